@@ -1,0 +1,34 @@
+package ad
+
+import app.base.AppModule
+import app.helper.AppInitHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.manager.AppLifecycleStateManager
+import app.model.AppConfigItem
+import splash.SplashBackgroundTrigger
+
+class OuterAdApplication : AppModule() {
+    override fun onCreate() {
+        OuterAdConfigManager.initConfig()
+        // Config from the app init callback replaces the one loaded at startup.
+        AppInitHelper.addAppInitCallback { appConfigItems -> initAppConfig(appConfigItems) }
+        AppLifecycleStateManager.addCallback { inBackground, activity ->
+            SplashBackgroundTrigger.onAppStatusChange(inBackground, activity)
+        }
+    }
+
+    fun initAppConfig(appConfigItems: List<AppConfigItem>) {
+        // Only the first matching item counts; a missing item, null value or empty JSON keeps the
+        // current config.
+        appConfigItems.firstOrNull {
+            it.keyAlias == "third_party_ad_config"
+        }?.valueAlias?.let { JsonHelper.toJson(it) }?.takeIf { adConfigStr ->
+            if (adConfigStr.isEmpty()) {
+                LogHelper.logWarn("OuterAdApplication", "initAppConfig: adConfigStr is empty")
+                return@takeIf false
+            }
+            return@takeIf true
+        }?.let(OuterAdConfigManager::updateConfig)
+    }
+}

@@ -1,0 +1,18 @@
+package ads.api
+
+import android.app.Activity
+import com.solvotec.commonbase.dao.resp.SplashAdConfig
+import splash.SplashAdAbility
+
+interface SplashAdLoader {
+    /**
+     * Preloading is optional; the default implementation does nothing.
+     */
+    fun preload(codeId: String, activity: Activity){}
+    fun release()
+    fun loadSplashAd(
+        splashAdConfig: SplashAdConfig,
+        splashAdAcAbility: SplashAdAbility,
+        eventListener: AdEventListener
+    )
+}

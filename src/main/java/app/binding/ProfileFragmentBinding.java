@@ -1,0 +1,250 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
+import com.solvotec.commonbase.weight.CommonTextView;
+import com.solvotec.commonbase.weight.FamilyBadgeView;
+import com.solvotec.commonbase.weight.IconTextView;
+import com.solvotec.commonbase.weight.SafeViewPager;
+import com.lihang.ShadowLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Holds typed references to the views of profile_fragment. Every field is non-null after bind
+ * returns, and the root must be a ConstraintLayout.
+ */
+public final class ProfileFragmentBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imageA;
+
+  @NonNull
+  public final IconTextView iconText;
+
+  @NonNull
+  public final AppCompatImageView imageB;
+
+  @NonNull
+  public final AppCompatImageView imageC;
+
+  @NonNull
+  public final AppCompatImageView imageD;
+
+  @NonNull
+  public final AppCompatImageView imageE;
+
+  @NonNull
+  public final CircleImageView avatar;
+
+  @NonNull
+  public final ShadowLayout shadowLayout;
+
+  @NonNull
+  public final MagicIndicator indicator;
+
+  @NonNull
+  public final FamilyBadgeView badgeView;
+
+  @NonNull
+  public final CommonTextView titleText;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final View dividerBottom;
+
+  @NonNull
+  public final SafeViewPager pager;
+
+  @NonNull
+  public final WindowInsetPlaceView insetTop;
+
+  @NonNull
+  public final WindowInsetPlaceView insetBottom;
+
+  public ProfileFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imageA, @NonNull IconTextView iconText,
+      @NonNull AppCompatImageView imageB, @NonNull AppCompatImageView imageC,
+      @NonNull AppCompatImageView imageD, @NonNull AppCompatImageView imageE,
+      @NonNull CircleImageView avatar, @NonNull ShadowLayout shadowLayout,
+      @NonNull MagicIndicator indicator, @NonNull FamilyBadgeView badgeView,
+      @NonNull CommonTextView titleText, @NonNull View dividerTop, @NonNull View dividerBottom,
+      @NonNull SafeViewPager pager, @NonNull WindowInsetPlaceView insetTop,
+      @NonNull WindowInsetPlaceView insetBottom) {
+    this.rootView = rootView;
+    this.imageA = imageA;
+    this.iconText = iconText;
+    this.imageB = imageB;
+    this.imageC = imageC;
+    this.imageD = imageD;
+    this.imageE = imageE;
+    this.avatar = avatar;
+    this.shadowLayout = shadowLayout;
+    this.indicator = indicator;
+    this.badgeView = badgeView;
+    this.titleText = titleText;
+    this.dividerTop = dividerTop;
+    this.dividerBottom = dividerBottom;
+    this.pager = pager;
+    this.insetTop = insetTop;
+    this.insetBottom = insetBottom;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProfileFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes get no LayoutParams until whoever receives the
+    // view adds it somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProfileFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching. When a parent is given it only supplies layout params, and bind
+    // gets the inflated root rather than the parent.
+    View root = inflater.inflate(R.layout.profile_fragment, parent, false);
+    // attachToParent with a null parent throws NullPointerException from addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfileFragmentBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    // Sixteen lookups run in field order. The first missing view breaks out with id set to it, so
+    // only that one is reported even when several are absent.
+    missingId: {
+      id = R.id.imageA;
+      AppCompatImageView imageA = ViewBindings.findChildViewById(rootView, id);
+      if (imageA == null) {
+        break missingId;
+      }
+
+      // Here iconText is looked up under profile_icon_text, and badgeView below under
+      // family_badge_view. Renaming either id in the layout needs the matching change here.
+      id = R.id.profile_icon_text;
+      IconTextView iconText = ViewBindings.findChildViewById(rootView, id);
+      if (iconText == null) {
+        break missingId;
+      }
+
+      id = R.id.imageB;
+      AppCompatImageView imageB = ViewBindings.findChildViewById(rootView, id);
+      if (imageB == null) {
+        break missingId;
+      }
+
+      id = R.id.imageC;
+      AppCompatImageView imageC = ViewBindings.findChildViewById(rootView, id);
+      if (imageC == null) {
+        break missingId;
+      }
+
+      id = R.id.imageD;
+      AppCompatImageView imageD = ViewBindings.findChildViewById(rootView, id);
+      if (imageD == null) {
+        break missingId;
+      }
+
+      id = R.id.imageE;
+      AppCompatImageView imageE = ViewBindings.findChildViewById(rootView, id);
+      if (imageE == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.shadowLayout;
+      ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shadowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.family_badge_view;
+      FamilyBadgeView badgeView = ViewBindings.findChildViewById(rootView, id);
+      if (badgeView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerTop;
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerBottom;
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      SafeViewPager pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      id = R.id.inset_top;
+      WindowInsetPlaceView insetTop = ViewBindings.findChildViewById(rootView, id);
+      if (insetTop == null) {
+        break missingId;
+      }
+
+      id = R.id.inset_bottom;
+      WindowInsetPlaceView insetBottom = ViewBindings.findChildViewById(rootView, id);
+      if (insetBottom == null) {
+        break missingId;
+      }
+
+      // The ConstraintLayout cast runs only after every child was found, so a missing child is
+      // reported before a wrong root type.
+      return new ProfileFragmentBinding((ConstraintLayout) rootView, imageA, iconText, imageB,
+          imageC, imageD, imageE, avatar, shadowLayout, indicator, badgeView, titleText, dividerTop,
+          dividerBottom, pager, insetTop, insetBottom);
+    }
+    // getResourceName turns the numeric id into its package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,156 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvotec.commonbase.weight.IconTextView;
+import com.lihang.ShadowLayout;
+
+import i.N_2;
+import i.P_2;
+import m1.a_2;
+import m1.b_2;
+
+/**
+ * Binds shadow_list: a ConstraintLayout root and eight children. Two field names differ from their
+ * IDs: imageView comes from shadowListImage and dividerView from shadowListDivider. The error
+ * message uses the ID name.
+ */
+public final class ShadowListBinding implements a_2 {
+  @N_2
+  public final ConstraintLayout rootLayout;
+
+  @N_2
+  public final Group groupContent;
+
+  @N_2
+  public final FrameLayout frameContainer;
+
+  @N_2
+  public final IconTextView iconTextView1;
+
+  @N_2
+  public final IconTextView iconTextView2;
+
+  @N_2
+  public final AppCompatImageView imageView;
+
+  @N_2
+  public final RecyclerView recyclerList;
+
+  @N_2
+  public final ShadowLayout shadowLayout;
+
+  @N_2
+  public final View dividerView;
+
+  public ShadowListBinding(@N_2 ConstraintLayout rootLayout, @N_2 Group groupContent,
+      @N_2 FrameLayout frameContainer, @N_2 IconTextView iconTextView1,
+      @N_2 IconTextView iconTextView2, @N_2 AppCompatImageView imageView,
+      @N_2 RecyclerView recyclerList, @N_2 ShadowLayout shadowLayout,
+      @N_2 View dividerView) {
+    this.rootLayout = rootLayout;
+    this.groupContent = groupContent;
+    this.frameContainer = frameContainer;
+    this.iconTextView1 = iconTextView1;
+    this.iconTextView2 = iconTextView2;
+    this.imageView = imageView;
+    this.recyclerList = recyclerList;
+    this.shadowLayout = shadowLayout;
+    this.dividerView = dividerView;
+  }
+
+  @Override
+  @N_2
+  public ConstraintLayout j() {
+    return rootLayout;
+  }
+
+  @N_2
+  public static ShadowListBinding inflate(@N_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @N_2
+  public static ShadowListBinding inflate(@N_2 LayoutInflater inflater,
+      @P_2 ViewGroup parent, boolean attachToParent) {
+    // parent supplies layout params only. Passing false makes inflate return the new root, which
+    // bind needs.
+    View root = inflater.inflate(R.layout.shadow_list, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @N_2
+  public static ShadowListBinding bind(@N_2 View rootView) {
+    // Each lookup sets id first, so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.groupContent;
+      Group groupContent = (Group) b_2.a(rootView, id);
+      if (groupContent == null) {
+        break missingId;
+      }
+
+      id = R.id.frameContainer;
+      FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iconTextView1;
+      IconTextView iconTextView1 = (IconTextView) b_2.a(rootView, id);
+      if (iconTextView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iconTextView2;
+      IconTextView iconTextView2 = (IconTextView) b_2.a(rootView, id);
+      if (iconTextView2 == null) {
+        break missingId;
+      }
+
+      // The ID differs from the field name, so a missing view here is reported as shadowListImage.
+      id = R.id.shadowListImage;
+      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerList;
+      RecyclerView recyclerList = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerList == null) {
+        break missingId;
+      }
+
+      id = R.id.shadowLayout;
+      ShadowLayout shadowLayout = (ShadowLayout) b_2.a(rootView, id);
+      if (shadowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shadowListDivider;
+      // Uncast, so any View under this ID passes. If missing, it is reported as shadowListDivider.
+      View dividerView = b_2.a(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up. ClassCastException if it is not a ConstraintLayout.
+      return new ShadowListBinding((ConstraintLayout) rootView, groupContent, frameContainer,
+          iconTextView1, iconTextView2, imageView, recyclerList, shadowLayout, dividerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

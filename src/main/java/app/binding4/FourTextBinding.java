@@ -1,0 +1,81 @@
+package app.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * @description: four text views.
+ */
+public final class FourTextBinding implements m1.a_2 {
+   /**
+    * The root layout; the j() override returns this same object.
+    */
+   public final ConstraintLayout root;
+   public final AppCompatTextView firstText;
+   public final AppCompatTextView secondText;
+   public final AppCompatTextView thirdText;
+   public final AppCompatTextView fourthText;
+
+   public FourTextBinding(ConstraintLayout root, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView fourthText) {
+       this.root = root;
+       this.firstText = firstText;
+       this.secondText = secondText;
+       this.thirdText = thirdText;
+       this.fourthText = fourthText;
+   }
+
+   @i.N_2
+   public static FourTextBinding bind(@i.N_2 View view) {
+       // missingId is reassigned just before each lookup, so when the chain stops it names the
+       // first absent child. Reordering the lookups changes which id the error reports.
+       int missingId = 2131298801;
+       AppCompatTextView firstText = (AppCompatTextView) m1.b_2.a(view, 2131298801);
+       if (firstText != null) {
+           missingId = 2131298858;
+           AppCompatTextView secondText = (AppCompatTextView) m1.b_2.a(view, 2131298858);
+           if (secondText != null) {
+               missingId = 2131299019;
+               AppCompatTextView thirdText = (AppCompatTextView) m1.b_2.a(view, 2131299019);
+               if (thirdText != null) {
+                   missingId = 2131299539;
+                   AppCompatTextView fourthText = (AppCompatTextView) m1.b_2.a(view, 2131299539);
+                   if (fourthText != null) {
+                       // This cast throws ClassCastException when the bound view is not a
+                       // ConstraintLayout.
+                       return new FourTextBinding((ConstraintLayout) view, firstText, secondText, thirdText, fourthText);
+                   }
+               }
+           }
+       }
+
+       String missingIdName = view.getResources().getResourceName(missingId);
+       throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+   }
+
+   @i.N_2
+   public static FourTextBinding inflate(@i.N_2 LayoutInflater inflater) {
+       return inflate(inflater, null, false);
+   }
+
+   @i.N_2
+   public static FourTextBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+       // The parent only supplies layout params here; attaching happens below. attachToParent set
+       // to true with a null parent throws at addView.
+       View root = inflater.inflate(2131493121, parent, false);
+       if (attachToParent) {
+           parent.addView(root);
+       }
+
+       return bind(root);
+   }
+
+   @Override
+   @i.N_2
+   public ConstraintLayout j() {
+       return root;
+   }
+}

@@ -1,0 +1,87 @@
+package app.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solvotec.commonbase.weight.CommonTextView;
+import com.solvotec.user.homepage.gift_wall.detail.tab.PrinoLiaDetailTab;
+
+/**
+ * @description: Gift wall detail tab with two images and a text view.
+ */
+public final class PrinoLiaTabBinding implements m1.a_2 {
+   public final ConstraintLayout root;
+   public final AppCompatImageView firstImage;
+   public final AppCompatImageView secondImage;
+   public final PrinoLiaDetailTab tab;
+   public final CommonTextView textView;
+
+   public PrinoLiaTabBinding(ConstraintLayout root, AppCompatImageView firstImage, AppCompatImageView secondImage, PrinoLiaDetailTab tab, CommonTextView textView) {
+       this.root = root;
+       this.firstImage = firstImage;
+       this.secondImage = secondImage;
+       this.tab = tab;
+       this.textView = textView;
+   }
+
+   @i.N_2
+   public static PrinoLiaTabBinding bind(@i.N_2 View view) {
+       // Each lookup updates missingId first, so the exception always names the earliest missing
+       // child of the four, in this order.
+       int missingId = 2131297478;
+       AppCompatImageView firstImage = (AppCompatImageView) m1.b_2.a(view, 2131297478);
+
+       if (firstImage != null) {
+           missingId = 2131297479;
+           AppCompatImageView secondImage = (AppCompatImageView) m1.b_2.a(view, 2131297479);
+
+           if (secondImage != null) {
+               missingId = 2131298664;
+               // A view of another type at this id throws ClassCastException here instead of
+               // reaching the missing-view error.
+               PrinoLiaDetailTab tab = (PrinoLiaDetailTab) m1.b_2.a(view, 2131298664);
+
+               if (tab != null) {
+                   missingId = 2131298791;
+                   CommonTextView textView = (CommonTextView) m1.b_2.a(view, 2131298791);
+                   
+                   if (textView != null) {
+                       return new PrinoLiaTabBinding((ConstraintLayout) view, firstImage, secondImage, tab, textView);
+                   }
+                }
+            }
+       }
+
+       // getResourceName throws Resources.NotFoundException for an id with no resource entry, and
+       // that exception then replaces the NullPointerException below.
+       String missingIdName = view.getResources().getResourceName(missingId);
+       throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+   }
+
+   @i.N_2
+   public static PrinoLiaTabBinding inflate(@i.N_2 LayoutInflater inflater) {
+       return inflate(inflater, null, false);
+   }
+
+   @i.N_2
+   public static PrinoLiaTabBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+       // Inflating with attachToParent false keeps the parent's layout params but defers
+       // attaching, so parent must be non-null whenever attachToParent is true.
+       View root = inflater.inflate(2131493534, parent, false);
+       if (attachToParent) {
+           parent.addView(root);
+       }
+
+       return bind(root);
+   }
+
+   @Override
+   @i.N_2
+   public ConstraintLayout j() {
+       return root;
+   }
+}

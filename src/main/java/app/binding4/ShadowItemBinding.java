@@ -1,0 +1,102 @@
+package app.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solvotec.commonbase.weight.CommonTextView;
+import com.lihang.ShadowLayout;
+
+import i.NonNull;
+import i.Nullable;
+import m1.ViewBinding;
+import m1.ViewBindings;
+
+/**
+ * Typed handles to an item with an image, a ShadowLayout and a text view. All are non-null after
+ * bind.
+ */
+public final class ShadowItemBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView image;
+
+  @NonNull
+  public final ShadowLayout vsl;
+
+  @NonNull
+  public final CommonTextView textView;
+
+  /**
+   * Each parameter has a distinct type, so the compiler checks bind's argument order.
+   */
+  public ShadowItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image,
+      @NonNull ShadowLayout vsl, @NonNull CommonTextView textView) {
+    this.rootView = rootView;
+    this.image = image;
+    this.vsl = vsl;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShadowItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShadowItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToRoot false, so the parent only supplies layout params.
+    View root = inflater.inflate(2131493540, parent, false);
+    // A non-null parent is required when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The lookup order image, vsl, textView decides which id the error names if several are absent.
+   */
+  @NonNull
+  public static ShadowItemBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131297404;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131298462;
+      ShadowLayout vsl = ViewBindings.findChildViewById(rootView, id);
+      if (vsl == null) {
+        break missingId;
+      }
+
+      id = 2131298977;
+      CommonTextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // The root is cast after the lookups. A root of another type throws ClassCastException
+      // rather than the missing-view error.
+      return new ShadowItemBinding((ConstraintLayout) rootView, image, vsl, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

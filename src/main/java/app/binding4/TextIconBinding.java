@@ -1,0 +1,80 @@
+package app.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solvotec.commonbase.weight.CommonTextView;
+import com.solvotec.commonbase.weight.IconTextView;
+
+import i.N_2;
+import i.P_2;
+import m1.a_2;
+import m1.b_2;
+
+public final class TextIconBinding implements a_2 {
+  @N_2
+  public final ConstraintLayout rootView;
+
+  @N_2
+  public final CommonTextView text;
+
+  @N_2
+  public final IconTextView icon;
+
+  public TextIconBinding(@N_2 ConstraintLayout rootView, @N_2 CommonTextView text,
+      @N_2 IconTextView icon) {
+    this.rootView = rootView;
+    this.text = text;
+    this.icon = icon;
+  }
+
+  @Override
+  @N_2
+  public ConstraintLayout j() {
+    return rootView;
+  }
+
+  @N_2
+  public static TextIconBinding inflate(@N_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @N_2
+  public static TextIconBinding inflate(@N_2 LayoutInflater inflater,
+      @P_2 ViewGroup parent, boolean attachToParent) {
+    // Inflated against parent but not attached. addView attaches only on request and then requires
+    // a non-null parent.
+    View root = inflater.inflate(R.layout.text_icon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @N_2
+  public static TextIconBinding bind(@N_2 View rootView) {
+    // id keeps the last looked-up view, so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.text;
+      CommonTextView text = (CommonTextView) b_2.a(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      IconTextView icon = (IconTextView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // Requires a ConstraintLayout root, or this cast throws ClassCastException.
+      return new TextIconBinding((ConstraintLayout) rootView, text, icon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package app.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvotec.commonbase.weight.CommonToolbarView;
+
+import i.NonNull;
+import i.Nullable;
+import m1.ViewBinding;
+import m1.ViewBindings;
+
+/**
+ * Typed handles for the toolbar_list layout: toolbar, fl and rlv. All are non-null after bind.
+ */
+public final class ToolbarListBinding4 implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout fl;
+
+  @NonNull
+  public final RecyclerView rlv;
+
+  @NonNull
+  public final CommonToolbarView toolbar;
+
+  /**
+   * The parameter order is toolbar, fl, rlv, unlike the field order. Their types all differ, so a
+   * swapped argument would not compile.
+   */
+  public ToolbarListBinding4(@NonNull ConstraintLayout rootView, @NonNull CommonToolbarView toolbar,
+      @NonNull FrameLayout fl, @NonNull RecyclerView rlv) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.fl = fl;
+    this.rlv = rlv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarListBinding4 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarListBinding4 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Detached inflate: the parent gives layout params, and attaching is done below.
+    View root = inflater.inflate(R.layout.toolbar_list, parent, false);
+    // Needs a non-null parent when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The lookup order toolbar, fl, rlv decides which id the error names if several are absent.
+   */
+  @NonNull
+  public static ToolbarListBinding4 bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      CommonToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.fl;
+      FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
+      if (fl == null) {
+        break missingId;
+      }
+
+      id = 2131298325;
+      RecyclerView rlv = ViewBindings.findChildViewById(rootView, id);
+      if (rlv == null) {
+        break missingId;
+      }
+
+      // The root is cast last. A root that is not a ConstraintLayout throws ClassCastException
+      // only after all children are found.
+      return new ToolbarListBinding4((ConstraintLayout) rootView, toolbar, fl, rlv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,117 @@
+package app.binding5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solvotec.commonbase.weight.CommonAvatarView;
+import com.solvotec.commonbase.weight.CommonTextView;
+import com.solvotec.commonbase.weight.noble.TvNickname;
+import com.solvotec.room.weight.MemberSpeakingSagaView;
+import com.solvotec.room.weight.RoomInteractPosEmoticonsView;
+import com.solvotec.room.weight.RoomNobleExhibitSvgaView;
+
+import annotation.NonNull;
+import annotation.Nullable;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binding for a layout with seven required child views. bind fails unless all seven are found.
+ */
+public final class NobleMemberBinding implements ViewBinding {
+    @NonNull
+    public final CommonAvatarView avatar;
+    @NonNull
+    public final RoomInteractPosEmoticonsView emoticons;
+    @NonNull
+    public final AppCompatImageView icon;
+    @NonNull
+    public final RoomNobleExhibitSvgaView nobleExhibit;
+    @NonNull
+    public final TvNickname nickname;
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final MemberSpeakingSagaView speakingSaga;
+    @NonNull
+    public final CommonTextView title;
+
+    public NobleMemberBinding(@NonNull ConstraintLayout root, @NonNull CommonAvatarView avatar, @NonNull RoomInteractPosEmoticonsView emoticons, @NonNull AppCompatImageView icon, @NonNull RoomNobleExhibitSvgaView nobleExhibit, @NonNull MemberSpeakingSagaView speakingSaga, @NonNull CommonTextView title, @NonNull TvNickname nickname) {
+        this.root = root;
+        this.avatar = avatar;
+        this.emoticons = emoticons;
+        this.icon = icon;
+        this.nobleExhibit = nobleExhibit;
+        this.speakingSaga = speakingSaga;
+        this.title = title;
+        this.nickname = nickname;
+    }
+
+    @Override // viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static NobleMemberBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NobleMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The returned view is the layout root. Attaching below with a null parent throws
+        // NullPointerException.
+        View root = inflater.inflate(2131493775, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NobleMemberBinding bind(@NonNull View rootView) {
+        // Lookups run in a fixed order and stop at the first missing view. missingId always holds
+        // that view's ID for the message.
+        int missingId = 2131296702;
+        CommonAvatarView avatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, 2131296702);
+        if (avatar != null) {
+            missingId = 2131297100;
+            RoomInteractPosEmoticonsView emoticons = (RoomInteractPosEmoticonsView) ViewBindings.findChildViewById(rootView, 2131297100);
+            if (emoticons != null) {
+                missingId = 2131297731;
+                AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297731);
+                if (icon != null) {
+                    missingId = 2131298644;
+                    RoomNobleExhibitSvgaView nobleExhibit = (RoomNobleExhibitSvgaView) ViewBindings.findChildViewById(rootView, 2131298644);
+                    if (nobleExhibit != null) {
+                        missingId = 2131298655;
+                        MemberSpeakingSagaView speakingSaga = (MemberSpeakingSagaView) ViewBindings.findChildViewById(rootView, 2131298655);
+                        if (speakingSaga != null) {
+                            missingId = 2131299103;
+                            CommonTextView title = (CommonTextView) ViewBindings.findChildViewById(rootView, 2131299103);
+                            if (title != null) {
+                                // This ID is also bound, as a CommonTextView, in
+                                // AvatarTextBinding. Each lookup only searches its own root, so
+                                // the two bindings do not interfere.
+                                missingId = 2131299244;
+                                TvNickname nickname = (TvNickname) ViewBindings.findChildViewById(rootView, 2131299244);
+                                if (nickname != null) {
+                                    // The constructor takes nickname last, unlike the field order.
+                                    // Argument order, not field order, must match here.
+                                    return new NobleMemberBinding((ConstraintLayout) rootView, avatar, emoticons, icon, nobleExhibit, speakingSaga, title, nickname);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the failing ID into its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+}

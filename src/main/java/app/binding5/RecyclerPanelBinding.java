@@ -1,0 +1,94 @@
+package app.binding5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solvotec.commonbase.weight.IconTextView;
+
+/**
+ * Binding for a LinearLayout root holding two icon texts, an image and a RecyclerView. All are
+ * non-null after bind.
+ */
+public final class RecyclerPanelBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final IconTextView iconTextView1;
+
+    @NonNull
+    public final IconTextView iconTextView2;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public RecyclerPanelBinding(@NonNull LinearLayout linearLayout, @NonNull IconTextView iconTextView, @NonNull IconTextView iconTextView2, @NonNull AppCompatImageView appCompatImageView, @NonNull RecyclerView recyclerView) {
+        this.rootView = linearLayout;
+        this.iconTextView1 = iconTextView;
+        this.iconTextView2 = iconTextView2;
+        this.imageView = appCompatImageView;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static RecyclerPanelBinding bind(@NonNull View view) {
+        // i2 tracks the id under lookup. The exception therefore reports the first missing child,
+        // in this order.
+        int i2 = 2131297133;
+        IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(view, i2);
+        if (iconTextView != null) {
+            i2 = 2131297191;
+            // Both icon texts share a type. Swapping these two lookups compiles but exchanges
+            // iconTextView1 and iconTextView2.
+            IconTextView iconTextView2 = (IconTextView) ViewBindings.findChildViewById(view, i2);
+            if (iconTextView2 != null) {
+                i2 = 2131297334;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
+                if (appCompatImageView != null) {
+                    i2 = 2131298312;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i2);
+                    if (recyclerView != null) {
+                        // A root that is not a LinearLayout throws ClassCastException only after
+                        // all four children are found.
+                        return new RecyclerPanelBinding((LinearLayout) view, iconTextView, iconTextView2, appCompatImageView, recyclerView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+    }
+
+    @NonNull
+    public static RecyclerPanelBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflateWithParent(layoutInflater, (ViewGroup) null, false);
+    }
+
+    @NonNull
+    public static RecyclerPanelBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The parent, if any, only resolves layout params here. The view is not attached yet.
+        View inflate = layoutInflater.inflate(2131493568, viewGroup, false);
+        // Passing true with a null parent throws NullPointerException on addView.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

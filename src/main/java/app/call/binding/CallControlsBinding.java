@@ -1,0 +1,116 @@
+package app.call.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import i.N_2;
+import i.P_2;
+
+/**
+ * Holds the root and five required image views, each assigned once in the constructor.
+ */
+public final class CallControlsBinding implements m1.a_2 {
+    @N_2
+    public final ConstraintLayout rootView;
+
+    @N_2
+    public final AppCompatImageView ivBranch;
+
+    @N_2
+    public final AppCompatImageView ivHangUp;
+
+    @N_2
+    public final AppCompatImageView ivMicroPhone;
+
+    @N_2
+    public final AppCompatImageView ivP2pMode;
+
+    @N_2
+    public final AppCompatImageView ivSpeakerPhone;
+
+    public CallControlsBinding(@N_2 ConstraintLayout rootView,
+            @N_2 AppCompatImageView ivBranch, @N_2 AppCompatImageView ivHangUp,
+            @N_2 AppCompatImageView ivMicroPhone, @N_2 AppCompatImageView ivP2pMode,
+            @N_2 AppCompatImageView ivSpeakerPhone) {
+        // Arguments are stored unchecked; bind is the path that verifies each one exists first.
+        this.rootView = rootView;
+        this.ivBranch = ivBranch;
+        this.ivHangUp = ivHangUp;
+        this.ivMicroPhone = ivMicroPhone;
+        this.ivP2pMode = ivP2pMode;
+        this.ivSpeakerPhone = ivSpeakerPhone;
+    }
+
+    @Override
+    @N_2
+    public ConstraintLayout j() {
+        return rootView;
+    }
+
+    @N_2
+    public static CallControlsBinding inflate(@N_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @N_2
+    public static CallControlsBinding inflate(@N_2 LayoutInflater inflater,
+            @P_2 ViewGroup parent, boolean attachToParent) {
+        // Inflates against parent without attaching, so layout params come from the XML and the
+        // root is returned. A null parent with attachToParent true fails at addView.
+        View root = inflater.inflate(2131493022, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @N_2
+    public static CallControlsBinding bind(@N_2 View rootView) {
+        // Each required child is looked up in turn; the first missing one is reported by name.
+        int id;
+        missingId: {
+            // The five IDs are consecutive, 2131297463 to 2131297467, and are checked in that
+            // order.
+            id = 2131297463;
+            AppCompatImageView ivBranch = m1.b_2.a(rootView, id);
+            if (ivBranch == null) {
+                break missingId;
+            }
+
+            id = 2131297464;
+            AppCompatImageView ivHangUp = m1.b_2.a(rootView, id);
+            if (ivHangUp == null) {
+                break missingId;
+            }
+
+            id = 2131297465;
+            AppCompatImageView ivMicroPhone = m1.b_2.a(rootView, id);
+            if (ivMicroPhone == null) {
+                break missingId;
+            }
+
+            id = 2131297466;
+            AppCompatImageView ivP2pMode = m1.b_2.a(rootView, id);
+            if (ivP2pMode == null) {
+                break missingId;
+            }
+
+            id = 2131297467;
+            AppCompatImageView ivSpeakerPhone = m1.b_2.a(rootView, id);
+            if (ivSpeakerPhone == null) {
+                break missingId;
+            }
+
+            // The cast follows the lookups, so an absent child is reported before a wrong root
+            // type raises ClassCastException.
+            return new CallControlsBinding((ConstraintLayout) rootView, ivBranch, ivHangUp,
+                    ivMicroPhone, ivP2pMode, ivSpeakerPhone);
+        }
+        // Only a break reaches this line, so id is the first lookup that came back null.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,180 @@
+package app.call.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.solvotec.call.weight.CallVideoView;
+import com.solvotec.commonbase.weight.CommonTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import i.N_2;
+import i.P_2;
+
+/**
+ * Holds a FrameLayout root and ten required children, all final and set once in the constructor.
+ */
+public final class CallVideoBinding2 implements m1.a_2 {
+    @N_2
+    public final FrameLayout rootView;
+
+    @N_2
+    public final CallVideoView videoView;
+
+    @N_2
+    public final FrameLayout frame1;
+
+    @N_2
+    public final FrameLayout frame2;
+
+    @N_2
+    public final AppCompatImageView image1;
+
+    @N_2
+    public final CircleImageView avatar;
+
+    @N_2
+    public final AppCompatImageView image2;
+
+    @N_2
+    public final AppCompatImageView image3;
+
+    @N_2
+    public final AppCompatImageView image4;
+
+    @N_2
+    public final CommonTextView text1;
+
+    @N_2
+    public final CommonTextView text2;
+
+    public CallVideoBinding2(@N_2 FrameLayout rootView, @N_2 CallVideoView videoView,
+            @N_2 FrameLayout frame1, @N_2 FrameLayout frame2,
+            @N_2 AppCompatImageView image1, @N_2 CircleImageView avatar,
+            @N_2 AppCompatImageView image2, @N_2 AppCompatImageView image3,
+            @N_2 AppCompatImageView image4, @N_2 CommonTextView text1,
+            @N_2 CommonTextView text2) {
+        // Stores arguments without checks; only bind guarantees every child was found.
+        this.rootView = rootView;
+        this.videoView = videoView;
+        this.frame1 = frame1;
+        this.frame2 = frame2;
+        this.image1 = image1;
+        this.avatar = avatar;
+        this.image2 = image2;
+        this.image3 = image3;
+        this.image4 = image4;
+        this.text1 = text1;
+        this.text2 = text2;
+    }
+
+    @Override
+    @N_2
+    public FrameLayout j() {
+        return rootView;
+    }
+
+    @N_2
+    public static CallVideoBinding2 inflate(@N_2 LayoutInflater inflater) {
+        // With no parent, the root's layout attributes are not resolved and the view is left
+        // detached.
+        return inflate(inflater, null, false);
+    }
+
+    @N_2
+    public static CallVideoBinding2 inflate(@N_2 LayoutInflater inflater,
+            @P_2 ViewGroup parent, boolean attachToParent) {
+        // Inflating against parent but with false supplies XML layout params, while keeping the
+        // returned view the root rather than parent. With attachToParent true, parent must be
+        // non-null or addView throws.
+        View root = inflater.inflate(2131493023, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * rootView must be a FrameLayout containing all ten children. The first one absent ends in a
+     * NullPointerException naming its resource.
+     */
+    @N_2
+    public static CallVideoBinding2 bind(@N_2 View rootView) {
+        // Each required child is looked up in turn; the first missing one is reported by name.
+        int id;
+        missingId: {
+            id = 2131296474;
+            CallVideoView videoView = m1.b_2.a(rootView, id);
+            if (videoView == null) {
+                break missingId;
+            }
+
+            // Same ID as content in CallMatchBinding. Changing that resource ID changes both
+            // lookups.
+            id = 2131296982;
+            FrameLayout frame1 = m1.b_2.a(rootView, id);
+            if (frame1 == null) {
+                break missingId;
+            }
+
+            id = 2131296985;
+            FrameLayout frame2 = m1.b_2.a(rootView, id);
+            if (frame2 == null) {
+                break missingId;
+            }
+
+            id = 2131297300;
+            AppCompatImageView image1 = m1.b_2.a(rootView, id);
+            if (image1 == null) {
+                break missingId;
+            }
+
+            id = 2131297302;
+            CircleImageView avatar = m1.b_2.a(rootView, id);
+            if (avatar == null) {
+                break missingId;
+            }
+
+            id = 2131297359;
+            AppCompatImageView image2 = m1.b_2.a(rootView, id);
+            if (image2 == null) {
+                break missingId;
+            }
+
+            id = 2131297360;
+            AppCompatImageView image3 = m1.b_2.a(rootView, id);
+            if (image3 == null) {
+                break missingId;
+            }
+
+            id = 2131297801;
+            AppCompatImageView image4 = m1.b_2.a(rootView, id);
+            if (image4 == null) {
+                break missingId;
+            }
+
+            id = 2131299014;
+            CommonTextView text1 = m1.b_2.a(rootView, id);
+            if (text1 == null) {
+                break missingId;
+            }
+
+            id = 2131299015;
+            CommonTextView text2 = m1.b_2.a(rootView, id);
+            if (text2 == null) {
+                break missingId;
+            }
+
+            // Casting last means a missing child is reported ahead of a ClassCastException for a
+            // root of the wrong type.
+            return new CallVideoBinding2((FrameLayout) rootView, videoView, frame1, frame2, image1,
+                    avatar, image2, image3, image4, text1, text2);
+        }
+        // id holds the lookup that failed; the success path returns before this line.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat.call2
+
+/**
+ * 通话状态listener
+ * */
+interface CallStateListener {
+    /**
+     * Only onCallStart must be implemented; stop and resume default to no-ops.
+     */
+    fun onCallStart()
+    fun onCallStop() {}
+    fun onCallResume() {}
+}

@@ -1,0 +1,44 @@
+package app.chat.entity
+
+import app.storage.StringListConverter
+import o8.SerializedName
+import V0.Entity
+import V0.Ignore
+import V0.PrimaryKey
+import V0.TypeConverters
+
+/**
+ * The converter lets the avatars list be stored in a single column.
+ */
+@TypeConverters(StringListConverter::class)
+@Entity(
+    tableName = "ConvGroupInfo",
+)
+data class ConvGroup(
+    @SerializedName("groupNumber")
+    @PrimaryKey
+    val groupNumber: String,
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("avatars")
+    var avatars: List<String>? = null,
+    @SerializedName("local_update_time")
+    var updateTime: Long = System.currentTimeMillis(),
+    @SerializedName("face_url")
+    var faceUrl: String? = null,
+    @SerializedName("ranking")
+    var familyRank: Int? = null,
+    @SerializedName("ranking_icon")
+    var familyRankUrl: String? = null,
+) {
+    /**
+     * These two flags are not table columns, so a row read back from the table has them false.
+     */
+    @SerializedName("contain_active_room")
+    @Ignore
+    var containActiveRoom: Boolean? = false
+
+    @SerializedName("contain_un_read_notice")
+    @Ignore
+    var containUnreadNotice: Boolean? = false
+}

@@ -1,0 +1,19 @@
+package app.chat.entity
+
+import V0.Entity
+import V0.PrimaryKey
+
+@Entity(
+    tableName = "DecorateInfo"
+)
+/**
+ * A plain class, not a data class, so two instances are equal only if they are the same object.
+ */
+class DecorateInfo (
+    @PrimaryKey
+    val identity: Int,
+    val updateTime: Long,
+    val path: String,
+    val isFirstLoad: Boolean,
+    val sourceFileName: String
+)

@@ -1,0 +1,13 @@
+package app.chat.rtc
+
+/**
+ * Compared field by field in onRtcStateChange, so only fields that changed reach the RTC engine.
+ */
+data class ChatCallRtcState(
+    val anchor: Boolean = false,
+    val mikeOpen: Boolean = false,
+    val cameraOpen: Boolean = false,
+    val bigVideoConfig: RtcVideoConfig? = null,
+    val smallVideoConfig: RtcVideoConfig? = null,
+    val remoteVideoSubConfigList: List<ChatCallRtcRemoteVideoConfig>? = null,
+)

@@ -1,0 +1,17 @@
+package app.codes
+
+class ReminderKind {
+    companion object {
+        const val REMINDER_LABEL = "Reminder"
+        const val LIMIT_LABEL = "Limit"
+        /**
+         * true gives "Reminder" and false gives "Limit"; there is no third result.
+         */
+        fun toLabel(isReminder: Boolean): String = if (isReminder) REMINDER_LABEL else LIMIT_LABEL
+    }
+
+    @Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD)
+    @Retention(AnnotationRetention.SOURCE)
+    @MustBeDocumented
+    annotation class ReminderKindMarker
+}

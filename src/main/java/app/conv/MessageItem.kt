@@ -1,0 +1,144 @@
+package app.conv
+
+import android.text.SpannableStringBuilder
+import app.model.RelationSimpleInfo
+import com.solvotec.commonbase.dao.resp.AvatarBox
+
+/**
+ * Each subclass fixes type to its own constant, so type always matches the concrete class.
+ */
+sealed class MessageItem(
+    val type: Int,
+    open val id: String,
+    open val unreadNum: Int = 0,
+    open val pinToTop: Boolean = false
+) {
+
+    /**
+     * Greet passes no pinToTop, so it is always false for this type.
+     */
+    data class Greet(
+        override val id: String,
+        val content: SpannableStringBuilder,
+        val time: String? = null,
+        override val unreadNum: Int
+    ) : MessageItem(
+        TYPE_GREET,
+        id,
+        unreadNum,
+    )
+
+    data class C2C(
+        override val id: String,
+        val name: String,
+        val nobleLevel: Int = 0,
+        val avatar: String,
+        val nationalFlag: String,
+        val avatarBox: AvatarBox? = null,
+        val content: SpannableStringBuilder,
+        val time: String? = null,
+        override val unreadNum: Int,
+        val currentRoomId: String? = null,
+        val relationSimpleInfo: RelationSimpleInfo? = null,
+        val vip: Boolean = false,
+        override val pinToTop: Boolean = false,
+        val officialTag: Int?,
+        val tipContent: String?,
+        val tipType: Int,
+        val userSourceData: String?
+    ) : MessageItem(
+        TYPE_C2C,
+        id,
+        unreadNum,
+        pinToTop
+    ) {
+        /**
+         * Declared in the body, so online is left out of equals, hashCode, toString and copy. A
+         * copied item starts offline again, and two items differing only here compare equal.
+         */
+        var online: Boolean = false
+    }
+
+    data class Group(
+        override val id: String,
+        val name: String,
+        val avatarList: List<String>,
+        val content: SpannableStringBuilder,
+        override val unreadNum: Int,
+        val time: String? = null,
+        override val pinToTop: Boolean = false,
+        val mute: Boolean = false,
+        val tipContent: String?,
+        val tipType: Int,
+    ) : MessageItem(
+        TYPE_GROUP,
+        id,
+        unreadNum,
+        pinToTop
+    ) {
+        /**
+         * extraText and hasRoom sit outside the constructor, so equals ignores them and copy
+         * resets them to null and false.
+         */
+        var extraText: String? = null
+        var hasRoom = false
+    }
+
+    data class Official(
+        override val id: String,
+        val name: String,
+        val avatar: String?,
+        val nationalFlag: String?,
+        val content: SpannableStringBuilder,
+        val time: String? = null,
+        override val unreadNum: Int,
+        val officialTag: Int?,
+        override val pinToTop: Boolean = false,
+        val tipContent: String?,
+        val tipType: Int,
+    ) : MessageItem(
+        TYPE_OFFICIAL,
+        id,
+        unreadNum,
+        pinToTop
+    )
+
+    data class Community(
+        override val id: String,
+        val name: String,
+        val faceUrl: String,
+        val time: String? = null,
+        val content: SpannableStringBuilder,
+        override val unreadNum: Int,
+        override val pinToTop: Boolean = false,
+        val mute: Boolean = false,
+        val containerActiveRoom: Boolean = false,
+        val familyRank: Int? = null,
+        val familyRankUrl: String? = null,
+        val tipContent: String?,
+        val tipType: Int,
+    ) : MessageItem(
+        TYPE_COMMUNITY,
+        id,
+        unreadNum,
+        pinToTop
+    ) {
+        /**
+         * hasRoom is outside the constructor, so equality ignores it and copy resets it to false.
+         */
+        var hasRoom = false
+    }
+
+    /**
+     * True only for Group and Community, the two types that carry mute and hasRoom.
+     */
+    fun isSpecialType() = type == TYPE_GROUP || type == TYPE_COMMUNITY
+
+    companion object {
+        const val TYPE_C2C = 2
+        const val TYPE_GROUP = 3
+        const val TYPE_OFFICIAL = 4
+        const val TYPE_COMMUNITY = 5
+        const val TYPE_GREET = 1
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 虚拟类，什么也不做
+ */
+public class Placeholder {
+}

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Carries only the prop id; equal ids give equal events.
+ */
+data class WebRefreshPropInfoEvent(val propId: String)

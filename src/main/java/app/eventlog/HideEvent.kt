@@ -1,0 +1,6 @@
+package app.eventlog
+
+/**
+ * EventLog.filterEvents keeps these only when the STORAGE bit is set.
+ */
+class HideEvent(override val event: String) : EventInterface

@@ -1,0 +1,8 @@
+package app.glide
+
+interface ProgressListener {
+  /**
+   * progress is a whole percentage of the response body read.
+   */
+  fun onProgress(progress: Int)
+}

@@ -1,0 +1,8 @@
+package app.helper
+
+/**
+ * Callback carrying no result; onComplete only signals that the work finished.
+ */
+interface CompletionListener {
+    fun onComplete()
+}

@@ -1,0 +1,85 @@
+package app.helper
+
+import android.app.Activity
+import app.dialog.LoadingDialog
+import app.log.LogHelper
+import app.util2.ActivityUtils
+import com.blankj.utilcode.util.r0_2
+import java.lang.ref.SoftReference
+
+/**
+ *
+ * 统一管理加载中显示与隐藏dialog
+ *
+ */
+object LoadingDialogHelper {
+
+    /**
+     * Keyed by localClassName, so two live instances of the same Activity class share one dialog
+     * entry.
+     */
+    private val dialogs =
+        mutableMapOf<String, SoftReference<LoadingDialog>>()
+
+    fun registerCallbacks() {
+        ActivityUtils.addLifecycleCallback(DialogActivityCallbacks())
+    }
+
+    /**
+     * Showing is posted to the main thread, while dismiss runs at once on the caller's thread, so
+     * a dismiss issued right after this call can run before the show.
+     */
+    fun showDialog(activity: Activity? = null, msg: String? = null, stopFocus: Boolean = false) {
+        AppScopeHelper.launchOnMain {
+            val act = activity ?: ActivityUtils.getTopActivity() ?: return@launchOnMain
+            // An Activity not in the foreground gets no dialog and no map entry.
+            if (!ActivityUtils.isAppForeground(act)) return@launchOnMain //后台不显示
+            val logMsg = "Loading dialog show activity = ${act.localClassName}"
+            try {
+                val clazz = act.localClassName
+                if (dialogs[clazz] == null) {
+                    dialogs[clazz] = SoftReference(LoadingDialog(act))
+                }
+                val dialog = dialogs[clazz]?.get()
+                dialog?.showNotFocusable(msg, stopFocus)
+            } catch (e: Exception) {
+                LogHelper.logError("CatchUtils", "$logMsg failure error = ${e.message}")
+            }
+        }
+    }
+
+    fun show() {
+        showDialog(msg = "")
+    }
+
+    fun dismiss(activity: Activity? = ActivityUtils.getTopActivity(), stopFocus: Boolean = false) {
+        if (activity != null) {
+            val logMsg = "Loading dialog dismiss activity = ${activity.localClassName})"
+            try {
+                val clazz = activity.localClassName
+                dialogs[clazz]?.get()?.dismissWithFocus(stopFocus)
+                // The entry is dropped after dismissing, so the next show builds a fresh
+                // LoadingDialog for that Activity.
+                dialogs.remove(clazz)
+            } catch (e: Exception) {
+                LogHelper.logError("CatchUtils", "$logMsg failure error = ${e.message}")
+            }
+        }
+    }
+
+    private class DialogActivityCallbacks : r0_2.a_2() {
+
+        override fun b(activity: Activity) {
+            // Both callbacks dismiss and drop the entry for this Activity before the superclass
+            // runs.
+            dismiss(activity)
+            super.b(activity)
+        }
+
+        override fun f(activity: Activity) {
+            dismiss(activity)
+            super.f(activity)
+        }
+
+    }
+}

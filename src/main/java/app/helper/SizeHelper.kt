@@ -1,0 +1,62 @@
+package app.helper
+
+import android.content.res.Resources
+import app.api.AppConfig
+import app.base.BaseApplication
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+object SizeHelper {
+    /**
+     * System display density, not the app's resources density that pxToDp uses; the two may
+     * differ.
+     */
+    val density = Resources.getSystem().displayMetrics.density
+    /**
+     * Converts a remote pixel value to dp. For example, 1080 / 2.75 gives 392.
+     */
+    val screenWidth: Int
+        get() = (AppConfig.getRemoteIntAValue() / density).toInt()
+    val screenHeight: Int
+        get() = (AppConfig.getRemoteIntBValue() / density).toInt()
+
+     const val DESIGN_WIDTH = 375
+     const val DESIGN_HEIGHT = 812
+
+    /**
+     * Each result is computed once per key and kept, so a later density change is not reflected.
+     */
+    private val dpCache = mutableMapOf<Int, Int>()
+    fun dpToPxFloat(dp:Float): Int {
+        // The key truncates dp, so 1.5f and 1.9f share the entry for 1, which dpToPx(1) also uses.
+        // Whichever converts first wins.
+        return dpCache.getOrPut(dp.toInt()) {
+            AutoSizeUtils.dp2px(BaseApplication.instance, dp)
+        }
+    }
+
+    fun dpToPx(dp: Int): Int {
+        return dpCache.getOrPut(dp) {
+            AutoSizeUtils.dp2px(BaseApplication.instance, dp.toFloat())
+        }
+    }
+
+    fun Int.dpToPxExt(): Int {
+        return dpToPx(this)
+    }
+
+    private val pxCache = mutableMapOf<Int, Int>()
+    fun pxToDp( px: Int): Int {
+        // Truncates, so 100 px at density 3 gives 33.
+        return pxCache.getOrPut(px) {
+
+            (px / BaseApplication.instance.resources.displayMetrics.density).toInt()
+        }
+    }
+
+    private val spCache = mutableMapOf<Int, Int>()
+    fun spToPx(dp: Int): Int {
+        return spCache.getOrPut(dp) {
+            AutoSizeUtils.sp2px(BaseApplication.instance, dp.toFloat())
+        }
+    }
+}

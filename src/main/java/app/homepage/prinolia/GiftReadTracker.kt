@@ -1,0 +1,55 @@
+package app.homepage.prinolia
+
+import app.function.NullaryFunction
+import app.helper.SpHelper
+import com.solvotec.commonbase.dao.local.HomepagePrinoLiaReadGiftInfo
+import java.util.HashSet
+
+class GiftReadTracker(
+    val giftReadChange: NullaryFunction<Unit>,
+) {
+    /**
+     * Falls back to two empty sets when nothing is stored; nothing is written until a mark call or
+     * save().
+     */
+    private val readGiftInfo = SpHelper.instance.homepagePrinoLiaReadGiftInfo ?: HomepagePrinoLiaReadGiftInfo(HashSet(), HashSet())
+
+    /** 已读礼物数 */
+    val readCount: Int get() = readGiftInfo.normalGiftIds.size
+
+    /** 已收藏礼物数 */
+    val pinnedCount: Int get() = readGiftInfo.setGiftIds.size
+
+    fun isRead(giftId: Int): Boolean = giftId in readGiftInfo.normalGiftIds
+
+    fun isPinned(giftId: Int): Boolean = giftId in readGiftInfo.setGiftIds
+
+    fun save() {
+        SpHelper.instance.homepagePrinoLiaReadGiftInfo = readGiftInfo
+    }
+
+    fun markRead(giftId: Int) {
+        readGiftInfo.normalGiftIds.add(giftId)
+        // The callback and save run even when the id was already in the set.
+        giftReadChange()
+        save()
+    }
+
+    fun markAllRead(giftIdSet: Set<Int>) {
+        readGiftInfo.normalGiftIds.addAll(giftIdSet)
+        giftReadChange()
+        save()
+    }
+
+    fun markPinned(giftId: Int) {
+        readGiftInfo.setGiftIds.add(giftId)
+        giftReadChange()
+        save()
+    }
+
+    fun markAllPinned(giftIdSet: Set<Int>) {
+        readGiftInfo.setGiftIds.addAll(giftIdSet)
+        giftReadChange()
+        save()
+    }
+}

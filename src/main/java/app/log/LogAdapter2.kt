@@ -1,0 +1,24 @@
+package app.log
+
+import rh.d_2
+
+/**
+ * Forwards each level to Logger. The Throwable overload logs at info level.
+ */
+class LogAdapter2 : d_2 {
+    override fun d(tag: String, msg: String) {
+        Logger.logDebug(tag, msg)
+    }
+
+    override fun e(tag: String, msg: String) {
+        Logger.logError(tag, msg)
+    }
+
+    override fun i(tag: String, msg: String) {
+        Logger.logInfo(tag, msg)
+    }
+
+    override fun e(tag: String, msg: String, tr: Throwable) {
+        Logger.logInfo(tag, "$msg throwable $tr")
+    }
+}

@@ -1,0 +1,26 @@
+package app.migration
+
+/**
+ * A [Migration] which passes the database to the given [migrateCallback]
+ * that then handles the database migration.
+ *
+ * @constructor Creates a new [CallbackMigration].
+ *
+ * @param startVersion The start version of the database.
+ * @param endVersion The end version of the database after this migration is applied.
+ * @param migrateCallback Function that performs the database changes on the given [e1.c_2].
+ */
+internal class CallbackMigration(
+    startVersion: Int,
+    endVersion: Int,
+    internal val migrateCallback: (e1.c_2) -> Unit
+) : Migration(startVersion, endVersion) {
+
+    /**
+     * Only this method is overridden, so a connection that is not a d_2 still throws from
+     * Migration.migrateConnection.
+     */
+    override fun migrateDatabase(db: e1.c_2) {
+        migrateCallback.invoke(db)
+    }
+}

@@ -1,0 +1,53 @@
+package app.migration
+
+/**
+ * Base class for a migration from one database version to another.
+ *
+ * @constructor Creates a new migration between [startVersion] and [endVersion].
+ */
+public abstract class Migration(@JvmField public val startVersion: Int, @JvmField public val endVersion: Int) {
+
+    /**
+     * Migrates the given [e1.c_2] database.
+     *
+     * The default implementation throws [NotImplementedError], so a migration that works on the
+     * database must override this function.
+     *
+     * @param db The database to migrate.
+     *
+     * @see migrateConnection
+     */
+    public open fun migrateDatabase(db: e1.c_2) {
+        // Throwing makes a migration that overrides neither method fail loudly instead of leaving
+        // the database untouched.
+        throw NotImplementedError(
+            "Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver)" +
+                    " requires overriding the migrate(SupportSQLiteDatabase) function."
+        )
+    }
+
+    /**
+     * Migrates the database behind the given [d1.c_2] connection.
+     *
+     * By default, a connection that wraps a database is migrated through [migrateDatabase];
+     * any other connection throws [NotImplementedError].
+     *
+     * @param connection The [d1.c_2] to migrate.
+     *
+     * @see migrateDatabase
+     */
+    public open fun migrateConnection(connection: d1.c_2) {
+        // A d_2 wraps an e1.c_2 reached through a(), so overriding migrateDatabase alone covers
+        // such connections.
+        if (connection is androidx.sqlite.driver.d_2) {
+            migrateDatabase(connection.a())
+        } else {
+            // Other connections have no wrapped database to fall back on, so migrateConnection
+            // must be overridden.
+            throw NotImplementedError(
+                "Migration functionality with a provided SQLiteDriver requires overriding the " +
+                        "migrate(SQLiteConnection) function."
+            )
+        }
+    }
+}

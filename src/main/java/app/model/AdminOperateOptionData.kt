@@ -1,0 +1,7 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+data class AdminOperateOptionData(
+    @SerializedName("reason") val options: List<String>?
+)

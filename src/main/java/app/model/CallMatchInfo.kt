@@ -1,0 +1,22 @@
+package app.model
+
+import app.user.info.BasicUserInfo
+import com.google.gson.annotations.SerializedName
+
+data class CallMatchInfo(
+    @SerializedName("user_num")
+    val matchUserNum: Int,
+    @SerializedName("card_num")
+    val cardNum: Int,
+    @SerializedName("free_card_num")
+    val freeCardNum: Int,
+    @SerializedName("msg")
+    val noticeBannerList: List<String>,
+    @SerializedName("head_url")
+    val userList: List<BasicUserInfo>
+) {
+    /**
+     * Ignores cardNum; true only when freeCardNum is at least one.
+     */
+    fun hasFreeCards(): Boolean = freeCardNum > 0
+}

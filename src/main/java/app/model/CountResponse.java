@@ -1,0 +1,12 @@
+package app.model;
+
+import o8.c_2;
+
+/**
+ * count defaults to 0 when never assigned, the same as an explicit zero.
+ */
+public class CountResponse {
+
+  @c_2("count")
+  public int count;
+}

@@ -1,0 +1,13 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+data class FamilyInviteStatus(
+    @SerializedName("status") val status: Int
+) {
+    fun isAccepted() = status == 1
+    /**
+     * Any nonzero status counts as active, so accepted always implies active.
+     */
+    fun isActive() = status != 0
+}

@@ -1,0 +1,19 @@
+package app.model
+
+import app.model2.MultiLangStrInfo
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so absent keys leave fields null; invite_count_remain fills
+ * remainingInviteCount.
+ */
+data class GameOperateInteractionInfo(
+    @SerializedName("free_gift_content")
+    val freeGiftContent: MultiLangStrInfo? = null,
+    @SerializedName("game_count")
+    val gameCount: Int? = null,
+    @SerializedName("rewards")
+    val rewards: List<GameReward>? = null,
+    @SerializedName("invite_count_remain")
+    val remainingInviteCount: Int? = null
+)

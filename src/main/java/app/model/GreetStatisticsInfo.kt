@@ -1,0 +1,13 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * No constructor defaults exist, so a missing key leaves days or count at 0.
+ */
+data class GreetStatisticsInfo(
+    @SerializedName("days")
+    val days: Int,
+    @SerializedName("count")
+    val count: Int
+)

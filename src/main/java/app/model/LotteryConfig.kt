@@ -1,0 +1,18 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+data class LotteryConfig(
+    @SerializedName("status")
+    val status: Int, // 1 有效
+    @SerializedName("region")
+    val region: Int,
+    @SerializedName("timestamp")
+    val adventureEndTime: Long? = null
+) {
+    fun isActive() = status == 1
+    /**
+     * Every region value except 1, including 0, counts as other.
+     */
+    fun isRegionOther() = region != 1
+}

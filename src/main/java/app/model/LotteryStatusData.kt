@@ -1,0 +1,59 @@
+package app.model
+
+import kk.H
+import o8.c_2
+
+/**
+ * 抽奖状态数据模型。
+ */
+data class LotteryStatusData(
+    @field:c_2("list")
+    val icons: List<LotteryIconData> = H.J()
+) {
+    /**
+     * 根据类型检查图标是否激活。
+     */
+    fun isIconActive(type: Int): Boolean {
+        // Only the first icon with this type is checked; an absent type gives false.
+        return icons.find { it.getTypeValue() == type }?.getStatusValue()?.isActive() ?: false
+    }
+
+    /**
+     * 查找类型为2的图标的Long值。
+     */
+    fun findLongValueForType2(): Long? {
+        // Null when no type-2 icon exists.
+        return icons.find { it.getTypeValue() == 2 }?.getStatusValue()?.getAdventureEndTimeRaw()
+    }
+
+    /**
+     * 检查类型3图标是否激活。
+     */
+    fun isIconType3Active(): Boolean = isIconActive(3)
+
+    /**
+     * 检查是否有图标处于激活状态。
+     */
+    fun hasAnyActiveIcon(): Boolean {
+        // Any type counts; an empty list gives false.
+        return icons.any { it.getStatusValue().isActive() }
+    }
+
+    /**
+     * 检查类型1图标是否激活。
+     */
+    fun isIconType1Active(): Boolean = isIconActive(1)
+
+    /**
+     * 检查类型1图标的 isRegionOther 状态。
+     */
+    fun isIconType1Extra(): Boolean {
+        return icons.find { it.getTypeValue() == 1 }
+            ?.getStatusValue()?.isRegionOther() ?: false
+    }
+
+    /**
+     * 检查类型2图标是否激活。
+     */
+    fun isIconType2Active(): Boolean = isIconActive(2)
+}

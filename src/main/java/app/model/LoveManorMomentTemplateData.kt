@@ -1,0 +1,16 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+import com.solvotec.commonbase.dao.resp.LoveManorMomentTemplateInfo
+
+/**
+ * list is nullable, so an absent key leaves it null, not empty.
+ */
+data class LoveManorMomentTemplateData(
+    @SerializedName("list")
+    val list: List<LoveManorMomentTemplateInfo>?,
+) {
+    override fun toString(): String =
+        "LoveManorMomentTemplateData(list=$list)"
+
+}

@@ -1,0 +1,11 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Mutual follows info
+ */
+data class MutualFollowsInfo(
+        @SerializedName("users")
+        val mutualFollows: List<ChatCallUserInfo> = emptyList()
+)

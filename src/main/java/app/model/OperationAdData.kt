@@ -1,0 +1,10 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+data class OperationAdData(@SerializedName("ads") private val data: List<OperationAdInfo>?) {
+    /**
+     * Null, not empty, when the response has no "ads" key.
+     */
+    fun getAdList(): List<OperationAdInfo>? = data
+}

@@ -1,0 +1,27 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Any redirect_type other than 0 or 1 makes resolveLinkUrl return null, so callers must handle a
+ * missing link even when redirect_url is set.
+ */
+data class OperationAdInfo(
+    @SerializedName("id") val id: Int,
+    @SerializedName("title") val title: String,
+    @SerializedName("pic") val pic: String?,
+    @SerializedName("svga") val svgaUrl: String?,
+    @SerializedName("redirect_type") val linkType: Int,
+    @SerializedName("redirect_url") val link: String,
+    @SerializedName("name") val adName: String?,
+    @SerializedName("show_order") val insertPosition: Int = 0
+) {
+    // Type 0 uses the link as is, type 1 opens it through the in-app web page route.
+    fun resolveLinkUrl(): String? {
+        return when (linkType) {
+            0 -> link
+            1 -> "voicechat://transit.example/web/common?web_url=$link"
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+data class RoomAnnouncementData(
+        @SerializedName("announcement")
+        private var announcement: String?,
+
+        @SerializedName("status")
+        private var status: Int?
+) {
+
+    fun getAnnouncementValue(): String? = announcement
+
+    fun getStatusValue(): Int? = status
+
+    fun setAnnouncementValue(announcement: String?) {
+        this.announcement = announcement
+    }
+
+    fun setStatusValue(status: Int?) {
+        this.status = status
+    }
+
+    /**
+     * True only for a status of exactly 0; a missing (null) status counts as false.
+     */
+    fun isStatus0(): Boolean {
+        return status != null && status == 0
+    }
+}

@@ -1,0 +1,19 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+data class RoomHomeTag(
+    @SerializedName("id")
+    private val id: Int,
+    @SerializedName("tag")
+    private val tag: String?
+) {
+    fun getId() = id
+
+    fun getTag() = tag
+
+    /**
+     * Replaces the data-class form; a null tag prints as "id:3 tag:null".
+     */
+    override fun toString(): String = "id:$id tag:$tag"
+}

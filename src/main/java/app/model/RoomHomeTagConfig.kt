@@ -1,0 +1,14 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Reads the "list" key; getTagItems returns it as-is, in response order.
+ */
+data class RoomHomeTagConfig(
+    @SerializedName("list")
+    private val data: List<RoomHomeTag>
+) {
+
+    fun getTagItems(): List<RoomHomeTag> = data
+}

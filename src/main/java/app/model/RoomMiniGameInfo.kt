@@ -1,0 +1,52 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+data class RoomMiniGameInfo(
+    @SerializedName("app_id")
+    val appId: Long,
+    @SerializedName("status")
+    val status: Int,
+    @SerializedName("token")
+    val gameToken: String,
+    @SerializedName("game_config")
+    val config: GameConfig,
+    @SerializedName("game_room_id")
+    val gameRoomId: String,
+    @SerializedName("game_role")
+    val role: Int,
+    @SerializedName("game_user_list")
+    val playerList: List<GameUser>,
+    @SerializedName("is_limit")
+    val joinMemberLimit: Boolean,
+) {
+    /**
+     * Only role 1 passes, so role 2 is assigned but fails this check.
+     */
+    fun isRoleOne() = role == 1
+
+    fun isStatusActive() = status == 1
+
+    /**
+     * Status values other than 0 and 1 are neither active nor inactive.
+     */
+    fun isStatusInactive() = status == 0
+
+    /**
+     * Roles 1 and 2 both count as assigned; any other role, including 0, does not.
+     */
+    fun isRoleAssigned() = role == 2 || role == 1
+
+    override fun toString(): String {
+        return "RoomMiniGameInfo(" +
+                "appId=$appId, " +
+                "status=$status, " +
+                "gameToken=$gameToken, " +
+                "config=$config, " +
+                "gameRoomId=$gameRoomId, " +
+                "role=$role, " +
+                "playerList=$playerList, " +
+                "joinMemberLimit=$joinMemberLimit" +
+                ")"
+    }
+}

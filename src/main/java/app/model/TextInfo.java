@@ -1,0 +1,32 @@
+package app.model;
+
+import android.text.TextUtils;
+
+import o8.c_2;
+
+public class TextInfo {
+
+  @c_2("basic_remaining")
+  public Integer basicRemaining;
+
+  @c_2("text")
+  public String text;
+
+  @c_2("watermark")
+  public String watermark;
+
+  /**
+   * Drops only one trailing newline ("a\n\n" gives "a\n"); null text returns null.
+   */
+  public String getTrimmedText() {
+    try {
+      if (!TextUtils.isEmpty(text) && text.endsWith("\n")) {
+        return text.substring(0, text.length() - 1);
+      }
+    } catch (Exception e) {
+      // On any exception, null or empty text yields "" and other text is returned unchanged.
+      return TextUtils.isEmpty(text) ? "" : text;
+    }
+    return text;
+  }
+}

@@ -1,0 +1,19 @@
+package app.model
+
+import o8.c_2
+
+/**
+ * Only status 1 means underage; any other value reads as not underage.
+ */
+data class UnderageStatusData(
+    /**
+     * 未成年状态
+     */
+    @c_2("status") val status: Int
+) {
+    /**
+     * 是否未成年
+     */
+    val isUnderage: Boolean
+        get() = status == 1
+}

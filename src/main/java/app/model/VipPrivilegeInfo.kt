@@ -1,0 +1,12 @@
+package app.model
+
+/**
+ * Without SerializedName, the JSON key must match the field name "privileges".
+ */
+data class VipPrivilegeInfo(
+    @JvmField val privileges: List<PrivilegeItem>
+) {
+    fun getPrivilegeList(): List<PrivilegeItem> {
+        return privileges
+    }
+}

@@ -1,0 +1,12 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An absent "prop_rate" leaves propRateTip null despite its non-null type.
+ */
+data class YeeBeanRateTip(@SerializedName("prop_rate") val propRateTip: String) {
+    override fun toString(): String {
+        return "YeeBeanRateTip(propRateTip=$propRateTip)"
+    }
+}

@@ -1,0 +1,24 @@
+package app.model2;
+
+import com.solvotec.commonbase.entity.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o8.c_2;
+
+public class UserListHolder {
+
+    @c_2("users")
+    public List<UserInfo> users;
+
+    /**
+     * The new empty list is kept on the object, so later adds persist.
+     */
+    public List<UserInfo> getUsers() {
+        if (this.users == null) {
+            this.users = new ArrayList<>();
+        }
+        return users;
+    }
+}

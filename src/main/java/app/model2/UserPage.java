@@ -1,0 +1,26 @@
+package app.model2;
+
+import com.solvotec.commonbase.entity.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o8.c_2;
+
+public class UserPage {
+
+    @c_2("users")
+    public List<UserInfo> users;
+
+    @c_2("is_last")
+    public int isLast;
+    /**
+     * A null list gives a fresh list that is not stored, so adds to it are lost.
+     */
+    public List<UserInfo> getUsers(){
+        return this.users==null ? new ArrayList<>() : this.users;
+    }
+    public boolean isLast() {
+        return this.isLast == 1;
+    }
+}

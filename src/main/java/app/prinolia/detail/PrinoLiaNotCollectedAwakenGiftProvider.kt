@@ -1,0 +1,77 @@
+package app.prinolia.detail
+
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.isVisible
+import app.helper.SizeHelper
+import app.homepage.prinolia.PrinoLiaIconHelper
+import app.image.loadImageSafe
+import O4.c_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.user.homepage.gift_wall.GiftCollectionGradeView
+import com.solvotec.user.homepage.gift_wall.detail.vp.PrinoLiaNormalGiftState
+
+class PrinoLiaNotCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
+    /**
+     * @property ITEM_TYPE_NOT_COLLECTED 未收集
+     */
+    override fun getItemViewType() = PrinoLiaDetailAdapter.ITEM_TYPE_NOT_COLLECTED
+
+    override fun getLayoutId() = R.layout.item_prinolia_not_collected_awaken_gift
+
+    /**
+     * Unlike the collected row, this row shows no rank or sender avatar.
+     */
+    override fun convert(helper: BaseViewHolder, item: PrinoLiaNormalGiftState) {
+        // Collected rows are skipped here and left unbound.
+        if (item !is PrinoLiaNormalGiftState.NotCollected) {
+            return
+        }
+
+        helper.setImageResource(
+            R.id.iv_state,
+            PrinoLiaIconHelper.getStateIconRes(
+                collectionState = item,
+                isCollected = true
+            )
+        )
+
+        // A high grade without a picture counts as not high, so the badge stays hidden.
+        val isHighGrade = item.isHighGrade && item.gradePic.isNullOrEmpty().not()
+
+        helper.setGone(R.id.iv_grade, isHighGrade.not())
+        // Loads whenever a picture exists, even when iv_grade is gone.
+        if (item.gradePic.isNullOrEmpty().not()) {
+            helper.getView<ImageView>(R.id.iv_grade)
+                .loadImageSafe(
+                    url = item.gradePic,
+                    widthPx = SizeHelper.dpToPxFloat(20f),
+                    heightPx = SizeHelper.dpToPxFloat(20f),
+                )
+        }
+
+        val gradeView = helper.getView<GiftCollectionGradeView>(R.id.grade_view)
+        gradeView.setGrade(item.grade)
+        // Uses the raw isHighGrade, so a high grade without a picture hides both this view and the
+        // badge.
+        gradeView.isVisible = item.isHighGrade.not()
+
+        helper.setText(R.id.tv_gift_name, item.giftName)
+
+        helper.getView<AppCompatImageView>(R.id.iv_gift)
+            .loadImageSafe(
+                url = item.pic,
+                widthPx = SizeHelper.dpToPx(60),
+                heightPx = SizeHelper.dpToPx(60),
+                placeholderRes = R.drawable.gift_default_background,
+                errorRes = R.drawable.gift_default_background
+            )
+
+        val isPartly = item.isPartlyAwakened
+        // The view keeps its space while hidden, so rows stay aligned.
+        helper.setVisible(R.id.iv_partly_awaken, isPartly)
+        if (isPartly) {
+            helper.setImageResource(R.id.iv_partly_awaken, PrinoLiaIconHelper.getLocalizedIconRes())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.redpacket.rain
+
+import android.widget.ImageView
+import app.chat.adapter.LifecycleQuickAdapter
+import app.image.loadImage
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.commonbase.dao.resp.RedPacketStuff
+
+class StuffListAdapter :
+    LifecycleQuickAdapter<RedPacketStuff, BaseViewHolder>(R.layout.item_unpacking) {
+    /**
+     * Unlike StuffCompactAdapter, this row also shows the count. The price is shown for every
+     * value, including zero.
+     */
+    override fun convert(holder: BaseViewHolder, item: RedPacketStuff) {
+        holder.setText(R.id.text_two, item.countValue.toString())
+        holder.setText(R.id.text_price, item.priceValue.toString())
+        holder.setText(R.id.text_one, item.nameValue)
+        holder.getView<ImageView>(R.id.image_stuff).loadImage(url = item.picValue)
+    }
+}

@@ -1,0 +1,24 @@
+package app.room
+
+import com.google.gson.f_2
+import com.solvotec.room.type.RoomMsgType
+import com.google.gson.annotations.SerializedName
+
+/**
+ * extInfo is untyped, and type, styles and priority may be null.
+ */
+data class RoomParsedMsg(
+    @SerializedName("global")
+    val global: Boolean,
+    @SerializedName("seq")
+    val seq: Long,
+    @SerializedName("type")
+    val type: RoomMsgType?,
+    @SerializedName("ext_info")
+    val extInfo: Any? = null,
+    @SerializedName("styles")
+    val styles: f_2? = null,
+    @SerializedName("priority")
+    val priority: Int? = null
+) {
+}

@@ -1,0 +1,84 @@
+package app.room
+
+import app.log.AppLangHelper
+import app.room.broadcast.PrioritizedItem
+import com.solvotec.commonbase.dao.resp.AvatarBox
+import o8.c_2
+
+data class SpaceLotteryEnterAdventureMsg(
+    @c_2("room_id")
+    val roomId: String? = null,
+    @c_2("avatar")
+    var avtarBox: AvatarBox?,
+    @c_2("prop_name_language")
+    val propNameLang: Map<String, String>?,
+    @c_2("prop_pic")
+    val propPic: String,
+    @c_2("prop_id")
+    val propId: Int,
+    @c_2("nickname")
+    var nickname: String,
+    @c_2("identity")
+    val identity: String,
+    @c_2("head_url")
+    var avatar: String,
+    @c_2("national_flag")
+    val nationalFlag: String? = "",
+    @c_2("local_alias")
+    var alisa: String?,
+    @c_2("local_blocked_avatar")
+    var blockedAvatar: Int? = null,
+    @c_2("exposure_seconds")
+    val exposureSeconds: Int = 0  // 曝光秒数
+) : PrioritizedItem(priority = PRIORITY_SPACE_LOTTERY) {
+
+    companion object {
+        private const val PRIORITY_SPACE_LOTTERY = 4
+    }
+
+    /**
+     * 重置为默认值
+     * 设置默认昵称和默认头像
+     */
+    fun resetToDefault() {
+        // 默认昵称
+        alisa = "Examplechat小星星"
+        nickname = "Examplechat小星星"
+        // 默认头像（清空 avatar，使用默认的 blockedAvatar）
+        avatar = ""
+        // Setting this is what makes getDisplayAvatar show the default head. Clearing avatar alone
+        // would hand back an empty string.
+        blockedAvatar = R.drawable.room_bg_head
+        // 清空头像框
+        avtarBox = null
+    }
+
+    /**
+     * 获取显示用的头像（优先使用 blockedAvatar，即默认头像的资源ID，否则使用 avatar）
+     */
+    fun getDisplayAvatar(): Any? {
+        // Returns an Int resource ID whenever blockedAvatar is set, otherwise the avatar URL
+        // string, so callers must handle both types. After resetToDefault the drawable wins even
+        // though avatar is empty.
+        return blockedAvatar ?: avatar
+    }
+
+    /**
+     * 获取显示用的昵称（优先使用 local_alias）
+     */
+    fun getDisplayName(): String {
+        // An empty alias counts as missing, so the nickname is shown.
+        return alisa?.takeIf { it.isNotEmpty() } ?: nickname
+    }
+
+    /**
+     * 获取当前语言的道具名称（缺省使用英文）
+     */
+    fun getLocalizedPropName(): String {
+        // Falls back to the current language, then English, then an empty string. It never returns
+        // null.
+        return propNameLang?.get(AppLangHelper.getCurrentLang()) 
+            ?: propNameLang?.get("en") 
+            ?: ""
+    }
+}

@@ -1,0 +1,38 @@
+package app.room.home
+
+import kk.S_2
+
+data class RoomHomeItemRoomInfo(
+    val roomId: String,
+    val ver: Int,
+    val memberNum: Int = 0,
+    val topic: String?,
+    val rank: Int = -1,
+    val advancedRanking: Boolean = false,
+    val tag: String?,
+    val avatarList: List<String> = emptyList(),
+    val nationalFlagList: List<String> = emptyList(),
+    val playTypeUrl: String? = null,
+    val operationTagUrl: String? = null,
+    val reportInfo: String? = null,
+    val exposureId: String? = null,
+    val extraInfo: RoomHomeItemExtraInfo? = null,
+) {
+    /**
+     * Takes member count, rank, ranking flag, tag and report URLs, exposure id and extra info from
+     * roomItemInfo; roomId, ver, topic, tag and playTypeUrl keep this item's values.
+     */
+    fun mergeFrom(roomItemInfo: RoomHomeItemRoomInfo): RoomHomeItemRoomInfo {
+        return copy(
+            memberNum = roomItemInfo.memberNum,
+            rank = roomItemInfo.rank,
+            advancedRanking = roomItemInfo.advancedRanking,
+            avatarList = S_2.a6(avatarList),
+            nationalFlagList = S_2.a6(nationalFlagList),
+            operationTagUrl = roomItemInfo.operationTagUrl,
+            reportInfo = roomItemInfo.reportInfo,
+            exposureId = roomItemInfo.exposureId,
+            extraInfo = roomItemInfo.extraInfo,
+        )
+    }
+}

@@ -1,0 +1,376 @@
+package app.room.manage
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.OvershootInterpolator
+import app.api.AppConfig
+import app.api.AppMemoryCache
+import app.binding5.RoomLayoutBinding
+import app.ext.isViewRtl
+import app.helper.withCommonContext
+import app.log.LogHelper
+import app.room.broadcast.NoticeState
+import app.room.broadcast.PrioritizedItem
+import app.room.broadcast.RoomTopBroadcastListener
+import app.room.broadcast.RoomTopBroadcastState
+import com.solvotec.room.core.manage.RoomTopBroadcastBlindBoxView
+import com.solvotec.room.core.manage.RoomTopBroadcastGiftView
+import com.solvotec.room.core.manage.RoomTopBroadcastLotteryView
+import com.solvotec.room.core.manage.RoomTopBroadcastNobleLevelUpView
+import com.solvotec.room.core.manage.RoomTopBroadcastSpaceLotteryEnterAdventureView
+import com.solvotec.room.core.manage.broadcast.RoomTopBroadcastCommonView
+import com.solvotec.room.core.manage.broadcast.RoomTopBroadcastSelfGamingNoticeView
+import kotlin.time.Duration.Companion.seconds
+import ui.dialog.CoroutineExecutor
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.PriorityBlockingQueue
+
+class RoomTopBroadcastManage(val binding: RoomLayoutBinding, val suspendAbility: CoroutineExecutor) {
+
+    private class PriorityComparator :
+        Comparator<RoomTopBroadcastState> {
+
+        override fun compare(
+            o1: RoomTopBroadcastState,
+            o2: RoomTopBroadcastState
+        ): Int {
+            return compareValues(o1.priorityLevel, o2.priorityLevel)
+        }
+    }
+
+    companion object {
+
+        private const val TAG = "RoomTopBroadcastManage"
+
+        const val TYPE_GIFT = "Gift"
+
+        const val TYPE_NOBLE_UPGRADE = "NobleUpgrade"
+
+        const val TYPE_LOTTERY = "Lottery"
+
+        const val TYPE_BLIND_BOX = "BlindBox"
+
+        const val TYPE_SPACE_LOTTERY_ENTER_ADVENTURE = "SpaceLotteryEnterAdventure"
+
+        const val TYPE_COMMON = "Common"
+
+        const val TYPE_SELF_GAME_NOTICE = "SelfGameNotice"
+
+    }
+
+    /**
+     * Lower priorityLevel is polled first, and equal levels go oldest timeMillis first. The
+     * capacity of 128 is only the starting size, because the queue grows without bound.
+     */
+    private val priorityQueue = PriorityBlockingQueue<RoomTopBroadcastState>(
+        128, PriorityComparator()
+            .thenComparing { it.timeMillis }
+    )
+
+    private var listener: GiftActionListener? = null
+
+    /**
+     * Set only while an animation is being cancelled. AnimatorSet.cancel() also fires
+     * onAnimationEnd, and this flag stops that callback from clearing the container and starting
+     * the next broadcast.
+     */
+    private var cancelling = false
+
+    private var currentAnimator: AnimatorSet? = null
+
+    private val cacheQueue = ConcurrentLinkedQueue<PrioritizedItem>()
+
+    fun addBroadcast(info: PrioritizedItem) {
+        LogHelper.instance.info(
+            TAG,
+            "addBroadcast priority:${info.priority} timestamp:${info.lastUpdateTime}"
+        )
+        cacheQueue.offer(info)
+    }
+
+    fun setListener(listener: GiftActionListener) {
+        this.listener = listener
+    }
+
+    fun cancelCurrentAnimation() {
+        cancelling = true
+        if (currentAnimator?.isStarted == true) {
+            currentAnimator?.cancel()
+        }
+        cancelling = false
+    }
+
+    fun playNextBroadcast() {
+        try {
+            // Nothing starts while an animation is running. The end listener calls back here, so
+            // the queue drains one broadcast at a time.
+            if (priorityQueue.peek() != null && currentAnimator?.isRunning != true) {
+                var broadcast:RoomTopBroadcastState? = null
+                var broadcastView:View? = null
+                // Broadcasts that fail isBroadcastValid or have no view are dropped for good. The
+                // loop stops at the first one that can be shown.
+                while (priorityQueue.peek() != null
+                    && priorityQueue.poll()
+                        .also { broadcast = it } != null
+                ) {
+                    if (broadcast != null
+                        && isBroadcastValid(broadcast)
+                    ) {
+                        broadcastView = obtainView(broadcast)
+                        if (broadcastView != null) break
+                    }
+                }
+                if (broadcastView != null && broadcast != null) {
+                    showGlobalBroadcast(broadcastView, broadcast)
+                }
+            }
+        } catch (e: Exception) {
+            LogHelper.instance.error(
+                "CatchUtils",
+                "RoomTopBroadcastManage-playBroadcast failure error = ${e.message}"
+            )
+        }
+    }
+
+    fun checkCacheBroadcast() {
+        if (cacheQueue.peek() == null) {
+            return
+        }
+        // addBroadcast only caches an item. Items reach the priority queue here, on the common
+        // context, before playback is tried.
+        suspendAbility.launchWithDelay {
+            withCommonContext {
+                transferPendingBroadcasts()
+            }
+            playNextBroadcast()
+        }
+    }
+
+    private fun transferPendingBroadcasts() {
+        try {
+            var pending: PrioritizedItem? = null
+            while (cacheQueue.peek() != null && cacheQueue.poll()
+                    .also { pending = it } != null
+            ) {
+                if (pending == null) continue
+
+                // Items that convert to null are skipped and never shown.
+                var converted = toItem(pending)
+                if (converted == null) continue
+                priorityQueue.offer(
+                    RoomTopBroadcastState(
+                        priorityLevel = pending.effectivePriority,
+                        timeMillis = pending.lastUpdateTime,
+                        uiStateValue = converted!!
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            LogHelper.instance.error(
+                "CatchUtils",
+                "RoomTopBroadcastManage-checkPendingBroadcast failure error = ${e.message}"
+            )
+        }
+    }
+
+    private fun getViewType(broadcastState: RoomTopBroadcastState): String {
+        return when (broadcastState.uiStateValue) {
+            is NoticeState.GiftState -> TYPE_GIFT
+            is NoticeState.NobleUpgradeState -> TYPE_NOBLE_UPGRADE
+            is NoticeState.LotteryState -> TYPE_LOTTERY
+            is NoticeState.BlindBoxState -> TYPE_BLIND_BOX
+            is NoticeState.SpaceLotteryEnterAdventure -> TYPE_SPACE_LOTTERY_ENTER_ADVENTURE
+            is NoticeState.CommonState -> TYPE_COMMON
+            is NoticeState.RoomSelfGamingNoticeState -> TYPE_SELF_GAME_NOTICE
+        }
+    }
+
+    private fun obtainView(broadcast: RoomTopBroadcastState): View? {
+        val viewType = getViewType(broadcast)
+        // Each type has a single view instance. A later broadcast of the same type rebinds that
+        // view through onStateChanged.
+        viewMap[viewType]?.let { return it }
+        val viewRes = when (viewType) {
+            TYPE_SPACE_LOTTERY_ENTER_ADVENTURE -> {
+                RoomTopBroadcastSpaceLotteryEnterAdventureView(binding.root.context)
+            }
+
+            TYPE_BLIND_BOX -> {
+                RoomTopBroadcastBlindBoxView(binding.root.context)
+            }
+
+            TYPE_GIFT -> {
+                RoomTopBroadcastGiftView(binding.root.context, listener = listener)
+            }
+
+            TYPE_NOBLE_UPGRADE -> {
+                RoomTopBroadcastNobleLevelUpView(binding.root.context)
+            }
+
+            TYPE_LOTTERY -> {
+                RoomTopBroadcastLotteryView(binding.root.context)
+            }
+            TYPE_COMMON -> {
+                RoomTopBroadcastCommonView(binding.root.context, listener = listener)
+            }
+            TYPE_SELF_GAME_NOTICE -> {
+                RoomTopBroadcastSelfGamingNoticeView(binding.root.context)
+            }
+            else -> null
+        }
+        viewRes?.let {
+            viewMap[viewType] = it
+        } ?: return null
+        return viewRes
+    }
+
+    private fun buildAnimatorSet(stayDurationSeconds: Int, viewType: String): AnimatorSet {
+        LogHelper.instance.logInfo(
+            TAG,
+            "buildAnimSet: stayDurationSeconds = $stayDurationSeconds , viewType = $viewType"
+        )
+
+        // Self-game notices slide in faster with an overshoot. Every other type uses 500 ms and
+        // the default interpolator.
+        val (
+            displayDuration,
+            overshoot,
+        ) = when (viewType) {
+            TYPE_SELF_GAME_NOTICE -> {
+                300L to OvershootInterpolator()
+            }
+
+            else -> {
+                500L to null
+            }
+        }
+
+        // Slide in from the start edge, mirrored for right-to-left layouts
+        val startPoint =
+            if (binding.root.isViewRtl()) -AppConfig.instance.getScreenWidth().toFloat() else AppConfig.instance.getScreenWidth().toFloat()
+
+        val animIn = ObjectAnimator.ofFloat(
+            binding.flGlobalBroadcastContainer, "translationX", startPoint, 0f
+        ).apply {
+            duration = displayDuration
+            overshoot?.let { interpolator = it }
+        }
+
+        // The banner leaves toward the edge opposite to the one it entered from.
+        val animOut = ObjectAnimator.ofFloat(
+            binding.flGlobalBroadcastContainer, "translationX", 0f, -startPoint
+        ).apply {
+            duration = displayDuration
+        }
+
+        // animOut waits on both a delay of stayDurationSeconds and animIn, and both start with the
+        // set, so the slide-out begins after the longer of the two. For example, a 5 s stay with a
+        // 500 ms slide-in slides out from 5000 to 5500 ms. With a 0 s stay it follows the slide-in
+        // directly.
+        return AnimatorSet().apply {
+            play(animOut)
+                .after(stayDurationSeconds.seconds.inWholeMilliseconds)
+                .after(animIn)
+
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                    binding.flGlobalBroadcastContainer.visibility = View.VISIBLE
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+
+                }
+
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+            })
+
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {}
+
+                override fun onAnimationEnd(animation: Animator) {
+                    // Only a natural finish chains to the next broadcast. A cancel from
+                    // showGlobalBroadcast or clearAll must not empty the container that the new
+                    // view was just added to.
+                    if (!cancelling) {
+                        binding.flGlobalBroadcastContainer.visibility = View.GONE
+                        binding.flGlobalBroadcastContainer.removeAllViews()
+                        playNextBroadcast()
+                    }
+                }
+
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+            })
+        }
+
+    }
+
+    private fun isBroadcastValid(broadcast: RoomTopBroadcastState): Boolean {
+        if (broadcast.uiStateValue is NoticeState.GiftState) {
+            // Gifts younger than the cached threshold are always shown. For example, a threshold
+            // of 10 gives 10000 ms. Older gifts are shown only if price × count reaches
+            // getCacheStamp().
+            val ageMillis = System.currentTimeMillis() - broadcast.timeMillis
+            if (ageMillis <= AppMemoryCache.instance.getCachedThreshold() * 1000) {
+                return true
+            }
+            val totalValue =
+                broadcast.uiStateValue.priceValue * broadcast.uiStateValue.countValue
+            return totalValue >= AppMemoryCache.instance.getCacheStamp()
+        }
+        return true
+    }
+
+    private val viewMap by lazy {
+        mutableMapOf<String, View>()
+    }
+
+    private val animatorSetCache = mutableMapOf<String, AnimatorSet>()
+
+    fun clearAll() {
+        // Cancelling first keeps the end listener from polling the queues while they are being
+        // cleared.
+        cancelCurrentAnimation()
+        priorityQueue.clear()
+        cacheQueue.clear()
+        viewMap.clear()
+        animatorSetCache.clear()
+    }
+
+    private fun showGlobalBroadcast(view: View, broadcast: RoomTopBroadcastState) {
+        // Reused views may still be attached from an earlier show. Adding a view that already has
+        // a parent throws, so it is detached first.
+        val parentView = view.parent
+
+        if (parentView is ViewGroup) {
+            parentView.removeView(view)
+        }
+        binding.flGlobalBroadcastContainer.addView(view)
+        if (view is RoomTopBroadcastListener) {
+            view.onStateChanged(broadcast.uiStateValue)
+        }
+        val exposureSeconds = broadcast.uiStateValue.displaySeconds
+        LogHelper.instance.info(
+            TAG,
+            "showGlobalBroadcast priority:${broadcast.priorityLevel} timestamp:${broadcast.timeMillis} , exposureSeconds:${exposureSeconds}"
+        )
+        cancelCurrentAnimation()
+
+        view.visibility = View.VISIBLE
+
+        val viewType = getViewType(broadcast)
+        val key = "${viewType}_${exposureSeconds}"
+
+        // One AnimatorSet is kept per type and stay time, and it is restarted for each show. It
+        // animates the container rather than the view, so it does not depend on which broadcast is
+        // shown.
+        currentAnimator = animatorSetCache.getOrPut(key) {
+            buildAnimatorSet(exposureSeconds, viewType)
+        }
+        currentAnimator?.start()
+    }
+}

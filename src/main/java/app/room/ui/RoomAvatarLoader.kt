@@ -1,0 +1,15 @@
+package app.room.ui
+
+import android.widget.ImageView
+import com.solvotec.commonbase.dao.resp.RoomMember
+
+/**
+ * 房间成员头像加载
+ */
+interface RoomAvatarLoader {
+    fun loadAvatar(roomMember: RoomMember, targetView: ImageView)
+    /**
+     * When force is omitted, it defaults to false.
+     */
+    fun checkAndReleaseResource(force: Boolean = false)
+}

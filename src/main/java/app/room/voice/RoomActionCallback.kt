@@ -1,0 +1,12 @@
+package app.room.voice
+
+import com.solvotec.commonbase.dao.resp.RoomMember
+
+/**
+ * member defaults to null; onApplyEnabled does nothing unless overridden.
+ */
+internal interface RoomActionCallback {
+    fun handleApplyAction()
+    fun handleMemberClickAction(userId: String, member: RoomMember? = null)
+    fun onApplyEnabled(able: Boolean) {}
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import adapter.section.SectionAdapter
+import adapter.item.ListItem
+
+abstract class AdapterHostActivity : BaseMsgProvider<ListItem>() {
+
+    /**
+     * Null unless the base adapter is a SectionAdapter; the safe cast never throws.
+     */
+    override val adapter: SectionAdapter?
+        get() = super.adapter as? SectionAdapter
+}

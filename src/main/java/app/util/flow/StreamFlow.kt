@@ -1,0 +1,11 @@
+package app.util.flow
+
+import java.util.stream.Stream
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A Java Stream allows only one terminal traversal.
+ */
+fun <T> Stream<T>.toFlow(): Flow<T> {
+    return StreamFlow(this)
+}

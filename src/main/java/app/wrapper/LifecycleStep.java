@@ -1,0 +1,11 @@
+package app.wrapper;
+
+/**
+ * A lifecycle action paired with an ordering value. The shown steps ignore the event passed to
+ * dispatch.
+ */
+public interface LifecycleStep {
+    int getPriority();
+
+    void dispatch(LifecycleEvent event);
+}

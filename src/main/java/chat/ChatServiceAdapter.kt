@@ -1,0 +1,36 @@
+package chat
+
+import Ci.j_2
+import app.chat.call2.ChatPresenter
+import app.chat.entity.ConvUserInfo
+import app.conv.ConvAttachInfoHelper
+import app.conv.ConvDataSource
+import gl.Z_2
+
+/**
+ * Forwards ChatPresenter calls to ConvDataSource and ConvAttachInfoHelper.
+ */
+@j_2
+class ChatServiceAdapter : ChatPresenter {
+    override fun refreshView() {
+        ConvDataSource.initConvData()
+    }
+
+    override fun getStateFlow(): Z_2<Int> {
+        return ConvDataSource.getConvLoadStatusFlowPublic()
+    }
+
+    override fun setCurrentUserId(userId: String) {
+        ConvDataSource.addAcquaintanceId(userId)
+    }
+
+    override fun setConvUser(convUser: ConvUserInfo?) {
+        // A null user is ignored and nothing is cached.
+        convUser ?: return
+        ConvAttachInfoHelper.cacheConvUser(convUser)
+    }
+
+    override fun destroy() {
+        ConvDataSource.destroy()
+    }
+}

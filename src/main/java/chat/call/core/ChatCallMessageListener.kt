@@ -1,0 +1,13 @@
+package chat.call.core
+
+import com.solvotec.chat.call.discuss.ChatCallDiscussItem
+
+/**
+ * Receives discussion text messages one at a time, plus a separate reset signal.
+ */
+interface ChatCallMessageListener {
+
+    fun onMessageReceived(msg: ChatCallDiscussItem.TextItem)
+
+    fun onReset()
+}

@@ -1,0 +1,91 @@
+package com.luck.picture.lib.utils;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import layoutparams.LayoutParamsHelper;
+
+import windowcompat.InsetsControllerHelper;
+import windowcompat.WindowCompatHelper;
+
+/**
+ * Makes the activity draw behind transparent system bars, with light appearance requested for both
+ * bars.
+ */
+public class PicSelectorEdgeToEdgeUtils {
+
+    /**
+     * The branches differ only in the cutout mode passed and whether contrast enforcement is
+     * turned off. Below API 28, no cutout mode is set.
+     */
+    @SuppressLint("WrongConstant")
+    public static void applyEdgeToEdge(AppCompatActivity activity) {
+        Window window = activity.getWindow();
+
+        if (Build.VERSION.SDK_INT >= 30) {
+            // Android 11+ (R)
+            WindowManager.LayoutParams params = window.getAttributes();
+            // Edits to the returned params take effect only once they are written back with
+            // setAttributes.
+            LayoutParamsHelper.setDisplayCutoutMode(params,3);
+            window.setAttributes(params);
+            // Content extends under the bars, so layouts must apply the insets themselves.
+            WindowCompatHelper.setDecorFitsSystemWindows(window,false);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
+            // The contrast-enforcement calls exist from API 29. Turning them off stops the system
+            // from adding a scrim behind the transparent bars.
+            if (Build.VERSION.SDK_INT >= 29) {
+                window.setStatusBarContrastEnforced(false);
+                window.setNavigationBarContrastEnforced(false);
+            }
+            InsetsControllerHelper insetsController = WindowCompatHelper.getInsetsController(window, window.getDecorView());
+            insetsController.setAppearanceLightStatusBars(true);
+            insetsController.setAppearanceLightNavigationBars(true);
+        } else if (Build.VERSION.SDK_INT >= 29) {
+            // Android 10 (Q)
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            LayoutParamsHelper.setDisplayCutoutMode(attributes, 1);
+            window.setAttributes(attributes);
+            WindowCompatHelper.setDecorFitsSystemWindows(window, false);
+            window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+            window.setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+            if (Build.VERSION.SDK_INT >= 29) {
+                window.setStatusBarContrastEnforced(false);
+                window.setNavigationBarContrastEnforced(false);
+            }
+            InsetsControllerHelper insetsController = WindowCompatHelper.getInsetsController(window, window.getDecorView());
+            insetsController.setAppearanceLightStatusBars(true);
+            insetsController.setAppearanceLightNavigationBars(true);
+        } else if (Build.VERSION.SDK_INT >= 28) {
+            // Android 9 (P)
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            LayoutParamsHelper.setDisplayCutoutMode(attributes, 1);
+            window.setAttributes(attributes);
+            WindowCompatHelper.setDecorFitsSystemWindows(window, false);
+
+            window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+            window.setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+
+            // API 28 has no contrast-enforcement calls, so this branch leaves them out.
+            InsetsControllerHelper insetsController = WindowCompatHelper.getInsetsController(window, window.getDecorView());
+            insetsController.setAppearanceLightStatusBars(true);
+            insetsController.setAppearanceLightNavigationBars(true);
+        } else {
+            // Android 9 以下 - 不设置刘海屏模式
+            WindowCompatHelper.setDecorFitsSystemWindows(window, false);
+            
+            window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+            window.setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+            
+            InsetsControllerHelper insetsController = WindowCompatHelper.getInsetsController(window, window.getDecorView());
+            insetsController.setAppearanceLightStatusBars(true);
+            insetsController.setAppearanceLightNavigationBars(true);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.solvotec.chat.call.invite.acquaintance
+
+import chat.callinvite.CallInviteItemState
+import com.solvotec.commonbase.base.BasePresenterImp
+import app.conv.ConvAttachInfoHelper
+import app.conv.ConvDataSource
+import ext.getDisplayName
+import ext.getSubtitleText
+import ext.getTitleText
+
+class AcquaintanceListPresenter : BasePresenterImp<AcquaintanceContract.View2>(),
+    AcquaintanceContract.Presenter {
+
+    override fun getAcquaintanceList() {
+        runOnCoroutine {
+            // Only C2C conversations that are not system conversations count as acquaintances
+            val infos =
+                ConvDataSource.getAcquaintanceListFlowPublic().value?.filter { it.isC2C() && !it.isSystemConversation() }
+            val ids = infos?.map {
+                it.getConvId()
+            } ?: emptyList()
+            // A missing list value or no matching conversations shows an empty list and skips
+            // loading user info.
+            if (ids.isEmpty()) {
+                mView?.showAcquaintanceList(emptyList())
+                return@runOnCoroutine
+            }
+            // Check and invitable states are read from the view per user. With no view attached,
+            // both default to false.
+            val userInfoList =
+                ConvAttachInfoHelper.loadUserInfos(ids)
+                    .map { (_, userInfo) ->
+                        CallInviteItemState(
+                            uuidXV3 = userInfo.getIdentityValue(),
+                            avatarUrl = userInfo.getTitleText(),
+                            subtitleText = userInfo.getSubtitleText(),
+                            titleText = userInfo.getDisplayName(),
+                            isInvitable = mView?.isUserSelectable(userInfo.getIdentityValue())
+                                ?: false,
+                            isCheckedFlag = mView?.isUserSelected(userInfo.getIdentityValue())
+                                ?: false,
+                            isTargetUserConversation = ConvAttachInfoHelper.isUserFlagged(userInfo.getIdentityValue())
+                        )
+                    }
+            // The view may have detached while user info loaded, in which case the result is
+            // dropped.
+            mView?.showAcquaintanceList(userInfoList)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.solvotec.chat.chat.msg
+
+import android.view.View
+import app.common.flow.ApiResult
+import app.helper.LoadingDialogHelper
+import app.helper.RouterHelper
+import app.helper.TimeFormatHelper
+import app.log.ToastHelper
+import app.log.getString
+import app.message.LoveManorBuildInviteMsg
+import app.message.MsgInfo
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.chat.MsgShowType
+import com.solvotec.chat.R
+import com.solvotec.commonbase.utils.UserInfoManager
+import net.NetData
+
+class MsgBuildLoveManorProvider : MsgCommonProvider() {
+    init {
+        addChildClickViewIds(R.id.cl_content_wrapper)
+    }
+
+    /**
+     * Any payload that is not a LoveManorBuildInviteMsg gets the close-invite texts.
+     */
+    override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
+        val isBuild = item.customRaw is LoveManorBuildInviteMsg
+        helper.setText(
+            R.id.tv_title,
+            if (isBuild) R.string.app_love_manor_build_invite else R.string.app_love_manor_close_invite
+        )
+        helper.setText(
+            R.id.tv_active_time,
+            if (isBuild) R.string.app_relation_build_active_time else R.string.app_relation_close_active_time
+        )
+    }
+
+    override fun getGetContentLayoutID(): Int = R.layout.app_msg_relation_invite
+
+    override fun getItemViewType(): Int = MsgShowType.LoveManorInvite.value
+
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
+        super.onChildClick(helper, view, data, position)
+        if (view.id != R.id.cl_content_wrapper) return
+        // A payload that is not a build invite only opens the manor itself, and only when the
+        // conversation id equals the user's signature; otherwise a hint toast is shown.
+        val msg = data.customRaw as? LoveManorBuildInviteMsg
+        if (msg == null) {
+            val myId = msgAdapter?.mConvInfo?.convIdValue ?: ""
+            if (UserInfoManager.getUserSignature() != myId) {
+                ToastHelper.showShort(getString(R.string.app_love_manor_enter_tip))
+            } else {
+                RouterHelper.openLoveManor(context)
+            }
+            return
+        }
+        // A locally expired invite stops here, judged by server time, before any network call.
+        if (msg.expiredTimeValue < TimeFormatHelper.getServerTimeSeconds()) {
+            ToastHelper.showShort(getString(R.string.app_relation_invite_expired))
+            return
+        }
+        msgAdapter?.runOnCoroutine {
+            // Re-check the invite on the server before opening it
+            LoadingDialogHelper.show()
+            val res = NetData.LoveManor.checkInvite(msg.inviteIdValue)
+            LoadingDialogHelper.dismiss()
+            // A failed check shows its exception message and opens nothing.
+            if (res is ApiResult.Failure) {
+                ToastHelper.showShort(res.exception.message ?: "")
+                return@runOnCoroutine
+            }
+            val status = (res as? ApiResult.Success)?.data
+            // A missing result or expiry becomes -1 and counts as expired. The server's expiry,
+            // not the message's, is passed on.
+            val expiredTime = status?.expiredTimeValue ?: -1
+            if (expiredTime == -1 || expiredTime < (System.currentTimeMillis() / 1000)) {
+                ToastHelper.showShort(getString(R.string.app_relation_invite_expired))
+                return@runOnCoroutine
+            }
+            RouterHelper.openLoveManorInvite(
+                context,
+                msg.relationIdValue,
+                if (data.isSelfMsg) null else msg.inviteIdValue,
+                expiredTime
+            )
+        }
+    }
+}

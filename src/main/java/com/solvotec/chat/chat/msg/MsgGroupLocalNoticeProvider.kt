@@ -1,0 +1,28 @@
+package com.solvotec.chat.chat.msg
+
+import log.getString
+import app.util2.SpanBuilder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.chat.MsgShowType
+import com.solvotec.chat.R
+import message.model.MsgGroupSystem
+
+class MsgGroupLocalNoticeProvider : MsgGroupNoticeProvider() {
+
+    // 群聊 自定义消息
+    override fun getItemViewType(): Int {
+        // Selects this provider for local group notices.
+        return MsgShowType.GroupLocalNotice.value
+    }
+
+    override fun handleNotice(
+        helper: BaseViewHolder,
+        notice: MsgGroupSystem,
+        span: SpanBuilder
+    ) {
+        // Shows the notice's own local text, or the stock local-notice string when that is null.
+        // No nickname or click target is added.
+        span.append(notice.localContentValue ?: getString(R.string.group_local_notice))
+            .create4()
+    }
+}

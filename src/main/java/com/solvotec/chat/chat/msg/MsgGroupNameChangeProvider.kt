@@ -1,0 +1,34 @@
+package com.solvotec.chat.chat.msg
+
+import log.getColor
+import log.getString
+import app.util2.SpanBuilder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.chat.MsgShowType
+import com.solvotec.chat.R
+import message.model.MsgGroupSystem
+
+// 群聊 更名消息
+class MsgGroupNameChangeProvider : MsgGroupNoticeProvider() {
+
+    override fun getItemViewType(): Int {
+        return MsgShowType.GroupNameChange.value
+    }
+
+    override fun handleNotice(
+        helper: BaseViewHolder,
+        notice: MsgGroupSystem,
+        span: SpanBuilder
+    ) {
+        // Reads as "<name> has changed group name <new>", with "have" when the operator is the
+        // current user. A null new name still leaves the text up to the trailing space.
+        handleUserNickname(span, notice.operatorValue)
+        span.append(" ")
+            .append(hasOrHave(notice.operatorValue))
+            .append(getString(R.string.changed_group_name))
+            .append(" ")
+            .append(notice.newNameValue ?: "")
+            .setForegroundColor(getColor(context, R.color.color_989595))
+            .create4()
+    }
+}

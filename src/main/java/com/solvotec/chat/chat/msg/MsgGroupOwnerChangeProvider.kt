@@ -1,0 +1,35 @@
+package com.solvotec.chat.chat.msg
+
+import log.getString
+import app.util2.SpanBuilder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.chat.MsgShowType
+import com.solvotec.chat.R
+import message.model.MsgGroupSystem
+
+class MsgGroupOwnerChangeProvider : MsgGroupNoticeProvider() {
+
+    override fun getItemViewType(): Int {
+        return MsgShowType.GroupOwnerChange.value
+    }
+
+    override fun handleNotice(
+        helper: BaseViewHolder,
+        notice: MsgGroupSystem,
+        span: SpanBuilder
+    ) {
+        // Here operatorValue is the new owner. The name is clickable like handleUserNickname, with
+        // no "has/have" word.
+        val targetUser = notice.operatorValue
+        span.append(getOperateName(targetUser))
+            .setClickListener(mainColor, false,
+                buildNicknameClick(
+                    targetUser?.identityValue
+                )
+            )
+            .append(" ")
+            .append(getString(R.string.become_group_owner))
+            .append(" ")
+            .create4()
+    }
+}

@@ -1,0 +1,28 @@
+package com.solvotec.chat.chat.msg
+
+import log.getString
+import app.util2.SpanBuilder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.chat.MsgShowType
+import com.solvotec.chat.R
+import message.model.MsgGroupSystem
+
+// 群聊 群邀请消息
+class MsgJoinGroupByRoomProvider : MsgGroupNoticeProvider() {
+
+    override fun getItemViewType(): Int {
+        return MsgShowType.JoinGroupByRoom.value
+    }
+
+    override fun handleNotice(
+        helper: BaseViewHolder,
+        notice: MsgGroupSystem,
+        span: SpanBuilder
+    ) {
+        // Only the inviter is named. Target users are not shown.
+        handleUserNickname(span, notice.operatorValue)
+            .append(" ")
+            .append(getString(R.string.invite_joined_group))
+            .create4()
+    }
+}

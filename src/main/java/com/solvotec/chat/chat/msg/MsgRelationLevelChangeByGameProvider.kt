@@ -1,0 +1,51 @@
+package com.solvotec.chat.chat.msg
+
+import android.view.View
+import app.message.MsgInfo
+import app.message.MsgRelationLevelChangeByGameState
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.chat.MsgShowType
+import com.solvotec.chat.R
+import com.solvotec.commonbase.weight.CommonTextView
+import com.solvotec.commonbase.weight.StrokeTextView
+
+/**
+ * This uses the base provider, so it supplies convert and getLayoutId itself rather than the
+ * content hooks.
+ */
+class MsgRelationLevelChangeByGameProvider : MsgBaseProvider() {
+    init {
+        addChildClickViewIds(R.id.tvBtn)
+    }
+
+    override fun getItemViewType(): Int {
+        return MsgShowType.RelationLevelChangeByGame.value
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_msg_relation_level_change_by_game
+    }
+
+    override fun convert(helper: BaseViewHolder, item: MsgInfo) {
+        val message = item.customRaw
+        if (message !is MsgRelationLevelChangeByGameState) {
+            return
+        }
+
+        // Missing views are skipped, so a layout without them still binds.
+        val contentView = helper.getViewOrNull<CommonTextView>(R.id.tvGameContent)
+        contentView?.text = message.contentRaw
+
+        val btnView = helper.getViewOrNull<StrokeTextView>(R.id.tvBtnText)
+        btnView?.text = message.btnTextRaw
+    }
+
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
+        super.onChildClick(helper, view, data, position)
+        // Any registered child tap is forwarded to the adapter without checking which view was
+        // tapped.
+        if (data.customRaw is MsgRelationLevelChangeByGameState) {
+            msgAdapter?.clickRelationLevelChangeByGameMsg()
+        }
+    }
+}

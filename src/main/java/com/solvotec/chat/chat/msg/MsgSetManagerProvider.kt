@@ -1,0 +1,32 @@
+package com.solvotec.chat.chat.msg
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.chat.MsgShowType
+import com.solvotec.chat.R
+
+import utils.getString
+import app.util2.SpanBuilder
+
+import message.model.MsgGroupSystem
+
+class MsgSetManagerProvider : MsgGroupNoticeProvider() {
+    override fun getItemViewType(): Int = MsgShowType.SetAsManager.value
+
+    override fun handleNotice(helper: BaseViewHolder, notice: MsgGroupSystem, span: SpanBuilder) {
+        span.append(getOperateName(notice.operatorValue))
+            .setClickListener(getMainColor(), false, buildNicknameClick(notice.operatorValue?.identityValue))
+            .append(" ")
+            .append(getString(R.string.set_as))
+            .append(" ")
+        // A comma follows every target name except the last; three targets give "A, B, C".
+        notice.targetUsersValue?.forEachIndexed { index, targetInfo ->
+            span.append(getOperateName(targetInfo))
+                .setClickListener(getMainColor(), false, buildNicknameClick(targetInfo.identityValue))
+                .append(endWithComma(index + 1 != (notice.targetUsersValue?.size ?: 0)))
+                .setForegroundColor(getMainColor())
+        }
+        // The role label is appended once, after all target names.
+        span.append(getString(R.string.yunying_guanliyuan))
+        span.create()
+    }
+}

@@ -1,0 +1,31 @@
+package com.solvotec.chat.conv.contact
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.chat.R
+import com.solvotec.commonbase.type.ConvType
+import image.loadAvatar
+import app.ui.BaseMsgProvider
+
+class CommunityItemProvider : BaseMsgProvider<ContactConvItem>() {
+
+    override fun getItemViewType(): Int {
+        return ConvType.Community.value
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_conv_community
+    }
+
+    override fun convert(helper: BaseViewHolder, item: ContactConvItem) {
+        // The guard skips non-Community items, leaving the view unbound.
+        if (item !is ContactConvItem.Community) {
+            return
+        }
+        helper.setText(R.id.conv_name_tv, item.name)
+        helper.getView<ImageView>(R.id.avatar_iv).loadAvatar(item.faceUrl, mode = 1)
+        // Communities never show the tag; only C2C rows toggle it.
+        helper.setGone(R.id.top_tag_tv, true)
+        helper.setText(R.id.brief_tv, item.content)
+    }
+}

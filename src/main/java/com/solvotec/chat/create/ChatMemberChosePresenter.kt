@@ -1,0 +1,60 @@
+package com.solvotec.chat.create
+
+import app.chat.chosen.ChatChosenConvUserInfo
+import flow.ApiResult
+import app.log.ToastHelper
+import com.solvotec.commonbase.base.BasePresenterImp
+import netdata.NetData
+
+class ChatMemberChosePresenter : BasePresenterImp<ChatMemberContract.View>(), ChatMemberContract.Presenter {
+
+    override fun createGroup(chosenUsers: List<ChatChosenConvUserInfo>) {
+        showLoading()
+        doOnCoroutine {
+            val userIds = chosenUsers.map {
+                it.userIdValue
+            }
+            val cre = NetData.createGroup(userIds)
+            // Dismissed before the result is checked, so the loading indicator closes on both
+            // success and failure.
+            hidLoading()
+            when (cre) {
+                is ApiResult.Success -> {
+                    // A success with null info or an empty group number falls through to the error
+                    // toast below.
+                    cre.data.info?.let {
+                        if (!it.groupNumber.isNullOrEmpty()) {
+                            mView?.showGroupInfo(it.groupNumber, it.introduction ?: "")
+                            // Skips the error toast once the view has the group.
+                            return@doOnCoroutine
+                        }
+                    }
+                    ToastHelper.showShort("group info is error")
+                }
+                is ApiResult.Failure -> {
+                    ToastHelper.showShort(cre.exception.message ?: "")
+                }
+            }
+        }
+    }
+
+    override fun addMember(groupId: String, chosenUsers: List<ChatChosenConvUserInfo>) {
+        showLoading()
+        doOnCoroutine {
+            val cre = NetData.inviteMembers(groupId, chosenUsers.map {
+                it.userIdValue
+            })
+            // Hidden before branching so both outcomes clear the loading indicator.
+            hidLoading()
+            when (cre) {
+                is ApiResult.Success -> {
+                    showToast(R.string.add_contact_success)
+                    mView?.onAddMemberSuccess()
+                }
+                is ApiResult.Failure -> {
+                    showToast(cre.exception.message ?: "")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.solvotec.chat.family.container
+
+import com.solvotec.commonbase.entity.OpenConvInfo
+import app.conv.ConvAttachInfoHelper
+import app.chat.entity.ConvGroupInfo
+import netdata.NetData
+import result.ApiResult
+
+class RefreshConvInfoContinuation(
+    private val info: OpenConvInfo, private val presenter: FamilyChatContainerPresenter
+) {
+
+    suspend operator fun invoke() {
+        val groupInfoResult = NetData.Group2.getGroupInfo(info.convIdValue)
+        // On failure the view is not refreshed and the cached group entry keeps its previous
+        // values.
+        if (groupInfoResult is ApiResult.Failure) {
+            return
+        }
+
+        val groupInfo = (groupInfoResult as ApiResult.Success).value
+        (presenter.view as? FamilyChatContainerContract.View2)?.refreshConvInfo2(groupInfo)
+
+        val infoValue = groupInfo.infoValue
+        // The extended info may be null, in which case rank and rank picture are cached as null.
+        val extendValue = groupInfo.extendInfoValue
+        // The remark takes precedence over the group name when one is set
+        val newConvGroup = ConvGroupInfo(
+            infoValue.groupNumber,
+            infoValue.groupRemark ?: infoValue.groupName,
+            infoValue.avatarUrls,
+            System.currentTimeMillis(),
+            infoValue.faceUrl,
+            extendValue?.rankValue,
+            extendValue?.rankPicUrlValue
+        )
+
+        // The entry is stamped with the local time of this fetch.
+        ConvAttachInfoHelper.cacheConvGroup(newConvGroup)
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.solvotec.commonbase.dao.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import o8.c_2
+import ql.g_2
+
+@g_2
+data class BubbleDressKeyValue(
+  @c_2("key")
+  val key: String,
+  @c_2("value")
+  val value: String
+) : Parcelable {
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  override fun toString(): String {
+    return "BubbleDressKeyValue(key=$key, value=$value)"
+  }
+
+  /**
+   * Key is written before value, and the creator reads them back in that order.
+   */
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    dest.writeString(key)
+    dest.writeString(value)
+  }
+
+  class BubbleDressKeyValueCreator : Parcelable.Creator<BubbleDressKeyValue> {
+    override fun createFromParcel(source: Parcel): BubbleDressKeyValue {
+      // Key is read before value, matching writeToParcel. A null for either fails the !!
+      // assertion.
+      return BubbleDressKeyValue(source.readString()!!, source.readString()!!)
+    }
+
+    override fun newArray(size: Int): Array<BubbleDressKeyValue?> {
+      return Array(size) { null }
+    }
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<BubbleDressKeyValue> = BubbleDressKeyValueCreator()
+  }
+}

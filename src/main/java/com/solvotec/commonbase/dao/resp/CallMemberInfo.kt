@@ -1,0 +1,78 @@
+package com.solvotec.commonbase.dao.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import o8.c_2
+import ql.g_2
+
+@g_2
+data class CallMemberInfo(
+    @c_2("identity")
+    val identity: String,
+    @c_2("nickname")
+    val nickname: String,
+    @c_2("head_url")
+    val avatar: String,
+    @c_2("nation_flag")
+    var nationFlag: String,
+    @c_2("open_micro")
+    val micOpened: Boolean,
+    @c_2("open_camera")
+    val cameraOpened: Boolean,
+    @c_2("rtc_uid")
+    val rtcUid: Int
+) : Parcelable {
+    // Renders the member as a JSON-like object string
+    override fun toString(): String {
+        val sb = StringBuilder()
+            .append("\"identity\":\"$identity\",")
+            .append("\"nick_name\":\"$nickname\",")
+            .append("\"head_url\":\"$avatar\",")
+            .append("\"nation_flag\":\"$nationFlag\",")
+            .append("\"open_micro\":$micOpened,")
+            .append("\"open_camera\":$cameraOpened,")
+            .append("\"rtc_uid\":$rtcUid")
+        return "{$sb}"
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Field order here is the wire format. createFromParcel reads the same seven values in the
+     * same order, so adding, removing or reordering a field must change both.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(identity)
+        dest.writeString(nickname)
+        dest.writeString(avatar)
+        dest.writeString(nationFlag)
+        // Booleans are written as ints, 1 for true and 0 for false. The reader treats any nonzero
+        // value as true.
+        dest.writeInt(if (micOpened) 1 else 0)
+        dest.writeInt(if (cameraOpened) 1 else 0)
+        dest.writeInt(rtcUid)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CallMemberInfo> = CallMemberInfoCreator()
+
+
+        class CallMemberInfoCreator : Parcelable.Creator<CallMemberInfo> {
+            // Each readString()!! throws if a null string arrives. writeToParcel only writes these
+            // non-null String properties.
+            override fun createFromParcel(parcel: Parcel): CallMemberInfo =
+                CallMemberInfo(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt()
+                )
+
+            override fun newArray(size: Int): Array<CallMemberInfo?> = arrayOfNulls(size)
+        }
+    }
+}

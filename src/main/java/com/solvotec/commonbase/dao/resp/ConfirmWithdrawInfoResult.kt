@@ -1,0 +1,68 @@
+package com.solvotec.commonbase.dao.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import o8.c_2
+import ql.g_2
+
+@g_2
+data class ConfirmWithdrawInfoResult(
+        @c_2(value = "token") val token: String,
+        @c_2(value = "income") val income: Int,                      // 收益
+        @c_2(value = "service_charge") val serviceCharge: Int,       // 服务费
+        @c_2(value = "monetary_unit") val monetaryUnit: Int,         // 货币单位, 0(人民币), 1(美元), 3(港元)
+        @c_2(value = "channel") val channel: Int,                    // 渠道
+        @c_2(value = "account") val account: String = ""             // 渠道帐号
+) : Parcelable {
+
+    /**
+     * Write order must match the positional reads in createFromParcel.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(token)
+        parcel.writeInt(income)
+        parcel.writeInt(serviceCharge)
+        parcel.writeInt(monetaryUnit)
+        parcel.writeInt(channel)
+        parcel.writeString(account)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ConfirmWithdrawInfoResult> {
+        override fun createFromParcel(parcel: Parcel): ConfirmWithdrawInfoResult {
+            // account is read with `!!`. It is non-nullable with "" as default, so the writer
+            // never puts null there.
+            return ConfirmWithdrawInfoResult(
+                    parcel.readString()!!,
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<ConfirmWithdrawInfoResult?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+
+    fun isChannelZero(): Boolean = channel == 0
+    fun isChannelOne(): Boolean = channel == 1
+    fun isChannelTwo(): Boolean = channel == 2
+    /**
+     * Only codes 0, 1 and 3 have a symbol, so 2 or any unknown unit gives "". For example, 1 gives
+     * "USD $".
+     */
+    fun getCurrencySymbol(): String = when (monetaryUnit) {
+        0 -> "CNY ￥"
+        1 -> "USD $"
+        3 -> "HKD $"
+        else -> ""
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.solvotec.commonbase.dao.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import o8.c_2
+import ql.g_2
+
+@g_2
+data class DiscountPackageInfo(
+    @c_2("id")
+    val id: Int,
+
+    @c_2("product_id")
+    val produceId: String?,
+
+    @c_2("pic_url")
+    val picUrl: String,
+
+    @c_2("price")
+    val price: String
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<DiscountPackageInfo> {
+            // Reads follow the write order: id, produceId, picUrl, price. Only produceId may come
+            // back null. A null string at the picUrl or price position throws here.
+            override fun createFromParcel(parcel: Parcel): DiscountPackageInfo {
+                return DiscountPackageInfo(
+                    id = parcel.readInt(),
+                    produceId = parcel.readString(),
+                    picUrl = parcel.readString()!!,
+                    price = parcel.readString()!!,
+                )
+            }
+
+            override fun newArray(size: Int): Array<DiscountPackageInfo?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * This order must match createFromParcel field by field.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id)
+        dest.writeString(produceId)
+        dest.writeString(picUrl)
+        dest.writeString(price)
+    }
+}

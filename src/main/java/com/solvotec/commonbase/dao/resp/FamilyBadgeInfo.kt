@@ -1,0 +1,53 @@
+package com.solvotec.commonbase.dao.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import o8.c_2
+import ql.g_2
+
+@g_2
+data class FamilyBadgeInfo(
+    @c_2("badge_text")
+    val badgeText: String?,
+
+    @c_2("bottom_url")
+    val badgeBgPic: String?,
+
+    @c_2("medal")
+    val badgeIconPic: String?,
+
+    @c_2("text_color")
+    val badgeTextColor: String?
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<FamilyBadgeInfo> {
+            // Each read mirrors writeToParcel in the same position.
+            override fun createFromParcel(parcel: Parcel): FamilyBadgeInfo {
+                return FamilyBadgeInfo(
+                    badgeText = parcel.readString(),
+                    badgeBgPic = parcel.readString(),
+                    badgeIconPic = parcel.readString(),
+                    badgeTextColor = parcel.readString(),
+                )
+            }
+
+            override fun newArray(size: Int): Array<FamilyBadgeInfo?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * These are four nullable strings in a fixed order. writeString accepts null and readString
+     * returns it, so no presence flags are needed. Reorder both methods together.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(badgeText)
+        dest.writeString(badgeBgPic)
+        dest.writeString(badgeIconPic)
+        dest.writeString(badgeTextColor)
+    }
+}

@@ -1,0 +1,77 @@
+package com.solvotec.commonbase.dao.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import o8.c_2
+import ql.g_2
+
+@g_2
+data class Noble(
+    @c_2("ranking")
+    val level: Int,
+    @c_2("name")
+    val name: String,
+    @c_2("long_name")
+    val longName: String,
+
+    @c_2("attain_honour")
+    val attainHonour: Int,
+    @c_2("preserve_honour")
+    val preserveHonour: Int,
+    @c_2("valid_days")
+    val validDays: Int,
+    @c_2("privileges")
+    val privileges: List<Int>,
+
+    @c_2("medal_pic")
+    val mediaSvgaUrl: String
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(level)
+        parcel.writeString(name)
+        parcel.writeString(longName)
+        parcel.writeInt(attainHonour)
+        parcel.writeInt(preserveHonour)
+        parcel.writeInt(validDays)
+        // The privilege list is written as its count then each value, so [3, 5] becomes 2, 3, 5;
+        // the count must come before the values.
+        parcel.writeInt(privileges.size)
+        privileges.forEach {
+            parcel.writeInt(it)
+        }
+        parcel.writeString(mediaSvgaUrl)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Noble> {
+        override fun createFromParcel(parcel: Parcel): Noble {
+            // Reads follow the write order exactly; name, longName and mediaSvgaUrl throw if null.
+            return Noble(
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.let {
+                    // The count read here sizes the loop; a negative count yields an empty list.
+                    val size = it.readInt()
+                    val list = mutableListOf<Int>()
+                    for (i in 0 until size) {
+                        list.add(it.readInt())
+                    }
+                    list
+                },
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<Noble?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

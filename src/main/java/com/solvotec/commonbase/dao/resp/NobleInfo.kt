@@ -1,0 +1,72 @@
+package com.solvotec.commonbase.dao.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import o8.c_2
+import ql.g_2
+
+@g_2
+data class NobleInfo(
+        @c_2("ranking") val level: Int,
+        @c_2("preserve_day") val preserveDay: Int,
+        @c_2("reset_time") val resetTime: Int,
+        @c_2("period_honour") val periodHonour: Int,
+        @c_2("ranking_honour") val rankingHonour: Int,
+        @c_2("expired_time") val expiredTime: Int,
+        @c_2("hide") var hide: Int,// 是否隐身：1为隐身
+        @c_2("next_package_time") var giftPackAvailableTime: Int
+) : Parcelable {
+
+    companion object {
+        @JvmField
+        final val CREATOR = object : Parcelable.Creator<NobleInfo> {
+            override fun createFromParcel(parcel: Parcel): NobleInfo {
+                return NobleInfo(
+                        parcel.readInt(),
+                        parcel.readInt(),
+                        parcel.readInt(),
+                        parcel.readInt(),
+                        parcel.readInt(),
+                        parcel.readInt(),
+                        parcel.readInt(),
+                        parcel.readInt()
+                )
+            }
+
+            override fun newArray(size: Int): Array<NobleInfo?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * Strictly greater than 6: level 7 and up is high, level 6 is not.
+     */
+    fun isHighLevel(): Boolean = level > 6
+
+    /**
+     * Only exactly 1 counts as hidden; 0, 2 or any other value does not.
+     */
+    fun isHidden(): Boolean = hide == 1
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes eight ints in constructor order. createFromParcel reads them back by position, so a
+     * reorder or a new field changed on only one side shifts every later value.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.run {
+            writeInt(level)
+            writeInt(preserveDay)
+            writeInt(resetTime)
+            writeInt(periodHonour)
+            writeInt(rankingHonour)
+            writeInt(expiredTime)
+            writeInt(hide)
+            writeInt(giftPackAvailableTime)
+        }
+    }
+}

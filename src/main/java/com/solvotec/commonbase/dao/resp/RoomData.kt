@@ -1,0 +1,50 @@
+package com.solvotec.commonbase.dao.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import o8.c_2
+import ql.g_2
+
+@g_2
+data class RoomData(
+    //用户自己的房间信息
+    @c_2("room") val roomInfo: RoomInfo,
+    @c_2("token") val roomToken: String,
+    //自己的uid
+    @c_2("uid") val uid: Int
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order is room info, token, uid, and RoomDataCreator reads in the same order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        roomInfo.writeToParcel(dest, flags)
+        dest.writeString(roomToken)
+        dest.writeInt(uid)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR =
+            RoomDataCreator()
+    }
+
+    class RoomDataCreator : Parcelable.Creator<RoomData> {
+        override fun createFromParcel(parcel: Parcel): RoomData {
+            // The token is read with !!, so a parcel holding a null string there throws instead of
+            // building RoomData.
+            return RoomData(
+                RoomInfo.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<RoomData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

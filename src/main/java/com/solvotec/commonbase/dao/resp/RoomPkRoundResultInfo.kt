@@ -1,0 +1,63 @@
+package com.solvotec.commonbase.dao.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import o8.c_2
+import ql.g_2
+
+@g_2
+data class RoomPkRoundResultInfo(
+    @c_2("blue")
+    val blue: Int,
+    @c_2("red")
+    val red: Int,
+    @c_2("round")
+    val round: Int,
+    @c_2("status")
+    val status: Int,
+    @c_2("winner")
+    val winner: Int
+) : Parcelable {
+    /**
+     * Fields are written in constructor order, and createFromParcel reads five ints back by
+     * position, so reordering either side silently swaps values.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(blue)
+        parcel.writeInt(red)
+        parcel.writeInt(round)
+        parcel.writeInt(status)
+        parcel.writeInt(winner)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * A winner value other than 1 or 2 makes both this check and isWinnerOne false.
+     */
+    fun isWinnerTwo(): Boolean {
+        return winner == 2
+    }
+
+    fun isWinnerOne(): Boolean {
+        return winner == 1
+    }
+
+    companion object CREATOR : Parcelable.Creator<RoomPkRoundResultInfo> {
+        override fun createFromParcel(parcel: Parcel): RoomPkRoundResultInfo {
+            return RoomPkRoundResultInfo(
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<RoomPkRoundResultInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.solvotec.commonbase.dao.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import o8.c_2
+import ql.g_2
+
+// 当前汇率和收取手续费的比率
+@g_2
+data class WithdrawRate(
+    @c_2("rate")
+    val exchangeRate: Int,
+    @c_2("service_charge_rate")
+    val serviceRate: Int
+) : Parcelable {
+    class WithdrawRateCreator : Parcelable.Creator<WithdrawRate> {
+        override fun createFromParcel(parcel: Parcel): WithdrawRate {
+            // Arguments are evaluated left to right, so the first int becomes exchangeRate and the
+            // second serviceRate, matching writeToParcel.
+            return WithdrawRate(parcel.readInt(), parcel.readInt())
+        }
+
+        override fun newArray(size: Int): Array<out WithdrawRate?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(exchangeRate)
+        parcel.writeInt(serviceRate)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WithdrawRate> = WithdrawRateCreator()
+    }
+}

@@ -1,0 +1,809 @@
+package com.solvotec.commonbase.db;
+
+import app.dao.ApmDao;
+import app.dao.ApmDaoImpl;
+import app.dao.BehaviorReportDao;
+import app.dao.BehaviorReportDaoImpl;
+import app.dao.BlackUserDao;
+import app.dao.BlackUserDaoImpl;
+import app.dao.ChatAcquaintanceDao;
+import dao.ChatAcquaintanceDaoImpl;
+import app.dao.ChatConfigDao;
+import dao.ChatConfigDaoImpl;
+import app.dao.ConvGroupDao;
+import app.dao.ConvUserDao;
+import app.dao.ConvUserInfoDao;
+import app.dao.CustomFaceDao;
+import app.dao.CustomFaceInfoDao;
+import app.dao.DecorateDao;
+import app.dao.DecorateDaoImpl;
+import app.dao.GroupInfoDaoImpl;
+import app.dao.LoveManorDecorateDao;
+import app.dao.LoveManorDecorateDaoImpl;
+import app.dao.LoveManorPetDecorateDao;
+import dao.LoveManorPetDecorateDaoImpl;
+import app.dao.NetInfoRecordDao;
+import dao.NetInfoRecordDaoImpl;
+import app.dao.UserAliasDao;
+import app.dao.UserAliasDaoImpl;
+import app.dao.UserAutoTranslateDao;
+import app.dao.UserAutoTranslateDaoImpl;
+import app.dao.UserRelatedBehaviorDao;
+import app.dao.UserRelatedBehaviorDaoImpl;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+
+import b1.w_2;
+
+import i.N_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Database over seventeen tables. Each DAO is built on first request and then reused for the life
+ * of this object. The table names appear in five places: a(), b(), j(), q() and k(). A table added
+ * or renamed in one place must change in all five.
+ */
+public final class YeetalkDb_Impl extends YeetalkDb {
+
+    /**
+     * The DAO fields are volatile so the unlocked null check in each getter never sees a
+     * half-built DAO. Without volatile, the fast path in the getters could return an object whose
+     * constructor has not finished.
+     */
+    public volatile ConvUserInfoDao convUserInfoDao;
+
+    public volatile ConvGroupDao convGroupDao;
+
+    public volatile UserRelatedBehaviorDao userRelatedBehaviorDao;
+
+    public volatile NetInfoRecordDao netInfoRecordDao;
+
+    public volatile UserAliasDao userAliasDao;
+
+    public volatile UserAutoTranslateDao userAutoTranslateDao;
+
+    public volatile CustomFaceDao customFaceDao;
+
+    public volatile DecorateDao decorateDao;
+
+    public volatile BehaviorReportDao behaviorReportDao;
+
+    public volatile ApmDao apmDao;
+
+    public volatile LoveManorDecorateDao loveManorDecorateDao;
+
+    public volatile LoveManorPetDecorateDao loveManorPetDecorateDao;
+
+    public volatile BlackUserDao blackUserDao;
+
+    public volatile ChatAcquaintanceDao chatAcquaintanceDao;
+
+    public volatile ChatConfigDao chatConfigDao;
+
+    /**
+     * Returns one delegate that holds the create, drop and check steps for the whole schema. A new
+     * delegate object is made on every call.
+     */
+    @Override
+    @N_2
+    public RoomOpenDelegate r() {
+        // 19 is the version argument of RoomOpenDelegate. The second string is the same hash that
+        // a() writes into room_master_table, and the two must stay identical.
+        final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(19, "3187b92627219f116ab34317f42cf06d", "2a9a481e3fb13464891ecae1e27ebf4d") {
+            // Creates every table and index, then records the identity hash.
+            @Override
+            public void a(@N_2 final d1.c_2 connection) {
+                // Every statement uses IF NOT EXISTS, so running a() on a file that already has
+                // some of these tables does not fail. Column names, types, NOT NULL flags and
+                // primary keys here must match the entries built in j(). Any difference makes j()
+                // report that table as a mismatch.
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ConvUserInfo` (`identity` TEXT NOT NULL, `nickname` TEXT NOT NULL, `headUrl` TEXT NOT NULL, `nationFlag` TEXT, `vipExpire` INTEGER, `updateTime` INTEGER NOT NULL, `nobleLevel` INTEGER NOT NULL, `alias` TEXT, `status` INTEGER, `bubbleInfo` TEXT, `avatarBox` TEXT, `accountType` INTEGER NOT NULL, `isFollow` INTEGER NOT NULL, `isFans` INTEGER NOT NULL, `isOnline` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ConvGroupInfo` (`groupNumber` TEXT NOT NULL, `name` TEXT NOT NULL, `avatars` TEXT, `updateTime` INTEGER NOT NULL, `faceUrl` TEXT, `familyRank` INTEGER, `familyRankUrl` TEXT, PRIMARY KEY(`groupNumber`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `UserRelatedBehavior` (`identity` TEXT NOT NULL, `closeRiskBehaviorTime` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
+                // NetInfoRecord has fourteen columns. Only requestId and status are NOT NULL, so
+                // rows may leave every other column null.
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `NetInfoRecord` (`requestId` TEXT NOT NULL, `callStartTime` INTEGER, `callEndTime` INTEGER, `networkTye` INTEGER, `serviceName` TEXT, `interfaceName` TEXT, `httpStatusCode` INTEGER, `busStatusCode` INTEGER, `hostName` TEXT, `remoteChainCost` INTEGER, `remoteChainLost` INTEGER, `connectStartTime` INTEGER, `connectEndTime` INTEGER, `status` INTEGER NOT NULL, PRIMARY KEY(`requestId`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `UserAliasInfo` (`identity` TEXT NOT NULL, `alias` TEXT NOT NULL, PRIMARY KEY(`identity`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `UserAutoTranslate` (`identity` TEXT NOT NULL, `isOpen` INTEGER NOT NULL, `lastShowGuideTime` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `CustomFaceInfo` (`identity` TEXT NOT NULL, `userId` TEXT NOT NULL, `path` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `DecorateInfo` (`identity` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `path` TEXT NOT NULL, `isFirstLoad` INTEGER NOT NULL, `sourceFileName` TEXT NOT NULL, PRIMARY KEY(`identity`))");
+                // AUTOINCREMENT lets the database assign id, so inserts need not supply one.
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `BehaviorReportInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `params` TEXT NOT NULL, `status` INTEGER NOT NULL)");
+                // The three Apm tables use time as their only primary key. Two rows with the same
+                // time value in one table collide on that key.
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ApmAnrInfo` (`time` INTEGER NOT NULL, PRIMARY KEY(`time`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ApmStartUpInfo` (`time` INTEGER NOT NULL, `cost` INTEGER NOT NULL, `warm` INTEGER NOT NULL, PRIMARY KEY(`time`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ApmSlowMethodInfo` (`time` INTEGER NOT NULL, `cost` INTEGER NOT NULL, PRIMARY KEY(`time`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `LoveManorDecorateInfo` (`dressId` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `path` TEXT NOT NULL, `sourceFileName` TEXT NOT NULL, PRIMARY KEY(`dressId`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `LoveManorPetDecorateInfo` (`resId` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, `path` TEXT NOT NULL, `sourceFileName` TEXT NOT NULL, PRIMARY KEY(`resId`))");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `BlackUser` (`identity` TEXT NOT NULL, PRIMARY KEY(`identity`))");
+                // ChatAcquaintance has an AUTOINCREMENT id, and the unique index on the next line
+                // also applies. The same (userId, acquaintanceId) pair cannot be stored twice even
+                // though each row gets a new id.
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ChatAcquaintance` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `acquaintanceId` TEXT NOT NULL)");
+                // This is the only index in the schema. j() expects it with this exact name,
+                // unique, over the two columns in this order, both ascending.
+                d1.b_2.a(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_ChatAcquaintance_userId_acquaintanceId` ON `ChatAcquaintance` (`userId`, `acquaintanceId`)");
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ChatConfigInfo` (`identity` TEXT NOT NULL, `selectedLangId` INTEGER, `setLangId` INTEGER, `setLangShortName` TEXT, PRIMARY KEY(`identity`))");
+                // room_master_table is created after the entity tables and is not part of the
+                // entity list used elsewhere in this class.
+                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                d1.b_2.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3187b92627219f116ab34317f42cf06d')");
+            }
+
+            // Drops every table.
+            @Override
+            public void b(@N_2 final d1.c_2 connection) {
+                // The drop list covers the same seventeen tables that a() creates, in the same
+                // order. room_master_table is not dropped here. A later a() overwrites its row
+                // through OR REPLACE.
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ConvUserInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ConvGroupInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `UserRelatedBehavior`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `NetInfoRecord`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `UserAliasInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `UserAutoTranslate`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `CustomFaceInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `DecorateInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `BehaviorReportInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ApmAnrInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ApmStartUpInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ApmSlowMethodInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `LoveManorDecorateInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `LoveManorPetDecorateInfo`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `BlackUser`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ChatAcquaintance`");
+                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ChatConfigInfo`");
+            }
+
+            // Does nothing for this schema.
+            @Override
+            public void f(@N_2 final d1.c_2 connection) {
+            }
+
+            @Override
+            public void g(@N_2 final d1.c_2 connection) {
+                // Passes the same connection straight to V. Nothing else runs in this step.
+                YeetalkDb_Impl.this.V(connection);
+            }
+
+            // Does nothing for this schema.
+            @Override
+            public void h(@N_2 final d1.c_2 connection) {
+            }
+
+            @Override
+            public void i(@N_2 final d1.c_2 connection) {
+                // Passes the connection to b1.c_2.b and adds no other work.
+                b1.c_2.b(connection);
+            }
+
+            // Compares each table on disk with the expected schema.
+            @Override
+            @N_2
+            public ValidationResult j(@N_2 final d1.c_2 connection) {
+                // Each column entry mirrors the DDL in a(). The boolean is true exactly where the
+                // DDL says NOT NULL, and the int is 1 for the PRIMARY KEY column and 0 otherwise.
+                // The map capacity equals the column count: fifteen here for the fifteen
+                // ConvUserInfo columns.
+                final Map<String, w_2.a_2> _columnsConvUserInfo = new HashMap<>(15);
+                _columnsConvUserInfo.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
+                _columnsConvUserInfo.put("nickname", new w_2.a_2("nickname", "TEXT", true, 0, null, 1));
+                _columnsConvUserInfo.put("headUrl", new w_2.a_2("headUrl", "TEXT", true, 0, null, 1));
+                _columnsConvUserInfo.put("nationFlag", new w_2.a_2("nationFlag", "TEXT", false, 0, null, 1));
+                _columnsConvUserInfo.put("vipExpire", new w_2.a_2("vipExpire", "INTEGER", false, 0, null, 1));
+                _columnsConvUserInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsConvUserInfo.put("nobleLevel", new w_2.a_2("nobleLevel", "INTEGER", true, 0, null, 1));
+                _columnsConvUserInfo.put("alias", new w_2.a_2("alias", "TEXT", false, 0, null, 1));
+                _columnsConvUserInfo.put("status", new w_2.a_2("status", "INTEGER", false, 0, null, 1));
+                _columnsConvUserInfo.put("bubbleInfo", new w_2.a_2("bubbleInfo", "TEXT", false, 0, null, 1));
+                _columnsConvUserInfo.put("avatarBox", new w_2.a_2("avatarBox", "TEXT", false, 0, null, 1));
+                _columnsConvUserInfo.put("accountType", new w_2.a_2("accountType", "INTEGER", true, 0, null, 1));
+                _columnsConvUserInfo.put("isFollow", new w_2.a_2("isFollow", "INTEGER", true, 0, null, 1));
+                _columnsConvUserInfo.put("isFans", new w_2.a_2("isFans", "INTEGER", true, 0, null, 1));
+                _columnsConvUserInfo.put("isOnline", new w_2.a_2("isOnline", "INTEGER", true, 0, null, 1));
+                // Empty foreign key and index sets mean the table on disk must have none of
+                // either. An index added by hand to this table would make the comparison fail.
+                final Set<w_2.d_2> _foreignKeysConvUserInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesConvUserInfo = new HashSet<>(0);
+                final w_2 _infoConvUserInfo = new w_2("ConvUserInfo", _columnsConvUserInfo, _foreignKeysConvUserInfo, _indicesConvUserInfo);
+                // The expected description is compared with what is read from the open connection
+                // for the same table name.
+                final w_2 _existingConvUserInfo = w_2.a(connection, "ConvUserInfo");
+                // The method returns on the first table that differs, so tables listed after it
+                // are not checked in that call. ConvUserInfo is checked first and ChatConfigInfo
+                // last, the same order as in a().
+                if (!_infoConvUserInfo.equals(_existingConvUserInfo)) {
+                    // The failure text names the table and its entity class, then prints both the
+                    // expected and the found descriptions. That lets the differing column be read
+                    // from one message.
+                    return new ValidationResult(false, "ConvUserInfo(com.solvotec.commonbase.db.entity.ConvUser).\n"
+                            + " Expected:\n" + _infoConvUserInfo + "\n"
+                            + " Found:\n" + _existingConvUserInfo);
+                }
+                final Map<String, w_2.a_2> _columnsConvGroupInfo = new HashMap<>(7);
+                _columnsConvGroupInfo.put("groupNumber", new w_2.a_2("groupNumber", "TEXT", true, 1, null, 1));
+                _columnsConvGroupInfo.put("name", new w_2.a_2("name", "TEXT", true, 0, null, 1));
+                _columnsConvGroupInfo.put("avatars", new w_2.a_2("avatars", "TEXT", false, 0, null, 1));
+                _columnsConvGroupInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsConvGroupInfo.put("faceUrl", new w_2.a_2("faceUrl", "TEXT", false, 0, null, 1));
+                _columnsConvGroupInfo.put("familyRank", new w_2.a_2("familyRank", "INTEGER", false, 0, null, 1));
+                _columnsConvGroupInfo.put("familyRankUrl", new w_2.a_2("familyRankUrl", "TEXT", false, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysConvGroupInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesConvGroupInfo = new HashSet<>(0);
+                final w_2 _infoConvGroupInfo = new w_2("ConvGroupInfo", _columnsConvGroupInfo, _foreignKeysConvGroupInfo, _indicesConvGroupInfo);
+                final w_2 _existingConvGroupInfo = w_2.a(connection, "ConvGroupInfo");
+                if (!_infoConvGroupInfo.equals(_existingConvGroupInfo)) {
+                    return new ValidationResult(false, "ConvGroupInfo(com.solvotec.commonbase.db.entity.ConvGroup).\n"
+                            + " Expected:\n" + _infoConvGroupInfo + "\n"
+                            + " Found:\n" + _existingConvGroupInfo);
+                }
+                // Each block follows the same pattern as ConvUserInfo: columns, empty key and
+                // index sets, then one comparison.
+                final Map<String, w_2.a_2> _columnsUserRelatedBehavior = new HashMap<>(2);
+                _columnsUserRelatedBehavior.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
+                _columnsUserRelatedBehavior.put("closeRiskBehaviorTime", new w_2.a_2("closeRiskBehaviorTime", "INTEGER", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysUserRelatedBehavior = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesUserRelatedBehavior = new HashSet<>(0);
+                final w_2 _infoUserRelatedBehavior = new w_2("UserRelatedBehavior", _columnsUserRelatedBehavior, _foreignKeysUserRelatedBehavior, _indicesUserRelatedBehavior);
+                final w_2 _existingUserRelatedBehavior = w_2.a(connection, "UserRelatedBehavior");
+                if (!_infoUserRelatedBehavior.equals(_existingUserRelatedBehavior)) {
+                    return new ValidationResult(false, "UserRelatedBehavior(com.solvotec.commonbase.db.entity.UserRelatedBehavior).\n"
+                            + " Expected:\n" + _infoUserRelatedBehavior + "\n"
+                            + " Found:\n" + _existingUserRelatedBehavior);
+                }
+                // Fourteen entries for the fourteen NetInfoRecord columns. Only requestId, the
+                // key, and status carry true.
+                final Map<String, w_2.a_2> _columnsNetInfoRecord = new HashMap<>(14);
+                _columnsNetInfoRecord.put("requestId", new w_2.a_2("requestId", "TEXT", true, 1, null, 1));
+                _columnsNetInfoRecord.put("callStartTime", new w_2.a_2("callStartTime", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("callEndTime", new w_2.a_2("callEndTime", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("networkTye", new w_2.a_2("networkTye", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("serviceName", new w_2.a_2("serviceName", "TEXT", false, 0, null, 1));
+                _columnsNetInfoRecord.put("interfaceName", new w_2.a_2("interfaceName", "TEXT", false, 0, null, 1));
+                _columnsNetInfoRecord.put("httpStatusCode", new w_2.a_2("httpStatusCode", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("busStatusCode", new w_2.a_2("busStatusCode", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("hostName", new w_2.a_2("hostName", "TEXT", false, 0, null, 1));
+                _columnsNetInfoRecord.put("remoteChainCost", new w_2.a_2("remoteChainCost", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("remoteChainLost", new w_2.a_2("remoteChainLost", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("connectStartTime", new w_2.a_2("connectStartTime", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("connectEndTime", new w_2.a_2("connectEndTime", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("status", new w_2.a_2("status", "INTEGER", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysNetInfoRecord = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesNetInfoRecord = new HashSet<>(0);
+                final w_2 _infoNetInfoRecord = new w_2("NetInfoRecord", _columnsNetInfoRecord, _foreignKeysNetInfoRecord, _indicesNetInfoRecord);
+                final w_2 _existingNetInfoRecord = w_2.a(connection, "NetInfoRecord");
+                if (!_infoNetInfoRecord.equals(_existingNetInfoRecord)) {
+                    return new ValidationResult(false, "NetInfoRecord(com.solvotec.commonbase.db.entity.NetInfoRecord).\n"
+                            + " Expected:\n" + _infoNetInfoRecord + "\n"
+                            + " Found:\n" + _existingNetInfoRecord);
+                }
+                final Map<String, w_2.a_2> _columnsUserAliasInfo = new HashMap<>(2);
+                _columnsUserAliasInfo.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
+                _columnsUserAliasInfo.put("alias", new w_2.a_2("alias", "TEXT", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysUserAliasInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesUserAliasInfo = new HashSet<>(0);
+                final w_2 _infoUserAliasInfo = new w_2("UserAliasInfo", _columnsUserAliasInfo, _foreignKeysUserAliasInfo, _indicesUserAliasInfo);
+                final w_2 _existingUserAliasInfo = w_2.a(connection, "UserAliasInfo");
+                if (!_infoUserAliasInfo.equals(_existingUserAliasInfo)) {
+                    // This entity class lives in a different package from the others named in
+                    // these messages. The name here only appears in the failure text.
+                    return new ValidationResult(false, "UserAliasInfo(com.solvotec.commonbase.dao.resp.UserAliasInfo).\n"
+                            + " Expected:\n" + _infoUserAliasInfo + "\n"
+                            + " Found:\n" + _existingUserAliasInfo);
+                }
+                final Map<String, w_2.a_2> _columnsUserAutoTranslate = new HashMap<>(3);
+                _columnsUserAutoTranslate.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
+                _columnsUserAutoTranslate.put("isOpen", new w_2.a_2("isOpen", "INTEGER", true, 0, null, 1));
+                _columnsUserAutoTranslate.put("lastShowGuideTime", new w_2.a_2("lastShowGuideTime", "INTEGER", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysUserAutoTranslate = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesUserAutoTranslate = new HashSet<>(0);
+                final w_2 _infoUserAutoTranslate = new w_2("UserAutoTranslate", _columnsUserAutoTranslate, _foreignKeysUserAutoTranslate, _indicesUserAutoTranslate);
+                final w_2 _existingUserAutoTranslate = w_2.a(connection, "UserAutoTranslate");
+                if (!_infoUserAutoTranslate.equals(_existingUserAutoTranslate)) {
+                    return new ValidationResult(false, "UserAutoTranslate(com.solvotec.commonbase.db.entity.UserAutoTranslate).\n"
+                            + " Expected:\n" + _infoUserAutoTranslate + "\n"
+                            + " Found:\n" + _existingUserAutoTranslate);
+                }
+                final Map<String, w_2.a_2> _columnsCustomFaceInfo = new HashMap<>(4);
+                _columnsCustomFaceInfo.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
+                _columnsCustomFaceInfo.put("userId", new w_2.a_2("userId", "TEXT", true, 0, null, 1));
+                _columnsCustomFaceInfo.put("path", new w_2.a_2("path", "TEXT", true, 0, null, 1));
+                _columnsCustomFaceInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysCustomFaceInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesCustomFaceInfo = new HashSet<>(0);
+                final w_2 _infoCustomFaceInfo = new w_2("CustomFaceInfo", _columnsCustomFaceInfo, _foreignKeysCustomFaceInfo, _indicesCustomFaceInfo);
+                final w_2 _existingCustomFaceInfo = w_2.a(connection, "CustomFaceInfo");
+                if (!_infoCustomFaceInfo.equals(_existingCustomFaceInfo)) {
+                    return new ValidationResult(false, "CustomFaceInfo(com.solvotec.commonbase.db.entity.CustomFaceInfo).\n"
+                            + " Expected:\n" + _infoCustomFaceInfo + "\n"
+                            + " Found:\n" + _existingCustomFaceInfo);
+                }
+                final Map<String, w_2.a_2> _columnsDecorateInfo = new HashMap<>(5);
+                _columnsDecorateInfo.put("identity", new w_2.a_2("identity", "INTEGER", true, 1, null, 1));
+                _columnsDecorateInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsDecorateInfo.put("path", new w_2.a_2("path", "TEXT", true, 0, null, 1));
+                _columnsDecorateInfo.put("isFirstLoad", new w_2.a_2("isFirstLoad", "INTEGER", true, 0, null, 1));
+                _columnsDecorateInfo.put("sourceFileName", new w_2.a_2("sourceFileName", "TEXT", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysDecorateInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesDecorateInfo = new HashSet<>(0);
+                final w_2 _infoDecorateInfo = new w_2("DecorateInfo", _columnsDecorateInfo, _foreignKeysDecorateInfo, _indicesDecorateInfo);
+                final w_2 _existingDecorateInfo = w_2.a(connection, "DecorateInfo");
+                if (!_infoDecorateInfo.equals(_existingDecorateInfo)) {
+                    return new ValidationResult(false, "DecorateInfo(com.solvotec.commonbase.db.entity.DecorateInfo).\n"
+                            + " Expected:\n" + _infoDecorateInfo + "\n"
+                            + " Found:\n" + _existingDecorateInfo);
+                }
+                final Map<String, w_2.a_2> _columnsBehaviorReportInfo = new HashMap<>(3);
+                _columnsBehaviorReportInfo.put("id", new w_2.a_2("id", "INTEGER", true, 1, null, 1));
+                _columnsBehaviorReportInfo.put("params", new w_2.a_2("params", "TEXT", true, 0, null, 1));
+                _columnsBehaviorReportInfo.put("status", new w_2.a_2("status", "INTEGER", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysBehaviorReportInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesBehaviorReportInfo = new HashSet<>(0);
+                final w_2 _infoBehaviorReportInfo = new w_2("BehaviorReportInfo", _columnsBehaviorReportInfo, _foreignKeysBehaviorReportInfo, _indicesBehaviorReportInfo);
+                final w_2 _existingBehaviorReportInfo = w_2.a(connection, "BehaviorReportInfo");
+                if (!_infoBehaviorReportInfo.equals(_existingBehaviorReportInfo)) {
+                    return new ValidationResult(false, "BehaviorReportInfo(com.solvotec.commonbase.db.entity.BehaviorReportInfo).\n"
+                            + " Expected:\n" + _infoBehaviorReportInfo + "\n"
+                            + " Found:\n" + _existingBehaviorReportInfo);
+                }
+                final Map<String, w_2.a_2> _columnsApmAnrInfo = new HashMap<>(1);
+                _columnsApmAnrInfo.put("time", new w_2.a_2("time", "INTEGER", true, 1, null, 1));
+                final Set<w_2.d_2> _foreignKeysApmAnrInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesApmAnrInfo = new HashSet<>(0);
+                final w_2 _infoApmAnrInfo = new w_2("ApmAnrInfo", _columnsApmAnrInfo, _foreignKeysApmAnrInfo, _indicesApmAnrInfo);
+                final w_2 _existingApmAnrInfo = w_2.a(connection, "ApmAnrInfo");
+                if (!_infoApmAnrInfo.equals(_existingApmAnrInfo)) {
+                    return new ValidationResult(false, "ApmAnrInfo(com.solvotec.commonbase.db.entity.ApmAnrInfo).\n"
+                            + " Expected:\n" + _infoApmAnrInfo + "\n"
+                            + " Found:\n" + _existingApmAnrInfo);
+                }
+                final Map<String, w_2.a_2> _columnsApmStartUpInfo = new HashMap<>(3);
+                _columnsApmStartUpInfo.put("time", new w_2.a_2("time", "INTEGER", true, 1, null, 1));
+                _columnsApmStartUpInfo.put("cost", new w_2.a_2("cost", "INTEGER", true, 0, null, 1));
+                _columnsApmStartUpInfo.put("warm", new w_2.a_2("warm", "INTEGER", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysApmStartUpInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesApmStartUpInfo = new HashSet<>(0);
+                final w_2 _infoApmStartUpInfo = new w_2("ApmStartUpInfo", _columnsApmStartUpInfo, _foreignKeysApmStartUpInfo, _indicesApmStartUpInfo);
+                final w_2 _existingApmStartUpInfo = w_2.a(connection, "ApmStartUpInfo");
+                if (!_infoApmStartUpInfo.equals(_existingApmStartUpInfo)) {
+                    return new ValidationResult(false, "ApmStartUpInfo(com.solvotec.commonbase.db.entity.ApmStartUpInfo).\n"
+                            + " Expected:\n" + _infoApmStartUpInfo + "\n"
+                            + " Found:\n" + _existingApmStartUpInfo);
+                }
+                final Map<String, w_2.a_2> _columnsApmSlowMethodInfo = new HashMap<>(2);
+                _columnsApmSlowMethodInfo.put("time", new w_2.a_2("time", "INTEGER", true, 1, null, 1));
+                _columnsApmSlowMethodInfo.put("cost", new w_2.a_2("cost", "INTEGER", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysApmSlowMethodInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesApmSlowMethodInfo = new HashSet<>(0);
+                final w_2 _infoApmSlowMethodInfo = new w_2("ApmSlowMethodInfo", _columnsApmSlowMethodInfo, _foreignKeysApmSlowMethodInfo, _indicesApmSlowMethodInfo);
+                final w_2 _existingApmSlowMethodInfo = w_2.a(connection, "ApmSlowMethodInfo");
+                if (!_infoApmSlowMethodInfo.equals(_existingApmSlowMethodInfo)) {
+                    return new ValidationResult(false, "ApmSlowMethodInfo(com.solvotec.commonbase.db.entity.ApmSlowMethodInfo).\n"
+                            + " Expected:\n" + _infoApmSlowMethodInfo + "\n"
+                            + " Found:\n" + _existingApmSlowMethodInfo);
+                }
+                final Map<String, w_2.a_2> _columnsLoveManorDecorateInfo = new HashMap<>(4);
+                _columnsLoveManorDecorateInfo.put("dressId", new w_2.a_2("dressId", "INTEGER", true, 1, null, 1));
+                _columnsLoveManorDecorateInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsLoveManorDecorateInfo.put("path", new w_2.a_2("path", "TEXT", true, 0, null, 1));
+                _columnsLoveManorDecorateInfo.put("sourceFileName", new w_2.a_2("sourceFileName", "TEXT", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysLoveManorDecorateInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesLoveManorDecorateInfo = new HashSet<>(0);
+                final w_2 _infoLoveManorDecorateInfo = new w_2("LoveManorDecorateInfo", _columnsLoveManorDecorateInfo, _foreignKeysLoveManorDecorateInfo, _indicesLoveManorDecorateInfo);
+                final w_2 _existingLoveManorDecorateInfo = w_2.a(connection, "LoveManorDecorateInfo");
+                if (!_infoLoveManorDecorateInfo.equals(_existingLoveManorDecorateInfo)) {
+                    return new ValidationResult(false, "LoveManorDecorateInfo(com.solvotec.commonbase.db.entity.LoveManorDecorateInfo).\n"
+                            + " Expected:\n" + _infoLoveManorDecorateInfo + "\n"
+                            + " Found:\n" + _existingLoveManorDecorateInfo);
+                }
+                final Map<String, w_2.a_2> _columnsLoveManorPetDecorateInfo = new HashMap<>(4);
+                _columnsLoveManorPetDecorateInfo.put("resId", new w_2.a_2("resId", "TEXT", true, 1, null, 1));
+                _columnsLoveManorPetDecorateInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsLoveManorPetDecorateInfo.put("path", new w_2.a_2("path", "TEXT", true, 0, null, 1));
+                _columnsLoveManorPetDecorateInfo.put("sourceFileName", new w_2.a_2("sourceFileName", "TEXT", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysLoveManorPetDecorateInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesLoveManorPetDecorateInfo = new HashSet<>(0);
+                final w_2 _infoLoveManorPetDecorateInfo = new w_2("LoveManorPetDecorateInfo", _columnsLoveManorPetDecorateInfo, _foreignKeysLoveManorPetDecorateInfo, _indicesLoveManorPetDecorateInfo);
+                final w_2 _existingLoveManorPetDecorateInfo = w_2.a(connection, "LoveManorPetDecorateInfo");
+                if (!_infoLoveManorPetDecorateInfo.equals(_existingLoveManorPetDecorateInfo)) {
+                    return new ValidationResult(false, "LoveManorPetDecorateInfo(com.solvotec.commonbase.db.entity.LoveManorPetDecorateInfo).\n"
+                            + " Expected:\n" + _infoLoveManorPetDecorateInfo + "\n"
+                            + " Found:\n" + _existingLoveManorPetDecorateInfo);
+                }
+                // BlackUser has only its key column, so the map holds one entry.
+                final Map<String, w_2.a_2> _columnsBlackUser = new HashMap<>(1);
+                _columnsBlackUser.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
+                final Set<w_2.d_2> _foreignKeysBlackUser = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesBlackUser = new HashSet<>(0);
+                final w_2 _infoBlackUser = new w_2("BlackUser", _columnsBlackUser, _foreignKeysBlackUser, _indicesBlackUser);
+                final w_2 _existingBlackUser = w_2.a(connection, "BlackUser");
+                if (!_infoBlackUser.equals(_existingBlackUser)) {
+                    return new ValidationResult(false, "BlackUser(com.solvotec.commonbase.db.entity.BlackUser).\n"
+                            + " Expected:\n" + _infoBlackUser + "\n"
+                            + " Found:\n" + _existingBlackUser);
+                }
+                final Map<String, w_2.a_2> _columnsChatAcquaintance = new HashMap<>(3);
+                _columnsChatAcquaintance.put("id", new w_2.a_2("id", "INTEGER", true, 1, null, 1));
+                _columnsChatAcquaintance.put("userId", new w_2.a_2("userId", "TEXT", true, 0, null, 1));
+                _columnsChatAcquaintance.put("acquaintanceId", new w_2.a_2("acquaintanceId", "TEXT", true, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysChatAcquaintance = new HashSet<>(0);
+                // Capacity 1 because ChatAcquaintance is the only table that carries an index.
+                final Set<w_2.e_2> _indicesChatAcquaintance = new HashSet<>(1);
+                _indicesChatAcquaintance.add(new w_2.e_2("index_ChatAcquaintance_userId_acquaintanceId", true, Arrays.asList("userId", "acquaintanceId"), Arrays.asList("ASC", "ASC")));
+                final w_2 _infoChatAcquaintance = new w_2("ChatAcquaintance", _columnsChatAcquaintance, _foreignKeysChatAcquaintance, _indicesChatAcquaintance);
+                final w_2 _existingChatAcquaintance = w_2.a(connection, "ChatAcquaintance");
+                if (!_infoChatAcquaintance.equals(_existingChatAcquaintance)) {
+                    return new ValidationResult(false, "ChatAcquaintance(com.solvotec.commonbase.db.entity.ChatAcquaintanceEntity).\n"
+                            + " Expected:\n" + _infoChatAcquaintance + "\n"
+                            + " Found:\n" + _existingChatAcquaintance);
+                }
+                final Map<String, w_2.a_2> _columnsChatConfigInfo = new HashMap<>(4);
+                _columnsChatConfigInfo.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
+                _columnsChatConfigInfo.put("selectedLangId", new w_2.a_2("selectedLangId", "INTEGER", false, 0, null, 1));
+                _columnsChatConfigInfo.put("setLangId", new w_2.a_2("setLangId", "INTEGER", false, 0, null, 1));
+                _columnsChatConfigInfo.put("setLangShortName", new w_2.a_2("setLangShortName", "TEXT", false, 0, null, 1));
+                final Set<w_2.d_2> _foreignKeysChatConfigInfo = new HashSet<>(0);
+                final Set<w_2.e_2> _indicesChatConfigInfo = new HashSet<>(0);
+                final w_2 _infoChatConfigInfo = new w_2("ChatConfigInfo", _columnsChatConfigInfo, _foreignKeysChatConfigInfo, _indicesChatConfigInfo);
+                final w_2 _existingChatConfigInfo = w_2.a(connection, "ChatConfigInfo");
+                if (!_infoChatConfigInfo.equals(_existingChatConfigInfo)) {
+                    return new ValidationResult(false, "ChatConfigInfo(com.solvotec.commonbase.db.entity.ChatConfigInfo).\n"
+                            + " Expected:\n" + _infoChatConfigInfo + "\n"
+                            + " Found:\n" + _existingChatConfigInfo);
+                }
+                // Reached only when all seventeen tables match. The message is null in that case.
+                return new ValidationResult(true, null);
+            }
+        };
+        return _openDelegate;
+    }
+
+    /**
+     * Returns a new tracker on every call, built over the seventeen entity tables.
+     */
+    @Override
+    @N_2
+    public InvalidationTracker q() {
+        // Both maps are empty because the schema defines no shadow tables and no views.
+        final Map<String, String> _shadowTablesMap = new HashMap<>(0);
+        final Map<String, Set<String>> _viewTables = new HashMap<>(0);
+        // The names must be spelled exactly as in the CREATE statements. A table left out of this
+        // list is not tracked.
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ConvUserInfo", "ConvGroupInfo", "UserRelatedBehavior", "NetInfoRecord", "UserAliasInfo", "UserAutoTranslate", "CustomFaceInfo", "DecorateInfo", "BehaviorReportInfo", "ApmAnrInfo", "ApmStartUpInfo", "ApmSlowMethodInfo", "LoveManorDecorateInfo", "LoveManorPetDecorateInfo", "BlackUser", "ChatAcquaintance", "ChatConfigInfo");
+    }
+
+    /**
+     * Passes false and the same seventeen table names to c0. room_master_table is not in the list.
+     */
+    @Override
+    public void k() {
+        super.c0(false, "ConvUserInfo", "ConvGroupInfo", "UserRelatedBehavior", "NetInfoRecord", "UserAliasInfo", "UserAutoTranslate", "CustomFaceInfo", "DecorateInfo", "BehaviorReportInfo", "ApmAnrInfo", "ApmStartUpInfo", "ApmSlowMethodInfo", "LoveManorDecorateInfo", "LoveManorPetDecorateInfo", "BlackUser", "ChatAcquaintance", "ChatConfigInfo");
+    }
+
+    /**
+     * Returns a new empty list whatever the map holds. The argument is not read.
+     */
+    @Override
+    @N_2
+    public List<Y0.b_2> u(
+            @N_2 final Map<Class<? extends Y0.a_2>, Y0.a_2> autoMigrationSpecs) {
+        return new ArrayList<>();
+    }
+
+    /**
+     * Always returns a new empty set.
+     */
+    @Override
+    @N_2
+    public Set<Class<? extends Y0.a_2>> G() {
+        final Set<Class<? extends Y0.a_2>> _autoMigrationSpecs = new HashSet<>();
+        return _autoMigrationSpecs;
+    }
+
+    /**
+     * Keys are DAO interfaces, and values come from the class each getter actually builds. For
+     * example, ConvUserInfoDao maps to ConvUserDao and CustomFaceDao maps to CustomFaceInfoDao. If
+     * a getter switches to another class, the matching line here must switch too.
+     */
+    @Override
+    @N_2
+    public Map<Class<?>, List<Class<?>>> J() {
+        // A new map is built on every call, with fifteen entries, one per DAO field.
+        final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
+        _typeConvertersMap.put(ConvUserInfoDao.class, ConvUserDao.getRequiredConverters());
+        _typeConvertersMap.put(ConvGroupDao.class, GroupInfoDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(UserRelatedBehaviorDao.class, UserRelatedBehaviorDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(NetInfoRecordDao.class, NetInfoRecordDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(UserAliasDao.class, UserAliasDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(UserAutoTranslateDao.class, UserAutoTranslateDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(CustomFaceDao.class, CustomFaceInfoDao.getRequiredConverters());
+        _typeConvertersMap.put(DecorateDao.class, DecorateDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(BehaviorReportDao.class, BehaviorReportDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(ApmDao.class, ApmDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(LoveManorDecorateDao.class, LoveManorDecorateDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(LoveManorPetDecorateDao.class, LoveManorPetDecorateDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(BlackUserDao.class, BlackUserDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(ChatAcquaintanceDao.class, ChatAcquaintanceDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(ChatConfigDao.class, ChatConfigDaoImpl.getRequiredConverters());
+        return _typeConvertersMap;
+    }
+
+    /**
+     * First check without the lock. Once the field is set, later calls return it without
+     * synchronizing.
+     */
+    @Override
+    public ConvUserInfoDao getConvUserInfoDao() {
+        if (this.convUserInfoDao != null) {
+            return this.convUserInfoDao;
+        } else {
+            // The lock is this database object, shared by every getter here and by any other code
+            // that synchronizes on it. Two threads racing on the first call both end up with the
+            // same DAO.
+            synchronized(this) {
+                // Checked again under the lock because another thread may have set the field
+                // between the first check and taking the lock.
+                if(this.convUserInfoDao == null) {
+                    // The DAO is built with this database, so it holds a reference back to this
+                    // object.
+                    this.convUserInfoDao = new ConvUserDao(this);
+                }
+                // Returning inside the lock hands back whatever instance won, whether it was built
+                // here or by another thread.
+                return this.convUserInfoDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above. The instance built is GroupInfoDaoImpl, the class named for
+     * ConvGroupDao in J().
+     */
+    @Override
+    public ConvGroupDao getConvGroupDao() {
+        if (this.convGroupDao != null) {
+            return this.convGroupDao;
+        } else {
+            synchronized(this) {
+                if(this.convGroupDao == null) {
+                    this.convGroupDao = new GroupInfoDaoImpl(this);
+                }
+                return this.convGroupDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above, building UserRelatedBehaviorDaoImpl once.
+     */
+    @Override
+    public UserRelatedBehaviorDao getUserRelatedBehaviorDao() {
+        if (this.userRelatedBehaviorDao != null) {
+            return this.userRelatedBehaviorDao;
+        } else {
+            synchronized(this) {
+                if(this.userRelatedBehaviorDao == null) {
+                    this.userRelatedBehaviorDao = new UserRelatedBehaviorDaoImpl(this);
+                }
+                return this.userRelatedBehaviorDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above. NetInfoRecordDaoImpl comes from a different package than most
+     * implementations here.
+     */
+    @Override
+    public NetInfoRecordDao getNetInfoRecordDao() {
+        if (this.netInfoRecordDao != null) {
+            return this.netInfoRecordDao;
+        } else {
+            synchronized(this) {
+                if(this.netInfoRecordDao == null) {
+                    this.netInfoRecordDao = new NetInfoRecordDaoImpl(this);
+                }
+                return this.netInfoRecordDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above, building UserAliasDaoImpl once.
+     */
+    @Override
+    public UserAliasDao getUserAliasDao() {
+        if (this.userAliasDao != null) {
+            return this.userAliasDao;
+        } else {
+            synchronized(this) {
+                if(this.userAliasDao == null) {
+                    this.userAliasDao = new UserAliasDaoImpl(this);
+                }
+                return this.userAliasDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above, building UserAutoTranslateDaoImpl once.
+     */
+    @Override
+    public UserAutoTranslateDao getUserAutoTranslateDao() {
+        if (this.userAutoTranslateDao != null) {
+            return this.userAutoTranslateDao;
+        } else {
+            synchronized(this) {
+                if(this.userAutoTranslateDao == null) {
+                    this.userAutoTranslateDao = new UserAutoTranslateDaoImpl(this);
+                }
+                return this.userAutoTranslateDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above. The instance built is CustomFaceInfoDao, the class named for
+     * CustomFaceDao in J().
+     */
+    @Override
+    public CustomFaceDao getCustomFaceDao() {
+        if (this.customFaceDao != null) {
+            return this.customFaceDao;
+        } else {
+            synchronized(this) {
+                if(this.customFaceDao == null) {
+                    this.customFaceDao = new CustomFaceInfoDao(this);
+                }
+                return this.customFaceDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above, building DecorateDaoImpl once.
+     */
+    @Override
+    public DecorateDao getDecorateDao() {
+        if (this.decorateDao != null) {
+            return this.decorateDao;
+        } else {
+            synchronized(this) {
+                if(this.decorateDao == null) {
+                    this.decorateDao = new DecorateDaoImpl(this);
+                }
+                return this.decorateDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above, building BehaviorReportDaoImpl once.
+     */
+    @Override
+    public BehaviorReportDao getBehaviorReportDao() {
+        if (this.behaviorReportDao != null) {
+            return this.behaviorReportDao;
+        } else {
+            synchronized(this) {
+                if(this.behaviorReportDao == null) {
+                    this.behaviorReportDao = new BehaviorReportDaoImpl(this);
+                }
+                return this.behaviorReportDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above. One ApmDaoImpl serves all three Apm tables.
+     */
+    @Override
+    public ApmDao getApmDao() {
+        if (this.apmDao != null) {
+            return this.apmDao;
+        } else {
+            synchronized(this) {
+                if(this.apmDao == null) {
+                    this.apmDao = new ApmDaoImpl(this);
+                }
+                return this.apmDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above, building LoveManorDecorateDaoImpl once.
+     */
+    @Override
+    public LoveManorDecorateDao getLoveManorDecorateDao() {
+        if (this.loveManorDecorateDao != null) {
+            return this.loveManorDecorateDao;
+        } else {
+            synchronized(this) {
+                if(this.loveManorDecorateDao == null) {
+                    this.loveManorDecorateDao = new LoveManorDecorateDaoImpl(this);
+                }
+                return this.loveManorDecorateDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above. LoveManorPetDecorateDaoImpl comes from a different package than
+     * LoveManorDecorateDaoImpl.
+     */
+    @Override
+    public LoveManorPetDecorateDao getLoveManorPetDecorateDao() {
+        if (this.loveManorPetDecorateDao != null) {
+            return this.loveManorPetDecorateDao;
+        } else {
+            synchronized(this) {
+                if(this.loveManorPetDecorateDao == null) {
+                    this.loveManorPetDecorateDao = new LoveManorPetDecorateDaoImpl(this);
+                }
+                return this.loveManorPetDecorateDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above, building BlackUserDaoImpl once.
+     */
+    @Override
+    public BlackUserDao getBlackUserDao() {
+        if (this.blackUserDao != null) {
+            return this.blackUserDao;
+        } else {
+            synchronized(this) {
+                if(this.blackUserDao == null) {
+                    this.blackUserDao = new BlackUserDaoImpl(this);
+                }
+                return this.blackUserDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above. Inserts through this DAO are subject to the unique index on
+     * (userId, acquaintanceId).
+     */
+    @Override
+    public ChatAcquaintanceDao getChatAcquaintanceDao() {
+        if (this.chatAcquaintanceDao != null) {
+            return this.chatAcquaintanceDao;
+        } else {
+            synchronized(this) {
+                if(this.chatAcquaintanceDao == null) {
+                    this.chatAcquaintanceDao = new ChatAcquaintanceDaoImpl(this);
+                }
+                return this.chatAcquaintanceDao;
+            }
+        }
+    }
+
+    /**
+     * Same lazy pattern as above, building ChatConfigDaoImpl once.
+     */
+    @Override
+    public ChatConfigDao getChatConfigDao() {
+        if (this.chatConfigDao != null) {
+            return this.chatConfigDao;
+        } else {
+            synchronized(this) {
+                if(this.chatConfigDao == null) {
+                    this.chatConfigDao = new ChatConfigDaoImpl(this);
+                }
+                return this.chatConfigDao;
+            }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.solvotec.home.notice.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.isVisible
+import app.binding2.LoveManorBinding
+import app.helper.RouterHelper
+import app.helper.SizeHelper
+import app.notice.NoticeCallbacks
+import app.room.detail.LoveRoomOpenDetailState
+import app.version.callback.RelationViewFactory
+import com.solvotec.commonbase.utils.UserInfoManager
+import com.solvotec.home.R
+
+class RoomOpenLoveNoticeViewV2 : FrameLayout {
+
+    var binding: LoveManorBinding? = null
+
+    var notice: LoveRoomOpenDetailState? = null
+
+    constructor(context: Context) : super(context) {
+        initBinding(context)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        initBinding(context)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr,
+    ) {
+        initBinding(context)
+    }
+
+    constructor(
+        context: Context,
+        notice: LoveRoomOpenDetailState?,
+        ability: NoticeCallbacks
+    ) : super(
+        context
+    ) {
+        initBinding(context)
+        bindNotice(notice, ability)
+    }
+
+    fun initBinding(context: Context) {
+        binding = LoveManorBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    /**
+     * A null notice returns at once and leaves every view and the stored notice as they were.
+     */
+    fun bindNotice(
+        notice: LoveRoomOpenDetailState?,
+        internalNoticeManageAbility: NoticeCallbacks,
+    ) {
+        notice ?: return
+        this.notice = notice
+        // This flag is set on the notice's own avatar box objects, before they are handed to
+        // setData below.
+        notice.leftUserValue.avatarBoxRaw?.svgaFirst = true
+        notice.rightUserValue.avatarBoxRaw?.svgaFirst = true
+        binding?.avatarPrimary?.setData(
+            headUrl = notice.leftUserValue.headUrlRaw,
+            countryCode = notice.leftUserValue.nationFlagRaw,
+            avatarBox = notice.leftUserValue.avatarBoxRaw,
+            gender = 1,
+        )
+        binding?.avatarSecondary?.setData(
+            headUrl = notice.rightUserValue.headUrlRaw,
+            countryCode = notice.rightUserValue.nationFlagRaw,
+            avatarBox = notice.rightUserValue.avatarBoxRaw,
+            gender = 1,
+        )
+        binding?.labelText?.text = notice.leftUserValue.nicknameRaw
+        binding?.footerText?.text = notice.rightUserValue.nicknameRaw
+        // The subtitle names the partner of the current user
+        binding?.subtitleText?.text =
+            com.solvotec.commonbase.utils.getString(R.string.imback_RoomOpenNoticeView_1).format(
+                when (notice.leftUserValue.identityRaw) {
+                    // Only a match on the left user switches to the right name; if the current
+                    // user is the right user or neither, the left nickname is used.
+                    UserInfoManager.getIdentity() -> notice.rightUserValue
+                    else -> notice.leftUserValue
+                }.nicknameRaw
+            )
+
+        // The title shows only when isManageable is exactly true, so null hides it like false.
+        binding?.titleText?.isVisible = internalNoticeManageAbility.isManageable == true
+
+        val ringDressId = notice.ringDressIdValue
+        val ringResource = notice.ringResourceValue
+
+        // The ring is drawn only with an id and a non-empty resource; otherwise ringView is not
+        // touched here.
+        if (null != ringDressId && null != ringResource && ringResource.isNotEmpty()) {
+            binding?.ringView?.showRing(ringDressId, ringResource)
+        }
+
+        binding?.shadowLayout?.setOnClickListener {
+            internalNoticeManageAbility.openRoom(notice.roomIdValue)
+        }
+        // The factory is looked up for each side, and either view may come back null; a null side
+        // skips its constraints below.
+        val startView =
+            RouterHelper.getService(RelationViewFactory::class.java)
+                ?.createRelationView(context, notice.leftTitle, notice.relationLevelValue)
+        val endView =
+            RouterHelper.getService(RelationViewFactory::class.java)
+                ?.createRelationView(context, notice.rightTitle, notice.relationLevelValue)
+
+        // ConstraintSet works by view id and clone requires every child to have one, so ids are
+        // assigned before the views are added and cloned.
+        startView?.id = View.generateViewId()
+        endView?.id = View.generateViewId()
+
+        binding?.contentLayout?.addView(startView)
+        binding?.contentLayout?.addView(endView)
+
+        // Place each relation view below its user's name and the subtitle below them
+        val constraintSet = ConstraintSet()
+        // The clone is taken after addView so the set already holds the new relation views.
+        constraintSet.clone(binding?.contentLayout)
+
+        val avatarStart = binding?.labelText
+
+        if (startView != null && avatarStart != null) {
+            // Tying START and END to the name's edges centers the relation view under that name,
+            // 2dp below it.
+            constraintSet.connect(
+                startView.id,
+                ConstraintSet.TOP,
+                avatarStart.id,
+                ConstraintSet.BOTTOM,
+                SizeHelper.dpToPx(2)
+            )
+            constraintSet.connect(
+                startView.id,
+                ConstraintSet.START,
+                avatarStart.id,
+                ConstraintSet.START,
+                0
+            )
+            constraintSet.connect(
+                startView.id,
+                ConstraintSet.END,
+                avatarStart.id,
+                ConstraintSet.END,
+                0
+            )
+        }
+
+        val avatarEnd = binding?.footerText
+
+        if (endView != null && avatarEnd != null) {
+            constraintSet.connect(
+                endView.id,
+                ConstraintSet.TOP,
+                avatarEnd.id,
+                ConstraintSet.BOTTOM,
+                SizeHelper.dpToPx(2)
+            )
+            constraintSet.connect(
+                endView.id,
+                ConstraintSet.START,
+                avatarEnd.id,
+                ConstraintSet.START,
+                0
+            )
+            constraintSet.connect(
+                endView.id,
+                ConstraintSet.END,
+                avatarEnd.id,
+                ConstraintSet.END,
+                0
+            )
+        }
+
+        val tvSubtitleText = binding?.subtitleText
+
+        // Without a start relation view the subtitle keeps the constraints from its layout.
+        if (tvSubtitleText != null && startView != null) {
+            constraintSet.connect(
+                tvSubtitleText.id,
+                ConstraintSet.TOP,
+                startView.id,
+                ConstraintSet.BOTTOM,
+                SizeHelper.dpToPx(12)
+            )
+        }
+
+        constraintSet.applyTo(binding?.contentLayout)
+
+        binding?.imageBadge?.setOnClickListener {
+            internalNoticeManageAbility.dismiss()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.solvotec.language
+
+import com.solvotec.commonbase.base.BasePresenterImp
+import netdata.NetData
+import result.ApiResult
+
+class LanguagePresenter : BasePresenterImp<LanguageContract.LanguageContractView>(), LanguageContract.LanguageContractPresenter {
+    override fun loadLanguages() {
+        runOnCoroutine {
+            val resp = NetData.Config2.getLanguage()
+            if (resp is ApiResult.Failure) {
+                showToast(resp.throwable.message)
+                showLoadFailure(resp.throwable.message)
+                return@runOnCoroutine
+            }
+            // Any result that is not Failure is treated as Success; with no view attached nothing
+            // is drawn, but success is still reported.
+            mView?.showLanguages((resp as ApiResult.Success).data.list)
+            showLoadSuccess()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.solvotec.language.filter
+
+import com.solvotec.commonbase.base.BasePresenterImp
+import netdata.NetData
+import result.ApiResult
+
+class FilterLangPresenter : BasePresenterImp<FilterLangContract.FilterLangContractView>(), FilterLangContract.FilterLangContractPresenter {
+    override fun loadLanguages() {
+        runOnCoroutine {
+            val resp = NetData.Config2.getLanguage()
+            // On failure the message goes to both a toast and the failure state, and the list is
+            // left untouched.
+            if (resp is ApiResult.Failure) {
+                showToast(resp.throwable.message)
+                showLoadFailure(resp.throwable.message)
+                return@runOnCoroutine
+            }
+            mView?.showLanguages((resp as ApiResult.Success).data.list)
+            showLoadSuccess()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.solvotec.login.hobbies;
+
+import Di.c_2;
+
+import androidx.annotation.Keep;
+
+import wi.h_2;
+
+/**
+ * <p>
+ * This is generate by TheRouter, do not edit.
+ */
+@Keep
+public class SelectHobbiesActivity__TheRouter__Autowired {
+    /**
+     * APT Version
+     */
+    public static final String THEROUTER_APT_VERSION = "1.3.2";
+    public static final String TAG = "Created by sampleauthor, and APT Version is 1.3.2.";
+
+    public static void autowiredInject(Object target) {
+        if (target instanceof SelectHobbiesActivity) {
+            SelectHobbiesActivity instance = (SelectHobbiesActivity) target;
+            for (Hi.a_2 injector : h_2.k()) {
+                try {
+                    Integer value = (Integer) injector.a("int", instance, new c_2("int", "login_type", 0, "", "com.solvotec.login.hobbies.SelectHobbiesActivity", "mLoginType", false, "No desc."));
+                    if (value != null) {
+                        instance.hobbiesType = value;
+                    }
+                } catch (Exception e) {
+                    if (h_2.s()) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.solvotec.moment.list
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.moment.list.operate.MixMomentOperateDialog
+
+/**
+ * Callback for the operate dialog, bound to the moment, holder and position captured when the
+ * dialog opened.
+ */
+class MomentOperateListener(
+    private val moment: MixMoment,
+    private val holder: BaseViewHolder,
+    private val provider: CommonMomentProvider,
+    private val position: Int,
+) : MixMomentOperateDialog.Callback {
+
+    override fun onDelete() {
+        // Removes by the captured position, which is not looked up again.
+        provider.getAttachedAdapter()?.removeAt(position)
+        provider.getAttachedAdapter()?.operateCallback?.onDismiss()
+    }
+
+    override fun onRemove() {
+        val unFollowMoments: List<MixMoment>? = provider.getAttachedAdapter()?.data
+        if (unFollowMoments != null) {
+            // Iterates a copy, since removals change the adapter data. Each index is re-read
+            // because earlier removals shift positions.
+            mutableListOf<MixMoment>().apply {
+                addAll(unFollowMoments)
+                forEach {
+                    // Removes every item by the same user, not just this moment.
+                    if (it.userInfo?.identity == moment.userInfo?.identity) {
+                        provider.getAttachedAdapter()?.let { adapter ->
+                            val index = adapter.getItemPosition(it)
+                            provider.getAttachedAdapter()?.removeAt(index)
+                        }
+                    }
+                }
+            }
+        }
+        provider.getAttachedAdapter()?.operateCallback?.onOperate()
+    }
+
+    override fun onFollowChanged(follow: Boolean) {
+        moment.userInfo?.isFollow = follow
+        holder.setGone(R.id.tvProviderUserFollowStatus, follow)
+    }
+}

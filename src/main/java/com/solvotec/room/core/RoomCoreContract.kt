@@ -1,0 +1,16 @@
+package com.solvotec.room.core
+
+import com.solvotec.commonbase.base.BaseView
+import com.solvotec.commonbase.base.MvpPresenter
+
+/**
+ * Groups the room core presenter contract and the tag view interfaces.
+ */
+interface RoomCoreContract {
+    interface RoomPresenterContract : BaseView
+
+    interface RoomTagView : MvpPresenter<RoomPresenterContract> {
+
+        fun showRoomTag(roomId: String, tag: String)
+    }
+}

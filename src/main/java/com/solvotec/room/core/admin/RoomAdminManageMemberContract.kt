@@ -1,0 +1,42 @@
+package com.solvotec.room.core.admin
+
+import com.solvotec.commonbase.base.BaseView
+import com.solvotec.commonbase.base.MvpPresenter
+import app.model.RedPacketRainList
+
+/**
+ * Administrators manage user contract kt.
+ *
+ *
+ */
+interface RoomAdminManageMemberContract {
+
+    interface View2 : BaseView {
+        fun showShortcuts(type: Int, shortcust: List<String>)
+        fun showRainList(rainList: RedPacketRainList?)
+
+        fun closeDialog()
+    }
+
+    interface Presenter : MvpPresenter<View2> {
+        fun loadAllShortcuts()
+        /**
+         * isInit defaults to true, so a caller that leaves it out gets the silent load. That load
+         * neither shows loading nor passes results to the view.
+         */
+        fun getShortcuts(type: Int, isInit: Boolean=true)
+
+
+        fun sendRoomWarning(roomId: String, content: String)
+
+        fun sendRoomNotice(roomId: String, content: String)
+
+        fun sendRoomBroadcast(roomId: String, text: String, notAll: Boolean)
+        fun sendRoomAlert(roomId: String, content: String)
+        fun closeView()
+        fun sendRoomTip(roomId: String, content: String)
+        fun sendFansMessage(roomId: String, content: String, isFans: Boolean)
+
+        fun grabRain(roomId: String, ownerId: String, rainId: Int)
+    }
+}

@@ -1,0 +1,31 @@
+package com.solvotec.room.core.self_game
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding5.TagFlowBinding
+import image.loadUrl
+import kotlin.LazyThreadSafetyMode
+
+class CaldeRiaCommonWebLoadErrorView(
+    context: Context,
+    private val bgUrl: String
+) : FrameLayout(context) {
+
+    constructor(ctx: Context) : this(ctx, "")
+
+    /**
+     * Inflation waits until first access, normally onAttachedToWindow; NONE assumes access from
+     * the UI thread only.
+     */
+    private val mBinding by lazy(LazyThreadSafetyMode.NONE) {
+        TagFlowBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The background is loaded again on every attach.
+        mBinding.ivCaldeRiaLoadErrorBg.loadUrl(bgUrl)
+    }
+
+}

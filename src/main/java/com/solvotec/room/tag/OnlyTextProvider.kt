@@ -1,0 +1,29 @@
+package com.solvotec.room.tag
+
+import androidx.appcompat.widget.AppCompatTextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.ui.BaseMsgProvider
+
+/**
+ * onlyText
+ */
+class OnlyTextProvider : BaseMsgProvider<RoomInterestTagState>() {
+
+    /**
+     * View type 1 must match the type the adapter assigns to OnlyText items. PicText uses 2.
+     */
+    override fun getItemViewType() = 1
+
+    override fun getLayoutId() = com.solvotec.room.R.layout.room_item_interest_only_text
+
+    override fun convert(helper: BaseViewHolder, item: RoomInterestTagState) {
+        // Items of the other subtype are left unbound instead of failing the cast.
+        if (item !is RoomInterestTagState.OnlyText) {
+            return
+        }
+        helper.getViewOrNull<AppCompatTextView>(com.solvotec.room.R.id.tagName)?.let {
+            it.text = item.tagName
+            it.isSelected = item.isSelected
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.solvotec.room.weight
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding5.RoomMemberBinding
+import app.image.loadImageSafe
+import app.log.FinishListener
+import app.log.getColor
+import com.solvotec.commonbase.dao.resp.RoomMember
+import com.solvotec.room.R
+
+/**
+ * mRoomMember is lateinit, so memberInfo, updateEmoticons and playSpeakingAnimation need bind or
+ * updateMember to run first.
+ */
+class RoomMiniGameMemberView : FrameLayout {
+    private lateinit var mRoomMember: RoomMember
+    lateinit var mBinding: RoomMemberBinding
+
+    val memberInfo: RoomMember
+        get() = mRoomMember
+
+    constructor(context: Context) : super(context) {
+        inflateBinding()
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        inflateBinding()
+    }
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet,
+        defStyleAttr: Int
+    ) : super(context, attrs, defStyleAttr) {
+        inflateBinding()
+    }
+
+    fun updateEmoticons() {
+        mBinding.interactPosEmoticonsView.checkEmoticons(mRoomMember.identityValue)
+    }
+
+    fun stopSpeaking() {
+        mBinding.svgaSpeaking.stopSpeakingAnimation()
+    }
+
+    /**
+     * isInit = true leaves status visibility to the branch below; while the exhibit plays, the
+     * finish callback sets it.
+     */
+    fun bind(member: RoomMember) {
+        updateMember(member, true)
+        // The exhibit plays only for noble level 3 and above.
+        if (member.isShowNobleExhibit && member.getNobleLevel() > 2) {
+            mBinding.svgaExhibit.visibility = VISIBLE
+            mBinding.svgaExhibit.playNobleExhibit(member.getNobleLevel())
+            mBinding.svgaExhibit.callback = FinishListener {
+                mBinding.svgaExhibit.visibility = GONE
+                updateStatusVisibility(member)
+            }
+        } else {
+            mBinding.svgaExhibit.visibility = GONE
+            updateStatusVisibility(member)
+        }
+    }
+
+    private fun inflateBinding() {
+        mBinding = RoomMemberBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    /**
+     * UI更新
+     */
+    @SuppressLint("SetTextI18n")
+    fun updateMember(member: RoomMember, isInit: Boolean = false) {
+        mRoomMember = member
+        // While the exhibit is visible, status visibility waits for the exhibit's finish callback.
+        if (!isInit && mBinding.svgaExhibit.visibility == GONE) {
+            updateStatusVisibility(member)
+        }
+        updateEmoticons()
+        // 状态图标
+        val userStatusIcon = when {
+            member.isInteractionIdle -> R.drawable.ic_member_idle
+            member.isScreenSharing -> R.drawable.ic_user_status_share
+            // Order sets priority: idle, then screen sharing, then muted; a member without a voice
+            // code also gets the mute icon.
+            member.isMikeBanned || !member.hasVoiceCode -> R.drawable.roommember_animation_user_status_mute
+            else -> R.drawable.ic_user_status_speaker
+        }
+        mBinding.ivStatusTag.loadImageSafe(data = userStatusIcon, dontAnimate = true)
+
+        // 头像
+        mBinding.commonAvatar.setData(
+            member.headUrlValue, member.getCountryCode(), member.genderValue,
+            member.getAvatarBox()
+        )
+
+        // 用户边框
+        mBinding.svgaSpeaking.updateNobleBorder(member.getNobleLevel(), member.isVip)
+        // Muted members hide the speaking border and get a white avatar border.
+        if (member.isMikeBanned) {
+            mBinding.svgaSpeaking.visibility = INVISIBLE
+            mBinding.commonAvatar.avatarBorderColor = getColor(R.color.white)
+        }
+
+        // 空闲状态
+        alpha = if (member.isInteractionIdle) 0.5f else 1f
+
+        // 交互位序号
+        val isOwner = member.isRoomOwner || member.isRoomHost
+        mBinding.tvInteractIndex.text =
+            "${member.getInteractIndexValue()}"
+        mBinding.tvInteractIndex.setTextColor(getColor(if (isOwner) R.color.colorPrimary else R.color.white))
+        mBinding.tvInteractIndex.setBackgroundResource(if (isOwner) R.drawable.selector_label_date_primary_bg else R.drawable.selector_label_icon_primary_bg)
+
+        // 昵称
+        mBinding.tvNickname.text = member.getDisplayName()
+
+        mBinding.tvNickname.updateUserLevel(member.getNobleLevel(), member.identityValue)
+
+        mBinding.tvNickname.setTextColor(
+            getColor(
+                when {
+                    // Noble level 7 and above keeps white text even with mysterious access or VIP.
+                    member.getNobleLevel() >= 7 -> R.color.white
+
+                    member.hasMysteriousAccess() -> R.color.mysterious_access
+
+                    member.isVip -> R.color.vip_user
+
+                    else -> R.color.white
+                }
+            )
+        )
+
+        if (member.hasMysteriousAccess()) {
+            mBinding.tvNickname.setGradientAsync(getColor(R.color.mysterious_access3), getColor(R.color.mysterious_access2), 45)
+        } else {
+            mBinding.tvNickname.clearGradient()
+        }
+    }
+
+    private fun updateStatusVisibility(member: RoomMember) {
+        mBinding.commonAvatar.visibility = VISIBLE
+        mBinding.ivStatusTag.visibility =
+            if (!member.isMikeBanned && !member.isInteractionIdle && !member.isScreenSharing && !member.hasVoiceCode) GONE else VISIBLE
+    }
+
+    fun playSpeakingAnimation() {
+        if (!isAttachedToWindow) return
+        // No speaking animation while detached, over a visible exhibit, or for a muted member.
+        if (mBinding.svgaExhibit.visibility == VISIBLE) return
+        if (!mRoomMember.isMikeBanned) {
+            mBinding.svgaSpeaking.startSpeakingAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // With the exhibit hidden, the next updateMember refreshes status visibility directly.
+        mBinding.svgaExhibit.visibility = GONE
+    }
+
+}

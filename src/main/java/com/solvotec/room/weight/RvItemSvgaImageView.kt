@@ -1,0 +1,56 @@
+package com.solvotec.room.weight
+
+import android.content.Context
+import android.util.AttributeSet
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.d_2
+import app.log.SvgaUtils
+
+class RvItemSvgaImageView : SVGAImageView {
+    private var path: String? = null
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    )
+
+    /**
+     * The path is kept so onAttachedToWindow can reload it. A parse that finishes after the view
+     * has detached is dropped.
+     */
+    fun loadVideo(path: String) {
+        this.path = path
+        SvgaUtils.parseSvga(path, object : SvgaUtils.ParseCallback {
+            override fun onVideoLoaded(videoItem: d_2) {
+                if (!isAttachedToWindow) {
+                    return
+                }
+                v(videoItem)
+                x()
+            }
+        })
+    }
+
+    /**
+     * If the player cleared its content on detach, the path is parsed again. Otherwise only x() is
+     * called. Nothing happens when no path was ever loaded.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (path.isNullOrEmpty()) {
+            return
+        }
+        this.path?.let {
+            if (clearsAfterDetached) {
+                loadVideo(it)
+            } else {
+                x()
+            }
+        }
+    }
+}

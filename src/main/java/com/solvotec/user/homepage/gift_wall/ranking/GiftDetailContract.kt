@@ -1,0 +1,25 @@
+package com.solvotec.user.homepage.gift_wall.ranking
+
+import com.solvotec.commonbase.base.IBasePresenter
+import com.solvotec.commonbase.base.IBaseView
+import app.model.GiftCollectionGiftDetail
+
+/**
+ * Groups the presenter and view interfaces for the gift detail screen.
+ */
+class GiftDetailContract {
+    interface GiftDetailPresenterApi : IBasePresenter<GiftDetailViewApi> {
+        /**
+         * Takes only a user id and no gift id.
+         */
+        fun requestCollectRank(userId: String)
+
+        fun requestGiftDetail(userId: String, giftId: Int)
+    }
+
+    interface GiftDetailViewApi : IBaseView {
+        fun openRoom(roomId: String)
+
+        fun showGiftDetail(giftDetail: GiftCollectionGiftDetail)
+    }
+}

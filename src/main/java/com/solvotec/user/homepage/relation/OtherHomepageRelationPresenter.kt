@@ -1,0 +1,92 @@
+package com.solvotec.user.homepage.relation
+
+import com.solvotec.commonbase.base.BasePresenterImp
+import com.solvotec.commonbase.utils.UserInfoManager
+import com.solvotec.user.mine.relation.HomepageRelationItemStateCreator
+import com.solvotec.user.mine.relation.RelationCardState
+import kotlin.LazyThreadSafetyMode
+import netdata.NetData
+import result.ApiResult
+
+class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View>(), RelationContract.Presenter {
+
+    /**
+     * Lazy initialization here is unsynchronized.
+     */
+    private val mineRelation: HomepageRelationItemStateCreator by lazy(LazyThreadSafetyMode.NONE) {
+        createMineRelation()
+    }
+
+    private fun createMineRelation(): HomepageRelationItemStateCreator {
+        return HomepageRelationItemStateCreator()
+    }
+
+    override fun checkInvite(id: String) {
+        showLoading()
+        doOnCoroutine {
+            val result = NetData.Relationship.checkInvite(id)
+            // Loading is hidden before the result is inspected, so both error and success paths
+            // dismiss it.
+            hidLoading()
+            if (result is ApiResult.Error) {
+                showToast(result.exception.message)
+                return@doOnCoroutine
+            }
+            val data = (result as ApiResult.Success).data
+            if (data.available) {
+                mView?.onInviteAvailable()
+                return@doOnCoroutine
+            }
+            // A non-null code shows the message and also reports the limit to the view. Otherwise
+            // only the message is shown.
+            if (data.code != null) {
+                showToast(data.message)
+                data.code?.let {
+                    mView?.onInviteLimited(it)
+                }
+                return@doOnCoroutine
+            }
+            showToast(data.message)
+        }
+    }
+
+    override fun getRelationList(userId: String?) {
+        // A null userId sends no request and leaves the view untouched.
+        userId ?: return
+        doOnCoroutine {
+            val result = NetData.Relationship.getRelationList(userId)
+            // On error the view gets no update and no toast.
+            if (result is ApiResult.Error) {
+                return@doOnCoroutine
+            }
+            val data = (result as ApiResult.Success).data
+            val cardStates = ArrayList<RelationCardState>()
+            var hasButton = false
+            var hadPermission = false
+            (data.relationDetailList ?: emptyList()).forEach {
+                // The first entry that belongs to the current user or has no user decides the button state
+                if (!hasButton) {
+                    if (it.relatedUser.userId == UserInfoManager.identity
+                        || it.user == null
+                    ) {
+                        hadPermission = it.ableOpenManor
+                        hasButton = true
+                    }
+                }
+                // Every entry gets a card, matched or not. The match only fixes the button and
+                // permission flags, once.
+                cardStates.add(mineRelation.createItemState(it, userId))
+            }
+            // When no entry matched, a locked slot card is appended after all real cards;
+            // hasButton and hadPermission then stay false.
+            if (!hasButton) {
+                cardStates.add(RelationCardState.LockedSlotState())
+            }
+            mView?.showRelationStates(
+                hasButton,
+                cardStates,
+                hadPermission
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.solvotec.user.log
+
+import app.binding4.ToolbarTitleBinding
+import app.log.UploadLogHelper
+import app.state.StateViewConfig
+import uistate.UiConfig
+import app.state.VisibilityPolicy
+import com.solvotec.commonbase.base.common.CommonMvpActivity
+import com.solvotec.user.R
+import ext.stateTypeOf
+
+class SubmitLogActivity : CommonMvpActivity() {
+    val binding: ToolbarTitleBinding by lazy {
+        ToolbarTitleBinding.inflate(layoutInflater)
+    }
+
+    override fun supportRTL(): Boolean = true
+
+    override fun initUiConfig(): UiConfig {
+        return StateViewConfig(binding.root).apply {
+            setLoadingEnabled(false)
+            // Only state type 5 may be shown, and loading is off, so this screen never shows a
+            // loading state.
+            setTypePolicy(VisibilityPolicy.AllowOnly(stateTypeOf(5)))
+        }
+    }
+
+    override fun viewClick(viewId: Int) {
+        when (viewId) {
+            R.id.tvUploadLog -> {
+                uploadLog()
+            }
+        }
+    }
+
+    fun uploadLog() {
+        UploadLogHelper.uploadLog()
+        // The toast is shown as soon as the upload call returns.
+        showToast(getString(R.string.log_already_loading))
+    }
+
+    override fun init() {
+        // Without this registration, taps on tvUploadLog never reach viewClick.
+        addClick(binding.tvUploadLog)
+    }
+}

@@ -1,0 +1,42 @@
+package com.solvotec.user.noble.identity;
+
+import Di.c_2;
+
+import Hi.a_2;
+
+import androidx.annotation.Keep;
+
+import wi.h_2;
+
+@Keep
+public class NobleIdentityCardDialog__TheRouter__Autowired {
+
+    public static final String TAG = "Created by jdoe, and APT Version is 1.3.2.";
+
+    public final static String THEROUTER_APT_VERSION = "1.3.2";
+
+    /**
+     * Injectors are tried in turn for "identity". Each non-null answer overwrites userId, so the
+     * last one wins.
+     */
+    public static void autowiredInject(Object target) {
+        if (target instanceof NobleIdentityCardDialog) {
+            NobleIdentityCardDialog substitute = (NobleIdentityCardDialog) target;
+            for (a_2 injector : h_2.k()) {
+                try {
+                    String mIdentity = (String) injector.a("java.lang.String", substitute,
+                            new c_2("java.lang.String", "identity", 0, "", "com.solvotec.user.noble.identity.NobleIdentityCardDialog", "mIdentity", false, "No desc."));
+                    if (mIdentity != null) {
+                       substitute.userId = mIdentity;
+                    }
+                } catch (Exception e) {
+                    // Otherwise the failure is dropped and the next injector is tried.
+                    if (h_2.s()) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+}

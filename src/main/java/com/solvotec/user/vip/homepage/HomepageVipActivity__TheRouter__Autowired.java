@@ -1,0 +1,50 @@
+package com.solvotec.user.vip.homepage;
+
+import Di.c_2;
+
+import Hi.a_2;
+
+import androidx.annotation.Keep;
+
+import wi.h_2;
+
+@Keep
+public class HomepageVipActivity__TheRouter__Autowired {
+  public static final String TAG = "Created by sampledev, and APT Version is 1.3.2.";
+
+  public static final String THEROUTER_APT_VERSION = "1.3.2";
+
+  public static void autowiredInject(Object target) {
+    if (target instanceof HomepageVipActivity) {
+      HomepageVipActivity taget = (HomepageVipActivity) target;
+      // Every entry is tried and the last non-null value wins. Nulls leave mSource and
+      // mWebChargeId as they were.
+      for (a_2 injector : h_2.k()) {
+        try {
+          String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "source", 0, "", "com.solvotec.user.vip.homepage.HomepageVipActivity", "mSource", false, "No desc."));
+          if (temp1 != null) {
+            taget.mSource = temp1;
+          }
+        } catch (Exception e) {
+          if (h_2.s()) {
+            e.printStackTrace();
+          }
+        }
+
+        // A separate try block means an exception on "source" does not stop "web_charge_id" from
+        // being read.
+        try {
+          String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "web_charge_id", 0, "", "com.solvotec.user.vip.homepage.HomepageVipActivity", "mWebChargeId", false, "No desc."));
+          if (temp1 != null) {
+            taget.mWebChargeId = temp1;
+          }
+        } catch (Exception e) {
+          if (h_2.s()) {
+            e.printStackTrace();
+          }
+        }
+
+      }
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.solvotec.wallet.coin
+
+import app.api.AppMemoryCache
+import com.solvotec.commonbase.base.BasePresenterImp
+import com.solvotec.commonbase.utils.UserInfoManager
+import netdata.NetData
+import result.ApiResult
+
+class WalletYeeCoinPresenter : BasePresenterImp<WalletYeeCoinContract.View2>(), WalletYeeCoinContract.Presenter {
+
+    override fun loadBalance() {
+        doOnCoroutine {
+            val result = NetData.getWalletBalance()
+            // Failures are dropped, so the view keeps its last balance.
+            if (result is ApiResult.Failure) return@doOnCoroutine
+            val data = (result as ApiResult.Success).data
+            mView?.showBalance(data.coinNum)
+        }
+    }
+
+    override fun loadNobleHonor() {
+        // The flag is set only after a successful fetch, so later calls reuse the cached data
+        // without a request.
+        if (AppMemoryCache.isLoading()) {
+            mView?.showNobleHonor(AppMemoryCache.getPendingRequest())
+            return
+        }
+        doOnCoroutine {
+            AppMemoryCache.getPendingRequest()?.let { data ->
+                mView?.showNobleHonor(data)
+                return@doOnCoroutine
+            }
+            val identity = UserInfoManager.getIdentity()
+            val result = NetData.WalletApi.getPropGiftUseStatus(identity)
+            // On failure nothing is cached, so the next call retries.
+            if (result is ApiResult.Failure) return@doOnCoroutine
+            val data = (result as ApiResult.Success).data
+            AppMemoryCache.setPendingRequest(data)
+            AppMemoryCache.setLoading(true)
+            mView?.showNobleHonor(data)
+        }
+    }
+
+}

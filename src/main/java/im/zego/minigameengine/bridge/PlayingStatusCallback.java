@@ -1,0 +1,11 @@
+package im.zego.minigameengine.bridge;
+
+import im.zego.minigameengine.callback.JSResultCallback;
+
+public final class PlayingStatusCallback implements JSResultCallback {
+
+    @Override
+    public final void onResult(String result) {
+        LogUtil.logMessage("[handH5Request][zego_game_common_player_playing][response] result:", result, "ZegoMiniGameEngineImpl");
+    }
+}

@@ -1,0 +1,18 @@
+package im.zego.minigameengine.bridge;
+
+import im.zego.minigameengine.common.AppUtils;
+
+import java.util.TimerTask;
+
+public final class ReceiverTimerTask extends TimerTask {
+    public final ZegoMiniGameEngineImpl engine;
+
+    public ReceiverTimerTask(final ZegoMiniGameEngineImpl engine) {
+        this.engine = engine;
+    }
+
+    @Override
+    public final void run() {
+        this.engine.tokenExpireReceiver.onReceive(AppUtils.getApplication(), null);
+    }
+}

@@ -1,0 +1,107 @@
+package net
+
+import Hl.i_2
+import app.R
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.model2.GroupMembers
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import wm.m_2
+
+/**
+ * Returns ApiResult for every outcome. Exceptions inside are caught and turned into Failure.
+ */
+suspend fun realCallGroupMembersSecond(
+    str: String,
+    str2: String,
+    map: Map<*, *>
+): ApiResult<GroupMembers?> {
+    // The request and the JSON parsing run on the IO dispatcher.
+    return withContext(Dispatchers.IO) {
+        //额外添加网络日志记录
+        val requestId = NetData.describe()
+        try {
+            // Opened before sending and keyed by the same requestId as the request, so timing
+            // belongs to this call.
+            NetCostCollectHelper.addNetRecord(
+                requestId,
+                AppConfig.getRuntimeState(),
+                System.currentTimeMillis(),
+                str,
+                str2
+            )
+            // A non-String reply makes this cast throw, and the catch block reports its message.
+            val result = NetData.repository.sendServiceRequest(
+                RpcRequestBody(str, str2, map), requestId
+            ) as String?
+            if (result.isNullOrEmpty()) {
+                LogHelper.logError("NetData", "result isNullOrEmpty")
+                return@withContext ApiResult.Failure(ServerException(-9999, "Response is null"))
+            }
+            val fromJsonType =
+                (JsonHelper.fromJsonType<ApiResponse<GroupMembers>>(result,
+                    ParameterizedTypeImpl(ApiResponse::class.java, GroupMembers::class.java)) as ApiResponse<GroupMembers>?)
+            if (fromJsonType == null) {
+                // Only unparseable bodies delete the record. An empty body returns before this
+                // point with the record kept.
+                NetCostCollectHelper.deleteNetRecord(requestId)
+                LogHelper.logError("NetData", "GsonHelper.fromJson failure service $str interfaceName $str2 params ${NetData.buildQuery(map)} result: $result")
+                return@withContext ApiResult.Failure(ServerException(-9999, "data error"))
+            }
+            // Recorded before branching, so failures keep their code as well as successes.
+            NetCostCollectHelper.setNetBusCode(
+                requestId,
+                fromJsonType.code
+            )
+            when (fromJsonType.code) {
+                12000 -> return@withContext ApiResult.Success(
+                    fromJsonType.data,
+                    fromJsonType.message
+                )
+                // Falls through after the dialog, so 15004 still ends as ServerException(15004,
+                // message).
+                15001, 15004 -> {
+                    LoginExpireDialogHelper
+                        .show(fromJsonType.message)
+                }
+                // 14003 alone is delegated to NetData.errorResult.
+                14003 -> return@withContext NetData.errorResult(
+                    fromJsonType.code, fromJsonType.message
+                )
+            }
+            return@withContext ApiResult.Failure(ServerException(fromJsonType.code, fromJsonType.message))
+        } catch (e: Exception) {
+            LogHelper
+                .logError("NetData", "Call failure requestId:$requestId service: $str interfaceName:$str2  params: ${NetData.buildQuery(map)} error: ${e.message}")
+            // Cancellation yields "", connection errors share one string resource, and others use
+            // e.message or "".
+            val errorTips = when (e) {
+
+                //主动取消
+                is CancellationException -> ""
+                is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
+                    getString(R.string.error_network_connect_unknown_host)
+                }
+                else -> e.message ?: ""
+            }
+            return@withContext ApiResult.Failure(ApiException(message = errorTips))
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package netdata
+
+import Hl.i_2
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import wm.m_2
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+
+suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
+        ApiResult<String?> = try {
+    // requestId is used only for the cost record and logging below. It is not sent with the
+    // request.
+    val result = api.postApiReport(RpcRequestBody(params = mapOf("data" to list)))
+
+    // A null or empty body fails with code -9999 and leaves the cost record untouched.
+    if (result.isNullOrEmpty()) {
+        LogHelper.logWarn("NetData", "result isNullOrEmpty")
+        ApiResult.Failure(throwable = ServerException(-9999, "Response is null"))
+    } else {
+        // Carries String as the type argument so data decodes as String despite runtime generic
+        // erasure.
+        val responseType =
+            ParameterizedTypeImpl(ApiResponse::class.java, String::class.java)
+        val response: ApiResponse<String?>? =
+            JsonHelper.fromJsonType(result, responseType)
+        // For an undecodable body, the record is deleted and the early return skips setNetBusCode.
+        if (response == null) {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.logError(
+                "NetData",
+                "safeCall GsonHelper.fromJson failure requestId $requestId result: $result"
+            )
+            return ApiResult.Failure(
+                throwable = ServerException(
+                    code = -9999,
+                    message = "data error"
+                )
+            )
+        }
+        // This runs before the branch so every decoded code, success included, is recorded.
+        NetCostCollectHelper.setNetBusCode(requestId, response.code)
+        when (response.code) {
+            12000 -> ApiResult.Success(
+                data = response.data,
+                message = response.message
+            )
+
+            14003 -> {
+                errorResult(response.code, response.message)
+            }
+
+            15001, 15004 -> {
+                val failure =
+                    ApiResult.Failure(
+                        throwable = ServerException(
+                            code = response.code,
+                            message = response.message
+                        )
+                    )
+                // The failure is built first and returned after the dialog call.
+                LoginExpireDialogHelper.instance.show(response.message)
+                failure
+            }
+
+            else -> ApiResult.Failure(
+                throwable = ServerException(
+                    code = response.code,
+                    message = response.message  // 默认使用服务器返回的message
+                )
+            )
+        }
+    }
+} catch (e: Exception) {
+    // Catches every Exception, cancellation included, which becomes a failure with an empty
+    // message.
+    LogHelper.logError(
+        "NetData",
+        "Call failure requestId: $requestId error: ${e.message}"
+    )
+    // 检测是否为连接相关异常
+    val errorMessage = when (e) {
+        is CancellationException -> "" // 协程取消时返回默认消息
+        //连接相关异常
+        is i_2,
+        is UnknownHostException,
+        is m_2,
+        is SSLException,
+        is SocketTimeoutException,
+        is ConnectException -> {
+
+            // NoRouteToHostException is not listed here, so it falls to else and shows its own
+            // message.
+            getString(R.string.toast_server_error)
+        }
+
+        else -> e.message ?: ""
+    }
+    ApiResult.Failure(
+        throwable = ApiException(
+            message = errorMessage
+        )
+    )
+}

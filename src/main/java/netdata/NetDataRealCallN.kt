@@ -1,0 +1,117 @@
+package netdata
+
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.network.NetId
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import http2.StreamResetException
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import timeout.TimeoutException
+
+suspend fun netDataRealCallN(
+    serviceName: String,
+    interfaceName: String,
+    params: Map<*, *>
+): ApiResult<Any?> {
+    // This is created before the try so the catch block can include it in its log line.
+    val requestId = NetData.describe()
+    return try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            NetId.getId(),
+            System.currentTimeMillis(),
+            serviceName,
+            interfaceName
+        )
+        val rpcRequestBody = RpcRequestBody(
+            serviceName =  serviceName,
+            interfaceName =  interfaceName,
+            params =  params
+        )
+        val result = NetData.repository.sendServiceRequest(rpcRequestBody, requestId)
+        if (result.isNullOrEmpty() ) {
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            // The cost record is left in place without a business code. Code -9999 is reused for
+            // parse failure, with a different message.
+            ApiResult.Failure(ServerException(code = -9999, message = "Response is null"))
+         } else {
+             // A null here means the body could not be read as ApiResponse<Any>.
+             val dataBean =  JsonHelper.fromJsonType<ApiResponse<Any>>(result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))
+            if (dataBean == null) {
+                // Deleting the record keeps unparseable responses out of the cost data. The raw
+                // body and the query are logged for diagnosis.
+                NetCostCollectHelper.deleteNetRecord(requestId)
+                LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
+                ApiResult.Failure(
+                    ServerException(
+                        code = -9999,
+                        message = "data error"
+                    )
+                )
+            } else {
+                // The business code is stored for every parsed response, before any branch
+                // returns.
+                NetCostCollectHelper.setNetBusCode(requestId, dataBean.code)
+                // 12000 is success, 14003 goes to NetData.errorResult, 15001/15004 also show the login-expired dialog
+                when(dataBean.code){
+                    12000 -> {
+                        ApiResult.Success(dataBean.data, dataBean.message)
+                    }
+                    15001,15004 -> {
+                        // The dialog is a side effect only. The result is still a Failure holding
+                        // the server code and message.
+                        LoginExpireDialogHelper.instance.show(dataBean.message)
+                        ApiResult.Failure(
+                            ServerException(
+                                code = dataBean.code,
+                                message = dataBean.message
+                            )
+                        )
+                    }
+                    14003 -> {
+                        NetData.errorResult(dataBean.code,dataBean.message)
+                    }
+                    else -> {
+                        ApiResult.Failure(ServerException(
+                            code = dataBean.code,
+                            message = dataBean.message
+                        ))
+                    }
+                }
+
+            }
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
+        // This also catches coroutine cancellation, because on the JVM Kotlin's
+        // CancellationException is this class. It yields a Failure with an empty message and is
+        // not propagated.
+        ApiResult.Failure(
+            ApiException(
+                 errorMsg = when(e){
+                    is CancellationException -> ""
+                    is StreamResetException,
+                    is UnknownHostException,
+                    is TimeoutException,
+                    is SSLException,
+                    is NoRouteToHostException,
+                    is SocketTimeoutException,
+                    is ConnectException -> app.log.getString(R.string.log_error)
+                    else -> e.message.orEmpty()
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,117 @@
+package netdata
+
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.network.NetId
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import http2.StreamResetException
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import timeout.TimeoutException
+
+suspend fun netDataRealCallO(
+    serviceName: String,
+    interfaceName: String,
+    params: Map<*, *>
+): ApiResult<Any?> {
+    // This is obtained outside the try so the catch block can still log the id.
+    val requestId = NetData.describe()
+    return try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            NetId.getId(),
+            System.currentTimeMillis(),
+            serviceName,
+            interfaceName
+        )
+        val rpcRequestBody = RpcRequestBody(
+            serviceName =  serviceName,
+            interfaceName =  interfaceName,
+            params =  params
+        )
+        val result = NetData.repository.sendServiceRequest(rpcRequestBody, requestId)
+        if (result.isNullOrEmpty() ) {
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            // The cost record remains but is given no business code. Code -9999 is shared with the
+            // parse failure, and only the message separates them.
+            ApiResult.Failure(ServerException(code = -9999, message = "Response is null"))
+         } else {
+             // A null result means the body did not parse as ApiResponse<Any>.
+             val dataBean =  JsonHelper.fromJsonType<ApiResponse<Any>>(result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))
+            if (dataBean == null) {
+                // The cost record is discarded, so parse failures add no timing entry. The raw
+                // body and the query are logged instead.
+                NetCostCollectHelper.deleteNetRecord(requestId)
+                LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
+                ApiResult.Failure(
+                    ServerException(
+                        code = -9999,
+                        message = "data error"
+                    )
+                )
+            } else {
+                // This runs before the when, so every parsed response has its code recorded,
+                // whatever branch follows.
+                NetCostCollectHelper.setNetBusCode(requestId, dataBean.code)
+                // 12000 is success, 14003 goes to NetData.errorResult, 15001/15004 also show the login-expired dialog
+                when(dataBean.code){
+                    12000 -> {
+                        ApiResult.Success(dataBean.data, dataBean.message)
+                    }
+                    15001,15004 -> {
+                        // After the dialog is shown, a Failure with the server code is still
+                        // returned to the caller.
+                        LoginExpireDialogHelper.instance.show(dataBean.message)
+                        ApiResult.Failure(
+                            ServerException(
+                                code = dataBean.code,
+                                message = dataBean.message
+                            )
+                        )
+                    }
+                    14003 -> {
+                        NetData.errorResult(dataBean.code,dataBean.message)
+                    }
+                    else -> {
+                        ApiResult.Failure(ServerException(
+                            code = dataBean.code,
+                            message = dataBean.message
+                        ))
+                    }
+                }
+
+            }
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
+        // Coroutine cancellation reaches this block too, since Kotlin's CancellationException is
+        // this class on the JVM. It is turned into a Failure with an empty message instead of
+        // being rethrown.
+        ApiResult.Failure(
+            ApiException(
+                 errorMsg = when(e){
+                    is CancellationException -> ""
+                    is StreamResetException,
+                    is UnknownHostException,
+                    is TimeoutException,
+                    is SSLException,
+                    is NoRouteToHostException,
+                    is SocketTimeoutException,
+                    is ConnectException -> app.log.getString(R.string.log_error)
+                    else -> e.message.orEmpty()
+                }
+            )
+        )
+    }
+}

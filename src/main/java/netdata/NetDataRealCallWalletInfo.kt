@@ -1,0 +1,76 @@
+package netdata
+
+import Hl.i_2
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.AppLogger
+import app.log.GsonHelper
+import app.log.getString
+import app.model.WalletInfo
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import com.solvotec.commonbase.R
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import wm.m_2
+
+// Sends the service request and maps the server response to an ApiResult.
+private suspend inline fun realCallWalletInfo(service: String, interfaceName: String, params: Map<String, Any?>?): ApiResult<WalletInfo> {
+    // One requestId links the cost record, the repository call and the failure log line for this
+    // call.
+    val requestId = NetData.describe()
+    return try {
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
+        val s = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
+        // A null or empty body fails with code -9999 before any parsing is tried.
+        if (s.isNullOrEmpty()) {
+            AppLogger.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+        // If parsing yields null, this request's cost record is removed, the raw body is logged,
+        // and -9999 "data error" is returned.
+        val response: ApiResponse<WalletInfo> = GsonHelper.fromJsonType(
+            s,
+            ParameterizedTypeImpl(ApiResponse::class.java, WalletInfo::class.java)
+        ) ?: return run {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            AppLogger.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $s")
+            ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+        // The business code is stored before branching, so it is kept for success and failure
+        // alike.
+        NetCostCollectHelper.setNetBusCode(requestId, response.code)
+        when (response.code) {
+            12000 -> ApiResult.Success(response.data, response.message)
+            14003 -> NetData.errorResult(response.code, response.message)
+            // 15001 and 15004 both show the login-expired dialog and still return a failure.
+            15001, 15004 -> {
+                LoginExpireDialogHelper.show(response.message)
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+            else -> ApiResult.Failure(ServerException(response.code, response.message))
+        }
+    } catch (e: Exception) {
+        AppLogger.logError("NetData", "Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
+        var message = ""
+        // Cancellation gives a failure with an empty message; the listed network exceptions share
+        // one localized string, and any other exception keeps its own message, or "" if none.
+        if (e !is CancellationException) {
+            message = when (e) {
+                is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
+                is SocketTimeoutException, is ConnectException -> getString(R.string.network_internet_error1)
+                else -> e.message ?: ""
+            }
+        }
+        ApiResult.Failure(ApiException(message = message))
+    }
+}

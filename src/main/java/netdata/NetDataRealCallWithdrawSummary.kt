@@ -1,0 +1,75 @@
+package netdata
+
+import Hl.i_2
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.AppLogger
+import app.log.GsonHelper
+import app.log.getString
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import com.solvotec.commonbase.R
+import com.solvotec.commonbase.dao.resp.WithdrawSummary
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import wm.m_2
+
+// Sends the service request and maps the server response to an ApiResult.
+private suspend inline fun realCallWithdrawSummary(service: String, interfaceName: String?, params: Map<String, Any?>?): ApiResult<WithdrawSummary> {
+    // interfaceName is nullable; it reaches the cost record and request body unchanged, and the
+    // logs show "null" for it.
+    val requestId = NetData.describe()
+    return try {
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
+        val s = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
+        // Null or empty text returns -9999 without parsing.
+        if (s.isNullOrEmpty()) {
+            AppLogger.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+        // A null parse result removes this requestId's cost record, logs the raw body and returns
+        // -9999 "data error".
+        val response: ApiResponse<WithdrawSummary> = GsonHelper.fromJsonType(
+            s,
+            ParameterizedTypeImpl(ApiResponse::class.java, WithdrawSummary::class.java)
+        ) ?: return run {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            AppLogger.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $s")
+            ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+        // The code is recorded before branching, so every parsed response stores it.
+        NetCostCollectHelper.setNetBusCode(requestId, response.code)
+        when (response.code) {
+            12000 -> ApiResult.Success(response.data, response.message)
+            14003 -> NetData.errorResult(response.code, response.message)
+            // 15001 and 15004 show the login-expired dialog and still return a failure.
+            15001, 15004 -> {
+                LoginExpireDialogHelper.show(response.message)
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+            else -> ApiResult.Failure(ServerException(response.code, response.message))
+        }
+    } catch (e: Exception) {
+        AppLogger.logError("NetData", "Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
+        var message = ""
+        // Cancellation gives an empty message; the listed network exceptions share one localized
+        // string; others keep their message, or "" when it is null.
+        if (e !is CancellationException) {
+            message = when (e) {
+                is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
+                is SocketTimeoutException, is ConnectException -> getString(R.string.network_internet_error1)
+                else -> e.message ?: ""
+            }
+        }
+        ApiResult.Failure(ApiException(message = message))
+    }
+}

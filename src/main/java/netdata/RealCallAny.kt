@@ -1,0 +1,105 @@
+package netdata
+
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.AppLogger
+import app.log.JsonHelper
+import app.model2.MemberPage
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import http2.StreamResetException
+import java.util.concurrent.CancellationException
+
+suspend fun realCallAny(service: String, interfaceName: String, params: Map<*, *>?): ApiResult<MemberPage> {
+    // Created outside the try so the catch block can still log it.
+    val requestId = NetData.describe()
+    try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.runtimeState,
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+
+        val req = RpcRequestBody(service, interfaceName, params)
+        val result = NetData.getRepository().sendServiceRequest(req, requestId)
+        // A null or empty body fails with code -9999 before any parsing is attempted.
+        if (result.isNullOrEmpty()) {
+            AppLogger.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(code = -9999, msg = "Response is null"))
+        }
+        // The parameterized type carries MemberPage to the parser, because ApiResponse::class.java
+        // alone loses its type argument to erasure.
+        val rsp = JsonHelper.fromJson<ApiResponse<MemberPage>>(
+            result,
+            ParameterizedTypeImpl(ApiResponse::class.java, MemberPage::class.java)
+        )
+        if (rsp == null) {
+            // An unparseable body also fails with -9999 and drops the timing record.
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            AppLogger.logError(
+                "NetData",
+                "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${
+                    NetData.buildQuery(
+                        params
+                    )
+                } result: $result"
+            )
+            return ApiResult.Failure(
+                ServerException(
+                    -9999,
+                    "data error"
+                )
+            )
+        }
+
+        // Set before branching, so every parsed response records its code.
+        NetCostCollectHelper.setNetBusCode(requestId, rsp.code)
+        when (rsp.code) {
+            12000 -> {
+                return ApiResult.Success(rsp.data, rsp.message)
+            }
+
+            // After the dialog, these codes fall through to the generic failure.
+            15001, 15004 -> {
+                LoginExpireDialogHelper.show(rsp.message)
+            }
+
+            14003 -> {
+                return NetData.errorResult(rsp.code, rsp.message)
+            }
+        }
+        return ApiResult.Failure(ServerException(rsp.code, rsp.message))
+    } catch (e: Exception) {
+        AppLogger.logError(
+            "NetData",
+            "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${
+                NetData.buildQuery(
+                    params
+                )
+            } error: ${e.message}"
+        )
+        // Cancellation gives an empty message. The listed network errors share one localized
+        // string. Any other exception keeps its own message, or an empty one.
+        val errorMessage: String = when (e) {
+            is CancellationException -> ""
+            is StreamResetException,
+            is java.net.UnknownHostException,
+            is java.net.SocketTimeoutException,
+            is java.net.ConnectException,
+            is javax.net.ssl.SSLException,
+            is java.net.NoRouteToHostException,
+            is wm.TimeoutException,
+                -> app.log.getString(R.string.api_error_network)
+
+            else -> e.message ?: ""
+        }
+        return ApiResult.Failure(ApiException(message = errorMessage))
+    }
+}

@@ -1,0 +1,145 @@
+package netdata
+
+import Hl.i_2
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.model.PropsData
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import wm.m_2
+
+/**
+ * Performs one PropsData RPC; any Exception raised inside is caught, and each outcome is mapped to
+ * an ApiResult.
+ */
+suspend fun realCallC2(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any?>,
+): ApiResult<PropsData> {
+    val requestId = NetData.describe()
+    try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+        val response = NetData.getRepository().sendServiceRequest(
+            RpcRequestBody<PropsData>(
+                service = service,
+                interfaceName = interfaceName,
+                params = params
+            ),
+            requestId,
+        )
+        // Null and empty bodies both fail with -9999; the message tells them apart from the parse
+        // failure, which uses the same code.
+        if (response.isNullOrEmpty()) {
+            LogHelper.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(
+                ServerException(
+                    code = -9999,
+                    message = "Response is null"
+                )
+            )
+        }
+        val mType =
+            ParameterizedTypeImpl(ApiResponse::class.java, PropsData::class.java)
+        // Unchecked cast; null here means the JSON did not parse into the expected shape.
+        val apiResponse =
+            JsonHelper.fromJsonType(response!!, mType) as ApiResponse<PropsData>?
+        if (apiResponse == null) {
+            // Clears the cost record started above.
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            // The raw response is logged alongside the query so the unparsed body can be
+            // inspected.
+            LogHelper.logError(
+                "NetData",
+                "GsonHelper.fromJson failure service " +
+                        service + " interfaceName " + interfaceName +
+                        " params " + NetData.buildQuery(params) + " result: " + response
+            )
+            return ApiResult.Failure(
+                ServerException(
+                    code = -9999,
+                    message = "data error"
+                )
+            )
+        }
+        NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
+        // Codes other than 12000, 14003, 15001 and 15004 fall to the generic failure with the
+        // server's code and message.
+        when (apiResponse.code) {
+            12000 -> return ApiResult.Success(
+                data = apiResponse.data,
+                message = apiResponse.message
+            )
+            14003 -> return NetData.errorResult(
+                code = 14003,
+                message = apiResponse.message
+            )
+            15001, 15004 -> {
+                LoginExpireDialogHelper.show(apiResponse.message)
+                return ApiResult.Failure(
+                    ServerException(
+                        code = apiResponse.code,
+                        message = apiResponse.message
+                    )
+                )
+            }
+            else -> {
+                return ApiResult.Failure(
+                    ServerException(
+                        code = apiResponse.code, message = apiResponse.message
+                    )
+                )
+            }
+        }
+    } catch (e: Exception) {
+        // The log includes requestId, service, interface and params to match this failure to its
+        // cost record.
+        LogHelper.logError(
+            tag = "NetData",
+            msg = "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName +
+                    "  params: " + NetData.buildQuery(params) + " error: " + e.message,
+        )
+        // Cancellation gets an empty message; i_2, m_2 and the standard network exceptions share
+        // the localized network error string.
+        return ApiResult.Failure(
+            ApiException(
+                message = when (e) {
+                    is CancellationException -> {
+                        ""
+                    }
+
+                    is i_2,
+                    is UnknownHostException,
+                    is m_2,
+                    is SSLException,
+                    is NoRouteToHostException,
+                    is SocketTimeoutException,
+                    is ConnectException,
+                    -> getString(R.string.network_request_error)
+
+                    else -> e.message.orEmpty()
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,126 @@
+package netdata
+
+import Hl.i_2
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.model.RoomListResponse
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import wm.m_2
+
+suspend fun realCallM2(
+    serviceName: String,
+    interfaceName: String,
+    params: Map<String, Any?>,
+): ApiResult<RoomListResponse> {
+    // requestId is created outside the try block so the catch branch can still log the id tied to
+    // the cost record and the request.
+    val requestId = NetData.describe()
+    try {
+        val startTime = System.currentTimeMillis()
+        // The cost record must exist before the send, because later steps update or delete it by
+        // requestId.
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.getRuntimeState(),
+            startTime,
+            serviceName,
+            interfaceName
+        )
+        val repository = NetData.getOrCreateRequester()
+        val result = repository.sendServiceRequest(
+            RpcRequestBody(
+                service = serviceName,
+                interfaceName = interfaceName,
+                paramObject = params
+            ), requestId = requestId
+        )
+        // Null and empty bodies both fail with -9999. The cost record is not deleted on this path.
+        if (result.isNullOrEmpty()) {
+            LogHelper.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+        // ParameterizedTypeImpl supplies RoomListResponse as ApiResponse's type argument, which
+        // ApiResponse::class.java alone cannot express.
+        val apiResponse = JsonHelper.fromJsonType<ApiResponse<RoomListResponse>>(
+            result, ParameterizedTypeImpl(ApiResponse::class.java, RoomListResponse::class.java)
+        )
+        // An unparseable body removes the cost record and returns -9999 with a distinct message.
+        if (apiResponse == null) {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.logError(
+                "NetData",
+                "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${
+                    NetData.buildQuery(
+                        params
+                    )
+                } result: $result"
+            )
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+        NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
+        // business result codes returned by the server
+        return when (apiResponse.code) {
+            // Only 12000 yields Success. Every other code returns a Failure.
+            12000 -> ApiResult.Success(apiResponse.data, apiResponse.message)
+            // Shows the login-expiry dialog as a side effect, then still fails with the server
+            // code.
+            15001, 15004 -> {
+                LoginExpireDialogHelper.show(apiResponse.message)
+                ApiResult.Failure(ServerException(apiResponse.code, apiResponse.message))
+            }
+
+            // 14003 is built by NetData.errorResult instead of here.
+            14003 -> {
+                NetData.errorResult(apiResponse.code, apiResponse.message)
+            }
+
+            else -> ApiResult.Failure(ServerException(apiResponse.code, apiResponse.message))
+        }
+    } catch (e: Exception) {
+        LogHelper.logError(
+            "NetData",
+            "Call failure requestId:$requestId service: $serviceName " +
+                    "interfaceName:$interfaceName  params: ${
+                        NetData.buildQuery(params)
+                    } error: ${e.message}"
+        )
+        // Every exception becomes an ApiException. Cancellation maps to an empty message.
+        return ApiResult.Failure(
+            ApiException(
+                msg = when (e) {
+                    is CancellationException -> ""
+                    is i_2,
+                    is UnknownHostException,
+                    is m_2,
+                    is SSLException,
+                    is NoRouteToHostException,
+                    is SocketTimeoutException,
+                    is ConnectException -> {
+                        // Connection, DNS, TLS, route and timeout errors, plus i_2 and m_2, share
+                        // this localized message.
+                        getString(R.string.device_network_unavailable)
+                    }
+
+                    else -> {
+                        e.message ?: ""
+                    }
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,109 @@
+package netdata
+
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.AppLogger
+import app.log.JsonHelper
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import com.solvotec.commonbase.dao.resp.NobleInfo
+import http2.StreamResetException
+import java.util.concurrent.CancellationException
+
+suspend fun realCallNobleInfo(
+    service: String,
+    interfaceName: String,
+    params: Map<*, *>?
+): ApiResult<NobleInfo> {
+    // Created before the try so the failure log in the catch can include it.
+    val requestId = NetData.describe()
+    try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.runtimeState,
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+
+        val req = RpcRequestBody(service, interfaceName, params)
+        val result = NetData.getRepository().sendServiceRequest(req, requestId)
+        // A null or empty body returns code -9999 without being parsed.
+        if (result.isNullOrEmpty()) {
+            AppLogger.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(code = -9999, msg = "Response is null"))
+        }
+        // NobleInfo is passed through the parameterized type, because ApiResponse::class.java by
+        // itself loses the type argument to erasure.
+        val rsp = JsonHelper.fromJson<ApiResponse<NobleInfo>>(
+            result,
+            ParameterizedTypeImpl(ApiResponse::class.java, NobleInfo::class.java)
+        )
+        if (rsp == null) {
+            // A body that cannot be parsed also returns -9999, and its timing record is removed.
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            AppLogger.logError(
+                "NetData",
+                "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${
+                    NetData.buildQuery(
+                        params
+                    )
+                } result: $result"
+            )
+            return ApiResult.Failure(
+                ServerException(
+                    -9999,
+                    "data error"
+                )
+            )
+        }
+
+        // Recorded ahead of the branch, so every parsed response keeps its code.
+        NetCostCollectHelper.setNetBusCode(requestId, rsp.code)
+        when (rsp.code) {
+            12000 -> {
+                return ApiResult.Success(rsp.data, rsp.message)
+            }
+
+            15001, 15004 -> {
+                // The dialog is shown, and these codes then fall through to the generic failure.
+                LoginExpireDialogHelper.show(rsp.message)
+            }
+
+            14003 -> {
+                return NetData.errorResult(rsp.code, rsp.message)
+            }
+        }
+        return ApiResult.Failure(ServerException(rsp.code, rsp.message))
+    } catch (e: Exception) {
+        AppLogger.logError(
+            "NetData",
+            "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${
+                NetData.buildQuery(
+                    params
+                )
+            } error: ${e.message}"
+        )
+        // An empty message is used for cancellation. The listed network errors all map to one
+        // localized string. Other exceptions keep their message, or an empty one.
+        val errorMessage: String = when (e) {
+            is CancellationException -> ""
+            is StreamResetException,
+            is java.net.UnknownHostException,
+            is java.net.SocketTimeoutException,
+            is java.net.ConnectException,
+            is javax.net.ssl.SSLException,
+            is java.net.NoRouteToHostException,
+            is wm.TimeoutException,
+                -> app.log.getString(R.string.api_error_network)
+
+            else -> e.message ?: ""
+        }
+        return ApiResult.Failure(ApiException(message = errorMessage))
+    }
+}

@@ -1,0 +1,92 @@
+package netdata
+
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.net.TimeoutException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import http2.StreamResetException
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+
+suspend fun NetData.realCallObject(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any?>
+): ApiResult<Any> {
+    val requestId = describe()
+    return try {
+        // Recorded under requestId before sending; sendServiceRequest gets the same id.
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.runtimeState,
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+
+        val result = repository.sendServiceRequest(
+            RpcRequestBody(
+                service = service,
+                interfaceName = interfaceName,
+                params = params
+            ),
+            requestId
+        )
+        // A null or empty body fails with -9999, the same code as a parse failure, but with a
+        // different message.
+        if (result.isNullOrEmpty()) {
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+        // With Any as the type argument, data keeps whatever untyped form the JSON parser builds.
+        val response = JsonHelper.fromJson<ApiResponse<Any>>(
+            result,
+            ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
+        )
+        if (response == null) {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $result")
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+
+        // Saved for every parsed response, success or not.
+        NetCostCollectHelper.setNetBusCode(requestId, response.code)
+
+        when (response.code) {
+            12000 -> ApiResult.Success(response.data, response.message)
+            14003 -> errorResult(14003, response.message)
+            15001, 15004 -> {
+                // 15001 and 15004 both show the login-expired dialog, then still return a failure.
+                LoginExpireDialogHelper.instance.show(response.message)
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+            else -> {
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
+        // Cancellation maps to an empty message, the listed connection errors to one string
+        // resource, and anything else to its own message.
+        val msg = when (e) {
+            is CancellationException -> ""
+            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
+            is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(2131887309)
+            else -> e.message.orEmpty()
+        }
+        ApiResult.Failure(ApiException(errorMsg = msg))
+    }
+}

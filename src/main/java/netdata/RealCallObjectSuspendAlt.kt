@@ -1,0 +1,126 @@
+package netdata
+
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import http2.StreamResetException
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import network.TimeoutException
+
+/**
+ * Same flow as realCallObjectSuspend. The response is parsed as ApiResponse<Any>, and the caller
+ * gets ApiResult<*> to cast.
+ */
+internal suspend fun realCallObjectSuspendAlt(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any?>
+): ApiResult<*> {
+    val requestId = describe()
+    try {
+        // Recorded with the start time before the call. A failed parse deletes it, while empty
+        // bodies and exceptions leave it in place.
+        NetCostCollectHelper.addNetRecord(
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(),
+            service, interfaceName
+        )
+        val result = getRepository().sendServiceRequest(
+            body = RpcRequestBody(
+                service, interfaceName,
+                params
+            ), requestId
+        )
+
+        // Covers a null body and an empty string alike; both report -9999 "Response is null".
+        if (result.isNullOrEmpty()) {
+            LogHelper.instance.logError(TAG, "result isNullOrEmpty")
+            return ApiResult.Failure(
+                ServerException(-9999, "Response is null")
+            )
+        }
+
+        // 解析为 Any 类型
+        val type = ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
+        val response: ApiResponse<Any> =
+            JsonHelper.fromJsonType(result, type) ?: run {
+                NetCostCollectHelper.deleteNetRecord(requestId)
+                LogHelper.instance.logError(
+                    TAG,
+                    "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${
+                        buildQuery(
+                            params
+                        )
+                    } result: $result"
+                )
+                return ApiResult.Failure(
+                    ServerException(-9999, "data error")
+                )
+            }
+
+        // Set only once parsing has succeeded, whatever the code turns out to be.
+        NetCostCollectHelper.setNetBusCode(requestId, response.code)
+
+        // 业务码：12000 成功，14003 走 errorResult，15001/15004 弹出登录失效提示
+        return when (response.code) {
+            12000 -> {
+                ApiResult.Success(
+                    data = response.data,
+                    message = response.message
+                )
+            }
+            14003 -> errorResult(response.code, response.message)
+            // Both codes show the login-expired dialog each time they arrive, and then still
+            // return a Failure.
+            15001, 15004 -> {
+                LoginExpireDialogHelper.instance.show(response.message)
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+            else -> ApiResult.Failure(ServerException(response.code, response.message))
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError(
+            TAG,
+            buildString {
+                append("Call failure requestId:")
+                append(requestId)
+                append(" service: ")
+                append(service)
+                append(" interfaceName:")
+                append(interfaceName)
+                append("  params: ")
+                append(buildQuery(params))
+                append(" error: ")
+                append(e.message)
+            }
+        )
+        // java.util.concurrent.CancellationException is what coroutine cancellation throws, so a
+        // cancelled call returns a Failure with an empty message.
+        val exception = when (e) {
+            is CancellationException -> ApiException(message = "")
+            is StreamResetException,
+            is UnknownHostException,
+            is TimeoutException,
+            is SSLException,
+            is NoRouteToHostException,
+            is SocketTimeoutException,
+            is ConnectException ->
+                ApiException(message = getString(R.string.error_network_message))
+            else -> ApiException(message = e.message ?: "")
+        }
+        return ApiResult.Failure(exception)
+    }
+}

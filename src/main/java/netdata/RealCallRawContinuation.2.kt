@@ -1,0 +1,125 @@
+package netdata
+
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.GsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import Hl.i_2
+import java.lang.reflect.Type
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import wm.m_2
+
+/**
+ * Follows the same flow as realCallObject, with data parsed against Any. Any Exception inside
+ * becomes a Failure rather than a throw.
+ */
+suspend inline fun NetData.realCallRaw(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any>
+): ApiResult<Any?> {
+    // Obtained before the try so the catch can log the id that tags the cost record and the
+    // request.
+    val requestId = describe()
+    try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+        val rpcRequestBody = RpcRequestBody(service, interfaceName, params)
+        val result: String? =
+            getRepository().sendServiceRequest(rpcRequestBody, requestId)
+
+        return if (!result.isNullOrEmpty()) {
+            // Parse the result as ApiResponse<dataClazz>
+            val response = ApiResponse::class.java
+            // With Any as the target, the parser has no concrete class for data.
+            val dataClazz = Any::class.java
+            val type: Type = ParameterizedTypeImpl(response, dataClazz)
+            val parseFromJson: ApiResponse<*>? =
+                GsonHelper.fromJsonType(result!!, type)
+
+            if (parseFromJson == null) {
+                // Only a parse failure removes the cost record. The empty-reply and exception
+                // paths keep it.
+                NetCostCollectHelper.deleteNetRecord(requestId)
+                LogHelper.logError(
+                    "NetData", "GsonHelper.fromJson failure" +
+                            " service " + service +
+                            " interfaceName " + interfaceName +
+                            " params " + buildQuery(params) +
+                            " result: " + result
+                )
+                // -9999 also marks an empty reply, and only the message distinguishes the two.
+                ApiResult.Failure(ServerException(-9999, "data error"))
+            } else {
+                // The business code is set on the record for every parsed reply, before branching.
+                NetCostCollectHelper.setNetBusCode(requestId, parseFromJson.code)
+                @Suppress("UNCHECKED_CAST")
+                when (parseFromJson.code) {
+                    12000 -> {
+                        ApiResult.Success(parseFromJson.data, parseFromJson.message)
+                    }
+                    14003 -> {
+                        errorResult(parseFromJson.code, parseFromJson.message)
+                    }
+                    15001,
+                    15004 -> {
+                        // The dialog is shown first, and the Failure still carries the code for
+                        // the caller.
+                        LoginExpireDialogHelper.instance.show(parseFromJson.message)
+                        ApiResult.Failure(ServerException(parseFromJson.code, parseFromJson.message))
+                    }
+                    else -> ApiResult.Failure<Any>(
+                        ServerException(
+                            parseFromJson.code,
+                            parseFromJson.message
+                        )
+                    )
+                }
+            }
+        } else {
+            LogHelper.logError("NetData", "result isNullOrEmpty")
+            ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+    } catch (e: Exception) {
+        LogHelper.logError(
+            "NetData",
+            "Call failure requestId:$requestId" +
+                    " service: $service" +
+                    " interfaceName:$interfaceName " +
+                    " params: ${buildQuery(params)}" +
+
+                    " error: ${e.message}"
+        )
+        // Cancellation maps to an empty message rather than the network text.
+        val erroText: String = if (e is CancellationException) {
+            ""
+        } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException
+            || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException
+        ) {
+            // All listed connectivity, TLS and timeout types share one localized message.
+            getString(R.string.string_net_exception)
+        } else {
+            // Any other exception keeps its own message, or empty when that is null.
+            e.message ?: ""
+        }
+        return ApiResult.Failure(ApiException(message = erroText))
+    }
+}

@@ -1,0 +1,129 @@
+package netdata
+
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import http2.StreamResetException
+import network.TimeoutException
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+
+/**
+ * Sends one RPC call and turns every outcome into an ApiResult. Any Exception thrown inside the
+ * try becomes a Failure.
+ */
+internal suspend fun NetData.realCallRaw(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any?>
+): ApiResult<Any?> {
+    // This id links the cost record, the extra request header and the log lines for the call.
+    val requestId = describe()
+    return try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.runtimeState,
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+        val result = repository.sendServiceRequest(
+            request = RpcRequestBody(service, interfaceName, params),
+            extraHeaders = requestId
+        )
+        // A null or empty body fails with -9999 before any parse.
+        if (result.isNullOrEmpty()) {
+            LogHelper.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+
+        // Any as the data type leaves data untyped, so callers must cast it.
+        val apiResponse =
+            JsonHelper.fromJsonType<ApiResponse<Any?>>(
+                result,
+                ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
+            )
+        if (apiResponse == null) {
+            // The cost record is removed only on a parse failure.
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.logError(
+                "NetData",
+                "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${
+                    buildQuery(
+                        params
+                    )
+                } result: $result"
+            )
+            // Same -9999 as the empty-body case; the message alone tells them apart.
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+
+        // Recorded ahead of the when, so every parsed response keeps its code, success or not.
+        NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
+        // 12000 is success, 14003 goes to errorResult, 15001/15004 show the login-expired dialog
+        when (apiResponse.code) {
+            15001, 15004 -> {
+                // Showing the dialog does not alter the result; the caller still gets a Failure
+                // with the server code.
+                LoginExpireDialogHelper.show(apiResponse.message)
+                return ApiResult.Failure(
+                    ServerException(
+                        apiResponse.code, apiResponse.message
+                    )
+                )
+            }
+
+            12000 -> {
+                return ApiResult.Success(apiResponse.data, apiResponse.message)
+            }
+
+            14003 -> {
+                // 14003 is handled by errorResult instead of a plain ServerException.
+                return errorResult(apiResponse.code, apiResponse.message)
+            }
+
+            else -> {
+                return ApiResult.Failure(ServerException(apiResponse.code, apiResponse.message))
+            }
+        }
+    } catch (e: Exception) {
+        LogHelper.logError(
+            "NetData",
+            "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${
+                buildQuery(
+                    params
+                )
+            } error: ${e.message}"
+        )
+        // Cancellation gives "". The listed transport errors share one localized network message.
+        // Others use their own message, or "" when null.
+        val errorMsg = when (e) {
+            is CancellationException -> ""
+
+            is StreamResetException,
+            is UnknownHostException,
+            is TimeoutException,
+            is SSLException,
+            is NoRouteToHostException,
+            is SocketTimeoutException,
+            is ConnectException -> getString(R.string.network_connect_str)
+
+            else -> e.message ?: ""
+        }
+        // Exception failures hold only a message and no server code.
+        return ApiResult.Failure(ApiException(message = errorMsg))
+    }
+}

@@ -1,0 +1,99 @@
+package netdata
+
+import Hl.i_2
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.model.BlackListData
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import wm.m_2
+
+suspend fun realCallResult(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<BlackListData> {
+    var requestId = describe()
+    return try {
+        // The cost record is opened before sending and keyed by requestId; later steps set its bus
+        // code or delete it.
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+
+        val apiService = repository
+        val rpcRequestBody = RpcRequestBody(service, interfaceName, params)
+        val result = apiService.sendServiceRequest(rpcRequestBody, requestId)
+        // A null or empty body fails with the local code -9999 before any parsing.
+        if (result.isNullOrEmpty()) {
+            LogHelper.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+
+        // The full ApiResponse<BlackListData> type is given so the parser can build the generic
+        // data field.
+        val listType = ParameterizedTypeImpl(ApiResponse::class.java, BlackListData::class.java)
+        val apiResponse: ApiResponse<BlackListData>? =
+            JsonHelper.fromJsonType<Any>(result, listType) as ApiResponse<BlackListData>?
+
+        if (apiResponse == null) {
+            // An unparseable body drops the cost record and fails with -9999.
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.logError(
+                "NetData",
+                "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(
+                    params
+                )} result: $result"
+            )
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+
+        // Every parsed code, failures included, is stored on the record before being mapped.
+        NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
+        // 12000 is success; 15001/15004 additionally show the login-expired prompt
+        when (apiResponse.code) {
+            // The prompt is only a side effect; the result is still a Failure.
+            15001, 15004 -> {
+                LoginExpireDialogHelper.show(apiResponse.message)
+                ApiResult.Failure(ServerException(apiResponse.code, apiResponse.message))
+            }
+
+            12000 -> ApiResult.Success(apiResponse.data, apiResponse.message)
+            14003 -> errorResult(apiResponse.code, apiResponse.message)
+            else -> ApiResult.Failure(ServerException(apiResponse.code, apiResponse.message))
+        }
+    } catch (e: Exception) {
+        LogHelper.logError(
+            "NetData",
+            "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(
+                params
+            )} error: ${e.message}"
+        )
+        // Cancellation gives an empty message, the listed connection errors share the localized
+        // network_error text, and anything else keeps its own message or empty.
+        val message = if (e is CancellationException) "" else when (e) {
+            is i_2,
+            is UnknownHostException,
+            is m_2,
+            is SSLException,
+            is NoRouteToHostException,
+            is SocketTimeoutException,
+            is ConnectException,
+            -> R.string.network_error.getString()
+
+            else -> {
+                e.message ?: ""
+            }
+        }
+        // Thrown failures carry only a message, never a server code.
+        ApiResult.Failure(ApiException(errorMessage = message))
+    }
+}

@@ -1,0 +1,96 @@
+package netdata
+
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.model.RoomStatsResponse
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.net.TimeoutException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import http2.StreamResetException
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+
+suspend fun NetData.realCallRoomStats(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any?>
+): ApiResult<RoomStatsResponse> {
+    // Computed before the try so the catch block can still log the same id.
+    val requestId = describe()
+    return try {
+        // The cost record is keyed by requestId, the same id passed to sendServiceRequest below.
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.runtimeState,
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+
+        val result = repository.sendServiceRequest(
+            RpcRequestBody(
+                service = service,
+                interfaceName = interfaceName,
+                params = params
+            ),
+            requestId
+        )
+        // Null and empty bodies both fail with -9999, like a parse failure; only the message tells
+        // them apart.
+        if (result.isNullOrEmpty()) {
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+        // ApiResponse is generic, so its type argument is passed explicitly for data to parse as
+        // RoomStatsResponse.
+        val response = JsonHelper.fromJson<ApiResponse<RoomStatsResponse>>(
+            result,
+            ParameterizedTypeImpl(ApiResponse::class.java, RoomStatsResponse::class.java)
+        )
+        if (response == null) {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $result")
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+
+        // Stored for every parsed response, not only for 12000.
+        NetCostCollectHelper.setNetBusCode(requestId, response.code)
+
+        when (response.code) {
+            12000 -> ApiResult.Success(response.data, response.message)
+            14003 -> errorResult(14003, response.message)
+            15001, 15004 -> {
+                // Both 15001 and 15004 show the login-expired dialog before returning failure.
+                LoginExpireDialogHelper.instance.show(response.message)
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+            else -> {
+                ApiResult.Failure(ServerException(response.code, response.message))
+
+            }
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
+        // Cancellation gives an empty message, the listed connection errors share one string
+        // resource, and anything else uses its own message.
+        val msg = when (e) {
+            is CancellationException -> ""
+            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
+            is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(2131887309)
+            else -> e.message.orEmpty()
+        }
+        ApiResult.Failure(ApiException(errorMsg = msg))
+    }
+}

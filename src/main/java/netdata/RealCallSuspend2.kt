@@ -1,0 +1,126 @@
+package netdata
+
+import Hl.i_2
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.RpcApiService
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import app.dialog.LoginExpireDialogHelper
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import wm.m_2
+
+/**
+ * Sends one RPC call and turns each outcome into an ApiResult. Any Exception thrown inside the try
+ * is logged and returned as a Failure rather than rethrown. The response data stays untyped (Any).
+ */
+suspend fun realCallSuspend2(
+    serviceName: String,
+    interfaceName: String,
+    params: Map<String, Any?>
+): ApiResult<Any?> {
+    // Created before the try so the catch block can log the same id that the cost record uses.
+    val requestId: String = NetData.describe(NetData)
+    try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            serviceName,
+            interfaceName
+        )
+
+        val repository: RpcApiService = NetData.getRepository(NetData)
+
+        val requestBody: RpcRequestBody = RpcRequestBody(serviceName, interfaceName, params)
+
+        val result: String? = repository.sendServiceRequest(
+            requestBody,
+            requestId
+        )
+
+        // A null body and an empty body are treated the same. This return happens before any
+        // business code is set, and the cost record added above is left in place.
+        if (result.isNullOrEmpty()) {
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+
+        val response: ApiResponse<*>? = JsonHelper.fromJson(
+            result,
+            ParameterizedTypeImpl(
+                rawType = ApiResponse::class.java,
+                typeArguments = Any::class.java
+            )
+        )
+        // A parse failure uses the same -9999 code as an empty body, so only the message tells
+        // them apart. Only on this path is the cost record deleted.
+        if(response == null){
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.instance.logError("NetData",
+                "GsonHelper.fromJson failure service "+serviceName+" interfaceName "+ interfaceName+" params "+ NetData.buildQuery(NetData,params)+" result: "+result)
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+
+        NetCostCollectHelper.setNetBusCode(requestId, response.code)
+
+
+        return when (response.code) {
+            12000 -> {
+                ApiResult.Success(response.data, response.message)
+            }
+            14003 -> {
+                NetData.errorResult(NetData, response.code, response.message)
+            }
+            // Both codes show the login-expired dialog, and the caller still gets a Failure
+            // carrying the server code.
+            15001, 15004 -> {
+                LoginExpireDialogHelper.instance.show(response.message)
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+            else -> {
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError(
+            "NetData",
+            "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(NetData,params)} error: ${e.message}"
+        )
+
+        // Coroutine cancellation is caught here too and becomes a Failure with an empty message,
+        // so there is no text to show the user.
+        val msg = if (e is CancellationException) {
+            ""
+        } else {
+            when (e) {
+                is i_2,
+                is UnknownHostException,
+                is m_2,
+                is SSLException,
+                is NoRouteToHostException,
+                is SocketTimeoutException,
+                is ConnectException -> {
+                    // All these connection-level errors map to one localized network message
+                    // instead of their raw exception text.
+                    getString(R.string.net_err_net)
+                }
+                else -> e.message.orEmpty()
+            }
+        }
+
+        return ApiResult.Failure(ApiException(errorMsg = msg))
+    }
+}

@@ -1,0 +1,125 @@
+package netdata
+
+import Hl.i_2
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.RpcApiService
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import app.dialog.LoginExpireDialogHelper
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import wm.m_2
+
+/**
+ * Returns the decoded response with untyped data (Any). Failures from the request, parsing or
+ * bookkeeping are caught below and returned as an ApiResult.Failure.
+ */
+internal suspend fun realCallSuspendRaw(
+    serviceName: String,
+    interfaceName: String,
+    params: Map<String, Any?>
+): ApiResult<Any?> {
+    // Generated before the try so the catch log can quote the same request id.
+    val requestId: String = NetData.describe(NetData)
+    // The try's value is the function's result. The early returns in the null and parse-failure
+    // branches bypass it.
+    return try {
+
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            serviceName,
+            interfaceName
+        )
+
+        val repository: RpcApiService = NetData.getRepository(NetData)
+
+        val requestBody: RpcRequestBody = RpcRequestBody(serviceName, interfaceName, params)
+
+
+        val result: String? = repository.sendServiceRequest(requestBody, requestId)
+
+
+        // Both a null body and an empty body return here, before any business code is recorded.
+        // The cost record is not deleted.
+        if (result.isNullOrEmpty()) {
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+
+        val response: ApiResponse<*>? = JsonHelper.fromJson(
+            result,
+            ParameterizedTypeImpl(
+                rawType = ApiResponse::class.java,
+                typeArguments = Any::class.java
+            )
+        )
+        // Uses the same -9999 code as the empty case, with a different message. This is the only
+        // branch that deletes the cost record.
+        if(response == null){
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.instance.logError("NetData",
+                "GsonHelper.fromJson failure service "+serviceName+" interfaceName "+ interfaceName+" params "+ NetData.buildQuery(NetData,params)+" result: "+result)
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+
+        NetCostCollectHelper.setNetBusCode(requestId, response.code)
+
+
+        when (response.code) {
+            12000 -> {
+                ApiResult.Success(response.data, response.message)
+            }
+            14003 -> {
+                NetData.errorResult(NetData, response.code, response.message)
+            }
+            // The dialog is a side effect only. The result is still a Failure with the server's
+            // code and message.
+            15001, 15004 -> {
+                LoginExpireDialogHelper.instance.show(response.message)
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+            else -> {
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError(
+            "NetData",
+            "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(NetData,params)} error: ${e.message}"
+        )
+
+        // On cancellation the Failure carries an empty message, so the user sees no error text.
+        val msg = if (e is CancellationException) {
+            ""
+        } else {
+            when (e) {
+                is i_2,
+                is UnknownHostException,
+                is m_2,
+                is SSLException,
+                is NoRouteToHostException,
+                is SocketTimeoutException,
+                is ConnectException -> {
+                    // One shared localized message covers every listed connection or TLS error.
+                    getString(R.string.net_err_net)
+                }
+                else -> e.message.orEmpty()
+            }
+        }
+        ApiResult.Failure(ApiException(errorMsg = msg))
+    }
+}

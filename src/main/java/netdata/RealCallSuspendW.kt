@@ -1,0 +1,98 @@
+package netdata
+
+import Hl.i_2
+import app.api.AppConfig
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.rpc.RpcRequestBody
+import app.user.info.ApiResponse
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import wm.m_2
+
+/**
+ * Sends one RPC call and returns the reply's data untyped. Any Exception is returned as a Failure
+ * rather than thrown.
+ */
+class RealCallSuspendW (
+    val service: String,
+    val interfaceName: String,
+    val params: Map<String, Any?>
+) {
+    suspend operator fun invoke(): ApiResult<Any> {
+        // Declared before the try so that the failure log in the catch can include it.
+        val requestId = NetData.describe()
+        try {
+            NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
+            val result = NetData.repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
+            if (!result.isNullOrEmpty()) {
+                val apiResponse = JsonHelper.fromJsonType(result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)) as ApiResponse<Any>?
+                apiResponse?.let {
+                    NetCostCollectHelper.setNetBusCode(requestId, it.code)
+                    when (it.code) {
+                        // Only 12000 yields Success, and every other parsed code becomes a
+                        // failure.
+                        12000 -> return ApiResult.Success(it.data, it.message)
+                        14003 -> {
+                            return NetData.errorResult(14003, it.message)
+                        }
+                        // Both codes show the login expiry dialog before failing with the server's
+                        // code and message.
+                        15001,
+                        15004,
+                        -> {
+                            LoginExpireDialogHelper.instance.show(it.message)
+                            return ApiResult.Failure(ServerException(it.code, it.message))
+                        }
+                        else -> return ApiResult.Failure(ServerException(it.code, it.message))
+                    }
+                } ?: run {
+                    // A non-empty body that parses to null drops the cost record and fails with
+                    // the local code -9999.
+                    NetCostCollectHelper.deleteNetRecord(requestId)
+                    LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
+                    return ApiResult.Failure(ServerException(-9999, "data error"))
+                }
+            }
+            // Reached for both a null and an empty response. The cost record is left as it is.
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        } catch (e: Exception) {
+            LogHelper.instance.logError(
+                "NetData",
+                "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(
+                    params
+                )} error: ${e.message}"
+            )
+            // Cancellation gives an empty message, and connection-level exceptions share one
+            // localized string.
+            val errorMessage = if (e is CancellationException) {
+                ""
+            } else if (
+                e is SSLException ||
+                e is i_2 ||
+                e is SocketTimeoutException ||
+                e is UnknownHostException ||
+                e is m_2 ||
+                e is ConnectException ||
+                e is NoRouteToHostException
+            ) {
+                R.string.network_connection_problem.getString()
+            } else {
+                e.message ?: ""
+            }
+            return ApiResult.Failure(ApiException(message = errorMessage))
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package netdata
+
+import Hl.i_2
+import app.common.flow.ApiResult
+import app.dialog.LoginExpireDialogHelper
+import app.helper.NetCostCollectHelper
+import app.log.AppLogger
+import app.log.JsonHelper
+import app.log.getString
+import app.net.ApiException
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.user.info.ApiResponse
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import wm.m_2
+
+@Suppress("TooGenericExceptionCaught")
+internal suspend fun refreshServiceTime(requestId: String, key: String): ApiResult<Double> {
+    return try {
+
+        // An empty string counts as null, so both reach the "Response is null" branch.
+        val result = repository.fetchTimestamp(key)?.takeIf { it.isNotEmpty() }
+        if (result != null) {
+            // The Type names Double explicitly, since ApiResponse<Double> alone is erased at
+            // runtime.
+            val type = ParameterizedTypeImpl(
+                ApiResponse::class.java,
+                Double::class.java
+            )
+            val response = JsonHelper.fromJsonType<ApiResponse<Double>>(
+                result,
+                type
+            )
+            if (response == null) {
+                // A parse failure drops the cost record for requestId, though this function never
+                // adds one.
+                NetCostCollectHelper.deleteNetRecord(requestId)
+                AppLogger.instance.logError("NetData", "${"safeCall GsonHelper.fromJson failure requestId $requestId result: $result"}")
+                return ApiResult.Failure(ServerException(code = -9999, msg = "data error"))
+            } else {
+                NetCostCollectHelper.setNetBusCode(requestId, response.code)
+                when (response.code) {
+                    12000 -> return ApiResult.Success(response.data, response.message)
+                    // Both codes show the login-expire dialog before failing with the server's
+                    // code and message.
+                    15001, 15004 -> {
+                        LoginExpireDialogHelper.instance.show(response.message)
+                        val responseMsg = response.message
+                        return ApiResult.Failure(ServerException(code = response.code, msg = responseMsg))
+                    }
+                    // 14003 is built by errorResult, not by a plain ServerException.
+                    14003 -> return errorResult(response.code, response.message)
+                    else -> {
+                        val responseMsg = response.message
+                        return ApiResult.Failure(ServerException(code = response.code, msg = responseMsg))
+                    }
+                }
+            }
+        } else {
+            AppLogger.instance.logWarn("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(code = -9999, msg = "Response is null"))
+        }
+    } catch (e: Exception) {
+        AppLogger.instance.logError("NetData", "Call failure requestId: ${requestId} error: ${e.message}")
+        // Cancellation gives an empty message. NoRouteToHostException is not listed here, so it
+        // falls through to its own message.
+        val msg: String = if (e !is CancellationException) {
+            when (e) {
+                is i_2,
+                is UnknownHostException,
+                is m_2,
+                is SSLException,
+                is SocketTimeoutException,
+                is ConnectException -> {
+                    // common network error text
+                    2131887309.getString()
+                }
+
+                else -> {
+                    // A null exception message becomes "".
+                    e.message ?: ""
+                }
+            }
+        } else {
+            ""
+        }
+        return ApiResult.Failure(ApiException(errorMsg = msg))
+    }
+}

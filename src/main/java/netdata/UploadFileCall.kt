@@ -1,0 +1,68 @@
+package netdata
+
+import app.common.flow.ApiResult
+import app.helper.NetCostCollectHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.log.getString
+import app.model2.PhotoInfo
+import app.net.ParameterizedTypeImpl
+import app.net.ServerException
+import app.dialog.LoginExpireDialogHelper
+import app.net.ApiException
+import app.user.info.ApiResponse
+import http2.StreamResetException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLException
+import okhttp3.k_2
+import timeout.TimeoutException
+
+/** Uploads [body] as [fileName] and maps the response body to an [ApiResult]. */
+suspend fun uploadFileCall(requestId: String, body: k_2, fileName: String): ApiResult<PhotoInfo> {
+    // requestId comes from the caller. This function opens no cost record, but it sets that
+    // record's code and may delete it.
+    try {
+        val result = NetData.repository.uploadFile(body, fileName) as String?
+        if (result?.isNotEmpty() == true) {
+            val fromJsonType = JsonHelper.fromJsonType(result, ParameterizedTypeImpl(ApiResponse::class.java, PhotoInfo::class.java)) as ApiResponse<PhotoInfo>?
+            if (fromJsonType != null) {
+                NetCostCollectHelper.setNetBusCode(requestId, fromJsonType.code)
+                val code = fromJsonType.code
+                return when (code) {
+                    12000 -> ApiResult.Success(fromJsonType.data, fromJsonType.message)
+                    14003 -> NetData.errorResult(code, fromJsonType.message)
+                    // login expired
+                    15001, 15004 -> {
+                        LoginExpireDialogHelper.show(fromJsonType.message)
+                        ApiResult.Failure(ServerException(code, fromJsonType.message))
+                    }
+                    else -> ApiResult.Failure(ServerException(code, fromJsonType.message))
+                }
+            }
+            // Reached only when the body parses to null. The record is dropped and "data error" is
+            // returned.
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.logError("NetData", "safeCall GsonHelper.fromJson failure requestId $requestId result: $result")
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        } else LogHelper.logWarn("NetData", "result isNullOrEmpty")
+    } catch (e: Exception) {
+        LogHelper.logError("NetData", "Call failure requestId: $requestId error: ${e.message}")
+        // Cancellation gives an empty message and is returned as a failure, not rethrown.
+        return ApiResult.Failure(ApiException(
+            message = when {
+                e is CancellationException -> ""
+                // NoRouteToHostException is not in this list, so it keeps its own message rather
+                // than the shared string.
+                e is StreamResetException || e is UnknownHostException ||
+                e is TimeoutException || e is SSLException || e is
+                SocketTimeoutException || e is ConnectException -> getString(2131887309)
+                else -> e.message.orEmpty()
+            }
+        ))
+    }
+    // Reached after a null or empty body, which is logged as a warning above.
+    return ApiResult.Failure(ServerException(-9999, "Response is null"))
+}

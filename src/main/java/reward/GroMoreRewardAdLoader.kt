@@ -1,0 +1,306 @@
+package reward
+
+import ads.api.AdParamRequester
+import android.app.Activity
+import android.os.Bundle
+import app.ad.result.RewardAdRequestParam
+import app.api.AppMemoryCache
+import app.ext.isActivityReady
+import app.log.LogHelper
+import app.model2.RelationResult
+import com.bytedance.sdk.openadsdk.P_2
+import com.bytedance.sdk.openadsdk.TTAdLoadType
+import com.bytedance.sdk.openadsdk.w_2
+import com.bytedance.sdk.openadsdk.x_2
+import com.bytedance.sdk.openadsdk.z_2
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * doLoadAd suspends from the load request until the ad closes or fails. Listener callbacks end the
+ * wait through param.continuation and resumeCoroutine.
+ */
+internal class GroMoreRewardAdLoader : AdParamRequester {
+
+    override suspend fun doLoadAd(param: RewardAdRequestParam): RelationResult {
+        val eventId = param.eventIdValue
+        val logger = LogHelper.instance
+        logger.logInfo(TAG, "doLoadAd: eventId = $eventId")
+
+        val activity = param.activityRef.get()
+        // A dead activity fails before onLoadStart, so callers get onLoadFailed with no start.
+        if (activity == null || !activity.isActivityReady()) {
+            logger.logWarn(TAG, "doLoad: [$activity] is not alive")
+            param.rewardAdCallbackValue.onLoadFailed(null, "activity is not alive")
+            return RelationResult.Failure(error = "load_error", errorMsg = "activity is null or not alive")
+        }
+
+        param.rewardAdCallbackValue.onLoadStart()
+
+        val adNative = x_2.a().createAdNative(activity)
+
+        val adSlot = com.bytedance.sdk.openadsdk.b_2.b_3()
+            .g(param.codeIdValue)
+            .q(1)
+            .d(TTAdLoadType.LOAD)
+            .a()
+
+        // The continuation is stored before loading so that the listeners can resume it. It stays
+        // suspended until a close, error or failed check resumes it.
+        return suspendCancellableCoroutine { continuation ->
+            param.continuation = continuation
+            adNative.loadRewardVideoAd(adSlot, createLoadListener(param))
+        }
+    }
+
+    private fun createLoadListener(param: RewardAdRequestParam): w_2.g_2 {
+        return RewardVideoLoadListener(param, this)
+    }
+
+    private fun newDownloadListener(param: RewardAdRequestParam): z_2 {
+        return RewardDownloadListener(param)
+    }
+
+    private fun newInteractionListener(param: RewardAdRequestParam, ad: P_2): P_2.a_2 {
+        return RewardInteractionListener(param, ad, this)
+    }
+
+    /**
+     * Does nothing when the ad has no mediation manager.
+     */
+    private fun destroyMediation(ad: P_2) {
+        ad.mediationManager?.destroy()
+    }
+
+    /**
+     * Any exception while attaching listeners or showing becomes a show failure and ends the wait
+     * with watch_error.
+     */
+    private fun showVideoAd(param: RewardAdRequestParam, ad: P_2, activity: Activity) {
+        try {
+            ad.setRewardAdInteractionListener(newInteractionListener(param, ad))
+            ad.setDownloadListener(newDownloadListener(param))
+            ad.showRewardVideoAd(activity)
+        } catch (e: Exception) {
+            LogHelper.instance.logWarn(TAG, "showAd: catch exception [${e.message}]")
+            param.rewardAdCallbackValue.onShowFailed(null, "catch exception : ${e.message}")
+            resumeCoroutine(param, RelationResult.Failure(error = "watch_error", errorMsg = "catch exception : ${e.message}"))
+        }
+    }
+
+    /**
+     * Resumes at most once. A null or inactive continuation is ignored, so a late or repeated
+     * callback cannot resume twice. That matters because e() and then c() can both report.
+     */
+    private fun resumeCoroutine(param: RewardAdRequestParam, result: RelationResult) {
+        val continuation = param.continuation
+        if (continuation == null) {
+            LogHelper.instance.logInfo(TAG, "tryToResumeResult: coroutine is null")
+            return
+        }
+        if (!continuation.isActive) {
+            LogHelper.instance.logInfo(TAG, "tryToResumeResult: coroutine is not active")
+            return
+        }
+        continuation.resume(result)
+    }
+
+    private class RewardVideoLoadListener(
+        private val param: RewardAdRequestParam,
+        private val loader: GroMoreRewardAdLoader
+    ) : w_2.g_2 {
+
+        /**
+         * Only logs; showing waits for c().
+         */
+        override fun b(ad: P_2) {
+            LogHelper.instance.logInfo(TAG, "onRewardVideoAdLoad: eventId = ${param.eventIdValue}")
+        }
+
+        /**
+         * Shows the ad as soon as it is cached. Every failed check destroys the ad's mediation
+         * first, so no loaded ad is left behind.
+         */
+        override fun c(ad: P_2) {
+            val eventId = param.eventIdValue
+            val logger = LogHelper.instance
+            logger.logInfo(TAG, "onRewardVideoCached: eventId = $eventId")
+
+            val activity: Activity? = param.activityRef.get()
+            val continuation = param.continuation
+            // Nobody awaits a result here, so only the load callback is told and nothing is
+            // resumed.
+            if (continuation == null) {
+                logger.logWarn(TAG, "onRewardVideoCached: coroutine is null , eventId = $eventId")
+                loader.destroyMediation(ad)
+                param.rewardAdCallbackValue.onLoadFailed(null, "coroutine is null")
+                return
+            }
+            if (!continuation.isActive) {
+                logger.logWarn(TAG, "onRewardVideoCached: coroutine is canceled , eventId = $eventId")
+                loader.destroyMediation(ad)
+                param.rewardAdCallbackValue.onLoadFailed(null, "coroutine is canceled")
+                return
+            }
+            // When this returns true the load ends as watch_cancel instead of showing.
+            if (AppMemoryCache.isEnabled()) {
+                logger.logWarn(TAG, "onRewardVideoCached: app in background , eventId = $eventId")
+                loader.destroyMediation(ad)
+                param.rewardAdCallbackValue.onLoadFailed(null, "app in background")
+                loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_cancel", errorMsg = "app in background"))
+                return
+            }
+
+            // Checked again because activityRef may have been cleared or the activity finished
+            // while loading.
+            if (activity == null || !activity.isActivityReady()) {
+                logger.logWarn(TAG, "onRewardVideoCached: top alive activity is null , eventId = $eventId")
+                loader.destroyMediation(ad)
+                param.rewardAdCallbackValue.onLoadFailed(null, "activity is not alive")
+                loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_error", errorMsg = "activity is null or not alive"))
+                return
+            }
+
+            loader.showVideoAd(param, ad, activity)
+        }
+
+        /**
+         * A null msg reaches the callback as an empty string, while the result keeps null.
+         */
+        override fun onError(code: Int, msg: String?) {
+            LogHelper.instance.logWarn(TAG, "onError: eventId = ${param.eventIdValue} , code = $code , msg = $msg")
+            param.rewardAdCallbackValue.onLoadFailed(code, msg ?: "")
+            loader.resumeCoroutine(param, RelationResult.Failure(error = "load_error", errorCode = code, errorMsg = msg))
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun a() {
+            LogHelper.instance.logInfo(TAG, "onRewardVideoCached: eventId = ${param.eventIdValue}")
+        }
+    }
+
+    private class RewardInteractionListener(
+        private val param: RewardAdRequestParam,
+        private val ad: P_2,
+        private val loader: GroMoreRewardAdLoader
+    ) : P_2.a_2 {
+
+        override fun a() {
+            // ecpm is null when there is no mediation manager and is passed on as null with "CNY".
+            LogHelper.instance.logInfo(TAG, "onAdShow: eventId = ${param.eventIdValue} , ecpm = ${ad.mediationManager?.showEcpm?.ecpm}")
+            param.rewardAdCallbackValue.onAdShow()
+            param.rewardAdCallbackValue.onShowEcpm(ad.mediationManager?.showEcpm?.ecpm, "CNY")
+        }
+
+        override fun b() {
+            LogHelper.instance.logInfo(TAG, "onAdVideoBarClick: eventId = ${param.eventIdValue}")
+            param.rewardAdCallbackValue.onVideoBarClick()
+        }
+
+        /**
+         * The result follows param.verified: true gives Success(true), false gives Success(false),
+         * and null gives a watch_cancel failure.
+         */
+        override fun c() {
+            LogHelper.instance.logInfo(TAG, "onAdClose: eventId = ${param.eventIdValue}")
+            loader.destroyMediation(ad)
+            when (param.verified) {
+                true -> {
+                    loader.resumeCoroutine(param, RelationResult.Success(true))
+                }
+                false -> {
+                    loader.resumeCoroutine(param, RelationResult.Success(false))
+                }
+                null -> {
+                    loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_cancel"))
+                }
+            }
+        }
+
+        override fun d() {
+            LogHelper.instance.logInfo(TAG, "onSkippedVideo: eventId = ${param.eventIdValue}")
+            // A skip after a verified reward is not reported.
+            if (param.isVerified) {
+                return
+            }
+            param.rewardAdCallbackValue.onSkipVideo()
+        }
+
+        /**
+         * Ends the wait with watch_error, so a later close finds the continuation inactive and is
+         * ignored.
+         */
+        override fun e() {
+            LogHelper.instance.logInfo(TAG, "onVideoError: eventId = ${param.eventIdValue}")
+            param.rewardAdCallbackValue.onShowFailed(null, "on video error")
+            loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_error", errorMsg = "on video error"))
+        }
+
+        /**
+         * onRewardArrived is reported even for an invalid reward; only the verified mark differs.
+         * Amount is 0 without a bundle, and Bundle.getInt also gives 0 for a missing key.
+         */
+        override fun f(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
+            LogHelper.instance.logInfo(TAG, "onRewardArrived: eventId = ${param.eventIdValue}")
+            param.rewardAdCallbackValue.onRewardArrived(
+                rewardType = rewardType.toString(),
+                rewardAmount = extraInfo?.getInt("reward_extra_key_reward_amount") ?: 0
+            )
+            if (!isRewardValid) {
+                // Null only when extraInfo is null; a bundle lacking the key gives 0.
+                val errorCode: Int? = extraInfo?.getInt("reward_extra_key_error_code")
+                val errorMsg: String? = extraInfo?.getString("reward_extra_key_error_msg")
+                LogHelper.instance.logWarn(TAG, "onRewardArrived: errorCode = $errorCode , errorMsg = $errorMsg , eventId = ${param.eventIdValue}")
+                param.markUnverified()
+                return
+            }
+            param.markVerified()
+        }
+
+        /**
+         * Completion alone grants nothing; the outcome comes from f() and c().
+         */
+        override fun onVideoComplete() {
+            LogHelper.instance.logInfo(TAG, "onVideoComplete: eventId = ${param.eventIdValue}")
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun g(verify: Boolean, amount: Int, name: String?, code: Int, msg: String?) {
+            LogHelper.instance.logInfo(TAG, "onRewardVerify: eventId = ${param.eventIdValue}")
+        }
+    }
+
+    /**
+     * Only logs download progress and affects no result.
+     */
+    private class RewardDownloadListener(private val param: RewardAdRequestParam) : z_2 {
+
+        override fun onDownloadActive(totalBytes: Long, currentBytes: Long, fileName: String?, appName: String?) {
+            LogHelper.instance.logInfo(TAG, "onDownloadActive: totalBytes = $totalBytes , currentBytes = $currentBytes , fileName = $fileName , appName = $appName , eventId =${param.eventIdValue}")
+        }
+
+        override fun onIdle() {
+            LogHelper.instance.logInfo(TAG, "onIdle: eventId =${param.eventIdValue}")
+        }
+
+        override fun onDownloadFailed(totalBytes: Long, currentBytes: Long, fileName: String?, appName: String?) {
+            LogHelper.instance.logInfo(TAG, "onDownloadFailed: totalBytes = $totalBytes , currentBytes = $currentBytes , fileName = $fileName , appName = $appName , eventId =${param.eventIdValue}")
+        }
+
+        override fun onInstalled(fileName: String?, appName: String?) {
+            LogHelper.instance.logInfo(TAG, "onInstalled: fileName = $fileName , appName = $appName , eventId =${param.eventIdValue}")
+        }
+
+        override fun onDownloadPaused(totalBytes: Long, currentBytes: Long, fileName: String?, appName: String?) {
+            LogHelper.instance.logInfo(TAG, "onDownloadPaused: totalBytes = $totalBytes , currentBytes = $currentBytes , fileName = $fileName , appName = $appName , eventId =${param.eventIdValue}")
+        }
+
+        override fun onDownloadFinished(totalBytes: Long, fileName: String?, appName: String?) {
+            LogHelper.instance.logInfo(TAG, "onDownloadFinished: totalBytes = $totalBytes , fileName = $fileName , appName = $appName , eventId =${param.eventIdValue}")
+        }
+    }
+
+    companion object {
+        const val TAG = "GroMoreRewardAdLoader"
+    }
+}

@@ -1,0 +1,11 @@
+package room.visibility
+
+/**
+ * One row of the visibility list; permission holds a RoomVisibilityType value.
+ */
+data class RoomEditVisibilityItemState(
+    val permission: Int,
+    val title: String,
+    val desc: String,
+    val isSelected: Boolean = false,
+)

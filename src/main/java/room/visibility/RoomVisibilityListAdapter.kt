@@ -1,0 +1,46 @@
+package room.visibility
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import app.chat.adapter.LifecycleQuickAdapter
+import app.log.getColor
+import app.util2.SpanBuilder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvotec.commonbase.weight.CommonTextView
+
+class RoomVisibilityListAdapter : LifecycleQuickAdapter<RoomEditVisibilityItemState, BaseViewHolder>(
+    R.layout.item_room_visibility
+) {
+
+    val textColor = getColor(kkroom.R.color.text_color)
+
+    val textSize = 11
+
+    override fun convert(
+        holder: BaseViewHolder,
+        item: RoomEditVisibilityItemState,
+    ) {
+
+        holder.getViewOrNull<CommonTextView>(kkroom.R.id.tv_title)?.let {
+            // Title and description share one text view, separated by a line break.
+            SpanBuilder
+                .FACTORY
+                .with(it)
+                .append(item.title)
+                .append("\n")
+                .append(item.desc)
+                .setForegroundColor(textColor)
+                .setFontSize(textSize, true)
+                .create4()
+        }
+
+        holder.getViewOrNull<AppCompatImageView>(kkroom.R.id.iv_is_choose)?.let {
+            // GONE rather than INVISIBLE, so unselected rows take no space for the check mark.
+            it.visibility = if (item.isSelected) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package room.weight
+
+import com.solvotec.commonbase.dao.resp.RoomMember
+
+/**
+ * Room member callback
+ *
+ */
+interface RoomMemberCallback {
+    /**
+     * Callback of member info
+     */
+    fun onMemberInfo(memberInfo: RoomMember)
+}

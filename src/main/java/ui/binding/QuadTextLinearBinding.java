@@ -1,0 +1,121 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import annotations.MaybeNull;
+import annotations.NotNull;
+import bindingsupport.BindingViews;
+import bindingsupport.LayoutBinding;
+
+/**
+ * Binding for a LinearLayout root with four text views. linearLayout is the root itself, not a
+ * separate child, so it is always the same object as rootView.
+ */
+public final class QuadTextLinearBinding implements LayoutBinding {
+    @NotNull
+    public final LinearLayout rootView;
+
+    @NotNull
+    public final LinearLayout linearLayout;
+
+    @NotNull
+    public final AppCompatTextView textItem1;
+
+    @NotNull
+    public final AppCompatTextView textItem2;
+
+    @NotNull
+    public final AppCompatTextView textItem3;
+
+    @NotNull
+    public final AppCompatTextView textItem4;
+
+    public QuadTextLinearBinding(@NotNull LinearLayout rootView,
+                                 @NotNull LinearLayout linearLayout,
+                                 @NotNull AppCompatTextView textItem1,
+                                 @NotNull AppCompatTextView textItem2,
+                                 @NotNull AppCompatTextView textItem3,
+                                 @NotNull AppCompatTextView textItem4) {
+        this.rootView = rootView;
+        this.linearLayout = linearLayout;
+        this.textItem1 = textItem1;
+        this.textItem2 = textItem2;
+        this.textItem3 = textItem3;
+        this.textItem4 = textItem4;
+    }
+
+    @Override
+    @NotNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NotNull
+    public static QuadTextLinearBinding inflate(@NotNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NotNull
+    public static QuadTextLinearBinding inflate(@NotNull LayoutInflater inflater,
+                                                @MaybeNull ViewGroup parent, boolean attachToParent) {
+        // parent supplies LayoutParams for the root. Attaching happens separately and needs a
+        // non-null parent when attachToParent is true.
+        View root = inflater.inflate(2131493083, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NotNull
+    public static QuadTextLinearBinding bind(@NotNull View rootView) {
+        // Each lookup records its id so that a missing view can be reported by name.
+        int id;
+        missingId: {
+            // Taken from the root without a lookup, so it can never cause the missing-view
+            // exception. A root that is not a LinearLayout fails this cast before any child is
+            // searched.
+            LinearLayout item = (LinearLayout) rootView;
+
+            // This id is shared with other bindings in this package, where it fills a differently
+            // named field: item in TripleTextBinding and textItem2 in both six-text bindings.
+            id = 2131298858;
+            AppCompatTextView textItem1 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (textItem1 == null) {
+                break missingId;
+            }
+
+            id = 2131298927;
+            AppCompatTextView textItem2 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (textItem2 == null) {
+                break missingId;
+            }
+
+            id = 2131298961;
+            AppCompatTextView textItem3 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (textItem3 == null) {
+                break missingId;
+            }
+
+            id = 2131299395;
+            AppCompatTextView textItem4 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (textItem4 == null) {
+                break missingId;
+            }
+
+            // item and rootView are the same object, so linearLayout and rootView end up
+            // identical.
+            return new QuadTextLinearBinding((LinearLayout) rootView, item, textItem1, textItem2,
+                    textItem3, textItem4);
+        }
+        // id is the lookup that just returned null. Its resource name makes the message identify
+        // the view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

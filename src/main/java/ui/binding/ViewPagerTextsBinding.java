@@ -1,0 +1,135 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.solvotec.commonbase.weight.CommonTextView;
+
+import i.NonNull;
+import i.Nullable;
+
+import m1.ViewBinding;
+import m1.ViewBindings;
+
+/**
+ * Holds the views of the view_pager_texts layout: six required children under a ConstraintLayout
+ * root. An instance exists only when bind() found all of them.
+ */
+public final class ViewPagerTextsBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView image;
+
+    @NonNull
+    public final CommonTextView title;
+
+    @NonNull
+    public final CommonTextView subtitle;
+
+    @NonNull
+    public final CommonTextView caption;
+
+    @NonNull
+    public final CommonTextView footer;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    public ViewPagerTextsBinding(@NonNull ConstraintLayout rootView,
+                                 @NonNull AppCompatImageView image, @NonNull CommonTextView title,
+                                 @NonNull CommonTextView subtitle, @NonNull CommonTextView caption,
+                                 @NonNull CommonTextView footer, @NonNull ViewPager2 pager) {
+        this.rootView = rootView;
+        this.image = image;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.caption = caption;
+        this.footer = footer;
+        this.pager = pager;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewPagerTextsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewPagerTextsBinding inflate(@NonNull LayoutInflater inflater,
+                                                @Nullable ViewGroup parent, boolean attachToParent) {
+        // parent only supplies layout params here; it is attached by addView below. attachToParent
+        // = true with a null parent fails on that call.
+        View root = inflater.inflate(R.layout.view_pager_texts, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewPagerTextsBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run in a fixed order: image, title, subtitle, caption, footer, pager. id holds
+        // the current one when a lookup returns null. For example, if caption and pager are both
+        // absent, the message names caption. Reordering these steps changes which ID gets
+        // reported.
+        missingId: {
+            id = R.id.image;
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            CommonTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle;
+            CommonTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = R.id.caption;
+            CommonTextView caption = ViewBindings.findChildViewById(rootView, id);
+            if (caption == null) {
+                break missingId;
+            }
+
+            id = R.id.footer;
+            CommonTextView footer = ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+
+            // The root of the inflated layout must itself be a ConstraintLayout, or this cast
+            // throws ClassCastException.
+            return new ViewPagerTextsBinding((ConstraintLayout) rootView, image, title, subtitle,
+                    caption, footer, pager);
+        }
+        // getResourceName turns the numeric ID into its package:type/entry form, so the message is
+        // readable.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

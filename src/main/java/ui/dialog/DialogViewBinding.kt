@@ -1,0 +1,12 @@
+package ui.dialog
+
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Inflates once, on first read. NONE skips locking, so read only on the main thread.
+ */
+inline fun <reified VB: ViewBinding> AppCompatDialogFragment.viewBinding(
+    crossinline inflate: (LayoutInflater) -> VB
+) = lazy(LazyThreadSafetyMode.NONE) { inflate.invoke(layoutInflater) }
