@@ -102,7 +102,7 @@ class ADSDKInitGate(
                 return@synchronized false
             }
             // round is finished here!
-            initialized = result.isSuccess
+            initialized = result.isSuccess()
             this.attempt = null
             // Completed after the state update inside the lock, so woken waiters see the new
             // state.
@@ -112,7 +112,7 @@ class ADSDKInitGate(
         if (finished) {
             LogHelper.logInfo(
                 tag = TAG,
-                msg = "finish: round finished , success = [${result.isSuccess}] , reason = [${result.reasonName}]"
+                msg = "finish: round finished , success = [${result.isSuccess()}] , reason = [${result.reasonName}]"
             )
         } else {
             LogHelper.logInfo(

@@ -1,6 +1,6 @@
 package ad
 
-import ads.api.AdInitializer
+import ads.api.ConsentManager
 import ads.api.AdServices
 import android.app.Activity
 import android.os.SystemClock
@@ -33,15 +33,15 @@ object OuterAdClientManager {
     private const val DEBUG_MODE = false
 
     /** SDK初始化闸门 (幂等入口 + 协程化结果) */
-    private val initState = IdempotentInitRunner()
+    private val initState = ADSDKInitGate()
 
     /**
      * 结束本轮初始化; 仅当本次调用真正写入结果时上报失败事件.
      */
-    private fun finish(attempt: IdempotentInitRunner.Attempt, result: InitResult) {
+    private fun finish(attempt: ADSDKInitGate.Attempt, result: InitResult) {
         // complete() returns false when this attempt already holds a result, so an attempt records
         // only its first outcome and reports at most one failure event from here.
-        if (!initState.complete(attempt, result)) {
+        if (!initState.finish(attempt, result)) {
             return
         }
         // Failures without an error message of their own, such as InitializerMissing or
@@ -58,7 +58,7 @@ object OuterAdClientManager {
      * - GroMore (type=1)
      * - 其他渠道类型: 返回 null.
      */
-    private fun getOuterAdClientInitializer(): AdInitializer? {
+    private fun getOuterAdClientInitializer(): ConsentManager? {
         val type = OuterAdConfigManager.getConfigType()
         // Unsupported or absent channel types fall through to null, so the caller ends the round
         // with InitializerMissing.
@@ -71,13 +71,13 @@ object OuterAdClientManager {
             }
         } ?: return null
         val adServices = RouterHelper.getService(interfaceClass) as AdServices?
-        return adServices?.initializer
+        return adServices?.consentManager()
     }
 
     /**
      * 检查 SDK 是否已初始化.
      */
-    suspend fun isReady(): Boolean = initState.isInitialized()
+    suspend fun isReady(): Boolean = initState.isInitialized
 
     /**
      * 启动 SDK 初始化 (后台协程).
@@ -89,7 +89,7 @@ object OuterAdClientManager {
      *
      * 协程结束时若本轮仍无结果, 以失败兜底.
      */
-    private fun startInit(attempt: IdempotentInitRunner.Attempt, activity: Activity? = null) {
+    private fun startInit(attempt: ADSDKInitGate.Attempt, activity: Activity? = null) {
         AppLogger.info(TAG, "startInit")
         // Each path inside this coroutine must end the attempt, or waiters on attempt.await() are
         // left to their timeout.
@@ -102,9 +102,9 @@ object OuterAdClientManager {
                 }
 
                 // 1. consent 前置: consent 未给出有效信号时不进 init
-                if (initializer.needsConsent()) {
+                if (initializer.isConsentRequired()) {
                     if (activity == null) {
-                        if (initializer.isConsentAvailable()) {
+                        if (initializer.isConsentReady()) {
                             AppLogger.info(TAG, "startInit: warm up without activity , consent already available")
                         } else {
                             AppLogger.warn(TAG, "startInit: UMP required but no activity , abort this round")
@@ -114,7 +114,7 @@ object OuterAdClientManager {
                     } else {
                         // The callback writes every intermediate consent state into this attempt,
                         // so that state is tracked per round.
-                        val canRequestAds = initializer.requestConsent(activity, DEBUG_MODE) { consentState ->
+                        val canRequestAds = initializer.showConsentForm(activity, DEBUG_MODE) { consentState ->
                             attempt.consentState.value = consentState
                         }
                         if (!canRequestAds) {
@@ -129,7 +129,7 @@ object OuterAdClientManager {
                 val sdkName = OuterAdConfigManager.getChannelName()
                 val started = SystemClock.elapsedRealtime()
                 EventReporter.reportOuterAdSdkInit(sdkName)
-                val result = initializer.initialize(DEBUG_MODE)
+                val result = initializer.requestConsentInfo(DEBUG_MODE)
                 // If the job was cancelled while initialize() ran, this throws before a result is
                 // stored, and the cancellation branch records a failure instead.
                 currentCoroutineContext().ensureActive()
@@ -137,7 +137,7 @@ object OuterAdClientManager {
                     is Result.Success -> {
                         // Success and failure here call complete() directly rather than finish(),
                         // because finish() would report a second, untimed failure event.
-                        initState.complete(attempt, InitResult.Success)
+                        initState.finish(attempt, InitResult.Success)
                         EventReporter.reportOuterAdSdkStart(
                             true,
                             null,
@@ -147,7 +147,7 @@ object OuterAdClientManager {
                         )
                     }
                     is Result.Failure -> {
-                        initState.complete(attempt, InitResult.InitFailure(result.errorCode, result.errorMsg))
+                        initState.finish(attempt, InitResult.InitFailure(result.errorCode, result.errorMsg))
                         EventReporter.reportOuterAdSdkStart(
                             false,
                             result.errorCode,
@@ -167,7 +167,7 @@ object OuterAdClientManager {
         }.invokeOnCompletion {
             // Runs however the job ends. complete() only returns true if no earlier path stored a
             // result, for example after a Throwable that is not an Exception.
-            if (initState.complete(attempt, InitResult.InitFailure(null, "init job completed without result"))) {
+            if (initState.finish(attempt, InitResult.InitFailure(null, "init job completed without result"))) {
                 AppLogger.warn(TAG, "startInit: fallback finish, explicit path missing")
             }
         }
@@ -183,7 +183,7 @@ object OuterAdClientManager {
         // A caller that is already cancelled returns here before it can claim and start a new
         // round.
         currentCoroutineContext().ensureActive()
-        if (initState.isInitialized()) {
+        if (initState.isInitialized) {
             return InitResult.Success
         }
 
@@ -198,13 +198,13 @@ object OuterAdClientManager {
         val request = initState.acquire()
         // Only the request that claims a new round starts it. Concurrent callers get the same
         // attempt and only wait on it.
-        if (request.owner) {
+        if (request.shouldStart) {
             AppLogger.info(TAG, "waitSDKInit: this request starts a new init round")
             startInit(request.attempt, activity)
         }
 
         val result = request.attempt.await(timeoutSeconds)
-        AppLogger.info(TAG, "waitSDKInit: sdk init finished , success = [${result.isSuccess}] , reason = [${result.reasonName}] , budget = [$timeoutSeconds]")
+        AppLogger.info(TAG, "waitSDKInit: sdk init finished , success = [${result.isSuccess()}] , reason = [${result.reasonName}] , budget = [$timeoutSeconds]")
         return result
     }
 
@@ -212,8 +212,8 @@ object OuterAdClientManager {
      * 预热(后台触发首次 init, 加速后续 waitSDKInit)
      */
     fun warmUp() {
-        if (!initState.isInitialized() && OuterAdConfigManager.getConfig() != null) {
-            val warmUpAvailable = getOuterAdClientInitializer()?.isConsentAvailable()
+        if (!initState.isInitialized && OuterAdConfigManager.getConfig() != null) {
+            val warmUpAvailable = getOuterAdClientInitializer()?.isConsentReady()
             // Only a true value goes on. Null (no initializer) or false returns without claiming a
             // round, because a round started here has no activity for consent.
             if (warmUpAvailable != true) {
@@ -221,7 +221,7 @@ object OuterAdClientManager {
                 return
             }
             val request = initState.acquire()
-            if (request.owner) {
+            if (request.shouldStart) {
                 startInit(request.attempt)
             }
         }

@@ -8,6 +8,7 @@ import app.model.AppConfigItem
 import com.solvotec.commonbase.constant.isGoogle
 import com.solvotec.commonbase.dao.resp.ThirdPlatformAdConfig
 import com.solvotec.commonbase.utils.UserInfoManager
+import java.util.UUID
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -84,6 +85,11 @@ object OuterAdConfigManager {
     fun getConfigType(): Int? {
         return getConfig()?.getTypeValue()
     }
+
+    /**
+     * A new id for each splash load, sent with its reports.
+     */
+    fun generateRequestId(): String = UUID.randomUUID().toString()
 
     /**
      * 获取配置

@@ -1,7 +1,7 @@
 package netdata
 
 import app.api.AppConfig
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
 import app.helper.NetCostCollectHelper
 import app.log.JsonHelper

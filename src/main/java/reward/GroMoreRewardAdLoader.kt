@@ -22,25 +22,25 @@ import kotlin.coroutines.resume
  */
 internal class GroMoreRewardAdLoader : AdParamRequester {
 
-    override suspend fun doLoadAd(param: RewardAdRequestParam): RelationResult {
-        val eventId = param.eventIdValue
+    override suspend fun request(param: RewardAdRequestParam): RelationResult {
+        val eventId = param.eventId
         val logger = LogHelper.instance
         logger.logInfo(TAG, "doLoadAd: eventId = $eventId")
 
-        val activity = param.activityRef.get()
+        val activity = param.activity.get()
         // A dead activity fails before onLoadStart, so callers get onLoadFailed with no start.
         if (activity == null || !activity.isActivityReady()) {
             logger.logWarn(TAG, "doLoad: [$activity] is not alive")
-            param.rewardAdCallbackValue.onLoadFailed(null, "activity is not alive")
+            param.rewardAdCallback.onLoadFailure(null, "activity is not alive")
             return RelationResult.Failure(error = "load_error", errorMsg = "activity is null or not alive")
         }
 
-        param.rewardAdCallbackValue.onLoadStart()
+        param.rewardAdCallback.onLoadStart()
 
         val adNative = x_2.a().createAdNative(activity)
 
         val adSlot = com.bytedance.sdk.openadsdk.b_2.b_3()
-            .g(param.codeIdValue)
+            .g(param.codeId)
             .q(1)
             .d(TTAdLoadType.LOAD)
             .a()
@@ -48,7 +48,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
         // The continuation is stored before loading so that the listeners can resume it. It stays
         // suspended until a close, error or failed check resumes it.
         return suspendCancellableCoroutine { continuation ->
-            param.continuation = continuation
+            param.setContinuation(continuation)
             adNative.loadRewardVideoAd(adSlot, createLoadListener(param))
         }
     }
@@ -83,7 +83,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
             ad.showRewardVideoAd(activity)
         } catch (e: Exception) {
             LogHelper.instance.logWarn(TAG, "showAd: catch exception [${e.message}]")
-            param.rewardAdCallbackValue.onShowFailed(null, "catch exception : ${e.message}")
+            param.rewardAdCallback.onShowError(null, "catch exception : ${e.message}")
             resumeCoroutine(param, RelationResult.Failure(error = "watch_error", errorMsg = "catch exception : ${e.message}"))
         }
     }
@@ -93,7 +93,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
      * callback cannot resume twice. That matters because e() and then c() can both report.
      */
     private fun resumeCoroutine(param: RewardAdRequestParam, result: RelationResult) {
-        val continuation = param.continuation
+        val continuation = param.getContinuation()
         if (continuation == null) {
             LogHelper.instance.logInfo(TAG, "tryToResumeResult: coroutine is null")
             return
@@ -114,7 +114,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * Only logs; showing waits for c().
          */
         override fun b(ad: P_2) {
-            LogHelper.instance.logInfo(TAG, "onRewardVideoAdLoad: eventId = ${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onRewardVideoAdLoad: eventId = ${param.eventId}")
         }
 
         /**
@@ -122,31 +122,31 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * first, so no loaded ad is left behind.
          */
         override fun c(ad: P_2) {
-            val eventId = param.eventIdValue
+            val eventId = param.eventId
             val logger = LogHelper.instance
             logger.logInfo(TAG, "onRewardVideoCached: eventId = $eventId")
 
-            val activity: Activity? = param.activityRef.get()
-            val continuation = param.continuation
+            val activity: Activity? = param.activity.get()
+            val continuation = param.getContinuation()
             // Nobody awaits a result here, so only the load callback is told and nothing is
             // resumed.
             if (continuation == null) {
                 logger.logWarn(TAG, "onRewardVideoCached: coroutine is null , eventId = $eventId")
                 loader.destroyMediation(ad)
-                param.rewardAdCallbackValue.onLoadFailed(null, "coroutine is null")
+                param.rewardAdCallback.onLoadFailure(null, "coroutine is null")
                 return
             }
             if (!continuation.isActive) {
                 logger.logWarn(TAG, "onRewardVideoCached: coroutine is canceled , eventId = $eventId")
                 loader.destroyMediation(ad)
-                param.rewardAdCallbackValue.onLoadFailed(null, "coroutine is canceled")
+                param.rewardAdCallback.onLoadFailure(null, "coroutine is canceled")
                 return
             }
             // When this returns true the load ends as watch_cancel instead of showing.
             if (AppMemoryCache.isEnabled()) {
                 logger.logWarn(TAG, "onRewardVideoCached: app in background , eventId = $eventId")
                 loader.destroyMediation(ad)
-                param.rewardAdCallbackValue.onLoadFailed(null, "app in background")
+                param.rewardAdCallback.onLoadFailure(null, "app in background")
                 loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_cancel", errorMsg = "app in background"))
                 return
             }
@@ -156,7 +156,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
             if (activity == null || !activity.isActivityReady()) {
                 logger.logWarn(TAG, "onRewardVideoCached: top alive activity is null , eventId = $eventId")
                 loader.destroyMediation(ad)
-                param.rewardAdCallbackValue.onLoadFailed(null, "activity is not alive")
+                param.rewardAdCallback.onLoadFailure(null, "activity is not alive")
                 loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_error", errorMsg = "activity is null or not alive"))
                 return
             }
@@ -168,14 +168,14 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * A null msg reaches the callback as an empty string, while the result keeps null.
          */
         override fun onError(code: Int, msg: String?) {
-            LogHelper.instance.logWarn(TAG, "onError: eventId = ${param.eventIdValue} , code = $code , msg = $msg")
-            param.rewardAdCallbackValue.onLoadFailed(code, msg ?: "")
+            LogHelper.instance.logWarn(TAG, "onError: eventId = ${param.eventId} , code = $code , msg = $msg")
+            param.rewardAdCallback.onLoadFailure(code, msg ?: "")
             loader.resumeCoroutine(param, RelationResult.Failure(error = "load_error", errorCode = code, errorMsg = msg))
         }
 
         @Deprecated("Deprecated in Java")
         override fun a() {
-            LogHelper.instance.logInfo(TAG, "onRewardVideoCached: eventId = ${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onRewardVideoCached: eventId = ${param.eventId}")
         }
     }
 
@@ -187,14 +187,14 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
 
         override fun a() {
             // ecpm is null when there is no mediation manager and is passed on as null with "CNY".
-            LogHelper.instance.logInfo(TAG, "onAdShow: eventId = ${param.eventIdValue} , ecpm = ${ad.mediationManager?.showEcpm?.ecpm}")
-            param.rewardAdCallbackValue.onAdShow()
-            param.rewardAdCallbackValue.onShowEcpm(ad.mediationManager?.showEcpm?.ecpm, "CNY")
+            LogHelper.instance.logInfo(TAG, "onAdShow: eventId = ${param.eventId} , ecpm = ${ad.mediationManager?.showEcpm?.ecpm}")
+            param.rewardAdCallback.onShow()
+            param.rewardAdCallback.onRewardEcpm(ad.mediationManager?.showEcpm?.ecpm, "CNY")
         }
 
         override fun b() {
-            LogHelper.instance.logInfo(TAG, "onAdVideoBarClick: eventId = ${param.eventIdValue}")
-            param.rewardAdCallbackValue.onVideoBarClick()
+            LogHelper.instance.logInfo(TAG, "onAdVideoBarClick: eventId = ${param.eventId}")
+            param.rewardAdCallback.onAdClick()
         }
 
         /**
@@ -202,7 +202,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * and null gives a watch_cancel failure.
          */
         override fun c() {
-            LogHelper.instance.logInfo(TAG, "onAdClose: eventId = ${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onAdClose: eventId = ${param.eventId}")
             loader.destroyMediation(ad)
             when (param.verified) {
                 true -> {
@@ -218,12 +218,12 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
         }
 
         override fun d() {
-            LogHelper.instance.logInfo(TAG, "onSkippedVideo: eventId = ${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onSkippedVideo: eventId = ${param.eventId}")
             // A skip after a verified reward is not reported.
-            if (param.isVerified) {
+            if (param.isVerified()) {
                 return
             }
-            param.rewardAdCallbackValue.onSkipVideo()
+            param.rewardAdCallback.onShowCancel()
         }
 
         /**
@@ -231,8 +231,8 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * ignored.
          */
         override fun e() {
-            LogHelper.instance.logInfo(TAG, "onVideoError: eventId = ${param.eventIdValue}")
-            param.rewardAdCallbackValue.onShowFailed(null, "on video error")
+            LogHelper.instance.logInfo(TAG, "onVideoError: eventId = ${param.eventId}")
+            param.rewardAdCallback.onShowError(null, "on video error")
             loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_error", errorMsg = "on video error"))
         }
 
@@ -241,8 +241,8 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * Amount is 0 without a bundle, and Bundle.getInt also gives 0 for a missing key.
          */
         override fun f(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
-            LogHelper.instance.logInfo(TAG, "onRewardArrived: eventId = ${param.eventIdValue}")
-            param.rewardAdCallbackValue.onRewardArrived(
+            LogHelper.instance.logInfo(TAG, "onRewardArrived: eventId = ${param.eventId}")
+            param.rewardAdCallback.onRewardComplete(
                 rewardType = rewardType.toString(),
                 rewardAmount = extraInfo?.getInt("reward_extra_key_reward_amount") ?: 0
             )
@@ -250,7 +250,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
                 // Null only when extraInfo is null; a bundle lacking the key gives 0.
                 val errorCode: Int? = extraInfo?.getInt("reward_extra_key_error_code")
                 val errorMsg: String? = extraInfo?.getString("reward_extra_key_error_msg")
-                LogHelper.instance.logWarn(TAG, "onRewardArrived: errorCode = $errorCode , errorMsg = $errorMsg , eventId = ${param.eventIdValue}")
+                LogHelper.instance.logWarn(TAG, "onRewardArrived: errorCode = $errorCode , errorMsg = $errorMsg , eventId = ${param.eventId}")
                 param.markUnverified()
                 return
             }
@@ -261,12 +261,12 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * Completion alone grants nothing; the outcome comes from f() and c().
          */
         override fun onVideoComplete() {
-            LogHelper.instance.logInfo(TAG, "onVideoComplete: eventId = ${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onVideoComplete: eventId = ${param.eventId}")
         }
 
         @Deprecated("Deprecated in Java")
         override fun g(verify: Boolean, amount: Int, name: String?, code: Int, msg: String?) {
-            LogHelper.instance.logInfo(TAG, "onRewardVerify: eventId = ${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onRewardVerify: eventId = ${param.eventId}")
         }
     }
 
@@ -276,27 +276,27 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
     private class RewardDownloadListener(private val param: RewardAdRequestParam) : z_2 {
 
         override fun onDownloadActive(totalBytes: Long, currentBytes: Long, fileName: String?, appName: String?) {
-            LogHelper.instance.logInfo(TAG, "onDownloadActive: totalBytes = $totalBytes , currentBytes = $currentBytes , fileName = $fileName , appName = $appName , eventId =${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onDownloadActive: totalBytes = $totalBytes , currentBytes = $currentBytes , fileName = $fileName , appName = $appName , eventId =${param.eventId}")
         }
 
         override fun onIdle() {
-            LogHelper.instance.logInfo(TAG, "onIdle: eventId =${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onIdle: eventId =${param.eventId}")
         }
 
         override fun onDownloadFailed(totalBytes: Long, currentBytes: Long, fileName: String?, appName: String?) {
-            LogHelper.instance.logInfo(TAG, "onDownloadFailed: totalBytes = $totalBytes , currentBytes = $currentBytes , fileName = $fileName , appName = $appName , eventId =${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onDownloadFailed: totalBytes = $totalBytes , currentBytes = $currentBytes , fileName = $fileName , appName = $appName , eventId =${param.eventId}")
         }
 
         override fun onInstalled(fileName: String?, appName: String?) {
-            LogHelper.instance.logInfo(TAG, "onInstalled: fileName = $fileName , appName = $appName , eventId =${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onInstalled: fileName = $fileName , appName = $appName , eventId =${param.eventId}")
         }
 
         override fun onDownloadPaused(totalBytes: Long, currentBytes: Long, fileName: String?, appName: String?) {
-            LogHelper.instance.logInfo(TAG, "onDownloadPaused: totalBytes = $totalBytes , currentBytes = $currentBytes , fileName = $fileName , appName = $appName , eventId =${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onDownloadPaused: totalBytes = $totalBytes , currentBytes = $currentBytes , fileName = $fileName , appName = $appName , eventId =${param.eventId}")
         }
 
         override fun onDownloadFinished(totalBytes: Long, fileName: String?, appName: String?) {
-            LogHelper.instance.logInfo(TAG, "onDownloadFinished: totalBytes = $totalBytes , fileName = $fileName , appName = $appName , eventId =${param.eventIdValue}")
+            LogHelper.instance.logInfo(TAG, "onDownloadFinished: totalBytes = $totalBytes , fileName = $fileName , appName = $appName , eventId =${param.eventId}")
         }
     }
 

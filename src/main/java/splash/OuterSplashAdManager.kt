@@ -1,7 +1,7 @@
 package splash
 
-import ability.ActivityChecker
-import ability.SplashAdAbility
+import ads.service.ActivityChecker
+import ads.service.SplashAdAbility
 import ad.OuterAdClientManager
 import ad.OuterAdConfigManager
 import ads.api.SplashAdLoader
@@ -135,7 +135,7 @@ object OuterSplashAdManager {
     private fun getSplashAdLoader(): SplashAdLoader? {
         // Only channel type 1 and SDK_TYPE_ADMOB resolve a loader; any other type logs and returns
         // null.
-        val sdkType = OuterAdConfigManager.getChannelType()
+        val sdkType = OuterAdConfigManager.getConfigType()
         return when (sdkType) {
             1 -> RouterHelper.getService(RoomMsgListener::class.java)
             SDK_TYPE_ADMOB -> RouterHelper.getService(AdMobService::class.java)
@@ -143,11 +143,11 @@ object OuterSplashAdManager {
                 LogHelper.logWarn(TAG, "getSplashAdLoader: sdk type [${sdkType}] is not supported")
                 null
             }
-        }?.splashAdLoader
+        }?.splashAdLoader()
     }
 
     private fun getSplashAdLoader2(): SplashAdLoader? {
-        val sdkType = OuterAdConfigManager.getChannelType()
+        val sdkType = OuterAdConfigManager.getConfigType()
         val splashAdLoader = when (sdkType) {
             1 -> RouterHelper.getService(RoomMsgListener::class.java)
             SDK_TYPE_ADMOB -> RouterHelper.getService(AdMobService::class.java)
@@ -155,7 +155,7 @@ object OuterSplashAdManager {
                 LogHelper.logWarn(TAG,  "getSplashAdLoader: sdk type [${sdkType}] is not supported")
                 null
             }
-        }?.splashAdLoader
+        }?.splashAdLoader()
 
         // Keeps only a weak reference to the loader that performed the load, so onHostDestroy can
         // destroy it without holding it alive.
@@ -167,7 +167,7 @@ object OuterSplashAdManager {
         LogHelper.logInfo(TAG, "hostDestroy: ")
 
         // Destroy before clearing; once cleared, get() can no longer reach the loader.
-        splashAdLoaderRef?.get()?.destroy()
+        splashAdLoaderRef?.get()?.release()
         splashAdLoaderRef?.clear()
         splashAdLoaderRef = null
 
@@ -195,15 +195,15 @@ object OuterSplashAdManager {
         // for SDK init. Both failure paths below put it back to 0; the success path leaves it at 1
         // until markSplashAdShowing or resetState.
         state = 1
-        ability.adScope.launch {
+        ability.getLifecycleScope().launch {
             // sdkInitTimeout is in seconds; a failure or timeout ends the load with
             // onSplashAdLoadFailed.
-            val initResult = OuterAdClientManager.waitSdkInitResult(ability.hostActivity, config.sdkInitTimeout.seconds)
-            if (!initResult.isSuccess) {
+            val initResult = OuterAdClientManager.waitSDKInit(ability.getActivity(), config.sdkInitTimeout.seconds)
+            if (!initResult.isSuccess()) {
                 LogHelper.logWarn(TAG, "loadSplashAd: waitSdkInitResult failure , reason = [${initResult.reason}]")
                 EventReporter.reportSplashAdSdkInitFailure(initResult.reason, scene, OuterAdConfigManager.getChannelName(), config.splashAdType)
                 resetState()
-                ability.onSplashAdLoadFailed()
+                ability.onSplashAdClosed()
                 return@launch
             }
 
@@ -211,7 +211,7 @@ object OuterSplashAdManager {
             if (splashAdLoader == null) {
                 LogHelper.logWarn(TAG, "loadSplashAd: splash ad loader is null")
                 resetState()
-                ability.onSplashAdLoadFailed()
+                ability.onSplashAdClosed()
                 return@launch
             }
 
@@ -221,9 +221,9 @@ object OuterSplashAdManager {
             val session = SplashLoadSession(scene, config)
             callback = session
             // StartLoad is reported before load so it precedes every state the loader reports.
-            splashAdHolder.onAdStateChanged(AdState.StartLoad, session)
-            splashAdLoader.load(config, ability) { adState ->
-                splashAdHolder.onAdStateChanged(adState, session)
+            splashAdHolder.report(AdState.SplashAdLoad, session)
+            splashAdLoader.loadSplashAd(config, ability) { adState ->
+                splashAdHolder.report(adState, session)
             }
         }
     }

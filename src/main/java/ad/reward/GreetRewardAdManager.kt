@@ -105,7 +105,7 @@ object GreetRewardAdManager {
     }
 
     private fun getRewardAdLoader(): AdParamRequester? {
-        val channel = OuterAdConfigManager.getChannel()
+        val channel = OuterAdConfigManager.getConfigType()
 
         // Only channels 2 and 1 map to a service. Any other channel, or a missing service, makes
         // the caller fail with "reward ad loader is null".
@@ -123,7 +123,7 @@ object GreetRewardAdManager {
                 null
             }
         }
-        return adServices?.paramRequester
+        return adServices?.adParamRequester()
     }
 
 

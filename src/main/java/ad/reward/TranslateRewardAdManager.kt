@@ -296,12 +296,12 @@ object TranslateRewardAdManager {
             activityWrf = WeakReference(activity),
             adEventCallback = RewardAdEventCallback(eventParam),
         )
-        return rewardAdLoader.requestAd(requestParam)
+        return rewardAdLoader.request(requestParam)
     }
 
 
     private fun getRewardAdLoader(): AdParamRequester? {
-        val channelType = OuterAdConfigManager.getChannelType()
+        val channelType = OuterAdConfigManager.getConfigType()
         // Only channel types 1 and 2 have a loader. Any other type gives null, which the caller
         // reports as "rewardAdLoader is null".
         val adServices: AdServices? = when (channelType) {
@@ -315,7 +315,7 @@ object TranslateRewardAdManager {
                 null
             }
         }
-        return adServices?.getRequester()
+        return adServices?.adParamRequester()
     }
 
     /**

@@ -192,7 +192,7 @@ object VisitorRewardAdManage {
             rewardAdCallback = createCombinedReporter(adReporter, newRewardEventReporter)
         )
 
-        return rewardAdLoader.requestAd(loadAdParam)
+        return rewardAdLoader.request(loadAdParam)
     }
 
     private fun createCombinedReporter(
@@ -202,9 +202,9 @@ object VisitorRewardAdManage {
 
         // Each event goes to both reporters. onECPMVerify goes only to the RewardAdEventCallback.
         return object : RewardAdCallback {
-            override fun onShowStart() {
+            override fun onAdClick() {
                 adReporter.reportClick()
-                newRewardEventReporter.onShowStart()
+                newRewardEventReporter.onAdClick()
             }
 
             override fun onShowError(code: Int?, msg: String?) {
@@ -212,28 +212,28 @@ object VisitorRewardAdManage {
                 newRewardEventReporter.onShowError(code, msg)
             }
 
-            override fun onShowCanceled() {
+            override fun onShowCancel() {
                 adReporter.reportShow()
-                newRewardEventReporter.onShowCanceled()
+                newRewardEventReporter.onShowCancel()
             }
 
-            override fun onFetchFailure(code: Int?, msg: String?) {
+            override fun onLoadFailure(code: Int?, msg: String?) {
                 adReporter.reportFailure(code, msg)
-                newRewardEventReporter.onFetchFailure(code, msg)
+                newRewardEventReporter.onLoadFailure(code, msg)
             }
 
-            override fun onFetchSuccess() {
+            override fun onShow() {
                 adReporter.reportLoad()
-                newRewardEventReporter.onFetchSuccess()
+                newRewardEventReporter.onShow()
             }
 
             /**
              * The load quota is spent when a fetch starts, so failed and cancelled fetches still
              * count against maxLoadCount.
              */
-            override fun onFetchStart() {
+            override fun onLoadStart() {
                 increaseLoadCount()
-                newRewardEventReporter.onFetchStart()
+                newRewardEventReporter.onLoadStart()
             }
 
             /**
@@ -247,8 +247,8 @@ object VisitorRewardAdManage {
                 increaseGetRewardCount()
             }
 
-            override fun onECPMVerify(ecpm: String?, currency: String) {
-                newRewardEventReporter.onECPMVerify(ecpm, currency)
+            override fun onRewardEcpm(ecpm: String?, currency: String) {
+                newRewardEventReporter.onRewardEcpm(ecpm, currency)
             }
         }
     }
@@ -409,7 +409,7 @@ object VisitorRewardAdManage {
             LogHelper.logWarn(logTag, "prepareRewardAdLoader: type [$type] is not supported")
             null
         }
-        return adServices?.getParamRequester()
+        return adServices?.adParamRequester()
     }
 
     /**

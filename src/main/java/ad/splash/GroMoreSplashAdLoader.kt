@@ -1,6 +1,6 @@
 package ad.splash
 
-import ability.SplashAdAbility
+import ads.service.SplashAdAbility
 import ads.api.AdEventListener
 import ads.api.SplashAdLoader
 import app.ad.result.AdState
@@ -50,7 +50,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
     // 广告加载是否超时
     private var loadTimedOut = false
 
-    override fun loadAd(
+    override fun loadSplashAd(
         splashAdConfig: SplashAdConfig,
         splashAdAcAbility: SplashAdAbility,
         eventListener: AdEventListener
@@ -62,7 +62,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
             // 设置超时时间 单位毫秒，不少于3500ms
             val loadTimeout = (splashAdConfig.loadTimeout.seconds.inWholeMilliseconds.toInt())
                 .coerceAtLeast(6000 - 2500)
-            val activity = splashAdAcAbility.getHostActivity()
+            val activity = splashAdAcAbility.getActivity()
             if (!ActivityExt.isActivityReady(activity)) {
                 LogHelper.logWarn(TAG, "loadSplashAd: host activity is null or not alive")
                 finishAd(splashAdAcAbility)
@@ -93,12 +93,12 @@ class GroMoreSplashAdLoader : SplashAdLoader {
             // If the timer was already started, finishAd cancels it, so only this failure event is
             // sent.
             LogHelper.logWarn(TAG, "loadAd: catch exception ${e.message}")
-            eventListener.onEvent(AdState.SplashAdLoadFailure(msg = "exception : ${e.message}", errorCode = null))
+            eventListener.onEvent(AdState.SplashAdLoadFailure(msg = "exception : ${e.message}", code = null))
             finishAd(splashAdAcAbility)
         }
     }
 
-    override fun onHostDestroy() {
+    override fun release() {
         LogHelper.logInfo(TAG, "hostDestroy: ")
         // Setting the flag without calling finishAd keeps onAdFlowFinished from reaching a
         // destroyed host. Any SDK callback that arrives later is ignored.
@@ -111,7 +111,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
     /**
      * Preloading uses its own slot and does not touch this loader's fields or flow state.
      */
-    override fun preloadAd(codeId: String, activity: Activity) {
+    override fun preload(codeId: String, activity: Activity) {
         EventReporter.reportOuterSplashAdPreload()
         val builder: b_2 = b_2.b_3()
             .a()
@@ -153,7 +153,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 }
                 if (splashAd == null) {
                     LogHelper.logWarn(TAG, "onSplashLoadSuccess : ad is null")
-                    eventListener.onEvent(AdState.SplashAdLoadFailure(msg = "splash ad is null", errorCode = null))
+                    eventListener.onEvent(AdState.SplashAdLoadFailure(msg = "splash ad is null", code = null))
                     finishAd(splashAdAcAbility)
                     return
                 }
@@ -166,7 +166,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 LogHelper.logWarn(TAG, "onSplashLoadFail : errorCode = $errorCode   msg = $msg")
                 // The failure is reported before the finished check, so a late failure is still
                 // sent to the listener.
-                eventListener.onEvent(AdState.SplashAdLoadFailure(msg = msg, errorCode = errorCode))
+                eventListener.onEvent(AdState.SplashAdLoadFailure(msg = msg, code = errorCode))
                 if (adFlowFinished) {
                     LogHelper.logInfo(TAG, "onSplashLoadFail: ad flow already finished")
                     return
@@ -178,7 +178,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 val errorCode: Int? = adError?.code
                 val msg: String? = adError?.msg
                 LogHelper.logWarn(TAG, "onSplashRenderFail : errorCode = $errorCode   msg = $msg")
-                eventListener.onEvent(AdState.RenderFailure(msg = msg, errorCode = errorCode))
+                eventListener.onEvent(AdState.RenderFailure(msg = msg, code = errorCode))
                 if (adFlowFinished) {
                     LogHelper.logInfo(TAG, "onSplashRenderFail: ad flow already finished")
                     return
@@ -195,7 +195,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 }
                 if (splashAd == null) {
                     LogHelper.logWarn(TAG, "onSplashRenderSuccess : ad is null")
-                    eventListener.onEvent(AdState.RenderFailure(msg = "splash ad is null", errorCode = null))
+                    eventListener.onEvent(AdState.RenderFailure(msg = "splash ad is null", code = null))
                     finishAd(splashAdAcAbility)
                     return
                 }
@@ -219,7 +219,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 // 展示广告
                 if (showAd(splashAd, splashAdAcAbility)) {
                     // 广告UI初始化成功
-                    splashAdAcAbility.onSplashAdShown()
+                    splashAdAcAbility.onSplashAdShow()
                 }
             }
         }.also {
@@ -274,7 +274,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                     return
                 }
                 // A p1 of 1 counts as a skip. Any other value counts as a natural end.
-                eventListener.onEvent(AdState.Closed(desc = if (p1 == 1) "skip" else "end"))
+                eventListener.onEvent(AdState.Closed(closeType = if (p1 == 1) "skip" else "end"))
                 finishAd(splashAdAcAbility)
             }
         }.also {
@@ -330,7 +330,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
         // 移除定时任务
         timeoutJob?.cancel("ad flow finished")
         timeoutJob = null
-        splashAdAcAbility.onAdFlowFinished()
+        splashAdAcAbility.onSplashAdClosed()
 
         releaseAd()
     }
@@ -372,7 +372,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
             return false
         }
 
-        val splashAdContainer = splashAdAcAbility.getSplashAdContainer()
+        val splashAdContainer = splashAdAcAbility.getAdContainer()
         if (splashAdContainer == null) {
             LogHelper.logWarn(TAG, "showAd: splashAdContainer is null")
             finishAd(splashAdAcAbility)
@@ -404,7 +404,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
     ) {
         LogHelper.logInfo(TAG, "startLoadTimeoutJob: timeout = $timeoutMillis ms")
         timeoutJob?.cancel("create load timeout job")
-        timeoutJob = splashAdAcAbility.getAdScope().launch {
+        timeoutJob = splashAdAcAbility.getLifecycleScope().launch {
             // A zero or negative timeout does not suspend, so the flow ends as soon as the
             // coroutine runs.
             delay(timeoutMillis.milliseconds)
@@ -430,7 +430,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
     ) {
         LogHelper.logInfo(TAG, "startShowTimeoutJob: timeout = $showTimeoutSeconds s")
         timeoutJob?.cancel("create show timeout job")
-        timeoutJob = splashAdAcAbility.getAdScope().launch {
+        timeoutJob = splashAdAcAbility.getLifecycleScope().launch {
             // The show timeout is in seconds, unlike the load timeout in milliseconds. A value of
             // 3 gives 3000 ms.
             delay(showTimeoutSeconds.seconds)

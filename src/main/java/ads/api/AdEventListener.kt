@@ -5,6 +5,6 @@ import app.ad.result.AdState
 /**
  * Passed to SplashAdLoader.loadSplashAd to receive each AdState it reports.
  */
-interface AdEventListener {
+fun interface AdEventListener {
     fun onEvent(event: AdState)
 }

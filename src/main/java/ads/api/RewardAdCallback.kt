@@ -1,15 +1,15 @@
 package ads.api
 
 interface RewardAdCallback {
-    fun onAdLoaded()
-    fun onAdClosed()
-    fun onAdShown()
-    fun onAdClicked()
-    fun onLoadFailed(code: Int?, msg: String?)
-    fun onShowFailed(code: Int?, msg: String?)
+    fun onLoadStart()
+    fun onShowCancel()
+    fun onShow()
+    fun onAdClick()
+    fun onLoadFailure(code: Int?, msg: String?)
+    fun onShowError(code: Int?, msg: String?)
     /**
      * ecpm may be null, while currency is always supplied.
      */
-    fun onAdRevenue(ecpm: String?, currency: String)
-    fun onRewarded(rewardType: String, rewardAmount: Int)
+    fun onRewardEcpm(ecpm: String?, currency: String)
+    fun onRewardComplete(rewardType: String, rewardAmount: Int)
 }

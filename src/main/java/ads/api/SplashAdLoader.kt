@@ -2,7 +2,7 @@ package ads.api
 
 import android.app.Activity
 import com.solvotec.commonbase.dao.resp.SplashAdConfig
-import splash.SplashAdAbility
+import ads.service.SplashAdAbility
 
 interface SplashAdLoader {
     /**

@@ -16,6 +16,6 @@ class AdSdkBridge : AdSdkAbility {
     }
 
     override fun checkConfigExpire() {
-        OuterAdConfigManager.checkConfigExpire()
+        OuterAdConfigManager.checkAdConfigExpire()
     }
 }

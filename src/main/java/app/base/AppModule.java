@@ -16,6 +16,10 @@ public abstract class AppModule {
         return application;
     }
 
+    public Application getMApplication() {
+        return application;
+    }
+
     /**
      * 初始化应用程序
      */

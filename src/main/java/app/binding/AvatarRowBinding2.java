@@ -70,7 +70,7 @@ public final class AvatarRowBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply. attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(R.layout.avatar_row, parent, false);
+    View root = inflater.inflate(R.layout.avatar_row2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of R.layout.avatar_text. Once bind returns, no field is null.
+ * Views of R.layout.avatar_text_binding. Once bind returns, no field is null.
  */
 public final class AvatarTextBinding implements ViewBinding {
 
@@ -54,7 +54,7 @@ public final class AvatarTextBinding implements ViewBinding {
 	public static AvatarTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// The parent only gives layout params. Attaching is separate, so a null parent with
 		// attachToParent true fails at addView.
-		View root = inflater.inflate(R.layout.avatar_text, parent, false);
+		View root = inflater.inflate(R.layout.avatar_text_binding, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -9,7 +9,7 @@ import i.N_2;
 import i.P_2;
 import m1.a_2;
 
-// Binding for R.layout.avatar_text.
+// Binding for R.layout.linear_root.
 public final class LinearRootBinding implements a_2 {
     @N_2
     public final LinearLayout rootView;
@@ -32,7 +32,7 @@ public final class LinearRootBinding implements a_2 {
 
     @N_2
     public static LinearRootBinding inflate(@N_2 LayoutInflater inflater, @P_2 ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.avatar_text, parent, false);
+        View root = inflater.inflate(R.layout.linear_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -129,7 +129,7 @@ public final class ProfileSettingsBinding2 implements a_2 {
       @P_2 ViewGroup parent, boolean attachToParent) {
     // Passing false means the inflater never attaches, and the parent only provides layout params.
     // Attaching is done by addView below and needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.layout.profile_settings, parent, false);
+    View root = inflater.inflate(R.layout.profile_settings2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import com.solvotec.commonbase.weight.CommonAvatarView;
 import com.solvotec.commonbase.weight.CommonTextView;
 
 /**
- * Binding for R.layout.avatar_item, whose root must be a LinearLayout. All four child views are
+ * Binding for R.layout.avatar_item4, whose root must be a LinearLayout. All four child views are
  * required.
  */
 public final class AvatarItemBinding4 implements ViewBinding {
@@ -62,7 +62,7 @@ public final class AvatarItemBinding4 implements ViewBinding {
     @NonNull
     public static AvatarItemBinding4 inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.avatar_item, parent, false);
+        View root = inflater.inflate(R.layout.avatar_item4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -47,7 +47,7 @@ public final class FlowLayoutBinding implements ViewBinding {
   public static FlowLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. Attaching happens only on request and needs a non-null parent.
-    View root = inflater.inflate(R.layout.flow_layout, parent, false);
+    View root = inflater.inflate(R.layout.flow_layout_binding5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

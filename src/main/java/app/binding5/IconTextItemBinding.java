@@ -15,7 +15,7 @@ import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.IconTextView;
 
 /**
- * Holds the views of R.layout.icon_text_item. container is the root view itself. The child ids are
+ * Holds the views of R.layout.icon_text_item_binding5. container is the root view itself. The child ids are
  * the same as those bound for R.layout.icon_text, so both layouts must declare them.
  */
 public final class IconTextItemBinding implements ViewBinding {
@@ -65,7 +65,7 @@ public final class IconTextItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching is done below so bind receives the layout
     // root, not the parent.
-    View root = inflater.inflate(R.layout.icon_text_item, parent, false);
+    View root = inflater.inflate(R.layout.icon_text_item_binding5, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

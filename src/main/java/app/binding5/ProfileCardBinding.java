@@ -20,7 +20,7 @@ import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.profile_card; an instance exists only once all six child views are found
+ * Binding for R.layout.profile_card_binding5; an instance exists only once all six child views are found
  * under a FrameLayout root.
  */
 public final class ProfileCardBinding implements ViewBinding {
@@ -73,7 +73,7 @@ public final class ProfileCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the inflater give root layout params from parent
     // without adding it; attachToParent true then needs a non-null parent.
-    View root = inflater.inflate(R.layout.profile_card, parent, false);
+    View root = inflater.inflate(R.layout.profile_card_binding5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -19,7 +19,7 @@ import com.solvotec.commonbase.weight.IconTextView;
 import com.lihang.ShadowLayout;
 
 /**
- * Binding for R.layout.recycler_panel. Every field holds a non-null view that bind resolves once,
+ * Binding for R.layout.recycler_panel2. Every field holds a non-null view that bind resolves once,
  * so callers can use the fields without repeating lookups or null checks. The layout's root must
  * be a LinearLayout.
  */
@@ -133,7 +133,7 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
         // attachToParent is passed to the inflater as false. The parent only supplies LayoutParams
         // here, and attaching happens below if requested. parent must be non-null when
         // attachToParent is true, or addView throws.
-        View root = inflater.inflate(R.layout.recycler_panel, parent, false);
+        View root = inflater.inflate(R.layout.recycler_panel2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

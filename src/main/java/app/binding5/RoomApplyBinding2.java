@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solvotec.room.weight.RoomApplyView;
 
 /**
- * Binds R.layout.room_apply, a FrameLayout root with a required linearLayout and applyView. Both
+ * Binds R.layout.room_apply2, a FrameLayout root with a required linearLayout and applyView. Both
  * are non-null after bind.
  */
 public final class RoomApplyBinding2 implements ViewBinding {
@@ -50,7 +50,7 @@ public final class RoomApplyBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the FrameLayout root itself for bind. Attaching happens afterward and
     // only with a non-null parent.
-    View root = inflater.inflate(R.layout.room_apply, parent, false);
+    View root = inflater.inflate(R.layout.room_apply2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solvotec.commonbase.weight.CommonTextView;
 
 /**
- * Holds the single text view of R.layout.simple_text. It is non-null after bind.
+ * Holds the single text view of R.layout.simple_text_binding5. It is non-null after bind.
  */
 public final class SimpleTextBinding implements ViewBinding {
   @NonNull
@@ -43,7 +43,7 @@ public final class SimpleTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching is done below so the layout root, not the
     // parent, reaches bind.
-    View root = inflater.inflate(R.layout.simple_text, parent, false);
+    View root = inflater.inflate(R.layout.simple_text_binding5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

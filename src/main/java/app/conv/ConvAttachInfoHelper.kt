@@ -293,7 +293,7 @@ object ConvAttachInfoHelper {
                                 itemFontColor = item.bubble?.getPropertyValue("font_color"),
                                 itemBgLeft = item.bubble?.getPropertyValue(if (item.userId == UserInfoManager.identity) "right_pic_android" else "left_pic_android"),
                                 itemFontAtColor = item.bubble?.getPropertyValue("font_mention_color")
-                            ), item.avatarBox, isCountry999 = if (item.isCountry999) 1 else 0
+                            ), item.avatarBox, isCountry999 = if (item.isCountry999()) 1 else 0
                         ))
                     }
                 }

@@ -3,18 +3,18 @@ package app.conversation2
 import com.solvotec.commonbase.type.ConvType
 
 data class ConvBaseInfo(
-    val id: String,
+    val convId: String,
     val type: Int,
-    val name: String,
-    val avatar: String,
-    val mute: Boolean,
-    val pined: Boolean,
-    val time: Long? = null,
-    val unreadMsgNum: Int,
-    val content: String? = null,
-    val tipContent: String? = null,
-    val tipType: Int = -1,
-    val userSourceData: String? = null
+    val convName: String,
+    val avatarUrl: String,
+    val isMuted: Boolean,
+    val isPinned: Boolean,
+    val timestamp: Long? = null,
+    val unreadCount: Int,
+    val contentText: String? = null,
+    val tipText: String? = null,
+    val tipKind: Int = -1,
+    val sourceData: String? = null
 ) {
     val isC2C: Boolean get() = type == ConvType.C2C.value
     val isGroup: Boolean get() = type == ConvType.Group.value
@@ -25,5 +25,5 @@ data class ConvBaseInfo(
      * isSystemConversation and isC2C.
      */
     val isSystemConversation: Boolean
-        get() = id == "8888" || id == "6666" || id == "1000" || id == "1001" || id == "2000"
+        get() = convId == "8888" || convId == "6666" || convId == "1000" || convId == "1001" || convId == "2000"
 }

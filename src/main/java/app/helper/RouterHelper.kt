@@ -93,6 +93,13 @@ object RouterHelper {
     }
 
     /**
+     * 按路由路径打开页面
+     */
+    fun openPage(path: String, context: Context? = null) {
+        buildRoute(path).open(context)
+    }
+
+    /**
      * 执行路由任务
      */
     fun runTask(taskName: String) {

@@ -1,19 +1,28 @@
 package app.log
 
-import com.blankj.utilcode.util.I_2
-import com.blankj.utilcode.util.K_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.CloneUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.JsonUtils
+import com.google.gson.GsonBuilder
 import java.lang.reflect.Type
+import o8.c_2
+import org.json.JSONObject
 
 object JsonHelper {
     private const val TAG = "GsonHelper"
+
+    init {
+        // Fields named by o8.c_2 are read and written under that name.
+        GsonUtils.setGsonDelegate(GsonBuilder().serializeNulls().disableHtmlEscaping()
+            .setFieldNamingStrategy { it.getAnnotation(c_2::class.java)?.value ?: it.name }.create())
+    }
 
     /**
      * Convert object to another one
      */
     fun <T> convert(data: T, type: Class<T>): T {
         // There is no catch, so conversion errors reach the caller.
-        return u_2.a(data, type)
+        return CloneUtils.deepClone(data, type)
     }
 
     /**
@@ -22,7 +31,7 @@ object JsonHelper {
     fun <T> fromJson(json: String?, type: Class<T>): T? {
         // Returns null on failure, and the full json text goes into the error log.
         try {
-            return I_2.h(json, type)
+            return GsonUtils.fromJson(json, type)
         } catch (e: Exception) {
             LogHelper.logError(TAG, "fromJson failure: json:$json, type:${type.simpleName}, error:${e.message}")
         } catch (e: StackOverflowError) {
@@ -36,7 +45,7 @@ object JsonHelper {
      */
     fun <T> fromJsonType(json: String?, type: Type): T? {
         try {
-            return I_2.i(json, type)
+            return GsonUtils.fromJson(json, type)
         } catch (e: Exception) {
             LogHelper.logError(TAG, "fromJson failure: json:$json error:${e.message}")
         } catch (e: StackOverflowError) {
@@ -45,6 +54,8 @@ object JsonHelper {
         return null
     }
 
+    fun <T> fromJson(json: String?, type: Type): T? = fromJsonType(json, type)
+
     /**
      * convert Object to String.
      */
@@ -52,7 +63,7 @@ object JsonHelper {
         try {
             // Exceptions other than StackOverflowError propagate, and a null result throws through
             // !!.
-            return I_2.v(data)!!
+            return GsonUtils.toJson(data)!!
         } catch (e: StackOverflowError) {
             LogHelper.logError(TAG, "toJson StackOverflow: type:${data?.javaClass?.simpleName}")
             // On overflow the result is an empty string, not JSON.
@@ -64,20 +75,23 @@ object JsonHelper {
      * Check certain key exists in JSON String or not.
      */
     fun hasKey(json: String?, keyName: String?): Boolean {
-        return K_2.c(json, keyName)
+        return runCatching { JSONObject(json.orEmpty()).has(keyName.orEmpty()) }.getOrDefault(false)
     }
 
     /**
      * Get int value from JSON String.
      */
     fun getInt(json: String?, keyName: String?): Int {
-        return K_2.k(json, keyName)
+        return JsonUtils.getInt(json, keyName)
     }
 
     /**
      * Get String value from JSON String.
      */
     fun getString2(json: String?, keyName: String?): String {
-        return K_2.w(json, keyName)
+        return JsonUtils.getString(json, keyName)
     }
+
+    /** Reads json as T; null when it can't be read. */
+    inline fun <reified T> deserialize(json: String?, type: Class<T> = T::class.java): T? = fromJson(json, type)
 }

@@ -110,4 +110,26 @@ object LogHelper {
         warn(tag, msg)
     }
 
+    /** The same object, for callers that reach it through an instance. */
+    @JvmStatic
+    val instance: LogHelper get() = this
+
+    @JvmStatic
+    fun getInstance(): LogHelper = this
+
+    fun error(tag: String?, msg: String?) {
+        printChunked(tag, msg, LogLevel.Error)
+    }
+
+    // Short forms used by callers.
+    fun d(tag: String, msg: String?) = logDebug(tag, msg)
+    fun i(tag: String, msg: String?) = logInfo(tag, msg)
+    fun w(tag: String, msg: String?) = logWarn(tag, msg)
+    fun e(tag: String, msg: String?) = logError(tag, msg)
+    fun f(tag: String, msg: String?) = logInfo(tag, msg)
+    fun n(tag: String, msg: String?) = logWarn(tag, msg)
+    fun log(tag: String, msg: String?) = logInfo(tag, msg)
+    fun logE(tag: String, msg: String?) = logError(tag, msg)
+    fun logInfoBugly(tag: String, msg: String?) = logInfo(tag, msg)
+
 }

@@ -286,7 +286,7 @@ object MsgListenerManager {
         this.convListeners.values.forEach { listeners ->
             listeners.forEach { listener ->
                 try {
-                    listener.onMsgExtensionsChanged(msgID, extensions)
+                    listener.onMsgExtensionsChanged(msgID, extensions?.filterNotNull())
                 } catch (e: Throwable) {
                     logListenerError("noticeExtensionMsg", e)
                 }
@@ -383,7 +383,7 @@ object MsgListenerManager {
         if (MsgType.fromValue(customData.typeValue) != MsgType.RoomRecommend) return
         val extObj = JsonHelper.fromJson(msg.cloudCustomData, TimMsgCloudCustomData::class.java)
             ?: return
-        if (extObj.isRoomStatusTwo()) {
+        if (extObj.isRoomStatusTwo) {
             roomRecommendMsgs.add(msg)
         }
     }

@@ -1,19 +1,19 @@
 package app.net
 
 import java.io.IOException
-import okhttp3.n_2
-import xl.q_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * keep-alive拦截器
  */
-class KeepAliveInterceptor : q_2 {
+class KeepAliveInterceptor : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: q_2.a_2): n_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Each request passed on carries the header pair Connection: Keep-Alive.
-        val requestBuilder = chain.U().p()
-        requestBuilder.a("Connection", "Keep-Alive")
-        return chain.c(requestBuilder.b())
+        val requestBuilder = chain.request().newBuilder()
+        requestBuilder.addHeader("Connection", "Keep-Alive")
+        return chain.proceed(requestBuilder.build())
     }
 }

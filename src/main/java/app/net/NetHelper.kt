@@ -13,10 +13,10 @@ import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
-import okhttp3.b_2
-import wm.y_2
-import xl.n_2
-import xl.t_2
+import okhttp3.Cache
+import okhttp3.Dns
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 object NetHelper {
 
@@ -25,9 +25,9 @@ object NetHelper {
     /**
      * Built once, on first use, and shared by every service from getRetrofit.
      */
-    private val client: t_2 by lazy { buildClient() }
+    private val client: OkHttpClient by lazy { buildClient() }
 
-    private fun buildClient():t_2
+    private fun buildClient():OkHttpClient
     {
         // 该SSLContext仅做初始化，未设置到客户端
         val trustManager = TrustAllManager()
@@ -41,21 +41,21 @@ object NetHelper {
         }
         
         // 1024 * 1024 * 100L = 104,857,600, and the L makes the product a Long.
-        return t_2.a_2()
-            .g(b_2(PathHelper.appCacheFile, 1024 * 1024 * 100L))
-            .t0(false)
-            .s{lookupHosts(it)}
-            .u(NetworkListener.get())
-            .c(EncryptAndLogInterceptor())
-            .c(KeepAliveInterceptor())
-            .f()
+        return OkHttpClient.Builder()
+            .cache(Cache(PathHelper.appCacheFile, 1024 * 1024 * 100L))
+            .retryOnConnectionFailure(false)
+            .dns(object : Dns { override fun lookup(hostname: String) = lookupHosts(hostname) })
+            .eventListenerFactory(NetworkListener.getFactory())
+            .addInterceptor(EncryptAndLogInterceptor())
+            .addInterceptor(KeepAliveInterceptor())
+            .build()
     }
 
     private fun lookupHosts(hostname:String):List<InetAddress>
     {
         // Any lookup exception becomes an empty list instead of propagating.
         return try {
-            n_2.b.a(hostname)
+            Dns.SYSTEM.lookup(hostname)
         }catch (e: Exception)
         {
             emptyList()
@@ -68,9 +68,9 @@ object NetHelper {
         LogHelper.logInfo(TAG, "clearConnection")
 
         // This single reading decides whether the launch below runs.
-        val connectionCount = client.M().a()
+        val connectionCount = client.connectionPool.connectionCount()
 
-        LogHelper.logInfo(TAG, "clearConnection connectionCount = $connectionCount idleConnectionCount = ${client.M().e()}")
+        LogHelper.logInfo(TAG, "clearConnection connectionCount = $connectionCount idleConnectionCount = ${client.connectionPool.idleConnectionCount()}")
 
         val cleanNetConnectionPoolInLaunch = SpHelper.isCleanNetConnectionPoolInLaunch()
 
@@ -79,7 +79,7 @@ object NetHelper {
             // Runs asynchronously, so clearConnections returns before the launched work finishes.
             AppScopeHelper.launch {
                 LogHelper.logInfo(TAG, "clearConnection evictAll connect")
-                client.M().b()
+                client.connectionPool.evictAll()
             }
         }else
         {
@@ -87,24 +87,24 @@ object NetHelper {
         }
     }
 
-    private val services: HashMap<String, y_2> = HashMap()
+    private val services: HashMap<String, Retrofit> = HashMap()
 
-    private fun getRetrofit(serviceName: String): y_2 {
+    private fun getRetrofit(serviceName: String): Retrofit {
         // The key includes the current host, so a host change builds a new instance while older
         // ones stay in the map.
         val key = AppConfig.getApiHostUrl() + serviceName
         var service = services[key]
         if (service == null) {
-            service = y_2.b_2()
-                .c(AppConfig.getApiHostUrl())
-                .j(client)
-                .b(ym.c_2.f())
-                .f()
+            service = Retrofit.Builder()
+                .baseUrl(AppConfig.getApiHostUrl())
+                .client(client)
+                .addConverterFactory(ym.c_2.f())
+                .build()
             services[key] = service
         }
         return service
     }
 
-    fun <T : Any> create(service: Class<T>): T = getRetrofit(service.name).g(service)
+    fun <T : Any> create(service: Class<T>): T = getRetrofit(service.name).create(service)
 
 }

@@ -3,4 +3,4 @@ package app.net
 /**
  * 服务器错误.
  */
-class ServerException(val code: Int, message: String) : ApiException(code, message)
+class ServerException(code: Int, message: String) : ApiException(code, message)

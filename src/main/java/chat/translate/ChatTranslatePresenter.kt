@@ -1,7 +1,7 @@
 package chat.translate
 
-import app.ads.TranslateAdServiceProvider
-import app.ads.TranslateRewardAdService
+import ads.service.TranslateAdServiceProvider
+import ads.service.TranslateRewardAdService
 import app.chat.entity.ChatConfigInfo
 import app.common.flow.ApiResult
 import app.helper.AppScopeHelper

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * describe : 自定义消息
  *
  */
-internal data class CustomMsg(
+data class CustomMsg(
     /**
      * 消息类型
      */

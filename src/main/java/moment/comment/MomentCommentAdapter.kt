@@ -12,7 +12,7 @@ import app.helper.RouterHelper
 import androidx.lifecycle.LifecycleOwner
 
 import app.chat.adapter.LifecycleProviderAdapter
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.log.LogHelper
 import app.log.ToastHelper
 

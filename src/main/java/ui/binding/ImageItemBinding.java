@@ -13,7 +13,7 @@ import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 /**
- * Holds the views of R.layout.image_item; bind needs the layout root to be a ConstraintLayout with
+ * Holds the views of R.layout.image_item_binding; bind needs the layout root to be a ConstraintLayout with
  * a child whose id is image.
  */
 public final class ImageItemBinding implements ViewBinding {
@@ -46,7 +46,7 @@ public final class ImageItemBinding implements ViewBinding {
   @NonNull
   public static ImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.image_item, parent, false);
+    View root = inflater.inflate(R.layout.image_item_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

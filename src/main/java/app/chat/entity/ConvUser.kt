@@ -21,6 +21,7 @@ data class ConvUser(
     var bubbleInfo: BubbleDbInfo? = null,
     val avatarBox: AvatarBox? = null,
     val accountType: Int = 0,  //账号类型 0正常账号 1营销机
+    val isCountry999: Int = 0, // 1 when the user's country id is 999
     @Deprecated("unused")
     var isFollow: Boolean = false, //是否已经关注该用户
     @Deprecated("unused")

@@ -20,8 +20,8 @@ import app.model.GroupInfo
 import app.model.TextInfo
 import app.msglistener.MsgManager
 import app.service.RoomHelperService
-import app.translate.TranslateAdServiceProvider
-import app.translate.TranslateRewardAdService
+import ads.service.TranslateAdServiceProvider
+import ads.service.TranslateRewardAdService
 import chat.family.msg.MsgFamilyJoinGroupApplyProvider
 import chat.family.msg.MsgFamilyJoinedGroupProvider
 import chat.family.msg.MsgFamilyMemberExitProvider
@@ -29,7 +29,7 @@ import chat.family.msg.MsgGroupNameChangeProvider2
 import chat.family.msg.RemoveManagerProvider
 import chat.family.msg.RoomShareProvider
 import chat.family.msg.SetManagerProvider
-import chat.family.msg.FamilySoundProvider
+import chat.family.msg.MsgFamilySoundProvider
 import chat.family.msg.MsgItem
 import chat.family.msg.MsgItem.MsgItemJoinGroupApplyInfo
 import chat.family.msg.MsgItem.MsgItemRoomShareInfo
@@ -39,13 +39,13 @@ import chat.family.msg.CreateGroupProvider
 import chat.family.msg.MsgFamilyPicProvider
 import chat.family.msg.MsgVideoProvider2
 import chat.family.msg.FamilyRevokedProvider
-import chat.family.msg.MsgFamilyGiftProvider
-import chat.family.msg.MsgFamilyRedPacketProvider
+import chat.family.msg.MsgFamilyActivityTopContributeProvider
+import chat.family.msg.MsgFamilyActivityContributeAdvanceProvider
 import chat.family.msg.MsgFamilyAuditProvider
-import chat.family.msg.MsgFamilyLinkProvider
-import chat.family.msg.MsgFamilyImageProvider
-import chat.family.msg.MsgFamilyAudioProvider
-import chat.family.msg.MsgFamilyEmojiProvider
+import chat.family.msg.MsgFamilyCardProvider
+import chat.family.msg.MsgFamilyActivityContributeNormalProvider
+import chat.family.msg.MsgFamilySystemProvider
+import chat.family.msg.MsgFamilyUndefinedProvider
 import chat.family.msg.WinToyProvider
 import chat.family.msg.FamilyCommonTipProvider
 import com.solvotec.chat.MsgShowType
@@ -106,7 +106,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
     init {
         addItemProvider(MsgFamilyTextProvider())
         addItemProvider(CreateGroupProvider())
-        addItemProvider(FamilySoundProvider())
+        addItemProvider(MsgFamilySoundProvider())
         addItemProvider(MsgFamilyPicProvider())
         addItemProvider(MsgVideoProvider2())
         addItemProvider(FamilyRevokedProvider())
@@ -114,16 +114,16 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         addItemProvider(RemoveManagerProvider())
         addItemProvider(MsgFamilyJoinGroupApplyProvider())
         addItemProvider(MsgFamilyJoinedGroupProvider())
-        addItemProvider(MsgFamilyGiftProvider())
-        addItemProvider(MsgFamilyRedPacketProvider())
+        addItemProvider(MsgFamilyActivityTopContributeProvider())
+        addItemProvider(MsgFamilyActivityContributeAdvanceProvider())
         addItemProvider(RoomShareProvider())
         addItemProvider(MsgFamilyAuditProvider())
         addItemProvider(MsgFamilyMemberExitProvider())
-        addItemProvider(MsgFamilyLinkProvider())
+        addItemProvider(MsgFamilyCardProvider())
         addItemProvider(MsgGroupNameChangeProvider2())
-        addItemProvider(MsgFamilyImageProvider())
-        addItemProvider(MsgFamilyAudioProvider())
-        addItemProvider(MsgFamilyEmojiProvider())
+        addItemProvider(MsgFamilyActivityContributeNormalProvider())
+        addItemProvider(MsgFamilySystemProvider())
+        addItemProvider(MsgFamilyUndefinedProvider())
         addItemProvider(WinToyProvider())
         addItemProvider(FamilyCommonTipProvider())
     }

@@ -1,7 +1,7 @@
 package app.chat.family
 
-import app.chat.status.isSending
-import app.chat.status.isSent
+import app.message.utils.isSending
+import app.message.utils.isSent
 import app.event.FamilyBenefitUpgradeEvent
 import app.helper.AppScopeHelper
 import app.helper.EmojiManager

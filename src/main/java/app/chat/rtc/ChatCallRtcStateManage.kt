@@ -1,6 +1,6 @@
 package app.chat.rtc
 
-import app.chat.call.CallRole
+import notice.flags.CallRole
 import app.log.LogHelper
 import app.rtc.RoomCoreListener
 import app.rtc.RtcHelper

@@ -26,9 +26,9 @@ fun V2TIMMessage.parseCustomPayload(): MentionUserData? {
             val customData = JsonHelper.fromJson(json, MsgCustomElemData::class.java)
 
             // If the type is a mention, extract the mentioned user(s)
-            if (customData != null && customData.typeValue == 1) {
+            if (customData != null && customData.type == 1) {
                 // Convert dataValue to MentionUserData
-                val mentionJson = JsonHelper.toJson(customData.dataValue)
+                val mentionJson = JsonHelper.toJson(customData.data)
                 return JsonHelper.fromJson(mentionJson, MentionUserData::class.java)
             }
             // Only the first custom element that has data is examined. If it is not a mention, the

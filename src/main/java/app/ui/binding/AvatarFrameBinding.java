@@ -45,7 +45,7 @@ public final class AvatarFrameBinding implements ViewBinding {
   @NonNull
   public static AvatarFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.avatar_frame, parent, false);
+    View root = inflater.inflate(R.layout.avatar_frame_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -38,7 +38,7 @@ public final class FrameContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, only supplies layout params; attaching is done separately below, which
     // requires a non-null parent.
-    final View root = inflater.inflate(R.layout.frame_container, parent, false);
+    final View root = inflater.inflate(R.layout.frame_container_binding5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import app.binding.ChatCallFullScreenBinding
 import app.call3.CallTaskHost
-import app.chat.call.CallRole
+import notice.flags.CallRole
 import app.chat.call.ChatCallPageMemberConfigViewState
 import app.chat.call.RtcMember
 import app.helper.SizeHelper

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.binding.ChatCallFullScreenBinding
 import app.call3.CallTaskHost
-import app.chat.call.CallRole
+import notice.flags.CallRole
 import app.chat.call.PageOperatePanelState
 import app.helper.SizeHelper
 import app.helper.TimeFormatHelper

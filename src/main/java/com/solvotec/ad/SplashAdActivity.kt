@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.log.LogHelper
 import me.jessyan.autosize.internal.CancelAdapt
 import splash.OuterSplashAdManager
-import splashad.SplashAdAbility
+import ads.service.SplashAdAbility
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.state.VisibilityPolicy
@@ -62,7 +62,7 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
     @JvmField
     internal var adType: String = "hot"
 
-    override val containerView: ViewGroup get() = mFragmentContainer
+    override fun getAdContainer(): ViewGroup = mFragmentContainer
 
     /**
      * Fixed on first use in onCreate, so the create and destroy events share one id; NONE assumes
@@ -75,11 +75,11 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
     private val sessionId: String
         get() = sessionIdLazy.value
 
-    override val activity: Activity get() = this
+    override fun getActivity(): Activity = this
 
-    override val lifecycleScope: CoroutineScope get() = (this as LifecycleOwner).lifecycleScope
+    override fun getLifecycleScope(): CoroutineScope = (this as LifecycleOwner).lifecycleScope
 
-    override fun onAdShowed() {
+    override fun onSplashAdShow() {
         LogHelper.logInfo(TAG, "onAdShowed")
         adShowed = true
 
@@ -134,7 +134,7 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
 
     private fun closeAdPage() {
         finishPreviousActivities()
-        onAdClosed()
+        onSplashAdClosed()
     }
 
     override fun init() {
@@ -148,7 +148,7 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
             val adIsShowed = it.getBoolean(KEY_AD_IS_SHOWED)
             if (adIsShowed) {
                 LogHelper.logWarn(TAG, "init : ad is showed")
-                onAdClosed()
+                onSplashAdClosed()
                 return
             }
         }
@@ -158,14 +158,14 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
         // The container exists only after initUiConfig has built the layout.
         if (!this::mFragmentContainer.isInitialized) {
             LogHelper.logWarn(TAG, "init : mFragmentContainer is not initialized")
-            onAdClosed()
+            onSplashAdClosed()
             return
         }
 
         val config = this.splashAdConfig
         if (config == null) {
             LogHelper.logWarn(TAG, "init : splashAdConfig is null")
-            onAdClosed()
+            onSplashAdClosed()
             return
         }
 
@@ -263,7 +263,7 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
     /**
      * Runs only once, although init failures, timeouts and the ad callback can each call it.
      */
-    override fun onAdClosed() {
+    override fun onSplashAdClosed() {
         if (closed) {
             return
         }

@@ -382,7 +382,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      */
     override fun onResume() {
         super.onResume()
-        mPresenter.updateMomentBadge(false)
+        mPresenter.updateReadNoticeNum(false)
 
         try {
             NotificationHelper.cancelAll()
@@ -390,7 +390,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
             LogHelper.e("CatchUtils", "NotificationUtils.cancelAll failure error = ${e.message}")
         }
 
-        mPresenter.checkHomeDialog()
+        mPresenter.getHomeDialog()
         mPresenter.getPendingActionHandler()?.run()
 
         noticeManager?.check()
@@ -473,7 +473,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshUserInfo(event: UserInfoRefreshEvent) {
-        mPresenter.refreshUserInfo()
+        mPresenter.refreshSelfUserInfo()
     }
 
     /**
@@ -501,7 +501,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                         RouterHelper.openTeenModeSetting(this@HomeActivity)
                     },
                     onDialogCloseListener = {
-                        mPresenter.showNextDialog()
+                        mPresenter.hideLoading()
                     },
                 )
             ).show()
@@ -532,7 +532,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         }
 
         permissionDialog.setOnDismissListener {
-            mPresenter.showNextDialog()
+            mPresenter.hideLoading()
         }
     }
 
@@ -607,7 +607,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         }
 
         if (type == HomeTabType.Moment) {
-            mPresenter.updateMomentBadge(true)
+            mPresenter.updateReadNoticeNum(true)
         }
 
         selectTabIndex(getTabIndex(type), true)

@@ -2,7 +2,7 @@ package com.solvotec.language
 
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class LanguagePresenter : BasePresenterImp<LanguageContract.LanguageContractView>(), LanguageContract.LanguageContractPresenter {
     override fun loadLanguages() {

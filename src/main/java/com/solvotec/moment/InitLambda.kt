@@ -1,6 +1,6 @@
 package com.solvotec.moment
 
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.model.LoveManorMomentTemplateData
 import netdata.NetData
 

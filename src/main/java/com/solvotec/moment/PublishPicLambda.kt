@@ -5,7 +5,7 @@ import com.solvotec.commonbase.entity.MediaInfo
 import com.solvotec.commonbase.entity.MomentInfo
 import com.solvotec.commonbase.type.MediaInfoType
 import com.solvotec.commonbase.type.MomentType
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.log.FileHelper
 import app.log.LogHelper
 import netdata.NetData

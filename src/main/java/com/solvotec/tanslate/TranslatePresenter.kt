@@ -1,7 +1,7 @@
 package com.solvotec.tanslate
 
-import adservice.TranslateAdServiceProvider
-import api.ApiResult
+import ads.service.TranslateAdServiceProvider
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.helper.RouterHelper
 import netdata.NetData

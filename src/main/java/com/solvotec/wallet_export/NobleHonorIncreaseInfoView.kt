@@ -12,7 +12,7 @@ import com.solvotec.commonbase.utils.UserInfoManager
 import databinding.NobleHonorDialogBinding
 import databinding.NobleHonorIncreaseInfoBinding
 import app.dialog.PopupDialog
-import flow.ApiResult
+import app.common.flow.ApiResult
 import flow.startIntervalOperate
 import flow.viewScope
 import app.helper.LoadingDialogHelper

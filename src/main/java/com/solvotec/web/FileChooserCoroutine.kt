@@ -14,9 +14,9 @@ class FileChooserCoroutine(
 ) {
 
     suspend fun run() {
-        // If chooseMedia reports access already granted, the chooser opens at once and no
+        // If checkPermission reports access already granted, the chooser opens at once and no
         // permission request is made.
-        val isGranted = MediaPickerHelper.chooseMedia(commonWebView.context, requestCode = 38)
+        val isGranted = MediaPickerHelper.checkPermission(commonWebView.context, 38)
         if (isGranted) {
             CommonWebView.chooseMediaBridge(commonWebView, fileChooserParams, filePathCallback)
         } else {

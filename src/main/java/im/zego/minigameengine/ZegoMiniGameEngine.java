@@ -282,7 +282,7 @@ public class ZegoMiniGameEngine {
      */
     public void unPreloadGame(String gameID) {
         // The task is removed before it is cancelled. A gameID with no entry does nothing.
-        xl.c_2 task = (xl.c_2) impl.preloadTasks.remove(gameID);
+        okhttp3.Call task = (okhttp3.Call) impl.preloadTasks.remove(gameID);
         if (task != null) {
             task.cancel();
         }

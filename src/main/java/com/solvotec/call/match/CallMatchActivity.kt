@@ -20,7 +20,7 @@ import app.dialog.CustomDialog
 import app.dialog.NoticeDialogUtil
 import app.helper.EventReporter
 import app.helper.RouterHelper
-import image.loadImageSafe
+import app.image.loadImageSafe
 import edge.insets.EdgeToEdgeConfig
 import app.model.CallMatchInfo
 import app.model.CallReceiveCardData

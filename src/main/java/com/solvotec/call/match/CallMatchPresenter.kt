@@ -3,14 +3,14 @@ package com.solvotec.call.match
 import app.call.CallCallback
 import app.call.CallHelper
 import com.solvotec.commonbase.base.BasePresenterImp
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.EventReporter
 import app.helper.SpHelper
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import app.log.LogHelper
 import app.log.ToastHelper
-import log.getString
+import app.log.getString
 import netdata.NetData.NetService
 import app.util2.AppInfo
 

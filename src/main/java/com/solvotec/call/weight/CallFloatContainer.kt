@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import app.call.binding.CallVideoBinding2
 import app.helper.SizeHelper
-import image.loadAvatar
+import app.image.loadAvatar
 import app.log.LogHelper
 import com.solvotec.commonbase.dao.resp.CallInfo
 import floatview.FloatView

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.call.binding.AvatarGridBinding
 import flow.scopeOf
-import flow.startIntervalOperate
+import app.common.flow.startIntervalOperate
 import kotlinx.coroutines.Job
-import ext.isContextRtl
+import app.ext.isContextRtl
 import app.helper.SizeHelper
 import app.user.info.BasicUserInfo
 import com.solvotec.commonbase.weight.CommonAvatarView

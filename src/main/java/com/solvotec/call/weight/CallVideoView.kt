@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.helper.TimeFormatHelper
-import image.loadUrl
+import app.image.loadUrl
 import app.log.LogHelper
 import app.rtc.RtcHelper
 import com.solvotec.commonbase.utils.UserInfoManager

@@ -1,7 +1,7 @@
 package com.solvotec.chat.create
 
 import app.chat.chosen.ChatChosenConvUserInfo
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.log.ToastHelper
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.binding.PagOverlayBinding
 import app.helper.SizeHelper
 import app.helper.SpHelper
-import util.parseColor
+import app.log.parseColor
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import com.solvotec.chat.R

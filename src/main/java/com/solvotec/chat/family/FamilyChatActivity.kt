@@ -7,14 +7,14 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.L_2
 import androidx.viewpager.widget.ViewPager
-import api.AppConfig
+import app.api.AppConfig
 import app.api.AppMemoryCache
 import app.binding.ProfileFragmentBinding
 import app.group.callback.GroupCallback
 import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.helper.SpHelper
-import image.loadUrl
+import app.image.loadUrl
 import app.log.LogHelper
 import app.model.GroupInfo
 import app.model3.FamilyTabInfo

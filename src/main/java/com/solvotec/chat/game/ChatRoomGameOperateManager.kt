@@ -17,11 +17,11 @@ import com.solvotec.commonbase.entity.AppConfigGameNoblePrivilege
 import com.solvotec.commonbase.weight.CommonTextView
 import app.log.AppLangHelper
 import app.log.LogHelper
-import common.getColor
-import common.getString
+import app.log.getColor
+import app.log.getString
 import app.dialog.NoticeDialogUtil
 import app.dialog.PopupDialog
-import ext.isContextRtl
+import app.ext.isContextRtl
 import app.helper.FontHelper
 import app.helper.RouterHelper
 import app.helper.SizeHelper
@@ -36,8 +36,8 @@ import app.chat.game.ChatGameOperatePresenter
 import service.RoomHelperService
 import app.util2.ActivityUtils
 import app.util2.SpanBuilder
-import viewext.loadUrl
-import viewext.setDebouncedClick
+import app.image.loadUrl
+import app.image.setDebouncedClick
 import java.lang.ref.WeakReference
 
 /**

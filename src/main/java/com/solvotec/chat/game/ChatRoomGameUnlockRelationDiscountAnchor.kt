@@ -10,13 +10,13 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.StrokeTextBinding
 import com.solvotec.chat.R
-import extensions.loadUrl
-import extensions.setDebouncedClick
+import app.image.loadUrl
+import app.image.setDebouncedClick
 import app.helper.FontHelper
 import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.log.ToastHelper
-import util.getColor
+import app.log.getColor
 import kotlin.LazyThreadSafetyMode
 
 class ChatRoomGameUnlockRelationDiscountAnchor(

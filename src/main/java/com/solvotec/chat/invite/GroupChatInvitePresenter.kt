@@ -3,7 +3,7 @@ package com.solvotec.chat.invite
 import app.common.flow.ApiResult
 import app.helper.RouterHelper
 import app.storage.UserAliasHelper
-import app.translate.TranslateAdServiceProvider
+import ads.service.TranslateAdServiceProvider
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.type.TranslateType
 import netdata.NetData

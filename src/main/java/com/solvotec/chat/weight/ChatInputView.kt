@@ -14,7 +14,7 @@ import com.solvotec.palpal.R
 import app.helper.EmojiManager
 import message.model.MentionUserInfo
 import app.log.LogHelper
-import util.getColor
+import app.log.getColor
 
 class ChatInputView : AppCompatEditText {
     constructor(context: Context) : super(context)

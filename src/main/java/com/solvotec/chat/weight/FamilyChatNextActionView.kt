@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import com.solvotec.commonbase.weight.CommonTextView
 import com.solvotec.palpal.R
-import flow.startIntervalOperate
+import app.common.flow.startIntervalOperate
 import flow.viewScope
 import kotlinx.coroutines.Job
-import util.getString
+import app.log.getString
 
 class FamilyChatNextActionView : CommonTextView {
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.solvotec.commonbase.weight.CommonTextView
 import com.solvotec.palpal.R
-import util.getColor
+import app.log.getColor
 
 class GradientUnderlineTextView : CommonTextView {
     private var paint: Paint? = null

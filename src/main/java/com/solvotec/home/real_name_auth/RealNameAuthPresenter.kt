@@ -2,7 +2,7 @@ package com.solvotec.home.real_name_auth
 
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData
-import network.ApiResult
+import app.common.flow.ApiResult
 
 class RealNameAuthPresenter : BasePresenterImp<RealNameAuthContract.View2>(),
     RealNameAuthContract.Presenter {

@@ -21,7 +21,7 @@ import com.tencent.imsdk.v2.V2TIMOfflinePushConfig
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.imsdk.v2.V2TIMSDKListener
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
-import common.Result
+import app.common.flow.Result
 import app.dialog.LoginExpireDialogHelper
 import app.event.GroupChangeEvent
 import app.event.GroupInnerDeliverDataToWebEvent
@@ -32,6 +32,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.log.EventBus
 import app.log.JsonHelper
 import app.log.LogHelper
@@ -75,7 +77,7 @@ object ImManager {
             // and description and keeps the user's importance setting.
             val mChannel = NotificationChannel(name, "notification channel", importance)
             mChannel.description = "this is opp notification channel"
-            context.getSystemService(NotificationManager::class.java).createNotificationChannels(
+            context.getSystemService(NotificationManager::class.java)?.createNotificationChannels(
                 listOf(
                     mChannel
                 )
@@ -268,7 +270,7 @@ object ImManager {
     suspend fun sJoinGroup(
         groupId: String,
     ): Result<*> {
-        return suspendCancellableCoroutine { continuation ->
+        return suspendCancellableCoroutine<Result<Nothing?>> { continuation ->
             timManager.joinGroup(groupId, "", object : V2TIMCallback {
                 override fun onSuccess() {
                     LogHelper.logInfo("ImManager", "sjoin group success groupId：$groupId")
@@ -289,7 +291,7 @@ object ImManager {
     suspend fun sQuitGroup(
         groupId: String
     ): Result<*> {
-        return suspendCancellableCoroutine { continuation ->
+        return suspendCancellableCoroutine<Result<Nothing?>> { continuation ->
             timManager.quitGroup(groupId, object : V2TIMCallback {
                 override fun onSuccess() {
                     LogHelper.logInfo("ImManager", "sQuitGroup success groupId $groupId")
@@ -428,3 +430,9 @@ object ImManager {
     }
 
 }
+
+/** Moves the state from [expect] to [value] only when it holds [expect]. */
+private fun <T> MutableStateFlow<T>.update(expect: T, value: T) = compareAndSet(expect, value)
+
+/** Offers the event to the collectors; false when it could not be taken. */
+private fun <T> MutableSharedFlow<T>.handle(event: T) = tryEmit(event)

@@ -2,7 +2,7 @@ package com.solvotec.language.filter
 
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class FilterLangPresenter : BasePresenterImp<FilterLangContract.FilterLangContractView>(), FilterLangContract.FilterLangContractPresenter {
     override fun loadLanguages() {

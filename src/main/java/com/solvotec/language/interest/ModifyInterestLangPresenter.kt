@@ -2,7 +2,7 @@ package com.solvotec.language.interest
 
 import api.ApiService
 import com.solvotec.commonbase.base.BasePresenterImp
-import network.ApiResult
+import app.common.flow.ApiResult
 
 class ModifyInterestLangPresenter : BasePresenterImp<ModifyInterestLangContract.LanguageView>(),
     ModifyInterestLangContract.Presenter {

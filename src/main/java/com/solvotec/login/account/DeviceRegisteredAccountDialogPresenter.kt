@@ -13,7 +13,7 @@ import app.log.LogHelper
 import log.getString
 import app.model.RegisteredAccountItemInfo
 import app.model.RegisteredAccountLoginMethodsItemInfo
-import net.ApiResult
+import app.common.flow.ApiResult
 import netdata.NetData
 import app.util2.DeviceUtils
 import app.util2.EncryptHelper

@@ -3,7 +3,7 @@ package com.solvotec.login.area
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.resp.RegionCodeBean
 import netdata.NetData
-import network.ApiResult
+import app.common.flow.ApiResult
 
 class RegionCodePresenter : BasePresenterImp<RegionCodeContract.View2>(), RegionCodeContract.Presenter {
     override fun loadRegionCodes() {

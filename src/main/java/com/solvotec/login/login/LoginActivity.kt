@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.isGone
-import api.AppConfig
+import app.api.AppConfig
 import app.version.callback.Initializable2
 import app.version.callback.LoginCallback
 import com.solvotec.commonbase.base.activity.BaseActivity
@@ -76,15 +76,15 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, View.OnClickLis
   override fun createPresenter(): LoginPresenter = LoginPresenter()
 
   // ============== 回调 ==============
-  override fun onSuccess(loginType: Int, skipBindPhone: Boolean) = handleLoginSuccess(loginType)
+  override fun loginComplete(loginType: Int, skipBindPhone: Boolean) = handleLoginSuccess(loginType)
   override fun onLogout() {
     showLoginDialog(true)
   }
-  override suspend fun getUserInfo() {
+  override suspend fun fetchUserInfo() {
     if (appInited) return
     initApp()
   }
-  override fun doLogin() {
+  override fun onLoginStart() {
     // An existing IM login skips the presenter and goes straight to contactDevTeam().
     if (ImManager.isLogged()) {
       contactDevTeam()
@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, View.OnClickLis
     binding.tvUnReadNum.text = if (count < 100) "$count" else "99+"
   }
 
-  override fun showNetworkError(msg: String?) {
+  override fun onLoginError(msg: String?) {
     val msgBinding = ContactRowBinding.inflate(layoutInflater)
     val serviceName = R.string.tc_service_name.getString()
     // Wrapping the service name in ## markers lets the split below isolate it as its own segment

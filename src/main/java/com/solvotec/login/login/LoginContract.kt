@@ -7,6 +7,7 @@ interface LoginContract {
 	interface LoginView : BaseView {
 		fun updateUnreadCount(count: Int)
 		fun contactDevTeam()
+		fun onLoginError(msg: String?)
 	}
 
 	interface LoginPresenter : MvpPresenter<LoginView> {

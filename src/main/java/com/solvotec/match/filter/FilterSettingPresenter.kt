@@ -3,7 +3,7 @@ package com.solvotec.match.filter
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager
 import net.NetData
-import flow.ApiResult
+import app.common.flow.ApiResult
 
 class FilterSettingPresenter : BasePresenterImp<FilterSettingContract.View2>(), FilterSettingContract.Presenter {
 

@@ -6,8 +6,8 @@ import app.dialog.CommonDialog
 import app.helper.EventReporter
 import app.helper.LocationHelper
 import app.helper.RouterHelper
-import log.getColor
-import log.getDrawable
+import app.log.getColor
+import app.log.getDrawable
 import log.getString as getResString
 import app.permission.PermissionHelper
 import app.state.LoadConfig

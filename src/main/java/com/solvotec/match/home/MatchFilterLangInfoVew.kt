@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.solvotec.match.R
 import app.helper.SizeHelper
-import log.getColor
+import app.log.getColor
 import kotlin.LazyThreadSafetyMode
 
 class MatchFilterLangInfoVew : View {

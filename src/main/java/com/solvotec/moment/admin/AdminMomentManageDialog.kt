@@ -9,7 +9,7 @@ import netdata.NetData
 import reason.ReasonDialog
 import resource.getColor
 import resource.getDrawable
-import result.ApiResult
+import app.common.flow.ApiResult
 
 /**
  * 管理员动态管理弹窗

@@ -5,7 +5,7 @@ import com.solvotec.commonbase.type.MixMomentType
 import com.solvotec.commonbase.type.MomentType
 import com.solvotec.moment.R
 import com.solvotec.moment.list.MixMoment
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.BlackListHelper
 import kk.a6
 import netdata.NetData

@@ -3,7 +3,7 @@ package com.solvotec.moment.like
 import api.ApiService
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.storage.UserAliasHelper
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class MomentLikesPresenter : BasePresenterImp<MomentLikesContract.View2>(),
   MomentLikesContract.Presenter {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
-import api.ApiResult
+import app.common.flow.ApiResult
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.commonbase.entity.MomentInfo
@@ -41,9 +41,9 @@ import net.NetData
 import app.notification.NotificationTurnOnDialogHelper
 import app.moment.provider.ExposureMomentProvider
 import app.util2.SpanBuilder
-import user.getAliasOrName
-import user.getNationality
-import user.getNicknameOrEmpty
+import app.ext.getAliasOrName
+import app.ext.getNationality
+import app.ext.getNicknameOrEmpty
 
 /**
  * Base provider for moment list items. Subclasses supply an optional content layout and bind it in

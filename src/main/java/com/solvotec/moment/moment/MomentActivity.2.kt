@@ -73,9 +73,9 @@ import text.BaseStringUtils
 import ui.DefaultUiConfig
 import ui.PageStatus
 import ui.UiConfig
-import user.getAliasOrName
-import user.getNationality
-import user.getNicknameOrEmpty
+import app.ext.getAliasOrName
+import app.ext.getNationality
+import app.ext.getNicknameOrEmpty
 import video.VideoDataSource
 
 class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.MomentView {

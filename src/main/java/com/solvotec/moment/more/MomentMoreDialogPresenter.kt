@@ -2,7 +2,7 @@ package com.solvotec.moment.more
 
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.moment.R
-import flow.ApiResult
+import app.common.flow.ApiResult
 import log.getString
 import net.NetData
 

@@ -8,7 +8,7 @@ import app.model2.InteractItem
 import app.model2.InteractPage
 import remote.Api.Moment
 import remote.Api.User
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.util2.TimeUtils
 import utils.getResString
 

@@ -15,7 +15,7 @@ internal suspend fun checkMediaPermissionTask(isVip: Boolean,
     // Keep this isVip mapping in step with requestMediaPermissionTask.
     val permissionType = if (isVip) 30 else 29
     // if permission is granted, do follow.
-    if (MediaPickerHelper.checkPermissionGranted(activity, permissionType)) {
+    if (MediaPickerHelper.checkPermission(activity, permissionType)) {
         onSuccess.invoke()
         return
     }

@@ -13,7 +13,7 @@ import app.helper.SpHelper
 import kotlinx.coroutines.withContext
 import app.model.AliPayOrderData
 import app.model.HomeDialogInfo
-import net.ApiResult
+import app.common.flow.ApiResult
 import netdata.NetData.DiscountPackage
 import netdata.NetData.WalletApi
 import app.model2.PayResult

@@ -1,6 +1,6 @@
 package com.solvotec.pay.vip
 
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.EventReporter
 import app.helper.SpHelper
 import helper.withCommonContext

@@ -1,6 +1,6 @@
 package com.solvotec.room.core
 
-import network.ApiResult
+import app.common.flow.ApiResult
 import app.model.RoomNewJoinMemberData
 import netdata.NetData
 import kotlinx.coroutines.delay

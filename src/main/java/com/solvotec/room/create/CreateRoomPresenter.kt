@@ -1,7 +1,7 @@
 package com.solvotec.room.create
 
 import android.text.Editable
-import api.ApiResult
+import app.common.flow.ApiResult
 import app.base.BaseApplication
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.resp.RoomData

@@ -1,6 +1,6 @@
 package com.solvotec.room.finish
 
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.AppScopeHelper
 import app.room.video.RoomHelper
 import app.dorvarel.DorvaRelHelper

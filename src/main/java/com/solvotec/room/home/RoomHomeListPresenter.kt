@@ -17,7 +17,7 @@ import app.model.RoomListInfo
 import app.model.RoomListPlayExtraInfo
 import app.model.RoomVersion
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(), RoomListContract.RoomListPresenter {
     //房间曝光信息 K:roomId

@@ -7,7 +7,7 @@ import app.room.voice.RoomCheckHelper
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.room.R
-import common.ApiResult
+import app.common.flow.ApiResult
 import app.common.flow.StringUtils
 import app.helper.EventReporter
 import app.helper.RouterHelper

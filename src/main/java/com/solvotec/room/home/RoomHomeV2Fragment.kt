@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.L_2
-import api.AppConfig
+import app.api.AppConfig
 import app.banner.BannerState
 import app.banner.StateBannerAdapter
 import app.binding5.BannerHeaderBinding

@@ -1,6 +1,6 @@
 package com.solvotec.room.mystic
 
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.helper.EventReporter
 import resource.getString
 import app.room.mystic.RoomMysticManageUIState

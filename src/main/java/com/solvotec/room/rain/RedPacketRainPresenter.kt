@@ -4,7 +4,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.resp.RedPacketStuff
 import app.log.LogHelper
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class RedPacketRainPresenter : BasePresenterImp<RedPacketRainContract.View2>(),
     RedPacketRainContract.Presenter {

@@ -1,7 +1,7 @@
 package com.solvotec.room.share
 
 import app.chat.call2.ChatPresenter
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.helper.RouterHelper
 import app.log.LogHelper
 import utils.getString

@@ -3,7 +3,7 @@ package com.solvotec.room.tag
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.room.tag.RoomInterestTagContract.Presenter
 import com.solvotec.room.tag.RoomInterestTagContract.View2
-import flow.ApiResult
+import app.common.flow.ApiResult
 import net.NetData
 import app.room.video.RoomHelper
 

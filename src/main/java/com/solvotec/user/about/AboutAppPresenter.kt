@@ -1,6 +1,6 @@
 package com.solvotec.user.about
 
-import api.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.constant.getAppVersionCode
 import com.solvotec.user.R

@@ -1,6 +1,6 @@
 package com.solvotec.user.account
 
-import result.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.constant.isGoogle
 import net.NetData

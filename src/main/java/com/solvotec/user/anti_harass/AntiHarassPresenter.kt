@@ -3,7 +3,7 @@ package com.solvotec.user.anti_harass
 import app.api.AppMemoryCache
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 /**
  * 防騷擾/私訊

@@ -4,7 +4,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import app.helper.BlackListHelper
 import app.model2.UserListHolder
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class BlacklistPresenter : BasePresenterImp<BlacklistContract.View>(), BlacklistContract.Presenter {
 

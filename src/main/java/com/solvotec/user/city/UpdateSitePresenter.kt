@@ -3,7 +3,7 @@ package com.solvotec.user.city
 import android.location.Location
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class UpdateSitePresenter : BasePresenterImp<UpdateSiteContract.View2>(), UpdateSiteContract.Presenter {
 

@@ -6,7 +6,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.entity.UserInfo
 import app.model2.UserListHolder
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.helper.RouterHelper
 
 class FollowPresenter : BasePresenterImp<FollowContract.View2>(), FollowContract.Presenter{

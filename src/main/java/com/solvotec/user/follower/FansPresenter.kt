@@ -1,7 +1,7 @@
 package com.solvotec.user.follower
 
 import app.chat.call2.ChatPresenter
-import api.ApiResult
+import app.common.flow.ApiResult
 import app.helper.RouterHelper
 import app.storage.UserAliasHelper
 import com.solvotec.commonbase.base.BasePresenterImp

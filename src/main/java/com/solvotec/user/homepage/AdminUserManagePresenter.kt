@@ -4,7 +4,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.user.R
 import com.solvotec.user.homepage.AdminUserManageContract.AdminUserPresenterApi
 import com.solvotec.user.homepage.AdminUserManageContract.AdminUserView
-import flow.ApiResult
+import app.common.flow.ApiResult
 import netdata.NetData
 
 class AdminUserManagePresenter : BasePresenterImp<AdminUserView>(),

@@ -31,7 +31,7 @@ import com.solvotec.user.homepage.moment.OtherHomepageMomentFragment
 import com.solvotec.user.homepage.profile.OtherHomepageProfileFragment
 import com.solvotec.user.homepage.relation.OtherHomepageRelationFragment
 import com.solvotec.user.mine.HomepageTabView
-import config.AppConfig
+import app.api.AppConfig
 import databinding.ActivityOtherHomepageV2Binding
 import databinding.DialogOtherHomepageMoreBinding
 import databinding.LayoutAccountUnusualBinding
@@ -63,9 +63,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import app.notification.NotificationTurnOnDialogHelper
 import pagerindicator.MagicIndicatorHelper
-import provider.HomepageInfoProvider
+import homepage.HomepageHost
 import refresh.RefreshNotifier
-import relation.RelationLevelCache
+import app.relation.RelationCache
 import roomservice.RoomHelperService
 import strings.TextChecker
 import textutil.ClipboardHelper
@@ -77,7 +77,7 @@ import app.log.LogHelper
 import util.ResHelper
 import util.TextLayoutHelper
 
-class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), HomepageContract.HomepageView, HomepageInfoProvider {
+class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), HomepageContract.HomepageView, HomepageHost {
     // 来源与用户ID
     @JvmField var origin: String = "未定义"
     @JvmField var userId: String ?= null
@@ -588,7 +588,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         // 显示/隐藏VIP标签
         binding.ivVipLabel.visibility = if (userInfo.isVipActive()) VISIBLE else GONE
 
-        val relationLevel = RelationLevelCache.find(userInfo.identity)
+        val relationLevel = RelationCache.getRelationInfo(userInfo.identity)
         relationLevel?.let {
             binding.rlvInfo.setRelation(it.titleIdAlias, it.levelAlias)
         }

@@ -4,7 +4,7 @@ import app.chat.call2.ChatPresenter
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.type.TranslateType
 import com.solvotec.commonbase.utils.UserInfoManager
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.AppScopeHelper
 import app.helper.BlackListHelper
 import app.helper.EventReporter

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.core.view.isVisible
 import api.ApiService
 import app.binding4.ScrollableToolbarBinding
-import cache.RelationCache
+import app.relation.RelationCache
 import com.solvotec.commonbase.base.common.CommonMvpActivity
 import com.solvotec.commonbase.type.HomeTabType
 import com.solvotec.user.R
 import com.solvotec.user.setting.reminder.SettingFeatureRemindEntry
 import app.config3.RoomActionListener
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.AppScopeHelper
 import app.helper.Callback
 import app.helper.EventReporter

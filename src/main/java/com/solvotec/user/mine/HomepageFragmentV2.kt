@@ -66,7 +66,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import notifier.HomepageVpFragmentNotifier
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import provider.HomepageInfoProvider
+import homepage.HomepageHost
 import reddot.RedDotManager
 import room.RoomHelperService
 import settingtip.SettingNewTip
@@ -75,7 +75,7 @@ class HomepageFragmentV2 :
     BaseFragment<HomepagePresenterV2>(),
     HomepageContract.Presenter,
     GuideCallbackHolder,
-    HomepageInfoProvider {
+    HomepageHost {
 
     @JvmField
     var fromHomeActivity: Boolean = false
@@ -622,7 +622,7 @@ class HomepageFragmentV2 :
         updateMedal(homepageInfo)
         updatePetInfo(homepageInfo.petInfo)
         // Runs after every field is stored, so the current page sees the new data through the
-        // HomepageInfoProvider getters.
+        // HomepageHost getters.
         refreshVpFragment()
         checkBindLoginTypeDialog(homepageInfo.needBindTip, homepageInfo.autoShowBindTip)
     }

@@ -6,7 +6,7 @@ import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.im.manager.ImManager
 import app.config3.RoomActionListener
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.AppInitHelper
 import app.helper.RouterHelper
 import app.model.ChargeYeeCoinPage

@@ -1,7 +1,7 @@
 package com.solvotec.user.moment_blacklist
 
 import com.solvotec.commonbase.base.BasePresenterImp
-import flow.ApiResult
+import app.common.flow.ApiResult
 import net.NetData
 
 class MomentBlackListPresenter : BasePresenterImp<MomentBlackListContract.View2>(),

@@ -1,7 +1,7 @@
 package com.solvotec.user.noble
 
 import app.model.NobleHonorIncreaseData
-import model.ApiResult
+import app.common.flow.ApiResult
 import model.ReloadListener
 import android.content.Context
 import android.view.View

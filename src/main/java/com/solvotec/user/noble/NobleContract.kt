@@ -2,7 +2,7 @@ package com.solvotec.user.noble
 
 import app.model.NobleHonorIncreaseData
 import app.model.NoblePrivilegeDetail
-import model.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BaseView
 import com.solvotec.commonbase.base.MvpPresenter
 import com.solvotec.commonbase.dao.resp.NobleDescData

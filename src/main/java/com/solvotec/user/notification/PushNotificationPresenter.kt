@@ -5,7 +5,7 @@ import com.solvotec.commonbase.dao.resp.PushNotificationConfig
 import com.solvotec.im.manager.ImManager
 import app.helper.SpHelper
 import net.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class PushNotificationPresenter: BasePresenterImp<PushNotificationContract.PushNotificationView>(),
     PushNotificationContract.PushNotificationPresenter {

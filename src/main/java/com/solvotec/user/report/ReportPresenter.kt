@@ -3,7 +3,7 @@ package com.solvotec.user.report
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.helper.BlackListHelper
 import net.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class ReportPresenter: BasePresenterImp<ReportContract.ReportViewContract>(),
     ReportContract.ReportPresenterContract {

@@ -4,7 +4,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.resp.MoreSettingConfigData
 import app.model.LanguageIdRequest
 import net.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class SettingPresenter : SettingContract.Presenter, BasePresenterImp<SettingContract.View>() {
 

@@ -10,7 +10,7 @@ import app.helper.Callback
 import app.helper.RouterHelper
 import app.helper.SpHelper
 import net.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 import service.Tracker
 import app.state.LoadConfig
 import app.state.StateViewConfig

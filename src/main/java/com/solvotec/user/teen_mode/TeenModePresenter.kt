@@ -2,7 +2,7 @@ package com.solvotec.user.teen_mode
 
 import com.solvotec.commonbase.base.BasePresenterImp
 import net.NetData
-import response.ApiResult
+import app.common.flow.ApiResult
 
 class TeenModePresenter : BasePresenterImp<TeenModeContract.TeenModeView>(), TeenModeContract.TeenModePresenter {
 

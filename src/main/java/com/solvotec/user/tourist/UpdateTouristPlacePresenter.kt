@@ -4,7 +4,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.entity.CountryInfo
 import com.solvotec.commonbase.entity.RegionData
 import network.NetApi
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class UpdateTouristPlacePresenter : BasePresenterImp<TouristPlaceContract.View2>(),
     TouristPlaceContract.Presenter {

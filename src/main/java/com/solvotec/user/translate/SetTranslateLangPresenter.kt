@@ -1,6 +1,6 @@
 package com.solvotec.user.translate
 
-import common.ApiResult
+import app.common.flow.ApiResult
 import app.model.LanguageListResponse
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData

@@ -1,7 +1,7 @@
 package com.solvotec.wallet.bind
 
 import com.solvotec.commonbase.base.BasePresenterImp
-import flow.ApiResult
+import app.common.flow.ApiResult
 import netdata.NetData
 import res.getString
 

@@ -4,7 +4,7 @@ import app.api.AppMemoryCache
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class WalletYeeCoinPresenter : BasePresenterImp<WalletYeeCoinContract.View2>(), WalletYeeCoinContract.Presenter {
 

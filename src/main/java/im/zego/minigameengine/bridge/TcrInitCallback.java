@@ -13,7 +13,7 @@ import im.zego.minigameengine.IZegoCommonCallback;
 import im.zego.minigameengine.common.CustomLogger;
 import im.zego.minigameengine.common.FileDownloadCallback;
 
-import network.HttpClient;
+import okhttp3.OkHttpClient;
 
 import okhttp3.Request;
 
@@ -79,7 +79,7 @@ public final class TcrInitCallback implements AsyncCallback<Void> {
             this.engine.tcrPluginDir.delete();
             String pluginUrl = TcrSdk.getPluginUrl();
             String saveDirPath = this.engine.tcrPluginDir.getAbsolutePath();
-            new HttpClient()
+            new OkHttpClient()
                     .newCall(new Request.Builder()
                             .url(pluginUrl)
                             .build())

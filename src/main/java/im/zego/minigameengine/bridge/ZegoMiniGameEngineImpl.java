@@ -62,8 +62,8 @@ import java.util.Timer;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import network.HttpCall;
-import network.HttpClient;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
@@ -110,7 +110,7 @@ public final class ZegoMiniGameEngineImpl {
     // 当前游戏配置
     public final HashMap<String, Object> gameConfig = new HashMap<>();
     public final CopyOnWriteArraySet<String> preloadingGames = new CopyOnWriteArraySet<>();
-    public final HashMap<String, HttpCall> downloadCalls = new HashMap<>();
+    public final HashMap<String, Call> downloadCalls = new HashMap<>();
     // 资源预加载耗时
     public long preloadStartTime;
     public long preloadDuration = 0;
@@ -1053,7 +1053,7 @@ public final class ZegoMiniGameEngineImpl {
         String unzipPath = resourceDir + gameInfo.gameID;
         String zipFileUrl = gameInfo.zipFileUrl;
         GameDownloadListener downloadListener = new GameDownloadListener(this, zipPath, unzipPath, gameInfo, callback);
-        HttpCall downloadCall = new HttpClient().newCall(new okhttp3.l_2.a_2().G(zipFileUrl).b());
+        Call downloadCall = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(zipFileUrl).build());
         downloadCall.enqueue(new FileDownloadCallback(downloadListener, zipPath));
         downloadCalls.put(gameInfo.gameID, downloadCall);
     }

@@ -9,14 +9,16 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.zip.CRC32;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
  * Writes a response body to filePath, reporting progress and a CRC32. Results are 0 with the size
- * and CRC on success, -2 when call.V() is true, and -1 otherwise.
+ * and CRC on success, -2 when call.isCanceled() is true, and -1 otherwise.
  */
-public final class FileDownloadCallback implements xl.d_2 {
+public final class FileDownloadCallback implements Callback {
 
     private final IDownloadCallback callback;
     private final String filePath;
@@ -27,9 +29,9 @@ public final class FileDownloadCallback implements xl.d_2 {
     }
 
     @Override
-    public final void onFailure(xl.c_2 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
-        if (call.V()) {
+        if (call.isCanceled()) {
             callback.onResult(-2, 0, "");
         } else {
             callback.onResult(-1, 0, "");
@@ -37,7 +39,7 @@ public final class FileDownloadCallback implements xl.d_2 {
     }
 
     @Override
-    public final void onResponse(xl.c_2 call, Response response) {
+    public final void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
             callback.onResult(-1, 0, "");
             return;
@@ -97,7 +99,7 @@ public final class FileDownloadCallback implements xl.d_2 {
                 callback.onResult(0, total, crc);
             } catch (IOException e) {
                 e.printStackTrace();
-                if (call.V()) {
+                if (call.isCanceled()) {
                     callback.onResult(-2, 0, "");
                 } else {
                     callback.onResult(-1, 0, "");

@@ -3,7 +3,7 @@ package im.zego.minigameengine.protocol;
 import android.os.SystemClock;
 
 import com.google.gson.Gson;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 
 import im.zego.minigameengine.IZegoCommonCallback;
 import im.zego.minigameengine.ZegoRobotSeatInfo;
@@ -47,8 +47,8 @@ public abstract class ProtocolHandler {
                 gameInfoResponse = gson.fromJson(response, ServerProtocol.GetGameInfoResponse.class);
                 errorCode = gameInfoResponse != null ? gameInfoResponse.code : errorCode;
                 CustomLogger.logInfo("ProtocolHandler", "[getGameInfo] gameInfoResponse:" + gameInfoResponse);
-            } catch (s_2 e) {
-                // If fromJson throws s_2, the raw body is reported and the callback gets 7000025
+            } catch (JsonSyntaxException e) {
+                // If fromJson throws JsonSyntaxException, the raw body is reported and the callback gets 7000025
                 // with null. The return keeps it from being called a second time.
                 ReporterUtil.reportEvent("jsonException", new Object[]{
                         "event","jsonException", "function", "ProtocolHandler.getGameInfo", "json", response});
@@ -90,7 +90,7 @@ public abstract class ProtocolHandler {
                         localTimeBase = SystemClock.elapsedRealtime();
                     }
 
-                } catch (s_2 e) {
+                } catch (JsonSyntaxException e) {
                     // The same result as in parseGameInfoResponse, but no event is reported here.
                     callback.onResult(7000025, null);
                     return;

@@ -1,6 +1,6 @@
 package com.solvotec.user.alias
 
-import api.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.user.R
 import common.EventBusHelper

@@ -2,11 +2,11 @@ package com.solvotec.chat.call.discuss
 
 import app.chat.adapter.LifecycleProviderAdapter
 import androidx.lifecycle.LifecycleOwner
-import api.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.type.TranslateType
 import netdata.NetData
 import app.helper.RouterHelper
-import translate.TranslateAdServiceProvider
+import ads.service.TranslateAdServiceProvider
 import app.log.LogHelper
 import util.showToast
 

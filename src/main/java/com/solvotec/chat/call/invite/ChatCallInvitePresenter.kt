@@ -1,6 +1,6 @@
 package com.solvotec.chat.call.invite
 
-import api.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import net.NetData
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import chat.call.core.ChatCallCoreService
 import chat.call.core.RtcEvent
 import chat.call.core.RtcEventListener
-import app.chat.call.CallRole
+import notice.flags.CallRole
 import app.call3.CallTaskHost
 import com.solvotec.chat.call.invite.ChatCallInviteFragment
 import com.solvotec.commonbase.base.activity.BaseActivity

@@ -7,7 +7,7 @@ import app.message.MsgInfo
 import app.message.QuotedMsgInfo
 import message.model.TimMsgCloudCustomData
 import app.msglistener.MsgManager
-import msgutils.isRevoked
+import app.message.utils.isRevoked
 
 internal suspend fun buildQuotedMsgInfo(
     quotedTimMsg: V2TIMMessage, quotedMsg: MsgInfo

@@ -1,6 +1,6 @@
 package com.solvotec.chat.chat.container
 
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.message.MsgSenderInfo
 import app.model3.BubbleDbInfo
 import app.storage.UserAliasHelper

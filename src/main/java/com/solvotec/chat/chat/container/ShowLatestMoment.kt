@@ -1,6 +1,6 @@
 package com.solvotec.chat.chat.container
 
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.helper.EventReporter
 import app.message.MsgInfo
 import com.solvotec.chat.MsgShowType

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.R
 import com.solvotec.commonbase.dao.resp.PropsInfo
 import app.helper.SizeHelper
-import image.loadUrl
+import app.image.loadUrl
 
 /**
  * 显示礼物的Adapter

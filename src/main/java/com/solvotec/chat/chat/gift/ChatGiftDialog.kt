@@ -14,7 +14,7 @@ import app.helper.SizeHelper
 import indicator.PagerIndicatorHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resource.getColor
+import app.log.getColor
 
 /**
  * 送礼物

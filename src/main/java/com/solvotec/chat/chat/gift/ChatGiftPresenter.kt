@@ -5,7 +5,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.resp.PropsInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 /**
  * 礼物发送的Presenter

@@ -8,7 +8,7 @@ import app.helper.EventReporter
 import app.im.ResultCallback
 import app.log.LogHelper
 import app.log.ToastHelper
-import log.getString
+import app.log.getString
 import app.msglistener.MsgManager
 import com.tencent.imsdk.v2.V2TIMMessage
 

@@ -10,8 +10,8 @@ import com.solvotec.commonbase.weight.CommonAvatarView
 import com.solvotec.commonbase.weight.lang.LanguageInfoView
 import com.solvotec.commonbase.weight.lang.LanguageInfoViewV2
 import app.helper.SizeHelper
-import resource.getColor
-import resource.getString
+import app.log.getColor
+import app.log.getString
 
 /**
  * 群内@成员选择列表适配器

@@ -15,7 +15,7 @@ import com.solvotec.commonbase.dao.resp.GroupAtMemberInfo
 import com.solvotec.commonbase.weight.ListEmptyView
 import ui.dialog.DialogFraConfig
 import app.helper.AppScopeHelper
-import insets.getNavigationBarHeight
+import edge.insets.getNavigationBarHeight
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import resource.getString as getResString

@@ -30,8 +30,8 @@ import app.log.FileHelper
 import app.log.JsonHelper
 import app.log.LogHelper
 import app.log.ToastHelper
-import common.getColor
-import common.getString
+import app.log.getColor
+import app.log.getString
 import app.api.AppConfig
 import app.util2.DeviceUtils
 import app.dialog.CommonDialog
@@ -47,8 +47,8 @@ import app.message.MsgPicExt
 import app.message.MsgSenderInfo
 import message.model.MsgLocalCustomData
 import app.msglistener.MsgManager
-import msgstate.isSending
-import msgstate.isSent
+import app.message.utils.isSending
+import app.message.utils.isSent
 import net.NetData
 import app.storage.CustomFaceRepository
 import strings.isStringValue

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.log.AppLangHelper
-import log.getColor
-import log.getString
+import app.log.getColor
+import app.log.getString
 import app.util2.SpanBuilder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.R

@@ -3,7 +3,7 @@ package com.solvotec.chat.chat.msg
 import androidx.appcompat.widget.AppCompatTextView
 import app.helper.RouterHelper
 import app.log.LogHelper
-import log.getColor
+import app.log.getColor
 import app.message.MsgHyperlinkState
 import app.message.MsgInfo
 import app.util2.SpanBuilder

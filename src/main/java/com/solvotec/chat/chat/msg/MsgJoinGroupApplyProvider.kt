@@ -1,7 +1,7 @@
 package com.solvotec.chat.chat.msg
 
 import app.helper.RouterHelper
-import log.getString
+import app.log.getString
 import app.util2.SpanBuilder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.MsgShowType

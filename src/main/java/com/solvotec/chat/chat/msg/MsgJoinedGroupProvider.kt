@@ -1,6 +1,6 @@
 package com.solvotec.chat.chat.msg
 
-import log.getString
+import app.log.getString
 import app.util2.SpanBuilder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.MsgShowType

@@ -9,7 +9,7 @@ import app.helper.EmojiManager
 import app.helper.EventReporter
 import app.helper.RouterHelper
 import app.helper.SizeHelper
-import image.loadImageSafe
+import app.image.loadImageSafe
 import app.message.MsgInfo
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.MsgShowType

@@ -9,7 +9,7 @@ import app.helper.PathHelper
 import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.im.FileDownloadCallback
-import image.loadUrl
+import app.image.loadUrl
 import kotlinx.coroutines.withContext
 import app.log.FileHelper
 import app.log.LogHelper

@@ -3,8 +3,8 @@ package com.solvotec.chat.chat.msg
 import android.widget.TextView
 import app.helper.SizeHelper
 import app.helper.TimeFormatHelper
-import utils.getColor
-import utils.getString
+import app.log.getColor
+import app.log.getString
 import app.message.MsgInfo
 import app.ui.BaseMsgProvider
 import app.util2.SpanBuilder

@@ -1,7 +1,7 @@
 package com.solvotec.chat.chat.msg
 
 import app.helper.EventReporter
-import image.loadUrl
+import app.image.loadUrl
 import app.message.MsgInfo
 import app.message.MsgRoomRecommendState
 import com.airbnb.lottie.LottieAnimationView

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.helper.EventReporter
 import app.helper.RouterHelper
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.log.ToastHelper
 import app.message.MsgInfo
 import app.message.MsgRoomShareV2

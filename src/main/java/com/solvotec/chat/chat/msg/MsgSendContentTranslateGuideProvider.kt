@@ -6,17 +6,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.MsgShowType
 import com.solvotec.chat.R
 
-import config.AppConfig
+import app.api.AppConfig
 import app.helper.LoadingDialogHelper
 import app.helper.RouterHelper
 import app.helper.SpHelper
 import app.log.LogHelper
 import app.log.ToastHelper
-import utils.getColor
-import utils.getString
+import app.log.getColor
+import app.log.getString
 import app.message.MsgInfo
 import app.model2.TranslateGuideMsg
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.util2.SpanBuilder
 import net.NetData
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.MsgShowType
 import com.solvotec.chat.R
 
-import utils.getString
+import app.log.getString
 import app.util2.SpanBuilder
 
 import message.model.MsgGroupSystem

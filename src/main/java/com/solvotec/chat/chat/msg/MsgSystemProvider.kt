@@ -7,7 +7,7 @@ import com.solvotec.commonbase.constant.isGoogle
 
 import app.helper.RouterHelper
 import app.log.LogHelper
-import utils.getColor
+import app.log.getColor
 import app.message.MsgInfo
 import message.model.MsgWithJumpSystem
 import app.util2.SpanBuilder

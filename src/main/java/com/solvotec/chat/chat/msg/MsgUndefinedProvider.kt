@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.MsgShowType
 import com.solvotec.chat.R
 
-import utils.getColor
+import app.log.getColor
 import app.message.MsgInfo
 
 class MsgUndefinedProvider : MsgCommonProvider() {

@@ -1,7 +1,7 @@
 package com.solvotec.chat.chat.quote
 
-import app.time.TranslateAdServiceProvider
-import flow.ApiResult
+import ads.service.TranslateAdServiceProvider
+import app.common.flow.ApiResult
 import app.helper.RouterHelper
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.type.ConvType

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.R
 import com.solvotec.commonbase.type.ConvType
-import image.loadAvatar
+import app.image.loadAvatar
 import app.ui.BaseMsgProvider
 
 class CommunityItemProvider : BaseMsgProvider<ContactConvItem>() {

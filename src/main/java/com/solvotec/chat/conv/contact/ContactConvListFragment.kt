@@ -10,7 +10,7 @@ import com.solvotec.commonbase.type.ConvType
 import com.solvotec.commonbase.weight.ListEmptyView
 import ui.dialog.FraConfig
 import app.binding.SimpleListBinding
-import util.getString
+import app.log.getString
 import kotlin.LazyThreadSafetyMode
 
 class ContactConvListFragment : BaseFragment<ContactConvListPresenter>(), ContactConvContract.View2 {

@@ -9,7 +9,7 @@ import com.solvotec.commonbase.base.fragment.BaseFragment
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.commonbase.weight.FixLinearLayoutManger
 import com.solvotec.commonbase.weight.ListEmptyView
-import config.AppConfig
+import app.api.AppConfig
 import app.conv.ConvAttachInfoHelper
 import app.conv.ConvDataSource
 import app.conv.ConvManagerV2
@@ -17,7 +17,7 @@ import app.conv.MessageItem
 import app.conversation2.ConvBaseInfo
 import conv.list.ConvDiffCallback
 import conv.list.ConvListAdapter
-import app.conv.list.ConvListItemUiStateCreator
+import app.conv.list.ConvListItemUIStateCreator
 import adapter.diff.DiffConfig
 import app.helper.AppScopeHelper
 import app.helper.EventReporter
@@ -72,7 +72,7 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
     }
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ConvListItemUiStateCreator()
+        ConvListItemUIStateCreator()
     }
 
     private val mRoomHelperService by lazy(LazyThreadSafetyMode.NONE) {

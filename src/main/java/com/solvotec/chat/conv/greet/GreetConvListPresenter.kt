@@ -6,7 +6,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import app.conv.ConvAttachInfoHelper
 import kotlinx.coroutines.Job
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 import kotlin.math.abs
 
 class GreetConvListPresenter : BasePresenterImp<GreetConvListContract.GreetConvListView>(), GreetConvListContract.GreetConvListPresenterApi {

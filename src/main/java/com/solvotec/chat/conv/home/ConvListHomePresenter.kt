@@ -4,7 +4,7 @@ import com.solvotec.chat.R
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.helper.EventReporter
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class ConvListHomePresenter : BasePresenterImp<ConvListHomeContract.ConvListHomeView>(), ConvListHomeContract.ConvListHomePresenterApi {
 

@@ -3,7 +3,7 @@ package com.solvotec.chat.conv.list
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.api.AppMemoryCache
-import result.ApiResult
+import app.common.flow.ApiResult
 import kotlinx.coroutines.Job
 import app.conv.ConvAttachInfoHelper
 import com.solvotec.commonbase.base.BasePresenterImp

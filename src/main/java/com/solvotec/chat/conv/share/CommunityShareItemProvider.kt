@@ -1,7 +1,7 @@
 package com.solvotec.chat.conv.share
 
 import android.widget.ImageView
-import image.loadAvatar
+import app.image.loadAvatar
 import app.ui.BaseMsgProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.commonbase.type.ConvType

@@ -10,7 +10,7 @@ import app.helper.EmojiManager
 import kotlinx.coroutines.withContext
 import netdata.NetData
 import app.onlinestate.OnlineStatusViewModel
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.storage.UserAliasHelper
 
 class RoomShareConvPresenter : BasePresenterImp<ShareConvContract.View2>(),

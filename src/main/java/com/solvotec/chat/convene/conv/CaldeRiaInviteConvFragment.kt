@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvotec.chat.R
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import app.binding.RecyclerBinding
-import insets.getNavigationBarHeight
+import edge.insets.getNavigationBarHeight
 import app.room.invite.RoomInviteAdapter
 import app.room.invite.RoomInviteItemState
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package com.solvotec.chat.create.conv
 
-import chat.choose.ChatChooseConvItemState
+import chat.choose.ChatChooseConvItemUIState
 import com.solvotec.commonbase.base.BaseView
 import com.solvotec.commonbase.base.MvpPresenter
 
@@ -13,6 +13,6 @@ interface ChatChoseConvContract {
     }
 
     interface ChatChoseConvView : BaseView {
-        fun showConversations(data: List<ChatChooseConvItemState>)
+        fun showConversations(data: List<ChatChooseConvItemUIState>)
     }
 }

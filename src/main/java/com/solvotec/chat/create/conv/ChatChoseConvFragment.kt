@@ -12,8 +12,8 @@ import app.binding.SimpleRecyclerBinding
 import app.chat.chosen.ChatChosenConvUserInfo
 import app.chat.chosen.ChosenUsersViewModel
 import app.chat.chosen.ConvListener
-import chat.choose.ChatChooseConvAdapter
-import chat.choose.ChatChooseConvItemState
+import chat.choose.ChatChoseConvAdapter
+import chat.choose.ChatChooseConvItemUIState
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import com.solvotec.commonbase.weight.ListEmptyViewV2
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class ChatChoseConvFragment : BaseFragment<ChatChoseConvPresenter>(),
     }
 
 
-    private val adapter: ChatChooseConvAdapter = ChatChooseConvAdapter()
+    private val adapter: ChatChoseConvAdapter = ChatChoseConvAdapter()
 
     private var groupId: String = ""
 
@@ -60,7 +60,7 @@ class ChatChoseConvFragment : BaseFragment<ChatChoseConvPresenter>(),
         mPresenter.loadConversations(groupId)
     }
 
-    override fun showConversations(data: List<ChatChooseConvItemState>) {
+    override fun showConversations(data: List<ChatChooseConvItemUIState>) {
         data.forEach {
             // Marks items already held in the activity's shared selection by id, so reloads keep
             // earlier picks.

@@ -13,7 +13,7 @@ import app.model.OnlineStatusResponse
 import app.onlinestate.OnlineStatusViewModel
 import app.storage.UserAliasHelper
 import app.time.TimeFormatter
-import chat.choose.ChatChooseConvItemState
+import chat.choose.ChatChooseConvItemUIState
 import com.solvotec.commonbase.base.BasePresenterImp
 import kotlinx.coroutines.withContext
 import netdata.NetData
@@ -48,7 +48,7 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
             val allConvs = ConvDataSource.getAcquaintanceListFlowPublic().value
             
             // Filter to C2C conversations only, exclude system conversations
-            val convList = allConvs?.filter { it.isC2C() && !it.isSystemConversation() }
+            val convList = allConvs?.filter { it.isC2C && !it.isSystemConversation }
             // A missing flow value and a list with nothing left after filtering both end as an
             // empty list.
             if (convList.isNullOrEmpty()) {
@@ -61,7 +61,7 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
             }
 
             // Extract conversation IDs for batch UserInfo lookup
-            val convIds = convList.map { it.getConvId() }
+            val convIds = convList.map { it.convId }
             LogHelper.logInfo("ChatChoseConvPresenter", "loadConvData ${convList.size}")
 
             // Fetch online and stranger status for the conversations
@@ -75,7 +75,7 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
             }
 
             // This list is filled inside withContext and read only after that block returns.
-            val list = mutableListOf<ChatChooseConvItemState>()
+            val list = mutableListOf<ChatChooseConvItemUIState>()
 
             // Build UI state items on the common dispatcher
             val context = AppScopeHelper.getCommonDispatcher()
@@ -90,15 +90,15 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
 
                 // Convert each conversation to UI state item
                 for (c in convList) {
-                    val convId = c.getConvId()
+                    val convId = c.convId
                     // A null timestamp gives an empty time string.
-                    val time = c.getTimestamp()?.let { TimeFormatter.formatTimestamp(it) } ?: ""
+                    val time = c.timestamp?.let { TimeFormatter.formatTimestamp(it) } ?: ""
                     val emoText =
-                        EmojiManager.toEmojiText(c.getContentText(), 18)
+                        EmojiManager.toEmojiText(c.contentText, 18)
                     // Without user info, the name and avatar come from the conversation itself.
                     val userInfo = map[convId]
-                    val userName = userInfo?.getNickname() ?: c.getConvName()
-                    val avatarUrl = userInfo?.getHeadUrlValue() ?: c.getAvatarUrl()
+                    val userName = userInfo?.getNickname() ?: c.convName
+                    val avatarUrl = userInfo?.getHeadUrlValue() ?: c.avatarUrl
                     // Priority: user alias -> nickname -> conversation name
                     val originName = aliasMap?.get(convId)?.ifEmpty {
                         userName
@@ -106,15 +106,15 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
                     val nationFlag = userInfo?.getNationFlagValue() ?: ""
                     val isVip = userInfo?.isVipActive() ?: false
                     val nobleLevel = userInfo?.getNobleLevel() ?: 0
-                    val tipText = c.getTipText()
-                    val tipKind = c.getTipKind()
+                    val tipText = c.tipText
+                    val tipKind = c.tipKind
                     // isOnline: 1=online, other values=offline
                     val isOnline = (statusResponse.isOnline?.get(convId) ?: 0) == 1
                     // The strangers map tells 1 (stranger) apart from 2 (new), so at most one of
                     // the two flags is true. Any other or missing value leaves both false.
                     val isStranger = statusResponse.strangers?.get(convId) == 1
                     val isNew = statusResponse.strangers?.get(convId) == 2
-                    val item = ChatChooseConvItemState(
+                    val item = ChatChooseConvItemUIState(
                         convId = convId,
                         avatarUrl = avatarUrl,
                         originName = originName,

@@ -1,6 +1,6 @@
 package com.solvotec.chat.create.fans
 
-import response.ApiResult
+import app.common.flow.ApiResult
 import app.log.ToastHelper
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager

@@ -1,6 +1,6 @@
 package com.solvotec.chat.create.group
 
-import api.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import net.NetData
 

@@ -4,7 +4,7 @@ import com.solvotec.commonbase.entity.OpenConvInfo
 import app.conv.ConvAttachInfoHelper
 import app.chat.entity.ConvGroupInfo
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class RefreshConvInfoContinuation(
     private val info: OpenConvInfo, private val presenter: FamilyChatContainerPresenter

@@ -3,16 +3,16 @@ package com.solvotec.chat.family.container
 import com.solvotec.chat.MsgShowType
 import com.solvotec.commonbase.type.ConvType
 import com.tencent.imsdk.v2.V2TIMMessage
-import entity.QuotedMsgInfo
+import app.message.QuotedMsgInfo
 import app.message.TextMsgExData
 import app.chat.family.FamilyMsgItemFormatHelper
 import kotlinx.coroutines.withContext
-import log.GsonHelper
+import app.log.GsonHelper
 import message.model.MentionUserInfo
 import message.model.TimMsgCloudCustomData
 import chat.family.msg.MsgItem
 import app.msglistener.MsgManager
-import msgutils.isRevoked
+import app.message.utils.isRevoked
 import app.helper.AppScopeHelper
 
 /**

@@ -14,7 +14,7 @@ import app.dialog.CommonBottomConfirmDialog
 import app.dialog.CommonNoticeDialogParams
 import app.dialog.CustomDialog
 import app.dialog.NoticeDialogUtil
-import flow.Result
+import app.common.flow.Result
 import group.GroupStatus
 import app.helper.RouterHelper
 import app.im.ResultCallback

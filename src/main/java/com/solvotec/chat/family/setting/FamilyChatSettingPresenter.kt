@@ -1,6 +1,6 @@
 package com.solvotec.chat.family.setting
 
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.conv.ConvManagerV2
 import app.helper.AppScopeHelper
 import group.GroupStatus

@@ -14,7 +14,7 @@ import ui.dialog.FraConfig
 import app.binding.ShadowListBinding
 import ui.decoration.DividerBuilder
 import ui.decoration.DividerItemDecoration
-import decoration.ItemDivider
+import com.solvotec.room.core.emoticons.ItemDivider
 import app.helper.EventReporter
 import app.helper.RouterHelper
 import kotlin.LazyThreadSafetyMode
@@ -22,7 +22,7 @@ import listener.CoroutineLauncher
 import app.model.GroupInfo
 import app.model.GroupNoticeInfo
 import app.model.GroupRoomInfo
-import resource.getColor
+import app.log.getColor
 import service.RoomHelperService
 import app.util2.FragmentHelper
 

@@ -16,13 +16,13 @@ import common.getResString
 import app.api.AppConfig
 import conversation.ChatPageView
 import app.binding.ChatProfileBinding
-import ext.getAliasOrName
+import app.ext.getAliasOrName
 import ext.getAvatarUrl
-import ext.getNationality
+import app.ext.getNationality
 import app.helper.RouterHelper
 import app.helper.TimeFormatHelper
-import image.loadImageSafe
-import insets.getNavigationBarHeight
+import app.image.loadImageSafe
+import edge.insets.getNavigationBarHeight
 import kotlinx.coroutines.delay
 import app.model.GroupInfo
 import app.chat.relation.ChatRelationViewManager

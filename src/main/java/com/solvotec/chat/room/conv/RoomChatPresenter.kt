@@ -5,7 +5,7 @@ import com.solvotec.chat.R
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.entity.OpenConvInfo
 import com.solvotec.commonbase.type.ConvType
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.RouterHelper
 import net.NetData
 

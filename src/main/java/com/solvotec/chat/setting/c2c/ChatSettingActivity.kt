@@ -14,7 +14,7 @@ import app.binding.SettingsBinding
 import app.dialog.MessageDialog
 import app.chat.entity.UserAutoTranslate
 import app.event.ImFollowStatusChangeEvent
-import flow.Result
+import app.common.flow.Result
 import app.helper.RouterHelper
 import app.im.ResultCallback
 import app.msglistener.MsgManager

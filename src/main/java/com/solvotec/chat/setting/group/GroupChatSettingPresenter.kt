@@ -6,7 +6,7 @@ import com.solvotec.commonbase.entity.GroupDetailInfo
 import com.solvotec.commonbase.entity.UserInfo
 import app.conv.ConvManagerV2
 import app.log.LogHelper
-import log.getString
+import app.log.getString
 import net.NetData
 import util.ClipboardHelper
 

@@ -3,7 +3,7 @@ package com.solvotec.login.login.phone
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.kt.onFailure
 import com.solvotec.commonbase.kt.onSuccess
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.EventReporter
 import app.helper.SpHelper
 import netdata.NetData

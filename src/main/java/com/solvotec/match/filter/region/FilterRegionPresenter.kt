@@ -1,7 +1,7 @@
 package com.solvotec.match.filter.region
 
 import com.solvotec.commonbase.base.BasePresenterImp
-import flow.ApiResult
+import app.common.flow.ApiResult
 import net.NetData
 
 class FilterRegionPresenter : BasePresenterImp<FilterRegionContract.View>(), FilterRegionContract.Presenter {

@@ -12,7 +12,7 @@ import app.helper.RouterHelper
 import netdata.NetData.Moment
 import netdata.NetData.Room
 import netdata.NetData.User
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class MomentOperatePresenter: BasePresenterImp<OperateContract.View2>(), OperateContract.Presenter {
 

@@ -1,7 +1,7 @@
 package com.solvotec.relation.invite.conv
 
 import androidx.lifecycle.ViewModelProvider
-import api.ApiResult
+import app.common.flow.ApiResult
 import app.base.BaseApplication
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.resp.RelationUser

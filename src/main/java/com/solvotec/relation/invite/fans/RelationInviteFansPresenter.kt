@@ -1,6 +1,6 @@
 package com.solvotec.relation.invite.fans
 
-import network.ApiResult
+import app.common.flow.ApiResult
 import app.log.ToastHelper
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.FansWithContactInfo

@@ -3,7 +3,7 @@ package com.solvotec.room.core.admin
 import api.AdminApi.Admin
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.room.R
-import flow.ApiResult
+import app.common.flow.ApiResult
 
 /**
  * Administrators manage user presenter.

@@ -1,6 +1,6 @@
 package com.solvotec.room.core.admin
 
-import api.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.room.R
 import netdata.NetData

@@ -3,7 +3,7 @@ package com.solvotec.room.core.emoticons
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager
 import room.interact.emoticon.EmoticonUiState
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.log.ToastHelper
 import net.NetData
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import app.model.ReplaceProp
 import netdata.NetData
 import app.helper.EventReporter
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.log.LogHelper
 import utils.getString
 

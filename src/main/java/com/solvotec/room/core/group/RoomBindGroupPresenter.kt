@@ -4,7 +4,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.resp.SupportBindGroupInfo
 import com.solvotec.commonbase.dao.resp.SupportBindGroupMember
 import com.solvotec.room.R
-import flow.ApiResult
+import app.common.flow.ApiResult
 import netdata.NetData
 import app.storage.UserAliasHelper
 

@@ -4,7 +4,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.kt.asFailure
 import com.solvotec.commonbase.kt.asSuccess
 import com.solvotec.commonbase.kt.isFailure
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.EventReporter
 import netdata.NetData
 

@@ -3,7 +3,7 @@ package com.solvotec.room.core.ranking
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.storage.UserAliasHelper
 import netdata.NetData
-import network.ApiResult
+import app.common.flow.ApiResult
 import java.util.LinkedHashSet
 
 class RoomRankingPresenter : BasePresenterImp<RoomRankingContract.View2>(),  RoomRankingContract.Presenter {

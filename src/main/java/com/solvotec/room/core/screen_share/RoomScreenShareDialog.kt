@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import api.AppConfig
+import app.api.AppConfig
 import app.binding5.FlowButtonsBinding
 import app.binding5.ScrollableDetailBinding
 import com.solvotec.commonbase.base.fragment.BaseDialogFragment

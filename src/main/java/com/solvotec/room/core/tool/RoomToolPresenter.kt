@@ -2,7 +2,7 @@ package com.solvotec.room.core.tool
 
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.room.R
-import flow.ApiResult
+import app.common.flow.ApiResult
 import app.helper.EventReporter
 import app.helper.SpHelper
 import app.log.LogHelper

@@ -1,6 +1,6 @@
 package com.solvotec.user.account.authentication
 
-import flow.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import net.NetData
 

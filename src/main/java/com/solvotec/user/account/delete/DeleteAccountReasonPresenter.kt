@@ -5,7 +5,7 @@ import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.im.manager.ImManager
 import conversation.RoomStore
 import net.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.helper.RouterHelper
 
 class DeleteAccountReasonPresenter : BasePresenterImp<DeleteAccountContract.View2>(),

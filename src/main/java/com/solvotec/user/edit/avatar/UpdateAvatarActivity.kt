@@ -212,7 +212,7 @@ class UpdateAvatarActivity : BaseActivity<UpdateAvatarPresenter>(), AvatarContra
             return
         }
         runOnCoroutine {
-            val hasPermission = MediaPickerHelper.ensureStoragePermission(
+            val hasPermission = MediaPickerHelper.checkPermission(
                 this@UpdateAvatarActivity,
                 34
             )

@@ -18,7 +18,7 @@ import app.helper.AutoSizeHelper
 import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.helper.SpHelper
-import host.HomepageHost
+import homepage.HomepageHost
 import image.loadImage
 import app.log.LogHelper
 import log.getColor

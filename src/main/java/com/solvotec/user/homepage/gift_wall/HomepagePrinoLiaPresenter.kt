@@ -3,7 +3,7 @@ package com.solvotec.user.homepage.gift_wall
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.user.homepage.gift_wall.detail.vp.PrinoLiaNormalGiftState
 import net.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class HomepagePrinoLiaPresenter : BasePresenterImp<HomepagePrinoLiaContract.PrinoLiaView>(),
     HomepagePrinoLiaContract.PrinoLiaPresenter {

@@ -1,6 +1,6 @@
 package com.solvotec.user.homepage.moment
 
-import host.HomepageHost
+import homepage.HomepageHost
 import loading.LoadingView
 import android.view.View
 import android.view.ViewGroup

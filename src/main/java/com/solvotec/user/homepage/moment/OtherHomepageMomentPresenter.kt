@@ -2,7 +2,7 @@ package com.solvotec.user.homepage.moment
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import flow.ApiResult
+import app.common.flow.ApiResult
 import log.AppLogger
 import app.model.HomepageMomentListData
 import app.storage.UserAliasHelper

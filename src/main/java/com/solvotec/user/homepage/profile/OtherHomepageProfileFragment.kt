@@ -1,7 +1,7 @@
 package com.solvotec.user.homepage.profile
 
 import extension.loadUrl
-import host.HomepageHost
+import homepage.HomepageHost
 import app.helper.RouterHelper
 import app.helper.SizeHelper
 import adapters.HobbiesAdapter

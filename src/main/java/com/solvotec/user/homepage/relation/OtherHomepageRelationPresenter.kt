@@ -6,7 +6,7 @@ import com.solvotec.user.mine.relation.HomepageRelationItemStateCreator
 import com.solvotec.user.mine.relation.RelationCardState
 import kotlin.LazyThreadSafetyMode
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View>(), RelationContract.Presenter {
 

@@ -18,7 +18,7 @@ import com.solvotec.moment.list.MixMoment
 import com.solvotec.user.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import host.HomepageHost
+import homepage.HomepageHost
 import widget.EmptyPublishView
 import ui.decoration.Divider
 import ui.decoration.DividerBuilder

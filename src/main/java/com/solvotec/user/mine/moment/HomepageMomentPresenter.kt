@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
 import app.log.LogHelper
 import app.model.HomepageMomentListData
 import request.MomentRequest
-import response.ApiResult
+import app.common.flow.ApiResult
 import app.storage.UserAliasHelper
 
 class HomepageMomentPresenter : BasePresenterImp<HomepageMomentContract.View2>(), HomepageMomentContract.Presenter {

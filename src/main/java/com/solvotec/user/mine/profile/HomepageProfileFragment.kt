@@ -1,6 +1,6 @@
 package com.solvotec.user.mine.profile
 
-import host.HomepageHost
+import homepage.HomepageHost
 import adapter.HobbiesAdapter
 import adapter.TravelAdapter
 import app.helper.RouterHelper

@@ -2,7 +2,7 @@ package com.solvotec.user.noble.identity
 
 import com.solvotec.commonbase.base.BasePresenterImp
 import net.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class NobleIdentityCardPresenter : BasePresenterImp<NobleIdentityCardContract.View2>(), NobleIdentityCardContract.Presenter {
 

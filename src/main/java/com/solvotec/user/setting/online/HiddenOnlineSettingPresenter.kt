@@ -1,6 +1,6 @@
 package com.solvotec.user.setting.online
 
-import api.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.user.R

@@ -5,7 +5,7 @@ import com.solvotec.commonbase.type.CoroutineRunTime
 import app.binding4.PasswordInputBinding4
 import app.helper.RouterHelper
 import net.NetData
-import response.ApiResult
+import app.common.flow.ApiResult
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.state.VisibilityPolicy

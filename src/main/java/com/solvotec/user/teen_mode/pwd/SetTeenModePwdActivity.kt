@@ -11,7 +11,7 @@ import app.helper.Callback
 import app.helper.RouterHelper
 import app.helper.SpHelper
 import net.NetData
-import response.ApiResult
+import app.common.flow.ApiResult
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.util2.ActivityUtils

@@ -1,6 +1,6 @@
 package com.solvotec.user.vip.homepage
 
-import result.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData.VipApi
 

@@ -2,7 +2,7 @@ package com.solvotec.wallet.withdraw.record
 
 import N4.k_2
 import com.solvotec.commonbase.base.BasePresenterImp
-import common.ApiResult
+import app.common.flow.ApiResult
 import kk.S_2
 import netdata.NetData
 

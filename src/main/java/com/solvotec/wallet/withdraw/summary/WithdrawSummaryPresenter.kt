@@ -1,7 +1,7 @@
 package com.solvotec.wallet.withdraw.summary
 
 import com.solvotec.commonbase.base.BasePresenterImp
-import common.ApiResult
+import app.common.flow.ApiResult
 import netdata.NetData
 
 class WithdrawSummaryPresenter : BasePresenterImp<WithdrawSummaryContract.SummaryView>(),

@@ -1,6 +1,6 @@
 package com.solvotec.user.account.safe
 
-import api.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData
 

@@ -4,9 +4,9 @@ import chat.callinvite.CallInviteItemState
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.conv.ConvAttachInfoHelper
 import app.conv.ConvDataSource
-import ext.getDisplayName
-import ext.getSubtitleText
-import ext.getTitleText
+import app.ext.getDisplayName
+import app.ext.getSubtitleText
+import app.ext.getTitleText
 
 class AcquaintanceListPresenter : BasePresenterImp<AcquaintanceContract.View2>(),
     AcquaintanceContract.Presenter {
@@ -15,9 +15,9 @@ class AcquaintanceListPresenter : BasePresenterImp<AcquaintanceContract.View2>()
         runOnCoroutine {
             // Only C2C conversations that are not system conversations count as acquaintances
             val infos =
-                ConvDataSource.getAcquaintanceListFlowPublic().value?.filter { it.isC2C() && !it.isSystemConversation() }
+                ConvDataSource.getAcquaintanceListFlowPublic().value?.filter { it.isC2C && !it.isSystemConversation }
             val ids = infos?.map {
-                it.getConvId()
+                it.convId
             } ?: emptyList()
             // A missing list value or no matching conversations shows an empty list and skips
             // loading user info.

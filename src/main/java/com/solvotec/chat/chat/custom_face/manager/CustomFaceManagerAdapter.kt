@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.R
 import app.chat.entity.CustomFaceInfo
-import image.loadUrl
+import app.image.loadUrl
 
 class CustomFaceManagerAdapter : LifecycleQuickAdapter<CustomFaceInfo, BaseViewHolder>(R.layout.item_custom_face_manager) {
 

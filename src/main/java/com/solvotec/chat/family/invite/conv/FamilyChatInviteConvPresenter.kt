@@ -2,7 +2,7 @@ package com.solvotec.chat.family.invite.conv
 
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
-import apiresult.ApiResult
+import app.common.flow.ApiResult
 import app.conv.ConvAttachInfoHelper
 import app.conv.ConvDataSource
 import app.family.invite.FamilyInviteUiState

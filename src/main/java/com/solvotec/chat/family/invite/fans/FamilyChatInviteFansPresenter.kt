@@ -5,7 +5,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.FansWithContactInfo
 import com.solvotec.commonbase.dao.Networks
 import com.solvotec.commonbase.utils.UserInfoManager
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.log.ToastHelper
 
 class FamilyChatInviteFansPresenter : BasePresenterImp<FamilyChatInviteFansContract.View2>(),

@@ -1,6 +1,6 @@
 package com.solvotec.chat.family.invite.group
 
-import api.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.model.SupportBindGroupData
 import net.NetData

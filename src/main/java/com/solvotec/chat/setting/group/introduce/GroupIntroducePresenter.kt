@@ -1,10 +1,10 @@
 package com.solvotec.chat.setting.group.introduce
 
-import app.time.TranslateAdServiceProvider
+import ads.service.TranslateAdServiceProvider
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.type.TranslateType
 import app.helper.RouterHelper
-import net.ApiResult
+import app.common.flow.ApiResult
 import netdata.NetData
 
 class GroupIntroducePresenter : BasePresenterImp<GroupIntroduceContract.View>(), GroupIntroduceContract.Presenter {

@@ -10,7 +10,7 @@ import com.solvotec.commonbase.base.activity.BaseActivity
 import com.solvotec.commonbase.entity.GroupMemberInfo
 import app.binding.SearchListBinding
 import group.GroupMemberAdapter
-import resource.getColor
+import app.log.getColor
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import kotlin.LazyThreadSafetyMode

@@ -5,7 +5,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import app.helper.AppScopeHelper
 import kotlinx.coroutines.withContext
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.storage.UserAliasHelper
 
 class SetGroupManagerPresenter : BasePresenterImp<AddGroupManagerContract.View2>(), AddGroupManagerContract.Presenter {

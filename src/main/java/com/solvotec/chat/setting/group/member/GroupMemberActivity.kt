@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MemberAdapter
-import app.adapter.MemberDiffCallback
+import app.memberlist.MemberDiffCallback
 import app.binding.MessageListBinding
 import app.binding.UserCardBinding
 import app.common.flow.StringUtils

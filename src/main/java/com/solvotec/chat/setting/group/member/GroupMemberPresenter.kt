@@ -6,7 +6,7 @@ import com.solvotec.commonbase.type.GroupMemberRole
 import app.helper.AppScopeHelper
 import kotlinx.coroutines.withContext
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 import app.storage.UserAliasHelper
 
 /**

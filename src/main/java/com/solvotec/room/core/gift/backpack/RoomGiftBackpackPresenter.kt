@@ -11,7 +11,7 @@ import netdata.NetData
 import ok.q
 import ok.v
 import resource.getString
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class RoomGiftBackpackPresenter : BasePresenterImp<BackpackContract.View2>(),
     BackpackContract.Presenter {

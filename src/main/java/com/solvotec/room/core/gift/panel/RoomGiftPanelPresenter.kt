@@ -10,7 +10,7 @@ import app.room.video.RoomHelper
 import kotlinx.coroutines.delay
 import app.model.OperationAdInfo
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View2>(), RoomGiftPanelContract.Presenter {
 

@@ -1,7 +1,7 @@
 package com.solvotec.room.core.gift.relation_prop
 
 import com.solvotec.commonbase.base.BasePresenterImp
-import flow.ApiResult
+import app.common.flow.ApiResult
 import netdata.NetData
 
 class RelationDecoratePropPresenter : BasePresenterImp<RelationDecoratePropContract.View>(), RelationDecoratePropContract.Presenter {

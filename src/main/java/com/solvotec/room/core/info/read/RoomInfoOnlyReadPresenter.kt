@@ -5,7 +5,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.type.TranslateType
 import app.helper.RouterHelper
 import net.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 internal class RoomInfoOnlyReadPresenter :
     BasePresenterImp<RoomInfoReadContract.RoomInfoReadView>(), RoomInfoReadContract.RoomInfoReadPresenter {

@@ -4,7 +4,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.room.core.self_game.convene.CaldeRiaConveneContract.ConveneView
 import app.model.CaldeRiaConveneNetInfo
 import netdata.NetData
-import response.ApiResult
+import app.common.flow.ApiResult
 
 class CaldeRiaConvenePresenter : BasePresenterImp<ConveneView>(), CaldeRiaConveneContract.ConvePresenter {
 

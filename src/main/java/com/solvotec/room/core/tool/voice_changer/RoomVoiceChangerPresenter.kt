@@ -3,7 +3,7 @@ package com.solvotec.room.core.tool.voice_changer
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.room.R
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 import room.voicechanger.RoomVoiceChangerItem
 
 class RoomVoiceChangerPresenter :

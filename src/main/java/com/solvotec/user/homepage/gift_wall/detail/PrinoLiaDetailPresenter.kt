@@ -3,11 +3,11 @@ package com.solvotec.user.homepage.gift_wall.detail
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.user.R
 import com.solvotec.user.homepage.gift_wall.detail.vp.PrinoLiaNormalGiftState
-import common.ApiResult
+import app.common.flow.ApiResult
 import app.mibelio.PrinoLiaDetailState
 import log.getString
 import net.NetData
-import tabstate.GiftWallTabState
+import app.prinolia.tab.PrinoLiaTabState as GiftWallTabState
 
 class PrinoLiaDetailPresenter : BasePresenterImp<PrinoLiaDetailContract.View>(),
     PrinoLiaDetailContract.PresenterApi {

@@ -1,7 +1,7 @@
 package com.solvotec.room.core.info.edit.announcement
 
 import com.solvotec.commonbase.base.BasePresenterImp
-import common.ApiResult
+import app.common.flow.ApiResult
 import kotlinx.coroutines.delay
 import app.model.ModifyUserDataLimit
 import net.data.RoomData

@@ -3,7 +3,7 @@ package com.solvotec.room.core.info.edit.topic
 import android.text.Editable
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.room.R
-import common.ApiResult
+import app.common.flow.ApiResult
 import net.NetData
 
 class EditRoomTopicPresenter : BasePresenterImp<EditRoomTopicContract.View>(), EditRoomTopicContract.Presenter {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding4.ProfileHeaderBinding3
 import app.helper.SizeHelper
-import state.GiftWallTabState
+import app.prinolia.tab.PrinoLiaTabState as GiftWallTabState
 import state.GiftWallTabThemeState
 import app.util2.ClickHelper
 

@@ -1,6 +1,6 @@
 package com.solvotec.user.homepage.gift_wall.detail.vp.collected
 
-import apiresult.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.user.R

@@ -2,7 +2,7 @@ package com.solvotec.user.homepage.gift_wall.detail.vp.notcollected
 
 import api.ApiService
 import app.api.AppMemoryCache
-import result.ApiResult
+import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.user.homepage.gift_wall.detail.vp.PrinoLiaNormalGiftState

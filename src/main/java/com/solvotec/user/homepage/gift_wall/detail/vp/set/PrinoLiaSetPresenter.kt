@@ -7,7 +7,7 @@ import homepage.prinolia.set.GiftSetGiftState
 import homepage.prinolia.set.GiftSetState
 import app.model.CollectionGiftSet
 import netdata.NetData
-import result.ApiResult
+import app.common.flow.ApiResult
 
 class PrinoLiaSetPresenter : BasePresenterImp<PrinoLiaSetContract.View2>(), PrinoLiaSetContract.Presenter {
 

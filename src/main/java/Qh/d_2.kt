@@ -1,0 +1,4 @@
+package Qh
+
+/** LoadSir's success state. */
+typealias d_2 = com.kingja.loadsir.callback.SuccessCallback

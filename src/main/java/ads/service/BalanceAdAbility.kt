@@ -1,0 +1,5 @@
+package ads.service
+
+interface BalanceAdAbility {
+    fun showGreetRewardAdDialog(balance: Int?)
+}

@@ -1,0 +1,5 @@
+package ads.service
+
+interface LifecycleAbility {
+    fun dismissDialog()
+}

@@ -1,0 +1,4 @@
+package app.chat.entity
+
+/** The conversation user, stored in the "ConvUserInfo" table. */
+typealias ConvUserInfo = ConvUser

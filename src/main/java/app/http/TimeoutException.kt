@@ -1,0 +1,3 @@
+package app.http
+
+typealias TimeoutException = java.util.concurrent.TimeoutException

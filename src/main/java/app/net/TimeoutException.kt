@@ -1,0 +1,4 @@
+package app.net
+
+typealias TimeoutException = java.util.concurrent.TimeoutException
+typealias RequestException = ApiException

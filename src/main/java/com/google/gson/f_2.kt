@@ -1,0 +1,3 @@
+package com.google.gson
+
+typealias f_2 = JsonElement

@@ -1,0 +1,3 @@
+package http
+
+typealias HttpTimeoutException = java.util.concurrent.TimeoutException

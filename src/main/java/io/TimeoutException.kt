@@ -1,0 +1,3 @@
+package io
+
+typealias TimeoutException = java.util.concurrent.TimeoutException

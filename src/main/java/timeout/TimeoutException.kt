@@ -1,0 +1,4 @@
+package timeout
+
+typealias TimeoutException = java.util.concurrent.TimeoutException
+typealias RequestTimeoutException = java.util.concurrent.TimeoutException

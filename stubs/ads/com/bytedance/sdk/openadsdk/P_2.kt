@@ -1,0 +1,37 @@
+// Stand-in for the GroMore/Pangle ad SDK (not served): a loaded reward video ad.
+package com.bytedance.sdk.openadsdk
+
+import android.app.Activity
+import android.os.Bundle
+import com.bytedance.sdk.openadsdk.mediation.MediationManager
+
+class P_2 {
+    val mediationManager: MediationManager? = null
+    private var listener: a_2? = null
+    private var downloadListener: z_2? = null
+
+    fun setRewardAdInteractionListener(listener: a_2?) {
+        this.listener = listener
+    }
+
+    fun setDownloadListener(listener: z_2?) {
+        downloadListener = listener
+    }
+
+    /** Nothing can be shown without the ad network: the show fails at once. */
+    fun showRewardVideoAd(activity: Activity) {
+        listener?.e()
+    }
+
+    /** Reward video interaction listener. */
+    interface a_2 {
+        fun a()
+        fun b()
+        fun c()
+        fun d()
+        fun e()
+        fun f(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?)
+        fun onVideoComplete()
+        fun g(verify: Boolean, amount: Int, name: String?, code: Int, msg: String?)
+    }
+}

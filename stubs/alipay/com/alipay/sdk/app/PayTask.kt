@@ -1,0 +1,10 @@
+// Stand-in for the Alipay payment SDK (not served): no Alipay app or server is reachable, so every
+// payment ends unpaid, as a user cancel ("6001").
+package com.alipay.sdk.app
+
+import android.app.Activity
+
+class PayTask(private val activity: Activity?) {
+    fun payV2(orderInfo: String?, isShowPayLoading: Boolean): Map<String, String> =
+        mapOf("resultStatus" to "6001", "result" to "", "memo" to "payment unavailable")
+}

@@ -1,0 +1,19 @@
+// Stand-in for ConstraintLayout 2's Flow (this build has ConstraintLayout 1.1.3): a helper that keeps its referenced views and gaps; it does not place them.
+package androidx.constraintlayout.helper.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintHelper
+
+class Flow @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintHelper(context, attrs) {
+    var horizontalGap = 0
+        private set
+    var verticalGap = 0
+        private set
+    var maxElementsWrap = 0
+        private set
+
+    fun setHorizontalGap(gap: Int) { horizontalGap = gap; requestLayout() }
+    fun setVerticalGap(gap: Int) { verticalGap = gap; requestLayout() }
+    fun setMaxElementsWrap(max: Int) { maxElementsWrap = max; requestLayout() }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the OPPO (HeyTap) push SDK (not served): this device has no OPPO push service.
+package com.heytap.msp.push.callback
+
+fun interface IGetAppNotificationCallBackService {
+    fun onGetAppNotificationSwitch(responseCode: Int, appSwitch: Int)
+}

@@ -1,0 +1,137 @@
+// Stand-in for TheRouter (not served): route table from the app's RouterMap classes, service table from its
+// ServiceProvider classes, Intent navigation and extras injection into annotated fields.
+package com.therouter
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.therouter.router.Navigator
+import com.therouter.router.RouteItem
+import routerservice.RouterServiceProvider
+import taskflow.TaskFlow
+
+object TheRouter {
+
+    @JvmStatic
+    var isDebug = false
+
+    private var logger: ((String, String) -> Unit)? = null
+
+    @JvmStatic
+    var applicationContext: Context? = null
+        private set
+
+    private val routes = LinkedHashMap<String, RouteItem>()
+    private val providers = ArrayList<RouterServiceProvider>()
+    private val services = HashMap<Class<*>, Any>()
+    val taskFlow = TaskFlow()
+
+    @Volatile
+    private var inited = false
+
+    private const val GENERATED = "a.TheRouterServiceProvideInjecter"
+
+    fun log(tag: String, msg: String) {
+        logger?.invoke(tag, msg)
+    }
+
+    fun setLogger(l: (String, String) -> Unit) {
+        logger = l
+    }
+
+    fun getLogger(): (String, String) -> Unit = logger ?: { _, _ -> }
+
+    private fun callGenerated(name: String, vararg args: Any?) {
+        try {
+            val cls = Class.forName(GENERATED)
+            cls.methods.firstOrNull { it.name == name && it.parameterTypes.size == args.size }?.invoke(null, *args)
+        } catch (e: Throwable) {
+            log("TheRouter", "$name failed: $e")
+        }
+    }
+
+    /** Loads the route and service tables once, from the app's generated classes. */
+    @JvmStatic
+    @Synchronized
+    fun init(context: Context?) {
+        if (context != null && applicationContext == null) applicationContext = context.applicationContext ?: context
+        if (inited) return
+        inited = true
+        callGenerated("c")
+        callGenerated("d")
+        callGenerated("a", applicationContext, taskFlow)
+    }
+
+    private fun ensureInit() {
+        if (!inited) init(null)
+    }
+
+    private fun normalize(path: String): String = path.trim().trimEnd('/').replace(Regex("/{2,}"), "/")
+
+    @JvmStatic
+    fun addRoute(item: RouteItem) {
+        routes[normalize(item.path)] = item
+    }
+
+    fun findRoute(path: String): RouteItem? {
+        ensureInit()
+        return routes[normalize(path.substringBefore('?'))]
+    }
+
+    @JvmStatic
+    fun addServiceProvider(provider: RouterServiceProvider) {
+        synchronized(providers) { providers.add(provider) }
+    }
+
+    @JvmStatic
+    fun <T> getService(clazz: Class<T>, vararg params: Any?): T? {
+        ensureInit()
+        if (params.isEmpty()) {
+            synchronized(services) { services[clazz]?.let { @Suppress("UNCHECKED_CAST") return it as T } }
+        }
+        val list = synchronized(providers) { providers.toList() }
+        for (p in list) {
+            val service = try {
+                p.interception(clazz, *params)
+            } catch (e: Exception) {
+                log("TheRouter", "service ${clazz.name} failed: $e")
+                null
+            }
+            if (service != null) {
+                if (params.isEmpty()) synchronized(services) { services[clazz] = service }
+                return service
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun build(path: String): Navigator {
+        ensureInit()
+        return Navigator(path)
+    }
+
+    @JvmStatic
+    fun runTask(taskName: String) {
+        ensureInit()
+        if (!taskFlow.run(taskName)) log("TheRouter", "no task $taskName")
+    }
+
+    /** Fills the target's routed fields from its Intent or arguments. */
+    @JvmStatic
+    fun inject(target: Any?) {
+        when (target) {
+            is Activity -> init(target.applicationContext)
+            is Fragment -> init(target.context)
+        }
+        callGenerated("b", target)
+    }
+
+    /** The extras a routed Activity or Fragment was opened with. */
+    fun extrasOf(target: Any?): Bundle? = when (target) {
+        is Activity -> target.intent?.extras
+        is Fragment -> target.arguments
+        else -> null
+    }
+}
