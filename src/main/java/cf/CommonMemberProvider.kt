@@ -1,8 +1,8 @@
 package cf
 
 import app.helper.SizeHelper
-import image.loadUrl
-import log.getColor
+import app.image.loadUrl
+import app.log.getColor
 import app.roommember.MemberListItem
 import app.ui.BaseMsgProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,6 +1,6 @@
 package cf
 
-import log.getString
+import app.log.getString
 import app.roommember.MemberListItem
 import app.ui.BaseMsgProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

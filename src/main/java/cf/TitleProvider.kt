@@ -1,7 +1,7 @@
 package cf
 
 import android.widget.TextView
-import log.getString
+import app.log.getString
 import app.roommember.MemberListItem
 import app.ui.BaseMsgProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -133,7 +133,7 @@ internal class RealCallCelebrityIdentityCardInfo<T : Any>(
             }
             return ApiResult.Failure(
                 ApiException(
-                    errorMsg = message
+                    message
                 )
             )
         }

@@ -133,7 +133,7 @@ internal class RealCallChargeLimitData<T : Any>(
             }
             return ApiResult.Failure(
                 ApiException(
-                    errorMsg = message
+                    message
                 )
             )
         }

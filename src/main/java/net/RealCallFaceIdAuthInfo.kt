@@ -133,7 +133,7 @@ internal class RealCallFaceIdAuthInfo<T : Any>(
             }
             return ApiResult.Failure(
                 ApiException(
-                    errorMsg = message
+                    message
                 )
             )
         }

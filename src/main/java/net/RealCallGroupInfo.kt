@@ -85,7 +85,7 @@ suspend fun NetData.realCallGroupInfo(
         // and anything else keeps its own message or "".
         ApiResult.Failure(
             ApiException(
-                msg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is Hl.i_2,
                     is UnknownHostException,

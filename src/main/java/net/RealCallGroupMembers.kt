@@ -99,7 +99,7 @@ suspend fun realCallGroupMembers(
                 }
                 else -> e.message ?: ""
             }
-            return@withContext ApiResult.Failure(ApiException(message = errorTips))
+            return@withContext ApiResult.Failure(ApiException(errorTips))
         }
     }
 }

@@ -101,7 +101,7 @@ suspend fun realCallGroupMembersSecond(
                 }
                 else -> e.message ?: ""
             }
-            return@withContext ApiResult.Failure(ApiException(message = errorTips))
+            return@withContext ApiResult.Failure(ApiException(errorTips))
         }
     }
 }

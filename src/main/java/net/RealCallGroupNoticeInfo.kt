@@ -84,7 +84,7 @@ suspend fun NetData.realCallGroupNoticeInfo(
         // localized string, and other errors keep e.message or "".
         ApiResult.Failure(
             ApiException(
-                msg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is Hl.i_2,
                     is UnknownHostException,

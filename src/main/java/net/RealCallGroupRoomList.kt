@@ -85,7 +85,7 @@ suspend fun NetData.realCallGroupRoomList(
         // and other errors fall back to e.message or "".
         ApiResult.Failure(
             ApiException(
-                msg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is Hl.i_2,
                     is UnknownHostException,

@@ -83,7 +83,7 @@ suspend fun NetData.realCallGroupUnReadNoticeData(
         // "", and others keep e.message or "".
         ApiResult.Failure(
             ApiException(
-                msg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is Hl.i_2,
                     is UnknownHostException,

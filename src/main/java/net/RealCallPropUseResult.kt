@@ -40,7 +40,7 @@ suspend fun NetData.realCallPropUseResult(
         )
         val apiService = getRepository()
         val rpcRequest = RpcRequestBody(
-            serviceName = serviceName, interfaceName = interfaceName, params = params
+            serviceName, interfaceName, params
         )
         val result = apiService.sendServiceRequest(rpcRequest, requestId)
         // A null or empty body fails with -9999 before any parsing is tried.
@@ -125,6 +125,6 @@ suspend fun NetData.realCallPropUseResult(
 
             else -> e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(errorMsg = desc))
+        return ApiResult.Failure(ApiException(desc))
     }
 }

@@ -40,7 +40,7 @@ suspend fun NetData.realCallRoomVoiceChangerList(
         )
         val apiService = getRepository()
         val rpcRequest = RpcRequestBody(
-            serviceName = serviceName, interfaceName = interfaceName, params = params
+            serviceName, interfaceName, params
         )
         val result = apiService.sendServiceRequest(rpcRequest, requestId)
         // A null or empty body fails with -9999 before any parsing is tried.
@@ -127,6 +127,6 @@ suspend fun NetData.realCallRoomVoiceChangerList(
 
             else -> e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(errorMsg = desc))
+        return ApiResult.Failure(ApiException(desc))
     }
 }

@@ -100,7 +100,7 @@ suspend fun realCallShareInfo(
                 }
                 else -> e.message ?: ""
             }
-            return@withContext ApiResult.Failure(ApiException(message = errorTips))
+            return@withContext ApiResult.Failure(ApiException(errorTips))
         }
     }
 }

@@ -104,7 +104,7 @@ suspend fun realCallSubmitYeeBeanResult(
                 }
                 else -> e.message ?: ""
             }
-            return@withContext ApiResult.Failure(ApiException(message = errorTips))
+            return@withContext ApiResult.Failure(ApiException(errorTips))
         }
     }
 }

@@ -95,7 +95,7 @@ class RealCallSuspendObjectRoomConfig(val service: String, val interfaceName: St
             } else {
                 e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = tipStr))
+            return ApiResult.Failure(ApiException(tipStr))
         }
     }
 }

@@ -99,7 +99,7 @@ class RealCallSuspendObjectRoomHistory(val service: String, val interfaceName: S
                 // an empty one when it is null.
                 e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = tipStr))
+            return ApiResult.Failure(ApiException(tipStr))
         }
     }
 }

@@ -102,7 +102,7 @@ class RealCallSuspendRoomConfigResult(val service: String, val interfaceName: St
                 // Any other exception surfaces its own message, or an empty one when that is null.
                 e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = tipStr))
+            return ApiResult.Failure(ApiException(tipStr))
         }
     }
 }

@@ -100,7 +100,7 @@ class RealCallSuspendRoomHistoryResult(val service: String, val interfaceName: S
             } else {
                 e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = tipStr))
+            return ApiResult.Failure(ApiException(tipStr))
         }
     }
 }

@@ -92,7 +92,7 @@ suspend fun beanCallCoroutine(server: String, service: String, params: Map<*, *>
 
         return ApiResult.Failure(
             ApiException(
-                errorMsg = errorMsg
+                errorMsg
             )
         )
     }

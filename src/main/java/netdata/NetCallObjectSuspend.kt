@@ -86,6 +86,6 @@ suspend inline fun <reified T> netCallObjectSuspend(
             } else {
                 e.message ?: ""
             }
-        return ApiResult.Failure(ApiException(errorMsg = msg))
+        return ApiResult.Failure(ApiException(msg))
     }
 }

@@ -93,6 +93,6 @@ suspend inline fun <reified T> netCallObjectSuspendV2(
             } else {
                 e.message ?: ""
             }
-        return ApiResult.Failure(ApiException(errorMsg = msg))
+        return ApiResult.Failure(ApiException(msg))
     }
 }

@@ -82,6 +82,6 @@ suspend fun netCallRoomDataSuspend(
             } else {
                 e.message ?: ""
             }
-        return ApiResult.Failure(ApiException(errorMsg = msg))
+        return ApiResult.Failure(ApiException(msg))
     }
 }

@@ -28,7 +28,7 @@ suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
     // A null or empty body fails with code -9999 and leaves the cost record untouched.
     if (result.isNullOrEmpty()) {
         LogHelper.logWarn("NetData", "result isNullOrEmpty")
-        ApiResult.Failure(throwable = ServerException(-9999, "Response is null"))
+        ApiResult.Failure(ServerException(-9999, "Response is null"))
     } else {
         // Carries String as the type argument so data decodes as String despite runtime generic
         // erasure.
@@ -44,9 +44,9 @@ suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
                 "safeCall GsonHelper.fromJson failure requestId $requestId result: $result"
             )
             return ApiResult.Failure(
-                throwable = ServerException(
-                    code = -9999,
-                    message = "data error"
+                ServerException(
+                    -9999,
+                    "data error"
                 )
             )
         }
@@ -54,8 +54,8 @@ suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
         NetCostCollectHelper.setNetBusCode(requestId, response.code)
         when (response.code) {
             12000 -> ApiResult.Success(
-                data = response.data,
-                message = response.message
+                response.data,
+                response.message
             )
 
             14003 -> {
@@ -65,9 +65,9 @@ suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
             15001, 15004 -> {
                 val failure =
                     ApiResult.Failure(
-                        throwable = ServerException(
-                            code = response.code,
-                            message = response.message
+                        ServerException(
+                            response.code,
+                            response.message
                         )
                     )
                 // The failure is built first and returned after the dialog call.
@@ -76,9 +76,9 @@ suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
             }
 
             else -> ApiResult.Failure(
-                throwable = ServerException(
-                    code = response.code,
-                    message = response.message  // 默认使用服务器返回的message
+                ServerException(
+                    response.code,
+                    response.message  // 默认使用服务器返回的message
                 )
             )
         }
@@ -109,8 +109,8 @@ suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
         else -> e.message ?: ""
     }
     ApiResult.Failure(
-        throwable = ApiException(
-            message = errorMessage
+        ApiException(
+            errorMessage
         )
     )
 }

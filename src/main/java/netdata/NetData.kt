@@ -1,6 +1,7 @@
 package netdata
 
 import app.api.AppConfig
+import net.BaseData
 import app.common.flow.ApiResult
 import app.helper.NetCostCollectHelper
 import app.log.JsonHelper
@@ -22,7 +23,7 @@ import wm.m_2
  * Each request path here runs the same steps and differs only in the payload type the reply is
  * parsed into. A change to one path usually needs the same change in the other two.
  */
-object NetData {
+object NetData : BaseData() {
 
     /**
      * 网络请求方法（统一返回 ApiResult）
@@ -43,11 +44,11 @@ object NetData {
             // deletes it. Every parsed reply has its business code attached before the result is
             // chosen.
             NetCostCollectHelper.addNetRecord(
-                requestId = requestId,
-                runtimeState = runtimeState,
-                startTime = startTime,
-                serviceName = serviceName,
-                interfaceName = interfaceName
+                requestId,
+                runtimeState,
+                startTime,
+                serviceName,
+                interfaceName
             )
 
             // Any exception from the repository, from parsing or from the helpers falls through to
@@ -142,7 +143,7 @@ object NetData {
             }
             // This ApiException carries only a message, so callers cannot tell a network failure
             // from a cancellation by code.
-            return ApiResult.Failure(ApiException(message = errorMsg))
+            return ApiResult.Failure(ApiException(errorMsg))
         }
     }
 
@@ -161,11 +162,11 @@ object NetData {
             val runtimeState = AppConfig.getRuntimeState()
             val startTime = System.currentTimeMillis()
             NetCostCollectHelper.addNetRecord(
-                requestId = requestId,
-                runtimeState = runtimeState,
-                startTime = startTime,
-                serviceName = serviceName,
-                interfaceName = interfaceName
+                requestId,
+                runtimeState,
+                startTime,
+                serviceName,
+                interfaceName
             )
 
             val jsonResult = getRepository(NetData)
@@ -239,7 +240,7 @@ object NetData {
                 e is java.net.ConnectException -> getString(R.string.error_network)
                 else -> e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = errorMsg))
+            return ApiResult.Failure(ApiException(errorMsg))
         }
     }
 
@@ -271,11 +272,11 @@ object NetData {
             val runtimeState = AppConfig.getRuntimeState()
             val startTime = System.currentTimeMillis()
             NetCostCollectHelper.addNetRecord(
-                requestId = requestId,
-                runtimeState = runtimeState,
-                startTime = startTime,
-                serviceName = serviceName,
-                interfaceName = interfaceName
+                requestId,
+                runtimeState,
+                startTime,
+                serviceName,
+                interfaceName
             )
 
             val jsonResult = getRepository(NetData)
@@ -349,7 +350,19 @@ object NetData {
                 e is java.net.ConnectException -> getString(R.string.error_network)
                 else -> e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = errorMsg))
+            return ApiResult.Failure(ApiException(errorMsg))
         }
     }
 }
+
+// The shared helpers, for the request functions of this package that run outside NetData.
+val repository get() = NetData.getRepository()
+val apiService get() = NetData.getRepository()
+fun describe(netData: BaseData = NetData) = netData.describe()
+fun createRequestId() = NetData.describe()
+fun generateRequestId() = NetData.describe()
+fun getRepository(netData: BaseData = NetData) = netData.getRepository()
+fun buildQuery(params: Map<*, *>?) = NetData.buildQuery(params)
+fun buildQuery(netData: BaseData, params: Map<*, *>?) = netData.buildQuery(params)
+fun errorResult(netData: BaseData, serverCode: Int, message: String?) = netData.errorResult(serverCode, message)
+fun handleErrorCode(code: Int, message: String?) = NetData.handleErrorCode(code, message)

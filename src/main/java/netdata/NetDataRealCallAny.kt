@@ -104,6 +104,6 @@ suspend fun netDataRealCallAny(
 
             else -> e.message ?: ""
         } else ""
-        ApiResult.Failure(ApiException(message = errorMsg))
+        ApiResult.Failure(ApiException(errorMsg))
     }
 }

@@ -74,7 +74,7 @@ suspend fun NetData.netDataRealCallAlt(service: String?, interfaceName: String?,
         // string.
         return ApiResult.Failure(
             ApiException(
-                message = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is TimeoutException, is UnknownHostException, is NoRouteToHostException, is SSLException, is SocketTimeoutException, is ConnectException, is StreamResetException -> getString(R.string.message_timeout_outline)
                     else -> e.message ?: ""

@@ -76,7 +76,7 @@ suspend fun NetData.netDataRealCallTyped(service: String?, interfaceName: String
         // string.
         return ApiResult.Failure(
             ApiException(
-                message = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is TimeoutException, is UnknownHostException, is NoRouteToHostException, is SSLException, is SocketTimeoutException, is ConnectException, is StreamResetException -> getString(R.string.message_timeout_outline)
                     else -> e.message ?: ""

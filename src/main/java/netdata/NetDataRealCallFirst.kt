@@ -37,13 +37,13 @@ internal suspend fun NetData.netDataRealCallFirst(
         NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
         val repository = NetData.repository
         val dataString =
-            repository.sendServiceRequest(requestBody = RpcRequestBody(service, interfaceName, params), requestId)
+            repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
 
         // Null and empty bodies share this path. -9999 marks locally produced failures, not server
         // codes.
         if (dataString.isNullOrEmpty()) {
             AppLogger.error("NetData", "result isNullOrEmpty")
-            return ApiResult.Failure(ServerException(code = -9999, msg = "Response is null"))
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
 
         val data: ApiResponse<Any?>? = JsonHelper.fromJson(
@@ -58,7 +58,7 @@ internal suspend fun NetData.netDataRealCallFirst(
             //服务器数据结构有问题
             NetCostCollectHelper.deleteNetRecord(requestId)
             AppLogger.error("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $dataString")
-            return ApiResult.Failure(ServerException(code = -9999, msg = "data error"))
+            return ApiResult.Failure(ServerException(-9999, "data error"))
         }
 
         // Recorded before branching, so failing codes are tracked as well as 12000.
@@ -80,11 +80,11 @@ internal suspend fun NetData.netDataRealCallFirst(
             15001, 15004 -> {
                 LoginExpireDialogHelper.instance.show(message)
                 ApiResult.Failure(
-                    ServerException(code = bizCode, msg = message)
+                    ServerException(bizCode, message)
                 )
             }
 
-            else -> ApiResult.Failure(ServerException(code = bizCode, msg = message))
+            else -> ApiResult.Failure(ServerException(bizCode, message))
         }
 
     } catch (e: Exception) {
@@ -93,7 +93,7 @@ internal suspend fun NetData.netDataRealCallFirst(
         // message, or "" when it is null.
         return ApiResult.Failure(
             ApiException(
-                errorMsg = when (e) {
+                when (e) {
 
                     is CancellationException -> ""
 

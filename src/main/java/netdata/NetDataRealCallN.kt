@@ -36,16 +36,16 @@ suspend fun netDataRealCallN(
             interfaceName
         )
         val rpcRequestBody = RpcRequestBody(
-            serviceName =  serviceName,
-            interfaceName =  interfaceName,
-            params =  params
+            serviceName,
+            interfaceName,
+            params
         )
         val result = NetData.repository.sendServiceRequest(rpcRequestBody, requestId)
         if (result.isNullOrEmpty() ) {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")
             // The cost record is left in place without a business code. Code -9999 is reused for
             // parse failure, with a different message.
-            ApiResult.Failure(ServerException(code = -9999, message = "Response is null"))
+            ApiResult.Failure(ServerException(-9999, "Response is null"))
          } else {
              // A null here means the body could not be read as ApiResponse<Any>.
              val dataBean =  JsonHelper.fromJsonType<ApiResponse<Any>>(result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))
@@ -56,8 +56,8 @@ suspend fun netDataRealCallN(
                 LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
                 ApiResult.Failure(
                     ServerException(
-                        code = -9999,
-                        message = "data error"
+                        -9999,
+                        "data error"
                     )
                 )
             } else {
@@ -75,8 +75,8 @@ suspend fun netDataRealCallN(
                         LoginExpireDialogHelper.instance.show(dataBean.message)
                         ApiResult.Failure(
                             ServerException(
-                                code = dataBean.code,
-                                message = dataBean.message
+                                dataBean.code,
+                                dataBean.message
                             )
                         )
                     }
@@ -85,8 +85,8 @@ suspend fun netDataRealCallN(
                     }
                     else -> {
                         ApiResult.Failure(ServerException(
-                            code = dataBean.code,
-                            message = dataBean.message
+                            dataBean.code,
+                            dataBean.message
                         ))
                     }
                 }
@@ -100,7 +100,7 @@ suspend fun netDataRealCallN(
         // not propagated.
         ApiResult.Failure(
             ApiException(
-                 errorMsg = when(e){
+                 when(e){
                     is CancellationException -> ""
                     is StreamResetException,
                     is UnknownHostException,

@@ -36,16 +36,16 @@ suspend fun netDataRealCallO(
             interfaceName
         )
         val rpcRequestBody = RpcRequestBody(
-            serviceName =  serviceName,
-            interfaceName =  interfaceName,
-            params =  params
+            serviceName,
+            interfaceName,
+            params
         )
         val result = NetData.repository.sendServiceRequest(rpcRequestBody, requestId)
         if (result.isNullOrEmpty() ) {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")
             // The cost record remains but is given no business code. Code -9999 is shared with the
             // parse failure, and only the message separates them.
-            ApiResult.Failure(ServerException(code = -9999, message = "Response is null"))
+            ApiResult.Failure(ServerException(-9999, "Response is null"))
          } else {
              // A null result means the body did not parse as ApiResponse<Any>.
              val dataBean =  JsonHelper.fromJsonType<ApiResponse<Any>>(result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))
@@ -56,8 +56,8 @@ suspend fun netDataRealCallO(
                 LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
                 ApiResult.Failure(
                     ServerException(
-                        code = -9999,
-                        message = "data error"
+                        -9999,
+                        "data error"
                     )
                 )
             } else {
@@ -75,8 +75,8 @@ suspend fun netDataRealCallO(
                         LoginExpireDialogHelper.instance.show(dataBean.message)
                         ApiResult.Failure(
                             ServerException(
-                                code = dataBean.code,
-                                message = dataBean.message
+                                dataBean.code,
+                                dataBean.message
                             )
                         )
                     }
@@ -85,8 +85,8 @@ suspend fun netDataRealCallO(
                     }
                     else -> {
                         ApiResult.Failure(ServerException(
-                            code = dataBean.code,
-                            message = dataBean.message
+                            dataBean.code,
+                            dataBean.message
                         ))
                     }
                 }
@@ -100,7 +100,7 @@ suspend fun netDataRealCallO(
         // being rethrown.
         ApiResult.Failure(
             ApiException(
-                 errorMsg = when(e){
+                 when(e){
                     is CancellationException -> ""
                     is StreamResetException,
                     is UnknownHostException,

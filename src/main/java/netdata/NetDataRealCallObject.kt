@@ -107,6 +107,6 @@ suspend fun netDataRealCallObject(
 
             else -> e.message ?: ""
         } else ""
-        ApiResult.Failure(ApiException(message = errorMsg))
+        ApiResult.Failure(ApiException(errorMsg))
     }
 }

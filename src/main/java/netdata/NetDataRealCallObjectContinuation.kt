@@ -114,6 +114,6 @@ private suspend fun realCallObject(
 
             else -> e.message ?: ""
         }
-        return Failure(ApiException(msg = errMsg))
+        return Failure(ApiException(errMsg))
     }
 }

@@ -36,11 +36,11 @@ suspend fun NetDataRealCallObjectCoroutine(
     
     return try {
         NetCostCollectHelper.addNetRecord(
-            requestId = requestId,
-            appRuntimeState = AppConfig.getRuntimeState(),
-            requestTimestamp = System.currentTimeMillis(),
-            serviceName = serviceName,
-            interfaceName = interfaceName
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            serviceName,
+            interfaceName
         )
 
         val result = NetData.getRepository().sendServiceRequest(
@@ -49,7 +49,7 @@ suspend fun NetDataRealCallObjectCoroutine(
                 interfaceName = interfaceName,
                 params = params,
             ),
-            requestId = requestId
+            requestId
         )
         
         // Null and empty bodies both fail with code -9999 before parsing; this early return keeps
@@ -133,6 +133,6 @@ suspend fun NetDataRealCallObjectCoroutine(
         }
         
         // Thrown exceptions carry only a message here, with no server code.
-        ApiResult.Failure(ApiException(message = errorMsg))
+        ApiResult.Failure(ApiException(errorMsg))
     }
 }

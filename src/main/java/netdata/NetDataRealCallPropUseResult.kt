@@ -112,15 +112,15 @@ suspend fun NetData.netDataRealCallPropUseResult(
         // localized retry text. Anything else keeps its own message, or an empty one if it has
         // none.
         return when (e) {
-            is CancellationException -> ApiResult.Failure(ApiException(message = ""))
+            is CancellationException -> ApiResult.Failure(ApiException(""))
             is SocketTimeoutException, is ConnectException,
             is SSLException, is NoRouteToHostException,
             is m_2, is i_2,
             is UnknownHostException -> {
-                ApiResult.Failure(ApiException(message = getString(R.string.net_error_retry)))
+                ApiResult.Failure(ApiException(getString(R.string.net_error_retry)))
             }
 
-            else -> ApiResult.Failure(ApiException(message = e.message ?: ""))
+            else -> ApiResult.Failure(ApiException(e.message ?: ""))
         }
     }
 }

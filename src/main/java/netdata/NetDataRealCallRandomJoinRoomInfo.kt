@@ -108,6 +108,6 @@ suspend fun netDataRealCallRandomJoinRoomInfo(
 
             else -> e.message ?: ""
         } else ""
-        ApiResult.Failure(ApiException(message = errorMsg))
+        ApiResult.Failure(ApiException(errorMsg))
     }
 }

@@ -112,6 +112,6 @@ private suspend fun realCallRaw(
 
             else -> e.message ?: ""
         }
-        return Failure(ApiException(msg = errMsg))
+        return Failure(ApiException(errMsg))
     }
 }

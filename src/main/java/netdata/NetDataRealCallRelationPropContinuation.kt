@@ -116,7 +116,7 @@ private suspend fun realCallRelationProp(
 
             else -> e.message ?: ""
         }
-        return Failure(ApiException(msg = errMsg))
+        return Failure(ApiException(errMsg))
 
     }
 }

@@ -115,6 +115,6 @@ private suspend fun realCallResult(
 
             else -> e.message ?: ""
         }
-        return Failure(ApiException(msg = errMsg))
+        return Failure(ApiException(errMsg))
     }
 }

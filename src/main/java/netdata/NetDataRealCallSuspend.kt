@@ -44,7 +44,7 @@ suspend fun netDataRealCallSuspend(serviceName: String, interfaceName: String, p
                         serviceName = serviceName,
                         interfaceName = interfaceName,
                         p
-                    ), requestId = requestId
+                    ), requestId
                 )
             // A null or empty body fails before parsing. This failure and the parse failure both
             // use -9999 and differ only in message.
@@ -97,7 +97,7 @@ suspend fun netDataRealCallSuspend(serviceName: String, interfaceName: String, p
         // else its own message or empty.
         ApiResult.Failure(
             ApiException(
-                errorMsg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is StreamResetException,
                     is UnknownHostException,

@@ -37,18 +37,18 @@ suspend fun netDataRealCallSuspendUnderageStatus(
     return try {
         //记录网络耗时
         NetCostCollectHelper.addNetRecord(
-            requestId = requestId,
-            appRuntimeState = AppConfig.getRuntimeState(),
-            currentTimeMillis = System.currentTimeMillis(),
-            serviceName = serviceName,
-            interfaceName = interfaceName
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            serviceName,
+            interfaceName
         )
 
         val repository = NetData.getRepository()
         val requestBody = RpcRequestBody(
-            serviceName = serviceName,
-            interfaceName = interfaceName,
-            params = p
+            serviceName,
+            interfaceName,
+            p
         )
         val result = repository.sendServiceRequest(requestBody, requestId)
 
@@ -107,7 +107,7 @@ suspend fun netDataRealCallSuspendUnderageStatus(
         // one localized string.
         ApiResult.Failure(
             ApiException(
-                errorMsg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is StreamResetException,
                     is UnknownHostException,

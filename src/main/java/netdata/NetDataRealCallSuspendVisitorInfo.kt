@@ -39,9 +39,9 @@ suspend fun netDataRealCallSuspendVisitorInfo(
         NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), serviceName, interfaceName)
         val repository = NetData.getRepository()
         val requestBody = RpcRequestBody(
-            serviceName = serviceName,
-            interfaceName = interfaceName,
-            params = p
+            serviceName,
+            interfaceName,
+            p
         )
         val result = repository.sendServiceRequest(requestBody, requestId)
 
@@ -90,7 +90,7 @@ suspend fun netDataRealCallSuspendVisitorInfo(
         // or use empty when it is null.
         ApiResult.Failure(
             ApiException(
-                errorMsg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is StreamResetException,
                     is UnknownHostException,

@@ -37,11 +37,11 @@ suspend fun NetDataRealCallTypedCoroutine(
     
     return try {
         NetCostCollectHelper.addNetRecord(
-            requestId = requestId,
-            appRuntimeState = AppConfig.getRuntimeState(),
-            requestTimestamp = System.currentTimeMillis(),
-            serviceName = serviceName,
-            interfaceName = interfaceName
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            serviceName,
+            interfaceName
         )
 
         val result = NetData.getRepository().sendServiceRequest(
@@ -50,7 +50,7 @@ suspend fun NetDataRealCallTypedCoroutine(
                 interfaceName = interfaceName,
                 params = params,
             ),
-            requestId = requestId
+            requestId
         )
         
         // Null and empty bodies both fail with code -9999 before any parsing; this early return
@@ -134,6 +134,6 @@ suspend fun NetDataRealCallTypedCoroutine(
         }
         
         // Thrown exceptions carry only a message here, with no server code.
-        ApiResult.Failure(ApiException(message = errorMsg))
+        ApiResult.Failure(ApiException(errorMsg))
     }
 }

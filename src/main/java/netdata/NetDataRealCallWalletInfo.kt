@@ -71,6 +71,6 @@ private suspend inline fun realCallWalletInfo(service: String, interfaceName: St
                 else -> e.message ?: ""
             }
         }
-        ApiResult.Failure(ApiException(message = message))
+        ApiResult.Failure(ApiException(message))
     }
 }

@@ -70,6 +70,6 @@ private suspend inline fun realCallWithdrawFunctionStatus(service: String, inter
                 else -> e.message ?: ""
             }
         }
-        ApiResult.Failure(ApiException(message = message))
+        ApiResult.Failure(ApiException(message))
     }
 }

@@ -71,6 +71,6 @@ private suspend inline fun realCallWithdrawRecordData(service: String, interface
                 else -> e.message ?: ""
             }
         }
-        ApiResult.Failure(ApiException(message = message))
+        ApiResult.Failure(ApiException(message))
     }
 }

@@ -70,6 +70,6 @@ private suspend inline fun realCallWithdrawSummary(service: String, interfaceNam
                 else -> e.message ?: ""
             }
         }
-        ApiResult.Failure(ApiException(message = message))
+        ApiResult.Failure(ApiException(message))
     }
 }

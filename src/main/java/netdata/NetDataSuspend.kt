@@ -43,12 +43,12 @@ private suspend fun NetData.netDataSuspend(
         
         val apiService = getRepository()
         val result = apiService.sendServiceRequest(
-            serviceRequest = RpcRequestBody(
-                service = service,
-                method = interfaceName,
-                param = params
+            RpcRequestBody(
+                service,
+                interfaceName,
+                params
             ),
-            tag = requestId
+            requestId
         )
         
         // This returns before parsing for a null or empty body.
@@ -79,7 +79,7 @@ private suspend fun NetData.netDataSuspend(
         NetCostCollectHelper.setNetBusCode(requestId, value.code)
         when (val code = value.code) {
             12000 -> {
-                ApiResult.Success(data = value.data, message = value.message)
+                ApiResult.Success(value.data, value.message)
             }
             15001, 15004 -> {
                 LoginExpireDialogHelper.instance.show(value.message)
@@ -125,6 +125,6 @@ private suspend fun NetData.netDataSuspend(
             }
         }
         
-        ApiResult.Failure(ApiException(message = errorMsg))
+        ApiResult.Failure(ApiException(errorMsg))
     }
 }

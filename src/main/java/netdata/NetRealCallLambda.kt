@@ -51,9 +51,9 @@ class NetRealCallLambda(
 
             val response = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(
-                    serviceName = this.service,
-                    itemName = this.interfaceName,
-                    param = this.params
+                    this.service,
+                    this.interfaceName,
+                    this.params
                 ), requestId
             )
             // A null or empty body fails here with a generic server error and skips parsing.
@@ -111,7 +111,7 @@ class NetRealCallLambda(
                 is ConnectException -> getString(R.string.httpcommon_net_error)
                 else -> e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = errorMessage))
+            return ApiResult.Failure(ApiException(errorMessage))
         }
     }
 }

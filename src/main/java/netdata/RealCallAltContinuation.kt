@@ -65,7 +65,7 @@ suspend fun NetData.realCallAlt(service: String, interfaceName: String, params: 
         LogHelper.instance.logError("NetData", "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + buildQuery(params) + " error: " + e.message)
         // Cancellation gives an empty message, the listed connection errors share net_disconnect,
         // and any other error keeps its own message or an empty string.
-        return ApiResult.Failure(ApiException(errorMsg = when (e) {
+        return ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> "" // 取消请求
             is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is java.net.ConnectException -> getString(R.string.net_disconnect)

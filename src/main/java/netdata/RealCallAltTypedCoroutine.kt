@@ -104,7 +104,7 @@ internal class RealCallAltTypedCoroutine(
             }
             return ApiResult.Failure(
                 ApiException(
-                    message = errorMessage
+                    errorMessage
                 )
             )
 

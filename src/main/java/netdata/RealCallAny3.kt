@@ -129,7 +129,7 @@ class RealCallAny3(
             // else keeps its own message, or "".
             return ApiResult.Failure(
                 ApiException(
-                    errorMsg = when (e) {
+                    when (e) {
                         //取消请求不处理
                         is CancellationException -> ""
                         else -> if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) getString(

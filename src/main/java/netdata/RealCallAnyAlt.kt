@@ -62,10 +62,10 @@ suspend fun realCallAnyAlt(
             return ApiResult.Failure(app.net.ServerException(-9999, "data error"))
         } else {
             // Recorded before branching, so failing codes are kept as well.
-            NetCostCollectHelper.setNetBusCode(requesid = requesid, model.code)
+            NetCostCollectHelper.setNetBusCode(requesid, model.code)
             when (model.code) {
                 12000 -> {
-                    return ApiResult.Success(data = model.data, message = model.message)
+                    return ApiResult.Success(model.data, model.message)
                 }
 
                 14003 -> {
@@ -124,7 +124,7 @@ suspend fun realCallAnyAlt(
                 error.message ?: ""
             }
         }
-        ApiResult.Failure(app.net.ApiException(errorMsg = errorMsg))
+        ApiResult.Failure(app.net.ApiException(errorMsg))
     }
 
 }

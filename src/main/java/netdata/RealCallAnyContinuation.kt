@@ -113,6 +113,6 @@ suspend fun NetData.realCallAny(service: String, interfaceName: String, params: 
 
             else -> e.message ?: ""
         }
-        ApiResult.Failure(cause = ApiException(errorMsg = errorMessage))
+        ApiResult.Failure(ApiException(errorMessage))
     }
 }

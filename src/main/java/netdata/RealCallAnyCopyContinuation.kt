@@ -139,6 +139,6 @@ suspend fun NetData.realCallAnyCopy(
                 errorMessage = getString(R.string.bad_network)
             }
         }
-        ApiResult.Failure(cause = ApiException(errorMsg = errorMessage))
+        ApiResult.Failure(ApiException(errorMessage))
     }
 }

@@ -88,7 +88,7 @@ suspend fun NetData.realCallAny(
             // server's code and message.
             when (data.code) {
                 12000 -> {
-                    ApiResult.Success(data.data, msg = data.message)
+                    ApiResult.Success(data.data, data.message)
                 }
                 15001 -> {
                     LoginExpireDialogHelper.show(data.message)
@@ -142,7 +142,7 @@ suspend fun NetData.realCallAny(
         }
         return ApiResult.Failure(
             ApiException(
-                msg = msg
+                msg
             )
         )
     }

@@ -59,8 +59,8 @@ internal class RealCallAnyLambda(
                 LogHelper.logError("NetData", "result isNullOrEmpty")
                 return ApiResult.Failure(
                     ServerException(
-                        code = -9999,
-                        msg = "Response is null"
+                        -9999,
+                        "Response is null"
                     )
                 )
             }
@@ -82,8 +82,8 @@ internal class RealCallAnyLambda(
                 )
                 return ApiResult.Failure(
                     ServerException(
-                        code = -9999,
-                        msg = "data error"
+                        -9999,
+                        "data error"
                     )
                 )
             }
@@ -101,8 +101,8 @@ internal class RealCallAnyLambda(
                     LoginExpireDialogHelper.instance.show(apiResponse.message)
                     ApiResult.Failure(
                         ServerException(
-                            code = apiResponse.code,
-                            msg = apiResponse.message
+                            apiResponse.code,
+                            apiResponse.message
                         )
                     )
                 }
@@ -114,8 +114,8 @@ internal class RealCallAnyLambda(
                 else -> {
                     ApiResult.Failure(
                         ServerException(
-                            code = apiResponse.code,
-                            msg = apiResponse.message
+                            apiResponse.code,
+                            apiResponse.message
                         )
                     )
                 }
@@ -129,7 +129,7 @@ internal class RealCallAnyLambda(
             )
             ApiResult.Failure(
                 ApiException(
-                    msg = when (e) {
+                    when (e) {
                         is CancellationException -> ""
                         is i_2,
                         is UnknownHostException,
@@ -143,6 +143,114 @@ internal class RealCallAnyLambda(
                     }
                 )
             )
+        }
+    }
+}
+
+/**
+ * Sends one RPC call and maps each outcome, including exceptions thrown inside the try, to an
+ * ApiResult.
+ */
+internal class RealCallAnyLambda(
+    private val service: String,
+    private val interfaceName: String,
+    private val params: Map<String, Any?>
+) {
+    internal suspend operator fun invoke(): ApiResult<Any?> {
+        return NetData.run {
+            // Outside the try, so a failure in describe() reaches the caller instead of becoming a
+            // Failure.
+            val requestId = describe()
+            try {
+                // ✅ 添加网络监控记录
+                NetCostCollectHelper.addNetRecord(
+                    requestId,
+                    AppConfig.getRuntimeState(),
+                    System.currentTimeMillis(),
+                    service,
+                    interfaceName
+                )
+                // A non-String response throws ClassCastException, which the catch returns as an
+                // ApiException.
+                val result = repository.sendServiceRequest(
+                    RpcRequestBody(service, interfaceName, params),
+                    requestId
+                ) as String?
+                val call = if (result.isNullOrEmpty()) {
+                    LogHelper.logError("NetData", "result isNullOrEmpty")
+                    // run is inline, so this returns from invoke directly; the monitoring record
+                    // added above is kept on this path.
+                    return ApiResult.Failure(
+                        ServerException(-9999, "Response is null")
+                    )
+                } else {
+                    // With Any as the type argument, data.data gets no specific class; callers
+                    // handle whatever the parser yields.
+                    val data = JsonHelper.fromJson<ApiResponse<Any?>>(
+                        result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
+                    )
+                    if (data != null) {
+                        // ✅ 设置业务码到监控系统
+                        NetCostCollectHelper.setNetBusCode(requestId, data.code)
+                        // 12000 is the only success code here; 14003 is left to errorResult.
+                        when (data.code) {
+                            12000 -> {
+                                ApiResult.Success(data.data, data.message)
+                            }
+                            14003 -> {
+                                errorResult(
+                                    code = data.code,
+                                    msg = data.message
+                                )
+                            }
+                            // The dialog is shown first, and the Failure still carries the server
+                            // code and message.
+                            15001, 15004 -> {
+                                //设备的认证token已过期
+                                LoginExpireDialogHelper.show(data.message)
+                                ApiResult.Failure(
+                                    ServerException(data.code, data.message)
+                                )
+                            }
+                            else -> {
+                                ApiResult.Failure(
+                                    ServerException(data.code, data.message)
+                                )
+                            }
+                        }
+                    } else {
+                        // ✅ 删除无效的监控数据项
+                        NetCostCollectHelper.deleteNetRecord(requestId)
+                        var errorStr =
+                            "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $result"
+                        LogHelper.logError("NetData", errorStr)
+                        ApiResult.Failure(
+                            ServerException(-9999, "data error")
+                        )
+                    }
+                }
+                call
+            } catch (e: Exception) {
+                // CancellationException is caught too, so a cancelled call returns a Failure
+                // rather than rethrowing.
+                var errorStr =
+                    "Call failure requestId:${requestId} service: ${service} interfaceName:${interfaceName} " +
+                            " params: ${buildQuery(params)} error: ${e.message}"
+                LogHelper.logError("NetData", errorStr)
+                // Cancellation gives no message; network failures get a generic text
+                val errMsg = when {
+                    e is CancellationException -> ""
+                    // All listed network and TLS failures share one resource string, so callers
+                    // cannot tell them apart.
+                    e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||
+                            e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException ->
+                        getString(2131887309)
+                    else -> e.message ?: ""
+                }
+                ApiResult.Failure(
+                    ApiException(errMsg)
+                )
+            }
         }
     }
 }

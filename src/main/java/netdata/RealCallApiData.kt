@@ -73,7 +73,7 @@ suspend fun realCallApiData(
             NetCostCollectHelper.setNetBusCode(requestid, model.code)
             when (model.code) {
                 12000 -> {
-                    return ApiResult.Success(data = model.data, message = model.message)
+                    return ApiResult.Success(model.data, model.message)
                 }
 
                 14003 -> {
@@ -122,7 +122,7 @@ suspend fun realCallApiData(
                 error.message ?: ""
             }
         }
-        ApiResult.Failure(ApiException(errorMsg = errorMsg))
+        ApiResult.Failure(ApiException(errorMsg))
     }
 
 }

@@ -108,7 +108,7 @@ suspend fun realCallBaseSuspend(
             LogHelper.instance.logError("NetData","Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${ex.message}")
             ApiResult.Failure(
                 ApiException(
-                    message = when {
+                    when {
                         // Cancellation ends as a Failure whose message is empty.
                         ex is CancellationException -> {
                             ""

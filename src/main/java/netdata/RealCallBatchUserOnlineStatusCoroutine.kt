@@ -91,6 +91,6 @@ suspend fun NetData.realCallBatchUserOnlineStatus(service: String, interfaceName
             // 其他异常可以给出简单提示
             else -> e.message ?: ""
         }
-        ApiResult.Failure(ApiException(message = message))
+        ApiResult.Failure(ApiException(message))
     }
 }

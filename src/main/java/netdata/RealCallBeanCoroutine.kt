@@ -42,8 +42,8 @@ internal suspend fun NetData.realCallBean(
             interfaceName
         )
         val result = repository.sendServiceRequest(
-            request = RpcRequestBody(service, interfaceName, params),
-            extraHeaders = requestId
+            RpcRequestBody(service, interfaceName, params),
+            requestId
         )
         // A null or empty body fails with -9999 before parsing is attempted.
         if (result.isNullOrEmpty()) {
@@ -126,6 +126,6 @@ internal suspend fun NetData.realCallBean(
             else -> e.message ?: ""
         }
         // Exception failures carry only a message and no server code.
-        return ApiResult.Failure(ApiException(message = errorMsg))
+        return ApiResult.Failure(ApiException(errorMsg))
     }
 }

@@ -91,6 +91,6 @@ suspend fun NetData.realCallBindMobile(service: String, interfaceName: String, p
             // 其他异常可以给出简单提示
             else -> e.message ?: ""
         }
-        ApiResult.Failure(ApiException(message = message))
+        ApiResult.Failure(ApiException(message))
     }
 }

@@ -42,16 +42,16 @@ suspend fun NetData.realCallBodyB(
         // requestId goes with the request so the call and its cost record share one id.
         val result = api.sendServiceRequest(
             RpcRequestBody(
-                serviceName = serviceName,
-                interfaceName = interfaceName,
-                params = params
+                serviceName,
+                interfaceName,
+                params
             ), requestId
         )
         // A null or empty body fails with -9999. The cost record stays but receives no business
         // code.
         if (result.isNullOrEmpty()) {
             LogHelper.logError("NetData", "result isNullOrEmpty")
-            ApiResult.Failure(throwable = ServerException(-9999, "Response is null"))
+            ApiResult.Failure(ServerException(-9999, "Response is null"))
         } else {
             // Carries LoveManorInviteInfo as the type argument so data decodes into it despite
             // runtime generic erasure.
@@ -70,9 +70,9 @@ suspend fun NetData.realCallBodyB(
                     } result: $result"
                 )
                 return ApiResult.Failure(
-                    throwable = ServerException(
-                        code = -9999,
-                        message = "data error"
+                    ServerException(
+                        -9999,
+                        "data error"
                     )
                 )
             }
@@ -81,8 +81,8 @@ suspend fun NetData.realCallBodyB(
             when (response.code) {
                 // data may still be null on success.
                 12000 -> ApiResult.Success(
-                    data = response.data,
-                    message = response.message
+                    response.data,
+                    response.message
                 )
 
                 14003 -> {
@@ -94,9 +94,9 @@ suspend fun NetData.realCallBodyB(
                 15001, 15004 -> {
                     val failure =
                         ApiResult.Failure(
-                            throwable = ServerException(
-                                code = response.code,
-                                message = response.message
+                            ServerException(
+                                response.code,
+                                response.message
                             )
                         )
                     LoginExpireDialogHelper.instance.show(response.message)
@@ -106,9 +106,9 @@ suspend fun NetData.realCallBodyB(
                 }
 
                 else -> ApiResult.Failure(
-                    throwable = ServerException(
-                        code = response.code,
-                        message = response.message  // 默认使用服务器返回的message
+                    ServerException(
+                        response.code,
+                        response.message  // 默认使用服务器返回的message
                     )
                 )
             }
@@ -144,8 +144,8 @@ suspend fun NetData.realCallBodyB(
             else -> e.message ?: ""
         }
         ApiResult.Failure(
-            throwable = ApiException(
-                message = errorMessage
+            ApiException(
+                errorMessage
             )
         )
     }

@@ -109,7 +109,7 @@ suspend fun realCallC2cChatUserConfig(service: String, interfaceName: String, pa
                 }
             }
         //转成Failure
-        return ApiResult.Failure(ApiException(message = msg))
+        return ApiResult.Failure(ApiException(msg))
     }
     LogHelper.logError("NetData", "result isNullOrEmpty")
     return ApiResult.Failure(ServerException(-9999, "Response is null"))

@@ -107,7 +107,7 @@ suspend fun realCallChatSuspend(
             LogHelper.instance.logError("NetData","Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${ex.message}")
             ApiResult.Failure(
                 ApiException(
-                    message = when {
+                    when {
                         // A cancelled request results in a Failure with an empty message.
                         ex is CancellationException -> {
                             ""

@@ -103,7 +103,7 @@ class RealCallConfirmWithdraw(
 
             // Every caught exception ends as a failure and is not rethrown. Only Error subtypes
             // escape.
-            ApiResult.Failure(ApiException(message = errorMessage))
+            ApiResult.Failure(ApiException(errorMessage))
         }
     }
 }

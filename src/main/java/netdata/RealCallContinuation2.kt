@@ -88,7 +88,7 @@ suspend fun realCallContinuation2(service: String, interfaceName: String, params
             is CancellationException -> {
                 // Coroutine cancellation lands here and becomes a Failure with an empty message
                 // instead of being rethrown.
-                ApiResult.Failure(ApiException(message = ""))
+                ApiResult.Failure(ApiException(""))
             }
 
             is i_2, is UnknownHostException, is m_2,
@@ -96,12 +96,12 @@ suspend fun realCallContinuation2(service: String, interfaceName: String, params
             is ConnectException -> {
                 // The listed connection-level exceptions all map to one localized message,
                 // dropping ex.message.
-                ApiResult.Failure(ApiException(message = getString(R.string.str_net_error)))
+                ApiResult.Failure(ApiException(getString(R.string.str_net_error)))
             }
 
             else -> {
                 // A null exception message becomes an empty string.
-                ApiResult.Failure(ApiException(message = ex.message ?: ""))
+                ApiResult.Failure(ApiException(ex.message ?: ""))
             }
         }
     }

@@ -84,7 +84,7 @@ class RealCallContinuationC(private val serviceName: String, private val interfa
             }
             // Local and transport errors use ApiException, unlike server codes, which use
             // ServerException.
-            return ApiResult.Failure(ApiException(message = message))
+            return ApiResult.Failure(ApiException(message))
         }
     }
 }

@@ -41,21 +41,21 @@ class RealCallContinuationOne(
             // An empty body is treated like null and fails with -9999 without parsing.
             if (result.isNullOrEmpty()) {
                 LogHelper.instance.logError("NetData", "result isNullOrEmpty")
-                ApiResult.Failure(exception = ServerException(-9999, "Response is null"))
+                ApiResult.Failure(ServerException(-9999, "Response is null"))
             } else {
                 val response = JsonHelper.fromJson<ApiResponse<Any>>(result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))
                 if (response == null) {
                     // A body that fails to parse removes the cost record opened above.
                     NetCostCollectHelper.deleteNetRecord(requestId)
                     LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
-                    ApiResult.Failure(exception = ServerException(-9999, "data error"))
+                    ApiResult.Failure(ServerException(-9999, "data error"))
                 } else {
                     NetCostCollectHelper.setNetBusCode(requestId, response.code)
                     // Only 12000 yields Success; 14003 is passed to NetData.errorResult, other
                     // codes become a Failure carrying the server code and message.
                     when (response.code) {
                         12000 -> {
-                            ApiResult.Success(data = response.data, desc = response.message)
+                            ApiResult.Success(response.data, response.message)
                         }
                         14003 -> {
                             NetData.errorResult(response.code, response.message)
@@ -77,8 +77,8 @@ class RealCallContinuationOne(
             // Cancellation gets an empty title, the listed connection errors the shared netError
             // text, anything else its own message or empty.
             ApiResult.Failure(
-                exception = ApiException(
-                    title = if (e is CancellationException) {
+                ApiException(
+                    if (e is CancellationException) {
                         ""
                     } else {
                         when (e) {

@@ -95,7 +95,7 @@ suspend fun realCallCoroutine2(server: String, service: String, params: Map<*, *
 
         return ApiResult.Failure(
             ApiException(
-                errorMsg = errorMsg
+                errorMsg
             )
         )
     }

@@ -20,6 +20,9 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
+import http2.StreamResetException
+import timeout.TimeoutException
+import app.model.AccountInfo
 
 /**
  * Sends one RPC through repository and maps every outcome to an ApiResult. Any Exception is
@@ -34,11 +37,11 @@ private suspend fun NetData.realCallCoroutineA(
     val requestId = this.describe()
     return try {
         NetCostCollectHelper.addNetRecord(
-            key = requestId,
-            stage = AppConfig.getRuntimeState(),
-            serverTime = System.currentTimeMillis(),
-            service = service,
-            interface_ = interfaceName,
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName,
         )
 
         val result = repository.sendServiceRequest(
@@ -102,7 +105,7 @@ private suspend fun NetData.realCallCoroutineA(
             )
             else -> ex.message ?: ""
         }
-        ApiResult.Failure(ApiException(message = msg))
+        ApiResult.Failure(ApiException(msg))
     }
 }
 
@@ -117,4 +120,182 @@ suspend fun NetData.callCoroutineA(
     params: Map<String, Any?>
 ): ApiResult<Any?> {
     return realCallCoroutineA(service, interfaceName, params)
+}
+
+/**
+ * Sends one RPC call and maps the reply to an ApiResult. Any Exception thrown inside is caught and
+ * returned as Failure instead of propagating.
+ */
+internal suspend fun realCallCoroutineA(serviceName: String, interfaceName: String, params: Map<String, Any?>? = null): ApiResult<Any?> {
+    // Taken before the try so the catch log can still show it.
+    val requestId = NetData.describe()
+    try {
+        val curtime = System.currentTimeMillis()
+        // This cost record is tagged with the server code, or deleted if the reply cannot be
+        // parsed.
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, curtime, serviceName, interfaceName)
+        val responseText = NetData.getRepository().sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
+        // Null and empty bodies both fail with the local code -9999.
+        if (responseText.isNullOrEmpty()) {
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+        val resultData = JsonHelper.fromJsonType<ApiResponse<Any?>>(responseText, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))
+        if (resultData == null) {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.toJson(params)} result: $responseText")
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        } else {
+            NetCostCollectHelper.setNetBusCode(requestId, resultData.code)
+        }
+        // 12000 is the success code, and its data may still be null. 15001 and 15004 also show the
+        // login-expire dialog.
+        when (resultData.code) {
+            12000 -> {
+                return ApiResult.Success(resultData.data, resultData.message)
+            }
+            14003 -> return NetData.errorResult(resultData.code, resultData.message)
+            15001, 15004 -> {
+                LoginExpireDialogHelper.show(resultData.message)
+                return ApiResult.Failure(ServerException(resultData.code, resultData.message))
+            }
+            else -> return ApiResult.Failure(ServerException(resultData.code, resultData.message))
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.toJson(params)} error: ${e.message}")
+        // Cancellation gives an empty message. The listed network errors share one localized
+        // no-connection text.
+        val msg: String = when (e) {
+            is CancellationException -> ""
+            is StreamResetException,
+            is UnknownHostException,
+            is TimeoutException,
+            is SSLException,
+            is NoRouteToHostException,
+            is SocketTimeoutException,
+            is ConnectException,
+            -> getString(R.string.str_no_connect_net)
+            else -> e.message ?: ""
+        }
+        return ApiResult.Failure(ApiException(msg))
+    }
+}
+
+/**
+ * Sends one RPC and maps every outcome to an ApiResult; any Exception thrown inside the try comes
+ * back as a Failure instead of propagating.
+ */
+suspend fun realCallA(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any?>,
+): ApiResult<AccountInfo> {
+    // Created outside the try so the catch block can still log it.
+    val requestId = NetData.describe()
+    try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+        val response = NetData.getRepository().sendServiceRequest(
+            RpcRequestBody<AccountInfo>(
+                service = service,
+                interfaceName = interfaceName,
+                params = params
+            ),
+            requestId,
+        )
+        // A null body and an empty body are treated alike and reported with code -9999.
+        if (response.isNullOrEmpty()) {
+            LogHelper.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(
+                ServerException(
+                    -9999,
+                    "Response is null"
+                )
+            )
+        }
+        // Builds ApiResponse<AccountInfo> at runtime, because the type argument is erased and the
+        // parser needs it to fill data.
+        val mType =
+            ParameterizedTypeImpl(ApiResponse::class.java, AccountInfo::class.java)
+        // The cast is unchecked; a null result means the body could not be parsed.
+        val apiResponse =
+            JsonHelper.fromJsonType(response!!, mType) as ApiResponse<AccountInfo>?
+        if (apiResponse == null) {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.logError(
+                "NetData",
+                "GsonHelper.fromJson failure service " +
+                        service + " interfaceName " + interfaceName +
+                        " params " + NetData.buildQuery(params) + " result: " + response
+            )
+            return ApiResult.Failure(
+                ServerException(
+                    -9999,
+                    "data error"
+                )
+            )
+        }
+        // Stored before branching so the business code is recorded for every parsed response,
+        // success or not.
+        NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
+        when (apiResponse.code) {
+            12000 -> return ApiResult.Success(
+                apiResponse.data,
+                apiResponse.message
+            )
+            14003 -> return NetData.errorResult(
+                code = 14003,
+                message = apiResponse.message
+            )
+            15001, 15004 -> {
+                LoginExpireDialogHelper.show(apiResponse.message)
+                return ApiResult.Failure(
+                    ServerException(
+                        apiResponse.code,
+                        apiResponse.message
+                    )
+                )
+            }
+            else -> {
+                return ApiResult.Failure(
+                    ServerException(
+                        apiResponse.code, apiResponse.message
+                    )
+                )
+            }
+        }
+    } catch (e: Exception) {
+        LogHelper.logError(
+            tag = "NetData",
+            msg = "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName +
+                    "  params: " + NetData.buildQuery(params) + " error: " + e.message,
+        )
+        // Cancellation gives an empty message, the listed network errors share one localized
+        // string, and any other exception keeps its own message or empty.
+        return ApiResult.Failure(
+            ApiException(
+                when (e) {
+                    is CancellationException -> {
+                        ""
+                    }
+
+                    is i_2,
+                    is UnknownHostException,
+                    is m_2,
+                    is SSLException,
+                    is NoRouteToHostException,
+                    is SocketTimeoutException,
+                    is ConnectException,
+                    -> getString(R.string.network_request_error)
+
+                    else -> e.message.orEmpty()
+                }
+            )
+        )
+    }
 }

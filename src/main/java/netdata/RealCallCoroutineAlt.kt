@@ -41,9 +41,9 @@ internal suspend fun NetData.realCallCoroutineAlt(
         )
         // A. 构建 RPC 请求体（统一封装所有 API 请求）
         val requestBody = RpcRequestBody(
-            service = service,
-            interfaceName = interfaceName,
-            params = params
+            service,
+            interfaceName,
+            params
         )
         // B1. 发起请求，返回响应字符串
         val str = repository.sendServiceRequest(requestBody, requestId)
@@ -112,6 +112,6 @@ internal suspend fun NetData.realCallCoroutineAlt(
             else -> e.message ?: ""
         }
         // Cancellation returns a Failure with an empty message instead of propagating.
-        return ApiResult.Failure(ApiException(message = errorMsg))
+        return ApiResult.Failure(ApiException(errorMsg))
     }
 }

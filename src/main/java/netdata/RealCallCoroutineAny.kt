@@ -43,7 +43,7 @@ suspend fun realCallCoroutineAny(
                 serviceName,
                 interfaceName,
                 params
-            ), requestId = time
+            ), time
         )
         //判断结果
         if (result.isNullOrEmpty()) {
@@ -145,7 +145,7 @@ suspend fun realCallCoroutineAny(
         // Failure and nothing is rethrown.
         return ApiResult.Failure(
             ApiException(
-                errorMsg = ex
+                ex
             )
         )
     }

@@ -20,6 +20,9 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
+import http2.StreamResetException
+import timeout.TimeoutException
+import app.model.NobleMysticEntrancePageInfo
 
 /**
  * Sends one RPC through repository and maps every outcome to an ApiResult. Any Exception is
@@ -34,11 +37,11 @@ private suspend fun NetData.realCallCoroutineB(
     val requestId = this.describe()
     return try {
         NetCostCollectHelper.addNetRecord(
-            key = requestId,
-            stage = AppConfig.getRuntimeState(),
-            serverTime = System.currentTimeMillis(),
-            service = service,
-            interface_ = interfaceName,
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName,
         )
 
         val result = repository.sendServiceRequest(
@@ -102,7 +105,7 @@ private suspend fun NetData.realCallCoroutineB(
             )
             else -> ex.message ?: ""
         }
-        ApiResult.Failure(ApiException(message = msg))
+        ApiResult.Failure(ApiException(msg))
     }
 }
 
@@ -117,4 +120,140 @@ suspend fun NetData.callCoroutineB(
     params: Map<String, Any?>
 ): ApiResult<Any?> {
     return realCallCoroutineB(service, interfaceName, params)
+}
+
+/**
+ * Sends one RPC call and maps the reply to an ApiResult. Any Exception thrown inside is caught and
+ * returned as Failure instead of propagating.
+ */
+internal suspend fun realCallCoroutineB(serviceName: String, interfaceName: String, params: Map<String, Any?>? = null): ApiResult<Any?> {
+    // Taken before the try so the catch log can still show it.
+    val requestId = NetData.describe()
+    try {
+        val curtime = System.currentTimeMillis()
+        // This cost record is tagged with the server code, or deleted if the reply cannot be
+        // parsed.
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, curtime, serviceName, interfaceName)
+        val responseText = NetData.getRepository().sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
+        // Null and empty bodies both fail with the local code -9999.
+        if (responseText.isNullOrEmpty()) {
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+        val resultData = JsonHelper.fromJsonType<ApiResponse<Any?>>(responseText, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))
+        if (resultData == null) {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.toJson(params)} result: $responseText")
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        } else {
+            NetCostCollectHelper.setNetBusCode(requestId, resultData.code)
+        }
+        // 12000 is the success code, and its data may still be null. 15001 and 15004 also show the
+        // login-expire dialog.
+        when (resultData.code) {
+            12000 -> {
+                return ApiResult.Success(resultData.data, resultData.message)
+            }
+            14003 -> return NetData.errorResult(resultData.code, resultData.message)
+            15001, 15004 -> {
+                LoginExpireDialogHelper.show(resultData.message)
+                return ApiResult.Failure(ServerException(resultData.code, resultData.message))
+            }
+            else -> return ApiResult.Failure(ServerException(resultData.code, resultData.message))
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.toJson(params)} error: ${e.message}")
+        // Cancellation gives an empty message. The listed network errors share one localized
+        // no-connection text.
+        val msg: String = when (e) {
+            is CancellationException -> ""
+            is StreamResetException,
+            is UnknownHostException,
+            is TimeoutException,
+            is SSLException,
+            is NoRouteToHostException,
+            is SocketTimeoutException,
+            is ConnectException,
+            -> getString(R.string.str_no_connect_net)
+            else -> e.message ?: ""
+        }
+        return ApiResult.Failure(ApiException(msg))
+    }
+}
+
+suspend fun NetData.realCallCoroutineB(
+    serviceName: String, interfaceName: String, params: Map<String, Any?>
+): ApiResult<NobleMysticEntrancePageInfo> {
+    // One id ties the cost record, the request and the error log together.
+    val requestId = describe()
+
+    try {
+        NetCostCollectHelper.addNetRecord(
+            requestId, AppConfig.runtimeState, System.currentTimeMillis(), serviceName, interfaceName
+        )
+        val result: String? = getRepository().sendServiceRequest(
+            RpcRequestBody(serviceName, interfaceName, params), requestId
+        )
+
+        // 本地解析 ：可放在一个公共方法里 ？？？
+        if (!result.isNullOrEmpty()) {
+            val apiResponse: ApiResponse<NobleMysticEntrancePageInfo>? =
+                JsonHelper.fromJsonType(
+                    result, ParameterizedTypeImpl(
+                        ApiResponse::class.java, NobleMysticEntrancePageInfo::class.java
+                    )
+                )
+            if (apiResponse != null) {
+                // Recorded before branching, so every parsed response carries its business code,
+                // success or not.
+                NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
+                when (apiResponse.code) {
+                    12000 -> {
+                        return ApiResult.Success(apiResponse.data, apiResponse.message)
+                    }
+
+                    // Shows the login-expired dialog, then still returns a Failure carrying the
+                    // server's code.
+                    15001, 15004 -> {
+                        LoginExpireDialogHelper.show(apiResponse.message)
+                        return ApiResult.Failure(ServerException(apiResponse.code, apiResponse.message))
+                    }
+
+                    14003 -> {
+                        return errorResult(apiResponse.code, apiResponse.message)
+                    }
+
+                    else -> return ApiResult.Failure(ServerException(apiResponse.code, apiResponse.message))
+                }
+            } else {
+                // The cost record is dropped only on a parse failure. Empty responses and
+                // exceptions leave it in place.
+                NetCostCollectHelper.deleteNetRecord(requestId)
+                LogHelper.logError("NetData", "GsonHelper.fromJson failure service ${serviceName} interfaceName ${interfaceName} params ${buildQuery(params)} result: $result")
+                return ApiResult.Failure(ServerException(-9999, "data error"))
+            }
+        } else {
+            LogHelper.logError("NetData", "result isNullOrEmpty")
+            // -9999 marks failures found locally, with no server code behind them.
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+    } catch (e: Exception) {
+        LogHelper.logError("NetData",
+            "Call failure requestId:${requestId} service: ${serviceName} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}")
+        // Transport exceptions collapse to one localized network-error string. Others keep their
+        // own message, or empty if none.
+        val error = when(e){
+            is StreamResetException,
+            is UnknownHostException,
+            is TimeoutException,
+            is SSLException,
+            is NoRouteToHostException,
+            is SocketTimeoutException,
+            is ConnectException -> getString(R.string.network_error)
+            else -> e.message?:""
+        }
+        // Cancellation yields an empty message. Every other exception also becomes a Failure and
+        // is never rethrown.
+        return ApiResult.Failure(ApiException(if(e is CancellationException)"" else error))
+    }
 }

@@ -54,8 +54,8 @@ suspend fun realCallB2(
             LogHelper.logError("NetData", "result isNullOrEmpty")
             return ApiResult.Failure(
                 ServerException(
-                    code = -9999,
-                    message = "Response is null"
+                    -9999,
+                    "Response is null"
                 )
             )
         }
@@ -76,8 +76,8 @@ suspend fun realCallB2(
             )
             return ApiResult.Failure(
                 ServerException(
-                    code = -9999,
-                    message = "data error"
+                    -9999,
+                    "data error"
                 )
             )
         }
@@ -86,8 +86,8 @@ suspend fun realCallB2(
         when (apiResponse.code) {
             // Only 12000 yields Success, carrying data and message as parsed.
             12000 -> return ApiResult.Success(
-                data = apiResponse.data,
-                message = apiResponse.message
+                apiResponse.data,
+                apiResponse.message
             )
             // 14003 is handed to NetData.errorResult instead of building the failure here.
             14003 -> return NetData.errorResult(
@@ -100,15 +100,15 @@ suspend fun realCallB2(
                 LoginExpireDialogHelper.show(apiResponse.message)
                 return ApiResult.Failure(
                     ServerException(
-                        code = apiResponse.code,
-                        message = apiResponse.message
+                        apiResponse.code,
+                        apiResponse.message
                     )
                 )
             }
             else -> {
                 return ApiResult.Failure(
                     ServerException(
-                        code = apiResponse.code, message = apiResponse.message
+                        apiResponse.code, apiResponse.message
                     )
                 )
             }
@@ -121,7 +121,7 @@ suspend fun realCallB2(
         )
         return ApiResult.Failure(
             ApiException(
-                message = when (e) {
+                when (e) {
                     is CancellationException -> {
                         ""
                     }

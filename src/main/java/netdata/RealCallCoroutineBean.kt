@@ -44,7 +44,7 @@ suspend fun realCallCoroutineBean(
                 serviceName,
                 interfaceName,
                 params
-            ), requestId = time
+            ), time
         )
         //判断结果
         if (result.isNullOrEmpty()) {
@@ -146,7 +146,7 @@ suspend fun realCallCoroutineBean(
         // Failure and nothing is rethrown.
         return ApiResult.Failure(
             ApiException(
-                errorMsg = ex
+                ex
             )
         )
     }

@@ -42,7 +42,7 @@ suspend fun realCallInviteStatus(
             serviceName,
             interfaceName
         )
-        val apiService = getRepository().api as ApiService
+        val apiService = getRepository()
         val requestBody = RpcRequestBody(serviceName, interfaceName, params)
         // The same requestId is used for the cost record and the request, so the two can be
         // matched.

@@ -54,8 +54,8 @@ suspend fun realCallC2(
             LogHelper.logError("NetData", "result isNullOrEmpty")
             return ApiResult.Failure(
                 ServerException(
-                    code = -9999,
-                    message = "Response is null"
+                    -9999,
+                    "Response is null"
                 )
             )
         }
@@ -77,8 +77,8 @@ suspend fun realCallC2(
             )
             return ApiResult.Failure(
                 ServerException(
-                    code = -9999,
-                    message = "data error"
+                    -9999,
+                    "data error"
                 )
             )
         }
@@ -87,8 +87,8 @@ suspend fun realCallC2(
         // server's code and message.
         when (apiResponse.code) {
             12000 -> return ApiResult.Success(
-                data = apiResponse.data,
-                message = apiResponse.message
+                apiResponse.data,
+                apiResponse.message
             )
             14003 -> return NetData.errorResult(
                 code = 14003,
@@ -98,15 +98,15 @@ suspend fun realCallC2(
                 LoginExpireDialogHelper.show(apiResponse.message)
                 return ApiResult.Failure(
                     ServerException(
-                        code = apiResponse.code,
-                        message = apiResponse.message
+                        apiResponse.code,
+                        apiResponse.message
                     )
                 )
             }
             else -> {
                 return ApiResult.Failure(
                     ServerException(
-                        code = apiResponse.code, message = apiResponse.message
+                        apiResponse.code, apiResponse.message
                     )
                 )
             }
@@ -123,7 +123,7 @@ suspend fun realCallC2(
         // the localized network error string.
         return ApiResult.Failure(
             ApiException(
-                message = when (e) {
+                when (e) {
                     is CancellationException -> {
                         ""
                     }

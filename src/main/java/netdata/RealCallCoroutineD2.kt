@@ -55,8 +55,8 @@ suspend fun realCallD2(
             LogHelper.logError("NetData", "result isNullOrEmpty")
             return ApiResult.Failure(
                 ServerException(
-                    code = -9999,
-                    message = "Response is null"
+                    -9999,
+                    "Response is null"
                 )
             )
         }
@@ -76,8 +76,8 @@ suspend fun realCallD2(
             )
             return ApiResult.Failure(
                 ServerException(
-                    code = -9999,
-                    message = "data error"
+                    -9999,
+                    "data error"
                 )
             )
         }
@@ -85,8 +85,8 @@ suspend fun realCallD2(
         NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
         when (apiResponse.code) {
             12000 -> return ApiResult.Success(
-                data = apiResponse.data,
-                message = apiResponse.message
+                apiResponse.data,
+                apiResponse.message
             )
             14003 -> return NetData.errorResult(
                 code = 14003,
@@ -97,15 +97,15 @@ suspend fun realCallD2(
                 LoginExpireDialogHelper.show(apiResponse.message)
                 return ApiResult.Failure(
                     ServerException(
-                        code = apiResponse.code,
-                        message = apiResponse.message
+                        apiResponse.code,
+                        apiResponse.message
                     )
                 )
             }
             else -> {
                 return ApiResult.Failure(
                     ServerException(
-                        code = apiResponse.code, message = apiResponse.message
+                        apiResponse.code, apiResponse.message
                     )
                 )
             }
@@ -120,7 +120,7 @@ suspend fun realCallD2(
         // pass their message through, empty when null.
         return ApiResult.Failure(
             ApiException(
-                message = when (e) {
+                when (e) {
                     is CancellationException -> {
                         ""
                     }

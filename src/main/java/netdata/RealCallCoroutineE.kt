@@ -96,6 +96,6 @@ suspend fun NetData.realCallCoroutineE(
         }
         // On cancellation the Failure carries an empty message. Any other caught exception also
         // returns a Failure.
-        return ApiResult.Failure(ApiException(message =if(e is CancellationException)"" else error))
+        return ApiResult.Failure(ApiException(if(e is CancellationException)"" else error))
     }
 }

@@ -94,6 +94,6 @@ suspend fun RealCallCoroutineH(serviceName: String, interfaceName: String, param
                 exceptionMessage = e.message ?: ""
             }
         }
-        return ApiResult.Failure(ApiException(exceptionMessage = exceptionMessage))
+        return ApiResult.Failure(ApiException(exceptionMessage))
     }
 }

@@ -94,6 +94,6 @@ suspend fun RealCallCoroutineI(serviceName: String, interfaceName: String, param
                 exceptionMessage = e.message ?: ""
             }
         }
-        return ApiResult.Failure(ApiException(exceptionMessage = exceptionMessage))
+        return ApiResult.Failure(ApiException(exceptionMessage))
     }
 }

@@ -114,6 +114,6 @@ suspend fun NetData.realCallD(
 
             else -> e.message ?: ""
         }
-        ApiResult.Failure(cause = ApiException(errorMsg = errorMessage))
+        ApiResult.Failure(ApiException(errorMessage))
     }
 }

@@ -40,23 +40,23 @@ internal class RealCallDataLambda(
                 // ✅ 添加网络监控记录
                 NetCostCollectHelper.addNetRecord(
                     requestId,
-                    runtimeState = AppConfig.getRuntimeState(),
-                    startTime = System.currentTimeMillis(),
-                    service = service,
-                    method = interfaceName
+                    AppConfig.getRuntimeState(),
+                    System.currentTimeMillis(),
+                    service,
+                    interfaceName
                 )
                 // A non-String response throws ClassCastException, which the catch returns as an
                 // ApiException.
                 val result = repository.sendServiceRequest(
-                    requestBody = RpcRequestBody(service, interfaceName, params),
-                    requestId = requestId
+                    RpcRequestBody(service, interfaceName, params),
+                    requestId
                 ) as String?
                 val call = if (result.isNullOrEmpty()) {
                     LogHelper.logError("NetData", "result isNullOrEmpty")
                     // run is inline, so this returns from invoke directly; the monitoring record
                     // added above is kept on this path.
                     return ApiResult.Failure(
-                        ServerException(errCode = -9999, errMsg = "Response is null")
+                        ServerException(-9999, "Response is null")
                     )
                 } else {
                     // The explicit type argument lets data.data be built as
@@ -84,12 +84,12 @@ internal class RealCallDataLambda(
                                 //设备的认证token已过期
                                 LoginExpireDialogHelper.show(data.message)
                                 ApiResult.Failure(
-                                    ServerException(errCode = data.code, errMsg = data.message)
+                                    ServerException(data.code, data.message)
                                 )
                             }
                             else -> {
                                 ApiResult.Failure(
-                                    ServerException(errCode = data.code, errMsg = data.message)
+                                    ServerException(data.code, data.message)
                                 )
                             }
                         }
@@ -100,7 +100,7 @@ internal class RealCallDataLambda(
                             "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $result"
                         LogHelper.logError("NetData", errorStr)
                         ApiResult.Failure(
-                            ServerException(errCode = -9999, errMsg = "data error")
+                            ServerException(-9999, "data error")
                         )
                     }
                 }
@@ -123,7 +123,7 @@ internal class RealCallDataLambda(
                     else -> e.message ?: ""
                 }
                 ApiResult.Failure(
-                    ApiException(errMsg = errMsg)
+                    ApiException(errMsg)
                 )
             }
         }

@@ -68,10 +68,10 @@ suspend fun realCallDataResult(
             )
             return ApiResult.Failure(ServerException(-9999, "data error"))
         } else {
-            NetCostCollectHelper.setNetBusCode(requesid = requesid, model.code)
+            NetCostCollectHelper.setNetBusCode(requesid, model.code)
             when (model.code) {
                 12000 -> {
-                    return ApiResult.Success(data = model.data, message = model.message)
+                    return ApiResult.Success(model.data, model.message)
                 }
 
                 // 14003 goes through NetData.errorResult instead of a plain ServerException.
@@ -121,7 +121,7 @@ suspend fun realCallDataResult(
                 error.message ?: ""
             }
         }
-        ApiResult.Failure(ApiException(errorMsg = errorMsg))
+        ApiResult.Failure(ApiException(errorMsg))
     }
 
 }

@@ -104,6 +104,6 @@ internal suspend fun realCallDiscount(
             // Any other exception passes on its own message, or an empty string when it has none.
             e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(message = err))
+        return ApiResult.Failure(ApiException(err))
     }
 }

@@ -42,8 +42,8 @@ internal suspend fun NetData.realCallDto(
             interfaceName
         )
         val result = repository.sendServiceRequest(
-            request = RpcRequestBody(service, interfaceName, params),
-            extraHeaders = requestId
+            RpcRequestBody(service, interfaceName, params),
+            requestId
         )
         // A null or empty body fails with -9999 before any parsing.
         if (result.isNullOrEmpty()) {
@@ -126,6 +126,6 @@ internal suspend fun NetData.realCallDto(
             else -> e.message ?: ""
         }
         // Exception failures hold only a message, without a server code.
-        return ApiResult.Failure(ApiException(message = errorMsg))
+        return ApiResult.Failure(ApiException(errorMsg))
     }
 }

@@ -74,6 +74,6 @@ import javax.net.ssl.SSLException
         // Cancellation becomes a Failure with an empty message instead of propagating. Connection,
         // host, route, timeout and SSL errors map to the localized network error; other errors
         // keep their message, or an empty one.
-        return ApiResult.Failure(ApiException(message = if (error is CancellationException) "" else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
+        return ApiResult.Failure(ApiException(if (error is CancellationException) "" else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
     }
 }

@@ -37,7 +37,7 @@ internal suspend fun realCallFallback(
         // A null or empty body fails here without any parse.
         if (result.isNullOrEmpty()) {
             AppLogger.instance.logError("NetData", "result isNullOrEmpty")
-            ApiResult.Failure(ServerException(code = -9999, msg = "Response is null"))
+            ApiResult.Failure(ServerException(-9999, "Response is null"))
         } else {
             // Any as the type argument leaves data without a concrete class. Callers get whatever
             // the parser yields.
@@ -51,7 +51,7 @@ internal suspend fun realCallFallback(
                 // Only a parse failure removes the record. Empty bodies and exceptions keep it.
                 NetCostCollectHelper.deleteNetRecord(requestId)
                 AppLogger.instance.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $result")
-                ApiResult.Failure(ServerException(code = -9999, msg = "data error"))
+                ApiResult.Failure(ServerException(-9999, "data error"))
             } else {
                 NetCostCollectHelper.setNetBusCode(requestId, response.code)
                 when (response.code) {
@@ -61,13 +61,13 @@ internal suspend fun realCallFallback(
                     15001, 15004 -> {
                         LoginExpireDialogHelper.instance.show(response.message)
                         val responseMsg = response.message
-                        ApiResult.Failure(ServerException(code = response.code, msg = responseMsg))
+                        ApiResult.Failure(ServerException(response.code, responseMsg))
                     }
                     // 14003 is handed to errorResult instead of a plain ServerException.
                     14003 -> errorResult(response.code, response.message)
                     else -> {
                         val responseMsg = response.message
-                        ApiResult.Failure(ServerException(code = response.code, msg = responseMsg))
+                        ApiResult.Failure(ServerException(response.code, responseMsg))
                     }
                 }
             }
@@ -97,6 +97,6 @@ internal suspend fun realCallFallback(
         } else {
             ""
         }
-        ApiResult.Failure(ApiException(errorMsg = msg))
+        ApiResult.Failure(ApiException(msg))
     }
 }

@@ -109,7 +109,7 @@ class RealCallFinish(
             }
             return ApiResult.Failure(
                 ApiException(
-                    errorMsg = s
+                    s
                 )
             )
         }

@@ -37,9 +37,9 @@ suspend fun  NetData.realCallInfoSuspend(service:String,
             service,interfaceName)
         val apiInstance = getRepository()
         val apiResponse =
-            apiInstance.sendServiceRequest(RpcRequestBody(serviceName = service,
-                method = interfaceName,
-                params = params),requestId)
+            apiInstance.sendServiceRequest(RpcRequestBody(service,
+                interfaceName,
+                params),requestId)
         if (!apiResponse.isNullOrEmpty()){
             // An explicit parameterized type makes data read as CallInfo despite type erasure.
             val resultBackEntity:ApiResponse<CallInfo>? = JsonHelper.fromJsonType(apiResponse,
@@ -84,7 +84,7 @@ suspend fun  NetData.realCallInfoSuspend(service:String,
         AppLogger.logError("NetData","Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
         // Cancellation lands here too, returning a failure with an empty message instead of being
         // rethrown.
-        return ApiResult.Failure(ApiException(message = when (e) {
+        return ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> ""
             is UnknownHostException
                 ,is NetworkException

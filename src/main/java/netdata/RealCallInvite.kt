@@ -112,7 +112,7 @@ class RealCallInvite(
             }
             return ApiResult.Failure(
                 ApiException(
-                    errorMsg = s
+                    s
                 )
             )
         }

@@ -117,6 +117,6 @@ private suspend fun NetData.realCallInvokeB(
                 e.message ?: ""
             }
         }
-        return ApiResult.Failure(ApiException(details = errorMessage))
+        return ApiResult.Failure(ApiException(errorMessage))
     }
 }

@@ -115,6 +115,6 @@ private suspend fun NetData.realCall(
                 e.message ?: ""
             }
         }
-        return ApiResult.Failure(ApiException(details = errorMessage))
+        return ApiResult.Failure(ApiException(errorMessage))
     }
 }

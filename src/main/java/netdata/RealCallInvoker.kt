@@ -122,7 +122,7 @@ internal suspend fun RealCallInvoker(service: String, interfaceName: String, par
             }
         }
 
-        val apiException = ApiException(message = message)
+        val apiException = ApiException(message)
         return ApiResult.Failure(apiException)
     }
 }

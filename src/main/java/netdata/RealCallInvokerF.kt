@@ -122,7 +122,7 @@ internal suspend fun RealCallInvokerF(service: String, interfaceName: String, pa
             }
         }
 
-        val apiException = ApiException(message = message)
+        val apiException = ApiException(message)
         return ApiResult.Failure(apiException)
     }
 }

@@ -123,7 +123,7 @@ internal suspend fun RealCallInvokerF0(service: String, interfaceName: String, p
             }
         }
 
-        val apiException = ApiException(message = message)
+        val apiException = ApiException(message)
         return ApiResult.Failure(apiException)
     }
 }

@@ -122,7 +122,7 @@ internal suspend fun RealCallInvokerG(service: String, interfaceName: String, pa
             }
         }
 
-        val apiException = ApiException(message = message)
+        val apiException = ApiException(message)
         return ApiResult.Failure(apiException)
     }
 }

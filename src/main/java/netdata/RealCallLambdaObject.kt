@@ -98,8 +98,8 @@ suspend fun NetData.realCall(
             else -> {
                 ApiResult.Failure(
                     ServerException(
-                        code = apiResponse.code,
-                        message = apiResponse.message
+                        apiResponse.code,
+                        apiResponse.message
                     )
                 )
             }
@@ -135,6 +135,6 @@ suspend fun NetData.realCall(
         } else {
             e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(message = errorMessage))
+        return ApiResult.Failure(ApiException(errorMessage))
     }
 }

@@ -99,8 +99,8 @@ suspend fun NetData.realCallPayFailureReportResult(
             else -> {
                 ApiResult.Failure(
                     ServerException(
-                        code = apiResponse.code,
-                        message = apiResponse.message
+                        apiResponse.code,
+                        apiResponse.message
                     )
                 )
             }
@@ -137,6 +137,6 @@ suspend fun NetData.realCallPayFailureReportResult(
             e.message ?: ""
         }
         // Unlike server-code failures, this carries a message but no code.
-        return ApiResult.Failure(ApiException(message = errorMessage))
+        return ApiResult.Failure(ApiException(errorMessage))
     }
 }

@@ -75,6 +75,6 @@ suspend fun realCallLanguageListCoroutine(
             R.string.network_error
         )
         else e.message ?: ""
-        ApiResult.Failure(ApiException(errstr = errStr))
+        ApiResult.Failure(ApiException(errStr))
     }
 }

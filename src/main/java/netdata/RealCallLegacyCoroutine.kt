@@ -99,8 +99,8 @@ internal class RealCallLegacyCoroutine(
             // and message.
             return when (response.code) {
                 12000 -> ApiResult.Success(
-                    data = response.data,
-                    message = response.message
+                    response.data,
+                    response.message
                 )
 
                 // these codes also show the login-expired dialog
@@ -150,7 +150,7 @@ internal class RealCallLegacyCoroutine(
             }
             return ApiResult.Failure(
                 ApiException(
-                    errorMsg = errorMessage
+                    errorMessage
                 )
             )
         }

@@ -44,10 +44,10 @@ suspend fun realCallM2(
         val repository = NetData.getOrCreateRequester()
         val result = repository.sendServiceRequest(
             RpcRequestBody(
-                service = serviceName,
-                interfaceName = interfaceName,
-                paramObject = params
-            ), requestId = requestId
+                serviceName,
+                interfaceName,
+                params
+            ), requestId
         )
         // Null and empty bodies both fail with -9999. The cost record is not deleted on this path.
         if (result.isNullOrEmpty()) {
@@ -102,7 +102,7 @@ suspend fun realCallM2(
         // Every exception becomes an ApiException. Cancellation maps to an empty message.
         return ApiResult.Failure(
             ApiException(
-                msg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is i_2,
                     is UnknownHostException,

@@ -105,6 +105,6 @@ internal suspend fun realCallMeta(
             // Other exceptions pass on their own message, or an empty string when it is null.
             e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(message = err))
+        return ApiResult.Failure(ApiException(err))
     }
 }

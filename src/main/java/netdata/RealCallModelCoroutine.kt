@@ -42,7 +42,7 @@ suspend fun realCallPlayInfo(
             serviceName,
             interfaceName
         )
-        val apiService = getRepository().api as ApiService
+        val apiService = getRepository()
         val requestBody = RpcRequestBody(serviceName, interfaceName, params)
         // The same requestId goes to addNetRecord and to the request, which links the cost record
         // to this call.

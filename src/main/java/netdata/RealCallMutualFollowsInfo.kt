@@ -39,20 +39,20 @@ class RealCallMutualFollowsInfo(
             // The cost record is opened before sending. Only the unparseable-body path below
             // deletes it again.
             NetCostCollectHelper.addNetRecord(
-                requestId = requestId,
-                state = AppConfig.getRuntimeState(),
-                requestTime = System.currentTimeMillis(),
-                service = service,
-                interfaceName = interfaceName
+                requestId,
+                AppConfig.getRuntimeState(),
+                System.currentTimeMillis(),
+                service,
+                interfaceName
             )
 
             result = NetData.repository.sendServiceRequest(
                 RpcRequestBody(
-                    service = service,
-                    interfaceName = interfaceName,
-                    params = params
+                    service,
+                    interfaceName,
+                    params
                 ),
-                requestId = requestId
+                requestId
             )
             // A null body and an empty body both end here with the local code -9999.
             if (result.isNullOrEmpty()) {
@@ -137,8 +137,8 @@ class RealCallMutualFollowsInfo(
             // Catch-path failures hold only a message and no server code. A cancelled call also
             // lands here, with an empty message.
             return ApiResult.Failure(
-                exception = ApiException(
-                    message = msg,
+                ApiException(
+                    msg,
                 )
             )
         }

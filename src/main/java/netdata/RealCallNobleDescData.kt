@@ -36,7 +36,7 @@ suspend fun realCallNobleDescData(
         // A null or empty body fails with -9999 before it is parsed.
         if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData", "result isNullOrEmpty")
-            return ApiResult.Failure(ServerException(code = -9999, msg = "Response is null"))
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
         // The parameterized type tells the parser the data is NobleDescData, which
         // ApiResponse::class.java alone cannot, because of type erasure.
@@ -104,6 +104,6 @@ suspend fun realCallNobleDescData(
 
             else -> e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(message = errorMessage))
+        return ApiResult.Failure(ApiException(errorMessage))
     }
 }

@@ -36,7 +36,7 @@ suspend fun realCallNobleInfo(
         // A null or empty body returns code -9999 without being parsed.
         if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData", "result isNullOrEmpty")
-            return ApiResult.Failure(ServerException(code = -9999, msg = "Response is null"))
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
         // NobleInfo is passed through the parameterized type, because ApiResponse::class.java by
         // itself loses the type argument to erasure.
@@ -104,6 +104,6 @@ suspend fun realCallNobleInfo(
 
             else -> e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(message = errorMessage))
+        return ApiResult.Failure(ApiException(errorMessage))
     }
 }

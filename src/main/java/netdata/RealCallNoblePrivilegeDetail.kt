@@ -36,7 +36,7 @@ suspend fun realCallNoblePrivilegeDetail(
         // A null or empty body gets code -9999 and is never parsed.
         if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData", "result isNullOrEmpty")
-            return ApiResult.Failure(ServerException(code = -9999, msg = "Response is null"))
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
         // NoblePrivilegeDetail reaches the parser through the parameterized type, since
         // ApiResponse::class.java alone loses the type argument to erasure.
@@ -104,6 +104,6 @@ suspend fun realCallNoblePrivilegeDetail(
 
             else -> e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(message = errorMessage))
+        return ApiResult.Failure(ApiException(errorMessage))
     }
 }

@@ -20,6 +20,9 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 import wm.m_2
+import app.log.LogHelper
+import app.net.TimeoutException
+import http2.StreamResetException
 
 /**
  * 通用实现类
@@ -99,7 +102,170 @@ class RealCallObject(
 
             // Failures from here are ApiException, while server codes above come back as
             // ServerException.
-            ApiResult.Failure(ApiException(message = errorMessage))
+            ApiResult.Failure(ApiException(errorMessage))
         }
+    }
+}
+
+/**
+ * Runs one RPC call and turns every outcome, including any thrown Exception, into an ApiResult.
+ */
+class RealCallObject(
+    private val serviceName: String,
+    private val interfaceName: String,
+    private val params: Map<String, Any?>
+) {
+    suspend operator fun invoke(): ApiResult<Any?> {
+        var s = ""
+        val requestId = NetData.describe(NetData)
+        try {
+            val runtimeState = AppConfig.runtimeState
+            val nowTime = System.currentTimeMillis()
+            // The cost record is opened before the request is sent. Only the parse-failure branch
+            // deletes it.
+            NetCostCollectHelper.addNetRecord(requestId, runtimeState, nowTime, serviceName, interfaceName)
+            val request = RpcRequestBody(serviceName, interfaceName, params)
+            val serviceRequest = NetData.getRepository(NetData).sendServiceRequest(request, requestId)
+            val result = serviceRequest
+            // Null and "" both count as no reply. They give a -9999 failure and leave the cost
+            // record in place.
+            return if (!result.isNullOrEmpty()) {
+                val response = JsonHelper.fromJsonType<ApiResponse<Any?>?>(result,
+                    ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))
+                if (response == null) {
+                    NetCostCollectHelper.deleteNetRecord(requestId)
+                    AppLogger.logError(
+                        "NetData",
+                        "GsonHelper.fromJson failure " +
+                                "service ${serviceName} " +
+                                "interfaceName ${interfaceName} " +
+                                "params ${NetData.buildQuery(NetData, params)} " + "result: $result"
+                    )
+                    // -9999 is a local code shared with the empty-reply case, so callers cannot
+                    // tell a server code apart from it.
+                    return ApiResult.Failure(ServerException(-9999, "data error"))
+                }
+                // Stored for every parsed reply, success or not, before branching on it.
+                NetCostCollectHelper.setNetBusCode(requestId,response.code)
+
+                return when (response.code) {
+                    12000 -> {
+                        ApiResult.Success(response.data, response.message)
+                    }
+
+                    15001, 15004 -> {
+                        // Showing the dialog is a side effect only. The caller still receives a
+                        // normal failure that carries the server code.
+                        LoginExpireDialogHelper.show(response.message)
+                        ApiResult.Failure(ServerException(response.code, response.message))
+                    }
+                    14003 -> {
+                        NetData.errorResult(NetData, response.code, response.message)
+                    }
+                    else -> {
+                        ApiResult.Failure(ServerException(response.code, response.message))
+                    }
+                }
+            } else {
+                AppLogger.logError("NetData", "result isNullOrEmpty")
+                ApiResult.Failure(ServerException(-9999, "Response is null"))
+            }
+        } catch (e: Exception) {
+            AppLogger.logError(
+                "NetData",
+                "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName +
+                        "  params: " + NetData.buildQuery(NetData, params) + " error: " + e.message
+            )
+            val exception: Exception = e
+            // On cancellation s stays empty, so the failure carries an empty message.
+            if (exception !is CancellationException) {
+                // Connection-level errors share one localized check-network text. Any other
+                // exception passes on its own message, or "" when it has none.
+                s = when (exception) {
+                    is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
+                        getString(R.string.app_check_network)
+                    }
+
+                    else -> {
+                        exception.message ?: ""
+                    }
+                }
+            }
+            return ApiResult.Failure(
+                ApiException(
+                    s
+                )
+            )
+        }
+    }
+}
+
+suspend fun NetData.realCallObject(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any?>
+): ApiResult<Any> {
+    val requestId = describe()
+    return try {
+        // Recorded under requestId before sending; sendServiceRequest gets the same id.
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.runtimeState,
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+
+        val result = repository.sendServiceRequest(
+            RpcRequestBody(
+                service,
+                interfaceName,
+                params
+            ),
+            requestId
+        )
+        // A null or empty body fails with -9999, the same code as a parse failure, but with a
+        // different message.
+        if (result.isNullOrEmpty()) {
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+        // With Any as the type argument, data keeps whatever untyped form the JSON parser builds.
+        val response = JsonHelper.fromJson<ApiResponse<Any>>(
+            result,
+            ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
+        )
+        if (response == null) {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $result")
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+
+        // Saved for every parsed response, success or not.
+        NetCostCollectHelper.setNetBusCode(requestId, response.code)
+
+        when (response.code) {
+            12000 -> ApiResult.Success(response.data, response.message)
+            14003 -> errorResult(14003, response.message)
+            15001, 15004 -> {
+                // 15001 and 15004 both show the login-expired dialog, then still return a failure.
+                LoginExpireDialogHelper.instance.show(response.message)
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+            else -> {
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
+        // Cancellation maps to an empty message, the listed connection errors to one string
+        // resource, and anything else to its own message.
+        val msg = when (e) {
+            is CancellationException -> ""
+            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
+            is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(2131887309)
+            else -> e.message.orEmpty()
+        }
+        ApiResult.Failure(ApiException(msg))
     }
 }

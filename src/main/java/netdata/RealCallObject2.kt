@@ -63,7 +63,7 @@ suspend fun realCallObject2(service: String, interfaceName: String, params: Map<
         // Cancellation is returned as a failure with an empty message, not rethrown. Connection,
         // DNS, TLS, timeout and stream-reset errors share one string resource, and any other error
         // keeps its own message.
-        return ApiResult.Failure(ApiException(message = if (e2 is CancellationException) "" else if (e2 is StreamResetException || e2 is UnknownHostException || e2 is TimeoutException || e2 is SSLException || e2 is NoRouteToHostException || e2 is SocketTimeoutException || e2 is ConnectException) getString(2131887309) else e2.message ?: ""))
+        return ApiResult.Failure(ApiException(if (e2 is CancellationException) "" else if (e2 is StreamResetException || e2 is UnknownHostException || e2 is TimeoutException || e2 is SSLException || e2 is NoRouteToHostException || e2 is SocketTimeoutException || e2 is ConnectException) getString(2131887309) else e2.message ?: ""))
     }
     return ApiResult.Failure(ServerException(-9999, "data error"))
 }

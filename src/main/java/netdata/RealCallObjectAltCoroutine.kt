@@ -87,6 +87,6 @@ suspend fun NetData.realCallObjectAlt(service: String, interfaceName: String, pa
             // 其他异常可以给出简单提示
             else -> e.message ?: ""
         }
-        ApiResult.Failure(ApiException(message = message))
+        ApiResult.Failure(ApiException(message))
     }
 }

@@ -21,6 +21,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
+import app.log.JsonHelper
 
  suspend fun realCallObjectContinuation(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<*>{
     // Taken before the try so the catch block can log the same id that tags the cost record and
@@ -75,6 +76,107 @@ import javax.net.ssl.SSLException
         // A cancelled call returns a Failure with an empty message instead of rethrowing. The
         // listed connection errors become the localized network error text. Any other exception
         // keeps its own message, or an empty one if it has none.
-        return ApiResult.Failure(ApiException(message = if (error is CancellationException) "" else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
+        return ApiResult.Failure(ApiException(if (error is CancellationException) "" else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
+    }
+}
+
+suspend fun realCallObject(
+    serviceName: String,
+    interfaceName: String,
+    params: Map<String, Any?>,
+): ApiResult<Any> {
+    // requestId is created before the try block so the catch branch can log the id shared with the
+    // cost record and the request.
+    val requestId = NetData.describe()
+    try {
+        val startTime = System.currentTimeMillis()
+        // The cost record is opened before sending so later steps can update or delete it by
+        // requestId.
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.getRuntimeState(),
+            startTime,
+            serviceName,
+            interfaceName
+        )
+        val repository = NetData.getOrCreateRequester()
+        val result = repository.sendServiceRequest(
+            RpcRequestBody(
+                serviceName,
+                interfaceName,
+                params
+            ), requestId
+        )
+        if (result.isNullOrEmpty()) {
+            LogHelper.logError("NetData", "result isNullOrEmpty")
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+        // The type argument is Any, so the data field is parsed without a specific model type.
+        val apiResponse = JsonHelper.fromJsonType<ApiResponse<Any>>(
+            result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
+        )
+        // An unparseable body deletes the cost record and returns -9999. The empty path also
+        // returns -9999 but keeps the record.
+        if (apiResponse == null) {
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.logError(
+                "NetData",
+                "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${
+                    NetData.buildQuery(
+                        params
+                    )
+                } result: $result"
+            )
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+        NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
+        // business result codes returned by the server
+        return when (apiResponse.code) {
+            // Only 12000 yields Success, and data may then be any parsed shape.
+            12000 -> ApiResult.Success(apiResponse.data, apiResponse.message)
+            // Shows the login-expiry dialog, then still returns a Failure with the server code.
+            15001, 15004 -> {
+                LoginExpireDialogHelper.show(apiResponse.message)
+                ApiResult.Failure(ServerException(apiResponse.code, apiResponse.message))
+            }
+
+            14003 -> {
+                NetData.errorResult(apiResponse.code, apiResponse.message)
+            }
+
+            else -> ApiResult.Failure(ServerException(apiResponse.code, apiResponse.message))
+        }
+    } catch (e: Exception) {
+        LogHelper.logError(
+            "NetData",
+            "Call failure requestId:$requestId service: $serviceName " +
+                    "interfaceName:$interfaceName  params: ${
+                        NetData.buildQuery(params)
+                    } error: ${e.message}"
+        )
+        // Every exception becomes an ApiException. Cancellation gets an empty message.
+        return ApiResult.Failure(
+            ApiException(
+                when (e) {
+                    is CancellationException -> ""
+                    is i_2,
+                    is UnknownHostException,
+                    is m_2,
+                    is SSLException,
+                    is NoRouteToHostException,
+                    is SocketTimeoutException,
+                    is ConnectException -> {
+                        // All listed network, TLS and timeout types, plus i_2 and m_2, share this
+                        // localized text.
+                        getString(R.string.device_network_unavailable)
+                    }
+
+                    else -> {
+                        // Falls back to an empty string when the exception has no message.
+                        e.message ?: ""
+                    }
+                }
+            )
+        )
     }
 }

@@ -110,6 +110,6 @@ suspend inline fun NetData.realCallObject(
             // Other exceptions keep their own message, or empty when it is null.
             e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(message = erroText))
+        return ApiResult.Failure(ApiException(erroText))
     }
 }

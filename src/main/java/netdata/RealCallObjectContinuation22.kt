@@ -38,7 +38,7 @@ private suspend fun NetData.realCallObject22(
             interfaceName
         )
         val result = getRepository().sendServiceRequest(
-            body = RpcRequestBody(serviceName, interfaceName, params), requestId
+            RpcRequestBody(serviceName, interfaceName, params), requestId
         )
         // A null body and an empty body both fail with -9999, the same code used for an
         // unparseable body.
@@ -132,7 +132,7 @@ private suspend fun NetData.realCallObject22(
         // ServerException.
         return ApiResult.Failure(
             ApiException(
-                message = message
+                message
             )
         )
     }

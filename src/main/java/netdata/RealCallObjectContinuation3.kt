@@ -85,6 +85,6 @@ suspend fun RealCallObjectContinuation3(service:String,interfaceName:String,para
        } else {
             e.message?:""
        }
-      return ApiResult.Failure(ApiException(message = message))
+      return ApiResult.Failure(ApiException(message))
     }
 }

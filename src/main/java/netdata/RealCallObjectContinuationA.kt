@@ -97,6 +97,6 @@ suspend fun RealCallObjectContinuationA(service:String,interfaceName:String,para
             // An exception with no message yields an empty string.
             e.message?:""
        }
-      return ApiResult.Failure(ApiException(message = message))
+      return ApiResult.Failure(ApiException(message))
     }
 }

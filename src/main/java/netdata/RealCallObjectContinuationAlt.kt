@@ -93,7 +93,7 @@ import javax.net.ssl.SSLException
         // Cancellation is returned as a Failure with an empty message, not rethrown.
         return ApiResult.Failure(
             ApiException(
-                message = if (error is CancellationException) "" else if (error is i_2 ||
+                if (error is CancellationException) "" else if (error is i_2 ||
                     error is UnknownHostException || error is m_2 ||
                     error is SSLException || error is NoRouteToHostException ||
                         error is SocketTimeoutException || error is ConnectException

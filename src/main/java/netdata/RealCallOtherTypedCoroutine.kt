@@ -102,7 +102,7 @@ internal class RealCallOtherTypedCoroutine(
             // these failures from ServerException ones by type.
             return ApiResult.Failure(
                 ApiException(
-                    message = errorMessage
+                    errorMessage
                 )
             )
 

@@ -92,6 +92,6 @@ suspend fun realCallParsed(service: String, interfaceName: String, params: Map<S
             }
         }
         // Exception failures carry no server code, only this message.
-        ApiResult.Failure(ApiException(errorMessage = message))
+        ApiResult.Failure(ApiException(message))
     }
 }

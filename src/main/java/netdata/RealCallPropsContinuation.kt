@@ -35,11 +35,11 @@ internal suspend inline fun NetData.realCallPropsContinuation(
     return try {
         // The cost record is opened before the send. It later gets a business code or is deleted.
         NetCostCollectHelper.addNetRecord(
-            requestId = requestId,
-            hostUrl = AppConfig.getRuntimeState(),
-            createTime = System.currentTimeMillis(),
-            service = service,
-            interfaceName = interfaceName
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName
         )
         
         val repository = NetData.getRepository()
@@ -106,18 +106,18 @@ internal suspend inline fun NetData.realCallPropsContinuation(
 
         // 请求被取消时错误信息为空
         ApiResult.Failure(
-            if (e is CancellationException) ApiException(message = "")
+            if (e is CancellationException) ApiException("")
             else when (e) {
                 is StreamResetException, is UnknownHostException,
                 is TimeoutException, is SSLException, is NoRouteToHostException,
                 is SocketTimeoutException, is ConnectException -> {
                     // 网络相关异常
-                    ApiException(message = getString(R.string.net_error_to_toast))
+                    ApiException(getString(R.string.net_error_to_toast))
                 }
 
                 else -> {
                     // An exception without a message yields "".
-                    ApiException(message = e.message ?: "")
+                    ApiException(e.message ?: "")
                 }
             }
         )

@@ -42,10 +42,10 @@ suspend fun realCallQ2(
         val repository = NetData.getOrCreateRequester()
         val result = repository.sendServiceRequest(
             RpcRequestBody(
-                service = serviceName,
-                interfaceName = interfaceName,
-                paramObject = params
-            ), requestId = requestId
+                serviceName,
+                interfaceName,
+                params
+            ), requestId
         )
         if (result.isNullOrEmpty()) {
             LogHelper.logError("NetData", "result isNullOrEmpty")
@@ -99,7 +99,7 @@ suspend fun realCallQ2(
         // Every exception becomes an ApiException. Cancellation gets an empty message.
         return ApiResult.Failure(
             ApiException(
-                msg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is i_2,
                     is UnknownHostException,

@@ -128,6 +128,6 @@ suspend fun NetData.realCallQ(service: String, interfaceName: String, params: Ma
                 msg ?: ""
             }
         }
-        ApiResult.Failure(cause = ApiException(errorMsg = errorMessage))
+        ApiResult.Failure(ApiException(errorMessage))
     }
 }

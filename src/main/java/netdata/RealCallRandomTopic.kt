@@ -41,9 +41,9 @@ suspend fun NetData.realCallRandomTopic(
 
         val result = repository.sendServiceRequest(
             RpcRequestBody(
-                service = service,
-                interfaceName = interfaceName,
-                params = params
+                service,
+                interfaceName,
+                params
             ),
             requestId
         )
@@ -91,6 +91,6 @@ suspend fun NetData.realCallRandomTopic(
             is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message.orEmpty()
         }
-        ApiResult.Failure(ApiException(errorMsg = msg))
+        ApiResult.Failure(ApiException(msg))
     }
 }

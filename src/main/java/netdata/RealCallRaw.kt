@@ -97,7 +97,7 @@ class RealCallRaw(
                 errorMessage = e.message ?: errorMessage
             }
 
-            ApiResult.Failure(ApiException(message = errorMessage))
+            ApiResult.Failure(ApiException(errorMessage))
         }
     }
 

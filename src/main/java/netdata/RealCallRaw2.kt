@@ -92,6 +92,6 @@ suspend fun realCallRaw2(service: String, interfaceName: String, params: Map<Str
             }
         }
         // The result from an exception holds a message only, no server code.
-        ApiResult.Failure(ApiException(errorMessage = message))
+        ApiResult.Failure(ApiException(message))
     }
 }

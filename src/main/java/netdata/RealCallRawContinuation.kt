@@ -22,6 +22,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
+import java.lang.reflect.Type
 
  suspend fun realCallRawContinuation(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<WxPayParams>{
     // Held outside the try so the catch block logs the id that the cost record and the request
@@ -75,6 +76,108 @@ import javax.net.ssl.SSLException
         // A cancelled call returns a Failure with an empty message rather than rethrowing. The
         // listed network failures show the localized network error text. Any other exception keeps
         // its message, or an empty string if it has none.
-        return ApiResult.Failure(ApiException(message = if (error is CancellationException) "" else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
+        return ApiResult.Failure(ApiException(if (error is CancellationException) "" else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
+    }
+}
+
+/**
+ * Follows the same flow as realCallObject, with data parsed against Any. Any Exception inside
+ * becomes a Failure rather than a throw.
+ */
+suspend inline fun NetData.realCallRaw(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any>
+): ApiResult<Any?> {
+    // Obtained before the try so the catch can log the id that tags the cost record and the
+    // request.
+    val requestId = describe()
+    try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+        val rpcRequestBody = RpcRequestBody(service, interfaceName, params)
+        val result: String? =
+            getRepository().sendServiceRequest(rpcRequestBody, requestId)
+
+        return if (!result.isNullOrEmpty()) {
+            // Parse the result as ApiResponse<dataClazz>
+            val response = ApiResponse::class.java
+            // With Any as the target, the parser has no concrete class for data.
+            val dataClazz = Any::class.java
+            val type: Type = ParameterizedTypeImpl(response, dataClazz)
+            val parseFromJson: ApiResponse<*>? =
+                GsonHelper.fromJsonType(result!!, type)
+
+            if (parseFromJson == null) {
+                // Only a parse failure removes the cost record. The empty-reply and exception
+                // paths keep it.
+                NetCostCollectHelper.deleteNetRecord(requestId)
+                LogHelper.logError(
+                    "NetData", "GsonHelper.fromJson failure" +
+                            " service " + service +
+                            " interfaceName " + interfaceName +
+                            " params " + buildQuery(params) +
+                            " result: " + result
+                )
+                // -9999 also marks an empty reply, and only the message distinguishes the two.
+                ApiResult.Failure(ServerException(-9999, "data error"))
+            } else {
+                // The business code is set on the record for every parsed reply, before branching.
+                NetCostCollectHelper.setNetBusCode(requestId, parseFromJson.code)
+                @Suppress("UNCHECKED_CAST")
+                when (parseFromJson.code) {
+                    12000 -> {
+                        ApiResult.Success(parseFromJson.data, parseFromJson.message)
+                    }
+                    14003 -> {
+                        errorResult(parseFromJson.code, parseFromJson.message)
+                    }
+                    15001,
+                    15004 -> {
+                        // The dialog is shown first, and the Failure still carries the code for
+                        // the caller.
+                        LoginExpireDialogHelper.instance.show(parseFromJson.message)
+                        ApiResult.Failure(ServerException(parseFromJson.code, parseFromJson.message))
+                    }
+                    else -> ApiResult.Failure<Any>(
+                        ServerException(
+                            parseFromJson.code,
+                            parseFromJson.message
+                        )
+                    )
+                }
+            }
+        } else {
+            LogHelper.logError("NetData", "result isNullOrEmpty")
+            ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+    } catch (e: Exception) {
+        LogHelper.logError(
+            "NetData",
+            "Call failure requestId:$requestId" +
+                    " service: $service" +
+                    " interfaceName:$interfaceName " +
+                    " params: ${buildQuery(params)}" +
+
+                    " error: ${e.message}"
+        )
+        // Cancellation maps to an empty message rather than the network text.
+        val erroText: String = if (e is CancellationException) {
+            ""
+        } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException
+            || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException
+        ) {
+            // All listed connectivity, TLS and timeout types share one localized message.
+            getString(R.string.string_net_exception)
+        } else {
+            // Any other exception keeps its own message, or empty when that is null.
+            e.message ?: ""
+        }
+        return ApiResult.Failure(ApiException(erroText))
     }
 }

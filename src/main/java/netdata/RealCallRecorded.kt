@@ -62,7 +62,7 @@ suspend fun realCallRecorded(service: String, interfaceName: String, params: Map
         LogHelper.logError("NetData", "result isNullOrEmpty")
     } catch (e: Exception) {
         LogHelper.logError("NetData", "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message)
-        val failure = ApiException(message = when {
+        val failure = ApiException(when {
             // Checked first so cancellation yields an empty message instead of the network string.
             e is CancellationException -> ""
             // These network failures all map to one string resource, so the exception's own text

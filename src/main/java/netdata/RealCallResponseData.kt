@@ -107,6 +107,6 @@ internal suspend fun realCallResponseData(
             // when it is null.
             e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(message = err))
+        return ApiResult.Failure(ApiException(err))
     }
 }

@@ -103,7 +103,7 @@ internal class RealCallResultAlt(
             // empty when null.
             return ApiResult.Failure(
                 ApiException(
-                    exceptionMessage = when (e) {
+                    when (e) {
                         is CancellationException -> ""
                         is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is java.net.NoRouteToHostException, is SocketTimeoutException, is java.net.ConnectException -> getString(
                             R.string.network_error

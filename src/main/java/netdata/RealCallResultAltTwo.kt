@@ -97,7 +97,7 @@ internal class RealCallResultAltTwo(
             // share the localized network_error text; anything else keeps its own message, or
             // empty when null.
             return ApiResult.Failure(
-                ApiException(exceptionMessage = when (e) {
+                ApiException(when (e) {
                     is CancellationException -> ""
                     is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
                     is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(

@@ -36,19 +36,19 @@ suspend fun RealCallResultB(
     // Every exception thrown in this block ends in the catch below, so the function never throws.
     try {
         NetCostCollectHelper.addNetRecord(
-            id = describe,
-            deviceTag = AppConfig.getRuntimeState(),
-            localTime = System.currentTimeMillis(),
-            service = service,
-            interfaceName = interfaceName
+            describe,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName
         )
         // describe goes with the request so the repository works under the same id as the cost
         // record added above.
         val result = NetData.repository.sendServiceRequest(
-            request = RpcRequestBody(
-                appService = service,
-                interfaceName = interfaceName,
-                parameter = params
+            RpcRequestBody(
+                service,
+                interfaceName,
+                params
             ),
             describe
         )
@@ -67,8 +67,8 @@ suspend fun RealCallResultB(
                 return when (data.code) {
                     // Only code 12000 becomes Success; its data may still be null.
                     12000 -> ApiResult.Success(
-                        data = data.data,
-                        message = data.message
+                        data.data,
+                        data.message
                     )
 
                     // 14003 is not wrapped in a ServerException here; NetData.errorResult builds
@@ -83,7 +83,7 @@ suspend fun RealCallResultB(
                     15001 -> {
                         LoginExpireDialogHelper.instance.show(data.message)
                         ApiResult.Failure(
-                            exception = ServerException(
+                            ServerException(
                                 data.code,
                                 data.message
                             )
@@ -95,7 +95,7 @@ suspend fun RealCallResultB(
                     15004 -> {
                         LoginExpireDialogHelper.instance.show(data.message)
                         ApiResult.Failure(
-                            exception = ServerException(
+                            ServerException(
                                 data.code,
                                 data.message
                             )
@@ -103,7 +103,7 @@ suspend fun RealCallResultB(
                     }
 
                     else -> ApiResult.Failure(
-                        exception = ServerException(
+                        ServerException(
                             data.code,
                             data.message
                         )
@@ -125,7 +125,7 @@ suspend fun RealCallResultB(
                 // -9999 is shared with the empty-response branch; only the message tells the two
                 // apart.
                 return ApiResult.Failure(
-                    exception = ServerException(
+                    ServerException(
                         -9999,
                         "data error"
                     )
@@ -134,7 +134,7 @@ suspend fun RealCallResultB(
         } else {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")
             return ApiResult.Failure(
-                exception = ServerException(
+                ServerException(
                     -9999,
                     "Response is null"
                 )
@@ -151,8 +151,8 @@ suspend fun RealCallResultB(
         // Cancellation yields an empty message, the listed network failures share the connect_weak
         // text, and any other exception passes its own message through.
         return ApiResult.Failure(
-            exception = ApiException(
-                errorMsg = when (e) {
+            ApiException(
+                when (e) {
                     is CancellationException -> ""
 
                     is StreamResetException, is UnknownHostException,

@@ -42,7 +42,7 @@ internal suspend fun NetData.realCallResultQ(
             interfaceName
         )
         val result = getRepository().sendServiceRequest(
-            RpcRequestBody(service, interfaceName, params), requestId = requestId
+            RpcRequestBody(service, interfaceName, params), requestId
         )
         // A null reply and an empty reply both fail with -9999 without any parse attempt.
         if (result.isNullOrEmpty()) {
@@ -93,7 +93,7 @@ internal suspend fun NetData.realCallResultQ(
         )
         // Cancellation gives an empty message. The listed network errors give the localized
         // network string. Anything else gives its own message, or an empty one.
-        ApiResult.Failure(ApiException(errorMsg = when (e) {
+        ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> ""
             is ConnectException, is SocketTimeoutException, is NoRouteToHostException,
             is SSLException, is i_2, is UnknownHostException,

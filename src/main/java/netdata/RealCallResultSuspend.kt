@@ -37,9 +37,9 @@ suspend fun  NetData.realCallResultSuspend(service:String,
             service,interfaceName)
         val apiInstance = getRepository()
         val apiResponse =
-            apiInstance.sendServiceRequest(RpcRequestBody(serviceName = service,
-                method = interfaceName,
-                params = params),requestId)
+            apiInstance.sendServiceRequest(RpcRequestBody(service,
+                interfaceName,
+                params),requestId)
         if (!apiResponse.isNullOrEmpty()){
             // The generic envelope type is built explicitly so data is read as CallReceiveCardData
             // despite type erasure.
@@ -85,7 +85,7 @@ suspend fun  NetData.realCallResultSuspend(service:String,
         AppLogger.logError("NetData","Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
         // Cancellation is also caught and returned as a failure with an empty message rather than
         // rethrown.
-        return ApiResult.Failure(ApiException(message = when (e) {
+        return ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> ""
             is UnknownHostException
             ,is NetworkException

@@ -36,11 +36,11 @@ internal suspend inline fun NetData.realCallRoomBriefContinuation(
         // Starts the cost record first. Later steps either tag it with the business code or delete
         // it.
         NetCostCollectHelper.addNetRecord(
-            requestId = requestId,
-            hostUrl = AppConfig.getRuntimeState(),
-            createTime = System.currentTimeMillis(),
-            service = service,
-            interfaceName = interfaceName
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName
         )
         
         val repository = NetData.getRepository()
@@ -110,18 +110,18 @@ internal suspend inline fun NetData.realCallRoomBriefContinuation(
 
         // 请求被取消时错误信息为空
         ApiResult.Failure(
-            if (e is CancellationException) ApiException(message = "")
+            if (e is CancellationException) ApiException("")
             else when (e) {
                 is StreamResetException, is UnknownHostException,
                 is TimeoutException, is SSLException, is NoRouteToHostException,
                 is SocketTimeoutException, is ConnectException -> {
                     // 网络相关异常
-                    ApiException(message = getString(R.string.net_error_to_toast))
+                    ApiException(getString(R.string.net_error_to_toast))
                 }
 
                 else -> {
                     // Any other exception keeps its own message, or an empty one when it has none.
-                    ApiException(message = e.message ?: "")
+                    ApiException(e.message ?: "")
                 }
             }
         )

@@ -109,7 +109,7 @@ suspend fun realCallRoomData(service: String, interfaceName: String, params: Map
                 }
             }
         //转成Failure
-        return ApiResult.Failure(ApiException(message = msg))
+        return ApiResult.Failure(ApiException(msg))
     }
     LogHelper.logError("NetData", "result isNullOrEmpty")
     return ApiResult.Failure(ServerException(-9999, "Response is null"))

@@ -112,6 +112,6 @@ suspend inline fun NetData.realCallRoomData(
             // Other exceptions pass their own message through, or empty if none.
             e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(message = erroText))
+        return ApiResult.Failure(ApiException(erroText))
     }
 }

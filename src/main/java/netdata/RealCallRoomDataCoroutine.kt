@@ -90,7 +90,7 @@ suspend fun NetData.realCallRoomData(
             // code and message.
             when (data.code) {
                 12000 -> {
-                    ApiResult.Success(data.data, msg = data.message)
+                    ApiResult.Success(data.data, data.message)
                 }
                 15001 -> {
                     LoginExpireDialogHelper.show(data.message)
@@ -144,7 +144,7 @@ suspend fun NetData.realCallRoomData(
         }
         return ApiResult.Failure(
             ApiException(
-                msg = msg
+                msg
             )
         )
     }

@@ -35,11 +35,11 @@ internal suspend inline fun NetData.realCallRoomKaraokeQueueContinuation(
     return try {
         // Opened first so the id is recorded even if the send throws.
         NetCostCollectHelper.addNetRecord(
-            requestId = requestId,
-            hostUrl = AppConfig.getRuntimeState(),
-            createTime = System.currentTimeMillis(),
-            service = service,
-            interfaceName = interfaceName
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName
         )
         
         val repository = NetData.getRepository()
@@ -108,18 +108,18 @@ internal suspend inline fun NetData.realCallRoomKaraokeQueueContinuation(
 
         // 请求被取消时错误信息为空
         ApiResult.Failure(
-            if (e is CancellationException) ApiException(message = "")
+            if (e is CancellationException) ApiException("")
             else when (e) {
                 is StreamResetException, is UnknownHostException,
                 is TimeoutException, is SSLException, is NoRouteToHostException,
                 is SocketTimeoutException, is ConnectException -> {
                     // 网络相关异常
-                    ApiException(message = getString(R.string.net_error_to_toast))
+                    ApiException(getString(R.string.net_error_to_toast))
                 }
 
                 else -> {
                     // Falls back to "" when the exception has no message.
-                    ApiException(message = e.message ?: "")
+                    ApiException(e.message ?: "")
                 }
             }
         )

@@ -36,11 +36,11 @@ internal suspend inline fun NetData.realCallSelfRedPacketRainContinuation(
         // The record is opened before sending. It ends up tagged with a business code or deleted
         // on a parse failure.
         NetCostCollectHelper.addNetRecord(
-            requestId = requestId,
-            hostUrl = AppConfig.getRuntimeState(),
-            createTime = System.currentTimeMillis(),
-            service = service,
-            interfaceName = interfaceName
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName
         )
         
         val repository = NetData.getRepository()
@@ -110,18 +110,18 @@ internal suspend inline fun NetData.realCallSelfRedPacketRainContinuation(
 
         // 请求被取消时错误信息为空
         ApiResult.Failure(
-            if (e is CancellationException) ApiException(message = "")
+            if (e is CancellationException) ApiException("")
             else when (e) {
                 is StreamResetException, is UnknownHostException,
                 is TimeoutException, is SSLException, is NoRouteToHostException,
                 is SocketTimeoutException, is ConnectException -> {
                     // 网络相关异常
-                    ApiException(message = getString(R.string.net_error_to_toast))
+                    ApiException(getString(R.string.net_error_to_toast))
                 }
 
                 else -> {
                     // A null message becomes "". Cancellation likewise yields an empty message.
-                    ApiException(message = e.message ?: "")
+                    ApiException(e.message ?: "")
                 }
             }
         )

@@ -41,7 +41,7 @@ suspend fun realCallString(
             serviceName,
             interfaceName
         )
-        val apiService = getRepository().api as ApiService
+        val apiService = getRepository()
         val requestBody = RpcRequestBody(serviceName, interfaceName, params)
         // The requestId given to addNetRecord travels with the request, which ties the cost record
         // to this call.

@@ -15,6 +15,14 @@ import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import Hl.i_2
 import java.util.concurrent.CancellationException
+import http2.StreamResetException
+import java.net.ConnectException
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLException
+import network.TimeoutException
+import wm.m_2
 
 suspend fun realCallSuspend(
     service: String,
@@ -108,7 +116,7 @@ suspend fun realCallSuspend(
             LogHelper.instance.logError("NetData","Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${ex.message}")
             ApiResult.Failure(
                 ApiException(
-                    message = when {
+                    when {
                         // A cancelled call becomes a Failure with an empty message.
                         ex is CancellationException -> {
                             ""
@@ -132,3 +140,202 @@ suspend fun realCallSuspend(
             )
         }
     }
+
+/**
+ * 统一错误处理和日志记录
+ */
+internal suspend inline fun <reified T : Any> realCallSuspend(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any?>
+): ApiResult<*> {
+    val requestId = describe()
+    try {
+        NetCostCollectHelper.addNetRecord(
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(),
+            service, interfaceName
+        )
+        val result = getRepository().sendServiceRequest(
+            RpcRequestBody(
+                service,
+                interfaceName,
+                params
+            ), requestId
+        )
+
+        // Null and empty bodies are treated alike and return -9999 without clearing the cost
+        // record.
+        if (result.isNullOrEmpty()) {
+            LogHelper.instance.logError(TAG, "result isNullOrEmpty")
+            return ApiResult.Failure(
+                ServerException(-9999, "Response is null")
+            )
+        }
+
+        // T must be reified to build ApiResponse<T> here. Type arguments inside T itself are
+        // erased, so List<X> parses as a raw List.
+        val type = ParameterizedTypeImpl(ApiResponse::class.java, T::class.java)
+        val response: ApiResponse<T> =
+            JsonHelper.fromJsonType(result, type) ?: run {
+                NetCostCollectHelper.deleteNetRecord(requestId)
+                LogHelper.instance.logError(
+                    TAG,
+                    "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $result"
+                )
+                return ApiResult.Failure(
+                    ServerException(-9999, "data error")
+                )
+            }
+        NetCostCollectHelper.setNetBusCode(requestId, response.code)
+
+        // 业务码：12000 成功，14003 走 errorResult，15001/15004 弹出登录失效提示
+        return when (response.code) {
+            // Despite the reified T, the result is typed ApiResult<*>, so callers must cast data
+            // themselves.
+            12000 -> ApiResult.Success(
+                response.data,
+                response.message
+            )
+
+            14003 -> errorResult(response.code, response.message)
+            15001, 15004 -> {
+                LoginExpireDialogHelper.instance.show(response.message)
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+
+            else -> {
+                // 其他错误码
+                ApiResult.Failure(ServerException(response.code, response.message))
+            }
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError(
+            TAG,
+            "Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${
+                buildQuery(
+                    params
+                )
+            } error: ${e.message}"
+        )
+        // Cancellation is caught as well, because coroutines throw
+        // java.util.concurrent.CancellationException. It becomes a Failure with an empty message.
+        val exception = when (e) {
+            is CancellationException -> ApiException("")
+
+            is StreamResetException,
+            is UnknownHostException,
+            is TimeoutException,
+            is SSLException,
+            is NoRouteToHostException,
+            is SocketTimeoutException,
+            is ConnectException
+                -> ApiException(getString(R.string.error_network_message))
+
+            else -> ApiException(e.message ?: "")
+        }
+        return ApiResult.Failure(exception)
+    }
+}
+
+/**
+ * 构建错误结果
+ */
+internal fun errorResult(code: Int, message: String): ApiResult.Failure {
+    // Reports the code to the session bus before returning, so building this result has a side
+    // effect.
+    SessionMessageBus.updateSessionError(
+        chatId = null,
+        operStatus = code,
+        msg = message
+    )
+    // Uses ApiException with the code, not ServerException, so callers matching on ServerException
+    // will not see 14003.
+    return ApiResult.Failure(ApiException(code, message))
+}
+
+@Suppress("UNCHECKED_CAST")
+suspend inline fun NetData.realCallSuspend(
+    service: String,
+    interfaceName: String,
+    params: Map<String, Any?>
+): ApiResult<Any?> {
+    // One id links the cost record, the request and any failure log.
+    val requestId = describe()
+    try {
+        NetCostCollectHelper.addNetRecord(
+            requestId,
+            AppConfig.getRuntimeState(),
+            System.currentTimeMillis(),
+            service,
+            interfaceName
+        )
+        val result = getRepository().sendServiceRequest(
+            RpcRequestBody(service, interfaceName, params),
+            requestId
+        )
+        if (result.isNullOrEmpty()) {
+            LogHelper.instance.logError("NetData", "result isNullOrEmpty")
+            // -9999 marks a client-side failure; the message separates an empty body from a parse
+            // failure.
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
+        }
+        val apiResponse = JsonHelper.fromJsonType<ApiResponse<*>>(
+            result,
+            ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
+        )
+        if (apiResponse == null) {
+            // A body that cannot be parsed drops its cost record, so no business code is attached
+            // to it.
+            NetCostCollectHelper.deleteNetRecord(requestId)
+            LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName " +
+                        "params ${buildQuery(params)} result: $result")
+            return ApiResult.Failure(ServerException(-9999, "data error"))
+        }
+        // The code is recorded before branching, so failure codes are tracked as well as 12000.
+        NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
+        val code = apiResponse.code
+        val msg = apiResponse.message
+        // Only 12000 yields Success; 15001 and 15004 also show the login-expired dialog.
+        when (code) {
+            12000 -> {
+                return ApiResult.Success(apiResponse.data, msg)
+            }
+
+            14003 -> return errorResult(14003, msg)
+            15001 -> {
+                LoginExpireDialogHelper.instance.show(apiResponse.message)
+                return ApiResult.Failure(ServerException(code, msg))
+            }
+
+            15004 -> {
+                LoginExpireDialogHelper.instance.show(apiResponse.message)
+                return ApiResult.Failure(ServerException(code, msg))
+            }
+
+            else -> return ApiResult.Failure(ServerException(code, msg))
+        }
+    } catch (e: Exception) {
+        LogHelper.instance.logError(
+            "NetData",
+            "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
+        )
+        // Cancellation is caught here too and comes back as a Failure with an empty message, not a
+        // rethrow.
+        return ApiResult.Failure(
+            ApiException(
+                when (e) {
+                    is CancellationException -> ""
+                    else -> {
+                        // Connection, DNS, TLS, route and timeout failures, plus i_2 and m_2,
+                        // share one localized network hint instead of their raw text.
+                        if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
+                            getString(R.string.error_network_hint)
+                        } else {
+                            e.message ?: ""
+                        }
+                    }
+                }
+            )
+        )
+    }
+}

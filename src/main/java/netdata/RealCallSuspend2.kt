@@ -61,8 +61,8 @@ suspend fun realCallSuspend2(
         val response: ApiResponse<*>? = JsonHelper.fromJson(
             result,
             ParameterizedTypeImpl(
-                rawType = ApiResponse::class.java,
-                typeArguments = Any::class.java
+                ApiResponse::class.java,
+                Any::class.java
             )
         )
         // A parse failure uses the same -9999 code as an empty body, so only the message tells
@@ -121,6 +121,6 @@ suspend fun realCallSuspend2(
             }
         }
 
-        return ApiResult.Failure(ApiException(errorMsg = msg))
+        return ApiResult.Failure(ApiException(msg))
     }
 }

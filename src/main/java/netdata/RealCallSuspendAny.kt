@@ -91,7 +91,7 @@ suspend inline fun NetData.realCallSuspendAny(
         // message rather than rethrown.
         return ApiResult.Failure(
             ApiException(
-                errorMsg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     else -> {
                         // Transport failures, including i_2 and m_2, map to a single localized

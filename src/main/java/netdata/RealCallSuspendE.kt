@@ -66,7 +66,7 @@ suspend inline fun NetData.realCallSuspendE(service: String, interfaceName: Stri
         // empty string when it is null.
         ApiResult.Failure(
             ApiException(
-                message = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is Hl.i_2, is java.net.UnknownHostException, is wm.m_2, is javax.net.ssl.SSLException, is java.net.NoRouteToHostException, is java.net.SocketTimeoutException, is java.net.ConnectException -> getString(
                         R.string.net_server_network_error

@@ -69,7 +69,7 @@ suspend inline fun NetData.realCallSuspendF(service: String, interfaceName: Stri
         // message or an empty one.
         ApiResult.Failure(
             ApiException(
-                message = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is Hl.i_2, is java.net.UnknownHostException, is wm.m_2, is javax.net.ssl.SSLException, is java.net.NoRouteToHostException, is java.net.SocketTimeoutException, is java.net.ConnectException -> getString(
                         R.string.net_server_network_error

@@ -66,8 +66,8 @@ internal suspend fun realCallSuspendM(
         val response: ApiResponse<StatusResponse>? = JsonHelper.fromJson(
             result,
             ParameterizedTypeImpl(
-                rawType = ApiResponse::class.java,
-                typeArguments = StatusResponse::class.java
+                ApiResponse::class.java,
+                StatusResponse::class.java
             )
         )
         // Same -9999 code as the empty-body case; the message alone distinguishes them. The cost
@@ -124,6 +124,6 @@ internal suspend fun realCallSuspendM(
                 else -> e.message.orEmpty()
             }
         }
-        ApiResult.Failure(ApiException(errorMsg = msg))
+        ApiResult.Failure(ApiException(msg))
     }
 }

@@ -55,7 +55,7 @@ suspend fun NetData.realCallSuspendObject(
 
         // Only 12000 succeeds, passing data and message through unchanged.
         return when (response.code) {
-            12000 -> ApiResult.Success(data = response.data, msg = response.message)
+            12000 -> ApiResult.Success(response.data, response.message)
             14003 -> errorResult(response.code, response.message)
             15001 , 15004 -> {  //登录失效
                 LoginExpireDialogHelper.show(response.message)
@@ -76,6 +76,6 @@ suspend fun NetData.realCallSuspendObject(
             is StreamResetException -> getString(R.string.network_connection_exception)
             else -> e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(msg = message))
+        return ApiResult.Failure(ApiException(message))
     }
 }

@@ -63,8 +63,8 @@ internal suspend fun realCallSuspendRaw(
         val response: ApiResponse<*>? = JsonHelper.fromJson(
             result,
             ParameterizedTypeImpl(
-                rawType = ApiResponse::class.java,
-                typeArguments = Any::class.java
+                ApiResponse::class.java,
+                Any::class.java
             )
         )
         // Uses the same -9999 code as the empty case, with a different message. This is the only
@@ -120,6 +120,6 @@ internal suspend fun realCallSuspendRaw(
                 else -> e.message.orEmpty()
             }
         }
-        ApiResult.Failure(ApiException(errorMsg = msg))
+        ApiResult.Failure(ApiException(msg))
     }
 }

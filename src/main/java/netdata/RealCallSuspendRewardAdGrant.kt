@@ -56,7 +56,7 @@ suspend fun NetData.realCallSuspendRewardAdGrant(
         // Codes 15001 and 15004 show the login-expired dialog with the server message, then still
         // fail with that code.
         return when (response.code) {
-            12000 -> ApiResult.Success(data = response.data, msg = response.message)
+            12000 -> ApiResult.Success(response.data, response.message)
             14003 -> errorResult(response.code, response.message)
             15001 , 15004 -> {  //登录失效
                 LoginExpireDialogHelper.show(response.message)
@@ -79,6 +79,6 @@ suspend fun NetData.realCallSuspendRewardAdGrant(
         }
         // Cancellation maps to an empty message. Other unlisted exceptions pass their own message,
         // or an empty one when absent.
-        return ApiResult.Failure(ApiException(msg = message))
+        return ApiResult.Failure(ApiException(message))
     }
 }

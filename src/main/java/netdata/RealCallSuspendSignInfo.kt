@@ -56,7 +56,7 @@ suspend fun NetData.realCallSuspendSignInfo(
 
         // Only 12000 yields Success. 15001 and 15004 also raise the login dialog before failing.
         return when (response.code) {
-            12000 -> ApiResult.Success(data = response.data, msg = response.message)
+            12000 -> ApiResult.Success(response.data, response.message)
             14003 -> errorResult(response.code, response.message)
             15001 , 15004 -> {  //登录失效
                 LoginExpireDialogHelper.show(response.message)
@@ -78,6 +78,6 @@ suspend fun NetData.realCallSuspendSignInfo(
             is StreamResetException -> getString(R.string.network_connection_exception)
             else -> e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(msg = message))
+        return ApiResult.Failure(ApiException(message))
     }
 }

@@ -54,7 +54,7 @@ suspend fun NetData.realCallSuspendSignInfoAlt(service: String, interfaceName: S
         // Any code other than 12000 is a failure. 14003 is handed to errorResult instead of
         // building a ServerException here.
         return when (response.code) {
-            12000 -> ApiResult.Success(data = response.data, msg = response.message)
+            12000 -> ApiResult.Success(response.data, response.message)
             14003 -> errorResult(response.code, response.message)
             15001 , 15004 -> {  //登录失效
                 LoginExpireDialogHelper.show(response.message)
@@ -75,6 +75,6 @@ suspend fun NetData.realCallSuspendSignInfoAlt(service: String, interfaceName: S
             else -> e.message ?: ""
         }
         // Exceptions lose any server code here, since the Failure carries only the chosen message.
-        return ApiResult.Failure(ApiException(msg = message))
+        return ApiResult.Failure(ApiException(message))
     }
 }

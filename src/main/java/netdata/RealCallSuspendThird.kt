@@ -42,7 +42,7 @@ public suspend fun NetData.RealCallSuspendThird(
         // 封装请求参数：将服务名、接口名和参数等信息封装为请求实体
         val requestBody = RpcRequestBody(service, interfaceName, params)
         // 核心：执行网络请求，发送请求体到服务端并获取原始响应字符串
-        val result = momentRepository.sendServiceRequest(service = requestBody, requestId = requestId)
+        val result = momentRepository.sendServiceRequest(requestBody, requestId)
 
         // An empty string counts as no response. Unlike the parse-failure path, this path does not
         // delete the net record.
@@ -119,6 +119,6 @@ public suspend fun NetData.RealCallSuspendThird(
         }
         // This failure has no server code. Both cancellation and an exception without a message
         // give an empty message.
-        return ApiResult.Failure(ApiException(message = errorMessage))
+        return ApiResult.Failure(ApiException(errorMessage))
     }
 }

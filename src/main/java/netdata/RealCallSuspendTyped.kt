@@ -90,7 +90,7 @@ suspend inline fun NetData.realCallSuspendTyped(
         // Cancellation is not rethrown: it becomes a Failure whose message is empty.
         return ApiResult.Failure(
             ApiException(
-                errorMsg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     else -> {
                         // Network-level exceptions, with i_2 and m_2, show one localized hint;

@@ -94,7 +94,7 @@ suspend inline fun NetData.realCallSuspendUntyped(
         // Cancellation is caught by the same clause and ends as a Failure with an empty message.
         return ApiResult.Failure(
             ApiException(
-                errorMsg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     else -> {
                         // Socket, DNS, TLS, route and timeout errors, along with i_2 and m_2,

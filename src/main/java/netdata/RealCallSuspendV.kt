@@ -93,7 +93,7 @@ class RealCallSuspendV(
             } else {
                 e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = errorMessage))
+            return ApiResult.Failure(ApiException(errorMessage))
         }
     }
 }

@@ -92,7 +92,7 @@ class RealCallSuspendW (
             } else {
                 e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = errorMessage))
+            return ApiResult.Failure(ApiException(errorMessage))
         }
     }
 }

@@ -90,7 +90,7 @@ class RealCallSuspendX(
             } else {
                 e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = errorMessage))
+            return ApiResult.Failure(ApiException(errorMessage))
         }
     }
 }

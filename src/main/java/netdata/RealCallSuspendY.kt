@@ -92,7 +92,7 @@ class RealCallSuspendY(
             } else {
                 e.message ?: ""
             }
-            return ApiResult.Failure(ApiException(message = errorMessage))
+            return ApiResult.Failure(ApiException(errorMessage))
         }
     }
 }

@@ -75,6 +75,6 @@ suspend fun realCallTabCoroutine(
             R.string.network_error
         )
         else e.message ?: ""
-        ApiResult.Failure(ApiException(errstr = errStr))
+        ApiResult.Failure(ApiException(errStr))
     }
 }

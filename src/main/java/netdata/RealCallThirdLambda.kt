@@ -60,8 +60,8 @@ internal class RealCallThirdLambda(
                 LogHelper.logError("NetData", "result isNullOrEmpty")
                 return ApiResult.Failure(
                     ServerException(
-                        code = -9999,
-                        msg = "Response is null"
+                        -9999,
+                        "Response is null"
                     )
                 )
             }
@@ -83,8 +83,8 @@ internal class RealCallThirdLambda(
                 )
                 return ApiResult.Failure(
                     ServerException(
-                        code = -9999,
-                        msg = "data error"
+                        -9999,
+                        "data error"
                     )
                 )
             }
@@ -102,8 +102,8 @@ internal class RealCallThirdLambda(
                     LoginExpireDialogHelper.instance.show(apiResponse.message)
                     ApiResult.Failure(
                         ServerException(
-                            code = apiResponse.code,
-                            msg = apiResponse.message
+                            apiResponse.code,
+                            apiResponse.message
                         )
                     )
                 }
@@ -115,8 +115,8 @@ internal class RealCallThirdLambda(
                 else -> {
                     ApiResult.Failure(
                         ServerException(
-                            code = apiResponse.code,
-                            msg = apiResponse.message
+                            apiResponse.code,
+                            apiResponse.message
                         )
                     )
                 }
@@ -130,7 +130,7 @@ internal class RealCallThirdLambda(
             )
             ApiResult.Failure(
                 ApiException(
-                    msg = when (e) {
+                    when (e) {
                         is CancellationException -> ""
                         is i_2,
                         is UnknownHostException,

@@ -100,7 +100,7 @@ class RealCallTyped(
             }
 
             // Caught exceptions always become a failure here and are never rethrown.
-            ApiResult.Failure(ApiException(message = errorMessage))
+            ApiResult.Failure(ApiException(errorMessage))
         }
     }
 }

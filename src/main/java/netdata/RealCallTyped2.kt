@@ -66,7 +66,7 @@ suspend fun realCallTyped2(service: String, interfaceName: String, params: Map<S
     } catch (e2: Exception) {
         e = e2
         LogHelper.logError("NetData", "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message)
-        return ApiResult.Failure(ApiException(message = when {
+        return ApiResult.Failure(ApiException(when {
             // Cancellation maps to an empty message and is returned as a failure, not rethrown.
             e is CancellationException -> ""
             // Connection, DNS, TLS, timeout and stream-reset errors all share one string resource.

@@ -120,6 +120,6 @@ suspend inline fun <reified R> NetData.realCallTyped(
         } else {
             e.message ?: ""
         }
-        return ApiResult.Failure(ApiException(message = erroText))
+        return ApiResult.Failure(ApiException(erroText))
     }
 }

@@ -86,6 +86,6 @@ suspend fun RealCallTypedContinuation2(service:String,interfaceName:String,param
        } else {
             e.message?:""
        }
-      return ApiResult.Failure(ApiException(message = message))
+      return ApiResult.Failure(ApiException(message))
     }
 }

@@ -106,7 +106,7 @@ internal class RealCallTypedResult(
             // network_error text; others keep their own message, or empty when null.
             return ApiResult.Failure(
                 ApiException(
-                    exceptionMessage = when (e) {
+                    when (e) {
                         is CancellationException -> ""
                         is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is java.net.NoRouteToHostException, is SocketTimeoutException, is java.net.ConnectException -> getString(
                             R.string.network_error

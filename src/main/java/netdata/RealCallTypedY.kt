@@ -130,7 +130,7 @@ class RealCallTypedY(
             // to net_error. Anything else keeps its own message, or "" when it has none.
             return ApiResult.Failure(
                 ApiException(
-                    errorMsg = when (e) {
+                    when (e) {
                         //取消请求不处理
                         is CancellationException -> ""
                         else -> if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) getString(

@@ -116,7 +116,7 @@ class RealCallUntyped (
                 }
             }
             return ApiResult.Failure(
-                ApiException(errorMsg = s)
+                ApiException(s)
             )
         }
     }

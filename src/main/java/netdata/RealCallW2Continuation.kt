@@ -44,10 +44,10 @@ suspend fun realCallW2(
         val repository = NetData.getOrCreateRequester()
         val result = repository.sendServiceRequest(
             RpcRequestBody(
-                service = serviceName,
-                interfaceName = interfaceName,
-                paramObject = params
-            ), requestId = requestId
+                serviceName,
+                interfaceName,
+                params
+            ), requestId
         )
         if (result.isNullOrEmpty()) {
             LogHelper.logError("NetData", "result isNullOrEmpty")
@@ -101,7 +101,7 @@ suspend fun realCallW2(
         // Every exception becomes an ApiException. Cancellation gets an empty message.
         return ApiResult.Failure(
             ApiException(
-                msg = when (e) {
+                when (e) {
                     is CancellationException -> ""
                     is i_2,
                     is UnknownHostException,

@@ -109,7 +109,7 @@ suspend fun realCallXSuspend(
             LogHelper.instance.logError("NetData","Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${ex.message}")
             ApiResult.Failure(
                 ApiException(
-                    message = when {
+                    when {
                         // Cancellation is turned into a Failure with an empty message.
                         ex is CancellationException -> {
                             ""

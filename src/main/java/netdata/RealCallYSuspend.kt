@@ -31,9 +31,9 @@ suspend fun  NetData.realCallYSuspend(
             service,interfaceName)
         val apiInstance = getRepository()
         val apiResponse =
-            apiInstance.sendServiceRequest(RpcRequestBody(serviceName = service,
-                method = interfaceName,
-                params = params),requestId)
+            apiInstance.sendServiceRequest(RpcRequestBody(service,
+                interfaceName,
+                params),requestId)
         if (!apiResponse.isNullOrEmpty()){
             // The parameterized type keeps data typed as CallMatchData despite erasure.
             val resultBackEntity:ApiResponse<CallMatchData>? = JsonHelper.fromJsonType(apiResponse,
@@ -76,7 +76,7 @@ suspend fun  NetData.realCallYSuspend(
     }catch (e:Exception){
         AppLogger.logError("NetData","Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
         // CancellationException is caught, not rethrown, and yields an empty message.
-        return ApiResult.Failure(ApiException(message = when (e) {
+        return ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> ""
             is java.net.UnknownHostException
                 ,is transport.NetworkException

@@ -56,7 +56,7 @@ internal class RedPacketRainCallCoroutine(
                     "result isNullOrEmpty"
                 )
                 // Uses the same code, -9999, as the parse failure below; only the message differs.
-                return ApiResult.Failure(ServerException(code = -9999, message = "Response is null"))
+                return ApiResult.Failure(ServerException(-9999, "Response is null"))
             }
             // The type argument is erased at runtime, so it is passed explicitly for data to be
             // built as RedPacketRainDetail.
@@ -72,7 +72,7 @@ internal class RedPacketRainCallCoroutine(
                         NetData.buildQuery(params)
                     } result: $result"
                 )
-                return ApiResult.Failure(ServerException(code = -9999, message = "data error"))
+                return ApiResult.Failure(ServerException(-9999, "data error"))
             }
             // Set before branching, so failing codes are recorded too.
             NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
@@ -82,22 +82,22 @@ internal class RedPacketRainCallCoroutine(
             when (code) {
                 12000 -> {
                     return ApiResult.Success(
-                        result = apiResponse.data,
-                        message = msg
+                        apiResponse.data,
+                        msg
                     )
                 }
 
                 15001, 15004 -> {
                     // The caller still gets a Failure after the dialog.
                     LoginExpireDialogHelper.show(apiResponse.message)
-                    return ApiResult.Failure(error = ServerException(code = code, message = msg))
+                    return ApiResult.Failure(ServerException(code, msg))
                 }
 
                 14003 -> {
                     return NetData.errorResult(code, msg)
                 }
 
-                else -> return ApiResult.Failure(error = ServerException(code = code, message = msg))
+                else -> return ApiResult.Failure(ServerException(code, msg))
             }
         } catch (throwable: Exception) {
             LogHelper.logError(
@@ -124,7 +124,7 @@ internal class RedPacketRainCallCoroutine(
                 else -> ""
             }
             // Caught failures carry no business code, unlike the ServerException results above.
-            ApiResult.Failure(error = ApiException(errorMsg = msg))
+            ApiResult.Failure(ApiException(msg))
         }
     }
 

@@ -40,7 +40,7 @@ internal suspend fun refreshServiceTime(requestId: String, key: String): ApiResu
                 // adds one.
                 NetCostCollectHelper.deleteNetRecord(requestId)
                 AppLogger.instance.logError("NetData", "${"safeCall GsonHelper.fromJson failure requestId $requestId result: $result"}")
-                return ApiResult.Failure(ServerException(code = -9999, msg = "data error"))
+                return ApiResult.Failure(ServerException(-9999, "data error"))
             } else {
                 NetCostCollectHelper.setNetBusCode(requestId, response.code)
                 when (response.code) {
@@ -50,19 +50,19 @@ internal suspend fun refreshServiceTime(requestId: String, key: String): ApiResu
                     15001, 15004 -> {
                         LoginExpireDialogHelper.instance.show(response.message)
                         val responseMsg = response.message
-                        return ApiResult.Failure(ServerException(code = response.code, msg = responseMsg))
+                        return ApiResult.Failure(ServerException(response.code, responseMsg))
                     }
                     // 14003 is built by errorResult, not by a plain ServerException.
                     14003 -> return errorResult(response.code, response.message)
                     else -> {
                         val responseMsg = response.message
-                        return ApiResult.Failure(ServerException(code = response.code, msg = responseMsg))
+                        return ApiResult.Failure(ServerException(response.code, responseMsg))
                     }
                 }
             }
         } else {
             AppLogger.instance.logWarn("NetData", "result isNullOrEmpty")
-            return ApiResult.Failure(ServerException(code = -9999, msg = "Response is null"))
+            return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
     } catch (e: Exception) {
         AppLogger.instance.logError("NetData", "Call failure requestId: ${requestId} error: ${e.message}")
@@ -88,6 +88,6 @@ internal suspend fun refreshServiceTime(requestId: String, key: String): ApiResu
         } else {
             ""
         }
-        return ApiResult.Failure(ApiException(errorMsg = msg))
+        return ApiResult.Failure(ApiException(msg))
     }
 }

@@ -97,7 +97,7 @@ suspend fun roomDataCallCoroutine(server: String, service: String, params: Map<*
         // Exception failures carry only a message, with no server code.
         return ApiResult.Failure(
             ApiException(
-                errorMsg = errorMsg
+                errorMsg
             )
         )
     }

@@ -54,8 +54,8 @@ suspend fun <T> safeCallDirect(
         when (response.code) {
             12000 -> {
                 ApiResult.Success(
-                    data = response.data,
-                    message = response.message
+                    response.data,
+                    response.message
                 )
             }
 
@@ -96,6 +96,6 @@ suspend fun <T> safeCallDirect(
                 e.message ?: ""
             }
         }
-        ApiResult.Failure(ApiException(errorMsg = errorMessage))
+        ApiResult.Failure(ApiException(errorMessage))
     }
 }

@@ -57,7 +57,7 @@ internal class UntypedCallCoroutine(
                     "result isNullOrEmpty"
                 )
                 // Returns the same -9999 code as a parse failure, with a different message.
-                return ApiResult.Failure(ServerException(code = -9999, message = "Response is null"))
+                return ApiResult.Failure(ServerException(-9999, "Response is null"))
             }
             // Passing Any leaves data as the parser's generic form for an untyped JSON value, not
             // a concrete class.
@@ -73,7 +73,7 @@ internal class UntypedCallCoroutine(
                         NetData.buildQuery(params)
                     } result: $result"
                 )
-                return ApiResult.Failure(ServerException(code = -9999, message = "data error"))
+                return ApiResult.Failure(ServerException(-9999, "data error"))
             }
             // Recorded ahead of the branch, so non-success codes are kept too.
             NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
@@ -83,15 +83,15 @@ internal class UntypedCallCoroutine(
             when (code) {
                 12000 -> {
                     return ApiResult.Success(
-                        result = apiResponse.data,
-                        message = msg
+                        apiResponse.data,
+                        msg
                     )
                 }
 
                 15001, 15004 -> {
                     // After the dialog, the caller still receives a Failure with this code.
                     LoginExpireDialogHelper.show(apiResponse.message)
-                    return ApiResult.Failure(error = ServerException(code = code, message = msg))
+                    return ApiResult.Failure(ServerException(code, msg))
                 }
 
                 14003 -> {
@@ -99,7 +99,7 @@ internal class UntypedCallCoroutine(
                     return NetData.errorResult(code, msg)
                 }
 
-                else -> return ApiResult.Failure(error = ServerException(code = code, message = msg))
+                else -> return ApiResult.Failure(ServerException(code, msg))
             }
         } catch (throwable: Exception) {
             LogHelper.logError(
@@ -126,7 +126,7 @@ internal class UntypedCallCoroutine(
                 else -> ""
             }
             // Caught failures carry only a message, never a business code.
-            ApiResult.Failure(error = ApiException(errorMsg = msg))
+            ApiResult.Failure(ApiException(msg))
         }
     }
 

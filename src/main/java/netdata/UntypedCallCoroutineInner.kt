@@ -56,7 +56,7 @@ internal class UntypedCallCoroutineInner(
                     "result isNullOrEmpty"
                 )
                 // Same -9999 code as the parse failure below; the message distinguishes them.
-                return ApiResult.Failure(ServerException(code = -9999, message = "Response is null"))
+                return ApiResult.Failure(ServerException(-9999, "Response is null"))
             }
             // With Any as the type argument, data is left in the parser's untyped form. Callers
             // convert it themselves.
@@ -73,7 +73,7 @@ internal class UntypedCallCoroutineInner(
                         NetData.buildQuery(params)
                     } result: $result"
                 )
-                return ApiResult.Failure(ServerException(code = -9999, message = "data error"))
+                return ApiResult.Failure(ServerException(-9999, "data error"))
             }
             // Set before branching, so every parsed code, including failures, is recorded.
             NetCostCollectHelper.setNetBusCode(requestId, apiResponse.code)
@@ -83,22 +83,22 @@ internal class UntypedCallCoroutineInner(
             when (code) {
                 12000 -> {
                     return ApiResult.Success(
-                        result = apiResponse.data,
-                        message = msg
+                        apiResponse.data,
+                        msg
                     )
                 }
 
                 15001, 15004 -> {
                     // Showing the dialog does not stop the Failure from being returned.
                     LoginExpireDialogHelper.show(apiResponse.message)
-                    return ApiResult.Failure(error = ServerException(code = code, message = msg))
+                    return ApiResult.Failure(ServerException(code, msg))
                 }
 
                 14003 -> {
                     return NetData.errorResult(code, msg)
                 }
 
-                else -> return ApiResult.Failure(error = ServerException(code = code, message = msg))
+                else -> return ApiResult.Failure(ServerException(code, msg))
             }
         } catch (throwable: Exception) {
             LogHelper.logError(
@@ -125,7 +125,7 @@ internal class UntypedCallCoroutineInner(
                 else -> ""
             }
             // Unlike the ServerException results, this Failure carries no business code.
-            ApiResult.Failure(error = ApiException(errorMsg = msg))
+            ApiResult.Failure(ApiException(msg))
         }
     }
 

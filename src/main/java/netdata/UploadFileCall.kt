@@ -52,7 +52,7 @@ suspend fun uploadFileCall(requestId: String, body: k_2, fileName: String): ApiR
         LogHelper.logError("NetData", "Call failure requestId: $requestId error: ${e.message}")
         // Cancellation gives an empty message and is returned as a failure, not rethrown.
         return ApiResult.Failure(ApiException(
-            message = when {
+            when {
                 e is CancellationException -> ""
                 // NoRouteToHostException is not in this list, so it keeps its own message rather
                 // than the shared string.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
- * doLoadAd suspends from the load request until the ad closes or fails. Listener callbacks end the
+ * request suspends from the load request until the ad closes or fails. Listener callbacks end the
  * wait through param.continuation and resumeCoroutine.
  */
 internal class GroMoreRewardAdLoader : AdParamRequester {
@@ -32,7 +32,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
         if (activity == null || !activity.isActivityReady()) {
             logger.logWarn(TAG, "doLoad: [$activity] is not alive")
             param.rewardAdCallback.onLoadFailure(null, "activity is not alive")
-            return RelationResult.Failure(error = "load_error", errorMsg = "activity is null or not alive")
+            return RelationResult.Failure(msg = "load_error", errorMsg = "activity is null or not alive")
         }
 
         param.rewardAdCallback.onLoadStart()
@@ -84,7 +84,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
         } catch (e: Exception) {
             LogHelper.instance.logWarn(TAG, "showAd: catch exception [${e.message}]")
             param.rewardAdCallback.onShowError(null, "catch exception : ${e.message}")
-            resumeCoroutine(param, RelationResult.Failure(error = "watch_error", errorMsg = "catch exception : ${e.message}"))
+            resumeCoroutine(param, RelationResult.Failure(msg = "watch_error", errorMsg = "catch exception : ${e.message}"))
         }
     }
 
@@ -147,7 +147,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
                 logger.logWarn(TAG, "onRewardVideoCached: app in background , eventId = $eventId")
                 loader.destroyMediation(ad)
                 param.rewardAdCallback.onLoadFailure(null, "app in background")
-                loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_cancel", errorMsg = "app in background"))
+                loader.resumeCoroutine(param, RelationResult.Failure(msg = "watch_cancel", errorMsg = "app in background"))
                 return
             }
 
@@ -157,7 +157,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
                 logger.logWarn(TAG, "onRewardVideoCached: top alive activity is null , eventId = $eventId")
                 loader.destroyMediation(ad)
                 param.rewardAdCallback.onLoadFailure(null, "activity is not alive")
-                loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_error", errorMsg = "activity is null or not alive"))
+                loader.resumeCoroutine(param, RelationResult.Failure(msg = "watch_error", errorMsg = "activity is null or not alive"))
                 return
             }
 
@@ -170,7 +170,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
         override fun onError(code: Int, msg: String?) {
             LogHelper.instance.logWarn(TAG, "onError: eventId = ${param.eventId} , code = $code , msg = $msg")
             param.rewardAdCallback.onLoadFailure(code, msg ?: "")
-            loader.resumeCoroutine(param, RelationResult.Failure(error = "load_error", errorCode = code, errorMsg = msg))
+            loader.resumeCoroutine(param, RelationResult.Failure(msg = "load_error", errorCode = code, errorMsg = msg))
         }
 
         @Deprecated("Deprecated in Java")
@@ -212,7 +212,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
                     loader.resumeCoroutine(param, RelationResult.Success(false))
                 }
                 null -> {
-                    loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_cancel"))
+                    loader.resumeCoroutine(param, RelationResult.Failure(msg = "watch_cancel"))
                 }
             }
         }
@@ -233,7 +233,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
         override fun e() {
             LogHelper.instance.logInfo(TAG, "onVideoError: eventId = ${param.eventId}")
             param.rewardAdCallback.onShowError(null, "on video error")
-            loader.resumeCoroutine(param, RelationResult.Failure(error = "watch_error", errorMsg = "on video error"))
+            loader.resumeCoroutine(param, RelationResult.Failure(msg = "watch_error", errorMsg = "on video error"))
         }
 
         /**

@@ -69,7 +69,7 @@ class AgoraEventHandler : IRtcEngineEventHandler() {
                 // not 1 reports false; a silent entry produces no call at all.
                 if (speaker!!.volume > 0) {
                     // vad 为 1 表示本地用户正在说话
-                    listener?.onSpeakingChanged(
+                    listener?.onUserSpeaking(
                         speaker.uid,
                         speaker.vad == 1
                     )

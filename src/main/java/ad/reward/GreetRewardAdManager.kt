@@ -70,8 +70,8 @@ object GreetRewardAdManager {
             LogHelper.w(TAG, "getFreeGreetChanceByRewardAd: activity is not alive")
             return RelationResult.Failure("load_error", errorMsg = "activity is not alive")
         }
-        val waitSdkInitResult = OuterAdClientManager.waitSdkInit(activity)
-        if (!waitSdkInitResult.isSuccess) {
+        val waitSdkInitResult = OuterAdClientManager.waitSDKInit(activity)
+        if (!waitSdkInitResult.isSuccess()) {
             LogHelper.w(TAG, "getFreeGreetChanceByRewardAd: waitSdkInitResult failed , reason = [${waitSdkInitResult.reasonName}]")
             return RelationResult.Failure("load_error", errorMsg = waitSdkInitResult.reasonName)
         }
@@ -216,10 +216,10 @@ object GreetRewardAdManager {
             this.greetRewardCount
         )
         val rewardAdDialogParam = RewardAdDialogParam(
-            contentText = contentText,
-            middleText = middleText,
-            adButton = adButton,
-            cancel = cancel,
+            contentText,
+            middleText,
+            adButton,
+            cancel,
             callback = object : DialogCallback {
                 override fun onDialogShow() {
                     adEventReporter.reportShow()

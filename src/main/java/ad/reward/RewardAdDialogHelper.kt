@@ -29,7 +29,7 @@ object RewardAdDialogHelper {
     fun showDialog(activity: Activity, params: RewardAdDialogParam) {
         LogHelper.logInfo(
             TAG,
-            "show: activity = [" + activity + "] , manageLifecycle = [" + params.isManageActivityLifecycleEnabled + "]"
+            "show: activity = [" + activity + "] , manageLifecycle = [" + params.isManageActivityLifecycleEnabled() + "]"
         )
 
         // Dismiss existing dialog
@@ -46,10 +46,10 @@ object RewardAdDialogHelper {
         binding.imageView4.setColorFilter(getColor(2131100813))
 
         // Set text from params
-        binding.countText.text = params.titleText
-        binding.titleText.text = params.contentText
-        binding.timeText.text = params.privilegeDescription
-        binding.rbtvUnlock.text = params.clickButtonText
+        binding.countText.text = params.getTitleText()
+        binding.titleText.text = params.getContentText()
+        binding.timeText.text = params.getPrivilegeDescription()
+        binding.rbtvUnlock.text = params.getClickButtonText()
 
         // Check if animate layout is enabled
         val isAnimateLayout = activity is BaseKtActivity && activity.mAcCommonConfig?.isAnimateLayout == true
@@ -73,21 +73,21 @@ object RewardAdDialogHelper {
         ClickHelper.expandClickArea(binding.ivClose, SizeHelper.dpToPx(20))
         binding.ivClose.setDebounceClick {
             dialog.dismiss()
-            params.callbackListener.onClose()
+            params.getCallbackListener().onDialogShow()
         }
 
         binding.rbtvUnlock.setDebounceClick {
             // Passed as a weak reference so the listener can dismiss the dialog without keeping it
             // alive.
-            params.callbackListener.onUnlock(WeakReference(dialog))
+            params.getCallbackListener().setDialogRef(WeakReference(dialog))
         }
 
         binding.vVipTouchArea.setDebounceClick {
-            params.callbackListener.onVipClick()
+            params.getCallbackListener().onDialogDismiss()
         }
 
         // Handle lifecycle management
-        if (params.isManageActivityLifecycleEnabled) {
+        if (params.isManageActivityLifecycleEnabled()) {
             // Registered on the application so the dialog is dismissed when its host activity is
             // destroyed. The dismiss listener set in registerDismissCallbacks unregisters these
             // callbacks again.
@@ -141,7 +141,7 @@ object RewardAdDialogHelper {
     }
 
     fun onDialogDismissed(params: RewardAdDialogParam, di: DialogInterface) {
-        params.callbackListener.onClose()
+        params.getCallbackListener().onDialogShow()
     }
 
     private class DismissLifecycleCallbacks(

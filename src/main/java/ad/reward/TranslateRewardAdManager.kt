@@ -141,10 +141,10 @@ object TranslateRewardAdManager {
         RewardAdDialogHelper.showDialog(
             topAliveActivity,
             RewardAdDialogParam(
-                title = title,
-                content = content,
-                clickText = clickText,
-                leftText = translateTitle,
+                title,
+                content,
+                clickText,
+                translateTitle,
                 callback = dialogCallback,
             ),
         )
@@ -275,8 +275,8 @@ object TranslateRewardAdManager {
             LogHelper.logWarn(TAG, "getFreeTranslateByAd: rewardAdLoader is null")
             return RelationResult.Failure("load_error", errorMsg = "rewardAdLoader is null")
         }
-        val waitSdkInitResult = OuterAdClientManager.waitSdkInit(activity)
-        if (!waitSdkInitResult.isSuccess) {
+        val waitSdkInitResult = OuterAdClientManager.waitSDKInit(activity)
+        if (!waitSdkInitResult.isSuccess()) {
             LogHelper.logWarn(TAG, "getFreeTranslateByAd: waitSdkInitResult failure , reason = [${waitSdkInitResult.reasonName}]")
             return RelationResult.Failure("load_error", errorMsg = waitSdkInitResult.reasonName)
         }
@@ -284,17 +284,17 @@ object TranslateRewardAdManager {
         // For example, identity "u1" at 1000 ms gives "u1_1000".
         val requestId = UserInfoManager.getIdentity() + "_" + System.currentTimeMillis()
         val eventParam = RewardAdEventReporterParam(
-            adId = requestId,
-            adType = "translate",
-            adPlacementId = codeId,
-            caller = TAG,
-            channel = OuterAdConfigManager.getChannelName(),
+            eventId = requestId,
+            scene = "translate",
+            codeId = codeId,
+            tag = TAG,
+            sdkName = OuterAdConfigManager.getChannelName(),
         )
         val requestParam = RewardAdRequestParam(
-            adId = requestId,
-            adUnitId = codeId,
-            activityWrf = WeakReference(activity),
-            adEventCallback = RewardAdEventCallback(eventParam),
+            eventId = requestId,
+            codeId = codeId,
+            activity = WeakReference(activity),
+            rewardAdCallback = RewardAdEventCallback(eventParam),
         )
         return rewardAdLoader.request(requestParam)
     }

@@ -42,11 +42,11 @@ object VisitorRewardAdManage {
      * NONE mode does no locking. Two threads touching this for the first time at once could each
      * call createPrimaryService.
      */
-    private val primaryRewardLoader: AdServices by lazy(LazyThreadSafetyMode.NONE) {
+    private val primaryRewardLoader: AdServices? by lazy(LazyThreadSafetyMode.NONE) {
         createPrimaryService()
     }
 
-    private val secondaryRewardLoader: AdServices by lazy(LazyThreadSafetyMode.NONE) {
+    private val secondaryRewardLoader: AdServices? by lazy(LazyThreadSafetyMode.NONE) {
         createSecondaryService()
     }
 
@@ -56,11 +56,11 @@ object VisitorRewardAdManage {
      */
     private var dialogReference: WeakReference<Job>? = null
 
-    private fun createPrimaryService(): AdServices {
+    private fun createPrimaryService(): AdServices? {
         return RouterHelper.getService(AdMobService::class.java)
     }
 
-    private fun createSecondaryService(): AdServices {
+    private fun createSecondaryService(): AdServices? {
         return RouterHelper.getService(SecondaryAdService::class.java)
     }
 
@@ -160,7 +160,7 @@ object VisitorRewardAdManage {
             return RelationResult.Failure("load_error", errorMsg = "activity is not alive")
         }
 
-        val initResult = OuterAdClientManager.waitSdkInit(activity)
+        val initResult = OuterAdClientManager.waitSDKInit(activity)
         if (!initResult.isSuccess()) {
             LogHelper.logInfo(logTag, "watchVisitorRewardAD: sdk init failure , reason = [${initResult.reasonName}]")
             adReporter.reportFailure(null, initResult.reasonName)
@@ -188,7 +188,7 @@ object VisitorRewardAdManage {
         val loadAdParam = RewardAdRequestParam(
             eventId = eventId,
             codeId = codeId,
-            activityReference = WeakReference(activity),
+            activity = WeakReference(activity),
             rewardAdCallback = createCombinedReporter(adReporter, newRewardEventReporter)
         )
 
@@ -540,7 +540,7 @@ object VisitorRewardAdManage {
         LogHelper.logInfo(logTag, "tryToUnlockVisitor: ")
         val visitorAdResult = watchVisitorRewardAd(activity)
         when (visitorAdResult) {
-            is RelationResult.Success<*> -> {
+            is RelationResult.Success -> {
                 reporter.reportLoadStart()
                 val hasReward = visitorAdResult.hasReward
                 if (hasReward) {
@@ -551,7 +551,7 @@ object VisitorRewardAdManage {
                 }
             }
 
-            is RelationResult.Failure<*> -> {
+            is RelationResult.Failure -> {
                 reporter.reportShowFailure(
                     visitorAdResult.msg,
                     visitorAdResult.errorCode,

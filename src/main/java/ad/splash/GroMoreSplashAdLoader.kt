@@ -100,7 +100,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
 
     override fun release() {
         LogHelper.logInfo(TAG, "hostDestroy: ")
-        // Setting the flag without calling finishAd keeps onAdFlowFinished from reaching a
+        // Setting the flag without calling finishAd keeps onSplashAdClosed from reaching a
         // destroyed host. Any SDK callback that arrives later is ignored.
         adFlowFinished = true
         timeoutJob?.cancel("host destroy")

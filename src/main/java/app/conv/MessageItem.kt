@@ -17,7 +17,7 @@ sealed class MessageItem(
     /**
      * Greet passes no pinToTop, so it is always false for this type.
      */
-    data class Greet(
+    data class GreetItem(
         override val id: String,
         val content: SpannableStringBuilder,
         val time: String? = null,
@@ -28,7 +28,7 @@ sealed class MessageItem(
         unreadNum,
     )
 
-    data class C2C(
+    data class C2cItem(
         override val id: String,
         val name: String,
         val nobleLevel: Int = 0,
@@ -59,7 +59,7 @@ sealed class MessageItem(
         var online: Boolean = false
     }
 
-    data class Group(
+    data class GroupItem(
         override val id: String,
         val name: String,
         val avatarList: List<String>,
@@ -84,7 +84,7 @@ sealed class MessageItem(
         var hasRoom = false
     }
 
-    data class Official(
+    data class OfficialItem(
         override val id: String,
         val name: String,
         val avatar: String?,
@@ -103,7 +103,7 @@ sealed class MessageItem(
         pinToTop
     )
 
-    data class Community(
+    data class CommunityItem(
         override val id: String,
         val name: String,
         val faceUrl: String,

@@ -80,6 +80,13 @@ object LoginExpireDialogHelper {
         }
     }
 
+    // The same helper under the names the request code calls it by.
+    val instance get() = this
+    fun getInstance() = this
+    fun showLoginExpire(tip: String?) = show(tip)
+    fun showLoginInvalidDialog(tip: String?) = show(tip)
+    fun dismissDialog() = dismiss()
+
     /**
      * 关闭登录过期弹窗
      */

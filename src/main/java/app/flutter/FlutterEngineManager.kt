@@ -103,11 +103,11 @@ object FlutterEngineManager {
     /** 引擎建立后的处理 */
     private fun onEngineStarted(engine: FlutterEngine,) {
         LogHelper.logInfo(LOG_TAG, "Flutter engine start ${engine.h()}")
-        FlutterDataManager.instance.setup(engine.dartExecutor.binaryMessenger)
-        FlutterEventManager.instance.setup(engine.dartExecutor.binaryMessenger)
-        FlutterDataManager.instance.sendDataUpdate()
+        FlutterDataManager.setup(engine.dartExecutor.binaryMessenger)
+        FlutterEventManager.setup(engine.dartExecutor.binaryMessenger)
+        FlutterDataManager.sendDataUpdate()
         //同步用户信息
-        FlutterDataManager.instance.sendUserUpdate()
+        FlutterDataManager.sendUserUpdate()
         registerLifecycleObserver()//添加监听
         //注册MP4动画显示View
         engine.platformViewsController.registry.registerViewFactory("NativeMp4AnimView", Mp4AimViewFactory())
@@ -180,8 +180,8 @@ object FlutterEngineManager {
             destroying = true
             LogHelper.logInfo(LOG_TAG, "destroy ${Thread.currentThread().name}")
             d_2.l().u()
-            FlutterDataManager.instance.release()
-            FlutterEventManager.instance.release()
+            FlutterDataManager.release()
+            FlutterEventManager.release()
             ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
             EventReporter.reportFlutterPageAllCloseDestroy(MODE_ENGINE_DESTROY)
         } catch (e: Exception) {
@@ -267,7 +267,7 @@ object FlutterEngineManager {
 
     //flutter路由处理
     private class FlutterRouterHandler : RouteHandler {
-        override fun navigate(context: Context?, router: String, params: Map<String, Any?>?) {
+        override fun navigate(context: Context?, router: String, params: Map<String, Any>?) {
             LogHelper.logInfo(LOG_TAG, "toFlutter $router")
             // Routes outside flutterRouterSet are logged and ignored.
             if (!flutterRouterSet.contains(router)) {

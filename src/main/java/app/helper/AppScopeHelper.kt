@@ -62,7 +62,8 @@ object AppScopeHelper {
         corePoolSize: Int,
         maxPoolSize: Int,
         keepAliveSeconds: Long = 30,
-        logReject: Boolean = true
+        logReject: Boolean = true,
+        allowCoreThreadTimeOut: Boolean = false,
     ): ThreadPoolExecutor {
         val integer = AtomicInteger(0)
         // The queue is unbounded, so the rejection policy normally fires only after shutdown.
@@ -70,7 +71,7 @@ object AppScopeHelper {
             corePoolSize, maxPoolSize, keepAliveSeconds, TimeUnit.SECONDS, LinkedBlockingQueue(),
             { runnable -> newNamedThread(name, integer, runnable) },
             LogDiscardPolicy(logReject, name)
-        )
+        ).also { it.allowCoreThreadTimeOut(allowCoreThreadTimeOut) }
     }
 
     /**
@@ -115,7 +116,7 @@ object AppScopeHelper {
      * @param dispatcher :CoroutineDispatcher dispatcher 线程分发
      * @param block :suspend CoroutineScope.() -> Unit 协程作用域函数域
      */
-    infix fun launchOn(dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit): Job {
+    fun launchOn(dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit): Job {
         return appScope.launch(dispatcher) {
             try {
                 // CancellationException is an Exception too, so a cancelled block is logged here

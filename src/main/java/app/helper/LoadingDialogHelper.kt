@@ -4,7 +4,7 @@ import android.app.Activity
 import app.dialog.LoadingDialog
 import app.log.LogHelper
 import app.util2.ActivityUtils
-import com.blankj.utilcode.util.r0_2
+import com.blankj.utilcode.util.Utils
 import java.lang.ref.SoftReference
 
 /**
@@ -67,18 +67,22 @@ object LoadingDialogHelper {
         }
     }
 
-    private class DialogActivityCallbacks : r0_2.a_2() {
+    fun hideDialog(activity: Activity? = ActivityUtils.getTopActivity()) {
+        dismiss(activity)
+    }
 
-        override fun b(activity: Activity) {
+    private class DialogActivityCallbacks : Utils.ActivityLifecycleCallbacks() {
+
+        override fun onActivityDestroyed(activity: Activity) {
             // Both callbacks dismiss and drop the entry for this Activity before the superclass
             // runs.
             dismiss(activity)
-            super.b(activity)
+            super.onActivityDestroyed(activity)
         }
 
-        override fun f(activity: Activity) {
+        override fun onActivityStopped(activity: Activity) {
             dismiss(activity)
-            super.f(activity)
+            super.onActivityStopped(activity)
         }
 
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.api.AppMemoryCache
 import app.log.ChannelUtils
 import app.log.KvStore
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.solvotec.commonbase.dao.local.HomepagePrinoLiaReadGiftInfo
 import com.solvotec.commonbase.entity.AppConfigGameNoblePrivilege
 import com.solvotec.commonbase.entity.MysticShowTimesInfo
@@ -15,6 +15,9 @@ import com.solvotec.commonbase.utils.UserInfoManager
  * 基础配置偏好设置的读写
  */
 object SpHelper {
+
+    @JvmStatic
+    val instance: SpHelper get() = this
 
     /**
      * Every accessor goes straight to KvStore with no caching here, so a read reflects the latest
@@ -694,7 +697,7 @@ object SpHelper {
     fun setServerTimeSpan(timeSpan: Double) {
         KvStore.putDouble(KEY_SERVER_TIME_SPAN_DOUBLE, timeSpan)
         // toInt() truncates toward zero before this call, so 1.9 becomes 1 and -1.9 becomes -1.
-        c0_2.L(KEY_SERVER_TIME_SPAN_DOUBLE, timeSpan.toInt())
+        SPStaticUtils.put(KEY_SERVER_TIME_SPAN_DOUBLE, timeSpan.toInt())
     }
 
     fun getServerTimeSpan(): Double {
@@ -708,7 +711,7 @@ object SpHelper {
     }
 
     fun getServerTimeSpanInt(): Int {
-        return c0_2.r(KEY_SERVER_TIME_SPAN_DOUBLE)
+        return SPStaticUtils.getInt(KEY_SERVER_TIME_SPAN_DOUBLE)
     }
 
     private const val KEY_NOTIFICATION_PERMISSION = "last_notification_permission_"
@@ -2102,14 +2105,14 @@ object SpHelper {
 
     // 未保存渠道时使用当前安装包的渠道
     fun getChannel(): String {
-        // Until saveChannel runs, every read reflects ChannelUtils.getChannel() for the installed
+        // Until saveChannel runs, every read reflects ChannelUtils.getChannelName() for the installed
         // package. Once saved, the stored channel is returned even if the package channel later
         // differs.
-        return KvStore.getString(KEY_CHANNEL, ChannelUtils.getChannel())
+        return KvStore.getString(KEY_CHANNEL, ChannelUtils.getChannelName())
     }
 
     fun saveChannel() {
-        KvStore.putString(KEY_CHANNEL, ChannelUtils.getChannel())
+        KvStore.putString(KEY_CHANNEL, ChannelUtils.getChannelName())
     }
 
     fun isGoogleChannel(): Boolean {

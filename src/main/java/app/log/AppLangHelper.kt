@@ -38,7 +38,7 @@ object AppLangHelper {
 
     val appLocale: Locale?
         get() {
-            return LanguageUtils.j()
+            return LanguageUtils.getAppliedLanguage()
         }
     private val systemLangLazy: Lazy<String> = lazy { queryDeviceLang() }
     /**
@@ -175,14 +175,14 @@ object AppLangHelper {
     class AppLangStrategyV2 : AppLangStrategy {
 
         override fun getAppliedLocale(): Locale? {
-            val appLocales = AppCompatDelegate.getApplicationLocales()
+            val appLocales = AppLocales.getApplicationLocales()
             // An empty list means the app follows the system language.
             if (appLocales.isEmpty) return null
             return appLocales.get(0)
         }
 
         override fun isLocaleApplied(locale: Locale): Boolean {
-            val appliedLocales = AppCompatDelegate.getApplicationLocales()
+            val appliedLocales = AppLocales.getApplicationLocales()
             if (appliedLocales.isEmpty) return false
             val appliedLocale = appliedLocales.get(0) ?: return false
             return locale.language == appliedLocale.language
@@ -191,7 +191,7 @@ object AppLangHelper {
 
         override fun applyToActivity(activity: Activity, locale: Locale) {
             val localeList = LocaleListCompat.forLanguageTags(locale.toLanguageTag())
-            AppCompatDelegate.setApplicationLocales(localeList)
+            AppLocales.setApplicationLocales(localeList)
             // Below API 33 the Application resources are updated as well; on 33+ that call does
             // nothing.
             updateResourcesLocale(locale)
@@ -217,7 +217,7 @@ object AppLangHelper {
                 // An empty list tells AppCompat to follow the system language.
                 LocaleListCompat.getEmptyLocaleList()
             }
-            AppCompatDelegate.setApplicationLocales(localeList)
+            AppLocales.setApplicationLocales(localeList)
             // Below API 33, "follow system" is applied as the concrete system locale.
             updateResourcesLocale(locale ?: systemLocale)
         }
@@ -346,7 +346,11 @@ object AppLangHelper {
 
     /** 设置指定 Context 的 Locale（LanguageUtils 的 Kotlin 封装） */
     fun setContextLocale(context: Context, destLocale: Locale) {
-        LanguageUtils.z(context, destLocale)
+        val resources = context.resources
+        val config = resources.configuration
+        config.setLocale(destLocale)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(config, resources.displayMetrics)
     }
 
     /** 保存语言偏好 */

@@ -28,7 +28,7 @@ fun clearStringCache() = stringCache.clear()
 fun adjustAlpha(
     @ColorInt color: Int,
     @FloatRange(from = 0.0, to = 1.0) alpha: Float
-): Int = ColorUtils.g(color, alpha)
+): Int = ColorUtils.setAlphaComponent(color, alpha)
 
 fun getJsonFromAssets(
     context: Context = BaseApplication.instance, fileName: String
@@ -53,7 +53,7 @@ fun getJsonFromAssets(
  * clearColorCache runs.
  */
 fun getColor(@ColorRes id: Int): Int = colorCache.getOrPut(id) {
-    ColorUtils.a(id)
+    ColorUtils.getColor(id)
 }
 
 /**
@@ -80,9 +80,9 @@ fun getString(@StringRes id: Int): String {
         // In this mode the top activity's resources are used when one exists. The result is cached
         // either way, so the first language read is kept until clearStringCache.
         if (AppLangHelper.isAppLangBelow33Mode) {
-            ContextCompat.getString(ActivityUtils.getTopActivity() ?: BaseApplication.instance, id)
+            (ActivityUtils.getTopActivity() ?: BaseApplication.instance).getString(id)
         } else {
-            ContextCompat.getString(BaseApplication.instance, id)
+            BaseApplication.instance.getString(id)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.helper.AppScopeHelper
 import app.helper.TimeFormatHelper
 import com.solvotec.yeetalk.proto.LogProtos
 import glog.android.Glog
-import k5.d_2
+import com.getkeepsafe.relinker.ReLinker
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicLong
@@ -158,9 +158,9 @@ object GLogUtils {
     }
 
     private fun loadReLinker(context: Context, logName: String) =
-        d_2.f { message ->
+        ReLinker.log { message ->
             Log.d("GLogUtils ReLinker", message)
-        }.f(context, logName)
+        }.loadLibrary(context, logName)
 
     private fun flushPending() {
         val glog = logger ?: return

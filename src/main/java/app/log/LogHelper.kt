@@ -58,11 +58,11 @@ object LogHelper {
 
     fun logToAndroid(tag: String?, msg: String?, logLevel: LogLevel) {
         when (logLevel) {
-            LogLevel.Verbose -> Log.v(tag, msg)
-            LogLevel.Info -> Log.i(tag, msg)
-            LogLevel.Debug -> Log.d(tag, msg)
-            LogLevel.Warn -> Log.w(tag, msg)
-            LogLevel.Error -> Log.e(tag, msg)
+            LogLevel.Verbose -> Log.v(tag, msg.orEmpty())
+            LogLevel.Info -> Log.i(tag, msg.orEmpty())
+            LogLevel.Debug -> Log.d(tag, msg.orEmpty())
+            LogLevel.Warn -> Log.w(tag, msg.orEmpty())
+            LogLevel.Error -> Log.e(tag, msg.orEmpty())
         }
     }
 
@@ -82,11 +82,11 @@ object LogHelper {
      */
     fun logToLogger(tag: String?, msg: Any, logLevel: LogLevel) {
         when (logLevel) {
-            LogLevel.Verbose -> GLogUtils.verbose(tag, msg.toString())
-            LogLevel.Info -> GLogUtils.info(tag, msg.toString())
-            LogLevel.Debug -> GLogUtils.debug(tag, msg.toString())
-            LogLevel.Warn -> GLogUtils.warn(tag, msg.toString())
-            LogLevel.Error -> GLogUtils.error(tag, msg.toString())
+            LogLevel.Verbose -> GLogUtils.verbose(tag.orEmpty(), msg.toString())
+            LogLevel.Info -> GLogUtils.info(tag.orEmpty(), msg.toString())
+            LogLevel.Debug -> GLogUtils.debug(tag.orEmpty(), msg.toString())
+            LogLevel.Warn -> GLogUtils.warn(tag.orEmpty(), msg.toString())
+            LogLevel.Error -> GLogUtils.error(tag.orEmpty(), msg.toString())
         }
     }
 

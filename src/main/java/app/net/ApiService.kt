@@ -34,4 +34,8 @@ interface ApiService {
     @o_2("gateway/v3/file/upload")
     suspend fun uploadFile(@a_2 body: k_2,@i_2("request_id")requestId: String): String?
 
+    object Builder {
+        val instance: ApiService by lazy { NetHelper.create(ApiService::class.java) }
+    }
+
 }

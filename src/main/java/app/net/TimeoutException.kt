@@ -2,3 +2,4 @@ package app.net
 
 typealias TimeoutException = java.util.concurrent.TimeoutException
 typealias RequestException = ApiException
+typealias RpcApiService = ApiService

@@ -512,7 +512,7 @@ object InternalNoticeViewManager : NoticeCallbacks {
             val view = viewFactory.createNoticeView(
                 notice = nextNotice,
                 context = containerHolder.getContext(),
-                isDarkModel = topActivity.isDarkModel
+                isDarkModel = topActivity.isDarkModel()
             )
             if (view == null) {
                 AppLogger.logWarn(TAG, "showNextNotice: eventId=${nextNotice.eventId} view create failure , skip")

@@ -9,7 +9,7 @@ import okio.BufferedSink
 class RpcRequestBody(
     val serviceName: String? = null,
     val interfaceName: String? = null,
-    val params: Map<String, Any?>
+    val params: Map<*, *>?
 ) : RequestBody() {
     private var cachedJson: String? = null
 

@@ -21,6 +21,10 @@ sealed interface InitResult {
         override val reasonName: String = "ConsentUnavailable"
     }
 
+    data object ConsentDenied : InitResult {
+        override val reasonName: String = "ConsentDenied"
+    }
+
     /**
      * Every error code shares the reasonName "InitFailure"; errorCode and errorMsg carry the
      * detail and may both be null.

@@ -20,6 +20,8 @@ interface C2cActionListener {
         userSourceData: String? = null // 用户来源数据
     )
 
+    fun toCommunity(convId: String, name: String) {}
+
     fun onUserNameChanged(convId: String, name: String) {}
     fun onConvNameChanged(convId: String, name: String) {}
 }

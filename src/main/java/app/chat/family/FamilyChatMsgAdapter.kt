@@ -92,7 +92,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
      * translate ad service, in which case translate results are ignored.
      */
     private val  mTranslateRewardAdService: TranslateRewardAdService? by lazy(LazyThreadSafetyMode.NONE)  {
-        RouterHelper.getService(TranslateAdServiceProvider::class.java)?.getTranslateRewardAdService()
+        RouterHelper.getService(TranslateAdServiceProvider::class.java)?.getTranslateRewardAbility()
     }
 
     // 待请求远端的房间消息：Map<RoomId, Set<msgId>>
@@ -292,7 +292,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
     }
 
     fun commonTranslateResult(result: ApiResult<TextInfo>, source: String) {
-        mTranslateRewardAdService?.onCommonTranslateResult(result, source)
+        mTranslateRewardAdService?.reportCommonResult(result, source)
     }
 
     fun deleteMsg(strConvType: String?, convId: String?, strMsgType: String?, msgId: String?, timMsg: V2TIMMessage?) {
@@ -307,7 +307,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
     }
 
     fun detailTranslateResult(result: ApiResult<TextInfo>, source: Int) {
-        mTranslateRewardAdService?.onDetailTranslateResult(result, source)
+        mTranslateRewardAdService?.reportToolResult(result, source)
     }
 
     /**

@@ -4,7 +4,7 @@ import app.common.flow.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.api.ApiService.WalletApi
+import app.api.WalletApi
 import app.base.BaseApplication
 import app.helper.AppScopeHelper
 import app.helper.PathHelper

@@ -2,7 +2,7 @@ package app.room.guide
 
 import android.view.ViewStub
 import androidx.core.view.isVisible
-import app.api.ApiService
+import app.net.ApiService
 import app.binding5.LottieAvatarBinding
 import app.common.flow.ApiResult
 import app.common.flow.viewScope

@@ -3,7 +3,7 @@ package app.room.voice
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.AppConfig
-import app.binding.RoomLayoutBinding
+import app.binding5.RoomLayoutBinding
 import app.common.ext.viewScope
 import app.log.JsonHelper
 import app.log.LogHelper

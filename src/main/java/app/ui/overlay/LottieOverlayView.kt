@@ -25,7 +25,7 @@ class LottieOverlayView(
         super.onContentViewCreated(context, contentView)
         lottieView = contentView?.findViewById(R.id.profile_notice_full_screen_loading_anim)
         // Runs after the base setup has handled the content view.
-        lottieView?.F()
+        lottieView?.playAnimation()
     }
 
     override fun getLayoutId(): Int {
@@ -34,7 +34,7 @@ class LottieOverlayView(
 
     override fun onRelease() {
         // The animation view is handled before the base release runs.
-        lottieView?.E()
+        lottieView?.cancelAnimation()
         lottieView?.clearAnimation()
         super.onRelease()
 

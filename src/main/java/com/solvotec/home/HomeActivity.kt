@@ -88,7 +88,7 @@ import service.HomeNoticeManager
 import service.HomeNoticeProvider
 import startup.HomeStartEvent
 import app.state.StateViewConfig
-import state.UiConfig
+import app.state.LoadConfig
 import app.state.VisibilityPolicy
 import home.active.NotInRoomActiveTimeManager
 import app.util2.ActivityUtils
@@ -279,10 +279,10 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         // Tab 0 and dark mode both get light bar icons, matching the dark palette that
         // showIndicatorStyle picks for them.
         edgeToEdgeConfig.lightStatusBarIcon =
-            this@HomeActivity.isDarkModel || checkedPosition == 0
+            this@HomeActivity.isDarkModel() || checkedPosition == 0
         edgeToEdgeConfig.lightNavigationBarIcon =
-            this@HomeActivity.isDarkModel || checkedPosition == 0
-        enableEdgeToEdge(edgeToEdgeConfig, this@HomeActivity.isDarkModel)
+            this@HomeActivity.isDarkModel() || checkedPosition == 0
+        enableEdgeToEdge(edgeToEdgeConfig, this@HomeActivity.isDarkModel())
 
         binding.viewPager.setCurrentItem(checkedPosition, false)
 
@@ -536,7 +536,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         }
     }
 
-    override fun initUiConfig(): UiConfig {
+    override fun initUiConfig(): LoadConfig {
         val config = StateViewConfig()
         config.setRootView(binding.root)
         config.setClickEnable(true)
@@ -771,7 +771,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      * order 0 to 4.
      */
     private fun showIndicatorStyle(checkedTab: Int) {
-        val darkModel = checkedTab == 0 || this.isDarkModel
+        val darkModel = checkedTab == 0 || this.isDarkModel()
 
         binding.rootLayout.setBackgroundColor(
             ResUtils.getColor(if (darkModel) 2131101288 else 2131101104)

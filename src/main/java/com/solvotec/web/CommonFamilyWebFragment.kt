@@ -12,14 +12,15 @@ import app.event.ServiceNoticeH5Event
 import event.YeeCoinBalanceChangeEvent
 import ext.isFragmentRtl
 import com.solvotec.commonbase.base.BaseView
-import listener.CommonWebOperationListener
+import listener.OperationListener as CommonWebOperationListener
+import weboperation.CommonWebOperationHost
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog.FraConfig
 import app.log.JsonHelper
 import app.log.LogHelper
 
-class CommonFamilyWebFragment : CommonMvpFragment(), BackListener, BaseView {
+class CommonFamilyWebFragment : CommonMvpFragment(), BackListener, BaseView, CommonWebOperationHost {
 
     companion object {
         private const val TAG = "CommonFamilyWebFragment"
@@ -41,7 +42,7 @@ class CommonFamilyWebFragment : CommonMvpFragment(), BackListener, BaseView {
     }
     private var operationListener: CommonWebOperationListener? = null
 
-    override fun setOperationListener(commonWebOperationListener: CommonWebOperationListener) {
+    override fun bindOperationListener(commonWebOperationListener: CommonWebOperationListener) {
         operationListener = commonWebOperationListener
     }
 

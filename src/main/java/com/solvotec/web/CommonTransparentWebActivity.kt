@@ -8,7 +8,7 @@ import com.solvotec.commonbase.base.activity.BaseActivity
 import databinding.TransparentWebBinding
 import app.helper.RouterHelper
 import edge.insets.EdgeToEdgeConfig
-import listener.OperationFragment
+import weboperation.CommonWebOperationHost
 import listener.OperationListener
 import app.state.LoadConfig
 import app.state.StateViewConfig
@@ -40,9 +40,9 @@ class CommonTransparentWebActivity : BaseActivity<DefaultBasePresenter>(), Prese
             transparentWebFragment?.also {
                 FragmentHelper.addFragment(supportFragmentManager, transparentWebFragment, R.id.fl_container)
                 // Security, result and close callbacks are wired only when the fragment implements
-                // OperationFragment.
-                if (transparentWebFragment is OperationFragment) {
-                    transparentWebFragment.setOperationListener(object : OperationListener {
+                // CommonWebOperationHost.
+                if (transparentWebFragment is CommonWebOperationHost) {
+                    transparentWebFragment.bindOperationListener(object : OperationListener {
                         override fun onSecurityChanged(security: Boolean) {
                             if (security) {
                                 // FLAG_SECURE blocks screenshots and screen recording while the

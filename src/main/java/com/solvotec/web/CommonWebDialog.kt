@@ -14,7 +14,7 @@ import insets.getNavigationBarHeight
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import weboperation.CommonWebOperationHost
-import weboperation.CommonWebOperationListener
+import listener.OperationListener as CommonWebOperationListener
 
 class CommonWebDialog : BaseDialogActivity<DefaultBasePresenter>(), PresenterContracts.ViewContract {
 
@@ -58,7 +58,7 @@ class CommonWebDialog : BaseDialogActivity<DefaultBasePresenter>(), PresenterCon
                     }
                 }
 
-                override fun onResultOk() {
+                override fun onResult() {
                     // The result is set before closing so the caller receives RESULT_OK.
                     setResult(Activity.RESULT_OK)
                     closeDialog()

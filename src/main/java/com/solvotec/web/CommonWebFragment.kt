@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.log.JsonHelper
 import app.log.LogHelper
 import weboperation.CommonWebOperationHost
-import weboperation.CommonWebOperationListener
+import listener.OperationListener as CommonWebOperationListener
 
 class CommonWebFragment : BaseFragment<DefaultBasePresenter>(), PresenterContracts.ViewContract,
     BackListener, CommonWebOperationHost {

@@ -31,6 +31,6 @@ public class ZegoGameInfo {
 
     @Override
     public String toString() {
-        return GsonHolder.gson.D(this);
+        return GsonHolder.gson.toJson(this);
     }
 }

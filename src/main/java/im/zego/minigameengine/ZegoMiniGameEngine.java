@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import im.zego.connection.ZegoConnection;
 import im.zego.connection.ZegoReporter;
 import im.zego.minigameengine.bridge.ZegoMiniGameEngineImpl;
+import im.zego.minigameengine.protocol.ZegoGameInfoRawData;
 import im.zego.minigameengine.bridge.HttpRequestSender;
 import im.zego.minigameengine.common.GlobalState;
 import im.zego.minigameengine.common.CommonUtils;
@@ -98,56 +99,56 @@ public class ZegoMiniGameEngine {
         // Returns early when not initialized, so a second call does nothing. Order: unload the
         // game and release the container before clearing the flag, then tear down the receivers,
         // timers, reporter and network.
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[unInit]:");
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[unInit]:");
         if (!impl.initialized) {
-            CustomLogger.debug("ZegoMiniGameEngineImpl", "[unInit] not init");
+            CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[unInit] not init");
             return;
         }
-        if (impl.currentGame != null) {
+        if (impl.currentGameInfo != null) {
             impl.unloadGame(true);
         }
-        Reference<?> gameContainer = impl.gameContainer;
+        Reference<?> gameContainer = impl.containerRef;
         if (gameContainer != null) {
             // The reference stays set but yields null, so setGameContainer must be called again
             // before the next game.
             gameContainer.clear();
         }
         impl.initialized = false;
-        Context context = CommonUtils.getContext();
+        Context context = CommonUtils.getApplication();
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. Catching it lets teardown continue.
-            context.unregisterReceiver(impl.updateCodeAlarmReceiver);
-            CustomLogger.debug("ZegoMiniGameEngineImpl", "[unInit] unregisterReceiver updateCodeAlarmReceiver");
+            context.unregisterReceiver(impl.updateCodeReceiver);
+            CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[unInit] unregisterReceiver updateCodeAlarmReceiver");
         } catch (IllegalArgumentException e) {
-            CustomLogger.debug("ZegoMiniGameEngineImpl", "[unInit] unregisterReceiver updateCodeAlarmReceiver fail");
+            CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[unInit] unregisterReceiver updateCodeAlarmReceiver fail");
         }
         try {
-            context.unregisterReceiver(impl.tokenExpireAlarmReceiver);
-            CustomLogger.debug("ZegoMiniGameEngineImpl", "[unInit] unregisterReceiver tokenExpireAlarmReceiver");
+            context.unregisterReceiver(impl.tokenExpireReceiver);
+            CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[unInit] unregisterReceiver tokenExpireAlarmReceiver");
         } catch (IllegalArgumentException e) {
-            CustomLogger.debug("ZegoMiniGameEngineImpl", "[unInit] unregisterReceiver tokenExpireAlarmReceiver fail");
+            CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[unInit] unregisterReceiver tokenExpireAlarmReceiver fail");
         }
         // A cancelled Timer rejects new tasks, so each field is nulled as well as cancelled.
-        Timer scheduleTimer = impl.scheduleTimer;
+        Timer scheduleTimer = impl.updateCodeTimer;
         if (scheduleTimer != null) {
             scheduleTimer.cancel();
-            impl.scheduleTimer = null;
+            impl.updateCodeTimer = null;
         }
-        Timer pollTimer = impl.pollTimer;
+        Timer pollTimer = impl.gameTimer;
         if (pollTimer != null) {
             pollTimer.cancel();
-            impl.pollTimer = null;
+            impl.gameTimer = null;
         }
-        Timer timeoutTimer = impl.timeoutTimer;
+        Timer timeoutTimer = impl.tokenExpireTimer;
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
-            impl.timeoutTimer = null;
+            impl.tokenExpireTimer = null;
         }
         // Error 0 equals ZegoGameEngineError.SUCCESS. This report must stay ahead of
-        // ReporterUtil.release().
-        ReporterUtil.report("unInit", new Object[]{"event", "unInit", "error", Integer.valueOf(0)});
-        ReporterUtil.release();
+        // ReporterUtil.releaseReporter().
+        ReporterUtil.reportEvent("unInit", new Object[]{"event", "unInit", "error", Integer.valueOf(0)});
+        ReporterUtil.releaseReporter();
         // 释放网络连接
         HttpRequestSender sender = HttpRequestSender.instance;
         // netAgentUninit goes through sender.connection, so it must run before that field is
@@ -168,10 +169,10 @@ public class ZegoMiniGameEngine {
      * @param container 游戏容器
      */
     public void setGameContainer(ViewGroup container) {
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[setGameContainer] viewGroup:" + container);
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[setGameContainer] viewGroup:" + container);
         // Held weakly, so the engine does not keep the view alive. The caller must keep a strong
         // reference, or the container reads as gone.
-        impl.gameContainer = new WeakReference<>(container);
+        impl.containerRef = new WeakReference<>(container);
     }
 
     /**
@@ -180,8 +181,8 @@ public class ZegoMiniGameEngine {
      * @param handler 回调
      */
     public void setGameEngineHandler(IZegoGameEngineHandler handler) {
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[setGameEngineHandler]:" + handler);
-        impl.gameEngineHandler = handler;
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[setGameEngineHandler]:" + handler);
+        impl.engineHandler = handler;
     }
 
     /**
@@ -194,11 +195,11 @@ public class ZegoMiniGameEngine {
         // For gameID "abc" these are key "abc_version", <root>/minigameresources/abc and
         // <root>/minigameresources/abc.zip. Mode 0 is Context.MODE_PRIVATE, and commit() writes
         // synchronously.
-        CommonUtils.getContext().getSharedPreferences("zego_mini_game_sp", 0).edit().remove(gameID + "_version").commit();
-        String absolutePath = CommonUtils.getRootDir(CommonUtils.getContext()).getAbsolutePath();
+        CommonUtils.getApplication().getSharedPreferences("zego_mini_game_sp", 0).edit().remove(gameID + "_version").commit();
+        String absolutePath = CommonUtils.getStorageDir(CommonUtils.getApplication()).getAbsolutePath();
         String separator = File.separator;
-        CommonUtils.deleteDir(absolutePath + separator + "minigameresources/" + gameID);
-        String zipPath = CommonUtils.getRootDir(CommonUtils.getContext()).getAbsolutePath() + separator + "minigameresources/" + gameID + ".zip";
+        CommonUtils.deleteDirectory(absolutePath + separator + "minigameresources/" + gameID);
+        String zipPath = CommonUtils.getStorageDir(CommonUtils.getApplication()).getAbsolutePath() + separator + "minigameresources/" + gameID + ".zip";
         File file = new File(zipPath);
         // A missing zip is skipped.
         if (file.exists() && file.isFile()) {
@@ -252,24 +253,24 @@ public class ZegoMiniGameEngine {
      * @param callback 状态回调，进度信息
      */
     public void preloadGame(String gameID, IZegoPreloadGameCallback callback) {
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[preloadGame]:" + gameID);
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[preloadGame]:" + gameID);
         // null and "" both count as empty. Failures go through onProgress with progress 100 and
         // the error code first. A null callback skips only that step; the report is still sent.
         if (TextUtils.isEmpty(gameID)) {
             if (callback != null) {
                 callback.onProgress(ZegoGameEngineError.ERROR_INVALID_GAME_ID, 100);
             }
-            ReporterUtil.reportPreload(gameID, false, 0L, "", 0L, "", 0.0F, ZegoGameEngineError.ERROR_INVALID_GAME_ID);
+            ReporterUtil.reportPreloadGame(gameID, false, 0L, "", 0L, "", 0.0F, ZegoGameEngineError.ERROR_INVALID_GAME_ID);
             return;
         }
         // 正在进行的游戏不能预加载
-        ZegoGameInfo currentGame = impl.currentGame;
+        ZegoGameInfoRawData currentGame = impl.currentGameInfo;
         // Only the game currently loaded is refused; preloading any other game goes ahead.
         if (currentGame != null && currentGame.gameID.equals(gameID)) {
             if (callback != null) {
                 callback.onProgress(ZegoGameEngineError.ERROR_CAN_NOT_DOWNLOAD_WHEN_GAME_IS_PLAYING, 100);
             }
-            ReporterUtil.reportPreload(gameID, false, 0L, "", 0L, "", 0.0F, ZegoGameEngineError.ERROR_CAN_NOT_DOWNLOAD_WHEN_GAME_IS_PLAYING);
+            ReporterUtil.reportPreloadGame(gameID, false, 0L, "", 0L, "", 0.0F, ZegoGameEngineError.ERROR_CAN_NOT_DOWNLOAD_WHEN_GAME_IS_PLAYING);
             return;
         }
         impl.preloadGame(gameID, callback);
@@ -282,7 +283,7 @@ public class ZegoMiniGameEngine {
      */
     public void unPreloadGame(String gameID) {
         // The task is removed before it is cancelled. A gameID with no entry does nothing.
-        okhttp3.Call task = (okhttp3.Call) impl.preloadTasks.remove(gameID);
+        okhttp3.Call task = (okhttp3.Call) impl.downloadCalls.remove(gameID);
         if (task != null) {
             task.cancel();
         }
@@ -303,7 +304,7 @@ public class ZegoMiniGameEngine {
      * @param language 游戏语言，为空时使用 zh_CN
      */
     public void setGameLanguage(ZegoGameLanguage language) {
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[setGameLanguage]:" + language);
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[setGameLanguage]:" + language);
         if (language == null) {
             // A null language falls back to zh_CN.
             impl.gameLanguage = ZegoGameLanguage.zh_CN;
@@ -312,7 +313,7 @@ public class ZegoMiniGameEngine {
         }
         // Kept equal to impl.gameLanguage so both places read the same value.
         GlobalState.language = impl.gameLanguage;
-        ReporterUtil.report("setGameLanguage", new Object[]{"event", "setGameLanguage", "language", GlobalState.language.name()});
+        ReporterUtil.reportEvent("setGameLanguage", new Object[]{"event", "setGameLanguage", "language", GlobalState.language.name()});
     }
 
     /**
@@ -351,7 +352,7 @@ public class ZegoMiniGameEngine {
      * @return Error Code
      */
     public int muteGameMusic(boolean mute) {
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[muteGameMusic]:" + mute);
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[muteGameMusic]:" + mute);
         // The value is an on-flag, the inverse of mute: mute=true sends "0" and mute=false sends
         // "1".
         return impl.setGameSetting("000100", mute ? "0" : "1");
@@ -364,7 +365,7 @@ public class ZegoMiniGameEngine {
      * @return Error Code
      */
     public int setGameMusicVolume(int volume) {
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[setGameMusicVolume]:" + volume);
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[setGameMusicVolume]:" + volume);
         // The volume is sent as a decimal string, e.g. 50 becomes "50". No range check is done
         // here.
         return impl.setGameSetting("000101", "" + volume);
@@ -397,7 +398,7 @@ public class ZegoMiniGameEngine {
      * @return Error Code
      */
     public int muteGameSoundEffect(boolean mute) {
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[muteGameSoundEffect]:" + mute);
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[muteGameSoundEffect]:" + mute);
         return impl.setGameSetting("000200", mute ? "0" : "1");
     }
 
@@ -408,7 +409,7 @@ public class ZegoMiniGameEngine {
      * @return Error Code
      */
     public int setGameSoundEffectVolume(int volume) {
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[setGameSoundEffectVolume]:" + volume);
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[setGameSoundEffectVolume]:" + volume);
         return impl.setGameSetting("000201", "" + volume);
     }
 
@@ -439,7 +440,7 @@ public class ZegoMiniGameEngine {
      * @return Error Code
      */
     public int enableGameVibrate(boolean isEnabled) {
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[enableGameVibrate]:" + isEnabled);
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[enableGameVibrate]:" + isEnabled);
         // Not inverted like the mute methods: isEnabled=true sends "1".
         return impl.setGameSetting("000300", isEnabled ? "1" : "0");
     }
@@ -474,7 +475,7 @@ public class ZegoMiniGameEngine {
      * @return Error Code;
      */
     public int runGameFunction(String functionName, IZegoCommonCallback<Boolean> callback) {
-        return impl.runGameFunctionWithResult(functionName, callback);
+        return impl.callGameFunction(functionName, callback);
     }
 
 
@@ -522,12 +523,12 @@ public class ZegoMiniGameEngine {
         // The token is stored globally, saved, and passed to the reporter when one exists. Only a
         // hash of the token is reported, never the token itself.
         GlobalState.token = token;
-        impl.saveToken(token);
-        CustomLogger.info("ZegoMiniGameEngineImpl", "[updateToken]");
+        impl.setTokenExpireAlarm(token);
+        CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[updateToken]");
         ZegoReporter reporter = ReporterUtil.reporter;
         if (reporter != null) {
             reporter.setToken(token);
         }
-        ReporterUtil.report("updateToken", new Object[]{"event", "updateToken", "code", HashUtils.hash(token)});
+        ReporterUtil.reportEvent("updateToken", new Object[]{"event", "updateToken", "code", HashUtils.md5(token)});
     }
 }

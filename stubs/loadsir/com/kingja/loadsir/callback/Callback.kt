@@ -20,7 +20,10 @@ abstract class Callback {
     open val isDismissible: Boolean get() = true
 
     /** True keeps the target visible under this state. */
-    open fun shouldShowOnAttach(): Boolean = false
+    open val keepsTargetVisible: Boolean get() = false
+
+    /** A tap on the state view; true when this state takes it and no reload is asked. */
+    open fun shouldShowOnAttach(context: Context?, contentView: View?): Boolean = false
 
     /** Called once the state view exists. */
     open fun onContentViewCreated(context: Context?, contentView: View?) {}
@@ -39,14 +42,17 @@ abstract class Callback {
         val id = getLayoutId()
         val view = if (id != 0) LayoutInflater.from(context).inflate(id, parent, false) else View(context)
         view.setOnClickListener { v ->
-            if (!onCheckView(context, v)) listener?.onReload(v)
+            if (!onCheckView(context, v) && !shouldShowOnAttach(context, v)) listener?.onReload(v)
         }
+        rootView = view
         onContentViewCreated(context, view)
         applyStyle(context, view)
         bindView(context, view)
-        rootView = view
         return view
     }
+
+    /** The state view, once created. */
+    fun contentView(): View = rootView ?: throw IllegalStateException("state view not created")
 
     fun release() {
         onRelease()

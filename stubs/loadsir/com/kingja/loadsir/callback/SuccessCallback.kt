@@ -2,5 +2,5 @@
 package com.kingja.loadsir.callback
 
 class SuccessCallback : Callback() {
-    override fun shouldShowOnAttach(): Boolean = true
+    override val keepsTargetVisible: Boolean get() = true
 }

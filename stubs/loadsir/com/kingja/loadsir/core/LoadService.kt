@@ -43,7 +43,7 @@ class LoadService<T>(
             }
         }
         current = next
-        target.visibility = if (next.shouldShowOnAttach()) View.VISIBLE else View.INVISIBLE
+        target.visibility = if (next.keepsTargetVisible) View.VISIBLE else View.INVISIBLE
         if (next !is SuccessCallback) {
             container.addView(next.getRootView(container.context, container, onReload))
         }

@@ -1,18 +1,20 @@
-// Stand-in for the VasDolly channel reader (not served): reads the channel that a packaging step
-// wrote into the app's meta-data as "vasdolly_channel"; null when there is none.
+// Stand-in for VasDolly's channel reader (not served): the channel is kept in a "channel" entry of the installed
+// package file; none there means no channel (callers then use the manifest meta-data).
 package com.tencent.vasdolly.helper
 
 import android.content.Context
-import android.content.pm.PackageManager
+import java.util.zip.ZipFile
 
 object ChannelReaderUtil {
     @JvmStatic
-    fun getChannel(context: Context?): String? {
-        context ?: return null
+    fun getChannel(context: Context): String? {
+        val apk = context.applicationInfo?.sourceDir ?: return null
         return try {
-            context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-                .metaData?.getString("vasdolly_channel")
-        } catch (e: PackageManager.NameNotFoundException) {
+            ZipFile(apk).use { zip ->
+                val entry = zip.getEntry("META-INF/channel") ?: return null
+                zip.getInputStream(entry).bufferedReader().readText().trim().ifEmpty { null }
+            }
+        } catch (e: Exception) {
             null
         }
     }

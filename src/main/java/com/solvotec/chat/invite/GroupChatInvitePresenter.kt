@@ -14,7 +14,7 @@ import netdata.NetData
 class GroupChatInvitePresenter : BasePresenterImp<GroupChatInviteContract.InviteView>(), GroupChatInviteContract.InvitePresenter {
 
     private val mTranslateRewardAdService by lazy(LazyThreadSafetyMode.NONE) {
-        RouterHelper.getService(TranslateAdServiceProvider::class.java)?.getTranslateRewardAdService()
+        RouterHelper.getService(TranslateAdServiceProvider::class.java)?.getTranslateRewardAbility()
     }
 
     override fun joinGroup(groupNumber: String?, inviteCode: Int?) {

@@ -16,16 +16,20 @@ private var vpnFlag = false
 /**
  * VPN, SIM and OAID values are set from outside and stay false or null until then.
  */
-private var simConfig:List<String>?=null
-private var OAID:String?=null
-private val appPackageName: String by lazy {
+@get:JvmName("simConfigValue") @set:JvmName("simConfigValue")
+var simConfig:List<String>?=null
+@get:JvmName("oaidValue") @set:JvmName("oaidValue")
+var OAID:String?=null
+@get:JvmName("appPackageNameValue")
+val appPackageName: String by lazy {
     AppInfo.getAppPackageName2()
 }
 /**
  * Computed once per process; a device id equal to the fixed value below is replaced by a stored
  * random id.
  */
-private val deviceID: String by lazy {
+@get:JvmName("deviceIDValue")
+val deviceID: String by lazy {
     val uniqueId=DeviceUtils.getUniqueDeviceId2()
     if (uniqueId=="21e4a1b03d1b63d8a974a826f76e009f4"){
         val uniqueDeviceId=SpHelper.uniqueDeviceId
@@ -45,19 +49,23 @@ private val deviceID: String by lazy {
     }
 }
 
-private val appVersionName: String by lazy {
+@get:JvmName("appVersionNameValue")
+val appVersionName: String by lazy {
     AppInfo.getAppVersionName2()
 }
 
-private val appVersionCode: Int by lazy {
+@get:JvmName("appVersionCodeValue")
+val appVersionCode: Int by lazy {
     AppInfo.getAppVersionCode()
 }
 
-private val appModel: String by lazy {
+@get:JvmName("appModelValue")
+val appModel: String by lazy {
     DeviceUtils.getDeviceModel()
 }
 
-private val sdkVersionName: String by lazy {
+@get:JvmName("sdkVersionNameValue")
+val sdkVersionName: String by lazy {
     Build.VERSION.RELEASE
 }
 
@@ -65,7 +73,8 @@ private val sdkVersionName: String by lazy {
  * ChannelUtils' name is passed as the fallback; read once, so later changes appear only after
  * restart.
  */
-private val channel: String by lazy {
+@get:JvmName("channelValue")
+val channel: String by lazy {
     KvStore.getString("channel", ChannelUtils.getChannelName())
 }
 
@@ -73,7 +82,8 @@ private val googleFlag: Boolean by lazy {
     SpHelper.isGoogleChannel
 }
 
-private val screenDensityDpi: Int by lazy {
+@get:JvmName("screenDensityDpiValue")
+val screenDensityDpi: Int by lazy {
     DeviceUtils.getScreenDensityDpi()
 }
 

@@ -10,7 +10,7 @@ import edge.insets.EdgeToEdgeConfig
 import java.util.regex.Pattern
 import kotlin.LazyThreadSafetyMode
 import app.state.StateViewConfig
-import state.UiConfig
+import app.state.LoadConfig
 
 class RealNameAuthActivity : BaseDialogActivity<RealNameAuthPresenter>(),
     RealNameAuthContract.View2 {
@@ -78,7 +78,7 @@ class RealNameAuthActivity : BaseDialogActivity<RealNameAuthPresenter>(),
         })
     }
 
-    override fun initUiConfig(): UiConfig = StateViewConfig(binding.root).also {
+    override fun initUiConfig(): LoadConfig = StateViewConfig(binding.root).also {
         it.transition = EdgeToEdgeConfig.createWithInsets().apply {
             lightStatusBarIcon = true
             lightNavigationBarIcon = true

@@ -7,7 +7,8 @@ import netdata.NetData
 
 class SelectHobbiesPresenter : BasePresenterImp<HobbiesContract.View2>(), HobbiesContract.Presenter {
 
-    override fun getHobbiesData() = runOnCoroutine {
+    override fun loadHobbies() {
+        runOnCoroutine {
         when (val result = NetData.Config2.getHobby()) {
             is ApiResult.Failure -> {
                 showLoadFailure(result.exception.message)
@@ -20,9 +21,10 @@ class SelectHobbiesPresenter : BasePresenterImp<HobbiesContract.View2>(), Hobbie
             }
         }
         showLoadSuccess()
+        }
     }
 
-    override fun submitHobbies(checkedHobbies: MutableMap<Int, HobbiesInfo>?) {
+    override fun saveHobbies(checkedHobbies: Map<Int, HobbiesInfo>?) {
         // A null or empty selection returns without showing loading or sending a request.
         if (checkedHobbies == null || checkedHobbies.isEmpty()) return
         showLoading()

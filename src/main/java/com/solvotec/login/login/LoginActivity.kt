@@ -242,8 +242,8 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, View.OnClickLis
       FragmentHelper.addFragmentWithBackStack(
         supportFragmentManager,
         fragment = loginFragment,
-        frameId = R.id.fl_login,
-        hide = false
+        containerId = R.id.fl_login,
+        addToBackStack = false
       )
     }
 

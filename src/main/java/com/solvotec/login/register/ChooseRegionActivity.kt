@@ -17,7 +17,7 @@ import app.state.StateViewConfig
 /**
  * Tapping a region returns it under "choose_region" with RESULT_OK and closes the screen.
  */
-class ChooseRegionActivity : BaseActivity<ChooseRegionPresenter>(), ChooseRegionContract.View {
+class ChooseRegionActivity : BaseActivity<ChooseRegionPresenter>(), ChooseRegionContract.ChooseRegionView {
 
     /**
      * With -1, no region is marked selected unless a region's id is also -1.

@@ -11,6 +11,7 @@ import com.solvotec.commonbase.base.activity.BaseActivity
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.login.R
 import com.solvotec.login.login.LoginActivity
+import com.solvotec.login.register.RegisterContract.RegisterView
 import com.solvotec.media.picker.MediaPickerHelper
 import com.solvotec.media.picker.PickedMediaInfo
 import app.ui.binding4.ProfileEditBinding2

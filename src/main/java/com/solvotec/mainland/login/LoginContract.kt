@@ -24,7 +24,7 @@ interface LoginContract {
 
     interface LoginPresenter : MvpPresenter<LoginView> {
 
-        fun login(params: Map<String, Any>, loginType: Int)
+        fun login(params: MutableMap<String, Any>, loginType: Int)
 
         fun onLoginSuccess(userId: String, userToken: String, type: Int)
 

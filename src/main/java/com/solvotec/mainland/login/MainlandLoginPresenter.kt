@@ -17,12 +17,12 @@ import vpn.VpnBlockHelper
 class MainlandLoginPresenter : BasePresenterImp<LoginContract.LoginView>(), LoginContract.LoginPresenter {
 
     /**
-     * Set only by thirdPartLogin and cleared on every branch that ends reLogin, so a second
+     * Set only by onLoginSuccess and cleared on every branch that ends login, so a second
      * third-party login is ignored while one is in flight.
      */
     private var loggingIn: Boolean = false
 
-    override fun checkSwitchAccountEntrance() {
+    override fun loadSavedAccount() {
         runOnCoroutine {
             val deviceResult = NetData.Account.getDeviceAccounts()
             if (deviceResult is ApiResult.Failure) {
@@ -35,7 +35,7 @@ class MainlandLoginPresenter : BasePresenterImp<LoginContract.LoginView>(), Logi
         }
     }
 
-    override fun sendCode(regionCode: String, phoneNumber: String) {
+    override fun requestVerifyCode(regionCode: String, phoneNumber: String) {
         if (regionCode.isEmpty() || phoneNumber.isEmpty()) {
             LogHelper.instance.logWarn(TAG, "sendCode return regionCode  = $regionCode    phoneNumber = $phoneNumber")
             return
@@ -67,7 +67,7 @@ class MainlandLoginPresenter : BasePresenterImp<LoginContract.LoginView>(), Logi
         }
     }
 
-    override fun thirdPartLogin(userId: String, userToken: String, type: Int) {
+    override fun onLoginSuccess(userId: String, userToken: String, type: Int) {
         if (loggingIn) {
             LogHelper.instance.logWarn(TAG, "thirdPartLogin return")
             return
@@ -81,14 +81,14 @@ class MainlandLoginPresenter : BasePresenterImp<LoginContract.LoginView>(), Logi
         if (userId.isNotEmpty()) {
             params["third_id"] = userId
         }
-        reLogin(params, type)
+        login(params, type)
     }
 
     /**
-     * Every branch below clears loggingIn. A direct call to reLogin does not set it, so that call
+     * Every branch below clears loggingIn. A direct call to login does not set it, so that call
      * skips the in-flight guard.
      */
-    override fun reLogin(params: MutableMap<String, Any>, type: Int) {
+    override fun login(params: MutableMap<String, Any>, type: Int) {
         doOnCoroutine {
             showLoading()
             val loginResult = NetData.login(params)
@@ -161,7 +161,7 @@ class MainlandLoginPresenter : BasePresenterImp<LoginContract.LoginView>(), Logi
         }
     }
 
-    override fun initDefaultRegion() {
+    override fun requestRegionList() {
         doOnCoroutine {
             val result = NetData.Config2.getCountryCode()
             if (result is ApiResult.Failure) {

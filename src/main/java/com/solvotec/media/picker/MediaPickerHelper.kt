@@ -5,14 +5,12 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 
 /**
- * Entry point for picking images and videos: it runs the system picker through a headless
- * MediaPickerFragment, copies each picked item into the picker cache and reads its size and
- * duration there.
+ * Entry point for picking images and videos, with the picker cache that picked files are
+ * copied into.
  */
 object MediaPickerHelper {
 
@@ -23,7 +21,6 @@ object MediaPickerHelper {
     class MediaMeta(val width: Int, val height: Int, val durationMs: Long)
 
     private const val CACHE_DIR = "media_picker"
-    private const val FRAGMENT_TAG = "MediaPickerFragment"
 
     /** True while a system picker, camera or crop screen opened by the picker is in front. */
     @Volatile
@@ -41,38 +38,26 @@ object MediaPickerHelper {
         MediaChooseHelper.isPictureSelectorActivity(activity)
 
     /**
-     * Picks for the scene: one image for avatar, cover and custom face, one video for a video
-     * moment, up to maxCount images for a picture moment, and up to maxCount images or videos for
-     * chat. A cancelled pick gives an empty list.
+     * Opens the picture selector for the scene and hands back each picked item with its local
+     * path, size and type. A cancelled pick gives an empty list; maxCount is kept for callers
+     * that pass their own limit, the scene's setup decides how many items can be picked.
      */
     suspend fun pickMedia(
         activity: FragmentActivity,
         scene: MediaPickScene,
         maxCount: Int = 9,
     ): List<PickedMediaInfo> {
-        val fragment = pickerFragment(activity)
-        val uris: List<Uri> = when (scene) {
-            MediaPickScene.Avatar, MediaPickScene.Cover, MediaPickScene.CustomFace ->
-                listOfNotNull(fragment.pickSingleMedia(PickVisualMedia.ImageOnly))
-            MediaPickScene.MomentVideo ->
-                listOfNotNull(fragment.pickSingleMedia(PickVisualMedia.VideoOnly))
-            MediaPickScene.MomentPic ->
-                if (maxCount > 1) fragment.pickMultipleMedia(maxCount, PickVisualMedia.ImageOnly)
-                else listOfNotNull(fragment.pickSingleMedia(PickVisualMedia.ImageOnly))
-            MediaPickScene.Chat ->
-                if (maxCount > 1) fragment.pickMultipleMedia(maxCount, PickVisualMedia.ImageAndVideo)
-                else listOfNotNull(fragment.pickSingleMedia(PickVisualMedia.ImageAndVideo))
+        val picked = MediaChooseHelper.pickMedia(activity, scene) ?: return emptyList()
+        return picked.map {
+            PickedMediaInfo(
+                MediaChooseHelper.getAvailableFilePath(it) ?: it.path.orEmpty(),
+                it.width,
+                it.height,
+                it.duration,
+                it.mimeType.orEmpty(),
+                it.size,
+            )
         }
-        if (uris.isEmpty()) return emptyList()
-        return CopyToCacheAllCoroutine(uris, activity.applicationContext)()
-    }
-
-    private fun pickerFragment(activity: FragmentActivity): MediaPickerFragment {
-        val fm = activity.supportFragmentManager
-        (fm.findFragmentByTag(FRAGMENT_TAG) as? MediaPickerFragment)?.let { return it }
-        val fragment = MediaPickerFragment()
-        fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitNow()
-        return fragment
     }
 
     /** Whether the permission of the given PermissionHelper type is granted. */

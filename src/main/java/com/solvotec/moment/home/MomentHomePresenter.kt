@@ -12,7 +12,7 @@ import netdata.NetData
 import app.storage.UserAliasHelper
 
 class MomentHomePresenter : BasePresenterImp<MomentHomeContract.MomentHomeView>(),
-    MomentHomeContract.MomentHomePresenter {
+    MomentHomeContract.Presenter {
     private var pageIndex = 1
 
     override fun loadMoments(isRefresh: Boolean) {

@@ -14,6 +14,7 @@ class DiscountPackageContract {
     interface View : BaseView {
         fun onPackageLoaded(data: DiscountPackageInfo)
         fun onPayCallbackFinished()
+        fun onPaySuccess()
     }
 
     interface Presenter : MvpPresenter<View> {

@@ -111,7 +111,7 @@ class DiscountPackageFragment :
         }
     }
 
-    fun onPaySuccess() {
+    override fun onPaySuccess() {
         showToast(app.log.getString(R.string.pay_success))
         callback?.onFinished()
     }

@@ -44,7 +44,7 @@ class DiscountPackagePresenter : BasePresenterImp<DiscountPackageContract.View>(
                     // If this returns null, the cache and view are left unchanged.
                     kk.S_2.L2(r.data.packageListValue)?.let {
                         AppMemoryCache.setDiscountPackage(it)
-                        mView?.showDiscountPackage(it)
+                        mView?.onPackageLoaded(it)
                     }
                 }
             }

@@ -509,7 +509,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
         return clickableHtmlBuilder
     }
 
-    override fun onPaySuccess() {
+    override fun hideLoading5() {
         EventBusUtils.post(BubbleInfo())
         // Read before the host activity is finished below.
         val selectedProduct = when (payMode) {
@@ -552,7 +552,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
             PayResultStatus.Success -> {//成功
                 SpHelper.chargedVip = false
                 showToast(getResString(R.string.vip_pay_success))
-                onPaySuccess()
+                hideLoading5()
                 // Result codes are 1 success, 2 failure, 3 cancel; channel 3 is WeChat.
                 showChargeResult(getSelectedProduct(), 1, 3)
             }

@@ -21,7 +21,7 @@ import netdata.NetData
 
 class VipChargePresenter : BasePresenterImp<VipContract.VipView>(), VipContract.VipPresenter {
 
-    override fun createAliPayOrder(product: VipProductInfo, payTask: PayTask, source:String, activityId: Int?)
+    override fun startPay(product: VipProductInfo, payTask: PayTask, source:String, activityId: Int?)
     {
         // Throws before any loading is shown if the product has no id.
         val productId = product.productId!!
@@ -72,7 +72,7 @@ class VipChargePresenter : BasePresenterImp<VipContract.VipView>(), VipContract.
                             }
                             showToast(R.string.alipay_by_app_failed.getString())
                             // Relies on buyingProductId having been set before payV2 was called.
-                            reportPayFailure(source)
+                            trackSource(source)
                         }
                     } else {
                         LogHelper.logWarn(TAG, "signUrl $signUrl")
@@ -93,7 +93,7 @@ class VipChargePresenter : BasePresenterImp<VipContract.VipView>(), VipContract.
         }
     }
 
-    override fun reportAliVipCycleSignResult(data: Any, selectedProduct: VipProductInfo?)
+    override fun submitOrder(data: Any, selectedProduct: VipProductInfo?)
     {
         showLoading()
         runOnCoroutine {
@@ -113,7 +113,7 @@ class VipChargePresenter : BasePresenterImp<VipContract.VipView>(), VipContract.
         }
     }
 
-    override fun createWxPayOrder(product: VipProductInfo, wxApi: IWXAPI)
+    override fun payByWeChat(product: VipProductInfo, wxApi: IWXAPI)
     {
         val productId = product.productId!!
         showLoading()
@@ -169,7 +169,7 @@ class VipChargePresenter : BasePresenterImp<VipContract.VipView>(), VipContract.
      */
     private var buyingProductId: Int? = null
 
-    override fun reportPayFailure(source: String)
+    override fun trackSource(source: String)
     {
         // Copied to a local so the coroutine uses the id as it was when this was called.
         val productId = buyingProductId
@@ -208,7 +208,7 @@ class VipChargePresenter : BasePresenterImp<VipContract.VipView>(), VipContract.
         private const val TAG = "VipChargePresenter"
     }
 
-    override fun getProduct() {
+    override fun refresh() {
         doOnCoroutine {
             when (val result = NetData.VipApi.getProductList()) {
                 is ApiResult.Failure -> {

@@ -36,7 +36,7 @@ import app.state.VisibilityPolicy
 import toast.CustomToastInfo
 import app.log.JsonHelper
 import app.log.LogHelper
-import utils.getColor as resColor
+import app.log.getColor as resColor
 import java.util.LinkedList
 
 /**

@@ -47,7 +47,7 @@ import databinding.RoomFragmentBinding
 import room.msg.ui.MemberEnterMsgManager
 import app.helper.EventReporter
 import app.helper.RouterHelper
-import log.getString as resString
+import app.log.getString as resString
 import app.room.manage.FamilyUpgradeNoticeBanner
 import app.room.manage.GiftBroadcastManage
 import app.room.manage.GiftNoticeQueue

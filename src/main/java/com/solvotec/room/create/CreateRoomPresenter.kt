@@ -23,7 +23,7 @@ import app.permission.PermissionHelper
 import request.model.CreateRoomReq
 import app.room.video.RoomHelper
 import app.log.LogHelper
-import util.getString
+import app.log.getString
 import visibility.VisibilityOption
 
 class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.commonbase.constant.getScreenDensityDpi
 import com.solvotec.room.weight.RoomCoverAvatarListView
 import de.hdodenhof.circleimageview.CircleImageView
-import image.loadImageSafe
-import image.loadSizedUrl
+import app.image.loadImageSafe
+import app.image.loadSizedUrl
 import app.log.LogHelper
 import app.ui.text.NinePatchBuilder
 import org.libpag.PAGImageView

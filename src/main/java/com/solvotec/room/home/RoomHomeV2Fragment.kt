@@ -40,7 +40,7 @@ import app.room.home.RoomCoverListener
 import app.room.home.RoomHomeLoadingHolder
 import ui.dialog.FraConfig
 import app.log.LogHelper
-import util.getColor
+import app.log.getColor
 
 class RoomHomeV2Fragment : BaseFragment<RoomHomePresenter>(), ExistRoomContract.ExistRoomView,
   GuideDisplayer {

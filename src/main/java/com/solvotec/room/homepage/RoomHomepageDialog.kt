@@ -33,16 +33,16 @@ import app.binding5.RoomMemberItemBinding
 import app.dialog.CommonNoticeDialogParams
 import app.dialog.NoticeDialogUtil
 import app.event.MomentItem
-import ext.getAliasOrName
-import ext.getNationality
-import ext.getNicknameOrEmpty
+import app.ext.getAliasOrName
+import app.ext.getNationality
+import app.ext.getNicknameOrEmpty
 import gift.RoomMemberListener
 import app.helper.EventReporter
 import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.helper.SpHelper
 import app.helper.TimeFormatHelper
-import image.loadImageSafe
+import app.image.loadImageSafe
 import app.model.HomepageManorAvatar
 import app.model.RelationCardItem
 import org.greenrobot.eventbus.Subscribe
@@ -51,8 +51,8 @@ import app.room.video.RoomHelper
 import app.common.flow.StringUtils
 import ui.dialog.DialogFraConfig
 import app.log.LogHelper
-import util.getColor
-import util.getString as resString
+import app.log.getColor
+import app.log.getString as resString
 
 class RoomHomepageDialog :
     BaseDialogFragment<RoomHomepagePresenter>(),

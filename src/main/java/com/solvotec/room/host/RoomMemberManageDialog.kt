@@ -8,8 +8,8 @@ import app.binding5.ItemProfileHeaderBinding
 import app.dialog.PopupDialog
 import app.helper.EventReporter
 import app.helper.RouterHelper
-import log.getColor
-import log.getDrawable
+import app.log.getColor
+import app.log.getDrawable
 import app.ui.overlay.ThemedLottieBackgroundView
 import app.ui.overlay.ThemedTextBackgroundView
 import com.solvotec.commonbase.base.fragment.BaseDialogFragment

@@ -6,7 +6,7 @@ import app.api.AppConfig
 import app.dialog.CommonNoticeDialogParams
 import app.dialog.NoticeDialogUtil
 import app.helper.RouterHelper
-import resource.getString
+import app.log.getString
 import app.room.voice.RoomPageHost
 import com.solvotec.commonbase.base.fragment.BaseKtDialogFragment
 import com.solvotec.commonbase.utils.UserInfoManager

@@ -2,7 +2,7 @@ package com.solvotec.room.mystic
 
 import app.common.flow.ApiResult
 import app.helper.EventReporter
-import resource.getString
+import app.log.getString
 import app.room.mystic.RoomMysticManageUIState
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager

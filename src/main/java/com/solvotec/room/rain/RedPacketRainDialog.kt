@@ -18,9 +18,9 @@ import com.solvotec.room.R
 import app.binding5.GridCardBinding
 import app.binding5.RedPacketRainBinding
 import app.dialog.PopupDialog
-import ext.isContextRtl
+import app.ext.isContextRtl
 import app.helper.TimeFormatHelper
-import image.loadUrl
+import app.image.loadUrl
 import edge.insets.EdgeToEdgeConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import anim.AnimatedDrawable
 import app.helper.SizeHelper
-import image.loadUrl
+import app.image.loadUrl
 import app.random.RandomGenerator
 
 class RedPacketView : FrameLayout {

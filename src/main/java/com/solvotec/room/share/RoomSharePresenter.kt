@@ -4,7 +4,7 @@ import app.chat.call2.ChatPresenter
 import app.common.flow.ApiResult
 import app.helper.RouterHelper
 import app.log.LogHelper
-import utils.getString
+import app.log.getString
 import app.model2.VisitorInfo
 import app.room.LocalRoomShareInfo
 import com.solvotec.commonbase.base.BasePresenterImp

@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.solvotec.commonbase.base.fragment.BaseDialogFragment
 import com.solvotec.room.R
 import app.binding5.InsetRecyclerBinding
-import utils.getColor
+import app.log.getColor
 import app.room.adapter.RoomTagAdapter
 import app.room.adapter.RoomTypeAdapter
 import ui.decoration.Divider

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.helper.SizeHelper
 import com.solvotec.commonbase.weight.CommonTextView
-import image.loadUrl
+import app.image.loadUrl
 import app.ui.BaseMsgProvider
 
 /**

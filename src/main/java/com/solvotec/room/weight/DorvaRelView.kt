@@ -14,7 +14,7 @@ import floatwindow.FloatView
 import floatwindow.FloatViewTouchListener
 import app.helper.SizeHelper
 import app.room.RoomMosaicMsg
-import util.getColor
+import app.log.getColor
 
 /**
  * Floating room window. Dragging comes from the FloatViewTouchListener set in initView, and the

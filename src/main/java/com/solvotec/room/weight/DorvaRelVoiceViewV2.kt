@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.solvotec.commonbase.dao.resp.RoomMember
 import com.opensource.svgaplayer.SVGAVideoEntity
 import app.binding5.AvatarSvgaBinding
-import image.loadAvatar
+import app.image.loadAvatar
 import app.log.SvgaUtils
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import flow.ViewScope
-import flow.startIntervalOperate
+import app.common.flow.startIntervalOperate
 import app.helper.TimeFormatHelper
 import kotlinx.coroutines.Job
 import app.log.LogHelper

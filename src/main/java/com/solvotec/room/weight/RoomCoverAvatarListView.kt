@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.room.R
 import app.helper.SizeHelper
-import image.loadAvatar
+import app.image.loadAvatar
 
 class RoomCoverAvatarListView : RecyclerView {
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isGone
 import com.solvotec.commonbase.weight.IconTextView
 import com.solvotec.room.R
-import flow.startIntervalOperate
+import app.common.flow.startIntervalOperate
 import flow.viewScope
 import app.helper.EventReporter
 import app.helper.RouterHelper

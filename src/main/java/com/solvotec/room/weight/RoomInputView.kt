@@ -21,8 +21,8 @@ import app.helper.EventReporter
 import app.helper.SpHelper
 import app.helper.UserVerifyHelper
 import app.log.LogHelper
-import util.getColor
-import util.getString
+import app.log.getColor
+import app.log.getString
 
 /**
  * Text input bar with a barrage switch and a normal/advanced barrage type choice; sends through

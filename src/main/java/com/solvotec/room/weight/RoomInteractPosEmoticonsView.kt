@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import coroutine.viewScope
-import image.loadUrl
+import app.image.loadUrl
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.room.manage.RoomVoiceInteractPosEmoticonsHelper

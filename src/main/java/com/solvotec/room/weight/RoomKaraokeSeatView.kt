@@ -11,11 +11,11 @@ import checker.SpeakingTitleChecker
 import com.solvotec.commonbase.dao.resp.RoomMember
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.room.R
-import image.loadImageSafe
-import image.loadThumbnail
+import app.image.loadImageSafe
+import app.image.loadThumbnail
 import app.log.FinishListener
-import util.getColor
-import util.getString
+import app.log.getColor
+import app.log.getString
 
 class RoomKaraokeSeatView @JvmOverloads constructor(context: Context,
                                                     attrs: AttributeSet? = null,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import checker.NetData
+import netdata.NetData
 import app.room.ui.RoomAvatarLoader
 import com.solvotec.commonbase.dao.resp.RoomMember
 import com.solvotec.commonbase.utils.UserInfoManager
@@ -18,7 +18,7 @@ import image.loadImageWithOptions
 import app.common.flow.StringUtils
 import app.log.FinishListener
 import util.colorCompat
-import util.getString
+import app.log.getString
 
 class RoomLoveSeatViewV2 : FrameLayout {
     private lateinit var mBinding: NobleRoomBinding

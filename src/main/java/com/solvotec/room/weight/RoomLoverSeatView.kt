@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import checker.NetData
+import netdata.NetData
 import app.room.ui.RoomAvatarLoader
 import com.solvotec.commonbase.dao.resp.RoomLoveInfo
 import com.solvotec.commonbase.dao.resp.RoomMember

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.drawable.toBitmap
 import com.solvotec.room.R
 import app.helper.SizeHelper
-import log.getColor
-import log.getDrawable
+import app.log.getColor
+import app.log.getDrawable
 import app.util2.SpanBuilder
 import java.util.concurrent.ConcurrentLinkedDeque
 

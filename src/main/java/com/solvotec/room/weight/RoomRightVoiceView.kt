@@ -9,10 +9,10 @@ import com.solvotec.commonbase.dao.resp.RoomMember
 import com.solvotec.room.R
 import app.common.flow.StringUtils
 import app.helper.SizeHelper
-import image.loadImageSafe
-import image.loadThumbnail
+import app.image.loadImageSafe
+import app.image.loadThumbnail
 import app.log.FinishListener
-import log.getColor
+import app.log.getColor
 
 class RoomRightVoiceView : FrameLayout {
     lateinit var mBinding: RoomNobleItemBinding

@@ -14,13 +14,13 @@ import ext.isNotNullOrEmpty
 import ext.viewScope
 import app.helper.SizeHelper
 import app.helper.TimeFormatHelper
-import image.loadUrl
+import app.image.loadUrl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.rtc.RtcHelper
 import app.log.LogHelper
-import utils.getColor
+import app.log.getColor
 
 /**
  * Card for one room member showing avatar, RTC video, a cover until the first frame renders, a

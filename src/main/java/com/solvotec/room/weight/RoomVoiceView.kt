@@ -12,12 +12,12 @@ import com.solvotec.commonbase.dao.resp.RoomMember
 import com.solvotec.palpal.R
 import app.binding5.UserCardBinding
 import app.log.FinishListener
-import ext.getColor
+import app.log.getColor
 import app.helper.SizeHelper
-import image.loadAvatar
-import image.loadImageSafe
-import image.loadSizedUrl
-import image.loadThumbnail
+import app.image.loadAvatar
+import app.image.loadImageSafe
+import app.image.loadSizedUrl
+import app.image.loadThumbnail
 import util.isNotEmptyOrNull
 
 /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import netdata.NetData
 
-class HomepageCoverPresenter: BasePresenterImp<CoverView>(), CoverPresenter {
+class HomepageCoverPresenter: BasePresenterImp<HomepageCoverContract.CoverView>(), HomepageCoverContract.CoverPresenter {
 
     companion object {
         const val TAG = "HomepageCoverPresenter"
@@ -21,7 +21,7 @@ class HomepageCoverPresenter: BasePresenterImp<CoverView>(), CoverPresenter {
      * Runs path lookup, file check, MD5, key lookup, upload and apply in that order. Any failed
      * step hides the loading state and stops, so later network calls never run for a bad file.
      */
-    override fun getFileKey(media: PickedMediaInfo) {
+    override fun submitPickedMedia(media: PickedMediaInfo) {
         showLoading()
         doOnCoroutine {
             // 1. get the cover file from its path
@@ -111,7 +111,7 @@ class HomepageCoverPresenter: BasePresenterImp<CoverView>(), CoverPresenter {
     /**
      * Passing -1 to useCover asks the server for the default cover; no file is uploaded.
      */
-    override fun restoreDefaultHomepageCover() {
+    override fun restoreDefaultCover() {
         showLoading()
         doOnCoroutine {
             // id -1 means restore the default cover
@@ -135,7 +135,7 @@ class HomepageCoverPresenter: BasePresenterImp<CoverView>(), CoverPresenter {
      * Shows no loading state of its own; a failure only raises a toast and leaves the view's limit
      * info unchanged.
      */
-    override fun getModifyCoverLimit(type: Int) {
+    override fun loadCoverType(type: Int) {
         doOnCoroutine {
             when (val coverInfoRsp = NetData.User.getCoverMetaData(type)) {
                 is ApiResult.Failure -> {

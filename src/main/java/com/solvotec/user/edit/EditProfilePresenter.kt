@@ -9,14 +9,14 @@ import com.solvotec.media.picker.PickedMediaInfo
 import kotlinx.coroutines.withContext
 import netdata.NetData
 
-class EditProfilePresenter : BasePresenterImp<EditProfileContract.View1>(), EditProfileContract.Presenter {
+class EditProfilePresenter : BasePresenterImp<EditProfileContract.View2>(), EditProfileContract.Presenter {
 
     /**
      * The file is hashed first, and the key returned by checkFileMd5 is passed to uploadPicture.
      * The profile's head_id is set only after the upload succeeds, so the profile never points at
      * a picture that failed to upload.
      */
-    override fun updateAvatar(media: PickedMediaInfo) {
+    override fun uploadAvatar(media: PickedMediaInfo) {
         showLoading()
         val path = media.path
         doOnCoroutine {
@@ -93,7 +93,7 @@ class EditProfilePresenter : BasePresenterImp<EditProfileContract.View1>(), Edit
                     loadSuccess = true
                     showLoadSuccess()
                     val user = result.data.user ?: return@doOnCoroutine
-                    mView?.showUserInfo(user)
+                    mView?.onUserInfoLoaded(user)
                     UserInfoManager.saveUserInfo(user)
                 }
                 is ApiResult.Failure -> {
@@ -107,7 +107,7 @@ class EditProfilePresenter : BasePresenterImp<EditProfileContract.View1>(), Edit
         }
     }
 
-    override fun getUnderageStatus() {
+    override fun refreshPage() {
         doOnCoroutine {
             val result = NetData.User.getUnderageStatus()
             when (result) {

@@ -3,7 +3,7 @@ package com.solvotec.user.log
 import app.binding4.ToolbarTitleBinding
 import app.log.UploadLogHelper
 import app.state.StateViewConfig
-import uistate.UiConfig
+import app.state.LoadConfig
 import app.state.VisibilityPolicy
 import com.solvotec.commonbase.base.common.CommonMvpActivity
 import com.solvotec.user.R
@@ -16,7 +16,7 @@ class SubmitLogActivity : CommonMvpActivity() {
 
     override fun supportRTL(): Boolean = true
 
-    override fun initUiConfig(): UiConfig {
+    override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).apply {
             setLoadingEnabled(false)
             // Only state type 5 may be shown, and loading is off, so this screen never shows a

@@ -4,7 +4,7 @@ import app.binding4.WindowInsetBinding
 import edge.insets.EdgeToEdgeConfig
 import app.helper.RouterHelper
 import app.state.StateViewConfig
-import uistate.UiConfig
+import app.state.LoadConfig
 import app.util2.FragmentHelper
 import com.solvotec.commonbase.base.common.CommonMvpActivity
 import com.solvotec.user.R
@@ -18,7 +18,7 @@ class HomepageActivity : CommonMvpActivity() {
         WindowInsetBinding.inflate(layoutInflater)
     }
     override fun supportRTL(): Boolean = true
-    override fun initUiConfig(): UiConfig {
+    override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
             rootView = binding.root
             setEdgeToEdgeSpec(

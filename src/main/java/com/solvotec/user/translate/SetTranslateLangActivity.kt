@@ -103,7 +103,7 @@ class SetTranslateLangActivity : BaseActivity<SetTranslateLangPresenter>(),
      * so the flat list has no duplicates and follows group order. Both are cleared on every call,
      * so a reload replaces the list.
      */
-    override fun showLangList(list: ArrayList<LanguageListResponse.LangGroup>) {
+    override fun showLangList(list: ArrayList<LanguageListResponse.LanguageGroup>) {
         langList.clear()
         if (languageMap == null) {
             languageMap = HashMap()

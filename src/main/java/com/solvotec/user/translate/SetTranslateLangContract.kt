@@ -12,7 +12,7 @@ interface SetTranslateLangContract {
     interface View2 : BaseView {
         fun onSetLangSuccess()
 
-        fun showLangList(list: ArrayList<LanguageListResponse.LangGroup>)
+        fun showLangList(list: ArrayList<LanguageListResponse.LanguageGroup>)
     }
 
     interface Presenter : MvpPresenter<View2> {

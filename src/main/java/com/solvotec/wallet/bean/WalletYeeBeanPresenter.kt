@@ -13,7 +13,7 @@ import net.NetData
 class WalletYeeBeanPresenter : BasePresenterImp<WalletYeeBeanContract.View2>(), WalletYeeBeanContract.Presenter {
     private var rateTip = ""
 
-    override fun getBalance() {
+    override fun loadBalance() {
         doOnCoroutine {
             val result = NetData.getWalletBalance()
             // Balance errors are ignored silently, and the shown balance stays as it was.
@@ -22,7 +22,7 @@ class WalletYeeBeanPresenter : BasePresenterImp<WalletYeeBeanContract.View2>(), 
         }
     }
 
-    override fun initData() {
+    override fun loadProducts() {
         doOnCoroutine {
             getWithdrawFunctionStatus()
         }
@@ -32,11 +32,11 @@ class WalletYeeBeanPresenter : BasePresenterImp<WalletYeeBeanContract.View2>(), 
         doOnCoroutine {
             getExChangeCoinProducts()
         }
-        getYeeBeanRateTip(false)
+        toggleWithdrawPanel(false)
     }
 
 
-    override fun getYeeBeanRateTip(needShow: Boolean) {
+    override fun toggleWithdrawPanel(needShow: Boolean) {
         if (needShow && StringUtils.isNotEmpty(rateTip)) {
             mView?.showRateTip(rateTip)
         } else {
@@ -65,7 +65,7 @@ class WalletYeeBeanPresenter : BasePresenterImp<WalletYeeBeanContract.View2>(), 
      * Two-step purchase: the order is created first to obtain an orderId, then submitted with the
      * same product fields. Every exit path hides the loading indicator.
      */
-    override fun exchangeCoin(productInfo: YeeCoinChargeProductInfo) {
+    override fun buyCoin(productInfo: YeeCoinChargeProductInfo) {
         doOnCoroutine {
             showLoading()
             val createOderResult = NetData.createYeebeanOrder(productInfo.productId, productInfo.time, productInfo.price)
@@ -85,11 +85,11 @@ class WalletYeeBeanPresenter : BasePresenterImp<WalletYeeBeanContract.View2>(), 
             // Other screens are told to refresh through the event bus, and this screen refreshes
             // its own balance.
             AppEventBus.post(RefreshBalanceEvent())
-            getBalance()
+            loadBalance()
         }
     }
 
-    override fun exchangeVip(productInfo: VipProductInfo) {
+    override fun buyVip(productInfo: VipProductInfo) {
         // A VIP product with a null id or price is dropped silently, with no loading shown and no
         // toast.
         val productId = productInfo.productId ?: return
@@ -113,7 +113,7 @@ class WalletYeeBeanPresenter : BasePresenterImp<WalletYeeBeanContract.View2>(), 
             }
             showToast(R.string.isPaySuccess)
             AppEventBus.post(RefreshBalanceEvent())
-            getBalance()
+            loadBalance()
         }
     }
 

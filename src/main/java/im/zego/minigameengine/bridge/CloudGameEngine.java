@@ -54,12 +54,12 @@ public final class CloudGameEngine {
 
     public final Handler mainHandler;
     // pending callbacks and their timeout runnables, keyed by request sequence number
-    public final SparseArray sentRequests;
+    public final SparseArray<IZegoCommonCallback> sentRequests;
     /**
      * Keyed by the same seq as sentRequests. A timeout only acts while its callback is still in
      * sentRequests, so whichever side removes the entry first answers, and the other does nothing.
      */
-    public final SparseArray timeouts;
+    public final SparseArray<Runnable> timeouts;
     public CloudWebView webView;
 
     // 0 stopped, 1 starting, 2 running, 3 stopping
@@ -80,7 +80,7 @@ public final class CloudGameEngine {
 
     public int initSeq;
     public final Runnable recoverTask;
-    public WeakReference containerRef;
+    public WeakReference<ViewGroup> containerRef;
 
     public final SessionObserver sessionObserver;
     public final JavascriptBridge jsInterface;
@@ -199,7 +199,7 @@ public final class CloudGameEngine {
                 ReporterUtil.reportEvent("cloudGameError", "event", "cloudGameError", "msg", "", "error", 7000024);
                 return;
             }
-            webView.setLoadProgressCallback(new PageLoadProgressCallback(this));
+            webView.setLoadProgressCallback(new ProgressWebChromeClient(this));
             container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // The page reaches this object under the name zegocloudgame.
             webView.addJavascriptInterface(jsInterface, "zegocloudgame");
@@ -422,7 +422,7 @@ public final class CloudGameEngine {
                             startCloudGameWithInfo(gameId, roomId, getGameInfoResponse, session, callback);
                             return;
                         }
-                        webView.setLoadProgressCallback(new StartOnPageLoadedCallback(this, gameId, roomId, getGameInfoResponse, session, callback));
+                        webView.setLoadProgressCallback(new GameInfoWebChromeClient(this, gameId, roomId, getGameInfoResponse, session, callback));
                     });
                 } else {
                     startCloudGameWithInfo(gameId, roomId, getGameInfoResponse, session, callback);

@@ -5,7 +5,7 @@ import im.zego.minigameengine.ZegoGameComponent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class ComponentMapTypeToken extends r8.a_2<HashMap<String, ArrayList<ZegoGameComponent>>> {
+class ComponentMapTypeToken extends com.google.gson.reflect.TypeToken<HashMap<String, ArrayList<ZegoGameComponent>>> {
 
     public ComponentMapTypeToken() {
         super();

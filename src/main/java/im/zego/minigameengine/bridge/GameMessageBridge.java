@@ -25,7 +25,7 @@ public final class GameMessageBridge {
     @JavascriptInterface
     public void onMessageFromGame(final String data) {
         LogUtil.logMessage("[onMessageFromGame]:", data, "ZegoMiniGameEngineImpl");
-        engine.handleH5Request(data);
+        engine.handH5Request(data);
         ReporterUtil.reportEvent("fromGameInfo", "event", "fromGameInfo", "game_id", engine.getCurrentGameId(), "data", data);
     }
 

@@ -47,8 +47,8 @@ public final class JavascriptBridge {
             int seq = Integer.parseInt(seqString);
             // Removing the entry and cancelling its timeout before dispatch means each seq answers
             // at most once; an unknown command still consumes it without a call.
-            IZegoCommonCallback callback = thisEngine.callbacks.get(seq);
-            thisEngine.callbacks.remove(seq);
+            IZegoCommonCallback callback = thisEngine.sentRequests.get(seq);
+            thisEngine.sentRequests.remove(seq);
 
             Runnable timeout = thisEngine.timeouts.get(seq);
             if (timeout != null) {

@@ -22,8 +22,8 @@ public final class PluginDownloadCallback implements IDownloadCallback {
                             new TcrInitCallback(this.initCallback.engine, false,
                                     this.initCallback.application));
         } else {
-            IZegoCommonCallback callback = this.initCallback.engine.callbacks.get(this.initCallback.engine.initSeq);
-            this.initCallback.engine.callbacks.remove(this.initCallback.engine.initSeq);
+            IZegoCommonCallback callback = this.initCallback.engine.sentRequests.get(this.initCallback.engine.initSeq);
+            this.initCallback.engine.sentRequests.remove(this.initCallback.engine.initSeq);
             Runnable task = this.initCallback.engine.timeouts.get(this.initCallback.engine.initSeq);
             if (task != null) {
                 this.initCallback.engine.timeouts.remove(this.initCallback.engine.initSeq);

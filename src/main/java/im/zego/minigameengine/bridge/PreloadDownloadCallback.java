@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import im.zego.minigameengine.IZegoPreloadGameCallback;
-import im.zego.minigameengine.common.AppUtils;
+import im.zego.minigameengine.common.CommonUtils;
 import im.zego.minigameengine.common.CustomLogger;
 import im.zego.minigameengine.common.ReporterUtil;
 import im.zego.minigameengine.protocol.ZegoGameInfoRawData;
@@ -47,15 +47,15 @@ public final class PreloadDownloadCallback implements IDownloadCallback {
             try {
                 File zipFile = new File(filePath);
 
-                AppUtils.deleteDirectory(unzipDir);
-                AppUtils.unzipStream(zipFile, unzipDir);
+                CommonUtils.deleteDirectory(unzipDir);
+                CommonUtils.unzipStream(zipFile, unzipDir);
 
                 zipFile.delete();
 
                 String gameId = gameInfo.gameID;
                 //存储当前游戏的版本号
                 String zipFileVersion = gameInfo.zipFileVersion;
-                SharedPreferences preferences = AppUtils.getApplication().getSharedPreferences(
+                SharedPreferences preferences = CommonUtils.getApplication().getSharedPreferences(
                         "zego_mini_game_sp",
                         Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -81,7 +81,7 @@ public final class PreloadDownloadCallback implements IDownloadCallback {
                     file.delete();
                 }
                 //解压失败，删除目录
-                AppUtils.deleteDirectory(unzipDir);
+                CommonUtils.deleteDirectory(unzipDir);
                 if (this.callback != null) {
                     engine.mainHandler.post(() -> {
                         callback.onProgress(7000019, 100);

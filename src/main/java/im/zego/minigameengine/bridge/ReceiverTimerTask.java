@@ -1,6 +1,6 @@
 package im.zego.minigameengine.bridge;
 
-import im.zego.minigameengine.common.AppUtils;
+import im.zego.minigameengine.common.CommonUtils;
 
 import java.util.TimerTask;
 
@@ -13,6 +13,6 @@ public final class ReceiverTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        this.engine.tokenExpireReceiver.onReceive(AppUtils.getApplication(), null);
+        this.engine.tokenExpireReceiver.onReceive(CommonUtils.getApplication(), null);
     }
 }

@@ -35,8 +35,8 @@ public final class SessionObserver implements TcrSession.Observer {
                 String clientSession = (String) param;
                 // Init completion is matched by initSeq; the entry and its pending timeout are
                 // removed first so the timeout cannot also deliver an answer.
-                IZegoCommonCallback callback = engine.callbacks.get(engine.initSeq);
-                engine.callbacks.remove(engine.initSeq);
+                IZegoCommonCallback callback = engine.sentRequests.get(engine.initSeq);
+                engine.sentRequests.remove(engine.initSeq);
 
                 Runnable timeout = engine.timeouts.get(engine.initSeq);
                 if (timeout != null) {

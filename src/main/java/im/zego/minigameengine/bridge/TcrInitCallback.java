@@ -40,7 +40,7 @@ public final class TcrInitCallback implements AsyncCallback<Void> {
         TcrSessionConfig sessionConfig =
                 TcrSessionConfig.builder()
                         .preferredCodec(TcrSessionConfig.VideoCodecType.H264)
-                        .observer(engine.webMessageHandler)
+                        .observer(engine.sessionObserver)
                         .idleThreshold(30)
                         .build();
         engine.tcrSession = TcrSdk.getInstance().createTcrSession(sessionConfig);
@@ -86,8 +86,8 @@ public final class TcrInitCallback implements AsyncCallback<Void> {
                     .enqueue(new FileDownloadCallback(new PluginDownloadCallback(this), saveDirPath));
 
         } else {
-            IZegoCommonCallback callback = this.engine.callbacks.get(this.engine.initSeq);
-            this.engine.callbacks.remove(this.engine.initSeq);
+            IZegoCommonCallback callback = this.engine.sentRequests.get(this.engine.initSeq);
+            this.engine.sentRequests.remove(this.engine.initSeq);
             Runnable task = this.engine.timeouts.get(this.engine.initSeq);
             if (task != null) {
                 this.engine.timeouts.remove(this.engine.initSeq);

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import im.zego.minigameengine.IZegoCommonCallback;
 import im.zego.minigameengine.ZegoGameUserInfo;
-import im.zego.minigameengine.common.AppUtils;
+import im.zego.minigameengine.common.CommonUtils;
 import im.zego.minigameengine.common.CustomLogger;
 import im.zego.minigameengine.common.GlobalState;
 import im.zego.minigameengine.common.HashUtils;
@@ -26,7 +26,7 @@ public final class UpdateCodeAlarmReceiver extends BroadcastReceiver {
     public final void onReceive(final Context context, final Intent intent) {
         CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[onReceive][updateCodeAlarmReceiver] updateCode");
         long startTime = System.currentTimeMillis();
-        ZegoGameUserInfo user = GlobalState.currentUser;
+        ZegoGameUserInfo user = GlobalState.userInfo;
         ProtocolHandler.login(user.userName, user.avatar,
                 (IZegoCommonCallback<ServerProtocol.LoginResponse>) (errorCode, result) -> onLoginResult(startTime, errorCode, result));
     }
@@ -41,8 +41,8 @@ public final class UpdateCodeAlarmReceiver extends BroadcastReceiver {
             resultCode = result.code;
             // region restricted
             if (result.data.regionLimit == 1
-                    && (AppUtils.isInChinaBySim()
-                    || AppUtils.isInChinaByLocation())) {
+                    && (CommonUtils.isInChinaBySim()
+                    || CommonUtils.isInChinaByLocation())) {
                 resultCode = 7000014;
             }
             if (resultCode != 7000014) {

@@ -136,7 +136,7 @@ public final class ZegoMiniGameEngineImpl {
                     CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[handH5Request][playerPlaying] userID:" + playerPlayingData.userID + ", isPlaying:" + playerPlayingData.isPlaying);
                     ReporterUtil.reportPlayerState(getCurrentGameId(), roomId, playerPlayingData.isPlaying);
 
-                    postGameCallbackMessage(new H5Protocol.H5Response(seq, 0, new JSONObject()).toString(), new PlayerPlayingCallback());
+                    postGameCallbackMessage(new H5Protocol.H5Response(seq, 0, new JSONObject()).toString(), new PlayingStatusCallback());
                     mainHandler.post(() -> {
                         if (engineHandler != null) {
                             engineHandler.onPlayerStateUpdate(playerPlayingData.isPlaying ? ZegoGamePlayerState.ZegoGamePlayerStartPlay :
@@ -557,10 +557,10 @@ public final class ZegoMiniGameEngineImpl {
         GlobalState.extraInfo = extra;
         this.initTime = System.currentTimeMillis();
         // 初始化网络连接
-        if (ZegoConnectionManager.instance == null) {
-            ZegoConnectionManager.instance = new ZegoConnectionManager();
+        if (HttpRequestSender.instance == null) {
+            HttpRequestSender.instance = new HttpRequestSender();
         }
-        ZegoConnectionManager connectionManager = ZegoConnectionManager.instance;
+        HttpRequestSender connectionManager = HttpRequestSender.instance;
         String userID = user.userID;
         IZegoCommonCallback connectCallback = (IZegoCommonCallback<String>) (errorCode, result) -> finishInit(
                 appId, token, user, callback, errorCode, result);
@@ -581,8 +581,8 @@ public final class ZegoMiniGameEngineImpl {
         zegoAppInfo.userID = userID;
         zegoAppInfo.deviceID = GlobalState.extraInfo;
         ZegoConnection.zegoConnectionInit(CommonUtils.getApplication(), zegoAppInfo);
-        ZegoConnection connection = connectionManager.connection = ZegoConnection.createConnection(new ConnectionEventHandler());
-        connectionManager.userID = userID;
+        ZegoConnection connection = connectionManager.connection = ZegoConnection.createConnection(new NetTypeChangeHandler());
+        connectionManager.userId = userID;
         connection.netAgentInit();
         connectionManager.initialized = true;
         connectCallback.onResult(0, "");
@@ -802,9 +802,9 @@ public final class ZegoMiniGameEngineImpl {
 
         try {
             // 计算下次定时器触发的毫秒数，提前3分钟
-            long serverTimestamp = ProtocolHandler.serverTimestamp;
+            long serverTimestamp = ProtocolHandler.serverTimeBase;
             long now = serverTimestamp != 0L
-                    ? SystemClock.elapsedRealtime() - ProtocolHandler.syncElapsedRealtime + serverTimestamp
+                    ? SystemClock.elapsedRealtime() - ProtocolHandler.localTimeBase + serverTimestamp
                     : System.currentTimeMillis();
             long delay = timestamp - now - 180000L;
 
@@ -848,9 +848,9 @@ public final class ZegoMiniGameEngineImpl {
             SharedPreferences settings = CommonUtils.getApplication().getSharedPreferences("zego_mini_game_sp", 0);
             settings.edit().putLong("lastTimer", timestamp).commit();
 
-            long serverTimestamp = ProtocolHandler.serverTimestamp;
+            long serverTimestamp = ProtocolHandler.serverTimeBase;
             long diff = serverTimestamp != 0L
-                    ? SystemClock.elapsedRealtime() - ProtocolHandler.syncElapsedRealtime + serverTimestamp
+                    ? SystemClock.elapsedRealtime() - ProtocolHandler.localTimeBase + serverTimestamp
                     : System.currentTimeMillis();
             long delay = timestamp - diff;
 
@@ -1052,7 +1052,7 @@ public final class ZegoMiniGameEngineImpl {
         String zipPath = resourceDir + gameInfo.gameID + ".zip";
         String unzipPath = resourceDir + gameInfo.gameID;
         String zipFileUrl = gameInfo.zipFileUrl;
-        GameDownloadListener downloadListener = new GameDownloadListener(this, zipPath, unzipPath, gameInfo, callback);
+        PreloadDownloadCallback downloadListener = new PreloadDownloadCallback(this, zipPath, unzipPath, gameInfo, callback);
         Call downloadCall = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(zipFileUrl).build());
         downloadCall.enqueue(new FileDownloadCallback(downloadListener, zipPath));
         downloadCalls.put(gameInfo.gameID, downloadCall);
@@ -1575,7 +1575,7 @@ public final class ZegoMiniGameEngineImpl {
             }
             try {
                 this.webView = new CloudWebView(container.getContext());
-                this.webView.gameId = gameID;
+                this.webView.tag = gameID;
             } catch (AndroidRuntimeException e) {
                 CustomLogger.logError("ZegoMiniGameEngineImpl", "new ZegoWebView Exception:" + e.getMessage());
                 CustomLogger.logError("ZegoMiniGameEngineImpl", String.format(Locale.getDefault(),

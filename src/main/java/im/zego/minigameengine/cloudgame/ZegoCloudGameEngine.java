@@ -55,10 +55,10 @@ public class ZegoCloudGameEngine {
      */
     public void setCloudGameContainer(ViewGroup view) {
         CustomLogger.logInfo("ZegoCloudGameEngineImpl", "[setCloudGameContainer] viewGroup:" + view);
-        // The container is held weakly so the engine does not keep the view alive. updateContainer
+        // The container is held weakly so the engine does not keep the view alive. resetWebView
         // applies the new container.
         cloudGameEngineImpl.containerRef = new WeakReference<>(view);
-        cloudGameEngineImpl.updateContainer();
+        cloudGameEngineImpl.resetWebView();
     }
 
     /**
@@ -72,9 +72,9 @@ public class ZegoCloudGameEngine {
     public void startCloudGame(String gameId, String roomId, HashMap<String, Object> config, IZegoCommonCallback<String> callback) {
         // The config is serialized and the start time captured up front, so the report carries the
         // config as sent and the full round-trip time.
-        String jsonConfig = GsonHolder.gson.D(config);
+        String jsonConfig = GsonHolder.gson.toJson(config);
         long time = System.currentTimeMillis();
-        cloudGameEngineImpl.startCloudGame(gameId, roomId, config, (error, result) -> startCloudGameCallback(this, callback, time, gameId, roomId, jsonConfig, error, result));
+        cloudGameEngineImpl.startCloudGame(gameId, roomId, config, (IZegoCommonCallback<String>) (error, result) -> startCloudGameCallback(this, callback, time, gameId, roomId, jsonConfig, error, result));
     }
 
     /**
@@ -82,7 +82,7 @@ public class ZegoCloudGameEngine {
      */
     public void stopCloudGame(String gameId, String roomId, IZegoCommonCallback<String> callback) {
         long time = System.currentTimeMillis();
-        cloudGameEngineImpl.stopCloudGame(gameId, roomId, (error, result) -> stopCloudGameCallback(this, callback, time, gameId, roomId, error, result));
+        cloudGameEngineImpl.stopCloudGame(gameId, roomId, (IZegoCommonCallback<String>) (error, result) -> stopCloudGameCallback(this, callback, time, gameId, roomId, error, result));
     }
 
     /**
@@ -99,11 +99,11 @@ public class ZegoCloudGameEngine {
     }
 
     public void startPublishCloudGameStream(String gameId, String roomId, String streamId, IZegoCommonCallback<String> callback) {
-        cloudGameEngineImpl.startPublishStream(gameId, roomId, streamId, (error, result) -> startPublishCallback(this, callback, gameId, roomId, streamId, error, result));
+        cloudGameEngineImpl.startPublishStream(gameId, roomId, streamId, (IZegoCommonCallback<String>) (error, result) -> startPublishCallback(this, callback, gameId, roomId, streamId, error, result));
     }
 
     public void stopPublishCloudGameStream(String gameId, String roomId, String streamId, IZegoCommonCallback<String> callback) {
-        cloudGameEngineImpl.stopPublishStream(gameId, roomId, streamId, (error, result) -> stopPublishCallback(this, callback, gameId, roomId, streamId, error, result));
+        cloudGameEngineImpl.stopPublishStream(gameId, roomId, streamId, (IZegoCommonCallback<String>) (error, result) -> stopPublishCallback(this, callback, gameId, roomId, streamId, error, result));
     }
 
     public void sendKeyboardEvent(int msg) {
@@ -120,7 +120,7 @@ public class ZegoCloudGameEngine {
     }
 
     public void getPlayVolume(IZegoCommonCallback<Integer> callback) {
-        cloudGameEngineImpl.getGameVolume((error, volume) -> getPlayVolumeCallback(this, callback, error, volume));
+        cloudGameEngineImpl.getGameVolume((IZegoCommonCallback<Integer>) (error, volume) -> getPlayVolumeCallback(this, callback, error, volume));
     }
 
     private void destroy() {

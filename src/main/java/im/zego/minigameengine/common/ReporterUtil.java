@@ -156,7 +156,7 @@ public abstract class ReporterUtil {
         hashMap.put("end_time", new Long(1662520658411L));
         hashMap.put("start_time", new Long(1662520658411L));
         hashMap.put("tags", objects);
-        String json = GsonHolder.gson.D(hashMap);
+        String json = GsonHolder.gson.toJson(hashMap);
         reporter.report(msg, json, 1, true);
     }
 }

@@ -44,7 +44,7 @@ class MsgCommonTipProvider : MsgBaseProvider() {
             builder.setClickListener(getColor(context, R.color.color_33ECB4), false, {
                 // Without an attached message adapter the tap does nothing. Success needs no
                 // further handling here. On failure, the exception message is toasted.
-                getMsgAdapter()?.runOnCoroutine {
+                msgAdapter?.runOnCoroutine {
                     when (val apiResult = NetData.Chat.greetRelation(data.idValue)) {
                         is ApiResult.Success -> {}
                         is ApiResult.Failure -> {

@@ -50,19 +50,19 @@ class MsgPicProvider : MsgCommonProvider() {
     override fun clickChild(helper: BaseViewHolder, view: View, item: MsgInfo, position: Int) {
         if (view.id == R.id.msgPicIV) {
             // A click is ignored when the adapter has no conversation.
-            val chatId = getMsgAdapter()?.mConvInfo?.convIdValue ?: return // 会话ID
+            val chatId = msgAdapter?.mConvInfo?.convIdValue ?: return // 会话ID
             item.customRaw?.let {
                 // Custom faces open their own preview; every other picture opens the general media
                 // preview.
                 if (it is MsgPicExt && it.isCustomFaceRaw) { // 点击的自定义表情
                     RouterHelper.openCustomFacePreviewResult(
-                        context, chatId, item.msgId, getMsgAdapter()?.mConvInfo?.typeValue == ConvType.C2C
+                        context, chatId, item.msgId, msgAdapter?.mConvInfo?.typeValue == ConvType.C2C
                     )
                     return
                 }
             }
             RouterHelper.openMediaPreview(
-                context, chatId, item.msgId, getMsgAdapter()?.mConvInfo?.typeValue == ConvType.C2C, false
+                context, chatId, item.msgId, msgAdapter?.mConvInfo?.typeValue == ConvType.C2C, false
             )
         }
     }
@@ -82,14 +82,14 @@ class MsgPicProvider : MsgCommonProvider() {
             val imageIV: ImageView = helper.getView(R.id.msgPicIV)
             val params = imageIV.layoutParams
             // 默认最小尺寸
-            val minWidth = if (isCustomFace) getMsgAdapter()?.SIZE_60 ?: SizeHelper.dpToPx(60) else getMsgAdapter()?.SIZE_120 ?: SizeHelper.dpToPx(120)
+            val minWidth = if (isCustomFace) msgAdapter?.SIZE_60 ?: SizeHelper.dpToPx(60) else msgAdapter?.SIZE_120 ?: SizeHelper.dpToPx(120)
             var minHeight = minWidth
             // 默认长宽，其中宽为测量的宽，高为对应的高
             var defaultWidth = minWidth
             var defaultHeight = minHeight
             // 开始计算长宽
             // 最大尺寸
-            val maxWidthHeight = if (isCustomFace) getMsgAdapter()?.SIZE_120 ?: SizeHelper.dpToPx(120) else getMsgAdapter()?.SIZE_240 ?: SizeHelper.dpToPx(240)
+            val maxWidthHeight = if (isCustomFace) msgAdapter?.SIZE_120 ?: SizeHelper.dpToPx(120) else msgAdapter?.SIZE_240 ?: SizeHelper.dpToPx(240)
             // Sizing runs only when both dimensions are positive; otherwise the view stays a
             // square of the minimum size. Only the longer side is clamped first; the other follows
             // the ratio and is then clamped on its own, so extreme shapes lose their aspect.
@@ -158,7 +158,7 @@ class MsgPicProvider : MsgCommonProvider() {
 
             val imageElem = item.timMsgRaw.imageElem
             val imagePath = imageElem.path
-            getMsgAdapter()?.runOnCoroutine {
+            msgAdapter?.runOnCoroutine {
                 // The file check runs on the common dispatcher, off the thread that binds views.
                 val result = withContext(AppScopeHelper.instance.commonDispatcher) {
                     StringUtils.isNotEmpty(imagePath) && FileHelper.isFile(imagePath)

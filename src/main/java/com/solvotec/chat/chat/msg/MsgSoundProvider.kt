@@ -72,7 +72,7 @@ class MsgSoundProvider : MsgCommonProvider() {
             else
                 R.drawable.win_icon_item_other_sound_voice_3
 
-            getMsgAdapter()?.runOnCoroutine {
+            msgAdapter?.runOnCoroutine {
                 val uuid = sound.uuid
                 val downloadPath = getCacheSoundPath(uuid)
                 // File checks run on commonDispatcher. The message's own path is preferred, then
@@ -191,7 +191,7 @@ class MsgSoundProvider : MsgCommonProvider() {
         val uuid = sound.uuid ?: return
         val soundPath = sound.path
 
-        getMsgAdapter()?.runOnCoroutine {
+        msgAdapter?.runOnCoroutine {
             if (uuid.isEmpty()) {
                 return@runOnCoroutine
             }

@@ -168,14 +168,14 @@ class MsgTextProvider : MsgCommonProvider() {
         val customData = item.customRaw as? TextMsgExData
         val isMine = item.isSelfMsg == true
 
-        val msgAdapter = getMsgAdapter()
+        val msgAdapter = msgAdapter
         // Auto translation runs on every bind of another user's message. Repeat binds stop early
         // in translateContent once a translation exists or one is loading.
         if (msgAdapter?.isAutoTranslate() == true
             && !isMine
         ) {
             // 自动翻译
-            getMsgAdapter()?.runOnCoroutine {
+            msgAdapter?.runOnCoroutine {
                 translateContent(helper, item, false, true)
             }
         }
@@ -341,7 +341,7 @@ class MsgTextProvider : MsgCommonProvider() {
                             return
                         }
                         // 根据 identity 打开对应 用户主页
-                        val adapter = getMsgAdapter()
+                        val adapter = msgAdapter
                         val fromInfo = if (adapter?.isGroup() == true) "群聊消息" else "单聊消息"
                         RouterHelper.openChatByIdentity(
                             context = context,
@@ -384,7 +384,7 @@ class MsgTextProvider : MsgCommonProvider() {
     }
 
     private fun clickTranslate(helper: BaseViewHolder, data: MsgInfo) {
-        val msgAdapter = getMsgAdapter()
+        val msgAdapter = msgAdapter
         msgAdapter?.runOnCoroutine {
             translateContent(helper, data, true, false)
         }
@@ -423,7 +423,7 @@ class MsgTextProvider : MsgCommonProvider() {
         // tap to translate. A tap always unfolds it.
         if (StringUtils.isNotEmpty(translatedContentValue)) {
             // 已有翻译结果
-            textMsgExData?.folded = getMsgAdapter()?.isAutoTranslate() == true
+            textMsgExData?.folded = msgAdapter?.isAutoTranslate() == true
                     && textMsgExData?.translatedContentValue == msgInfo.timMsgRaw.textElem.text
                     && !clickToTranslate
             refreshTranslate(helper, msgInfo)
@@ -438,7 +438,7 @@ class MsgTextProvider : MsgCommonProvider() {
             }
             return
         }
-        val msgAdapter = getMsgAdapter()
+        val msgAdapter = msgAdapter
         // The adapter is notified before each request, for auto translations as well as taps.
         msgAdapter?.onTranslateClick()
         // Setting a loading status before any network call works as an in-flight guard. A second
@@ -464,7 +464,7 @@ class MsgTextProvider : MsgCommonProvider() {
             val translateResult =
                 NetData.Translate.translateUniversal(source, scene = 9)
             tErrorData = translateResult
-            getMsgAdapter()?.detailTranslateResult(translateResult, 9)
+            msgAdapter?.detailTranslateResult(translateResult, 9)
         } else {
             val conversionType = if (msgInfo.convTypeRaw == ConvType.Group) {
                 TranslateType.GroupChat
@@ -478,7 +478,7 @@ class MsgTextProvider : MsgCommonProvider() {
                 scene = "1"
             )
             tErrorData = translateResult
-            getMsgAdapter()?.commonTranslateResult(translateResult, "1")
+            msgAdapter?.commonTranslateResult(translateResult, "1")
         }
 
         // 只有用户自己的消息走这里
@@ -508,14 +508,14 @@ class MsgTextProvider : MsgCommonProvider() {
                 customData.translatedContent = result.trimmedText
                 // Under auto-translate, a result identical to the source is folded, so an
                 // unchanged text is not shown twice.
-                customData.folded = getMsgAdapter()?.isAutoTranslate() == true // 翻译结果不展开
+                customData.folded = msgAdapter?.isAutoTranslate() == true // 翻译结果不展开
                     && result.trimmedText == source
                 customData.translateWatermark = result.watermarkValue
             }
             msgInfo.custom = customData
             // Only auto translations are written to the message's local custom data. Translations
             // from a tap stay in memory on customData.
-            if (!clickToTranslate && getMsgAdapter()?.isAutoTranslate() == true) {
+            if (!clickToTranslate && msgAdapter?.isAutoTranslate() == true) {
                 // 自动翻译则存到tim 的本地消息中
                 msgInfo.timMsgRaw.setLocalCustomData(
                     JsonHelper.toJson(
@@ -714,7 +714,7 @@ class MsgTextProvider : MsgCommonProvider() {
             }
             3, 5 -> {
                 // Media preview needs the current conversation. Without it the tap does nothing.
-                getMsgAdapter()?.mConvInfo?.let {
+                msgAdapter?.mConvInfo?.let {
                     RouterHelper.openMediaPreview(
                         context,
                         it.convIdValue,
@@ -734,9 +734,9 @@ class MsgTextProvider : MsgCommonProvider() {
      * 播放引用的语音
      */
     private fun playQuotedSoundMsg(item: MsgInfo, quotedMsgInfo: QuotedMsgInfo) {
-        getMsgAdapter()?.runOnCoroutine {
+        msgAdapter?.runOnCoroutine {
             LoadingDialogHelper.show()
-            val msgAdapter = getMsgAdapter() ?: return@runOnCoroutine
+            val msgAdapter = msgAdapter ?: return@runOnCoroutine
             val convInfo = msgAdapter.mConvInfo ?: return@runOnCoroutine
             // The quoted sound is looked up again by conversation, this message's seq and the
             // quoted id, so its revoked or deleted state is current.

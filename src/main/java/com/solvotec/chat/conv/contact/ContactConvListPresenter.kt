@@ -91,8 +91,8 @@ class ContactConvListPresenter : BasePresenterImp<View2>(), ContactConvContract.
                     .filter { it.isGroup || it.isCommunity }
                     .map { it.convId }
 
-                val groups = ConvAttachInfoHelper.fetchConvGroups(groupIds)
-                val users = ConvAttachInfoHelper.fetchConvUsers(c2cIds)
+                val groups = ConvAttachInfoHelper.queryGroupByIds(groupIds)
+                val users = ConvAttachInfoHelper.queryUserByIds(c2cIds)
                 val aliases = UserAliasHelper.getAliases(c2cIds)
 
                 // Items keep the source order. Conversations that are not C2C, group or community

@@ -34,7 +34,7 @@ class GreetConvListActivity : CommonMvpActivity() {
         // Only fragments implementing ListenerRegistry get these callbacks; any other fragment is
         // added without navigation hooks.
         if (greetFra is ListenerRegistry) {
-            greetFra.registerListener(object : C2cActionListener() {
+            greetFra.registerListener(object : C2cActionListener {
                 // The fragment's onStart callback closes this page.
                 override fun onStart() {
                     finish()

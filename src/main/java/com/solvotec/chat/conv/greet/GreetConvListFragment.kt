@@ -16,7 +16,7 @@ import app.conv.ConvManagerV2
 import app.conv.MessageItem
 import app.conversation2.ConvBaseInfo
 import conv.list.ConvDiffCallback
-import conv.list.ConvListAdapter
+import conv.list.ConvListAdapterV3
 import app.conv.list.ConvListItemUIStateCreator
 import adapter.diff.DiffConfig
 import app.helper.AppScopeHelper
@@ -64,7 +64,7 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
     }
 
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        ConvListAdapter(this, "greet")
+        ConvListAdapterV3(this, "greet")
     }
 
     private val layoutManager by lazy {
@@ -145,7 +145,7 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
                 } else {
                     LogHelper.logInfo(TAG, "onScrollStateChanged: refresh")
                     pendingRefresh = false
-                    ConvAttachInfoHelper.eventChannel.tryEmit(Unit)
+                    ConvAttachInfoHelper.channel.tryEmit(Unit)
                 }
             }
         })
@@ -273,7 +273,7 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
                 }
 
                 launch {
-                    ConvAttachInfoHelper.eventChannel.collectLatest {
+                    ConvAttachInfoHelper.channel.collectLatest {
                         LogHelper.logInfo(TAG, "initConv collect from refresh")
                         // A refresh event rebuilds from the flow's current value. Nothing happens
                         // if it has none yet.
@@ -359,8 +359,8 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
     ): List<MessageItem> = withContext(AppScopeHelper.commonDispatcher) {
         val c2cList = convBaseInfoList.filter { it.isC2C }.map { it.convId }
         val groupList = convBaseInfoList.filter { it.isGroup || it.isCommunity }.map { it.convId }
-        val userInfoMap = ConvAttachInfoHelper.fetchConvUserInfos(c2cList)
-        val convGroupInfoMap = ConvAttachInfoHelper.fetchConvGroupInfos(groupList)
+        val userInfoMap = ConvAttachInfoHelper.queryUserByIds(c2cList)
+        val convGroupInfoMap = ConvAttachInfoHelper.queryGroupByIds(groupList)
         val source = mutableListOf<MessageItem>()
         convBaseInfoList.forEach {
             val userInfo = userInfoMap[it.convId]

@@ -56,7 +56,7 @@ class GreetConvListPresenter : BasePresenterImp<GreetConvListContract.GreetConvL
     override fun checkGreetUsers() {
         val users = mView?.getGreetList()
         if (!users.isNullOrEmpty()) {
-            ConvAttachInfoHelper.refreshUsers(users)
+            ConvAttachInfoHelper.refreshConvStatus(users)
         }
     }
 }

@@ -97,7 +97,7 @@ class ConvListHomeFragment : BaseFragment<ConvListHomePresenter>(), ConvListHome
         fra?.let {
             FragmentHelper.addFragment(childFragmentManager, it, R.id.frameContent)
             if (it is ListenerRegistry) {
-                it.registerListener(object : C2cActionListener() {
+                it.registerListener(object : C2cActionListener {
                     override fun toC2c(convId: String, name: String, avatar: String, nationalFlag: String, userSourceData: String?) {
                         RouterHelper.openC2CChat(context, convId, name, avatar, nationalFlag, "会话列表", userSourceData = userSourceData)
                     }

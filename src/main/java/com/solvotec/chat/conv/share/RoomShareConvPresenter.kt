@@ -59,9 +59,9 @@ class RoomShareConvPresenter : BasePresenterImp<ShareConvContract.View2>(),
             val data = r.data
             withContext(AppScopeHelper.commonDispatcher) {
                 val groupMap =
-                    ConvAttachInfoHelper.fetchGroupInfoMap(convList.filter { it.isGroup || it.isCommunity }
+                    ConvAttachInfoHelper.queryGroupByIds(convList.filter { it.isGroup || it.isCommunity }
                         .map { it.convId })
-                val userMap = ConvAttachInfoHelper.fetchUserInfoMap(userIdList)
+                val userMap = ConvAttachInfoHelper.queryUserByIds(userIdList)
                 val aliasMap = UserAliasHelper.getAliases(userIdList)
                 convList.forEach {
                     val emojiContent = EmojiManager.toEmojiText(it.contentText, 18)

@@ -32,7 +32,7 @@ class CaldeRiaInviteConvPresenter : BasePresenterImp<CaldeRiaInviteConvContract.
             val identityIds = sourceList.map { it.convId }
             val itemStateList = arrayListOf<RoomInviteItemState>()
             withBackgroundContext {
-                val userAttachInfoMap = ConvAttachInfoHelper.fetchUserInfos(identityIds)
+                val userAttachInfoMap = ConvAttachInfoHelper.queryUserByIds(identityIds)
                 val aliasMap = UserAliasHelper.getAliases(identityIds)
                 sourceList.forEach {
                     var convName = EmojiManager.toEmojiText(it.contentText, 18)

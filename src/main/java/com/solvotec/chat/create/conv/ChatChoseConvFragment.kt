@@ -102,7 +102,7 @@ class ChatChoseConvFragment : BaseFragment<ChatChoseConvPresenter>(),
                 // instead.
                 when {
                     it.isInGroupStatus -> {
-                        listener?.onInGroupClick()
+                        listener?.playHintAnimation(null)
                     }
                     it.isChatted && it.isSelected -> {
                         viewModel?.removeUser(it.id)
@@ -113,7 +113,7 @@ class ChatChoseConvFragment : BaseFragment<ChatChoseConvPresenter>(),
                                         it.flag))
                     }
                     else -> {
-                        listener?.onConvSelected(it.displayName)
+                        listener?.playHintAnimation(it.displayName)
                     }
                 }
             }

@@ -81,7 +81,7 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
             val context = AppScopeHelper.getCommonDispatcher()
             withContext(context) {
                 // Batch fetch user info (avatar, name, nationFlag, vip, etc.)
-                val map = ConvAttachInfoHelper.getUserInfos(convIds)
+                val map = ConvAttachInfoHelper.queryUserByIds(convIds)
                 // Batch fetch user aliases (user-set remarks)
                 val aliasMap = UserAliasHelper.getAliases(convIds)
                 // Failure has already returned above, so the result is cast directly to Success

@@ -105,7 +105,7 @@ class ChatChoseFansFragment : BaseFragment<ChatChoseFansPresenter>(), ChatChoseF
                     // Type 2 rows are never toggled; the nickname goes to the callback, which is
                     // null unless the host implements ConvListener.
                     if (userInfo.type == 2) {
-                        listener.callback?.onUserClick(userInfo.userInfo.nickName)
+                        listener.callback?.playHintAnimation(userInfo.userInfo.nickName)
                     } else {
                         // The view model is the only state changed here; the row's flag and redraw
                         // come from the collector below.

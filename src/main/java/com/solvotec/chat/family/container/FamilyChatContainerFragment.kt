@@ -1138,7 +1138,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // When there is no apply time, -1 is stored, and the same value is written to
         // ConvAttachInfoHelper.
         SpHelper.saveReadApplyTime(groupInfo.detailInfo.groupId, groupInfo.latestApplyTime ?: -1L)
-        ConvAttachInfoHelper.saveApplyTime(groupInfo.detailInfo.groupId, groupInfo.latestApplyTime ?: -1L)
+        ConvAttachInfoHelper.markGroupApplyTime(groupInfo.detailInfo.groupId, groupInfo.latestApplyTime ?: -1L)
         updateMemberApplyTip(groupInfo)
     }
 

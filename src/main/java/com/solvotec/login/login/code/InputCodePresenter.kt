@@ -188,7 +188,7 @@ class InputCodePresenter : BasePresenterImp<InputCodeContract.View2>(), InputCod
         }
     }
 
-    override fun getTempTimSig() {
+    override fun cancelDeleteAccount() {
         showLoading()
         doOnCoroutine {
             //生成 TempSig

@@ -40,7 +40,7 @@ import app.util2.KeyboardHelper
  * Phone-number entry screen: checks the length against the selected dial code, then asks the
  * presenter for a verification code.
  */
-class InputPhoneActivity : BaseActivity<InputPhoneBasePresenter>(), InputPhoneContract.View2 {
+class InputPhoneActivity : BaseActivity<InputPhonePresenter>(), InputPhoneContract.View2 {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ProfileEditBinding.inflate(layoutInflater)
@@ -164,8 +164,8 @@ class InputPhoneActivity : BaseActivity<InputPhoneBasePresenter>(), InputPhoneCo
         }
     }
 
-    override fun createPresenter(): InputPhoneBasePresenter {
-        return InputPhoneBasePresenter()
+    override fun createPresenter(): InputPhonePresenter {
+        return InputPhonePresenter()
     }
 
     override fun init() {

@@ -10,7 +10,7 @@ import netdata.NetData
 import app.log.LogHelper
 import vpn.VpnBlockHelper
 
-class InputPhonePresenter : BasePresenterImp<Contract.View>(), Contract.Presenter {
+class InputPhonePresenter : BasePresenterImp<InputPhoneContract.View2>(), InputPhoneContract.Presenter {
 
     override fun onViewReady() {
         doOnCoroutine {

@@ -20,7 +20,7 @@ class MomentOperatePresenter: BasePresenterImp<OperateContract.View2>(), Operate
         RouterHelper.getService(ChatPresenter::class.java)
     }
 
-    override fun followUser(userInfo: UserInfo?) {
+    override fun blockUser(userInfo: UserInfo?) {
         val it = userInfo ?: return
         doOnCoroutine {
 
@@ -54,14 +54,14 @@ class MomentOperatePresenter: BasePresenterImp<OperateContract.View2>(), Operate
             // Type 4 moments of the current user go through the love moment endpoint
             if (mixMoment.moment?.attachType == 4) {
                 if (mixMoment.userInfo?.identity == UserInfoManager.identity) {
-                    deleteLoveMoment(momentId)
+                    hideMoment(momentId)
                     return
                 }
 
                 // The author is matched by identity or by signature; either match uses the love
                 // moment endpoint, anything else falls through to deleteMoment.
                 if (mixMoment.userInfo?.identity == UserInfoManager.getUserSignature()) {
-                    deleteLoveMoment(momentId)
+                    hideMoment(momentId)
                     return
                 }
             }
@@ -71,11 +71,11 @@ class MomentOperatePresenter: BasePresenterImp<OperateContract.View2>(), Operate
 
         if (mixMoment.isRoomMoment()) {
             val roomId = mixMoment.room?.roomIdText ?: return
-            deleteRoomRecord(roomId)
+            blockRoom(roomId)
         }
     }
 
-    override fun removeAndBlock(mixMoment: MixMoment) {
+    override fun blockMoment(mixMoment: MixMoment) {
         val userId = mixMoment.userInfo?.identity
         if (userId.isNullOrEmpty()) {
             return
@@ -103,7 +103,7 @@ class MomentOperatePresenter: BasePresenterImp<OperateContract.View2>(), Operate
         }
     }
 
-    override fun shieldAndBlock(mixMoment: MixMoment) {
+    override fun shareMoment(mixMoment: MixMoment) {
         val userId = mixMoment.userInfo?.identity
         if (userId.isNullOrEmpty()) {
             return
@@ -129,7 +129,7 @@ class MomentOperatePresenter: BasePresenterImp<OperateContract.View2>(), Operate
         }
     }
 
-    override fun deleteRoomRecord(roomId: String?) {
+    override fun blockRoom(roomId: String?) {
         if (roomId.isNullOrEmpty()) {
             return
         }
@@ -143,7 +143,7 @@ class MomentOperatePresenter: BasePresenterImp<OperateContract.View2>(), Operate
         }
     }
 
-    override fun deleteLoveMoment(id: Int) {
+    override fun hideMoment(id: Int) {
         doOnCoroutine {
             val blockResult = Moment.deleteLoveMoment(id)
             if (blockResult is ApiResult.Failure) {

@@ -3,7 +3,7 @@ package com.solvotec.relation.invite.conv
 import com.solvotec.commonbase.base.BaseView
 import com.solvotec.commonbase.base.MvpPresenter
 import com.solvotec.commonbase.dao.resp.RelationUser
-import inviteconv.RelationInviteConvUIState
+import relation.invite.RelationInviteConvUIState
 
 interface ConvContract {
 

@@ -12,7 +12,7 @@ import ui.dialog.FraConfig
 import databinding.FragmentRelationInviteConvBinding
 import app.helper.RouterHelper
 import relation.invite.RelationInviteAdapter
-import inviteconv.RelationInviteConvUIState
+import relation.invite.RelationInviteConvUIState
 
 class RelationInviteConvFragment : BaseFragment<RelationInviteConvPresenter>(), ConvView {
     companion object {
@@ -64,7 +64,7 @@ class RelationInviteConvFragment : BaseFragment<RelationInviteConvPresenter>(), 
                 R.id.btn_invite -> {
                     mPresenter.inviteUser(
                         relationUserUiState.run {
-                            RelationUser(relationId, displayName, avatarUrl, flag)
+                            RelationUser(id, name, avatar, nationalFlag)
                         })
                 }
             }

@@ -9,7 +9,7 @@ import app.conv.ConvAttachInfoHelper
 import app.conv.ConvDataSource
 import app.helper.AppScopeHelper
 import app.helper.EmojiManager
-import relation.invite.RelationInviteUiState
+import relation.invite.RelationInviteConvUIState
 import kotlinx.coroutines.withContext
 import netdata.NetData
 import app.onlinestate.OnlineStatusViewModel
@@ -53,7 +53,7 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
             }
             val userIds = originalConvList.filter { it.isC2C() }.map { it.getConvId() }
 
-            val targetConvList = mutableListOf<RelationInviteUiState>()
+            val targetConvList = mutableListOf<RelationInviteConvUIState>()
             // Lookups run on the common dispatcher; the view is updated only after they return.
             withContext(AppScopeHelper.getCommonDispatcher()) {
                 val userDataMap = ConvAttachInfoHelper.loadUserDataMap(userIds)
@@ -70,11 +70,11 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
                     // Without user data the flag is an empty string.
                     val nationFlag = userInfo?.getNationFlagValue() ?: ""
                     targetConvList.add(
-                        RelationInviteUiState(
-                            uid = convInfo.getConvId(),
+                        RelationInviteConvUIState(
+                            id = convInfo.getConvId(),
                             name = name,
                             avatar = avatar,
-                            nationFlag = nationFlag,
+                            nationalFlag = nationFlag,
                             content = contentText
                         )
                     )

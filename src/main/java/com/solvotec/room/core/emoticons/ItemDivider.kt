@@ -1,7 +1,7 @@
 package com.solvotec.room.core.emoticons
 
 import android.content.Context
-import log.getColor
+import app.log.getColor
 import ui.decoration.Divider
 import ui.decoration.DividerBuilder
 import ui.decoration.DividerItemDecoration

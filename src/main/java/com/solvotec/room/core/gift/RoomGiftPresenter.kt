@@ -11,7 +11,7 @@ import netdata.NetData
 import app.helper.EventReporter
 import app.common.flow.ApiResult
 import app.log.LogHelper
-import utils.getString
+import app.log.getString
 
 class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
     RoomGiftContract.GiftPanelPresenter {

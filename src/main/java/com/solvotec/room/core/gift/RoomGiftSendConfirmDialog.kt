@@ -15,8 +15,8 @@ import ui.dialog.DialogFraConfig
 import gift.GiftReceiverAdapter
 import app.helper.SizeHelper
 import app.helper.SpHelper
-import image.loadImageSafe
-import image.loadThumbnail
+import app.image.loadImageSafe
+import app.image.loadThumbnail
 
 class RoomGiftSendConfirmDialog : CommonDialogFragment() {
     companion object {

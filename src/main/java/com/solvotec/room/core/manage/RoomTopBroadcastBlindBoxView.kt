@@ -9,13 +9,13 @@ import app.binding5.AvatarNicknameBinding
 import app.room.broadcast.NoticeState
 import app.room.broadcast.RoomTopBroadcastListener
 import com.solvotec.room.R
-import ext.isContextRtl
+import app.ext.isContextRtl
 import flow.ViewScopes
 import app.helper.FontHelper
 import app.helper.SizeHelper
-import image.loadImageSafe
-import image.loadThumbnail
-import image.loadUrl
+import app.image.loadImageSafe
+import app.image.loadThumbnail
+import app.image.loadUrl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

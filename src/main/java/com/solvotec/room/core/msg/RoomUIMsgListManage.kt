@@ -16,12 +16,12 @@ import app.binding5.RoomLayoutBinding
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.room.R
 import com.solvotec.room.core.msg.state.RoomMsgUIStateType
-import flow.startIntervalOperate
+import app.common.flow.startIntervalOperate
 import app.helper.SizeHelper
 import java.util.concurrent.LinkedBlockingDeque
 import kk.N_2
 import app.log.LogHelper
-import logging.getString
+import app.log.getString
 import app.room.member2.MsgUIState
 import room.msg.ui.OperateCallback
 import room.msg.ui.RoomUIMsgAdapter

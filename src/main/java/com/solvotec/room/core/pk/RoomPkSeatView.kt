@@ -13,11 +13,11 @@ import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.room.R
 import com.opensource.svgaplayer.SVGAVideoEntity
 import app.log.SvgaUtils
-import common.getColor
-import common.getString
-import image.loadImageSafe
-import image.loadThumbnail
-import room.NetData
+import app.log.getColor
+import app.log.getString
+import app.image.loadImageSafe
+import app.image.loadThumbnail
+import netdata.NetData
 import app.room.ui.RoomAvatarLoader
 import app.common.flow.StringUtils
 import app.binding5.RoomSeatItemBinding

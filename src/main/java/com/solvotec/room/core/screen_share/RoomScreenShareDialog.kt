@@ -16,7 +16,7 @@ import app.dialog.PopupDialog
 import app.helper.RouterHelper
 import app.helper.SpHelper
 import app.permission.PermissionHelper
-import res.getColor
+import app.log.getColor
 import res.getResString
 import app.room.video.RoomHelper
 import app.rtc.RtcHelper

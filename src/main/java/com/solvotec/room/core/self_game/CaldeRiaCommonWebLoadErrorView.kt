@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding5.TagFlowBinding
-import image.loadUrl
+import app.image.loadUrl
 import kotlin.LazyThreadSafetyMode
 
 class CaldeRiaCommonWebLoadErrorView(

@@ -11,9 +11,9 @@ import androidx.core.view.isVisible
 import app.binding5.NobleMemberBinding
 import com.solvotec.commonbase.dao.resp.RoomMember
 import com.solvotec.room.R
-import image.loadUrl
+import app.image.loadUrl
 import app.log.FinishListener
-import log.getColor
+import app.log.getColor
 
 class CaldeRiaMemberView : FrameLayout {
 

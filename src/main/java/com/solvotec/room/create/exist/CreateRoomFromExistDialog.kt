@@ -12,8 +12,8 @@ import app.binding5.RoomBottomBarBinding
 import app.helper.EventReporter
 import app.helper.RouterHelper
 import app.helper.SizeHelper
-import image.loadSizedUrl
-import res.getColor
+import app.image.loadSizedUrl
+import app.log.getColor
 import app.room.voice.RoomCheckHelper
 import app.util2.ActivityUtils
 import com.solvotec.commonbase.base.fragment.BaseDialogFragment

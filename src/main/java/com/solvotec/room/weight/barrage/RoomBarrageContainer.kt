@@ -9,7 +9,7 @@ import callback.ContainerAbility
 import com.solvotec.commonbase.dao.resp.RoomMember
 import app.helper.SizeHelper.dpInt
 import com.solvotec.commonbase.utils.UserInfoManager
-import coroutine.countdown
+import app.common.flow.countdown
 import coroutine.viewScope
 import java.util.concurrent.ConcurrentLinkedDeque
 import kotlinx.coroutines.Job

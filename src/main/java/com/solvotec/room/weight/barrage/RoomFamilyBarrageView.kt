@@ -13,9 +13,9 @@ import com.solvotec.commonbase.dao.resp.RoomMember
 import app.helper.PicLoaderHelper
 import app.helper.SizeHelper.dpInt
 import app.binding5.AvatarTextBinding4
-import image.loadAvatar
+import app.image.loadAvatar
 import app.ui.text.NinePatchBuilder
-import resource.getColor
+import app.log.getColor
 import app.util2.SpanBuilder
 import java.lang.ref.SoftReference
 

@@ -18,7 +18,7 @@ import res.getStringRes
  * 验证手机号界面
  * 显示已验证的手机号，用于后续绑定新手机号的验证步骤
  */
-class VerifyPhoneActivity : BaseActivity<VerifyPhonePresenter>(), PhoneVerifyContract.View {
+class VerifyPhoneActivity : BaseActivity<VerifyPhonePresenter>(), VerifyPhoneContract2.View2 {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { PasswordSetupBinding.inflate(layoutInflater) }
 

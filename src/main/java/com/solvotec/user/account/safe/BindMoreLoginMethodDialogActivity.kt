@@ -32,7 +32,7 @@ import googlelogin.GoogleLoginManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class BindMoreLoginMethodDialogActivity : BaseDialogActivity<BindMoreLoginMethodPresenter>(),
+class BindMoreLoginMethodDialogActivity : BaseDialogActivity<BindMoreLoginMethodDialogActivityPresenter>(),
     BindMoreLoginMethodContract.View2 {
     @JvmField
     var isNewUser: Boolean = false
@@ -67,8 +67,8 @@ class BindMoreLoginMethodDialogActivity : BaseDialogActivity<BindMoreLoginMethod
         RouterHelper.getService(SocialAuthHandler::class.java)
     }
 
-    override fun createPresenter(): BindMoreLoginMethodPresenter {
-        return BindMoreLoginMethodPresenter()
+    override fun createPresenter(): BindMoreLoginMethodDialogActivityPresenter {
+        return BindMoreLoginMethodDialogActivityPresenter()
     }
 
     override fun init() {

@@ -7,7 +7,7 @@ import com.solvotec.commonbase.kt.onSuccess
 import com.solvotec.commonbase.utils.UserInfoManager
 import net.NetData
 
-class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View>(), YeeCoinChargeContract.Presenter {
+class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View2>(), YeeCoinChargeContract.Presenter {
     override fun loadData() {
         // Show the cached info at once; request and cache it only when nothing is cached yet
         if (AppMemoryCache.isLoading) mView?.showInfo(AppMemoryCache.pendingRequest)

@@ -17,7 +17,7 @@ import app.state.RetryCallback
 import app.common.flow.StringUtils
 import app.util2.FragmentHelper
 
-class YeeCoinNativeChargeFragment : BaseFragment<YeeCoinNativeChargePresenter>(), YeeCoinChargeContract2.ViewContract {
+class YeeCoinNativeChargeFragment : BaseFragment<YeeCoinNativeChargePresenter>(), YeeCoinNativeChargeContract.ViewContract {
 
     companion object {
         const val KEY_TIP = "arg_yee_coin_charge_tip"

@@ -30,6 +30,10 @@ public class PcTouchListener implements View.OnTouchListener {
         this.session = session;
     }
 
+    public void release() {
+        shortClickListener = null;
+    }
+
     public ZoomHandler getZoomHandler() {
         return zoomHandler;
     }

@@ -29,6 +29,10 @@ public class TcrRenderView extends FrameLayout {
         this.type = type;
     }
 
+    public void release() {
+        observer = null;
+    }
+
     public void setObserver(Observer observer) {
         this.observer = observer;
     }

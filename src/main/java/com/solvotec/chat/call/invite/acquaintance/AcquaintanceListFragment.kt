@@ -10,7 +10,7 @@ import com.solvotec.commonbase.base.fragment.BaseFragment
 import com.solvotec.commonbase.weight.ListEmptyViewV2
 import app.binding.RecyclerViewBinding
 import kotlinx.coroutines.flow.collectLatest
-import selection.ChatSessionState
+import chat.session.ChatSessionState
 import ui.dialog.FraConfig
 import ui.launchWithLifecycle
 

@@ -28,7 +28,7 @@ class AcquaintanceListPresenter : BasePresenterImp<AcquaintanceContract.View2>()
             // Check and invitable states are read from the view per user. With no view attached,
             // both default to false.
             val userInfoList =
-                ConvAttachInfoHelper.loadUserInfos(ids)
+                ConvAttachInfoHelper.queryUserByIds(ids)
                     .map { (_, userInfo) ->
                         CallInviteItemState(
                             uuidXV3 = userInfo.getIdentityValue(),

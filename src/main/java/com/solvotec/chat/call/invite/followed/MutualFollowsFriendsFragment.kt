@@ -35,7 +35,7 @@ class MutualFollowsFriendsFragment : BaseFragment<MutualFollowsFriendsPresenter>
      * and friend and checked queries answer false.
      */
     private val parentListener: ChatSessionState?
-        get() = (parentFragment as? CallInviteProvider)?.inviteSource
+        get() = (parentFragment as? CallInviteProvider)?.getInviteSource()
 
     override fun createPresenter(): MutualFollowsFriendsPresenter {
         return MutualFollowsFriendsPresenter()
@@ -82,7 +82,7 @@ class MutualFollowsFriendsFragment : BaseFragment<MutualFollowsFriendsPresenter>
             if (itemState.isInvitable) {
                 itemState.isCheckedFlag = !itemState.isCheckedFlag
                 adapter.notifyItemChanged(position, "only_update_check_status")
-                parentListener?.updateChecked(itemState.identityKey, itemState.isCheckedFlag)
+                parentListener?.setUserSelected(itemState.identityKey, itemState.isCheckedFlag)
             }
         }
     }
@@ -93,7 +93,7 @@ class MutualFollowsFriendsFragment : BaseFragment<MutualFollowsFriendsPresenter>
             // The listener and its change stream are read once, when collection starts. With no
             // provider or no stream, outside selection changes are never synced here.
             val listener = parentListener ?: return@launchCoroutine
-            val uiStates = listener.checkedChanges() ?: return@launchCoroutine
+            val uiStates = listener.getSourceFlow() ?: return@launchCoroutine
             uiStates.collectLatest { (uuid, isChecked) ->
 
                 if (mIsLoaded && uuid.isNotEmpty()) {
@@ -130,11 +130,11 @@ class MutualFollowsFriendsFragment : BaseFragment<MutualFollowsFriendsPresenter>
     }
 
     override fun isUserFriend(userId: String): Boolean {
-        return parentListener?.isFriend(userId) ?: false
+        return parentListener?.isSelectable(userId) ?: false
     }
 
     override fun isUserChecked(userId: String): Boolean {
-        return parentListener?.isChecked(userId) ?: false
+        return parentListener?.isSelected(userId) ?: false
     }
 
 }

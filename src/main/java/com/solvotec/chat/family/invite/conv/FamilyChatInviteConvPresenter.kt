@@ -62,7 +62,7 @@ class FamilyChatInviteConvPresenter : BasePresenterImp<FamilyChatInviteConvContr
             val convUiStates = mutableListOf<FamilyInviteUiState>()
             // Lookups run off the caller's context; showData runs after returning from it.
             withContext(AppScopeHelper.commonDispatcher) {
-                val userInfos = ConvAttachInfoHelper.getUserInfos(convIds)
+                val userInfos = ConvAttachInfoHelper.queryUserByIds(convIds)
                 val aliases = UserAliasHelper.getAliases(convIds)
                 convInfo.forEach { info ->
                     val emojiText = EmojiManager.toEmojiText(info.contentText, 18)

@@ -13,7 +13,7 @@ class GroupIntroducePresenter : BasePresenterImp<GroupIntroduceContract.View>(),
      * This may be null; the ?. calls then skip the reward-ad report.
      */
     private val mTranslateRewardAdService by lazy(LazyThreadSafetyMode.NONE) {
-        RouterHelper.getService(TranslateAdServiceProvider::class.java)?.getTranslateRewardAdService()
+        RouterHelper.getService(TranslateAdServiceProvider::class.java)?.getTranslateRewardAbility()
     }
 
     override fun translate(groupIntroduce: String) {

@@ -25,7 +25,7 @@ import app.ui.overlay.ThemedLottieBackgroundView
 import room.gift.RoomGiftUpgradePreviewManage
 import room.gift.RoomGiftUpgradePreviewState
 import app.log.LogHelper
-import utils.getColor
+import app.log.getColor
 import java.lang.ref.WeakReference
 
 class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), BackpackContract.View2, GiftPanelListener {

@@ -10,7 +10,7 @@ import com.solvotec.room.core.gift.RoomGiftPanelItemUIType
 import netdata.NetData
 import ok.q
 import ok.v
-import resource.getString
+import app.log.getString
 import app.common.flow.ApiResult
 
 class RoomGiftBackpackPresenter : BasePresenterImp<BackpackContract.View2>(),

@@ -7,7 +7,7 @@ import app.ad.operate.OperateAdManage
 import app.binding5.TabIndicatorBinding
 import app.helper.RouterHelper
 import app.helper.SizeHelper
-import resource.getColor
+import app.log.getColor
 import app.ui.overlay.ThemedLottieBackgroundView
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import com.solvotec.commonbase.dao.resp.UpgradeProps

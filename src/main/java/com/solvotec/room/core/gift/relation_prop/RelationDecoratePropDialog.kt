@@ -9,7 +9,7 @@ import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.room.R
 import databinding.RelationDecoratePropBinding
 import ui.dialog.DialogFraConfig
-import image.loadImageSafe
+import app.image.loadImageSafe
 import app.model.PropUseResult
 import props.PropsCallback
 

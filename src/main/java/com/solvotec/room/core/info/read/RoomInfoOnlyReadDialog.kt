@@ -11,8 +11,8 @@ import ui.dialog.DialogFraConfig
 import databinding.RoomInfoReadBinding
 import app.helper.RouterHelper
 import app.helper.SpHelper
-import res.getColor
-import res.getString as resString
+import app.log.getColor
+import app.log.getString as resString
 import app.util2.SpanBuilder
 
 /**

@@ -9,7 +9,7 @@ import ui.decoration.Divider
 import ui.decoration.DividerBuilder
 import ui.decoration.DividerItemDecoration
 import ui.dialog.DialogFraConfig
-import util.getColor
+import app.log.getColor
 import room.voicechanger.RoomVoiceChangerItem
 import room.voicechanger.VoiceChangerAdapter
 

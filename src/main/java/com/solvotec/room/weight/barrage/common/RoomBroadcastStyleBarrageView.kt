@@ -7,8 +7,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding5.RoomAvatarBarrierBinding
 import app.helper.SizeHelper
-import image.loadUrl
-import image.setThrottledClickListener
+import app.image.loadUrl
+import app.image.setThrottledClickListener
 import app.log.AppLangHelper
 import app.log.LogHelper
 import app.model2.HyperlinkMsgHotInfo

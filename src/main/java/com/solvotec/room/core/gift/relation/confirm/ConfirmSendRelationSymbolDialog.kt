@@ -7,12 +7,12 @@ import app.helper.SizeHelper
 import com.solvotec.room.R
 import app.binding5.UserProfileBinding
 import ui.dialog.DialogFraConfig
-import image.loadImageSafe
-import image.loadThumbnail
+import app.image.loadImageSafe
+import app.image.loadThumbnail
 import app.model.PropUseResult
 import props.PropsCallback
 import app.log.LogHelper
-import util.getString as getResString
+import app.log.getString as getResString
 import kotlin.LazyThreadSafetyMode
 
 /**

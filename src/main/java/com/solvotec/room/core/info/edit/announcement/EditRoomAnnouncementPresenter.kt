@@ -4,7 +4,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import app.common.flow.ApiResult
 import kotlinx.coroutines.delay
 import app.model.ModifyUserDataLimit
-import net.data.RoomData
+import com.solvotec.commonbase.dao.resp.RoomData
 import net.data.UserData
 
 class EditRoomAnnouncementPresenter :

@@ -14,7 +14,7 @@ import app.helper.RouterHelper
 import app.helper.SizeHelper
 import ui.dialog.DialogFraConfig
 import app.log.LogHelper
-import util.getColor
+import app.log.getColor
 import app.util2.ClickHelper
 
 /**

@@ -1,0 +1,3 @@
+package ad.dialog
+
+typealias RewardAdDialogParam = CommonRewardAdDialogParam
