@@ -63,7 +63,7 @@ class ChatCallInviteHandler(private val ability: NoticeCallbacks) {
         // A player that is still playing is kept, so repeated calls do not start a second
         // ringtone.
         bgmPlayer?.run {
-            if (isPlaying) return
+            if (isPlaying()) return
         }
         bgmPlayer = AssetAudioPlayUtils(BaseApplication.getInstance()).also {
             it.play(

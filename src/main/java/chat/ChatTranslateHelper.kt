@@ -65,7 +65,7 @@ object ChatTranslateHelper {
         AppScopeHelper.launch {
             val userSetInfo = getConvInfo(aboutId)
             // A missing record counts as not open, so the guide can still be shown.
-            val isOpen = userSetInfo?.isOpenValue() == true
+            val isOpen = userSetInfo?.isOpen == true
             if (isOpen) {
                 return@launch
             }

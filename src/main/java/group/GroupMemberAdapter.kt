@@ -21,8 +21,8 @@ class GroupMemberAdapter(
     override fun convert(holder: BaseViewHolder, item: GroupMemberInfo) {
         val m = item.userInfo;
         holder.getView<CommonAvatarView>(R.id.oa).setData(
-                name = m?.getNicknameOrEmpty(),
-                nationality = m?.getNationality()
+                m?.getNicknameOrEmpty(),
+                m?.getNationality()
         )
         holder.getView<LanguageInfoView>(R.id.ou).setLanguages(m.skilledLanguages, m.learnLanguages)
         // Hidden on the owner's row and on every row when the viewer is not a manager.

@@ -57,7 +57,7 @@ private suspend fun realCallRaw(
             return Failure(ServerException(-9999, "Response is null"))
         }
         // Any as the type argument leaves data without a concrete model class.
-        val apiResponse = JsonHelper.fromJsonType(
+        val apiResponse = JsonHelper.fromJsonType<ApiResponse<Any>>(
             result,
             ParameterizedTypeImpl(
                 ApiResponse::class.java,

@@ -21,7 +21,6 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 import app.log.AppLogger
-import app.log.CommonUtilsKt
 
 internal suspend fun realCallAny2(
     service: String,
@@ -195,7 +194,7 @@ suspend fun NetData.realCallAny2(
             is ConnectException -> {
 
                 // These connection failures share one localized network-error message.
-                mes = CommonUtilsKt.getString(R.string.net_work_error_content)
+                mes = app.log.getString(R.string.net_work_error_content)
             }
             else -> {
                 mes = e.message?:""

@@ -151,7 +151,7 @@ internal class RealCallAnyLambda(
  * Sends one RPC call and maps each outcome, including exceptions thrown inside the try, to an
  * ApiResult.
  */
-internal class RealCallAnyLambda(
+internal class RealCallAnyLambda2(
     private val service: String,
     private val interfaceName: String,
     private val params: Map<String, Any?>

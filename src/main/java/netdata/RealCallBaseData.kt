@@ -6,7 +6,6 @@ import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
 import app.helper.NetCostCollectHelper
 import app.log.AppLogger
-import app.log.CommonUtilsKt
 import app.log.JsonHelper
 import app.model.CaldeRiaConveneNetInfo
 import app.net.ApiException
@@ -107,7 +106,7 @@ suspend fun NetData.realCallBaseData(
             is SSLException, is NoRouteToHostException, is SocketTimeoutException,
             is ConnectException -> {
 
-                mes = CommonUtilsKt.getString(R.string.net_work_error_content)
+                mes = app.log.getString(R.string.net_work_error_content)
             }
             else -> {
                 // An exception with a null message yields an empty string, never null.

@@ -132,7 +132,7 @@ suspend fun NetData.callCoroutine(
 // - send：用 RpcRequestBody 封装后发送请求
 // - decode：Gson 把响应 JSON 解析成 ApiResponse<Any?>
 // - zip：根据 code 统一处理成功 / 各种失败，返回 ApiResult<Any?> 给上层
-internal suspend fun NetData.realCallCoroutine(
+internal suspend fun NetData.realCallCoroutine2(
     service: String,
     interfaceName: String,
     params: Map<String, Any?>

@@ -181,7 +181,7 @@ internal suspend fun realCallCoroutineB(serviceName: String, interfaceName: Stri
     }
 }
 
-suspend fun NetData.realCallCoroutineB(
+suspend fun NetData.realCallCoroutineB3(
     serviceName: String, interfaceName: String, params: Map<String, Any?>
 ): ApiResult<NobleMysticEntrancePageInfo> {
     // One id ties the cost record, the request and the error log together.

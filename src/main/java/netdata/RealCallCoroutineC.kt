@@ -183,7 +183,7 @@ internal suspend fun realCallCoroutineC(serviceName: String, interfaceName: Stri
     }
 }
 
-suspend fun NetData.realCallCoroutineC(
+suspend fun NetData.realCallCoroutineC3(
     serviceName: String, interfaceName: String, params: Map<String, Any?>
 ): ApiResult<NobleIdentityCardInfo> {
     // This id is shared by the cost record, the request body and the error log.

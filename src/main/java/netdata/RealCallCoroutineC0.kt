@@ -49,7 +49,7 @@ suspend fun realCallInviteStatus(
         val result = apiService.sendServiceRequest(requestBody, requestId)
         if (result.isNullOrEmpty()) {
             LogHelper.logError("NetData", "result isNullOrEmpty")
-            return ApiResult.Error(
+            return ApiResult.Failure(
                 ServerException(
                     -9999,
                     "Response is null"
@@ -75,7 +75,7 @@ suspend fun realCallInviteStatus(
                 )
                 // -9999 is shared with the empty-response branch, and only the message text tells
                 // the two apart.
-                return ApiResult.Error(ServerException(-9999, "data error"))
+                return ApiResult.Failure(ServerException(-9999, "data error"))
             } else {
                 // Recorded for every parsed response before the code is inspected.
                 NetCostCollectHelper.setNetBusCode(requestId, base.code)
@@ -95,11 +95,11 @@ suspend fun realCallInviteStatus(
                         // Showing the dialog does not change the result. The caller still gets an
                         // Error.
                         LoginExpireDialogHelper.show(base.message)
-                        ApiResult.Error(ServerException(code, base.message))
+                        ApiResult.Failure(ServerException(code, base.message))
                     }
 
                     else -> {
-                        ApiResult.Error(ServerException(code, base.message))
+                        ApiResult.Failure(ServerException(code, base.message))
                     }
                 }
             }
@@ -128,6 +128,6 @@ suspend fun realCallInviteStatus(
                 e.message ?: ""
             }
         // Code 0 separates thrown failures from server-reported codes.
-        return ApiResult.Error(ApiException(0, message))
+        return ApiResult.Failure(ApiException(0, message))
     }
 }

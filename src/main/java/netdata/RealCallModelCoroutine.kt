@@ -49,7 +49,7 @@ suspend fun realCallPlayInfo(
         val result = apiService.sendServiceRequest(requestBody, requestId)
         if (result.isNullOrEmpty()) {
             LogHelper.logError("NetData", "result isNullOrEmpty")
-            return ApiResult.Error(
+            return ApiResult.Failure(
                 ServerException(
                     -9999,
                     "Response is null"
@@ -73,7 +73,7 @@ suspend fun realCallPlayInfo(
                     "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${buildQuery(params)} result: $result"
                 )
                 // -9999 is also used for an empty response, and only the message differs.
-                return ApiResult.Error(ServerException(-9999, "data error"))
+                return ApiResult.Failure(ServerException(-9999, "data error"))
             } else {
                 // Recorded for every parsed response before branching.
                 NetCostCollectHelper.setNetBusCode(requestId, base.code)
@@ -92,11 +92,11 @@ suspend fun realCallPlayInfo(
                     15001, 15004 -> {
                         // The dialog does not stop the Error from being returned.
                         LoginExpireDialogHelper.show(base.message)
-                        ApiResult.Error(ServerException(code, base.message))
+                        ApiResult.Failure(ServerException(code, base.message))
                     }
 
                     else -> {
-                        ApiResult.Error(ServerException(code, base.message))
+                        ApiResult.Failure(ServerException(code, base.message))
                     }
                 }
             }
@@ -125,6 +125,6 @@ suspend fun realCallPlayInfo(
                 e.message ?: ""
             }
         // Code 0 marks thrown failures, apart from the server codes returned above.
-        return ApiResult.Error(ApiException(0, message))
+        return ApiResult.Failure(ApiException(0, message))
     }
 }

@@ -110,7 +110,7 @@ class RealCallObject(
 /**
  * Runs one RPC call and turns every outcome, including any thrown Exception, into an ApiResult.
  */
-class RealCallObject(
+class RealCallObject2(
     private val serviceName: String,
     private val interfaceName: String,
     private val params: Map<String, Any?>
@@ -200,7 +200,7 @@ class RealCallObject(
     }
 }
 
-suspend fun NetData.realCallObject(
+suspend fun NetData.realCallObject3(
     service: String,
     interfaceName: String,
     params: Map<String, Any?>

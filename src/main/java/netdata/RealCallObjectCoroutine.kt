@@ -51,7 +51,7 @@ internal suspend fun realCallObject(
         val result = apiService.sendServiceRequest(requestBody, requestId)
         if (result.isNullOrEmpty()) {
             LogHelper.logError("NetData", "result isNullOrEmpty")
-            return ApiResult.Error(
+            return ApiResult.Failure(
                 ServerException(
                     -9999,
                     "Response is null"
@@ -74,7 +74,7 @@ internal suspend fun realCallObject(
                     "NetData",
                     "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${buildQuery(params)} result: $result"
                 )
-                return ApiResult.Error(ServerException(-9999, "data error"))
+                return ApiResult.Failure(ServerException(-9999, "data error"))
             } else {
                 // Stored before the when, so success and failure codes are both recorded.
                 NetCostCollectHelper.setNetBusCode(requestId, base.code)
@@ -93,11 +93,11 @@ internal suspend fun realCallObject(
                     15001, 15004 -> {
                         // The dialog is only a side effect. The Error still reaches the caller.
                         LoginExpireDialogHelper.show(base.message)
-                        ApiResult.Error(ServerException(code, base.message))
+                        ApiResult.Failure(ServerException(code, base.message))
                     }
 
                     else -> {
-                        ApiResult.Error(ServerException(code, base.message))
+                        ApiResult.Failure(ServerException(code, base.message))
                     }
                 }
             }
@@ -126,7 +126,7 @@ internal suspend fun realCallObject(
                 e.message ?: ""
             }
         // Code 0 keeps thrown failures distinct from server codes.
-        return ApiResult.Error(ApiException(0, message))
+        return ApiResult.Failure(ApiException(0, message))
     }
 }
 
@@ -134,7 +134,7 @@ internal suspend fun realCallObject(
  * Sends one RPC call and maps every outcome to an ApiResult. Any Exception thrown inside the try
  * is returned as a Failure.
  */
-internal suspend fun NetData.realCallObject(
+internal suspend fun NetData.realCallObjectCoroutine2(
     service: String,
     interfaceName: String,
     params: Map<String, Any?>
@@ -238,7 +238,7 @@ internal suspend fun NetData.realCallObject(
 }
 
 @Suppress("TooGenericExceptionCaught")
-internal suspend fun realCallObject(
+internal suspend fun realCallObjectCoroutine3(
     service: String,
     interfaceName: String,
     params: Map<String, Any?> = HashMap()
@@ -319,7 +319,7 @@ internal suspend fun realCallObject(
     }
 }
 
-suspend fun NetData.realCallObject(
+suspend fun NetData.realCallObjectCoroutine4(
     serviceName: String,
     interfaceName: String,
     params: Map<String, Any?> = emptyMap()
@@ -452,7 +452,7 @@ suspend fun NetData.realCallObject(
  * Sends one RPC call and turns every outcome, thrown exceptions included, into an ApiResult.
  * Nothing is rethrown, so a cancelled call also comes back as a Failure.
  */
-suspend fun NetData.realCallObject(service: String, interfaceName: String, params: Map<String, Any?>)
+suspend fun NetData.realCallObjectCoroutine5(service: String, interfaceName: String, params: Map<String, Any?>)
 : ApiResult<Any?> {
     val requestId = describe()
     return try {

@@ -109,7 +109,7 @@ suspend fun  NetData.realCallObjectSuspend(service:String,
  * This is the untyped counterpart of the reified helpers. It takes no type argument, so the
  * payload is parsed against Any.
  */
-internal suspend fun realCallObjectSuspend(
+internal suspend fun realCallObjectSuspend2(
     service: String,
     interfaceName: String,
     params: Map<String, Any?>
@@ -216,7 +216,7 @@ internal const val TAG = "NetData"
 /**
  * 真实网络调用（挂起函数）- Any版本
  */
-private suspend fun NetData.realCallObjectSuspend(
+private suspend fun NetData.realCallObjectSuspend3(
     service: String,
     interfaceName: String,
     params: Map<String, Any?>

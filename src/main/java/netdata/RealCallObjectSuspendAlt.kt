@@ -128,7 +128,7 @@ internal suspend fun realCallObjectSuspendAlt(
 /**
  * 真实网络调用（挂起函数）- Any版本
  */
-private suspend fun NetData.realCallObjectSuspend(
+private suspend fun NetData.realCallObjectSuspendAlt2(
     service: String,
     interfaceName: String,
     params: Map<String, Any?>

@@ -6,7 +6,6 @@ import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
 import app.helper.NetCostCollectHelper
 import app.log.AppLogger
-import app.log.CommonUtilsKt
 import app.log.JsonHelper
 import app.net.ApiException
 import app.net.ParameterizedTypeImpl
@@ -109,7 +108,7 @@ suspend fun NetData.realCallRoomInfo(
             is SSLException, is NoRouteToHostException, is SocketTimeoutException,
             is ConnectException -> {
 
-                mes = CommonUtilsKt.getString(R.string.net_work_error_content)
+                mes = app.log.getString(R.string.net_work_error_content)
             }
             else -> {
                 mes = e.message?:""

@@ -48,7 +48,7 @@ suspend fun realCallString(
         val result = apiService.sendServiceRequest(requestBody, requestId)
         if (result.isNullOrEmpty()) {
             LogHelper.logError("NetData", "result isNullOrEmpty")
-            return ApiResult.Error(
+            return ApiResult.Failure(
                 ServerException(
                     -9999,
                     "Response is null"
@@ -68,7 +68,7 @@ suspend fun realCallString(
                     "NetData",
                     "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${buildQuery(params)} result: $result"
                 )
-                return ApiResult.Error(ServerException(-9999, "data error"))
+                return ApiResult.Failure(ServerException(-9999, "data error"))
             } else {
                 // Set before branching, so every parsed response carries its code, whether it
                 // succeeded or not.
@@ -89,11 +89,11 @@ suspend fun realCallString(
                         // The dialog is only a side effect. Callers still receive an Error with
                         // the server code.
                         LoginExpireDialogHelper.show(base.message)
-                        ApiResult.Error(ServerException(code, base.message))
+                        ApiResult.Failure(ServerException(code, base.message))
                     }
 
                     else -> {
-                        ApiResult.Error(ServerException(code, base.message))
+                        ApiResult.Failure(ServerException(code, base.message))
                     }
                 }
             }
@@ -121,6 +121,6 @@ suspend fun realCallString(
             e.message ?: ""
         }
         // Code 0 marks thrown failures and keeps them apart from the server codes returned above.
-        return ApiResult.Error(ApiException(0, message))
+        return ApiResult.Failure(ApiException(0, message))
     }
 }

@@ -37,7 +37,7 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
     private var fullScreenState: CallViewState? = null
 
     private fun CallMemberInfo.toViewState(): CallViewState {
-        return CallViewState(identityValue, rtcUidValue, headUrl, isCameraEnabled, isMicEnabled);
+        return CallViewState(identity, rtcUid, headUrl, isCameraEnabled, isMicEnabled);
     }
 
     /**
@@ -59,12 +59,12 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
     private fun exchangeAreaOwner() {
         LogHelper.instance.logInfo(TAG, "exchangeAreaOwner")
         val info = callInfo ?: return
-        val other = if (ownerUserId == info.otherMember.identityValue) {
+        val other = if (ownerUserId == info.otherMember.identity) {
             info.currentMember
         } else {
             info.otherMember
         }
-        ownerUserId = other.identityValue
+        ownerUserId = other.identity
         updateCallInfo(info)
     }
 
@@ -74,7 +74,7 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
      */
     fun updateCallTime(userId: String, time: Int) {
         val fullScreenAreaCurrentBindUserId = binding.callVideoFullScreenArea.getCurrentBindUserId()
-        val floatAreaCurrentBindUserId = binding.remoteVideo.getCurrentBindUserId()
+        val floatAreaCurrentBindUserId = binding.remoteVideo.currentBindUserId
         if (userId == fullScreenAreaCurrentBindUserId) {
             binding.callVideoFullScreenArea.updateTime(time)
         } else if (userId == floatAreaCurrentBindUserId) {
@@ -118,14 +118,14 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
         this.callInfo = callInfo
         // A null owner means first use: the local member takes the float area.
         val ownerInfo = if (ownerUserId == null) {
-            ownerUserId = callInfo.currentMember.identityValue
+            ownerUserId = callInfo.currentMember.identity
             callInfo.currentMember
-        } else if (ownerUserId == callInfo.currentMember.identityValue) {
+        } else if (ownerUserId == callInfo.currentMember.identity) {
             callInfo.currentMember
         } else {
             callInfo.otherMember
         }
-        val otherInfo = if (ownerUserId == callInfo.otherMember.identityValue) {
+        val otherInfo = if (ownerUserId == callInfo.otherMember.identity) {
             callInfo.currentMember
         } else {
             callInfo.otherMember
@@ -144,7 +144,7 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
 
     fun onVideoRenderCompleted(rtcUid: Int) {
         val fullScreenAreaRtcUid = binding.callVideoFullScreenArea.getCurrentBindRtcUid()
-        val floatAreaTrcUid = binding.remoteVideo.getCurrentBindRtcUid()
+        val floatAreaTrcUid = binding.remoteVideo.currentBindRtcUid
         LogHelper.instance.logInfo(
             TAG,
             "videoRenderCompleted rtcUid:$rtcUid fullScreenAreaRtcUid:$fullScreenAreaRtcUid floatAreaTrcUid:$floatAreaTrcUid"

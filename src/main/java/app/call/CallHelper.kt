@@ -437,7 +437,7 @@ object CallHelper {
         floatCallCoreCallback?.get()?.onCallInfoChanged(info)
         // The reset runs after the listeners get the final info, because resetCall clears both
         // listener references.
-        if (info.isStatusMissed()) {
+        if (info.isStatusMissed) {
             CallHelper.resetCall()
         }
     }
@@ -446,13 +446,13 @@ object CallHelper {
         LogHelper.logInfo(TAG, "removeCallCoreCallback key:$key")
         // A removal only takes effect when the key matches. A page that unregisters late cannot
         // drop a newer page's listener.
-        if (callCoreCallback?.get()?.getKey() == key) {
+        if (callCoreCallback?.get()?.key == key) {
             callCoreCallback = null
         }
     }
 
     fun removeCallResponseCallback(key: Long) {
-        if (callResponseCallback?.get()?.getKey() == key) {
+        if (callResponseCallback?.get()?.key == key) {
             callResponseCallback = null
         }
     }
@@ -462,7 +462,7 @@ object CallHelper {
      * next update.
      */
     fun setCallCoreCallback(callback: WeakReference<CallEventListener>) {
-        LogHelper.logInfo(TAG, "setCallCoreCallBack key:${callback.get()?.getKey()}")
+        LogHelper.logInfo(TAG, "setCallCoreCallBack key:${callback.get()?.key}")
         callCoreCallback = callback
         callInfo?.let {
             callCoreCallback?.get()?.onCallInfoChanged(it)
@@ -527,7 +527,7 @@ object CallHelper {
     fun sendMatchResult(content: String, roomId: String, selfInfo: CallMemberInfo) {
         val textMsgInfo = CallTextMsgInfo(
             content,
-            sender = CallTextMsgMemberInfo(
+            CallTextMsgMemberInfo(
                 selfInfo.identity,
                 selfInfo.nickname,
                 selfInfo.headUrl,
@@ -586,7 +586,7 @@ object CallHelper {
                 }
                 count++
                 val result = ImManager.sJoinGroup(currListener.groupId)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     isJoinGroupSuccess = true
                 }
             }

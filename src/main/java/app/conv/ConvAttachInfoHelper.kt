@@ -288,11 +288,11 @@ object ConvAttachInfoHelper {
                             item.aliasText,
                             item.status,
                             BubbleDbInfo(
-                                itemId = item.bubble?.dressId,
-                                itemUrl = item.bubble?.resource,
-                                itemFontColor = item.bubble?.getPropertyValue("font_color"),
-                                itemBgLeft = item.bubble?.getPropertyValue(if (item.userId == UserInfoManager.identity) "right_pic_android" else "left_pic_android"),
-                                itemFontAtColor = item.bubble?.getPropertyValue("font_mention_color")
+                                item.bubble?.dressId,
+                                item.bubble?.resource,
+                                item.bubble?.getPropertyValue("font_color"),
+                                item.bubble?.getPropertyValue(if (item.userId == UserInfoManager.identity) "right_pic_android" else "left_pic_android"),
+                                item.bubble?.getPropertyValue("font_mention_color")
                             ), item.avatarBox, isCountry999 = if (item.isCountry999()) 1 else 0
                         ))
                     }

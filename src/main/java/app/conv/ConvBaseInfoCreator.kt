@@ -123,10 +123,10 @@ class ConvBaseInfoCreator {
         return ConvBaseInfo(
             convId = greetConvId,
             type = greetType,
-            title = greetTitle,
+            convName = greetTitle,
             avatarUrl = greetAvatarUrl,
-            muted = greetMuted,
-            pinned = greetPinned,
+            isMuted = greetMuted,
+            isPinned = greetPinned,
             timestamp = greetTimestamp,
             unreadCount = greetUnreadCount,
             contentText = greetContentText,
@@ -160,7 +160,7 @@ class ConvBaseInfoCreator {
             }
         }
 
-        if (findAtSeq(conv) != null) {
+        if (conv.findAtSeq() != null) {
             return 3
         }
 
@@ -187,7 +187,7 @@ class ConvBaseInfoCreator {
         ) {
             val strData = String(lastMessage.customElem.data, Charsets.UTF_8)
             val msgData = JsonHelper.fromJson(strData, CustomMsg::class.java) ?: return null
-            val type = msgData.type
+            val type = msgData.typeValue
 
             if (type != MsgType.CommonTip.value) {
                 return null
@@ -197,16 +197,16 @@ class ConvBaseInfoCreator {
             // caught so the row still renders. The "" returned then counts as no tip, because
             // getConvTipType requires non-empty text.
             val dataJson = try {
-                JsonHelper.toJson(msgData.data)
+                JsonHelper.toJson(msgData.dataValue)
             } catch (e: StackOverflowError) {
-                AppLogger.logError(TAG, "getCustomMsgContent: toJson StackOverflow, type=${msgData.type}, dataSize=${lastMessage.customElem.data.size}, sender=${lastMessage.sender}")
+                AppLogger.logError(TAG, "getCustomMsgContent: toJson StackOverflow, type=${msgData.typeValue}, dataSize=${lastMessage.customElem.data.size}, sender=${lastMessage.sender}")
                 return ""
             }
             val msgInfo = JsonHelper.fromJson(dataJson, CommonTipMsgInfo::class.java)
             if (msgInfo == null) {
                 return null
             }
-            return msgInfo.listTitle.localized
+            return msgInfo.listTitle.getLocalized()
         }
         return null
     }
@@ -299,7 +299,7 @@ class ConvBaseInfoCreator {
         val lastMessage = conv.lastMessage ?: return getString(R.string.conv_empty)
 
         // 处理消息撤回
-        if (lastMessage.isRevoked) {
+        if (lastMessage.isRevoked()) {
             if (lastMessage.isSelf) {
                 return getString(R.string.message_recalled)
             } else {
@@ -315,7 +315,7 @@ class ConvBaseInfoCreator {
                 }
             }
         }
-        if (lastMessage.isDeleted) {
+        if (lastMessage.isDeleted()) {
             return getString(R.string.delete_chat_content)
         }
 
@@ -355,14 +355,14 @@ class ConvBaseInfoCreator {
         conv: V2TIMConversation,
         lastMessage: V2TIMMessage,
         senderName: String,
-    ): String =
-        try {
+    ): String {
+        return try {
             if (lastMessage.customElem == null) {
                 return getString(R.string.cannot_parse_message)
             }
             val data = String(lastMessage.customElem.data, Charsets.UTF_8)
             val msgData = JsonHelper.fromJson(data, CustomMsg::class.java) ?: return getString(R.string.cannot_parse_message)
-            val dataJson = JsonHelper.toJson(msgData.data)
+            val dataJson = JsonHelper.toJson(msgData.dataValue)
             if (dataJson.isEmpty()) {
                 return getString(R.string.cannot_parse_message)
             }
@@ -371,12 +371,12 @@ class ConvBaseInfoCreator {
             // below, so a group tip type added outside that range falls through to
             // cannot_parse_message.
             val msgInfo =
-                if ((MsgType.JoinGroupTip.value <= msgData.type) && (msgData.type <= MsgType.GroupSystemMsg.value)) {
+                if ((MsgType.JoinGroupTip.value <= msgData.typeValue) && (msgData.typeValue <= MsgType.GroupSystemMsg.value)) {
                     JsonHelper.fromJson<MsgGroupSystem>(dataJson, MsgGroupSystem::class.java)
                 } else {
                     null
                 }
-            return when (MsgType.fromValue(msgData.type)) {
+            return when (MsgType.fromValue(msgData.typeValue)) {
                 MsgType.GroupInvite -> {
                     getString(R.string.group_invite_message_hint)
                 }
@@ -393,14 +393,14 @@ class ConvBaseInfoCreator {
                 }
                 MsgType.Gift -> {
                     val giftInfo = JsonHelper.fromJson<ChatGiftMsg>(dataJson, ChatGiftMsg::class.java)
-                    giftInfo?.giftName
+                    giftInfo?.giftNameValue
                 }
                 MsgType.AccostLimit -> {
                     getString(R.string.unsupported_message)
                 }
                 // Gets the raw data object, not dataJson, because getCallStatusText serialises it
                 // itself.
-                MsgType.CallRecord -> getCallStatusText(lastMessage.isSelf, msgData.data)
+                MsgType.CallRecord -> getCallStatusText(lastMessage.isSelf, msgData.dataValue)
                 MsgType.SelfRevoke -> getString(R.string.message_recalled)
                 MsgType.SystemMsgInvalid -> getString(R.string.unsupported_message)
                 MsgType.CallGuide -> getString(R.string.unsupported_message)
@@ -416,11 +416,11 @@ class ConvBaseInfoCreator {
                 MsgType.LoveManorMoment -> getString(R.string.love_manor_name)
                 MsgType.CardMsg -> {
                     val cardMsg = JsonHelper.fromJson<CardMsg>(dataJson, CardMsg::class.java)
-                    cardMsg?.localizedContent
+                    cardMsg?.getLocalizedContent()
                 }
                 MsgType.RelationDecoratePurchase -> {
                     val dpMsg = JsonHelper.fromJson<RelationDecoratePurchaseMsg>(dataJson, RelationDecoratePurchaseMsg::class.java)
-                    dpMsg?.localizedContent
+                    dpMsg?.getLocalizedContent()
                 }
                 MsgType.CommonActivityMsg -> {
                     val info = JsonHelper.fromJson<CommonActivityMsgInfo>(dataJson, CommonActivityMsgInfo::class.java)
@@ -437,7 +437,7 @@ class ConvBaseInfoCreator {
                 MsgType.SendContentTranslateGuide -> getString(R.string.bubble_translate_guide)
                 MsgType.RelationTaskCardMsg -> {
                     val cardMsg = JsonHelper.fromJson<CardMsg>(dataJson, CardMsg::class.java)
-                    cardMsg?.localizedContent
+                    cardMsg?.getLocalizedContent()
                 }
                 MsgType.RelationBuildSuccess -> getString(R.string.relation_build_success)
                 // The only custom type here that carries the sender prefix.
@@ -467,7 +467,7 @@ class ConvBaseInfoCreator {
                         val text =
                             getGroupTipText(
                                 conv.groupType,
-                                MsgType.fromValue(msgData.type),
+                                MsgType.fromValue(msgData.typeValue),
                                 msgInfo,
                             )
                         text ?: getString(R.string.cannot_parse_message)
@@ -480,13 +480,14 @@ class ConvBaseInfoCreator {
             AppLogger.logError("CatchUtils", "conversation custom msg desc failure error = ${e.message}")
             null
         } ?: getString(R.string.cannot_parse_message)
+    }
 
     /**
      * Empty in Chinese. Otherwise it is "you" or "someone" plus a trailing space, ready to be
      * placed before the rest of the format string.
      */
     fun getOwnerPrefix(msg: MsgGroupSystem): String {
-        if (AppLangHelper.isChineseLang()) {
+        if (AppLangHelper.isChineseLang) {
             return ""
         }
         val operator = msg.operator
@@ -498,7 +499,7 @@ class ConvBaseInfoCreator {
      * Same rule as getOwnerPrefix, but with the you3 and someone2 wording.
      */
     fun getMemberPrefix(msg: MsgGroupSystem): String {
-        if (AppLangHelper.isChineseLang()) {
+        if (AppLangHelper.isChineseLang) {
             return ""
         }
         val operator = msg.operator
@@ -612,7 +613,7 @@ class ConvBaseInfoCreator {
                         builder.toString()
                     // In Chinese the operator name fills the first slot. Other languages get ""
                     // there.
-                    return String.format(getString(R.string.remove_administrator_yellow), if (AppLangHelper.isChineseLang()) getOperatorName(msg.operator) else "", memberNames)
+                    return String.format(getString(R.string.remove_administrator_yellow), if (AppLangHelper.isChineseLang) getOperatorName(msg.operator) else "", memberNames)
                 }
             }
 
@@ -726,7 +727,7 @@ class ConvBaseInfoCreator {
 
         val str = String(customData, Charsets.UTF_8)
         val msgData = JsonHelper.fromJson(str, CustomMsg::class.java)
-        return msgData?.type == MsgType.Gift.value
+        return msgData?.typeValue == MsgType.Gift.value
     }
 
     /**
@@ -769,7 +770,7 @@ class ConvBaseInfoCreator {
     fun getCallEndText(data: String): String? {
         val callEndMsg = JsonHelper.fromJson(data, CallEndMsg::class.java) ?: return null
         // durationValue is multiplied by 1000 to get milliseconds, e.g. 65 -> 65000.
-        val callTimeStr: String = TimeFormatHelper.formatDurationMs(callEndMsg.durationValue * 1000L)
+        val callTimeStr: String = TimeFormatHelper.formatDurationMs(callEndMsg.duration * 1000L)
         return getString(R.string.voice_is_finished) + callTimeStr
     }
 
@@ -778,8 +779,8 @@ class ConvBaseInfoCreator {
         val resultStr =
             String.format(
                 getString(R.string.connected_to_you),
-                TimeFormatter.formatTimestamp(callMatchMsg.timeValue),
-                callMatchMsg.userValue.displayName,
+                TimeFormatter.formatTimestamp(callMatchMsg.time),
+                callMatchMsg.user.displayName,
             )
         return resultStr
     }
@@ -810,10 +811,10 @@ class ConvBaseInfoCreator {
     fun getChatCallText(strCustom: String): String? {
         val isFinishedMsg = JsonHelper.fromJson(strCustom, MsgChatCallFinishedInfo::class.java)
         val notAnswerMsg = (isFinishedMsg ?: JsonHelper.fromJson(strCustom, MsgChatCallNotAnswerInfo::class.java)) ?: return null
-        val type = (isFinishedMsg?.typeValue ?: (notAnswerMsg as? MsgChatCallNotAnswerInfo)?.typeValue ?: return null)
+        val type = (isFinishedMsg?.type ?: (notAnswerMsg as? MsgChatCallNotAnswerInfo)?.type ?: return null)
         val mstType = if (type == 5) R.string.voice_call else R.string.video_call
         val resultText = StringBuilder(getString(mstType))
-        val duration = isFinishedMsg?.durationValue
+        val duration = isFinishedMsg?.duration
         // The duration is appended after a space only when it is positive and formats to non-empty
         // text. Otherwise only the label is returned.
         if (duration != null && duration > 0) {
@@ -827,7 +828,7 @@ class ConvBaseInfoCreator {
     }
 
     fun getWinToyText(strCustom: String): String? {
-        val bean = JsonHelper.fromJson(strCustom, MsgFamilyWinCapsuleToy::class.java)?.contentMapValue?.getTextByLang(AppLangHelper.currentLang)
+        val bean = JsonHelper.fromJson(strCustom, MsgFamilyWinCapsuleToy::class.java)?.contentMap?.getTextByLang(AppLangHelper.currentLang)
         return bean + getString(R.string.mystery_box_toy)
     }
 
@@ -836,7 +837,7 @@ class ConvBaseInfoCreator {
      */
     fun getCommonTipText(strCustom: String): String? {
         val msgInfo = JsonHelper.fromJson(strCustom, CommonTipMsgInfo::class.java) ?: return null
-        return msgInfo.listSubTitle.localized
+        return msgInfo.listSubTitle.getLocalized()
     }
 
     /**
@@ -848,12 +849,12 @@ class ConvBaseInfoCreator {
 
     fun getRoomRecommendText(strCustom: String): String? {
         val msgInfo = JsonHelper.fromJson(strCustom, RoomRecommendMsgInfo::class.java) ?: return null
-        val resultText = String.format(getString(R.string.invited_you_to_visit), msgInfo.usersValue?.firstOrNull()?.displayName ?: "")
+        val resultText = String.format(getString(R.string.invited_you_to_visit), msgInfo.users?.firstOrNull()?.displayName ?: "")
         return resultText
     }
 
     fun getRelationLevelText(strCustom: String): String? {
         val msgInfo = JsonHelper.fromJson(strCustom, RelationLevelChangeByGameInfo::class.java) ?: return null
-        return msgInfo.content?.localized
+        return msgInfo.content?.getLocalized()
     }
 }

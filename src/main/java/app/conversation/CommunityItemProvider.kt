@@ -22,7 +22,7 @@ class CommunityItemProvider : BaseMsgProvider<ConversationItem>() {
         helper.setText(R.id.tv_content, item.content)
         helper.setText(R.id.tv_nickname, item.name)
         // A single faceUrl image is used here, unlike the avatar list in group rows.
-        loadAvatar(helper.getView(R.id.iv_face), item.faceUrl, transformType = 2)
+        loadAvatar(helper.getView(R.id.iv_face), item.faceUrl, 2)
     }
 
     //endregion

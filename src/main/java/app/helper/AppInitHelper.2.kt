@@ -6,7 +6,7 @@ import app.log.LogHelper
 import app.model.PrivilegeItem
 import app.model.VipPrivilegeInfo
 import app.model3.FamilyTabInfo
-import app.result.NetResult
+import app.common.flow.ApiResult as NetResult
 import app.result.getSuccessData
 import app.storage.UserAliasHelper
 import android.graphics.Color

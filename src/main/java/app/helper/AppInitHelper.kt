@@ -13,7 +13,7 @@ import app.util2.NetworkHelper
 import android.telephony.TelephonyManager
 import com.solvotec.commonbase.constant.isVpn
 import com.solvotec.commonbase.constant.simConfig
-import com.solvotec.commonbase.kt.NetResult
+import app.common.flow.ApiResult as NetResult
 import com.solvotec.commonbase.kt.isFailure
 import com.solvotec.commonbase.kt.isSuccess
 import com.solvotec.commonbase.kt.successData

@@ -11,7 +11,7 @@ import com.aliyun.sls.android.network_diagnosis.NetworkDiagnosis
 import com.aliyun.sls.android.producer.LogProducerResult
 import com.solvotec.commonbase.constant.channel
 import com.solvotec.commonbase.constant.deviceID
-import com.solvotec.commonbase.kt.NetResult
+import app.common.flow.ApiResult as NetResult
 import com.solvotec.commonbase.utils.UserInfoManager
 import netdata.NetData
 import java.net.URI

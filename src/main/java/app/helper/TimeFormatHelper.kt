@@ -30,8 +30,10 @@ object TimeFormatHelper {
     @JvmStatic
     fun getServerTimeSeconds(): Long = getServerTimeMillis() / 1000
 
+    @get:JvmName("serverTimeMillisValue")
     val serverTimeMillis: Long get() = getServerTimeMillis()
 
+    @get:JvmName("serverTimeSecondsValue")
     val serverTimeSeconds: Long get() = getServerTimeSeconds()
 
     /** Server time in seconds. */

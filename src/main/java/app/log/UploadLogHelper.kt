@@ -2,7 +2,7 @@ package app.log
 
 import app.helper.AppScopeHelper
 import app.helper.PathHelper
-import com.solvotec.commonbase.kt.NetResult
+import app.common.flow.ApiResult as NetResult
 import com.solvotec.commonbase.type.LogType
 import com.solvotec.commonbase.utils.UserInfoManager
 import kotlinx.coroutines.delay

@@ -32,7 +32,7 @@ class BannerItemProvider : BaseMsgProvider<MatchItem>() {
             banner.setAdapter(adapter)
             val indicator = RoundIndicator(context)
             banner.setIndicator(indicator)
-            val matchAdapter = (getAdapter() as? MatchAdapter)
+            val matchAdapter = (adapter as? MatchAdapter)
             // The banner follows a lifecycle only when the adapter is a MatchAdapter with a
             // non-null lifecycleOwner.
             matchAdapter?.lifecycleOwner?.let { banner.addBannerLifecycleObserver(it) }
@@ -43,12 +43,12 @@ class BannerItemProvider : BaseMsgProvider<MatchItem>() {
 
     override fun convert(helper: BaseViewHolder, item: MatchItem) {
 
-        if(item is MatchAdItem) {
+        if(item is MatchItemAd) {
             val banner : Banner<OperationAdInfo, MatchBannerAdapter> = helper.getView(R.id.banner)
             // The listener is replaced on every bind; an ad without a link URL opens nothing.
             banner.setOnBannerListener { data, position ->
                 data?.resolveLinkUrl()?.let {
-                    RouterHelper.openWebUrl(context = context, link = it)
+                    RouterHelper.openWebUrl(context = context, it)
                 }
             }
             banner.setDatas(item.readAdData())

@@ -25,12 +25,12 @@ class FilterAdapter : LifecycleQuickAdapter<Int>(R.layout.item_match_filter) {
             field = value
             val list = ArrayList<Int>()
 
-            if (!value.isDefault) {
-                if (!value.isNativeLangDefault) {
+            if (!value.isDefault()) {
+                if (!value.isNativeLangDefault()) {
                     //有筛选母语
                     list.add(1)
                 }
-                if (!value.isInterestLangDefault) {
+                if (!value.isInterestLangDefault()) {
                     //有筛选兴趣语
                     list.add(2)
                 }
@@ -38,15 +38,15 @@ class FilterAdapter : LifecycleQuickAdapter<Int>(R.layout.item_match_filter) {
                     //有筛选在线优先
                     list.add(3)
                 }
-                if (!value.isRegionDefault) {
+                if (!value.isRegionDefault()) {
                     //有筛选营地
                     list.add(4)
                 }
-                if (!value.isGenderDefault) {
+                if (!value.isGenderDefault()) {
                     //有筛选性别
                     list.add(5)
                 }
-                if (!value.isAgeDefault) {
+                if (!value.isAgeDefault()) {
                     //有筛选年龄
                     list.add(6)
                 }
@@ -78,12 +78,12 @@ class FilterAdapter : LifecycleQuickAdapter<Int>(R.layout.item_match_filter) {
             2 -> {
 
                 // A missing short name falls back to the "all" text.
-                label = factor.interestLangValue().shortName ?: R.string.all.getString()
+                label = factor.interestLang.shortName ?: R.string.all.getString()
                 title.text = label
                 rglLang.isVisible = true
                 // toInt truncates, so a level of 2.9 shows as 2.
                 val start = factor.interestLangMin.toInt()
-                val end = factor.interestLangMaxValue().toInt()
+                val end = factor.interestLangMax.toInt()
                 rglLang.setRange(start, end)
             }
 
@@ -98,7 +98,7 @@ class FilterAdapter : LifecycleQuickAdapter<Int>(R.layout.item_match_filter) {
             }
 
             5 -> {
-                val genderType = factor.genderTypeValue()
+                val genderType = factor.genderType
                 label = when (genderType) {
                     FilterGenderType.All -> R.string.all.getString()
                     FilterGenderType.Male -> R.string.male.getString()
@@ -110,8 +110,8 @@ class FilterAdapter : LifecycleQuickAdapter<Int>(R.layout.item_match_filter) {
             6 -> {
                 label = String.format(
                     R.string.age_range_desc.getString(),
-                    factor.ageMinRaw().roundToInt(),
-                    factor.ageMaxRaw()
+                    factor.ageMin.roundToInt(),
+                    factor.ageMax
                         .roundToInt()
                 )
                 title.text = label

@@ -22,9 +22,9 @@ class MatchBannerAdapter(data: List<OperationAdInfo>) :
         // nothing.
         holder?.imageView?.loadImageSafe(
             data.pic,
-            placeholder = R.mipmap.img_ad_placeholder_default,
-            error = R.mipmap.img_ad_placeholder_default,
-            centerCrop = true
+            R.mipmap.img_ad_placeholder_default,
+            R.mipmap.img_ad_placeholder_default,
+            true
         )
     }
 

@@ -62,7 +62,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
         if (acquiredType == type) {
             acquiredType = FloatType.TYPE_NONE
 
-            LogHelper.logInfo(tag = TAG, content = "released: $type")
+            LogHelper.logInfo(tag = TAG, "released: $type")
         }
     }
 
@@ -72,10 +72,10 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
         // accepted.
         val result = if (acquiredType == FloatType.TYPE_NONE) {
             acquiredType = type
-            LogHelper.logInfo(tag = TAG, content = "acquired: $type")
+            LogHelper.logInfo(tag = TAG, "acquired: $type")
             true
         } else {
-            LogHelper.logInfo(tag = TAG, content = "blocked: $type (current=$acquiredType)")
+            LogHelper.logInfo(tag = TAG, "blocked: $type (current=$acquiredType)")
             false
         }
         return result
@@ -112,7 +112,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
             outsideColorStrokeWidth,
             insideColor,
             tipResColor,
-            insideFrameColor = insideFrameColor
+            insideFrameColor
         )
     }
 
@@ -124,7 +124,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
             try {
                 block()
             } catch (e: Exception) {
-                LogHelper.logError(tag = TAG, content = "runOnResumed: $e")
+                LogHelper.logError(tag = TAG, "runOnResumed: $e")
             }
         }
     }
@@ -148,10 +148,10 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
     }
 
     fun scheduleFloat() {
-        if (SpHelper.isMatchCallGuideShowed) return
+        if (SpHelper.isMatchCallGuideShowed()) return
         // Shown only from the second entry into the list onward.
         if (SpHelper.matchListEnterNum < 2) return
-        if (!SpHelper.isOpenVideoCall) return
+        if (!SpHelper.isOpenVideoCall()) return
 
         val adapter = mToolkit.adapter
         if (adapter.data.isEmpty() || adapter.headerLayoutCount == 0) return
@@ -176,7 +176,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
     }
 
     fun showLocationDialogIfNeeded() {
-        if (SpHelper.isReqLocationPermission) return
+        if (SpHelper.isReqLocationPermission()) return
         // The flag is set before the delayed attempt. If another float holds the slot, later calls
         // will not offer the dialog again.
         SpHelper.markReqLocationPermission()
@@ -204,7 +204,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
                     dialogHelper.dismiss()
                     EventReporter.reportLocationPermission(false)
                 },
-                cancelable = true,
+                true,
                 dismissCallback = {
                     release(FloatType.TYPE_LOCATION_DIALOG)
                 }
@@ -232,8 +232,8 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
                 )
             }
                 ?: return@runOnResumed
-        val contentText = contentObj.contentValue?.getTextByLang(AppLangHelper.currentLang)
-        val expireTime = contentObj.expireTimeValue
+        val contentText = contentObj.content?.getTextByLang(AppLangHelper.currentLang)
+        val expireTime = contentObj.expireTime
         val serverTime = TimeFormatHelper.serverTimeSeconds
         // Both values are server seconds. With expireTime 1000 and serverTime 1001, the text is
         // cleared.

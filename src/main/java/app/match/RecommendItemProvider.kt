@@ -14,7 +14,7 @@ import com.solvotec.commonbase.weight.noble.TvNickname
 import view.exposure.ExposureCallback
 
 /**
- * Binds recommendation cards, view type 1; only MatchUserItem rows get bound, any other item
+ * Binds recommendation cards, view type 1; only MatchItemUer rows get bound, any other item
  * leaves the view as it was.
  */
 class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
@@ -56,7 +56,7 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
 
 
     override fun convert(helper: BaseViewHolder, item: MatchItem) {
-        if (item is MatchUserItem) {
+        if (item is MatchItemUer) {
             val userInfo = item.readUserInfo()
             val exposureLayout: ExposureLayout = helper.getView(R.id.exposureView)
             // The card counts as exposed once at least half of it stays visible for 1.5 s.
@@ -74,10 +74,10 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
             nickNameView.updateUserLevel(userInfo.readNobleLevel(), identity)
             // Noble level 7 and above wins over VIP when picking the nickname colour.
             if (userInfo.readNobleLevel() >= 7) {
-                nickNameView.setTextColor(R.color.englishWaybillTextColor.getColor())
+                nickNameView.setTextColor(R.color.englishWaybillTextColor.color)
             } else {
                 if (userInfo.readVip()) {
-                    nickNameView.setTextColor(R.color.vip.getColor())
+                    nickNameView.setTextColor(R.color.vip.color)
                 } else {
                     nickNameView.setTextColor(context.getColorCompat(R.color.englishWaybillTextColor))
                 }
@@ -102,7 +102,7 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MatchItem, position: Int) {
         when (view.id) {
             R.id.tv_native_lang -> {
-                if(data is MatchUserItem) {
+                if(data is MatchItemUer) {
                     EventReporter.reportMatchHomeListGreetClick()
                     val userInfo = data.readUserInfo()
                     // The greeting and card taps share this label, which differs from the exposure
@@ -122,7 +122,7 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
     }
 
     override fun onClick(helper: BaseViewHolder, view: View, data: MatchItem, position: Int) {
-        if(data is MatchUserItem) {
+        if(data is MatchItemUer) {
             EventReporter.reportMatchHomeListClickUser()
             val contentType = if(data.readUserInfo().readFiltered()){
                 "筛选后的语伴列表"

@@ -9,7 +9,7 @@ data class MsgInfo(
     val timMsg: V2TIMMessage,
     val convType: ConvType,
     var sender: MsgSenderInfo? = null,
-    var type: MsgShowType = MsgShowType.Undefined,
+    var showType: MsgShowType = MsgShowType.Undefined,
     var custom: Any? = null,
     var status: MsgStatus = MsgStatus.Normal,
     var failureTip: String? = null,

@@ -7,4 +7,5 @@ package app.net
     constructor(message: String?) : this(-1, message)
 
     val code: Int get() = errorCode
+    fun a(): Int = errorCode
 }

@@ -16,7 +16,7 @@ import app.helper.RouterHelper
 import app.helper.SpHelper
 import app.log.AppLogger
 import message.model.CustomMsg
-import app.room.RoomHelperService
+import app.room.service.RoomHelperService
 import app.room.detail.Notice
 import app.state.VisibilityPolicy
 import app.util2.ActivityUtils

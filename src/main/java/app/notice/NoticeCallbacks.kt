@@ -3,7 +3,7 @@ package app.notice
 import app.chat.call2.CallActionView
 import app.chat.call2.ChatCallInviteActionData
 import app.config2.ChatCallHelper
-import app.room.RoomHelperService
+import app.room.service.RoomHelperService
 
 /**
  * Callback surface for the notice system; the three helper properties are nullable, so callers

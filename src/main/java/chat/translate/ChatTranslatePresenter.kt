@@ -69,7 +69,7 @@ class ChatTranslatePresenter(
             // On first open, default to the chat's language or English, and save at once so later
             // inits reuse it.
             if (chatConfigInfo == null) {
-                val langId = languageInfo?.getUnifyLangId() ?: englishLang.langId
+                val langId = languageInfo?.unifyLangId ?: englishLang.langId
                 /**
                  * init translate default language.
                  */
@@ -77,7 +77,7 @@ class ChatTranslatePresenter(
                     ChatConfigInfo(uiState.compositeIdentity, langId).apply {
                         if (!isDefaultLangId(langId)) {
                             setLangId = langId
-                            setLangShortName = languageInfo?.getShortName()
+                            setLangShortName = languageInfo?.shortName
                         }
                     }
                 ChatConfigStore.saveChatConfig(chatConfigInfo)
@@ -140,10 +140,10 @@ class ChatTranslatePresenter(
 
     fun translate(content: String) {
         doOnCoroutine {
-            LoadingDialogHelper.showDialog(cancelable = true)
+            LoadingDialogHelper.showDialog(true)
             val result = NetData.Translate.translateUnify(content, uiState.selectedLangId, "1")
             // The dialog closes before the result is handled, on success and on failure alike.
-            LoadingDialogHelper.dismiss(force = true)
+            LoadingDialogHelper.dismiss(true)
             translateRewardAdService?.reportTranslateResult(result, "1")
             when (result) {
                 is ApiResult.Success -> {

@@ -99,7 +99,7 @@ class ConvC2CItemProvider() : BaseMsgProvider<MessageItem>() {
 
     private fun convertAvatar(helper: BaseViewHolder, item: C2cItem) {
         val imCavatar = helper.getView<ImageView>(R.id.im_avatar)
-        imCavatar.loadAvatar(item.avatar, placeholderType = 2)
+        imCavatar.loadAvatar(item.avatar, 2)
     }
 
     /**
@@ -110,7 +110,7 @@ class ConvC2CItemProvider() : BaseMsgProvider<MessageItem>() {
         val starImage = helper.getView<CircleImageView>(R.id.im_star_circle_avatar)
         starImage.visibility = if (item.avatarBox != null) View.VISIBLE else View.GONE
         item.avatarBox ?: return
-        starImage.loadImageSafe(item.avatarBox.url, isCircle = true)
+        starImage.loadImageSafe(item.avatarBox.url, true)
     }
 
     private fun convertTitle(helper: BaseViewHolder, item: C2cItem) {
@@ -147,7 +147,7 @@ class ConvC2CItemProvider() : BaseMsgProvider<MessageItem>() {
 
     private fun convertCover(helper: BaseViewHolder, item: C2cItem) {
         val ivCover = helper.getView<ImageView>(R.id.iv_cover)
-        ivCover.loadImageSafe(item.nationalFlag, enableControl = true)
+        ivCover.loadImageSafe(item.nationalFlag, true)
     }
 
     private fun convertDivider(helper: BaseViewHolder, item: C2cItem) {
@@ -159,7 +159,7 @@ class ConvC2CItemProvider() : BaseMsgProvider<MessageItem>() {
      * space and the row does not shift.
      */
     private fun convertTopMark(helper: BaseViewHolder, item: C2cItem) {
-        helper.setVisible(R.id.im_top_mark, item.isPinToTop)
+        helper.setVisible(R.id.im_top_mark, item.pinToTop)
     }
 
     private fun convertRelationLevel(helper: BaseViewHolder, item: C2cItem) {

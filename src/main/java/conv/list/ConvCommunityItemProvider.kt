@@ -77,7 +77,7 @@ class ConvCommunityItemProvider : BaseMsgProvider<MessageItem>() {
 
     private fun convertAvatar(helper: BaseViewHolder, item: CommunityItem) {
         val imavatar = helper.getView<ImageView>(R.id.community_avatar)
-        imavatar.loadAvatar(item.faceUrl, placeholderType = 2)
+        imavatar.loadAvatar(item.faceUrl, 2)
     }
 
     /**
@@ -88,7 +88,7 @@ class ConvCommunityItemProvider : BaseMsgProvider<MessageItem>() {
         helper.setGone(R.id.iv_level, item.familyRank2 == null)
         helper.setGone(R.id.family_level_view, item.familyRank2 == null)
         val badgeImageView = helper.getView<ImageView>(R.id.iv_level)
-        badgeImageView.loadImageSafe(item.familyRankUrl, enableControl = true)
+        badgeImageView.loadImageSafe(item.familyRankUrl, true)
         val badgeTextView = helper.getView<FamilyLevelView>(R.id.family_level_view)
         badgeTextView.setLevel(
             item.familyRank2 ?: 0
@@ -109,7 +109,7 @@ class ConvCommunityItemProvider : BaseMsgProvider<MessageItem>() {
     }
 
     private fun convertTopMark(helper: BaseViewHolder, item: CommunityItem) {
-        helper.setVisible(R.id.im_top_mark, item.isPinToTop)
+        helper.setVisible(R.id.im_top_mark, item.pinToTop)
     }
 
     /**

@@ -25,7 +25,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.time != newItem.time) return false
             if (oldItem.unreadNum != newItem.unreadNum) return false
             if (oldItem.desc != newItem.desc) return false
-            if (oldItem.isPinToTop != newItem.isPinToTop) return false
+            if (oldItem.pinToTop != newItem.pinToTop) return false
             if (oldItem.isMute != newItem.isMute) return false
         } else if (oldItem is MessageItem.GreetItem && newItem is MessageItem.GreetItem) {
             if (oldItem.name.toString() != newItem.name.toString()) return false
@@ -39,7 +39,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.unreadNum != newItem.unreadNum) return false
             if (oldItem.officialTool != newItem.officialTool) return false
             if (oldItem.groupTool != newItem.groupTool) return false
-            if (oldItem.isPinToTop != newItem.isPinToTop) return false
+            if (oldItem.pinToTop != newItem.pinToTop) return false
             if (oldItem.isMute != newItem.isMute) return false
             if (oldItem.isHasRoom != newItem.isHasRoom) return false
         } else if (oldItem is MessageItem.C2cItem && newItem is MessageItem.C2cItem) {
@@ -50,12 +50,12 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.time != newItem.time) return false
             if (oldItem.tipContent != newItem.tipContent) return false
             if (oldItem.tipType != newItem.tipType) return false
-            if (oldItem.isPinToTop != newItem.isPinToTop) return false
+            if (oldItem.pinToTop != newItem.pinToTop) return false
             if (oldItem.avatar != newItem.avatar) return false
             if (oldItem.nationalFlag != newItem.nationalFlag) return false
             // Null-aware on both sides: a missing avatarBox on both items counts as equal, and
             // missing on one side only counts as a change.
-            if (oldItem.avatarBox?.dressIdValue != newItem.avatarBox?.dressIdValue) return false
+            if (oldItem.avatarBox?.dressId != newItem.avatarBox?.dressId) return false
             if (oldItem.isOnline != newItem.isOnline) return false
             if (oldItem.currentRoomId != newItem.currentRoomId) return false
             // Only the title and level aliases of relationSimpleInfo take part; its other fields
@@ -72,7 +72,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.unreadNum != newItem.unreadNum) return false
             if (oldItem.tipContent != newItem.tipContent) return false
             if (oldItem.tipType != newItem.tipType) return false
-            if (oldItem.isPinToTop != newItem.isPinToTop) return false
+            if (oldItem.pinToTop != newItem.pinToTop) return false
             if (oldItem.isMute2 != newItem.isMute2) return false
             if (oldItem.isContainerActiveRoom != newItem.isContainerActiveRoom) return false
             if (oldItem.familyRank2 != newItem.familyRank2) return false
@@ -119,7 +119,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.isMute != newItem.isMute) {
                 diff.add(4)
             }
-            if (oldItem.isPinToTop != newItem.isPinToTop) {
+            if (oldItem.pinToTop != newItem.pinToTop) {
                 diff.add(9)
             }
 
@@ -163,7 +163,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.officialTool != newItem.officialTool) {
                 diff.add(4)
             }
-            if (oldItem.isPinToTop != newItem.isPinToTop) {
+            if (oldItem.pinToTop != newItem.pinToTop) {
                 diff.add(9)
             }
             if (oldItem.isMute != newItem.isMute) {
@@ -196,7 +196,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.tipContent != newItem.tipContent) {
                 diff.add(4)
             }
-            if (oldItem.isPinToTop != newItem.isPinToTop) {
+            if (oldItem.pinToTop != newItem.pinToTop) {
                 diff.add(9)
             }
             if (oldItem.avatar != newItem.avatar) {
@@ -205,7 +205,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.nationalFlag != newItem.nationalFlag) {
                 diff.add(17)
             }
-            if (oldItem.avatarBox?.dressIdValue != newItem.avatarBox?.dressIdValue) {
+            if (oldItem.avatarBox?.dressId != newItem.avatarBox?.dressId) {
                 diff.add(12)
             }
             if (oldItem.isOnline != newItem.isOnline) {
@@ -252,7 +252,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.tipContent != newItem.tipContent) {
                 diff.add(4)
             }
-            if (oldItem.isPinToTop != newItem.isPinToTop) {
+            if (oldItem.pinToTop != newItem.pinToTop) {
                 diff.add(9)
             }
             if (oldItem.isMute2 != newItem.isMute2) {

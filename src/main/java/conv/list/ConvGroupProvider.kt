@@ -92,7 +92,7 @@ class ConvGroupProvider : BaseMsgProvider<MessageItem>() {
         helper: BaseViewHolder,
         item: MessageItem.GroupItem
     ) {
-        helper.setVisible(R.id.ity_item_w_h, item.isPinToTop)
+        helper.setVisible(R.id.ity_item_w_h, item.pinToTop)
     }
 
     fun bindPinnedState(

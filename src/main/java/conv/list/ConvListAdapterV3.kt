@@ -57,14 +57,14 @@ class ConvListAdapterV3(
     private fun showDeleteDialog(itemUIState: MessageItem, confirmDeleteCallback: () -> Unit) {
         val params = CommonNoticeDialogParams(
             title = getString(R.string.delete_conv_dialog_title),
-            message = buildDeleteMessage(itemUIState),
-            isBtnOpposite = true,
-            negativeBtnText = getString(R.string.delete_chat),
-            onClickPositive = {
+            buildDeleteMessage(itemUIState),
+            true,
+            getString(R.string.delete_chat),
+            {
                 confirmDeleteCallback.invoke()
                 deleteConversation(itemUIState)
             },
-            onClickNegative = {
+            {
                 removeConversation(itemUIState)
             }
         )
@@ -124,7 +124,7 @@ class ConvListAdapterV3(
         val hasPadding = scene == "acquaintance" && itemUIState.id != "2000"
         divider.tvPin.isVisible = hasPadding
         divider.divider.isVisible = hasPadding
-        divider.tvPin.text = getString(if (itemUIState.isPinToTop) R.string.conv_key_unpin else R.string.conv_key_pin)
+        divider.tvPin.text = getString(if (itemUIState.pinToTop) R.string.conv_key_unpin else R.string.conv_key_pin)
         val popupDialog = PopupDialog.Builder(context, divider.root)
             .setWindowAnim(Gravity.CENTER)
             .create()
@@ -138,7 +138,7 @@ class ConvListAdapterV3(
                 LoadingDialogHelper.show()
                 // Passing the negated current flag makes the row act as a toggle: pinned items
                 // unpin and unpinned items pin.
-                val result = ConvManagerV2.setPinned(itemUIState.id, itemUIState.isSpecialType, !itemUIState.isPinToTop)
+                val result = ConvManagerV2.setPinned(itemUIState.id, itemUIState.isSpecialType(), !itemUIState.pinToTop)
                 LoadingDialogHelper.dismiss()
                 result.onFailure { ToastHelper.showShort(it) }
             }
@@ -152,7 +152,7 @@ class ConvListAdapterV3(
             showDeleteDialog(itemUIState) {
                 LoadingDialogHelper.show()
                 runOnCoroutine {
-                    val result = ConvManagerV2.getConversation(itemUIState.id, itemUIState.isSpecialType)
+                    val result = ConvManagerV2.getConversation(itemUIState.id, itemUIState.isSpecialType())
                     LoadingDialogHelper.dismiss()
                     result.onFailure { ToastHelper.showShort(it) }
                 }

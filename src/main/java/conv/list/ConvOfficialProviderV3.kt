@@ -82,7 +82,7 @@ class ConvOfficialProviderV3 : BaseMsgProvider<MessageItem>() {
 
     private fun convertAvatar(helper: BaseViewHolder, item: MessageItem.OfficialItem) {
         val imageView = helper.getView<ImageView>(R.id.imgAvatar)
-        imageView.loadAvatar(item.avatar, type = 2)
+        imageView.loadAvatar(item.avatar, 2)
     }
 
     private fun convertTitle(helper: BaseViewHolder, item: MessageItem.OfficialItem) {
@@ -91,11 +91,11 @@ class ConvOfficialProviderV3 : BaseMsgProvider<MessageItem>() {
 
     private fun convertCover(helper: BaseViewHolder, item: MessageItem.OfficialItem) {
         val imageView = helper.getView<ImageView>(R.id.imgCover)
-        imageView.loadUrl(path = item.cover, isCircle = true)
+        imageView.loadUrl(item.cover, true)
     }
 
     private fun convertUnreadDot(helper: BaseViewHolder, item: MessageItem.OfficialItem) {
-        helper.setVisible(R.id.view_unread_red_dot, item.isPinToTop)
+        helper.setVisible(R.id.view_unread_red_dot, item.pinToTop)
     }
 
     private fun convertSubtitle(helper: BaseViewHolder, item: MessageItem.OfficialItem) {

@@ -34,7 +34,7 @@ class FamilyGuideAdapter(
     fun getGuideContent(guideInfo: FamilyGuideInfo): String {
         // Only ar and es fall back to enPic when their own image is null or empty; id, th, vi and
         // zh use their field unchecked, and any other language uses enPic.
-        val path = when (AppLangHelper.getLangCode()) {
+        val path = when (AppLangHelper.langCode) {
             "ar" -> guideInfo.arPic?.takeIf { it.isNotEmpty() } ?: guideInfo.enPic
             "es" -> guideInfo.esPic?.takeIf { it.isNotEmpty() } ?: guideInfo.enPic
             "id" -> guideInfo.idPic

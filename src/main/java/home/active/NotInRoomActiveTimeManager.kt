@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import netdata.NetData
-import service.RoomHelperService
+import app.room.service.RoomHelperService
 
 /**
  * Counts active seconds outside any room and reports once per day after the configured minutes.

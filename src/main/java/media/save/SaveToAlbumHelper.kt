@@ -80,10 +80,10 @@ object SaveToAlbumHelper {
             put(MediaStore.MediaColumns.IS_PENDING, 1)
         }
         val resolver = BaseApplication.getInstance().contentResolver
-        return TransactionUtils.insertWithRollback(
+        return insertWithRollback(
             insert = { resolver.insert(contentUri, values) },
             write = { uri -> writeMediaStoreStream(resolver, fileName, values, outputStreamConsumer, uri) },
-            rollback = ::deleteMediaStoreUri,
+            cleanup = ::deleteMediaStoreUri,
             onError = ::onMediaStoreFailure
         )
     }

@@ -11,9 +11,9 @@ data class GroupOperator(
     @SerializedName("apply_id")
     var applyId: Int? = 0,
     @SerializedName("identity")
-    var id: String? = null,
+    var identity: String? = null,
     @SerializedName("nick_name")
-    var nickname: String? = "",
+    var nickName: String? = "",
     @SerializedName("role")
     var role: String? = "",
     @SerializedName("head_frame")

@@ -84,7 +84,7 @@ class NewUserRoomRecommendManager(val contextRef: WeakReference<Context>) {
                 // With no room id the tap does nothing. The join starts only from checkRoomLeave's
                 // callback.
                 roomId?.let { id ->
-                    RoomCheckHelper.checkRoomLeave(id) {
+                    RoomCheckHelper.joinRoomCheck(id) {
                         joinRecommendRoom(id)
                     }
                 }

@@ -7,5 +7,5 @@ data class RoomEditVisibilityItemState(
     val permission: Int,
     val title: String,
     val desc: String,
-    val isSelected: Boolean = false,
+    var isSelected: Boolean = false,
 )

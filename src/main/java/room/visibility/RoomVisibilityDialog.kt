@@ -153,14 +153,14 @@ class RoomVisibilityDialog(
                 RoomVisibilityType.Public.type
             },
             title = if (privateRoomOnly) {
-                getString(kkroom.R.string.room_visibility_private_title)
+                getString(R.string.room_visibility_private_title)
             } else {
-                getString(kkroom.R.string.room_visibility_public_title)
+                getString(R.string.room_visibility_public_title)
             },
             desc = if (privateRoomOnly) {
-                getString(kkroom.R.string.room_visibility_private_desc)
+                getString(R.string.room_visibility_private_desc)
             } else {
-                getString(kkroom.R.string.room_visibility_public_desc)
+                getString(R.string.room_visibility_public_desc)
             },
             isSelected = when {
                 // Unlike configured private items, the placeholder is selected only when the

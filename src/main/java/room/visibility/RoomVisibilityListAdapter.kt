@@ -12,7 +12,7 @@ class RoomVisibilityListAdapter : LifecycleQuickAdapter<RoomEditVisibilityItemSt
     R.layout.item_room_visibility
 ) {
 
-    val textColor = getColor(kkroom.R.color.text_color)
+    val textColor = getColor(R.color.text_color)
 
     val textSize = 11
 
@@ -21,7 +21,7 @@ class RoomVisibilityListAdapter : LifecycleQuickAdapter<RoomEditVisibilityItemSt
         item: RoomEditVisibilityItemState,
     ) {
 
-        holder.getViewOrNull<CommonTextView>(kkroom.R.id.tv_title)?.let {
+        holder.getViewOrNull<CommonTextView>(R.id.tv_title)?.let {
             // Title and description share one text view, separated by a line break.
             SpanBuilder
                 .FACTORY
@@ -34,7 +34,7 @@ class RoomVisibilityListAdapter : LifecycleQuickAdapter<RoomEditVisibilityItemSt
                 .create4()
         }
 
-        holder.getViewOrNull<AppCompatImageView>(kkroom.R.id.iv_is_choose)?.let {
+        holder.getViewOrNull<AppCompatImageView>(R.id.iv_is_choose)?.let {
             // GONE rather than INVISIBLE, so unselected rows take no space for the check mark.
             it.visibility = if (item.isSelected) {
                 View.VISIBLE

@@ -61,8 +61,8 @@ data class ConvUser(
         // A null dress clears bubbleInfo instead of keeping the old one.
         bubbleInfo = bubbleDressInfo?.let {
             BubbleDbInfo(
-                it.dressIdValue,
-                it.resourceValue,
+                it.dressId,
+                it.resource,
                 it.getPropertyValue("font_color"),
                 it.getPropertyValue("left_pic_android"),
                 it.getPropertyValue("font_mention_color")

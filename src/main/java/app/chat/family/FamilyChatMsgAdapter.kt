@@ -184,9 +184,9 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
             // extensions are just logged.
             if (it.extensionKey == "result" && it.extensionValue == "1") {
                 // 修改timMessage中localCustomData
-                joinGroupApplyInfo?.baseInfo?.getTimMsgOrNull()?.localCustomData = JsonHelper.toJson(
+                joinGroupApplyInfo?.baseInfo?.timMsg?.localCustomData = JsonHelper.toJson(
                     MsgLocalCustomData(
-                        handled = true
+                        true
                     )
                 )
                 joinGroupApplyInfo?.handled = true
@@ -263,7 +263,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         val memberIds = collectMemberIds(roomInfo)
         val isSame = msgInfo.roomId == roomInfo.roomIdText
                 && msgInfo.showTip == roomInfo.displayName
-                && msgInfo.finished == roomInfo.isStatusPlaying
+                && msgInfo.finished == roomInfo.isStatusPlaying()
                 && msgInfo.permission == roomInfo.permission
                 && msgInfo.countryData == countryList
                 && msgInfo.memberNum == roomInfo.memberNum
@@ -273,13 +273,13 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         }
 
         // 刷新本地消息custom
-        msgInfo.baseInfo?.getTimMsgOrNull()?.localCustomData = JsonHelper.toJson(roomInfo)
+        msgInfo.baseInfo?.timMsg?.localCustomData = JsonHelper.toJson(roomInfo)
 
         // The item fields are overwritten only after localCustomData holds the new RoomInfo JSON,
         // so both stay in step.
         msgInfo.roomId = roomInfo.roomIdText
         msgInfo.showTip = roomInfo.displayName
-        msgInfo.finished = roomInfo.isStatusPlaying
+        msgInfo.finished = roomInfo.isStatusPlaying()
         msgInfo.permission = roomInfo.permission
         msgInfo.countryData = countryList
         msgInfo.memberNum = roomInfo.memberNum
@@ -359,7 +359,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         for (position in range.first..range.last) {
             val item = getItemOrNull(position)
             if (item is MsgItemRoomShareInfo && !item.finished) {
-                val msgId = item.baseInfo?.getTimMsgOrNull()?.msgID
+                val msgId = item.baseInfo?.timMsg?.msgID
                 if (msgId != null) {
                     result[msgId] = item
                 }
@@ -409,7 +409,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
             return null
 
         // Only a LinearLayoutManager is supported; any other layout manager yields null.
-        val layoutManager = getRecyclerViewOrNull()?.layoutManager as? LinearLayoutManager
+        val layoutManager = recyclerViewOrNull?.layoutManager as? LinearLayoutManager
         if (layoutManager == null) {
             LogHelper.logWarn(TAG, "checkRoomShareMsg: layout manager is null")
             return null
@@ -470,7 +470,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         }
 
         needRefreshIndex?.let { position ->
-            getRecyclerView().post {
+            recyclerView.post {
                 try {
                     LogHelper.logInfo(TAG, "noticeMsgRevoked index:$position")
                     notifyItemChanged(position)
@@ -488,7 +488,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         // Indices are resolved inside the post, not when it is scheduled, so ids removed in
         // between are skipped. The string payload lets the room-share provider do a partial bind.
         if (refreshMsgId.isNotEmpty()) {
-            getRecyclerViewOrNull()?.post {
+            recyclerViewOrNull?.post {
                 try {
                     refreshMsgId.forEach { msgId ->
                         val index = data.indexOfFirst {
@@ -532,7 +532,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
     fun refreshSelfMsgStatus(msgID: String, status: MsgStatus) {
         data.withIndex().forEach { (index, item) ->
             val baseInfo = item.baseInfo
-            if (baseInfo?.isSelf == true && msgID == baseInfo.getTimMsgOrNull()?.msgID) {
+            if (baseInfo?.isSelf == true && msgID == baseInfo.timMsg?.msgID) {
                 baseInfo.status = status
 
                 val itemIndex = index + headerLayoutCount
@@ -548,7 +548,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
 
                 // The failure tip comes from the MsgLocalCustomData JSON in localCustomData. Empty
                 // or missing local data gives a null tip, which keeps the view hidden.
-                val msgErrorTip = baseInfo.getTimMsgOrNull()?.localCustomData?.takeIf { it.isNotEmpty() }?.let { localData ->
+                val msgErrorTip = baseInfo.timMsg?.localCustomData?.takeIf { it.isNotEmpty() }?.let { localData ->
                     JsonHelper.fromJson(localData, MsgLocalCustomData::class.java)
                 }?.failureTip
 
@@ -574,7 +574,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
      * checkRoomShareMsg syncs items from roomInfoCache.
      */
     fun roomIsFinished(msgId: String) {
-        getRecyclerViewOrNull()?.post {
+        recyclerViewOrNull?.post {
             try {
                 val index = data.indexOfFirst {
                     it.baseInfo?.getTimMsgOrNull()?.msgID == msgId
@@ -648,11 +648,11 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
             }
             // Senders are matched by the TIM message's sender id. Messages sent by the current
             // user are skipped.
-            val senderInfo = baseInfo.getTimMsgOrNull()?.sender?.let { senderInfoMap[it] }
+            val senderInfo = baseInfo.timMsg?.sender?.let { senderInfoMap[it] }
             if (senderInfo != null) {
                 baseInfo.sender = senderInfo
                 msgItem.baseInfo = baseInfo
-                LogHelper.logInfo(TAG, "refreshSenderInfo index:$index sender:${baseInfo.getTimMsgOrNull()?.sender}}")
+                LogHelper.logInfo(TAG, "refreshSenderInfo index:$index sender:${baseInfo.timMsg?.sender}}")
                 notifyItemChanged(index + headerLayoutCount, PAYLOAD_SENDER_INFO)
             }
         }
@@ -660,12 +660,12 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
 
     fun resendMsg(msg: MsgItem) {
         val baseInfo = msg.baseInfo ?: return
-        val msgID = baseInfo.getTimMsgOrNull()?.msgID ?: return
+        val msgID = baseInfo.timMsg?.msgID ?: return
 
         // The loading state is shown before the resend request is made. A message without a msgID
         // is not resent.
         refreshSelfMsgStatus(msgID, MsgStatus.SelfLoading)
-        operateCallback?.resendMsg(baseInfo.getTimMsgOrNull(), true)
+        operateCallback?.resendMsg(baseInfo.timMsg, true)
     }
 
     fun onQuoteReply(

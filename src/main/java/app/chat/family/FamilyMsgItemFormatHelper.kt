@@ -21,7 +21,7 @@ import app.model2.CommonTipMsgInfo
 import app.msglistener.MsgManager
 import app.common.flow.StringUtils
 import app.log.AppLangHelper
-import app.log.EventBus
+import app.log.EventBusUtils as EventBus
 import app.log.JsonHelper
 import app.log.LogHelper
 import app.util2.ActivityUtils
@@ -137,7 +137,7 @@ object FamilyMsgItemFormatHelper {
                                         return@withContext null
                                     }
                                     msgItemInfo = MsgItem.MsgItemCreateGroupInfo(
-                                        msgGroupSystem.faceUrlValue
+                                        msgGroupSystem.faceUrl
                                     )
                                 }
 
@@ -147,18 +147,18 @@ object FamilyMsgItemFormatHelper {
                                     // At least one target user is required; only the first is
                                     // used. Missing fields on that user become empty strings.
                                     val targetUser =
-                                        msgGroupSystem?.targetUsersValue?.firstOrNull()
+                                        msgGroupSystem?.targetUsers?.firstOrNull()
                                             ?: return@withContext null
-                                    val identity = targetUser.identityValue ?: ""
-                                    val headUrl = targetUser.headUrlValue ?: ""
-                                    val nickName = targetUser.nickNameValue ?: ""
-                                    val countryIcon = targetUser.countryIconValue ?: ""
+                                    val identity = targetUser.identity ?: ""
+                                    val headUrl = targetUser.headUrl ?: ""
+                                    val nickName = targetUser.nickName ?: ""
+                                    val countryIcon = targetUser.countryIcon ?: ""
 
                                     msgItemInfo = MsgItem.MsgItemSetAsManagerInfo(
                                         identity = identity,
                                         headUrl = headUrl,
-                                        nickName = nickName,
-                                        countryIcon = countryIcon
+                                        nickName,
+                                        countryIcon
                                     )
                                 }
 
@@ -171,7 +171,7 @@ object FamilyMsgItemFormatHelper {
                                     val msgGroupSystem =
                                         JsonHelper.fromJson(dataStr, MsgGroupSystem::class.java)
                                     val targetUser =
-                                        msgGroupSystem?.targetUsersValue?.firstOrNull()
+                                        msgGroupSystem?.targetUsers?.firstOrNull()
                                             ?: return@withContext null
 
                                     // The handled flag lives only in localCustomData. Missing or
@@ -181,28 +181,28 @@ object FamilyMsgItemFormatHelper {
                                     if (StringUtils.isNotEmpty(localCustomData)) {
                                         val msgLocalCustomData =
                                             JsonHelper.fromJson(localCustomData, MsgLocalCustomData::class.java)
-                                        isHandled = msgLocalCustomData?.joinApplyHandledValue ?: false
+                                        isHandled = msgLocalCustomData?.joinApplyHandled ?: false
                                     }
 
-                                    val identity = targetUser.identityValue ?: ""
-                                    val headUrl = targetUser.headUrlValue ?: ""
-                                    val nickName = targetUser.nickNameValue ?: ""
-                                    val countryIcon = targetUser.countryIconValue ?: ""
+                                    val identity = targetUser.identity ?: ""
+                                    val headUrl = targetUser.headUrl ?: ""
+                                    val nickName = targetUser.nickName ?: ""
+                                    val countryIcon = targetUser.countryIcon ?: ""
                                     // A missing noble rank or apply ID becomes 0, and the head
                                     // frame stays nullable.
-                                    val nobleRanking = targetUser.nobleRankingValue ?: 0
-                                    val headFrame = targetUser.headFrameValue
-                                    val applyId = targetUser.applyIdValue ?: 0
+                                    val nobleRanking = targetUser.nobleRanking ?: 0
+                                    val headFrame = targetUser.headFrame
+                                    val applyId = targetUser.applyId ?: 0
 
                                     msgItemInfo = MsgItem.MsgItemJoinGroupApplyInfo(
                                         identity = identity,
                                         headUrl = headUrl,
-                                        nickName = nickName,
-                                        countryIcon = countryIcon,
-                                        nobleRanking = nobleRanking,
-                                        headFrame = headFrame,
+                                        nickName,
+                                        countryIcon,
+                                        nobleRanking,
+                                        headFrame,
                                         applyId = applyId,
-                                        isHandled = isHandled
+                                        isHandled
                                     )
                                 }
 
@@ -213,7 +213,7 @@ object FamilyMsgItemFormatHelper {
                                     // This notice is built from the operator, not from the target
                                     // users list.
                                     val targetUser =
-                                        msgGroupSystem.operatorValue ?: return@withContext null
+                                        msgGroupSystem.operator ?: return@withContext null
 
                                     // Missing or unparseable local data leaves the greeting as not
                                     // clicked.
@@ -222,7 +222,7 @@ object FamilyMsgItemFormatHelper {
                                     if (StringUtils.isNotEmpty(localCustomData)) {
                                         val msgLocalCustomData =
                                             JsonHelper.fromJson(localCustomData, MsgLocalCustomData::class.java)
-                                        isClicked = msgLocalCustomData?.clickedHiValue ?: false
+                                        isClicked = msgLocalCustomData?.clickedHi ?: false
                                     }
 
                                     val identity = targetUser.identityValue ?: ""
@@ -235,11 +235,11 @@ object FamilyMsgItemFormatHelper {
                                     msgItemInfo = MsgItem.MsgItemJoinedGroupInfo(
                                         identity = identity,
                                         headUrl = headUrl,
-                                        nickName = nickName,
-                                        countryIcon = countryIcon,
-                                        nobleRanking = nobleRanking,
-                                        headFrame = headFrame,
-                                        isClickedHi = isClicked,
+                                        nickName,
+                                        countryIcon,
+                                        nobleRanking,
+                                        headFrame,
+                                        isClicked,
                                     )
                                 }
 
@@ -247,8 +247,8 @@ object FamilyMsgItemFormatHelper {
                                     val msgData = JsonHelper.fromJson(dataStr, CardMsg::class.java)
                                         ?: return@withContext null
                                     msgItemInfo = MsgItem.MsgItemCardInfo(
-                                        msgData.localizedPic,
-                                        msgData.localizedContent,
+                                        msgData.getLocalizedPic(),
+                                        msgData.getLocalizedContent(),
                                         msgData.jumpLink
                                     )
                                 }
@@ -289,7 +289,7 @@ object FamilyMsgItemFormatHelper {
                                                 roomInfo = localDataRoomInfo
                                             }
                                             val tmpStatus =
-                                                tmpInfo?.isStatusPlaying ?: false
+                                                tmpInfo?.isStatusPlaying() ?: false
                                             if (tmpStatus) {
                                                 val tencentCloudCustomData =
                                                     JsonHelper.fromJson(timMsg.cloudCustomData, TimMsgCloudCustomData::class.java)
@@ -312,13 +312,13 @@ object FamilyMsgItemFormatHelper {
                                         return@withContext null
                                     }
                                     msgItemInfo = MsgItem.MsgItemRoomShareInfo(
-                                        isStatusPlaying = roomInfo.isStatusPlaying,
-                                        roomDisplayName = roomInfo.displayName,
-                                        roomMembersDisplayName = msgData.memberNames,
-                                        countryNames = roomInfo.countryListOrEmpty,
-                                        totalSeatCount = roomInfo.memberNum,
-                                        seatPermission = roomInfo.permission,
-                                        roomDisplayId = roomInfo.roomIdText,
+                                        roomInfo.isStatusPlaying,
+                                        roomInfo.displayName,
+                                        msgData.memberNames,
+                                        roomInfo.countryListOrEmpty,
+                                        roomInfo.memberNum,
+                                        roomInfo.permission,
+                                        roomInfo.roomIdText,
                                     )
                                 }
 
@@ -335,7 +335,7 @@ object FamilyMsgItemFormatHelper {
                                     // leaves it out has no side effect.
                                     if (isNewMsg) {
                                         EventBus.post(FamilyBenefitUpgradeEvent())
-                                        RouterHelper.openFamilyBenefitUpgrade(ActivityUtils.topActivity, msgData.rankValue, convId ?: "")
+                                        RouterHelper.openFamilyBenefitUpgrade(ActivityUtils.topActivity, msgData.rank, convId ?: "")
                                     }
                                 }
 
@@ -344,15 +344,15 @@ object FamilyMsgItemFormatHelper {
                                         JsonHelper.fromJson(dataStr, MsgFamilyAuditNotice::class.java)
                                             ?: return@withContext null
                                     msgItemInfo = MsgItem.MsgItemAuditNoticeInfo(
-                                        enContentValue = msgData.enContentValue,
-                                        idContentValue = msgData.idContentValue,
-                                        zhContentValue = msgData.zhContentValue,
-                                        thContentValue = msgData.thContentValue,
-                                        viContentValue = msgData.viContentValue,
-                                        jaContentValue = msgData.jaContentValue,
-                                        koContentValue = msgData.koContentValue,
-                                        arContentValue = msgData.arContentValue,
-                                        esContentValue = msgData.esContentValue,
+                                        msgData.enContent,
+                                        msgData.idContent,
+                                        msgData.zhContent,
+                                        msgData.thContent,
+                                        msgData.viContent,
+                                        msgData.jaContent,
+                                        msgData.koContent,
+                                        msgData.arContent,
+                                        msgData.esContent,
                                     )
                                 }
 
@@ -361,10 +361,10 @@ object FamilyMsgItemFormatHelper {
                                         JsonHelper.fromJson(dataStr, MsgGroupSystem::class.java)
                                     // An exit notice needs the operator's nickname or it is
                                     // dropped. The identity alone may be empty.
-                                    val nickName = msgGroupSystem?.operatorValue?.nickNameValue
+                                    val nickName = msgGroupSystem?.operator?.nickNameValue
                                         ?: return@withContext null
                                     val identity =
-                                        msgGroupSystem.operatorValue?.identityValue.orEmpty()
+                                        msgGroupSystem.operator?.identityValue.orEmpty()
                                     msgItemInfo = MsgItem.MsgItemMemberExitInfo(nickName, identity)
                                 }
 
@@ -373,7 +373,7 @@ object FamilyMsgItemFormatHelper {
                                         JsonHelper.fromJson(dataStr, MsgGroupSystem::class.java)
                                     // A rename notice is never dropped; a missing new name becomes
                                     // an empty string.
-                                    val newName = msgGroupSystem?.newNameValue.orEmpty()
+                                    val newName = msgGroupSystem?.newName.orEmpty()
                                     msgItemInfo = MsgItem.MsgItemFamilyNameUpdateInfo(newName)
                                 }
 
@@ -387,40 +387,40 @@ object FamilyMsgItemFormatHelper {
                                     // only when it holds "%s". For example, "reached %s points"
                                     // with value "500" gives "reached 500 points". A template
                                     // without "%s" is used as it is.
-                                    var content = msgData.msgInfoValue.getTextByLang(AppLangHelper.currentLang).orEmpty()
+                                    var content = msgData.msgInfo.getTextByLang(AppLangHelper.currentLang).orEmpty()
                                     // A non-empty contribution value selects the advance item.
                                     // Without one, the same notice becomes the top-contributor
                                     // item, which carries no value.
-                                    if (!msgData.contributeValueValue.isNullOrEmpty()) {
+                                    if (!msgData.contributeValue.isNullOrEmpty()) {
                                         if (content.contains("%s")) {
                                             // The template goes to String.format unchanged. A
                                             // template whose specifiers do not match one string
                                             // argument throws, and the catch below drops the
                                             // message.
-                                            content = String.format(content, msgData.contributeValueValue)
+                                            content = String.format(content, msgData.contributeValue)
                                         }
 
-                                        val contributeUser = msgData.contributeUserValue
+                                        val contributeUser = msgData.contributeUser
                                         // picFirst is set on the parsed avatar box itself before
                                         // the item takes it.
                                         val avatarBox: AvatarBox? = contributeUser.avatarBox?.also { it.picFirst = true }
 
                                         msgItemInfo = MsgItem.MsgItemFamilyActivityAdvanceContributeInfo(
-                                            nickName = contributeUser.nickname,
+                                            contributeUser.nickname,
                                             identity = contributeUser.identity,
                                             headUrl = contributeUser.headUrl,
-                                            countryIcon = contributeUser.nationalFlag,
-                                            contributeValue = msgData.contributeValueValue ?: "",
+                                            contributeUser.nationalFlag,
+                                            msgData.contributeValue ?: "",
                                             avatarBox = avatarBox,
-                                            msgInfo = content
+                                            content
                                         )
                                     } else {
                                         msgItemInfo = MsgItem.MsgItemFamilyActivityTopContributeInfo(
-                                            nickName = msgData.contributeUserValue.nickname,
-                                            identity = msgData.contributeUserValue.identity,
-                                            headUrl = msgData.contributeUserValue.headUrl,
-                                            countryIcon = msgData.contributeUserValue.nationalFlag,
-                                            msgInfo = content
+                                            msgData.contributeUser.nickname,
+                                            identity = msgData.contributeUser.identity,
+                                            headUrl = msgData.contributeUser.headUrl,
+                                            msgData.contributeUser.nationalFlag,
+                                            content
                                         )
                                     }
                                 }
@@ -429,44 +429,44 @@ object FamilyMsgItemFormatHelper {
                                     val msgData =
                                         JsonHelper.fromJson(dataStr, MsgFamilyActivityContributeNotice::class.java)
                                             ?: return@withContext null
-                                    var content = msgData.msgInfoValue.getTextByLang(AppLangHelper.currentLang).orEmpty()
+                                    var content = msgData.msgInfo.getTextByLang(AppLangHelper.currentLang).orEmpty()
                                     // Unlike the advance type, this type always builds the same
                                     // item. A missing value becomes an empty string.
-                                    if (!msgData.contributeValueValue.isNullOrEmpty() && content.contains("%s")) {
-                                        content = String.format(content, msgData.contributeValueValue)
+                                    if (!msgData.contributeValue.isNullOrEmpty() && content.contains("%s")) {
+                                        content = String.format(content, msgData.contributeValue)
                                     }
                                     msgItemInfo = MsgItem.MsgItemFamilyActivityNormalContributeInfo(
-                                        nickName = msgData.contributeUserValue.nickname,
-                                        identity = msgData.contributeUserValue.identity,
-                                        contributeValue = msgData.contributeValueValue ?: "",
-                                        msgInfo = content
+                                        msgData.contributeUser.nickname,
+                                        identity = msgData.contributeUser.identity,
+                                        msgData.contributeValue ?: "",
+                                        content
                                     )
                                 }
 
                                 MsgType.WinToy -> {
                                     val msgData = JsonHelper.fromJson(dataStr, MsgFamilyWinCapsuleToy::class.java)
                                         ?: return@withContext null
-                                    val content = msgData.contentMapValue.getTextByLang(AppLangHelper.currentLang) ?: ""
-                                    val title = msgData.titleMapValue.getTextByLang(AppLangHelper.currentLang) ?: ""
+                                    val content = msgData.contentMap.getTextByLang(AppLangHelper.currentLang) ?: ""
+                                    val title = msgData.titleMap.getTextByLang(AppLangHelper.currentLang) ?: ""
                                     // The image falls back to the English entry when the current
                                     // language has none. Title and content fall back to empty text
                                     // instead.
-                                    val image = msgData.imageMapValue.getTextByLang(AppLangHelper.currentLang) ?: msgData.imageMapValue.enValue ?: ""
+                                    val image = msgData.imageMap.getTextByLang(AppLangHelper.currentLang) ?: msgData.imageMap.enValue ?: ""
 
                                     msgItemInfo = MsgItem.MsgItemFamilyWinToyInfo(
-                                        title = title,
-                                        msgContent = content,
-                                        imageUrl = image,
-                                        jumpUrl = msgData.jumpUrlValue,
-                                        jumpType = msgData.jumpTypeValue,
+                                        title,
+                                        content,
+                                        image,
+                                        jumpUrl = msgData.jumpUrl,
+                                        jumpType = msgData.jumpType,
                                     )
                                 }
 
                                 MsgType.CommonTip -> {
                                     val msgData = JsonHelper.fromJson(dataStr, CommonTipMsgInfo::class.java)
                                         ?: return@withContext null
-                                    val title = msgData.detailTitleValue?.localized
-                                    val btnText = msgData.buttonTextValue?.localized
+                                    val title = msgData.detailTitle?.getLocalized()
+                                    val btnText = msgData.buttonText?.getLocalized()
                                     // A tip with no localized title becomes a skip item instead of
                                     // an empty tip.
                                     if (title.isNullOrEmpty()) {
@@ -504,7 +504,7 @@ object FamilyMsgItemFormatHelper {
                         val msgContent =
                             EmojiManager.toEmojiText(timMsg.textElem.text, 20)
                         val payload = timMsg.parseCustomPayload()
-                        val mentionUserList = payload?.mentionUserListValue
+                        val mentionUserList = payload?.mentionUserList
                         // The message sequence number is kept on the text item next to the mention
                         // list read from the custom payload.
                         val seq = timMsg.seq
@@ -534,14 +534,14 @@ object FamilyMsgItemFormatHelper {
                         val videoPath = timMsg.videoElem.videoPath
                         val videoElem = timMsg.videoElem
                         msgItemInfo = MsgItem.MsgItemVideoInfo(
-                            videoSnapshotSize = videoSnapshotSize,
-                            snapShotUUID = snapShotUUID,
-                            videoKey = videoKey,
+                            videoSnapshotSize,
+                            snapShotUUID,
+                            videoKey,
                             duration = duration,
-                            msgUniId = msgUniId,
-                            videoSnapshotWidth = videoSnapshotWidth,
-                            videoSnapshotHeight = videoSnapshotHeight,
-                            videoSnapshotPath = videoSnapshotPath,
+                            msgUniId,
+                            videoSnapshotWidth,
+                            videoSnapshotHeight,
+                            videoSnapshotPath,
                             videoPath = videoPath,
                             videoElem = videoElem,
                         )
@@ -577,15 +577,15 @@ object FamilyMsgItemFormatHelper {
                 if (localCustomData.isNullOrEmpty() == false) {
                     val msgLocalCustomData =
                         JsonHelper.fromJson(timMsg.localCustomData, MsgLocalCustomData::class.java)
-                    failureTipValue = msgLocalCustomData?.failureTipValue
+                    failureTipValue = msgLocalCustomData?.failureTip
                 }
                 this.baseInfo = BaseMsgItemInfo(
                     sender = senderInfo,
-                    msg_status = msgStatus,
-                    isFromSelf = timMsg.isSelf,
+                    msgStatus,
+                    timMsg.isSelf,
                     failureTip = failureTipValue,
                     timestamp = timMsg.timestamp,
-                    originalMessage = timMsg,
+                    timMsg,
                 )
             }
 
@@ -603,7 +603,7 @@ object FamilyMsgItemFormatHelper {
 
         val tencentCloudCustomData = JsonHelper.fromJson(timMsg.cloudCustomData, TimMsgCloudCustomData::class.java)
         return MsgPicExt(
-            isVertical = tencentCloudCustomData?.isTextType ?: false,
+            tencentCloudCustomData?.isTextType ?: false,
             width = width,
             height = height,
         )
@@ -622,7 +622,7 @@ object FamilyMsgItemFormatHelper {
         if (localCustomData.isNullOrEmpty() == false) {
             val msgLocalCustomData =
                 JsonHelper.fromJson(timMsg.localCustomData, MsgLocalCustomData::class.java)
-            failureTip = msgLocalCustomData?.failureTipValue
+            failureTip = msgLocalCustomData?.failureTip
         }
 
         val timestamp = timMsg.timestamp
@@ -643,7 +643,7 @@ object FamilyMsgItemFormatHelper {
             // Normal.
             val localCustomData = timMsg.localCustomData ?: ""
             val msgLocalCustomData = JsonHelper.fromJson(localCustomData, MsgLocalCustomData::class.java)
-            val showFailureTip = msgLocalCustomData?.showFailureTipValue ?: false
+            val showFailureTip = msgLocalCustomData?.showFailureTip ?: false
             msgStatus = if (showFailureTip) {
                 MsgStatus.Failure
             } else {
@@ -691,8 +691,8 @@ object FamilyMsgItemFormatHelper {
     private suspend fun getMsgTextExt(timMsg: V2TIMMessage): TextMsgExData {
 
         val cloudData = JsonHelper.fromJson(timMsg.cloudCustomData, TimMsgCloudCustomData::class.java)
-        var type = cloudData?.typeValue
-        var dataValue = cloudData?.dataValue
+        var type = cloudData?.type
+        var dataValue = cloudData?.data
 
         val msgTextInfo = TextMsgExData()
         // cloud custom type 2 carries the quoted message
@@ -717,7 +717,7 @@ object FamilyMsgItemFormatHelper {
         val localCustomData = timMsg.localCustomData
         val msgLocalCustomData =
             JsonHelper.fromJson(localCustomData ?: "", MsgLocalCustomData::class.java)
-        val translatedContent = msgLocalCustomData?.translatedContentValue
+        val translatedContent = msgLocalCustomData?.translatedContent
         // Any stored translation, even an empty one, is attached and starts folded.
         if (translatedContent != null) {
             msgTextInfo.translatedContent = translatedContent

@@ -11,10 +11,10 @@ class FamilyRoomAdapter :
         // Avatar URLs keep the order of the member list. An empty member list still calls setPics,
         // with an empty list.
         val imgList = ArrayList<String>()
-        item.memberListValue.forEach {
+        item.memberList.forEach {
             imgList.add(it.avatarUrl)
         }
         holder.getView<RoomSimpleAvatarView>(R.id.avatar_view)
-            .setPics(list = imgList, item.interactNumValue)
+            .setPics(imgList, item.interactNum)
     }
 }

@@ -67,8 +67,8 @@ class MatchCallManager(
      */
     fun checkPermissionBeforeCall() {
         val activity = activityRef?.get() ?: return
-        if (openConvInfo?.typeValue == ConvType.C2C) {
-            val convId = openConvInfo?.convIdValue.takeIf { StringUtils.isNotEmpty(it) } ?: return
+        if (openConvInfo?.type == ConvType.C2C) {
+            val convId = openConvInfo?.convId.takeIf { StringUtils.isNotEmpty(it) } ?: return
             // 判断是否可以进行呼叫
             if (RouterHelper.getService(ChatCallHelper::class.java)?.isInCall() == true) {
                 ToastHelper.showShortRes(R.string.online_call_is_busy)
@@ -138,10 +138,10 @@ class MatchCallManager(
         } else if (result.isNever() == true) {
             NoticeDialogUtil(activity).buildDialog(
                 title = R.string.live_common_permission_need,
-                msg = R.string.live_common_permission_need_record_audio,
-                confirmTextRes = R.string.live_common_permission_setting,
-                isCanBack = true,
-                onConfirm = { PermissionHelper.openPermissionActivity(activity, 12) },
+                R.string.live_common_permission_need_record_audio,
+                R.string.live_common_permission_setting,
+                true,
+                { PermissionHelper.openPermissionActivity(activity, 12) },
             )
         } else {
             ToastHelper.showShort(getString(R.string.live_common_permission_need_record_audio))
@@ -156,10 +156,10 @@ class MatchCallManager(
         } else if (result.isNever() == true) {
             NoticeDialogUtil(activity).buildDialog(
                 title = R.string.live_common_permission_need,
-                msg = R.string.live_common_permission_need_camera,
-                confirmTextRes = R.string.live_common_permission_setting,
-                isCanBack = true,
-                onConfirm = { PermissionHelper.openPermissionActivity(activity, 13) },
+                R.string.live_common_permission_need_camera,
+                R.string.live_common_permission_setting,
+                true,
+                { PermissionHelper.openPermissionActivity(activity, 13) },
             )
         } else {
             ToastHelper.showShort(getString(R.string.live_common_permission_need_camera))
@@ -170,7 +170,7 @@ class MatchCallManager(
         val activity = activityRef?.get() ?: return
         val openConvInfo = openConvInfo ?: return
         // The waiting screen shows the room together with the conversation's avatar and name.
-        RouterHelper.openInviteWaiting(activity, data.roomId, openConvInfo.convAvatarValue, openConvInfo.convNameValue)
+        RouterHelper.openInviteWaiting(activity, data.roomId, openConvInfo.convAvatar, openConvInfo.convName)
     }
 
     fun openUrl(url: String) {

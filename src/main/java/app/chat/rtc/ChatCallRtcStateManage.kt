@@ -184,7 +184,7 @@ class ChatCallRtcStateManage(val listener: VideoEventListener) {
             callInfo.roomId,
             callInfo.selfInfo.rtcUid,
             selfRtcToken,
-            callInfo.selfInfo.isInteracting,
+            callInfo.selfInfo.isInteracting(),
         )
 
         // A new set for each call, so speakers from an earlier call are dropped.
@@ -290,7 +290,7 @@ class ChatCallRtcStateManage(val listener: VideoEventListener) {
         callInfo: ChatCallInfo,
         fullScreenMemberShowMode: CallRole? = null,
     ) {
-        val openCameraCount = callInfo.getOpenCameraCount()
+        val openCameraCount = callInfo.openCameraCount
 
         // More than one open camera gives 720x1080, otherwise 1280x1980.
         val bigConfig = if (callInfo.selfInfo.isVideoOpen()) {
@@ -320,8 +320,8 @@ class ChatCallRtcStateManage(val listener: VideoEventListener) {
 
         onRtcStateChange(
             ChatCallRtcState(
-                anchor = callInfo.selfInfo.isInteracting,
-                mikeOpen = callInfo.selfInfo.isMikeEnabled,
+                anchor = callInfo.selfInfo.isInteracting(),
+                mikeOpen = callInfo.selfInfo.isMikeEnabled(),
                 cameraOpen = callInfo.selfInfo.isVideoOpen(),
                 bigVideoConfig = bigConfig,
                 smallVideoConfig = smallConfig,

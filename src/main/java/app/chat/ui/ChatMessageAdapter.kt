@@ -47,7 +47,7 @@ class ChatMessageAdapter : BaseSectionAdapter<InteractItem, BaseViewHolder>(), A
                         user.nicknameOrEmpty,
                         user.nationality,
                         user.gender,
-                        style = 1
+                        1
                     )
 
                     val nicknameView = holder.getView<TextView>(R.id.nickname)
@@ -86,7 +86,7 @@ class ChatMessageAdapter : BaseSectionAdapter<InteractItem, BaseViewHolder>(), A
                             fistUser.nicknameOrEmpty,
                             fistUser.nationality,
                             fistUser.gender,
-                            style = 1
+                            1
                         )
                         nicknameBuilder.append(fistUser.aliasOrName)
                             .setStrikethrough()
@@ -148,7 +148,7 @@ class ChatMessageAdapter : BaseSectionAdapter<InteractItem, BaseViewHolder>(), A
                         user.nicknameOrEmpty,
                         user.nationality,
                         user.gender,
-                        style = 1
+                        1
                     )
 
                     val nicknameView = holder.getView<TextView>(R.id.nickname)

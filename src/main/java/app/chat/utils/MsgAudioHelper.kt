@@ -8,7 +8,7 @@ import app.base.BaseApplication
 import app.event.TypeEvent
 import app.helper.AppScopeHelper
 import app.helper.PathHelper
-import app.log.EventBus
+import app.log.EventBusUtils as EventBus
 import app.log.FileHelper
 import app.log.LogHelper.logError
 import app.log.LogHelper.logInfo
@@ -137,11 +137,11 @@ object MsgAudioHelper {
     /**
      * 开始录制  出错停止
      */
-    suspend fun startRecord(callback: SoftReference<RecordCallback>): Boolean = withContext(AppScopeHelper.getCommonDispatcher()) {
+    suspend fun startRecord(callback: SoftReference<RecordCallback>): Boolean = withContext(AppScopeHelper.commonDispatcher) {
         try {
             setRecordCallbackRef(callback)
             // The file name is timestamped, and any existing entry at that path is deleted first.
-            val recordPath = PathHelper.voiceRecordDir() + File.separator + "auto_" + System.currentTimeMillis() + ".m4a"
+            val recordPath = PathHelper.voiceRecordDir + File.separator + "auto_" + System.currentTimeMillis() + ".m4a"
             val existsFile = FileHelper.deleteDir(recordPath)
             logInfo(TAG, "startRecord path $recordPath existsFile $existsFile")
             setRecordPath(recordPath)

@@ -34,11 +34,11 @@ class ConvListItemUIStateCreator {
         // conversations.
         if (conv.isC2C && conv.isSystemConversation) {
             val convName = conv.convName
-            val headUrl = user?.headUrlValue ?: conv.avatarUrl
+            val headUrl = user?.headUrl ?: conv.avatarUrl
             // These three ids never get a nation flag or a flag icon.
             val nationFlag = when (convId) {
                 "1000", "1001", "2000" -> ""
-                else -> user?.nationFlagValue ?: ""
+                else -> user?.nationFlag ?: ""
             }
             val unreadCount = conv.unreadCount
             // flag icon drawable picked by the current app language
@@ -74,13 +74,13 @@ class ConvListItemUIStateCreator {
             // or the stored conversation name when user info is missing.
             val alias = UserAliasHelper.getAlias(convId)
             val convName = when {
-                alias == null -> if (user != null) user.getNickname() else conv.convName
-                alias.isEmpty() -> user?.getNickname() ?: conv.convName
+                alias == null -> if (user != null) user.nickname else conv.convName
+                alias.isEmpty() -> user?.nickname ?: conv.convName
                 else -> alias
             }
-            val avatarUrl = user?.headUrlValue ?: conv.avatarUrl
-            val nationFlag = user?.nationFlagValue ?: ""
-            val avatarBox = user?.avatarBoxValue
+            val avatarUrl = user?.headUrl ?: conv.avatarUrl
+            val nationFlag = user?.nationFlag ?: ""
+            val avatarBox = user?.avatarBox
             val unreadCount = conv.unreadCount
             // Without user info there is no VIP, noble level is 0 and there is no avatar box.
             val auth = user?.isVipActive ?: false
@@ -127,8 +127,8 @@ class ConvListItemUIStateCreator {
         if (conv.isGroup) {
             // Loaded group info wins over the name cached on the conversation. Without it the
             // avatar list is empty.
-            val convName = group?.getName() ?: conv.convName
-            val avatars = group?.getAvatars() ?: emptyList()
+            val convName = group?.name ?: conv.convName
+            val avatars = group?.avatars ?: emptyList()
             val unreadCount = conv.unreadCount
             val item = MessageItem.GroupItem(
                 convId,
@@ -148,11 +148,11 @@ class ConvListItemUIStateCreator {
         }
 
         if (conv.isCommunity) {
-            val convName = group?.getName() ?: conv.convName
-            val avatarUrl = group?.getFaceUrl() ?: conv.avatarUrl
+            val convName = group?.name ?: conv.convName
+            val avatarUrl = group?.faceUrl ?: conv.avatarUrl
             // Without group info the family rank and its URL stay null.
-            val familyName = group?.getFamilyRank()
-            val familyAvatarUrl = group?.getFamilyRankUrl()
+            val familyName = group?.familyRank
+            val familyAvatarUrl = group?.familyRankUrl
             val unreadCount = conv.unreadCount
             val item = MessageItem.CommunityItem(
                 convId,

@@ -20,18 +20,18 @@ class FamilyOnlineMemberAdapter : LifecycleQuickAdapter<FamilyPlayInfoOnlineUser
     )
 
     override fun convert(holder: BaseViewHolder, item: FamilyPlayInfoOnlineUserInfo) {
-        val role = GroupMemberRole.getRole(item.roleValue)
+        val role = GroupMemberRole.getRole(item.role)
         // Only plain members get a nation flag on the avatar; owners and managers get null, so no
         // flag shows.
-        val flagUrl = if (role == GroupMemberRole.Member) item.nationFlagValue else null
+        val flagUrl = if (role == GroupMemberRole.Member) item.nationFlag else null
         holder.getView<CommonAvatarView>(R.id.itemFamilyOnlineMemberAvatarView).setData(
-            imageUrl = item.headUrlValue,
-            nationFlagUrl = flagUrl,
-            headInfo = item.avatarInfo?.apply { picFirst = true },
+            item.headUrl,
+            flagUrl,
+            item.avatarInfo?.apply { picFirst = true },
         )
         holder.setText(
             R.id.itemFamilyOnlineMemberNameTextView,
-            NickNameHelper.truncateNickName(item.nicknameValue),
+            NickNameHelper.truncateNickName(item.nickname),
         )
 
         val badgeTextView = holder.getView<CommonTextView>(R.id.itemFamilyOnlineMemberRoleTextView)

@@ -27,7 +27,7 @@ class FamilyOnlineMemberInRoomAdapter : LifecycleQuickAdapter<FamilyPlayInfoMemb
         // The avatar image is requested at 48dp square, converted to pixels.
         holder.getView<ImageView>(R.id.itemFamilyOnlineMemberInRoomAvatarImageView)
             .loadImageSafe(
-                url = item.roomUser.headUrl,
+                item.roomUser.headUrl,
                 width = SizeHelper.dpToPx(48),
                 height = SizeHelper.dpToPx(48),
             )

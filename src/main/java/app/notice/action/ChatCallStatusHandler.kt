@@ -11,7 +11,7 @@ import app.log.getColor
 import app.log.getString
 import app.util2.ActivityUtils
 import chat.call.core.ChatCallCoreService
-import roomservice.RoomHelperService
+import app.room.service.RoomHelperService
 
 object ChatCallStatusHandler {
 

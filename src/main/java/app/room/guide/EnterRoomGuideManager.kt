@@ -48,7 +48,7 @@ class EnterRoomGuideManager(private val mViewStub: ViewStub) {
                 if (roomId.isNullOrEmpty()) {
                     hideEntrance()
                 } else {
-                    RoomCheckHelper.checkAndRun(roomId) { confirmed ->
+                    RoomCheckHelper.joinRoomCheck(roomId) { confirmed ->
                         RoomCheckHelper.enterRoom(roomId, false, "RoomHomeRecommendEntrance", null)
                         hideEntrance()
                     }

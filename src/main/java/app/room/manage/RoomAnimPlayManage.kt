@@ -596,7 +596,7 @@ class RoomAnimPlayManage(
         hideAllAnimViews()
     }
 
-    private fun loadMp4Anim(animConfig: AnimConfig.Mp4Config) {
+    private fun loadMp4Anim(animConfig: AnimConfig.Mp4) {
         val binding = animBinding ?: return
         LogHelper.logInfo(tag, "loadMp4Anim animConfig $animConfig")
         // Re-applies scale, listener and fetcher before every play.
@@ -617,7 +617,7 @@ class RoomAnimPlayManage(
         }
     }
 
-    private fun loadSvgaAnim(animConfig: AnimConfig.SvgaConfig) {
+    private fun loadSvgaAnim(animConfig: AnimConfig.Svga) {
         val binding = animBinding ?: return
         setupSvgaCallback()
         val svgaView = binding.animSvga
@@ -699,16 +699,16 @@ class RoomAnimPlayManage(
         binding.root.visibility = View.VISIBLE
         // Configs other than these two start no animation, but the attach info below is still
         // shown.
-        when (val animConfig = animState.animConfigRef) {
-            is AnimConfig.Mp4Config -> {
+        when (val animConfig = animState.animConfig) {
+            is AnimConfig.Mp4 -> {
                 loadMp4Anim(animConfig)
             }
 
-            is AnimConfig.SvgaConfig -> {
+            is AnimConfig.Svga -> {
                 loadSvgaAnim(animConfig)
             }
         }
-        val budgetState = animState.attachStateRef
+        val budgetState = animState.attachState
         showAttachInfo(budgetState)
     }
 

@@ -566,7 +566,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
                     eventReporter.showToMultiModeTipDialog(callInfo?.roomId)
                 }
                 is ChatEvent.VideoDurationWillLackTip ->{
-                    setVideoDurationLackDuration(notice.durationValue)
+                    setVideoDurationLackDuration(notice.duration)
                 }
                 is ChatEvent.CommonToast ->{
                     ToastHelper.toast(notice.contentText)

@@ -119,7 +119,7 @@ class ChatCallIMServiceManager(coroutineScope: CoroutineScope, val callDispatche
             if (this@ChatCallIMServiceManager.joiner !== joiner) return@doOnCoroutine
             count += 1
             val imResult = ImManager.sJoinGroup(joiner.groupId)
-            if (imResult.isSuccess) {
+            if (imResult.isSuccess()) {
                 success = true
             } else {
                 // Three failed attempts wait 3 × 500 ms = 1.5 s before giving up.
@@ -183,7 +183,7 @@ class ChatCallIMServiceManager(coroutineScope: CoroutineScope, val callDispatche
         val inCountry = senderInfo.inCountry
         val avatarBox = senderInfo.avatarBox
 
-        val isVip = senderInfo.isNotVip
+        val isVip = senderInfo.isNotVip()
 
         val textMsgSender = ChatCallDiscussMsgSender(
             nickName,
@@ -192,7 +192,7 @@ class ChatCallIMServiceManager(coroutineScope: CoroutineScope, val callDispatche
             nobleLevel = nobleRanking,
             avatarBox = avatarBox,
             inCountry = inCountry,
-            isVip = isVip
+            isVip
         )
         val textNoticeInfo = ChatCallTextNoticeInfo(
             content,

@@ -85,7 +85,7 @@ class ChatCallAudioManager {
     fun onCallInfoChanged(callInfo: ChatCallInfo) {
         // Exactly one joined member and at least one waiting. For example, 1 joined and 2 waiting
         // plays; 2 joined does not.
-        val shouldPlayBgm = callInfo.joinedMemberCount == 1 && callInfo.waitingCount > 0
+        val shouldPlayBgm = callInfo.joinedMemberCount == 1 && callInfo.waitingCount() > 0
         //可以说话之后停止播放背景音乐
         if (callInfo.isConnected && isPlaying) {
             // Returning here keeps the when below from restarting BGM in the same update.
@@ -113,7 +113,7 @@ class ChatCallAudioManager {
         LogHelper.instance.logInfo(TAG, "playBGM")
         isPlaying = true
         // No completion callback is passed, so isPlaying stays true until stopBGM or reset.
-        mAudioPlayUtils.play(R.raw.bg_chat_call_music, 1.0f, playOnce = true)
+        mAudioPlayUtils.play(R.raw.bg_chat_call_music, 1.0f, true)
     }
 
     /**

@@ -208,15 +208,15 @@ class ChatCallGlobalDialogManage(coroutineScope: CoroutineScope) : BasicCoroutin
                 // on reset.
                 val dialog = noticeDialogUtil.createDialog(CommonNoticeDialogParams(
                         content = String.format(getString(R.string.old_owner_name_is_busy), oldSharerName),
-                        showCloseButton = false,
-                        negativeButtonText = getString(R.string.empirical_no_use_video),
-                        positiveButtonText = getString(R.string.use_self_duration),
-                        cancelable = false,
-                        canceledOnTouchOutside = false,
-                        negativeButtonClickAction = {
+                        false,
+                        getString(R.string.empirical_no_use_video),
+                        getString(R.string.use_self_duration),
+                        false,
+                        false,
+                        {
                             shareEndNotUseVideo(roomId)
                         },
-                        positiveButtonClickAction = {
+                        {
                             shareEndUseSelfDuration(roomId)
                         },
                 ))
@@ -243,15 +243,15 @@ class ChatCallGlobalDialogManage(coroutineScope: CoroutineScope) : BasicCoroutin
                 val noticeDialogUtil = NoticeDialogUtil(it)
                 val dialog = noticeDialogUtil.createDialog(CommonNoticeDialogParams(
                         content = getString(R.string.to_multi_mode_tip_content),
-                        showCloseButton = false,
-                        negativeButtonText = getString(R.string.empirical_no_use_video),
-                        positiveButtonText = getString(R.string.use_self_duration),
-                        cancelable = false,
-                        canceledOnTouchOutside = false,
-                        negativeButtonClickAction = {
+                        false,
+                        getString(R.string.empirical_no_use_video),
+                        getString(R.string.use_self_duration),
+                        false,
+                        false,
+                        {
                             toMultiModeNotUseVideo(roomId)
                         },
-                        positiveButtonClickAction = {
+                        {
                             toMultiModeUseSelfDuration(roomId)
                         },
                 ))

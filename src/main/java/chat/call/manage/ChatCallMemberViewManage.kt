@@ -158,9 +158,9 @@ class ChatCallMemberViewManage(
         val avatar = member.headUrl
         val inCountryName = member.inCountryName
         val interactIndex = member.interactIndex
-        val isMuteAudio = !member.isMikeEnabled
+        val isMuteAudio = !member.isMikeEnabled()
         val nobleLevel = member.nobleRanking
-        val isNotVip = member.isNotVip
+        val isNotVip = member.isNotVip()
 
         return RtcMember(
             userId,
@@ -180,7 +180,7 @@ class ChatCallMemberViewManage(
     // 收集需要在全屏区域显示的成员 userId
     private fun collectUserIds(callInfo: ChatCallInfo): Set<String> {
         val result = mutableSetOf<String>()
-        val fullVideoMode = ChatCallCoreService.getFullVideoMode()
+        val fullVideoMode = ChatCallCoreService.fullVideoMode
         if (fullVideoMode == null) {
             // With no full-video mode, the first member found in openCameraList, then waitingList,
             // then bannedCameraList goes full screen.
@@ -200,7 +200,7 @@ class ChatCallMemberViewManage(
         }
         // Falls back to the local user, so the full-screen set is never empty.
         if (result.isEmpty()) {
-            result.add(callInfo.getSelfInfo().identity)
+            result.add(callInfo.selfInfo.identity)
         }
         return result
     }
@@ -212,7 +212,7 @@ class ChatCallMemberViewManage(
         val memberViewIterator = memberViews.values.toList().iterator()
         while (memberViewIterator.hasNext()) {
             val memberView = memberViewIterator.next()
-            val viewState = memberView.getViewState() ?: continue
+            val viewState = memberView.viewState ?: continue
             // 两个成员表都不包含的 View 销毁并移出缓存
             if (memberViewStateConfig.fullScreenMemberMap[viewState.peekRtcUid()] == null
                 && memberViewStateConfig.sidebarMemberMap[viewState.peekRtcUid()] == null
@@ -260,7 +260,7 @@ class ChatCallMemberViewManage(
                 // The listener reads the view's state when the click happens, so it uses the
                 // latest state and not entry.value.
                 memberView.setOnClickListener { view ->
-                    handleMemberClick(memberView.getViewState())
+                    handleMemberClick(memberView.viewState)
                 }
                 memberView.updateViewState(entry.value)
             }
@@ -275,7 +275,7 @@ class ChatCallMemberViewManage(
             }
             memberViews.forEach { view ->
                 if (view is ChatCallMemberView) {
-                    val viewState = view.getViewState() ?: return@forEach
+                    val viewState = view.viewState ?: return@forEach
                     val memberViewState =
                         fullScreenMemberLinkedMap[viewState.peekRtcUid()] ?: return@forEach
                     view.updateViewState(memberViewState)
@@ -288,7 +288,7 @@ class ChatCallMemberViewManage(
 
 
     private fun isFullScreenMemberView(childView: View): Boolean {
-        return childView is ChatCallMemberView && childView.getViewState() != null
+        return childView is ChatCallMemberView && childView.viewState != null
     }
 
 
@@ -298,7 +298,7 @@ class ChatCallMemberViewManage(
             return
         }
         // Members with status 0 (waiting) cannot be selected.
-        if (viewState.isStatusZero()) {
+        if (viewState.isStatusZero) {
             LogHelper.instance.f(TAG, "handleMemberClick: isInviting")
             return
         }
@@ -308,12 +308,12 @@ class ChatCallMemberViewManage(
             return
         }
         // In video mode, only members with status 1 (camera open) can be switched to.
-        if (!viewState.isStatusOne() && callInfo.isVideoMode()) {
+        if (!viewState.isStatusOne && callInfo.isVideoMode()) {
             LogHelper.instance.n(TAG, "handleMemberClick: in MultiMemberMode is not video")
             return
         }
         //单人视频转单人视频 return
-        val fullVideoMode = ChatCallCoreService.getFullVideoMode()
+        val fullVideoMode = ChatCallCoreService.fullVideoMode
         // Clicking the member already shown in single mode does nothing.
         if (fullVideoMode is CallRole.CallMemberRole
             && fullVideoMode.userId == viewState.peekUserId()
@@ -374,7 +374,7 @@ class ChatCallMemberViewManage(
                 mBinding.llSidebarMember.addView(memberView)
                 memberView.updateViewState(entry.value)
                 memberView.setOnClickListener { view ->
-                    handleMemberClick(memberView.getViewState())
+                    handleMemberClick(memberView.viewState)
                 }
             }
         } else {
@@ -385,7 +385,7 @@ class ChatCallMemberViewManage(
                 linearLayout.children.filter { child -> isSidebarMemberView(child) }
             memberViews.forEach { view ->
                 if (view is ChatCallMemberView) {
-                    val viewState = view.getViewState() ?: return@forEach
+                    val viewState = view.viewState ?: return@forEach
                     val memberViewState =
                         sidebarMemberLinkedMap[viewState.peekRtcUid()] ?: return@forEach
                     view.updateViewState(memberViewState)
@@ -401,7 +401,7 @@ class ChatCallMemberViewManage(
         childView: View
     ): Boolean {
         if (childView is ChatCallMemberView) {
-            val viewState = childView.getViewState()
+            val viewState = childView.viewState
             if (viewState != null) {
                 val isValid = memberMap[viewState.peekRtcUid()] != null
                 return !isValid
@@ -412,7 +412,7 @@ class ChatCallMemberViewManage(
 
 
     private fun isSidebarMemberView(childView: View): Boolean {
-        return childView is ChatCallMemberView && childView.getViewState() != null
+        return childView is ChatCallMemberView && childView.viewState != null
     }
 
 

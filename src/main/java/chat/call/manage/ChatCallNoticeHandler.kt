@@ -48,7 +48,7 @@ class ChatCallNoticeHandler {
                 }
                 // A non-numeric "type" throws here and is caught. A type createNotice does not
                 // know yields null and is dropped.
-                val event = createNotice(castType.asInt, info.seqValue, JsonHelper.toJson(data)) ?: return@forEach
+                val event = createNotice(castType.asInt, info.seq, JsonHelper.toJson(data)) ?: return@forEach
                 events.add(event)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -64,7 +64,7 @@ class ChatCallNoticeHandler {
      */
     fun parseCommonToast(dataJson: String, seq: Long): ChatEvent.CommonToast? {
         val msg = JsonHelper.fromJson(dataJson, ChatCallCommonToastMsg::class.java) ?: return null
-        val text = msg.content?.getTextByLang(AppLangHelper.getCurrentLang()) ?: return null
+        val text = msg.content?.getTextByLang(AppLangHelper.currentLang) ?: return null
         return ChatEvent.CommonToast(seq, text)
     }
 
@@ -106,15 +106,15 @@ class ChatCallNoticeHandler {
     fun parseTextNotice(dataJson: String, seq: Long): ChatEvent.Text? {
         val msg = JsonHelper.fromJson(dataJson, ChatCallTextNoticeInfo::class.java) ?: return null
         return ChatEvent.Text(
-            seqValue = seq,
+            seq,
             content = msg.content,
-            uid = msg.user.uid,
-            name = msg.user.name,
-            avatar = msg.user.avatar,
-            flag = msg.user.country?.flag ?: "",
-            noble = msg.user.nobleLevel,
-            vip = msg.user.vipStatus,
-            avatarBoxUrl = msg.user.avatarBox?.picValue
+            msg.user.uid,
+            msg.user.name,
+            msg.user.avatar,
+            msg.user.country?.flag ?: "",
+            msg.user.nobleLevel,
+            msg.user.vipStatus,
+            msg.user.avatarBox?.pic
         )
     }
 
@@ -132,9 +132,9 @@ class ChatCallNoticeHandler {
     ): ChatEvent? {
         // Only the type1 and type3 variants produce an event. Every other variant returns null.
         val msg = JsonHelper.fromJson(dataJson, ChatCallVideoDurationShareEndMsg::class.java) ?: return null
-        if (msg.isType1()) {
+        if (msg.isType1) {
             return ChatEvent.BecomeVideoDurationSharerGuide(seq, msg.oldSharerNickname);
-        } else if (msg.isType3()) {
+        } else if (msg.isType3) {
             return ChatEvent.ToMultiModeVideoDurationUseChangeTip(seq)
         }
         return null

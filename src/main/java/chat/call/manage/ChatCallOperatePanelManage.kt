@@ -249,7 +249,7 @@ class ChatCallOperatePanelManage(
             ChatCallCoreService.hasPendingNotice(),
             (callInfo.availableVideoDuration / 60).toInt(),
             callInfo.hasMoreThanTwoMembers() && callInfo.openCameraCount > 1,
-            ChatCallCoreService.getFullVideoMode()
+            ChatCallCoreService.fullVideoMode
         )
     }
 
@@ -371,7 +371,7 @@ class ChatCallOperatePanelManage(
         // 不是分享者，或者分享者是自己
         val shareUserId = callInfo.shareVideoUserId
         if (shareUserId.isNullOrEmpty() || shareUserId == callInfo.selfInfo.identity) {
-            return ChatCallCoreService.getVideoDurationLack() ?: 0
+            return ChatCallCoreService.videoDurationLack ?: 0
         }
         return 0
     }

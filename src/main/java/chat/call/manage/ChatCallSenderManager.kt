@@ -108,7 +108,7 @@ class ChatCallSenderManager(
     private fun callUser(isVideoCall: Boolean, targetUserId: String) {
         // Either flag blocks the call. Otherwise nothing is dialed here: the permission check runs
         // only when callService invokes confirmHandler. A null callService drops the request.
-        if (vipService?.isSelected == true || vipService?.isEnabled == true) {
+        if (vipService?.isSelected() == true || vipService?.isEnabled() == true) {
             ToastHelper.showShortRes(R.string.chat_call_unavailable)
         } else {
             callService?.confirmHandler = { callPresenter.checkPermissionBeforeCall(targetUserId, isVideoCall) }
@@ -139,7 +139,7 @@ class ChatCallSenderManager(
         // below share dismiss and show.
         val bottomSheetDialog: p_2 = if (SpHelper.isChatCallTypeLegacyDialog()) {
             CustomDialog.Builder(context, bottomSheetDialogBinding.root)
-                .lightIcons(lightNavigationBar = false)
+                .lightIcons(false)
                 .gravity(Gravity.BOTTOM)
                 .fullWidth(true)
                 .animation(R.style.BottomDialogAnimationStyle)
@@ -198,9 +198,9 @@ class ChatCallSenderManager(
         val params = CommonNoticeDialogParams(
             title = getString(R.string.warm_tips),
             content = getString(R.string.face_id_need),
-            okText = getString(R.string.confirm_single),
-            noText = getString(R.string.cancel),
-            okClick = { callPresenter.getFaceIdAuthInfo() },
+            getString(R.string.confirm_single),
+            getString(R.string.cancel),
+            { callPresenter.getFaceIdAuthInfo() },
         )
         util.createDialog(params)
         ToastHelper.showShort(failureMsg)

@@ -101,11 +101,11 @@ class ChatCallSenderPresenter(private val mManage: ChatCallSenderManager) : Basi
             if (isVideoCall) 27 else 26
         // The call starts without a prompt when permission is already granted. A denied request
         // falls back to the settings dialog instead of starting the call.
-        if (PermissionHelper.checkGranted(mManage.getEntranceContext(), requestPermission)) {//聊聊权限
+        if (PermissionHelper.checkGranted(mManage.entranceContext, requestPermission)) {//聊聊权限
             startCall(targetUserId, isVideoCall)
         } else {
             val requestResult =
-                PermissionHelper.requestPermission(mManage.getEntranceContext(), requestPermission)
+                PermissionHelper.requestPermission(mManage.entranceContext, requestPermission)
             if (requestResult.isSuccess) {
                 startCall(targetUserId, isVideoCall)
             } else {
@@ -117,16 +117,16 @@ class ChatCallSenderPresenter(private val mManage: ChatCallSenderManager) : Basi
     }
 
     fun showPermissionDialog() {
-        val context = mManage.getEntranceContext()
+        val context = mManage.entranceContext
         val result = NoticeDialogUtil(context).createDialog(
             CommonNoticeDialogParams(
                 title = getString(R.string.permission_request_denied_title),
                 content = getString(R.string.permission_request_denied_content),
-                confirmText = getString(R.string.permission_dialog_go_to_settings),
-                confirmClickListener = {
+                getString(R.string.permission_dialog_go_to_settings),
+                {
                     PermissionHelper.openPermissionSettings()
                 },
-                needCancel = true
+                true
             )
         )
         result.show()

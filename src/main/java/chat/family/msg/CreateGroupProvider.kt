@@ -27,13 +27,13 @@ class CreateGroupProvider : FramedMsgProvider() {
         super.onChildClick(helper, view, data, position)
         if (view.id == 2131298455) {
             // The same toast covers both missing group info and a user who is not a member.
-            val groupId = (adapterOrNull?.groupInfo ?: kotlin.run {
+            val groupId = (adapter?.groupInfo ?: kotlin.run {
                 ToastHelper.showShortRes(2131888404)
                 return
             })
             if (groupId.isGroupMember) {
                 // Without a conversation id the click is dropped silently.
-                RouterHelper.openFamilyInvite(context, adapterOrNull?.mConvInfo?.convId ?: return)
+                RouterHelper.openFamilyInvite(context, adapter?.mConvInfo?.convId ?: return)
             } else {
                 ToastHelper.showShortRes(2131888404)
             }

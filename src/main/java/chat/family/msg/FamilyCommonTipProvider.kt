@@ -39,7 +39,7 @@ class FamilyCommonTipProvider : MsgFamilyBaseProvider() {
 
     private fun onTipClick(item: MsgItem.MsgCommonTipInfo) {
         // With no adapter attached, the click is dropped.
-        adapterOrNull?.runOnCoroutine {
+        adapter?.runOnCoroutine {
             // Only failure is handled here. It is logged, and the throwable message is toasted.
             // Success shows nothing from this click.
             when (val resp = NetData.Chat.greetRelation(item.itemId)) {

@@ -42,7 +42,7 @@ class FamilyRevokedProvider : BaseMsgProvider<MsgItem>() {
     override fun convert(helper: BaseViewHolder, item: MsgItem) {
 
         val builder = SpanBuilder.FACTORY.create(helper.getView<TextView>(R.id.tv_img_content))
-        val msg = item.baseInfo?.timMsgOrNull
+        val msg = item.baseInfo?.timMsg
         // Without the underlying message, the generic admin text is shown and no re-edit link is
         // added.
         if (msg == null) {
@@ -75,7 +75,7 @@ class FamilyRevokedProvider : BaseMsgProvider<MsgItem>() {
                 if (adapter is FamilyChatMsgAdapter) {
                     // Missing text is passed as an empty string. The message ID is re-read from
                     // the item when clicked.
-                    adapter.reeditMsg(msg.textElem?.text ?: "", msg.cloudCustomData, item.baseInfo?.timMsgOrNull?.msgID)
+                    adapter.reeditMsg(msg.textElem?.text ?: "", msg.cloudCustomData, item.baseInfo?.timMsg?.msgID)
                 }
             }
         }

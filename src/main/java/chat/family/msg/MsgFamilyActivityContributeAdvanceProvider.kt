@@ -78,8 +78,8 @@ class MsgFamilyActivityContributeAdvanceProvider : MsgFamilyCommonProvider() {
 
         helper.getView<CommonAvatarView>(R.id.ivCommonAvatar)
             .setData(
-                headerUrl = item.headUrl,
-                nationalFlagUrl = item.nationalFlag,
+                item.headUrl,
+                item.nationalFlag,
                 avatarBox = item.avatarBox
             )
 

@@ -32,7 +32,7 @@ class MsgFamilyActivityTopContributeProvider : MsgFamilyCommonProvider() {
         helper.setText(R.id.tvName, item.nickname)
         helper.setText(R.id.tvContent, item.content)
 
-        helper.getView<ImageView>(R.id.ivAvatar).loadAvatar(item.headUrl, type = 1)
+        helper.getView<ImageView>(R.id.ivAvatar).loadAvatar(item.headUrl, 1)
         helper.getView<ImageView>(R.id.ivNationalFlag).loadImageSafe(item.nationalFlag)
         helper.setText(R.id.tvContent, item.content)
     }

@@ -25,7 +25,7 @@ class MsgFamilyAuditProvider : MsgFamilyCommonProvider() {
 
     fun getLocalizedAuditText(info: MsgItem.MsgItemAuditNoticeInfo): String {
         // "in" is the older Java locale code for Indonesian, so it maps to idContent.
-        val text = when (AppLangHelper.getCurrentLang()) {
+        val text = when (AppLangHelper.currentLang) {
             "zh" -> info.zhContent
             "en" -> info.enContent
             "ar" -> info.arContent

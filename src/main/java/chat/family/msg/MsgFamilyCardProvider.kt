@@ -48,7 +48,7 @@ class MsgFamilyCardProvider : MsgFamilyCommonProvider() {
                 }
                 // Only group members may open the card. A missing adapter or missing group info
                 // counts as non-member and shows the error toast.
-                if (getAdapterOrNull()?.groupInfo?.isGroupMember() != true) {
+                if (getAdapterOrNull()?.groupInfo?.isGroupMember != true) {
                     ToastHelper.showShortRes(R.string.work_family_msg_error)
                     return
                 }

@@ -97,13 +97,13 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
     ) {}
 
     override fun convert(helper: BaseViewHolder, data: MsgItem) {
-        val familyChatMsgAdapter = adapterOrNull
+        val familyChatMsgAdapter = adapter
         // The time row is updated before the baseInfo check, so it is still set when baseInfo is
         // null; everything after that check is skipped.
         updateTimeText(helper.getViewOrNull(R.id.tv_time), familyChatMsgAdapter, data)
         val baseMsgItemInfo = data.baseInfo ?: return
         val isSelf = baseMsgItemInfo.isSelfValue
-        val isShouldShowAvatar = isShouldShowAvatar(adapterOrNull, data)
+        val isShouldShowAvatar = isShouldShowAvatar(adapter, data)
         setAvatar(helper.getViewOrNull(R.id.iv_left_avatar), true, isSelf, baseMsgItemInfo.sender, isShouldShowAvatar)
         setAvatar(helper.getViewOrNull(R.id.iv_right_avatar), false, isSelf, baseMsgItemInfo.sender, isShouldShowAvatar)
         setNickname(helper.getViewOrNull(R.id.tv_left_nick_name), true, isSelf, baseMsgItemInfo.sender, isShouldShowAvatar)
@@ -127,7 +127,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         for (payload in payloads) {
             when (payload) {
                 1001 -> {
-                    val isShouldShowAvatar = isShouldShowAvatar(adapterOrNull, data)
+                    val isShouldShowAvatar = isShouldShowAvatar(adapter, data)
                     setAvatar(helper.getViewOrNull(R.id.iv_left_avatar), true, false, data.baseInfo?.sender, isShouldShowAvatar)
                     setNickname(helper.getViewOrNull(R.id.tv_left_nick_name), true, false, data.baseInfo?.sender, isShouldShowAvatar)
                     setRoleTag(helper.getViewOrNull(R.id.leftTag), true, false, data.baseInfo?.sender?.memberRole, isShouldShowAvatar)
@@ -139,18 +139,18 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                 1004 -> {
                     val baseMsgItemInfo = data.baseInfo
                     if (baseMsgItemInfo != null) {
-                        val isShouldShowAvatar = isShouldShowAvatar(adapterOrNull, data)
+                        val isShouldShowAvatar = isShouldShowAvatar(adapter, data)
                         setRoleTag(
                             helper.getViewOrNull(R.id.leftTag),
                             true,
-                            baseMsgItemInfo.isSelfValue,
+                            baseMsgItemInfo.isSelf,
                             baseMsgItemInfo.sender?.memberRole,
                             isShouldShowAvatar,
                         )
                         setRoleTag(
                             helper.getViewOrNull(R.id.rightTag),
                             false,
-                            baseMsgItemInfo.isSelfValue,
+                            baseMsgItemInfo.isSelf,
                             baseMsgItemInfo.sender?.memberRole,
                             isShouldShowAvatar,
                         )
@@ -164,11 +164,11 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         helper: BaseViewHolder,
         data: BaseMsgItemInfo,
     ) {
-        val isSelf = data.isSelfValue
+        val isSelf = data.isSelf
         // The progress bar shows only for the user's own message in SelfLoading. The status icon
         // shows only for the user's own message in Failure.
         setGone(helper, R.id.progress_bar, !isSelf || data.statusOrNull != MsgStatus.SelfLoading)
-        setGone(helper, R.id.iv_status, !data.isSelfValue || data.statusOrNull != MsgStatus.Failure)
+        setGone(helper, R.id.iv_status, !data.isSelf || data.statusOrNull != MsgStatus.Failure)
         val localCustomData = data.timMsg.localCustomData
         var statusFailure: CharSequence? = null
         // The failure tip is read from the message's local custom JSON, which is parsed only when
@@ -179,7 +179,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         }
         // The tip view needs all three: own message, Failure status, and a non-empty tip.
         val isGone = !(
-            data.isSelfValue &&
+            data.isSelf &&
                 data.statusOrNull == MsgStatus.Failure &&
                 !statusFailure.isNullOrEmpty()
             )
@@ -199,7 +199,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         dialog: CommonDialog,
     ) {
         dialog.dismiss()
-        adapterOrNull?.resendMsg(data)
+        adapter?.resendMsg(data)
     }
 
     fun updateTimeText(
@@ -217,7 +217,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         val nextTimestamp = nextBaseMsgItemInfo?.timestampValue
         // 与下一条消息间隔超过 120 秒时显示时间
         val showTime = nextTimestamp == null ||
-            (baseMsgItemInfo != null && (baseMsgItemInfo.timestampValue - nextTimestamp) > 120L)
+            (baseMsgItemInfo != null && (baseMsgItemInfo.timestamp - nextTimestamp) > 120L)
         if (showTime) {
             timeView.text = TimeFormatter.formatTimestamp(baseMsgItemInfo?.timestampValue, true)
         }
@@ -245,7 +245,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
             return
         }
         nickname.text = data?.displayName
-        val vip = data?.isVipValue == true
+        val vip = data?.isVip == true
         val color = getColor(context, if (vip) R.color.common_color_FADEBB else R.color.common_color_text)
         nickname.setTextColor(color)
     }
@@ -356,7 +356,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         if (dataSourceId == "1000" || dataSourceId == "2000") {
             return
         }
-        val groupInfo = adapterOrNull?.groupInfo
+        val groupInfo = adapter?.groupInfo
         if (groupInfo == null) {
             RouterHelper.openUserCard(context, dataSourceId, "家族聊天消息")
             return
@@ -381,7 +381,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         selfRole: Int,
         joinDay: Int,
     ) {
-        val adapter = adapterOrNull ?: return
+        val adapter = adapter ?: return
         val familyConversationInfo = adapter.mConvInfo ?: return
         val messageSender = data.baseInfo?.sender ?: return
         val senderId = messageSender.id ?: return
@@ -429,7 +429,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         binding?.textView6?.text =
             getString(if (messageSender.memberRole == GroupMemberRole.Manager.role()) R.string.common_cancel_administrator else R.string.common_set_as_administrator)
         binding?.textView6?.setOnClickListener {
-            adapterOrNull?.runOnCoroutine {
+            adapter?.runOnCoroutine {
                 val role: Int
                 val memberRole = messageSender.memberRole
                 // A sender who is currently Manager goes through setSenderRole and becomes Member;
@@ -455,7 +455,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                     ToastHelper.showShort(msg)
                 }
                 // The new role is pushed to the adapter only after the server call succeeds.
-                adapterOrNull?.refreshMemberRole(senderId, role)
+                adapter?.refreshMemberRole(senderId, role)
                 dialog?.dismiss()
             }
         }
@@ -471,7 +471,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                         positiveText = getString(R.string.common_confirm),
                         negativeText = getString(R.string.common_cancel),
                         onPositiveClick = {
-                            adapterOrNull?.runOnCoroutine {
+                            adapter?.runOnCoroutine {
                                 // On success the member card is closed as well; the notice dialog
                                 // itself closes through dismissOnPositiveClick.
                                 val result = NetData.removeMembers(familyConversationInfo.convId, listOf(messageSender.id))
@@ -566,7 +566,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         // A long press on either avatar mentions the sender instead of opening the operation
         // popup.
         if (view.id == R.id.iv_left_avatar || view.id == R.id.iv_right_avatar) {
-            adapterOrNull?.mentionUser(data.baseInfo?.sender)
+            adapter?.mentionUser(data.baseInfo?.sender)
             return true
         }
 
@@ -576,7 +576,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
             TimeFormatHelper.getServerTimeSeconds() - baseInfo.timestampValue.toInt() < 120L
 
         val showType = data.showType
-        val isCustomFace = ((data as? MsgItem.MsgItemPicInfo)?.custom)?.isCustomFaceRaw == true
+        val isCustomFace = ((data as? MsgItem.MsgItemPicInfo)?.custom)?.isCustomFace == true
 
         // 1. inflate 弹窗布局
         val inflater = LayoutInflater.from(context)
@@ -660,7 +660,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
             }
 
         // 5. 绑定点击事件
-        val conversationId = adapterOrNull?.mConvInfo?.convId
+        val conversationId = adapter?.mConvInfo?.convId
 
         val category =
             when (showType) {
@@ -735,13 +735,13 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
             )
             // A sent message is revoked through MsgManager. An unsent one is removed from the list
             // locally and a revoke tip is sent for it.
-            if (iteItemInfo.timMsg.isSent) {
+            if (iteItemInfo.timMsg.isSent()) {
                 MsgManager.revokeMsg(iteItemInfo.timMsg)
             } else {
-                provider.adapterOrNull?.remove(data)
+                provider.adapter?.remove(data)
                 MsgManager.sendRevokeTip(
-                    provider.adapterOrNull?.mConvInfo?.convId,
-                    provider.adapterOrNull?.mConvInfo?.type,
+                    provider.adapter?.mConvInfo?.convId,
+                    provider.adapter?.mConvInfo?.type,
                     iteItemInfo.timMsg,
                 )
             }
@@ -768,7 +768,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                 senderId ?: "",
                 data.baseInfo?.timMsg?.msgID ?: "",
             )
-            provider.adapterOrNull?.quoteMsg(data)
+            provider.adapter?.quoteMsg(data)
         }
 
         /**
@@ -822,7 +822,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                 senderId ?: "",
                 data.baseInfo?.timMsg?.msgID ?: "",
             )
-            val adapter = provider.adapterOrNull
+            val adapter = provider.adapter
             adapter?.deleteMsg(
                 channel,
                 cConv,
@@ -846,7 +846,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
             // Only a MsgFamilyTextProvider translates; for any other provider the click just
             // closes the popup.
             if (provider is MsgFamilyTextProvider) {
-                provider.adapterOrNull?.runOnCoroutine {
+                provider.adapter?.runOnCoroutine {
                     provider.translate(helper, data)
                 }
             }
@@ -907,7 +907,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                 if (faceCount != null) {
                     NetData.setStickerCount(faceCount)
                 }
-                provider.adapterOrNull?.addCustomFace()
+                provider.adapter?.addCustomFace()
                 val saveStickerTip =
                     if (status) R.string.toast_sticker_added else R.string.failed
                 ToastHelper.showShort(getString(saveStickerTip))

@@ -69,8 +69,8 @@ class MsgFamilyJoinGroupApplyProvider : FramedMsgProvider() {
         // 群组编号 查看资料
         if (view.id == R.id.tv_family_number && data is MsgItem.MsgItemJoinGroupApplyInfo) {
             // A missing adapter or group info gives null, and null counts as no authority.
-            val isOwner = adapterOrNull?.groupInfo?.isOwner
-            val isManager = adapterOrNull?.groupInfo?.isManager
+            val isOwner = adapter?.groupInfo?.isOwner
+            val isManager = adapter?.groupInfo?.isManager
             if (isOwner != true && isManager != true) {
                 return
             }
@@ -84,8 +84,8 @@ class MsgFamilyJoinGroupApplyProvider : FramedMsgProvider() {
 
 
     fun bindStatus(item: MsgItem.MsgItemJoinGroupApplyInfo, helper: BaseViewHolder) {
-        val isOwner = adapterOrNull?.groupInfo?.isOwner
-        val isManager = adapterOrNull?.groupInfo?.isManager
+        val isOwner = adapter?.groupInfo?.isOwner
+        val isManager = adapter?.groupInfo?.isManager
         // Only an explicit true grants authority. Null from a missing adapter or group counts as
         // false.
         val hasAuthority = isOwner == true || isManager == true

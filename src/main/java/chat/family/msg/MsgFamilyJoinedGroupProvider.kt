@@ -42,7 +42,7 @@ class MsgFamilyJoinedGroupProvider : MsgFamilyCommonProvider() {
             when (view.id) {
                 R.id.window_item -> {
                     RouterHelper.openFamilyChatMsg(
-                        adapterOrNull?.context,
+                        adapter?.context,
                         item.identity,
                         "家族聊天消息",
                     )
@@ -91,18 +91,18 @@ class MsgFamilyJoinedGroupProvider : MsgFamilyCommonProvider() {
         helper.getView<View>(R.id.tv_hi2).visibility = View.GONE
 
         // Records clickHi on the underlying message. If there is no message, nothing is written.
-        item.baseInfo?.timMsgOrNull?.setLocalCustomData(
+        item.baseInfo?.timMsg?.setLocalCustomData(
             JsonHelper.toJson(
                 MsgLocalCustomData(
-                    clickHi = true
+                    true
                 )
             )
         )
 
         // Only group members send the quoted "Hi @nickname " reply. Others get a toast, but the
         // button is already hidden and the flag already written.
-        if (adapterOrNull?.groupInfo?.isGroupMember() == true) {
-            adapterOrNull?.onQuoteReply(item.nickname, item.identity, "Hi @${item.nickname} ")
+        if (adapter?.groupInfo?.isGroupMember() == true) {
+            adapter?.onQuoteReply(item.nickname, item.identity, "Hi @${item.nickname} ")
         } else {
             ToastHelper.showShortRes(R.string.greet_member_stop)
         }

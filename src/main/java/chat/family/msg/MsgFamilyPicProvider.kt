@@ -40,16 +40,16 @@ class MsgFamilyPicProvider : MsgFamilyCommonProvider() {
     override fun onChildClicked(helper: BaseViewHolder, view: View, item: MsgItem, position: Int) {
         when (view.id) {
             // Taps do nothing while the adapter or its conversation id is unavailable.
-            R.id.iv_msg_img_img -> getAdapterOrNull()?.mConvInfo?.convIdValue?.let { convId ->
+            R.id.iv_msg_img_img -> getAdapterOrNull()?.mConvInfo?.convId?.let { convId ->
                 if (item is MsgItem.MsgItemPicInfo) {
                     // An item without custom data is treated as an ordinary picture, not a custom
                     // face.
-                    val isCFace = item.custom?.isCustomFaceRaw ?: false
+                    val isCFace = item.custom?.isCustomFace ?: false
                     if (isCFace) {
                         // The last argument is true only in a C2C conversation.
-                        RouterHelper.openCustomFacePreviewResult(context, convId, item.msgId, getAdapterOrNull()?.mConvInfo?.typeValue == ConvType.C2C)
+                        RouterHelper.openCustomFacePreviewResult(context, convId, item.msgId, getAdapterOrNull()?.mConvInfo?.type == ConvType.C2C)
                     } else {
-                        RouterHelper.openMediaPreview(context, convId, item.msgId, getAdapterOrNull()?.mConvInfo?.typeValue == ConvType.C2C,false)
+                        RouterHelper.openMediaPreview(context, convId, item.msgId, getAdapterOrNull()?.mConvInfo?.type == ConvType.C2C,false)
                     }
                 }
             }
@@ -62,9 +62,9 @@ class MsgFamilyPicProvider : MsgFamilyCommonProvider() {
         if (item is MsgItem.MsgItemPicInfo) {
             // Nothing is sized or loaded when custom is null.
             item.custom?.let { custom ->
-                var w = custom.widthRaw
-                var h = custom.heightRaw
-                val isCFace = custom.isCustomFaceRaw
+                var w = custom.width
+                var h = custom.height
+                val isCFace = custom.isCustomFace
                 val imgImg = helper.getView<AppCompatImageView>(R.id.iv_msg_img_img)
                 val layoutParams = imgImg.layoutParams
 
@@ -110,7 +110,7 @@ class MsgFamilyPicProvider : MsgFamilyCommonProvider() {
                                 localImgPath,
                                 realWidth,
                                 realHeight,
-                                cornerRadius = if (isCFace) 0f else 12f
+                                if (isCFace) 0f else 12f
                         )
                         return@runOnCoroutine
                     }
@@ -123,9 +123,9 @@ class MsgFamilyPicProvider : MsgFamilyCommonProvider() {
                                     image.url,
                                     realWidth,
                                     realHeight,
-                                    defaultImg = R.drawable.pic_default_message,
-                                    errorImg = R.drawable.pic_default_message,
-                                    cornerRadius = if (isCFace) 0f else 12f
+                                    R.drawable.pic_default_message,
+                                    R.drawable.pic_default_message,
+                                    if (isCFace) 0f else 12f
                             )
                         }
 
@@ -169,12 +169,12 @@ class MsgFamilyPicProvider : MsgFamilyCommonProvider() {
     /**
      * The name is "<type>_<uuid>", so type 0 and uuid "abc" give imageDownloadDir()/0_abc.
      */
-    private fun buildTimPicCachePath(picUUid: String, picType: Int) = PathHelper.imageDownloadDir() + File.separator + "${picType}_$picUUid"
+    private fun buildTimPicCachePath(picUUid: String, picType: Int) = PathHelper.imageDownloadDir + File.separator + "${picType}_$picUUid"
 
     /**
      * This uses the same file name as the cache path, so the rename only changes the directory.
      */
-    private fun getDownloadingPicPath(picUUid: String, picType: Int) = PathHelper.imageLoadingDir() + File.separator + "${picType}_$picUUid"
+    private fun getDownloadingPicPath(picUUid: String, picType: Int) = PathHelper.imageLoadingDir + File.separator + "${picType}_$picUUid"
 
     companion object {
         const val TAG = "MsgFamilyPicProvider"

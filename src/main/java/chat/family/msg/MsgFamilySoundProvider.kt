@@ -42,7 +42,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
     override fun convertMsg(helper: BaseViewHolder, item: MsgItem) {
         if (item !is MsgItem.MsgItemSoundInfo) return
 
-        val baseInfo = item.getBaseInfo() ?: return
+        val baseInfo = item.baseInfo ?: return
         val isSelf = baseInfo.isSelfValue
         val soundElem = baseInfo.timMsg.soundElem
         val sound = helper.getView<TextView>(R.id.sound)
@@ -72,7 +72,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
 
         val uuid = item.uuid ?: return
         val path = item.path
-        adapterOrNull?.runOnCoroutine {
+        adapter?.runOnCoroutine {
             if (!uuid.isNullOrEmpty()) {
                 val cacheSoundPath = getCacheSoundPath(uuid)
                 val result = withContext(AppScopeHelper.commonDispatcher) {
@@ -102,8 +102,8 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
                 soundElem.downloadSound(
                     downloadSoundPath,
                     FileDownloadCallback(
-                        tag = soundElem.uuid,
-                        downloadSuccess = {
+                        soundElem.uuid,
+                        {
                             AppScopeHelper.launch {
                                 // If the rename fails, both the partial file and the cache path
                                 // are logged so the next bind finds no cache file and downloads
@@ -124,7 +124,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
                                 }
                             }
                         },
-                        downloadError = {
+                        {
                             AppScopeHelper.launch {
                                 if (!FileHelper.createOrExistsDir(downloadSoundPath)) {
                                     LogHelper.logError(
@@ -147,7 +147,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
 
     private fun bindSoundView(helper: BaseViewHolder, item: MsgItem) {
         if (item !is MsgItem.MsgItemSoundInfo) return
-        val baseInfo = item.getBaseInfo() ?: return
+        val baseInfo = item.baseInfo ?: return
 
         val contentLayout = helper.getView<LinearLayout>(R.id.contentLayout)
         val senderInfo = baseInfo.getSenderOrNull()
@@ -158,9 +158,9 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
             R.drawable.left_msg_bg
         }
         ChatBubbleHelper.applyNetworkBubble(
-            view = contentLayout,
-            url = bubbleDress?.getPicValue(),
-            placeholderRes = defaultBubbleRes
+            contentLayout,
+            bubbleDress?.getPicValue(),
+            defaultBubbleRes
         )
         val fallbackTextColor = if (baseInfo.isSelfValue) {
             R.color.c_text_default_hex
@@ -185,11 +185,11 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
 
     private fun getSoundDownloadingPath(msgUUID: String): String {
         // This differs from getCacheSoundPath only by directory, and the rename relies on that.
-        return PathHelper.soundLoadingDir() + File.separator + "sound_" + msgUUID
+        return PathHelper.soundLoadingDir + File.separator + "sound_" + msgUUID
     }
 
     private fun getCacheSoundPath(msgUUID: String): String {
-        return PathHelper.soundDownloadDir() + File.separator + "sound_" + msgUUID
+        return PathHelper.soundDownloadDir + File.separator + "sound_" + msgUUID
     }
 
     override fun onChildClick(
@@ -203,7 +203,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
             R.id.contentLayout -> {
                 if (data !is MsgItem.MsgItemSoundInfo) return
 
-                val baseInfo = data.getBaseInfo() ?: return
+                val baseInfo = data.baseInfo ?: return
                 val isSelf = baseInfo.isSelfValue
                 val soundElem = baseInfo.timMsg.soundElem
                 val defaultImageRes = if (isSelf) {
@@ -211,7 +211,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
                 } else {
                     R.drawable.sound_from_icon
                 }
-                adapterOrNull?.runOnCoroutine {
+                adapter?.runOnCoroutine {
                     // The path is resolved in the same order as in convertMsg. Until the download
                     // has finished, neither file exists and the tap is ignored.
                     val msgUUID = soundElem.uuid

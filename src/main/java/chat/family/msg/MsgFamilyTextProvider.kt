@@ -380,8 +380,8 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
     ) {
         if (mentionUserList != null) {
             for (userInfo in mentionUserList) {
-                val atSymbol = "@" + userInfo.mentionNameValue + " "
-                val fullWidthAtSymbol: String = "\uff20" + userInfo.mentionNameValue + " " // 全角@ \uff20
+                val atSymbol = "@" + userInfo.mentionName + " "
+                val fullWidthAtSymbol: String = "\uff20" + userInfo.mentionName + " " // 全角@ \uff20
                 try {
                     // handle @mark
                     var index = spanBuilder.indexOf(atSymbol, 0, false)
@@ -393,7 +393,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
                         // Ranges are keyed by start index, so a later user whose pattern starts at
                         // the same offset replaces the earlier entry instead of adding an
                         // overlapping span.
-                        mentionClickMap[start] = MentionClickRange(start, eEnd, userInfo.getIdentityValue())
+                        mentionClickMap[start] = MentionClickRange(start, eEnd, userInfo.identity)
                     }
 
                     // handle ＠mark
@@ -403,7 +403,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
                         val eEnd2 = index2 + fullWidthAtSymbol.length
                         index2 = eEnd2
                         index2 = spanBuilder.indexOf(fullWidthAtSymbol, index2, false)
-                        mentionClickMap[start] = MentionClickRange(start, eEnd2, userInfo.getIdentityValue())
+                        mentionClickMap[start] = MentionClickRange(start, eEnd2, userInfo.identity)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -417,12 +417,12 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
             val clickableSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // A range whose identity is this marker opens no profile page.
-                    if (range.getIdentity() == "__kImSDK_MesssageAtALL__") {
+                    if (range.identity == "__kImSDK_MesssageAtALL__") {
                         return
                     }
                     RouterHelper.openUserProfile(
                         context,
-                        range.getIdentity(),
+                        range.identity,
                         "家族聊天消息"
                     )
                 }
@@ -431,11 +431,11 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
                     try {
                         // Any mention color that is missing or fails to parse lands in the catch
                         // below, which uses the isSelf defaults.
-                        val fontMentionColorValue = bubbleDbInfo?.fontMentionColorValue ?: ""
+                        val fontMentionColorValue = bubbleDbInfo?.fontMentionColor ?: ""
                         val mentionTextColor: Int = Color.parseColor(fontMentionColorValue)
                         ds.color = mentionTextColor
                     } catch (e: Exception) {
-                        Logger.logError(TAG, "bubble mention color error:" + bubbleDbInfo?.fontMentionColorValue)
+                        Logger.logError(TAG, "bubble mention color error:" + bubbleDbInfo?.fontMentionColor)
 
                         ds.color = if (isSelf) {
                             StringUtils.getColor(
@@ -456,8 +456,8 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
 
             spanBuilder.setSpan(
                 clickableSpan,
-                range.getFrom(),
-                range.getTo(),
+                range.from,
+                range.to,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
@@ -766,7 +766,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
         // A single bubble font color drives both the translation and its watermark. A value
         // toColorInt cannot parse sends both views back to their isSelf defaults.
         try {
-            val fontColorValue = bubbleInfo?.fontColorValue
+            val fontColorValue = bubbleInfo?.fontColor
             val translatedColorTv: Int? = if (bubbleInfo != null && fontColorValue != null) {
                 fontColorValue.toColorInt()
             } else {

@@ -14,12 +14,12 @@ import message.model.MentionUserInfo
 import message.model.MsgWithJumpSystem
 
 /**
- * Each subclass fixes its own type through this constructor. The type and baseMsgItemInfo
+ * Each subclass fixes its own showType through this constructor. The showType and baseInfo
  * properties sit outside every data class constructor, so equals, hashCode and toString ignore
- * them. copy() also resets type to the subclass value and baseMsgItemInfo to null, so set
- * baseMsgItemInfo again after copying.
+ * them. copy() also resets showType to the subclass value and baseInfo to null, so set
+ * baseInfo again after copying.
  */
-sealed class MsgItem(var type: MsgShowType, var baseMsgItemInfo: BaseMsgItemInfo? = null) {
+sealed class MsgItem(var showType: MsgShowType, var baseInfo: BaseMsgItemInfo? = null) {
 
     /**
      * 自定义消息 系统通知

@@ -67,8 +67,8 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
             } else {
                 // Each axis falls back to the snapshot size on its own when the custom value is
                 // not positive.
-                realWidth = if (customInfo.widthValue > 0) customInfo.widthValue else itemInfo.snapshotWidth
-                realHeight = if (customInfo.heightValue > 0) customInfo.heightValue else itemInfo.snapshotHeight
+                realWidth = if (customInfo.width > 0) customInfo.width else itemInfo.snapshotWidth
+                realHeight = if (customInfo.height > 0) customInfo.height else itemInfo.snapshotHeight
             }
             val ivCover = helper.getView<ImageView>(R.id.ivCover)
             val layoutParams = ivCover.layoutParams
@@ -149,19 +149,19 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
             // The cover is looked up in this order: the message's own snapshotPath, then a cover
             // cached under coverUuid, then a placeholder while the snapshot downloads into that
             // cache path.
-            adapterOrNull?.runOnCoroutine {
+            adapter?.runOnCoroutine {
                 // File checks run on commonDispatcher. Image loading stays on the coroutine's own
                 // context.
                 val hasCover: Boolean = withContext(AppScopeHelper.commonDispatcher) { StringUtils.isNotEmpty(snapshotPath) && FileHelper.isFile(snapshotPath) }
                 if (hasCover) {
-                    ivCover.loadImageSafe(snapshotPath, radius = 12f)
+                    ivCover.loadImageSafe(snapshotPath, 12f)
                 } else {
                     val path = getCoverPath(itemInfo.coverUuid)
                     val hasCoverCache = withContext(AppScopeHelper.commonDispatcher) { FileHelper.isFile(path) }
                     if (hasCoverCache) {
-                        ivCover.loadImageSafe(path, radius = 12f)
+                        ivCover.loadImageSafe(path, 12f)
                     } else {
-                        ivCover.loadImageSafe(R.drawable.app_img_placeholder_video, limitWidth.element, limitHeight.element, radius = 12f)
+                        ivCover.loadImageSafe(R.drawable.app_img_placeholder_video, limitWidth.element, limitHeight.element, 12f)
                         itemInfo.videoElem.downloadSnapshot(
                             path,
                             FileDownloadCallback(
@@ -170,7 +170,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                                     // The downloaded cover is only shown if the app is in the
                                     // foreground when the download finishes.
                                     if (ActivityUtils.isAppForeground(context)) {
-                                        ivCover.loadImageSafe(path, limitWidth.element, limitHeight.element, radius = 12f)
+                                        ivCover.loadImageSafe(path, limitWidth.element, limitHeight.element, 12f)
                                     }
                                 },
                                 {
@@ -260,10 +260,10 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
     override fun onChildClicked(helper: BaseViewHolder, view: View, item: MsgItem, position: Int) {
         // Taps without a message ID are ignored. The preview opens as C2C only when the
         // conversation type is C2C.
-        val msg = item.baseInfo?.timMsgOrNull
+        val msg = item.baseInfo?.timMsg
         val msgId = msg?.msgID
         if (msgId != null) {
-            RouterHelper.openMediaPreview(context, adapterOrNull?.mConvInfo?.convIdValue ?: "", msgId, adapterOrNull?.mConvInfo?.typeValue == ConvType.C2C, false)
+            RouterHelper.openMediaPreview(context, adapter?.mConvInfo?.convIdValue ?: "", msgId, adapter?.mConvInfo?.typeValue == ConvType.C2C, false)
         }
     }
 

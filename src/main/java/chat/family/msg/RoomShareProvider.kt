@@ -33,7 +33,7 @@ class RoomShareProvider : MsgFamilyCommonProvider() {
         helper.setGone(R.id.tv_closed, msg.isClosed)
         helper.setText(R.id.tv_room_share_desc, msg.desc)
         val roomCoverView: RoomCoverView = helper.getView(R.id.view_room_cover)
-        val roomInfo = msg.getRoomInfo()
+        val roomInfo = msg.roomInfo
         // The avatar and country views would otherwise consume touches. Forwarding them to
         // layout_room_item makes the whole card's click and long-click fire.
         roomCoverView.rvAvatar.setOnTouchListener { _, event -> return@setOnTouchListener onAvatarTouch(helper, event) }
@@ -48,7 +48,7 @@ class RoomShareProvider : MsgFamilyCommonProvider() {
         val msg = item
         //如果没有有过期，曝光该事件
         if (!msg.isClosed) {
-            EventReporter.reportRoomShareExposure(msg.getRoomID(), msg.source)
+            EventReporter.reportRoomShareExposure(msg.roomID, msg.source)
         }
         bindRoomInfo(helper, msg)
     }
@@ -87,12 +87,12 @@ class RoomShareProvider : MsgFamilyCommonProvider() {
         when (view.id) {
             R.id.layout_room_item -> {
                 // Taps do nothing outside a FamilyChatMsgAdapter.
-                val adapter = adapterOrNull as? FamilyChatMsgAdapter ?: return
+                val adapter = adapter as? FamilyChatMsgAdapter ?: return
                 if(item !is MsgItem.MsgItemRoomShareInfo) return
                 // Room info is fetched again on each tap, so whether the room has finished is
                 // decided at tap time, not when the message arrived.
                 adapter.runOnCoroutine {
-                    val roomId = item.getRoomID()
+                    val roomId = item.roomID
                     val result = NetData.Room.getRoomInfo(roomId = roomId)
                     EventReporter.reportGetRoomInfoSource(roomId,"房间分享消息点击")
                     if (result is ApiResult.Failure) {
@@ -103,7 +103,7 @@ class RoomShareProvider : MsgFamilyCommonProvider() {
                     val roomInfo = (result as ApiResult.Success).data.component1()
                     if (roomInfo.isFinished) {
                         //跳转结束页面
-                        RouterHelper.openRoomFinished(context, roomInfo.getRoomId(), false)
+                        RouterHelper.openRoomFinished(context, roomInfo.roomId, false)
                     } else {
                         // Entry uses the message's room ID. It is silently skipped when
                         // roomHelperService is null.

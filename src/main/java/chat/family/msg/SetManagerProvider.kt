@@ -44,14 +44,14 @@ class SetManagerProvider : FramedMsgProvider() {
         when (view.id) {
             R.id.iv_icon -> {
                 if (data !is MsgItem.MsgItemSetAsManagerInfo) return
-                val adapter = adapterOrNull
+                val adapter = adapter
                 val familyInfo = (adapter as? FamilyChatMsgAdapter)?.familyInfo
                 // A missing familyInfo counts as not a member, so the toast is shown instead of
                 // opening the site.
                 if (familyInfo == null || !familyInfo.isGroupMember) {
                     ToastHelper.showShortRes(R.string.toast_family_not_member)
                 } else {
-                    RouterHelper.openSiteWeb(adapterOrNull?.context)
+                    RouterHelper.openSiteWeb(adapter?.context)
                 }
             }
         }

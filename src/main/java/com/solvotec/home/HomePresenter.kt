@@ -476,7 +476,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
                 // The conversion runs on the common dispatcher, and a null conversion means
                 // nothing is saved.
                 val convUser = withContext(AppScopeHelper.commonDispatcher) {
-                    convUserData.transferToConvUser()
+                    ConvUserLoader(convUserData).load()
                 } ?: return@doOnCoroutine
                 mConvDataSourceExportHandle?.saveConvUser(convUser)
             }

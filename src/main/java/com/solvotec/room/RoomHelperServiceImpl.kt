@@ -78,7 +78,7 @@ class RoomHelperServiceImpl : RoomHelperService {
     }
 
     override fun openRoom(roomId: String) {
-        RoomCheckHelper.joinLoveRoomCheck(roomId) { flag ->
+        RoomCheckHelper.joinRoomCheck(roomId) { flag ->
             notifyLoveRoomNotice(roomId, flag)
         }
     }
@@ -96,13 +96,13 @@ class RoomHelperServiceImpl : RoomHelperService {
         if (roomId.isNullOrEmpty()) {
             return
         }
-        RoomCheckHelper.checkAndJoinRoom(roomId) { flag ->
+        RoomCheckHelper.joinRoomCheck(roomId) { flag ->
             invokeAndNotify(doOnSuccess, roomId, source, flag)
         }
     }
 
     override fun getCurrentRoomId(): String? {
-        return RoomHelper.getCurrentRoomId()
+        return RoomHelper.getRoomId()
     }
 
     override fun closeRoom(finishRoom: Boolean) {
@@ -123,7 +123,7 @@ class RoomHelperServiceImpl : RoomHelperService {
             if (!flag) {
                 ActivityUtils.finishActivityByClass(RoomActivity::class.java)
             }
-            RoomCheckHelper.joinRoomWithSource(
+            RoomCheckHelper.joinRoom(
                 roomId,
                 source = "LoveRoomNotice"
             )
@@ -137,7 +137,7 @@ class RoomHelperServiceImpl : RoomHelperService {
         ) {
             // doOnSuccess runs whatever flag is, and before the join is requested.
             doOnSuccess?.invoke()
-            RoomCheckHelper.joinRoomWithSource(
+            RoomCheckHelper.joinRoom(
                 roomId,
                 flag,
                 source

@@ -122,7 +122,7 @@ class TranslateActivity : BaseActivity<TranslatePresenter>(), TranslateContract.
    * run again before sending.
    */
   private fun submitInput() {
-    if (UserVerifyHelper.isBoundPhone()) {
+    if (UserVerifyHelper.isBoundPhone) {
       UserVerifyHelper.showBindPhoneTip()
       return
     }
@@ -150,7 +150,7 @@ class TranslateActivity : BaseActivity<TranslatePresenter>(), TranslateContract.
   }
 
   private fun submitTranslated() {
-    if (UserVerifyHelper.isBoundPhone()) {
+    if (UserVerifyHelper.isBoundPhone) {
       UserVerifyHelper.showBindPhoneTip()
       return
     }

@@ -12,7 +12,7 @@ class TranslatePresenter : BasePresenterImp<TranslateContract.View2>(), Translat
    * Looked up on first translate, not at construction; NONE mode adds no locking.
    */
   private val mTranslateRewardAdService by lazy(LazyThreadSafetyMode.NONE) {
-    RouterHelper.getService(TranslateAdServiceProvider::class.java)?.getRewardAdService()
+    RouterHelper.getService(TranslateAdServiceProvider::class.java)?.rewardAdService
   }
 
   override fun translate(content: String, originalLangId: Int, targetLangId: Int, source: Int) {

@@ -132,18 +132,18 @@ class AndroidJsInterface(
     fun getAppInfo() {
         val data = ToWebAppInfo(
             token = UserInfoManager.accessToken,
-            uid = UserInfoManager.identity,
-            appVersionName = appVersionName,
+            identity = UserInfoManager.identity,
+            appVersion = appVersionName,
             appVersionCode = appVersionCode.toString(),
-            appPackageName = appPackageName,
-            os = "android",
-            androidSdkVersionName = sdkVersionName,
-            isVpn = isVpn.toString(),
+            pageName = appPackageName,
+            appOsType = "android",
+            appOsVersion = sdkVersionName,
+            isVpn = isVpn().toString(),
             deviceId = deviceID,
             channel = channel,
-            lang = AppLangHelper.currentLang,
-            isDarkMode = darkModel,
-            sysLang = AppLangHelper.systemLang
+            appLang = AppLangHelper.currentLang,
+            darkModel = darkModel,
+            deviceLang = AppLangHelper.systemLang
         )
         val json = JsonHelper.toJson(data)
         LogHelper.logInfo("AndroidJsInterface", "setAppInfo")

@@ -3,5 +3,5 @@ package com.solvotec.web
 internal fun CommonWebView.changeScreenSecurityStatus(isSecure : Boolean) {
     // With no operation listener set, the request is dropped without notice.
     val listener = operationListener ?: return
-    listener.onScreenSecurityChanged(isSecure)
+    listener.onSecurityChanged(isSecure)
 }

@@ -17,4 +17,8 @@ internal class SslErrorUiController : AgentWebUIControllerImplBase() {
     ) {
         LogHelper.instance.logError(TAG, "onShowSslCertificateErrorDialog $error")
     }
+
+    companion object {
+        private const val TAG = "SslErrorUiController"
+    }
 }

@@ -14,9 +14,9 @@ class CommonWebViewClient(private val commonWebView: CommonWebView) : WebViewCli
         super.onPageFinished(view, url)
         // A null url is recorded as an empty string. The url is set and the page marked ready
         // before report runs.
-        CommonWebView.getH5LoadMonitorBridge(commonWebView).setPageUrl(url ?: "")
-        CommonWebView.getH5LoadMonitorBridge(commonWebView).markPageReady()
-        CommonWebView.getH5LoadMonitorBridge(commonWebView).report()
+        CommonWebView.getH5LoadMonitorBridge(commonWebView).startMonitor(url ?: "")
+        CommonWebView.getH5LoadMonitorBridge(commonWebView).onLoadCompleted()
+        CommonWebView.getH5LoadMonitorBridge(commonWebView).startFetchingHtml()
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

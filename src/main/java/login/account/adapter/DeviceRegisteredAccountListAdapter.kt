@@ -18,11 +18,11 @@ class DeviceRegisteredAccountListAdapter : LifecycleQuickAdapter<DeviceRegistere
         // Each view is looked up null-tolerantly, so a layout without one of these ids only skips
         // that field.
         holder.getViewOrNull<CommonAvatarView>(R.id.gav_device_registered_avatar)
-            ?.loadAvatar(item.avatarUrl, item.nationalFlagText)
-        holder.getViewOrNull<CommonTextView>(R.id.ctv_display_nickname)?.text = item.displayNickname
-        val identityText = "ID: ${item.identityCode}"
+            ?.loadAvatar(item.avatar, item.nationalFlag)
+        holder.getViewOrNull<CommonTextView>(R.id.ctv_display_nickname)?.text = item.nickname
+        val identityText = "ID: ${item.identity}"
         holder.getViewOrNull<CommonTextView>(R.id.ctv_device_registered_id)?.text = identityText
-        holder.getViewOrNull<CommonTextView>(R.id.ctv_login_time)?.text = item.showContentText
+        holder.getViewOrNull<CommonTextView>(R.id.ctv_login_time)?.text = item.showContent
 
         // The tag shows when either flag is set; if both are set, type one decides the colour and
         // the text.
@@ -38,7 +38,7 @@ class DeviceRegisteredAccountListAdapter : LifecycleQuickAdapter<DeviceRegistere
             topView?.setStroke(textColor, SizeHelper.dpToPx(1))
             topView?.setTextColor(textColor)
             // Type two shows deletingContent, or empty text when that is null.
-            topView?.text = if (item.isTagTypeOne) getString(R.string.hit_top) else item.deletingContent ?: ""
+            topView?.text = if (item.isTagTypeOne) getString(R.string.hit_top) else item.deletingContentStr ?: ""
         }
     }
 }

@@ -15,8 +15,8 @@ class RegisteredAccountLoginTypeAdapter : LifecycleQuickAdapter<RegisteredAccoun
      * unbound.
      */
     override fun convert(holder: BaseViewHolder, item: RegisteredAccountLoginTypeItemState) {
-        holder.getViewOrNull<AppCompatImageView>(R.id.aiv_login_type_pic)?.loadUrl(item.picValue)
-        holder.getViewOrNull<CommonTextView>(R.id.ctv_login_type_name)?.text = item.loginTypeNameValue
-        holder.getViewOrNull<CommonTextView>(R.id.ctv_login_type_info)?.text = item.loginInfoText
+        holder.getViewOrNull<AppCompatImageView>(R.id.aiv_login_type_pic)?.loadUrl(item.pic)
+        holder.getViewOrNull<CommonTextView>(R.id.ctv_login_type_name)?.text = item.loginTypeName
+        holder.getViewOrNull<CommonTextView>(R.id.ctv_login_type_info)?.text = item.loginInfo
     }
 }

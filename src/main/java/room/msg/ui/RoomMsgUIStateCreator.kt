@@ -196,7 +196,7 @@ class RoomMsgUIStateCreator {
             data.badgeNameText
         )
         // The member id and country are blank; only the family name, avatar and badge are shown.
-        val memberValue = RoomMemberState("", familyName, avatarUrl, countryCode = "", familyBadgeInfo = badge)
+        val memberValue = RoomMemberState("", familyName, avatarUrl, nationalFlag = "", familyBadgeState = badge)
         return MsgUIState.FamilyActivityValue(stringBuilder, memberValue)
     }
 
@@ -328,8 +328,8 @@ class RoomMsgUIStateCreator {
             sender?.nobleLevel ?: 0,
             sender?.isVip ?: false,
             sender?.medalsListValue?.getOrNull(0)?.imageUrlValue ?: "",
-            familyBadgeInfo = familyBadgeInfo,
-            hasMysteriousAccess = sender?.hasMysteriousAccess() ?: false
+            familyBadgeState = familyBadgeInfo,
+            isMysterious = sender?.hasMysteriousAccess() ?: false
         )
     }
 
@@ -338,7 +338,7 @@ class RoomMsgUIStateCreator {
         // bundled avatar.
         if (sender == null) {
             val defaultName = getString(R.string.c6r)
-            return RoomMemberState("1000", defaultName, R.drawable.amc, countryCode = "")
+            return RoomMemberState("1000", defaultName, R.drawable.amc, nationalFlag = "")
         } else {
             return createSenderInfo(sender)
         }

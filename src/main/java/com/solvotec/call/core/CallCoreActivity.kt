@@ -315,7 +315,7 @@ class CallCoreActivity : BaseActivity<CallCorePresenter>(), CallContract.Present
     }
 
     fun togglePanel() {
-        if (UserVerifyHelper.isBoundPhone()) {
+        if (UserVerifyHelper.isBoundPhone) {
             UserVerifyHelper.showBindPhoneTip()
             return
         }

@@ -119,7 +119,7 @@ class CallFgService : Service() {
         )
         val notification = NotificationHelper.buildNotification(
             channelConfig,
-            configureNotification = { n ->
+            { n ->
                 configureNotification(nfLayoutPendingIntent, n)
             })
 

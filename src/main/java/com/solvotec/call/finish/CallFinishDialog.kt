@@ -64,7 +64,7 @@ class CallFinishDialog : BaseDialogFragment<CallFinishPresenter>(), CallFinishCo
         // 加载头像
         binding.commonAvatar.setData(data.user.headUrl, data.user.flag)
 
-        binding.ivFreeCallTip.visibility = if (data.isFreeCallValue) View.VISIBLE else View.GONE
+        binding.ivFreeCallTip.visibility = if (data.isFreeCall) View.VISIBLE else View.GONE
 
         binding.textSix.setText(data.user.displayName)
         binding.sexAgeView.setSexAndAge(data.user.gender, data.user.birthday)
@@ -73,12 +73,12 @@ class CallFinishDialog : BaseDialogFragment<CallFinishPresenter>(), CallFinishCo
         binding.textOne.setText(
             String.format(
                 common.getString(R.string.call_end_time_text),
-                TimeFormatHelper.formatDurationMs(data.callDurationValue * 1000L)
+                TimeFormatHelper.formatDurationMs(data.callDuration * 1000L)
             )
         )
 
         binding.btnOperate.setText(
-            when (data.finishTypeValue) {
+            when (data.finishType) {
                 // Types 1, 5 and 6 share this label and the match-next path in handleMatchAction.
                 1, 5, 6 -> common.getString(R.string.call_end_title)
                 else -> common.getString(R.string.call_end_title_finish)
@@ -103,11 +103,11 @@ class CallFinishDialog : BaseDialogFragment<CallFinishPresenter>(), CallFinishCo
             }
         )
 
-        binding.cgFreeCallTip.visibility = if (data.isFreeCallValue) View.VISIBLE else View.GONE
+        binding.cgFreeCallTip.visibility = if (data.isFreeCall) View.VISIBLE else View.GONE
         binding.cgMatchUpperLimit.visibility = if (!data.isNormalFinish) View.VISIBLE else View.GONE
 
         // Type 1 and unknown types show no reason text.
-        binding.textFive.text = when (data.finishTypeValue) {
+        binding.textFive.text = when (data.finishType) {
             2 -> common.getString(R.string.reason_call_end_1)
             3 -> common.getString(R.string.reason_call_end_2)
             4 -> common.getString(R.string.reason_call_end_3)
@@ -163,7 +163,7 @@ class CallFinishDialog : BaseDialogFragment<CallFinishPresenter>(), CallFinishCo
 
     private fun checkMatchNext() {
         LogHelper.logInfo(TAG, "checkMatchNext")
-        val count = callData?.cardNumValue
+        val count = callData?.cardNum
 
         // A null count (data not loaded) or zero opens the web category and keeps the dialog open.
         if (count != null && count > 0) {
@@ -177,7 +177,7 @@ class CallFinishDialog : BaseDialogFragment<CallFinishPresenter>(), CallFinishCo
 
     private fun handleMatchAction() {
         // Does nothing until bindData has stored the call data.
-        when (callData?.finishTypeValue ?: return) {
+        when (callData?.finishType ?: return) {
             1, 5, 6 -> {
                 checkMatchNext()
             }

@@ -181,7 +181,7 @@ class CallInviteWaitingActivity : BaseActivity<CallInviteWaitingPresenter>(),
     }
 
     fun showLoading2() {
-        loading.play(R.raw.ring, 1.0f, autoLoop = true)
+        loading.play(R.raw.ring, 1.0f, true)
     }
 
     /**

@@ -47,11 +47,11 @@ class CallMatchInviteView : FrameLayout {
         )
         mBinding.nameText.text = user.displayName
         mBinding.ageText.setStartIcon(
-            if (user.isMale) R.drawable.img_friend_male else R.drawable.common_female_age_icon
+            if (user.isMale()) R.drawable.img_friend_male else R.drawable.common_female_age_icon
         )
         // Male users get the male icon and pink text; everyone else gets the female icon and
         // orange text.
-        mBinding.ageText.setTextColor(getColor(if (user.isMale) R.color.colorPinkStart else R.color.colorOrange))
+        mBinding.ageText.setTextColor(getColor(if (user.isMale()) R.color.colorPinkStart else R.color.colorOrange))
         // Shows the age worked out from the birthday, not the birthday itself.
         mBinding.ageText.text = TimeFormatHelper.birthdayToAge(user.birthday).toString()
     }

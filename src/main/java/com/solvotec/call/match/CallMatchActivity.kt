@@ -119,11 +119,11 @@ class CallMatchActivity : BaseActivity<CallMatchPresenter>(), CallMatchContract.
         dialog.show()
         binding.textFour.text = String.format(
             getStringRes(2131886369),
-            data.getNumValue(),
+            data.num,
         )
         binding.textTwo.text = String.format(
             getStringRes(2131886367),
-            data.getDayValue(),
+            data.day,
         )
         binding.textThree.setOnClickListener {
             dialog.dismiss()
@@ -262,14 +262,14 @@ class CallMatchActivity : BaseActivity<CallMatchPresenter>(), CallMatchContract.
 
     override fun showMatchInfo(matchInfo: CallMatchInfo) {
         binding.text5.text =
-            String.format(getStringRes(2131886391), matchInfo.getUserNumValue())
+            String.format(getStringRes(2131886391), matchInfo.userNum)
         binding.text7.text =
-            String.format(getStringRes(2131886389), matchInfo.getCardNumValue())
-        showBanner(matchInfo.getNoticeBanners())
+            String.format(getStringRes(2131886389), matchInfo.cardNum)
+        showBanner(matchInfo.noticeBanners)
         // The avatar animation is hidden when the user list is empty.
         binding.containerAvatarAnim.visibility =
-            if (matchInfo.getUserListValue().isNotEmpty()) View.VISIBLE else View.GONE
-        binding.containerAvatarAnim.setUserList(matchInfo.getUserListValue())
+            if (matchInfo.userList.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.containerAvatarAnim.setUserList(matchInfo.userList)
     }
 
     override fun supportRTL(): Boolean = true

@@ -222,7 +222,7 @@ class CallMatchPresenter : BasePresenterImp<CallMatchContract.View2>(), CallMatc
         heartJob?.cancel()
         countDown = 60
         // Ticks every second; a heartbeat request is sent every 5 seconds
-        heartJob = startIntervalOperate(intervalTime = 1000) {
+        heartJob = startIntervalOperate(1000) {
             if (countDown > 0) {
                 countDown--
             }

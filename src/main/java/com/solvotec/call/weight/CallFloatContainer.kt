@@ -93,7 +93,7 @@ class CallFloatContainer : FrameLayout, FloatView {
     fun bindCallInfo(callInfo: CallInfo) {
         this.callInfo = callInfo
         val isVideoCall = callInfo.otherMember.isVideo
-        val isMissed = callInfo.isStatusMissed()
+        val isMissed = callInfo.isStatusMissed
 
         mBinding.ivAvatarVideo.loadAvatar(callInfo.otherMember.avatar, roundRadius = 20, loadType = 1)
         mBinding.ivAvatarVoice.loadAvatar(callInfo.otherMember.avatar, loadType = 1)

@@ -256,7 +256,7 @@ class CallMatchAvatarAnimContainer: FrameLayout {
                 rotateIndex++
                 val avatar = getOrNull(rotateIndex % this.size)
                 avatar?.let {
-                    item.setData(it.avatarUrl, countryFlag = it.countryFlag)
+                    item.setData(it.avatarUrl, it.countryFlag)
                 }
             }
         }

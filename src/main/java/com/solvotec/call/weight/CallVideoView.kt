@@ -79,8 +79,8 @@ class CallVideoView : FrameLayout {
         }
         currentBindRtcUid = uid
         currentBindUserId = userId
-        mBinding.ivBgAvatar.loadUrl(avatar, cornerRadius = 20)
-        mBinding.ivCoverAvatar.loadUrl(avatar, cornerRadius = 20)
+        mBinding.ivBgAvatar.loadUrl(avatar, 20)
+        mBinding.ivCoverAvatar.loadUrl(avatar, 20)
         val isMe = uid.toString().contains(UserInfoManager.getIdentity())
         mBinding.videoContainer.removeAllViews()
         val videoInfo = RtcHelper.getVideoView(uid, isMe, false)

@@ -306,7 +306,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
 
             mGroupRoomAdapter.setFooterWithEmptyEnable(true)
 
-            mIsCreateRoomAvailable = groupData.hasManagePermission()
+            mIsCreateRoomAvailable = groupData.hasManagePermission
 
             mGroupRoomAdapter.addChildClickViewIds(R.id.convert_btn, R.id.apply_btn)
             mGroupRoomAdapter.setOnItemChildClickListener { _, _, position ->
@@ -419,7 +419,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
         val flagDrawable = if (user.isSpecialId()) {
             // Picks the badge by app language. Any language not listed falls back to the English
             // badge.
-            when (AppLangHelper.getCurrentLang()) {
+            when (AppLangHelper.currentLang) {
                 "zh" -> R.drawable.zh_team_icon
                 "en" -> R.drawable.en_team_icon
                 "vi" -> R.drawable.vi_icon
@@ -449,7 +449,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
         val relationInfo = RelationCache.getRelationInfo(user.identity)
         mBinding.rlvInfo.visibility = if (relationInfo != null)  View.VISIBLE else View.GONE
         if (relationInfo != null) {
-            mBinding.rlvInfo.setTitleAndLevel(relationInfo.getTitleIdAlias(), relationInfo.getLevelAlias())
+            mBinding.rlvInfo.setTitleAndLevel(relationInfo.titleIdAlias, relationInfo.levelAlias)
         }
         //请求关系波动状况
         mChatRelationViewManager.requestRelationWaveStatus()
@@ -457,18 +457,18 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
 
     override fun refreshGroupInfo(group: GroupInfo) {
         // The R.string.me text is shown when the group has no name.
-        mBinding.titleText.text = if (!group.info.isNameEmpty()) group.info.getName() else ResourceUtils.getString(R.string.me)
+        mBinding.titleText.text = if (!group.info.isNameEmpty()) group.info.name else ResourceUtils.getString(R.string.me)
         // For example, a member count of 25 gives " (25)".
-        val count = " (${group.info.getMemberCount()})"
+        val count = " (${group.info.memberCount})"
         mBinding.nickname.text = count
 
         mBinding.itvTime.visibility = View.GONE
         mBinding.cgUser.visibility = View.GONE
         mBinding.cgGroup.visibility = View.VISIBLE
 
-        mBinding.ivUnreadApply.visibility = if (group.isRead()) View.GONE else View.VISIBLE
+        mBinding.ivUnreadApply.visibility = if (group.isRead) View.GONE else View.VISIBLE
 
-        mHasManagerPower = group.isAdmin()
+        mHasManagerPower = group.isAdmin
         // mHasManagerPower is set before the room list is initialised.
         initGroupRoom(group)
     }

@@ -71,7 +71,7 @@ class ChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAdapter<
         ).forEach { addItemProvider(it) }
     }
 
-    override fun getItemType(data: List<MsgInfo>, position: Int): Int = data[position].type.value
+    override fun getItemType(data: List<MsgInfo>, position: Int): Int = data[position].showType.value
 
     fun isAutoTranslate(): Boolean = autoTranslate
 

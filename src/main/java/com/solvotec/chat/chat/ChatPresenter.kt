@@ -43,13 +43,13 @@ class ChatPresenter : BasePresenterImp<ChatContract.View>(), ChatContract.Presen
                 mRefreshJob = startIntervalOperate(60_000L) {
                     // Ticks that land while the owner is not resumed do nothing.
                     if (source.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        when (info.typeValue) {
+                        when (info.type) {
                             ConvType.C2C -> {
-                                realRefreshTargetInteractRoom(info.convIdValue)
+                                realRefreshTargetInteractRoom(info.convId)
                             }
 
                             ConvType.Group -> {
-                                realRefreshGroupExpandInfo(info.convIdValue)
+                                realRefreshGroupExpandInfo(info.convId)
                             }
 
                             else -> Unit
@@ -71,23 +71,23 @@ class ChatPresenter : BasePresenterImp<ChatContract.View>(), ChatContract.Presen
     override fun refreshGroupExpandInfo(openConvInfo: OpenConvInfo?) {
         // 没有初始化的时候，不刷新
         val info = openConvInfo ?: return
-        if (info.typeValue != ConvType.Group) {
+        if (info.type != ConvType.Group) {
             return
         }
 
         doOnCoroutine {
-            realRefreshGroupExpandInfo(info.convIdValue)
+            realRefreshGroupExpandInfo(info.convId)
         }
     }
 
     override fun refreshGroupRoomList(openConvInfo: OpenConvInfo?) {
         val info = openConvInfo ?: return
-        if (info.typeValue != ConvType.Group) {
+        if (info.type != ConvType.Group) {
             return
         }
 
         doOnCoroutine {
-            val result = NetData.Group2.getRoomList(info.convIdValue)
+            val result = NetData.Group2.getRoomList(info.convId)
             if (result is ApiResult.Failure) {
                 return@doOnCoroutine
             }

@@ -133,7 +133,7 @@ class ChatMemberChooseActivity : BaseActivity<ChatMemberChosePresenter>(), ChatM
         // Removing a user updates the view model, and the users collector then refreshes this
         // list.
         adapter.setOnItemClickListener { _, _, position ->
-            chosenMemberVm?.removeUser((adapter.data[position] as ChatChosenConvUserInfo).userIdValue)
+            chosenMemberVm?.removeUser((adapter.data[position] as ChatChosenConvUserInfo).userId)
         }
     }
 
@@ -158,7 +158,7 @@ class ChatMemberChooseActivity : BaseActivity<ChatMemberChosePresenter>(), ChatM
                 val c2c = chosenUsers.getOrNull(0) ?: return
                 RouterHelper.openC2CChat(
                     this,
-                    c2c.userIdValue,
+                    c2c.userId,
                     c2c.nameText,
                     c2c.avatarPath,
                     c2c.flagCode,

@@ -12,7 +12,7 @@ class ChatMemberChosePresenter : BasePresenterImp<ChatMemberContract.View>(), Ch
         showLoading()
         doOnCoroutine {
             val userIds = chosenUsers.map {
-                it.userIdValue
+                it.userId
             }
             val cre = NetData.createGroup(userIds)
             // Dismissed before the result is checked, so the loading indicator closes on both
@@ -42,7 +42,7 @@ class ChatMemberChosePresenter : BasePresenterImp<ChatMemberContract.View>(), Ch
         showLoading()
         doOnCoroutine {
             val cre = NetData.inviteMembers(groupId, chosenUsers.map {
-                it.userIdValue
+                it.userId
             })
             // Hidden before branching so both outcomes clear the loading indicator.
             hidLoading()

@@ -96,7 +96,7 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
         }
         // The dialog opens only when enabled and the stored rank differs from the current one.
         // Nothing here stores the new rank after opening it.
-        if (benefits.isFamilyBenefitUpgradeEnabled() && SpHelper.getFamilyBenefitUpgradeDialogShowedRank(
+        if (benefits.isFamilyBenefitUpgradeEnabled && SpHelper.getFamilyBenefitUpgradeDialogShowedRank(
                 convId
             ) != benefits.rank
         ) {
@@ -264,7 +264,7 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
                                         // The unread marker shows while groupInfo reports unread
                                         // content.
                                         binding.ivUnreadApply.visibility =
-                                            if (groupInfo.isRead()) View.GONE else View.VISIBLE
+                                            if (groupInfo.isRead) View.GONE else View.VISIBLE
                                         binding.ivFamilyBadge.loadUrl(
                                             groupInfo.extendInfo?.badgePicUrl,
                                             isAutoPlaceholderSize = true

@@ -115,7 +115,7 @@ class FamilyChatTabView : FrameLayout, TabStateListener {
     }
 
     private fun getLocalizedTitle(tab: FamilyTabInfo): String {
-        val result = when (AppLangHelper.getCurrentLang()) {
+        val result = when (AppLangHelper.currentLang) {
             "en" -> {
                 tab.englishName
             }

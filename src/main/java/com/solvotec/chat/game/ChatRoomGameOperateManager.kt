@@ -224,7 +224,7 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
 
         // A missing game count is treated as 0 rounds played, so every anchor with a positive
         // number shows as locked.
-        val gameCount = interaction.gameCountValue ?: 0
+        val gameCount = interaction.gameCount ?: 0
         val anchorStates = buildAnchorStates(rawRewards, gameCount)
         if (anchorStates.isEmpty()) {
             LogHelper.logWarn(TAG, "showGameOperateDialog: anchor view state create failure")
@@ -258,7 +258,7 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         // The localized gift text replaces the layout's text only when present. Otherwise the
         // layout default stays.
         if (freeGift != null) {
-            val locationStr = freeGift.localized
+            val locationStr = freeGift.getLocalized()
             if (locationStr != null) {
                 binding.firstText.text = locationStr
             }
@@ -372,10 +372,10 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         }
 
         val binding = FlowTextBinding.inflate(LayoutInflater.from(context))
-        loadUrl(binding.icon, privilegeData.picValue?.localizedStr ?: "")
-        binding.textTwo.text = privilegeData.descValue?.localizedStr ?: ""
-        binding.textThree.text = privilegeData.remarkValue?.localizedStr ?: ""
-        binding.textFour.text = privilegeData.nameValue?.localizedStr ?: ""
+        loadUrl(binding.icon, privilegeData.pic?.localizedStr ?: "")
+        binding.textTwo.text = privilegeData.desc?.localizedStr ?: ""
+        binding.textThree.text = privilegeData.remark?.localizedStr ?: ""
+        binding.textFour.text = privilegeData.name?.localizedStr ?: ""
 
         val params = ConstraintLayout.LayoutParams(
             SizeHelper.dpToPx(295),
@@ -415,9 +415,9 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         dialog.buildDialog(
             R.string.permission_required,
             R.string.permission_never_hint,
-            showSingleButton = true,
-            confirmTextRes = R.string.confirm_btn,
-            onConfirm = {
+            true,
+            R.string.confirm_btn,
+            {
                 PermissionHelper.openPermissionSettings()
             }
         )
@@ -438,8 +438,8 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         dialog.buildDialog(
             R.string.realNameAuth_title,
             R.string.realNameAuth_method,
-            showSingleButton = true,
-            onConfirm = {
+            true,
+            {
                 RouterHelper.openAuthenticateName(context, false)
             }
         )
@@ -527,7 +527,7 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         // and negative otherwise, so it always starts on the leading side.
         val translationX = maxTranslation - progress * maxTranslation
 
-        if (context.isContextRtl) {
+        if (context.isContextRtl()) {
             return translationX
         }
 
@@ -563,19 +563,19 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
                     anchorNumber,  isCheck, picWebUrl,
                     discount,  isLast,
                     userId = userId,
-                    bgRes = if (isCheck)
+                    if (isCheck)
                         R.drawable.ic_bg_unlock
                      else
                         R.drawable.ic_bg_lock,
-                    flagRes = if (index == rawRewards.lastIndex)
+                    if (index == rawRewards.lastIndex)
                         R.drawable.icon_anchor_flag_last
                      else
                         R.drawable.icon_anchor_flag,
-                    textColorRes = if (isCheck)
+                    if (isCheck)
                         R.color.color_BFDFFF
                      else
                         R.color.color_FFFFFF,
-                    checkIconRes = if (isCheck)
+                    if (isCheck)
                         R.drawable.ic_anchor_check
                      else
                         R.drawable.ic_anchor_uncheck
@@ -589,13 +589,13 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
      */
     fun checkEntryConditions() {
         // 检查是否绑定手机
-        if (UserVerifyHelper.isBoundPhone()) {
+        if (UserVerifyHelper.isBoundPhone) {
             UserVerifyHelper.showBindPhoneTip()
             return
         }
 
         if (UserVerifyHelper.shouldShowCommunityRules()) {
-            UserVerifyHelper.tryShowCommunityRules(forceShow = true) {
+            UserVerifyHelper.tryShowCommunityRules(true) {
                 this.checkEntryConditions()
             }
             return

@@ -91,7 +91,7 @@ class GroupChatInviteActivity : BaseActivity<GroupChatInvitePresenter>(), Invite
                     ?: inviteInfo?.groupInfo?.groupNumber ?: ""
             return
         }
-        val groupName = inviteInfo?.groupInfo?.getGroupName() ?: ""
+        val groupName = inviteInfo?.groupInfo?.groupName ?: ""
         // Shows the edited name while editing, otherwise the loaded name; the suffix label
         // switches with the edit state.
         SpanBuilder.FACTORY.create(binding.tvGroupName)
@@ -213,7 +213,7 @@ class GroupChatInviteActivity : BaseActivity<GroupChatInvitePresenter>(), Invite
                     RouterHelper.openGroupChat(
                         this,
                         it.groupNumber,
-                        inviteInfo?.groupInfo?.getGroupName() ?: "",
+                        inviteInfo?.groupInfo?.groupName ?: "",
                         "群聊邀请"
                     )
                     finish()
@@ -250,7 +250,7 @@ class GroupChatInviteActivity : BaseActivity<GroupChatInvitePresenter>(), Invite
             RouterHelper.openGroupChat(
                 this,
                 groupInfo.groupNumber,
-                groupInfo.getGroupName() ?: "",
+                groupInfo.groupName ?: "",
                 "群聊邀请"
             )
             return

@@ -175,7 +175,7 @@ class MediaPreviewActivity : BaseActivity<MediaPreviewPresenter>(), MediaPreview
                 val customData = JsonHelper.fromJson(it.cloudCustomData, TimMsgCloudCustomData::class.java)
                 // Images flagged as text by their cloud custom data, and locally revoked images,
                 // are dropped.
-                if (customData?.isTextType() == true || it.status == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED) return@forEach
+                if (customData?.isTextType == true || it.status == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED) return@forEach
             }
             if (it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO && it.status == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED) return@forEach
             resultData.add(it)

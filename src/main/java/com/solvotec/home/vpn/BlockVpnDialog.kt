@@ -7,7 +7,7 @@ import app.config2.ChatCallHelper
 import edge.insets.EdgeToEdgeConfig
 import app.helper.RouterHelper
 import app.log.LogHelper
-import app.room.RoomHelperService
+import app.room.service.RoomHelperService
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.state.VisibilityPolicy

@@ -34,7 +34,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.log.EventBus
+import app.log.EventBusUtils as EventBus
 import app.log.JsonHelper
 import app.log.LogHelper
 import message.model.CustomMsg
@@ -349,7 +349,7 @@ object ImManager {
                 val customMsg = JsonHelper.fromJson(strCustomData, CustomMsg::class.java)
                 //系统通知
                 if (mGroupNoticeTypeList.contains(customMsg?.typeValue)) {
-                    EventBus.post(GroupChangeEvent(groupID = groupID))
+                    EventBus.post(GroupChangeEvent(groupId = groupID))
                     return@launch
                 }
                 //自定义通知

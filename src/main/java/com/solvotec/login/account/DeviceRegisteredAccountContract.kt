@@ -13,11 +13,13 @@ interface DeviceRegisteredAccountContract {
 
         fun onLoginTypeChanged(loginType: Int)
 
-        fun onLoginParamsReady(params: Map<String, Any?>, loginType: Int)
+        fun onLoginParamsReady(params: MutableMap<String, Any>, loginType: Int)
 
         fun showDeviceRegisteredAccounts(deviceRegisteredAccountState: List<DeviceRegisteredAccountState>)
 
         fun hideLoading4()
+
+        fun contactDevTeam()
     }
 
 
@@ -40,6 +42,6 @@ interface DeviceRegisteredAccountContract {
         /**
          * @param loginType 登录类型
          */
-        fun loginWithParams(params: Map<String, Any?>, loginType: Int)
+        fun loginWithParams(params: MutableMap<String, Any>, loginType: Int)
     }
 }

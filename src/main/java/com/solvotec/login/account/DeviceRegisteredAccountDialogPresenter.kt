@@ -21,7 +21,7 @@ import vpn.VpnBlockHelper
 import app.web.HtmlViewBridge
 import java.util.Locale
 
-class DeviceRegisteredAccountDialogPresenter : BasePresenterImp<DeviceRegisteredAccountContract.View>(),
+class DeviceRegisteredAccountDialogPresenter : BasePresenterImp<DeviceRegisteredAccountContract.View2>(),
     DeviceRegisteredAccountContract.Presenter {
 
     companion object {
@@ -30,9 +30,9 @@ class DeviceRegisteredAccountDialogPresenter : BasePresenterImp<DeviceRegistered
 
     private var loginInProgress = false
 
-    override fun getTempTimSig(init: Boolean) {
+    override fun reloadAccountState(init: Boolean) {
 
-        LogHelper.logInfo(TAG, "getTempTimSig $init")
+        LogHelper.logInfo(TAG, "reloadAccountState $init")
         runOnCoroutine {
 
             // The IM logout always runs, even when the init check below returns early.
@@ -82,7 +82,7 @@ class DeviceRegisteredAccountDialogPresenter : BasePresenterImp<DeviceRegistered
         }
     }
 
-    override fun loadRegisteredAccountData() {
+    override fun onRefresh() {
         runOnCoroutine {
             val result = NetData.User.getDeviceAccounts()
             if (result is ApiResult.Failure) {
@@ -112,15 +112,15 @@ class DeviceRegisteredAccountDialogPresenter : BasePresenterImp<DeviceRegistered
 
                     list += DeviceRegisteredAccountState(
                         nickname = accountItemInfo.nickname.orEmpty(),
-                        headUrl = accountItemInfo.headUrl.orEmpty(),
+                        avatar = accountItemInfo.headUrl.orEmpty(),
                         nationalFlag = accountItemInfo.nationalFlag,
-                        maskPhoneNumber = accountItemInfo.maskedIdentity.orEmpty(),
-                        loginType = registerMethod.loginType,
-                        loginTypeText = buildLoginTypeText(showRegister, loginType, displayText),
+                        identity = accountItemInfo.maskedIdentity.orEmpty(),
+                        registerType = registerMethod.loginType,
+                        showContent = buildLoginTypeText(showRegister, loginType, displayText),
                         tagType = accountItemInfo.tagType,
-                        loginTypeItems = buildLoginTypeItems(loginMethods),
-                        tipText = buildAccountTip(accountItemInfo),
-                        cancelTaskId = accountItemInfo.cancelTaskId,
+                        loginMethods = buildLoginTypeItems(loginMethods),
+                        deletingContentStr = buildAccountTip(accountItemInfo),
+                        cancelDeleteAccountTaskId = accountItemInfo.cancelTaskId,
                     )
                 }
                 list
@@ -241,7 +241,7 @@ class DeviceRegisteredAccountDialogPresenter : BasePresenterImp<DeviceRegistered
     private fun buildAccountTip(accountItemInfo: RegisteredAccountItemInfo): String? {
         // The tip is shown only for accounts where isTagTypeTwo is set. Missing remaining days are
         // shown as 0.
-        if (!accountItemInfo.isTagTypeTwo) return null
+        if (!accountItemInfo.isTagTypeTwo()) return null
 
         return String.format(
             getString(R.string.tips_account_will_destroy),
@@ -254,13 +254,13 @@ class DeviceRegisteredAccountDialogPresenter : BasePresenterImp<DeviceRegistered
     ): List<RegisteredAccountLoginTypeItemState> {
         return loginMethods.map { methodInfo ->
             RegisteredAccountLoginTypeItemState(
-                iconRes = getLoginTypeIcon(methodInfo.loginType),
-                title = String.format(
+                pic = getLoginTypeIcon(methodInfo.loginType),
+                loginTypeName = String.format(
                     getString(R.string.ui_cellphone_register_splash_dialog_btn),
                     getLoginTypeName(methodInfo.loginType),
                 ),
                 loginType = methodInfo.loginType,
-                displayText = methodInfo.displayText.orEmpty(),
+                loginInfo = methodInfo.displayText.orEmpty(),
             )
         }
     }

@@ -149,13 +149,13 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
 
     private fun bindFilterValues() {
         updateLanguageLabels()
-        binding.secondRangeBar.s(filterFactor.interestLangMin, filterFactor.interestLangMaxValue)
+        binding.secondRangeBar.s(filterFactor.interestLangMin, filterFactor.interestLangMax)
         binding.secondSwitch.isChecked = filterFactor.isOnlineFirst
 
         updateRegionLabel()
-        selectGender(filterFactor.genderTypeValue)
+        selectGender(filterFactor.genderType)
 
-        binding.firstRangeBar.s(filterFactor.ageMinRaw, filterFactor.ageMaxRaw)
+        binding.firstRangeBar.s(filterFactor.ageMin, filterFactor.ageMax)
         binding.firstSwitch.isChecked = filterFactor.isNearby
     }
 
@@ -168,7 +168,7 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
         filterFactor.genderType = type
         val selectBg = R.drawable.bk_m000_c_f
         val selectTxtColor = com.solvotec.commonbase.R.color.white
-        when (filterFactor.genderTypeValue) {
+        when (filterFactor.genderType) {
             FilterGenderType.All -> {
                 binding.tvGenderAll.setTextColor(getColor(this, selectTxtColor))
                 binding.tvGenderAll.background = getDrawable(this, selectBg)
@@ -235,7 +235,7 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
     private fun updateLanguageLabels() {
         // A null language or a null subName both fall back to the not_limit text.
         binding.titleSix.text = filterFactor.nativeLang?.subName ?: getResString(com.solvotec.commonbase.R.string.not_limit)
-        binding.titleFour.text = filterFactor.interestLangValue.subName ?: getResString(com.solvotec.commonbase.R.string.not_limit)
+        binding.titleFour.text = filterFactor.interestLang.subName ?: getResString(com.solvotec.commonbase.R.string.not_limit)
     }
 
     /**
@@ -331,7 +331,7 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
             }
 
             R.id.itvInterest -> {
-                RouterHelper.openLangFilter(this, REQUEST_LANGUAGE, false, filterFactor.interestLangValue.id)
+                RouterHelper.openLangFilter(this, REQUEST_LANGUAGE, false, filterFactor.interestLang.id)
             }
 
             R.id.itvRegion -> {

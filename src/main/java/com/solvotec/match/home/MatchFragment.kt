@@ -206,7 +206,7 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
         exposureHelper.scheduleFloat()
         // The header data and its exposure report apply only when video call is open, matching
         // whether the header was added.
-        if (SpHelper.isOpenVideoCall) {
+        if (SpHelper.isOpenVideoCall()) {
             mPresenter.refreshFilter()
             EventReporter.reportCallMatchEntranceExposure()
         }
@@ -227,16 +227,16 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
                     CommonNoticeDialogParams(
                         title = getResString(2131887470),
                         content = getResString(2131887476),
-                        positive = getResString(2131886843),
-                        negative = getResString(2131886419),
-                        positiveCallback = {
+                        getResString(2131886843),
+                        getResString(2131886419),
+                        {
                             dialog.dismiss()
                             PermissionHelper.openPermissionActivity(
                                 getContext(),
                                 25
                             )
                         },
-                        manualDismiss = true
+                        true
                     )
                 )
                 dialog.show()
@@ -258,16 +258,16 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
                     CommonNoticeDialogParams(
                         title = getResString(2131887470),
                         content = getResString(2131887475),
-                        positive = getResString(2131886843),
-                        negative = getResString(2131886419),
-                        positiveCallback = {
+                        getResString(2131886843),
+                        getResString(2131886419),
+                        {
                             dialog.dismiss()
                             PermissionHelper.openPermissionActivity(
                                 getContext(),
                                 18
                             )
                         },
-                        manualDismiss = true
+                        true
                     )
                 )
                 dialog.show()
@@ -327,12 +327,12 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
             val dialogParams = CommonNoticeDialogParams(
                 content = content,
                 contentColor = contentColor,
-                positive = positive,
-                positiveCallback = {
+                positive,
+                {
                     roomManager?.exitRoom(needConfirmExitRoom)
                     positiveCallback()
-                }, showNoRemind = true,
-                iconResId = 2131231193
+                }, true,
+                2131231193
             )
             NoticeDialogUtil(topActivity).createDialog(dialogParams).show()
         } catch (e: Exception) {
@@ -372,14 +372,14 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
             return
         }
         // Either flag alone blocks entry.
-        if (callStatus?.isEnabled == true || callStatus?.isSelected == true) {
+        if (callStatus?.isEnabled() == true || callStatus?.isSelected() == true) {
             LogHelper.logInfo(TAG, "enterCallMatch: call type internal notice is showing")
             showToast(2131886453)
             return
         }
         val spHelper = SpHelper
         // Marked on the first entry and never reset here.
-        if (!spHelper.isMatchCallGuideShowed) {
+        if (!spHelper.isMatchCallGuideShowed()) {
             spHelper.markMatchCallGuideShowed()
         }
         checkVideoPermission()
@@ -397,12 +397,12 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
     }
 
     override fun showMatchInfo(matchInfo: CallMatchInfo) {
-        headerBinding.tvUserNum.text = matchInfo.userNumValue.toString()
+        headerBinding.tvUserNum.text = matchInfo.userNum.toString()
         // The free-card state picks the button label and the badge; e.g. 3 cards shows "+3".
         headerBinding.tvStartMatch.text = getResString(if (matchInfo.hasFreeCards()) 2131886812 else 2131886390)
         headerBinding.tvFreeCallMatchCardNum.isVisible = matchInfo.hasFreeCards()
-        headerBinding.tvFreeCallMatchCardNum.text = "+${matchInfo.freeCardNumValue}"
-        headerBinding.avatarList.setAvatarList(matchInfo.userListValue)
+        headerBinding.tvFreeCallMatchCardNum.text = "+${matchInfo.freeCardNum}"
+        headerBinding.avatarList.setAvatarList(matchInfo.userList)
 
     }
 
@@ -456,7 +456,7 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
         }
         with(matchAdapter) {
             val spHelper = SpHelper
-            if (spHelper.isOpenVideoCall) {
+            if (spHelper.isOpenVideoCall()) {
                 addHeaderView(headerBinding.root)
                 // Ticks every 2000 ms whether or not the page is shown; the avatar only switches
                 // while resumed.

@@ -8,10 +8,10 @@ import app.helper.AppScopeHelper
 import app.helper.EmojiManager
 import app.helper.SpHelper
 import app.log.getString
-import app.match.MatchAdItem
+import app.match.MatchItemAd
 import app.match.MatchItem
-import app.match.MatchUserItem
-import app.match.MatchUserModel
+import app.match.MatchItemUer
+import app.match.MatchItemUser
 import app.model.OperationAdData
 import app.model.OperationAdInfo
 import app.model2.MatchUserInfo
@@ -60,20 +60,20 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                     val resultList = ArrayList<MatchItem>()
                     var users: List<MatchUserInfo>? = page.users
                     var userIds: ArrayList<String> = ArrayList()
-                    val isTeenMode: Boolean = SpHelper.isTeenMode
+                    val isTeenMode: Boolean = SpHelper.isTeenMode()
                     users?.let { matches ->
                             for (userInfo in matches) {
                                 // Skips users already shown since the last saveFilterFactor, and
                                 // repeats within this page, because ids are added as the loop
                                 // goes.
-                                if (shownUserIds.contains(userInfo.identityValue)) {
+                                if (shownUserIds.contains(userInfo.identity)) {
                                     continue
                                 }
-                                var matchItem: MatchUserModel =
-                                    toMatchItem(userInfo, isTeenMode, !factors.isDefault)
-                                resultList.add(MatchUserItem(matchItem))
-                                userIds.add(userInfo.identityValue ?: "")
-                                shownUserIds.add(userInfo.identityValue ?: "")
+                                var matchItem: MatchItemUser =
+                                    toMatchItem(userInfo, isTeenMode, !factors.isDefault())
+                                resultList.add(MatchItemUer(matchItem))
+                                userIds.add(userInfo.identity ?: "")
+                                shownUserIds.add(userInfo.identity ?: "")
                             }
                     }
                     if (users != null && users.isNotEmpty()) {
@@ -81,13 +81,13 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                             UserAliasHelper.getAliases(userIds)
                         if (map != null && map.isNotEmpty()) {
                             for (model in users) {
-                                model.setAlias(map.get(model.identityValue))
+                                model.setAlias(map.get(model.identity))
                             }
                         }
                     }
                     return@withContext resultList
                 }
-            mView?.showUserList(dataList, page.hasMore, false)
+            mView?.showUserList(dataList, page.hasMore(), false)
         }
     }
 
@@ -95,7 +95,7 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
         userInfo: MatchUserInfo,
         isTeenMode: Boolean,
         isFilter: Boolean
-    ): MatchUserModel {
+    ): MatchItemUser {
         var introduction: SpannableStringBuilder
         if (!userInfo.introductionText.isNullOrEmpty()) {
             introduction = EmojiManager.toEmojiText(userInfo.introductionText, 14)
@@ -111,14 +111,14 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
         }
         // Missing fields get fixed defaults: gender -1, ranking 0, language levels 1; only the
         // first skilled and learning language is used.
-        return MatchUserModel(
+        return MatchItemUser(
             nickname = userInfo.nickname ?: "",
-            uid = userInfo.identityValue ?: "",
-            gender = userInfo.genderValue ?: -1,
+            uid = userInfo.identity ?: "",
+            gender = userInfo.gender ?: -1,
             portraitUrl = userInfo.avatarUrl ?: "",
             contryName = userInfo.countryName,
             isVip = userInfo.isVip,
-            isOnline = userInfo.isOnlineVisible,
+            isOnline = userInfo.isOnlineVisible(),
             nobleLevel = userInfo.ranking ?: 0,
             introduction = introduction,
             distance = userInfo.displayLocation,
@@ -179,7 +179,7 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                     adData = null
                 }
             }
-            val isTeenMode: Boolean = SpHelper.isTeenMode
+            val isTeenMode: Boolean = SpHelper.isTeenMode()
             val dataList: List<MatchItem>? =
                 withContext(AppScopeHelper.commonDispatcher) {
                     val resultList = ArrayList<MatchItem>()
@@ -188,19 +188,19 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                     shownUserIds.clear()
                     // Page 1 is fetched here, so later showFilterFactor calls continue from page
                     // 2; without more data it stays at 1.
-                    pageIndex = if (userPageData?.hasMore == true) 2 else 1
+                    pageIndex = if (userPageData?.hasMore() == true) 2 else 1
                     var users: List<MatchUserInfo>? = userPageData?.users
                     var userIds: ArrayList<String> = ArrayList()
                     users?.let { matches ->
                             for (userInfo in matches) {
-                                if (shownUserIds.contains(userInfo.identityValue)) {
+                                if (shownUserIds.contains(userInfo.identity)) {
                                     continue
                                 }
-                                var matchItem: MatchUserModel =
-                                    toMatchItem(userInfo, isTeenMode, !factors.isDefault)
-                                resultList.add(MatchUserItem(matchItem))
-                                userIds.add(userInfo.identityValue ?: "")
-                                shownUserIds.add(userInfo.identityValue ?: "")
+                                var matchItem: MatchItemUser =
+                                    toMatchItem(userInfo, isTeenMode, !factors.isDefault())
+                                resultList.add(MatchItemUer(matchItem))
+                                userIds.add(userInfo.identity ?: "")
+                                shownUserIds.add(userInfo.identity ?: "")
                             }
                     }
                     if (users != null && users.isNotEmpty()) {
@@ -208,7 +208,7 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                             UserAliasHelper.getAliases(userIds)
                         if (map != null && map.isNotEmpty()) {
                             for (model in users) {
-                                model.setAlias(map.get(model.identityValue))
+                                model.setAlias(map.get(model.identity))
                             }
                         }
                     }
@@ -218,12 +218,12 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                     adList?.let {
                         if (adList.isNotEmpty()) {
                             if (resultList.size <= 4) {
-                                resultList.add(MatchAdItem(adList))
+                                resultList.add(MatchItemAd(adList))
                             } else {
                                 // Puts the ad fifth in the list: with 10 users it goes in at index
                                 // 4 and users 5 to 10 shift down; with 4 or fewer users it is
                                 // appended at the end.
-                                resultList.add(4, MatchAdItem(adList))
+                                resultList.add(4, MatchItemAd(adList))
                             }
                         }
                     }
@@ -236,7 +236,7 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                 delay(kotlin.math.max(System.currentTimeMillis() - startTime, 50))
             }
             loadSuccess = true
-            mView?.showUserList(dataList, userPageData?.hasMore == true, true)
+            mView?.showUserList(dataList, userPageData?.hasMore() == true, true)
             showLoadSuccess()
         }
     }

@@ -517,7 +517,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
         }
     }
 
-    override fun closePage() {
+    override fun showTerminateSuccess() {
         finish()
     }
 

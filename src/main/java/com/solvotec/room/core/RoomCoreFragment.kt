@@ -1,5 +1,8 @@
 package com.solvotec.room.core
 
+import app.room.manage.RoomActivityNoticeManage
+import app.room.manage.PkInviteManager
+import app.room.voice.RoomUiCallback
 import android.content.Intent
 import android.media.MediaPlayer
 import androidx.lifecycle.Lifecycle
@@ -15,7 +18,6 @@ import app.member.RoomKaraokeManage
 import app.permission.PermissionHelper
 import app.room.manage.RoomAdmissionNoticeManage
 import app.room.manage.RoomFgServiceManager
-import app.room.manage.RoomNoticeManager
 import app.room.video.RoomHelper
 import app.room.voice.RoomPageHost
 import app.roomclean.RoomCleanScreenManage
@@ -42,8 +44,6 @@ import com.solvotec.commonbase.dao.resp.RoomData
 import com.solvotec.room.core.member.v2.RoomMemberListFragmentV2
 import com.solvotec.room.core.msg.RoomUIMsgListManage
 import com.solvotec.room.core.tool.RoomToolDialog
-import com.solvotec.room.mystic.RoomMysticAppearManage
-import databinding.RoomFragmentBinding
 import room.msg.ui.MemberEnterMsgManager
 import app.helper.EventReporter
 import app.helper.RouterHelper
@@ -51,7 +51,6 @@ import app.log.getString as resString
 import app.room.manage.FamilyUpgradeNoticeBanner
 import app.room.manage.GiftBroadcastManage
 import app.room.manage.GiftNoticeQueue
-import app.room.manage.PkInviteManage
 import app.room.manage.RoomAnimPlayManage
 import manage.RoomPetManage
 import app.room.manage.RoomTopBroadcastManage
@@ -65,7 +64,6 @@ import app.rtc.RtcHelper
 import calderia.CaldeRiaManage
 import toolcallback.RoomToolCallback
 import app.room.voice.RoomCoreManage
-import voice.RoomInterface
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
@@ -113,9 +111,6 @@ import coroutine.launchOnLifecycle
 import java.lang.ref.WeakReference
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import manage.FamilyUpgradeManage
-import manage.RoomGiftDrawerManage
-import minigame.GameManage
 import app.model.OperationAdInfo
 import panel.PanelChangeListener
 import app.redpacket.rain.RedRainView

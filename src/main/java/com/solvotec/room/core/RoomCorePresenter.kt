@@ -41,10 +41,7 @@ import app.log.LogHelper
 import app.log.getString
 import viewmodel.AppImViewModel
 import app.api.AppConfig
-import app.chat.call2.ChatPresenter
 import app.common.flow.ApiResult
-import app.flutter.GiftData
-import app.onlinestate.OnlineStatusViewModel
 import app.permission.PermissionHelper
 import app.room.RoomAdminNotice
 import app.room.RoomBarrageMsg
@@ -53,7 +50,6 @@ import app.room.RoomMemberRefreshMsg
 import app.room.LotteryNotice
 import app.room.broadcast.PrioritizedItem
 import app.room.member2.MsgUIState
-import app.concurrent.A0_2
 import net.NetData
 import com.solvotec.room.entity.RoomMysticAppearMsg
 import com.solvotec.room.type.RoomMsgType
@@ -86,12 +82,10 @@ import java.util.WeakHashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import app.room.RoomTopNotice
-import translate.TranslateAdServiceProvider
 import app.storage.UserAliasHelper
 import card.MiniCardMsg
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.solvotec.commonbase.base.BasePresenter
 import emoticon.PosEmoticonManager
 import app.helper.BlackListHelper
 import message.RideInfo
@@ -143,7 +137,6 @@ import app.log.AppLangHelper
 import util.GsonUtil
 import util.LogUtil
 import util.ResUtil
-import app.helper.AppScopeHelper
 import app.room.gift4.RoomPropResHelper
 import app.room.manage.RoomVoiceInteractPosEmoticonsHelper
 import com.solvotec.commonbase.manage.ad.AdRefreshType
@@ -156,9 +149,6 @@ import app.dialog.CommonNoticeDialogParams
 import app.dialog.NoticeDialogUtil
 import app.log.JsonHelper
 import app.msglistener.MsgManager
-import java.util.concurrent.SynchronousQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
 
 class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), RoomContract.RoomPresenterContract {

@@ -30,8 +30,8 @@ import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.ui.text.ByteLengthFilter
 import app.util2.ActivityUtils
-import app.visibility.VisibilityAdapter
-import app.visibility.VisibilityOption
+import room.visibility.RoomVisibilityListAdapter as VisibilityAdapter
+import room.visibility.RoomEditVisibilityItemState as VisibilityOption
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager

@@ -6,7 +6,7 @@ import com.solvotec.commonbase.base.MvpPresenter
 import com.solvotec.commonbase.dao.resp.RoomData
 import com.solvotec.commonbase.entity.AppConfigGameNoblePrivilege
 import com.solvotec.room.tag.RoomTypeState
-import visibility.VisibilityOption
+import room.visibility.RoomEditVisibilityItemState as VisibilityOption
 
 /**
  * Contract pairing the create-room screen's callbacks with the actions that drive them.

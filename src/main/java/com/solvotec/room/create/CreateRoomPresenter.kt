@@ -24,7 +24,7 @@ import request.model.CreateRoomReq
 import app.room.video.RoomHelper
 import app.log.LogHelper
 import app.log.getString
-import visibility.VisibilityOption
+import room.visibility.RoomEditVisibilityItemState as VisibilityOption
 
 class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),
     CreateRoomContract.View2 {

@@ -34,7 +34,7 @@ class RoomFinishedActivity : CommonMvpActivity() {
 
         // Global room state and the floating window are cleared only when the finished room is the
         // current one. Another room keeps playing.
-        if (RoomHelper.getCurrentRoomId() == finishedRoomId) {
+        if (RoomHelper.getRoomId() == finishedRoomId) {
             RoomHelper.resetRoomInfo()
             DorvaRelHelper.closeFloat()
         }

@@ -60,7 +60,7 @@ class RoomFinishedPresenter : BasePresenterImp<RoomFinishedContract.View2>(),
                 }
                 // Closes the float window only when the dismissed room is the room currently
                 // active. Dismissing another room leaves it open.
-                if (RoomHelper.currentRoomId == roomId) {
+                if (RoomHelper.getRoomId() == roomId) {
                     DorvaRelHelper.closeFloat()
                 }
                 // The snapshot loads only after a successful dismiss. A failed dismiss never loads

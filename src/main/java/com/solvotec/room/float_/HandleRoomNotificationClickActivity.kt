@@ -1,6 +1,6 @@
 package com.solvotec.room.float_
 
-import floatroom.FloatRoomService
+import app.dorvarel.DorvaRelCallback as FloatRoomService
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.helper.RouterHelper

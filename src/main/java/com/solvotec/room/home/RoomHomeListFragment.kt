@@ -38,12 +38,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import report.VisibleRoomInfo
 import app.room.voice.RoomCheckHelper
-import roomhome.RandomJoinGame
-import roomhome.RandomJoinGameAdapter
+import app.room.home.RoomGameListRandomJoinGamesItemState as RandomJoinGame
+import app.room.home.RoomGameListRandomJoinGamesAdapter as RandomJoinGameAdapter
 import app.room.home.RoomBannerAdapter
 import app.room.home.RoomHomeAdapter
-import roomhome.RoomHomeListWaitUpdateState
-import roomhome.RoomListCallback
+import app.room.home.RoomHomeListWaiteUpdateState as RoomHomeListWaitUpdateState
+import app.room.home.RoomCoverListener
 import serverconfig.GlobalServerConfig
 import uiconfig.FragmentUiConfig
 import app.log.LogHelper
@@ -98,7 +98,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
 
     private var tagId = 0
 
-    private var roomListCallback: RoomListCallback? = null
+    private var roomListCallback: RoomCoverListener? = null
 
     private var lastLoadMoreTime: Long = 0L
     private var lastPauseTime: Long = 0L
@@ -121,7 +121,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
     override fun initView() {
         // tagId is read once here, so setRoomListCallback must be called before the view is
         // initialised. Without a callback the fragment uses tag 0.
-        tagId = roomListCallback?.getTagId() ?: 0
+        tagId = roomListCallback?.getRoomCoverId() ?: 0
         LogHelper.logInfo(TAG, "initView fragmentId $fragmentId tagId $tagId")
         initRoomListDiffingState()
         // Starting from 0 means now minus lastPauseTime is far above 180000 on the first resume.
@@ -139,7 +139,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
             loadMoreModule.I(false)
             initRoomHeaderAdapter()
             emptyBinding.root.let(::setEmptyView)
-            emptyBinding.btnEmptyAction.setOnClickListener { roomListCallback?.onEmptyViewClick() }
+            emptyBinding.btnEmptyAction.setOnClickListener { roomListCallback?.onCoverHidden() }
         }
 
         listBinding.run {
@@ -226,7 +226,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
 
     override fun showRoomList(roomList: List<RoomHomeItemInfo>, closedRoomIds: List<String>?, refresh: Boolean) {
         if (refresh) {
-            roomListCallback?.onRoomListRefreshed()
+            roomListCallback?.onCoverClicked()
         }
         roomList.toMutableList().removeAll { it is RoomHomeItemInfo.Placeholder }
 
@@ -284,7 +284,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
                     headerView?.let {
                         val rect = Rect()
                         headerView.getGlobalVisibleRect(rect)
-                        roomListCallback?.onGuideAnchorLocated(rect)
+                        roomListCallback?.onCoverRectChanged(rect)
                     }
                 }, 1000L)
             }
@@ -293,7 +293,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
 
     override fun onRoomListLoadFailed(refresh: Boolean) {
         if (refresh) {
-            roomListCallback?.onRoomListRefreshed()
+            roomListCallback?.onCoverClicked()
         }
         updateDiffStatus(false)
         // A running spinner means the failed request was a refresh. Otherwise it was a load-more.
@@ -431,7 +431,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
     override fun getPageTitle() = "RoomHomeList_$tagId"
 
     override fun joinRandomRoom(roomId: String) {
-        RoomCheckHelper.checkRoomAccess(roomId) {
+        RoomCheckHelper.joinRoomCheck(roomId) {
             enterParty(roomId, it)
         }
     }
@@ -578,7 +578,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         return newList.isNotEmpty()
     }
 
-    fun setRoomListCallback(roomListCallback: RoomListCallback) {
+    fun setRoomListCallback(roomListCallback: RoomCoverListener) {
         this.roomListCallback = roomListCallback
     }
 
@@ -620,7 +620,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
             return
         }
         EventReporter.reportRoomCoverClick(tagId)
-        RoomCheckHelper.checkRoomAccess(itemInfo.roomItem.roomId) { bedouin ->
+        RoomCheckHelper.joinRoomCheck(itemInfo.roomItem.roomId) { bedouin ->
             // 进入房间前在埋点中记录房间信息
             val pageKey = getPageTitle()
             // The presenter's event id is used when it has one. Otherwise one is built in the same

@@ -127,7 +127,7 @@ class RoomHomeV2Fragment : BaseFragment<RoomHomePresenter>(), ExistRoomContract.
         if (fragment != null) return fragment
 
         val newFragment = RoomHomeListFragment.newInstance()
-        newFragment.roomListCallback = object : RoomCoverListener {
+        newFragment.setRoomListCallback(object : RoomCoverListener {
           override fun getRoomCoverId(): Int? {
             // Reads tabList when called, not when the page was built, and gives null if the
             // position is past the end of the list.
@@ -147,7 +147,7 @@ class RoomHomeV2Fragment : BaseFragment<RoomHomePresenter>(), ExistRoomContract.
           override fun onCoverRectChanged(roomCoveRect: Rect) {
             handleRecommendListLoadCompleteEvent(roomCoveRect)
           }
-        }
+        })
         fragmentMap[position] = newFragment
         return newFragment
       }

@@ -320,7 +320,7 @@ class RoomHomepageDialog :
         val user = userInfo ?: return
         val convInfo =
             OpenConvInfo(user.identity, ConvType.C2C, user.getAliasOrName(), user.getNicknameOrEmpty(), user.getNationality())
-        val roomId = RoomHelper.getCurrentRoomId()
+        val roomId = RoomHelper.getRoomId()
         RouterHelper.openRoomChat(context, roomId, false, "房间用户主页", convInfo, null)
     }
 

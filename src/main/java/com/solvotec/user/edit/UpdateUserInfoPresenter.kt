@@ -40,7 +40,7 @@ class UpdateUserInfoPresenter : BasePresenterImp<EditProfileContract2.ProfileEdi
     /**
      * 更新个人介绍
      */
-    override fun updateIntroduce(introduce: String) {
+    override fun showIntroduce(introduce: String) {
         showLoading()
 
         //如果信为空，则清空个人介绍
@@ -64,7 +64,7 @@ class UpdateUserInfoPresenter : BasePresenterImp<EditProfileContract2.ProfileEdi
     }
 
     // 获取修改用户资料的限制
-    override fun getModifyUserDataLimit(type: Int) {
+    override fun showUserType(type: Int) {
         // Unlike the update methods, this lookup never shows or hides the loading indicator.
         doOnCoroutine {
             val result = NetData.User.updateMsgSettings(type)
@@ -87,7 +87,7 @@ class UpdateUserInfoPresenter : BasePresenterImp<EditProfileContract2.ProfileEdi
      * 保存希望练习的语言
      * @param interestLanguages 选择的语言列表
      */
-    override fun updateInterestLang(interestLanguages: List<LanguageInfo>) {
+    override fun showInterestLanguages(interestLanguages: List<LanguageInfo>) {
         showLoading()
         doOnCoroutine {
             val result = NetData.User.setLearnLanguage(interestLanguages)

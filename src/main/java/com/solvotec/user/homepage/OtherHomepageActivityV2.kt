@@ -14,7 +14,7 @@ import android.view.ViewStub
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import bean.HomepageInfo
+import app.model.OtherHomepageInfoV2
 import bean.RoomInfo
 import com.google.android.material.appbar.AppBarLayout
 import com.solvotec.commonbase.base.activity.BaseActivity
@@ -64,9 +64,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import app.notification.NotificationTurnOnDialogHelper
 import pagerindicator.MagicIndicatorHelper
 import homepage.HomepageHost
-import refresh.RefreshNotifier
+import profile.ProfileViewContract
 import app.relation.RelationCache
-import roomservice.RoomHelperService
+import app.room.service.RoomHelperService
 import strings.TextChecker
 import textutil.ClipboardHelper
 import app.util2.SpanBuilder
@@ -94,7 +94,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
      * thread.
      */
     val binding: ActivityOtherHomepageV2Binding by lazy(LazyThreadSafetyMode.NONE) { ActivityOtherHomepageV2Binding.inflate(layoutInflater) }
-    private var homepageInfo: HomepageInfo? = null
+    private var homepageInfo: OtherHomepageInfoV2? = null
     private var roomInfo: RoomInfo? = null
 
     private val tabTitles by lazy(LazyThreadSafetyMode.NONE) {
@@ -335,7 +335,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         binding.ivMore.setImageResource(if (alpha == 0F || darkMode) R.drawable.ic_other_more else R.drawable.ic_other_more2)
     }
 
-    override fun showHomepageInfo(homepageInfo: HomepageInfo) {
+    override fun showHomepageInfo(homepageInfo: OtherHomepageInfoV2) {
         // Stored first, so getUserInfo and the provider getters work for everything below. Banned
         // or seller-unavailable accounts and black-removed users return early, so tabs are never
         // built for them.
@@ -437,7 +437,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
     /**
      * 首次加载时初始化Tab并选中初始页
      */
-    private fun initTabs(homepageInfo: HomepageInfo) {
+    private fun initTabs(homepageInfo: OtherHomepageInfoV2) {
         // Tabs, adapter and indicator are built once. Later homepage loads only refresh the
         // current page, keeping the user's selected tab.
         if (tabsInitialized) {
@@ -451,7 +451,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         if (initialTab != -1) {
             binding.vpOtherHomepage.setCurrentItem(initialTab - 1, false)
         } else {
-            binding.vpOtherHomepage.setCurrentItem(homepageInfo.defaultTab - 1, false)
+            binding.vpOtherHomepage.setCurrentItem(homepageInfo.initTab - 1, false)
         }
         tabsInitialized = true
     }
@@ -954,7 +954,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
     /**
      * 显示勋章与代言图标
      */
-    private fun showInfoMedal(homepageInfo: HomepageInfo) {
+    private fun showInfoMedal(homepageInfo: OtherHomepageInfoV2) {
         val medalList = homepageInfo.userDetail.userInfo.newMedalList
         val lastInfo = medalList.lastOrNull()
         // The last medal in the list is the one shown. It is hidden when its imageUrl is empty,
@@ -997,9 +997,9 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
     private fun refreshCurrentFragment() {
         val currentItem = binding.vpOtherHomepage.currentItem
         val currentFragment = fragments.getOrNull(currentItem)
-        // Only pages that implement RefreshNotifier are refreshed. Others are skipped with a
+        // Only pages that implement ProfileViewContract are refreshed. Others are skipped with a
         // warning.
-        val notifier = currentFragment as? RefreshNotifier
+        val notifier = currentFragment as? ProfileViewContract
 
         if (notifier == null) {
             LogHelper.logWarn(TAG, "refreshVpFragment: fragment is not notifier")

@@ -45,7 +45,7 @@ class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>
         super.detachView()
     }
 
-    override fun getHomepageData(userId: String) {
+    override fun loadHomepage(userId: String) {
         doOnCoroutine {
             when (val result = NetData.User.getOthersPanel(userId)) {
                 is ApiResult.Failure -> {
@@ -73,7 +73,7 @@ class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>
         }
     }
 
-    override fun translateIntroduce(introduce: String?, contentOwnerId: String?) {
+    override fun updateIntroduce(introduce: String?, contentOwnerId: String?) {
         if (introduce.isNullOrEmpty()) {
             return
         }
@@ -106,7 +106,7 @@ class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>
         }
     }
 
-    override fun follow(userId: String?, follow: Boolean?) {
+    override fun followUser(userId: String?, follow: Boolean?) {
         if (userId.isNullOrEmpty() || follow == null) {
             return
         }
@@ -133,7 +133,7 @@ class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>
         }
     }
 
-    override fun block(identity: String, black: Boolean) {
+    override fun blockUser(identity: String, black: Boolean) {
         showLoading()
         doOnCoroutine {
             // black is the current state, not the requested one: true sends an unblock and false

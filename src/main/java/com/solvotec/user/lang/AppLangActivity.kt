@@ -26,7 +26,7 @@ import log.AppLogger
 import log.clearStringCache
 import app.manager.AppConfigRefreshManager
 import remind.SettingRemindHelper
-import service.RoomHelperService
+import app.room.service.RoomHelperService
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.util2.ActivityUtils

@@ -19,7 +19,7 @@ interface HomepageContract {
 
     interface View2 : MvpPresenter<Presenter> {
 
-        fun showLoading()
+        fun loadHomepageInfo()
 
         fun hideLoading()
 

@@ -56,19 +56,19 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.abs
-import model.HomepageInfo
+import app.model.SelfHomepageInfoV2
 import model.HomepageRoomInfo
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import notifier.HomepageVpFragmentNotifier
+import profile.ProfileViewContract
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import homepage.HomepageHost
 import reddot.RedDotManager
-import room.RoomHelperService
+import app.room.service.RoomHelperService
 import settingtip.SettingNewTip
 
 class HomepageFragmentV2 :
@@ -84,7 +84,7 @@ class HomepageFragmentV2 :
 
     private var currentPet: PetInfo? = null
 
-    private var homepageInfo: HomepageInfo? = null
+    private var homepageInfo: SelfHomepageInfoV2? = null
 
     private var guideCallback: GuideCallback? = null
 
@@ -580,8 +580,8 @@ class HomepageFragmentV2 :
         }
 
         // When the wallet switch is closed, the presenter looks up the charge page, and
-        // onYeeCoinChargePage opens it.
-        mPresenter.requestChargePage()
+        // toWallet opens it.
+        mPresenter.hideLoading()
 
     }
 
@@ -601,18 +601,18 @@ class HomepageFragmentV2 :
         binding.petView.setPetInfo(petInfo)
     }
 
-    override fun onHomepageInfoLoaded(homepageInfo: HomepageInfo) {
+    override fun showHomepageInfo(homepageInfo: SelfHomepageInfoV2) {
         // Stored first because updateHeader and the click handlers read user data back through
         // getUserInfo().
         this.homepageInfo = homepageInfo
-        val userInfo = homepageInfo.userData.userInfo
-        binding.ivDecorateNewTip.isVisible = homepageInfo.hasNewDecoration
+        val userInfo = homepageInfo.userDetail.userInfo
+        binding.ivDecorateNewTip.isVisible = homepageInfo.showDressRedDot
         updateHeader(userInfo, homepageInfo.vipTag)
         updateYeeCoin(homepageInfo.walletInfo.yeeCoinNum)
         updateVisitors(
-            homepageInfo.userData.newVisitorCount,
-            homepageInfo.userData.visitUserTotalCount,
-            homepageInfo.userData.newVisitorHeadUrlList,
+            homepageInfo.userDetail.newVisitorCount,
+            homepageInfo.userDetail.visitUserTotalCount,
+            homepageInfo.userDetail.newVisitorHeadUrlList,
             userInfo.isVipAndVisible()
         )
         updateRoomInfoCard(homepageInfo.nobleInfo)
@@ -753,8 +753,8 @@ class HomepageFragmentV2 :
         binding.svgaNoble.setNobleLevel(nobleLevel)
     }
 
-    fun updateMedal(homepageInfo: HomepageInfo) {
-        val medalInfoList = homepageInfo.userData.userInfo.newMedalList
+    fun updateMedal(homepageInfo: SelfHomepageInfoV2) {
+        val medalInfoList = homepageInfo.userDetail.userInfo.newMedalList
         val noble = medalInfoList.firstOrNull()
 
         // Shows only the first medal. The view is visible whenever the icon is non-empty, but the
@@ -768,7 +768,7 @@ class HomepageFragmentV2 :
             )
         }
 
-        val endorse = homepageInfo.endorseInfo
+        val endorse = homepageInfo.endorse
         // The same rule applies to the endorse icon: it is visible when the URL is non-empty and
         // loaded only when it is a URL.
         binding.ivEndorse.isVisible = !endorse?.iconUrl.isNullOrEmpty()
@@ -781,7 +781,7 @@ class HomepageFragmentV2 :
         }
     }
 
-    override fun onYeeCoinChargePage(yeeCoinChargePage: String?) {
+    override fun toWallet(yeeCoinChargePage: String?) {
         Router.openRecharge(context, yeeCoinChargePage = yeeCoinChargePage, source = "8")
     }
 
@@ -789,7 +789,7 @@ class HomepageFragmentV2 :
      * Only the first call builds the navigator and pager. Later loads must not replace the
      * adapter.
      */
-    override fun onInitTab(position: Int) {
+    override fun selectTab(position: Int) {
         if (hasInitTab) {
             return
         }
@@ -842,7 +842,7 @@ class HomepageFragmentV2 :
         Tracker.reportPageVisible("我的页面", true)
         Tracker.reportEvent("home_page_show")
         Tracker.reportHomepageShow()
-        mPresenter.reportVisit(getUserInfo())
+        mPresenter.showUserInfo(getUserInfo())
         RedDotManager.clear(5)
 
         binding.ivSettingNewTip.isVisible = SettingNewTip.hasNewTip()
@@ -852,8 +852,8 @@ class HomepageFragmentV2 :
     /** 刷新当前VP2的Fragment*/
     private fun refreshVpFragment() {
         (fragments.getOrNull(binding.vpHomepage.currentItem)
-                as? HomepageVpFragmentNotifier)?.refresh()
-            ?: LogUtils.w(TAG, "refreshVpFragment: fragment is not HomepageVpFragmentNotifier !")
+                as? ProfileViewContract)?.refresh()
+            ?: LogUtils.w(TAG, "refreshVpFragment: fragment is not ProfileViewContract !")
     }
 
     private fun initNavigator() {
@@ -903,7 +903,7 @@ class HomepageFragmentV2 :
     }
 
 
-    override fun onLoadFinish() {
+    override fun loadUserInfo() {
         binding.refreshLayout.s()
     }
 
@@ -918,12 +918,12 @@ class HomepageFragmentV2 :
 
     fun notifyVpFragmentRefresh() {
         val fragment = fragments.getOrNull(binding.vpHomepage.currentItem)
-        (fragment as? HomepageVpFragmentNotifier)?.onRefreshTriggered()
+        (fragment as? ProfileViewContract)?.reloadData()
 
     }
 
     override fun getUserInfo(): UserInfo? {
-        return homepageInfo?.userData?.userInfo
+        return homepageInfo?.userDetail?.userInfo
     }
 
     override fun getPrinoLiaInfo(): HomepagePrinoLiaInfo? {

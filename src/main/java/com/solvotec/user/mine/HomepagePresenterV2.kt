@@ -15,7 +15,7 @@ import netdata.NetData
 
 class HomepagePresenterV2 : BasePresenterImp<HomepageContract.Presenter>(), HomepageContract.View2 {
     override fun showUserInfo(userInfo: UserInfo?) {
-        // Refreshes only after showLoading10 has loaded once, since loadSuccess is set nowhere
+        // Refreshes only after loadHomepageInfo has loaded once, since loadSuccess is set nowhere
         // else here. Earlier calls do nothing.
         if (userInfo == null || !loadSuccess) {
             return
@@ -45,7 +45,7 @@ class HomepagePresenterV2 : BasePresenterImp<HomepageContract.Presenter>(), Home
         }
     }
 
-    override fun showLoading10() {
+    override fun loadHomepageInfo() {
         doOnCoroutine {
             val result = NetData.User.getMyPanel()
             if (result is ApiResult.Failure) {
@@ -60,7 +60,7 @@ class HomepagePresenterV2 : BasePresenterImp<HomepageContract.Presenter>(), Home
             }
             // Any result that is not a Failure is treated as a Success.
             val data: SelfHomepageInfoV2 = (result as ApiResult.Success<SelfHomepageInfoV2>).data
-            mView?.selectTab(data.popularityInfo)
+            mView?.selectTab(data.initTab)
             mView?.showHomepageInfo(data)
             loadSuccess = true
             showLoadSuccess()
@@ -90,7 +90,7 @@ class HomepagePresenterV2 : BasePresenterImp<HomepageContract.Presenter>(), Home
             // Hidden before the result check so the spinner also clears on failure.
             hidLoading()
             if (apiResult is ApiResult.Failure) {
-                mView?.onWalletCheckFailed()
+                showToast(apiResult.exception.message)
                 return@doOnCoroutine
             }
             val data: ChargeYeeCoinPage = (apiResult as ApiResult.Success<ChargeYeeCoinPage>).data

@@ -200,7 +200,7 @@ class MyNobleFragment :
       binding.slCanNotSeeLevelUpTip.visibility = View.GONE
     }
 
-    mPresenter.loadNoblePrivilegeDetail(safeLevel)
+    mPresenter.getNoblePrivilegeDesc(safeLevel)
 
     selectedNoble?.let {
       binding.fourthTextView.text =
@@ -370,7 +370,7 @@ class MyNobleFragment :
     val details = privilegeDetail?.list
     if (details == null) {
       // 特权详情未加载时先请求，回调中再弹出
-      mPresenter.showNoblePrivilegeDesc(nobleLevel, privilegeId)
+      mPresenter.getNoblePrivilegeDesc(nobleLevel, privilegeId)
       return
     }
     selectPrivilege(details, privilegeId)

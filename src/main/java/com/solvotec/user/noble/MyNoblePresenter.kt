@@ -139,7 +139,7 @@ class MyNoblePresenter : BasePresenterImp<NobleContract.NobleView>(),
         }
     }
 
-    override fun showNoblePrivilegeDesc(nobleLevel: Int, selectPrivilegeId: Int?) {
+    override fun getNoblePrivilegeDesc(nobleLevel: Int, selectPrivilegeId: Int?) {
         // A spinner and an error toast appear only when a specific privilege was selected;
         // otherwise a failure is silent.
         if (selectPrivilegeId != null) {

@@ -8,7 +8,7 @@ import net.NetData
 import app.common.flow.ApiResult
 
 class PushNotificationPresenter: BasePresenterImp<PushNotificationContract.PushNotificationView>(),
-    PushNotificationContract.PushNotificationPresenter {
+    PushNotificationContract.Presenter {
 
     override fun updateReceiveNotification(isReceiveNotification: Boolean) {
         doOnCoroutine {

@@ -35,7 +35,7 @@ import app.state.StateViewConfig
 import translate.TranslateAdServiceProvider
 import app.util2.ActivityUtils
 
-class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View2 {
+class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
 
     /**
      * NONE skips synchronization, so this must be first touched from a single thread. The binding
@@ -132,7 +132,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View2 
             }
         }
         itvTestActivity.isVisible = false
-        mPresenter.loadData()
+        mPresenter.initData()
         checkCacheSize()
         FeatureRemindManager.reset()
     }
@@ -292,7 +292,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View2 
             }
 
             R.id.itv_translate_setting -> {
-                mPresenter.loadDefaultTranslateLang()
+                mPresenter.getDefaultTranslateLang()
             }
 
             R.id.itv_blacklist -> {

@@ -4,13 +4,13 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import net.NetData
 import app.common.flow.ApiResult
 
-class TeenModePresenter : BasePresenterImp<TeenModeContract.TeenModeView>(), TeenModeContract.TeenModePresenter {
+class TeenModePresenter : BasePresenterImp<TeenModeContract.TeenModeView>(), TeenModeContract.Presenter {
 
     /**
      * When silent is true no loading indicator is shown. The flag is passed on to the view so it
      * can tell a background refresh from a user request.
      */
-    override fun getSetPwdStatus(silent: Boolean) {
+    override fun queryPasswordSet(silent: Boolean) {
         if (!silent) {
             showLoading()
         }

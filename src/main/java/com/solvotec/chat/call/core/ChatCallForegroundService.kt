@@ -108,7 +108,7 @@ class ChatCallForegroundService : Service() {
             return START_NOT_STICKY
         }
         // A stored flag can force no restart after the system kills the service.
-        if (SpHelper.isServiceStartNotSticky) {
+        if (SpHelper.isServiceStartNotSticky()) {
             LogHelper.logInfo(TAG, "onStartCommand serviceId $serviceId startNotSticky")
             return START_NOT_STICKY
         }

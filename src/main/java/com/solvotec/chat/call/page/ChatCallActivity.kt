@@ -66,7 +66,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
         chatCallData?.let {
             // The call is initialised only when launch data is present; without it the page still
             // sets up its views.
-            ChatCallCoreService.initCall(it.roomInfo, it.tokenValue)
+            ChatCallCoreService.initCall(it.roomInfo, it.token)
         }
         // Keeps the screen awake for as long as this window is shown.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -131,7 +131,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
                 is RtcEvent.UnreadDiscussChange -> {
                     // Rebuilds the panel only when the unread tip state actually differs, so
                     // repeated events with the same value do not re-render.
-                    if (callController.getViewState()?.peekUnReadMsgTip() != msg.unReadMsgTip) {
+                    if (callController.viewState?.peekUnReadMsgTip() != msg.unReadMsgTip) {
                         chatCallInfo?.let {
                             callController.renderViewState(callController.buildViewState(it))
                         }
@@ -201,16 +201,16 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
             // Callers in this class pass isOpenMike to pick the device (true for the microphone,
             // false for the camera) and isCloseCamera to pick off (true) or on (false), so this
             // pair turns the camera on.
-            mPresenter.changeMediaStatus(chatCallInfo?.roomId, isOpenMike = false, isCloseCamera = false)
+            mPresenter.changeMediaStatus(chatCallInfo?.roomId, false, false)
         } else {
             // isNever is nullable, so null counts as false and falls through to the toast; only an
             // explicit true sends the user to the settings dialog.
             if (result.isNever == true) {
                 NoticeDialogUtil(this).buildDialog(
-                    titleTextRes = R.string.open_permission_title,
-                    contentTextRes = R.string.open_permission_content_camera,
-                    hasCustomCancel = true, cancelTextRes = R.string.to_set,
-                    cancelClick = { PermissionHelper.openPermissionActivity(this, 13) }
+                    R.string.open_permission_title,
+                    R.string.open_permission_content_camera,
+                    true, R.string.to_set,
+                    { PermissionHelper.openPermissionActivity(this, 13) }
                 )
             } else {
                 ToastHelper.showShort(ResHelper.getString(R.string.open_permission_content_camera))
@@ -222,14 +222,14 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
     suspend fun requestAudioPermission() {
         val result = PermissionHelper.requestPermission(this, 12)
         if (result.isSuccess) {
-            mPresenter.changeMediaStatus(chatCallInfo?.roomId, isOpenMike = true, isCloseCamera = false)
+            mPresenter.changeMediaStatus(chatCallInfo?.roomId, true, false)
         } else {
             if (result.isNever == true) {
                 NoticeDialogUtil(this).buildDialog(
-                    titleTextRes = R.string.open_permission_title,
-                    contentTextRes = R.string.open_permission_content_microphone,
-                    hasCustomCancel = true, cancelTextRes = R.string.to_set,
-                    cancelClick = { PermissionHelper.openPermissionActivity(this, 12) }
+                    R.string.open_permission_title,
+                    R.string.open_permission_content_microphone,
+                    true, R.string.to_set,
+                    { PermissionHelper.openPermissionActivity(this, 12) }
                 )
             } else {
                 ToastHelper.showShort(ResHelper.getString(R.string.open_permission_content_microphone))
@@ -271,16 +271,16 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
     }
 
     fun changeMikeStatus() {
-        callController.getViewState()?.let { state ->
+        callController.viewState?.let { state ->
             val isClose = state.peekMikeOpening()
             runOnCoroutine {
                 if (isClose) {
-                    mPresenter.changeMediaStatus(chatCallInfo?.roomId, isOpenMike = true, isCloseCamera = true)
+                    mPresenter.changeMediaStatus(chatCallInfo?.roomId, true, true)
                 } else {
                     // Inside the coroutine block, plain "this" is the CoroutineScope, so the
                     // activity is named explicitly.
                     if (PermissionHelper.isGrantedForType(this@ChatCallActivity, 12)) {
-                        mPresenter.changeMediaStatus(chatCallInfo?.roomId, isOpenMike = true, isCloseCamera = false)
+                        mPresenter.changeMediaStatus(chatCallInfo?.roomId, true, false)
                     } else {
                         requestAudioPermission()
                     }
@@ -290,14 +290,14 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
     }
 
     fun changeCameraStatus() {
-        callController.getViewState()?.let { state ->
+        callController.viewState?.let { state ->
             val isClose = state.peekCameraOpening()
             runOnCoroutine {
                 if (isClose) {
-                    mPresenter.changeMediaStatus(chatCallInfo?.roomId, isOpenMike = false, isCloseCamera = true)
+                    mPresenter.changeMediaStatus(chatCallInfo?.roomId, false, true)
                 } else {
                     if (PermissionHelper.isGrantedForType(this@ChatCallActivity, 13)) {
-                        mPresenter.changeMediaStatus(chatCallInfo?.roomId, isOpenMike = false, isCloseCamera = false)
+                        mPresenter.changeMediaStatus(chatCallInfo?.roomId, false, false)
                     } else {
                         requestCameraPermission()
                     }
@@ -323,15 +323,15 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
                 dialog = NoticeDialogUtil(this@ChatCallActivity).createDialog(
                     CommonNoticeDialogParams(
                         content = String.format(ResHelper.getString(R.string.video_keep_duration_share_tip), sharedNickname),
-                        isCancelable = false,
-                        cancelText = ResHelper.getString(R.string.refuse),
-                        confirmText = ResHelper.getString(R.string.agree),
-                        confirmTextHasAction = false,
-                        cancelBtnVisible = false,
-                        confirmAction = {
+                        false,
+                        ResHelper.getString(R.string.refuse),
+                        ResHelper.getString(R.string.agree),
+                        false,
+                        false,
+                        {
                             mPresenter.confirmKeepDurationShareConfig(it, keepShareOperateId, true)
                         },
-                        cancelAction = {
+                        {
                             mPresenter.confirmKeepDurationShareConfig(it, keepShareOperateId, false)
                         }
                     )
@@ -408,7 +408,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
             }
 
             R.id.imageEleven -> {
-                callController.getViewState()?.run {
+                callController.viewState?.run {
                     // Sets the speaker to the opposite of the state currently shown.
                     ChatCallCoreService.changeSpeakerStatus(!peekMikeSpeaker())
                 }

@@ -223,7 +223,7 @@ class ChatCallFloatWindowContainer : FrameLayout, FloatView {
                 val videoInfo = RtcHelper.getVideoView(
                     newViewState.rtcUid,
                     identityIsSelf,
-                    audio = true
+                    true
                 )
                 LogHelper.logInfo(TAG, "handleCallInfoChange videoInfo: $videoInfo")
                 if (videoInfo != null) {
@@ -231,7 +231,7 @@ class ChatCallFloatWindowContainer : FrameLayout, FloatView {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    binding.flVideoContainer.addView(videoInfo.videoViewValue, lp)
+                    binding.flVideoContainer.addView(videoInfo.videoView, lp)
                     if (!identityIsSelf) {
                         RtcHelper.stopVideoOfUid(newViewState.rtcUid)
                     }

@@ -62,7 +62,7 @@ class ChatCallMemberView : FrameLayout {
         if (viewState == null) return
         if (!isAttachedToWindow) return
         viewState!!
-            .run { if (this.isActiveUnmuted()) mBinding.svgaSpeaking.startSpeaking() }
+            .run { if (this.isActiveUnmuted) mBinding.svgaSpeaking.startSpeaking() }
     }
 
     fun updateAvatarSize(isBig: Boolean) {
@@ -99,29 +99,29 @@ class ChatCallMemberView : FrameLayout {
 
         // When old is null this is the first bind, so every block below applies the whole state.
         // After that, each block only touches views whose inputs changed.
-        if (old == null || old.isStatusZero() != viewState.isStatusZero()) {
-            mBinding.lavWaiting.setVisibility(if (viewState.isStatusZero()) View.VISIBLE else View.INVISIBLE)
-            mBinding.tvIndex.setVisibility(if (viewState.isStatusZero()) View.GONE else View.VISIBLE)
-            mBinding.tvVideoIndex.setVisibility(if (viewState.isStatusZero()) View.GONE else View.VISIBLE)
+        if (old == null || old.isStatusZero != viewState.isStatusZero) {
+            mBinding.lavWaiting.setVisibility(if (viewState.isStatusZero) View.VISIBLE else View.INVISIBLE)
+            mBinding.tvIndex.setVisibility(if (viewState.isStatusZero) View.GONE else View.VISIBLE)
+            mBinding.tvVideoIndex.setVisibility(if (viewState.isStatusZero) View.GONE else View.VISIBLE)
             mBinding.ivAvatar.foreground =
-                if (viewState.isStatusZero()) getDrawable(2131231396) else null
+                if (viewState.isStatusZero) getDrawable(2131231396) else null
             mBinding.ivNationalFlag.foreground =
-                if (viewState.isStatusZero()) getDrawable(2131231396) else null
+                if (viewState.isStatusZero) getDrawable(2131231396) else null
         }
 
         // Runs on the first bind, when status one flips, or when the sidebar flag changes. The
         // video container is emptied every time, so it never holds more than one video view.
-        if (old == null || old.isStatusOne() != viewState.isStatusOne() || old.peekInSidebar() != viewState.peekInSidebar()) {
-            mBinding.llVideoMemberInfo.setVisibility(if (viewState.isStatusOne()) View.VISIBLE else View.GONE)
-            mBinding.llMemberInfo.setVisibility(if (viewState.isStatusOne()) View.GONE else View.VISIBLE)
-            mBinding.ivAvatar.setVisibility(if (viewState.isStatusOne()) View.GONE else View.VISIBLE)
-            mBinding.ivNationalFlag.setVisibility(if (viewState.isStatusOne()) View.GONE else View.VISIBLE)
-            mBinding.flVideoContainer.setVisibility(if (viewState.isStatusOne()) View.VISIBLE else View.GONE)
+        if (old == null || old.isStatusOne != viewState.isStatusOne || old.peekInSidebar() != viewState.peekInSidebar()) {
+            mBinding.llVideoMemberInfo.setVisibility(if (viewState.isStatusOne) View.VISIBLE else View.GONE)
+            mBinding.llMemberInfo.setVisibility(if (viewState.isStatusOne) View.GONE else View.VISIBLE)
+            mBinding.ivAvatar.setVisibility(if (viewState.isStatusOne) View.GONE else View.VISIBLE)
+            mBinding.ivNationalFlag.setVisibility(if (viewState.isStatusOne) View.GONE else View.VISIBLE)
+            mBinding.flVideoContainer.setVisibility(if (viewState.isStatusOne) View.VISIBLE else View.GONE)
 
             // Clear View
             mBinding.flVideoContainer.removeAllViews()
 
-            if (viewState.isStatusOne()) {
+            if (viewState.isStatusOne) {
                 val isSelf = viewState.peekUserId().equals(UserInfoManager.getIdentity())
 
                 // Clears any earlier rendering for this uid before a fresh video view is requested
@@ -130,10 +130,10 @@ class ChatCallMemberView : FrameLayout {
                 RtcHelper.getVideoView(
                     viewState.peekRtcUid(),
                     isSelf,
-                    isScaleFit = true
+                    true
                 )?.also {
                     mBinding.flVideoContainer.addView(
-                        it.videoViewValue, ViewGroup.LayoutParams(
+                        it.videoView, ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
@@ -143,7 +143,7 @@ class ChatCallMemberView : FrameLayout {
                     // The foreground avatar covers the video until rendering is complete. If the
                     // view has not finished rendering yet, onVideoRenderComplete hides the avatar
                     // later.
-                    mBinding.ivFgAvatar.setVisibility(if (it.isRenderCompleteValue) View.GONE else View.VISIBLE)
+                    mBinding.ivFgAvatar.setVisibility(if (it.isRenderComplete) View.GONE else View.VISIBLE)
                 }
             } else {
                 // Without video, the foreground avatar always stays shown.
@@ -190,17 +190,17 @@ class ChatCallMemberView : FrameLayout {
 
         // Only stops the wave here. Starting it is left to startSpeaking, which checks the same
         // condition.
-        if (old == null || old.isActiveUnmuted() != viewState.isActiveUnmuted()) {
+        if (old == null || old.isActiveUnmuted != viewState.isActiveUnmuted) {
             // No sound,terminate the voice wave prompt immediately
-            if (!viewState.isActiveUnmuted()) {
+            if (!viewState.isActiveUnmuted) {
                 mBinding.svgaSpeaking.stopSpeaking()
             }
         }
 
         // mute visible
-        if (old == null || old.isMutedAndNotIdle() != viewState.isMutedAndNotIdle()) {
-            mBinding.ivMute.visibility = if (viewState.isMutedAndNotIdle()) View.VISIBLE else View.GONE
-            mBinding.ivVideoMute.visibility = if (viewState.isMutedAndNotIdle()) View.VISIBLE else View.GONE
+        if (old == null || old.isMutedAndNotIdle != viewState.isMutedAndNotIdle) {
+            mBinding.ivMute.visibility = if (viewState.isMutedAndNotIdle) View.VISIBLE else View.GONE
+            mBinding.ivVideoMute.visibility = if (viewState.isMutedAndNotIdle) View.VISIBLE else View.GONE
         }
 
         if (old == null || old.peekInSidebar() != viewState.peekInSidebar()) {

@@ -15,15 +15,15 @@ internal suspend fun buildQuotedMsgInfo(
     // A missing cloudCustomData is parsed as an empty string, and a null parse result leaves
     // customFace false.
     val customData = JsonHelper.fromJson(quotedTimMsg.cloudCustomData ?: "", TimMsgCloudCustomData::class.java)
-    val customFace = customData?.isTextType() == true
+    val customFace = customData?.isTextType == true
     val msgId: String = quotedTimMsg.msgID
     val msgType = quotedTimMsg.elemType
     val fromId: String = quotedTimMsg.sender
     // Name order: the parsed message's sender name, then the TIM nickname, then the raw sender ID.
-    val senderName: String = quotedMsg.senderRaw?.nameValue ?: quotedTimMsg.nickName ?: quotedTimMsg.sender
+    val senderName: String = quotedMsg.sender?.nameValue ?: quotedTimMsg.nickName ?: quotedTimMsg.sender
     // Only text, picture, video and sound quotes carry content; a picture with no images and every
     // other show type give an empty string.
-    val content: String = quotedMsg.showTypeRaw.let { msgShowType ->
+    val content: String = quotedMsg.showType.let { msgShowType ->
         when (msgShowType) {
             MsgShowType.Text -> quotedTimMsg.textElem.text
             MsgShowType.Pic -> quotedTimMsg.imageElem.imageList.getOrNull(0)?.url ?: ""
@@ -33,8 +33,8 @@ internal suspend fun buildQuotedMsgInfo(
         }
     }
     // 1 when the quoted message is a custom-face picture, else 0
-    val isGiphy = if (quotedMsg.showTypeRaw == MsgShowType.Pic && customFace) 1 else 0
-    val videoSnapshot = quotedMsg.showTypeRaw.let { msgShowType ->
+    val isGiphy = if (quotedMsg.showType == MsgShowType.Pic && customFace) 1 else 0
+    val videoSnapshot = quotedMsg.showType.let { msgShowType ->
         if (msgShowType == MsgShowType.Video) MsgManager.getVideoSnapshotUrl(quotedTimMsg.videoElem) else ""
     }
     // A message without a sound element gets a duration of 0.

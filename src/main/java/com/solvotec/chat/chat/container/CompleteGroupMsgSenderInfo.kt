@@ -38,13 +38,13 @@ internal suspend fun ChatContainerPresenter.completeGroupMsgSenderInfo(userIdLis
         mGroupSenderMap[userId] = senderInfo
 
         // 获取气泡信息
-        val bubbleValue = user.bubbleValue
+        val bubbleValue = user.bubble
         bubbleAll[user.userId] = if (bubbleValue != null) {
             BubbleDbInfo(
-                dressId = bubbleValue.dressIdValue,
-                resource = bubbleValue.resourceValue,
+                dressId = bubbleValue.dressId,
+                resource = bubbleValue.resource,
                 fontColor = bubbleValue.getPropertyValue("font_color"),
-                leftPicAndroid = bubbleValue.getPropertyValue("left_pic_android"),
+                bubbleValue.getPropertyValue("left_pic_android"),
                 fontMentionColor = bubbleValue.getPropertyValue("font_mention_color"),
             )
         } else {
@@ -56,17 +56,17 @@ internal suspend fun ChatContainerPresenter.completeGroupMsgSenderInfo(userIdLis
     for (convUserInfo in dbConvUserInfoList) {
         // Cached users absent from the response also get a null bubble, because the map lookup
         // misses.
-        convUserInfo.bubbleInfo = bubbleAll[convUserInfo.identityValue]
+        convUserInfo.bubbleInfo = bubbleAll[convUserInfo.identity]
     }
     // 异步持久化群聊用户信息
-    UserRepository.saveUsersAsync(convUserDatas = dbConvUserInfoList)
+    UserRepository.saveUsersAsync(dbConvUserInfoList)
 
     // 收集本次涉及用户的发送者信息并通知 View
     val updatedUserInfoMap = mutableMapOf<String, MsgSenderInfo>()
     for (userId in userIdList) {
         val senderInfo = mGroupSenderMap[userId] ?: continue
         // Entries from earlier calls are included too; a sender with a null idValue throws here.
-        updatedUserInfoMap[senderInfo.idValue!!] = senderInfo
+        updatedUserInfoMap[senderInfo.id!!] = senderInfo
     }
     // No view callback when none of the requested ids has a sender.
     if (updatedUserInfoMap.isEmpty()) return

@@ -8,5 +8,5 @@ import app.storage.UserRepository
  */
 internal fun ChatContainerPresenter.fetchConvUserById(id: String): ConvUserInfo? {
     // Callers must handle an id with no stored user.
-    return UserRepository.getUser(userId = id)
+    return UserRepository.getUser(id)
 }

@@ -8,5 +8,5 @@ import app.storage.UserRepository
  */
 internal fun ChatContainerPresenter.fetchConvUserOf(user: ConvUserInfo): ConvUserInfo? {
     // Only the identity of user is used for the lookup.
-    return UserRepository.getUser(userId = user.identityValue)
+    return UserRepository.getUser(user.identity)
 }

@@ -9,5 +9,5 @@ import com.solvotec.commonbase.utils.UserInfoManager
  */
 internal fun ChatContainerPresenter.fetchSelfConvUser(): ConvUserInfo? {
     // Keyed by UserInfoManager's identity; callers must handle a null result.
-    return UserRepository.getUser(userId = UserInfoManager.getIdentity())
+    return UserRepository.getUser(UserInfoManager.getIdentity())
 }

@@ -10,4 +10,4 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun ChatContainerPresenter.loadConvUserDbList(
     userIdList: List<String>,
-): List<ConvUserInfo> = withContext(AppScopeHelper.getCommonDispatcher()) { UserRepository.getUsers(userIdList) }
+): List<ConvUserInfo> = withContext(AppScopeHelper.commonDispatcher) { UserRepository.getUsers(userIdList) }

@@ -40,7 +40,7 @@ suspend fun onMsgModified(msg: V2TIMMessage, presenter: ChatContainerPresenter) 
             if (data1 == null) {
                 return
             }
-            if (data1.isRoomStatusTwo()) {
+            if (data1.isRoomStatusTwo) {
                 (presenter.mView as ChatContainerContract.View?)?.roomIsFinished(
                     msg.msgID
                 )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 // Runs the language check of the text on the common dispatcher.
 suspend fun ChatContainerPresenter.sendTextOnCommonDispatcher(convId: String, text: String) {
     // The caller suspends until the check finishes, then resumes in its own context.
-    withContext(AppScopeHelper.getCommonDispatcher()) {
+    withContext(AppScopeHelper.commonDispatcher) {
         sendTextContentLangCheck(convId, text)
     }
 }

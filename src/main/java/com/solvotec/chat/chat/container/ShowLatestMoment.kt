@@ -21,12 +21,12 @@ internal suspend fun ChatContainerPresenter.showLatestMoment(convId: String) {
 
     // 显示最新动态
     val msgInfo = MsgInfo(
-        msgId = V2TIMMessage(),
+        timMsg = V2TIMMessage(),
         convType = ConvType.C2C,
-        msgType = MsgShowType.LatestMoment,
-        fileMoment = card,
+        showType = MsgShowType.LatestMoment,
+        custom = card,
     )
-    mView?.showMsg(msgInfo = mutableListOf(msgInfo), isSender = true)
+    mView?.showMsg(mutableListOf(msgInfo), true)
 
     // 上报最新动态展示事件
     EventReporter.reportChatRecentPostShow()

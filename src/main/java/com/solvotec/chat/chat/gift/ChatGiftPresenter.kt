@@ -16,7 +16,7 @@ class ChatGiftPresenter : BasePresenterImp<ChatGiftContract.View>(), ChatGiftCon
     private var lastSendTime = 0L
     override fun refreshBalance() {
         doOnCoroutine {
-            val rsp = NetData.getWalletBalance()
+            val rsp = NetData.walletBalance
             if (rsp is ApiResult.Success) {
                 // A failed balance fetch leaves the shown balance unchanged.
                 mView?.showBalance(rsp.data.coinNum)

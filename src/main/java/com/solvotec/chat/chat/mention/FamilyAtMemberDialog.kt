@@ -145,7 +145,7 @@ class FamilyAtMemberDialog : CommonDialogFragment() {
         mSearchJob?.cancel()
         val key = k.lowercase()
         mSearchJob = runOnCoroutine {
-            val list = withContext(AppScopeHelper.getCommonDispatcher()) {
+            val list = withContext(AppScopeHelper.commonDispatcher) {
                 // Uid is matched case-sensitively with the raw input, nickname case-insensitively:
                 // input "Ab" matches nickname "xaBy", but only a uid containing "Ab" exactly.
                 mMemberList.filter { info -> info.uid.contains(k) || info.nickname.lowercase().contains(key) }

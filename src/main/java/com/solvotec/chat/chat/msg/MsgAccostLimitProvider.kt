@@ -32,14 +32,14 @@ class MsgAccostLimitProvider : MsgBaseProvider() {
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         // Items whose payload is not an MsgAccostLimit return here, so nothing is bound and no
         // show event is reported for them.
-        val accostLimit = item.customRaw as? MsgAccostLimit ?: return
+        val accostLimit = item.custom as? MsgAccostLimit ?: return
 
         // This is reported on every bind, so scrolling the row back into view reports it again.
         EventReporter.reportVipChatboxUpgradeButtonShow()
 
         // A null msgValue becomes an empty string, so the badge still appears, after a 4dp gap.
         SpanBuilder.FACTORY.create(helper.getView<TextView>(R.id.tv_content))
-            .append(accostLimit.msgValue ?: "")
+            .append(accostLimit.msg ?: "")
             .appendSpace(SizeHelper.dpToPx(4))
             .appendImage(
                 TextBadgeDrawable(

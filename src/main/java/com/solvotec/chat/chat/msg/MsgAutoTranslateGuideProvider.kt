@@ -29,7 +29,7 @@ class MsgAutoTranslateGuideProvider : MsgBaseProvider(){
                     msgAdapter?.refreshAutoTranslate(true)
                     // The key has the form "<identity>-<convId>", so each user keeps a separate
                     // setting per conversation.
-                    ChatTranslateHelper.setConvOpenAsync("${UserInfoManager.getIdentity()}-${msgAdapter?.mConvInfo?.convIdValue}",true)
+                    ChatTranslateHelper.setConvOpenAsync("${UserInfoManager.getIdentity()}-${msgAdapter?.mConvInfo?.convId}",true)
                 }else{
                     ToastHelper.showShort(getString(R.string.app_open_vip_to_use))
                     RouterHelper.openBuyVip(context,"22")

@@ -24,7 +24,7 @@ class MsgBuildLoveManorProvider : MsgCommonProvider() {
      * Any payload that is not a LoveManorBuildInviteMsg gets the close-invite texts.
      */
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val isBuild = item.customRaw is LoveManorBuildInviteMsg
+        val isBuild = item.custom is LoveManorBuildInviteMsg
         helper.setText(
             R.id.tv_title,
             if (isBuild) R.string.app_love_manor_build_invite else R.string.app_love_manor_close_invite
@@ -44,10 +44,10 @@ class MsgBuildLoveManorProvider : MsgCommonProvider() {
         if (view.id != R.id.cl_content_wrapper) return
         // A payload that is not a build invite only opens the manor itself, and only when the
         // conversation id equals the user's signature; otherwise a hint toast is shown.
-        val msg = data.customRaw as? LoveManorBuildInviteMsg
+        val msg = data.custom as? LoveManorBuildInviteMsg
         if (msg == null) {
-            val myId = msgAdapter?.mConvInfo?.convIdValue ?: ""
-            if (UserInfoManager.getUserSignature() != myId) {
+            val myId = msgAdapter?.mConvInfo?.convId ?: ""
+            if (UserInfoManager.userSignature != myId) {
                 ToastHelper.showShort(getString(R.string.app_love_manor_enter_tip))
             } else {
                 RouterHelper.openLoveManor(context)
@@ -55,14 +55,14 @@ class MsgBuildLoveManorProvider : MsgCommonProvider() {
             return
         }
         // A locally expired invite stops here, judged by server time, before any network call.
-        if (msg.expiredTimeValue < TimeFormatHelper.getServerTimeSeconds()) {
+        if (msg.expiredTime < TimeFormatHelper.getServerTimeSeconds()) {
             ToastHelper.showShort(getString(R.string.app_relation_invite_expired))
             return
         }
         msgAdapter?.runOnCoroutine {
             // Re-check the invite on the server before opening it
             LoadingDialogHelper.show()
-            val res = NetData.LoveManor.checkInvite(msg.inviteIdValue)
+            val res = NetData.LoveManor.checkInvite(msg.inviteId)
             LoadingDialogHelper.dismiss()
             // A failed check shows its exception message and opens nothing.
             if (res is ApiResult.Failure) {
@@ -79,8 +79,8 @@ class MsgBuildLoveManorProvider : MsgCommonProvider() {
             }
             RouterHelper.openLoveManorInvite(
                 context,
-                msg.relationIdValue,
-                if (data.isSelfMsg) null else msg.inviteIdValue,
+                msg.relationId,
+                if (data.isSelfMsg()) null else msg.inviteId,
                 expiredTime
             )
         }

@@ -20,9 +20,9 @@ class MsgBuildRelationProvider : MsgCommonProvider() {
     }
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val msg = item.customRaw ?: return
+        val msg = item.custom ?: return
         // The action label is hidden on the user's own messages.
-        helper.setGone(R.id.tv_action, item.isSelfMsg)
+        helper.setGone(R.id.tv_action, item.isSelfMsg())
         val svgPic: String
         val relationTypeId: Int
         val titleId: Int
@@ -30,18 +30,18 @@ class MsgBuildRelationProvider : MsgCommonProvider() {
         // Invites show the invitee's title, and change messages show the related title.
         if (isBuild) {
             msg as RelationBuildInviteMsg
-            svgPic = msg.giftPicValue
-            relationTypeId = msg.relationTypeIdValue
-            titleId = msg.inviteeTitleIdValue
+            svgPic = msg.giftPic
+            relationTypeId = msg.relationTypeId
+            titleId = msg.inviteeTitleId
         } else {
             // Payloads that are neither kind return here, after only the action label has been
             // set.
             if (msg !is RelationChangeMsg) return
-            svgPic = msg.giftPicValue
-            relationTypeId = msg.relationTypeIdValue
-            titleId = msg.relatedTitleIdValue
+            svgPic = msg.giftPic
+            relationTypeId = msg.relationTypeId
+            titleId = msg.relatedTitleId
         }
-        helper.getView<ImageView>(R.id.iv_gift_icon).loadImageSafe(svgPic, isSvg = true)
+        helper.getView<ImageView>(R.id.iv_gift_icon).loadImageSafe(svgPic, true)
         // Bubble background depends on the relation type
         helper.setBackgroundResource(
             R.id.layout_relation, when (relationTypeId) {
@@ -72,25 +72,25 @@ class MsgBuildRelationProvider : MsgCommonProvider() {
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
         super.onChildClick(helper, view, data, position)
         if (view.id != R.id.layout_relation) return
-        val msg = data.customRaw ?: return
+        val msg = data.custom ?: return
         // Expiry seconds are compared against device time. An expired message only shows a toast.
         if (msg is RelationBuildInviteMsg) {
-            if (msg.expiredTimeValue < System.currentTimeMillis() / 1000) {
+            if (msg.expiredTime < System.currentTimeMillis() / 1000) {
                 ToastHelper.showShort(getString(R.string.app_relation_invite_expired))
                 return
             }
             // Without an adapter, the conversation id is passed as an empty string.
-            val myId = msgAdapter?.mConvInfo?.convIdValue ?: ""
-            RouterHelper.openRelationInvite(context, msg.inviteIdValue, myId)
+            val myId = msgAdapter?.mConvInfo?.convId ?: ""
+            RouterHelper.openRelationInvite(context, msg.inviteId, myId)
         }
         // Change messages open the web invite page with the change id instead of the invite id.
         if (msg is RelationChangeMsg) {
-            if (msg.expiredTimeValue < System.currentTimeMillis() / 1000) {
+            if (msg.expiredTime < System.currentTimeMillis() / 1000) {
                 ToastHelper.showShort(getString(R.string.app_relation_invite_expired))
                 return
             }
-            val myId = msgAdapter?.mConvInfo?.convIdValue ?: ""
-            RouterHelper.openInviteWeb(context, msg.changeIdValue, myId, true)
+            val myId = msgAdapter?.mConvInfo?.convId ?: ""
+            RouterHelper.openInviteWeb(context, msg.changeId, myId, true)
         }
     }
 }

@@ -13,13 +13,13 @@ import com.solvotec.commonbase.weight.CommonTextView
 
 class MsgCallEndProvider : MsgCommonProvider() {
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val msg = item.customRaw ?: return
+        val msg = item.custom ?: return
         // Only CallEndMsg payloads are bound; any other payload returns before the bubble is
         // styled.
         if (msg !is CallEndMsg) return
         helper.setBackgroundResource(
             R.id.ll_call_bubble,
-            if (item.isSelfMsg) R.drawable.app_bg_chat_bubble_self else R.drawable.app_bg_chat_bubble_other
+            if (item.isSelfMsg()) R.drawable.app_bg_chat_bubble_self else R.drawable.app_bg_chat_bubble_other
         )
         // On own messages the text and icon are white on the self bubble; on others they use the
         // other-side color.
@@ -27,13 +27,13 @@ class MsgCallEndProvider : MsgCommonProvider() {
             setTextColor(
                 getColor(
                     this@MsgCallEndProvider.context,
-                    if (item.isSelfMsg) R.color.white_100 else R.color.cl_txt_chat_other
+                    if (item.isSelfMsg()) R.color.white_100 else R.color.cl_txt_chat_other
                 )
             )
             // durationValue is in seconds, so for example 90 becomes 90000 ms before formatting.
             text = "${getString(R.string.app_call_continued)} ${
                 TimeFormatHelper.formatDurationMs(
-                    msg.durationValue * 1000L
+                    msg.duration * 1000L
                 )
             }"
         }
@@ -41,7 +41,7 @@ class MsgCallEndProvider : MsgCommonProvider() {
             .setColorFilter(
                 getColor(
                     context,
-                    if (item.isSelfMsg) R.color.white_100 else R.color.cl_txt_chat_other
+                    if (item.isSelfMsg()) R.color.white_100 else R.color.cl_txt_chat_other
                 )
             )
     }

@@ -12,9 +12,9 @@ class MsgCallNotConnectedProvider : MsgCommonProvider() {
      * type renders the same way.
      */
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val backGroundResource = if (item.isSelfMsg) R.drawable.app_bg_chat_bubble_self
+        val backGroundResource = if (item.isSelfMsg()) R.drawable.app_bg_chat_bubble_self
         else R.drawable.app_bg_chat_bubble_other
-        val textColor = if (item.isSelfMsg) R.color.white_100 else R.color.cl_txt_chat_other
+        val textColor = if (item.isSelfMsg()) R.color.white_100 else R.color.cl_txt_chat_other
         helper.setTextColor(R.id.tv_not_connected, getColor(context, textColor))
         helper.setBackgroundResource(R.id.ll_call_bubble, backGroundResource)
     }

@@ -19,18 +19,18 @@ class MsgCardProvider : MsgCommonProvider() {
     }
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val msg = item.customRaw ?: return
+        val msg = item.custom ?: return
         if (msg !is CardMsg) return
         // The image is requested at 240x80 dp, and the same placeholder is passed for both
         // drawable arguments.
         helper.getView<ImageView>(R.id.iv_image).loadImageSafe(
-            msg.localizedPic,
+            msg.getLocalizedPic(),
             SizeHelper.dpToPx(240),
             SizeHelper.dpToPx(80),
             R.drawable.app_ic_card_placeholder,
             R.drawable.app_ic_card_placeholder
         )
-        helper.getView<AppCompatTextView>(R.id.tv_card_title).text = msg.localizedContent
+        helper.getView<AppCompatTextView>(R.id.tv_card_title).text = msg.getLocalizedContent()
     }
 
     override fun getGetContentLayoutID(): Int = R.layout.app_msg_card
@@ -39,7 +39,7 @@ class MsgCardProvider : MsgCommonProvider() {
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
         super.onChildClick(helper, view, data, position)
         if (view.id != R.id.v_input_block) return
-        val msg = data.customRaw ?: return
+        val msg = data.custom ?: return
         if (msg !is CardMsg) return
         // A card without a jump link does nothing when tapped.
         val url = msg.jumpLink ?: return

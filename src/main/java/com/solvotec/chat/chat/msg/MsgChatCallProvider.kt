@@ -56,24 +56,24 @@ class MsgChatCallProvider : MsgCommonProvider() {
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
         // Items whose payload is not a call record are left unbound.
-        val record = item.customRaw as? MsgChatCallRecordData ?: return
+        val record = item.custom as? MsgChatCallRecordData ?: return
 
         helper.getView<LinearLayout>(R.id.ll_call_container)
             .gravity = when {
-            item.isSelfMsg -> Gravity.END
+            item.isSelfMsg() -> Gravity.END
             else -> Gravity.START
         }
 
         updateBubbleInfo(helper, item)
 
         helper.setImageResource(
-            R.id.iv_icon, if (record.isMissed) R.drawable.sr_icon_chat_call_miss else R.drawable.sr_icon_chat_call_common
+            R.id.iv_icon, if (record.isMissed()) R.drawable.sr_icon_chat_call_miss else R.drawable.sr_icon_chat_call_common
         )
 
         // Valid records show the label followed by the duration. Invalid ones show only the
         // failure text, with no duration.
-        helper.setText(R.id.tv_content, if (record.isValid) {
-            "${getString(if (record.isMissed) R.string.call_missed else R.string.call)} ${record.durationValue}"
+        helper.setText(R.id.tv_content, if (record.isValid()) {
+            "${getString(if (record.isMissed()) R.string.call_missed else R.string.call)} ${record.duration}"
         } else {
             getString(R.string.call_faith)
         })
@@ -81,7 +81,7 @@ class MsgChatCallProvider : MsgCommonProvider() {
         // The 16dp bottom gap is only needed while the call-again row is visible. Views are
         // recycled, so the padding is reset to 0 on every bind.
         helper.getView<LinearLayout>(R.id.ll_call_container).setPadding(
-            0, 0, 0, if (record.isValid) {
+            0, 0, 0, if (record.isValid()) {
                 SizeHelper.dpToPx(16)
             } else 0
         )
@@ -89,12 +89,12 @@ class MsgChatCallProvider : MsgCommonProvider() {
         // 设置重新通话内边距
         helper.getView<TextView>(R.id.tv_call_again).apply {
             setPadding(SizeHelper.dpToPx(16), SizeHelper.dpToPx(8), SizeHelper.dpToPx(16), SizeHelper.dpToPx(8))
-            visibility = if (record.isValid) View.VISIBLE else View.GONE
+            visibility = if (record.isValid()) View.VISIBLE else View.GONE
         }.setBackgroundResource(R.drawable.bn_box_solid_white)
 
         // The span is built only for valid records. Otherwise the view is GONE, and its old text
         // from a recycled holder is never seen.
-        if (record.isValid) {
+        if (record.isValid()) {
             SpanBuilder.FACTORY.from(helper.getView<TextView>(R.id.tv_call_again))
                 .append(getString(R.string.call_again))
                 .setForegroundColor(getColor(R.color.color_ffffff))
@@ -104,7 +104,7 @@ class MsgChatCallProvider : MsgCommonProvider() {
                 .setClickListener(
                     getColor(R.color.color_33ECB4), false,
                     {
-                        toCallRecord(record.callIdValue)
+                        toCallRecord(record.callId)
                     }
                 ).build()
         }
@@ -112,15 +112,15 @@ class MsgChatCallProvider : MsgCommonProvider() {
 
     override fun updateBubbleInfo(helper: BaseViewHolder, item: MsgInfo) {
         val container = helper.getView<LinearLayout>(R.id.ll_content)
-        val bubbleInfo = item.senderRaw?.bubbleDress
+        val bubbleInfo = item.sender?.bubbleDress
         val defSelf = R.drawable.riv_light_green_70
         val defOther = R.drawable.riv_w80_70
         ChatBubbleHelper.applyNetworkBubble(
             container,
             bubbleInfo?.picValue,
-            if (item.isSelfMsg) defSelf else defOther
+            if (item.isSelfMsg()) defSelf else defOther
         )
-        applyContentColor(helper, bubbleInfo?.fontColorValue, item.isSelfMsg)
+        applyContentColor(helper, bubbleInfo?.fontColorValue, item.isSelfMsg())
     }
 
     override fun onChildClick(
@@ -133,9 +133,9 @@ class MsgChatCallProvider : MsgCommonProvider() {
 
         // Matches the inline link: invalid records ignore bubble taps.
         if (view.id == R.id.ll_content) {
-            data.customRaw.let {
-                if (it is MsgChatCallRecordData && it.isValid) {
-                    toCallRecord(it.callIdValue)
+            data.custom.let {
+                if (it is MsgChatCallRecordData && it.isValid()) {
+                    toCallRecord(it.callId)
                 }
             }
         }

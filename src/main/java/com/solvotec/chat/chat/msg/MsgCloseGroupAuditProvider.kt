@@ -15,10 +15,10 @@ class MsgCloseGroupAuditProvider : MsgGroupNoticeProvider() {
     override fun getItemViewType() = MsgShowType.CloseJoinGroupAudit.value
 
     override fun handleNotice(helper: BaseViewHolder, notice: MsgGroupSystem, span: SpanBuilder) {
-        span.append(getOperateName(notice.operatorValue))
-            .setClickListener(mainColor, false, buildNicknameClick(notice.operatorValue?.identityValue))
+        span.append(getOperateName(notice.operator))
+            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.identityValue))
             .append(" ")
-            .append(hasOrHave(notice.operatorValue))
+            .append(hasOrHave(notice.operator))
             .append(getString(R.string.join_group))
             .build()
     }

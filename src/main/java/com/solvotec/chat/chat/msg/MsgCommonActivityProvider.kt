@@ -26,38 +26,38 @@ class MsgCommonActivityProvider : MsgCommonProvider() {
     override fun getGetContentLayoutID() = R.layout.msg_common_activity
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val activityMsg = item.customRaw as? CommonActivityMsgInfo ?: return
+        val activityMsg = item.custom as? CommonActivityMsgInfo ?: return
         val background = helper.getView<ImageView>(R.id.riv_content_bg)
         with(activityMsg) {
             // The placeholder and error drawable are the same, so a failed background looks like
             // one still loading.
             background.loadUrl(
-                backgroundValue,
+                background,
                 placeHolder = R.drawable.default_riv_round7,
-                error = R.drawable.default_riv_round7
+                R.drawable.default_riv_round7
             )
             helper.getView<AppCompatTextView>(R.id.tv_content_text)
-                .text = contentValue
-            val leftUser = leftUserValue
-            val rightUser = rightUserValue
+                .text = content
+            val leftUser = leftUser
+            val rightUser = rightUser
             val ivLeft = helper.getView<CommonAvatarView>(R.id.ncv_left_avatar)
             // Holders are recycled, so visibility is set on every bind. An absent user hides its
             // avatar rather than leaving a previous item's picture.
             ivLeft.isVisible = leftUser != null
             leftUser?.run {
                 ivLeft.setData(
-                    avatarUrl = avatarValue,
-                    vipNationFlag = nationFlagValue,
-                    avatarDress = avatarBoxValue
+                    avatar,
+                    nationFlag,
+                    avatarBox
                 )
             }
             val ivRight = helper.getView<CommonAvatarView>(R.id.ncv_right_avatar)
             ivRight.isVisible = rightUser != null
             rightUser?.run {
                 ivRight.setData(
-                    avatarUrl = avatarValue,
-                    vipNationFlag = nationFlagValue,
-                    avatarDress = avatarBoxValue
+                    avatar,
+                    nationFlag,
+                    avatarBox
                 )
             }
         }
@@ -73,7 +73,7 @@ class MsgCommonActivityProvider : MsgCommonProvider() {
         if (view.id == R.id.riv_hit_speed_God) {
             // Non-activity payloads or a missing jump link make the tap a no-op. The link string
             // is handed to the router as is.
-            val json: String = (data.customRaw as? CommonActivityMsgInfo)?.jumpLink ?: return
+            val json: String = (data.custom as? CommonActivityMsgInfo)?.jumpLink ?: return
             RouterHelper.openSplashTransit(context, json)
         }
     }

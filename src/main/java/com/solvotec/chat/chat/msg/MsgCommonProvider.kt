@@ -95,16 +95,16 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
      * status.
      */
     private fun refreshMsgStatus(helper: BaseViewHolder, data: MsgInfo) {
-        val isSelfMsg = data.isSelfMsg
+        val isSelfMsg = data.isSelfMsg()
         val sendFlag = isSelfMsg && data.msgStatus == MsgStatus.SelfLoading
         val sentFailFlag = isSelfMsg && data.msgStatus == MsgStatus.Failure
         setGone(helper, R.id.msg_sending, sendFlag.not())
         setGone(helper, R.id.fail_resend, sentFailFlag.not())
         // Local custom data is parsed only when it is non-empty.
-        val msgLocalCustomData = data.timMsgRaw.localCustomData
+        val msgLocalCustomData = data.timMsg.localCustomData
             .takeIf { it.isNullOrEmpty().not() }
-            ?.let { JsonHelper.fromJson(data.timMsgRaw.localCustomData, MsgLocalCustomData::class.java) }
-        val failReason = msgLocalCustomData?.failureTipValue
+            ?.let { JsonHelper.fromJson(data.timMsg.localCustomData, MsgLocalCustomData::class.java) }
+        val failReason = msgLocalCustomData?.failureTip
         val showFailReason =
             isSelfMsg && data.msgStatus == MsgStatus.Failure && failReason.isNullOrEmpty().not()
         setGone(helper, R.id.tv_msg_fail_reason, showFailReason.not())
@@ -124,8 +124,8 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
             R.id.avatar_left -> {
                 RouterHelper.startChat(
                     context,
-                    data.senderRaw?.idValue,
-                    if (data.isGroupChat) "群聊消息" else "单聊消息"
+                    data.sender?.idValue,
+                    if (data.isGroupChat()) "群聊消息" else "单聊消息"
                 )
             }
 
@@ -150,22 +150,22 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         data: MsgInfo,
         position: Int
     ): Boolean {
-        val convId = msgAdapter?.mConvInfo?.convIdValue
+        val convId = msgAdapter?.mConvInfo?.convId
         // A long press in these two conversations is consumed without any menu.
         if (convId == "1000" || convId == "2000") {
             return true
         }
         // A long press on an avatar mentions the sender instead of opening the menu.
         if (view.id == R.id.avatar_left || view.id == R.id.avatar_right) {
-            msgAdapter?.mentionUser(data.senderRaw)
+            msgAdapter?.mentionUser(data.sender)
             return true
         }
         // 自己发送且发送时间在120以内的消息可撤回
         val isTenMinuteRevoke =
-            data.isSelfMsg && ServerTimeHelper.nowSeconds() - data.timestamp.toInt() < 120L
-        val type = data.showTypeRaw
+            data.isSelfMsg() && ServerTimeHelper.nowSeconds() - data.timestamp.toInt() < 120L
+        val type = data.showType
         val isCustomFaceMsg =
-            type == MsgShowType.Pic && ((data.customRaw as? MsgPicExt)?.customFaceRaw ?: false)
+            type == MsgShowType.Pic && ((data.custom as? MsgPicExt)?.customFace ?: false)
         val popupViewBinding = IconRowBinding.inflate(LayoutInflater.from(context))
         val tvTranslate = popupViewBinding.tvTranslate
         val tvQuote = popupViewBinding.tvQuote
@@ -179,7 +179,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         // Text from others can always be translated; the user's own text only once its status is
         // Normal.
         tvTranslate.visibility =
-            if (type == MsgShowType.Text && (data.isSelfMsg.not() || data.msgStatus == MsgStatus.Normal)) View.VISIBLE else View.GONE
+            if (type == MsgShowType.Text && (data.isSelfMsg().not() || data.msgStatus == MsgStatus.Normal)) View.VISIBLE else View.GONE
         tvCopy.visibility = if (type == MsgShowType.Text) View.VISIBLE else View.GONE
         tvCustomFace.visibility =
             if (type == MsgShowType.Pic && isCustomFaceMsg) View.VISIBLE else View.GONE
@@ -220,7 +220,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
             // Older platform versions only dismiss on outside touches when a background is set; an
             // empty ColorDrawable adds nothing visible.
             popupWindow.setBackgroundDrawable(ColorDrawable())
-            val convType = msgAdapter?.mConvInfo?.typeValue
+            val convType = msgAdapter?.mConvInfo?.type
             val convTypeLog =
                 when (convType) {
                     ConvType.C2C -> "C2C"
@@ -237,7 +237,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
             tvRevoke.setOnClickListener {
                 popupWindow.dismiss()
                 // A message still sending is never revoked, though the menu is already dismissed.
-                if (data.timMsgRaw.isSending()) return@setOnClickListener
+                if (data.timMsg.isSending()) return@setOnClickListener
                 EventReporter.reportRevokeMsg(
                     convTypeLog,
                     convId,
@@ -246,14 +246,14 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                 )
                 // Sent messages are revoked through MsgManager. Unsent ones are removed locally
                 // and only a revoke tip is sent.
-                if (data.timMsgRaw.isSent()) {
-                    MsgManager.revokeMsg(data.timMsgRaw)
+                if (data.timMsg.isSent()) {
+                    MsgManager.revokeMsg(data.timMsg)
                 } else {
                     msgAdapter?.remove(data)
                     MsgManager.sendRevokeTip(
                         convId,
                         convType,
-                        data.timMsgRaw
+                        data.timMsg
                     )
                 }
 
@@ -264,7 +264,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     convTypeLog,
                     convId,
                     msgTypeLog,
-                    data.senderRaw?.idValue ?: "",
+                    data.sender?.idValue ?: "",
                     data.msgId
                 )
                 msgAdapter?.quoteMsg(data)
@@ -274,13 +274,13 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                 EventReporter.reportCopyMsg(
                     convTypeLog,
                     convId,
-                    data.senderRaw?.idValue ?: "",
+                    data.sender?.idValue ?: "",
                     data.msgId
                 )
                 // The toast appears before copying, so it shows even if the copy throws.
                 ToastHelper.showShort(getString(R.string.copy_content_done))
                 try {
-                    DeviceUtils.copyText(data.timMsgRaw.textElem.text)
+                    DeviceUtils.copyText(data.timMsg.textElem.text)
                 } catch (e: Exception) {
                     LogHelper.e("CatchUtils", "ClipboardHelper.copyText failure error = " + e.message)
                 }
@@ -291,7 +291,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                 EventReporter.reportDeleteMsg(
                     convTypeLog, convId,
                     msgTypeLog,
-                    data.senderRaw?.idValue ?: "",
+                    data.sender?.idValue ?: "",
                     data.msgId
                 )
                 msgAdapter?.deleteMsg(
@@ -299,7 +299,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     convId,
                     msgTypeLog,
                     data.msgId,
-                    data.timMsgRaw
+                    data.timMsg
                 )
             }
             tvTranslate.setOnClickListener {
@@ -315,7 +315,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
             }
             tvCustomFace.setOnClickListener {
                 popupWindow.dismiss()
-                val imageElem = data.timMsgRaw.imageElem
+                val imageElem = data.timMsg.imageElem
                 val path = imageElem.path
                 EventReporter.reportSaveMsgCustomFace(convTypeLog, convId)
                 AppScopeHelper.launch {
@@ -340,7 +340,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     } else {
                         val imageInfo = imageElem.imageList[0]
                         val imageUri =
-                            PathHelper.imageDownloadDir() + File.separator + imageInfo.type + "_" + imageInfo.uuid
+                            PathHelper.imageDownloadDir + File.separator + imageInfo.type + "_" + imageInfo.uuid
                         if (FileHelper.isFile(imageUri)) {
                             imageUri
                         } else {
@@ -458,24 +458,24 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
             msgAdapter,
             item
         )
-        val isSelfMsg = item.isSelfMsg
+        val isSelfMsg = item.isSelfMsg()
         val showUserMsgInfo = showUserMsgInfo(msgAdapter, item)
 
         val leftAvatar = helper.getViewOrNull<CommonAvatarView>(R.id.avatar_left)
         val rightAvatar = helper.getViewOrNull<CommonAvatarView>(R.id.avatar_right)
 
-        setAvatar(leftAvatar, true, isSelfMsg, item.senderRaw, showUserMsgInfo)
-        setAvatar(rightAvatar, false, isSelfMsg, item.senderRaw, showUserMsgInfo)
+        setAvatar(leftAvatar, true, isSelfMsg, item.sender, showUserMsgInfo)
+        setAvatar(rightAvatar, false, isSelfMsg, item.sender, showUserMsgInfo)
 
         msgAdapter?.let { adapter ->
             if (adapter.isGroup) {
                 // 插入空白Guideline占位
                 val isFirstHide =
-                    if (showUserMsgInfo && isSelfMsg.not()) item.senderRaw?.vipValue != true else true
+                    if (showUserMsgInfo && isSelfMsg.not()) item.sender?.vipValue != true else true
                 helper.setGone(R.id.guide_space_placeholder1, isFirstHide)
 
                 val isSecondHide =
-                    if (showUserMsgInfo && isSelfMsg) item.senderRaw?.vipValue != true else true
+                    if (showUserMsgInfo && isSelfMsg) item.sender?.vipValue != true else true
                 helper.setGone(R.id.guide_space_placeholder2, isSecondHide)
 
                 val leftNickname =
@@ -483,16 +483,16 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                 val rightNickname =
                     helper.getViewOrNull<AppCompatTextView>(R.id.nickname_right)
 
-                setNickname(leftNickname, true, isSelfMsg, item.senderRaw, showUserMsgInfo)
-                setNickname(rightNickname, false, isSelfMsg, item.senderRaw, showUserMsgInfo)
+                setNickname(leftNickname, true, isSelfMsg, item.sender, showUserMsgInfo)
+                setNickname(rightNickname, false, isSelfMsg, item.sender, showUserMsgInfo)
 
                 val leftRole =
                     helper.getViewOrNull<AppCompatTextView>(R.id.role_left)
                 val rightRole =
                     helper.getViewOrNull<AppCompatTextView>(R.id.role_right)
 
-                setRole(leftRole, true, isSelfMsg, item.senderRaw?.memberRoleValue, showUserMsgInfo)
-                setRole(rightRole, false, isSelfMsg, item.senderRaw?.memberRoleValue, showUserMsgInfo)
+                setRole(leftRole, true, isSelfMsg, item.sender?.memberRoleValue, showUserMsgInfo)
+                setRole(rightRole, false, isSelfMsg, item.sender?.memberRoleValue, showUserMsgInfo)
             }
 
         }
@@ -511,12 +511,12 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         val nextItem = msgAdapter.getItemOrNull(itemPosition + 1) as? MsgInfo ?: return true
         val nextTime = nextItem.timestamp
         //本条消息和下一条消息发送者不是同一人，展示头像及用户昵称
-        if (nextItem.timMsgRaw.sender != item.timMsgRaw.sender) return true
+        if (nextItem.timMsg.sender != item.timMsg.sender) return true
         //本条消息和下一条消息发送时间间隔超过120，展示头像及用户昵称
         if (item.timestamp - nextTime > 120L) return true
         //后一条消息和本条消息都是文字或语音消息时，不展示头像及用户昵称
-        if ((nextItem.showTypeRaw == MsgShowType.Text || nextItem.showTypeRaw == MsgShowType.Sound) &&
-            ((item.showTypeRaw == MsgShowType.Text || item.showTypeRaw == MsgShowType.Sound))
+        if ((nextItem.showType == MsgShowType.Text || nextItem.showType == MsgShowType.Sound) &&
+            ((item.showType == MsgShowType.Text || item.showType == MsgShowType.Sound))
         ) {
             return false
         }
@@ -535,12 +535,12 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     val showUserMsgInfo = showUserMsgInfo(msgAdapter, item)
                     if (msgAdapter?.isGroup == true) {
                         val isHide =
-                            if (showUserMsgInfo) item.senderRaw?.vipValue != true else true
+                            if (showUserMsgInfo) item.sender?.vipValue != true else true
                         helper.setGone(R.id.guide_space_placeholder1, isHide)
                     }
 
                     val leftAvatar = helper.getViewOrNull<CommonAvatarView>(R.id.avatar_left)
-                    setAvatar(leftAvatar, true, false, item.senderRaw, showUserMsgInfo)
+                    setAvatar(leftAvatar, true, false, item.sender, showUserMsgInfo)
 
                     val leftNickname =
                         helper.getViewOrNull<AppCompatTextView>(R.id.nickname_left)
@@ -548,7 +548,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                         leftNickname,
                         true,
                         false,
-                        item.senderRaw,
+                        item.sender,
                         msgAdapter?.isGroup == true && showUserMsgInfo
                     )
 
@@ -558,7 +558,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                         leftRole,
                         true,
                         false,
-                        item.senderRaw?.memberRoleValue,
+                        item.sender?.memberRoleValue,
                         msgAdapter?.isGroup == true && showUserMsgInfo
                     )
                     if (msgAdapter?.isGroup == true) updateBubbleInfo(helper, item)
@@ -589,7 +589,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
             item.timestamp - it > 120
         } ?: true
         if (visible) {
-            tvTime.text = TimeFormatter.formatTimestamp(item.timestamp, needFullDate = true)
+            tvTime.text = TimeFormatter.formatTimestamp(item.timestamp, true)
         }
 
         tvTime.visibility = if (visible) View.VISIBLE else View.GONE
@@ -614,7 +614,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         tvNickname.setTextColor(
             getColor(
                 context,
-                if (sender?.vipValue == true) {
+                if (sender?.vip == true) {
                     R.color.vip_nickname_highlight
                 } else if (isSelfMsg) {
                     R.color.primary_font_color
@@ -675,10 +675,10 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         }
         if (visible && sender != null) {
             avatar.setData(
-                imageUrl = sender.avatarUrl,
-                national = sender.nationalFlagValue,
-                gender = sender.sexValue,
-                scaleType = 1
+                sender.avatarUrl,
+                national = sender.nationalFlag,
+                sender.sex,
+                1
             )
         } else {
             // A recycled holder is cleared whenever the avatar is hidden or there is no sender.

@@ -27,7 +27,7 @@ class MsgCommonTipProvider : MsgBaseProvider() {
     override fun getLayoutId() = R.layout.msg_common_tips
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
-        val customData = item.customRaw as? CommonTipMsgState ?: return
+        val customData = item.custom as? CommonTipMsgState ?: return
         helper.getViewOrNull<TextView>(R.id.tv_tips)?.let {
             createContent(it, customData)
         }
@@ -35,17 +35,17 @@ class MsgCommonTipProvider : MsgBaseProvider() {
 
     fun createContent(textView: TextView, data: CommonTipMsgState) {
         val builder = SpanBuilder.FACTORY.from(textView)
-            .append(data.chatTitleValue)
+            .append(data.chatTitle)
             .setForegroundColor(getColor(context, R.color.color_e4edfa))
 
         // An empty button text means plain tip text with no click target.
-        if (data.btnTextValue.isNotEmpty()) {
-            builder.append(data.btnTextValue)
+        if (data.btnText.isNotEmpty()) {
+            builder.append(data.btnText)
             builder.setClickListener(getColor(context, R.color.color_33ECB4), false, {
                 // Without an attached message adapter the tap does nothing. Success needs no
                 // further handling here. On failure, the exception message is toasted.
                 msgAdapter?.runOnCoroutine {
-                    when (val apiResult = NetData.Chat.greetRelation(data.idValue)) {
+                    when (val apiResult = NetData.Chat.greetRelation(data.id)) {
                         is ApiResult.Success -> {}
                         is ApiResult.Failure -> {
                             LogHelper.logWarn(TAG, "convert: send relation greeting msg failure")

@@ -34,7 +34,7 @@ class MsgCompleteGroupInfoGuideProvider : MsgBaseProvider() {
     ) {
         // The conversation id serves as the group id. If there is no adapter or conversation, all
         // three buttons ignore taps.
-        val groupId = msgAdapter?.mConvInfo?.convIdValue ?: return
+        val groupId = msgAdapter?.mConvInfo?.convId ?: return
         when (view.id) {
             R.id.tv_edit_group_name -> {
                 RouterHelper.openEditGroupName(context, groupId)

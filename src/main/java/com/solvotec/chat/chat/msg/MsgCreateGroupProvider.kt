@@ -15,8 +15,8 @@ class MsgCreateGroupProvider : MsgGroupNoticeProvider() {
      * clickable and opens that user by identity.
      */
     override fun handleNotice(helper: BaseViewHolder, notice: MsgGroupSystem, span: SpanBuilder) {
-        span.append(getOperateName(notice.operatorValue))
-            .setClickListener(mainColor, false, buildNicknameClick(notice.operatorValue?.identityValue))
+        span.append(getOperateName(notice.operator))
+            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.identityValue))
             .append(" ")
             .append(getString(R.string.create_group))
             .build()

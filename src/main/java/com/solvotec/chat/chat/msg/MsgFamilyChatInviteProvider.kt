@@ -36,16 +36,16 @@ class MsgFamilyChatInviteProvider : MsgCommonProvider() {
     }
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        (item.customRaw as? FamilyInviteMsg)?.let {
+        (item.custom as? FamilyInviteMsg)?.let {
             helper.getView<ImageView>(R.id.iv_image).loadImageSafe(
-                it.headUrlValue,
+                it.headUrl,
                 48.0f.dpToPxFloat(),
                 48.0f.dpToPxFloat(),
-                radius = 12.0f
+                12.0f
             )
-            helper.getView<CommonTextView>(R.id.tv_title).text = it.groupNameValue
+            helper.getView<CommonTextView>(R.id.tv_title).text = it.groupName
             // Shown as current over maximum members, e.g. 12 of 50 reads "12/50".
-            val num = "${it.userNumValue}/${it.maxUserNumValue}"
+            val num = "${it.userNum}/${it.maxUserNum}"
             helper.getView<IconTextView>(R.id.tv_user_num).text = num
         }
     }
@@ -55,8 +55,8 @@ class MsgFamilyChatInviteProvider : MsgCommonProvider() {
         super.onChildClick(helper, view, data, position)
         when (view.id) {
             R.id.btn_enter -> {
-                (data.customRaw as? FamilyInviteMsg)?.let { value ->
-                    if (value.expiredValue < TimeFormatHelper.getServerTimeSeconds()) {
+                (data.custom as? FamilyInviteMsg)?.let { value ->
+                    if (value.expired < TimeFormatHelper.getServerTimeSeconds()) {
                         // Expiry is checked against server-time seconds first, so an expired
                         // invite stops here without any network request.
                         getString(R.string.invite_expire_tip).toast()
@@ -66,9 +66,9 @@ class MsgFamilyChatInviteProvider : MsgCommonProvider() {
                     // The loading dialog is dismissed before branching, so both failure and
                     // success paths run with it closed. The server status is checked even when the
                     // local expiry passed.
-                    msgAdapter?.runOnCoroutine(block = {
+                    msgAdapter?.runOnCoroutine({
                         LoadingDialogHelper.show()
-                        val result = NetData.getShareStatus(value.shareCodeValue)
+                        val result = NetData.getShareStatus(value.shareCode)
                         LoadingDialogHelper.dismiss()
                         when (result) {
                             is ApiResult.Failure -> {
@@ -84,12 +84,12 @@ class MsgFamilyChatInviteProvider : MsgCommonProvider() {
                                     // Everyone else goes to the detail page.
                                     RouterHelper.openFamilyChat(
                                         context,
-                                        value.groupNumberValue,
-                                        value.groupNameValue,
+                                        value.groupNumber,
+                                        value.groupName,
                                         "家族邀请"
                                     )
                                 } else {
-                                    RouterHelper.openFamilyDetail(context, value.webUrlValue)
+                                    RouterHelper.openFamilyDetail(context, value.webUrl)
                                 }
                             }
                         }

@@ -34,14 +34,14 @@ class MsgFollowGideProvider : MsgBaseProvider() {
             // Only payload 1004 is handled, and it refreshes just the follow button. Other
             // payloads are ignored and the content text is left as bound.
             if (payload == 1004) {
-                val custom = item.customRaw as? FollowGuideMsg ?: continue
+                val custom = item.custom as? FollowGuideMsg ?: continue
                 updateFollowStatus(helper, custom.isFollowed, item)
             }
         }
     }
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
-        val custom = item.customRaw as? FollowGuideMsg ?: return
+        val custom = item.custom as? FollowGuideMsg ?: return
         helper.setText(R.id.tv_content, custom.content)
         updateFollowStatus(helper, custom.isFollowed, item)
     }
@@ -50,20 +50,20 @@ class MsgFollowGideProvider : MsgBaseProvider() {
         val convInfo = msgAdapter?.mConvInfo
         // Following is offered only in C2C conversations. Taps on other views or in other
         // conversation types do nothing.
-        if (convInfo?.typeValue == ConvType.C2C && view.id == R.id.tv_follow) {
-            (data.customRaw as? FollowGuideMsg)?.let {
+        if (convInfo?.type == ConvType.C2C && view.id == R.id.tv_follow) {
+            (data.custom as? FollowGuideMsg)?.let {
                 // An already-followed message sends no request.
                 if (it.isFollowed) return@onChildClick
             }
-            msgAdapter?.runOnCoroutine(block = {
-                val convId = convInfo.convIdValue
+            msgAdapter?.runOnCoroutine({
+                val convId = convInfo.convId
                 when (val result = NetData.User.follow(convId, true, 6)) {
                     is ApiResult.Failure -> {
                         result.exception.message.toast()
                     }
                     is ApiResult.Success -> {
-                        (data.customRaw as? FollowGuideMsg)?.isFollowed = true
-                        msgAdapter?.followSuccess((data.customRaw as? FollowGuideMsg)?.type ?: 0)
+                        (data.custom as? FollowGuideMsg)?.isFollowed = true
+                        msgAdapter?.followSuccess((data.custom as? FollowGuideMsg)?.type ?: 0)
                         checkAndUpdateLocalFollowStatus(data, true)
                         getString(R.string.following).toast()
                         // The views are set directly here instead of rebinding the item.
@@ -100,7 +100,7 @@ class MsgFollowGideProvider : MsgBaseProvider() {
     }
 
     fun checkAndUpdateLocalFollowStatus(item: MsgInfo, isFollowed: Boolean) {
-        val customMsgRaw = item.timMsgRaw.localCustomData
+        val customMsgRaw = item.timMsg.localCustomData
         val customMsg = JsonHelper.fromJson(customMsgRaw, MsgLocalCustomData::class.java)
         // No write happens when the stored flag already matches. If nothing could be parsed, a new
         // object holding only the flag is stored.
@@ -108,11 +108,11 @@ class MsgFollowGideProvider : MsgBaseProvider() {
             return
         }
         val insertCustom = if (customMsg == null) {
-            MsgLocalCustomData(isFollowedFlag = isFollowed)
+            MsgLocalCustomData(isFollowed)
         } else {
             customMsg.apply { setFollowed(isFollowed) }
         }
-        item.timMsgRaw.localCustomData = JsonHelper.toJson(insertCustom)
+        item.timMsg.localCustomData = JsonHelper.toJson(insertCustom)
     }
 
 }

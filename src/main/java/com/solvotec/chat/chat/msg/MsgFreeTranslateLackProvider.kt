@@ -28,7 +28,7 @@ class MsgFreeTranslateLackProvider : MsgBaseProvider() {
     }
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
-        val custom = item.customRaw as? FreeTranslateNotEnoughTipMsg ?: return
+        val custom = item.custom as? FreeTranslateNotEnoughTipMsg ?: return
         val spanBuilder = SpanBuilder.FACTORY.with(helper.getView<TextView>(R.id.tv_free_translate_lack))
         // The badge after the text uses 12dp and 12sp sizing.
         val drawable = TextBadgeDrawable(
@@ -37,7 +37,7 @@ class MsgFreeTranslateLackProvider : MsgBaseProvider() {
             getColor(context, R.color.colorPrimaryDark), 12.dp, 12.sp
         )
         // Null content becomes an empty string, so the badge still shows, preceded by a 4dp gap.
-        spanBuilder.append(custom.contentValue ?: "")
+        spanBuilder.append(custom.content ?: "")
             .appendSpace(4.dp)
             .appendImage(drawable, 0)
             .create()

@@ -21,7 +21,7 @@ class MsgGiftProvider : MsgCommonProvider() {
     }
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val custom = item.customRaw as? ChatGiftMsg ?: return
+        val custom = item.custom as? ChatGiftMsg ?: return
         helper.getView<ImageView>(R.id.iv_gift_image)
             .loadImageSafe(custom.giftUrlValue, 120.dp, 120.dp)
         // A count of 1 shows only the name. A count of 3 appends "x3".
@@ -31,10 +31,10 @@ class MsgGiftProvider : MsgCommonProvider() {
         )
         // The sender's own gifts align to the end, and received gifts to the start.
         helper.getView<LinearLayout>(R.id.ll_gift_root).gravity =
-            if (item.isSelfMsg) Gravity.END else Gravity.START
+            if (item.isSelfMsg()) Gravity.END else Gravity.START
         // Special-type gifts get a different start icon.
         helper.getView<IconTextView>(R.id.tv_gift_name).setStartIcon(
-            if (custom.isSpecialType) R.drawable.bg_vip_vvip_bg else R.drawable.red_k_png
+            if (custom.isSpecialType()) R.drawable.bg_vip_vvip_bg else R.drawable.red_k_png
         )
     }
 }

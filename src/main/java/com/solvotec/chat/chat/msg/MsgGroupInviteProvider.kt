@@ -34,32 +34,32 @@ class MsgGroupInviteProvider : MsgCommonProvider() {
     }
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val msg = item.customRaw
+        val msg = item.custom
         // The bubble is applied for every message, whatever its custom type. With no bubble path,
         // the default background depends on whether the message is the sender's own.
         ChatBubbleHelper.instance.applyNetworkBubble(
             helper.getView(R.id.btn_enter),
             bubblePath = null,
-            defaultDrawable = if (item.isSelfMsg) R.drawable.corners_32_82_linear_gradient else R.drawable.corners_32_color_ffffff
+            defaultDrawable = if (item.isSelfMsg()) R.drawable.corners_32_82_linear_gradient else R.drawable.corners_32_color_ffffff
         )
         // Title, colors and avatars are set only when the payload is a MsgGroupInvite.
         if (msg is MsgGroupInvite) {
             helper.setText(
                 R.id.tv_title,
-                getString(R.string.format_group_chat_invite).format(msg.groupOwnerNameRaw, msg.groupNameRaw)
+                getString(R.string.format_group_chat_invite).format(msg.groupOwnerName, msg.groupName)
             )
             helper.setTextColor(
                 R.id.tv_title,
                 getColor(
                     context,
-                    if (item.isSelfMsg) R.color.white else R.color.cFF5A5A67
+                    if (item.isSelfMsg()) R.color.white else R.color.cFF5A5A67
                 )
             )
             helper.setTextColor(
                 R.id.tv_invite_hint,
                 getColor(
                     context,
-                    if (item.isSelfMsg) R.color.cFFFFC4DC else R.color.cFF000000
+                    if (item.isSelfMsg()) R.color.cFFFFC4DC else R.color.cFF000000
                 )
             )
             helper.getView<CompositionAvatarView>(R.id.iv_header).setAvatars(msg.memberAvatarsOrEmpty)
@@ -69,17 +69,17 @@ class MsgGroupInviteProvider : MsgCommonProvider() {
     override fun clickChild(helper: BaseViewHolder, view: View, item: MsgInfo, position: Int) {
         when (view.id) {
             R.id.btn_enter -> {
-                (item.customRaw as? MsgGroupInvite)?.let {
+                (item.custom as? MsgGroupInvite)?.let {
                     // The event is reported before navigation, with empty strings when the origin
                     // or conversation is missing.
                     EventReporter.reportGroupInviteShow(
                         msgAdapter?.mOrigin ?: "",
-                        msgAdapter?.mConvInfo?.convIdValue ?: ""
+                        msgAdapter?.mConvInfo?.convId ?: ""
                     )
                     // The share code is parsed as a decimal and truncated toward zero, so "123.9"
                     // becomes 123. A non-numeric string makes BigDecimal throw
                     // NumberFormatException.
-                    val inviteId = BigDecimal(it.shareCodeRaw).setScale(
+                    val inviteId = BigDecimal(it.shareCode).setScale(
                         0,
                         RoundingMode.DOWN
                     ).toInt()

@@ -22,7 +22,7 @@ class MsgGroupLocalNoticeProvider : MsgGroupNoticeProvider() {
     ) {
         // Shows the notice's own local text, or the stock local-notice string when that is null.
         // No nickname or click target is added.
-        span.append(notice.localContentValue ?: getString(R.string.group_local_notice))
+        span.append(notice.localContent ?: getString(R.string.group_local_notice))
             .create4()
     }
 }

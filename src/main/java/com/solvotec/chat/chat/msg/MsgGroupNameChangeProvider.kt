@@ -22,12 +22,12 @@ class MsgGroupNameChangeProvider : MsgGroupNoticeProvider() {
     ) {
         // Reads as "<name> has changed group name <new>", with "have" when the operator is the
         // current user. A null new name still leaves the text up to the trailing space.
-        handleUserNickname(span, notice.operatorValue)
+        handleUserNickname(span, notice.operator)
         span.append(" ")
-            .append(hasOrHave(notice.operatorValue))
+            .append(hasOrHave(notice.operator))
             .append(getString(R.string.changed_group_name))
             .append(" ")
-            .append(notice.newNameValue ?: "")
+            .append(notice.newName ?: "")
             .setForegroundColor(getColor(context, R.color.color_989595))
             .create4()
     }

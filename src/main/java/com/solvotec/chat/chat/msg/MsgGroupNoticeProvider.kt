@@ -35,7 +35,7 @@ abstract class MsgGroupNoticeProvider : MsgBaseProvider() {
     }
 
     private fun isChinese(): Boolean {
-        return AppLangHelper.isChineseLang()
+        return AppLangHelper.isChineseLang
     }
 
     /**
@@ -43,7 +43,7 @@ abstract class MsgGroupNoticeProvider : MsgBaseProvider() {
      * identity.
      */
     private fun operateIsSelf(operateUser: GroupOperator): Boolean {
-        return operateUser.identityValue == UserInfoManager.getIdentity()
+        return operateUser.identity == UserInfoManager.getIdentity()
     }
 
     override fun getLayoutId(): Int = R.layout.msg_provider_group_notice
@@ -58,7 +58,7 @@ abstract class MsgGroupNoticeProvider : MsgBaseProvider() {
         } else if (operateIsSelf(operateUser)) {
             getString(R.string.you)
         } else {
-            operateUser.nickNameValue ?: ""
+            operateUser.nickName ?: ""
         }
     }
 
@@ -74,7 +74,7 @@ abstract class MsgGroupNoticeProvider : MsgBaseProvider() {
             .setClickListener(
                 mainColor,
                 false,
-                buildNicknameClick(operateUser?.identityValue)
+                buildNicknameClick(operateUser?.identity)
             )
     }
 
@@ -118,7 +118,7 @@ abstract class MsgGroupNoticeProvider : MsgBaseProvider() {
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         // Items whose payload is not a MsgGroupSystem return without touching the row.
-        val data = item.customRaw as? MsgGroupSystem ?: return
+        val data = item.custom as? MsgGroupSystem ?: return
 
         val tvNoticeContent = helper.getView<TextView>(R.id.tv_content)
         // A new SpanBuilder is bound to tv_content on every bind.

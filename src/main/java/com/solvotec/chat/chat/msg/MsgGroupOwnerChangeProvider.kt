@@ -20,7 +20,7 @@ class MsgGroupOwnerChangeProvider : MsgGroupNoticeProvider() {
     ) {
         // Here operatorValue is the new owner. The name is clickable like handleUserNickname, with
         // no "has/have" word.
-        val targetUser = notice.operatorValue
+        val targetUser = notice.operator
         span.append(getOperateName(targetUser))
             .setClickListener(mainColor, false,
                 buildNicknameClick(

@@ -15,7 +15,7 @@ class MsgHyperlinkProvider : MsgCommonProvider() {
     override fun getGetContentLayoutID(): Int = R.layout.msg_provider_hyperlink
     override fun getItemViewType(): Int = MsgShowType.Hyperlink.value
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val state = item.customRaw as? MsgHyperlinkState ?: return
+        val state = item.custom as? MsgHyperlinkState ?: return
         val textView =
             helper.getViewOrNull<AppCompatTextView>(R.id.tv_content) ?: run {
                 LogHelper.logWarn(
@@ -26,10 +26,10 @@ class MsgHyperlinkProvider : MsgCommonProvider() {
             }
         val spanBuilder = SpanBuilder.FACTORY.create(textView)
 
-        val hotInfoMap = state.hotInfoMapRaw
+        val hotInfoMap = state.hotInfoMap
         // Example: content "see Help now" with key "Help" becomes "see ##Help## now". Splitting
         // gives "see ", "Help", " now", and only "Help" matches a map key.
-        var ctx = state.contentRaw
+        var ctx = state.content
         // An empty or missing link map ends here.
         if (hotInfoMap.isNullOrEmpty()) {
             spanBuilder.create4()

@@ -21,10 +21,10 @@ class MsgJoinGroupApplyProvider : MsgGroupNoticeProvider() {
     ) {
         // With no operator the notice is an application waiting for approval: applicants, then a
         // "to process" link.
-        if (notice.operatorValue == null) {
-            notice.targetUsersValue?.forEachIndexed { index, user ->
+        if (notice.operator == null) {
+            notice.targetUsers?.forEachIndexed { index, user ->
                 handleUserNickname(span, user)
-                span.append(endWithComma(index + 1 != notice.targetUsersValue?.size ?: 0))
+                span.append(endWithComma(index + 1 != notice.targetUsers?.size ?: 0))
                     .setForegroundColor(mainColor)
             }
             span.append(" ")
@@ -37,7 +37,7 @@ class MsgJoinGroupApplyProvider : MsgGroupNoticeProvider() {
                     msgAdapter?.mConvInfo?.apply {
                         RouterHelper.openGroupApply(
                             context,
-                            convIdValue
+                            convId
                         )
                     }
                 }
@@ -47,12 +47,12 @@ class MsgJoinGroupApplyProvider : MsgGroupNoticeProvider() {
             // followed by the same link.
             span.append(getString(R.string.group_owner_allow))
                 .append(" ")
-            handleUserNickname(span, notice.operatorValue)
+            handleUserNickname(span, notice.operator)
             span.append(" ")
                 .append(getString(R.string.approve_to_join_group))
-            notice.targetUsersValue?.forEachIndexed { index, user ->
+            notice.targetUsers?.forEachIndexed { index, user ->
                 handleUserNickname(span, user)
-                span.append(endWithComma(index + 1 != notice.targetUsersValue?.size ?: 0))
+                span.append(endWithComma(index + 1 != notice.targetUsers?.size ?: 0))
                     .setForegroundColor(mainColor)
             }
             span.append(" ")
@@ -63,7 +63,7 @@ class MsgJoinGroupApplyProvider : MsgGroupNoticeProvider() {
                     msgAdapter?.mConvInfo?.apply {
                         RouterHelper.openGroupApply(
                             context,
-                            convIdValue
+                            convId
                         )
                     }
                 }

@@ -20,7 +20,7 @@ class MsgJoinGroupByRoomProvider : MsgGroupNoticeProvider() {
         span: SpanBuilder
     ) {
         // Only the inviter is named. Target users are not shown.
-        handleUserNickname(span, notice.operatorValue)
+        handleUserNickname(span, notice.operator)
             .append(" ")
             .append(getString(R.string.invite_joined_group))
             .create4()

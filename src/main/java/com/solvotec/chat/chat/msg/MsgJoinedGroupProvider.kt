@@ -20,10 +20,10 @@ class MsgJoinedGroupProvider : MsgGroupNoticeProvider() {
         span: SpanBuilder
     ) {
         // With no operator this is a system notice listing the joined members, comma-separated.
-        if (notice.operatorValue == null) {
+        if (notice.operator == null) {
             // 系统消息
-            notice.targetUsersValue?.forEachIndexed { index, user ->
-                val addComma = index + 1 != notice.targetUsersValue?.size ?: 0
+            notice.targetUsers?.forEachIndexed { index, user ->
+                val addComma = index + 1 != notice.targetUsers?.size ?: 0
                 handleUserNickname(span, user)
                 span.append(endWithComma(addComma))
                     .setForegroundColor(mainColor)
@@ -35,18 +35,18 @@ class MsgJoinedGroupProvider : MsgGroupNoticeProvider() {
 
         // With an operator it reads "<operator> invited <A> <B> into group". Invitees are
         // separated by spaces, not commas.
-        handleUserNickname(span, notice.operatorValue)
+        handleUserNickname(span, notice.operator)
             .append(" ")
             .append(getString(R.string.invitation))
             .append(" ")
 
         // 构造被邀入群成员
-        notice.targetUsersValue?.forEach { targetUser ->
+        notice.targetUsers?.forEach { targetUser ->
             span.append(getOperateName(targetUser))
                 .setClickListener(
                     mainColor, false,
                     buildNicknameClick(
-                        targetUser.identityValue
+                        targetUser.identity
                     )
                 )
                 .append(" ")

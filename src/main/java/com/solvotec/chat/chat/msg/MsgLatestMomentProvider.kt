@@ -32,7 +32,7 @@ class MsgLatestMomentProvider : MsgBaseProvider() {
     override fun getLayoutId(): Int = R.layout.msg_provider_latest_moment
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
-        val state = item.customRaw as? MomentInfo ?: return
+        val state = item.custom as? MomentInfo ?: return
 
         val type = state.type
         val text = state.text
@@ -137,7 +137,7 @@ class MsgLatestMomentProvider : MsgBaseProvider() {
         // The event is reported before the payload check, so it fires even for items without a
         // MomentInfo.
         EventReporter.reportChatRecentPostDetailShow()
-        val moment = data.customRaw ?: return
+        val moment = data.custom ?: return
         if (moment is MomentInfo) {
             RouterHelper.openChat(context, moment.id, from = "聊天")
         }

@@ -36,10 +36,10 @@ class MsgLoveManorMomentProvider : MsgCommonProvider() {
         super.onChildClick(helper, view, data, position)
         when (view.id) {
             R.id.view_mc -> {
-                val customContent = data.customRaw
+                val customContent = data.custom
                 // A payload that is not LoveManorMomentMsg does nothing on tap.
                 if (customContent is LoveManorMomentMsg) {
-                    val gotoMomentId = customContent.momentIdValue
+                    val gotoMomentId = customContent.momentId
                     // The moment id is passed on as is, with source "聊天" sent with it.
                     RouterHelper.openLoveManorMoment(context, gotoMomentId, source = "聊天")
                 }
@@ -47,11 +47,11 @@ class MsgLoveManorMomentProvider : MsgCommonProvider() {
         }
     }
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val customContent = item.customRaw
+        val customContent = item.custom
         if (customContent !is LoveManorMomentMsg) {
             return
         }
-        val contentValue = customContent.contentValue
+        val contentValue = customContent.content
         // With null or empty content, tv_desc is not set here.
         if (contentValue.isNullOrEmpty()) {
             return

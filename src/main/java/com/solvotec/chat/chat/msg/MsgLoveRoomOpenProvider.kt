@@ -36,9 +36,9 @@ class MsgLoveRoomOpenProvider : MsgCommonProvider() {
         super.onChildClick(helper, view, data, position)
         when (view.id) {
             R.id.view_mc -> {
-                val customContent = data.customRaw
+                val customContent = data.custom
                 if (customContent is MsgLoveRoomOpen) {
-                    val roomId = customContent.roomIdRaw
+                    val roomId = customContent.roomId
                     // Without a room id there is nothing to look up, so the tap only logs an
                     // error.
                     if (roomId.isNullOrEmpty()) {

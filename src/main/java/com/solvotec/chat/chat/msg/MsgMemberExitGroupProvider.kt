@@ -22,7 +22,7 @@ class MsgMemberExitGroupProvider : MsgGroupNoticeProvider() {
     ) {
         // The line reads "<operator nickname> <leave text>". The space keeps the name apart from
         // the string.
-        handleUserNickname(span, notice.operatorValue)
+        handleUserNickname(span, notice.operator)
         span.append(" ")
             .append(getString(R.string.chat_leave_group))
             .build()

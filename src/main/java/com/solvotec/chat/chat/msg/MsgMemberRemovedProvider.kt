@@ -20,16 +20,16 @@ class MsgMemberRemovedProvider : MsgGroupNoticeProvider() {
         span: SpanBuilder
     ) {
         // Both the operator name and each target name get their own nickname click.
-        span.append(getOperateName(notice.operatorValue))
-            .setClickListener(mainColor, false, buildNicknameClick(notice.operatorValue?.nickName))
+        span.append(getOperateName(notice.operator))
+            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.nickName))
             .append(" ")
             .append(getString(R.string.chat_kick_out))
             .append(" ")
 
         // A null target list still gives the operator part and the group suffix.
-        notice.targetUsersValue?.forEachIndexed { index, userInfo ->
+        notice.targetUsers?.forEachIndexed { index, userInfo ->
             val hasComma =
-                (index + 1) != (notice.targetUsersValue?.size ?: 0)
+                (index + 1) != (notice.targetUsers?.size ?: 0)
             span.append(getOperateName(userInfo))
                 .setClickListener(
                     mainColor,

@@ -30,9 +30,9 @@ class MsgNewChatGreetGuideProvider : MsgBaseProvider() {
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         // A payload that is not ChatGreetGuideMsg leaves tv_content unbound.
-        val rawData = item.customRaw as? ChatGreetGuideMsg ?: return
+        val rawData = item.custom as? ChatGreetGuideMsg ?: return
         //展示的文案
-        val defaultContent = rawData.contentValue
+        val defaultContent = rawData.content
         val view = helper.getView<TextView>(R.id.tv_content)
         // A null contentValue becomes empty text, so the line then starts with ",".
         SpanBuilder.FACTORY.create(view)
@@ -52,8 +52,8 @@ class MsgNewChatGreetGuideProvider : MsgBaseProvider() {
     ) {
         when (view.id) {
             R.id.tv_content -> {
-                val rawData = data.customRaw as? ChatGreetGuideMsg ?: return
-                val greetContent = rawData.greetContentValue
+                val rawData = data.custom as? ChatGreetGuideMsg ?: return
+                val greetContent = rawData.greetContent
                 // A null or empty greeting is only logged, so no blank message is sent.
                 if (greetContent.isNullOrEmpty()) {
                     LogHelper.logWarn(TAG, "greet content is null")

@@ -43,20 +43,20 @@ class MsgNobleUpgradeProvider : MsgCommonProvider() {
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
         //处理贵族升级
-        val customRaw = item.customRaw
+        val customRaw = item.custom
         // Other payload types leave the medal and the title unbound.
         val nobleUpgrade = customRaw as? MsgNobleUpgrade ?: return
 
         // The medal and the title name both come from nobleLevelRaw, so the two always show the
         // same level.
-        helper.getView<NobleMedalSvgaView>(R.id.svga_medal).showNobleLevel(nobleUpgrade.nobleLevelRaw)
+        helper.getView<NobleMedalSvgaView>(R.id.svga_medal).showNobleLevel(nobleUpgrade.nobleLevel)
 
         val view = helper.getView<AppCompatTextView>(R.id.tv_noble_title)
         // The text is congratulation, then title name, then rank text. The title name gets the
         // tint colour.
         SpanBuilder.FACTORY.create(view)
             .append(getString(R.string.noble_congratulations_become))
-            .append(NobleTitleHelper.getTitleName(nobleUpgrade.nobleLevelRaw))
+            .append(NobleTitleHelper.getTitleName(nobleUpgrade.nobleLevel))
             .setForegroundColor(getColor(context, R.color.complex_common_text_color_tint))
             .append(getString(R.string.noble_you_can_enter_rank))
             .build()

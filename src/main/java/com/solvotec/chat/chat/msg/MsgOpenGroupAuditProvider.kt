@@ -22,10 +22,10 @@ class MsgOpenGroupAuditProvider : MsgGroupNoticeProvider() {
     ) {
         // The operator name is clickable. hasOrHave picks the wording from the operator, and the
         // verify text follows it.
-        span.append(getOperateName(notice.operatorValue))
-            .setClickListener(mainColor, false, buildNicknameClick(notice.operatorValue?.nickName))
+        span.append(getOperateName(notice.operator))
+            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.nickName))
             .append(" ")
-            .append(hasOrHave(notice.operatorValue))
+            .append(hasOrHave(notice.operator))
             .append(getString(R.string.chat_group_verify)).build()
     }
 }

@@ -40,43 +40,43 @@ class MsgPicProvider : MsgCommonProvider() {
     }
 
     private fun buildTimPicCachePath(picUUid: String, picType: Int): String {
-        return PathHelper.getImageDownloadDir() + File.separator + picType + "_" + picUUid
+        return PathHelper.imageDownloadDir + File.separator + picType + "_" + picUUid
     }
 
     private fun getDownloadingPicPath(picUUid: String, picType: Int): String {
-        return PathHelper.getImageLoadingDir() + File.separator + picType + "_" + picUUid
+        return PathHelper.imageLoadingDir + File.separator + picType + "_" + picUUid
     }
 
     override fun clickChild(helper: BaseViewHolder, view: View, item: MsgInfo, position: Int) {
         if (view.id == R.id.msgPicIV) {
             // A click is ignored when the adapter has no conversation.
-            val chatId = msgAdapter?.mConvInfo?.convIdValue ?: return // 会话ID
-            item.customRaw?.let {
+            val chatId = msgAdapter?.mConvInfo?.convId ?: return // 会话ID
+            item.custom?.let {
                 // Custom faces open their own preview; every other picture opens the general media
                 // preview.
-                if (it is MsgPicExt && it.isCustomFaceRaw) { // 点击的自定义表情
+                if (it is MsgPicExt && it.isCustomFace) { // 点击的自定义表情
                     RouterHelper.openCustomFacePreviewResult(
-                        context, chatId, item.msgId, msgAdapter?.mConvInfo?.typeValue == ConvType.C2C
+                        context, chatId, item.msgId, msgAdapter?.mConvInfo?.type == ConvType.C2C
                     )
                     return
                 }
             }
             RouterHelper.openMediaPreview(
-                context, chatId, item.msgId, msgAdapter?.mConvInfo?.typeValue == ConvType.C2C, false
+                context, chatId, item.msgId, msgAdapter?.mConvInfo?.type == ConvType.C2C, false
             )
         }
     }
 
     @SuppressLint("CheckResult")
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        item.customRaw?.let { ext ->
+        item.custom?.let { ext ->
             var picImageWidth = 0
             var picImageHeight = 0
             var isCustomFace = false
             if (ext is MsgPicExt) {
-                picImageWidth = ext.widthRaw
-                picImageHeight = ext.heightRaw
-                isCustomFace = ext.isCustomFaceRaw
+                picImageWidth = ext.width
+                picImageHeight = ext.height
+                isCustomFace = ext.isCustomFace
             }
             // 这里相当于画布，控制图片大小
             val imageIV: ImageView = helper.getView(R.id.msgPicIV)
@@ -156,7 +156,7 @@ class MsgPicProvider : MsgCommonProvider() {
             // returns.
             imageIV.post { imageIV.layoutParams = params }
 
-            val imageElem = item.timMsgRaw.imageElem
+            val imageElem = item.timMsg.imageElem
             val imagePath = imageElem.path
             msgAdapter?.runOnCoroutine {
                 // The file check runs on the common dispatcher, off the thread that binds views.
@@ -169,7 +169,7 @@ class MsgPicProvider : MsgCommonProvider() {
                         imagePath,
                         defaultWidth,
                         defaultHeight,
-                        radius = when (isCustomFace) {
+                        when (isCustomFace) {
                             true -> 0f
                             else -> 12f
                         }

@@ -59,16 +59,16 @@ class MsgRelationBuildSuccessProvider : MsgCommonProvider() {
     }
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val message = item.customRaw
+        val message = item.custom
         // Messages with another payload leave the holder unchanged.
         if (message !is RelationBuildSuccessMsg) return
-        val content = message.localizedContent
+        val content = message.getLocalizedContent()
         helper.getView<GradientUnderlineTextView>(R.id.tvBubbleContent).run {
             setText(content)
-            setTextColor(getTextColor(message.relationTypeIdValue))
-            setGradientColors(underlineColor = getTextUnderlineColor(message.relationTypeIdValue))
+            setTextColor(getTextColor(message.relationTypeId))
+            setGradientColors(getTextUnderlineColor(message.relationTypeId))
         }
-        helper.getView<ImageView>(R.id.ivPic).loadImage(getBg(message.relationTypeIdValue))
+        helper.getView<ImageView>(R.id.ivPic).loadImage(getBg(message.relationTypeId))
     }
 
     override fun getGetContentLayoutID() = R.layout.item_msg_relation_build_success
@@ -79,14 +79,14 @@ class MsgRelationBuildSuccessProvider : MsgCommonProvider() {
         super.onChildClick(helper, view, data, position)
         when (view.id) {
             R.id.tvJumpAction -> {
-                val message = data.customRaw
+                val message = data.custom
                 if (message !is RelationBuildSuccessMsg) return
                 // The lookup only starts when the provider is attached to an adapter; otherwise
                 // the tap does nothing.
                 msgAdapter?.runOnCoroutine {
                     // Without a conversation the request is sent with an empty id; any failure
                     // shows as a toast.
-                    val convId = msgAdapter?.mConvInfo?.convIdValue.orEmpty()
+                    val convId = msgAdapter?.mConvInfo?.convId.orEmpty()
                     val result = NetData.Relationship.getSimpleInfo(convId)
                     result.onFailure {
                         ToastHelper.showShort(it.message.orEmpty())
@@ -100,7 +100,7 @@ class MsgRelationBuildSuccessProvider : MsgCommonProvider() {
                         // This event is reported only after the bind check passes, just before the
                         // page opens.
                         EventReporter.reportRelationTaskShow("4")
-                        RouterHelper.openWebPage(msgAdapter?.context, message.jumpUrlValue)
+                        RouterHelper.openWebPage(msgAdapter?.context, message.jumpUrl)
                     }
                 }
             }

@@ -18,7 +18,7 @@ class MsgRelationDecoratePurchaseProvider : MsgCommonProvider() {
     }
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val message = item.customRaw
+        val message = item.custom
         if (message !is RelationDecoratePurchaseMsg) return
         // The flag picks one of two local drawables; the picture from the message loads separately
         // below.
@@ -26,8 +26,8 @@ class MsgRelationDecoratePurchaseProvider : MsgCommonProvider() {
             if (message.loveManorDecorateFlag) R.drawable.ic_msg_relation_decorate_purchase2
             else R.drawable.ic_msg_relation_decorate_purchase
         )
-        helper.getView<ImageView>(R.id.ivPurchasePic).loadImage(message.picValue)
-        helper.getView<AppCompatTextView>(R.id.tvContent).text = message.localizedContent
+        helper.getView<ImageView>(R.id.ivPurchasePic).loadImage(message.pic)
+        helper.getView<AppCompatTextView>(R.id.tvContent).text = message.getLocalizedContent()
     }
 
     override fun getGetContentLayoutID() = R.layout.item_msg_relation_decorate_purchase
@@ -38,10 +38,10 @@ class MsgRelationDecoratePurchaseProvider : MsgCommonProvider() {
         super.onChildClick(helper, view, data, position)
         when (view.id) {
             R.id.tvJumpDecorate -> {
-                val message = data.customRaw
+                val message = data.custom
                 if (message !is RelationDecoratePurchaseMsg) return
                 // Without a conversation id there is no target room, so the tap is dropped.
-                val convId = msgAdapter?.mConvInfo?.convIdValue ?: return
+                val convId = msgAdapter?.mConvInfo?.convId ?: return
                 // The flag chooses the target: the banner page when set, room info otherwise.
                 if (message.loveManorDecorateFlag) {
                     RouterHelper.openRoomBannerTarget(context, convId)

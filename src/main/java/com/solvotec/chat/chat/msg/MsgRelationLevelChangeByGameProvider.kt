@@ -27,24 +27,24 @@ class MsgRelationLevelChangeByGameProvider : MsgBaseProvider() {
     }
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
-        val message = item.customRaw
+        val message = item.custom
         if (message !is MsgRelationLevelChangeByGameState) {
             return
         }
 
         // Missing views are skipped, so a layout without them still binds.
         val contentView = helper.getViewOrNull<CommonTextView>(R.id.tvGameContent)
-        contentView?.text = message.contentRaw
+        contentView?.text = message.content
 
         val btnView = helper.getViewOrNull<StrokeTextView>(R.id.tvBtnText)
-        btnView?.text = message.btnTextRaw
+        btnView?.text = message.btnText
     }
 
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
         super.onChildClick(helper, view, data, position)
         // Any registered child tap is forwarded to the adapter without checking which view was
         // tapped.
-        if (data.customRaw is MsgRelationLevelChangeByGameState) {
+        if (data.custom is MsgRelationLevelChangeByGameState) {
             msgAdapter?.clickRelationLevelChangeByGameMsg()
         }
     }

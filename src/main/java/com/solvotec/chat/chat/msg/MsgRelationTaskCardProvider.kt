@@ -33,15 +33,15 @@ class MsgRelationTaskCardProvider : MsgBaseProvider() {
     }
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
-        val message = item.customRaw
+        val message = item.custom
         if (message !is RelationTaskCardMsg) {
             return
         }
         // The background uses 8 corner radius with center crop.
-        helper.getView<AppCompatImageView>(R.id.ivBg).loadImage(message.localizedPic, cornerRadius = 8, centerCrop = true)
+        helper.getView<AppCompatImageView>(R.id.ivBg).loadImage(message.getLocalizedPic(), cornerRadius = 8, centerCrop = true)
         // The content is followed by " >", so it reads as a link.
         SpanBuilder.FACTORY.create(helper.getView<TextView>(R.id.tvValue))
-            .append(message.localizedContent)
+            .append(message.getLocalizedContent())
             .append(" >")
             .create4()
     }
@@ -50,14 +50,14 @@ class MsgRelationTaskCardProvider : MsgBaseProvider() {
         super.onChildClick(helper, view, data, position)
         when (view.id) {
             R.id.clTaskCard -> {
-                val message = data.customRaw
+                val message = data.custom
                 if (message !is RelationTaskCardMsg) {
                     return
                 }
                 msgAdapter?.runOnCoroutine {
                     // Without a conversation the request is sent with an empty id; any failure
                     // shows as a toast.
-                    val roomId = msgAdapter?.mConvInfo?.convIdValue.orEmpty()
+                    val roomId = msgAdapter?.mConvInfo?.convId.orEmpty()
                     NetData.Relationship.getSimpleInfo(roomId)
                         .onFailure { ToastHelper.showShort(it.message.orEmpty()) }
                         .onSuccess {

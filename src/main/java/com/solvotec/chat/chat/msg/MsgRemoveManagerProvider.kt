@@ -14,22 +14,22 @@ class MsgRemoveManagerProvider : MsgGroupNoticeProvider() {
     }
 
     override fun handleNotice(helper: BaseViewHolder, notice: MsgGroupSystem, span: SpanBuilder) {
-        val operator = notice.getOperatorValue()
+        val operator = notice.operator
         // The operator may be null; the name is still appended, and a tap opens that user's
         // profile.
         span.append(getOperateName(operator))
-            .setClickListener(getMainColor(), false, buildNicknameClick(operator?.uidValue))
+            .setClickListener(mainColor, false, buildNicknameClick(operator?.uidValue))
             .append(" ").append(hasOrHave(operator)).append(getString(R.string.remove)).append(" ")
 
         // Every target except the last is followed by a separator. With 3 targets, indices 0 and 1
         // have hasNext true and index 2 has it false.
-        notice.getTargetUsersValue()?.forEachIndexed { index, target ->
-            val hasNext = index + 1 != notice.getTargetUsersValue()?.size ?: 0
+        notice.targetUsers?.forEachIndexed { index, target ->
+            val hasNext = index + 1 != notice.targetUsers?.size ?: 0
             span.append(getOperateName(target)).setClickListener(
-                getMainColor(),
+                mainColor,
                 false,
-                buildNicknameClick(target.uidValue)
-            ).append(endWithComma(hasNext)).setForegroundColor(getMainColor())
+                buildNicknameClick(target.uid)
+            ).append(endWithComma(hasNext)).setForegroundColor(mainColor)
         }
 
         span.append(getString(R.string.manager)).create4()

@@ -49,9 +49,9 @@ class MsgRevokedProvider : BaseMsgProvider<MsgInfo>() {
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         val tvRevoke = helper.getView<TextView>(R.id.tv_revoke)
         val builder = SpanBuilder.FACTORY.create(tvRevoke)
-        val convType = item.convTypeRaw
-        val msg = item.timMsgRaw
-        val sender = item.senderRaw
+        val convType = item.convType
+        val msg = item.timMsg
+        val sender = item.sender
         val senderName = sender?.nameValue
         val prefixText: String
         // Own revokes always use the "you" text. A sender name is added only in group

@@ -22,13 +22,13 @@ class MsgRoomRecommendMsgProvider : MsgCommonProvider() {
     }
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val customMsg = item.customRaw
+        val customMsg = item.custom
         if (customMsg is MsgRoomRecommendState) {
             val btnJoinView = helper.getViewOrNull<AppCompatImageView>(R.id.btnJoin)
             val lavJoinView = helper.getViewOrNull<LottieAnimationView>(R.id.lavJoin)
             // This runs on every call to convertMsg, before the user list is checked, so the show
             // is reported even when the list is empty.
-            EventReporter.reportRecommendRoomMsgShow(customMsg.reportValue)
+            EventReporter.reportRecommendRoomMsgShow(customMsg.report)
             btnJoinView?.isVisible = true
             lavJoinView?.isVisible = true
             val userList = customMsg.userList
@@ -89,10 +89,10 @@ class MsgRoomRecommendMsgProvider : MsgCommonProvider() {
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
         super.onChildClick(helper, view, data, position)
         if (view.id == R.id.layoutMsgRoomRecommend) {
-            val customMsg = data.customRaw
+            val customMsg = data.custom
             if (customMsg is MsgRoomRecommendState) {
                 // Nothing happens if the adapter or its room service is null.
-                msgAdapter?.roomHelperService?.enterRoom(customMsg.roomIdValue, "RecommendRoomMsg")
+                msgAdapter?.roomHelperService?.enterRoom(customMsg.roomId, "RecommendRoomMsg")
             }
         }
     }

@@ -27,7 +27,7 @@ class MsgRoomShareProvider : MsgCommonProvider() {
     }
 
     private fun bindData(helper: BaseViewHolder, item: MsgInfo, reportEvent: Boolean) {
-        val customMsg = item.customRaw
+        val customMsg = item.custom
         if (customMsg is MsgRoomShareV2) {
             val currentRoomInfo = customMsg.currentRoomInfo
             // Null room info returns before ivRoomPlay or the cover is touched, so those views
@@ -66,7 +66,7 @@ class MsgRoomShareProvider : MsgCommonProvider() {
         if (view.id == R.id.layoutMsgRoomShare) {
             val msgAdapter = msgAdapter
             if (msgAdapter != null) {
-                (item.customRaw as? MsgRoomShareV2)?.currentRoomInfo?.let { roomInfo ->
+                (item.custom as? MsgRoomShareV2)?.currentRoomInfo?.let { roomInfo ->
                     msgAdapter.runOnCoroutine {
                         // Room data is fetched again on each click. The decision uses the fresh
                         // isStatusPlaying, not the one stored in the message.

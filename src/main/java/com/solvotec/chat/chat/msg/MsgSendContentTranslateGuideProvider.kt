@@ -32,10 +32,10 @@ class MsgSendContentTranslateGuideProvider : MsgBaseProvider() {
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         // Rows whose payload is not a TranslateGuideMsg are left unbound.
-        val msg = item.customRaw as? TranslateGuideMsg ?: return
+        val msg = item.custom as? TranslateGuideMsg ?: return
         // The text is captured at bind time, so a later click translates the text this row was
         // bound with.
-        val content = msg.textValue
+        val content = msg.text
         SpanBuilder.instance(helper.getView(R.id.tvText))
             .append(getString(R.string.translate_guide_text))
             .append(",")

@@ -13,17 +13,17 @@ class MsgSetManagerProvider : MsgGroupNoticeProvider() {
     override fun getItemViewType(): Int = MsgShowType.SetAsManager.value
 
     override fun handleNotice(helper: BaseViewHolder, notice: MsgGroupSystem, span: SpanBuilder) {
-        span.append(getOperateName(notice.operatorValue))
-            .setClickListener(getMainColor(), false, buildNicknameClick(notice.operatorValue?.identityValue))
+        span.append(getOperateName(notice.operator))
+            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.identityValue))
             .append(" ")
             .append(getString(R.string.set_as))
             .append(" ")
         // A comma follows every target name except the last; three targets give "A, B, C".
-        notice.targetUsersValue?.forEachIndexed { index, targetInfo ->
+        notice.targetUsers?.forEachIndexed { index, targetInfo ->
             span.append(getOperateName(targetInfo))
-                .setClickListener(getMainColor(), false, buildNicknameClick(targetInfo.identityValue))
-                .append(endWithComma(index + 1 != (notice.targetUsersValue?.size ?: 0)))
-                .setForegroundColor(getMainColor())
+                .setClickListener(mainColor, false, buildNicknameClick(targetInfo.identity))
+                .append(endWithComma(index + 1 != (notice.targetUsers?.size ?: 0)))
+                .setForegroundColor(mainColor)
         }
         // The role label is appended once, after all target names.
         span.append(getString(R.string.yunying_guanliyuan))

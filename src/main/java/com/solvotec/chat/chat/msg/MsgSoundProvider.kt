@@ -65,8 +65,8 @@ class MsgSoundProvider : MsgCommonProvider() {
         position: Int
     ) {
         if (view.id == R.id.layout_container_sound) {
-            val self = item.isSelfMsg
-            val sound = item.timMsgRaw.soundElem
+            val self = item.isSelfMsg()
+            val sound = item.timMsg.soundElem
             val normalIconRes = if (self)
                 R.drawable.win_icon_item_self_sound_voice_3
             else
@@ -136,16 +136,16 @@ class MsgSoundProvider : MsgCommonProvider() {
      * Both paths share the "sound_<uuid>" name so the rename keeps the file name.
      */
     internal fun getCacheSoundPath(uuid: String): String {
-        return PathHelper.soundDownloadDir() + File.separator + "sound_${uuid}"
+        return PathHelper.soundDownloadDir + File.separator + "sound_${uuid}"
     }
 
     internal fun getSoundDownloadingPath(uuid: String): String {
-        return PathHelper.soundLoadingDir() + File.separator + "sound_${uuid}"
+        return PathHelper.soundLoadingDir + File.separator + "sound_${uuid}"
     }
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val self = item.isSelfMsg
-        val sound = item.timMsgRaw.soundElem
+        val self = item.isSelfMsg()
+        val sound = item.timMsg.soundElem
 
         val contentView = helper.getView<TextView>(R.id.item_chat_sound_content)
         contentView.setTextColor(
@@ -183,7 +183,7 @@ class MsgSoundProvider : MsgCommonProvider() {
         )
         helper.setGone(R.id.item_chat_sound_icon_left, !self)
         helper.setGone(R.id.item_chat_sound_icon_right, self)
-        helper.setGone(R.id.item_chat_sound_voice_point, self || item.isCustomFlagSet)
+        helper.setGone(R.id.item_chat_sound_voice_point, self || item.isCustomFlagSet())
         setBubbleInfo(helper, item)
 
         // With no uuid there is no cache name, so no download is attempted; an empty uuid is
@@ -268,23 +268,23 @@ class MsgSoundProvider : MsgCommonProvider() {
      */
     private fun setBubbleInfo(helper: BaseViewHolder, msgInfo: MsgInfo) {
         val containerView = helper.getView<LinearLayout>(R.id.layout_container_sound)
-        val nimUserInfo = msgInfo.senderRaw
+        val nimUserInfo = msgInfo.sender
         val bubbleDress = nimUserInfo?.bubbleDress
         val defBubbleDrawable =
-            if (msgInfo.isSelfMsg) R.drawable.win_icon_conversation_right_bubble else R.drawable.win_icon_conversation_left_bubble
+            if (msgInfo.isSelfMsg()) R.drawable.win_icon_conversation_right_bubble else R.drawable.win_icon_conversation_left_bubble
         ChatBubbleHelper.applyNetworkBubble(containerView, bubbleDress?.picValue, defBubbleDrawable)
 
         val defFontColor =
-            if (msgInfo.isSelfMsg) R.color.winText_conversation_me else R.color.winText_conversation_other
+            if (msgInfo.isSelfMsg()) R.color.winText_conversation_me else R.color.winText_conversation_other
         val fontColor = parseColor(context, bubbleDress?.fontColorValue, defFontColor)
         helper.getView<TextView>(R.id.item_chat_sound_content).setTextColor(fontColor)
         helper.getView<ImageView>(R.id.item_chat_sound_icon_left).setColorFilter(fontColor)
         helper.getView<ImageView>(R.id.item_chat_sound_icon_right).setColorFilter(fontColor)
 
-        helper.setGone(R.id.item_chat_sound_icon_left, !msgInfo.isSelfMsg)
-        helper.setGone(R.id.item_chat_sound_icon_right, msgInfo.isSelfMsg)
+        helper.setGone(R.id.item_chat_sound_icon_left, !msgInfo.isSelfMsg())
+        helper.setGone(R.id.item_chat_sound_icon_right, msgInfo.isSelfMsg())
         helper.setGone(
-            R.id.item_chat_sound_voice_point, msgInfo.isSelfMsg || msgInfo.isCustomFlagSet
+            R.id.item_chat_sound_voice_point, msgInfo.isSelfMsg() || msgInfo.isCustomFlagSet()
         )
     }
 

@@ -18,16 +18,16 @@ class MsgSystemProvider : MsgBaseProvider() {
     override fun getLayoutId(): Int = R.layout.item_msg_system_msg
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
-        val msg = item.customRaw as? MsgWithJumpSystem ?: return
-        val jumpInfo = msg.jumpInfoValue
-        val content = msg.contentValue
+        val msg = item.custom as? MsgWithJumpSystem ?: return
+        val jumpInfo = msg.jumpInfo
+        val content = msg.content
         // Without jump info the content is shown as plain text with no clickable span.
         if (jumpInfo == null) {
             helper.setText(R.id.tvText, content)
             return
         }
         try {
-            val jumpContent = jumpInfo.jumpContentValue
+            val jumpContent = jumpInfo.jumpContent
             // For "Tap here now" with jump text "here", start is 4 and end is 8. If the jump text
             // is absent, indexOf returns -1, substring throws, and the catch below leaves the text
             // unset.
@@ -39,7 +39,7 @@ class MsgSystemProvider : MsgBaseProvider() {
                 ) {
                     // Google builds use googleUrl when it is non-empty; every other case uses url.
                     val jumpUrl =
-                        jumpInfo.deepLinkInfoValue.run { if (isGoogle() && !googleUrl.isNullOrEmpty()) googleUrl else url }
+                        jumpInfo.deepLinkInfo.run { if (isGoogle() && !googleUrl.isNullOrEmpty()) googleUrl else url }
                     RouterHelper.openSplashTransit(context, jumpUrl)
                 }.append(content.substring(jumpEnd, content.length)).create()
         } catch (e: Exception) {

@@ -93,8 +93,8 @@ class MsgTextProvider : MsgCommonProvider() {
         payloads.forEach { payload ->
             // 刷新引用消息
             if (payload == 1003) {
-                val isMine = item.isSelfMsg == true
-                val customData = item.customRaw as? TextMsgExData
+                val isMine = item.isSelfMsg() == true
+                val customData = item.custom as? TextMsgExData
                 setQuotedMsgInfo(isMine, helper, customData?.quotedMsgInfoValue)
             }
         }
@@ -163,10 +163,10 @@ class MsgTextProvider : MsgCommonProvider() {
     }
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val textMessage = item.timMsgRaw.textElem
+        val textMessage = item.timMsg.textElem
         val content = textMessage.text
-        val customData = item.customRaw as? TextMsgExData
-        val isMine = item.isSelfMsg == true
+        val customData = item.custom as? TextMsgExData
+        val isMine = item.isSelfMsg() == true
 
         val msgAdapter = msgAdapter
         // Auto translation runs on every bind of another user's message. Repeat binds stop early
@@ -184,8 +184,8 @@ class MsgTextProvider : MsgCommonProvider() {
         setBubbleInfo(helper, item)
 
         val tvTextCell: ClickSpanTextView = helper.getView(R.id.tvTextCell)
-        val payload = parseCustomPayload(item.timMsgRaw)
-        val mentionUserList: List<MentionUserInfo>? = payload?.mentionUserListValue
+        val payload = parseCustomPayload(item.timMsg)
+        val mentionUserList: List<MentionUserInfo>? = payload?.mentionUserList
         // Mention positions are searched in the emoji-converted builder, so every range refers to
         // indices in that text, not in the raw content.
         val initialSpannable: SpannableStringBuilder = EmojiManager.toEmojiText(content, 20)
@@ -195,7 +195,7 @@ class MsgTextProvider : MsgCommonProvider() {
             initialSpannable,
             identityClickMap,
             isMine,
-            item.senderRaw?.bubbleDress
+            item.sender?.bubbleDress
         )
         // Click spans receive taps only through a movement method. It is set once and then kept
         // for reuse of the recycled view.
@@ -239,16 +239,16 @@ class MsgTextProvider : MsgCommonProvider() {
     private fun setBubbleInfo(helper: BaseViewHolder, data: MsgInfo) {
         val llChatCell = helper.getView<LinearLayout>(R.id.llChatCell)
 
-        val bubbleDress = data.senderRaw?.bubbleDress
+        val bubbleDress = data.sender?.bubbleDress
 
         ChatBubbleHelper.applyNetworkBubble(
             llChatCell,
             bubbleDress?.picValue,
-            if (data.isSelfMsg == true) R.drawable.ic_bubble_my else R.drawable.ic_bubble_other
+            if (data.isSelfMsg() == true) R.drawable.ic_bubble_my else R.drawable.ic_bubble_other
         )
 
         // The bubble font colour overrides the per-side default text colour.
-        val colorRef = if (data.isSelfMsg == true) R.color.white else R.color.color_main_tv
+        val colorRef = if (data.isSelfMsg() == true) R.color.white else R.color.color_main_tv
         helper.getView<ClickSpanTextView>(R.id.tvTextCell)
             .setTextColor(parseColor(context, bubbleDress?.fontColorValue, colorRef))
     }
@@ -265,7 +265,7 @@ class MsgTextProvider : MsgCommonProvider() {
     ) {
         // 记录 spannable 中 选中的 mention
         remoteMentionUserInfoList?.forEach { mentionUserInfo ->
-            val mentionName = mentionUserInfo.mentionNameValue
+            val mentionName = mentionUserInfo.mentionName
             // A mention is recognised only when a space follows the name, so a name at the very
             // end of the text with nothing after it gets no click span.
             val mentionNameValueByAtText = "@${mentionName} " // 英语@
@@ -295,7 +295,7 @@ class MsgTextProvider : MsgCommonProvider() {
                     val mentionClickRange = MentionClickRange(
                         findAtNameIndex,
                         fromIndex,
-                        mentionUserInfo.identityValue
+                        mentionUserInfo.identity
                     )
                     // Entries are keyed by start index, so the ASCII and full-width passes never
                     // collide. If two mention users share a name, the later user's identity
@@ -320,7 +320,7 @@ class MsgTextProvider : MsgCommonProvider() {
                     val mentionClickRange = MentionClickRange(
                         findAtNameIndex,
                         fromIndex,
-                        mentionUserInfo.identityValue
+                        mentionUserInfo.identity
                     )
                     identityClickMap[findAtNameIndex] = mentionClickRange
                 }
@@ -342,7 +342,7 @@ class MsgTextProvider : MsgCommonProvider() {
                         }
                         // 根据 identity 打开对应 用户主页
                         val adapter = msgAdapter
-                        val fromInfo = if (adapter?.isGroup() == true) "群聊消息" else "单聊消息"
+                        val fromInfo = if (adapter?.isGroup == true) "群聊消息" else "单聊消息"
                         RouterHelper.openChatByIdentity(
                             context = context,
                             identity = range.identity,
@@ -356,11 +356,11 @@ class MsgTextProvider : MsgCommonProvider() {
                             // Any parse failure of the bubble mention colour, including the empty
                             // fallback, is logged, and the side's default link colour is used
                             // instead.
-                            Color.parseColor(bubbleDbInfo?.fontMentionColorValue ?: "")
+                            Color.parseColor(bubbleDbInfo?.fontMentionColor ?: "")
                         } catch (ex: Exception) {
                             LogHelper.logError(
                                 TAG,
-                                "bubble mention color error:${bubbleDbInfo?.fontMentionColorValue}"
+                                "bubble mention color error:${bubbleDbInfo?.fontMentionColor}"
                             )
                             null
                         }
@@ -394,7 +394,7 @@ class MsgTextProvider : MsgCommonProvider() {
      * 折叠翻译结果
      */
     private fun foldTranslate(helper: BaseViewHolder, data: MsgInfo) {
-        val customData = data.customRaw
+        val customData = data.custom
         if (customData is TextMsgExData) {
             customData.folded = true
             refreshTranslate(helper, data)
@@ -407,7 +407,7 @@ class MsgTextProvider : MsgCommonProvider() {
         clickToTranslate: Boolean = false, // 是否为点击翻译
         isAuto: Boolean = false // 是否为自动翻译
     ) {
-        val customData = msgInfo.customRaw
+        val customData = msgInfo.custom
         // Custom data of any other type blocks translation. Null custom data still sends a
         // request, but the result is then only used for the toast and the adapter callbacks.
         if (customData != null && customData !is TextMsgExData) {
@@ -424,7 +424,7 @@ class MsgTextProvider : MsgCommonProvider() {
         if (StringUtils.isNotEmpty(translatedContentValue)) {
             // 已有翻译结果
             textMsgExData?.folded = msgAdapter?.isAutoTranslate() == true
-                    && textMsgExData?.translatedContentValue == msgInfo.timMsgRaw.textElem.text
+                    && textMsgExData?.translatedContentValue == msgInfo.timMsg.textElem.text
                     && !clickToTranslate
             refreshTranslate(helper, msgInfo)
             return
@@ -444,17 +444,17 @@ class MsgTextProvider : MsgCommonProvider() {
         // Setting a loading status before any network call works as an in-flight guard. A second
         // auto or click translate for the same message stops at the loading check until the status
         // returns to Normal.
-        msgInfo.status = if (msgInfo.isSelfMsg == true) MsgStatus.SelfLoading else MsgStatus.OtherLoading
+        msgInfo.status = if (msgInfo.isSelfMsg() == true) MsgStatus.SelfLoading else MsgStatus.OtherLoading
         refreshTranslate(helper, msgInfo)
 
         // 只有用户自己的消息走这里
-        if (msgInfo.isSelfMsg == true) {
+        if (msgInfo.isSelfMsg() == true) {
             // The dialog is shown and dismissed only for the user's own messages, and the two
             // checks must stay paired.
             LoadingDialogHelper.show()
         }
 
-        val source = msgInfo.timMsgRaw.textElem.text
+        val source = msgInfo.timMsg.textElem.text
 
         var tErrorData: ApiResult<TextInfo>? = null
 
@@ -466,7 +466,7 @@ class MsgTextProvider : MsgCommonProvider() {
             tErrorData = translateResult
             msgAdapter?.detailTranslateResult(translateResult, 9)
         } else {
-            val conversionType = if (msgInfo.convTypeRaw == ConvType.Group) {
+            val conversionType = if (msgInfo.convType == ConvType.Group) {
                 TranslateType.GroupChat
             } else {
                 TranslateType.C2cChat
@@ -474,7 +474,7 @@ class MsgTextProvider : MsgCommonProvider() {
             val translateResult = NetData.Translate.translateText(
                 source,
                 conversionType,
-                userId = msgInfo.senderRaw?.idValue,
+                userId = msgInfo.sender?.idValue,
                 scene = "1"
             )
             tErrorData = translateResult
@@ -482,7 +482,7 @@ class MsgTextProvider : MsgCommonProvider() {
         }
 
         // 只有用户自己的消息走这里
-        if (msgInfo.isSelfMsg == true) {
+        if (msgInfo.isSelfMsg() == true) {
             LoadingDialogHelper.dismiss()
         }
 
@@ -510,18 +510,18 @@ class MsgTextProvider : MsgCommonProvider() {
                 // unchanged text is not shown twice.
                 customData.folded = msgAdapter?.isAutoTranslate() == true // 翻译结果不展开
                     && result.trimmedText == source
-                customData.translateWatermark = result.watermarkValue
+                customData.translateWatermark = result.watermark
             }
             msgInfo.custom = customData
             // Only auto translations are written to the message's local custom data. Translations
             // from a tap stay in memory on customData.
             if (!clickToTranslate && msgAdapter?.isAutoTranslate() == true) {
                 // 自动翻译则存到tim 的本地消息中
-                msgInfo.timMsgRaw.setLocalCustomData(
+                msgInfo.timMsg.setLocalCustomData(
                     JsonHelper.toJson(
                         MsgLocalCustomData(
                             translatedContent = result.trimmedText,
-                            translateWatermark = result.watermarkValue
+                            translateWatermark = result.watermark
                         )
                     )
                 )
@@ -540,8 +540,8 @@ class MsgTextProvider : MsgCommonProvider() {
         helper: BaseViewHolder,
         msgInfo: MsgInfo
     ) {
-        val customData = msgInfo.customRaw as? TextMsgExData
-        val isMine = msgInfo.isSelfMsg == true
+        val customData = msgInfo.custom as? TextMsgExData
+        val isMine = msgInfo.isSelfMsg() == true
         val status = msgInfo.status
         // A translation is shown only when it is non-empty and not folded. Every visibility rule
         // below depends on this flag.
@@ -556,7 +556,7 @@ class MsgTextProvider : MsgCommonProvider() {
         } else {
             Gravity.CENTER
         }
-        val senderRaw = msgInfo.senderRaw
+        val senderRaw = msgInfo.sender
         val bubbleDressInfo = senderRaw?.bubbleDress
         val tvTranslatedWatermark = helper.getView<TextView>(R.id.tvTranslatedWatermark)
         tvTranslatedWatermark.text = customData?.translateWatermarkValue
@@ -656,7 +656,7 @@ class MsgTextProvider : MsgCommonProvider() {
         try {
             // One bubble font colour, when present, colours both the translation and the
             // watermark. If parsing fails, both fall back to their per-side defaults together.
-            val colorOfBubble = bubbleDressInfo?.fontColorValue?.let { Color.parseColor(it) }
+            val colorOfBubble = bubbleDressInfo?.fontColor?.let { Color.parseColor(it) }
 
             // 如果气泡字体颜色存在，则用其作为翻译文本和翻译水印的字体颜色
             val textColor = colorOfBubble ?: translatedContentColor
@@ -698,7 +698,7 @@ class MsgTextProvider : MsgCommonProvider() {
      */
     private fun handleQuotedMsgClick(data: MsgInfo) {
         // 如果是图片 或视频 则跳转到预览界面
-        val customData = data.customRaw as? TextMsgExData ?: return
+        val customData = data.custom as? TextMsgExData ?: return
         val quotedMsgInfo = customData.quotedMsgInfoValue
         if (quotedMsgInfo == null) return
         if (quotedMsgInfo.isRevokedValue) return
@@ -708,8 +708,8 @@ class MsgTextProvider : MsgCommonProvider() {
                 RouterHelper.openQuotedTextPreview(
                     context,
                     customData.quotedMsgInfoValue?.contentValue!!,
-                    data.timMsgRaw.sender,
-                    data.convTypeRaw.value
+                    data.timMsg.sender,
+                    data.convType.value
                 )
             }
             3, 5 -> {
@@ -717,9 +717,9 @@ class MsgTextProvider : MsgCommonProvider() {
                 msgAdapter?.mConvInfo?.let {
                     RouterHelper.openMediaPreview(
                         context,
-                        it.convIdValue,
+                        it.convId,
                         quotedMsgInfo.msgIdValue,
-                        ConvType.C2C == it.typeValue,
+                        ConvType.C2C == it.type,
                         true
                     )
                 }
@@ -741,9 +741,9 @@ class MsgTextProvider : MsgCommonProvider() {
             // The quoted sound is looked up again by conversation, this message's seq and the
             // quoted id, so its revoked or deleted state is current.
             val timMsg = MsgManager.findMsg(
-                toUserId = convInfo.convIdValue,
-                convType = convInfo.typeValue,
-                seq = item.timMsgRaw.seq,
+                toUserId = convInfo.convId,
+                convType = convInfo.type,
+                seq = item.timMsg.seq,
                 quotedMsgId = quotedMsgInfo.msgIdValue
             )
             if (timMsg == null) {
@@ -754,7 +754,7 @@ class MsgTextProvider : MsgCommonProvider() {
             }
 
             // 消息撤回则不播放
-            if (timMsg.isRevoked) {
+            if (timMsg.isRevoked()) {
                 LogHelper.logWarn(TAG, "find quoted sound msg is revoked")
                 LoadingDialogHelper.dismiss()
                 ToastHelper.showShortRes(R.string.message_revoked_hint)
@@ -762,7 +762,7 @@ class MsgTextProvider : MsgCommonProvider() {
             }
 
             // 不存在不播放
-            if (timMsg.isDeleted) {
+            if (timMsg.isDeleted()) {
                 LogHelper.logWarn(TAG, "find quoted sound msg is deleted")
                 LoadingDialogHelper.dismiss()
                 ToastHelper.showShort("can not find quoted msg.")
@@ -826,13 +826,13 @@ class MsgTextProvider : MsgCommonProvider() {
     private fun getCacheSoundPath(uuid: String): String {
         // The cache and loading paths share the file name "sound_<uuid>" and differ only in
         // directory. For uuid "abc" the cache file is "sound_abc" in the download directory.
-        return PathHelper.getSoundDownloadDir() + File.separator + "sound_" + uuid
+        return PathHelper.soundDownloadDir + File.separator + "sound_" + uuid
     }
 
     /**
      * 获取声音的下载中地址
      */
     private fun getSoundDownloadingPath(uuid: String): String {
-        return PathHelper.getSoundLoadingDir() + File.separator + "sound_" + uuid
+        return PathHelper.soundLoadingDir + File.separator + "sound_" + uuid
     }
 }

@@ -14,10 +14,10 @@ class MsgUndefinedProvider : MsgCommonProvider() {
         // Own messages get the send bubble and subscript text color. Others get the receive
         // bubble.
         helper.setBackgroundResource(
-            R.id.llContent, if (item.isSelfMsg) R.drawable.shape_msg_bg_send else R.drawable.shape_msg_bg_receive
+            R.id.llContent, if (item.isSelfMsg()) R.drawable.shape_msg_bg_send else R.drawable.shape_msg_bg_receive
         )
         helper.setTextColor(
-            R.id.tvText, getColor(context, if (item.isSelfMsg) R.color.subscriptText else R.color.priTextColor)
+            R.id.tvText, getColor(context, if (item.isSelfMsg()) R.color.subscriptText else R.color.priTextColor)
         )
     }
 

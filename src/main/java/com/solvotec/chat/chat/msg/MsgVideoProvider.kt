@@ -40,7 +40,7 @@ class MsgVideoProvider : MsgCommonProvider() {
      * @return String
      */
     private fun getCoverPath(picUUid: String): String {
-        return "${PathHelper.imageDownloadDir()}${File.separator}video_cover_$picUUid"
+        return "${PathHelper.imageDownloadDir}${File.separator}video_cover_$picUUid"
     }
 
     /**
@@ -49,7 +49,7 @@ class MsgVideoProvider : MsgCommonProvider() {
      * @return String
      */
     private fun getVideoDownloadPath(videoUuid: String): String {
-        return "${PathHelper.videoLoadingDir()}${File.separator}video_$videoUuid"
+        return "${PathHelper.videoLoadingDir}${File.separator}video_$videoUuid"
     }
 
     /**
@@ -58,7 +58,7 @@ class MsgVideoProvider : MsgCommonProvider() {
      * @return String
      */
     private fun getVideoPath(videoUuid: String): String {
-        return "${PathHelper.videoDownloadDir()}${File.separator}video_$videoUuid"
+        return "${PathHelper.videoDownloadDir}${File.separator}video_$videoUuid"
     }
 
     override fun getItemViewType(): Int {
@@ -69,15 +69,15 @@ class MsgVideoProvider : MsgCommonProvider() {
         get() = R.layout.msg_video_item
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
-        val videoElem = item.timMsgRaw.videoElem
+        val videoElem = item.timMsg.videoElem
 
         helper.setText(R.id.msg_duration_tv, TimeFormatter.formatDuration(videoElem.duration.toInt()))
 
-        val customSize = item.customRaw as? MsgVideoExt
+        val customSize = item.custom as? MsgVideoExt
         // A positive size from the custom extension takes precedence; otherwise the snapshot size
         // is used.
-        val imgWidth = if (customSize != null && customSize.widthValue > 0) customSize.widthValue else videoElem.snapshotWidth
-        val imgHeight = if (customSize != null && customSize.heightValue > 0) customSize.heightValue else videoElem.snapshotHeight
+        val imgWidth = if (customSize != null && customSize.width > 0) customSize.width else videoElem.snapshotWidth
+        val imgHeight = if (customSize != null && customSize.height > 0) customSize.height else videoElem.snapshotHeight
         val ivVideoCover = helper.getView<ImageView>(R.id.msg_image_iv)
         val layoutParams = ivVideoCover.layoutParams
         val SIZE_120 = msgAdapter?.SIZE_120 ?: SizeHelper.dpToPx(120)
@@ -155,7 +155,7 @@ class MsgVideoProvider : MsgCommonProvider() {
                 isNotEmpty(snapshotPath) && FileHelper.isFile(snapshotPath)
             }
             if (isCoverFileExist) {
-                ivVideoCover.loadUrl(snapshotPath, radius = 12f)
+                ivVideoCover.loadUrl(snapshotPath, 12f)
             } else {
                 // 本地文件/缓存文件 ，查找是否存在 snapshotUuidOrMsgId 快照
                 val coverPath = getCoverPath(item.snapshotUuidOrMsgId)
@@ -164,15 +164,15 @@ class MsgVideoProvider : MsgCommonProvider() {
                 }
                 if (isExists) {
                     // 缓存文件存在，则使用缓存文件
-                    ivVideoCover.loadUrl(coverPath, radius = 12f)
+                    ivVideoCover.loadUrl(coverPath, 12f)
                 } else {
                     // 缓存文件不存在，先使用本地图片，然后后台下载
-                    ivVideoCover.loadUrl(R.drawable.default_image_error, width, height, radius = 12f)
+                    ivVideoCover.loadUrl(R.drawable.default_image_error, width, height, 12f)
                     videoElem.downloadSnapshot(coverPath, FileDownloadCallback(item.snapshotUuidOrMsgId, success = {
                         if (ActivityUtils.isAppForeground(context)) {
-                            ivVideoCover.loadUrl(coverPath, width, height, radius = 12f)
+                            ivVideoCover.loadUrl(coverPath, width, height, 12f)
                         }
-                    }, fail = {
+                    }, {
                         AppScopeHelper.launch {
                             // Deleting any partial cover keeps a later bind from treating the file
                             // at coverPath as a cached cover.
@@ -235,7 +235,7 @@ class MsgVideoProvider : MsgCommonProvider() {
                         LogHelper.logWarn(TAG, "delete cache video file ${FileHelper.deleteFile(cacheVideoPath)}")
                     }
                 }
-            }, fail = {
+            }, {
                 // 视频下载失败,删除文件
                 AppScopeHelper.launch {
                     val deleteResult = FileHelper.deleteFile(videoLoadingPath)
@@ -253,9 +253,9 @@ class MsgVideoProvider : MsgCommonProvider() {
             R.id.msg_image_iv -> {
                 // Without conversation info, the preview opens with an empty chat id and as a
                 // non-C2C conversation.
-                val chatId = msgAdapter?.mConvInfo?.convIdValue ?: ""
+                val chatId = msgAdapter?.mConvInfo?.convId ?: ""
                 val msgId = item.msgId
-                val isC2CConversation = msgAdapter?.mConvInfo?.typeValue == ConvType.C2C
+                val isC2CConversation = msgAdapter?.mConvInfo?.type == ConvType.C2C
                 RouterHelper.openMediaPreview(context, chatId, msgId, isC2CConversation, false)
             }
             else -> {

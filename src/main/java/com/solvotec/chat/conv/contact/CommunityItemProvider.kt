@@ -23,7 +23,7 @@ class CommunityItemProvider : BaseMsgProvider<ContactConvItem>() {
             return
         }
         helper.setText(R.id.conv_name_tv, item.name)
-        helper.getView<ImageView>(R.id.avatar_iv).loadAvatar(item.faceUrl, mode = 1)
+        helper.getView<ImageView>(R.id.avatar_iv).loadAvatar(item.faceUrl, 1)
         // Communities never show the tag; only C2C rows toggle it.
         helper.setGone(R.id.top_tag_tv, true)
         helper.setText(R.id.brief_tv, item.content)

@@ -108,7 +108,7 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
         adapter.setEmptyView(ListEmptyView(adapter.context).also {
             it.showContent(
                 "lav_contacts_empty.json",
-                text = util.getString(
+                util.getString(
                     R.string.chat_room_contacts_list_is_empty
                 )
             )
@@ -246,7 +246,7 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
     private fun initConv() {
         LogHelper.logInfo(TAG, "initConv")
         // In teen mode the list stays empty, and conversation data is never collected.
-        if (SpHelper.isTeenMode) {
+        if (SpHelper.isTeenMode()) {
             showConvList(emptyList())
             return
         }

@@ -93,7 +93,7 @@ class ConvListHomeFragment : BaseFragment<ConvListHomePresenter>(), ConvListHome
 
     private fun attachListFragment() {
         // When the router returns null, no list is attached and no listener is registered.
-        val fra = RouterHelper.getConvListFragment()
+        val fra = RouterHelper.convListFragment
         fra?.let {
             FragmentHelper.addFragment(childFragmentManager, it, R.id.frameContent)
             if (it is ListenerRegistry) {

@@ -19,7 +19,7 @@ class C2cShareItemProvider : BaseMsgProvider<ConversationItem>() {
 
         val avatarView = helper.getView<CommonAvatarView>(R.id.cav_avatar)
 
-        avatarView.setRawData(item.avatarUrl, nationalFlagCode = item.nationalFlagCode)
+        avatarView.setRawData(item.avatarUrl, item.nationalFlagCode)
 
         // The cannot-send tip shows for peers never chatted with, matching the click filter in
         // RoomShareConvFragment.

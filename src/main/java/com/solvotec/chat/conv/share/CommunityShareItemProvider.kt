@@ -13,10 +13,10 @@ class CommunityShareItemProvider : BaseMsgProvider<ConversationItem>() {
             return
         }
         helper.setText(R.id.tv_content, item.content)
-        helper.setText(R.id.tv_display_name, item.displayNameValue)
+        helper.setText(R.id.tv_display_name, item.displayName)
 
         val img = helper.getView<ImageView>(R.id.iv_avatar)
-        img.loadAvatar(url = item.faceUrlValue, cornerRadius = 2)
+        img.loadAvatar(item.faceUrl, 2)
     }
 
     /**

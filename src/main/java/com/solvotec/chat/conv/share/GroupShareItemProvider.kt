@@ -13,11 +13,11 @@ class GroupShareItemProvider : BaseMsgProvider<ConversationItem>() {
         }
         helper.setText(R.id.tv_content, item.content)
 
-        helper.setText(R.id.tv_display_name, item.displayNameValue)
+        helper.setText(R.id.tv_display_name, item.displayName)
 
         val img = helper.getView<CompositionAvatarView>(R.id.view_avatars)
         // Group rows show a composite of member avatars rather than one image.
-        img.setAvatars(item.avatarListValue)
+        img.setAvatars(item.avatarList)
     }
 
     override fun getItemViewType(): Int {

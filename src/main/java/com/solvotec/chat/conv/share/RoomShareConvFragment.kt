@@ -51,9 +51,9 @@ class RoomShareConvFragment : BaseFragment<RoomShareConvPresenter>(), ShareConvC
                 is ConversationItem.C2cItem ->
                     callback.toC2c(item.id,item.displayLabel,item.avatarUrl,item.nationalFlagCode)
                 is ConversationItem.GroupItem ->
-                    callback.onConvNameChanged(item.id,item.displayNameValue)
+                    callback.onConvNameChanged(item.id,item.displayName)
                 is ConversationItem.CommunityItem ->
-                    callback.onUserNameChanged(item.id,item.displayNameValue)
+                    callback.onUserNameChanged(item.id,item.displayName)
             }
         }
 

@@ -77,8 +77,8 @@ class CaldeRiaInviteConvFragment : BaseFragment<CaldeRiaInviteConvPresenter>(), 
     override fun initUiConfig(fraConfig: FraConfig) {
         fraConfig.setRootView(binding.root)
         fraConfig.setLoadSirTarget(binding.recyclerView)
-        fraConfig.loadingCallback = ThemedLottieBackgroundView(backgroundColorRes = 2131100598)
-        fraConfig.loadErrorCallback = ThemedTextBackgroundView(backgroundColorRes = 2131100598)
+        fraConfig.loadingCallback = ThemedLottieBackgroundView(2131100598)
+        fraConfig.loadErrorCallback = ThemedTextBackgroundView(2131100598)
     }
 
     override fun initView() {

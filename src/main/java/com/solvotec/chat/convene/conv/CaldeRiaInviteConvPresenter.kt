@@ -41,14 +41,14 @@ class CaldeRiaInviteConvPresenter : BasePresenterImp<CaldeRiaInviteConvContract.
                     // conversation name; the result is truncated afterwards.
                     var title = attachInfo?.nickname ?: it.convName //最新昵称
                     val identity = it.convId
-                    val avatarUrl = attachInfo?.headUrlValue ?: it.avatarUrl
+                    val avatarUrl = attachInfo?.headUrl ?: it.avatarUrl
                     aliasMap?.get(it.convId)?.let { alias ->
                         title = alias.ifEmpty { title }//备注
                     }
                     title = title.truncateNickName(6)
                     // No fetched info means an empty flag code.
                     val iso3166Alpha2 = attachInfo?.nationFlagOrEmpty ?: ""
-                    val isInvited = selectedIds.contains(attachInfo?.identityValue)
+                    val isInvited = selectedIds.contains(attachInfo?.identity)
                     itemStateList.add(
                         RoomInviteItemState(
                             identity,

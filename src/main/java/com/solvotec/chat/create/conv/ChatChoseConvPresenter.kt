@@ -78,7 +78,7 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
             val list = mutableListOf<ChatChooseConvItemUIState>()
 
             // Build UI state items on the common dispatcher
-            val context = AppScopeHelper.getCommonDispatcher()
+            val context = AppScopeHelper.commonDispatcher
             withContext(context) {
                 // Batch fetch user info (avatar, name, nationFlag, vip, etc.)
                 val map = ConvAttachInfoHelper.queryUserByIds(convIds)
@@ -97,15 +97,15 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
                         EmojiManager.toEmojiText(c.contentText, 18)
                     // Without user info, the name and avatar come from the conversation itself.
                     val userInfo = map[convId]
-                    val userName = userInfo?.getNickname() ?: c.convName
-                    val avatarUrl = userInfo?.getHeadUrlValue() ?: c.avatarUrl
+                    val userName = userInfo?.nickname ?: c.convName
+                    val avatarUrl = userInfo?.headUrl ?: c.avatarUrl
                     // Priority: user alias -> nickname -> conversation name
                     val originName = aliasMap?.get(convId)?.ifEmpty {
                         userName
                     } ?: userName
-                    val nationFlag = userInfo?.getNationFlagValue() ?: ""
+                    val nationFlag = userInfo?.nationFlag ?: ""
                     val isVip = userInfo?.isVipActive() ?: false
-                    val nobleLevel = userInfo?.getNobleLevel() ?: 0
+                    val nobleLevel = userInfo?.nobleLevel ?: 0
                     val tipText = c.tipText
                     val tipKind = c.tipKind
                     // isOnline: 1=online, other values=offline
@@ -115,19 +115,19 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
                     val isStranger = statusResponse.strangers?.get(convId) == 1
                     val isNew = statusResponse.strangers?.get(convId) == 2
                     val item = ChatChooseConvItemUIState(
-                        convId = convId,
-                        avatarUrl = avatarUrl,
-                        originName = originName,
-                        flage = nationFlag,
-                        emoText = emoText,
+                        convId,
+                        avatarUrl,
+                        originName,
+                        nationFlag,
+                        emoText,
                         time = time,
-                        isVip = isVip,
+                        isVip,
                         nobleLevel = nobleLevel,
-                        isOnline = isOnline,
-                        isNew = isNew,
-                        isStranger = isStranger,
-                        mTipText = tipText,
-                        mTipKind = tipKind
+                        isOnline,
+                        isNew,
+                        isStranger,
+                        tipText,
+                        tipKind
                     )
                     list += item
                 }
@@ -142,7 +142,7 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
         // collect keeps running for as long as the count flow stays active.
         runOnCoroutine {
             // Collect the view model's state values
-            appImVm.getCount().collect {
+            appImVm.count.collect {
                 // Load once the state reaches 2, unless loading has already started
                 if (it == 2 && !isLoading) {
                     loadConvData(groupId)

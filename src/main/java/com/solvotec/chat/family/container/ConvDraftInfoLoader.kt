@@ -10,7 +10,7 @@ import com.solvotec.commonbase.type.ConvType
 suspend fun loadConvDraftInfo(convInfo: OpenConvInfo) : ConvDraftInfo? {
     val draft = try {
         // True is passed for every conversation type except C2C.
-        ConvManagerV2.getDraft(convInfo.convIdValue, convInfo.typeValue != ConvType.C2C)
+        ConvManagerV2.getDraft(convInfo.convId, convInfo.type != ConvType.C2C)
     } catch (e: Exception) {
         e.printStackTrace()
         // A failed draft read returns null, the same as having no draft.

@@ -16,7 +16,7 @@ class DraftLoader(
         }
 
         // The id is null when the quote has no underlying TIM message; the text is still kept.
-        val draft = ConvDraftInfo(fragment.quotedMsgOf()?.baseInfo?.timMsgOrNull?.msgID, text)
+        val draft = ConvDraftInfo(fragment.quotedMsgOf()?.baseInfo?.timMsg?.msgID, text)
         return JsonHelper.toJson(draft)
     }
 

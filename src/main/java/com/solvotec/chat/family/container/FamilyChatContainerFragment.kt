@@ -300,7 +300,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         }
 
         // The strip is hidden when the only online user is the current user.
-        if (onlineUserList.size == 1 && onlineUserList[0].userId == UserInfoManager.getUserId()) {
+        if (onlineUserList.size == 1 && onlineUserList[0].userId == UserInfoManager.userId) {
             this@FamilyChatContainerFragment.binding.vsOnline.visibility = View.GONE
             return
         }
@@ -481,7 +481,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
                     return
                 }
                 launch {
-                    val item = FamilyMsgItemFormatHelper.msgToItemInfo(quotedMsg, mPresenter.getSelfSenderInfo(), convId = convInfo?.convId)
+                    val item = FamilyMsgItemFormatHelper.msgToMsgItemInfo(quotedMsg, mPresenter.getSelfSenderInfo(), convId = convInfo?.convId)
                     setQuoteMsg(item)
                 }
             }
@@ -537,7 +537,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             val quotedMsgId = convDraftInfo.quotedMsgId ?: return@launch
             val quoted = withContext(AppScopeHelper.commonDispatcher) { ConvDraftManager.findMessages(quotedMsgId) }
             val quotedTimMsg = quoted?.getOrNull(0) ?: return@launch
-            val item = FamilyMsgItemFormatHelper.msgToItemInfo(quotedTimMsg, mPresenter.getSelfSenderInfo(), convId = convInfo.convId)
+            val item = FamilyMsgItemFormatHelper.msgToMsgItemInfo(quotedTimMsg, mPresenter.getSelfSenderInfo(), convId = convInfo.convId)
             setQuoteMsg(item)
         }
     }
@@ -1058,10 +1058,10 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         val params = CommonNoticeDialogParams(
             title = getResString(2131887404),
             content = message,
-            isCancelable = false,
-            confirmText = getResString(2131887583),
-            showCancel = false,
-            contentCenter = true
+            false,
+            getResString(2131887583),
+            false,
+            true
         )
         val dialogUtil = NoticeDialogUtil(context)
         dialogUtil.setParams(params)
@@ -1229,7 +1229,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             // The cover is cached by video file name, so picking a.mp4 again reuses
             // cover_a.mp4.jpeg instead of extracting a new frame.
             val coverName = "cover_${File(pickedVideo.path).name}.jpeg"
-            val coverPath = PathHelper.getVideoCoverDir() + File.separator + coverName
+            val coverPath = PathHelper.videoCoverDir + File.separator + coverName
             val exist = withContext(AppScopeHelper.commonDispatcher) { File(coverPath).exists() }
             if (exist) {
                 mPresenter.sendVideo(pickedVideo, coverPath)

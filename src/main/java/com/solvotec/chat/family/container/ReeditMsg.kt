@@ -11,8 +11,8 @@ suspend fun FamilyChatContainerFragment.reeditMsg(targetMsg: V2TIMMessage) {
     // Formatting runs inside withDefaultContext, and the refresh follows in the caller's context.
     val item = withDefaultContext {
         val senderInfo = presenter.senderInfo
-        FamilyMsgItemFormatHelper.msgToItemInfo(
-            targetMsg, senderInfo, convId = convInfo.convIdValue
+        FamilyMsgItemFormatHelper.msgToMsgItemInfo(
+            targetMsg, senderInfo, convId = convInfo.convId
         )
     }
     refreshMsgInfo(item)

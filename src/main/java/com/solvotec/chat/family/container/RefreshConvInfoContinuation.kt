@@ -11,7 +11,7 @@ class RefreshConvInfoContinuation(
 ) {
 
     suspend operator fun invoke() {
-        val groupInfoResult = NetData.Group2.getGroupInfo(info.convIdValue)
+        val groupInfoResult = NetData.Group2.getGroupInfo(info.convId)
         // On failure the view is not refreshed and the cached group entry keeps its previous
         // values.
         if (groupInfoResult is ApiResult.Failure) {

@@ -28,7 +28,7 @@ internal class SendTextJob(
 ) {
 
     suspend fun invoke() {
-        val quotedMsg = quotedItem?.baseInfo?.timMsgOrNull
+        val quotedMsg = quotedItem?.baseInfo?.timMsg
         var quotedData: TimMsgCloudCustomData? = null
         // A quote is attached only when the quoted item still holds its underlying message;
         // otherwise the text is sent unquoted.
@@ -63,10 +63,10 @@ internal class SendTextJob(
         ) ?: return
 
         val msgInfo = presenter.senderInfoOf()
-        val item = FamilyMsgItemFormatHelper.msgToItemInfo(
-            msg = v2Msg,
+        val item = FamilyMsgItemFormatHelper.msgToMsgItemInfo(
+            timMsg = v2Msg,
             senderInfo = msgInfo,
-            groupId = groupId
+            convId = groupId
         ) ?: return
 
         val textExData = TextMsgExData()
@@ -74,7 +74,7 @@ internal class SendTextJob(
         // Copying the quote info onto the item lets the list show the quote at once. The cast
         // relies on the QuotedMsgInfo that loadQuotedInfo built above.
         quotedData?.let {
-            textExData.quotedMsgInfo = it.dataValue as QuotedMsgInfo
+            textExData.quotedMsgInfo = it.data as QuotedMsgInfo
         }
 
         if (item is MsgItem.MsgItemTextInfo) {

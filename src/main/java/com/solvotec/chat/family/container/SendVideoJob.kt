@@ -30,7 +30,8 @@ internal class SendVideoJob(
             userSourceData = presenter.userSourceDataOf()!!,
             convType = ConvType.Community,
             validate = true,
-            customStr = presenter.sourceOf()
+            customStr = presenter.sourceOf(),
+            convId = presenter.convId
         ) ?: return
 
 

@@ -17,7 +17,7 @@ class UpdateDraftTask(
         }
 
         // Runs after withContext returns; a null draft is passed on as is.
-        ConvManagerV2.setDraft(info.convIdValue, true, draft)
+        ConvManagerV2.setDraft(info.convId, true, draft)
     }
 
 }

@@ -48,7 +48,7 @@ class FamilyOnlineMemberDetailActivity : BaseDialogActivity<FamilyOnlineMemberCo
                 adapter.getItemOrNull(position)?.let { member ->
                     RouterHelper.openUserPage(
                         adapter.context,
-                        member.getIdentityValue(),
+                        member.identity,
                         "家族在线成员"
                     )
                 }
@@ -64,7 +64,7 @@ class FamilyOnlineMemberDetailActivity : BaseDialogActivity<FamilyOnlineMemberCo
             memberInRoomAdapter.setEmptyView(R.layout.layout_empty_room)
             memberInRoomAdapter.setOnItemClickListener { _, _, position ->
                 memberInRoomAdapter.getItemOrNull(position)?.let { user ->
-                    mRoomHelperService?.enterRoom(user.getRoomIdentifier(), "Clan") {}
+                    mRoomHelperService?.enterRoom(user.roomIdentifier, "Clan") {}
                 }
             }
         }

@@ -8,7 +8,7 @@ class FamilyOnlineMemberDetailPresenter : BasePresenterImp<FamilyOnlineMemberCon
 
     override fun loadFamilyPlayInfo() {
         doOnCoroutine {
-            when (val result = NetData.getClanPlayInfo()) {
+            when (val result = NetData.clanPlayInfo) {
                 is ApiResult.Failure -> {
                     // loadSuccess is set before the view is told either way.
                     loadSuccess = false

@@ -24,19 +24,16 @@ class FamilyChatSettingPresenter : BasePresenterImp<FamilyChatSettingContract.Vi
 
             // Only Failure is returned early, so any other result is cast as Success here.
             val groupInfo = (groupResult as ApiResult.Success).data
-            // Throws if the role value maps to no GroupMemberRole, which aborts the coroutine
-            // before the view is updated.
-            val memberRole = GroupMemberRole.getRole(groupInfo.getMemberRoleValue())!!
-            // Owner and Manager both count as admin for isOwner, while isDoingStatus and
-            // onlyOneRole depend on Owner alone.
+            val memberRole = GroupMemberRole.getRole(groupInfo.selfRole)
+            // Owner and Manager both see the applications; the permission and report entries
+            // depend on Owner alone.
             val isAdminRole = memberRole == GroupMemberRole.Owner || memberRole == GroupMemberRole.Manager
             val groupStatus = GroupStatus(
-                memberHasInviteAuthority = memberRole,
-                isOwner = isAdminRole,
-                membersNum = groupInfo.getInfoValue().getMemberNum(),
-                isDoingStatus = memberRole == GroupMemberRole.Owner,
-                maxGroupInviteVerificationNum = groupInfo.getInfoValue().getMaxMemberNum(),
-                onlyOneRole = memberRole != GroupMemberRole.Owner
+                isApplyVisible = isAdminRole,
+                applyMemberCount = groupInfo.info.applyJoinCount,
+                isCreatePermissionVisible = memberRole == GroupMemberRole.Owner,
+                isReportVisible = memberRole != GroupMemberRole.Owner,
+                createRoomPermission = groupInfo.info.createRoomPermission
             )
             view?.showGroupStatus(groupStatus)
         }
@@ -80,7 +77,7 @@ class FamilyChatSettingPresenter : BasePresenterImp<FamilyChatSettingContract.Vi
         // Runs in the app scope so it can still finish after navigateBackToChat closes this
         // screen.
         AppScopeHelper.launch {
-            ConvManagerV2.getConversation(groupId, true)
+            ConvManagerV2.deleteConversation(groupId, true)
         }
     }
 }

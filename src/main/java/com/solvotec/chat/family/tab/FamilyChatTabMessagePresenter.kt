@@ -31,7 +31,7 @@ class FamilyChatTabMessagePresenter : BasePresenterImp<FamilyChatTabContract.Vie
     override fun refreshGroupNotice(info: OpenConvInfo?) {
         info ?: return
         doOnCoroutine {
-            realRefreshGroupNotice(info.convIdValue)
+            realRefreshGroupNotice(info.convId)
         }
     }
 
@@ -46,7 +46,7 @@ class FamilyChatTabMessagePresenter : BasePresenterImp<FamilyChatTabContract.Vie
         }
         // Only group members load the notice and active rooms
         val groupInfo = this.groupInfo ?: return
-        if (!groupInfo.isGroupMember()) {
+        if (!groupInfo.isGroupMember) {
             return
         }
         var groupNoticeInfo: GroupNoticeInfo? = null
@@ -96,7 +96,7 @@ class FamilyChatTabMessagePresenter : BasePresenterImp<FamilyChatTabContract.Vie
                     if (source.lifecycle.currentState != Lifecycle.State.RESUMED) {
                         return@startIntervalOperate
                     }
-                    realRefreshGroupNotice(convInfo.convIdValue)
+                    realRefreshGroupNotice(convInfo.convId)
                 }
             }
             Lifecycle.Event.ON_PAUSE -> {

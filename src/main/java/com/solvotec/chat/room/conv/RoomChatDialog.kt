@@ -129,8 +129,8 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
         // hidden for reserved, 1000 and 2000 conversation ids.
         binding.tvInviteJoinRoom.visibility =
             if (!convInfo.isReservedConvId() && !convInfo.isConvId1000() && !convInfo.isConvId2000() && canInviteJoinRoom) View.VISIBLE else View.GONE
-        val isC2cConv = convInfo.getTypeValue() == ConvType.C2C
-        val isGroupConv = convInfo.getTypeValue() == ConvType.Group
+        val isC2cConv = convInfo.type == ConvType.C2C
+        val isGroupConv = convInfo.type == ConvType.Group
 
         // Conversation types other than C2C and Group show both the group row and the user row.
         binding.cgGroup.visibility = if (isC2cConv) View.GONE else View.VISIBLE
@@ -139,12 +139,12 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
         // Reserved C2C conversations show getDisplayName rather than the conversation name.
         if (isC2cConv && convInfo.isReservedConvId()) {
             binding.tvUserName.setText(convInfo.getDisplayName())
-            binding.commonAvatar.setData(convInfo.getConvAvatarValue(), convInfo.getNationFlagValue())
+            binding.commonAvatar.setData(convInfo.convAvatar, convInfo.nationFlag)
         } else if (isC2cConv) {
-            binding.tvUserName.setText(convInfo.getConvNameValue())
-            binding.commonAvatar.setData(convInfo.getConvAvatarValue(), convInfo.getNationFlagValue())
+            binding.tvUserName.setText(convInfo.convName)
+            binding.commonAvatar.setData(convInfo.convAvatar, convInfo.nationFlag)
         } else if (isGroupConv) {
-            binding.tvGroupName.setText(convInfo.getConvNameValue())
+            binding.tvGroupName.setText(convInfo.convName)
         }
     }
 
@@ -183,7 +183,7 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
         binding.tvUserName.text = user.getAliasOrName()
         binding.tvUserName.updateUserLevel(user.nobleRanking, user.identity)
 
-        binding.commonAvatar.setData(user.getAvatarUrl(), user.getNationality())
+        binding.commonAvatar.setData(user.avatarUrl, user.getNationality())
 
         // The VIP label appears only for users who are neither special nor regular and whose VIP
         // is active.
@@ -192,11 +192,11 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
 
         //按当前语言选择官方标识图片
         val iconId: Int? = when {
-            user.isSpecialId()&&AppLangHelper.getCurrentLang()=="zh"->R.drawable.cp_ic_fullscreen_gptone_zh2
-            user.isSpecialId()&&AppLangHelper.getCurrentLang()=="en"->R.drawable.cp_ic_fullscreen_gptone_en2
-            user.isSpecialId()&&AppLangHelper.getCurrentLang()=="vi"->R.drawable.cp_ic_fullscreen_gptone_vi2
-            user.isSpecialId()&&AppLangHelper.getCurrentLang()=="th"->R.drawable.cp_ic_fullscreen_gptone_th2
-            user.isSpecialId()&&AppLangHelper.getCurrentLang()=="in"->R.drawable.cp_ic_fullscreen_gptone_in2
+            user.isSpecialId()&&AppLangHelper.currentLang=="zh"->R.drawable.cp_ic_fullscreen_gptone_zh2
+            user.isSpecialId()&&AppLangHelper.currentLang=="en"->R.drawable.cp_ic_fullscreen_gptone_en2
+            user.isSpecialId()&&AppLangHelper.currentLang=="vi"->R.drawable.cp_ic_fullscreen_gptone_vi2
+            user.isSpecialId()&&AppLangHelper.currentLang=="th"->R.drawable.cp_ic_fullscreen_gptone_th2
+            user.isSpecialId()&&AppLangHelper.currentLang=="in"->R.drawable.cp_ic_fullscreen_gptone_in2
             user.isSpecialId()->R.drawable.cp_ic_fullscreen_gptone_en2
             else -> null
         }
@@ -221,7 +221,7 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
     }
 
     override fun refreshGroupInfo(group: GroupInfo) {
-        val groupInfo = group.getInfoValue()
+        val groupInfo = group.info
         binding.tvGroupName.text = if (groupInfo.isDefaultName()) getResString(R.string.call_group_name_default) else groupInfo.groupName
         // Renders with a leading space and parentheses, e.g. id 12345 becomes " (12345)".
         binding.tvGroupId.text = " (${groupInfo.groupId})"
@@ -236,8 +236,8 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
     fun toTargetHomepage() {
         val curConvInfo = convInfo ?: return
         // Only C2C conversations open a homepage, using the conversation id as the user id.
-        if (curConvInfo.getTypeValue() != ConvType.C2C) return
-        RouterHelper.openUserHomepage(this, curConvInfo.getConvIdValue(), "会话列表")
+        if (curConvInfo.type != ConvType.C2C) return
+        RouterHelper.openUserHomepage(this, curConvInfo.convId, "会话列表")
     }
     //endregion
 
@@ -256,7 +256,7 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
     override fun updateConvRiskBehaviorTip(show: Boolean) {
         binding.ivCloseRiskBehavior.visibility = if (show) View.VISIBLE else View.GONE
         binding.slRiskBehaviorTip.visibility = if (show) View.VISIBLE else View.GONE
-        val convId = convInfo?.getConvIdValue()
+        val convId = convInfo?.convId
         // Hiding the tip stores the conversation id so the record persists. Showing it, or having
         // no id, stores nothing.
         if (!show && !convId.isNullOrEmpty()) {

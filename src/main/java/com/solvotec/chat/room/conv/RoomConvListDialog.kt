@@ -90,7 +90,7 @@ class RoomConvListDialog : BaseDialogActivity<DefaultBasePresenter>(), Presenter
 
                     // Community conversations go to the community chat screen, not the room chat
                     // dialog.
-                    RouterHelper.openCommunityChat(this@RoomConvListDialog, info.getConvIdValue(), info.getConvNameValue(), "房间会话列表", 2)
+                    RouterHelper.openCommunityChat(this@RoomConvListDialog, info.convId, info.convName, "房间会话列表", 2)
                 }
             })
         }

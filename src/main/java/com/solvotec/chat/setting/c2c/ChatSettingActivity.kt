@@ -7,7 +7,7 @@ import com.solvotec.commonbase.base.activity.BaseActivity
 import com.solvotec.commonbase.type.ConvType
 import com.solvotec.commonbase.type.ReportType
 import com.solvotec.commonbase.utils.UserInfoManager
-import app.log.EventBus
+import app.log.EventBusUtils as EventBus
 import app.log.ToastHelper
 import app.conv.ConvManagerV2
 import app.binding.SettingsBinding
@@ -104,7 +104,7 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
             val result = ConvManagerV2.setPinned(id, false, isChecked)
             hideLoading()
 
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 ToastHelper.showShort(common.getString(R.string.string_translate_fail) + result.message)
             } else {
                 binding.hideSwitch.isChecked = isChecked
@@ -165,7 +165,7 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
                 // translate is already open, in which case the tap does nothing.
                 if (UserInfoManager.hasActiveStatus()) {
                     toggleAutoTranslate()
-                } else if (autoTranslate == null || autoTranslate?.isOpenValue() != true) {
+                } else if (autoTranslate == null || autoTranslate?.isOpen != true) {
                     showToast(R.string.user_only_vip_text)
                     RouterHelper.openBuyVip(this, "22")
                 }
@@ -201,11 +201,11 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
     override fun setAutoTranslate(autoTranslate: UserAutoTranslate?) {
         autoTranslate ?: return
         this.autoTranslate = autoTranslate
-        binding.pushSwitch.isChecked = autoTranslate.isOpenValue()
+        binding.pushSwitch.isChecked = autoTranslate.isOpen
 
         // For users without active status whose translate is still open, the row is shown with a
         // dark background.
-        if (!UserInfoManager.hasActiveStatus() && autoTranslate.isOpenValue()) {
+        if (!UserInfoManager.hasActiveStatus() && autoTranslate.isOpen) {
             binding.viewAutoTranslate.setBackgroundColor(common.getColor(R.color.color_FF232323))
         }
     }

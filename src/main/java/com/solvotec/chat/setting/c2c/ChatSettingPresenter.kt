@@ -102,7 +102,7 @@ class ChatSettingPresenter : BasePresenterImp<View2>(), Presenter {
     override fun saveAutoTranslate(userAutoTranslate: UserAutoTranslate) {
         LogHelper.logInfo(
             "ChatSettingPresenter",
-            "add auto translate setting uid：${userAutoTranslate.identityValue} switch：${userAutoTranslate.isOpenValue}"
+            "add auto translate setting uid：${userAutoTranslate.identity} switch：${userAutoTranslate.isOpen}"
         )
         ChatTranslateHelper.saveInfoAsync(userAutoTranslate)
     }

@@ -88,7 +88,7 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
         if (info.isAdmin) {
             // A group flagged as having an empty name is passed "" rather than its stored
             // groupName.
-            RouterHelper.openUpdateGroupName(this, info.info.groupNumber, if (info.info.isGroupNameEmpty) "" else info.info.groupName)
+            RouterHelper.openUpdateGroupName(this, info.info.groupNumber, if (info.info.isGroupNameEmpty()) "" else info.info.groupName)
         } else {
             showToast(getResString(2131887423))
         }
@@ -219,9 +219,9 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
         binding.tvCreateRoomPermission.isVisible = groupInfo.isOwner
         // This replaces the isAdmin visibility set above. The join-apply row shows only when
         // isMember is false and either isManager is false or the join type is one.
-        binding.itvJoinApply.isGone = !(!groupInfo.isMember && (!groupInfo.isManager || groupInfo.info.isJoinTypeOne))
+        binding.itvJoinApply.isGone = !(!groupInfo.isMember && (!groupInfo.isManager || groupInfo.info.isJoinTypeOne()))
         // The count row uses the same condition and is also hidden while applyJoinCount is 0.
-        binding.itvApplyCount.isGone = !(!groupInfo.isMember && (!groupInfo.isManager || groupInfo.info.isJoinTypeOne) && groupInfo.info.applyJoinCount != 0)
+        binding.itvApplyCount.isGone = !(!groupInfo.isMember && (!groupInfo.isManager || groupInfo.info.isJoinTypeOne()) && groupInfo.info.applyJoinCount != 0)
         binding.itvApplyCount.text = "${groupInfo.info.applyJoinCount} ${getResString(2131886864)}"
         binding.itvApplyCount.setEndIcon(if (groupInfo.isRead) 0 else 2131232973)
         // For plain members the introduction row is hidden when there is no introduction.

@@ -33,7 +33,7 @@ class GroupChatSettingPresenter : BasePresenterImp<GroupChatSettingContract.Grou
         doOnCoroutine {
             val result = NetData.getGroupShare(info.groupNumber)
             hidLoading()
-            if (result.onFailure { showToast(it.message) }.isFailure()) {
+            if (result.onFailure { showToast(it.message) }.isFailure) {
                 return@doOnCoroutine
             }
 
@@ -63,7 +63,7 @@ class GroupChatSettingPresenter : BasePresenterImp<GroupChatSettingContract.Grou
             showLoading()
             val result = NetData.Group2.setCreateRoomPermission(groupId, permission)
             hidLoading()
-            if (result.onFailure { showToast(it.message) }.isFailure()) {
+            if (result.onFailure { showToast(it.message) }.isFailure) {
                 return@doOnCoroutine
             }
 
@@ -83,7 +83,7 @@ class GroupChatSettingPresenter : BasePresenterImp<GroupChatSettingContract.Grou
                     if (isInit) {
                         showLoadFailure(it.message)  //刷新不提示错误
                     }
-                }.isFailure()) return@doOnCoroutine
+                }.isFailure) return@doOnCoroutine
 
             val groupInfo = result.e
             mView?.showGroupInfo(groupInfo)
@@ -99,7 +99,7 @@ class GroupChatSettingPresenter : BasePresenterImp<GroupChatSettingContract.Grou
         showLoading()
         runOnCoroutine {
             val result = NetData.Group2.quitGroup(groupId)
-            if (result.onFailure { hidLoading(); showToast(it.message) }.isFailure()) return@runOnCoroutine
+            if (result.onFailure { hidLoading(); showToast(it.message) }.isFailure) return@runOnCoroutine
 
             // The local conversation is removed only once the server quit succeeded, and loading
             // stays up until then.

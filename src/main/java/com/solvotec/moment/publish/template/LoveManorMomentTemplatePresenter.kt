@@ -6,7 +6,7 @@ import net.NetData
 
 class LoveManorMomentTemplatePresenter : BasePresenterImp<TemplateContract.TemplateView>(),
     TemplateContract.TemplatePresenter {
-    override fun initRelationData(relationshipId: Int) {
+    override fun loadTemplate(relationshipId: Int) {
         doOnCoroutine {
             // On failure the exception message is shown as a toast; on success the view is updated
             // only if one is still attached.

@@ -160,7 +160,7 @@ class CreateRoomFromExistDialog :
         // With no room id the click does nothing and the dialog stays open.
         val existRoomId = briefInfo.roomIdValue ?: return
         dismiss()
-        RoomCheckHelper.joinRoomCheck(existRoomId, callBack = JoinRoomCheckHandler(existRoomId))
+        RoomCheckHelper.joinRoomCheck(existRoomId, callback = JoinRoomCheckHandler(existRoomId))
     }
 
     /**
@@ -169,7 +169,7 @@ class CreateRoomFromExistDialog :
      */
     class JoinRoomCheckHandler(private val existRoomId: String) : RoomCheckHelper.JoinRoomCheckCallback {
         override fun onResult(fromFloat: Boolean) {
-            RoomCheckHelper.joinRoom(existRoomId, fromFloat, "CreateFromExitRoom", callBack = JoinRoomListener())
+            RoomCheckHelper.joinRoom(existRoomId, fromFloat, "CreateFromExitRoom", callback = JoinRoomListener())
         }
 
         override fun onFail(msg: String) {

@@ -30,7 +30,7 @@ class HistoryAvatarPresenter : BasePresenterImp<AvatarContract.View2>(), AvatarC
     /**
      * 保存头像
      */
-    override fun setAvatar(avatar: String) {
+    override fun saveAvatar(avatar: String) {
         doOnCoroutine {
             showLoading()
             val result = NetData.User.updateHeadByHistory(avatar)

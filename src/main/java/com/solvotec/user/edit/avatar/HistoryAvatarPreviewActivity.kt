@@ -25,7 +25,7 @@ import app.state.LoadConfig
 import app.state.StateViewConfig
 import edge.insets.EdgeToEdgeConfig
 
-class HistoryAvatarPreviewActivity : BaseActivity<HistoryAvatarPresenter>(), HistoryAvatarContract.View2 {
+class HistoryAvatarPreviewActivity : BaseActivity<HistoryAvatarPresenter>(), AvatarContract.View2 {
 
     @JvmField
     var historyList: ArrayList<HistoryUrlVo>? = null

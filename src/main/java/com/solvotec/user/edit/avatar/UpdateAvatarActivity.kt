@@ -68,7 +68,7 @@ class UpdateAvatarActivity : BaseActivity<UpdateAvatarPresenter>(), AvatarContra
         binding.tvNoData.isGone = !historyAvatarResult.avatars.isNullOrEmpty()
     }
 
-    override fun showAvatar(avatar: String) {
+    override fun onAvatarChanged(avatar: String) {
         avatarUrl = avatar
         loadAvatarImage()
     }

@@ -12,12 +12,12 @@ import netdata.NetData
 import app.log.FileHelper
 import app.log.LogHelper
 
-class UpdateAvatarPresenter : BasePresenterImp<UpdateAvatarContract.AvatarView>(), UpdateAvatarContract.AvatarPresenter {
+class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), AvatarContract2.AvatarPresenter {
     /**
      * Resolves the picked file, checks it, hashes it, gets an upload key for that MD5, uploads,
      * then sets the upload as head_id; each failure hides loading and shows a toast.
      */
-    override fun getFileKey(media: PickedMediaInfo) {
+    override fun uploadMedia(media: PickedMediaInfo) {
         showLoading()
         doOnCoroutine {
             LogHelper.logInfo(TAG, "getFileKey media $media")
@@ -115,7 +115,7 @@ class UpdateAvatarPresenter : BasePresenterImp<UpdateAvatarContract.AvatarView>(
      * Reuses an earlier avatar by its string, with no file upload, then refreshes the history
      * list.
      */
-    override fun setAvatarFromHistory(avatar: String) {
+    override fun saveAvatar(avatar: String) {
         doOnCoroutine {
             showLoading()
             val networkResult = NetData.User.updateHeadByHistory(avatar)
@@ -126,13 +126,13 @@ class UpdateAvatarPresenter : BasePresenterImp<UpdateAvatarContract.AvatarView>(
             }
 
             showToast(R.string.text_update_success)
-            mView?.showAvatar(avatar)
+            mView?.onAvatarChanged(avatar)
             delay(1_000)
             getHistoryAvatar()
         }
     }
 
-    override fun getHistoryAvatar() {
+    override fun loadHistoryAvatars() {
         doOnCoroutine {
             val networkResult = NetData.User.getHistoryHeadList()
             if (networkResult is Failure) {
@@ -144,7 +144,7 @@ class UpdateAvatarPresenter : BasePresenterImp<UpdateAvatarContract.AvatarView>(
         }
     }
 
-    override fun getModifyUserDataLimit() {
+    override fun openGallery() {
         doOnCoroutine {
             val networkResult = NetData.User.getModifyUserDataLimit(1)
 
@@ -153,7 +153,7 @@ class UpdateAvatarPresenter : BasePresenterImp<UpdateAvatarContract.AvatarView>(
                 return@doOnCoroutine
             }
 
-            mView?.showModifyUserDataLimit((networkResult as Success).data)
+            mView?.showUploadResult((networkResult as Success).data)
         }
     }
 

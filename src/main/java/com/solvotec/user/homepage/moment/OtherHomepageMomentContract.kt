@@ -9,7 +9,7 @@ import fold.FoldTextFetcher
 interface OtherHomepageMomentContract {
 
     interface View2 : BaseView {
-        fun showMoments(momentList: MutableList<MixMoment>, isRefresh: Boolean, notMore: Boolean)
+        fun showMoments(momentList: List<MixMoment>, isRefresh: Boolean, notMore: Boolean)
         fun getMomentFetcher(): FoldTextFetcher?
         fun onLoadFailed()
         fun isVisibleToUser(): Boolean

@@ -17,7 +17,7 @@ import com.solvotec.commonbase.dao.resp.HomepageFamilyInfo
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.user.R
 import app.binding4.FamilyScrollBinding
-import contract.ProfileViewContract
+import profile.ProfileViewContract
 import app.model3.HomepageHobbiesInfo
 import app.model3.HomepageTravelInfo
 import app.dialog.CommonDialog

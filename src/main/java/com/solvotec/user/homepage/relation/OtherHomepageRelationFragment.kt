@@ -68,7 +68,7 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
     override fun openRelationDetail() {
         homepageHost?.userInfo?.run {
             val sender = RelationUser(identity, nickName, headUrl, national)
-            RouterHelper.openLoveManorInvite(context, sender.identity)
+            RouterHelper.openLoveManorInvite(context, sender.id)
         }
     }
 

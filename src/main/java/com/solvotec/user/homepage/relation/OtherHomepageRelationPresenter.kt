@@ -8,7 +8,7 @@ import kotlin.LazyThreadSafetyMode
 import netdata.NetData
 import app.common.flow.ApiResult
 
-class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View>(), RelationContract.Presenter {
+class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View2>(), RelationContract.Presenter {
 
     /**
      * Lazy initialization here is unsynchronized.
@@ -21,7 +21,7 @@ class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View>()
         return HomepageRelationItemStateCreator()
     }
 
-    override fun checkInvite(id: String) {
+    override fun requestRelation(id: String) {
         showLoading()
         doOnCoroutine {
             val result = NetData.Relationship.checkInvite(id)
@@ -34,7 +34,7 @@ class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View>()
             }
             val data = (result as ApiResult.Success).data
             if (data.available) {
-                mView?.onInviteAvailable()
+                mView?.openRelationDetail()
                 return@doOnCoroutine
             }
             // A non-null code shows the message and also reports the limit to the view. Otherwise
@@ -42,7 +42,7 @@ class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View>()
             if (data.code != null) {
                 showToast(data.message)
                 data.code?.let {
-                    mView?.onInviteLimited(it)
+                    mView?.openInvite(it)
                 }
                 return@doOnCoroutine
             }
@@ -50,7 +50,7 @@ class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View>()
         }
     }
 
-    override fun getRelationList(userId: String?) {
+    override fun loadRelationData(userId: String?) {
         // A null userId sends no request and leaves the view untouched.
         userId ?: return
         doOnCoroutine {

@@ -128,7 +128,7 @@ class HomepageMomentFragment :
 
     override fun createPresenter() = HomepageMomentPresenter()
 
-    override fun onLazyLoad() {
+    override fun refresh() {
         // Nothing is requested when the parent is not a HomepageHost or has no userInfo.
         if (mIsLoaded) {
             parentListener?.let {

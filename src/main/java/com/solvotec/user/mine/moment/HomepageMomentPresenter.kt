@@ -27,7 +27,7 @@ class HomepageMomentPresenter : BasePresenterImp<HomepageMomentContract.View2>()
      */
     private var loadVersion = 0
 
-    override fun requestMoments(userInfo: UserInfo?, isRefresh: Boolean, refreshWhenResume: Boolean) {
+    override fun getMomentData(userInfo: UserInfo?, isRefresh: Boolean, refreshWhenResume: Boolean) {
         if (null == userInfo) {
             return
         }

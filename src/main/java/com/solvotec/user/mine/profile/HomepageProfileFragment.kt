@@ -17,7 +17,7 @@ import com.solvotec.commonbase.entity.HobbiesInfo
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.user.R
 import ui.dialog.FraConfig
-import contract.ProfileViewContract
+import profile.ProfileViewContract
 import app.binding4.FamilyDetailBinding
 import kotlin.LazyThreadSafetyMode
 

@@ -10,7 +10,7 @@ class HomepageVipPresenter : BasePresenterImp<HomepageContract.View2>(), Homepag
     /**
      * 加载数据
      */
-    override fun loadTableInfo() {
+    override fun loadData() {
         runOnCoroutine {
             // Success shows the data, Failure only the exception's message; a null (detached) view
             // makes either call a no-op.

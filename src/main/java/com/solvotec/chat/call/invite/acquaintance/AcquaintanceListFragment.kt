@@ -49,7 +49,7 @@ class AcquaintanceListFragment : BaseFragment<AcquaintanceListPresenter>(),
             // whole row.
             adapter.notifyItemChanged(i, "only_update_check_status")
             // Reports the new state to the parent so the shared selection matches this row.
-            getParentListener()?.setUserSelected(item.getIdentityKey(), item.isCheckedFlag)
+            getParentListener()?.setUserSelected(item.identityKey, item.isCheckedFlag)
         }
         context?.let {
             adapter.setEmptyView(
@@ -75,7 +75,7 @@ class AcquaintanceListFragment : BaseFragment<AcquaintanceListPresenter>(),
             sharedFlow.collectLatest { (userId, isChecked) ->
                 if (!mIsLoaded) return@collectLatest
                 if (userId.isEmpty()) return@collectLatest
-                val index = adapter.data.indexOfFirst { it.getIdentityKey() == userId }
+                val index = adapter.data.indexOfFirst { it.identityKey == userId }
                 // A user not in this list gives index -1, which finds no item, so the update is
                 // ignored.
                 val itemAt = adapter.getItemOrNull(index) ?: return@collectLatest

@@ -31,15 +31,15 @@ class AcquaintanceListPresenter : BasePresenterImp<AcquaintanceContract.View2>()
                 ConvAttachInfoHelper.queryUserByIds(ids)
                     .map { (_, userInfo) ->
                         CallInviteItemState(
-                            uuidXV3 = userInfo.getIdentityValue(),
-                            avatarUrl = userInfo.getTitleText(),
-                            subtitleText = userInfo.getSubtitleText(),
-                            titleText = userInfo.getDisplayName(),
-                            isInvitable = mView?.isUserSelectable(userInfo.getIdentityValue())
+                            userInfo.identity,
+                            userInfo.getTitleText(),
+                            userInfo.getSubtitleText(),
+                            userInfo.getDisplayName(),
+                            mView?.isUserSelectable(userInfo.identity)
                                 ?: false,
-                            isCheckedFlag = mView?.isUserSelected(userInfo.getIdentityValue())
+                            mView?.isUserSelected(userInfo.identity)
                                 ?: false,
-                            isTargetUserConversation = ConvAttachInfoHelper.isUserFlagged(userInfo.getIdentityValue())
+                            ConvAttachInfoHelper.isUserFlagged(userInfo.identity)
                         )
                     }
             // The view may have detached while user info loaded, in which case the result is

@@ -44,8 +44,8 @@ class MutualFollowsFriendsFragment : BaseFragment<MutualFollowsFriendsPresenter>
     override fun initUiConfig(fraConfig: FraConfig) {
         fraConfig.rootView = binding.root
         fraConfig.setLoadSirTarget(binding.root)
-        fraConfig.loadingCallback = ThemedLottieBackgroundView(false, bgColorRes = 2131100598)
-        fraConfig.loadErrorCallback = ThemedTextBackgroundView(false, bgColorRes = 2131100598)
+        fraConfig.loadingCallback = ThemedLottieBackgroundView(false, 2131100598)
+        fraConfig.loadErrorCallback = ThemedTextBackgroundView(false, 2131100598)
     }
 
     override fun initView() {

@@ -214,8 +214,8 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
             } else {
                 val dialog = NoticeDialogUtil(this@CustomFaceManagerActivity).createDialog(CommonNoticeDialogParams(
                         title = ResUtils.getString(R.string.group_head_permission),
-                        notice = ResUtils.getString(R.string.group_head_permission_notice),
-                        callback = {
+                        ResUtils.getString(R.string.group_head_permission_notice),
+                        {
                             requestMediaPermission()
                         }))
 
@@ -227,9 +227,9 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
     private fun createGuideToSettingDialog() {
         val dialog = NoticeDialogUtil(this).createDialog(CommonNoticeDialogParams(
                 title = ResUtils.getString(R.string.group_head_permission),
-                notice = ResUtils.getString(R.string.group_head_permission_notice),
+                ResUtils.getString(R.string.group_head_permission_notice),
                 positiveText = ResUtils.getString(R.string.dialog_confirm),
-                callback = {
+                {
                     PermissionHelper.openPermissionActivity(this, 36)
                 }))
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewTreeObserver
 import androidx.activity.addCallback
 import app.binding.PhotoPagerBinding
-import app.common.flow.isNotEmptyRaw
+import app.common.flow.isNotEmpty
 import edge.insets.EdgeToEdgeConfig
 import app.helper.AppScopeHelper
 import app.helper.PathHelper
@@ -104,7 +104,7 @@ class CustomFacePreviewActivity :
         runOnCoroutine {
             // Disk checks run on commonDispatcher to keep file I/O off the main thread.
             val isExistLocalPic = withContext(AppScopeHelper.commonDispatcher) {
-                localPic.isNotEmptyRaw() && FileHelper.isFile(localPic)
+                localPic.isNotEmpty() && FileHelper.isFile(localPic)
             }
             // The original local file is preferred, and when it exists nothing is read from the
             // cache or downloaded.
@@ -189,11 +189,11 @@ class CustomFacePreviewActivity :
      * For example, type 0 with uuid "abc" gives "<imageDownloadDir>/0_abc".
      */
     private fun buildTimPicCachePath(picUUid: String, picType: Int): String {
-        return "${PathHelper.imageDownloadDir()}${File.separator}${picType}_$picUUid"
+        return "${PathHelper.imageDownloadDir}${File.separator}${picType}_$picUUid"
     }
 
     private fun getDownloadingPicPath(picUUid: String, picType: Int): String {
-        return "${PathHelper.imageLoadingDir()}${File.separator}${picType}_$picUUid"
+        return "${PathHelper.imageLoadingDir}${File.separator}${picType}_$picUUid"
     }
 
     override fun saveCustomFaceSuccess() {

@@ -29,7 +29,7 @@ class FamilyChatInviteGroupActivity :
     override fun createPresenter() = FamilyChatInviteGroupPresenter()
 
     override fun init() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(EventReporter.getReporter())
+        binding.recyclerView.layoutManager = LinearLayoutManager(EventReporter.reporter)
         binding.recyclerView.adapter = adapter
         // Loading more sends the ids already shown so the server returns the next page
         adapter.loadMoreModule.setOnLoadMoreListener {

@@ -28,7 +28,7 @@ class FamilyChatInviteGroupPresenter : BasePresenterImp<FamilyChatInviteContract
                     this@FamilyChatInviteGroupPresenter.mView?.showGroupList(
                         listData.groupList ?: emptyList(),
                         groupIdList == null,
-                        listData.isLastPage,
+                        listData.isLastPage(),
                     )
                     showLoadSuccess()
                 }

@@ -59,8 +59,8 @@ class GroupApplyActivity : BaseActivity<GroupApplyPresenter>(),GroupApplyContrac
     }
 
     override fun showGroupInfo(groupInfo: GroupInfo) {
-        binding.cgApplyAudit.isVisible = groupInfo.isOwner()
-        binding.toggle.isChecked = groupInfo.infoValue.isAuditOpen()
+        binding.cgApplyAudit.isVisible = groupInfo.isOwner
+        binding.toggle.isChecked = groupInfo.info.isAuditOpen()
         // The refresh spinner is shown by hand here because this load was not started by a swipe.
         binding.refreshLayout.isRefreshing = true
         mPresenter.loadApplies(groupId,true)

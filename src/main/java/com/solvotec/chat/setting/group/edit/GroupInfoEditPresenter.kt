@@ -19,7 +19,7 @@ class GroupInfoEditPresenter : BasePresenterImp<GroupEditContract.View2>(), Grou
             // The view closes only on success; a failure keeps it open and toasts the error
             // message, or an empty string when it is null.
             if (result is ApiResult.Failure)
-                showToast(result.error().message ?: "")
+                showToast(result.error.message ?: "")
             else mView?.close()
         }
 
@@ -34,7 +34,7 @@ class GroupInfoEditPresenter : BasePresenterImp<GroupEditContract.View2>(), Grou
             hidLoading()
 
             if (result is ApiResult.Failure)
-                showToast(result.error().message ?: "")
+                showToast(result.error.message ?: "")
             else mView?.close()
         }
 
@@ -48,7 +48,7 @@ class GroupInfoEditPresenter : BasePresenterImp<GroupEditContract.View2>(), Grou
             hidLoading()
 
             if (result is ApiResult.Failure)
-                showToast(result.error().message ?: "")
+                showToast(result.error.message ?: "")
             else mView?.close()
         }
     }
@@ -60,7 +60,7 @@ class GroupInfoEditPresenter : BasePresenterImp<GroupEditContract.View2>(), Grou
             // shown.
             val result = NetData.noticeRead(groupId)
             if (result is ApiResult.Failure) {
-                showToast(result.error().message ?: "")
+                showToast(result.error.message ?: "")
             }
         }
     }

@@ -67,7 +67,7 @@ class UpdateGroupIntroduceActivity: BaseActivity<GroupInfoEditPresenter>(), Grou
         binding.etIntroduce.setSelection(binding.etIntroduce.text?.toString()?.length ?: 0)
         runOnCoroutine {
             PanelEmojiHelper.initPanel(this@UpdateGroupIntroduceActivity, binding.vpEmoji, binding.indicatorEmoji) {
-                if (it.isDeleteEmoji) {
+                if (it.isDeleteEmoji()) {
                     // The delete key is replayed as a down/up pair, so the field removes text at
                     // the cursor as a backspace would.
                     val kvKD = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
@@ -79,10 +79,10 @@ class UpdateGroupIntroduceActivity: BaseActivity<GroupInfoEditPresenter>(), Grou
                     val currentLength = binding.etIntroduce.text?.toString()?.length ?: 200
                     // Inserts only if the result stays within 200: with 195 characters, a
                     // 6-character description is rejected.
-                    if(currentLength <= 200 - it.localizedDesc.length) {
+                    if(currentLength <= 200 - it.getLocalizedDesc().length) {
                         try {
                             val index = binding.etIntroduce.selectionStart
-                            val name = it.localizedDesc
+                            val name = it.getLocalizedDesc()
                             val msg = binding.etIntroduce.text?.insert(index, name)
                             // Re-renders the text so the inserted description shows as an emoji,
                             // then puts the cursor just after it.

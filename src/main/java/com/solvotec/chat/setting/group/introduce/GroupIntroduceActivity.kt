@@ -59,7 +59,7 @@ class GroupIntroduceActivity : BaseActivity<GroupIntroducePresenter>(), GroupInt
             mPresenter.translate(groupIntroduce)
         }
         // Closes this page first, then opens the introduce page again for the same group and text.
-        binding.toolbar.getRightView().setOnClickListener {
+        binding.toolbar.rightView.setOnClickListener {
             finish()
             RouterHelper.startGroupIntroduce(this@GroupIntroduceActivity, groupId, groupIntroduce)
         }

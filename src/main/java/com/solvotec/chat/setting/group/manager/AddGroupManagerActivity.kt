@@ -35,9 +35,9 @@ class AddGroupManagerActivity : BaseActivity<AddGroupManagerPresenter>(), GroupM
 
     private val selectedIds = mutableSetOf<String>()
 
-    val memberAdapter: GroupMemberAdapter = GroupMemberAdapter(onlyManager = false, useCheckBox = true)
+    val memberAdapter: GroupMemberAdapter = GroupMemberAdapter(false, true)
 
-    private val searchAdapter: GroupMemberAdapter = GroupMemberAdapter(onlyManager = false, useCheckBox = true)
+    private val searchAdapter: GroupMemberAdapter = GroupMemberAdapter(false, true)
 
     override fun init() {
         binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -57,7 +57,7 @@ class AddGroupManagerActivity : BaseActivity<AddGroupManagerPresenter>(), GroupM
             }
         }
 
-        binding.swipeRefresh.setColorSchemeColors(2131100403.getColor())
+        binding.swipeRefresh.setColorSchemeColors(2131100403.color)
         binding.swipeRefresh.setOnRefreshListener {
             mPresenter.loadMembers(groupId, true)
         }

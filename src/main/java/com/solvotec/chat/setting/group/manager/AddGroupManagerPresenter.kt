@@ -40,7 +40,7 @@ class AddGroupManagerPresenter
                     }
                 }
                 // Local aliases are looked up off the main thread
-                val aliasMap = withContext(AppScopeHelper.getCommonDispatcher()) {
+                val aliasMap = withContext(AppScopeHelper.commonDispatcher) {
                     UserAliasHelper.getAliases(userIds)
                 }
                 for (groupMemberInfo in memberList) {
@@ -74,7 +74,7 @@ class AddGroupManagerPresenter
                             add(groupMemberInfo.userInfo.identity)
                         }
                     }
-                    val aliasMap = withContext(AppScopeHelper.getCommonDispatcher()) {
+                    val aliasMap = withContext(AppScopeHelper.commonDispatcher) {
                         UserAliasHelper.getAliases(userIds)
                     }
                     for (groupMemberInfo in memberList) {

@@ -16,7 +16,7 @@ class SetGroupManagerActivity : BaseActivity<SetGroupManagerPresenter>(), SetGro
     @JvmField
     var groupId: String = ""
 
-    private val memberAdapter: GroupMemberAdapter = GroupMemberAdapter(onlyManager = true)
+    private val memberAdapter: GroupMemberAdapter = GroupMemberAdapter(true)
 
     private val binding: ToolbarListBinding
         by lazy(LazyThreadSafetyMode.NONE) { ToolbarListBinding.inflate(layoutInflater) }
@@ -56,7 +56,7 @@ class SetGroupManagerActivity : BaseActivity<SetGroupManagerPresenter>(), SetGro
 
     override fun supportRTL(): Boolean = true
     override fun initUiConfig(): LoadConfig =
-        StateViewConfig(root = binding.root, targetView = binding.recyclerList)
+        StateViewConfig(binding.root, binding.recyclerList)
 
     override fun onReload() {
         mPresenter.loadMembers(groupId)

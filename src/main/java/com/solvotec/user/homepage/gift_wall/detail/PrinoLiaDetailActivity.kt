@@ -141,7 +141,7 @@ class PrinoLiaDetailActivity : BaseActivity<PrinoLiaDetailPresenter>(),
     /**
      * Pages report read and pinned counts through this tracker, which refreshes the tab hints.
      */
-    override fun getPrinoLiaPage(): GiftReadTracker = countHolder
+    override val prinoLiaPage: GiftReadTracker get() = countHolder
 
 
 private fun setCollectBadge(badgeView: PAGImageView, badgeRes: String) {

@@ -25,7 +25,7 @@ import edge.insets.InsetsListener
 import listener.Callback
 import app.model.GiftCollectionGiftDetail
 import res.ResUtils
-import room.RoomHelperService
+import app.room.service.RoomHelperService
 import router.Autowired
 import app.state.LoadConfig
 import app.state.StateViewConfig

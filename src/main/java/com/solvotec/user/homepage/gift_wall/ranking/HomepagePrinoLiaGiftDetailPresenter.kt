@@ -11,7 +11,7 @@ class HomepagePrinoLiaGiftDetailPresenter : BasePresenterImp<GiftDetailContract.
     GiftDetailContract.GiftDetailPresenterApi {
     private var loadSuccess = false
 
-    override fun getGiftDetail(userId: String, giftId: Int) {
+    override fun requestGiftDetail(userId: String, giftId: Int) {
         doOnCoroutine {
             // Set only after a successful detail load; a later failure never resets it.
             delay(500)
@@ -30,7 +30,7 @@ class HomepagePrinoLiaGiftDetailPresenter : BasePresenterImp<GiftDetailContract.
         }
     }
 
-    override fun onClickRoom(userId: String) {
+    override fun requestCollectRank(userId: String) {
         doOnCoroutine {
             showLoading()
             val result = NetData.Room.getInteractingRoom(userId)

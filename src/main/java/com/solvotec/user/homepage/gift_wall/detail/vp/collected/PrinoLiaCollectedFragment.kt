@@ -71,7 +71,7 @@ class PrinoLiaCollectedFragment : BaseFragment<PrinoLiaCollectedPresenter>(),
      * PrinoLiaPageProvider, and then no gifts are marked read.
      */
     override val selectionCallback: GiftReadTracker?
-        get() = (activity as? PrinoLiaPageProvider)?.getPrinoLiaPage()
+        get() = (activity as? PrinoLiaPageProvider)?.prinoLiaPage
 
     override fun createPresenter() = PrinoLiaCollectedPresenter()
 
@@ -137,9 +137,8 @@ class PrinoLiaCollectedFragment : BaseFragment<PrinoLiaCollectedPresenter>(),
         refreshGifts(false)
     }
 
-    override fun getGiftStates(): List<PrinoLiaNormalGiftState>? {
-        return adapter.data
-    }
+    override val giftStates: List<PrinoLiaNormalGiftState>?
+        get() = adapter.data
 
     override fun showGiftData(data: List<PrinoLiaNormalGiftState>) {
         adapter.setList(data)

@@ -104,9 +104,8 @@ class PrinoLiaNotCollectFragment :
         giftIdSet?.let { callback?.markAllRead(it) }
     }
 
-    override fun getGiftStates(): List<PrinoLiaNormalGiftState> {
-        return adapter.data
-    }
+    override val giftStates: List<PrinoLiaNormalGiftState>
+        get() = adapter.data
 
     companion object {
         const val ARG_USER_ID = "arg_user_id"

@@ -1,0 +1,3 @@
+package app.router
+
+typealias RouteParam = router.Autowired

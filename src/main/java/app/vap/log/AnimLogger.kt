@@ -1,0 +1,3 @@
+package app.vap.log
+
+typealias AnimLogger = app.anim.AnimLogger
