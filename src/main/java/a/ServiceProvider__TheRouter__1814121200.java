@@ -17,7 +17,7 @@ import app.flutter.FlutterWarmupStarter;
 
 import app.config3.ActivityFilter;
 import app.config3.RoomActionListener;
-import flutterapi.WarmupStarterContract;
+import app.config3.AppInitializer;
 
 @Keep
 public class ServiceProvider__TheRouter__1814121200 implements RouterServiceProvider {
@@ -44,7 +44,7 @@ public class ServiceProvider__TheRouter__1814121200 implements RouterServiceProv
         if (ActivityFilter.class.equals(interfaceClazz) && params.length==0) {
             return (T) new FlutterExportServiceImpl();
         }
-        if (WarmupStarterContract.class.equals(interfaceClazz) && params.length==0) {
+        if (AppInitializer.class.equals(interfaceClazz) && params.length==0) {
             return (T) new FlutterWarmupStarter();
         }
         return null;

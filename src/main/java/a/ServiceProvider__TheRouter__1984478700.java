@@ -8,9 +8,8 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import exportapi.AppVersionChecker;
+import app.version.callback.AppVersionChecker;
 
-import versioncheck.AppVersionCheckerImpl;
 
 import roommsg.RoomMsgListenerImpl;
 
@@ -38,7 +37,7 @@ public class ServiceProvider__TheRouter__1984478700 implements RouterServiceProv
     @SuppressWarnings("unchecked")
     public <T> T interception(Class<T> interfaceClazz, Object... params) {
         if (AppVersionChecker.class.equals(interfaceClazz) && params.length==0) {
-            return (T) new AppVersionCheckerImpl();
+            return (T) new app.update.AppVersionChecker();
         }
         if (RoomMsgListener.class.equals(interfaceClazz) && params.length==0) {
             return (T) new RoomMsgListenerImpl();

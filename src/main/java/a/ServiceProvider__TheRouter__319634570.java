@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import exportapi.PushInitializer;
+import app.version.callback.Initializable2;
 
 import push.service.MiPushDataFormatterImpl;
 import push.service.PushAppInitProvider;
@@ -32,7 +32,7 @@ public class ServiceProvider__TheRouter__319634570 implements RouterServiceProvi
         if (BundleMapper.class.equals(interfaceClazz) && params.length==0) {
             return (T) new MiPushDataFormatterImpl();
         }
-        if (PushInitializer.class.equals(interfaceClazz) && params.length==0) {
+        if (Initializable2.class.equals(interfaceClazz) && params.length==0) {
             return (T) new PushAppInitProvider();
         }
         return null;

@@ -6,7 +6,7 @@ import routerservice.RouterServiceProvider;
 
 import ads.bridge.AdServiceLocator;
 
-import adapi.TranslateAdServiceProvider;
+import ads.service.TranslateAdServiceProvider;
 
 import android.content.Context;
 

@@ -1,10 +1,13 @@
 package ad
 
+import android.app.Activity
 import app.base.AppModule
 import app.helper.AppInitHelper
+import app.helper.ConfigItemsCallback
 import app.log.JsonHelper
 import app.log.LogHelper
 import app.manager.AppLifecycleStateManager
+import app.manager.AppProgressCallback
 import app.model.AppConfigItem
 import splash.SplashBackgroundTrigger
 
@@ -12,10 +15,13 @@ class OuterAdApplication : AppModule() {
     override fun onCreate() {
         OuterAdConfigManager.initConfig()
         // Config from the app init callback replaces the one loaded at startup.
-        AppInitHelper.addAppInitCallback { appConfigItems -> initAppConfig(appConfigItems) }
-        AppLifecycleStateManager.addCallback { inBackground, activity ->
-            SplashBackgroundTrigger.onAppStatusChange(inBackground, activity)
-        }
+        AppInitHelper.addAppInitCallback(object : ConfigItemsCallback {
+            override fun onConfigItemsReady(appConfigItems: List<AppConfigItem>) = initAppConfig(appConfigItems)
+        })
+        AppLifecycleStateManager.addCallback(object : AppProgressCallback {
+            override fun onAppProgressChanged(background: Boolean, activity: Activity?) =
+                SplashBackgroundTrigger.onAppStatusChange(background, activity)
+        })
     }
 
     fun initAppConfig(appConfigItems: List<AppConfigItem>) {

@@ -115,7 +115,7 @@ object OuterAdConfigManager {
             AppLogger.info(TAG, "getConfig: ad config is null")
             return null
         }
-        if (!adConfig.isAvailable()) {
+        if (!adConfig.isAvailableValue()) {
             AppLogger.info(TAG, "getConfig: ad config is not available")
             return null
         }

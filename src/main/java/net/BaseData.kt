@@ -10,7 +10,7 @@ import java.util.UUID
  * What every NetData shares: the repository that sends the requests, the per-call request id, the
  * params as they are logged and the failure made from a server code.
  */
-open class BaseData {
+open class BaseData : NetApi() {
 
     /**
      * The Retrofit service built on NetHelper's OkHttp client, against AppConfig.getApiHostUrl().
@@ -49,8 +49,16 @@ open class BaseData {
 
     fun handleErrorCode(code: Int, message: String?): ApiResult.Failure = errorResult(code, message)
 
+    /**
+     * One server call whose reply data is a D: through net.NetData.realCallData, so the request
+     * is recorded, sent by the repository and its ApiResponse mapped like every other.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend inline fun <reified D> request(
+        service: String, interfaceName: String, params: Map<*, *> = emptyMap<String, Any?>()
+    ): ApiResult<D> = NetData.realCallData<D>(service, interfaceName, params) as ApiResult<D>
+
     // The same helpers under the other names the request code calls them by.
-    val apiService: ApiService get() = getRepository()
     fun getOrCreateRequester(): ApiService = getRepository()
     fun createRequestId(): String = describe()
     fun handleSpecialCode(code: Int, message: String?): ApiResult.Failure = errorResult(code, message)

@@ -159,11 +159,11 @@ object NetData : BaseData() {
     ): ApiResult<String> {
         return try {
             val result = (getRepository().postSecretFile(
-                params = RpcRequestBody(
+                RpcRequestBody(
                     params = mapOf(
                         "file_md5" to fileMd5
                     )
-                ), filePath = filePath
+                ), filePath
             )).takeUnless { it.isNullOrEmpty() }?.let { json ->
                 JsonHelper.fromJson<ApiResponse<String>>(
                     json, ParameterizedTypeImpl(ApiResponse::class.java, String::class.java)

@@ -29,7 +29,7 @@ import com.solvotec.commonbase.dao.resp.SplashAdConfig
 import com.solvotec.commonbase.dao.resp.ThirdPlatformAdConfig
 import com.solvotec.media.picker.MediaPickerHelper
 import kotlinx.coroutines.launch
-import room.RoomHelperService
+import app.room.service.RoomHelperService
 import java.lang.ref.WeakReference
 import kotlin.time.Duration.Companion.seconds
 
@@ -196,12 +196,12 @@ object OuterSplashAdManager {
         // until markSplashAdShowing or resetState.
         state = 1
         ability.getLifecycleScope().launch {
-            // sdkInitTimeout is in seconds; a failure or timeout ends the load with
+            // countDown is in seconds; a failure or timeout ends the load with
             // onSplashAdLoadFailed.
-            val initResult = OuterAdClientManager.waitSDKInit(ability.getActivity(), config.sdkInitTimeout.seconds)
+            val initResult = OuterAdClientManager.waitSDKInit(ability.getActivity(), config.countDown.seconds)
             if (!initResult.isSuccess()) {
-                LogHelper.logWarn(TAG, "loadSplashAd: waitSdkInitResult failure , reason = [${initResult.reason}]")
-                EventReporter.reportSplashAdSdkInitFailure(initResult.reason, scene, OuterAdConfigManager.getChannelName(), config.splashAdType)
+                LogHelper.logWarn(TAG, "loadSplashAd: waitSdkInitResult failure , reason = [${initResult.reasonName}]")
+                EventReporter.reportSplashAdSdkInitFailure(initResult.reasonName, scene, OuterAdConfigManager.getChannelName(), config.splashAdType)
                 resetState()
                 ability.onSplashAdClosed()
                 return@launch
@@ -285,7 +285,7 @@ object OuterSplashAdManager {
     private fun splashShowIntervalCheck(splashAdScene: String, splashAdConfig: SplashAdConfig, sdkName: String): Boolean {
         LogHelper.logInfo(TAG, "splashShowIntervalCheck: ")
         val lastShowAdTime = SpHelper.getLastShowSplashAdTime()
-        val configInterval = splashAdConfig.exposureInterval
+        val configInterval = splashAdConfig.interval
 
         // Negative is treated as a config error; 0 imposes no gap.
         if (configInterval < 0) {
@@ -298,7 +298,7 @@ object OuterSplashAdManager {
         val interval = currentTime - lastShowAdTime
         LogHelper.logInfo(TAG, "splashShowIntervalCheck: currentTime = $currentTime , lastShowAdTime = $lastShowAdTime , difference = $interval , config interval = ${configInterval.seconds.inWholeMilliseconds}")
 
-        // Example: exposureInterval 30 gives 30,000 ms; a last show 20,000 ms ago is refused, one
+        // Example: interval 30 gives 30,000 ms; a last show 20,000 ms ago is refused, one
         // 30,000 ms ago is allowed.
         return interval >= configInterval.seconds.inWholeMilliseconds
     }
@@ -348,22 +348,22 @@ object OuterSplashAdManager {
             }
 
             // Each service is optional; a null service counts as not blocking.
-            roomService?.isInRoom == true -> {
+            roomService?.isRoomActive() == true -> {
                 logHelper.logInfo(TAG, "splashShowSafeCheck: user in room")
                 false
             }
 
-            matchService?.isMatching == true -> {
+            matchService?.isMatching() == true -> {
                 logHelper.logInfo(TAG, "splashShowSafeCheck: user in matching")
                 false
             }
 
-            matchService?.isMatchCall == true -> {
+            matchService?.isMatchCall() == true -> {
                 logHelper.logInfo(TAG, "splashShowSafeCheck: user in match call")
                 false
             }
 
-            callService?.isActive == true -> {
+            callService?.isActive() == true -> {
                 logHelper.logInfo(TAG, "splashShowSafeCheck: user in calling")
                 false
             }
@@ -437,7 +437,7 @@ object OuterSplashAdManager {
         // Negative is a config error; 0 means any background duration passes.
         if (splashConfig.progressResumeInterval < 0) {
             logHelper.logInfo(TAG, "backgroundIntervalCheck : config is null or config error")
-            EventReporter.reportOuterSplashAdCheck(false, "ConfigException", splashAdScene, AdSdk.nameOf(adSdkType), splashConfig.splashAdType)
+            EventReporter.reportOuterSplashAdCheck(false, "ConfigException", splashAdScene, AdSdk.getSdkName(adSdkType), splashConfig.splashAdType)
             return false
         }
 
@@ -450,7 +450,7 @@ object OuterSplashAdManager {
         // passes.
         if (currentTime - backgroundTime < splashConfig.progressResumeInterval.seconds.inWholeMilliseconds) {
             logHelper.logInfo(TAG, "backgroundIntervalCheck : user enter background time smaller than config time ${splashConfig.progressResumeInterval}")
-            EventReporter.reportOuterSplashAdCheck(false, "BackgroundIntervalLack", splashAdScene, AdSdk.nameOf(adSdkType), splashConfig.splashAdType)
+            EventReporter.reportOuterSplashAdCheck(false, "BackgroundIntervalLack", splashAdScene, AdSdk.getSdkName(adSdkType), splashConfig.splashAdType)
             return false
         }
         return true
@@ -496,7 +496,7 @@ object OuterSplashAdManager {
     /**
      * 是否在聊天或通话中
      */
-    private val isInChatOrCall get() = chatCallService?.isSelected == true || chatCallService?.isVisible == true
+    private val isInChatOrCall get() = chatCallService?.isSelected() == true || chatCallService?.isVisible() == true
 
     /**
      * 开屏广告检查
@@ -518,7 +518,7 @@ object OuterSplashAdManager {
         }
 
         // An unknown type gives an empty sdk name in reports.
-        val sdkName = getSdkName(config.typeValue)
+        val sdkName = getSdkName(config.getTypeValue())
         val splashAdConfig = checkAndGetSplashAdConfig(config)
         if (splashAdConfig == null) {
             LogHelper.logWarn(TAG, "checkSplashAdAvailable: splash ad config is null")
@@ -544,7 +544,7 @@ object OuterSplashAdManager {
 
         // Cold start has no background period, so the background interval applies only to other
         // scenes.
-        if (scene != "cold" && !checkBackgroundInterval(splashAdConfig, config.typeValue, scene)) {
+        if (scene != "cold" && !checkBackgroundInterval(splashAdConfig, config.getTypeValue(), scene)) {
             LogHelper.logInfo(TAG, "checkSplashAdAvailable : background interval check fail")
             return null
         }
@@ -574,13 +574,13 @@ object OuterSplashAdManager {
 
         // Any scene other than "cold" is governed by the hot launch switch.
         if (splashAdScene != "cold") {
-            if (!splashAdConfig.getIsHotLaunchEnabled()) {
+            if (!splashAdConfig.hotLaunchEnabled) {
                 LogHelper.logWarn(TAG, "coldHotLaunchAdAvailable: hot launch disabled")
                 EventReporter.reportOuterSplashAdCheck(false, "HotLaunchDisabled", splashAdScene, sdkName, splashAdConfig.splashAdType)
                 return false
             }
         } else {
-            if (!splashAdConfig.getIsColdLaunchEnabled()) {
+            if (!splashAdConfig.coldLaunchEnabled) {
                 LogHelper.logWarn(TAG, "coldHotLaunchAdAvailable: cold launch disabled")
                 EventReporter.reportOuterSplashAdCheck(false, "ColdLaunchDisabled", splashAdScene, sdkName, splashAdConfig.splashAdType)
                 return false
@@ -650,7 +650,7 @@ object OuterSplashAdManager {
         }
 
         val dailyShowTimes = SpHelper.getSplashAdShowCount()
-        val configCount = splashAdConfig.todayMaxExposureCount
+        val configCount = splashAdConfig.maxCount
 
         if (configCount < 0) {
             LogHelper.logInfo(TAG, "dailySplashAdShowTimesCheck: config show count exception , it is ${configCount}")
@@ -668,31 +668,31 @@ object OuterSplashAdManager {
     private fun checkAndGetSplashAdConfig(config: ThirdPlatformAdConfig): SplashAdConfig? {
         val logHelper = LogHelper
         return when {
-            config.splashAdConfigValue == null -> {
+            config.getSplashAdConfigValue() == null -> {
                 logHelper.logWarn(TAG, "checkAndGetSplashAdConfig: splash ad config is null")
                 null
             }
 
-            config.splashAdConfigValue?.splashAdType == null -> {
+            config.getSplashAdConfigValue()?.splashAdType == null -> {
                 logHelper.logWarn(TAG, "checkAndGetSplashAdConfig: splash ad type is null")
                 null
             }
 
-            // A splashAdType of 0 is rejected like a missing type. An empty or null codeId2 is
+            // A splashAdType of 0 is rejected like a missing type. An empty or null codeId is
             // rejected too, so callers always get a non-empty code id.
-            config.splashAdConfigValue?.splashAdType == 0 -> {
+            config.getSplashAdConfigValue()?.splashAdType == 0 -> {
                 logHelper.logWarn(TAG, "checkAndGetSplashAdConfig: sdk type is unknown")
                 null
             }
 
-            config.splashAdConfigValue?.codeId2.isNullOrEmpty() -> {
+            config.getSplashAdConfigValue()?.codeId.isNullOrEmpty() -> {
                 logHelper.logWarn(TAG, "checkAndGetSplashAdConfig: code id is null")
                 null
             }
 
             else -> {
                 // 外部开屏广告
-                config.splashAdConfigValue
+                config.getSplashAdConfigValue()
             }
         }
     }
@@ -717,7 +717,7 @@ object OuterSplashAdManager {
 
         if (!splashConfig.needPreload) return
 
-        val preloadCodeId = splashConfig.codeId2
+        val preloadCodeId = splashConfig.codeId
         if (preloadCodeId.isEmpty()) {
             LogHelper.logWarn(TAG, "preloadCheck: code id is empty")
             return
@@ -730,7 +730,7 @@ object OuterSplashAdManager {
         }
 
         val currentTime = TimeFormatHelper.getServerTimeMillis()
-        if (currentTime - SpHelper.getLastShowSplashAdTime() < splashConfig.exposureInterval.seconds.inWholeMilliseconds) {
+        if (currentTime - SpHelper.getLastShowSplashAdTime() < splashConfig.interval.seconds.inWholeMilliseconds) {
             LogHelper.logInfo(TAG, "preloadCheck : interval limited")
             EventReporter.reportOuterSplashAdPreloadCheckFailure("show interval limited")
             return

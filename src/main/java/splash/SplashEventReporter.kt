@@ -13,7 +13,7 @@ internal class SplashEventReporter {
     fun report(event: AdState, splashLoadSession: SplashLoadSession) {
         when (event) {
             is AdState.SplashAdLoad -> {
-                OuterSplashAdManager.markStartLoad()
+                OuterSplashAdManager.markSplashAdStartLoad()
                 EventReporter.reportOuterSplashAdLoad(
                     splashLoadSession.sessionId,
                     splashLoadSession.scene,
@@ -31,7 +31,7 @@ internal class SplashEventReporter {
                     splashLoadSession.requestId,
                     splashLoadSession.configType,
                     splashLoadSession.configKey,
-                    event.responseInfoStrValue
+                    event.responseInfoStr
                 )
             }
 
@@ -43,9 +43,9 @@ internal class SplashEventReporter {
                     splashLoadSession.totalElapsed,
                     splashLoadSession.scene,
                     splashLoadSession.requestId,
-                    AdTypeConstants.getAdTypeName(splashLoadSession.configType),
+                    AdTypeConstants.typeName(splashLoadSession.configType),
                     splashLoadSession.configKey,
-                    event.responseInfoStrValue
+                    event.responseInfoStr
                 )
             }
 
@@ -53,8 +53,8 @@ internal class SplashEventReporter {
                 OuterSplashAdManager.resetState()
                 EventReporter.reportOuterSplashAdLoadFailure(
                     splashLoadSession.sessionId,
-                    event.codeValue,
-                    event.msgValue,
+                    event.code,
+                    event.msg,
                     splashLoadSession.totalElapsed,
                     splashLoadSession.scene,
                     splashLoadSession.requestId,
@@ -68,8 +68,8 @@ internal class SplashEventReporter {
                 // OuterSplashAdManager state as it is.
                 EventReporter.reportOuterSplashAdLoadFailure(
                     splashLoadSession.sessionId,
-                    event.codeValue,
-                    event.msgValue,
+                    event.code,
+                    event.msg,
                     splashLoadSession.totalElapsed,
                     splashLoadSession.scene,
                     splashLoadSession.requestId,
@@ -93,8 +93,8 @@ internal class SplashEventReporter {
                 OuterSplashAdManager.resetState()
                 EventReporter.reportOuterSplashAdRenderFailure(
                     splashLoadSession.sessionId,
-                    event.codeValue,
-                    event.msgValue,
+                    event.code,
+                    event.msg,
                     splashLoadSession.totalElapsed,
                     splashLoadSession.scene,
                     splashLoadSession.requestId,
@@ -108,8 +108,8 @@ internal class SplashEventReporter {
                 // render failure.
                 EventReporter.reportOuterSplashAdRenderFailure(
                     splashLoadSession.sessionId,
-                    event.codeValue,
-                    event.msgValue,
+                    event.code,
+                    event.msg,
                     splashLoadSession.totalElapsed,
                     splashLoadSession.scene,
                     splashLoadSession.requestId,
@@ -169,9 +169,9 @@ internal class SplashEventReporter {
             is AdState.SplashAdShow -> {
                 // markShown sets showStartTime. That makes isShown true for the show-timeout
                 // branch and starts the clock that showElapsed reads.
-                OuterSplashAdManager.markShowing()
+                OuterSplashAdManager.markSplashAdShowing()
                 splashLoadSession.markShown()
-                OuterSplashAdManager.markStartToShow()
+                OuterSplashAdManager.markSplashAdStartToShow()
                 EventReporter.reportOuterSplashAdShow(
                     splashLoadSession.sessionId,
                     splashLoadSession.configKey,
@@ -200,9 +200,9 @@ internal class SplashEventReporter {
                     splashLoadSession.totalElapsed,
                     splashLoadSession.scene,
                     splashLoadSession.requestId,
-                    AdTypeConstants.getAdTypeName(splashLoadSession.configType),
-                    SpHelper.instance.splashAdShowCount, (event.ecpmValue
-                        ?: (-1)).toString() + " " + event.currencyValue
+                    AdTypeConstants.typeName(splashLoadSession.configType),
+                    SpHelper.instance.splashAdShowCount, (event.ecpm
+                        ?: (-1)).toString() + " " + event.currency
                 )
             }
 

@@ -51,7 +51,7 @@ class SplashLoadSession(val scene: String, val config: SplashAdConfig) {
         }
 
     val configKey: String
-        get() = config.codeId2
+        get() = config.codeId
     val configType: Int
         get() = config.splashAdType
     val isShown: Boolean

@@ -6,6 +6,9 @@ import app.log.LogHelper
 import com.blankj.utilcode.util.ActivityUtils
 
 object VpnBlockHelper {
+
+    @JvmStatic
+    val instance: VpnBlockHelper get() = this
     const val TAG = "VpnBlockHelper"
 
     private val policyLazy = lazy(LazyThreadSafetyMode.NONE) {

@@ -56,7 +56,7 @@ object GreetRewardAdManager {
             LogHelper.w(TAG, "getFreeGreetChanceByRewardAd: ad config is null")
             return RelationResult.Failure("load_error", errorMsg = "ad config is null")
         }
-        val greetAdConfig = adConfig.greetAdConfig ?: run {
+        val greetAdConfig = adConfig.getGreetAdConfigValue() ?: run {
             LogHelper.w(TAG, "getFreeGreetChanceByRewardAd: greet ad config is null")
             return RelationResult.Failure("load_error", errorMsg = "greet ad config is null")
         }
@@ -97,7 +97,7 @@ object GreetRewardAdManager {
 
     private fun fetchGreetRewardCount(): Int? {
         val adConfig = OuterAdConfigManager.getConfig() ?: return null
-        val greetAdConfig = adConfig.greetAdConfig ?: run {
+        val greetAdConfig = adConfig.getGreetAdConfigValue() ?: run {
             LogHelper.w(TAG, "getGreetRewardCount: greet ad config is null")
             return null
         }

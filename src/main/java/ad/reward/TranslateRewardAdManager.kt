@@ -262,7 +262,7 @@ object TranslateRewardAdManager {
             LogHelper.logWarn(TAG, "getFreeTranslateByAd: ad config is null")
             return RelationResult.Failure("load_error", errorMsg = "ad config is null")
         }
-        val codeId = adConfig.translateAdConfig?.codeId
+        val codeId = adConfig.getTranslateAdConfigValue()?.getCodeIdValue()
             ?.takeIf { it.isNotEmpty() } ?: run {
             LogHelper.logWarn(TAG, "getFreeTranslateByAd: translate ad code id is empty")
             return RelationResult.Failure("load_error", errorMsg = "code id is empty")
@@ -324,11 +324,11 @@ object TranslateRewardAdManager {
      */
     private fun getTranslateRewardCount(): Int? {
         return OuterAdConfigManager.getConfig()?.let { config ->
-            config.translateAdConfig ?: run {
+            config.getTranslateAdConfigValue() ?: run {
                 LogHelper.logWarn(TAG, "getTranslateRewardCount: translate config is null")
                 null
             }
-        }?.rewardCount
+        }?.getRewardCountValue()
     }
 
     private fun toChargeVip() {

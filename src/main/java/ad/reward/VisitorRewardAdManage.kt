@@ -131,7 +131,7 @@ object VisitorRewardAdManage {
             return RelationResult.Failure("load_error", errorMsg = "config is null")
         }
 
-        val visitorAdConfig = nonEmptyVisitorConfig(thirdPlatformAdConfig.visitorAdConfig)
+        val visitorAdConfig = nonEmptyVisitorConfig(thirdPlatformAdConfig.getVisitorAdConfigValue())
         if (visitorAdConfig == null) {
             LogHelper.logInfo(logTag, "watchVisitorRewardAD: visitor ad config check failure , config = [$visitorAdConfig]")
             return RelationResult.Failure("load_error", errorMsg = "visitor ad config is null")
@@ -167,7 +167,7 @@ object VisitorRewardAdManage {
             return RelationResult.Failure("load_error", errorMsg = initResult.reasonName)
         }
 
-        val rewardAdLoader = prepareRewardAdLoader(thirdPlatformAdConfig.type)
+        val rewardAdLoader = prepareRewardAdLoader(thirdPlatformAdConfig.getTypeValue())
         if (rewardAdLoader == null) {
             LogHelper.logInfo(logTag, "watchVisitorRewardAD: reward ad loader is null")
             adReporter.reportFailure(null, "reward ad loader is null")
@@ -180,7 +180,7 @@ object VisitorRewardAdManage {
                 "visitor",
                 codeId,
                 logTag,
-                OuterAdConfigManager.getChannelName(thirdPlatformAdConfig.type)
+                OuterAdConfigManager.getChannelName(thirdPlatformAdConfig.getTypeValue())
             )
         )
 
@@ -263,7 +263,7 @@ object VisitorRewardAdManage {
             return 0
         }
 
-        val visitorAdConfig = adConfig.visitorAdConfig
+        val visitorAdConfig = adConfig.getVisitorAdConfigValue()
         if (visitorAdConfig == null) {
             LogHelper.logInfo(logTag, "getShowVisitorAdMaxUserIndex: visitorAdConfig is null")
             return 0
@@ -279,7 +279,7 @@ object VisitorRewardAdManage {
      */
     fun getVisitorAdRemainingShowCount(): Int {
         val adConfig = OuterAdConfigManager.getConfig() ?: return 0
-        val visitorAdConfig = adConfig.visitorAdConfig ?: return 0
+        val visitorAdConfig = adConfig.getVisitorAdConfigValue() ?: return 0
 
         val lastPlayTime = SpHelper.getVisitorAdLastPlayTime()
         if (!TimeFormatHelper.isToday(lastPlayTime)) {
@@ -300,7 +300,7 @@ object VisitorRewardAdManage {
             return 0
         }
 
-        val visitorAdConfig = adConfig.visitorAdConfig
+        val visitorAdConfig = adConfig.getVisitorAdConfigValue()
         if (visitorAdConfig == null) {
             LogHelper.logInfo(logTag, "getTodayVisitorRewardAdAvailableCount: visitor ad config is null")
             return 0
@@ -515,7 +515,7 @@ object VisitorRewardAdManage {
      */
     private fun stillCanUnlockUser(): Boolean {
         val thirdPlatformAdConfig = OuterAdConfigManager.getConfig() ?: return false
-        val visitorAdConfig = thirdPlatformAdConfig.visitorAdConfig
+        val visitorAdConfig = thirdPlatformAdConfig.getVisitorAdConfigValue()
         if (visitorAdConfig == null) {
             LogHelper.logWarn(logTag, "stillCanUnlockUserByRewardAd: visitor ad config is null")
             return false

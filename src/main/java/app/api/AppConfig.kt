@@ -49,9 +49,11 @@ object AppConfig {
     fun getScreenHeight() = screenHeight
     fun getScreenWidth() = screenWidth
     val remoteIntA get() = screenHeight
+    @get:JvmName("remoteIntAValueProperty")
     val remoteIntAValue get() = screenHeight
     fun getRemoteIntAValue() = screenHeight
     val remoteIntB get() = screenWidth
+    @get:JvmName("remoteIntBValueProperty")
     val remoteIntBValue get() = screenWidth
     fun getRemoteIntBValue() = screenWidth
 

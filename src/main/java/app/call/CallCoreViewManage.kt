@@ -154,12 +154,12 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
         if (rtcUid == 0) {
             //本地
             if (fullScreenAreaRtcUid != null && fullScreenAreaRtcUid.toString()
-                    .textMatches(UserInfoManager.identity, false)
+                    .textMatches(UserInfoManager.getIdentity(), false)
             ) {
                 binding.callVideoFullScreenArea.onRenderCompleted()
             }
             if (floatAreaTrcUid != null && floatAreaTrcUid.toString()
-                    .textMatches(UserInfoManager.identity, false)
+                    .textMatches(UserInfoManager.getIdentity(), false)
             ) {
                 binding.remoteVideo.onRenderCompleted()
             }

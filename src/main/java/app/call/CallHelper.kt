@@ -331,7 +331,7 @@ object CallHelper {
             val avChatReceiverArray = receiver.asJsonArray
             val receiverList = avChatReceiverArray.mapNotNull { it.asString }
             val isReceiver =
-                receiverList.any { it == UserInfoManager.identity }
+                receiverList.any { it == UserInfoManager.getIdentity() }
             if (!isReceiver) {
                 return null
             }
@@ -379,7 +379,7 @@ object CallHelper {
     private fun receiveCallResponseMsg(data: Any?) {
         LogHelper.logInfo(TAG, "receiveCallResponseMsg: data = [$data]")
         val rtcInfo = JsonHelper.fromJson<RtcInfo>(JsonHelper.toJson(data))
-        val currUserId = UserInfoManager.identity
+        val currUserId = UserInfoManager.getIdentity()
 
         if (rtcInfo == null) {
             callResponseCallback?.get()?.onResponse(null)
@@ -494,7 +494,7 @@ object CallHelper {
         clearFloatView()
 
         resetCall()
-        if (UserInfoManager.identity.isEmpty() ||
+        if (UserInfoManager.getIdentity().isEmpty() ||
             UserInfoManager.accessToken.isEmpty()
         ) {
             LogHelper.logWarn(TAG, "initCall userId or token is empty")

@@ -2,7 +2,7 @@ package app.call3
 
 import androidx.lifecycle.Lifecycle
 import app.binding.ChatCallFullScreenBinding
-import notice.flags.CallRole
+import app.chat.call.CallRole
 import com.solvotec.commonbase.dao.resp.ChatCallInfo
 import com.solvotec.commonbase.type.CoroutineRunTime
 import kotlinx.coroutines.CoroutineScope

@@ -291,7 +291,7 @@ object ConvAttachInfoHelper {
                                 item.bubble?.dressId,
                                 item.bubble?.resource,
                                 item.bubble?.getPropertyValue("font_color"),
-                                item.bubble?.getPropertyValue(if (item.userId == UserInfoManager.identity) "right_pic_android" else "left_pic_android"),
+                                item.bubble?.getPropertyValue(if (item.userId == UserInfoManager.getIdentity()) "right_pic_android" else "left_pic_android"),
                                 item.bubble?.getPropertyValue("font_mention_color")
                             ), item.avatarBox, isCountry999 = if (item.isCountry999()) 1 else 0
                         ))

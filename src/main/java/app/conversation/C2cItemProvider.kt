@@ -7,13 +7,11 @@ import app.ui.BaseMsgProvider
 
 class C2cItemProvider : BaseMsgProvider<ConversationItem>() {
 
-    override fun getItemViewType(): Int {
-        return ConvType.C2C.value
-    }
+    override val itemViewType: Int
+        get() = ConvType.C2C.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_conversation_c2c
-    }
+    override val layoutId: Int
+        get() = R.layout.item_conversation_c2c
 
     override fun convert(helper: BaseViewHolder, item: ConversationItem) {
         // Only C2C items are bound; any other subclass returns without changing the row.

@@ -8,13 +8,11 @@ import app.ui.BaseMsgProvider
 class CommunityItemProvider : BaseMsgProvider<ConversationItem>() {
     //region public
 
-    override fun getItemViewType(): Int {
-        return ConvType.Community.value
-    }
+    override val itemViewType: Int
+        get() = ConvType.Community.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_conversation_community
-    }
+    override val layoutId: Int
+        get() = R.layout.item_conversation_community
 
     override fun convert(helper: BaseViewHolder, item: ConversationItem) {
         // Only Community items are bound; other subclasses return without changing the row.

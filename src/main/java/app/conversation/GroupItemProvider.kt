@@ -7,13 +7,11 @@ import app.ui.BaseMsgProvider
 
 class GroupItemProvider : BaseMsgProvider<ConversationItem>() {
 
-    override fun getItemViewType(): Int {
-        return ConvType.Group.value
-    }
+    override val itemViewType: Int
+        get() = ConvType.Group.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_conversation_group
-    }
+    override val layoutId: Int
+        get() = R.layout.item_conversation_group
 
     override fun convert(helper: BaseViewHolder, item: ConversationItem) {
         // Only Group items are bound; other subclasses return early.

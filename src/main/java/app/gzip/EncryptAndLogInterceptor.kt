@@ -225,14 +225,14 @@ class EncryptAndLogInterceptor : Interceptor {
             if (response.code != 200) {
                 EventReporter.reportHttpErrorCode(response.code, response.message)
             }
-            if (response.body.contentType() == null) {
+            if (response.body!!.contentType() == null) {
                 return null
             }
-            val source = response.body.source()
+            val source = response.body!!.source()
             source.request(Long.MAX_VALUE) // Buffer the entire body.
             val buffer = source.buffer
             var charset: Charset? = Charset.forName("UTF-8")
-            val contentType = response.body.contentType()
+            val contentType = response.body!!.contentType()
             if (contentType != null) {
                 charset = contentType.charset(charset)
             }
@@ -274,7 +274,7 @@ class EncryptAndLogInterceptor : Interceptor {
             val decryptedData = decryptStream.getDecryptedData() ?: return null
 
             // 检查是否为Gzip数据，如果不是，直接以文本处理
-            if (!decryptStream.isGzip) {
+            if (!decryptStream.isGzip()) {
                 try {
                     // 直接将原始字节转换为字符串
                     return String(decryptedData, Charsets.UTF_8)
@@ -360,16 +360,16 @@ class EncryptAndLogInterceptor : Interceptor {
         val endTime = System.currentTimeMillis()
 
         NetCostCollectHelper.setNetRemoteChain(
-            request_id = originalRequest.header("request_id"),
-            code = response.code,
-            tag = response.header("Request_chain")
+            originalRequest.header("request_id"),
+            response.code,
+            response.header("Request_chain")
         )
         val strResponseBody = readResponseBody(response)
         // 构建并记录日志消息
         val logMessage = buildLogMessage(originalRequest, response.code, endTime - startTime, bodyApiHeadersMap, strResponseBody ?: "")
         LogHelper.logInfo(TAG, logMessage)
         val body = response.body
-        val newResponse = response.newBuilder().body((strResponseBody ?: "").toResponseBody(body.contentType())).build()
+        val newResponse = response.newBuilder().body((strResponseBody ?: "").toResponseBody(body!!.contentType())).build()
         return newResponse
     }
 }

@@ -20,7 +20,43 @@ import com.solvotec.commonbase.kt.successData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import netdata.NetData
+import app.log.JsonHelper
+import app.model.PrivilegeItem
+import app.model.VipPrivilegeInfo
+import app.model3.FamilyTabInfo
+import app.result.getSuccessData
+import android.graphics.Color
+import android.os.SystemClock
+import com.solvotec.commonbase.constant.isGoogle
+import com.solvotec.commonbase.entity.AppConfigGameNoblePrivilege
+import com.solvotec.commonbase.entity.MysticLevelTimesInfo
+import com.solvotec.commonbase.entity.MysticShowTimesInfo
+import com.solvotec.commonbase.entity.RelationGuideClientConfig
+import com.solvotec.commonbase.entity.RoomVisibilityConfigEntity
+import com.solvotec.commonbase.utils.UserInfoManager
+import com.solvotec.commonbase.utils.tryCatch
+import net.NetData
+import java.util.concurrent.atomic.AtomicLong
 
+/**
+ * App 初始化助手
+ *
+ * 负责应用启动阶段的各项初始化工作：
+ *   - 全局后台配置拉取（app_config、client_config、房间配置）
+ *   - 用户相关数据（黑名单、首充状态、备注名等）
+ *
+ * 对外暴露 3 个阶段触发入口：
+ *   - [onLoggedIn]    同意用户协议后首次调用（仅一次）
+ *   - [onUserInfoReady] 用户 identity 就绪后首次调用（仅一次）
+ *   - [disableUserInfo] 重置标志位，支持重新触发 [onUserInfoReady]
+ *
+ * 各阶段执行：
+ *   - [initAppConfig]    拉取 app_config 配置项并分发
+ *   - [initClientConfig] 拉取 client_config 功能开关
+ *   - [initRoomConfig]   初始化房间相关配置
+ *   - [initBlackList]    初始化黑名单
+ *   - [initChargeConfig] 初始化充值首充状态
+ */
 object AppInitHelper {
 
     /**
@@ -131,4 +167,981 @@ object AppInitHelper {
         LogHelper.logInfo("AppInitHelper", "refreshSimConfig simConfig $simConfig")
     }
 
+
+    private const val TAG = "AppInitHelper"
+
+    /** 校准服务器时间的最小间隔（毫秒） */
+    private const val CALIBRATE_DEBOUNCE_MS = 5000L
+
+    /** 登录后初始化是否已执行（防止重复） */
+    private var loginInitDone: Boolean = false
+
+    /** 用户资料初始化是否已执行（防止重复） */
+    private var userInfoInitDone: Boolean = false
+
+    /** 下一次允许校准服务器时间的时刻（elapsedRealtime） */
+    private val nextCalibrateTime = AtomicLong(0L)
+
+    /**
+     * 同意用户协议后首次调用，加载 App 数据并初始化网络状态。
+     * 仅执行一次。
+     */
+    fun onLoggedIn() {
+        // The agreement check comes before the flag, so a call made before consent does not use up
+        // the one-time run. A later call after consent still loads.
+        if (!SpHelper.isAgreedUseTerm()) return
+        if (loginInitDone) return
+        // The flag is set before any work starts, so a repeated call returns at once even while
+        // loading is still in progress.
+        loginInitDone = true
+        loadAppData()
+        initNetworkState()
+    }
+
+    /**
+     * 用户资料拉取完成后首次调用，按 identity 校验后启动配置初始化。
+     * 仅执行一次，调用前须已完成用户协议同意且 identity 非空。
+     */
+    fun onUserInfoReady() {
+        if (!SpHelper.isAgreedUseTerm()) return
+        if (userInfoInitDone) return
+        // An empty identity returns without setting the flag, so a later call made once the
+        // identity exists still runs.
+        if (UserInfoManager.getIdentity().isEmpty()) return
+        userInfoInitDone = true
+        // The three fetches run one after another in a single coroutine. A NetResult.Error ends
+        // only that step, and the next one still runs.
+        ApiScopeUtils.launch {
+            initAppConfig()
+            initClientConfig()
+            initRoomConfig()
+        }
+    }
+
+    /** 账号切换时重置，支持重新触发用户资料初始化 */
+    fun disableUserInfo() {
+        // Only the user-info flag is cleared. The login flag stays set, so onLoggedIn does not run
+        // again.
+        userInfoInitDone = false
+    }
+    
+    /** App 配置拉取完成后的回调列表，用于分发配置项数据 */
+    private val appInitCallbacks = mutableListOf<ConfigItemsCallback>()
+
+    /**
+     * 注册 App 配置回调
+     * @param callback 配置回调
+     */
+    fun addAppInitCallback(callback: ConfigItemsCallback) {
+        // Callbacks are not deduplicated, so adding one twice calls it twice. A callback added
+        // after a fetch has finished is not called for that fetch.
+        appInitCallbacks.add(callback)
+    }
+
+    /** client_config 拉取完成后的回调列表 */
+    private val completeListeners = mutableListOf<CompletionListener>()
+
+    /**
+     * 注册网络配置完成回调
+     * @param callback 完成回调
+     */
+    fun addCompleteListener(callback: CompletionListener) {
+        // Listeners are not deduplicated, and a listener added after a fetch has finished is not
+        // called for it.
+        completeListeners.add(callback)
+    }
+
+    /**
+     * 加载 App 数据
+     */
+    fun loadAppData() {
+        ApiScopeUtils.launch {
+            startDomainTracking()
+        }
+    }
+
+    /**
+     * 初始化网络状态（使用服务器时间偏移量校正）
+     */
+    fun initNetworkState() {
+        // The stored offset is applied first, so times are corrected right away, before the
+        // network calibration completes.
+        TimeFormatHelper.setTimeOffset(SpHelper.getServerTimeSpan())
+        calibrateServiceTime()
+    }
+
+    /**
+     * 释放缓存（初始化用户别名）
+     */
+    private fun releaseCache() {
+        UserAliasHelper.initLocalAliasMap()
+    }
+
+    /**
+     * 初始化用户备注名
+     */
+    fun loadNoticeData() {
+        ApiScopeUtils.launch {
+            releaseCache()
+        }
+    }
+
+    /**
+     * 本地无黑名单缓存时拉取黑名单
+     */
+    fun loadBlackList() {
+        // A non-empty cache skips the network fetch entirely; only an empty cache triggers it.
+        if (SpHelper.getBlackListCache().isNotEmpty()) {
+            return
+        }
+        ApiScopeUtils.launch {
+            initBlackList()
+        }
+    }
+
+    /**
+     * 加载用户数据（刷新首充状态）
+     */
+    fun loadUserData() {
+        if (UserInfoManager.getIdentity().isEmpty()) {
+            return
+        }
+        ApiScopeUtils.launch {
+            initChargeConfig()
+        }
+    }
+
+    /**
+     * 加载登录相关数据
+     */
+    fun loadLoginData() {
+        if (SpHelper.isAgreedUseTerm().not()) {
+            return
+        }
+        ApiScopeUtils.launch {
+            refreshIsVpnSuspend()
+        }
+    }
+
+    /**
+     * 加载 Google 特有数据
+     */
+    fun loadGoogleData() {
+        if (isGoogle().not()) {
+            return
+        }
+        ApiScopeUtils.launch {
+            refreshSimConfigSuspend()
+        }
+    }
+
+    /**
+     * 校准 SERVICE 时间，两次校准之间至少间隔 [CALIBRATE_DEBOUNCE_MS]
+     */
+    fun calibrateServiceTime() {
+        // elapsedRealtime is monotonic and ignores wall-clock changes, so changing the device time
+        // cannot reopen or stretch the debounce window.
+        val now = SystemClock.elapsedRealtime()
+        val next = nextCalibrateTime.get()
+        // Only the caller whose compareAndSet succeeds starts a calibration; callers that arrive
+        // early, or lose the race to another thread, fall through to the log. The window starts at
+        // the winning call. For example, a call at 10000 ms sets the next allowed time to 15000,
+        // so a call at 12000 is skipped and one at 15000 runs.
+        if (now >= next && nextCalibrateTime.compareAndSet(next, now + CALIBRATE_DEBOUNCE_MS)) {
+            ApiScopeUtils.launch {
+                calibrateServiceTimeJob()
+            }
+            return
+        }
+        // This is reached both inside the window and when another caller's compareAndSet won.
+        LogHelper.logWarn(TAG, "calibrateServiceTime skip by debounce")
+    }
+
+    /**
+     * 初始化黑名单
+     */
+    private suspend fun initBlackList() {
+        // The local list is loaded before the request, so if the fetch fails the local list stays
+        // in use.
+        BlackListHelper.loadLocalBlackList()
+        val result = NetData.getBlackList()
+        if (result is NetResult.Error) return
+        BlackListHelper.updateBlackList(result.getSuccessData().list)
+    }
+
+    /**
+     * 初始化充值首充状态
+     */
+    private suspend fun initChargeConfig() {
+        // The request is skipped when both first-charge features are off.
+        if (!SpHelper.isFirstChargeOpen() && !SpHelper.isFirstChargeRewardOpen()) return
+        val result = NetData.Charge.getFirstChargeRecord()
+        if (result is NetResult.Error) return
+        SpHelper.setFirstChargeStatus(result.getSuccessData().firstChargeStatus)
+        SpHelper.setFirstChargeReward(result.getSuccessData().firstChargeReward)
+    }
+
+    /**
+     * 应用初始化：拉取 client_config 并缓存功能开关
+     */
+    private suspend fun initClientConfig() {
+        val configList = listOf(
+            "VipPayMethod",
+            "YeeCoinPayMethod",
+            "ForbidRoomVideoChannels",
+            "NetCostCollectUsers",
+            "H5TransferUrl",
+            "RoomInfoRefreshCheckTime",
+            "SvgaMemoryPromote",
+            "CustomerServiceEmail",
+            "BuglyProCrashSwitch",
+            "BuglyProPerformanceOpenedSwitch",
+            "BuglyProCrashWhitelist",
+            "BuglyProPerformanceWhitelist",
+            "SendMsgTranslateGuideUrl",
+            "BuglyProSwitch",
+            "FlutterSetupOnAppStart",
+            "BulgyCatchANRTrace",
+            "RoomCleanInErrorDestroy",
+            "RoomMiniGameStartDelayDuration",
+            "CleanNetConnectionPoolInLaunch",
+            "ProgressStateUseActivityModel",
+            "RoomRvMsgMaxCacheCount",
+            "ServiceStartNotSticky",
+            "SpQueuedWorkHookDisabled",
+            "WebHandleBackGestureSupport",
+            "PicLoadFailureCheckThreshold",
+            "ClientNetDiagnosis",
+            "PicLoadFailureRecordRuntimeErr",
+            "TimMsgAddDefaultCloudCustomData",
+            "GlideOKHttpLog",
+            "GlideOKHttpCustomDNS",
+            "GlideOKHttpCustomDNSIpv4",
+            "PicForceUseHttps",
+            "AndroidDNSQuery",
+            "JAVADNSQuery",
+            "UseCustomDNSParseFirst",
+            "AgoraAudioProfileDefault",
+            "AgoraAudioScenarioDefault",
+            "UseWebpAnimForceStatic",
+            "SupportForceStaticWebpFunc",
+            "FlutterAutoUninstall",
+            "AdMemoryCacheValidDuration",
+            "BuglyNativeCrashMonitor",
+            "AppLangAdapterV1",
+            "AppLangBelow33AdapterMode",
+            "EventReportMiniCount",
+            "EventReportInterval",
+            "PrinoLiaFixAutoSize",
+            "AdaptAutoSizeOnActivityResumed",
+            "FlutterUninstallDelayCheckTime",
+            "AgoraVideoStandaloneApi",
+            "CheckBeforeCallJsFunction",
+            "UseCustomEmojiSpan",
+            "ChatCallTypeLegacyDialog",
+            "WebRedirectInterceptEnabled",
+            "RoomNoticeExpireTime",
+            "MatchNoticeExpireTime",
+            "H5MonitorStartDelaySeconds",
+            "SaveH5HtmlInLog",
+            "H5MonitorWhitelist",
+            "PhotoPickerEnabled",
+            "AdmobSdkReadyNotInitSuccess",
+            "AdMobUmpGPPDefaultValue",
+            "MainlandSplashPageTimeoutSeconds",
+            "AbroadSplashPageTimeoutSeconds",
+            "SplashTimeoutCancelOnShow",
+        )
+        // Keys are joined with commas and no trailing separator, so ["A", "B", "C"] gives "A,B,C".
+        // Reading element 0 requires the list to be non-empty.
+        val configKey = StringBuilder(configList[0])
+        configList.forEachIndexed { index, key ->
+            if (index != 0) {
+                configKey.append(",")
+                configKey.append(key)
+            }
+        }
+        val result = NetData.Config2.getClientConfig(configKey.toString())
+        // Returning here skips both the reset and the listeners. A failed fetch keeps every
+        // previously stored switch, and no CompletionListener fires.
+        if (result is NetResult.Error) return
+        val clientConfig = result.getSuccessData()
+
+        // 动态控制部分
+        SpHelper.setForbidRoomVideoChannels(
+            null
+        )
+        SpHelper.setPhotoPickerEnabled(false)
+        SpHelper.setSvgaMemoryPromote(false)
+        SpHelper.setBuglyProCrashSwitchList("")
+        SpHelper.setBuglyProCrashSwitchWhitelist("")
+        SpHelper.setBuglyProPerformanceWhitelist("")
+        SpHelper.setBuglyProSwitch(false)
+        SpHelper.setFlutterSetUpOnAppStart(false)
+        SpHelper.setBuglyCatchANRTrace(false)
+        SpHelper.setRoomCleanInErrorDestroy(false)
+        SpHelper.setRoomMiniGameDelayStartDuration(0)
+        SpHelper.setCleanNetConnectionPoolInLaunch(false)
+        SpHelper.setProgressStateUseActivityModel(false)
+        SpHelper.setRoomRvMsgMaxCachedCount(0)
+        SpHelper.setServiceStartNotSticky(false)
+        SpHelper.setSPQueuedWorkHookDisabled(false)
+        SpHelper.setWebHandleBackGestureSupport(false)
+        SpHelper.clearPicLoadFailureCheckThreshold()
+        SpHelper.setClientNetDiagnosisCount(0)
+        SpHelper.setPicLoadFailureRecordRuntimeException(false)
+        SpHelper.setTIMMsgAddDefaultCloudCustomData(false)
+        SpHelper.setGlideOKHttpLog(false)
+        SpHelper.setGlideOKHttpCustomDNS(false)
+        SpHelper.setGlideOKHttpCustomDNSIpv4(false)
+        SpHelper.setPicForceUseHttps(false)
+        SpHelper.setAndroidDNSQuery(false)
+        SpHelper.setJAVADNSQuery(false)
+        SpHelper.setUseCustomDNSParseFirst(false)
+        SpHelper.setAgoraAudioProfileDefault(0)
+        SpHelper.setAgoraAudioScenarioDefault(0)
+        SpHelper.setUseWebpAnimForceStaticDeviceScore(0)
+        SpHelper.setSupportForceStaticWebpFunc(false)
+        SpHelper.setFlutterAutoUninstall(false)
+        SpHelper.setAdMemoryCacheValidDuration(0L)
+        SpHelper.setBuglyNativeCrashMonitor(false)
+        SpHelper.setAppLangAdapterV1(false)
+        SpHelper.setAppLangBelow33AdapterMode(0)
+        SpHelper.setPrinoLiaFixAutoSize(false)
+        SpHelper.setAdaptAutoSizeOnActivityResumed(false)
+        // AutoSizeHelper keeps its own copy of this switch, so it is reset together with the
+        // stored value and set together with it in the loop.
+        AutoSizeHelper.setAdaptOnResumed(false)
+        SpHelper.setFlutterUninstallDelayCheckTime(0)
+        SpHelper.setUseAgoraVideoStandaloneApi(false)
+        SpHelper.setCheckBeforeCallJsFunction(false)
+        SpHelper.setUseCustomEmojiSpan(false)
+        SpHelper.setChatCallTypeForLegacyDialog(false)
+        SpHelper.setWebRedirectInterceptEnable(false)
+        SpHelper.setRoomNoticeExpireTime(-1)
+        SpHelper.setMatchExpireTime(-1)
+        SpHelper.setConfigH5MonitorStartDelaySeconds(null)
+        SpHelper.setSaveH5HtmlInLog(false)
+        SpHelper.setADMOB_SDK_READY_NOT_INIT_RESULT(false)
+        SpHelper.setADMOB_UMP_GPP_DEFAULT_VALUE(null)
+        SpHelper.setMAINLAND_SPLASH_PAGE_SHOW_TIMEOUT_SECONDS(null)
+        SpHelper.setABROAD_SPLASH_PAGE_SHOW_TIMEOUT_SECONDS(null)
+        SpHelper.setSPLASH_CANCEL_ON_AD_SHOW(false)
+
+        // Most flags are set true by the key's presence alone, and their configText is ignored. A
+        // null configItems leaves every switch at the reset values above, and the listeners are
+        // still notified.
+        clientConfig.configItems?.forEach { item ->
+            when (item.itemName) {
+                "VipPayMethod" -> {
+                    SpHelper.setVipPayMethod(item.configText)
+                }
+                "YeeCoinPayMethod" -> {
+                    SpHelper.setYeeCoinPayMethod(item.configText)
+                }
+                "ForbidRoomVideoChannels" -> {
+                    SpHelper.setForbidRoomVideoChannels(item.configText)
+                }
+                "SendMsgTranslateGuideUrl" -> {
+                    SpHelper.setSendMsgTranslateGuideUrl(item.configText)
+                }
+                "NetCostCollectUsers" -> {
+                    SpHelper.setNetCostReportUsers(item.configText)
+                }
+                "CustomerServiceEmail" -> {
+                    SpHelper.setCustomerServiceEmail(item.configText)
+                }
+                "BuglyProSwitch" -> {
+                    SpHelper.setBuglyProSwitch(true)
+                }
+                "BuglyProCrashSwitch" -> {
+                    SpHelper.setBuglyProCrashSwitchList(item.configText)
+                }
+                "BuglyProPerformanceOpenedSwitch" -> {
+                    SpHelper.setBuglyProPerformanceOpenedSwitch(item.configText)
+                }
+                "FlutterSetupOnAppStart" -> {
+                    SpHelper.setFlutterSetUpOnAppStart(true)
+                }
+                "BuglyProCrashWhitelist" -> {
+                    SpHelper.setBuglyProCrashSwitchWhitelist(item.configText)
+                }
+                "BuglyProPerformanceWhitelist" -> {
+                    SpHelper.setBuglyProPerformanceWhitelist(item.configText)
+                }
+                "H5TransferUrl" -> {
+                    SpHelper.setH5TransferUrl(item.configText)
+                }
+                "SvgaMemoryPromote" -> {
+                    SpHelper.setSvgaMemoryPromote(true)
+                }
+                "BulgyCatchANRTrace" -> {
+                    SpHelper.setBuglyCatchANRTrace(true)
+                }
+                "RoomCleanInErrorDestroy" -> {
+                    SpHelper.setRoomCleanInErrorDestroy(true)
+                }
+                "RoomMiniGameStartDelayDuration" -> {
+                    SpHelper.setRoomMiniGameDelayStartDuration(tryCatch { item.configText.toInt() } ?: 0)
+                }
+                "TimMsgAddDefaultCloudCustomData" -> {
+                    SpHelper.setTIMMsgAddDefaultCloudCustomData(true)
+                }
+                "CleanNetConnectionPoolInLaunch" -> {
+                    SpHelper.setCleanNetConnectionPoolInLaunch(true)
+                }
+                "ProgressStateUseActivityModel" -> {
+                    SpHelper.setProgressStateUseActivityModel(true)
+                }
+                "RoomRvMsgMaxCacheCount" -> {
+                    SpHelper.setRoomRvMsgMaxCachedCount(tryCatch { item.configText.toInt() } ?: 0)
+                }
+                "ServiceStartNotSticky" -> {
+                    SpHelper.setServiceStartNotSticky(true)
+                }
+                "SpQueuedWorkHookDisabled" -> {
+                    SpHelper.setSPQueuedWorkHookDisabled(true)
+                }
+                "WebHandleBackGestureSupport" -> {
+                    SpHelper.setWebHandleBackGestureSupport(true)
+                }
+                "PicLoadFailureCheckThreshold" -> {
+                    // A present key with unparseable text stores 20, while the reset above clears
+                    // the threshold instead.
+                    SpHelper.setPicLoadFailureCheckThreshold(tryCatch { item.configText.toInt() } ?: 20)
+                }
+                "ClientNetDiagnosis" -> {
+                    SpHelper.setClientNetDiagnosisCount(tryCatch { item.configText.toInt() } ?: 0)
+                }
+                "PicLoadFailureRecordRuntimeErr" -> {
+                    SpHelper.setPicLoadFailureRecordRuntimeException(true)
+                }
+                "GlideOKHttpLog" -> {
+                    SpHelper.setGlideOKHttpLog(true)
+                }
+                "GlideOKHttpCustomDNS" -> {
+                    SpHelper.setGlideOKHttpCustomDNS(true)
+                }
+                "GlideOKHttpCustomDNSIpv4" -> {
+                    SpHelper.setGlideOKHttpCustomDNSIpv4(true)
+                }
+                "PicForceUseHttps" -> {
+                    SpHelper.setPicForceUseHttps(true)
+                }
+                "AndroidDNSQuery" -> {
+                    SpHelper.setAndroidDNSQuery(true)
+                }
+                "JAVADNSQuery" -> {
+                    SpHelper.setJAVADNSQuery(true)
+                }
+                "UseCustomDNSParseFirst" -> {
+                    SpHelper.setUseCustomDNSParseFirst(true)
+                }
+                "AgoraAudioProfileDefault" -> {
+                    SpHelper.setAgoraAudioProfileDefault(tryCatch { item.configText.toInt() } ?: 0)
+                }
+                "AgoraAudioScenarioDefault" -> {
+                    SpHelper.setAgoraAudioScenarioDefault(tryCatch { item.configText.toInt() } ?: 0)
+                }
+                "UseWebpAnimForceStatic" -> {
+                    SpHelper.setUseWebpAnimForceStaticDeviceScore(tryCatch { item.configText.toInt() } ?: 0)
+                }
+                "SupportForceStaticWebpFunc" -> {
+                    SpHelper.setSupportForceStaticWebpFunc(true)
+                }
+                "FlutterAutoUninstall" -> {
+                    SpHelper.setFlutterAutoUninstall(true)
+                }
+                "AdMemoryCacheValidDuration" -> {
+                    SpHelper.setAdMemoryCacheValidDuration(tryCatch { item.configText.toLong() } ?: 0L)
+                }
+                "BuglyNativeCrashMonitor" -> {
+                    SpHelper.setBuglyNativeCrashMonitor(true)
+                }
+                "AppLangAdapterV1" -> {
+                    SpHelper.setAppLangAdapterV1(true)
+                }
+                "AppLangBelow33AdapterMode" -> {
+                    // toIntOrNull yields null for non-numeric text, so bad input stores 0, which
+                    // is the reset value.
+                    SpHelper.setAppLangBelow33AdapterMode(item.configText.toIntOrNull() ?: 0)
+                }
+                "EventReportMiniCount" -> {
+                    // EventReportMiniCount, EventReportInterval and RoomInfoRefreshCheckTime are
+                    // not reset above, so an absent key keeps its stored value. Unparseable text
+                    // falls back to 1, 30 and 10 respectively.
+                    SpHelper.setEventReportMiniCount(tryCatch { item.configText.toInt() } ?: 1)
+                }
+                "EventReportInterval" -> {
+                    SpHelper.setEventReportInterval(tryCatch { item.configText.toInt() } ?: 30)
+                }
+                "RoomInfoRefreshCheckTime" -> {
+                    SpHelper.setRoomInfoRefreshCheckTime(tryCatch { item.configText.toInt() } ?: 10)
+                }
+                "PrinoLiaFixAutoSize" -> {
+                    SpHelper.setPrinoLiaFixAutoSize(true)
+                }
+                "AdaptAutoSizeOnActivityResumed" -> {
+                    AutoSizeHelper.setAdaptOnResumed(true)
+                    SpHelper.setAdaptAutoSizeOnActivityResumed(true)
+                }
+                "FlutterUninstallDelayCheckTime" -> {
+                    SpHelper.setFlutterUninstallDelayCheckTime(item.configText.toIntOrNull() ?: 0)
+                }
+                "AgoraVideoStandaloneApi" -> {
+                    SpHelper.setUseAgoraVideoStandaloneApi(true)
+                }
+                "CheckBeforeCallJsFunction" -> {
+                    SpHelper.setCheckBeforeCallJsFunction(true)
+                }
+                "UseCustomEmojiSpan" -> {
+                    SpHelper.setUseCustomEmojiSpan(true)
+                }
+                "ChatCallTypeLegacyDialog" -> {
+                    SpHelper.setChatCallTypeForLegacyDialog(true)
+                }
+                "WebRedirectInterceptEnabled" -> {
+                    SpHelper.setWebRedirectInterceptEnable(true)
+                }
+                "RoomNoticeExpireTime" -> {
+                    // The fallback -1 matches the reset value, so a missing key and non-numeric
+                    // text behave the same.
+                    SpHelper.setRoomNoticeExpireTime(item.configText.toIntOrNull() ?: -1)
+                }
+                "MatchNoticeExpireTime" -> {
+                    SpHelper.setMatchListEnterNum(item.configText.toIntOrNull() ?: -1)
+                }
+                "H5MonitorStartDelaySeconds" -> {
+                    SpHelper.setConfigH5MonitorStartDelaySeconds(item.configText.toIntOrNull())
+                }
+                "SaveH5HtmlInLog" -> {
+                    SpHelper.setSaveH5HtmlInLog(true)
+                }
+                "H5MonitorWhitelist" -> {
+                    AppMemoryCache.setH5MonitorWhitelist(item.configText)
+                }
+                "PhotoPickerEnabled" -> {
+                    SpHelper.setPhotoPickerEnabled(true)
+                }
+                "AdmobSdkReadyNotInitSuccess" -> {
+                    SpHelper.setADMOB_SDK_READY_NOT_INIT_RESULT(true)
+                }
+                "AdMobUmpGPPDefaultValue" -> {
+                    // toBooleanStrictOrNull accepts only the exact strings "true" and "false".
+                    // Anything else, including "True" or "1", stores null, the same as the reset.
+                    SpHelper.setADMOB_UMP_GPP_DEFAULT_VALUE(item.configText.toBooleanStrictOrNull())
+                }
+                "MainlandSplashPageTimeoutSeconds" -> {
+                    SpHelper.setMAINLAND_SPLASH_PAGE_SHOW_TIMEOUT_SECONDS(item.configText.toIntOrNull())
+                }
+                "AbroadSplashPageTimeoutSeconds" -> {
+                    SpHelper.setABROAD_SPLASH_PAGE_SHOW_TIMEOUT_SECONDS(item.configText.toIntOrNull())
+                }
+                "SplashTimeoutCancelOnShow" -> {
+                    SpHelper.setSPLASH_CANCEL_ON_AD_SHOW(true)
+                }
+            }
+        }
+        // 将最新开关同步到内存缓存
+        AppMemoryCache.enableNativeLog = SpHelper.isGlideOKHttpLog()
+        AppMemoryCache.enableLifecycleHook = SpHelper.isGlideOKHttpCustomDNS()
+        AppMemoryCache.enableDebugLog = SpHelper.isGlideOKHttpCustomDNSIpv4()
+        AppMemoryCache.enableSpanOverride = SpHelper.isPicForceUseHttps()
+        AppMemoryCache.enableDnsInterceptor = SpHelper.isAndroidDNSQuery()
+        AppMemoryCache.enableAsyncReports = SpHelper.isJAVADNSQuery()
+        AppMemoryCache.enableImageLimit = SpHelper.isUseCustomDNSParseFirst()
+        AppMemoryCache.supportDeviceThreshold = SpHelper.getUseWebpAnimForceStaticDeviceScore()
+        AppMemoryCache.supportForceStaticWebp = SpHelper.isSupportForceStaticWebpFunc()
+        AppMemoryCache.enableAutoUninstall = SpHelper.isFlutterAutoUninstall()
+        AppMemoryCache.reloadCounts()
+        AppMemoryCache.reloadSettings()
+        AppMemoryCache.reloadClientConfig()
+        
+        // 通知监听器配置完成
+        completeListeners.forEach { it.onComplete() }
+    }
+
+    /**
+     * 拉取 app_config 配置项并分发
+     */
+    private suspend fun initAppConfig() {
+        val result = NetData.Config2.getAppConfig()
+        // An error returns before the resets below. Every value from the last successful fetch
+        // stays, and no ConfigItemsCallback is called.
+        if (result is NetResult.Error) return
+        // 依赖 app_config 的开关统一先清空，避免字段缺失时沿用旧值。
+        SpHelper.setCloseGiftDialogAfterSendGift(0)
+        SpHelper.setNewUserRoomSkipGlobalUiMsgTime(0)
+        SpHelper.setShowChatCallEntrance(false)
+        SpHelper.setPrinoLiaRuleUrl("")
+        AppMemoryCache.clearColorCache()
+        SpHelper.setWorkOrderConfig("")
+        SpHelper.setMysticShowTimes(MysticShowTimesInfo(emptyList()))
+        SpHelper.setWalletPrivilegePage("")
+        SpHelper.setChatCallPageBuyVideoCardUrl("")
+        SpHelper.setVipPrivilegeVideoDuration(0)
+        SpHelper.setWebRedirectInterceptDomainWhitelist(null)
+        SpHelper.setWebRedirectInterceptSecurityPageUrl(null)
+        // Unlike most resets, this threshold and the activity notice time below reset to 5, which
+        // matches the fallbacks used when their keys fail to parse.
+        SpHelper.setChatStrangerGreetFoldConvCountThreshold(5)
+        SpHelper.setVipPrivilege("")
+        SpHelper.setNotificationPermissionGuideConfig("")
+        SpHelper.setVideoMomentStatementConfig("")
+        SpHelper.setCommonActivityNoticeShowTime(5)
+        SpHelper.setSupportLoginTypes(emptySet())
+        SpHelper.setGamingNoblePrivilege(null)
+        SpHelper.setVipUserSendGreetTimesLimit(0)
+        SpHelper.setCurrentUserInMomentWhiteList(false)
+        val items = result.getSuccessData().listValue
+        items.forEach { appConfigItem ->
+            LogHelper.logInfo(TAG, "appConfigItem.key ${appConfigItem.keyAlias}")
+            when (appConfigItem.keyAlias) {
+                "close_panel_min_gift" -> {
+                    // Only plain integer text parses. Text such as "3.0", or a null value, falls
+                    // back to 0.
+                    SpHelper.setCloseGiftDialogAfterSendGift(appConfigItem.valueAlias?.toString()?.toIntOrNull() ?: 0)
+                }
+                "new_user_recommend_time" -> {
+                    SpHelper.setNewUserRoomRecommendTime(appConfigItem.valueAlias?.toString()?.toIntOrNull() ?: 0)
+                }
+                "new_user_show_barrage_time" -> {
+                    SpHelper.setNewUserRoomSkipGlobalUiMsgTime(appConfigItem.valueAlias?.toString()?.toIntOrNull() ?: 0)
+                }
+                "new_user_register_day" -> {
+                    // 新用户判定的注册天数
+                    val newUserJudgeTime = appConfigItem.valueAlias?.toString()?.toIntOrNull()
+                    // This runs only when the key is present, and a missing or unparseable value
+                    // stores 7. The value is not reset above, so an absent key keeps the stored
+                    // one.
+                    SpHelper.setNewUserJudgeTime(newUserJudgeTime ?: 7)
+                }
+                "app_clan_h5_tab" -> {
+                    // A non-list value is ignored, and the previous tab list stays because it is
+                    // not reset above. Non-map entries are skipped. Each map adds a tab even
+                    // without a url, and languages not listed below are ignored.
+                    if (appConfigItem.valueAlias is List<*>) {
+                        val tabList = arrayListOf<FamilyTabInfo>()
+                        appConfigItem.valueAlias.forEach { tabItem ->
+                            if (tabItem is Map<*, *>) {
+                                val tabInfo = FamilyTabInfo()
+                                tabItem.forEach { (key, value) ->
+                                    if (key == "url") {
+                                        if (value is String) {
+                                            tabInfo.url = value
+                                        }
+                                    } else if (key == "text" && value is Map<*, *>) {
+                                        value.forEach { (language, text) ->
+                                            if (text is String) {
+                                                when (language) {
+                                                    "en" -> {
+                                                        tabInfo.nameEn = text
+                                                    }
+                                                    "zh" -> {
+                                                        tabInfo.nameZh = text
+                                                    }
+                                                    "vi" -> {
+                                                        tabInfo.nameVi = text
+                                                    }
+                                                    "th" -> {
+                                                        tabInfo.nameTh = text
+                                                    }
+                                                    "id" -> {
+                                                        tabInfo.nameId = text
+                                                    }
+                                                    "ja" -> {
+                                                        tabInfo.nameJa = text
+                                                    }
+                                                    "ko" -> {
+                                                        tabInfo.nameKo = text
+                                                    }
+                                                    "ar" -> {
+                                                        tabInfo.nameAr = text
+                                                    }
+                                                    "es" -> {
+                                                        tabInfo.nameEs = text
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                tabList.add(tabInfo)
+                            }
+                        }
+                        AppMemoryCache.setTabList(tabList)
+                    }
+                }
+                "open_video_chat" -> {
+                    SpHelper.setOpenVideoCall(appConfigItem.valueAlias as Boolean)
+                }
+                "support_login_types" -> {
+                    if (appConfigItem.valueAlias is List<*>) {
+                        val supportLoginTypes = mutableSetOf<String>()
+                        appConfigItem.valueAlias.forEach { type ->
+                            if (type is Number) {
+                                // Numbers are truncated and stored as text, so 2.0 becomes "2".
+                                // Non-numeric entries are dropped, and the set removes duplicates.
+                                // A non-list value keeps the empty set from the reset.
+                                supportLoginTypes.add(type.toInt().toString())
+                            }
+                        }
+                        SpHelper.setSupportLoginTypes(supportLoginTypes)
+                    }
+                }
+                "relation_guide_client_config" -> {
+                    // The stored string and the in-memory object are built from the same JSON
+                    // text.
+                    val configJson = JsonHelper.toJsonString(appConfigItem.valueAlias)
+                    SpHelper.setNotificationPermissionGuideConfig(configJson)
+                    AppMemoryCache.relationGuideConfig = JsonHelper.fromJson(configJson, RelationGuideClientConfig::class.java)
+                }
+                "in_moment_white_list" -> {
+                    // Anything other than a Boolean, including null, stores false.
+                    SpHelper.setCurrentUserInMomentWhiteList((appConfigItem.valueAlias as? Boolean) ?: false)
+                }
+                "app_customer_url" -> {
+                    SpHelper.setAppCustomerUrl(appConfigItem.valueAlias as String)
+                }
+                "gift_wall_need_check_gift_create_time" -> {
+                    // Only a string holding a whole number updates the time; any other value
+                    // leaves it unchanged.
+                    if (appConfigItem.valueAlias is String) {
+                        (appConfigItem.valueAlias as String).toLongOrNull()?.let {
+                            AppMemoryCache.updateTime = it
+                        }
+                    }
+                }
+                "moment-tag" -> {
+                    val momentTagList = appConfigItem.valueAlias
+                    SpHelper.setVideoMomentStatementConfig(JsonHelper.toJsonString(momentTagList))
+                }
+                "top-msg-stay-time-1306" -> {
+                    // A null value becomes the text "null" and fails to parse, so the warning is
+                    // logged and the reset value of 5 stays.
+                    appConfigItem.valueAlias.toString().toIntOrNull()?.let { time ->
+                        SpHelper.setCommonActivityNoticeShowTime(time)
+                    } ?: run {
+                        LogHelper.logWarn(TAG, "initAppConfig: data has exception [${appConfigItem.valueAlias}]")
+                    }
+                }
+                "gift_wall_rule_url" -> {
+                    if (appConfigItem.valueAlias is String) {
+                        SpHelper.setPrinoLiaRuleUrl(appConfigItem.valueAlias as String)
+                    }
+                }
+                "user_noble_show_limit" -> {
+                    if (appConfigItem.valueAlias is Map<*, *>) {
+                        val tmpList = arrayListOf<MysticLevelTimesInfo>()
+                        // Both the level key and its count must be integer strings; for example,
+                        // {"3": "10"} gives level 3 with showTime 10. Entries of any other type
+                        // are skipped, and a non-map value leaves the empty list stored by the
+                        // reset.
+                        appConfigItem.valueAlias.keys.forEach { key ->
+                            val level = (key as? String)?.toIntOrNull() ?: return@forEach
+                            val showTime = (appConfigItem.valueAlias[key] as? String)?.toIntOrNull() ?: return@forEach
+                            tmpList.add(MysticLevelTimesInfo(level, showTime))
+                        }
+                        SpHelper.setMysticShowTimes(MysticShowTimesInfo(tmpList))
+                    }
+                }
+                "privilege_link" -> {
+                    if (appConfigItem.valueAlias is String) {
+                        SpHelper.setWalletPrivilegePage(appConfigItem.valueAlias)
+                    }
+                }
+                "chat_call_available" -> {
+                    // A Boolean is used as is. Any other value falls back to its text, where only
+                    // "true" in any letter case gives true, so null stores false.
+                    SpHelper.setShowChatCallEntrance((appConfigItem.valueAlias as? Boolean) ?: appConfigItem.valueAlias.toString().toBoolean())
+                }
+                "week_card_purchase_url" -> {
+                    if (appConfigItem.valueAlias is String) {
+                        SpHelper.setChatCallPageBuyVideoCardUrl(appConfigItem.valueAlias)
+                    }
+                }
+                "emperor_name_color" -> {
+                    if (appConfigItem.valueAlias is Map<*, *>) {
+                        appConfigItem.valueAlias.forEach { (key, value) ->
+                            if (key is String && value is String) {
+                                // Only entries of length 7 or 9 that start with "#" are kept, so
+                                // "#FF0000,red,#80FFFFFF" yields two colors. A key is stored even
+                                // when no color survives, as an empty array.
+                                val colors = value.split(",").mapNotNull { color ->
+                                    if (color.startsWith("#") && (color.length == 7 || color.length == 9)) {
+                                        Color.parseColor(color)
+                                    } else {
+                                        null
+                                    }
+                                }
+                                AppMemoryCache.putColors(key, colors.toIntArray())
+                            }
+                        }
+                    }
+                }
+                "video_privilege_duration" -> {
+                    // The text is cut at the first dot so a decimal form still parses: "30.0"
+                    // gives 30 and "12.9" gives 12. Non-numeric text, or a null value (text
+                    // "null"), stores 0.
+                    SpHelper.setVipPrivilegeVideoDuration(
+                        appConfigItem.valueAlias.toString().substringBefore(".").toIntOrNull() ?: 0)
+                }
+                "vip_privilege" -> {
+                    if (appConfigItem.valueAlias is List<*>) {
+                        val vipPrivilegeInfo = VipPrivilegeInfo(arrayListOf())
+                        appConfigItem.valueAlias.forEach { item ->
+                            if (item is Map<*, *>) {
+                                // Each entry is serialized back to JSON and parsed into a
+                                // PrivilegeItem. Entries that parse to null are dropped.
+                                JsonHelper.fromJson(JsonHelper.toJsonString(item), PrivilegeItem::class.java)
+                                        ?.let {
+                                            vipPrivilegeInfo.privilegeList.add(it)
+                                        }
+                            }
+                        }
+                        SpHelper.setVipPrivilege(JsonHelper.toJsonString(vipPrivilegeInfo))
+                    }
+                }
+                "game_privilege" -> {
+                    val gamingNoblePrivilege = JsonHelper.fromJson(JsonHelper.toJsonString(appConfigItem.valueAlias), AppConfigGameNoblePrivilege::class.java)
+                    SpHelper.setGamingNoblePrivilege(gamingNoblePrivilege)
+                }
+                "vip_greet_user_count" -> {
+                    SpHelper.setVipUserSendGreetTimesLimit(appConfigItem.valueAlias.toString().toIntOrNull() ?: 0)
+                }
+                "not_noble_msg" -> {
+                    if (appConfigItem.valueAlias is Map<*, *>) {
+                        // All nine tips are blanked first, so a language missing from this map
+                        // keeps no earlier text. The blanking happens only when the value is a
+                        // map; otherwise the stored tips stay.
+                        SpHelper.saveNobleCustomServiceUnavailableTip("en", "")
+                        SpHelper.saveNobleCustomServiceUnavailableTip("zh", "")
+                        SpHelper.saveNobleCustomServiceUnavailableTip("vi", "")
+                        SpHelper.saveNobleCustomServiceUnavailableTip("th", "")
+                        SpHelper.saveNobleCustomServiceUnavailableTip("in", "")
+                        SpHelper.saveNobleCustomServiceUnavailableTip("ja", "")
+                        SpHelper.saveNobleCustomServiceUnavailableTip("ko", "")
+                        SpHelper.saveNobleCustomServiceUnavailableTip("ar", "")
+                        SpHelper.saveNobleCustomServiceUnavailableTip("es", "")
+                        appConfigItem.valueAlias.forEach { (key, value) ->
+                            if (value is String) {
+                                when (key) {
+                                    "en" -> {
+                                        SpHelper.saveNobleCustomServiceUnavailableTip("en", value)
+                                    }
+                                    "zh" -> {
+                                        SpHelper.saveNobleCustomServiceUnavailableTip("zh", value)
+                                    }
+                                    "vi" -> {
+                                        SpHelper.saveNobleCustomServiceUnavailableTip("vi", value)
+                                    }
+                                    "th" -> {
+                                        SpHelper.saveNobleCustomServiceUnavailableTip("th", value)
+                                    }
+                                    "id" -> {
+                                        // The server's "id" entry is saved under "in", so readers
+                                        // must look this tip up with "in".
+                                        SpHelper.saveNobleCustomServiceUnavailableTip("in", value)
+                                    }
+                                    "ja" -> {
+                                        SpHelper.saveNobleCustomServiceUnavailableTip("ja", value)
+                                    }
+                                    "ko" -> {
+                                        SpHelper.saveNobleCustomServiceUnavailableTip("ko", value)
+                                    }
+                                    "ar" -> {
+                                        SpHelper.saveNobleCustomServiceUnavailableTip("ar", value)
+                                    }
+                                    "es" -> {
+                                        SpHelper.saveNobleCustomServiceUnavailableTip("es", value)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                "min_noble_ranking" -> {
+                    SpHelper.setNobleCustomServiceAvailableNobleLevel((appConfigItem.valueAlias as String).toInt())
+                }
+                "url_redirect_intercept_whitelist_host" -> {
+                    SpHelper.setWebRedirectInterceptDomainWhitelist(appConfigItem.valueAlias?.toString())
+                    // The changed flag is raised even when the value is null, in which case null
+                    // is stored as the whitelist.
+                    AppMemoryCache.webDomainWhitelistChanged = true
+                }
+                "url_redirect_intercept_tip_page_url" -> {
+                    SpHelper.setWebRedirectInterceptSecurityPageUrl(appConfigItem.valueAlias?.toString())
+                    // As with the whitelist, the flag is raised even when a null URL is stored.
+                    AppMemoryCache.webDomainTipPageChanged = true
+                }
+                "work_order_url" -> {
+                    // return@forEach skips only this item, and the loop moves on to the next. A
+                    // null value keeps the empty string from the reset.
+                    appConfigItem.valueAlias ?: return@forEach
+                    SpHelper.setWorkOrderConfig(JsonHelper.toJsonString(appConfigItem.valueAlias))
+                }
+                "room_interact_recommend" -> {
+                    // This value is not reset above, so an absent key keeps its stored value; a
+                    // null value stores an empty string.
+                    SpHelper.setUserInteractRecommend(appConfigItem.valueAlias?.toString() ?: "")
+                }
+                "message-folded-num" -> {
+                    SpHelper.setChatStrangerGreetFoldConvCountThreshold(appConfigItem.valueAlias?.toString()?.toIntOrNull() ?: 5)
+                    // The flag is raised whenever the key is present, including when the threshold
+                    // fell back to 5.
+                    AppMemoryCache.foldConvCountChanged = true
+                }
+            }
+        }
+        // Callbacks receive the raw items only after every value above has been stored, and only
+        // when the fetch succeeded.
+        appInitCallbacks.forEach { callback ->
+            callback.onAppInitItem(items)
+        }
+    }
+
+    /**
+     * 初始化房间配置
+     */
+    private suspend fun initRoomConfig() {
+        val result = NetData.Room.getRoomConfig()
+        // Nothing is reset in this method, so a failed fetch keeps every stored room setting.
+        if (result is NetResult.Error) return
+        val roomConfigInfo = result.getSuccessData()
+        SpHelper.setRoomAliveTimeForLackOwner(roomConfigInfo.leftTime)
+        SpHelper.setRoomMemberMuteBeAudience(roomConfigInfo.audienceMode ?: false)
+        SpHelper.setGiftPlacardEntrance(roomConfigInfo.giftAnnouncement ?: false)
+        SpHelper.setUserRankingEntrance(roomConfigInfo.rankingList ?: false)
+        SpHelper.setBarrageSwitch(roomConfigInfo.barrage ?: false)
+        SpHelper.setRoomRankingEnergyHoldingDuration(roomConfigInfo.energyHoldingTime)
+        SpHelper.setRoomSendGiftSupportCountConfig(roomConfigInfo.giftCount ?: "1")
+        SpHelper.setRoomScreenShareAvailable(roomConfigInfo.screenShare)
+        SpHelper.setCreateRoomTip(roomConfigInfo.roomTip ?: "")
+        SpHelper.setNobleUrlPrefix(roomConfigInfo.roomEfficacyUrl ?: "")
+        SpHelper.setRoomGiftShowMaximumValue(roomConfigInfo.roomMaxCloseGiftEffects)
+        SpHelper.setRoomGiftSendInfoShowMinimumValue(roomConfigInfo.roomGiftSendMsgPrize)
+        SpHelper.setRoomGiftQueueAnimRetainTime(roomConfigInfo.giftQueueMaxTime)
+        SpHelper.setRoomGiftQueueAppPauseRetainLength(roomConfigInfo.giftQueueMaxNum)
+
+        // associateBy keeps the last entry when two share a countValue, and a null list stores a
+        // null map.
+        val videoResolutionList = roomConfigInfo.videoResolution?.associateBy { it.countValue }
+        AppMemoryCache.setVideoResolutionMap(videoResolutionList)
+        NobleUpgradeHelper.loadNobleUpgradeRes()
+
+        SpHelper.setRoomAutoTranslateGuideLeastMsgNum(roomConfigInfo.automaticTranslationMsgNum ?: 5)// 房间自动翻译引导最小消息数量
+        SpHelper.setRoomAutoTranslateGuideLeastMemberNum(roomConfigInfo.automaticTranslationUserNum ?: 10)// 房间自动翻译引导最小成员数量
+        SpHelper.setEnterRoomOfficialTip(roomConfigInfo.intoRoomHint ?: "")
+        SpHelper.setPutShowConfirmDialogGiftTotalNum(roomConfigInfo.sendAllHintNum ?: 100000)
+        // A missing value stores Int.MAX_VALUE.
+        SpHelper.setRoomTopGiftNoticeEffectiveDuration(roomConfigInfo.msgDenseTimelinessLeSeconds ?: Int.MAX_VALUE)
+        SpHelper.setNeedCheckEffectiveDurationRoomTopGiftNoticePrice(roomConfigInfo.msgDenseTimelinessGePrice ?: 0L)
+        AppMemoryCache.reloadLimits()
+
+        AppMemoryCache.setConvTypes(roomConfigInfo.adPlayList)
+        SpHelper.setRoomVisibilityConfig(RoomVisibilityConfigEntity(roomConfigInfo.roomVisibility))
+        // Ids are converted to strings, and the set drops duplicates.
+        SpHelper.setSupportRandomJoinRoomTagIds(roomConfigInfo.randomJoinTagIds.map { it.toString() }.toSet())
+        AppMemoryCache.setGameList(roomConfigInfo.gameList)
+    }
 }

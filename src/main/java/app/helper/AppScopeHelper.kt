@@ -17,6 +17,9 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object AppScopeHelper {
 
+    @JvmStatic
+    val instance: AppScopeHelper get() = this
+
     val mainDispatcher by lazy { mainDispatcherProvider() }
     val commonDispatcher by lazy { commonDispatcherProvider() }
     val appScope by lazy { appScopeProvider() }

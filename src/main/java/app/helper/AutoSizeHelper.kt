@@ -8,6 +8,9 @@ import me.jessyan.autosize.AutoSizeConfig
 
 object AutoSizeHelper {
 
+    @JvmStatic
+    val instance: AutoSizeHelper get() = this
+
     /**
      * 不让某个 [Activity] 适配 [AutoSize]
      */

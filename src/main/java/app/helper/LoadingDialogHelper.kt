@@ -14,6 +14,9 @@ import java.lang.ref.SoftReference
  */
 object LoadingDialogHelper {
 
+    @JvmStatic
+    val instance: LoadingDialogHelper get() = this
+
     /**
      * Keyed by localClassName, so two live instances of the same Activity class share one dialog
      * entry.

@@ -27,6 +27,9 @@ import java.util.concurrent.locks.ReentrantLock
 import netdata.NetData
 
 object NetCostCollectHelper {
+
+    @JvmStatic
+    val instance: NetCostCollectHelper get() = this
     private const val TAG = "NetCostCollectHelper"
 
     //用来统计网络耗时的记录本地数据库的锁
@@ -138,7 +141,7 @@ object NetCostCollectHelper {
             RoomDbHelper.deleteNetInfoRecords(requestIds)
             //上报数据
             val result = NetData.submitEntries(reportData)
-            AppLogger.logInfo(TAG, "doNetCostReport end report success ${result is ApiResult.Success}")
+            AppLogger.logInfo(TAG, "doNetCostReport end report success ${result is ApiResult.Success<*>}")
             //上报失败则结束，否则继续上报剩余数据
             if (result is ApiResult.Error) return
         }

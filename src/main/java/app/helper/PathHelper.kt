@@ -204,9 +204,9 @@ object PathHelper {
     }
 
     // 私有方法 - 直接调用 Util 方法
-    private fun getInternalAppRoot(): String = com.blankj.utilcode.util.T_2.K()
-    private fun getExternalAppRoot(): String = com.blankj.utilcode.util.T_2.F()
-    private fun getRootPath(): String = com.blankj.utilcode.util.T_2.m()
-    private fun getInternalPath(): String = com.blankj.utilcode.util.T_2.i()
-    private fun getExternalPath(): String = com.blankj.utilcode.util.T_2.h()
+    private fun getInternalAppRoot(): String = com.blankj.utilcode.util.PathUtils.getInternalAppDataPath()
+    private fun getExternalAppRoot(): String = com.blankj.utilcode.util.PathUtils.getExternalAppDataPath()
+    private fun getRootPath(): String = com.blankj.utilcode.util.PathUtils.getRootPath()
+    private fun getInternalPath(): String = com.blankj.utilcode.util.PathUtils.getInternalAppFilesPath()
+    private fun getExternalPath(): String = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath()
 }

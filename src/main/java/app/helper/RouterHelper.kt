@@ -257,6 +257,50 @@ object RouterHelper {
             .openForResult(activity, REQUEST_COMMON_CHOOSE_CONTACT)
     }
 
+    // Other names under which callers open the same screens.
+    fun openUserProfile(context: Context?, userId: String?, gender: Int? = null) = openOtherHomepage(context, userId)
+
+    fun openUserHomepage(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
+
+    fun openUserPage(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
+
+    fun openUserDetail(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
+
+    fun openUserCard(context: Context?, userId: String? = null, origin: String = "未定义", code: Int = -1) =
+        openOtherHomepage(context, userId, origin, code)
+
+    fun openUserAction(context: Context?, userId: String?, origin: String = "未定义", initTab: Int = -1) =
+        openOtherHomepage(context, userId, origin, initTab)
+
+    fun openTransit(context: Context?, pushExt: String?) = openSplashTransitByPush(context, pushExt)
+
+    fun openWebView(context: Context?, url: String?) = openWebUrl(context, url)
+
+    fun openSupportWeb(context: Context?) = openServiceWeb(context)
+
+    fun openServiceChat(context: Context?, toChatForce: Boolean = false, source: String = "未定义") =
+        openCustomerService(context, toChatForce, source)
+
+    fun openLogin(context: Context?, navCallback: Callback? = null, source: String = "Undfined", flagType: String? = null) {
+        context ?: return
+        buildRoute("/login/login_home")
+            .putString("source", flagType ?: source)
+            .start(context, PushAction(navCallback))
+    }
+
+    fun openFragmentByPath(path: String): Fragment? = buildRoute(path).buildFragment()
+
+    /**
+     * 登录失效后回到登录首页
+     */
+    fun openLoginExpired(context: Context, from: String) {
+        openLoginHome(context, source = from)
+    }
+
+    fun openUrl(context: Context?, url: String?) {
+        openWebUrl(context, url)
+    }
+
     /**
      * 跳转到登录首页
      * @param context

@@ -40,6 +40,11 @@ object SizeHelper {
         }
     }
 
+    // Other names under which callers convert.
+    fun dp2px(dp: Int): Int = dpToPx(dp)
+    fun dp2px(dp: Float): Int = dpToPxFloat(dp)
+    fun dpToPx(dp: Float): Int = dpToPxFloat(dp)
+
     fun Int.dpToPxExt(): Int {
         return dpToPx(this)
     }

@@ -36,6 +36,16 @@ object TimeFormatHelper {
     @get:JvmName("serverTimeSecondsValue")
     val serverTimeSeconds: Long get() = getServerTimeSeconds()
 
+    // Other names under which callers read the server clock.
+    @JvmStatic
+    fun nowSeconds(): Long = getServerTimeSeconds()
+
+    @JvmStatic
+    fun currentSeconds(): Long = getServerTimeSeconds()
+
+    @JvmStatic
+    fun formatLastOnline(seconds: Long): String = formatRelativeTime(seconds)
+
     /** Server time in seconds. */
     @JvmStatic
     fun getServerTime(): Long = getServerTimeSeconds()

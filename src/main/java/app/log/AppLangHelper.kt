@@ -81,13 +81,13 @@ object AppLangHelper {
     // ==================== 策略工厂 ====================
 
     private fun createStrategy(): AppLangStrategy {
-        val useV1 = SpHelper.instance.isAppLangAdapterV1()
+        val useV1 = SpHelper.instance.isAppLangAdapterV1
         LogHelper.instance.logInfo(TAG, "AppLangStrategy use V1?: $useV1")
         return if (useV1) AppLangStrategyV1() else AppLangStrategyV2()
     }
 
     private fun readAppLangBelow33Mode(): Int {
-        val mode = SpHelper.instance.getAppLangBelow33AdapterMode()
+        val mode = SpHelper.instance.appLangBelow33AdapterMode
         LogHelper.instance.logInfo(TAG, "appLangBelow33AdapterMode : $mode")
         return mode
     }

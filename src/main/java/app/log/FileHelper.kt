@@ -16,11 +16,14 @@ import java.io.FileFilter
  */
 object FileHelper {
 
+    @JvmStatic
+    val instance: FileHelper get() = this
+
     const val TAG = "FileHelper"
 
     /** 复制文件或文件夹 */
     fun copyFile(path: String?, desPath: String?): Boolean {
-        return if (path.isNullOrEmpty() || desPath.isNullOrEmpty()) false else FileUtils.c(
+        return if (path.isNullOrEmpty() || desPath.isNullOrEmpty()) false else FileUtils.copy(
             path, desPath
         )
     }
@@ -28,34 +31,34 @@ object FileHelper {
     /** 删除目录内所有文件 */
     fun deleteAllInDir(path: String?): Boolean {
         // An empty path counts as success because there is nothing to delete.
-        return if (path.isNullOrEmpty()) true else FileUtils.r(path)
+        return if (path.isNullOrEmpty()) true else FileUtils.deleteAllInDir(path)
     }
 
     /** 删除文件、文件夹 */
     fun deleteFile(path: String?): Boolean {
-        return if (path.isNullOrEmpty()) true else FileUtils.l(path)
+        return if (path.isNullOrEmpty()) true else FileUtils.delete(path)
     }
 
     /** 删除文件夹 */
     fun deleteDir(path: String?): Boolean {
-        return if (path.isNullOrEmpty()) true else FileUtils.n(path)
+        return if (path.isNullOrEmpty()) true else FileUtils.delete(path)
     }
 
     /** 删除文件夹内所有文件 */
     fun deleteFileObject(file: File?) {
         if (file == null) return
-        FileUtils.o(file)
+        FileUtils.delete(file)
     }
 
     /** 如果文件夹不存在就创建 */
     fun createOrExistsDir(path: String?): Boolean {
         // An empty path reports true without touching the file system.
-        return if (path.isNullOrEmpty()) true else FileUtils.p(path)
+        return if (path.isNullOrEmpty()) true else FileUtils.createOrExistsDir(path)
     }
 
     /** 如果文件不存在就创建 */
     fun createOrExistsFile(path: String?): Boolean {
-        return if (path.isNullOrEmpty()) true else FileUtils.v(path)
+        return if (path.isNullOrEmpty()) true else FileUtils.createOrExistsFile(path)
     }
 
     /** 对目录下文件按过滤器筛选 */
@@ -63,7 +66,7 @@ object FileHelper {
         dirPath: String?, filter: FileFilter?
     ): Boolean {
         // Unlike the other methods, null arguments are passed straight through.
-        return FileUtils.x(dirPath, filter)
+        return FileUtils.deleteFilesInDirWithFilter(dirPath, filter)
     }
 
     /** 文件转 uri */
@@ -81,54 +84,54 @@ object FileHelper {
 
     /** 获取文件对象 */
     fun getFileByPath(path: String?): File? {
-        return if (path.isNullOrEmpty()) null else FileUtils.C(path)
+        return if (path.isNullOrEmpty()) null else FileUtils.getFileByPath(path)
     }
 
     /** 获取文件大小 */
     fun getFileLength(path: String?): Long {
-        return if (path.isNullOrEmpty()) 0 else FileUtils.Z(path)
+        return if (path.isNullOrEmpty()) 0 else FileUtils.getFileLength(path)
     }
 
     /** 获取文件 MD5 值 */
     fun getFileMd5(file: File?): String? {
         // A null file gives null here, while getFileExtension gives "".
-        return if (file == null) null else FileUtils.P(file)
+        return if (file == null) null else FileUtils.getFileMD5ToString(file)
     }
 
     /** 获取文件 MD5 值 */
     fun getFileMd5FromPath(path: String?): String? {
-        return if (path.isNullOrEmpty()) null else FileUtils.Q(path)
+        return if (path.isNullOrEmpty()) null else FileUtils.getFileMD5ToString(path)
     }
 
     /** 获取文件扩展名 */
     fun getFileExtension(file: File?): String? {
-        return if (file == null) "" else FileUtils.R(file)
+        return if (file == null) "" else FileUtils.getFileExtension(file)
     }
 
     /** 获取文件扩展名 */
     fun getFileExtensionFromPath(path: String?): String? {
-        return if (path.isNullOrEmpty()) "" else FileUtils.S(path)
+        return if (path.isNullOrEmpty()) "" else FileUtils.getFileExtension(path)
     }
 
     /** 判断文件夹内是否不包含文件 */
     fun isDirectoryEmpty(file: File?): Boolean {
         // A null file reports false, not empty.
-        return if (file == null) false else FileUtils.c0(file)
+        return if (file == null) false else file.isDirectory && file.list().isNullOrEmpty()
     }
 
     /** 判断是否是空文件 */
     fun isFileEmpty(path: String?): Boolean {
-        return if (path.isNullOrEmpty()) false else FileUtils.d0(path)
+        return if (path.isNullOrEmpty()) false else File(path).let { it.isFile && it.length() == 0L }
     }
 
     /** 判断空文件及空文件夹 */
     fun isFileOrDirEmpty(file: File?): Boolean {
-        return if (file == null) false else FileUtils.g0(file)
+        return if (file == null) false else (file.isDirectory && file.list().isNullOrEmpty()) || (file.isFile && file.length() == 0L)
     }
 
     /** 是否是文件 */
     fun isFile(path: String?): Boolean {
-        return if (path.isNullOrEmpty()) false else FileUtils.h0(path)
+        return if (path.isNullOrEmpty()) false else FileUtils.isFile(path)
     }
 
     /** 列出全部文件 */
@@ -139,7 +142,7 @@ object FileHelper {
 
     /** 对文件或文件夹重命名 */
     fun renameFile(path: String?, newPath: String?): Boolean {
-        return if (path.isNullOrEmpty() || newPath.isNullOrEmpty()) false else FileUtils.F0(
+        return if (path.isNullOrEmpty() || newPath.isNullOrEmpty()) false else FileUtils.move(
             path, newPath
         )
     }
@@ -147,12 +150,12 @@ object FileHelper {
     /** 删除文件或文件夹 */
     fun deleteFileOrDir(file: File) {
         // There is no null check, so the caller must pass an existing File object.
-        FileUtils.J0(file)
+        FileUtils.delete(file)
     }
 
     /** 对文件或文件夹重命名 */
     fun renameFileName(path: String?, newName: String?): Boolean {
-        return if (path.isNullOrEmpty() || newName.isNullOrEmpty()) false else FileUtils.N0(
+        return if (path.isNullOrEmpty() || newName.isNullOrEmpty()) false else FileUtils.rename(
             path, newName
         )
     }
@@ -172,7 +175,7 @@ object FileHelper {
         // The catch yields null, and the elvis maps it to false. A null result from ZipUtils also
         // becomes false.
         return try {
-            ZipUtils.n(srcFilePath, zipFilePath, comment)
+            ZipUtils.zipFile(srcFilePath, zipFilePath, comment)
         } catch (e: Exception) {
             LogHelper.instance.logError("CatchUtils", "$tag failure error = ${e.message}")
             null
@@ -188,7 +191,7 @@ object FileHelper {
         if (srcFilePath.isNullOrEmpty() || zipFilePath.isNullOrEmpty()) return false
         val tag = "zipFile srcFilePath $srcFilePath zipFilePath $zipFilePath comment $comment"
         return try {
-            ZipUtils.r(srcFilePath, zipFilePath, comment)
+            ZipUtils.zipFiles(srcFilePath, zipFilePath, comment)
         } catch (e: Exception) {
             LogHelper.instance.logError("CatchUtils", "$tag failure error = ${e.message}")
             null

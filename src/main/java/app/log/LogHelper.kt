@@ -111,7 +111,7 @@ object LogHelper {
     }
 
     /** The same object, for callers that reach it through an instance. */
-    @JvmStatic
+    @get:JvmName("instanceRef")
     val instance: LogHelper get() = this
 
     @JvmStatic

@@ -43,3 +43,6 @@ object ResUtils {
         ""
     }
 }
+
+/** The same lookups, known to callers under this name. */
+typealias ResHelper = ResUtils

@@ -17,6 +17,9 @@ import logger.LogManager
 import room.RoomServiceGate
 
 object SvgaUtils {
+
+    @JvmStatic
+    val instance: SvgaUtils get() = this
     private const val TAG = "SvgaUtils";
 
     /**

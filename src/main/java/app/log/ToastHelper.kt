@@ -5,6 +5,9 @@ import app.base.BaseApplication
 import com.hjq.toast.Toaster
 
 object ToastHelper {
+
+    @JvmStatic
+    val instance: ToastHelper get() = this
     /**
      * A message exactly equal to this text, case included, is never shown.
      */

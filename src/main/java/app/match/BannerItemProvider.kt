@@ -9,13 +9,11 @@ import com.youth.banner.Banner
 import android.view.ViewGroup
 
 class BannerItemProvider : BaseMsgProvider<MatchItem>() {
-    override fun getLayoutId(): Int {
-        return  R.layout.item_match_banner
-    }
+    override val layoutId: Int
+        get() = R.layout.item_match_banner
 
-    override fun getItemViewType(): Int {
-        return  2
-    }
+    override val itemViewType: Int
+        get() = 2
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

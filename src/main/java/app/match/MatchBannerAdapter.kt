@@ -22,9 +22,8 @@ class MatchBannerAdapter(data: List<OperationAdInfo>) :
         // nothing.
         holder?.imageView?.loadImageSafe(
             data.pic,
-            R.mipmap.img_ad_placeholder_default,
-            R.mipmap.img_ad_placeholder_default,
-            true
+            placeHolder = R.mipmap.img_ad_placeholder_default,
+            errorHolder = R.mipmap.img_ad_placeholder_default,
         )
     }
 

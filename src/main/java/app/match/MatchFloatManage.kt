@@ -216,7 +216,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
     }
 
     fun showVipGuideIfNeeded() = runOnResumed {
-        if (UserInfoManager.hasActiveStatus()) {
+        if (UserInfoManager.isVip()) {
             // Users with active status never see this guide, so the stored text is cleared.
             SpHelper.setGreetLimitChargeVipGuide("")
             return@runOnResumed

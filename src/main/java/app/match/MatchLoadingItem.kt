@@ -17,9 +17,8 @@ class MatchLoadingItem(val darkMode: Boolean) : BaseLoadingItem() {
     private val viewId = View.generateViewId()
     private var parentView: ViewGroup? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_match_loading
-    }
+    override val layoutId: Int
+        get() = R.layout.item_match_loading
 
     override fun onRelease() {
         val pagView = parentView?.findViewById<PAGView>(viewId)

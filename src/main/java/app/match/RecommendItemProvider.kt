@@ -44,15 +44,13 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
         }
     }
 
-    override fun getLayoutId(): Int {
-        return  R.layout.item_recommend
-    }
+    override val layoutId: Int
+        get() = R.layout.item_recommend
 
-    override fun getItemViewType(): Int {
-        // Must equal the itemType of user items, since MatchAdapter.getItemType picks the provider
-        // by that value.
-        return  1
-    }
+    // Must equal the itemType of user items, since MatchAdapter.getItemType picks the provider
+    // by that value.
+    override val itemViewType: Int
+        get() = 1
 
 
     override fun convert(helper: BaseViewHolder, item: MatchItem) {

@@ -5,7 +5,7 @@ import app.helper.AppScopeHelper
 import app.im.FileDownloadCallback
 import app.image.loadImage
 import app.log.FileHelper
-import app.player.VideoDataSource
+import cn.jzvd.JZDataSource as VideoDataSource
 import app.util2.ActivityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.media.jz.CustomJzvdStd
@@ -115,7 +115,7 @@ object ConvertCoroutine {
             if (cacheVideoFileCheckResult) {
                 std.setUp(VideoDataSource(cacheVideoPath), 0)
             } else {
-                downloadVideo(adapter, elem, videoLoadingPath, cacheVideoPath, holder)
+                adapter.downloadVideoTo(elem, videoLoadingPath, cacheVideoPath, holder)
             }
         }
     }

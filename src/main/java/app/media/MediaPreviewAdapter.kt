@@ -286,7 +286,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
             val deleteResult: Boolean = FileHelper.deleteFile(cachePath)
             LogHelper.logInfo("MediaPreviewAdapter", "video play error: " +
                     "what:" + what + ",extra:" + extra + ",delete cache file result:"+ deleteResult)
-            startVideoDownload(mediaPreviewAdapter, elem, previewPath, cachePath, helper)
+            mediaPreviewAdapter.downloadVideoTo(elem, previewPath, cachePath, helper)
         }
     }
 

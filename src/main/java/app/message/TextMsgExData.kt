@@ -10,10 +10,6 @@ class TextMsgExData {
     var translateWatermark: String? = null
     var isFolded: Boolean = false
 
-    var folded: Boolean
-        get() = isFolded
-        set(value) { isFolded = value }
-
     val quotedMsgInfoValue get() = quotedMsgInfo
     val translatedContentValue get() = translatedContent
     val translateWatermarkValue get() = translateWatermark

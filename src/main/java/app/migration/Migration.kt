@@ -1,5 +1,7 @@
 package app.migration
 
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 /**
  * Base class for a migration from one database version to another.
  *
@@ -8,7 +10,7 @@ package app.migration
 public abstract class Migration(@JvmField public val startVersion: Int, @JvmField public val endVersion: Int) {
 
     /**
-     * Migrates the given [e1.c_2] database.
+     * Migrates the given [SupportSQLiteDatabase] database.
      *
      * The default implementation throws [NotImplementedError], so a migration that works on the
      * database must override this function.
@@ -17,7 +19,7 @@ public abstract class Migration(@JvmField public val startVersion: Int, @JvmFiel
      *
      * @see migrateConnection
      */
-    public open fun migrateDatabase(db: e1.c_2) {
+    public open fun migrateDatabase(db: SupportSQLiteDatabase) {
         // Throwing makes a migration that overrides neither method fail loudly instead of leaving
         // the database untouched.
         throw NotImplementedError(
@@ -37,7 +39,7 @@ public abstract class Migration(@JvmField public val startVersion: Int, @JvmFiel
      * @see migrateDatabase
      */
     public open fun migrateConnection(connection: d1.c_2) {
-        // A d_2 wraps an e1.c_2 reached through a(), so overriding migrateDatabase alone covers
+        // A d_2 wraps an SupportSQLiteDatabase reached through a(), so overriding migrateDatabase alone covers
         // such connections.
         if (connection is androidx.sqlite.driver.d_2) {
             migrateDatabase(connection.a())

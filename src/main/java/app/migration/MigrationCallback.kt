@@ -1,23 +1,25 @@
 package app.migration
 
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 /**
  * Hooks for handling a database during a migration.
  *
  * This interface provides two methods:
- * 1. [migrateDatabase] for an [e1.c_2] database.
+ * 1. [migrateDatabase] for an [SupportSQLiteDatabase] database.
  * 2. [migrateConnection] for a [d1.c_2] connection.
  *
  * Both have default implementations, so only the one that fits the database type needs to be overridden.
  */
 public interface MigrationCallback {
     /**
-     * Handles the given [e1.c_2] database.
+     * Handles the given [SupportSQLiteDatabase] database.
      *
      * Does nothing by default.
      *
      * @param db The database to handle.
      */
-    public fun migrateDatabase(db: e1.c_2) {
+    public fun migrateDatabase(db: SupportSQLiteDatabase) {
         // Does nothing unless overridden
     }
 

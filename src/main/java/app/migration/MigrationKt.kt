@@ -1,8 +1,10 @@
 package app.migration
 
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 /**
  * The lambda runs only through migrateDatabase, never on a raw connection.
  */
-public fun createMigration(startVersion: Int, endVersion: Int, migrate: (e1.c_2) -> Unit): Migration {
+public fun createMigration(startVersion: Int, endVersion: Int, migrate: (SupportSQLiteDatabase) -> Unit): Migration {
     return CallbackMigration(startVersion, endVersion, migrate)
 }

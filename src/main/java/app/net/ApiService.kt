@@ -35,7 +35,8 @@ interface ApiService {
     suspend fun uploadFile(@a_2 body: k_2,@i_2("request_id")requestId: String): String?
 
     object Builder {
-        val instance: ApiService by lazy { NetHelper.create(ApiService::class.java) }
+        // NetHelper keeps one Retrofit per host, so a changed app.api.host is followed.
+        val instance: ApiService get() = NetHelper.create(ApiService::class.java)
     }
 
 }

@@ -131,7 +131,7 @@ class InternalNoticeChecker(
             }
             // The local cancel state is read after the request, so a cancel that arrives while the
             // request is in flight still drops the invite.
-            if (mAbility.isInviteCanceled(inviteId)) {
+            if (mAbility.isChatInviteCanceled(inviteId)) {
                 LogHelper.instance.logWarn(
                     TAG,
                     "checkInviteMsg : invite msg is canceled , inviteId=${inviteId} , eventId=$eventId"
@@ -158,7 +158,7 @@ class InternalNoticeChecker(
             return
         }
         // Skipped before any request when the user is already in this room.
-        if (mAbility.currentRoom()?.roomId() == roomId) {
+        if (mAbility.provideRoomService()?.roomId() == roomId) {
             LogHelper.instance.logWarn(TAG, "checkInviteJoinGameMsg: is in target room")
             return
         }
@@ -173,7 +173,7 @@ class InternalNoticeChecker(
             }
             // The user may have entered the room while the request was pending, so the check from
             // before the request is repeated here.
-            if (mAbility.currentRoom()?.roomId() == roomId) {
+            if (mAbility.provideRoomService()?.roomId() == roomId) {
                 LogHelper.instance.logInfo(
                     TAG,
                     "checkInviteJoinGameMsg: user is in target room , eventId=$eventId"
@@ -202,7 +202,7 @@ class InternalNoticeChecker(
     private fun forwardNotice(data: ImMessage, eventId: String) {
         // This is the single exit point. Every forwarded notice, checked or not, goes through here
         // with its eventId.
-        mAbility.dispatchNotice(data, eventId)
+        mAbility.offerNotice(data, eventId)
     }
 
     // 检查房间开播通知
@@ -231,7 +231,7 @@ class InternalNoticeChecker(
             )
             return
         }
-        if (mAbility.currentRoom()?.roomId() == roomId) {
+        if (mAbility.provideRoomService()?.roomId() == roomId) {
             LogHelper.instance.logInfo(
                 TAG,
                 "roomNoticeCheck: user is in target room , eventId=$eventId"
@@ -255,7 +255,7 @@ class InternalNoticeChecker(
             }
             // The user may have joined while batchGetRoomInfo was suspended, so membership is
             // checked again before forwarding.
-            if (mAbility.currentRoom()?.roomId() == roomId) {
+            if (mAbility.provideRoomService()?.roomId() == roomId) {
                 LogHelper.instance.logInfo(
                     TAG,
                     "roomNoticeCheck: user is in target room , eventId=$eventId"
@@ -288,7 +288,7 @@ class InternalNoticeChecker(
             LogHelper.instance.logWarn(TAG, "checkRoomRecommendNotice: room id is null or empty")
             return
         }
-        if (mAbility.currentRoom()?.roomId() == roomId) {
+        if (mAbility.provideRoomService()?.roomId() == roomId) {
             LogHelper.instance.logWarn(TAG, "checkRoomRecommendNotice: is in target room")
             return
         }
@@ -303,7 +303,7 @@ class InternalNoticeChecker(
             }
             // Re-checked after the request, since the user may have entered the room while it was
             // in flight.
-            if (mAbility.currentRoom()?.roomId() == roomId) {
+            if (mAbility.provideRoomService()?.roomId() == roomId) {
                 LogHelper.instance.logInfo(
                     TAG,
                     "checkRoomRecommendNotice: user is in target room , eventId=$eventId"

@@ -510,9 +510,9 @@ object InternalNoticeViewManager : NoticeCallbacks {
             }
 
             val view = viewFactory.createNoticeView(
-                notice = nextNotice,
+                state = nextNotice,
                 context = containerHolder.getContext(),
-                isDarkModel = topActivity.isDarkModel()
+                darkMode = topActivity.isDarkModel()
             )
             if (view == null) {
                 AppLogger.logWarn(TAG, "showNextNotice: eventId=${nextNotice.eventId} view create failure , skip")

@@ -6,35 +6,35 @@ import app.config2.ChatCallHelper
 import app.room.service.RoomHelperService
 
 /**
- * Callback surface for the notice system; the three helper properties are nullable, so callers
- * must null-check each before use.
+ * Callback surface for the notice system; the three providers may return null, so callers must
+ * null-check each before use.
  */
 interface NoticeCallbacks {
     /**
      * Nullable result: callers must handle null separately from true and false.
      */
-    fun isRoomNoticeEnabled(): Boolean?
+    fun isRoomActive(): Boolean?
 
-    val roomHelperService: RoomHelperService?
-    val callActionView: CallActionView?
-    val chatCallHelper: ChatCallHelper?
+    fun provideRoomService(): RoomHelperService?
+    fun provideCallActionView(): CallActionView?
+    fun provideChatCallHelper(): ChatCallHelper?
 
-    fun onResume()
-    fun onRoomLeave(roomId: String)
+    fun resumeNotice()
+    fun quitRoom(roomId: String)
 
-    fun hideNotice()
+    fun pauseNotice()
     fun dismissNotice()
-    fun clearNotices()
+    fun clearNotice()
 
-    fun updateRoomMatchState(roomId: String, isMatch: Boolean)
+    fun acceptCallInvite(roomId: String, isMatch: Boolean)
 
-    fun updateRoomMatch(roomId: String, isMatch: Boolean)
-    fun onConfirm(type: Int?, eventId: String?)
-    fun onInviteAction(callbackData: ChatCallInviteActionData)
-    fun onInviteDismiss(callbackData: ChatCallInviteActionData)
+    fun refuseCallInvite(roomId: String, isMatch: Boolean)
+    fun onContainerReset(type: Int?, eventId: String?)
+    fun onChatCallInviteAccepted(callbackData: ChatCallInviteActionData)
+    fun onChatCallInviteCallback(callbackData: ChatCallInviteActionData)
 
-    fun onNoticeData(data: ImMessage, eventId: String)
+    fun offerNotice(data: ImMessage, eventId: String)
 
-    fun shouldInterceptInvite(inviteId: Int): Boolean
-    fun onRoomSource(roomId: String?, source: String)
+    fun isChatInviteCanceled(inviteId: Int): Boolean
+    fun enterRoom(roomId: String?, source: String)
 }

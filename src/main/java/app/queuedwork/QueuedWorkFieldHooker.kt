@@ -1,6 +1,5 @@
 package app.queuedwork
 
-import kk.S_2
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 import java.util.LinkedList
@@ -89,7 +88,7 @@ class QueuedWorkFieldHooker(
                 }
                 if (recovered != null) {
                     // Work already posted but not yet run is replayed ahead of the restored queue.
-                    val pending = S_2.a6(tasks)
+                    val pending = tasks.toList()
                     // Only when the recovered queue is non-empty. Each TrackedTask runs at most
                     // once, so a task still queued on the looper is not run twice.
                     if (recovered.isNotEmpty() && pending.isNotEmpty()) {

@@ -1,6 +1,5 @@
 package app.queuedwork
 
-import kk.S_2
 import java.util.LinkedList
 
 // Stand-in for QueuedWork.sWork: added work is handed to the QueuedWork looper while the hook is active.
@@ -36,7 +35,7 @@ class QueuedWorkList(
     fun drainPending() {
         try {
             while (isActive.invoke() && !pendingWork.isEmpty()) {
-                if (!postWork.invoke(S_2.G2(pendingWork))) {
+                if (!postWork.invoke(pendingWork.first())) {
                     onFailure.invoke(IllegalStateException("queued-work looper rejected task"))
                     break
                 }

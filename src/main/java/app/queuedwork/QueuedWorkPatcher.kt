@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import app.log.LogHelper
-import org.lsposed.hiddenapibypass.c_2
+import org.lsposed.hiddenapibypass.HiddenApiBypass
 
 object QueuedWorkPatcher  {
     private var installAttempted = false
@@ -25,7 +25,7 @@ object QueuedWorkPatcher  {
             return
         }
         try {
-            if (sdkInt >= 28 && !c_2.a("Landroid/app/QueuedWork;")) {
+            if (sdkInt >= 28 && !HiddenApiBypass.addHiddenApiExemptions("Landroid/app/QueuedWork;")) {
                 LogHelper.instance.logWarn(TAG, "skip QueuedWork hook: hidden API exemption rejected")
                 return
             }

@@ -18,7 +18,7 @@ data class NobleUpgradeMsg(
      */
     @SerializedName("exposure_seconds")
     val exposureSeconds: Int = 0
-):PrioritizedItem(level =1){
+):PrioritizedItem(1){
     fun resetToDefaults(){
         nickname = "Demochat小星星"
         avatar = ""

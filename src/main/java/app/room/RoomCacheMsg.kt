@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class RoomCacheMsg(
     @SerializedName("global")
-    val global: Boolean,
+    val isGlobal: Boolean,
     @SerializedName("seq")
     val seq: Long,
     @SerializedName("data")

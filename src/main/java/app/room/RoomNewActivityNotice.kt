@@ -6,7 +6,7 @@ data class RoomNewActivityNotice(
     @SerializedName("msg")
     val content: Map<String, String>,
     @SerializedName("urls")
-    val urls: ActivityNoticeUrls?,
+    val urls: RoomActivityNoticeUrls?,
     @SerializedName("rooms")
     val roomIds: List<String>?,
     @SerializedName("show_go")

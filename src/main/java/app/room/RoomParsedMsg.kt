@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class RoomParsedMsg(
     @SerializedName("global")
-    val global: Boolean,
+    val isGlobal: Boolean,
     @SerializedName("seq")
     val seq: Long,
     @SerializedName("type")
     val type: RoomMsgType?,
     @SerializedName("ext_info")
-    val extInfo: Any? = null,
+    val extInfoValue: Any? = null,
     @SerializedName("styles")
-    val styles: f_2? = null,
+    val stylesValue: f_2? = null,
     @SerializedName("priority")
     val priority: Int? = null
 ) {

@@ -30,7 +30,7 @@ data class SpaceLotteryEnterAdventureMsg(
     var blockedAvatar: Int? = null,
     @c_2("exposure_seconds")
     val exposureSeconds: Int = 0  // 曝光秒数
-) : PrioritizedItem(priority = PRIORITY_SPACE_LOTTERY) {
+) : PrioritizedItem(PRIORITY_SPACE_LOTTERY) {
 
     companion object {
         private const val PRIORITY_SPACE_LOTTERY = 4

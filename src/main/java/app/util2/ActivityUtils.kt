@@ -3,7 +3,7 @@ package app.util2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.ext.ActivityExt
+import app.ext.isActivityReady
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ActivityUtils as BlankjActivityUtils
@@ -49,7 +49,7 @@ object ActivityUtils {
      */
     fun getAliveTopActivity(): Activity? {
         val topActivity = BlankjActivityUtils.getTopActivity()
-        return topActivity?.takeIf { ActivityExt.isActivityReady(it) }
+        return topActivity?.takeIf { it.isActivityReady() }
     }
 
 

@@ -17,10 +17,10 @@ class ChannelConfig(
         NotificationUtils.ChannelConfig(channelId, channelName, channelImportance)
 
     fun setVisibility(visibilityPublic: Int) {
-        channel.h(visibilityPublic)
+        channel.setLockscreenVisibility(visibilityPublic)
     }
 
     fun setShowBadge(showBadge: Boolean) {
-        channel.j(showBadge)
+        channel.setShowBadge(showBadge)
     }
 }

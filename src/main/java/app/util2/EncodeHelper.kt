@@ -1,6 +1,6 @@
 package app.util2
 
-import com.blankj.utilcode.util.C_2
+import com.blankj.utilcode.util.EncodeUtils
 
 object EncodeHelper {
 
@@ -8,8 +8,8 @@ object EncodeHelper {
 
 
     /**
-     * Null input is passed on; the result comes straight from C_2.
+     * Null input is passed on; the result comes straight from EncodeUtils.
      */
-    fun encodeBase64(input: String?): String? = C_2.l(input)
+    fun encodeBase64(input: String?): String? = input?.let { EncodeUtils.base64Encode2String(it.toByteArray()) }
 
 }

@@ -27,7 +27,7 @@ object TimeUtils {
     const val SLASH_DATE_PATTERN = "yyyy/MM/dd"
 
     fun now(): Date {
-        return app.util2.TimeUtils.getNowDate()
+        return com.blankj.utilcode.util.TimeUtils.getNowDate()
     }
 
     /**

@@ -18,7 +18,8 @@ import de.hdodenhof.circleimageview.CircleImageView
  * Binds one-to-one conversation rows. Items that are not C2cItem are left untouched.
  */
 class ConvC2CItemProvider() : BaseMsgProvider<MessageItem>() {
-    override fun getLayoutId(): Int = R.layout.item_conv_child
+    override val layoutId: Int
+        get() = R.layout.item_conv_child
 
     init {
         // Avatar taps reach the adapter's child-click listener instead of the row click.
@@ -28,7 +29,8 @@ class ConvC2CItemProvider() : BaseMsgProvider<MessageItem>() {
     /**
      * Must differ from the other providers in the same adapter; the community provider uses 5.
      */
-    override fun getItemViewType(): Int = 2
+    override val itemViewType: Int
+        get() = 2
 
     override fun convert(helper: BaseViewHolder, item: MessageItem) {
         if (item !is C2cItem) {

@@ -17,9 +17,11 @@ import com.solvotec.commonbase.weight.family.FamilyLevelView
  */
 class ConvCommunityItemProvider : BaseMsgProvider<MessageItem>() {
 
-    override fun getLayoutId(): Int = R.layout.item_conv_community
+    override val layoutId: Int
+        get() = R.layout.item_conv_community
 
-    override fun getItemViewType(): Int = 5
+    override val itemViewType: Int
+        get() = 5
 
     override fun convert(helper: BaseViewHolder, item: MessageItem) {
         if (item !is CommunityItem) {

@@ -5,13 +5,11 @@ import app.ui.BaseMsgProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ConvGreetProvider : BaseMsgProvider<MessageItem>() {
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.act_conv_default_item
-    }
+    override val layoutId: Int
+        get() = R.layout.act_conv_default_item
 
     override fun convert(helper: BaseViewHolder, item: MessageItem) {
         // Items that are not GreetItem are left unbound rather than cast.

@@ -9,13 +9,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.commonbase.weight.CompositionAvatarView
 
 class ConvGroupProvider : BaseMsgProvider<MessageItem>() {
-    override fun getItemViewType(): Int {
-        return 3
-    }
+    override val itemViewType: Int
+        get() = 3
 
-    override fun getLayoutId(): Int {
-        return R.layout.act_conv_group_item
-    }
+    override val layoutId: Int
+        get() = R.layout.act_conv_group_item
 
     override fun convert(helper: BaseViewHolder, item: MessageItem) {
         if (item !is MessageItem.GroupItem) return

@@ -11,14 +11,12 @@ import app.ui.BaseMsgProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ConvOfficialProviderV3 : BaseMsgProvider<MessageItem>() {
-    override fun getItemViewType(): Int {
-        // This must match MessageItem.type for official items, or these rows are never bound here.
-        return 4
-    }
+    // This must match MessageItem.type for official items, or these rows are never bound here.
+    override val itemViewType: Int
+        get() = 4
 
-    override fun getLayoutId(): Int {
-        return R.layout.official_sub_item
-    }
+    override val layoutId: Int
+        get() = R.layout.official_sub_item
 
     init {
         // Avatar taps go to the adapter's child click listener instead of the row click.

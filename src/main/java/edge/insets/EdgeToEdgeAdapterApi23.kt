@@ -22,7 +22,7 @@ class EdgeToEdgeAdapterApi23 : DefaultEdgeToEdgeAdapter() {
         // The config field names icon colour, which is the inverse of the "light appearance" flag.
         // When it is null, dark mode gives light icons and light mode gives dark icons.
         WindowCompat.getInsetsController(window, window.decorView)
-            .isAppearanceLightStatusBars =
+            ?.isAppearanceLightStatusBars =
             // 非暗黑模式，默认适配背景，默认使用深色文本，也就是 isAppearanceLightStatusBars = true
             // 暗黑模式，默认适配背景，默认使用浅色文本，也就是 isAppearanceLightStatusBars = false
             config.lightStatusBarIcon?.not() ?: !darkMode

@@ -22,9 +22,9 @@ open class EdgeToEdgeAdapterApi26 : DefaultEdgeToEdgeAdapter() {
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         // Inverted: lightStatusBarIcon = true gives isAppearanceLightStatusBars = false. When it
         // is null and darkMode is true, the result is also false.
-        insetsController.isAppearanceLightStatusBars =
+        insetsController?.isAppearanceLightStatusBars =
             config.lightStatusBarIcon?.not() ?: !darkMode
-        insetsController.isAppearanceLightNavigationBars =
+        insetsController?.isAppearanceLightNavigationBars =
             config.lightNavigationBarIcon?.not() ?: !darkMode
     }
 }

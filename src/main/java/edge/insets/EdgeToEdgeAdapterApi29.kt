@@ -24,10 +24,10 @@ open class EdgeToEdgeAdapterApi29 : EdgeToEdgeAdapterApi28() {
         window.isNavigationBarContrastEnforced = false
 
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
-        insetsController.isAppearanceLightStatusBars =
+        insetsController?.isAppearanceLightStatusBars =
             config.lightStatusBarIcon?.not() ?: !darkMode
         // When the field is null, the value follows !darkMode, just as the status bar does.
-        insetsController.isAppearanceLightNavigationBars =
+        insetsController?.isAppearanceLightNavigationBars =
             config.lightNavigationBarIcon?.not() ?: !darkMode
     }
 }

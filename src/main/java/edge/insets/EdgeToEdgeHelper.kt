@@ -86,8 +86,8 @@ object EdgeToEdgeHelper {
             window.isNavigationBarContrastEnforced = false
         }
 
-        insetsController.isAppearanceLightStatusBars = lightStatusBarIcon.not()
-        insetsController.isAppearanceLightNavigationBars = lightNavigationBarIcon.not()
+        insetsController?.isAppearanceLightStatusBars = lightStatusBarIcon.not()
+        insetsController?.isAppearanceLightNavigationBars = lightNavigationBarIcon.not()
     }
 
 }

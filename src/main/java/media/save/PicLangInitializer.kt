@@ -18,7 +18,7 @@ object PicLangInitializer {
                 AppLangHelper.applyActivityLocale(activity)
             }
 
-            override fun attachContext(context: Context?): Context {
+            override fun attachContext(context: Context?): Context? {
                 return AppLangHelper.wrapContext(context)
             }
         })

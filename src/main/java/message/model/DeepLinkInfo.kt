@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * note : 固定链接，分渠道
  *
  */
-internal data class DeepLinkInfo(
+data class DeepLinkInfo(
     /**
      * 非google
      */

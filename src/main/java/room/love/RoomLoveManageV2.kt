@@ -3,7 +3,7 @@ package room.love
 import android.view.LayoutInflater
 import android.view.View
 import app.binding5.LoverSeatsBinding
-import app.binding5.RoomFragmentBinding
+import app.binding5.RoomLayoutBinding2
 import app.helper.RouterHelper
 import app.log.LogHelper
 import app.log.ToastHelper
@@ -18,7 +18,7 @@ import com.solvotec.room.weight.RoomLoverSeatView
  * is listed. It routes seat taps to the callback or the presenter.
  */
 class RoomLoveManageV2(
-    val binding: RoomFragmentBinding
+    val binding: RoomLayoutBinding2
 ) {
     private var roomInfo: RoomInfo? = null
 

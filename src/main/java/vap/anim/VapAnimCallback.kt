@@ -1,15 +1,15 @@
 package vap.anim
 
-import app.vap.config.AnimConfig
+import com.solvotec.vap.core.AnimConfig
 import app.vap.log.AnimLogger
 import app.vap.player.VapVideoListener
 
 /**
- * playError must be supplied; playEnd defaults to a no-op.
+ * onStop must be supplied (it is called when playing fails); onEnd defaults to a no-op.
  */
 class VapAnimCallback (
-    val playEnd: () -> Unit = { },
-    val playError: () -> Unit) :
+    val onEnd: () -> Unit = { },
+    val onStop: () -> Unit) :
     VapVideoListener {
 
 
@@ -22,20 +22,20 @@ class VapAnimCallback (
     //播放结束
     override fun onVideoComplete() {
         AnimLogger.log("VapAnim", "onVideoComplete")
-        playEnd.invoke()
+        onEnd.invoke()
     }
 
-    // A stop calls neither playEnd nor playError.
-    override fun onVideoStop() {
+    // A stop calls neither onEnd nor onStop.
+    override fun onStop() {
     }
 
     //播放失败
-    override fun onFailed(errorType: Int, errorMsg: String?) {
+    override fun onError(errorType: Int, errorMsg: String?) {
         AnimLogger.log("VapAnim", "onFailed errorType:$errorType,errorMsg:$errorMsg")
-        playError.invoke()
+        onStop.invoke()
     }
 
-    override fun onVideoFrame(frameIndex: Int, config: AnimConfig?) {
+    override fun onFrame(frameIndex: Int, config: AnimConfig?) {
 
     }
 }

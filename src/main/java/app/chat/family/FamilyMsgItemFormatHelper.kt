@@ -225,12 +225,12 @@ object FamilyMsgItemFormatHelper {
                                         isClicked = msgLocalCustomData?.clickedHi ?: false
                                     }
 
-                                    val identity = targetUser.identityValue ?: ""
-                                    val headUrl = targetUser.headUrlValue ?: ""
-                                    val nickName = targetUser.nickNameValue ?: ""
-                                    val countryIcon = targetUser.countryIconValue ?: ""
-                                    val nobleRanking = targetUser.nobleRankingValue ?: 0
-                                    val headFrame = targetUser.headFrameValue
+                                    val identity = targetUser.identity ?: ""
+                                    val headUrl = targetUser.headUrl ?: ""
+                                    val nickName = targetUser.nickName ?: ""
+                                    val countryIcon = targetUser.countryIcon ?: ""
+                                    val nobleRanking = targetUser.nobleRanking ?: 0
+                                    val headFrame = targetUser.headFrame
 
                                     msgItemInfo = MsgItem.MsgItemJoinedGroupInfo(
                                         identity = identity,
@@ -361,10 +361,10 @@ object FamilyMsgItemFormatHelper {
                                         JsonHelper.fromJson(dataStr, MsgGroupSystem::class.java)
                                     // An exit notice needs the operator's nickname or it is
                                     // dropped. The identity alone may be empty.
-                                    val nickName = msgGroupSystem?.operator?.nickNameValue
+                                    val nickName = msgGroupSystem?.operator?.nickName
                                         ?: return@withContext null
                                     val identity =
-                                        msgGroupSystem.operator?.identityValue.orEmpty()
+                                        msgGroupSystem.operator?.identity.orEmpty()
                                     msgItemInfo = MsgItem.MsgItemMemberExitInfo(nickName, identity)
                                 }
 
@@ -451,7 +451,7 @@ object FamilyMsgItemFormatHelper {
                                     // The image falls back to the English entry when the current
                                     // language has none. Title and content fall back to empty text
                                     // instead.
-                                    val image = msgData.imageMap.getTextByLang(AppLangHelper.currentLang) ?: msgData.imageMap.enValue ?: ""
+                                    val image = msgData.imageMap.getTextByLang(AppLangHelper.currentLang) ?: msgData.imageMap.en ?: ""
 
                                     msgItemInfo = MsgItem.MsgItemFamilyWinToyInfo(
                                         title,

@@ -12,7 +12,7 @@ class FamilyRoomAdapter :
         // with an empty list.
         val imgList = ArrayList<String>()
         item.memberList.forEach {
-            imgList.add(it.avatarUrl)
+            imgList.add(it.avatar)
         }
         holder.getView<RoomSimpleAvatarView>(R.id.avatar_view)
             .setPics(imgList, item.interactNum)

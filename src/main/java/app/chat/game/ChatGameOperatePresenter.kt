@@ -30,7 +30,7 @@ class ChatGameOperatePresenter(
         doOnCoroutine {
             //显示loading
             LoadingDialogHelper.instance.show()
-            val data = NetData.Room.getRealnameAuth()
+            val data = NetData.Room.realnameAuth
             //隐藏loading
             LoadingDialogHelper.instance.dismiss()
             // The loading dialog is dismissed before branching, so neither result leaves it on
@@ -137,7 +137,7 @@ class ChatGameOperatePresenter(
         doOnCoroutine {
             //显示loading
             LoadingDialogHelper.instance.show()
-            val data = NetData.User.getRealnameFaceRecognition()
+            val data = NetData.User.realnameFaceRecognition
             //隐藏loading
             LoadingDialogHelper.instance.dismiss()
 
@@ -180,7 +180,7 @@ class ChatGameOperatePresenter(
             }
             // This cast cannot fail, because the Failure branch has already returned.
             val resp = (data as ApiResult.Success).data
-            val supported = resp.isSupportedValue
+            val supported = resp.isSupported
             if (!supported) {//不支持展示游戏入口
                 ToastHelper.instance.showShortRes(R.string.chat_game_not_open)
                 // The entrance statuses used here are 0 for not supported, 2 for locked and 1 for
@@ -189,7 +189,7 @@ class ChatGameOperatePresenter(
                 return@doOnCoroutine
             }
 
-            val hasRelationship = resp.isHasRelationshipValue
+            val hasRelationship = resp.isHasRelationship
             // The relationship is checked before the unlock state. With a relationship, the unlock
             // state is never read: a click on the entrance goes in, and any other call only shows
             // a toast.
@@ -208,17 +208,17 @@ class ChatGameOperatePresenter(
             }
 
             // This is only reached when the game is supported and there is no relationship.
-            val unlocked = resp.isUnlockedValue
+            val unlocked = resp.isUnlocked
             if (!unlocked) {//已完成支持次数未解锁
-                val unlockCount = resp.unlockRoundCountValue
-                val currentCount = resp.currentRoundCountValue
+                val unlockCount = resp.unlockRoundCount
+                val currentCount = resp.currentRoundCount
                 //查看解锁进度
                 mManager.showGameUnlockSchedule(unlockCount, currentCount)
                 mManager.notifyEntranceStatus(2)
                 return@doOnCoroutine
             }
             //展示游戏框
-            mManager.showGameOperateDialog(resp.interactionValue)
+            mManager.showGameOperateDialog(resp.interaction)
             mManager.notifyEntranceStatus(1)
         }
     }

@@ -1,6 +1,6 @@
 package app.chat.rtc
 
-import notice.flags.CallRole
+import app.chat.call.CallRole
 import app.log.LogHelper
 import app.rtc.RoomCoreListener
 import app.rtc.RtcHelper

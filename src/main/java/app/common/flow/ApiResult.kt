@@ -8,11 +8,17 @@ import app.net.ApiException
  */
 sealed class ApiResult<out T> {
 
+    @get:JvmName("isSuccessValue")
     val isSuccess: Boolean get() = this is OK
+    @get:JvmName("isFailureValue")
     val isFailure: Boolean get() = this is Error
+    fun isSuccess(): Boolean = this is OK
+    fun isFailure(): Boolean = this is Error
     val dataOrNull: T? get() = (this as? OK<T>)?.data
     fun getOrNull(): T? = dataOrNull
     fun getSuccessData(): T = (this as OK<T>).data
+    @get:JvmName("successDataValue")
+    val successData: T get() = getSuccessData()
     fun success(): T = getSuccessData()
 
     inline fun onSuccess(block: (T) -> Unit): ApiResult<T> {

@@ -30,16 +30,16 @@ object PrinoLiaIconHelper {
         if (forceDark) {
             // A non-null state overrides isAwaken and isSr; those flags only apply when state is
             // null.
-            val awaken = state?.isFullyAwakened() ?: isAwaken
-            val sr = state?.isHighGrade() ?: isSr
+            val awaken = state?.isFullyAwakened ?: isAwaken
+            val sr = state?.isHighGrade ?: isSr
             // forceDark changes only the normal fallback icon; the awakened and SR icons match the
             // other branch.
             return getRarityIconRes(awaken, sr)
         }
         return when {
             // Awakened is checked first, so an awakened SR gift gets the awakened icon.
-            state?.isFullyAwakened() ?: isAwaken -> R.drawable.icon_gift_ta_grey_all
-            state?.isHighGrade() ?: isSr -> R.drawable.icon_gift_ta_grey_sr
+            state?.isFullyAwakened ?: isAwaken -> R.drawable.icon_gift_ta_grey_all
+            state?.isHighGrade ?: isSr -> R.drawable.icon_gift_ta_grey_sr
             else -> R.drawable.icon_gift_ta_grey_normal_1
         }
     }

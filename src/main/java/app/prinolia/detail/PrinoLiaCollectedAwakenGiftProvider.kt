@@ -31,8 +31,7 @@ class PrinoLiaCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
         helper.setImageResource(
             R.id.iv_state,
             PrinoLiaIconHelper.getStateIconRes(
-                collectionState = item,
-                isCollected = isCollected
+                state = item
             )
         )
 
@@ -60,7 +59,7 @@ class PrinoLiaCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
         // this view.
         gradeView.isVisible = item.isHighGrade.not()
 
-        helper.setText(R.id.tv_gift_name, item.giftName)
+        helper.setText(R.id.tv_gift_name, item.name)
 
         helper.getView<ImageView>(R.id.iv_avatar)
             .loadAvatar(item.senderAvatar, borderWidth = 0)

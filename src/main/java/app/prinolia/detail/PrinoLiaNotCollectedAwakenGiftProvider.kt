@@ -31,8 +31,7 @@ class PrinoLiaNotCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
         helper.setImageResource(
             R.id.iv_state,
             PrinoLiaIconHelper.getStateIconRes(
-                collectionState = item,
-                isCollected = true
+                state = item
             )
         )
 
@@ -56,7 +55,7 @@ class PrinoLiaNotCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
         // badge.
         gradeView.isVisible = item.isHighGrade.not()
 
-        helper.setText(R.id.tv_gift_name, item.giftName)
+        helper.setText(R.id.tv_gift_name, item.name)
 
         helper.getView<AppCompatImageView>(R.id.iv_gift)
             .loadImageSafe(

@@ -26,7 +26,7 @@ class PrinoLiaGiftNotCollectProvider : BaseMsgProvider<PrinoLiaNormalGiftState>(
             item as? PrinoLiaNormalGiftState.NotCollected ?: return
         helper.setImageResource(
             R.id.noncollect_state,
-            PrinoLiaIconHelper.getStateIconRes(item, locked = true)
+            PrinoLiaIconHelper.getStateIconRes(item)
         )
         val gradePic = itemData.gradePic
         // The grade icon shows only for a high grade that also has a non-empty gradePic.
@@ -45,7 +45,7 @@ class PrinoLiaGiftNotCollectProvider : BaseMsgProvider<PrinoLiaNormalGiftState>(
             // are not high.
             isVisible = item.isHighGrade.not()
         }
-        helper.setText(R.id.gift_name, itemData.giftName)
+        helper.setText(R.id.gift_name, itemData.name)
         helper.getView<AppCompatImageView>(R.id.gift_icon).loadImageSafe(
             itemData.pic,
             widthPx = SizeHelper.dpToPx(60),
@@ -58,8 +58,8 @@ class PrinoLiaGiftNotCollectProvider : BaseMsgProvider<PrinoLiaNormalGiftState>(
         // An unread gift is marked through read and its giftId is passed to noticeGiftRead when
         // the adapter is a PrinoLiaAdapter.
         if (!itemData.isRead) {
-            itemData.read = true
-            (adapter as? PrinoLiaAdapter)?.noticeGiftRead?.invoke(itemData.giftId)
+            itemData.setRead(true)
+            (adapter as? PrinoLiaAdapter)?.noticeGiftRead?.invoke(itemData.id)
         }
         val keyAvailable = item.isPartlyAwakened
         // The key icon appears only for partly awakened gifts.

@@ -28,7 +28,7 @@ class PrinoLiaItemProvider : BaseMsgProvider<PrinoLiaNormalGiftState>() {
         val itemData = item as? PrinoLiaNormalGiftState.Collected ?: return
         helper.setImageResource(
             R.id.noncollect_state,
-            PrinoLiaIconHelper.getStateIconRes(item, locked = false)
+            PrinoLiaIconHelper.getStateIconRes(item)
         )
         val gradePic = itemData.gradePic
         helper.setGone(R.id.grade_icon, !(item.isHighGrade && !gradePic.isNullOrEmpty()))

@@ -2,7 +2,7 @@ package app.room.adapter
 
 import app.chat.adapter.LifecycleProviderAdapter
 import com.solvotec.room.tag.OnlyTextProvider
-import com.solvotec.room.tag.PicTextProvider
+import com.solvotec.room.tag.RoomInterestTagPicTextProvider as PicTextProvider
 import com.solvotec.room.tag.RoomInterestTagState
 
 class RoomTagAdapter : LifecycleProviderAdapter<RoomInterestTagState>() {

@@ -14,7 +14,7 @@ abstract sealed class NoticeState {
      * Data class equality covers every field, so two notices that differ only in exposureSeconds
      * are not equal.
      */
-    data class Common(
+    data class CommonState(
         val bgUrl: String?,
         val contentMap: MultiLangStrInfo,
         val hotMaps: List<HotMapsItem>?,
@@ -35,7 +35,7 @@ abstract sealed class NoticeState {
             get() = exposureSeconds
     }
 
-    data class Gift(
+    data class GiftState(
         val roomId: String?,
         //头像相关
         val senderIdentity: String,
@@ -62,7 +62,7 @@ abstract sealed class NoticeState {
             get() = exposureSeconds
     }
 
-    data class BlindBox(
+    data class BlindBoxState(
         //头像相关
         val senderName: String,
         val recipientAvatar: Any?,
@@ -80,7 +80,7 @@ abstract sealed class NoticeState {
             get() = exposureSeconds
     }
 
-    data class NobleUpgrade(
+    data class NobleUpgradeState(
         //头像相关
         val avatar: Any?,
         val nationalFlag: String,
@@ -99,7 +99,7 @@ abstract sealed class NoticeState {
      * bgRes and typeBgRes are drawable resource ids, unlike the string-based backgrounds of the
      * other variants.
      */
-    data class Lottery  (
+    data class LotteryState(
         //头像相关
         val avatar: Any?,
         val nationalFlag: String,
@@ -145,7 +145,7 @@ abstract sealed class NoticeState {
             get() = exposureSeconds
     }
 
-    data class RoomSelfGamingNoticeUIState(
+    data class RoomSelfGamingNoticeState(
         val avatar: String,
         val avatarBox: AvatarBox?,
         val nickname: String,

@@ -19,7 +19,7 @@ class GiftNoticeQueue(
     init {
         // The container asks for the next notice when a drawer frees up; each checkNext call
         // handles at most one notice.
-        container.setOnRequestNext(::checkNext)
+        container.setOnRequestNextListener(::checkNext)
     }
 
     fun enqueue(notice: RoomGiftNotice) {
@@ -28,7 +28,7 @@ class GiftNoticeQueue(
     }
 
     private fun checkNext() {
-        if (roomCoreSupportAbility.getRoomIno()?.statusCode == true) {
+        if (roomCoreSupportAbility.roomIno?.statusCode == true) {
             pending.clear()
             return
         }
@@ -42,7 +42,7 @@ class GiftNoticeQueue(
 
         // At two drawers, the notice returns to the front to keep its order, and the oldest drawer
         // is dismissed after 1000 ms, which requests the next notice.
-        if (container.showingCount >= MAX_SHOWING) {
+        if (container.getShowingCount() >= MAX_SHOWING) {
             pending.addFirst(notice)
             container.dismissOldest(DELAY_MS)
             return

@@ -607,7 +607,7 @@ class RoomAnimPlayManage(
             VapVolumeManager.setVolume(volume)
             // Set before startPlay so the fetcher can resolve this animation's keys. This replaces
             // any map given through setVapMixMap.
-            vapMixMap = animConfig.mixMap
+            vapMixMap = animConfig.coverageMap
             LogHelper.logInfo(tag, "loadMp4Anim start anim volume $volume animConfig $animConfig")
             // startPlay runs on commonDispatcher, while the visibility changes above stay on the
             // executor's context.
@@ -634,10 +634,10 @@ class RoomAnimPlayManage(
                     // next item.
                     svgaView.setLoops(1)
                     svgaView.x()
-                    if (!animConfig.audioText.isNullOrEmpty()) {
+                    if (!animConfig.audioPath.isNullOrEmpty()) {
                         // The extra audio starts together with the SVGA and uses the same
                         // room-mode volume.
-                        effectHelper.play(animConfig.audioText, volume)
+                        effectHelper.play(animConfig.audioPath, volume)
                     }
                 }
 

@@ -333,7 +333,7 @@ class RoomTopBroadcastManage(val binding: RoomLayoutBinding, val suspendAbility:
                 return true
             }
             val totalValue =
-                broadcast.uiStateValue.priceValue * broadcast.uiStateValue.countValue
+                broadcast.uiStateValue.price * broadcast.uiStateValue.count
             return totalValue >= AppMemoryCache.instance.getCacheStamp()
         }
         return true
@@ -422,70 +422,70 @@ internal fun PrioritizedItem.toBroadcastItem(): NoticeState? = when (this) {
         // kept. With no recipients the name is empty.
         val user = recipients.getOrNull(0)
         NoticeState.GiftState(
-            roomId = roomId,
-            broadcastAccount = sender.identityValue,
-            animatedUserAvatar = sender.avatarOrBlockedId,
-            countryFlagUrl = sender.countryCode,
-            userAvatarBox = sender.avatarBox,
-            userName = sender.displayName,
-            recipientsAccountId = recipients.map { it.identityValue },
-            receiveUserAvatar = user?.avatarOrBlockedId,
-            recipientsCountryFlag = user?.countryCode,
-            recipientsBoxUrl = user?.avatarBox,
-            receiverName = user?.displayName ?: "",
-            giftLogo = gift.panelPic,
-            giftNumShow = "x${gift.count * gift.multiplier}",
-            watch = watch == true,
-            bgUrl = backgroundText ?: "",
-            giftPriceCoin = gift.price,
-            giftCount = gift.count,
-            seconds = toExposureSeconds(exposureSeconds),
+            roomId,
+            sender.identityValue,
+            sender.avatarOrBlockedId,
+            sender.countryCode,
+            sender.avatarBox,
+            sender.displayName,
+            recipients.map { it.identityValue },
+            user?.avatarOrBlockedId,
+            user?.countryCode,
+            user?.avatarBox,
+            user?.displayName ?: "",
+            gift.panelPic,
+            "x${gift.count * gift.multiplier}",
+            watch == true,
+            backgroundText ?: "",
+            gift.price.toLong(),
+            gift.count,
+            toExposureSeconds(exposureSeconds),
         )
     }
 
     is NobleUpgradeMsg -> NoticeState.NobleUpgradeState(
-        animatedUserAvatar = avatarOrBlockedAvatar,
-        countryFlagUrl = nationFlagValue,
-        userAvatarBox = avatarBoxValue,
-        userName = displayName.truncateNickName(),
-        viewName = NobleTitleHelper.getTitleName(nobleRankingValue),
-        bgUrl = "${SpHelper.instance.getNobleUrlPrefix()}/noble/upgrade/bg_room_top_broadcast_noble_upgrade_7_above.webp",
-        seconds = toExposureSeconds(exposureSecondsValue),
+        localBlockedAvatarOrUrl,
+        nationFlag,
+        avatarBox,
+        displayName.truncateNickName(),
+        NobleTitleHelper.getTitleName(nobleLevel),
+        "${SpHelper.instance.getNobleUrlPrefix()}/noble/upgrade/bg_room_top_broadcast_noble_upgrade_7_above.webp",
+        toExposureSeconds(exposureSeconds),
     )
 
     is LotteryNotice -> NoticeState.LotteryState(
-        animatedUserAvatar = avatarOrBlockedAvatar,
-        countryFlagUrl = nationFlag,
-        userAvatarBox = avatarBox,
-        userName = identity,
-        viewName = nobleRanking,
-        giftLogo = propPic,
-        giftNumShow = "x$propCount",
-        bgUrl = when {
+        localBlockedAvatarOrUrl,
+        nationFlag,
+        avatarBox,
+        identity,
+        nobleLevel,
+        propPic,
+        "x$propCount",
+        when {
             // Branches are checked in order, so types three or four win over the tag check. The
             // blue background needs both tag type two and lottery type zero.
-            isLotteryTypeThreeOrFour -> R.drawable.bg_lottery_broadcast_purple0
-            isLotteryTypeOne -> R.drawable.bg_lottery_broadcast_purple3
-            isTagTypeTwo && isLotteryTypeZero -> R.drawable.bg_lottery_broadcast_blue0
+            isLotteryType34 -> R.drawable.bg_lottery_broadcast_purple0
+            isLotteryType1 -> R.drawable.bg_lottery_broadcast_purple3
+            isTagType2 && isLotteryType0 -> R.drawable.bg_lottery_broadcast_blue0
             else -> R.drawable.bg_lottery_broadcast
         },
-        noticeContent = when {
-            isLotteryTypeThreeOrFour -> getString(R.string.msg_ll_lottery_content)
-            isLotteryTypeOne -> getString(R.string.msg_ll_lottery_activity_one_content)
+        when {
+            isLotteryType34 -> getString(R.string.msg_ll_lottery_content)
+            isLotteryType1 -> getString(R.string.msg_ll_lottery_activity_one_content)
             else -> getString(R.string.msg_ll_lottery_activity_content_02)
         },
-        icon = when {
-            isLotteryTypeThreeOrFour -> R.drawable.ic_lottery_broadcast_start_bling3
-            isLotteryTypeOne -> R.drawable.ic_lottery_broadcast_start_bling1
+        when {
+            isLotteryType34 -> R.drawable.ic_lottery_broadcast_start_bling3
+            isLotteryType1 -> R.drawable.ic_lottery_broadcast_start_bling1
             else -> R.drawable.ic_lottery_broadcast_start_bling2
         },
-        spaceLotteryList = mutableListOf(
-            NoticeState.SpaceLotteryContent(content = getString(R.string.congratulations), isHighlightColor = false),
-            NoticeState.SpaceLotteryContent(content = displayName, isHighlightColor = true),
-            NoticeState.SpaceLotteryContent(content = getString(R.string.get), isHighlightColor = false),
-            NoticeState.SpaceLotteryContent(content = propName, isHighlightColor = true),
+        mutableListOf(
+            NoticeState.SpaceLotteryContent(content = getString(R.string.congratulations), isSpecial = false),
+            NoticeState.SpaceLotteryContent(content = displayName, isSpecial = true),
+            NoticeState.SpaceLotteryContent(content = getString(R.string.get), isSpecial = false),
+            NoticeState.SpaceLotteryContent(content = propName, isSpecial = true),
         ),
-        seconds = toExposureSeconds(exposureSeconds),
+        toExposureSeconds(exposureSeconds),
     )
 
     is RoomBlindBoxGiftNotice -> {
@@ -493,20 +493,20 @@ internal fun PrioritizedItem.toBroadcastItem(): NoticeState? = when (this) {
         // empty.
         val gift = gifts.getOrNull(0)
         NoticeState.BlindBoxState(
-            userName = sender.displayName.truncateNickName(7),
-            recipientsName = recipient.displayName.truncateNickName(7),
-            userAvatar = recipient.avatarOrBlockedId,
-            countryFlagUrl = recipient.countryCode ?: "",
-            userAvatarBox = recipient.avatarBox,
-            giftNumShow = gift?.let { "x${it.countAlias * it.serialNumberAlias}" },
-            boxGiftContent = String.format(
+            senderName = sender.displayName.truncateNickName(7),
+            recipientName = recipient.displayName.truncateNickName(7),
+            recipientAvatar = recipient.avatarOrBlockedId,
+            recipientNationalFlag = recipient.countryCode ?: "",
+            recipientAvatarBox = recipient.avatarBox,
+            giftCountStr = gift?.let { "x${it.count * it.serialNumber}" },
+            giftContentText = String.format(
                 getString(R.string.show_blind_box_gift_content),
                 (blindBoxNameLanguage.let { if (it == null) blindBoxName else it[AppLangHelper.getLangCode()] ?: it["en"] }) ?: "",
-                (gift?.giftNameLanguageAlias.let { if (it == null) gift?.nameAlias else it[AppLangHelper.getLangCode()] ?: it["en"] }) ?: "",
+                (gift?.giftNameLanguage.let { if (it == null) gift?.name else it[AppLangHelper.getLangCode()] ?: it["en"] }) ?: "",
             ),
-            giftLogo = gift?.panelPicAlias,
+            giftPanelPic = gift?.panelPic,
             bgUrl = background ?: "",
-            seconds = toExposureSeconds(exposureSeconds),
+            exposureSeconds = toExposureSeconds(exposureSeconds),
         )
     }
 
@@ -515,51 +515,51 @@ internal fun PrioritizedItem.toBroadcastItem(): NoticeState? = when (this) {
         // Names are wrapped in "$&" markers with a leading "+", so after splitting, segments
         // holding "+" are the highlighted names with the "+" stripped. A plain-text segment, even
         // an empty one at either end, stays unhighlighted.
-        String.format(getString(R.string.msg_enter_adventure_pk_pool_content), "$&+${displayName}$&", "$&+${localizedPropName}$&")
+        String.format(getString(R.string.msg_enter_adventure_pk_pool_content), "$&+${getDisplayName()}$&", "$&+${getLocalizedPropName()}$&")
             .split("$&")
             .forEach { s -> contents.add(NoticeState.SpaceLotteryContent(s.replace("+", ""), s.contains("+"))) }
 
         // This notice falls back to 10 seconds instead of 6.
         NoticeState.SpaceLotteryEnterAdventure(
-            avatarUrl = displayAvatar,
-            nationFlag = nationalFlag ?: "",
-            avatarBox = avatarBoxValue,
-            giftLogo = propPic,
-            spaceLotteryList = contents,
-            seconds = toExposureSeconds(exposureSecondsValue2, FALLBACK_SECONDS)
+            getDisplayAvatar(),
+            nationalFlag ?: "",
+            avtarBox,
+            propPic,
+            contents,
+            toExposureSeconds(exposureSeconds, FALLBACK_SECONDS)
         )
     }
 
     is RoomCommonBroadcast -> NoticeState.CommonState(
-        bgUrl = bgUrl,
-        content = contentMap,
-        hotContent = hotMaps,
-        contentColor = contentColor,
-        userAvatar = user?.avatarOrFallback,
-        countryFlagUrl = user?.countryFlag,
-        userAvatarBox = user?.avatarBoxValue,
-        userName = user?.userNickname,
-        nickname = user?.displayNameOrNickname,
-        bigImgUrl = endPicInfo?.picUrlValue,
-        bigImgWidth = SizeHelper.dpToPx(endPicInfo?.widthDp?.coerceAtLeast(0) ?: 0),
-        bigImgHeight = SizeHelper.dpToPx(endPicInfo?.heightDp?.coerceAtLeast(0) ?: 0),
-        seconds = toExposureSeconds(exposureSeconds),
+        bgUrl,
+        contentMap,
+        hotMaps,
+        contentColor,
+        user?.getAvatarOrFallback(),
+        user?.nationFlag,
+        user?.avatarBox,
+        user?.nickname,
+        user?.getDisplayNameOrNickname(),
+        endPicInfo?.picUrl,
+        SizeHelper.dpToPx(endPicInfo?.widthDp?.coerceAtLeast(0) ?: 0),
+        SizeHelper.dpToPx(endPicInfo?.heightDp?.coerceAtLeast(0) ?: 0),
+        toExposureSeconds(exposureSeconds),
     )
 
     is CaldeRiaBroadcastMsgInfo -> {
         // A missing user yields empty strings, and missing seconds become 0, which triggers the
         // default.
-        val userInfo = userInfoValue
+        val userInfo = this.userInfo
         NoticeState.RoomSelfGamingNoticeState(
-            userAvatar = userInfo?.avatarUrl ?: "",
-            userAvatarBox = userInfo?.avatarBoxData,
-            userName = userInfo?.displayName ?: "",
-            userCountryFlag = userInfo?.countryFlag ?: "",
-            userAccountId = userInfo?.userIdentity ?: "",
-            talkContent = contentMapValue?.localized ?: "",
-            bgImg = bgImgValue?.takeIf { it.isNotEmpty() } ?: R.drawable.bg_room_self_game_broadcast,
-            gameEntranceImg = bigImgValue ?: "",
-            seconds = toExposureSeconds(exposureSecondsValue ?: 0),
+            userInfo?.avatarUrl ?: "",
+            userInfo?.avatarBoxData,
+            userInfo?.displayName ?: "",
+            userInfo?.countryFlag ?: "",
+            userInfo?.userIdentity ?: "",
+            contentMap?.localized ?: "",
+            bgImg?.takeIf { it.isNotEmpty() } ?: R.drawable.bg_room_self_game_broadcast,
+            bigImg ?: "",
+            toExposureSeconds(exposureSeconds ?: 0),
         )
     }
 

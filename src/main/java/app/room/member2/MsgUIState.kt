@@ -14,7 +14,7 @@ sealed class MsgUIState(
     open val roomId: String? = null
 ) {
     // 系统消息
-    data class System(val content: String) : MsgUIState(
+    data class SystemNotice(val content: String) : MsgUIState(
         type = RoomMsgUIStateType.System,
         member = null
     )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding5.FlowLayoutBinding
-import app.binding5.RoomCoreBinding
+import app.binding5.RoomLayoutBinding2
 import app.helper.SizeHelper
 import app.log.LogHelper
 import app.room.video.RoomHelper
@@ -22,7 +22,7 @@ import room.weight.RoomMemberCallback
  * when there are no video members, at least one voice member, and the room is not in a play mode.
  */
 class RoomOnlyVoiceManager(
-    val coreBinding: RoomCoreBinding,
+    val coreBinding: RoomLayoutBinding2,
     private val memberClickCallback: RoomMemberCallback,
     val applyCallBack: () -> Unit,
 ) {

@@ -4,10 +4,11 @@ import android.graphics.Bitmap
 import com.solvotec.vap.core.mix.SrcInfo
 
 /**
- * Results arrive through callbacks, not return values.
+ * Results arrive through callbacks, not return values; a null result means the slot stays empty.
+ * releaseResource is called when the player no longer needs the fetched sources.
  */
 interface VapResourceFetcher {
-    fun loadImage(resource: SrcInfo, result: (Bitmap) -> Unit)
-    fun loadText(resource: SrcInfo, result: (String) -> Unit)
-    fun preloadResources(resources: List<SrcInfo>)
+    fun loadImage(resource: SrcInfo, result: (Bitmap?) -> Unit)
+    fun loadText(resource: SrcInfo, result: (String?) -> Unit)
+    fun releaseResource(resources: List<SrcInfo>)
 }

@@ -9,7 +9,7 @@ import app.log.LogHelper
 import app.log.ToastHelper
 import app.onlinestate.OnlineStatusViewModel
 import app.rtc.RtcHelper
-import notice.flags.CallRole
+import app.chat.call.CallRole
 import app.chat.call.ChatEvent
 import app.chat.rtc.ChatCallRtcStateManage
 import app.util2.ActivityUtils

@@ -7,7 +7,7 @@ import com.solvotec.chat.call.discuss.ChatCallDiscussItem
  */
 interface ChatCallMessageListener {
 
-    fun onMessageReceived(msg: ChatCallDiscussItem.TextItem)
+    fun onMessageReceived(msg: ChatCallDiscussItem.Text)
 
     fun onReset()
 }

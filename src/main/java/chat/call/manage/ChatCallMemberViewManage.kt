@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import app.binding.ChatCallFullScreenBinding
 import app.call3.CallTaskHost
-import notice.flags.CallRole
+import app.chat.call.CallRole
 import app.chat.call.ChatCallPageMemberConfigViewState
 import app.chat.call.RtcMember
 import app.helper.SizeHelper
@@ -66,7 +66,7 @@ class ChatCallMemberViewManage(
             val newPair = newIterator.next()
 
             if (oldPair.key != newPair.key) return true
-            if (oldPair.value.peekUserId() != newPair.value.peekUserId()) return true
+            if (oldPair.value.userId != newPair.value.userId) return true
         }
 
         return false
@@ -103,11 +103,11 @@ class ChatCallMemberViewManage(
         // Only members with camera open or banned are sorted by peekIndex. Waiting members are
         // appended afterwards, so they always come last, in list order.
         if (fullScreenMemberList.size > 1) {
-            fullScreenMemberList.sortWith(compareBy { it.peekIndex() })
+            fullScreenMemberList.sortWith(compareBy { it.index })
         }
 
         if (sidebarMemberList.size > 1) {
-            sidebarMemberList.sortWith(compareBy { it.peekIndex() })
+            sidebarMemberList.sortWith(compareBy { it.index })
         }
 
 
@@ -122,12 +122,12 @@ class ChatCallMemberViewManage(
         // e.g. uids [5, 7, 5] give order 5, 7 with the second 5's state.
         val fullScreenLinkedMap = LinkedHashMap<Int, RtcMember>()
         fullScreenMemberList.forEach { viewState ->
-            fullScreenLinkedMap[viewState.peekRtcUid()] = viewState
+            fullScreenLinkedMap[viewState.rtcUid] = viewState
         }
 
         val sidebarLinkedMap = LinkedHashMap<Int, RtcMember>()
         sidebarMemberList.forEach { viewState ->
-            sidebarLinkedMap[viewState.peekRtcUid()] = viewState
+            sidebarLinkedMap[viewState.rtcUid] = viewState
         }
 
 
@@ -140,7 +140,7 @@ class ChatCallMemberViewManage(
     }
 
     private fun createMemberView(viewState: RtcMember): ChatCallMemberView {
-        LogHelper.instance.f(TAG, "createMemberView rtcUid:${viewState.peekRtcUid()}")
+        LogHelper.instance.f(TAG, "createMemberView rtcUid:${viewState.rtcUid}")
         val context = mBinding.getRoot().getContext()
         val memberView = ChatCallMemberView(context)
         memberView.id = View.generateViewId()
@@ -214,22 +214,22 @@ class ChatCallMemberViewManage(
             val memberView = memberViewIterator.next()
             val viewState = memberView.viewState ?: continue
             // 两个成员表都不包含的 View 销毁并移出缓存
-            if (memberViewStateConfig.fullScreenMemberMap[viewState.peekRtcUid()] == null
-                && memberViewStateConfig.sidebarMemberMap[viewState.peekRtcUid()] == null
+            if (memberViewStateConfig.fullScreenMemberMap[viewState.rtcUid] == null
+                && memberViewStateConfig.sidebarMemberMap[viewState.rtcUid] == null
             ) {
                 memberView.destroy()
-                memberViews.remove(viewState.peekRtcUid())
+                memberViews.remove(viewState.rtcUid)
             }
             //视频 已经打开且正常显示的忽略
             val videoRtcUidSet = memberViewStateConfig.videoRtcUidSet
             // Members whose video is open are left alone. Everyone else has their video cleared,
             // and the second argument tells whether it is the local user.
-            if (videoRtcUidSet != null && videoRtcUidSet.contains(viewState.peekRtcUid())) {
+            if (videoRtcUidSet != null && videoRtcUidSet.contains(viewState.rtcUid)) {
                 continue
             }
             RtcHelper.instance.clearVideo(
-                viewState.peekRtcUid(),
-                viewState.peekUserId() == UserInfoManager.getIdentity()
+                viewState.rtcUid,
+                viewState.userId == UserInfoManager.getIdentity()
             )
         }
     }
@@ -277,7 +277,7 @@ class ChatCallMemberViewManage(
                 if (view is ChatCallMemberView) {
                     val viewState = view.viewState ?: return@forEach
                     val memberViewState =
-                        fullScreenMemberLinkedMap[viewState.peekRtcUid()] ?: return@forEach
+                        fullScreenMemberLinkedMap[viewState.rtcUid] ?: return@forEach
                     view.updateViewState(memberViewState)
                 }
             }
@@ -316,16 +316,16 @@ class ChatCallMemberViewManage(
         val fullVideoMode = ChatCallCoreService.fullVideoMode
         // Clicking the member already shown in single mode does nothing.
         if (fullVideoMode is CallRole.CallMemberRole
-            && fullVideoMode.userId == viewState.peekUserId()
+            && fullVideoMode.userId == viewState.userId
         ) {
             LogHelper.instance.n(
                 TAG, "handleMemberClick: is single "
-                        + "mode now userId ${viewState.peekUserId()}"
+                        + "mode now userId ${viewState.userId}"
             )
             return
         }
-        LogHelper.instance.f(TAG,"handleMemberClick: userId ${viewState.peekUserId()}")
-        chatCallAbilitySupport.setCallMode(CallRole.CallMemberRole(viewState.peekUserId()))
+        LogHelper.instance.f(TAG,"handleMemberClick: userId ${viewState.userId}")
+        chatCallAbilitySupport.setCallMode(CallRole.CallMemberRole(viewState.userId))
     }
 
 
@@ -387,7 +387,7 @@ class ChatCallMemberViewManage(
                 if (view is ChatCallMemberView) {
                     val viewState = view.viewState ?: return@forEach
                     val memberViewState =
-                        sidebarMemberLinkedMap[viewState.peekRtcUid()] ?: return@forEach
+                        sidebarMemberLinkedMap[viewState.rtcUid] ?: return@forEach
                     view.updateViewState(memberViewState)
                 }
             }
@@ -403,7 +403,7 @@ class ChatCallMemberViewManage(
         if (childView is ChatCallMemberView) {
             val viewState = childView.viewState
             if (viewState != null) {
-                val isValid = memberMap[viewState.peekRtcUid()] != null
+                val isValid = memberMap[viewState.rtcUid] != null
                 return !isValid
             }
         }

@@ -38,7 +38,7 @@ class ChatCallNoticeHandler {
                     // only handle notices addressed to the current user
                     var isReceiver = false
                     receiver.asJsonArray.forEach {
-                        if (it.asString == UserInfoManager.identity) {
+                        if (it.asString == UserInfoManager.getIdentity()) {
                             isReceiver = true
                         }
                     }

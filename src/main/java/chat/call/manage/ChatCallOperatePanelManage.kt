@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.binding.ChatCallFullScreenBinding
 import app.call3.CallTaskHost
-import notice.flags.CallRole
+import app.chat.call.CallRole
 import app.chat.call.PageOperatePanelState
 import app.helper.SizeHelper
 import app.helper.TimeFormatHelper
@@ -102,7 +102,7 @@ class ChatCallOperatePanelManage(
         if (exitAnim?.isRunning == true) {
             return
         }
-        val videoDuration = viewState?.peekVideoDuration() ?: -1
+        val videoDuration = viewState?.videoDuration ?: -1
         if (videoDuration < 0) {
             return
         }
@@ -131,7 +131,7 @@ class ChatCallOperatePanelManage(
      * 旋转切换摄像头按钮
      */
     fun rotateArrow() {
-        val available = viewState?.peekSwitchCameraAvailable() == true
+        val available = viewState?.switchCameraAvailable == true
         if (!available) {
             return
         }
@@ -175,7 +175,7 @@ class ChatCallOperatePanelManage(
      */
     fun toggleOperateMode() {
         val state = viewState ?: return
-        val showMode = state.peekFullScreenMemberShowMode() ?: return
+        val showMode = state.fullScreenMemberShowMode ?: return
         val callInfo = chatCallAbilitySupport.getCallInfo() ?: return
         // Member view switches to host view only when at least two cameras are open. Host view
         // always goes back to the peer member.
@@ -361,10 +361,10 @@ class ChatCallOperatePanelManage(
     fun getVideoDurationLackSeconds(operatePanelViewState: PageOperatePanelState): Int {
         // Returns 0 unless the camera is on, the duration is at most 120, and there is no sharer
         // or the sharer is this user.
-        if (!operatePanelViewState.peekCameraOpening()) {
+        if (!operatePanelViewState.cameraOpening) {
             return 0
         }
-        if (operatePanelViewState.peekVideoDuration() > 120) {
+        if (operatePanelViewState.videoDuration > 120) {
             return 0
         }
         val callInfo = chatCallAbilitySupport.getCallInfo() ?: return 0
@@ -411,19 +411,19 @@ class ChatCallOperatePanelManage(
      */
     fun renderViewState(newViewState: PageOperatePanelState) {
         val fullScreenMultipleMemberChangeModelAble =
-            viewState?.peekFullScreenMultipleMemberChangeModelAble()
-        if (null == fullScreenMultipleMemberChangeModelAble || fullScreenMultipleMemberChangeModelAble != newViewState.peekFullScreenMultipleMemberChangeModelAble()) {
+            viewState?.fullScreenMultipleMemberChangeModelAble
+        if (null == fullScreenMultipleMemberChangeModelAble || fullScreenMultipleMemberChangeModelAble != newViewState.fullScreenMultipleMemberChangeModelAble) {
             mBinding.ivVideoShowMode.visibility =
-                if (newViewState.peekFullScreenMultipleMemberChangeModelAble()) {
+                if (newViewState.fullScreenMultipleMemberChangeModelAble) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
         }
-        val operatePageShowMode = viewState?.peekFullScreenMemberShowMode()
-        if (operatePageShowMode == null || operatePageShowMode != newViewState.peekFullScreenMemberShowMode()) {
+        val operatePageShowMode = viewState?.fullScreenMemberShowMode
+        if (operatePageShowMode == null || operatePageShowMode != newViewState.fullScreenMemberShowMode) {
             val operatePanelIconRes =
-                when (newViewState.peekFullScreenMemberShowMode()) {
+                when (newViewState.fullScreenMemberShowMode) {
                     is CallRole.CallMemberRole -> {
                         R.drawable.icon_chat_call_single
                     }
@@ -438,38 +438,38 @@ class ChatCallOperatePanelManage(
                 mBinding.ivVideoShowMode.setImageResource(operatePanelIconRes)
             }
         }
-        if (null == viewState || viewState?.peekMikeOpening() != newViewState.peekMikeOpening()) {
-            mBinding.imageNine.setImageResource(if (newViewState.peekMikeOpening()) R.drawable.voice_allow else R.drawable.voice_disallow)
+        if (null == viewState || viewState?.mikeOpening != newViewState.mikeOpening) {
+            mBinding.imageNine.setImageResource(if (newViewState.mikeOpening) R.drawable.voice_allow else R.drawable.voice_disallow)
         }
-        if (null == viewState || viewState?.peekMikeSpeaker() != newViewState.peekMikeSpeaker()) {
-            mBinding.imageEleven.setImageResource(if (newViewState.peekMikeSpeaker()) R.drawable.hide_allow else R.drawable.hide_disallow)
+        if (null == viewState || viewState?.mikeSpeaker != newViewState.mikeSpeaker) {
+            mBinding.imageEleven.setImageResource(if (newViewState.mikeSpeaker) R.drawable.hide_allow else R.drawable.hide_disallow)
         }
-        if (null == viewState || viewState?.peekCameraOpening() != newViewState.peekCameraOpening()) {
-            mBinding.imageFour.setImageResource(if (newViewState.peekCameraOpening()) R.drawable.icon_chat_eye else R.drawable.pupil)
+        if (null == viewState || viewState?.cameraOpening != newViewState.cameraOpening) {
+            mBinding.imageFour.setImageResource(if (newViewState.cameraOpening) R.drawable.icon_chat_eye else R.drawable.pupil)
             // The VIP label shows only while the camera is off.
             mBinding.ivCameraVipLabel.visibility =
-                if (newViewState.peekCameraOpening()) View.GONE else View.VISIBLE
+                if (newViewState.cameraOpening) View.GONE else View.VISIBLE
         }
-        if (null == viewState || viewState?.peekSwitchCameraAvailable() != newViewState.peekSwitchCameraAvailable()) {
+        if (null == viewState || viewState?.switchCameraAvailable != newViewState.switchCameraAvailable) {
             mBinding.imageTwelve.setImageResource(
-                if (newViewState.peekSwitchCameraAvailable()) R.drawable.camera_disallow else R.drawable.camera_click_disallow
+                if (newViewState.switchCameraAvailable) R.drawable.camera_disallow else R.drawable.camera_click_disallow
             )
             mBinding.textSix.setTextColor(
                 getColor(
-                    if (newViewState.peekSwitchCameraAvailable()) R.color.chat_color_ffffff else R.color.color_acacac
+                    if (newViewState.switchCameraAvailable) R.color.chat_color_ffffff else R.color.color_acacac
                 )
             )
         }
-        if (null == viewState || viewState?.peekUnReadMsgTip() != newViewState.peekUnReadMsgTip()) {
+        if (null == viewState || viewState?.unReadMsgTip != newViewState.unReadMsgTip) {
             mBinding.civUnreadMsgTip.visibility =
-                if (newViewState.peekUnReadMsgTip()) View.VISIBLE else View.GONE
+                if (newViewState.unReadMsgTip) View.VISIBLE else View.GONE
         }
-        if (null == viewState || viewState?.peekVideoDuration() != newViewState.peekVideoDuration()) {
+        if (null == viewState || viewState?.videoDuration != newViewState.videoDuration) {
             // A negative duration shows empty text.
-            mBinding.textEight.text = if (newViewState.peekVideoDuration() < 0) {
+            mBinding.textEight.text = if (newViewState.videoDuration < 0) {
                 ""
             } else {
-                String.format(getString(R.string.chat_field6), newViewState.peekVideoDuration())
+                String.format(getString(R.string.chat_field6), newViewState.videoDuration)
             }
         }
         // The countdown starts at the first render after buildViewState marks a group call.

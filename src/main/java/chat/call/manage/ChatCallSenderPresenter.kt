@@ -138,7 +138,7 @@ class ChatCallSenderPresenter(private val mManage: ChatCallSenderManager) : Basi
     fun getFaceIdAuthInfo() {
         LogHelper.instance.logInfo(TAG, "getFaceIdAuthInfo")
         doOnCoroutine {
-            val apiResult = NetData.User.getRealnameFaceRecognition()
+            val apiResult = NetData.User.realnameFaceRecognition
             if (apiResult is ApiResult.Failure) {
                 ToastHelper.showShort(apiResult.error.message.orEmpty())
                 return@doOnCoroutine

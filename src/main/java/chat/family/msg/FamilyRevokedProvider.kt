@@ -17,13 +17,11 @@ import kotlin.time.toDuration
 
 class FamilyRevokedProvider : BaseMsgProvider<MsgItem>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.family_item_chat_revoked
-    }
+    override val layoutId: Int
+        get() = R.layout.family_item_chat_revoked
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Revoke.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Revoke.value
     val mReeditTime by lazy {
         5.toDuration(DurationUnit.MINUTES)
     }

@@ -16,9 +16,8 @@ class MsgFamilyActivityContributeAdvanceProvider : MsgFamilyCommonProvider() {
         return R.layout.item_chat_family_activity_contribute_advance
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.FamilyActivityContributeAdvance.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.FamilyActivityContributeAdvance.value
 
     init {
         addChildClickViewIds(R.id.ivCommonAvatar)

@@ -13,9 +13,8 @@ class MsgFamilyActivityContributeNormalProvider : MsgFamilyCommonProvider() {
         return R.layout.item_chat_family_activity_contribute_normal
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.FamilyActivityContributeNormal.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.FamilyActivityContributeNormal.value
 
     init {
         addChildClickViewIds(R.id.ivCommonAvatar)

@@ -14,9 +14,8 @@ class MsgFamilyActivityTopContributeProvider : MsgFamilyCommonProvider() {
         return R.layout.item_chat_family_activity_top_contribute
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.FamilyActivityTopContribute.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.FamilyActivityTopContribute.value
 
     init {
         addChildClickViewIds(R.id.ivAvatar)

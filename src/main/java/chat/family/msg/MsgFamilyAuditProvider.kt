@@ -11,9 +11,8 @@ class MsgFamilyAuditProvider : MsgFamilyCommonProvider() {
         return R.layout.item_group_audit
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.FamilyAuditNotice.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.FamilyAuditNotice.value
 
     override fun convertContent(helper: BaseViewHolder, item: MsgItem) {
         if (item !is MsgItem.MsgItemAuditNoticeInfo) {

@@ -20,9 +20,8 @@ class MsgFamilyCardProvider : MsgFamilyCommonProvider() {
         return R.layout.group_item_card
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Card.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Card.value
 
     override fun convertContent(helper: BaseViewHolder, item: MsgItem) {
         if (item !is MsgItem.MsgItemCardInfo) {

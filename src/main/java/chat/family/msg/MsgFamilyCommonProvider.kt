@@ -102,7 +102,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         // null; everything after that check is skipped.
         updateTimeText(helper.getViewOrNull(R.id.tv_time), familyChatMsgAdapter, data)
         val baseMsgItemInfo = data.baseInfo ?: return
-        val isSelf = baseMsgItemInfo.isSelfValue
+        val isSelf = baseMsgItemInfo.isSelf
         val isShouldShowAvatar = isShouldShowAvatar(adapter, data)
         setAvatar(helper.getViewOrNull(R.id.iv_left_avatar), true, isSelf, baseMsgItemInfo.sender, isShouldShowAvatar)
         setAvatar(helper.getViewOrNull(R.id.iv_right_avatar), false, isSelf, baseMsgItemInfo.sender, isShouldShowAvatar)
@@ -219,7 +219,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         val showTime = nextTimestamp == null ||
             (baseMsgItemInfo != null && (baseMsgItemInfo.timestamp - nextTimestamp) > 120L)
         if (showTime) {
-            timeView.text = TimeFormatter.formatTimestamp(baseMsgItemInfo?.timestampValue, true)
+            timeView.text = TimeFormatter.formatTimestamp(baseMsgItemInfo?.timestamp, true)
         }
         timeView.isGone = !showTime
     }
@@ -328,7 +328,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         if (messageSender2 != messageSender1) {
             return true
         }
-        if ((baseMsgItemInfo.timestampValue - nextTimestamp) > 120L) {
+        if ((baseMsgItemInfo.timestamp - nextTimestamp) > 120L) {
             return true
         }
         return (next.showType != MsgShowType.Text && next.showType != MsgShowType.Sound) ||
@@ -572,8 +572,8 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
 
         val baseInfo = data.baseInfo ?: return true
         // 自己发送且在 120 秒内的消息可撤回
-        val isSelfAndWithin2Min = baseInfo.isSelfValue &&
-            TimeFormatHelper.getServerTimeSeconds() - baseInfo.timestampValue.toInt() < 120L
+        val isSelfAndWithin2Min = baseInfo.isSelf &&
+            TimeFormatHelper.getServerTimeSeconds() - baseInfo.timestamp.toInt() < 120L
 
         val showType = data.showType
         val isCustomFace = ((data as? MsgItem.MsgItemPicInfo)?.custom)?.isCustomFace == true
@@ -597,7 +597,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         binding.tvTranslate.isGone =
             !(
                 showType == MsgShowType.Text &&
-                    (!baseInfo.isSelfValue || baseInfo.statusOrNull == MsgStatus.Normal)
+                    (!baseInfo.isSelf || baseInfo.statusOrNull == MsgStatus.Normal)
             )
 
         binding.tvCopy.isGone = !(showType == MsgShowType.Text)
@@ -874,13 +874,13 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                 // A null count is treated as 0. Without active status, 50 or more faces blocks
                 // saving and opens the charge page. With active status, the block applies only
                 // when the count is exactly 200.
-                if (!UserInfoManager.hasActiveStatus() && (count ?: 0) >= 50) {
+                if (!UserInfoManager.isVip() && (count ?: 0) >= 50) {
                     ToastHelper.showShort(getString(R.string.sticker_limit))
                     // charge
                     RouterHelper.openChargePage(provider.context, "17")
                     return@launch
                 }
-                if (UserInfoManager.hasActiveStatus() && (count ?: 0) == 200) {
+                if (UserInfoManager.isVip() && (count ?: 0) == 200) {
                     EventReporter.reportStickerLimitVip(true)
                     ToastHelper.showShort(getString(R.string.sticker_limit_vip))
                     return@launch

@@ -29,9 +29,8 @@ class MsgFamilyPicProvider : MsgFamilyCommonProvider() {
         addChildLongClickViewIds(R.id.iv_msg_img_img)
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Pic.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Pic.value
 
     override fun getGetContentLayoutID(): Int {
         return R.layout.msgfamily_cell_pic

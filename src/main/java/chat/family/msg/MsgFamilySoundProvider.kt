@@ -43,7 +43,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
         if (item !is MsgItem.MsgItemSoundInfo) return
 
         val baseInfo = item.baseInfo ?: return
-        val isSelf = baseInfo.isSelfValue
+        val isSelf = baseInfo.isSelf
         val soundElem = baseInfo.timMsg.soundElem
         val sound = helper.getView<TextView>(R.id.sound)
         // Durations of 0 are shown and sized as 1 second, so the bubble never reads 0''.
@@ -150,9 +150,9 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
         val baseInfo = item.baseInfo ?: return
 
         val contentLayout = helper.getView<LinearLayout>(R.id.contentLayout)
-        val senderInfo = baseInfo.getSenderOrNull()
+        val senderInfo = baseInfo.senderOrNull
         val bubbleDress = senderInfo?.bubbleDress
-        val defaultBubbleRes = if (baseInfo.isSelfValue) {
+        val defaultBubbleRes = if (baseInfo.isSelf) {
             R.drawable.right_msg_bg
         } else {
             R.drawable.left_msg_bg
@@ -162,7 +162,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
             bubbleDress?.getPicValue(),
             defaultBubbleRes
         )
-        val fallbackTextColor = if (baseInfo.isSelfValue) {
+        val fallbackTextColor = if (baseInfo.isSelf) {
             R.color.c_text_default_hex
         } else {
             R.color.c_white_hex
@@ -175,11 +175,11 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
         helper.getView<TextView>(R.id.sound).setTextColor(textColor)
         helper.getView<ImageView>(R.id.leftSoundIcon).setColorFilter(textColor)
         helper.getView<ImageView>(R.id.rightSoundIcon).setColorFilter(textColor)
-        helper.setGone(R.id.leftSoundIcon, !baseInfo.isSelfValue)
-        helper.setGone(R.id.rightSoundIcon, baseInfo.isSelfValue)
+        helper.setGone(R.id.leftSoundIcon, !baseInfo.isSelf)
+        helper.setGone(R.id.rightSoundIcon, baseInfo.isSelf)
         helper.setGone(
             R.id.soundReadIcon,
-            baseInfo.isSelfValue || item.isSoundMsgRead
+            baseInfo.isSelf || item.isSoundMsgRead
         )
     }
 
@@ -204,7 +204,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
                 if (data !is MsgItem.MsgItemSoundInfo) return
 
                 val baseInfo = data.baseInfo ?: return
-                val isSelf = baseInfo.isSelfValue
+                val isSelf = baseInfo.isSelf
                 val soundElem = baseInfo.timMsg.soundElem
                 val defaultImageRes = if (isSelf) {
                     R.drawable.sound_to_icon

@@ -11,13 +11,11 @@ import com.solvotec.chat.R
 import com.solvotec.commonbase.constant.isGoogle
 
 class MsgFamilySystemProvider : MsgFamilyBaseProvider() {
-    override fun getLayoutId(): Int {
-        return R.layout.item_family_chat_stystem
-    }
+    override val layoutId: Int
+        get() = R.layout.item_family_chat_stystem
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.SystemMsg.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.SystemMsg.value
 
     override fun convert(helper: BaseViewHolder, item: MsgItem) {
         if (item !is MsgItem.MsgItemSystemInfo) {

@@ -131,7 +131,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
             .setGone(R.id.pbSending, isSelf || msgStatus != MsgStatus.OtherLoading)
         helper.setImageResource(
             R.id.ivTranslate,
-            if (UserInfoManager.hasActiveStatus()) R.drawable.ic_translate_focus else R.drawable.ic_translate_bright
+            if (UserInfoManager.isVip()) R.drawable.ic_translate_focus else R.drawable.ic_translate_bright
         )
 
         // The translate icon is hidden for one's own messages and for any message not in Normal

@@ -9,9 +9,8 @@ class MsgFamilyUndefinedProvider : MsgFamilyCommonProvider() {
         return R.layout.group_item_undefined
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Undefined.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Undefined.value
 
     /**
      * Own messages get a different bubble background from others'; a null baseInfo counts as not

@@ -22,9 +22,8 @@ import kotlinx.coroutines.withContext
 
 class MsgVideoProvider2 : MsgFamilyCommonProvider() {
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Video.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Video.value
 
     override fun getGetContentLayoutID(): Int = R.layout.community_item_msg_video
 

@@ -9,13 +9,11 @@ import com.solvotec.commonbase.weight.CommonTextView
  * This row shows fixed text and reads nothing from the message.
  */
 class RemoveManagerProvider : MsgFamilyBaseProvider() {
-    override fun getItemViewType(): Int {
-        return MsgShowType.RemoveManager.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.RemoveManager.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.msgfamily_cell_remove_manager
-    }
+    override val layoutId: Int
+        get() = R.layout.msgfamily_cell_remove_manager
 
     /**
      * The item is ignored, so every such row shows the same string.

@@ -19,7 +19,8 @@ import netdata.NetData
  * desc   :房间分享消息
  */
 class RoomShareProvider : MsgFamilyCommonProvider() {
-    override fun getItemViewType(): Int = MsgShowType.RoomShareV2.value
+    override val itemViewType: Int
+        get() = MsgShowType.RoomShareV2.value
 
     override fun getGetContentLayoutID(): Int = R.layout.family_msg_item_chat_room_share
 

@@ -57,9 +57,8 @@ class SetManagerProvider : FramedMsgProvider() {
         }
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.SetAsManager.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.SetAsManager.value
 
     override fun getGetContentLayoutID(): Int = R.layout.family_msg_item_chat_set_as_manager
 

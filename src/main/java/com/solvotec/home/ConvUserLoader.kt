@@ -15,15 +15,15 @@ internal class ConvUserLoader(private val userData: ConvUserData) {
         // a missing user always gets a record.
         if (
             user != null &&
-            user.bubbleInfo?.bubbleId == userData.bubble?.bubbleId &&
+            user.bubbleInfo?.dressId == userData.bubble?.bubbleId &&
             user.bubbleInfo?.fontMentionColor == userData.bubble?.getPropertyValue("font_mention_color")
         ) return null
         val bubbleDbInfo = BubbleDbInfo(
-            bubbleId = userData.bubble?.bubbleId,
-            bubbleRes = userData.bubble?.bubbleRes,
-            fontColor = userData.bubble?.getPropertyValue("font_color"),
-            rightPicAndroid = userData.bubble?.getPropertyValue("right_pic_android"),
-            fontMentionColor = userData.bubble?.getPropertyValue("font_mention_color"),
+            userData.bubble?.bubbleId,
+            userData.bubble?.bubbleRes,
+            userData.bubble?.getPropertyValue("font_color"),
+            userData.bubble?.getPropertyValue("right_pic_android"),
+            userData.bubble?.getPropertyValue("font_mention_color"),
         )
         // An existing user keeps all its stored fields; only its bubble is replaced below.
         val info = user ?: ConvUserInfo(

@@ -176,13 +176,13 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
     private fun setBannerVisible(show: Boolean) {
         if (!show) {
             if (bannerBinding != null) {
-                binding.vsBannerAd.visibility = View.GONE
+                binding.stubEmpty.visibility = View.GONE
             }
             return
         }
         if (banners != null && !bannerAdClosed) {
             if (bannerBinding == null) {
-                binding.vsBannerAd.visibility = View.VISIBLE
+                binding.stubEmpty.visibility = View.VISIBLE
             } else {
                 showBannerAd()
             }
@@ -194,7 +194,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         val banner = bannerBinding ?: return
 
         banner.banner.setDatas(datas)
-        binding.vsBannerAd.visibility = View.VISIBLE
+        binding.stubEmpty.visibility = View.VISIBLE
     }
 
     /**
@@ -556,11 +556,11 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         HomeInitializer.init()
         initViewPager()
         addClick(
-            binding.spaceRoom,
-            binding.spaceMatch,
-            binding.spaceMoment,
-            binding.spaceChat,
-            binding.spaceUser
+            binding.spaceRight,
+            binding.spaceBottom,
+            binding.spaceLeft,
+            binding.overlayView,
+            binding.spaceTop
         )
         initDefaultTab()
         mPresenter.init()
@@ -585,7 +585,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         // Keeps the spacer at least 1 px tall when there is no navigation bar inset. Insets are
         // returned unconsumed so other views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            binding.windowInsetNavigationBar.updateLayoutParams {
+            binding.insetPlaceView.updateLayoutParams {
                 height = binding.root.navigationBarHeight().coerceAtLeast(1)
             }
             insets
@@ -598,11 +598,11 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      */
     override fun viewClick(id: Int) {
         val type = when (id) {
-            R.id.spaceRoom -> HomeTabType.Rooms
-            R.id.spaceMatch -> HomeTabType.Find
-            R.id.spaceMoment -> HomeTabType.Moment
-            R.id.spaceChat -> HomeTabType.Chat
-            R.id.spaceUser -> HomeTabType.Mine
+            binding.spaceRight.id -> HomeTabType.Rooms
+            binding.spaceBottom.id -> HomeTabType.Find
+            binding.spaceLeft.id -> HomeTabType.Moment
+            binding.overlayView.id -> HomeTabType.Chat
+            binding.spaceTop.id -> HomeTabType.Mine
             else -> HomeTabType.Undefined
         }
 
@@ -730,7 +730,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         })
 
         // Positions must match getTabIndex: 0 Rooms, 1 Find, 2 Moment, 3 Chat, 4 Mine. The Rooms,
-        // Find and Mine pages get this activity as GuideCallback so they can call startGuide. A
+        // Find and Mine pages get this activity as GuideCallback so they can call onGuideShown. A
         // route that yields null falls back to an empty Fragment.
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
@@ -777,7 +777,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
             ResUtils.getColor(if (darkModel) 2131101288 else 2131101104)
         )
 
-        binding.windowInsetNavigationBar.setBackgroundColor(
+        binding.insetPlaceView.setBackgroundColor(
             ResUtils.getColor(if (darkModel) 2131101288 else 2131101104)
         )
 
@@ -844,7 +844,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      */
     override fun setBannerAdData(data: List<OperationAdInfo>) {
         banners = data
-        binding.vsBannerAd.visibility = View.VISIBLE
+        binding.stubEmpty.visibility = View.VISIBLE
         val currentItem = binding.viewPager.currentItem
         setBannerVisible(currentItem != 0 && currentItem != 4)
     }
@@ -868,21 +868,21 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      * is on screen. If the overlay stub is not yet inflated, making it VISIBLE inflates it and the
      * inflate listener calls showGuide; otherwise showGuide is called here.
      */
-    override fun startGuide(guideType: Int, highLightInfoList: List<HighLightViewInfo>) {
-        LogHelper.i(TAG, "startGuide guideType:$guideType")
+    override fun onGuideShown(guideType: Int, highLightInfoList: List<HighLightViewInfo>) {
+        LogHelper.i(TAG, "onGuideShown guideType:$guideType")
         when (guideType) {
             0 -> {
                 if (binding.viewPager.currentItem != 0) {
                     return
                 }
 
-                if (binding.vsRoomHomeGuide.visibility == View.VISIBLE) {
+                if (binding.stubHeader.visibility == View.VISIBLE) {
                     return
                 }
 
                 highLightInfos = highLightInfoList
 
-                binding.vsRoomHomeGuide.visibility = View.VISIBLE
+                binding.stubHeader.visibility = View.VISIBLE
 
                 roomGuideBinding?.let {
                     showGuide(0)
@@ -897,7 +897,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                 // Only the first highlight is used. An empty list leaves matchGuideInfo null and
                 // showGuide(3) returns early.
                 matchGuideInfo = highLightInfoList.firstOrNull()
-                binding.vsMatchGuide.visibility = View.VISIBLE
+                binding.stubFooter.visibility = View.VISIBLE
 
                 matchGuideBinding?.let {
                     showGuide(3)
@@ -920,7 +920,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                 val highLightInfo = highLightInfos
                 if (highLightInfo != null && highLightInfo.isNotEmpty()) {
                     if (binding.viewPager.currentItem != 0) {
-                        binding.vsRoomHomeGuide.visibility = View.GONE
+                        binding.stubHeader.visibility = View.GONE
                         return
                     }
 
@@ -947,7 +947,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                 val matchGuideInfo = matchGuideInfo ?: return
 
                 if (binding.viewPager.currentItem != 1) {
-                    binding.vsMatchGuide.visibility = View.GONE
+                    binding.stubFooter.visibility = View.GONE
                     return
                 }
 
@@ -966,12 +966,12 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      * not reported.
      */
     private fun initBannerAd() {
-        binding.vsBannerAd.setOnInflateListener { _, view ->
+        binding.stubEmpty.setOnInflateListener { _, view ->
 
             bannerBinding = BannerLayoutBinding.bind(view)
 
-            bannerBinding?.ivClose?.setOnClickListener {
-                binding.vsBannerAd.visibility = View.GONE
+            bannerBinding?.image?.setOnClickListener {
+                binding.stubEmpty.visibility = View.GONE
                 bannerAdClosed = true
             }
 
@@ -994,7 +994,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
     }
 
     private fun initRoomGuide() {
-        binding.vsRoomHomeGuide.setOnInflateListener { _, view ->
+        binding.stubHeader.setOnInflateListener { _, view ->
             roomGuideBinding = GuideOverlayBinding.bind(view).apply {
                 root.setOnClickListener {
                     highlight.showNext()
@@ -1005,7 +1005,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                 // that group's timer, so the guide also advances on its own.
                 highlight.setOnHighLightChangedListener { target, _ ->
                     if (target == null || binding.viewPager.currentItem != 0) {
-                        binding.vsRoomHomeGuide.visibility = View.GONE
+                        binding.stubHeader.visibility = View.GONE
                     } else {
                         tvJoinRoomNext.cancelNextTimer()
                         tvUserRankNext.cancelNextTimer()
@@ -1091,7 +1091,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
     }
 
     private fun initMatchGuide() {
-        binding.vsMatchGuide.setOnInflateListener { _, view ->
+        binding.stubFooter.setOnInflateListener { _, view ->
             matchGuideBinding = HighlightGuideBinding.bind(view).apply {
                 root.setOnClickListener {
                     highlight.showNext()
@@ -1101,16 +1101,16 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                 // null target or leaving tab 1 hides the overlay.
                 highlight.setOnHighLightChangedListener { target: HighLightViewInfo?, _: Boolean ->
                     if (target != null && binding.viewPager.currentItem == 1) {
-                        ivFinger.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        image.updateLayoutParams<ConstraintLayout.LayoutParams> {
                             topMargin = (target.rect.top + SizeHelper.dp2px(106f)).toInt()
                             marginStart = (target.rect.left + SizeHelper.dp2px(275f)).toInt()
                         }
 
-                        tvTitle.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        text.updateLayoutParams<ConstraintLayout.LayoutParams> {
                             topMargin = (target.rect.bottom + SizeHelper.dp2px(48f)).toInt()
                         }
                     } else {
-                        binding.vsMatchGuide.visibility = View.GONE
+                        binding.stubFooter.visibility = View.GONE
                     }
                 }
             }
@@ -1127,8 +1127,8 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 ImManager.unreadCountFlow.collect { number ->
-                    binding.tvChatUnreadNum.visibility = if (number > 0) View.VISIBLE else View.GONE
-                    binding.tvChatUnreadNum.text = number.toString()
+                    binding.contentText.visibility = if (number > 0) View.VISIBLE else View.GONE
+                    binding.contentText.text = number.toString()
                 }
             }
         }
@@ -1141,8 +1141,8 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
     private fun initNoticeNumObserve() {
         runOnCoroutine(CoroutineRunTime.Resumed) {
             homeViewModel.noticeNumFlow.collectLatest { number ->
-                binding.tvMineNoticeNum.visibility = if (number > 0) View.VISIBLE else View.GONE
-                binding.tvMineNoticeNum.text = number.toString()
+                binding.statusText.visibility = if (number > 0) View.VISIBLE else View.GONE
+                binding.statusText.text = number.toString()
             }
         }
     }

@@ -247,7 +247,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
     }
 
     override fun hideLoading() {
-        doOnCoroutine(NotificationPermissionCheck())
+        doOnCoroutine { NotificationPermissionCheck()() }
     }
 
     private suspend fun initBuiltRelationData() {
@@ -312,7 +312,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
 
     private fun initPictureSelector() {
         LogHelper.logInfo(TAG, "initPictureSelector")
-        doOnCoroutine(InitPictureSelectorTask())
+        doOnCoroutine { InitPictureSelectorTask().run() }
     }
 
     private fun getSystemDarkModeState(): SystemDarkModeState {
@@ -587,9 +587,9 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
     class UpdateDefaultTabTask(
         private val presenter: HomePresenter,
     ) :
-        suspend () -> Result<Unit> {
+        suspend () -> kotlin.Result<Unit> {
 
-        override suspend fun invoke(): Result<Unit> {
+        override suspend fun invoke(): kotlin.Result<Unit> {
             // Failures are logged and returned as a Result rather than thrown, so the caller
             // decides whether one failed step stops the rest.
             val result = runCatching {
@@ -606,10 +606,10 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
 
     class RefreshUserInfoTask(
         private val presenter: HomePresenter,
-    ) : suspend () -> Result<Unit> {
+    ) : suspend () -> kotlin.Result<Unit> {
 
 
-        override suspend fun invoke(): Result<Unit> {
+        override suspend fun invoke(): kotlin.Result<Unit> {
             val result = runCatching {
                 presenter.refreshUserInfo()
             }
@@ -624,10 +624,10 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
 
     class RefreshRelationDescDataTask(
         private val presenter: HomePresenter,
-    ) : suspend () -> Result<Unit> {
+    ) : suspend () -> kotlin.Result<Unit> {
 
 
-        override suspend fun invoke(): Result<Unit> {
+        override suspend fun invoke(): kotlin.Result<Unit> {
             val result = runCatching {
                 presenter.refreshRelationDescData()
             }
@@ -640,9 +640,9 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
 
     class InitBuiltRelationDataTask(
         private val presenter: HomePresenter,
-    ) : suspend () -> Result<Unit> {
+    ) : suspend () -> kotlin.Result<Unit> {
 
-        override suspend fun invoke(): Result<Unit> {
+        override suspend fun invoke(): kotlin.Result<Unit> {
             val result = runCatching {
                 presenter.initBuiltRelationData()
             }

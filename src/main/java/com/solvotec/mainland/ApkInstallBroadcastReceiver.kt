@@ -11,7 +11,7 @@ import app.util2.AppInfo
 import com.solvotec.commonbase.net.response.AppVersionInfo
 import download.DownloadTaskManager
 import kotlinx.coroutines.withContext
-import notification.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 
 class ApkInstallBroadcastReceiver : BroadcastReceiver() {
 
@@ -38,7 +38,7 @@ class ApkInstallBroadcastReceiver : BroadcastReceiver() {
                     if (notifyId == -1) {
                         return
                     }
-                    NotificationHelper.from(BaseApplication.getInstance()).cancel(notifyId)
+                    NotificationManagerCompat.from(BaseApplication.getInstance()).cancel(notifyId)
                 }
                 2 -> {
                     // 取消并重新检查更新

@@ -31,7 +31,7 @@ internal suspend fun CommonWebView.applyJoinGroup(info: GroupDetailInfo, inviteC
                 else -> {
                     // With no activity on top, nothing happens.
                     ActivityUtils.getTopActivity()?.let {
-                        RouterHelper.openGroupChat(context = it, groupNo = info.groupNumber, name = info.name.orEmpty(), source = "群聊邀请")
+                        RouterHelper.openGroupChat(context = it, groupId = info.groupNumber, groupName = info.name.orEmpty(), source = "群聊邀请")
                         it.finish()
                     }
                 }

@@ -23,7 +23,7 @@ internal suspend fun CommonWebView.getInviteDetail(inviteCode: String) {
                     // groupInfo may be null, so groupNo can be null.
                     val groupNo = result.data.groupInfo?.groupNumber
                     val name = result.data.groupInfo?.name.orEmpty()
-                    RouterHelper.openGroupChat(context = it, groupNo = groupNo, name = name, source = "群聊邀请")
+                    RouterHelper.openGroupChat(context = it, groupId = groupNo, groupName = name, source = "群聊邀请")
                     it.finish()
                 }
             } else {

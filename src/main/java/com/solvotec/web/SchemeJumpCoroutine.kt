@@ -25,7 +25,7 @@ class SchemeJumpCoroutine(
                 }
 
                 "home" -> {
-                    RouterHelper.openHome(commonWebView.context)
+                    RouterHelper.openHomeIndex(commonWebView.context)
                 }
 
                 "room" -> {
@@ -38,16 +38,16 @@ class SchemeJumpCoroutine(
 
                 "homepage" -> {
                     val identity = uri.getQueryParameter("identity")
-                    RouterHelper.openWebPage(commonWebView.context, identity, "通用网页")
+                    RouterHelper.openOtherHomepage(commonWebView.context, identity, "通用网页")
                 }
 
                 else -> {
-                    RouterHelper.openSplashTransit(commonWebView.context, url = url)
+                    RouterHelper.openSplashTransit(commonWebView.context, url)
                 }
             }
 
         } else {
-            RouterHelper.openSplashTransit(commonWebView.context, url = url)
+            RouterHelper.openSplashTransit(commonWebView.context, url)
         }
     }
 }

@@ -23,9 +23,8 @@ class GiftSetGiftAdapter : BaseQuickAdapter<GiftSetGiftState, BaseViewHolder>(
         holder.setBackgroundResource(
             R.id.giftBg,
             PrinoLiaIconHelper.getStateIconRes(
-                isAwakened = item.isAwakenedFully(),
-                isHighGrade = item.isHighGrade,
-                isSmall = true
+                isAwaken = item.isAwakenedFully(),
+                isSr = item.isHighGrade
             )
         )
 

@@ -24,6 +24,5 @@ class GiftProvider : RoomMsgCommonProvider() {
     override val itemViewType: Int
         get() = RoomMsgUIStateType.Gift.value
 
-    override val contentLayoutId: Int
-        get() = R.layout.room_msg_provider_gift
+    override fun getContentLayoutId(): Int = R.layout.room_msg_provider_gift
 }

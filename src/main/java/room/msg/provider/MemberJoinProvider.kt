@@ -31,8 +31,7 @@ class MemberJoinProvider : RoomMsgCommonProvider() {
     /**
      * This shares the plain text layout, so it needs the ids that TextProvider also binds.
      */
-    override val contentLayoutId: Int
-        get() = R.layout.room_msg_provider_text
+    override fun getContentLayoutId(): Int = R.layout.room_msg_provider_text
 
     override fun onChildClick(
         helper: BaseViewHolder,

@@ -11,15 +11,14 @@ class NoticeProvider : RoomMsgCommonProvider() {
             return
         }
         // Each label shows only when its own flag is set.
-        helper.setGone(R.id.label_global, !item.isShowGlobalTag)
-        helper.setGone(R.id.label_lucky, !item.isShowLuckyTag)
+        helper.setGone(R.id.label_global, !item.showGlobalTag)
+        helper.setGone(R.id.label_lucky, !item.showLuckyTag)
         helper.setText(R.id.text_content, item.content)
     }
 
     override val itemViewType: Int
         get() = RoomMsgUIStateType.Notice.value
 
-    override val contentLayoutId: Int
-        get() = R.layout.room_msg_provider_notice
+    override fun getContentLayoutId(): Int = R.layout.room_msg_provider_notice
 
 }

@@ -42,8 +42,7 @@ class SelfGameConveneProvider : RoomMsgCommonProvider() {
     override val itemViewType: Int
         get() = RoomMsgUIStateType.CaldeRiaConvene.value
 
-    override val contentLayoutId: Int
-        get() = R.layout.room_msg_provider_self_game_convene
+    override fun getContentLayoutId(): Int = R.layout.room_msg_provider_self_game_convene
 
     /**
      * Only button_join is handled. Nothing happens if the adapter is not a RoomUIMsgAdapter or the

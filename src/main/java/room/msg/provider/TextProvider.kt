@@ -25,8 +25,7 @@ class TextProvider : RoomMsgCommonProvider() {
     override val itemViewType: Int
         get() = RoomMsgUIStateType.Text.value
 
-    override val contentLayoutId: Int
-        get() = R.layout.room_msg_provider_text
+    override fun getContentLayoutId(): Int = R.layout.room_msg_provider_text
 
     override fun onChildClick(
         helper: BaseViewHolder,

@@ -3,6 +3,7 @@ package androidx.constraintlayout.helper.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintHelper
 
 class Flow @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintHelper(context, attrs) {
@@ -16,4 +17,15 @@ class Flow @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nu
     fun setHorizontalGap(gap: Int) { horizontalGap = gap; requestLayout() }
     fun setVerticalGap(gap: Int) { verticalGap = gap; requestLayout() }
     fun setMaxElementsWrap(max: Int) { maxElementsWrap = max; requestLayout() }
+
+    /** Adds [view] to the referenced views. */
+    fun addView(view: View) {
+        if (view.id == View.NO_ID) view.id = View.generateViewId()
+        referencedIds = referencedIds + view.id
+    }
+
+    /** Takes [view] out of the referenced views. */
+    fun removeView(view: View) {
+        referencedIds = referencedIds.filter { it != view.id }.toIntArray()
+    }
 }

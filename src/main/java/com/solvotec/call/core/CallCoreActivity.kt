@@ -159,7 +159,7 @@ class CallCoreActivity : BaseActivity<CallCorePresenter>(), CallContract.Present
             return
         }
         SpanBuilder.FACTORY.create(binding.tvViolationsNotice).apply {
-            val tipText = if (info.identity == UserInfoManager.identity) {
+            val tipText = if (info.identity == UserInfoManager.getIdentity()) {
                 String.format(resString(2131886405), duration)
             } else {
                 String.format(resString(2131886409), duration)

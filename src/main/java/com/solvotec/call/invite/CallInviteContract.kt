@@ -6,7 +6,7 @@ import com.solvotec.commonbase.dao.resp.CallInfo
 
 class CallInviteContract {
     interface InviteView : BaseView {
-        fun hideLoading()
+        override fun hideLoading()
         fun stopAudio()
         fun toCall(callInfo: CallInfo)
         fun cancel()

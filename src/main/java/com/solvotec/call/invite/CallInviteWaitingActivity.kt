@@ -98,7 +98,7 @@ class CallInviteWaitingActivity : BaseActivity<CallInviteWaitingPresenter>(),
         binding.titleText.text = nickname
         addClick(binding.ivCancel, binding.ivClose, binding.ivMusic)
         // 我自己的头像
-        binding.bgSelfAvatar.loadUrl(UserInfoManager.displayName, ivRadius = 50)
+        binding.bgSelfAvatar.loadUrl(UserInfoManager.getDisplayName(), ivRadius = 50)
 
         // RTC is set up before the presenter starts and before its video view is created and
         // added.

@@ -188,7 +188,7 @@ class ChatPresenter : BasePresenterImp<ChatContract.View>(), ChatContract.Presen
             return
         }
 
-        val roomId = (result as ApiResult.Success).value.roomValue?.roomIdText
+        val roomId = (result as ApiResult.Success).value.room?.roomIdText
         mView?.showTargetInteractRoomInfo(roomId)
     }
 

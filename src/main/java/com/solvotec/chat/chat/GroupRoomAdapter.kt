@@ -12,9 +12,9 @@ class GroupRoomAdapter :
         // need not match the number of avatars.
         val icons = ArrayList<String>()
         for (p in item.memberList) {
-            icons.add(p.avatarUrl)
+            icons.add(p.avatar)
         }
         holder.getView<RoomSimpleAvatarView>(R.id.room)
-            .bindAvatars(icons, item.interactNum)
+            .setPics(icons, item.interactNum)
     }
 }

@@ -258,7 +258,7 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         // The localized gift text replaces the layout's text only when present. Otherwise the
         // layout default stays.
         if (freeGift != null) {
-            val locationStr = freeGift.getLocalized()
+            val locationStr = freeGift.localized
             if (locationStr != null) {
                 binding.firstText.text = locationStr
             }

@@ -85,7 +85,7 @@ object EdgeToEdgeHelper {
             activity.window.decorView,
         )
         // true requests dark status bar icons for a light background.
-        windowInsetsController.isAppearanceLightStatusBars = lightStatusBar
+        windowInsetsController?.isAppearanceLightStatusBars = lightStatusBar
     }
 
     /**
@@ -99,6 +99,6 @@ object EdgeToEdgeHelper {
             activity.window.decorView,
         )
         // true requests dark navigation bar icons.
-        windowInsetsController.isAppearanceLightNavigationBars = lightNavigationBar
+        windowInsetsController?.isAppearanceLightNavigationBars = lightNavigationBar
     }
 }

@@ -30,25 +30,25 @@ class RealNameAuthActivity : BaseDialogActivity<RealNameAuthPresenter>(),
      */
     private fun updateSubmitState() {
         // 姓名或身份证未填写时显示
-        binding.viewUnable.isVisible = binding.etRealName.text.isNullOrEmpty() || binding.etIdCard.text.isNullOrEmpty()
+        binding.viewUnable.isVisible = binding.secondInput.text.isNullOrEmpty() || binding.inputText.text.isNullOrEmpty()
         // 实名认证中姓名与身份证要填写
-        binding.tvSubmitButton.isEnabled = !(binding.etRealName.text.isNullOrEmpty() || binding.etIdCard.text.isNullOrEmpty())
+        binding.tvSubmitButton.isEnabled = !(binding.secondInput.text.isNullOrEmpty() || binding.inputText.text.isNullOrEmpty())
     }
 
     override fun init() {
         // 提交
-        addClick(binding.tvSubmitButton, binding.ivBg)
+        addClick(binding.tvSubmitButton, binding.iconImage)
         // Set the initial button state, since the watchers fire only when the text changes.
         updateSubmitState()
         // 监听姓名编辑
-        binding.etRealName.addTextChangedListener(object : TextWatcher {
+        binding.secondInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 updateSubmitState()
                 // Any edit hides the previous server error.
                 binding.tvErrorMessage.isVisible = false
-                val str = binding.etRealName.text.toString()
+                val str = binding.secondInput.text.toString()
                 if (str.isEmpty()) {
                     return
                 }
@@ -58,17 +58,17 @@ class RealNameAuthActivity : BaseDialogActivity<RealNameAuthPresenter>(),
                 if (str != afterStr) {
                     // setText re-enters this watcher; it stops once the cleaned text equals the
                     // current text.
-                    binding.etRealName.setText(afterStr)
+                    binding.secondInput.setText(afterStr)
                     // Guards setSelection, which throws if the index exceeds the text actually
                     // stored, for example after an input filter shortens it.
-                    if (afterStr.length <= (binding.etRealName.text?.length ?: 0)) {
-                        binding.etRealName.setSelection(afterStr.length)
+                    if (afterStr.length <= (binding.secondInput.text?.length ?: 0)) {
+                        binding.secondInput.setSelection(afterStr.length)
                     }
                 }
             }
         })
         // 监听身份证编辑
-        binding.etIdCard.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
@@ -87,7 +87,7 @@ class RealNameAuthActivity : BaseDialogActivity<RealNameAuthPresenter>(),
 
     override fun viewClick(viewId: Int) {
         if (viewId == R.id.tv_submit_button) {
-            mPresenter.submitAuthentication(binding.etRealName.text.toString(), binding.etIdCard.text.toString())
+            mPresenter.submitAuthentication(binding.secondInput.text.toString(), binding.inputText.text.toString())
         } else if (viewId == R.id.iv_bg) {
             onRetry()
         }

@@ -156,8 +156,8 @@ object ImManager {
      */
     suspend fun sLogin(loginScene: Boolean = true): Result<Nothing?> {
         return suspendCancellableCoroutine<Result<Nothing?>> { continuation ->
-            val userId = UserInfoManager.identity
-            val userSig = UserInfoManager.imId
+            val userId = UserInfoManager.getIdentity()
+            val userSig = UserInfoManager.getImId()
             LogHelper.logInfo("ImManager", "sLogin userId:$userId loginScene:$loginScene userSig:*** ")
             // Only a full login scene resets the view model; a re-login keeps its state.
             if (loginScene) {

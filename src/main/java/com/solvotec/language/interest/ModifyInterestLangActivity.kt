@@ -164,13 +164,13 @@ class ModifyInterestLangActivity: BaseActivity<ModifyInterestLangPresenter>(),
         private val activity: ModifyInterestLangActivity
     ) : LetterBar.LetterChangeListener {
 
-        override fun onTouchingLetterStart(s: String) {
+        override fun onTouchDown(s: String) {
         }
 
-        override fun onTouchingLetterEnd(s: String) {
+        override fun onTouchUp(s: String) {
         }
 
-        override fun onTouchingLetterChanged(letter: String) {
+        override fun onLetterChanged(letter: String) {
             // "#" jumps to the header row at position 0.
             if (letter == "#") {
                 manager.scrollToPositionWithOffset(0, 0)

@@ -139,7 +139,7 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
     override fun refreshFilter() {
         doOnCoroutine {
             // On failure the view keeps whatever match info it already shows.
-            val result = NetData.Call.getMatchIndex()
+            val result = NetData.Call.matchIndex
             if (result is Failure) {
                 return@doOnCoroutine
             }

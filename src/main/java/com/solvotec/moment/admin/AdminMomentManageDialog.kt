@@ -55,12 +55,12 @@ class AdminMomentManageDialog : CommonDialogFragment() {
             getDrawable(R.drawable.bg_white_round15)
         }
         binding.root.background = background
-        binding.tvCancel.setTextColor(textColor)
-        binding.tvDelete.setTextColor(textColor)
-        binding.tvSeeForSelf.setTextColor(textColor)
+        binding.item.setTextColor(textColor)
+        binding.item1.setTextColor(textColor)
+        binding.item2.setTextColor(textColor)
 
         // 点击监听
-        addClick(binding.tvSeeForSelf, binding.tvDelete, binding.tvCancel)
+        addClick(binding.item2, binding.item1, binding.item)
 
         // 预加载原因列表
         getMomentOptions()
@@ -68,13 +68,13 @@ class AdminMomentManageDialog : CommonDialogFragment() {
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.tv_see_for_self -> { // 仅自己可见
+            binding.item2.id -> { // 仅自己可见
                 showOptions(false)
             }
-            R.id.tv_delete -> { // 删除
+            binding.item1.id -> { // 删除
                 showOptions(true)
             }
-            R.id.tv_cancel -> { // 取消
+            binding.item.id -> { // 取消
                 dismiss()
             }
         }

@@ -76,7 +76,7 @@ import app.state.LoadConfig
 import app.ext.getAliasOrName
 import app.ext.getNationality
 import app.ext.getNicknameOrEmpty
-import video.VideoDataSource
+import cn.jzvd.JZDataSource as VideoDataSource
 import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
 import ui.binding.ChatInputBinding
@@ -648,7 +648,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                 }
                 return
             }
-            mPresenter.sendComment(momentInfo?.id, momentInfo?.user, replyTarget, tranMsg)
+            mPresenter.sendReply(momentInfo?.id, momentInfo?.user, replyTarget, tranMsg)
         }
     }
 

@@ -10,11 +10,8 @@ import netdata.NetData
 
 class RelationDetailPresenter :BasePresenterImp<RelationDetailContract.RelationDetailView>(),RelationDetailContract.RelationDetailActions{
 
-    /**
-     * Set after the first successful load. Later failures then only show a toast and keep the
-     * displayed detail, instead of switching to the LoadSir error page.
-     */
-    private var loadSuccess = false
+    // loadSuccess (from BasePresenterImp) is set after the first successful load. Later failures
+    // then only show a toast and keep the displayed detail, instead of the LoadSir error page.
     override fun getRelationInfo(targetUserId: String?, userRelationId: Int?, showLoading: Boolean) {
         doOnCoroutine {
             if(showLoading){

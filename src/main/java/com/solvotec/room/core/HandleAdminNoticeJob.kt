@@ -23,7 +23,7 @@ internal class HandleAdminNoticeJob(
             val result = NetData.Translate.translateText(
                 text = content,
                 translateType = TranslateType.AdminNotice,
-                msgSeq = parsedMsg.seqValue,
+                msgSeq = parsedMsg.seq,
                 sceneCode = "11",
             )
             presenter.mTranslateRewardAdService?.handleTranslateResult(result, "11")

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import androidx.lifecycle.Lifecycle
 import app.ad.operate.OperateAdManage
-import app.binding5.RoomCoreBinding
+
 import app.binding5.RoomLayoutBinding
 import app.dialog.NoticeDialogUtil
 import app.dialog.PopupDialog
@@ -244,7 +244,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         }
     }
 
-    private val mBinding: RoomCoreBinding by lazy(NONE) { RoomCoreBinding.inflate(layoutInflater) }
+    private val mBinding: RoomLayoutBinding2 by lazy(NONE) { RoomLayoutBinding2.inflate(layoutInflater) }
 
     private val mContentBinding: RoomLayoutBinding by lazy(NONE) {
         RoomLayoutBinding.inflate(layoutInflater, null, false)
@@ -828,9 +828,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     private fun initGlobalBroadcast() {
-        mTopBroadcastManage.setActionListener(object : GiftActionListener {
+        mTopBroadcastManage.setListener(object : GiftActionListener {
             override fun onGiftClick(gift: NoticeState.GiftState) {
-                val targetRoomId = gift.roomIdValue
+                val targetRoomId = gift.roomId
                 // A broadcast with no room id, or one for the room already open, does nothing.
                 if (targetRoomId == null || targetRoomId == mRoomInfo.roomIdText) {
                     return
@@ -838,9 +838,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
                 // The jump is blocked if the sender or any recipient is blacklisted. The loop
                 // keeps running after a match, but the flag only ever turns true.
-                var hasBlock = BlackListHelper.isBlocked(gift.senderIdentityValue)
+                var hasBlock = BlackListHelper.isBlocked(gift.senderIdentity)
                 if (!hasBlock) {
-                    gift.recipientIdentitiesValue.forEach { identity ->
+                    gift.recipientIdentities.forEach { identity ->
                         if (BlackListHelper.isBlocked(identity)) hasBlock = true
                     }
                 }

@@ -94,49 +94,49 @@ import notice.FamilyUpgradeMsg
 import notice.KaraokeScoreMsg
 import notice.PkInviteStatusMsg
 import notice.PkNoticeMsg
-import roommsg.ActivityNoticeMsg
-import roommsg.AdminNoticeMsg
-import roommsg.BarrageMsg
-import roommsg.BlindBoxGiftMsg
-import roommsg.BonusPkRewardedMsg
-import roommsg.BroadcastStyleBarrageMsg
+import app.room.RoomActivityNotice as ActivityNoticeMsg
+import app.room.RoomAdminNotice as AdminNoticeMsg
+import app.room.RoomBarrageMsg as BarrageMsg
+import app.room.RoomBlindBoxGiftNotice as BlindBoxGiftMsg
+import app.room.RoomBonusPkRewardedNotice as BonusPkRewardedMsg
+import app.room.RoomBroadcastStyleBarrage as BroadcastStyleBarrageMsg
 import roommsg.EntranceCardData
-import roommsg.FamilyContributeData
-import roommsg.FamilyContributeMsg
-import roommsg.GeneralNoticeMsg
-import roommsg.InteractApplyAgreedMsg
-import roommsg.InteractApplyMsg
-import roommsg.InteractInviteMsg
-import roommsg.JoinRoomMsg
-import roommsg.KickedOutMsg
-import roommsg.LotteryNoticeMsg
-import roommsg.MosaicMsg
-import roommsg.MysticJoinMsg
-import roommsg.NewActivityNoticeMsg
-import roommsg.NewGiftMsg
-import roommsg.NewMemberChangeMsg
-import roommsg.NobleAdmissionMsg
+import app.room.RoomFamilyActivityContributeNoticeState as FamilyContributeData
+import app.room.RoomFamilyActivityContributeNotice as FamilyContributeMsg
+import app.room.RoomGeneralNoticeMsg as GeneralNoticeMsg
+import app.room.RoomInteractApplyAgreedMsg as InteractApplyAgreedMsg
+import app.room.ReceiveInteractApply as InteractApplyMsg
+import app.room.RoomInteractInviteMsg as InteractInviteMsg
+import app.room.RoomMemberJoinMsg as JoinRoomMsg
+import app.room.RoomKickOutMsg as KickedOutMsg
+import app.room.LotteryNotice as LotteryNoticeMsg
+import app.room.RoomMosaicMsg as MosaicMsg
+import app.room.RoomMysticJoinMsg as MysticJoinMsg
+import app.room.RoomNewActivityNotice as NewActivityNoticeMsg
+import app.room.RoomGiftNotice as NewGiftMsg
+import app.room.RoomNewJoinMemberChangeMsg as NewMemberChangeMsg
+import app.room.RoomAdmissionNotice as NobleAdmissionMsg
 import roommsg.NoticeBarData
-import roommsg.NoticeMsg
-import roommsg.OperationBarrageMsg
-import roommsg.PkWinNoticeMsg
-import roommsg.PosEmoticonMsg
-import roommsg.RankChangeMsg
-import roommsg.RefreshMemberMsg
-import roommsg.RoomBubbleActivityMsg
-import roommsg.RoomCommonBroadcastMsg
-import roommsg.RoomCommonToastMsg
-import roommsg.RoomMsgResult
-import roommsg.RoomPetRemindData
-import roommsg.SelfGameBroadcastMsg
-import roommsg.SelfGameConveneMsg
-import roommsg.SetHostMsg
-import roommsg.SpaceLotteryStatusMsg
-import roommsg.TopNoticeMsg
+import app.room.RoomNotice as NoticeMsg
+import app.room.RoomOperationBarrageMsg as OperationBarrageMsg
+import app.room.RoomPkWinNotice as PkWinNoticeMsg
+import app.room.RoomInteractPosEmoticonsMsg as PosEmoticonMsg
+import app.room.RoomRankingChangeNotice as RankChangeMsg
+import app.room.RoomMemberRefreshMsg as RefreshMemberMsg
+import app.room.RoomCommonActivityWithBubbleInfo as RoomBubbleActivityMsg
+import app.room.RoomCommonBroadcast as RoomCommonBroadcastMsg
+import app.room.RoomCommonToastInfo as RoomCommonToastMsg
+import app.room.RoomParsedMsg as RoomMsgResult
+import app.room.RoomPetRemindMsgInfo as RoomPetRemindData
+import app.room.CaldeRiaBroadcastMsgInfo as SelfGameBroadcastMsg
+import app.room.CaldeRiaConveneMsgInfo as SelfGameConveneMsg
+import app.room.RoomSetHostMsg as SetHostMsg
+import app.room.SpaceLotteryEnterAdventureMsg as SpaceLotteryStatusMsg
+import app.room.RoomTopNotice as TopNoticeMsg
 import app.log.AppLangHelper
-import util.GsonUtil
+import app.log.JsonHelper as GsonUtil
 import util.LogUtil
-import util.ResUtil
+import app.log.ResUtils as ResUtil
 import app.room.gift4.RoomPropResHelper
 import app.room.manage.RoomVoiceInteractPosEmoticonsHelper
 import com.solvotec.commonbase.manage.ad.AdRefreshType
@@ -831,7 +831,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             // The sequence number is widened to Long for the barrage handler.
             RoomMsgType.Barrage -> handBarrageMsg(
                 roomParsedMsg.extInfoValue as RoomBarrageMsg,
-                roomParsedMsg.seqValue.toLong()
+                roomParsedMsg.seq.toLong()
             )
             RoomMsgType.Lottery -> handleLotteryMsg(roomParsedMsg)
             RoomMsgType.AdminOpt -> handleAdminNotice(roomParsedMsg)
@@ -1299,7 +1299,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
      * manager calls as side effects. isGlobal and seq from the cache message are copied into every
      * result.
      */
-    private suspend fun parseCacheMsg(cacheMsg: RoomCacheMsg): RoomMsgResult? {
+    internal suspend fun parseCacheMsg(cacheMsg: RoomCacheMsg): RoomMsgResult? {
         // The bytes are decoded as UTF-8, Kotlin's default for String(ByteArray). Malformed JSON,
         // or a top-level value that is not an object, throws here instead of returning null.
         val content = JsonParser.parseString(String(cacheMsg.data)) as JsonObject

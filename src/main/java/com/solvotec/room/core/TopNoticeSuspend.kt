@@ -25,7 +25,7 @@ class TopNoticeSuspend(
             val result = NetData.Translate.translateText(
                 content = originContent,
                 type = TranslateType.AdminNotice,
-                seq = msg.seqValue,
+                seq = msg.seq,
                 ownerIdentity = roomPresenter.mRoomInfo.ownerIdentity,
                 from = "5"
             )

@@ -326,7 +326,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         ) as JsonObject
         LogHelper.instance.logInfo(
             TAG,
-            "handle room msg isGlobal ${cacheMsg.global} content $content"
+            "handle room msg isGlobal ${cacheMsg.isGlobal} content $content"
         )
         if (!content.has("type")) return null
         val typeJson = content.get("type")
@@ -357,10 +357,10 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
                 val closeRoomId = dataJson?.asJsonObject?.get("roomId")?.asString
                 if (closeRoomId != roomInfo.roomIdText) return null
                 return RoomParsedMsg(
-                    cacheMsg.global,
+                    cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.Close,
-                    extInfo = dataJson?.asJsonObject?.get("reason")?.asString
+                    extInfoValue = dataJson?.asJsonObject?.get("reason")?.asString
                 )
 
             }
@@ -371,10 +371,10 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
                 )
                 if (kickedOutMsg?.identityValue != UserInfoManager.getIdentity()) return null
                 return RoomParsedMsg(
-                    cacheMsg.global,
+                    cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.KickedOut,
-                    extInfo = kickedOutMsg.reasonValue
+                    extInfoValue = kickedOutMsg.reasonValue
                 )
             }
             RoomMsgType.ViolationKickedOut.type -> {
@@ -384,10 +384,10 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
                 )
                 if (kickedOutMsg?.identityValue != UserInfoManager.getIdentity()) return null
                 return RoomParsedMsg(
-                    cacheMsg.global,
+                    cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.ViolationKickedOut,
-                    extInfo = kickedOutMsg.reasonValue
+                    extInfoValue = kickedOutMsg.reasonValue
                 )
             }
             RoomMsgType.FinishedInteract.type -> {
@@ -397,7 +397,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
                 // users' ends of interaction still update the room.
                 if (dataJson.asJsonObject.get("identity").asString != UserInfoManager.getIdentity()) null
                 else RoomParsedMsg(
-                    cacheMsg.global,
+                    cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.FinishedInteract
                 )
@@ -431,7 +431,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             }
             RoomMsgType.KaraokeSingerScore.type -> {
                 RoomParsedMsg(
-                    cacheMsg.global,
+                    cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.KaraokeSingerScore,
                     JsonHelper.fromJson(json, RoomKaraokeSingerScoreInfo::class.java)
@@ -439,21 +439,21 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             }
             RoomMsgType.KaraokeQueueGotCanceled.type -> {
                 RoomParsedMsg(
-                    cacheMsg.global,
+                    cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.KaraokeQueueGotCanceled
                 )
             }
             RoomMsgType.KaraokeSingerRemoved.type -> {
                 RoomParsedMsg(
-                    cacheMsg.global,
+                    cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.KaraokeSingerRemoved
                 )
             }
             RoomMsgType.PkWinNotice.type -> {
                 RoomParsedMsg(
-                    cacheMsg.global,
+                    cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.PkWinNotice,
                     JsonHelper.fromJson(json, RoomPkWinNotice::class.java)
@@ -461,7 +461,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             }
             RoomMsgType.BonusPkRewardedNotice.type -> {
                 RoomParsedMsg(
-                    cacheMsg.global,
+                    cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.PkWinNotice,
                     JsonHelper.fromJson(json, RoomBonusPkRewardedNotice::class.java)
@@ -494,11 +494,11 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             )
         ) return null
         return RoomParsedMsg(
-            cacheMsg.global,
+            cacheMsg.isGlobal,
             cacheMsg.seq,
             RoomMsgType.AdminNotice,
-            extInfo = data,
-            styles = style
+            extInfoValue = data,
+            stylesValue = style
         )
     }
 
@@ -532,11 +532,11 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         )
 
         return RoomParsedMsg(
-            cacheMsg.global,
+            cacheMsg.isGlobal,
             cacheMsg.seq,
             RoomMsgType.BlindBoxGift,
-            extInfo = data,
-            styles = style
+            extInfoValue = data,
+            stylesValue = style
         )
     }
 
@@ -570,11 +570,11 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             )
         }
         return RoomParsedMsg(
-            cacheMsg.global,
+            cacheMsg.isGlobal,
             cacheMsg.seq,
             RoomMsgType.NewGift,
-            extInfo = data,
-            styles = style.asJsonArray
+            extInfoValue = data,
+            stylesValue = style.asJsonArray
         )
     }
 
@@ -592,10 +592,10 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             data.endTimeValue == 0
         ) return null
         return RoomParsedMsg(
-            cacheMsg.global,
+            cacheMsg.isGlobal,
             cacheMsg.seq,
             RoomMsgType.Mosaic,
-            extInfo = data
+            extInfoValue = data
         )
     }
 
@@ -619,10 +619,10 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             data.roomId = roomInfo.roomIdText
         }
         return RoomParsedMsg(
-            cacheMsg.global,
+            cacheMsg.isGlobal,
             cacheMsg.seq,
             RoomMsgType.Text,
-            extInfo = data
+            extInfoValue = data
         )
     }
 
@@ -730,7 +730,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
                     if (!AppLangHelper.isChineseLang()) {
                         val translateResult =
                             NetData.Translate.translateText(
-                                text, TranslateType.AdminNotice, roomParsedMsg.seqValue,
+                                text, TranslateType.AdminNotice, roomParsedMsg.seq,
                                 secondScene = "11"
                             )
                         mTranslateRewardAdService?.onTranslateResult(

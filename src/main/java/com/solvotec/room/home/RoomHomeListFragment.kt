@@ -597,18 +597,18 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         // unknown one, falls back to Public.
         return if (UserInfoManager.isPremiumFlagged() && View.GONE != headerBinding.rgRoomType.visibility) {
             if (headerBinding.rgRoomType.checkedRadioButtonId == R.id.rb_all) {
-                RoomVisibilityType.Public.getType()
+                RoomVisibilityType.Public.type
             } else if (headerBinding.rgRoomType.checkedRadioButtonId == R.id.rb_audience) {
-                RoomVisibilityType.Fans.getType()
+                RoomVisibilityType.Fans.type
             } else if (headerBinding.rgRoomType.checkedRadioButtonId == R.id.rb_private) {
-                RoomVisibilityType.Private.getType()
+                RoomVisibilityType.Private.type
             } else if (headerBinding.rgRoomType.checkedRadioButtonId == R.id.rb_invite_grabs) {
-                RoomVisibilityType.OnlyInvite.getType()
+                RoomVisibilityType.OnlyInvite.type
             } else {
-                RoomVisibilityType.Public.getType()
+                RoomVisibilityType.Public.type
             }
         } else {
-            RoomVisibilityType.Public.getType()
+            RoomVisibilityType.Public.type
         }
     }
 

@@ -13,7 +13,7 @@ interface RoomListContract {
         /**
          * With no arguments this requests tag 0, public visibility and no room id list.
          */
-        fun getRoomList(tagId: Int = 0, visibilityType: Int = RoomVisibilityType.Public.getType(), roomIds: List<String>? = null)
+        fun getRoomList(tagId: Int = 0, visibilityType: Int = RoomVisibilityType.Public.type, roomIds: List<String>? = null)
 
         fun refreshRoomList()
 

@@ -42,7 +42,7 @@ class CelebrityIdentityCardActivity
     }
 
     override fun init() {
-        addClick(binding.ivClose, binding.flCelebrityIdentityCardContainer, binding.civAvatar, binding.ivCardBg)
+        addClick(binding.ivClose, binding.content, binding.civAvatar, binding.ivCardBg)
         onReload()
     }
 
@@ -96,7 +96,7 @@ class CelebrityIdentityCardActivity
             }
             binding.ivConstellationIcon.loadImageSafe(pic)
             // The label and the group name are given different foreground colours.
-            SpanBuilder.with(binding.ctvConstellation)
+            SpanBuilder.with(binding.nameText)
                 .append(app.log.getString(2131886428) + " ")
                 .setForegroundColor(app.log.getColor(2131100294))
                 .append(groupName)

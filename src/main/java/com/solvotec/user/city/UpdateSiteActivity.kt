@@ -46,7 +46,7 @@ class UpdateSiteActivity : BaseActivity<UpdateSitePresenter>(), UpdateSiteContra
     private var lastAddress: Address? = null
 
     override fun init() {
-        addClick(binding.tvLocation, binding.tvNoShow)
+        addClick(binding.titleText, binding.subtitleText)
         binding.toolbar.setTitle(getString(if (isConfirmMode) R.string.user_city_show_my_current_site else R.string.user_update_location))
         binding.toolbar.setConfirmClickListener {
             if (isConfirmMode) finishWithCity() else confirmLocation()
@@ -67,8 +67,8 @@ class UpdateSiteActivity : BaseActivity<UpdateSitePresenter>(), UpdateSiteContra
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.tv_location -> onLocationRowClick()
-            R.id.tv_no_show -> showNoShowState()
+            binding.titleText.id -> onLocationRowClick()
+            binding.subtitleText.id -> showNoShowState()
         }
     }
 
@@ -79,19 +79,19 @@ class UpdateSiteActivity : BaseActivity<UpdateSitePresenter>(), UpdateSiteContra
     private fun onLocationRowClick() {
         if (lastLocation == null) {
             checkLocationPermission()
-        } else if (binding.ivArrowRight.isVisible) {
+        } else if (binding.firstImage.isVisible) {
             checkLocationPermission(true)
         } else {
-            binding.ivArrowRight.isVisible = false
-            binding.ivNoShowChecked.isVisible = false
-            binding.ivLocationChecked.isVisible = true
+            binding.firstImage.isVisible = false
+            binding.thirdImage.isVisible = false
+            binding.secondImage.isVisible = true
             binding.toolbar.setConfirmEnabled(true)
         }
     }
 
     private fun showNoShowState() {
-        binding.ivNoShowChecked.isVisible = true
-        binding.ivLocationChecked.isVisible = false
+        binding.thirdImage.isVisible = true
+        binding.secondImage.isVisible = false
         binding.toolbar.setConfirmEnabled(true)
     }
 
@@ -105,10 +105,10 @@ class UpdateSiteActivity : BaseActivity<UpdateSitePresenter>(), UpdateSiteContra
             if (result.isSuccess) {
                 requestLocation(forceCurrentLocation)
             } else {
-                binding.tvLocation.setText(R.string.user_enable_location_permission_content)
-                binding.ivArrowRight.isVisible = true
-                binding.ivLocationChecked.isVisible = false
-                binding.ivNoShowChecked.isVisible = false
+                binding.titleText.setText(R.string.user_enable_location_permission_content)
+                binding.firstImage.isVisible = true
+                binding.secondImage.isVisible = false
+                binding.thirdImage.isVisible = false
 
                 if (result.isNever == true) {
                     val dialog = CommonDialog.Builder(this@UpdateSiteActivity)
@@ -130,9 +130,9 @@ class UpdateSiteActivity : BaseActivity<UpdateSitePresenter>(), UpdateSiteContra
     private fun confirmLocation() {
         val location = lastLocation
         // With the location row checked but no fix, confirm does nothing.
-        if (binding.ivLocationChecked.isVisible && location == null) return
+        if (binding.secondImage.isVisible && location == null) return
         // A checked "no show" row sends null in place of the location.
-        mPresenter.updateSite(if (binding.ivNoShowChecked.isVisible) null else location)
+        mPresenter.updateSite(if (binding.thirdImage.isVisible) null else location)
     }
 
     /**
@@ -243,10 +243,10 @@ class UpdateSiteActivity : BaseActivity<UpdateSitePresenter>(), UpdateSiteContra
             city.append(address.countryName)
             city.append(address.adminArea)
             city.append(address.locality)
-            binding.tvLocation.text = city.toString()
-            binding.ivLocationChecked.isVisible = true
-            binding.ivArrowRight.isVisible = false
-            binding.ivNoShowChecked.isVisible = false
+            binding.titleText.text = city.toString()
+            binding.secondImage.isVisible = true
+            binding.firstImage.isVisible = false
+            binding.thirdImage.isVisible = false
             binding.toolbar.setConfirmEnabled(true)
 
             // Set only after a successful lookup. finishWithCity reads its locality.
@@ -255,18 +255,18 @@ class UpdateSiteActivity : BaseActivity<UpdateSitePresenter>(), UpdateSiteContra
     }
 
     private fun showDefaultState() {
-        binding.tvLocation.setText(R.string.user_city_show_my_current_site)
-        binding.ivArrowRight.isVisible = true
-        binding.ivLocationChecked.isVisible = false
-        binding.ivNoShowChecked.isVisible = false
+        binding.titleText.setText(R.string.user_city_show_my_current_site)
+        binding.firstImage.isVisible = true
+        binding.secondImage.isVisible = false
+        binding.thirdImage.isVisible = false
         binding.toolbar.setConfirmEnabled(false)
     }
 
     private fun showLocatingState() {
-        binding.tvLocation.setText(R.string.user_locating)
-        binding.ivArrowRight.isVisible = false
-        binding.ivLocationChecked.isVisible = false
-        binding.ivNoShowChecked.isVisible = false
+        binding.titleText.setText(R.string.user_locating)
+        binding.firstImage.isVisible = false
+        binding.secondImage.isVisible = false
+        binding.thirdImage.isVisible = false
         binding.toolbar.setConfirmEnabled(false)
     }
 

@@ -39,13 +39,13 @@ class CommonChooseContactActivity : CommonMvpActivity() {
                 }
             }
         }
-        addClick(binding.tvFollower, binding.tvRecentContacts)
+        addClick(binding.firstText, binding.secondText)
     }
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.tvFollower -> binding.pager.currentItem = 1
-            R.id.tvRecentContacts -> binding.pager.currentItem = 0
+            binding.firstText.id -> binding.pager.currentItem = 1
+            binding.secondText.id -> binding.pager.currentItem = 0
         }
     }
 
@@ -68,14 +68,14 @@ class CommonChooseContactActivity : CommonMvpActivity() {
         override fun onPageSelected(position: Int) {
             // Page 0 highlights the recent-contacts tab, and any other page highlights the
             // follower tab.
-            activity.binding.tvRecentContacts.setTextColor(
+            activity.binding.secondText.setTextColor(
                 getColor(if (position == 0) R.color.colorAccent else R.color.white)
             )
-            activity.binding.tvRecentContacts.setTypeface(if (position == 0) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
-            activity.binding.tvFollower.setTextColor(
+            activity.binding.secondText.setTypeface(if (position == 0) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
+            activity.binding.firstText.setTextColor(
                 getColor(if (position != 0) R.color.colorAccent else R.color.white)
             )
-            activity.binding.tvFollower.setTypeface(if (position == 1) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
+            activity.binding.firstText.setTypeface(if (position == 1) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
         }
     }
 }

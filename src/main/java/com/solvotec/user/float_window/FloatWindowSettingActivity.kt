@@ -17,7 +17,7 @@ class FloatWindowSettingActivity : CommonMvpActivity() {
 
     override fun init() {
         // Clicks on the divider, not on the switch itself, open the permission screen.
-        binding.divider.setOnClickListener { this.onSwitchClicked(it) }
+        binding.lineBottom.setOnClickListener { this.onSwitchClicked(it) }
     }
 
     override fun initUiConfig(): LoadConfig {
@@ -32,7 +32,7 @@ class FloatWindowSettingActivity : CommonMvpActivity() {
      */
     override fun onResume() {
         // 4 is the floating window permission type
-        binding.switchButton.isChecked =
+        binding.switchBt.isChecked =
             PermissionHelper.isGrantedForType(applicationContext, 4)
         super.onResume()
     }

@@ -223,7 +223,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         return AppCompatTextView(this).apply {
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                SizeHelper.spToPx(12),
+                SizeHelper.spToPx(12).toFloat(),
             )
 
             getPaint().run {
@@ -545,7 +545,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
      */
     private fun onFansClick() {
         val userInfo = getUserInfo() ?: return
-        RouterHelper.openFansList(this, userInfo.identity, userInfo.gender, userInfo.fans)
+        RouterHelper.openFansListByGender(this, userInfo.identity, userInfo.gender, userInfo.fans)
     }
 
     override fun supportRTL(): Boolean {

@@ -61,7 +61,7 @@ class AppLangActivity : CommonMvpActivity() {
             binding.imageView4.isVisible -> "in"
             binding.imageView5.isVisible -> "ja"
             binding.imageView6.isVisible -> "ko"
-            binding.imageView1.isVisible -> "ar"
+            binding.imageView.isVisible -> "ar"
             binding.imageView7.isVisible -> "es"
             else -> null
         } ?: return
@@ -153,7 +153,7 @@ class AppLangActivity : CommonMvpActivity() {
         binding.imageView4.visibility = if (langType == "in") View.VISIBLE else View.GONE
         binding.imageView5.visibility = if (langType == "ja") View.VISIBLE else View.GONE
         binding.imageView6.visibility = if (langType == "ko") View.VISIBLE else View.GONE
-        binding.imageView1.visibility = if (langType == "ar") View.VISIBLE else View.GONE
+        binding.imageView.visibility = if (langType == "ar") View.VISIBLE else View.GONE
         binding.imageView7.visibility = if (langType == "es") View.VISIBLE else View.GONE
 
         // Confirm is enabled only when the pick differs from the language at open: opening in "en"

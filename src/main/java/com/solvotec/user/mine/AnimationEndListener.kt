@@ -16,7 +16,7 @@ class AnimationEndListener(
     override fun onAnimationStart(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
-        view.binding?.avatarOne?.visibility = View.GONE
+        view.binding?.avatar1?.visibility = View.GONE
         // With one visitor, the first set is the only one this run builds.
         if (visitorsListSize == 1) callback.onVisitorsShown()
     }

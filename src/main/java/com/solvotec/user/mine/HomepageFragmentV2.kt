@@ -696,15 +696,15 @@ class HomepageFragmentV2 :
             tvVisitorNum.isVisible = newVisitorHeadUrlList.isEmpty()
             tvNewVisitorNum.isVisible = newVisitorHeadUrlList.isEmpty() && newVisitorCount > 0
             visitorView.isVisible = !newVisitorHeadUrlList.isEmpty()
-            visitorView.setVisitors(newVisitorHeadUrlList,
+            visitorView.refreshView(newVisitorHeadUrlList,
                 isVip,
-                object : HomepageVisitorsView.VisitorsCallback {
-                    override fun onHideCount() {
+                object : HomepageVisitorsView.VisitorCallback {
+                    override fun onVisitorsHidden() {
                         tvVisitorNum.isVisible = false
                         tvNewVisitorNum.isVisible = false
                     }
 
-                    override fun onShowCount() {
+                    override fun onVisitorsShown() {
                         animateCoverIn(tvVisitorNum)
                         // The new-visitor badge is faded in only when there is at least one new
                         // visitor.

@@ -50,27 +50,27 @@ class HomepageVisitorsView @JvmOverloads constructor(
     }
 
     /**
-     * Only lists of size 1, 2 or 3 load avatars, filling from avatarOne onward. VIP callers pass
+     * Only lists of size 1, 2 or 3 load avatars, filling from avatar1 onward. VIP callers pass
      * fontSize 0, others 20.
      */
     fun refreshView(newVisitorList: List<String>, isVip: Boolean, callback: VisitorCallback) {
 
         when(newVisitorList.size){
             3 -> {
-                binding?.avatarOne?.loadAvatar(newVisitorList[0],
+                binding?.avatar1?.loadAvatar(newVisitorList[0],
                     fontSize = if (isVip) 0 else 20)
-                binding?.avatarTwo?.loadAvatar(newVisitorList[1],
+                binding?.avatar2?.loadAvatar(newVisitorList[1],
                     fontSize = if (isVip) 0 else 20)
-                binding?.avatarThree?.loadAvatar(newVisitorList[2],
+                binding?.avatar3?.loadAvatar(newVisitorList[2],
                     fontSize = if (isVip) 0 else 20)
             }
             2 -> {
-                binding?.avatarOne?.loadAvatar(newVisitorList[0],
+                binding?.avatar1?.loadAvatar(newVisitorList[0],
                     fontSize = if (isVip) 0 else 20)
-                binding?.avatarTwo?.loadAvatar(newVisitorList[1],
+                binding?.avatar2?.loadAvatar(newVisitorList[1],
                     fontSize = if (isVip) 0 else 20)
             }
-            1 -> binding?.avatarOne?.loadAvatar(newVisitorList[0],
+            1 -> binding?.avatar1?.loadAvatar(newVisitorList[0],
                 fontSize =  if (isVip) 0 else 20)
         }
         val visitorsListSize = newVisitorList.size
@@ -87,31 +87,31 @@ class HomepageVisitorsView @JvmOverloads constructor(
 
             // Example for three visitors: appear goes 0 → -40dp and disappear goes -40dp → -80dp,
             // so each avatar travels 80dp in total.
-            val appearAnimation1 = ObjectAnimator.ofFloat(binding?.avatarOne, "translationX",
+            val appearAnimation1 = ObjectAnimator.ofFloat(binding?.avatar1, "translationX",
                 0f, firstSlideOffset(visitorsListSize) * rtlFactor).setDuration(ANIMATION_DURATION)
 
             // For every size the back offset equals the slide offset, so disappear begins exactly
             // where appear stopped and the avatar does not jump.
-            val disappearAnimation1 = ObjectAnimator.ofFloat(binding?.avatarOne, "translationX",
+            val disappearAnimation1 = ObjectAnimator.ofFloat(binding?.avatar1, "translationX",
                 firstSlideBackOffset(visitorsListSize) * rtlFactor,
                firstSlideEndOffset(visitorsListSize) * rtlFactor
             ).setDuration(ANIMATION_DURATION)
 
             //  Second avatar animations
-            val appearAnimation2 = ObjectAnimator.ofFloat(binding?.avatarTwo, "translationX",
+            val appearAnimation2 = ObjectAnimator.ofFloat(binding?.avatar2, "translationX",
                 0f, (secondSlideOffset(visitorsListSize)) * rtlFactor).setDuration(
                 ANIMATION_DURATION)
 
-            val disappearAnimation2 = ObjectAnimator.ofFloat(binding?.avatarTwo, "translationX",
+            val disappearAnimation2 = ObjectAnimator.ofFloat(binding?.avatar2, "translationX",
                 secondSlideBackOffset(visitorsListSize) * rtlFactor,
                 secondSlideEndOffset(visitorsListSize) * rtlFactor
             ).setDuration(ANIMATION_DURATION)
 
             //  Third avatar animations
-            val appearAnimation3 = ObjectAnimator.ofFloat(binding?.avatarThree, "translationX",
+            val appearAnimation3 = ObjectAnimator.ofFloat(binding?.avatar3, "translationX",
                 0f, -rtlFactor * SizeHelper.dpToPxFloat(40f)).setDuration(ANIMATION_DURATION)
 
-            val disappearAnimation3 = ObjectAnimator.ofFloat(binding?.avatarThree, "translationX",
+            val disappearAnimation3 = ObjectAnimator.ofFloat(binding?.avatar3, "translationX",
                 -rtlFactor * SizeHelper.dpToPxFloat(40f),
                 -rtlFactor * SizeHelper.dpToPx(80)).setDuration(ANIMATION_DURATION)
 
@@ -119,7 +119,7 @@ class HomepageVisitorsView @JvmOverloads constructor(
             // run. cancel() also delivers their onAnimationEnd.
             firstSet?.cancel()
             firstSet = AnimatorSet()
-            binding?.avatarOne?.alpha = 1f
+            binding?.avatar1?.alpha = 1f
 
             firstSet?.addListener(FirstSetListener(this@HomepageVisitorsView, visitorsListSize, callback))
             firstSet?.addListener(AnimationEndListener(this@HomepageVisitorsView, visitorsListSize, callback))
@@ -136,7 +136,7 @@ class HomepageVisitorsView @JvmOverloads constructor(
             if (visitorsListSize > 1){
                 secondSet?.cancel()
                 secondSet = AnimatorSet()
-                binding?.avatarTwo?.alpha = 1f
+                binding?.avatar2?.alpha = 1f
 
                 secondSet?.addListener(SecondSetListener(this@HomepageVisitorsView, visitorsListSize, callback))
                 secondSet?.addListener(SecondSetEndListener(this@HomepageVisitorsView, visitorsListSize, callback))
@@ -148,7 +148,7 @@ class HomepageVisitorsView @JvmOverloads constructor(
             if (visitorsListSize > 2){
                 thirdSet?.cancel()
                 thirdSet = AnimatorSet()
-                binding?.avatarThree?.alpha = 1f
+                binding?.avatar3?.alpha = 1f
 
                 thirdSet?.addListener(ThirdSetListener(this@HomepageVisitorsView, visitorsListSize, callback))
                 thirdSet?.addListener(ThirdSetEndListener(this@HomepageVisitorsView, visitorsListSize, callback))

@@ -45,12 +45,12 @@ class ReportActivity :
                 // Submit does nothing until a reason is picked. The remark is sent even while its
                 // box is hidden, so text typed for the last option is kept.
                 selectedReason?.let { reason->
-                    val remark = binding.etSupplyReason.text.toString()
-                    mPresenter.report(reportTargetId, reason.id, remark, reportType, binding.ivCheckBlock.isSelected)
+                    val remark = binding.editText.text.toString()
+                    mPresenter.report(reportTargetId, reason.id, remark, reportType, binding.imageView.isSelected)
                 }
             }
-            R.id.ivCheckBlock->{
-                binding.ivCheckBlock.run {
+            binding.imageView.id->{
+                binding.imageView.run {
                     // The block choice lives only in isSelected and is read on submit.
                     isSelected = !isSelected
                 }
@@ -91,9 +91,9 @@ class ReportActivity :
             ivCheckBlock.visibility = if (reportType == ReportType.User.type) View.VISIBLE else View.GONE
             tvBlockTip.visibility = if (reportType == ReportType.User.type) View.VISIBLE else View.GONE
         }
-        addClick(binding.tvSubmit, binding.ivCheckBlock)
+        addClick(binding.tvSubmit, binding.imageView)
         
-        binding.etSupplyReason.addTextChangedListener(object : TextWatcher{
+        binding.editText.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 
             }
@@ -104,7 +104,7 @@ class ReportActivity :
 
             override fun afterTextChanged(s: Editable?) {
                 // Empty text disables submit; whitespace-only text still enables it.
-                binding.tvSubmit.isEnabled = !binding.etSupplyReason.text.isNullOrEmpty()
+                binding.tvSubmit.isEnabled = !binding.editText.text.isNullOrEmpty()
             }
         })
         
@@ -119,12 +119,12 @@ class ReportActivity :
             // The last option is the free-text one. It shows the text box and needs non-empty text
             // to enable submit, while any other option enables submit at once.
             val isOtherReason = position == adapter.data.size - 1
-            binding.etSupplyReason.visibility = if (isOtherReason) View.VISIBLE else View.GONE
+            binding.editText.visibility = if (isOtherReason) View.VISIBLE else View.GONE
             selectedReason = adapter.data[position]
             // All rows are redrawn because the selected flag may change on every item.
             adapter.notifyDataSetChanged()
             binding.tvSubmit.isEnabled = if (isOtherReason) {
-                !binding.etSupplyReason.text.isNullOrEmpty()
+                !binding.editText.text.isNullOrEmpty()
             } else {
                 true
             }

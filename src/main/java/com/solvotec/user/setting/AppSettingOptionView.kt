@@ -79,7 +79,7 @@ class AppSettingOptionView @JvmOverloads constructor(
     }
 
     fun setShowDivider(show: Boolean) {
-        mBinding.divider.visibility = if (show) VISIBLE else GONE
+        mBinding.divider1.visibility = if (show) VISIBLE else GONE
     }
 
     fun setShowVipTag(show: Boolean) {

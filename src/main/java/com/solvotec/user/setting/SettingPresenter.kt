@@ -40,7 +40,7 @@ class SettingPresenter : SettingContract.Presenter, BasePresenterImp<SettingCont
                 }
                 is  ApiResult.Success<*>->{
                     val data = result.data as MoreSettingConfigData
-                    mView?.showMoreSettingConfig(data.settingList)
+                    mView?.showMoreSettingConfig(data.settingList?.toMutableList())
                 }
             }
         }

@@ -52,8 +52,8 @@ class UpdateTouristPlaceActivity : BaseActivity<UpdateTouristPlacePresenter>(),
         this.letterBarData = letterBarData
 
         selectedAdapter.setNewInstance(selectRegionData)
-        binding.rvSelected.isVisible = selectRegionData.isNotEmpty()
-        binding.tvSelected.isGone = selectRegionData.isEmpty()
+        binding.list2.isVisible = selectRegionData.isNotEmpty()
+        binding.text.isGone = selectRegionData.isEmpty()
 
         binding.letterBar.setNavigators(letters)
 
@@ -80,7 +80,7 @@ class UpdateTouristPlaceActivity : BaseActivity<UpdateTouristPlacePresenter>(),
             adapter = regionAdapter
         }
 
-        binding.rvSelected.run {
+        binding.list2.run {
             layoutManager = FlexboxLayoutManager(
                 this@UpdateTouristPlaceActivity,
                 FlexDirection.ROW,
@@ -92,11 +92,11 @@ class UpdateTouristPlaceActivity : BaseActivity<UpdateTouristPlacePresenter>(),
 
         binding.letterBar.setOnTouchingLetterChangedListener(object :
             LetterBar.LetterChangeListener {
-            override fun onTouchingLetterDown(s: String?) = Unit
-            override fun onTouchingLetterUp(s: String?) = Unit
+            override fun onTouchDown(s: String) = Unit
+            override fun onTouchUp(s: String) = Unit
 
             // Nothing scrolls when the letter is null, empty or not found in letterBarData.
-            override fun onTouchingLetterChanged(letter: String?) {
+            override fun onLetterChanged(letter: String) {
                 (binding.list1.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                     if (letter.isNullOrEmpty()) return
                     if (letter == "#") layoutManager.scrollToPositionWithOffset(0, 0)

@@ -34,7 +34,7 @@ class SetTranslateLangPresenter : BasePresenterImp<SetTranslateLangContract.View
             }
             loadSuccess = true
             // Any result that is not a Failure is cast to Success here.
-            mView?.showLangList((result as ApiResult.Success<LanguageListResponse>).data.list)
+            mView?.showLangList((result as ApiResult.Success<LanguageListResponse>).data.getList())
             showLoadSuccess()
         }
     }

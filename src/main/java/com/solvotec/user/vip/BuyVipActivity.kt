@@ -89,7 +89,7 @@ class BuyVipActivity : BaseDialogActivity<BuyVipPresenter?>(), BuyVipContract.Vi
         }
         // The ivClose, dialogContent and flContainer views are routed through viewClick, which
         // dismisses only for bt_close and click_outside.
-        addClick(binding.ivClose, binding.dialogContent, binding.flContainer)
+        addClick(binding.ivClose, binding.dialogContent, binding.shadowLayout)
         showDialogContent()
     }
 

@@ -103,7 +103,7 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
 
         // Pull-to-refresh reloads from the first page, the same as onReload.
         binding.refreshLayout.setOnRefreshListener {
-            mPresenter.loadVisitors(isRefresh = true)
+            mPresenter.loadVisitors(true)
         }
 
         onReload()
@@ -128,7 +128,7 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
      * 重新加载
      */
     override fun onReload() {
-        mPresenter.loadVisitors(isRefresh = true)
+        mPresenter.loadVisitors(true)
     }
 
     /**

@@ -68,18 +68,18 @@ class UserVisitorsPresenter : BasePresenterImp<VisitorContract.View2>(), Visitor
                     apiResult.statsValue?.forEachIndexed { index, it ->
                         data.add(
                             UserVisitorItemState(
-                                cover = it.userValue.headUrl,
-                                userId = it.userValue.identity,
-                                name = it.userValue.nickname,
-                                flagUrl = it.userValue.nationFlagUrl,
-                                location = it.userValue.displayLocation,
-                                chatLang = it.userValue.skilledLanguage,
+                                headUrl = it.userValue.headUrl,
+                                identity = it.userValue.identity,
+                                nickname = it.userValue.nickname,
+                                nationFlagUrl = it.userValue.nationFlagUrl,
+                                displayLocation = it.userValue.displayLocation,
+                                skilledLanguage = it.userValue.skilledLanguage,
                                 interestLang = it.userValue.interestLang,
-                                expose = it.countValue,
-                                time = it.lastTimeValue,
-                                isLock = !isVip && unlockCount > 0 && index <= unlockLimit && !hiddenUserIds.contains(it.userValue.identity),
-                                isUnlocked = isVip || hiddenUserIds.contains(it.userValue.identity),
-                                tag = if (isVip) "" else labelCache.getOrPut(it.userValue.identity) {
+                                count = it.countValue,
+                                lastTime = it.lastTimeValue,
+                                canUnlockByAd = !isVip && unlockCount > 0 && index <= unlockLimit && !hiddenUserIds.contains(it.userValue.identity),
+                                unlocked = isVip || hiddenUserIds.contains(it.userValue.identity),
+                                lockedUsername = if (isVip) "" else labelCache.getOrPut(it.userValue.identity) {
                                     // The label is cached per user id, so a user keeps the same
                                     // random label across reloads for this presenter's lifetime.
                                     // VIP users get no label.

@@ -90,7 +90,7 @@ public final class LogProtos {
                 public static final Internal.EnumVerifier instance = new ValueVerifier();
 
                 @Override
-                public boolean isDefined(int number) {
+                public boolean isInRange(int number) {
                     return Level.forNumber(number) != null;
                 }
             }
@@ -542,7 +542,7 @@ public final class LogProtos {
                         synchronized (Log.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }

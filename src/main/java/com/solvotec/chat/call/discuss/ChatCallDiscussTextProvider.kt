@@ -13,9 +13,11 @@ class ChatCallDiscussTextProvider : BaseMsgProvider<ChatCallDiscussItem>() {
         addChildClickViewIds(R.id.ivTranslate)
     }
 
-    override fun getLayoutId(): Int = R.layout.item_chat_call_discuss_text
+    override val layoutId: Int
+        get() = R.layout.item_chat_call_discuss_text
 
-    override fun getItemViewType(): Int = 1
+    override val itemViewType: Int
+        get() = 1
 
     override fun convert(helper: BaseViewHolder, item: ChatCallDiscussItem) {
         if (item !is ChatCallDiscussItem.Text) return
@@ -106,7 +108,7 @@ class ChatCallDiscussTextProvider : BaseMsgProvider<ChatCallDiscussItem>() {
         // between the free and vip images.
         val imageId = when {
             item.translated -> R.drawable.sl_chat_call_msg_translate_shown
-            UserInfoManager.hasActiveStatus() -> R.drawable.sl_chat_call_msg_translate_free
+            UserInfoManager.isVip() -> R.drawable.sl_chat_call_msg_translate_free
             else -> R.drawable.sl_chat_call_msg_translate_vip
         }
 

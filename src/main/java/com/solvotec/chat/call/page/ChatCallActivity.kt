@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import chat.call.core.ChatCallCoreService
 import chat.call.core.RtcEvent
 import chat.call.core.RtcEventListener
-import notice.flags.CallRole
+import app.chat.call.CallRole
 import app.call3.CallTaskHost
 import com.solvotec.chat.call.invite.ChatCallInviteFragment
 import com.solvotec.commonbase.base.activity.BaseActivity
@@ -131,7 +131,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
                 is RtcEvent.UnreadDiscussChange -> {
                     // Rebuilds the panel only when the unread tip state actually differs, so
                     // repeated events with the same value do not re-render.
-                    if (callController.viewState?.peekUnReadMsgTip() != msg.unReadMsgTip) {
+                    if (callController.viewState?.unReadMsgTip != msg.unReadMsgTip) {
                         chatCallInfo?.let {
                             callController.renderViewState(callController.buildViewState(it))
                         }
@@ -240,7 +240,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
     fun onVideoModeClick() {
         // A user with active status is sent to the error page with source 8; everyone else opens
         // route "31".
-        if (UserInfoManager.hasActiveStatus()) {
+        if (UserInfoManager.isVip()) {
             showCallError(8)
         } else {
             RouterHelper.openPageByRoute(this, "31")
@@ -253,7 +253,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
 
     override fun stopCall() {
         // Same split as the video-mode button, but with source 14.
-        if (UserInfoManager.hasActiveStatus()) {
+        if (UserInfoManager.isVip()) {
             showCallError(14)
         } else {
             RouterHelper.openPageByRoute(this, "31")
@@ -272,7 +272,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
 
     fun changeMikeStatus() {
         callController.viewState?.let { state ->
-            val isClose = state.peekMikeOpening()
+            val isClose = state.mikeOpening
             runOnCoroutine {
                 if (isClose) {
                     mPresenter.changeMediaStatus(chatCallInfo?.roomId, true, true)
@@ -291,7 +291,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
 
     fun changeCameraStatus() {
         callController.viewState?.let { state ->
-            val isClose = state.peekCameraOpening()
+            val isClose = state.cameraOpening
             runOnCoroutine {
                 if (isClose) {
                     mPresenter.changeMediaStatus(chatCallInfo?.roomId, false, true)
@@ -410,7 +410,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
             R.id.imageEleven -> {
                 callController.viewState?.run {
                     // Sets the speaker to the opposite of the state currently shown.
-                    ChatCallCoreService.changeSpeakerStatus(!peekMikeSpeaker())
+                    ChatCallCoreService.changeSpeakerStatus(!mikeSpeaker)
                 }
             }
 

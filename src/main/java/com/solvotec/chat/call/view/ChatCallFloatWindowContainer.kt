@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import binding.ChatCallFloatWindowBinding
-import notice.flags.CallRole
-import app.call.CallViewState
+import app.chat.call.CallRole
+import app.chat.call.CallViewState
 import com.solvotec.commonbase.dao.resp.ChatCallInfo
 import com.solvotec.commonbase.dao.resp.ChatCallMemberInfo
 import com.solvotec.commonbase.utils.UserInfoManager
@@ -87,7 +87,7 @@ class ChatCallFloatWindowContainer : FrameLayout, FloatView {
         )
         RtcHelper.clearVideo(
             oldViewState.rtcUid,
-            oldViewState.identity == UserInfoManager.identity
+            oldViewState.identity == UserInfoManager.getIdentity()
         )
     }
 
@@ -219,7 +219,7 @@ class ChatCallFloatWindowContainer : FrameLayout, FloatView {
             checkClearOldMemberVideo(oldViewState)
 
             if (newViewState.isVideo) {
-                val identityIsSelf = newViewState.identity == UserInfoManager.identity
+                val identityIsSelf = newViewState.identity == UserInfoManager.getIdentity()
                 val videoInfo = RtcHelper.getVideoView(
                     newViewState.rtcUid,
                     identityIsSelf,

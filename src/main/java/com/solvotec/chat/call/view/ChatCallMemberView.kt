@@ -111,7 +111,7 @@ class ChatCallMemberView : FrameLayout {
 
         // Runs on the first bind, when status one flips, or when the sidebar flag changes. The
         // video container is emptied every time, so it never holds more than one video view.
-        if (old == null || old.isStatusOne != viewState.isStatusOne || old.peekInSidebar() != viewState.peekInSidebar()) {
+        if (old == null || old.isStatusOne != viewState.isStatusOne || old.inSidebar != viewState.inSidebar) {
             mBinding.llVideoMemberInfo.setVisibility(if (viewState.isStatusOne) View.VISIBLE else View.GONE)
             mBinding.llMemberInfo.setVisibility(if (viewState.isStatusOne) View.GONE else View.VISIBLE)
             mBinding.ivAvatar.setVisibility(if (viewState.isStatusOne) View.GONE else View.VISIBLE)
@@ -122,13 +122,13 @@ class ChatCallMemberView : FrameLayout {
             mBinding.flVideoContainer.removeAllViews()
 
             if (viewState.isStatusOne) {
-                val isSelf = viewState.peekUserId().equals(UserInfoManager.getIdentity())
+                val isSelf = viewState.userId.equals(UserInfoManager.getIdentity())
 
                 // Clears any earlier rendering for this uid before a fresh video view is requested
                 // and added to the container.
-                RtcHelper.clearVideo(viewState.peekRtcUid(), isSelf)
+                RtcHelper.clearVideo(viewState.rtcUid, isSelf)
                 RtcHelper.getVideoView(
-                    viewState.peekRtcUid(),
+                    viewState.rtcUid,
                     isSelf,
                     true
                 )?.also {
@@ -139,7 +139,7 @@ class ChatCallMemberView : FrameLayout {
                         )
                     )
                     if (!isSelf)
-                        RtcHelper.stopVideoOfUid(viewState.peekRtcUid())
+                        RtcHelper.stopVideoOfUid(viewState.rtcUid)
                     // The foreground avatar covers the video until rendering is complete. If the
                     // view has not finished rendering yet, onVideoRenderComplete hides the avatar
                     // later.
@@ -151,41 +151,41 @@ class ChatCallMemberView : FrameLayout {
             }
         }
 
-        if (old?.peekAvatar() != viewState.peekAvatar()) {
-            mBinding.ivAvatar.loadAvatar(viewState.peekAvatar(), placeholderType = 3)
-            mBinding.ivNationalFlag.loadSizedUrl(viewState.peekNationalFlag())
-            mBinding.ivBgAvatar.loadAvatar(viewState.peekAvatar(), imageWidth = 50, imageHeight = 50, placeholderType = 3)
-            mBinding.ivFgAvatar.loadAvatar(viewState.peekAvatar(), imageWidth = 50, imageHeight = 50, placeholderType = 3)
+        if (old?.avatar != viewState.avatar) {
+            mBinding.ivAvatar.loadAvatar(viewState.avatar, placeholderType = 3)
+            mBinding.ivNationalFlag.loadSizedUrl(viewState.nationalFlag)
+            mBinding.ivBgAvatar.loadAvatar(viewState.avatar, imageWidth = 50, imageHeight = 50, placeholderType = 3)
+            mBinding.ivFgAvatar.loadAvatar(viewState.avatar, imageWidth = 50, imageHeight = 50, placeholderType = 3)
         }
 
-        if (old?.peekNickName() != viewState.peekNickName()) {
-            mBinding.nicknameOne.text = viewState.peekNickName()
-            mBinding.nicknameTwo.text = viewState.peekNickName()
+        if (old?.nickName != viewState.nickName) {
+            mBinding.nicknameOne.text = viewState.nickName
+            mBinding.nicknameTwo.text = viewState.nickName
         }
 
-        if (old == null || old.peekNobleLevel() != viewState.peekNobleLevel()) {
+        if (old == null || old.nobleLevel != viewState.nobleLevel) {
             mBinding.nicknameOne.bindNobleLevel(
-                viewState.peekNobleLevel(),
-                viewState.peekUserId()
+                viewState.nobleLevel,
+                viewState.userId
             )
             mBinding.nicknameTwo.bindNobleLevel(
-                viewState.peekNobleLevel(),
-                viewState.peekUserId()
+                viewState.nobleLevel,
+                viewState.userId
             )
         }
 
         // The speaking level depends on the noble level and the vip value, and is also reapplied
         // when the sidebar flag changes.
-        if (old == null || old.peekNobleLevel() != viewState.peekNobleLevel() || old.peekVip() != viewState.peekVip() || old.peekInSidebar() != viewState.peekInSidebar()) {
+        if (old == null || old.nobleLevel != viewState.nobleLevel || old.vip != viewState.vip || old.inSidebar != viewState.inSidebar) {
             mBinding.svgaSpeaking.setLevel(
-                viewState.peekNobleLevel(),
-                viewState.peekVip()
+                viewState.nobleLevel,
+                viewState.vip
             )
         }
 
-        if (old == null || old.peekIndex() != viewState.peekIndex()) {
-            mBinding.tvIndex.text = viewState.peekIndex().toString()
-            mBinding.tvVideoIndex.text = viewState.peekIndex().toString()
+        if (old == null || old.index != viewState.index) {
+            mBinding.tvIndex.text = viewState.index.toString()
+            mBinding.tvVideoIndex.text = viewState.index.toString()
         }
 
         // Only stops the wave here. Starting it is left to startSpeaking, which checks the same
@@ -203,12 +203,12 @@ class ChatCallMemberView : FrameLayout {
             mBinding.ivVideoMute.visibility = if (viewState.isMutedAndNotIdle) View.VISIBLE else View.GONE
         }
 
-        if (old == null || old.peekInSidebar() != viewState.peekInSidebar()) {
+        if (old == null || old.inSidebar != viewState.inSidebar) {
             mBinding.cardView.radius =
-                SizeHelper.dpToPxFloat(if (viewState.peekInSidebar()) 8f else 0f)
+                SizeHelper.dpToPxFloat(if (viewState.inSidebar) 8f else 0f)
             (mBinding.llVideoMemberInfo.layoutParams as ConstraintLayout.LayoutParams).let {
                 it.v =
-                    if (viewState.peekInSidebar()) 0 else -1
+                    if (viewState.inSidebar) 0 else -1
                 mBinding.llVideoMemberInfo.layoutParams = it
             }
         }
@@ -218,7 +218,7 @@ class ChatCallMemberView : FrameLayout {
     }
 
     fun onVideoRenderComplete() {
-        LogHelper.logInfo(TAG, "videoRenderComplete ${viewState?.peekRtcUid()}")
+        LogHelper.logInfo(TAG, "videoRenderComplete ${viewState?.rtcUid}")
         mBinding.ivFgAvatar.visibility = View.GONE
     }
 
@@ -230,8 +230,8 @@ class ChatCallMemberView : FrameLayout {
         super.onAttachedToWindow()
         val viewState = viewState ?: return
         mBinding.svgaSpeaking.setLevel(
-            viewState.peekNobleLevel(),
-            viewState.peekVip()
+            viewState.nobleLevel,
+            viewState.vip
         )
     }
 
@@ -247,7 +247,7 @@ class ChatCallMemberView : FrameLayout {
      * Only stops the speaking animation. The binding and the stored state are kept.
      */
     fun destroy() {
-        LogHelper.logInfo("ChatCallMemberView", "destroy ${viewState?.peekUserId()}")
+        LogHelper.logInfo("ChatCallMemberView", "destroy ${viewState?.userId}")
         mBinding.svgaSpeaking.stopSpeaking()
     }
 }

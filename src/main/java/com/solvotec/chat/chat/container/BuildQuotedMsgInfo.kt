@@ -20,7 +20,7 @@ internal suspend fun buildQuotedMsgInfo(
     val msgType = quotedTimMsg.elemType
     val fromId: String = quotedTimMsg.sender
     // Name order: the parsed message's sender name, then the TIM nickname, then the raw sender ID.
-    val senderName: String = quotedMsg.sender?.nameValue ?: quotedTimMsg.nickName ?: quotedTimMsg.sender
+    val senderName: String = quotedMsg.sender?.name ?: quotedTimMsg.nickName ?: quotedTimMsg.sender
     // Only text, picture, video and sound quotes carry content; a picture with no images and every
     // other show type give an empty string.
     val content: String = quotedMsg.showType.let { msgShowType ->

@@ -13,7 +13,7 @@ suspend fun refreshAutoTranslateSwitch(
     convId: String
 ) {
     // Settings are kept per logged-in identity, e.g. identity "u1" and convId "c9" give "u1-c9".
-    val identifyConvId = "${UserInfoManager.identity}-${convId}"
+    val identifyConvId = "${UserInfoManager.getIdentity()}-${convId}"
     val autoTranslate = withContext(AppScopeHelper.commonDispatcher) {
         loadUserAutoTranslate(identifyConvId)
     }

@@ -25,9 +25,11 @@ class MsgAccostLimitProvider : MsgBaseProvider() {
         addChildClickViewIds(R.id.tv_open_vip)
     }
 
-    override fun getItemViewType(): Int = MsgShowType.AccostLimit.value
+    override val itemViewType: Int
+        get() = MsgShowType.AccostLimit.value
 
-    override fun getLayoutId(): Int = R.layout.app_msg_limit_tip
+    override val layoutId: Int
+        get() = R.layout.app_msg_limit_tip
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         // Items whose payload is not an MsgAccostLimit return here, so nothing is bound and no

@@ -14,9 +14,11 @@ import com.solvotec.chat.R
 import com.solvotec.commonbase.utils.UserInfoManager
 
 class MsgAutoTranslateGuideProvider : MsgBaseProvider(){
-    override fun getItemViewType(): Int = MsgShowType.OpenAutoTranslateGuide.value
+    override val itemViewType: Int
+        get() = MsgShowType.OpenAutoTranslateGuide.value
 
-    override fun getLayoutId(): Int = R.layout.app_msg_auto_translate_guide
+    override val layoutId: Int
+        get() = R.layout.app_msg_auto_translate_guide
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         val spanBuilder = SpanBuilder.FACTORY.create(helper.getView<TextView>(R.id.tv_content))
         // Only the second tip is struck through and clickable. Users with an active status turn
@@ -24,7 +26,7 @@ class MsgAutoTranslateGuideProvider : MsgBaseProvider(){
         spanBuilder.append(getString(R.string.app_chat_auto_translate_tip1)).append(",")
             .append(getString(R.string.app_chat_auto_translate_tip2)).setStrikethrough()
             .setClickListener(getColor(context,R.color.color_1D62E7),false){
-                if(UserInfoManager.hasActiveStatus){
+                if(UserInfoManager.isVip){
                     ToastHelper.showShort(getString(R.string.app_open_success))
                     msgAdapter?.refreshAutoTranslate(true)
                     // The key has the form "<identity>-<convId>", so each user keeps a separate

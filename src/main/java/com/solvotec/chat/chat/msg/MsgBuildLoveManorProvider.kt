@@ -37,7 +37,8 @@ class MsgBuildLoveManorProvider : MsgCommonProvider() {
 
     override fun getGetContentLayoutID(): Int = R.layout.app_msg_relation_invite
 
-    override fun getItemViewType(): Int = MsgShowType.LoveManorInvite.value
+    override val itemViewType: Int
+        get() = MsgShowType.LoveManorInvite.value
 
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
         super.onChildClick(helper, view, data, position)

@@ -67,7 +67,8 @@ class MsgBuildRelationProvider : MsgCommonProvider() {
 
     override fun getGetContentLayoutID(): Int = R.layout.app_msg_build_relation
 
-    override fun getItemViewType(): Int = MsgShowType.RelationBuild.value
+    override val itemViewType: Int
+        get() = MsgShowType.RelationBuild.value
 
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
         super.onChildClick(helper, view, data, position)

@@ -47,5 +47,6 @@ class MsgCallEndProvider : MsgCommonProvider() {
     }
 
     override fun getGetContentLayoutID(): Int = R.layout.app_msg_call_end
-    override fun getItemViewType(): Int = MsgShowType.CallEnd.value
+    override val itemViewType: Int
+        get() = MsgShowType.CallEnd.value
 }

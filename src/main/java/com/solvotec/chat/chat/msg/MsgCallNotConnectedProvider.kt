@@ -20,5 +20,6 @@ class MsgCallNotConnectedProvider : MsgCommonProvider() {
     }
 
     override fun getGetContentLayoutID(): Int = R.layout.app_msg_call_not_connected
-    override fun getItemViewType(): Int = MsgShowType.CallRefused.value
+    override val itemViewType: Int
+        get() = MsgShowType.CallRefused.value
 }

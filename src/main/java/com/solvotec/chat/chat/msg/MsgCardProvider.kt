@@ -35,7 +35,8 @@ class MsgCardProvider : MsgCommonProvider() {
 
     override fun getGetContentLayoutID(): Int = R.layout.app_msg_card
 
-    override fun getItemViewType(): Int = MsgShowType.Card.value
+    override val itemViewType: Int
+        get() = MsgShowType.Card.value
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
         super.onChildClick(helper, view, data, position)
         if (view.id != R.id.v_input_block) return

@@ -29,7 +29,8 @@ class MsgChatCallProvider : MsgCommonProvider() {
         private const val TAG = "MsgChatCallProvider"
     }
 
-    override fun getItemViewType() = MsgShowType.ChatCall.value
+    override val itemViewType: Int
+        get() = MsgShowType.ChatCall.value
     override fun getGetContentLayoutID() = R.layout.msg_chat_call
 
     init {

@@ -12,11 +12,12 @@ import message.model.MsgGroupSystem
  * opens that user by identity.
  */
 class MsgCloseGroupAuditProvider : MsgGroupNoticeProvider() {
-    override fun getItemViewType() = MsgShowType.CloseJoinGroupAudit.value
+    override val itemViewType: Int
+        get() = MsgShowType.CloseJoinGroupAudit.value
 
     override fun handleNotice(helper: BaseViewHolder, notice: MsgGroupSystem, span: SpanBuilder) {
         span.append(getOperateName(notice.operator))
-            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.identityValue))
+            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.identity))
             .append(" ")
             .append(hasOrHave(notice.operator))
             .append(getString(R.string.join_group))

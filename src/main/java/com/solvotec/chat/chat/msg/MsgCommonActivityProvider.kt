@@ -20,7 +20,8 @@ class MsgCommonActivityProvider : MsgCommonProvider() {
         addChildClickViewIds(R.id.riv_hit_speed_God)
     }
 
-    override fun getItemViewType() = MsgShowType.CommonActivity.value
+    override val itemViewType: Int
+        get() = MsgShowType.CommonActivity.value
 
 
     override fun getGetContentLayoutID() = R.layout.msg_common_activity

@@ -108,7 +108,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         val showFailReason =
             isSelfMsg && data.msgStatus == MsgStatus.Failure && failReason.isNullOrEmpty().not()
         setGone(helper, R.id.tv_msg_fail_reason, showFailReason.not())
-        if (failReason.isStringValue() && data.msgStatus == MsgStatus.Failure) {
+        if (failReason.isString() && data.msgStatus == MsgStatus.Failure) {
             helper.setText(R.id.tv_msg_fail_reason, failReason)
         }
     }
@@ -124,7 +124,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
             R.id.avatar_left -> {
                 RouterHelper.startChat(
                     context,
-                    data.sender?.idValue,
+                    data.sender?.id,
                     if (data.isGroupChat()) "群聊消息" else "单聊消息"
                 )
             }
@@ -264,7 +264,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     convTypeLog,
                     convId,
                     msgTypeLog,
-                    data.sender?.idValue ?: "",
+                    data.sender?.id ?: "",
                     data.msgId
                 )
                 msgAdapter?.quoteMsg(data)
@@ -274,7 +274,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                 EventReporter.reportCopyMsg(
                     convTypeLog,
                     convId,
-                    data.sender?.idValue ?: "",
+                    data.sender?.id ?: "",
                     data.msgId
                 )
                 // The toast appears before copying, so it shows even if the copy throws.
@@ -291,7 +291,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                 EventReporter.reportDeleteMsg(
                     convTypeLog, convId,
                     msgTypeLog,
-                    data.sender?.idValue ?: "",
+                    data.sender?.id ?: "",
                     data.msgId
                 )
                 msgAdapter?.deleteMsg(
@@ -321,13 +321,13 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                 AppScopeHelper.launch {
                     val dbCount = CustomFaceRepository.getFaceCount(UserInfoManager.getIdentity())
                     // A missing count counts as 0. Without active status the limit is 50 faces.
-                    if (!UserInfoManager.hasActiveStatus() && (dbCount ?: 0) >= 50) {
+                    if (!UserInfoManager.isVip() && (dbCount ?: 0) >= 50) {
                         ToastHelper.showShort(getString(R.string.user_custom_face_count_enhance))
                         RouterHelper.openChargePage(context, "17")
                         return@launch
                     }
                     // With active status, saving is blocked only when the count is exactly 200.
-                    if (UserInfoManager.hasActiveStatus() && (dbCount ?: 0) == 200) {
+                    if (UserInfoManager.isVip() && (dbCount ?: 0) == 200) {
                         EventReporter.reportStickerLimitVip(true)
                         ToastHelper.showShort(getString(R.string.emjo_add_restriction))
                         return@launch
@@ -335,7 +335,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     // The local path is preferred. Otherwise the first image's downloaded file is
                     // used, named type_uuid in the download directory. imageList must hold at
                     // least one entry here.
-                    val filePath = if (path.isStringValue() && FileHelper.isFile(path)) {
+                    val filePath = if (path.isString() && FileHelper.isFile(path)) {
                         path
                     } else {
                         val imageInfo = imageElem.imageList[0]
@@ -471,11 +471,11 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
             if (adapter.isGroup) {
                 // 插入空白Guideline占位
                 val isFirstHide =
-                    if (showUserMsgInfo && isSelfMsg.not()) item.sender?.vipValue != true else true
+                    if (showUserMsgInfo && isSelfMsg.not()) item.sender?.vip != true else true
                 helper.setGone(R.id.guide_space_placeholder1, isFirstHide)
 
                 val isSecondHide =
-                    if (showUserMsgInfo && isSelfMsg) item.sender?.vipValue != true else true
+                    if (showUserMsgInfo && isSelfMsg) item.sender?.vip != true else true
                 helper.setGone(R.id.guide_space_placeholder2, isSecondHide)
 
                 val leftNickname =
@@ -491,8 +491,8 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                 val rightRole =
                     helper.getViewOrNull<AppCompatTextView>(R.id.role_right)
 
-                setRole(leftRole, true, isSelfMsg, item.sender?.memberRoleValue, showUserMsgInfo)
-                setRole(rightRole, false, isSelfMsg, item.sender?.memberRoleValue, showUserMsgInfo)
+                setRole(leftRole, true, isSelfMsg, item.sender?.memberRole, showUserMsgInfo)
+                setRole(rightRole, false, isSelfMsg, item.sender?.memberRole, showUserMsgInfo)
             }
 
         }
@@ -535,7 +535,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     val showUserMsgInfo = showUserMsgInfo(msgAdapter, item)
                     if (msgAdapter?.isGroup == true) {
                         val isHide =
-                            if (showUserMsgInfo) item.sender?.vipValue != true else true
+                            if (showUserMsgInfo) item.sender?.vip != true else true
                         helper.setGone(R.id.guide_space_placeholder1, isHide)
                     }
 
@@ -558,7 +558,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                         leftRole,
                         true,
                         false,
-                        item.sender?.memberRoleValue,
+                        item.sender?.memberRole,
                         msgAdapter?.isGroup == true && showUserMsgInfo
                     )
                     if (msgAdapter?.isGroup == true) updateBubbleInfo(helper, item)

@@ -23,8 +23,10 @@ class MsgCommonTipProvider : MsgBaseProvider() {
         private const val TAG = "MsgCommonTipProvider"
     }
 
-    override fun getItemViewType() = MsgShowType.CommonTip.value
-    override fun getLayoutId() = R.layout.msg_common_tips
+    override val itemViewType: Int
+        get() = MsgShowType.CommonTip.value
+    override val layoutId: Int
+        get() = R.layout.msg_common_tips
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         val customData = item.custom as? CommonTipMsgState ?: return

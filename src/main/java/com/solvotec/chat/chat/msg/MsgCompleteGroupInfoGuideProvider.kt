@@ -9,13 +9,11 @@ import com.solvotec.chat.R
 
 class MsgCompleteGroupInfoGuideProvider : MsgBaseProvider() {
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.CompleteGroupInfoGuide.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.CompleteGroupInfoGuide.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.msg_complete_group_guide
-    }
+    override val layoutId: Int
+        get() = R.layout.msg_complete_group_guide
 
     init {
         addChildClickViewIds(R.id.tv_edit_group_avatar, R.id.tv_add_group_member, R.id.tv_edit_group_name)

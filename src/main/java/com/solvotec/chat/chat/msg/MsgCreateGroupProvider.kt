@@ -8,7 +8,8 @@ import com.solvotec.chat.R
 import message.model.MsgGroupSystem
 
 class MsgCreateGroupProvider : MsgGroupNoticeProvider() {
-    override fun getItemViewType() = MsgShowType.CreateGroup.value
+    override val itemViewType: Int
+        get() = MsgShowType.CreateGroup.value
 
     /**
      * Reads "<operator> <create-group text>", with no has/have word. The operator name is
@@ -16,7 +17,7 @@ class MsgCreateGroupProvider : MsgGroupNoticeProvider() {
      */
     override fun handleNotice(helper: BaseViewHolder, notice: MsgGroupSystem, span: SpanBuilder) {
         span.append(getOperateName(notice.operator))
-            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.identityValue))
+            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.identity))
             .append(" ")
             .append(getString(R.string.create_group))
             .build()

@@ -31,9 +31,8 @@ class MsgFamilyChatInviteProvider : MsgCommonProvider() {
         return R.layout.item_msg_family_chat_invite
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.FamilyInvite.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.FamilyInvite.value
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
         (item.custom as? FamilyInviteMsg)?.let {

@@ -21,13 +21,11 @@ class MsgFollowGideProvider : MsgBaseProvider() {
         addChildClickViewIds(R.id.tv_follow)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_msg_follow_guide
-    }
+    override val layoutId: Int
+        get() = R.layout.item_msg_follow_guide
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.FollowGuide.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.FollowGuide.value
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo, payloads: List<Any>) {
         for (payload in payloads) {

@@ -15,13 +15,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.MsgShowType
 
 class MsgFreeTranslateLackProvider : MsgBaseProvider() {
-    override fun getLayoutId(): Int {
-        return R.layout.item_msg_free_translate_lack
-    }
+    override val layoutId: Int
+        get() = R.layout.item_msg_free_translate_lack
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.FreeTranslateLackhTip.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.FreeTranslateLackhTip.value
 
     init {
         addChildClickViewIds(R.id.tv_buy_member)

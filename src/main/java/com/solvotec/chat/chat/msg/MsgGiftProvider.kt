@@ -16,9 +16,8 @@ class MsgGiftProvider : MsgCommonProvider() {
         return R.layout.item_msg_gift
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Gift.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Gift.value
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
         val custom = item.custom as? ChatGiftMsg ?: return

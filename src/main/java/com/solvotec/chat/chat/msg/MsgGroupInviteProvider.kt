@@ -29,9 +29,8 @@ class MsgGroupInviteProvider : MsgCommonProvider() {
         return R.layout.item_msg_group_invite
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.GroupInvite.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.GroupInvite.value
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
         val msg = item.custom

@@ -10,10 +10,9 @@ import message.model.MsgGroupSystem
 class MsgGroupLocalNoticeProvider : MsgGroupNoticeProvider() {
 
     // 群聊 自定义消息
-    override fun getItemViewType(): Int {
-        // Selects this provider for local group notices.
-        return MsgShowType.GroupLocalNotice.value
-    }
+    // Selects this provider for local group notices.
+    override val itemViewType: Int
+        get() = MsgShowType.GroupLocalNotice.value
 
     override fun handleNotice(
         helper: BaseViewHolder,

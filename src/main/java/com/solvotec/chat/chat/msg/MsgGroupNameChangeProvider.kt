@@ -11,9 +11,8 @@ import message.model.MsgGroupSystem
 // 群聊 更名消息
 class MsgGroupNameChangeProvider : MsgGroupNoticeProvider() {
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.GroupNameChange.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.GroupNameChange.value
 
     override fun handleNotice(
         helper: BaseViewHolder,

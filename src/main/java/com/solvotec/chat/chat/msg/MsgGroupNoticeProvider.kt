@@ -46,7 +46,8 @@ abstract class MsgGroupNoticeProvider : MsgBaseProvider() {
         return operateUser.identity == UserInfoManager.getIdentity()
     }
 
-    override fun getLayoutId(): Int = R.layout.msg_provider_group_notice
+    override val layoutId: Int
+        get() = R.layout.msg_provider_group_notice
 
     /**
      * A null operator gives "", the current user gives the localized "you", anyone else gives

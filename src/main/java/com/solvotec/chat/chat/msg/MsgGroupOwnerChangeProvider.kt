@@ -9,9 +9,8 @@ import message.model.MsgGroupSystem
 
 class MsgGroupOwnerChangeProvider : MsgGroupNoticeProvider() {
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.GroupOwnerChange.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.GroupOwnerChange.value
 
     override fun handleNotice(
         helper: BaseViewHolder,
@@ -24,7 +23,7 @@ class MsgGroupOwnerChangeProvider : MsgGroupNoticeProvider() {
         span.append(getOperateName(targetUser))
             .setClickListener(mainColor, false,
                 buildNicknameClick(
-                    targetUser?.identityValue
+                    targetUser?.identity
                 )
             )
             .append(" ")

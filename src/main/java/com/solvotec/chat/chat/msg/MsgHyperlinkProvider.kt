@@ -13,7 +13,8 @@ import com.solvotec.chat.R
 
 class MsgHyperlinkProvider : MsgCommonProvider() {
     override fun getGetContentLayoutID(): Int = R.layout.msg_provider_hyperlink
-    override fun getItemViewType(): Int = MsgShowType.Hyperlink.value
+    override val itemViewType: Int
+        get() = MsgShowType.Hyperlink.value
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
         val state = item.custom as? MsgHyperlinkState ?: return
         val textView =

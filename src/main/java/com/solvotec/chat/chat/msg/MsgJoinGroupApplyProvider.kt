@@ -10,9 +10,8 @@ import message.model.MsgGroupSystem
 
 class MsgJoinGroupApplyProvider : MsgGroupNoticeProvider() {
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.JoinGroupApply.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.JoinGroupApply.value
 
     override fun handleNotice(
         helper: BaseViewHolder,

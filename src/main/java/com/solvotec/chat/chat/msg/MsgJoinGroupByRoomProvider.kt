@@ -10,9 +10,8 @@ import message.model.MsgGroupSystem
 // 群聊 群邀请消息
 class MsgJoinGroupByRoomProvider : MsgGroupNoticeProvider() {
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.JoinGroupByRoom.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.JoinGroupByRoom.value
 
     override fun handleNotice(
         helper: BaseViewHolder,

@@ -10,9 +10,8 @@ import message.model.MsgGroupSystem
 // 群聊 入群消息
 class MsgJoinedGroupProvider : MsgGroupNoticeProvider() {
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.JoinedGroup.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.JoinedGroup.value
 
     override fun handleNotice(
         helper: BaseViewHolder,

@@ -25,11 +25,11 @@ class MsgLatestMomentProvider : MsgBaseProvider() {
         addChildClickViewIds(R.id.moment_layout, R.id.radius_view)
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.LatestMoment.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.LatestMoment.value
 
-    override fun getLayoutId(): Int = R.layout.msg_provider_latest_moment
+    override val layoutId: Int
+        get() = R.layout.msg_provider_latest_moment
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         val state = item.custom as? MomentInfo ?: return

@@ -60,7 +60,7 @@ class MsgLoveRoomOpenProvider : MsgCommonProvider() {
                             is ApiResult.Success -> {
                                 res.data.let { roomData ->
                                     if (roomData.roomInfo.isFinished) {
-                                        RouterHelper.openRoomFinished(context, roomData.roomInfo.roomIdRaw, false)
+                                        RouterHelper.openRoomFinished(context, roomData.roomInfo.roomId, false)
                                     } else {
                                         // The id from the message is used for the join. If
                                         // roomHelperService is null, nothing happens.

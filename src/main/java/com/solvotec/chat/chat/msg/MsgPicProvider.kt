@@ -31,9 +31,8 @@ class MsgPicProvider : MsgCommonProvider() {
         addChildLongClickViewIds(R.id.msgPicIV)
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Pic.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Pic.value
 
     override fun getGetContentLayoutID(): Int {
         return R.layout.item_message_known_pic

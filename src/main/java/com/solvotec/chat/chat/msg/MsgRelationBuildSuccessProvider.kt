@@ -73,7 +73,8 @@ class MsgRelationBuildSuccessProvider : MsgCommonProvider() {
 
     override fun getGetContentLayoutID() = R.layout.item_msg_relation_build_success
 
-    override fun getItemViewType() = MsgShowType.RelationBuildSuccess.value
+    override val itemViewType: Int
+        get() = MsgShowType.RelationBuildSuccess.value
 
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
         super.onChildClick(helper, view, data, position)

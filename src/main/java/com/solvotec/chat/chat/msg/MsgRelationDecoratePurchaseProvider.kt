@@ -32,7 +32,8 @@ class MsgRelationDecoratePurchaseProvider : MsgCommonProvider() {
 
     override fun getGetContentLayoutID() = R.layout.item_msg_relation_decorate_purchase
 
-    override fun getItemViewType() = MsgShowType.RelationDecoratePurchase.value
+    override val itemViewType: Int
+        get() = MsgShowType.RelationDecoratePurchase.value
 
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
         super.onChildClick(helper, view, data, position)

@@ -18,13 +18,11 @@ class MsgRelationLevelChangeByGameProvider : MsgBaseProvider() {
         addChildClickViewIds(R.id.tvBtn)
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.RelationLevelChangeByGame.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.RelationLevelChangeByGame.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_msg_relation_level_change_by_game
-    }
+    override val layoutId: Int
+        get() = R.layout.item_msg_relation_level_change_by_game
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         val message = item.custom

@@ -24,13 +24,11 @@ class MsgRelationTaskCardProvider : MsgBaseProvider() {
         addChildClickViewIds(R.id.clTaskCard)
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.RelationTaskCard.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.RelationTaskCard.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_msg_relation_task_card
-    }
+    override val layoutId: Int
+        get() = R.layout.item_msg_relation_task_card
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         val message = item.custom

@@ -9,16 +9,15 @@ import message.model.MsgGroupSystem
 
 class MsgRemoveManagerProvider : MsgGroupNoticeProvider() {
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.RemoveManager.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.RemoveManager.value
 
     override fun handleNotice(helper: BaseViewHolder, notice: MsgGroupSystem, span: SpanBuilder) {
         val operator = notice.operator
         // The operator may be null; the name is still appended, and a tap opens that user's
         // profile.
         span.append(getOperateName(operator))
-            .setClickListener(mainColor, false, buildNicknameClick(operator?.uidValue))
+            .setClickListener(mainColor, false, buildNicknameClick(operator?.uid))
             .append(" ").append(hasOrHave(operator)).append(getString(R.string.remove)).append(" ")
 
         // Every target except the last is followed by a separator. With 3 targets, indices 0 and 1

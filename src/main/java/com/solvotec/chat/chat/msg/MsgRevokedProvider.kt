@@ -38,13 +38,11 @@ class MsgRevokedProvider : BaseMsgProvider<MsgInfo>() {
         return false
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Revoke.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Revoke.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.layout_msg_provider_revoke
-    }
+    override val layoutId: Int
+        get() = R.layout.layout_msg_provider_revoke
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         val tvRevoke = helper.getView<TextView>(R.id.tv_revoke)
@@ -52,7 +50,7 @@ class MsgRevokedProvider : BaseMsgProvider<MsgInfo>() {
         val convType = item.convType
         val msg = item.timMsg
         val sender = item.sender
-        val senderName = sender?.nameValue
+        val senderName = sender?.name
         val prefixText: String
         // Own revokes always use the "you" text. A sender name is added only in group
         // conversations and only when non-empty. Otherwise the generic text is used.

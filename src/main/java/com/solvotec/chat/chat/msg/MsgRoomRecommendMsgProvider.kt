@@ -82,9 +82,8 @@ class MsgRoomRecommendMsgProvider : MsgCommonProvider() {
         return R.layout.chat_msg_list_item_room_recommend
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.RoomRecommend.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.RoomRecommend.value
 
     override fun onChildClick(helper: BaseViewHolder, view: View, data: MsgInfo, position: Int) {
         super.onChildClick(helper, view, data, position)

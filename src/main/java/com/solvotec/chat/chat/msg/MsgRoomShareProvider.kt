@@ -99,9 +99,8 @@ class MsgRoomShareProvider : MsgCommonProvider() {
         return R.layout.chat_msg_list_item_room_share
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.RoomShareV2.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.RoomShareV2.value
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo, payloads: List<Any>) {
         super.convert(helper, item, payloads)

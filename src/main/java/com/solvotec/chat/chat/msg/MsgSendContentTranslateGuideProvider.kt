@@ -26,9 +26,11 @@ class MsgSendContentTranslateGuideProvider : MsgBaseProvider() {
         addChildClickViewIds(R.id.tvVip)
     }
 
-    override fun getItemViewType(): Int = MsgShowType.SendContentTranslateGuide.value
+    override val itemViewType: Int
+        get() = MsgShowType.SendContentTranslateGuide.value
 
-    override fun getLayoutId(): Int = R.layout.item_msg_send_content_translate_guide
+    override val layoutId: Int
+        get() = R.layout.item_msg_send_content_translate_guide
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         // Rows whose payload is not a TranslateGuideMsg are left unbound.

@@ -10,11 +10,12 @@ import app.util2.SpanBuilder
 import message.model.MsgGroupSystem
 
 class MsgSetManagerProvider : MsgGroupNoticeProvider() {
-    override fun getItemViewType(): Int = MsgShowType.SetAsManager.value
+    override val itemViewType: Int
+        get() = MsgShowType.SetAsManager.value
 
     override fun handleNotice(helper: BaseViewHolder, notice: MsgGroupSystem, span: SpanBuilder) {
         span.append(getOperateName(notice.operator))
-            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.identityValue))
+            .setClickListener(mainColor, false, buildNicknameClick(notice.operator?.identity))
             .append(" ")
             .append(getString(R.string.set_as))
             .append(" ")

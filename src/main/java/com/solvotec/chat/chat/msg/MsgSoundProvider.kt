@@ -54,9 +54,8 @@ class MsgSoundProvider : MsgCommonProvider() {
         return R.layout.win_item_message_layout_sound
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Sound.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Sound.value
 
     override fun clickChild(
         helper: BaseViewHolder,

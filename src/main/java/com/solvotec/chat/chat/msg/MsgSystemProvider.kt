@@ -13,9 +13,11 @@ import message.model.MsgWithJumpSystem
 import app.util2.SpanBuilder
 
 class MsgSystemProvider : MsgBaseProvider() {
-    override fun getItemViewType(): Int = MsgShowType.SystemMsg.value
+    override val itemViewType: Int
+        get() = MsgShowType.SystemMsg.value
 
-    override fun getLayoutId(): Int = R.layout.item_msg_system_msg
+    override val layoutId: Int
+        get() = R.layout.item_msg_system_msg
 
     override fun convert(helper: BaseViewHolder, item: MsgInfo) {
         val msg = item.custom as? MsgWithJumpSystem ?: return

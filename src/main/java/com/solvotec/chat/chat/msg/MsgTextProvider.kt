@@ -78,9 +78,8 @@ class MsgTextProvider : MsgCommonProvider() {
         addChildLongClickViewIds(R.id.llChatCell, R.id.tvTextCell)
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Text.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Text.value
 
     override fun getGetContentLayoutID(): Int {
         return R.layout.layout_chat_text_msg
@@ -396,7 +395,7 @@ class MsgTextProvider : MsgCommonProvider() {
     private fun foldTranslate(helper: BaseViewHolder, data: MsgInfo) {
         val customData = data.custom
         if (customData is TextMsgExData) {
-            customData.folded = true
+            customData.isFolded = true
             refreshTranslate(helper, data)
         }
     }
@@ -423,7 +422,7 @@ class MsgTextProvider : MsgCommonProvider() {
         // tap to translate. A tap always unfolds it.
         if (StringUtils.isNotEmpty(translatedContentValue)) {
             // 已有翻译结果
-            textMsgExData?.folded = msgAdapter?.isAutoTranslate() == true
+            textMsgExData?.isFolded = msgAdapter?.isAutoTranslate() == true
                     && textMsgExData?.translatedContentValue == msgInfo.timMsg.textElem.text
                     && !clickToTranslate
             refreshTranslate(helper, msgInfo)
@@ -474,7 +473,7 @@ class MsgTextProvider : MsgCommonProvider() {
             val translateResult = NetData.Translate.translateText(
                 source,
                 conversionType,
-                userId = msgInfo.sender?.idValue,
+                userId = msgInfo.sender?.id,
                 scene = "1"
             )
             tErrorData = translateResult
@@ -491,7 +490,7 @@ class MsgTextProvider : MsgCommonProvider() {
             ToastHelper.showShort(tErrorData.error.message ?: "")
             if (customData is TextMsgExData) {
                 customData.translatedContent = null
-                customData.folded = true
+                customData.isFolded = true
             }
             // This reassigns custom even when it is null, so the stored value matches customData
             // after each attempt.
@@ -508,7 +507,7 @@ class MsgTextProvider : MsgCommonProvider() {
                 customData.translatedContent = result.trimmedText
                 // Under auto-translate, a result identical to the source is folded, so an
                 // unchanged text is not shown twice.
-                customData.folded = msgAdapter?.isAutoTranslate() == true // 翻译结果不展开
+                customData.isFolded = msgAdapter?.isAutoTranslate() == true // 翻译结果不展开
                     && result.trimmedText == source
                 customData.translateWatermark = result.watermark
             }
@@ -589,7 +588,7 @@ class MsgTextProvider : MsgCommonProvider() {
 
         helper.setImageResource(
             R.id.ivTextCell,
-            if (UserInfoManager.hasActiveStatus()) R.drawable.icon_translate else R.drawable.icon_translate_scrab
+            if (UserInfoManager.isVip()) R.drawable.icon_translate else R.drawable.icon_translate_scrab
         )
 
         if (isMine || status != MsgStatus.Normal) {

@@ -8,7 +8,8 @@ import app.log.getColor
 import app.message.MsgInfo
 
 class MsgUndefinedProvider : MsgCommonProvider() {
-    override fun getItemViewType(): Int = MsgShowType.Undefined.value
+    override val itemViewType: Int
+        get() = MsgShowType.Undefined.value
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
         // Own messages get the send bubble and subscript text color. Others get the receive

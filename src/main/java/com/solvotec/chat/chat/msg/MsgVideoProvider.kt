@@ -61,9 +61,8 @@ class MsgVideoProvider : MsgCommonProvider() {
         return "${PathHelper.videoDownloadDir}${File.separator}video_$videoUuid"
     }
 
-    override fun getItemViewType(): Int {
-        return MsgShowType.Video.value
-    }
+    override val itemViewType: Int
+        get() = MsgShowType.Video.value
 
     override val getContentLayoutID: Int
         get() = R.layout.msg_video_item

@@ -8,13 +8,11 @@ import app.ui.BaseMsgProvider
 
 class C2cItemProvider : BaseMsgProvider<ContactConvItem>() {
 
-    override fun getItemViewType(): Int {
-        return ConvType.C2C.value
-    }
+    override val itemViewType: Int
+        get() = ConvType.C2C.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_conv_c2c
-    }
+    override val layoutId: Int
+        get() = R.layout.item_conv_c2c
 
     /**
      * The guard skips anything that is not C2C, even if it reaches this view type.

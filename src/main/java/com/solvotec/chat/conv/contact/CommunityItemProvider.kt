@@ -9,13 +9,11 @@ import app.ui.BaseMsgProvider
 
 class CommunityItemProvider : BaseMsgProvider<ContactConvItem>() {
 
-    override fun getItemViewType(): Int {
-        return ConvType.Community.value
-    }
+    override val itemViewType: Int
+        get() = ConvType.Community.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_conv_community
-    }
+    override val layoutId: Int
+        get() = R.layout.item_conv_community
 
     override fun convert(helper: BaseViewHolder, item: ContactConvItem) {
         // The guard skips non-Community items, leaving the view unbound.

@@ -8,13 +8,11 @@ import app.ui.BaseMsgProvider
 
 class GroupItemProvider : BaseMsgProvider<ContactConvItem>() {
 
-    override fun getItemViewType(): Int {
-        return ConvType.Group.value
-    }
+    override val itemViewType: Int
+        get() = ConvType.Group.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_conv_group
-    }
+    override val layoutId: Int
+        get() = R.layout.item_conv_group
 
     override fun convert(helper: BaseViewHolder, item: ContactConvItem) {
         // The guard skips non-Group items, leaving the view unbound.

@@ -171,7 +171,7 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
                 }
 
                 // Tapping the icon on one's own conversation does nothing.
-                if (itemUIState.id == UserInfoManager.identity) {
+                if (itemUIState.id == UserInfoManager.getIdentity()) {
                     return
                 }
 

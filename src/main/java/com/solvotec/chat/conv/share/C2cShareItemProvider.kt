@@ -26,13 +26,11 @@ class C2cShareItemProvider : BaseMsgProvider<ConversationItem>() {
         helper.setGone(R.id.tv_tip_can_not_send, item.hasChatted())
     }
 
-    override fun getItemViewType(): Int {
-        return ConvType.C2C.value
-    }
+    override val itemViewType: Int
+        get() = ConvType.C2C.value
 
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_conv_share_c2c
-    }
+    override val layoutId: Int
+        get() = R.layout.item_conv_share_c2c
 }

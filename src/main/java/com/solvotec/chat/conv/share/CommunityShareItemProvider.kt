@@ -22,11 +22,9 @@ class CommunityShareItemProvider : BaseMsgProvider<ConversationItem>() {
     /**
      * Rows whose view type equals ConvType.Community.value are bound by this provider.
      */
-    override fun getItemViewType(): Int {
-        return ConvType.Community.value
-    }
+    override val itemViewType: Int
+        get() = ConvType.Community.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_conv_share_community
-    }
+    override val layoutId: Int
+        get() = R.layout.item_conv_share_community
 }

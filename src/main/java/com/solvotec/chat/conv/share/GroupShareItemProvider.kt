@@ -20,13 +20,11 @@ class GroupShareItemProvider : BaseMsgProvider<ConversationItem>() {
         img.setAvatars(item.avatarList)
     }
 
-    override fun getItemViewType(): Int {
-        return ConvType.Group.value
-    }
+    override val itemViewType: Int
+        get() = ConvType.Group.value
 
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_conv_share_group
-    }
+    override val layoutId: Int
+        get() = R.layout.item_conv_share_group
 }

@@ -31,7 +31,7 @@ class FollowersPresenter : BasePresenterImp<FollowersContract.View2>(), Follower
     override fun loadFollowers(isRefresh: Boolean) {
         doOnCoroutine {
             val target = if (isRefresh) 1 else page
-            when (val result = NetData.User.getFansInfo(target, UserInfoManager.identity)) {
+            when (val result = NetData.User.getFansInfo(target, UserInfoManager.getIdentity())) {
                 is ApiResult.Failure -> {
                     // A refresh failure shows the full failure state. A load-more failure only
                     // shows a toast and keeps the loaded rows.

@@ -101,19 +101,19 @@ class ChatChoseConvFragment : BaseFragment<ChatChoseConvPresenter>(),
                 // when chatted. Items neither in the group nor chatted are reported by name
                 // instead.
                 when {
-                    it.isInGroupStatus -> {
+                    it.inGroup -> {
                         listener?.playHintAnimation(null)
                     }
-                    it.isChatted && it.isSelected -> {
-                        viewModel?.removeUser(it.id)
+                    it.isChatted && it.selected -> {
+                        viewModel?.removeUser(it.userId)
                     }
-                    it.isChatted && !it.isSelected -> {
+                    it.isChatted && !it.selected -> {
                         viewModel?.addUser(
-                                ChatChosenConvUserInfo(it.id, it.displayName, it.avatarUrl,
-                                        it.flag))
+                                ChatChosenConvUserInfo(it.userId, it.name, it.avatar,
+                                        it.nationalFlag))
                     }
                     else -> {
-                        listener?.playHintAnimation(it.displayName)
+                        listener?.playHintAnimation(it.name)
                     }
                 }
             }

@@ -31,7 +31,7 @@ class ChatChoseFansPresenter : BasePresenterImp<ChatChoseFansContract.View2>(),
             // A refresh always fetches page 1, whatever page holds.
             val curPage = if (isRefresh) 1 else page
             val fansResult =
-                NetData.User.getFansInfo(page = curPage, identity = UserInfoManager.identity)
+                NetData.User.getFansInfo(page = curPage, identity = UserInfoManager.getIdentity())
             if (fansResult is ApiResult.Failure) {
                 handleLoadFailure(fansResult.exception.message ?: "", isRefresh)
                 return@doOnCoroutine

@@ -11,12 +11,12 @@ class DraftLoader(
     fun invokeSuspend(): String? {
         // Both empty means no draft; null is returned so the stored draft can be cleared instead
         // of saved empty.
-        if (fragment.quotedMsgOf() == null && text.isNullOrEmpty()) {
+        if (fragment.quotedMsg == null && text.isNullOrEmpty()) {
             return null
         }
 
         // The id is null when the quote has no underlying TIM message; the text is still kept.
-        val draft = ConvDraftInfo(fragment.quotedMsgOf()?.baseInfo?.timMsg?.msgID, text)
+        val draft = ConvDraftInfo(fragment.quotedMsg?.baseInfo?.timMsg?.msgID, text)
         return JsonHelper.toJson(draft)
     }
 

@@ -130,7 +130,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     private var contentOffset = 0
 
     private var onlinePopBinding: ItemGroupBinding? = null
-    private var quotedMsg: MsgItem? = null
+    internal var quotedMsg: MsgItem? = null
 
     private var groupInfo: GroupInfo? = null
     @JvmField
@@ -481,7 +481,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
                     return
                 }
                 launch {
-                    val item = FamilyMsgItemFormatHelper.msgToMsgItemInfo(quotedMsg, mPresenter.getSelfSenderInfo(), convId = convInfo?.convId)
+                    val item = FamilyMsgItemFormatHelper.msgToMsgItemInfo(quotedMsg, mPresenter.selfSenderInfo, convId = convInfo?.convId)
                     setQuoteMsg(item)
                 }
             }
@@ -537,7 +537,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             val quotedMsgId = convDraftInfo.quotedMsgId ?: return@launch
             val quoted = withContext(AppScopeHelper.commonDispatcher) { ConvDraftManager.findMessages(quotedMsgId) }
             val quotedTimMsg = quoted?.getOrNull(0) ?: return@launch
-            val item = FamilyMsgItemFormatHelper.msgToMsgItemInfo(quotedTimMsg, mPresenter.getSelfSenderInfo(), convId = convInfo.convId)
+            val item = FamilyMsgItemFormatHelper.msgToMsgItemInfo(quotedTimMsg, mPresenter.selfSenderInfo, convId = convInfo.convId)
             setQuoteMsg(item)
         }
     }
@@ -735,7 +735,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     /**
      * 初始化面板切换助手
      */
-    private fun initPanelSwitchHelper() {
+    internal fun initPanelSwitchHelper() {
         // Hiding the keyboard, or opening the keyboard or a panel, all jump to the newest message.
         panelSwitchHelper = PanelSwitchHelper.Builder(this)
             .addKeyboardStateListener {
@@ -978,7 +978,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     /**
      * 请求麦克风权限并打开语音面板
      */
-    private fun requestMikePermission() {
+    internal fun requestMikePermission() {
         launch {
             val data = PermissionHelper.request(context, 14)
 

@@ -11,6 +11,6 @@ class PreDrawRunnable(
      * Panel setup waits until this runnable is executed.
      */
     override fun run() {
-        fragment.setupPanelSwitchNow()
+        fragment.initPanelSwitchHelper()
     }
 }

@@ -21,9 +21,9 @@ class RefreshConvInfoContinuation(
         val groupInfo = (groupInfoResult as ApiResult.Success).value
         (presenter.view as? FamilyChatContainerContract.View2)?.refreshConvInfo2(groupInfo)
 
-        val infoValue = groupInfo.infoValue
+        val infoValue = groupInfo.info
         // The extended info may be null, in which case rank and rank picture are cached as null.
-        val extendValue = groupInfo.extendInfoValue
+        val extendValue = groupInfo.extendInfo
         // The remark takes precedence over the group name when one is set
         val newConvGroup = ConvGroupInfo(
             infoValue.groupNumber,

@@ -14,7 +14,7 @@ import ui.dialog.FraConfig
 import app.binding.ShadowListBinding
 import ui.decoration.DividerBuilder
 import ui.decoration.DividerItemDecoration
-import com.solvotec.room.core.emoticons.ItemDivider
+import decoration.ItemDivider
 import app.helper.EventReporter
 import app.helper.RouterHelper
 import kotlin.LazyThreadSafetyMode

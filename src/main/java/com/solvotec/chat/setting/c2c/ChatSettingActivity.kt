@@ -55,7 +55,7 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
         mPresenter.loadUserProfile(userId)
         // Same key format as toggleAutoTranslate. For example, identity "a1" and user "u9" give
         // "a1-u9".
-        mPresenter.loadUserSettings("${UserInfoManager.identity}-$userId")
+        mPresenter.loadUserSettings("${UserInfoManager.getIdentity()}-$userId")
     }
 
     override fun initUiConfig(): LoadConfig {
@@ -82,7 +82,7 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
         binding.pushSwitch.isChecked = !isAutoTranslate
 
         // 每个 key 都以当前身份ID为前缀 (格式：身份唯一ID-用户ID)
-        val key = "${UserInfoManager.identity}-$userId"
+        val key = "${UserInfoManager.getIdentity()}-$userId"
         // The first toggle creates and saves a new record. Later toggles only update the stored
         // value by key.
         if (autoTranslate == null) {
@@ -163,7 +163,7 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
             R.id.viewAutoTranslate -> {
                 // Users with active status can always toggle. Others are sent to buy VIP unless
                 // translate is already open, in which case the tap does nothing.
-                if (UserInfoManager.hasActiveStatus()) {
+                if (UserInfoManager.isVip()) {
                     toggleAutoTranslate()
                 } else if (autoTranslate == null || autoTranslate?.isOpen != true) {
                     showToast(R.string.user_only_vip_text)
@@ -205,7 +205,7 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
 
         // For users without active status whose translate is still open, the row is shown with a
         // dark background.
-        if (!UserInfoManager.hasActiveStatus() && autoTranslate.isOpen) {
+        if (!UserInfoManager.isVip() && autoTranslate.isOpen) {
             binding.viewAutoTranslate.setBackgroundColor(common.getColor(R.color.color_FF232323))
         }
     }

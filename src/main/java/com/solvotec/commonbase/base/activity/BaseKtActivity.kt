@@ -188,7 +188,7 @@ abstract class BaseKtActivity : AppCompatActivity(), View.OnClickListener {
 
         // Checked on every resume, so the dialog can show again each time a logged-out page comes
         // back.
-        if (UserInfoManager.isLoggedOut()) {
+        if (UserInfoManager.isLoggedOut) {
             mAcCommonConfig?.let { config ->
                 if (config.loadingEnabled) {
                     LoginExpireDialogHelper.show()
@@ -210,8 +210,7 @@ abstract class BaseKtActivity : AppCompatActivity(), View.OnClickListener {
     override fun onSaveInstanceState(outState: Bundle) {
     }
 
-    override fun onLocalesChanged(locales: LocaleListCompat) {
-        super.onLocalesChanged(locales)
+    fun onLocalesChanged(locales: LocaleListCompat) {
         syncLayoutDirection()
     }
 
@@ -325,7 +324,7 @@ abstract class BaseKtActivity : AppCompatActivity(), View.OnClickListener {
         }.launchIn(lifecycleScope)
     }
 
-    fun addClick(vararg views: View){
+    fun addClick(vararg views: View?){
         // Clicks within 500 ms are dropped. Accepted clicks reach onClick, then viewClick(id).
         ClickHelper.applyDebouncingToViews(views, 500L, this)
     }

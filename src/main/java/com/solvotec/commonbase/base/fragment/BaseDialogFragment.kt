@@ -27,7 +27,7 @@ abstract class BaseDialogFragment<P : MvpPresenter<out BaseView>> : BaseKtDialog
 
     override fun hideLoading() {
         // Falls back to the top activity when this fragment is no longer attached.
-        LoadingDialogHelper.hideDialog(activity ?: ActivityUtils.topActivity)
+        LoadingDialogHelper.hideDialog(activity ?: ActivityUtils.getTopActivity())
     }
 
     @Deprecated("Deprecated in Java")
@@ -65,7 +65,7 @@ abstract class BaseDialogFragment<P : MvpPresenter<out BaseView>> : BaseKtDialog
             return
         }
         val tvErrorMessage = view.findViewById<TextView>(R.id.tv_error_message)
-        tvErrorMessage.text = errorMessage
+        tvErrorMessage?.text = errorMessage
     }
 
     override fun showLoadSirError(errorMsg: String?) {

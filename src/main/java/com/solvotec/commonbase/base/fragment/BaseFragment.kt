@@ -58,7 +58,7 @@ abstract class BaseFragment<P : MvpPresenter<out BaseView>> : BaseKtFragment(), 
         view: View,
     ) {
         val tvErrorMessage = view.findViewById<TextView>(R.id.tv_error_message)
-        tvErrorMessage.text = errorMessage
+        tvErrorMessage?.text = errorMessage
     }
 
     override fun showLoadSirEmpty() {

@@ -63,21 +63,21 @@ abstract class BaseKtDialogFragment : AppCompatDialogFragment(), View.OnClickLis
 
   private fun initCancelableSet() {
     val dialop = dialog ?: return
-    dialop.setCanceledOnTouchOutside(uiConfig.isCancelableEnabled)
-    dialop.setCancelable(uiConfig.isCancelableEnabled)
+    dialop.setCanceledOnTouchOutside(uiConfig.cancelable)
+    dialop.setCancelable(uiConfig.cancelable)
     // Returning true consumes Back only when the dialog is not cancelable. Otherwise false keeps
     // the default handling.
     dialop.setOnKeyListener { _, keyCode, _ ->
-      !uiConfig.isCancelableEnabled && keyCode == KeyEvent.KEYCODE_BACK
+      !uiConfig.cancelable && keyCode == KeyEvent.KEYCODE_BACK
     }
   }
 
   private fun initLoadSir() {
-    val loadTarget = uiConfig.loadSirTargetView ?: return
+    val loadTarget = uiConfig.loadSirTarget ?: return
     mLoadService = LoadSir.Builder()
-      .addCallback(uiConfig.errorCallbackValue ?: ThemedTextBackgroundView())
-      .addCallback(uiConfig.emptyCallbackValue ?: LottieOverlayView())
-      .addCallback(uiConfig.loadingCallbackValue ?: ThemedLottieBackgroundView())
+      .addCallback(uiConfig.errorCallback ?: ThemedTextBackgroundView())
+      .addCallback(uiConfig.emptyCallback ?: LottieOverlayView())
+      .addCallback(uiConfig.loadingCallback ?: ThemedLottieBackgroundView())
       .setDefaultCallback(ThemedLottieBackgroundView::class.java)
       .build()
       .register(loadTarget) {
@@ -97,9 +97,9 @@ abstract class BaseKtDialogFragment : AppCompatDialogFragment(), View.OnClickLis
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val rootView = uiConfig.rootViewValue
+    val rootView = uiConfig.rootView
     // 设置点击外部关闭弹窗
-    if (uiConfig.isCancelableEnabled && rootView != null) {
+    if (uiConfig.cancelable && rootView != null) {
       // The window is sized MATCH_PARENT in initDialog, so a click on the root lands outside the
       // content.
       rootView.setOnClickListener { handleBgClick() }
@@ -127,12 +127,12 @@ abstract class BaseKtDialogFragment : AppCompatDialogFragment(), View.OnClickLis
     initUiConfig(uiConfig)
     initLoadSir()
     initCancelableSet()
-    val windowAnimations = uiConfig.dialogAnimRes
+    val windowAnimations = uiConfig.dialogAnim
     if (windowAnimations != 0) {
       val configWindow = dialog?.window
       configWindow?.setWindowAnimations(windowAnimations)
     }
-    return uiConfig.rootViewValue
+    return uiConfig.rootView
   }
 
   open fun handleBgClick() {
@@ -145,7 +145,7 @@ abstract class BaseKtDialogFragment : AppCompatDialogFragment(), View.OnClickLis
 
   override fun onStart() {
     super.onStart()
-    if (uiConfig.isUseEventBus) {
+    if (uiConfig.useEventBus) {
       EventBusHelper.register(this)
     }
     // 配置dialog基本参数
@@ -159,8 +159,8 @@ abstract class BaseKtDialogFragment : AppCompatDialogFragment(), View.OnClickLis
       if (configWindow != null) {
         EdgeToEdgeHelper.setupSystemBars(
           configWindow,
-          uiConfig.isLightStatusBarIconEnabled,
-          uiConfig.isLightNavigationBarIconEnabled
+          uiConfig.lightStatusBarIcon,
+          uiConfig.lightNavigationBarIcon
         )
         configWindow.setBackgroundDrawable(ColorDrawable(0))
         val windowLayoutParams = configWindow.attributes
@@ -169,7 +169,7 @@ abstract class BaseKtDialogFragment : AppCompatDialogFragment(), View.OnClickLis
         windowLayoutParams.flags =
           windowLayoutParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         windowLayoutParams.dimAmount = 0.2f
-        windowLayoutParams.gravity = uiConfig.gravityValue
+        windowLayoutParams.gravity = uiConfig.gravity
         configWindow.attributes = windowLayoutParams
       }
     }
@@ -177,7 +177,7 @@ abstract class BaseKtDialogFragment : AppCompatDialogFragment(), View.OnClickLis
 
   override fun onStop() {
     super.onStop()
-    if (uiConfig.isUseEventBus) {
+    if (uiConfig.useEventBus) {
       EventBusHelper.unregister(this)
     }
     val configWindow = dialog?.window
@@ -328,7 +328,7 @@ abstract class BaseKtDialogFragment : AppCompatDialogFragment(), View.OnClickLis
     // This waits until resumed. Posting to the root defers the switch until after its pending
     // layout, and with no root it waits a fixed 200 ms.
     runOnCoroutine(CoroutineRunTime.Resumed, 0) {
-      val loadTarget = uiConfig.rootViewValue
+      val loadTarget = uiConfig.rootView
       if (loadTarget != null) {
         loadTarget.post {
           mLoadService?.showCallback(loadsirCallback)

@@ -59,7 +59,7 @@ abstract class BaseKtFragment : Fragment(), View.OnClickListener, CoroutineExecu
         // showCallback call does nothing.
         val targetContext = fraConfig.loadSirTarget ?: return
         val builder = LoadSir.Builder()
-        val darkModel = fraConfig.supportDarkMode && isDarkModel()
+        val darkModel = fraConfig.supportDarkModel && isDarkModel()
         val loadingCallback = fraConfig.loadingCallback
         if (loadingCallback != null) {
             builder.addCallback(loadingCallback)
@@ -97,7 +97,7 @@ abstract class BaseKtFragment : Fragment(), View.OnClickListener, CoroutineExecu
         runOnCoroutine(runTime = CoroutineRunTime.Resumed) {
             // post defers the switch until the root view's message queue runs; with no root view
             // it waits 200 ms instead.
-            fraConfig.getRootView()?.post {
+            fraConfig.rootView?.post {
                 mLoadService?.showCallback(loadsirCallback)
             } ?: run {
                 delay(200.milliseconds)
@@ -131,13 +131,13 @@ abstract class BaseKtFragment : Fragment(), View.OnClickListener, CoroutineExecu
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Router.register(this);
         initUiConfig(fraConfig);
-        return fraConfig.getRootView();
+        return fraConfig.rootView;
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With lazy load, init is deferred to onResume.
-        if (!fraConfig.isLazyLoadEnabled()){
+        if (!fraConfig.isLazyLoad){
             init();
         }
     }
@@ -164,14 +164,14 @@ abstract class BaseKtFragment : Fragment(), View.OnClickListener, CoroutineExecu
     override fun onResume() {
         super.onResume()
         // mIsLoaded stops later resumes from running init again for the same view.
-        if (!mIsLoaded && fraConfig.isLazyLoadEnabled()) {
+        if (!mIsLoaded && fraConfig.isLazyLoad) {
             init()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        if (fraConfig.isUseEventBusEnabled()) {
+        if (fraConfig.useEventBus) {
             EventBusHelper.register(this)
         }
     }
@@ -184,7 +184,7 @@ abstract class BaseKtFragment : Fragment(), View.OnClickListener, CoroutineExecu
 
     override fun onDestroy() {
         super.onDestroy()
-        if (fraConfig.isUseEventBusEnabled()) {
+        if (fraConfig.useEventBus) {
             EventBusHelper.unregister(this)
         }
     }

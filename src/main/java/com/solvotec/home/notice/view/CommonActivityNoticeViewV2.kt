@@ -80,7 +80,7 @@ internal class CommonActivityNoticeViewV2 : FrameLayout {
             avatarBubbleInfo = userInfo.avatarBoxRaw,
         )
 
-        val nicknameView = if (isFirst) mBinding.tvLeftNickname else mBinding.tvRightNickname
+        val nicknameView = if (isFirst) mBinding.subtitleText else mBinding.footerText
         nicknameView.text = userInfo.nicknameRaw
 
         // Color.parseColor throws on a malformed colour string; the highlight colour is used
@@ -106,14 +106,14 @@ internal class CommonActivityNoticeViewV2 : FrameLayout {
         ability: NoticeCallbacks,
     ) {
         // 设置背景图片
-        mBinding.ivBg.loadImageSafe(notice.backgroundRaw, centerCrop = true)
+        mBinding.imageFirst.loadImageSafe(notice.backgroundRaw, centerCrop = true)
 
         // 绑定第一个用户信息（主用户）
         val primaryUser = notice.leftUserRaw
         // Both views are hidden when the user is absent, so a rebound view never shows a previous
         // user.
         mBinding.commonAvatarLeft.visibility = if (primaryUser != null) View.VISIBLE else View.GONE
-        mBinding.tvLeftNickname.visibility = if (primaryUser != null) View.VISIBLE else View.GONE
+        mBinding.subtitleText.visibility = if (primaryUser != null) View.VISIBLE else View.GONE
         primaryUser?.let {
             bindUser(it, true, notice.nicknameColorRaw)
         }
@@ -121,7 +121,7 @@ internal class CommonActivityNoticeViewV2 : FrameLayout {
         // 绑定第二个用户信息（次要用户）
         val secondaryUser = notice.rightUserRaw
         mBinding.commonAvatarRight.visibility = if (secondaryUser != null) View.VISIBLE else View.GONE
-        mBinding.tvRightNickname.visibility = if (secondaryUser != null) View.VISIBLE else View.GONE
+        mBinding.footerText.visibility = if (secondaryUser != null) View.VISIBLE else View.GONE
         secondaryUser?.let {
             bindUser(it, false, notice.nicknameColorRaw)
         }
@@ -141,21 +141,21 @@ internal class CommonActivityNoticeViewV2 : FrameLayout {
         mBinding.titleText.setTextColor(textColor ?: getColor(R.color.highlight))
 
         // 设置图片点击事件
-        mBinding.ivBg.setOnClickListener {
+        mBinding.imageFirst.setOnClickListener {
             val url = notice.schemeLinkRaw
             // Without a link the tap only logs, and the notice stays open.
             if (url.isNullOrEmpty()) {
                 LogHelper.warn(TAG, "showInfo: jump url is null or empty")
             } else {
                 // The notice is dismissed before routing to the link.
-                ability.dismiss()
+                ability.dismissNotice()
                 RouterHelper.openSplashTransit(context, url)
             }
         }
 
         // 设置关闭按钮点击事件
         mBinding.imageSecond.setOnClickListener {
-            ability.dismiss()
+            ability.dismissNotice()
         }
     }
 

@@ -47,15 +47,15 @@ class InternalMsgNoticeView : FrameLayout {
         binding.detailText.setTextColor(getColor(if (isDarkMode) R.color.highlight else R.color.color_505f80))
         binding.nameText.setTextColor(getColor(if (isDarkMode) R.color.text_primary_dark else R.color.theme_text_primary_light))
 
-        val avatarView = binding.cavAvatar
+        val avatarView = binding.avatar
         avatarView.setData(headUrl = state.headUrlValue, nationFlag = state.nationFlagValue, size = 1)
 
         binding.detailText.text = state.nicknameValue
         binding.nameText.text = state.contentValue.toEmojiText(18)
 
         // Dismisses the notice, then opens the C2C chat with the sender.
-        binding.tvReply.setDebouncedClick {
-            ability.dismiss()
+        binding.actionButton.setDebouncedClick {
+            ability.dismissNotice()
             RouterHelper.openC2CChat(
                 context = context,
                 account = state.identityValue,

@@ -126,7 +126,7 @@ class InternalNoticeContainer(
         eventId = null
         // This runs after every field is reset, so a notice added from inside the callback is not
         // wiped.
-        mAbility.onNoticeClosed(closedType, closedEventId)
+        mAbility.onContainerReset(closedType, closedEventId)
     }
 
     fun resumeAutoFlyOut() {

@@ -55,10 +55,10 @@ class InviteJoinGameNoticeView : FrameLayout {
         binding.titleText.text = state.contentValue
         val pageSchema: String
         if (state.isGameRoomOpenNoticeFlag) {
-            binding.cgGameTimes.visibility = GONE
+            binding.group.visibility = GONE
             pageSchema = "FollowerGameRoomOpenNotice"
         } else {
-            binding.cgGameTimes.visibility = VISIBLE
+            binding.group.visibility = VISIBLE
             binding.subtitleText.text = state.playTimesContentValue
             pageSchema = "GameRoomInviteNotice"
         }
@@ -66,7 +66,7 @@ class InviteJoinGameNoticeView : FrameLayout {
         // kind.
         binding.root.setDebouncedClick {
             ability?.dismissNotice()
-            ability?.joinGame(state.roomIdValue, pageSchema)
+            ability?.enterRoom(state.roomIdValue, pageSchema)
         }
         binding.vCloseArea.setDebouncedClick {
             // Stops the countdown text before the dismissal, which is also cancelled on detach.

@@ -35,17 +35,18 @@ class RoomRecommendNoticeView(
         // Countdown starts one second above the display duration
         secondsLeft = state.displayDuration.milliseconds.inWholeSeconds + 1
         binding.root.setThrottledClickListener {
-            // A click on the card reports the room first and then dismisses the notice.
-            ability.handleClick(
+            // A click on the card enters the room, tagged with this notice as source, and then dismisses
+            // the notice.
+            ability.enterRoom(
                 roomId = state.roomIdValue,
-                noticeType = "RecommendRoomInnerNotice"
+                source = "RecommendRoomInnerNotice"
             )
-            ability.dismiss()
+            ability.dismissNotice()
         }
         // Widens the small close icon's touch area by 25dp converted to pixels.
         ClickHelper.expandClickArea(binding.ivClose, SizeHelper.dpToPx(25))
         binding.ivClose.setThrottledClickListener {
-            ability.dismiss()
+            ability.dismissNotice()
         }
         bindAvatars()
     }

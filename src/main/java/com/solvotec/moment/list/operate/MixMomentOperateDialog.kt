@@ -62,12 +62,12 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.tv_block -> mPresenter.blockMoment(mMixMoment)
-            R.id.tv_cancel -> dismiss()
-            R.id.tv_delete -> mPresenter.reportMoment(mMixMoment)
-            R.id.tv_report -> reportCurrent()
-            R.id.tv_follow -> mPresenter.blockUser(mMixMoment.userInfo)
-            R.id.tv_remove -> {
+            binding.textItem1.id -> mPresenter.blockMoment(mMixMoment)
+            binding.textItem2.id -> dismiss()
+            binding.textItem3.id -> mPresenter.reportMoment(mMixMoment)
+            binding.textItem6.id -> reportCurrent()
+            binding.textItem4.id -> mPresenter.blockUser(mMixMoment.userInfo)
+            binding.textItem5.id -> {
                 removeMoment()
             }
         }
@@ -132,13 +132,13 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
     override fun initView() {
         binding.contentLayout.background =
             getDrawable(if (isDark) R.drawable.corner_20dp_4f4f52 else R.drawable.corner_20dp_white)
-        binding.tvFollow.setTextColor(getColor(ui.R.color.ui_t88_light))
+        binding.textItem4.setTextColor(getColor(ui.R.color.ui_t88_light))
 
         val textColor =
             getColor(if (isDark) ui.R.color.ui_t22_dark else ui.R.color.ui_t0)
-        binding.tvRemove.setTextColor(textColor)
-        binding.tvBlock.setTextColor(textColor)
-        binding.tvCancel.setTextColor(textColor)
+        binding.textItem5.setTextColor(textColor)
+        binding.textItem1.setTextColor(textColor)
+        binding.textItem2.setTextColor(textColor)
         // API 33 added the typed getParcelable; older versions use the untyped one.
         val data = if (Build.VERSION.SDK_INT >= 33) {
             arguments?.getParcelable(ARG_MIX_MOMENT_INFO, MixMoment::class.java)
@@ -165,17 +165,17 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
 
         // Own moments show only delete. Others get follow, report unless it is a room moment, and
         // remove/block only in the recommend list.
-        binding.tvFollow.isVisible = !isSelf
-        binding.tvDelete.isVisible = isSelf
-        binding.tvReport.isVisible = !isSelf && !mMixMoment.isRoomMoment
-        binding.tvRemove.isVisible = !isSelf && isRecommend
-        binding.tvBlock.isVisible = !isSelf && isRecommend
+        binding.textItem4.isVisible = !isSelf
+        binding.textItem3.isVisible = isSelf
+        binding.textItem6.isVisible = !isSelf && !mMixMoment.isRoomMoment
+        binding.textItem5.isVisible = !isSelf && isRecommend
+        binding.textItem1.isVisible = !isSelf && isRecommend
 
-        binding.tvFollow.text = if (userInfo.isFollow)
+        binding.textItem4.text = if (userInfo.isFollow)
             getResString(R.string.number_fans_text1) else
             getResString(R.string.follow) + " " + userInfo.nickName
 
-        binding.tvReport.text =
+        binding.textItem6.text =
             getResString(
                 if (mMixMoment.isContentMoment) R.string.share_moment
                 else if (mMixMoment.isRoomMoment) R.string.sharehere
@@ -184,8 +184,8 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
 
         // Registered last, once mMixMoment and the visibility are set.
         addClick(
-            binding.tvFollow, binding.tvDelete, binding.tvReport,
-            binding.tvCancel, binding.tvRemove, binding.tvBlock
+            binding.textItem4, binding.textItem3, binding.textItem6,
+            binding.textItem2, binding.textItem5, binding.textItem1
         )
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvotec.commonbase.base.fragment.BaseDialogFragment
 import ui.dialog.DialogFraConfig
-import room.interact.emoticon.EmoticonUiState
+import room.interact.emoticon.RoomInteractPosEmoticonsItemUIState as EmoticonUiState
 import room.interact.emoticon.EmoticonsAdapter
 import kotlin.LazyThreadSafetyMode
 

@@ -2,7 +2,7 @@ package com.solvotec.room.core.emoticons
 
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager
-import room.interact.emoticon.EmoticonUiState
+import room.interact.emoticon.RoomInteractPosEmoticonsItemUIState as EmoticonUiState
 import app.common.flow.ApiResult
 import app.log.ToastHelper
 import net.NetData
@@ -57,10 +57,10 @@ class RoomInteractPosEmoticonsPresenter :
                     for (emoticon in result.data.emoticons) {
                         uiStateList.add(
                             EmoticonUiState(
-                                emoticonId = emoticon.idValue,
-                                url = emoticon.urlValue,
+                                id = emoticon.idValue,
+                                pic = emoticon.urlValue,
                                 name = emoticon.nameValue,
-                                unable = emoticon.unable
+                                usable = !emoticon.unable
                             )
                         )
                     }

@@ -55,22 +55,22 @@ class RoomTopBroadcastBlindBoxView : FrameLayout, RoomTopBroadcastListener {
 
         // Cancels any running scroll and rewinds to the start before new content is bound.
         restartScroll()
-        mBinding.avatar.setData(data.recipientAvatarValue, data.recipientNationalFlagValue, avatarBox = data.recipientAvatarBoxValue)
-        mBinding.nicknameTwo.text = data.senderNameValue
-        mBinding.nicknameOne.text = data.recipientNameValue
-        mBinding.title.text = data.giftContentTextValue
-        mBinding.imageTwo.loadThumbnail(data.giftPanelPicValue, thumbnailSize = 1)
+        mBinding.avatar.setData(data.recipientAvatar, data.recipientNationalFlag, avatarBox = data.recipientAvatarBox)
+        mBinding.nicknameTwo.text = data.senderName
+        mBinding.nicknameOne.text = data.recipientName
+        mBinding.title.text = data.giftContentText
+        mBinding.imageTwo.loadThumbnail(data.giftPanelPic, thumbnailSize = 1)
 
-        data.giftCountStrValue?.let {
+        data.giftCountStr?.let {
             val builder = SpanBuilder.spannableBuilder(mBinding.subtitle).append(it)
             builder.typeface(FontHelper.nunitoExtraBoldItalic)
             builder.buildAndShow()
         }
         // With no count the subtitle hides, but its earlier text stays set.
-        mBinding.subtitle.isVisible = data.giftCountStrValue != null
+        mBinding.subtitle.isVisible = data.giftCountStr != null
 
         // An empty background URL falls back to the bundled image at the same 350 x 64 dp size.
-        if(data.bgUrlValue.isEmpty()) {
+        if(data.bgUrl.isEmpty()) {
             mBinding.imageOne.loadImageSafe(
                 R.mipmap.app_resource_blind_box,
                 width = SizeHelper.dpToPx(350),
@@ -79,7 +79,7 @@ class RoomTopBroadcastBlindBoxView : FrameLayout, RoomTopBroadcastListener {
             )
         } else {
             mBinding.imageOne.loadUrl(
-                data.bgUrlValue,
+                data.bgUrl,
                 width = SizeHelper.dpToPx(350),
                 height = SizeHelper.dpToPx(64),
                 centerCrop = true,

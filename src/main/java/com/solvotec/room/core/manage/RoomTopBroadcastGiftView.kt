@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import broadcast.BroadcastData
-import broadcast.BroadcastItemView
+import app.room.broadcast.NoticeState
+import app.room.broadcast.RoomTopBroadcastListener
 import callback.BroadcastClickListener
 import com.solvotec.commonbase.weight.CommonAvatarView
 import databinding.ViewRoomTopBroadcastGiftBinding
@@ -24,9 +24,9 @@ import util.ScreenUtil
  * Top-bar broadcast row for a gift: sender and recipient avatars and names, gift icon and count,
  * and an optional onlookers entry.
  */
-class RoomTopBroadcastGiftView : FrameLayout, BroadcastItemView {
+class RoomTopBroadcastGiftView : FrameLayout, RoomTopBroadcastListener {
 
-    private var data: BroadcastData.Gift? = null
+    private var data: NoticeState.GiftState? = null
 
     // Language the cached name widths were measured for
     private var cachedLanguage: String? = null
@@ -119,23 +119,23 @@ class RoomTopBroadcastGiftView : FrameLayout, BroadcastItemView {
     /**
      * Data of another type is ignored, and the previous content stays.
      */
-    override fun bindData(data: BroadcastData) {
-        if (data !is BroadcastData.Gift) {
+    override fun onStateChanged(data: NoticeState) {
+        if (data !is NoticeState.GiftState) {
             return
         }
         this.data = data
-        mBinding.commonAvatarSender.setAvatar(data.senderAvatar, data.senderFrame, userId = data.senderId)
-        mBinding.commonAvatarRecipient.setAvatar(data.recipientAvatar, data.recipientFrame, userId = data.recipientId)
+        mBinding.commonAvatarSender.setAvatar(data.senderAvatar, data.senderAvatarBox, userId = data.senderIdentity)
+        mBinding.commonAvatarRecipient.setAvatar(data.recipientAvatar, data.recipientAvatarBox, userId = data.recipientIdentities.firstOrNull())
         mBinding.tvSenderName.text = data.senderName
         mBinding.tvRecipientName.text = data.recipientName
-        mBinding.ivGift.loadIcon(data.giftIcon, type = 1)
-        val giftCountBuilder = SpanBuilder.with(mBinding.tvGiftCount).append(data.giftCount)
+        mBinding.ivGift.loadIcon(data.giftPanelPic, type = 1)
+        val giftCountBuilder = SpanBuilder.with(mBinding.tvGiftCount).append(data.giftCountStr)
         giftCountBuilder.setTypeface(FontHelper.getNumberTypeface())
         giftCountBuilder.create()
-        mBinding.tvOnlookers.isVisible = data.showOnlookers
+        mBinding.tvOnlookers.isVisible = data.showWatch
         // An empty background falls back to a local drawable. Both paths load at 350x64dp,
         // center-cropped.
-        if (data.background.isEmpty()) {
+        if (data.bgUrl.isEmpty()) {
             mBinding.ivBg.loadImage(
                 2131231588,
                 ScreenUtil.dp2px(350),
@@ -144,7 +144,7 @@ class RoomTopBroadcastGiftView : FrameLayout, BroadcastItemView {
             )
         } else {
             mBinding.ivBg.loadUrlImage(
-                data.background,
+                data.bgUrl,
                 ScreenUtil.dp2px(350),
                 ScreenUtil.dp2px(64),
                 centerCrop = true
@@ -152,7 +152,7 @@ class RoomTopBroadcastGiftView : FrameLayout, BroadcastItemView {
         }
         // Runs after the texts are set. The widths follow the same showOnlookers flag as the
         // tvOnlookers visibility.
-        updateNameWidth(data.showOnlookers, data.senderName, data.recipientName)
+        updateNameWidth(data.showWatch, data.senderName, data.recipientName)
     }
 
     fun initView() {

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import broadcast.BroadcastData
-import broadcast.BroadcastItemView
+import app.room.broadcast.NoticeState
+import app.room.broadcast.RoomTopBroadcastListener
 import broadcast.MarqueeHelper
 import com.solvotec.commonbase.weight.CommonAvatarView
 import databinding.ViewRoomTopBroadcastLotteryBinding
@@ -20,7 +20,7 @@ import util.ScreenUtil
  * Top-bar broadcast row for a lottery: icon, avatar, gift and count, a label, and scrolling
  * content text.
  */
-class RoomTopBroadcastLotteryView : FrameLayout, BroadcastItemView {
+class RoomTopBroadcastLotteryView : FrameLayout, RoomTopBroadcastListener {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         // Inflated without a parent, so each constructor adds the root view itself.
@@ -39,15 +39,15 @@ class RoomTopBroadcastLotteryView : FrameLayout, BroadcastItemView {
         addView(binding.root)
     }
 
-    override fun bindData(data: BroadcastData) {
+    override fun onStateChanged(data: NoticeState) {
         // Data of another type is ignored, and the previous content stays.
-        if (data !is BroadcastData.Lottery) {
+        if (data !is NoticeState.LotteryState) {
             return
         }
-        binding.ivIcon.setImageResource(data.iconRes)
-        binding.commonAvatar.setAvatar(data.avatar, data.frame, userId = data.userId)
-        binding.ivGift.loadIcon(data.giftIcon, type = 1)
-        val giftCountBuilder = SpanBuilder.with(binding.tvGiftCount).append(data.giftCount)
+        binding.ivIcon.setImageResource(data.typeBgRes)
+        binding.commonAvatar.setAvatar(data.avatar, data.avatarBox, userId = data.identity)
+        binding.ivGift.loadIcon(data.propPic, type = 1)
+        val giftCountBuilder = SpanBuilder.with(binding.tvGiftCount).append(data.propCountStr)
         giftCountBuilder.setTypeface(FontHelper.getNumberTypeface())
         giftCountBuilder.create()
         val contentBuilder = SpanBuilder.with(binding.tvContent)
@@ -65,8 +65,8 @@ class RoomTopBroadcastLotteryView : FrameLayout, BroadcastItemView {
             }
         }
         contentBuilder.create()
-        binding.tvLabel.text = data.labelText
-        binding.tvLabel.setBackgroundResource(data.labelBackground)
+        binding.tvLabel.text = data.typeText
+        binding.tvLabel.setBackgroundResource(data.bgRes)
         // Android scrolls a marquee only on a single line with MARQUEE ellipsizing while the view
         // is selected. A repeat limit of -1 scrolls forever.
         binding.tvContent.setSingleLine(true)

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import broadcast.BroadcastData
-import broadcast.BroadcastItemView
+import app.room.broadcast.NoticeState
+import app.room.broadcast.RoomTopBroadcastListener
 import broadcast.MarqueeHelper
 import com.solvotec.commonbase.weight.CommonAvatarView
 import databinding.ViewRoomTopBroadcastNobleLevelUpBinding
@@ -20,7 +20,7 @@ import util.ScreenUtil
  * Top-bar broadcast row announcing a noble level-up, with an avatar and one scrolling line of
  * text.
  */
-class RoomTopBroadcastNobleLevelUpView : FrameLayout, BroadcastItemView {
+class RoomTopBroadcastNobleLevelUpView : FrameLayout, RoomTopBroadcastListener {
 
     private val mBinding by lazy(LazyThreadSafetyMode.NONE) {
         ViewRoomTopBroadcastNobleLevelUpBinding.inflate(LayoutInflater.from(context), this, true)
@@ -45,12 +45,12 @@ class RoomTopBroadcastNobleLevelUpView : FrameLayout, BroadcastItemView {
     /**
      * Data of another type is ignored, and the previous content stays.
      */
-    override fun bindData(data: BroadcastData) {
-        if (data !is BroadcastData.NobleLevelUp) {
+    override fun onStateChanged(data: NoticeState) {
+        if (data !is NoticeState.NobleUpgradeState) {
             return
         }
-        mBinding.ivNobleUpgradeBg.loadImage(data.background, centerCrop = true)
-        mBinding.commonAvatar.setAvatar(data.avatar, data.frame, userId = data.userId)
+        mBinding.ivNobleUpgradeBg.loadImage(data.bgUrl, centerCrop = true)
+        mBinding.commonAvatar.setAvatar(data.avatar, data.avatarBox, userId = null)
         val prefix = ResUtils.getString(2131886080)
         val middle = ResUtils.getString(2131886320)
         // The text reads prefix, name, middle text, then noble name, separated by 2dp spaces. The
@@ -58,7 +58,7 @@ class RoomTopBroadcastNobleLevelUpView : FrameLayout, BroadcastItemView {
         val contentBuilder = SpanBuilder.with(mBinding.tvContent)
         contentBuilder.append(prefix)
         contentBuilder.appendSpace(ScreenUtil.dp2px(2))
-        contentBuilder.append(data.name)
+        contentBuilder.append(data.nickname)
         contentBuilder.setForegroundColor(ResUtils.getColor(2131100844))
         contentBuilder.appendSpace(ScreenUtil.dp2px(2))
         contentBuilder.append(middle)

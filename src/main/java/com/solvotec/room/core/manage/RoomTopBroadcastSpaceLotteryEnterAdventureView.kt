@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import broadcast.BroadcastData
-import broadcast.BroadcastItemView
+import app.room.broadcast.NoticeState
+import app.room.broadcast.RoomTopBroadcastListener
 import broadcast.MarqueeHelper
 import com.solvotec.commonbase.weight.CommonAvatarView
 import com.solvotec.commonbase.weight.noble.TvNickname
@@ -20,7 +20,7 @@ import app.util2.SpanBuilder
  * Top-bar broadcast row for a space-lottery adventure entry: avatar with style 1, gift icon and
  * scrolling content.
  */
-class RoomTopBroadcastSpaceLotteryEnterAdventureView : FrameLayout, BroadcastItemView {
+class RoomTopBroadcastSpaceLotteryEnterAdventureView : FrameLayout, RoomTopBroadcastListener {
 
     private val mBinding by lazy(LazyThreadSafetyMode.NONE) {
         ViewRoomTopBroadcastSpaceLotteryEnterAdventureBinding.inflate(LayoutInflater.from(context), this, true)
@@ -38,13 +38,13 @@ class RoomTopBroadcastSpaceLotteryEnterAdventureView : FrameLayout, BroadcastIte
         mBinding.root.isVisible = true
     }
 
-    override fun bindData(data: BroadcastData) {
+    override fun onStateChanged(data: NoticeState) {
         // Data of another type is ignored, and the previous content stays.
-        if (data !is BroadcastData.SpaceLotteryEnterAdventure) {
+        if (data !is NoticeState.SpaceLotteryEnterAdventure) {
             return
         }
-        mBinding.commonAvatar.setAvatar(data.avatar, data.frame, userId = data.userId, style = 1)
-        mBinding.ivGift.loadIcon(data.giftIcon, type = 1)
+        mBinding.commonAvatar.setAvatar(data.avatar, data.avatarBox, userId = null, style = 1)
+        mBinding.ivGift.loadIcon(data.giftPic, type = 1)
         val contentBuilder = SpanBuilder.with(mBinding.tvContent)
         // Each (text, highlight) pair is appended in order. A color call follows only highlighted
         // text, with no extra spacing, unlike the lottery row.

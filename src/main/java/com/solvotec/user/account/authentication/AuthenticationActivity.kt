@@ -30,24 +30,24 @@ class AuthenticationActivity: BaseActivity<AuthenticationPresenter>(), Authentic
      * Whitespace alone counts as non-empty.
      */
     private fun updateSubmitState(){
-        binding.viewUnable.visibility =  if(binding.etName.text.isNotEmpty() && binding.etIdCard.text.isNotEmpty()) View.GONE else View.VISIBLE
-        binding.tvSubmitButton.isEnabled = binding.etName.text.isNotEmpty() && binding.etIdCard.text.isNotEmpty()
+        binding.viewUnable.visibility =  if(binding.input2.text.isNotEmpty() && binding.input1.text.isNotEmpty()) View.GONE else View.VISIBLE
+        binding.tvSubmitButton.isEnabled = binding.input2.text.isNotEmpty() && binding.input1.text.isNotEmpty()
     }
 
     override fun init() {
         addClick(binding.tvSubmitButton)
         // Run once here so the button starts in the right state before any typing.
         updateSubmitState()
-        binding.groupEditAuthentication.visibility = if (isAuthenticated) View.GONE else View.VISIBLE
-        binding.groupAuthenticationCompleted.visibility = if (isAuthenticated) View.VISIBLE else View.GONE
-        binding.etName.addTextChangedListener(object : TextWatcher{
+        binding.secondGroup.visibility = if (isAuthenticated) View.GONE else View.VISIBLE
+        binding.firstGroup.visibility = if (isAuthenticated) View.VISIBLE else View.GONE
+        binding.input2.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitState()
                 // Any edit clears the previous server error.
                 binding.tvErrorMessage.visibility = View.GONE
-                val ed = binding.etName.text.toString()
+                val ed = binding.input2.text.toString()
                 if (ed.isEmpty()) {
                     return
                 }
@@ -58,15 +58,15 @@ class AuthenticationActivity: BaseActivity<AuthenticationPresenter>(), Authentic
                 // setText re-enters this watcher. Each rewrite is shorter, so this ends once a
                 // pass changes nothing.
                 if (ed != result) {
-                    binding.etName.setText(result)
-                    if (result.length <= binding.etName.text.length) {
+                    binding.input2.setText(result)
+                    if (result.length <= binding.input2.text.length) {
                         // setText puts the cursor at the start, so move it back to the end.
-                        binding.etName.setSelection(result.length)
+                        binding.input2.setSelection(result.length)
                     }
                 }
             }
         })
-        binding.etIdCard.addTextChangedListener(object : TextWatcher{
+        binding.input1.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -81,7 +81,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationPresenter>(), Authentic
 
     override fun onClick(v: View) {
         if (v.id == R.id.tv_submit_button) {
-            mPresenter.submitAuthentication(binding.etName.text.toString(), binding.etIdCard.text.toString())
+            mPresenter.submitAuthentication(binding.input2.text.toString(), binding.input1.text.toString())
         }
     }
 
@@ -91,8 +91,8 @@ class AuthenticationActivity: BaseActivity<AuthenticationPresenter>(), Authentic
      * updateSubmitState.
      */
     override fun showAuthResult(isSuccess: Boolean, failedMsg: String?) {
-        binding.groupEditAuthentication.visibility = if (isSuccess) View.GONE else View.VISIBLE
-        binding.groupAuthenticationCompleted.visibility = if(isSuccess) View.VISIBLE else View.GONE
+        binding.secondGroup.visibility = if (isSuccess) View.GONE else View.VISIBLE
+        binding.firstGroup.visibility = if(isSuccess) View.VISIBLE else View.GONE
         if(!isSuccess){
             binding.tvErrorMessage.text = failedMsg
             binding.tvSubmitButton.isEnabled = false
@@ -101,7 +101,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationPresenter>(), Authentic
 
     override fun viewClick(viewId: Int) {
         if (viewId == R.id.tv_submit_button) {
-            mPresenter.submitAuthentication(binding.etName.text.toString(), binding.etIdCard.text.toString())
+            mPresenter.submitAuthentication(binding.input2.text.toString(), binding.input1.text.toString())
         }
     }
 

@@ -123,7 +123,7 @@ class UpdateUserLangActivity : BaseActivity<UpdateUserLangPresenter>(), UpdateUs
         } else {
             R.string.upgrade_learn_more_language
         }
-       SpanBuilder.FACTORY.create(binding.tvBecomeVip)
+       SpanBuilder.FACTORY.create(binding.titleText)
             .append(app.log.getString(prefix))
             .append(" >")
             .create4()
@@ -138,7 +138,7 @@ class UpdateUserLangActivity : BaseActivity<UpdateUserLangPresenter>(), UpdateUs
             }
         }
 
-        binding.tvBecomeVip.setOnClickListener {
+        binding.titleText.setOnClickListener {
             RouterHelper.openBuyVip(this, "8")
         }
     }

@@ -162,7 +162,7 @@ class HomepagePrinoLiaFragment : BaseFragment<HomepagePrinoLiaPresenter>(), Home
         count?.takeIf { it > 0 }?.let {
             title = "${title}（${it}）"
         }
-        binding.titleText.text = title
+        binding.titleTv.text = title
     }
 
     override fun onResume() {
@@ -201,7 +201,7 @@ class HomepagePrinoLiaFragment : BaseFragment<HomepagePrinoLiaPresenter>(), Home
         adapter.setList(giftStateList)
         giftHeader.applyTheme(giftSetDefaultRes, iconTint)
         binding.shareIcon.setColorFilter(textColor)
-        binding.titleText.setTextColor(textColor)
+        binding.titleTv.setTextColor(textColor)
         binding.vMoreBtnBg.setBackgroundResource(bottomMenuBg)
         binding.ivBg.loadImage(bgRes, placeholderResId = blur, isBlur = true)
     }

@@ -89,7 +89,7 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
 
     private val hobbiesAdapter = HobbiesAdapter()
 
-    fun initHobbiesRv() = binding.rvHobbies.run {
+    fun initHobbiesRv() = binding.firstRecycler.run {
         isNestedScrollingEnabled = false
         // Rows wrap and never scroll sideways. Nested scrolling is off, so the enclosing scroll
         // view handles vertical movement.
@@ -117,7 +117,7 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
     }
 
     private val travelAdapter = TravelAdapter()
-    fun initTravelRv() = binding.rvTraveledPlaces.run {
+    fun initTravelRv() = binding.secondRecycler.run {
         isNestedScrollingEnabled = false
         val mflexboxLayoutManager = object : FlexboxLayoutManager(this@OtherHomepageProfileFragment.context, FlexDirection.ROW, FlexWrap.WRAP) {
             override fun canScrollHorizontally() = false
@@ -213,7 +213,7 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
         // A null user leaves the current list and title visibility unchanged.
         val info = userInfo ?: return
         binding.tvHobbiesTitle.isVisible = info.hobbesData.isNotEmpty()
-        binding.rvHobbies.isVisible = info.hobbesData.isNotEmpty()
+        binding.firstRecycler.isVisible = info.hobbesData.isNotEmpty()
         hobbiesAdapter.setList(ArrayList<HomepageHobbiesInfo>().apply {
             info.hobbesData.forEach {
                 add(HomepageHobbiesInfo(data = it))
@@ -224,7 +224,7 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
     fun updateTravel(userInfo: UserInfo?) {
         val info = userInfo ?: return
         binding.tvTravelTitle.isVisible = info.touristPlace.isNotEmpty()
-        binding.rvTraveledPlaces.isVisible = info.touristPlace.isNotEmpty()
+        binding.secondRecycler.isVisible = info.touristPlace.isNotEmpty()
         travelAdapter.setList(ArrayList<HomepageTravelInfo>().apply {
             info.touristPlace.forEach {
                 add(HomepageTravelInfo(data = it))

@@ -91,7 +91,7 @@ class NobleIdentityCardDialog : BaseDialogActivity<NobleIdentityCardPresenter>()
 
     override fun showCardInfo(info: NobleIdentityCardInfo) {
         // The content group is made visible only once card data has arrived.
-        binding.cgContent.visibility = View.VISIBLE
+        binding.group.visibility = View.VISIBLE
         // Any styleValue other than 1 or 2 gets the default theme.
         val style = getCardStyle(info.styleValue)
         binding.ivCardBg.setImageResource(style.bgCard)

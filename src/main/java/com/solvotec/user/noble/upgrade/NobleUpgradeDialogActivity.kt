@@ -61,14 +61,14 @@ class NobleUpgradeDialogActivity : BaseDialogActivity<DefaultBasePresenter>() {
             return
         }
 
-        addClick(binding.ivClose, binding.tvToMyNoble)
+        addClick(binding.image, binding.tvToMyNoble)
         binding.titleText.text = NobleTitleHelper.getTitleName(currentLevel)
         // Null and empty package lists both hide the reward section.
-        binding.slUpgradeReward.visibility = if (prizeData.packages?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding.vsl.visibility = if (prizeData.packages?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
         // Four reward items per row.
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
-        binding.recyclerView.adapter = NoblePrivilegeAdapter(prizeData.packages?.toMutableList())
+        binding.rlv.layoutManager = GridLayoutManager(this, 4)
+        binding.rlv.adapter = NoblePrivilegeAdapter(prizeData.packages?.toMutableList())
 
         SvgaUtils.instance.showFromSdcard(
             animPath,
@@ -95,7 +95,7 @@ class NobleUpgradeDialogActivity : BaseDialogActivity<DefaultBasePresenter>() {
     override fun viewClick(viewId: Int) {
         super.viewClick(viewId)
         when (viewId) {
-            R.id.iv_close -> {
+            binding.image.id -> {
                 finish()
             }
 

@@ -58,7 +58,7 @@ class DarkModelSettingActivity : CommonMvpActivity() {
 
     override fun init() {
 
-        addClick(binding.tvDark, binding.tvLight)
+        addClick(binding.textView1, binding.textView2)
         mInitState = when {
             SpHelper.isUseSystemDarkModelSetting ->
                 DarkThemeState.SYSTEM
@@ -110,10 +110,10 @@ class DarkModelSettingActivity : CommonMvpActivity() {
 
     private fun updateViews() {
         val isSystem: Boolean = isSystemMode()
-        binding.tvDark.visibility = if (isSystem) View.GONE else View.VISIBLE
-        binding.tvLight.visibility = if (isSystem) View.GONE else View.VISIBLE
-        binding.ivDarkSelected.visibility = if (!isSystem && isDarkState(mUIState))  View.VISIBLE else View.GONE
-        binding.ivLightSelected.visibility = if (!isSystem && !isDarkState(mUIState)) View.VISIBLE else View.GONE
+        binding.textView1.visibility = if (isSystem) View.GONE else View.VISIBLE
+        binding.textView2.visibility = if (isSystem) View.GONE else View.VISIBLE
+        binding.backButton.visibility = if (!isSystem && isDarkState(mUIState))  View.VISIBLE else View.GONE
+        binding.iconView.visibility = if (!isSystem && !isDarkState(mUIState)) View.VISIBLE else View.GONE
         binding.toolbar.setConfirmEnabled(mInitState != mDataState)
     }
 
@@ -175,7 +175,7 @@ class DarkModelSettingActivity : CommonMvpActivity() {
                 // Theme colors are applied once the divider has fully faded in.
                 binding.topDivider.post {
                     binding.topDivider.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-                    applyThemeConfig(if (isDarkModel()) DarkModeThemeState.getDarkTheme() else DarkModeThemeState.getLightTheme())
+                    applyThemeConfig(if (isDarkModel()) DarkModeThemeState.darkTheme else DarkModeThemeState.lightTheme)
                     enableEdgeToEdge(this@DarkModelSettingActivity, EdgeToEdgeConfig.createWithLightBarIcon(), isDarkModel())
                 }
                 // The fade-out starts on the next animation frame.
@@ -192,12 +192,12 @@ class DarkModelSettingActivity : CommonMvpActivity() {
         binding.bottomDivider.setBackgroundColor(util.getColor(config.switchBgValue))
         binding.switchButton.setBackDrawable(util.getDrawable(config.switchBackDrawableValue))
         binding.textView3.setTextColor(util.getColor(config.tipsTextColorValue))
-        binding.tvLight.setBackgroundColor(util.getColor(config.itemBgValue))
-        binding.tvLight.setTextColor(util.getColor(config.itemTextColorValue))
-        binding.tvDark.setBackgroundColor(util.getColor(config.itemBgValue))
-        binding.tvDark.setTextColor(util.getColor(config.itemTextColorValue))
-        binding.ivLightSelected.setImageResource(config.itemSelectedIconValue)
-        binding.ivDarkSelected.setImageResource(config.itemSelectedIconValue)
+        binding.textView2.setBackgroundColor(util.getColor(config.itemBgValue))
+        binding.textView2.setTextColor(util.getColor(config.itemTextColorValue))
+        binding.textView1.setBackgroundColor(util.getColor(config.itemBgValue))
+        binding.textView1.setTextColor(util.getColor(config.itemTextColorValue))
+        binding.iconView.setImageResource(config.itemSelectedIconValue)
+        binding.backButton.setImageResource(config.itemSelectedIconValue)
         binding.toolbar.setBackgroundColor(util.getColor(config.itemBgValue))
         binding.toolbar.applyConfig(config)
     }

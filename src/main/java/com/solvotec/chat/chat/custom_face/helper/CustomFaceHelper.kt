@@ -29,10 +29,10 @@ object CustomFaceHelper {
         } else {
             try {
                 // the stored name has no extension, the copied file keeps the source extension
-                val customFaceName = "${UserInfoManager.identity}_${FileHelper.getFileMd5FromPath(path)}"
+                val customFaceName = "${UserInfoManager.getIdentity()}_${FileHelper.getFileMd5FromPath(path)}"
                 val customFaceFileName = "$customFaceName." +
                         FileHelper.getFileExtensionFromPath(path)?.substringAfterLast('.')
-                var targetCustomFacePath = "${PathHelper.customFaceDir(UserInfoManager.identity)}${File.separator}$customFaceFileName"
+                var targetCustomFacePath = "${PathHelper.customFaceDir(UserInfoManager.getIdentity())}${File.separator}$customFaceFileName"
                 // An existing copy means a duplicate, so only its time is refreshed and no second
                 // copy is made.
                 if (FileHelper.isFile(targetCustomFacePath)) {
@@ -41,7 +41,7 @@ object CustomFaceHelper {
                 } else {
                     if (FileHelper.copyFile(path, targetCustomFacePath)) {
                         insertCustomFaceInfo(
-                            CustomFaceInfo(customFaceName, UserInfoManager.identity, targetCustomFacePath,
+                            CustomFaceInfo(customFaceName, UserInfoManager.getIdentity(), targetCustomFacePath,
                                 System.currentTimeMillis())
                         )
                         continuation.resume(true)

@@ -137,7 +137,7 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
 
         // Data is loaded for the current user's identity, and the LiveData observer above drives
         // the title count and the list.
-        customFaceVM?.loadCustomFaceInfoByDb(UserInfoManager.identity)
+        customFaceVM?.loadCustomFaceInfoByDb(UserInfoManager.getIdentity())
 
         // System back follows the same rule as the back icon: RESULT_OK is set only if faces were
         // added, moved or deleted, so the caller can tell whether to reload.
@@ -192,7 +192,7 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
     private fun addCustomFaceFromPic() {
         // Users without active status may hold at most 50 faces; reaching 50 shows a toast and
         // opens the VIP page instead of the picker.
-        if (!UserInfoManager.hasActiveStatus() && mCustomFaceCount >= 50) {
+        if (!UserInfoManager.isVip() && mCustomFaceCount >= 50) {
             // 自定义贴贴数目大于一定数量
             ToastHelper.showShort(ResUtils.getString(R.string.custom_face_count_limit_exceeded))
 
@@ -201,7 +201,7 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
         }
 
         // Active users stop at 200, which matches the footer threshold in the observer.
-        if (UserInfoManager.hasActiveStatus() && mCustomFaceCount >= 200) {
+        if (UserInfoManager.isVip() && mCustomFaceCount >= 200) {
             // 达到贴贴数目大于一定数量
             EventReporter.reportStickerLimitVip(false)
             ToastHelper.showShort(ResUtils.getString(R.string.home_sticker_limit_vip))
@@ -330,7 +330,7 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
         // count leaves the presenter's count unchanged.
         runOnCoroutine {
             withContext(AppScopeHelper.commonDispatcher) {
-                CustomFaceRepository.getFaceCount(UserInfoManager.identity)?.let { count ->
+                CustomFaceRepository.getFaceCount(UserInfoManager.getIdentity())?.let { count ->
                     mPresenter.setCustomFaceCount(count)
                 }
             }

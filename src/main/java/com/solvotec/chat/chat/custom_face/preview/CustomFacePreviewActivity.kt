@@ -210,7 +210,7 @@ class CustomFacePreviewActivity :
                 val customFaceCount = withContext(AppScopeHelper.commonDispatcher) {
                     CustomFaceRepository.getFaceCount(UserInfoManager.getIdentity())
                 }
-                val isVipUser = UserInfoManager.hasActiveStatus()
+                val isVipUser = UserInfoManager.isVip()
                 // A null count counts as 0. Users without active status are limited to 50 faces
                 // and are sent to the VIP page.
                 if (!isVipUser && (customFaceCount ?: 0) >= 50) {
@@ -218,7 +218,7 @@ class CustomFacePreviewActivity :
                     RouterHelper.openVipPage(this@CustomFacePreviewActivity, "17")
                 } else {
                     val isMaxCountYearVip =
-                        UserInfoManager.hasActiveStatus() && customFaceCount == 200
+                        UserInfoManager.isVip() && customFaceCount == 200
                     if (isMaxCountYearVip) {
                         ToastHelper.showShort(app.log.getString(R.string.tips_custom_face_full_vip_tip))
                     } else {

@@ -44,7 +44,7 @@ class CallChatInviteViewV2 : FrameLayout {
     }
 
     fun bindUser(user: CallUserInfo) {
-        binding.cavAvatar.setData(user.headUrl, nationFlag = user.nationFlag)
+        binding.avatar.setData(user.headUrl, nationFlag = user.nationFlag)
         binding.text1.text = user.nickname
         // A male user gets the first icon and the blue colour; anyone else gets the second icon
         // and pink.
@@ -55,10 +55,10 @@ class CallChatInviteViewV2 : FrameLayout {
     }
 
     fun getIvAccept(): AppCompatImageView {
-        return binding.ivAccept
+        return binding.image2
     }
 
     fun getIvRefuse(): AppCompatImageView {
-        return binding.ivRefuse
+        return binding.image3
     }
 }

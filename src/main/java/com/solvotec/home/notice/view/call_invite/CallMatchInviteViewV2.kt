@@ -59,7 +59,7 @@ class CallMatchInviteViewV2 : FrameLayout {
      * getIvAnswer.
      */
     fun getItvAnswer(): IconTextView {
-        return binding.itvAnswer
+        return binding.text2
     }
 
     fun getIvRefuse(): AppCompatImageView {

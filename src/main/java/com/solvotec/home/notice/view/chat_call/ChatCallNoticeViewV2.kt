@@ -68,20 +68,20 @@ class ChatCallNoticeViewV2 : FrameLayout {
      */
     private fun bindUiState(uiState: ChatCallInviteDetailState) {
         // the background
-        binding.ivCallInviteBg.loadUrl(uiState.userRaw.headUrlRaw, uiState.contentWidth, uiState.bubbleWidth, R.drawable.fanhui_zuojiantou, R.drawable.fanhui_zuojiantou, upperLimit = uiState.upperLimit, lowerLimit = uiState.lowerLimit)
+        binding.imageSecond.loadUrl(uiState.userRaw.headUrlRaw, uiState.contentWidth, uiState.bubbleWidth, R.drawable.fanhui_zuojiantou, R.drawable.fanhui_zuojiantou, upperLimit = uiState.upperLimit, lowerLimit = uiState.lowerLimit)
         // the user info part
-        binding.cavAvatar.setData(uiState.userRaw.headUrlRaw, nationFlag = uiState.userRaw.nationFlagRaw)
+        binding.avatar.setData(uiState.userRaw.headUrlRaw, nationFlag = uiState.userRaw.nationFlagRaw)
         binding.titleText.text = uiState.userRaw.nicknameRaw
         binding.footerText.text = uiState.tipRaw
-        binding.ivAcceptBtn.setImageResource(uiState.agreeBtnRaw)
+        binding.imageFirst.setImageResource(uiState.agreeBtnRaw)
         // the other members
         if (uiState.hasMembers()) {
-            binding.tvOtherMembersTip.isVisible = true
+            binding.subtitleText.isVisible = true
             // The count shown is the size of the member list.
-            binding.tvOtherMembersTip.text = String.format(getString(R.string.room_friends_inviting), uiState.memberListRaw?.size)
-            binding.rvMembers.isVisible = true
-            binding.rvMembers.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            binding.rvMembers.adapter = adapter
+            binding.subtitleText.text = String.format(getString(R.string.room_friends_inviting), uiState.memberListRaw?.size)
+            binding.recyclerView.isVisible = true
+            binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            binding.recyclerView.adapter = adapter
             // A null member list is shown as an empty list.
             adapter.setList(uiState.memberListRaw ?: emptyList())
         }
@@ -89,12 +89,12 @@ class ChatCallNoticeViewV2 : FrameLayout {
 
     private fun inflate(callbackData: ChatCallInviteActionData) {
         binding = ProfileHeaderBinding2.inflate(LayoutInflater.from(context), this, true)
-        binding.ivRefuseBtn.setThrottledClickListener {
+        binding.imageThird.setThrottledClickListener {
             // Passes this view so the handler reads its current ability along with the action data
             // captured at inflate time.
             onRefuseClick(this, callbackData, it)
         }
-        binding.ivAcceptBtn.setThrottledClickListener {
+        binding.imageFirst.setThrottledClickListener {
             onAcceptClick(this, callbackData, it)
         }
     }
@@ -103,13 +103,13 @@ class ChatCallNoticeViewV2 : FrameLayout {
      * on refuse
      */
     private fun onRefuseClick(v: ChatCallNoticeViewV2, data: ChatCallInviteActionData, view: View?) {
-        v.ability?.refuseChatCall(data)
+        v.ability?.onChatCallInviteCallback(data)
     }
 
     /**
      * on accept
      */
     private fun onAcceptClick(v: ChatCallNoticeViewV2, data: ChatCallInviteActionData, view: View?) {
-        v.ability?.acceptChatCall(data)
+        v.ability?.onChatCallInviteAccepted(data)
     }
 }

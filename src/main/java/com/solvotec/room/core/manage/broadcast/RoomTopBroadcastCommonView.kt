@@ -82,24 +82,24 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                 // 3 with 1080: 1080-240=840. Showing the avatar takes 138 more, leaving 702. A
                 // 120px end picture takes another 132, leaving 570.
                 var maxWidth = AppConfig.getRemoteIntBValue() - SizeHelper.dpToPx(80)
-                val bgImg = data.getBgUrlValue()
+                val bgImg = data.bgUrl
                 if (bgImg.isNullOrEmpty()) {
                     mBinding.ivBroadcastBg.setImageResource(R.drawable.bg_room_broadcast)
                 } else {
                     mBinding.ivBroadcastBg.loadImageSafe(
-                        data.getBgUrlValue(),
+                        data.bgUrl,
                         AppConfig.getRemoteIntBValue(),
                         SizeHelper.dpToPx(80),
                         error = R.drawable.bg_room_broadcast,
                         isRtl = getContext().isContextRtl()
                     )
                 }
-                val userAvatar = data.getUserAvatarValue()
+                val userAvatar = data.userAvatar
                 if (userAvatar != null) {
                     mBinding.cavAvatar.setData(
-                        data.getUserAvatarValue(),
-                        data.getUserNationFlagValue(),
-                        avatarBox = data.getUserAvatarBoxValue(),
+                        data.userAvatar,
+                        data.userNationFlag,
+                        avatarBox = data.userAvatarBox,
                         avatarSize = 1,
                     )
                     mBinding.cavAvatar.isVisible = true
@@ -108,15 +108,15 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                 SpanBuilder.FACTORY.create(mBinding.tvBroadcastContent)
                     .let { builder ->
                         val langCurrent =
-                            data.getContentMapValue().getByLang(AppLangHelper.getCurrentLang())
+                            data.contentMap.getByLang(AppLangHelper.getCurrentLang())
                         // With no content for the current language, the text, end picture and
                         // maxWidth all keep their previous state.
                         if (langCurrent != null) {
                             var content: String = langCurrent
                             val textColor =
-                                data.getContentColorValue().parseColor(R.color.black)
+                                data.contentColor.parseColor(R.color.black)
                             val hotColors = mutableMapOf<String, HyperlinkMsgHotInfo?>()
-                            data.getHotMapsValue()?.forEach { entity ->
+                            data.hotMaps?.forEach { entity ->
                                 val hotEntity = entity.getForLanguage(AppLangHelper.getCurrentLang())
                                 // Empty hot text is skipped, because replacing "" would insert
                                 // markers between every character.
@@ -140,8 +140,8 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                                 // A segment equal to the nickname shows the display name instead,
                                 // or the nickname itself when that is null. The hot lookup below
                                 // still uses the raw segment.
-                                builder.append(it.takeIf { it != data.getUserNicknameValue() }
-                                    ?: data.getUserShowNameValue() ?: it)
+                                builder.append(it.takeIf { it != data.userNickname }
+                                    ?: data.userShowName ?: it)
                                 if (hotColors.keys.contains(it)) {
                                     hotColors[it]?.let { hot ->
                                         builder.setClickListener(
@@ -158,22 +158,22 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                                 }
                             }
                             builder.create4()
-                            val thirdImg = data.getEndPicUrlValue()
+                            val thirdImg = data.endPicUrl
                                 ?.getByLang(AppLangHelper.getCurrentLang())
                             if (thirdImg.isNullOrEmpty()) {
                                 mBinding.ivBroadcastEndPic.isVisible = false
                             } else {
                                 mBinding.ivBroadcastEndPic.loadImageSafe(
                                     thirdImg,
-                                    data.getEndPicWidthPxValue(),
-                                    data.getEndPicHeightPxValue(),
+                                    data.endPicWidthPx,
+                                    data.endPicHeightPx,
 
                                     )
                                 mBinding.ivBroadcastEndPic.isVisible = true
                                 // The end picture's width plus a 4dp gap comes out of the text
                                 // budget.
                                 maxWidth -=
-                                    (data.getEndPicWidthPxValue() + SizeHelper.dpToPx(4))
+                                    (data.endPicWidthPx + SizeHelper.dpToPx(4))
                             }
                             mBinding.tvBroadcastContent.maxWidth = maxWidth
                             mBinding.tvBroadcastContent.applyRtlScrollPosition()

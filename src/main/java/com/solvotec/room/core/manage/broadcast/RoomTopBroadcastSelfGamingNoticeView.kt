@@ -47,24 +47,24 @@ class RoomTopBroadcastSelfGamingNoticeView : ConstraintLayout, RoomTopBroadcastL
     override fun onStateChanged(data: NoticeState) {
         when (data) {
             is NoticeState.RoomSelfGamingNoticeState -> {
-                if (data.avatarValue.isEmpty()) {
+                if (data.avatar.isEmpty()) {
                     binding.cavAvatar.isVisible = false
                 } else {
                     binding.cavAvatar.isVisible = true
                     binding.cavAvatar.setData(
-                        data.avatarValue,
-                        data.nationalFlagValue,
-                        avatarBox = data.avatarBoxValue
+                        data.avatar,
+                        data.nationalFlag,
+                        avatarBox = data.avatarBox
                     )
                 }
-                binding.subtitle.text = data.nicknameValue
+                binding.subtitle.text = data.nickname
                 binding.ivBg.loadImageSafe(
-                    data.bgImgValue,
+                    data.bgImg,
                     placeholder = R.drawable.bg_in_room_self_gaming,
                     isRtl = rtl
                 )
-                binding.ivBigImg.loadImageSafe(data.bigImgValue)
-                binding.title.text = data.contentValue
+                binding.ivBigImg.loadImageSafe(data.bigImg)
+                binding.title.text = data.content
                 startScaleAnimation()
             }
 

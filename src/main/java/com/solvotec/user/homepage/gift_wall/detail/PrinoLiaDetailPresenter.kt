@@ -53,23 +53,23 @@ class PrinoLiaDetailPresenter : BasePresenterImp<PrinoLiaDetailContract.View>(),
 
                 if (it.isCollected == true) {
                     PrinoLiaNormalGiftState.Collected(
-                        giftId = id,
-                        giftName = name,
-                        grade = grade,
-                        pagResName = icon,
-                        cornerIcon = url,
-                        senderImage = it.user?.avatarUrl.orEmpty(),
-                        rank = it.collectRanking ?: 0,
-                        awakenStatus = awakenStatus
+                        id,
+                        name,
+                        grade,
+                        icon,
+                        url,
+                        it.user?.avatarUrl.orEmpty(),
+                        it.collectRanking ?: 0,
+                        awakenStatus
                     )
                 } else {
                     PrinoLiaNormalGiftState.NotCollected(
-                        giftId = id,
-                        giftName = name,
-                        grade = grade,
-                        pagResName = icon,
-                        cornerIcon = url,
-                        awakenStatus = awakenStatus
+                        id,
+                        name,
+                        grade,
+                        icon,
+                        url,
+                        awakenStatus
                     )
                 }
             }

@@ -1,14 +1,14 @@
 package com.solvotec.user.homepage.gift_wall.ranking
 
-import com.solvotec.commonbase.base.IBasePresenter
-import com.solvotec.commonbase.base.IBaseView
+import com.solvotec.commonbase.base.MvpPresenter
+import com.solvotec.commonbase.base.BaseView
 import app.model.GiftCollectionGiftDetail
 
 /**
  * Groups the presenter and view interfaces for the gift detail screen.
  */
 class GiftDetailContract {
-    interface GiftDetailPresenterApi : IBasePresenter<GiftDetailViewApi> {
+    interface GiftDetailPresenterApi : MvpPresenter<GiftDetailViewApi> {
         /**
          * Takes only a user id and no gift id.
          */
@@ -17,7 +17,7 @@ class GiftDetailContract {
         fun requestGiftDetail(userId: String, giftId: Int)
     }
 
-    interface GiftDetailViewApi : IBaseView {
+    interface GiftDetailViewApi : BaseView {
         fun openRoom(roomId: String)
 
         fun showGiftDetail(giftDetail: GiftCollectionGiftDetail)

@@ -9,7 +9,6 @@ import netdata.NetData
 
 class HomepagePrinoLiaGiftDetailPresenter : BasePresenterImp<GiftDetailContract.GiftDetailViewApi>(),
     GiftDetailContract.GiftDetailPresenterApi {
-    private var loadSuccess = false
 
     override fun requestGiftDetail(userId: String, giftId: Int) {
         doOnCoroutine {

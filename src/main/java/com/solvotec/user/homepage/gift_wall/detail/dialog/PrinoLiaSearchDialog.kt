@@ -113,7 +113,7 @@ class PrinoLiaSearchDialog : CommonDialogFragment() {
                 gifts.forEach {
                     // The match is a case-insensitive substring test, so "ros" matches "Rose".
                     // Empty text matches every gift, but the list is hidden then.
-                    if (it.giftName.contains(editable.toString(), true)) {
+                    if (it.name.contains(editable.toString(), true)) {
                         searchList.add(it)
                     }
                 }

@@ -74,8 +74,8 @@ class PrinoLiaDetailTab : FrameLayout {
 
     fun setUnreadVisibility(notCollectedUnread: Boolean = false, suitUnread: Boolean = false) {
         val binding = binding ?: return
-        binding.civNotCollectedGiftUnread.visibility = if (notCollectedUnread) View.VISIBLE else View.GONE
-        binding.civGiftSuitUnread.visibility = if (suitUnread) View.VISIBLE else View.GONE
+        binding.badge.visibility = if (notCollectedUnread) View.VISIBLE else View.GONE
+        binding.avatar.visibility = if (suitUnread) View.VISIBLE else View.GONE
     }
 
     fun setOnTabClickListener(tabClickedCallback: (Int) -> Unit) {

@@ -146,6 +146,10 @@ sealed class PrinoLiaNormalGiftState(
      * Strictly above 5: grade 6 counts, grade 5 does not.
      */
     val isHighGrade: Boolean get() = grade > 5
+
+    /** The gift's id and name, as the gift wall lists read them. */
+    val giftId: Int get() = id
+    val giftName: String get() = name
     val isFullyAwakened: Boolean get() = awakenStatus == 2
     val isPartlyAwakened: Boolean get() = awakenStatus == 1
 }

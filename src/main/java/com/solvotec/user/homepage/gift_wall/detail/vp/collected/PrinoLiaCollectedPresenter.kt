@@ -46,14 +46,14 @@ class PrinoLiaCollectedPresenter :
                             // A missing name, icon or avatar becomes an empty string. A missing
                             // grade or ranking becomes 0.
                             val state = PrinoLiaNormalGiftState.Collected(
-                                giftId = giftId,
-                                giftName = giftInfo.giftName.orEmpty(),
-                                quality = giftInfo.grade ?: 0,
-                                icon = giftInfo.icon.orEmpty(),
-                                qualityIcon = giftInfo.gradePic,
-                                imagePath = giftInfo.user?.avatarUrl.orEmpty(),
-                                collectRanking = giftInfo.collectRanking ?: 0,
-                                awakenStatus = giftInfo.awakenStatus
+                                giftId,
+                                giftInfo.giftName.orEmpty(),
+                                giftInfo.grade ?: 0,
+                                giftInfo.icon.orEmpty(),
+                                giftInfo.gradePic,
+                                giftInfo.user?.avatarUrl.orEmpty(),
+                                giftInfo.collectRanking ?: 0,
+                                giftInfo.awakenStatus
                             )
 
                             // Visitors keep duplicates. For ids [5, 7, 5], the owner sees [5, 7]

@@ -31,12 +31,12 @@ class PrinoLiaNotCollectPresenter : BasePresenterImp<NotCollectContract.View>(),
                 // Gifts already collected are skipped
                 if (gift.isCollectedValue == true) return@forEach
                 val giftState = PrinoLiaNormalGiftState.NotCollected(
-                    giftId = giftId,
-                    giftName = gift.giftNameValue ?: "",
-                    grade = gift.gradeValue ?: 0,
-                    icon = gift.iconValue ?: "",
-                    gradeSrPic = gift.gradeSrPicValue,
-                    awakenStatus = gift.awakenStatusValue
+                    giftId,
+                    gift.giftNameValue ?: "",
+                    gift.gradeValue ?: 0,
+                    gift.iconValue ?: "",
+                    gift.gradeSrPicValue,
+                    gift.awakenStatusValue
                 )
                 // Read state is set only on the user's own wall. Gifts created at or after
                 // AppMemoryCache.updateTime keep the tracker's state, or are unread without a
