@@ -46,9 +46,9 @@ done
 # Packages that need an R: those the code imports R from, those whose files use R unqualified,
 # and each library that has resources.
 pkgs=$( {
-    grep -rhoE '^import [A-Za-z0-9_.]+\.R$' "$t/src" | sed -e 's/^import //' -e 's/\.R$//'
+    grep -rhoE '^import [A-Za-z0-9_.]+\.R;?$' "$t/src" | sed -e 's/^import //' -e 's/\.R;*$//'
     grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' "$t/src" --include=*.kt --include=*.java |
-        xargs -r grep -LE '^import [A-Za-z0-9_.]+\.R$' | xargs -r grep -hm1 -E '^package ' |
+        xargs -r grep -LE '^import [A-Za-z0-9_.]+\.R;?$' | xargs -r grep -hm1 -E '^package ' |
         sed -e 's/^package //' -e 's/[; ].*//'
     for lib in "$t"/aar/*/; do
         if [ -s "$lib/R.txt" ]; then

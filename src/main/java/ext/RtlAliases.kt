@@ -9,6 +9,7 @@ import app.ext.isFragmentRtl as fragmentRtl
 
 fun isContextRtl(context: Context): Boolean = context.contextRtl()
 
+@JvmName("isContextRtlExt")
 fun Context.isContextRtl(): Boolean = contextRtl()
 
 fun Fragment.isFragmentRtl(): Boolean = fragmentRtl()

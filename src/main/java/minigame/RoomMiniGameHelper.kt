@@ -309,7 +309,7 @@ object RoomMiniGameHelper {
             // cleared only by LoadCallback or unLoad.
             loading.set(true)
             updateGameLanguage()
-            engine.gameContainer = container
+            engine.setGameContainer(container)
             val gameConfig = HashMap<String, Any>()
             gameConfig["roomID"] = gameRoomId
             gameConfig["minGameCoin"] = 0

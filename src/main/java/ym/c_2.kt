@@ -1,17 +1,9 @@
-// Stand-in for Retrofit's scalars converter (com.squareup.retrofit2:converter-scalars, served; not yet on the class path): replies read as String.
 package ym
 
-import java.lang.reflect.Type
-import okhttp3.ResponseBody
-import retrofit2.Converter
-import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
-class c_2 private constructor() : Converter.Factory() {
-
-    override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? =
-        if (type == String::class.java) Converter<ResponseBody, String> { it.use { body -> body.string() } } else null
-
-    companion object {
-        fun f() = c_2()
-    }
+/** Retrofit's scalars converter under its short name: replies read as String. */
+object c_2 {
+    @JvmStatic
+    fun f(): ScalarsConverterFactory = ScalarsConverterFactory.create()
 }

@@ -15,8 +15,6 @@ import app.model3.FamilyTabInfo
 import com.solvotec.commonbase.dao.resp.DiscountPackageInfo
 import com.solvotec.commonbase.entity.RelationGuideClientConfig
 import java.net.InetAddress
-import kk.S_2
-import kk.z0_2
 
 /**
  * Process-wide in-memory state. Nullable private fields mean "not read yet" and are filled from
@@ -64,7 +62,7 @@ object AppMemoryCache {
     var listener: PreventHarassData? = null
     var cacheStamp: Long = 0
         private set
-    var excludedIds: Set<String> = z0_2.k()
+    var excludedIds: Set<String> = emptySet()
     var gameList: List<GameRoomRandomJoinInfo>? = null
     var spanEnabled: Boolean = SpHelper.isSpanEnabled()
     var tabList: List<FamilyTabInfo>? = null
@@ -238,7 +236,7 @@ object AppMemoryCache {
     }
 
     fun setRecentIds(ids: Set<String>) {
-        recentIds = S_2.e6(ids)
+        recentIds = ids.toMutableSet()
     }
 
     fun adjustBadgeCount(add: Boolean) {

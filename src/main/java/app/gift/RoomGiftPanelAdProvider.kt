@@ -19,7 +19,7 @@ class RoomGiftPanelAdProvider : BaseMsgProvider<RoomGiftPanelItemUIState>() {
     override fun getLayoutId(): Int = R.layout.provider_room_gift_panel_ad
 
     override fun convert(helper: BaseViewHolder, item: RoomGiftPanelItemUIState) {
-        helper.setText(R.id.tv_ad_title, item.adTitle)
+        helper.setText(R.id.tv_ad_title, item.name)
         helper.setText(R.id.tv_desc, item.adDesc)
 
         val image = helper.getView<ImageView>(R.id.iv_ad)

@@ -73,14 +73,14 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                     startProgress.progress = 0
                     startProgress.isVisible = true
                     originImage.downloadImage(cachePath, FileDownloadCallback(picUUid,
-                            onSuccess = {
+                            success = {
                                 runOnCoroutine {
                                     val progress = holder.getView<CircleProgress>(R.id.download_progress)
                                     progress.progress = 100
                                     progress.isVisible = false
                                     Glide.with(photoView).load(cachePath).into(photoView)
                                 }
-                            }, onError = {
+                            }, error = {
                         // remove the incomplete download
                         AppScopeHelper.instance.launch {
                             // Deleting the partial file keeps the isFile check above from taking a
@@ -91,7 +91,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                             }
                         }
                     },
-                            onProgress = {
+                            process = {
                                 if (it != null) {
                                     // Bytes become a percent and are truncated, e.g. 512 of 2048
                                     // gives 25 and 2047 of 2048 gives 99.
@@ -153,18 +153,18 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
             holder: BaseViewHolder
     ) {
         val video = holder.getView<CustomJzvdStd>(R.id.jzvdStd)
-        videoElem.downloadVideo(videoLoadingPath, FileDownloadCallback(videoElem.videoUUID, onSuccess = {
+        videoElem.downloadVideo(videoLoadingPath, FileDownloadCallback(videoElem.videoUUID, success = {
             runOnCoroutine {
                 video.setUp(videoLoadingPath, CustomJzvdStd.SCREEN_NORMAL, cachePath = cacheVideoPath)
             }
-        }, onError = {
+        }, error = {
             AppScopeHelper.instance.launch {
                 // The partial preview file is removed so it is never played as a complete video.
                 if (FileHelper.isFile(videoLoadingPath)) {
                     FileHelper.delete(videoLoadingPath)
                 }
             }
-        }, onProgress = {
+        }, process = {
             if (it != null) {
                 val progress = holder.getView<CircleProgress>(R.id.download_progress)
                 val value = (it.currentSize * 1.0 / it.totalSize).times(100).toInt()

@@ -68,7 +68,7 @@ object AgoraHelper {
     private fun createRtcEngine(): RtcEngineEx {
         val config = RtcEngineConfig().apply {
             mLogConfig = RtcEngineConfig.LogConfig().apply {
-                filePath = PathHelper.sgoraLogFile()
+                filePath = PathHelper.sgoraLogFile
                 // Caps the SDK log file at 3072 KB, which is 3 MB.
                 fileSizeInKB = 3072
             }

@@ -49,7 +49,7 @@ object RtcHelper {
                 AgoraHelper.startScreenShare(isVideo, isAudio, currentVideoSize)
             }
             RtcType.TRTC -> {
-                TrtcHelper.canPublish(isVideo, isAudio)
+                TrtcHelper.startScreenShare(isVideo, isAudio)
             }
             else -> {
                 false
@@ -76,7 +76,7 @@ object RtcHelper {
                 AgoraHelper.switchCamera2()
             }
             RtcType.TRTC -> {
-                TrtcHelper.switchCamera3()
+                TrtcHelper.switchCamera()
             }
             else -> {}
         }
@@ -179,7 +179,7 @@ object RtcHelper {
     fun setVideoResolution(width: Int, height: Int) {
         when (currentCoreType) {
             RtcType.AGORA -> {
-                AgoraHelper.updateVideoStreamPushConfig(width, height)
+                AgoraHelper.updateVideoEncodeConfig(width, height)
             }
             RtcType.TRTC -> {
             }
@@ -205,7 +205,7 @@ object RtcHelper {
 
     fun clearVideo(uid: Int, isLocal: Boolean) {
         LogHelper.logInfo(TAG, "clearVideo uid = $uid ")
-        AgoraHelper.clearVideo(uid, isLocal = isLocal)
+        AgoraHelper.clearVideo(uid, local = isLocal)
         TrtcHelper.clearVideo(uid, isLocal)
     }
 
@@ -285,7 +285,7 @@ object RtcHelper {
                 return AgoraHelper.isFrontCamera()
             }
             RtcType.TRTC -> {
-                return TrtcHelper.isFrontCamera2()
+                return TrtcHelper.isFrontCamera()
             }
             else -> {}
         }
@@ -296,7 +296,7 @@ object RtcHelper {
     fun isEngineIdle(): Boolean {
         when (currentCoreType) {
             RtcType.AGORA -> {
-                return AgoraHelper.isSpeakerphoneOn()
+                return AgoraHelper.isSpeakerphoneEnabled()
             }
             RtcType.TRTC -> {
                 return TrtcHelper.isInSpeakerMode()
@@ -333,12 +333,12 @@ object RtcHelper {
      */
     fun muteAudio(isMute: Boolean) {
         AgoraHelper.muteAllRemoteAudio(isMute)
-        TrtcHelper.muteAllRemoteAudio2(isMute)
+        TrtcHelper.muteAllRemoteAudio(isMute)
     }
 
     fun setLocalMute(isMute: Boolean) {
         AgoraHelper.muteLocalAudio(isMute)
-        TrtcHelper.muteLocalAudio2(isMute)
+        TrtcHelper.muteLocalAudio(isMute)
     }
 
     /**
@@ -377,7 +377,7 @@ object RtcHelper {
     fun setVideoSource(uid: Int, isLocal: Boolean, isScreenSharing: Boolean) {
         when (currentCoreType) {
             RtcType.AGORA -> {
-                AgoraHelper.setVideoSource(uid, isLocal, isScreenSharing)
+                AgoraHelper.refreshRenderMode(uid, isLocal, isScreenSharing)
             }
             RtcType.TRTC -> {
             }
@@ -391,7 +391,7 @@ object RtcHelper {
                 AgoraHelper.setAudioRoute(speaker)
             }
             RtcType.TRTC -> {
-                TrtcHelper.setAudioRoute2(speaker)
+                TrtcHelper.setAudioRoute(speaker)
             }
             else -> {}
         }
@@ -437,7 +437,7 @@ object RtcHelper {
             // On TRTC a role change also switches the system volume type to match.
             RtcType.TRTC -> {
                 TrtcHelper.setRole(isAnchor)
-                TrtcHelper.setSystemVolumeType2(isAnchor)
+                TrtcHelper.setSystemVolumeType(isAnchor)
             }
             else -> {}
         }

@@ -52,7 +52,7 @@ object TrtcHelper {
      */
     init {
         //日志存储路径
-        TRTCCloud.setLogDirPath(PathHelper.trtcDir())
+        TRTCCloud.setLogDirPath(PathHelper.trtcDir)
     }
 
     fun clearListener() {
@@ -164,18 +164,18 @@ object TrtcHelper {
         // the render flag set, and the end time reset to 0.
         val videoInfo = videoViews[uid] ?: return
         videoViews[uid] = RoomVideoInfo(
-            videoView = videoInfo.getVideoViewValue(),
-            isRenderComplete = true,
-            endTime = 0
+            videoView = videoInfo.videoView,
+            renderComplete = true,
+            mosaicEndTime = 0
         )
     }
 
     fun setVideoEndTime(uid: Int, endTime: Int) {
         val videoInfo = videoViews[uid] ?: return
         videoViews[uid] = RoomVideoInfo(
-            videoView = videoInfo.getVideoViewValue(),
-            isRenderComplete = videoInfo.isRenderCompleteValue(),
-            endTime = endTime
+            videoView = videoInfo.videoView,
+            renderComplete = videoInfo.renderComplete,
+            mosaicEndTime = endTime
         )
     }
 
@@ -370,7 +370,7 @@ object TrtcHelper {
             clearVideo(uid, isLocal)
             LogHelper.logInfo(TAG, "getVideoViewInfo create Video view uid:$uid")
             val videoView = TXCloudVideoView(BaseApplication.getInstance())
-            videoInfo = RoomVideoInfo(videoView = videoView, isRenderComplete = false, endTime = 0)
+            videoInfo = RoomVideoInfo(videoView = videoView, renderComplete = false, mosaicEndTime = 0)
             if (isLocal && !isScreenShare) {
                 LogHelper.logInfo(TAG, "getVideoViewInfo startLocalPreview uid:$uid")
                 getEngine().startLocalPreview(true, videoView)
@@ -381,7 +381,7 @@ object TrtcHelper {
         }
         // Detaches the view so the caller can attach it elsewhere; this also removes every other
         // child of that old parent.
-        val parent = videoInfo.getVideoViewValue().parent
+        val parent = videoInfo.videoView.parent
         if (parent is ViewGroup) {
             parent.removeAllViews()
         }
@@ -570,13 +570,13 @@ object TrtcHelper {
         // The user id must be a numeric string, or toInt() throws. Does nothing if no view has
         // been cached for the uid yet, or if it was already started.
         val videoInfo = videoViews[uid.toInt()]
-        if (videoInfo == null || videoInfo.isStartedValue()) {
+        if (videoInfo == null || videoInfo.isStarted) {
             return
         }
-        val videoView = videoInfo.getVideoViewValue()
+        val videoView = videoInfo.videoView
         if (videoView is TXCloudVideoView) {
             getEngine().startRemoteView(uid, videoView)
-            videoViews[uid.toInt()]?.setStarted(true)
+            videoViews[uid.toInt()]?.isStarted = true
             LogHelper.logInfo(TAG, "startRemoteView uid = $uid complete")
         }
     }

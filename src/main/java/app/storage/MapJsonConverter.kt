@@ -2,7 +2,7 @@ package app.storage
 
 import androidx.room.TypeConverter
 import app.log.JsonHelper
-import r8.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Room的类型转换器，用于处理Map<String, Any>与JSON字符串之间的转换，
@@ -32,7 +32,7 @@ class MapJsonConverter {
         if (data == null) {
             return emptyMap()
         }
-        val type = object : a_2<Map<String, Any>?>() {}.type
+        val type = object : TypeToken<Map<String, Any>?>() {}.type
         return JsonHelper.fromJsonType(data, type)
     }
 }

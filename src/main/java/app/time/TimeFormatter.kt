@@ -109,17 +109,17 @@ object TimeFormatter {
                 return StringBuilder().apply {
                     append(WEEK_DAY)
                     if (isChatDetail == true)
-                        append(TimeUtils.dateFormat(date, if (is24HourFormat) "HH:mm" else "hh:mm aa"))
+                        append(TimeUtils.formatDate(date, if (is24HourFormat) "HH:mm" else "hh:mm aa"))
                     }.toString()
          }
 
         // Anything older than this week, or from another year, shows no year unless isChatDetail
         // is true.
         if (isChatDetail == true) {
-            return TimeUtils.dateFormat(date, if (is24HourFormat) "yyyy/MM/dd HH:mm" else "yyyy/MM/dd hh:mm aa")
+            return TimeUtils.formatDate(date, if (is24HourFormat) "yyyy/MM/dd HH:mm" else "yyyy/MM/dd hh:mm aa")
         }
 
-        return TimeUtils.dateFormat(date, "MM/dd")
+        return TimeUtils.formatDate(date, "MM/dd")
     }
 
 }

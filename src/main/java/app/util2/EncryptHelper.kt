@@ -1,18 +1,18 @@
 package app.util2
 
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.EncryptUtils
 
 object EncryptHelper {
     const val TAG = "EncryptHelper"
 
     /**
-     * Overloads take text or raw bytes; each returns D_2's string unchanged.
+     * Overloads take text or raw bytes; each returns EncryptUtils' string unchanged.
      */
     fun encryptMd5ToString(input: String): String {
-        return D_2.V(input)
+        return EncryptUtils.encryptMD5ToString(input)
     }
 
     fun encryptMd5ToString(input: ByteArray): String {
-        return D_2.X(input)
+        return EncryptUtils.encryptMD5ToString(input)
     }
 }

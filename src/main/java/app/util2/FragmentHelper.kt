@@ -16,7 +16,7 @@ object FragmentHelper {
      * Add a fragment to the container
      */
     fun addFragment(manager: FragmentManager, fragment: Fragment, containerId: Int) {
-        FragmentUtils.a(manager, fragment, containerId)
+        FragmentUtils.add(manager, fragment, containerId)
     }
 
     /**
@@ -30,20 +30,20 @@ object FragmentHelper {
     ) {
         // addToBackStack is forwarded as given, so false is accepted even though the method name
         // implies a back stack.
-        FragmentUtils.m(manager, fragment, containerId, addToBackStack)
+        FragmentUtils.add(manager, fragment, containerId, false, addToBackStack)
     }
 
     /**
      * Remove a fragment
      */
     fun removeFragment(fragment: Fragment) {
-        FragmentUtils.c0(fragment)
+        FragmentUtils.remove(fragment)
     }
 
     /**
      * Clear all fragments from the backstack
      */
     fun clearBackStack(fragmentManager: FragmentManager) {
-        FragmentUtils.d0(fragmentManager)
+        FragmentUtils.removeAll(fragmentManager)
     }
 }

@@ -36,7 +36,7 @@ object NetworkHelper {
      * @return true if connected, false otherwise
      */
     fun isConnected(): Boolean {
-        return NetworkUtils.R()
+        return NetworkUtils.isConnected()
     }
 
     /**
@@ -55,13 +55,13 @@ object NetworkHelper {
         // Unregister the old listener before dropping it from the map. Otherwise it would stay
         // registered with no reference left to remove it.
         if (existingListener != null) {
-            NetworkUtils.c0(existingListener)
+            NetworkUtils.unregisterNetworkStatusChangedListener(existingListener)
             listeners.remove(tag)
         }
 
         // createListener stores the listener under tag before it is registered.
         val listener = createListener(tag, onDisconnected, onConnected)
-        NetworkUtils.W(listener)
+        NetworkUtils.registerNetworkStatusChangedListener(listener)
     }
 
     private fun createListener(

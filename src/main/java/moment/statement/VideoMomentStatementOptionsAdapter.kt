@@ -16,11 +16,11 @@ class VideoMomentStatementOptionsAdapter :
         // Both views are looked up optionally, so a layout lacking either id leaves that part
         // unset instead of throwing.
         val contentText = holder.getViewOrNull<TextView>(R.id.option_text)
-        contentText?.text = item.contentValue
+        contentText?.text = item.content
 
         val selectionIndicator = holder.getViewOrNull<ImageView>(R.id.option_selected_indicator)
         // GONE rather than INVISIBLE, so unselected rows do not reserve space for the indicator.
         selectionIndicator?.visibility =
-            if (item.isSelectedValue()) View.VISIBLE else View.GONE
+            if (item.selected) View.VISIBLE else View.GONE
     }
 }

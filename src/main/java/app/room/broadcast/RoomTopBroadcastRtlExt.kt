@@ -10,7 +10,7 @@ import kotlin.math.ceil
  * Acts only in RTL contexts; LTR contexts keep their scroll position untouched.
  */
 fun TextView.applyRtlScrollPosition() {
-  if (context.isContextRtl) {
+  if (context.isContextRtl()) {
     textDirection = View.TEXT_DIRECTION_FIRST_STRONG_RTL
     // Layout and width aren't final before a layout pass, so scrolling waits for the next layout
     // change. The listener removes itself, so it runs once.

@@ -16,10 +16,10 @@ object RoomVoiceInteractPosEmoticonsHelper {
     fun addEmoticons(emoticonsMsg: RoomInteractPosEmoticonsMsg) {
         // The timestamp is refreshed before logging, so the logged key is the new value.
         emoticonsMsg.updateTimestamp()
-        LogHelper.instance.logInfo(TAG, "addEmoticons identity:${emoticonsMsg.fromAccountValue} key:${emoticonsMsg.timestamp}")
+        LogHelper.instance.logInfo(TAG, "addEmoticons identity:${emoticonsMsg.userId} key:${emoticonsMsg.timestamp}")
         // 如果未找到对象就新建，如果有就应用原来的对象
-        val queue = queues[emoticonsMsg.fromAccountValue]
-            ?: LinkedBlockingQueue<RoomInteractPosEmoticonsMsg>().also { queues[emoticonsMsg.fromAccountValue] = it }
+        val queue = queues[emoticonsMsg.userId]
+            ?: LinkedBlockingQueue<RoomInteractPosEmoticonsMsg>().also { queues[emoticonsMsg.userId] = it }
         // Messages from the same sender are returned in arrival order.
         queue.offer(emoticonsMsg)
     }

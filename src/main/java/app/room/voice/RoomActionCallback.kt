@@ -7,6 +7,6 @@ import com.solvotec.commonbase.dao.resp.RoomMember
  */
 internal interface RoomActionCallback {
     fun handleApplyAction()
-    fun handleMemberClickAction(userId: String, member: RoomMember? = null)
+    fun onMemberClick(userId: String, member: RoomMember? = null)
     fun onApplyEnabled(able: Boolean) {}
 }

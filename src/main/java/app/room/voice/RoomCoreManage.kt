@@ -96,7 +96,7 @@ internal class RoomCoreManage(
     }
 
     private fun onMemberClick(memberInfo: RoomMember) {
-        callback?.handleMemberClickAction(memberInfo.identityValue, memberInfo)
+        callback?.onMemberClick(memberInfo.identityValue, memberInfo)
     }
 
     private val memberClickListener = RoomMemberCallback {

@@ -122,8 +122,8 @@ class RoomVideoViewManage(
                     }
                     videoView.initVideo(
                         member,
-                        isPlayTypeOne = roomInfo.isPlayTypeOne,
-                        screenSharingIdentity = roomInfo.screenSharingIdentity
+                        openGiftScore = roomInfo.isPlayTypeOne,
+                        screenShareUserId = roomInfo.screenSharingIdentity
                     )
                     binding.clVideoContainer.addView(videoView)
                 } else {
@@ -132,8 +132,8 @@ class RoomVideoViewManage(
                     videoView.layoutParams = createLayoutParams(videoSize, index)
                     videoView.refreshVideo(
                         member,
-                        isPlayTypeOne = roomInfo.isPlayTypeOne,
-                        screenSharingIdentity = roomInfo.screenSharingIdentity
+                        openGiftScore = roomInfo.isPlayTypeOne,
+                        screenShareUserId = roomInfo.screenSharingIdentity
                     )
                 }
                 binding.clVideoContainer.requestLayout()
@@ -156,8 +156,8 @@ class RoomVideoViewManage(
             videoInteractList.forEach { member ->
                 videoViews[member.uid]?.refreshVideo(
                     member,
-                    isPlayTypeOne = roomInfo.isPlayTypeOne,
-                    screenSharingIdentity = roomInfo.screenSharingIdentity
+                    openGiftScore = roomInfo.isPlayTypeOne,
+                    screenShareUserId = roomInfo.screenSharingIdentity
                 )
             }
         }

@@ -22,7 +22,7 @@ class ThemedLottieBackgroundView(
         // Unlike LottieOverlayView, this runs before the base call, through contentView() rather
         // than the parameter. The lookup has no null check, so both layouts from getLayoutId must
         // contain this view.
-        contentView(). findViewById<LottieAnimationView>(R.id.profile_notice_full_screen_loading_lottie_anim).playAnimation()
+        contentView(). findViewById<LottieAnimationView>(R.id.profile_notice_full_screen_loading_lottie_anim)?.playAnimation()
         super.onContentViewCreated(context, contentView)
     }
 
@@ -36,8 +36,8 @@ class ThemedLottieBackgroundView(
 
     override fun onRelease() {
         // No reference is cached, so the view is looked up again for each call.
-        contentView(). findViewById<LottieAnimationView>(R.id.profile_notice_full_screen_loading_lottie_anim).cancelAnimation()
-        contentView(). findViewById<LottieAnimationView>(R.id.profile_notice_full_screen_loading_lottie_anim).clearAnimation()
+        contentView(). findViewById<LottieAnimationView>(R.id.profile_notice_full_screen_loading_lottie_anim)?.cancelAnimation()
+        contentView(). findViewById<LottieAnimationView>(R.id.profile_notice_full_screen_loading_lottie_anim)?.clearAnimation()
         // The base release runs last, after the animation view is handled.
         super.onRelease()
 

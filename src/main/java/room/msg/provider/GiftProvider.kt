@@ -13,7 +13,7 @@ class GiftProvider : RoomMsgCommonProvider() {
             return
         }
         // The global label shows only when isShowGlobalTag is set.
-        helper.setGone(R.id.label_global, !item.isShowGlobalTag)
+        helper.setGone(R.id.label_global, !item.showGlobalTag)
         helper.setText(R.id.text_recipient, item.recipientName)
         // For example, a giftCount of 3 shows as "x3".
         helper.setText(R.id.text_num, "x${item.giftCount}")

@@ -122,7 +122,7 @@ class RoomMsgUIStateCreator {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        return MsgUIState.BlindBox(spannableStringBuilder, senderInfo = createSenderInfo(recipient))
+        return MsgUIState.BlindBox(spannableStringBuilder, member = createSenderInfo(recipient))
     }
 
     private fun createSimpleState(data: RoomCardMsg): MsgUIState.Card {
@@ -148,7 +148,7 @@ class RoomMsgUIStateCreator {
                 bubbleMsgContent,
                 bubbleUrl,
                 giftPic,
-                senderInfo = createSenderOrDefault(data.member)
+                member = createSenderOrDefault(data.member)
             )
         } catch (e: Exception) {
             LogHelper.logWarn(TAG, "createCommonActivityBubbleMsg: ${e.message}")
@@ -255,7 +255,7 @@ class RoomMsgUIStateCreator {
         val senderIdentity = member?.identityValue ?: ""
         val tagType = data.isNormalTag
         return MsgUIState.Gift(targetToShow, senderIdentity, giftIcon, values, tagType, data.roomId,
-            senderInfo = createSenderInfo(data.sender)
+            member = createSenderInfo(data.sender)
         )
     }
 
@@ -299,7 +299,7 @@ class RoomMsgUIStateCreator {
             spannableStringBuilder,
             data.isTagTypeTwo,
             data.isTagTypeZero,
-            senderInfo = createSenderOrDefault()
+            member = createSenderOrDefault()
         )
     }
 
@@ -347,7 +347,7 @@ class RoomMsgUIStateCreator {
     private fun createContentState(
         content: SpannableStringBuilder,
         sender: RoomMember? = null
-    ) = MsgUIState.Notice(content, senderInfo = createSenderOrDefault(sender))
+    ) = MsgUIState.Notice(content, member = createSenderOrDefault(sender))
 
     private fun createGiftState(data: RoomPkInviteNotice): MsgUIState.Notice {
         val spannableStringBuilder = SpannableStringBuilder()
@@ -405,7 +405,7 @@ class RoomMsgUIStateCreator {
             MsgUIState.CaldeRiaConveneMsg(
                 data.roomIdValue,
                 SpannableStringBuilder(contentValue),
-                senderInfo = createSenderOrDefault(null),
+                member = createSenderOrDefault(null),
                 bgUrl = data.bubbleBgValue
             )
         } catch (error: Exception) {

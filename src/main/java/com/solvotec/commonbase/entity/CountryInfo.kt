@@ -9,11 +9,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CountryInfo(
-    @SerializedName("name") val name: String? = null,
-    @SerializedName("id") val id: Int = 0,
-    @SerializedName("code") val code: String? = null,
-    @SerializedName("display_name") val displayName: String? = null,
-    @SerializedName("time_zone") val timeZone: Int = 0,
+    @JvmField @SerializedName("name") val name: String? = null,
+    @JvmField @SerializedName("id") val id: Int = 0,
+    @JvmField @SerializedName("code") val code: String? = null,
+    @JvmField @SerializedName("display_name") val displayName: String? = null,
+    @JvmField @SerializedName("time_zone") val timeZone: Int = 0,
 ) : Parcelable {
     val c: String? get() = name
 }

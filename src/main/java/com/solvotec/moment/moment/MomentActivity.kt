@@ -585,7 +585,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
         val commentId = data.getId()
         if (UserInfoManager.isAdmin()) {
             val fragment =
-                AdminMomentManageDialog.newInstance(commentId, secondLevel = false)
+                AdminMomentManageDialog.newInstance(commentId, isMoment = false)
             fragment.setOnDeleteListener {
                 updateCommentLikeCount(
                     commentId,

@@ -10,7 +10,7 @@ import app.ui.binding3.OptionsBinding
 import com.alipay.sdk.app.PayTask
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import com.solvotec.commonbase.dao.resp.DiscountPackageInfo
-import com.solvotec.commonbase.service.BuyDiscountPackageCallback
+import app.version.callback.Finishable
 import com.solvotec.commonbase.type.PayResultStatus
 import com.solvotec.pay.R
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -35,10 +35,10 @@ class DiscountPackageFragment :
         WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID", true)
     }
 
-    val callback: BuyDiscountPackageCallback? by lazy {
-        // The host activity must implement BuyDiscountPackageCallback, or this cast throws on
+    val callback: Finishable? by lazy {
+        // The host activity must implement Finishable, or this cast throws on
         // first access.
-        activity as BuyDiscountPackageCallback
+        activity as Finishable
     }
 
     override fun createPresenter(): DiscountPackagePresenter {

@@ -925,7 +925,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     private fun initMiniGameContainer() {
-        mGameMange.setActionCallback(object : RoomActionCallback {
+        mGameMange.setCoreManagerCallback(object : RoomActionCallback {
             override fun onApplyEnabled(able: Boolean) {
                 // Game apply availability also turns the clean-screen gesture on or off.
                 mCleanScreenManage.setCleanEnabled(able)
@@ -1117,7 +1117,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     private fun initRoomCoreInteractList() {
-        mRoomCoreManage.setActionCallback(object : RoomActionCallback {
+        mRoomCoreManage.setCallback(object : RoomActionCallback {
             override fun onMemberClick(userId: String, member: RoomMember?) {
                 // Clicks are ignored while the clean-screen animation runs or when the member is
                 // missing.

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.base.activity.BaseActivity
 import com.solvotec.commonbase.entity.LanguageInfo
 import com.solvotec.user.R
-import adapter.LanguageAdapter
+import com.solvotec.language.LanguageAdapter
 
 /**
  * Language picker backed by SetTranslateLangPresenter; confirming saves the choice and closes the

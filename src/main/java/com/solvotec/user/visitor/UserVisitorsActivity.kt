@@ -156,7 +156,7 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
             reportStats(pageState, visitorList.size)
         }
 
-        // Kept for vipChargeSuccess, which reads isVipState from the latest page.
+        // Kept for vipChargeSuccess, which reads isVip from the latest page.
         this.pageState = pageState
 
         // A refresh replaces the whole list; any other load appends the next page.
@@ -170,11 +170,11 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
         visitorAdapter.loadMoreModule.y()
 
         // 最后一页
-        if (pageState.isLastState) {
+        if (pageState.isLast) {
             visitorAdapter.loadMoreModule.A(true)
         }
 
-        binding.toolbar.title = pageState.titleText
+        binding.toolbar.title = pageState.title
     }
 
     /**
@@ -257,7 +257,7 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
     fun vipChargeSuccess(event: VipChargeEvent) {
         AppLogger.logInfo(TAG, "vipChargeSuccess: receive vip charge success msg")
         // 如果是当前状态是 vip 状态不再需要此通知
-        if (pageState?.isVipState == true) {
+        if (pageState?.isVip == true) {
             AppLogger.logInfo(TAG, "vipChargeSuccess: current is vip")
             return
         }
@@ -272,7 +272,7 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
      * @param visitorSize 访客数量
      */
     fun reportStats(data: UserVisitorPageState, visitorSize: Int) {
-        val isVip = data.isVipFlag
+        val isVip = data.isVip
 
         val adCount = rewardAd?.adCount ?: 0
         EventReporter.reportHomepageVisitorFirstLoad(

@@ -102,12 +102,12 @@ class UserVisitorsPresenter : BasePresenterImp<VisitorContract.View2>(), Visitor
                     // The title count is capped at 999, so 1500 visits show as "(999+)".
                     mView?.showVisitors(
                         state = UserVisitorPageState(
-                            isVipUser = isVip,
-                            isLastPage = isLastPage,
-                            exposureCount = apiResult.visitCountValue,
-                            unlockCount = unlockCount,
-                            unlockLimit = unlockLimit,
-                            userVisitorsTitle = "${R.string.Rating_program_test_20.getString()}(${
+                            isVip = isVip,
+                            isLast = isLastPage,
+                            totalVisitorSize = apiResult.visitCountValue,
+                            freeUnlockSize = unlockCount,
+                            maxAvailableFreeUnlockIndex = unlockLimit,
+                            title = "${R.string.Rating_program_test_20.getString()}(${
                                 min(
                                     apiResult.visitCountValue,
                                     999

@@ -59,7 +59,7 @@ class WalletActivity : CommonMvpActivity() {
             // An unresolved route falls back to the coin page, so the first tab is always filled.
             fragments.add(RouterHelper.openFragment(initialRoute) ?: WalletYeeCoinFragment.newInstance(coinType))
         }
-        fragments.add(WalletYeeBeanFragment.newInstance())
+        fragments.add(WalletYeeBeanFragment.createInstance())
 
         // The third tab appears only when a stored route resolves to a fragment. Titles and
         // fragments grow together, so each index matches.

@@ -57,9 +57,9 @@ class ChooseVideoMomentStatementOptionActivity : BaseActivity<CommonMvpPresenter
 
         val options = statement.options.map {
             VideoMomentStatementOptionsUiState(
-                optionId = it.id,
+                id = it.id,
                 content = it.localizedContent,
-                isSelected = selectedOptionId == it.id,
+                selected = selectedOptionId == it.id,
             )
         }
         adapter.setList(options)

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import app.binding5.AvatarNicknameBinding2
-import callback.DrawerListener
+import drawer.DrawerListener
 import com.solvotec.room.R
 import app.helper.FontHelper
 import image.loadImage
@@ -225,7 +225,7 @@ class RoomGiftDrawerView : FrameLayout {
         nextDelayJob?.cancel()
         nextDelayJob = scope.launch {
             delay(time.milliseconds)
-            callback?.onCheckNext()
+            callback?.onReadyForNext()
         }
     }
 
@@ -241,7 +241,7 @@ class RoomGiftDrawerView : FrameLayout {
             // onDismiss.
             override fun onAnimationEnd(animation: Animator) {
                 if (!destroyed) {
-                    callback?.onDismiss()
+                    callback?.onRemove()
                 }
             }
 

@@ -48,18 +48,18 @@ class HomepageRelationItemStateCreator {
         // May be null; each resolver below then uses the defaults for the relationship id.
         val style = findActiveDecorate(detail.styles)
         return RelationCardState.RelationCardItemState(
-            readIdentity = providerUser.identity,
-            userName = providerUser.nickname,
-            avatarUrl = providerUser.headUrl,
-            countryFlag = providerUser.nationFlag,
-            userFrame = resolveOuterResource(detail.relationshipId, style),
-            background = resolveBackground(detail.relationshipId, style),
-            nameColor = resolveNameColor(detail.relationshipId, style),
-            topBannerId = splashId,
-            level = "LV.${detail.ranking}",
+            identity = providerUser.identity,
+            nickname = providerUser.nickname,
+            avatar = providerUser.headUrl,
+            nationalFlag = providerUser.nationFlag,
+            avatarAdorn = resolveOuterResource(detail.relationshipId, style),
+            cardBg = resolveBackground(detail.relationshipId, style),
+            fontColor = resolveNameColor(detail.relationshipId, style),
+            relationTag = splashId,
+            relationLevel = "LV.${detail.ranking}",
             ring = detail.ring,
-            manor = detail.ableOpenManor,
-            invitationId = detail.detailId
+            ableToOpenLoveManor = detail.ableOpenManor,
+            relationId = detail.detailId
         )
     }
 

@@ -99,8 +99,8 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
                             giftId = selectedItem.id,
                             anchorView = itemView,
                             items = upgrade.items,
-                            pagePosition = position,
-                            pageIndex = layoutManager.w()
+                            pos = position,
+                            page = layoutManager.w()
                         )
                     )
                 }
@@ -297,8 +297,8 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
                     giftId = item.id,
                     anchorView = view,
                     items = upgrade.items,
-                    pagePosition = position,
-                    pageIndex = layoutManager.w()
+                    pos = position,
+                    page = layoutManager.w()
                 )
             )
         }

@@ -17,7 +17,7 @@ class RoomGiftBackpackPresenter : BasePresenterImp<BackpackContract.View2>(),
     BackpackContract.Presenter {
     private fun buildUiState(info: PropsInfo) = RoomGiftPanelItemUIState(
         id = info.propId,
-        type = RoomGiftPanelItemUIType.Backpack,
+        uiType = RoomGiftPanelItemUIType.Backpack,
         name = info.name,
         pic = info.picUrl,
         price = info.price,
@@ -25,10 +25,10 @@ class RoomGiftBackpackPresenter : BasePresenterImp<BackpackContract.View2>(),
         supportChooseNum = info.propInfo?.isGiveEnabled ?: info.isMultiSendSingle,
         propInfo = buildPropInfoState(info.propInfo),
         extendState = buildExtendUiState(info),
-        actionUrl = info.jumpUrl,
+        propJumUrl = info.jumpUrl,
         bindBoxGift = info.blindBoxFlag == true,
-        useBtnText = info.giftExtraInfo?.buttonUrlField,
-        useBtnActionUrl = info.giftExtraInfo?.btnTextField ?: getString(R.string.gift_use),
+        useBtnText = info.giftExtraInfo?.btnTextField ?: getString(R.string.gift_use),
+        useBtnActionUrl = info.giftExtraInfo?.buttonUrlField,
         upgradeProps = info.upgradeProps
     ).apply {
         time = info.propInfo?.expireTimeValue

@@ -149,10 +149,10 @@ class RoomGiftPanelFragment : BaseFragment<RoomGiftPanelPresenter>(), RoomGiftPa
         previewManage.showPreview(
             RoomGiftUpgradePreviewState(
                 giftId = uiState.id,
-                referenceView = view,
-                receiverMicBounds = upgrade.items,
-                position = position,
-                itemCount = layoutManager.w(),
+                anchorView = view,
+                items = upgrade.items,
+                pos = position,
+                page = layoutManager.w(),
             )
         )
     }
@@ -177,10 +177,10 @@ class RoomGiftPanelFragment : BaseFragment<RoomGiftPanelPresenter>(), RoomGiftPa
             } else  {
                 previewManage.showPreview(RoomGiftUpgradePreviewState(
                     giftId = uiState.id,
-                    referenceView = view,
-                    receiverMicBounds = upgrade.items,
-                    position = position,
-                    itemCount = layoutManager.w(),
+                    anchorView = view,
+                    items = upgrade.items,
+                    pos = position,
+                    page = layoutManager.w(),
                 ))
             }
         }

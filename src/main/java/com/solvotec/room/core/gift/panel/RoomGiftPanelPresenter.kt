@@ -25,14 +25,14 @@ class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View2>(), 
      */
     private fun buildGiftItem(info: PropsInfo) = RoomGiftPanelItemUIState(
         id = info.getPropId(),
-        type = RoomGiftPanelItemUIType.Panel,
+        uiType = RoomGiftPanelItemUIType.Panel,
         name = info.name,
-        imageUrl = info.picUrl,
+        pic = info.picUrl,
         price = info.price,
         tag = info.tagText,
         supportChooseNum = info.isMultiSendSingle(),
         extendState = buildExtendState(info),
-        isBindBoxGift = info.blindBoxFlag == true,
+        bindBoxGift = info.blindBoxFlag == true,
         upgradeProps = info.upgradeProps,
     )
 
@@ -85,12 +85,12 @@ class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View2>(), 
         val position = info.insertPositionValue
         return RoomGiftPanelItemUIState(
             id = id,
-            type = RoomGiftPanelItemUIType.OperateAD,
+            uiType = RoomGiftPanelItemUIType.OperateAD,
             name = name,
-            imageUrl = pic,
+            pic = pic,
             price = 0,
             adDesc = desc,
-            adLinkUrl = linkUrl,
+            propJumUrl = linkUrl,
             adInsertPosition = position,
         )
     }
