@@ -14,11 +14,19 @@ class Downloader private constructor(private val context: Context) {
     private var url = ""
     private var filePath = ""
 
+    private val headers = LinkedHashMap<String, String>()
+
     fun url(url: String): Downloader = apply { this.url = url }
     fun filePath(filePath: String): Downloader = apply { this.filePath = filePath }
-    fun build(): Task = Task(url, filePath)
+    fun savePath(savePath: String): Downloader = filePath(savePath)
+    fun saveTo(savePath: String): Downloader = filePath(savePath)
+    fun load(url: String): Downloader = url(url)
+    fun into(savePath: String): Downloader = filePath(savePath)
+    fun addHeader(name: String, value: String): Downloader = apply { headers[name] = value }
+    fun build(): Task = Task(url, filePath, headers.toMap())
+    fun start(listener: DownloadListener) = build().start(listener)
 
-    class Task(val url: String, val filePath: String) {
+    class Task(val url: String, val filePath: String, private val headers: Map<String, String> = emptyMap()) {
         @Volatile
         private var call: Call? = null
         @Volatile
@@ -41,7 +49,7 @@ class Downloader private constructor(private val context: Context) {
                 val file = File(filePath)
                 try {
                     file.parentFile?.mkdirs()
-                    val newCall = client.newCall(Request.Builder().url(url).build())
+                    val newCall = client.newCall(Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build())
                     call = newCall
                     newCall.execute().use { response ->
                         if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
@@ -89,5 +97,8 @@ class Downloader private constructor(private val context: Context) {
 
         @JvmStatic
         fun create(context: Context): Downloader = Downloader(context)
+
+        @JvmStatic
+        fun with(context: Context): Downloader = Downloader(context)
     }
 }

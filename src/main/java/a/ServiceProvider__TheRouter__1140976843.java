@@ -8,16 +8,17 @@ import roomimpl.RoomDataServiceImpl;
 import roomimpl.RoomMessageServiceImpl;
 
 import roomapi.RoomDataService;
-import roomapi.RoomHelperService;
-import roomapi.RoomInitializer;
 import roomapi.RoomMessageService;
-import roomapi.RoomUserScoreService;
 
 import android.content.Context;
 
 import androidx.annotation.Keep;
 
 import com.solvotec.room.RoomHelperServiceImpl;
+
+import app.init.AppInit;
+import app.init.QueryUserDeviceScore;
+import app.room.service.RoomHelperService;
 
 import room.RoomAppInitializer;
 import room.RoomQueryUserDeviceScoreImpl;
@@ -36,15 +37,15 @@ public class ServiceProvider__TheRouter__1140976843 implements RouterServiceProv
     @Override
     @SuppressWarnings("unchecked")
     public <T> T interception(Class<T> interfaceClazz, Object... params) {
-        // This uses equals rather than isAssignableFrom, so a subinterface of RoomInitializer does
+        // This uses equals rather than isAssignableFrom, so a subinterface of AppInit does
         // not match. A null params array would throw NullPointerException at the length check.
-        if (RoomInitializer.class.equals(interfaceClazz) && params.length==0) {
+        if (AppInit.class.equals(interfaceClazz) && params.length==0) {
             return (T) new RoomAppInitializer();
         }
         if (RoomHelperService.class.equals(interfaceClazz) && params.length==0) {
             return (T) new RoomHelperServiceImpl();
         }
-        if (RoomUserScoreService.class.equals(interfaceClazz) && params.length==0) {
+        if (QueryUserDeviceScore.class.equals(interfaceClazz) && params.length==0) {
             return (T) new RoomQueryUserDeviceScoreImpl();
         }
         if (RoomDataService.class.equals(interfaceClazz) && params.length==0) {

@@ -25,7 +25,7 @@ class CaldeRiaInteractManage(
     private val members = mutableListOf<RoomMember>()
 
     init {
-        selfGameBinding.roomApply.setDebouncedClick {
+        selfGameBinding.applyView.setDebouncedClick {
             handleApplyClick(it)
         }
     }
@@ -119,12 +119,12 @@ class CaldeRiaInteractManage(
     }
 
     fun render(state: CaldeRiaInteractState){
-        val applyView = selfGameBinding.roomApply
+        val applyView = selfGameBinding.applyView
         applyView.isVisible = state.supportShowApply
         val applyingMember: RoomMember? = state.applyingMember
         applyView.setApplying(
-            applyingMember?.isInteractionStatusOne == true,
-            applyingMember?.headUrlValue,
+            applyingMember?.isInteractionStatusOne() == true,
+            applyingMember?.headUrl,
             applyingMember?.countryCode
         )
         // An empty list tears down every view instead of rendering an empty panel.

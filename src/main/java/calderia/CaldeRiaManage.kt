@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.binding5.RoomLayoutBinding2
 import app.binding5.WebApplyPanelBinding
-import app.identity.IdentityCallback
+import app.webview.callback.IdentityCallback
 import app.image.loadImage
 import app.room.voice.RoomPageHost
 import app.webview.bridge.WebViewInitConfig
@@ -33,7 +33,7 @@ class CaldeRiaManage(
     private val selfGameBinding by lazy(LazyThreadSafetyMode.NONE) {
         val viewInflate = WebApplyPanelBinding.inflate(LayoutInflater.from(mBinding.root.context))
         // 添加 状态栏的高度
-        val placeView = viewInflate.windowInsetStatusBarSelfGame
+        val placeView = viewInflate.insetPlaceView
         val layoutParams = placeView.layoutParams
         // Sizes the spacer to the status bar; coerceAtLeast(1) keeps it at least one pixel when
         // the reported height is 0.
@@ -72,7 +72,7 @@ class CaldeRiaManage(
         // destroyed only if the container was shown.
         if (!statusCode) {
             presenter.updateRoomInfo(null)
-            val frameLayout = mBinding.flCaldeRiaContainer
+            val frameLayout = mBinding.frameOne
             if (frameLayout.isVisible) {
                 selfGameBinding.webView.destroyAgentWeb()
                 frameLayout.removeAllViews()
@@ -86,7 +86,7 @@ class CaldeRiaManage(
     }
 
     fun renderState(state: CaldeRiaState){
-        val frameLayout = mBinding.flCaldeRiaContainer
+        val frameLayout = mBinding.frameOne
         // An empty container means the panel was never added or was removed on close, so the page
         // is configured and loaded from scratch.
         if (frameLayout.childCount == 0) {
@@ -95,16 +95,16 @@ class CaldeRiaManage(
             selfGameBinding.webView.apply {
                 setWebViewInitConfig(
                     WebViewInitConfig(
-                        adaptUrl = true,
-                        helpVoiceConfig = false,
-                        safeApi = false,
-                        customJsapi = false,
+                        showLoadingProgress = true,
+                        showHorizontalScrollBar = false,
+                        showVerticalScrollBar = false,
+                        ignoreFpsMonitor = false,
                         // 错误页面
-                        errorView = CaldeRiaCommonWebLoadErrorView(
+                        loadErrorView = CaldeRiaCommonWebLoadErrorView(
                             frameLayout.context,
                             state.background
                         ),
-                        identityCallback = identityCallback,
+                        webViewActionInterface = identityCallback,
                     )
                 )
                 loadWebUrl(state.miniGameUrl)
@@ -122,7 +122,7 @@ class CaldeRiaManage(
             }
         }
         // The background and members refresh on every state, whether or not the page reloaded.
-        selfGameBinding.ivGameLoadingBg.loadImage(state.background)
+        selfGameBinding.imageView.loadImage(state.background)
         interactManage.render(state.interactState)
     }
 

@@ -21,7 +21,7 @@ class CaldeRiaPresenter(private val manage: CaldeRiaManage):BasicPresenter() {
     fun updateRoomInfo(roomInfo: RoomInfo?){
         this.roomInfo = roomInfo
         if (roomInfo == null) return
-        val userInfo = roomInfo.userInfo
+        val userInfo = roomInfo.user
         val miniGameJoinConfig = roomInfo.miniGameJoinConfig
         val background = miniGameJoinConfig?.backgroundValue ?: ""
         val miniGameUrl = miniGameJoinConfig?.cocosH5UrlValue ?: ""
@@ -34,7 +34,7 @@ class CaldeRiaPresenter(private val manage: CaldeRiaManage):BasicPresenter() {
         // interaction status three.
         if (!applyEnabled){
             supportShowApply = true
-            if (userInfo?.isInteractionStatusThree == true){
+            if (userInfo?.isInteractionStatusThree() == true){
                 // 不可互动
                 supportShowApply = false
             }

@@ -32,13 +32,13 @@ class CallInviteHandler(private val ability: NoticeCallbacks) {
         isMatch: Boolean,
     ) {
         LogHelper.logInfo(TAG, "agreeInvite: roomId = $roomId , isMatch = $isMatch")
-        // Marked before the helper call, so refuseWhenOvertime stays silent even when callHelper()
-        // returns null.
+        // Marked before the helper call, so refuseWhenOvertime stays silent even when there is no
+        // call helper.
         hasActed = true
-        ability.callHelper()?.agreeInvite(roomId, isMatch, onOverDuration = {
+        ability.provideChatCallHelper()?.joinRoomAndClearNotices(roomId, isMatch, onDismissView = {
             ability.dismissNotice()
-        }, onPurchaseCallback = {
-            ability.openPurchase()
+        }, clearAllNotice = {
+            ability.clearNotice()
         })
     }
 
@@ -50,7 +50,7 @@ class CallInviteHandler(private val ability: NoticeCallbacks) {
             hasActed = true
             ability.dismissNotice()
             if (isMatch) {
-                ability.callHelper()?.cancelMatch()
+                ability.provideChatCallHelper()?.finishCall(false)
             }
             return
         }
@@ -69,9 +69,8 @@ class CallInviteHandler(private val ability: NoticeCallbacks) {
     fun denyInvite(roomId: String, isMatch: Boolean) {
         LogHelper.logInfo(TAG, "denyInvite: roomId = $roomId , isMatch = $isMatch")
         hasActed = true
-        ability.callHelper()?.denyInvite(roomId, isMatch) {
-            ability.dismissNotice()
-        }
+        ability.refuseCallInvite(roomId, isMatch)
+        ability.dismissNotice()
     }
 
     fun replyInvite(roomId: String, isMatch: Boolean) {

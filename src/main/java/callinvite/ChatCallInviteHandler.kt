@@ -18,17 +18,18 @@ class ChatCallInviteHandler(private val ability: NoticeCallbacks) {
 
     fun agreeInvite(callbackData: ChatCallInviteActionData) {
         LogHelper.logInfo(TAG, "agreeInvite: $callbackData")
-        ability.prepareChatCall()
-        ability.chatCallActionView()?.show(
-            info = callbackData,
-            onOverDuration = {
+        // The notice queue stops flying out while the action view is shown.
+        ability.pauseNotice()
+        ability.provideCallActionView()?.show(
+            actionData = callbackData,
+            onDismissView = {
                 ability.dismissNotice()
             },
-            onAddCall = {
-                ability.addCall()
+            resumeAutoFlyOut = {
+                ability.resumeNotice()
             },
-            onPurchaseCallback = {
-                ability.openPurchase()
+            clearAllNotice = {
+                ability.clearNotice()
             },
         )
     }
@@ -55,7 +56,7 @@ class ChatCallInviteHandler(private val ability: NoticeCallbacks) {
 
     fun denyInvite(callbackData: ChatCallInviteActionData) {
         LogHelper.logInfo(TAG, "denyInvite: $callbackData")
-        ability.chatCallActionView()?.updateActionData(callbackData)
+        ability.provideCallActionView()?.updateActionData(callbackData)
     }
 
     fun playBgm() {

@@ -8,18 +8,16 @@ import com.solvotec.room.core.member.v2.state.RoomMemberListItemType
 
 class ApplyingNumProvider : BaseMsgProvider<MemberListItem>() {
     
-    override fun getItemViewType(): Int {
-        return RoomMemberListItemType.APPLYING_NUM.type
-    }
+    override val itemViewType: Int
+        get() = RoomMemberListItemType.APPLYING_NUM.type
     
-    override fun getLayoutId(): Int {
-        return R.layout.list_item_applying_num
-    }
+    override val layoutId: Int
+        get() = R.layout.list_item_applying_num
     
     override fun convert(helper: BaseViewHolder, item: MemberListItem) {
         val state = item as? MemberListItem.ApplyingNumState ?: return
         
-        helper.setText(R.id.tvNum, state.applyingNumValue.toString())
+        helper.setText(R.id.tvNum, state.applyingNum.toString())
         helper.setText(R.id.tvAccept, getString(R.string.tap_to_view))
     }
     
@@ -34,7 +32,7 @@ class ApplyingNumProvider : BaseMsgProvider<MemberListItem>() {
                 // Any return here exits the whole convert, not just the forEach. Only the count
                 // text is refreshed, and payloads other than this one change nothing.
                 val state = item as? MemberListItem.ApplyingNumState ?: return
-                helper.setText(R.id.tvNum, state.applyingNumValue.toString())
+                helper.setText(R.id.tvNum, state.applyingNum.toString())
                 return
             }
         }

@@ -16,13 +16,11 @@ import androidx.core.view.isVisible
 
 class CommonMemberProvider : BaseMsgProvider<MemberListItem>() {
     
-    override fun getItemViewType(): Int {
-        return RoomMemberListItemType.COMMON_MEMBER.type
-    }
+    override val itemViewType: Int
+        get() = RoomMemberListItemType.COMMON_MEMBER.type
     
-    override fun getLayoutId(): Int {
-        return R.layout.list_item_common_member
-    }
+    override val layoutId: Int
+        get() = R.layout.list_item_common_member
     
     override fun convert(helper: BaseViewHolder, item: MemberListItem) {
         val state = item as? MemberListItem.MemberItemState ?: return
@@ -38,16 +36,16 @@ class CommonMemberProvider : BaseMsgProvider<MemberListItem>() {
         nickname.updateUserLevel(state.nobleLevel, species)
         
         helper.getView<CommonAvatarView>(R.id.avatarView).setData(
-            avatar = state.avatarValue,
-            countryCode = state.nationFlag,
-            gender = state.gender,
-            avatarBox = state.avatarBoxValue,
-            avatarType = 1,
+            avatar = state.avatar,
+            national = state.nationFlag,
+            sex = state.gender,
+            avatarBox = state.avatarBox,
+            sizeType = 1,
         )
         
-        helper.getView<LanguageInfoView>(R.id.languageInfoView).setLanguageInfo(
-            mine = state.skilledLanguage,
-            objective = state.learnLanguage
+        helper.getView<LanguageInfoView>(R.id.languageInfoView).bindLanguages(
+            nativeLangData = state.skilledLanguage,
+            interestLangData = state.learnLanguage
         )
         
         bindBadges(helper, state)
@@ -55,9 +53,9 @@ class CommonMemberProvider : BaseMsgProvider<MemberListItem>() {
         // The medal is hidden for a null or empty URL, but loadUrl is still called with that URL.
         helper.setGone(R.id.idv_medal, state.medalUrl.isNullOrEmpty())
         helper.getView<ImageView>(R.id.idv_medal).loadUrl(
-            url = state.medalUrl,
-            width = SizeHelper.dpToPxFloat(MEDAL_WIDTH),
-            height = SizeHelper.dpToPxFloat(MEDAL_HEIGHT)
+            strPic = state.medalUrl ?: "",
+            width = SizeHelper.dpToPxFloat(MEDAL_WIDTH).toInt(),
+            height = SizeHelper.dpToPxFloat(MEDAL_HEIGHT).toInt()
         )
         
         helper.getView<NobleMedalImageView>(R.id.idv_gnl_nmedal).apply {
@@ -102,22 +100,22 @@ class CommonMemberProvider : BaseMsgProvider<MemberListItem>() {
     fun bindBadges(helper: BaseViewHolder, state: MemberListItem.MemberItemState) {
         helper.setGone(
             R.id.kickOutView,
-            state.isShowKickOutBtn
+            state.showKickOutBtn
         )
         
         helper.setGone(
             R.id.tvInvite,
-            state.isShowInviteBtn
+            state.showInviteBtn
         )
         
         helper.setGone(
             R.id.tvApply,
-            state.isShowApplyingBtn
+            state.showApplyingBtn
         )
         
         helper.setGone(
             R.id.lsv_lm_start,
-            state.isShowLavInteractUnderAccept
+            state.showLavInteractUnderAccept
         )
     }
 

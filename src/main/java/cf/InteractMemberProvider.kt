@@ -17,13 +17,11 @@ import androidx.core.view.isVisible
 
 class InteractMemberProvider : BaseMsgProvider<MemberListItem>() {
     
-    override fun getItemViewType(): Int {
-        return RoomMemberListItemType.INTERACT_MEMBER.type
-    }
+    override val itemViewType: Int
+        get() = RoomMemberListItemType.INTERACT_MEMBER.type
     
-    override fun getLayoutId(): Int {
-        return R.layout.list_item_interact_member
-    }
+    override val layoutId: Int
+        get() = R.layout.list_item_interact_member
     
     override fun convert(helper: BaseViewHolder, item: MemberListItem) {
         val state = item as? MemberListItem.InteractItemState ?: return
@@ -42,16 +40,16 @@ class InteractMemberProvider : BaseMsgProvider<MemberListItem>() {
         nickname.updateUserLevel(state.nobleLevel, species)
 
         helper.getView<CommonAvatarView>(R.id.avatarView).setData(
-            avatar = state.avatarValue,
-            countryCode = state.nationFlag,
-            gender = state.gender,
+            avatar = state.avatar,
+            national = state.nationFlag,
+            sex = state.gender,
             avatarBox = state.avatarBox,
-            avatarType = 1,
+            sizeType = 1,
         )
         
-        helper.getView<LanguageInfoView>(R.id.languageInfoView).setLanguageInfo(
-            mine = state.skilledLanguageList,
-            objective = state.learnLanguageList
+        helper.getView<LanguageInfoView>(R.id.languageInfoView).bindLanguages(
+            nativeLangData = state.skilledLanguage,
+            interestLangData = state.learnLanguage
         )
         
         bindIcons(helper, state)
@@ -64,12 +62,12 @@ class InteractMemberProvider : BaseMsgProvider<MemberListItem>() {
         
         // Only the first medal of the list is shown. A null list, or no first item, hides the
         // view.
-        val medalItem = state.medalListValue?.let { ListUtils.getFirst(it) }
+        val medalItem = state.medalList?.let { ListUtils.getFirst(it) }
         helper.setGone(R.id.idv_medal, medalItem == null)
         helper.getView<ImageView>(R.id.idv_medal).loadUrl(
-            url = medalItem?.imageUrlValue,
-            width = SizeHelper.dpToPxFloat(MEDAL_WIDTH),
-            height = SizeHelper.dpToPxFloat(MEDAL_HEIGHT)
+            strPic = medalItem?.imageUrl ?: "",
+            width = SizeHelper.dpToPxFloat(MEDAL_WIDTH).toInt(),
+            height = SizeHelper.dpToPxFloat(MEDAL_HEIGHT).toInt()
         )
     }
     
@@ -103,11 +101,11 @@ class InteractMemberProvider : BaseMsgProvider<MemberListItem>() {
      * is shown.
      */
     fun bindIcons(helper: BaseViewHolder, state: MemberListItem.InteractItemState) {
-        helper.setGone(R.id.cancelLink, state.isGoneRemoveInteractBtnValue)
-        helper.setGone(R.id.kickOutView, state.isGoneKickOutBtnValue)
+        helper.setGone(R.id.cancelLink, state.goneRemoveInteractBtn)
+        helper.setGone(R.id.kickOutView, state.goneKickOutBtn)
         
-        helper.setGone(R.id.idv_contrib_role, state.isGoneRoleIVValue)
-        helper.setImageResource(R.id.idv_contrib_role, state.roleImgResValue)
+        helper.setGone(R.id.idv_contrib_role, state.goneRoleIV)
+        helper.setImageResource(R.id.idv_contrib_role, state.roleImgRes)
     }
     
     companion object {

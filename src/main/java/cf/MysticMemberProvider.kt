@@ -11,13 +11,11 @@ import util.ListUtils
 
 class MysticMemberProvider : BaseMsgProvider<MemberListItem>() {
    
-    override fun getItemViewType(): Int {
-        return RoomMemberListItemType.MYSTIC_MEMBER.type
-    }
+    override val itemViewType: Int
+        get() = RoomMemberListItemType.MYSTIC_MEMBER.type
    
-    override fun getLayoutId(): Int {
-        return R.layout.list_item_mystic_member
-    }
+    override val layoutId: Int
+        get() = R.layout.list_item_mystic_member
    
     override fun convert(helper: BaseViewHolder, item: MemberListItem) {
         val state = item as? MemberListItem.MysticMemberState ?: return
@@ -25,9 +23,9 @@ class MysticMemberProvider : BaseMsgProvider<MemberListItem>() {
         // The avatar is bound only here. The UPDATE_MYSTERIOUS_MEMBER payload path does not
         // refresh it.
         helper.getView<CommonAvatarView>(R.id.avatarView).setData(
-            avatar = state.avatarValue,
-            avatarBox = state.avatarBoxValue,
-            avatarType = 1,
+            avatar = state.avatar,
+            avatarBox = state.avatarBox,
+            sizeType = 1,
         )
 
         bindMysticMember(helper, state)
@@ -77,7 +75,7 @@ class MysticMemberProvider : BaseMsgProvider<MemberListItem>() {
     fun bindMysticMember(helper: BaseViewHolder, state: MemberListItem.MysticMemberState) {
         bindNickname(
             gtv = helper.getView(R.id.gtvNickname),
-            nickname = state.nicknameValue,
+            nickname = state.nickname,
             inInteract = state.isInteractionStatusThree,
             isHost = state.role == 3
         )
@@ -96,22 +94,22 @@ class MysticMemberProvider : BaseMsgProvider<MemberListItem>() {
         
         helper.setGone(
             R.id.cancelLink,
-            state.isGoneRemoveInteractBtnValue
+            state.goneRemoveInteractBtn
         )
         
         helper.setGone(
             R.id.tvInvite,
-            state.isGoneInviteBtnValue
+            state.goneInviteBtn
         )
         
         helper.setGone(
             R.id.tvApply,
-            state.isGoneApplyingBtnValue
+            state.goneApplyingBtn
         )
         
         helper.setGone(
             R.id.lsv_lm_start,
-            state.isGoneLavInteractUnderAcceptValue
+            state.goneLavInteractUnderAccept
         )
     }
    

@@ -9,18 +9,16 @@ import com.solvotec.room.core.member.v2.state.RoomMemberListItemType
 
 class TitleProvider : BaseMsgProvider<MemberListItem>() {
     
-    override fun getItemViewType(): Int {
-        return RoomMemberListItemType.TITLE.type
-    }
+    override val itemViewType: Int
+        get() = RoomMemberListItemType.TITLE.type
     
-    override fun getLayoutId(): Int {
-        return R.layout.list_item_title
-    }
+    override val layoutId: Int
+        get() = R.layout.list_item_title
     
     override fun convert(helper: BaseViewHolder, item: MemberListItem) {
         val state = item as? MemberListItem.TitleState ?: return
         
-        helper.setGone(R.id.btnRefresh, !state.isShowRefreshIconValue)
+        helper.setGone(R.id.btnRefresh, !state.showRefreshIcon)
         // Both title strings are followed by the count in tvTitleNum, which is set the same way in
         // either case.
         helper.getView<TextView>(R.id.title).text = if (state.isShowNumOnly) {
@@ -29,7 +27,7 @@ class TitleProvider : BaseMsgProvider<MemberListItem>() {
             getString(R.string.room_member_title)
         }
         
-        helper.setText(R.id.tvTitleNum, state.numInTitleValue.toString())
+        helper.setText(R.id.tvTitleNum, state.numInTitle.toString())
     }
     
     override fun convert(helper: BaseViewHolder, item: MemberListItem, payloads: List<Any>) {
@@ -42,7 +40,7 @@ class TitleProvider : BaseMsgProvider<MemberListItem>() {
                 if (payload == "UPDATE_MEMBER_NUM_IN_TITLE") {
                     // This return exits the whole convert, so only the count text is refreshed.
                     val state = item as? MemberListItem.TitleState ?: return
-                    helper.setText(R.id.tvTitleNum, state.numInTitleValue.toString())
+                    helper.setText(R.id.tvTitleNum, state.numInTitle.toString())
                     return
                 }
             }

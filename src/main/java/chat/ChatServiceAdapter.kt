@@ -5,7 +5,7 @@ import app.chat.call2.ChatPresenter
 import app.chat.entity.ConvUserInfo
 import app.conv.ConvAttachInfoHelper
 import app.conv.ConvDataSource
-import gl.Z_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Forwards ChatPresenter calls to ConvDataSource and ConvAttachInfoHelper.
@@ -16,7 +16,7 @@ class ChatServiceAdapter : ChatPresenter {
         ConvDataSource.initConvData()
     }
 
-    override fun getStateFlow(): Z_2<Int> {
+    override fun getStateFlow(): StateFlow<Int> {
         return ConvDataSource.getConvLoadStatusFlowPublic()
     }
 

@@ -35,3 +35,9 @@ typealias LogUtils = app.log.LogHelper
 typealias EventBusHelper = app.log.EventBusUtils
 typealias EventBusUtils = app.log.EventBusUtils
 typealias ResUtils = app.log.ResUtils
+
+// As extensions on the resource id.
+@JvmName("getStringOf")
+fun Int.getString(): String = app.log.getString(this)
+@JvmName("getColorOf")
+fun Int.getColor(): Int = app.log.getColor(this)

@@ -15,4 +15,7 @@ data class CompressedVideoInfo(
     val duration: Long,
     @field:c_2("cover_bitmap")
     val coverBitmap: Bitmap
-)
+) {
+    /** The cover under the name the publish flow reads. */
+    val coverBitmapValue: Bitmap? get() = coverBitmap
+}

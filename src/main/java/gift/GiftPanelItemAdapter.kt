@@ -51,18 +51,18 @@ class GiftPanelItemAdapter(lifecycleOwner: LifecycleOwner) :
     fun selectItem(pos: Int) {
         getItem(pos).apply {
             // Reselecting the current item returns early, so no row is rebound.
-            if (isSelected) return
+            if (selected) return
         }
 
         // Clearing every selected item keeps at most one selection; only rows that changed are
         // rebound.
         data.forEachIndexed { i, server ->
-            if (server.isSelected) {
-                server.isSelected = false
+            if (server.selected) {
+                server.selected = false
                 notifyItemChanged(i, listOf(PAYLOAD_SELECTED))
             }
         }
-        getItem(pos).isSelected = true
+        getItem(pos).selected = true
 
 
         notifyItemChanged(pos, listOf(PAYLOAD_SELECTED))
@@ -70,7 +70,7 @@ class GiftPanelItemAdapter(lifecycleOwner: LifecycleOwner) :
 
     fun getSelectedItem(): RoomGiftPanelItemUIState? {
         data.forEach {
-            if (it.isSelected) return it
+            if (it.selected) return it
         }
         return null
     }
@@ -93,8 +93,8 @@ class GiftPanelItemAdapter(lifecycleOwner: LifecycleOwner) :
         var pos: Int? = null
         data.forEachIndexed { index, state ->
             if (info.propId == state.id) {
-                state.time = info.expiredTimeValue
-                state.count = info.countValue
+                state.time = info.expiredTime
+                state.count = info.count
                 pos = index
             }
         }
@@ -165,7 +165,7 @@ class GiftPanelItemAdapter(lifecycleOwner: LifecycleOwner) :
         val idx = data.indexOfFirst { it.id == needReplaceId }
         if (idx < 0) return
         // The replacement goes in already selected.
-        replaceState.isSelected = true
+        replaceState.selected = true
         data[idx] = replaceState
         notifyItemChanged(idx, listOf(PAYLOAD_REPLACED))
     }

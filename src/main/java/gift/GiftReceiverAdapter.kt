@@ -17,7 +17,7 @@ class GiftReceiverAdapter :
 
     override fun convert(holder: BaseViewHolder, item: RoomGiftReceiverUIState) {
         val avatarView = holder.getView<ImageView>(R.id.avatar)
-        avatarView.loadAvatar(url = item.avatarUrl, type = 1)
+        avatarView.loadAvatar(pic = item.avatar, sizeType = 1)
         val tagView = holder.getView<ImageView>(R.id.tag)
         // The tag image is requested at 8 dp square, converted to pixels for the screen density.
         tagView.loadUrl(item.name, SizeHelper.dp2px(8.0f), SizeHelper.dp2px(8.0f))

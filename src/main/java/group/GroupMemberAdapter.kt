@@ -1,6 +1,6 @@
 package group
 
-import N4.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.ext.getAliasOrName
 import app.ext.getNationality
 import app.ext.getNicknameOrEmpty
@@ -16,15 +16,16 @@ import com.solvotec.commonbase.weight.lang.LanguageInfoView
 class GroupMemberAdapter(
     val isManger: Boolean = false,
     val isChoseMode: Boolean = false
-    ) : BaseQuickAdapter<GroupMemberInfo, BaseViewHolder>(R.layout.adapter_group_member_item), k_2 {
+    ) : BaseQuickAdapter<GroupMemberInfo, BaseViewHolder>(R.layout.adapter_group_member_item), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: GroupMemberInfo) {
         val m = item.userInfo;
         holder.getView<CommonAvatarView>(R.id.oa).setData(
-                m?.getNicknameOrEmpty(),
-                m?.getNationality()
+                m?.avatarUrl,
+                m?.inCountry?.code,
+                m?.gender
         )
-        holder.getView<LanguageInfoView>(R.id.ou).setLanguages(m.skilledLanguages, m.learnLanguages)
+        holder.getView<LanguageInfoView>(R.id.ou).bindLanguages(m?.skilledLanguages, m?.learnLanguages)
         // Hidden on the owner's row and on every row when the viewer is not a manager.
         holder.setGone(R.id.iln, item.isOwner() || !isManger)
         holder.setGone(R.id.ila, !isChoseMode)

@@ -45,3 +45,9 @@ typealias EventDispatcher = app.log.EventBusUtils
 typealias ResUtils = app.log.ResUtils
 typealias AppUtil = app.log.ResUtils
 typealias AppHelper = app.log.ResUtils
+
+// As extensions on the resource id.
+@JvmName("getStringOf")
+fun Int.getString(): String = app.log.getString(this)
+@JvmName("getColorOf")
+fun Int.getColor(): Int = app.log.getColor(this)

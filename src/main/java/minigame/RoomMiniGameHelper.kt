@@ -124,7 +124,7 @@ object RoomMiniGameHelper {
             val softContinuation = SoftReference(cont)
             val seatUserIdList = ArrayList<ZegoUserSeatInfo>()
             for (info in playerList) {
-                val userSeatInfo = ZegoUserSeatInfo(info.memberInfo.uid, info.seatNoValue)
+                val userSeatInfo = ZegoUserSeatInfo(info.member.identity, info.seatNo)
                 seatUserIdList.add(userSeatInfo)
             }
             val config = ZegoStartGameConfig()
@@ -132,8 +132,8 @@ object RoomMiniGameHelper {
             // others are skipped.
             if (specialConfigList.isNullOrEmpty().not()) {
                 for (info in specialConfigList!!) {
-                    if (!info.keyName.isNullOrEmpty() && info.valueData != null) {
-                        config.customConfig.put(info.keyName!!, info.valueData!!)
+                    if (!info.key.isNullOrEmpty() && info.value != null) {
+                        config.customConfig.put(info.key!!, info.value!!)
                     }
                 }
             }
@@ -143,7 +143,7 @@ object RoomMiniGameHelper {
             config.timeOut = 120
             val userIdList = ArrayList<Any>()
             for (info in playerList) {
-                userIdList.add(info.memberInfo.uid)
+                userIdList.add(info.member.identity)
             }
             LogHelper.instance.logInfo(
                 TAG,
@@ -317,8 +317,8 @@ object RoomMiniGameHelper {
             // Both paddings are scaled from screen width against 812, using integer division. For
             // example, a width of 1080 gives 1080*130/812 = 172 for the top and 1080*160/812 = 212
             // for the bottom.
-            specificConfig["paddingTop"] = (SizeHelper.getScreenWidth() *130 / 812).toString()
-            specificConfig["paddingBottom"] = (SizeHelper.getScreenWidth() * 160 / 812).toString()
+            specificConfig["paddingTop"] = (SizeHelper.screenWidth *130 / 812).toString()
+            specificConfig["paddingBottom"] = (SizeHelper.screenWidth * 160 / 812).toString()
             gameConfig["specificConfig"] = specificConfig
             gameConfig["showLogs"] = true
             // This report is fire-and-forget and is sent before the engine has answered, so it

@@ -27,7 +27,7 @@ class RoomMiniGameInteractManager(
          */
         private fun onMemberClick(manager: RoomMiniGameInteractManager, view: View) {
             if (view !is RoomMiniGameMemberView) return
-            manager.memberClickCallback.onMemberInfo(view.getMemberInfo())
+            manager.memberClickCallback.onMemberInfo(view.memberInfo)
         }
     }
 
@@ -88,13 +88,13 @@ class RoomMiniGameInteractManager(
         // The apply entry is shown only when interact apply is off and the user is not in status
         // three. A null userInfo counts as not in status three.
         val applyVisible =
-            !roomInfo.isInteractApplyEnabled && !(roomInfo.userInfo?.isInteractionStatusThree
+            !roomInfo.isInteractApplyEnabled && !(roomInfo.user?.isInteractionStatusThree()
                 ?: false)
-        gameBinding.roomApply.isVisible = applyVisible
-        gameBinding.roomApply.setApplying(
-            roomInfo.userInfo?.isInteractionStatusOne ?: false,
-            roomInfo.userInfo?.getAvatarOrBlockedId(),
-            roomInfo.userInfo?.countryCode
+        gameBinding.applyView.isVisible = applyVisible
+        gameBinding.applyView.setApplying(
+            roomInfo.user?.isInteractionStatusOne() ?: false,
+            roomInfo.user?.getAvatarOrBlockedId(),
+            roomInfo.user?.countryCode
         )
 
         // An empty list stops and removes every view and forgets the last list.

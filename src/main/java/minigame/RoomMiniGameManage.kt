@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding5.RoomApplyBinding
 import app.binding5.RoomLayoutBinding2
 import app.helper.RouterHelper
-import app.image.loadUrl
+import app.image.loadImageSafe
 import app.model.RoomMiniGameInfo
 import app.model.RoomMiniGameMemberInfo
 import app.room.voice.RoomActionCallback
@@ -55,10 +55,10 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
         private set
 
     val gameContainer: ViewGroup
-        get() = gameBinding.flGameCoreContainer
+        get() = gameBinding.frame
 
     val gameId: String?
-        get() = roomInfo?.actualRoomId
+        get() = roomInfo?.roomIdText
 
     fun setCoreManagerCallback(coreManagerCallback: RoomActionCallback) {
         this.callback = coreManagerCallback
@@ -73,26 +73,26 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
         // inactive.
         callback?.onApplyEnabled(!gameInfo.isRoleAssigned || gameInfo.isStatusInactive)
         val config = gameInfo.configValue
-        gameBinding.ivGameBg.loadUrl(config.backgroundUrl, fitCenter = true)
-        gameBinding.ivGameLogo.loadUrl(config.logoUrl, fitCenter = true)
-        gameBinding.ivJoinGameLimit.loadUrl(config.joinLimitText, fitCenter = true)
+        gameBinding.icon1.loadImageSafe(config.bg)
+        gameBinding.icon2.loadImageSafe(config.gameLogo)
+        gameBinding.icon4.loadImageSafe(config.tagIc)
 
-        gameBinding.ivJoinGame.isVisible = gameInfo.isStatusInactive && !gameInfo.isRoleAssigned
-        gameBinding.ivJoinGameLimit.isVisible =
-            gameInfo.isStatusInactive && !gameInfo.isRoleAssigned && !config.joinLimitText.isNullOrEmpty()
-        gameBinding.ivJoinGameMemberLimit.isVisible =
+        gameBinding.icon3.isVisible = gameInfo.isStatusInactive && !gameInfo.isRoleAssigned
+        gameBinding.icon4.isVisible =
+            gameInfo.isStatusInactive && !gameInfo.isRoleAssigned && !config.tagIc.isNullOrEmpty()
+        gameBinding.icon5.isVisible =
             gameInfo.isStatusInactive && gameInfo.joinMemberLimitValue && !gameInfo.isRoleAssigned
-        gameBinding.tvJoinGame.isVisible = gameInfo.isStatusInactive && !gameInfo.isRoleAssigned
-        gameBinding.tvExitGame.isVisible = gameInfo.isStatusInactive && gameInfo.isRoleAssigned
-        gameBinding.rvMember.isVisible = gameInfo.isStatusInactive
-        gameBinding.flGameCoreContainer.isVisible = gameInfo.isStatusActive
-        gameBinding.ivGameLogo.isVisible = gameInfo.isStatusInactive
-        gameBinding.tvStartGame.isVisible = gameInfo.isStatusInactive && gameInfo.isRoleOne
+        gameBinding.label2.isVisible = gameInfo.isStatusInactive && !gameInfo.isRoleAssigned
+        gameBinding.label1.isVisible = gameInfo.isStatusInactive && gameInfo.isRoleAssigned
+        gameBinding.list.isVisible = gameInfo.isStatusInactive
+        gameBinding.frame.isVisible = gameInfo.isStatusActive
+        gameBinding.icon2.isVisible = gameInfo.isStatusInactive
+        gameBinding.label3.isVisible = gameInfo.isStatusInactive && gameInfo.isRoleOne()
 
         // Seats are rebuilt only while the game is inactive. While it runs, the seat list keeps
         // its last state.
         if (gameInfo.isStatusInactive) {
-            setupPlayerList(config.maxPlayers, gameInfo.playerListValue)
+            setupPlayerList(config.maxPlayer, gameInfo.playerListValue)
         }
     }
 
@@ -100,33 +100,33 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
         // Leaving mini-game mode tears the panel down. roomInfo becomes null, so onUidChanged and
         // clearGame do nothing afterwards.
         if (!roomInfo.isMiniGameOnly) {
-            RoomMiniGameLoader.unLoad()
+            RoomMiniGameHelper.unLoad()
             this.roomInfo = null
-            binding.flGameContainer.removeAllViews()
-            binding.flGameContainer.isGone = true
+            binding.frameFour.removeAllViews()
+            binding.frameFour.isGone = true
             memberAdapter.clear()
             return
         }
         this.roomInfo = roomInfo
         // The same root view must not be added twice, because a view with a parent throws on
         // addView. Visibility is set only on this first add.
-        if (binding.flGameContainer.childCount == 0) {
-            binding.flGameContainer.addView(gameBinding.root)
-            binding.flGameContainer.isVisible = true
+        if (binding.frameFour.childCount == 0) {
+            binding.frameFour.addView(gameBinding.root)
+            binding.frameFour.isVisible = true
         }
         memberAdapter.refreshRoomInfo(roomInfo)
-        seatAdapter.role = roomInfo.userInfo?.roleLevel
+        seatAdapter.role = roomInfo.user?.roleLevel
     }
 
     private fun setupPlayerList(maxPlayer: Int, playerList: List<RoomMiniGameMemberInfo>) {
         // Up to 5 players share one row. Above that, the columns are half the players rounded up,
         // capped at 5: 7 gives 4, 12 gives 5. maxPlayer must be at least 1, since a span count of
         // 0 is rejected.
-        gameBinding.rvMember.layoutManager = GridLayoutManager(
+        gameBinding.list.layoutManager = GridLayoutManager(
             gameBinding.root.context,
             if (maxPlayer <= 5) maxPlayer else ceil(maxPlayer / 2.0).toInt().coerceAtMost(5)
         )
-        gameBinding.rvMember.adapter = seatAdapter
+        gameBinding.list.adapter = seatAdapter
         // itemType 0 is an empty seat, and a tap joins at that seat. itemType 1 is occupied, and a
         // tap opens that member.
         seatAdapter.setOnItemClickListener { _, _, position ->
@@ -135,21 +135,21 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
                 presenter.joinGame(position)
             } else if (seat.itemType == 1) {
                 seat.player?.let { player ->
-                    player.memberInfo?.identityValue?.let { memberInfo ->
-                        callback?.onMemberClick(memberInfo, player.memberInfo)
+                    player.member?.identityValue?.let { memberInfo ->
+                        callback?.onMemberClick(memberInfo, player.member)
                     }
                 }
             }
         }
         // The only registered child view is the close icon, which removes that seat's player.
         seatAdapter.setOnItemChildClickListener { _, _, position ->
-            seatAdapter.data[position].player?.memberInfo?.identityValue?.let { memberInfo ->
+            seatAdapter.data[position].player?.member?.identityValue?.let { memberInfo ->
                 presenter.removePlayer(memberInfo)
             }
         }
-        // seatNoValue is zero-based and seat numbers are one-based. With duplicate seat numbers,
+        // seatNo is zero-based and seat numbers are one-based. With duplicate seat numbers,
         // the last player wins. Players seated at maxPlayer or beyond are not shown.
-        val map = playerList.associateBy { it.seatNoValue }
+        val map = playerList.associateBy { it.seatNo }
         val list = mutableListOf<RoomMiniGameSeatInfo>()
         for (i in 1..maxPlayer) {
             val player = map[i - 1]
@@ -187,7 +187,7 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
     }
 
     fun destroy() {
-        RoomMiniGameLoader.unLoad(true)
+        RoomMiniGameHelper.unLoad(true)
         presenter.detachView()
     }
 
@@ -212,7 +212,7 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
     }
 
     private fun RoomApplyBinding.setupBinding() {
-        windowInsetStatusBarMiniGame.updateLayoutParams<ViewGroup.LayoutParams> {
+        insetView.updateLayoutParams<ViewGroup.LayoutParams> {
             // The inset spacer is kept at least 1 px tall, even when the reported status bar
             // height is 0.
             height = EdgeToEdgeHelper.getStatusBarHeight(binding.root).coerceAtLeast(1)
@@ -220,16 +220,14 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
         applyView.setOnClickListener {
             onApplyClick(it)
         }
-        with(ClickHelper) {
-            ivJoinGame.applyClickListener {
-                onJoinGameClick(it)
-            }
-            tvExitGame.applyClickListener {
-                onExitGameClick(it)
-            }
-            tvStartGame.applyClickListener {
-                onStartGameClick(it)
-            }
+        ClickHelper.applyClickListener(icon3) {
+            onJoinGameClick(it)
+        }
+        ClickHelper.applyClickListener(label1) {
+            onExitGameClick(it)
+        }
+        ClickHelper.applyClickListener(label3) {
+            onStartGameClick(it)
         }
     }
 }

@@ -35,7 +35,7 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
         // more than once every 3000 ms.
         if ((refreshId == null || refreshId != lastTickMillis) && System.currentTimeMillis() - lastLoadMillis > 3000L) {
             refreshGameInfo(lastTickMillis)
-        } else if (System.currentTimeMillis() - lastLoadMillis > AppMemoryCache.getMaxItems() * 1000L) {
+        } else if (System.currentTimeMillis() - lastLoadMillis > AppMemoryCache.maxItems * 1000L) {
             // Passing null leaves lastRefreshId unchanged.
             refreshGameInfo(null)
         }
@@ -58,11 +58,11 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
     }
 
     private fun getRoomId(): String? {
-        return getRoomInfo()?.roomIdText
+        return getRoomInfo()?.roomId
     }
 
     private fun getRoomInfo(): RoomInfo? {
-        return manage.getRoomInfo()
+        return manage.roomInfo
     }
 
     fun updateLastTickTime() {
@@ -79,8 +79,8 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
                 result = RoomMiniGameHelper.initGame(
                     gameInfo.appIdValue,
                     gameInfo.gameTokenValue,
-                    roomInfo.userInfo?.nickName ?: "",
-                    roomInfo.userInfo?.headUrlValue ?: ""
+                    roomInfo.user?.nickName ?: "",
+                    roomInfo.user?.headUrl ?: ""
                 )
                 if (!result) {
                     delay(200L)
@@ -108,8 +108,7 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
                         NoticeDialogUtil(ActivityUtils.getTopActivity())
                             .createDialog(
                                 CommonNoticeDialogParams(
-                                    contentText = resp.exception.message ?: "",
-                                    enableSeeMemberPage = true
+                                    content = resp.exception.message ?: ""
                                 )
                             ).show()
                     }
@@ -135,14 +134,14 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
         val roomId = getRoomId() ?: return
         LogHelper.logInfo(
             TAG,
-            "loadMiniGameService gameType:${gameInfo.configValue.gameType} gameRoomId:${gameInfo.gameRoomIdValue} roomId:$roomId"
+            "loadMiniGameService gameType:${gameInfo.configValue.gameNameId} gameRoomId:${gameInfo.gameRoomIdValue} roomId:$roomId"
         )
         doOnCoroutine {
             val result = RoomMiniGameHelper.loadGame(
-                manage.getGameContainer(),
+                manage.gameContainer,
                 roomId,
                 gameInfo.gameRoomIdValue,
-                gameInfo.configValue.gameType
+                gameInfo.configValue.gameNameId
             )
             if (result) {
                 return@doOnCoroutine
@@ -209,7 +208,7 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
         val roomInfo = getRoomInfo() ?: return
         doOnCoroutine {
             LoadingDialogHelper.show()
-            val resp = Room.startGame(roomInfo.roomIdText)
+            val resp = Room.startGame(roomInfo.roomId)
             // The loading dialog is dismissed on both the failure path and the success path.
             if (resp is ApiResult.Failure) {
                 LoadingDialogHelper.dismiss()
@@ -219,7 +218,7 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
             val gameInfo = (resp as ApiResult.Success).data
             // The cache must be set before startMiniGameService, because that method refuses to
             // run unless the cached game room matches.
-            this.cacheGameInfo = gameInfo
+            this@RoomMiniGamePresenter.cacheGameInfo = gameInfo
             manage.bindGameInfo(gameInfo)
             LoadingDialogHelper.dismiss()
             ToastHelper.showShortRes(app.R.string.cm_opt_success)
@@ -235,7 +234,7 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
     ) {
         LogHelper.logInfo(
             TAG,
-            "startMiniGameService gameType:${gameInfo.configValue.gameType} gameRoomId:${gameInfo.gameRoomIdValue} roomId:${roomInfo.roomIdText}"
+            "startMiniGameService gameType:${gameInfo.configValue.gameNameId} gameRoomId:${gameInfo.gameRoomIdValue} roomId:${roomInfo.roomId}"
         )
         // The cached info is read again on every retry, so a later refreshGameInfo that changes
         // the game room or makes it inactive stops this retry loop.
@@ -258,10 +257,10 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
                 return@doOnCoroutine
             }
             val result = RoomMiniGameHelper.loadGame(
-                manage.getGameContainer(),
-                roomInfo.roomIdText,
+                manage.gameContainer,
+                roomInfo.roomId,
                 gameInfo.gameRoomIdValue,
-                gameInfo.configValue.gameType
+                gameInfo.configValue.gameNameId
             )
             if (!result) { // 加载失败 重新加载
                 LogHelper.logWarn(TAG, "startMiniGameService load failed reload delay 1000ms")
@@ -270,7 +269,7 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
                 return@doOnCoroutine
             }
             // Waits the configured duration before checking whether the loaded game is ready.
-            delay(SpHelper.getRoomMiniGameDelayStartDuration())
+            delay(SpHelper.getRoomMiniGameDelayStartDuration().toLong())
             if (!RoomMiniGameHelper.isGameLoaded()) { // 加载完成但是没有启动
                 LogHelper.logWarn(TAG, "startMiniGameService load completed but start failed reload delay 1000ms")
                 delay(1000L)
@@ -278,13 +277,13 @@ class RoomMiniGamePresenter(val manage: RoomMiniGameManage) : BasicPresenter() {
                 return@doOnCoroutine
             }
             // Players are passed in seat order.
-            val players = gameInfo.playerListValue.sortedBy { it.seatNoValue }
-            val isStarted: Boolean = RoomMiniGameHelper.startGame(
-                roomInfo.roomIdText,
+            val players = gameInfo.playerListValue.sortedBy { it.seatNo }
+            val isStarted: Boolean = RoomMiniGameHelper.loadAndStartGame(
+                roomInfo.roomId,
                 gameInfo.gameRoomIdValue,
-                gameInfo.configValue.gameType,
+                gameInfo.configValue.gameNameId,
                 players,
-                gameInfo.configValue.specialConfigList
+                gameInfo.configValue.getGameItems()
             )
             // Give up without resetting once the retry limit is exceeded
             if (!isStarted && retryCount > 3) {

@@ -31,7 +31,7 @@ class RoomSeatAdapter(lifecycleOwner: LifecycleOwner) :
             1 -> {
                 item.player?.let { player ->
                     val label = holder.getView<IconTextView>(R.id.label)
-                    val memberInfo = player.memberInfo
+                    val memberInfo = player.member
                     label.text = memberInfo.nickName
                     // Never shown for the current user or when role is 1. With role 3, it shows
                     // only on members whose roleLevel is 1. Any other role, including null, sees
@@ -39,12 +39,12 @@ class RoomSeatAdapter(lifecycleOwner: LifecycleOwner) :
                     val showClose =
                         memberInfo.identityValue != UserInfoManager.identity && role != 1 && (role != 3 || memberInfo.roleLevel == 1)
                     holder.setVisible(R.id.icon_close, showClose)
-                    label.setStartIcon(if (player.isLeader) R.drawable.ic_room_mini_game_leader else 0)
+                    label.setStartIcon(if (player.isLeader()) R.drawable.ic_room_mini_game_leader else 0)
                     holder.getView<CommonAvatarView>(R.id.img_avatar).setData(
-                        memberInfo.headUrlValue,
+                        memberInfo.headUrl,
                         memberInfo.countryCode,
                         avatarBox = memberInfo.avatarBox,
-                        sourceType = 1
+                        sizeType = 1
                     )
                 }
             }

@@ -17,6 +17,7 @@ open class BaseData : NetApi() {
      */
     fun getRepository(): ApiService = ApiService.Builder.instance
 
+    @get:JvmName("repositoryValue")
     val repository: ApiService get() = getRepository()
 
     /**
@@ -59,6 +60,9 @@ open class BaseData : NetApi() {
     ): ApiResult<D> = NetData.realCallData<D>(service, interfaceName, params) as ApiResult<D>
 
     // The same helpers under the other names the request code calls them by.
+    val api: ApiService get() = getRepository()
+    val describe: String get() = describe()
+    fun httpTokenError(code: Int, message: String?): ApiResult.Failure = errorResult(code, message)
     fun getOrCreateRequester(): ApiService = getRepository()
     fun createRequestId(): String = describe()
     fun handleSpecialCode(code: Int, message: String?): ApiResult.Failure = errorResult(code, message)

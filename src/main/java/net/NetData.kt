@@ -1246,9 +1246,10 @@ object NetData : BaseData() {
                 // null result means the body did not fit that shape.
                 when (val apiResponse = JsonHelper.fromJsonType<ApiResponse<D>>(
                     result,
+                    // The TypeToken keeps D's own type arguments (a List<X> stays a list of X).
                     ParameterizedTypeImpl(
                         ApiResponse::class.java,
-                        D::class.java
+                        object : com.google.gson.reflect.TypeToken<D>() {}.type
                     )
                 )) {
                     // A parse failure is the only case that removes the cost record. Empty
@@ -1671,7 +1672,7 @@ object NetData : BaseData() {
             // path, unlike the parse-failure branch below.
             if (result.isNullOrEmpty()) {
                 LogHelper
-                    .logError(tag = "NetData", message = "result isNullOrEmpty")
+                    .logError(tag = "NetData", msg = "result isNullOrEmpty")
                 // -9999 is a local code, not from the server. It is shared with the parse-failure
                 // branch, so only the message tells "Response is null" from "data error".
                 return ApiResult.Failure(ServerException(-9999, "Response is null"))
@@ -1693,7 +1694,7 @@ object NetData : BaseData() {
                 // can be inspected.
                 val sb = "service $serviceName interfaceName $interfaceName params ${buildQuery(params)} result: $result"
                 LogHelper
-                    .logError(tag = "NetData", message = "GsonHelper.fromJson failure $sb")
+                    .logError(tag = "NetData", msg = "GsonHelper.fromJson failure $sb")
                 return ApiResult.Failure(ServerException(-9999, "data error"))
             } else {
                 // The code is recorded before branching, so every parsed response logs its code,
@@ -1730,7 +1731,7 @@ object NetData : BaseData() {
         } catch (e: Exception) {
             LogHelper.logError(
                 tag = "NetData",
-                message = "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
+                msg = "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
                     buildQuery(
                         params
                     )
@@ -1780,7 +1781,7 @@ object NetData : BaseData() {
              
              if (result.isNullOrEmpty()) {
                  LogHelper
-                     .logError(tag = "NetData", message = "result isNullOrEmpty")
+                     .logError(tag = "NetData", msg = "result isNullOrEmpty")
                  return ApiResult.Failure(ServerException(-9999, "Response is null"))
              }
              // The payload type here must match the declared ApiResult type, or Gson fills data
@@ -1794,7 +1795,7 @@ object NetData : BaseData() {
                  NetCostCollectHelper.deleteNetRecord(requestId)
                  val sb = "service $serviceName interfaceName $interfaceName params ${buildQuery(params)} result: $result"
                  LogHelper
-                     .logError(tag = "NetData", message = "GsonHelper.fromJson failure $sb")
+                     .logError(tag = "NetData", msg = "GsonHelper.fromJson failure $sb")
                  return ApiResult.Failure(ServerException(-9999, "data error"))
              } else {
                  NetCostCollectHelper.setNetBusCode(requestId, response.code)
@@ -1821,7 +1822,7 @@ object NetData : BaseData() {
          } catch (e: Exception) {
              LogHelper.logError(
                  tag = "NetData",
-                 message = "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
+                 msg = "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
                      buildQuery(
                          params
                      )
@@ -1865,7 +1866,7 @@ object NetData : BaseData() {
              
              if (result.isNullOrEmpty()) {
                  LogHelper
-                     .logError(tag = "NetData", message = "result isNullOrEmpty")
+                     .logError(tag = "NetData", msg = "result isNullOrEmpty")
                  return ApiResult.Failure(ServerException(-9999, "Response is null"))
              }
              // MomentPage must match the ApiResult<MomentPage?> return type for the decoded data
@@ -1879,7 +1880,7 @@ object NetData : BaseData() {
                  NetCostCollectHelper.deleteNetRecord(requestId)
                  val sb = "service $serviceName interfaceName $interfaceName params ${buildQuery(params)} result: $result"
                  LogHelper
-                     .logError(tag = "NetData", message = "GsonHelper.fromJson failure $sb")
+                     .logError(tag = "NetData", msg = "GsonHelper.fromJson failure $sb")
                  return ApiResult.Failure(ServerException(-9999, "data error"))
              } else {
                  NetCostCollectHelper.setNetBusCode(requestId, response.code)
@@ -1906,7 +1907,7 @@ object NetData : BaseData() {
          } catch (e: Exception) {
              LogHelper.logError(
                  tag = "NetData",
-                 message = "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
+                 msg = "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
                      buildQuery(
                          params
                      )
@@ -1950,7 +1951,7 @@ object NetData : BaseData() {
              
              if (result.isNullOrEmpty()) {
                  LogHelper
-                     .logError(tag = "NetData", message = "result isNullOrEmpty")
+                     .logError(tag = "NetData", msg = "result isNullOrEmpty")
                  return ApiResult.Failure(ServerException(-9999, "Response is null"))
              }
              // InteractPage must match the ApiResult<InteractPage?> return type for the decoded
@@ -1964,7 +1965,7 @@ object NetData : BaseData() {
                  NetCostCollectHelper.deleteNetRecord(requestId)
                  val sb = "service $serviceName interfaceName $interfaceName params ${buildQuery(params)} result: $result"
                  LogHelper
-                     .logError(tag = "NetData", message = "GsonHelper.fromJson failure $sb")
+                     .logError(tag = "NetData", msg = "GsonHelper.fromJson failure $sb")
                  return ApiResult.Failure(ServerException(-9999, "data error"))
              } else {
                  NetCostCollectHelper.setNetBusCode(requestId, response.code)
@@ -1991,7 +1992,7 @@ object NetData : BaseData() {
          } catch (e: Exception) {
              LogHelper.logError(
                  tag = "NetData",
-                 message = "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
+                 msg = "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
                      buildQuery(
                          params
                      )
@@ -2080,7 +2081,7 @@ object NetData : BaseData() {
                     // Connection, DNS, TLS, timeout and stream-reset errors all share one
                     // localized retry message, so the specific cause appears only in the log
                     // above.
-                    ApiResult.Failure(ApiException(R.string.net_error_please_try_again.getString()))
+                    ApiResult.Failure(ApiException(getString(R.string.net_error_please_try_again)))
                 }
 
                 else -> {
@@ -2140,7 +2141,7 @@ object NetData : BaseData() {
             return when (e) {
                 is java.util.concurrent.CancellationException -> ApiResult.Failure(ApiException(""))
                 is java.net.UnknownHostException, is HttpTimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
-                    ApiResult.Failure(ApiException(R.string.net_error_please_try_again.getString()))
+                    ApiResult.Failure(ApiException(getString(R.string.net_error_please_try_again)))
                 }
 
                 else -> {
@@ -2199,7 +2200,7 @@ object NetData : BaseData() {
             return when (e) {
                 is java.util.concurrent.CancellationException -> ApiResult.Failure(ApiException(""))
                 is java.net.UnknownHostException, is HttpTimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
-                    ApiResult.Failure(ApiException(R.string.net_error_please_try_again.getString()))
+                    ApiResult.Failure(ApiException(getString(R.string.net_error_please_try_again)))
                 }
 
                 else -> {

@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
-        ApiResult<String?> = try {
+        ApiResult<String?> { return try {
     // requestId is used only for the cost record and logging below. It is not sent with the
     // request.
     val result = api.postApiReport(RpcRequestBody(params = mapOf("data" to list)))
@@ -113,4 +113,5 @@ suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
             errorMessage
         )
     )
+}
 }

@@ -30,7 +30,7 @@ suspend fun NetData.netDataRealCall(service: String?, interfaceName: String?, pa
     val requestId: String = describe()
     // requestId is made before the try so the catch log can include it.
     try {
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service.orEmpty(), interfaceName.orEmpty())
         val rpcResult: String? = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
 
         // Null and "" both map to -9999, the same code as a parse failure. Only the message tells
@@ -39,7 +39,7 @@ suspend fun NetData.netDataRealCall(service: String?, interfaceName: String?, pa
             LogHelper.error("NetData", "result isNullOrEmpty")
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }else {
-            val response: ApiResponse<*>? = JsonHelper.fromJsonType<Any?>(rpcResult, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))
+            val response: ApiResponse<*>? = JsonHelper.fromJsonType<ApiResponse<*>>(rpcResult, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))
 
             if (response == null) {
                 // A parse failure drops the cost record opened before the request.

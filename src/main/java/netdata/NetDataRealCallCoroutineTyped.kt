@@ -29,7 +29,7 @@ suspend fun NetData.netDataRealCallTyped(service: String?, interfaceName: String
     //生成请求ID
     val requestId: String = describe()
     try {
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service.orEmpty(), interfaceName.orEmpty())
         val rpcResult: String? = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
 
         // Null and "" both map to -9999, the same code as a parse failure. Only the message
@@ -40,7 +40,7 @@ suspend fun NetData.netDataRealCallTyped(service: String?, interfaceName: String
         }else {
             // The response is parsed as ApiResponse<AdminOperateOptionData>, so success data
             // carries that type.
-            val response: ApiResponse<AdminOperateOptionData>? = JsonHelper.fromJsonType<AdminOperateOptionData?>(rpcResult, ParameterizedTypeImpl(ApiResponse::class.java, AdminOperateOptionData::class.java))
+            val response: ApiResponse<AdminOperateOptionData>? = JsonHelper.fromJsonType<ApiResponse<AdminOperateOptionData>>(rpcResult, ParameterizedTypeImpl(ApiResponse::class.java, AdminOperateOptionData::class.java))
 
             if (response == null) {
                 // A parse failure drops the cost record opened before the request.

@@ -8,7 +8,7 @@ import app.log.LogHelper
 import app.net.ApiException
 import app.net.ParameterizedTypeImpl
 import app.net.ServerException
-import app.network.NetId
+import app.api.AppConfig
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import http2.StreamResetException
@@ -30,7 +30,7 @@ suspend fun netDataRealCallO(
     return try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            NetId.getId(),
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             serviceName,
             interfaceName

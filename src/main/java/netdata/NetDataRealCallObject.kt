@@ -1,5 +1,6 @@
 package netdata
 
+import net.buildQuery
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -103,7 +104,7 @@ suspend fun netDataRealCallObject(
             is SSLException,
             is NoRouteToHostException,
             is SocketTimeoutException,
-            is ConnectException -> getString(kr.tpg.live.R.string.delete_error)
+            is ConnectException -> getString(app.R.string.delete_error)
 
             else -> e.message ?: ""
         } else ""

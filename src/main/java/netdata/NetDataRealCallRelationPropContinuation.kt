@@ -58,7 +58,7 @@ private suspend fun realCallRelationProp(
             return Failure(ServerException(-9999, "Response is null"))
         }
         // The ApiResponse type argument binds data to RelationPropDetail.
-        val apiResponse = JsonHelper.fromJsonType<ApiResponse<Any>>(
+        val apiResponse = JsonHelper.fromJsonType<ApiResponse<RelationPropDetail>>(
             result,
             ParameterizedTypeImpl(
                 ApiResponse::class.java,

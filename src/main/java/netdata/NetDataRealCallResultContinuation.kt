@@ -57,7 +57,7 @@ private suspend fun realCallResult(
             AppLogger.logError("NetData", "result isNullOrEmpty")
             return Failure(ServerException(-9999, "Response is null"))
         }
-        val apiResponse = JsonHelper.fromJsonType<ApiResponse<Any>>(
+        val apiResponse = JsonHelper.fromJsonType<ApiResponse<RedPacketRainResult>>(
             result,
             ParameterizedTypeImpl(
                 ApiResponse::class.java,

@@ -54,7 +54,7 @@ suspend fun netDataRealCallSuspend(serviceName: String, interfaceName: String, p
             } else {
                 // The envelope type is built explicitly because type erasure would otherwise leave
                 // data unread as LanguageIdRequest.
-                val any = JsonHelper.fromJsonType<LanguageIdRequest>(
+                val any = JsonHelper.fromJsonType<ApiResponse<LanguageIdRequest>>(
                     result, ParameterizedTypeImpl(
                         ApiResponse::class.java, LanguageIdRequest::class.java
                     )

@@ -59,7 +59,7 @@ suspend fun netDataRealCallSuspendUnderageStatus(
         } else {
             // The generic envelope is passed as an explicit type so data parses as
             // UnderageStatusData.
-            val any = JsonHelper.fromJsonType<UnderageStatusData>(
+            val any = JsonHelper.fromJsonType<ApiResponse<UnderageStatusData>>(
                 result, ParameterizedTypeImpl(
                     ApiResponse::class.java, UnderageStatusData::class.java
                 )

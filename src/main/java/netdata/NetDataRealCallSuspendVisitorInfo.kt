@@ -51,7 +51,7 @@ suspend fun netDataRealCallSuspendVisitorInfo(
             ApiResult.Failure(ServerException(-9999, "Response is null"))
         } else {
             // The wrapper type is given explicitly so data is read as VisitorInfo under erasure.
-            val any = JsonHelper.fromJsonType<VisitorInfo>(
+            val any = JsonHelper.fromJsonType<ApiResponse<VisitorInfo>>(
                 result, ParameterizedTypeImpl(
                     ApiResponse::class.java, VisitorInfo::class.java
                 )

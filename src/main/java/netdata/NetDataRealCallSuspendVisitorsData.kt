@@ -51,7 +51,7 @@ suspend fun netDataRealCallSuspendVisitorsData(
             ApiResult.Failure(ServerException(-9999, "Response is null"))
         } else {
             // The envelope type is spelled out so data parses as VisitorsData despite erasure.
-            val any = JsonHelper.fromJsonType<VisitorsData>(
+            val any = JsonHelper.fromJsonType<ApiResponse<VisitorsData>>(
                 result, ParameterizedTypeImpl(
                     ApiResponse::class.java, VisitorsData::class.java
                 )

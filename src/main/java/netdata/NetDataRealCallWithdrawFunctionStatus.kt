@@ -29,7 +29,7 @@ private suspend inline fun realCallWithdrawFunctionStatus(service: String, inter
     // the logs print it as "null".
     val requestId = NetData.describe()
     return try {
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service.orEmpty(), interfaceName.orEmpty())
         val s = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
         // Null or empty text fails with -9999 before parsing.
         if (s.isNullOrEmpty()) {

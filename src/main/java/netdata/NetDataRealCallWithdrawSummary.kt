@@ -29,7 +29,7 @@ private suspend inline fun realCallWithdrawSummary(service: String, interfaceNam
     // logs show "null" for it.
     val requestId = NetData.describe()
     return try {
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service.orEmpty(), interfaceName.orEmpty())
         val s = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
         // Null or empty text returns -9999 without parsing.
         if (s.isNullOrEmpty()) {

@@ -78,7 +78,7 @@ internal class RealCallAltTypedCoroutine(
                         LoginExpireDialogHelper.instance.show(any.message)
                         ApiResult.Failure(ServerException(any.code, any.message))
                     }
-                    14003 -> NetData.errorResult<AllBuiltRelationData?>(
+                    14003 -> NetData.errorResult(
                         any.code,
                         any.message
                     )

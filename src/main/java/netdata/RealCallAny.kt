@@ -113,6 +113,7 @@ suspend fun realCallAny(service: String, interfaceName: String, params: Map<*, *
 /**
  * Every Exception becomes a Failure; Success comes only from code 12000 and may carry null data.
  */
+@JvmName("realCallAnyTyped")
 suspend fun realCallAny(
     service: String,
     interfaceName: String,

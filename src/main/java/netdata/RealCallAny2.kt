@@ -51,7 +51,7 @@ internal suspend fun realCallAny2(
         // The payload type is Any, so data is whatever untyped structure the JSON parser builds;
         // callers must inspect it themselves.
         val dataModel: ApiResponse<Any?>? = JsonHelper.fromJsonType(
-            jsonStr = result,
+            json = result,
             type = ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
         )
         if (dataModel == null) {

@@ -20,9 +20,9 @@ suspend fun realCallAnyAlt(
     interfaceName: String,
     params: Map<String, Any>,
 ): ApiResult<Any?> {
-    // NetData here is app.netData.NetData, named in full; taken before try so the catch can log
+    // NetData here is NetData, named in full; taken before try so the catch can log
     // the id.
-    val requesid = app.netData.NetData.describe()
+    val requesid = NetData.describe()
     return try {
         NetCostCollectHelper.addNetRecord(
             requesid,
@@ -32,7 +32,7 @@ suspend fun realCallAnyAlt(
             interfaceName
         )
         val result =
-            app.netData.NetData.getRepository()
+            NetData.getRepository()
                 .sendServiceRequest(app.rpc.RpcRequestBody(service, interfaceName, params), requesid)
 
         // A null or empty body returns -9999 before parsing; a parse failure uses -9999 too, with
@@ -54,7 +54,7 @@ suspend fun realCallAnyAlt(
             LogHelper.logError(
                 "NetData",
                 "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${
-                    app.netData.NetData.buildQuery(
+                    NetData.buildQuery(
                         params
                     )
                 } result: $result"
@@ -70,7 +70,7 @@ suspend fun realCallAnyAlt(
 
                 14003 -> {
                     // 14003 is delegated to errorResult rather than wrapped here.
-                    return app.netData.NetData.errorResult(
+                    return NetData.errorResult(
                         model.code,
 
                         model.message
@@ -102,7 +102,7 @@ suspend fun realCallAnyAlt(
     } catch (error: Exception) {
         LogHelper.logError(
             "NetData",
-            "Call failure requestId:" + requesid + " service: " + service + " interfaceName:" + interfaceName + "  params: " + app.netData.NetData.buildQuery(
+            "Call failure requestId:" + requesid + " service: " + service + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(
                 params
             ) + " error: " + error.message
         )

@@ -199,8 +199,8 @@ internal class RealCallAnyLambda2(
                             }
                             14003 -> {
                                 errorResult(
-                                    code = data.code,
-                                    msg = data.message
+                                    serverCode = data.code,
+                                    message = data.message
                                 )
                             }
                             // The dialog is shown first, and the Failure still carries the server

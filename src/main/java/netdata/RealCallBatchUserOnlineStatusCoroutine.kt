@@ -86,7 +86,7 @@ suspend fun NetData.realCallBatchUserOnlineStatus(service: String, interfaceName
             e is i_2 || e is UnknownHostException || e is ConnectException ||
                     e is m_2 || e is SocketTimeoutException ||
                     e is SSLException || e is NoRouteToHostException -> {
-                2131887309.getString()
+                getString(2131887309)
             }
             // 其他异常可以给出简单提示
             else -> e.message ?: ""

@@ -85,7 +85,7 @@ suspend fun NetData.realCallBindMobile(service: String, interfaceName: String, p
             e is i_2 || e is UnknownHostException || e is ConnectException ||
                     e is m_2 || e is SocketTimeoutException ||
                     e is SSLException || e is NoRouteToHostException -> {
-                2131887309.getString()
+                getString(2131887309)
             }
 
             // 其他异常可以给出简单提示

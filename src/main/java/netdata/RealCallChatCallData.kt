@@ -125,7 +125,7 @@ class RealCallChatCallData(
                 is NoRouteToHostException,
                 is SocketTimeoutException,
                 is ConnectException -> {
-                    getString(resId = R.string.appNetErrorToast)
+                    getString(R.string.appNetErrorToast)
                 }
                 else -> {
                     // Other exceptions pass their own message through. A null message becomes "",

@@ -201,8 +201,8 @@ suspend fun realCallA(
             interfaceName
         )
         val response = NetData.getRepository().sendServiceRequest(
-            RpcRequestBody<AccountInfo>(
-                service = service,
+            RpcRequestBody(
+                serviceName = service,
                 interfaceName = interfaceName,
                 params = params
             ),
@@ -249,7 +249,7 @@ suspend fun realCallA(
                 apiResponse.message
             )
             14003 -> return NetData.errorResult(
-                code = 14003,
+                serverCode = 14003,
                 message = apiResponse.message
             )
             15001, 15004 -> {

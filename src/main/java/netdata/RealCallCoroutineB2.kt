@@ -43,8 +43,8 @@ suspend fun realCallB2(
             interfaceName
         )
         val response = NetData.getRepository().sendServiceRequest(
-            RpcRequestBody<UserAliasesData>(
-                service = service,
+            RpcRequestBody(
+                serviceName = service,
                 interfaceName = interfaceName,
                 params = params
             ),
@@ -91,7 +91,7 @@ suspend fun realCallB2(
             )
             // 14003 is handed to NetData.errorResult instead of building the failure here.
             14003 -> return NetData.errorResult(
-                code = 14003,
+                serverCode = 14003,
                 message = apiResponse.message
             )
             // Both codes show the login-expire dialog, then fail with the server's code and

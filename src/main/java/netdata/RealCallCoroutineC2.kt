@@ -41,8 +41,8 @@ suspend fun realCallC2(
             interfaceName
         )
         val response = NetData.getRepository().sendServiceRequest(
-            RpcRequestBody<PropsData>(
-                service = service,
+            RpcRequestBody(
+                serviceName = service,
                 interfaceName = interfaceName,
                 params = params
             ),
@@ -91,7 +91,7 @@ suspend fun realCallC2(
                 apiResponse.message
             )
             14003 -> return NetData.errorResult(
-                code = 14003,
+                serverCode = 14003,
                 message = apiResponse.message
             )
             15001, 15004 -> {

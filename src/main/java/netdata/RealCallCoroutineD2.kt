@@ -43,8 +43,8 @@ suspend fun realCallD2(
             interfaceName
         )
         val response = NetData.getRepository().sendServiceRequest(
-            RpcRequestBody<UserListHolder>(
-                service = service,
+            RpcRequestBody(
+                serviceName = service,
                 interfaceName = interfaceName,
                 params = params
             ),
@@ -89,7 +89,7 @@ suspend fun realCallD2(
                 apiResponse.message
             )
             14003 -> return NetData.errorResult(
-                code = 14003,
+                serverCode = 14003,
                 message = apiResponse.message
             )
             // The expire dialog is shown as a side effect; the caller still gets a Failure.

@@ -51,7 +51,7 @@ private suspend fun NetData.realCallData(method: String, sender: String, data: M
             val res = JsonHelper.fromJsonType(
                 result,
                 responseType
-            ) as ApiResponse<RoomHomepageInfo?>?
+            ) as ApiResponse<RoomHomepageInfo>?
 
             if (res != null) {
                 NetCostCollectHelper.setNetBusCode(requestId, res.code)

@@ -74,8 +74,8 @@ internal class RealCallDataLambda(
                             }
                             14003 -> {
                                 errorResult(
-                                    code = data.code,
-                                    msg = data.message
+                                    serverCode = data.code,
+                                    message = data.message
                                 )
                             }
                             // The dialog is shown first, and the Failure still carries the server

@@ -53,7 +53,7 @@ internal suspend fun realCallDiscount(
         }
 
         val dataModel: ApiResponse<DiscountPackageData>? = JsonHelper.fromJsonType(
-            jsonStr = result,
+            json = result,
             type = ParameterizedTypeImpl(ApiResponse::class.java, DiscountPackageData::class.java)
         )
 

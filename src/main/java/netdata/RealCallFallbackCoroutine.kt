@@ -87,7 +87,7 @@ internal suspend fun realCallFallback(
                 is SocketTimeoutException,
                 is ConnectException -> {
                     // common network error text
-                    2131887309.getString()
+                    getString(2131887309)
                 }
 
                 else -> {

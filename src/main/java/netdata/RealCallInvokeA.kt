@@ -52,7 +52,7 @@ private suspend fun NetData.realCallInvokeA(
         (JsonHelper.fromJsonType(
             result,
             ParameterizedTypeImpl(ApiResponse::class.java, MiniGameList::class.java)
-        ) as ApiResponse<MiniGameList>?)?.also {
+        ) as ApiResponse<MiniGameList>?)?.let {
             // Every branch below returns, so the run after the elvis only runs when parsing yields
             // null.
             NetCostCollectHelper.setNetBusCode(requestId, it.code)
@@ -63,7 +63,7 @@ private suspend fun NetData.realCallInvokeA(
                 }
                 // 14003 goes through errorResult and shows no dialog.
                 14003 ->{
-                    val errResult = errorResult<MiniGameList>(it.code, it.message)
+                    val errResult = errorResult(it.code, it.message)
                     return errResult
                 }
                 15001 -> {

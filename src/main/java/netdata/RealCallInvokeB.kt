@@ -52,7 +52,7 @@ private suspend fun NetData.realCallInvokeB(
         (JsonHelper.fromJsonType(
             result,
             ParameterizedTypeImpl(ApiResponse::class.java, ReportScreenShareResult::class.java)
-        ) as ApiResponse<ReportScreenShareResult>?)?.also {
+        ) as ApiResponse<ReportScreenShareResult>?)?.let {
             // Every branch below returns, so the run after the elvis only runs when parsing yields
             // null.
             NetCostCollectHelper.setNetBusCode(requestId, it.code)
@@ -63,7 +63,7 @@ private suspend fun NetData.realCallInvokeB(
                 }
                 // 14003 goes through errorResult and shows no dialog.
                 14003 ->{
-                    val errResult = errorResult<ReportScreenShareResult>(it.code, it.message)
+                    val errResult = errorResult(it.code, it.message)
                     return errResult
                 }
                 15001 -> {

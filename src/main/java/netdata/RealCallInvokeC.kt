@@ -52,7 +52,7 @@ private suspend fun NetData.realCallInvokeC(
         (JsonHelper.fromJsonType(
             result,
             ParameterizedTypeImpl(ApiResponse::class.java, RoomNewJoinMemberData::class.java)
-        ) as ApiResponse<RoomNewJoinMemberData>?)?.also {
+        ) as ApiResponse<RoomNewJoinMemberData>?)?.let {
             // Every branch below returns, so the run after the elvis only runs when parsing yields
             // null.
             NetCostCollectHelper.setNetBusCode(requestId, it.code)
@@ -63,7 +63,7 @@ private suspend fun NetData.realCallInvokeC(
                 }
                 // 14003 goes through errorResult and shows no dialog.
                 14003 ->{
-                    val errResult = errorResult<RoomNewJoinMemberData>(it.code, it.message)
+                    val errResult = errorResult(it.code, it.message)
                     return errResult
                 }
                 15001 -> {

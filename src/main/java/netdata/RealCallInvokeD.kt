@@ -50,7 +50,7 @@ private suspend fun NetData.realCall(
         (JsonHelper.fromJsonType(
             result,
             ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
-        ) as ApiResponse<Any>?)?.also {
+        ) as ApiResponse<Any>?)?.let {
             // Every branch below returns, so the run after the elvis only runs when parsing yields
             // null.
             NetCostCollectHelper.setNetBusCode(requestId, it.code)
@@ -61,7 +61,7 @@ private suspend fun NetData.realCall(
                 }
                 // 14003 goes through errorResult and shows no dialog.
                 14003 ->{
-                    val errResult = errorResult<Any>(it.code, it.message)
+                    val errResult = errorResult(it.code, it.message)
                     return errResult
                 }
                 15001 -> {

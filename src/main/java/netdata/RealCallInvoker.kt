@@ -114,7 +114,7 @@ internal suspend fun RealCallInvoker(service: String, interfaceName: String, par
             is NoRouteToHostException,
             is SocketTimeoutException,
             is ConnectException -> {
-                R.string.string_HTTP_error.getString()
+                getString(R.string.string_HTTP_error)
             }
 
             else -> {

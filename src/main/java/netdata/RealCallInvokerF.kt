@@ -114,7 +114,7 @@ internal suspend fun RealCallInvokerF(service: String, interfaceName: String, pa
             is NoRouteToHostException,
             is SocketTimeoutException,
             is ConnectException -> {
-                R.string.string_HTTP_error.getString()
+                getString(R.string.string_HTTP_error)
             }
 
             else -> {

@@ -115,7 +115,7 @@ internal suspend fun RealCallInvokerF0(service: String, interfaceName: String, p
             is NoRouteToHostException,
             is SocketTimeoutException,
             is ConnectException -> {
-                R.string.string_HTTP_error.getString()
+                getString(R.string.string_HTTP_error)
             }
 
             else -> {

@@ -51,7 +51,7 @@ internal suspend fun realCallMeta(
         }
 
         val dataModel: ApiResponse<MyDressList>? = JsonHelper.fromJsonType(
-            jsonStr = result,
+            json = result,
             type = ParameterizedTypeImpl(ApiResponse::class.java, MyDressList::class.java)
         )
         if (dataModel == null) {

@@ -82,7 +82,7 @@ suspend fun NetData.realCallObjectAlt(service: String, interfaceName: String, pa
             e is i_2 || e is UnknownHostException || e is ConnectException ||
                     e is m_2 || e is SocketTimeoutException ||
                     e is SSLException || e is NoRouteToHostException -> {
-                2131887309.getString()
+                getString(2131887309)
             }
             // 其他异常可以给出简单提示
             else -> e.message ?: ""

@@ -88,8 +88,8 @@ private suspend fun NetData.realCallObject22(
             // Code 14003 goes to errorResult rather than becoming a plain ServerException.
             14003 -> {
                 return this.errorResult(
-                    code = getResponse.code,
-                    msg = getResponse.message
+                    serverCode = getResponse.code,
+                    message = getResponse.message
                 )
             }
 

@@ -66,7 +66,7 @@ internal suspend fun realCallObject(
                     ApiResponse::class.java,
                     Any::class.java
                 )
-            ) as ApiResponse<Any?>?
+            ) as ApiResponse<Any>?
             if (base == null) {
                 // A body that fails to parse has no business code, so its cost record is deleted.
                 NetCostCollectHelper.deleteNetRecord(requestId)
@@ -305,7 +305,7 @@ internal suspend fun realCallObjectCoroutine3(
                 is SocketTimeoutException,
                 is ConnectException -> {
                     // common network error text
-                    2131887309.getString()
+                    getString(2131887309)
                 }
 
                 else -> {
@@ -510,7 +510,7 @@ suspend fun NetData.realCallObjectCoroutine5(service: String, interfaceName: Str
             e is i_2 || e is UnknownHostException || e is ConnectException ||
                     e is m_2 || e is SocketTimeoutException ||
                     e is SSLException || e is NoRouteToHostException -> {
-                2131887309.getString()
+                getString(2131887309)
             }
             // 其他异常可以给出简单提示
             else -> e.message ?: ""

@@ -262,7 +262,7 @@ private suspend fun NetData.realCallObjectSuspend3(
             NetCostCollectHelper.deleteNetRecord(requestId)
             LogHelper.e(
                 "NetData",
-                "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${this@realCallObjectSuspend.buildQuery(params)} result: $result"
+                "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${this@realCallObjectSuspend3.buildQuery(params)} result: $result"
             )
             return ApiResult.Failure(ServerException(-9999, "data error"))
         }
@@ -290,7 +290,7 @@ private suspend fun NetData.realCallObjectSuspend3(
         LogHelper.e(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${
-                this@realCallObjectSuspend.buildQuery(
+                this@realCallObjectSuspend3.buildQuery(
                     params
                 )
             } error: ${e.message}"

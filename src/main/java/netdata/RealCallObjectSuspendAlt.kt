@@ -174,7 +174,7 @@ private suspend fun NetData.realCallObjectSuspendAlt2(
             NetCostCollectHelper.deleteNetRecord(requestId)
             LogHelper.e(
                 "NetData",
-                "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${this@realCallObjectSuspend.buildQuery(params)} result: $result"
+                "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${this@realCallObjectSuspendAlt2.buildQuery(params)} result: $result"
             )
             return ApiResult.Failure(ServerException(-9999, "data error"))
         }
@@ -201,7 +201,7 @@ private suspend fun NetData.realCallObjectSuspendAlt2(
         LogHelper.e(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${
-                this@realCallObjectSuspend.buildQuery(
+                this@realCallObjectSuspendAlt2.buildQuery(
                     params
                 )
             } error: ${e.message}"

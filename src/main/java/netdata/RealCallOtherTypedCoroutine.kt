@@ -76,7 +76,7 @@ internal class RealCallOtherTypedCoroutine(
                     }
                     // 14003 is built by NetData.errorResult rather than inline, unlike the other
                     // codes.
-                    14003 -> NetData.errorResult<RelationshipData?>(
+                    14003 -> NetData.errorResult(
                         any.code,
                         any.message
                     )

@@ -85,7 +85,7 @@ suspend fun realCallParsed(service: String, interfaceName: String, params: Map<S
             is NoRouteToHostException,
             is SocketTimeoutException,
             is ConnectException,
-            -> R.string.network_error.getString()
+            -> getString(R.string.network_error)
 
             else -> {
                 e.message ?: ""

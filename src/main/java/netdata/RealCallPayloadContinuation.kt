@@ -52,7 +52,7 @@ private suspend fun NetData.realCallPayload(method: String, sender: String, data
             val res = JsonHelper.fromJsonType(
                 result,
                 responseType
-            ) as ApiResponse<SelfHomepageInfoV2?>?
+            ) as ApiResponse<SelfHomepageInfoV2>?
 
             if (res != null) {
                 NetCostCollectHelper.setNetBusCode(requestId, res.code)

@@ -45,7 +45,7 @@ internal suspend inline fun NetData.realCallPropsContinuation(
         val repository = NetData.getRepository()
         val requestBody = app.rpc.RpcRequestBody(service, interfaceName, params)
         
-        val result = repository.sendServiceRequest<String>(requestBody, requestId)
+        val result = repository.sendServiceRequest(requestBody, requestId)
 
         // Null or empty body: -9999 "Response is null", and the record is kept.
         return if (result.isNullOrEmpty()) {

@@ -85,7 +85,7 @@ suspend fun realCallRaw2(service: String, interfaceName: String, params: Map<Str
             is NoRouteToHostException,
             is SocketTimeoutException,
             is ConnectException,
-            -> R.string.network_error.getString()
+            -> getString(R.string.network_error)
 
             else -> {
                 e.message ?: ""

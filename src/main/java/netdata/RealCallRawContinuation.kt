@@ -144,7 +144,7 @@ suspend inline fun NetData.realCallRaw(
                         LoginExpireDialogHelper.instance.show(parseFromJson.message)
                         ApiResult.Failure(ServerException(parseFromJson.code, parseFromJson.message))
                     }
-                    else -> ApiResult.Failure<Any>(
+                    else -> ApiResult.Failure(
                         ServerException(
                             parseFromJson.code,
                             parseFromJson.message

@@ -182,7 +182,7 @@ internal class RealCallRawCoroutine(
                         ApiResult.Failure(ServerException(any.code, any.message))
                     }
                     // 14003 goes through NetData.errorResult instead of a plain ServerException.
-                    14003 -> NetData.errorResult<Any?>(
+                    14003 -> NetData.errorResult(
                         any.code,
                         any.message
                     )

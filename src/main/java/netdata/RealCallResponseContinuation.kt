@@ -52,7 +52,7 @@ private suspend fun NetData.realCallResponse(method: String, sender: String, dat
             val res = JsonHelper.fromJsonType(
                 result,
                 responseType
-            ) as ApiResponse<GiftCollectionGiftDetail?>?
+            ) as ApiResponse<GiftCollectionGiftDetail>?
 
             if (res != null) {
                 NetCostCollectHelper.setNetBusCode(requestId, res.code)

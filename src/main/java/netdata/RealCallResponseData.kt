@@ -53,7 +53,7 @@ internal suspend fun realCallResponseData(
         // The payload is parsed as ApiResponse<DiscountPackageEntrance>, so data arrives typed
         // rather than as a generic map.
         val dataModel: ApiResponse<DiscountPackageEntrance>? = JsonHelper.fromJsonType(
-            jsonStr = result,
+            json = result,
             type = ParameterizedTypeImpl(ApiResponse::class.java, DiscountPackageEntrance::class.java)
         )
         if (dataModel == null) {

@@ -91,7 +91,7 @@ suspend fun realCallResult(service: String, interfaceName: String, params: Map<S
             is NoRouteToHostException,
             is SocketTimeoutException,
             is ConnectException,
-            -> R.string.network_error.getString()
+            -> getString(R.string.network_error)
 
             else -> {
                 e.message ?: ""

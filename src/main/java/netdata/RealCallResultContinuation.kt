@@ -52,7 +52,7 @@ private suspend fun NetData.realCallResult(method: String, sender: String, data:
             val res = JsonHelper.fromJsonType(
                 result,
                 responseType
-            ) as ApiResponse<GiftCollectionSingleGiftRank?>?
+            ) as ApiResponse<GiftCollectionSingleGiftRank>?
 
             if (res != null) {
                 NetCostCollectHelper.setNetBusCode(requestId, res.code)

@@ -46,7 +46,7 @@ internal suspend inline fun NetData.realCallRoomBriefContinuation(
         val repository = NetData.getRepository()
         val requestBody = app.rpc.RpcRequestBody(service, interfaceName, params)
         
-        val result = repository.sendServiceRequest<String>(requestBody, requestId)
+        val result = repository.sendServiceRequest(requestBody, requestId)
 
         // Null and empty bodies both fail with -9999. The cost record is kept in this case.
         return if (result.isNullOrEmpty()) {

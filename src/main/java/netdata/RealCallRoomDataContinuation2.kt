@@ -21,7 +21,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import network.TimeoutException
 
-private suspend fun NetData.realCallRoomData(
+private suspend fun NetData.realCallRoomDataPrivate(
     serviceName: String,
     interfaceName: String,
     params: Map<String, Any?>
@@ -88,8 +88,8 @@ private suspend fun NetData.realCallRoomData(
             // Code 14003 goes to errorResult rather than becoming a plain ServerException.
             14003 -> {
                 return this.errorResult(
-                    code = getResponse.code,
-                    msg = getResponse.message
+                    serverCode = getResponse.code,
+                    message = getResponse.message
                 )
             }
 

@@ -45,7 +45,7 @@ internal suspend inline fun NetData.realCallRoomKaraokeQueueContinuation(
         val repository = NetData.getRepository()
         val requestBody = app.rpc.RpcRequestBody(service, interfaceName, params)
         
-        val result = repository.sendServiceRequest<String>(requestBody, requestId)
+        val result = repository.sendServiceRequest(requestBody, requestId)
 
         // An empty string counts as no response: -9999 "Response is null", with the cost record
         // left in place.

@@ -46,7 +46,7 @@ internal suspend inline fun NetData.realCallSelfRedPacketRainContinuation(
         val repository = NetData.getRepository()
         val requestBody = app.rpc.RpcRequestBody(service, interfaceName, params)
         
-        val result = repository.sendServiceRequest<String>(requestBody, requestId)
+        val result = repository.sendServiceRequest(requestBody, requestId)
 
         // Null and "" are treated alike and fail with -9999 "Response is null". No record is
         // deleted here.

@@ -144,6 +144,7 @@ suspend fun realCallSuspend(
 /**
  * 统一错误处理和日志记录
  */
+@JvmName("realCallSuspendTyped")
 internal suspend inline fun <reified T : Any> realCallSuspend(
     service: String,
     interfaceName: String,

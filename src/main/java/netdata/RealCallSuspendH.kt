@@ -154,7 +154,7 @@ internal suspend fun realCallSuspendH(
             }
             14003 -> {
                 // The explicit type argument ties the error result to this function's return type.
-                NetData.errorResult<AlipayUserCertifyResult>(NetData, response.code, response.message)
+                NetData.errorResult(NetData, response.code, response.message)
             }
             15001, 15004 -> {
                 LoginExpireDialogHelper.instance.show(response.message)

@@ -89,7 +89,7 @@ class RealCallSuspendV(
                 e is ConnectException ||
                 e is NoRouteToHostException
             ) {
-                R.string.network_connection_problem.getString()
+                getString(R.string.network_connection_problem)
             } else {
                 e.message ?: ""
             }

@@ -88,7 +88,7 @@ class RealCallSuspendW (
                 e is ConnectException ||
                 e is NoRouteToHostException
             ) {
-                R.string.network_connection_problem.getString()
+                getString(R.string.network_connection_problem)
             } else {
                 e.message ?: ""
             }

@@ -86,7 +86,7 @@ class RealCallSuspendX(
                 e is ConnectException ||
                 e is NoRouteToHostException
             ) {
-                R.string.network_connection_problem.getString()
+                getString(R.string.network_connection_problem)
             } else {
                 e.message ?: ""
             }

@@ -77,7 +77,7 @@ internal class RealCallTypedCoroutine(
                         LoginExpireDialogHelper.instance.show(any.message)
                         ApiResult.Failure(ServerException(any.code, any.message))
                     }
-                    14003 -> NetData.errorResult<RelationCheckInviteResult?>(
+                    14003 -> NetData.errorResult(
                         any.code,
                         any.message
                     )
@@ -180,7 +180,7 @@ internal suspend fun realCallTyped(
                 is SocketTimeoutException,
                 is ConnectException -> {
                     // common network error text
-                    2131887309.getString()
+                    getString(2131887309)
                 }
 
                 else -> {

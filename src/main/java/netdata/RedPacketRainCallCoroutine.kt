@@ -32,7 +32,7 @@ internal class RedPacketRainCallCoroutine(
     private val service: String,
     private val interfaceName: String,
     private val params: Map<String, Any?>,
-) : suspend CoroutineScope.() -> ApiResult<RedPacketRainDetail?> {
+) : suspend (CoroutineScope) -> ApiResult<RedPacketRainDetail?> {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(coroutineScope: CoroutineScope): ApiResult<RedPacketRainDetail?> {

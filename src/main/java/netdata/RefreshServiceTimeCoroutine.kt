@@ -77,7 +77,7 @@ internal suspend fun refreshServiceTime(requestId: String, key: String): ApiResu
                 is SocketTimeoutException,
                 is ConnectException -> {
                     // common network error text
-                    2131887309.getString()
+                    getString(2131887309)
                 }
 
                 else -> {

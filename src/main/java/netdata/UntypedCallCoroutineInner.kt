@@ -31,7 +31,7 @@ internal class UntypedCallCoroutineInner(
     private val service: String,
     private val interfaceName: String,
     private val params: Map<String, Any?>,
-) : suspend CoroutineScope.() -> ApiResult<Any?> {
+) : suspend (CoroutineScope) -> ApiResult<Any?> {
 
 
     @Suppress("UNCHECKED_CAST")

@@ -32,3 +32,9 @@ fun getResDrawable(id: Int): Drawable? = app.log.getDrawable(id)
 fun resDrawable(id: Int): Drawable? = app.log.getDrawable(id)
 fun getDrawable(context: Context?, id: Int): Drawable? = app.log.getDrawable(context, id)
 typealias ResUtils = app.log.ResUtils
+
+// As extensions on the resource id.
+@JvmName("getStringOf")
+fun Int.getString(): String = app.log.getString(this)
+@JvmName("getColorOf")
+fun Int.getColor(): Int = app.log.getColor(this)

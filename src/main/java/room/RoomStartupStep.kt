@@ -5,8 +5,12 @@ import app.base.AppModule
 class RoomStartupStep : AppModule() {
 
     /**
-     * Empty: creating this module performs no work.
+     * Runs the room part's startup work: the prop resources and the core engine flags.
      */
     override fun onCreate() {
+        RoomAppInitializer().run {
+            initPropRes()
+            initCoreEngine()
+        }
     }
 }

@@ -33,7 +33,7 @@ class SearchAdapter : BaseQuickAdapter<UserInfo, BaseViewHolder>(R.layout.item_u
 
         // Shows the nickname, cut by truncateNickName with 7, inside parentheses. The row is shown
         // only when the user has a local alias.
-        localAlias.text = "(" + truncateNickName(item.nickName, 7) + ")"
+        localAlias.text = "(" + item.nickName.truncateNickName(7) + ")"
         localAlias.visibility = if (item.localAlias.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         val skilledLang = holder.getView<LanguageInfoViewV2>(R.id.iv_tran)

@@ -284,7 +284,7 @@ object OuterSplashAdManager {
      */
     private fun splashShowIntervalCheck(splashAdScene: String, splashAdConfig: SplashAdConfig, sdkName: String): Boolean {
         LogHelper.logInfo(TAG, "splashShowIntervalCheck: ")
-        val lastShowAdTime = SpHelper.getLastShowSplashAdTime()
+        val lastShowAdTime = SpHelper.lastShowSplashAdTime
         val configInterval = splashAdConfig.interval
 
         // Negative is treated as a config error; 0 imposes no gap.
@@ -609,7 +609,7 @@ object OuterSplashAdManager {
      */
     private fun dailyLoadTimesCheck(splashAdScene: String, splashAdConfig: SplashAdConfig, sdkName: String): Boolean {
         LogHelper.logInfo(TAG, "dailyLoadTimesCheck: ")
-        val lastLoadTime = SpHelper.getLastSplashAdLoadTime()
+        val lastLoadTime = SpHelper.lastSplashAdLoadTime
         val currentTime = TimeFormatHelper.getServerTimeMillis()
 
         // A different day by server time resets the stored load count and passes at once, without
@@ -620,7 +620,7 @@ object OuterSplashAdManager {
             return true
         }
 
-        val dailyLoadTimes = SpHelper.getDailySplashAdLoadTimes()
+        val dailyLoadTimes = SpHelper.dailySplashAdLoadTimes
         val configCount = splashAdConfig.maxLoadCount
 
         if (configCount < 0) {
@@ -640,7 +640,7 @@ object OuterSplashAdManager {
      */
     private fun dailySplashAdShowTimesCheck(splashAdScene: String, splashAdConfig: SplashAdConfig, sdkName: String): Boolean {
         LogHelper.logInfo(TAG, "dailySplashAdShowTimesCheck: ")
-        val lastShowAdTime = SpHelper.getLastShowSplashAdTime()
+        val lastShowAdTime = SpHelper.lastShowSplashAdTime
         val currentTime = TimeFormatHelper.getServerTimeMillis()
 
         if (!TimeFormatHelper.isSameDay(lastShowAdTime, currentTime)) {
@@ -649,7 +649,7 @@ object OuterSplashAdManager {
             return true
         }
 
-        val dailyShowTimes = SpHelper.getSplashAdShowCount()
+        val dailyShowTimes = SpHelper.splashAdShowCount
         val configCount = splashAdConfig.maxCount
 
         if (configCount < 0) {
@@ -730,7 +730,7 @@ object OuterSplashAdManager {
         }
 
         val currentTime = TimeFormatHelper.getServerTimeMillis()
-        if (currentTime - SpHelper.getLastShowSplashAdTime() < splashConfig.interval.seconds.inWholeMilliseconds) {
+        if (currentTime - SpHelper.lastShowSplashAdTime < splashConfig.interval.seconds.inWholeMilliseconds) {
             LogHelper.logInfo(TAG, "preloadCheck : interval limited")
             EventReporter.reportOuterSplashAdPreloadCheckFailure("show interval limited")
             return

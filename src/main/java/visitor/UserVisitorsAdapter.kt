@@ -31,9 +31,9 @@ class UserVisitorsAdapter :
         // 头像
         holder.getView<ImageView>(R.id.iv_room_info_header).loadAvatar(
             item.headUrl,
-            levelNum = if (isUnlocked) 0 else 50,
-            vipNum = if (isUnlocked) 0 else 50,
-            guardNum = 2
+            blurRadius = if (isUnlocked) 0 else 50,
+            blurSigma = if (isUnlocked) 0 else 50,
+            sizeType = 2
         )
 
         // Flag
@@ -42,7 +42,7 @@ class UserVisitorsAdapter :
             width = 20.px,
             height = 20.px,
             blurRadius = if (isUnlocked) 0 else 40,
-            blurSampling = if (isUnlocked) 0 else 40,
+            blurSigma = if (isUnlocked) 0 else 40,
         )
 
         // 用户名
@@ -82,46 +82,46 @@ class UserVisitorsAdapter :
 
 
     fun bindLanguages(skillTag: CustomDesignInterestLangView, item: UserVisitorItemState, unlocked: Boolean) {
-        skillTag.setLanguages(
-            native = item.skilledLanguage,
-            interest = item.interestLang,
-            isBlur = !unlocked
+        skillTag.setLangData(
+            nativeLangData = item.skilledLanguage,
+            interestLangData = item.interestLang,
+            showOneInterestLang = !unlocked
         )
 
         skillTag.styleNative(
-            textColorRes = R.color.tags_color_text_native,
-            textSizeSp = 10f,
-            bgColorRes = R.color.tags_color_bg_native,
-            horPaddingSp = 3f,
-            verPaddingSp = 2f
+            R.color.tags_color_text_native,
+            10f,
+            R.color.tags_color_bg_native,
+            3f,
+            2f
         )
 
         skillTag.setGaps(
-            mainHorPaddingSp = 4,
-            mainVerPaddingSp = 6,
+            4,
+            6,
         )
         skillTag.styleInterest1(
-            textColorRes = R.color.tags_color_text_other,
-            textSizeSp = 10f,
-            bgColorRes = R.color.tags_color_bg_other,
-            horPaddingSp = 3f,
-            verPaddingSp = 2f
+            R.color.tags_color_text_other,
+            10f,
+            R.color.tags_color_bg_other,
+            3f,
+            2f
         )
 
         if (unlocked) {
             skillTag.styleInterest2(
-                textColorRes = R.color.tags_color_text_other,
-                textSizeSp = 10f,
-                bgColorRes = R.color.tags_color_bg_other,
-                horPaddingSp = 3f,
-                verPaddingSp = 2f
+                R.color.tags_color_text_other,
+                10f,
+                R.color.tags_color_bg_other,
+                3f,
+                2f
             )
             skillTag.styleInterest3(
-                textColorRes = R.color.tags_color_text_other,
-                textSizeSp = 10f,
-                bgColorRes = R.color.tags_color_bg_other,
-                horPaddingSp = 3f,
-                verPaddingSp = 2f
+                R.color.tags_color_text_other,
+                10f,
+                R.color.tags_color_bg_other,
+                3f,
+                2f
             )
         }
     }
@@ -181,8 +181,7 @@ class UserVisitorsAdapter :
         try {
             // Called with false first and restored in finally, so it is re-enabled even if the
             // loop throws.
-            loadMoreModule.G(false)
-
+            loadMoreModule.isEnableLoadMore = false
             // 记录哪些Item需要刷新UI
             val changedIndexes = mutableSetOf<Int>()
             // Only rows whose flag actually flips are recorded, so unaffected rows are not
@@ -202,7 +201,7 @@ class UserVisitorsAdapter :
         } catch (e: Exception) {
             LogHelper.logWarn(TAG, "disableUnlockByAd: catch exception ${e.message}")
         } finally {
-            loadMoreModule.G(true)
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 

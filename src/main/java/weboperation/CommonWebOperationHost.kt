@@ -8,4 +8,11 @@ import listener.OperationListener
 interface CommonWebOperationHost {
 
     fun bindOperationListener(commonWebOperationListener: OperationListener)
+
+    /** Setting a listener binds it (bindOperationListener); the host keeps it, so reading gives null. */
+    var tabActionListener: OperationListener?
+        get() = null
+        set(value) {
+            if (value != null) bindOperationListener(value)
+        }
 }

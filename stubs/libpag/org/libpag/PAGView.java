@@ -40,6 +40,10 @@ public class PAGView extends android.view.View {
         super(context, attrs);
     }
 
+    public PAGView(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs);
+    }
+
     public boolean setPath(String path) {
         this.path = path;
         composition = PAGFile.Load(path);

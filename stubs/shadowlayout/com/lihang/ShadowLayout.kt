@@ -13,4 +13,7 @@ class ShadowLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun r(startColor: Int, endColor: Int) {
         background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(startColor, endColor))
     }
+
+    /** The library's name for [r]. */
+    fun setGradientColor(startColor: Int, endColor: Int) = r(startColor, endColor)
 }

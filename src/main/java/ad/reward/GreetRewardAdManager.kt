@@ -134,7 +134,7 @@ object GreetRewardAdManager {
         dialog: WeakReference<PopupDialog>
     ) {
         adEventReporter.reportLoadStart()
-        if (!rewardAdResult.hasReward()) {
+        if (!rewardAdResult.hasReward) {
             LogHelper.i(TAG, "handleRewardAdSuccess: no reward")
             // Formats with the lazily read VIP limit, not the greetRewardCount parameter.
             getString(R.string.reward_ad_confirm_data_reward_grant_failed).format(this.greetRewardCount)

@@ -49,10 +49,10 @@ object RewardAdDialogHelper {
         binding.countText.text = params.getTitleText()
         binding.titleText.text = params.getContentText()
         binding.timeText.text = params.getPrivilegeDescription()
-        binding.rbtvUnlock.text = params.getClickButtonText()
+        binding.actionButton.text = params.getClickButtonText()
 
         // Check if animate layout is enabled
-        val isAnimateLayout = activity is BaseKtActivity && activity.mAcCommonConfig?.isAnimateLayout == true
+        val isAnimateLayout = activity is BaseKtActivity && activity.mAcCommonConfig?.animateLayout == true
 
         // The fallback image and colours apply only when the host isn't a BaseKtActivity with
         // isAnimateLayout enabled.
@@ -70,19 +70,19 @@ object RewardAdDialogHelper {
             .create()
 
         // Enlarges the close icon's touch area by 20 dp.
-        ClickHelper.expandClickArea(binding.ivClose, SizeHelper.dpToPx(20))
-        binding.ivClose.setDebounceClick {
+        ClickHelper.expandClickArea(binding.imageView2, SizeHelper.dpToPx(20))
+        binding.imageView2.setDebounceClick {
             dialog.dismiss()
             params.getCallbackListener().onDialogShow()
         }
 
-        binding.rbtvUnlock.setDebounceClick {
+        binding.actionButton.setDebounceClick {
             // Passed as a weak reference so the listener can dismiss the dialog without keeping it
             // alive.
             params.getCallbackListener().setDialogRef(WeakReference(dialog))
         }
 
-        binding.vVipTouchArea.setDebounceClick {
+        binding.bottomDivider.setDebounceClick {
             params.getCallbackListener().onDialogDismiss()
         }
 

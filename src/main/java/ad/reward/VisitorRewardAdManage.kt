@@ -457,11 +457,11 @@ object VisitorRewardAdManage {
 
                         // BlockAll applies while loading and while the ad runs, and
                         // BlockOnly(setOf(7)) replaces it once the attempt returns.
-                        acCommonConfig?.setTypePolicy(VisibilityPolicy.BlockAll)
+                        acCommonConfig?.typePolicy = VisibilityPolicy.BlockAll
                         LoadingDialogHelper.showDialog(visitorActivity)
                         val unlock = tryToUnlockVisitor(visitorActivity, reporter, adSDKType)
                         LoadingDialogHelper.dismiss(visitorActivity)
-                        visitorActivity.mAcCommonConfig?.setTypePolicy(VisibilityPolicy.BlockOnly(setOf(7)))
+                        visitorActivity.mAcCommonConfig?.typePolicy = VisibilityPolicy.BlockOnly(setOf(7))
                         if (unlock) {
                             // The dialog is held weakly, so dismiss is skipped if it is already
                             // gone.

@@ -110,13 +110,13 @@ internal class AdapterListDiffer<T> : ListController<T> {
 
         // Captured before data is replaced, so listeners receive the old reference alongside the
         // new one.
-        val previousList: MutableList<T> = adapter.data
+        val previousList: MutableList<T> = adapter.data.toMutableList() // a copy: the list is refilled in place below
 
         // Null clears everything. For example, 5 current items give onRemoved(0, 5) and leave an
         // empty mutable list.
         if (newList == null) {
             val countRemoved = adapter.data.size
-            adapter.data = mutableListOf()
+            replaceAdapterData(mutableListOf())
             // notify last, after list is updated
             listUpdateCallback.onRemoved(0, countRemoved)
             notifyListeners(previousList, commitCallback)
@@ -128,7 +128,7 @@ internal class AdapterListDiffer<T> : ListController<T> {
 
         if (isFirstList) {
             // fast simple first insert
-            adapter.data = newList
+            replaceAdapterData(newList)
             listUpdateCallback.onInserted(0, newList.size)
             notifyListeners(previousList, commitCallback)
             return
@@ -265,11 +265,22 @@ internal class AdapterListDiffer<T> : ListController<T> {
      * RecyclerView handles the notifications.
      */
     fun commitList(newList: MutableList<T>, diffResult: DiffUtil.DiffResult, commitCallback: Runnable?) {
-        val previousList: MutableList<T> = adapter.data
+        val previousList: MutableList<T> = adapter.data.toMutableList() // a copy: the list is refilled in place below
         // new list is going to be committed
-        adapter.data = newList
+        replaceAdapterData(newList)
         diffResult.dispatchUpdatesTo(listUpdateCallback)
         notifyListeners(previousList, commitCallback)
+    }
+
+    /**
+     * The served BaseQuickAdapter keeps the setter of data internal, so the new items replace the
+     * content of its list.
+     */
+    private fun replaceAdapterData(newList: MutableList<T>) {
+        val data = adapter.data
+        if (data === newList) return
+        data.clear()
+        data.addAll(newList)
     }
 
     /**

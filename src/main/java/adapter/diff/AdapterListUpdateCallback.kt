@@ -2,6 +2,7 @@ package adapter.diff
 
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Adapter positions include header rows, so every list position is shifted by headerLayoutCount.
@@ -17,9 +18,9 @@ internal class AdapterListUpdateCallback(
         }
 
         override fun onRemoved(position: Int, count: Int) {
-            // When mLoadMoreModule?.p() is true and itemCount is 0, one extra row after the range
-            // is removed as well.
-            if (mAdapter.mLoadMoreModule?.p() == true && mAdapter.itemCount == 0) {
+            // When the adapter shows a load-more row and itemCount is 0, one extra row after the
+            // range is removed as well.
+            if (mAdapter is LoadMoreModule && mAdapter.loadMoreModule.hasLoadMoreView() && mAdapter.itemCount == 0) {
                 mAdapter.notifyItemRangeRemoved(position + mAdapter.headerLayoutCount, count + 1)
             } else {
                 mAdapter.notifyItemRangeRemoved(position + mAdapter.headerLayoutCount, count)

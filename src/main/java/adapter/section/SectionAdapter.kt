@@ -10,7 +10,7 @@ import kotlin.jvm.JvmOverloads
  */
 abstract class SectionAdapter<T : ModeSelector, VH : BaseViewHolder>
 @JvmOverloads
-constructor(@LayoutRes val sectionHeadResId: Int, data: MutableList<T?>? = null) :
+constructor(@LayoutRes val sectionHeadResId: Int, data: MutableList<T>? = null) :
     BaseSectionAdapter<T, VH>(data) {
 
     companion object {
@@ -29,7 +29,7 @@ constructor(@LayoutRes val sectionHeadResId: Int, data: MutableList<T?>? = null)
      */
     constructor(
         @LayoutRes sectionHeadResId: Int, @LayoutRes layoutResId:
-        Int, data: MutableList<T?>? = null
+        Int, data: MutableList<T>? = null
     ) : this(sectionHeadResId, data) {
         addFooterLayout(layoutResId)
     }

@@ -29,7 +29,7 @@ class AdServiceLocator : TranslateAdServiceProvider {
         return sdkBridge
     }
 
-    override fun getSplashAdAbility(): SplashAdService {
+    override fun getSplashAdManager(): SplashAdService {
         return splashBridge
     }
 

@@ -16,11 +16,11 @@ class SplashAdBridge : SplashAdService {
         OuterSplashAdManager.clearAdCache()
     }
 
-    override fun onHostDestroy() {
+    override fun destroy() {
         OuterSplashAdManager.onHostDestroy()
     }
 
-    override fun setChecker(callback: ActivityChecker) {
+    override fun setActivityFilter(callback: ActivityChecker) {
         OuterSplashAdManager.setChecker(callback)
     }
 
@@ -28,7 +28,7 @@ class SplashAdBridge : SplashAdService {
         OuterSplashAdManager.turnOnAdMobTestTool(activity)
     }
 
-    override fun loadSplashAd(
+    override fun show(
         config: SplashAdConfig,
         splashAdAcAbility: SplashAdAbility,
         scene: String
@@ -46,7 +46,7 @@ class SplashAdBridge : SplashAdService {
     /**
      * The nullable result is returned as the manager gives it.
      */
-    override fun checkSplashAdAvailable(launchScene: String): SplashAdConfig? {
+    override fun getConfig(launchScene: String): SplashAdConfig? {
         return OuterSplashAdManager.checkSplashAdAvailable(launchScene)
     }
 }

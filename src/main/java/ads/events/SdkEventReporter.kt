@@ -1,6 +1,6 @@
 package ads.events
 
-import report.ReportHelper
+import app.helper.EventReporter as ReportHelper
 
 /**
  * Forwards each event to ReportHelper, tagged with the same SDK name, code ID and event ID passed

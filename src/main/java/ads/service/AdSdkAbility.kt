@@ -7,4 +7,5 @@ interface AdSdkAbility {
     fun clearConfig()
     fun getChannelName(): String
     fun checkConfigExpire()
+    val adSdkType: String get() = getChannelName()
 }

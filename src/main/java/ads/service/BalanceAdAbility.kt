@@ -2,4 +2,5 @@ package ads.service
 
 interface BalanceAdAbility {
     fun showGreetRewardAdDialog(balance: Int?)
+    fun update(balance: Int?) = showGreetRewardAdDialog(balance)
 }

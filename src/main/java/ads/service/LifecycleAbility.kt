@@ -2,4 +2,5 @@ package ads.service
 
 interface LifecycleAbility {
     fun dismissDialog()
+    fun refresh() = dismissDialog()
 }

@@ -5,10 +5,11 @@ import com.solvotec.commonbase.dao.resp.SplashAdConfig
 
 interface SplashAdService {
     fun clearAdCache()
-    fun onHostDestroy()
-    fun setChecker(callback: ActivityChecker)
+    fun destroy()
+    fun setActivityFilter(callback: ActivityChecker)
     fun turnOnAdMobTestTool(activity: Activity)
-    fun loadSplashAd(config: SplashAdConfig, splashAdAcAbility: SplashAdAbility, scene: String)
+    fun openTest(activity: Activity) = turnOnAdMobTestTool(activity)
+    fun show(config: SplashAdConfig, splashAdAcAbility: SplashAdAbility, scene: String)
     fun isShowing(): Boolean
-    fun checkSplashAdAvailable(launchScene: String): SplashAdConfig?
+    fun getConfig(launchScene: String): SplashAdConfig?
 }

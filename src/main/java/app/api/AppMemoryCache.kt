@@ -24,7 +24,11 @@ object AppMemoryCache {
     var redirect: Boolean = false
     var whitelist: String? = null
         private set
+    @get:JvmName("getUserIdValue")
+    @set:JvmName("setUserIdValue")
     var userId: String? = null
+    /** The free barrage count left today; null while not fetched. */
+    @get:JvmName("getBadgeCountValue")
     var badgeCount: Int? = null
     private var updateTime: Long? = null
     var enabled: Boolean = true
@@ -33,11 +37,13 @@ object AppMemoryCache {
     var paused: Boolean = false
     private var maxDownloads: Int? = null
     private var tabLimit: Int? = null
+    @set:JvmName("setLoadingValue")
     var loading: Boolean = false
     var discountPackage: DiscountPackageInfo? = null
         private set
     var relationGuideConfig: RelationGuideClientConfig? = null
     var debugEnabled: Boolean = false
+    @set:JvmName("setFlagCValue")
     var flagC: Boolean = false
     var flagD: Boolean = false
     private var defaultDnsAddresses: List<InetAddress>? = null
@@ -50,6 +56,7 @@ object AppMemoryCache {
      */
     var threshold: Int = Int.MAX_VALUE
         private set
+    @set:JvmName("setVideoResolutionMapValue")
     var videoResolutionMap: Map<Int, RoomVideoResolutionInfo>? = null
     var recentIds: MutableSet<String> = LinkedHashSet()
         private set
@@ -57,12 +64,18 @@ object AppMemoryCache {
     private var pageSize: Int? = null
     var deviceLevel: Int = 0
     var maxItems: Int = 10
+
+    @JvmName("maxItemsFun")
+    fun getMaxItems(): Int = maxItems
     var persistEnabled: Boolean = SpHelper.isPersistEnabled()
+    @set:JvmName("setPluginConfigValue")
     var pluginConfig: DiscountPackageEntrance? = null
+    @set:JvmName("setListenerValue")
     var listener: PreventHarassData? = null
     var cacheStamp: Long = 0
         private set
     var excludedIds: Set<String> = emptySet()
+    @set:JvmName("setGameListValue")
     var gameList: List<GameRoomRandomJoinInfo>? = null
     var spanEnabled: Boolean = SpHelper.isSpanEnabled()
     var tabList: List<FamilyTabInfo>? = null
@@ -76,7 +89,7 @@ object AppMemoryCache {
     private var pendingNotice: Boolean? = null
     private var lockedFlag: Boolean? = null
     private var retryCount: Int? = null
-    var featureOpen: Boolean = SpHelper.isFeatureOpen()
+    var featureOpen: Boolean = SpHelper.isUseCustomDnsParseFirst()
     var lifecycleEnabled: Boolean = SpHelper.isLifecycleEnabled()
     var overlayEnabled: Boolean = SpHelper.isOverlayEnabled()
     private val adCache = mutableMapOf<Int, LocalCachedAdInfo>()
@@ -94,6 +107,91 @@ object AppMemoryCache {
         discountPackage = discountPackageInfo
     }
 
+    fun setListener(data: PreventHarassData?) {
+        listener = data
+    }
+
+    fun setDiscountPackage(discountPackageInfo: DiscountPackageInfo) = updateDiscountPackage(discountPackageInfo)
+
+    // The same state under the names other screens use: enabled is the app-in-background flag
+    // AppLifecycleStateManager keeps, loading tells the noble-honor info in pendingRequest is
+    // fetched.
+    fun isEnabled(): Boolean = enabled
+    val isPaused: Boolean get() = paused
+    var isLoading: Boolean
+        get() = loading
+        @JvmName("setIsLoadingValue") set(value) { loading = value }
+
+    fun setLoading(loaded: Boolean) {
+        loading = loaded
+    }
+
+    fun setNobleHonorIncrease(data: NobleHonorIncreaseData?) {
+        pendingRequest = data
+    }
+
+    fun setNobleHonorData(data: NobleHonorIncreaseData?) = setNobleHonorIncrease(data)
+
+    /** When true, http image urls are loaded as https. */
+    var isHttpsEnabled: Boolean = false
+
+    private var inRoomFlag: Boolean = false
+
+    fun setInRoom(inRoom: Boolean) {
+        inRoomFlag = inRoom
+    }
+
+    fun isInRoom(): Boolean = inRoomFlag
+
+    /** The room play types that may show the banner ad (the room config's ad play list). */
+    fun getBannerAdPlayTypes(): List<Int>? = convTypes
+
+    fun setConvTypes(types: List<Int>?) {
+        convTypes = types
+    }
+
+    @JvmName("pluginConfigFun")
+    fun getPluginConfig(): DiscountPackageEntrance? = pluginConfig
+
+    fun setDiscountPackageEntrance(entrance: DiscountPackageEntrance?) {
+        pluginConfig = entrance
+    }
+
+    fun getUserId(): String? = userId
+
+    fun getBadgeCount(): Int? = badgeCount
+
+    fun getFreeBarrageCount(): Int? = badgeCount
+
+    fun isFlagC(): Boolean = flagC
+
+    /** Fetches the free barrage count; on failure the cached count keeps its previous value. */
+    suspend fun refreshFreeBarrageCount() {
+        val result = netdata.NetData.getFreeBarrageCount()
+        if (result is app.common.flow.ApiResult.Success) {
+            badgeCount = result.data.countAlias
+        }
+    }
+
+    fun setFlagC(value: Boolean) {
+        flagC = value
+    }
+
+    fun setGameList(list: List<GameRoomRandomJoinInfo>?) {
+        gameList = list
+    }
+
+    fun setUserId(id: String?) {
+        userId = id
+    }
+
+    fun setVideoResolutionMap(map: Map<Int, RoomVideoResolutionInfo>?) {
+        videoResolutionMap = map
+    }
+
+    /** Re-reads the client_config switches that are cached here. */
+    fun reloadClientConfig() = reloadSettings()
+
     fun updateConvTypes(types: List<Int>) {
         convTypes = types
     }
@@ -104,12 +202,12 @@ object AppMemoryCache {
 
     fun reloadRelationGuide() {
         retryCount = SpHelper.getChatStrangerGreetFoldConvCountThreshold()
-        relationGuideConfig = JsonHelper.fromJson(SpHelper.getRelationGuideClientConfig(), RelationGuideClientConfig::class.java)
+        relationGuideConfig = JsonHelper.fromJson(SpHelper.getNotificationPermissionGuideConfig(), RelationGuideClientConfig::class.java)
     }
 
     fun reloadSettings() {
         maxItems = SpHelper.getRoomInfoRefreshCheckTime()
-        deviceLevel = SpHelper.getRoomRvMsgMaxCacheCount()
+        deviceLevel = SpHelper.roomRvMsgMaxCacheCount
         pendingNotice = SpHelper.isUseCustomEmojiSpan()
         // Passing true forces a fresh read from SpHelper even when a value is already cached.
         lockedFlag = getLockedFlag(true)
@@ -129,7 +227,7 @@ object AppMemoryCache {
         // cached value and writes nothing to SpHelper.
         var value = uninstalled
         if (value == null) {
-            value = SpHelper.isFlutterAutoUninstall()
+            value = SpHelper.isFlutterAutoUninstall
             uninstalled = value
         }
         return value
@@ -227,7 +325,7 @@ object AppMemoryCache {
         adCache[adScenes] = LocalCachedAdInfo(updateTimestamp, adData)
     }
 
-    fun getAdByScene(adScenes: Int): LocalCachedAdInfo? {
+    internal fun getAdByScene(adScenes: Int): LocalCachedAdInfo? {
         return adCache[adScenes]
     }
 
@@ -262,7 +360,7 @@ object AppMemoryCache {
 
     fun getLockedFlag(init: Boolean = false): Boolean {
         if (lockedFlag == null || init) {
-            lockedFlag = SpHelper.isWebRedirectInterceptEnable()
+            lockedFlag = SpHelper.getWebRedirectInterceptEnable()
         }
         return lockedFlag ?: false
     }

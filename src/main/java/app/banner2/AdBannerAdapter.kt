@@ -38,9 +38,9 @@ class AdBannerAdapter : BannerAdapter<OperationAdInfo, BannerImageHolder>(emptyL
     ) {
         // A recycled holder with no image view binds nothing.
         val imageview = holder?.imageView ?: return
-        // A null item passes a null picValue on to loadImage.
+        // A null item passes a null pic on to loadImage.
         imageview.loadImage(
-            data?.picValue,
+            data?.pic,
             placeholderResId = R.drawable.img_live_match,
             centerCrop = true
         )

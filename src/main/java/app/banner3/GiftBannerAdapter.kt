@@ -34,11 +34,11 @@ class GiftBannerAdapter : BannerAdapter<RoomLotteryInfo, BaseViewHolder>(emptyLi
         // A null item or holder leaves the page unbound instead of failing.
         val info = data ?: return
         val viewHolder = holder ?: return
-        // The picture URL wins; assetValue is used only when picValue is null, not when it is
+        // The picture URL wins; asset is used only when pic is null, not when it is
         // empty.
         viewHolder.getView<AppCompatImageView>(2131297600)?.let { imageView ->
             imageView.loadImageSafe(
-                url = info.picValue ?: info.assetValue,
+                pic = info.pic ?: info.asset,
                 width = SizeHelper.dpToPx(64),
                 height = SizeHelper.dpToPx(70)
             )

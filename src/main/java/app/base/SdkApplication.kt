@@ -68,11 +68,11 @@ class SdkApplication : AppModule() {
         }
 
         // 初始化 YeetalkCore
-        YeetalkCore.initWithLog(mApplication)
+        YeetalkCore.init(mApplication, true)
 
         initUtilcode()
-        PathHelper.initPathAsync()
-        GLogUtils.init(mApplication,PathHelper.gLogDir(),false)
+        PathHelper.initPath()
+        GLogUtils.init(mApplication,PathHelper.gLogDir,false)
         LogHelper.i(appTag, "Start init ${appTag}")
 
         initAutoSize()
@@ -112,10 +112,10 @@ class SdkApplication : AppModule() {
     }
 
     private fun initMmkv() {
-        // MMKV files live under PathHelper.palDir(). Its native logs go to MmkvLogHandler at info
+        // MMKV files live under PathHelper.palDir. Its native logs go to MmkvLogHandler at info
         // level.
         MMKV.initialize(application,
-            PathHelper.palDir(),
+            PathHelper.palDir,
             { initSoLibrary(this,it) },
             MMKVLogLevel.LevelInfo, MmkvLogHandler())
         // Called only after MMKV.initialize has returned.

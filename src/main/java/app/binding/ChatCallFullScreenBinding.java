@@ -34,13 +34,13 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
   public final FrameLayout rootFrame;
 
   @NonNull
-  public final Group firstGroup;
+  public final Group cgCameraTip;
 
   @NonNull
-  public final Group secondGroup;
+  public final Group cgVideoDurationTip;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView civUnreadMsgTip;
 
   @NonNull
   public final ConstraintLayout containerLayout;
@@ -52,10 +52,10 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView ivAddVideoDuration;
 
   @NonNull
-  public final AppCompatImageView imageTwo;
+  public final AppCompatImageView ivBack;
 
   @NonNull
   public final AppCompatImageView imageThree;
@@ -64,22 +64,22 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
   public final AppCompatImageView imageFour;
 
   @NonNull
-  public final AppCompatImageView imageFive;
+  public final AppCompatImageView ivCamera;
 
   @NonNull
-  public final AppCompatImageView imageSix;
+  public final AppCompatImageView ivCameraVipLabel;
 
   @NonNull
-  public final AppCompatImageView imageSeven;
+  public final AppCompatImageView ivHangUp;
 
   @NonNull
-  public final AppCompatImageView imageEight;
+  public final AppCompatImageView ivInviteMoreUser;
 
   @NonNull
   public final AppCompatImageView imageNine;
 
   @NonNull
-  public final AppCompatImageView imageTen;
+  public final AppCompatImageView ivMike;
 
   @NonNull
   public final AppCompatImageView imageEleven;
@@ -91,13 +91,13 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
   public final AppCompatImageView imageThirteen;
 
   @NonNull
-  public final AppCompatImageView imageFourteen;
+  public final AppCompatImageView ivMsg;
 
   @NonNull
-  public final AppCompatImageView imageFifteen;
+  public final AppCompatImageView ivSpeaker;
 
   @NonNull
-  public final AppCompatImageView imageSixteen;
+  public final AppCompatImageView ivSwitchCamera;
 
   @NonNull
   public final Layer layerOne;
@@ -106,7 +106,7 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
   public final Layer layerTwo;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llSidebarMember;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -118,7 +118,7 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
   public final ShadowLayout shadowLayoutTwo;
 
   @NonNull
-  public final CommonTextView textOne;
+  public final CommonTextView tvCameraTip;
 
   @NonNull
   public final CommonTextView textTwo;
@@ -152,56 +152,64 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
    * AppCompatImageView and eight are CommonTextView, so swapping two of them still compiles but
    * wires the wrong view to the field.
    */
-  public ChatCallFullScreenBinding(@NonNull FrameLayout rootFrame, @NonNull Group firstGroup,
-      @NonNull Group secondGroup, @NonNull CircleImageView avatarImage,
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivVideoDuration;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivVideoShowMode;
+  public ChatCallFullScreenBinding(@NonNull FrameLayout rootFrame, @NonNull Group cgCameraTip,
+      @NonNull Group cgVideoDurationTip, @NonNull CircleImageView civUnreadMsgTip,
       @NonNull ConstraintLayout containerLayout,
       @NonNull ChatCallMemberFullScreenViewContainer memberContainer, @NonNull View dividerView,
-      @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo,
+      @NonNull AppCompatImageView ivAddVideoDuration, @NonNull AppCompatImageView ivBack,
       @NonNull AppCompatImageView imageThree, @NonNull AppCompatImageView imageFour,
-      @NonNull AppCompatImageView imageFive, @NonNull AppCompatImageView imageSix,
-      @NonNull AppCompatImageView imageSeven, @NonNull AppCompatImageView imageEight,
-      @NonNull AppCompatImageView imageNine, @NonNull AppCompatImageView imageTen,
+      @NonNull AppCompatImageView ivCamera, @NonNull AppCompatImageView ivCameraVipLabel,
+      @NonNull AppCompatImageView ivHangUp, @NonNull AppCompatImageView ivInviteMoreUser,
+      @NonNull AppCompatImageView imageNine, @NonNull AppCompatImageView ivMike,
       @NonNull AppCompatImageView imageEleven, @NonNull AppCompatImageView imageTwelve,
-      @NonNull AppCompatImageView imageThirteen, @NonNull AppCompatImageView imageFourteen,
-      @NonNull AppCompatImageView imageFifteen, @NonNull AppCompatImageView imageSixteen,
-      @NonNull Layer layerOne, @NonNull Layer layerTwo, @NonNull LinearLayout linearLayout,
+      @NonNull AppCompatImageView imageThirteen, @NonNull AppCompatImageView ivMsg,
+      @NonNull AppCompatImageView ivSpeaker, @NonNull AppCompatImageView ivSwitchCamera,
+      @NonNull Layer layerOne, @NonNull Layer layerTwo, @NonNull LinearLayout llSidebarMember,
       @NonNull NestedScrollView scrollView, @NonNull ShadowLayout shadowLayoutOne,
-      @NonNull ShadowLayout shadowLayoutTwo, @NonNull CommonTextView textOne,
+      @NonNull ShadowLayout shadowLayoutTwo, @NonNull CommonTextView tvCameraTip,
       @NonNull CommonTextView textTwo, @NonNull CommonTextView textThree,
       @NonNull CommonTextView textFour, @NonNull CommonTextView textFive,
       @NonNull CommonTextView textSix, @NonNull CommonTextView textSeven,
       @NonNull CommonTextView textEight, @NonNull WindowInsetPlaceView placeOne,
       @NonNull WindowInsetPlaceView placeTwo) {
+        this.ivVideoDuration = (androidx.appcompat.widget.AppCompatImageView) rootFrame.findViewById(R.id.iv_video_duration);
+        this.ivVideoShowMode = (androidx.appcompat.widget.AppCompatImageView) rootFrame.findViewById(R.id.iv_video_show_mode);
     this.rootFrame = rootFrame;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
-    this.avatarImage = avatarImage;
+    this.cgCameraTip = cgCameraTip;
+    this.cgVideoDurationTip = cgVideoDurationTip;
+    this.civUnreadMsgTip = civUnreadMsgTip;
     this.containerLayout = containerLayout;
     this.memberContainer = memberContainer;
     this.dividerView = dividerView;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
+    this.ivAddVideoDuration = ivAddVideoDuration;
+    this.ivBack = ivBack;
     this.imageThree = imageThree;
     this.imageFour = imageFour;
-    this.imageFive = imageFive;
-    this.imageSix = imageSix;
-    this.imageSeven = imageSeven;
-    this.imageEight = imageEight;
+    this.ivCamera = ivCamera;
+    this.ivCameraVipLabel = ivCameraVipLabel;
+    this.ivHangUp = ivHangUp;
+    this.ivInviteMoreUser = ivInviteMoreUser;
     this.imageNine = imageNine;
-    this.imageTen = imageTen;
+    this.ivMike = ivMike;
     this.imageEleven = imageEleven;
     this.imageTwelve = imageTwelve;
     this.imageThirteen = imageThirteen;
-    this.imageFourteen = imageFourteen;
-    this.imageFifteen = imageFifteen;
-    this.imageSixteen = imageSixteen;
+    this.ivMsg = ivMsg;
+    this.ivSpeaker = ivSpeaker;
+    this.ivSwitchCamera = ivSwitchCamera;
     this.layerOne = layerOne;
     this.layerTwo = layerTwo;
-    this.linearLayout = linearLayout;
+    this.llSidebarMember = llSidebarMember;
     this.scrollView = scrollView;
     this.shadowLayoutOne = shadowLayoutOne;
     this.shadowLayoutTwo = shadowLayoutTwo;
-    this.textOne = textOne;
+    this.tvCameraTip = tvCameraTip;
     this.textTwo = textTwo;
     this.textThree = textThree;
     this.textFour = textFour;
@@ -264,21 +272,21 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, only the first one in this
       // order is reported.
-      id = R.id.first_group;
-      Group firstGroup = ViewBindings.findChildViewById(rootView, id);
-      if (firstGroup == null) {
+      id = R.id.cg_camera_tip;
+      Group cgCameraTip = ViewBindings.findChildViewById(rootView, id);
+      if (cgCameraTip == null) {
         break missingId;
       }
 
-      id = R.id.second_group;
-      Group secondGroup = ViewBindings.findChildViewById(rootView, id);
-      if (secondGroup == null) {
+      id = R.id.cg_video_duration_tip;
+      Group cgVideoDurationTip = ViewBindings.findChildViewById(rootView, id);
+      if (cgVideoDurationTip == null) {
         break missingId;
       }
 
-      id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.civ_unread_msg_tip;
+      CircleImageView civUnreadMsgTip = ViewBindings.findChildViewById(rootView, id);
+      if (civUnreadMsgTip == null) {
         break missingId;
       }
 
@@ -300,15 +308,15 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image_one;
-      AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      id = R.id.iv_add_video_duration;
+      AppCompatImageView ivAddVideoDuration = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddVideoDuration == null) {
         break missingId;
       }
 
-      id = R.id.image_two;
-      AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -324,27 +332,27 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image_five;
-      AppCompatImageView imageFive = ViewBindings.findChildViewById(rootView, id);
-      if (imageFive == null) {
+      id = R.id.iv_camera;
+      AppCompatImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
+      if (ivCamera == null) {
         break missingId;
       }
 
-      id = R.id.image_six;
-      AppCompatImageView imageSix = ViewBindings.findChildViewById(rootView, id);
-      if (imageSix == null) {
+      id = R.id.iv_camera_vip_label;
+      AppCompatImageView ivCameraVipLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivCameraVipLabel == null) {
         break missingId;
       }
 
-      id = R.id.image_seven;
-      AppCompatImageView imageSeven = ViewBindings.findChildViewById(rootView, id);
-      if (imageSeven == null) {
+      id = R.id.iv_hang_up;
+      AppCompatImageView ivHangUp = ViewBindings.findChildViewById(rootView, id);
+      if (ivHangUp == null) {
         break missingId;
       }
 
-      id = R.id.image_eight;
-      AppCompatImageView imageEight = ViewBindings.findChildViewById(rootView, id);
-      if (imageEight == null) {
+      id = R.id.iv_invite_more_user;
+      AppCompatImageView ivInviteMoreUser = ViewBindings.findChildViewById(rootView, id);
+      if (ivInviteMoreUser == null) {
         break missingId;
       }
 
@@ -354,9 +362,9 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image_ten;
-      AppCompatImageView imageTen = ViewBindings.findChildViewById(rootView, id);
-      if (imageTen == null) {
+      id = R.id.iv_mike;
+      AppCompatImageView ivMike = ViewBindings.findChildViewById(rootView, id);
+      if (ivMike == null) {
         break missingId;
       }
 
@@ -378,21 +386,21 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image_fourteen;
-      AppCompatImageView imageFourteen = ViewBindings.findChildViewById(rootView, id);
-      if (imageFourteen == null) {
+      id = R.id.iv_msg;
+      AppCompatImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
+      if (ivMsg == null) {
         break missingId;
       }
 
-      id = R.id.image_fifteen;
-      AppCompatImageView imageFifteen = ViewBindings.findChildViewById(rootView, id);
-      if (imageFifteen == null) {
+      id = R.id.iv_speaker;
+      AppCompatImageView ivSpeaker = ViewBindings.findChildViewById(rootView, id);
+      if (ivSpeaker == null) {
         break missingId;
       }
 
-      id = R.id.image_sixteen;
-      AppCompatImageView imageSixteen = ViewBindings.findChildViewById(rootView, id);
-      if (imageSixteen == null) {
+      id = R.id.iv_switch_camera;
+      AppCompatImageView ivSwitchCamera = ViewBindings.findChildViewById(rootView, id);
+      if (ivSwitchCamera == null) {
         break missingId;
       }
 
@@ -408,9 +416,9 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linear_layout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.ll_sidebar_member;
+      LinearLayout llSidebarMember = ViewBindings.findChildViewById(rootView, id);
+      if (llSidebarMember == null) {
         break missingId;
       }
 
@@ -432,9 +440,9 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_one;
-      CommonTextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      id = R.id.tv_camera_tip;
+      CommonTextView tvCameraTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvCameraTip == null) {
         break missingId;
       }
 
@@ -493,11 +501,11 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
       }
 
       // Argument order follows the constructor parameter by parameter.
-      return new ChatCallFullScreenBinding((FrameLayout) rootView, firstGroup, secondGroup,
-          avatarImage, containerLayout, memberContainer, dividerView, imageOne, imageTwo,
-          imageThree, imageFour, imageFive, imageSix, imageSeven, imageEight, imageNine, imageTen,
-          imageEleven, imageTwelve, imageThirteen, imageFourteen, imageFifteen, imageSixteen,
-          layerOne, layerTwo, linearLayout, scrollView, shadowLayoutOne, shadowLayoutTwo, textOne,
+      return new ChatCallFullScreenBinding((FrameLayout) rootView, cgCameraTip, cgVideoDurationTip,
+          civUnreadMsgTip, containerLayout, memberContainer, dividerView, ivAddVideoDuration, ivBack,
+          imageThree, imageFour, ivCamera, ivCameraVipLabel, ivHangUp, ivInviteMoreUser, imageNine, ivMike,
+          imageEleven, imageTwelve, imageThirteen, ivMsg, ivSpeaker, ivSwitchCamera,
+          layerOne, layerTwo, llSidebarMember, scrollView, shadowLayoutOne, shadowLayoutTwo, tvCameraTip,
           textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, placeOne, placeTwo);
     }
     // Only reached after a break, so id is always one of the R.id values above and has a resource

@@ -25,22 +25,22 @@ public final class ChatItemBinding implements a_2 {
     @N_2
     public final AppCompatImageView imageSecond;
     @N_2
-    public final CommonTextView textFirst;
+    public final CommonTextView tvApplyCount;
     @N_2
-    public final CommonTextView textSecond;
+    public final CommonTextView tvApplyDesc;
 
     public ChatItemBinding(@N_2 ConstraintLayout rootView,
                            @N_2 ConstraintLayout rootLayout,
                            @N_2 AppCompatImageView imageFirst,
                            @N_2 AppCompatImageView imageSecond,
-                           @N_2 CommonTextView textFirst,
-                           @N_2 CommonTextView textSecond) {
+                           @N_2 CommonTextView tvApplyCount,
+                           @N_2 CommonTextView tvApplyDesc) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
+        this.tvApplyCount = tvApplyCount;
+        this.tvApplyDesc = tvApplyDesc;
     }
 
     // Returns the root view of the inflated layout.
@@ -85,17 +85,17 @@ public final class ChatItemBinding implements a_2 {
             throw missingId(rootView, R.id.image_second);
         }
 
-        CommonTextView textFirst = (CommonTextView) b_2.a(rootView, R.id.text_first);
-        if (textFirst == null) {
+        CommonTextView tvApplyCount = (CommonTextView) b_2.a(rootView, R.id.text_first);
+        if (tvApplyCount == null) {
             throw missingId(rootView, R.id.text_first);
         }
 
-        CommonTextView textSecond = (CommonTextView) b_2.a(rootView, R.id.text_second);
-        if (textSecond == null) {
+        CommonTextView tvApplyDesc = (CommonTextView) b_2.a(rootView, R.id.text_second);
+        if (tvApplyDesc == null) {
             throw missingId(rootView, R.id.text_second);
         }
 
-        return new ChatItemBinding(rootLayout, rootLayout, imageFirst, imageSecond, textFirst, textSecond);
+        return new ChatItemBinding(rootLayout, rootLayout, imageFirst, imageSecond, tvApplyCount, tvApplyDesc);
     }
 
     @N_2

@@ -36,10 +36,10 @@ public final class ChatPanelBinding2 implements ViewBinding {
      * visibility of one of those views directly can be overridden when the layout is updated.
      */
     @NonNull
-    public final Group firstGroup;
+    public final Group cgNewMsgTip;
 
     @NonNull
-    public final Group secondGroup;
+    public final Group cgQuote;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -48,37 +48,37 @@ public final class ChatPanelBinding2 implements ViewBinding {
     public final ChatInputView chatInput;
 
     @NonNull
-    public final View divider;
+    public final View viewUnableClick;
 
     @NonNull
-    public final IconTextView iconText;
+    public final IconTextView itvToMentionMsg;
 
     @NonNull
-    public final AppCompatImageView imageView1;
+    public final AppCompatImageView ivAvatar1;
 
     @NonNull
-    public final AppCompatImageView imageView2;
+    public final AppCompatImageView ivAvatar2;
 
     @NonNull
-    public final AppCompatImageView imageView3;
+    public final AppCompatImageView ivAvatar3;
 
     @NonNull
-    public final AppCompatImageView imageView4;
+    public final AppCompatImageView ivCapsuleToyEntrance;
 
     @NonNull
-    public final AppCompatImageView imageView5;
+    public final AppCompatImageView ivClearQuote;
 
     @NonNull
-    public final AppCompatImageView imageView6;
+    public final AppCompatImageView ivCreateRoom;
 
     @NonNull
-    public final AppCompatImageView imageView7;
+    public final AppCompatImageView ivEmoji;
 
     @NonNull
-    public final AppCompatImageView imageView8;
+    public final AppCompatImageView ivInvite;
 
     @NonNull
-    public final AppCompatImageView imageView9;
+    public final AppCompatImageView ivMedia;
 
     @NonNull
     public final PanelView panelView1;
@@ -87,22 +87,22 @@ public final class ChatPanelBinding2 implements ViewBinding {
     public final PanelView panelView2;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvMsg;
 
     @NonNull
     public final Space space;
 
     @NonNull
-    public final AppCompatTextView textView1;
+    public final AppCompatTextView tvNewMsgCount;
 
     @NonNull
-    public final AppCompatTextView textView2;
+    public final AppCompatTextView tvOnlineNum;
 
     @NonNull
-    public final AppCompatTextView textView3;
+    public final AppCompatTextView tvQuoteContent;
 
     @NonNull
-    public final CommonTextView commonText;
+    public final CommonTextView tvQuoteName;
 
     @NonNull
     public final View contentView;
@@ -115,57 +115,77 @@ public final class ChatPanelBinding2 implements ViewBinding {
      * holds the stub object although it has left the view tree.
      */
     @NonNull
-    public final ViewStub stubView1;
+    public final ViewStub vsMemberApplyTip;
 
     @NonNull
-    public final ViewStub stubView2;
+    public final ViewStub vsOnline;
 
     /**
      * Stores the views exactly as passed and checks nothing. Callers other than bind must pass
      * views taken from the same hierarchy.
      */
-    public ChatPanelBinding2(@NonNull PanelSwitchLayout rootView, @NonNull Group firstGroup,
-            @NonNull Group secondGroup, @NonNull ConstraintLayout rootLayout,
-            @NonNull ChatInputView chatInput, @NonNull View divider, @NonNull IconTextView iconText,
-            @NonNull AppCompatImageView imageView1, @NonNull AppCompatImageView imageView2,
-            @NonNull AppCompatImageView imageView3, @NonNull AppCompatImageView imageView4,
-            @NonNull AppCompatImageView imageView5, @NonNull AppCompatImageView imageView6,
-            @NonNull AppCompatImageView imageView7, @NonNull AppCompatImageView imageView8,
-            @NonNull AppCompatImageView imageView9, @NonNull PanelView panelView1,
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatEditText etInput;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivNewMsgTip;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivSound;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivTranslate;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvSend;
+    public ChatPanelBinding2(@NonNull PanelSwitchLayout rootView, @NonNull Group cgNewMsgTip,
+            @NonNull Group cgQuote, @NonNull ConstraintLayout rootLayout,
+            @NonNull ChatInputView chatInput, @NonNull View viewUnableClick, @NonNull IconTextView itvToMentionMsg,
+            @NonNull AppCompatImageView ivAvatar1, @NonNull AppCompatImageView ivAvatar2,
+            @NonNull AppCompatImageView ivAvatar3, @NonNull AppCompatImageView ivCapsuleToyEntrance,
+            @NonNull AppCompatImageView ivClearQuote, @NonNull AppCompatImageView ivCreateRoom,
+            @NonNull AppCompatImageView ivEmoji, @NonNull AppCompatImageView ivInvite,
+            @NonNull AppCompatImageView ivMedia, @NonNull PanelView panelView1,
             @NonNull PanelView panelView2,
-            @NonNull RecyclerView recyclerView, @NonNull Space space,
-            @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2,
-            @NonNull AppCompatTextView textView3, @NonNull CommonTextView commonText,
-            @NonNull View contentView, @NonNull View footerView, @NonNull ViewStub stubView1,
-            @NonNull ViewStub stubView2) {
+            @NonNull RecyclerView rvMsg, @NonNull Space space,
+            @NonNull AppCompatTextView tvNewMsgCount, @NonNull AppCompatTextView tvOnlineNum,
+            @NonNull AppCompatTextView tvQuoteContent, @NonNull CommonTextView tvQuoteName,
+            @NonNull View contentView, @NonNull View footerView, @NonNull ViewStub vsMemberApplyTip,
+            @NonNull ViewStub vsOnline) {
+        this.etInput = (androidx.appcompat.widget.AppCompatEditText) rootView.findViewById(R.id.et_input);
+        this.ivNewMsgTip = (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.iv_new_msg_tip);
+        this.ivSound = (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.iv_sound);
+        this.ivTranslate = (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.iv_translate);
+        this.tvSend = (android.widget.TextView) rootView.findViewById(R.id.tv_send);
         this.rootView = rootView;
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
+        this.cgNewMsgTip = cgNewMsgTip;
+        this.cgQuote = cgQuote;
         this.rootLayout = rootLayout;
         this.chatInput = chatInput;
-        this.divider = divider;
-        this.iconText = iconText;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
-        this.imageView7 = imageView7;
-        this.imageView8 = imageView8;
-        this.imageView9 = imageView9;
+        this.viewUnableClick = viewUnableClick;
+        this.itvToMentionMsg = itvToMentionMsg;
+        this.ivAvatar1 = ivAvatar1;
+        this.ivAvatar2 = ivAvatar2;
+        this.ivAvatar3 = ivAvatar3;
+        this.ivCapsuleToyEntrance = ivCapsuleToyEntrance;
+        this.ivClearQuote = ivClearQuote;
+        this.ivCreateRoom = ivCreateRoom;
+        this.ivEmoji = ivEmoji;
+        this.ivInvite = ivInvite;
+        this.ivMedia = ivMedia;
         this.panelView1 = panelView1;
         this.panelView2 = panelView2;
-        this.recyclerView = recyclerView;
+        this.rvMsg = rvMsg;
         this.space = space;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.commonText = commonText;
+        this.tvNewMsgCount = tvNewMsgCount;
+        this.tvOnlineNum = tvOnlineNum;
+        this.tvQuoteContent = tvQuoteContent;
+        this.tvQuoteName = tvQuoteName;
         this.contentView = contentView;
         this.footerView = footerView;
-        this.stubView1 = stubView1;
-        this.stubView2 = stubView2;
+        this.vsMemberApplyTip = vsMemberApplyTip;
+        this.vsOnline = vsOnline;
     }
 
     @Override
@@ -218,14 +238,14 @@ public final class ChatPanelBinding2 implements ViewBinding {
             id = 2131296555;
             // findChildViewById looks only below rootView, so an ID set on the root itself is not
             // matched here.
-            Group firstGroup = (Group) ViewBindings.findChildViewById(rootView, id);
-            if (firstGroup == null) {
+            Group cgNewMsgTip = (Group) ViewBindings.findChildViewById(rootView, id);
+            if (cgNewMsgTip == null) {
                 break missingId;
             }
 
             id = 2131296560;
-            Group secondGroup = (Group) ViewBindings.findChildViewById(rootView, id);
-            if (secondGroup == null) {
+            Group cgQuote = (Group) ViewBindings.findChildViewById(rootView, id);
+            if (cgQuote == null) {
                 break missingId;
             }
 
@@ -242,68 +262,68 @@ public final class ChatPanelBinding2 implements ViewBinding {
             }
 
             id = 2131297086;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            View viewUnableClick = ViewBindings.findChildViewById(rootView, id);
+            if (viewUnableClick == null) {
                 break missingId;
             }
 
             id = 2131297232;
-            IconTextView iconText = (IconTextView) ViewBindings.findChildViewById(rootView, id);
-            if (iconText == null) {
+            IconTextView itvToMentionMsg = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            if (itvToMentionMsg == null) {
                 break missingId;
             }
 
             id = 2131297330;
-            AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView1 == null) {
+            AppCompatImageView ivAvatar1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar1 == null) {
                 break missingId;
             }
 
             id = 2131297344;
-            AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView2 == null) {
+            AppCompatImageView ivAvatar2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar2 == null) {
                 break missingId;
             }
 
             id = 2131297382;
-            AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView3 == null) {
+            AppCompatImageView ivAvatar3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar3 == null) {
                 break missingId;
             }
 
             id = 2131297401;
-            AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView4 == null) {
+            AppCompatImageView ivCapsuleToyEntrance = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivCapsuleToyEntrance == null) {
                 break missingId;
             }
 
             id = 2131297492;
-            AppCompatImageView imageView5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView5 == null) {
+            AppCompatImageView ivClearQuote = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivClearQuote == null) {
                 break missingId;
             }
 
             id = 2131297537;
-            AppCompatImageView imageView6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView6 == null) {
+            AppCompatImageView ivCreateRoom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivCreateRoom == null) {
                 break missingId;
             }
 
             id = 2131297571;
-            AppCompatImageView imageView7 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView7 == null) {
+            AppCompatImageView ivEmoji = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivEmoji == null) {
                 break missingId;
             }
 
             id = 2131297725;
-            AppCompatImageView imageView8 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView8 == null) {
+            AppCompatImageView ivInvite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivInvite == null) {
                 break missingId;
             }
 
             id = 2131297763;
-            AppCompatImageView imageView9 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView9 == null) {
+            AppCompatImageView ivMedia = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivMedia == null) {
                 break missingId;
             }
 
@@ -320,8 +340,8 @@ public final class ChatPanelBinding2 implements ViewBinding {
             }
 
             id = 2131298309;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView rvMsg = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (rvMsg == null) {
                 break missingId;
             }
 
@@ -332,26 +352,26 @@ public final class ChatPanelBinding2 implements ViewBinding {
             }
 
             id = 2131299240;
-            AppCompatTextView textView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView1 == null) {
+            AppCompatTextView tvNewMsgCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvNewMsgCount == null) {
                 break missingId;
             }
 
             id = 2131299348;
-            AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView2 == null) {
+            AppCompatTextView tvOnlineNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvOnlineNum == null) {
                 break missingId;
             }
 
             id = 2131299349;
-            AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView3 == null) {
+            AppCompatTextView tvQuoteContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvQuoteContent == null) {
                 break missingId;
             }
 
             id = 2131299451;
-            CommonTextView commonText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
-            if (commonText == null) {
+            CommonTextView tvQuoteName = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvQuoteName == null) {
                 break missingId;
             }
 
@@ -368,23 +388,23 @@ public final class ChatPanelBinding2 implements ViewBinding {
             }
 
             id = 2131299860;
-            ViewStub stubView1 = (ViewStub) ViewBindings.findChildViewById(rootView, id);
-            if (stubView1 == null) {
+            ViewStub vsMemberApplyTip = (ViewStub) ViewBindings.findChildViewById(rootView, id);
+            if (vsMemberApplyTip == null) {
                 break missingId;
             }
 
             id = 2131299865;
-            ViewStub stubView2 = (ViewStub) ViewBindings.findChildViewById(rootView, id);
-            if (stubView2 == null) {
+            ViewStub vsOnline = (ViewStub) ViewBindings.findChildViewById(rootView, id);
+            if (vsOnline == null) {
                 break missingId;
             }
 
             // Reached only after all twenty-seven lookups have succeeded.
-            return new ChatPanelBinding2((PanelSwitchLayout) rootView, firstGroup, secondGroup,
-                    rootLayout, chatInput, divider, iconText, imageView1, imageView2, imageView3,
-                    imageView4, imageView5, imageView6, imageView7, imageView8, imageView9,
-                    panelView1, panelView2, recyclerView, space, textView1, textView2,
-                    textView3, commonText, contentView, footerView, stubView1, stubView2);
+            return new ChatPanelBinding2((PanelSwitchLayout) rootView, cgNewMsgTip, cgQuote,
+                    rootLayout, chatInput, viewUnableClick, itvToMentionMsg, ivAvatar1, ivAvatar2, ivAvatar3,
+                    ivCapsuleToyEntrance, ivClearQuote, ivCreateRoom, ivEmoji, ivInvite, ivMedia,
+                    panelView1, panelView2, rvMsg, space, tvNewMsgCount, tvOnlineNum,
+                    tvQuoteContent, tvQuoteName, contentView, footerView, vsMemberApplyTip, vsOnline);
         }
         // getResourceName gives the "package:type/entry" form, so the message names the view
         // instead of showing a bare number.

@@ -28,33 +28,33 @@ public final class ChatProfileBinding implements a_2 {
     @N_2
     public final FrameLayout rootView;
     @N_2
-    public final View bgView;
+    public final View bgSpace;
     @N_2
-    public final Group groupFirst;
+    public final Group cgGroup;
     @N_2
-    public final Group groupSecond;
+    public final Group cgUser;
     @N_2
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clDialogBg;
     @N_2
-    public final CommonAvatarView avatarView;
+    public final CommonAvatarView commonAvatar;
     @N_2
-    public final ShadowLayout avatarShadow;
+    public final ShadowLayout slRiskBehaviorTip;
     @N_2
     public final FrameLayout badgeFrame;
     @N_2
-    public final IconTextView iconText;
+    public final IconTextView itvTime;
     @N_2
-    public final AppCompatImageView imageOne;
+    public final AppCompatImageView ivBack;
     @N_2
-    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView ivCloseRiskBehavior;
     @N_2
-    public final AppCompatImageView imageThree;
+    public final AppCompatImageView ivContainerBg;
     @N_2
-    public final AppCompatImageView imageFour;
+    public final AppCompatImageView ivOfficialLabel;
     @N_2
     public final View dividerView;
     @N_2
-    public final AppCompatImageView imageFive;
+    public final AppCompatImageView ivVipLabel;
     @N_2
     public final ChatRelationView relationView;
     @N_2
@@ -64,11 +64,11 @@ public final class ChatProfileBinding implements a_2 {
     @N_2
     public final WindowInsetPlaceView insetPlace;
     @N_2
-    public final AppCompatTextView textOne;
+    public final AppCompatTextView tvGroupId;
     @N_2
-    public final AppCompatTextView textTwo;
+    public final AppCompatTextView tvGroupName;
     @N_2
-    public final AppCompatTextView textThree;
+    public final AppCompatTextView tvInviteJoinRoom;
     @N_2
     public final TvNickname nicknameView;
 
@@ -76,51 +76,55 @@ public final class ChatProfileBinding implements a_2 {
      * The constructor checks nothing, and every argument is positional. Only bind() guarantees
      * that all 23 views are non-null and in the expected order.
      */
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvUserName;
     public ChatProfileBinding(@N_2 FrameLayout rootView,
-                              @N_2 View bgView,
-                              @N_2 Group groupFirst,
-                              @N_2 Group groupSecond,
-                              @N_2 ConstraintLayout contentLayout,
-                              @N_2 CommonAvatarView avatarView,
-                              @N_2 ShadowLayout avatarShadow,
+                              @N_2 View bgSpace,
+                              @N_2 Group cgGroup,
+                              @N_2 Group cgUser,
+                              @N_2 ConstraintLayout clDialogBg,
+                              @N_2 CommonAvatarView commonAvatar,
+                              @N_2 ShadowLayout slRiskBehaviorTip,
                               @N_2 FrameLayout badgeFrame,
-                              @N_2 IconTextView iconText,
-                              @N_2 AppCompatImageView imageOne,
-                              @N_2 AppCompatImageView imageTwo,
-                              @N_2 AppCompatImageView imageThree,
-                              @N_2 AppCompatImageView imageFour,
+                              @N_2 IconTextView itvTime,
+                              @N_2 AppCompatImageView ivBack,
+                              @N_2 AppCompatImageView ivCloseRiskBehavior,
+                              @N_2 AppCompatImageView ivContainerBg,
+                              @N_2 AppCompatImageView ivOfficialLabel,
                               @N_2 View dividerView,
-                              @N_2 AppCompatImageView imageFive,
+                              @N_2 AppCompatImageView ivVipLabel,
                               @N_2 ChatRelationView relationView,
                               @N_2 RelationLevelView relationLevelView,
                               @N_2 ShadowLayout nameShadow,
                               @N_2 WindowInsetPlaceView insetPlace,
-                              @N_2 AppCompatTextView textOne,
-                              @N_2 AppCompatTextView textTwo,
-                              @N_2 AppCompatTextView textThree,
+                              @N_2 AppCompatTextView tvGroupId,
+                              @N_2 AppCompatTextView tvGroupName,
+                              @N_2 AppCompatTextView tvInviteJoinRoom,
                               @N_2 TvNickname nicknameView) {
+        this.tvUserName = (android.widget.TextView) rootView.findViewById(R.id.tv_user_name);
         this.rootView = rootView;
-        this.bgView = bgView;
-        this.groupFirst = groupFirst;
-        this.groupSecond = groupSecond;
-        this.contentLayout = contentLayout;
-        this.avatarView = avatarView;
-        this.avatarShadow = avatarShadow;
+        this.bgSpace = bgSpace;
+        this.cgGroup = cgGroup;
+        this.cgUser = cgUser;
+        this.clDialogBg = clDialogBg;
+        this.commonAvatar = commonAvatar;
+        this.slRiskBehaviorTip = slRiskBehaviorTip;
         this.badgeFrame = badgeFrame;
-        this.iconText = iconText;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
+        this.itvTime = itvTime;
+        this.ivBack = ivBack;
+        this.ivCloseRiskBehavior = ivCloseRiskBehavior;
+        this.ivContainerBg = ivContainerBg;
+        this.ivOfficialLabel = ivOfficialLabel;
         this.dividerView = dividerView;
-        this.imageFive = imageFive;
+        this.ivVipLabel = ivVipLabel;
         this.relationView = relationView;
         this.relationLevelView = relationLevelView;
         this.nameShadow = nameShadow;
         this.insetPlace = insetPlace;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
+        this.tvGroupId = tvGroupId;
+        this.tvGroupName = tvGroupName;
+        this.tvInviteJoinRoom = tvInviteJoinRoom;
         this.nicknameView = nicknameView;
     }
 
@@ -155,37 +159,37 @@ public final class ChatProfileBinding implements a_2 {
      */
     @N_2
     public static ChatProfileBinding bind(@N_2 View rootView) {
-        // bgView and dividerView stay plain View with no cast, so any view type under those IDs is
+        // bgSpace and dividerView stay plain View with no cast, so any view type under those IDs is
         // accepted.
-        View bgView = b_2.a(rootView, R.id.bg_view);
-        if (bgView == null) {
+        View bgSpace = b_2.a(rootView, R.id.bg_view);
+        if (bgSpace == null) {
             throw missingId(rootView, R.id.bg_view);
         }
 
         // Each cast runs before its null check. Casting null succeeds, so a missing ID still
         // reaches missingId, while a view of the wrong type throws ClassCastException instead.
-        Group groupFirst = (Group) b_2.a(rootView, R.id.group_first);
-        if (groupFirst == null) {
+        Group cgGroup = (Group) b_2.a(rootView, R.id.group_first);
+        if (cgGroup == null) {
             throw missingId(rootView, R.id.group_first);
         }
 
-        Group groupSecond = (Group) b_2.a(rootView, R.id.group_second);
-        if (groupSecond == null) {
+        Group cgUser = (Group) b_2.a(rootView, R.id.group_second);
+        if (cgUser == null) {
             throw missingId(rootView, R.id.group_second);
         }
 
-        ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, R.id.content_layout);
-        if (contentLayout == null) {
+        ConstraintLayout clDialogBg = (ConstraintLayout) b_2.a(rootView, R.id.content_layout);
+        if (clDialogBg == null) {
             throw missingId(rootView, R.id.content_layout);
         }
 
-        CommonAvatarView avatarView = (CommonAvatarView) b_2.a(rootView, R.id.avatar_view);
-        if (avatarView == null) {
+        CommonAvatarView commonAvatar = (CommonAvatarView) b_2.a(rootView, R.id.avatar_view);
+        if (commonAvatar == null) {
             throw missingId(rootView, R.id.avatar_view);
         }
 
-        ShadowLayout avatarShadow = (ShadowLayout) b_2.a(rootView, R.id.avatar_shadow);
-        if (avatarShadow == null) {
+        ShadowLayout slRiskBehaviorTip = (ShadowLayout) b_2.a(rootView, R.id.avatar_shadow);
+        if (slRiskBehaviorTip == null) {
             throw missingId(rootView, R.id.avatar_shadow);
         }
 
@@ -194,28 +198,28 @@ public final class ChatProfileBinding implements a_2 {
             throw missingId(rootView, R.id.badge_frame);
         }
 
-        IconTextView iconText = (IconTextView) b_2.a(rootView, R.id.icon_text);
-        if (iconText == null) {
+        IconTextView itvTime = (IconTextView) b_2.a(rootView, R.id.icon_text);
+        if (itvTime == null) {
             throw missingId(rootView, R.id.icon_text);
         }
 
-        AppCompatImageView imageOne = (AppCompatImageView) b_2.a(rootView, R.id.image_one);
-        if (imageOne == null) {
+        AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, R.id.image_one);
+        if (ivBack == null) {
             throw missingId(rootView, R.id.image_one);
         }
 
-        AppCompatImageView imageTwo = (AppCompatImageView) b_2.a(rootView, R.id.image_two);
-        if (imageTwo == null) {
+        AppCompatImageView ivCloseRiskBehavior = (AppCompatImageView) b_2.a(rootView, R.id.image_two);
+        if (ivCloseRiskBehavior == null) {
             throw missingId(rootView, R.id.image_two);
         }
 
-        AppCompatImageView imageThree = (AppCompatImageView) b_2.a(rootView, R.id.image_three);
-        if (imageThree == null) {
+        AppCompatImageView ivContainerBg = (AppCompatImageView) b_2.a(rootView, R.id.image_three);
+        if (ivContainerBg == null) {
             throw missingId(rootView, R.id.image_three);
         }
 
-        AppCompatImageView imageFour = (AppCompatImageView) b_2.a(rootView, R.id.image_four);
-        if (imageFour == null) {
+        AppCompatImageView ivOfficialLabel = (AppCompatImageView) b_2.a(rootView, R.id.image_four);
+        if (ivOfficialLabel == null) {
             throw missingId(rootView, R.id.image_four);
         }
 
@@ -224,8 +228,8 @@ public final class ChatProfileBinding implements a_2 {
             throw missingId(rootView, R.id.divider_view);
         }
 
-        AppCompatImageView imageFive = (AppCompatImageView) b_2.a(rootView, R.id.image_five);
-        if (imageFive == null) {
+        AppCompatImageView ivVipLabel = (AppCompatImageView) b_2.a(rootView, R.id.image_five);
+        if (ivVipLabel == null) {
             throw missingId(rootView, R.id.image_five);
         }
 
@@ -251,18 +255,18 @@ public final class ChatProfileBinding implements a_2 {
             throw missingId(rootView, R.id.inset_place);
         }
 
-        AppCompatTextView textOne = (AppCompatTextView) b_2.a(rootView, R.id.text_one);
-        if (textOne == null) {
+        AppCompatTextView tvGroupId = (AppCompatTextView) b_2.a(rootView, R.id.text_one);
+        if (tvGroupId == null) {
             throw missingId(rootView, R.id.text_one);
         }
 
-        AppCompatTextView textTwo = (AppCompatTextView) b_2.a(rootView, R.id.text_two);
-        if (textTwo == null) {
+        AppCompatTextView tvGroupName = (AppCompatTextView) b_2.a(rootView, R.id.text_two);
+        if (tvGroupName == null) {
             throw missingId(rootView, R.id.text_two);
         }
 
-        AppCompatTextView textThree = (AppCompatTextView) b_2.a(rootView, R.id.text_three);
-        if (textThree == null) {
+        AppCompatTextView tvInviteJoinRoom = (AppCompatTextView) b_2.a(rootView, R.id.text_three);
+        if (tvInviteJoinRoom == null) {
             throw missingId(rootView, R.id.text_three);
         }
 
@@ -273,10 +277,10 @@ public final class ChatProfileBinding implements a_2 {
 
         // The root is cast to FrameLayout only after all 22 lookups succeed. A wrong root type
         // therefore surfaces as ClassCastException only when every child is present.
-        return new ChatProfileBinding((FrameLayout) rootView, bgView, groupFirst, groupSecond, contentLayout,
-                avatarView, avatarShadow, badgeFrame, iconText, imageOne, imageTwo, imageThree,
-                imageFour, dividerView, imageFive, relationView, relationLevelView, nameShadow,
-                insetPlace, textOne, textTwo, textThree, nicknameView);
+        return new ChatProfileBinding((FrameLayout) rootView, bgSpace, cgGroup, cgUser, clDialogBg,
+                commonAvatar, slRiskBehaviorTip, badgeFrame, itvTime, ivBack, ivCloseRiskBehavior, ivContainerBg,
+                ivOfficialLabel, dividerView, ivVipLabel, relationView, relationLevelView, nameShadow,
+                insetPlace, tvGroupId, tvGroupName, tvInviteJoinRoom, nicknameView);
     }
 
     @N_2

@@ -32,7 +32,7 @@ public final class CommonToolbarPageBinding implements ViewBinding {
     public final CommonToolbarViewV2 toolbar;
 
     @NonNull
-    public final IconTextView backIcon;
+    public final IconTextView itvChooseGroup;
 
     @NonNull
     public final View divider1;
@@ -41,13 +41,13 @@ public final class CommonToolbarPageBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final CommonTextView titleText;
+    public final CommonTextView tvFans;
 
     @NonNull
     public final AppCompatTextView countText;
 
     @NonNull
-    public final CommonTextView descText;
+    public final CommonTextView tvRecentContacts;
 
     @NonNull
     public final View divider2;
@@ -60,20 +60,20 @@ public final class CommonToolbarPageBinding implements ViewBinding {
 
     public CommonToolbarPageBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout contentLayout,
-            @NonNull CommonToolbarViewV2 toolbar, @NonNull IconTextView backIcon,
+            @NonNull CommonToolbarViewV2 toolbar, @NonNull IconTextView itvChooseGroup,
             @NonNull View divider1, @NonNull RecyclerView recyclerView,
-            @NonNull CommonTextView titleText, @NonNull AppCompatTextView countText,
-            @NonNull CommonTextView descText, @NonNull View divider2, @NonNull View divider3,
+            @NonNull CommonTextView tvFans, @NonNull AppCompatTextView countText,
+            @NonNull CommonTextView tvRecentContacts, @NonNull View divider2, @NonNull View divider3,
             @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.toolbar = toolbar;
-        this.backIcon = backIcon;
+        this.itvChooseGroup = itvChooseGroup;
         this.divider1 = divider1;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.tvFans = tvFans;
         this.countText = countText;
-        this.descText = descText;
+        this.tvRecentContacts = tvRecentContacts;
         this.divider2 = divider2;
         this.divider3 = divider3;
         this.viewPager = viewPager;
@@ -134,8 +134,8 @@ public final class CommonToolbarPageBinding implements ViewBinding {
             }
 
             id = 2131297147;
-            IconTextView backIcon = (IconTextView) ViewBindings.findChildViewById(rootView, id);
-            if (backIcon == null) {
+            IconTextView itvChooseGroup = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            if (itvChooseGroup == null) {
                 break missingId;
             }
 
@@ -152,8 +152,8 @@ public final class CommonToolbarPageBinding implements ViewBinding {
             }
 
             id = 2131299009;
-            CommonTextView titleText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            CommonTextView tvFans = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvFans == null) {
                 break missingId;
             }
 
@@ -164,8 +164,8 @@ public final class CommonToolbarPageBinding implements ViewBinding {
             }
 
             id = 2131299367;
-            CommonTextView descText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
-            if (descText == null) {
+            CommonTextView tvRecentContacts = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvRecentContacts == null) {
                 break missingId;
             }
 
@@ -189,8 +189,8 @@ public final class CommonToolbarPageBinding implements ViewBinding {
 
             // Reached only when every lookup returned a view.
             return new CommonToolbarPageBinding((ConstraintLayout) rootView,
-                    contentLayout, toolbar, backIcon, divider1, recyclerView, titleText, countText,
-                    descText, divider2, divider3, viewPager);
+                    contentLayout, toolbar, itvChooseGroup, divider1, recyclerView, tvFans, countText,
+                    tvRecentContacts, divider2, divider3, viewPager);
         }
         // The resource name, not the raw number, is put in the message.
         String missingId = rootView.getResources().getResourceName(id);

@@ -22,13 +22,13 @@ public final class DividerItemBinding implements m1.a_2 {
     public final AppCompatTextView primaryText;
 
     @i.N_2
-    public final AppCompatTextView secondaryText;
+    public final AppCompatTextView tvPin;
 
-    public DividerItemBinding(@i.N_2 LinearLayout rootView, @i.N_2 View divider, @i.N_2 AppCompatTextView primaryText, @i.N_2 AppCompatTextView secondaryText) {
+    public DividerItemBinding(@i.N_2 LinearLayout rootView, @i.N_2 View divider, @i.N_2 AppCompatTextView primaryText, @i.N_2 AppCompatTextView tvPin) {
         this.rootView = rootView;
         this.divider = divider;
         this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.tvPin = tvPin;
     }
 
     @i.N_2
@@ -65,12 +65,12 @@ public final class DividerItemBinding implements m1.a_2 {
                 AppCompatTextView primaryText = (AppCompatTextView) m1.b_2.a(rootView, id);
                 if (primaryText != null) {
                     id = 2131299313;
-                    AppCompatTextView secondaryText = (AppCompatTextView) m1.b_2.a(rootView, id);
-                    if (secondaryText != null) {
-                        return new DividerItemBinding((LinearLayout) rootView, divider, primaryText, secondaryText);
+                    AppCompatTextView tvPin = (AppCompatTextView) m1.b_2.a(rootView, id);
+                    if (tvPin != null) {
+                        return new DividerItemBinding((LinearLayout) rootView, divider, primaryText, tvPin);
                     }
                 }
-                // Reached when primaryText or secondaryText is missing; id still names the one
+                // Reached when primaryText or tvPin is missing; id still names the one
                 // that failed.
                 break missingId;
             }

@@ -24,22 +24,22 @@ public final class GroupListBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final Group group;
+  public final Group groupBottom;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView ivBack;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final CommonTextView firstText;
+  public final CommonTextView tvDelete;
 
   @NonNull
-  public final CommonTextView secondText;
+  public final CommonTextView tvMove;
 
   @NonNull
-  public final CommonTextView thirdText;
+  public final CommonTextView tvOperate;
 
   @NonNull
   public final CommonTextView fourthText;
@@ -47,18 +47,18 @@ public final class GroupListBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  public GroupListBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
-      @NonNull AppCompatImageView image, @NonNull RecyclerView recyclerView,
-      @NonNull CommonTextView firstText, @NonNull CommonTextView secondText,
-      @NonNull CommonTextView thirdText, @NonNull CommonTextView fourthText,
+  public GroupListBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupBottom,
+      @NonNull AppCompatImageView ivBack, @NonNull RecyclerView recyclerView,
+      @NonNull CommonTextView tvDelete, @NonNull CommonTextView tvMove,
+      @NonNull CommonTextView tvOperate, @NonNull CommonTextView fourthText,
       @NonNull View divider) {
     this.root = rootView;
-    this.group = group;
-    this.image = image;
+    this.groupBottom = groupBottom;
+    this.ivBack = ivBack;
     this.recyclerView = recyclerView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvDelete = tvDelete;
+    this.tvMove = tvMove;
+    this.tvOperate = tvOperate;
     this.fourthText = fourthText;
     this.divider = divider;
   }
@@ -97,16 +97,16 @@ public final class GroupListBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.id.group;
-      Group group = ViewBindings.findChildViewById(rootView, R.id.group);
-      if (group == null) {
+      id = R.id.group_bottom;
+      Group groupBottom = ViewBindings.findChildViewById(rootView, R.id.groupBottom);
+      if (groupBottom == null) {
         break missingId;
       }
 
-      // The image field is bound from the id firstImage, not from an id named image.
-      id = R.id.firstImage;
-      AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.firstImage);
-      if (image == null) {
+      // The ivBack field is bound from the id firstImage, not from an id named ivBack.
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.firstImage);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -116,21 +116,21 @@ public final class GroupListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.first_text;
-      CommonTextView firstText = ViewBindings.findChildViewById(rootView, R.id.first_text);
-      if (firstText == null) {
+      id = R.id.tv_delete;
+      CommonTextView tvDelete = ViewBindings.findChildViewById(rootView, R.id.first_text);
+      if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.id.second_text;
-      CommonTextView secondText = ViewBindings.findChildViewById(rootView, R.id.second_text);
-      if (secondText == null) {
+      id = R.id.tv_move;
+      CommonTextView tvMove = ViewBindings.findChildViewById(rootView, R.id.second_text);
+      if (tvMove == null) {
         break missingId;
       }
 
-      id = R.id.third_text;
-      CommonTextView thirdText = ViewBindings.findChildViewById(rootView, R.id.third_text);
-      if (thirdText == null) {
+      id = R.id.tv_operate;
+      CommonTextView tvOperate = ViewBindings.findChildViewById(rootView, R.id.third_text);
+      if (tvOperate == null) {
         break missingId;
       }
 
@@ -146,8 +146,8 @@ public final class GroupListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GroupListBinding((ConstraintLayout) rootView, group, image, recyclerView,
-          firstText, secondText, thirdText, fourthText, divider);
+      return new GroupListBinding((ConstraintLayout) rootView, groupBottom, ivBack, recyclerView,
+          tvDelete, tvMove, tvOperate, fourthText, divider);
     }
     // id still holds the lookup that failed, so the message names the first missing child in
     // lookup order.

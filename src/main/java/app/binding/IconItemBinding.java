@@ -19,18 +19,18 @@ public final class IconItemBinding implements m1.a_2 {
     public final LinearLayout rootView;
 
     @i.N_2
-    public final IconTextView iconTextView;
+    public final IconTextView itvRiskTip;
 
     @i.N_2
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivCloseRiskBehavior;
 
     @i.N_2
     public final LinearLayout contentLayout;
 
-    public IconItemBinding(@i.N_2 LinearLayout rootView, @i.N_2 IconTextView iconTextView, @i.N_2 AppCompatImageView imageView, @i.N_2 LinearLayout contentLayout) {
+    public IconItemBinding(@i.N_2 LinearLayout rootView, @i.N_2 IconTextView itvRiskTip, @i.N_2 AppCompatImageView ivCloseRiskBehavior, @i.N_2 LinearLayout contentLayout) {
         this.rootView = rootView;
-        this.iconTextView = iconTextView;
-        this.imageView = imageView;
+        this.itvRiskTip = itvRiskTip;
+        this.ivCloseRiskBehavior = ivCloseRiskBehavior;
         this.contentLayout = contentLayout;
     }
 
@@ -59,19 +59,19 @@ public final class IconItemBinding implements m1.a_2 {
     public static IconItemBinding bind(@i.N_2 View rootView) {
         int id;
         missingId: {
-            id = 2131297218;
-            IconTextView iconTextView = (IconTextView) m1.b_2.a(rootView, id);
-            if (iconTextView != null) {
-                id = 2131297357;
-                AppCompatImageView imageView = (AppCompatImageView) m1.b_2.a(rootView, id);
-                if (imageView != null) {
+            id = R.id.itvRiskTip;
+            IconTextView itvRiskTip = (IconTextView) m1.b_2.a(rootView, id);
+            if (itvRiskTip != null) {
+                id = R.id.ivCloseRiskBehavior;
+                AppCompatImageView ivCloseRiskBehavior = (AppCompatImageView) m1.b_2.a(rootView, id);
+                if (ivCloseRiskBehavior != null) {
                     // contentLayout is the root cast to LinearLayout, not a looked-up child. A
                     // root of another type throws ClassCastException only after both children are
                     // found.
                     LinearLayout contentLayout = (LinearLayout) rootView;
-                    return new IconItemBinding((LinearLayout) rootView, iconTextView, imageView, contentLayout);
+                    return new IconItemBinding((LinearLayout) rootView, itvRiskTip, ivCloseRiskBehavior, contentLayout);
                 }
-                // Reached only when imageView is missing. A missing iconView falls out of the if
+                // Reached only when ivCloseRiskBehavior is missing. A missing iconView falls out of the if
                 // to the throw.
                 break missingId;
             }

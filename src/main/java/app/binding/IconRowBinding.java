@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of R.layout.icon_row: an image, a Layer and six IconTextViews, all non-null after bind.
+ * Views of R.layout.icon_row: an ivBottomArrow, a Layer and six IconTextViews, all non-null after bind.
  */
 public final class IconRowBinding implements ViewBinding {
 
@@ -24,43 +24,43 @@ public final class IconRowBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final AppCompatImageView image;
+	public final AppCompatImageView ivBottomArrow;
 
 	@NonNull
 	public final Layer layer;
 
 	@NonNull
-	public final IconTextView iconFirst;
+	public final IconTextView tvCopy;
 
 	@NonNull
-	public final IconTextView iconSecond;
+	public final IconTextView tvDelete;
 
 	@NonNull
-	public final IconTextView iconThird;
+	public final IconTextView tvQuote;
 
 	@NonNull
-	public final IconTextView iconFourth;
+	public final IconTextView tvRevoke;
 
 	@NonNull
-	public final IconTextView iconFifth;
+	public final IconTextView tvSaveCustomFace;
 
 	@NonNull
-	public final IconTextView iconSixth;
+	public final IconTextView tvTranslate;
 
-	public IconRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image,
-			@NonNull Layer layer, @NonNull IconTextView iconFirst,
-			@NonNull IconTextView iconSecond, @NonNull IconTextView iconThird,
-			@NonNull IconTextView iconFourth, @NonNull IconTextView iconFifth,
-			@NonNull IconTextView iconSixth) {
+	public IconRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivBottomArrow,
+			@NonNull Layer layer, @NonNull IconTextView tvCopy,
+			@NonNull IconTextView tvDelete, @NonNull IconTextView tvQuote,
+			@NonNull IconTextView tvRevoke, @NonNull IconTextView tvSaveCustomFace,
+			@NonNull IconTextView tvTranslate) {
 		this.rootView = rootView;
-		this.image = image;
+		this.ivBottomArrow = ivBottomArrow;
 		this.layer = layer;
-		this.iconFirst = iconFirst;
-		this.iconSecond = iconSecond;
-		this.iconThird = iconThird;
-		this.iconFourth = iconFourth;
-		this.iconFifth = iconFifth;
-		this.iconSixth = iconSixth;
+		this.tvCopy = tvCopy;
+		this.tvDelete = tvDelete;
+		this.tvQuote = tvQuote;
+		this.tvRevoke = tvRevoke;
+		this.tvSaveCustomFace = tvSaveCustomFace;
+		this.tvTranslate = tvTranslate;
 	}
 
 	@Override
@@ -91,9 +91,9 @@ public final class IconRowBinding implements ViewBinding {
 		// Leaves the block with the id of the first missing view.
 		int id;
 		missingId: {
-			// The image field is found under icon_image, not image.
-			AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.icon_image);
-			if (image == null) {
+			// The ivBottomArrow field is found under icon_image, not ivBottomArrow.
+			AppCompatImageView ivBottomArrow = ViewBindings.findChildViewById(rootView, R.id.icon_image);
+			if (ivBottomArrow == null) {
 				id = R.id.icon_image;
 				break missingId;
 			}
@@ -105,46 +105,46 @@ public final class IconRowBinding implements ViewBinding {
 				break missingId;
 			}
 
-			IconTextView iconFirst = ViewBindings.findChildViewById(rootView, R.id.icon_first);
-			if (iconFirst == null) {
-				id = R.id.icon_first;
+			IconTextView tvCopy = ViewBindings.findChildViewById(rootView, R.id.icon_first);
+			if (tvCopy == null) {
+				id = R.id.tv_copy;
 				break missingId;
 			}
 
-			IconTextView iconSecond = ViewBindings.findChildViewById(rootView, R.id.icon_second);
-			if (iconSecond == null) {
-				id = R.id.icon_second;
+			IconTextView tvDelete = ViewBindings.findChildViewById(rootView, R.id.icon_second);
+			if (tvDelete == null) {
+				id = R.id.tv_delete;
 				break missingId;
 			}
 
-			IconTextView iconThird = ViewBindings.findChildViewById(rootView, R.id.icon_third);
-			if (iconThird == null) {
-				id = R.id.icon_third;
+			IconTextView tvQuote = ViewBindings.findChildViewById(rootView, R.id.icon_third);
+			if (tvQuote == null) {
+				id = R.id.tv_quote;
 				break missingId;
 			}
 
-			IconTextView iconFourth = ViewBindings.findChildViewById(rootView, R.id.icon_fourth);
-			if (iconFourth == null) {
-				id = R.id.icon_fourth;
+			IconTextView tvRevoke = ViewBindings.findChildViewById(rootView, R.id.icon_fourth);
+			if (tvRevoke == null) {
+				id = R.id.tv_revoke;
 				break missingId;
 			}
 
-			IconTextView iconFifth = ViewBindings.findChildViewById(rootView, R.id.icon_fifth);
-			if (iconFifth == null) {
-				id = R.id.icon_fifth;
+			IconTextView tvSaveCustomFace = ViewBindings.findChildViewById(rootView, R.id.icon_fifth);
+			if (tvSaveCustomFace == null) {
+				id = R.id.tv_save_custom_face;
 				break missingId;
 			}
 
-			IconTextView iconSixth = ViewBindings.findChildViewById(rootView, R.id.icon_sixth);
-			if (iconSixth == null) {
-				id = R.id.icon_sixth;
+			IconTextView tvTranslate = ViewBindings.findChildViewById(rootView, R.id.icon_sixth);
+			if (tvTranslate == null) {
+				id = R.id.tv_translate;
 				break missingId;
 			}
 
 			// The six IconTextView arguments share a type. Their order must match the fields, or
 			// they bind to the wrong slots without a compile error.
-			return new IconRowBinding((ConstraintLayout) rootView, image, layer, iconFirst,
-					iconSecond, iconThird, iconFourth, iconFifth, iconSixth);
+			return new IconRowBinding((ConstraintLayout) rootView, ivBottomArrow, layer, tvCopy,
+					tvDelete, tvQuote, tvRevoke, tvSaveCustomFace, tvTranslate);
 		}
 		// Produces a readable name such as "pkg:id/icon_fourth" instead of an int.
 		String missingId = rootView.getResources().getResourceName(id);

@@ -25,7 +25,7 @@ public final class IconTextRowBinding implements ViewBinding {
   public final ConstraintLayout contentParent;
 
   @NonNull
-  public final CommonTextView contentContainer;
+  public final CommonTextView tvCancel;
 
   @NonNull
   public final IconTextView iconFirst;
@@ -34,25 +34,25 @@ public final class IconTextRowBinding implements ViewBinding {
   public final IconTextView iconSecond;
 
   @NonNull
-  public final View view1;
+  public final View vVideoCallClickArea;
 
   @NonNull
-  public final View view2;
+  public final View vVoiceCallClickArea;
 
   @NonNull
   public final View view3;
 
   public IconTextRowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentParent, @NonNull CommonTextView contentContainer,
-      @NonNull IconTextView iconFirst, @NonNull IconTextView iconSecond, @NonNull View view1,
-      @NonNull View view2, @NonNull View view3) {
+      @NonNull ConstraintLayout contentParent, @NonNull CommonTextView tvCancel,
+      @NonNull IconTextView iconFirst, @NonNull IconTextView iconSecond, @NonNull View vVideoCallClickArea,
+      @NonNull View vVoiceCallClickArea, @NonNull View view3) {
     this.rootView = rootView;
     this.contentParent = contentParent;
-    this.contentContainer = contentContainer;
+    this.tvCancel = tvCancel;
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
-    this.view1 = view1;
-    this.view2 = view2;
+    this.vVideoCallClickArea = vVideoCallClickArea;
+    this.vVoiceCallClickArea = vVoiceCallClickArea;
     this.view3 = view3;
   }
 
@@ -89,9 +89,9 @@ public final class IconTextRowBinding implements ViewBinding {
       // findChildViewById skips rootView itself, so the root is used directly. It is cast before
       // any lookup, so a wrong root type throws ClassCastException even when every child exists.
       ConstraintLayout contentParent = (ConstraintLayout) rootView;
-      id = R.id.contentContainer;
-      CommonTextView contentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainer == null) {
+      id = R.id.tvCancel;
+      CommonTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
@@ -107,15 +107,15 @@ public final class IconTextRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view1;
-      View view1 = ViewBindings.findChildViewById(rootView, id);
-      if (view1 == null) {
+      id = R.id.v_video_call_click_area;
+      View vVideoCallClickArea = ViewBindings.findChildViewById(rootView, id);
+      if (vVideoCallClickArea == null) {
         break missingId;
       }
 
-      id = R.id.view2;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+      id = R.id.v_voice_call_click_area;
+      View vVoiceCallClickArea = ViewBindings.findChildViewById(rootView, id);
+      if (vVoiceCallClickArea == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class IconTextRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IconTextRowBinding((ConstraintLayout) rootView, contentParent, contentContainer,
-          iconFirst, iconSecond, view1, view2, view3);
+      return new IconTextRowBinding((ConstraintLayout) rootView, contentParent, tvCancel,
+          iconFirst, iconSecond, vVideoCallClickArea, vVoiceCallClickArea, view3);
     }
     // Only the first missing id is reported. Later views in the order are never checked once one
     // lookup fails.

@@ -27,7 +27,7 @@ public final class InsetOverlayBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView ivCreateChat;
 
   @NonNull
   public final AppCompatImageView imageTwo;
@@ -39,12 +39,12 @@ public final class InsetOverlayBinding implements ViewBinding {
   public final WindowInsetPlaceView placeView;
 
   public InsetOverlayBinding(@NonNull ConstraintLayout constraintRoot,
-      @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView imageOne,
+      @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView ivCreateChat,
       @NonNull AppCompatImageView imageTwo, @NonNull AppCompatTextView textView,
       @NonNull WindowInsetPlaceView placeView) {
     this.constraintRoot = constraintRoot;
     this.frameLayout = frameLayout;
-    this.imageOne = imageOne;
+    this.ivCreateChat = ivCreateChat;
     this.imageTwo = imageTwo;
     this.textView = textView;
     this.placeView = placeView;
@@ -85,8 +85,8 @@ public final class InsetOverlayBinding implements ViewBinding {
       }
 
       id = R.id.inset_image_one;
-      AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      AppCompatImageView ivCreateChat = ViewBindings.findChildViewById(rootView, id);
+      if (ivCreateChat == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class InsetOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InsetOverlayBinding((ConstraintLayout) rootView, frameLayout, imageOne, imageTwo,
+      return new InsetOverlayBinding((ConstraintLayout) rootView, frameLayout, ivCreateChat, imageTwo,
           textView, placeView);
     }
     // id is the first failed lookup in the order frame_layout, inset_image_one, inset_image_two,

@@ -23,29 +23,29 @@ public final class ListHeaderBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final AppCompatImageView icon;
+	public final AppCompatImageView ivUnreadGroupNotice;
 
 	@NonNull
-	public final RecyclerView recyclerView;
+	public final RecyclerView rvGroupRoom;
 
 	@NonNull
-	public final AppCompatTextView titleText;
+	public final AppCompatTextView tvGroupNotice;
 
 	@NonNull
-	public final AppCompatTextView subtitleText;
+	public final AppCompatTextView tvGroupNoticeContent;
 
 	@NonNull
-	public final AppCompatTextView footerText;
+	public final AppCompatTextView tvGroupRoom;
 
-	public ListHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon,
-			@NonNull RecyclerView recyclerView, @NonNull AppCompatTextView titleText,
-			@NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView footerText) {
+	public ListHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivUnreadGroupNotice,
+			@NonNull RecyclerView rvGroupRoom, @NonNull AppCompatTextView tvGroupNotice,
+			@NonNull AppCompatTextView tvGroupNoticeContent, @NonNull AppCompatTextView tvGroupRoom) {
 		this.rootView = rootView;
-		this.icon = icon;
-		this.recyclerView = recyclerView;
-		this.titleText = titleText;
-		this.subtitleText = subtitleText;
-		this.footerText = footerText;
+		this.ivUnreadGroupNotice = ivUnreadGroupNotice;
+		this.rvGroupRoom = rvGroupRoom;
+		this.tvGroupNotice = tvGroupNotice;
+		this.tvGroupNoticeContent = tvGroupNoticeContent;
+		this.tvGroupRoom = tvGroupRoom;
 	}
 
 	@Override
@@ -77,44 +77,44 @@ public final class ListHeaderBinding implements ViewBinding {
 		// Leaves the block with the id of the first missing view.
 		int id;
 		missingId: {
-			// Views are checked in field order. If icon and footerText are both missing, only icon
+			// Views are checked in field order. If ivUnreadGroupNotice and tvGroupRoom are both missing, only ivUnreadGroupNotice
 			// is reported.
-			AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
-			if (icon == null) {
-				id = R.id.icon;
+			AppCompatImageView ivUnreadGroupNotice = ViewBindings.findChildViewById(rootView, R.id.ivUnreadGroupNotice);
+			if (ivUnreadGroupNotice == null) {
+				id = R.id.iv_unread_group_notice;
 				break missingId;
 			}
 
-			RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
-			if (recyclerView == null) {
-				id = R.id.recycler_view;
+			RecyclerView rvGroupRoom = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+			if (rvGroupRoom == null) {
+				id = R.id.rv_group_room;
 				break missingId;
 			}
 
-			AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
-			if (titleText == null) {
-				id = R.id.titleText;
+			AppCompatTextView tvGroupNotice = ViewBindings.findChildViewById(rootView, R.id.tvGroupNotice);
+			if (tvGroupNotice == null) {
+				id = R.id.tvGroupNotice;
 				break missingId;
 			}
 
-			AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
-			if (subtitleText == null) {
-				id = R.id.subtitleText;
+			AppCompatTextView tvGroupNoticeContent = ViewBindings.findChildViewById(rootView, R.id.tvGroupNoticeContent);
+			if (tvGroupNoticeContent == null) {
+				id = R.id.tvGroupNoticeContent;
 				break missingId;
 			}
 
-			AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, R.id.footerText);
-			if (footerText == null) {
-				id = R.id.footerText;
+			AppCompatTextView tvGroupRoom = ViewBindings.findChildViewById(rootView, R.id.tvGroupRoom);
+			if (tvGroupRoom == null) {
+				id = R.id.tvGroupRoom;
 				break missingId;
 			}
 
 			// The root must be a ConstraintLayout, otherwise ClassCastException is thrown here
 			// instead.
-			return new ListHeaderBinding((ConstraintLayout) rootView, icon, recyclerView, titleText,
-					subtitleText, footerText);
+			return new ListHeaderBinding((ConstraintLayout) rootView, ivUnreadGroupNotice, rvGroupRoom, tvGroupNotice,
+					tvGroupNoticeContent, tvGroupRoom);
 		}
-		// A resource name such as "pkg:id/titleText" makes the failing id readable.
+		// A resource name such as "pkg:id/tvGroupNotice" makes the failing id readable.
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}

@@ -21,20 +21,20 @@ public final class MediaPreviewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageLeft;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView imageRight;
+  public final AppCompatImageView ivSaveMedia;
 
   @NonNull
   public final MediaPreviewRv previewList;
 
   public MediaPreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imageLeft, @NonNull AppCompatImageView imageRight,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivSaveMedia,
       @NonNull MediaPreviewRv previewList) {
     this.rootView = rootView;
-    this.imageLeft = imageLeft;
-    this.imageRight = imageRight;
+    this.ivBack = ivBack;
+    this.ivSaveMedia = ivSaveMedia;
     this.previewList = previewList;
   }
 
@@ -69,15 +69,15 @@ public final class MediaPreviewBinding implements ViewBinding {
     missingId: {
       // The image fields are found by previewImageLeft and previewImageRight, ids that differ from
       // the field names.
-      id = R.id.previewImageLeft;
-      AppCompatImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
-      if (imageLeft == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.previewImageRight;
-      AppCompatImageView imageRight = ViewBindings.findChildViewById(rootView, id);
-      if (imageRight == null) {
+      id = R.id.iv_save_media;
+      AppCompatImageView ivSaveMedia = ViewBindings.findChildViewById(rootView, id);
+      if (ivSaveMedia == null) {
         break missingId;
       }
 
@@ -88,7 +88,7 @@ public final class MediaPreviewBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new MediaPreviewBinding((ConstraintLayout) rootView, imageLeft, imageRight,
+      return new MediaPreviewBinding((ConstraintLayout) rootView, ivBack, ivSaveMedia,
           previewList);
     }
     String missingId = rootView.getResources().getResourceName(id);

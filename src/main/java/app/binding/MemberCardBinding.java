@@ -34,75 +34,79 @@ public final class MemberCardBinding implements a_2 {
   public final CardView cardView;
 
   @N_2
-  public final FrameLayout frameLayout;
+  public final FrameLayout flVideoContainer;
 
   @N_2
-  public final CircleImageView avatarView;
+  public final CircleImageView ivAvatar;
 
   @N_2
-  public final AppCompatImageView ivOne;
+  public final AppCompatImageView ivBgAvatar;
 
   @N_2
-  public final AppCompatImageView ivTwo;
+  public final AppCompatImageView ivFgAvatar;
 
   @N_2
-  public final AppCompatImageView ivThree;
+  public final AppCompatImageView ivMute;
 
   @N_2
-  public final CircleImageView avatarTwo;
+  public final CircleImageView ivNationalFlag;
 
   @N_2
-  public final AppCompatImageView ivFour;
+  public final AppCompatImageView ivVideoMute;
 
   @N_2
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView lavWaiting;
 
   @N_2
-  public final LinearLayout layoutOne;
+  public final LinearLayout llMemberInfo;
 
   @N_2
-  public final LinearLayout layoutTwo;
+  public final LinearLayout llVideoMemberInfo;
 
   @N_2
   public final MemberSpeakingSagaView speakingView;
 
   @N_2
-  public final CommonTextView tvNameOne;
+  public final CommonTextView tvIndex;
 
   @N_2
   public final TvNickname nicknameOne;
 
   @N_2
-  public final CommonTextView tvNameTwo;
+  public final CommonTextView tvVideoIndex;
 
   @N_2
   public final TvNickname nicknameTwo;
 
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaSpeaking;
   public MemberCardBinding(@N_2 CardView rootView, @N_2 CardView cardView,
-      @N_2 FrameLayout frameLayout, @N_2 CircleImageView avatarView,
-      @N_2 AppCompatImageView ivOne, @N_2 AppCompatImageView ivTwo,
-      @N_2 AppCompatImageView ivThree, @N_2 CircleImageView avatarTwo,
-      @N_2 AppCompatImageView ivFour, @N_2 LottieAnimationView animationView,
-      @N_2 LinearLayout layoutOne, @N_2 LinearLayout layoutTwo,
-      @N_2 MemberSpeakingSagaView speakingView, @N_2 CommonTextView tvNameOne,
-      @N_2 TvNickname nicknameOne, @N_2 CommonTextView tvNameTwo,
+      @N_2 FrameLayout flVideoContainer, @N_2 CircleImageView ivAvatar,
+      @N_2 AppCompatImageView ivBgAvatar, @N_2 AppCompatImageView ivFgAvatar,
+      @N_2 AppCompatImageView ivMute, @N_2 CircleImageView ivNationalFlag,
+      @N_2 AppCompatImageView ivVideoMute, @N_2 LottieAnimationView lavWaiting,
+      @N_2 LinearLayout llMemberInfo, @N_2 LinearLayout llVideoMemberInfo,
+      @N_2 MemberSpeakingSagaView speakingView, @N_2 CommonTextView tvIndex,
+      @N_2 TvNickname nicknameOne, @N_2 CommonTextView tvVideoIndex,
       @N_2 TvNickname nicknameTwo) {
+        this.svgaSpeaking = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svga_speaking);
     this.rootView = rootView;
     this.cardView = cardView;
-    this.frameLayout = frameLayout;
-    this.avatarView = avatarView;
-    this.ivOne = ivOne;
-    this.ivTwo = ivTwo;
-    this.ivThree = ivThree;
-    this.avatarTwo = avatarTwo;
-    this.ivFour = ivFour;
-    this.animationView = animationView;
-    this.layoutOne = layoutOne;
-    this.layoutTwo = layoutTwo;
+    this.flVideoContainer = flVideoContainer;
+    this.ivAvatar = ivAvatar;
+    this.ivBgAvatar = ivBgAvatar;
+    this.ivFgAvatar = ivFgAvatar;
+    this.ivMute = ivMute;
+    this.ivNationalFlag = ivNationalFlag;
+    this.ivVideoMute = ivVideoMute;
+    this.lavWaiting = lavWaiting;
+    this.llMemberInfo = llMemberInfo;
+    this.llVideoMemberInfo = llVideoMemberInfo;
     this.speakingView = speakingView;
-    this.tvNameOne = tvNameOne;
+    this.tvIndex = tvIndex;
     this.nicknameOne = nicknameOne;
-    this.tvNameTwo = tvNameTwo;
+    this.tvVideoIndex = tvVideoIndex;
     this.nicknameTwo = nicknameTwo;
   }
 
@@ -143,64 +147,64 @@ public final class MemberCardBinding implements a_2 {
       CardView cardView = (CardView) rootView;
 
       id = R.id.fl;
-      FrameLayout frameLayout = b_2.a(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout flVideoContainer = b_2.a(rootView, id);
+      if (flVideoContainer == null) {
         break missingId;
       }
 
-      // The id iv binds a CircleImageView named avatarView, and iv_two2 below binds another
+      // The id iv binds a CircleImageView named ivAvatar, and iv_two2 below binds another
       // CircleImageView. The field names do not follow the ids.
       id = R.id.iv;
-      CircleImageView avatarView = b_2.a(rootView, id);
-      if (avatarView == null) {
+      CircleImageView ivAvatar = b_2.a(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id.iv_one;
-      AppCompatImageView ivOne = b_2.a(rootView, id);
-      if (ivOne == null) {
+      id = R.id.iv_bg_avatar;
+      AppCompatImageView ivBgAvatar = b_2.a(rootView, id);
+      if (ivBgAvatar == null) {
         break missingId;
       }
 
-      id = R.id.iv_two;
-      AppCompatImageView ivTwo = b_2.a(rootView, id);
-      if (ivTwo == null) {
+      id = R.id.iv_fg_avatar;
+      AppCompatImageView ivFgAvatar = b_2.a(rootView, id);
+      if (ivFgAvatar == null) {
         break missingId;
       }
 
-      id = R.id.iv_three;
-      AppCompatImageView ivThree = b_2.a(rootView, id);
-      if (ivThree == null) {
+      id = R.id.iv_mute;
+      AppCompatImageView ivMute = b_2.a(rootView, id);
+      if (ivMute == null) {
         break missingId;
       }
 
       id = R.id.iv_two2;
-      CircleImageView avatarTwo = b_2.a(rootView, id);
-      if (avatarTwo == null) {
+      CircleImageView ivNationalFlag = b_2.a(rootView, id);
+      if (ivNationalFlag == null) {
         break missingId;
       }
 
-      id = R.id.iv_four;
-      AppCompatImageView ivFour = b_2.a(rootView, id);
-      if (ivFour == null) {
+      id = R.id.iv_video_mute;
+      AppCompatImageView ivVideoMute = b_2.a(rootView, id);
+      if (ivVideoMute == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView animationView = b_2.a(rootView, id);
-      if (animationView == null) {
+      LottieAnimationView lavWaiting = b_2.a(rootView, id);
+      if (lavWaiting == null) {
         break missingId;
       }
 
       id = R.id.ll_one;
-      LinearLayout layoutOne = b_2.a(rootView, id);
-      if (layoutOne == null) {
+      LinearLayout llMemberInfo = b_2.a(rootView, id);
+      if (llMemberInfo == null) {
         break missingId;
       }
 
       id = R.id.ll_two;
-      LinearLayout layoutTwo = b_2.a(rootView, id);
-      if (layoutTwo == null) {
+      LinearLayout llVideoMemberInfo = b_2.a(rootView, id);
+      if (llVideoMemberInfo == null) {
         break missingId;
       }
 
@@ -210,9 +214,9 @@ public final class MemberCardBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.tv_name_one;
-      CommonTextView tvNameOne = b_2.a(rootView, id);
-      if (tvNameOne == null) {
+      id = R.id.tv_index;
+      CommonTextView tvIndex = b_2.a(rootView, id);
+      if (tvIndex == null) {
         break missingId;
       }
 
@@ -224,9 +228,9 @@ public final class MemberCardBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.tv_name_two;
-      CommonTextView tvNameTwo = b_2.a(rootView, id);
-      if (tvNameTwo == null) {
+      id = R.id.tv_video_index;
+      CommonTextView tvVideoIndex = b_2.a(rootView, id);
+      if (tvVideoIndex == null) {
         break missingId;
       }
 
@@ -237,9 +241,9 @@ public final class MemberCardBinding implements a_2 {
       }
 
       // rootView is passed twice, once as the root and once as cardView.
-      return new MemberCardBinding((CardView) rootView, cardView, frameLayout, avatarView, ivOne,
-          ivTwo, ivThree, avatarTwo, ivFour, animationView, layoutOne, layoutTwo, speakingView,
-          tvNameOne, nicknameOne, tvNameTwo, nicknameTwo);
+      return new MemberCardBinding((CardView) rootView, cardView, flVideoContainer, ivAvatar, ivBgAvatar,
+          ivFgAvatar, ivMute, ivNationalFlag, ivVideoMute, lavWaiting, llMemberInfo, llVideoMemberInfo, speakingView,
+          tvIndex, nicknameOne, tvVideoIndex, nicknameTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

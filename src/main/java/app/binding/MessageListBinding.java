@@ -34,45 +34,45 @@ public final class MessageListBinding implements ViewBinding {
   public final CommonToolbarView toolbar;
 
   @NonNull
-  public final AppCompatEditText inputEdit;
+  public final AppCompatEditText etSearch;
 
   @NonNull
-  public final AppCompatImageView imageAvatar;
+  public final AppCompatImageView ivClearInput;
 
   @NonNull
   public final MotionLayout motionLayout;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvApply;
 
   @NonNull
-  public final RecyclerView secondListView;
+  public final RecyclerView rvSearchResult;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvDelete;
 
   @NonNull
   public final View divider;
 
   public MessageListBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
-      @NonNull CommonToolbarView toolbar, @NonNull AppCompatEditText inputEdit,
-      @NonNull AppCompatImageView imageAvatar, @NonNull MotionLayout motionLayout,
-      @NonNull RecyclerView listView, @NonNull RecyclerView secondListView,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull AppCompatTextView titleText,
+      @NonNull CommonToolbarView toolbar, @NonNull AppCompatEditText etSearch,
+      @NonNull AppCompatImageView ivClearInput, @NonNull MotionLayout motionLayout,
+      @NonNull RecyclerView rvApply, @NonNull RecyclerView rvSearchResult,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull AppCompatTextView tvDelete,
       @NonNull View divider) {
     this.rootView = rootView;
     this.button = button;
     this.toolbar = toolbar;
-    this.inputEdit = inputEdit;
-    this.imageAvatar = imageAvatar;
+    this.etSearch = etSearch;
+    this.ivClearInput = ivClearInput;
     this.motionLayout = motionLayout;
-    this.listView = listView;
-    this.secondListView = secondListView;
+    this.rvApply = rvApply;
+    this.rvSearchResult = rvSearchResult;
     this.refreshLayout = refreshLayout;
-    this.titleText = titleText;
+    this.tvDelete = tvDelete;
     this.divider = divider;
   }
 
@@ -118,15 +118,15 @@ public final class MessageListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.inputEdit;
-      AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
-      if (inputEdit == null) {
+      id = R.id.etSearch;
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id.imageAvatar;
-      AppCompatImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (imageAvatar == null) {
+      id = R.id.ivClearInput;
+      AppCompatImageView ivClearInput = ViewBindings.findChildViewById(rootView, id);
+      if (ivClearInput == null) {
         break missingId;
       }
 
@@ -136,15 +136,15 @@ public final class MessageListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.listView;
-      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
-      if (listView == null) {
+      id = R.id.rvApply;
+      RecyclerView rvApply = ViewBindings.findChildViewById(rootView, id);
+      if (rvApply == null) {
         break missingId;
       }
 
-      id = R.id.secondListView;
-      RecyclerView secondListView = ViewBindings.findChildViewById(rootView, id);
-      if (secondListView == null) {
+      id = R.id.rvSearchResult;
+      RecyclerView rvSearchResult = ViewBindings.findChildViewById(rootView, id);
+      if (rvSearchResult == null) {
         break missingId;
       }
 
@@ -154,10 +154,10 @@ public final class MessageListBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field name and the id differ: titleText is found by R.id.listTitleText.
-      id = R.id.listTitleText;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      // The field name and the id differ: tvDelete is found by R.id.listTitleText.
+      id = R.id.tvDelete;
+      AppCompatTextView tvDelete = ViewBindings.findChildViewById(rootView, id);
+      if (tvDelete == null) {
         break missingId;
       }
 
@@ -170,8 +170,8 @@ public final class MessageListBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout; each child's type is
       // checked when the generic lookup result is assigned to its typed variable.
-      return new MessageListBinding((ConstraintLayout) rootView, button, toolbar, inputEdit,
-          imageAvatar, motionLayout, listView, secondListView, refreshLayout, titleText, divider);
+      return new MessageListBinding((ConstraintLayout) rootView, button, toolbar, etSearch,
+          ivClearInput, motionLayout, rvApply, rvSearchResult, refreshLayout, tvDelete, divider);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

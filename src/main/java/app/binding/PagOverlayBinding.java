@@ -30,16 +30,16 @@ public final class PagOverlayBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final Group group;
+  public final Group cgNormalFamilyUpgrade;
 
   @NonNull
-  public final AppCompatImageView imageStart;
+  public final AppCompatImageView ivBg;
 
   @NonNull
   public final AppCompatImageView imageEnd;
 
   @NonNull
-  public final PAGView pagView;
+  public final PAGView pagUpgrade;
 
   @NonNull
   public final ShadowLayout shadowLayout1;
@@ -48,10 +48,10 @@ public final class PagOverlayBinding implements ViewBinding {
   public final ShadowLayout shadowLayout2;
 
   @NonNull
-  public final ShadowLayout shadowLayout3;
+  public final ShadowLayout slSeniorFamilyLevel;
 
   @NonNull
-  public final ShadowLayout shadowLayout4;
+  public final ShadowLayout slSeniorFamilyLevelInner;
 
   @NonNull
   public final CommonTextView textTop;
@@ -63,28 +63,28 @@ public final class PagOverlayBinding implements ViewBinding {
   public final CommonTextView textBottom;
 
   @NonNull
-  public final GradientTextView gradientTextBottom;
+  public final GradientTextView tvSeniorFamilyUpgrade;
 
-  public PagOverlayBinding(@NonNull FrameLayout rootView, @NonNull Group group,
-      @NonNull AppCompatImageView imageStart, @NonNull AppCompatImageView imageEnd,
-      @NonNull PAGView pagView, @NonNull ShadowLayout shadowLayout1,
-      @NonNull ShadowLayout shadowLayout2, @NonNull ShadowLayout shadowLayout3,
-      @NonNull ShadowLayout shadowLayout4, @NonNull CommonTextView textTop,
+  public PagOverlayBinding(@NonNull FrameLayout rootView, @NonNull Group cgNormalFamilyUpgrade,
+      @NonNull AppCompatImageView ivBg, @NonNull AppCompatImageView imageEnd,
+      @NonNull PAGView pagUpgrade, @NonNull ShadowLayout shadowLayout1,
+      @NonNull ShadowLayout shadowLayout2, @NonNull ShadowLayout slSeniorFamilyLevel,
+      @NonNull ShadowLayout slSeniorFamilyLevelInner, @NonNull CommonTextView textTop,
       @NonNull GradientTextView gradientTextTop, @NonNull CommonTextView textBottom,
-      @NonNull GradientTextView gradientTextBottom) {
+      @NonNull GradientTextView tvSeniorFamilyUpgrade) {
     this.rootView = rootView;
-    this.group = group;
-    this.imageStart = imageStart;
+    this.cgNormalFamilyUpgrade = cgNormalFamilyUpgrade;
+    this.ivBg = ivBg;
     this.imageEnd = imageEnd;
-    this.pagView = pagView;
+    this.pagUpgrade = pagUpgrade;
     this.shadowLayout1 = shadowLayout1;
     this.shadowLayout2 = shadowLayout2;
-    this.shadowLayout3 = shadowLayout3;
-    this.shadowLayout4 = shadowLayout4;
+    this.slSeniorFamilyLevel = slSeniorFamilyLevel;
+    this.slSeniorFamilyLevelInner = slSeniorFamilyLevelInner;
     this.textTop = textTop;
     this.gradientTextTop = gradientTextTop;
     this.textBottom = textBottom;
-    this.gradientTextBottom = gradientTextBottom;
+    this.tvSeniorFamilyUpgrade = tvSeniorFamilyUpgrade;
   }
 
   @Override
@@ -114,7 +114,7 @@ public final class PagOverlayBinding implements ViewBinding {
   /**
    * Looks up each required child in field order and stops at the first one that is absent. id is
    * set before each lookup so the exception names that view. findChildViewById searches only below
-   * rootView, never rootView itself. If rootView is not a ViewGroup, every lookup misses and group
+   * rootView, never rootView itself. If rootView is not a ViewGroup, every lookup misses and cgNormalFamilyUpgrade
    * is reported.
    */
   @NonNull
@@ -122,15 +122,15 @@ public final class PagOverlayBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.group;
-      Group group = ViewBindings.findChildViewById(rootView, R.id.group);
-      if (group == null) {
+      id = R.id.cg_normal_family_upgrade;
+      Group cgNormalFamilyUpgrade = ViewBindings.findChildViewById(rootView, R.id.cgNormalFamilyUpgrade);
+      if (cgNormalFamilyUpgrade == null) {
         break missingId;
       }
 
-      id = R.id.image_start;
-      AppCompatImageView imageStart = ViewBindings.findChildViewById(rootView, R.id.image_start);
-      if (imageStart == null) {
+      id = R.id.iv_bg;
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.image_start);
+      if (ivBg == null) {
         break missingId;
       }
 
@@ -140,9 +140,9 @@ public final class PagOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pag_view;
-      PAGView pagView = ViewBindings.findChildViewById(rootView, R.id.pag_view);
-      if (pagView == null) {
+      id = R.id.pag_upgrade;
+      PAGView pagUpgrade = ViewBindings.findChildViewById(rootView, R.id.pag_view);
+      if (pagUpgrade == null) {
         break missingId;
       }
 
@@ -158,15 +158,15 @@ public final class PagOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.shadow_layout3;
-      ShadowLayout shadowLayout3 = ViewBindings.findChildViewById(rootView, R.id.shadow_layout3);
-      if (shadowLayout3 == null) {
+      id = R.id.sl_senior_family_level;
+      ShadowLayout slSeniorFamilyLevel = ViewBindings.findChildViewById(rootView, R.id.shadow_layout3);
+      if (slSeniorFamilyLevel == null) {
         break missingId;
       }
 
-      id = R.id.shadow_layout4;
-      ShadowLayout shadowLayout4 = ViewBindings.findChildViewById(rootView, R.id.shadow_layout4);
-      if (shadowLayout4 == null) {
+      id = R.id.sl_senior_family_level_inner;
+      ShadowLayout slSeniorFamilyLevelInner = ViewBindings.findChildViewById(rootView, R.id.shadow_layout4);
+      if (slSeniorFamilyLevelInner == null) {
         break missingId;
       }
 
@@ -188,17 +188,17 @@ public final class PagOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gradient_text_bottom;
-      GradientTextView gradientTextBottom = ViewBindings.findChildViewById(rootView, R.id.gradient_text_bottom);
-      if (gradientTextBottom == null) {
+      id = R.id.tv_senior_family_upgrade;
+      GradientTextView tvSeniorFamilyUpgrade = ViewBindings.findChildViewById(rootView, R.id.gradient_text_bottom);
+      if (tvSeniorFamilyUpgrade == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException when rootView is not a FrameLayout, even if all
       // children were found.
-      return new PagOverlayBinding((FrameLayout) rootView, group, imageStart, imageEnd, pagView,
-          shadowLayout1, shadowLayout2, shadowLayout3, shadowLayout4, textTop, gradientTextTop,
-          textBottom, gradientTextBottom);
+      return new PagOverlayBinding((FrameLayout) rootView, cgNormalFamilyUpgrade, ivBg, imageEnd, pagUpgrade,
+          shadowLayout1, shadowLayout2, slSeniorFamilyLevel, slSeniorFamilyLevelInner, textTop, gradientTextTop,
+          textBottom, tvSeniorFamilyUpgrade);
     }
     // getResourceName returns the full package:type/entry name, so the message shows which id the
     // layout lacks.

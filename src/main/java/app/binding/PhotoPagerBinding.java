@@ -21,24 +21,24 @@ public final class PhotoPagerBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivSaveAsCustomFace;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView ivSaveAsPicture;
 
   @NonNull
   public final PhotoView photo;
 
   public PhotoPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
-      @NonNull AppCompatImageView thirdImage, @NonNull PhotoView photo) {
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivSaveAsCustomFace,
+      @NonNull AppCompatImageView ivSaveAsPicture, @NonNull PhotoView photo) {
     this.root = rootView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
+    this.ivBack = ivBack;
+    this.ivSaveAsCustomFace = ivSaveAsCustomFace;
+    this.ivSaveAsPicture = ivSaveAsPicture;
     this.photo = photo;
   }
 
@@ -66,7 +66,7 @@ public final class PhotoPagerBinding implements ViewBinding {
   }
 
   /**
-   * Lookups run firstImage, secondImage, thirdImage, photo, and the first one missing is the id
+   * Lookups run ivBack, ivSaveAsCustomFace, ivSaveAsPicture, photo, and the first one missing is the id
    * reported. The root must be a ConstraintLayout, or the final cast throws.
    */
   @NonNull
@@ -75,21 +75,21 @@ public final class PhotoPagerBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.id.firstImage;
-      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.firstImage);
-      if (firstImage == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.ivBack);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.secondImage;
-      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.secondImage);
-      if (secondImage == null) {
+      id = R.id.iv_save_as_custom_face;
+      AppCompatImageView ivSaveAsCustomFace = ViewBindings.findChildViewById(rootView, R.id.ivSaveAsCustomFace);
+      if (ivSaveAsCustomFace == null) {
         break missingId;
       }
 
-      id = R.id.thirdImage;
-      AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, R.id.thirdImage);
-      if (thirdImage == null) {
+      id = R.id.iv_save_as_picture;
+      AppCompatImageView ivSaveAsPicture = ViewBindings.findChildViewById(rootView, R.id.ivSaveAsPicture);
+      if (ivSaveAsPicture == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class PhotoPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PhotoPagerBinding((ConstraintLayout) rootView, firstImage, secondImage, thirdImage, photo);
+      return new PhotoPagerBinding((ConstraintLayout) rootView, ivBack, ivSaveAsCustomFace, ivSaveAsPicture, photo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

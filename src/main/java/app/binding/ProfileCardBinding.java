@@ -34,59 +34,59 @@ public final class ProfileCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Group groupFirst;
+  public final Group cgGroup;
 
   @NonNull
-  public final Group groupSecond;
+  public final Group cgUser;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView civAvatar;
 
   @NonNull
-  public final CircleImageView avatarBorder;
+  public final CircleImageView civNationFlag;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final IconTextView iconLeft;
+  public final IconTextView itvGroupExpand;
 
   @NonNull
-  public final IconTextView iconRight;
+  public final IconTextView itvTime;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView imageTwo;
+  public final AppCompatImageView ivBg;
 
   @NonNull
-  public final AppCompatImageView imageThree;
+  public final AppCompatImageView ivInRoom;
 
   @NonNull
-  public final AppCompatImageView imageFour;
+  public final AppCompatImageView ivOfficialLabel;
 
   @NonNull
-  public final AppCompatImageView imageFive;
+  public final AppCompatImageView ivSetting;
 
   @NonNull
   public final View divider;
 
   /**
-   * Bound to R.id.ivAvatar2, while the avatar field holds R.id.ivAvatar. Keep the two apart when
+   * Bound to R.id.ivAvatar2, while the civAvatar field holds R.id.ivUnreadApply. Keep the two apart when
    * renaming.
    */
   @NonNull
-  public final CircleImageView ivAvatar;
+  public final CircleImageView ivUnreadApply;
 
   @NonNull
-  public final AppCompatImageView ivFamily;
+  public final AppCompatImageView ivVipLabel;
 
   /**
    * Bound to R.id.ivBgLight, despite the field name.
    */
   @NonNull
-  public final LottieAnimationView ivLevelEnd;
+  public final LottieAnimationView lavInRoom;
 
   @NonNull
   public final ChatRelationView relationView;
@@ -95,13 +95,13 @@ public final class ProfileCardBinding implements ViewBinding {
   public final RelationLevelView relationViewLevel;
 
   @NonNull
-  public final Space spaceCenter;
+  public final Space spaceExpand;
 
   @NonNull
-  public final AppCompatTextView tvCenterMessage;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView tvBottomMessage;
+  public final AppCompatTextView tvUserName;
 
   @NonNull
   public final TvNickname tvNickname;
@@ -111,7 +111,7 @@ public final class ProfileCardBinding implements ViewBinding {
    * replaces itself in its parent with the inflated view.
    */
   @NonNull
-  public final ViewStub viewStubFirst;
+  public final ViewStub vsRiskBehaviorTip;
 
   @NonNull
   public final ViewStub viewStubSecond;
@@ -122,44 +122,44 @@ public final class ProfileCardBinding implements ViewBinding {
   @NonNull
   public final WindowInsetPlaceView windowInsetBottom;
 
-  public ProfileCardBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupFirst,
-      @NonNull Group groupSecond, @NonNull CircleImageView avatar,
-      @NonNull CircleImageView avatarBorder, @NonNull FrameLayout container,
-      @NonNull IconTextView iconLeft, @NonNull IconTextView iconRight,
-      @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo,
-      @NonNull AppCompatImageView imageThree, @NonNull AppCompatImageView imageFour,
-      @NonNull AppCompatImageView imageFive, @NonNull View divider,
-      @NonNull CircleImageView ivAvatar, @NonNull AppCompatImageView ivFamily,
-      @NonNull LottieAnimationView ivLevelEnd, @NonNull ChatRelationView relationView,
-      @NonNull RelationLevelView relationViewLevel, @NonNull Space spaceCenter,
-      @NonNull AppCompatTextView tvCenterMessage, @NonNull AppCompatTextView tvBottomMessage,
-      @NonNull TvNickname tvNickname, @NonNull ViewStub viewStubFirst,
+  public ProfileCardBinding(@NonNull ConstraintLayout rootView, @NonNull Group cgGroup,
+      @NonNull Group cgUser, @NonNull CircleImageView civAvatar,
+      @NonNull CircleImageView civNationFlag, @NonNull FrameLayout container,
+      @NonNull IconTextView itvGroupExpand, @NonNull IconTextView itvTime,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivBg,
+      @NonNull AppCompatImageView ivInRoom, @NonNull AppCompatImageView ivOfficialLabel,
+      @NonNull AppCompatImageView ivSetting, @NonNull View divider,
+      @NonNull CircleImageView ivUnreadApply, @NonNull AppCompatImageView ivVipLabel,
+      @NonNull LottieAnimationView lavInRoom, @NonNull ChatRelationView relationView,
+      @NonNull RelationLevelView relationViewLevel, @NonNull Space spaceExpand,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView tvUserName,
+      @NonNull TvNickname tvNickname, @NonNull ViewStub vsRiskBehaviorTip,
       @NonNull ViewStub viewStubSecond, @NonNull WindowInsetPlaceView windowInsetTop,
       @NonNull WindowInsetPlaceView windowInsetBottom) {
     this.rootView = rootView;
-    this.groupFirst = groupFirst;
-    this.groupSecond = groupSecond;
-    this.avatar = avatar;
-    this.avatarBorder = avatarBorder;
+    this.cgGroup = cgGroup;
+    this.cgUser = cgUser;
+    this.civAvatar = civAvatar;
+    this.civNationFlag = civNationFlag;
     this.container = container;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
-    this.imageFour = imageFour;
-    this.imageFive = imageFive;
+    this.itvGroupExpand = itvGroupExpand;
+    this.itvTime = itvTime;
+    this.ivBack = ivBack;
+    this.ivBg = ivBg;
+    this.ivInRoom = ivInRoom;
+    this.ivOfficialLabel = ivOfficialLabel;
+    this.ivSetting = ivSetting;
     this.divider = divider;
-    this.ivAvatar = ivAvatar;
-    this.ivFamily = ivFamily;
-    this.ivLevelEnd = ivLevelEnd;
+    this.ivUnreadApply = ivUnreadApply;
+    this.ivVipLabel = ivVipLabel;
+    this.lavInRoom = lavInRoom;
     this.relationView = relationView;
     this.relationViewLevel = relationViewLevel;
-    this.spaceCenter = spaceCenter;
-    this.tvCenterMessage = tvCenterMessage;
-    this.tvBottomMessage = tvBottomMessage;
+    this.spaceExpand = spaceExpand;
+    this.titleText = titleText;
+    this.tvUserName = tvUserName;
     this.tvNickname = tvNickname;
-    this.viewStubFirst = viewStubFirst;
+    this.vsRiskBehaviorTip = vsRiskBehaviorTip;
     this.viewStubSecond = viewStubSecond;
     this.windowInsetTop = windowInsetTop;
     this.windowInsetBottom = windowInsetBottom;
@@ -201,29 +201,29 @@ public final class ProfileCardBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.groupFirst;
-      Group groupFirst = ViewBindings.findChildViewById(rootView, id);
-      if (groupFirst == null) {
+      id = R.id.cgGroup;
+      Group cgGroup = ViewBindings.findChildViewById(rootView, id);
+      if (cgGroup == null) {
         break missingId;
       }
 
-      id = R.id.groupSecond;
-      Group groupSecond = ViewBindings.findChildViewById(rootView, id);
-      if (groupSecond == null) {
+      id = R.id.cgUser;
+      Group cgUser = ViewBindings.findChildViewById(rootView, id);
+      if (cgUser == null) {
         break missingId;
       }
 
-      // Field names do not always match ids: avatar reads R.id.ivAvatar, container reads
+      // Field names do not always match ids: civAvatar reads R.id.ivUnreadApply, container reads
       // R.id.ivContainer and divider reads R.id.ivDivider.
-      id = R.id.ivAvatar;
-      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      id = R.id.ivUnreadApply;
+      CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (civAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivAvatarBorder;
-      CircleImageView avatarBorder = ViewBindings.findChildViewById(rootView, id);
-      if (avatarBorder == null) {
+      CircleImageView civNationFlag = ViewBindings.findChildViewById(rootView, id);
+      if (civNationFlag == null) {
         break missingId;
       }
 
@@ -233,45 +233,45 @@ public final class ProfileCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iconLeft;
-      IconTextView iconLeft = ViewBindings.findChildViewById(rootView, id);
-      if (iconLeft == null) {
+      id = R.id.itvGroupExpand;
+      IconTextView itvGroupExpand = ViewBindings.findChildViewById(rootView, id);
+      if (itvGroupExpand == null) {
         break missingId;
       }
 
-      id = R.id.iconRight;
-      IconTextView iconRight = ViewBindings.findChildViewById(rootView, id);
-      if (iconRight == null) {
+      id = R.id.itvTime;
+      IconTextView itvTime = ViewBindings.findChildViewById(rootView, id);
+      if (itvTime == null) {
         break missingId;
       }
 
-      id = R.id.imageOne;
-      AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.imageTwo;
-      AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      id = R.id.ivBg;
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
-      id = R.id.imageThree;
-      AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
-      if (imageThree == null) {
+      id = R.id.ivInRoom;
+      AppCompatImageView ivInRoom = ViewBindings.findChildViewById(rootView, id);
+      if (ivInRoom == null) {
         break missingId;
       }
 
-      id = R.id.imageFour;
-      AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
-      if (imageFour == null) {
+      id = R.id.ivOfficialLabel;
+      AppCompatImageView ivOfficialLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivOfficialLabel == null) {
         break missingId;
       }
 
-      id = R.id.imageFive;
-      AppCompatImageView imageFive = ViewBindings.findChildViewById(rootView, id);
-      if (imageFive == null) {
+      id = R.id.ivSetting;
+      AppCompatImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
+      if (ivSetting == null) {
         break missingId;
       }
 
@@ -282,20 +282,20 @@ public final class ProfileCardBinding implements ViewBinding {
       }
 
       id = R.id.ivAvatar2;
-      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatar == null) {
+      CircleImageView ivUnreadApply = ViewBindings.findChildViewById(rootView, id);
+      if (ivUnreadApply == null) {
         break missingId;
       }
 
-      id = R.id.ivFamily;
-      AppCompatImageView ivFamily = ViewBindings.findChildViewById(rootView, id);
-      if (ivFamily == null) {
+      id = R.id.ivVipLabel;
+      AppCompatImageView ivVipLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivVipLabel == null) {
         break missingId;
       }
 
       id = R.id.ivBgLight;
-      LottieAnimationView ivLevelEnd = ViewBindings.findChildViewById(rootView, id);
-      if (ivLevelEnd == null) {
+      LottieAnimationView lavInRoom = ViewBindings.findChildViewById(rootView, id);
+      if (lavInRoom == null) {
         break missingId;
       }
 
@@ -311,21 +311,21 @@ public final class ProfileCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.spaceCenter;
-      Space spaceCenter = ViewBindings.findChildViewById(rootView, id);
-      if (spaceCenter == null) {
+      id = R.id.spaceExpand;
+      Space spaceExpand = ViewBindings.findChildViewById(rootView, id);
+      if (spaceExpand == null) {
         break missingId;
       }
 
-      id = R.id.tvCenterMessage;
-      AppCompatTextView tvCenterMessage = ViewBindings.findChildViewById(rootView, id);
-      if (tvCenterMessage == null) {
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.tvBottomMessage;
-      AppCompatTextView tvBottomMessage = ViewBindings.findChildViewById(rootView, id);
-      if (tvBottomMessage == null) {
+      id = R.id.tvUserName;
+      AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
         break missingId;
       }
 
@@ -337,9 +337,9 @@ public final class ProfileCardBinding implements ViewBinding {
 
       // Binding a tree whose stubs were already inflated can fail here, since the stub is no
       // longer in the tree.
-      id = R.id.viewStubFirst;
-      ViewStub viewStubFirst = ViewBindings.findChildViewById(rootView, id);
-      if (viewStubFirst == null) {
+      id = R.id.vsRiskBehaviorTip;
+      ViewStub vsRiskBehaviorTip = ViewBindings.findChildViewById(rootView, id);
+      if (vsRiskBehaviorTip == null) {
         break missingId;
       }
 
@@ -363,10 +363,10 @@ public final class ProfileCardBinding implements ViewBinding {
 
       // The cast throws ClassCastException if rootView is not a ConstraintLayout. It runs only
       // after every lookup has succeeded.
-      return new ProfileCardBinding((ConstraintLayout) rootView, groupFirst, groupSecond, avatar,
-          avatarBorder, container, iconLeft, iconRight, imageOne, imageTwo, imageThree, imageFour,
-          imageFive, divider, ivAvatar, ivFamily, ivLevelEnd, relationView, relationViewLevel,
-          spaceCenter, tvCenterMessage, tvBottomMessage, tvNickname, viewStubFirst, viewStubSecond,
+      return new ProfileCardBinding((ConstraintLayout) rootView, cgGroup, cgUser, civAvatar,
+          civNationFlag, container, itvGroupExpand, itvTime, ivBack, ivBg, ivInRoom, ivOfficialLabel,
+          ivSetting, divider, ivUnreadApply, ivVipLabel, lavInRoom, relationView, relationViewLevel,
+          spaceExpand, titleText, tvUserName, tvNickname, vsRiskBehaviorTip, viewStubSecond,
           windowInsetTop, windowInsetBottom);
     }
     // Reached only through a break, with id holding the first missing view's id.

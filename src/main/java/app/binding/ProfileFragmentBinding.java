@@ -31,22 +31,22 @@ public final class ProfileFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageA;
+  public final AppCompatImageView ivFamilyBadge;
 
   @NonNull
-  public final IconTextView iconText;
+  public final IconTextView itvFamilyMember;
 
   @NonNull
-  public final AppCompatImageView imageB;
+  public final AppCompatImageView ivFamilyHeadUrl;
 
   @NonNull
-  public final AppCompatImageView imageC;
+  public final AppCompatImageView ivUnreadApply;
 
   @NonNull
-  public final AppCompatImageView imageD;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView imageE;
+  public final AppCompatImageView ivSetting;
 
   @NonNull
   public final CircleImageView avatar;
@@ -61,7 +61,7 @@ public final class ProfileFragmentBinding implements ViewBinding {
   public final FamilyBadgeView badgeView;
 
   @NonNull
-  public final CommonTextView titleText;
+  public final CommonTextView tvFamilyBadge;
 
   @NonNull
   public final View dividerTop;
@@ -78,27 +78,31 @@ public final class ProfileFragmentBinding implements ViewBinding {
   @NonNull
   public final WindowInsetPlaceView insetBottom;
 
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvFamilyName;
   public ProfileFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imageA, @NonNull IconTextView iconText,
-      @NonNull AppCompatImageView imageB, @NonNull AppCompatImageView imageC,
-      @NonNull AppCompatImageView imageD, @NonNull AppCompatImageView imageE,
+      @NonNull AppCompatImageView ivFamilyBadge, @NonNull IconTextView itvFamilyMember,
+      @NonNull AppCompatImageView ivFamilyHeadUrl, @NonNull AppCompatImageView ivUnreadApply,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivSetting,
       @NonNull CircleImageView avatar, @NonNull ShadowLayout shadowLayout,
       @NonNull MagicIndicator indicator, @NonNull FamilyBadgeView badgeView,
-      @NonNull CommonTextView titleText, @NonNull View dividerTop, @NonNull View dividerBottom,
+      @NonNull CommonTextView tvFamilyBadge, @NonNull View dividerTop, @NonNull View dividerBottom,
       @NonNull SafeViewPager pager, @NonNull WindowInsetPlaceView insetTop,
       @NonNull WindowInsetPlaceView insetBottom) {
+        this.tvFamilyName = (android.widget.TextView) rootView.findViewById(R.id.tv_family_name);
     this.rootView = rootView;
-    this.imageA = imageA;
-    this.iconText = iconText;
-    this.imageB = imageB;
-    this.imageC = imageC;
-    this.imageD = imageD;
-    this.imageE = imageE;
+    this.ivFamilyBadge = ivFamilyBadge;
+    this.itvFamilyMember = itvFamilyMember;
+    this.ivFamilyHeadUrl = ivFamilyHeadUrl;
+    this.ivUnreadApply = ivUnreadApply;
+    this.ivBack = ivBack;
+    this.ivSetting = ivSetting;
     this.avatar = avatar;
     this.shadowLayout = shadowLayout;
     this.indicator = indicator;
     this.badgeView = badgeView;
-    this.titleText = titleText;
+    this.tvFamilyBadge = tvFamilyBadge;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
     this.pager = pager;
@@ -139,41 +143,41 @@ public final class ProfileFragmentBinding implements ViewBinding {
     // Sixteen lookups run in field order. The first missing view breaks out with id set to it, so
     // only that one is reported even when several are absent.
     missingId: {
-      id = R.id.imageA;
-      AppCompatImageView imageA = ViewBindings.findChildViewById(rootView, id);
-      if (imageA == null) {
+      id = R.id.ivFamilyBadge;
+      AppCompatImageView ivFamilyBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyBadge == null) {
         break missingId;
       }
 
-      // Here iconText is looked up under profile_icon_text, and badgeView below under
+      // Here itvFamilyMember is looked up under profile_icon_text, and badgeView below under
       // family_badge_view. Renaming either id in the layout needs the matching change here.
       id = R.id.profile_icon_text;
-      IconTextView iconText = ViewBindings.findChildViewById(rootView, id);
-      if (iconText == null) {
+      IconTextView itvFamilyMember = ViewBindings.findChildViewById(rootView, id);
+      if (itvFamilyMember == null) {
         break missingId;
       }
 
-      id = R.id.imageB;
-      AppCompatImageView imageB = ViewBindings.findChildViewById(rootView, id);
-      if (imageB == null) {
+      id = R.id.ivFamilyHeadUrl;
+      AppCompatImageView ivFamilyHeadUrl = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyHeadUrl == null) {
         break missingId;
       }
 
-      id = R.id.imageC;
-      AppCompatImageView imageC = ViewBindings.findChildViewById(rootView, id);
-      if (imageC == null) {
+      id = R.id.ivUnreadApply;
+      AppCompatImageView ivUnreadApply = ViewBindings.findChildViewById(rootView, id);
+      if (ivUnreadApply == null) {
         break missingId;
       }
 
-      id = R.id.imageD;
-      AppCompatImageView imageD = ViewBindings.findChildViewById(rootView, id);
-      if (imageD == null) {
+      id = R.id.back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.imageE;
-      AppCompatImageView imageE = ViewBindings.findChildViewById(rootView, id);
-      if (imageE == null) {
+      AppCompatImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
+      if (ivSetting == null) {
         break missingId;
       }
 
@@ -201,9 +205,9 @@ public final class ProfileFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleText;
-      CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tvFamilyBadge;
+      CommonTextView tvFamilyBadge = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamilyBadge == null) {
         break missingId;
       }
 
@@ -239,8 +243,8 @@ public final class ProfileFragmentBinding implements ViewBinding {
 
       // The ConstraintLayout cast runs only after every child was found, so a missing child is
       // reported before a wrong root type.
-      return new ProfileFragmentBinding((ConstraintLayout) rootView, imageA, iconText, imageB,
-          imageC, imageD, imageE, avatar, shadowLayout, indicator, badgeView, titleText, dividerTop,
+      return new ProfileFragmentBinding((ConstraintLayout) rootView, ivFamilyBadge, itvFamilyMember, ivFamilyHeadUrl,
+          ivUnreadApply, ivBack, ivSetting, avatar, shadowLayout, indicator, badgeView, tvFamilyBadge, dividerTop,
           dividerBottom, pager, insetTop, insetBottom);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.

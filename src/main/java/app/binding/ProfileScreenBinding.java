@@ -31,7 +31,7 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final Group contentGroup;
+  public final Group cgApplyAudit;
 
   @NonNull
   public final CommonToolbarView toolbar;
@@ -49,10 +49,10 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvAudit;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvDelete;
 
   @NonNull
   public final AppCompatTextView hintText;
@@ -61,21 +61,21 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final View divider;
 
   public ProfileScreenBinding(@NonNull ConstraintLayout root, @NonNull Button actionButton,
-      @NonNull Group contentGroup, @NonNull CommonToolbarView toolbar,
+      @NonNull Group cgApplyAudit, @NonNull CommonToolbarView toolbar,
       @NonNull MotionLayout motionContainer, @NonNull RecyclerView list,
       @NonNull SwitchButton toggle, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatTextView tvAudit, @NonNull AppCompatTextView tvDelete,
       @NonNull AppCompatTextView hintText, @NonNull View divider) {
     this.root = root;
     this.actionButton = actionButton;
-    this.contentGroup = contentGroup;
+    this.cgApplyAudit = cgApplyAudit;
     this.toolbar = toolbar;
     this.motionContainer = motionContainer;
     this.list = list;
     this.toggle = toggle;
     this.refreshLayout = refreshLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvAudit = tvAudit;
+    this.tvDelete = tvDelete;
     this.hintText = hintText;
     this.divider = divider;
   }
@@ -117,8 +117,8 @@ public final class ProfileScreenBinding implements ViewBinding {
 
       id = 2131296513;
       // A ConstraintLayout Group is a View, so it is looked up by ID like the other children.
-      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
-      if (contentGroup == null) {
+      Group cgApplyAudit = ViewBindings.findChildViewById(rootView, id);
+      if (cgApplyAudit == null) {
         break missingId;
       }
 
@@ -154,15 +154,15 @@ public final class ProfileScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298808;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_audit;
+      AppCompatTextView tvAudit = ViewBindings.findChildViewById(rootView, id);
+      if (tvAudit == null) {
         break missingId;
       }
 
-      id = 2131298812;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.tv_delete;
+      AppCompatTextView tvDelete = ViewBindings.findChildViewById(rootView, id);
+      if (tvDelete == null) {
         break missingId;
       }
 
@@ -180,7 +180,7 @@ public final class ProfileScreenBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ProfileScreenBinding((ConstraintLayout) rootView, actionButton, contentGroup, toolbar, motionContainer, list, toggle, refreshLayout, titleText, subtitleText, hintText, divider);
+      return new ProfileScreenBinding((ConstraintLayout) rootView, actionButton, cgApplyAudit, toolbar, motionContainer, list, toggle, refreshLayout, tvAudit, tvDelete, hintText, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,31 +40,31 @@ public final class ProfileSettingsBinding implements a_2 {
   public final CommonToolbarView toolbar;
 
   @N_2
-  public final Group groupOne;
+  public final Group groupGroupNotice;
 
   @N_2
-  public final Group groupTwo;
+  public final Group groupIntroduce;
 
   @N_2
-  public final IconTextView iconOne;
+  public final IconTextView itvApplyCount;
 
   @N_2
-  public final IconTextView iconTwo;
+  public final IconTextView itvCreateRoomPermission;
 
   @N_2
-  public final IconTextView iconThree;
+  public final IconTextView itvJoinApply;
 
   @N_2
-  public final IconTextView iconFour;
+  public final IconTextView itvSetManager;
 
   @N_2
-  public final IconTextView iconFive;
+  public final IconTextView tvCreateRoomPermission;
 
   @N_2
-  public final IconTextView iconSix;
+  public final IconTextView tvGroupName;
 
   @N_2
-  public final IconTextView iconSeven;
+  public final IconTextView tvGroupNoticeContent;
 
   @N_2
   public final AppCompatImageView arrowImage;
@@ -88,7 +88,7 @@ public final class ProfileSettingsBinding implements a_2 {
   public final SwitchButton switchTwo;
 
   @N_2
-  public final View viewOne;
+  public final View bgMemberAvatars;
 
   @N_2
   public final View viewTwo;
@@ -106,7 +106,7 @@ public final class ProfileSettingsBinding implements a_2 {
   public final View viewSix;
 
   @N_2
-  public final Space spacer;
+  public final Space spaceJoinApply;
 
   @N_2
   public final View viewSeven;
@@ -118,28 +118,28 @@ public final class ProfileSettingsBinding implements a_2 {
   public final View viewNine;
 
   @N_2
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView tvCopyLink;
 
   @N_2
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView tvSeeMember;
 
   @N_2
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView tvPinned;
 
   @N_2
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView tvMute;
 
   @N_2
   public final AppCompatTextView textFive;
 
   @N_2
-  public final AppCompatTextView textSix;
+  public final AppCompatTextView tvClearMsg;
 
   @N_2
-  public final AppCompatTextView textSeven;
+  public final AppCompatTextView tvExit;
 
   @N_2
-  public final AppCompatTextView textEight;
+  public final AppCompatTextView tvGroupNotice;
 
   @N_2
   public final AppCompatTextView textNine;
@@ -148,7 +148,7 @@ public final class ProfileSettingsBinding implements a_2 {
   public final AppCompatTextView textTen;
 
   @N_2
-  public final IconTextView iconEight;
+  public final IconTextView itvGroupIntroduce;
 
   @N_2
   public final View dividerTop;
@@ -160,35 +160,47 @@ public final class ProfileSettingsBinding implements a_2 {
    * Parameters follow field order. Many share a type (View, IconTextView, AppCompatTextView), so
    * swapping two arguments still compiles but wires the wrong view.
    */
+
+    @androidx.annotation.NonNull
+    public final android.widget.Space spaceSetManager;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvAddMember;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvReport;
   public ProfileSettingsBinding(@N_2 LinearLayout rootView, @N_2 View divider,
-      @N_2 ConstraintLayout container, @N_2 CommonToolbarView toolbar, @N_2 Group groupOne,
-      @N_2 Group groupTwo, @N_2 IconTextView iconOne, @N_2 IconTextView iconTwo,
-      @N_2 IconTextView iconThree, @N_2 IconTextView iconFour, @N_2 IconTextView iconFive,
-      @N_2 IconTextView iconSix, @N_2 IconTextView iconSeven, @N_2 AppCompatImageView arrowImage,
+      @N_2 ConstraintLayout container, @N_2 CommonToolbarView toolbar, @N_2 Group groupGroupNotice,
+      @N_2 Group groupIntroduce, @N_2 IconTextView itvApplyCount, @N_2 IconTextView itvCreateRoomPermission,
+      @N_2 IconTextView itvJoinApply, @N_2 IconTextView itvSetManager, @N_2 IconTextView tvCreateRoomPermission,
+      @N_2 IconTextView tvGroupName, @N_2 IconTextView tvGroupNoticeContent, @N_2 AppCompatImageView arrowImage,
       @N_2 CommonAvatarView avatarOne, @N_2 CommonAvatarView avatarTwo,
       @N_2 CommonAvatarView avatarThree, @N_2 ChatSettingAvatar chatAvatar,
-      @N_2 SwitchButton switchOne, @N_2 SwitchButton switchTwo, @N_2 View viewOne,
+      @N_2 SwitchButton switchOne, @N_2 SwitchButton switchTwo, @N_2 View bgMemberAvatars,
       @N_2 View viewTwo, @N_2 View viewThree, @N_2 View viewFour, @N_2 View viewFive,
-      @N_2 View viewSix, @N_2 Space spacer, @N_2 View viewSeven, @N_2 View viewEight,
-      @N_2 View viewNine, @N_2 AppCompatTextView textOne, @N_2 AppCompatTextView textTwo,
-      @N_2 AppCompatTextView textThree, @N_2 AppCompatTextView textFour,
-      @N_2 AppCompatTextView textFive, @N_2 AppCompatTextView textSix,
-      @N_2 AppCompatTextView textSeven, @N_2 AppCompatTextView textEight,
+      @N_2 View viewSix, @N_2 Space spaceJoinApply, @N_2 View viewSeven, @N_2 View viewEight,
+      @N_2 View viewNine, @N_2 AppCompatTextView tvCopyLink, @N_2 AppCompatTextView tvSeeMember,
+      @N_2 AppCompatTextView tvPinned, @N_2 AppCompatTextView tvMute,
+      @N_2 AppCompatTextView textFive, @N_2 AppCompatTextView tvClearMsg,
+      @N_2 AppCompatTextView tvExit, @N_2 AppCompatTextView tvGroupNotice,
       @N_2 AppCompatTextView textNine, @N_2 AppCompatTextView textTen,
-      @N_2 IconTextView iconEight, @N_2 View dividerTop, @N_2 View dividerBottom) {
+      @N_2 IconTextView itvGroupIntroduce, @N_2 View dividerTop, @N_2 View dividerBottom) {
+        this.itvAddMember = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itvAddMember);
+        this.itvReport = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itvReport);
+        this.spaceSetManager = (android.widget.Space) rootView.findViewById(R.id.space_set_manager);
     this.rootView = rootView;
     this.divider = divider;
     this.container = container;
     this.toolbar = toolbar;
-    this.groupOne = groupOne;
-    this.groupTwo = groupTwo;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
-    this.iconFive = iconFive;
-    this.iconSix = iconSix;
-    this.iconSeven = iconSeven;
+    this.groupGroupNotice = groupGroupNotice;
+    this.groupIntroduce = groupIntroduce;
+    this.itvApplyCount = itvApplyCount;
+    this.itvCreateRoomPermission = itvCreateRoomPermission;
+    this.itvJoinApply = itvJoinApply;
+    this.itvSetManager = itvSetManager;
+    this.tvCreateRoomPermission = tvCreateRoomPermission;
+    this.tvGroupName = tvGroupName;
+    this.tvGroupNoticeContent = tvGroupNoticeContent;
     this.arrowImage = arrowImage;
     this.avatarOne = avatarOne;
     this.avatarTwo = avatarTwo;
@@ -196,27 +208,27 @@ public final class ProfileSettingsBinding implements a_2 {
     this.chatAvatar = chatAvatar;
     this.switchOne = switchOne;
     this.switchTwo = switchTwo;
-    this.viewOne = viewOne;
+    this.bgMemberAvatars = bgMemberAvatars;
     this.viewTwo = viewTwo;
     this.viewThree = viewThree;
     this.viewFour = viewFour;
     this.viewFive = viewFive;
     this.viewSix = viewSix;
-    this.spacer = spacer;
+    this.spaceJoinApply = spaceJoinApply;
     this.viewSeven = viewSeven;
     this.viewEight = viewEight;
     this.viewNine = viewNine;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
+    this.tvCopyLink = tvCopyLink;
+    this.tvSeeMember = tvSeeMember;
+    this.tvPinned = tvPinned;
+    this.tvMute = tvMute;
     this.textFive = textFive;
-    this.textSix = textSix;
-    this.textSeven = textSeven;
-    this.textEight = textEight;
+    this.tvClearMsg = tvClearMsg;
+    this.tvExit = tvExit;
+    this.tvGroupNotice = tvGroupNotice;
     this.textNine = textNine;
     this.textTen = textTen;
-    this.iconEight = iconEight;
+    this.itvGroupIntroduce = itvGroupIntroduce;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
   }
@@ -279,56 +291,56 @@ public final class ProfileSettingsBinding implements a_2 {
       }
 
       id = 2131297035;
-      Group groupOne = (Group) b_2.a(rootView, id);
-      if (groupOne == null) {
+      Group groupGroupNotice = (Group) b_2.a(rootView, id);
+      if (groupGroupNotice == null) {
         break missingId;
       }
 
       id = 2131297038;
-      Group groupTwo = (Group) b_2.a(rootView, id);
-      if (groupTwo == null) {
+      Group groupIntroduce = (Group) b_2.a(rootView, id);
+      if (groupIntroduce == null) {
         break missingId;
       }
 
       id = 2131297122;
-      IconTextView iconOne = (IconTextView) b_2.a(rootView, id);
-      if (iconOne == null) {
+      IconTextView itvApplyCount = (IconTextView) b_2.a(rootView, id);
+      if (itvApplyCount == null) {
         break missingId;
       }
 
       id = 2131297131;
-      IconTextView iconTwo = (IconTextView) b_2.a(rootView, id);
-      if (iconTwo == null) {
+      IconTextView itvCreateRoomPermission = (IconTextView) b_2.a(rootView, id);
+      if (itvCreateRoomPermission == null) {
         break missingId;
       }
 
       id = 2131297156;
-      IconTextView iconThree = (IconTextView) b_2.a(rootView, id);
-      if (iconThree == null) {
+      IconTextView itvJoinApply = (IconTextView) b_2.a(rootView, id);
+      if (itvJoinApply == null) {
         break missingId;
       }
 
       id = 2131297180;
-      IconTextView iconFour = (IconTextView) b_2.a(rootView, id);
-      if (iconFour == null) {
+      IconTextView itvSetManager = (IconTextView) b_2.a(rootView, id);
+      if (itvSetManager == null) {
         break missingId;
       }
 
       id = 2131297183;
-      IconTextView iconFive = (IconTextView) b_2.a(rootView, id);
-      if (iconFive == null) {
+      IconTextView tvCreateRoomPermission = (IconTextView) b_2.a(rootView, id);
+      if (tvCreateRoomPermission == null) {
         break missingId;
       }
 
       id = 2131297217;
-      IconTextView iconSix = (IconTextView) b_2.a(rootView, id);
-      if (iconSix == null) {
+      IconTextView tvGroupName = (IconTextView) b_2.a(rootView, id);
+      if (tvGroupName == null) {
         break missingId;
       }
 
       id = 2131297224;
-      IconTextView iconSeven = (IconTextView) b_2.a(rootView, id);
-      if (iconSeven == null) {
+      IconTextView tvGroupNoticeContent = (IconTextView) b_2.a(rootView, id);
+      if (tvGroupNoticeContent == null) {
         break missingId;
       }
 
@@ -378,8 +390,8 @@ public final class ProfileSettingsBinding implements a_2 {
 
       // viewOne through viewNine are plain View lookups with no cast.
       id = 2131298533;
-      View viewOne = b_2.a(rootView, id);
-      if (viewOne == null) {
+      View bgMemberAvatars = b_2.a(rootView, id);
+      if (bgMemberAvatars == null) {
         break missingId;
       }
 
@@ -414,9 +426,9 @@ public final class ProfileSettingsBinding implements a_2 {
       }
 
       id = 2131298570;
-      // spacer must be a Space widget. A plain View under this id would fail the cast.
-      Space spacer = (Space) b_2.a(rootView, id);
-      if (spacer == null) {
+      // spaceJoinApply must be a Space widget. A plain View under this id would fail the cast.
+      Space spaceJoinApply = (Space) b_2.a(rootView, id);
+      if (spaceJoinApply == null) {
         break missingId;
       }
 
@@ -439,26 +451,26 @@ public final class ProfileSettingsBinding implements a_2 {
       }
 
       id = 2131298877;
-      AppCompatTextView textOne = (AppCompatTextView) b_2.a(rootView, id);
-      if (textOne == null) {
+      AppCompatTextView tvCopyLink = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvCopyLink == null) {
         break missingId;
       }
 
       id = 2131298928;
-      AppCompatTextView textTwo = (AppCompatTextView) b_2.a(rootView, id);
-      if (textTwo == null) {
+      AppCompatTextView tvSeeMember = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvSeeMember == null) {
         break missingId;
       }
 
       id = 2131298940;
-      AppCompatTextView textThree = (AppCompatTextView) b_2.a(rootView, id);
-      if (textThree == null) {
+      AppCompatTextView tvPinned = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvPinned == null) {
         break missingId;
       }
 
       id = 2131298988;
-      AppCompatTextView textFour = (AppCompatTextView) b_2.a(rootView, id);
-      if (textFour == null) {
+      AppCompatTextView tvMute = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvMute == null) {
         break missingId;
       }
 
@@ -470,20 +482,20 @@ public final class ProfileSettingsBinding implements a_2 {
 
       // The same id names titleView in ContactItemBinding, so a resource change here affects both.
       id = 2131299072;
-      AppCompatTextView textSix = (AppCompatTextView) b_2.a(rootView, id);
-      if (textSix == null) {
+      AppCompatTextView tvClearMsg = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvClearMsg == null) {
         break missingId;
       }
 
       id = 2131299073;
-      AppCompatTextView textSeven = (AppCompatTextView) b_2.a(rootView, id);
-      if (textSeven == null) {
+      AppCompatTextView tvExit = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvExit == null) {
         break missingId;
       }
 
       id = 2131299074;
-      AppCompatTextView textEight = (AppCompatTextView) b_2.a(rootView, id);
-      if (textEight == null) {
+      AppCompatTextView tvGroupNotice = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvGroupNotice == null) {
         break missingId;
       }
 
@@ -500,8 +512,8 @@ public final class ProfileSettingsBinding implements a_2 {
       }
 
       id = 2131299441;
-      IconTextView iconEight = (IconTextView) b_2.a(rootView, id);
-      if (iconEight == null) {
+      IconTextView itvGroupIntroduce = (IconTextView) b_2.a(rootView, id);
+      if (itvGroupIntroduce == null) {
         break missingId;
       }
 
@@ -521,11 +533,11 @@ public final class ProfileSettingsBinding implements a_2 {
       // rootView is cast only after all lookups. A root that is not a LinearLayout therefore fails
       // with ClassCastException only once every child was found.
       return new ProfileSettingsBinding((LinearLayout) rootView, divider, container, toolbar,
-          groupOne, groupTwo, iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, iconSeven,
-          arrowImage, avatarOne, avatarTwo, avatarThree, chatAvatar, switchOne, switchTwo, viewOne,
-          viewTwo, viewThree, viewFour, viewFive, viewSix, spacer, viewSeven, viewEight, viewNine,
-          textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine,
-          textTen, iconEight, dividerTop, dividerBottom);
+          groupGroupNotice, groupIntroduce, itvApplyCount, itvCreateRoomPermission, itvJoinApply, itvSetManager, tvCreateRoomPermission, tvGroupName, tvGroupNoticeContent,
+          arrowImage, avatarOne, avatarTwo, avatarThree, chatAvatar, switchOne, switchTwo, bgMemberAvatars,
+          viewTwo, viewThree, viewFour, viewFive, viewSix, spaceJoinApply, viewSeven, viewEight, viewNine,
+          tvCopyLink, tvSeeMember, tvPinned, tvMute, textFive, tvClearMsg, tvExit, tvGroupNotice, textNine,
+          textTen, itvGroupIntroduce, dividerTop, dividerBottom);
     }
     // getResourceName formats the id as package:type/name for the message. An id unknown to these
     // resources makes it throw Resources.NotFoundException instead.

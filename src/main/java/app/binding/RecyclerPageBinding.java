@@ -15,7 +15,7 @@ import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
 import com.solvotec.commonbase.weight.CommonTextView;
 
 /**
- * Binds a page whose FrameLayout root holds two lists, four text views, a divider and an inset
+ * Binds a page whose FrameLayout root holds two lists, four text views, a vBg and an inset
  * placeholder. root and frameLayout are the same view.
  */
 public final class RecyclerPageBinding implements ViewBinding {
@@ -32,7 +32,7 @@ public final class RecyclerPageBinding implements ViewBinding {
     public final FrameLayout frameLayout;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivCloseButton;
 
     @NonNull
     public final RecyclerView firstList;
@@ -53,27 +53,27 @@ public final class RecyclerPageBinding implements ViewBinding {
     public final CommonTextView fourthText;
 
     /**
-     * divider is typed as a plain View, so a view of any type with that id satisfies the lookup.
+     * vBg is typed as a plain View, so a view of any type with that id satisfies the lookup.
      */
     @NonNull
-    public final View divider;
+    public final View vBg;
 
     @NonNull
     public final WindowInsetPlaceView insetPlace;
 
-    public RecyclerPageBinding(@NonNull FrameLayout root, @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout bottomLayout, @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView imageView, @NonNull RecyclerView firstList, @NonNull RecyclerView secondList, @NonNull CommonTextView firstText, @NonNull CommonTextView secondText, @NonNull CommonTextView thirdText, @NonNull CommonTextView fourthText, @NonNull View divider, @NonNull WindowInsetPlaceView insetPlace) {
+    public RecyclerPageBinding(@NonNull FrameLayout root, @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout bottomLayout, @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView ivCloseButton, @NonNull RecyclerView firstList, @NonNull RecyclerView secondList, @NonNull CommonTextView firstText, @NonNull CommonTextView secondText, @NonNull CommonTextView thirdText, @NonNull CommonTextView fourthText, @NonNull View vBg, @NonNull WindowInsetPlaceView insetPlace) {
         this.root = root;
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;
         this.frameLayout = frameLayout;
-        this.imageView = imageView;
+        this.ivCloseButton = ivCloseButton;
         this.firstList = firstList;
         this.secondList = secondList;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
-        this.divider = divider;
+        this.vBg = vBg;
         this.insetPlace = insetPlace;
     }
 
@@ -118,8 +118,8 @@ public final class RecyclerPageBinding implements ViewBinding {
             android.widget.FrameLayout frameLayout = (FrameLayout)rootView;
 
             id = 2131297353;
-            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) break missingId;
+            AppCompatImageView ivCloseButton = ViewBindings.findChildViewById(rootView, id);
+            if (ivCloseButton == null) break missingId;
 
             id = 2131298304;
             RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
@@ -146,14 +146,14 @@ public final class RecyclerPageBinding implements ViewBinding {
             if (fourthText == null) break missingId;
 
             id = 2131299666;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) break missingId;
+            View vBg = ViewBindings.findChildViewById(rootView, id);
+            if (vBg == null) break missingId;
 
             id = 2131299882;
             WindowInsetPlaceView insetPlace = ViewBindings.findChildViewById(rootView, id);
             if (insetPlace == null) break missingId;
 
-            return new RecyclerPageBinding((FrameLayout)rootView, topLayout, bottomLayout, frameLayout, imageView, firstList, secondList, firstText, secondText, thirdText, fourthText, divider, insetPlace);
+            return new RecyclerPageBinding((FrameLayout)rootView, topLayout, bottomLayout, frameLayout, ivCloseButton, firstList, secondList, firstText, secondText, thirdText, fourthText, vBg, insetPlace);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class ScrollDetailBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llContent;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -36,23 +36,31 @@ public final class ScrollDetailBinding implements ViewBinding {
   public final CommonTextView textOne;
 
   @NonNull
-  public final CommonTextView textTwo;
+  public final CommonTextView tvTranslate;
 
   @NonNull
-  public final CommonTextView textThree;
+  public final CommonTextView tvTranslatedContent;
 
+
+    @androidx.annotation.NonNull
+    public final android.widget.Space spaceBottom;
+
+    @androidx.annotation.NonNull
+    public final android.widget.Space spaceTop;
   public ScrollDetailBinding(@NonNull NestedScrollView rootView,
-      @NonNull LinearLayout contentLayout, @NonNull NestedScrollView scrollView,
+      @NonNull LinearLayout llContent, @NonNull NestedScrollView scrollView,
       @NonNull View dividerTop, @NonNull View dividerBottom, @NonNull CommonTextView textOne,
-      @NonNull CommonTextView textTwo, @NonNull CommonTextView textThree) {
+      @NonNull CommonTextView tvTranslate, @NonNull CommonTextView tvTranslatedContent) {
+        this.spaceBottom = (android.widget.Space) rootView.findViewById(R.id.space_bottom);
+        this.spaceTop = (android.widget.Space) rootView.findViewById(R.id.space_top);
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.llContent = llContent;
     this.scrollView = scrollView;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
     this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.tvTranslate = tvTranslate;
+    this.tvTranslatedContent = tvTranslatedContent;
   }
 
   @Override
@@ -85,9 +93,9 @@ public final class ScrollDetailBinding implements ViewBinding {
     // Lookups run in order and the first missing view ends the block; only its name reaches the
     // exception.
     missingId: {
-      id = R.id.contentLayout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.ll_content;
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
+      if (llContent == null) {
         break missingId;
       }
 
@@ -113,22 +121,22 @@ public final class ScrollDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // textTwo is bound from R.id.subtitleText; R.id.textTwo is not looked up.
-      id = R.id.subtitleText;
-      CommonTextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      // tvTranslate is bound from R.id.subtitleText; R.id.tvTranslate is not looked up.
+      id = R.id.tv_translate;
+      CommonTextView tvTranslate = ViewBindings.findChildViewById(rootView, id);
+      if (tvTranslate == null) {
         break missingId;
       }
 
-      id = R.id.textThree;
-      CommonTextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      id = R.id.tvTranslatedContent;
+      CommonTextView tvTranslatedContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvTranslatedContent == null) {
         break missingId;
       }
 
       // The same root object is passed both as rootView and as scrollView.
-      return new ScrollDetailBinding((NestedScrollView) rootView, contentLayout, scrollView,
-          dividerTop, dividerBottom, textOne, textTwo, textThree);
+      return new ScrollDetailBinding((NestedScrollView) rootView, llContent, scrollView,
+          dividerTop, dividerBottom, textOne, tvTranslate, tvTranslatedContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

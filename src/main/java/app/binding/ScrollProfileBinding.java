@@ -41,19 +41,19 @@ public final class ScrollProfileBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvApplyStatus;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvGroupIntroduce;
 
   @NonNull
-  public final AppCompatTextView infoText;
+  public final AppCompatTextView tvGroupIntroduceTitle;
 
   @NonNull
-  public final AppCompatTextView countText;
+  public final AppCompatTextView tvGroupName;
 
   @NonNull
-  public final AppCompatTextView tagText;
+  public final AppCompatTextView tvGroupOperate;
 
   @NonNull
   public final AppCompatTextView footerText;
@@ -61,20 +61,20 @@ public final class ScrollProfileBinding implements ViewBinding {
   public ScrollProfileBinding(@NonNull ConstraintLayout root, @NonNull CommonToolbarView toolbar,
       @NonNull CompositionAvatarView compositionAvatar, @NonNull IconTextView iconText,
       @NonNull RecyclerView list, @NonNull NestedScrollView scrollView,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
-      @NonNull AppCompatTextView infoText, @NonNull AppCompatTextView countText,
-      @NonNull AppCompatTextView tagText, @NonNull AppCompatTextView footerText) {
+      @NonNull AppCompatTextView tvApplyStatus, @NonNull AppCompatTextView tvGroupIntroduce,
+      @NonNull AppCompatTextView tvGroupIntroduceTitle, @NonNull AppCompatTextView tvGroupName,
+      @NonNull AppCompatTextView tvGroupOperate, @NonNull AppCompatTextView footerText) {
     this.root = root;
     this.toolbar = toolbar;
     this.compositionAvatar = compositionAvatar;
     this.iconText = iconText;
     this.list = list;
     this.scrollView = scrollView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.infoText = infoText;
-    this.countText = countText;
-    this.tagText = tagText;
+    this.tvApplyStatus = tvApplyStatus;
+    this.tvGroupIntroduce = tvGroupIntroduce;
+    this.tvGroupIntroduceTitle = tvGroupIntroduceTitle;
+    this.tvGroupName = tvGroupName;
+    this.tvGroupOperate = tvGroupOperate;
     this.footerText = footerText;
   }
 
@@ -143,32 +143,32 @@ public final class ScrollProfileBinding implements ViewBinding {
       }
 
       id = 2131298806;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      AppCompatTextView tvApplyStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvApplyStatus == null) {
         break missingId;
       }
 
       id = 2131299069;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      AppCompatTextView tvGroupIntroduce = ViewBindings.findChildViewById(rootView, id);
+      if (tvGroupIntroduce == null) {
         break missingId;
       }
 
       id = 2131299070;
-      AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
-      if (infoText == null) {
+      AppCompatTextView tvGroupIntroduceTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvGroupIntroduceTitle == null) {
         break missingId;
       }
 
       id = 2131299072;
-      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      AppCompatTextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGroupName == null) {
         break missingId;
       }
 
       id = 2131299075;
-      AppCompatTextView tagText = ViewBindings.findChildViewById(rootView, id);
-      if (tagText == null) {
+      AppCompatTextView tvGroupOperate = ViewBindings.findChildViewById(rootView, id);
+      if (tvGroupOperate == null) {
         break missingId;
       }
 
@@ -179,7 +179,7 @@ public final class ScrollProfileBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ScrollProfileBinding((ConstraintLayout) rootView, toolbar, compositionAvatar, iconText, list, scrollView, titleText, subtitleText, infoText, countText, tagText, footerText);
+      return new ScrollProfileBinding((ConstraintLayout) rootView, toolbar, compositionAvatar, iconText, list, scrollView, tvApplyStatus, tvGroupIntroduce, tvGroupIntroduceTitle, tvGroupName, tvGroupOperate, footerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

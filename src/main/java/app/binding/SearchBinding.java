@@ -22,13 +22,13 @@ public final class SearchBinding implements m1.a_2 {
     public final FrameLayout rootView;
 
     @i.N_2
-    public final ConstraintLayout searchBar;
+    public final ConstraintLayout clContent;
 
     @i.N_2
-    public final AppCompatEditText queryInput;
+    public final AppCompatEditText etSearch;
 
     @i.N_2
-    public final AppCompatImageView clearButton;
+    public final AppCompatImageView ivClearInput;
 
     @i.N_2
     public final AppCompatImageView voiceButton;
@@ -37,19 +37,19 @@ public final class SearchBinding implements m1.a_2 {
     public final RecyclerView primaryList;
 
     @i.N_2
-    public final RecyclerView secondaryList;
+    public final RecyclerView rvSearchResult;
 
     @i.N_2
     public final ShadowLayout shadowLayout;
 
-    public SearchBinding(@i.N_2 FrameLayout rootView, @i.N_2 ConstraintLayout searchBar, @i.N_2 AppCompatEditText queryInput, @i.N_2 AppCompatImageView clearButton, @i.N_2 AppCompatImageView voiceButton, @i.N_2 RecyclerView primaryList, @i.N_2 RecyclerView secondaryList, @i.N_2 ShadowLayout shadowLayout) {
+    public SearchBinding(@i.N_2 FrameLayout rootView, @i.N_2 ConstraintLayout clContent, @i.N_2 AppCompatEditText etSearch, @i.N_2 AppCompatImageView ivClearInput, @i.N_2 AppCompatImageView voiceButton, @i.N_2 RecyclerView primaryList, @i.N_2 RecyclerView rvSearchResult, @i.N_2 ShadowLayout shadowLayout) {
         this.rootView = rootView;
-        this.searchBar = searchBar;
-        this.queryInput = queryInput;
-        this.clearButton = clearButton;
+        this.clContent = clContent;
+        this.etSearch = etSearch;
+        this.ivClearInput = ivClearInput;
         this.voiceButton = voiceButton;
         this.primaryList = primaryList;
-        this.secondaryList = secondaryList;
+        this.rvSearchResult = rvSearchResult;
         this.shadowLayout = shadowLayout;
     }
 
@@ -78,44 +78,44 @@ public final class SearchBinding implements m1.a_2 {
 
     @i.N_2
     public static SearchBinding bind(@i.N_2 View rootView) {
-        // Updated before every lookup so the message names the first missing view, from searchBar
+        // Updated before every lookup so the message names the first missing view, from clContent
         // first to shadowLayout last.
         int id;
         missingId: {
             id = 2131296637;
-            ConstraintLayout searchBar = (ConstraintLayout) m1.b_2.a(rootView, id);
-            if (searchBar != null) {
+            ConstraintLayout clContent = (ConstraintLayout) m1.b_2.a(rootView, id);
+            if (clContent != null) {
                 id = 2131296909;
-                AppCompatEditText queryInput = (AppCompatEditText) m1.b_2.a(rootView, id);
-                if (queryInput != null) {
-                    id = 2131297343;
-                    AppCompatImageView clearButton = (AppCompatImageView) m1.b_2.a(rootView, id);
-                    if (clearButton != null) {
+                AppCompatEditText etSearch = (AppCompatEditText) m1.b_2.a(rootView, id);
+                if (etSearch != null) {
+                    id = R.id.iv_clear_input;
+                    AppCompatImageView ivClearInput = (AppCompatImageView) m1.b_2.a(rootView, id);
+                    if (ivClearInput != null) {
                         id = 2131297488;
                         AppCompatImageView voiceButton = (AppCompatImageView) m1.b_2.a(rootView, id);
                         if (voiceButton != null) {
                             id = 2131298303;
-                            // primaryList and secondaryList share a type, so swapping their ids
+                            // primaryList and rvSearchResult share a type, so swapping their ids
                             // would still bind without error.
                             RecyclerView primaryList = (RecyclerView) m1.b_2.a(rootView, id);
                             if (primaryList != null) {
                                 id = 2131298335;
-                                RecyclerView secondaryList = (RecyclerView) m1.b_2.a(rootView, id);
-                                if (secondaryList != null) {
+                                RecyclerView rvSearchResult = (RecyclerView) m1.b_2.a(rootView, id);
+                                if (rvSearchResult != null) {
                                     id = 2131298514;
                                     ShadowLayout shadowLayout = (ShadowLayout) m1.b_2.a(rootView, id);
                                     if (shadowLayout != null) {
                                         // Throws ClassCastException if the root is not a
                                         // FrameLayout. This is raised only after all seven
                                         // children are found.
-                                        return new SearchBinding((FrameLayout) rootView, searchBar, queryInput, clearButton, voiceButton, primaryList, secondaryList, shadowLayout);
+                                        return new SearchBinding((FrameLayout) rootView, clContent, etSearch, ivClearInput, voiceButton, primaryList, rvSearchResult, shadowLayout);
                                     }
                                 }
                             }
                         }
                     }
                 }
-                // Entered on any null after searchBar. The label keeps id at the lookup that
+                // Entered on any null after clContent. The label keeps id at the lookup that
                 // failed.
                 break missingId;
             }

@@ -32,27 +32,27 @@ public final class SearchListBinding implements a_2 {
   public final AppCompatEditText etSearch;
 
   @N_2
-  public final AppCompatImageView ivClear;
+  public final AppCompatImageView ivClearInput;
 
   @N_2
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMembers;
 
   @N_2
-  public final RecyclerView recyclerViewResults;
+  public final RecyclerView rvSearchResult;
 
   @N_2
   public final SwipeRefreshLayout swipeRefresh;
 
   public SearchListBinding(@N_2 ConstraintLayout rootView,
       @N_2 CommonToolbarView toolbar, @N_2 AppCompatEditText etSearch,
-      @N_2 AppCompatImageView ivClear, @N_2 RecyclerView recyclerView,
-      @N_2 RecyclerView recyclerViewResults, @N_2 SwipeRefreshLayout swipeRefresh) {
+      @N_2 AppCompatImageView ivClearInput, @N_2 RecyclerView rvMembers,
+      @N_2 RecyclerView rvSearchResult, @N_2 SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.etSearch = etSearch;
-    this.ivClear = ivClear;
-    this.recyclerView = recyclerView;
-    this.recyclerViewResults = recyclerViewResults;
+    this.ivClearInput = ivClearInput;
+    this.rvMembers = rvMembers;
+    this.rvSearchResult = rvSearchResult;
     this.swipeRefresh = swipeRefresh;
   }
 
@@ -99,21 +99,21 @@ public final class SearchListBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.iv_clear;
-      AppCompatImageView ivClear = b_2.a(rootView, id);
-      if (ivClear == null) {
+      id = R.id.iv_clear_input;
+      AppCompatImageView ivClearInput = b_2.a(rootView, id);
+      if (ivClearInput == null) {
         break missingId;
       }
 
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rvMembers;
+      RecyclerView rvMembers = b_2.a(rootView, id);
+      if (rvMembers == null) {
         break missingId;
       }
 
-      id = R.id.recyclerViewResults;
-      RecyclerView recyclerViewResults = b_2.a(rootView, id);
-      if (recyclerViewResults == null) {
+      id = R.id.rvSearchResult;
+      RecyclerView rvSearchResult = b_2.a(rootView, id);
+      if (rvSearchResult == null) {
         break missingId;
       }
 
@@ -124,8 +124,8 @@ public final class SearchListBinding implements a_2 {
       }
 
       // This cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new SearchListBinding((ConstraintLayout) rootView, toolbar, etSearch, ivClear,
-          recyclerView, recyclerViewResults, swipeRefresh);
+      return new SearchListBinding((ConstraintLayout) rootView, toolbar, etSearch, ivClearInput,
+          rvMembers, rvSearchResult, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,19 +25,19 @@ public final class SearchPageBinding implements a_2 {
   public final FrameLayout rootView;
 
   @N_2
-  public final ConstraintLayout container;
+  public final ConstraintLayout clContent;
 
   @N_2
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etSearch;
 
   @N_2
   public final FrameLayout contentFrame;
 
   @N_2
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView ivClearInput;
 
   @N_2
-  public final AppCompatImageView moreButton;
+  public final AppCompatImageView ivClose;
 
   @N_2
   public final AppCompatImageView closeButton;
@@ -46,25 +46,25 @@ public final class SearchPageBinding implements a_2 {
   public final RecyclerView list;
 
   @N_2
-  public final RecyclerView secondList;
+  public final RecyclerView rvSearchResult;
 
   @N_2
   public final AppCompatTextView titleText;
 
-  public SearchPageBinding(@N_2 FrameLayout rootView, @N_2 ConstraintLayout container,
-      @N_2 AppCompatEditText searchInput, @N_2 FrameLayout contentFrame,
-      @N_2 AppCompatImageView backButton, @N_2 AppCompatImageView moreButton,
+  public SearchPageBinding(@N_2 FrameLayout rootView, @N_2 ConstraintLayout clContent,
+      @N_2 AppCompatEditText etSearch, @N_2 FrameLayout contentFrame,
+      @N_2 AppCompatImageView ivClearInput, @N_2 AppCompatImageView ivClose,
       @N_2 AppCompatImageView closeButton, @N_2 RecyclerView list,
-      @N_2 RecyclerView secondList, @N_2 AppCompatTextView titleText) {
+      @N_2 RecyclerView rvSearchResult, @N_2 AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.container = container;
-    this.searchInput = searchInput;
+    this.clContent = clContent;
+    this.etSearch = etSearch;
     this.contentFrame = contentFrame;
-    this.backButton = backButton;
-    this.moreButton = moreButton;
+    this.ivClearInput = ivClearInput;
+    this.ivClose = ivClose;
     this.closeButton = closeButton;
     this.list = list;
-    this.secondList = secondList;
+    this.rvSearchResult = rvSearchResult;
     this.titleText = titleText;
   }
 
@@ -103,14 +103,14 @@ public final class SearchPageBinding implements a_2 {
     // reported.
     missingId: {
       id = 2131296637;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
-      if (container == null) {
+      ConstraintLayout clContent = (ConstraintLayout) b_2.a(rootView, id);
+      if (clContent == null) {
         break missingId;
       }
 
       id = 2131296909;
-      AppCompatEditText searchInput = (AppCompatEditText) b_2.a(rootView, id);
-      if (searchInput == null) {
+      AppCompatEditText etSearch = (AppCompatEditText) b_2.a(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
@@ -119,15 +119,15 @@ public final class SearchPageBinding implements a_2 {
       // passed.
       FrameLayout contentFrame = (FrameLayout) rootView;
 
-      id = 2131297343;
-      AppCompatImageView backButton = (AppCompatImageView) b_2.a(rootView, id);
-      if (backButton == null) {
+      id = R.id.ivClearInput;
+      AppCompatImageView ivClearInput = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivClearInput == null) {
         break missingId;
       }
 
-      id = 2131297346;
-      AppCompatImageView moreButton = (AppCompatImageView) b_2.a(rootView, id);
-      if (moreButton == null) {
+      id = R.id.ivClose;
+      AppCompatImageView ivClose = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -144,8 +144,8 @@ public final class SearchPageBinding implements a_2 {
       }
 
       id = 2131298335;
-      RecyclerView secondList = (RecyclerView) b_2.a(rootView, id);
-      if (secondList == null) {
+      RecyclerView rvSearchResult = (RecyclerView) b_2.a(rootView, id);
+      if (rvSearchResult == null) {
         break missingId;
       }
 
@@ -155,8 +155,8 @@ public final class SearchPageBinding implements a_2 {
         break missingId;
       }
 
-      return new SearchPageBinding((FrameLayout) rootView, container, searchInput, contentFrame,
-          backButton, moreButton, closeButton, list, secondList, titleText);
+      return new SearchPageBinding((FrameLayout) rootView, clContent, etSearch, contentFrame,
+          ivClearInput, ivClose, closeButton, list, rvSearchResult, titleText);
     }
     // id still holds the value of the lookup that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

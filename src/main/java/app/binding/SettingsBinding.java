@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.solvotec.commonbase.weight.CommonToolbarView;
+import com.solvotec.commonbase.weight.CommonToolbarViewV2;
 import com.solvotec.commonbase.weight.IconTextView;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -24,25 +24,25 @@ public final class SettingsBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @i.N_2
-  public final CommonToolbarView toolbar;
+  public final CommonToolbarViewV2 toolbar;
 
   @i.N_2
-  public final View firstRow;
+  public final View bgGenderFemale;
 
   @i.N_2
-  public final View secondRow;
+  public final View bgGenderMale;
 
   @i.N_2
-  public final View thirdRow;
+  public final View viewAutoTranslate;
 
   @i.N_2
-  public final View fourthRow;
+  public final View viewMessageBubble;
 
   @i.N_2
   public final View fifthRow;
 
   @i.N_2
-  public final IconTextView helpIcon;
+  public final IconTextView itvGenderFemale;
 
   @i.N_2
   public final AppCompatImageView avatarImage;
@@ -72,25 +72,25 @@ public final class SettingsBinding implements a_2 {
   public final AppCompatTextView titleText;
 
   @i.N_2
-  public final IconTextView infoIcon;
+  public final IconTextView itvGenderMale;
 
   @i.N_2
-  public final AppCompatTextView summaryText;
+  public final AppCompatTextView titleFour;
 
   @i.N_2
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView titleSix;
 
   @i.N_2
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView tvAliasTitle;
 
   @i.N_2
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView tvBlacklist;
 
   @i.N_2
-  public final AppCompatTextView captionText;
+  public final AppCompatTextView tvDeleteMsg;
 
   @i.N_2
-  public final AppCompatTextView footnoteText;
+  public final AppCompatTextView tvFollow;
 
   @i.N_2
   public final View bottomSpacer;
@@ -103,26 +103,86 @@ public final class SettingsBinding implements a_2 {
    * calling this. Argument order must match the fields: many parameters share a type, so swapping
    * two would still compile.
    */
-  public SettingsBinding(@i.N_2 ConstraintLayout rootView, @i.N_2 CommonToolbarView toolbar,
-      @i.N_2 View firstRow, @i.N_2 View secondRow, @i.N_2 View thirdRow,
-      @i.N_2 View fourthRow, @i.N_2 View fifthRow, @i.N_2 IconTextView helpIcon,
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvInterest;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvNative;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvRegion;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvReport;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvSearch;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvGenderAll;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvMessageBubble;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvPinned;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvSearch;
+
+    @androidx.annotation.NonNull
+    public final com.jaygoo.widget.RangeSeekBar firstRangeBar;
+
+    @androidx.annotation.NonNull
+    public final com.jaygoo.widget.RangeSeekBar secondRangeBar;
+
+    @androidx.annotation.NonNull
+    public final com.kyleduo.switchbutton.SwitchButton firstSwitch;
+
+    @androidx.annotation.NonNull
+    public final com.kyleduo.switchbutton.SwitchButton secondSwitch;
+
+    @androidx.annotation.NonNull
+    public final android.view.View fgVipFilter;
+
+    @androidx.annotation.NonNull
+    public final android.view.View fgNearby;
+  public SettingsBinding(@i.N_2 ConstraintLayout rootView, @i.N_2 CommonToolbarViewV2 toolbar,
+      @i.N_2 View bgGenderFemale, @i.N_2 View bgGenderMale, @i.N_2 View viewAutoTranslate,
+      @i.N_2 View viewMessageBubble, @i.N_2 View fifthRow, @i.N_2 IconTextView itvGenderFemale,
       @i.N_2 AppCompatImageView avatarImage, @i.N_2 AppCompatImageView arrowImage,
       @i.N_2 SwitchButton pushSwitch, @i.N_2 SwitchButton soundSwitch,
       @i.N_2 SwitchButton vibrateSwitch, @i.N_2 SwitchButton hideSwitch,
       @i.N_2 View sectionDivider, @i.N_2 View footerDivider,
-      @i.N_2 AppCompatTextView titleText, @i.N_2 IconTextView infoIcon,
-      @i.N_2 AppCompatTextView summaryText, @i.N_2 AppCompatTextView valueText,
-      @i.N_2 AppCompatTextView labelText, @i.N_2 AppCompatTextView hintText,
-      @i.N_2 AppCompatTextView captionText, @i.N_2 AppCompatTextView footnoteText,
+      @i.N_2 AppCompatTextView titleText, @i.N_2 IconTextView itvGenderMale,
+      @i.N_2 AppCompatTextView titleFour, @i.N_2 AppCompatTextView titleSix,
+      @i.N_2 AppCompatTextView tvAliasTitle, @i.N_2 AppCompatTextView tvBlacklist,
+      @i.N_2 AppCompatTextView tvDeleteMsg, @i.N_2 AppCompatTextView tvFollow,
       @i.N_2 View bottomSpacer, @i.N_2 View edgeSpacer) {
+        this.firstRangeBar = (com.jaygoo.widget.RangeSeekBar) rootView.findViewById(R.id.firstRangeBar);
+        this.secondRangeBar = (com.jaygoo.widget.RangeSeekBar) rootView.findViewById(R.id.secondRangeBar);
+        this.firstSwitch = (com.kyleduo.switchbutton.SwitchButton) rootView.findViewById(R.id.firstSwitch);
+        this.secondSwitch = (com.kyleduo.switchbutton.SwitchButton) rootView.findViewById(R.id.secondSwitch);
+        this.fgVipFilter = (android.view.View) rootView.findViewById(R.id.fgVipFilter);
+        this.fgNearby = (android.view.View) rootView.findViewById(R.id.fgNearby);
+        this.itvInterest = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itvInterest);
+        this.itvNative = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itvNative);
+        this.itvRegion = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itvRegion);
+        this.itvReport = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itvReport);
+        this.itvSearch = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itvSearch);
+        this.tvGenderAll = (android.widget.TextView) rootView.findViewById(R.id.tvGenderAll);
+        this.tvMessageBubble = (android.widget.TextView) rootView.findViewById(R.id.tvMessageBubble);
+        this.tvPinned = (android.widget.TextView) rootView.findViewById(R.id.tvPinned);
+        this.tvSearch = (android.widget.TextView) rootView.findViewById(R.id.tvSearch);
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.firstRow = firstRow;
-    this.secondRow = secondRow;
-    this.thirdRow = thirdRow;
-    this.fourthRow = fourthRow;
+    this.bgGenderFemale = bgGenderFemale;
+    this.bgGenderMale = bgGenderMale;
+    this.viewAutoTranslate = viewAutoTranslate;
+    this.viewMessageBubble = viewMessageBubble;
     this.fifthRow = fifthRow;
-    this.helpIcon = helpIcon;
+    this.itvGenderFemale = itvGenderFemale;
     this.avatarImage = avatarImage;
     this.arrowImage = arrowImage;
     this.pushSwitch = pushSwitch;
@@ -132,13 +192,13 @@ public final class SettingsBinding implements a_2 {
     this.sectionDivider = sectionDivider;
     this.footerDivider = footerDivider;
     this.titleText = titleText;
-    this.infoIcon = infoIcon;
-    this.summaryText = summaryText;
-    this.valueText = valueText;
-    this.labelText = labelText;
-    this.hintText = hintText;
-    this.captionText = captionText;
-    this.footnoteText = footnoteText;
+    this.itvGenderMale = itvGenderMale;
+    this.titleFour = titleFour;
+    this.titleSix = titleSix;
+    this.tvAliasTitle = tvAliasTitle;
+    this.tvBlacklist = tvBlacklist;
+    this.tvDeleteMsg = tvDeleteMsg;
+    this.tvFollow = tvFollow;
     this.bottomSpacer = bottomSpacer;
     this.edgeSpacer = edgeSpacer;
   }
@@ -184,32 +244,32 @@ public final class SettingsBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296733;
-      CommonToolbarView toolbar = b_2.a(rootView, id);
+      CommonToolbarViewV2 toolbar = b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131296841;
-      View firstRow = b_2.a(rootView, id);
-      if (firstRow == null) {
+      id = R.id.bgGenderFemale;
+      View bgGenderFemale = b_2.a(rootView, id);
+      if (bgGenderFemale == null) {
         break missingId;
       }
 
-      id = 2131296843;
-      View secondRow = b_2.a(rootView, id);
-      if (secondRow == null) {
+      id = R.id.bgGenderMale;
+      View bgGenderMale = b_2.a(rootView, id);
+      if (bgGenderMale == null) {
         break missingId;
       }
 
-      id = 2131296848;
-      View thirdRow = b_2.a(rootView, id);
-      if (thirdRow == null) {
+      id = R.id.viewAutoTranslate;
+      View viewAutoTranslate = b_2.a(rootView, id);
+      if (viewAutoTranslate == null) {
         break missingId;
       }
 
-      id = 2131296852;
-      View fourthRow = b_2.a(rootView, id);
-      if (fourthRow == null) {
+      id = R.id.viewMessageBubble;
+      View viewMessageBubble = b_2.a(rootView, id);
+      if (viewMessageBubble == null) {
         break missingId;
       }
 
@@ -220,8 +280,8 @@ public final class SettingsBinding implements a_2 {
       }
 
       id = 2131297217;
-      IconTextView helpIcon = b_2.a(rootView, id);
-      if (helpIcon == null) {
+      IconTextView itvGenderFemale = b_2.a(rootView, id);
+      if (itvGenderFemale == null) {
         break missingId;
       }
 
@@ -280,44 +340,44 @@ public final class SettingsBinding implements a_2 {
       }
 
       id = 2131298786;
-      IconTextView infoIcon = b_2.a(rootView, id);
-      if (infoIcon == null) {
+      IconTextView itvGenderMale = b_2.a(rootView, id);
+      if (itvGenderMale == null) {
         break missingId;
       }
 
       id = 2131298815;
-      AppCompatTextView summaryText = b_2.a(rootView, id);
-      if (summaryText == null) {
+      AppCompatTextView titleFour = b_2.a(rootView, id);
+      if (titleFour == null) {
         break missingId;
       }
 
       id = 2131298831;
-      AppCompatTextView valueText = b_2.a(rootView, id);
-      if (valueText == null) {
+      AppCompatTextView titleSix = b_2.a(rootView, id);
+      if (titleSix == null) {
         break missingId;
       }
 
-      id = 2131298963;
-      AppCompatTextView labelText = b_2.a(rootView, id);
-      if (labelText == null) {
+      id = R.id.tvAliasTitle;
+      AppCompatTextView tvAliasTitle = b_2.a(rootView, id);
+      if (tvAliasTitle == null) {
         break missingId;
       }
 
-      id = 2131299019;
-      AppCompatTextView hintText = b_2.a(rootView, id);
-      if (hintText == null) {
+      id = R.id.tvBlacklist;
+      AppCompatTextView tvBlacklist = b_2.a(rootView, id);
+      if (tvBlacklist == null) {
         break missingId;
       }
 
-      id = 2131299205;
-      AppCompatTextView captionText = b_2.a(rootView, id);
-      if (captionText == null) {
+      id = R.id.tvDeleteMsg;
+      AppCompatTextView tvDeleteMsg = b_2.a(rootView, id);
+      if (tvDeleteMsg == null) {
         break missingId;
       }
 
-      id = 2131299315;
-      AppCompatTextView footnoteText = b_2.a(rootView, id);
-      if (footnoteText == null) {
+      id = R.id.tvFollow;
+      AppCompatTextView tvFollow = b_2.a(rootView, id);
+      if (tvFollow == null) {
         break missingId;
       }
 
@@ -335,10 +395,10 @@ public final class SettingsBinding implements a_2 {
 
       // rootView must itself be a ConstraintLayout. Any other type makes this cast throw
       // ClassCastException, even after every child was found.
-      return new SettingsBinding((ConstraintLayout) rootView, toolbar, firstRow, secondRow,
-          thirdRow, fourthRow, fifthRow, helpIcon, avatarImage, arrowImage, pushSwitch, soundSwitch,
-          vibrateSwitch, hideSwitch, sectionDivider, footerDivider, titleText, infoIcon,
-          summaryText, valueText, labelText, hintText, captionText, footnoteText, bottomSpacer,
+      return new SettingsBinding((ConstraintLayout) rootView, toolbar, bgGenderFemale, bgGenderMale,
+          viewAutoTranslate, viewMessageBubble, fifthRow, itvGenderFemale, avatarImage, arrowImage, pushSwitch, soundSwitch,
+          vibrateSwitch, hideSwitch, sectionDivider, footerDivider, titleText, itvGenderMale,
+          titleFour, titleSix, tvAliasTitle, tvBlacklist, tvDeleteMsg, tvFollow, bottomSpacer,
           edgeSpacer);
     }
     // getResourceName throws Resources.NotFoundException for an id these resources do not know.

@@ -24,10 +24,10 @@ public final class SettingsScreenBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
     @NonNull
-    public final Group groupPrimary;
+    public final Group cgApplyMember;
 
     @NonNull
-    public final Group groupSecondary;
+    public final Group cgCreateRoomPermission;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -51,42 +51,42 @@ public final class SettingsScreenBinding implements ViewBinding {
     public final SwitchButton switchSecondary;
 
     @NonNull
-    public final ShadowLayout shadowLayout;
+    public final ShadowLayout slApplyMemberNum;
 
     @NonNull
     public final CommonTextView titleText;
 
     @NonNull
-    public final IconTextView firstIconText;
+    public final IconTextView tvClearMsg;
 
     @NonNull
-    public final IconTextView secondIconText;
+    public final IconTextView tvCommunityInfo;
 
     @NonNull
     public final CommonTextView subtitleText;
 
     @NonNull
-    public final IconTextView thirdIconText;
+    public final IconTextView tvCreateRoomPermissionTitle;
 
     @NonNull
-    public final IconTextView fourthIconText;
+    public final IconTextView tvExit;
 
     @NonNull
-    public final IconTextView fifthIconText;
+    public final IconTextView tvJoinApply;
 
     @NonNull
-    public final IconTextView sixthIconText;
+    public final IconTextView tvMute;
 
     @NonNull
-    public final IconTextView seventhIconText;
+    public final IconTextView tvPinTop;
 
     @NonNull
-    public final IconTextView eighthIconText;
+    public final IconTextView tvReport;
 
-    public SettingsScreenBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull Group groupPrimary, @NonNull Group groupSecondary, @NonNull ConstraintLayout contentLayout, @NonNull CommonToolbarViewV2 toolbar, @NonNull AppCompatImageView imageView, @NonNull Layer layerPrimary, @NonNull Layer layerSecondary, @NonNull SwitchButton switchPrimary, @NonNull SwitchButton switchSecondary, @NonNull ShadowLayout shadowLayout, @NonNull CommonTextView titleText, @NonNull IconTextView firstIconText, @NonNull IconTextView secondIconText, @NonNull CommonTextView subtitleText, @NonNull IconTextView thirdIconText, @NonNull IconTextView fourthIconText, @NonNull IconTextView fifthIconText, @NonNull IconTextView sixthIconText, @NonNull IconTextView seventhIconText, @NonNull IconTextView eighthIconText) {
+    public SettingsScreenBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull Group cgApplyMember, @NonNull Group cgCreateRoomPermission, @NonNull ConstraintLayout contentLayout, @NonNull CommonToolbarViewV2 toolbar, @NonNull AppCompatImageView imageView, @NonNull Layer layerPrimary, @NonNull Layer layerSecondary, @NonNull SwitchButton switchPrimary, @NonNull SwitchButton switchSecondary, @NonNull ShadowLayout slApplyMemberNum, @NonNull CommonTextView titleText, @NonNull IconTextView tvClearMsg, @NonNull IconTextView tvCommunityInfo, @NonNull CommonTextView subtitleText, @NonNull IconTextView tvCreateRoomPermissionTitle, @NonNull IconTextView tvExit, @NonNull IconTextView tvJoinApply, @NonNull IconTextView tvMute, @NonNull IconTextView tvPinTop, @NonNull IconTextView tvReport) {
         this.root = root;
-        this.groupPrimary = groupPrimary;
-        this.groupSecondary = groupSecondary;
+        this.cgApplyMember = cgApplyMember;
+        this.cgCreateRoomPermission = cgCreateRoomPermission;
         this.contentLayout = contentLayout;
         this.toolbar = toolbar;
         this.imageView = imageView;
@@ -94,17 +94,17 @@ public final class SettingsScreenBinding implements ViewBinding {
         this.layerSecondary = layerSecondary;
         this.switchPrimary = switchPrimary;
         this.switchSecondary = switchSecondary;
-        this.shadowLayout = shadowLayout;
+        this.slApplyMemberNum = slApplyMemberNum;
         this.titleText = titleText;
-        this.firstIconText = firstIconText;
-        this.secondIconText = secondIconText;
+        this.tvClearMsg = tvClearMsg;
+        this.tvCommunityInfo = tvCommunityInfo;
         this.subtitleText = subtitleText;
-        this.thirdIconText = thirdIconText;
-        this.fourthIconText = fourthIconText;
-        this.fifthIconText = fifthIconText;
-        this.sixthIconText = sixthIconText;
-        this.seventhIconText = seventhIconText;
-        this.eighthIconText = eighthIconText;
+        this.tvCreateRoomPermissionTitle = tvCreateRoomPermissionTitle;
+        this.tvExit = tvExit;
+        this.tvJoinApply = tvJoinApply;
+        this.tvMute = tvMute;
+        this.tvPinTop = tvPinTop;
+        this.tvReport = tvReport;
     }
 
     @Override
@@ -140,12 +140,12 @@ public final class SettingsScreenBinding implements ViewBinding {
             id = 2131296514;
             // Group and Layer are ConstraintLayout helpers, but they sit in the hierarchy with
             // ids, so they are found like any other child.
-            Group groupPrimary = ViewBindings.findChildViewById(rootView, id);
-            if (groupPrimary == null) break missingId;
+            Group cgApplyMember = ViewBindings.findChildViewById(rootView, id);
+            if (cgApplyMember == null) break missingId;
 
             id = 2131296529;
-            Group groupSecondary = ViewBindings.findChildViewById(rootView, id);
-            if (groupSecondary == null) break missingId;
+            Group cgCreateRoomPermission = ViewBindings.findChildViewById(rootView, id);
+            if (cgCreateRoomPermission == null) break missingId;
 
             id = 2131296654;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -176,53 +176,53 @@ public final class SettingsScreenBinding implements ViewBinding {
             if (switchSecondary == null) break missingId;
 
             id = 2131298434;
-            ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
-            if (shadowLayout == null) break missingId;
+            ShadowLayout slApplyMemberNum = ViewBindings.findChildViewById(rootView, id);
+            if (slApplyMemberNum == null) break missingId;
 
             id = 2131298805;
             CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
-            id = 2131298877;
-            IconTextView firstIconText = ViewBindings.findChildViewById(rootView, id);
-            if (firstIconText == null) break missingId;
+            id = R.id.tvClearMsg;
+            IconTextView tvClearMsg = ViewBindings.findChildViewById(rootView, id);
+            if (tvClearMsg == null) break missingId;
 
-            id = 2131298898;
-            IconTextView secondIconText = ViewBindings.findChildViewById(rootView, id);
-            if (secondIconText == null) break missingId;
+            id = R.id.tvCommunityInfo;
+            IconTextView tvCommunityInfo = ViewBindings.findChildViewById(rootView, id);
+            if (tvCommunityInfo == null) break missingId;
 
             id = 2131298940;
             CommonTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
 
-            id = 2131298944;
-            IconTextView thirdIconText = ViewBindings.findChildViewById(rootView, id);
-            if (thirdIconText == null) break missingId;
+            id = R.id.tvCreateRoomPermissionTitle;
+            IconTextView tvCreateRoomPermissionTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvCreateRoomPermissionTitle == null) break missingId;
 
-            id = 2131298988;
-            IconTextView fourthIconText = ViewBindings.findChildViewById(rootView, id);
-            if (fourthIconText == null) break missingId;
+            id = R.id.tvExit;
+            IconTextView tvExit = ViewBindings.findChildViewById(rootView, id);
+            if (tvExit == null) break missingId;
 
-            id = 2131299139;
-            IconTextView fifthIconText = ViewBindings.findChildViewById(rootView, id);
-            if (fifthIconText == null) break missingId;
+            id = R.id.tvJoinApply;
+            IconTextView tvJoinApply = ViewBindings.findChildViewById(rootView, id);
+            if (tvJoinApply == null) break missingId;
 
-            id = 2131299225;
-            IconTextView sixthIconText = ViewBindings.findChildViewById(rootView, id);
-            if (sixthIconText == null) break missingId;
+            id = R.id.tvMute;
+            IconTextView tvMute = ViewBindings.findChildViewById(rootView, id);
+            if (tvMute == null) break missingId;
 
-            id = 2131299314;
-            IconTextView seventhIconText = ViewBindings.findChildViewById(rootView, id);
-            if (seventhIconText == null) break missingId;
+            id = R.id.tvPinTop;
+            IconTextView tvPinTop = ViewBindings.findChildViewById(rootView, id);
+            if (tvPinTop == null) break missingId;
 
-            id = 2131299395;
-            IconTextView eighthIconText = ViewBindings.findChildViewById(rootView, id);
-            if (eighthIconText == null) break missingId;
+            id = R.id.tvReport;
+            IconTextView tvReport = ViewBindings.findChildViewById(rootView, id);
+            if (tvReport == null) break missingId;
 
             // The root is never searched, because findChildViewById looks only below rootView.
             // rootView is cast here and must be a ConstraintLayout, or ClassCastException is
             // thrown.
-            return new SettingsScreenBinding((ConstraintLayout)rootView, groupPrimary, groupSecondary, contentLayout, toolbar, imageView, layerPrimary, layerSecondary, switchPrimary, switchSecondary, shadowLayout, titleText, firstIconText, secondIconText, subtitleText, thirdIconText, fourthIconText, fifthIconText, sixthIconText, seventhIconText, eighthIconText);
+            return new SettingsScreenBinding((ConstraintLayout)rootView, cgApplyMember, cgCreateRoomPermission, contentLayout, toolbar, imageView, layerPrimary, layerSecondary, switchPrimary, switchSecondary, slApplyMemberNum, titleText, tvClearMsg, tvCommunityInfo, subtitleText, tvCreateRoomPermissionTitle, tvExit, tvJoinApply, tvMute, tvPinTop, tvReport);
         }
         // getResourceName turns the numeric id into its package:type/name form for the message.
         String missingId = rootView.getResources().getResourceName(id);

@@ -33,10 +33,10 @@ public final class ShadowCardBinding implements ViewBinding {
 	public final ConstraintLayout contentLayout;
 
 	@NonNull
-	public final AppCompatImageView badgeImage;
+	public final AppCompatImageView ivBack;
 
 	@NonNull
-	public final AppCompatImageView coverImage;
+	public final AppCompatImageView ivPic;
 
 	@NonNull
 	public final LottieAnimationView animation;
@@ -48,7 +48,7 @@ public final class ShadowCardBinding implements ViewBinding {
 	public final ShadowLayout shadowButton;
 
 	@NonNull
-	public final CommonTextView nameText;
+	public final CommonTextView tvFinish;
 
 	@NonNull
 	public final CommonTextView timeText;
@@ -60,20 +60,20 @@ public final class ShadowCardBinding implements ViewBinding {
 	public final AppCompatImageView closeImage;
 
 	public ShadowCardBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
-			@NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView badgeImage,
-			@NonNull AppCompatImageView coverImage, @NonNull LottieAnimationView animation,
+			@NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView ivBack,
+			@NonNull AppCompatImageView ivPic, @NonNull LottieAnimationView animation,
 			@NonNull ShadowLayout shadowCard, @NonNull ShadowLayout shadowButton,
-			@NonNull CommonTextView nameText, @NonNull CommonTextView timeText,
+			@NonNull CommonTextView tvFinish, @NonNull CommonTextView timeText,
 			@NonNull CommonTextView countText, @NonNull AppCompatImageView closeImage) {
 		this.rootView = rootView;
 		this.group = group;
 		this.contentLayout = contentLayout;
-		this.badgeImage = badgeImage;
-		this.coverImage = coverImage;
+		this.ivBack = ivBack;
+		this.ivPic = ivPic;
 		this.animation = animation;
 		this.shadowCard = shadowCard;
 		this.shadowButton = shadowButton;
-		this.nameText = nameText;
+		this.tvFinish = tvFinish;
 		this.timeText = timeText;
 		this.countText = countText;
 		this.closeImage = closeImage;
@@ -120,15 +120,15 @@ public final class ShadowCardBinding implements ViewBinding {
 			// found.
 			ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-			AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, R.id.badge_image);
-			if (badgeImage == null) {
+			AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.badge_image);
+			if (ivBack == null) {
 				id = R.id.badge_image;
 				break missingId;
 			}
 
-			AppCompatImageView coverImage = ViewBindings.findChildViewById(rootView, R.id.cover_image);
-			if (coverImage == null) {
-				id = R.id.cover_image;
+			AppCompatImageView ivPic = ViewBindings.findChildViewById(rootView, R.id.cover_image);
+			if (ivPic == null) {
+				id = R.id.iv_pic;
 				break missingId;
 			}
 
@@ -150,8 +150,8 @@ public final class ShadowCardBinding implements ViewBinding {
 				break missingId;
 			}
 
-			CommonTextView nameText = ViewBindings.findChildViewById(rootView, R.id.name_text);
-			if (nameText == null) {
+			CommonTextView tvFinish = ViewBindings.findChildViewById(rootView, R.id.name_text);
+			if (tvFinish == null) {
 				id = R.id.name_text;
 				break missingId;
 			}
@@ -177,7 +177,7 @@ public final class ShadowCardBinding implements ViewBinding {
 			// Arguments follow declaration order. Several share a type, so swapping two of them
 			// would still compile.
 			return new ShadowCardBinding((ConstraintLayout) rootView, group, contentLayout,
-					badgeImage, coverImage, animation, shadowCard, shadowButton, nameText,
+					ivBack, ivPic, animation, shadowCard, shadowButton, tvFinish,
 					timeText, countText, closeImage);
 		}
 		// Converts the int to a name like "pkg:id/close_image" for the message.

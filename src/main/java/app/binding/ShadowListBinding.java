@@ -20,7 +20,7 @@ import m1.b_2;
 
 /**
  * Binds shadow_list: a ConstraintLayout root and eight children. Two field names differ from their
- * IDs: imageView comes from shadowListImage and dividerView from shadowListDivider. The error
+ * IDs: ivCloseNotice comes from shadowListImage and viewFamilyRoom from shadowListDivider. The error
  * message uses the ID name.
  */
 public final class ShadowListBinding implements a_2 {
@@ -28,43 +28,43 @@ public final class ShadowListBinding implements a_2 {
   public final ConstraintLayout rootLayout;
 
   @N_2
-  public final Group groupContent;
+  public final Group cgFamilyNotice;
 
   @N_2
   public final FrameLayout frameContainer;
 
   @N_2
-  public final IconTextView iconTextView1;
+  public final IconTextView itvFamilyRoom;
 
   @N_2
-  public final IconTextView iconTextView2;
+  public final IconTextView itvNotice;
 
   @N_2
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivCloseNotice;
 
   @N_2
-  public final RecyclerView recyclerList;
+  public final RecyclerView rvActiveRoom;
 
   @N_2
   public final ShadowLayout shadowLayout;
 
   @N_2
-  public final View dividerView;
+  public final View viewFamilyRoom;
 
-  public ShadowListBinding(@N_2 ConstraintLayout rootLayout, @N_2 Group groupContent,
-      @N_2 FrameLayout frameContainer, @N_2 IconTextView iconTextView1,
-      @N_2 IconTextView iconTextView2, @N_2 AppCompatImageView imageView,
-      @N_2 RecyclerView recyclerList, @N_2 ShadowLayout shadowLayout,
-      @N_2 View dividerView) {
+  public ShadowListBinding(@N_2 ConstraintLayout rootLayout, @N_2 Group cgFamilyNotice,
+      @N_2 FrameLayout frameContainer, @N_2 IconTextView itvFamilyRoom,
+      @N_2 IconTextView itvNotice, @N_2 AppCompatImageView ivCloseNotice,
+      @N_2 RecyclerView rvActiveRoom, @N_2 ShadowLayout shadowLayout,
+      @N_2 View viewFamilyRoom) {
     this.rootLayout = rootLayout;
-    this.groupContent = groupContent;
+    this.cgFamilyNotice = cgFamilyNotice;
     this.frameContainer = frameContainer;
-    this.iconTextView1 = iconTextView1;
-    this.iconTextView2 = iconTextView2;
-    this.imageView = imageView;
-    this.recyclerList = recyclerList;
+    this.itvFamilyRoom = itvFamilyRoom;
+    this.itvNotice = itvNotice;
+    this.ivCloseNotice = ivCloseNotice;
+    this.rvActiveRoom = rvActiveRoom;
     this.shadowLayout = shadowLayout;
-    this.dividerView = dividerView;
+    this.viewFamilyRoom = viewFamilyRoom;
   }
 
   @Override
@@ -96,9 +96,9 @@ public final class ShadowListBinding implements a_2 {
     // Each lookup sets id first, so the error names the first missing view.
     int id;
     missingId: {
-      id = R.id.groupContent;
-      Group groupContent = (Group) b_2.a(rootView, id);
-      if (groupContent == null) {
+      id = R.id.cgFamilyNotice;
+      Group cgFamilyNotice = (Group) b_2.a(rootView, id);
+      if (cgFamilyNotice == null) {
         break missingId;
       }
 
@@ -108,28 +108,28 @@ public final class ShadowListBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.iconTextView1;
-      IconTextView iconTextView1 = (IconTextView) b_2.a(rootView, id);
-      if (iconTextView1 == null) {
+      id = R.id.itvFamilyRoom;
+      IconTextView itvFamilyRoom = (IconTextView) b_2.a(rootView, id);
+      if (itvFamilyRoom == null) {
         break missingId;
       }
 
-      id = R.id.iconTextView2;
-      IconTextView iconTextView2 = (IconTextView) b_2.a(rootView, id);
-      if (iconTextView2 == null) {
+      id = R.id.itvNotice;
+      IconTextView itvNotice = (IconTextView) b_2.a(rootView, id);
+      if (itvNotice == null) {
         break missingId;
       }
 
       // The ID differs from the field name, so a missing view here is reported as shadowListImage.
-      id = R.id.shadowListImage;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
-      if (imageView == null) {
+      id = R.id.ivCloseNotice;
+      AppCompatImageView ivCloseNotice = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivCloseNotice == null) {
         break missingId;
       }
 
-      id = R.id.recyclerList;
-      RecyclerView recyclerList = (RecyclerView) b_2.a(rootView, id);
-      if (recyclerList == null) {
+      id = R.id.rvActiveRoom;
+      RecyclerView rvActiveRoom = (RecyclerView) b_2.a(rootView, id);
+      if (rvActiveRoom == null) {
         break missingId;
       }
 
@@ -141,14 +141,14 @@ public final class ShadowListBinding implements a_2 {
 
       id = R.id.shadowListDivider;
       // Uncast, so any View under this ID passes. If missing, it is reported as shadowListDivider.
-      View dividerView = b_2.a(rootView, id);
-      if (dividerView == null) {
+      View viewFamilyRoom = b_2.a(rootView, id);
+      if (viewFamilyRoom == null) {
         break missingId;
       }
 
       // The root is cast, not looked up. ClassCastException if it is not a ConstraintLayout.
-      return new ShadowListBinding((ConstraintLayout) rootView, groupContent, frameContainer,
-          iconTextView1, iconTextView2, imageView, recyclerList, shadowLayout, dividerView);
+      return new ShadowListBinding((ConstraintLayout) rootView, cgFamilyNotice, frameContainer,
+          itvFamilyRoom, itvNotice, ivCloseNotice, rvActiveRoom, shadowLayout, viewFamilyRoom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,34 +15,34 @@ import viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root and five required text views. Fields, lookups and constructor
- * parameters all use the order textFive, textFour, textOne, textThree, textTwo.
+ * parameters all use the order textFive, tvCancel, tvCreateRoomPermissionAll, tvCreateRoomPermissionManager, tvCreateRoomPermissionOwner.
  */
 public final class StatsBarBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
 
   @NonNull public final AppCompatTextView textFive;
 
-  @NonNull public final AppCompatTextView textFour;
+  @NonNull public final AppCompatTextView tvCancel;
 
-  @NonNull public final AppCompatTextView textOne;
+  @NonNull public final AppCompatTextView tvCreateRoomPermissionAll;
 
-  @NonNull public final AppCompatTextView textThree;
+  @NonNull public final AppCompatTextView tvCreateRoomPermissionManager;
 
-  @NonNull public final AppCompatTextView textTwo;
+  @NonNull public final AppCompatTextView tvCreateRoomPermissionOwner;
 
   /**
    * All five parameters are AppCompatTextView, so the compiler cannot catch a swapped argument.
    * Keep the call order identical to this list.
    */
   public StatsBarBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView textFive,
-      @NonNull AppCompatTextView textFour, @NonNull AppCompatTextView textOne,
-      @NonNull AppCompatTextView textThree, @NonNull AppCompatTextView textTwo) {
+      @NonNull AppCompatTextView tvCancel, @NonNull AppCompatTextView tvCreateRoomPermissionAll,
+      @NonNull AppCompatTextView tvCreateRoomPermissionManager, @NonNull AppCompatTextView tvCreateRoomPermissionOwner) {
     this.rootView = rootView;
     this.textFive = textFive;
-    this.textFour = textFour;
-    this.textOne = textOne;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.tvCancel = tvCancel;
+    this.tvCreateRoomPermissionAll = tvCreateRoomPermissionAll;
+    this.tvCreateRoomPermissionManager = tvCreateRoomPermissionManager;
+    this.tvCreateRoomPermissionOwner = tvCreateRoomPermissionOwner;
   }
 
   @Override
@@ -81,32 +81,32 @@ public final class StatsBarBinding implements ViewBinding {
       }
 
       id = 2131298941;
-      AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
-      if (textFour == null) {
+      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
-      id = 2131298942;
-      AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      id = R.id.tvCreateRoomPermissionAll;
+      AppCompatTextView tvCreateRoomPermissionAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreateRoomPermissionAll == null) {
         break missingId;
       }
 
-      id = 2131298943;
-      AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      id = R.id.tvCreateRoomPermissionManager;
+      AppCompatTextView tvCreateRoomPermissionManager = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreateRoomPermissionManager == null) {
         break missingId;
       }
 
-      id = 2131298944;
-      AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      id = R.id.tvCreateRoomPermissionOwner;
+      AppCompatTextView tvCreateRoomPermissionOwner = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreateRoomPermissionOwner == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new StatsBarBinding((LinearLayout) rootView, textFive, textFour, textOne, textThree,
-          textTwo);
+      return new StatsBarBinding((LinearLayout) rootView, textFive, tvCancel, tvCreateRoomPermissionAll, tvCreateRoomPermissionManager,
+          tvCreateRoomPermissionOwner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,34 +20,34 @@ public final class StrokeTextBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView ivAnchorProp;
 
   @NonNull
-  public final AppCompatImageView imageTwo;
+  public final AppCompatImageView ivAnchorPropBg;
 
   @NonNull
-  public final AppCompatImageView imageThree;
+  public final AppCompatImageView ivLock;
 
   @NonNull
-  public final AppCompatImageView imageFour;
+  public final AppCompatImageView ivTagBg;
 
   @NonNull
   public final StrokeTextView strokeTextOne;
 
   @NonNull
-  public final StrokeTextView strokeTextTwo;
+  public final StrokeTextView stvTagContent;
 
-  public StrokeTextBinding(@NonNull View rootView, @NonNull AppCompatImageView imageOne,
-      @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageView imageThree,
-      @NonNull AppCompatImageView imageFour, @NonNull StrokeTextView strokeTextOne,
-      @NonNull StrokeTextView strokeTextTwo) {
+  public StrokeTextBinding(@NonNull View rootView, @NonNull AppCompatImageView ivAnchorProp,
+      @NonNull AppCompatImageView ivAnchorPropBg, @NonNull AppCompatImageView ivLock,
+      @NonNull AppCompatImageView ivTagBg, @NonNull StrokeTextView strokeTextOne,
+      @NonNull StrokeTextView stvTagContent) {
     this.rootView = rootView;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
-    this.imageFour = imageFour;
+    this.ivAnchorProp = ivAnchorProp;
+    this.ivAnchorPropBg = ivAnchorPropBg;
+    this.ivLock = ivLock;
+    this.ivTagBg = ivTagBg;
     this.strokeTextOne = strokeTextOne;
-    this.strokeTextTwo = strokeTextTwo;
+    this.stvTagContent = stvTagContent;
   }
 
   @Override
@@ -77,29 +77,29 @@ public final class StrokeTextBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      // Field names follow position, not ids: imageOne is bgTop, imageTwo is bgBottom, imageThree
-      // is bgTopBold and imageFour is bgBottomBold.
+      // Field names follow position, not ids: ivAnchorProp is bgTop, ivAnchorPropBg is bgBottom, ivLock
+      // is bgTopBold and ivTagBg is bgBottomBold.
       id = R.id.bgTop;
-      AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      AppCompatImageView ivAnchorProp = ViewBindings.findChildViewById(rootView, id);
+      if (ivAnchorProp == null) {
         break missingId;
       }
 
       id = R.id.bgBottom;
-      AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      AppCompatImageView ivAnchorPropBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivAnchorPropBg == null) {
         break missingId;
       }
 
       id = R.id.bgTopBold;
-      AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
-      if (imageThree == null) {
+      AppCompatImageView ivLock = ViewBindings.findChildViewById(rootView, id);
+      if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.bgBottomBold;
-      AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
-      if (imageFour == null) {
+      AppCompatImageView ivTagBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivTagBg == null) {
         break missingId;
       }
 
@@ -110,13 +110,13 @@ public final class StrokeTextBinding implements ViewBinding {
       }
 
       id = R.id.stvTextBold;
-      StrokeTextView strokeTextTwo = ViewBindings.findChildViewById(rootView, id);
-      if (strokeTextTwo == null) {
+      StrokeTextView stvTagContent = ViewBindings.findChildViewById(rootView, id);
+      if (stvTagContent == null) {
         break missingId;
       }
 
-      return new StrokeTextBinding(rootView, imageOne, imageTwo, imageThree, imageFour,
-          strokeTextOne, strokeTextTwo);
+      return new StrokeTextBinding(rootView, ivAnchorProp, ivAnchorPropBg, ivLock, ivTagBg,
+          strokeTextOne, stvTagContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,18 +28,18 @@ public final class ToolbarSearchBinding implements a_2 {
     public final CommonToolbarView toolbar;
 
     @N_2
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText etName;
 
     @N_2
-    public final AppCompatImageView clearIcon;
+    public final AppCompatImageView ivDeleteInput;
 
     public ToolbarSearchBinding(@N_2 ConstraintLayout rootLayout,
-        @N_2 CommonToolbarView toolbar, @N_2 AppCompatEditText searchInput,
-        @N_2 AppCompatImageView clearIcon) {
+        @N_2 CommonToolbarView toolbar, @N_2 AppCompatEditText etName,
+        @N_2 AppCompatImageView ivDeleteInput) {
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
-        this.searchInput = searchInput;
-        this.clearIcon = clearIcon;
+        this.etName = etName;
+        this.ivDeleteInput = ivDeleteInput;
     }
 
     @Override
@@ -76,22 +76,22 @@ public final class ToolbarSearchBinding implements a_2 {
                 break missingId;
             }
 
-            id = R.id.searchInput;
-            AppCompatEditText searchInput = (AppCompatEditText) b_2.a(rootView, id);
-            if (searchInput == null) {
+            id = R.id.etName;
+            AppCompatEditText etName = (AppCompatEditText) b_2.a(rootView, id);
+            if (etName == null) {
                 break missingId;
             }
 
-            id = R.id.clearIcon;
-            AppCompatImageView clearIcon = (AppCompatImageView) b_2.a(rootView, id);
-            if (clearIcon == null) {
+            id = R.id.ivDeleteInput;
+            AppCompatImageView ivDeleteInput = (AppCompatImageView) b_2.a(rootView, id);
+            if (ivDeleteInput == null) {
                 break missingId;
             }
 
             // The root is cast only after all three lookups succeed. A root of another type throws
             // ClassCastException.
-            return new ToolbarSearchBinding((ConstraintLayout) rootView, toolbar, searchInput,
-                clearIcon);
+            return new ToolbarSearchBinding((ConstraintLayout) rootView, toolbar, etName,
+                ivDeleteInput);
         }
         // Reached only through a break, with id still naming the lookup that returned null.
         String missingId = rootView.getResources().getResourceName(id);

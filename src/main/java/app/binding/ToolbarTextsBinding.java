@@ -28,19 +28,19 @@ public final class ToolbarTextsBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvTranslate;
 
   @NonNull
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView tvTranslatedResult;
 
   public ToolbarTextsBinding(@NonNull ConstraintLayout rootView, @NonNull CommonToolbarView toolbar,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
-      @NonNull AppCompatTextView actionText) {
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView tvTranslate,
+      @NonNull AppCompatTextView tvTranslatedResult) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.actionText = actionText;
+    this.tvTranslate = tvTranslate;
+    this.tvTranslatedResult = tvTranslatedResult;
   }
 
   @Override
@@ -84,21 +84,21 @@ public final class ToolbarTextsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.subtitleText;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.tvTranslate;
+      AppCompatTextView tvTranslate = ViewBindings.findChildViewById(rootView, id);
+      if (tvTranslate == null) {
         break missingId;
       }
 
-      id = R.id.actionText;
-      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.tvTranslatedResult;
+      AppCompatTextView tvTranslatedResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvTranslatedResult == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ToolbarTextsBinding((ConstraintLayout) rootView, toolbar, titleText, subtitleText,
-          actionText);
+      return new ToolbarTextsBinding((ConstraintLayout) rootView, toolbar, titleText, tvTranslate,
+          tvTranslatedResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

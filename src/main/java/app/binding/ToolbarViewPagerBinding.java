@@ -27,13 +27,13 @@ public final class ToolbarViewPagerBinding implements ViewBinding {
   public final CommonToolbarViewV2 toolbar;
 
   @NonNull
-  public final IconTextView iconText;
+  public final IconTextView itvChooseGroup;
 
   @NonNull
-  public final CommonTextView titleText;
+  public final CommonTextView tvFans;
 
   @NonNull
-  public final CommonTextView subtitleText;
+  public final CommonTextView tvRecentContacts;
 
   @NonNull
   public final View dividerTop;
@@ -45,14 +45,14 @@ public final class ToolbarViewPagerBinding implements ViewBinding {
   public final ViewPager2 pager;
 
   public ToolbarViewPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CommonToolbarViewV2 toolbar, @NonNull IconTextView iconText,
-      @NonNull CommonTextView titleText, @NonNull CommonTextView subtitleText,
+      @NonNull CommonToolbarViewV2 toolbar, @NonNull IconTextView itvChooseGroup,
+      @NonNull CommonTextView tvFans, @NonNull CommonTextView tvRecentContacts,
       @NonNull View dividerTop, @NonNull View dividerBottom, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.iconText = iconText;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.itvChooseGroup = itvChooseGroup;
+    this.tvFans = tvFans;
+    this.tvRecentContacts = tvRecentContacts;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
     this.pager = pager;
@@ -95,23 +95,23 @@ public final class ToolbarViewPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar_icon_text;
-      IconTextView iconText = ViewBindings.findChildViewById(rootView, id);
-      if (iconText == null) {
+      id = R.id.itv_choose_group;
+      IconTextView itvChooseGroup = ViewBindings.findChildViewById(rootView, id);
+      if (itvChooseGroup == null) {
         break missingId;
       }
 
-      // Field names differ from ids here: titleText reads pager_title_text, iconText reads
+      // Field names differ from ids here: tvFans reads pager_title_text, itvChooseGroup reads
       // toolbar_icon_text and pager reads view_pager2.
-      id = R.id.pager_title_text;
-      CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_fans;
+      CommonTextView tvFans = ViewBindings.findChildViewById(rootView, id);
+      if (tvFans == null) {
         break missingId;
       }
 
-      id = R.id.subtitleText;
-      CommonTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.tv_recent_contacts;
+      CommonTextView tvRecentContacts = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecentContacts == null) {
         break missingId;
       }
 
@@ -134,8 +134,8 @@ public final class ToolbarViewPagerBinding implements ViewBinding {
       }
 
       // The ConstraintLayout cast runs last, after every child was found.
-      return new ToolbarViewPagerBinding((ConstraintLayout) rootView, toolbar, iconText, titleText,
-          subtitleText, dividerTop, dividerBottom, pager);
+      return new ToolbarViewPagerBinding((ConstraintLayout) rootView, toolbar, itvChooseGroup, tvFans,
+          tvRecentContacts, dividerTop, dividerBottom, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,40 +29,40 @@ public final class UserCardBinding implements a_2 {
   public final CommonAvatarView avatar;
 
   @N_2
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvCancel;
 
   @N_2
-  public final AppCompatTextView levelText;
+  public final AppCompatTextView tvManagerManage;
 
   @N_2
   public final AppCompatTextView descText;
 
   @N_2
-  public final AppCompatTextView tagText;
+  public final AppCompatTextView tvRemoveFromGroup;
 
   @N_2
-  public final AppCompatTextView countText;
+  public final AppCompatTextView tvSendMsg;
 
   @N_2
-  public final AppCompatTextView timeText;
+  public final AppCompatTextView tvToHomepage;
 
   @N_2
   public final View divider;
 
   public UserCardBinding(@N_2 ConstraintLayout rootView, @N_2 ConstraintLayout container,
-      @N_2 CommonAvatarView avatar, @N_2 AppCompatTextView nameText,
-      @N_2 AppCompatTextView levelText, @N_2 AppCompatTextView descText,
-      @N_2 AppCompatTextView tagText, @N_2 AppCompatTextView countText,
-      @N_2 AppCompatTextView timeText, @N_2 View divider) {
+      @N_2 CommonAvatarView avatar, @N_2 AppCompatTextView tvCancel,
+      @N_2 AppCompatTextView tvManagerManage, @N_2 AppCompatTextView descText,
+      @N_2 AppCompatTextView tvRemoveFromGroup, @N_2 AppCompatTextView tvSendMsg,
+      @N_2 AppCompatTextView tvToHomepage, @N_2 View divider) {
     this.rootView = rootView;
     this.container = container;
     this.avatar = avatar;
-    this.nameText = nameText;
-    this.levelText = levelText;
+    this.tvCancel = tvCancel;
+    this.tvManagerManage = tvManagerManage;
     this.descText = descText;
-    this.tagText = tagText;
-    this.countText = countText;
-    this.timeText = timeText;
+    this.tvRemoveFromGroup = tvRemoveFromGroup;
+    this.tvSendMsg = tvSendMsg;
+    this.tvToHomepage = tvToHomepage;
     this.divider = divider;
   }
 
@@ -109,14 +109,14 @@ public final class UserCardBinding implements a_2 {
       }
 
       id = 2131298858;
-      AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
-      if (nameText == null) {
+      AppCompatTextView tvCancel = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
-      id = 2131299187;
-      AppCompatTextView levelText = (AppCompatTextView) b_2.a(rootView, id);
-      if (levelText == null) {
+      id = R.id.tvManagerManage;
+      AppCompatTextView tvManagerManage = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvManagerManage == null) {
         break missingId;
       }
 
@@ -126,21 +126,21 @@ public final class UserCardBinding implements a_2 {
         break missingId;
       }
 
-      id = 2131299386;
-      AppCompatTextView tagText = (AppCompatTextView) b_2.a(rootView, id);
-      if (tagText == null) {
+      id = R.id.tvRemoveFromGroup;
+      AppCompatTextView tvRemoveFromGroup = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvRemoveFromGroup == null) {
         break missingId;
       }
 
-      id = 2131299455;
-      AppCompatTextView countText = (AppCompatTextView) b_2.a(rootView, id);
-      if (countText == null) {
+      id = R.id.tvSendMsg;
+      AppCompatTextView tvSendMsg = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvSendMsg == null) {
         break missingId;
       }
 
-      id = 2131299543;
-      AppCompatTextView timeText = (AppCompatTextView) b_2.a(rootView, id);
-      if (timeText == null) {
+      id = R.id.tvToHomepage;
+      AppCompatTextView tvToHomepage = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvToHomepage == null) {
         break missingId;
       }
 
@@ -154,8 +154,8 @@ public final class UserCardBinding implements a_2 {
 
       // The root is cast only after all nine lookups pass. A wrong root type therefore shows up as
       // ClassCastException only when every child is present.
-      return new UserCardBinding((ConstraintLayout) rootView, container, avatar, nameText,
-          levelText, descText, tagText, countText, timeText, divider);
+      return new UserCardBinding((ConstraintLayout) rootView, container, avatar, tvCancel,
+          tvManagerManage, descText, tvRemoveFromGroup, tvSendMsg, tvToHomepage, divider);
     }
     // id still holds the value of the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

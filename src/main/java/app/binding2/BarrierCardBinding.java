@@ -30,10 +30,10 @@ public final class BarrierCardBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final CommonAvatarView avatarPrimary;
+    public final CommonAvatarView commonAvatarLeft;
 
     @NonNull
-    public final CommonAvatarView avatarSecondary;
+    public final CommonAvatarView commonAvatarRight;
 
     @NonNull
     public final AppCompatImageView imageFirst;
@@ -55,15 +55,15 @@ public final class BarrierCardBinding implements ViewBinding {
      * exists.
      */
     public BarrierCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull Barrier barrier,
-            @NonNull ConstraintLayout contentLayout, @NonNull CommonAvatarView avatarPrimary,
-            @NonNull CommonAvatarView avatarSecondary, @NonNull AppCompatImageView imageFirst,
+            @NonNull ConstraintLayout contentLayout, @NonNull CommonAvatarView commonAvatarLeft,
+            @NonNull CommonAvatarView commonAvatarRight, @NonNull AppCompatImageView imageFirst,
             @NonNull AppCompatImageView imageSecond, @NonNull CommonTextView titleText,
             @NonNull CommonTextView subtitleText, @NonNull CommonTextView footerText) {
         this.rootLayout = rootLayout;
         this.barrier = barrier;
         this.contentLayout = contentLayout;
-        this.avatarPrimary = avatarPrimary;
-        this.avatarSecondary = avatarSecondary;
+        this.commonAvatarLeft = commonAvatarLeft;
+        this.commonAvatarRight = commonAvatarRight;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.titleText = titleText;
@@ -115,14 +115,14 @@ public final class BarrierCardBinding implements ViewBinding {
             id = 2131296720;
             // The order of these lookups decides which id is reported when more than one view is
             // absent.
-            CommonAvatarView avatarPrimary = ViewBindings.findChildViewById(rootView, id);
-            if (avatarPrimary == null) {
+            CommonAvatarView commonAvatarLeft = ViewBindings.findChildViewById(rootView, id);
+            if (commonAvatarLeft == null) {
                 break missingId;
             }
 
             id = 2131296728;
-            CommonAvatarView avatarSecondary = ViewBindings.findChildViewById(rootView, id);
-            if (avatarSecondary == null) {
+            CommonAvatarView commonAvatarRight = ViewBindings.findChildViewById(rootView, id);
+            if (commonAvatarRight == null) {
                 break missingId;
             }
 
@@ -158,7 +158,7 @@ public final class BarrierCardBinding implements ViewBinding {
 
             // Throws ClassCastException if the root is not a ConstraintLayout.
             return new BarrierCardBinding((ConstraintLayout) rootView, barrier, contentLayout,
-                    avatarPrimary, avatarSecondary, imageFirst, imageSecond, titleText, subtitleText,
+                    commonAvatarLeft, commonAvatarRight, imageFirst, imageSecond, titleText, subtitleText,
                     footerText);
         }
         // Names the first missing view by its resource name.

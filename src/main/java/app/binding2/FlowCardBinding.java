@@ -31,25 +31,25 @@ public final class FlowCardBinding implements ViewBinding {
     public final CardView cardView;
 
     @NonNull
-    public final CircleImageView avatarFirst;
+    public final CircleImageView civAvatar;
 
     @NonNull
-    public final CircleImageView avatarSecond;
+    public final CircleImageView civNationalFlag;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final CommonAvatarView avatarPrimary;
+    public final CommonAvatarView commonAvatar1;
 
     @NonNull
-    public final CommonAvatarView avatarSecondaryView;
+    public final CommonAvatarView commonAvatar2;
 
     @NonNull
     public final Flow flowLayout;
 
     @NonNull
-    public final AppCompatImageView imageFirst;
+    public final AppCompatImageView ivClose;
 
     @NonNull
     public final AppCompatImageView imageSecond;
@@ -81,24 +81,28 @@ public final class FlowCardBinding implements ViewBinding {
     /**
      * Stores the views as given. Only bind checks that each one was found.
      */
+
+    @androidx.annotation.NonNull
+    public final androidx.cardview.widget.CardView cardUserCount;
     public FlowCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull CardView cardView,
-            @NonNull CircleImageView avatarFirst, @NonNull CircleImageView avatarSecond,
-            @NonNull ConstraintLayout contentLayout, @NonNull CommonAvatarView avatarPrimary,
-            @NonNull CommonAvatarView avatarSecondaryView, @NonNull Flow flowLayout,
-            @NonNull AppCompatImageView imageFirst, @NonNull AppCompatImageView imageSecond,
+            @NonNull CircleImageView civAvatar, @NonNull CircleImageView civNationalFlag,
+            @NonNull ConstraintLayout contentLayout, @NonNull CommonAvatarView commonAvatar1,
+            @NonNull CommonAvatarView commonAvatar2, @NonNull Flow flowLayout,
+            @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView imageSecond,
             @NonNull AppCompatImageView imageThird, @NonNull LottieAnimationView animationView,
             @NonNull CommonTextView titleText, @NonNull CommonTextView subtitleText,
             @NonNull CommonTextView detailText, @NonNull CommonTextView captionText,
             @NonNull CommonTextView footerText, @NonNull CommonTextView badgeText) {
+        this.cardUserCount = (androidx.cardview.widget.CardView) rootLayout.findViewById(R.id.cardUserCount);
         this.rootLayout = rootLayout;
         this.cardView = cardView;
-        this.avatarFirst = avatarFirst;
-        this.avatarSecond = avatarSecond;
+        this.civAvatar = civAvatar;
+        this.civNationalFlag = civNationalFlag;
         this.contentLayout = contentLayout;
-        this.avatarPrimary = avatarPrimary;
-        this.avatarSecondaryView = avatarSecondaryView;
+        this.commonAvatar1 = commonAvatar1;
+        this.commonAvatar2 = commonAvatar2;
         this.flowLayout = flowLayout;
-        this.imageFirst = imageFirst;
+        this.ivClose = ivClose;
         this.imageSecond = imageSecond;
         this.imageThird = imageThird;
         this.animationView = animationView;
@@ -151,14 +155,14 @@ public final class FlowCardBinding implements ViewBinding {
             }
 
             id = 2131296590;
-            CircleImageView avatarFirst = ViewBindings.findChildViewById(rootView, id);
-            if (avatarFirst == null) {
+            CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (civAvatar == null) {
                 break missingId;
             }
 
             id = 2131296605;
-            CircleImageView avatarSecond = ViewBindings.findChildViewById(rootView, id);
-            if (avatarSecond == null) {
+            CircleImageView civNationalFlag = ViewBindings.findChildViewById(rootView, id);
+            if (civNationalFlag == null) {
                 break missingId;
             }
 
@@ -171,14 +175,14 @@ public final class FlowCardBinding implements ViewBinding {
             }
 
             id = 2131296711;
-            CommonAvatarView avatarPrimary = ViewBindings.findChildViewById(rootView, id);
-            if (avatarPrimary == null) {
+            CommonAvatarView commonAvatar1 = ViewBindings.findChildViewById(rootView, id);
+            if (commonAvatar1 == null) {
                 break missingId;
             }
 
             id = 2131296712;
-            CommonAvatarView avatarSecondaryView = ViewBindings.findChildViewById(rootView, id);
-            if (avatarSecondaryView == null) {
+            CommonAvatarView commonAvatar2 = ViewBindings.findChildViewById(rootView, id);
+            if (commonAvatar2 == null) {
                 break missingId;
             }
 
@@ -191,8 +195,8 @@ public final class FlowCardBinding implements ViewBinding {
             }
 
             id = 2131297346;
-            AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
-            if (imageFirst == null) {
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
@@ -252,8 +256,8 @@ public final class FlowCardBinding implements ViewBinding {
 
             // The root is cast, not looked up. The cast throws ClassCastException if the root is
             // not a ConstraintLayout.
-            return new FlowCardBinding((ConstraintLayout) rootView, cardView, avatarFirst, avatarSecond,
-                    contentLayout, avatarPrimary, avatarSecondaryView, flowLayout, imageFirst, imageSecond,
+            return new FlowCardBinding((ConstraintLayout) rootView, cardView, civAvatar, civNationalFlag,
+                    contentLayout, commonAvatar1, commonAvatar2, flowLayout, ivClose, imageSecond,
                     imageThird, animationView, titleText, subtitleText, detailText, captionText, footerText,
                     badgeText);
         }

@@ -25,16 +25,16 @@ public final class GuideOverlayBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final Group group1;
+    public final Group cgCreateRoom;
 
     @NonNull
-    public final Group group2;
+    public final Group cgJoinRoom;
 
     @NonNull
-    public final Group group3;
+    public final Group cgRomListTag;
 
     @NonNull
-    public final Group group4;
+    public final Group cgUserRank;
 
     @NonNull
     public final HighLightView highlight;
@@ -43,52 +43,52 @@ public final class GuideOverlayBinding implements ViewBinding {
     public final AppCompatImageView icon1;
 
     @NonNull
-    public final AppCompatImageView icon2;
+    public final AppCompatImageView ivCreateRoomLine;
 
     @NonNull
     public final AppCompatImageView icon3;
 
     @NonNull
-    public final AppCompatImageView icon4;
+    public final AppCompatImageView ivJoinRomLine;
 
     @NonNull
     public final AppCompatImageView icon5;
 
     @NonNull
-    public final AppCompatImageView icon6;
+    public final AppCompatImageView ivRoomListTagLine;
 
     @NonNull
     public final AppCompatImageView icon7;
 
     @NonNull
-    public final AppCompatImageView icon8;
+    public final AppCompatImageView ivUserRankLine;
 
     @NonNull
-    public final Space spacer;
+    public final Space spaceCreateRoom;
 
     @NonNull
     public final CommonTextView text1;
 
     @NonNull
-    public final GuideNextActionView action1;
+    public final GuideNextActionView tvCreateRoomNext;
 
     @NonNull
     public final CommonTextView text2;
 
     @NonNull
-    public final GuideNextActionView action2;
+    public final GuideNextActionView tvJoinRoomNext;
 
     @NonNull
     public final CommonTextView text3;
 
     @NonNull
-    public final GuideNextActionView action3;
+    public final GuideNextActionView tvRoomListTagNext;
 
     @NonNull
     public final CommonTextView text4;
 
     @NonNull
-    public final GuideNextActionView action4;
+    public final GuideNextActionView tvUserRankNext;
 
     /**
      * Takes every view already resolved; the parameter order must match the call in bind, since
@@ -96,51 +96,51 @@ public final class GuideOverlayBinding implements ViewBinding {
      */
     public GuideOverlayBinding(
             @NonNull ConstraintLayout root,
-            @NonNull Group group1,
-            @NonNull Group group2,
-            @NonNull Group group3,
-            @NonNull Group group4,
+            @NonNull Group cgCreateRoom,
+            @NonNull Group cgJoinRoom,
+            @NonNull Group cgRomListTag,
+            @NonNull Group cgUserRank,
             @NonNull HighLightView highlight,
             @NonNull AppCompatImageView icon1,
-            @NonNull AppCompatImageView icon2,
+            @NonNull AppCompatImageView ivCreateRoomLine,
             @NonNull AppCompatImageView icon3,
-            @NonNull AppCompatImageView icon4,
+            @NonNull AppCompatImageView ivJoinRomLine,
             @NonNull AppCompatImageView icon5,
-            @NonNull AppCompatImageView icon6,
+            @NonNull AppCompatImageView ivRoomListTagLine,
             @NonNull AppCompatImageView icon7,
-            @NonNull AppCompatImageView icon8,
-            @NonNull Space spacer,
+            @NonNull AppCompatImageView ivUserRankLine,
+            @NonNull Space spaceCreateRoom,
             @NonNull CommonTextView text1,
-            @NonNull GuideNextActionView action1,
+            @NonNull GuideNextActionView tvCreateRoomNext,
             @NonNull CommonTextView text2,
-            @NonNull GuideNextActionView action2,
+            @NonNull GuideNextActionView tvJoinRoomNext,
             @NonNull CommonTextView text3,
-            @NonNull GuideNextActionView action3,
+            @NonNull GuideNextActionView tvRoomListTagNext,
             @NonNull CommonTextView text4,
-            @NonNull GuideNextActionView action4) {
+            @NonNull GuideNextActionView tvUserRankNext) {
         this.root = root;
-        this.group1 = group1;
-        this.group2 = group2;
-        this.group3 = group3;
-        this.group4 = group4;
+        this.cgCreateRoom = cgCreateRoom;
+        this.cgJoinRoom = cgJoinRoom;
+        this.cgRomListTag = cgRomListTag;
+        this.cgUserRank = cgUserRank;
         this.highlight = highlight;
         this.icon1 = icon1;
-        this.icon2 = icon2;
+        this.ivCreateRoomLine = ivCreateRoomLine;
         this.icon3 = icon3;
-        this.icon4 = icon4;
+        this.ivJoinRomLine = ivJoinRomLine;
         this.icon5 = icon5;
-        this.icon6 = icon6;
+        this.ivRoomListTagLine = ivRoomListTagLine;
         this.icon7 = icon7;
-        this.icon8 = icon8;
-        this.spacer = spacer;
+        this.ivUserRankLine = ivUserRankLine;
+        this.spaceCreateRoom = spaceCreateRoom;
         this.text1 = text1;
-        this.action1 = action1;
+        this.tvCreateRoomNext = tvCreateRoomNext;
         this.text2 = text2;
-        this.action2 = action2;
+        this.tvJoinRoomNext = tvJoinRoomNext;
         this.text3 = text3;
-        this.action3 = action3;
+        this.tvRoomListTagNext = tvRoomListTagNext;
         this.text4 = text4;
-        this.action4 = action4;
+        this.tvUserRankNext = tvUserRankNext;
     }
 
     @Override
@@ -179,26 +179,26 @@ public final class GuideOverlayBinding implements ViewBinding {
         // nothing after it is checked.
         missingId: {
             id = 2131296528;
-            Group group1 = ViewBindings.findChildViewById(rootView, id);
-            if (group1 == null) {
+            Group cgCreateRoom = ViewBindings.findChildViewById(rootView, id);
+            if (cgCreateRoom == null) {
                 break missingId;
             }
 
             id = 2131296546;
-            Group group2 = ViewBindings.findChildViewById(rootView, id);
-            if (group2 == null) {
+            Group cgJoinRoom = ViewBindings.findChildViewById(rootView, id);
+            if (cgJoinRoom == null) {
                 break missingId;
             }
 
             id = 2131296562;
-            Group group3 = ViewBindings.findChildViewById(rootView, id);
-            if (group3 == null) {
+            Group cgRomListTag = ViewBindings.findChildViewById(rootView, id);
+            if (cgRomListTag == null) {
                 break missingId;
             }
 
             id = 2131296576;
-            Group group4 = ViewBindings.findChildViewById(rootView, id);
-            if (group4 == null) {
+            Group cgUserRank = ViewBindings.findChildViewById(rootView, id);
+            if (cgUserRank == null) {
                 break missingId;
             }
 
@@ -218,8 +218,8 @@ public final class GuideOverlayBinding implements ViewBinding {
             }
 
             id = 2131297383;
-            AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
-            if (icon2 == null) {
+            AppCompatImageView ivCreateRoomLine = ViewBindings.findChildViewById(rootView, id);
+            if (ivCreateRoomLine == null) {
                 break missingId;
             }
 
@@ -230,8 +230,8 @@ public final class GuideOverlayBinding implements ViewBinding {
             }
 
             id = 2131297500;
-            AppCompatImageView icon4 = ViewBindings.findChildViewById(rootView, id);
-            if (icon4 == null) {
+            AppCompatImageView ivJoinRomLine = ViewBindings.findChildViewById(rootView, id);
+            if (ivJoinRomLine == null) {
                 break missingId;
             }
 
@@ -242,8 +242,8 @@ public final class GuideOverlayBinding implements ViewBinding {
             }
 
             id = 2131297677;
-            AppCompatImageView icon6 = ViewBindings.findChildViewById(rootView, id);
-            if (icon6 == null) {
+            AppCompatImageView ivRoomListTagLine = ViewBindings.findChildViewById(rootView, id);
+            if (ivRoomListTagLine == null) {
                 break missingId;
             }
 
@@ -254,19 +254,19 @@ public final class GuideOverlayBinding implements ViewBinding {
             }
 
             id = 2131297777;
-            AppCompatImageView icon8 = ViewBindings.findChildViewById(rootView, id);
-            if (icon8 == null) {
+            AppCompatImageView ivUserRankLine = ViewBindings.findChildViewById(rootView, id);
+            if (ivUserRankLine == null) {
                 break missingId;
             }
 
             id = 2131298547;
-            Space spacer = ViewBindings.findChildViewById(rootView, id);
-            if (spacer == null) {
+            Space spaceCreateRoom = ViewBindings.findChildViewById(rootView, id);
+            if (spaceCreateRoom == null) {
                 break missingId;
             }
 
             id = 2131298938;
-            // Text and action views come in pairs, text1 with action1 and so on up to 4; every
+            // Text and action views come in pairs, text1 with tvCreateRoomNext and so on up to 4; every
             // view of each pair must be present for bind to succeed.
             CommonTextView text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
@@ -276,8 +276,8 @@ public final class GuideOverlayBinding implements ViewBinding {
             id = 2131298939;
             // A view with this ID that is not a GuideNextActionView fails with ClassCastException
             // at this assignment.
-            GuideNextActionView action1 = ViewBindings.findChildViewById(rootView, id);
-            if (action1 == null) {
+            GuideNextActionView tvCreateRoomNext = ViewBindings.findChildViewById(rootView, id);
+            if (tvCreateRoomNext == null) {
                 break missingId;
             }
 
@@ -288,8 +288,8 @@ public final class GuideOverlayBinding implements ViewBinding {
             }
 
             id = 2131299145;
-            GuideNextActionView action2 = ViewBindings.findChildViewById(rootView, id);
-            if (action2 == null) {
+            GuideNextActionView tvJoinRoomNext = ViewBindings.findChildViewById(rootView, id);
+            if (tvJoinRoomNext == null) {
                 break missingId;
             }
 
@@ -300,8 +300,8 @@ public final class GuideOverlayBinding implements ViewBinding {
             }
 
             id = 2131299418;
-            GuideNextActionView action3 = ViewBindings.findChildViewById(rootView, id);
-            if (action3 == null) {
+            GuideNextActionView tvRoomListTagNext = ViewBindings.findChildViewById(rootView, id);
+            if (tvRoomListTagNext == null) {
                 break missingId;
             }
 
@@ -312,15 +312,15 @@ public final class GuideOverlayBinding implements ViewBinding {
             }
 
             id = 2131299589;
-            GuideNextActionView action4 = ViewBindings.findChildViewById(rootView, id);
-            if (action4 == null) {
+            GuideNextActionView tvUserRankNext = ViewBindings.findChildViewById(rootView, id);
+            if (tvUserRankNext == null) {
                 break missingId;
             }
 
             // Throws ClassCastException when the root is not a ConstraintLayout.
-            return new GuideOverlayBinding((ConstraintLayout) rootView, group1, group2, group3,
-                    group4, highlight, icon1, icon2, icon3, icon4, icon5, icon6, icon7, icon8,
-                    spacer, text1, action1, text2, action2, text3, action3, text4, action4);
+            return new GuideOverlayBinding((ConstraintLayout) rootView, cgCreateRoom, cgJoinRoom, cgRomListTag,
+                    cgUserRank, highlight, icon1, ivCreateRoomLine, icon3, ivJoinRomLine, icon5, ivRoomListTagLine, icon7, ivUserRankLine,
+                    spaceCreateRoom, text1, tvCreateRoomNext, text2, tvJoinRoomNext, text3, tvRoomListTagNext, text4, tvUserRankNext);
         }
         // Reached only by break; getResourceName converts the failing ID into a resource name for
         // the message and can itself throw if the ID has no name.

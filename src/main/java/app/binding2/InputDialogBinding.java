@@ -25,13 +25,13 @@ public final class InputDialogBinding implements m1.a_2 {
     public final FrameLayout rootView;
 
     @N_2
-    public final View bottomDivider;
+    public final View viewUnable;
 
     @N_2
-    public final CommonTextView cancelText;
+    public final CommonTextView tvErrorMessage;
 
     @N_2
-    public final CommonTextView confirmText;
+    public final CommonTextView tvSubmitButton;
 
     @N_2
     public final CommonTextView descText;
@@ -67,23 +67,23 @@ public final class InputDialogBinding implements m1.a_2 {
     public InputDialogBinding(@N_2 FrameLayout rootView, @N_2 ConstraintLayout layout,
             @N_2 AppCompatEditText inputText, @N_2 AppCompatEditText secondInput,
             @N_2 AppCompatImageView iconImage, @N_2 Space spacer,
-            @N_2 CommonTextView cancelText, @N_2 CommonTextView confirmText,
+            @N_2 CommonTextView tvErrorMessage, @N_2 CommonTextView tvSubmitButton,
             @N_2 CommonTextView descText, @N_2 CommonTextView errorText,
             @N_2 CommonTextView hintText, @N_2 CommonTextView titleText,
-            @N_2 View bottomDivider) {
+            @N_2 View viewUnable) {
         this.rootView = rootView;
         this.layout = layout;
         this.inputText = inputText;
         this.secondInput = secondInput;
         this.iconImage = iconImage;
         this.spacer = spacer;
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
+        this.tvErrorMessage = tvErrorMessage;
+        this.tvSubmitButton = tvSubmitButton;
         this.descText = descText;
         this.errorText = errorText;
         this.hintText = hintText;
         this.titleText = titleText;
-        this.bottomDivider = bottomDivider;
+        this.viewUnable = viewUnable;
     }
 
     /**
@@ -153,14 +153,14 @@ public final class InputDialogBinding implements m1.a_2 {
             }
 
             id = 2131298983;
-            CommonTextView cancelText = (CommonTextView) m1.b_2.a(rootView, id);
-            if (cancelText == null) {
+            CommonTextView tvErrorMessage = (CommonTextView) m1.b_2.a(rootView, id);
+            if (tvErrorMessage == null) {
                 break missingId;
             }
 
-            id = 2131299097;
-            CommonTextView confirmText = (CommonTextView) m1.b_2.a(rootView, id);
-            if (confirmText == null) {
+            id = R.id.tv_submit_button;
+            CommonTextView tvSubmitButton = (CommonTextView) m1.b_2.a(rootView, id);
+            if (tvSubmitButton == null) {
                 break missingId;
             }
 
@@ -189,15 +189,15 @@ public final class InputDialogBinding implements m1.a_2 {
             }
 
             id = 2131299819;
-            View bottomDivider = m1.b_2.a(rootView, id);
-            if (bottomDivider == null) {
+            View viewUnable = m1.b_2.a(rootView, id);
+            if (viewUnable == null) {
                 break missingId;
             }
 
             // The root must be a FrameLayout, or a ClassCastException is thrown here.
             return new InputDialogBinding((FrameLayout) rootView, layout, inputText, secondInput,
-                    iconImage, spacer, cancelText, confirmText, descText, errorText, hintText,
-                    titleText, bottomDivider);
+                    iconImage, spacer, tvErrorMessage, tvSubmitButton, descText, errorText, hintText,
+                    titleText, viewUnable);
         }
         // Only the first missing id is reported, even when several views are absent.
         String missingId = rootView.getResources().getResourceName(id);

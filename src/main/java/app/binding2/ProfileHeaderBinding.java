@@ -34,13 +34,13 @@ public final class ProfileHeaderBinding implements ViewBinding {
     public final Group group;
 
     @NonNull
-    public final CommonAvatarView avatar;
+    public final CommonAvatarView commonAvatar;
 
     @NonNull
     public final CardView cardView;
 
     @NonNull
-    public final AppCompatImageView iconStart;
+    public final AppCompatImageView ivNoticeBg;
 
     @NonNull
     public final AppCompatImageView iconEnd;
@@ -61,7 +61,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
     public final CommonTextView subtitleText;
 
     @NonNull
-    public final View divider;
+    public final View vCloseArea;
 
     /**
      * Stores the views as given; no null checks are made here, so callers other than bind must
@@ -71,29 +71,29 @@ public final class ProfileHeaderBinding implements ViewBinding {
             @NonNull ConstraintLayout root,
             @NonNull Barrier barrier,
             @NonNull Group group,
-            @NonNull CommonAvatarView avatar,
+            @NonNull CommonAvatarView commonAvatar,
             @NonNull CardView cardView,
-            @NonNull AppCompatImageView iconStart,
+            @NonNull AppCompatImageView ivNoticeBg,
             @NonNull AppCompatImageView iconEnd,
             @NonNull Layer layer,
             @NonNull Space spacer,
             @NonNull StrokeTextView nameText,
             @NonNull CommonTextView titleText,
             @NonNull CommonTextView subtitleText,
-            @NonNull View divider) {
+            @NonNull View vCloseArea) {
         this.root = root;
         this.barrier = barrier;
         this.group = group;
-        this.avatar = avatar;
+        this.commonAvatar = commonAvatar;
         this.cardView = cardView;
-        this.iconStart = iconStart;
+        this.ivNoticeBg = ivNoticeBg;
         this.iconEnd = iconEnd;
         this.layer = layer;
         this.spacer = spacer;
         this.nameText = nameText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.divider = divider;
+        this.vCloseArea = vCloseArea;
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class ProfileHeaderBinding implements ViewBinding {
             }
 
             id = 2131296702;
-            CommonAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
-            if (avatar == null) {
+            CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (commonAvatar == null) {
                 break missingId;
             }
 
@@ -160,8 +160,8 @@ public final class ProfileHeaderBinding implements ViewBinding {
             }
 
             id = 2131297480;
-            AppCompatImageView iconStart = ViewBindings.findChildViewById(rootView, id);
-            if (iconStart == null) {
+            AppCompatImageView ivNoticeBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivNoticeBg == null) {
                 break missingId;
             }
 
@@ -202,15 +202,15 @@ public final class ProfileHeaderBinding implements ViewBinding {
             }
 
             id = 2131299673;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            View vCloseArea = ViewBindings.findChildViewById(rootView, id);
+            if (vCloseArea == null) {
                 break missingId;
             }
 
             // The root must itself be a ConstraintLayout; it is cast, not looked up.
-            return new ProfileHeaderBinding((ConstraintLayout) rootView, barrier, group, avatar,
-                    cardView, iconStart, iconEnd, layer, spacer, nameText, titleText, subtitleText,
-                    divider);
+            return new ProfileHeaderBinding((ConstraintLayout) rootView, barrier, group, commonAvatar,
+                    cardView, ivNoticeBg, iconEnd, layer, spacer, nameText, titleText, subtitleText,
+                    vCloseArea);
         }
         // getResourceName turns the numeric ID back into its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);

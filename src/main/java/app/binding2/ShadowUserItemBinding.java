@@ -24,7 +24,7 @@ public final class ShadowUserItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final CommonAvatarView avatar;
+    public final CommonAvatarView cavAvatar;
 
     @NonNull
     public final IconTextView iconText1;
@@ -33,10 +33,10 @@ public final class ShadowUserItemBinding implements ViewBinding {
     public final IconTextView iconText2;
 
     @NonNull
-    public final AppCompatImageView image1;
+    public final AppCompatImageView ivAnswerBtn;
 
     @NonNull
-    public final AppCompatImageView image2;
+    public final AppCompatImageView ivRefuse;
 
     @NonNull
     public final AppCompatImageView image3;
@@ -56,21 +56,21 @@ public final class ShadowUserItemBinding implements ViewBinding {
      */
     public ShadowUserItemBinding(
             @NonNull ConstraintLayout root,
-            @NonNull CommonAvatarView avatar,
+            @NonNull CommonAvatarView cavAvatar,
             @NonNull IconTextView iconText1,
             @NonNull IconTextView iconText2,
-            @NonNull AppCompatImageView image1,
-            @NonNull AppCompatImageView image2,
+            @NonNull AppCompatImageView ivAnswerBtn,
+            @NonNull AppCompatImageView ivRefuse,
             @NonNull AppCompatImageView image3,
             @NonNull ShadowLayout shadowLayout,
             @NonNull CommonTextView text1,
             @NonNull CommonTextView text2) {
         this.root = root;
-        this.avatar = avatar;
+        this.cavAvatar = cavAvatar;
         this.iconText1 = iconText1;
         this.iconText2 = iconText2;
-        this.image1 = image1;
-        this.image2 = image2;
+        this.ivAnswerBtn = ivAnswerBtn;
+        this.ivRefuse = ivRefuse;
         this.image3 = image3;
         this.shadowLayout = shadowLayout;
         this.text1 = text1;
@@ -110,13 +110,13 @@ public final class ShadowUserItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131296481;
-            CommonAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
-            if (avatar == null) {
+            CommonAvatarView cavAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (cavAvatar == null) {
                 break missingId;
             }
 
             id = 2131297128;
-            // iconText2 uses the ID that UserInfoItemBinding binds as iconText, while image1 here
+            // iconText2 uses the ID that UserInfoItemBinding binds as iconText, while ivAnswerBtn here
             // uses a different ID from that class.
             IconTextView iconText1 = ViewBindings.findChildViewById(rootView, id);
             if (iconText1 == null) {
@@ -130,14 +130,14 @@ public final class ShadowUserItemBinding implements ViewBinding {
             }
 
             id = 2131297270;
-            AppCompatImageView image1 = ViewBindings.findChildViewById(rootView, id);
-            if (image1 == null) {
+            AppCompatImageView ivAnswerBtn = ViewBindings.findChildViewById(rootView, id);
+            if (ivAnswerBtn == null) {
                 break missingId;
             }
 
             id = 2131297312;
-            AppCompatImageView image2 = ViewBindings.findChildViewById(rootView, id);
-            if (image2 == null) {
+            AppCompatImageView ivRefuse = ViewBindings.findChildViewById(rootView, id);
+            if (ivRefuse == null) {
                 break missingId;
             }
 
@@ -167,8 +167,8 @@ public final class ShadowUserItemBinding implements ViewBinding {
             }
 
             // Casting the root fails with ClassCastException if it is not a ConstraintLayout.
-            return new ShadowUserItemBinding((ConstraintLayout) rootView, avatar, iconText1,
-                    iconText2, image1, image2, image3, shadowLayout, text1, text2);
+            return new ShadowUserItemBinding((ConstraintLayout) rootView, cavAvatar, iconText1,
+                    iconText2, ivAnswerBtn, ivRefuse, image3, shadowLayout, text1, text2);
         }
         // Reached only through a break; getResourceName turns the failing numeric ID back into its
         // name for the message.

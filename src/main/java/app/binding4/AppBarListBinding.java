@@ -32,22 +32,22 @@ public final class AppBarListBinding implements ViewBinding {
   public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivAvatar;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvHistoryAvatar;
 
   @NonNull
-  public final CommonTextView textOne;
+  public final CommonTextView tvNoData;
 
   @NonNull
-  public final CommonTextView textTwo;
+  public final CommonTextView tvTip;
 
   @NonNull
-  public final CommonTextView textThree;
+  public final CommonTextView tvUpdateAvatar;
 
   @NonNull
   public final CommonTextView textFour;
@@ -59,20 +59,20 @@ public final class AppBarListBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   public AppBarListBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull CoordinatorLayout coordinator, @NonNull AppCompatImageView iconOne,
-      @NonNull AppCompatImageView iconTwo, @NonNull RecyclerView recyclerView,
-      @NonNull CommonTextView textOne, @NonNull CommonTextView textTwo,
-      @NonNull CommonTextView textThree, @NonNull CommonTextView textFour,
+      @NonNull CoordinatorLayout coordinator, @NonNull AppCompatImageView ivAvatar,
+      @NonNull AppCompatImageView ivBack, @NonNull RecyclerView rvHistoryAvatar,
+      @NonNull CommonTextView tvNoData, @NonNull CommonTextView tvTip,
+      @NonNull CommonTextView tvUpdateAvatar, @NonNull CommonTextView textFour,
       @NonNull CommonTextView textFive, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.coordinator = coordinator;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.recyclerView = recyclerView;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.ivAvatar = ivAvatar;
+    this.ivBack = ivBack;
+    this.rvHistoryAvatar = rvHistoryAvatar;
+    this.tvNoData = tvNoData;
+    this.tvTip = tvTip;
+    this.tvUpdateAvatar = tvUpdateAvatar;
     this.textFour = textFour;
     this.textFive = textFive;
     this.titleText = titleText;
@@ -127,38 +127,38 @@ public final class AppBarListBinding implements ViewBinding {
       // The icon fields come from bar_icon_one and bar_icon_two, not from icon_one and icon_two as
       // in the gift collection bindings.
       id = R.id.bar_icon_one;
-      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
-      if (iconOne == null) {
+      AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id.bar_icon_two;
-      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
-      if (iconTwo == null) {
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.rvHistoryAvatar;
+      RecyclerView rvHistoryAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (rvHistoryAvatar == null) {
         break missingId;
       }
 
-      id = R.id.textOne;
-      CommonTextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      id = R.id.tvNoData;
+      CommonTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.id.textTwo;
-      CommonTextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      id = R.id.tvTip;
+      CommonTextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
         break missingId;
       }
 
-      id = R.id.textThree;
-      CommonTextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      id = R.id.tvUpdateAvatar;
+      CommonTextView tvUpdateAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpdateAvatar == null) {
         break missingId;
       }
 
@@ -182,8 +182,8 @@ public final class AppBarListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppBarListBinding((ConstraintLayout) rootView, appBar, coordinator, iconOne,
-          iconTwo, recyclerView, textOne, textTwo, textThree, textFour, textFive, titleText);
+      return new AppBarListBinding((ConstraintLayout) rootView, appBar, coordinator, ivAvatar,
+          ivBack, rvHistoryAvatar, tvNoData, tvTip, tvUpdateAvatar, textFour, textFive, titleText);
     }
     // Converts the numeric id to its full resource name so the exception message names the missing
     // view.

@@ -82,6 +82,60 @@ public final class AppSettingsBinding implements ViewBinding {
    * Stores the references as given; nothing is looked up or null-checked here, so a caller
    * skipping bind must supply every view itself.
    */
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvAboutApp;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvAccountManage;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvAntiHarassSetting;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvBlacklist;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvClearCache;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvContactDev;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvDarkModel;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvFloatWindow;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvLang;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvLogout;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvMessageNotification;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvMomentBlacklist;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvMoreSetting;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvRecommend;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvTeenMode;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvTestActivity;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvTranslateSetting;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout llVipHiddenOnline;
   public AppSettingsBinding(@NonNull LinearLayout rootView,
       @NonNull CommonToolbarViewV2 toolbar, @NonNull AppSettingOptionView option1,
       @NonNull AppSettingOptionView option2, @NonNull AppSettingOptionView option3,
@@ -93,6 +147,24 @@ public final class AppSettingsBinding implements ViewBinding {
       @NonNull AppSettingOptionView option14, @NonNull AppSettingOptionView option15,
       @NonNull AppSettingOptionView option16, @NonNull AppSettingOptionView option17,
       @NonNull AppSettingOptionView option18) {
+        this.itvAboutApp = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_about_app);
+        this.itvAccountManage = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_account_manage);
+        this.itvAntiHarassSetting = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_anti_harass_setting);
+        this.itvBlacklist = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_blacklist);
+        this.itvClearCache = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_clear_cache);
+        this.itvContactDev = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_contact_dev);
+        this.itvDarkModel = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_dark_model);
+        this.itvFloatWindow = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_float_window);
+        this.itvLang = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_lang);
+        this.itvLogout = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_logout);
+        this.itvMessageNotification = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_message_notification);
+        this.itvMomentBlacklist = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_moment_blacklist);
+        this.itvMoreSetting = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_more_setting);
+        this.itvRecommend = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_recommend);
+        this.itvTeenMode = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_teen_mode);
+        this.itvTestActivity = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_test_activity);
+        this.itvTranslateSetting = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_translate_setting);
+        this.llVipHiddenOnline = (android.widget.LinearLayout) rootView.findViewById(R.id.ll_vip_hidden_online);
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.option1 = option1;

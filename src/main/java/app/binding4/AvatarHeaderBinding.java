@@ -10,39 +10,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solvotec.commonbase.weight.CommonAvatarView;
 
 /**
- * Binding for a layout with a ConstraintLayout root, one avatar view and five text views. It is
+ * Binding for a layout with a ConstraintLayout root, one commonAvatar view and five text views. It is
  * built only after every lookup has returned non-null.
  */
 public final class AvatarHeaderBinding implements m1.a_2 {
     @i.N_2
     public final ConstraintLayout root;
     @i.N_2
-    public final CommonAvatarView avatar;
+    public final CommonAvatarView commonAvatar;
     @i.N_2
-    public final AppCompatTextView text1;
+    public final AppCompatTextView tvCancel;
     @i.N_2
-    public final AppCompatTextView text2;
+    public final AppCompatTextView tvGiveUpBind;
     @i.N_2
-    public final AppCompatTextView text3;
+    public final AppCompatTextView tvNickname;
     @i.N_2
-    public final AppCompatTextView text4;
+    public final AppCompatTextView tvUserId;
     @i.N_2
     public final AppCompatTextView text5;
 
     public AvatarHeaderBinding(@i.N_2 ConstraintLayout constraintLayout, @i.N_2 CommonAvatarView commonAvatarView, @i.N_2 AppCompatTextView appCompatTextView, @i.N_2 AppCompatTextView appCompatTextView2, @i.N_2 AppCompatTextView appCompatTextView3, @i.N_2 AppCompatTextView appCompatTextView4, @i.N_2 AppCompatTextView appCompatTextView5) {
         this.root = constraintLayout;
-        this.avatar = commonAvatarView;
-        this.text1 = appCompatTextView;
-        this.text2 = appCompatTextView2;
-        this.text3 = appCompatTextView3;
-        this.text4 = appCompatTextView4;
+        this.commonAvatar = commonAvatarView;
+        this.tvCancel = appCompatTextView;
+        this.tvGiveUpBind = appCompatTextView2;
+        this.tvNickname = appCompatTextView3;
+        this.tvUserId = appCompatTextView4;
         this.text5 = appCompatTextView5;
     }
 
     // Looks up every required child; i holds the id reported when one is missing.
     @i.N_2
     public static AvatarHeaderBinding bind(@i.N_2 View view) {
-        // Starts at the avatar id because a miss on that first lookup falls straight to the throw
+        // Starts at the commonAvatar id because a miss on that first lookup falls straight to the throw
         // without setting i.
         int i = 2131296702;
         // Lookups stop at the first miss, so only the earliest absent child in this order is

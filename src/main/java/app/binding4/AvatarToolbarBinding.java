@@ -28,49 +28,49 @@ public final class AvatarToolbarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView civNewVersionTip;
 
   @NonNull
   public final CommonToolbarViewV2 toolbar;
 
   @NonNull
-  public final Group group;
+  public final Group groupIcp;
 
   @NonNull
-  public final IconTextView iconTextA;
+  public final IconTextView itvUploadLog;
 
   @NonNull
-  public final AppCompatImageView imageViewA;
+  public final AppCompatImageView ivTcpMore;
 
   @NonNull
   public final AppCompatImageView imageViewB;
 
   @NonNull
-  public final IconTextView iconTextB;
+  public final IconTextView tvCheckUpdate;
 
   @NonNull
-  public final IconTextView iconTextC;
+  public final IconTextView tvCollectDataDesc;
 
   @NonNull
-  public final AppCompatTextView textViewA;
+  public final AppCompatTextView tvContactUs;
 
   @NonNull
-  public final AppCompatTextView textViewB;
+  public final AppCompatTextView tvEmail;
 
   @NonNull
-  public final IconTextView iconTextD;
+  public final IconTextView tvExternalCollectDataDesc;
 
   @NonNull
-  public final CommonTextView commonTextA;
+  public final CommonTextView tvPrivacy;
 
   @NonNull
-  public final CommonTextView commonTextB;
+  public final CommonTextView tvPrivacySetting;
 
   @NonNull
-  public final IconTextView iconTextE;
+  public final IconTextView tvTerm;
 
   @NonNull
-  public final IconTextView iconTextF;
+  public final IconTextView tvVersionName;
 
   @NonNull
   public final IconTextView iconTextG;
@@ -79,31 +79,31 @@ public final class AvatarToolbarBinding implements ViewBinding {
   public final CommonTextView commonTextC;
 
   public AvatarToolbarBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CircleImageView avatarImage, @NonNull CommonToolbarViewV2 toolbar,
-      @NonNull Group group, @NonNull IconTextView iconTextA,
-      @NonNull AppCompatImageView imageViewA, @NonNull AppCompatImageView imageViewB,
-      @NonNull IconTextView iconTextB, @NonNull IconTextView iconTextC,
-      @NonNull AppCompatTextView textViewA, @NonNull AppCompatTextView textViewB,
-      @NonNull IconTextView iconTextD, @NonNull CommonTextView commonTextA,
-      @NonNull CommonTextView commonTextB, @NonNull IconTextView iconTextE,
-      @NonNull IconTextView iconTextF, @NonNull IconTextView iconTextG,
+      @NonNull CircleImageView civNewVersionTip, @NonNull CommonToolbarViewV2 toolbar,
+      @NonNull Group groupIcp, @NonNull IconTextView itvUploadLog,
+      @NonNull AppCompatImageView ivTcpMore, @NonNull AppCompatImageView imageViewB,
+      @NonNull IconTextView tvCheckUpdate, @NonNull IconTextView tvCollectDataDesc,
+      @NonNull AppCompatTextView tvContactUs, @NonNull AppCompatTextView tvEmail,
+      @NonNull IconTextView tvExternalCollectDataDesc, @NonNull CommonTextView tvPrivacy,
+      @NonNull CommonTextView tvPrivacySetting, @NonNull IconTextView tvTerm,
+      @NonNull IconTextView tvVersionName, @NonNull IconTextView iconTextG,
       @NonNull CommonTextView commonTextC) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
+    this.civNewVersionTip = civNewVersionTip;
     this.toolbar = toolbar;
-    this.group = group;
-    this.iconTextA = iconTextA;
-    this.imageViewA = imageViewA;
+    this.groupIcp = groupIcp;
+    this.itvUploadLog = itvUploadLog;
+    this.ivTcpMore = ivTcpMore;
     this.imageViewB = imageViewB;
-    this.iconTextB = iconTextB;
-    this.iconTextC = iconTextC;
-    this.textViewA = textViewA;
-    this.textViewB = textViewB;
-    this.iconTextD = iconTextD;
-    this.commonTextA = commonTextA;
-    this.commonTextB = commonTextB;
-    this.iconTextE = iconTextE;
-    this.iconTextF = iconTextF;
+    this.tvCheckUpdate = tvCheckUpdate;
+    this.tvCollectDataDesc = tvCollectDataDesc;
+    this.tvContactUs = tvContactUs;
+    this.tvEmail = tvEmail;
+    this.tvExternalCollectDataDesc = tvExternalCollectDataDesc;
+    this.tvPrivacy = tvPrivacy;
+    this.tvPrivacySetting = tvPrivacySetting;
+    this.tvTerm = tvTerm;
+    this.tvVersionName = tvVersionName;
     this.iconTextG = iconTextG;
     this.commonTextC = commonTextC;
   }
@@ -145,8 +145,8 @@ public final class AvatarToolbarBinding implements ViewBinding {
       id = 2131296609;
       // The generic result is cast to the declared type. A view of another class under this id
       // throws ClassCastException instead of reaching the missing-view path.
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      CircleImageView civNewVersionTip = ViewBindings.findChildViewById(rootView, id);
+      if (civNewVersionTip == null) {
         break missingId;
       }
 
@@ -159,21 +159,21 @@ public final class AvatarToolbarBinding implements ViewBinding {
 
       id = 2131297036;
       // A ConstraintLayout Group applies its own visibility to every view it references, so
-      // setting visibility on one member directly can be overridden by the group.
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      // setting visibility on one member directly can be overridden by the groupIcp.
+      Group groupIcp = ViewBindings.findChildViewById(rootView, id);
+      if (groupIcp == null) {
         break missingId;
       }
 
-      id = 2131297235;
-      IconTextView iconTextA = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextA == null) {
+      id = R.id.itvUploadLog;
+      IconTextView itvUploadLog = ViewBindings.findChildViewById(rootView, id);
+      if (itvUploadLog == null) {
         break missingId;
       }
 
-      id = 2131297312;
-      AppCompatImageView imageViewA = ViewBindings.findChildViewById(rootView, id);
-      if (imageViewA == null) {
+      id = R.id.ivTcpMore;
+      AppCompatImageView ivTcpMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivTcpMore == null) {
         break missingId;
       }
 
@@ -183,57 +183,57 @@ public final class AvatarToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298874;
-      IconTextView iconTextB = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextB == null) {
+      id = R.id.tvCheckUpdate;
+      IconTextView tvCheckUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheckUpdate == null) {
         break missingId;
       }
 
-      id = 2131298883;
-      IconTextView iconTextC = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextC == null) {
+      id = R.id.tvCollectDataDesc;
+      IconTextView tvCollectDataDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvCollectDataDesc == null) {
         break missingId;
       }
 
-      id = 2131298907;
-      AppCompatTextView textViewA = ViewBindings.findChildViewById(rootView, id);
-      if (textViewA == null) {
+      id = R.id.tvContactUs;
+      AppCompatTextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
+      if (tvContactUs == null) {
         break missingId;
       }
 
       id = 2131298908;
-      AppCompatTextView textViewB = ViewBindings.findChildViewById(rootView, id);
-      if (textViewB == null) {
+      AppCompatTextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
         break missingId;
       }
 
-      id = 2131298997;
-      IconTextView iconTextD = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextD == null) {
+      id = R.id.tvExternalCollectDataDesc;
+      IconTextView tvExternalCollectDataDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvExternalCollectDataDesc == null) {
         break missingId;
       }
 
-      id = 2131299095;
-      CommonTextView commonTextA = ViewBindings.findChildViewById(rootView, id);
-      if (commonTextA == null) {
+      id = R.id.tvPrivacy;
+      CommonTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = 2131299096;
-      CommonTextView commonTextB = ViewBindings.findChildViewById(rootView, id);
-      if (commonTextB == null) {
+      id = R.id.tvPrivacySetting;
+      CommonTextView tvPrivacySetting = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacySetting == null) {
         break missingId;
       }
 
-      id = 2131299326;
-      IconTextView iconTextE = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextE == null) {
+      id = R.id.tvTerm;
+      IconTextView tvTerm = ViewBindings.findChildViewById(rootView, id);
+      if (tvTerm == null) {
         break missingId;
       }
 
       id = 2131299327;
-      IconTextView iconTextF = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextF == null) {
+      IconTextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersionName == null) {
         break missingId;
       }
 
@@ -250,9 +250,9 @@ public final class AvatarToolbarBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if bind is handed a root that is not a ConstraintLayout.
-      return new AvatarToolbarBinding((ConstraintLayout) rootView, avatarImage, toolbar, group,
-          iconTextA, imageViewA, imageViewB, iconTextB, iconTextC, textViewA, textViewB, iconTextD,
-          commonTextA, commonTextB, iconTextE, iconTextF, iconTextG, commonTextC);
+      return new AvatarToolbarBinding((ConstraintLayout) rootView, civNewVersionTip, toolbar, groupIcp,
+          itvUploadLog, ivTcpMore, imageViewB, tvCheckUpdate, tvCollectDataDesc, tvContactUs, tvEmail, tvExternalCollectDataDesc,
+          tvPrivacy, tvPrivacySetting, tvTerm, tvVersionName, iconTextG, commonTextC);
     }
     // Reached only through break. getResourceName throws if the id has no entry in these
     // resources.

@@ -30,19 +30,19 @@ public final class CommonToolbarBinding implements ViewBinding {
   public final CommonToolbarViewV2 toolbar;
 
   @NonNull
-  public final FrameLayout contentContainer;
+  public final FrameLayout flNotificationSwitchOpenGuide;
 
   @NonNull
-  public final Group group;
+  public final Group groupNotificationOpen;
 
   @NonNull
-  public final IconTextView firstIconView;
+  public final IconTextView itvChatNotifications;
 
   @NonNull
-  public final IconTextView secondIconView;
+  public final IconTextView itvGetMomentsComments;
 
   @NonNull
-  public final IconTextView thirdIconView;
+  public final IconTextView itvGetMomentsLikes;
 
   @NonNull
   public final View firstDivider;
@@ -69,51 +69,51 @@ public final class CommonToolbarBinding implements ViewBinding {
   public final SwitchButton fourthSwitch;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView text1;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView text2;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView text3;
 
   @NonNull
-  public final TextView fourthLabel;
+  public final TextView text4;
 
   @NonNull
-  public final TextView fifthLabel;
+  public final TextView tvChatNotificationsSubtitle;
 
   @NonNull
-  public final TextView sixthLabel;
+  public final TextView tvGetMomentsComments;
 
   @NonNull
-  public final TextView seventhLabel;
+  public final TextView tvGetMomentsLikes;
 
   /**
-   * This keeps the ViewStub as found at bind time. Inflating the stub replaces it in its parent,
-   * but this field keeps pointing at the stub object.
+   * This keeps the ViewStub as found at bind time. Inflating the vsNotificationSwitchOpenGuide replaces it in its parent,
+   * but this field keeps pointing at the vsNotificationSwitchOpenGuide object.
    */
   @NonNull
-  public final ViewStub stub;
+  public final ViewStub vsNotificationSwitchOpenGuide;
 
   public CommonToolbarBinding(@NonNull LinearLayout rootView,
-      @NonNull CommonToolbarViewV2 toolbar, @NonNull FrameLayout contentContainer,
-      @NonNull Group group, @NonNull IconTextView firstIconView,
-      @NonNull IconTextView secondIconView, @NonNull IconTextView thirdIconView,
+      @NonNull CommonToolbarViewV2 toolbar, @NonNull FrameLayout flNotificationSwitchOpenGuide,
+      @NonNull Group groupNotificationOpen, @NonNull IconTextView itvChatNotifications,
+      @NonNull IconTextView itvGetMomentsComments, @NonNull IconTextView itvGetMomentsLikes,
       @NonNull View firstDivider, @NonNull View secondDivider, @NonNull View thirdDivider,
       @NonNull View fourthDivider, @NonNull SwitchButton firstSwitch,
       @NonNull SwitchButton secondSwitch, @NonNull SwitchButton thirdSwitch,
-      @NonNull SwitchButton fourthSwitch, @NonNull TextView firstLabel,
-      @NonNull TextView secondLabel, @NonNull TextView thirdLabel, @NonNull TextView fourthLabel,
-      @NonNull TextView fifthLabel, @NonNull TextView sixthLabel, @NonNull TextView seventhLabel,
-      @NonNull ViewStub stub) {
+      @NonNull SwitchButton fourthSwitch, @NonNull TextView text1,
+      @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView text4,
+      @NonNull TextView tvChatNotificationsSubtitle, @NonNull TextView tvGetMomentsComments, @NonNull TextView tvGetMomentsLikes,
+      @NonNull ViewStub vsNotificationSwitchOpenGuide) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.contentContainer = contentContainer;
-    this.group = group;
-    this.firstIconView = firstIconView;
-    this.secondIconView = secondIconView;
-    this.thirdIconView = thirdIconView;
+    this.flNotificationSwitchOpenGuide = flNotificationSwitchOpenGuide;
+    this.groupNotificationOpen = groupNotificationOpen;
+    this.itvChatNotifications = itvChatNotifications;
+    this.itvGetMomentsComments = itvGetMomentsComments;
+    this.itvGetMomentsLikes = itvGetMomentsLikes;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
     this.thirdDivider = thirdDivider;
@@ -122,14 +122,14 @@ public final class CommonToolbarBinding implements ViewBinding {
     this.secondSwitch = secondSwitch;
     this.thirdSwitch = thirdSwitch;
     this.fourthSwitch = fourthSwitch;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
-    this.sixthLabel = sixthLabel;
-    this.seventhLabel = seventhLabel;
-    this.stub = stub;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.text4 = text4;
+    this.tvChatNotificationsSubtitle = tvChatNotificationsSubtitle;
+    this.tvGetMomentsComments = tvGetMomentsComments;
+    this.tvGetMomentsLikes = tvGetMomentsLikes;
+    this.vsNotificationSwitchOpenGuide = vsNotificationSwitchOpenGuide;
   }
 
   @Override
@@ -166,34 +166,34 @@ public final class CommonToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.contentContainer;
-      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainer == null) {
+      id = R.id.flNotificationSwitchOpenGuide;
+      FrameLayout flNotificationSwitchOpenGuide = ViewBindings.findChildViewById(rootView, id);
+      if (flNotificationSwitchOpenGuide == null) {
         break missingId;
       }
 
-      // The field group is bound to the id toolbarGroup, not group.
+      // The field groupNotificationOpen is bound to the id toolbarGroup, not groupNotificationOpen.
       id = R.id.toolbarGroup;
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group groupNotificationOpen = ViewBindings.findChildViewById(rootView, id);
+      if (groupNotificationOpen == null) {
         break missingId;
       }
 
-      id = R.id.firstIconView;
-      IconTextView firstIconView = ViewBindings.findChildViewById(rootView, id);
-      if (firstIconView == null) {
+      id = R.id.itv_chat_notifications;
+      IconTextView itvChatNotifications = ViewBindings.findChildViewById(rootView, id);
+      if (itvChatNotifications == null) {
         break missingId;
       }
 
-      id = R.id.secondIconView;
-      IconTextView secondIconView = ViewBindings.findChildViewById(rootView, id);
-      if (secondIconView == null) {
+      id = R.id.itv_get_moments_comments;
+      IconTextView itvGetMomentsComments = ViewBindings.findChildViewById(rootView, id);
+      if (itvGetMomentsComments == null) {
         break missingId;
       }
 
-      id = R.id.thirdIconView;
-      IconTextView thirdIconView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdIconView == null) {
+      id = R.id.itv_get_moments_likes;
+      IconTextView itvGetMomentsLikes = ViewBindings.findChildViewById(rootView, id);
+      if (itvGetMomentsLikes == null) {
         break missingId;
       }
 
@@ -247,62 +247,62 @@ public final class CommonToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.firstLabel;
-      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      id = R.id.text1;
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
         break missingId;
       }
 
-      id = R.id.secondLabel;
-      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      id = R.id.text2;
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
         break missingId;
       }
 
-      id = R.id.thirdLabel;
-      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
+      id = R.id.text3;
+      TextView text3 = ViewBindings.findChildViewById(rootView, id);
+      if (text3 == null) {
         break missingId;
       }
 
-      id = R.id.fourthLabel;
-      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLabel == null) {
+      id = R.id.text4;
+      TextView text4 = ViewBindings.findChildViewById(rootView, id);
+      if (text4 == null) {
         break missingId;
       }
 
-      id = R.id.fifthLabel;
-      TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fifthLabel == null) {
+      id = R.id.tv_chat_notifications_subtitle;
+      TextView tvChatNotificationsSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatNotificationsSubtitle == null) {
         break missingId;
       }
 
-      id = R.id.sixthLabel;
-      TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (sixthLabel == null) {
+      id = R.id.tv_get_moments_comments;
+      TextView tvGetMomentsComments = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetMomentsComments == null) {
         break missingId;
       }
 
-      id = R.id.seventhLabel;
-      TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
-      if (seventhLabel == null) {
+      id = R.id.tv_get_moments_likes;
+      TextView tvGetMomentsLikes = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetMomentsLikes == null) {
         break missingId;
       }
 
-      // The stub must still be uninflated when bind runs. Once inflated it leaves the hierarchy,
+      // The vsNotificationSwitchOpenGuide must still be uninflated when bind runs. Once inflated it leaves the hierarchy,
       // so this lookup would no longer find it.
-      id = R.id.stub;
-      ViewStub stub = ViewBindings.findChildViewById(rootView, id);
-      if (stub == null) {
+      id = R.id.vs_notification_switch_open_guide;
+      ViewStub vsNotificationSwitchOpenGuide = ViewBindings.findChildViewById(rootView, id);
+      if (vsNotificationSwitchOpenGuide == null) {
         break missingId;
       }
 
       // The cast requires the layout's root to be a LinearLayout. Any other root type throws
       // ClassCastException after all lookups succeed.
-      return new CommonToolbarBinding((LinearLayout) rootView, toolbar, contentContainer, group,
-          firstIconView, secondIconView, thirdIconView, firstDivider, secondDivider, thirdDivider,
-          fourthDivider, firstSwitch, secondSwitch, thirdSwitch, fourthSwitch, firstLabel,
-          secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel, seventhLabel, stub);
+      return new CommonToolbarBinding((LinearLayout) rootView, toolbar, flNotificationSwitchOpenGuide, groupNotificationOpen,
+          itvChatNotifications, itvGetMomentsComments, itvGetMomentsLikes, firstDivider, secondDivider, thirdDivider,
+          fourthDivider, firstSwitch, secondSwitch, thirdSwitch, fourthSwitch, text1,
+          text2, text3, text4, tvChatNotificationsSubtitle, tvGetMomentsComments, tvGetMomentsLikes, vsNotificationSwitchOpenGuide);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

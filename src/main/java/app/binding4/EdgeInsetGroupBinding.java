@@ -23,17 +23,17 @@ public final class EdgeInsetGroupBinding implements m1.a_2 {
     @i.N_2
     public final Flow flow;
     @i.N_2
-    public final Group firstGroup;
+    public final Group cgEmail;
     @i.N_2
-    public final Group secondGroup;
+    public final Group cgFacebook;
     @i.N_2
-    public final Group thirdGroup;
+    public final Group cgGoogle;
     @i.N_2
-    public final Group fourthGroup;
+    public final Group cgPhoneNumber;
     @i.N_2
-    public final Group fifthGroup;
+    public final Group cgQq;
     @i.N_2
-    public final Group sixthGroup;
+    public final Group cgWechat;
     @i.N_2
     public final ConstraintLayout content;
     /**
@@ -43,7 +43,7 @@ public final class EdgeInsetGroupBinding implements m1.a_2 {
     @i.N_2
     public final FrameLayout container;
     @i.N_2
-    public final AppCompatImageView image1;
+    public final AppCompatImageView ivClose;
     @i.N_2
     public final AppCompatImageView image2;
     @i.N_2
@@ -57,7 +57,7 @@ public final class EdgeInsetGroupBinding implements m1.a_2 {
     @i.N_2
     public final AppCompatImageView image7;
     @i.N_2
-    public final CommonTextView text1;
+    public final CommonTextView tvLogout;
     @i.N_2
     public final CommonTextView text2;
     @i.N_2
@@ -75,17 +75,17 @@ public final class EdgeInsetGroupBinding implements m1.a_2 {
     @i.N_2
     public final CommonTextView text9;
     @i.N_2
-    public final View extraView1;
+    public final View vClose;
     @i.N_2
-    public final View extraView2;
+    public final View vEmail;
     @i.N_2
-    public final View extraView3;
+    public final View vFacebook;
     @i.N_2
-    public final View extraView4;
+    public final View vGoogle;
     @i.N_2
-    public final View extraView5;
+    public final View vQq;
     @i.N_2
-    public final View extraView6;
+    public final View vWechat;
     @i.N_2
     public final View extraView7;
     @i.N_2
@@ -98,22 +98,22 @@ public final class EdgeInsetGroupBinding implements m1.a_2 {
     public EdgeInsetGroupBinding(@i.N_2 FrameLayout frameLayout, @i.N_2 Flow flow, @i.N_2 Group group, @i.N_2 Group group2, @i.N_2 Group group3, @i.N_2 Group group4, @i.N_2 Group group5, @i.N_2 Group group6, @i.N_2 ConstraintLayout constraintLayout, @i.N_2 FrameLayout frameLayout2, @i.N_2 AppCompatImageView appCompatImageView, @i.N_2 AppCompatImageView appCompatImageView2, @i.N_2 AppCompatImageView appCompatImageView3, @i.N_2 AppCompatImageView appCompatImageView4, @i.N_2 AppCompatImageView appCompatImageView5, @i.N_2 AppCompatImageView appCompatImageView6, @i.N_2 AppCompatImageView appCompatImageView7, @i.N_2 CommonTextView commonTextView, @i.N_2 CommonTextView commonTextView2, @i.N_2 CommonTextView commonTextView3, @i.N_2 CommonTextView commonTextView4, @i.N_2 CommonTextView commonTextView5, @i.N_2 CommonTextView commonTextView6, @i.N_2 CommonTextView commonTextView7, @i.N_2 CommonTextView commonTextView8, @i.N_2 CommonTextView commonTextView9, @i.N_2 View view, @i.N_2 View view2, @i.N_2 View view3, @i.N_2 View view4, @i.N_2 View view5, @i.N_2 View view6, @i.N_2 View view7, @i.N_2 WindowInsetPlaceView windowInsetPlaceView) {
         this.root = frameLayout;
         this.flow = flow;
-        this.firstGroup = group;
-        this.secondGroup = group2;
-        this.thirdGroup = group3;
-        this.fourthGroup = group4;
-        this.fifthGroup = group5;
-        this.sixthGroup = group6;
+        this.cgEmail = group;
+        this.cgFacebook = group2;
+        this.cgGoogle = group3;
+        this.cgPhoneNumber = group4;
+        this.cgQq = group5;
+        this.cgWechat = group6;
         this.content = constraintLayout;
         this.container = frameLayout2;
-        this.image1 = appCompatImageView;
+        this.ivClose = appCompatImageView;
         this.image2 = appCompatImageView2;
         this.image3 = appCompatImageView3;
         this.image4 = appCompatImageView4;
         this.image5 = appCompatImageView5;
         this.image6 = appCompatImageView6;
         this.image7 = appCompatImageView7;
-        this.text1 = commonTextView;
+        this.tvLogout = commonTextView;
         this.text2 = commonTextView2;
         this.text3 = commonTextView3;
         this.text4 = commonTextView4;
@@ -122,12 +122,12 @@ public final class EdgeInsetGroupBinding implements m1.a_2 {
         this.text7 = commonTextView7;
         this.text8 = commonTextView8;
         this.text9 = commonTextView9;
-        this.extraView1 = view;
-        this.extraView2 = view2;
-        this.extraView3 = view3;
-        this.extraView4 = view4;
-        this.extraView5 = view5;
-        this.extraView6 = view6;
+        this.vClose = view;
+        this.vEmail = view2;
+        this.vFacebook = view3;
+        this.vGoogle = view4;
+        this.vQq = view5;
+        this.vWechat = view6;
         this.extraView7 = view7;
         this.insetPlace = windowInsetPlaceView;
     }

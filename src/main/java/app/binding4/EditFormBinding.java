@@ -106,6 +106,9 @@ public final class EditFormBinding implements ViewBinding {
      * five TvNickname, three edit texts and two frames. Callers pass positionally, so a swap
      * compiles and binds the wrong view.
      */
+
+    @androidx.annotation.NonNull
+    public final android.widget.Button button1;
     public EditFormBinding(@NonNull ConstraintLayout rootView, @NonNull CommonToolbarViewV2 toolbar,
             @NonNull AppCompatEditText input1, @NonNull AppCompatEditText input2,
             @NonNull AppCompatEditText input3, @NonNull FrameLayout frame1,
@@ -118,6 +121,7 @@ public final class EditFormBinding implements ViewBinding {
             @NonNull TvNickname nickname2, @NonNull TvNickname nickname3,
             @NonNull TvNickname nickname4, @NonNull TvNickname nickname5,
             @NonNull CommonTextView text4, @NonNull CommonTextView text5) {
+        this.button1 = (android.widget.Button) rootView.findViewById(R.id.button1);
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.input1 = input1;

@@ -51,20 +51,20 @@ public final class EditProfileBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final View divider1;
+  public final View viewUnable;
 
   @NonNull
   public final View divider2;
 
   @NonNull
-  public final AppCompatTextView text1;
+  public final AppCompatTextView tvErrorMessage;
 
   /**
-   * text2, text3 and text5 are typed as TextView, while the other texts are AppCompatTextView. The
+   * tvSubmitButton, text3 and text5 are typed as TextView, while the other texts are AppCompatTextView. The
    * lookup casts to the declared type.
    */
   @NonNull
-  public final TextView text2;
+  public final TextView tvSubmitButton;
 
   @NonNull
   public final TextView text3;
@@ -90,8 +90,8 @@ public final class EditProfileBinding implements ViewBinding {
   public EditProfileBinding(@NonNull ConstraintLayout rootView,
       @NonNull CommonToolbarView toolbar, @NonNull EditText input1, @NonNull EditText input2,
       @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull AppCompatImageView image,
-      @NonNull View divider1, @NonNull View divider2, @NonNull AppCompatTextView text1,
-      @NonNull TextView text2, @NonNull TextView text3, @NonNull AppCompatTextView text4,
+      @NonNull View viewUnable, @NonNull View divider2, @NonNull AppCompatTextView tvErrorMessage,
+      @NonNull TextView tvSubmitButton, @NonNull TextView text3, @NonNull AppCompatTextView text4,
       @NonNull TextView text5, @NonNull AppCompatTextView text6, @NonNull AppCompatTextView text7,
       @NonNull AppCompatTextView text8, @NonNull View divider3) {
     this.rootView = rootView;
@@ -101,10 +101,10 @@ public final class EditProfileBinding implements ViewBinding {
     this.firstGroup = firstGroup;
     this.secondGroup = secondGroup;
     this.image = image;
-    this.divider1 = divider1;
+    this.viewUnable = viewUnable;
     this.divider2 = divider2;
-    this.text1 = text1;
-    this.text2 = text2;
+    this.tvErrorMessage = tvErrorMessage;
+    this.tvSubmitButton = tvSubmitButton;
     this.text3 = text3;
     this.text4 = text4;
     this.text5 = text5;
@@ -183,8 +183,8 @@ public final class EditProfileBinding implements ViewBinding {
 
       id = 2131297879;
       // Dividers are plain Views, so any view type with these IDs passes.
-      View divider1 = ViewBindings.findChildViewById(rootView, id);
-      if (divider1 == null) {
+      View viewUnable = ViewBindings.findChildViewById(rootView, id);
+      if (viewUnable == null) {
         break missingId;
       }
 
@@ -195,14 +195,14 @@ public final class EditProfileBinding implements ViewBinding {
       }
 
       id = 2131298814;
-      AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
-      if (text1 == null) {
+      AppCompatTextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorMessage == null) {
         break missingId;
       }
 
-      id = 2131298965;
-      TextView text2 = ViewBindings.findChildViewById(rootView, id);
-      if (text2 == null) {
+      id = R.id.tv_submit_button;
+      TextView tvSubmitButton = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmitButton == null) {
         break missingId;
       }
 
@@ -251,7 +251,7 @@ public final class EditProfileBinding implements ViewBinding {
       // The root is cast only after every lookup succeeded. A root that is not a ConstraintLayout
       // throws ClassCastException.
       return new EditProfileBinding((ConstraintLayout) rootView, toolbar, input1, input2,
-          firstGroup, secondGroup, image, divider1, divider2, text1, text2, text3, text4, text5,
+          firstGroup, secondGroup, image, viewUnable, divider2, tvErrorMessage, tvSubmitButton, text3, text4, text5,
           text6, text7, text8, divider3);
     }
     // getResourceName throws Resources.NotFoundException for an ID these resources do not know, in

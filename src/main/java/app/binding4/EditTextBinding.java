@@ -17,12 +17,12 @@ public final class EditTextBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @N_2
-  public final AppCompatEditText editText;
+  public final AppCompatEditText etReason;
 
   public EditTextBinding(@N_2 ConstraintLayout rootView,
-      @N_2 AppCompatEditText editText) {
+      @N_2 AppCompatEditText etReason) {
     this.rootView = rootView;
-    this.editText = editText;
+    this.etReason = etReason;
   }
 
   @Override
@@ -53,15 +53,15 @@ public final class EditTextBinding implements a_2 {
     // id keeps the last looked-up view, so a missing one can be reported by name.
     int id;
     missingId: {
-      // The editText field is bound from input_edit_text, not from an id named edit_text.
+      // The etReason field is bound from input_edit_text, not from an id named edit_text.
       id = R.id.input_edit_text;
-      AppCompatEditText editText = (AppCompatEditText) b_2.a(rootView, id);
-      if (editText == null) {
+      AppCompatEditText etReason = (AppCompatEditText) b_2.a(rootView, id);
+      if (etReason == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new EditTextBinding((ConstraintLayout) rootView, editText);
+      return new EditTextBinding((ConstraintLayout) rootView, etReason);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,10 +28,10 @@ public final class EditToolbarBinding implements a_2 {
   public final CommonToolbarView toolbar;
 
   @N_2
-  public final AppCompatEditText editText;
+  public final AppCompatEditText etAlias;
 
   @N_2
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView ivDelete;
 
   @N_2
   public final CommonTextView firstText;
@@ -40,13 +40,13 @@ public final class EditToolbarBinding implements a_2 {
   public final CommonTextView secondText;
 
   public EditToolbarBinding(@N_2 ConstraintLayout rootView,
-      @N_2 CommonToolbarView toolbar, @N_2 AppCompatEditText editText,
-      @N_2 AppCompatImageView iconView, @N_2 CommonTextView firstText,
+      @N_2 CommonToolbarView toolbar, @N_2 AppCompatEditText etAlias,
+      @N_2 AppCompatImageView ivDelete, @N_2 CommonTextView firstText,
       @N_2 CommonTextView secondText) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.editText = editText;
-    this.iconView = iconView;
+    this.etAlias = etAlias;
+    this.ivDelete = ivDelete;
     this.firstText = firstText;
     this.secondText = secondText;
   }
@@ -86,14 +86,14 @@ public final class EditToolbarBinding implements a_2 {
       }
 
       id = R.id.toolbar_edit_text;
-      AppCompatEditText editText = (AppCompatEditText) b_2.a(rootView, id);
-      if (editText == null) {
+      AppCompatEditText etAlias = (AppCompatEditText) b_2.a(rootView, id);
+      if (etAlias == null) {
         break missingId;
       }
 
       id = R.id.toolbar_icon_view;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
-      if (iconView == null) {
+      AppCompatImageView ivDelete = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivDelete == null) {
         break missingId;
       }
 
@@ -110,7 +110,7 @@ public final class EditToolbarBinding implements a_2 {
       }
 
       // Requires a ConstraintLayout root; other root types throw ClassCastException.
-      return new EditToolbarBinding((ConstraintLayout) rootView, toolbar, editText, iconView,
+      return new EditToolbarBinding((ConstraintLayout) rootView, toolbar, etAlias, ivDelete,
           firstText, secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);

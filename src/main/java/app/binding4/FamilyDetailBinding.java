@@ -28,28 +28,28 @@ public final class FamilyDetailBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final Group group;
+  public final Group cgFamily;
 
   @NonNull
   public final FamilyLevelView familyLevel;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView ivFamilyHeadUrl;
 
   @NonNull
-  public final AppCompatImageView imageTwo;
+  public final AppCompatImageView ivFamilyInfo;
 
   @NonNull
-  public final AppCompatImageView imageThree;
+  public final AppCompatImageView ivFamilyLevel;
 
   @NonNull
-  public final AppCompatImageView imageFour;
+  public final AppCompatImageView ivLevelSilhouette;
 
   @NonNull
-  public final RecyclerView topList;
+  public final RecyclerView rvHobbies;
 
   @NonNull
-  public final RecyclerView bottomList;
+  public final RecyclerView rvTravel;
 
   @NonNull
   public final ShadowLayout primaryShadow;
@@ -75,23 +75,23 @@ public final class FamilyDetailBinding implements ViewBinding {
   @NonNull
   public final CommonTextView valueText;
 
-  public FamilyDetailBinding(@NonNull FrameLayout rootView, @NonNull Group group,
-      @NonNull FamilyLevelView familyLevel, @NonNull AppCompatImageView imageOne,
-      @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageView imageThree,
-      @NonNull AppCompatImageView imageFour, @NonNull RecyclerView topList,
-      @NonNull RecyclerView bottomList, @NonNull ShadowLayout primaryShadow,
+  public FamilyDetailBinding(@NonNull FrameLayout rootView, @NonNull Group cgFamily,
+      @NonNull FamilyLevelView familyLevel, @NonNull AppCompatImageView ivFamilyHeadUrl,
+      @NonNull AppCompatImageView ivFamilyInfo, @NonNull AppCompatImageView ivFamilyLevel,
+      @NonNull AppCompatImageView ivLevelSilhouette, @NonNull RecyclerView rvHobbies,
+      @NonNull RecyclerView rvTravel, @NonNull ShadowLayout primaryShadow,
       @NonNull ShadowLayout secondaryShadow, @NonNull Space spacer, @NonNull IconTextView iconText,
       @NonNull CommonTextView titleText, @NonNull CommonTextView subtitleText,
       @NonNull CommonTextView nameText, @NonNull CommonTextView valueText) {
     this.rootView = rootView;
-    this.group = group;
+    this.cgFamily = cgFamily;
     this.familyLevel = familyLevel;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
-    this.imageFour = imageFour;
-    this.topList = topList;
-    this.bottomList = bottomList;
+    this.ivFamilyHeadUrl = ivFamilyHeadUrl;
+    this.ivFamilyInfo = ivFamilyInfo;
+    this.ivFamilyLevel = ivFamilyLevel;
+    this.ivLevelSilhouette = ivLevelSilhouette;
+    this.rvHobbies = rvHobbies;
+    this.rvTravel = rvTravel;
     this.primaryShadow = primaryShadow;
     this.secondaryShadow = secondaryShadow;
     this.spacer = spacer;
@@ -136,11 +136,11 @@ public final class FamilyDetailBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the id that failed. The
     // order of the steps below decides which view is reported when several are missing.
     missingId: {
-      id = R.id.group;
+      id = R.id.cg_family;
       // The lookup searches only inside rootView, so a view with the same id elsewhere in the
       // window does not satisfy it.
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group cgFamily = ViewBindings.findChildViewById(rootView, id);
+      if (cgFamily == null) {
         break missingId;
       }
 
@@ -150,39 +150,39 @@ public final class FamilyDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imageOne;
-      AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      id = R.id.ivFamilyHeadUrl;
+      AppCompatImageView ivFamilyHeadUrl = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyHeadUrl == null) {
         break missingId;
       }
 
-      id = R.id.imageTwo;
-      AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      id = R.id.ivFamilyInfo;
+      AppCompatImageView ivFamilyInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyInfo == null) {
         break missingId;
       }
 
-      id = R.id.imageThree;
-      AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
-      if (imageThree == null) {
+      id = R.id.ivFamilyLevel;
+      AppCompatImageView ivFamilyLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyLevel == null) {
         break missingId;
       }
 
-      id = R.id.imageFour;
-      AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
-      if (imageFour == null) {
+      id = R.id.ivLevelSilhouette;
+      AppCompatImageView ivLevelSilhouette = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevelSilhouette == null) {
         break missingId;
       }
 
-      id = R.id.topList;
-      RecyclerView topList = ViewBindings.findChildViewById(rootView, id);
-      if (topList == null) {
+      id = R.id.rvHobbies;
+      RecyclerView rvHobbies = ViewBindings.findChildViewById(rootView, id);
+      if (rvHobbies == null) {
         break missingId;
       }
 
-      id = R.id.bottomList;
-      RecyclerView bottomList = ViewBindings.findChildViewById(rootView, id);
-      if (bottomList == null) {
+      id = R.id.rvTravel;
+      RecyclerView rvTravel = ViewBindings.findChildViewById(rootView, id);
+      if (rvTravel == null) {
         break missingId;
       }
 
@@ -236,8 +236,8 @@ public final class FamilyDetailBinding implements ViewBinding {
 
       // The root is cast only after all lookups succeed. A root that is not a FrameLayout throws
       // ClassCastException here, not the missing-view message.
-      return new FamilyDetailBinding((FrameLayout) rootView, group, familyLevel, imageOne, imageTwo,
-          imageThree, imageFour, topList, bottomList, primaryShadow, secondaryShadow, spacer,
+      return new FamilyDetailBinding((FrameLayout) rootView, cgFamily, familyLevel, ivFamilyHeadUrl, ivFamilyInfo,
+          ivFamilyLevel, ivLevelSilhouette, rvHobbies, rvTravel, primaryShadow, secondaryShadow, spacer,
           iconText, titleText, subtitleText, nameText, valueText);
     }
     // This is reached only through a break, so id is always a real lookup id. getResourceName

@@ -30,31 +30,31 @@ public final class FamilyScrollBinding implements a_2 {
   public final NestedScrollView rootView;
 
   @N_2
-  public final Group firstGroup;
+  public final Group cgFamily;
 
   @N_2
-  public final Group secondGroup;
+  public final Group cgIpAttribution;
 
   @N_2
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout clContent;
 
   @N_2
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout clEmpty;
 
   @N_2
   public final FamilyLevelView familyLevelView;
 
   @N_2
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView ivFamilyHeadUrl;
 
   @N_2
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivFamilyInfo;
 
   @N_2
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView ivFamilyLevel;
 
   @N_2
-  public final AppCompatImageView fourthImage;
+  public final AppCompatImageView ivLevelSilhouette;
 
   @N_2
   public final AppCompatImageView fifthImage;
@@ -84,13 +84,13 @@ public final class FamilyScrollBinding implements a_2 {
   public final CommonTextView firstText;
 
   @N_2
-  public final CommonTextView secondText;
+  public final CommonTextView tvHobbiesTitle;
 
   @N_2
-  public final CommonTextView thirdText;
+  public final CommonTextView tvIpAttribution;
 
   @N_2
-  public final IconTextView secondIconText;
+  public final IconTextView tvTravelTitle;
 
   @N_2
   public final CommonTextView fourthText;
@@ -101,28 +101,28 @@ public final class FamilyScrollBinding implements a_2 {
   /**
    * Stores the views unchecked; only bind guarantees that every field is non-null.
    */
-  public FamilyScrollBinding(@N_2 NestedScrollView rootView, @N_2 Group firstGroup,
-      @N_2 Group secondGroup, @N_2 ConstraintLayout firstLayout,
-      @N_2 ConstraintLayout secondLayout, @N_2 FamilyLevelView familyLevelView,
-      @N_2 AppCompatImageView firstImage, @N_2 AppCompatImageView secondImage,
-      @N_2 AppCompatImageView thirdImage, @N_2 AppCompatImageView fourthImage,
+  public FamilyScrollBinding(@N_2 NestedScrollView rootView, @N_2 Group cgFamily,
+      @N_2 Group cgIpAttribution, @N_2 ConstraintLayout clContent,
+      @N_2 ConstraintLayout clEmpty, @N_2 FamilyLevelView familyLevelView,
+      @N_2 AppCompatImageView ivFamilyHeadUrl, @N_2 AppCompatImageView ivFamilyInfo,
+      @N_2 AppCompatImageView ivFamilyLevel, @N_2 AppCompatImageView ivLevelSilhouette,
       @N_2 AppCompatImageView fifthImage, @N_2 RecyclerView firstRecycler,
       @N_2 RecyclerView secondRecycler, @N_2 ShadowLayout firstShadow,
       @N_2 ShadowLayout secondShadow, @N_2 Space firstSpace, @N_2 Space secondSpace,
       @N_2 IconTextView firstIconText, @N_2 CommonTextView firstText,
-      @N_2 CommonTextView secondText, @N_2 CommonTextView thirdText,
-      @N_2 IconTextView secondIconText, @N_2 CommonTextView fourthText,
+      @N_2 CommonTextView tvHobbiesTitle, @N_2 CommonTextView tvIpAttribution,
+      @N_2 IconTextView tvTravelTitle, @N_2 CommonTextView fourthText,
       @N_2 CommonTextView fifthText) {
     this.rootView = rootView;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.cgFamily = cgFamily;
+    this.cgIpAttribution = cgIpAttribution;
+    this.clContent = clContent;
+    this.clEmpty = clEmpty;
     this.familyLevelView = familyLevelView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
+    this.ivFamilyHeadUrl = ivFamilyHeadUrl;
+    this.ivFamilyInfo = ivFamilyInfo;
+    this.ivFamilyLevel = ivFamilyLevel;
+    this.ivLevelSilhouette = ivLevelSilhouette;
     this.fifthImage = fifthImage;
     this.firstRecycler = firstRecycler;
     this.secondRecycler = secondRecycler;
@@ -132,9 +132,9 @@ public final class FamilyScrollBinding implements a_2 {
     this.secondSpace = secondSpace;
     this.firstIconText = firstIconText;
     this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.secondIconText = secondIconText;
+    this.tvHobbiesTitle = tvHobbiesTitle;
+    this.tvIpAttribution = tvIpAttribution;
+    this.tvTravelTitle = tvTravelTitle;
     this.fourthText = fourthText;
     this.fifthText = fifthText;
   }
@@ -177,27 +177,27 @@ public final class FamilyScrollBinding implements a_2 {
       id = 2131296536;
       // Only null counts as missing. A view of another type with this id throws ClassCastException
       // instead.
-      Group firstGroup = (Group) b_2.a(rootView, id);
-      if (firstGroup == null) {
+      Group cgFamily = (Group) b_2.a(rootView, id);
+      if (cgFamily == null) {
         break missingId;
       }
 
       id = 2131296545;
-      Group secondGroup = (Group) b_2.a(rootView, id);
-      if (secondGroup == null) {
+      Group cgIpAttribution = (Group) b_2.a(rootView, id);
+      if (cgIpAttribution == null) {
         break missingId;
       }
 
       // These ConstraintLayouts are children looked up by id, separate from the scroll-view root.
       id = 2131296637;
-      ConstraintLayout firstLayout = (ConstraintLayout) b_2.a(rootView, id);
-      if (firstLayout == null) {
+      ConstraintLayout clContent = (ConstraintLayout) b_2.a(rootView, id);
+      if (clContent == null) {
         break missingId;
       }
 
       id = 2131296643;
-      ConstraintLayout secondLayout = (ConstraintLayout) b_2.a(rootView, id);
-      if (secondLayout == null) {
+      ConstraintLayout clEmpty = (ConstraintLayout) b_2.a(rootView, id);
+      if (clEmpty == null) {
         break missingId;
       }
 
@@ -208,26 +208,26 @@ public final class FamilyScrollBinding implements a_2 {
       }
 
       id = 2131297403;
-      AppCompatImageView firstImage = (AppCompatImageView) b_2.a(rootView, id);
-      if (firstImage == null) {
+      AppCompatImageView ivFamilyHeadUrl = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivFamilyHeadUrl == null) {
         break missingId;
       }
 
-      id = 2131297421;
-      AppCompatImageView secondImage = (AppCompatImageView) b_2.a(rootView, id);
-      if (secondImage == null) {
+      id = R.id.ivFamilyInfo;
+      AppCompatImageView ivFamilyInfo = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivFamilyInfo == null) {
         break missingId;
       }
 
       id = 2131297422;
-      AppCompatImageView thirdImage = (AppCompatImageView) b_2.a(rootView, id);
-      if (thirdImage == null) {
+      AppCompatImageView ivFamilyLevel = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivFamilyLevel == null) {
         break missingId;
       }
 
       id = 2131297423;
-      AppCompatImageView fourthImage = (AppCompatImageView) b_2.a(rootView, id);
-      if (fourthImage == null) {
+      AppCompatImageView ivLevelSilhouette = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivLevelSilhouette == null) {
         break missingId;
       }
 
@@ -287,20 +287,20 @@ public final class FamilyScrollBinding implements a_2 {
       }
 
       id = 2131299007;
-      CommonTextView secondText = (CommonTextView) b_2.a(rootView, id);
-      if (secondText == null) {
+      CommonTextView tvHobbiesTitle = (CommonTextView) b_2.a(rootView, id);
+      if (tvHobbiesTitle == null) {
         break missingId;
       }
 
-      id = 2131299091;
-      CommonTextView thirdText = (CommonTextView) b_2.a(rootView, id);
-      if (thirdText == null) {
+      id = R.id.tvIpAttribution;
+      CommonTextView tvIpAttribution = (CommonTextView) b_2.a(rootView, id);
+      if (tvIpAttribution == null) {
         break missingId;
       }
 
       id = 2131299134;
-      IconTextView secondIconText = (IconTextView) b_2.a(rootView, id);
-      if (secondIconText == null) {
+      IconTextView tvTravelTitle = (IconTextView) b_2.a(rootView, id);
+      if (tvTravelTitle == null) {
         break missingId;
       }
 
@@ -318,10 +318,10 @@ public final class FamilyScrollBinding implements a_2 {
 
       // The NestedScrollView cast runs only after all children are found. A root of another type
       // throws ClassCastException, not the missing-view error.
-      return new FamilyScrollBinding((NestedScrollView) rootView, firstGroup, secondGroup,
-          firstLayout, secondLayout, familyLevelView, firstImage, secondImage, thirdImage,
-          fourthImage, fifthImage, firstRecycler, secondRecycler, firstShadow, secondShadow,
-          firstSpace, secondSpace, firstIconText, firstText, secondText, thirdText, secondIconText,
+      return new FamilyScrollBinding((NestedScrollView) rootView, cgFamily, cgIpAttribution,
+          clContent, clEmpty, familyLevelView, ivFamilyHeadUrl, ivFamilyInfo, ivFamilyLevel,
+          ivLevelSilhouette, fifthImage, firstRecycler, secondRecycler, firstShadow, secondShadow,
+          firstSpace, secondSpace, firstIconText, firstText, tvHobbiesTitle, tvIpAttribution, tvTravelTitle,
           fourthText, fifthText);
     }
     // Reached only through a break. The message gives the resource name, not the number.

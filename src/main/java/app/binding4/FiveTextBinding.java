@@ -35,17 +35,49 @@ public final class FiveTextBinding implements ViewBinding {
   public final AppCompatTextView text4;
 
   @NonNull
-  public final AppCompatTextView text5;
+  public final AppCompatTextView tvChatNotificationsSubtitle;
 
+
+    @androidx.annotation.NonNull
+    public final android.widget.FrameLayout flNotificationSwitchOpenGuide;
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.Group groupNotificationOpen;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvChatNotifications;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvGetMomentsComments;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvGetMomentsLikes;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvGetMomentsComments;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvGetMomentsLikes;
+
+    @androidx.annotation.NonNull
+    public final android.view.ViewStub vsNotificationSwitchOpenGuide;
   public FiveTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView text1,
       @NonNull AppCompatTextView text2, @NonNull AppCompatTextView text3,
-      @NonNull AppCompatTextView text4, @NonNull AppCompatTextView text5) {
+      @NonNull AppCompatTextView text4, @NonNull AppCompatTextView tvChatNotificationsSubtitle) {
+        this.flNotificationSwitchOpenGuide = (android.widget.FrameLayout) rootView.findViewById(R.id.fl_notification_switch_open_guide);
+        this.groupNotificationOpen = (androidx.constraintlayout.widget.Group) rootView.findViewById(R.id.group_notification_open);
+        this.itvChatNotifications = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_chat_notifications);
+        this.itvGetMomentsComments = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_get_moments_comments);
+        this.itvGetMomentsLikes = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_get_moments_likes);
+        this.tvGetMomentsComments = (android.widget.TextView) rootView.findViewById(R.id.tv_get_moments_comments);
+        this.tvGetMomentsLikes = (android.widget.TextView) rootView.findViewById(R.id.tv_get_moments_likes);
+        this.vsNotificationSwitchOpenGuide = (android.view.ViewStub) rootView.findViewById(R.id.vs_notification_switch_open_guide);
     this.rootView = rootView;
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;
     this.text4 = text4;
-    this.text5 = text5;
+    this.tvChatNotificationsSubtitle = tvChatNotificationsSubtitle;
   }
 
   @Override
@@ -102,14 +134,14 @@ public final class FiveTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131299539;
-      AppCompatTextView text5 = ViewBindings.findChildViewById(rootView, id);
-      if (text5 == null) {
+      id = R.id.tv_chat_notifications_subtitle;
+      AppCompatTextView tvChatNotificationsSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatNotificationsSubtitle == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new FiveTextBinding((ConstraintLayout) rootView, text1, text2, text3, text4, text5);
+      return new FiveTextBinding((ConstraintLayout) rootView, text1, text2, text3, text4, tvChatNotificationsSubtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ public final class FlowLayoutBinding implements ViewBinding {
   public final ShadowLayout shadowLayout;
 
   @NonNull
-  public final FrameLayout frameOne;
+  public final FrameLayout flRootContainer;
 
   /**
    * This holds the same instance as rootView. Changing one view through frameTwo changes the root.
@@ -42,10 +42,10 @@ public final class FlowLayoutBinding implements ViewBinding {
   public final FrameLayout frameTwo;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView imageTwo;
+  public final AppCompatImageView ivPrivilegeBanner;
 
   @NonNull
   public final AppCompatImageView imageThree;
@@ -57,7 +57,7 @@ public final class FlowLayoutBinding implements ViewBinding {
   public final Space spacer;
 
   @NonNull
-  public final CommonTextView titleText;
+  public final CommonTextView tvExpendPrivilegeBtn;
 
   @NonNull
   public final IconTextView iconText;
@@ -66,7 +66,7 @@ public final class FlowLayoutBinding implements ViewBinding {
   public final CommonTextView subtitleText;
 
   @NonNull
-  public final View dividerOne;
+  public final View viewFadingEdge;
 
   @NonNull
   public final View dividerTwo;
@@ -77,28 +77,32 @@ public final class FlowLayoutBinding implements ViewBinding {
   @NonNull
   public final View dividerFour;
 
+
+    @androidx.annotation.NonNull
+    public final android.widget.FrameLayout dialogContent;
   public FlowLayoutBinding(@NonNull FrameLayout rootView, @NonNull Flow flow,
-      @NonNull ShadowLayout shadowLayout, @NonNull FrameLayout frameOne,
-      @NonNull FrameLayout frameTwo, @NonNull AppCompatImageView imageOne,
-      @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageView imageThree,
-      @NonNull RecyclerView list, @NonNull Space spacer, @NonNull CommonTextView titleText,
+      @NonNull ShadowLayout shadowLayout, @NonNull FrameLayout flRootContainer,
+      @NonNull FrameLayout frameTwo, @NonNull AppCompatImageView ivClose,
+      @NonNull AppCompatImageView ivPrivilegeBanner, @NonNull AppCompatImageView imageThree,
+      @NonNull RecyclerView list, @NonNull Space spacer, @NonNull CommonTextView tvExpendPrivilegeBtn,
       @NonNull IconTextView iconText, @NonNull CommonTextView subtitleText,
-      @NonNull View dividerOne, @NonNull View dividerTwo, @NonNull View dividerThree,
+      @NonNull View viewFadingEdge, @NonNull View dividerTwo, @NonNull View dividerThree,
       @NonNull View dividerFour) {
+        this.dialogContent = (android.widget.FrameLayout) rootView.findViewById(R.id.dialogContent);
     this.rootView = rootView;
     this.flow = flow;
     this.shadowLayout = shadowLayout;
-    this.frameOne = frameOne;
+    this.flRootContainer = flRootContainer;
     this.frameTwo = frameTwo;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
+    this.ivClose = ivClose;
+    this.ivPrivilegeBanner = ivPrivilegeBanner;
     this.imageThree = imageThree;
     this.list = list;
     this.spacer = spacer;
-    this.titleText = titleText;
+    this.tvExpendPrivilegeBtn = tvExpendPrivilegeBtn;
     this.iconText = iconText;
     this.subtitleText = subtitleText;
-    this.dividerOne = dividerOne;
+    this.viewFadingEdge = viewFadingEdge;
     this.dividerTwo = dividerTwo;
     this.dividerThree = dividerThree;
     this.dividerFour = dividerFour;
@@ -143,11 +147,11 @@ public final class FlowLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // frameOne is searched inside the root and so is a different view from frameTwo. Swapping
+      // flRootContainer is searched inside the root and so is a different view from frameTwo. Swapping
       // them changes which frame callers modify.
-      id = R.id.frameOne;
-      FrameLayout frameOne = ViewBindings.findChildViewById(rootView, id);
-      if (frameOne == null) {
+      id = R.id.fl_root_container;
+      FrameLayout flRootContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flRootContainer == null) {
         break missingId;
       }
 
@@ -159,14 +163,14 @@ public final class FlowLayoutBinding implements ViewBinding {
       // of another type fails with ClassCastException before these lookups and before any
       // missing-view message.
       id = R.id.flowImageOne;
-      AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.flowImageTwo;
-      AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      AppCompatImageView ivPrivilegeBanner = ViewBindings.findChildViewById(rootView, id);
+      if (ivPrivilegeBanner == null) {
         break missingId;
       }
 
@@ -189,8 +193,8 @@ public final class FlowLayoutBinding implements ViewBinding {
       }
 
       id = R.id.flowTitleText;
-      CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      CommonTextView tvExpendPrivilegeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (tvExpendPrivilegeBtn == null) {
         break missingId;
       }
 
@@ -207,9 +211,9 @@ public final class FlowLayoutBinding implements ViewBinding {
       }
 
       // The dividers are typed as plain View, so any widget type with these ids passes the lookup.
-      id = R.id.dividerOne;
-      View dividerOne = ViewBindings.findChildViewById(rootView, id);
-      if (dividerOne == null) {
+      id = R.id.viewFadingEdge;
+      View viewFadingEdge = ViewBindings.findChildViewById(rootView, id);
+      if (viewFadingEdge == null) {
         break missingId;
       }
 
@@ -233,9 +237,9 @@ public final class FlowLayoutBinding implements ViewBinding {
 
       // frameTwo needs no presence check because it is the root itself. Only the looked-up
       // children can trigger the missing-view error.
-      return new FlowLayoutBinding((FrameLayout) rootView, flow, shadowLayout, frameOne, frameTwo,
-          imageOne, imageTwo, imageThree, list, spacer, titleText, iconText, subtitleText,
-          dividerOne, dividerTwo, dividerThree, dividerFour);
+      return new FlowLayoutBinding((FrameLayout) rootView, flow, shadowLayout, flRootContainer, frameTwo,
+          ivClose, ivPrivilegeBanner, imageThree, list, spacer, tvExpendPrivilegeBtn, iconText, subtitleText,
+          viewFadingEdge, dividerTwo, dividerThree, dividerFour);
     }
     // id holds the last lookup attempted. frameTwo's step never sets it, so it can never be the
     // one reported.

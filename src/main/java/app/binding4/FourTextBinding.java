@@ -18,14 +18,26 @@ public final class FourTextBinding implements m1.a_2 {
    public final AppCompatTextView firstText;
    public final AppCompatTextView secondText;
    public final AppCompatTextView thirdText;
-   public final AppCompatTextView fourthText;
+   public final AppCompatTextView labelA;
 
-   public FourTextBinding(ConstraintLayout root, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView fourthText) {
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView labelB;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView labelC;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView labelD;
+   public FourTextBinding(ConstraintLayout root, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView labelA) {
+        this.labelB = (android.widget.TextView) root.findViewById(R.id.label_b);
+        this.labelC = (android.widget.TextView) root.findViewById(R.id.label_c);
+        this.labelD = (android.widget.TextView) root.findViewById(R.id.label_d);
        this.root = root;
        this.firstText = firstText;
        this.secondText = secondText;
        this.thirdText = thirdText;
-       this.fourthText = fourthText;
+       this.labelA = labelA;
    }
 
    @i.N_2
@@ -42,11 +54,11 @@ public final class FourTextBinding implements m1.a_2 {
                AppCompatTextView thirdText = (AppCompatTextView) m1.b_2.a(view, 2131299019);
                if (thirdText != null) {
                    missingId = 2131299539;
-                   AppCompatTextView fourthText = (AppCompatTextView) m1.b_2.a(view, 2131299539);
-                   if (fourthText != null) {
+                   AppCompatTextView labelA = (AppCompatTextView) m1.b_2.a(view, 2131299539);
+                   if (labelA != null) {
                        // This cast throws ClassCastException when the bound view is not a
                        // ConstraintLayout.
-                       return new FourTextBinding((ConstraintLayout) view, firstText, secondText, thirdText, fourthText);
+                       return new FourTextBinding((ConstraintLayout) view, firstText, secondText, thirdText, labelA);
                    }
                }
            }

@@ -28,7 +28,7 @@ public final class GiftCollectionBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @androidx.annotation.NonNull
-  public final Group groupTabRightContainer;
+  public final Group cgCollectTip;
 
   @androidx.annotation.NonNull
   public final CoordinatorLayout coordinatorLayout;
@@ -40,101 +40,101 @@ public final class GiftCollectionBinding implements ViewBinding {
   public final GiftCollectionGradeView gradeView;
 
   @androidx.annotation.NonNull
-  public final GiftCollectRankIndicator rankOne;
+  public final GiftCollectRankIndicator indicatorGet;
 
   @androidx.annotation.NonNull
-  public final GiftCollectRankIndicator rankTwo;
+  public final GiftCollectRankIndicator indicatorRank;
 
   @androidx.annotation.NonNull
-  public final AppCompatImageView ivTabRightArrow;
+  public final AppCompatImageView ivBg;
 
   @androidx.annotation.NonNull
-  public final AppCompatImageView ivCollectRank21;
+  public final AppCompatImageView ivGift;
 
   @androidx.annotation.NonNull
-  public final AppCompatImageView ivCollectRank22;
+  public final AppCompatImageView ivGiftGradeSr;
 
   @androidx.annotation.NonNull
-  public final AppCompatImageView ivCollectRank31;
+  public final AppCompatImageView ivHelperTargetCollectGiftBg;
 
   @androidx.annotation.NonNull
   public final AppCompatImageView ivCollectRank32;
 
   @androidx.annotation.NonNull
-  public final CommonTextView textView11;
+  public final CommonTextView tvAwakenBtn;
 
   @androidx.annotation.NonNull
-  public final CommonTextView textView12;
+  public final CommonTextView tvAwakenDesc;
 
   @androidx.annotation.NonNull
-  public final CommonTextView textView21;
+  public final CommonTextView tvGiftName;
 
   @androidx.annotation.NonNull
-  public final CommonTextView textView22;
+  public final CommonTextView tvGiftNum;
 
   @androidx.annotation.NonNull
-  public final CommonTextView tvCollectRank21;
+  public final CommonTextView tvGiftPrice;
 
   @androidx.annotation.NonNull
-  public final CommonTextView tvCollectRank22;
+  public final CommonTextView tvGiftSource;
 
   @androidx.annotation.NonNull
-  public final IconTextView iconText;
+  public final IconTextView tvHelperTargetCollectGift;
 
   @androidx.annotation.NonNull
-  public final View divider;
+  public final View vCommonBg;
 
   @androidx.annotation.NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vpRank;
 
   @androidx.annotation.NonNull
   public final WindowInsetPlaceView wysHeightPlace;
 
   public GiftCollectionBinding(@androidx.annotation.NonNull FrameLayout rootView,
-      @androidx.annotation.NonNull Group groupTabRightContainer,
+      @androidx.annotation.NonNull Group cgCollectTip,
       @androidx.annotation.NonNull CoordinatorLayout coordinatorLayout,
       @androidx.annotation.NonNull ConstraintLayout contentLayout,
       @androidx.annotation.NonNull GiftCollectionGradeView gradeView,
-      @androidx.annotation.NonNull GiftCollectRankIndicator rankOne,
-      @androidx.annotation.NonNull GiftCollectRankIndicator rankTwo,
-      @androidx.annotation.NonNull AppCompatImageView ivTabRightArrow,
-      @androidx.annotation.NonNull AppCompatImageView ivCollectRank21,
-      @androidx.annotation.NonNull AppCompatImageView ivCollectRank22,
-      @androidx.annotation.NonNull AppCompatImageView ivCollectRank31,
+      @androidx.annotation.NonNull GiftCollectRankIndicator indicatorGet,
+      @androidx.annotation.NonNull GiftCollectRankIndicator indicatorRank,
+      @androidx.annotation.NonNull AppCompatImageView ivBg,
+      @androidx.annotation.NonNull AppCompatImageView ivGift,
+      @androidx.annotation.NonNull AppCompatImageView ivGiftGradeSr,
+      @androidx.annotation.NonNull AppCompatImageView ivHelperTargetCollectGiftBg,
       @androidx.annotation.NonNull AppCompatImageView ivCollectRank32,
-      @androidx.annotation.NonNull CommonTextView textView11,
-      @androidx.annotation.NonNull CommonTextView textView12,
-      @androidx.annotation.NonNull CommonTextView textView21,
-      @androidx.annotation.NonNull CommonTextView textView22,
-      @androidx.annotation.NonNull CommonTextView tvCollectRank21,
-      @androidx.annotation.NonNull CommonTextView tvCollectRank22,
-      @androidx.annotation.NonNull IconTextView iconText, @androidx.annotation.NonNull View divider,
-      @androidx.annotation.NonNull ViewPager2 pager,
+      @androidx.annotation.NonNull CommonTextView tvAwakenBtn,
+      @androidx.annotation.NonNull CommonTextView tvAwakenDesc,
+      @androidx.annotation.NonNull CommonTextView tvGiftName,
+      @androidx.annotation.NonNull CommonTextView tvGiftNum,
+      @androidx.annotation.NonNull CommonTextView tvGiftPrice,
+      @androidx.annotation.NonNull CommonTextView tvGiftSource,
+      @androidx.annotation.NonNull IconTextView tvHelperTargetCollectGift, @androidx.annotation.NonNull View vCommonBg,
+      @androidx.annotation.NonNull ViewPager2 vpRank,
       @androidx.annotation.NonNull WindowInsetPlaceView wysHeightPlace) {
     // References are stored as passed, with no null checks. Direct callers must honor the @NonNull
     // contract themselves. Many arguments share a type, so swapping two of them still compiles but
     // binds the wrong views.
     this.rootView = rootView;
-    this.groupTabRightContainer = groupTabRightContainer;
+    this.cgCollectTip = cgCollectTip;
     this.coordinatorLayout = coordinatorLayout;
     this.contentLayout = contentLayout;
     this.gradeView = gradeView;
-    this.rankOne = rankOne;
-    this.rankTwo = rankTwo;
-    this.ivTabRightArrow = ivTabRightArrow;
-    this.ivCollectRank21 = ivCollectRank21;
-    this.ivCollectRank22 = ivCollectRank22;
-    this.ivCollectRank31 = ivCollectRank31;
+    this.indicatorGet = indicatorGet;
+    this.indicatorRank = indicatorRank;
+    this.ivBg = ivBg;
+    this.ivGift = ivGift;
+    this.ivGiftGradeSr = ivGiftGradeSr;
+    this.ivHelperTargetCollectGiftBg = ivHelperTargetCollectGiftBg;
     this.ivCollectRank32 = ivCollectRank32;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView21 = textView21;
-    this.textView22 = textView22;
-    this.tvCollectRank21 = tvCollectRank21;
-    this.tvCollectRank22 = tvCollectRank22;
-    this.iconText = iconText;
-    this.divider = divider;
-    this.pager = pager;
+    this.tvAwakenBtn = tvAwakenBtn;
+    this.tvAwakenDesc = tvAwakenDesc;
+    this.tvGiftName = tvGiftName;
+    this.tvGiftNum = tvGiftNum;
+    this.tvGiftPrice = tvGiftPrice;
+    this.tvGiftSource = tvGiftSource;
+    this.tvHelperTargetCollectGift = tvHelperTargetCollectGift;
+    this.vCommonBg = vCommonBg;
+    this.vpRank = vpRank;
     this.wysHeightPlace = wysHeightPlace;
   }
 
@@ -174,8 +174,8 @@ public final class GiftCollectionBinding implements ViewBinding {
       id = 2131296520;
       // The Group is looked up like any other child and is required like the others, so it must
       // appear in the layout under this ID.
-      Group groupTabRightContainer = ViewBindings.findChildViewById(rootView, id);
-      if (groupTabRightContainer == null) {
+      Group cgCollectTip = ViewBindings.findChildViewById(rootView, id);
+      if (cgCollectTip == null) {
         break missingId;
       }
 
@@ -201,38 +201,38 @@ public final class GiftCollectionBinding implements ViewBinding {
       }
 
       id = 2131297095;
-      GiftCollectRankIndicator rankOne = ViewBindings.findChildViewById(rootView, id);
-      if (rankOne == null) {
+      GiftCollectRankIndicator indicatorGet = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorGet == null) {
         break missingId;
       }
 
       id = 2131297097;
-      GiftCollectRankIndicator rankTwo = ViewBindings.findChildViewById(rootView, id);
-      if (rankTwo == null) {
+      GiftCollectRankIndicator indicatorRank = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorRank == null) {
         break missingId;
       }
 
       id = 2131297304;
-      AppCompatImageView ivTabRightArrow = ViewBindings.findChildViewById(rootView, id);
-      if (ivTabRightArrow == null) {
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
       id = 2131297312;
-      AppCompatImageView ivCollectRank21 = ViewBindings.findChildViewById(rootView, id);
-      if (ivCollectRank21 == null) {
+      AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
         break missingId;
       }
 
       id = 2131297444;
-      AppCompatImageView ivCollectRank22 = ViewBindings.findChildViewById(rootView, id);
-      if (ivCollectRank22 == null) {
+      AppCompatImageView ivGiftGradeSr = ViewBindings.findChildViewById(rootView, id);
+      if (ivGiftGradeSr == null) {
         break missingId;
       }
 
       id = 2131297451;
-      AppCompatImageView ivCollectRank31 = ViewBindings.findChildViewById(rootView, id);
-      if (ivCollectRank31 == null) {
+      AppCompatImageView ivHelperTargetCollectGiftBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivHelperTargetCollectGiftBg == null) {
         break missingId;
       }
 
@@ -243,57 +243,57 @@ public final class GiftCollectionBinding implements ViewBinding {
       }
 
       id = 2131298817;
-      CommonTextView textView11 = ViewBindings.findChildViewById(rootView, id);
-      if (textView11 == null) {
+      CommonTextView tvAwakenBtn = ViewBindings.findChildViewById(rootView, id);
+      if (tvAwakenBtn == null) {
         break missingId;
       }
 
       id = 2131298818;
-      CommonTextView textView12 = ViewBindings.findChildViewById(rootView, id);
-      if (textView12 == null) {
+      CommonTextView tvAwakenDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvAwakenDesc == null) {
         break missingId;
       }
 
       id = 2131299052;
-      CommonTextView textView21 = ViewBindings.findChildViewById(rootView, id);
-      if (textView21 == null) {
+      CommonTextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftName == null) {
         break missingId;
       }
 
       id = 2131299053;
-      CommonTextView textView22 = ViewBindings.findChildViewById(rootView, id);
-      if (textView22 == null) {
+      CommonTextView tvGiftNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftNum == null) {
         break missingId;
       }
 
       id = 2131299057;
-      CommonTextView tvCollectRank21 = ViewBindings.findChildViewById(rootView, id);
-      if (tvCollectRank21 == null) {
+      CommonTextView tvGiftPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftPrice == null) {
         break missingId;
       }
 
       id = 2131299085;
-      CommonTextView tvCollectRank22 = ViewBindings.findChildViewById(rootView, id);
-      if (tvCollectRank22 == null) {
+      CommonTextView tvGiftSource = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiftSource == null) {
         break missingId;
       }
 
       id = 2131299323;
-      IconTextView iconText = ViewBindings.findChildViewById(rootView, id);
-      if (iconText == null) {
+      IconTextView tvHelperTargetCollectGift = ViewBindings.findChildViewById(rootView, id);
+      if (tvHelperTargetCollectGift == null) {
         break missingId;
       }
 
       id = 2131299675;
       // This field is typed as plain View, so any view class under this ID satisfies it.
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View vCommonBg = ViewBindings.findChildViewById(rootView, id);
+      if (vCommonBg == null) {
         break missingId;
       }
 
       id = 2131299838;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager2 vpRank = ViewBindings.findChildViewById(rootView, id);
+      if (vpRank == null) {
         break missingId;
       }
 
@@ -305,10 +305,10 @@ public final class GiftCollectionBinding implements ViewBinding {
 
       // This is reached only when all twenty-one children were found. The cast still throws
       // ClassCastException if the inflated root is not a FrameLayout.
-      return new GiftCollectionBinding((FrameLayout) rootView, groupTabRightContainer,
-          coordinatorLayout, contentLayout, gradeView, rankOne, rankTwo, ivTabRightArrow,
-          ivCollectRank21, ivCollectRank22, ivCollectRank31, ivCollectRank32, textView11, textView12,
-          textView21, textView22, tvCollectRank21, tvCollectRank22, iconText, divider, pager,
+      return new GiftCollectionBinding((FrameLayout) rootView, cgCollectTip,
+          coordinatorLayout, contentLayout, gradeView, indicatorGet, indicatorRank, ivBg,
+          ivGift, ivGiftGradeSr, ivHelperTargetCollectGiftBg, ivCollectRank32, tvAwakenBtn, tvAwakenDesc,
+          tvGiftName, tvGiftNum, tvGiftPrice, tvGiftSource, tvHelperTargetCollectGift, vCommonBg, vpRank,
           wysHeightPlace);
     }
     // This is reached only through a break, so id always holds the ID of the first child that was

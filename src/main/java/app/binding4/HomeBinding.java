@@ -12,7 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import app.binding.TabBarBinding;
 
 import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
 import com.solvotec.commonbase.weight.CommonTextView;
@@ -29,16 +28,16 @@ public final class HomeBinding implements ViewBinding {
   public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final app.ui.binding6.PrinoLiaHeaderBinding includeHeader;
 
   @NonNull
-  public final TabBarBinding tabBar;
+  public final app.ui.binding6.PrinoLiaTitleTabBinding includeTitleTabBar;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView shareButton;
+  public final AppCompatImageView ivMore;
 
   @NonNull
   public final CommonTextView titleText;
@@ -53,17 +52,17 @@ public final class HomeBinding implements ViewBinding {
   public final WindowInsetPlaceView bottomInsetPlace;
 
   public HomeBinding(@NonNull ConstraintLayout rootView, @NonNull CoordinatorLayout coordinator,
-      @NonNull TitleBarBinding titleBar, @NonNull TabBarBinding tabBar,
-      @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView shareButton,
+      @NonNull app.ui.binding6.PrinoLiaHeaderBinding includeHeader, @NonNull app.ui.binding6.PrinoLiaTitleTabBinding includeTitleTabBar,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivMore,
       @NonNull CommonTextView titleText, @NonNull ViewPager2 pager,
       @NonNull WindowInsetPlaceView topInsetPlace,
       @NonNull WindowInsetPlaceView bottomInsetPlace) {
     this.rootView = rootView;
     this.coordinator = coordinator;
-    this.titleBar = titleBar;
-    this.tabBar = tabBar;
-    this.backButton = backButton;
-    this.shareButton = shareButton;
+    this.includeHeader = includeHeader;
+    this.includeTitleTabBar = includeTitleTabBar;
+    this.ivBack = ivBack;
+    this.ivMore = ivMore;
     this.titleText = titleText;
     this.pager = pager;
     this.topInsetPlace = topInsetPlace;
@@ -104,34 +103,34 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleBar;
+      id = R.id.includeHeader;
       // An include is found as a plain View because its type is that of the included layout's
       // root. The nested binding below gives the typed access.
-      View titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View includeHeader = ViewBindings.findChildViewById(rootView, id);
+      if (includeHeader == null) {
         break missingId;
       }
-      // TitleBarBinding.bind can throw for its own missing children. Such an error names a child
+      // app.ui.binding6.PrinoLiaHeaderBinding.bind can throw for its own missing children. Such an error names a child
       // of the include, not titleBar.
-      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
+      app.ui.binding6.PrinoLiaHeaderBinding binding_titleBar = app.ui.binding6.PrinoLiaHeaderBinding.bind(includeHeader);
 
-      id = R.id.tabBar;
-      View tabBar = ViewBindings.findChildViewById(rootView, id);
-      if (tabBar == null) {
+      id = R.id.includeTitleTabBar;
+      View includeTitleTabBar = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitleTabBar == null) {
         break missingId;
       }
       // The same applies here: a failure inside the tab bar's own bind surfaces from this call.
-      TabBarBinding binding_tabBar = TabBarBinding.bind(tabBar);
+      app.ui.binding6.PrinoLiaTitleTabBinding binding_tabBar = app.ui.binding6.PrinoLiaTitleTabBinding.bind(includeTitleTabBar);
 
-      id = R.id.backButton;
-      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.shareButton;
-      AppCompatImageView shareButton = ViewBindings.findChildViewById(rootView, id);
-      if (shareButton == null) {
+      id = R.id.iv_more;
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
         break missingId;
       }
 
@@ -164,7 +163,7 @@ public final class HomeBinding implements ViewBinding {
       // The root must be a ConstraintLayout. Any other root type fails with ClassCastException
       // only after every child was found.
       return new HomeBinding((ConstraintLayout) rootView, coordinator, binding_titleBar,
-          binding_tabBar, backButton, shareButton, titleText, pager, topInsetPlace,
+          binding_tabBar, ivBack, ivMore, titleText, pager, topInsetPlace,
           bottomInsetPlace);
     }
     String missingId = rootView.getResources().getResourceName(id);

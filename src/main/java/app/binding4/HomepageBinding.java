@@ -54,7 +54,7 @@ public final class HomepageBinding implements m1.a_2 {
     public final AppBarLayout appBarLayout;
 
     @i.N_2
-    public final AvatarAdornView avatarAdornView;
+    public final AvatarAdornView avatarAdorn;
 
     /**
      * groupFirst, groupSecond and groupThird are ConstraintLayout Group helpers. A Group applies
@@ -71,48 +71,48 @@ public final class HomepageBinding implements m1.a_2 {
     public final Group groupThird;
 
     @i.N_2
-    public final CircleImageView avatarImage;
+    public final CircleImageView civAvatar;
 
     @i.N_2
-    public final CircleImageView avatarFrame;
+    public final CircleImageView civNationFlag;
 
     /**
-     * coordinatorLayout is cast in bind like every other typed field. If the layout puts a view of
+     * clContent is cast in bind like every other typed field. If the layout puts a view of
      * another class under this id, bind fails with ClassCastException instead of the missing-view
      * error.
      */
     @i.N_2
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout clContent;
 
     @i.N_2
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView ivBack;
 
     @i.N_2
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView ivCopyIdentity;
 
     @i.N_2
-    public final AppCompatImageView moreIcon;
+    public final AppCompatImageView ivMore;
 
     @i.N_2
-    public final CircleImageView circleAvatar;
+    public final CircleImageView ivCover;
 
     @i.N_2
-    public final AppCompatImageView genderIcon;
+    public final AppCompatImageView ivEndorse;
 
     @i.N_2
-    public final AppCompatImageView levelIcon;
+    public final AppCompatImageView ivFamilyBadge;
 
     @i.N_2
-    public final AppCompatImageView vipIcon;
+    public final AppCompatImageView ivVipLabel;
 
     @i.N_2
-    public final AppCompatImageView badgeIcon;
+    public final AppCompatImageView ivMedal;
 
     @i.N_2
-    public final AppCompatImageView decorIcon;
+    public final AppCompatImageView ivInRoom;
 
     @i.N_2
-    public final AppCompatImageView followIcon;
+    public final AppCompatImageView ivSendGift;
 
     @i.N_2
     public final AppCompatImageView messageIcon;
@@ -133,10 +133,10 @@ public final class HomepageBinding implements m1.a_2 {
      * This class never starts, pauses or cancels the animation. It only holds the reference.
      */
     @i.N_2
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lavInRoom;
 
     @i.N_2
-    public final PetContainerView petContainer;
+    public final PetContainerView petView;
 
     @i.N_2
     public final HomepagePropertyEntranceView propertyEntranceFirst;
@@ -161,83 +161,83 @@ public final class HomepageBinding implements m1.a_2 {
     public final Space spaceSecond;
 
     @i.N_2
-    public final NobleMedalSvgaView nobleMedalView;
+    public final NobleMedalSvgaView svgaNobleMedal;
 
     /**
-     * refreshLayout is looked up like any plain child. No listener or refresh behaviour is set up
+     * smartRefreshLayout is looked up like any plain child. No listener or refresh behaviour is set up
      * in this class.
      */
     @i.N_2
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout smartRefreshLayout;
 
     /**
-     * magicIndicator and pager are bound independently. Nothing in this class links the indicator
-     * to the pager's pages.
+     * tabIndicator and vpOtherHomepage are bound independently. Nothing in this class links the indicator
+     * to the vpOtherHomepage's pages.
      */
     @i.N_2
-    public final MagicIndicator magicIndicator;
+    public final MagicIndicator tabIndicator;
 
     @i.N_2
     public final Toolbar toolbar;
 
     @i.N_2
-    public final CommonTextView titleText;
+    public final CommonTextView tvDesc;
 
     @i.N_2
     public final FamilyBadgeView familyBadgeView;
 
     @i.N_2
-    public final CommonTextView contentText;
+    public final CommonTextView tvFamilyBadge;
 
     @i.N_2
-    public final CommonTextView subtitleText;
+    public final CommonTextView tvFans;
 
     @i.N_2
-    public final CommonTextView countText;
+    public final CommonTextView tvFansNum;
 
     @i.N_2
-    public final CommonTextView followerText;
+    public final CommonTextView tvFollow;
 
     @i.N_2
-    public final CommonTextView fansText;
+    public final CommonTextView tvFollowNum;
 
     @i.N_2
-    public final IconTextView iconText;
+    public final IconTextView itvOnline;
 
     @i.N_2
-    public final CommonTextView valueText;
+    public final CommonTextView tvIdentity;
 
     /**
-     * nicknameView and nicknameSecondView are two distinct views of the same class under different
+     * tvShowName and tvTitleNickname are two distinct views of the same class under different
      * ids. Swapping their ids in the layout still passes bind.
      */
     @i.N_2
-    public final TvNickname nicknameView;
+    public final TvNickname tvShowName;
 
     @i.N_2
-    public final CommonTextView labelText;
+    public final CommonTextView tvLocationInfo;
 
     @i.N_2
-    public final TvNickname nicknameSecondView;
+    public final TvNickname tvTitleNickname;
 
     @i.N_2
-    public final CommonTextView descriptionText;
+    public final CommonTextView tvTranslatedDesc;
 
     @i.N_2
     public final CommonTextView footerText;
 
     @i.N_2
-    public final WindowInsetPlaceView insetPlaceView;
+    public final WindowInsetPlaceView windowInsetPlaceView1;
 
     /**
-     * dividerFirst through dividerFifth are typed as plain View. bind does not cast them, so any
+     * coverMask through dividerFifth are typed as plain View. bind does not cast them, so any
      * view class under these ids is accepted.
      */
     @i.N_2
-    public final View dividerFirst;
+    public final View coverMask;
 
     @i.N_2
-    public final View dividerSecond;
+    public final View titleBackground;
 
     @i.N_2
     public final View dividerThird;
@@ -252,11 +252,11 @@ public final class HomepageBinding implements m1.a_2 {
     public final HomepageVisitorsView visitorsView;
 
     /**
-     * pager is the last of the 57 lookups in bind. A binding is returned only when this lookup and
+     * vpOtherHomepage is the last of the 57 lookups in bind. A binding is returned only when this lookup and
      * the 56 before it are all non-null.
      */
     @i.N_2
-    public final ViewPager2 pager;
+    public final ViewPager2 vpOtherHomepage;
 
     /**
      * Stores the given views as they are, with no null checks and no lookups. A caller that skips
@@ -264,124 +264,149 @@ public final class HomepageBinding implements m1.a_2 {
      * AppCompatImageView, 10 CommonTextView, 5 View and 4 CircleImageView. Two of the same type
      * given in the wrong order still compile, but then bind the wrong view to a field.
      */
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout llFollow;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout llSendMsg;
+
+    @androidx.annotation.NonNull
+    public final android.view.ViewStub vsAccountUnusual;
+
+    @androidx.annotation.NonNull
+    public final android.view.ViewStub vsBlacklisted;
+
+    public final com.solvotec.commonbase.weight.lang.LanguageInfoView langInfoView;
+
+    public final android.view.View rlvInfo;
+
+    public final com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView windowInsetPlaceView2;
     public HomepageBinding(
             @i.N_2 ConstraintLayout rootLayout,
             @i.N_2 AppBarLayout appBarLayout,
-            @i.N_2 AvatarAdornView avatarAdornView,
+            @i.N_2 AvatarAdornView avatarAdorn,
             @i.N_2 Group groupFirst,
             @i.N_2 Group groupSecond,
             @i.N_2 Group groupThird,
-            @i.N_2 CircleImageView avatarImage,
-            @i.N_2 CircleImageView avatarFrame,
-            @i.N_2 CoordinatorLayout coordinatorLayout,
-            @i.N_2 AppCompatImageView backIcon,
-            @i.N_2 AppCompatImageView shareIcon,
-            @i.N_2 AppCompatImageView moreIcon,
-            @i.N_2 CircleImageView circleAvatar,
-            @i.N_2 AppCompatImageView genderIcon,
-            @i.N_2 AppCompatImageView levelIcon,
-            @i.N_2 AppCompatImageView vipIcon,
-            @i.N_2 AppCompatImageView badgeIcon,
-            @i.N_2 AppCompatImageView decorIcon,
-            @i.N_2 AppCompatImageView followIcon,
+            @i.N_2 CircleImageView civAvatar,
+            @i.N_2 CircleImageView civNationFlag,
+            @i.N_2 CoordinatorLayout clContent,
+            @i.N_2 AppCompatImageView ivBack,
+            @i.N_2 AppCompatImageView ivCopyIdentity,
+            @i.N_2 AppCompatImageView ivMore,
+            @i.N_2 CircleImageView ivCover,
+            @i.N_2 AppCompatImageView ivEndorse,
+            @i.N_2 AppCompatImageView ivFamilyBadge,
+            @i.N_2 AppCompatImageView ivVipLabel,
+            @i.N_2 AppCompatImageView ivMedal,
+            @i.N_2 AppCompatImageView ivInRoom,
+            @i.N_2 AppCompatImageView ivSendGift,
             @i.N_2 AppCompatImageView messageIcon,
             @i.N_2 AppCompatImageView giftIcon,
             @i.N_2 CircleImageView circleBadge,
             @i.N_2 AppCompatImageView iconStart,
             @i.N_2 AppCompatImageView iconEnd,
-            @i.N_2 LottieAnimationView animationView,
-            @i.N_2 PetContainerView petContainer,
+            @i.N_2 LottieAnimationView lavInRoom,
+            @i.N_2 PetContainerView petView,
             @i.N_2 HomepagePropertyEntranceView propertyEntranceFirst,
             @i.N_2 HomepagePropertyEntranceView propertyEntranceSecond,
             @i.N_2 SexAgeViewV3 sexAgeView,
             @i.N_2 ShadowLayout shadowLayout,
             @i.N_2 Space spaceFirst,
             @i.N_2 Space spaceSecond,
-            @i.N_2 NobleMedalSvgaView nobleMedalView,
-            @i.N_2 SmartRefreshLayout refreshLayout,
-            @i.N_2 MagicIndicator magicIndicator,
+            @i.N_2 NobleMedalSvgaView svgaNobleMedal,
+            @i.N_2 SmartRefreshLayout smartRefreshLayout,
+            @i.N_2 MagicIndicator tabIndicator,
             @i.N_2 Toolbar toolbar,
-            @i.N_2 CommonTextView titleText,
+            @i.N_2 CommonTextView tvDesc,
             @i.N_2 FamilyBadgeView familyBadgeView,
-            @i.N_2 CommonTextView contentText,
-            @i.N_2 CommonTextView subtitleText,
-            @i.N_2 CommonTextView countText,
-            @i.N_2 CommonTextView followerText,
-            @i.N_2 CommonTextView fansText,
-            @i.N_2 IconTextView iconText,
-            @i.N_2 CommonTextView valueText,
-            @i.N_2 TvNickname nicknameView,
-            @i.N_2 CommonTextView labelText,
-            @i.N_2 TvNickname nicknameSecondView,
-            @i.N_2 CommonTextView descriptionText,
+            @i.N_2 CommonTextView tvFamilyBadge,
+            @i.N_2 CommonTextView tvFans,
+            @i.N_2 CommonTextView tvFansNum,
+            @i.N_2 CommonTextView tvFollow,
+            @i.N_2 CommonTextView tvFollowNum,
+            @i.N_2 IconTextView itvOnline,
+            @i.N_2 CommonTextView tvIdentity,
+            @i.N_2 TvNickname tvShowName,
+            @i.N_2 CommonTextView tvLocationInfo,
+            @i.N_2 TvNickname tvTitleNickname,
+            @i.N_2 CommonTextView tvTranslatedDesc,
             @i.N_2 CommonTextView footerText,
-            @i.N_2 WindowInsetPlaceView insetPlaceView,
-            @i.N_2 View dividerFirst,
-            @i.N_2 View dividerSecond,
+            @i.N_2 WindowInsetPlaceView windowInsetPlaceView1,
+            @i.N_2 View coverMask,
+            @i.N_2 View titleBackground,
             @i.N_2 View dividerThird,
             @i.N_2 View dividerFourth,
             @i.N_2 View dividerFifth,
             @i.N_2 HomepageVisitorsView visitorsView,
-            @i.N_2 ViewPager2 pager
+            @i.N_2 ViewPager2 vpOtherHomepage
     ) {
+        this.llFollow = (android.widget.LinearLayout) rootLayout.findViewById(R.id.llFollow);
+        this.llSendMsg = (android.widget.LinearLayout) rootLayout.findViewById(R.id.llSendMsg);
+        this.vsAccountUnusual = (android.view.ViewStub) rootLayout.findViewById(R.id.vs_account_unusual);
+        this.vsBlacklisted = (android.view.ViewStub) rootLayout.findViewById(R.id.vs_blacklisted);
+        this.langInfoView = (com.solvotec.commonbase.weight.lang.LanguageInfoView) rootLayout.findViewById(R.id.langInfoView);
+        this.rlvInfo = (android.view.View) rootLayout.findViewById(R.id.rlvInfo);
+        this.windowInsetPlaceView2 = (com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView) rootLayout.findViewById(R.id.windowInsetPlaceView2);
         this.rootLayout = rootLayout;
         this.appBarLayout = appBarLayout;
-        this.avatarAdornView = avatarAdornView;
+        this.avatarAdorn = avatarAdorn;
         this.groupFirst = groupFirst;
         this.groupSecond = groupSecond;
         this.groupThird = groupThird;
-        this.avatarImage = avatarImage;
-        this.avatarFrame = avatarFrame;
-        this.coordinatorLayout = coordinatorLayout;
-        this.backIcon = backIcon;
-        this.shareIcon = shareIcon;
-        this.moreIcon = moreIcon;
-        this.circleAvatar = circleAvatar;
-        this.genderIcon = genderIcon;
-        this.levelIcon = levelIcon;
-        this.vipIcon = vipIcon;
-        this.badgeIcon = badgeIcon;
-        this.decorIcon = decorIcon;
-        this.followIcon = followIcon;
+        this.civAvatar = civAvatar;
+        this.civNationFlag = civNationFlag;
+        this.clContent = clContent;
+        this.ivBack = ivBack;
+        this.ivCopyIdentity = ivCopyIdentity;
+        this.ivMore = ivMore;
+        this.ivCover = ivCover;
+        this.ivEndorse = ivEndorse;
+        this.ivFamilyBadge = ivFamilyBadge;
+        this.ivVipLabel = ivVipLabel;
+        this.ivMedal = ivMedal;
+        this.ivInRoom = ivInRoom;
+        this.ivSendGift = ivSendGift;
         this.messageIcon = messageIcon;
         this.giftIcon = giftIcon;
         this.circleBadge = circleBadge;
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
-        this.animationView = animationView;
-        this.petContainer = petContainer;
+        this.lavInRoom = lavInRoom;
+        this.petView = petView;
         this.propertyEntranceFirst = propertyEntranceFirst;
         this.propertyEntranceSecond = propertyEntranceSecond;
         this.sexAgeView = sexAgeView;
         this.shadowLayout = shadowLayout;
         this.spaceFirst = spaceFirst;
         this.spaceSecond = spaceSecond;
-        this.nobleMedalView = nobleMedalView;
-        this.refreshLayout = refreshLayout;
-        this.magicIndicator = magicIndicator;
+        this.svgaNobleMedal = svgaNobleMedal;
+        this.smartRefreshLayout = smartRefreshLayout;
+        this.tabIndicator = tabIndicator;
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.tvDesc = tvDesc;
         this.familyBadgeView = familyBadgeView;
-        this.contentText = contentText;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
-        this.followerText = followerText;
-        this.fansText = fansText;
-        this.iconText = iconText;
-        this.valueText = valueText;
-        this.nicknameView = nicknameView;
-        this.labelText = labelText;
-        this.nicknameSecondView = nicknameSecondView;
-        this.descriptionText = descriptionText;
+        this.tvFamilyBadge = tvFamilyBadge;
+        this.tvFans = tvFans;
+        this.tvFansNum = tvFansNum;
+        this.tvFollow = tvFollow;
+        this.tvFollowNum = tvFollowNum;
+        this.itvOnline = itvOnline;
+        this.tvIdentity = tvIdentity;
+        this.tvShowName = tvShowName;
+        this.tvLocationInfo = tvLocationInfo;
+        this.tvTitleNickname = tvTitleNickname;
+        this.tvTranslatedDesc = tvTranslatedDesc;
         this.footerText = footerText;
-        this.insetPlaceView = insetPlaceView;
-        this.dividerFirst = dividerFirst;
-        this.dividerSecond = dividerSecond;
+        this.windowInsetPlaceView1 = windowInsetPlaceView1;
+        this.coverMask = coverMask;
+        this.titleBackground = titleBackground;
         this.dividerThird = dividerThird;
         this.dividerFourth = dividerFourth;
         this.dividerFifth = dividerFifth;
         this.visitorsView = visitorsView;
-        this.pager = pager;
+        this.vpOtherHomepage = vpOtherHomepage;
     }
 
     /**
@@ -412,11 +437,11 @@ public final class HomepageBinding implements m1.a_2 {
             AppBarLayout appBarLayout = (AppBarLayout) m1.b_2.a(root, id);
             if (appBarLayout != null) {
                 // Because id is rewritten here, a failure from this step on no longer names
-                // appBarLayout. For example, if only avatarAdornView is absent, the message names
-                // avatarAdornView.
-                id = R.id.avatarAdornView;
-                AvatarAdornView avatarAdornView = (AvatarAdornView) m1.b_2.a(root, id);
-                if (avatarAdornView != null) {
+                // appBarLayout. For example, if only avatarAdorn is absent, the message names
+                // avatarAdorn.
+                id = R.id.avatarAdorn;
+                AvatarAdornView avatarAdorn = (AvatarAdornView) m1.b_2.a(root, id);
+                if (avatarAdorn != null) {
                     id = R.id.groupFirst;
                     Group groupFirst = (Group) m1.b_2.a(root, id);
                     if (groupFirst != null) {
@@ -426,45 +451,45 @@ public final class HomepageBinding implements m1.a_2 {
                             id = R.id.groupThird;
                             Group groupThird = (Group) m1.b_2.a(root, id);
                             if (groupThird != null) {
-                                id = R.id.avatarImage;
-                                CircleImageView avatarImage = (CircleImageView) m1.b_2.a(root, id);
-                                if (avatarImage != null) {
-                                    id = R.id.avatarFrame;
-                                    CircleImageView avatarFrame = (CircleImageView) m1.b_2.a(root, id);
-                                    if (avatarFrame != null) {
-                                        id = R.id.coordinatorLayout;
-                                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) m1.b_2.a(root, id);
-                                        if (coordinatorLayout != null) {
-                                            id = R.id.backIcon;
-                                            AppCompatImageView backIcon = (AppCompatImageView) m1.b_2.a(root, id);
-                                            if (backIcon != null) {
-                                                id = R.id.shareIcon;
-                                                AppCompatImageView shareIcon = (AppCompatImageView) m1.b_2.a(root, id);
-                                                if (shareIcon != null) {
-                                                    id = R.id.moreIcon;
-                                                    AppCompatImageView moreIcon = (AppCompatImageView) m1.b_2.a(root, id);
-                                                    if (moreIcon != null) {
-                                                        id = R.id.circleAvatar;
-                                                        CircleImageView circleAvatar = (CircleImageView) m1.b_2.a(root, id);
-                                                        if (circleAvatar != null) {
-                                                            id = R.id.genderIcon;
-                                                            AppCompatImageView genderIcon = (AppCompatImageView) m1.b_2.a(root, id);
-                                                            if (genderIcon != null) {
-                                                                id = R.id.levelIcon;
-                                                                AppCompatImageView levelIcon = (AppCompatImageView) m1.b_2.a(root, id);
-                                                                if (levelIcon != null) {
-                                                                    id = R.id.vipIcon;
-                                                                    AppCompatImageView vipIcon = (AppCompatImageView) m1.b_2.a(root, id);
-                                                                    if (vipIcon != null) {
-                                                                        id = R.id.badgeIcon;
-                                                                        AppCompatImageView badgeIcon = (AppCompatImageView) m1.b_2.a(root, id);
-                                                                        if (badgeIcon != null) {
-                                                                            id = R.id.decorIcon;
-                                                                            AppCompatImageView decorIcon = (AppCompatImageView) m1.b_2.a(root, id);
-                                                                            if (decorIcon != null) {
-                                                                                id = R.id.followIcon;
-                                                                                AppCompatImageView followIcon = (AppCompatImageView) m1.b_2.a(root, id);
-                                                                                if (followIcon != null) {
+                                id = R.id.civAvatar;
+                                CircleImageView civAvatar = (CircleImageView) m1.b_2.a(root, id);
+                                if (civAvatar != null) {
+                                    id = R.id.civNationFlag;
+                                    CircleImageView civNationFlag = (CircleImageView) m1.b_2.a(root, id);
+                                    if (civNationFlag != null) {
+                                        id = R.id.clContent;
+                                        CoordinatorLayout clContent = (CoordinatorLayout) m1.b_2.a(root, id);
+                                        if (clContent != null) {
+                                            id = R.id.ivBack;
+                                            AppCompatImageView ivBack = (AppCompatImageView) m1.b_2.a(root, id);
+                                            if (ivBack != null) {
+                                                id = R.id.ivCopyIdentity;
+                                                AppCompatImageView ivCopyIdentity = (AppCompatImageView) m1.b_2.a(root, id);
+                                                if (ivCopyIdentity != null) {
+                                                    id = R.id.ivMore;
+                                                    AppCompatImageView ivMore = (AppCompatImageView) m1.b_2.a(root, id);
+                                                    if (ivMore != null) {
+                                                        id = R.id.ivCover;
+                                                        CircleImageView ivCover = (CircleImageView) m1.b_2.a(root, id);
+                                                        if (ivCover != null) {
+                                                            id = R.id.ivEndorse;
+                                                            AppCompatImageView ivEndorse = (AppCompatImageView) m1.b_2.a(root, id);
+                                                            if (ivEndorse != null) {
+                                                                id = R.id.ivFamilyBadge;
+                                                                AppCompatImageView ivFamilyBadge = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                if (ivFamilyBadge != null) {
+                                                                    id = R.id.ivVipLabel;
+                                                                    AppCompatImageView ivVipLabel = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                    if (ivVipLabel != null) {
+                                                                        id = R.id.ivMedal;
+                                                                        AppCompatImageView ivMedal = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                        if (ivMedal != null) {
+                                                                            id = R.id.ivInRoom;
+                                                                            AppCompatImageView ivInRoom = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                            if (ivInRoom != null) {
+                                                                                id = R.id.ivSendGift;
+                                                                                AppCompatImageView ivSendGift = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                                if (ivSendGift != null) {
                                                                                     id = R.id.messageIcon;
                                                                                     AppCompatImageView messageIcon = (AppCompatImageView) m1.b_2.a(root, id);
                                                                                     if (messageIcon != null) {
@@ -480,12 +505,12 @@ public final class HomepageBinding implements m1.a_2 {
                                                                                                     id = R.id.iconEnd;
                                                                                                     AppCompatImageView iconEnd = (AppCompatImageView) m1.b_2.a(root, id);
                                                                                                     if (iconEnd != null) {
-                                                                                                        id = R.id.animationView;
-                                                                                                        LottieAnimationView animationView = (LottieAnimationView) m1.b_2.a(root, id);
-                                                                                                        if (animationView != null) {
-                                                                                                            id = R.id.petContainer;
-                                                                                                            PetContainerView petContainer = (PetContainerView) m1.b_2.a(root, id);
-                                                                                                            if (petContainer != null) {
+                                                                                                        id = R.id.lavInRoom;
+                                                                                                        LottieAnimationView lavInRoom = (LottieAnimationView) m1.b_2.a(root, id);
+                                                                                                        if (lavInRoom != null) {
+                                                                                                            id = R.id.petView;
+                                                                                                            PetContainerView petView = (PetContainerView) m1.b_2.a(root, id);
+                                                                                                            if (petView != null) {
                                                                                                                 id = R.id.propertyEntranceFirst;
                                                                                                                 HomepagePropertyEntranceView propertyEntranceFirst = (HomepagePropertyEntranceView) m1.b_2.a(root, id);
                                                                                                                 if (propertyEntranceFirst != null) {
@@ -504,76 +529,76 @@ public final class HomepageBinding implements m1.a_2 {
                                                                                                                                     id = R.id.spaceSecond;
                                                                                                                                     Space spaceSecond = (Space) m1.b_2.a(root, id);
                                                                                                                                     if (spaceSecond != null) {
-                                                                                                                                        id = R.id.nobleMedalView;
-                                                                                                                                        NobleMedalSvgaView nobleMedalView = (NobleMedalSvgaView) m1.b_2.a(root, id);
-                                                                                                                                        if (nobleMedalView != null) {
-                                                                                                                                            id = R.id.refreshLayout;
-                                                                                                                                            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) m1.b_2.a(root, id);
-                                                                                                                                            if (refreshLayout != null) {
-                                                                                                                                                id = R.id.magicIndicator;
-                                                                                                                                                MagicIndicator magicIndicator = (MagicIndicator) m1.b_2.a(root, id);
-                                                                                                                                                if (magicIndicator != null) {
+                                                                                                                                        id = R.id.svgaNobleMedal;
+                                                                                                                                        NobleMedalSvgaView svgaNobleMedal = (NobleMedalSvgaView) m1.b_2.a(root, id);
+                                                                                                                                        if (svgaNobleMedal != null) {
+                                                                                                                                            id = R.id.smartRefreshLayout;
+                                                                                                                                            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) m1.b_2.a(root, id);
+                                                                                                                                            if (smartRefreshLayout != null) {
+                                                                                                                                                id = R.id.tabIndicator;
+                                                                                                                                                MagicIndicator tabIndicator = (MagicIndicator) m1.b_2.a(root, id);
+                                                                                                                                                if (tabIndicator != null) {
                                                                                                                                                     id = R.id.toolbar;
                                                                                                                                                     Toolbar toolbar = (Toolbar) m1.b_2.a(root, id);
                                                                                                                                                     if (toolbar != null) {
-                                                                                                                                                        id = R.id.titleText;
-                                                                                                                                                        CommonTextView titleText = (CommonTextView) m1.b_2.a(root, id);
-                                                                                                                                                        if (titleText != null) {
+                                                                                                                                                        id = R.id.tvDesc;
+                                                                                                                                                        CommonTextView tvDesc = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                        if (tvDesc != null) {
                                                                                                                                                             id = R.id.familyBadgeView;
                                                                                                                                                             FamilyBadgeView familyBadgeView = (FamilyBadgeView) m1.b_2.a(root, id);
                                                                                                                                                             if (familyBadgeView != null) {
-                                                                                                                                                                id = R.id.contentText;
-                                                                                                                                                                CommonTextView contentText = (CommonTextView) m1.b_2.a(root, id);
-                                                                                                                                                                if (contentText != null) {
-                                                                                                                                                                    id = R.id.subtitleText;
-                                                                                                                                                                    CommonTextView subtitleText = (CommonTextView) m1.b_2.a(root, id);
-                                                                                                                                                                    if (subtitleText != null) {
-                                                                                                                                                                        id = R.id.countText;
-                                                                                                                                                                        CommonTextView countText = (CommonTextView) m1.b_2.a(root, id);
-                                                                                                                                                                        if (countText != null) {
-                                                                                                                                                                            id = R.id.followerText;
-                                                                                                                                                                            CommonTextView followerText = (CommonTextView) m1.b_2.a(root, id);
-                                                                                                                                                                            if (followerText != null) {
-                                                                                                                                                                                id = R.id.fansText;
-                                                                                                                                                                                CommonTextView fansText = (CommonTextView) m1.b_2.a(root, id);
-                                                                                                                                                                                if (fansText != null) {
-                                                                                                                                                                                    id = R.id.iconText;
-                                                                                                                                                                                    // iconText is an IconTextView, not a CommonTextView
+                                                                                                                                                                id = R.id.tvFamilyBadge;
+                                                                                                                                                                CommonTextView tvFamilyBadge = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                if (tvFamilyBadge != null) {
+                                                                                                                                                                    id = R.id.tvFans;
+                                                                                                                                                                    CommonTextView tvFans = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                    if (tvFans != null) {
+                                                                                                                                                                        id = R.id.tvFansNum;
+                                                                                                                                                                        CommonTextView tvFansNum = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                        if (tvFansNum != null) {
+                                                                                                                                                                            id = R.id.tvFollow;
+                                                                                                                                                                            CommonTextView tvFollow = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                            if (tvFollow != null) {
+                                                                                                                                                                                id = R.id.tvFollowNum;
+                                                                                                                                                                                CommonTextView tvFollowNum = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                if (tvFollowNum != null) {
+                                                                                                                                                                                    id = R.id.itvOnline;
+                                                                                                                                                                                    // itvOnline is an IconTextView, not a CommonTextView
                                                                                                                                                                                     // like its neighbours. Moving one of the
                                                                                                                                                                                     // CommonTextView ids onto an IconTextView in the
                                                                                                                                                                                     // layout, or the reverse, fails that cast.
-                                                                                                                                                                                    IconTextView iconText = (IconTextView) m1.b_2.a(root, id);
-                                                                                                                                                                                    if (iconText != null) {
-                                                                                                                                                                                        id = R.id.valueText;
-                                                                                                                                                                                        CommonTextView valueText = (CommonTextView) m1.b_2.a(root, id);
-                                                                                                                                                                                        if (valueText != null) {
-                                                                                                                                                                                            id = R.id.nicknameView;
-                                                                                                                                                                                            TvNickname nicknameView = (TvNickname) m1.b_2.a(root, id);
-                                                                                                                                                                                            if (nicknameView != null) {
-                                                                                                                                                                                                id = R.id.labelText;
-                                                                                                                                                                                                CommonTextView labelText = (CommonTextView) m1.b_2.a(root, id);
-                                                                                                                                                                                                if (labelText != null) {
-                                                                                                                                                                                                    id = R.id.nicknameSecondView;
-                                                                                                                                                                                                    TvNickname nicknameSecondView = (TvNickname) m1.b_2.a(root, id);
-                                                                                                                                                                                                    if (nicknameSecondView != null) {
-                                                                                                                                                                                                        id = R.id.descriptionText;
-                                                                                                                                                                                                        CommonTextView descriptionText = (CommonTextView) m1.b_2.a(root, id);
-                                                                                                                                                                                                        if (descriptionText != null) {
+                                                                                                                                                                                    IconTextView itvOnline = (IconTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                    if (itvOnline != null) {
+                                                                                                                                                                                        id = R.id.tvIdentity;
+                                                                                                                                                                                        CommonTextView tvIdentity = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                        if (tvIdentity != null) {
+                                                                                                                                                                                            id = R.id.tvShowName;
+                                                                                                                                                                                            TvNickname tvShowName = (TvNickname) m1.b_2.a(root, id);
+                                                                                                                                                                                            if (tvShowName != null) {
+                                                                                                                                                                                                id = R.id.tvLocationInfo;
+                                                                                                                                                                                                CommonTextView tvLocationInfo = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                                if (tvLocationInfo != null) {
+                                                                                                                                                                                                    id = R.id.tvTitleNickname;
+                                                                                                                                                                                                    TvNickname tvTitleNickname = (TvNickname) m1.b_2.a(root, id);
+                                                                                                                                                                                                    if (tvTitleNickname != null) {
+                                                                                                                                                                                                        id = R.id.tvTranslatedDesc;
+                                                                                                                                                                                                        CommonTextView tvTranslatedDesc = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                                        if (tvTranslatedDesc != null) {
                                                                                                                                                                                                             id = R.id.footerText;
                                                                                                                                                                                                             CommonTextView footerText = (CommonTextView) m1.b_2.a(root, id);
                                                                                                                                                                                                             if (footerText != null) {
-                                                                                                                                                                                                                id = R.id.insetPlaceView;
-                                                                                                                                                                                                                WindowInsetPlaceView insetPlaceView = (WindowInsetPlaceView) m1.b_2.a(root, id);
-                                                                                                                                                                                                                if (insetPlaceView != null) {
-                                                                                                                                                                                                                    id = R.id.dividerFirst;
+                                                                                                                                                                                                                id = R.id.windowInsetPlaceView1;
+                                                                                                                                                                                                                WindowInsetPlaceView windowInsetPlaceView1 = (WindowInsetPlaceView) m1.b_2.a(root, id);
+                                                                                                                                                                                                                if (windowInsetPlaceView1 != null) {
+                                                                                                                                                                                                                    id = R.id.coverMask;
                                                                                                                                                                                                                     // The five divider lookups have no cast, so only
                                                                                                                                                                                                                     // absence, never type, can stop the chain at these
                                                                                                                                                                                                                     // steps.
-                                                                                                                                                                                                                    View dividerFirst = m1.b_2.a(root, id);
-                                                                                                                                                                                                                    if (dividerFirst != null) {
-                                                                                                                                                                                                                        id = R.id.dividerSecond;
-                                                                                                                                                                                                                        View dividerSecond = m1.b_2.a(root, id);
-                                                                                                                                                                                                                        if (dividerSecond != null) {
+                                                                                                                                                                                                                    View coverMask = m1.b_2.a(root, id);
+                                                                                                                                                                                                                    if (coverMask != null) {
+                                                                                                                                                                                                                        id = R.id.titleBackground;
+                                                                                                                                                                                                                        View titleBackground = m1.b_2.a(root, id);
+                                                                                                                                                                                                                        if (titleBackground != null) {
                                                                                                                                                                                                                             id = R.id.dividerThird;
                                                                                                                                                                                                                             View dividerThird = m1.b_2.a(root, id);
                                                                                                                                                                                                                             if (dividerThird != null) {
@@ -586,11 +611,11 @@ public final class HomepageBinding implements m1.a_2 {
                                                                                                                                                                                                                                         id = R.id.visitorsView;
                                                                                                                                                                                                                                         HomepageVisitorsView visitorsView = (HomepageVisitorsView) m1.b_2.a(root, id);
                                                                                                                                                                                                                                         if (visitorsView != null) {
-                                                                                                                                                                                                                                            id = R.id.pager;
+                                                                                                                                                                                                                                            id = R.id.vpOtherHomepage;
                                                                                                                                                                                                                                             // Reaching this line means the 56 earlier lookups
                                                                                                                                                                                                                                             // all returned non-null views.
-                                                                                                                                                                                                                                            ViewPager2 pager = (ViewPager2) m1.b_2.a(root, id);
-                                                                                                                                                                                                                                            if (pager != null) {
+                                                                                                                                                                                                                                            ViewPager2 vpOtherHomepage = (ViewPager2) m1.b_2.a(root, id);
+                                                                                                                                                                                                                                            if (vpOtherHomepage != null) {
                                                                                                                                                                                                                                                 // This is the only place the type of root is
                                                                                                                                                                                                                                                 // checked. Because it comes after every lookup, a
                                                                                                                                                                                                                                                 // wrong root class is reported as ClassCastException
@@ -598,62 +623,62 @@ public final class HomepageBinding implements m1.a_2 {
                                                                                                                                                                                                                                                 return new HomepageBinding(
                                                                                                                                                                                                                                                         (ConstraintLayout) root,
                                                                                                                                                                                                                                                         appBarLayout,
-                                                                                                                                                                                                                                                        avatarAdornView,
+                                                                                                                                                                                                                                                        avatarAdorn,
                                                                                                                                                                                                                                                         groupFirst,
                                                                                                                                                                                                                                                         groupSecond,
                                                                                                                                                                                                                                                         groupThird,
-                                                                                                                                                                                                                                                        avatarImage,
-                                                                                                                                                                                                                                                        avatarFrame,
-                                                                                                                                                                                                                                                        coordinatorLayout,
-                                                                                                                                                                                                                                                        backIcon,
-                                                                                                                                                                                                                                                        shareIcon,
-                                                                                                                                                                                                                                                        moreIcon,
-                                                                                                                                                                                                                                                        circleAvatar,
-                                                                                                                                                                                                                                                        genderIcon,
-                                                                                                                                                                                                                                                        levelIcon,
-                                                                                                                                                                                                                                                        vipIcon,
-                                                                                                                                                                                                                                                        badgeIcon,
-                                                                                                                                                                                                                                                        decorIcon,
-                                                                                                                                                                                                                                                        followIcon,
+                                                                                                                                                                                                                                                        civAvatar,
+                                                                                                                                                                                                                                                        civNationFlag,
+                                                                                                                                                                                                                                                        clContent,
+                                                                                                                                                                                                                                                        ivBack,
+                                                                                                                                                                                                                                                        ivCopyIdentity,
+                                                                                                                                                                                                                                                        ivMore,
+                                                                                                                                                                                                                                                        ivCover,
+                                                                                                                                                                                                                                                        ivEndorse,
+                                                                                                                                                                                                                                                        ivFamilyBadge,
+                                                                                                                                                                                                                                                        ivVipLabel,
+                                                                                                                                                                                                                                                        ivMedal,
+                                                                                                                                                                                                                                                        ivInRoom,
+                                                                                                                                                                                                                                                        ivSendGift,
                                                                                                                                                                                                                                                         messageIcon,
                                                                                                                                                                                                                                                         giftIcon,
                                                                                                                                                                                                                                                         circleBadge,
                                                                                                                                                                                                                                                         iconStart,
                                                                                                                                                                                                                                                         iconEnd,
-                                                                                                                                                                                                                                                        animationView,
-                                                                                                                                                                                                                                                        petContainer,
+                                                                                                                                                                                                                                                        lavInRoom,
+                                                                                                                                                                                                                                                        petView,
                                                                                                                                                                                                                                                         propertyEntranceFirst,
                                                                                                                                                                                                                                                         propertyEntranceSecond,
                                                                                                                                                                                                                                                         sexAgeView,
                                                                                                                                                                                                                                                         shadowLayout,
                                                                                                                                                                                                                                                         spaceFirst,
                                                                                                                                                                                                                                                         spaceSecond,
-                                                                                                                                                                                                                                                        nobleMedalView,
-                                                                                                                                                                                                                                                        refreshLayout,
-                                                                                                                                                                                                                                                        magicIndicator,
+                                                                                                                                                                                                                                                        svgaNobleMedal,
+                                                                                                                                                                                                                                                        smartRefreshLayout,
+                                                                                                                                                                                                                                                        tabIndicator,
                                                                                                                                                                                                                                                         toolbar,
-                                                                                                                                                                                                                                                        titleText,
+                                                                                                                                                                                                                                                        tvDesc,
                                                                                                                                                                                                                                                         familyBadgeView,
-                                                                                                                                                                                                                                                        contentText,
-                                                                                                                                                                                                                                                        subtitleText,
-                                                                                                                                                                                                                                                        countText,
-                                                                                                                                                                                                                                                        followerText,
-                                                                                                                                                                                                                                                        fansText,
-                                                                                                                                                                                                                                                        iconText,
-                                                                                                                                                                                                                                                        valueText,
-                                                                                                                                                                                                                                                        nicknameView,
-                                                                                                                                                                                                                                                        labelText,
-                                                                                                                                                                                                                                                        nicknameSecondView,
-                                                                                                                                                                                                                                                        descriptionText,
+                                                                                                                                                                                                                                                        tvFamilyBadge,
+                                                                                                                                                                                                                                                        tvFans,
+                                                                                                                                                                                                                                                        tvFansNum,
+                                                                                                                                                                                                                                                        tvFollow,
+                                                                                                                                                                                                                                                        tvFollowNum,
+                                                                                                                                                                                                                                                        itvOnline,
+                                                                                                                                                                                                                                                        tvIdentity,
+                                                                                                                                                                                                                                                        tvShowName,
+                                                                                                                                                                                                                                                        tvLocationInfo,
+                                                                                                                                                                                                                                                        tvTitleNickname,
+                                                                                                                                                                                                                                                        tvTranslatedDesc,
                                                                                                                                                                                                                                                         footerText,
-                                                                                                                                                                                                                                                        insetPlaceView,
-                                                                                                                                                                                                                                                        dividerFirst,
-                                                                                                                                                                                                                                                        dividerSecond,
+                                                                                                                                                                                                                                                        windowInsetPlaceView1,
+                                                                                                                                                                                                                                                        coverMask,
+                                                                                                                                                                                                                                                        titleBackground,
                                                                                                                                                                                                                                                         dividerThird,
                                                                                                                                                                                                                                                         dividerFourth,
                                                                                                                                                                                                                                                         dividerFifth,
                                                                                                                                                                                                                                                         visitorsView,
-                                                                                                                                                                                                                                                        pager
+                                                                                                                                                                                                                                                        vpOtherHomepage
                                                                                                                                                                                                                                                 );
                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                         }
@@ -717,7 +742,7 @@ public final class HomepageBinding implements m1.a_2 {
             break missingId;
         }
         // getResourceName turns the numeric id into its full resource name, for example a name
-        // ending in ":id/pager" when pager is the absent view. If the resources cannot resolve the
+        // ending in ":id/vpOtherHomepage" when vpOtherHomepage is the absent view. If the resources cannot resolve the
         // id, this call throws Resources.NotFoundException instead of the exception below.
         String name = root.getResources().getResourceName(id);
         // The error type is NullPointerException even though nothing was dereferenced. Callers

@@ -21,18 +21,18 @@ public final class IconTextBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivSelectedTag;
 
     @NonNull
     public final CommonTextView labelText;
 
     public IconTextBinding(
             @NonNull LinearLayout rootLayout,
-            @NonNull AppCompatImageView iconView,
+            @NonNull AppCompatImageView ivSelectedTag,
             @NonNull CommonTextView labelText
     ) {
         this.rootLayout = rootLayout;
-        this.iconView = iconView;
+        this.ivSelectedTag = ivSelectedTag;
         this.labelText = labelText;
     }
 
@@ -42,8 +42,8 @@ public final class IconTextBinding implements ViewBinding {
         // sideIcon.
         int id = R.id.sideIcon;
         missingId: {
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (iconView == null) {
+            AppCompatImageView ivSelectedTag = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (ivSelectedTag == null) {
                 break missingId;
             }
 
@@ -54,7 +54,7 @@ public final class IconTextBinding implements ViewBinding {
             }
 
             // The cast requires the bound view itself to be a LinearLayout.
-            return new IconTextBinding((LinearLayout) view, iconView, labelText);
+            return new IconTextBinding((LinearLayout) view, ivSelectedTag, labelText);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

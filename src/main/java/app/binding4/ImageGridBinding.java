@@ -20,34 +20,34 @@ public final class ImageGridBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final AppCompatImageView imageOne;
+    public final AppCompatImageView ivGradeLight1;
 
     @NonNull
-    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView ivGradeLight2;
 
     @NonNull
-    public final AppCompatImageView imageThree;
+    public final AppCompatImageView ivGradeLight3;
 
     @NonNull
-    public final AppCompatImageView imageFour;
+    public final AppCompatImageView ivGradeLight4;
 
     @NonNull
-    public final AppCompatImageView imageFive;
+    public final AppCompatImageView ivGradeLight5;
 
     public ImageGridBinding(
             @NonNull ConstraintLayout root,
-            @NonNull AppCompatImageView imageOne,
-            @NonNull AppCompatImageView imageTwo,
-            @NonNull AppCompatImageView imageThree,
-            @NonNull AppCompatImageView imageFour,
-            @NonNull AppCompatImageView imageFive
+            @NonNull AppCompatImageView ivGradeLight1,
+            @NonNull AppCompatImageView ivGradeLight2,
+            @NonNull AppCompatImageView ivGradeLight3,
+            @NonNull AppCompatImageView ivGradeLight4,
+            @NonNull AppCompatImageView ivGradeLight5
     ) {
         this.root = root;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
-        this.imageFive = imageFive;
+        this.ivGradeLight1 = ivGradeLight1;
+        this.ivGradeLight2 = ivGradeLight2;
+        this.ivGradeLight3 = ivGradeLight3;
+        this.ivGradeLight4 = ivGradeLight4;
+        this.ivGradeLight5 = ivGradeLight5;
     }
 
     @NonNull
@@ -56,37 +56,37 @@ public final class ImageGridBinding implements ViewBinding {
         // exception reports the first absent item and nothing after it is checked.
         int id = R.id.item_1;
         missingId: {
-            AppCompatImageView imageOne = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (imageOne == null) {
+            AppCompatImageView ivGradeLight1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (ivGradeLight1 == null) {
                 break missingId;
             }
 
             id = R.id.item_2;
-            AppCompatImageView imageTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (imageTwo == null) {
+            AppCompatImageView ivGradeLight2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (ivGradeLight2 == null) {
                 break missingId;
             }
 
             id = R.id.item_3;
-            AppCompatImageView imageThree = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (imageThree == null) {
+            AppCompatImageView ivGradeLight3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (ivGradeLight3 == null) {
                 break missingId;
             }
 
             id = R.id.item_4;
-            AppCompatImageView imageFour = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (imageFour == null) {
+            AppCompatImageView ivGradeLight4 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (ivGradeLight4 == null) {
                 break missingId;
             }
 
             id = R.id.item_5;
-            AppCompatImageView imageFive = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (imageFive == null) {
+            AppCompatImageView ivGradeLight5 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (ivGradeLight5 == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the bound view is not a ConstraintLayout.
-            return new ImageGridBinding((ConstraintLayout) view, imageOne, imageTwo, imageThree, imageFour, imageFive);
+            return new ImageGridBinding((ConstraintLayout) view, ivGradeLight1, ivGradeLight2, ivGradeLight3, ivGradeLight4, ivGradeLight5);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,22 +31,22 @@ public final class IndicatorPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivFinish;
 
   @NonNull
-  public final Group group;
+  public final Group cgMysteriousManSwitchBtn;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clMysticContainer;
 
   @NonNull
-  public final CommonTextView firstTextView;
+  public final CommonTextView ctvMysteriousBanned;
 
   @NonNull
   public final CommonTextView secondTextView;
 
   @NonNull
-  public final CommonTextView thirdTextView;
+  public final CommonTextView ctvMysteriousManTip;
 
   @NonNull
   public final GradientTextView gradientTextView;
@@ -55,10 +55,10 @@ public final class IndicatorPagerBinding implements ViewBinding {
   public final MagicIndicator indicator;
 
   @NonNull
-  public final AppCompatImageView firstImageView;
+  public final AppCompatImageView ivHelper;
 
   @NonNull
-  public final AppCompatImageView secondImageView;
+  public final AppCompatImageView ivTop;
 
   @NonNull
   public final AppCompatImageView thirdImageView;
@@ -70,7 +70,7 @@ public final class IndicatorPagerBinding implements ViewBinding {
   public final SwitchButton switchButton;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vpContent;
 
   @NonNull
   public final WindowInsetPlaceView topInsetPlaceView;
@@ -79,30 +79,30 @@ public final class IndicatorPagerBinding implements ViewBinding {
   public final WindowInsetPlaceView bottomInsetPlaceView;
 
   public IndicatorPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imageView, @NonNull Group group,
-      @NonNull ConstraintLayout contentLayout, @NonNull CommonTextView firstTextView,
-      @NonNull CommonTextView secondTextView, @NonNull CommonTextView thirdTextView,
+      @NonNull AppCompatImageView ivFinish, @NonNull Group cgMysteriousManSwitchBtn,
+      @NonNull ConstraintLayout clMysticContainer, @NonNull CommonTextView ctvMysteriousBanned,
+      @NonNull CommonTextView secondTextView, @NonNull CommonTextView ctvMysteriousManTip,
       @NonNull GradientTextView gradientTextView, @NonNull MagicIndicator indicator,
-      @NonNull AppCompatImageView firstImageView, @NonNull AppCompatImageView secondImageView,
+      @NonNull AppCompatImageView ivHelper, @NonNull AppCompatImageView ivTop,
       @NonNull AppCompatImageView thirdImageView,
       @NonNull NobleHonorIncreaseInfoView honorInfoView, @NonNull SwitchButton switchButton,
-      @NonNull ViewPager2 pager, @NonNull WindowInsetPlaceView topInsetPlaceView,
+      @NonNull ViewPager2 vpContent, @NonNull WindowInsetPlaceView topInsetPlaceView,
       @NonNull WindowInsetPlaceView bottomInsetPlaceView) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.group = group;
-    this.contentLayout = contentLayout;
-    this.firstTextView = firstTextView;
+    this.ivFinish = ivFinish;
+    this.cgMysteriousManSwitchBtn = cgMysteriousManSwitchBtn;
+    this.clMysticContainer = clMysticContainer;
+    this.ctvMysteriousBanned = ctvMysteriousBanned;
     this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.ctvMysteriousManTip = ctvMysteriousManTip;
     this.gradientTextView = gradientTextView;
     this.indicator = indicator;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
+    this.ivHelper = ivHelper;
+    this.ivTop = ivTop;
     this.thirdImageView = thirdImageView;
     this.honorInfoView = honorInfoView;
     this.switchButton = switchButton;
-    this.pager = pager;
+    this.vpContent = vpContent;
     this.topInsetPlaceView = topInsetPlaceView;
     this.bottomInsetPlaceView = bottomInsetPlaceView;
   }
@@ -139,29 +139,29 @@ public final class IndicatorPagerBinding implements ViewBinding {
     // and no later lookups run.
     int id;
     missingId: {
-      id = R.id.imageView;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.ivFinish;
+      AppCompatImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
+      if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.id.group;
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      id = R.id.cg_mysterious_man_switch_btn;
+      Group cgMysteriousManSwitchBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cgMysteriousManSwitchBtn == null) {
         break missingId;
       }
 
-      // The field contentLayout is bound to the XML id content_layout. Renaming the id in the
+      // The field clMysticContainer is bound to the XML id content_layout. Renaming the id in the
       // layout means changing this line, not the field.
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.cl_mystic_container;
+      ConstraintLayout clMysticContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clMysticContainer == null) {
         break missingId;
       }
 
-      id = R.id.firstTextView;
-      CommonTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      id = R.id.ctvMysteriousBanned;
+      CommonTextView ctvMysteriousBanned = ViewBindings.findChildViewById(rootView, id);
+      if (ctvMysteriousBanned == null) {
         break missingId;
       }
 
@@ -171,9 +171,9 @@ public final class IndicatorPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.thirdTextView;
-      CommonTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      id = R.id.ctvMysteriousManTip;
+      CommonTextView ctvMysteriousManTip = ViewBindings.findChildViewById(rootView, id);
+      if (ctvMysteriousManTip == null) {
         break missingId;
       }
 
@@ -189,15 +189,15 @@ public final class IndicatorPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.firstImageView;
-      AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
-      if (firstImageView == null) {
+      id = R.id.ivHelper;
+      AppCompatImageView ivHelper = ViewBindings.findChildViewById(rootView, id);
+      if (ivHelper == null) {
         break missingId;
       }
 
-      id = R.id.secondImageView;
-      AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      id = R.id.ivTop;
+      AppCompatImageView ivTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivTop == null) {
         break missingId;
       }
 
@@ -219,9 +219,9 @@ public final class IndicatorPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      id = R.id.vp_content;
+      ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
+      if (vpContent == null) {
         break missingId;
       }
 
@@ -239,9 +239,9 @@ public final class IndicatorPagerBinding implements ViewBinding {
 
       // The cast requires the layout's root to be a ConstraintLayout. Any other root type throws
       // ClassCastException even when every child is found.
-      return new IndicatorPagerBinding((ConstraintLayout) rootView, imageView, group, contentLayout,
-          firstTextView, secondTextView, thirdTextView, gradientTextView, indicator, firstImageView,
-          secondImageView, thirdImageView, honorInfoView, switchButton, pager, topInsetPlaceView,
+      return new IndicatorPagerBinding((ConstraintLayout) rootView, ivFinish, cgMysteriousManSwitchBtn, clMysticContainer,
+          ctvMysteriousBanned, secondTextView, ctvMysteriousManTip, gradientTextView, indicator, ivHelper,
+          ivTop, thirdImageView, honorInfoView, switchButton, vpContent, topInsetPlaceView,
           bottomInsetPlaceView);
     }
     // This is reached only through a break. getResourceName turns the numeric id into its

@@ -34,6 +34,9 @@ public final class PasswordInputBinding4 implements m1.a_2 {
     @i.N_2
     public final AppCompatTextView textSecond;
 
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.PasswordInputView pivPwd;
     public PasswordInputBinding4(
             @i.N_2 ConstraintLayout rootLayout,
             @i.N_2 CommonToolbarViewV2 commonToolbar,
@@ -41,6 +44,7 @@ public final class PasswordInputBinding4 implements m1.a_2 {
             @i.N_2 AppCompatTextView textFirst,
             @i.N_2 AppCompatTextView textSecond
     ) {
+        this.pivPwd = (com.solvotec.commonbase.weight.PasswordInputView) rootLayout.findViewById(R.id.pivPwd);
         this.rootLayout = rootLayout;
         this.commonToolbar = commonToolbar;
         this.passwordInput = passwordInput;

@@ -24,7 +24,7 @@ public final class PrinoLiaBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView arrow;
+  public final AppCompatImageView ivBg;
 
   @NonNull
   public final HomepagePrinoLiaFragmentRV list;
@@ -45,25 +45,33 @@ public final class PrinoLiaBinding implements ViewBinding {
   public final Space topSpace;
 
   @NonNull
-  public final View view;
+  public final View vMoreBtnBg;
 
   /**
-   * arrow and share are both AppCompatImageView, and spaceBottom and topSpace are both Space.
+   * ivBg and share are both AppCompatImageView, and spaceBottom and topSpace are both Space.
    * Swapping either pair here or at the call in bind() compiles but crosses the fields.
    */
-  public PrinoLiaBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView arrow,
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.user.homepage.gift_wall.HomepagePrinoLiaFragmentRV giftList;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView shareIcon;
+  public PrinoLiaBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView ivBg,
       @NonNull AppCompatImageView share, @NonNull HomepagePrinoLiaFragmentRV list,
       @NonNull NestedScrollView scrollView, @NonNull Space spaceBottom, @NonNull Space topSpace,
-      @NonNull CommonTextView titleTv, @NonNull View view) {
+      @NonNull CommonTextView titleTv, @NonNull View vMoreBtnBg) {
+        this.giftList = (com.solvotec.user.homepage.gift_wall.HomepagePrinoLiaFragmentRV) rootView.findViewById(R.id.giftList);
+        this.shareIcon = (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.shareIcon);
     this.rootView = rootView;
-    this.arrow = arrow;
+    this.ivBg = ivBg;
     this.share = share;
     this.list = list;
     this.scrollView = scrollView;
     this.spaceBottom = spaceBottom;
     this.topSpace = topSpace;
     this.titleTv = titleTv;
-    this.view = view;
+    this.vMoreBtnBg = vMoreBtnBg;
   }
 
   @Override
@@ -82,8 +90,8 @@ public final class PrinoLiaBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131297312;
-      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
-      if (arrow == null) {
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
@@ -124,14 +132,14 @@ public final class PrinoLiaBinding implements ViewBinding {
       }
 
       id = 2131299712;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View vMoreBtnBg = ViewBindings.findChildViewById(rootView, id);
+      if (vMoreBtnBg == null) {
         break missingId;
       }
 
       // Fails with ClassCastException if the inflated root is not a FrameLayout.
-      return new PrinoLiaBinding((FrameLayout) rootView, arrow, share, list, scrollView,
-          spaceBottom, topSpace, titleTv, view);
+      return new PrinoLiaBinding((FrameLayout) rootView, ivBg, share, list, scrollView,
+          spaceBottom, topSpace, titleTv, vMoreBtnBg);
     }
     // Reached only by break, with id still set to the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,19 +30,19 @@ public final class PrinoLiaDetailBinding implements ViewBinding {
   public final IconTextView backIcon;
 
   @NonNull
-  public final IconTextView closeIcon;
+  public final IconTextView titleText;
 
   @NonNull
-  public final AppCompatImageView ivAvatar;
+  public final AppCompatImageView avatarImage;
 
   @NonNull
   public final PAGImageView ivPag;
 
   @NonNull
-  public final View lineGiftUser;
+  public final View vDetailTouch;
 
   @NonNull
-  public final View lineRemarkTime;
+  public final View vMedalTouch;
 
   @NonNull
   public final View lineTimeCount;
@@ -54,7 +54,7 @@ public final class PrinoLiaDetailBinding implements ViewBinding {
   public final HorizontalNestedRecyclerView recyclerView;
 
   @NonNull
-  public final CommonTextView tvAmount;
+  public final CommonTextView tvPrinoLiaCollectRank;
 
   @NonNull
   public final CommonTextView tvCount;
@@ -82,22 +82,50 @@ public final class PrinoLiaDetailBinding implements ViewBinding {
    * CommonTextView, four View), so a swapped argument still compiles but wires the wrong view.
    * Keep bind's call in step with this order.
    */
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView countText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView dateText;
+
+    @androidx.annotation.NonNull
+    public final androidx.recyclerview.widget.RecyclerView giftRecycler;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView nameText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView priceText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView remarkText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView subtitleText;
   public PrinoLiaDetailBinding(@NonNull ConstraintLayout rootView, @NonNull IconTextView backIcon,
-      @NonNull IconTextView closeIcon, @NonNull AppCompatImageView ivAvatar,
+      @NonNull IconTextView titleText, @NonNull AppCompatImageView avatarImage,
       @NonNull PAGImageView ivPag, @NonNull HorizontalNestedRecyclerView recyclerView,
-      @NonNull CommonTextView tvAmount, @NonNull CommonTextView tvCount,
+      @NonNull CommonTextView tvPrinoLiaCollectRank, @NonNull CommonTextView tvCount,
       @NonNull CommonTextView tvName, @NonNull CommonTextView tvRemark,
       @NonNull CommonTextView tvTag, @NonNull CommonTextView tvTime,
       @NonNull CommonTextView tvTimeTitle, @NonNull CommonTextView tvTitle,
-      @NonNull View lineGiftUser, @NonNull View lineRemarkTime, @NonNull View lineTimeCount,
+      @NonNull View vDetailTouch, @NonNull View vMedalTouch, @NonNull View lineTimeCount,
       @NonNull View lineUserTiele) {
+        this.countText = (android.widget.TextView) rootView.findViewById(R.id.countText);
+        this.dateText = (android.widget.TextView) rootView.findViewById(R.id.dateText);
+        this.giftRecycler = (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.giftRecycler);
+        this.nameText = (android.widget.TextView) rootView.findViewById(R.id.nameText);
+        this.priceText = (android.widget.TextView) rootView.findViewById(R.id.priceText);
+        this.remarkText = (android.widget.TextView) rootView.findViewById(R.id.remarkText);
+        this.subtitleText = (android.widget.TextView) rootView.findViewById(R.id.subtitleText);
     this.rootView = rootView;
     this.backIcon = backIcon;
-    this.closeIcon = closeIcon;
-    this.ivAvatar = ivAvatar;
+    this.titleText = titleText;
+    this.avatarImage = avatarImage;
     this.ivPag = ivPag;
     this.recyclerView = recyclerView;
-    this.tvAmount = tvAmount;
+    this.tvPrinoLiaCollectRank = tvPrinoLiaCollectRank;
     this.tvCount = tvCount;
     this.tvName = tvName;
     this.tvRemark = tvRemark;
@@ -105,8 +133,8 @@ public final class PrinoLiaDetailBinding implements ViewBinding {
     this.tvTime = tvTime;
     this.tvTimeTitle = tvTimeTitle;
     this.tvTitle = tvTitle;
-    this.lineGiftUser = lineGiftUser;
-    this.lineRemarkTime = lineRemarkTime;
+    this.vDetailTouch = vDetailTouch;
+    this.vMedalTouch = vMedalTouch;
     this.lineTimeCount = lineTimeCount;
     this.lineUserTiele = lineUserTiele;
   }
@@ -154,15 +182,15 @@ public final class PrinoLiaDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.close_icon;
-      IconTextView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      id = R.id.title_text;
+      IconTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.iv_avatar;
-      AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatar == null) {
+      id = R.id.avatar_image;
+      AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
         break missingId;
       }
 
@@ -178,9 +206,9 @@ public final class PrinoLiaDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_amount;
-      CommonTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvAmount == null) {
+      id = R.id.tv_prino_lia_collect_rank;
+      CommonTextView tvPrinoLiaCollectRank = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrinoLiaCollectRank == null) {
         break missingId;
       }
 
@@ -227,14 +255,14 @@ public final class PrinoLiaDetailBinding implements ViewBinding {
       }
 
       id = R.id.line_giftUser;
-      View lineGiftUser = ViewBindings.findChildViewById(rootView, id);
-      if (lineGiftUser == null) {
+      View vDetailTouch = ViewBindings.findChildViewById(rootView, id);
+      if (vDetailTouch == null) {
         break missingId;
       }
 
-      id = R.id.line_remark_time;
-      View lineRemarkTime = ViewBindings.findChildViewById(rootView, id);
-      if (lineRemarkTime == null) {
+      id = R.id.v_medal_touch;
+      View vMedalTouch = ViewBindings.findChildViewById(rootView, id);
+      if (vMedalTouch == null) {
         break missingId;
       }
 
@@ -252,9 +280,9 @@ public final class PrinoLiaDetailBinding implements ViewBinding {
 
       // The root cast runs only after every lookup succeeds. A root that is not a ConstraintLayout
       // therefore fails with ClassCastException, not with the missing-view error.
-      return new PrinoLiaDetailBinding((ConstraintLayout) rootView, backIcon, closeIcon, ivAvatar,
-          ivPag, recyclerView, tvAmount, tvCount, tvName, tvRemark, tvTag, tvTime, tvTimeTitle,
-          tvTitle, lineGiftUser, lineRemarkTime, lineTimeCount, lineUserTiele);
+      return new PrinoLiaDetailBinding((ConstraintLayout) rootView, backIcon, titleText, avatarImage,
+          ivPag, recyclerView, tvPrinoLiaCollectRank, tvCount, tvName, tvRemark, tvTag, tvTime, tvTimeTitle,
+          tvTitle, vDetailTouch, vMedalTouch, lineTimeCount, lineUserTiele);
     }
     // Converts the numeric id to its resource name so the message says which view is absent.
     String missingId = rootView.getResources().getResourceName(id);

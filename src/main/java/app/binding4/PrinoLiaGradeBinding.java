@@ -28,9 +28,9 @@ public final class PrinoLiaGradeBinding implements ViewBinding {
     @NonNull
     public final GiftCollectionGradeView gradeView;
     @NonNull
-    public final AppCompatImageView firstImageView;
+    public final AppCompatImageView ivGiftGradeSr;
     @NonNull
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView ivGiftIcon;
     @NonNull
     public final AppCompatImageView thirdImageView;
     @NonNull
@@ -38,11 +38,11 @@ public final class PrinoLiaGradeBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView fifthImageView;
     @NonNull
-    public final CommonTextView firstTextView;
+    public final CommonTextView tvGiftName;
     @NonNull
-    public final CommonTextView secondTextView;
+    public final CommonTextView tvGiftPrice;
     @NonNull
-    public final CommonTextView thirdTextView;
+    public final CommonTextView tvGiftRank;
     @NonNull
     public final CommonTextView fourthTextView;
     @NonNull
@@ -50,24 +50,24 @@ public final class PrinoLiaGradeBinding implements ViewBinding {
     @NonNull
     public final CommonTextView sixthTextView;
     @NonNull
-    public final IconTextView iconTextView;
+    public final IconTextView tvGiftCount;
 
-    public PrinoLiaGradeBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Flow flow, @NonNull GiftCollectionGradeView giftCollectionGradeView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull AppCompatImageView appCompatImageView4, @NonNull AppCompatImageView appCompatImageView5, @NonNull CommonTextView commonTextView, @NonNull CommonTextView commonTextView2, @NonNull CommonTextView commonTextView3, @NonNull CommonTextView commonTextView4, @NonNull CommonTextView commonTextView5, @NonNull CommonTextView commonTextView6, @NonNull IconTextView iconTextView) {
+    public PrinoLiaGradeBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Flow flow, @NonNull GiftCollectionGradeView giftCollectionGradeView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull AppCompatImageView appCompatImageView4, @NonNull AppCompatImageView appCompatImageView5, @NonNull CommonTextView commonTextView, @NonNull CommonTextView commonTextView2, @NonNull CommonTextView commonTextView3, @NonNull CommonTextView commonTextView4, @NonNull CommonTextView commonTextView5, @NonNull CommonTextView commonTextView6, @NonNull IconTextView tvGiftCount) {
         this.root = constraintLayout;
         this.flow = flow;
         this.gradeView = giftCollectionGradeView;
-        this.firstImageView = appCompatImageView;
-        this.secondImageView = appCompatImageView2;
+        this.ivGiftGradeSr = appCompatImageView;
+        this.ivGiftIcon = appCompatImageView2;
         this.thirdImageView = appCompatImageView3;
         this.fourthImageView = appCompatImageView4;
         this.fifthImageView = appCompatImageView5;
-        this.firstTextView = commonTextView;
-        this.secondTextView = commonTextView2;
-        this.thirdTextView = commonTextView3;
+        this.tvGiftName = commonTextView;
+        this.tvGiftPrice = commonTextView2;
+        this.tvGiftRank = commonTextView3;
         this.fourthTextView = commonTextView4;
         this.fifthTextView = commonTextView5;
         this.sixthTextView = commonTextView6;
-        this.iconTextView = iconTextView;
+        this.tvGiftCount = tvGiftCount;
     }
 
     @NonNull
@@ -118,12 +118,12 @@ public final class PrinoLiaGradeBinding implements ViewBinding {
                                                         CommonTextView commonTextView6 = (CommonTextView) ViewBindings.findChildViewById(rootView, missingId);
                                                         if (commonTextView6 != null) {
                                                             missingId = 2131299323;
-                                                            IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(rootView, missingId);
-                                                            if (iconTextView != null) {
+                                                            IconTextView tvGiftCount = (IconTextView) ViewBindings.findChildViewById(rootView, missingId);
+                                                            if (tvGiftCount != null) {
                                                                 // rootView must be a ConstraintLayout, otherwise
                                                                 // this cast throws ClassCastException after all
                                                                 // children were found.
-                                                                return new PrinoLiaGradeBinding((ConstraintLayout) rootView, flow, giftCollectionGradeView, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, commonTextView, commonTextView2, commonTextView3, commonTextView4, commonTextView5, commonTextView6, iconTextView);
+                                                                return new PrinoLiaGradeBinding((ConstraintLayout) rootView, flow, giftCollectionGradeView, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, commonTextView, commonTextView2, commonTextView3, commonTextView4, commonTextView5, commonTextView6, tvGiftCount);
                                                             }
                                                         }
                                                     }

@@ -28,16 +28,16 @@ public final class ProfileCardBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final Group group1;
+  public final Group cgConstellationInfo;
 
   @NonNull
-  public final Group group2;
+  public final Group cgNameAvatarTip;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView civAvatar;
 
   @NonNull
-  public final CircleImageView avatarBorder;
+  public final CircleImageView civNationFlag;
 
   @NonNull
   public final CommonTextView nameText;
@@ -58,16 +58,16 @@ public final class ProfileCardBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final AppCompatImageView icon1;
+  public final AppCompatImageView ivCardBg;
 
   @NonNull
-  public final AppCompatImageView icon2;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView icon3;
+  public final AppCompatImageView ivConstellationIcon;
 
   @NonNull
-  public final View divider1;
+  public final View vLoadTarget;
 
   @NonNull
   public final View divider2;
@@ -81,29 +81,29 @@ public final class ProfileCardBinding implements ViewBinding {
   @NonNull
   public final View divider5;
 
-  public ProfileCardBinding(@NonNull FrameLayout root, @NonNull Group group1,
-      @NonNull Group group2, @NonNull CircleImageView avatar, @NonNull CircleImageView avatarBorder,
+  public ProfileCardBinding(@NonNull FrameLayout root, @NonNull Group cgConstellationInfo,
+      @NonNull Group cgNameAvatarTip, @NonNull CircleImageView civAvatar, @NonNull CircleImageView civNationFlag,
       @NonNull CommonTextView nameText, @NonNull CommonTextView titleText,
       @NonNull CommonTextView subtitleText, @NonNull GradientTextView gradientText,
       @NonNull ConstraintLayout content, @NonNull FrameLayout frame,
-      @NonNull AppCompatImageView icon1, @NonNull AppCompatImageView icon2,
-      @NonNull AppCompatImageView icon3, @NonNull View divider1, @NonNull View divider2,
+      @NonNull AppCompatImageView ivCardBg, @NonNull AppCompatImageView ivClose,
+      @NonNull AppCompatImageView ivConstellationIcon, @NonNull View vLoadTarget, @NonNull View divider2,
       @NonNull View divider3, @NonNull View divider4, @NonNull View divider5) {
     this.root = root;
-    this.group1 = group1;
-    this.group2 = group2;
-    this.avatar = avatar;
-    this.avatarBorder = avatarBorder;
+    this.cgConstellationInfo = cgConstellationInfo;
+    this.cgNameAvatarTip = cgNameAvatarTip;
+    this.civAvatar = civAvatar;
+    this.civNationFlag = civNationFlag;
     this.nameText = nameText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.gradientText = gradientText;
     this.content = content;
     this.frame = frame;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
-    this.divider1 = divider1;
+    this.ivCardBg = ivCardBg;
+    this.ivClose = ivClose;
+    this.ivConstellationIcon = ivConstellationIcon;
+    this.vLoadTarget = vLoadTarget;
     this.divider2 = divider2;
     this.divider3 = divider3;
     this.divider4 = divider4;
@@ -147,26 +147,26 @@ public final class ProfileCardBinding implements ViewBinding {
       id = 2131296524;
       // Group views are looked up by id like any other child; they must be children of rootView,
       // not the root itself.
-      Group group1 = ViewBindings.findChildViewById(rootView, id);
-      if (group1 == null) {
+      Group cgConstellationInfo = ViewBindings.findChildViewById(rootView, id);
+      if (cgConstellationInfo == null) {
         break missingId;
       }
 
       id = 2131296554;
-      Group group2 = ViewBindings.findChildViewById(rootView, id);
-      if (group2 == null) {
+      Group cgNameAvatarTip = ViewBindings.findChildViewById(rootView, id);
+      if (cgNameAvatarTip == null) {
         break missingId;
       }
 
       id = 2131296590;
-      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (civAvatar == null) {
         break missingId;
       }
 
       id = 2131296601;
-      CircleImageView avatarBorder = ViewBindings.findChildViewById(rootView, id);
-      if (avatarBorder == null) {
+      CircleImageView civNationFlag = ViewBindings.findChildViewById(rootView, id);
+      if (civNationFlag == null) {
         break missingId;
       }
 
@@ -206,26 +206,26 @@ public final class ProfileCardBinding implements ViewBinding {
       FrameLayout frame = (FrameLayout) rootView;
 
       id = 2131297332;
-      AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
-      if (icon1 == null) {
+      AppCompatImageView ivCardBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivCardBg == null) {
         break missingId;
       }
 
       id = 2131297346;
-      AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
-      if (icon2 == null) {
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = 2131297367;
-      AppCompatImageView icon3 = ViewBindings.findChildViewById(rootView, id);
-      if (icon3 == null) {
+      AppCompatImageView ivConstellationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivConstellationIcon == null) {
         break missingId;
       }
 
       id = 2131299663;
-      View divider1 = ViewBindings.findChildViewById(rootView, id);
-      if (divider1 == null) {
+      View vLoadTarget = ViewBindings.findChildViewById(rootView, id);
+      if (vLoadTarget == null) {
         break missingId;
       }
 
@@ -254,9 +254,9 @@ public final class ProfileCardBinding implements ViewBinding {
       }
 
       // The root is cast a second time for the root field; this yields the same object as frame.
-      return new ProfileCardBinding((FrameLayout) rootView, group1, group2, avatar, avatarBorder,
-          nameText, titleText, subtitleText, gradientText, content, frame, icon1, icon2, icon3,
-          divider1, divider2, divider3, divider4, divider5);
+      return new ProfileCardBinding((FrameLayout) rootView, cgConstellationInfo, cgNameAvatarTip, civAvatar, civNationFlag,
+          nameText, titleText, subtitleText, gradientText, content, frame, ivCardBg, ivClose, ivConstellationIcon,
+          vLoadTarget, divider2, divider3, divider4, divider5);
     }
     // The message names the first id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,13 +29,13 @@ public final class ProfileFullBinding implements a_2 {
   public final ConstraintLayout rootLayout;
 
   @N_2
-  public final Group firstGroup;
+  public final Group cgCurrentLevel;
 
   @N_2
-  public final Group secondGroup;
+  public final Group cgToNextLevel;
 
   @N_2
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivNextLevelHonorFg;
 
   @N_2
   public final View placeholderView;
@@ -44,10 +44,10 @@ public final class ProfileFullBinding implements a_2 {
   public final RecyclerView recyclerView;
 
   @N_2
-  public final ShadowLayout firstShadowLayout;
+  public final ShadowLayout slCanNotSeeLevelUpTip;
 
   @N_2
-  public final ShadowLayout secondShadowLayout;
+  public final ShadowLayout slNobleHonorIncrease;
 
   @N_2
   public final ShadowLayout thirdShadowLayout;
@@ -59,7 +59,7 @@ public final class ProfileFullBinding implements a_2 {
   public final ShadowLayout fifthShadowLayout;
 
   @N_2
-  public final SVGAImageView svgaImageView;
+  public final SVGAImageView svgaNoble;
 
   @N_2
   public final AppCompatTextView firstTextView;
@@ -98,12 +98,12 @@ public final class ProfileFullBinding implements a_2 {
    * Stores the views as given and checks nothing. An instance built here directly skips the
    * missing-view checks done in bind.
    */
-  public ProfileFullBinding(@N_2 ConstraintLayout rootLayout, @N_2 Group firstGroup,
-      @N_2 Group secondGroup, @N_2 AppCompatImageView imageView,
+  public ProfileFullBinding(@N_2 ConstraintLayout rootLayout, @N_2 Group cgCurrentLevel,
+      @N_2 Group cgToNextLevel, @N_2 AppCompatImageView ivNextLevelHonorFg,
       @N_2 View placeholderView, @N_2 RecyclerView recyclerView,
-      @N_2 ShadowLayout firstShadowLayout, @N_2 ShadowLayout secondShadowLayout,
+      @N_2 ShadowLayout slCanNotSeeLevelUpTip, @N_2 ShadowLayout slNobleHonorIncrease,
       @N_2 ShadowLayout thirdShadowLayout, @N_2 ShadowLayout fourthShadowLayout,
-      @N_2 ShadowLayout fifthShadowLayout, @N_2 SVGAImageView svgaImageView,
+      @N_2 ShadowLayout fifthShadowLayout, @N_2 SVGAImageView svgaNoble,
       @N_2 AppCompatTextView firstTextView, @N_2 CommonTextView commonTextView,
       @N_2 AppCompatTextView secondTextView, @N_2 AppCompatTextView thirdTextView,
       @N_2 AppCompatTextView fourthTextView, @N_2 AppCompatTextView fifthTextView,
@@ -111,17 +111,17 @@ public final class ProfileFullBinding implements a_2 {
       @N_2 AppCompatTextView eighthTextView, @N_2 View dividerView,
       @N_2 WindowInsetPlaceView windowInsetPlaceView) {
     this.rootLayout = rootLayout;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
-    this.imageView = imageView;
+    this.cgCurrentLevel = cgCurrentLevel;
+    this.cgToNextLevel = cgToNextLevel;
+    this.ivNextLevelHonorFg = ivNextLevelHonorFg;
     this.placeholderView = placeholderView;
     this.recyclerView = recyclerView;
-    this.firstShadowLayout = firstShadowLayout;
-    this.secondShadowLayout = secondShadowLayout;
+    this.slCanNotSeeLevelUpTip = slCanNotSeeLevelUpTip;
+    this.slNobleHonorIncrease = slNobleHonorIncrease;
     this.thirdShadowLayout = thirdShadowLayout;
     this.fourthShadowLayout = fourthShadowLayout;
     this.fifthShadowLayout = fifthShadowLayout;
-    this.svgaImageView = svgaImageView;
+    this.svgaNoble = svgaNoble;
     this.firstTextView = firstTextView;
     this.commonTextView = commonTextView;
     this.secondTextView = secondTextView;
@@ -176,20 +176,20 @@ public final class ProfileFullBinding implements a_2 {
       id = 2131296530;
       // Only a null result counts as missing. A view of the wrong type with this id throws
       // ClassCastException here instead.
-      Group firstGroup = (Group) b_2.a(rootView, id);
-      if (firstGroup == null) {
+      Group cgCurrentLevel = (Group) b_2.a(rootView, id);
+      if (cgCurrentLevel == null) {
         break missingId;
       }
 
       id = 2131296573;
-      Group secondGroup = (Group) b_2.a(rootView, id);
-      if (secondGroup == null) {
+      Group cgToNextLevel = (Group) b_2.a(rootView, id);
+      if (cgToNextLevel == null) {
         break missingId;
       }
 
       id = 2131297575;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
-      if (imageView == null) {
+      AppCompatImageView ivNextLevelHonorFg = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivNextLevelHonorFg == null) {
         break missingId;
       }
 
@@ -207,14 +207,14 @@ public final class ProfileFullBinding implements a_2 {
       }
 
       id = 2131298444;
-      ShadowLayout firstShadowLayout = (ShadowLayout) b_2.a(rootView, id);
-      if (firstShadowLayout == null) {
+      ShadowLayout slCanNotSeeLevelUpTip = (ShadowLayout) b_2.a(rootView, id);
+      if (slCanNotSeeLevelUpTip == null) {
         break missingId;
       }
 
       id = 2131298460;
-      ShadowLayout secondShadowLayout = (ShadowLayout) b_2.a(rootView, id);
-      if (secondShadowLayout == null) {
+      ShadowLayout slNobleHonorIncrease = (ShadowLayout) b_2.a(rootView, id);
+      if (slNobleHonorIncrease == null) {
         break missingId;
       }
 
@@ -237,8 +237,8 @@ public final class ProfileFullBinding implements a_2 {
       }
 
       id = 2131298648;
-      SVGAImageView svgaImageView = (SVGAImageView) b_2.a(rootView, id);
-      if (svgaImageView == null) {
+      SVGAImageView svgaNoble = (SVGAImageView) b_2.a(rootView, id);
+      if (svgaNoble == null) {
         break missingId;
       }
 
@@ -310,9 +310,9 @@ public final class ProfileFullBinding implements a_2 {
 
       // The root cast happens only after every child was found. A root of another type then throws
       // ClassCastException, not the missing-view error.
-      return new ProfileFullBinding((ConstraintLayout) rootView, firstGroup, secondGroup, imageView,
-          placeholderView, recyclerView, firstShadowLayout, secondShadowLayout, thirdShadowLayout,
-          fourthShadowLayout, fifthShadowLayout, svgaImageView, firstTextView, commonTextView,
+      return new ProfileFullBinding((ConstraintLayout) rootView, cgCurrentLevel, cgToNextLevel, ivNextLevelHonorFg,
+          placeholderView, recyclerView, slCanNotSeeLevelUpTip, slNobleHonorIncrease, thirdShadowLayout,
+          fourthShadowLayout, fifthShadowLayout, svgaNoble, firstTextView, commonTextView,
           secondTextView, thirdTextView, fourthTextView, fifthTextView, sixthTextView,
           sevenTextView, eighthTextView, dividerView, windowInsetPlaceView);
     }

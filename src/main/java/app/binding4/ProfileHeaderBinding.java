@@ -29,28 +29,28 @@ public final class ProfileHeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final CommonAvatarView avatarLeft;
+    public final CommonAvatarView cavLeftUserHead;
 
     @NonNull
-    public final CommonAvatarView avatarRight;
+    public final CommonAvatarView cavRightUserHead;
 
     @NonNull
-    public final Group groupLeft;
+    public final Group cgLoveManorInvite;
 
     @NonNull
-    public final Group groupRight;
+    public final Group cgRightUser;
 
     @NonNull
     public final Flow tagFlow;
 
     @NonNull
-    public final AppCompatImageView iconOne;
+    public final AppCompatImageView ivExplain;
 
     @NonNull
-    public final AppCompatImageView iconTwo;
+    public final AppCompatImageView ivLoveManorInvite;
 
     @NonNull
-    public final AppCompatImageView iconThree;
+    public final AppCompatImageView ivRelationEmpty;
 
     @NonNull
     public final AppCompatImageView iconFour;
@@ -68,7 +68,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
     public final AppCompatImageView iconEight;
 
     @NonNull
-    public final LinearLayout actionLayout;
+    public final LinearLayout llStarContainer;
 
     /**
      * divider is typed as a plain View, so any view class can carry the divider ID without a cast
@@ -93,7 +93,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
     public final GradientTextView nickText;
 
     @NonNull
-    public final CommonTextView titleText;
+    public final CommonTextView tvLoveManorLevel;
 
     @NonNull
     public final GradientTextView subtitleText;
@@ -103,52 +103,52 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
     public ProfileHeaderBinding(
             @NonNull ConstraintLayout root,
-            @NonNull CommonAvatarView avatarLeft,
-            @NonNull CommonAvatarView avatarRight,
-            @NonNull Group groupLeft,
-            @NonNull Group groupRight,
+            @NonNull CommonAvatarView cavLeftUserHead,
+            @NonNull CommonAvatarView cavRightUserHead,
+            @NonNull Group cgLoveManorInvite,
+            @NonNull Group cgRightUser,
             @NonNull Flow tagFlow,
-            @NonNull AppCompatImageView iconOne,
-            @NonNull AppCompatImageView iconTwo,
-            @NonNull AppCompatImageView iconThree,
+            @NonNull AppCompatImageView ivExplain,
+            @NonNull AppCompatImageView ivLoveManorInvite,
+            @NonNull AppCompatImageView ivRelationEmpty,
             @NonNull AppCompatImageView iconFour,
             @NonNull AppCompatImageView iconFive,
             @NonNull AppCompatImageView iconSix,
             @NonNull AppCompatImageView iconSeven,
             @NonNull AppCompatImageView iconEight,
-            @NonNull LinearLayout actionLayout,
+            @NonNull LinearLayout llStarContainer,
             @NonNull View divider,
             @NonNull Space spacerOne,
             @NonNull Space spacerTwo,
             @NonNull Space spacerThree,
             @NonNull CommonTextView nameText,
             @NonNull GradientTextView nickText,
-            @NonNull CommonTextView titleText,
+            @NonNull CommonTextView tvLoveManorLevel,
             @NonNull GradientTextView subtitleText,
             @NonNull CommonTextView footerText
     ) {
         this.root = root;
-        this.avatarLeft = avatarLeft;
-        this.avatarRight = avatarRight;
-        this.groupLeft = groupLeft;
-        this.groupRight = groupRight;
+        this.cavLeftUserHead = cavLeftUserHead;
+        this.cavRightUserHead = cavRightUserHead;
+        this.cgLoveManorInvite = cgLoveManorInvite;
+        this.cgRightUser = cgRightUser;
         this.tagFlow = tagFlow;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
+        this.ivExplain = ivExplain;
+        this.ivLoveManorInvite = ivLoveManorInvite;
+        this.ivRelationEmpty = ivRelationEmpty;
         this.iconFour = iconFour;
         this.iconFive = iconFive;
         this.iconSix = iconSix;
         this.iconSeven = iconSeven;
         this.iconEight = iconEight;
-        this.actionLayout = actionLayout;
+        this.llStarContainer = llStarContainer;
         this.divider = divider;
         this.spacerOne = spacerOne;
         this.spacerTwo = spacerTwo;
         this.spacerThree = spacerThree;
         this.nameText = nameText;
         this.nickText = nickText;
-        this.titleText = titleText;
+        this.tvLoveManorLevel = tvLoveManorLevel;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
     }
@@ -157,30 +157,30 @@ public final class ProfileHeaderBinding implements ViewBinding {
     public static ProfileHeaderBinding bind(@NonNull View view) {
         // id is reassigned before each lookup. A missing view breaks out with id still naming it,
         // so only the first missing view of the 23 is reported.
-        int id = R.id.avatar_left;
+        int id = R.id.cav_left_user_head;
         missingId: {
-            CommonAvatarView avatarLeft = (CommonAvatarView) ViewBindings.findChildViewById(view, id);
-            if (avatarLeft == null) {
+            CommonAvatarView cavLeftUserHead = (CommonAvatarView) ViewBindings.findChildViewById(view, id);
+            if (cavLeftUserHead == null) {
                 break missingId;
             }
 
-            id = R.id.avatar_right;
-            CommonAvatarView avatarRight = (CommonAvatarView) ViewBindings.findChildViewById(view, id);
-            if (avatarRight == null) {
+            id = R.id.cav_right_user_head;
+            CommonAvatarView cavRightUserHead = (CommonAvatarView) ViewBindings.findChildViewById(view, id);
+            if (cavRightUserHead == null) {
                 break missingId;
             }
 
             // Group and Flow are ConstraintLayout helper views. They are found by ID among the
             // root's children like ordinary views, and bind fails if either is absent.
-            id = R.id.group_left;
-            Group groupLeft = (Group) ViewBindings.findChildViewById(view, id);
-            if (groupLeft == null) {
+            id = R.id.cg_love_manor_invite;
+            Group cgLoveManorInvite = (Group) ViewBindings.findChildViewById(view, id);
+            if (cgLoveManorInvite == null) {
                 break missingId;
             }
 
-            id = R.id.group_right;
-            Group groupRight = (Group) ViewBindings.findChildViewById(view, id);
-            if (groupRight == null) {
+            id = R.id.cg_right_user;
+            Group cgRightUser = (Group) ViewBindings.findChildViewById(view, id);
+            if (cgRightUser == null) {
                 break missingId;
             }
 
@@ -190,21 +190,21 @@ public final class ProfileHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.icon_1;
-            AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (iconOne == null) {
+            id = R.id.ivExplain;
+            AppCompatImageView ivExplain = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (ivExplain == null) {
                 break missingId;
             }
 
-            id = R.id.icon_2;
-            AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (iconTwo == null) {
+            id = R.id.ivLoveManorInvite;
+            AppCompatImageView ivLoveManorInvite = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (ivLoveManorInvite == null) {
                 break missingId;
             }
 
             id = R.id.icon_3;
-            AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-            if (iconThree == null) {
+            AppCompatImageView ivRelationEmpty = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            if (ivRelationEmpty == null) {
                 break missingId;
             }
 
@@ -238,9 +238,9 @@ public final class ProfileHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.action_layout;
-            LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (actionLayout == null) {
+            id = R.id.ll_star_container;
+            LinearLayout llStarContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (llStarContainer == null) {
                 break missingId;
             }
 
@@ -284,9 +284,9 @@ public final class ProfileHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            CommonTextView titleText = (CommonTextView) ViewBindings.findChildViewById(view, id);
-            if (titleText == null) {
+            id = R.id.tv_love_manor_level;
+            CommonTextView tvLoveManorLevel = (CommonTextView) ViewBindings.findChildViewById(view, id);
+            if (tvLoveManorLevel == null) {
                 break missingId;
             }
 
@@ -306,7 +306,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
             // the constructor's parameters. The eight icons share one type, and so do the two
             // GradientTextView fields, so a swap among them would still compile and bind the wrong
             // views.
-            return new ProfileHeaderBinding((ConstraintLayout) view, avatarLeft, avatarRight, groupLeft, groupRight, tagFlow, iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, iconSeven, iconEight, actionLayout, divider, spacerOne, spacerTwo, spacerThree, nameText, nickText, titleText, subtitleText, footerText);
+            return new ProfileHeaderBinding((ConstraintLayout) view, cavLeftUserHead, cavRightUserHead, cgLoveManorInvite, cgRightUser, tagFlow, ivExplain, ivLoveManorInvite, ivRelationEmpty, iconFour, iconFive, iconSix, iconSeven, iconEight, llStarContainer, divider, spacerOne, spacerTwo, spacerThree, nameText, nickText, tvLoveManorLevel, subtitleText, footerText);
         }
         // Reached only through a break. The message carries the resource name of the missing ID.
         String missingId = view.getResources().getResourceName(id);

@@ -21,16 +21,16 @@ public final class ProfileHeaderBinding4 implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final CircleImageView avatarView;
+  public final CircleImageView civOptionNotice;
 
   @NonNull
-  public final AppCompatImageView dengji;
+  public final AppCompatImageView iconThree;
 
   @NonNull
   public final View divider1;
 
   @NonNull
-  public final AppCompatImageView gift;
+  public final AppCompatImageView iconTwo;
 
   @NonNull
   public final CommonTextView gzgs;
@@ -42,17 +42,25 @@ public final class ProfileHeaderBinding4 implements ViewBinding {
   public final CommonTextView messageBoardInfoTv;
 
   /**
-   * dengji, gift and guard share one type, as do gzgs and messageBoardInfoTv, so swapped arguments
+   * iconThree, iconTwo and guard share one type, as do gzgs and messageBoardInfoTv, so swapped arguments
    * compile without error.
    */
-  public ProfileHeaderBinding4(@NonNull View rootView, @NonNull CircleImageView avatarView,
-      @NonNull AppCompatImageView dengji, @NonNull AppCompatImageView gift,
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView levelText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView nameText;
+  public ProfileHeaderBinding4(@NonNull View rootView, @NonNull CircleImageView civOptionNotice,
+      @NonNull AppCompatImageView iconThree, @NonNull AppCompatImageView iconTwo,
       @NonNull AppCompatImageView guard, @NonNull CommonTextView gzgs,
       @NonNull CommonTextView messageBoardInfoTv, @NonNull View divider1) {
+        this.levelText = (android.widget.TextView) rootView.findViewById(R.id.levelText);
+        this.nameText = (android.widget.TextView) rootView.findViewById(R.id.nameText);
     this.rootView = rootView;
-    this.avatarView = avatarView;
-    this.dengji = dengji;
-    this.gift = gift;
+    this.civOptionNotice = civOptionNotice;
+    this.iconThree = iconThree;
+    this.iconTwo = iconTwo;
     this.guard = guard;
     this.gzgs = gzgs;
     this.messageBoardInfoTv = messageBoardInfoTv;
@@ -71,20 +79,20 @@ public final class ProfileHeaderBinding4 implements ViewBinding {
     int id;
     missingId: {
       id = 2131296612;
-      CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      CircleImageView civOptionNotice = ViewBindings.findChildViewById(rootView, id);
+      if (civOptionNotice == null) {
         break missingId;
       }
 
       id = 2131297405;
-      AppCompatImageView dengji = ViewBindings.findChildViewById(rootView, id);
-      if (dengji == null) {
+      AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
+      if (iconThree == null) {
         break missingId;
       }
 
       id = 2131297729;
-      AppCompatImageView gift = ViewBindings.findChildViewById(rootView, id);
-      if (gift == null) {
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+      if (iconTwo == null) {
         break missingId;
       }
 
@@ -112,7 +120,7 @@ public final class ProfileHeaderBinding4 implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileHeaderBinding4(rootView, avatarView, dengji, gift, guard, gzgs,
+      return new ProfileHeaderBinding4(rootView, civOptionNotice, iconThree, iconTwo, guard, gzgs,
           messageBoardInfoTv, divider1);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,25 +26,25 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CommonAvatarView avatar;
+  public final CommonAvatarView commonAvatar;
 
   @NonNull
-  public final StatusCheckBox checkbox;
+  public final StatusCheckBox cbNotice;
 
   @NonNull
   public final AppCompatTextView genderText;
 
   @NonNull
-  public final AppCompatTextView idText;
+  public final AppCompatTextView tvContent;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvDeleteAccount;
 
   @NonNull
   public final View nameline;
 
   @NonNull
-  public final AppCompatTextView signText;
+  public final AppCompatTextView tvNotice;
 
   @NonNull
   public final ScrollView sv;
@@ -57,20 +57,20 @@ public final class ProfileSettingsBinding implements ViewBinding {
    * so a swap in bind would still compile but bind the wrong text view.
    */
   public ProfileSettingsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull StatusCheckBox checkbox, @NonNull CommonAvatarView avatar,
+      @NonNull StatusCheckBox cbNotice, @NonNull CommonAvatarView commonAvatar,
       @NonNull CommonToolbarView toolbar, @NonNull ScrollView sv,
-      @NonNull AppCompatTextView genderText, @NonNull AppCompatTextView idText,
-      @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView signText,
+      @NonNull AppCompatTextView genderText, @NonNull AppCompatTextView tvContent,
+      @NonNull AppCompatTextView tvDeleteAccount, @NonNull AppCompatTextView tvNotice,
       @NonNull View nameline) {
     this.rootView = rootView;
-    this.checkbox = checkbox;
-    this.avatar = avatar;
+    this.cbNotice = cbNotice;
+    this.commonAvatar = commonAvatar;
     this.toolbar = toolbar;
     this.sv = sv;
     this.genderText = genderText;
-    this.idText = idText;
-    this.nameText = nameText;
-    this.signText = signText;
+    this.tvContent = tvContent;
+    this.tvDeleteAccount = tvDeleteAccount;
+    this.tvNotice = tvNotice;
     this.nameline = nameline;
   }
 
@@ -107,15 +107,15 @@ public final class ProfileSettingsBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.checkbox;
-      StatusCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
-      if (checkbox == null) {
+      id = R.id.cbNotice;
+      StatusCheckBox cbNotice = ViewBindings.findChildViewById(rootView, id);
+      if (cbNotice == null) {
         break missingId;
       }
 
-      id = R.id.avatar;
-      CommonAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      id = R.id.common_avatar;
+      CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (commonAvatar == null) {
         break missingId;
       }
 
@@ -137,21 +137,21 @@ public final class ProfileSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.id_text;
-      AppCompatTextView idText = ViewBindings.findChildViewById(rootView, id);
-      if (idText == null) {
+      id = R.id.tv_content;
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id.nameText;
-      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.tvDeleteAccount;
+      AppCompatTextView tvDeleteAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeleteAccount == null) {
         break missingId;
       }
 
-      id = R.id.signText;
-      AppCompatTextView signText = ViewBindings.findChildViewById(rootView, id);
-      if (signText == null) {
+      id = R.id.tvNotice;
+      AppCompatTextView tvNotice = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotice == null) {
         break missingId;
       }
 
@@ -163,8 +163,8 @@ public final class ProfileSettingsBinding implements ViewBinding {
 
       // The cast happens after every lookup, so a root of another type throws ClassCastException
       // instead of the missing-view error.
-      return new ProfileSettingsBinding((ConstraintLayout) rootView, checkbox, avatar, toolbar, sv,
-          genderText, idText, nameText, signText, nameline);
+      return new ProfileSettingsBinding((ConstraintLayout) rootView, cbNotice, commonAvatar, toolbar, sv,
+          genderText, tvContent, tvDeleteAccount, tvNotice, nameline);
     }
     // The resource name, not the raw id, goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

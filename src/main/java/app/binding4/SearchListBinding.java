@@ -26,29 +26,29 @@ public final class SearchListBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clContent;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etInput;
 
   @NonNull
-  public final AppCompatImageView searchIcon;
+  public final AppCompatImageView ivClearInput;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView rvGift;
 
   @NonNull
-  public final CommonTextView emptyText;
+  public final CommonTextView tvCancel;
 
-  public SearchListBinding(@NonNull FrameLayout root, @NonNull ConstraintLayout container,
-      @NonNull AppCompatEditText searchInput, @NonNull AppCompatImageView searchIcon,
-      @NonNull RecyclerView resultList, @NonNull CommonTextView emptyText) {
+  public SearchListBinding(@NonNull FrameLayout root, @NonNull ConstraintLayout clContent,
+      @NonNull AppCompatEditText etInput, @NonNull AppCompatImageView ivClearInput,
+      @NonNull RecyclerView rvGift, @NonNull CommonTextView tvCancel) {
     this.root = root;
-    this.container = container;
-    this.searchInput = searchInput;
-    this.searchIcon = searchIcon;
-    this.resultList = resultList;
-    this.emptyText = emptyText;
+    this.clContent = clContent;
+    this.etInput = etInput;
+    this.ivClearInput = ivClearInput;
+    this.rvGift = rvGift;
+    this.tvCancel = tvCancel;
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class SearchListBinding implements ViewBinding {
   }
 
   /**
-   * Inflates with no parent, so the root's layout params are not resolved against any container.
+   * Inflates with no parent, so the root's layout params are not resolved against any clContent.
    */
   @NonNull
   public static SearchListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -86,39 +86,39 @@ public final class SearchListBinding implements ViewBinding {
     // Reordering the steps changes which view is reported.
     missingId: {
       id = 2131296637;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+      if (clContent == null) {
         break missingId;
       }
 
       id = 2131296899;
-      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      AppCompatEditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
         break missingId;
       }
 
-      id = 2131297343;
-      AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      id = R.id.iv_clear_input;
+      AppCompatImageView ivClearInput = ViewBindings.findChildViewById(rootView, id);
+      if (ivClearInput == null) {
         break missingId;
       }
 
-      id = 2131298279;
-      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
-      if (resultList == null) {
+      id = R.id.rv_gift;
+      RecyclerView rvGift = ViewBindings.findChildViewById(rootView, id);
+      if (rvGift == null) {
         break missingId;
       }
 
-      id = 2131298858;
-      CommonTextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) {
+      id = R.id.tv_cancel;
+      CommonTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       // If the layout root is not a FrameLayout, this throws ClassCastException, and only after
       // every lookup has succeeded.
-      return new SearchListBinding((FrameLayout) rootView, container, searchInput, searchIcon,
-          resultList, emptyText);
+      return new SearchListBinding((FrameLayout) rootView, clContent, etInput, ivClearInput,
+          rvGift, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,51 +29,51 @@ public final class SearchTabsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Group group;
+  public final Group cgEmoji;
 
   @NonNull
   public final CommonToolbarView toolbar;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etIntroduce;
 
   @NonNull
-  public final MagicIndicator tabIndicator;
+  public final MagicIndicator indicatorEmoji;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivEmoji;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView ivTranslate;
 
   @NonNull
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final CommonTextView textView;
+  public final CommonTextView tvTip;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vpEmoji;
 
-  public SearchTabsBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
-      @NonNull CommonToolbarView toolbar, @NonNull AppCompatEditText searchInput,
-      @NonNull MagicIndicator tabIndicator, @NonNull AppCompatImageView iconOne,
-      @NonNull AppCompatImageView iconTwo, @NonNull AppCompatTextView titleText,
-      @NonNull CommonTextView textView, @NonNull View divider, @NonNull ViewPager2 pager) {
+  public SearchTabsBinding(@NonNull ConstraintLayout rootView, @NonNull Group cgEmoji,
+      @NonNull CommonToolbarView toolbar, @NonNull AppCompatEditText etIntroduce,
+      @NonNull MagicIndicator indicatorEmoji, @NonNull AppCompatImageView ivEmoji,
+      @NonNull AppCompatImageView ivTranslate, @NonNull AppCompatTextView titleText,
+      @NonNull CommonTextView tvTip, @NonNull View divider, @NonNull ViewPager2 vpEmoji) {
     this.rootView = rootView;
-    this.group = group;
+    this.cgEmoji = cgEmoji;
     this.toolbar = toolbar;
-    this.searchInput = searchInput;
-    this.tabIndicator = tabIndicator;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
+    this.etIntroduce = etIntroduce;
+    this.indicatorEmoji = indicatorEmoji;
+    this.ivEmoji = ivEmoji;
+    this.ivTranslate = ivTranslate;
     this.titleText = titleText;
-    this.textView = textView;
+    this.tvTip = tvTip;
     this.divider = divider;
-    this.pager = pager;
+    this.vpEmoji = vpEmoji;
   }
 
   @Override
@@ -110,9 +110,9 @@ public final class SearchTabsBinding implements ViewBinding {
     missingId: {
       // The Group is looked up like any other child, so a layout without it fails even though it
       // draws nothing itself.
-      id = R.id.group;
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      id = R.id.cg_emoji;
+      Group cgEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (cgEmoji == null) {
         break missingId;
       }
 
@@ -122,29 +122,29 @@ public final class SearchTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.searchInput;
-      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      id = R.id.etIntroduce;
+      AppCompatEditText etIntroduce = ViewBindings.findChildViewById(rootView, id);
+      if (etIntroduce == null) {
         break missingId;
       }
 
-      id = R.id.tabIndicator;
-      MagicIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (tabIndicator == null) {
+      id = R.id.indicatorEmoji;
+      MagicIndicator indicatorEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorEmoji == null) {
         break missingId;
       }
 
       // The icon fields come from search_icon_one and search_icon_two, not the icon ids used by
       // the other bindings here.
-      id = R.id.search_icon_one;
-      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
-      if (iconOne == null) {
+      id = R.id.ivEmoji;
+      AppCompatImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmoji == null) {
         break missingId;
       }
 
-      id = R.id.search_icon_two;
-      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
-      if (iconTwo == null) {
+      id = R.id.ivTranslate;
+      AppCompatImageView ivTranslate = ViewBindings.findChildViewById(rootView, id);
+      if (ivTranslate == null) {
         break missingId;
       }
 
@@ -154,10 +154,10 @@ public final class SearchTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      // textView is read from the layout id textFour, so renaming that id breaks this binding.
+      // tvTip is read from the layout id textFour, so renaming that id breaks this binding.
       id = R.id.textFour;
-      CommonTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      CommonTextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
         break missingId;
       }
 
@@ -168,17 +168,17 @@ public final class SearchTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      id = R.id.vp_emoji;
+      ViewPager2 vpEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (vpEmoji == null) {
         break missingId;
       }
 
-      return new SearchTabsBinding((ConstraintLayout) rootView, group, toolbar, searchInput,
-          tabIndicator, iconOne, iconTwo, titleText, textView, divider, pager);
+      return new SearchTabsBinding((ConstraintLayout) rootView, cgEmoji, toolbar, etIntroduce,
+          indicatorEmoji, ivEmoji, ivTranslate, titleText, tvTip, divider, vpEmoji);
     }
-    // Names the first missing id in lookup order. For example, a layout without group reports
-    // group before any later view.
+    // Names the first missing id in lookup order. For example, a layout without cgEmoji reports
+    // cgEmoji before any later view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -27,36 +27,36 @@ public final class SearchToolbarBinding implements a_2 {
   public final CommonToolbarView toolbar;
 
   @N_2
-  public final AppCompatEditText editText;
+  public final AppCompatEditText etNickname;
 
   @N_2
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView ivDeleteInput;
 
   @N_2
-  public final CommonTextView firstText;
+  public final CommonTextView tvChargeVipBtn;
 
   @N_2
-  public final CommonTextView secondText;
+  public final CommonTextView tvTip;
 
   @N_2
   public final CommonTextView thirdText;
 
   @N_2
-  public final View divider;
+  public final View vVipBannerBg;
 
   public SearchToolbarBinding(@N_2 ConstraintLayout rootView,
-      @N_2 CommonToolbarView toolbar, @N_2 AppCompatEditText editText,
-      @N_2 AppCompatImageView iconView, @N_2 CommonTextView firstText,
-      @N_2 CommonTextView secondText, @N_2 CommonTextView thirdText,
-      @N_2 View divider) {
+      @N_2 CommonToolbarView toolbar, @N_2 AppCompatEditText etNickname,
+      @N_2 AppCompatImageView ivDeleteInput, @N_2 CommonTextView tvChargeVipBtn,
+      @N_2 CommonTextView tvTip, @N_2 CommonTextView thirdText,
+      @N_2 View vVipBannerBg) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.editText = editText;
-    this.iconView = iconView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.etNickname = etNickname;
+    this.ivDeleteInput = ivDeleteInput;
+    this.tvChargeVipBtn = tvChargeVipBtn;
+    this.tvTip = tvTip;
     this.thirdText = thirdText;
-    this.divider = divider;
+    this.vVipBannerBg = vVipBannerBg;
   }
 
   @Override
@@ -94,27 +94,27 @@ public final class SearchToolbarBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.edit_text;
-      AppCompatEditText editText = (AppCompatEditText) b_2.a(rootView, id);
-      if (editText == null) {
+      id = R.id.et_nickname;
+      AppCompatEditText etNickname = (AppCompatEditText) b_2.a(rootView, id);
+      if (etNickname == null) {
         break missingId;
       }
 
-      id = R.id.icon_view;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
-      if (iconView == null) {
+      id = R.id.iv_delete_input;
+      AppCompatImageView ivDeleteInput = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivDeleteInput == null) {
         break missingId;
       }
 
-      id = R.id.first_text;
-      CommonTextView firstText = (CommonTextView) b_2.a(rootView, id);
-      if (firstText == null) {
+      id = R.id.tv_charge_vip_btn;
+      CommonTextView tvChargeVipBtn = (CommonTextView) b_2.a(rootView, id);
+      if (tvChargeVipBtn == null) {
         break missingId;
       }
 
-      id = R.id.second_text;
-      CommonTextView secondText = (CommonTextView) b_2.a(rootView, id);
-      if (secondText == null) {
+      id = R.id.tv_tip;
+      CommonTextView tvTip = (CommonTextView) b_2.a(rootView, id);
+      if (tvTip == null) {
         break missingId;
       }
 
@@ -124,15 +124,15 @@ public final class SearchToolbarBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = b_2.a(rootView, id);
-      if (divider == null) {
+      id = R.id.v_vip_banner_bg;
+      View vVipBannerBg = b_2.a(rootView, id);
+      if (vVipBannerBg == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new SearchToolbarBinding((ConstraintLayout) rootView, toolbar, editText, iconView,
-          firstText, secondText, thirdText, divider);
+      return new SearchToolbarBinding((ConstraintLayout) rootView, toolbar, etNickname, ivDeleteInput,
+          tvChargeVipBtn, tvTip, thirdText, vVipBannerBg);
     }
     // getResourceName throws Resources.NotFoundException if the id has no name in these resources.
     String missingId = rootView.getResources().getResourceName(id);

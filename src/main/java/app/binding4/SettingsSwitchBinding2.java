@@ -41,7 +41,7 @@ public final class SettingsSwitchBinding2 implements ViewBinding {
    * Typed as plain View, so any widget class under this id can bind here.
    */
   @NonNull
-  public final View dividerTopView;
+  public final View viewHiddenOnline;
 
   @NonNull
   public final View dividerBottomView;
@@ -49,7 +49,7 @@ public final class SettingsSwitchBinding2 implements ViewBinding {
   public SettingsSwitchBinding2(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull CommonToolbarViewV2 toolbar,
       @NonNull SwitchButton switchButton, @NonNull CommonTextView titleText,
-      @NonNull CommonTextView descriptionText, @NonNull View dividerTopView,
+      @NonNull CommonTextView descriptionText, @NonNull View viewHiddenOnline,
       @NonNull View dividerBottomView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
@@ -57,7 +57,7 @@ public final class SettingsSwitchBinding2 implements ViewBinding {
     this.switchButton = switchButton;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
-    this.dividerTopView = dividerTopView;
+    this.viewHiddenOnline = viewHiddenOnline;
     this.dividerBottomView = dividerBottomView;
   }
 
@@ -121,9 +121,9 @@ public final class SettingsSwitchBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dividerTopView;
-      View dividerTopView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerTopView == null) {
+      id = R.id.viewHiddenOnline;
+      View viewHiddenOnline = ViewBindings.findChildViewById(rootView, id);
+      if (viewHiddenOnline == null) {
         break missingId;
       }
 
@@ -136,7 +136,7 @@ public final class SettingsSwitchBinding2 implements ViewBinding {
       // contentLayout is a separate ConstraintLayout child. The root must also be a
       // ConstraintLayout, or the cast throws ClassCastException.
       return new SettingsSwitchBinding2((ConstraintLayout) rootView, contentLayout, toolbar,
-          switchButton, titleText, descriptionText, dividerTopView, dividerBottomView);
+          switchButton, titleText, descriptionText, viewHiddenOnline, dividerBottomView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ public final class ShadowCardBinding implements ViewBinding {
     @NonNull
     public final FrameLayout secondFrameLayout;
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivClose;
     @NonNull
     public final View view;
 
@@ -38,13 +38,21 @@ public final class ShadowCardBinding implements ViewBinding {
      * frameLayout4 becomes secondFrameLayout. bind passes the root as both the first and the
      * fourth argument.
      */
+
+    @androidx.annotation.NonNull
+    public final android.widget.Space spaceBottom;
+
+    @androidx.annotation.NonNull
+    public final android.widget.FrameLayout dialogContent;
     public ShadowCardBinding(@NonNull FrameLayout frameLayout, @NonNull ShadowLayout shadowLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull FrameLayout frameLayout4, @NonNull AppCompatImageView appCompatImageView, @NonNull View view) {
+        this.dialogContent = (android.widget.FrameLayout) frameLayout.findViewById(R.id.dialogContent);
+        this.spaceBottom = (android.widget.Space) frameLayout.findViewById(R.id.space_bottom);
         this.root = frameLayout;
         this.shadowLayout = shadowLayout;
         this.firstFrameLayout = frameLayout2;
         this.rootFrameLayout = frameLayout3;
         this.secondFrameLayout = frameLayout4;
-        this.imageView = appCompatImageView;
+        this.ivClose = appCompatImageView;
         this.view = view;
     }
 

@@ -27,7 +27,7 @@ public final class ShadowItemBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final ShadowLayout vsl;
+  public final ShadowLayout slEmptyPublishMoment;
 
   @NonNull
   public final CommonTextView textView;
@@ -36,10 +36,10 @@ public final class ShadowItemBinding implements ViewBinding {
    * Each parameter has a distinct type, so the compiler checks bind's argument order.
    */
   public ShadowItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image,
-      @NonNull ShadowLayout vsl, @NonNull CommonTextView textView) {
+      @NonNull ShadowLayout slEmptyPublishMoment, @NonNull CommonTextView textView) {
     this.rootView = rootView;
     this.image = image;
-    this.vsl = vsl;
+    this.slEmptyPublishMoment = slEmptyPublishMoment;
     this.textView = textView;
   }
 
@@ -67,7 +67,7 @@ public final class ShadowItemBinding implements ViewBinding {
   }
 
   /**
-   * The lookup order image, vsl, textView decides which id the error names if several are absent.
+   * The lookup order image, slEmptyPublishMoment, textView decides which id the error names if several are absent.
    */
   @NonNull
   public static ShadowItemBinding bind(@NonNull View rootView) {
@@ -80,9 +80,9 @@ public final class ShadowItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298462;
-      ShadowLayout vsl = ViewBindings.findChildViewById(rootView, id);
-      if (vsl == null) {
+      id = R.id.sl_empty_publish_moment;
+      ShadowLayout slEmptyPublishMoment = ViewBindings.findChildViewById(rootView, id);
+      if (slEmptyPublishMoment == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class ShadowItemBinding implements ViewBinding {
 
       // The root is cast after the lookups. A root of another type throws ClassCastException
       // rather than the missing-view error.
-      return new ShadowItemBinding((ConstraintLayout) rootView, image, vsl, textView);
+      return new ShadowItemBinding((ConstraintLayout) rootView, image, slEmptyPublishMoment, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,19 +34,19 @@ public final class ShadowSvgaBinding implements ViewBinding {
   public final RecyclerView rlv;
 
   @NonNull
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView tvToMyNoble;
 
   @NonNull
   public final ConstraintLayout sv;
 
   @NonNull
-  public final SVGAImageView sview;
+  public final SVGAImageView svgaNoble;
 
   @NonNull
   public final AppCompatTextView text;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView titleText;
 
   @NonNull
   public final CommonTextView time;
@@ -55,24 +55,24 @@ public final class ShadowSvgaBinding implements ViewBinding {
   public final ShadowLayout vsl;
 
   /**
-   * Three parameters are AppCompatTextView (subtitle, text, textView). bind must pass them in
+   * Three parameters are AppCompatTextView (tvToMyNoble, text, titleText). bind must pass them in
    * exactly this order, or the fields swap without a compile error.
    */
   public ShadowSvgaBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout sv,
       @NonNull AppCompatImageView image, @NonNull RecyclerView rlv, @NonNull ShadowLayout vsl,
-      @NonNull SVGAImageView sview, @NonNull AppCompatTextView subtitle,
+      @NonNull SVGAImageView svgaNoble, @NonNull AppCompatTextView tvToMyNoble,
       @NonNull CommonTextView time, @NonNull AppCompatTextView text,
-      @NonNull AppCompatTextView textView) {
+      @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.sv = sv;
     this.image = image;
     this.rlv = rlv;
     this.vsl = vsl;
-    this.sview = sview;
-    this.subtitle = subtitle;
+    this.svgaNoble = svgaNoble;
+    this.tvToMyNoble = tvToMyNoble;
     this.time = time;
     this.text = text;
-    this.textView = textView;
+    this.titleText = titleText;
   }
 
   @Override
@@ -131,15 +131,15 @@ public final class ShadowSvgaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sview;
-      SVGAImageView sview = ViewBindings.findChildViewById(rootView, id);
-      if (sview == null) {
+      id = R.id.svga_noble;
+      SVGAImageView svgaNoble = ViewBindings.findChildViewById(rootView, id);
+      if (svgaNoble == null) {
         break missingId;
       }
 
-      id = R.id.subtitle;
-      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      id = R.id.tv_to_my_noble;
+      AppCompatTextView tvToMyNoble = ViewBindings.findChildViewById(rootView, id);
+      if (tvToMyNoble == null) {
         break missingId;
       }
 
@@ -156,15 +156,15 @@ public final class ShadowSvgaBinding implements ViewBinding {
       }
 
       id = 2131299544;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The FrameLayout cast comes after all lookups. A wrong root type shows up as
       // ClassCastException only when every child was found.
-      return new ShadowSvgaBinding((FrameLayout) rootView, sv, image, rlv, vsl, sview, subtitle,
-          time, text, textView);
+      return new ShadowSvgaBinding((FrameLayout) rootView, sv, image, rlv, vsl, svgaNoble, tvToMyNoble,
+          time, text, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,24 +23,32 @@ public final class StatsPanelBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView imageView;
     @NonNull
-    public final CommonTextView firstTextView;
+    public final CommonTextView tvCancel;
     @NonNull
-    public final CommonTextView secondTextView;
+    public final CommonTextView tvRestoreDefault;
     @NonNull
     public final CommonTextView thirdTextView;
     @NonNull
     public final CommonTextView fourthTextView;
     @NonNull
-    public final View view;
+    public final View viewSelectFromAlbum;
 
-    public StatsPanelBinding(@NonNull FrameLayout frameLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull CommonTextView commonTextView, @NonNull CommonTextView commonTextView2, @NonNull CommonTextView commonTextView3, @NonNull CommonTextView commonTextView4, @NonNull View view) {
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView countText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tipText;
+    public StatsPanelBinding(@NonNull FrameLayout frameLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull CommonTextView commonTextView, @NonNull CommonTextView commonTextView2, @NonNull CommonTextView commonTextView3, @NonNull CommonTextView commonTextView4, @NonNull View viewSelectFromAlbum) {
+        this.countText = (android.widget.TextView) frameLayout.findViewById(R.id.countText);
+        this.tipText = (android.widget.TextView) frameLayout.findViewById(R.id.tipText);
         this.root = frameLayout;
         this.imageView = appCompatImageView;
-        this.firstTextView = commonTextView;
-        this.secondTextView = commonTextView2;
+        this.tvCancel = commonTextView;
+        this.tvRestoreDefault = commonTextView2;
         this.thirdTextView = commonTextView3;
         this.fourthTextView = commonTextView4;
-        this.view = view;
+        this.viewSelectFromAlbum = viewSelectFromAlbum;
     }
 
     @NonNull
@@ -60,11 +68,11 @@ public final class StatsPanelBinding implements ViewBinding {
                         if (commonTextView4 != null) {
                             // This child is typed only as View, so any widget class satisfies it;
                             // only its presence is checked.
-                            View view = ViewBindings.findChildViewById(rootView, 2131299806);
-                            if (view != null) {
+                            View viewSelectFromAlbum = ViewBindings.findChildViewById(rootView, 2131299806);
+                            if (viewSelectFromAlbum != null) {
                                 // rootView must be a FrameLayout, otherwise this cast throws
                                 // ClassCastException.
-                                return new StatsPanelBinding((FrameLayout) rootView, appCompatImageView, commonTextView, commonTextView2, commonTextView3, commonTextView4, view);
+                                return new StatsPanelBinding((FrameLayout) rootView, appCompatImageView, commonTextView, commonTextView2, commonTextView3, commonTextView4, viewSelectFromAlbum);
                             }
                             missingId = 2131299806;
                         } else {

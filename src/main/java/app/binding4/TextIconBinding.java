@@ -19,16 +19,16 @@ public final class TextIconBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @N_2
-  public final CommonTextView text;
+  public final CommonTextView tvBecomeVip;
 
   @N_2
-  public final IconTextView icon;
+  public final IconTextView tvHistoryVipTip;
 
-  public TextIconBinding(@N_2 ConstraintLayout rootView, @N_2 CommonTextView text,
-      @N_2 IconTextView icon) {
+  public TextIconBinding(@N_2 ConstraintLayout rootView, @N_2 CommonTextView tvBecomeVip,
+      @N_2 IconTextView tvHistoryVipTip) {
     this.rootView = rootView;
-    this.text = text;
-    this.icon = icon;
+    this.tvBecomeVip = tvBecomeVip;
+    this.tvHistoryVipTip = tvHistoryVipTip;
   }
 
   @Override
@@ -59,20 +59,20 @@ public final class TextIconBinding implements a_2 {
     // id keeps the last looked-up view, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id.text;
-      CommonTextView text = (CommonTextView) b_2.a(rootView, id);
-      if (text == null) {
+      id = R.id.tvBecomeVip;
+      CommonTextView tvBecomeVip = (CommonTextView) b_2.a(rootView, id);
+      if (tvBecomeVip == null) {
         break missingId;
       }
 
-      id = R.id.icon;
-      IconTextView icon = (IconTextView) b_2.a(rootView, id);
-      if (icon == null) {
+      id = R.id.tv_history_vip_tip;
+      IconTextView tvHistoryVipTip = (IconTextView) b_2.a(rootView, id);
+      if (tvHistoryVipTip == null) {
         break missingId;
       }
 
       // Requires a ConstraintLayout root, or this cast throws ClassCastException.
-      return new TextIconBinding((ConstraintLayout) rootView, text, icon);
+      return new TextIconBinding((ConstraintLayout) rootView, tvBecomeVip, tvHistoryVipTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,15 +23,47 @@ public final class TextRowBinding implements m1.a_2 {
     @i.N_2
     public final AppCompatTextView text4;
     @i.N_2
-    public final AppCompatTextView text5;
+    public final AppCompatTextView tvChatNotificationsSubtitle;
 
+
+    @androidx.annotation.NonNull
+    public final android.widget.FrameLayout flNotificationSwitchOpenGuide;
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.Group groupNotificationOpen;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvChatNotifications;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvGetMomentsComments;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvGetMomentsLikes;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvGetMomentsComments;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvGetMomentsLikes;
+
+    @androidx.annotation.NonNull
+    public final android.view.ViewStub vsNotificationSwitchOpenGuide;
     public TextRowBinding(@i.N_2 ConstraintLayout constraintLayout, @i.N_2 AppCompatTextView appCompatTextView, @i.N_2 AppCompatTextView appCompatTextView2, @i.N_2 AppCompatTextView appCompatTextView3, @i.N_2 AppCompatTextView appCompatTextView4, @i.N_2 AppCompatTextView appCompatTextView5) {
+        this.flNotificationSwitchOpenGuide = (android.widget.FrameLayout) constraintLayout.findViewById(R.id.fl_notification_switch_open_guide);
+        this.groupNotificationOpen = (androidx.constraintlayout.widget.Group) constraintLayout.findViewById(R.id.group_notification_open);
+        this.itvChatNotifications = (com.solvotec.commonbase.weight.IconTextView) constraintLayout.findViewById(R.id.itv_chat_notifications);
+        this.itvGetMomentsComments = (com.solvotec.commonbase.weight.IconTextView) constraintLayout.findViewById(R.id.itv_get_moments_comments);
+        this.itvGetMomentsLikes = (com.solvotec.commonbase.weight.IconTextView) constraintLayout.findViewById(R.id.itv_get_moments_likes);
+        this.tvGetMomentsComments = (android.widget.TextView) constraintLayout.findViewById(R.id.tv_get_moments_comments);
+        this.tvGetMomentsLikes = (android.widget.TextView) constraintLayout.findViewById(R.id.tv_get_moments_likes);
+        this.vsNotificationSwitchOpenGuide = (android.view.ViewStub) constraintLayout.findViewById(R.id.vs_notification_switch_open_guide);
         this.root = constraintLayout;
         this.text1 = appCompatTextView;
         this.text2 = appCompatTextView2;
         this.text3 = appCompatTextView3;
         this.text4 = appCompatTextView4;
-        this.text5 = appCompatTextView5;
+        this.tvChatNotificationsSubtitle = appCompatTextView5;
     }
 
     // Looks up every required child; i holds the id reported when one is missing.

@@ -16,7 +16,7 @@ import com.solvotec.commonbase.weight.CommonToolbarViewV2;
 import com.solvotec.commonbase.weight.IconTextView;
 
 /**
- * Binds a ConstraintLayout root to a group, a toolbar, six plain views, ten icon texts and eleven
+ * Binds a ConstraintLayout root to a cgAuthentication, a toolbar, six plain views, ten icon texts and eleven
  * text views. All thirty children are required, so bind either returns a fully filled binding or
  * throws.
  */
@@ -25,7 +25,7 @@ public final class ToolbarGroupBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Group group;
+  public final Group cgAuthentication;
 
   @NonNull
   public final CommonToolbarViewV2 toolbar;
@@ -52,61 +52,61 @@ public final class ToolbarGroupBinding implements ViewBinding {
   public final View viewF;
 
   @NonNull
-  public final IconTextView iconTextA;
+  public final IconTextView itvApple;
 
   @NonNull
-  public final IconTextView iconTextB;
+  public final IconTextView itvDeleteAccount;
 
   @NonNull
-  public final IconTextView iconTextC;
+  public final IconTextView itvEmail;
 
   @NonNull
-  public final IconTextView iconTextD;
+  public final IconTextView itvFacebook;
 
   @NonNull
-  public final IconTextView iconTextE;
+  public final IconTextView itvGoogle;
 
   @NonNull
-  public final IconTextView iconTextF;
+  public final IconTextView itvNameAuthentication;
 
   @NonNull
-  public final IconTextView iconTextG;
+  public final IconTextView itvPhoneNumber;
 
   @NonNull
-  public final IconTextView iconTextH;
+  public final IconTextView itvQq;
 
   @NonNull
-  public final IconTextView iconTextI;
+  public final IconTextView itvWx;
 
   @NonNull
-  public final IconTextView iconTextJ;
+  public final IconTextView itvYeetalkId;
 
   @NonNull
-  public final AppCompatTextView textViewA;
+  public final AppCompatTextView tvApple;
 
   @NonNull
-  public final AppCompatTextView textViewB;
+  public final AppCompatTextView tvEmail;
 
   @NonNull
-  public final AppCompatTextView textViewC;
+  public final AppCompatTextView tvFacebook;
 
   @NonNull
-  public final AppCompatTextView textViewD;
+  public final AppCompatTextView tvGoogle;
 
   @NonNull
-  public final AppCompatTextView textViewE;
+  public final AppCompatTextView tvNameAuthentication;
 
   @NonNull
-  public final AppCompatTextView textViewF;
+  public final AppCompatTextView tvPhoneNumber;
 
   @NonNull
-  public final AppCompatTextView textViewG;
+  public final AppCompatTextView tvQq;
 
   @NonNull
-  public final AppCompatTextView textViewH;
+  public final AppCompatTextView tvWx;
 
   @NonNull
-  public final AppCompatTextView textViewI;
+  public final AppCompatTextView tvYeetalkId;
 
   @NonNull
   public final AppCompatTextView textViewJ;
@@ -118,22 +118,38 @@ public final class ToolbarGroupBinding implements ViewBinding {
    * Arguments are positional and many share a type, so swapping two of them still compiles but
    * wires the wrong view to a field. The order must match the call in bind.
    */
-  public ToolbarGroupBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
+
+    @androidx.annotation.NonNull
+    public final android.view.View dividerFacebook;
+
+    @androidx.annotation.NonNull
+    public final android.view.View dividerGoogle;
+
+    @androidx.annotation.NonNull
+    public final android.view.View dividerQq;
+
+    @androidx.annotation.NonNull
+    public final android.view.View dividerWx;
+  public ToolbarGroupBinding(@NonNull ConstraintLayout rootView, @NonNull Group cgAuthentication,
       @NonNull CommonToolbarViewV2 toolbar, @NonNull View viewA, @NonNull View viewB,
       @NonNull View viewC, @NonNull View viewD, @NonNull View viewE, @NonNull View viewF,
-      @NonNull IconTextView iconTextA, @NonNull IconTextView iconTextB,
-      @NonNull IconTextView iconTextC, @NonNull IconTextView iconTextD,
-      @NonNull IconTextView iconTextE, @NonNull IconTextView iconTextF,
-      @NonNull IconTextView iconTextG, @NonNull IconTextView iconTextH,
-      @NonNull IconTextView iconTextI, @NonNull IconTextView iconTextJ,
-      @NonNull AppCompatTextView textViewA, @NonNull AppCompatTextView textViewB,
-      @NonNull AppCompatTextView textViewC, @NonNull AppCompatTextView textViewD,
-      @NonNull AppCompatTextView textViewE, @NonNull AppCompatTextView textViewF,
-      @NonNull AppCompatTextView textViewG, @NonNull AppCompatTextView textViewH,
-      @NonNull AppCompatTextView textViewI, @NonNull AppCompatTextView textViewJ,
+      @NonNull IconTextView itvApple, @NonNull IconTextView itvDeleteAccount,
+      @NonNull IconTextView itvEmail, @NonNull IconTextView itvFacebook,
+      @NonNull IconTextView itvGoogle, @NonNull IconTextView itvNameAuthentication,
+      @NonNull IconTextView itvPhoneNumber, @NonNull IconTextView itvQq,
+      @NonNull IconTextView itvWx, @NonNull IconTextView itvYeetalkId,
+      @NonNull AppCompatTextView tvApple, @NonNull AppCompatTextView tvEmail,
+      @NonNull AppCompatTextView tvFacebook, @NonNull AppCompatTextView tvGoogle,
+      @NonNull AppCompatTextView tvNameAuthentication, @NonNull AppCompatTextView tvPhoneNumber,
+      @NonNull AppCompatTextView tvQq, @NonNull AppCompatTextView tvWx,
+      @NonNull AppCompatTextView tvYeetalkId, @NonNull AppCompatTextView textViewJ,
       @NonNull AppCompatTextView textViewK) {
+        this.dividerFacebook = (android.view.View) rootView.findViewById(R.id.dividerFacebook);
+        this.dividerGoogle = (android.view.View) rootView.findViewById(R.id.dividerGoogle);
+        this.dividerQq = (android.view.View) rootView.findViewById(R.id.dividerQq);
+        this.dividerWx = (android.view.View) rootView.findViewById(R.id.dividerWx);
     this.rootView = rootView;
-    this.group = group;
+    this.cgAuthentication = cgAuthentication;
     this.toolbar = toolbar;
     this.viewA = viewA;
     this.viewB = viewB;
@@ -141,25 +157,25 @@ public final class ToolbarGroupBinding implements ViewBinding {
     this.viewD = viewD;
     this.viewE = viewE;
     this.viewF = viewF;
-    this.iconTextA = iconTextA;
-    this.iconTextB = iconTextB;
-    this.iconTextC = iconTextC;
-    this.iconTextD = iconTextD;
-    this.iconTextE = iconTextE;
-    this.iconTextF = iconTextF;
-    this.iconTextG = iconTextG;
-    this.iconTextH = iconTextH;
-    this.iconTextI = iconTextI;
-    this.iconTextJ = iconTextJ;
-    this.textViewA = textViewA;
-    this.textViewB = textViewB;
-    this.textViewC = textViewC;
-    this.textViewD = textViewD;
-    this.textViewE = textViewE;
-    this.textViewF = textViewF;
-    this.textViewG = textViewG;
-    this.textViewH = textViewH;
-    this.textViewI = textViewI;
+    this.itvApple = itvApple;
+    this.itvDeleteAccount = itvDeleteAccount;
+    this.itvEmail = itvEmail;
+    this.itvFacebook = itvFacebook;
+    this.itvGoogle = itvGoogle;
+    this.itvNameAuthentication = itvNameAuthentication;
+    this.itvPhoneNumber = itvPhoneNumber;
+    this.itvQq = itvQq;
+    this.itvWx = itvWx;
+    this.itvYeetalkId = itvYeetalkId;
+    this.tvApple = tvApple;
+    this.tvEmail = tvEmail;
+    this.tvFacebook = tvFacebook;
+    this.tvGoogle = tvGoogle;
+    this.tvNameAuthentication = tvNameAuthentication;
+    this.tvPhoneNumber = tvPhoneNumber;
+    this.tvQq = tvQq;
+    this.tvWx = tvWx;
+    this.tvYeetalkId = tvYeetalkId;
     this.textViewJ = textViewJ;
     this.textViewK = textViewK;
   }
@@ -199,8 +215,8 @@ public final class ToolbarGroupBinding implements ViewBinding {
       id = 2131296515;
       // The Group applies its visibility to every view it references, so visibility set on a
       // member directly can be overridden.
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group cgAuthentication = ViewBindings.findChildViewById(rootView, id);
+      if (cgAuthentication == null) {
         break missingId;
       }
 
@@ -247,117 +263,117 @@ public final class ToolbarGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297130;
-      IconTextView iconTextA = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextA == null) {
+      id = R.id.itvApple;
+      IconTextView itvApple = ViewBindings.findChildViewById(rootView, id);
+      if (itvApple == null) {
         break missingId;
       }
 
-      id = 2131297160;
-      IconTextView iconTextB = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextB == null) {
+      id = R.id.itvDeleteAccount;
+      IconTextView itvDeleteAccount = ViewBindings.findChildViewById(rootView, id);
+      if (itvDeleteAccount == null) {
         break missingId;
       }
 
-      id = 2131297163;
-      IconTextView iconTextC = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextC == null) {
+      id = R.id.itvEmail;
+      IconTextView itvEmail = ViewBindings.findChildViewById(rootView, id);
+      if (itvEmail == null) {
         break missingId;
       }
 
-      id = 2131297165;
-      IconTextView iconTextD = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextD == null) {
+      id = R.id.itvFacebook;
+      IconTextView itvFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (itvFacebook == null) {
         break missingId;
       }
 
-      id = 2131297178;
-      IconTextView iconTextE = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextE == null) {
+      id = R.id.itvGoogle;
+      IconTextView itvGoogle = ViewBindings.findChildViewById(rootView, id);
+      if (itvGoogle == null) {
         break missingId;
       }
 
-      id = 2131297198;
-      IconTextView iconTextF = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextF == null) {
+      id = R.id.itvNameAuthentication;
+      IconTextView itvNameAuthentication = ViewBindings.findChildViewById(rootView, id);
+      if (itvNameAuthentication == null) {
         break missingId;
       }
 
-      id = 2131297204;
-      IconTextView iconTextG = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextG == null) {
+      id = R.id.itvPhoneNumber;
+      IconTextView itvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (itvPhoneNumber == null) {
         break missingId;
       }
 
-      id = 2131297209;
-      IconTextView iconTextH = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextH == null) {
+      id = R.id.itvQq;
+      IconTextView itvQq = ViewBindings.findChildViewById(rootView, id);
+      if (itvQq == null) {
         break missingId;
       }
 
-      id = 2131297244;
-      IconTextView iconTextI = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextI == null) {
+      id = R.id.itvWx;
+      IconTextView itvWx = ViewBindings.findChildViewById(rootView, id);
+      if (itvWx == null) {
         break missingId;
       }
 
-      id = 2131297250;
-      IconTextView iconTextJ = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextJ == null) {
+      id = R.id.itvYeetalkId;
+      IconTextView itvYeetalkId = ViewBindings.findChildViewById(rootView, id);
+      if (itvYeetalkId == null) {
         break missingId;
       }
 
       id = 2131298767;
-      AppCompatTextView textViewA = ViewBindings.findChildViewById(rootView, id);
-      if (textViewA == null) {
+      AppCompatTextView tvApple = ViewBindings.findChildViewById(rootView, id);
+      if (tvApple == null) {
         break missingId;
       }
 
       id = 2131298802;
-      AppCompatTextView textViewB = ViewBindings.findChildViewById(rootView, id);
-      if (textViewB == null) {
+      AppCompatTextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
         break missingId;
       }
 
       id = 2131298813;
-      AppCompatTextView textViewC = ViewBindings.findChildViewById(rootView, id);
-      if (textViewC == null) {
+      AppCompatTextView tvFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (tvFacebook == null) {
         break missingId;
       }
 
       id = 2131298829;
-      AppCompatTextView textViewD = ViewBindings.findChildViewById(rootView, id);
-      if (textViewD == null) {
+      AppCompatTextView tvGoogle = ViewBindings.findChildViewById(rootView, id);
+      if (tvGoogle == null) {
         break missingId;
       }
 
       id = 2131298974;
-      AppCompatTextView textViewE = ViewBindings.findChildViewById(rootView, id);
-      if (textViewE == null) {
+      AppCompatTextView tvNameAuthentication = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameAuthentication == null) {
         break missingId;
       }
 
       id = 2131298999;
-      AppCompatTextView textViewF = ViewBindings.findChildViewById(rootView, id);
-      if (textViewF == null) {
+      AppCompatTextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = 2131299067;
-      AppCompatTextView textViewG = ViewBindings.findChildViewById(rootView, id);
-      if (textViewG == null) {
+      AppCompatTextView tvQq = ViewBindings.findChildViewById(rootView, id);
+      if (tvQq == null) {
         break missingId;
       }
 
       id = 2131299230;
-      AppCompatTextView textViewH = ViewBindings.findChildViewById(rootView, id);
-      if (textViewH == null) {
+      AppCompatTextView tvWx = ViewBindings.findChildViewById(rootView, id);
+      if (tvWx == null) {
         break missingId;
       }
 
       id = 2131299311;
-      AppCompatTextView textViewI = ViewBindings.findChildViewById(rootView, id);
-      if (textViewI == null) {
+      AppCompatTextView tvYeetalkId = ViewBindings.findChildViewById(rootView, id);
+      if (tvYeetalkId == null) {
         break missingId;
       }
 
@@ -375,10 +391,10 @@ public final class ToolbarGroupBinding implements ViewBinding {
 
       // The root is cast here, so a root that is not a ConstraintLayout throws ClassCastException
       // only after all thirty lookups have succeeded.
-      return new ToolbarGroupBinding((ConstraintLayout) rootView, group, toolbar, viewA, viewB,
-          viewC, viewD, viewE, viewF, iconTextA, iconTextB, iconTextC, iconTextD, iconTextE,
-          iconTextF, iconTextG, iconTextH, iconTextI, iconTextJ, textViewA, textViewB, textViewC,
-          textViewD, textViewE, textViewF, textViewG, textViewH, textViewI, textViewJ, textViewK);
+      return new ToolbarGroupBinding((ConstraintLayout) rootView, cgAuthentication, toolbar, viewA, viewB,
+          viewC, viewD, viewE, viewF, itvApple, itvDeleteAccount, itvEmail, itvFacebook, itvGoogle,
+          itvNameAuthentication, itvPhoneNumber, itvQq, itvWx, itvYeetalkId, tvApple, tvEmail, tvFacebook,
+          tvGoogle, tvNameAuthentication, tvPhoneNumber, tvQq, tvWx, tvYeetalkId, textViewJ, textViewK);
     }
     // getResourceName throws if the id is unknown to these resources, and that exception replaces
     // the missing-view message.

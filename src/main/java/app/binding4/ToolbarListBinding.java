@@ -39,14 +39,17 @@ public final class ToolbarListBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @androidx.annotation.NonNull
-  public final AppCompatTextView tvPrimaryText;
+  public final AppCompatTextView tvBlockTip;
 
   @androidx.annotation.NonNull
-  public final AppCompatTextView tvSecondaryText;
+  public final AppCompatTextView tvSubmit;
 
   @androidx.annotation.NonNull
   public final AppCompatTextView tvTertiaryText;
 
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivCheckBlock;
   public ToolbarListBinding(
       @androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull CommonToolbarView toolbar,
@@ -54,17 +57,18 @@ public final class ToolbarListBinding implements ViewBinding {
       @androidx.annotation.NonNull AppCompatImageView imageView,
       @androidx.annotation.NonNull RecyclerView recyclerView,
       @androidx.annotation.NonNull NestedScrollView scrollView,
-      @androidx.annotation.NonNull AppCompatTextView tvPrimaryText,
-      @androidx.annotation.NonNull AppCompatTextView tvSecondaryText,
+      @androidx.annotation.NonNull AppCompatTextView tvBlockTip,
+      @androidx.annotation.NonNull AppCompatTextView tvSubmit,
       @androidx.annotation.NonNull AppCompatTextView tvTertiaryText) {
+        this.ivCheckBlock = (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.iv_check_block);
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.editText = editText;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
-    this.tvPrimaryText = tvPrimaryText;
-    this.tvSecondaryText = tvSecondaryText;
+    this.tvBlockTip = tvBlockTip;
+    this.tvSubmit = tvSubmit;
     this.tvTertiaryText = tvTertiaryText;
   }
 
@@ -133,14 +137,14 @@ public final class ToolbarListBinding implements ViewBinding {
       }
 
       id = 2131298835;
-      AppCompatTextView tvPrimaryText = ViewBindings.findChildViewById(rootView, id);
-      if (tvPrimaryText == null) {
+      AppCompatTextView tvBlockTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvBlockTip == null) {
         break missingId;
       }
 
-      id = 2131299397;
-      AppCompatTextView tvSecondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (tvSecondaryText == null) {
+      id = R.id.tvSubmit;
+      AppCompatTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmit == null) {
         break missingId;
       }
 
@@ -153,7 +157,7 @@ public final class ToolbarListBinding implements ViewBinding {
       // This is reached only when all eight children were found. The cast still throws
       // ClassCastException if the inflated root is not a ConstraintLayout.
       return new ToolbarListBinding((ConstraintLayout) rootView, toolbar, editText, imageView,
-          recyclerView, scrollView, tvPrimaryText, tvSecondaryText, tvTertiaryText);
+          recyclerView, scrollView, tvBlockTip, tvSubmit, tvTertiaryText);
     }
     // This is reached only through a break, so id holds a real lookup target. It is reported by
     // resource name rather than as a number.

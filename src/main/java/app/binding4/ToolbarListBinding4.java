@@ -16,7 +16,7 @@ import m1.ViewBinding;
 import m1.ViewBindings;
 
 /**
- * Typed handles for the toolbar_list layout: toolbar, fl and rlv. All are non-null after bind.
+ * Typed handles for the toolbar_list layout: toolbar, fl and recyclerView. All are non-null after bind.
  */
 public final class ToolbarListBinding4 implements ViewBinding {
   @NonNull
@@ -26,21 +26,21 @@ public final class ToolbarListBinding4 implements ViewBinding {
   public final FrameLayout fl;
 
   @NonNull
-  public final RecyclerView rlv;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final CommonToolbarView toolbar;
 
   /**
-   * The parameter order is toolbar, fl, rlv, unlike the field order. Their types all differ, so a
+   * The parameter order is toolbar, fl, recyclerView, unlike the field order. Their types all differ, so a
    * swapped argument would not compile.
    */
   public ToolbarListBinding4(@NonNull ConstraintLayout rootView, @NonNull CommonToolbarView toolbar,
-      @NonNull FrameLayout fl, @NonNull RecyclerView rlv) {
+      @NonNull FrameLayout fl, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.fl = fl;
-    this.rlv = rlv;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class ToolbarListBinding4 implements ViewBinding {
   }
 
   /**
-   * The lookup order toolbar, fl, rlv decides which id the error names if several are absent.
+   * The lookup order toolbar, fl, recyclerView decides which id the error names if several are absent.
    */
   @NonNull
   public static ToolbarListBinding4 bind(@NonNull View rootView) {
@@ -87,14 +87,14 @@ public final class ToolbarListBinding4 implements ViewBinding {
       }
 
       id = 2131298325;
-      RecyclerView rlv = ViewBindings.findChildViewById(rootView, id);
-      if (rlv == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // The root is cast last. A root that is not a ConstraintLayout throws ClassCastException
       // only after all children are found.
-      return new ToolbarListBinding4((ConstraintLayout) rootView, toolbar, fl, rlv);
+      return new ToolbarListBinding4((ConstraintLayout) rootView, toolbar, fl, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,13 +29,13 @@ public final class ToolbarRefreshListBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final CommonToolbarViewV2 titleView;
+  public final CommonToolbarViewV2 toolbar;
 
   public ToolbarRefreshListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CommonToolbarViewV2 titleView, @NonNull RecyclerView recyclerView,
+      @NonNull CommonToolbarViewV2 toolbar, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.titleView = titleView;
+    this.toolbar = toolbar;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
@@ -57,8 +57,8 @@ public final class ToolbarRefreshListBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296733;
-      CommonToolbarViewV2 titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      CommonToolbarViewV2 toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
@@ -74,7 +74,7 @@ public final class ToolbarRefreshListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarRefreshListBinding((ConstraintLayout) rootView, titleView, recyclerView,
+      return new ToolbarRefreshListBinding((ConstraintLayout) rootView, toolbar, recyclerView,
           refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

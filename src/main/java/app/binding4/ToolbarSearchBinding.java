@@ -25,15 +25,15 @@ public final class ToolbarSearchBinding implements ViewBinding {
     @NonNull
     public final CommonToolbarView toolbar;
     @NonNull
-    public final AppCompatEditText editText;
+    public final AppCompatEditText etPhone;
     @NonNull
-    public final AppCompatImageView firstImageView;
+    public final AppCompatImageView ivDeleteInput;
     @NonNull
     public final AppCompatImageView secondImageView;
     @NonNull
-    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView tvNext;
     @NonNull
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView tvRegionCode;
     @NonNull
     public final AppCompatTextView thirdTextView;
     @NonNull
@@ -46,11 +46,11 @@ public final class ToolbarSearchBinding implements ViewBinding {
     public ToolbarSearchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CommonToolbarView commonToolbarView, @NonNull AppCompatEditText appCompatEditText, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull View view) {
         this.root = constraintLayout;
         this.toolbar = commonToolbarView;
-        this.editText = appCompatEditText;
-        this.firstImageView = appCompatImageView;
+        this.etPhone = appCompatEditText;
+        this.ivDeleteInput = appCompatImageView;
         this.secondImageView = appCompatImageView2;
-        this.firstTextView = appCompatTextView;
-        this.secondTextView = appCompatTextView2;
+        this.tvNext = appCompatTextView;
+        this.tvRegionCode = appCompatTextView2;
         this.thirdTextView = appCompatTextView3;
         this.view = view;
     }

@@ -31,31 +31,31 @@ public final class ToolbarSettingsBinding implements ViewBinding {
   public final CommonToolbarViewV2 toolbar;
 
   @NonNull
-  public final Group firstGroup;
+  public final Group groupDirectMessage;
 
   @NonNull
-  public final Group secondGroup;
+  public final Group groupMoment;
 
   @NonNull
-  public final IconTextView leftIcon;
+  public final IconTextView itvDirectMessage;
 
   @NonNull
-  public final IconTextView rightIcon;
+  public final IconTextView itvMoment;
 
   @NonNull
   public final SwitchButton switchButton;
 
   @NonNull
-  public final TextView text1;
+  public final TextView tvAntiHarassTime;
 
   @NonNull
-  public final TextView text2;
+  public final TextView tvDirectMessageTip;
 
   @NonNull
   public final TextView text3;
 
   @NonNull
-  public final TextView text4;
+  public final TextView tvMomentTip;
 
   @NonNull
   public final TextView text5;
@@ -70,22 +70,22 @@ public final class ToolbarSettingsBinding implements ViewBinding {
   public final View divider3;
 
   public ToolbarSettingsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CommonToolbarViewV2 toolbar, @NonNull Group firstGroup, @NonNull Group secondGroup,
-      @NonNull IconTextView leftIcon, @NonNull IconTextView rightIcon,
-      @NonNull SwitchButton switchButton, @NonNull TextView text1, @NonNull TextView text2,
-      @NonNull TextView text3, @NonNull TextView text4, @NonNull TextView text5,
+      @NonNull CommonToolbarViewV2 toolbar, @NonNull Group groupDirectMessage, @NonNull Group groupMoment,
+      @NonNull IconTextView itvDirectMessage, @NonNull IconTextView itvMoment,
+      @NonNull SwitchButton switchButton, @NonNull TextView tvAntiHarassTime, @NonNull TextView tvDirectMessageTip,
+      @NonNull TextView text3, @NonNull TextView tvMomentTip, @NonNull TextView text5,
       @NonNull View divider1, @NonNull View divider2, @NonNull View divider3) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.groupDirectMessage = groupDirectMessage;
+    this.groupMoment = groupMoment;
+    this.itvDirectMessage = itvDirectMessage;
+    this.itvMoment = itvMoment;
     this.switchButton = switchButton;
-    this.text1 = text1;
-    this.text2 = text2;
+    this.tvAntiHarassTime = tvAntiHarassTime;
+    this.tvDirectMessageTip = tvDirectMessageTip;
     this.text3 = text3;
-    this.text4 = text4;
+    this.tvMomentTip = tvMomentTip;
     this.text5 = text5;
     this.divider1 = divider1;
     this.divider2 = divider2;
@@ -132,26 +132,26 @@ public final class ToolbarSettingsBinding implements ViewBinding {
       id = 2131297032;
       // A Group is looked up like any other view, so it must be a descendant of the root to be
       // found.
-      Group firstGroup = ViewBindings.findChildViewById(rootView, id);
-      if (firstGroup == null) {
+      Group groupDirectMessage = ViewBindings.findChildViewById(rootView, id);
+      if (groupDirectMessage == null) {
         break missingId;
       }
 
       id = 2131297044;
-      Group secondGroup = ViewBindings.findChildViewById(rootView, id);
-      if (secondGroup == null) {
+      Group groupMoment = ViewBindings.findChildViewById(rootView, id);
+      if (groupMoment == null) {
         break missingId;
       }
 
-      id = 2131297162;
-      IconTextView leftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leftIcon == null) {
+      id = R.id.itv_direct_message;
+      IconTextView itvDirectMessage = ViewBindings.findChildViewById(rootView, id);
+      if (itvDirectMessage == null) {
         break missingId;
       }
 
-      id = 2131297194;
-      IconTextView rightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
+      id = R.id.itv_moment;
+      IconTextView itvMoment = ViewBindings.findChildViewById(rootView, id);
+      if (itvMoment == null) {
         break missingId;
       }
 
@@ -162,14 +162,14 @@ public final class ToolbarSettingsBinding implements ViewBinding {
       }
 
       id = 2131298798;
-      TextView text1 = ViewBindings.findChildViewById(rootView, id);
-      if (text1 == null) {
+      TextView tvAntiHarassTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvAntiHarassTime == null) {
         break missingId;
       }
 
-      id = 2131298799;
-      TextView text2 = ViewBindings.findChildViewById(rootView, id);
-      if (text2 == null) {
+      id = R.id.tv_direct_message_tip;
+      TextView tvDirectMessageTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvDirectMessageTip == null) {
         break missingId;
       }
 
@@ -179,9 +179,9 @@ public final class ToolbarSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298968;
-      TextView text4 = ViewBindings.findChildViewById(rootView, id);
-      if (text4 == null) {
+      id = R.id.tv_moment_tip;
+      TextView tvMomentTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvMomentTip == null) {
         break missingId;
       }
 
@@ -211,8 +211,8 @@ public final class ToolbarSettingsBinding implements ViewBinding {
       }
 
       // The cast to ConstraintLayout happens only after all lookups succeed.
-      return new ToolbarSettingsBinding((ConstraintLayout) rootView, toolbar, firstGroup,
-          secondGroup, leftIcon, rightIcon, switchButton, text1, text2, text3, text4, text5,
+      return new ToolbarSettingsBinding((ConstraintLayout) rootView, toolbar, groupDirectMessage,
+          groupMoment, itvDirectMessage, itvMoment, switchButton, tvAntiHarassTime, tvDirectMessageTip, text3, tvMomentTip, text5,
           divider1, divider2, divider3);
     }
     // getResourceName throws Resources.NotFoundException if the ID is not a known resource, in

@@ -26,7 +26,7 @@ public final class ToolbarTextsBinding implements ViewBinding {
     public final CommonToolbarViewV2 toolbar;
 
     @NonNull
-    public final AppCompatTextView text1;
+    public final AppCompatTextView tvChangePwd;
 
     @NonNull
     public final AppCompatTextView text10;
@@ -35,16 +35,16 @@ public final class ToolbarTextsBinding implements ViewBinding {
     public final AppCompatTextView text11;
 
     @NonNull
-    public final AppCompatTextView text2;
+    public final AppCompatTextView tvForgetPwd;
 
     @NonNull
-    public final AppCompatTextView text3;
+    public final AppCompatTextView tvSetPwdGuide;
 
     @NonNull
-    public final AppCompatTextView text4;
+    public final AppCompatTextView tvTeenModeSwitch;
 
     @NonNull
-    public final AppCompatTextView text5;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
     public final AppCompatTextView text6;
@@ -59,23 +59,23 @@ public final class ToolbarTextsBinding implements ViewBinding {
     public final AppCompatTextView text9;
 
     /**
-     * Parameters come in text1 to text11 order, not the field declaration order. All text
+     * Parameters come in tvChangePwd to text11 order, not the field declaration order. All text
      * parameters share one type, so a positional mix-up still compiles and silently swaps views.
      */
     public ToolbarTextsBinding(@NonNull ConstraintLayout rootView,
-            @NonNull CommonToolbarViewV2 toolbar, @NonNull AppCompatTextView text1,
-            @NonNull AppCompatTextView text2, @NonNull AppCompatTextView text3,
-            @NonNull AppCompatTextView text4, @NonNull AppCompatTextView text5,
+            @NonNull CommonToolbarViewV2 toolbar, @NonNull AppCompatTextView tvChangePwd,
+            @NonNull AppCompatTextView tvForgetPwd, @NonNull AppCompatTextView tvSetPwdGuide,
+            @NonNull AppCompatTextView tvTeenModeSwitch, @NonNull AppCompatTextView tvTitle,
             @NonNull AppCompatTextView text6, @NonNull AppCompatTextView text7,
             @NonNull AppCompatTextView text8, @NonNull AppCompatTextView text9,
             @NonNull AppCompatTextView text10, @NonNull AppCompatTextView text11) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
+        this.tvChangePwd = tvChangePwd;
+        this.tvForgetPwd = tvForgetPwd;
+        this.tvSetPwdGuide = tvSetPwdGuide;
+        this.tvTeenModeSwitch = tvTeenModeSwitch;
+        this.tvTitle = tvTitle;
         this.text6 = text6;
         this.text7 = text7;
         this.text8 = text8;
@@ -123,32 +123,32 @@ public final class ToolbarTextsBinding implements ViewBinding {
             }
 
             id = 2131298863;
-            AppCompatTextView text1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (text1 == null) {
+            AppCompatTextView tvChangePwd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvChangePwd == null) {
                 break missingId;
             }
 
             id = 2131298913;
-            AppCompatTextView text2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (text2 == null) {
+            AppCompatTextView tvForgetPwd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvForgetPwd == null) {
                 break missingId;
             }
 
             id = 2131298914;
-            AppCompatTextView text3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (text3 == null) {
+            AppCompatTextView tvSetPwdGuide = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSetPwdGuide == null) {
                 break missingId;
             }
 
             id = 2131298915;
-            AppCompatTextView text4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (text4 == null) {
+            AppCompatTextView tvTeenModeSwitch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTeenModeSwitch == null) {
                 break missingId;
             }
 
             id = 2131298919;
-            AppCompatTextView text5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (text5 == null) {
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
@@ -190,8 +190,8 @@ public final class ToolbarTextsBinding implements ViewBinding {
 
             // The root must be a ConstraintLayout; any other root type ends in ClassCastException,
             // and only after every child was found.
-            return new ToolbarTextsBinding((ConstraintLayout) rootView, toolbar, text1, text2,
-                    text3, text4, text5, text6, text7, text8, text9, text10, text11);
+            return new ToolbarTextsBinding((ConstraintLayout) rootView, toolbar, tvChangePwd, tvForgetPwd,
+                    tvSetPwdGuide, tvTeenModeSwitch, tvTitle, text6, text7, text8, text9, text10, text11);
         }
         // id still holds the lookup that failed. The message therefore names exactly one view, the
         // first missing one in this order.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solvotec.commonbase.weight.CommonToolbarView;
 
 /**
- * Holds the views of R.layout.toolbar_title; both the toolbar and titleText are required.
+ * Holds the views of R.layout.toolbar_title; both the toolbar and tvUploadLog are required.
  */
 public final class ToolbarTitleBinding implements ViewBinding {
   @NonNull
@@ -24,13 +24,13 @@ public final class ToolbarTitleBinding implements ViewBinding {
   public final CommonToolbarView toolbar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvUploadLog;
 
   public ToolbarTitleBinding(@NonNull LinearLayout rootView, @NonNull CommonToolbarView toolbar,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView tvUploadLog) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.tvUploadLog = tvUploadLog;
   }
 
   @Override
@@ -68,14 +68,14 @@ public final class ToolbarTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleText;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tvUploadLog;
+      AppCompatTextView tvUploadLog = ViewBindings.findChildViewById(rootView, id);
+      if (tvUploadLog == null) {
         break missingId;
       }
 
       // rootView must be a LinearLayout, or the cast throws ClassCastException.
-      return new ToolbarTitleBinding((LinearLayout) rootView, toolbar, titleText);
+      return new ToolbarTitleBinding((LinearLayout) rootView, toolbar, tvUploadLog);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

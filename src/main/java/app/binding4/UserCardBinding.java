@@ -21,44 +21,68 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public final class UserCardBinding implements m1.a_2 {
    public final FrameLayout root;
    public final Group group;
-   public final CircleImageView firstAvatar;
-   public final CircleImageView secondAvatar;
+   public final CircleImageView civAvatar;
+   public final CircleImageView civCountry;
    public final ConstraintLayout contentLayout;
    /**
     * This always refers to the same FrameLayout as root, because bind passes the root view for
     * both parameters.
     */
-   public final FrameLayout contentFrame;
-   public final AppCompatImageView icon1;
+   public final FrameLayout flRoot;
+   public final AppCompatImageView ivCardBg;
    public final AppCompatImageView icon2;
    public final AppCompatImageView icon3;
    public final AppCompatImageView icon4;
    public final AppCompatImageView icon5;
-   public final SVGAImageView svgView;
-   public final IconTextView iconText;
+   public final SVGAImageView svgaNoble;
+   public final IconTextView tvNoblePrivilege;
    public final CommonTextView text1;
    public final CommonTextView text2;
    public final CommonTextView text3;
-   public final View divider;
+   public final View vImgNumIcon;
 
-   public UserCardBinding(FrameLayout root, Group group, CircleImageView firstAvatar, CircleImageView secondAvatar, ConstraintLayout contentLayout, FrameLayout contentFrame, AppCompatImageView icon1, AppCompatImageView icon2, AppCompatImageView icon3, AppCompatImageView icon4, AppCompatImageView icon5, SVGAImageView svgView, IconTextView iconText, CommonTextView text1, CommonTextView text2, CommonTextView text3, View divider) {
+
+    @androidx.annotation.NonNull
+    public final android.view.View vImgRankLeft;
+
+    @androidx.annotation.NonNull
+    public final android.view.View vImgRankRight;
+
+    @androidx.annotation.NonNull
+    public final android.view.View vTxtRank;
+
+    @androidx.annotation.NonNull
+    public final android.view.View vTxtUserName;
+
+    @androidx.annotation.NonNull
+    public final android.view.View dlgDivider;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView icClose;
+   public UserCardBinding(FrameLayout root, Group group, CircleImageView civAvatar, CircleImageView civCountry, ConstraintLayout contentLayout, FrameLayout flRoot, AppCompatImageView ivCardBg, AppCompatImageView icon2, AppCompatImageView icon3, AppCompatImageView icon4, AppCompatImageView icon5, SVGAImageView svgaNoble, IconTextView tvNoblePrivilege, CommonTextView text1, CommonTextView text2, CommonTextView text3, View vImgNumIcon) {
+        this.dlgDivider = (android.view.View) root.findViewById(R.id.dlgDivider);
+        this.icClose = (androidx.appcompat.widget.AppCompatImageView) root.findViewById(R.id.icClose);
+        this.vImgRankLeft = (android.view.View) root.findViewById(R.id.v_img_rank_left);
+        this.vImgRankRight = (android.view.View) root.findViewById(R.id.v_img_rank_right);
+        this.vTxtRank = (android.view.View) root.findViewById(R.id.v_txt_rank);
+        this.vTxtUserName = (android.view.View) root.findViewById(R.id.v_txt_user_name);
        this.root = root;
        this.group = group;
-       this.firstAvatar = firstAvatar;
-       this.secondAvatar = secondAvatar;
+       this.civAvatar = civAvatar;
+       this.civCountry = civCountry;
        this.contentLayout = contentLayout;
-       this.contentFrame = contentFrame;
-       this.icon1 = icon1;
+       this.flRoot = flRoot;
+       this.ivCardBg = ivCardBg;
        this.icon2 = icon2;
        this.icon3 = icon3;
        this.icon4 = icon4;
        this.icon5 = icon5;
-       this.svgView = svgView;
-       this.iconText = iconText;
+       this.svgaNoble = svgaNoble;
+       this.tvNoblePrivilege = tvNoblePrivilege;
        this.text1 = text1;
        this.text2 = text2;
        this.text3 = text3;
-       this.divider = divider;
+       this.vImgNumIcon = vImgNumIcon;
    }
 
    @i.N_2
@@ -70,11 +94,11 @@ public final class UserCardBinding implements m1.a_2 {
        Group group = (Group) m1.b_2.a(view, 2131296525);
        if (group != null) {
            missingId = 2131296590;
-           CircleImageView firstAvatar = (CircleImageView) m1.b_2.a(view, 2131296590);
-           if (firstAvatar != null) {
+           CircleImageView civAvatar = (CircleImageView) m1.b_2.a(view, 2131296590);
+           if (civAvatar != null) {
                missingId = 2131296596;
-               CircleImageView secondAvatar = (CircleImageView) m1.b_2.a(view, 2131296596);
-               if (secondAvatar != null) {
+               CircleImageView civCountry = (CircleImageView) m1.b_2.a(view, 2131296596);
+               if (civCountry != null) {
                    missingId = 2131296831;
                    ConstraintLayout contentLayout = (ConstraintLayout) m1.b_2.a(view, 2131296831);
                    if (contentLayout != null) {
@@ -82,9 +106,9 @@ public final class UserCardBinding implements m1.a_2 {
                        // of the wrong type that also lacks one of those four children reports the
                        // missing id instead of a ClassCastException.
                        FrameLayout root = (FrameLayout) view;
-                       missingId = 2131297070;
-                       AppCompatImageView icon1 = (AppCompatImageView) m1.b_2.a(view, 2131297070);
-                       if (icon1 != null) {
+                       missingId = R.id.iv_card_bg;
+                       AppCompatImageView ivCardBg = (AppCompatImageView) m1.b_2.a(view, 2131297070);
+                       if (ivCardBg != null) {
                            missingId = 2131297295;
                            AppCompatImageView icon2 = (AppCompatImageView) m1.b_2.a(view, 2131297295);
                            if (icon2 != null) {
@@ -98,11 +122,11 @@ public final class UserCardBinding implements m1.a_2 {
                                        AppCompatImageView icon5 = (AppCompatImageView) m1.b_2.a(view, 2131297581);
                                        if (icon5 != null) {
                                            missingId = 2131298648;
-                                           SVGAImageView svgView = (SVGAImageView) m1.b_2.a(view, 2131298648);
-                                           if (svgView != null) {
+                                           SVGAImageView svgaNoble = (SVGAImageView) m1.b_2.a(view, 2131298648);
+                                           if (svgaNoble != null) {
                                                missingId = 2131299160;
-                                               IconTextView iconText = (IconTextView) m1.b_2.a(view, 2131299160);
-                                               if (iconText != null) {
+                                               IconTextView tvNoblePrivilege = (IconTextView) m1.b_2.a(view, 2131299160);
+                                               if (tvNoblePrivilege != null) {
                                                    missingId = 2131299244;
                                                    CommonTextView text1 = (CommonTextView) m1.b_2.a(view, 2131299244);
                                                    if (text1 != null) {
@@ -115,12 +139,12 @@ public final class UserCardBinding implements m1.a_2 {
                                                                missingId = 2131299709;
                                                                // Kept as a plain View with no cast, so any view
                                                                // type with this id is accepted.
-                                                               View divider = m1.b_2.a(view, 2131299709);
-                                                               if (divider != null) {
-                                                                   // root fills both the root and the contentFrame
+                                                               View vImgNumIcon = m1.b_2.a(view, 2131299709);
+                                                               if (vImgNumIcon != null) {
+                                                                   // root fills both the root and the flRoot
                                                                    // slots. Changing padding, children or visibility
                                                                    // through either field affects the same view.
-                                                                   return new UserCardBinding(root, group, firstAvatar, secondAvatar, contentLayout, root, icon1, icon2, icon3, icon4, icon5, svgView, iconText, text1, text2, text3, divider);
+                                                                   return new UserCardBinding(root, group, civAvatar, civCountry, contentLayout, root, ivCardBg, icon2, icon3, icon4, icon5, svgaNoble, tvNoblePrivilege, text1, text2, text3, vImgNumIcon);
                                                                }
                                                             }
                                                         }

@@ -25,7 +25,7 @@ public final class WindowInsetBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivBack;
 
   @NonNull
   public final WindowInsetPlaceView insetTopView;
@@ -34,11 +34,11 @@ public final class WindowInsetBinding implements ViewBinding {
   public final WindowInsetPlaceView insetBottomView;
 
   public WindowInsetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frameContainer, @NonNull AppCompatImageView imageView,
+      @NonNull FrameLayout frameContainer, @NonNull AppCompatImageView ivBack,
       @NonNull WindowInsetPlaceView insetTopView, @NonNull WindowInsetPlaceView insetBottomView) {
     this.rootView = rootView;
     this.frameContainer = frameContainer;
-    this.imageView = imageView;
+    this.ivBack = ivBack;
     this.insetTopView = insetTopView;
     this.insetBottomView = insetBottomView;
   }
@@ -78,9 +78,9 @@ public final class WindowInsetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imageView;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class WindowInsetBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or the cast throws.
-      return new WindowInsetBinding((ConstraintLayout) rootView, frameContainer, imageView,
+      return new WindowInsetBinding((ConstraintLayout) rootView, frameContainer, ivBack,
           insetTopView, insetBottomView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,46 +29,50 @@ public final class BannerHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Banner banner;
+  public final Banner bannerUserRanking;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout vpRoomList;
 
   @NonNull
-  public final AppCompatImageView imageFirst;
+  public final AppCompatImageView ivCreateRoom;
 
   @NonNull
-  public final AppCompatImageView imageLive;
+  public final AppCompatImageView ivGiftRank;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final AppCompatImageView ivActivity;
+
+  @NonNull
+  public final LinearLayout rvRoom;
 
   @NonNull
   public final Space space;
 
   @NonNull
-  public final MagicIndicator topIndicator;
+  public final MagicIndicator mwindRoomList;
 
   @NonNull
-  public final ViewStub vsListEmpty;
+  public final ViewStub vsEnterRoomGuideView;
 
   @NonNull
   public final WindowInsetPlaceView windowInsetsPlace;
 
-  public BannerHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
-      @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView imageFirst,
-      @NonNull AppCompatImageView imageLive, @NonNull LinearLayout linearLayout,
-      @NonNull Space space, @NonNull MagicIndicator topIndicator, @NonNull ViewStub vsListEmpty,
+  public BannerHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Banner bannerUserRanking,
+      @NonNull FrameLayout vpRoomList, @NonNull AppCompatImageView ivCreateRoom,
+      @NonNull AppCompatImageView ivGiftRank, @NonNull AppCompatImageView ivActivity, @NonNull LinearLayout rvRoom,
+      @NonNull Space space, @NonNull MagicIndicator mwindRoomList, @NonNull ViewStub vsEnterRoomGuideView,
       @NonNull WindowInsetPlaceView windowInsetsPlace) {
     this.rootView = rootView;
-    this.banner = banner;
-    this.frameLayout = frameLayout;
-    this.imageFirst = imageFirst;
-    this.imageLive = imageLive;
-    this.linearLayout = linearLayout;
+    this.bannerUserRanking = bannerUserRanking;
+    this.vpRoomList = vpRoomList;
+    this.ivCreateRoom = ivCreateRoom;
+    this.ivGiftRank = ivGiftRank;
+    this.ivActivity = ivActivity;
+    this.rvRoom = rvRoom;
     this.space = space;
-    this.topIndicator = topIndicator;
-    this.vsListEmpty = vsListEmpty;
+    this.mwindRoomList = mwindRoomList;
+    this.vsEnterRoomGuideView = vsEnterRoomGuideView;
     this.windowInsetsPlace = windowInsetsPlace;
   }
 
@@ -102,33 +106,39 @@ public final class BannerHeaderBinding implements ViewBinding {
     // Each step stores its id before searching, so breaking out leaves id naming the first missing
     // view, checked in this order.
     missingId: {
-      id = R.id.banner;
-      Banner banner = ViewBindings.findChildViewById(rootView, id);
-      if (banner == null) {
+      id = R.id.banner_user_ranking;
+      Banner bannerUserRanking = ViewBindings.findChildViewById(rootView, id);
+      if (bannerUserRanking == null) {
         break missingId;
       }
 
-      id = R.id.frame_layout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.vp_room_list;
+      FrameLayout vpRoomList = ViewBindings.findChildViewById(rootView, id);
+      if (vpRoomList == null) {
         break missingId;
       }
 
-      id = R.id.image_first;
-      AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
-      if (imageFirst == null) {
+      id = R.id.iv_create_room;
+      AppCompatImageView ivCreateRoom = ViewBindings.findChildViewById(rootView, id);
+      if (ivCreateRoom == null) {
         break missingId;
       }
 
-      id = R.id.image_live;
-      AppCompatImageView imageLive = ViewBindings.findChildViewById(rootView, id);
-      if (imageLive == null) {
+      id = R.id.iv_gift_rank;
+      AppCompatImageView ivGiftRank = ViewBindings.findChildViewById(rootView, id);
+      if (ivGiftRank == null) {
         break missingId;
       }
 
-      id = R.id.linear_layout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.iv_activity;
+      AppCompatImageView ivActivity = ViewBindings.findChildViewById(rootView, id);
+      if (ivActivity == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_room;
+      LinearLayout rvRoom = ViewBindings.findChildViewById(rootView, id);
+      if (rvRoom == null) {
         break missingId;
       }
 
@@ -138,17 +148,17 @@ public final class BannerHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.top_indicator;
-      MagicIndicator topIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (topIndicator == null) {
+      id = R.id.mwind_room_list;
+      MagicIndicator mwindRoomList = ViewBindings.findChildViewById(rootView, id);
+      if (mwindRoomList == null) {
         break missingId;
       }
 
       // bind has to run before the stub is inflated. An inflated ViewStub removes itself from the
       // tree, and this lookup would then fail.
-      id = R.id.vs_list_empty;
-      ViewStub vsListEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (vsListEmpty == null) {
+      id = R.id.vs_enter_room_guide_view;
+      ViewStub vsEnterRoomGuideView = ViewBindings.findChildViewById(rootView, id);
+      if (vsEnterRoomGuideView == null) {
         break missingId;
       }
 
@@ -160,8 +170,8 @@ public final class BannerHeaderBinding implements ViewBinding {
 
       // The cast requires the inflated root to be a ConstraintLayout. Any other root type throws
       // ClassCastException here.
-      return new BannerHeaderBinding((ConstraintLayout) rootView, banner, frameLayout, imageFirst,
-          imageLive, linearLayout, space, topIndicator, vsListEmpty, windowInsetsPlace);
+      return new BannerHeaderBinding((ConstraintLayout) rootView, bannerUserRanking, vpRoomList, ivCreateRoom,
+          ivGiftRank, ivActivity, rvRoom, space, mwindRoomList, vsEnterRoomGuideView, windowInsetsPlace);
     }
     // Converts the numeric id into its resource name, so the error names the missing view instead
     // of an integer.

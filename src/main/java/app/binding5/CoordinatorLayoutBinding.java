@@ -21,7 +21,7 @@ public final class CoordinatorLayoutBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout dialogContent;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -30,16 +30,16 @@ public final class CoordinatorLayoutBinding implements ViewBinding {
   public final RoomToolbarBinding included;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivBg;
 
   public CoordinatorLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull CoordinatorLayout coordinatorLayout, @NonNull FrameLayout frameLayout,
-      @NonNull RoomToolbarBinding included, @NonNull AppCompatImageView imageView) {
+      @NonNull CoordinatorLayout dialogContent, @NonNull FrameLayout frameLayout,
+      @NonNull RoomToolbarBinding included, @NonNull AppCompatImageView ivBg) {
     this.rootView = rootView;
-    this.coordinatorLayout = coordinatorLayout;
+    this.dialogContent = dialogContent;
     this.frameLayout = frameLayout;
     this.included = included;
-    this.imageView = imageView;
+    this.ivBg = ivBg;
   }
 
   @Override
@@ -71,9 +71,9 @@ public final class CoordinatorLayoutBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing stops the search and is the one
     // reported.
     missingId: {
-      id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (coordinatorLayout == null) {
+      id = R.id.dialogContent;
+      CoordinatorLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
+      if (dialogContent == null) {
         break missingId;
       }
 
@@ -92,15 +92,15 @@ public final class CoordinatorLayoutBinding implements ViewBinding {
       // image_view is checked.
       RoomToolbarBinding binding_included = RoomToolbarBinding.bind(included);
 
-      id = R.id.image_view;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.ivBg;
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a FrameLayout.
-      return new CoordinatorLayoutBinding((FrameLayout) rootView, coordinatorLayout, frameLayout,
-          binding_included, imageView);
+      return new CoordinatorLayoutBinding((FrameLayout) rootView, dialogContent, frameLayout,
+          binding_included, ivBg);
     }
     // Reports the last id tried, e.g. "<package>:id/image_view" when only that view is absent.
     String missingId = rootView.getResources().getResourceName(id);

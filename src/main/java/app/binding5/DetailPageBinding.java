@@ -28,10 +28,10 @@ public final class DetailPageBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final Group group;
+  public final Group cgSelfRankingInfo;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clContent;
 
   @NonNull
   public final View divider;
@@ -40,10 +40,10 @@ public final class DetailPageBinding implements ViewBinding {
   public final IconTextView iconText;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivQuestion;
 
   @NonNull
-  public final AppCompatImageView secondImageView;
+  public final AppCompatImageView ivSendGift;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -60,19 +60,19 @@ public final class DetailPageBinding implements ViewBinding {
   @NonNull
   public final WindowInsetPlaceView insetPlace;
 
-  public DetailPageBinding(@NonNull FrameLayout rootView, @NonNull Group group,
-      @NonNull ConstraintLayout contentLayout, @NonNull View divider,
-      @NonNull IconTextView iconText, @NonNull AppCompatImageView imageView,
-      @NonNull AppCompatImageView secondImageView, @NonNull RecyclerView recyclerView,
+  public DetailPageBinding(@NonNull FrameLayout rootView, @NonNull Group cgSelfRankingInfo,
+      @NonNull ConstraintLayout clContent, @NonNull View divider,
+      @NonNull IconTextView iconText, @NonNull AppCompatImageView ivQuestion,
+      @NonNull AppCompatImageView ivSendGift, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatTextView titleView, @NonNull CommonTextView bodyText,
       @NonNull AppCompatTextView subtitleView, @NonNull WindowInsetPlaceView insetPlace) {
     this.rootView = rootView;
-    this.group = group;
-    this.contentLayout = contentLayout;
+    this.cgSelfRankingInfo = cgSelfRankingInfo;
+    this.clContent = clContent;
     this.divider = divider;
     this.iconText = iconText;
-    this.imageView = imageView;
-    this.secondImageView = secondImageView;
+    this.ivQuestion = ivQuestion;
+    this.ivSendGift = ivSendGift;
     this.recyclerView = recyclerView;
     this.titleView = titleView;
     this.bodyText = bodyText;
@@ -107,18 +107,18 @@ public final class DetailPageBinding implements ViewBinding {
   public static DetailPageBinding bind(@NonNull View rootView) {
     int id;
     // Checked in constructor-argument order. If several views are missing, only the first in this
-    // sequence is reported: group first, insetPlace last.
+    // sequence is reported: cgSelfRankingInfo first, insetPlace last.
     missingId: {
       // A ConstraintLayout Group is bound and null-checked like any other child.
-      id = R.id.group;
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      id = R.id.cg_self_ranking_info;
+      Group cgSelfRankingInfo = ViewBindings.findChildViewById(rootView, id);
+      if (cgSelfRankingInfo == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.cl_content;
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+      if (clContent == null) {
         break missingId;
       }
 
@@ -135,17 +135,17 @@ public final class DetailPageBinding implements ViewBinding {
         break missingId;
       }
 
-      // Mappings here: imageView to detail_image_view, recyclerView to detail_recycler_view,
+      // Mappings here: ivQuestion to detail_image_view, recyclerView to detail_recycler_view,
       // titleView to detail_title_view, subtitleView to detail_subtitle_view.
-      id = R.id.detail_image_view;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.ivQuestion;
+      AppCompatImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (ivQuestion == null) {
         break missingId;
       }
 
-      id = R.id.second_image_view;
-      AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      id = R.id.ivSendGift;
+      AppCompatImageView ivSendGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivSendGift == null) {
         break missingId;
       }
 
@@ -183,8 +183,8 @@ public final class DetailPageBinding implements ViewBinding {
       // Two AppCompatImageViews and two AppCompatTextViews share types, so a swapped argument here
       // still compiles but binds the wrong view. Throws ClassCastException if the root is not a
       // FrameLayout.
-      return new DetailPageBinding((FrameLayout) rootView, group, contentLayout, divider, iconText,
-          imageView, secondImageView, recyclerView, titleView, bodyText, subtitleView, insetPlace);
+      return new DetailPageBinding((FrameLayout) rootView, cgSelfRankingInfo, clContent, divider, iconText,
+          ivQuestion, ivSendGift, recyclerView, titleView, bodyText, subtitleView, insetPlace);
     }
     // Names the failed lookup, e.g. "<package>:id/insetPlace".
     String missingId = rootView.getResources().getResourceName(id);

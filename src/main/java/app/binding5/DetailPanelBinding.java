@@ -26,37 +26,37 @@ public final class DetailPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
 
         @NonNull
-    public final IconTextView iconFirst;
+    public final IconTextView itvSendAnnouncement;
 
     @NonNull
-    public final IconTextView iconSecond;
+    public final IconTextView itvTagContent;
 
     @NonNull
-    public final IconTextView iconThird;
+    public final IconTextView itvVisibilityContent;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivBack;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final ShadowLayout shadowLayout;
+    public final ShadowLayout slAnnouncementStatus;
 
         @NonNull
-    public final CommonTextView textFirst;
+    public final CommonTextView tvAnnouncementContent;
 
     @NonNull
-    public final CommonTextView textSecondary;
+    public final CommonTextView tvBecomeVip;
 
     @NonNull
-    public final CommonTextView textThird;
+    public final CommonTextView tvRoomDeadline;
 
         @NonNull
-    public final IconTextView iconFourth;
+    public final IconTextView tvTopicContent;
 
     @NonNull
-    public final IconTextView iconFifth;
+    public final IconTextView tvVisibilityTitle;
 
         @NonNull
     public final CommonTextView textFourth;
@@ -74,13 +74,13 @@ public final class DetailPanelBinding implements ViewBinding {
     public final CommonTextView textEighth;
 
         @NonNull
-    public final View dividerFirst;
+    public final View vWhoCanSeeDeco;
 
     @NonNull
-    public final View dividerSecond;
+    public final View vWhoCanSeeDivider;
 
     @NonNull
-    public final View dividerThird;
+    public final View viewRoomDeadline;
 
     @NonNull
     public final View dividerFourth;
@@ -113,38 +113,38 @@ public final class DetailPanelBinding implements ViewBinding {
      * bind.
      */
     public DetailPanelBinding(@NonNull ConstraintLayout constraintLayout,
-            @NonNull IconTextView iconFirst, @NonNull IconTextView iconSecond,
-            @NonNull IconTextView iconThird, @NonNull AppCompatImageView imageView,
-            @NonNull NestedScrollView scrollView, @NonNull ShadowLayout shadowLayout,
-            @NonNull CommonTextView textFirst, @NonNull CommonTextView textSecondary,
-            @NonNull CommonTextView textThird, @NonNull IconTextView iconFourth,
-            @NonNull IconTextView iconFifth, @NonNull CommonTextView textFourth,
+            @NonNull IconTextView itvSendAnnouncement, @NonNull IconTextView itvTagContent,
+            @NonNull IconTextView itvVisibilityContent, @NonNull AppCompatImageView ivBack,
+            @NonNull NestedScrollView scrollView, @NonNull ShadowLayout slAnnouncementStatus,
+            @NonNull CommonTextView tvAnnouncementContent, @NonNull CommonTextView tvBecomeVip,
+            @NonNull CommonTextView tvRoomDeadline, @NonNull IconTextView tvTopicContent,
+            @NonNull IconTextView tvVisibilityTitle, @NonNull CommonTextView textFourth,
             @NonNull CommonTextView textTertiary, @NonNull CommonTextView textSixth,
             @NonNull CommonTextView textSeventh, @NonNull CommonTextView textEighth,
-            @NonNull View dividerFirst, @NonNull View dividerSecond, @NonNull View dividerThird,
+            @NonNull View vWhoCanSeeDeco, @NonNull View vWhoCanSeeDivider, @NonNull View viewRoomDeadline,
             @NonNull View dividerFourth, @NonNull View dividerFifth, @NonNull View dividerSixth,
             @NonNull View dividerSeventh, @NonNull View dividerEighth, @NonNull View dividerNinth,
             @NonNull WindowInsetPlaceView insetTop, @NonNull WindowInsetPlaceView insetBottom) {
         this.root = constraintLayout;
-        this.iconFirst = iconFirst;
-        this.iconSecond = iconSecond;
-        this.iconThird = iconThird;
-        this.imageView = imageView;
+        this.itvSendAnnouncement = itvSendAnnouncement;
+        this.itvTagContent = itvTagContent;
+        this.itvVisibilityContent = itvVisibilityContent;
+        this.ivBack = ivBack;
         this.scrollView = scrollView;
-        this.shadowLayout = shadowLayout;
-        this.textFirst = textFirst;
-        this.textSecondary = textSecondary;
-        this.textThird = textThird;
-        this.iconFourth = iconFourth;
-        this.iconFifth = iconFifth;
+        this.slAnnouncementStatus = slAnnouncementStatus;
+        this.tvAnnouncementContent = tvAnnouncementContent;
+        this.tvBecomeVip = tvBecomeVip;
+        this.tvRoomDeadline = tvRoomDeadline;
+        this.tvTopicContent = tvTopicContent;
+        this.tvVisibilityTitle = tvVisibilityTitle;
         this.textFourth = textFourth;
         this.textTertiary = textTertiary;
         this.textSixth = textSixth;
         this.textSeventh = textSeventh;
         this.textEighth = textEighth;
-        this.dividerFirst = dividerFirst;
-        this.dividerSecond = dividerSecond;
-        this.dividerThird = dividerThird;
+        this.vWhoCanSeeDeco = vWhoCanSeeDeco;
+        this.vWhoCanSeeDivider = vWhoCanSeeDivider;
+        this.viewRoomDeadline = viewRoomDeadline;
         this.dividerFourth = dividerFourth;
         this.dividerFifth = dividerFifth;
         this.dividerSixth = dividerSixth;
@@ -196,26 +196,26 @@ public final class DetailPanelBinding implements ViewBinding {
         // for the message below.
         missingId: {
             id = 2131297223;
-            IconTextView iconFirst = ViewBindings.findChildViewById(rootView, id);
-            if (iconFirst == null) {
+            IconTextView itvSendAnnouncement = ViewBindings.findChildViewById(rootView, id);
+            if (itvSendAnnouncement == null) {
                 break missingId;
             }
 
             id = 2131297228;
-            IconTextView iconSecond = ViewBindings.findChildViewById(rootView, id);
-            if (iconSecond == null) {
+            IconTextView itvTagContent = ViewBindings.findChildViewById(rootView, id);
+            if (itvTagContent == null) {
                 break missingId;
             }
 
             id = 2131297238;
-            IconTextView iconThird = ViewBindings.findChildViewById(rootView, id);
-            if (iconThird == null) {
+            IconTextView itvVisibilityContent = ViewBindings.findChildViewById(rootView, id);
+            if (itvVisibilityContent == null) {
                 break missingId;
             }
 
             id = 2131297306;
-            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
@@ -226,38 +226,38 @@ public final class DetailPanelBinding implements ViewBinding {
             }
 
             id = 2131298433;
-            ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
-            if (shadowLayout == null) {
+            ShadowLayout slAnnouncementStatus = ViewBindings.findChildViewById(rootView, id);
+            if (slAnnouncementStatus == null) {
                 break missingId;
             }
 
             id = 2131298794;
-            CommonTextView textFirst = ViewBindings.findChildViewById(rootView, id);
-            if (textFirst == null) {
+            CommonTextView tvAnnouncementContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvAnnouncementContent == null) {
                 break missingId;
             }
 
             id = 2131298795;
-            CommonTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
-            if (textSecondary == null) {
+            CommonTextView tvBecomeVip = ViewBindings.findChildViewById(rootView, id);
+            if (tvBecomeVip == null) {
                 break missingId;
             }
 
             id = 2131298797;
-            CommonTextView textThird = ViewBindings.findChildViewById(rootView, id);
-            if (textThird == null) {
+            CommonTextView tvRoomDeadline = ViewBindings.findChildViewById(rootView, id);
+            if (tvRoomDeadline == null) {
                 break missingId;
             }
 
             id = 2131298826;
-            IconTextView iconFourth = ViewBindings.findChildViewById(rootView, id);
-            if (iconFourth == null) {
+            IconTextView tvTopicContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvTopicContent == null) {
                 break missingId;
             }
 
             id = 2131299415;
-            IconTextView iconFifth = ViewBindings.findChildViewById(rootView, id);
-            if (iconFifth == null) {
+            IconTextView tvVisibilityTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvVisibilityTitle == null) {
                 break missingId;
             }
 
@@ -292,20 +292,20 @@ public final class DetailPanelBinding implements ViewBinding {
             }
 
             id = 2131299660;
-            View dividerFirst = ViewBindings.findChildViewById(rootView, id);
-            if (dividerFirst == null) {
+            View vWhoCanSeeDeco = ViewBindings.findChildViewById(rootView, id);
+            if (vWhoCanSeeDeco == null) {
                 break missingId;
             }
 
             id = 2131299661;
-            View dividerSecond = ViewBindings.findChildViewById(rootView, id);
-            if (dividerSecond == null) {
+            View vWhoCanSeeDivider = ViewBindings.findChildViewById(rootView, id);
+            if (vWhoCanSeeDivider == null) {
                 break missingId;
             }
 
             id = 2131299725;
-            View dividerThird = ViewBindings.findChildViewById(rootView, id);
-            if (dividerThird == null) {
+            View viewRoomDeadline = ViewBindings.findChildViewById(rootView, id);
+            if (viewRoomDeadline == null) {
                 break missingId;
             }
 
@@ -361,11 +361,11 @@ public final class DetailPanelBinding implements ViewBinding {
 
             // The cast requires the bound root to be a ConstraintLayout. Otherwise
             // ClassCastException is thrown here, even though every child was found.
-            return new DetailPanelBinding((ConstraintLayout) rootView, iconFirst, iconSecond,
-                    iconThird, imageView, scrollView, shadowLayout, textFirst,
-                    textSecondary, textThird, iconFourth, iconFifth,
+            return new DetailPanelBinding((ConstraintLayout) rootView, itvSendAnnouncement, itvTagContent,
+                    itvVisibilityContent, ivBack, scrollView, slAnnouncementStatus, tvAnnouncementContent,
+                    tvBecomeVip, tvRoomDeadline, tvTopicContent, tvVisibilityTitle,
                     textFourth, textTertiary, textSixth, textSeventh,
-                    textEighth, dividerFirst, dividerSecond, dividerThird,
+                    textEighth, vWhoCanSeeDeco, vWhoCanSeeDivider, viewRoomDeadline,
                     dividerFourth, dividerFifth, dividerSixth, dividerSeventh,
                     dividerEighth, dividerNinth, insetTop, insetBottom);
         }

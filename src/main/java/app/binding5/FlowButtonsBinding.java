@@ -71,6 +71,12 @@ public final class FlowButtonsBinding implements ViewBinding {
   @NonNull
   public final WindowInsetPlaceView insetView;
 
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.RoundButtonTextView rbtvScreenShare;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.RoundButtonTextView rbtvSoundShare;
   public FlowButtonsBinding(@NonNull FrameLayout rootView, @NonNull Flow flow,
       @NonNull Group group, @NonNull AppCompatImageView image,
       @NonNull RoundButtonTextView buttonLeft, @NonNull RoundButtonTextView buttonRight,
@@ -79,6 +85,8 @@ public final class FlowButtonsBinding implements ViewBinding {
       @NonNull CommonTextView textC, @NonNull CommonTextView textD, @NonNull CommonTextView textE,
       @NonNull AppCompatTextView labelC, @NonNull CommonTextView textF,
       @NonNull WindowInsetPlaceView insetView) {
+        this.rbtvScreenShare = (com.solvotec.commonbase.weight.RoundButtonTextView) rootView.findViewById(R.id.rbtvScreenShare);
+        this.rbtvSoundShare = (com.solvotec.commonbase.weight.RoundButtonTextView) rootView.findViewById(R.id.rbtvSoundShare);
     this.rootView = rootView;
     this.flow = flow;
     this.group = group;

@@ -16,7 +16,7 @@ import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 /**
- * Binding for a ConstraintLayout root with a Flow helper, an icon, four text views and two plain
+ * Binding for a ConstraintLayout root with a Flow helper, an icon, four textFour views and two plain
  * View dividers, all required.
  */
 public final class FlowTextBinding implements ViewBinding {
@@ -31,22 +31,38 @@ public final class FlowTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final CommonTextView text;
+    public final CommonTextView textFour;
     @NonNull
-    public final CommonTextView text2;
+    public final CommonTextView textOne;
     @NonNull
-    public final CommonTextView text3;
+    public final CommonTextView textThree;
     @NonNull
-    public final CommonTextView title;
+    public final CommonTextView textTwo;
 
-    public FlowTextBinding(@NonNull ConstraintLayout root, @NonNull Flow flow, @NonNull AppCompatImageView icon, @NonNull CommonTextView text, @NonNull CommonTextView text2, @NonNull CommonTextView text3, @NonNull CommonTextView title, @NonNull View divider, @NonNull View divider4) {
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView imageView;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivPrivilege;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView titleView;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvCheck;
+    public FlowTextBinding(@NonNull ConstraintLayout root, @NonNull Flow flow, @NonNull AppCompatImageView icon, @NonNull CommonTextView textFour, @NonNull CommonTextView textOne, @NonNull CommonTextView textThree, @NonNull CommonTextView textTwo, @NonNull View divider, @NonNull View divider4) {
+        this.imageView = (androidx.appcompat.widget.AppCompatImageView) root.findViewById(R.id.image_view);
+        this.ivPrivilege = (androidx.appcompat.widget.AppCompatImageView) root.findViewById(R.id.iv_privilege);
+        this.titleView = (android.widget.TextView) root.findViewById(R.id.title_view);
+        this.tvCheck = (android.widget.TextView) root.findViewById(R.id.tv_check);
         this.root = root;
         this.flow = flow;
         this.icon = icon;
-        this.text = text;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.title = title;
+        this.textFour = textFour;
+        this.textOne = textOne;
+        this.textThree = textThree;
+        this.textTwo = textTwo;
         this.divider = divider;
         this.divider4 = divider4;
     }
@@ -85,17 +101,17 @@ public final class FlowTextBinding implements ViewBinding {
             AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297621);
             if (icon != null) {
                 missingId = 2131298871;
-                CommonTextView text = (CommonTextView) ViewBindings.findChildViewById(rootView, 2131298871);
-                if (text != null) {
+                CommonTextView textFour = (CommonTextView) ViewBindings.findChildViewById(rootView, 2131298871);
+                if (textFour != null) {
                     missingId = 2131299330;
-                    CommonTextView text2 = (CommonTextView) ViewBindings.findChildViewById(rootView, 2131299330);
-                    if (text2 != null) {
+                    CommonTextView textOne = (CommonTextView) ViewBindings.findChildViewById(rootView, 2131299330);
+                    if (textOne != null) {
                         missingId = 2131299333;
-                        CommonTextView text3 = (CommonTextView) ViewBindings.findChildViewById(rootView, 2131299333);
-                        if (text3 != null) {
+                        CommonTextView textThree = (CommonTextView) ViewBindings.findChildViewById(rootView, 2131299333);
+                        if (textThree != null) {
                             missingId = 2131299539;
-                            CommonTextView title = (CommonTextView) ViewBindings.findChildViewById(rootView, 2131299539);
-                            if (title != null) {
+                            CommonTextView textTwo = (CommonTextView) ViewBindings.findChildViewById(rootView, 2131299539);
+                            if (textTwo != null) {
                                 missingId = 2131299729;
                                 // Dividers are untyped View, so no cast can fail for them. Only a
                                 // null result ends the bind.
@@ -106,7 +122,7 @@ public final class FlowTextBinding implements ViewBinding {
                                     if (divider4 != null) {
                                         // rootView must be a ConstraintLayout or the cast throws
                                         // ClassCastException.
-                                        return new FlowTextBinding((ConstraintLayout) rootView, flow, icon, text, text2, text3, title, divider, divider4);
+                                        return new FlowTextBinding((ConstraintLayout) rootView, flow, icon, textFour, textOne, textThree, textTwo, divider, divider4);
                                     }
                                 }
                             }

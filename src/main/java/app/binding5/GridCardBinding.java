@@ -24,13 +24,13 @@ public final class GridCardBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageFirst;
+  public final AppCompatImageView ivProgressFg;
 
   @NonNull
-  public final AppCompatImageView imageSecond;
+  public final AppCompatImageView ivRedPacket;
 
   @NonNull
-  public final AppCompatImageView imageThird;
+  public final AppCompatImageView ivTopBg;
 
   @NonNull
   public final RecyclerView list;
@@ -42,20 +42,44 @@ public final class GridCardBinding implements ViewBinding {
   public final CommonTextView title;
 
   @NonNull
-  public final CommonTextView subtitle;
+  public final CommonTextView textOne;
 
-  public GridCardBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView imageFirst,
-      @NonNull AppCompatImageView imageSecond, @NonNull AppCompatImageView imageThird,
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.Group cgCountdown;
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.Group cgDoing;
+
+    @androidx.annotation.NonNull
+    public final com.lihang.ShadowLayout slGiveUp;
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaBg;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView textThree;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView textTwo;
+  public GridCardBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView ivProgressFg,
+      @NonNull AppCompatImageView ivRedPacket, @NonNull AppCompatImageView ivTopBg,
       @NonNull RecyclerView list, @NonNull Space spacer, @NonNull CommonTextView title,
-      @NonNull CommonTextView subtitle) {
+      @NonNull CommonTextView textOne) {
+        this.cgCountdown = (androidx.constraintlayout.widget.Group) rootView.findViewById(R.id.cg_countdown);
+        this.cgDoing = (androidx.constraintlayout.widget.Group) rootView.findViewById(R.id.cg_doing);
+        this.slGiveUp = (com.lihang.ShadowLayout) rootView.findViewById(R.id.sl_give_up);
+        this.svgaBg = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svga_bg);
+        this.textThree = (android.widget.TextView) rootView.findViewById(R.id.text_three);
+        this.textTwo = (android.widget.TextView) rootView.findViewById(R.id.text_two);
     this.rootView = rootView;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.imageThird = imageThird;
+    this.ivProgressFg = ivProgressFg;
+    this.ivRedPacket = ivRedPacket;
+    this.ivTopBg = ivTopBg;
     this.list = list;
     this.spacer = spacer;
     this.title = title;
-    this.subtitle = subtitle;
+    this.textOne = textOne;
   }
 
   @Override
@@ -90,22 +114,22 @@ public final class GridCardBinding implements ViewBinding {
     // which id is named when several are missing.
     missingId: {
       id = R.id.grid_image_first;
-      AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
-      if (imageFirst == null) {
+      AppCompatImageView ivProgressFg = ViewBindings.findChildViewById(rootView, id);
+      if (ivProgressFg == null) {
         break missingId;
       }
 
       id = R.id.grid_image_second;
-      AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
-      if (imageSecond == null) {
+      AppCompatImageView ivRedPacket = ViewBindings.findChildViewById(rootView, id);
+      if (ivRedPacket == null) {
         break missingId;
       }
 
       // The ids mix prefixes: the first two images and the list use grid_ ids, but the third image
       // uses R.id.image_third.
-      id = R.id.image_third;
-      AppCompatImageView imageThird = ViewBindings.findChildViewById(rootView, id);
-      if (imageThird == null) {
+      id = R.id.iv_top_bg;
+      AppCompatImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopBg == null) {
         break missingId;
       }
 
@@ -127,16 +151,16 @@ public final class GridCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // The subtitle field is looked up under R.id.note.
+      // The textOne field is looked up under R.id.note.
       id = R.id.note;
-      CommonTextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      CommonTextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new GridCardBinding((FrameLayout) rootView, imageFirst, imageSecond, imageThird, list,
-          spacer, title, subtitle);
+      return new GridCardBinding((FrameLayout) rootView, ivProgressFg, ivRedPacket, ivTopBg, list,
+          spacer, title, textOne);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,16 +24,16 @@ public final class GroupedTextBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final Group group;
+    public final Group cgConveneContent;
 
     @NonNull
     public final ConstraintLayout container;
 
     @NonNull
-    public final CommonTextView titleText;
+    public final CommonTextView tvGlobalConveneBtn;
 
     @NonNull
-    public final CommonTextView subtitleText;
+    public final CommonTextView tvInviteFriendBtn;
 
     @NonNull
     public final CommonTextView priceText;
@@ -51,10 +51,10 @@ public final class GroupedTextBinding implements ViewBinding {
     public final CommonTextView timeText;
 
     @NonNull
-    public final View dividerTop;
+    public final View vCloseArea;
 
     @NonNull
-    public final View dividerBottom;
+    public final View vLoadingTarget;
 
     @NonNull
     public final View dividerStart;
@@ -70,34 +70,34 @@ public final class GroupedTextBinding implements ViewBinding {
 
     public GroupedTextBinding(
             @NonNull FrameLayout rootView,
-            @NonNull Group group,
+            @NonNull Group cgConveneContent,
             @NonNull ConstraintLayout container,
-            @NonNull CommonTextView titleText,
-            @NonNull CommonTextView subtitleText,
+            @NonNull CommonTextView tvGlobalConveneBtn,
+            @NonNull CommonTextView tvInviteFriendBtn,
             @NonNull CommonTextView priceText,
             @NonNull CommonTextView countText,
             @NonNull CommonTextView statusText,
             @NonNull CommonTextView tagText,
             @NonNull CommonTextView timeText,
-            @NonNull View dividerTop,
-            @NonNull View dividerBottom,
+            @NonNull View vCloseArea,
+            @NonNull View vLoadingTarget,
             @NonNull View dividerStart,
             @NonNull View dividerEnd,
             @NonNull View overlay,
             @NonNull View badge
     ) {
         this.rootView = rootView;
-        this.group = group;
+        this.cgConveneContent = cgConveneContent;
         this.container = container;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvGlobalConveneBtn = tvGlobalConveneBtn;
+        this.tvInviteFriendBtn = tvInviteFriendBtn;
         this.priceText = priceText;
         this.countText = countText;
         this.statusText = statusText;
         this.tagText = tagText;
         this.timeText = timeText;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
+        this.vCloseArea = vCloseArea;
+        this.vLoadingTarget = vLoadingTarget;
         this.dividerStart = dividerStart;
         this.dividerEnd = dividerEnd;
         this.overlay = overlay;
@@ -152,18 +152,18 @@ public final class GroupedTextBinding implements ViewBinding {
         // Holds the id of the most recent lookup. When a check fails, this names the first missing
         // view in the order below.
         int id;
-        id = R.id.group;
-        Group group = ViewBindings.findChildViewById(rootView, id);
-        if (group != null) {
+        id = R.id.cg_convene_content;
+        Group cgConveneContent = ViewBindings.findChildViewById(rootView, id);
+        if (cgConveneContent != null) {
             id = R.id.linear_container;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
-                id = R.id.text_1;
-                CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
-                if (titleText != null) {
-                    id = R.id.text_2;
-                    CommonTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-                    if (subtitleText != null) {
+                id = R.id.tv_global_convene_btn;
+                CommonTextView tvGlobalConveneBtn = ViewBindings.findChildViewById(rootView, id);
+                if (tvGlobalConveneBtn != null) {
+                    id = R.id.tv_invite_friend_btn;
+                    CommonTextView tvInviteFriendBtn = ViewBindings.findChildViewById(rootView, id);
+                    if (tvInviteFriendBtn != null) {
                         id = R.id.text_3;
                         CommonTextView priceText = ViewBindings.findChildViewById(rootView, id);
                         if (priceText != null) {
@@ -179,12 +179,12 @@ public final class GroupedTextBinding implements ViewBinding {
                                         id = R.id.text_timer;
                                         CommonTextView timeText = ViewBindings.findChildViewById(rootView, id);
                                         if (timeText != null) {
-                                            id = R.id.top_divider;
-                                            View dividerTop = ViewBindings.findChildViewById(rootView, id);
-                                            if (dividerTop != null) {
+                                            id = R.id.v_close_area;
+                                            View vCloseArea = ViewBindings.findChildViewById(rootView, id);
+                                            if (vCloseArea != null) {
                                                 id = R.id.bottom_divider;
-                                                View dividerBottom = ViewBindings.findChildViewById(rootView, id);
-                                                if (dividerBottom != null) {
+                                                View vLoadingTarget = ViewBindings.findChildViewById(rootView, id);
+                                                if (vLoadingTarget != null) {
                                                     id = R.id.start_divider;
                                                     View dividerStart = ViewBindings.findChildViewById(rootView, id);
                                                     if (dividerStart != null) {
@@ -202,17 +202,17 @@ public final class GroupedTextBinding implements ViewBinding {
                                                                 if (badge != null) {
                                                                     return new GroupedTextBinding(
                                                                             (FrameLayout) rootView,
-                                                                            group,
+                                                                            cgConveneContent,
                                                                             container,
-                                                                            titleText,
-                                                                            subtitleText,
+                                                                            tvGlobalConveneBtn,
+                                                                            tvInviteFriendBtn,
                                                                             priceText,
                                                                             countText,
                                                                             statusText,
                                                                             tagText,
                                                                             timeText,
-                                                                            dividerTop,
-                                                                            dividerBottom,
+                                                                            vCloseArea,
+                                                                            vLoadingTarget,
                                                                             dividerStart,
                                                                             dividerEnd,
                                                                             overlay,

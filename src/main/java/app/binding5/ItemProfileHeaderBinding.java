@@ -30,52 +30,52 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final Group group;
+  public final Group cgLoadTarget;
 
   @NonNull
   public final ConstraintLayout layout;
 
   @NonNull
-  public final CommonAvatarView avatarView;
+  public final CommonAvatarView commonAvatar;
 
   @NonNull
-  public final IconTextView firstIconText;
+  public final IconTextView itvCamera;
 
   @NonNull
-  public final IconTextView secondIconText;
+  public final IconTextView itvMike;
 
   @NonNull
   public final IconTextView thirdIconText;
 
   @NonNull
-  public final IconTextView fourthIconText;
+  public final IconTextView itvStopScreenShare;
 
   @NonNull
-  public final CommonTextView titleText;
+  public final CommonTextView tvFinishInteract;
 
   @NonNull
-  public final AppCompatImageView badgeImage;
+  public final AppCompatImageView ivAvatarBg;
 
   @NonNull
-  public final NobleMedalImageView nobleMedalImage;
+  public final NobleMedalImageView ivNobleMedal;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivReport;
 
   @NonNull
-  public final AppCompatTextView firstLabel;
+  public final AppCompatTextView tvInviteInteract;
 
   @NonNull
-  public final AppCompatTextView secondLabel;
+  public final AppCompatTextView tvKickOut;
 
   @NonNull
-  public final AppCompatTextView thirdLabel;
+  public final AppCompatTextView tvRemoveHost;
 
   @NonNull
   public final AppCompatTextView fourthLabel;
 
   @NonNull
-  public final AppCompatTextView fifthLabel;
+  public final AppCompatTextView tvSetHost;
 
   @NonNull
   public final AppCompatTextView sixthLabel;
@@ -84,19 +84,19 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
   public final View firstDivider;
 
   @NonNull
-  public final View secondDivider;
+  public final View viewDiver;
 
   @NonNull
-  public final View thirdDivider;
+  public final View viewFinishInteractDiver;
 
   @NonNull
-  public final View fourthDivider;
+  public final View viewInviteInteractDiver;
 
   @NonNull
-  public final View fifthDivider;
+  public final View viewRemoveHostDiver;
 
   @NonNull
-  public final View sixthDivider;
+  public final View viewSetHostDiver;
 
   @NonNull
   public final View seventhDivider;
@@ -108,52 +108,56 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
    * Stores the given views as they are and checks nothing itself, so a caller other than bind must
    * pass views taken from the same inflated tree.
    */
-  public ItemProfileHeaderBinding(@NonNull FrameLayout rootView, @NonNull Group group,
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvUserInfo;
+  public ItemProfileHeaderBinding(@NonNull FrameLayout rootView, @NonNull Group cgLoadTarget,
                                    @NonNull ConstraintLayout layout,
-                                   @NonNull CommonAvatarView avatarView,
-                                   @NonNull IconTextView firstIconText,
-                                   @NonNull IconTextView secondIconText,
+                                   @NonNull CommonAvatarView commonAvatar,
+                                   @NonNull IconTextView itvCamera,
+                                   @NonNull IconTextView itvMike,
                                    @NonNull IconTextView thirdIconText,
-                                   @NonNull IconTextView fourthIconText,
-                                   @NonNull CommonTextView titleText,
-                                   @NonNull AppCompatImageView badgeImage,
-                                   @NonNull NobleMedalImageView nobleMedalImage,
-                                   @NonNull AppCompatImageView iconImage,
-                                   @NonNull AppCompatTextView firstLabel,
-                                   @NonNull AppCompatTextView secondLabel,
-                                   @NonNull AppCompatTextView thirdLabel,
+                                   @NonNull IconTextView itvStopScreenShare,
+                                   @NonNull CommonTextView tvFinishInteract,
+                                   @NonNull AppCompatImageView ivAvatarBg,
+                                   @NonNull NobleMedalImageView ivNobleMedal,
+                                   @NonNull AppCompatImageView ivReport,
+                                   @NonNull AppCompatTextView tvInviteInteract,
+                                   @NonNull AppCompatTextView tvKickOut,
+                                   @NonNull AppCompatTextView tvRemoveHost,
                                    @NonNull AppCompatTextView fourthLabel,
-                                   @NonNull AppCompatTextView fifthLabel,
+                                   @NonNull AppCompatTextView tvSetHost,
                                    @NonNull AppCompatTextView sixthLabel,
-                                   @NonNull View firstDivider, @NonNull View secondDivider,
-                                   @NonNull View thirdDivider, @NonNull View fourthDivider,
-                                   @NonNull View fifthDivider, @NonNull View sixthDivider,
+                                   @NonNull View firstDivider, @NonNull View viewDiver,
+                                   @NonNull View viewFinishInteractDiver, @NonNull View viewInviteInteractDiver,
+                                   @NonNull View viewRemoveHostDiver, @NonNull View viewSetHostDiver,
                                    @NonNull View seventhDivider,
                                    @NonNull WindowInsetPlaceView insetPlace) {
+        this.itvUserInfo = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_user_info);
     this.rootView = rootView;
-    this.group = group;
+    this.cgLoadTarget = cgLoadTarget;
     this.layout = layout;
-    this.avatarView = avatarView;
-    this.firstIconText = firstIconText;
-    this.secondIconText = secondIconText;
+    this.commonAvatar = commonAvatar;
+    this.itvCamera = itvCamera;
+    this.itvMike = itvMike;
     this.thirdIconText = thirdIconText;
-    this.fourthIconText = fourthIconText;
-    this.titleText = titleText;
-    this.badgeImage = badgeImage;
-    this.nobleMedalImage = nobleMedalImage;
-    this.iconImage = iconImage;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
+    this.itvStopScreenShare = itvStopScreenShare;
+    this.tvFinishInteract = tvFinishInteract;
+    this.ivAvatarBg = ivAvatarBg;
+    this.ivNobleMedal = ivNobleMedal;
+    this.ivReport = ivReport;
+    this.tvInviteInteract = tvInviteInteract;
+    this.tvKickOut = tvKickOut;
+    this.tvRemoveHost = tvRemoveHost;
     this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
+    this.tvSetHost = tvSetHost;
     this.sixthLabel = sixthLabel;
     this.firstDivider = firstDivider;
-    this.secondDivider = secondDivider;
-    this.thirdDivider = thirdDivider;
-    this.fourthDivider = fourthDivider;
-    this.fifthDivider = fifthDivider;
-    this.sixthDivider = sixthDivider;
+    this.viewDiver = viewDiver;
+    this.viewFinishInteractDiver = viewFinishInteractDiver;
+    this.viewInviteInteractDiver = viewInviteInteractDiver;
+    this.viewRemoveHostDiver = viewRemoveHostDiver;
+    this.viewSetHostDiver = viewSetHostDiver;
     this.seventhDivider = seventhDivider;
     this.insetPlace = insetPlace;
   }
@@ -195,8 +199,8 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
       // The search covers the root's descendants, not the root itself. If a view with this id
       // exists but has another type, the assignment throws a ClassCastException instead of
       // reaching the missing-id message.
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group cgLoadTarget = ViewBindings.findChildViewById(rootView, id);
+      if (cgLoadTarget == null) {
         break missingId;
       }
 
@@ -206,21 +210,21 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296702;
-      CommonAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      id = R.id.common_avatar;
+      CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (commonAvatar == null) {
         break missingId;
       }
 
-      id = 2131297145;
-      IconTextView firstIconText = ViewBindings.findChildViewById(rootView, id);
-      if (firstIconText == null) {
+      id = R.id.itv_camera;
+      IconTextView itvCamera = ViewBindings.findChildViewById(rootView, id);
+      if (itvCamera == null) {
         break missingId;
       }
 
-      id = 2131297193;
-      IconTextView secondIconText = ViewBindings.findChildViewById(rootView, id);
-      if (secondIconText == null) {
+      id = R.id.itv_mike;
+      IconTextView itvMike = ViewBindings.findChildViewById(rootView, id);
+      if (itvMike == null) {
         break missingId;
       }
 
@@ -230,51 +234,51 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297227;
-      IconTextView fourthIconText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthIconText == null) {
+      id = R.id.itv_stop_screen_share;
+      IconTextView itvStopScreenShare = ViewBindings.findChildViewById(rootView, id);
+      if (itvStopScreenShare == null) {
         break missingId;
       }
 
-      id = 2131297236;
-      CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_finish_interact;
+      CommonTextView tvFinishInteract = ViewBindings.findChildViewById(rootView, id);
+      if (tvFinishInteract == null) {
         break missingId;
       }
 
-      id = 2131297297;
-      AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      id = R.id.iv_avatar_bg;
+      AppCompatImageView ivAvatarBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarBg == null) {
         break missingId;
       }
 
       id = 2131297580;
-      NobleMedalImageView nobleMedalImage = ViewBindings.findChildViewById(rootView, id);
-      if (nobleMedalImage == null) {
+      NobleMedalImageView ivNobleMedal = ViewBindings.findChildViewById(rootView, id);
+      if (ivNobleMedal == null) {
         break missingId;
       }
 
-      id = 2131297661;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.iv_report;
+      AppCompatImageView ivReport = ViewBindings.findChildViewById(rootView, id);
+      if (ivReport == null) {
         break missingId;
       }
 
-      id = 2131299012;
-      AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      id = R.id.tv_invite_interact;
+      AppCompatTextView tvInviteInteract = ViewBindings.findChildViewById(rootView, id);
+      if (tvInviteInteract == null) {
         break missingId;
       }
 
-      id = 2131299130;
-      AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      id = R.id.tv_kick_out;
+      AppCompatTextView tvKickOut = ViewBindings.findChildViewById(rootView, id);
+      if (tvKickOut == null) {
         break missingId;
       }
 
-      id = 2131299148;
-      AppCompatTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
+      id = R.id.tv_remove_host;
+      AppCompatTextView tvRemoveHost = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemoveHost == null) {
         break missingId;
       }
 
@@ -284,9 +288,9 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131299387;
-      AppCompatTextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fifthLabel == null) {
+      id = R.id.tv_set_host;
+      AppCompatTextView tvSetHost = ViewBindings.findChildViewById(rootView, id);
+      if (tvSetHost == null) {
         break missingId;
       }
 
@@ -303,32 +307,32 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
       }
 
       id = 2131299727;
-      View secondDivider = ViewBindings.findChildViewById(rootView, id);
-      if (secondDivider == null) {
+      View viewDiver = ViewBindings.findChildViewById(rootView, id);
+      if (viewDiver == null) {
         break missingId;
       }
 
       id = 2131299773;
-      View thirdDivider = ViewBindings.findChildViewById(rootView, id);
-      if (thirdDivider == null) {
+      View viewFinishInteractDiver = ViewBindings.findChildViewById(rootView, id);
+      if (viewFinishInteractDiver == null) {
         break missingId;
       }
 
       id = 2131299784;
-      View fourthDivider = ViewBindings.findChildViewById(rootView, id);
-      if (fourthDivider == null) {
+      View viewInviteInteractDiver = ViewBindings.findChildViewById(rootView, id);
+      if (viewInviteInteractDiver == null) {
         break missingId;
       }
 
       id = 2131299790;
-      View fifthDivider = ViewBindings.findChildViewById(rootView, id);
-      if (fifthDivider == null) {
+      View viewRemoveHostDiver = ViewBindings.findChildViewById(rootView, id);
+      if (viewRemoveHostDiver == null) {
         break missingId;
       }
 
       id = 2131299800;
-      View sixthDivider = ViewBindings.findChildViewById(rootView, id);
-      if (sixthDivider == null) {
+      View viewSetHostDiver = ViewBindings.findChildViewById(rootView, id);
+      if (viewSetHostDiver == null) {
         break missingId;
       }
 
@@ -346,11 +350,11 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
 
       // This cast runs only after all lookups have succeeded, so a wrong root type is reported
       // only when every child is present.
-      return new ItemProfileHeaderBinding((FrameLayout) rootView, group, layout, avatarView,
-          firstIconText, secondIconText, thirdIconText, fourthIconText, titleText, badgeImage,
-          nobleMedalImage, iconImage, firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel,
-          sixthLabel, firstDivider, secondDivider, thirdDivider, fourthDivider, fifthDivider,
-          sixthDivider, seventhDivider, insetPlace);
+      return new ItemProfileHeaderBinding((FrameLayout) rootView, cgLoadTarget, layout, commonAvatar,
+          itvCamera, itvMike, thirdIconText, itvStopScreenShare, tvFinishInteract, ivAvatarBg,
+          ivNobleMedal, ivReport, tvInviteInteract, tvKickOut, tvRemoveHost, fourthLabel, tvSetHost,
+          sixthLabel, firstDivider, viewDiver, viewFinishInteractDiver, viewInviteInteractDiver, viewRemoveHostDiver,
+          viewSetHostDiver, seventhDivider, insetPlace);
     }
     // getResourceName needs the id to be known to the root's resources; otherwise it throws
     // Resources.NotFoundException instead of the message below.

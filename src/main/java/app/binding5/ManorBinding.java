@@ -36,10 +36,10 @@ public final class ManorBinding implements ViewBinding {
     public final ConstraintLayout layout;
 
     @NonNull
-    public final CommonAvatarView avatarOne;
+    public final CommonAvatarView commonAvatar;
 
     @NonNull
-    public final CommonAvatarView avatarTwo;
+    public final CommonAvatarView commonAvatarLover;
 
     @NonNull
     public final View viewOne;
@@ -51,19 +51,19 @@ public final class ManorBinding implements ViewBinding {
     public final FrameLayout frame;
 
     @NonNull
-    public final AppCompatImageView imageOne;
+    public final AppCompatImageView ivDecorate;
 
     @NonNull
-    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView ivReport;
 
     @NonNull
     public final AppCompatImageView imageThree;
 
     @NonNull
-    public final LinearLayout linear;
+    public final LinearLayout llOperation;
 
     @NonNull
-    public final PAGView pagView;
+    public final PAGView pagManorView;
 
     @NonNull
     public final LoveManorRingView ringView;
@@ -75,19 +75,19 @@ public final class ManorBinding implements ViewBinding {
     public final Space spacer;
 
     @NonNull
-    public final CommonTextView textOne;
+    public final CommonTextView tvFollow;
 
     @NonNull
-    public final CommonTextView textTwo;
+    public final CommonTextView tvHomepage;
 
     @NonNull
-    public final CommonTextView textThree;
+    public final CommonTextView tvMessage;
 
     @NonNull
-    public final CommonTextView textFour;
+    public final CommonTextView tvSendGift;
 
     @NonNull
-    public final ViewStub stub;
+    public final ViewStub vsRoomHomepageBlocked;
 
     @NonNull
     public final WindowInsetPlaceView insetPlace;
@@ -95,46 +95,46 @@ public final class ManorBinding implements ViewBinding {
     public ManorBinding(
         @NonNull FrameLayout root,
         @NonNull ConstraintLayout layout,
-        @NonNull CommonAvatarView avatarOne,
-        @NonNull CommonAvatarView avatarTwo,
+        @NonNull CommonAvatarView commonAvatar,
+        @NonNull CommonAvatarView commonAvatarLover,
         @NonNull View viewOne,
         @NonNull View viewTwo,
         @NonNull FrameLayout frame,
-        @NonNull AppCompatImageView imageOne,
-        @NonNull AppCompatImageView imageTwo,
+        @NonNull AppCompatImageView ivDecorate,
+        @NonNull AppCompatImageView ivReport,
         @NonNull AppCompatImageView imageThree,
-        @NonNull LinearLayout linear,
-        @NonNull PAGView pagView,
+        @NonNull LinearLayout llOperation,
+        @NonNull PAGView pagManorView,
         @NonNull LoveManorRingView ringView,
         @NonNull RecyclerView recyclerView,
         @NonNull Space spacer,
-        @NonNull CommonTextView textOne,
-        @NonNull CommonTextView textTwo,
-        @NonNull CommonTextView textThree,
-        @NonNull CommonTextView textFour,
-        @NonNull ViewStub stub,
+        @NonNull CommonTextView tvFollow,
+        @NonNull CommonTextView tvHomepage,
+        @NonNull CommonTextView tvMessage,
+        @NonNull CommonTextView tvSendGift,
+        @NonNull ViewStub vsRoomHomepageBlocked,
         @NonNull WindowInsetPlaceView insetPlace
     ) {
         this.root = root;
         this.layout = layout;
-        this.avatarOne = avatarOne;
-        this.avatarTwo = avatarTwo;
+        this.commonAvatar = commonAvatar;
+        this.commonAvatarLover = commonAvatarLover;
         this.viewOne = viewOne;
         this.viewTwo = viewTwo;
         this.frame = frame;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.ivDecorate = ivDecorate;
+        this.ivReport = ivReport;
         this.imageThree = imageThree;
-        this.linear = linear;
-        this.pagView = pagView;
+        this.llOperation = llOperation;
+        this.pagManorView = pagManorView;
         this.ringView = ringView;
         this.recyclerView = recyclerView;
         this.spacer = spacer;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
-        this.stub = stub;
+        this.tvFollow = tvFollow;
+        this.tvHomepage = tvHomepage;
+        this.tvMessage = tvMessage;
+        this.tvSendGift = tvSendGift;
+        this.vsRoomHomepageBlocked = vsRoomHomepageBlocked;
         this.insetPlace = insetPlace;
     }
 
@@ -159,15 +159,15 @@ public final class ManorBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296702;
-            CommonAvatarView avatarOne = ViewBindings.findChildViewById(rootView, id);
-            if (avatarOne == null) {
+            id = R.id.commonAvatar;
+            CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (commonAvatar == null) {
                 break missingId;
             }
 
-            id = 2131296724;
-            CommonAvatarView avatarTwo = ViewBindings.findChildViewById(rootView, id);
-            if (avatarTwo == null) {
+            id = R.id.commonAvatarLover;
+            CommonAvatarView commonAvatarLover = ViewBindings.findChildViewById(rootView, id);
+            if (commonAvatarLover == null) {
                 break missingId;
             }
 
@@ -191,15 +191,15 @@ public final class ManorBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297388;
-            AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-            if (imageOne == null) {
+            id = R.id.ivDecorate;
+            AppCompatImageView ivDecorate = ViewBindings.findChildViewById(rootView, id);
+            if (ivDecorate == null) {
                 break missingId;
             }
 
-            id = 2131297661;
-            AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-            if (imageTwo == null) {
+            id = R.id.ivReport;
+            AppCompatImageView ivReport = ViewBindings.findChildViewById(rootView, id);
+            if (ivReport == null) {
                 break missingId;
             }
 
@@ -210,14 +210,14 @@ public final class ManorBinding implements ViewBinding {
             }
 
             id = 2131297910;
-            LinearLayout linear = ViewBindings.findChildViewById(rootView, id);
-            if (linear == null) {
+            LinearLayout llOperation = ViewBindings.findChildViewById(rootView, id);
+            if (llOperation == null) {
                 break missingId;
             }
 
             id = 2131298108;
-            PAGView pagView = ViewBindings.findChildViewById(rootView, id);
-            if (pagView == null) {
+            PAGView pagManorView = ViewBindings.findChildViewById(rootView, id);
+            if (pagManorView == null) {
                 break missingId;
             }
 
@@ -239,37 +239,37 @@ public final class ManorBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131299019;
-            CommonTextView textOne = ViewBindings.findChildViewById(rootView, id);
-            if (textOne == null) {
+            id = R.id.tvFollow;
+            CommonTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
+            if (tvFollow == null) {
                 break missingId;
             }
 
-            id = 2131299092;
-            CommonTextView textTwo = ViewBindings.findChildViewById(rootView, id);
-            if (textTwo == null) {
+            id = R.id.tvHomepage;
+            CommonTextView tvHomepage = ViewBindings.findChildViewById(rootView, id);
+            if (tvHomepage == null) {
                 break missingId;
             }
 
-            id = 2131299204;
-            CommonTextView textThree = ViewBindings.findChildViewById(rootView, id);
-            if (textThree == null) {
+            id = R.id.tvMessage;
+            CommonTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+            if (tvMessage == null) {
                 break missingId;
             }
 
-            id = 2131299454;
-            CommonTextView textFour = ViewBindings.findChildViewById(rootView, id);
-            if (textFour == null) {
+            id = R.id.tvSendGift;
+            CommonTextView tvSendGift = ViewBindings.findChildViewById(rootView, id);
+            if (tvSendGift == null) {
                 break missingId;
             }
 
             id = 2131299872;
-            // The field keeps this ViewStub object. Once the stub is inflated, it removes itself
+            // The field keeps this ViewStub object. Once the vsRoomHomepageBlocked is inflated, it removes itself
             // from the hierarchy and the field points at a detached view. Inflating it again
-            // through this field throws IllegalStateException, because the stub no longer has a
+            // through this field throws IllegalStateException, because the vsRoomHomepageBlocked no longer has a
             // parent.
-            ViewStub stub = ViewBindings.findChildViewById(rootView, id);
-            if (stub == null) {
+            ViewStub vsRoomHomepageBlocked = ViewBindings.findChildViewById(rootView, id);
+            if (vsRoomHomepageBlocked == null) {
                 break missingId;
             }
 
@@ -281,7 +281,7 @@ public final class ManorBinding implements ViewBinding {
 
             // Casting rootView throws ClassCastException when the root is not a FrameLayout. That
             // check comes only after every lookup has succeeded.
-            return new ManorBinding((FrameLayout) rootView, layout, avatarOne, avatarTwo, viewOne, viewTwo, frame, imageOne, imageTwo, imageThree, linear, pagView, ringView, recyclerView, spacer, textOne, textTwo, textThree, textFour, stub, insetPlace);
+            return new ManorBinding((FrameLayout) rootView, layout, commonAvatar, commonAvatarLover, viewOne, viewTwo, frame, ivDecorate, ivReport, imageThree, llOperation, pagManorView, ringView, recyclerView, spacer, tvFollow, tvHomepage, tvMessage, tvSendGift, vsRoomHomepageBlocked, insetPlace);
         }
         // The message carries the resource name of the first missing id. getResourceName throws
         // Resources.NotFoundException if that id has no name in these resources.

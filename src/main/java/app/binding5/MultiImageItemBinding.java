@@ -21,60 +21,60 @@ public final class MultiImageItemBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout flContent;
 
   @NonNull
-  public final AppCompatImageView icon1;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView icon2;
+  public final AppCompatImageView ivFacebook;
 
   @NonNull
-  public final AppCompatImageView icon3;
+  public final AppCompatImageView ivIns;
 
   @NonNull
-  public final AppCompatImageView icon4;
+  public final AppCompatImageView ivQq;
 
   @NonNull
-  public final AppCompatImageView icon5;
+  public final AppCompatImageView ivShareVideo;
 
   @NonNull
-  public final AppCompatImageView icon6;
+  public final AppCompatImageView ivSnapChat;
 
   @NonNull
-  public final AppCompatImageView icon7;
+  public final AppCompatImageView ivSystemShare;
 
   @NonNull
-  public final AppCompatImageView icon8;
+  public final AppCompatImageView ivWechat;
 
   @NonNull
-  public final AppCompatImageView icon9;
+  public final AppCompatImageView ivWhatsapp;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvDuration;
 
   @NonNull
   public final AppCompatTextView subtitleText;
 
-  public MultiImageItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frame,
-      @NonNull AppCompatImageView icon1, @NonNull AppCompatImageView icon2,
-      @NonNull AppCompatImageView icon3, @NonNull AppCompatImageView icon4,
-      @NonNull AppCompatImageView icon5, @NonNull AppCompatImageView icon6,
-      @NonNull AppCompatImageView icon7, @NonNull AppCompatImageView icon8,
-      @NonNull AppCompatImageView icon9, @NonNull AppCompatTextView titleText,
+  public MultiImageItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flContent,
+      @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivFacebook,
+      @NonNull AppCompatImageView ivIns, @NonNull AppCompatImageView ivQq,
+      @NonNull AppCompatImageView ivShareVideo, @NonNull AppCompatImageView ivSnapChat,
+      @NonNull AppCompatImageView ivSystemShare, @NonNull AppCompatImageView ivWechat,
+      @NonNull AppCompatImageView ivWhatsapp, @NonNull AppCompatTextView tvDuration,
       @NonNull AppCompatTextView subtitleText) {
     this.rootView = rootView;
-    this.frame = frame;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
-    this.icon4 = icon4;
-    this.icon5 = icon5;
-    this.icon6 = icon6;
-    this.icon7 = icon7;
-    this.icon8 = icon8;
-    this.icon9 = icon9;
-    this.titleText = titleText;
+    this.flContent = flContent;
+    this.ivClose = ivClose;
+    this.ivFacebook = ivFacebook;
+    this.ivIns = ivIns;
+    this.ivQq = ivQq;
+    this.ivShareVideo = ivShareVideo;
+    this.ivSnapChat = ivSnapChat;
+    this.ivSystemShare = ivSystemShare;
+    this.ivWechat = ivWechat;
+    this.ivWhatsapp = ivWhatsapp;
+    this.tvDuration = tvDuration;
     this.subtitleText = subtitleText;
   }
 
@@ -108,75 +108,75 @@ public final class MultiImageItemBinding implements ViewBinding {
   public static MultiImageItemBinding bind(@NonNull View rootView) {
     // Each missing view breaks out with its id for the error message.
     int id;
-    // Lookups run in field order, starting with frame, so when several views are missing the error
+    // Lookups run in field order, starting with flContent, so when several views are missing the error
     // names the first one.
     missingId: {
-      id = R.id.frame;
+      id = R.id.fl_content;
       // findChildViewById searches below rootView, not rootView itself. The result type comes from
       // the assignment, so a view with this id but another class fails here with
       // ClassCastException.
-      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
-      if (frame == null) {
+      FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+      if (flContent == null) {
         break missingId;
       }
 
-      id = R.id.icon1;
-      AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
-      if (icon1 == null) {
+      id = R.id.ivClose;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.icon2;
-      AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
-      if (icon2 == null) {
+      id = R.id.ivFacebook;
+      AppCompatImageView ivFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (ivFacebook == null) {
         break missingId;
       }
 
-      id = R.id.icon3;
-      AppCompatImageView icon3 = ViewBindings.findChildViewById(rootView, id);
-      if (icon3 == null) {
+      id = R.id.ivIns;
+      AppCompatImageView ivIns = ViewBindings.findChildViewById(rootView, id);
+      if (ivIns == null) {
         break missingId;
       }
 
-      id = R.id.icon4;
-      AppCompatImageView icon4 = ViewBindings.findChildViewById(rootView, id);
-      if (icon4 == null) {
+      id = R.id.ivQq;
+      AppCompatImageView ivQq = ViewBindings.findChildViewById(rootView, id);
+      if (ivQq == null) {
         break missingId;
       }
 
-      id = R.id.icon5;
-      AppCompatImageView icon5 = ViewBindings.findChildViewById(rootView, id);
-      if (icon5 == null) {
+      id = R.id.iv_share_video;
+      AppCompatImageView ivShareVideo = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareVideo == null) {
         break missingId;
       }
 
-      id = R.id.icon6;
-      AppCompatImageView icon6 = ViewBindings.findChildViewById(rootView, id);
-      if (icon6 == null) {
+      id = R.id.ivSnapChat;
+      AppCompatImageView ivSnapChat = ViewBindings.findChildViewById(rootView, id);
+      if (ivSnapChat == null) {
         break missingId;
       }
 
-      id = R.id.icon7;
-      AppCompatImageView icon7 = ViewBindings.findChildViewById(rootView, id);
-      if (icon7 == null) {
+      id = R.id.ivSystemShare;
+      AppCompatImageView ivSystemShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivSystemShare == null) {
         break missingId;
       }
 
-      id = R.id.icon8;
-      AppCompatImageView icon8 = ViewBindings.findChildViewById(rootView, id);
-      if (icon8 == null) {
+      id = R.id.ivWechat;
+      AppCompatImageView ivWechat = ViewBindings.findChildViewById(rootView, id);
+      if (ivWechat == null) {
         break missingId;
       }
 
-      id = R.id.icon9;
-      AppCompatImageView icon9 = ViewBindings.findChildViewById(rootView, id);
-      if (icon9 == null) {
+      id = R.id.ivWhatsapp;
+      AppCompatImageView ivWhatsapp = ViewBindings.findChildViewById(rootView, id);
+      if (ivWhatsapp == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_duration;
+      AppCompatTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
         break missingId;
       }
 
@@ -187,8 +187,8 @@ public final class MultiImageItemBinding implements ViewBinding {
       }
 
       // rootView must be a FrameLayout, or this cast throws ClassCastException.
-      return new MultiImageItemBinding((FrameLayout) rootView, frame, icon1, icon2, icon3, icon4,
-          icon5, icon6, icon7, icon8, icon9, titleText, subtitleText);
+      return new MultiImageItemBinding((FrameLayout) rootView, flContent, ivClose, ivFacebook, ivIns, ivQq,
+          ivShareVideo, ivSnapChat, ivSystemShare, ivWechat, ivWhatsapp, tvDuration, subtitleText);
     }
     // Only reached through a break, when id holds the missing view's id. getResourceName turns it
     // into a readable resource name for the message.

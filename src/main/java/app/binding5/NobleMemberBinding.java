@@ -24,11 +24,11 @@ import viewbinding.ViewBindings;
  */
 public final class NobleMemberBinding implements ViewBinding {
     @NonNull
-    public final CommonAvatarView avatar;
+    public final CommonAvatarView commonAvatar;
     @NonNull
     public final RoomInteractPosEmoticonsView emoticons;
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView ivStatusTag;
     @NonNull
     public final RoomNobleExhibitSvgaView nobleExhibit;
     @NonNull
@@ -40,11 +40,23 @@ public final class NobleMemberBinding implements ViewBinding {
     @NonNull
     public final CommonTextView title;
 
-    public NobleMemberBinding(@NonNull ConstraintLayout root, @NonNull CommonAvatarView avatar, @NonNull RoomInteractPosEmoticonsView emoticons, @NonNull AppCompatImageView icon, @NonNull RoomNobleExhibitSvgaView nobleExhibit, @NonNull MemberSpeakingSagaView speakingSaga, @NonNull CommonTextView title, @NonNull TvNickname nickname) {
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaExhibit;
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaSpeaking;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvNickname;
+    public NobleMemberBinding(@NonNull ConstraintLayout root, @NonNull CommonAvatarView commonAvatar, @NonNull RoomInteractPosEmoticonsView emoticons, @NonNull AppCompatImageView ivStatusTag, @NonNull RoomNobleExhibitSvgaView nobleExhibit, @NonNull MemberSpeakingSagaView speakingSaga, @NonNull CommonTextView title, @NonNull TvNickname nickname) {
+        this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) root.findViewById(R.id.svga_exhibit);
+        this.svgaSpeaking = (com.opensource.svgaplayer.SVGAImageView) root.findViewById(R.id.svga_speaking);
+        this.tvNickname = (android.widget.TextView) root.findViewById(R.id.tv_nickname);
         this.root = root;
-        this.avatar = avatar;
+        this.commonAvatar = commonAvatar;
         this.emoticons = emoticons;
-        this.icon = icon;
+        this.ivStatusTag = ivStatusTag;
         this.nobleExhibit = nobleExhibit;
         this.speakingSaga = speakingSaga;
         this.title = title;
@@ -78,14 +90,14 @@ public final class NobleMemberBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first missing view. missingId always holds
         // that view's ID for the message.
         int missingId = 2131296702;
-        CommonAvatarView avatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, 2131296702);
-        if (avatar != null) {
+        CommonAvatarView commonAvatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, 2131296702);
+        if (commonAvatar != null) {
             missingId = 2131297100;
             RoomInteractPosEmoticonsView emoticons = (RoomInteractPosEmoticonsView) ViewBindings.findChildViewById(rootView, 2131297100);
             if (emoticons != null) {
                 missingId = 2131297731;
-                AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297731);
-                if (icon != null) {
+                AppCompatImageView ivStatusTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131297731);
+                if (ivStatusTag != null) {
                     missingId = 2131298644;
                     RoomNobleExhibitSvgaView nobleExhibit = (RoomNobleExhibitSvgaView) ViewBindings.findChildViewById(rootView, 2131298644);
                     if (nobleExhibit != null) {
@@ -103,7 +115,7 @@ public final class NobleMemberBinding implements ViewBinding {
                                 if (nickname != null) {
                                     // The constructor takes nickname last, unlike the field order.
                                     // Argument order, not field order, must match here.
-                                    return new NobleMemberBinding((ConstraintLayout) rootView, avatar, emoticons, icon, nobleExhibit, speakingSaga, title, nickname);
+                                    return new NobleMemberBinding((ConstraintLayout) rootView, commonAvatar, emoticons, ivStatusTag, nobleExhibit, speakingSaga, title, nickname);
                                 }
                             }
                         }

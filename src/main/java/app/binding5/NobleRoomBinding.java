@@ -22,7 +22,7 @@ import m1.a_2;
 import m1.b_2;
 
 /**
- * Binds the noble_room layout. The FrameLayout root is held only in root, while layout is a
+ * Binds the noble_room clLoveSeatContainer. The FrameLayout root is held only in root, while clLoveSeatContainer is a
  * separate child found by id.
  */
 public final class NobleRoomBinding implements a_2 {
@@ -30,34 +30,34 @@ public final class NobleRoomBinding implements a_2 {
   public final FrameLayout root;
 
   @i.N_2
-  public final ConstraintLayout layout;
+  public final ConstraintLayout clLoveSeatContainer;
 
   @i.N_2
-  public final CommonAvatarView avatarFirst;
+  public final CommonAvatarView commonAvatar;
 
   @i.N_2
-  public final CommonAvatarView avatarSecond;
+  public final CommonAvatarView commonAvatarApply;
 
   @i.N_2
   public final RoomInteractPosEmoticonsView posEmoticons;
 
   @i.N_2
-  public final AppCompatImageView imageFirst;
+  public final AppCompatImageView ivApply;
 
   @i.N_2
-  public final AppCompatImageView imageSecond;
+  public final AppCompatImageView ivGift;
 
   @i.N_2
-  public final AppCompatImageView imageThird;
+  public final AppCompatImageView ivNobleTitle;
 
   @i.N_2
-  public final AppCompatImageView imageFourth;
+  public final AppCompatImageView ivStatusTag;
 
   @i.N_2
-  public final LottieAnimationView animation;
+  public final LottieAnimationView lavPkApplying;
 
   @i.N_2
-  public final LinearLayoutCompat linearLayout;
+  public final LinearLayoutCompat llApply;
 
   @i.N_2
   public final RoomNobleExhibitSvgaView svgaView;
@@ -77,25 +77,33 @@ public final class NobleRoomBinding implements a_2 {
   /**
    * Stores the sixteen views as given, with no checks; only bind ensures none is null.
    */
-  public NobleRoomBinding(@i.N_2 FrameLayout root, @i.N_2 ConstraintLayout layout,
-      @i.N_2 CommonAvatarView avatarFirst, @i.N_2 CommonAvatarView avatarSecond,
-      @i.N_2 RoomInteractPosEmoticonsView posEmoticons, @i.N_2 AppCompatImageView imageFirst,
-      @i.N_2 AppCompatImageView imageSecond, @i.N_2 AppCompatImageView imageThird,
-      @i.N_2 AppCompatImageView imageFourth, @i.N_2 LottieAnimationView animation,
-      @i.N_2 LinearLayoutCompat linearLayout, @i.N_2 RoomNobleExhibitSvgaView svgaView,
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaExhibit;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvNickname;
+  public NobleRoomBinding(@i.N_2 FrameLayout root, @i.N_2 ConstraintLayout clLoveSeatContainer,
+      @i.N_2 CommonAvatarView commonAvatar, @i.N_2 CommonAvatarView commonAvatarApply,
+      @i.N_2 RoomInteractPosEmoticonsView posEmoticons, @i.N_2 AppCompatImageView ivApply,
+      @i.N_2 AppCompatImageView ivGift, @i.N_2 AppCompatImageView ivNobleTitle,
+      @i.N_2 AppCompatImageView ivStatusTag, @i.N_2 LottieAnimationView lavPkApplying,
+      @i.N_2 LinearLayoutCompat llApply, @i.N_2 RoomNobleExhibitSvgaView svgaView,
       @i.N_2 MemberSpeakingSagaView speakingSagaView, @i.N_2 AppCompatTextView nameText,
       @i.N_2 CommonTextView textView, @i.N_2 TvNickname nickname) {
+        this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) root.findViewById(R.id.svga_exhibit);
+        this.tvNickname = (android.widget.TextView) root.findViewById(R.id.tv_nickname);
     this.root = root;
-    this.layout = layout;
-    this.avatarFirst = avatarFirst;
-    this.avatarSecond = avatarSecond;
+    this.clLoveSeatContainer = clLoveSeatContainer;
+    this.commonAvatar = commonAvatar;
+    this.commonAvatarApply = commonAvatarApply;
     this.posEmoticons = posEmoticons;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.imageThird = imageThird;
-    this.imageFourth = imageFourth;
-    this.animation = animation;
-    this.linearLayout = linearLayout;
+    this.ivApply = ivApply;
+    this.ivGift = ivGift;
+    this.ivNobleTitle = ivNobleTitle;
+    this.ivStatusTag = ivStatusTag;
+    this.lavPkApplying = lavPkApplying;
+    this.llApply = llApply;
     this.svgaView = svgaView;
     this.speakingSagaView = speakingSagaView;
     this.nameText = nameText;
@@ -116,12 +124,12 @@ public final class NobleRoomBinding implements a_2 {
 
   /**
    * parent must be non-null when attachToParent is true. Passing it with attachToRoot false still
-   * gives the root layout params for parent's type.
+   * gives the root clLoveSeatContainer params for parent's type.
    */
   @i.N_2
   public static NobleRoomBinding inflate(@i.N_2 LayoutInflater inflater,
       @i.P_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.noble_room, parent, false);
+    View root = inflater.inflate(R.clLoveSeatContainer.noble_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -137,23 +145,23 @@ public final class NobleRoomBinding implements a_2 {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.layout;
-      ConstraintLayout layout = b_2.a(rootView, id);
-      if (layout == null) {
+      id = R.id.cl_love_seat_container;
+      ConstraintLayout clLoveSeatContainer = b_2.a(rootView, id);
+      if (clLoveSeatContainer == null) {
         break missingId;
       }
 
       // Fields drop the noble_ prefix their ids carry. Binding depends only on the ids, so
       // renaming a field leaves lookups unchanged.
       id = R.id.noble_avatar_first;
-      CommonAvatarView avatarFirst = b_2.a(rootView, id);
-      if (avatarFirst == null) {
+      CommonAvatarView commonAvatar = b_2.a(rootView, id);
+      if (commonAvatar == null) {
         break missingId;
       }
 
       id = R.id.noble_avatar_second;
-      CommonAvatarView avatarSecond = b_2.a(rootView, id);
-      if (avatarSecond == null) {
+      CommonAvatarView commonAvatarApply = b_2.a(rootView, id);
+      if (commonAvatarApply == null) {
         break missingId;
       }
 
@@ -164,38 +172,38 @@ public final class NobleRoomBinding implements a_2 {
       }
 
       id = R.id.noble_image_first;
-      AppCompatImageView imageFirst = b_2.a(rootView, id);
-      if (imageFirst == null) {
+      AppCompatImageView ivApply = b_2.a(rootView, id);
+      if (ivApply == null) {
         break missingId;
       }
 
       id = R.id.noble_image_second;
-      AppCompatImageView imageSecond = b_2.a(rootView, id);
-      if (imageSecond == null) {
+      AppCompatImageView ivGift = b_2.a(rootView, id);
+      if (ivGift == null) {
         break missingId;
       }
 
-      id = R.id.image_third;
-      AppCompatImageView imageThird = b_2.a(rootView, id);
-      if (imageThird == null) {
+      id = R.id.iv_noble_title;
+      AppCompatImageView ivNobleTitle = b_2.a(rootView, id);
+      if (ivNobleTitle == null) {
         break missingId;
       }
 
-      id = R.id.image_fourth;
-      AppCompatImageView imageFourth = b_2.a(rootView, id);
-      if (imageFourth == null) {
+      id = R.id.iv_status_tag;
+      AppCompatImageView ivStatusTag = b_2.a(rootView, id);
+      if (ivStatusTag == null) {
         break missingId;
       }
 
-      id = R.id.animation;
-      LottieAnimationView animation = b_2.a(rootView, id);
-      if (animation == null) {
+      id = R.id.lav_pk_applying;
+      LottieAnimationView lavPkApplying = b_2.a(rootView, id);
+      if (lavPkApplying == null) {
         break missingId;
       }
 
-      id = R.id.linear_layout;
-      LinearLayoutCompat linearLayout = b_2.a(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.ll_apply;
+      LinearLayoutCompat llApply = b_2.a(rootView, id);
+      if (llApply == null) {
         break missingId;
       }
 
@@ -231,8 +239,8 @@ public final class NobleRoomBinding implements a_2 {
 
       // The root is cast only here, after every lookup, so missing children are reported before a
       // root of the wrong type throws ClassCastException.
-      return new NobleRoomBinding((FrameLayout) rootView, layout, avatarFirst, avatarSecond,
-          posEmoticons, imageFirst, imageSecond, imageThird, imageFourth, animation, linearLayout,
+      return new NobleRoomBinding((FrameLayout) rootView, clLoveSeatContainer, commonAvatar, commonAvatarApply,
+          posEmoticons, ivApply, ivGift, ivNobleTitle, ivStatusTag, lavPkApplying, llApply,
           svgaView, speakingSagaView, nameText, textView, nickname);
     }
     // id holds the value assigned just before the lookup that broke out.

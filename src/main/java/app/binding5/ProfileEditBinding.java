@@ -26,16 +26,16 @@ public final class ProfileEditBinding implements ViewBinding {
     public final ConstraintLayout root;
 
         @NonNull
-    public final CommonTextView textPrimary;
+    public final CommonTextView ctvRandomTopicBtn;
 
     @NonNull
-    public final CommonTextView textSecondary;
+    public final CommonTextView tvAddTag;
 
     @NonNull
-    public final CommonTextView textTertiary;
+    public final CommonTextView tvOpenNow;
 
     @NonNull
-    public final CommonTextView textQuaternary;
+    public final CommonTextView tvTip;
 
     @NonNull
     public final AppCompatEditText editText;
@@ -47,10 +47,10 @@ public final class ProfileEditBinding implements ViewBinding {
     public final CommonTextView textHeader;
 
     @NonNull
-    public final AppCompatImageView iconLeft;
+    public final AppCompatImageView ivAvatar;
 
     @NonNull
-    public final AppCompatImageView iconRight;
+    public final AppCompatImageView ivClose;
 
     @NonNull
     public final AppCompatImageView iconAction;
@@ -100,11 +100,11 @@ public final class ProfileEditBinding implements ViewBinding {
      * view. Keep that call in the same order as this list.
      */
     public ProfileEditBinding(@NonNull ConstraintLayout constraintLayout,
-            @NonNull CommonTextView textPrimary, @NonNull CommonTextView textSecondary,
-            @NonNull CommonTextView textTertiary, @NonNull CommonTextView textQuaternary,
+            @NonNull CommonTextView ctvRandomTopicBtn, @NonNull CommonTextView tvAddTag,
+            @NonNull CommonTextView tvOpenNow, @NonNull CommonTextView tvTip,
             @NonNull AppCompatEditText editText,
             @NonNull FrameLayout frameLayout, @NonNull CommonTextView textHeader,
-            @NonNull AppCompatImageView iconLeft, @NonNull AppCompatImageView iconRight,
+            @NonNull AppCompatImageView ivAvatar, @NonNull AppCompatImageView ivClose,
             @NonNull AppCompatImageView iconAction, @NonNull RecyclerView listFirst,
             @NonNull RecyclerView listSecond, @NonNull RecyclerView listThird,
             @NonNull CommonTextView textFirst, @NonNull CommonTextView textSecond,
@@ -113,15 +113,15 @@ public final class ProfileEditBinding implements ViewBinding {
             @NonNull WindowInsetPlaceView insetTop,
             @NonNull WindowInsetPlaceView insetBottom) {
         this.root = constraintLayout;
-        this.textPrimary = textPrimary;
-        this.textSecondary = textSecondary;
-        this.textTertiary = textTertiary;
-        this.textQuaternary = textQuaternary;
+        this.ctvRandomTopicBtn = ctvRandomTopicBtn;
+        this.tvAddTag = tvAddTag;
+        this.tvOpenNow = tvOpenNow;
+        this.tvTip = tvTip;
         this.editText = editText;
         this.frameLayout = frameLayout;
         this.textHeader = textHeader;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
+        this.ivAvatar = ivAvatar;
+        this.ivClose = ivClose;
         this.iconAction = iconAction;
         this.listFirst = listFirst;
         this.listSecond = listSecond;
@@ -181,26 +181,26 @@ public final class ProfileEditBinding implements ViewBinding {
             id = 2131296779;
             // The search covers views below rootView, so an ID that sits only on rootView itself
             // is not matched.
-            CommonTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
-            if (textPrimary == null) {
+            CommonTextView ctvRandomTopicBtn = ViewBindings.findChildViewById(rootView, id);
+            if (ctvRandomTopicBtn == null) {
                 break missingId;
             }
 
             id = 2131296780;
-            CommonTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
-            if (textSecondary == null) {
+            CommonTextView tvAddTag = ViewBindings.findChildViewById(rootView, id);
+            if (tvAddTag == null) {
                 break missingId;
             }
 
             id = 2131296781;
-            CommonTextView textTertiary = ViewBindings.findChildViewById(rootView, id);
-            if (textTertiary == null) {
+            CommonTextView tvOpenNow = ViewBindings.findChildViewById(rootView, id);
+            if (tvOpenNow == null) {
                 break missingId;
             }
 
             id = 2131296793;
-            CommonTextView textQuaternary = ViewBindings.findChildViewById(rootView, id);
-            if (textQuaternary == null) {
+            CommonTextView tvTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvTip == null) {
                 break missingId;
             }
 
@@ -223,14 +223,14 @@ public final class ProfileEditBinding implements ViewBinding {
             }
 
             id = 2131297280;
-            AppCompatImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
-            if (iconLeft == null) {
+            AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar == null) {
                 break missingId;
             }
 
             id = 2131297346;
-            AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, id);
-            if (iconRight == null) {
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
@@ -322,9 +322,9 @@ public final class ProfileEditBinding implements ViewBinding {
 
             // The cast assumes the bound root is a ConstraintLayout. Any other root type throws
             // ClassCastException here, after all child lookups have already succeeded.
-            return new ProfileEditBinding((ConstraintLayout) rootView, textPrimary, textSecondary,
-                    textTertiary, textQuaternary, editText, frameLayout, textHeader, iconLeft,
-                    iconRight, iconAction, listFirst, listSecond,
+            return new ProfileEditBinding((ConstraintLayout) rootView, ctvRandomTopicBtn, tvAddTag,
+                    tvOpenNow, tvTip, editText, frameLayout, textHeader, ivAvatar,
+                    ivClose, iconAction, listFirst, listSecond,
                     listThird, textFirst, textSecond, textThird,
                     dividerFirst, dividerSecond, dividerThird, dividerFourth,
                     dividerFifth, insetTop, insetBottom);

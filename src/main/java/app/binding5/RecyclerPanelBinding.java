@@ -23,23 +23,23 @@ public final class RecyclerPanelBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final IconTextView iconTextView1;
+    public final IconTextView itvApplyNumV2;
 
     @NonNull
-    public final IconTextView iconTextView2;
+    public final IconTextView itvMemberNumV2;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView badgeImage;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvNewMember;
 
-    public RecyclerPanelBinding(@NonNull LinearLayout linearLayout, @NonNull IconTextView iconTextView, @NonNull IconTextView iconTextView2, @NonNull AppCompatImageView appCompatImageView, @NonNull RecyclerView recyclerView) {
+    public RecyclerPanelBinding(@NonNull LinearLayout linearLayout, @NonNull IconTextView iconTextView, @NonNull IconTextView itvMemberNumV2, @NonNull AppCompatImageView appCompatImageView, @NonNull RecyclerView rvNewMember) {
         this.rootView = linearLayout;
-        this.iconTextView1 = iconTextView;
-        this.iconTextView2 = iconTextView2;
-        this.imageView = appCompatImageView;
-        this.recyclerView = recyclerView;
+        this.itvApplyNumV2 = iconTextView;
+        this.itvMemberNumV2 = itvMemberNumV2;
+        this.badgeImage = appCompatImageView;
+        this.rvNewMember = rvNewMember;
     }
 
     @NonNull
@@ -51,18 +51,18 @@ public final class RecyclerPanelBinding implements ViewBinding {
         if (iconTextView != null) {
             i2 = 2131297191;
             // Both icon texts share a type. Swapping these two lookups compiles but exchanges
-            // iconTextView1 and iconTextView2.
-            IconTextView iconTextView2 = (IconTextView) ViewBindings.findChildViewById(view, i2);
-            if (iconTextView2 != null) {
+            // itvApplyNumV2 and itvMemberNumV2.
+            IconTextView itvMemberNumV2 = (IconTextView) ViewBindings.findChildViewById(view, i2);
+            if (itvMemberNumV2 != null) {
                 i2 = 2131297334;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
                 if (appCompatImageView != null) {
                     i2 = 2131298312;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i2);
-                    if (recyclerView != null) {
+                    RecyclerView rvNewMember = (RecyclerView) ViewBindings.findChildViewById(view, i2);
+                    if (rvNewMember != null) {
                         // A root that is not a LinearLayout throws ClassCastException only after
                         // all four children are found.
-                        return new RecyclerPanelBinding((LinearLayout) view, iconTextView, iconTextView2, appCompatImageView, recyclerView);
+                        return new RecyclerPanelBinding((LinearLayout) view, iconTextView, itvMemberNumV2, appCompatImageView, rvNewMember);
                     }
                 }
             }

@@ -34,7 +34,7 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
     public final RecyclerView firstList;
 
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView rvInteract;
 
     @NonNull
     public final ShadowLayout firstShadow;
@@ -43,19 +43,19 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
     public final ShadowLayout secondShadow;
 
     @NonNull
-    public final CommonTextView titleView;
+    public final CommonTextView tvCloseReason;
 
     @NonNull
     public final AppCompatTextView textOne;
 
     @NonNull
-    public final AppCompatTextView textTwo;
+    public final AppCompatTextView tvDesc;
 
     @NonNull
     public final AppCompatTextView textThree;
 
     @NonNull
-    public final IconTextView iconText;
+    public final IconTextView tvInteract;
 
     @NonNull
     public final AppCompatTextView textFour;
@@ -83,25 +83,25 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
      * before it calls this constructor.
      */
     public RecyclerPanelBinding2(@NonNull LinearLayout root, @NonNull ConstraintLayout contentLayout,
-                                  @NonNull RecyclerView firstList, @NonNull RecyclerView secondList,
+                                  @NonNull RecyclerView firstList, @NonNull RecyclerView rvInteract,
                                   @NonNull ShadowLayout firstShadow, @NonNull ShadowLayout secondShadow,
-                                  @NonNull CommonTextView titleView, @NonNull AppCompatTextView textOne,
-                                  @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree,
-                                  @NonNull IconTextView iconText, @NonNull AppCompatTextView textFour,
+                                  @NonNull CommonTextView tvCloseReason, @NonNull AppCompatTextView textOne,
+                                  @NonNull AppCompatTextView tvDesc, @NonNull AppCompatTextView textThree,
+                                  @NonNull IconTextView tvInteract, @NonNull AppCompatTextView textFour,
                                   @NonNull AppCompatTextView textFive, @NonNull AppCompatTextView textSix,
                                   @NonNull AppCompatTextView textSeven, @NonNull AppCompatTextView textEight,
                                   @NonNull WindowInsetPlaceView insetTop, @NonNull WindowInsetPlaceView insetBottom) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.firstList = firstList;
-        this.secondList = secondList;
+        this.rvInteract = rvInteract;
         this.firstShadow = firstShadow;
         this.secondShadow = secondShadow;
-        this.titleView = titleView;
+        this.tvCloseReason = tvCloseReason;
         this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.tvDesc = tvDesc;
         this.textThree = textThree;
-        this.iconText = iconText;
+        this.tvInteract = tvInteract;
         this.textFour = textFour;
         this.textFive = textFive;
         this.textSix = textSix;
@@ -160,30 +160,30 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
                 id = R.id.first_list;
                 RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
                 if (firstList != null) {
-                    id = R.id.second_list;
-                    RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
-                    if (secondList != null) {
+                    id = R.id.rv_interact;
+                    RecyclerView rvInteract = ViewBindings.findChildViewById(rootView, id);
+                    if (rvInteract != null) {
                         id = R.id.first_shadow;
                         ShadowLayout firstShadow = ViewBindings.findChildViewById(rootView, id);
                         if (firstShadow != null) {
                             id = R.id.second_shadow;
                             ShadowLayout secondShadow = ViewBindings.findChildViewById(rootView, id);
                             if (secondShadow != null) {
-                                id = R.id.title_view;
-                                CommonTextView titleView = ViewBindings.findChildViewById(rootView, id);
-                                if (titleView != null) {
+                                id = R.id.tv_close_reason;
+                                CommonTextView tvCloseReason = ViewBindings.findChildViewById(rootView, id);
+                                if (tvCloseReason != null) {
                                     id = R.id.text_one;
                                     AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
                                     if (textOne != null) {
-                                        id = R.id.text_two;
-                                        AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
-                                        if (textTwo != null) {
+                                        id = R.id.tv_desc;
+                                        AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+                                        if (tvDesc != null) {
                                             id = R.id.text_three;
                                             AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
                                             if (textThree != null) {
-                                                id = R.id.icon_text;
-                                                IconTextView iconText = ViewBindings.findChildViewById(rootView, id);
-                                                if (iconText != null) {
+                                                id = R.id.tv_interact;
+                                                IconTextView tvInteract = ViewBindings.findChildViewById(rootView, id);
+                                                if (tvInteract != null) {
                                                     id = R.id.text_four;
                                                     AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
                                                     if (textFour != null) {
@@ -207,7 +207,7 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
                                                                             if (insetBottom != null) {
                                                                                 // The root is cast to LinearLayout, so a layout with
                                                                                 // another root type fails here.
-                                                                                return new RecyclerPanelBinding2((LinearLayout) rootView, contentLayout, firstList, secondList, firstShadow, secondShadow, titleView, textOne, textTwo, textThree, iconText, textFour, textFive, textSix, textSeven, textEight, insetTop, insetBottom);
+                                                                                return new RecyclerPanelBinding2((LinearLayout) rootView, contentLayout, firstList, rvInteract, firstShadow, secondShadow, tvCloseReason, textOne, tvDesc, textThree, tvInteract, textFour, textFive, textSix, textSeven, textEight, insetTop, insetBottom);
                                                                             }
                                                                         }
                                                                     }

@@ -28,31 +28,31 @@ public final class RedPacketRainBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Group groupOne;
+  public final Group cgCountdown;
 
   @NonNull
-  public final Group groupTwo;
+  public final Group cgDoing;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView ivProgressFg;
 
   @NonNull
-  public final AppCompatImageView imageTwo;
+  public final AppCompatImageView ivRedPacket;
 
   @NonNull
-  public final AppCompatImageView imageThree;
+  public final AppCompatImageView ivTopBg;
 
   @NonNull
   public final RedPacketRainContainer rainContainer;
 
   @NonNull
-  public final ShadowLayout shadowOne;
+  public final ShadowLayout slGiveUp;
 
   @NonNull
   public final ShadowLayout shadowTwo;
 
   @NonNull
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView svgaBg;
 
   @NonNull
   public final CommonTextView textOne;
@@ -66,23 +66,27 @@ public final class RedPacketRainBinding implements ViewBinding {
   @NonNull
   public final WindowInsetPlaceView placeView;
 
-  public RedPacketRainBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupOne,
-      @NonNull Group groupTwo, @NonNull AppCompatImageView imageOne,
-      @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageView imageThree,
-      @NonNull RedPacketRainContainer rainContainer, @NonNull ShadowLayout shadowOne,
-      @NonNull ShadowLayout shadowTwo, @NonNull SVGAImageView svgaImage,
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView title;
+  public RedPacketRainBinding(@NonNull ConstraintLayout rootView, @NonNull Group cgCountdown,
+      @NonNull Group cgDoing, @NonNull AppCompatImageView ivProgressFg,
+      @NonNull AppCompatImageView ivRedPacket, @NonNull AppCompatImageView ivTopBg,
+      @NonNull RedPacketRainContainer rainContainer, @NonNull ShadowLayout slGiveUp,
+      @NonNull ShadowLayout shadowTwo, @NonNull SVGAImageView svgaBg,
       @NonNull CommonTextView textOne, @NonNull CommonTextView textTwo,
       @NonNull CommonTextView textThree, @NonNull WindowInsetPlaceView placeView) {
+        this.title = (android.widget.TextView) rootView.findViewById(R.id.title);
     this.rootView = rootView;
-    this.groupOne = groupOne;
-    this.groupTwo = groupTwo;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
+    this.cgCountdown = cgCountdown;
+    this.cgDoing = cgDoing;
+    this.ivProgressFg = ivProgressFg;
+    this.ivRedPacket = ivRedPacket;
+    this.ivTopBg = ivTopBg;
     this.rainContainer = rainContainer;
-    this.shadowOne = shadowOne;
+    this.slGiveUp = slGiveUp;
     this.shadowTwo = shadowTwo;
-    this.svgaImage = svgaImage;
+    this.svgaBg = svgaBg;
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textThree;
@@ -124,32 +128,32 @@ public final class RedPacketRainBinding implements ViewBinding {
     // one in this sequence.
     missingId: {
       id = 2131296527;
-      Group groupOne = ViewBindings.findChildViewById(rootView, id);
-      if (groupOne == null) {
+      Group cgCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (cgCountdown == null) {
         break missingId;
       }
 
       id = 2131296532;
-      Group groupTwo = ViewBindings.findChildViewById(rootView, id);
-      if (groupTwo == null) {
+      Group cgDoing = ViewBindings.findChildViewById(rootView, id);
+      if (cgDoing == null) {
         break missingId;
       }
 
       id = 2131297626;
-      AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      AppCompatImageView ivProgressFg = ViewBindings.findChildViewById(rootView, id);
+      if (ivProgressFg == null) {
         break missingId;
       }
 
       id = 2131297641;
-      AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      AppCompatImageView ivRedPacket = ViewBindings.findChildViewById(rootView, id);
+      if (ivRedPacket == null) {
         break missingId;
       }
 
       id = 2131297760;
-      AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
-      if (imageThree == null) {
+      AppCompatImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopBg == null) {
         break missingId;
       }
 
@@ -160,8 +164,8 @@ public final class RedPacketRainBinding implements ViewBinding {
       }
 
       id = 2131298472;
-      ShadowLayout shadowOne = ViewBindings.findChildViewById(rootView, id);
-      if (shadowOne == null) {
+      ShadowLayout slGiveUp = ViewBindings.findChildViewById(rootView, id);
+      if (slGiveUp == null) {
         break missingId;
       }
 
@@ -172,8 +176,8 @@ public final class RedPacketRainBinding implements ViewBinding {
       }
 
       id = 2131298641;
-      SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
-      if (svgaImage == null) {
+      SVGAImageView svgaBg = ViewBindings.findChildViewById(rootView, id);
+      if (svgaBg == null) {
         break missingId;
       }
 
@@ -203,8 +207,8 @@ public final class RedPacketRainBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout. It runs
       // only after all thirteen children are found.
-      return new RedPacketRainBinding((ConstraintLayout) rootView, groupOne, groupTwo, imageOne,
-          imageTwo, imageThree, rainContainer, shadowOne, shadowTwo, svgaImage, textOne, textTwo,
+      return new RedPacketRainBinding((ConstraintLayout) rootView, cgCountdown, cgDoing, ivProgressFg,
+          ivRedPacket, ivTopBg, rainContainer, slGiveUp, shadowTwo, svgaBg, textOne, textTwo,
           textThree, placeView);
     }
     // The id becomes its resource name for the message, and every missing view is reported as a

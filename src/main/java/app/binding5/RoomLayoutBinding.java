@@ -53,7 +53,7 @@ public final class RoomLayoutBinding implements m1.a_2 {
      * placed by its id keeps the missing-view report naming the lowest absent id.
      */
     @i.N_2
-    public final Banner roomBannerView; // 2131296387
+    public final Banner banner; // 2131296387
     @i.N_2
     public final RoomLotteryEntranceView roomLotteryEntranceView; // 2131296390
     /**
@@ -66,17 +66,17 @@ public final class RoomLayoutBinding implements m1.a_2 {
     @i.N_2
     public final Flow connectVoiceFlow; // 2131296508
     @i.N_2
-    public final CircleImageView ivRoomCover; // 2131296617
+    public final CircleImageView circleImageSecondary; // 2131296617
     @i.N_2
     public final RoomUIMsgRvContainer roomUiMsgContainer; // 2131296747
     @i.N_2
-    public final FrameLayout toolMenuLayout; // 2131296955
+    public final FrameLayout flFameFall; // 2131296955
     @i.N_2
-    public final FrameLayout topLeftLayout; // 2131296958
+    public final FrameLayout flGlobalBroadcastContainer; // 2131296958
     @i.N_2
-    public final FrameLayout topRightLayout; // 2131296971
+    public final FrameLayout flRanking; // 2131296971
     @i.N_2
-    public final FrameLayout rightMenuLayout; // 2131296972
+    public final FrameLayout flRightVoiceContainer; // 2131296972
     @i.N_2
     public final ViewFlipper viewTreasure; // 2131296989
     /**
@@ -84,59 +84,59 @@ public final class RoomLayoutBinding implements m1.a_2 {
      * class in the layout satisfies the binding here.
      */
     @i.N_2
-    public final View mCmrBg; // 2131297056
+    public final View vLlRankingBg; // 2131297056
     @i.N_2
-    public final RoundIndicator roundIndicator; // 2131297092
+    public final RoundIndicator indicator; // 2131297092
     @i.N_2
-    public final IconTextView tvConnectVoice; // 2131297132
+    public final IconTextView itvApplyNum; // 2131297132
     @i.N_2
-    public final IconTextView tvDisOpConnectVoice; // 2131297190
+    public final IconTextView itvRoomDeadline; // 2131297190
     @i.N_2
     public final RoomDeadlineTipView roomCountdownTipView; // 2131297220
     @i.N_2
-    public final AppCompatImageView imageViewGift; // 2131297261
+    public final AppCompatImageView imageView12; // 2131297261
     @i.N_2
-    public final AppCompatImageView ivScreenSignEmoji; // 2131297346
+    public final AppCompatImageView imageView5; // 2131297346
     @i.N_2
-    public final AppCompatImageView ivSwitchBeauty; // 2131297361
+    public final AppCompatImageView ivAdminTool; // 2131297361
     @i.N_2
-    public final AppCompatImageView ivSwitchFrontView; // 2131297373
+    public final AppCompatImageView ivClose; // 2131297373
     @i.N_2
-    public final AppCompatImageView ivMsg; // 2131297417
+    public final AppCompatImageView ivCollapse; // 2131297417
     @i.N_2
-    public final AppCompatImageView ivTalkMore; // 2131297491
+    public final AppCompatImageView ivConvEntrance; // 2131297491
     @i.N_2
-    public final AppCompatImageView ivFrontBeauty; // 2131297544
+    public final AppCompatImageView ivFameHall; // 2131297544
     @i.N_2
-    public final AppCompatImageView ivEmoji; // 2131297636
+    public final AppCompatImageView ivInteractPosEmoticons; // 2131297636
     @i.N_2
-    public final AppCompatImageView ivInput; // 2131297637
+    public final AppCompatImageView ivMikeControl; // 2131297637
     @i.N_2
-    public final AppCompatImageView mCmrOpImage; // 2131297675
+    public final AppCompatImageView ivRankingDown; // 2131297675
     @i.N_2
-    public final AppCompatImageView ivAnimationGuide; // 2131297683
+    public final AppCompatImageView ivRoomInfo; // 2131297683
     @i.N_2
-    public final AppCompatImageView ivEffectPublicScreen; // 2131297733
+    public final AppCompatImageView ivRoomVisibilityType; // 2131297733
     @i.N_2
-    public final AppCompatImageView ivTcBox; // 2131297757
+    public final AppCompatImageView ivSwitchCamera; // 2131297757
     @i.N_2
-    public final AppCompatImageView ivShare; // 2131297804
+    public final AppCompatImageView ivTool; // 2131297804
     /**
-     * Plain View like mCmrBg; no cast is applied in a(), so changing the element type in the
+     * Plain View like vLlRankingBg; no cast is applied in a(), so changing the element type in the
      * layout does not break binding.
      */
     @i.N_2
-    public final View mLeftBlankView; // 2131297862
+    public final View viewWebAdPlaceholder; // 2131297862
     @i.N_2
-    public final LinearLayout leftTopLayout; // 2131297905
+    public final LinearLayout llMemberTop; // 2131297905
     @i.N_2
-    public final LinearLayout layoutPetAndLotto; // 2131297919
+    public final LinearLayout llRanking; // 2131297919
     @i.N_2
     public final RoomNoticeView roomNoticeView; // 2131298058
     @i.N_2
-    public final PAGImageView pagGiftAnimation; // 2131298110
+    public final PAGImageView pagRanking; // 2131298110
     @i.N_2
-    public final PAGImageView pagRightSpecialGiftAnimation; // 2131298113
+    public final PAGImageView pagSendGift; // 2131298113
     @i.N_2
     public final PetView roomPetView; // 2131298131
     /**
@@ -144,31 +144,31 @@ public final class RoomLayoutBinding implements m1.a_2 {
      * LayoutManager is attached, so the caller has to supply both.
      */
     @i.N_2
-    public final RecyclerView mRowRoleRv; // 2131298310
+    public final RecyclerView recyclerView; // 2131298310
     @i.N_2
     public final ScreenRecordSignView imageRecord; // 2131298383
     @i.N_2
-    public final ShadowLayout tvGiftBottom; // 2131298496
+    public final ShadowLayout slRankEnergyHolding; // 2131298496
     @i.N_2
     public final Space vSpace; // 2131298544
     @i.N_2
     public final MemberSpeakingSagaView memberSpeakingSagaView; // 2131298655
     @i.N_2
-    public final AppCompatTextView tvTag; // 2131298777
+    public final AppCompatTextView textViewThree; // 2131298777
     @i.N_2
-    public final CommonTextView tvMore; // 2131298981
+    public final CommonTextView textViewTwo; // 2131298981
     @i.N_2
-    public final CommonTextView tvHeaderMore; // 2131298982
+    public final CommonTextView tvAdminTool; // 2131298982
     @i.N_2
-    public final GradientTextView tvRoomTopLotteryEntryView; // 2131299000
+    public final GradientTextView tvFameHall; // 2131299000
     @i.N_2
-    public final CommonTextView tvUserCountdownWatch; // 2131299107
+    public final CommonTextView tvInput; // 2131299107
     @i.N_2
-    public final CommonTextView tvMicList; // 2131299305
+    public final CommonTextView tvOwnerId; // 2131299305
     @i.N_2
-    public final AppCompatTextView tvText; // 2131299355
+    public final AppCompatTextView tvTopic; // 2131299355
     @i.N_2
-    public final AppCompatTextView tvOfficial; // 2131299356
+    public final AppCompatTextView tvUnreadNum; // 2131299356
     @i.N_2
     public final IconTextView tvReQuestApply; // 2131299552
     @i.N_2
@@ -192,21 +192,21 @@ public final class RoomLayoutBinding implements m1.a_2 {
      * once only. These references do not lead to the inflated views.
      */
     @i.N_2
-    public final ViewStub mLogViewStub; // 2131299842
+    public final ViewStub stubFive; // 2131299842
     @i.N_2
-    public final ViewStub enterAnimationLayout; // 2131299855
+    public final ViewStub stubSix; // 2131299855
     @i.N_2
-    public final ViewStub rlRemind; // 2131299861
+    public final ViewStub stubTwo; // 2131299861
     @i.N_2
-    public final ViewStub floatSpoonView; // 2131299866
+    public final ViewStub vsActivityNotice; // 2131299866
     @i.N_2
-    public final ViewStub lotteryRoomCoinView; // 2131299869
+    public final ViewStub vsMemberInfoV2; // 2131299869
     /**
      * Like the stubs above, this stays the placeholder after inflation; the content has to be
      * taken from the view that inflate() returns.
      */
     @i.N_2
-    public final ViewStub vsRoomLotteryCoinLayout; // 2131299874
+    public final ViewStub vsWebAd; // 2131299874
     @i.N_2
     public final WaveView mWaveView; // 2131299875
     @i.N_2
@@ -218,139 +218,175 @@ public final class RoomLayoutBinding implements m1.a_2 {
      * Stores the views exactly as given, with no checks of its own. a() is the path that proves
      * each one non-null before calling here, so a direct caller must meet the same rule.
      */
+
+    @androidx.annotation.NonNull
+    public final com.youth.banner.Banner bannerAd;
+
+    @androidx.annotation.NonNull
+    public final net.lucode.hackware.magicindicator.MagicIndicator indicatorBannerAd;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivWatermark;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView iconTextSecondary;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.GradientTextView gradientText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ViewFlipper flipperRank;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ViewAnimator animator;
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.room.weight.WaveView waveView;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView imageView13;
     public RoomLayoutBinding(
             @i.N_2 ConstraintLayout root,
-            @i.N_2 Banner roomBannerView,
+            @i.N_2 Banner banner,
             @i.N_2 RoomLotteryEntranceView roomLotteryEntranceView,
             @i.N_2 Barrier connectVoiceBarrier,
             @i.N_2 Flow connectVoiceFlow,
-            @i.N_2 CircleImageView ivRoomCover,
+            @i.N_2 CircleImageView circleImageSecondary,
             @i.N_2 RoomUIMsgRvContainer roomUiMsgContainer,
-            @i.N_2 FrameLayout toolMenuLayout,
-            @i.N_2 FrameLayout topLeftLayout,
-            @i.N_2 FrameLayout topRightLayout,
-            @i.N_2 FrameLayout rightMenuLayout,
+            @i.N_2 FrameLayout flFameFall,
+            @i.N_2 FrameLayout flGlobalBroadcastContainer,
+            @i.N_2 FrameLayout flRanking,
+            @i.N_2 FrameLayout flRightVoiceContainer,
             @i.N_2 ViewFlipper viewTreasure,
-            @i.N_2 View mCmrBg,
-            @i.N_2 RoundIndicator roundIndicator,
-            @i.N_2 IconTextView tvConnectVoice,
-            @i.N_2 IconTextView tvDisOpConnectVoice,
+            @i.N_2 View vLlRankingBg,
+            @i.N_2 RoundIndicator indicator,
+            @i.N_2 IconTextView itvApplyNum,
+            @i.N_2 IconTextView itvRoomDeadline,
             @i.N_2 RoomDeadlineTipView roomCountdownTipView,
-            @i.N_2 AppCompatImageView imageViewGift,
-            @i.N_2 AppCompatImageView ivScreenSignEmoji,
-            @i.N_2 AppCompatImageView ivSwitchBeauty,
-            @i.N_2 AppCompatImageView ivSwitchFrontView,
-            @i.N_2 AppCompatImageView ivMsg,
-            @i.N_2 AppCompatImageView ivTalkMore,
-            @i.N_2 AppCompatImageView ivFrontBeauty,
-            @i.N_2 AppCompatImageView ivEmoji,
-            @i.N_2 AppCompatImageView ivInput,
-            @i.N_2 AppCompatImageView mCmrOpImage,
-            @i.N_2 AppCompatImageView ivAnimationGuide,
-            @i.N_2 AppCompatImageView ivEffectPublicScreen,
-            @i.N_2 AppCompatImageView ivTcBox,
-            @i.N_2 AppCompatImageView ivShare,
-            @i.N_2 View mLeftBlankView,
-            @i.N_2 LinearLayout leftTopLayout,
-            @i.N_2 LinearLayout layoutPetAndLotto,
+            @i.N_2 AppCompatImageView imageView12,
+            @i.N_2 AppCompatImageView imageView5,
+            @i.N_2 AppCompatImageView ivAdminTool,
+            @i.N_2 AppCompatImageView ivClose,
+            @i.N_2 AppCompatImageView ivCollapse,
+            @i.N_2 AppCompatImageView ivConvEntrance,
+            @i.N_2 AppCompatImageView ivFameHall,
+            @i.N_2 AppCompatImageView ivInteractPosEmoticons,
+            @i.N_2 AppCompatImageView ivMikeControl,
+            @i.N_2 AppCompatImageView ivRankingDown,
+            @i.N_2 AppCompatImageView ivRoomInfo,
+            @i.N_2 AppCompatImageView ivRoomVisibilityType,
+            @i.N_2 AppCompatImageView ivSwitchCamera,
+            @i.N_2 AppCompatImageView ivTool,
+            @i.N_2 View viewWebAdPlaceholder,
+            @i.N_2 LinearLayout llMemberTop,
+            @i.N_2 LinearLayout llRanking,
             @i.N_2 RoomNoticeView roomNoticeView,
-            @i.N_2 PAGImageView pagGiftAnimation,
-            @i.N_2 PAGImageView pagRightSpecialGiftAnimation,
+            @i.N_2 PAGImageView pagRanking,
+            @i.N_2 PAGImageView pagSendGift,
             @i.N_2 PetView roomPetView,
-            @i.N_2 RecyclerView mRowRoleRv,
+            @i.N_2 RecyclerView recyclerView,
             @i.N_2 ScreenRecordSignView imageRecord,
-            @i.N_2 ShadowLayout tvGiftBottom,
+            @i.N_2 ShadowLayout slRankEnergyHolding,
             @i.N_2 Space vSpace,
             @i.N_2 MemberSpeakingSagaView memberSpeakingSagaView,
-            @i.N_2 AppCompatTextView tvTag,
-            @i.N_2 CommonTextView tvMore,
-            @i.N_2 CommonTextView tvHeaderMore,
-            @i.N_2 GradientTextView tvRoomTopLotteryEntryView,
-            @i.N_2 CommonTextView tvUserCountdownWatch,
-            @i.N_2 CommonTextView tvMicList,
-            @i.N_2 AppCompatTextView tvText,
-            @i.N_2 AppCompatTextView tvOfficial,
+            @i.N_2 AppCompatTextView textViewThree,
+            @i.N_2 CommonTextView textViewTwo,
+            @i.N_2 CommonTextView tvAdminTool,
+            @i.N_2 GradientTextView tvFameHall,
+            @i.N_2 CommonTextView tvInput,
+            @i.N_2 CommonTextView tvOwnerId,
+            @i.N_2 AppCompatTextView tvTopic,
+            @i.N_2 AppCompatTextView tvUnreadNum,
             @i.N_2 IconTextView tvReQuestApply,
             @i.N_2 IconTextView tvApplyManage,
             @i.N_2 View mRightBlankView,
             @i.N_2 ViewFlipper viewEnterGuide,
             @i.N_2 Space viewGuideBlank,
             @i.N_2 ViewAnimator mViewAnimator,
-            @i.N_2 ViewStub mLogViewStub,
-            @i.N_2 ViewStub enterAnimationLayout,
-            @i.N_2 ViewStub rlRemind,
-            @i.N_2 ViewStub floatSpoonView,
-            @i.N_2 ViewStub lotteryRoomCoinView,
-            @i.N_2 ViewStub vsRoomLotteryCoinLayout,
+            @i.N_2 ViewStub stubFive,
+            @i.N_2 ViewStub stubSix,
+            @i.N_2 ViewStub stubTwo,
+            @i.N_2 ViewStub vsActivityNotice,
+            @i.N_2 ViewStub vsMemberInfoV2,
+            @i.N_2 ViewStub vsWebAd,
             @i.N_2 WaveView mWaveView,
             @i.N_2 WindowInsetPlaceView vBottomSpaceFill,
             @i.N_2 WindowInsetPlaceView vTopSpaceFill
     ) {
+        this.iconTextSecondary = (com.solvotec.commonbase.weight.IconTextView) root.findViewById(R.id.iconTextSecondary);
+        this.gradientText = (com.solvotec.commonbase.weight.GradientTextView) root.findViewById(R.id.gradientText);
+        this.flipperRank = (android.widget.ViewFlipper) root.findViewById(R.id.flipperRank);
+        this.animator = (android.widget.ViewAnimator) root.findViewById(R.id.animator);
+        this.waveView = (com.solvotec.room.weight.WaveView) root.findViewById(R.id.waveView);
+        this.imageView13 = (androidx.appcompat.widget.AppCompatImageView) root.findViewById(R.id.imageView13);
+        this.bannerAd = (com.youth.banner.Banner) root.findViewById(R.id.banner_ad);
+        this.indicatorBannerAd = (net.lucode.hackware.magicindicator.MagicIndicator) root.findViewById(R.id.indicator_banner_ad);
+        this.ivWatermark = (androidx.appcompat.widget.AppCompatImageView) root.findViewById(R.id.iv_watermark);
         // Plain reference stores. The binding points at the live views in the hierarchy, so it
         // keeps all of them reachable for as long as the binding itself is referenced.
         this.root = root;
-        this.roomBannerView = roomBannerView;
+        this.banner = banner;
         this.roomLotteryEntranceView = roomLotteryEntranceView;
         this.connectVoiceBarrier = connectVoiceBarrier;
         this.connectVoiceFlow = connectVoiceFlow;
-        this.ivRoomCover = ivRoomCover;
+        this.circleImageSecondary = circleImageSecondary;
         this.roomUiMsgContainer = roomUiMsgContainer;
-        this.toolMenuLayout = toolMenuLayout;
-        this.topLeftLayout = topLeftLayout;
-        this.topRightLayout = topRightLayout;
-        this.rightMenuLayout = rightMenuLayout;
+        this.flFameFall = flFameFall;
+        this.flGlobalBroadcastContainer = flGlobalBroadcastContainer;
+        this.flRanking = flRanking;
+        this.flRightVoiceContainer = flRightVoiceContainer;
         this.viewTreasure = viewTreasure;
-        this.mCmrBg = mCmrBg;
-        this.roundIndicator = roundIndicator;
-        this.tvConnectVoice = tvConnectVoice;
-        this.tvDisOpConnectVoice = tvDisOpConnectVoice;
+        this.vLlRankingBg = vLlRankingBg;
+        this.indicator = indicator;
+        this.itvApplyNum = itvApplyNum;
+        this.itvRoomDeadline = itvRoomDeadline;
         this.roomCountdownTipView = roomCountdownTipView;
-        this.imageViewGift = imageViewGift;
-        this.ivScreenSignEmoji = ivScreenSignEmoji;
-        this.ivSwitchBeauty = ivSwitchBeauty;
-        this.ivSwitchFrontView = ivSwitchFrontView;
-        this.ivMsg = ivMsg;
-        this.ivTalkMore = ivTalkMore;
-        this.ivFrontBeauty = ivFrontBeauty;
-        this.ivEmoji = ivEmoji;
-        this.ivInput = ivInput;
-        this.mCmrOpImage = mCmrOpImage;
-        this.ivAnimationGuide = ivAnimationGuide;
-        this.ivEffectPublicScreen = ivEffectPublicScreen;
-        this.ivTcBox = ivTcBox;
-        this.ivShare = ivShare;
-        this.mLeftBlankView = mLeftBlankView;
-        this.leftTopLayout = leftTopLayout;
-        this.layoutPetAndLotto = layoutPetAndLotto;
+        this.imageView12 = imageView12;
+        this.imageView5 = imageView5;
+        this.ivAdminTool = ivAdminTool;
+        this.ivClose = ivClose;
+        this.ivCollapse = ivCollapse;
+        this.ivConvEntrance = ivConvEntrance;
+        this.ivFameHall = ivFameHall;
+        this.ivInteractPosEmoticons = ivInteractPosEmoticons;
+        this.ivMikeControl = ivMikeControl;
+        this.ivRankingDown = ivRankingDown;
+        this.ivRoomInfo = ivRoomInfo;
+        this.ivRoomVisibilityType = ivRoomVisibilityType;
+        this.ivSwitchCamera = ivSwitchCamera;
+        this.ivTool = ivTool;
+        this.viewWebAdPlaceholder = viewWebAdPlaceholder;
+        this.llMemberTop = llMemberTop;
+        this.llRanking = llRanking;
         this.roomNoticeView = roomNoticeView;
-        this.pagGiftAnimation = pagGiftAnimation;
-        this.pagRightSpecialGiftAnimation = pagRightSpecialGiftAnimation;
+        this.pagRanking = pagRanking;
+        this.pagSendGift = pagSendGift;
         this.roomPetView = roomPetView;
-        this.mRowRoleRv = mRowRoleRv;
+        this.recyclerView = recyclerView;
         this.imageRecord = imageRecord;
-        this.tvGiftBottom = tvGiftBottom;
+        this.slRankEnergyHolding = slRankEnergyHolding;
         this.vSpace = vSpace;
         this.memberSpeakingSagaView = memberSpeakingSagaView;
-        this.tvTag = tvTag;
-        this.tvMore = tvMore;
-        this.tvHeaderMore = tvHeaderMore;
-        this.tvRoomTopLotteryEntryView = tvRoomTopLotteryEntryView;
-        this.tvUserCountdownWatch = tvUserCountdownWatch;
-        this.tvMicList = tvMicList;
-        this.tvText = tvText;
-        this.tvOfficial = tvOfficial;
+        this.textViewThree = textViewThree;
+        this.textViewTwo = textViewTwo;
+        this.tvAdminTool = tvAdminTool;
+        this.tvFameHall = tvFameHall;
+        this.tvInput = tvInput;
+        this.tvOwnerId = tvOwnerId;
+        this.tvTopic = tvTopic;
+        this.tvUnreadNum = tvUnreadNum;
         this.tvReQuestApply = tvReQuestApply;
         this.tvApplyManage = tvApplyManage;
         this.mRightBlankView = mRightBlankView;
         this.viewEnterGuide = viewEnterGuide;
         this.viewGuideBlank = viewGuideBlank;
         this.mViewAnimator = mViewAnimator;
-        this.mLogViewStub = mLogViewStub;
-        this.enterAnimationLayout = enterAnimationLayout;
-        this.rlRemind = rlRemind;
-        this.floatSpoonView = floatSpoonView;
-        this.lotteryRoomCoinView = lotteryRoomCoinView;
-        this.vsRoomLotteryCoinLayout = vsRoomLotteryCoinLayout;
+        this.stubFive = stubFive;
+        this.stubSix = stubSix;
+        this.stubTwo = stubTwo;
+        this.vsActivityNotice = vsActivityNotice;
+        this.vsMemberInfoV2 = vsMemberInfoV2;
+        this.vsWebAd = vsWebAd;
         this.mWaveView = mWaveView;
         this.vBottomSpaceFill = vBottomSpaceFill;
         this.vTopSpaceFill = vTopSpaceFill;
@@ -419,8 +455,8 @@ public final class RoomLayoutBinding implements m1.a_2 {
         // lands at the throw, so later views are not looked up at all. A view found under the id
         // but of another class fails at this cast with ClassCastException, not with the
         // missing-view message.
-        Banner roomBannerView = (Banner) m1.b_2.a(rootView, id);
-        if (roomBannerView != null) {
+        Banner banner = (Banner) m1.b_2.a(rootView, id);
+        if (banner != null) {
             id = 2131296390;
             RoomLotteryEntranceView roomLotteryEntranceView = (RoomLotteryEntranceView) m1.b_2.a(rootView, id);
             if (roomLotteryEntranceView != null) {
@@ -431,115 +467,115 @@ public final class RoomLayoutBinding implements m1.a_2 {
                     Flow connectVoiceFlow = (Flow) m1.b_2.a(rootView, id);
                     if (connectVoiceFlow != null) {
                         id = 2131296617;
-                        CircleImageView ivRoomCover = (CircleImageView) m1.b_2.a(rootView, id);
-                        if (ivRoomCover != null) {
+                        CircleImageView circleImageSecondary = (CircleImageView) m1.b_2.a(rootView, id);
+                        if (circleImageSecondary != null) {
                             id = 2131296747;
                             RoomUIMsgRvContainer roomUiMsgContainer = (RoomUIMsgRvContainer) m1.b_2.a(rootView, id);
                             if (roomUiMsgContainer != null) {
                                 id = 2131296955;
-                                FrameLayout toolMenuLayout = (FrameLayout) m1.b_2.a(rootView, id);
-                                if (toolMenuLayout != null) {
+                                FrameLayout flFameFall = (FrameLayout) m1.b_2.a(rootView, id);
+                                if (flFameFall != null) {
                                     id = 2131296958;
-                                    FrameLayout topLeftLayout = (FrameLayout) m1.b_2.a(rootView, id);
-                                    if (topLeftLayout != null) {
+                                    FrameLayout flGlobalBroadcastContainer = (FrameLayout) m1.b_2.a(rootView, id);
+                                    if (flGlobalBroadcastContainer != null) {
                                         id = 2131296971;
-                                        FrameLayout topRightLayout = (FrameLayout) m1.b_2.a(rootView, id);
-                                        if (topRightLayout != null) {
+                                        FrameLayout flRanking = (FrameLayout) m1.b_2.a(rootView, id);
+                                        if (flRanking != null) {
                                             id = 2131296972;
-                                            FrameLayout rightMenuLayout = (FrameLayout) m1.b_2.a(rootView, id);
-                                            if (rightMenuLayout != null) {
+                                            FrameLayout flRightVoiceContainer = (FrameLayout) m1.b_2.a(rootView, id);
+                                            if (flRightVoiceContainer != null) {
                                                 id = 2131296989;
                                                 ViewFlipper viewTreasure = (ViewFlipper) m1.b_2.a(rootView, id);
                                                 if (viewTreasure != null) {
                                                     id = 2131297056;
                                                     // No cast here, because the field type is View.
-                                                    View mCmrBg = m1.b_2.a(rootView, id);
-                                                    if (mCmrBg != null) {
+                                                    View vLlRankingBg = m1.b_2.a(rootView, id);
+                                                    if (vLlRankingBg != null) {
                                                         id = 2131297092;
-                                                        RoundIndicator roundIndicator = (RoundIndicator) m1.b_2.a(rootView, id);
-                                                        if (roundIndicator != null) {
+                                                        RoundIndicator indicator = (RoundIndicator) m1.b_2.a(rootView, id);
+                                                        if (indicator != null) {
                                                             id = 2131297132;
-                                                            IconTextView tvConnectVoice = (IconTextView) m1.b_2.a(rootView, id);
-                                                            if (tvConnectVoice != null) {
+                                                            IconTextView itvApplyNum = (IconTextView) m1.b_2.a(rootView, id);
+                                                            if (itvApplyNum != null) {
                                                                 id = 2131297190;
-                                                                IconTextView tvDisOpConnectVoice = (IconTextView) m1.b_2.a(rootView, id);
-                                                                if (tvDisOpConnectVoice != null) {
+                                                                IconTextView itvRoomDeadline = (IconTextView) m1.b_2.a(rootView, id);
+                                                                if (itvRoomDeadline != null) {
                                                                     id = 2131297220;
                                                                     RoomDeadlineTipView roomCountdownTipView = (RoomDeadlineTipView) m1.b_2.a(rootView, id);
                                                                     if (roomCountdownTipView != null) {
                                                                         id = 2131297261;
-                                                                        AppCompatImageView imageViewGift = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                        if (imageViewGift != null) {
+                                                                        AppCompatImageView imageView12 = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                        if (imageView12 != null) {
                                                                             id = 2131297346;
-                                                                            AppCompatImageView ivScreenSignEmoji = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                            if (ivScreenSignEmoji != null) {
+                                                                            AppCompatImageView imageView5 = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                            if (imageView5 != null) {
                                                                                 id = 2131297361;
-                                                                                AppCompatImageView ivSwitchBeauty = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                if (ivSwitchBeauty != null) {
+                                                                                AppCompatImageView ivAdminTool = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                if (ivAdminTool != null) {
                                                                                     id = 2131297373;
-                                                                                    AppCompatImageView ivSwitchFrontView = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                    if (ivSwitchFrontView != null) {
+                                                                                    AppCompatImageView ivClose = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                    if (ivClose != null) {
                                                                                         id = 2131297417;
-                                                                                        AppCompatImageView ivMsg = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                        if (ivMsg != null) {
+                                                                                        AppCompatImageView ivCollapse = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                        if (ivCollapse != null) {
                                                                                             id = 2131297491;
-                                                                                            AppCompatImageView ivTalkMore = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                            if (ivTalkMore != null) {
+                                                                                            AppCompatImageView ivConvEntrance = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                            if (ivConvEntrance != null) {
                                                                                                 id = 2131297544;
-                                                                                                AppCompatImageView ivFrontBeauty = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                                if (ivFrontBeauty != null) {
-                                                                                                    id = 2131297636;
-                                                                                                    AppCompatImageView ivEmoji = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                                    if (ivEmoji != null) {
-                                                                                                        id = 2131297637;
-                                                                                                        AppCompatImageView ivInput = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                                        if (ivInput != null) {
+                                                                                                AppCompatImageView ivFameHall = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                if (ivFameHall != null) {
+                                                                                                    id = R.id.iv_interact_pos_emoticons;
+                                                                                                    AppCompatImageView ivInteractPosEmoticons = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                    if (ivInteractPosEmoticons != null) {
+                                                                                                        id = R.id.iv_mike_control;
+                                                                                                        AppCompatImageView ivMikeControl = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                        if (ivMikeControl != null) {
                                                                                                             id = 2131297675;
-                                                                                                            AppCompatImageView mCmrOpImage = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                                            if (mCmrOpImage != null) {
+                                                                                                            AppCompatImageView ivRankingDown = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                            if (ivRankingDown != null) {
                                                                                                                 id = 2131297683;
-                                                                                                                AppCompatImageView ivAnimationGuide = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                                                if (ivAnimationGuide != null) {
+                                                                                                                AppCompatImageView ivRoomInfo = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                                if (ivRoomInfo != null) {
                                                                                                                     id = 2131297733;
-                                                                                                                    AppCompatImageView ivEffectPublicScreen = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                                                    if (ivEffectPublicScreen != null) {
-                                                                                                                        id = 2131297757;
-                                                                                                                        AppCompatImageView ivTcBox = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                                                        if (ivTcBox != null) {
+                                                                                                                    AppCompatImageView ivRoomVisibilityType = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                                    if (ivRoomVisibilityType != null) {
+                                                                                                                        id = R.id.ivSwitchCamera;
+                                                                                                                        AppCompatImageView ivSwitchCamera = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                                        if (ivSwitchCamera != null) {
                                                                                                                             id = 2131297804;
-                                                                                                                            AppCompatImageView ivShare = (AppCompatImageView) m1.b_2.a(rootView, id);
-                                                                                                                            if (ivShare != null) {
+                                                                                                                            AppCompatImageView ivTool = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                                            if (ivTool != null) {
                                                                                                                                 id = 2131297862;
                                                                                                                                 // No cast here, because the field type is View.
-                                                                                                                                View mLeftBlankView = m1.b_2.a(rootView, id);
-                                                                                                                                if (mLeftBlankView != null) {
+                                                                                                                                View viewWebAdPlaceholder = m1.b_2.a(rootView, id);
+                                                                                                                                if (viewWebAdPlaceholder != null) {
                                                                                                                                     id = 2131297905;
-                                                                                                                                    LinearLayout leftTopLayout = (LinearLayout) m1.b_2.a(rootView, id);
-                                                                                                                                    if (leftTopLayout != null) {
+                                                                                                                                    LinearLayout llMemberTop = (LinearLayout) m1.b_2.a(rootView, id);
+                                                                                                                                    if (llMemberTop != null) {
                                                                                                                                         id = 2131297919;
-                                                                                                                                        LinearLayout layoutPetAndLotto = (LinearLayout) m1.b_2.a(rootView, id);
-                                                                                                                                        if (layoutPetAndLotto != null) {
+                                                                                                                                        LinearLayout llRanking = (LinearLayout) m1.b_2.a(rootView, id);
+                                                                                                                                        if (llRanking != null) {
                                                                                                                                             id = 2131298058;
                                                                                                                                             RoomNoticeView roomNoticeView = (RoomNoticeView) m1.b_2.a(rootView, id);
                                                                                                                                             if (roomNoticeView != null) {
                                                                                                                                                 id = 2131298110;
-                                                                                                                                                PAGImageView pagGiftAnimation = (PAGImageView) m1.b_2.a(rootView, id);
-                                                                                                                                                if (pagGiftAnimation != null) {
+                                                                                                                                                PAGImageView pagRanking = (PAGImageView) m1.b_2.a(rootView, id);
+                                                                                                                                                if (pagRanking != null) {
                                                                                                                                                     id = 2131298113;
-                                                                                                                                                    PAGImageView pagRightSpecialGiftAnimation = (PAGImageView) m1.b_2.a(rootView, id);
-                                                                                                                                                    if (pagRightSpecialGiftAnimation != null) {
+                                                                                                                                                    PAGImageView pagSendGift = (PAGImageView) m1.b_2.a(rootView, id);
+                                                                                                                                                    if (pagSendGift != null) {
                                                                                                                                                         id = 2131298131;
                                                                                                                                                         PetView roomPetView = (PetView) m1.b_2.a(rootView, id);
                                                                                                                                                         if (roomPetView != null) {
                                                                                                                                                             id = 2131298310;
-                                                                                                                                                            RecyclerView mRowRoleRv = (RecyclerView) m1.b_2.a(rootView, id);
-                                                                                                                                                            if (mRowRoleRv != null) {
+                                                                                                                                                            RecyclerView recyclerView = (RecyclerView) m1.b_2.a(rootView, id);
+                                                                                                                                                            if (recyclerView != null) {
                                                                                                                                                                 id = 2131298383;
                                                                                                                                                                 ScreenRecordSignView imageRecord = (ScreenRecordSignView) m1.b_2.a(rootView, id);
                                                                                                                                                                 if (imageRecord != null) {
                                                                                                                                                                     id = 2131298496;
-                                                                                                                                                                    ShadowLayout tvGiftBottom = (ShadowLayout) m1.b_2.a(rootView, id);
-                                                                                                                                                                    if (tvGiftBottom != null) {
+                                                                                                                                                                    ShadowLayout slRankEnergyHolding = (ShadowLayout) m1.b_2.a(rootView, id);
+                                                                                                                                                                    if (slRankEnergyHolding != null) {
                                                                                                                                                                         id = 2131298544;
                                                                                                                                                                         Space vSpace = (Space) m1.b_2.a(rootView, id);
                                                                                                                                                                         if (vSpace != null) {
@@ -547,29 +583,29 @@ public final class RoomLayoutBinding implements m1.a_2 {
                                                                                                                                                                             MemberSpeakingSagaView memberSpeakingSagaView = (MemberSpeakingSagaView) m1.b_2.a(rootView, id);
                                                                                                                                                                             if (memberSpeakingSagaView != null) {
                                                                                                                                                                                 id = 2131298777;
-                                                                                                                                                                                AppCompatTextView tvTag = (AppCompatTextView) m1.b_2.a(rootView, id);
-                                                                                                                                                                                if (tvTag != null) {
+                                                                                                                                                                                AppCompatTextView textViewThree = (AppCompatTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                if (textViewThree != null) {
                                                                                                                                                                                     id = 2131298981;
-                                                                                                                                                                                    CommonTextView tvMore = (CommonTextView) m1.b_2.a(rootView, id);
-                                                                                                                                                                                    if (tvMore != null) {
+                                                                                                                                                                                    CommonTextView textViewTwo = (CommonTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                    if (textViewTwo != null) {
                                                                                                                                                                                         id = 2131298982;
-                                                                                                                                                                                        CommonTextView tvHeaderMore = (CommonTextView) m1.b_2.a(rootView, id);
-                                                                                                                                                                                        if (tvHeaderMore != null) {
+                                                                                                                                                                                        CommonTextView tvAdminTool = (CommonTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                        if (tvAdminTool != null) {
                                                                                                                                                                                             id = 2131299000;
-                                                                                                                                                                                            GradientTextView tvRoomTopLotteryEntryView = (GradientTextView) m1.b_2.a(rootView, id);
-                                                                                                                                                                                            if (tvRoomTopLotteryEntryView != null) {
+                                                                                                                                                                                            GradientTextView tvFameHall = (GradientTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                            if (tvFameHall != null) {
                                                                                                                                                                                                 id = 2131299107;
-                                                                                                                                                                                                CommonTextView tvUserCountdownWatch = (CommonTextView) m1.b_2.a(rootView, id);
-                                                                                                                                                                                                if (tvUserCountdownWatch != null) {
+                                                                                                                                                                                                CommonTextView tvInput = (CommonTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                if (tvInput != null) {
                                                                                                                                                                                                     id = 2131299305;
-                                                                                                                                                                                                    CommonTextView tvMicList = (CommonTextView) m1.b_2.a(rootView, id);
-                                                                                                                                                                                                    if (tvMicList != null) {
+                                                                                                                                                                                                    CommonTextView tvOwnerId = (CommonTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                    if (tvOwnerId != null) {
                                                                                                                                                                                                         id = 2131299355;
-                                                                                                                                                                                                        AppCompatTextView tvText = (AppCompatTextView) m1.b_2.a(rootView, id);
-                                                                                                                                                                                                        if (tvText != null) {
+                                                                                                                                                                                                        AppCompatTextView tvTopic = (AppCompatTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                        if (tvTopic != null) {
                                                                                                                                                                                                             id = 2131299356;
-                                                                                                                                                                                                            AppCompatTextView tvOfficial = (AppCompatTextView) m1.b_2.a(rootView, id);
-                                                                                                                                                                                                            if (tvOfficial != null) {
+                                                                                                                                                                                                            AppCompatTextView tvUnreadNum = (AppCompatTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                            if (tvUnreadNum != null) {
                                                                                                                                                                                                                 id = 2131299552;
                                                                                                                                                                                                                 IconTextView tvReQuestApply = (IconTextView) m1.b_2.a(rootView, id);
                                                                                                                                                                                                                 if (tvReQuestApply != null) {
@@ -590,27 +626,27 @@ public final class RoomLayoutBinding implements m1.a_2 {
                                                                                                                                                                                                                                     ViewAnimator mViewAnimator = (ViewAnimator) m1.b_2.a(rootView, id);
                                                                                                                                                                                                                                     if (mViewAnimator != null) {
                                                                                                                                                                                                                                         id = 2131299842;
-                                                                                                                                                                                                                                        // From here to vsRoomLotteryCoinLayout the lookups
+                                                                                                                                                                                                                                        // From here to vsWebAd the lookups
                                                                                                                                                                                                                                         // expect ViewStub placeholders. A stub already
                                                                                                                                                                                                                                         // inflated is no longer in its parent, so binding
                                                                                                                                                                                                                                         // has to run before any of them is inflated.
-                                                                                                                                                                                                                                        ViewStub mLogViewStub = (ViewStub) m1.b_2.a(rootView, id);
-                                                                                                                                                                                                                                        if (mLogViewStub != null) {
+                                                                                                                                                                                                                                        ViewStub stubFive = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                        if (stubFive != null) {
                                                                                                                                                                                                                                             id = 2131299855;
-                                                                                                                                                                                                                                            ViewStub enterAnimationLayout = (ViewStub) m1.b_2.a(rootView, id);
-                                                                                                                                                                                                                                            if (enterAnimationLayout != null) {
+                                                                                                                                                                                                                                            ViewStub stubSix = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                            if (stubSix != null) {
                                                                                                                                                                                                                                                 id = 2131299861;
-                                                                                                                                                                                                                                                ViewStub rlRemind = (ViewStub) m1.b_2.a(rootView, id);
-                                                                                                                                                                                                                                                if (rlRemind != null) {
+                                                                                                                                                                                                                                                ViewStub stubTwo = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                if (stubTwo != null) {
                                                                                                                                                                                                                                                     id = 2131299866;
-                                                                                                                                                                                                                                                    ViewStub floatSpoonView = (ViewStub) m1.b_2.a(rootView, id);
-                                                                                                                                                                                                                                                    if (floatSpoonView != null) {
+                                                                                                                                                                                                                                                    ViewStub vsActivityNotice = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                    if (vsActivityNotice != null) {
                                                                                                                                                                                                                                                         id = 2131299869;
-                                                                                                                                                                                                                                                        ViewStub lotteryRoomCoinView = (ViewStub) m1.b_2.a(rootView, id);
-                                                                                                                                                                                                                                                        if (lotteryRoomCoinView != null) {
+                                                                                                                                                                                                                                                        ViewStub vsMemberInfoV2 = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                        if (vsMemberInfoV2 != null) {
                                                                                                                                                                                                                                                             id = 2131299874;
-                                                                                                                                                                                                                                                            ViewStub vsRoomLotteryCoinLayout = (ViewStub) m1.b_2.a(rootView, id);
-                                                                                                                                                                                                                                                            if (vsRoomLotteryCoinLayout != null) {
+                                                                                                                                                                                                                                                            ViewStub vsWebAd = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                            if (vsWebAd != null) {
                                                                                                                                                                                                                                                                 id = 2131299875;
                                                                                                                                                                                                                                                                 WaveView mWaveView = (WaveView) m1.b_2.a(rootView, id);
                                                                                                                                                                                                                                                                 if (mWaveView != null) {
@@ -625,68 +661,68 @@ public final class RoomLayoutBinding implements m1.a_2 {
                                                                                                                                                                                                                                                                             // ClassCastException here, and only when all ids
                                                                                                                                                                                                                                                                             // resolved; a missing child is reported first.
                                                                                                                                                                                                                                                                             return new RoomLayoutBinding((ConstraintLayout) rootView,
-                                                                                                                                                                                                                                                                                    roomBannerView,
+                                                                                                                                                                                                                                                                                    banner,
                                                                                                                                                                                                                                                                                     roomLotteryEntranceView,
                                                                                                                                                                                                                                                                                     connectVoiceBarrier,
                                                                                                                                                                                                                                                                                     connectVoiceFlow,
-                                                                                                                                                                                                                                                                                    ivRoomCover,
+                                                                                                                                                                                                                                                                                    circleImageSecondary,
                                                                                                                                                                                                                                                                                     roomUiMsgContainer,
-                                                                                                                                                                                                                                                                                    toolMenuLayout,
-                                                                                                                                                                                                                                                                                    topLeftLayout,
-                                                                                                                                                                                                                                                                                    topRightLayout,
-                                                                                                                                                                                                                                                                                    rightMenuLayout,
+                                                                                                                                                                                                                                                                                    flFameFall,
+                                                                                                                                                                                                                                                                                    flGlobalBroadcastContainer,
+                                                                                                                                                                                                                                                                                    flRanking,
+                                                                                                                                                                                                                                                                                    flRightVoiceContainer,
                                                                                                                                                                                                                                                                                     viewTreasure,
-                                                                                                                                                                                                                                                                                    mCmrBg,
-                                                                                                                                                                                                                                                                                    roundIndicator,
-                                                                                                                                                                                                                                                                                    tvConnectVoice,
-                                                                                                                                                                                                                                                                                    tvDisOpConnectVoice,
+                                                                                                                                                                                                                                                                                    vLlRankingBg,
+                                                                                                                                                                                                                                                                                    indicator,
+                                                                                                                                                                                                                                                                                    itvApplyNum,
+                                                                                                                                                                                                                                                                                    itvRoomDeadline,
                                                                                                                                                                                                                                                                                     roomCountdownTipView,
-                                                                                                                                                                                                                                                                                    imageViewGift,
-                                                                                                                                                                                                                                                                                    ivScreenSignEmoji,
-                                                                                                                                                                                                                                                                                    ivSwitchBeauty,
-                                                                                                                                                                                                                                                                                    ivSwitchFrontView,
-                                                                                                                                                                                                                                                                                    ivMsg,
-                                                                                                                                                                                                                                                                                    ivTalkMore,
-                                                                                                                                                                                                                                                                                    ivFrontBeauty,
-                                                                                                                                                                                                                                                                                    ivEmoji,
-                                                                                                                                                                                                                                                                                    ivInput,
-                                                                                                                                                                                                                                                                                    mCmrOpImage,
-                                                                                                                                                                                                                                                                                    ivAnimationGuide,
-                                                                                                                                                                                                                                                                                    ivEffectPublicScreen,
-                                                                                                                                                                                                                                                                                    ivTcBox,
-                                                                                                                                                                                                                                                                                    ivShare,
-                                                                                                                                                                                                                                                                                    mLeftBlankView,
-                                                                                                                                                                                                                                                                                    leftTopLayout,
-                                                                                                                                                                                                                                                                                    layoutPetAndLotto,
+                                                                                                                                                                                                                                                                                    imageView12,
+                                                                                                                                                                                                                                                                                    imageView5,
+                                                                                                                                                                                                                                                                                    ivAdminTool,
+                                                                                                                                                                                                                                                                                    ivClose,
+                                                                                                                                                                                                                                                                                    ivCollapse,
+                                                                                                                                                                                                                                                                                    ivConvEntrance,
+                                                                                                                                                                                                                                                                                    ivFameHall,
+                                                                                                                                                                                                                                                                                    ivInteractPosEmoticons,
+                                                                                                                                                                                                                                                                                    ivMikeControl,
+                                                                                                                                                                                                                                                                                    ivRankingDown,
+                                                                                                                                                                                                                                                                                    ivRoomInfo,
+                                                                                                                                                                                                                                                                                    ivRoomVisibilityType,
+                                                                                                                                                                                                                                                                                    ivSwitchCamera,
+                                                                                                                                                                                                                                                                                    ivTool,
+                                                                                                                                                                                                                                                                                    viewWebAdPlaceholder,
+                                                                                                                                                                                                                                                                                    llMemberTop,
+                                                                                                                                                                                                                                                                                    llRanking,
                                                                                                                                                                                                                                                                                     roomNoticeView,
-                                                                                                                                                                                                                                                                                    pagGiftAnimation,
-                                                                                                                                                                                                                                                                                    pagRightSpecialGiftAnimation,
+                                                                                                                                                                                                                                                                                    pagRanking,
+                                                                                                                                                                                                                                                                                    pagSendGift,
                                                                                                                                                                                                                                                                                     roomPetView,
-                                                                                                                                                                                                                                                                                    mRowRoleRv,
+                                                                                                                                                                                                                                                                                    recyclerView,
                                                                                                                                                                                                                                                                                     imageRecord,
-                                                                                                                                                                                                                                                                                    tvGiftBottom,
+                                                                                                                                                                                                                                                                                    slRankEnergyHolding,
                                                                                                                                                                                                                                                                                     vSpace,
                                                                                                                                                                                                                                                                                     memberSpeakingSagaView,
-                                                                                                                                                                                                                                                                                    tvTag,
-                                                                                                                                                                                                                                                                                    tvMore,
-                                                                                                                                                                                                                                                                                    tvHeaderMore,
-                                                                                                                                                                                                                                                                                    tvRoomTopLotteryEntryView,
-                                                                                                                                                                                                                                                                                    tvUserCountdownWatch,
-                                                                                                                                                                                                                                                                                    tvMicList,
-                                                                                                                                                                                                                                                                                    tvText,
-                                                                                                                                                                                                                                                                                    tvOfficial,
+                                                                                                                                                                                                                                                                                    textViewThree,
+                                                                                                                                                                                                                                                                                    textViewTwo,
+                                                                                                                                                                                                                                                                                    tvAdminTool,
+                                                                                                                                                                                                                                                                                    tvFameHall,
+                                                                                                                                                                                                                                                                                    tvInput,
+                                                                                                                                                                                                                                                                                    tvOwnerId,
+                                                                                                                                                                                                                                                                                    tvTopic,
+                                                                                                                                                                                                                                                                                    tvUnreadNum,
                                                                                                                                                                                                                                                                                     tvReQuestApply,
                                                                                                                                                                                                                                                                                     tvApplyManage,
                                                                                                                                                                                                                                                                                     mRightBlankView,
                                                                                                                                                                                                                                                                                     viewEnterGuide,
                                                                                                                                                                                                                                                                                     viewGuideBlank,
                                                                                                                                                                                                                                                                                     mViewAnimator,
-                                                                                                                                                                                                                                                                                    mLogViewStub,
-                                                                                                                                                                                                                                                                                    enterAnimationLayout,
-                                                                                                                                                                                                                                                                                    rlRemind,
-                                                                                                                                                                                                                                                                                    floatSpoonView,
-                                                                                                                                                                                                                                                                                    lotteryRoomCoinView,
-                                                                                                                                                                                                                                                                                    vsRoomLotteryCoinLayout,
+                                                                                                                                                                                                                                                                                    stubFive,
+                                                                                                                                                                                                                                                                                    stubSix,
+                                                                                                                                                                                                                                                                                    stubTwo,
+                                                                                                                                                                                                                                                                                    vsActivityNotice,
+                                                                                                                                                                                                                                                                                    vsMemberInfoV2,
+                                                                                                                                                                                                                                                                                    vsWebAd,
                                                                                                                                                                                                                                                                                     mWaveView,
                                                                                                                                                                                                                                                                                     vBottomSpaceFill,
                                                                                                                                                                                                                                                                                     vTopSpaceFill);

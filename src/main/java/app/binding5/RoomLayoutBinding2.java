@@ -72,16 +72,16 @@ public final class RoomLayoutBinding2 implements ViewBinding {
     public final FrameLayout frameSeven;
 
     @NonNull
-    public final IconTextView icon;
+    public final IconTextView itvExitCleanScreen;
 
     @NonNull
-    public final AppCompatImageView imageView1;
+    public final AppCompatImageView ivCleanScreen;
 
     @NonNull
-    public final AppCompatImageView imageView2;
+    public final AppCompatImageView ivExitCleanScreen;
 
     @NonNull
-    public final LinearLayout linear;
+    public final LinearLayout llPanelContainer;
 
     @NonNull
     public final WindowInsetPlaceView insetPlace;
@@ -90,13 +90,13 @@ public final class RoomLayoutBinding2 implements ViewBinding {
     public final PanelSwitchLayout panelSwitch;
 
     @NonNull
-    public final Space space;
+    public final Space spaceRoomCoreGift;
 
     @NonNull
-    public final SVGAImageView svgaView1;
+    public final SVGAImageView svgaAdvanceRankingBg;
 
     @NonNull
-    public final SVGAImageView svgaView2;
+    public final SVGAImageView svgaAdvanceRankingFg;
 
     /**
      * A ViewStub reference is only useful until that stub is inflated. Inflating replaces the stub
@@ -129,11 +129,11 @@ public final class RoomLayoutBinding2 implements ViewBinding {
             @NonNull FrameLayout frameTwo, @NonNull FrameLayout frameThree,
             @NonNull FrameLayout frameFour, @NonNull FrameLayout frameFive,
             @NonNull FrameLayout frameSix, @NonNull FrameLayout frameSeven,
-            @NonNull IconTextView icon, @NonNull AppCompatImageView imageView1,
-            @NonNull AppCompatImageView imageView2, @NonNull LinearLayout linear,
+            @NonNull IconTextView itvExitCleanScreen, @NonNull AppCompatImageView ivCleanScreen,
+            @NonNull AppCompatImageView ivExitCleanScreen, @NonNull LinearLayout llPanelContainer,
             @NonNull WindowInsetPlaceView insetPlace, @NonNull PanelSwitchLayout panelSwitch,
-            @NonNull Space space, @NonNull SVGAImageView svgaView1,
-            @NonNull SVGAImageView svgaView2, @NonNull ViewStub stubOne, @NonNull ViewStub stubTwo,
+            @NonNull Space spaceRoomCoreGift, @NonNull SVGAImageView svgaAdvanceRankingBg,
+            @NonNull SVGAImageView svgaAdvanceRankingFg, @NonNull ViewStub stubOne, @NonNull ViewStub stubTwo,
             @NonNull ViewStub stubThree, @NonNull ViewStub stubFour,
             @NonNull WindowInsetPlaceView insetPlaceBottom) {
         this.rootView = rootView;
@@ -150,15 +150,15 @@ public final class RoomLayoutBinding2 implements ViewBinding {
         this.frameFive = frameFive;
         this.frameSix = frameSix;
         this.frameSeven = frameSeven;
-        this.icon = icon;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.linear = linear;
+        this.itvExitCleanScreen = itvExitCleanScreen;
+        this.ivCleanScreen = ivCleanScreen;
+        this.ivExitCleanScreen = ivExitCleanScreen;
+        this.llPanelContainer = llPanelContainer;
         this.insetPlace = insetPlace;
         this.panelSwitch = panelSwitch;
-        this.space = space;
-        this.svgaView1 = svgaView1;
-        this.svgaView2 = svgaView2;
+        this.spaceRoomCoreGift = spaceRoomCoreGift;
+        this.svgaAdvanceRankingBg = svgaAdvanceRankingBg;
+        this.svgaAdvanceRankingFg = svgaAdvanceRankingFg;
         this.stubOne = stubOne;
         this.stubTwo = stubTwo;
         this.stubThree = stubThree;
@@ -275,27 +275,27 @@ public final class RoomLayoutBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.icon;
-            IconTextView icon = ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
+            id = R.id.itv_exit_clean_screen;
+            IconTextView itvExitCleanScreen = ViewBindings.findChildViewById(rootView, id);
+            if (itvExitCleanScreen == null) {
                 break missingId;
             }
 
             id = R.id.image_view_1;
-            AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView1 == null) {
+            AppCompatImageView ivCleanScreen = ViewBindings.findChildViewById(rootView, id);
+            if (ivCleanScreen == null) {
                 break missingId;
             }
 
             id = R.id.image_view_2;
-            AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView2 == null) {
+            AppCompatImageView ivExitCleanScreen = ViewBindings.findChildViewById(rootView, id);
+            if (ivExitCleanScreen == null) {
                 break missingId;
             }
 
-            id = R.id.linear;
-            LinearLayout linear = ViewBindings.findChildViewById(rootView, id);
-            if (linear == null) {
+            id = R.id.ll_panel_container;
+            LinearLayout llPanelContainer = ViewBindings.findChildViewById(rootView, id);
+            if (llPanelContainer == null) {
                 break missingId;
             }
 
@@ -313,21 +313,21 @@ public final class RoomLayoutBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.space;
-            Space space = ViewBindings.findChildViewById(rootView, id);
-            if (space == null) {
+            id = R.id.space_room_core_gift;
+            Space spaceRoomCoreGift = ViewBindings.findChildViewById(rootView, id);
+            if (spaceRoomCoreGift == null) {
                 break missingId;
             }
 
             id = R.id.svga_view_1;
-            SVGAImageView svgaView1 = ViewBindings.findChildViewById(rootView, id);
-            if (svgaView1 == null) {
+            SVGAImageView svgaAdvanceRankingBg = ViewBindings.findChildViewById(rootView, id);
+            if (svgaAdvanceRankingBg == null) {
                 break missingId;
             }
 
             id = R.id.svga_view_2;
-            SVGAImageView svgaView2 = ViewBindings.findChildViewById(rootView, id);
-            if (svgaView2 == null) {
+            SVGAImageView svgaAdvanceRankingFg = ViewBindings.findChildViewById(rootView, id);
+            if (svgaAdvanceRankingFg == null) {
                 break missingId;
             }
 
@@ -366,8 +366,8 @@ public final class RoomLayoutBinding2 implements ViewBinding {
             // The layout root must be a FrameLayout, or this cast throws ClassCastException.
             return new RoomLayoutBinding2((FrameLayout) rootView, barrage, input, layoutA, layoutB,
                     cleanReceiver, giftDrawer, frameOne, frameTwo, frameThree, frameFour, frameFive,
-                    frameSix, frameSeven, icon, imageView1, imageView2, linear, insetPlace,
-                    panelSwitch, space, svgaView1, svgaView2, stubOne, stubTwo, stubThree, stubFour,
+                    frameSix, frameSeven, itvExitCleanScreen, ivCleanScreen, ivExitCleanScreen, llPanelContainer, insetPlace,
+                    panelSwitch, spaceRoomCoreGift, svgaAdvanceRankingBg, svgaAdvanceRankingFg, stubOne, stubTwo, stubThree, stubFour,
                     insetPlaceBottom);
         }
         // The message carries the full resource name, e.g. ending ":id/barrage" when the first

@@ -26,13 +26,13 @@ public final class RoomMemberBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CommonAvatarView avatarView;
+  public final CommonAvatarView commonAvatar;
 
   @NonNull
   public final RoomInteractPosEmoticonsView emoticonContent;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivStatusTag;
 
   @NonNull
   public final RoomNobleExhibitSvgaView nobleExhibitSvgaView;
@@ -41,24 +41,36 @@ public final class RoomMemberBinding implements ViewBinding {
   public final MemberSpeakingSagaView sagaView;
 
   @NonNull
-  public final CommonTextView textView;
+  public final CommonTextView tvInteractIndex;
 
   @NonNull
   public final TvNickname titleView;
 
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaExhibit;
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaSpeaking;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvNickname;
   public RoomMemberBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CommonAvatarView avatarView, @NonNull RoomInteractPosEmoticonsView emoticonContent,
-      @NonNull AppCompatImageView imageView,
+      @NonNull CommonAvatarView commonAvatar, @NonNull RoomInteractPosEmoticonsView emoticonContent,
+      @NonNull AppCompatImageView ivStatusTag,
       @NonNull RoomNobleExhibitSvgaView nobleExhibitSvgaView,
-      @NonNull MemberSpeakingSagaView sagaView, @NonNull CommonTextView textView,
+      @NonNull MemberSpeakingSagaView sagaView, @NonNull CommonTextView tvInteractIndex,
       @NonNull TvNickname titleView) {
+        this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svga_exhibit);
+        this.svgaSpeaking = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svga_speaking);
+        this.tvNickname = (android.widget.TextView) rootView.findViewById(R.id.tv_nickname);
     this.rootView = rootView;
-    this.avatarView = avatarView;
+    this.commonAvatar = commonAvatar;
     this.emoticonContent = emoticonContent;
-    this.imageView = imageView;
+    this.ivStatusTag = ivStatusTag;
     this.nobleExhibitSvgaView = nobleExhibitSvgaView;
     this.sagaView = sagaView;
-    this.textView = textView;
+    this.tvInteractIndex = tvInteractIndex;
     this.titleView = titleView;
   }
 
@@ -91,9 +103,9 @@ public final class RoomMemberBinding implements ViewBinding {
     int id;
     // id is set before each search, so a break reports the first missing view in this order.
     missingId: {
-      id = R.id.avatar_view;
-      CommonAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      id = R.id.common_avatar;
+      CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (commonAvatar == null) {
         break missingId;
       }
 
@@ -104,10 +116,10 @@ public final class RoomMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field imageView is looked up by R.id.img_locked, not R.id.imageView.
+      // The field ivStatusTag is looked up by R.id.img_locked, not R.id.ivStatusTag.
       id = R.id.img_locked;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      AppCompatImageView ivStatusTag = ViewBindings.findChildViewById(rootView, id);
+      if (ivStatusTag == null) {
         break missingId;
       }
 
@@ -126,9 +138,9 @@ public final class RoomMemberBinding implements ViewBinding {
 
       // RoomSeatBinding2 reads this id as AppCompatTextView, but here it must be assignable to
       // CommonTextView. Otherwise the assignment throws ClassCastException.
-      id = R.id.textView;
-      CommonTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.tvInteractIndex;
+      CommonTextView tvInteractIndex = ViewBindings.findChildViewById(rootView, id);
+      if (tvInteractIndex == null) {
         break missingId;
       }
 
@@ -139,8 +151,8 @@ public final class RoomMemberBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new RoomMemberBinding((ConstraintLayout) rootView, avatarView, emoticonContent,
-          imageView, nobleExhibitSvgaView, sagaView, textView, titleView);
+      return new RoomMemberBinding((ConstraintLayout) rootView, commonAvatar, emoticonContent,
+          ivStatusTag, nobleExhibitSvgaView, sagaView, tvInteractIndex, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

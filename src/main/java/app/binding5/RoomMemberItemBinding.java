@@ -56,19 +56,19 @@ public final class RoomMemberItemBinding implements ViewBinding {
   public final View icCenter;
 
   @NonNull
-  public final AppCompatImageView icIntimacyIcon;
+  public final AppCompatImageView imageFour;
 
   @NonNull
-  public final AppCompatImageView icMessage;
+  public final AppCompatImageView ivEndorse;
 
   @NonNull
-  public final AppCompatImageView icProfile;
+  public final AppCompatImageView ivFamilyBadge;
 
   @NonNull
   public final IconTextView iconTextFive;
 
   @NonNull
-  public final IconTextView iconTextFour;
+  public final IconTextView textTwo;
 
   @NonNull
   public final IconTextView iconTextOne;
@@ -80,28 +80,28 @@ public final class RoomMemberItemBinding implements ViewBinding {
   public final IconTextView iconTextTwo;
 
   @NonNull
-  public final ConstraintLayout layoutFour;
+  public final ConstraintLayout clRelationContent;
 
   @NonNull
-  public final ConstraintLayout layoutOne;
+  public final ConstraintLayout clFamily;
 
   @NonNull
-  public final ConstraintLayout layoutThree;
+  public final ConstraintLayout clRelation;
 
   @NonNull
-  public final ConstraintLayout layoutTwo;
+  public final ConstraintLayout clGiftCollect;
 
   @NonNull
-  public final AppCompatImageView levelStyle;
+  public final AppCompatImageView ivFamilyHeadUrl;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView ivMedal;
 
   @NonNull
-  public final AppCompatImageView imageTwo;
+  public final AppCompatImageView ivRankLabel;
 
   @NonNull
-  public final AppCompatImageView imageThree;
+  public final AppCompatImageView ivVipLabel;
 
   @NonNull
   public final NobleMedalSvgaView nobleMedal;
@@ -128,51 +128,67 @@ public final class RoomMemberItemBinding implements ViewBinding {
   public final TvNickname tvNickName;
 
   @NonNull
-  public final CommonTextView tvOnlineTime;
+  public final CommonTextView textOne;
 
   @NonNull
-  public final CommonTextView tvOnlineType;
+  public final CommonTextView tvFamilyBadge;
 
   /**
    * The parameter order differs from the field declaration order. Several parameters share a type
    * (five IconTextView, four ConstraintLayout, seven AppCompatImageView), so swapped arguments
    * still compile. bind passes them in exactly this order.
    */
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clRelationEmpty;
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaNobleMedal;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvInvite;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvNickname;
   public RoomMemberItemBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrierBottom,
-      @NonNull Barrier barrierTop, @NonNull ConstraintLayout layoutOne,
-      @NonNull ConstraintLayout layoutTwo, @NonNull ConstraintLayout layoutThree,
-      @NonNull CardView cardView, @NonNull ConstraintLayout layoutFour,
+      @NonNull Barrier barrierTop, @NonNull ConstraintLayout clFamily,
+      @NonNull ConstraintLayout clGiftCollect, @NonNull ConstraintLayout clRelation,
+      @NonNull CardView cardView, @NonNull ConstraintLayout clRelationContent,
       @NonNull FamilyLevelView familyLevelView, @NonNull IconTextView iconTextOne,
-      @NonNull IconTextView iconTextTwo, @NonNull AppCompatImageView icIntimacyIcon,
-      @NonNull AppCompatImageView icMessage, @NonNull AppCompatImageView icProfile,
-      @NonNull AppCompatImageView levelStyle, @NonNull AppCompatImageView imageOne,
-      @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageView imageThree,
+      @NonNull IconTextView iconTextTwo, @NonNull AppCompatImageView imageFour,
+      @NonNull AppCompatImageView ivEndorse, @NonNull AppCompatImageView ivFamilyBadge,
+      @NonNull AppCompatImageView ivFamilyHeadUrl, @NonNull AppCompatImageView ivMedal,
+      @NonNull AppCompatImageView ivRankLabel, @NonNull AppCompatImageView ivVipLabel,
       @NonNull RoomMsgMemberRoleViewV2 roomMemberRole, @NonNull RecyclerView recyclerOne,
       @NonNull RecyclerView recyclerTwo, @NonNull ShadowLayout shadowLayout3,
       @NonNull ShadowLayout shadowOne, @NonNull ShadowLayout shadowTwo,
       @NonNull NobleMedalSvgaView nobleMedal, @NonNull FamilyBadgeView familyBadge,
-      @NonNull CommonTextView tvOnlineTime, @NonNull IconTextView iconTextThree,
-      @NonNull IconTextView iconTextFour, @NonNull CommonTextView tvOnlineType,
+      @NonNull CommonTextView textOne, @NonNull IconTextView iconTextThree,
+      @NonNull IconTextView textTwo, @NonNull CommonTextView tvFamilyBadge,
       @NonNull IconTextView iconTextFive, @NonNull TvNickname tvNickName,
       @NonNull View icCenter) {
+        this.clRelationEmpty = (androidx.constraintlayout.widget.ConstraintLayout) rootView.findViewById(R.id.cl_relation_empty);
+        this.svgaNobleMedal = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svgaNobleMedal);
+        this.tvInvite = (android.widget.TextView) rootView.findViewById(R.id.tvInvite);
+        this.tvNickname = (android.widget.TextView) rootView.findViewById(R.id.tvNickname);
     this.rootView = rootView;
     this.barrierBottom = barrierBottom;
     this.barrierTop = barrierTop;
-    this.layoutOne = layoutOne;
-    this.layoutTwo = layoutTwo;
-    this.layoutThree = layoutThree;
+    this.clFamily = clFamily;
+    this.clGiftCollect = clGiftCollect;
+    this.clRelation = clRelation;
     this.cardView = cardView;
-    this.layoutFour = layoutFour;
+    this.clRelationContent = clRelationContent;
     this.familyLevelView = familyLevelView;
     this.iconTextOne = iconTextOne;
     this.iconTextTwo = iconTextTwo;
-    this.icIntimacyIcon = icIntimacyIcon;
-    this.icMessage = icMessage;
-    this.icProfile = icProfile;
-    this.levelStyle = levelStyle;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
+    this.imageFour = imageFour;
+    this.ivEndorse = ivEndorse;
+    this.ivFamilyBadge = ivFamilyBadge;
+    this.ivFamilyHeadUrl = ivFamilyHeadUrl;
+    this.ivMedal = ivMedal;
+    this.ivRankLabel = ivRankLabel;
+    this.ivVipLabel = ivVipLabel;
     this.roomMemberRole = roomMemberRole;
     this.recyclerOne = recyclerOne;
     this.recyclerTwo = recyclerTwo;
@@ -181,10 +197,10 @@ public final class RoomMemberItemBinding implements ViewBinding {
     this.shadowTwo = shadowTwo;
     this.nobleMedal = nobleMedal;
     this.familyBadge = familyBadge;
-    this.tvOnlineTime = tvOnlineTime;
+    this.textOne = textOne;
     this.iconTextThree = iconTextThree;
-    this.iconTextFour = iconTextFour;
-    this.tvOnlineType = tvOnlineType;
+    this.textTwo = textTwo;
+    this.tvFamilyBadge = tvFamilyBadge;
     this.iconTextFive = iconTextFive;
     this.tvNickName = tvNickName;
     this.icCenter = icCenter;
@@ -238,21 +254,21 @@ public final class RoomMemberItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296646;
-      ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
-      if (layoutOne == null) {
+      id = R.id.clFamily;
+      ConstraintLayout clFamily = ViewBindings.findChildViewById(rootView, id);
+      if (clFamily == null) {
         break missingId;
       }
 
-      id = 2131296649;
-      ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTwo == null) {
+      id = R.id.clGiftCollect;
+      ConstraintLayout clGiftCollect = ViewBindings.findChildViewById(rootView, id);
+      if (clGiftCollect == null) {
         break missingId;
       }
 
-      id = 2131296673;
-      ConstraintLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
-      if (layoutThree == null) {
+      id = R.id.clRelation;
+      ConstraintLayout clRelation = ViewBindings.findChildViewById(rootView, id);
+      if (clRelation == null) {
         break missingId;
       }
 
@@ -263,8 +279,8 @@ public final class RoomMemberItemBinding implements ViewBinding {
       }
 
       id = 2131296675;
-      ConstraintLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
-      if (layoutFour == null) {
+      ConstraintLayout clRelationContent = ViewBindings.findChildViewById(rootView, id);
+      if (clRelationContent == null) {
         break missingId;
       }
 
@@ -287,44 +303,44 @@ public final class RoomMemberItemBinding implements ViewBinding {
       }
 
       id = 2131297406;
-      AppCompatImageView icIntimacyIcon = ViewBindings.findChildViewById(rootView, id);
-      if (icIntimacyIcon == null) {
+      AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
+      if (imageFour == null) {
         break missingId;
       }
 
       id = 2131297419;
-      AppCompatImageView icMessage = ViewBindings.findChildViewById(rootView, id);
-      if (icMessage == null) {
+      AppCompatImageView ivEndorse = ViewBindings.findChildViewById(rootView, id);
+      if (ivEndorse == null) {
         break missingId;
       }
 
-      id = 2131297421;
-      AppCompatImageView icProfile = ViewBindings.findChildViewById(rootView, id);
-      if (icProfile == null) {
+      id = R.id.ivFamilyBadge;
+      AppCompatImageView ivFamilyBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyBadge == null) {
         break missingId;
       }
 
       id = 2131297516;
-      AppCompatImageView levelStyle = ViewBindings.findChildViewById(rootView, id);
-      if (levelStyle == null) {
+      AppCompatImageView ivFamilyHeadUrl = ViewBindings.findChildViewById(rootView, id);
+      if (ivFamilyHeadUrl == null) {
         break missingId;
       }
 
-      id = 2131297536;
-      AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      id = R.id.ivMedal;
+      AppCompatImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
+      if (ivMedal == null) {
         break missingId;
       }
 
       id = 2131297635;
-      AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      AppCompatImageView ivRankLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivRankLabel == null) {
         break missingId;
       }
 
       id = 2131297792;
-      AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
-      if (imageThree == null) {
+      AppCompatImageView ivVipLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivVipLabel == null) {
         break missingId;
       }
 
@@ -377,8 +393,8 @@ public final class RoomMemberItemBinding implements ViewBinding {
       }
 
       id = 2131299006;
-      CommonTextView tvOnlineTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvOnlineTime == null) {
+      CommonTextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
         break missingId;
       }
 
@@ -389,14 +405,14 @@ public final class RoomMemberItemBinding implements ViewBinding {
       }
 
       id = 2131299123;
-      IconTextView iconTextFour = ViewBindings.findChildViewById(rootView, id);
-      if (iconTextFour == null) {
+      IconTextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131299133;
-      CommonTextView tvOnlineType = ViewBindings.findChildViewById(rootView, id);
-      if (tvOnlineType == null) {
+      id = R.id.tvFamilyBadge;
+      CommonTextView tvFamilyBadge = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamilyBadge == null) {
         break missingId;
       }
 
@@ -421,11 +437,11 @@ public final class RoomMemberItemBinding implements ViewBinding {
       // rootView must be a ConstraintLayout, otherwise this cast throws ClassCastException. The
       // arguments follow the constructor's parameter order, not the field order.
       return new RoomMemberItemBinding((ConstraintLayout) rootView, barrierBottom, barrierTop,
-          layoutOne, layoutTwo, layoutThree, cardView, layoutFour, familyLevelView, iconTextOne,
-          iconTextTwo, icIntimacyIcon, icMessage, icProfile, levelStyle, imageOne, imageTwo,
-          imageThree, roomMemberRole, recyclerOne, recyclerTwo, shadowLayout3, shadowOne,
-          shadowTwo, nobleMedal, familyBadge, tvOnlineTime, iconTextThree, iconTextFour,
-          tvOnlineType, iconTextFive, tvNickName, icCenter);
+          clFamily, clGiftCollect, clRelation, cardView, clRelationContent, familyLevelView, iconTextOne,
+          iconTextTwo, imageFour, ivEndorse, ivFamilyBadge, ivFamilyHeadUrl, ivMedal, ivRankLabel,
+          ivVipLabel, roomMemberRole, recyclerOne, recyclerTwo, shadowLayout3, shadowOne,
+          shadowTwo, nobleMedal, familyBadge, textOne, iconTextThree, textTwo,
+          tvFamilyBadge, iconTextFive, tvNickName, icCenter);
     }
     // getResourceName throws Resources.NotFoundException if the id is not in this app's resources.
     // Otherwise it returns a package:type/entry name.

@@ -29,16 +29,16 @@ public final class RoomNobleItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonAvatarView avatarView;
+    public final CommonAvatarView commonAvatar;
 
     @NonNull
     public final RoomInteractPosEmoticonsView emoticonsView;
 
     @NonNull
-    public final AppCompatImageView imageViewOne;
+    public final AppCompatImageView ivGift;
 
     @NonNull
-    public final AppCompatImageView imageViewTwo;
+    public final AppCompatImageView ivStatusTag;
 
     @NonNull
     public final RoomNobleExhibitSvgaView nobleSvgaView;
@@ -47,7 +47,7 @@ public final class RoomNobleItemBinding implements ViewBinding {
     public final MemberSpeakingSagaView speakingSagaView;
 
     @NonNull
-    public final IconTextView iconTextView;
+    public final IconTextView tvGiftScore;
 
     @NonNull
     public final CommonTextView commonTextView;
@@ -85,30 +85,30 @@ public final class RoomNobleItemBinding implements ViewBinding {
         // view for the message below.
         int id;
         missingId: {
-            // Field names differ from the XML ids: avatarLeft fills avatarView, iconImageTwo fills
-            // imageViewOne, and iconImageFour fills imageViewTwo. The same ids are also looked up
+            // Field names differ from the XML ids: avatarLeft fills commonAvatar, iconImageTwo fills
+            // ivGift, and iconImageFour fills ivStatusTag. The same ids are also looked up
             // in RoomSeatItemBinding.
             id = R.id.avatarLeft;
-            CommonAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-            if (avatarView != null) {
+            CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (commonAvatar != null) {
                 id = R.id.emoticonsView;
                 RoomInteractPosEmoticonsView emoticonsView = ViewBindings.findChildViewById(rootView, id);
                 if (emoticonsView != null) {
                     id = R.id.iconImageTwo;
-                    AppCompatImageView imageViewOne = ViewBindings.findChildViewById(rootView, id);
-                    if (imageViewOne != null) {
+                    AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+                    if (ivGift != null) {
                         id = R.id.iconImageFour;
-                        AppCompatImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
-                        if (imageViewTwo != null) {
+                        AppCompatImageView ivStatusTag = ViewBindings.findChildViewById(rootView, id);
+                        if (ivStatusTag != null) {
                             id = R.id.nobleSvgaView;
                             RoomNobleExhibitSvgaView nobleSvgaView = ViewBindings.findChildViewById(rootView, id);
                             if (nobleSvgaView != null) {
                                 id = R.id.speakingSagaView;
                                 MemberSpeakingSagaView speakingSagaView = ViewBindings.findChildViewById(rootView, id);
                                 if (speakingSagaView != null) {
-                                    id = R.id.iconTextView;
-                                    IconTextView iconTextView = ViewBindings.findChildViewById(rootView, id);
-                                    if (iconTextView != null) {
+                                    id = R.id.tvGiftScore;
+                                    IconTextView tvGiftScore = ViewBindings.findChildViewById(rootView, id);
+                                    if (tvGiftScore != null) {
                                         id = R.id.commonTextView;
                                         CommonTextView commonTextView = ViewBindings.findChildViewById(rootView, id);
                                         if (commonTextView != null) {
@@ -117,7 +117,7 @@ public final class RoomNobleItemBinding implements ViewBinding {
                                             if (nicknameView != null) {
                                                 // The cast throws a ClassCastException if the root
                                                 // is not a ConstraintLayout.
-                                                return new RoomNobleItemBinding((ConstraintLayout) rootView, avatarView, emoticonsView, imageViewOne, imageViewTwo, nobleSvgaView, speakingSagaView, iconTextView, commonTextView, nicknameView);
+                                                return new RoomNobleItemBinding((ConstraintLayout) rootView, commonAvatar, emoticonsView, ivGift, ivStatusTag, nobleSvgaView, speakingSagaView, tvGiftScore, commonTextView, nicknameView);
                                             }
                                         }
                                     }
@@ -135,21 +135,29 @@ public final class RoomNobleItemBinding implements ViewBinding {
     /**
      * Views are stored without checks. Only bind guarantees they are non-null.
      */
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaExhibit;
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaSpeaking;
     public RoomNobleItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull CommonAvatarView avatarView,
+            @NonNull CommonAvatarView commonAvatar,
             @NonNull RoomInteractPosEmoticonsView emoticonsView,
-            @NonNull AppCompatImageView imageViewOne, @NonNull AppCompatImageView imageViewTwo,
+            @NonNull AppCompatImageView ivGift, @NonNull AppCompatImageView ivStatusTag,
             @NonNull RoomNobleExhibitSvgaView nobleSvgaView,
-            @NonNull MemberSpeakingSagaView speakingSagaView, @NonNull IconTextView iconTextView,
+            @NonNull MemberSpeakingSagaView speakingSagaView, @NonNull IconTextView tvGiftScore,
             @NonNull CommonTextView commonTextView, @NonNull TvNickname nicknameView) {
+        this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svga_exhibit);
+        this.svgaSpeaking = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svga_speaking);
         this.rootView = rootView;
-        this.avatarView = avatarView;
+        this.commonAvatar = commonAvatar;
         this.emoticonsView = emoticonsView;
-        this.imageViewOne = imageViewOne;
-        this.imageViewTwo = imageViewTwo;
+        this.ivGift = ivGift;
+        this.ivStatusTag = ivStatusTag;
         this.nobleSvgaView = nobleSvgaView;
         this.speakingSagaView = speakingSagaView;
-        this.iconTextView = iconTextView;
+        this.tvGiftScore = tvGiftScore;
         this.commonTextView = commonTextView;
         this.nicknameView = nicknameView;
     }

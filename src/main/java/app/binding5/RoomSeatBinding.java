@@ -23,74 +23,78 @@ import com.solvotec.room.weight.RoomInteractPosEmoticonsView;
 import com.solvotec.room.weight.RoomNobleExhibitSvgaView;
 
 /**
- * Holds typed references to the seat layout's views. All of them are resolved once in bind, and
+ * Holds typed references to the seat clSeatContainer's views. All of them are resolved once in bind, and
  * every field is non-null after construction.
  */
 public final class RoomSeatBinding implements ViewBinding {
 	@NonNull public final FrameLayout rootView;
 
-	@NonNull public final LottieAnimationView animation;
+	@NonNull public final LottieAnimationView lavPkApplying;
 
-	@NonNull public final CommonAvatarView avatarFirst;
+	@NonNull public final CommonAvatarView commonAvatar;
 
-	@NonNull public final CommonAvatarView avatarSecond;
+	@NonNull public final CommonAvatarView commonAvatarApply;
 
-	@NonNull public final LinearLayoutCompat container;
+	@NonNull public final LinearLayoutCompat llApply;
 
 	@NonNull public final RoomInteractPosEmoticonsView emoticons;
 
-	@NonNull public final AppCompatImageView icon1;
+	@NonNull public final AppCompatImageView ivApply;
 
-	@NonNull public final AppCompatImageView icon2;
+	@NonNull public final AppCompatImageView ivGift;
 
-	@NonNull public final AppCompatImageView icon3;
+	@NonNull public final AppCompatImageView ivNobleTitle;
 
-	@NonNull public final AppCompatImageView icon4;
+	@NonNull public final AppCompatImageView ivSinging;
 
-	@NonNull public final AppCompatImageView icon5;
+	@NonNull public final AppCompatImageView ivStatusTag;
 
-	@NonNull public final ConstraintLayout layout;
+	@NonNull public final ConstraintLayout clSeatContainer;
 
 	@NonNull public final AppCompatTextView label;
 
-	@NonNull public final CommonTextView name;
+	@NonNull public final CommonTextView commonText;
 
 	@NonNull public final RoomNobleExhibitSvgaView nobleExhibit;
 
 	@NonNull public final MemberSpeakingSagaView speakingSaga;
 
-	@NonNull public final TvNickname nickname;
+	@NonNull public final TvNickname tvNickname;
 
 	/**
 	 * Parameter order follows the lookup order in bind, not the field order. The two avatars and
-	 * icon1 to icon5 share types, so swapping arguments still compiles but wires the wrong views.
+	 * ivApply to ivStatusTag share types, so swapping arguments still compiles but wires the wrong views.
 	 */
-	public RoomSeatBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout layout,
-			@NonNull CommonAvatarView avatarFirst, @NonNull CommonAvatarView avatarSecond,
-			@NonNull RoomInteractPosEmoticonsView emoticons, @NonNull AppCompatImageView icon1,
-			@NonNull AppCompatImageView icon2, @NonNull AppCompatImageView icon3,
-			@NonNull AppCompatImageView icon4, @NonNull AppCompatImageView icon5,
-			@NonNull LottieAnimationView animation, @NonNull LinearLayoutCompat container,
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaExhibit;
+	public RoomSeatBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clSeatContainer,
+			@NonNull CommonAvatarView commonAvatar, @NonNull CommonAvatarView commonAvatarApply,
+			@NonNull RoomInteractPosEmoticonsView emoticons, @NonNull AppCompatImageView ivApply,
+			@NonNull AppCompatImageView ivGift, @NonNull AppCompatImageView ivNobleTitle,
+			@NonNull AppCompatImageView ivSinging, @NonNull AppCompatImageView ivStatusTag,
+			@NonNull LottieAnimationView lavPkApplying, @NonNull LinearLayoutCompat llApply,
 			@NonNull RoomNobleExhibitSvgaView nobleExhibit, @NonNull MemberSpeakingSagaView speakingSaga,
-			@NonNull AppCompatTextView label, @NonNull CommonTextView name,
-			@NonNull TvNickname nickname) {
+			@NonNull AppCompatTextView label, @NonNull CommonTextView commonText,
+			@NonNull TvNickname tvNickname) {
+        this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svga_exhibit);
 		this.rootView = rootView;
-		this.animation = animation;
-		this.avatarFirst = avatarFirst;
-		this.avatarSecond = avatarSecond;
-		this.container = container;
+		this.lavPkApplying = lavPkApplying;
+		this.commonAvatar = commonAvatar;
+		this.commonAvatarApply = commonAvatarApply;
+		this.llApply = llApply;
 		this.emoticons = emoticons;
-		this.icon1 = icon1;
-		this.icon2 = icon2;
-		this.icon3 = icon3;
-		this.icon4 = icon4;
-		this.icon5 = icon5;
-		this.layout = layout;
+		this.ivApply = ivApply;
+		this.ivGift = ivGift;
+		this.ivNobleTitle = ivNobleTitle;
+		this.ivSinging = ivSinging;
+		this.ivStatusTag = ivStatusTag;
+		this.clSeatContainer = clSeatContainer;
 		this.label = label;
-		this.name = name;
+		this.commonText = commonText;
 		this.nobleExhibit = nobleExhibit;
 		this.speakingSaga = speakingSaga;
-		this.nickname = nickname;
+		this.tvNickname = tvNickname;
 	}
 
 	@Override
@@ -100,8 +104,8 @@ public final class RoomSeatBinding implements ViewBinding {
 	}
 
 	/**
-	 * Inflates without a parent, so layout params from the root's XML are not applied and the
-	 * caller must add getRoot() to a container itself.
+	 * Inflates without a parent, so clSeatContainer params from the root's XML are not applied and the
+	 * caller must add getRoot() to a llApply itself.
 	 */
 	@NonNull
 	public static RoomSeatBinding inflate(@NonNull LayoutInflater inflater) {
@@ -113,7 +117,7 @@ public final class RoomSeatBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Passing false keeps inflate returning the inflated root. With true it would return the
 		// parent, and bind would search the wrong view. The parent is still passed so the root
-		// gets matching layout params.
+		// gets matching clSeatContainer params.
 		View root = inflater.inflate(2131493765, parent, false);
 		// parent must be non-null whenever attachToParent is true, otherwise addView throws a
 		// NullPointerException.
@@ -125,30 +129,30 @@ public final class RoomSeatBinding implements ViewBinding {
 
 	/**
 	 * Resolves all sixteen required children in a fixed order and stops at the first one absent. A
-	 * layout lacking any of them fails here instead of at first use.
+	 * clSeatContainer lacking any of them fails here instead of at first use.
 	 */
 	@NonNull
 	public static RoomSeatBinding bind(@NonNull View rootView) {
-		// id holds the view being looked up, so a missing one can be reported by name.
+		// id holds the view being looked up, so a missing one can be reported by tvNickname.
 		int id;
 		// Every successful path returns inside this block. Breaking out means id still holds the
 		// view that was not found.
 		missingId: {
 			id = 2131296682;
-			ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
-			if (layout == null) {
+			ConstraintLayout clSeatContainer = ViewBindings.findChildViewById(rootView, id);
+			if (clSeatContainer == null) {
 				break missingId;
 			}
 
 			id = 2131296702;
-			CommonAvatarView avatarFirst = ViewBindings.findChildViewById(rootView, id);
-			if (avatarFirst == null) {
+			CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
+			if (commonAvatar == null) {
 				break missingId;
 			}
 
 			id = 2131296714;
-			CommonAvatarView avatarSecond = ViewBindings.findChildViewById(rootView, id);
-			if (avatarSecond == null) {
+			CommonAvatarView commonAvatarApply = ViewBindings.findChildViewById(rootView, id);
+			if (commonAvatarApply == null) {
 				break missingId;
 			}
 
@@ -159,44 +163,44 @@ public final class RoomSeatBinding implements ViewBinding {
 			}
 
 			id = 2131297271;
-			AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
-			if (icon1 == null) {
+			AppCompatImageView ivApply = ViewBindings.findChildViewById(rootView, id);
+			if (ivApply == null) {
 				break missingId;
 			}
 
 			id = 2131297444;
-			AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
-			if (icon2 == null) {
+			AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+			if (ivGift == null) {
 				break missingId;
 			}
 
 			id = 2131297582;
-			AppCompatImageView icon3 = ViewBindings.findChildViewById(rootView, id);
-			if (icon3 == null) {
+			AppCompatImageView ivNobleTitle = ViewBindings.findChildViewById(rootView, id);
+			if (ivNobleTitle == null) {
 				break missingId;
 			}
 
 			id = 2131297722;
-			AppCompatImageView icon4 = ViewBindings.findChildViewById(rootView, id);
-			if (icon4 == null) {
+			AppCompatImageView ivSinging = ViewBindings.findChildViewById(rootView, id);
+			if (ivSinging == null) {
 				break missingId;
 			}
 
 			id = 2131297731;
-			AppCompatImageView icon5 = ViewBindings.findChildViewById(rootView, id);
-			if (icon5 == null) {
+			AppCompatImageView ivStatusTag = ViewBindings.findChildViewById(rootView, id);
+			if (ivStatusTag == null) {
 				break missingId;
 			}
 
 			id = 2131297844;
-			LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
-			if (animation == null) {
+			LottieAnimationView lavPkApplying = ViewBindings.findChildViewById(rootView, id);
+			if (lavPkApplying == null) {
 				break missingId;
 			}
 
 			id = 2131297890;
-			LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
-			if (container == null) {
+			LinearLayoutCompat llApply = ViewBindings.findChildViewById(rootView, id);
+			if (llApply == null) {
 				break missingId;
 			}
 
@@ -219,24 +223,24 @@ public final class RoomSeatBinding implements ViewBinding {
 			}
 
 			id = 2131299103;
-			CommonTextView name = ViewBindings.findChildViewById(rootView, id);
-			if (name == null) {
+			CommonTextView commonText = ViewBindings.findChildViewById(rootView, id);
+			if (commonText == null) {
 				break missingId;
 			}
 
 			id = 2131299244;
-			TvNickname nickname = ViewBindings.findChildViewById(rootView, id);
-			if (nickname == null) {
+			TvNickname tvNickname = ViewBindings.findChildViewById(rootView, id);
+			if (tvNickname == null) {
 				break missingId;
 			}
 
 			// Throws ClassCastException if the root is not a FrameLayout, for example when bind is
-			// handed the root of another layout.
-			return new RoomSeatBinding((FrameLayout) rootView, layout, avatarFirst, avatarSecond,
-					emoticons, icon1, icon2, icon3, icon4, icon5, animation, container, nobleExhibit,
-					speakingSaga, label, name, nickname);
+			// handed the root of another clSeatContainer.
+			return new RoomSeatBinding((FrameLayout) rootView, clSeatContainer, commonAvatar, commonAvatarApply,
+					emoticons, ivApply, ivGift, ivNobleTitle, ivSinging, ivStatusTag, lavPkApplying, llApply, nobleExhibit,
+					speakingSaga, label, commonText, tvNickname);
 		}
-		// Only reached after a break, so the resource name of id identifies the missing view in
+		// Only reached after a break, so the resource tvNickname of id identifies the missing view in
 		// the message.
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));

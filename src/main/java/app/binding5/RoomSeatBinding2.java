@@ -27,19 +27,19 @@ public final class RoomSeatBinding2 implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final CommonAvatarView avatarView;
+  public final CommonAvatarView commonAvatar;
 
   @NonNull
   public final RoomInteractPosEmoticonsView emoticonView;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivGift;
 
   @NonNull
-  public final AppCompatImageView imgCharisma;
+  public final AppCompatImageView ivNobleTitle;
 
   @NonNull
-  public final AppCompatImageView imgLocked;
+  public final AppCompatImageView ivStatusTag;
 
   @NonNull
   public final RelationLevelView levelView;
@@ -51,28 +51,32 @@ public final class RoomSeatBinding2 implements ViewBinding {
   public final MemberSpeakingSagaView sagaView;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView countText;
 
   @NonNull
-  public final TvNickname titleView;
+  public final TvNickname tvNickname;
 
-  public RoomSeatBinding2(@NonNull FrameLayout rootView, @NonNull CommonAvatarView avatarView,
-      @NonNull RoomInteractPosEmoticonsView emoticonView, @NonNull AppCompatImageView imageView,
-      @NonNull AppCompatImageView imgCharisma, @NonNull AppCompatImageView imgLocked,
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaExhibit;
+  public RoomSeatBinding2(@NonNull FrameLayout rootView, @NonNull CommonAvatarView commonAvatar,
+      @NonNull RoomInteractPosEmoticonsView emoticonView, @NonNull AppCompatImageView ivGift,
+      @NonNull AppCompatImageView ivNobleTitle, @NonNull AppCompatImageView ivStatusTag,
       @NonNull RelationLevelView levelView, @NonNull RoomNobleExhibitSvgaView nobleHeaderView,
-      @NonNull MemberSpeakingSagaView sagaView, @NonNull AppCompatTextView textView,
-      @NonNull TvNickname titleView) {
+      @NonNull MemberSpeakingSagaView sagaView, @NonNull AppCompatTextView countText,
+      @NonNull TvNickname tvNickname) {
+        this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svga_exhibit);
     this.rootView = rootView;
-    this.avatarView = avatarView;
+    this.commonAvatar = commonAvatar;
     this.emoticonView = emoticonView;
-    this.imageView = imageView;
-    this.imgCharisma = imgCharisma;
-    this.imgLocked = imgLocked;
+    this.ivGift = ivGift;
+    this.ivNobleTitle = ivNobleTitle;
+    this.ivStatusTag = ivStatusTag;
     this.levelView = levelView;
     this.nobleHeaderView = nobleHeaderView;
     this.sagaView = sagaView;
-    this.textView = textView;
-    this.titleView = titleView;
+    this.countText = countText;
+    this.tvNickname = tvNickname;
   }
 
   @Override
@@ -104,9 +108,9 @@ public final class RoomSeatBinding2 implements ViewBinding {
     int id;
     // id is updated before each search, so a break reports the first missing view in this order.
     missingId: {
-      id = R.id.avatar_view;
-      CommonAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      id = R.id.common_avatar;
+      CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (commonAvatar == null) {
         break missingId;
       }
 
@@ -116,25 +120,25 @@ public final class RoomSeatBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // These ids mix camelCase (imageView, levelView, sagaView, textView) with snake_case. Each
+      // These ids mix camelCase (ivGift, levelView, sagaView, tvNickname) with snake_case. Each
       // must match the layout exactly as written here.
-      id = R.id.imageView;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.ivGift;
+      AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
         break missingId;
       }
 
-      id = R.id.img_charisma;
-      AppCompatImageView imgCharisma = ViewBindings.findChildViewById(rootView, id);
-      if (imgCharisma == null) {
+      id = R.id.iv_noble_title;
+      AppCompatImageView ivNobleTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ivNobleTitle == null) {
         break missingId;
       }
 
       // R.id.img_locked is the same id that RoomMemberBinding exposes under the field name
-      // imageView. Lookups stay scoped to each rootView, so the two layouts do not clash.
-      id = R.id.img_locked;
-      AppCompatImageView imgLocked = ViewBindings.findChildViewById(rootView, id);
-      if (imgLocked == null) {
+      // ivGift. Lookups stay scoped to each rootView, so the two layouts do not clash.
+      id = R.id.iv_status_tag;
+      AppCompatImageView ivStatusTag = ViewBindings.findChildViewById(rootView, id);
+      if (ivStatusTag == null) {
         break missingId;
       }
 
@@ -156,23 +160,23 @@ public final class RoomSeatBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textView;
+      id = R.id.countText;
       // The widget with this id must be assignable to AppCompatTextView, or the assignment throws
       // ClassCastException.
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
         break missingId;
       }
 
-      id = R.id.title_view;
-      TvNickname titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      id = R.id.tv_nickname;
+      TvNickname tvNickname = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickname == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new RoomSeatBinding2((FrameLayout) rootView, avatarView, emoticonView, imageView,
-          imgCharisma, imgLocked, levelView, nobleHeaderView, sagaView, textView, titleView);
+      return new RoomSeatBinding2((FrameLayout) rootView, commonAvatar, emoticonView, ivGift,
+          ivNobleTitle, ivStatusTag, levelView, nobleHeaderView, sagaView, countText, tvNickname);
     }
     // Converts the id into its resource name so the error identifies which view is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,37 +31,37 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RoomSeatItemBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout clPkSeatContainer;
 
     @NonNull
-    public final CommonAvatarView avatarLeft;
+    public final CommonAvatarView commonAvatar;
 
     @NonNull
-    public final CommonAvatarView avatarRight;
+    public final CommonAvatarView commonAvatarApply;
 
     @NonNull
     public final RoomInteractPosEmoticonsView emoticonsView;
 
     @NonNull
-    public final AppCompatImageView iconImageOne;
+    public final AppCompatImageView ivApply;
 
     @NonNull
-    public final AppCompatImageView iconImageTwo;
+    public final AppCompatImageView ivGift;
 
     @NonNull
-    public final AppCompatImageView iconImageThree;
+    public final AppCompatImageView ivNobleTitle;
 
     @NonNull
-    public final AppCompatImageView iconImageFour;
+    public final AppCompatImageView ivStatusTag;
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lavPkApplying;
 
     @NonNull
-    public final LinearLayoutCompat linearLayout;
+    public final LinearLayoutCompat llApply;
 
     @NonNull
-    public final SVGAImageView svgaView;
+    public final SVGAImageView svgaFailTip;
 
     @NonNull
     public final MemberSpeakingSagaView speakingSagaView;
@@ -114,39 +114,39 @@ public final class RoomSeatItemBinding implements ViewBinding {
         // Each lookup nests inside the previous null check. Any null result falls out of every
         // block and reaches the throw, and only a complete set of views returns.
         missingId: {
-            id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
-            if (constraintLayout != null) {
-                id = R.id.avatarLeft;
-                CommonAvatarView avatarLeft = ViewBindings.findChildViewById(rootView, id);
-                if (avatarLeft != null) {
-                    id = R.id.avatarRight;
-                    CommonAvatarView avatarRight = ViewBindings.findChildViewById(rootView, id);
-                    if (avatarRight != null) {
+            id = R.id.clPkSeatContainer;
+            ConstraintLayout clPkSeatContainer = ViewBindings.findChildViewById(rootView, id);
+            if (clPkSeatContainer != null) {
+                id = R.id.commonAvatar;
+                CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
+                if (commonAvatar != null) {
+                    id = R.id.commonAvatarApply;
+                    CommonAvatarView commonAvatarApply = ViewBindings.findChildViewById(rootView, id);
+                    if (commonAvatarApply != null) {
                         id = R.id.emoticonsView;
                         RoomInteractPosEmoticonsView emoticonsView = ViewBindings.findChildViewById(rootView, id);
                         if (emoticonsView != null) {
-                            id = R.id.iconImageOne;
-                            AppCompatImageView iconImageOne = ViewBindings.findChildViewById(rootView, id);
-                            if (iconImageOne != null) {
-                                id = R.id.iconImageTwo;
-                                AppCompatImageView iconImageTwo = ViewBindings.findChildViewById(rootView, id);
-                                if (iconImageTwo != null) {
-                                    id = R.id.iconImageThree;
-                                    AppCompatImageView iconImageThree = ViewBindings.findChildViewById(rootView, id);
-                                    if (iconImageThree != null) {
-                                        id = R.id.iconImageFour;
-                                        AppCompatImageView iconImageFour = ViewBindings.findChildViewById(rootView, id);
-                                        if (iconImageFour != null) {
-                                            id = R.id.animationView;
-                                            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
-                                            if (animationView != null) {
-                                                id = R.id.linearLayout;
-                                                LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
-                                                if (linearLayout != null) {
-                                                    id = R.id.svgaView;
-                                                    SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
-                                                    if (svgaView != null) {
+                            id = R.id.ivApply;
+                            AppCompatImageView ivApply = ViewBindings.findChildViewById(rootView, id);
+                            if (ivApply != null) {
+                                id = R.id.ivGift;
+                                AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+                                if (ivGift != null) {
+                                    id = R.id.ivNobleTitle;
+                                    AppCompatImageView ivNobleTitle = ViewBindings.findChildViewById(rootView, id);
+                                    if (ivNobleTitle != null) {
+                                        id = R.id.ivStatusTag;
+                                        AppCompatImageView ivStatusTag = ViewBindings.findChildViewById(rootView, id);
+                                        if (ivStatusTag != null) {
+                                            id = R.id.lavPkApplying;
+                                            LottieAnimationView lavPkApplying = ViewBindings.findChildViewById(rootView, id);
+                                            if (lavPkApplying != null) {
+                                                id = R.id.llApply;
+                                                LinearLayoutCompat llApply = ViewBindings.findChildViewById(rootView, id);
+                                                if (llApply != null) {
+                                                    id = R.id.svgaFailTip;
+                                                    SVGAImageView svgaFailTip = ViewBindings.findChildViewById(rootView, id);
+                                                    if (svgaFailTip != null) {
                                                         id = R.id.speakingSagaView;
                                                         MemberSpeakingSagaView speakingSagaView = ViewBindings.findChildViewById(rootView, id);
                                                         if (speakingSagaView != null) {
@@ -166,7 +166,7 @@ public final class RoomSeatItemBinding implements ViewBinding {
                                                                             // is not a FrameLayout. The arguments must follow
                                                                             // the constructor's parameter order, and several
                                                                             // share a type, so a swap would still compile.
-                                                                            return new RoomSeatItemBinding((FrameLayout) rootView, constraintLayout, avatarLeft, avatarRight, emoticonsView, iconImageOne, iconImageTwo, iconImageThree, iconImageFour, animationView, linearLayout, svgaView, speakingSagaView, textViewName, iconTextView, commonTextView, nicknameView);
+                                                                            return new RoomSeatItemBinding((FrameLayout) rootView, clPkSeatContainer, commonAvatar, commonAvatarApply, emoticonsView, ivApply, ivGift, ivNobleTitle, ivStatusTag, lavPkApplying, llApply, svgaFailTip, speakingSagaView, textViewName, iconTextView, commonTextView, nicknameView);
                                                                         }
                                                                     }
                                                                 }
@@ -194,28 +194,28 @@ public final class RoomSeatItemBinding implements ViewBinding {
      * was found under the root.
      */
     public RoomSeatItemBinding(@NonNull FrameLayout rootView,
-            @NonNull ConstraintLayout constraintLayout, @NonNull CommonAvatarView avatarLeft,
-            @NonNull CommonAvatarView avatarRight, @NonNull RoomInteractPosEmoticonsView emoticonsView,
-            @NonNull AppCompatImageView iconImageOne, @NonNull AppCompatImageView iconImageTwo,
-            @NonNull AppCompatImageView iconImageThree,
-            @NonNull AppCompatImageView iconImageFour,
-            @NonNull LottieAnimationView animationView,
-            @NonNull LinearLayoutCompat linearLayout, @NonNull SVGAImageView svgaView,
+            @NonNull ConstraintLayout clPkSeatContainer, @NonNull CommonAvatarView commonAvatar,
+            @NonNull CommonAvatarView commonAvatarApply, @NonNull RoomInteractPosEmoticonsView emoticonsView,
+            @NonNull AppCompatImageView ivApply, @NonNull AppCompatImageView ivGift,
+            @NonNull AppCompatImageView ivNobleTitle,
+            @NonNull AppCompatImageView ivStatusTag,
+            @NonNull LottieAnimationView lavPkApplying,
+            @NonNull LinearLayoutCompat llApply, @NonNull SVGAImageView svgaFailTip,
             @NonNull MemberSpeakingSagaView speakingSagaView,
             @NonNull AppCompatTextView textViewName, @NonNull IconTextView iconTextView,
             @NonNull CommonTextView commonTextView, @NonNull TvNickname nicknameView) {
         this.rootView = rootView;
-        this.constraintLayout = constraintLayout;
-        this.avatarLeft = avatarLeft;
-        this.avatarRight = avatarRight;
+        this.clPkSeatContainer = clPkSeatContainer;
+        this.commonAvatar = commonAvatar;
+        this.commonAvatarApply = commonAvatarApply;
         this.emoticonsView = emoticonsView;
-        this.iconImageOne = iconImageOne;
-        this.iconImageTwo = iconImageTwo;
-        this.iconImageThree = iconImageThree;
-        this.iconImageFour = iconImageFour;
-        this.animationView = animationView;
-        this.linearLayout = linearLayout;
-        this.svgaView = svgaView;
+        this.ivApply = ivApply;
+        this.ivGift = ivGift;
+        this.ivNobleTitle = ivNobleTitle;
+        this.ivStatusTag = ivStatusTag;
+        this.lavPkApplying = lavPkApplying;
+        this.llApply = llApply;
+        this.svgaFailTip = svgaFailTip;
         this.speakingSagaView = speakingSagaView;
         this.textViewName = textViewName;
         this.iconTextView = iconTextView;

@@ -24,31 +24,31 @@ public final class RoomToolbarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final IconTextView iconTextOne;
+    public final IconTextView itvContact;
 
     @NonNull
-    public final IconTextView iconTextTwo;
+    public final IconTextView itvCopyLink;
 
     @NonNull
-    public final IconTextView iconTextThree;
+    public final IconTextView itvFacebook;
 
     @NonNull
-    public final IconTextView iconTextFour;
+    public final IconTextView itvQq;
 
     @NonNull
-    public final IconTextView iconTextFive;
+    public final IconTextView itvWechat;
 
     @NonNull
-    public final IconTextView iconTextSix;
+    public final IconTextView itvWhatsapp;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final IconTextView iconTextSeven;
+    public final IconTextView tvAllChat;
 
     @NonNull
-    public final AppCompatTextView textViewOne;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
     public final AppCompatTextView textViewTwo;
@@ -83,45 +83,45 @@ public final class RoomToolbarBinding implements ViewBinding {
         // found.
         int id;
         missingId: {
-            id = R.id.iconTextOne;
-            IconTextView iconTextOne = ViewBindings.findChildViewById(rootView, id);
-            if (iconTextOne != null) {
-                id = R.id.iconTextTwo;
-                IconTextView iconTextTwo = ViewBindings.findChildViewById(rootView, id);
-                if (iconTextTwo != null) {
-                    id = R.id.iconTextThree;
-                    IconTextView iconTextThree = ViewBindings.findChildViewById(rootView, id);
-                    if (iconTextThree != null) {
-                        id = R.id.iconTextFour;
-                        IconTextView iconTextFour = ViewBindings.findChildViewById(rootView, id);
-                        if (iconTextFour != null) {
-                            id = R.id.iconTextFive;
-                            IconTextView iconTextFive = ViewBindings.findChildViewById(rootView, id);
-                            if (iconTextFive != null) {
-                                id = R.id.iconTextSix;
-                                IconTextView iconTextSix = ViewBindings.findChildViewById(rootView, id);
-                                if (iconTextSix != null) {
-                                    id = R.id.imageView;
-                                    AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-                                    if (imageView != null) {
-                                        id = R.id.iconTextSeven;
-                                        IconTextView iconTextSeven = ViewBindings.findChildViewById(rootView, id);
-                                        if (iconTextSeven != null) {
+            id = R.id.itvContact;
+            IconTextView itvContact = ViewBindings.findChildViewById(rootView, id);
+            if (itvContact != null) {
+                id = R.id.itvCopyLink;
+                IconTextView itvCopyLink = ViewBindings.findChildViewById(rootView, id);
+                if (itvCopyLink != null) {
+                    id = R.id.itvFacebook;
+                    IconTextView itvFacebook = ViewBindings.findChildViewById(rootView, id);
+                    if (itvFacebook != null) {
+                        id = R.id.itvQq;
+                        IconTextView itvQq = ViewBindings.findChildViewById(rootView, id);
+                        if (itvQq != null) {
+                            id = R.id.itvWechat;
+                            IconTextView itvWechat = ViewBindings.findChildViewById(rootView, id);
+                            if (itvWechat != null) {
+                                id = R.id.itvWhatsapp;
+                                IconTextView itvWhatsapp = ViewBindings.findChildViewById(rootView, id);
+                                if (itvWhatsapp != null) {
+                                    id = R.id.ivClose;
+                                    AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+                                    if (ivClose != null) {
+                                        id = R.id.tvAllChat;
+                                        IconTextView tvAllChat = ViewBindings.findChildViewById(rootView, id);
+                                        if (tvAllChat != null) {
                                             // Two fields do not share their XML ids:
-                                            // toolbarTextView fills textViewOne, and
+                                            // toolbarTextView fills tvTitle, and
                                             // R.id.textViewFive fills textViewTwo. Renaming either
                                             // id must be matched here.
                                             id = R.id.toolbarTextView;
-                                            AppCompatTextView textViewOne = ViewBindings.findChildViewById(rootView, id);
-                                            if (textViewOne != null) {
+                                            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+                                            if (tvTitle != null) {
                                                 id = R.id.textViewFive;
                                                 AppCompatTextView textViewTwo = ViewBindings.findChildViewById(rootView, id);
                                                 if (textViewTwo != null) {
                                                     // The cast throws a ClassCastException if the layout
-                                                    // root is not a ConstraintLayout. iconTextSeven
-                                                    // follows imageView in the argument list, matching
+                                                    // root is not a ConstraintLayout. tvAllChat
+                                                    // follows ivClose in the argument list, matching
                                                     // the constructor's order.
-                                                    return new RoomToolbarBinding((ConstraintLayout) rootView, iconTextOne, iconTextTwo, iconTextThree, iconTextFour, iconTextFive, iconTextSix, imageView, iconTextSeven, textViewOne, textViewTwo);
+                                                    return new RoomToolbarBinding((ConstraintLayout) rootView, itvContact, itvCopyLink, itvFacebook, itvQq, itvWechat, itvWhatsapp, ivClose, tvAllChat, tvTitle, textViewTwo);
                                                 }
                                             }
                                         }
@@ -140,22 +140,22 @@ public final class RoomToolbarBinding implements ViewBinding {
     /**
      * Assigns the views unchecked. Only bind ensures they are non-null.
      */
-    public RoomToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull IconTextView iconTextOne,
-            @NonNull IconTextView iconTextTwo, @NonNull IconTextView iconTextThree,
-            @NonNull IconTextView iconTextFour, @NonNull IconTextView iconTextFive,
-            @NonNull IconTextView iconTextSix, @NonNull AppCompatImageView imageView,
-            @NonNull IconTextView iconTextSeven, @NonNull AppCompatTextView textViewOne,
+    public RoomToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull IconTextView itvContact,
+            @NonNull IconTextView itvCopyLink, @NonNull IconTextView itvFacebook,
+            @NonNull IconTextView itvQq, @NonNull IconTextView itvWechat,
+            @NonNull IconTextView itvWhatsapp, @NonNull AppCompatImageView ivClose,
+            @NonNull IconTextView tvAllChat, @NonNull AppCompatTextView tvTitle,
             @NonNull AppCompatTextView textViewTwo) {
         this.rootView = rootView;
-        this.iconTextOne = iconTextOne;
-        this.iconTextTwo = iconTextTwo;
-        this.iconTextThree = iconTextThree;
-        this.iconTextFour = iconTextFour;
-        this.iconTextFive = iconTextFive;
-        this.iconTextSix = iconTextSix;
-        this.imageView = imageView;
-        this.iconTextSeven = iconTextSeven;
-        this.textViewOne = textViewOne;
+        this.itvContact = itvContact;
+        this.itvCopyLink = itvCopyLink;
+        this.itvFacebook = itvFacebook;
+        this.itvQq = itvQq;
+        this.itvWechat = itvWechat;
+        this.itvWhatsapp = itvWhatsapp;
+        this.ivClose = ivClose;
+        this.tvAllChat = tvAllChat;
+        this.tvTitle = tvTitle;
         this.textViewTwo = textViewTwo;
     }
 }

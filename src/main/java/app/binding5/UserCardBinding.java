@@ -31,10 +31,10 @@ public final class UserCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CircleImageView circleImageView1;
+    public final CircleImageView civNationFlag;
 
     @NonNull
-    public final CircleImageView circleImageView2;
+    public final CircleImageView civAvatar;
 
     /**
      * This is the same object as rootView. No separate lookup is made for it.
@@ -46,13 +46,13 @@ public final class UserCardBinding implements ViewBinding {
     public final RoomInteractPosEmoticonsView emoticonsView;
 
     @NonNull
-    public final AppCompatImageView imageView1;
+    public final AppCompatImageView ivGift;
 
     @NonNull
-    public final AppCompatImageView imageView2;
+    public final AppCompatImageView ivNobleTitle;
 
     @NonNull
-    public final AppCompatImageView imageView3;
+    public final AppCompatImageView ivStatusTag;
 
     @NonNull
     public final Space space;
@@ -67,7 +67,7 @@ public final class UserCardBinding implements ViewBinding {
     public final MemberSpeakingSagaView speakingSagaView;
 
     @NonNull
-    public final IconTextView iconTextView;
+    public final IconTextView tvGiftScore;
 
     @NonNull
     public final CommonTextView commonTextView;
@@ -75,20 +75,32 @@ public final class UserCardBinding implements ViewBinding {
     @NonNull
     public final TvNickname tvNickname;
 
-    public UserCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CircleImageView circleImageView, @NonNull CircleImageView circleImageView2, @NonNull ConstraintLayout constraintLayout2, @NonNull RoomInteractPosEmoticonsView roomInteractPosEmoticonsView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull Space space, @NonNull AvatarAdornView avatarAdornView, @NonNull RoomNobleExhibitSvgaView roomNobleExhibitSvgaView, @NonNull MemberSpeakingSagaView memberSpeakingSagaView, @NonNull IconTextView iconTextView, @NonNull CommonTextView commonTextView, @NonNull TvNickname tvNickname) {
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaAdorn;
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaExhibit;
+
+    @androidx.annotation.NonNull
+    public final com.opensource.svgaplayer.SVGAImageView svgaSpeaking;
+    public UserCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CircleImageView circleImageView, @NonNull CircleImageView civAvatar, @NonNull ConstraintLayout constraintLayout2, @NonNull RoomInteractPosEmoticonsView roomInteractPosEmoticonsView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull Space space, @NonNull AvatarAdornView avatarAdornView, @NonNull RoomNobleExhibitSvgaView roomNobleExhibitSvgaView, @NonNull MemberSpeakingSagaView memberSpeakingSagaView, @NonNull IconTextView tvGiftScore, @NonNull CommonTextView commonTextView, @NonNull TvNickname tvNickname) {
+        this.svgaAdorn = (com.opensource.svgaplayer.SVGAImageView) constraintLayout.findViewById(R.id.svga_adorn);
+        this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) constraintLayout.findViewById(R.id.svga_exhibit);
+        this.svgaSpeaking = (com.opensource.svgaplayer.SVGAImageView) constraintLayout.findViewById(R.id.svga_speaking);
         this.rootView = constraintLayout;
-        this.circleImageView1 = circleImageView;
-        this.circleImageView2 = circleImageView2;
+        this.civNationFlag = circleImageView;
+        this.civAvatar = civAvatar;
         this.constraintLayout = constraintLayout2;
         this.emoticonsView = roomInteractPosEmoticonsView;
-        this.imageView1 = appCompatImageView;
-        this.imageView2 = appCompatImageView2;
-        this.imageView3 = appCompatImageView3;
+        this.ivGift = appCompatImageView;
+        this.ivNobleTitle = appCompatImageView2;
+        this.ivStatusTag = appCompatImageView3;
         this.space = space;
         this.avatarAdornView = avatarAdornView;
         this.nobleExhibitSvgaView = roomNobleExhibitSvgaView;
         this.speakingSagaView = memberSpeakingSagaView;
-        this.iconTextView = iconTextView;
+        this.tvGiftScore = tvGiftScore;
         this.commonTextView = commonTextView;
         this.tvNickname = tvNickname;
     }
@@ -103,8 +115,8 @@ public final class UserCardBinding implements ViewBinding {
         CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i2);
         if (circleImageView != null) {
             i2 = 2131296601;
-            CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(view, i2);
-            if (circleImageView2 != null) {
+            CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, i2);
+            if (civAvatar != null) {
                 // The cast sits between lookups. A root that is not a ConstraintLayout throws
                 // ClassCastException only after both circle images are found, and before any later
                 // lookup.
@@ -138,8 +150,8 @@ public final class UserCardBinding implements ViewBinding {
                                             MemberSpeakingSagaView memberSpeakingSagaView = (MemberSpeakingSagaView) ViewBindings.findChildViewById(view, i2);
                                             if (memberSpeakingSagaView != null) {
                                                 i2 = 2131299055;
-                                                IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(view, i2);
-                                                if (iconTextView != null) {
+                                                IconTextView tvGiftScore = (IconTextView) ViewBindings.findChildViewById(view, i2);
+                                                if (tvGiftScore != null) {
                                                     i2 = 2131299103;
                                                     CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(view, i2);
                                                     if (commonTextView != null) {
@@ -151,7 +163,7 @@ public final class UserCardBinding implements ViewBinding {
                                                             // AppCompatImageView and two CircleImageView
                                                             // arguments share a type, so a swap here would
                                                             // compile and silently bind the wrong views.
-                                                            return new UserCardBinding(constraintLayout, circleImageView, circleImageView2, constraintLayout, roomInteractPosEmoticonsView, appCompatImageView, appCompatImageView2, appCompatImageView3, space, avatarAdornView, roomNobleExhibitSvgaView, memberSpeakingSagaView, iconTextView, commonTextView, tvNickname);
+                                                            return new UserCardBinding(constraintLayout, circleImageView, civAvatar, constraintLayout, roomInteractPosEmoticonsView, appCompatImageView, appCompatImageView2, appCompatImageView3, space, avatarAdornView, roomNobleExhibitSvgaView, memberSpeakingSagaView, tvGiftScore, commonTextView, tvNickname);
                                                         }
                                                     }
                                                 }

@@ -73,7 +73,7 @@ public final class UserProfileBinding implements ViewBinding  {
   public final Layer layerGroup;
 
   @NonNull
-  public final RoundButtonTextView actionButton;
+  public final RoundButtonTextView rbtvConfirmUse;
 
   @NonNull
   public final RelationLevelView levelViewOne;
@@ -131,7 +131,7 @@ public final class UserProfileBinding implements ViewBinding  {
       @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo,
       @NonNull AppCompatImageView imageThree, @NonNull AppCompatImageView imageFour,
       @NonNull AppCompatImageView imageFive, @NonNull AppCompatImageView imageSix,
-      @NonNull Layer layerGroup, @NonNull RoundButtonTextView actionButton,
+      @NonNull Layer layerGroup, @NonNull RoundButtonTextView rbtvConfirmUse,
       @NonNull RelationLevelView levelViewOne, @NonNull RelationLevelView levelViewTwo,
       @NonNull Space spacer, @NonNull CommonTextView textOne, @NonNull CommonTextView textTwo,
       @NonNull CommonTextView textThree, @NonNull CommonTextView textFour,
@@ -153,7 +153,7 @@ public final class UserProfileBinding implements ViewBinding  {
     this.imageFive = imageFive;
     this.imageSix = imageSix;
     this.layerGroup = layerGroup;
-    this.actionButton = actionButton;
+    this.rbtvConfirmUse = rbtvConfirmUse;
     this.levelViewOne = levelViewOne;
     this.levelViewTwo = levelViewTwo;
     this.spacer = spacer;
@@ -296,9 +296,9 @@ public final class UserProfileBinding implements ViewBinding  {
         break missingId;
       }
 
-      id = R.id.actionButton;
-      RoundButtonTextView actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.rbtvConfirmUse;
+      RoundButtonTextView rbtvConfirmUse = ViewBindings.findChildViewById(rootView, id);
+      if (rbtvConfirmUse == null) {
         break missingId;
       }
 
@@ -396,7 +396,7 @@ public final class UserProfileBinding implements ViewBinding  {
       // missing child is reported ahead of a wrong root type.
       return new UserProfileBinding((FrameLayout) rootView, flowOne, flowTwo, flowThree, avatarMain,
           avatarSide, iconText, imageOne, imageTwo, imageThree, imageFour, imageFive, imageSix,
-          layerGroup, actionButton, levelViewOne, levelViewTwo, spacer, textOne, textTwo,
+          layerGroup, rbtvConfirmUse, levelViewOne, levelViewTwo, spacer, textOne, textTwo,
           textThree, textFour, textFive, textSix, textSeven, textEight, dividerOne, dividerTwo,
           dividerThree, dividerFour);
     }

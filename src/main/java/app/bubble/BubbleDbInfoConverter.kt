@@ -1,6 +1,6 @@
 package app.bubble
 
-import app.database.DbTypeConverter
+import androidx.room.TypeConverter as DbTypeConverter
 import app.log.JsonHelper
 import app.model3.BubbleDbInfo
 

@@ -39,14 +39,14 @@ object BuglyHelper {
     fun init(context: Context) {
         // Until the terms are agreed, init returns without reading any other setting or starting
         // the SDK.
-        if (!SpHelper.isAgreedUseTerm) return
+        if (!SpHelper.isAgreedUseTerm()) return
         LogHelper.logInfo(TAG, "init")
         // Setup is handed to AppScopeHelper.launch, so it may finish after init returns.
         AppScopeHelper.launch {
             val userStrategy = UserStrategy(context)
             // Both switches are read once here; later changes apply only on the next init.
-            val bulgyCatchANRTrace = SpHelper.isBuglyCatchAnrTrace
-            val buglyNativeCrashMonitor = SpHelper.isBuglyNativeCrashMonitor
+            val bulgyCatchANRTrace = SpHelper.isBuglyCatchAnrTrace()
+            val buglyNativeCrashMonitor = SpHelper.isBuglyNativeCrashMonitor()
 
             // 设置回调
             userStrategy.setCrashHandleCallback(object : CrashHandleCallback() {

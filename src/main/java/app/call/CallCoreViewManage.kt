@@ -1,7 +1,6 @@
 package app.call
 
 import app.widget.FloatViewTouchListener
-import app.text.textMatches
 import android.annotation.SuppressLint
 import android.view.View
 import app.call.binding.CallVideoBinding
@@ -37,7 +36,7 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
     private var fullScreenState: CallViewState? = null
 
     private fun CallMemberInfo.toViewState(): CallViewState {
-        return CallViewState(identity, rtcUid, headUrl, isCameraEnabled, isMicEnabled);
+        return CallViewState(identity, rtcUid, avatar, cameraOpened, micOpened);
     }
 
     /**
@@ -48,8 +47,8 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
         LogHelper.instance.logInfo(TAG, "destroy")
         floatState = null
         fullScreenState = null
-        binding.remoteVideo.unbind()
-        binding.callVideoFullScreenArea.unbind()
+        binding.remoteVideo.clearState()
+        binding.callVideoFullScreenArea.clearState()
     }
 
     /**
@@ -73,12 +72,12 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
      * gets the time. Unmatched ids are ignored.
      */
     fun updateCallTime(userId: String, time: Int) {
-        val fullScreenAreaCurrentBindUserId = binding.callVideoFullScreenArea.getCurrentBindUserId()
+        val fullScreenAreaCurrentBindUserId = binding.callVideoFullScreenArea.currentBindUserId
         val floatAreaCurrentBindUserId = binding.remoteVideo.currentBindUserId
         if (userId == fullScreenAreaCurrentBindUserId) {
-            binding.callVideoFullScreenArea.updateTime(time)
+            binding.callVideoFullScreenArea.refreshCoverDismissTime(time)
         } else if (userId == floatAreaCurrentBindUserId) {
-            binding.remoteVideo.updateTime(time)
+            binding.remoteVideo.refreshCoverDismissTime(time)
         }
     }
 
@@ -91,10 +90,10 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
         binding.commonAvatarFloatArea.setData(state.avatar)
         binding.containerCallVideoFloat.visibility = if (state.videoMode) View.VISIBLE else View.GONE
         if (state.videoMode) {
-            binding.remoteVideo.bind(state.rtcUid, state.userId, state.avatar)
+            binding.remoteVideo.initState(state.rtcUid, state.userId, state.avatar)
         } else {
             // Unbinding here means a later render callback no longer matches this area.
-            binding.remoteVideo.unbind()
+            binding.remoteVideo.clearState()
         }
     }
 
@@ -108,9 +107,9 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
         binding.callVideoFullScreenArea.visibility =
             if (state.videoMode) View.VISIBLE else View.GONE
         if (state.videoMode) {
-            binding.callVideoFullScreenArea.bind(state.rtcUid, state.userId, state.avatar)
+            binding.callVideoFullScreenArea.initState(state.rtcUid, state.userId, state.avatar)
         } else {
-            binding.callVideoFullScreenArea.unbind()
+            binding.callVideoFullScreenArea.clearState()
         }
     }
 
@@ -143,7 +142,7 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
     }
 
     fun onVideoRenderCompleted(rtcUid: Int) {
-        val fullScreenAreaRtcUid = binding.callVideoFullScreenArea.getCurrentBindRtcUid()
+        val fullScreenAreaRtcUid = binding.callVideoFullScreenArea.currentBindRtcUid
         val floatAreaTrcUid = binding.remoteVideo.currentBindRtcUid
         LogHelper.instance.logInfo(
             TAG,
@@ -154,21 +153,21 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
         if (rtcUid == 0) {
             //本地
             if (fullScreenAreaRtcUid != null && fullScreenAreaRtcUid.toString()
-                    .textMatches(UserInfoManager.getIdentity(), false)
+                    .equals(UserInfoManager.getIdentity(), false)
             ) {
-                binding.callVideoFullScreenArea.onRenderCompleted()
+                binding.callVideoFullScreenArea.hideCover()
             }
             if (floatAreaTrcUid != null && floatAreaTrcUid.toString()
-                    .textMatches(UserInfoManager.getIdentity(), false)
+                    .equals(UserInfoManager.getIdentity(), false)
             ) {
-                binding.remoteVideo.onRenderCompleted()
+                binding.remoteVideo.hideCover()
             }
         } else {
             if (fullScreenAreaRtcUid != null && fullScreenAreaRtcUid == rtcUid) {
-                binding.callVideoFullScreenArea.onRenderCompleted()
+                binding.callVideoFullScreenArea.hideCover()
             }
             if (floatAreaTrcUid != null && floatAreaTrcUid == rtcUid) {
-                binding.remoteVideo.onRenderCompleted()
+                binding.remoteVideo.hideCover()
             }
         }
     }

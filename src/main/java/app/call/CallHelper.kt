@@ -9,7 +9,6 @@ import app.call2.CallTextMsgInfo
 import app.call2.CallTextMsgMemberInfo
 import app.call2.CallViolationsNoticeInfo
 import app.call2.CallVipTipInfo
-import app.callfloat.FloatView
 import app.common.flow.ApiResult
 import app.common.flow.startIntervalOperate
 import app.ext.ActivityExt
@@ -89,7 +88,10 @@ object CallHelper {
     val msgItemCache = mutableListOf<CallBaseEvent>()
     private var pendingMsgs = mutableListOf<CallEvent>()
 
-    private var floatView: FloatView? = null
+    private var floatView: CallFloatView? = null
+
+    /** The call in progress, or null. */
+    fun getCurrentCallInfo(): CallInfo? = callInfo
 
     var speakerOn = true
         private set
@@ -167,7 +169,7 @@ object CallHelper {
         when (type) {
             1206 -> receiveCallResponseMsg(data)
             1216 -> {
-                callResponseCallback?.get()?.onRejected(data)
+                callResponseCallback?.get()?.onDataReceived(data)
             }
 
             1211 -> {
@@ -229,7 +231,7 @@ object CallHelper {
 
                 callInfo?.let {
                     // Only a notice naming one of the two members sets a video end time.
-                    val rtcUserId = when (msgInfo.data.identity) {
+                    val rtcUserId = when (msgInfo.data.violateIdentity) {
                         it.currentMember.identity -> {
                             it.currentMember.rtcUid
                         }
@@ -257,51 +259,51 @@ object CallHelper {
     private fun applyRtcState(info: CallInfo) {
         val oldRtcState = rtcState
         val newRtcState = UserCallRtcState(
-            info.currentMember.isCameraEnabled(),
-            info.currentMember.isMicEnabled(),
+            info.currentMember.cameraOpened,
+            info.currentMember.micOpened,
             speakerOn,
-            info.currentMember.isCameraEnabled() || info.otherMember.isCameraEnabled(),
-            info.otherMember.isCameraEnabled(),
+            info.currentMember.cameraOpened || info.otherMember.cameraOpened,
+            info.otherMember.cameraOpened,
         )
 
         // 处理自己开关摄像头
-        if (oldRtcState == null || oldRtcState.isCameraEnabled() != newRtcState.isCameraEnabled()) {
-            LogHelper.logInfo(TAG, "handleRtcChange cameraOpen change ${newRtcState.isCameraEnabled()}")
-            RtcHelper.updateLocalVideo(newRtcState.isCameraEnabled())
-            if (!newRtcState.isCameraEnabled()) {
+        if (oldRtcState == null || oldRtcState.cameraOpen != newRtcState.cameraOpen) {
+            LogHelper.logInfo(TAG, "handleRtcChange cameraOpen change ${newRtcState.cameraOpen}")
+            RtcHelper.updateLocalVideo(newRtcState.cameraOpen)
+            if (!newRtcState.cameraOpen) {
                 RtcHelper.clearVideo(info.currentMember.rtcUid, true)
             }
         }
 
         // 处理对方开关摄像头
-        if (oldRtcState == null || oldRtcState.isTargetCameraEnabled() != newRtcState.isTargetCameraEnabled()) {
-            if (!newRtcState.isTargetCameraEnabled()) {
+        if (oldRtcState == null || oldRtcState.targetCameraOpen != newRtcState.targetCameraOpen) {
+            if (!newRtcState.targetCameraOpen) {
                 RtcHelper.clearVideo(info.otherMember.rtcUid, false)
             }
         }
 
         // 处理容器内视频开关
-        if (oldRtcState == null || oldRtcState.isContainerVideoShown() != newRtcState.isContainerVideoShown()) {
+        if (oldRtcState == null || oldRtcState.containerVideo != newRtcState.containerVideo) {
             LogHelper.logInfo(
                 TAG,
-                "handleRtcChange containerVideo change ${newRtcState.isContainerVideoShown()}"
+                "handleRtcChange containerVideo change ${newRtcState.containerVideo}"
             )
             // Passes -1 while either side's camera is on and 0 when neither is.
-            RtcHelper.updateVideoEncodeConfig(if (newRtcState.isContainerVideoShown()) -1 else 0)
+            RtcHelper.updateVideoEncodeConfig(if (newRtcState.containerVideo) -1 else 0)
         }
 
         // 处理麦克风开关
-        if (oldRtcState == null || oldRtcState.isMicOn() != newRtcState.isMicOn()) {
-            LogHelper.logInfo(TAG, "handleRtcChange micOpen change ${newRtcState.isMicOn()}")
-            RtcHelper.updateLocalAudio(newRtcState.isMicOn())
+        if (oldRtcState == null || oldRtcState.micOpen != newRtcState.micOpen) {
+            LogHelper.logInfo(TAG, "handleRtcChange micOpen change ${newRtcState.micOpen}")
+            RtcHelper.updateLocalAudio(newRtcState.micOpen)
         }
 
         // 处理扬声器开关
-        if (oldRtcState == null || oldRtcState.isSpeakerOn() != newRtcState.isSpeakerOn()) {
-            LogHelper.logInfo(TAG, "handleRtcChange speaker change ${newRtcState.isSpeakerOn()}")
+        if (oldRtcState == null || oldRtcState.micSpeaker != newRtcState.micSpeaker) {
+            LogHelper.logInfo(TAG, "handleRtcChange speaker change ${newRtcState.micSpeaker}")
             // newRtcState is built from speakerOn, so this keeps both in step.
-            speakerOn = newRtcState.isSpeakerOn()
-            RtcHelper.setSpeakerphone(newRtcState.isSpeakerOn())
+            speakerOn = newRtcState.micSpeaker
+            RtcHelper.setSpeakerphone(newRtcState.micSpeaker)
         }
 
         rtcState = newRtcState
@@ -337,22 +339,22 @@ object CallHelper {
             }
         }
 
-        val customMsg = JsonHelper.fromJson<CustomMsg>(customStr) ?: return null
-        val customType = customMsg.type
-        val customJsonData = JsonHelper.toJson(customMsg.data)
+        val customMsg = JsonHelper.deserialize<CustomMsg>(customStr) ?: return null
+        val customType = customMsg.typeValue
+        val customJsonData = JsonHelper.toJson(customMsg.dataValue)
 
         // Types not listed here yield null and are ignored. 1214 and 1217 carry no payload.
         val customEvent: CallEvent? = when (customType) {
             3000 -> {
-                JsonHelper.fromJson<CallTextMsgInfo>(customJsonData)?.let { CallEvent.CallTextMsg(it) }
+                JsonHelper.deserialize<CallTextMsgInfo>(customJsonData)?.let { CallEvent.CallTextMsg(it) }
             }
 
             1213 -> {
-                JsonHelper.fromJson<CallVipTipInfo>(customJsonData)?.let { CallEvent.CallVipTip(it) }
+                JsonHelper.deserialize<CallVipTipInfo>(customJsonData)?.let { CallEvent.CallVipTip(it) }
             }
 
             1208 -> {
-                JsonHelper.fromJson<CallInfo>(customJsonData)?.let { CallEvent.CallRefreshInfo(it) }
+                JsonHelper.deserialize<CallInfo>(customJsonData)?.let { CallEvent.CallRefreshInfo(it) }
             }
 
             1214 -> {
@@ -364,11 +366,11 @@ object CallHelper {
             }
 
             1218 -> {
-                JsonHelper.fromJson<CallViolationsNoticeInfo>(customJsonData)?.let { CallEvent.CallViolationsNotice(it) }
+                JsonHelper.deserialize<CallViolationsNoticeInfo>(customJsonData)?.let { CallEvent.CallViolationsNotice(it) }
             }
 
             1207 -> {
-                JsonHelper.fromJson<CallInfo>(customJsonData)?.let { CallEvent.CallReady(it) }
+                JsonHelper.deserialize<CallInfo>(customJsonData)?.let { CallEvent.CallReady(it) }
             }
 
             else -> null
@@ -378,7 +380,7 @@ object CallHelper {
 
     private fun receiveCallResponseMsg(data: Any?) {
         LogHelper.logInfo(TAG, "receiveCallResponseMsg: data = [$data]")
-        val rtcInfo = JsonHelper.fromJson<RtcInfo>(JsonHelper.toJson(data))
+        val rtcInfo = JsonHelper.deserialize<RtcInfo>(JsonHelper.toJson(data))
         val currUserId = UserInfoManager.getIdentity()
 
         if (rtcInfo == null) {
@@ -388,11 +390,11 @@ object CallHelper {
 
         // If the sender is self, this device placed the call. Otherwise it must be the callee, and
         // messages naming neither side are dropped.
-        if (rtcInfo.identity == currUserId) {
+        if (rtcInfo.callSenderId == currUserId) {
             // 自己是呼出方
             callResponseCallback?.get()?.onResponse(rtcInfo.roomId)
         } else {
-            if (rtcInfo.called != currUserId) {
+            if (rtcInfo.callReceiverId != currUserId) {
                 LogHelper.logWarn(TAG, "receiveCallResponseMsg: call sender and receiver is not self")
                 return
             }
@@ -418,7 +420,8 @@ object CallHelper {
                 return@launch
             }
             // Any result that is not a Failure is handled as a Success.
-            updateCallInfo((result as ApiResult.Success).data)
+            val info = JsonHelper.deserialize<CallInfo>(JsonHelper.toJson((result as ApiResult.Success).data)) ?: return@launch
+            updateCallInfo(info)
         }
     }
 
@@ -506,7 +509,7 @@ object CallHelper {
 
         // For an unknown sdk the timer and IM group are already running, but no RTC room is joined
         // and no service is started.
-        val sdk = when (callInfo.sdk) {
+        val sdk = when (callInfo.rtcType) {
             RtcType.TRTC.type -> RtcType.TRTC
             RtcType.AGORA.type -> RtcType.AGORA
             else -> null
@@ -530,7 +533,7 @@ object CallHelper {
             CallTextMsgMemberInfo(
                 selfInfo.identity,
                 selfInfo.nickname,
-                selfInfo.headUrl,
+                selfInfo.avatar,
                 selfInfo.nationFlag
             )
         )
@@ -628,7 +631,7 @@ object CallHelper {
 
     fun startCallService() {
         // 检查应用是否在后台
-        if (AppMemoryCache.isEnabled()) {
+        if (AppMemoryCache.enabled) {
             LogHelper.logWarn(TAG, "startCallService AppPaused")
             return
         }
@@ -652,7 +655,7 @@ object CallHelper {
                 return@launchOnMain
             }
 
-            FloatView().also {
+            CallFloatView().also {
                 this@CallHelper.floatView = it
                 it.createVideoView()
                 FloatViewHelper.attachFloatView(activity, it.viewGroup)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
  * lifecycle and the full-screen call binding.
  */
 interface CallTaskHost {
-    val tagList: MutableList<String>
+    fun getInCallingMemberIds(): List<String>
     fun getCallInfo(): ChatCallInfo?
     fun runTaskOnCoroutine(
         runTime: CoroutineRunTime = CoroutineRunTime.Started,

@@ -8,6 +8,10 @@ class ReminderKind {
          * true gives "Reminder" and false gives "Limit"; there is no third result.
          */
         fun toLabel(isReminder: Boolean): String = if (isReminder) REMINDER_LABEL else LIMIT_LABEL
+
+        // With free uses left the ad reminds, without them it is a limit.
+        fun of(hasBalance: Boolean): String = toLabel(hasBalance)
+        fun forBalance(hasBalance: Boolean): String = toLabel(hasBalance)
     }
 
     @Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD)

@@ -77,7 +77,7 @@ class AcquaintanceManager {
             // A failure on the last attempt still waits before returning; if every attempt fails,
             // memory and the database stay unchanged.
             while (attempt++ <= 3) {
-                val result = NetData.Chat.acquaintance
+                val result = NetData.Chat.acquaintance()
                 if (result is ApiResult.Success) {
                     val data = result.data.acquaintanceListValue.orEmpty().toSet()
                     // The database is written before memory is updated.

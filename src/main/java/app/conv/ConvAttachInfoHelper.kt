@@ -1,5 +1,6 @@
 package app.conv
 
+import app.model.BatchGroupInfo
 import app.chat.entity.ConvGroupInfo
 import app.chat.entity.ConvUserInfo
 import app.common.flow.ApiResult
@@ -268,7 +269,8 @@ object ConvAttachInfoHelper {
             val groupInfoRsp = groupInfoDeferred?.await()
             // Group 信息：
             if (groupInfoRsp is ApiResult.Success) {
-                val groupList = groupInfoRsp.data.groupList
+                // Typed once NetData.Group2.batchGroupInfo returns ApiResult<BatchGroupInfo>.
+                val groupList = (groupInfoRsp.data as? BatchGroupInfo)?.groupList
                 groupList?.forEach{accuGroupList.add(it)}
             }
             val userInfoRspList = userInfoDeferreds.awaitAll()
@@ -278,20 +280,20 @@ object ConvAttachInfoHelper {
                     userInfoRsp.data.users?.forEach {item ->
                         item.updateTime = System.currentTimeMillis()
                         accuUserList.add(ConvUserInfo(
-                            item.userId,
+                            item.identity,
                             item.nickname,
-                            item.avatarUrl,
+                            item.headUrl,
                             item.nationFlag,
                             item.vipExpire,
                             item.updateTime,
                             item.nobleLevel,
-                            item.aliasText,
+                            item.alias,
                             item.status,
                             BubbleDbInfo(
                                 item.bubble?.dressId,
                                 item.bubble?.resource,
                                 item.bubble?.getPropertyValue("font_color"),
-                                item.bubble?.getPropertyValue(if (item.userId == UserInfoManager.getIdentity()) "right_pic_android" else "left_pic_android"),
+                                item.bubble?.getPropertyValue(if (item.identity == UserInfoManager.getIdentity()) "right_pic_android" else "left_pic_android"),
                                 item.bubble?.getPropertyValue("font_mention_color")
                             ), item.avatarBox, isCountry999 = if (item.isCountry999()) 1 else 0
                         ))

@@ -376,7 +376,7 @@ class ConvBaseInfoCreator {
                 } else {
                     null
                 }
-            return when (MsgType.fromValue(msgData.typeValue)) {
+            return (when (MsgType.fromValue(msgData.typeValue)) {
                 MsgType.GroupInvite -> {
                     getString(R.string.group_invite_message_hint)
                 }
@@ -393,7 +393,7 @@ class ConvBaseInfoCreator {
                 }
                 MsgType.Gift -> {
                     val giftInfo = JsonHelper.fromJson<ChatGiftMsg>(dataJson, ChatGiftMsg::class.java)
-                    giftInfo?.giftNameValue
+                    giftInfo?.giftNameValue.orEmpty()
                 }
                 MsgType.AccostLimit -> {
                     getString(R.string.unsupported_message)
@@ -475,7 +475,7 @@ class ConvBaseInfoCreator {
                         getString(R.string.cannot_parse_message)
                     }
                 }
-            }
+            }) ?: getString(R.string.cannot_parse_message)
         } catch (e: Exception) {
             AppLogger.logError("CatchUtils", "conversation custom msg desc failure error = ${e.message}")
             null
@@ -780,7 +780,7 @@ class ConvBaseInfoCreator {
             String.format(
                 getString(R.string.connected_to_you),
                 TimeFormatter.formatTimestamp(callMatchMsg.time),
-                callMatchMsg.user.displayName,
+                callMatchMsg.user.nickname,
             )
         return resultStr
     }
@@ -849,7 +849,7 @@ class ConvBaseInfoCreator {
 
     fun getRoomRecommendText(strCustom: String): String? {
         val msgInfo = JsonHelper.fromJson(strCustom, RoomRecommendMsgInfo::class.java) ?: return null
-        val resultText = String.format(getString(R.string.invited_you_to_visit), msgInfo.users?.firstOrNull()?.displayName ?: "")
+        val resultText = String.format(getString(R.string.invited_you_to_visit), msgInfo.users?.firstOrNull()?.nickname ?: "")
         return resultText
     }
 

@@ -19,8 +19,8 @@ sealed class MessageItem(
      */
     data class GreetItem(
         override val id: String,
-        val content: SpannableStringBuilder,
-        val time: String? = null,
+        val name: SpannableStringBuilder,
+        val content: String? = null,
         override val unreadNum: Int
     ) : MessageItem(
         TYPE_GREET,
@@ -40,7 +40,7 @@ sealed class MessageItem(
         override val unreadNum: Int,
         val currentRoomId: String? = null,
         val relationSimpleInfo: RelationSimpleInfo? = null,
-        val vip: Boolean = false,
+        val isVip: Boolean = false,
         override val pinToTop: Boolean = false,
         val officialTag: Int?,
         val tipContent: String?,
@@ -53,23 +53,23 @@ sealed class MessageItem(
         pinToTop
     ) {
         /**
-         * Declared in the body, so online is left out of equals, hashCode, toString and copy. A
+         * Declared in the body, so isOnline is left out of equals, hashCode, toString and copy. A
          * copied item starts offline again, and two items differing only here compare equal.
          */
-        var online: Boolean = false
+        var isOnline: Boolean = false
     }
 
     data class GroupItem(
         override val id: String,
         val name: String,
-        val avatarList: List<String>,
+        val images: List<String>,
         val content: SpannableStringBuilder,
         override val unreadNum: Int,
         val time: String? = null,
         override val pinToTop: Boolean = false,
-        val mute: Boolean = false,
-        val tipContent: String?,
-        val tipType: Int,
+        val isMute: Boolean = false,
+        val officialTool: String?,
+        val groupTool: Int,
     ) : MessageItem(
         TYPE_GROUP,
         id,
@@ -77,11 +77,11 @@ sealed class MessageItem(
         pinToTop
     ) {
         /**
-         * extraText and hasRoom sit outside the constructor, so equals ignores them and copy
+         * extraText and isHasRoom sit outside the constructor, so equals ignores them and copy
          * resets them to null and false.
          */
         var extraText: String? = null
-        var hasRoom = false
+        var isHasRoom = false
     }
 
     data class OfficialItem(
@@ -111,9 +111,9 @@ sealed class MessageItem(
         val content: SpannableStringBuilder,
         override val unreadNum: Int,
         override val pinToTop: Boolean = false,
-        val mute: Boolean = false,
-        val containerActiveRoom: Boolean = false,
-        val familyRank: Int? = null,
+        val isMute2: Boolean = false,
+        val isContainerActiveRoom: Boolean = false,
+        val familyRank2: Int? = null,
         val familyRankUrl: String? = null,
         val tipContent: String?,
         val tipType: Int,
@@ -124,9 +124,9 @@ sealed class MessageItem(
         pinToTop
     ) {
         /**
-         * hasRoom is outside the constructor, so equality ignores it and copy resets it to false.
+         * isHasRoom is outside the constructor, so equality ignores it and copy resets it to false.
          */
-        var hasRoom = false
+        var isHasRoom = false
     }
 
     /**

@@ -20,7 +20,7 @@ class CommunityItemProvider : BaseMsgProvider<ConversationItem>() {
         helper.setText(R.id.tv_content, item.content)
         helper.setText(R.id.tv_nickname, item.name)
         // A single faceUrl image is used here, unlike the avatar list in group rows.
-        loadAvatar(helper.getView(R.id.iv_face), item.faceUrl, 2)
+        helper.getView<android.widget.ImageView>(R.id.iv_face).loadAvatar(item.faceUrl, 2)
     }
 
     //endregion

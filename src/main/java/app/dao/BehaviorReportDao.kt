@@ -27,7 +27,7 @@ interface BehaviorReportDao {
     fun getAllBehaviorReports(): List<BehaviorReportInfo>?
 
     @Query("SELECT * FROM BehaviorReportInfo WHERE status = :normalStatus LIMIT 100")
-    fun getCompeteData(normalStatus: Int = 2): List<BehaviorReportInfo>?
+    fun getBehaviorReportsByStatus(normalStatus: Int = 2): List<BehaviorReportInfo>?
 
     @Query("DELETE FROM BehaviorReportInfo WHERE id in (:ids)")
     fun deleteBehaviorReportsByIds(ids: List<Int>)

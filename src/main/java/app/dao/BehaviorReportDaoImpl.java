@@ -195,7 +195,7 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
    * row updates nothing and adds no row.
    */
   @Override
-  public void insertBehaviorReportEntries(final BehaviorReportInfoStatusChange... info) {
+  public void updateBehaviorReportStatus(final BehaviorReportInfoStatusChange... info) {
     c_2.h(__db, false, true, (_connection) -> {
       __updateAdapterOfBehaviorReportInfoStatusChange.e(_connection, info);
       return null;

@@ -27,33 +27,33 @@ interface NetInfoRecordDao{
      * Capped at 100 rows with no ORDER BY, so which rows come back is not fixed.
      */
     @Query("SELECT * FROM NetInfoRecord LIMIT 100")
-    fun getAllNetInfoRecords(): List<NetInfoRecord>?
+    fun getNetInfoRecords(): List<NetInfoRecord>?
 
 
     @Update(entity = NetInfoRecord::class)
-    fun updateNetInfoBusCode(vararg info: NetInfoBusCodeUpdate)
+    fun updateBusStatus(vararg info: NetInfoBusCodeUpdate)
 
     /**
      * Partial update: only the columns of the update class are written, matched by the entity's
      * primary key.
      */
     @Update(entity = NetInfoRecord::class)
-    fun updateNetInfoCallEnd(vararg info: NetInfoCallEndUpdate)
+    fun updateCallEnd(vararg info: NetInfoCallEndUpdate)
 
     @Update(entity = NetInfoRecord::class)
-    fun updateNetInfoCallStart(vararg info: NetInfoCallStartUpdate)
+    fun updateCallStart(vararg info: NetInfoCallStartUpdate)
 
     @Update(entity = NetInfoRecord::class)
-    fun updateNetInfoConnectEnd(vararg info: NetInfoConnectEndUpdate)
+    fun updateConnectEnd(vararg info: NetInfoConnectEndUpdate)
 
     @Update(entity = NetInfoRecord::class)
-    fun updateNetInfoConnectStart(vararg info: NetInfoConnectStartUpdate)
+    fun updateConnectStart(vararg info: NetInfoConnectStartUpdate)
 
     @Update(entity = NetInfoRecord::class)
-    fun updateNetInfoRemoteChain(vararg info: NetInfoRemoteChainUpdate)
+    fun updateRemoteChain(vararg info: NetInfoRemoteChainUpdate)
 
     @Update(entity = NetInfoRecord::class)
-    fun updateNetInfoStatus(vararg infos: NetInfoStatusUpdate)
+    fun updateStatus(vararg infos: NetInfoStatusUpdate)
 
     /**
      * REPLACE overwrites a record with the same primary key.
@@ -65,6 +65,6 @@ interface NetInfoRecordDao{
      * Defaults to status 2 and shares the 100-row cap and unordered result.
      */
     @Query("SELECT * FROM NetInfoRecord WHERE status = :normalStatus LIMIT 100")
-     fun getNotReportRecordData(normalStatus: Int = 2): List<NetInfoRecord>?
+     fun getNetInfoByStatus(normalStatus: Int = 2): List<NetInfoRecord>?
 
 }

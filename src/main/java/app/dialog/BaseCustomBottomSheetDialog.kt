@@ -128,7 +128,7 @@ class BaseCustomBottomSheetDialog(
                 // From throws if the sheet has no BottomSheetBehavior; the catch then logs it and
                 // also skips the transparent background below.
                 BottomSheetBehavior.from(bottomSheet).apply {
-                    B0(true)
+                    isGestureInsetBottomIgnored = true
                 }
                 bottomSheet.setBackgroundColor(Color.TRANSPARENT)
             }

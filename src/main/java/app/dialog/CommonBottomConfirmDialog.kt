@@ -173,7 +173,7 @@ class CommonBottomConfirmDialog {
                 binding.tvNegative.setTextColor(getColor(context, negativeColorRes))
                 // Divider visibility is set only inside this block, so showDivider takes effect
                 // only when no custom color was given.
-                binding.vCommonBottomConfirmDialogV2Divider.visibility = if (params.showDivider) View.VISIBLE else View.GONE
+                binding.dialogDivider.visibility = if (params.showDivider) View.VISIBLE else View.GONE
             }
             // The root gets a parent only after setContentView. The parent's background is made
             // transparent after this call, so the root's own background shows at its edges.

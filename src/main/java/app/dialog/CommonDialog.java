@@ -61,7 +61,7 @@ public class CommonDialog {
         // onlyNotice defaults to true. The negative button and its divider are therefore hidden
         // unless setOnlyNotice(false) is called.
         binding.tvNegative.setVisibility(Params.isOnlyNotice(params) ? View.GONE : View.VISIBLE);
-        binding.divider.setVisibility(Params.isOnlyNotice(params) ? View.GONE : View.VISIBLE);
+        binding.viewDiver.setVisibility(Params.isOnlyNotice(params) ? View.GONE : View.VISIBLE);
         // When a positive listener is set, the dialog is not dismissed here, so the listener must
         // call dismiss() itself. Without a listener, a click just closes the dialog.
         binding.tvPositive.setOnClickListener(v -> {
@@ -101,8 +101,8 @@ public class CommonDialog {
             binding.clDialog.setBackgroundResource(R.drawable.bg_dialog_adjust_md);
             binding.tvTitle.setTextColor(CommonUtilsKt.getColor(R.color.gray5));
             binding.tvContent.setTextColor(CommonUtilsKt.getColor(R.color.gray5));
-            binding.horizontalDivider.setBackgroundResource(R.color.whiteDividerMd);
-            binding.divider.setBackgroundResource(R.color.whiteDividerMd);
+            binding.viewHorizontalDivider.setBackgroundResource(R.color.whiteDividerMd);
+            binding.viewDiver.setBackgroundResource(R.color.whiteDividerMd);
             // cblue is the default, so an untouched positive color is swapped for
             // md_theme_primary. A custom color is kept.
             if (Params.getPositiveColor(params) != R.color.cblue) {
@@ -252,6 +252,11 @@ public class CommonDialog {
          * Sets both the text and the listener. setPositiveText and setPositiveListener each change
          * only one of them.
          */
+        /** The name some callers use for setPositiveText. */
+        public Builder setConfirmText(String positive) {
+            return setPositiveText(positive);
+        }
+
         public Builder setPositiveButton(String positive, ClickListener commonClickListener) {
             Params.setPositiveText(params, positive);
             Params.setPositiveListener(params, commonClickListener);

@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes
 data class CommonNoticeDialogParams(
     val title: String? = null,
     val content: String? = null,
-    var contentSb: SpannableStringBuilder? = null,
+    var contentSpannable: SpannableStringBuilder? = null,
     val showClose: Boolean = false,
     val cancelAble: Boolean = true,
     val positiveText: String? = null,
@@ -41,9 +41,9 @@ data class CommonNoticeDialogParams(
         if (other !is CommonNoticeDialogParams) return false
         if (title != other.title) return false
         if (content != other.content) return false
-        // contentSb is a var holding a mutable builder. Changing it alters equals and hashCode, so
+        // contentSpannable is a var holding a mutable builder. Changing it alters equals and hashCode, so
         // leave it unchanged while the instance is a key in a hash set or map.
-        if (contentSb != other.contentSb) return false
+        if (contentSpannable != other.contentSpannable) return false
         if (showClose != other.showClose) return false
         if (cancelAble != other.cancelAble) return false
         if (positiveText != other.positiveText) return false
@@ -69,12 +69,12 @@ data class CommonNoticeDialogParams(
     /**
      * Each field folded here must also be compared in equals, or equal objects could hash
      * differently. Nulls add 0, and Int overflow wraps. Example: title "a" hashes to 97; null
-     * content gives 31*97+0 = 3007; null contentSb then gives 93217.
+     * content gives 31*97+0 = 3007; null contentSpannable then gives 93217.
      */
     override fun hashCode(): Int {
         var result = title?.hashCode() ?: 0
         result = 31 * result + (content?.hashCode() ?: 0)
-        result = 31 * result + (contentSb?.hashCode() ?: 0)
+        result = 31 * result + (contentSpannable?.hashCode() ?: 0)
         // Boolean.hashCode is 1231 for true and 1237 for false.
         result = 31 * result + showClose.hashCode()
         result = 31 * result + cancelAble.hashCode()
@@ -99,10 +99,10 @@ data class CommonNoticeDialogParams(
     }
 
     /**
-     * contentSb prints only its plain text, so spans are not shown. Callbacks print as their
+     * contentSpannable prints only its plain text, so spans are not shown. Callbacks print as their
      * function objects' default strings.
      */
     override fun toString(): String {
-        return "CommonNoticeV2DialogParams(title=$title, content=$content, contentSb=$contentSb, showClose=$showClose, cancelAble=$cancelAble, positiveText=$positiveText, negativeText=$negativeText, showNegativeBtn=$showNegativeBtn, dismissOnPositiveClick=$dismissOnPositiveClick, dismissOnNegativeClick=$dismissOnNegativeClick, onPositiveClick=$onPositiveClick, onNegativeClick=$onNegativeClick, supportDarkModel=$supportDarkModel, forceDarkModel=$forceDarkModel, centerHotAreaContent=$centerHotAreaContent, centerHotAreaClick=$centerHotAreaClick, dismissOnCenterHotAreaClick=$dismissOnCenterHotAreaClick, dismissCallback=$dismissCallback, specificPositiveBg=$specificPositiveBg, specificPositiveTextColor=$specificPositiveTextColor, contentGravity=$contentGravity, contentColor=$contentColor)"
+        return "CommonNoticeV2DialogParams(title=$title, content=$content, contentSpannable=$contentSpannable, showClose=$showClose, cancelAble=$cancelAble, positiveText=$positiveText, negativeText=$negativeText, showNegativeBtn=$showNegativeBtn, dismissOnPositiveClick=$dismissOnPositiveClick, dismissOnNegativeClick=$dismissOnNegativeClick, onPositiveClick=$onPositiveClick, onNegativeClick=$onNegativeClick, supportDarkModel=$supportDarkModel, forceDarkModel=$forceDarkModel, centerHotAreaContent=$centerHotAreaContent, centerHotAreaClick=$centerHotAreaClick, dismissOnCenterHotAreaClick=$dismissOnCenterHotAreaClick, dismissCallback=$dismissCallback, specificPositiveBg=$specificPositiveBg, specificPositiveTextColor=$specificPositiveTextColor, contentGravity=$contentGravity, contentColor=$contentColor)"
     }
 }

@@ -128,6 +128,13 @@ class CustomDialog : AppCompatDialog {
             return this
         }
 
+        // The Java-style names some callers use for gravity, fullWidth and animation.
+        fun setGravity(gravity: Int): Builder = gravity(gravity)
+
+        fun setFillWidth(fullWidth: Boolean): Builder = fullWidth(fullWidth)
+
+        fun setAnimRes(anim: Int): Builder = animation(anim)
+
         fun create(): CustomDialog {
             // This is the same object as params, not a copy, so builder calls made later also
             // change it.

@@ -81,6 +81,7 @@ object LoginExpireDialogHelper {
     }
 
     // The same helper under the names the request code calls it by.
+    @get:JvmName("instanceValue")
     val instance get() = this
     fun getInstance() = this
     fun showLoginExpire(tip: String?) = show(tip)

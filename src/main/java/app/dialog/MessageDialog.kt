@@ -97,7 +97,7 @@ class MessageDialog {
         fun create(): CustomDialog {
             // 底部样式
             val binding = ConfirmTitleBinding.inflate(LayoutInflater.from(context))
-            val contentView: ConstraintLayout = binding.root
+            val contentView: ConstraintLayout = binding.rootView
             val customDialog: CustomDialog =
                 CustomDialog.Builder(context, contentView)
                     .gravity(Gravity.BOTTOM).fullWidth(true)
@@ -192,7 +192,7 @@ class MessageDialog {
     /**
      *  按钮点击事件
      */
-    interface ButtonClickListener {
+    fun interface ButtonClickListener {
         /**
          * Receives the dialog so the handler can dismiss it.
          */

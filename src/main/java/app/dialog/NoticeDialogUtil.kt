@@ -90,11 +90,11 @@ class NoticeDialogUtil(val context: Context?) {
             .inflate(inflater)
 
         // 是否使用暗黑模式
-        var isDarkModel: Boolean = params.isForceDarkModel
+        var isDarkModel: Boolean = params.forceDarkModel
         // A forced dark mode wins. isSupportDarkModel is checked only when not forced, and then
         // the system night mode decides. With neither flag set, the light style is used.
         if (!isDarkModel) {
-            if (params.isSupportDarkModel) {
+            if (params.supportDarkModel) {
                 isDarkModel = isDarkMode()
             }
         }
@@ -124,14 +124,14 @@ class NoticeDialogUtil(val context: Context?) {
 
         // 设置title颜色
         val titleColor =
-            if (isDarkModel) getColor(com.hm.iou.uikit.R.color.text_dialog_title_night) else getColor(
+            if (isDarkModel) getColor(com.solvotec.commonbase.R.color.text_dialog_title_night) else getColor(
                 com.solvotec.commonbase.R.color.white
             )
         binding.title.setTextColor(titleColor)
 
         // 设置内容颜色
         var contentColor: Int =
-            if (isDarkModel) com.hm.iou.uikit.R.color.text_dialog_title_night else com.hm.iou.uikit.R.color.text_found_lable
+            if (isDarkModel) com.solvotec.commonbase.R.color.text_dialog_title_night else com.solvotec.commonbase.R.color.text_found_lable
         // params.contentColor must be a color resource id, because it goes through getColor below,
         // unlike specificPositiveTextColor.
         val contentColor2: Int? = params.contentColor
@@ -294,8 +294,8 @@ class NoticeDialogUtil(val context: Context?) {
             dismissOnNegativeClick = dismissOnNegativeClick,
             onPositiveClick = onPositiveClick,
             onNegativeClick = onNegativeClick,
-            isSupportDarkModel = supportDarkModel,
-            isForceDarkModel = forceDarkModel,
+            supportDarkModel = supportDarkModel,
+            forceDarkModel = forceDarkModel,
             contentGravity = contentGravity
         )
         val dialog: PopupDialog = createDialog(params)
@@ -306,4 +306,42 @@ class NoticeDialogUtil(val context: Context?) {
         // Returned whether or not it was shown, so the caller can show it later.
         return dialog
     }
+
+    /**
+     * A notice with a title, a hint text, the close mark when [needClose], the confirm text
+     * [rightText] and, when [leftText] is given, a cancel button with that text.
+     */
+    fun showNotice(
+        @StringRes title: Int? = null,
+        @StringRes hint: Int? = null,
+        needClose: Boolean = false,
+        @StringRes rightText: Int? = null,
+        @StringRes leftText: Int? = null,
+        onConfirm: (() -> Unit)? = null,
+        onCancel: (() -> Unit)? = null,
+    ): PopupDialog? = buildDialog(
+        title = title,
+        content = hint,
+        showClose = needClose,
+        positiveText = rightText,
+        negativeText = leftText,
+        showNegativeBtn = leftText != null,
+        onPositiveClick = onConfirm,
+        onNegativeClick = onCancel,
+    )
+
+    /** A confirm dialog: a title, a message, a cancel button when [showCancel], and the confirm action. */
+    fun showWithOptions(
+        @StringRes title: Int? = null,
+        @StringRes message: Int? = null,
+        showCancel: Boolean = true,
+        onConfirm: (() -> Unit)? = null,
+        onCancel: (() -> Unit)? = null,
+    ): PopupDialog? = buildDialog(
+        title = title,
+        content = message,
+        showNegativeBtn = showCancel,
+        onPositiveClick = onConfirm,
+        onNegativeClick = onCancel,
+    )
 }

@@ -89,6 +89,11 @@ public class PopupDialog extends AppCompatDialog {
             return this;
         }
 
+        /** The name other callers use for setCancelOutside. */
+        public Builder setCanceledOnTouchOutside(boolean outSideCancel) {
+            return setCancelOutside(outSideCancel);
+        }
+
         /**
          * 取消监听
          */

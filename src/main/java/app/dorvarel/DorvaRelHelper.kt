@@ -110,7 +110,7 @@ object DorvaRelHelper : DorvaRelCallback {
     fun showFloat(roomData: RoomData, source: String?, behaviorReportInfo: RoomBehaviorReportInfo?) {
         LogHelper.logInfo(
             TAG,
-            "showFloat roomId ${roomData.roomInfo.roomIdText} source $source behaviorReportInfo $behaviorReportInfo"
+            "showFloat roomId ${roomData.roomInfo.roomId} source $source behaviorReportInfo $behaviorReportInfo"
         )
         // Clearing the recorded mic state makes the first startFgServiceCheck of this show start
         // the service again.
@@ -124,7 +124,7 @@ object DorvaRelHelper : DorvaRelCallback {
             }
             // Reset so that initFloatView picks window or activity mode afresh.
             useWindowFloat = false
-            listMergeEnabled = RoomHelper.isDefaultChannel()
+            listMergeEnabled = RoomHelper.isDefaultChannel
             floatShowing = initFloatView(roomData.roomInfo)
             if (floatShowing) {
                 selfRoomToken = roomData.roomToken
@@ -154,19 +154,19 @@ object DorvaRelHelper : DorvaRelCallback {
         // merge, videoInteractList is empty.
         mergeInteractList(roomInfo)
         roomInfo.videoInteractList?.forEach {
-            it.isScreenSharing = it.identityValue == roomInfo.screenSharingIdentity
+            it.isScreenSharing = it.identityValue == roomInfo.screenSharingUserId
         }
         roomInfo.voiceInteractList?.forEach {
-            it.isScreenSharing = it.identityValue == roomInfo.screenSharingIdentity
+            it.isScreenSharing = it.identityValue == roomInfo.screenSharingUserId
         }
         RoomHelper.refreshRoomInfo(roomInfo, true, behaviorReportInfo)
-        if (roomInfo.pkIdValue.isNullOrEmpty()) {
+        if (roomInfo.pkId.isNullOrEmpty()) {
             RoomHelper.refreshPkInfo(null)
         }
         floatView?.refreshRoomInfo(roomInfo)
         // reportFloatBehavior clears startTime, so the stay is reported at most once per show and
         // the later call in closeFloat does nothing.
-        if (roomInfo.isStatusPlaying) {
+        if (roomInfo.isStatusPlaying()) {
             reportFloatBehavior()
         }
         startFgServiceCheck()
@@ -237,7 +237,7 @@ object DorvaRelHelper : DorvaRelCallback {
             LogHelper.logInfo(TAG, "closeFloat failure float not showing")
             return
         }
-        val roomId = RoomHelper.getCurrentRoomInfo()?.roomIdText
+        val roomId = RoomHelper.getCurrentRoomInfo()?.roomId
         selfRoomToken = null
         detachPresenter()
         // Detaches from any activity and removes from the WindowManager (window mode only) before
@@ -298,8 +298,8 @@ object DorvaRelHelper : DorvaRelCallback {
 
             1, 3 -> {
                 RtcHelper.muteAudio(false)
-                if (RoomHelper.getCurrentRoomInfo()?.userInfo?.isInteractionStatusThree() == true) {
-                    if (RoomHelper.getCurrentRoomInfo()?.userInfo?.isMikeBanned() == true) {
+                if (RoomHelper.getCurrentRoomInfo()?.user?.isInteractionStatusThree() == true) {
+                    if (RoomHelper.getCurrentRoomInfo()?.user?.isMikeBanned() == true) {
                         return
                     }
                     RtcHelper.setLocalMute(false)
@@ -314,7 +314,7 @@ object DorvaRelHelper : DorvaRelCallback {
      * screen. False means neither a window nor a usable activity was found.
      */
     private fun initFloatView(roomInfo: RoomInfo): Boolean {
-        LogHelper.logInfo(TAG, "initFloatView roomId ${roomInfo.roomIdText}")
+        LogHelper.logInfo(TAG, "initFloatView roomId ${roomInfo.roomId}")
         val context = BaseApplication.getInstance()
         val view = DorvaRelView(context)
         floatView = view
@@ -471,7 +471,7 @@ object DorvaRelHelper : DorvaRelCallback {
      */
     private fun handleCloseFloat() {
         val roomInfo = RoomHelper.getCurrentRoomInfo()
-        if (roomInfo == null || roomInfo.isStatusPlaying) {
+        if (roomInfo == null || roomInfo.isStatusPlaying()) {
             leaveRoom()
             LogHelper.logInfo(TAG, "handleCloseFloatAction  roomInfo is null or room is finished")
             return
@@ -496,12 +496,11 @@ object DorvaRelHelper : DorvaRelCallback {
                     CommonNoticeDialogParams(
                         title = getString(R.string.live_dialog_close_title),
                         content = getString(R.string.live_dialog_close),
-                        canCancel = true,
-                        confirm = getString(R.string.end_living),
-                        cancel = getString(R.string.keep_live),
-                        iconRes = R.drawable.ic_dialog_warning,
-                        confirmTextColor = getColor(R.color.button_main_color),
-                        onConfirmAction = {
+                        cancelAble = true,
+                        positiveText = getString(R.string.end_living),
+                        negativeText = getString(R.string.keep_live),
+                        specificPositiveTextColor = getColor(R.color.button_main_color),
+                        onPositiveClick = {
                             finishRoomForInteract(roomInfo)
                         }
                     )
@@ -518,12 +517,11 @@ object DorvaRelHelper : DorvaRelCallback {
                 val noticeDialog = dialogUtil.createDialog(
                     CommonNoticeDialogParams(
                         content = getString(R.string.close_room_and_room_will_be_closed_for_you),
-                        canCancel = true,
-                        confirm = getString(R.string.room_interact_leave),
-                        cancel = getString(R.string.keep_interact),
-                        iconRes = R.drawable.ic_dialog_warning,
-                        confirmTextColor = getColor(R.color.button_main_color),
-                        onConfirmAction = {
+                        cancelAble = true,
+                        positiveText = getString(R.string.room_interact_leave),
+                        negativeText = getString(R.string.keep_interact),
+                        specificPositiveTextColor = getColor(R.color.button_main_color),
+                        onPositiveClick = {
                             leaveRoomOnConfirm()
                         }
                     )
@@ -566,15 +564,14 @@ object DorvaRelHelper : DorvaRelCallback {
                         getString(R.string.live_dialog_alive_time_lack_owner),
                         SpHelper.getRoomAliveTimeLackOwner()
                     ),
-                    canCancel = true,
-                    confirm = getString(R.string.end_living),
-                    cancel = getString(R.string.end_living2),
-                    iconRes = R.drawable.ic_dialog_warning,
-                    confirmTextColor = getColor(R.color.button_main_color),
-                    onConfirmAction = {
+                    cancelAble = true,
+                    positiveText = getString(R.string.end_living),
+                    negativeText = getString(R.string.end_living2),
+                    specificPositiveTextColor = getColor(R.color.button_main_color),
+                    onPositiveClick = {
                         finishRoomForContainer(roomInfo)
                     },
-                    onCancelAction = {
+                    onNegativeClick = {
                         finishRoomOrLeave(roomInfo)
                     }
                 )
@@ -591,15 +588,14 @@ object DorvaRelHelper : DorvaRelCallback {
                 CommonNoticeDialogParams(
                     title = getString(R.string.room_exit_windows_alarm_title1),
                     content = getString(R.string.room_exit_windows_alarm_content1),
-                    canCancel = true,
-                    confirm = getString(R.string.end_living),
-                    cancel = getString(R.string.end_living2),
-                    iconRes = R.drawable.ic_dialog_warning,
-                    confirmTextColor = getColor(R.color.button_main_color),
-                    onConfirmAction = {
+                    cancelAble = true,
+                    positiveText = getString(R.string.end_living),
+                    negativeText = getString(R.string.end_living2),
+                    specificPositiveTextColor = getColor(R.color.button_main_color),
+                    onPositiveClick = {
                         finishRoomForHost(roomInfo)
                     },
-                    onCancelAction = {
+                    onNegativeClick = {
                         leaveRoomForHost(roomInfo)
                     }
                 )
@@ -614,12 +610,11 @@ object DorvaRelHelper : DorvaRelCallback {
             val noticeDialog = dialogUtil.createDialog(
                 CommonNoticeDialogParams(
                     content = getString(R.string.close_room_and_room_will_be_closed_for_you),
-                    canCancel = true,
-                    confirm = getString(R.string.room_interact_leave),
-                    cancel = getString(R.string.keep_interact),
-                    iconRes = R.drawable.ic_dialog_warning,
-                    confirmTextColor = getColor(R.color.button_main_color),
-                    onConfirmAction = {
+                    cancelAble = true,
+                    positiveText = getString(R.string.room_interact_leave),
+                    negativeText = getString(R.string.keep_interact),
+                    specificPositiveTextColor = getColor(R.color.button_main_color),
+                    onPositiveClick = {
                         leaveRoomForContainer()
                     }
                 )
@@ -631,12 +626,11 @@ object DorvaRelHelper : DorvaRelCallback {
             val noticeDialog = dialogUtil.createDialog(
                 CommonNoticeDialogParams(
                     content = getString(R.string.close_room_and_room_will_be_closed_for_you),
-                    canCancel = true,
-                    confirm = getString(R.string.room_interact_leave),
-                    cancel = getString(R.string.keep_interact),
-                    iconRes = R.drawable.ic_dialog_warning,
-                    confirmTextColor = getColor(R.color.button_main_color),
-                    onConfirmAction = {
+                    cancelAble = true,
+                    positiveText = getString(R.string.room_interact_leave),
+                    negativeText = getString(R.string.keep_interact),
+                    specificPositiveTextColor = getColor(R.color.button_main_color),
+                    onPositiveClick = {
                         leaveRoomForInteract()
                     }
                 )
@@ -673,7 +667,7 @@ object DorvaRelHelper : DorvaRelCallback {
             return
         }
         val roomInfo = RoomHelper.getCurrentRoomInfo()
-        val selfUid = roomInfo?.userInfo?.uid ?: 0
+        val selfUid = roomInfo?.user?.uid ?: 0
         val selfToken = selfRoomToken
 
         // Any missing piece, with uid 0 standing for no user info, closes the float with
@@ -699,8 +693,8 @@ object DorvaRelHelper : DorvaRelCallback {
         if (AppInfo.isAppForeground()) {
             LogHelper.logInfo(TAG, "AppUtils.isAppForeground()")
             closeFloat(true)
-            if (roomData.roomInfo.isStatusPlaying) {
-                RouterHelper.openRoomFinished(activity, roomData.roomInfo.roomIdText)
+            if (roomData.roomInfo.isStatusPlaying()) {
+                RouterHelper.openRoomFinished(activity, roomData.roomInfo.roomId)
                 return
             }
             RouterHelper.openRoomFromData(
@@ -723,8 +717,8 @@ object DorvaRelHelper : DorvaRelCallback {
         if (activity is BaseKtActivity) {
             activity.runOnCoroutine {
                 closeFloat(true)
-                if (roomData.roomInfo.isStatusPlaying) {
-                    RouterHelper.openRoomFinished(activity, roomData.roomInfo.roomIdText)
+                if (roomData.roomInfo.isStatusPlaying()) {
+                    RouterHelper.openRoomFinished(activity, roomData.roomInfo.roomId)
                     return@runOnCoroutine
                 }
                 RouterHelper.openRoomFromData(
@@ -742,11 +736,11 @@ object DorvaRelHelper : DorvaRelCallback {
     }
 
     private inline fun finishRoomForInteract(roomInfo: RoomInfo) {
-        finishRoomById(roomInfo.roomIdText)
+        finishRoomById(roomInfo.roomId)
     }
 
     private inline fun finishRoomForHost(roomInfo: RoomInfo) {
-        finishRoomById(roomInfo.roomIdText)
+        finishRoomById(roomInfo.roomId)
     }
 
     private inline fun leaveRoomForContainer() {
@@ -755,7 +749,7 @@ object DorvaRelHelper : DorvaRelCallback {
 
     private inline fun leaveRoomForHost(roomInfo: RoomInfo) {
         // With mysterious access, leaving is refused with a toast.
-        if (roomInfo.userInfo?.hasMysteriousAccess() == true) {
+        if (roomInfo.user?.hasMysteriousAccess() == true) {
             ToastHelper.showShort(getString(R.string.error_202001))
         } else {
             leaveRoom()
@@ -763,7 +757,7 @@ object DorvaRelHelper : DorvaRelCallback {
     }
 
     private inline fun finishRoomForContainer(roomInfo: RoomInfo) {
-        finishRoomById(roomInfo.roomIdText)
+        finishRoomById(roomInfo.roomId)
     }
 
     private inline fun leaveRoomForInteract() {
@@ -778,7 +772,7 @@ object DorvaRelHelper : DorvaRelCallback {
         // play 4 and mysterious access each block leaving with a toast, and the float stays open.
         if (roomInfo.play == 4) {
             ToastHelper.showShort(getString(R.string.error_200009))
-        } else if (roomInfo.userInfo?.hasMysteriousAccess() == true) {
+        } else if (roomInfo.user?.hasMysteriousAccess() == true) {
             ToastHelper.showShort(getString(R.string.error_202001))
         } else {
             leaveRoom()
@@ -795,12 +789,19 @@ object DorvaRelHelper : DorvaRelCallback {
             leaveRoom()
             return
         }
-        RouterHelper.openRoomFinished(topActivity, roomId, true)
+        RouterHelper.openRoomFinished(topActivity, roomId.orEmpty(), true)
     }
 
     private fun detachPresenter() {
         presenter?.onDetach()
         presenter = null
+    }
+
+    /** Puts the floating room view on [activity] when a room floats in activity mode. */
+    fun attachTo(activity: Activity) {
+        if (isShowing() && floatView?.attachedLayoutParams == null) {
+            FloatViewHelper.attachFloatView(activity, floatView)
+        }
     }
 
     private fun registerActivityObserver() {
@@ -883,7 +884,7 @@ object DorvaRelHelper : DorvaRelCallback {
             var initUid = uid
             // A uid of 0 is replaced by the user's own uid; it stays 0 without room info.
             if (initUid == 0) {
-                initUid = RoomHelper.getCurrentRoomInfo()?.userInfo?.uid ?: 0
+                initUid = RoomHelper.getCurrentRoomInfo()?.user?.uid ?: 0
             }
             RtcHelper.noticeVideoFrameCompleted(initUid)
             floatView?.postFirstVideoFrame(initUid)
@@ -903,8 +904,8 @@ object DorvaRelHelper : DorvaRelCallback {
         val roomInfo = RoomHelper.getCurrentRoomInfo() ?: return
         // The mic counts as on only with interaction status three and no mic ban; missing user
         // info counts as off.
-        val newMicSwitch = (roomInfo.userInfo?.isInteractionStatusThree() == true
-                && roomInfo.userInfo?.isMikeBanned() != true)
+        val newMicSwitch = (roomInfo.user?.isInteractionStatusThree() == true
+                && roomInfo.user?.isMikeBanned() != true)
         val oldMicSwitch = micSwitchState
         LogHelper.logInfo(
             TAG,
@@ -965,12 +966,12 @@ object DorvaRelHelper : DorvaRelCallback {
             val stayTime =
                 (TimeFormatHelper.getServerTimeMillis() - staySec)
             EventReporter.reportDorvaRelStay(
-                source = behaviorReportInfo?.exposureIdValue,
-                roomId = roomInfo.roomIdText,
+                source = behaviorReportInfo?.exposureId,
+                roomId = roomInfo.roomId,
                 src = reportSource,
                 stayTime = stayTime,
-                info = behaviorReportInfo?.reportInfoValue,
-                position = behaviorReportInfo?.posValue
+                info = behaviorReportInfo?.reportInfo,
+                position = behaviorReportInfo?.pos
             )
         }
         startTime = null

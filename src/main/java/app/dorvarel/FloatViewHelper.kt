@@ -55,6 +55,11 @@ object FloatViewHelper {
             LogHelper.instance.logError(TAG, "attach float view in activity error = ${e.message}")
         }
     }
+    /** Shows the floating room view, if a room is floating, on [activity]. */
+    fun show(activity: Activity) {
+        DorvaRelHelper.attachTo(activity)
+    }
+
     /**
      * 将视频窗从指定Activity中移除
      * @param activity 指定的Activity

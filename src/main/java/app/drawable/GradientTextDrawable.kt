@@ -38,7 +38,7 @@ class GradientTextDrawable(private val text: String) : Drawable() {
 
 
     init {
-        textPaint.textSize = SizeHelper.spToPx(13)
+        textPaint.textSize = SizeHelper.spToPx(13).toFloat()
         textPaint.color = getColor(R.color.white)
         textPaint.typeface = Typeface.DEFAULT_BOLD
         textPaint.textAlign = Paint.Align.CENTER

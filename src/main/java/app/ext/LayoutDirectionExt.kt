@@ -35,3 +35,10 @@ fun Context.isContextRtl(): Boolean {
         null
     } ?: false
 }
+
+/** The checks above called on this object, as some callers do. */
+object LayoutDirectionExt {
+    fun isViewRtl(view: View): Boolean = view.isViewRtl()
+
+    fun isContextRtl(context: Context): Boolean = context.isContextRtl()
+}

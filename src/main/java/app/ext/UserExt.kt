@@ -21,7 +21,7 @@ fun UserInfo?.getNicknameOrEmpty(): String {
 fun UserInfo?.getAliasOrName(): String {
     return when {
         this == null -> ""
-        !alias.isNullOrEmpty() -> alias
+        !localAlias.isNullOrEmpty() -> localAlias
         isRegularIdentity() -> getString(2131888191)
         identity == "8888" -> getString(2131888398)
         identity == "6666" -> getString(2131887336)
@@ -42,23 +42,23 @@ fun UserInfo?.getNationality(): String {
         isBanned() -> ""
         identity == "1000" -> ""
         identity == "2000" -> ""
-        else -> national
+        else -> countryCode
     }
 }
 
 fun ConvUserInfo.getSubtitleText(): String {
     return when {
-        isStatusMinusOne() -> ""
-        isStatusMinusTwo() -> ""
-        else -> nationalValue
+        isStatusMinusOne -> ""
+        isStatusMinusTwo -> ""
+        else -> getNationFlagOrEmpty()
     }
 }
 
 fun ConvUserInfo.getTitleText(): String {
     return when {
-        isStatusMinusOne() -> ""
-        isStatusMinusTwo() -> ""
-        else -> headUrlValue
+        isStatusMinusOne -> ""
+        isStatusMinusTwo -> ""
+        else -> headUrl
     }
 }
 
@@ -68,10 +68,10 @@ fun ConvUserInfo.getTitleText(): String {
  */
 fun ConvUserInfo.getDisplayName(): String {
     return when {
-        !aliasValue.isNullOrEmpty() -> aliasValue!!
-        isStatusMinusOne() -> getString(2131886301)
-        isStatusMinusTwo() -> "Yeetalk_$identityValue"
-        nickname.isEmpty() -> "Yeetalk_$identityValue"
+        !alias.isNullOrEmpty() -> alias!!
+        isStatusMinusOne -> getString(2131886301)
+        isStatusMinusTwo -> "Yeetalk_$identity"
+        nickname.isEmpty() -> "Yeetalk_$identity"
         else -> nickname
     }
 }
@@ -81,9 +81,9 @@ fun ConvUserInfo.getDisplayName(): String {
  */
 fun ConvUserData.getDisplayName(): String {
     return when {
-        !aliasText.isNullOrEmpty() -> aliasText ?: nickname
+        !alias.isNullOrEmpty() -> alias ?: nickname
         isStatusMinusOne() -> getString(2131886301)
-        isStatusMinusTwo() -> "Yeetalk_$userId"
+        isStatusMinusTwo() -> "Yeetalk_$identity"
         else -> nickname
     }
 }
@@ -92,7 +92,7 @@ fun ConvUserData.getSubtitleText(): String {
     return when {
         isStatusMinusOne() -> ""
         isStatusMinusTwo() -> ""
-        else -> national
+        else -> nationFlagOrEmpty()
     }
 }
 
@@ -100,6 +100,31 @@ fun ConvUserData.getTitleText(): String {
     return when {
         isStatusMinusOne() -> ""
         isStatusMinusTwo() -> ""
-        else -> avatarUrl
+        else -> headUrl
     }
+}
+
+// The shorter names other callers use for the same values.
+@get:JvmName("aliasOrNameValue")
+val UserInfo?.aliasOrName: String get() = getAliasOrName()
+
+fun UserInfo?.aliasOrName(): String = getAliasOrName()
+
+@get:JvmName("nicknameOrEmptyValue")
+val UserInfo?.nicknameOrEmpty: String get() = getNicknameOrEmpty()
+
+/** The nationality code as text (getNationality); the Int field of that name wins where it is visible. */
+@get:JvmName("nationalityValue")
+val UserInfo?.nationality: String get() = getNationality()
+
+/** User texts called on this object, as some callers do. */
+object UserExt {
+    @JvmStatic
+    fun getAliasOrName(user: UserInfo?): String = user.getAliasOrName()
+
+    @JvmStatic
+    fun getNicknameOrEmpty(user: UserInfo?): String = user.getNicknameOrEmpty()
+
+    @JvmStatic
+    fun getNationality(user: UserInfo?): String = user.getNationality()
 }

@@ -1,6 +1,6 @@
 package app.flutter
 
-import app.concurrent.delay
+import kotlinx.coroutines.delay
 import app.helper.AppScopeHelper
 import app.helper.AutoSizeHelper
 import app.helper.SpHelper

@@ -1,5 +1,7 @@
 package app.format
 
+import app.log.LogHelper
+
 class KeyValueBuilder(private var keyWidth: Int) {
     private val buffer = StringBuilder()
     private val spaces = "                                                                                                    "
@@ -19,7 +21,7 @@ class KeyValueBuilder(private var keyWidth: Int) {
 
     fun flush(tag: String) {
         val report = buffer.toString()
-        NetData.log(tag, report)
+        LogHelper.logInfo(tag, report)
         // Cleared after logging, so the next report starts empty.
         buffer.clear()
     }

@@ -14,9 +14,9 @@ class RoomGiftPanelAdProvider : BaseMsgProvider<RoomGiftPanelItemUIState>() {
     /**
      * This provider binds only items of the OperateAD type.
      */
-    override fun getItemViewType(): Int = RoomGiftPanelItemUIType.OperateAD.type
+    override val itemViewType: Int get() = RoomGiftPanelItemUIType.OperateAD.type
 
-    override fun getLayoutId(): Int = R.layout.provider_room_gift_panel_ad
+    override val layoutId: Int get() = R.layout.provider_room_gift_panel_ad
 
     override fun convert(helper: BaseViewHolder, item: RoomGiftPanelItemUIState) {
         helper.setText(R.id.tv_ad_title, item.name)

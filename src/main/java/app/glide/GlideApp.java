@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -19,7 +20,7 @@ import java.io.File;
 
 /**
  * Static entry points that delegate to {@link Glide} and hand out this app's
- * {@link GlideRequests}.
+ * request managers.
  */
 public final class GlideApp {
 
@@ -29,12 +30,12 @@ public final class GlideApp {
    */
   @NonNull
   public static Glide get(@NonNull Context context) {
-    return Glide.e(context);
+    return Glide.get(context);
   }
 
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context) {
-    return Glide.l(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   @Nullable
@@ -58,19 +59,11 @@ public final class GlideApp {
   @VisibleForTesting
   @SuppressLint("VisibleForTests")
   public static void tearDown() {
-    Glide.d();
+    Glide.tearDown();
   }
 
-  @SuppressLint("VisibleForTests")
-  @VisibleForTesting
-  public static void clearRuntimeCache() {
-    Glide.u();
-  }
-
-  @SuppressLint("VisibleForTests")
-  @VisibleForTesting
-  public static void clearRequestCache() {
-    Glide.z();
+  public static void enableHardwareBitmaps() {
+    Glide.enableHardwareBitmaps();
   }
 
   /**
@@ -79,37 +72,41 @@ public final class GlideApp {
    */
   @Deprecated
   @NonNull
-  public static GlideRequests with(@NonNull Activity context) {
-    // The cast throws ClassCastException if Glide hands back a request manager that is not a
-    // GlideRequests.
-    return (GlideRequests) Glide.with(context);
+  public static RequestManager with(@NonNull Activity context) {
+    return Glide.with(context);
   }
 
   @Deprecated
   @NonNull
-  public static GlideRequests with(@NonNull Fragment fragment) {
-    return (GlideRequests) Glide.with(fragment);
+  public static RequestManager with(@NonNull Fragment fragment) {
+    return Glide.with(fragment);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull Context context) {
+  public static RequestManager with(@NonNull Context context) {
     // Context, View and the fragment types are unrelated, so these overloads never compete with
     // one another.
-    return (GlideRequests) Glide.F(context);
+    return Glide.with(context);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull View view) {
-    return (GlideRequests) Glide.with(view);
+  public static RequestManager with(@NonNull View view) {
+    return Glide.with(view);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull androidx.fragment.app.Fragment fragment) {
-    return (GlideRequests) Glide.with(fragment);
+  public static RequestManager with(@NonNull androidx.fragment.app.Fragment fragment) {
+    return Glide.with(fragment);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull FragmentActivity activity) {
-    return (GlideRequests) Glide.with(activity);
+  public static RequestManager with(@NonNull FragmentActivity activity) {
+    return Glide.with(activity);
+  }
+
+  /** The request manager of the given context; the name the image loaders call. */
+  @NonNull
+  public static RequestManager getRequestManager(@NonNull Context context) {
+    return Glide.with(context);
   }
 }

@@ -68,7 +68,8 @@ class OkHttpDataFetcher(
     canceled = true
   }
 
-  override fun getDataClass() = InputStream::class.java
+  @Suppress("UNCHECKED_CAST")
+  override fun getDataClass(): Class<InputStream?> = InputStream::class.java as Class<InputStream?>
 
   override fun getDataSource() = DataSource.REMOTE
 }

@@ -1,6 +1,6 @@
 package app.glide
 
-interface ProgressListener {
+fun interface ProgressListener {
   /**
    * progress is a whole percentage of the response body read.
    */

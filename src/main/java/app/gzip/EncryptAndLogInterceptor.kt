@@ -134,7 +134,7 @@ class EncryptAndLogInterceptor : Interceptor {
         headersMap["app_os_version"] = sdkVersionName
         headersMap["timestamp"] = timestamp
         headersMap["uuid"] = deviceID
-        headersMap["is_vpn"] = isVpn.toString()
+        headersMap["is_vpn"] = isVpn().toString()
         // 拼接请求头并计算签名
         val buildMap = obtainBuilder()
         try {
@@ -160,25 +160,25 @@ class EncryptAndLogInterceptor : Interceptor {
         }
 
         //追加登录Identity
-        UserInfoManager.identity.let {
+        UserInfoManager.getIdentity().let {
             if (it.isNotEmpty()) {
                 builder.addHeader("identity", it)
             }
         }
         //追加登录Session
-        UserInfoManager.accessToken.let {
+        UserInfoManager.getAccessToken().let {
             if (it.isNotEmpty()) {
                 builder.addHeader("access_token", it)
             }
         }
         // APP 本地化
         builder.addHeader("channel", channel)
-        builder.addHeader("local", AppLangHelper.getCurrentLang())
+        builder.addHeader("local", AppLangHelper.currentLang)
         builder.addHeader("app_version_code", appVersionCode.toString())
         builder.addHeader("adolescent_mode", AppMemoryCache.isInTeenMode().toString())
         simConfig?.let { builder.addHeader("sim_config", it.toString()) }
         builder.addHeader("oaid", OAID.orEmpty())
-        builder.addHeader("device_lang", AppLangHelper.getSystemLang())
+        builder.addHeader("device_lang", AppLangHelper.systemLang)
         val requestBody = originalRequest.body
         if (originalRequest.method == "POST" && requestBody is RpcRequestBody) {
             val bodyApiHeadersMap = LinkedHashMap<String, String>()
@@ -271,7 +271,7 @@ class EncryptAndLogInterceptor : Interceptor {
             LogHelper.logError(TAG, "processDecryptGzipStream error: ${e.message}")
             // 在发生错误时，回退处理已解密的原始数据
             val decryptStream = gzipInputStream ?: return null
-            val decryptedData = decryptStream.getDecryptedData() ?: return null
+            val decryptedData = decryptStream.decryptedData ?: return null
 
             // 检查是否为Gzip数据，如果不是，直接以文本处理
             if (!decryptStream.isGzip()) {

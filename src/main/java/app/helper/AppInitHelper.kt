@@ -2,6 +2,8 @@ package app.helper
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import app.api.AppConfig
 import app.api.AppMemoryCache
 import app.base.BaseApplication
@@ -12,6 +14,7 @@ import app.storage.UserAliasHelper
 import app.util2.NetworkHelper
 import android.telephony.TelephonyManager
 import com.solvotec.commonbase.constant.isVpn
+import com.solvotec.commonbase.constant.setVpn
 import com.solvotec.commonbase.constant.simConfig
 import app.common.flow.ApiResult as NetResult
 import com.solvotec.commonbase.kt.isFailure
@@ -19,12 +22,10 @@ import com.solvotec.commonbase.kt.isSuccess
 import com.solvotec.commonbase.kt.successData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import netdata.NetData
 import app.log.JsonHelper
 import app.model.PrivilegeItem
 import app.model.VipPrivilegeInfo
 import app.model3.FamilyTabInfo
-import app.result.getSuccessData
 import android.graphics.Color
 import android.os.SystemClock
 import com.solvotec.commonbase.constant.isGoogle
@@ -64,11 +65,11 @@ object AppInitHelper {
      */
     fun CoroutineScope.initConfig() {
         // Jobs run concurrently with no ordering between them.
-        this.async { InitAppConfigJob() }.start()
-        this.async { InitRoomConfigJob() }.start()
-        this.async { InitClientConfigJob() }.start()
-        this.async { InitChargeConfigJob() }.start()
-        this.async { InitLocalAliasMapJob() }.start()
+        this.async { InitAppConfigJob().run() }.start()
+        this.async { InitRoomConfigJob().run() }.start()
+        this.async { InitClientConfigJob().run() }.start()
+        this.async { InitChargeConfigJob().run() }.start()
+        this.async { InitLocalAliasMapJob().run() }.start()
         this.async {
             // Failure is caught and logged here so it stays inside this job.
             runCatching {
@@ -102,7 +103,7 @@ object AppInitHelper {
             return
         }
         // A null list counts as empty, so every local alias gets removed.
-        val serverAliases = apiResult.successData.aliasList ?: listOf()
+        val serverAliases = apiResult.successData.data ?: listOf()
         // If identityValue repeats, the last entry wins.
         val serverAliasMap = serverAliases.associateBy { it.identityValue }
         // 最终的处理结果
@@ -138,20 +139,27 @@ object AppInitHelper {
             return
         }
         val channelUrl = result.successData.pageUrl
-        AppMemoryCache.setUserId(channelUrl)
+        AppMemoryCache.userId = channelUrl
     }
 
     fun refreshIsVpn() {
-        isVpn = try {
-            NetworkHelper.isConnected
+        setVpn(try {
+            isUsingVpn()
         } catch (e: Exception) {
             LogHelper.logError(
                 "AppInitHelper",
                 "get isUsingVPN failure ${e.message}"
             )
             false
-        }
-        LogHelper.logInfo("AppInitHelper", "refreshIsVpn isVpn $isVpn")
+        })
+        LogHelper.logInfo("AppInitHelper", "refreshIsVpn isVpn ${isVpn()}")
+    }
+
+    // Whether the active network runs through a VPN.
+    private fun isUsingVpn(): Boolean {
+        val cm = BaseApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+        return caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
     }
     @SuppressLint("MissingPermission")
     fun refreshSimConfig() {
@@ -218,6 +226,22 @@ object AppInitHelper {
         }
     }
 
+    // The steps under the names that the jobs and the login page call them by.
+    suspend fun callInitAppConfig() = initAppConfig()
+    suspend fun callInitRoomConfig() = initRoomConfig()
+    suspend fun callInitClientConfig() = initClientConfig()
+    suspend fun callInitChargeConfig() = initChargeConfig()
+    fun callReleaseCache() = releaseCache()
+    private suspend fun calibrateServiceTimeJob() = CalibrateServiceTimeJob().run()
+    private fun refreshIsVpnSuspend() = refreshIsVpn()
+    private fun refreshSimConfigSuspend() = refreshSimConfig()
+    fun loadCommonConfig() = loadLoginData()
+    fun loadInitConfig() = loadGoogleData()
+    fun loadConfig() = onLoggedIn()
+    fun loadMsgNoticeConfig() = onUserInfoReady()
+    fun resetUserInfoFlag() = disableUserInfo()
+    fun onLoginPageInit() = initNetType()
+
     /** 账号切换时重置，支持重新触发用户资料初始化 */
     fun disableUserInfo() {
         // Only the user-info flag is cleared. The login flag stays set, so onLoggedIn does not run
@@ -260,6 +284,9 @@ object AppInitHelper {
         }
     }
 
+    // The app data loaded once the terms are agreed: the coin top-up page's address.
+    private suspend fun startDomainTracking() = refreshH5ChargeUrl()
+
     /**
      * 初始化网络状态（使用服务器时间偏移量校正）
      */
@@ -291,7 +318,7 @@ object AppInitHelper {
      */
     fun loadBlackList() {
         // A non-empty cache skips the network fetch entirely; only an empty cache triggers it.
-        if (SpHelper.getBlackListCache().isNotEmpty()) {
+        if (BlackListHelper.getBlackListCache().isNotEmpty()) {
             return
         }
         ApiScopeUtils.launch {
@@ -363,22 +390,22 @@ object AppInitHelper {
     private suspend fun initBlackList() {
         // The local list is loaded before the request, so if the fetch fails the local list stays
         // in use.
-        BlackListHelper.loadLocalBlackList()
+        BlackListHelper.init()
         val result = NetData.getBlackList()
         if (result is NetResult.Error) return
-        BlackListHelper.updateBlackList(result.getSuccessData().list)
+        BlackListHelper.setBlackList(result.getSuccessData().list)
     }
 
     /**
      * 初始化充值首充状态
      */
     private suspend fun initChargeConfig() {
-        // The request is skipped when both first-charge features are off.
-        if (!SpHelper.isFirstChargeOpen() && !SpHelper.isFirstChargeRewardOpen()) return
+        // The request is skipped once the user has charged both coins and VIP.
+        if (SpHelper.isChargedYeeCoin() && SpHelper.isChargedVip()) return
         val result = NetData.Charge.getFirstChargeRecord()
         if (result is NetResult.Error) return
-        SpHelper.setFirstChargeStatus(result.getSuccessData().firstChargeStatus)
-        SpHelper.setFirstChargeReward(result.getSuccessData().firstChargeReward)
+        SpHelper.setChargedYeeCoin(!result.getSuccessData().yeeCoinNotCharge)
+        SpHelper.setChargedVip(!result.getSuccessData().vipNotCharge)
     }
 
     /**
@@ -471,39 +498,39 @@ object AppInitHelper {
         SpHelper.setForbidRoomVideoChannels(
             null
         )
-        SpHelper.setPhotoPickerEnabled(false)
+        SpHelper.enablePhotoPicker(false)
         SpHelper.setSvgaMemoryPromote(false)
-        SpHelper.setBuglyProCrashSwitchList("")
+        SpHelper.setBuglyProCrashReportSwitchList("")
         SpHelper.setBuglyProCrashSwitchWhitelist("")
         SpHelper.setBuglyProPerformanceWhitelist("")
         SpHelper.setBuglyProSwitch(false)
         SpHelper.setFlutterSetUpOnAppStart(false)
-        SpHelper.setBuglyCatchANRTrace(false)
+        SpHelper.setBuglyCatchAnrTrace(false)
         SpHelper.setRoomCleanInErrorDestroy(false)
         SpHelper.setRoomMiniGameDelayStartDuration(0)
         SpHelper.setCleanNetConnectionPoolInLaunch(false)
         SpHelper.setProgressStateUseActivityModel(false)
-        SpHelper.setRoomRvMsgMaxCachedCount(0)
+        SpHelper.setRoomRvMsgMaxCacheCount(0)
         SpHelper.setServiceStartNotSticky(false)
-        SpHelper.setSPQueuedWorkHookDisabled(false)
+        SpHelper.setSpQueuedWorkHookDisabled(false)
         SpHelper.setWebHandleBackGestureSupport(false)
-        SpHelper.clearPicLoadFailureCheckThreshold()
+        SpHelper.disablePicLoadFailCheck()
         SpHelper.setClientNetDiagnosisCount(0)
-        SpHelper.setPicLoadFailureRecordRuntimeException(false)
-        SpHelper.setTIMMsgAddDefaultCloudCustomData(false)
-        SpHelper.setGlideOKHttpLog(false)
-        SpHelper.setGlideOKHttpCustomDNS(false)
-        SpHelper.setGlideOKHttpCustomDNSIpv4(false)
+        SpHelper.setPicLoadFailRecordRuntimeException(false)
+        SpHelper.setTimMsgAddDefaultCloudCustomData(false)
+        SpHelper.setGlideOkhttpLog(false)
+        SpHelper.setGlideOkhttpCustomDns(false)
+        SpHelper.setGlideOkhttpCustomDnsIpv4(false)
         SpHelper.setPicForceUseHttps(false)
-        SpHelper.setAndroidDNSQuery(false)
-        SpHelper.setJAVADNSQuery(false)
-        SpHelper.setUseCustomDNSParseFirst(false)
+        SpHelper.setAndroidDnsQuery(false)
+        SpHelper.setJavaDnsQuery(false)
+        SpHelper.setUseCustomDnsParseFirst(false)
         SpHelper.setAgoraAudioProfileDefault(0)
         SpHelper.setAgoraAudioScenarioDefault(0)
-        SpHelper.setUseWebpAnimForceStaticDeviceScore(0)
+        SpHelper.setUseAnimWebpForceStaticDeviceScore(0)
         SpHelper.setSupportForceStaticWebpFunc(false)
         SpHelper.setFlutterAutoUninstall(false)
-        SpHelper.setAdMemoryCacheValidDuration(0L)
+        SpHelper.setAdCacheValidTime(0L)
         SpHelper.setBuglyNativeCrashMonitor(false)
         SpHelper.setAppLangAdapterV1(false)
         SpHelper.setAppLangBelow33AdapterMode(0)
@@ -513,79 +540,79 @@ object AppInitHelper {
         // stored value and set together with it in the loop.
         AutoSizeHelper.setAdaptOnResumed(false)
         SpHelper.setFlutterUninstallDelayCheckTime(0)
-        SpHelper.setUseAgoraVideoStandaloneApi(false)
+        SpHelper.setAgoraVideoStandaloneApi(false)
         SpHelper.setCheckBeforeCallJsFunction(false)
         SpHelper.setUseCustomEmojiSpan(false)
-        SpHelper.setChatCallTypeForLegacyDialog(false)
+        SpHelper.setChatCallTypeLegacyDialog(false)
         SpHelper.setWebRedirectInterceptEnable(false)
         SpHelper.setRoomNoticeExpireTime(-1)
-        SpHelper.setMatchExpireTime(-1)
+        SpHelper.setMatchNoticeExpireTime(-1)
         SpHelper.setConfigH5MonitorStartDelaySeconds(null)
         SpHelper.setSaveH5HtmlInLog(false)
-        SpHelper.setADMOB_SDK_READY_NOT_INIT_RESULT(false)
-        SpHelper.setADMOB_UMP_GPP_DEFAULT_VALUE(null)
-        SpHelper.setMAINLAND_SPLASH_PAGE_SHOW_TIMEOUT_SECONDS(null)
-        SpHelper.setABROAD_SPLASH_PAGE_SHOW_TIMEOUT_SECONDS(null)
-        SpHelper.setSPLASH_CANCEL_ON_AD_SHOW(false)
+        SpHelper.setAdmobNotUseSdkReadyAsInitResult(false)
+        SpHelper.setAdmobUmpGppDefaultValue(null)
+        SpHelper.setMainlandSplashPageTimeoutSeconds(null)
+        SpHelper.setAbroadSplashPageTimeoutSeconds(null)
+        SpHelper.setSplashPageTimeoutCancelOnAdShow(false)
 
         // Most flags are set true by the key's presence alone, and their configText is ignored. A
         // null configItems leaves every switch at the reset values above, and the listeners are
         // still notified.
-        clientConfig.configItems?.forEach { item ->
-            when (item.itemName) {
+        clientConfig.configs?.forEach { item ->
+            when (item.item) {
                 "VipPayMethod" -> {
-                    SpHelper.setVipPayMethod(item.configText)
+                    SpHelper.setVipPayMethod(item.config)
                 }
                 "YeeCoinPayMethod" -> {
-                    SpHelper.setYeeCoinPayMethod(item.configText)
+                    SpHelper.setYeeCoinPayMethod(item.config)
                 }
                 "ForbidRoomVideoChannels" -> {
-                    SpHelper.setForbidRoomVideoChannels(item.configText)
+                    SpHelper.setForbidRoomVideoChannels(item.config)
                 }
                 "SendMsgTranslateGuideUrl" -> {
-                    SpHelper.setSendMsgTranslateGuideUrl(item.configText)
+                    SpHelper.setSendMsgTranslateGuideUrl(item.config)
                 }
                 "NetCostCollectUsers" -> {
-                    SpHelper.setNetCostReportUsers(item.configText)
+                    SpHelper.setNetCostReportUsers(item.config)
                 }
                 "CustomerServiceEmail" -> {
-                    SpHelper.setCustomerServiceEmail(item.configText)
+                    SpHelper.setCustomerServiceEmail(item.config)
                 }
                 "BuglyProSwitch" -> {
                     SpHelper.setBuglyProSwitch(true)
                 }
                 "BuglyProCrashSwitch" -> {
-                    SpHelper.setBuglyProCrashSwitchList(item.configText)
+                    SpHelper.setBuglyProCrashReportSwitchList(item.config)
                 }
                 "BuglyProPerformanceOpenedSwitch" -> {
-                    SpHelper.setBuglyProPerformanceOpenedSwitch(item.configText)
+                    SpHelper.setBuglyProPerformanceOpenedSwitch(item.config)
                 }
                 "FlutterSetupOnAppStart" -> {
                     SpHelper.setFlutterSetUpOnAppStart(true)
                 }
                 "BuglyProCrashWhitelist" -> {
-                    SpHelper.setBuglyProCrashSwitchWhitelist(item.configText)
+                    SpHelper.setBuglyProCrashSwitchWhitelist(item.config)
                 }
                 "BuglyProPerformanceWhitelist" -> {
-                    SpHelper.setBuglyProPerformanceWhitelist(item.configText)
+                    SpHelper.setBuglyProPerformanceWhitelist(item.config)
                 }
                 "H5TransferUrl" -> {
-                    SpHelper.setH5TransferUrl(item.configText)
+                    SpHelper.setH5TransferUrl(item.config)
                 }
                 "SvgaMemoryPromote" -> {
                     SpHelper.setSvgaMemoryPromote(true)
                 }
                 "BulgyCatchANRTrace" -> {
-                    SpHelper.setBuglyCatchANRTrace(true)
+                    SpHelper.setBuglyCatchAnrTrace(true)
                 }
                 "RoomCleanInErrorDestroy" -> {
                     SpHelper.setRoomCleanInErrorDestroy(true)
                 }
                 "RoomMiniGameStartDelayDuration" -> {
-                    SpHelper.setRoomMiniGameDelayStartDuration(tryCatch { item.configText.toInt() } ?: 0)
+                    SpHelper.setRoomMiniGameDelayStartDuration(tryCatch { item.config.toInt() } ?: 0)
                 }
                 "TimMsgAddDefaultCloudCustomData" -> {
-                    SpHelper.setTIMMsgAddDefaultCloudCustomData(true)
+                    SpHelper.setTimMsgAddDefaultCloudCustomData(true)
                 }
                 "CleanNetConnectionPoolInLaunch" -> {
                     SpHelper.setCleanNetConnectionPoolInLaunch(true)
@@ -594,13 +621,13 @@ object AppInitHelper {
                     SpHelper.setProgressStateUseActivityModel(true)
                 }
                 "RoomRvMsgMaxCacheCount" -> {
-                    SpHelper.setRoomRvMsgMaxCachedCount(tryCatch { item.configText.toInt() } ?: 0)
+                    SpHelper.setRoomRvMsgMaxCacheCount(tryCatch { item.config.toInt() } ?: 0)
                 }
                 "ServiceStartNotSticky" -> {
                     SpHelper.setServiceStartNotSticky(true)
                 }
                 "SpQueuedWorkHookDisabled" -> {
-                    SpHelper.setSPQueuedWorkHookDisabled(true)
+                    SpHelper.setSpQueuedWorkHookDisabled(true)
                 }
                 "WebHandleBackGestureSupport" -> {
                     SpHelper.setWebHandleBackGestureSupport(true)
@@ -608,43 +635,43 @@ object AppInitHelper {
                 "PicLoadFailureCheckThreshold" -> {
                     // A present key with unparseable text stores 20, while the reset above clears
                     // the threshold instead.
-                    SpHelper.setPicLoadFailureCheckThreshold(tryCatch { item.configText.toInt() } ?: 20)
+                    SpHelper.setPicLoadFailCheckThreshold(tryCatch { item.config.toInt() } ?: 20)
                 }
                 "ClientNetDiagnosis" -> {
-                    SpHelper.setClientNetDiagnosisCount(tryCatch { item.configText.toInt() } ?: 0)
+                    SpHelper.setClientNetDiagnosisCount(tryCatch { item.config.toInt() } ?: 0)
                 }
                 "PicLoadFailureRecordRuntimeErr" -> {
-                    SpHelper.setPicLoadFailureRecordRuntimeException(true)
+                    SpHelper.setPicLoadFailRecordRuntimeException(true)
                 }
                 "GlideOKHttpLog" -> {
-                    SpHelper.setGlideOKHttpLog(true)
+                    SpHelper.setGlideOkhttpLog(true)
                 }
                 "GlideOKHttpCustomDNS" -> {
-                    SpHelper.setGlideOKHttpCustomDNS(true)
+                    SpHelper.setGlideOkhttpCustomDns(true)
                 }
                 "GlideOKHttpCustomDNSIpv4" -> {
-                    SpHelper.setGlideOKHttpCustomDNSIpv4(true)
+                    SpHelper.setGlideOkhttpCustomDnsIpv4(true)
                 }
                 "PicForceUseHttps" -> {
                     SpHelper.setPicForceUseHttps(true)
                 }
                 "AndroidDNSQuery" -> {
-                    SpHelper.setAndroidDNSQuery(true)
+                    SpHelper.setAndroidDnsQuery(true)
                 }
                 "JAVADNSQuery" -> {
-                    SpHelper.setJAVADNSQuery(true)
+                    SpHelper.setJavaDnsQuery(true)
                 }
                 "UseCustomDNSParseFirst" -> {
-                    SpHelper.setUseCustomDNSParseFirst(true)
+                    SpHelper.setUseCustomDnsParseFirst(true)
                 }
                 "AgoraAudioProfileDefault" -> {
-                    SpHelper.setAgoraAudioProfileDefault(tryCatch { item.configText.toInt() } ?: 0)
+                    SpHelper.setAgoraAudioProfileDefault(tryCatch { item.config.toInt() } ?: 0)
                 }
                 "AgoraAudioScenarioDefault" -> {
-                    SpHelper.setAgoraAudioScenarioDefault(tryCatch { item.configText.toInt() } ?: 0)
+                    SpHelper.setAgoraAudioScenarioDefault(tryCatch { item.config.toInt() } ?: 0)
                 }
                 "UseWebpAnimForceStatic" -> {
-                    SpHelper.setUseWebpAnimForceStaticDeviceScore(tryCatch { item.configText.toInt() } ?: 0)
+                    SpHelper.setUseAnimWebpForceStaticDeviceScore(tryCatch { item.config.toInt() } ?: 0)
                 }
                 "SupportForceStaticWebpFunc" -> {
                     SpHelper.setSupportForceStaticWebpFunc(true)
@@ -653,7 +680,7 @@ object AppInitHelper {
                     SpHelper.setFlutterAutoUninstall(true)
                 }
                 "AdMemoryCacheValidDuration" -> {
-                    SpHelper.setAdMemoryCacheValidDuration(tryCatch { item.configText.toLong() } ?: 0L)
+                    SpHelper.setAdCacheValidTime(tryCatch { item.config.toLong() } ?: 0L)
                 }
                 "BuglyNativeCrashMonitor" -> {
                     SpHelper.setBuglyNativeCrashMonitor(true)
@@ -664,19 +691,19 @@ object AppInitHelper {
                 "AppLangBelow33AdapterMode" -> {
                     // toIntOrNull yields null for non-numeric text, so bad input stores 0, which
                     // is the reset value.
-                    SpHelper.setAppLangBelow33AdapterMode(item.configText.toIntOrNull() ?: 0)
+                    SpHelper.setAppLangBelow33AdapterMode(item.config.toIntOrNull() ?: 0)
                 }
                 "EventReportMiniCount" -> {
                     // EventReportMiniCount, EventReportInterval and RoomInfoRefreshCheckTime are
                     // not reset above, so an absent key keeps its stored value. Unparseable text
                     // falls back to 1, 30 and 10 respectively.
-                    SpHelper.setEventReportMiniCount(tryCatch { item.configText.toInt() } ?: 1)
+                    SpHelper.setEventReportMiniCount(tryCatch { item.config.toInt() } ?: 1)
                 }
                 "EventReportInterval" -> {
-                    SpHelper.setEventReportInterval(tryCatch { item.configText.toInt() } ?: 30)
+                    SpHelper.setEventReportInterval(tryCatch { item.config.toInt() } ?: 30)
                 }
                 "RoomInfoRefreshCheckTime" -> {
-                    SpHelper.setRoomInfoRefreshCheckTime(tryCatch { item.configText.toInt() } ?: 10)
+                    SpHelper.setRoomInfoRefreshCheckTime(tryCatch { item.config.toInt() } ?: 10)
                 }
                 "PrinoLiaFixAutoSize" -> {
                     SpHelper.setPrinoLiaFixAutoSize(true)
@@ -686,10 +713,10 @@ object AppInitHelper {
                     SpHelper.setAdaptAutoSizeOnActivityResumed(true)
                 }
                 "FlutterUninstallDelayCheckTime" -> {
-                    SpHelper.setFlutterUninstallDelayCheckTime(item.configText.toIntOrNull() ?: 0)
+                    SpHelper.setFlutterUninstallDelayCheckTime(item.config.toIntOrNull() ?: 0)
                 }
                 "AgoraVideoStandaloneApi" -> {
-                    SpHelper.setUseAgoraVideoStandaloneApi(true)
+                    SpHelper.setAgoraVideoStandaloneApi(true)
                 }
                 "CheckBeforeCallJsFunction" -> {
                     SpHelper.setCheckBeforeCallJsFunction(true)
@@ -698,7 +725,7 @@ object AppInitHelper {
                     SpHelper.setUseCustomEmojiSpan(true)
                 }
                 "ChatCallTypeLegacyDialog" -> {
-                    SpHelper.setChatCallTypeForLegacyDialog(true)
+                    SpHelper.setChatCallTypeLegacyDialog(true)
                 }
                 "WebRedirectInterceptEnabled" -> {
                     SpHelper.setWebRedirectInterceptEnable(true)
@@ -706,53 +733,53 @@ object AppInitHelper {
                 "RoomNoticeExpireTime" -> {
                     // The fallback -1 matches the reset value, so a missing key and non-numeric
                     // text behave the same.
-                    SpHelper.setRoomNoticeExpireTime(item.configText.toIntOrNull() ?: -1)
+                    SpHelper.setRoomNoticeExpireTime(item.config.toIntOrNull() ?: -1)
                 }
                 "MatchNoticeExpireTime" -> {
-                    SpHelper.setMatchListEnterNum(item.configText.toIntOrNull() ?: -1)
+                    SpHelper.setMatchListEnterNum(item.config.toIntOrNull() ?: -1)
                 }
                 "H5MonitorStartDelaySeconds" -> {
-                    SpHelper.setConfigH5MonitorStartDelaySeconds(item.configText.toIntOrNull())
+                    SpHelper.setConfigH5MonitorStartDelaySeconds(item.config.toIntOrNull())
                 }
                 "SaveH5HtmlInLog" -> {
                     SpHelper.setSaveH5HtmlInLog(true)
                 }
                 "H5MonitorWhitelist" -> {
-                    AppMemoryCache.setH5MonitorWhitelist(item.configText)
+                    AppMemoryCache.updateWhitelist(item.config)
                 }
                 "PhotoPickerEnabled" -> {
-                    SpHelper.setPhotoPickerEnabled(true)
+                    SpHelper.enablePhotoPicker(true)
                 }
                 "AdmobSdkReadyNotInitSuccess" -> {
-                    SpHelper.setADMOB_SDK_READY_NOT_INIT_RESULT(true)
+                    SpHelper.setAdmobNotUseSdkReadyAsInitResult(true)
                 }
                 "AdMobUmpGPPDefaultValue" -> {
                     // toBooleanStrictOrNull accepts only the exact strings "true" and "false".
                     // Anything else, including "True" or "1", stores null, the same as the reset.
-                    SpHelper.setADMOB_UMP_GPP_DEFAULT_VALUE(item.configText.toBooleanStrictOrNull())
+                    SpHelper.setAdmobUmpGppDefaultValue(item.config.toBooleanStrictOrNull())
                 }
                 "MainlandSplashPageTimeoutSeconds" -> {
-                    SpHelper.setMAINLAND_SPLASH_PAGE_SHOW_TIMEOUT_SECONDS(item.configText.toIntOrNull())
+                    SpHelper.setMainlandSplashPageTimeoutSeconds(item.config.toIntOrNull())
                 }
                 "AbroadSplashPageTimeoutSeconds" -> {
-                    SpHelper.setABROAD_SPLASH_PAGE_SHOW_TIMEOUT_SECONDS(item.configText.toIntOrNull())
+                    SpHelper.setAbroadSplashPageTimeoutSeconds(item.config.toIntOrNull())
                 }
                 "SplashTimeoutCancelOnShow" -> {
-                    SpHelper.setSPLASH_CANCEL_ON_AD_SHOW(true)
+                    SpHelper.setSplashPageTimeoutCancelOnAdShow(true)
                 }
             }
         }
         // 将最新开关同步到内存缓存
-        AppMemoryCache.enableNativeLog = SpHelper.isGlideOKHttpLog()
-        AppMemoryCache.enableLifecycleHook = SpHelper.isGlideOKHttpCustomDNS()
-        AppMemoryCache.enableDebugLog = SpHelper.isGlideOKHttpCustomDNSIpv4()
-        AppMemoryCache.enableSpanOverride = SpHelper.isPicForceUseHttps()
-        AppMemoryCache.enableDnsInterceptor = SpHelper.isAndroidDNSQuery()
-        AppMemoryCache.enableAsyncReports = SpHelper.isJAVADNSQuery()
-        AppMemoryCache.enableImageLimit = SpHelper.isUseCustomDNSParseFirst()
-        AppMemoryCache.supportDeviceThreshold = SpHelper.getUseWebpAnimForceStaticDeviceScore()
-        AppMemoryCache.supportForceStaticWebp = SpHelper.isSupportForceStaticWebpFunc()
-        AppMemoryCache.enableAutoUninstall = SpHelper.isFlutterAutoUninstall()
+        AppMemoryCache.nativeEnabled = SpHelper.isGlideOkhttpLog
+        AppMemoryCache.lifecycleEnabled = SpHelper.isGlideOkhttpCustomDns
+        AppMemoryCache.debugEnabled = SpHelper.isGlideOkhttpCustomDnsIpv4
+        AppMemoryCache.spanEnabled = SpHelper.isPicForceUseHttps()
+        AppMemoryCache.flagC = SpHelper.isAndroidDnsQuery
+        AppMemoryCache.flagD = SpHelper.isJavaDnsQuery
+        AppMemoryCache.featureOpen = SpHelper.isUseCustomDnsParseFirst()
+        AppMemoryCache.updateSupportDevice(SpHelper.getUseAnimWebpForceStaticDeviceScore())
+        AppMemoryCache.setSupportFlag(SpHelper.isSupportForceStaticWebpFunc())
+        AppMemoryCache.setUninstalled(SpHelper.isFlutterAutoUninstall)
         AppMemoryCache.reloadCounts()
         AppMemoryCache.reloadSettings()
         AppMemoryCache.reloadClientConfig()
@@ -776,7 +803,7 @@ object AppInitHelper {
         SpHelper.setPrinoLiaRuleUrl("")
         AppMemoryCache.clearColorCache()
         SpHelper.setWorkOrderConfig("")
-        SpHelper.setMysticShowTimes(MysticShowTimesInfo(emptyList()))
+        SpHelper.markMyVipRefreshData(MysticShowTimesInfo(emptyList()))
         SpHelper.setWalletPrivilegePage("")
         SpHelper.setChatCallPageBuyVideoCardUrl("")
         SpHelper.setVipPrivilegeVideoDuration(0)
@@ -795,22 +822,22 @@ object AppInitHelper {
         SpHelper.setCurrentUserInMomentWhiteList(false)
         val items = result.getSuccessData().listValue
         items.forEach { appConfigItem ->
-            LogHelper.logInfo(TAG, "appConfigItem.key ${appConfigItem.keyAlias}")
-            when (appConfigItem.keyAlias) {
+            LogHelper.logInfo(TAG, "appConfigItem.key ${appConfigItem.key}")
+            when (appConfigItem.key) {
                 "close_panel_min_gift" -> {
                     // Only plain integer text parses. Text such as "3.0", or a null value, falls
                     // back to 0.
-                    SpHelper.setCloseGiftDialogAfterSendGift(appConfigItem.valueAlias?.toString()?.toIntOrNull() ?: 0)
+                    SpHelper.setCloseGiftDialogAfterSendGift(appConfigItem.value?.toString()?.toIntOrNull() ?: 0)
                 }
                 "new_user_recommend_time" -> {
-                    SpHelper.setNewUserRoomRecommendTime(appConfigItem.valueAlias?.toString()?.toIntOrNull() ?: 0)
+                    SpHelper.setNewUserRoomRecommendTime(appConfigItem.value?.toString()?.toIntOrNull() ?: 0)
                 }
                 "new_user_show_barrage_time" -> {
-                    SpHelper.setNewUserRoomSkipGlobalUiMsgTime(appConfigItem.valueAlias?.toString()?.toIntOrNull() ?: 0)
+                    SpHelper.setNewUserRoomSkipGlobalUiMsgTime(appConfigItem.value?.toString()?.toIntOrNull() ?: 0)
                 }
                 "new_user_register_day" -> {
                     // 新用户判定的注册天数
-                    val newUserJudgeTime = appConfigItem.valueAlias?.toString()?.toIntOrNull()
+                    val newUserJudgeTime = appConfigItem.value?.toString()?.toIntOrNull()
                     // This runs only when the key is present, and a missing or unparseable value
                     // stores 7. The value is not reset above, so an absent key keeps the stored
                     // one.
@@ -820,9 +847,9 @@ object AppInitHelper {
                     // A non-list value is ignored, and the previous tab list stays because it is
                     // not reset above. Non-map entries are skipped. Each map adds a tab even
                     // without a url, and languages not listed below are ignored.
-                    if (appConfigItem.valueAlias is List<*>) {
+                    if (appConfigItem.value is List<*>) {
                         val tabList = arrayListOf<FamilyTabInfo>()
-                        appConfigItem.valueAlias.forEach { tabItem ->
+                        appConfigItem.value.forEach { tabItem ->
                             if (tabItem is Map<*, *>) {
                                 val tabInfo = FamilyTabInfo()
                                 tabItem.forEach { (key, value) ->
@@ -835,31 +862,31 @@ object AppInitHelper {
                                             if (text is String) {
                                                 when (language) {
                                                     "en" -> {
-                                                        tabInfo.nameEn = text
+                                                        tabInfo.en = text
                                                     }
                                                     "zh" -> {
-                                                        tabInfo.nameZh = text
+                                                        tabInfo.zh = text
                                                     }
                                                     "vi" -> {
-                                                        tabInfo.nameVi = text
+                                                        tabInfo.vi = text
                                                     }
                                                     "th" -> {
-                                                        tabInfo.nameTh = text
+                                                        tabInfo.th = text
                                                     }
                                                     "id" -> {
-                                                        tabInfo.nameId = text
+                                                        tabInfo.id = text
                                                     }
                                                     "ja" -> {
-                                                        tabInfo.nameJa = text
+                                                        tabInfo.ja = text
                                                     }
                                                     "ko" -> {
-                                                        tabInfo.nameKo = text
+                                                        tabInfo.ko = text
                                                     }
                                                     "ar" -> {
-                                                        tabInfo.nameAr = text
+                                                        tabInfo.ar = text
                                                     }
                                                     "es" -> {
-                                                        tabInfo.nameEs = text
+                                                        tabInfo.es = text
                                                     }
                                                 }
                                             }
@@ -869,16 +896,16 @@ object AppInitHelper {
                                 tabList.add(tabInfo)
                             }
                         }
-                        AppMemoryCache.setTabList(tabList)
+                        AppMemoryCache.updateTabList(tabList)
                     }
                 }
                 "open_video_chat" -> {
-                    SpHelper.setOpenVideoCall(appConfigItem.valueAlias as Boolean)
+                    SpHelper.setOpenVideoCall(appConfigItem.value as Boolean)
                 }
                 "support_login_types" -> {
-                    if (appConfigItem.valueAlias is List<*>) {
+                    if (appConfigItem.value is List<*>) {
                         val supportLoginTypes = mutableSetOf<String>()
-                        appConfigItem.valueAlias.forEach { type ->
+                        appConfigItem.value.forEach { type ->
                             if (type is Number) {
                                 // Numbers are truncated and stored as text, so 2.0 becomes "2".
                                 // Non-numeric entries are dropped, and the set removes duplicates.
@@ -892,77 +919,77 @@ object AppInitHelper {
                 "relation_guide_client_config" -> {
                     // The stored string and the in-memory object are built from the same JSON
                     // text.
-                    val configJson = JsonHelper.toJsonString(appConfigItem.valueAlias)
+                    val configJson = JsonHelper.toJson(appConfigItem.value)
                     SpHelper.setNotificationPermissionGuideConfig(configJson)
                     AppMemoryCache.relationGuideConfig = JsonHelper.fromJson(configJson, RelationGuideClientConfig::class.java)
                 }
                 "in_moment_white_list" -> {
                     // Anything other than a Boolean, including null, stores false.
-                    SpHelper.setCurrentUserInMomentWhiteList((appConfigItem.valueAlias as? Boolean) ?: false)
+                    SpHelper.setCurrentUserInMomentWhiteList((appConfigItem.value as? Boolean) ?: false)
                 }
                 "app_customer_url" -> {
-                    SpHelper.setAppCustomerUrl(appConfigItem.valueAlias as String)
+                    SpHelper.setAppCustomerUrl(appConfigItem.value as String)
                 }
                 "gift_wall_need_check_gift_create_time" -> {
                     // Only a string holding a whole number updates the time; any other value
                     // leaves it unchanged.
-                    if (appConfigItem.valueAlias is String) {
-                        (appConfigItem.valueAlias as String).toLongOrNull()?.let {
-                            AppMemoryCache.updateTime = it
+                    if (appConfigItem.value is String) {
+                        (appConfigItem.value as String).toLongOrNull()?.let {
+                            AppMemoryCache.setUpdateTime(it)
                         }
                     }
                 }
                 "moment-tag" -> {
-                    val momentTagList = appConfigItem.valueAlias
-                    SpHelper.setVideoMomentStatementConfig(JsonHelper.toJsonString(momentTagList))
+                    val momentTagList = appConfigItem.value
+                    SpHelper.setVideoMomentStatementConfig(JsonHelper.toJson(momentTagList))
                 }
                 "top-msg-stay-time-1306" -> {
                     // A null value becomes the text "null" and fails to parse, so the warning is
                     // logged and the reset value of 5 stays.
-                    appConfigItem.valueAlias.toString().toIntOrNull()?.let { time ->
+                    appConfigItem.value.toString().toIntOrNull()?.let { time ->
                         SpHelper.setCommonActivityNoticeShowTime(time)
                     } ?: run {
-                        LogHelper.logWarn(TAG, "initAppConfig: data has exception [${appConfigItem.valueAlias}]")
+                        LogHelper.logWarn(TAG, "initAppConfig: data has exception [${appConfigItem.value}]")
                     }
                 }
                 "gift_wall_rule_url" -> {
-                    if (appConfigItem.valueAlias is String) {
-                        SpHelper.setPrinoLiaRuleUrl(appConfigItem.valueAlias as String)
+                    if (appConfigItem.value is String) {
+                        SpHelper.setPrinoLiaRuleUrl(appConfigItem.value as String)
                     }
                 }
                 "user_noble_show_limit" -> {
-                    if (appConfigItem.valueAlias is Map<*, *>) {
+                    if (appConfigItem.value is Map<*, *>) {
                         val tmpList = arrayListOf<MysticLevelTimesInfo>()
                         // Both the level key and its count must be integer strings; for example,
                         // {"3": "10"} gives level 3 with showTime 10. Entries of any other type
                         // are skipped, and a non-map value leaves the empty list stored by the
                         // reset.
-                        appConfigItem.valueAlias.keys.forEach { key ->
+                        appConfigItem.value.keys.forEach { key ->
                             val level = (key as? String)?.toIntOrNull() ?: return@forEach
-                            val showTime = (appConfigItem.valueAlias[key] as? String)?.toIntOrNull() ?: return@forEach
+                            val showTime = (appConfigItem.value[key] as? String)?.toIntOrNull() ?: return@forEach
                             tmpList.add(MysticLevelTimesInfo(level, showTime))
                         }
-                        SpHelper.setMysticShowTimes(MysticShowTimesInfo(tmpList))
+                        SpHelper.markMyVipRefreshData(MysticShowTimesInfo(tmpList))
                     }
                 }
                 "privilege_link" -> {
-                    if (appConfigItem.valueAlias is String) {
-                        SpHelper.setWalletPrivilegePage(appConfigItem.valueAlias)
+                    if (appConfigItem.value is String) {
+                        SpHelper.setWalletPrivilegePage(appConfigItem.value)
                     }
                 }
                 "chat_call_available" -> {
                     // A Boolean is used as is. Any other value falls back to its text, where only
                     // "true" in any letter case gives true, so null stores false.
-                    SpHelper.setShowChatCallEntrance((appConfigItem.valueAlias as? Boolean) ?: appConfigItem.valueAlias.toString().toBoolean())
+                    SpHelper.setShowChatCallEntrance((appConfigItem.value as? Boolean) ?: appConfigItem.value.toString().toBoolean())
                 }
                 "week_card_purchase_url" -> {
-                    if (appConfigItem.valueAlias is String) {
-                        SpHelper.setChatCallPageBuyVideoCardUrl(appConfigItem.valueAlias)
+                    if (appConfigItem.value is String) {
+                        SpHelper.setChatCallPageBuyVideoCardUrl(appConfigItem.value)
                     }
                 }
                 "emperor_name_color" -> {
-                    if (appConfigItem.valueAlias is Map<*, *>) {
-                        appConfigItem.valueAlias.forEach { (key, value) ->
+                    if (appConfigItem.value is Map<*, *>) {
+                        appConfigItem.value.forEach { (key, value) ->
                             if (key is String && value is String) {
                                 // Only entries of length 7 or 9 that start with "#" are kept, so
                                 // "#FF0000,red,#80FFFFFF" yields two colors. A key is stored even
@@ -984,76 +1011,77 @@ object AppInitHelper {
                     // gives 30 and "12.9" gives 12. Non-numeric text, or a null value (text
                     // "null"), stores 0.
                     SpHelper.setVipPrivilegeVideoDuration(
-                        appConfigItem.valueAlias.toString().substringBefore(".").toIntOrNull() ?: 0)
+                        appConfigItem.value.toString().substringBefore(".").toIntOrNull() ?: 0)
                 }
                 "vip_privilege" -> {
-                    if (appConfigItem.valueAlias is List<*>) {
-                        val vipPrivilegeInfo = VipPrivilegeInfo(arrayListOf())
-                        appConfigItem.valueAlias.forEach { item ->
+                    if (appConfigItem.value is List<*>) {
+                        val privilegeList = arrayListOf<PrivilegeItem>()
+                        val vipPrivilegeInfo = VipPrivilegeInfo(privilegeList)
+                        appConfigItem.value.forEach { item ->
                             if (item is Map<*, *>) {
                                 // Each entry is serialized back to JSON and parsed into a
                                 // PrivilegeItem. Entries that parse to null are dropped.
-                                JsonHelper.fromJson(JsonHelper.toJsonString(item), PrivilegeItem::class.java)
+                                JsonHelper.fromJson(JsonHelper.toJson(item), PrivilegeItem::class.java)
                                         ?.let {
-                                            vipPrivilegeInfo.privilegeList.add(it)
+                                            privilegeList.add(it)
                                         }
                             }
                         }
-                        SpHelper.setVipPrivilege(JsonHelper.toJsonString(vipPrivilegeInfo))
+                        SpHelper.setVipPrivilege(JsonHelper.toJson(vipPrivilegeInfo))
                     }
                 }
                 "game_privilege" -> {
-                    val gamingNoblePrivilege = JsonHelper.fromJson(JsonHelper.toJsonString(appConfigItem.valueAlias), AppConfigGameNoblePrivilege::class.java)
+                    val gamingNoblePrivilege = JsonHelper.fromJson(JsonHelper.toJson(appConfigItem.value), AppConfigGameNoblePrivilege::class.java)
                     SpHelper.setGamingNoblePrivilege(gamingNoblePrivilege)
                 }
                 "vip_greet_user_count" -> {
-                    SpHelper.setVipUserSendGreetTimesLimit(appConfigItem.valueAlias.toString().toIntOrNull() ?: 0)
+                    SpHelper.setVipUserSendGreetTimesLimit(appConfigItem.value.toString().toIntOrNull() ?: 0)
                 }
                 "not_noble_msg" -> {
-                    if (appConfigItem.valueAlias is Map<*, *>) {
+                    if (appConfigItem.value is Map<*, *>) {
                         // All nine tips are blanked first, so a language missing from this map
                         // keeps no earlier text. The blanking happens only when the value is a
                         // map; otherwise the stored tips stay.
-                        SpHelper.saveNobleCustomServiceUnavailableTip("en", "")
-                        SpHelper.saveNobleCustomServiceUnavailableTip("zh", "")
-                        SpHelper.saveNobleCustomServiceUnavailableTip("vi", "")
-                        SpHelper.saveNobleCustomServiceUnavailableTip("th", "")
-                        SpHelper.saveNobleCustomServiceUnavailableTip("in", "")
-                        SpHelper.saveNobleCustomServiceUnavailableTip("ja", "")
-                        SpHelper.saveNobleCustomServiceUnavailableTip("ko", "")
-                        SpHelper.saveNobleCustomServiceUnavailableTip("ar", "")
-                        SpHelper.saveNobleCustomServiceUnavailableTip("es", "")
-                        appConfigItem.valueAlias.forEach { (key, value) ->
+                        SpHelper.setNobleCustomServiceUnavailableTip("en", "")
+                        SpHelper.setNobleCustomServiceUnavailableTip("zh", "")
+                        SpHelper.setNobleCustomServiceUnavailableTip("vi", "")
+                        SpHelper.setNobleCustomServiceUnavailableTip("th", "")
+                        SpHelper.setNobleCustomServiceUnavailableTip("in", "")
+                        SpHelper.setNobleCustomServiceUnavailableTip("ja", "")
+                        SpHelper.setNobleCustomServiceUnavailableTip("ko", "")
+                        SpHelper.setNobleCustomServiceUnavailableTip("ar", "")
+                        SpHelper.setNobleCustomServiceUnavailableTip("es", "")
+                        appConfigItem.value.forEach { (key, value) ->
                             if (value is String) {
                                 when (key) {
                                     "en" -> {
-                                        SpHelper.saveNobleCustomServiceUnavailableTip("en", value)
+                                        SpHelper.setNobleCustomServiceUnavailableTip("en", value)
                                     }
                                     "zh" -> {
-                                        SpHelper.saveNobleCustomServiceUnavailableTip("zh", value)
+                                        SpHelper.setNobleCustomServiceUnavailableTip("zh", value)
                                     }
                                     "vi" -> {
-                                        SpHelper.saveNobleCustomServiceUnavailableTip("vi", value)
+                                        SpHelper.setNobleCustomServiceUnavailableTip("vi", value)
                                     }
                                     "th" -> {
-                                        SpHelper.saveNobleCustomServiceUnavailableTip("th", value)
+                                        SpHelper.setNobleCustomServiceUnavailableTip("th", value)
                                     }
                                     "id" -> {
                                         // The server's "id" entry is saved under "in", so readers
                                         // must look this tip up with "in".
-                                        SpHelper.saveNobleCustomServiceUnavailableTip("in", value)
+                                        SpHelper.setNobleCustomServiceUnavailableTip("in", value)
                                     }
                                     "ja" -> {
-                                        SpHelper.saveNobleCustomServiceUnavailableTip("ja", value)
+                                        SpHelper.setNobleCustomServiceUnavailableTip("ja", value)
                                     }
                                     "ko" -> {
-                                        SpHelper.saveNobleCustomServiceUnavailableTip("ko", value)
+                                        SpHelper.setNobleCustomServiceUnavailableTip("ko", value)
                                     }
                                     "ar" -> {
-                                        SpHelper.saveNobleCustomServiceUnavailableTip("ar", value)
+                                        SpHelper.setNobleCustomServiceUnavailableTip("ar", value)
                                     }
                                     "es" -> {
-                                        SpHelper.saveNobleCustomServiceUnavailableTip("es", value)
+                                        SpHelper.setNobleCustomServiceUnavailableTip("es", value)
                                     }
                                 }
                             }
@@ -1061,42 +1089,42 @@ object AppInitHelper {
                     }
                 }
                 "min_noble_ranking" -> {
-                    SpHelper.setNobleCustomServiceAvailableNobleLevel((appConfigItem.valueAlias as String).toInt())
+                    SpHelper.setNobleCustomServiceAvailableNobleLevel((appConfigItem.value as String).toInt())
                 }
                 "url_redirect_intercept_whitelist_host" -> {
-                    SpHelper.setWebRedirectInterceptDomainWhitelist(appConfigItem.valueAlias?.toString())
+                    SpHelper.setWebRedirectInterceptDomainWhitelist(appConfigItem.value?.toString())
                     // The changed flag is raised even when the value is null, in which case null
                     // is stored as the whitelist.
-                    AppMemoryCache.webDomainWhitelistChanged = true
+                    AppMemoryCache.getWebDomainWhitelist(true)
                 }
                 "url_redirect_intercept_tip_page_url" -> {
-                    SpHelper.setWebRedirectInterceptSecurityPageUrl(appConfigItem.valueAlias?.toString())
+                    SpHelper.setWebRedirectInterceptSecurityPageUrl(appConfigItem.value?.toString())
                     // As with the whitelist, the flag is raised even when a null URL is stored.
-                    AppMemoryCache.webDomainTipPageChanged = true
+                    AppMemoryCache.getWebDomainText(true)
                 }
                 "work_order_url" -> {
                     // return@forEach skips only this item, and the loop moves on to the next. A
                     // null value keeps the empty string from the reset.
-                    appConfigItem.valueAlias ?: return@forEach
-                    SpHelper.setWorkOrderConfig(JsonHelper.toJsonString(appConfigItem.valueAlias))
+                    appConfigItem.value ?: return@forEach
+                    SpHelper.setWorkOrderConfig(JsonHelper.toJson(appConfigItem.value))
                 }
                 "room_interact_recommend" -> {
                     // This value is not reset above, so an absent key keeps its stored value; a
                     // null value stores an empty string.
-                    SpHelper.setUserInteractRecommend(appConfigItem.valueAlias?.toString() ?: "")
+                    SpHelper.setInteractRoomRecommendConfig(appConfigItem.value?.toString() ?: "")
                 }
                 "message-folded-num" -> {
-                    SpHelper.setChatStrangerGreetFoldConvCountThreshold(appConfigItem.valueAlias?.toString()?.toIntOrNull() ?: 5)
+                    SpHelper.setChatStrangerGreetFoldConvCountThreshold(appConfigItem.value?.toString()?.toIntOrNull() ?: 5)
                     // The flag is raised whenever the key is present, including when the threshold
                     // fell back to 5.
-                    AppMemoryCache.foldConvCountChanged = true
+                    AppMemoryCache.getRetryCount(true)
                 }
             }
         }
         // Callbacks receive the raw items only after every value above has been stored, and only
         // when the fetch succeeded.
         appInitCallbacks.forEach { callback ->
-            callback.onAppInitItem(items)
+            callback.onConfigItemsReady(items)
         }
     }
 
@@ -1108,40 +1136,40 @@ object AppInitHelper {
         // Nothing is reset in this method, so a failed fetch keeps every stored room setting.
         if (result is NetResult.Error) return
         val roomConfigInfo = result.getSuccessData()
-        SpHelper.setRoomAliveTimeForLackOwner(roomConfigInfo.leftTime)
+        SpHelper.setRoomAliveTimeLackOwner(roomConfigInfo.aliveTime)
         SpHelper.setRoomMemberMuteBeAudience(roomConfigInfo.audienceMode ?: false)
-        SpHelper.setGiftPlacardEntrance(roomConfigInfo.giftAnnouncement ?: false)
-        SpHelper.setUserRankingEntrance(roomConfigInfo.rankingList ?: false)
+        SpHelper.setGiftPlacardEntrance(roomConfigInfo.giftPlacardEntrance ?: false)
+        SpHelper.setUserRankingEntrance(roomConfigInfo.userRankingEntrance ?: false)
         SpHelper.setBarrageSwitch(roomConfigInfo.barrage ?: false)
-        SpHelper.setRoomRankingEnergyHoldingDuration(roomConfigInfo.energyHoldingTime)
-        SpHelper.setRoomSendGiftSupportCountConfig(roomConfigInfo.giftCount ?: "1")
+        SpHelper.setRoomRankingEnergyHoldingDuration(roomConfigInfo.rankingEnergyHoldingDuration)
+        SpHelper.setRoomSendGiftSupportCountConfig(roomConfigInfo.giftCounts ?: "1")
         SpHelper.setRoomScreenShareAvailable(roomConfigInfo.screenShare)
-        SpHelper.setCreateRoomTip(roomConfigInfo.roomTip ?: "")
+        SpHelper.setCreateRoomTip(roomConfigInfo.createRoomTip ?: "")
         SpHelper.setNobleUrlPrefix(roomConfigInfo.roomEfficacyUrl ?: "")
-        SpHelper.setRoomGiftShowMaximumValue(roomConfigInfo.roomMaxCloseGiftEffects)
-        SpHelper.setRoomGiftSendInfoShowMinimumValue(roomConfigInfo.roomGiftSendMsgPrize)
-        SpHelper.setRoomGiftQueueAnimRetainTime(roomConfigInfo.giftQueueMaxTime)
-        SpHelper.setRoomGiftQueueAppPauseRetainLength(roomConfigInfo.giftQueueMaxNum)
+        SpHelper.setRoomGiftShowMaximumValue(roomConfigInfo.roomGiftShowMaximumValue)
+        SpHelper.setRoomGiftSendInfoShowMinimumValue(roomConfigInfo.roomGiftSendInfoShowMinimumValue)
+        SpHelper.setRoomGiftQueueAnimRetainTime(roomConfigInfo.giftQueueAnimRetainTime)
+        SpHelper.setRoomGiftQueueAppPauseRetainLength(roomConfigInfo.roomGiftQueueRetainAppPauseLength)
 
         // associateBy keeps the last entry when two share a countValue, and a null list stores a
         // null map.
-        val videoResolutionList = roomConfigInfo.videoResolution?.associateBy { it.countValue }
-        AppMemoryCache.setVideoResolutionMap(videoResolutionList)
+        val videoResolutionList = roomConfigInfo.videoResolutionData?.associateBy { it.count }
+        AppMemoryCache.videoResolutionMap = videoResolutionList
         NobleUpgradeHelper.loadNobleUpgradeRes()
 
-        SpHelper.setRoomAutoTranslateGuideLeastMsgNum(roomConfigInfo.automaticTranslationMsgNum ?: 5)// 房间自动翻译引导最小消息数量
-        SpHelper.setRoomAutoTranslateGuideLeastMemberNum(roomConfigInfo.automaticTranslationUserNum ?: 10)// 房间自动翻译引导最小成员数量
-        SpHelper.setEnterRoomOfficialTip(roomConfigInfo.intoRoomHint ?: "")
-        SpHelper.setPutShowConfirmDialogGiftTotalNum(roomConfigInfo.sendAllHintNum ?: 100000)
+        SpHelper.setRoomAutoTranslateGuideLeastMsgNum(roomConfigInfo.autoTranslateGuideLeastMsgNum ?: 5)// 房间自动翻译引导最小消息数量
+        SpHelper.setRoomAutoTranslateGuideLeastMemberNum(roomConfigInfo.autoTranslateGuideLeastMemberNum ?: 10)// 房间自动翻译引导最小成员数量
+        SpHelper.setEnterRoomOfficialTip(roomConfigInfo.enterRoomTip ?: "")
+        SpHelper.setPutShowConfirmDialogGiftTotalNum(roomConfigInfo.showConfirmDialogGiftTotalNum ?: 100000)
         // A missing value stores Int.MAX_VALUE.
-        SpHelper.setRoomTopGiftNoticeEffectiveDuration(roomConfigInfo.msgDenseTimelinessLeSeconds ?: Int.MAX_VALUE)
-        SpHelper.setNeedCheckEffectiveDurationRoomTopGiftNoticePrice(roomConfigInfo.msgDenseTimelinessGePrice ?: 0L)
+        SpHelper.setRoomTopGiftNoticeEffectiveDuration(roomConfigInfo.giftNoticeEffectiveDuration ?: Int.MAX_VALUE)
+        SpHelper.setNeedCheckEffectiveDurationRoomTopGiftNoticePrice(roomConfigInfo.needCheckEffectiveDurationGiftNoticePrice ?: 0L)
         AppMemoryCache.reloadLimits()
 
-        AppMemoryCache.setConvTypes(roomConfigInfo.adPlayList)
+        AppMemoryCache.updateConvTypes(roomConfigInfo.supportBannerAdPlayTypes)
         SpHelper.setRoomVisibilityConfig(RoomVisibilityConfigEntity(roomConfigInfo.roomVisibility))
         // Ids are converted to strings, and the set drops duplicates.
-        SpHelper.setSupportRandomJoinRoomTagIds(roomConfigInfo.randomJoinTagIds.map { it.toString() }.toSet())
-        AppMemoryCache.setGameList(roomConfigInfo.gameList)
+        SpHelper.setSupportRandomJoinRoomTagIds(roomConfigInfo.supportRandomJoinRoomTagIds.map { it.toString() }.toSet())
+        AppMemoryCache.gameList = roomConfigInfo.gameList
     }
 }

@@ -189,4 +189,16 @@ object AppScopeHelper {
 
 
     private const val TAG = "AppScopeHelper"
+
+    // The dispatcher and launchers above under the names other callers use.
+    @JvmName("commonDispatcherOf")
+    fun getCommonDispatcher(): CoroutineDispatcher = commonDispatcher
+
+    fun ioDispatcher(): CoroutineDispatcher = commonDispatcher
+
+    val dispatcher: CoroutineDispatcher get() = commonDispatcher
+
+    fun doOnIo(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    fun aloneCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
 }

@@ -28,3 +28,9 @@ suspend fun <T> withMainContext(
     val ctx = context?.let { AppScopeHelper.mainDispatcher.plus(it) } ?: AppScopeHelper.mainDispatcher
     return withContext(ctx, block)
 }
+
+/**
+ * The default (common) dispatcher, under the name some callers use.
+ */
+suspend fun <T> withDefaultContext(block: suspend CoroutineScope.() -> T): T =
+    withCommonContext(block = block)

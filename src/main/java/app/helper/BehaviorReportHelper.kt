@@ -101,7 +101,7 @@ object BehaviorReportHelper {
                 }
                 // The picture-load check runs on every tick, whether or not tracking is enabled.
                 withContext(AppScopeHelper.commonDispatcher) {
-                    PicLoadMonitorHelper.check(now)
+                    PicLoadMonitorHelper.checkAndReport(now)
                 }
             }
             .launchIn(AppScopeHelper.appScope)
@@ -140,7 +140,7 @@ object BehaviorReportHelper {
         deleteDbEvents(removeIds)
 
         val uploadList: List<Map<String, Any?>> =
-            dataList.map { it.paramsMap }
+            dataList.map { it.params }
 
 
         NetData.submitMaps(uploadList)
@@ -161,16 +161,16 @@ object BehaviorReportHelper {
      * be waiting.
      */
     private fun getMiniReportEventCount() =
-        if (UserInfoManager.isLoggedOut()) {
+        if (UserInfoManager.isLoggedOut) {
             1
         } else {
-            AppMemoryCache.tabLimit
+            AppMemoryCache.getTabLimit()
         }
 
-    private fun getMaxBatchSize() = if (UserInfoManager.isLoggedOut()) {
+    private fun getMaxBatchSize() = if (UserInfoManager.isLoggedOut) {
         5 *1000
     } else {
-        AppMemoryCache.maxDownloads * 1000
+        AppMemoryCache.getMaxDownloads() * 1000
     }
 
     /**
@@ -239,7 +239,7 @@ object BehaviorReportHelper {
     private fun buildEventEntry(cacheInfo: BehaviorReportCacheInfo): BehaviorReportInfo? {
         try {
             val params: MutableMap<String, Any?> = mutableMapOf()
-            params["event"] = cacheInfo.eventValue
+            params["event"] = cacheInfo.event
             // The id is deviceID, current millis and a random number from 0 to 9999, joined by
             // underscores.
             val eventId =
@@ -248,11 +248,13 @@ object BehaviorReportHelper {
                     10000
                 ))
             params["event_id"] = eventId
-            params["event_create_time"] = cacheInfo.eventCreateTimeValue
+            params["event_create_time"] = cacheInfo.eventCreateTime
             // A null data map is serialized as an empty map.
-            params["event_data"] = JsonHelper.toJson(cacheInfo.eventDataMapValue ?: emptyMap<Any?, Any?>())
-            params["event_identity"] = cacheInfo.eventIdentityValue
-            return BehaviorReportInfo(paramsMap = params)
+            params["event_data"] = JsonHelper.toJson(cacheInfo.eventDataMap ?: emptyMap<Any?, Any?>())
+            params["event_identity"] = cacheInfo.eventIdentity
+            // Null values stay in the map; the stored JSON leaves them out.
+            @Suppress("UNCHECKED_CAST")
+            return BehaviorReportInfo(params = params as Map<String, Any>)
         } catch (e: Exception) {
             LogHelper
                 .logError(TAG, "saveReportToDbCheck error: $e")
@@ -263,17 +265,19 @@ object BehaviorReportHelper {
     private fun buildRawEntry(rawCacheInfo: BehaviorReportWebCacheInfo): BehaviorReportInfo? {
         try {
             val params: MutableMap<String, Any?> = mutableMapOf()
-            params["event"] = rawCacheInfo.eventValue
+            params["event"] = rawCacheInfo.event
             val eventId =
                 (deviceID + "_" + System.currentTimeMillis() + "_" + Random.nextInt(
                     0,
                     10000
                 ))
             params["event_id"] = eventId
-            params["event_create_time"] = rawCacheInfo.eventCreateTimeValue
-            params["event_data"] = rawCacheInfo.eventDataJsonValue
-            params["event_identity"] = rawCacheInfo.eventIdentityValue
-            return BehaviorReportInfo(paramsMap = params)
+            params["event_create_time"] = rawCacheInfo.eventCreateTime
+            params["event_data"] = rawCacheInfo.eventDataJson
+            params["event_identity"] = rawCacheInfo.eventIdentity
+            // Null values stay in the map; the stored JSON leaves them out.
+            @Suppress("UNCHECKED_CAST")
+            return BehaviorReportInfo(params = params as Map<String, Any>)
         } catch (e: Exception) {
             LogHelper
                 .logError(TAG, "saveReportToDbCheck error: $e")
@@ -305,4 +309,6 @@ object BehaviorReportHelper {
             doReportTask(true)
         }
     }
+
+    fun buryPoint() = initReportTask()
 }

@@ -6,6 +6,9 @@ import kotlinx.coroutines.withContext
 
 object BlackListHelper {
 
+    @JvmStatic
+    val instance: BlackListHelper get() = this
+
     private val blackUserIds = mutableSetOf<String>()
 
     fun setBlackList(blackIdList: List<String>) {
@@ -19,6 +22,9 @@ object BlackListHelper {
             BlackUser(it)
         })
     }
+
+    // The ids blocked now, as loaded or last set.
+    fun getBlackListCache(): Set<String> = blackUserIds.toSet()
 
     fun clear() {
         blackUserIds.clear()

@@ -56,9 +56,9 @@ object ClientNetDiagnosisHelper {
             LogHelper.instance.logInfo(logTag, "initAliConfigInfo ClientNetDiagnosis not open")
             return
         }
-        val accessKeyId: String? = data.accessId
-        val accessKeySecret: String? = data.accessSecret
-        val securityToken: String? = data.token
+        val accessKeyId: String? = data.accessKeyId
+        val accessKeySecret: String? = data.accessKeySecret
+        val securityToken: String? = data.securityToken
 
         // All three token parts are required; if any is null or empty, init stops and is not
         // retried.

@@ -3,6 +3,6 @@ package app.helper
 /**
  * Callback carrying no result; onComplete only signals that the work finished.
  */
-interface CompletionListener {
+fun interface CompletionListener {
     fun onComplete()
 }

@@ -239,4 +239,8 @@ object EmojiManager {
             }
         }
     }
+
+    fun parseEmoji(text: String?, emojiSize: Int = 22): SpannableStringBuilder = toEmojiText(text, emojiSize)
+
+    fun toEmojiSpannable(text: String?, emojiSize: Int = 22): SpannableStringBuilder = toEmojiText(text, emojiSize)
 }

@@ -484,7 +484,7 @@ object EventReporter {
     @JvmStatic
     fun reportTranslateComments(vararg params: Any?) = report("reportTranslateComments", *params)
     @JvmStatic
-    fun reportTranslateMoments(origin: Any? = null) = report("reportTranslateMoments", origin)
+    fun reportTranslateMoments(origin: Any? = null, result: Any? = null) = report("reportTranslateMoments", origin, result)
     @JvmStatic
     fun reportTranslatePageCopyOrSend(vararg params: Any?) = report("reportTranslatePageCopyOrSend", *params)
     @JvmStatic
@@ -502,7 +502,7 @@ object EventReporter {
     @JvmStatic
     fun reportVipAliPayFailure(vararg params: Any?) = report("reportVipAliPayFailure", *params)
     @JvmStatic
-    fun reportVipChargeClick(orderId: Any? = null, sceneCode: Any? = null, isVip: Any? = null, activityCode: Any? = null, payType: Any? = null, productId: Any? = null) = report("reportVipChargeClick", orderId, sceneCode, isVip, activityCode, payType, productId)
+    fun reportVipChargeClick(orderId: Any? = null, sceneCode: Any? = null, isVip: Any? = null, activityCode: Any? = null, payType: Any? = null, price: Any? = null, productId: Any? = null) = report("reportVipChargeClick", orderId, sceneCode, isVip, activityCode, payType, price, productId)
     @JvmStatic
     fun reportVipChargeResult(orderId: Any? = null, sceneCode: Any? = null, isVip: Any? = null, activityCode: Any? = null, payType: Any? = null, price: Any? = null, productId: Any? = null, payResult: Any? = null) = report("reportVipChargeResult", orderId, sceneCode, isVip, activityCode, payType, price, productId, payResult)
     @JvmStatic
@@ -563,4 +563,30 @@ object EventReporter {
     fun reportZegoMiniGameStartFailure(vararg params: Any?) = report("reportZegoMiniGameStartFailure", *params)
     @JvmStatic
     fun translateMoments(vararg params: Any?) = report("translateMoments", *params)
+    @JvmStatic
+    fun reportCoverEntrance(vararg params: Any?) = report("reportCoverEntrance", *params)
+    @JvmStatic
+    fun reportDecorationClick(vararg params: Any?) = report("reportDecorationClick", *params)
+    @JvmStatic
+    fun reportHomepageShow(vararg params: Any?) = report("reportHomepageShow", *params)
+    @JvmStatic
+    fun reportNobleEntranceClick(vararg params: Any?) = report("reportNobleEntranceClick", *params)
+    @JvmStatic
+    fun reportVipEntranceClick(vararg params: Any?) = report("reportVipEntranceClick", *params)
+    @JvmStatic
+    fun reportWalletClick(vararg params: Any?) = report("reportWalletClick", *params)
+    @JvmStatic
+    fun reportVisitorRewardAdShowError(vararg params: Any?) = report("reportVisitorRewardAdShowError", *params)
+    @JvmStatic
+    fun reportVisitorRewardAdShowCancel(vararg params: Any?) = report("reportVisitorRewardAdShowCancel", *params)
+    @JvmStatic
+    fun reportVisitorRewardAdClick(vararg params: Any?) = report("reportVisitorRewardAdClick", *params)
+    @JvmStatic
+    fun reportVisitorRewardAdStartLoad(vararg params: Any?) = report("reportVisitorRewardAdStartLoad", *params)
+    @JvmStatic
+    fun reportVisitorRewardAdLoadFailure(vararg params: Any?) = report("reportVisitorRewardAdLoadFailure", *params)
+    @JvmStatic
+    fun reportVisitorRewardAdShowComplete(vararg params: Any?) = report("reportVisitorRewardAdShowComplete", *params)
+    @JvmStatic
+    fun reportVisitorRewardAdShow(vararg params: Any?) = report("reportVisitorRewardAdShow", *params)
 }

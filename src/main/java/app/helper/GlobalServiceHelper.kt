@@ -54,7 +54,7 @@ object GlobalServiceHelper {
         retryCount = SpHelper.getHeartRecordSecond()
         // Cancel any earlier ticker first so two performStart loops never run side by side.
         startJob?.cancel()
-        startJob = startIntervalOperate(AppScopeHelper.getAppScope(), 1000L) { performStart() }
+        startJob = startIntervalOperate(AppScopeHelper.appScope, 1000L) { performStart() }
         // Reset before checkNetListener so a repeated start() registers the network listener
         // again.
         setStatusIdle()
@@ -87,14 +87,14 @@ object GlobalServiceHelper {
         val nowHourOfDay: Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         if ((nowHourOfDay in 0..6) || (nowHourOfDay in 22..24)) {
             EventBus.post(RoomEvent(1))
-            RouterHelper.openTeenMode(ActivityUtils.topActivity, true)
+            RouterHelper.openTeenMode(ActivityUtils.getTopActivity(), true)
             return
         }
         val key = TimeFormatHelper.getTeenModeKey()
-        var interval = SpHelper.getIntForKey(key)
+        var interval = SpHelper.getTimeForKey(key)
         if (interval > maxCount) {
             EventBus.post(RoomEvent(1))
-            RouterHelper.openTeenMode(ActivityUtils.topActivity, true)
+            RouterHelper.openTeenMode(ActivityUtils.getTopActivity(), true)
             return
         }
         interval += 10
@@ -118,7 +118,7 @@ object GlobalServiceHelper {
             }
         }
         if (retryCount < 59) {
-            if (!AppMemoryCache.isEnabled() || AppMemoryCache.isFlagD()) {
+            if (!AppMemoryCache.enabled || AppMemoryCache.flagD) {
                 retryCount++
             }
             SpHelper.setHeartRecordSecond(retryCount)
@@ -301,7 +301,7 @@ object GlobalServiceHelper {
     private fun createDnsResolver(): DnsResolver? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) DnsResolver.getInstance() else null
 
-    private fun createDnsExecutor(): ThreadPoolExecutor = AppScopeHelper.createExecutor(name = "QueryDNS", minIdle = 0, maxConcurrency = 1)
+    private fun createDnsExecutor(): ThreadPoolExecutor = AppScopeHelper.createExecutor(name = "QueryDNS", corePoolSize = 0, maxPoolSize = 1)
 
     private fun logDisconnected() {
         LogHelper.logInfo(TAG, "OnNetworkStatusChanged Disconnected")
@@ -333,7 +333,7 @@ object GlobalServiceHelper {
             AppMemoryCache.setDnsAddresses(true, null)
             return
         }
-        if (!AppMemoryCache.isPersistEnabled()) {
+        if (!AppMemoryCache.persistEnabled) {
             LogHelper.logWarn(TAG, "queryByAndroidDNS not open config")
             AppMemoryCache.setDnsAddresses(true, null)
             return
@@ -397,7 +397,7 @@ object GlobalServiceHelper {
             AppMemoryCache.setDnsAddresses(false, null)
             return
         }
-        if (!AppMemoryCache.isOverlayEnabled()) {
+        if (!AppMemoryCache.overlayEnabled) {
             LogHelper.logWarn(TAG, "queryByDNSJava not open config")
             AppMemoryCache.setDnsAddresses(false, null)
             return
@@ -500,8 +500,12 @@ object GlobalServiceHelper {
         // DNS and the time limit run even without a logged-in identity; only the heartbeat needs
         // one.
         if (UserInfoManager.getIdentity().isEmpty()) return
-        NetData.sendHeartbeat(AppMemoryCache.isEnabled())
+        NetData.sendHeartbeat(AppMemoryCache.enabled)
     }
 
-
+    /** Runs before each start of the service work; a new callback replaces the previous one. */
+    @JvmName("setPreStartCallbackOf")
+    fun setPreStartCallback(callback: (() -> Unit)?) {
+        preStartCallback = callback
+    }
 }

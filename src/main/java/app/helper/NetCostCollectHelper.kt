@@ -76,7 +76,7 @@ object NetCostCollectHelper {
                     NetInfoRecord(
                         requestId,
                         callStartTime,
-                        networkType = networkType,
+                        networkTye = networkType,
                         serviceName = serviceName,
                         interfaceName = interfaceName,
                     )
@@ -156,8 +156,8 @@ object NetCostCollectHelper {
         val unCompletedRequestIds = localData.filter {
             !(it.callStartTime != null
                     && it.callEndTime != null
-                    && it.networkType != null
-                    && it.networkType != -1
+                    && it.networkTye != null
+                    && it.networkTye != -1
                     && it.status != 0)
         }.map { it.requestId }
         if (unCompletedRequestIds.isEmpty()) {
@@ -175,8 +175,8 @@ object NetCostCollectHelper {
         return localData.filter {
             it.callStartTime != null
                     && it.callEndTime != null
-                    && it.networkType != null
-                    && it.networkType != -1
+                    && it.networkTye != null
+                    && it.networkTye != -1
                     && it.status != 0
         }
     }
@@ -232,8 +232,8 @@ object NetCostCollectHelper {
             //只处理已完成的记录
             if (it.callStartTime != null
                 && it.callEndTime != null
-                && it.networkType != null
-                && it.networkType != -1
+                && it.networkTye != null
+                && it.networkTye != -1
                 && it.status != 0
             ) {
                 //网络连接耗时
@@ -246,7 +246,7 @@ object NetCostCollectHelper {
                 records += NetCostInfo(
                     it.requestId,
                     (it.callStartTime * 1000).toString(),
-                    it.networkType,
+                    it.networkTye,
                     it.serviceName,
                     it.interfaceName,
                     JsonHelper.toJson(
@@ -379,9 +379,9 @@ object NetCostCollectHelper {
             val update = NetInfoRemoteChainUpdate(
                 requestId,
                 httpCode,
-                remoteChain.hostNameValue,
-                remoteChain.costValue,
-                remoteChain.lostValue
+                remoteChain.hostName,
+                remoteChain.cost,
+                remoteChain.lost
             )
             lock.withLock {
                 try {
@@ -392,4 +392,6 @@ object NetCostCollectHelper {
             }
         }
     }
+
+    fun initNetMonitor() = initCollectTask()
 }

@@ -148,16 +148,16 @@ object NobleTitleHelper {
                 val langList = listOf("zh", "en", "th", "vi", "in")
                 val sp = SpHelper
                 for (titleInfo in datas) {
-                    val nobleLevelValue = titleInfo.getNobleLevelValue()
+                    val nobleLevelValue = titleInfo.nobleLevel
                     for (lang in langList) {
                         val key: String? = getTitleKey(nobleLevelValue, lang)
                         val titleValue: String = when (lang) {
-                            "zh" -> titleInfo.getTitleZhValue()
-                            "en" -> titleInfo.getTitleEnValue()
-                            "th" -> titleInfo.getTitleThValue()
-                            "vi" -> titleInfo.getTitleViValue()
-                            "in" -> titleInfo.getTitleInValue()
-                            else -> titleInfo.getTitleEnValue()
+                            "zh" -> titleInfo.nobleTitleUrlZh
+                            "en" -> titleInfo.nobleTitleUrlEn
+                            "th" -> titleInfo.nobleTitleUrlTh
+                            "vi" -> titleInfo.nobleTitleUrlVi
+                            "in" -> titleInfo.nobleTitleUrlIn
+                            else -> titleInfo.nobleTitleUrlEn
                         }
                         // Skips levels without a key and empty translations, so an empty asset
                         // value never overwrites a stored title.

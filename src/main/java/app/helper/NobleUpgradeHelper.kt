@@ -10,9 +10,9 @@ import android.net.Uri
 import com.solvotec.commonbase.dao.resp.NobleUpgradeResInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.download.DialogParams
-import app.helper.DownloadListener
-import app.download.UserInfo2
+import download.Downloader as DialogParams
+import download.DownloadListener
+import download.DownloadExtra as UserInfo2
 import r8.a_2
 
 /**
@@ -160,8 +160,8 @@ object NobleUpgradeHelper {
                     list.forEach {
                         // Every entry with this level starts its own download, so duplicate
                         // entries download more than once.
-                        if (nobleLevel == it.nobleLevelValue) {
-                            val localPath = getLocalFilePath(it.nobleLevelValue)
+                        if (nobleLevel == it.nobleLevel) {
+                            val localPath = getLocalFilePath(it.nobleLevel)
                             if (localPath.isEmpty()) {
                                 return@forEach
                             }
@@ -169,7 +169,7 @@ object NobleUpgradeHelper {
                             if (FileHelper.isFile(localPath + ".cache")) {
                                 FileHelper.createOrExistsDir(localPath + ".cache")
                             }
-                            downloadNobleUpgradeFile(nobleUrlPrefix + it.nobleResValue, localPath, resCallback)
+                            downloadNobleUpgradeFile(nobleUrlPrefix + it.nobleRes, localPath, resCallback)
                         }
                     }
                 }
@@ -205,7 +205,7 @@ object NobleUpgradeHelper {
                     JsonHelper.fromJsonType<List<NobleUpgradeResInfo>>(buildJson, itemType)
                 // A null or empty list is a no-op.
                 nobleUpgradeInfoList?.takeIf { it.isNotEmpty() }?.forEach {
-                    val localPath = getLocalFilePath(it.nobleLevelValue)
+                    val localPath = getLocalFilePath(it.nobleLevel)
                     if (localPath.isEmpty()) {
                         return@forEach
                     }
@@ -222,7 +222,7 @@ object NobleUpgradeHelper {
                         FileHelper.createOrExistsDir(localPath + ".cache")
                     }
                     // No callback is passed; this only pre-fetches files into the directory.
-                    downloadNobleUpgradeFile(nobleUrlPrefix + it.nobleResValue, localPath)
+                    downloadNobleUpgradeFile(nobleUrlPrefix + it.nobleRes, localPath)
                 }
             } catch (e: Exception) {
                 LogHelper.instance.logError(

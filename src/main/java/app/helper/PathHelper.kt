@@ -209,4 +209,49 @@ object PathHelper {
     private fun getRootPath(): String = com.blankj.utilcode.util.PathUtils.getRootPath()
     private fun getInternalPath(): String = com.blankj.utilcode.util.PathUtils.getInternalAppFilesPath()
     private fun getExternalPath(): String = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath()
+
+    @JvmStatic
+    val instance: PathHelper get() = this
+
+    /** Covers taken from picked videos (the video thumbnail directory). */
+    val videoCoverDir: String get() = videoThumbnailDir
+
+    // The directories above in the call form (and get.. names) that their callers use.
+    fun nobleUpgradeDir(): String = nobleUpgradeDir
+    fun voiceRecordDir(): String = voiceRecordDir
+    fun recordDir(): String = recordDir
+    fun picDir(): String = picDir
+    fun permanentDecorateDir(): String = permanentDecorateDir
+    fun avatarDir(): String = avatarDir
+    fun trtcDir(): String = trtcDir
+    fun svgaCacheDir(): String = svgaCacheDir
+    fun sgoraLogFile(): String = sgoraLogFile
+    fun rootDir(): String = rootDir
+    fun imsdkDir(): String = imsdkDir
+    fun h5Dir(): String = h5Dir
+    fun decorateCommonDir(): String = decorateCommonDir
+    fun cropDir(): String = cropDir
+    fun apkDir(): String = apkDir
+    fun agoraDir(): String = agoraDir
+    fun gLogDir(): String = gLogDir
+    fun palDir(): String = palDir
+    @JvmName("ringDirOf")
+    fun getRingDir(): String = ringDir
+    @JvmName("entranceDirOf")
+    fun getEntranceDir(): String = entranceDir
+    @JvmName("cardDirOf")
+    fun getCardDir(): String = cardDir
+    @JvmName("avatarDirOf")
+    fun getAvatarDir(): String = avatarDir
+    @JvmName("loveManorDecorateDirOf")
+    fun getLoveManorDecorateDir(): String = loveManorDecorateDir
+
+    /** The app's cache directory (Context.getCacheDir). */
+    fun cacheDir(): String = appCacheFile.absolutePath
+
+    /** The app's external cache directory. */
+    fun tempCacheDir(): String = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath()
+
+    /** Downloaded files kept as a cache (the http cache holding the svga files). */
+    fun fileCacheDir(): String = "$cacheRoot${File.separator}http_cache"
 }

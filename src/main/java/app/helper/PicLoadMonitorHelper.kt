@@ -2,7 +2,6 @@ package app.helper
 
 import app.api.AppConfig
 import app.log.LogHelper
-import Wk.L_2
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -18,12 +17,12 @@ object PicLoadMonitorHelper {
 
     /**
      * Queues only while tracking is on and runtimeState is not -1. A null or empty msg, a msg for
-     * which L_2.O3 is true, or an empty url is dropped.
+     * that is blank, or an empty url is dropped.
      */
     fun addLoadFailure(url: String, netType: Int, msg: String?) {
         if (AppConfig.trackingEnabledFlow.value) {
             if (AppConfig.runtimeState != -1) {
-                if (msg.isNullOrEmpty() || L_2.O3(msg)) return
+                if (msg.isNullOrEmpty() || msg.isBlank()) return
                 if (url.isEmpty()) return
                 try {
                     val item = PicLoadMonitorInfo(url, netType, msg)
@@ -56,7 +55,7 @@ object PicLoadMonitorHelper {
             }
             failureQueue.clear()
             val helper = SpHelper.instance
-            val thresholdCount = helper.picLoadFailCheckThreshold
+            val thresholdCount = helper.getPicLoadFailCheckThreshold()
             val count = reportList.size
             // A batch below the threshold is discarded, not carried over. With threshold 5, four
             // failures are dropped. A threshold of 0 or less disables reporting.
@@ -69,10 +68,10 @@ object PicLoadMonitorHelper {
             // Every failure is reported, but only the first clientNetDiagnosisCount URLs are
             // diagnosed. A count of 2 with six failures gives six reports and two diagnoses.
             reportList.forEach {
-                EventReporter.reportPicLoadFailure(it.urlText, it.netTypeName, it.message)
+                EventReporter.reportPicLoadFailure(it.getUrlText(), it.getNetTypeName(), it.getMessage())
                 if (excuteDiagnosisCount > 0) {
                     //触发一次探测
-                    ClientNetDiagnosisHelper.diagnoseUrl(it.urlText)
+                    ClientNetDiagnosisHelper.diagnoseUrl(it.getUrlText())
                     excuteDiagnosisCount--
                 }
             }

@@ -49,7 +49,7 @@ object PicLoaderHelper {
         GlideApp.getRequestManager(context)
             .asBitmap()
             .override(width, height)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .load(path)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
@@ -79,7 +79,7 @@ object PicLoaderHelper {
             .asBitmap()
             .load(path)
             .frame(0)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
@@ -109,7 +109,7 @@ object PicLoaderHelper {
         GlideApp.getRequestManager(context)
             .asBitmap()
             .override(width, height)
-            .R0(true)
+            .skipMemoryCache(true)
             .load(path)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
@@ -138,7 +138,7 @@ object PicLoaderHelper {
             .asBitmap()
             .load(path)
             .frame(0)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
@@ -168,7 +168,7 @@ object PicLoaderHelper {
 
         var request = GlideApp.getRequestManager(context).asDrawable()
             .load(path)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
 
         // The size is applied only when both dimensions are given. A single width or height is
         // ignored, and the source size is used.
@@ -202,8 +202,8 @@ object PicLoaderHelper {
                 return@suspendCancellableCoroutine
             }
             GlideApp.getRequestManager(context)
-                .v().load(path)
-                .A1(object : RequestListener<File> {
+                .asFile().load(path)
+                .listener(object : RequestListener<File> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirst: Boolean): Boolean {
                         // The isActive guard skips resuming a coroutine that was already cancelled
                         // or resumed, since a second resume throws.
@@ -216,7 +216,7 @@ object PicLoaderHelper {
                         return false
                     }
                 })
-                .O1()
+                .submit()
         }
     }
 
@@ -260,6 +260,16 @@ object PicLoaderHelper {
      * This is an open base with no-op callbacks, so subclasses override only the events they care
      * about. Failure handling falls back to CustomTarget's default.
      */
+    /** The first frame of the video at path, into target (nothing when the page is gone). */
+    fun loadVideoFrame(context: Context?, path: String?, target: CustomTarget<Bitmap>) {
+        if (context == null || isInvalidActivity(context)) return
+        GlideApp.getRequestManager(context)
+            .asBitmap()
+            .load(path)
+            .frame(0)
+            .into(target)
+    }
+
     open class BitmapTarget : CustomTarget<Bitmap>() {
         override fun onLoadCleared(placeholder: Drawable?) {}
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {}

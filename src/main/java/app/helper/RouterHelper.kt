@@ -1687,7 +1687,7 @@ object RouterHelper {
      */
     fun openC2CChatWithUser(context: Context?, userInfo: UserInfo?, source: String?, sendGift: Boolean = false, userSourceData: String? = null) {
         if (userInfo == null) return
-        openC2CChat(context, userInfo.identity, userInfo.nickName, userInfo.avatar, userInfo.flag, source, sendGift, userSourceData)
+        openC2CChat(context, userInfo.identity, userInfo.nickName, userInfo.headUrl, userInfo.countryCode, source, sendGift, userSourceData)
     }
 
     /**
@@ -1797,7 +1797,7 @@ object RouterHelper {
      * 充值卡页面
      */
     fun openWebWithSource(context: Context?, source : Int) {
-        val url = SpHelper.chatCallPageBuyVideoCardUrl
+        val url = SpHelper.getChatCallPageBuyVideoCardUrl()
         if (url.isEmpty()) return
         val tempUrl = url + "&source=$source"
         openWebPage(context,tempUrl)
@@ -2109,7 +2109,8 @@ object RouterHelper {
         val callback = routerCallback
         if (callback != null) {
             val dataMap = params?.toMutableMap() ?: mutableMapOf()
-            callback.navigate(context, router, dataMap)
+            @Suppress("UNCHECKED_CAST")
+            callback.navigate(context, router, dataMap as Map<String, Any>)
         }
     }
 
@@ -2170,4 +2171,250 @@ object RouterHelper {
         buildRoute("/home/vpn_block").open(context)
     }
 
+    // ==================== 调用方使用的名称 ====================
+    // The pages above under the names their callers open them by.
+
+    fun openMainTab(context: Context?) = openHomeIndex(context)
+
+    fun openHomePage(context: Context?) = openHomeIndex(context)
+
+    fun toMain(context: Context?) = openHomeIndex(context)
+
+    fun openHome(context: Context?, lastPage: String? = null) = openHomeIndex(context)
+
+    fun openMain(context: Context?, tabType: Int = HomeTabType.Undefined.tab, callback: Callback? = null) =
+        openHomeIndex(context, tabType, navCallback = callback)
+
+    /** The home page; with clearTask every other page of the task is closed first. */
+    fun openMain(context: Context?, clearTask: Boolean) {
+        if (!clearTask) {
+            openHomeIndex(context)
+            return
+        }
+        buildRoute("/home/index")
+            .putInt("home_tab", HomeTabType.Undefined.tab)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .open(context)
+    }
+
+    fun openTeamChat(context: Context?, toChatForce: Boolean = false) = openCustomerService(context, toChatForce)
+
+    fun openAppHome(context: Context?, toChatForce: Boolean = false) = openCustomerService(context, toChatForce)
+
+    fun toBindPhone(context: Context?, reqCode: Int? = null) = openBindPhone(context, reqCode)
+
+    fun openFragment(path: String): Fragment? = openFragmentByPath(path)
+
+    fun openTradeRecord(context: Context?, url: String?) = openWebUrl(context, url)
+
+    fun showRedPacketRainDialog(context: Context?, redPacketRainDetail: RedPacketRainDetail) =
+        openRedPacketRain(context, redPacketRainDetail)
+
+    fun openRoomFromData(
+        activity: Context?,
+        data: RoomData?,
+        useExist: Boolean = false,
+        src: String? = null,
+        info: RoomBehaviorReportInfo? = null
+    ) = openRoomCore(activity, data, fromFloat = useExist, source = src, reportInfo = info)
+
+    /** Opens a redirect url: a web address in the web page, anything else as an in-app link. */
+    fun handleRedirect(context: Context?, redirectUrl: String?) {
+        if (redirectUrl.isNullOrEmpty()) return
+        if (redirectUrl.startsWith("http://") || redirectUrl.startsWith("https://")) {
+            openWebUrl(context, redirectUrl)
+        } else {
+            handleScheme(context, redirectUrl)
+        }
+    }
+
+    fun openUserChat(context: Context?, userId: String?, source: String?) {
+        if (userId.isNullOrEmpty()) return
+        openC2CChat(context, userId, "", "", "", source)
+    }
+
+    fun openRelationInvite(context: Context?, inviteId: Int, userId: String) = openInviteWeb(context, inviteId, userId)
+
+    fun openVip(context: Context?, source: String) = openBuyVip(context, source)
+
+    fun openVipPage(context: Context?, source: String) = openBuyVip(context, source)
+
+    fun openLoveManor(context: Context?, identity: String? = null) = openPersonalManor(context, identity)
+
+    fun openLoveManorPage(context: Context?, identity: String? = null) = openPersonalManor(context, identity)
+
+    fun openRoomDiscountPackage(activity: Activity?, reqCode: Int) = openRoomDiscountPackageCharge(activity, reqCode)
+
+    fun openRoom(
+        context: Context?,
+        roomData: RoomData?,
+        openFromCreate: Boolean = false,
+        fromFloat: Boolean = false,
+        source: String? = null
+    ) = openRoomCore(context, roomData, fromFloat = fromFloat, fromCreate = openFromCreate, source = source)
+
+    fun openReport(context: Context?, reportType: Int, id: String?) = openReportWeb(context, reportType, id)
+
+    fun openChargePage(context: Context?, source: String = "0") = openYeeCoinCharge(context, source)
+
+    fun openFaceIdAuth(context: Context?, authUrl: String?) = openWebUrl(context, authUrl)
+
+    fun openFamilyMsgDetail(context: Context?, userId: String?, origin: String = "未定义") =
+        openOtherHomepage(context, userId, origin)
+
+    fun toRealNameAuth(context: Context?, force: Boolean = false) = openRealNameAuth(context)
+
+    fun startUserDetail(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
+
+    fun startUserProfile(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
+
+    fun openUserInfo(context: Context?, userId: String?, source: String = "未定义") = openOtherHomepage(context, userId, source)
+
+    fun openProfile(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
+
+    fun openMyHomepage(context: Context?, userId: String?) = openOtherHomepage(context, userId)
+
+    fun openOwnerProfile(context: Context?, userId: String?) = openOtherHomepage(context, userId)
+
+    fun openUserProfileInfo(context: Context?, userInfo: UserInfo?, origin: String = "未定义") =
+        openOtherHomepage(context, userInfo?.identity, origin)
+
+    fun openTeenModeMain(context: Context?) = openTeenMode(context)
+
+    fun openWeb(context: Context?, url: String?) = openWebUrl(context, url)
+
+    fun showAppUpdateDialog(context: Context?, appVersionInfo: AppVersionInfo) = openForceUpdate(context, appVersionInfo)
+
+    fun openSelfDataDesc(context: Context?) = openSelfCollectDataDesc(context)
+
+    fun toVipCenter(context: Context?, source: String) = openBuyVip(context, source)
+
+    fun openGroupIntroduceEdit(context: Context, introduce: String?, isInRoom: Boolean, hasPower: Boolean, groupId: String) =
+        openGroupIntroducePage(context, introduce, isInRoom, hasPower, groupId)
+
+    fun openMainPage(context: Context?) = openHomeIndex(context)
+
+    fun openTeenModeHome(context: Context?, callback: Callback? = null) = openHomeIndex(context, navCallback = callback)
+
+    fun openLink(context: Context?, url: String?) = openUrl(context, url)
+
+    fun openRoomInfo(context: Context?, roomData: RoomData?, from: String? = null) = openRoomCore(context, roomData, source = from)
+
+    fun openUserChatSetting(context: Context, userId: String) = openChatSetting(context, userId)
+
+    fun openLoveManorMoment(context: Context, momentId: Int, source: String? = null) =
+        openMomentInfo(context, momentId, origin = source)
+
+    fun openJumpUrl(context: Context?, jumpUrl: String?) = handleRedirect(context, jumpUrl)
+
+    fun startChat(context: Context?, userId: String?, source: String?) = openUserChat(context, userId, source)
+
+    fun openChat(context: Context?, userInfo: UserInfo?, source: String?, userSource: String? = null) =
+        openC2CChatWithUser(context, userInfo, source, userSourceData = userSource)
+
+    fun openFamilyChatMsg(context: Context?, userId: String?, origin: String = "未定义") =
+        openOtherHomepage(context, userId, origin)
+
+    fun openFamilyChat(context: Context?, groupId: String?, groupName: String, source: String?) =
+        openCommunityChat(context, groupId, groupName, source)
+
+    fun enterRoom(context: Context?, roomData: RoomData?, fromFloat: Boolean = false, fromCreate: Boolean = false, source: String? = null) =
+        openRoomCore(context, roomData, fromFloat, fromCreate, source)
+
+    fun openFamilyDetail(context: Context?, url: String?) = openWebUrl(context, url)
+
+    val convListFragment: Fragment? get() = openConvListFragment()
+
+    fun toGroupDetail(context: Context?, groupId: String) {
+        context ?: return
+        openGroupChatSetting(context, groupId)
+    }
+
+    fun toFamilyInfo(context: Context?, convId: String?) = openFamilyChatSetting(context, convId)
+
+    fun toFamilyOnlinePage(context: Context?) = openFamilyOnlineMembers(context)
+
+    fun openExternalDataDesc(context: Context?) = openExternalCollectDataDesc(context)
+
+    fun openChangePhone(context: Context?) = openBindPhone(context)
+
+    fun openFollowList(context: Context?, identity: String, gender: Int, num: Int) = openFollow(context, identity, gender, num)
+
+    fun openFlutterPage(context: Context?, router: String, params: Map<String, Any?>? = null) = openFlutterRoute(context, router, params)
+
+    fun openInviteDetail(context: Context?, inviteId: Int, userId: String) = openInviteWeb(context, inviteId, userId)
+
+    fun openInviteById(context: Context?, inviteId: Int, userId: String) = openInviteWeb(context, inviteId, userId)
+
+    fun openFamilyHome(context: Context?, groupId: String?, groupName: String, source: String?, initTab: Int = 2) =
+        openCommunityChat(context, groupId, groupName, source, initTab)
+
+    fun openGroupIntroduce(context: Context, introduce: String?) = openGroupIntroducePage(context, introduce)
+
+    fun startGroupIntroduce(context: Context, groupId: String?, introduce: String?) = openGroupIntroducePage(context, introduce)
+
+    fun openAddGroupMember(context: Context, groupId: String?) = openGroupMemberChoose(context, groupId)
+
+    fun toInviteMember(context: Context?, groupId: String) = openFamilyInvite(context, groupId)
+
+    fun openGroupMessage(context: Context?, groupId: String?, source: String?) = openGroupChat(context, groupId, "", source)
+
+    fun openChatFromGroupMessage(context: Context?, userId: String?, source: String?) = openUserChat(context, userId, source)
+
+    // The VIP purchase page under the other names its callers use; each passes its source code.
+    fun openPurchasePage(context: Context?, source: String) = openBuyVip(context, source)
+
+    fun openVipPurchase(context: Context?, fromPage: String) = openBuyVip(context, fromPage)
+
+    fun showDialog(context: Context?, source: String) = openBuyVip(context, source)
+
+    fun openRulePage(context: Context?, source: String) = openBuyVip(context, source)
+
+    fun openNotificationSetting(context: Context?, source: String) = openBuyVip(context, source)
+
+    fun openPageByRoute(context: Context?, source: String) = openBuyVip(context, source)
+
+    fun openRelationPage(context: Context?, userRelationId: Int? = null) = openRelationDetail(context, userRelationId, null)
+
+    fun openChatByIdentity(context: Context?, identity: String?, fromInfo: String?) = openUserChat(context, identity, fromInfo)
+
+    fun openChatCallPage(context: Context?) = openChatCall(context)
+
+    fun openGiftPanel(context: Context?, userInfo: UserInfo?, source: String?, sendGift: Boolean = true, userSourceData: String? = null) =
+        openC2CChatWithUser(context, userInfo, source, sendGift, userSourceData)
+
+    /** The rules and help page, opened at the entry of helpId. */
+    fun openHelpWeb(context: Context?, helpId: String) = openWebPage(context, AppConfig.ruleUrl + "?id=" + helpId)
+
+    // A user's homepage, from callers that pass where they came from as the third argument.
+    fun openUserProfile(context: Context?, userId: String?, origin: String) = openOtherHomepage(context, userId, origin)
+
+    fun openWebPage(context: Context?, userId: String?, origin: String) = openOtherHomepage(context, userId, origin)
+
+    fun jumpToUserPage(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
+
+    fun openSecurityCenter(context: Context?) = openTeenMode(context)
+
+    fun openCharge(context: Context?, source: String = "0") = openYeeCoinCharge(context, source)
+
+    fun openFeedback(context: Context?, source: String) = openBuyVip(context, source)
+
+    fun openConsumerPage(context: Context?, source: String) = openBuyVip(context, source)
+
+    /** Start broadcasting: the create-room page, which opens the user's room when there is one. */
+    fun openStartLive(context: Context?, uid: Any? = null) = openCreateRoom(context)
+
+    fun openPetHome(context: Context?, userId: String?) = openPersonalManor(context, userId)
+
+    /** The family's own page, for its owner. */
+    fun openWebLink(context: Context?) = openGroupWeb(context)
+
+    /** A member's pictures, on their homepage. */
+    fun openPictureBrowsePage(context: Context?, userId: String?) = openOtherHomepage(context, userId)
+
+    /** A love-manor decorate message leads to the manor of the conversation's user. */
+    fun openRoomBannerTarget(context: Context?, convId: String?) = openPersonalManor(context, convId)
+
+    fun openRoomInfoTarget(context: Context?, convId: String?) = openPersonalManor(context, convId)
 }

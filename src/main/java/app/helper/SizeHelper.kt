@@ -19,7 +19,13 @@ object SizeHelper {
     val screenHeight: Int
         get() = (AppConfig.getRemoteIntBValue() / density).toInt()
 
-     const val DESIGN_WIDTH = 375
+     @JvmName("screenWidthOf")
+    fun screenWidth(): Int = screenWidth
+
+    @JvmName("screenHeightOf")
+    fun screenHeight(): Int = screenHeight
+
+    const val DESIGN_WIDTH = 375
      const val DESIGN_HEIGHT = 812
 
     /**
@@ -49,6 +55,20 @@ object SizeHelper {
         return dpToPx(this)
     }
 
+    // The same conversions as extensions, under the names callers import.
+    @JvmName("intDpToPx")
+    fun Int.dpToPx(): Int = dpToPx(this)
+
+    @JvmName("floatDpToPxFloat")
+    fun Float.dpToPxFloat(): Int = dpToPxFloat(this)
+
+    val Int.dp: Int @JvmName("intDp") get() = dpToPx(this)
+
+    val Int.dpInt: Int @JvmName("intDpInt") get() = dpToPx(this)
+
+    /** This many sp in pixels. */
+    val Int.sp: Int @JvmName("intSp") get() = AutoSizeUtils.sp2px(BaseApplication.instance, this.toFloat())
+
     private val pxCache = mutableMapOf<Int, Int>()
     fun pxToDp( px: Int): Int {
         // Truncates, so 100 px at density 3 gives 33.
@@ -64,4 +84,6 @@ object SizeHelper {
             AutoSizeUtils.sp2px(BaseApplication.instance, dp.toFloat())
         }
     }
+
+    fun dpFloatToPx(dp: Float): Int = dpToPxFloat(dp)
 }

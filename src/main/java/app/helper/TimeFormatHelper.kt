@@ -176,6 +176,15 @@ object TimeFormatHelper {
         return String.format(Locale.US, "%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE))
     }
 
+    /** Local "HH:mm" at a zone given as whole hours from GMT, as the server sends it. */
+    @JvmStatic
+    fun formatHourMinute(timeZone: Int): String =
+        formatHourMinute(if (timeZone >= 0) "GMT+$timeZone" else "GMT$timeZone")
+
+    /** True between 18:00 and 06:00 at a zone given as whole hours from GMT. */
+    @JvmStatic
+    fun isNight(timeZone: Int): Boolean = isNight(if (timeZone >= 0) "GMT+$timeZone" else "GMT$timeZone")
+
     /** True between 18:00 and 06:00 in the given time zone id. */
     @JvmStatic
     fun isNight(timeZone: String?): Boolean {

@@ -57,7 +57,7 @@ object UserVerifyHelper {
      * foreground.
      */
     fun promptLogin(isCharge: Boolean = false): Boolean {
-        if (!SpHelper.isGoogleChannel() && SpHelper.isTeenMode) {
+        if (!SpHelper.isGoogleChannel() && SpHelper.isTeenMode()) {
             val resId = if (isCharge) R.string.prompt_teen_mode_charging else R.string.prompt_teen_mode_community
             ToastHelper.showShort(getString(resId))
             val topActivity = ActivityUtils.getTopActivity()
@@ -87,7 +87,7 @@ object UserVerifyHelper {
      * Only users with an access token who have not yet read the rules are asked.
      */
     fun shouldShowCommunityRules(): Boolean {
-        return UserInfoManager.getHasAccessToken() && !SpHelper.isReadCommunityRules
+        return UserInfoManager.getHasAccessToken() && !SpHelper.isReadCommunityRules()
     }
 
     /**
@@ -112,7 +112,7 @@ object UserVerifyHelper {
         forceDark: Boolean = false,
         agreeCallback: AgreeCallback? = null
     ): Boolean {
-        if (SpHelper.isReadCommunityRules) {
+        if (SpHelper.isReadCommunityRules()) {
             return false
         }
         val activity: Activity? = ActivityUtils.getTopActivity()
@@ -127,7 +127,7 @@ object UserVerifyHelper {
             if (forceDark || !supportDarkModel) {
                 val uiState = getCommunityRulesUiState(forceDark)
                 val contentColor: Int = getColor(uiState.contentColor)
-                binding.tvTerm.setTextColor(contentColor)
+                binding.term.setTextColor(contentColor)
                 binding.cancel.setTextColor(getColor(uiState.cancelBtnTextColor))
                 binding.cancel.setBackgroundResource(uiState.cancelBtnBgRes)
                 binding.confirm.setTextColor(getColor(uiState.confirmBtnTextColor))
@@ -135,11 +135,11 @@ object UserVerifyHelper {
                 binding.contentDesc.setTextColor(contentColor)
                 binding.contentDetail.setTextColor(contentColor)
                 binding.title.setTextColor(getColor(uiState.titleColor))
-                binding.container.setBackgroundResource(uiState.containerBgRes)
+                binding.dialogContent.setBackgroundResource(uiState.containerBgRes)
             }
             // This builds the policy prefix plus a clickable standard title that opens the
             // standards page in a web view.
-            SpanBuilder.FACTORY.create(binding.tvTerm)
+            SpanBuilder.FACTORY.create(binding.term)
                 .append(getString(R.string.Profile_Policy_Position))
                 .setForegroundColor(getColor(R.color.common_fastup))
                 .append(getString(R.string.title_standard))
@@ -193,11 +193,11 @@ object UserVerifyHelper {
             CommunityDialogBinding.inflate(inflater)
         }
         val contentView: View = binding.root
-        val term = contentView.findViewById<TextView>(R.id.tv_term)
-        val cancel = contentView.findViewById<TextView>(R.id.cancel)
-        val confirm = contentView.findViewById<TextView>(R.id.confirm)
-        val rootLayout = contentView.findViewById<FrameLayout>(R.id.fl_root)
-        val container = contentView.findViewById<ConstraintLayout>(R.id.container)
+        val term = contentView.requireViewById<TextView>(R.id.tv_term)
+        val cancel = contentView.requireViewById<TextView>(R.id.cancel)
+        val confirm = contentView.requireViewById<TextView>(R.id.confirm)
+        val rootLayout = contentView.requireViewById<FrameLayout>(R.id.fl_root)
+        val container = contentView.requireViewById<ConstraintLayout>(R.id.container)
         // Only forced dark overrides the colors here. Otherwise the chosen layout's own colors
         // stay, with no light overrides as in readCommunityRulesV2.
         if (forceDark) {
@@ -208,9 +208,9 @@ object UserVerifyHelper {
             confirm.setTextColor(getColor(R.color.community_rules_confirm_text_dark))
             confirm.setBackgroundResource(R.drawable.community_rules_confirm_bg_dark)
 
-            contentView.findViewById<TextView>(R.id.content_desc).setTextColor(contentColor)
-            contentView.findViewById<TextView>(R.id.content_detail).setTextColor(contentColor)
-            contentView.findViewById<TextView>(R.id.title).setTextColor(getColor(R.color.community_rules_title_dark))
+            contentView.requireViewById<TextView>(R.id.content_desc).setTextColor(contentColor)
+            contentView.requireViewById<TextView>(R.id.content_detail).setTextColor(contentColor)
+            contentView.requireViewById<TextView>(R.id.title).setTextColor(getColor(R.color.community_rules_title_dark))
             container.setBackgroundResource(R.drawable.community_rules_container_bg_dark)
         }
         SpanBuilder.FACTORY.create(term)
@@ -255,9 +255,9 @@ object UserVerifyHelper {
             .createDialog(
                 CommonNoticeDialogParams(
                     content = getString(R.string.text_bind_phone_tip),
-                    cancelText = getString(R.string.str_cancel),
-                    confirmText = getString(R.string.str_bind_now),
-                    onConfirm = { RouterHelper.openBindPhone(topActivity) }
+                    negativeText = getString(R.string.str_cancel),
+                    positiveText = getString(R.string.str_bind_now),
+                    onPositiveClick = { RouterHelper.openBindPhone(topActivity) }
                 )
             )
             .show()
@@ -307,6 +307,24 @@ object UserVerifyHelper {
      * Declared as a fun interface so callers can pass a lambda. It is invoked only after the user
      * confirms.
      */
+    // The checks above under the names their callers use: first the phone binding, then the
+    // community rules.
+    fun needBindPhone(): Boolean = isBoundPhone
+
+    fun showBindPhoneTipDialog() = showBindPhoneTip()
+
+    fun needBindAccount(): Boolean = isBoundPhone
+
+    fun showBindAccount() = showBindPhoneTip()
+
+    fun needAgreeCommunityRules(): Boolean = shouldShowCommunityRules()
+
+    fun needVerify(): Boolean = shouldShowCommunityRules()
+
+    /** The community rules dialog; agreeCallback runs once the user agrees. */
+    fun showVerifyDialog(showCancel: Boolean = true, agreeCallback: AgreeCallback? = null) =
+        showCommunityRulesDialog(agreeCallback = agreeCallback)
+
     fun interface AgreeCallback {
         fun onAgree()
     }

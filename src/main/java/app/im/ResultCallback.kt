@@ -8,6 +8,6 @@ interface ResultCallback {
      * Every method has an empty default, so implementers override only what they need.
      */
     fun onSuccess() {}
-    fun onError(code: Int, msg: String?) {}
+    fun onError(code: Int, msg: String) {}
     fun onComplete() {}
 }

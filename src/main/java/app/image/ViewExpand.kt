@@ -23,15 +23,16 @@ import app.helper.SpHelper
 import app.log.LogHelper
 import app.util2.ActivityUtils
 import app.util2.ClickHelper
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import fk.b_2
-import G3.n_2
-import x3.d_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.BlurTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.net.SocketTimeoutException
 
@@ -96,9 +97,9 @@ fun <T> createUrlListener(url: String): RequestListener<T> {
             target: Target<T>,
             firstResource: Boolean
         ): Boolean {
-            ProgressInterceptor.removeListener(url)
+            ProgressInterceptor.unregister(url)
             val ignoreRuntimeException =
-                SpHelper.instance.isPicLoadFailRecordRuntimeException
+                SpHelper.instance.isPicLoadFailRecordRuntimeException()
             var shouldRecord = false
             // Recorded only if e has at least one cause. With the flag set, any cause counts.
             // Otherwise a cause that is not a RuntimeException is needed. A null e or an empty
@@ -173,7 +174,7 @@ fun <T> createUrlListener(url: String): RequestListener<T> {
             }
             // The progress listener is dropped on both success and failure, so one registered for
             // this url does not outlive the load.
-            ProgressInterceptor.removeListener(url)
+            ProgressInterceptor.unregister(url)
             return false
         }
     }
@@ -205,8 +206,8 @@ fun ImageView.loadWithTransforms(
     errorHolder?.let { request = request.error(it) }
     if (cornSize > 0) {
         request = request.optionalTransform(
-            d_2(
-                n_2(),
+            MultiTransformation(
+                CenterCrop(),
                 RoundedCornersTransformation(
                     SizeHelper.dpToPx(cornSize.toInt()),
                     0,
@@ -218,7 +219,7 @@ fun ImageView.loadWithTransforms(
 
     if (blurRadius > 0) request = request.apply(
         RequestOptions.bitmapTransform(
-            b_2(
+            BlurTransformation(
                 blurRadius
             )
         )
@@ -235,7 +236,20 @@ fun ImageView.loadAvatar(
     sizeType: Int = 0,
     supportAnim: Boolean = false,
     forceStaticPic: Boolean = false,
+    // The same size type and blur under the names some callers give them.
+    loadType: Int? = null,
+    mode: Int? = null,
+    placeholderType: Int? = null,
+    borderWidth: Int? = null,
+    width: Int? = null,
+    height: Int? = null,
+    imageWidth: Int? = null,
+    imageHeight: Int? = null,
+    roundRadius: Int? = null,
 ) {
+    val sizeType = loadType ?: mode ?: placeholderType ?: borderWidth ?: sizeType
+    val blurRadius = width ?: imageWidth ?: roundRadius ?: blurRadius
+    val blurSigma = height ?: imageHeight ?: blurSigma
     // sex -1 and any value other than 1 each fall back to a default drawable. The same drawable
     // serves as both placeholder and error image.
     val midPlaceHolder = when (sex){
@@ -315,8 +329,8 @@ fun ImageView.loadResource(
 
     if (cornSize > 0) {
         request = request.optionalTransform(
-            d_2(
-                n_2(),
+            MultiTransformation(
+                CenterCrop(),
                 RoundedCornersTransformation(
                     SizeHelper.dpToPx(cornSize.toInt()),
                     0,
@@ -329,7 +343,7 @@ fun ImageView.loadResource(
     if (blurRadius > 0) {
         request = request.apply(
             RequestOptions.bitmapTransform(
-                b_2(
+                BlurTransformation(
                     blurRadius
                 )
             )
@@ -343,8 +357,12 @@ fun ImageView.loadThumbnail(
     pic: Any? = "",
     blurRadius: Int = 0,
     sizeType: Int = 1,
-    forceStaticPic: Boolean = true
+    forceStaticPic: Boolean = true,
+    // forceStaticPic under the names some callers give it.
+    isCircle: Boolean? = null,
+    circleCrop: Boolean? = null,
 ) {
+    val forceStaticPic = isCircle ?: circleCrop ?: forceStaticPic
     // Unknown size types use the 40 dp size.
     val size: Int = when(sizeType){
         1 -> SizeHelper.dpToPx(40)
@@ -377,13 +395,32 @@ fun ImageView.loadImageSafe(
     progressListener: ProgressListener? = null,
     supportAnim: Boolean = true,
     forceStaticPic: Boolean = false,
-    isMirror: Boolean = false
+    isMirror: Boolean = false,
+    skipMemoryCache: Boolean = false,
+    dontAnimate: Boolean = false,
+    needSize: Boolean = false,
+    onSizeReady: ((width: Int) -> Unit)? = null,
 ) {
     // Null, an empty string, resource 0, or a backgrounded Activity context load nothing. Ints go
     // to loadResource, Strings go to loadUrl, and any other type goes to loadWithTransforms.
     if (pic == null || (pic is String && pic.isEmpty()) || (pic is Int && pic == 0)
         || (context is Activity && !ActivityUtils.isAppForeground(context))
     ) {
+        return
+    }
+    // needSize: the picture is loaded as it is and its width reported once it is ready.
+    if (needSize && onSizeReady != null) {
+        var request = Glide.with(this).load(pic)
+        if (placeHolder != null) request = request.placeholder(placeHolder)
+        request.listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+            override fun onResourceReady(
+                resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean,
+            ): Boolean {
+                onSizeReady(resource.intrinsicWidth)
+                return false
+            }
+        }).into(this)
         return
     }
     if (pic is Int) {
@@ -401,8 +438,9 @@ fun ImageView.loadImageSafe(
             isOriginal,
             progressListener = progressListener,
             supportAnim = supportAnim,
-            forceStaticPic = forceStaticPic,
-            isMirror = isMirror
+            forceStaticPic = forceStaticPic || dontAnimate,
+            isMirror = isMirror,
+            noModeCache = skipMemoryCache,
         )
     } else {
         loadWithTransforms(pic, width, height, placeHolder, errorHolder, cornSize, blurRadius)
@@ -410,9 +448,9 @@ fun ImageView.loadImageSafe(
 }
 
 fun ImageView.loadUrl(  //自适应大小 or 客户端设定大小
-    strPic: String,
-    width: Int,
-    height: Int,
+    strPic: String?,
+    width: Int = 0,
+    height: Int = 0,
     @DrawableRes placeHolder: Int? = null,
     @DrawableRes errorHolder: Int? = null,
     cornSize: Float = 0f,
@@ -423,9 +461,10 @@ fun ImageView.loadUrl(  //自适应大小 or 客户端设定大小
     progressListener: ProgressListener? = null,
     supportAnim: Boolean = true,
     forceStaticPic: Boolean = false,
-    isMirror: Boolean = false
+    isMirror: Boolean = false,
+    noModeCache: Boolean = false,
 ) {
-    if (strPic.isEmpty()) {
+    if (strPic.isNullOrEmpty()) {
         return
     }
 
@@ -493,7 +532,7 @@ fun ImageView.loadUrl(  //自适应大小 or 客户端设定大小
 
     // The progress listener must be added before into(), which starts the load. It is keyed by the
     // rewritten url, the same key the request listener removes.
-    progressListener?.let { ProgressInterceptor.addListener(url, it) }
+    progressListener?.let { ProgressInterceptor.register(url, it) }
     placeHolder?.let {
         request = request.placeholder(it)
     }
@@ -509,7 +548,7 @@ fun ImageView.loadUrl(  //自适应大小 or 客户端设定大小
 
     val transformMarkList = ArrayList<Transformation<Bitmap>>()
     if (cornSize > 0f) {
-        transformMarkList.add(n_2())
+        transformMarkList.add(CenterCrop())
         transformMarkList.add(
             RoundedCornersTransformation(
                 SizeHelper.dpToPx(cornSize.toInt()),
@@ -524,7 +563,11 @@ fun ImageView.loadUrl(  //自适应大小 or 客户端设定大小
     // Transforms are applied only when corners or mirroring were asked for. optionalTransform
     // skips resource types it cannot transform instead of failing.
     if (transformMarkList.isNotEmpty()) {
-        request = request.optionalTransform(d_2(transformMarkList))
+        request = request.optionalTransform(MultiTransformation(transformMarkList))
+    }
+    // noModeCache loads past the memory cache, for pictures replaced under the same url.
+    if (noModeCache) {
+        request = request.skipMemoryCache(true)
     }
 
     request.into(this)
@@ -540,7 +583,7 @@ fun View.setThrottledClickListener(
         override fun onTriggerClick(v: View) {
             onTrigger.invoke(v)
         }
-        override fun onMultiClick(v: View, count: Int) {
+        override fun onBeforeTriggerClick(v: View, count: Int) {
             onBefore.invoke(v, count)
         }
     })
@@ -550,10 +593,7 @@ fun View.setDebouncedClick(
     interval: Long = 500L,
     block: (v: View?) -> Unit
 ) {
-    ClickHelper.applySingleDebouncing(
-        this, interval,
-        click = { block(it) }
-    )
+    ClickHelper.applySingleDebouncing(this, interval) { block(it) }
 }
 
 fun ImageView.loadBackgroundDrawable(resPic: Int) {

@@ -470,4 +470,20 @@ object AppLangHelper {
         }
 
     val isChineseLang: Boolean get() = CHINESE == currentLang
+
+    // The same values in the function form that most callers use.
+    @JvmName("langCodeOf")
+    fun getLangCode(): String = langCode
+
+    @JvmName("currentLangOf")
+    fun getCurrentLang(): String = currentLang
+
+    @JvmName("systemLangOf")
+    fun getSystemLang(): String = systemLang
+
+    @JvmName("isChineseLangOf")
+    fun isChineseLang(): Boolean = isChineseLang
+
+    /** The app language as stored ("in" for Indonesian), as the server's language maps key it. */
+    fun getAppLanguage(): String = currentLang
 }

@@ -17,9 +17,9 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import netdata.NetData
-import W4.f_2
-import W4.h_2
-import W4.u_2
+import download.Downloader as f_2
+import download.DownloadListener as h_2
+import download.DownloadExtra as u_2
 
 //装扮帮组类
 object DecorateHelper {
@@ -79,10 +79,10 @@ object DecorateHelper {
                 // An empty dressList returns before the cleanup below, so the mine dirs are never
                 // emptied for an owner with no dresses. availableDressList is then not downloaded
                 // either.
-                if (decorateResList.dressList.isEmpty()) return
+                if (decorateResList.userDressList.isEmpty()) return
 
                 // 清理无效文件
-                clearLocalMineInvitedDecorateFile(decorateResList.dressList)
+                clearLocalMineInvitedDecorateFile(decorateResList.userDressList)
 
                 // 开始下载装扮资源
                 downloadDressResList(decorateResList)
@@ -184,7 +184,7 @@ object DecorateHelper {
             }.toHashSet()
 
         //下载availableDressList
-        for (decorate in decorateResList.availableDressList) {
+        for (decorate in decorateResList.getAvailableDressList()) {
             if (shouldDownload(
                     decorate,
                     mineAvatarAdornResSet,
@@ -197,10 +197,10 @@ object DecorateHelper {
             }
         }
         //下载dressList
-        for (decorate in decorateResList.dressList) {
+        for (decorate in decorateResList.userDressList) {
             // Dresses already in use are skipped, while every availableDressList entry is
             // considered.
-            if (!decorate.isUsed) {
+            if (!decorate.isUsed()) {
                 if (shouldDownload(
                         decorate,
                         mineAvatarAdornResSet,
@@ -402,11 +402,11 @@ object DecorateHelper {
         // Marked pending only after the cache file was prepared, so a failed preparation leaves no
         // pending entry.
         pendingFileNames.add(sourceFileName)
-        f_2.h(BaseApplication.getInstance())
-            .q(resourceUrl)
-            .H(savePath + ".cache")
-            .a("Cache-Control", "no-cache")
-            .g(DownloadListener(resourceUrl, dressId, savePath, sourceFileName)) // 添加自定义监听器
+        f_2.with(BaseApplication.getInstance())
+            .url(resourceUrl)
+            .saveTo(savePath + ".cache")
+            .addHeader("Cache-Control", "no-cache")
+            .start(DownloadListener(resourceUrl, dressId, savePath, sourceFileName)) // 添加自定义监听器
     }
 
     /**

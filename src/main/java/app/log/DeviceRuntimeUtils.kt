@@ -50,7 +50,7 @@ object DeviceRuntimeUtils {
 
             val deviceInfo = DeviceRuntimeState(
                 // ===== Settings.Global =====
-                activityKeepAlive =
+                alwaysFinishActivities =
                     getIntSetting(context, "always_finish_activities"),
                 animatorDurationScale =
                     getFloatSetting(context, "animator_duration_scale"),
@@ -58,19 +58,19 @@ object DeviceRuntimeUtils {
                     getFloatSetting(context, "transition_animation_scale"),
 
                 // ===== Memory =====
-                memoryClass =
+                memoryClassMb =
                     am.memoryClass,
-                largeMemoryClass =
+                largeMemoryClassMb =
                     am.largeMemoryClass,
 
                 // ===== Process =====
-                memoryState =
+                processImportance =
                     procInfo.importance,
-                memoryTrimLevel =
+                lastTrimLevel =
                     procInfo.lastTrimLevel,
 
                 // ===== Power =====
-                powerSaver =
+                powerSaveMode =
                     runCatching {
                         pm?.isPowerSaveMode
                     }.getOrNull(),
@@ -96,10 +96,10 @@ object DeviceRuntimeUtils {
                     cfg.densityDpi,
 
                 // ===== Remote =====
-                testConfigA =
-                    AppConfig.remoteIntBValue,
-                testConfigB =
-                    AppConfig.remoteIntAValue
+                screenWidth =
+                    AppConfig.screenWidth,
+                screenHeight =
+                    AppConfig.screenHeight
             )
 
             deviceInfo

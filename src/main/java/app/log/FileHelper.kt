@@ -184,7 +184,7 @@ object FileHelper {
 
     /** 对文件或文件夹进行压缩 */
     fun zipFiles(
-        srcFilePath: MutableList<String?>?, zipFilePath: String?, comment: String = ""
+        srcFilePath: List<String?>?, zipFilePath: String?, comment: String = ""
     ): Boolean {
         // An empty list also returns false. Null entries inside the list are passed through
         // unchanged.
@@ -197,4 +197,9 @@ object FileHelper {
             null
         } ?: false
     }
+
+    fun delete(path: String?): Boolean = deleteFile(path)
+
+    /** A file that exists and is not empty. */
+    fun isFileValid(path: String?): Boolean = isFile(path) && !isFileEmpty(path)
 }

@@ -92,6 +92,8 @@ object JsonHelper {
         return JsonUtils.getString(json, keyName)
     }
 
+    fun getString(json: String?, keyName: String?): String = getString2(json, keyName)
+
     /** Reads json as T; null when it can't be read. */
     inline fun <reified T> deserialize(json: String?, type: Class<T> = T::class.java): T? = fromJson(json, type)
 }

@@ -1,6 +1,6 @@
 package app.log
 
-import logger.LogSink
+import com.opensource.svgaplayer.utils.log.ILogger as LogSink
 
 /**
  * Only errors are forwarded to LogHelper; the other levels are dropped.

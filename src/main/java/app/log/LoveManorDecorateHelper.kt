@@ -4,9 +4,9 @@ import android.net.Uri
 import app.base.BaseApplication
 import app.chat.entity.DressDecorateInfo
 import app.common.flow.StringUtils
-import app.download.DownloadExtra
-import app.download.DownloadListener
-import app.download.Downloader
+import download.DownloadExtra
+import download.DownloadListener
+import download.Downloader
 import app.helper.AppScopeHelper
 import app.helper.PathHelper
 import app.storage.LoveManorDecorateManager
@@ -439,4 +439,6 @@ object LoveManorDecorateHelper {
             LogHelper.logError(TAG, "removeCallBack error = ${e.message}")
         }
     }
+
+    fun cleanupCache() = initLoveManorDecorateRes()
 }

@@ -13,7 +13,7 @@ import java.lang.ref.SoftReference
 import java.net.URL
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import logger.LogManager
+import com.opensource.svgaplayer.utils.log.SVGALogger as LogManager
 import room.RoomServiceGate
 
 object SvgaUtils {
@@ -55,8 +55,8 @@ object SvgaUtils {
     }
 
     fun init() {
-        LogManager.setDebugEnabled(false)
-        LogManager.addLogger(LogAdapter())
+        LogManager.setLogEnabled(false)
+        LogManager.injectSVGALoggerImp(LogAdapter())
         RoomServiceGate.setSvgaMemoryPromote(SpHelper.isSvgaMemoryPromote())
         AppScopeHelper.launch {
             try {
@@ -163,4 +163,6 @@ object SvgaUtils {
         // called, and the callback is not notified.
         player.L(URL(url), callbackV2)
     }
+
+    fun parseSvga(path: String?, callback: ParseCallback) = loadFromPath(path, callback)
 }

@@ -81,4 +81,11 @@ object ToastHelper {
             }
         }
     }
+
+    // The toasts above under the names other callers use.
+    fun toast(content: String?) = showShort(content)
+
+    fun show(@StringRes content: Int?) = showShortRes(content)
+
+    fun showToast(content: String?) = showShort(content)
 }

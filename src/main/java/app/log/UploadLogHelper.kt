@@ -22,7 +22,7 @@ object UploadLogHelper {
 
     private fun pathFor(logType: LogType): String {
         return when (logType) {
-            LogType.APP -> PathHelper.gLogDir()
+            LogType.APP -> PathHelper.gLogDir
             LogType.AGORA -> PathHelper.agoraDir()
             LogType.TIM -> PathHelper.imsdkDir()
             LogType.TRTC -> PathHelper.trtcDir()
@@ -64,7 +64,7 @@ object UploadLogHelper {
                 for (logType in logTypes) {
                     // Every type reuses the same zip path, and the zip is deleted after each
                     // upload attempt.
-                    val outZipFile = PathHelper.logZipFile(userId)
+                    val outZipFile = PathHelper.logzipFile(userId)
                     val zipResult = if (logType == LogType.Zego) {
                         val zegoPaths = findZegoFiles()
                         FileHelper.zipFiles(zegoPaths, outZipFile, "$userId-$logType")

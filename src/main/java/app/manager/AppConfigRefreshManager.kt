@@ -98,14 +98,15 @@ object AppConfigRefreshManager {
         if (privilegeList !is List<*>) {
             return
         }
-        val privilegeInfo = VipPrivilegeInfo(arrayListOf())
+        val privileges = arrayListOf<PrivilegeItem>()
+        val privilegeInfo = VipPrivilegeInfo(privileges)
         privilegeList.forEach { item ->
             if (item is Map<*, *>) {
                 // Each map entry is turned into a PrivilegeItem by a JSON round trip. Entries that
                 // are not maps, or that parse to null, are dropped.
                 val attPrivilegeItem = JsonHelper.fromJson(JsonHelper.toJson(item), PrivilegeItem::class.java)
                 attPrivilegeItem?.let {
-                    privilegeInfo.privilegeList.add(it)
+                    privileges.add(it)
                 }
             }
         }

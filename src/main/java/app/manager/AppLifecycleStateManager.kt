@@ -52,28 +52,28 @@ object AppLifecycleStateManager {
 
     private fun updateAppProgressStates(activityModel: Boolean, background: Boolean, activity: Activity? = null) {
 
-        // The stored flag chooses which source may set AppMemoryCache.isEnabled. It is set to the
+        // The stored flag chooses which source may set AppMemoryCache.enabled. It is set to the
         // background value, so true means background.
         val progressStateUseActivityModel = SpHelper.isProgressStateUseActivityModel()
         LogHelper.i(TAG, "updateAppProgressStates progressStateUseActivityModel:$progressStateUseActivityModel activityModel: $activityModel background: $background")
 
         // 仅当事件来源与配置的判定模式一致时才更新进程状态
         if (progressStateUseActivityModel && activityModel) {
-            AppMemoryCache.isEnabled = background
+            AppMemoryCache.enabled = background
         } else if (!progressStateUseActivityModel && !activityModel) {
-            AppMemoryCache.isEnabled = background
+            AppMemoryCache.enabled = background
         }
 
         // Only activity-based events pause the cache and notify callbacks. Process lifecycle
         // events never reach callbacks.
         if (activityModel) {
-            AppMemoryCache.setPaused(background)
+            AppMemoryCache.paused = background
             callbacks.forEach {
                 it.onAppProgressChanged(background, activity)
             }
         }
 
-        LogHelper.i(TAG, "updateAppProgressStates AppPaused: ${AppMemoryCache.isEnabled}")
+        LogHelper.i(TAG, "updateAppProgressStates AppPaused: ${AppMemoryCache.enabled}")
     }
 
     class AppStatusListener : Utils.OnAppStatusChangedListener {

@@ -39,7 +39,7 @@ object OperateDialogManager {
             // call shows nothing and the next call tries again.
             if (mOperateDialogConfigList == null){
                 NetData.Config2.getSplashList().onSuccess {
-                    val list = getSplashList()
+                    val list = it?.getSplashList()
                     mOperateDialogConfigList = list
                     // Rewrites the stored show times to match the fresh list, which drops ids that
                     // are no longer configured.
@@ -53,12 +53,12 @@ object OperateDialogManager {
         }
     }
 
-    private fun checkShowOperateDialog(type: Int) {
+    fun checkShowOperateDialog(type: Int) {
         LogHelper.logInfo(TAG, "mOperateDialogConfigList is null : ${mOperateDialogConfigList == null}")
         val config = mOperateDialogConfigList ?: return
         config.forEach { item ->
-            val intervalTime = item.getIntervalSecondsValue()
-            if (item.getShowPageListValue().contains(type)){
+            val intervalTime = item.getIntervalSeconds()
+            if (item.getShowPageList().contains(type)){
                 // 有间隔时间则需要判断当前时间是否在上次显示时间之后intervalTime之后
                 if (intervalTime == null || getLastShowTime(item.getId()) + intervalTime < TimeFormatHelper.getServerTimeSeconds()){
                     val topActivity = ActivityUtils.getTopActivity()
@@ -98,7 +98,7 @@ object OperateDialogManager {
      */
     private val spOperateDialogShowTimeList: ArrayList<OperateDialogShowTime>
         get() {
-            val operateShowString = SpHelper.operateDialogShowTime
+            val operateShowString = SpHelper.getOperateDialogShowTime()
             val list = arrayListOf<OperateDialogShowTime>()
             LogHelper.logInfo(TAG, "operateShowString is empty: ${operateShowString.isEmpty()}")
             if (StringUtils.isNotEmpty(operateShowString)) {
@@ -172,11 +172,11 @@ object OperateDialogManager {
         if (!isActivityAvailable(topActivity)) return
 
         val viewBinding = PicDialogBinding.inflate(topActivity.layoutInflater)
-        loadImageSafe(
-            viewBinding.ivPic, item.getImageUrlValue(),
-            placeholder = R.drawable.ic_default_banner,
-            error = R.drawable.ic_default_banner,
-            adjustBounds = true
+        viewBinding.ivPic.adjustViewBounds = true
+        viewBinding.ivPic.loadImageSafe(
+            item.getImageUrl(),
+            placeHolder = R.drawable.ic_default_banner,
+            errorHolder = R.drawable.ic_default_banner
         )
 
         val builder = PopupDialog.Builder(topActivity, viewBinding.root)
@@ -219,14 +219,14 @@ object OperateDialogManager {
     private fun onDialogConfirmClick(popupDialog: PopupDialog, item: OperateDialogConfigInfo, topActivity: Activity, view: View?) {
         // The dialog is dismissed before any redirect. An empty redirect url only closes it.
         popupDialog.dismiss()
-        if (item.getRedirectUrlValue().isEmpty()) {
+        if (item.getRedirectUrl().isEmpty()) {
             return
         }
         // Redirect types other than these two also only close the dialog.
         if (item.isRedirectTypeOne()) {
-            RouterHelper.handleRedirect(topActivity, item.getRedirectUrlValue())
+            RouterHelper.handleRedirect(topActivity, item.getRedirectUrl())
         } else if (item.isRedirectTypeZero()) {
-            RouterHelper.openSplashTransit(topActivity, item.getRedirectUrlValue())
+            RouterHelper.openSplashTransit(topActivity, item.getRedirectUrl())
         }
     }
 

@@ -49,7 +49,7 @@ class BannerItemProvider : BaseMsgProvider<MatchItem>() {
                     RouterHelper.openWebUrl(context = context, it)
                 }
             }
-            banner.setDatas(item.readAdData())
+            banner.setDatas(item.adData)
         }
     }
 

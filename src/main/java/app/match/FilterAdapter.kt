@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 /**
  * Each item is a filter code from 1 to 7 and shows one chip for an active filter.
  */
-class FilterAdapter : LifecycleQuickAdapter<Int>(R.layout.item_match_filter) {
+class FilterAdapter : LifecycleQuickAdapter<Int, BaseViewHolder>(R.layout.item_match_filter) {
 
     /**
      * Assigning a factor rebuilds the chips in fixed order 1 to 7; a default factor yields an
@@ -93,7 +93,7 @@ class FilterAdapter : LifecycleQuickAdapter<Int>(R.layout.item_match_filter) {
             }
 
             4 -> {
-                label = factor.region?.localizedName ?: factor.region?.name ?: ""
+                label = factor.region?.name ?: ""
                 title.text = label
             }
 

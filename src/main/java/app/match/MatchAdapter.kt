@@ -15,7 +15,7 @@ class MatchAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAdapter<Ma
     /**
      * The view type comes from the item itself and must match a provider's type, 1 or 2.
      */
-    override fun getItemType(data: MutableList<out MatchItem>, position: Int): Int {
+    override fun getItemType(data: List<MatchItem>, position: Int): Int {
         return data[position].itemType
     }
 

@@ -112,7 +112,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
             outsideColorStrokeWidth,
             insideColor,
             tipResColor,
-            insideFrameColor
+            bgColor = insideFrameColor
         )
     }
 
@@ -169,7 +169,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
             // from.
             view.getGlobalVisibleRect(rect)
 
-            val info = createFloatStyle(rect, SizeHelper.dpToPxFloat(18f), 0f, 0f)
+            val info = createFloatStyle(rect, SizeHelper.dpToPxFloat(18f).toFloat(), 0f, 0f)
 
             callback?.onGuideShown(3, listOf(info))
         }, 1000)
@@ -204,7 +204,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
                     dialogHelper.dismiss()
                     EventReporter.reportLocationPermission(false)
                 },
-                true,
+                supportDarkModel = true,
                 dismissCallback = {
                     release(FloatType.TYPE_LOCATION_DIALOG)
                 }
@@ -216,7 +216,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
     }
 
     fun showVipGuideIfNeeded() = runOnResumed {
-        if (UserInfoManager.isVip()) {
+        if (UserInfoManager.isVip) {
             // Users with active status never see this guide, so the stored text is cleared.
             SpHelper.setGreetLimitChargeVipGuide("")
             return@runOnResumed
@@ -253,7 +253,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
         if (!tryAcquire(FloatType.TYPE_VIP_GUIDE)) return@runOnResumed
 
         val contentView = DialogBinding.inflate(LayoutInflater.from(context)).apply {
-            messageText.text = contentText
+            content.text = contentText
         }
 
         val dialog = CustomDialog.Builder(context, contentView.root)

@@ -12,8 +12,7 @@ open class MatchItem(@MatchItemTypes.ItemTypeMarker itemType: Int, val data: Any
     /**
      * Returns the constructor's type, one of the MatchItemTypes constants.
      */
-    override fun getItemType(): Int {
-        return viewType
-    }
+    override val itemType: Int
+        get() = viewType
 
 }

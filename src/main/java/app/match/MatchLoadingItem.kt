@@ -17,8 +17,7 @@ class MatchLoadingItem(val darkMode: Boolean) : BaseLoadingItem() {
     private val viewId = View.generateViewId()
     private var parentView: ViewGroup? = null
 
-    override val layoutId: Int
-        get() = R.layout.item_match_loading
+    override fun getLayoutId(): Int = R.layout.item_match_loading
 
     override fun onRelease() {
         val pagView = parentView?.findViewById<PAGView>(viewId)

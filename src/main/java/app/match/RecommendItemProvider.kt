@@ -4,7 +4,7 @@ import android.view.View
 import app.helper.EventReporter
 import app.helper.RouterHelper
 import app.log.getColor
-import app.log.getColorCompat
+import app.log.color
 import app.ui.BaseMsgProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.commonbase.hebavior.ExposureLayout
@@ -26,7 +26,7 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
     }
 
     // Reports a user card once it has stayed visible for at least 1.5 s.
-    class ExposureListener(private val userInfo: MatchUserInfo): ExposureCallback{
+    class ExposureListener(private val userInfo: MatchItemUser): ExposureCallback{
 
         override fun onExposure(duration: Long?) {
             // A null duration or one under 1500 ms reports nothing, matching the 1.5 s time limit
@@ -34,12 +34,12 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
             if(duration != null && duration >= 1500){
                 // The label tells filtered results apart from the plain recommendation list in the
                 // report.
-                val content = if(userInfo.readFiltered()){
+                val content = if(userInfo.filtered){
                     "筛选后的推荐列表"
                 }else{
                     "推荐列表"
                 }
-                EventReporter.reportIdentityVisit(userInfo.readIdentity(), duration, userInfo.readUserSourceData(), content)
+                EventReporter.reportIdentityVisit(userInfo.identity, duration, userInfo.userSourceData, content)
             }
         }
     }
@@ -55,7 +55,7 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
 
     override fun convert(helper: BaseViewHolder, item: MatchItem) {
         if (item is MatchItemUer) {
-            val userInfo = item.readUserInfo()
+            val userInfo = item.userInfo
             val exposureLayout: ExposureLayout = helper.getView(R.id.exposureView)
             // The card counts as exposed once at least half of it stays visible for 1.5 s.
             exposureLayout.setShowRatio(0.5f)
@@ -64,36 +64,36 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
             // the one shown before.
             exposureLayout.setExposureCallback(ExposureListener(userInfo))
             val splashView: CommonAvatarView = helper.getView(R.id.iv_splash)
-            splashView.setAvatar(userInfo.readAvatar(), userInfo.readNationalFlag(), userInfo.readGender(), style = 2)
-            helper.setText(R.id.tv_nickName, userInfo.readNickname())
+            splashView.setData(userInfo.avatar, userInfo.nationalFlag, userInfo.gender, sizeType = 2)
+            helper.setText(R.id.tv_nickName, userInfo.nickname)
             val nickNameView: TvNickname = helper.getView(R.id.tv_nickName)
-            nickNameView.text = userInfo.readNickname()
-            val identity = userInfo.readIdentity()
-            nickNameView.updateUserLevel(userInfo.readNobleLevel(), identity)
+            nickNameView.text = userInfo.nickname
+            val identity = userInfo.identity
+            nickNameView.updateUserLevel(userInfo.nobleLevel, identity)
             // Noble level 7 and above wins over VIP when picking the nickname colour.
-            if (userInfo.readNobleLevel() >= 7) {
+            if (userInfo.nobleLevel >= 7) {
                 nickNameView.setTextColor(R.color.englishWaybillTextColor.color)
             } else {
-                if (userInfo.readVip()) {
+                if (userInfo.vip) {
                     nickNameView.setTextColor(R.color.vip.color)
                 } else {
-                    nickNameView.setTextColor(context.getColorCompat(R.color.englishWaybillTextColor))
+                    nickNameView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.englishWaybillTextColor))
                 }
             }
-            helper.setText(R.id.tv_location, userInfo.readLocationName())
-            helper.setText(R.id.tv_sign, userInfo.readIntroduce())
+            helper.setText(R.id.tv_location, userInfo.locationName)
+            helper.setText(R.id.tv_sign, userInfo.introduce)
             // setGone removes the badge and its space when the user is offline or not VIP.
-            helper.setGone(R.id.iv_online, !userInfo.readOnline())
-            helper.setGone(R.id.iv_vip, !userInfo.readVip())
-            helper.setText(R.id.tv_nativeLang, userInfo.readNativeLangName())
-            helper.setText(R.id.tv_interestLang, userInfo.readInterestLangName())
+            helper.setGone(R.id.iv_online, !userInfo.online)
+            helper.setGone(R.id.iv_vip, !userInfo.vip)
+            helper.setText(R.id.tv_nativeLang, userInfo.nativeLangName)
+            helper.setText(R.id.tv_interestLang, userInfo.interestLangName)
             val nativeLv: LangLevelView = helper.getView(R.id.lvl_native)
-            nativeLv.setLevel(userInfo.readNativeLangLevel())
+            nativeLv.updateLevel(userInfo.nativeLangLevel)
             val interestlv: LangLevelView = helper.getView(R.id.llv_interest)
-            interestlv.setLevel(userInfo.readInterestLangLevel())
+            interestlv.updateLevel(userInfo.interestLangLevel)
             // setVisible hides the greeting button but keeps its space, so the layout does not
             // shift.
-            helper.setVisible(R.id.tv_native_lang, userInfo.readShowHi())
+            helper.setVisible(R.id.tv_native_lang, userInfo.showHi)
         }
     }
 
@@ -102,18 +102,19 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
             R.id.tv_native_lang -> {
                 if(data is MatchItemUer) {
                     EventReporter.reportMatchHomeListGreetClick()
-                    val userInfo = data.readUserInfo()
+                    val userInfo = data.userInfo
                     // The greeting and card taps share this label, which differs from the exposure
                     // report's label.
-                    val contentType = if(data.readUserInfo().readFiltered()){
+                    val contentType = if(data.userInfo.filtered){
                         "筛选后的语伴列表"
                     }else{
                         "语伴列表"
                     }
-                    RouterHelper.openLanguageList(context,
-                        userInfo.readIdentity(),
-                        userInfo.readNickname(),
-                        userInfo.readAvatar(), userInfo.readNationalFlag(), contentType, userSourceData = userInfo.readUserSourceData())
+                    // The greeting button opens the chat with this user.
+                    RouterHelper.openC2CChat(context,
+                        userInfo.identity,
+                        userInfo.nickname,
+                        userInfo.avatar, userInfo.nationalFlag, contentType, userSourceData = userInfo.userSourceData)
                 }
             }
         }
@@ -122,16 +123,16 @@ class RecommendItemProvider: BaseMsgProvider<MatchItem>(){
     override fun onClick(helper: BaseViewHolder, view: View, data: MatchItem, position: Int) {
         if(data is MatchItemUer) {
             EventReporter.reportMatchHomeListClickUser()
-            val contentType = if(data.readUserInfo().readFiltered()){
+            val contentType = if(data.userInfo.filtered){
                 "筛选后的语伴列表"
             }else{
                 "语伴列表"
             }
-            // Unlike openLanguageList, this route receives userSourceData as a string.
-            RouterHelper.openMatchRecommend(context,
-                data.readUserInfo().readIdentity(),
+            // A card tap opens the user's homepage; userSourceData is passed as a string.
+            RouterHelper.openOtherHomepage(context,
+                data.userInfo.identity,
                 contentType,
-                userSourceData = data.readUserInfo().readUserSourceData().toString())
+                userSourceData = data.userInfo.userSourceData.toString())
         }
     }
 }

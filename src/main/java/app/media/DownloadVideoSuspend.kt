@@ -3,7 +3,7 @@ package app.media
 import app.helper.AppScopeHelper
 import app.log.FileHelper
 import app.log.LogHelper
-import app.net.NetData
+import media.NetData
 import com.solvotec.media.jz.CustomJzvdStd
 import kotlinx.coroutines.withContext
 import java.io.File

@@ -226,7 +226,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
         // no local file yet, ask the server for the video url
         if (mVideoPath.isNullOrEmpty()) {
             LoadingDialogHelper.instance.show()
-            videoElem.getVideoUrl(object : V2TIMValueCallback<String> {
+            videoElem.getVideoUrl(object : V2TIMValueCallback<String?> {
                 override fun onSuccess(url: String?) {
                     mVideoPath = url
                 }
@@ -345,7 +345,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
             }
             // A readable local file wins: imageList is then skipped and nothing is downloaded.
             if (isExistLocalPic) {
-                pvLmgEntry.loadImageSafe(cachePath, placeholder = 2131231100, needSize = true, onSizeReady = { width ->
+                pvLmgEntry.loadImageSafe(cachePath, placeHolder = 2131231100, needSize = true, onSizeReady = { width ->
                     runFirstCoroutine(mediaPreviewAdapter, helper, width)
                 })
             } else {
@@ -360,7 +360,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                     // A cached entry of another type needs no work here.
                     if (isCachePicExist) {
                         if (imageElem.type == 0) {
-                            pvLmgEntry.loadImageSafe(picPath, placeholder = 2131231100, needSize = true, onSizeReady = { width ->
+                            pvLmgEntry.loadImageSafe(picPath, placeHolder = 2131231100, needSize = true, onSizeReady = { width ->
                                 runSecondCoroutine(mediaPreviewAdapter, helper, width)
                             })
                         }
@@ -368,7 +368,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                         if (imageElem.type == 0) {
                             // The remote url is shown at once, while the download below fills the
                             // cache for later views.
-                            pvLmgEntry.loadImageSafe(imageElem.url, placeholder = 2131231100, needSize = true, onSizeReady = { width ->
+                            pvLmgEntry.loadImageSafe(imageElem.url, placeHolder = 2131231100, needSize = true, onSizeReady = { width ->
                                 runThirdCoroutine(mediaPreviewAdapter, helper, width)
                             })
                         }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 class VideoUrlCallback(
     private val urlRef: Ref.ObjectRef<String>
-) : V2TIMValueCallback<String> {
+) : V2TIMValueCallback<String?> {
 
     override fun onSuccess(url: String?) {
         // Dismissed before any check so the dialog closes on every outcome.

@@ -13,13 +13,13 @@ import app.helper.SizeHelper
 import app.image.loadImageSafe
 import app.image.loadThumbnail
 import app.room.RoomKaraokeQueueMemberInfo
-import app.model.SingQueueUser
+import app.model.KaraokeQueueUserInfo
 import app.permission.PermissionHelper
 import app.room.video.RoomHelper
 import app.log.SvgaUtils
 import app.log.ToastHelper
-import app.util.getColor
-import app.util.getString
+import app.log.getColor
+import app.log.getString
 import com.solvotec.commonbase.dao.resp.RoomInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.room.R
@@ -67,17 +67,17 @@ class RoomKaraokeManage(
         override fun onVideoLoaded(videoItem: SVGAVideoEntity) {
             // The SVGA parse completes asynchronously, so the panel may already be detached by the
             // time it returns.
-            if (!karaokeBinding.svgaKaraokeBgm.isAttachedToWindow) {
+            if (!karaokeBinding.svgaView.isAttachedToWindow) {
                 return
             }
-            karaokeBinding.svgaKaraokeBgm.setVideoItem(videoItem)
-            karaokeBinding.svgaKaraokeBgm.x()
+            karaokeBinding.svgaView.setVideoItem(videoItem)
+            karaokeBinding.svgaView.x()
         }
     }
 
     fun bindRoomInfo(roomInfo: RoomInfo) {
         // The panel is only shown in play mode 3; any other mode tears it down
-        if (roomInfo.getPlay() != 3) {
+        if (roomInfo.play != 3) {
             binding.frameTwo.removeAllViews()
             presenter.value.clearQueueVersion()
             return
@@ -95,45 +95,45 @@ class RoomKaraokeManage(
         val karaokeBinding = karaokeBinding
         // A pending application is only shown while the owner is offline, so setPendingSeatIndex
         // has no visible effect when the owner is online.
-        if (roomInfo.isOwnerOnline) {
+        if (roomInfo.isOwnerOnline()) {
             pendingSeatIndex = null
         }
-        val hasAccountManagement = roomInfo.isOwnerOnline == true || roomInfo.getSupportSdk() == true
-        val singer = roomInfo.getSingerMember()
+        val hasAccountManagement = roomInfo.isOwnerOnline() == true || roomInfo.supportSdk == 1
+        val singer = roomInfo.singer
 
         // Seat i shows entry i of the voice interact list. A missing entry binds null and shows an
         // empty seat, and a missing seat view is skipped.
         for (i in 0 until 8) {
             val seatView = seatViews.getOrNull(i) ?: continue
-            val member = roomInfo.getVoiceInteractList()?.getOrNull(i)
+            val member = roomInfo.voiceInteractList?.getOrNull(i)
             seatView.bindSeat(
-                memberInfo = member,
-                singerIdentity = singer?.getIdentityValue(),
+                member = member,
+                singerId = singer?.identityValue,
                 isApplying = pendingSeatIndex == i,
-                hasAccountManagement = hasAccountManagement,
-                currentMember = this.roomInfo?.getUserInfo()
+                notAudience = hasAccountManagement,
+                selfInfo = this.roomInfo?.user
             )
         }
 
         // The remove-singer control appears only when there is a singer, the room has an active
         // user, and the singer is someone other than the current user.
         val inChat = singer?.let {
-            roomInfo.hasActiveUser() && it.getIdentityValue() != UserInfoManager.getIdentity()
+            roomInfo.hasActiveUser() && it.identityValue != UserInfoManager.getIdentity()
         } == true
-        karaokeBinding.slRemoveSinger.setVisibility(if (inChat) View.VISIBLE else View.GONE)
-        karaokeBinding.ivKaraokeQueueManage.setVisibility(
+        karaokeBinding.shadowFrame.setVisibility(if (inChat) View.VISIBLE else View.GONE)
+        karaokeBinding.badge2.setVisibility(
             if (roomInfo.hasActiveUser()) View.VISIBLE else View.GONE
         )
 
-        val hasScreenSharing = roomInfo.getScreenSharingIdentity()?.isNotEmpty() == true
+        val hasScreenSharing = roomInfo.screenSharingUserId?.isNotEmpty() == true
         // The animated badge and the static ivKaraokeBgm icon are opposites: the animation shows
         // while someone shares the screen, and the icon shows otherwise.
-        karaokeBinding.svgaKaraokeBgm.visibility = if (hasScreenSharing) View.VISIBLE else View.GONE
-        if (hasScreenSharing && !karaokeBinding.svgaKaraokeBgm.l()) {
+        karaokeBinding.svgaView.visibility = if (hasScreenSharing) View.VISIBLE else View.GONE
+        if (hasScreenSharing && !karaokeBinding.svgaView.l()) {
             SvgaUtils.loadFromPath("room_karaoke_bgm.svga", BgmLoadCallback(karaokeBinding))
         }
-        karaokeBinding.ivKaraokeBgm.setVisibility(
-            if (roomInfo.getScreenSharingIdentity()?.isNotEmpty() == true) View.GONE else View.VISIBLE
+        karaokeBinding.badge3.setVisibility(
+            if (roomInfo.screenSharingUserId?.isNotEmpty() == true) View.GONE else View.VISIBLE
         )
 
         updateTitleState()
@@ -144,7 +144,7 @@ class RoomKaraokeManage(
         presenter.value.refreshQueueIfNeeded()
     }
 
-    fun onQueueUpdated(list: List<SingQueueUser>?) {
+    fun onQueueUpdated(list: List<KaraokeQueueUserInfo>?) {
         refreshQueue(list)
     }
 
@@ -152,7 +152,7 @@ class RoomKaraokeManage(
      * With a null list the current rows are kept and only canManageQueue is recomputed, which is
      * how toggleSelected refreshes. Updates that arrive before the first bindRoomInfo are dropped.
      */
-    private fun refreshQueue(list: List<SingQueueUser>? = null) {
+    private fun refreshQueue(list: List<KaraokeQueueUserInfo>? = null) {
         val currentRoom = roomInfo ?: return
         val queueList = ArrayList<RoomKaraokeQueueMemberInfo>()
         // Queue rows are manageable only while manage mode is toggled on and the room has an
@@ -183,7 +183,7 @@ class RoomKaraokeManage(
 
     private fun updateTitleState() {
         val karaokeBinding = karaokeBinding
-        val singerIdentity = roomInfo?.getSingerMember()?.getIdentityValue()
+        val singerIdentity = roomInfo?.singer?.identityValue
         // Being the singer takes precedence over being queued for the title label.
         val isSinging = singerIdentity == UserInfoManager.getIdentity()
         if (isSinging) {
@@ -194,7 +194,7 @@ class RoomKaraokeManage(
 
         var isQueued = false
         for (item in queueAdapter.data) {
-            if (item.getUserValue().getIdentity() == UserInfoManager.getIdentity()) {
+            if (item.getUserValue().identity == UserInfoManager.getIdentity()) {
                 isQueued = true
             }
         }
@@ -207,51 +207,51 @@ class RoomKaraokeManage(
 
     private fun updateSingerViews() {
         val karaokeBinding = karaokeBinding
-        val singerMember = roomInfo?.getSingerMember()
+        val singerMember = roomInfo?.singer
         // This sets the singer's screen-sharing flag, which the mic icon chain below reads, so it
         // must run before micState is computed.
-        singerMember?.setScreenSharing(roomInfo?.getScreenSharingIdentity() == singerMember.getIdentityValue())
+        singerMember?.isScreenSharing = roomInfo?.screenSharingUserId == singerMember.identityValue
         val hasSinger = singerMember != null
-        karaokeBinding.cgSinging.visibility = if (hasSinger) View.VISIBLE else View.GONE
-        karaokeBinding.ivSingingDefault.visibility = if (!hasSinger) View.VISIBLE else View.GONE
+        karaokeBinding.group.visibility = if (hasSinger) View.VISIBLE else View.GONE
+        karaokeBinding.badge8.visibility = if (!hasSinger) View.VISIBLE else View.GONE
         if (singerMember == null) {
-            karaokeBinding.ivSingerMute.visibility = View.GONE
-            karaokeBinding.slRemoveSinger.visibility = View.GONE
-            karaokeBinding.ivSingerGift.visibility = View.GONE
-            karaokeBinding.svgaSingingSpeaking.visibility = View.INVISIBLE
+            karaokeBinding.badge5.visibility = View.GONE
+            karaokeBinding.shadowFrame.visibility = View.GONE
+            karaokeBinding.badge4.visibility = View.GONE
+            karaokeBinding.speakingSagaView.visibility = View.INVISIBLE
             return
         }
 
-        karaokeBinding.svgaSingingSpeaking.setSpeakingStyle(singerMember.getNobleLevel(), singerMember.isVip)
-        val hasGiftHeaderPic = singerMember.getGiftHeaderPicValue()?.isNotEmpty() == true
-        karaokeBinding.ivSingerGift.visibility = if (hasGiftHeaderPic) View.VISIBLE else View.GONE
-        karaokeBinding.ivSingerGift.loadThumbnail(singerMember.getGiftHeaderPicValue(), scaleMode = 1)
+        karaokeBinding.speakingSagaView.updateSpeaking(singerMember.nobleLevel, singerMember.isVip())
+        val hasGiftHeaderPic = singerMember.giftHeaderPic?.isNotEmpty() == true
+        karaokeBinding.badge4.visibility = if (hasGiftHeaderPic) View.VISIBLE else View.GONE
+        karaokeBinding.badge4.loadThumbnail(singerMember.giftHeaderPic, sizeType = 1)
 
-        karaokeBinding.commonAvatarSinger.setData(
+        karaokeBinding.avatar.setData(
             singerMember.getAvatarOrBlockedId(),
             singerMember.getCountryCode(),
-            avatarBox = singerMember.getAvatarBox()
+            avatarBox = singerMember.avatarBox
         )
-        karaokeBinding.commonAvatarSinger.setFlagSize(SizeHelper.dpToPx(18))
-        karaokeBinding.tvSingerNickname.text = singerMember.getNickNameField()
-        karaokeBinding.tvSingerNickname.updateUserLevel(singerMember.getNobleLevel(), singerMember.getIdentityValue())
+        karaokeBinding.avatar.setFlagSize(SizeHelper.dpToPx(18))
+        karaokeBinding.nickname.text = singerMember.nickName
+        karaokeBinding.nickname.updateUserLevel(singerMember.nobleLevel, singerMember.identityValue)
         // A noble level of 7 or more always gives white, even for mysterious access. The gradient
         // below still depends only on mysterious access.
-        karaokeBinding.tvSingerNickname.setTextColor(
+        karaokeBinding.nickname.setTextColor(
             getColor(
-                if (singerMember.getNobleLevel() >= 7) R.color.common_fixWhite
+                if (singerMember.nobleLevel >= 7) R.color.common_fixWhite
                 else if (singerMember.hasMysteriousAccess()) R.color.nickname_mysterious
-                else if (singerMember.isVip) R.color.common_textNicknameName else R.color.common_fixWhite
+                else if (singerMember.isVip()) R.color.common_textNicknameName else R.color.common_fixWhite
             )
         )
         if (singerMember.hasMysteriousAccess()) {
-            karaokeBinding.tvSingerNickname.setGradientAsync(
+            karaokeBinding.nickname.setGradientAsync(
                 getColor(R.color.nickname_mysterious_gradient_start),
                 getColor(R.color.nickname_mysterious_gradient_end),
                 45
             )
         } else {
-            karaokeBinding.tvSingerNickname.clearGradient()
+            karaokeBinding.nickname.clearGradient()
         }
 
         // Only one status icon is shown, with priority idle, then screen sharing, then mic banned,
@@ -259,15 +259,15 @@ class RoomKaraokeManage(
         val micState = when {
             singerMember.isInteractionIdle -> R.drawable.roler_review_status_full
             singerMember.isScreenSharing -> R.drawable.room_screen_sharing_login
-            singerMember.isMikeBanned -> R.drawable.status_closed_mike_stage_login
+            singerMember.isMikeBanned() -> R.drawable.status_closed_mike_stage_login
             singerMember.hasVoiceCode() -> R.drawable.room_stage_voice_qrcode_login
             else -> null
         }
         // A missing gift score shows as "0".
-        karaokeBinding.micIcon.text = (singerMember.getGiftScoreValue() ?: 0).toString()
-        karaokeBinding.ivSingerMute.visibility = if (micState == null) View.GONE else View.VISIBLE
+        karaokeBinding.micIcon.text = (singerMember.giftScoreValue ?: 0).toString()
+        karaokeBinding.badge5.visibility = if (micState == null) View.GONE else View.VISIBLE
         if (micState != null) {
-            karaokeBinding.ivSingerMute.loadImageSafe(micState, skipCache = true)
+            karaokeBinding.badge5.loadImageSafe(micState)
         }
     }
 
@@ -277,12 +277,12 @@ class RoomKaraokeManage(
             // A permanent denial, where isNever is true, can only be undone from system settings,
             // so it gets a settings dialog instead of the refusal toast.
             when {
-                result.isSuccess() -> presenter.value.applySing()
-                result.isNever() == true -> NoticeDialogUtil(fragment.context).buildDialog(
+                result.isSuccess -> presenter.value.applySing()
+                result.isNever == true -> NoticeDialogUtil(fragment.context).buildDialog(
                     R.string.room_apply_title,
                     R.string.room_apply_tip,
-                    hasDismiss = true,
-                    onCenterBtnClick = { PermissionHelper.openPermissionSettings() }
+                    showClose = true,
+                    onPositiveClick = { PermissionHelper.openPermissionSettings() }
                 )
                 else -> ToastHelper.showShortRes(R.string.room_apply_refuse)
             }
@@ -291,18 +291,18 @@ class RoomKaraokeManage(
 
     fun onUserSpeaking(uid: Int) {
         val currentRoom = roomInfo ?: return
-        if (currentRoom.getPlay() != 3) return
+        if (currentRoom.play != 3) return
 
         for (seatView in seatViews) {
             seatView.refreshSingingIndicator(uid)
         }
 
-        val singerMember = currentRoom.getSingerMember()
-        if (singerMember != null && uid == singerMember.getUid() && karaokeBinding.root.isAttachedToWindow) {
+        val singerMember = currentRoom.singer
+        if (singerMember != null && uid == singerMember.uid && karaokeBinding.root.isAttachedToWindow) {
             // A null mute state counts as muted, and the speaking animation starts only when the
             // flag is explicitly false.
-            if (roomInfo?.getSingerMember()?.isMikeBanned == false) {
-                karaokeBinding.svgaSingingSpeaking.startSpeaking()
+            if (roomInfo?.singer?.isMikeBanned() == false) {
+                karaokeBinding.speakingSagaView.startSpeaking()
             }
         }
     }
@@ -310,10 +310,10 @@ class RoomKaraokeManage(
     private fun showPermissionDialog() {
         NoticeDialogUtil(fragment.context).buildDialog(
             title = R.string.room_karaoke_pk_title_by_owner,
-            tips = R.string.room_karaoke_pk_message,
-            hasDismiss = true,
-            tipInfoGravity = Gravity.START,
-            touchOutsideDismiss = false
+            content = R.string.room_karaoke_pk_message,
+            showClose = true,
+            contentGravity = Gravity.START,
+            cancelAble = false
         )
     }
 
@@ -322,13 +322,13 @@ class RoomKaraokeManage(
         // runs.
         pendingSeatIndex = index
         val currentRoom = roomInfo ?: return
-        currentRoom.getUserInfo()?.setInteractionApplying(true)
+        currentRoom.user?.setInteractionApplying(true)
         bindRoomInfo(currentRoom)
     }
 
     fun toggleSelected() {
         queueSelected = !queueSelected
-        karaokeBinding.ivKaraokeQueueManage.isSelected = queueSelected
+        karaokeBinding.badge2.isSelected = queueSelected
         refreshQueue()
     }
 
@@ -336,7 +336,7 @@ class RoomKaraokeManage(
         for (seat in seatViews) {
             seat.bindEmoticonsUser()
         }
-        karaokeBinding.emoticonsView.checkEmoticons(roomInfo?.getSingerMember()?.getIdentityValue())
+        karaokeBinding.emoticonsView.checkEmoticons(roomInfo?.singer?.identityValue)
     }
 
     fun onPause() {
@@ -351,70 +351,70 @@ class RoomKaraokeManage(
         when (v?.id) {
             R.id.svga_view, R.id.badge_3 -> showScreenShare()
             R.id.avatar -> {
-                callback?.onMemberInfo(roomInfo?.getSingerMember())
+                callback?.onMemberInfo(roomInfo?.singer)
             }
             R.id.gift_icon -> handleQueueClick()
             R.id.shadow_frame -> {
-                presenter.value.removeSingQueueUser(roomInfo?.getSingerMember()?.getIdentityValue())
+                presenter.value.removeSingQueueUser(roomInfo?.singer?.identityValue)
             }
             R.id.badge_8 -> {
                 ToastHelper.showShortRes(R.string.room_interact_owner_not_onwheat)
             }
-            R.id.iv_karaoke_queue_manage -> toggleSelected()
+            R.id.badge_2 -> toggleSelected()
         }
     }
 
     private fun showScreenShare() {
         val currentRoom = roomInfo ?: return
-        val singerIdentity = currentRoom.getSingerMember()?.getIdentityValue()
+        val singerIdentity = currentRoom.singer?.identityValue
         if (singerIdentity != UserInfoManager.getIdentity()) {
             showPermissionDialog()
             return
         }
 
-        val screenSharingIdentity = currentRoom.getScreenSharingIdentity()
+        val screenSharingIdentity = currentRoom.screenSharingUserId
         // The checks run in order: only the singer may share, someone else's share blocks, and the
         // current sharer's own click ends the share before any eligibility check.
         if (screenSharingIdentity != null &&
             screenSharingIdentity.isNotEmpty() &&
-            currentRoom.getScreenSharingIdentity() != UserInfoManager.getIdentity()
+            currentRoom.screenSharingUserId != UserInfoManager.getIdentity()
         ) {
             ToastHelper.showLong(getString(R.string.room_onscreen_text))
             return
         }
 
-        if (currentRoom.getScreenSharingIdentity() == UserInfoManager.getIdentity()) {
-            val roomIdText = currentRoom.getRoomIdText()
+        if (currentRoom.screenSharingUserId == UserInfoManager.getIdentity()) {
+            val roomIdText = currentRoom.roomId
             presenter.value.reportScreenShareStatus(
                 roomId = roomIdText,
                 screenShareToken = RoomHelper.getScreenShareToken(),
-                finished = true
+                close = true
             )
             return
         }
 
-        val currentMember = currentRoom.getUserInfo()
+        val currentMember = currentRoom.user
         if (currentMember == null || !currentMember.isInteractionStatusThree()) {
             ToastHelper.showShortRes(R.string.room_screen_login_fail)
             return
         }
 
-        if (RoomRecordHelper.INSTANCE.isRecording()) {
+        if (RoomRecordHelper.isRecording) {
             ToastHelper.showLong(getString(R.string.room_record_start_textone))
             return
         }
 
         // Play modes 0, 2 and 4 are rejected here, although this panel is only built for play mode
         // 3.
-        if (currentRoom.getPlay() == 0 || currentRoom.getPlay() == 2 || currentRoom.getPlay() == 4) {
+        if (currentRoom.play == 0 || currentRoom.play == 2 || currentRoom.play == 4) {
             ToastHelper.showLong(getString(R.string.room_screen_login_samejqrggfs))
             return
         }
 
         RoomScreenShareDialog.Companion.newInstance(
-            currentRoom.getRoomIdText(),
+            currentRoom.roomId,
             currentRoom.getSdkVersion(),
-            currentRoom.getVideoInteractList()?.size ?: 0,
+            currentRoom.videoInteractList?.size ?: 0,
             currentRoom.getScreenSharingUser()
         ).display(
             fragment.childFragmentManager,
@@ -428,7 +428,7 @@ class RoomKaraokeManage(
      */
     fun handleQueueClick() {
         val currentRoom = roomInfo ?: return
-        val singerIdentity = currentRoom.getSingerMember()?.getIdentityValue()
+        val singerIdentity = currentRoom.singer?.identityValue
         if (singerIdentity == UserInfoManager.getIdentity()) {
             presenter.value.finishSing()
             return
@@ -436,7 +436,7 @@ class RoomKaraokeManage(
 
         var isQueued = false
         for (item in queueAdapter.data) {
-            if (item.getUserValue().getIdentity() == UserInfoManager.getIdentity()) {
+            if (item.getUserValue().identity == UserInfoManager.getIdentity()) {
                 isQueued = true
             }
         }
@@ -455,15 +455,16 @@ class RoomKaraokeManage(
                 NoticeDialogUtil(fragment.context).buildDialog(
                     R.string.room_apply_prompt,
                     R.string.room_apply_refuse,
-                    hasDismiss = true,
-                    onCenterBtnClick = { requestMikePermission() }
+                    showClose = true,
+                    onPositiveClick = { requestMikePermission() }
                 )
             }
         }
     }
 
     fun onReset() {
-        presenter.value.resetSingQueue()
+        presenter.value.clearQueueVersion()
+        presenter.value.refreshQueue()
     }
 
     fun setCallback(callback: MemberHomepageCallback) {
@@ -492,31 +493,31 @@ class RoomKaraokeManage(
         karaokeBinding.recyclerView.adapter = queueAdapter
         queueAdapter.setOnItemClickListener { _, _, position ->
             queueAdapter.data.getOrNull(position)?.getUserValue()?.let { userValue ->
-                callback?.showMemberHomepage(userValue.getIdentity(), userValue.getProfileExtra())
+                callback?.showMemberHomepage(userValue.identity)
             }
         }
         queueAdapter.addChildClickViewIds(R.id.iv_cancel, R.id.top_toe)
         queueAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.top_toe -> presenter.value.pinnedSingQueueUser(
-                    queueAdapter.data[position].getUserValue().getIdentity()
+                    queueAdapter.data[position].getUserValue().identity
                 )
                 R.id.iv_cancel -> presenter.value.removeSingQueueUser(
-                    queueAdapter.data[position].getUserValue().getIdentity()
+                    queueAdapter.data[position].getUserValue().identity
                 )
             }
         }
 
-        karaokeBinding.ivCenter.loadImageSafe(
+        karaokeBinding.badge1.loadImageSafe(
             R.drawable.room_karaoke_queue_ico
         )
-        karaokeBinding.ivKaraokeQueueManage.setOnClickListener(this)
-        karaokeBinding.svgaKaraokeBgm.setOnClickListener(this)
-        karaokeBinding.ivKaraokeBgm.setOnClickListener(this)
-        karaokeBinding.commonAvatarSinger.setOnClickListener(this)
+        karaokeBinding.badge2.setOnClickListener(this)
+        karaokeBinding.svgaView.setOnClickListener(this)
+        karaokeBinding.badge3.setOnClickListener(this)
+        karaokeBinding.avatar.setOnClickListener(this)
         karaokeBinding.giftIcon.setOnClickListener(this)
-        karaokeBinding.slRemoveSinger.setOnClickListener(this)
-        karaokeBinding.slRemoveSinger.setOnClickListener(this)
+        karaokeBinding.shadowFrame.setOnClickListener(this)
+        karaokeBinding.shadowFrame.setOnClickListener(this)
 
         var index = 0
         for (seatView in seatViews) {
@@ -529,16 +530,16 @@ class RoomKaraokeManage(
                     callback?.onMemberInfo(memberInfo)
                 } else {
                     // An empty seat only starts an application when the user has none pending
-                    val currentMember = roomInfo?.getUserInfo()
+                    val currentMember = roomInfo?.user
                     // The seat is requested only when no application is already pending, and a
                     // null member also counts as having none pending.
-                    if (currentMember?.isInteractionPending() != true) {
+                    if (currentMember?.isInteractionPending != true) {
                         callback?.apply(currentIndex)
                     }
                 }
             }
         }
 
-        karaokeBinding.ivSingingDefault.setOnClickListener(this)
+        karaokeBinding.badge8.setOnClickListener(this)
     }
 }

@@ -31,7 +31,7 @@ class RoomKaraokePresenter(private val manager: RoomKaraokeManage) : BasicPresen
 
             // Without a pending mark, the queue refreshes only when the last request is older than
             // getMaxItems() seconds. With 30, that means more than 30000 ms.
-            System.currentTimeMillis() - lastRequestTime > AppMemoryCache.getMaxItems() * 1000L -> {
+            System.currentTimeMillis() - lastRequestTime > AppMemoryCache.maxItems * 1000L -> {
                 refreshQueue()
             }
         }
@@ -169,8 +169,8 @@ class RoomKaraokePresenter(private val manager: RoomKaraokeManage) : BasicPresen
         }
         updateOldRefreshEventId(eventId)
         (data as ApiResult.Success).e().apply {
-            queueVersion = versionValue
-            manager.onQueueUpdated(userListValue)
+            queueVersion = version
+            manager.onQueueUpdated(userList)
         }
     }
 

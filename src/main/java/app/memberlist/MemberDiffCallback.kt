@@ -30,11 +30,11 @@ class MemberDiffCallback : DiffUtil.ItemCallback<MemberListItem>() {
         } else if (oldItem is MemberListItem.MemberItemState && newItem is MemberListItem.MemberItemState) {
             return oldItem.identity == newItem.identity
         } else if (oldItem is MemberListItem.GroupState && newItem is MemberListItem.GroupState) {
-            return oldItem.groupNumberValue == newItem.groupNumberValue
+            return oldItem.groupNumber == newItem.groupNumber
         } else if (oldItem is MemberListItem.TitleState && newItem is MemberListItem.TitleState) {
             // Both flags are part of the title's identity, so toggling either is a remove plus
             // insert, not a change.
-            return oldItem.isShowRefreshIconValue == newItem.isShowRefreshIconValue && oldItem.isShowNumInTitleValue == newItem.isShowNumInTitleValue
+            return oldItem.showRefreshIcon == newItem.showRefreshIcon && oldItem.showNumInTitle == newItem.showNumInTitle
         } else if (oldItem is MemberListItem.ApplyingNumState && newItem is MemberListItem.ApplyingNumState) {
             // Any two applying-count rows count as the same row, so a count change is an in-place
             // update.
@@ -57,7 +57,7 @@ class MemberDiffCallback : DiffUtil.ItemCallback<MemberListItem>() {
                     && oldItem.nobleLevel == newItem.nobleLevel
                     && oldItem.isVip == newItem.isVip
                     && oldItem.nickname == newItem.nickname
-                    && oldItem.roleValue == newItem.roleValue
+                    && oldItem.role == newItem.role
         } else if (oldItem is MemberListItem.MemberItemState && newItem is MemberListItem.MemberItemState) {
             return oldItem.interactionStatus == newItem.interactionStatus
                     && oldItem.nobleLevel == newItem.nobleLevel
@@ -65,20 +65,20 @@ class MemberDiffCallback : DiffUtil.ItemCallback<MemberListItem>() {
                     && oldItem.isVip == newItem.isVip
                     && oldItem.nickname == newItem.nickname
         } else if (oldItem is MemberListItem.GroupState && newItem is MemberListItem.GroupState) {
-            return oldItem.groupNumberValue == newItem.groupNumberValue
-                    && oldItem.memberCountValue == newItem.memberCountValue
-                    && oldItem.nameValue == newItem.nameValue
-                    && oldItem.invitedIdValue == newItem.invitedIdValue
-                    && oldItem.groupAvatarsList?.size == newItem.groupAvatarsList?.size
+            return oldItem.groupNumber == newItem.groupNumber
+                    && oldItem.memberCount == newItem.memberCount
+                    && oldItem.name == newItem.name
+                    && oldItem.invitedId == newItem.invitedId
+                    && oldItem.groupAvatars?.size == newItem.groupAvatars?.size
         } else if (oldItem is MemberListItem.TitleState && newItem is MemberListItem.TitleState) {
-            return oldItem.numInTitleValue == newItem.numInTitleValue
+            return oldItem.numInTitle == newItem.numInTitle
         } else if (oldItem is MemberListItem.ApplyingNumState && newItem is MemberListItem.ApplyingNumState) {
-            return oldItem.applyingNumValue == newItem.applyingNumValue
+            return oldItem.applyingNum == newItem.applyingNum
         } else if (oldItem is MemberListItem.MysticMemberState && newItem is MemberListItem.MysticMemberState) {
             return oldItem.interactionStatus == newItem.interactionStatus
                     && oldItem.interactIndex == newItem.interactIndex
                     && oldItem.identity == newItem.identity
-                    && oldItem.nicknameValue == newItem.nicknameValue
+                    && oldItem.nickname == newItem.nickname
                     && oldItem.role == newItem.role
         }
         return false
@@ -92,43 +92,43 @@ class MemberDiffCallback : DiffUtil.ItemCallback<MemberListItem>() {
         if (oldItem is MemberListItem.TitleState && newItem is MemberListItem.TitleState) {
             // The flags here always match because areItemsTheSame requires them to be equal, so a
             // title that reaches this point with a new number gets the number payload.
-            if (oldItem.numInTitleValue != newItem.numInTitleValue
-                && oldItem.isShowRefreshIconValue == newItem.isShowRefreshIconValue
-                && oldItem.isShowNumInTitleValue == newItem.isShowNumInTitleValue
+            if (oldItem.numInTitle != newItem.numInTitle
+                && oldItem.showRefreshIcon == newItem.showRefreshIcon
+                && oldItem.showNumInTitle == newItem.showNumInTitle
             ) {
                 return PAYLOAD_MEMBER_NUM_IN_TITLE
             }
         } else if (oldItem is MemberListItem.ApplyingNumState && newItem is MemberListItem.ApplyingNumState) {
-            if (oldItem.applyingNumValue != newItem.applyingNumValue) {
+            if (oldItem.applyingNum != newItem.applyingNum) {
                 return PAYLOAD_APPLYING_MEMBER
             }
         } else if (oldItem is MemberListItem.MemberItemState && newItem is MemberListItem.MemberItemState) {
             // Button visibility flags are checked here but not in areContentsTheSame.
             if (oldItem.interactionStatus != newItem.interactionStatus
-                || oldItem.isShowApplyingBtn != newItem.isShowApplyingBtn
-                || oldItem.isShowInviteBtn != newItem.isShowInviteBtn
-                || oldItem.isShowKickOutBtn != newItem.isShowKickOutBtn
+                || oldItem.showApplyingBtn != newItem.showApplyingBtn
+                || oldItem.showInviteBtn != newItem.showInviteBtn
+                || oldItem.showKickOutBtn != newItem.showKickOutBtn
             ) {
                 return PAYLOAD_MEMBER_OPERATE_BTN
             }
         } else if (oldItem is MemberListItem.InteractItemState && newItem is MemberListItem.InteractItemState) {
-            if (oldItem.isGoneKickOutBtnValue != newItem.isGoneKickOutBtnValue
-                || oldItem.isGoneRemoveInteractBtnValue != newItem.isGoneRemoveInteractBtnValue
-                || oldItem.isGoneRoleIVValue != newItem.isGoneRoleIVValue
-                || oldItem.roleImgResValue != newItem.roleImgResValue
+            if (oldItem.goneKickOutBtn != newItem.goneKickOutBtn
+                || oldItem.goneRemoveInteractBtn != newItem.goneRemoveInteractBtn
+                || oldItem.goneRoleIV != newItem.goneRoleIV
+                || oldItem.roleImgRes != newItem.roleImgRes
             ) {
                 return PAYLOAD_INTERACT_BTN_AND_ROLE_IMG
             }
         } else if (oldItem is MemberListItem.MysticMemberState && newItem is MemberListItem.MysticMemberState) {
             // Identity is already equal here, because areItemsTheSame requires it for this type.
             if (oldItem.identity != newItem.identity
-                || oldItem.nicknameValue != newItem.nicknameValue
+                || oldItem.nickname != newItem.nickname
                 || oldItem.role != newItem.role
                 || oldItem.roleImg != newItem.roleImg
-                || oldItem.isGoneRemoveInteractBtnValue != newItem.isGoneRemoveInteractBtnValue
-                || oldItem.isGoneInviteBtnValue != newItem.isGoneInviteBtnValue
-                || oldItem.isGoneApplyingBtnValue != newItem.isGoneApplyingBtnValue
-                || oldItem.isGoneLavInteractUnderAcceptValue != newItem.isGoneLavInteractUnderAcceptValue
+                || oldItem.goneRemoveInteractBtn != newItem.goneRemoveInteractBtn
+                || oldItem.goneInviteBtn != newItem.goneInviteBtn
+                || oldItem.goneApplyingBtn != newItem.goneApplyingBtn
+                || oldItem.goneLavInteractUnderAccept != newItem.goneLavInteractUnderAccept
                 || oldItem.interactIndex != newItem.interactIndex
             ) {
                 return PAYLOAD_MYSTERIOUS_MEMBER

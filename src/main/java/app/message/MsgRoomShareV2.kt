@@ -21,11 +21,11 @@ data class MsgRoomShareV2(
 
         // A null current roomInfo always counts as a change.
         if (oldRoomInfo != null
-            && oldRoomInfo.N2() == newRoomInfo.N2()
-            && oldRoomInfo.K1() == newRoomInfo.K1()
-            && oldRoomInfo.y0() == newRoomInfo.y0()
-            && oldRoomInfo.P0() == newRoomInfo.P0()
-            && oldRoomInfo.U0() == newRoomInfo.U0()
+            && oldRoomInfo.roomId == newRoomInfo.roomId
+            && oldRoomInfo.status == newRoomInfo.status
+            && oldRoomInfo.roomTopic == newRoomInfo.roomTopic
+            && oldRoomInfo.memberNum == newRoomInfo.memberNum
+            && oldRoomInfo.permission == newRoomInfo.permission
             && collectMemberNames(oldRoomInfo) == collectMemberNames(newRoomInfo)) {
             return false
         }
@@ -35,13 +35,14 @@ data class MsgRoomShareV2(
     }
 
     /**
-     * D1() names come before E1() names, so the same names in another order count as different.
+     * Voice-interaction names come before video-interaction names, so the same names in another
+     * order count as different.
      * Null lists add nothing.
      */
     fun collectMemberNames(roomInfo: RoomInfo): List<String> {
         val memberNames = mutableListOf<String>()
-        roomInfo.D1()?.forEach { memberNames += it.m0() }
-        roomInfo.E1()?.forEach { memberNames += it.m0() }
+        roomInfo.voiceInteractList?.forEach { memberNames += it.nickNameValue }
+        roomInfo.videoInteractList?.forEach { memberNames += it.nickNameValue }
         return memberNames
     }
 

@@ -9,6 +9,8 @@ data class AccountInfo(
         @SerializedName("user")
         val userInfo: UserInfo
 ) {
+    val userInfoValue: UserInfo get() = userInfo
+
 
     /**
      * True only when userInfo.mobile is neither null nor empty; no nickname field is read.

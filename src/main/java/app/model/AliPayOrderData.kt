@@ -11,4 +11,7 @@ data class AliPayOrderData(
 
     @SerializedName("sign_url")
     var signUrl: String? = null
-)
+) {
+    val signUrlRaw: String? get() = signUrl
+    val orderStrRaw: String? get() = orderStr
+}

@@ -15,7 +15,5 @@ data class AliTokenConfigInfo(
     /**
      * Only the exact string "200" passes. The credential fields may still be null when it does.
      */
-    fun isStatusOk(): Boolean {
-        return statusCode == "200"
-    }
+    val isStatusOk: Boolean get() = statusCode == "200"
 }

@@ -10,4 +10,7 @@ data class AlipayUserCertifyLink(
     val certifyId: String = "",
     @field:c_2("deeplink")
     val deepLink: String = ""
-)
+) {
+    val certifyCode: String get() = certifyId
+    val deepLinkUrl: String get() = deepLink
+}

@@ -11,4 +11,6 @@ data class AlipayUserCertifyResult(
      */
     @field:c_2("success")
     val success: Boolean = false
-)
+) {
+    fun isSuccessValue(): Boolean = success
+}

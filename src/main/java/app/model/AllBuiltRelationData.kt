@@ -8,4 +8,7 @@ import o8.c_2
 data class AllBuiltRelationData(
     @field:c_2("datas")
     val data: List<RelationSimpleInfo>?
-)
+) {
+    val relations: List<RelationSimpleInfo>? get() = data
+    val relationsValue: List<RelationSimpleInfo>? get() = data
+}

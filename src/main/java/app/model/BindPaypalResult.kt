@@ -9,4 +9,6 @@ import com.google.gson.annotations.SerializedName
 data class BindPaypalResult(
     @SerializedName("account")
     val account: String = ""
-)
+) {
+    val accountName: String get() = account
+}

@@ -18,4 +18,6 @@ data class BindUserInfo(
     val headUrl: String,
     @SerializedName("nation_flag")
     val nationFlag: String
-)
+) {
+    val avatarUrl: String get() = headUrl
+}

@@ -12,7 +12,7 @@ data class C2cChatUserConfig(
     /**
      * 会话气泡配置信息
      */
-    @c_2("bubble") val bubbleInfo: BubbleInfo?,
+    @c_2("bubble") val bubbleInfo: BubbleDressInfo?,
     /**
      * 用户信息
      */

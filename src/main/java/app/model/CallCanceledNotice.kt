@@ -12,5 +12,5 @@ data class CallCanceledNotice(
     /**
      * Only type 1 counts as a user cancel; every other type returns false.
      */
-    fun isCanceledByUser(): Boolean = type == 1
+    val isCanceledByUser: Boolean get() = type == 1
 }

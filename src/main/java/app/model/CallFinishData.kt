@@ -27,6 +27,8 @@ data class CallFinishData(
     /**
      * Only end_type 1 is a normal finish; every other value counts as abnormal.
      */
+    val isFreeCall: Boolean get() = freeCall
+
     val isNormalFinish: Boolean
         get() = finishType == 1
 

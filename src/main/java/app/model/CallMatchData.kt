@@ -14,4 +14,6 @@ data class CallMatchData(
      * Only result 0 counts as success; any other code is failure.
      */
     fun isSuccess(): Boolean = result == 0
+    fun getMessageText(): String? = message
+    fun getUrlText(): String? = url
 }

@@ -15,6 +15,8 @@ data class CallMatchInfo(
     @SerializedName("head_url")
     val userList: List<BasicUserInfo>
 ) {
+    val userNum: Int get() = matchUserNum
+    val noticeBanners: List<String> get() = noticeBannerList
     /**
      * Ignores cardNum; true only when freeCardNum is at least one.
      */

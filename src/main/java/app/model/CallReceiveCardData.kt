@@ -16,6 +16,8 @@ data class CallReceiveCardData(
 
     fun getSuccess() = isSuccess
 
+    fun isSuccessValue() = isSuccess
+
     fun getNum() = num
 
     fun getDay() = day

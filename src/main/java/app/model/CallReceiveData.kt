@@ -8,6 +8,8 @@ data class CallReceiveData(
         @SerializedName("user") val user: CallUserInfo,
         @SerializedName("display_seconds") val displaySeconds: Int? = null
 ){
+    val roomIdValue: String get() = roomId
+
 
     /**
      * Only type 1 counts as a video call; every other value reads as non-video.

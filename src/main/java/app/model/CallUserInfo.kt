@@ -29,7 +29,7 @@ data class CallUserInfo(
     fun getCountryName(): String {
         // Empty string, not null, when no country info is present.
         val info = countryInfo ?: return ""
-        return info.name
+        return info.name ?: ""
     }
 
     // Prefers the country's zone when it is known or when no location is given at all

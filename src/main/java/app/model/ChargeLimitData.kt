@@ -15,6 +15,7 @@ data class ChargeLimitData(
     /**
      * Only 1 means limited; 0 or any other value means not limited.
      */
-    fun isMonthlyLimited() = monthly == 1
-    fun isDailyLimited() = daily == 1
+    val isMonthlyLimited: Boolean get() = monthly == 1
+    val isDailyLimited: Boolean get() = daily == 1
+    val isUnderageValue: Boolean get() = isUnderage
 }

@@ -6,7 +6,6 @@ data class ChargeYeeCoinPage(@SerializedName("url") private val url: String?) {
     /**
      * Null when the response has no "url"; callers must check before loading.
      */
-    fun getPageUrl(): String? {
-        return url
-    }
+    val pageUrl: String?
+        get() = url
 }

@@ -15,9 +15,7 @@ data class ChatCallEndByNotAnswerNotice(
      * Returns -1 when both "data_id" and "dataId" are absent, because every parameter has a
      * default.
      */
-    fun getNoticeDataId(): Int {
-        return dataId
-    }
+    val noticeDataId: Int get() = dataId
 
     fun getNoticeType(): Int {
         return type

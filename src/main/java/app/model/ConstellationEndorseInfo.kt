@@ -16,6 +16,8 @@ data class ConstellationEndorseInfo(
     @SerializedName("ranking")
     val ranking: Int? = null
 ) {
+    val groupName: String? get() = group
+
     override fun toString(): String {
         return "ConstellationEndorseInfo(" +
                 "group=$group, " +

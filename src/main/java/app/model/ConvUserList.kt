@@ -7,4 +7,6 @@ import o8.c_2
  */
 data class ConvUserList(
     @c_2("users") val users: List<ConvUserData>?
-)
+) {
+    val usersValue: List<ConvUserData>? get() = users
+}

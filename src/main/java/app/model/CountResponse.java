@@ -9,4 +9,9 @@ public class CountResponse {
 
   @c_2("count")
   public int count;
+
+  /** The count, under the name the barrage badge reads. */
+  public int getCountAlias() {
+    return count;
+  }
 }

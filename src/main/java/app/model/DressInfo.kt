@@ -26,13 +26,9 @@ class DressInfo(
     /**
      * A cat value other than 0 or 1 matches neither check.
      */
-    fun isDefaultCat(): Boolean {
-        return cat == 0
-    }
+    val isDefaultCat: Boolean get() = cat == 0
 
-    fun isSpecialCat(): Boolean {
-        return cat == 1
-    }
+    val isSpecialCat: Boolean get() = cat == 1
 
     /**
      * Only a use value of exactly 1 counts as used; any other value counts as unused.

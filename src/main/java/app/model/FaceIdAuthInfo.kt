@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class FaceIdAuthInfo(
     @SerializedName("url")
     val url: String? = null
-)
+) {
+    val urlValue: String? get() = url
+}

@@ -9,5 +9,5 @@ data class FamilyInviteStatus(
     /**
      * Any nonzero status counts as active, so accepted always implies active.
      */
-    fun isActive() = status != 0
+    val isActive: Boolean get() = status != 0
 }

@@ -9,4 +9,8 @@ data class FamilyPlayInfoMemberInRoomInfo(
     @SerializedName("user") val user: FamilyPlayInfoMemberInRoomState,
     @SerializedName("owner_head") val ownerHead: String,
     @SerializedName("owner_nickname") val ownerNickname: String
-)
+) {
+    val roomUser: FamilyPlayInfoMemberInRoomState get() = user
+    val topic: String get() = roomTopic
+    val isClan: Boolean get() = clanRoom
+}

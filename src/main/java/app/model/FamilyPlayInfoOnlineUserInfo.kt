@@ -20,4 +20,6 @@ data class FamilyPlayInfoOnlineUserInfo(
     val nationFlag: String,
     @SerializedName("avatar_box")
     val avatarBox: AvatarBox?
-)
+) {
+    val avatarInfo: AvatarBox? get() = avatarBox
+}

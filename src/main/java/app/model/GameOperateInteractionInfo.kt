@@ -13,7 +13,11 @@ data class GameOperateInteractionInfo(
     @SerializedName("game_count")
     val gameCount: Int? = null,
     @SerializedName("rewards")
-    val rewards: List<GameReward>? = null,
+    val rewards: List<GameOperateRewardItemInfo>? = null,
     @SerializedName("invite_count_remain")
     val remainingInviteCount: Int? = null
-)
+) {
+    val freeGift: MultiLangStrInfo? get() = freeGiftContent
+    val rewardList: List<GameOperateRewardItemInfo>? get() = rewards
+    val remainingInvites: Int? get() = remainingInviteCount
+}

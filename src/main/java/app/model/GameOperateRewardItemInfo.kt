@@ -12,6 +12,10 @@ data class GameOperateRewardItemInfo(
     @SerializedName("discount_text")
     val discountText: String? = null
 ) {
+    val gameRoundCountAlias: Int? get() = gameRoundCount
+    val rewardPicAlias: String? get() = rewardPic
+    val discountTextAlias: String? get() = discountText
+
     /**
      * Logs print this as GameOperateStatusRewardsItemInfo, so searching logs by the class name
      * will miss it.

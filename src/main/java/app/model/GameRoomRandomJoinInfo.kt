@@ -8,6 +8,8 @@ data class GameRoomRandomJoinInfo(
     @SerializedName("image")
     val image:String?=null
 ){
+    val gameName: String? get() = code
+    val coverUrl: String? get() = image
     /**
      * Logs print this as GameRoomListRandomJoinInfo; both fields default to null.
      */

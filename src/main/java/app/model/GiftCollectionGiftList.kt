@@ -11,4 +11,7 @@ data class GiftCollectionGiftList(
     val background: String? = "",
     @SerializedName("list")
     val list: List<CollectionGiftInfo>
-)
+) {
+    val listAlias: List<CollectionGiftInfo> get() = list
+    val backgroundAlias: String? get() = background
+}

@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class GiftCollectionGiftSetList(
     @SerializedName("list")
     val list: List<CollectionGiftSet>
-)
+) {
+    val items: List<CollectionGiftSet> get() = list
+}

@@ -9,4 +9,6 @@ import com.solvotec.commonbase.dao.resp.GiftCollectionGiftDetailSender
 data class GiftCollectionSingleGiftRank(
     @SerializedName("list")
     val list: List<GiftCollectionGiftDetailSender>
-)
+) {
+    val items: List<GiftCollectionGiftDetailSender> get() = list
+}

@@ -10,4 +10,7 @@ data class GreetStatisticsInfo(
     val days: Int,
     @SerializedName("count")
     val count: Int
-)
+) {
+    val daysValue: Int get() = days
+    val countValue: Int get() = count
+}

@@ -28,6 +28,16 @@ data class GroupInfo(
     @SerializedName("lasted_apply_nickname")
     val lastApplyNickname: String?
 ) {
+    val infoValue: GroupDetailInfo get() = info
+    val memberRoleValue: Int get() = selfRole
+    val memberRole: Int get() = selfRole
+    val canCreateRoom: Boolean get() = hasManagePermission
+    val detailInfo: GroupDetailInfo get() = info
+    val latestApplyTime: Long? get() = lastApplyTime
+    val newApplyCount: Int? get() = applyNum
+    val applyNickname: String? get() = lastApplyNickname
+    val functionConfig: FamilyConfigInfo? get() = config
+
 
     /**
      * 确定当前用户是否是群族长
@@ -53,16 +63,16 @@ data class GroupInfo(
         get() = when {
             // Checks run in order, so the first matching flag decides; permission zero admits
             // anyone, non-members included.
-            info.isCreateRoomPermissionZero -> {
+            info.isCreateRoomPermissionZero() -> {
                 true
             }
 
-            info.isCreateRoomPermissionOne -> {
+            info.isCreateRoomPermissionOne() -> {
                 // Same result as isAdmin, since managers and owners both qualify.
                 isManager || isOwner
             }
 
-            info.isCreateRoomPermissionTwo -> {
+            info.isCreateRoomPermissionTwo() -> {
                 isOwner
             }
 

@@ -14,6 +14,9 @@ data class GroupNoticeInfo(
     @SerializedName("two_week")
     private val inTwoWeeks: Int
 ) {
+    @get:JvmName("noticeContentValue")
+    val noticeContent: String? get() = getNoticeContent()
+
 
     fun getNoticeContent(): String? {
         return content

@@ -8,15 +8,17 @@ data class HistoryAvatarResult(
     val avatarList: List<HistoryUrlVo>?,
 )
 {
+    val avatars: List<HistoryUrlVo>? get() = avatarList
+
     /**
      * Returns an empty list when avatarList is null, keeping avatarList's order.
      */
-    fun getAvatarUrlStrings(): List<String>
-    {
-        val imgList: MutableList<String> = ArrayList<String>()
-        avatarList?.forEach {
-            imgList.add(it.getHeadUrlAlias())
+    val avatarUrlStrings: List<String>
+        get() {
+            val imgList: MutableList<String> = ArrayList<String>()
+            avatarList?.forEach {
+                imgList.add(it.headUrlAlias)
+            }
+            return imgList
         }
-        return imgList
-    }
 }

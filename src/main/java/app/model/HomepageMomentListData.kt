@@ -10,6 +10,10 @@ data class HomepageMomentListData(
     @SerializedName("is_last") val last: Int,
     @SerializedName("moment_list") val list: List<MomentInfo>? = emptyList()
 ) {
+    @get:JvmName("momentListValue")
+    val momentList: List<MomentInfo>? get() = list
+    fun getMomentList(): List<MomentInfo>? = list
+    fun getIsLastPage(): Boolean = isLastPage()
     fun isLastPage(): Boolean {
         return last == 1
     }

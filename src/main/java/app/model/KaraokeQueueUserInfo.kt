@@ -12,8 +12,7 @@ data class KaraokeQueueUserInfo(
     @SerializedName("in_country") val inCountry: CountryInfo
 ) {
     /**
-     * Reads inCountry.code directly, so in_country must be present; only code 1000 counts as
-     * default.
+     * Reads inCountry directly, so in_country must be present; only id 1000 counts as default.
      */
-    fun isDefaultCountry() = inCountry.code == 1000
+    fun isDefaultCountry() = inCountry.id == 1000
 }

@@ -11,6 +11,7 @@ data class LotteryConfig(
     val adventureEndTime: Long? = null
 ) {
     fun isActive() = status == 1
+    val enabled: Boolean get() = isActive()
     /**
      * Every region value except 1, including 0, counts as other.
      */

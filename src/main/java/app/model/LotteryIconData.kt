@@ -12,4 +12,8 @@ data class LotteryIconData(
     val pic: String,
     @SerializedName("status")
     val status: LotteryConfig
-)
+) {
+    fun getTypeValue(): Int = type
+    fun getStatusValue(): LotteryConfig = status
+    val config: LotteryConfig get() = status
+}

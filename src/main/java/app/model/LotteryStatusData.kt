@@ -1,6 +1,5 @@
 package app.model
 
-import kk.H
 import o8.c_2
 
 /**
@@ -8,11 +7,20 @@ import o8.c_2
  */
 data class LotteryStatusData(
     @field:c_2("list")
-    val icons: List<LotteryIconData> = H.J()
+    val icons: List<LotteryIconData> = emptyList()
 ) {
     /**
      * 根据类型检查图标是否激活。
      */
+    // The lottery screens' names for the type-3 (deep sea) and type-2 (space) entrances.
+    val deepSeaOpen: Boolean get() = isIconActive(3)
+    val spaceOpen: Boolean get() = isIconActive(2)
+    // The type-1 entrance (the pool): open when active, finished when its region flag is set.
+    val poolOpen: Boolean get() = isIconType1Active()
+    val poolFinished: Boolean get() = isIconType1Extra()
+    val items: List<LotteryIconData> get() = icons
+    val iconList: List<LotteryIconData> get() = icons
+
     fun isIconActive(type: Int): Boolean {
         // Only the first icon with this type is checked; an absent type gives false.
         return icons.find { it.getTypeValue() == type }?.getStatusValue()?.isActive() ?: false
@@ -23,7 +31,7 @@ data class LotteryStatusData(
      */
     fun findLongValueForType2(): Long? {
         // Null when no type-2 icon exists.
-        return icons.find { it.getTypeValue() == 2 }?.getStatusValue()?.getAdventureEndTimeRaw()
+        return icons.find { it.getTypeValue() == 2 }?.getStatusValue()?.adventureEndTime
     }
 
     /**

@@ -10,6 +10,8 @@ data class LoveManorMomentTemplateData(
     @SerializedName("list")
     val list: List<LoveManorMomentTemplateInfo>?,
 ) {
+    val momentTemplatesAlias: List<LoveManorMomentTemplateInfo>? get() = list
+
     override fun toString(): String =
         "LoveManorMomentTemplateData(list=$list)"
 

@@ -24,4 +24,9 @@ data class MiniGameTypeInfo(
     var miniGameId: String,
     @SerializedName("type")
     val type: Int
-)
+) {
+    val iconAlias: String get() = icon
+    val tagIconAlias: String get() = tagIcon
+    val nameAlias: String get() = name
+    val isSelectedAlias: Boolean get() = isSelected
+}

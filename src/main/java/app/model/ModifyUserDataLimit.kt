@@ -10,4 +10,7 @@ data class ModifyUserDataLimit(
     val enable: Boolean,
     @SerializedName("msg")
     val msg: String?,
-)
+) {
+    val isEnabled: Boolean get() = enable
+    val message: String? get() = msg
+}

@@ -10,4 +10,6 @@ import com.solvotec.commonbase.entity.MomentInfo
 data class MomentData(
     @SerializedName("moment")
     val momentInfo: MomentInfo?
-)
+) {
+    val momentValue: MomentInfo? get() = momentInfo
+}

@@ -42,6 +42,10 @@ public class MomentListResponse {
   @c_2("is_last")
   public int isLast;
 
+  public List<MomentItem> getMixItems() {
+    return getItems();
+  }
+
   public List<MomentItem> getItems() {
     if (items == null) {
       items = new ArrayList<>();

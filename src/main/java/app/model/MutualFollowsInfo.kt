@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class MutualFollowsInfo(
         @SerializedName("users")
         val mutualFollows: List<ChatCallUserInfo> = emptyList()
-)
+) {
+    val mutualFollowsValue: List<ChatCallUserInfo> get() = mutualFollows
+}

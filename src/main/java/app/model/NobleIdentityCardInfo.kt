@@ -13,4 +13,7 @@ data class NobleIdentityCardInfo(
     val medalPic: String,
     @SerializedName("user")
     val user: NobleIdentityCardUser
-)
+) {
+    val userInfo: NobleIdentityCardUser get() = user
+    val medalPicPath: String get() = medalPic
+}

@@ -9,59 +9,39 @@ import com.google.gson.annotations.SerializedName
 data class NobleMysticEntrancePageInfo(
 
     @SerializedName("is_enable")
-    private val isEnable: Boolean = false,
+    val isEnable: Boolean = false,
 
     @SerializedName("identity")
-    private val identity: String = "",
+    val identity: String = "",
 
     @SerializedName("is_purchased")
-    private val isPurchased: Boolean = false,
+    val isPurchased: Boolean = false,
 
     @SerializedName("serial_number")
-    private val serialNumber: String = "",
+    val serialNumber: String = "",
 
     @SerializedName("expire_time")
-    private val expireTime: String = "",
+    val expireTime: String = "",
 
     @SerializedName("mystery_man_switch")
-    private val isTurnOnMysticFunction: Boolean? = null,
+    val isTurnOnMysticFunction: Boolean? = null,
 
     @SerializedName("is_user_banned")
-    private val isUserBanned: Boolean = false,
+    val isUserBanned: Boolean = false,
 
     @SerializedName("noble_requirement")
-    private val minNobleLevel: Int = 0,
+    val minNobleLevel: Int = 0,
 
     @SerializedName("is_meet_requirement")
-    private val isMeetNobleRequirements: Boolean = false,
+    val isMeetNobleRequirements: Boolean = false,
 
     @SerializedName("remain_time")
-    private val remainTime: String = ""
+    val remainTime: String = ""
 ) {
 
-    /**
-     * Times are raw strings, never parsed; empty when absent.
-     */
-    fun getExpireTime() = expireTime
-
-    fun getIdentity() = identity
-
-    fun getMinNobleLevel() = minNobleLevel
-
-    fun getRemainTime() = remainTime
-
-    fun getSerialNumber() = serialNumber
-
-    fun isEnable() = isEnable
-
-    fun isMeetNobleRequirements() = isMeetNobleRequirements
-
-    fun isPurchased() = isPurchased
-
-    /**
+/**
      * Null when "mystery_man_switch" is absent; the other flags default to false instead.
      */
-    fun getTurnOnMysticFunction() = isTurnOnMysticFunction
+    val turnOnMysticFunction: Boolean? get() = isTurnOnMysticFunction
 
-    fun isUserBanned() = isUserBanned
 }

@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class OperateDialogConfig(
     @SerializedName("splashes")
     val list: List<OperateDialogConfigInfo>
-)
+) {
+    fun getSplashList(): List<OperateDialogConfigInfo> = list
+}

@@ -6,5 +6,5 @@ data class OperationAdData(@SerializedName("ads") private val data: List<Operati
     /**
      * Null, not empty, when the response has no "ads" key.
      */
-    fun getAdList(): List<OperationAdInfo>? = data
+    val adList: List<OperationAdInfo>? get() = data
 }

@@ -16,6 +16,17 @@ data class OperationAdInfo(
     @SerializedName("name") val adName: String?,
     @SerializedName("show_order") val insertPosition: Int = 0
 ) {
+    val adIdValue: Int get() = id
+    val titleValue: String get() = title
+    val picValue: String? get() = pic
+    @JvmName("picValueFun")
+    fun getPicValue(): String? = pic
+    val svgaUrlValue: String? get() = svgaUrl
+    val linkTypeValue: Int get() = linkType
+    val linkValue: String get() = link
+    val adNameValue: String? get() = adName
+    val insertPositionValue: Int get() = insertPosition
+
     // Type 0 uses the link as is, type 1 opens it through the in-app web page route.
     fun resolveLinkUrl(): String? {
         return when (linkType) {

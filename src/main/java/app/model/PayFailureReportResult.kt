@@ -12,4 +12,8 @@ data class PayFailureReportResult(
     val type: Int?,
     @SerializedName("link")
     val link: String?,
-)
+) {
+    val picUrlValue: String? get() = picUrl
+    val typeValue: Int? get() = type
+    val linkUrl: String? get() = link
+}

@@ -20,6 +20,8 @@ data class PreventHarassData(
     val config: Config?,
 )
 {
+    val statusCode: Int get() = status
+    val dayCount: Int get() = days
     /**
      * 是否开启防骚扰
      *

@@ -12,4 +12,8 @@ data class PrinoLiaDetailInfo(
     @c_2("gift_wall_info") val prinoLiaInfo: HomepagePrinoLiaInfo? = null,
     @c_2("list") val list: List<CollectionGiftInfo>? = null,
     @c_2("user") val user: BasicUserInfo? = null
-)
+) {
+    val giftWalls: List<CollectionGiftInfo>? get() = list
+    val wallInfo: HomepagePrinoLiaInfo? get() = prinoLiaInfo
+    val userProfile: BasicUserInfo? get() = user
+}

@@ -12,6 +12,8 @@ data class PropResData(
     @SerializedName("prop_resources")
     val data: List<PropResInfo>
 ) {
+    val propResourcesValue: MutableList<PropResInfo>? get() = data.toMutableList()
+
     /**
      * Prints every resource in the list, so the output grows with its size.
      */

@@ -9,6 +9,12 @@ data class PropResInfo(
     @SerializedName("url") val url: String,
     @SerializedName("ver") val ver: Int
 ) {
+    val propIdValue: Int get() = id
+    val catCode: Int get() = cat
+    val countValue: Int get() = count
+    val urlValue: String get() = url
+    val version: Int get() = ver
+
     /**
      * True only for an exact 0; an absent "cat" key also reads as 0.
      */

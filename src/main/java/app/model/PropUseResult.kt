@@ -20,9 +20,8 @@ data class PropUseResult(
         return funcType == 10
     }
 
-    fun isFuncTypeTwo(): Boolean {
-        return funcType == 2
-    }
+    val isFuncTypeTwo: Boolean get() = funcType == 2
+    val messageValue: String get() = message
 
     fun isFuncTypeSeven(): Boolean {
         return funcType == 7

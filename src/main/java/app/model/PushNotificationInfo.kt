@@ -10,6 +10,7 @@ data class PushNotificationInfo(
     @c_2("status") val status: Int,
     @c_2("config") val config: PushNotificationConfig? = null
 ) {
+    val statusValue: Int get() = status
     /**
      * Statuses 1 and 2 both count as enabled; any other value is disabled.
      */

@@ -7,4 +7,6 @@ import o8.c_2
  */
 data class RandomJoinRoomInfo(
     @c_2("room_id") val roomId: String? = null
-)
+) {
+    val roomIdValue: String? get() = roomId
+}

@@ -14,4 +14,6 @@ data class RedPacketRainResultItem(
         val user: BasicUserInfo,
         @SerializedName("stuffs")
         val stuffs: List<RedPacketStuff>?
-)
+) {
+    val stuffList: List<RedPacketStuff>? get() = stuffs
+}

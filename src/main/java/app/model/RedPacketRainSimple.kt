@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class RedPacketRainSimple(
     @SerializedName("id") val id: Int,
     @SerializedName("name") val name: String
-)
+) {
+    val packetName: String get() = name
+}

@@ -7,4 +7,6 @@ data class RedPaketRainOpenResult(
     @SerializedName("hit") val isHit: Boolean,
     @SerializedName("limit") val isLimit: Boolean,
     @SerializedName("stuff") val stuff: RedPacketStuff?
-)
+) {
+    val isHitResult: Boolean get() = isHit
+}

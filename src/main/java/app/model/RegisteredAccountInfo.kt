@@ -10,4 +10,6 @@ data class RegisteredAccountInfo(
     val showMobileLogin: Boolean? = false,
     @SerializedName("accounts")
     val accounts: List<RegisteredAccountItemInfo>? = null
-)
+) {
+    val accountsRaw: List<RegisteredAccountItemInfo>? get() = accounts
+}

@@ -12,4 +12,6 @@ data class RelationCheckInviteResult(
     val reason: String?,
     @SerializedName("invite_id")
     val inviteId: Int?
-)
+) {
+    fun isEnabledFlag(): Boolean = enable
+}

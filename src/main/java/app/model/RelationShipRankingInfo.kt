@@ -10,6 +10,8 @@ data class RelationShipRankingInfo(
     @SerializedName("upgrade_value")
     val upgradeValue: Int?
 ) {
+    val currentRankingValueAlias: Int? get() = currentRankingValue
+    val upgradeValueAlias: Int? get() = upgradeValue
     /**
      * Logs print this as RelationShipSimpleData; any of the three values may print as null.
      */

@@ -18,4 +18,6 @@ data class RelationshipDesc(
     val titleList: List<RelationshipTagInfo>,
     @SerializedName("slot_count_limit")
     val slotCountLimit: Int
-)
+) {
+    val textValue: String get() = text
+}

@@ -19,4 +19,6 @@ data class RelationshipList(
     val relationCount: Int?,
     @SerializedName("open_manor_ship")
     val supportLoveManorRelationType: String?,
-)
+) {
+    val slotInfo: RelationSlot? get() = slot
+}

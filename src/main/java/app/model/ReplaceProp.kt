@@ -13,4 +13,8 @@ data class ReplaceProp(
     val prop: PropsInfo,
     @SerializedName("related")
     val relatedGift: List<PropsInfo>
-)
+) {
+    val relatedValue: List<PropsInfo> get() = relatedGift
+
+    val propValue: PropsInfo get() = prop
+}

@@ -7,4 +7,6 @@ import o8.c_2
  */
 data class ReportScreenShareResult(
     @c_2("stop") val stopShare: Boolean?
-)
+) {
+    val stopFlag: Boolean? get() = stopShare
+}

@@ -7,4 +7,6 @@ import o8.c_2
  */
 data class RewardAdGrantResult(
     @c_2("granted") val granted: Boolean = false,
-)
+) {
+    val isGranted: Boolean get() = granted
+}

@@ -10,7 +10,7 @@ data class RoomAnnouncementData(
         private var status: Int?
 ) {
 
-    fun getAnnouncementValue(): String? = announcement
+    val announcementValue: String? get() = announcement
 
     fun getStatusValue(): Int? = status
 
@@ -25,6 +25,8 @@ data class RoomAnnouncementData(
     /**
      * True only for a status of exactly 0; a missing (null) status counts as false.
      */
+    val isStatusZero: Boolean get() = isStatus0()
+
     fun isStatus0(): Boolean {
         return status != null && status == 0
     }

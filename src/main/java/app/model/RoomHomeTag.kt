@@ -4,14 +4,10 @@ import com.google.gson.annotations.SerializedName
 
 data class RoomHomeTag(
     @SerializedName("id")
-    private val id: Int,
+    val id: Int,
     @SerializedName("tag")
-    private val tag: String?
+    val tag: String?
 ) {
-    fun getId() = id
-
-    fun getTag() = tag
-
     /**
      * Replaces the data-class form; a null tag prints as "id:3 tag:null".
      */

@@ -10,5 +10,5 @@ data class RoomHomeTagConfig(
     private val data: List<RoomHomeTag>
 ) {
 
-    fun getTagItems(): List<RoomHomeTag> = data
+    val tagItems: List<RoomHomeTag> get() = data
 }

@@ -9,6 +9,8 @@ data class RoomInteractPostEmoticonsData(
     @SerializedName("emojis")
     private val data: List<RoomInteractPostEmoticonsInfo>
 ) {
+    val emoticons: List<RoomInteractPostEmoticonsInfo> get() = data
+
     fun getEmojiList(): List<RoomInteractPostEmoticonsInfo> {
         return data
     }

@@ -12,9 +12,7 @@ data class RoomInteractPostEmoticonsInfo(
     @SerializedName("is_meet_requirement")
     private val useAble: Boolean
 ) {
-    fun getIdValue(): Int {
-        return id
-    }
+    val idValue: Int get() = id
 
     fun getNameValue(): String {
         return name

@@ -8,4 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class RoomListDataV2(
     @SerializedName("rooms") val rooms: List<RoomListInfo>?,
     @SerializedName("closed") val closedRoomIds: List<String>?
-)
+) {
+    val roomsValue: List<RoomListInfo>? get() = rooms
+    val closedRoomIdsValue: List<String>? get() = closedRoomIds
+}

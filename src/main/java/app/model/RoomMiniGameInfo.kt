@@ -10,13 +10,13 @@ data class RoomMiniGameInfo(
     @SerializedName("token")
     val gameToken: String,
     @SerializedName("game_config")
-    val config: GameConfig,
+    val config: RoomMiniGameConfig,
     @SerializedName("game_room_id")
     val gameRoomId: String,
     @SerializedName("game_role")
     val role: Int,
     @SerializedName("game_user_list")
-    val playerList: List<GameUser>,
+    val playerList: List<RoomMiniGameMemberInfo>,
     @SerializedName("is_limit")
     val joinMemberLimit: Boolean,
 ) {
@@ -25,17 +25,24 @@ data class RoomMiniGameInfo(
      */
     fun isRoleOne() = role == 1
 
-    fun isStatusActive() = status == 1
+    val appIdValue: Long get() = appId
+    val gameTokenValue: String get() = gameToken
+    val configValue: RoomMiniGameConfig get() = config
+    val gameRoomIdValue: String get() = gameRoomId
+    val playerListValue: List<RoomMiniGameMemberInfo> get() = playerList
+    val joinMemberLimitValue: Boolean get() = joinMemberLimit
+
+    val isStatusActive: Boolean get() = status == 1
 
     /**
      * Status values other than 0 and 1 are neither active nor inactive.
      */
-    fun isStatusInactive() = status == 0
+    val isStatusInactive: Boolean get() = status == 0
 
     /**
      * Roles 1 and 2 both count as assigned; any other role, including 0, does not.
      */
-    fun isRoleAssigned() = role == 2 || role == 1
+    val isRoleAssigned: Boolean get() = role == 2 || role == 1
 
     override fun toString(): String {
         return "RoomMiniGameInfo(" +

@@ -7,4 +7,6 @@ import o8.c_2
  */
 data class RoomMysticCuriousNumInfo(
     @c_2("num") val num: Int
-)
+) {
+    val numValue: Int get() = num
+}

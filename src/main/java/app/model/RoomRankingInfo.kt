@@ -16,6 +16,9 @@ data class RoomRankingInfo(
     @SerializedName("interact_num") val interactNum: Int,
     @SerializedName("head_urls") val interactAvatars: List<String>?
 ) {
+    @JvmName("roomIdValueFun")
+    fun getRoomIdValue(): String = roomId
+
     /**
      * Rounds the score up to a whole number, e.g. 12.1 gives 13, 12.0 stays 12, and -2.5 gives -2.
      */

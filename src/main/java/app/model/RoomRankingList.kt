@@ -7,4 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class RoomRankingList(
     @SerializedName("rankings") val rankings: List<RoomRankingInfo>?
-)
+) {
+    val rankingsValue: List<RoomRankingInfo>? get() = rankings
+}

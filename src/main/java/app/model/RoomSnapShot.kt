@@ -26,8 +26,7 @@ data class RoomSnapShot(
     /**
      * Falls back to participant names when the topic is null or empty.
      */
-    fun getTopicOrHostNames(): String =
-        if (!roomTopic.isNullOrEmpty()) roomTopic else joinUserNames()
+    val topicOrHostNames: String get() = if (!roomTopic.isNullOrEmpty()) roomTopic else joinUserNames()
 
     fun joinUserNames(): String {
         val sb = StringBuilder()

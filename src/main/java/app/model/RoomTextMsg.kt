@@ -33,4 +33,6 @@ data class RoomTextMsg(
     var roomId: String = "",
     @SerializedName(value = "seq")
     val seq: Long = 0L,
-)
+) {
+    val senderMember: RoomMember? get() = sender
+}

@@ -9,4 +9,6 @@ import o8.c_2
 data class RoomTypeWithTagInfo(
     @field:c_2("list")
     val data: List<RoomTypeInfo>
-)
+) {
+    val roomTypesValue: List<RoomTypeInfo> get() = data
+}

@@ -9,4 +9,6 @@ import com.solvotec.commonbase.dao.resp.RedPacketStuff
 data class SelfRedPacketRainResult(
     @SerializedName("stuffs")
     val stuffs: List<RedPacketStuff>?
-)
+) {
+    val stuffList: List<RedPacketStuff>? get() = stuffs
+}

@@ -18,4 +18,6 @@ data class SupportBindGroupData(
      * 是否是最后一页
      */
     fun isLastPage(): Boolean = isLast == 1
+
+    val groupList: List<SupportBindGroupInfo>? get() = list
 }

@@ -15,4 +15,7 @@ data class UserAliasInfo(
 
         @SerializedName("alias")
         val alias: String
-)
+) {
+    val identityValue: String get() = identity
+    val aliasValue: String get() = alias
+}

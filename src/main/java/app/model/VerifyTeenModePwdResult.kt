@@ -8,15 +8,9 @@ import com.google.gson.annotations.SerializedName
 data class VerifyTeenModePwdResult(
         @SerializedName("status") val status: Int
 ){
-    fun isStatusInvited(): Boolean{
-        return status == 2
-    }
+    val isStatusInvited: Boolean get() = status == 2
 
-    fun isStatusPassed(): Boolean{
-        return status == 1
-    }
+    val isStatusPassed: Boolean get() = status == 1
 
-    fun isStatusNone(): Boolean{
-        return status == 0
-    }
+    val isStatusNone: Boolean get() = status == 0
 }

@@ -6,7 +6,5 @@ package app.model
 data class VipPrivilegeInfo(
     @JvmField val privileges: List<PrivilegeItem>
 ) {
-    fun getPrivilegeList(): List<PrivilegeItem> {
-        return privileges
-    }
+    val privilegeList: List<PrivilegeItem> get() = privileges
 }

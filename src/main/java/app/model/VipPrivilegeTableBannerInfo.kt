@@ -17,21 +17,13 @@ data class VipPrivilegeTableBannerInfo(
     @SerializedName("redirect_url")
     private val redirectUrl: String? = null,
 ) {
-    fun getIdValue(): Int {
-        return id
-    }
+    val idValue: Int get() = id
 
-    fun getPicUrl(): String {
-        return pic
-    }
+    val picUrl: String get() = pic
 
-    fun getRedirectTypeValue(): Int? {
-        return redirectType
-    }
+    val redirectTypeValue: Int? get() = redirectType
 
-    fun getRedirectUrlValue(): String? {
-        return redirectUrl
-    }
+    val redirectUrlValue: String? get() = redirectUrl
 
     fun getShowOrderValue(): Int? {
         return showOrder

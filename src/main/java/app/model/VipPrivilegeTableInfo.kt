@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class VipPrivilegeTableInfo(
     @SerializedName("ad_list") val adList: List<VipPrivilegeTableBannerInfo>?,
     @SerializedName("list") val list: List<VipPrivilegeTableItem>?
-)
+) {
+    val privilegeList: List<VipPrivilegeTableItem>? get() = list
+}

@@ -40,4 +40,9 @@ data class VipProductInfo(
         val requiredCondition: YeeBeanVipChargeConditionInfo? = null,
         @SerializedName("tag_icon")
         val tagIcon: String? = null
-)
+) {
+    // The list's own pick mark, under the name the pay screens use.
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setIsSelectedValue") set(value) { selected = value }
+}

@@ -11,15 +11,13 @@ data class VipProductSetInfo(
     /**
      * Raw type codes are compared directly; products is null when its key is absent.
      */
-    fun isType4(): Boolean = type == 4
+    val isType4: Boolean get() = type == 4
 
-    fun isType9() = type == 9
+    val isType9: Boolean get() = type == 9
 
     fun isType2(): Boolean = type == 2
 
-    fun isType3(): Boolean = type == 3
+    val isType3: Boolean get() = type == 3
 
-    fun isType5(): Boolean {
-        return type == 5
-    }
+    val isType5: Boolean get() = type == 5
 }

@@ -43,4 +43,9 @@ public class VoteOptionsResponse {
     }
     return (ArrayList<VoteOption>) options;
   }
+
+  /** The options, under the name the report screen reads. */
+  public ArrayList<VoteOption> getConfigs() {
+    return getOptions();
+  }
 }

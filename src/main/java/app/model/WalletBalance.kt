@@ -12,4 +12,7 @@ data class WalletBalance(
 
     @SerializedName(value ="yeebean")
     val yeeBeanNum: Int = 0,
-)
+) {
+    val coinNum: Int get() = yeeCoinNum
+    val beanNum: Int get() = yeeBeanNum
+}

@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class WithdrawFunctionStatus(
     @SerializedName(value ="open")
     val open: Boolean = false,
-)
+) {
+    val isOpenFlag: Boolean get() = open
+}

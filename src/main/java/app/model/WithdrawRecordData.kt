@@ -13,4 +13,7 @@ data class WithdrawRecordData(
     val list: List<WithdrawRecordInfo>,
     @SerializedName(value ="more")
     val hasMore: Boolean,
-)
+) {
+    val moreFlag: Boolean get() = hasMore
+    val logList: List<WithdrawRecordInfo> get() = list
+}

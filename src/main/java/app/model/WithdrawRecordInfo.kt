@@ -21,9 +21,17 @@ data class WithdrawRecordInfo(
     @SerializedName("status")
     val status: Int
 ) {
-    fun isChannelDefault() = channel == 0
+    val isChannelDefault: Boolean get() = channel == 0
 
-    fun isChannelOne() = channel == 1
+    val isChannelOne: Boolean get() = channel == 1
+
+    val withdrawNumValue: Int get() = withdrawNum
+    val moneyValue: Int get() = money
+    val accountValue: String get() = account
+    val withdrawTimeValue: Int get() = time
+    val statusValue: Int get() = status
+    @get:JvmName("currencySymbolValue")
+    val currencySymbol: String get() = getCurrencySymbol()
 
     fun getCurrencySymbol(): String {
         // Unit 2 and any unknown unit fall to else and get an empty symbol, so callers must cope

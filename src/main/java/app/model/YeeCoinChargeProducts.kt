@@ -8,4 +8,6 @@ import o8.c_2
  */
 data class YeeCoinChargeProducts(
     @c_2("topups") val products: List<YeeCoinChargeProductInfo>?
-)
+) {
+    val productsValue: List<YeeCoinChargeProductInfo>? get() = products
+}

@@ -7,4 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class YeeCoinOder(
     @SerializedName("order_id") val oderId: String
-)
+) {
+    val orderId: String get() = oderId
+}

@@ -11,4 +11,9 @@ public class ApplyPage {
 
     @c_2("apply_list")
     public List<ApplyItem> applyList;
+
+    /** The same list, under the name the apply screen reads. */
+    public List<ApplyItem> getApplyData() {
+        return applyList;
+    }
 }

@@ -31,12 +31,12 @@ data class CardMsg(
     fun getLocalizedPic(): String {
         // Tries the current language code first, then "en", then "". For example, a missing "fr"
         // entry falls back to the English picture.
-        return picMap[AppLangHelper.getLangCode()] ?: picMap["en"] ?: ""
+        return picMap[AppLangHelper.langCode] ?: picMap["en"] ?: ""
     }
 
     fun getLocalizedContent(): String {
         // Uses the same fallback order as getLocalizedPic.
-        return contentMap[AppLangHelper.getLangCode()] ?: contentMap["en"] ?: ""
+        return contentMap[AppLangHelper.langCode] ?: contentMap["en"] ?: ""
     }
 
     override fun toString(): String {

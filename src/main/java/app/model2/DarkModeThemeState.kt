@@ -32,6 +32,10 @@ data class DarkModeThemeState(
     @DrawableRes val toolBarIcon: Int,
     @ColorRes val toolBarConfirmTextColor: Int,
 ) {
+    val itemBgValue: Int get() = itemBg
+    val itemTextColorValue: Int get() = itemTextColor
+    val itemSelectedIconValue: Int get() = itemSelectedIcon
+
 
     /**
      * Both instances hold resource ids, not color values. Resolve them through Resources before

@@ -21,12 +21,15 @@ data class EmojiInfo(
      */
     fun getLocalizedDesc(): String {
         // Every non-Chinese language gets the English text.
-        return if (AppLangHelper.isChineseLang()) zhDesc else enDesc
+        return if (AppLangHelper.isChineseLang) zhDesc else enDesc
     }
 
     /**
      * 判断是否为删除表情
      */
+    fun isDeleteKey(): Boolean = isDeleteEmoji()
+    fun getEmoji(): String = getLocalizedDesc()
+
     fun isDeleteEmoji(): Boolean {
         // The delete key is recognised only by this exact, case-sensitive English description.
         return enDesc == "delete_emoji"

@@ -14,9 +14,12 @@ data class HyperlinkMsgHotInfo(
     /**
      * AndroidLink 地址。
      */
+    @get:JvmName("linkValue")
     @SerializedName("android_link")
     val link: String,
 
     @SerializedName("host_content_color")
     val hotContentColor: String? = null
-)
+) {
+    fun getLink(): String = link
+}

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class InviteJoinRoomNotice(
     @SerializedName("user")
-    val user: InviteJoinUser,
+    val user: InviteJoinRoomNoticeUser,
     @SerializedName("roomId")
     val roomId: String,
     @SerializedName("game_count")

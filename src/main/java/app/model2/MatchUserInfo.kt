@@ -41,6 +41,8 @@ data class MatchUserInfo(
     /**
      * Non-empty alias wins; empty or null alias falls back to nickname, then "".
      */
+    fun readIdentity(): String? = identity
+
     fun getDisplayName(): String {
         return if (alias.isNullOrEmpty()) {
             nickname ?: ""
@@ -57,7 +59,7 @@ data class MatchUserInfo(
         return when {
             !locationCity.isNullOrEmpty() -> locationCity
             !currentCountry.isNullOrEmpty() -> currentCountry
-            inCountry?.c != null -> inCountry.c
+            inCountry?.c != null -> inCountry.c ?: ""
             else -> ""
         }
     }
@@ -70,9 +72,9 @@ data class MatchUserInfo(
      * Only exactly 1 is true; null or other values are false.
      */
     fun isVip(): Boolean = isVip == 1
-    fun isHide(): Boolean = hide == 1
+    val isHide: Boolean get() = hide == 1
     /**
      * Hidden users read as offline even when isOnline is true.
      */
-    fun isOnlineVisible(): Boolean = !isHide() && isOnline == true
+    fun isOnlineVisible(): Boolean = !isHide && isOnline == true
 }

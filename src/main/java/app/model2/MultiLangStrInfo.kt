@@ -40,7 +40,7 @@ data class MultiLangStrInfo(
      * 更具当前语言获取
      * */
     fun getLocalized(): String {
-        val lang = AppLangHelper.getCurrentLang()
+        val lang = AppLangHelper.currentLang
         // This never returns null. When neither the current language nor English has text, it
         // returns an empty string.
         return getTextByLang(lang) ?: ""

@@ -17,6 +17,6 @@ data class RelationBuildSuccessMsg(
      * Falls back to English, then to an empty string if neither exists.
      */
     fun getLocalizedContent(): String {
-        return contentMap[AppLangHelper.getLangCode()] ?: contentMap["en"] ?: ""
+        return contentMap[AppLangHelper.langCode] ?: contentMap["en"] ?: ""
     }
 }

@@ -17,6 +17,6 @@ data class RelationDecoratePurchaseMsg(
      * Current language, then English; an empty string rather than null if both are absent.
      */
     fun getLocalizedContent(): String {
-        return contentMap[AppLangHelper.getLangCode()] ?: contentMap["en"] ?: ""
+        return contentMap[AppLangHelper.langCode] ?: contentMap["en"] ?: ""
     }
 }

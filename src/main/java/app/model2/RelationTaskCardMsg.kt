@@ -33,13 +33,13 @@ data class RelationTaskCardMsg(
     }
 
     fun getLocalizedContent(): String {
-        return contentMap[AppLangHelper.getLangCode()] ?: contentMap["en"] ?: ""
+        return contentMap[AppLangHelper.langCode] ?: contentMap["en"] ?: ""
     }
 
     /**
      * Picks the picture by language like the content, with English and empty-string fallbacks.
      */
     fun getLocalizedPic(): String {
-       return  picMap[AppLangHelper.getLangCode()] ?: picMap["en"] ?: ""
+       return  picMap[AppLangHelper.langCode] ?: picMap["en"] ?: ""
     }
 }

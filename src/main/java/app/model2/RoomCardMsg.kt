@@ -44,7 +44,7 @@ data class RoomCardMsg(
 
     // Falls back to the English entry when the current language has none
     fun getLocalizedContent(): String {
-        val lang = AppLangHelper.getLangCode()
+        val lang = AppLangHelper.langCode
         // Returns an empty string when neither the current language nor English has an entry.
         return contentMap[lang] ?: contentMap["en"] ?: ""
     }
@@ -53,7 +53,7 @@ data class RoomCardMsg(
      * Same lookup order as getLocalizedContent: current language, then English, then empty string.
      */
     fun getLocalizedPic(): String {
-        val lang = AppLangHelper.getLangCode()
+        val lang = AppLangHelper.langCode
         return picMap[lang] ?: picMap["en"] ?: ""
     }
 }

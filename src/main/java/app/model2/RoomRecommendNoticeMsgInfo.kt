@@ -1,7 +1,6 @@
 package app.model2
 
 import app.user.info.BasicUserInfo
-import kk.H
 import o8.c_2
 
 /**
@@ -11,7 +10,7 @@ data class RoomRecommendNoticeMsgInfo(
     @c_2("room_id")
     val roomId: String? = null,
     @c_2("users")
-    val users: List<BasicUserInfo>? = H.J(),
+    val users: List<BasicUserInfo>? = emptyList(),
     @c_2("report")
     val report: String? = null,
     @c_2("display_seconds")

@@ -9,4 +9,7 @@ data class BubbleDbInfo(
     val fontColor: String?,
     val pic: String?,
     val fontMentionColor: String?,
-)
+) {
+    val picValue: String? get() = pic
+    val fontColorValue: String? get() = fontColor
+}

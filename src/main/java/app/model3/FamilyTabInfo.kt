@@ -16,4 +16,16 @@ data class FamilyTabInfo(
     var ko: String = "",
     var ar: String = "",
     var es: String = ""
-)
+) {
+    val isChatContainerState: Boolean get() = isChatContainer
+    val isHallFlag: Boolean get() = isHall
+    val englishName: String get() = en
+    val chineseName: String get() = zh
+    val vietnameseName: String get() = vi
+    val thaiName: String get() = th
+    val indonesianName: String get() = id
+    val japaneseName: String get() = ja
+    val koreanName: String get() = ko
+    val arabicName: String get() = ar
+    val spanishName: String get() = es
+}

@@ -23,4 +23,13 @@ data class PushExtInfo(
     val jumpUrl: String? = null,
     @SerializedName("report")
     val reportData: String? = null
-)
+) {
+    val typeValue: Int? get() = type
+    val subTypeValue: Int? get() = subType
+    val dataIdValue: Int? get() = dataId
+    val commentIdValue: Int? get() = rootCommentId
+    val roomIdValue: String? get() = id
+    val isGroupValue: Boolean? get() = isGroup
+    val reportDataValue: String? get() = reportData
+    val jumpUrlValue: String? get() = jumpUrl
+}

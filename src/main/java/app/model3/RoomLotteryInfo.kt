@@ -17,4 +17,7 @@ data class RoomLotteryInfo(
      * 抽奖图片
      */
     var pic: String? = null
-)
+) {
+    /** Builds an entry from the lottery flag the entrance view sets. */
+    constructor(type: Int, isLottery: Boolean, pic: String?) : this(type, isLottery, null, pic)
+}

@@ -16,7 +16,13 @@ data class RoomPKNotice(
     /**
      * Only pk_type 0 gives true; any other value, including unknown ones, gives false.
      */
-    fun isPkTypeZero():Boolean{
-        return pkType == 0
-    }
+    val isPkTypeZero: Boolean
+        get() = pkType == 0
+
+    val headUrls: List<String> get() = headUrlList
+    val interactNumber: Int get() = interactNum
+    val roomTopicText: String get() = roomTopic
+    val nickNameText: String get() = nickName
+    val ownerIdText: String get() = ownerId
+    val roomIdText: String get() = roomId
 }

@@ -185,7 +185,7 @@ object MsgListenerManager {
         })
 
         // 注册回调，批量删除缓存的房间推荐消息
-        GlobalServiceHelper.setPostStartCallback(::checkDeleteRoomRecommendMsg)
+        GlobalServiceHelper.setPostStartListener(::checkDeleteRoomRecommendMsg)
     }
 
     /**

@@ -168,7 +168,7 @@ object MsgManager {
     ): V2TIMMessage? {
         if (filePath.isNullOrEmpty()) return null
         val message = msgManager.createImageMessage(filePath)
-        message.cloudCustomData = cloudData(if (isCustomFace) 3 else 0, null, null, null)
+        message.cloudCustomData = cloudData(if (isCustomFace) 1 else 0, null, null, null)
         return sendMsg(message, convId, convType, validate, userId)
     }
 
@@ -230,7 +230,7 @@ object MsgManager {
         }
 
         override fun onError(code: Int, desc: String?) {
-            callback?.onError(code, desc)
+            callback?.onError(code, desc ?: "")
             callback?.onComplete()
         }
     }

@@ -7,5 +7,10 @@ package app.net
     constructor(message: String?) : this(-1, message)
 
     val code: Int get() = errorCode
+
+    // What some failures carry besides the message: a longer explanation, and the reply's data
+    // (e.g. the limit text of a restricted account).
+    var detail: String = errorMsg.orEmpty()
+    var data: String? = null
     fun a(): Int = errorCode
 }

@@ -34,6 +34,14 @@ interface ApiService {
     @o_2("gateway/v3/file/upload")
     suspend fun uploadFile(@a_2 body: k_2,@i_2("request_id")requestId: String): String?
 
+    /** Request groups by name, the same objects NetApi hands out. */
+    companion object {
+        val Config2 get() = net.ConfigRequests
+        val Moment get() = net.MomentRequests
+        val PrinoLiaApi get() = net.UserRequests
+        val Relation get() = net.RelationshipRequests
+    }
+
     object Builder {
         // NetHelper keeps one Retrofit per host, so a changed app.api.host is followed.
         val instance: ApiService get() = NetHelper.create(ApiService::class.java)

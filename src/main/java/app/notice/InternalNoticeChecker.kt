@@ -80,7 +80,7 @@ class InternalNoticeChecker(
             "checkCallInviteData: notice = $notice , eventId = $eventId"
         )
         AppScopeHelper.instance.launchOnMain {
-            val result = NetData.Call.getCallDetail(notice.roomIdAlt)
+            val result = NetData.Call.getCallDetail(notice.roomId)
             if (result is ApiResult.Failure) {
                 LogHelper.instance.logWarn(
                     TAG,
@@ -90,7 +90,7 @@ class InternalNoticeChecker(
             }
             // Forwarded only when the fetched call reports accepted. A failed request drops the
             // notice.
-            val status = ((result as ApiResult.Success<*>).data as CallInfo).isStatusAccepted()
+            val status = ((result as ApiResult.Success<*>).data as CallInfo).isStatusAccepted
             if (!status) {
                 LogHelper.instance.logInfo(TAG, "checkCallInviteData: call isn't answering")
                 return@launchOnMain
@@ -102,7 +102,7 @@ class InternalNoticeChecker(
     private fun checkChatCallInviteNotice(data: ImMessage.ChatCallInvite, eventId: String) {
         // The id is read once and reused for the request, the cancel lookup and the rebuilt
         // message.
-        val inviteId = data.detailAlt.dataIdValue
+        val inviteId = data.detail.dataId
         AppScopeHelper.instance.launchOnMain {
             val r = NetData.ChatCall.getInviteDetail(inviteId)
             if (r is ApiResult.Failure) {
@@ -151,14 +151,14 @@ class InternalNoticeChecker(
     }
 
     private fun checkInviteJoinGameMsg(notice: ImMessage.InviteJoinGameMsg, eventId: String) {
-        val roomId = notice.roomIdAlt
+        val roomId = notice.roomId
         // An empty id is dropped without a network request.
         if (roomId.isEmpty()) {
             LogHelper.instance.logWarn(TAG, "checkInviteJoinGameMsg: room id is null or empty")
             return
         }
         // Skipped before any request when the user is already in this room.
-        if (mAbility.provideRoomService()?.roomId() == roomId) {
+        if (mAbility.provideRoomService()?.getCurrentRoomId() == roomId) {
             LogHelper.instance.logWarn(TAG, "checkInviteJoinGameMsg: is in target room")
             return
         }
@@ -173,7 +173,7 @@ class InternalNoticeChecker(
             }
             // The user may have entered the room while the request was pending, so the check from
             // before the request is repeated here.
-            if (mAbility.provideRoomService()?.roomId() == roomId) {
+            if (mAbility.provideRoomService()?.getCurrentRoomId() == roomId) {
                 LogHelper.instance.logInfo(
                     TAG,
                     "checkInviteJoinGameMsg: user is in target room , eventId=$eventId"
@@ -215,10 +215,10 @@ class InternalNoticeChecker(
         // the empty check below.
         val roomId = when (notice) {
             is ImMessage.RoomOpen -> {
-                notice.roomIdAlt
+                notice.roomId
             }
             is ImMessage.LoveRoomOpen -> {
-                notice.roomIdAlt
+                notice.roomId
             }
             else -> {
                 null
@@ -231,7 +231,7 @@ class InternalNoticeChecker(
             )
             return
         }
-        if (mAbility.provideRoomService()?.roomId() == roomId) {
+        if (mAbility.provideRoomService()?.getCurrentRoomId() == roomId) {
             LogHelper.instance.logInfo(
                 TAG,
                 "roomNoticeCheck: user is in target room , eventId=$eventId"
@@ -255,7 +255,7 @@ class InternalNoticeChecker(
             }
             // The user may have joined while batchGetRoomInfo was suspended, so membership is
             // checked again before forwarding.
-            if (mAbility.provideRoomService()?.roomId() == roomId) {
+            if (mAbility.provideRoomService()?.getCurrentRoomId() == roomId) {
                 LogHelper.instance.logInfo(
                     TAG,
                     "roomNoticeCheck: user is in target room , eventId=$eventId"
@@ -268,7 +268,7 @@ class InternalNoticeChecker(
                 // Only RoomOpen carries a user whose alias is set. The notice object itself is
                 // changed before it is forwarded.
                 if (notice is ImMessage.RoomOpen) {
-                    notice.userAlt.setAlias(UserAliasHelper.getAlias(notice.userAlt.getId()))
+                    notice.user.alias = UserAliasHelper.getAlias(notice.user.identity)
                 }
                 forwardNotice(notice, eventId)
             } else {
@@ -283,12 +283,12 @@ class InternalNoticeChecker(
 
     // 检查房间推荐通知
     private fun checkRoomRecommendNotice(notice: ImMessage.RoomRecommendNoticeMsg, eventId: String) {
-        val roomId = notice.roomIdAlt
+        val roomId = notice.roomId
         if (roomId.isEmpty()) {
             LogHelper.instance.logWarn(TAG, "checkRoomRecommendNotice: room id is null or empty")
             return
         }
-        if (mAbility.provideRoomService()?.roomId() == roomId) {
+        if (mAbility.provideRoomService()?.getCurrentRoomId() == roomId) {
             LogHelper.instance.logWarn(TAG, "checkRoomRecommendNotice: is in target room")
             return
         }
@@ -303,7 +303,7 @@ class InternalNoticeChecker(
             }
             // Re-checked after the request, since the user may have entered the room while it was
             // in flight.
-            if (mAbility.provideRoomService()?.roomId() == roomId) {
+            if (mAbility.provideRoomService()?.getCurrentRoomId() == roomId) {
                 LogHelper.instance.logInfo(
                     TAG,
                     "checkRoomRecommendNotice: user is in target room , eventId=$eventId"
@@ -327,9 +327,9 @@ class InternalNoticeChecker(
     // 检查 h5 推送是否过期
     private fun checkTopH5Notice(notice: ImMessage.H5Top, eventId: String) {
         // Both values are in server seconds, and reaching the deadline counts as expired. For
-        // example, with deadlineAlt 1000, a server time of 1000 drops the notice and 999 forwards
+        // example, with deadline 1000, a server time of 1000 drops the notice and 999 forwards
         // it.
-        if (TimeFormatHelper.getServerTimeSeconds() >= notice.deadlineAlt) {
+        if (TimeFormatHelper.getServerTimeSeconds() >= notice.deadline) {
             LogHelper.instance.logWarn(
                 TAG,
                 "checkTopH5Notice: notice is expired , eventId=$eventId"

@@ -2,7 +2,7 @@ package app.notice
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.ad.TranslateAdServiceProvider
+import ads.service.TranslateAdServiceProvider
 import app.base.BaseApplication
 import app.base.EventHub
 import app.chat.call2.CallActionView
@@ -62,7 +62,7 @@ object InternalNoticeViewManager : NoticeCallbacks {
     private val viewFactory by lazy(LazyThreadSafetyMode.NONE) { NoticeViewFactory(this) }
     private val converter by lazy(LazyThreadSafetyMode.NONE) { InternalMsgConverter() }
     private val stateCreator by lazy(LazyThreadSafetyMode.NONE) { InternalNoticeStateCreator() }
-    private val dispatcher by lazy(LazyThreadSafetyMode.NONE) { NoticeDispatcher(this) }
+    private val dispatcher by lazy(LazyThreadSafetyMode.NONE) { InternalNoticeChecker(this) }
 
     // -- 邀请处理 --
     private val chatCallInviteHandler by lazy(LazyThreadSafetyMode.NONE) { ChatCallInviteHandler(this) }
@@ -78,14 +78,14 @@ object InternalNoticeViewManager : NoticeCallbacks {
         // The capacity of 128 is only the initial size. PriorityBlockingQueue is unbounded, so
         // offer() never rejects. A lower priority value is shown first, and equal priorities go
         // oldest createTime first.
-        PriorityBlockingQueue(128, compareBy<Notice> { it.priority }.thenComparing { it.createTime })
+        PriorityBlockingQueue(128, compareBy<Notice> { it.priority }.thenComparing { it.stateCreateTime })
     }
 
     // -- 广告状态（广告展示时暂停队列）--
     private val adState by lazy(LazyThreadSafetyMode.NONE) {
         // lazy caches the result even when the service is missing. A null adState then never
         // pauses the queue.
-        RouterHelper.getService(TranslateAdServiceProvider::class.java)?.adState
+        RouterHelper.getService(TranslateAdServiceProvider::class.java)?.getSplashAdManager()
     }
 
     init {
@@ -136,14 +136,14 @@ object InternalNoticeViewManager : NoticeCallbacks {
             callInviteHandler.cancelCall(notice.roomId, notice.isMatch)
             return
         }
-        dispatcher.dispatch(notice, eventId)
+        dispatcher.checkNotice(notice, eventId)
     }
 
     /**
      * 生成通知状态并加入队列（正在展示或已在队列中的相同通知不重复加入），返回是否成功。
      */
     fun addNoticeState(data: ImMessage, eventId: String): Boolean {
-        val state = stateCreator.createState(data, eventId)
+        val state = stateCreator.create(data, eventId)
         if (state == null) {
             AppLogger.logWarn(TAG, "createStateAfterCheck: state create failure , eventId = $eventId")
             return false
@@ -172,7 +172,7 @@ object InternalNoticeViewManager : NoticeCallbacks {
         val decorView = baseActivity.window.decorView as? ViewGroup ?: return
         // 进入了正在展示的通知所属的会话，立即收起
         if (!currentConvId.isNullOrEmpty() && getShowingConvId() == currentConvId) {
-            containerHolder.dismissImmediately()
+            containerHolder.dismissNow()
             return
         }
         if (!isSupportedByActivity(baseActivity, notice)) {
@@ -191,14 +191,14 @@ object InternalNoticeViewManager : NoticeCallbacks {
         if (obtainChatCallHelper()?.isMatching() == true) return false
         // With no room service, or an empty room id, the app counts as not in a room. A missing
         // call helper counts as neither calling nor matching.
-        return obtainRoomService()?.currentRoomId.isNullOrEmpty()
+        return obtainRoomService()?.getCurrentRoomId().isNullOrEmpty()
     }
 
     /** 当前会话与通知会话相同，或首页 [HomeActivity.isRoomsTabSelected] 时不展示。 */
     private fun shouldShowOnActivity(notice: Notice.InternalMsgNotice, activity: BaseKtActivity): Boolean {
         // A notice for the open conversation is hidden. On HomeActivity, it is also hidden while
         // the rooms tab is selected.
-        if (notice.convId == currentConvId) return false
+        if (notice.identity == currentConvId) return false
         return when (activity) {
             is HomeActivity -> !activity.isRoomsTabSelected()
             else -> true
@@ -207,7 +207,7 @@ object InternalNoticeViewManager : NoticeCallbacks {
 
     private fun detachNoticeContainer() {
         AppLogger.logInfo(TAG, "detachNoticeContainer")
-        containerHolder.detachFromDecorView()
+        containerHolder.detachSelf()
         currentNotice = null
     }
 
@@ -217,7 +217,7 @@ object InternalNoticeViewManager : NoticeCallbacks {
         when (state) {
             is Notice.RoomOpen -> EventReporter.reportRoomOpenNoticeShow(state.reportData)
             is Notice.LoveRoomOpen -> EventReporter.reportLoveRoomOpenNoticeShow(state.reportData)
-            is Notice.BroadcastNotice -> EventReporter.reportBroadcastNoticeShow(state.reportData)
+            is Notice.H5TopNotice -> EventReporter.reportBroadcastNoticeShow(state.reportData)
             is Notice.ChatCallInvite -> {
                 // This is kept so that onContainerReset can clear the invite id and stop the music
                 // for the same invite.
@@ -227,15 +227,15 @@ object InternalNoticeViewManager : NoticeCallbacks {
             }
             is Notice.CallInvite -> {
                 callInviteHandler.pendingRoomId = state.roomId
-                callInviteHandler.onInviteShown(state.roomId, state.isMatch)
+                callInviteHandler.replyInvite(state.roomId, state.isMatch)
                 EventReporter.reportCallInviteShow(state.reportData)
             }
-            is Notice.CommonNotice -> {
+            is Notice.CommonActivity -> {
                 EventReporter.reportCommonNoticeShow(state.reportData)
                 EventReporter.reportCommonNoticeExpose(state.reportData)
             }
             is Notice.InviteJoinGameNotice -> {
-                if (state.isFromFriend) {
+                if (state.isGameRoomOpenNotice) {
                     EventReporter.reportGameInviteFriendShow(state.reportData)
                 } else {
                     EventReporter.reportGameInviteShow(state.reportData)
@@ -246,7 +246,7 @@ object InternalNoticeViewManager : NoticeCallbacks {
         }
     }
 
-    private fun getShowingConvId(): String? = (currentNotice as? Notice.InternalMsgNotice)?.convId
+    private fun getShowingConvId(): String? = (currentNotice as? Notice.InternalMsgNotice)?.identity
 
     private fun obtainChatCallHelper(): ChatCallHelper? {
         // The cached field is only used when non-null. A failed lookup stores null and is retried
@@ -265,7 +265,7 @@ object InternalNoticeViewManager : NoticeCallbacks {
     override fun isRoomActive(): Boolean? = obtainRoomService()?.isRoomActive()
 
     override fun pauseNotice() {
-        containerHolder.pauseNotice()
+        containerHolder.pauseAutoFlyOut()
     }
 
     /**
@@ -284,14 +284,14 @@ object InternalNoticeViewManager : NoticeCallbacks {
     override fun clearNotice() {
         AppLogger.logInfo(TAG, "clearNotice")
         noticeQueue.clear()
-        chatCallInviteHandler.clear()
-        callInviteHandler.clear()
+        chatCallInviteHandler.clearQueuedInvites()
+        callInviteHandler.clearQueuedRooms()
     }
 
     fun hasChatCallInviteInQueue(): Boolean = noticeQueue.any { it is Notice.ChatCallInvite }
 
     override fun acceptCallInvite(roomId: String, isMatch: Boolean) {
-        callInviteHandler.accept(roomId, isMatch)
+        callInviteHandler.agreeInvite(roomId, isMatch)
     }
 
     fun isShowingChatCallInvite(): Boolean = currentNotice is Notice.ChatCallInvite
@@ -333,7 +333,7 @@ object InternalNoticeViewManager : NoticeCallbacks {
     }
 
     override fun onChatCallInviteCallback(callbackData: ChatCallInviteActionData) {
-        chatCallInviteHandler.handleCallback(callbackData)
+        chatCallInviteHandler.denyInvite(callbackData)
     }
 
     /**
@@ -345,15 +345,15 @@ object InternalNoticeViewManager : NoticeCallbacks {
         // RoomOpen created 31000 ms ago is expired (31000 >= 30000).
         if (notice.displayDuration <= 0L) return true
         val seconds: Int = when (notice) {
-            is Notice.RoomOpen -> SpHelper.roomNoticeExpireTime
-            is Notice.LoveRoomOpen -> SpHelper.roomNoticeExpireTime
-            is Notice.CallInvite -> SpHelper.matchNoticeExpireTime
-            is Notice.InviteJoinGameNotice ->  SpHelper.roomNoticeExpireTime
-            is Notice.RoomRecommendNotice -> SpHelper.roomNoticeExpireTime
+            is Notice.RoomOpen -> SpHelper.getRoomNoticeExpireTime()
+            is Notice.LoveRoomOpen -> SpHelper.getRoomNoticeExpireTime()
+            is Notice.CallInvite -> SpHelper.getMatchNoticeExpireTime()
+            is Notice.InviteJoinGameNotice ->  SpHelper.getRoomNoticeExpireTime()
+            is Notice.RoomRecommendNotice -> SpHelper.getRoomNoticeExpireTime()
             else -> 0
         }
         if (seconds <= 0) return false
-        val diff = System.currentTimeMillis() - notice.createTime
+        val diff = System.currentTimeMillis() - notice.stateCreateTime
         return diff >= seconds.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
     }
 
@@ -405,39 +405,39 @@ object InternalNoticeViewManager : NoticeCallbacks {
     override fun isChatInviteCanceled(inviteId: Int): Boolean = chatCallInviteHandler.removeQueuedInvite(inviteId)
 
     override fun enterRoom(roomId: String?, source: String) {
-        obtainRoomService()?.enterRoom(roomId, source)
+        obtainRoomService()?.openRoomFromSource(roomId, source, null)
     }
 
     override fun provideRoomService(): RoomHelperService? = obtainRoomService()
 
     override fun resumeNotice() {
-        containerHolder.resumeNotice()
+        containerHolder.resumeAutoFlyOut()
     }
 
     override fun onChatCallInviteAccepted(callbackData: ChatCallInviteActionData) {
         // The visible invite is removed before the accept is handled.
         dismissNotice()
-        chatCallInviteHandler.accept(callbackData)
+        chatCallInviteHandler.agreeInvite(callbackData)
     }
 
     override fun refuseCallInvite(roomId: String, isMatch: Boolean) {
-        callInviteHandler.refuse(roomId, isMatch)
+        callInviteHandler.denyInvite(roomId, isMatch)
     }
 
     override fun dismissNotice() {
-        containerHolder.dismissNotice()
+        containerHolder.flyOut()
     }
 
     override fun quitRoom(roomId: String) {
-        obtainRoomService()?.quitRoom(roomId)
+        obtainRoomService()?.leaveRoom()
     }
 
     /** 房间推荐通知在房间中、通话中或匹配中时不展示。 */
     private fun isEnabled(notice: Notice): Boolean {
         // Only room recommendations depend on room, call or match state.
         if (notice is Notice.RoomRecommendNotice) {
-            if (obtainRoomService()?.isInRoom() == true) return false
-            if (obtainCallActionView()?.isInCall() == true) return false
+            if (obtainRoomService()?.isInRoomMode() == true) return false
+            if (obtainCallActionView()?.isActive() == true) return false
             if (obtainChatCallHelper()?.isMatching() == true) return false
         }
         return true
@@ -456,12 +456,12 @@ object InternalNoticeViewManager : NoticeCallbacks {
             return
         }
         // 如果有广告在显示则不能走通知
-        if (adState?.isShowing == true) {
+        if (adState?.isShowing() == true) {
             AppLogger.logInfo(TAG, "showNextNotice: ad is showing, pause queue")
             return
         }
         // 登录过期则卸载容器并清空队列
-        if (UserInfoManager.isLoggedOut()) {
+        if (UserInfoManager.isLoggedOut) {
             AppLogger.logInfo(TAG, "showNextNotice: login expired , will clear queue , and clear container")
             // This also clears currentNotice, so later offers are not blocked by a stale value.
             detachNoticeContainer()

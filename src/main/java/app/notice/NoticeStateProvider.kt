@@ -19,14 +19,14 @@ class NoticeStateProvider : ConversationCallback {
      */
     override fun isVisible(): Boolean {
         // Visible here means a banner is waiting in the queue, not that one is on screen.
-        return InternalNoticeViewManager.hasQueuedBanner()
+        return InternalNoticeViewManager.hasChatCallInviteInQueue()
     }
 
     /**
      * 是否啟用（有 dialog 顯示中）
      */
     override fun isEnabled(): Boolean {
-        return InternalNoticeViewManager.isDialogShowing()
+        return InternalNoticeViewManager.isShowingCallInvite()
     }
 
     /**
@@ -34,6 +34,6 @@ class NoticeStateProvider : ConversationCallback {
      */
     override fun isSelected(): Boolean {
         // Selected maps to a banner currently shown, unlike isVisible, which reports queued ones.
-        return InternalNoticeViewManager.isBannerShowing()
+        return InternalNoticeViewManager.isShowingChatCallInvite()
     }
 }

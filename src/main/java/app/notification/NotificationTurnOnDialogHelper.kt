@@ -75,18 +75,18 @@ object NotificationTurnOnDialogHelper {
             )
             return
         }
-        val lastSendMsgTime = SpHelper.instance.lastSendMsgTime
+        val lastSendMsgTime = SpHelper.instance.getLastSendMsgTime()
         val config = AppMemoryCache.relationGuideConfig
         if (config == null) {
             LogHelper.instance.logWarn(TAG, "checkNotificationAfterSendMsg: config is null")
             return
         }
-        // Prompts only if a message was sent within the last sendMsgToGuideIntervalValue seconds,
+        // Prompts only if a message was sent within the last sendMsgToGuideInterval seconds,
         // e.g. 30 means within 30,000 ms.
-        if (System.currentTimeMillis() - lastSendMsgTime > config.sendMsgToGuideIntervalValue * 1000) {
+        if (System.currentTimeMillis() - lastSendMsgTime > config.sendMsgToGuideInterval * 1000) {
             val message =
                 "checkNotificationAfterSendMsg: last need check time [$lastSendMsgTime] " +
-                        "is over than interval [${config.sendMsgToGuideIntervalValue}]"
+                        "is over than interval [${config.sendMsgToGuideInterval}]"
             LogHelper.instance.logInfo(TAG, message)
             return
         }
@@ -103,13 +103,13 @@ object NotificationTurnOnDialogHelper {
 
     /**
      * False when the guide was never shown (time ≤ 0). Otherwise true while fewer than
-     * guideIntervalValue seconds have passed. Both scenes share this timestamp.
+     * guideInterval seconds have passed. Both scenes share this timestamp.
      */
     private fun isInGuideInterval(config: RelationGuideClientConfig): Boolean {
         val lastShowOpenNotificationByMsgTime =
-            SpHelper.instance.lastShowOpenNotificationByMsgTime
+            SpHelper.instance.getLastShowOpenNotificationByMsgTime()
         if (lastShowOpenNotificationByMsgTime <= 0) return false
-        val intervalTimeLimit = config.guideIntervalValue
+        val intervalTimeLimit = config.guideInterval
         val lastShowNotificationGuideInterval =
             System.currentTimeMillis() - lastShowOpenNotificationByMsgTime
         val message = buildString {
@@ -119,7 +119,7 @@ object NotificationTurnOnDialogHelper {
             append(" ")
             append("; ")
             append(" config interval [")
-            append(config.guideIntervalValue)
+            append(config.guideInterval)
             append("]")
         }
         LogHelper.instance.logInfo(TAG, message)
@@ -131,7 +131,7 @@ object NotificationTurnOnDialogHelper {
         // 检查是否处于禁止时间段, 已过期则重置拒绝次数与禁止时间
         val sp = SpHelper.instance
         // 0 means no ban is recorded.
-        val banTime = sp.banNotificationGuideByMsgTime
+        val banTime = sp.getBanNotificationGuideByMsgTime()
         if (banTime == 0L) {
             return false
         }
@@ -142,8 +142,8 @@ object NotificationTurnOnDialogHelper {
         LogHelper.instance.logInfo(TAG, "check: over than ban interval")
         // An expired ban also resets the refusal count, so a new ban needs the full threshold of
         // refusals again.
-        sp.refuseTurnOnNotificationPermissionCount = 0
-        sp.banNotificationGuideByMsgTime = 0
+        sp.setRefuseTurnOnNotificationPermissionCount(0)
+        sp.setBanNotificationGuideByMsgTime(0)
         return false
     }
 
@@ -159,7 +159,7 @@ object NotificationTurnOnDialogHelper {
         val sp = SpHelper.instance
         // If config is missing, the method returns before storing this increment, so the count
         // stays unchanged.
-        val newRefuseCount = sp.refuseTurnOnNotificationPermissionCount + 1
+        val newRefuseCount = sp.getRefuseTurnOnNotificationPermissionCount() + 1
 
         val config = AppMemoryCache.relationGuideConfig
         if (config == null) {
@@ -167,16 +167,17 @@ object NotificationTurnOnDialogHelper {
             return
         }
         // With a threshold of 3, the third refusal bans the guide until now plus
-        // refuseBlockDurationValue seconds, e.g. 86400 adds 86,400,000 ms. The count is stored
+        // refuseBlockDuration seconds, e.g. 86400 adds 86,400,000 ms. The count is stored
         // either way.
-        if (newRefuseCount >= config.refuseCountThresholdValue) {
-            sp.banNotificationGuideByMsgTime =
+        if (newRefuseCount >= config.refuseCountThreshold) {
+            sp.setBanNotificationGuideByMsgTime(
                 System.currentTimeMillis() +
-                    config.refuseBlockDurationValue
+                    config.refuseBlockDuration
                         .toDuration(DurationUnit.SECONDS)
                         .inWholeMilliseconds
+            )
         }
-        sp.refuseTurnOnNotificationPermissionCount = newRefuseCount
+        sp.setRefuseTurnOnNotificationPermissionCount(newRefuseCount)
     }
 
     private fun openSettings(ctx: Context?, v: View) {
@@ -237,8 +238,10 @@ object NotificationTurnOnDialogHelper {
             )
         }
         binding.ivClose.setThrottledClickListener { v: View -> closeDialog(dialog, v) }
-        EdgeToEdgeHelper.observeInsets(binding.root) { left: Int, bottom: Int ->
-            applyNavBarInset(binding, left, bottom)
+        with(EdgeToEdgeHelper) {
+            binding.root.observeInsets { left: Int, bottom: Int ->
+                applyNavBarInset(binding, left, bottom)
+            }
         }
         // Listeners are attached before show() so the show callback is not missed.
         dialog.setOnShowListener { it: DialogInterface ->

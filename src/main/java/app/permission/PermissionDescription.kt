@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.common.flow.viewScope
-import app.log.color
+import app.log.getColor
 import app.ui.binding.PermissionDescBinding
 import app.util2.ActivityUtils
 import com.hjq.permissions.OnPermissionDescription
@@ -30,8 +30,8 @@ class PermissionDescription(
         ui.content.setText(mContent)
         if (mForceDark) {
             ui.container.setBackgroundResource(R.drawable.ic_phone_permission_bg_force_dark)
-            ui.title.setTextColor(R.color.app_color_white_1.color)
-            ui.content.setTextColor(R.color.app_color_white_a_88.color)
+            ui.title.setTextColor(getColor(R.color.app_color_white_1))
+            ui.content.setTextColor(getColor(R.color.app_color_white_a_88))
         }
         val popupWindow = PopupWindow(activity)
         popupWindow.contentView = ui.root

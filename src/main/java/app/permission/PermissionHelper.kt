@@ -365,6 +365,32 @@ object PermissionHelper {
         return getString(resId)
     }
 
+    // The names other callers use for the calls of this object. A request always answers, a
+    // missing context as a plain denial.
+    suspend fun requestPermission(context: Context?, requestCode: Int, forceDark: Boolean = false): PermissionResult =
+        sGetPermission(context, requestCode, forceDark) ?: PermissionResult(false, false)
+
+    suspend fun request(context: Context?, type: Int): PermissionResult = requestPermission(context, type)
+
+    suspend fun requestPermissionsOk(context: Context?, type: Int): Boolean = requestPermission(context, type).isSuccess
+
+    suspend fun requestPermissionsByArray(
+        context: Context?,
+        permissions: Array<String>,
+        permissionDesc: String,
+        forceDark: Boolean = false
+    ): PermissionResult? = sGetPermissionByPermissionStringArray(context, permissions, permissionDesc, forceDark)
+
+    fun checkGranted(context: Context?, type: Int): Boolean = isGrantedForType(context, type)
+
+    fun hasPermission(context: Context?, type: Int): Boolean = isGrantedForType(context, type)
+
+    fun openPermissionActivity(context: Context?, type: Int) = sOpenPermissionSetting(context, type)
+
+    fun openSetting(context: Context?, type: Int) = sOpenPermissionSetting(context, type)
+
+    fun openPermissionSettings() = sOpenPermissionSetting()
+
     fun isAvailable(): Boolean{
         return NotificationHelper.isNotificationEnabled()
     }

@@ -1,7 +1,7 @@
 package app.publish
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.image.loadUrl
+import app.image.loadImageSafe
 import app.log.LogHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,7 +16,7 @@ internal class PublishMomentPicAdapter : BaseQuickAdapter<String, BaseViewHolder
     override fun convert(holder: BaseViewHolder, item: String) {
         // Load failures are logged and swallowed, so one bad image path cannot crash list binding.
         try {
-            holder.getViewOrNull<AppCompatImageView>(R.id.iv_pic)?.loadUrl(url = item, radius = 10f, centerCrop = true)
+            holder.getViewOrNull<AppCompatImageView>(R.id.iv_pic)?.loadImageSafe(pic = item, cornSize = 10f)
         } catch (e: Exception) {
             e.printStackTrace()
             LogHelper.instance.logError("PublishMomentPicAdapter", "PublishMomentPicAdapter convert failure ${e.message} ")

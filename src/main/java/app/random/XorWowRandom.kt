@@ -68,6 +68,9 @@ class XorWowRandom(
             throw InvalidObjectException(cause.message).initCause(cause)
         }
 
+    /** The [bitCount] upper bits of this value, as the lowest bits of the result (0 for 0 bits). */
+    private fun takeUpperBits(value: Int, bitCount: Int): Int = value.ushr(32 - bitCount) and (-bitCount).shr(31)
+
     companion object Default {
         const val serialVersionUID: Long = 0L
     }

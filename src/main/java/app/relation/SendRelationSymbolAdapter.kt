@@ -15,7 +15,7 @@ class SendRelationSymbolAdapter :
         holder.getViewOrNull<CommonAvatarView>(R.id.ivAvatar)?.setData(
             item.avatar,
             item.nationFlag,
-            frame = item.avatarBox?.apply { picFirst = true }
+            avatarBox = item.avatarBox?.apply { picFirst = true }
         )
         // getViewOrNull skips views absent from the layout instead of throwing.
         holder.getViewOrNull<CommonTextView>(R.id.tvName)?.text = item.username

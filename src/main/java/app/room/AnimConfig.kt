@@ -33,4 +33,6 @@ class RoomFullGiftAnimPlayQueueState(
     val sortId: Long,
     val totalPrice: Long,
     val giftAnimQueue: java.util.concurrent.ConcurrentLinkedQueue<RoomFullAnimState>,
+    /** When the group was queued, in seconds; groups older than the message limit are dropped. */
+    val time: Long = System.currentTimeMillis() / 1000,
 )

@@ -52,7 +52,7 @@ data class LotteryNotice(
      */
     @SerializedName("exposure_seconds")
     val exposureSeconds: Int = 0
-):PrioritizedItem(level =2) {
+):PrioritizedItem(type = 2) {
     /**
      * Looks up the name for the current app language, then English, then an empty string;
      * propZhName and propEnName are not consulted.

@@ -1,10 +1,10 @@
 package app.room
 
-import app.model.PropInfo2
+import app.model.PropResInfo
 import o8.c_2
 
 /**
- * Only resource is declared nullable, so callers must handle it being absent.
+ * Only resources is declared nullable, so callers must handle it being absent.
  */
 data class RoomBlindBoxGiftInfo(
     @c_2("id")
@@ -26,5 +26,5 @@ data class RoomBlindBoxGiftInfo(
     val relatedUserIdList: List<String>,
 
     @c_2("resources")
-    val resource: List<PropInfo2>?
+    val resources: List<PropResInfo>?
 )

@@ -1,5 +1,6 @@
 package app.room
 
+import app.model.PropResInfo
 import app.room.broadcast.PrioritizedItem
 import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.dao.resp.RoomMember
@@ -68,6 +69,8 @@ data class RoomGiftNoticeProp(
     val price: Int = 0,
     @SerializedName("version")
     val version: Int = 0,
+    @SerializedName("resources")
+    val resources: List<PropResInfo>? = null,
 ) {
     val giftPic: String get() = panelPic
     val picUrl: String get() = panelPic

@@ -32,7 +32,7 @@ data class RoomHomepageShowUserInfo(
     var lastTime: Int = 0,
     var isBlackListed: Boolean
 ) {
-    val inCountryName: String get() = if (inCountry == null) "" else inCountry.name
+    val inCountryName: String get() = inCountry?.name ?: ""
 
     val displayLocation: String
         get() {

@@ -1,13 +1,15 @@
 package app.room
 
 import app.model.KaraokeQueueUserInfo
-import com.google.gson.annotations.SerializedName
 
 /**
- * One karaoke queue entry; a missing "managing" field reads as false.
+ * One row of the karaoke queue list: its place in the queue, whether the viewer may manage it,
+ * and the queued user.
  */
 data class RoomKaraokeQueueMemberInfo(
-    @SerializedName("index") val index: Int,
-    @SerializedName("managing") val managing: Boolean = false,
-    @SerializedName("user") val user: KaraokeQueueUserInfo
-)
+    val index: Int,
+    val canManageQueue: Boolean = false,
+    val data: KaraokeQueueUserInfo
+) {
+    fun getUserValue(): KaraokeQueueUserInfo = data
+}

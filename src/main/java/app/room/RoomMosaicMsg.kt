@@ -7,4 +7,8 @@ data class RoomMosaicMsg(
     @SerializedName("uid") var uid: Int = 0,
     @SerializedName("identity") val identity: String = "",
     @SerializedName("end_time") val endTime: Int = 0
-)
+) {
+    val uidValue: Int get() = uid
+    val identityValue: String get() = identity
+    val endTimeValue: Int get() = endTime
+}

@@ -20,9 +20,9 @@ data class RoomNotice(
     fun getTip(): String {
         var tip = tipMap?.get(AppLangHelper.getLangCode()) ?: tipMap?.get("en")
         // An empty map entry also falls through here, not just a missing one.
-        if (tip.isNullOrEmpty() && AppLangHelper.isChineseLang()) {
+        if (tip.isNullOrEmpty() && AppLangHelper.isChineseLang) {
             tip = zhTip
-        } else if (tip.isNullOrEmpty() && !AppLangHelper.isChineseLang()) {
+        } else if (tip.isNullOrEmpty() && !AppLangHelper.isChineseLang) {
             tip = enTip
         }
         // zhTip or enTip may themselves be null, so the result is never null.

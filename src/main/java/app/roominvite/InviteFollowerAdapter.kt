@@ -26,7 +26,7 @@ class InviteFollowerAdapter : LifecycleQuickAdapter<InviteFollowerItemState, Bas
             it.text = getString(if (item.isInvited) R.string.room_invited else R.string.room_invite)
             // The language row is bound only when the layout also has tv_invite.
             holder.getView<LanguageInfoViewV2>(R.id.layout_language).apply {
-                setLanguageData(item.skilledLanguage, item.learnLanguage)
+                setLanguages(item.skilledLanguage, item.learnLanguage)
                 setLangNameColor(R.color.text_color_86)
             }
         }

@@ -15,4 +15,51 @@ data class AcConfig(
     var emptyCallback: BaseLoadingItem? = null,
 ) : LoadConfig() {
 
+    // The names some screens give these settings.
+    var contentView: View?
+        get() = rootView
+        set(value) { rootView = value }
+
+    var showLoading: Boolean
+        get() = loadingEnabled
+        set(value) { loadingEnabled = value }
+
+    var visibilityPolicy: VisibilityPolicy
+        get() = typePolicy
+        set(value) { typePolicy = value }
+
+    @set:JvmName("setIsErrorEnabled")
+    var isErrorEnabled: Boolean
+        get() = errorEnabled
+        set(value) { errorEnabled = value }
+
+    @set:JvmName("setIsAutoRetry")
+    var isAutoRetry: Boolean
+        get() = autoRetry
+        set(value) { autoRetry = value }
+
+    @set:JvmName("setIsContentVisible")
+    var isContentVisible: Boolean
+        get() = contentVisible
+        set(value) { contentVisible = value }
+
+    /** The view the load states cover (loadSirTarget). */
+    var loadSirTargetView: View?
+        get() = loadSirTarget
+        set(value) { loadSirTarget = value }
+
+    /** The view the overlay states attach to (rootView); null keeps the screen without them. */
+    var overlayTargetView: View?
+        get() = rootView
+        set(value) { rootView = value }
+
+    /** Draws the screen behind the system bars (transition.fullScreen). */
+    var isImmersive: Boolean
+        get() = transition.fullScreen
+        set(value) { transition.fullScreen = value }
+
+    /** The state a failed load shows: Error shows the error state, anything else leaves it off. */
+    var failStatus: ui.PageStatus
+        get() = if (errorEnabled) ui.PageStatus.Error else ui.PageStatus.Content
+        set(value) { errorEnabled = value == ui.PageStatus.Error }
 }

@@ -54,7 +54,7 @@ object BlackUserStore {
     }
 
     suspend fun getBlackUserIds(): List<String> {
-        return RoomDbHelper.getAllBlackUserIds()
+        return RoomDbHelper.getAllBlackUserIds().orEmpty()
     }
 
     /**
@@ -67,7 +67,7 @@ object BlackUserStore {
         lock.withLock {
             val blackUser = RoomDbHelper.getBlackUser(userId)
             // Counts as blacklisted only when a row exists and its identity is non-empty.
-            return !blackUser?.getIdentityValue().isNullOrEmpty()
+            return !blackUser?.identity.isNullOrEmpty()
         }
     }
 

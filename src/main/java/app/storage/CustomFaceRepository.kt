@@ -47,7 +47,7 @@ object CustomFaceRepository {
      */
     suspend fun getFaces(userId: String): List<CustomFaceInfo> {
         lock.withLock {
-            return RoomDbHelper.getAutoTranslates(userId)
+            return RoomDbHelper.getAutoTranslates(userId).orEmpty()
         }
     }
 
@@ -58,7 +58,7 @@ object CustomFaceRepository {
      */
     suspend fun getFaceCount(userId: String): Int {
         lock.withLock {
-            return RoomDbHelper.getAutoTranslateState(userId)
+            return RoomDbHelper.getAutoTranslateState(userId) ?: 0
         }
     }
 
@@ -73,7 +73,7 @@ object CustomFaceRepository {
         lock.withLock {
             // The lock covers only obtaining the LiveData. Later emissions arrive outside the
             // lock.
-            return RoomDbHelper.observeAutoTranslates(userId)
+            return RoomDbHelper.observeAutoTranslates(userId)!!
         }
     }
 

@@ -20,7 +20,7 @@ object LoveManorDecorateManager {
 
     private fun removeLoveManorLocked(decorateId: Int) {
         lock.withLock {
-            RoomDbHelper.deleteLoveManorPetDecorate(decorateId)
+            RoomDbHelper.deleteLoveManorDecorate(decorateId)
         }
     }
 

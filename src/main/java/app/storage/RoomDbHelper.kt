@@ -32,7 +32,10 @@ import app.helper.AppScopeHelper
 import app.log.LogHelper
 import app.model.UserAliasInfo
 import com.solvotec.commonbase.db.YeetalkDb
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Single process-wide access point for the Room database. The executor and the database are both
@@ -99,7 +102,7 @@ object RoomDbHelper {
         return database.userAliasDao().getAllUserAliases() ?: emptyList()
     }
 
-    fun deleteUserAliases(userIds: List<String>) {
+    fun deleteUserAliasesAsync(userIds: List<String>) {
         // Queued on the RoomDb pool, so this returns before anything is deleted. The caller never
         // sees completion or failure.
         execute {
@@ -113,7 +116,7 @@ object RoomDbHelper {
         }
     }
 
-    fun clearAliases() {
+    fun clearAliasesAsync() {
         execute {
             database.userAliasDao().deleteAllUserAliases()
         }
@@ -172,23 +175,24 @@ object RoomDbHelper {
     /**
      * Failures are logged and reported as null, the same as a user that does not exist.
      */
-    fun user(id: String): ConvUserInfo? {
+    fun getUserById(id: String?): ConvUserInfo? {
+        if (id == null) return null
         var user: ConvUserInfo? = null
         try {
-            user = database.convUserDao().getUserById(id)
+            user = database.convUserInfoDao().getConvUserById(id)
         } catch (e: Exception) {
             LogHelper.e("CatchUtils", "queryUserById failure error = ${e.message}")
         }
         return user
     }
 
-    fun queryUserByIds(ids: List<String>): List<ConvUserInfo> {
+    fun getUsersByIds(ids: List<String>): List<ConvUserInfo> {
         val list: MutableList<ConvUserInfo> = mutableListOf()
         try {
             // Batches of 200, so 450 ids means three queries. A failure returns whatever earlier
             // batches found.
             ids.chunked(200).forEach {
-                list.addAll(database.convUserDao().getUsersByIds(it))
+                list.addAll(database.convUserInfoDao().getConvUsersByIds(it))
             }
         } catch (e: Exception) {
             LogHelper.e("CatchUtils", "queryUserByIds failure error = ${e.message}")
@@ -196,11 +200,11 @@ object RoomDbHelper {
         return list
     }
 
-    fun queryGroupByIds(ids: List<String>): List<ConvGroupInfo> {
+    fun getGroupsByIds(ids: List<String>): List<ConvGroupInfo> {
         val list: MutableList<ConvGroupInfo> = mutableListOf()
         try {
             ids.chunked(200).forEach {
-                list.addAll(database.convGroupDao().getGroupsByIds(it))
+                list.addAll(database.convGroupDao().getConvGroupsByIds(it))
             }
         } catch (e: Exception) {
             LogHelper.e("CatchUtils", "queryGroupByIds failure error = ${e.message}")
@@ -211,31 +215,31 @@ object RoomDbHelper {
 
     fun saveUser(user: ConvUserInfo) {
         if (!roomDbAvailable) return
-        database.convUserDao().insertUser(user)
+        database.convUserInfoDao().insertConvUser(user)
     }
 
-    fun getUser(id: String): UserRelatedBehavior? {
-        return database.userRelatedBehaviorDao().getUserRelatedBehavior(id)
+    fun getUserRelatedBehavior(id: String): UserRelatedBehavior? {
+        return database.userRelatedBehaviorDao().getUserBehavior(id)
     }
 
     /**
-     * Overload of saveUser that writes to the UserRelatedBehavior table instead of ConvUserInfo.
+     * Writes to the UserRelatedBehavior table.
      */
-    fun saveUser(userRelatedBehavior: UserRelatedBehavior) {
+    fun saveUserRelatedBehavior(userRelatedBehavior: UserRelatedBehavior) {
         if (!roomDbAvailable) return
-        database.userRelatedBehaviorDao().insertUserRelatedBehavior(userRelatedBehavior)
+        database.userRelatedBehaviorDao().insertUserBehavior(userRelatedBehavior)
     }
 
     fun deleteConversation(convId: String) {
-        database.convUserDao().deleteConversation(convId)
+        database.convUserInfoDao().deleteConvUserById(convId)
     }
 
     fun deleteGroup(groupId: String) {
-        database.convGroupDao().deleteGroup(groupId)
+        database.convGroupDao().deleteConvGroup(groupId)
     }
 
     fun clearUsers() {
-        database.convUserDao().clearUsers()
+        database.convUserInfoDao().deleteAllConvUsers()
     }
 
     fun updateUsers(users: List<ConvUserInfo>?) {
@@ -243,7 +247,7 @@ object RoomDbHelper {
         if (users.isNullOrEmpty() || !roomDbAvailable) return
         try {
             users.chunked(200).forEach { subids ->
-                database.convUserDao().updateUsers(subids)
+                database.convUserInfoDao().insertConvUsers(subids)
             }
         } catch (e: Exception) {
             LogHelper.e("CatchUtils", "updateUsers failure error = ${e.message}")
@@ -255,7 +259,7 @@ object RoomDbHelper {
 
         try {
             groups.chunked(200).forEach { subids ->
-                database.convGroupDao().updateGroups(subids)
+                database.convGroupDao().insertConvGroups(subids)
             }
         } catch (e: Exception) {
             LogHelper.e("CatchUtils", "updateGroups failure error = ${e.message}")
@@ -264,15 +268,15 @@ object RoomDbHelper {
 
     fun saveCustomFace(info: UserAutoTranslate) {
         if (!roomDbAvailable) return
-        database.userAutoTranslateDao().insertUserAutoTranslate(info)
+        database.userAutoTranslateDao().insertAutoTranslate(info)
     }
 
     fun getCustomFaceInfo(id: String): UserAutoTranslate? {
-        return database.userAutoTranslateDao().getUserAutoTranslate(id)
+        return database.userAutoTranslateDao().getAutoTranslate(id)
     }
 
     fun getBlackUser(userId: String): BlackUser? {
-        return database.blackUserDao().getBlackUser(userId)
+        return database.blackUserDao().getBlackUserById(userId)
     }
 
     fun getAllBlackUserIds(): List<String>? {
@@ -285,10 +289,10 @@ object RoomDbHelper {
     }
 
     fun deleteBlackUser(userId: String) {
-        database.blackUserDao().deleteBlackUser(userId)
+        database.blackUserDao().deleteBlackUserById(userId)
     }
 
-    fun addBlackUserBatch(blackUsers: List<BlackUser>) {
+    fun addBlackUsersAsync(blackUsers: List<BlackUser>) {
         if (!roomDbAvailable) return
 
         execute {
@@ -303,11 +307,11 @@ object RoomDbHelper {
     }
 
     fun clearBlackUsers() {
-        database.blackUserDao().clearBlackUsers()
+        database.blackUserDao().deleteAllBlackUsers()
     }
 
     fun getBehaviorReports(): List<NetInfoRecord>? {
-        return database.netInfoRecordDao().getAllNetInfoRecords()
+        return database.netInfoRecordDao().getNetInfoRecords()
     }
 
     /**
@@ -327,28 +331,28 @@ object RoomDbHelper {
     fun saveBehaviorReportInfo(info: NetInfoBusCodeUpdate) {
         if (!roomDbAvailable) return
 
-        database.netInfoRecordDao().updateBusCode(info)
+        database.netInfoRecordDao().updateBusStatus(info)
     }
 
-    fun saveReportInfoA(info: NetInfoCallEndUpdate) {
+    fun saveNetCallEndInfo(info: NetInfoCallEndUpdate) {
         if (!roomDbAvailable) return
 
         database.netInfoRecordDao().updateCallEnd(info)
     }
 
-    fun saveReportInfoB(info: NetInfoConnectEndUpdate) {
+    fun saveNetConnectEndTime(info: NetInfoConnectEndUpdate) {
         if (!roomDbAvailable) return
 
         database.netInfoRecordDao().updateConnectEnd(info)
     }
 
-    fun saveReportInfoC(info: NetInfoConnectStartUpdate) {
+    fun saveNetConnectStartTime(info: NetInfoConnectStartUpdate) {
         if (!roomDbAvailable) return
 
         database.netInfoRecordDao().updateConnectStart(info)
     }
 
-    fun saveReportInfoD(info: NetInfoRemoteChainUpdate) {
+    fun saveNetRemoteChainInfo(info: NetInfoRemoteChainUpdate) {
         if (!roomDbAvailable) return
 
         database.netInfoRecordDao().updateRemoteChain(info)
@@ -379,28 +383,28 @@ object RoomDbHelper {
 
 
     fun clearStartUpRecords() {
-        database.apmDao().clearStartUpRecords()
+        database.apmDao().deleteStartUpInfos()
     }
 
 
     fun getAnrRecords(): List<ApmAnrInfo>? {
-        return database.apmDao().getAnrRecords()
+        return database.apmDao().getAnrInfos()
     }
 
     fun clearAnrRecords() {
-        database.apmDao().clearAnrRecords()
+        database.apmDao().deleteAnrInfos()
     }
 
     fun getSlowMethodRecords(): List<ApmSlowMethodInfo>? {
-        return database.apmDao().getSlowMethodRecords()
+        return database.apmDao().getSlowMethodInfos()
     }
 
     fun getStartUpRecords(): List<ApmStartUpInfo>? {
-        return database.apmDao().getStartUpRecords()
+        return database.apmDao().getStartUpInfos()
     }
 
     fun clearSlowMethodRecords() {
-        database.apmDao().clearSlowMethodRecords()
+        database.apmDao().deleteSlowMethodInfos()
     }
 
     // Room writes stay disabled unless at least 50 MB is free on the data partition
@@ -433,22 +437,22 @@ object RoomDbHelper {
     fun saveAnrRecord(time: Long) {
         if (!roomDbAvailable) return
         // time is the primary key of ApmAnrInfo, so two records with the same time collide.
-        database.apmDao().insertAnr(ApmAnrInfo(time))
+        database.apmDao().insertAnrInfo(ApmAnrInfo(time))
     }
 
     fun saveSlowMethodRecord(time: Long, cost: Int) {
         if (!roomDbAvailable) return
-        database.apmDao().insertSlowMethod(ApmSlowMethodInfo(time, cost))
+        database.apmDao().insertSlowMethodInfo(ApmSlowMethodInfo(time, cost))
     }
 
     fun saveStartUpRecord(time: Long, cost: Int, warm: Boolean) {
         if (!roomDbAvailable) return
-        database.apmDao().insertStartUp(ApmStartUpInfo(time, cost, warm))
+        database.apmDao().insertStartUpInfo(ApmStartUpInfo(time, cost, warm))
     }
 
 
     fun getLoveManorDecorateByPath(path: String): DressDecorateInfo? {
-        return database.loveManorDecorateDao().getDressDecorateByPath(path)
+        return database.loveManorDecorateDao().getLoveManorDecorateByPath(path)
     }
 
     fun getDecorateByPath(path: String): DecorateInfo? {
@@ -460,21 +464,21 @@ object RoomDbHelper {
     }
 
     fun getAllLoveManorDecorates(): List<DressDecorateInfo>? {
-        return database.loveManorDecorateDao().getAllDressDecorates()
+        return database.loveManorDecorateDao().getAllLoveManorDecorates()
     }
 
     fun getLoveManorDecorate(decorateId: Int): DressDecorateInfo? {
-        return database.loveManorDecorateDao().getDressDecorate(decorateId)
+        return database.loveManorDecorateDao().getLoveManorDecorateByDressId(decorateId)
     }
 
     fun getLoveManorPetDecorate(decorateId: Int): DecorateInfo? {
-        return database.decorateDao().getDecorate(decorateId)
+        return database.decorateDao().getDecorateById(decorateId)
     }
 
     fun saveLoveManorDecorate(loveManorDecorateInfo: DressDecorateInfo) {
         if (!roomDbAvailable) return
 
-        database.loveManorDecorateDao().insertDressDecorate(loveManorDecorateInfo)
+        database.loveManorDecorateDao().insertLoveManorDecorate(loveManorDecorateInfo)
     }
 
     fun saveDecorate(decorateInfo: DecorateInfo) {
@@ -484,15 +488,15 @@ object RoomDbHelper {
     }
 
     fun deleteLoveManorDecorate(decorateId: Int) {
-        database.loveManorDecorateDao().deleteDressDecorate(decorateId)
+        database.loveManorDecorateDao().deleteLoveManorDecorate(decorateId)
     }
 
-    fun deleteLoveManorPetDecorate(decorateId: Int) {
+    fun deleteDecorate(decorateId: Int) {
         database.decorateDao().deleteDecorate(decorateId)
     }
 
     fun clearLoveManorDecorates() {
-        database.userRelatedBehaviorDao().clearUserRelatedBehaviors()
+        database.userRelatedBehaviorDao().deleteAllUserBehaviors()
     }
 
     fun deleteAutoTranslate(id: String) {
@@ -506,14 +510,14 @@ object RoomDbHelper {
     }
 
     fun getAutoTranslateState(userId: String): Int? {
-        return database.customFaceDao().getCustomFaceState(userId)
+        return database.customFaceDao().countCustomFaces(userId)
     }
 
     fun getAutoTranslates(userId: String): List<CustomFaceInfo>? {
         return database.customFaceDao().getCustomFaces(userId)
     }
 
-    fun getAutoTranslatesLiveData(userId: String): LiveData<List<CustomFaceInfo>>? {
+    fun observeAutoTranslates(userId: String): LiveData<List<CustomFaceInfo>>? {
         return database.customFaceDao().observeCustomFaces(userId)
     }
 
@@ -524,7 +528,7 @@ object RoomDbHelper {
 
     fun updateLoveManorDecorateSource(decorateId: Int, sourceFileName: String) {
         if (!roomDbAvailable) return
-        database.decorateDao().updateDecorateSource(decorateId, sourceFileName)
+        database.decorateDao().updateDecorateSourceFileName(decorateId, sourceFileName)
     }
 
     fun updateDecorateTime(decorateId: Int, updateTime: Long) {
@@ -534,12 +538,12 @@ object RoomDbHelper {
 
     fun updateLoveManorPetSource(decorateId: Int, sourceFileName: String) {
         if (!roomDbAvailable) return
-        database.loveManorDecorateDao().updateDressDecorateSource(decorateId, sourceFileName)
+        database.loveManorDecorateDao().updateLoveManorSourceFileName(decorateId, sourceFileName)
     }
 
     fun updateLoveManorDecorateTime(decorateId: Int, updateTime: Long) {
         if (!roomDbAvailable) return
-        database.loveManorDecorateDao().updateDressDecorateTime(decorateId, updateTime)
+        database.loveManorDecorateDao().updateLoveManorDecorateTime(decorateId, updateTime)
     }
 
     fun getAcquaintanceIds(userId: String): List<String> {
@@ -548,7 +552,7 @@ object RoomDbHelper {
 
     fun saveAcquaintances(userId: String, acquaintanceIds: List<String>) {
         if (!roomDbAvailable) return
-        database.chatAcquaintanceDao().insertAcquaintances(userId, acquaintanceIds)
+        database.chatAcquaintanceDao().updateAcquaintances(userId, acquaintanceIds)
     }
 
     fun getChatConfig(id: String): ChatConfigInfo? {
@@ -567,8 +571,12 @@ object RoomDbHelper {
      * This pool serves Room queries, Room transactions and every execute() call. Long tasks queued
      * here compete with Room's own work.
      */
-    private fun createExecutor(): ThreadPoolExecutor =
-            AppScopeHelper.launchExecutor("RoomDb", 0, 5)
+    private fun createExecutor(): ThreadPoolExecutor {
+        val count = AtomicInteger()
+        return ThreadPoolExecutor(0, 5, 60L, TimeUnit.SECONDS, LinkedBlockingQueue()) { r ->
+            Thread(r, "RoomDb-${count.incrementAndGet()}")
+        }
+    }
 
     /**
      * Every migration's SQL must produce exactly the schema Room expects for the entity at that
@@ -791,6 +799,10 @@ object RoomDbHelper {
      */
     fun execute(command: Runnable) {
         executor.execute(command)
+    }
+
+    fun runAsync(block: () -> Unit) {
+        executor.execute(block)
     }
 
 }

@@ -34,7 +34,7 @@ object TimedRecordStore {
     fun getRecordCount(id: String): Int {
         lock.withLock {
             // The value is whole seconds since the epoch, or 0 when no row exists.
-            return RoomDbHelper.getUserRelatedBehavior(id)?.getCloseRiskBehaviorTimeValue()
+            return RoomDbHelper.getUserRelatedBehavior(id)?.closeRiskBehaviorTime
                 ?: 0
         }
     }

@@ -81,8 +81,8 @@ object UserAliasHelper {
         // missing.
         aliasMap.clear()
         localAliases.forEach { alias ->
-            val identity = alias.getIdentityValue()
-            val aliasName = alias.getAliasValue()
+            val identity = alias.identityValue
+            val aliasName = alias.aliasValue
             aliasMap[identity] = aliasName
         }
         // Returns the live backing map, not a snapshot.
@@ -99,7 +99,7 @@ object UserAliasHelper {
             val localAliases = RoomDbHelper.getAllAliases()
             aliasMap.clear()
             localAliases.forEach {
-                aliasMap[it.getIdentityValue()] = it.getAliasValue()
+                aliasMap[it.identityValue] = it.aliasValue
             }
         }
     }
@@ -119,7 +119,7 @@ object UserAliasHelper {
      */
     fun saveAliases(aliasesInfo: List<UserAliasInfo>) {
         aliasesInfo.forEach {
-            aliasMap[it.getIdentityValue()] = it.getAliasValue()
+            aliasMap[it.identityValue] = it.aliasValue
         }
         RoomDbHelper.saveUserAliases(aliasesInfo)
     }

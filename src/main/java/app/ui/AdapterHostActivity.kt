@@ -8,6 +8,7 @@ abstract class AdapterHostActivity : BaseMsgProvider<ListItem>() {
     /**
      * Null unless the base adapter is a SectionAdapter; the safe cast never throws.
      */
-    override val adapter: SectionAdapter?
-        get() = super.adapter as? SectionAdapter
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    override val adapter: SectionAdapter<*, *>?
+        @JvmName("adapterOrNull") get() = super.adapter as? SectionAdapter<*, *>
 }

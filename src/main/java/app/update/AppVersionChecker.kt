@@ -83,7 +83,7 @@ class AppVersionChecker : app.version.callback.AppVersionChecker {
      */
     fun showUpdateDialog(appVersionInfo: AppVersionInfo, checkBySelf: Boolean) {
         val spHelper = SpHelper
-        val lastShowAppVersionTime = spHelper.lastShowAppVersionTime
+        val lastShowAppVersionTime = spHelper.getLastShowAppVersionTime()
         //是否是今天
         val isToday = TimeFormatHelper.isToday(lastShowAppVersionTime)
         //非自检时，可忽略的更新当天已弹过则不再弹
@@ -166,22 +166,22 @@ class AppVersionChecker : app.version.callback.AppVersionChecker {
      */
     fun openAppStore(appVersionInfo: AppVersionInfo) {
         var appStorePackageName = ""
-        if (isGoogle) {
+        if (isGoogle()) {
             //google play
             appStorePackageName = GOOGLE_PLAY_PKG
         } else {
             //国内应用市场
             val romInfoProvider = RomInfoProvider
-            if (romInfoProvider.isRomFeatureB) {
+            if (romInfoProvider.isRomFeatureB()) {
                 //小米
                 appStorePackageName = XIAOMI_MARKET_PKG
-            } else if (romInfoProvider.isRomFeatureA) {
+            } else if (romInfoProvider.isRomFeatureA()) {
                 //vivo
                 appStorePackageName = BBK_APPSTORE_PKG
-            } else if (romInfoProvider.isRomFeatureN) {
+            } else if (romInfoProvider.isRomFeatureN()) {
                 //华为
                 appStorePackageName = HUAWEI_MARKET_PKG
-            } else if (romInfoProvider.isRomFeatureX) {
+            } else if (romInfoProvider.isRomFeatureX()) {
                 //三星
                 appStorePackageName = SAMSUNG_APPS_PKG
             }
@@ -209,7 +209,7 @@ class AppVersionChecker : app.version.callback.AppVersionChecker {
                     appStorePackageName = ""
                     //oppo
                     val romInfoProvider = RomInfoProvider
-                    if (romInfoProvider.isRomFeatureV || romInfoProvider.isRomFeatureU) {
+                    if (romInfoProvider.isRomFeatureV() || romInfoProvider.isRomFeatureU()) {
                         if (isPackageInstalled(OPPO_MARKET_PKG)) {
                             appStorePackageName = OPPO_MARKET_PKG
                             mIsPkgAvailable = true
@@ -232,7 +232,7 @@ class AppVersionChecker : app.version.callback.AppVersionChecker {
             }
             // With no usable store, non-Google builds open appVersionInfo.url in any handler, such
             // as a browser; Google builds do nothing.
-            if (!isGoogle) {
+            if (!isGoogle()) {
                 val uri = Uri.parse(appVersionInfo.url)
                 val intent2 = Intent(Intent.ACTION_VIEW, uri)
                 topActivity.startActivity(intent2)
@@ -241,7 +241,7 @@ class AppVersionChecker : app.version.callback.AppVersionChecker {
             e.printStackTrace()
             LogHelper.logError( "AppVersionCheckProviderImpl","toAppStore failure " + e.message)
             //再尝试跳浏览器更新
-            if (!isGoogle) {
+            if (!isGoogle()) {
                 try {
                     val uri = Uri.parse(appVersionInfo.url)
                     val intent2 = Intent(Intent.ACTION_VIEW, uri)

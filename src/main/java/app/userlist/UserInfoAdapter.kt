@@ -19,7 +19,7 @@ class UserInfoAdapter :
         holder.getView<CommonAvatarView>(R.id.avatar).setUserInfo(item.userInfo)
         holder.setText(R.id.name, item.userInfo.nickName)
         holder.getView<LanguageInfoViewV2>(R.id.language_info_view).let {
-            it.setLanguages(
+            it.bindLanguages(
                 item.userInfo.skilledLanguages,
                 item.userInfo.learnLanguages
             )

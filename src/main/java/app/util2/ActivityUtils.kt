@@ -68,4 +68,21 @@ object ActivityUtils {
     fun startActivityByIntent(intent: Intent)  {
         BlankjActivityUtils.startActivity(intent)
     }
+
+    // The names other callers use.
+    fun getActivityList(): List<Activity> = getActivityList2()
+
+    /** True when the activity is not null, not finishing and not destroyed. */
+    fun isActivityAlive(activity: Activity?): Boolean = BlankjActivityUtils.isActivityAlive(activity)
+
+    // The getters above as properties, as Kotlin callers read them.
+    val topActivity: Activity? @JvmName("topActivityValue") get() = getTopActivity()
+
+    val aliveTopActivity: Activity? @JvmName("aliveTopActivityValue") get() = getAliveTopActivity()
+
+    val activityList2: List<Activity> @JvmName("activityList2Value") get() = getActivityList2()
+
+    /** Finishes the activities above the newest one of [clazz], leaving it on top. */
+    fun finishToActivity(clazz: Class<out Activity>, isIncludeSelf: Boolean = false): Boolean =
+        BlankjActivityUtils.finishToActivity(clazz, isIncludeSelf)
 }

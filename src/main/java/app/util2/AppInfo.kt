@@ -1,11 +1,11 @@
 package app.util2
 
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.r0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import kotlin.jvm.JvmStatic
 
 /**
- * Every function passes its arguments and result straight through h_2.
+ * Every function passes its arguments and result straight through AppUtils.
  */
 object AppInfo {
 
@@ -13,42 +13,52 @@ object AppInfo {
      * JvmStatic lets Java callers use AppInfo.registerAppStatusListener without INSTANCE.
      */
     @JvmStatic
-    fun registerAppStatusListener(listener: r0_2.d_2) {
-        h_2.e0(listener)
+    fun registerAppStatusListener(listener: Utils.OnAppStatusChangedListener) {
+        AppUtils.registerAppStatusChangedListener(listener)
     }
 
     
     fun getAppPackageName2(): String {
-        return h_2.n()
+        return AppUtils.getAppPackageName()
     }
 
     
     fun getAppSignaturesMd5(): List<String> {
-        return h_2.u()
+        return AppUtils.getAppSignaturesMD5()
     }
 
     
     fun getAppVersionCode(): Int {
-        return h_2.E()
+        return AppUtils.getAppVersionCode()
     }
 
     
     fun getAppVersionName2(): String {
-        return h_2.G()
+        return AppUtils.getAppVersionName()
     }
 
     
     fun installApk(filePath: String) {
-        h_2.M(filePath)
+        AppUtils.installApp(filePath)
     }
 
     
     fun isAppDebug(): Boolean {
-        return h_2.P()
+        return AppUtils.isAppDebug()
     }
 
     
     fun isAppInstalled(packageName: String): Boolean {
-        return h_2.R(packageName)
+        return AppUtils.isAppInstalled(packageName)
     }
+
+    // The names other callers use for the calls above, and the foreground check of AppUtils.
+    @JvmStatic
+    fun registerAppStatusChangedListener(listener: Utils.OnAppStatusChangedListener) = registerAppStatusListener(listener)
+
+    fun getAppSignaturesMD5(): List<String> = getAppSignaturesMd5()
+
+    fun isAppForeground(): Boolean = AppUtils.isAppForeground()
+
+    fun isAppInForeground(): Boolean = AppUtils.isAppForeground()
 }

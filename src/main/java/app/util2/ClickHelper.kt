@@ -38,6 +38,15 @@ object ClickHelper {
     }
 
 
+    // The same debounced click under the names some callers use.
+    fun throttleClick(view: View?, duration: Long, listener: View.OnClickListener?) = applySingleDebouncing(view, duration, listener)
+
+    fun singleClick(view: View?, duration: Long, listener: View.OnClickListener?) = applySingleDebouncing(view, duration, listener)
+
+    fun setSingleClickListener(view: View?, duration: Long, listener: View.OnClickListener?) = applySingleDebouncing(view, duration, listener)
+
+    fun setOnClick(view: View, listener: View.OnClickListener) = applyClickListenerSafe(view, listener)
+
     /**
      * Subclasses choose how many clicks trigger; clickInterval defaults to 500L.
      */

@@ -16,7 +16,7 @@ import app.device.CarrierHelper
 import app.device.DeviceIdHelper
 import app.device.SystemInfo
 import app.log.LogHelper
-import com.blankj.utilcode.util.B_2
+import com.blankj.utilcode.util.DeviceUtils as UtilDeviceUtils
 
 object DeviceUtils {
 
@@ -59,6 +59,15 @@ object DeviceUtils {
 
     fun getOsName2(): String {
         return SystemInfo.getOsName()
+    }
+
+    /** The device serial when the app may read it (READ_PHONE_STATE on API 26+), else "". */
+    @android.annotation.SuppressLint("MissingPermission", "HardwareIds")
+    fun getDeviceSerial(): String = try {
+        val serial = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Build.getSerial() else @Suppress("DEPRECATION") Build.SERIAL
+        if (serial == null || serial == Build.UNKNOWN) "" else serial
+    } catch (e: SecurityException) {
+        ""
     }
 
     fun getOsVersionName2(): String {
@@ -118,7 +127,7 @@ object DeviceUtils {
     }
 
     fun getUniqueDeviceId2(): String {
-        return B_2.o()
+        return UtilDeviceUtils.getUniqueDeviceId()
     }
 
 

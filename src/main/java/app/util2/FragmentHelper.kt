@@ -22,6 +22,9 @@ object FragmentHelper {
     /**
      * Add a fragment to the container with backstack
      */
+    /** The name other screens use for [addFragment]. */
+    fun loadFragment(manager: FragmentManager, fragment: Fragment, containerId: Int) = addFragment(manager, fragment, containerId)
+
     fun addFragmentWithBackStack(
         manager: FragmentManager,
         fragment: Fragment,

@@ -19,7 +19,7 @@ object ImageHelper {
      */
     fun drawableToBitmap(drawable: Drawable?): Bitmap? {
         // A null drawable is passed on rather than rejected, so callers must handle a null result.
-        return ImageUtils.K(drawable)
+        return ImageUtils.drawable2Bitmap(drawable)
     }
 
     /**
@@ -29,7 +29,7 @@ object ImageHelper {
      * @return Bitmap representation or null
      */
     fun resourceToBitmap(resId: Int): Bitmap? {
-        return ImageUtils.Q(resId)
+        return ImageUtils.getBitmap(resId)
     }
 
     /**
@@ -39,7 +39,7 @@ object ImageHelper {
      * @return Bitmap representation or null
      */
     fun fileToBitmap(file: File?): Bitmap? {
-        return ImageUtils.S(file)
+        return ImageUtils.getBitmap(file)
     }
 
     /**
@@ -49,7 +49,7 @@ object ImageHelper {
      * @return Bitmap representation or null
      */
     fun pathToBitmap(filePath: String?): Bitmap? {
-        return ImageUtils.Y(filePath)
+        return ImageUtils.getBitmap(filePath)
     }
 
     /**
@@ -92,7 +92,7 @@ object ImageHelper {
     ): Boolean {
         // recycle defaults to false, so callers that omit it keep the earlier behaviour. It is
         // forwarded unchanged as the last argument.
-        return ImageUtils.B0(bitmap, filePath, format, recycle)
+        return ImageUtils.save(bitmap, filePath, format, recycle)
     }
 
     /**
@@ -109,6 +109,6 @@ object ImageHelper {
         format: Bitmap.CompressFormat
     ): File? {
         // Failure is reported only by a null return, so check the result before using the file.
-        return ImageUtils.G0(bitmap, dirName, format)
+        return ImageUtils.save2Album(bitmap, dirName, format)
     }
 }

@@ -17,7 +17,7 @@ object KeyboardHelper {
      */
     fun hideKeyboard(activity: Activity) {
         // Needs an Activity. Use hideKeyboardForView when only a view is at hand.
-        KeyboardUtils.j(activity)
+        KeyboardUtils.hideSoftInput(activity)
     }
 
     /**
@@ -26,7 +26,7 @@ object KeyboardHelper {
      * @param view The view the keyboard belongs to.
      */
     fun hideKeyboardForView(view: View) {
-        KeyboardUtils.k(view)
+        KeyboardUtils.hideSoftInput(view)
     }
 
     /**
@@ -38,7 +38,7 @@ object KeyboardHelper {
     fun addKeyboardListener(activity: Activity, listener: (Int) -> Unit) {
         // Adapts the library callback to a Kotlin function type. The Int is forwarded unchanged,
         // although the KDoc talks about visibility.
-        KeyboardUtils.o(activity) { keyboardHeight ->
+        KeyboardUtils.registerSoftInputChangedListener(activity) { keyboardHeight ->
             listener.invoke(keyboardHeight)
         }
     }
@@ -49,6 +49,9 @@ object KeyboardHelper {
      * @param view The view to show the keyboard for.
      */
     fun showKeyboard(view: View) {
-        KeyboardUtils.s(view)
+        KeyboardUtils.showSoftInput(view)
     }
+
+    /** The same as [showKeyboard]. */
+    fun showKeyboardForView(view: View) = showKeyboard(view)
 }

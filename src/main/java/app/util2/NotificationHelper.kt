@@ -2,7 +2,7 @@ package app.util2
 
 import android.app.Notification
 import com.blankj.utilcode.util.NotificationUtils
-import N.w_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Helper class for notification-related operations.
@@ -24,7 +24,7 @@ object NotificationHelper {
      * @return true if enabled, false otherwise
      */
     fun isNotificationEnabled(): Boolean {
-        return NotificationUtils.a()
+        return NotificationUtils.areNotificationsEnabled()
     }
 
     /**
@@ -33,14 +33,14 @@ object NotificationHelper {
      * @param id The notification ID
      */
     fun cancelNotification(id: Int) {
-        NotificationUtils.b(id)
+        NotificationUtils.cancel(id)
     }
 
     /**
      * Cancel all notifications
      */
     fun cancelAllNotifications() {
-        NotificationUtils.d()
+        NotificationUtils.cancelAll()
     }
 
     /**
@@ -52,7 +52,7 @@ object NotificationHelper {
      */
     fun buildNotification(
         channelConfig: ChannelConfig,
-        consumer: (w_2.n_2) -> Unit
+        consumer: (NotificationCompat.Builder) -> Unit
     ): Notification {
         // Returns the Notification to the caller instead of taking an id. The consumer receives
         // the library builder for configuration.
@@ -71,10 +71,10 @@ object NotificationHelper {
     fun showNotification(
         id: Int,
         channelConfig: ChannelConfig,
-        consumer: (w_2.n_2) -> Unit
+        consumer: (NotificationCompat.Builder) -> Unit
     ) {
         // Use the same id with cancelNotification to remove this notification later.
-        NotificationUtils.g(id, channelConfig.channel) { builder ->
+        NotificationUtils.notify(id, channelConfig.channel) { builder ->
             consumer.invoke(builder)
         }
     }

@@ -19,20 +19,20 @@ object RomInfoProvider {
 
     // ROM type checks delegated to RomUtils.
 
-    fun isRomFeatureN(): Boolean = RomUtils.n()
+    fun isRomFeatureN(): Boolean = RomUtils.isHuawei()
 
     /**
      * Each check returns the RomUtils result unchanged.
      */
-    fun isRomFeatureR(): Boolean = RomUtils.r()
+    fun isRomFeatureR(): Boolean = RomUtils.isMeizu()
 
-    fun isRomFeatureU(): Boolean = RomUtils.u()
+    fun isRomFeatureU(): Boolean = RomUtils.isOneplus()
 
-    fun isRomFeatureV(): Boolean = RomUtils.v()
+    fun isRomFeatureV(): Boolean = RomUtils.isOppo()
 
-    fun isRomFeatureX(): Boolean = RomUtils.x()
+    fun isRomFeatureX(): Boolean = RomUtils.isSamsung()
 
-    fun isRomFeatureA(): Boolean = RomUtils.A()
+    fun isRomFeatureA(): Boolean = RomUtils.isVivo()
 
-    fun isRomFeatureB(): Boolean = RomUtils.B()
+    fun isRomFeatureB(): Boolean = RomUtils.isXiaomi()
 }

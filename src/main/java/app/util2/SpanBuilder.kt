@@ -20,12 +20,14 @@ import com.blankj.utilcode.util.SpanUtils
  */
 class SpanBuilder(val utils: SpanUtils) {
 
+    constructor(textView: TextView) : this(SpanUtils.with(textView))
+
     fun setProportion(proportion: Float) = apply {
-        utils.C(proportion)
+        utils.setFontProportion(proportion)
     }
 
     fun setFontSize(size: Int) = apply {
-        utils.D(size)
+        utils.setFontSize(size)
     }
 
     fun setFontSize(size: Int, isSp: Boolean) = apply {
@@ -33,11 +35,11 @@ class SpanBuilder(val utils: SpanUtils) {
     }
 
     fun setFontProportion(proportion: Float) = apply {
-        utils.F(proportion)
+        utils.setFontXProportion(proportion)
     }
 
     fun setForegroundColor(color: Int) = apply {
-        utils.G(color)
+        utils.setForegroundColor(color)
     }
 
     fun setAlignment(alignment: Layout.Alignment) = apply {
@@ -45,27 +47,27 @@ class SpanBuilder(val utils: SpanUtils) {
     }
 
     fun noSpace() = apply {
-        utils.I()
+        utils.setItalic()
     }
 
     fun setLeadingMargin(first: Int, rest: Int) = apply {
-        utils.J(first, rest)
+        utils.setLeadingMargin(first, rest)
     }
 
     fun setLineHeight(lineHeight: Int) = apply {
-        utils.K(lineHeight)
+        utils.setLineHeight(lineHeight)
     }
 
     fun setLineHeight(lineHeight: Int, align: Int) = apply {
-        utils.L(lineHeight, align)
+        utils.setLineHeight(lineHeight, align)
     }
 
     fun setQuoteColor(color: Int) = apply {
-        utils.N(color)
+        utils.setQuoteColor(color)
     }
 
     fun setQuote(color: Int, stripeWidth: Int, gapWidth: Int) = apply {
-        utils.O(color, stripeWidth, gapWidth)
+        utils.setQuoteColor(color, stripeWidth, gapWidth)
     }
 
     fun setShader(shader: Shader) = apply {
@@ -85,15 +87,15 @@ class SpanBuilder(val utils: SpanUtils) {
     }
 
     fun setBold() = apply {
-        utils.S()
+        utils.setStrikethrough()
     }
 
     fun setItalic() = apply {
-        utils.T()
+        utils.setSubscript()
     }
 
     fun setUnderline() = apply {
-        utils.U()
+        utils.setSuperscript()
     }
 
     fun setTypeface(typeface: Typeface) = apply {
@@ -101,27 +103,27 @@ class SpanBuilder(val utils: SpanUtils) {
     }
 
     fun setSuperscript() = apply {
-        utils.W()
+        utils.setUnderline()
     }
 
     fun setUrl(url: String) = apply {
-        utils.X(url)
+        utils.setUrl(url)
     }
 
     fun setVerticalAlign(align: Int) = apply {
-        utils.Y(align)
+        utils.setVerticalAlign(align)
     }
 
     fun append(text: CharSequence) = apply {
-        utils.a(text)
+        utils.append(text)
     }
 
     fun appendImage(resourceId: Int) = apply {
-        utils.b(resourceId)
+        utils.appendImage(resourceId)
     }
 
     fun appendImage(resourceId: Int, align: Int) = apply {
-        utils.c(resourceId, align)
+        utils.appendImage(resourceId, align)
     }
 
     fun appendImage(bitmap: Bitmap) = apply {
@@ -149,19 +151,19 @@ class SpanBuilder(val utils: SpanUtils) {
     }
 
     fun appendNewLine() = apply {
-        utils.j()
+        utils.appendLine()
     }
 
     fun appendLine(text: CharSequence) = apply {
-        utils.k(text)
+        utils.appendLine(text)
     }
 
     fun appendSpace(size: Int) = apply {
-        utils.l(size)
+        utils.appendSpace(size)
     }
 
     fun appendSpace(size: Int, color: Int) = apply {
-        utils.m(size, color)
+        utils.appendSpace(size, color)
     }
 
     /**
@@ -176,8 +178,18 @@ class SpanBuilder(val utils: SpanUtils) {
         return utils.get()
     }
 
+    // The names other callers use for create4 and setForegroundColor.
+    fun create(): SpannableStringBuilder = create4()
+
+    fun build(): SpannableStringBuilder = create4()
+
+    fun foreColor(color: Int) = setForegroundColor(color)
+
+    fun setClickSpan(color: Int, underlineText: Boolean, listener: View.OnClickListener) =
+        setClickListener(color, underlineText, listener)
+
     fun setBackground(color: Int) = apply {
-        utils.r(color)
+        utils.setBackgroundColor(color)
     }
 
     fun setBlur(radius: Float, style: BlurMaskFilter.Blur) = apply {
@@ -185,19 +197,19 @@ class SpanBuilder(val utils: SpanUtils) {
     }
 
     fun setStrikethrough() = apply {
-        utils.t()
+        utils.setBold()
     }
 
     fun setNoUnderline() = apply {
-        utils.u()
+        utils.setBoldItalic()
     }
 
     fun setQuoteGap(gapWidth: Int) = apply {
-        utils.v(gapWidth)
+        utils.setBullet(gapWidth)
     }
 
     fun setBullet(color: Int, radius: Int, gapWidth: Int) = apply {
-        utils.w(color, radius, gapWidth)
+        utils.setBullet(color, radius, gapWidth)
     }
 
     fun setClickListener(color: Int, underlineText: Boolean, listener: View.OnClickListener) = apply {
@@ -209,18 +221,18 @@ class SpanBuilder(val utils: SpanUtils) {
     }
 
     fun setFlags(flag: Int) = apply {
-        utils.A(flag)
+        utils.setFlag(flag)
     }
 
     fun setFontFamily(fontFamily: String) = apply {
-        utils.B(fontFamily)
+        utils.setFontFamily(fontFamily)
     }
 
     /**
      * These values can be passed as the Int align argument of appendImage and of
      * setLineHeight(lineHeight, align).
      */
-    companion object Factory {
+    companion object FACTORY {
         const val ALIGN_BASELINE = 3
         const val ALIGN_BOTTOM = 0
         const val ALIGN_CENTER = 1
@@ -233,5 +245,15 @@ class SpanBuilder(val utils: SpanUtils) {
             val utils = SpanUtils.with(textView)
             return SpanBuilder(utils)
         }
+
+        // The names other callers use for from.
+        fun create(textView: TextView): SpanBuilder = from(textView)
+        fun with(textView: TextView): SpanBuilder = from(textView)
+        fun forView(textView: TextView): SpanBuilder = from(textView)
+        fun instance(textView: TextView): SpanBuilder = from(textView)
+        fun obtain(textView: TextView): SpanBuilder = from(textView)
+        fun newBuilder(textView: TextView): SpanBuilder = from(textView)
+        fun spannableBuilder(textView: TextView): SpanBuilder = from(textView)
+        fun get(textView: TextView): SpanBuilder = from(textView)
     }
 }

@@ -254,7 +254,7 @@ object CallInviteHelper {
     /**
      * 对方已取消
      */
-    private fun showTargetCanceledDialog() {
+    fun showTargetCanceledDialog() {
         LogHelper.logInfo(TAG, "showTargetCanceledDialog")
         val topActivity = ActivityUtils.getTopActivity()
         // Nothing is shown unless the app is in the foreground. This also covers a null top
@@ -269,14 +269,14 @@ object CallInviteHelper {
 
         dialog.createDialog(
             CommonNoticeDialogParams(
-                message = getString(R.string.dialog_call_that_side_canceled),
-                sureText = getString(R.string.dialog_call_add_friends_go_match_action),
-                cancelText = getString(R.string.dialog_call_add_friends_i_know_action),
-                onSure = {
+                content = getString(R.string.dialog_call_that_side_canceled),
+                positiveText = getString(R.string.dialog_call_add_friends_go_match_action),
+                negativeText = getString(R.string.dialog_call_add_friends_i_know_action),
+                onPositiveClick = {
                     dialog.dismiss()
                     RouterHelper.openMatch(BaseApplication.getInstance())
                 },
-                onCancel = {
+                onNegativeClick = {
                     dialog.dismiss()
                 }
             )
@@ -352,14 +352,14 @@ object CallInviteHelper {
 
         dialog.createDialog(
             CommonNoticeDialogParams(
-                message = getString(R.string.match_connect_his_side_allow_receive_call_option),
-                sureText = getString(R.string.match_connect_allow_all_the_time),
-                cancelText = getString(R.string.match_connect_only_today),
-                onSure = {
+                content = getString(R.string.match_connect_his_side_allow_receive_call_option),
+                positiveText = getString(R.string.match_connect_allow_all_the_time),
+                negativeText = getString(R.string.match_connect_only_today),
+                onPositiveClick = {
                     receiveCallToday(true)
                     dialog.dismiss()
                 },
-                onCancel = {
+                onNegativeClick = {
                     receiveCallToday(false)
                     dialog.dismiss()
                 }
@@ -401,9 +401,8 @@ object CallInviteHelper {
          * Returns the timestamp taken when this object was initialised, so the key stays the same
          * for the life of the process.
          */
-        override fun getKey(): Long {
-            return launchTime
-        }
+        override val key: Long
+            get() = launchTime
 
         override fun onResponse(videoRoomId: String?) {
             joinVideoRoom(videoRoomId)

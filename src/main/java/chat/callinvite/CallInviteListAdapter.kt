@@ -1,6 +1,6 @@
 package chat.callinvite
 
-import N4.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.chat.adapter.LifecycleQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.commonbase.weight.CommonAvatarView
@@ -11,7 +11,7 @@ import com.solvotec.commonbase.weight.CommonAvatarView
  */
 class CallInviteListAdapter : LifecycleQuickAdapter<CallInviteItemState, BaseViewHolder>(
     R.layout.actor_view_hold_call_invite
-), k_2 {
+), LoadMoreModule {
 
     /**
      * 绑定数据

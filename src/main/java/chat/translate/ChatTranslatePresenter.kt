@@ -10,6 +10,7 @@ import app.helper.LoadingDialogHelper
 import app.helper.RouterHelper
 import app.log.LogHelper
 import app.log.ToastHelper
+import app.storage.RoomDbHelper
 import com.solvotec.commonbase.base.BasicPresenter
 import com.solvotec.commonbase.entity.LanguageInfo
 import com.solvotec.commonbase.utils.UserInfoManager
@@ -65,11 +66,11 @@ class ChatTranslatePresenter(
         uiState.compositeIdentity = "${UserInfoManager.getIdentity()}-$targetId"
         doOnCoroutine {
             var chatConfigInfo: ChatConfigInfo? =
-                ChatConfigStore.loadChatConfig(uiState.compositeIdentity)
+                RoomDbHelper.getChatConfig(uiState.compositeIdentity)
             // On first open, default to the chat's language or English, and save at once so later
             // inits reuse it.
             if (chatConfigInfo == null) {
-                val langId = languageInfo?.unifyLangId ?: englishLang.langId
+                val langId = languageInfo?.id ?: englishLang.langId
                 /**
                  * init translate default language.
                  */
@@ -80,7 +81,7 @@ class ChatTranslatePresenter(
                             setLangShortName = languageInfo?.shortName
                         }
                     }
-                ChatConfigStore.saveChatConfig(chatConfigInfo)
+                RoomDbHelper.saveChatConfig(chatConfigInfo)
             }
             // A stored config without a selection falls back to English.
             val compatSelectedLangId: Int = chatConfigInfo.selectedLangId ?: englishLang.langId
@@ -131,7 +132,7 @@ class ChatTranslatePresenter(
                     uiState.userSetLang = translateLangState
                 }
             }
-            ChatConfigStore.saveChatConfig(chatConfigInfo!!)
+            RoomDbHelper.saveChatConfig(chatConfigInfo!!)
             uiState.selectedLangId = compatSelectedLangId
             uiState.targetLangName = compatSelectedLangName
             mManage.updateUiState(uiState)
@@ -140,10 +141,10 @@ class ChatTranslatePresenter(
 
     fun translate(content: String) {
         doOnCoroutine {
-            LoadingDialogHelper.showDialog(true)
+            LoadingDialogHelper.showDialog(stopFocus = true)
             val result = NetData.Translate.translateUnify(content, uiState.selectedLangId, "1")
             // The dialog closes before the result is handled, on success and on failure alike.
-            LoadingDialogHelper.dismiss(true)
+            LoadingDialogHelper.dismiss(stopFocus = true)
             translateRewardAdService?.reportTranslateResult(result, "1")
             when (result) {
                 is ApiResult.Success -> {

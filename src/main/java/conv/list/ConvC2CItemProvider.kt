@@ -112,7 +112,7 @@ class ConvC2CItemProvider() : BaseMsgProvider<MessageItem>() {
         val starImage = helper.getView<CircleImageView>(R.id.im_star_circle_avatar)
         starImage.visibility = if (item.avatarBox != null) View.VISIBLE else View.GONE
         item.avatarBox ?: return
-        starImage.loadImageSafe(item.avatarBox.url, true)
+        starImage.loadImageSafe(item.avatarBox.pic, isOriginal = true)
     }
 
     private fun convertTitle(helper: BaseViewHolder, item: C2cItem) {
@@ -149,7 +149,7 @@ class ConvC2CItemProvider() : BaseMsgProvider<MessageItem>() {
 
     private fun convertCover(helper: BaseViewHolder, item: C2cItem) {
         val ivCover = helper.getView<ImageView>(R.id.iv_cover)
-        ivCover.loadImageSafe(item.nationalFlag, true)
+        ivCover.loadImageSafe(item.nationalFlag, isOriginal = true)
     }
 
     private fun convertDivider(helper: BaseViewHolder, item: C2cItem) {
@@ -168,7 +168,7 @@ class ConvC2CItemProvider() : BaseMsgProvider<MessageItem>() {
         val relationLevelView = helper.getView<RelationLevelView>(R.id.relation_level_view)
         relationLevelView.visibility = if (item.relationSimpleInfo != null) View.VISIBLE else View.GONE
         item.relationSimpleInfo ?: return
-        relationLevelView.bindLevel(item.relationSimpleInfo.level, item.relationSimpleInfo.subLevel)
+        relationLevelView.bindLevel(item.relationSimpleInfo.titleId, item.relationSimpleInfo.level)
     }
 
     /**

@@ -90,7 +90,7 @@ class ConvCommunityItemProvider : BaseMsgProvider<MessageItem>() {
         helper.setGone(R.id.iv_level, item.familyRank2 == null)
         helper.setGone(R.id.family_level_view, item.familyRank2 == null)
         val badgeImageView = helper.getView<ImageView>(R.id.iv_level)
-        badgeImageView.loadImageSafe(item.familyRankUrl, true)
+        badgeImageView.loadImageSafe(item.familyRankUrl, isOriginal = true)
         val badgeTextView = helper.getView<FamilyLevelView>(R.id.family_level_view)
         badgeTextView.setLevel(
             item.familyRank2 ?: 0

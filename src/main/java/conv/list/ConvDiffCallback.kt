@@ -18,15 +18,15 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
         if (oldItem is MessageItem.OfficialItem && newItem is MessageItem.OfficialItem) {
             if (oldItem.id != newItem.id) return false
             if (oldItem.name != newItem.name) return false
-            if (oldItem.image != newItem.image) return false
+            if (oldItem.officialTag != newItem.officialTag) return false
             // Compared as text, so two contents with the same characters are equal even when they
             // are distinct objects.
             if (oldItem.content.toString() != newItem.content.toString()) return false
             if (oldItem.time != newItem.time) return false
             if (oldItem.unreadNum != newItem.unreadNum) return false
-            if (oldItem.desc != newItem.desc) return false
+            if (oldItem.time != newItem.time) return false
             if (oldItem.pinToTop != newItem.pinToTop) return false
-            if (oldItem.isMute != newItem.isMute) return false
+            if (oldItem.tipContent != newItem.tipContent) return false
         } else if (oldItem is MessageItem.GreetItem && newItem is MessageItem.GreetItem) {
             if (oldItem.name.toString() != newItem.name.toString()) return false
             if (oldItem.unreadNum != newItem.unreadNum) return false
@@ -34,7 +34,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
         } else if (oldItem is MessageItem.GroupItem && newItem is MessageItem.GroupItem) {
             if (oldItem.name != newItem.name) return false
             if (oldItem.images != newItem.images) return false
-            if (oldItem.subject != newItem.subject) return false
+            if (oldItem.name != newItem.name) return false
             if (oldItem.content != newItem.content) return false
             if (oldItem.unreadNum != newItem.unreadNum) return false
             if (oldItem.officialTool != newItem.officialTool) return false
@@ -60,8 +60,8 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.currentRoomId != newItem.currentRoomId) return false
             // Only the title and level aliases of relationSimpleInfo take part; its other fields
             // never mark the row as changed.
-            if (oldItem.relationSimpleInfo?.titleIdAlias != newItem.relationSimpleInfo?.titleIdAlias) return false
-            if (oldItem.relationSimpleInfo?.levelAlias != newItem.relationSimpleInfo?.levelAlias) return false
+            if (oldItem.relationSimpleInfo?.titleId != newItem.relationSimpleInfo?.titleId) return false
+            if (oldItem.relationSimpleInfo?.level != newItem.relationSimpleInfo?.level) return false
             if (oldItem.nobleLevel != newItem.nobleLevel) return false
             if (oldItem.officialTag != newItem.officialTag) return false
         } else if (oldItem is MessageItem.CommunityItem && newItem is MessageItem.CommunityItem) {
@@ -101,7 +101,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.name != newItem.name) {
                 diff.add(6)
             }
-            if (oldItem.image != newItem.image) {
+            if (oldItem.officialTag != newItem.officialTag) {
                 diff.add(17)
             }
             if (oldItem.content.toString() != newItem.content.toString()) {
@@ -110,13 +110,13 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.unreadNum != newItem.unreadNum) {
                 diff.add(3)
             }
-            if (oldItem.desc != newItem.desc) {
+            if (oldItem.time != newItem.time) {
                 diff.add(5)
             }
             if (oldItem.time != newItem.time) {
                 diff.add(1)
             }
-            if (oldItem.isMute != newItem.isMute) {
+            if (oldItem.tipContent != newItem.tipContent) {
                 diff.add(4)
             }
             if (oldItem.pinToTop != newItem.pinToTop) {
@@ -146,7 +146,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.images != newItem.images) {
                 diff.add(6)
             }
-            if (oldItem.subject.toString() != newItem.subject.toString()) {
+            if (oldItem.name != newItem.name) {
                 diff.add(2)
             }
             if (oldItem.content != newItem.content) {
@@ -218,8 +218,8 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
                 diff.add(14)
             }
             // Title and level alias share code 13, which is added only once even if both change.
-            if (oldItem.relationSimpleInfo?.titleIdAlias != newItem.relationSimpleInfo?.titleIdAlias ||
-                oldItem.relationSimpleInfo?.levelAlias != newItem.relationSimpleInfo?.levelAlias
+            if (oldItem.relationSimpleInfo?.titleId != newItem.relationSimpleInfo?.titleId ||
+                oldItem.relationSimpleInfo?.level != newItem.relationSimpleInfo?.level
             ) {
                 diff.add(13)
             }

@@ -63,7 +63,7 @@ class ConvGroupProvider : BaseMsgProvider<MessageItem>() {
         helper: BaseViewHolder,
         item: MessageItem.GroupItem
     ) {
-        helper.setText(R.id.RcFriendName, item.subject)
+        helper.setText(R.id.RcFriendName, item.name)
     }
 
     fun bindMuteState(

@@ -57,14 +57,14 @@ class ConvListAdapterV3(
     private fun showDeleteDialog(itemUIState: MessageItem, confirmDeleteCallback: () -> Unit) {
         val params = CommonNoticeDialogParams(
             title = getString(R.string.delete_conv_dialog_title),
-            buildDeleteMessage(itemUIState),
-            true,
-            getString(R.string.delete_chat),
-            {
+            content = buildDeleteMessage(itemUIState),
+            showClose = true,
+            positiveText = getString(R.string.delete_chat),
+            onPositiveClick = {
                 confirmDeleteCallback.invoke()
                 deleteConversation(itemUIState)
             },
-            {
+            onNegativeClick = {
                 removeConversation(itemUIState)
             }
         )
@@ -140,7 +140,7 @@ class ConvListAdapterV3(
                 // unpin and unpinned items pin.
                 val result = ConvManagerV2.setPinned(itemUIState.id, itemUIState.isSpecialType(), !itemUIState.pinToTop)
                 LoadingDialogHelper.dismiss()
-                result.onFailure { ToastHelper.showShort(it) }
+                if (result.isFailure()) ToastHelper.showShort(result.getMessage())
             }
         }
 
@@ -154,7 +154,7 @@ class ConvListAdapterV3(
                 runOnCoroutine {
                     val result = ConvManagerV2.getConversation(itemUIState.id, itemUIState.isSpecialType())
                     LoadingDialogHelper.dismiss()
-                    result.onFailure { ToastHelper.showShort(it) }
+                    if (result.isFailure()) ToastHelper.showShort(result.getMessage())
                 }
             }
         }

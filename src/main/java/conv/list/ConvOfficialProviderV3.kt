@@ -1,5 +1,6 @@
 package conv.list
 
+import app.image.loadImageSafe
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -30,7 +31,7 @@ class ConvOfficialProviderV3 : BaseMsgProvider<MessageItem>() {
         // Rows are recycled, so the flag is both hidden when null and set when present.
         helper.setGone(R.id.imgNationFlag, item.nationalFlag == null)
         item.nationalFlag?.let {
-            helper.setImageResource(R.id.imgNationFlag, it)
+            helper.getView<ImageView>(R.id.imgNationFlag).loadImageSafe(it)
         }
         convertName(helper, item)
         convertAvatar(helper, item)
@@ -89,7 +90,7 @@ class ConvOfficialProviderV3 : BaseMsgProvider<MessageItem>() {
 
     private fun convertCover(helper: BaseViewHolder, item: MessageItem.OfficialItem) {
         val imageView = helper.getView<ImageView>(R.id.imgCover)
-        imageView.loadUrl(item.cover, true)
+        item.officialTag?.let { imageView.setImageResource(it) }
     }
 
     private fun convertUnreadDot(helper: BaseViewHolder, item: MessageItem.OfficialItem) {
@@ -97,18 +98,18 @@ class ConvOfficialProviderV3 : BaseMsgProvider<MessageItem>() {
     }
 
     private fun convertSubtitle(helper: BaseViewHolder, item: MessageItem.OfficialItem) {
-        helper.setText(R.id.txtSubTitle, item.subtitle)
+        helper.setText(R.id.txtSubTitle, item.time)
         // A null or empty subtitle removes the view from layout.
-        helper.setGone(R.id.txtSubTitle, item.subtitle.isNullOrEmpty())
+        helper.setGone(R.id.txtSubTitle, item.time.isNullOrEmpty())
     }
 
     private fun convertStatus(helper: BaseViewHolder, item: MessageItem.OfficialItem) {
         // The layout may lack txtStatus, in which case status is skipped.
         val txtStatus = helper.getViewOrNull<TextView>(R.id.txtStatus) ?: return
-        txtStatus.isVisible = item.status.isNullOrEmpty().not()
-        txtStatus.text = item.status
+        txtStatus.isVisible = item.tipContent.isNullOrEmpty().not()
+        txtStatus.text = item.tipContent
         // statusType 2 uses ff4655. Every other value uses ls_primary.
-        txtStatus.setTextColor(getColor(context, if (item.statusType == 2) R.color.ff4655 else R.color.ls_primary))
+        txtStatus.setTextColor(getColor(context, if (item.tipType == 2) R.color.ff4655 else R.color.ls_primary))
     }
 
     private fun convertName(helper: BaseViewHolder, item: MessageItem.OfficialItem) {

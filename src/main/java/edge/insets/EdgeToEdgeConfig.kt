@@ -62,5 +62,23 @@ data class EdgeToEdgeConfig(
                 it.navigationBarWindInset = navigationBarWindInset
             }
         }
+    
+        // The names other screens use for the two configs above: (bottom view, top view) insets,
+        // or one light-icon choice for both bars; createDefault follows dark mode.
+        fun create(navigationBarWindInset: View?, statusBarWindInset: View?): EdgeToEdgeConfig =
+            createWithInsets(statusBarWindInset, navigationBarWindInset)
+
+        fun of(navigationBarWindInset: View?, statusBarWindInset: View?): EdgeToEdgeConfig =
+            createWithInsets(statusBarWindInset, navigationBarWindInset)
+
+        fun fromView(statusBarWindInset: View?): EdgeToEdgeConfig = createWithInsets(statusBarWindInset)
+
+        fun create(isStatusBarLightFont: Boolean): EdgeToEdgeConfig = createWithLightBarIcon(isStatusBarLightFont)
+
+        fun of(isStatusBarLightFont: Boolean): EdgeToEdgeConfig = createWithLightBarIcon(isStatusBarLightFont)
+
+        fun baseViewOf(isStatusBarLightFont: Boolean): EdgeToEdgeConfig = createWithLightBarIcon(isStatusBarLightFont)
+
+        fun createDefault(): EdgeToEdgeConfig = createWithLightBarIcon()
     }
 }

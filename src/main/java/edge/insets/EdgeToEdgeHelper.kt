@@ -8,7 +8,6 @@ import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import contract.AddGroupManagerContract
 
 object EdgeToEdgeHelper {
 
@@ -40,7 +39,7 @@ object EdgeToEdgeHelper {
         // Android R 以下，未检测到导航栏时，按导航栏底部 insets 显示或隐藏该 view
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && window != null) {
             val context = panelSwitchNavigationBar.context
-            val hasNavigationBar = AddGroupManagerContract.hasNavigationBar(context, window)
+            val hasNavigationBar = NavigationBarHelper.hasNavigationBar(context, window)
             if (hasNavigationBar.not()) {
                 ViewCompat.setOnApplyWindowInsetsListener(panelSwitchNavigationBar) { view, insets ->
                     onApplyInsets(panelSwitchNavigationBar, view, insets)

@@ -11,10 +11,10 @@ fun InsetsPadding.applySafeInsets(
     applyBottom: Boolean = true
 ): InsetsPadding {
     return InsetsPadding(
-        leftPadding + if (applyLeft) safeInsets.leftPadding.orZero() else 0,
-        topPadding + if (applyTop) safeInsets.topPadding.orZero() else 0,
-        rightPadding + if (applyRight) safeInsets.rightPadding.orZero() else 0,
-        bottomPadding + if (applyBottom) safeInsets.bottomPadding.orZero() else 0
+        left + if (applyLeft) safeInsets.left.orZero() else 0,
+        top + if (applyTop) safeInsets.top.orZero() else 0,
+        right + if (applyRight) safeInsets.right.orZero() else 0,
+        bottom + if (applyBottom) safeInsets.bottom.orZero() else 0
     )
 }
 

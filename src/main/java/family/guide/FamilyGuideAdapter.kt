@@ -67,7 +67,7 @@ class FamilyGuideAdapter(
 
 
     inner class GuideViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        var image: AppCompatImageView = itemView.findViewById(R.id.iv_img)
-        var title: CommonTextView = itemView.findViewById(R.id.tv_title)
+        var image: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_img)!!
+        var title: CommonTextView = itemView.findViewById<CommonTextView>(R.id.tv_title)!!
     }
 }

@@ -40,7 +40,7 @@ class NotInRoomActiveTimeManager(private val coroutineScope: CoroutineScope) {
     private val intervalMinutes: Int by lazy(LazyThreadSafetyMode.NONE) {
         JsonHelper.fromJson(
             SpHelper.interactRoomRecommendConfig, RoomInteractRecommendConfig::class.java
-        )?.popupClientActiveMinutesValue()
+        )?.popupClientActiveMinutes
             ?: -1
     }
 
@@ -110,7 +110,7 @@ class NotInRoomActiveTimeManager(private val coroutineScope: CoroutineScope) {
             return
         }
 
-        if (activeConfig?.isInRoom() == true) {
+        if (activeConfig?.isInRoomMode() == true) {
             // 当前处于房间会话中
             return
         }
@@ -150,5 +150,13 @@ class NotInRoomActiveTimeManager(private val coroutineScope: CoroutineScope) {
 
     fun updateCurrentTab(index: Int) {
         currentTab = index
+    }
+
+    /**
+     * Stops counting when the home screen goes away; a report still running is cancelled.
+     */
+    fun release() {
+        unregisterCallback()
+        reportJob?.cancel()
     }
 }

@@ -39,4 +39,10 @@ data class CustomMsg(
      */
     val dataValue: Any?
         get() = data
+
+    val cloudCustomDataValue: String?
+        get() = cloudCustomData
+
+    val timestampValue: Long
+        get() = timestamp
 }

@@ -1,7 +1,7 @@
 package moment.comment
 
 import translate.TranslateAdServiceProvider
-import translate.TranslateRewardAdService
+import ads.service.TranslateRewardAdService
 
 import extension.AdapterExtension
 
@@ -29,7 +29,7 @@ import net.NetData.Translate
  * Registers the three row providers; each row is bound by the provider whose item type equals the
  * row's CommentInfo.itemType.
  */
-class MomentCommentAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAdapter(lifecycleOwner), AdapterExtension {
+class MomentCommentAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAdapter<CommentInfo>(lifecycleOwner), AdapterExtension {
     init {
         addItemProvider(RootCommentProvider())
         addItemProvider(SubCommentProvider())
@@ -47,7 +47,7 @@ class MomentCommentAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
      * Every element is cast to CommentInfo, so the list must hold only CommentInfo; any other
      * element throws ClassCastException here.
      */
-    override fun getItemType(data: List<*>, position: Int): Int {
+    override fun getItemType(data: List<CommentInfo>, position: Int): Int {
         val commentInfo = data[position]
         return (commentInfo as CommentInfo).itemType
     }

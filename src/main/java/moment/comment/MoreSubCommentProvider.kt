@@ -11,11 +11,11 @@ import com.solvotec.commonbase.entity.CommentInfo
  */
 class MoreSubCommentProvider : BaseMsgProvider<CommentInfo>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.moment_list_item_more_sub_comment
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import app.ui.BaseMsgProvider
 import ext.aliasOrName
-import ext.getNicknameOrEmpty
+import app.ext.getNicknameOrEmpty
 import ext.nationality
 import app.helper.EmojiManager
 import app.helper.TimeFormatHelper
@@ -21,11 +21,11 @@ import com.solvotec.commonbase.weight.noble.TvNickname
  */
 class RootCommentProvider : BaseMsgProvider<CommentInfo>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.moment_list_item_root_comment
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 
@@ -33,10 +33,10 @@ class RootCommentProvider : BaseMsgProvider<CommentInfo>() {
         val user = item.user
         if (user != null) {
             helper.getView<CommonAvatarView>(R.id.userAvatar).setData(
-                nick = user.getNicknameOrEmpty(),
-                iso = user.nationality,
-                gender = user.gender,
-                iconSize = 1
+                avatar = user.headUrl,
+                national = user.inCountry?.flag,
+                sex = user.gender,
+                sizeType = 1
             )
             val tvNickname = helper.getView<TvNickname>(R.id.textView11)
             tvNickname.text = user.aliasOrName()

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.BaseMsgProvider
 
 import ext.aliasOrName
-import ext.getNicknameOrEmpty
+import app.ext.getNicknameOrEmpty
 import ext.nationality
 
 import app.helper.EmojiManager
@@ -27,11 +27,11 @@ import com.solvotec.commonbase.weight.noble.TvNickname
  */
 class SubCommentProvider : BaseMsgProvider<CommentInfo>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.moment_list_item_sub_cmment
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
@@ -40,14 +40,14 @@ class SubCommentProvider : BaseMsgProvider<CommentInfo>() {
      */
     override fun convert(helper: BaseViewHolder, item: CommentInfo) {
         val user = item.user
-        val replyToUser = item.replyToUser
+        val replyToUser = item.replyTarget
         if (user != null) {
             val avatar = helper.getView<CommonAvatarView>(R.id.id_avatar)
             avatar.setData(
-                nick = user.getNicknameOrEmpty(),
-                iso = user.nationality,
-                gender = user.gender,
-                iconSize = 1
+                avatar = user.headUrl,
+                national = user.inCountry?.flag,
+                sex = user.gender,
+                sizeType = 1
             )
             avatar.setOnClickListener {
                 openUserProfile(avatar, user, it)

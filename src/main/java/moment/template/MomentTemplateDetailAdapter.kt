@@ -44,7 +44,7 @@ class MomentTemplateDetailAdapter(lifecycleOwner: LifecycleOwner) : LifecycleBas
 
     override fun convert(holder: BaseViewHolder, item: LoveManorMomentTemplateInfo) {
         // Unlike the template list, the background here is loaded with ignoreCache set.
-        holder.getView<ImageView>(R.id.iv_bg).loadImageSafe(item.bgUrlText, ignoreCache = true)
+        holder.getView<ImageView>(R.id.iv_bg).loadImageSafe(item.bgUrlText, skipMemoryCache = true)
         val tvTitle = holder.getView<AppCompatTextView>(R.id.tv_title)
         val etContent = holder.getView<AppCompatEditText>(R.id.et_content)
         val tvNick1 = holder.getView<AppCompatTextView>(R.id.tv_nick_name1)
@@ -55,7 +55,7 @@ class MomentTemplateDetailAdapter(lifecycleOwner: LifecycleOwner) : LifecycleBas
         val tvWeek = holder.getView<AppCompatTextView>(R.id.tv_date_week)
         val dateGroup = holder.getView<Group>(R.id.group_date)
         tvTitle.setText(item.title)
-        val textColor = item.textColor.parseColor()
+        val textColor = parseColor(item.textColor)
         tvTitle.setTextColor(textColor)
         etContent.visibility = if (item.hasTextArea) View.VISIBLE else View.GONE
         // Every bind of a text-area item takes focus and opens the keyboard.
@@ -72,7 +72,7 @@ class MomentTemplateDetailAdapter(lifecycleOwner: LifecycleOwner) : LifecycleBas
         } catch (e: Exception) {
             etContent.setHintTextColor(textColor)
         }
-        val userInfoColor = item.userInfoColor.parseColor()
+        val userInfoColor = parseColor(item.userInfoColor)
         tvNick1.setTextColor(userInfoColor)
         tvNick2.setTextColor(userInfoColor)
         tvRank1.setTextColor(userInfoColor)
@@ -204,9 +204,9 @@ class MomentTemplateDetailAdapter(lifecycleOwner: LifecycleOwner) : LifecycleBas
     }
 
     private fun bindGiftItem(holder: BaseViewHolder, giftInfo: LoveManorTemplateGiftInfo) {
-        holder.getView<ImageView>(R.id.iv_gift).loadImageSafe(giftInfo.iconValue)
-        holder.getView<AppCompatTextView>(R.id.tv_gift_name).text = giftInfo.giftNameValue
-        holder.getView<AppCompatTextView>(R.id.tv_gift_value).text = giftInfo.priceValue.toString()
+        holder.getView<ImageView>(R.id.iv_gift).loadImageSafe(giftInfo.icon)
+        holder.getView<AppCompatTextView>(R.id.tv_gift_name).text = giftInfo.giftName
+        holder.getView<AppCompatTextView>(R.id.tv_gift_value).text = giftInfo.price.toString()
     }
 
 

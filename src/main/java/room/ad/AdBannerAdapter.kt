@@ -64,8 +64,8 @@ class AdBannerAdapter(val activity: FragmentActivity?) :
                     data.adInfo?.pic,
                     SizeHelper.dpToPx(50),
                     SizeHelper.dpToPx(56),
-                    cornersRadius = 6f,
-                    holderDrawable = R.drawable.img_net_holder
+                    cornSize = 6f,
+                    placeHolder = R.drawable.img_net_holder
                 )
             }
 
@@ -74,8 +74,8 @@ class AdBannerAdapter(val activity: FragmentActivity?) :
                     data.discountPackageUrl,
                     SizeHelper.dpToPx(50),
                     SizeHelper.dpToPx(56),
-                    cornersRadius = 6f,
-                    holderDrawable = R.drawable.img_net_holder
+                    cornSize = 6f,
+                    placeHolder = R.drawable.img_net_holder
                 )
             }
 
@@ -92,11 +92,14 @@ class AdBannerAdapter(val activity: FragmentActivity?) :
 
                 // Each tick from the cooldown view updates the progress bar of this same holder.
                 gameHolder.cooldownView.setCountdown(
-                    config.waitSeconds,
-                    config.showTime,
-                ) { progress ->
-                    updateProgress(gameHolder, progress)
-                }
+                    config.getWaitSecondsValue(),
+                    config.getShowTimeValue(),
+                    object : GameCooldownV3View.ProgressCallback {
+                        override fun onProgress(progress: Float) {
+                            updateProgress(gameHolder, progress)
+                        }
+                    }
+                )
             }
 
         }
@@ -143,9 +146,9 @@ class AdBannerAdapter(val activity: FragmentActivity?) :
         /**
          * These getters look the view up on every access, and nothing is cached.
          */
-        val imageView: AppCompatImageView get() = itemView.findViewById(R.id.game_image)
-        val cooldownView: GameCooldownV3View get() = itemView.findViewById(R.id.cooldown_view_v2)
-        val progressBar: ProgressBar get() = itemView.findViewById(R.id.game_progress)
+        val imageView: AppCompatImageView get() = itemView.findViewById<AppCompatImageView>(R.id.game_image)!!
+        val cooldownView: GameCooldownV3View get() = itemView.findViewById<GameCooldownV3View>(R.id.cooldown_view_v2)!!
+        val progressBar: ProgressBar get() = itemView.findViewById<ProgressBar>(R.id.game_progress)!!
     }
 
 }

@@ -23,15 +23,15 @@ class CommonRoomDialog(context: Context?) {
         // Both avatar and nickname are required. With either missing, the whole group is hidden.
         val hasAvatar = param.avatar2 != null && param.nickname != null
 
-        binding.cgCommonRoomDialogAvatarNickname.visibility = if (hasAvatar) View.VISIBLE else View.GONE
+        binding.group.visibility = if (hasAvatar) View.VISIBLE else View.GONE
 
         if (hasAvatar) {
-            binding.cavCommonRoomDialogAvatar.setData(
-                avatarUrl = param.avatar2,
-                avatarFlag = param.flag,
+            binding.avatar.setData(
+                avatar = param.avatar2,
+                national = param.flag,
                 avatarBox = param.avatarBox2
             )
-            binding.textFour.text = param.nickname
+            binding.txtName.text = param.nickname
         }
     }
 
@@ -41,34 +41,34 @@ class CommonRoomDialog(context: Context?) {
             // Falls back to the rose emote when no emoji is given. When needShowEmoji is false,
             // the view is left untouched.
             val emoji = param.emoji ?: R.drawable.ic_emote_rose
-            binding.ivCommonRoomDialogEmoji.loadImageSafe(emoji)
+            binding.ivLocation.loadImageSafe(emoji)
         }
     }
 
     fun bindButtons(dialog: PopupDialog, binding: AvatarItemBinding, param: CommonRoomDialogParam) {
         binding.apply {
 
-            ivCommonRoomDialogCloseBtn.visibility = if (param.showClose) View.VISIBLE else View.GONE
+            ivArrow.visibility = if (param.showClose) View.VISIBLE else View.GONE
 
             if (param.showClose) {
-                ClickHelper.applyClickListenerSafe(ivCommonRoomDialogCloseBtn) { dismissDialog(dialog, it) }
+                ClickHelper.applyClickListenerSafe(ivArrow) { dismissDialog(dialog, it) }
             }
 
             // 取消按钮（negative）
             if (param.showCancelBtn) {
                 // When showCancelBtn is false, this view keeps the visibility set by the layout,
                 // and nothing here hides it.
-                ctvCommonRoomDialogCancelBtn.visibility = View.VISIBLE
-                param.negativeText?.let { ctvCommonRoomDialogCancelBtn.text = it }
-                ClickHelper.applyClickListenerSafe(ctvCommonRoomDialogCancelBtn) { view ->
+                txtAge.visibility = View.VISIBLE
+                param.negativeText?.let { txtAge.text = it }
+                ClickHelper.applyClickListenerSafe(txtAge) { view ->
                     onCancelClicked(this@CommonRoomDialog, param, dialog, view)
                 }
             }
 
             // 确认按钮（positive）
-            param.positiveText?.let { ctvCommonRoomDialogConfirmBtn.text = it }
+            param.positiveText?.let { txtContent.text = it }
             // The confirm button always gets a listener, whatever texts are set.
-            ClickHelper.applyClickListenerSafe(ctvCommonRoomDialogConfirmBtn) { view ->
+            ClickHelper.applyClickListenerSafe(txtContent) { view ->
                 onConfirmClicked(this@CommonRoomDialog, param, dialog, view)
             }
         }
@@ -112,15 +112,15 @@ class CommonRoomDialog(context: Context?) {
 
         val hasContent = !param.content2.isNullOrEmpty() || param.contentBuilder != null
 
-        binding.ctvCommonRoomDialogContent.visibility = if (hasContent) View.VISIBLE else View.GONE
+        binding.txtDistance.visibility = if (hasContent) View.VISIBLE else View.GONE
 
         // content2 wins whenever it is non-null, and the builder is read only as a fallback.
-        binding.ctvCommonRoomDialogContent.text = param.content2 ?: param.contentBuilder?.toString() ?: ""
+        binding.txtDistance.text = param.content2 ?: param.contentBuilder?.toString() ?: ""
 
         val hasSubContent = !param.subContent.isNullOrEmpty() || param.subContentBuilder != null
-        binding.ctvCommonRoomDialogSubContent.visibility = if (hasSubContent) View.VISIBLE else View.GONE
+        binding.txtSex.visibility = if (hasSubContent) View.VISIBLE else View.GONE
 
-        binding.ctvCommonRoomDialogSubContent.text = param.subContent ?: param.subContentBuilder?.toString() ?: ""
+        binding.txtSex.text = param.subContent ?: param.subContentBuilder?.toString() ?: ""
 
     }
 
@@ -144,9 +144,9 @@ class CommonRoomDialog(context: Context?) {
 
             try {
                 // 标题
-                binding.textSix.visibility =
+                binding.txtTime.visibility =
                     if (param.headline.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.textSix.text = param.headline ?: ""
+                binding.txtTime.text = param.headline ?: ""
                 bindContent(binding, param)
                 // 头像和昵称
                 bindAvatar(binding, param)

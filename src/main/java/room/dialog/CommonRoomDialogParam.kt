@@ -1,8 +1,6 @@
 package room.dialog
 
-import callback.CallbackResult
 import com.solvotec.commonbase.dao.resp.AvatarBox
-import app.function.NullaryFunction
 
 /**
  * Every field has a default, so callers pass only what differs. StringBuilder and callback fields
@@ -10,14 +8,14 @@ import app.function.NullaryFunction
  * text.
  */
 data class CommonRoomDialogParam(
-    val title: String? = null,
-    val content: String? = null,
+    val headline: String? = null,
+    val content2: String? = null,
     val contentBuilder: StringBuilder? = null,
     val subContent: String? = null,
     val subContentBuilder: StringBuilder? = null,
-    val avatar: Any? = null,
+    val avatar2: Any? = null,
     val flag: String? = null,
-    val avatarBox: AvatarBox? = null,
+    val avatarBox2: AvatarBox? = null,
     val nickname: String? = null,
     val emoji: Any? = null,
     val needShowEmoji: Boolean = false,
@@ -28,7 +26,7 @@ data class CommonRoomDialogParam(
     val dismissOnPositiveClick: Boolean = true,
     val dismissOnCancelClick: Boolean = true,
     val showImmediately: Boolean = true,
-    val onPositiveClick: NullaryFunction<CallbackResult>? = null,
-    val onCancelClick: NullaryFunction<CallbackResult>? = null,
-    val dismissCallback: NullaryFunction<CallbackResult>? = null
+    val onPositiveClick: (() -> Unit)? = null,
+    val onCancelClick: (() -> Unit)? = null,
+    val dismissCallback: (() -> Unit)? = null
 )

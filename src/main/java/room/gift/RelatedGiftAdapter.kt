@@ -15,7 +15,7 @@ class RelatedGiftAdapter(relatedGift: List<PropsInfo>) : LifecycleQuickAdapter<P
     override fun convert(holder: BaseViewHolder, item: PropsInfo) {
         holder.setText(R.id.textOne, item.name)
         val imageView = holder.getView<ImageView>(R.id.imageOne)
-        imageView.loadThumbnail(item.picUrl, size = 2, isCircle = false)
+        imageView.loadThumbnail(item.picUrl, sizeType = 2, forceStaticPic = false)
         // The price is shown as its raw number.
         holder.setText(R.id.textThree, item.price.toString())
     }

@@ -46,35 +46,35 @@ class RoomGiftUpgradeManage(
         currentDialog = null
         mContext.get()?.let {
             val profileBinding = ProfileBinding2.inflate(LayoutInflater.from(it))
-            profileBinding.ivGiftPic.loadImage(uiState.pic, crossFade = true)
+            profileBinding.imageTwo.loadImage(uiState.pic, crossFade = true)
             profileBinding.textTwo.text = uiState.name
             val intValue = uiState.giftLevel
             // A null level leaves the tag at its layout default. Levels other than 1 and 2,
             // including 0, get the blue background.
             intValue?.let {
-                profileBinding.tvGiftLevel.isVisible = true
-                profileBinding.tvGiftLevel.text = "Lv.$it"
+                profileBinding.textOne.isVisible = true
+                profileBinding.textOne.text = "Lv.$it"
                 val resId = when (it) {
                     1 -> R.drawable.shape_common_yellow_5
                     2 -> R.drawable.shape_common_red_5
                     else -> R.drawable.shape_common_blue_5
                 }
-                profileBinding.tvGiftLevel.setBackgroundResource(resId)
+                profileBinding.textOne.setBackgroundResource(resId)
             }
             // With no related gifts, the list section keeps its layout default and the root keeps
             // its default background.
             if (relatedGifts.isNotEmpty()) {
-                profileBinding.tvGiftsListTitle.isVisible = true
-                profileBinding.vGiftListBg.isVisible = true
-                profileBinding.rvGifts.isVisible = true
-                profileBinding.rvGifts.layoutManager = LinearLayoutManager(it, RecyclerView.HORIZONTAL, false)
-                profileBinding.rvGifts.adapter = RelatedGiftAdapter(relatedGifts)
+                profileBinding.textThree.isVisible = true
+                profileBinding.divider.isVisible = true
+                profileBinding.recyclerView.isVisible = true
+                profileBinding.recyclerView.layoutManager = LinearLayoutManager(it, RecyclerView.HORIZONTAL, false)
+                profileBinding.recyclerView.adapter = RelatedGiftAdapter(relatedGifts)
                 profileBinding.root.setBackgroundResource(R.drawable.lw_bg_gift_upgrade_panel_1)
             }
             // The close button only dismisses. currentDialog stays set until the next show or
             // dismissDialog.
-            ClickHelper.setOnClickListenerSafe(profileBinding.ivCloseBtn, ::onCancelClick)
-            ClickHelper.setOnClickListenerSafe(profileBinding.tvSendGift, ::onSendClick)
+            ClickHelper.applyClickListenerSafe(profileBinding.imageOne, ::onCancelClick)
+            ClickHelper.applyClickListenerSafe(profileBinding.textFour, ::onSendClick)
             val view = profileBinding.root
             val bottomInserts = view.getNavigationBarHeight()
             // The bottom padding is the navigation bar height, but at least 16dp. For example, a

@@ -45,11 +45,11 @@ class RoomGiftUpgradePreviewManage(
      * scrolling stops.
      */
     fun setPreviewVisible(clearCache: Boolean = true) {
-        if (mBinding.vsGiftUpgradePreview.isVisible || currentState != null) {
+        if (mBinding.stub.isVisible || currentState != null) {
             if (clearCache) {
                 currentState = null
             }
-            mBinding.vsGiftUpgradePreview.isVisible = false
+            mBinding.stub.isVisible = false
         }
     }
 
@@ -58,7 +58,7 @@ class RoomGiftUpgradePreviewManage(
      * showPreview does nothing.
      */
     fun setupInflateListener() {
-        mBinding.vsGiftUpgradePreview.setOnInflateListener(::onPreviewInflated)
+        mBinding.stub.setOnInflateListener(::onPreviewInflated)
     }
 
     private fun onPreviewInflated(stub: ViewStub, view: View) {
@@ -99,7 +99,7 @@ class RoomGiftUpgradePreviewManage(
                 mPreviewBinding.root.x = x.toFloat()
                 mPreviewBinding.root.y = y.toFloat()
             }
-            mBinding.vsGiftUpgradePreview.isVisible = true
+            mBinding.stub.isVisible = true
         }
     }
 
@@ -126,10 +126,10 @@ class RoomGiftUpgradePreviewManage(
 
     fun showPreview(state: RoomGiftUpgradePreviewState) {
         // A state equal to the current one that is already visible is skipped.
-        if (currentState != state || !mBinding.vsGiftUpgradePreview.isVisible) {
+        if (currentState != state || !mBinding.stub.isVisible) {
             if (!::mPreviewBinding.isInitialized) {
                 // Inflating fires onPreviewInflated, which sets mPreviewBinding.
-                mBinding.vsGiftUpgradePreview.inflate()
+                mBinding.stub.inflate()
             }
             if (::mPreviewBinding.isInitialized) {
                 getAdapter().setList(state.items)

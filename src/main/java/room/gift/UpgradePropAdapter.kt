@@ -9,7 +9,7 @@ import com.solvotec.commonbase.dao.resp.UpgradePropItem
 class UpgradePropAdapter : LifecycleQuickAdapter<UpgradePropItem, BaseViewHolder>(R.layout.item_upgrade_props) {
 
     override fun convert(holder: BaseViewHolder, item: UpgradePropItem) {
-        val intValue = item.levelValue
+        val intValue = item.level
         // A null level loads no tag image, and the tag is hidden below.
         intValue?.let {
             val imageView = holder.getView<ImageView>(R.id.imageTwo)
@@ -24,11 +24,11 @@ class UpgradePropAdapter : LifecycleQuickAdapter<UpgradePropItem, BaseViewHolder
         }
         val intRange = 1..3
         // The level tag is only shown for levels 1 to 3
-        val levelVisible = item.levelValue?.let { it in intRange } ?: false
+        val levelVisible = item.level?.let { it in intRange } ?: false
         holder.setGone(R.id.imageTwo, !levelVisible)
         // The arrow is hidden on the last item only.
         holder.setGone(R.id.arrowImage, getItemPosition(item) == itemCount - 1)
         val imageView = holder.getView<ImageView>(R.id.imageOne)
-        imageView.loadImage(item.picValue, placeHolderRes = R.drawable.lw_bg_placeholder_gift, crossFade = true)
+        imageView.loadImage(item.pic, placeHolderRes = R.drawable.lw_bg_placeholder_gift, crossFade = true)
     }
 }

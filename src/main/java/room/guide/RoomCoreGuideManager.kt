@@ -4,7 +4,6 @@ import android.view.Gravity
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
-import app.coroutine.launchSafely
 import app.helper.SizeHelper
 import app.log.LogHelper
 import app.pref.RoomPreferences
@@ -112,14 +111,14 @@ internal class RoomCoreGuideManager(private val roomAbility: RoomPageHost) {
             // Posting defers showing until the anchor view is attached and laid out; the field is
             // set only once it is actually shown.
             imageView13.post{
-                popup.setOffsetX(-SizeHelper.dpToPxFloat(5f))
+                popup.setOffsetX(-SizeHelper.dpToPxFloat(5f).toFloat())
                 popup.showPopupWindow(imageView13)
                 this@RoomCoreGuideManager.popup = popup
             }
         }
         // guideJob is set synchronously, so checkGuide treats a guide as showing even before the
         // posted show runs.
-        guideJob = roomAbility.fragmentSuspendAbility.launchSafely {
+        guideJob = roomAbility.fragmentSuspendAbility.runOnCoroutine {
             delay(5.seconds)
             popup.dismiss()
         }

@@ -32,7 +32,7 @@ class RoomLoveManageV2(
     /**
      * 选中的座位
      */
-    private var seatIndex: Int? = null
+    var seatIndex: Int? = null
 
     /**
      * 配对座
@@ -67,7 +67,7 @@ class RoomLoveManageV2(
     fun setSeatIndex(index: Int?) {
         this.seatIndex = index
         val info = roomInfo ?: return
-        info.userInfo?.isInteractionApplying = true
+        info.user?.interactionApplying = true
         renderRoom(info)
     }
 
@@ -151,12 +151,12 @@ class RoomLoveManageV2(
         )
         pairSeatViews.forEachIndexed { index, item ->
             item.setPairIndex(index + 1)
-            item.setSeatCallbacks(
-                onClick = { member, pairIndex, isPaired ->
-                    onSeatClick(member, pairIndex, isPaired)
+            item.setSeatClickListeners(
+                lefClick = { member, pairIndex, isPaired ->
+                    onSeatClick(member, pairIndex ?: 0, isPaired)
                 },
-                onLongClick = { member, pairIndex, isPaired ->
-                    onSeatLongClick(member, pairIndex, isPaired)
+                rightClick = { member, pairIndex, isPaired ->
+                    onSeatLongClick(member, pairIndex ?: 0, isPaired)
                 }
             )
         }
@@ -189,8 +189,8 @@ class RoomLoveManageV2(
         }
         // An empty seat, with interaction status three and no pair interaction, moves the user
         // there directly instead of applying.
-        if (member == null && roomInfo?.userInfo?.isInteractionStatusThree() == true && roomInfo?.hasPairInteraction() != true) {
-            getPresenter().changeInteractSeat(roomInfo?.roomIdText, pairIndex)
+        if (member == null && roomInfo?.user?.isInteractionStatusThree() == true && roomInfo?.hasPairInteraction() != true) {
+            getPresenter().changeInteractSeat(roomInfo?.roomId, pairIndex)
             return
         }
         if (member == null) {
@@ -221,8 +221,8 @@ class RoomLoveManageV2(
             )
             return
         }
-        if (member == null && roomInfo?.userInfo?.isInteractionStatusThree() == true && roomInfo?.hasPairInteraction() != true) {
-            getPresenter().changeInteractSeat(roomInfo?.roomIdText, pairIndex)
+        if (member == null && roomInfo?.user?.isInteractionStatusThree() == true && roomInfo?.hasPairInteraction() != true) {
+            getPresenter().changeInteractSeat(roomInfo?.roomId, pairIndex)
             return
         }
         if (member == null) {
@@ -241,9 +241,9 @@ class RoomLoveManageV2(
     }
 
     private fun onLoverCardClick(v: View) {
-        RouterHelper.openOwnerProfile(
+        RouterHelper.openUserHomepage(
             binding.root.context,
-            roomInfo?.ownerIdentity
+            roomInfo?.ownerId
         )
     }
 
@@ -265,7 +265,7 @@ class RoomLoveManageV2(
         // If the owner is online or the interaction status is zero, any selected seat is dropped.
         if (roomInfo.isOwnerOnline()) {
             this.seatIndex = null
-        } else if (roomInfo.userInfo?.isInteractionStatusZero() == true) {
+        } else if (roomInfo.user?.isInteractionStatusZero() == true) {
             this.seatIndex = null
         }
         val interactList = roomInfo.voiceInteractList
@@ -283,8 +283,8 @@ class RoomLoveManageV2(
                 roomInfo.loveRoomInfo
             )
             // 判断语音状态
-            val isSpeaking = sortedList.getOrNull(0)?.identityValue == roomInfo.userInfo?.identityValue
-                    || sortedList.getOrNull(1)?.identityValue == roomInfo.userInfo?.identityValue
+            val isSpeaking = sortedList.getOrNull(0)?.identityValue == roomInfo.user?.identityValue
+                    || sortedList.getOrNull(1)?.identityValue == roomInfo.user?.identityValue
             // 8 is used when maxVoiceSize is unknown.
             pairSeatViews.forEach {
                 it.updateVoiceState(
@@ -294,9 +294,9 @@ class RoomLoveManageV2(
             }
             pairSeatViews.forEach {
                 it.updateSeats(
-                    members = sortedList,
-                    seatSelected = seatIndex,
-                    owner = this.roomInfo?.userInfo
+                    memberList = sortedList.toMutableList(),
+                    applyingIndex = seatIndex,
+                    selfInfo = this.roomInfo?.user
                 )
             }
             // Without loveRoomInfo, the ring and card are left as last shown.
@@ -305,11 +305,11 @@ class RoomLoveManageV2(
             val ring = rings?.firstOrNull()
             if (ring != null) {
                 getLoveBinding().ring.showRing(
-                    ring.dressIdValue ?: 0,
-                    ring.resourceValue ?: ""
+                    ring.dressId ?: 0,
+                    ring.resource ?: ""
                 )
             }
-            val anim = getLoveBinding().svgaCardView
+            val anim = getLoveBinding().cardAnimation
             // Visibility is set before the null return, so a card that has been removed hides the
             // view.
             anim.visibility = if (loveRoom.loveCardInfo == null) View.GONE else View.VISIBLE
@@ -319,7 +319,7 @@ class RoomLoveManageV2(
             if (loveCard.svgaRes != cardId) {
                 this.cardId = loveCard.svgaRes
                 anim.loadDress(
-                    loveCard.cardId,
+                    loveCard.id,
                     loveCard.svgaRes ?: ""
                 )
             }

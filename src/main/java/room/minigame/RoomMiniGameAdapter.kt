@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class RoomMiniGameAdapter : BaseQuickAdapter<MiniGame, BaseViewHolder>(R.layout.item_mini_game) {
     override fun convert(holder: BaseViewHolder, item: MiniGame) {
-        holder.getView<ImageView>(R.id.icon).loadImageSafe(item.iconAlias, safe = true)
-        holder.getView<ImageView>(R.id.tag).loadImageSafe(item.tagIconAlias, safe = true)
+        holder.getView<ImageView>(R.id.icon).loadImageSafe(item.iconAlias)
+        holder.getView<ImageView>(R.id.tag).loadImageSafe(item.tagIconAlias)
         holder.setText(R.id.txt_name, item.nameAlias)
         // Set on every bind, so a recycled view never keeps a stale selected mark.
         holder.setVisible(R.id.iv_selected, item.isSelectedAlias)

@@ -109,18 +109,18 @@ class NewUserRoomRecommendManager(val contextRef: WeakReference<Context>) {
             // The owner is looked up in the voice list first, then the video list. With no match
             // the popup closes.
             var roomMember = null ?: roomInfo.voiceInteractList?.firstOrNull {
-                it.identityValue == roomInfo.ownerIdentity
+                it.identityValue == roomInfo.ownerId
             } ?: roomInfo.videoInteractList?.firstOrNull {
-                it.identityValue == roomInfo.ownerIdentity
+                it.identityValue == roomInfo.ownerId
             }
 
             if (roomMember == null) {
                 dismiss2()
                 return
             }
-            this.roomId = roomInfo.getRoomIdText()
+            this.roomId = roomInfo.roomId
             binding.imageBottom.setImageResource(getFlagResId())
-            binding.avatarImage.loadAvatar(roomMember.getAvatarOrBlockedId(), borderWidth = 2)
+            binding.avatarImage.loadAvatar(roomMember.avatarOrBlockedId, sizeType = 2)
             roomInfo.getCountryListOrNull()?.firstOrNull()?.flag?.let {
                 binding.frameImage.loadSizedUrl(it)
             }
@@ -128,10 +128,10 @@ class NewUserRoomRecommendManager(val contextRef: WeakReference<Context>) {
             val title =
                 roomInfo.getTopicText()
                     ?.takeIf { StringUtils.isNotEmpty(it) }
-                    ?: String.format(getString(R.string.join_room_desc), roomMember.getNickNameField())
+                    ?: String.format(getString(R.string.join_room_desc), roomMember.nickName)
             SpanBuilder.create(binding.titleText).apply {
                 // A non-empty interest tag is drawn as a pill, 8dp before the title.
-                val interest = roomInfo.interestTagText
+                val interest = roomInfo.interestTag
                 if (StringUtils.isNotEmpty(interest)) {
                     appendImage(RoundedGradientTextDrawable(interest.toString()))
                     appendSpace(SizeHelper.dpToPx(8))

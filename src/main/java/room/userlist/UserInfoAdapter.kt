@@ -23,12 +23,12 @@ class UserInfoAdapter : BaseQuickAdapter<UserInfo, BaseViewHolder>(R.layout.room
         nickname.text = item.getAliasOrName()
         // Active VIP members get the highlight color; everyone else gets the plain font color.
         nickname.setTextColor(getColor(nickname.context, if (item.isVipActive()) R.color.color_2FD7D7 else R.color.font_FFFFFF))
-        val identity = item.userIdentityValue
+        val identity = item.identity
         nickname.updateUserLevel(item.nobleRanking, identity)
         // The label shows only for users who are online and not hiding.
-        holder.setGone(R.id.recommendLabel, !item.online || item.hiding)
+        holder.setGone(R.id.recommendLabel, !item.isOnline || item.isHidden())
         holder.getView<LanguageInfoViewV2>(R.id.languageInfo).setLanguages(item.skilledLanguages, item.learnLanguages)
-        holder.getView<CommonAvatarView>(R.id.userAvatarBox).setAvatar(item.getNicknameOrEmpty(), item.gender, item.getNationality())
+        holder.getView<CommonAvatarView>(R.id.userAvatarBox).setAvatarUrl(item.getNicknameOrEmpty(), item.gender, item.getNationality())
     }
 
 }

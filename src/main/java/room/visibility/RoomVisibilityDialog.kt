@@ -82,7 +82,7 @@ class RoomVisibilityDialog(
         selectedRoomVisibilityType: Int,
         privateRoomOnly: Boolean,
     ): List<RoomEditVisibilityItemState> {
-        val configItems = visibilityConfig?.configValue
+        val configItems = visibilityConfig?.config
         return when {
             // A null or empty config always yields exactly one built-in item from string
             // resources.
@@ -103,9 +103,9 @@ class RoomVisibilityDialog(
         selectedRoomVisibilityType: Int,
     ): List<RoomEditVisibilityItemState> {
         return configItems
-            .filter { it.permission2 != RoomVisibilityType.Private.type }
+            .filter { it.permission != RoomVisibilityType.Private.type }
             .map { configItem ->
-                configItem.toItemState(configItem.permission2 == selectedRoomVisibilityType)
+                configItem.toItemState(configItem.permission == selectedRoomVisibilityType)
             }
             .ifEmpty {
                 listOf(
@@ -123,7 +123,7 @@ class RoomVisibilityDialog(
     ): List<RoomEditVisibilityItemState> {
         // Only the first private entry is used, and it is always marked selected whatever
         // selectedRoomVisibilityType is.
-        val privateItem = configItems.firstOrNull { it.permission2 == RoomVisibilityType.Private.type }
+        val privateItem = configItems.firstOrNull { it.permission == RoomVisibilityType.Private.type }
             ?: return listOf(
                 placeholderItem(
                     selectedRoomVisibilityType = selectedRoomVisibilityType,
@@ -136,9 +136,9 @@ class RoomVisibilityDialog(
     private fun RoomVisibilityConfigInfo.toItemState(
         isSelected: Boolean,
     ) = RoomEditVisibilityItemState(
-        permission = permission2,
-        title = title2?.localizedStr.orEmpty(),
-        desc = desc2?.localizedStr.orEmpty(),
+        permission = permission,
+        title = title?.localizedStr.orEmpty(),
+        desc = desc?.localizedStr.orEmpty(),
         isSelected = isSelected,
     )
 

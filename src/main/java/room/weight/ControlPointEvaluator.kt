@@ -19,16 +19,16 @@ class ControlPointEvaluator(private val controlPoint: RoomPkMeteorPoint) :
     override fun evaluate(t: Float, startValue: RoomPkMeteorPoint, endValue: RoomPkMeteorPoint): RoomPkMeteorPoint {
         // 等同于求一元二次方程
         val x =
-            (((1 - t) * (1 - t) * startValue.xValue) + (2 * t * (1 - t) * controlPoint.xValue) + (t * t * endValue.xValue)).toInt()
+            (((1 - t) * (1 - t) * startValue.x) + (2 * t * (1 - t) * controlPoint.x) + (t * t * endValue.x)).toInt()
         val y =
-            (((1 - t) * (1 - t) * startValue.yValue) + (2 * t * (1 - t) * controlPoint.yValue) + (t * t * endValue.yValue)).toInt()
+            (((1 - t) * (1 - t) * startValue.y) + (2 * t * (1 - t) * controlPoint.y) + (t * t * endValue.y)).toInt()
         // 求B'(t), 此函数的导数是一个一元一次方程
         // 当前点斜率
-        val topK = 2 * (1 - t) * (controlPoint.xValue - startValue.xValue) + 2 * t * (endValue.xValue - controlPoint.xValue)
+        val topK = 2 * (1 - t) * (controlPoint.x - startValue.x) + 2 * t * (endValue.x - controlPoint.x)
         // atan2(dy, dx) gives the tangent heading in -180..180 degrees. At t = 0 it points from
         // start toward the control point.
         val bottomK =
-            2 * (1 - t) * (controlPoint.yValue - startValue.yValue) + 2 * t * (endValue.yValue - controlPoint.yValue)
+            2 * (1 - t) * (controlPoint.y - startValue.y) + 2 * t * (endValue.y - controlPoint.y)
 
         // 根据斜率，求出此刻抛物线的角度
         return RoomPkMeteorPoint(x, y, Math.toDegrees(atan2(bottomK.toDouble(), topK.toDouble())))

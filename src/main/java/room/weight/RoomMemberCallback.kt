@@ -6,7 +6,7 @@ import com.solvotec.commonbase.dao.resp.RoomMember
  * Room member callback
  *
  */
-interface RoomMemberCallback {
+fun interface RoomMemberCallback {
     /**
      * Callback of member info
      */

@@ -57,7 +57,7 @@ class RoomRankingAreaManage(
     private fun showFameInfoTip(viewModel: RoomFameHallInfo) {
         val startColor = if (viewModel.isActive) getColor(R.color.color_4BFFB2) else getColor(R.color.color_6D898D)
         val endColor = if (viewModel.isActive) getColor(R.color.color_1CBC70) else getColor(R.color.color_0048B1)
-        binding.gradientText.setGradientColors(startColor, endColor, 90)
+        binding.gradientText.setGradient(startColor, endColor, 90)
     }
 
     fun hideRanking() {

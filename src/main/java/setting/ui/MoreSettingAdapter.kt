@@ -10,6 +10,6 @@ class MoreSettingAdapter : LifecycleQuickAdapter<MoreSettingConfigInfo, BaseView
      * Each row shows only nameValue in tvName; no other field of the item is bound.
      */
     override fun convert(holder: BaseViewHolder, item: MoreSettingConfigInfo) {
-        holder.getView<AppCompatTextView>(R.id.tvName).text = item.nameValue
+        holder.getView<AppCompatTextView>(R.id.tvName).text = item.name
     }
 }

@@ -7,6 +7,6 @@ import com.solvotec.commonbase.weight.CommonAvatarView
 
 class AvatarListAdapter : LifecycleQuickAdapter<InternalNoticeUserState, BaseViewHolder>(R.layout.item_avatar) {
     override fun convert(holder: BaseViewHolder, item: InternalNoticeUserState) {
-        holder.getView<CommonAvatarView>(R.id.member_head).setData(item.headUrlRaw, item.nationFlagRaw)
+        holder.getView<CommonAvatarView>(R.id.member_head).setData(item.headUrl, item.nationFlag)
     }
 }

@@ -23,7 +23,7 @@ public final class CommonLabelBinding implements LayoutBinding {
     public final FrameLayout rootView;
 
     @NotNull
-    public final AppCompatImageView icon1;
+    public final AppCompatImageView ivClose;
 
     @NotNull
     public final AppCompatImageView icon2;
@@ -38,31 +38,31 @@ public final class CommonLabelBinding implements LayoutBinding {
     public final View line3;
 
     @NotNull
-    public final CommonTextView text1;
+    public final CommonTextView tvHideAll;
 
     @NotNull
-    public final CommonTextView text2;
+    public final CommonTextView tvReport;
 
     @NotNull
-    public final CommonTextView text3;
+    public final CommonTextView tvUnfollow;
 
     @NotNull
     public final CommonTextView text4;
 
-    public CommonLabelBinding(@NotNull FrameLayout rootView, @NotNull AppCompatImageView icon1,
+    public CommonLabelBinding(@NotNull FrameLayout rootView, @NotNull AppCompatImageView ivClose,
                               @NotNull AppCompatImageView icon2, @NotNull View line1,
                               @NotNull View line2, @NotNull View line3,
-                              @NotNull CommonTextView text1, @NotNull CommonTextView text2,
-                              @NotNull CommonTextView text3, @NotNull CommonTextView text4) {
+                              @NotNull CommonTextView tvHideAll, @NotNull CommonTextView tvReport,
+                              @NotNull CommonTextView tvUnfollow, @NotNull CommonTextView text4) {
         this.rootView = rootView;
-        this.icon1 = icon1;
+        this.ivClose = ivClose;
         this.icon2 = icon2;
         this.line1 = line1;
         this.line2 = line2;
         this.line3 = line3;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
+        this.tvHideAll = tvHideAll;
+        this.tvReport = tvReport;
+        this.tvUnfollow = tvUnfollow;
         this.text4 = text4;
     }
 
@@ -96,9 +96,9 @@ public final class CommonLabelBinding implements LayoutBinding {
         // Lookups run in the order below, and the first null breaks out with id naming that view.
         // No later view is checked once one is missing.
         missingId: {
-            id = 2131297346;
-            AppCompatImageView icon1 = (AppCompatImageView) BindingViews.findChild(rootView, id);
-            if (icon1 == null) {
+            id = R.id.iv_close;
+            AppCompatImageView ivClose = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
@@ -128,24 +128,24 @@ public final class CommonLabelBinding implements LayoutBinding {
                 break missingId;
             }
 
-            id = 2131298912;
-            CommonTextView text1 = (CommonTextView) BindingViews.findChild(rootView, id);
-            if (text1 == null) {
+            id = R.id.tv_hide_all;
+            CommonTextView tvHideAll = (CommonTextView) BindingViews.findChild(rootView, id);
+            if (tvHideAll == null) {
                 break missingId;
             }
 
-            id = 2131299086;
-            CommonTextView text2 = (CommonTextView) BindingViews.findChild(rootView, id);
-            if (text2 == null) {
+            id = R.id.tv_report;
+            CommonTextView tvReport = (CommonTextView) BindingViews.findChild(rootView, id);
+            if (tvReport == null) {
                 break missingId;
             }
 
             // The same id backs an AppCompatTextView field in QuadTextLinearBinding and
             // SixTextFrameBinding. Here the view under it must be a CommonTextView, or the cast
             // throws.
-            id = 2131299395;
-            CommonTextView text3 = (CommonTextView) BindingViews.findChild(rootView, id);
-            if (text3 == null) {
+            id = R.id.tv_unfollow;
+            CommonTextView tvUnfollow = (CommonTextView) BindingViews.findChild(rootView, id);
+            if (tvUnfollow == null) {
                 break missingId;
             }
 
@@ -157,8 +157,8 @@ public final class CommonLabelBinding implements LayoutBinding {
 
             // A root that is not a FrameLayout fails this cast, only after all ten lookups have
             // succeeded.
-            return new CommonLabelBinding((FrameLayout) rootView, icon1, icon2, line1, line2, line3,
-                    text1, text2, text3, text4);
+            return new CommonLabelBinding((FrameLayout) rootView, ivClose, icon2, line1, line2, line3,
+                    tvHideAll, tvReport, tvUnfollow, text4);
         }
         // Reached only through a break, so id is the view that was not found.
         String missingId = rootView.getResources().getResourceName(id);

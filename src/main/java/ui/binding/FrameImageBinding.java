@@ -23,7 +23,11 @@ public final class FrameImageBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView image;
 
+
+    @androidx.annotation.NonNull
+    public final android.widget.FrameLayout flCustomFaceAdd;
   public FrameImageBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView image) {
+        this.flCustomFaceAdd = (android.widget.FrameLayout) rootView.findViewById(R.id.fl_custom_face_add);
     this.rootView = rootView;
     this.image = image;
   }

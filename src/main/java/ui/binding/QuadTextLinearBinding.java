@@ -24,29 +24,29 @@ public final class QuadTextLinearBinding implements LayoutBinding {
     public final LinearLayout linearLayout;
 
     @NotNull
-    public final AppCompatTextView textItem1;
+    public final AppCompatTextView tvCancel;
 
     @NotNull
-    public final AppCompatTextView textItem2;
+    public final AppCompatTextView tvCopy;
 
     @NotNull
-    public final AppCompatTextView textItem3;
+    public final AppCompatTextView tvDeleteComment;
 
     @NotNull
-    public final AppCompatTextView textItem4;
+    public final AppCompatTextView tvReport;
 
     public QuadTextLinearBinding(@NotNull LinearLayout rootView,
                                  @NotNull LinearLayout linearLayout,
-                                 @NotNull AppCompatTextView textItem1,
-                                 @NotNull AppCompatTextView textItem2,
-                                 @NotNull AppCompatTextView textItem3,
-                                 @NotNull AppCompatTextView textItem4) {
+                                 @NotNull AppCompatTextView tvCancel,
+                                 @NotNull AppCompatTextView tvCopy,
+                                 @NotNull AppCompatTextView tvDeleteComment,
+                                 @NotNull AppCompatTextView tvReport) {
         this.rootView = rootView;
         this.linearLayout = linearLayout;
-        this.textItem1 = textItem1;
-        this.textItem2 = textItem2;
-        this.textItem3 = textItem3;
-        this.textItem4 = textItem4;
+        this.tvCancel = tvCancel;
+        this.tvCopy = tvCopy;
+        this.tvDeleteComment = tvDeleteComment;
+        this.tvReport = tvReport;
     }
 
     @Override
@@ -83,35 +83,35 @@ public final class QuadTextLinearBinding implements LayoutBinding {
             LinearLayout item = (LinearLayout) rootView;
 
             // This id is shared with other bindings in this package, where it fills a differently
-            // named field: item in TripleTextBinding and textItem2 in both six-text bindings.
+            // named field: item in TripleTextBinding and tvCopy in both six-text bindings.
             id = 2131298858;
-            AppCompatTextView textItem1 = (AppCompatTextView) BindingViews.findChild(rootView, id);
-            if (textItem1 == null) {
+            AppCompatTextView tvCancel = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (tvCancel == null) {
                 break missingId;
             }
 
             id = 2131298927;
-            AppCompatTextView textItem2 = (AppCompatTextView) BindingViews.findChild(rootView, id);
-            if (textItem2 == null) {
+            AppCompatTextView tvCopy = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (tvCopy == null) {
                 break missingId;
             }
 
             id = 2131298961;
-            AppCompatTextView textItem3 = (AppCompatTextView) BindingViews.findChild(rootView, id);
-            if (textItem3 == null) {
+            AppCompatTextView tvDeleteComment = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (tvDeleteComment == null) {
                 break missingId;
             }
 
             id = 2131299395;
-            AppCompatTextView textItem4 = (AppCompatTextView) BindingViews.findChild(rootView, id);
-            if (textItem4 == null) {
+            AppCompatTextView tvReport = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (tvReport == null) {
                 break missingId;
             }
 
             // item and rootView are the same object, so linearLayout and rootView end up
             // identical.
-            return new QuadTextLinearBinding((LinearLayout) rootView, item, textItem1, textItem2,
-                    textItem3, textItem4);
+            return new QuadTextLinearBinding((LinearLayout) rootView, item, tvCancel, tvCopy,
+                    tvDeleteComment, tvReport);
         }
         // id is the lookup that just returned null. Its resource name makes the message identify
         // the view.

@@ -27,10 +27,10 @@ public final class RefreshListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageA;
+  public final AppCompatImageView ivNotice;
 
   @NonNull
-  public final AppCompatImageView imageB;
+  public final AppCompatImageView ivReleaseMoment;
 
   @NonNull
   public final AppCompatImageView imageC;
@@ -42,7 +42,7 @@ public final class RefreshListBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final CommonTextView titleText;
+  public final CommonTextView tvNoticeNum;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -50,18 +50,18 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final WindowInsetPlaceView insetPlaceView;
 
-  public RefreshListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageA,
-      @NonNull AppCompatImageView imageB, @NonNull AppCompatImageView imageC,
+  public RefreshListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivNotice,
+      @NonNull AppCompatImageView ivReleaseMoment, @NonNull AppCompatImageView imageC,
       @NonNull BetterRecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull CommonTextView titleText, @NonNull AppCompatTextView subtitleText,
+      @NonNull CommonTextView tvNoticeNum, @NonNull AppCompatTextView subtitleText,
       @NonNull WindowInsetPlaceView insetPlaceView) {
     this.rootView = rootView;
-    this.imageA = imageA;
-    this.imageB = imageB;
+    this.ivNotice = ivNotice;
+    this.ivReleaseMoment = ivReleaseMoment;
     this.imageC = imageC;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.titleText = titleText;
+    this.tvNoticeNum = tvNoticeNum;
     this.subtitleText = subtitleText;
     this.insetPlaceView = insetPlaceView;
   }
@@ -101,15 +101,15 @@ public final class RefreshListBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.imageA;
-      AppCompatImageView imageA = ViewBindings.findChildViewById(rootView, id);
-      if (imageA == null) {
+      id = R.id.iv_notice;
+      AppCompatImageView ivNotice = ViewBindings.findChildViewById(rootView, id);
+      if (ivNotice == null) {
         break missingId;
       }
 
-      id = R.id.imageB;
-      AppCompatImageView imageB = ViewBindings.findChildViewById(rootView, id);
-      if (imageB == null) {
+      id = R.id.iv_release_moment;
+      AppCompatImageView ivReleaseMoment = ViewBindings.findChildViewById(rootView, id);
+      if (ivReleaseMoment == null) {
         break missingId;
       }
 
@@ -131,9 +131,9 @@ public final class RefreshListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleText;
-      CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tvNoticeNum;
+      CommonTextView tvNoticeNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoticeNum == null) {
         break missingId;
       }
 
@@ -151,11 +151,11 @@ public final class RefreshListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RefreshListBinding((ConstraintLayout) rootView, imageA, imageB, imageC,
-          recyclerView, refreshLayout, titleText, subtitleText, insetPlaceView);
+      return new RefreshListBinding((ConstraintLayout) rootView, ivNotice, ivReleaseMoment, imageC,
+          recyclerView, refreshLayout, tvNoticeNum, subtitleText, insetPlaceView);
     }
     // getResourceName returns the full "package:type/entry" form, so the message ends in a name
-    // like id/imageA.
+    // like id/ivNotice.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

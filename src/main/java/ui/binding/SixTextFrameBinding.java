@@ -42,6 +42,9 @@ public final class SixTextFrameBinding implements LayoutBinding {
     @NotNull
     public final AppCompatTextView textItem6;
 
+
+    @androidx.annotation.NonNull
+    public final android.widget.FrameLayout contentLayout;
     public SixTextFrameBinding(@NotNull FrameLayout rootView, @NotNull LinearLayout linearLayout,
                                @NotNull AppCompatTextView textItem1,
                                @NotNull AppCompatTextView textItem2,
@@ -49,6 +52,7 @@ public final class SixTextFrameBinding implements LayoutBinding {
                                @NotNull AppCompatTextView textItem4,
                                @NotNull AppCompatTextView textItem5,
                                @NotNull AppCompatTextView textItem6) {
+        this.contentLayout = (android.widget.FrameLayout) rootView.findViewById(R.id.contentLayout);
         this.rootView = rootView;
         this.linearLayout = linearLayout;
         this.textItem1 = textItem1;

@@ -24,39 +24,39 @@ public final class SixTextLinearBinding implements LayoutBinding {
     public final LinearLayout linearLayout;
 
     @NotNull
-    public final AppCompatTextView textItem1;
+    public final AppCompatTextView tvBlock;
 
     @NotNull
-    public final AppCompatTextView textItem2;
+    public final AppCompatTextView tvCancel;
 
     @NotNull
-    public final AppCompatTextView textItem3;
+    public final AppCompatTextView tvDeleteMoment;
 
     @NotNull
-    public final AppCompatTextView textItem4;
+    public final AppCompatTextView tvFollow;
 
     @NotNull
-    public final AppCompatTextView textItem5;
+    public final AppCompatTextView tvHideMoment;
 
     @NotNull
-    public final AppCompatTextView textItem6;
+    public final AppCompatTextView tvReportMoment;
 
     public SixTextLinearBinding(@NotNull LinearLayout rootView,
                                 @NotNull LinearLayout linearLayout,
-                                @NotNull AppCompatTextView textItem1,
-                                @NotNull AppCompatTextView textItem2,
-                                @NotNull AppCompatTextView textItem3,
-                                @NotNull AppCompatTextView textItem4,
-                                @NotNull AppCompatTextView textItem5,
-                                @NotNull AppCompatTextView textItem6) {
+                                @NotNull AppCompatTextView tvBlock,
+                                @NotNull AppCompatTextView tvCancel,
+                                @NotNull AppCompatTextView tvDeleteMoment,
+                                @NotNull AppCompatTextView tvFollow,
+                                @NotNull AppCompatTextView tvHideMoment,
+                                @NotNull AppCompatTextView tvReportMoment) {
         this.rootView = rootView;
         this.linearLayout = linearLayout;
-        this.textItem1 = textItem1;
-        this.textItem2 = textItem2;
-        this.textItem3 = textItem3;
-        this.textItem4 = textItem4;
-        this.textItem5 = textItem5;
-        this.textItem6 = textItem6;
+        this.tvBlock = tvBlock;
+        this.tvCancel = tvCancel;
+        this.tvDeleteMoment = tvDeleteMoment;
+        this.tvFollow = tvFollow;
+        this.tvHideMoment = tvHideMoment;
+        this.tvReportMoment = tvReportMoment;
     }
 
     @Override
@@ -91,49 +91,49 @@ public final class SixTextLinearBinding implements LayoutBinding {
             // LinearLayout throws ClassCastException here, before any child is searched.
             LinearLayout item = (LinearLayout) rootView;
 
-            // textItem1, textItem2 and textItem4 use the same ids as in SixTextFrameBinding.
-            // textItem3, textItem5 and textItem6 use different ids, so the two layouts are not
+            // tvBlock, tvCancel and tvFollow use the same ids as in SixTextFrameBinding.
+            // tvDeleteMoment, tvHideMoment and tvReportMoment use different ids, so the two layouts are not
             // interchangeable by id.
             id = 2131298834;
-            AppCompatTextView textItem1 = (AppCompatTextView) BindingViews.findChild(rootView, id);
-            if (textItem1 == null) {
+            AppCompatTextView tvBlock = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (tvBlock == null) {
                 break missingId;
             }
 
             id = 2131298858;
-            AppCompatTextView textItem2 = (AppCompatTextView) BindingViews.findChild(rootView, id);
-            if (textItem2 == null) {
+            AppCompatTextView tvCancel = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (tvCancel == null) {
                 break missingId;
             }
 
             id = 2131298962;
-            AppCompatTextView textItem3 = (AppCompatTextView) BindingViews.findChild(rootView, id);
-            if (textItem3 == null) {
+            AppCompatTextView tvDeleteMoment = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (tvDeleteMoment == null) {
                 break missingId;
             }
 
             id = 2131299019;
-            AppCompatTextView textItem4 = (AppCompatTextView) BindingViews.findChild(rootView, id);
-            if (textItem4 == null) {
+            AppCompatTextView tvFollow = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (tvFollow == null) {
                 break missingId;
             }
 
             id = 2131299087;
-            AppCompatTextView textItem5 = (AppCompatTextView) BindingViews.findChild(rootView, id);
-            if (textItem5 == null) {
+            AppCompatTextView tvHideMoment = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (tvHideMoment == null) {
                 break missingId;
             }
 
             id = 2131299396;
-            AppCompatTextView textItem6 = (AppCompatTextView) BindingViews.findChild(rootView, id);
-            if (textItem6 == null) {
+            AppCompatTextView tvReportMoment = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            if (tvReportMoment == null) {
                 break missingId;
             }
 
             // rootView is cast again and is the same object as item, so linearLayout and rootView
             // are identical.
-            return new SixTextLinearBinding((LinearLayout) rootView, item, textItem1, textItem2,
-                    textItem3, textItem4, textItem5, textItem6);
+            return new SixTextLinearBinding((LinearLayout) rootView, item, tvBlock, tvCancel,
+                    tvDeleteMoment, tvFollow, tvHideMoment, tvReportMoment);
         }
         // id holds the lookup that returned null. Only this first missing view is reported.
         String missingId = rootView.getResources().getResourceName(id);

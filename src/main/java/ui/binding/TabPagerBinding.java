@@ -21,15 +21,19 @@ public final class TabPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MagicIndicator tabIndicator;
+  public final MagicIndicator indicator;
 
   @NonNull
   public final ViewPager2 contentPager;
 
+
+    @androidx.annotation.NonNull
+    public final com.solvotec.commonbase.weight.IconTextView itvBalance;
   public TabPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MagicIndicator tabIndicator, @NonNull ViewPager2 contentPager) {
+      @NonNull MagicIndicator indicator, @NonNull ViewPager2 contentPager) {
+        this.itvBalance = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_balance);
     this.rootView = rootView;
-    this.tabIndicator = tabIndicator;
+    this.indicator = indicator;
     this.contentPager = contentPager;
   }
 
@@ -68,9 +72,9 @@ public final class TabPagerBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so after a break it names the missing view.
     missingId: {
-      id = R.id.tabIndicator;
-      MagicIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (tabIndicator == null) {
+      id = R.id.indicator;
+      MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
         break missingId;
       }
 
@@ -80,7 +84,7 @@ public final class TabPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TabPagerBinding((ConstraintLayout) rootView, tabIndicator, contentPager);
+      return new TabPagerBinding((ConstraintLayout) rootView, indicator, contentPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

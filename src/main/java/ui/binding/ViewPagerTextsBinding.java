@@ -28,31 +28,31 @@ public final class ViewPagerTextsBinding implements ViewBinding {
     public final AppCompatImageView image;
 
     @NonNull
-    public final CommonTextView title;
+    public final CommonTextView btnBack;
 
     @NonNull
     public final CommonTextView subtitle;
 
     @NonNull
-    public final CommonTextView caption;
+    public final CommonTextView btnCreate;
 
     @NonNull
-    public final CommonTextView footer;
+    public final CommonTextView tvTemplateTip;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 vpTemplate;
 
     public ViewPagerTextsBinding(@NonNull ConstraintLayout rootView,
-                                 @NonNull AppCompatImageView image, @NonNull CommonTextView title,
-                                 @NonNull CommonTextView subtitle, @NonNull CommonTextView caption,
-                                 @NonNull CommonTextView footer, @NonNull ViewPager2 pager) {
+                                 @NonNull AppCompatImageView image, @NonNull CommonTextView btnBack,
+                                 @NonNull CommonTextView subtitle, @NonNull CommonTextView btnCreate,
+                                 @NonNull CommonTextView tvTemplateTip, @NonNull ViewPager2 vpTemplate) {
         this.rootView = rootView;
         this.image = image;
-        this.title = title;
+        this.btnBack = btnBack;
         this.subtitle = subtitle;
-        this.caption = caption;
-        this.footer = footer;
-        this.pager = pager;
+        this.btnCreate = btnCreate;
+        this.tvTemplateTip = tvTemplateTip;
+        this.vpTemplate = vpTemplate;
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class ViewPagerTextsBinding implements ViewBinding {
     @NonNull
     public static ViewPagerTextsBinding bind(@NonNull View rootView) {
         int id;
-        // Lookups run in a fixed order: image, title, subtitle, caption, footer, pager. id holds
-        // the current one when a lookup returns null. For example, if caption and pager are both
-        // absent, the message names caption. Reordering these steps changes which ID gets
+        // Lookups run in a fixed order: image, btnBack, subtitle, btnCreate, tvTemplateTip, vpTemplate. id holds
+        // the current one when a lookup returns null. For example, if btnCreate and vpTemplate are both
+        // absent, the message names btnCreate. Reordering these steps changes which ID gets
         // reported.
         missingId: {
             id = R.id.image;
@@ -92,9 +92,9 @@ public final class ViewPagerTextsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title;
-            CommonTextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            id = R.id.btn_back;
+            CommonTextView btnBack = ViewBindings.findChildViewById(rootView, id);
+            if (btnBack == null) {
                 break missingId;
             }
 
@@ -104,28 +104,28 @@ public final class ViewPagerTextsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.caption;
-            CommonTextView caption = ViewBindings.findChildViewById(rootView, id);
-            if (caption == null) {
+            id = R.id.btn_create;
+            CommonTextView btnCreate = ViewBindings.findChildViewById(rootView, id);
+            if (btnCreate == null) {
                 break missingId;
             }
 
-            id = R.id.footer;
-            CommonTextView footer = ViewBindings.findChildViewById(rootView, id);
-            if (footer == null) {
+            id = R.id.tv_template_tip;
+            CommonTextView tvTemplateTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvTemplateTip == null) {
                 break missingId;
             }
 
-            id = R.id.pager;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-            if (pager == null) {
+            id = R.id.vp_template;
+            ViewPager2 vpTemplate = ViewBindings.findChildViewById(rootView, id);
+            if (vpTemplate == null) {
                 break missingId;
             }
 
             // The root of the inflated layout must itself be a ConstraintLayout, or this cast
             // throws ClassCastException.
-            return new ViewPagerTextsBinding((ConstraintLayout) rootView, image, title, subtitle,
-                    caption, footer, pager);
+            return new ViewPagerTextsBinding((ConstraintLayout) rootView, image, btnBack, subtitle,
+                    btnCreate, tvTemplateTip, vpTemplate);
         }
         // getResourceName turns the numeric ID into its package:type/entry form, so the message is
         // readable.

@@ -16,4 +16,24 @@ data class FraConfig(
     var emptyCallback: BaseLoadingItem? = null,
     var supportDarkModel: Boolean = false,
     var loadErrorCallback: BaseLoadingItem? = null//错误回调
-)
+) {
+    /** The view the load states cover (loadSirTarget). */
+    var targetView: View?
+        get() = loadSirTarget
+        set(value) { loadSirTarget = value }
+
+    /** The loading state view (loadingCallback). */
+    var loadingStyle: BaseLoadingItem?
+        get() = loadingCallback
+        set(value) { loadingCallback = value }
+
+    /** The failure state view (loadErrorCallback). */
+    var failureStyle: BaseLoadingItem?
+        get() = loadErrorCallback
+        set(value) { loadErrorCallback = value }
+
+    /** The empty state view (emptyCallback). */
+    var emptyStyle: BaseLoadingItem?
+        get() = emptyCallback
+        set(value) { emptyCallback = value }
+}

@@ -11,11 +11,11 @@ import com.solvotec.commonbase.weight.CompositionAvatarView
 class GroupBindAdapter : LifecycleQuickAdapter<SupportBindGroupInfo, BaseViewHolder>(R.layout.group_bind_item),
     AdapterExtension {
     override fun convert(holder: BaseViewHolder, item: SupportBindGroupInfo) {
-        holder.setText(R.id.tv_name, item.displayName)
-        holder.setText(R.id.tv_online, item.memberCountValue.toString())
-        holder.getView<CompositionAvatarView>(R.id.iv_members).setAvatars(item.memberAvatarUrls)
-        holder.setGone(R.id.tv_status, !GroupMemberRole.isManagePower(item.selfRoleValue))
-        holder.setText(R.id.tv_status, when (item.selfRoleValue) {
+        holder.setText(R.id.tv_name, item.getDisplayName())
+        holder.setText(R.id.tv_online, item.getMemberCountValue().toString())
+        holder.getView<CompositionAvatarView>(R.id.iv_members).setAvatars(item.getMemberAvatarUrls())
+        holder.setGone(R.id.tv_status, !GroupMemberRole.isManagePower(item.getSelfRoleValue()))
+        holder.setText(R.id.tv_status, when (item.getSelfRoleValue()) {
             GroupMemberRole.Owner.role() -> getString(R.string.room_role_owner)
             GroupMemberRole.Manager.role() -> getString(R.string.to_admin)
             else -> ""

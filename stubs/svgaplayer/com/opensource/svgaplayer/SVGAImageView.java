@@ -43,6 +43,11 @@ public class SVGAImageView extends AppCompatImageView {
     }
 
     /** Starts playing: the callback hears start, then finish (there are no frames to show). */
+    /** Shows videoItem, loaded for the given cache key. */
+    public void u(SVGAVideoEntity videoItem, Object key) {
+        setVideoItem(videoItem);
+    }
+
     public void x() {
         if (videoItem == null) return;
         animating = true;

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.model2.RelationResult
 import ads.api.RewardAdCallback
 import java.lang.ref.WeakReference
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuation
 
 data class RewardAdRequestParam(
     val eventId: String,
@@ -17,14 +17,14 @@ data class RewardAdRequestParam(
      */
     var verified: Boolean? = null
         private set
-    private var continuation: Continuation<in RelationResult>? = null
+    private var continuation: CancellableContinuation<in RelationResult>? = null
 
     /**
      * Safe for resuming, since a continuation accepting a supertype also accepts RelationResult.
      */
     @Suppress("UNCHECKED_CAST")
-    fun getContinuation(): Continuation<RelationResult>? =
-        continuation as Continuation<RelationResult>?
+    fun getContinuation(): CancellableContinuation<RelationResult>? =
+        continuation as CancellableContinuation<RelationResult>?
 
     fun isVerified(): Boolean = verified == true
     fun markVerified() {
@@ -35,7 +35,7 @@ data class RewardAdRequestParam(
         verified = false
     }
 
-    fun setContinuation(continuation: Continuation<in RelationResult>) {
+    fun setContinuation(continuation: CancellableContinuation<in RelationResult>) {
         this.continuation = continuation
     }
 }

@@ -27,7 +27,7 @@ class RankingCharmViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             avatarImg?.let {
                 it.loadAvatar(
                     user.avatar,
-                    width = 1
+                    sizeType = 1
                 )
             }
             avatarImg?.isVisible = user.avatar.isNotEmpty()

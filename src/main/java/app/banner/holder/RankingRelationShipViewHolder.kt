@@ -5,16 +5,16 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerState
-import app.image.loadUrl
+import app.image.loadImageSafe
 import com.solvotec.commonbase.weight.CommonAvatarView
 
 class RankingRelationShipViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Non-null: a layout missing these ids fails when the holder is built.
      */
-    val backgroundImage: AppCompatImageView = itemView.findViewById(R.id.banner_relationship_background)
-    val leftAvatar: CommonAvatarView = itemView.findViewById(R.id.banner_relationship_avatar_left)
-    val rightAvatar: CommonAvatarView = itemView.findViewById(R.id.banner_relationship_avatar_right)
+    val backgroundImage: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.banner_relationship_background)!!
+    val leftAvatar: CommonAvatarView = itemView.findViewById<CommonAvatarView>(R.id.banner_relationship_avatar_left)!!
+    val rightAvatar: CommonAvatarView = itemView.findViewById<CommonAvatarView>(R.id.banner_relationship_avatar_right)!!
 
     fun bind(item: BannerState?) {
         // Any other state, or null, leaves the views untouched.
@@ -24,16 +24,16 @@ class RankingRelationShipViewHolder(itemView: View) : RecyclerView.ViewHolder(it
             backgroundImage.isVisible = false
         } else {
             backgroundImage.isVisible = true
-            backgroundImage.loadUrl(data.ringRes)
+            backgroundImage.loadImageSafe(data.ringRes)
         }
         leftAvatar.setData(
             avatar = data.leftUser.avatar,
-            nationFlag = data.leftUser.nationFlag,
+            national = data.leftUser.nationFlag,
             avatarBox = data.leftUser.avatarBox,
         )
         rightAvatar.setData(
             avatar = data.rightUser.avatar,
-            nationFlag = data.rightUser.nationFlag,
+            national = data.rightUser.nationFlag,
             avatarBox = data.rightUser.avatarBox,
         )
     }

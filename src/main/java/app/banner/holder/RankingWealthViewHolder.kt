@@ -57,7 +57,7 @@ class RankingWealthViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
             avatarImg?.loadAvatar(
                 user.avatar,
-                width = 1
+                sizeType = 1
             )
             avatarImg?.isVisible = user.avatar.isNotEmpty()
 

@@ -56,6 +56,12 @@ public final class AvatarGridBinding implements m1.a_2 {
         return rootView;
     }
 
+    @Override
+    @androidx.annotation.NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @N_2
     public static AvatarGridBinding inflate(@N_2 LayoutInflater inflater) {
         // No parent is given, so the root's layout attributes are not resolved and nothing is

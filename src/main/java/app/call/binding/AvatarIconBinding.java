@@ -24,16 +24,16 @@ public final class AvatarIconBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final CommonAvatarView avatarView;
+  public final CommonAvatarView cavAvatar;
 
   @NonNull
   public final IconTextView iconTextView;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivAccept;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView ivRefuse;
 
   @NonNull
   public final AppCompatImageView iconThree;
@@ -45,15 +45,15 @@ public final class AvatarIconBinding implements ViewBinding {
   public final CommonTextView textTwo;
 
   public AvatarIconBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CommonAvatarView avatarView, @NonNull IconTextView iconTextView,
-      @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo,
+      @NonNull CommonAvatarView cavAvatar, @NonNull IconTextView iconTextView,
+      @NonNull AppCompatImageView ivAccept, @NonNull AppCompatImageView ivRefuse,
       @NonNull AppCompatImageView iconThree, @NonNull CommonTextView textOne,
       @NonNull CommonTextView textTwo) {
     this.root = rootView;
-    this.avatarView = avatarView;
+    this.cavAvatar = cavAvatar;
     this.iconTextView = iconTextView;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
+    this.ivAccept = ivAccept;
+    this.ivRefuse = ivRefuse;
     this.iconThree = iconThree;
     this.textOne = textOne;
     this.textTwo = textTwo;
@@ -93,8 +93,8 @@ public final class AvatarIconBinding implements ViewBinding {
       // This avatar id differs from the one the other bindings use for their avatar views, so the
       // layout must use this one.
       id = 2131296481;
-      CommonAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      CommonAvatarView cavAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (cavAvatar == null) {
         break missingId;
       }
 
@@ -105,14 +105,14 @@ public final class AvatarIconBinding implements ViewBinding {
       }
 
       id = 2131297255;
-      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
-      if (iconOne == null) {
+      AppCompatImageView ivAccept = ViewBindings.findChildViewById(rootView, id);
+      if (ivAccept == null) {
         break missingId;
       }
 
       id = 2131297312;
-      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
-      if (iconTwo == null) {
+      AppCompatImageView ivRefuse = ViewBindings.findChildViewById(rootView, id);
+      if (ivRefuse == null) {
         break missingId;
       }
 
@@ -137,8 +137,8 @@ public final class AvatarIconBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException after every lookup has
       // succeeded.
-      return new AvatarIconBinding((ConstraintLayout) rootView, avatarView, iconTextView, iconOne,
-          iconTwo, iconThree, textOne, textTwo);
+      return new AvatarIconBinding((ConstraintLayout) rootView, cavAvatar, iconTextView, ivAccept,
+          ivRefuse, iconThree, textOne, textTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

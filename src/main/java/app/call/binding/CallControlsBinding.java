@@ -18,36 +18,42 @@ public final class CallControlsBinding implements m1.a_2 {
     public final ConstraintLayout rootView;
 
     @N_2
-    public final AppCompatImageView ivBranch;
+    public final AppCompatImageView image1;
 
     @N_2
-    public final AppCompatImageView ivHangUp;
+    public final AppCompatImageView image2;
 
     @N_2
-    public final AppCompatImageView ivMicroPhone;
+    public final AppCompatImageView image3;
 
     @N_2
-    public final AppCompatImageView ivP2pMode;
+    public final AppCompatImageView image4;
 
     @N_2
-    public final AppCompatImageView ivSpeakerPhone;
+    public final AppCompatImageView image5;
 
     public CallControlsBinding(@N_2 ConstraintLayout rootView,
-            @N_2 AppCompatImageView ivBranch, @N_2 AppCompatImageView ivHangUp,
-            @N_2 AppCompatImageView ivMicroPhone, @N_2 AppCompatImageView ivP2pMode,
-            @N_2 AppCompatImageView ivSpeakerPhone) {
+            @N_2 AppCompatImageView image1, @N_2 AppCompatImageView image2,
+            @N_2 AppCompatImageView image3, @N_2 AppCompatImageView image4,
+            @N_2 AppCompatImageView image5) {
         // Arguments are stored unchecked; bind is the path that verifies each one exists first.
         this.rootView = rootView;
-        this.ivBranch = ivBranch;
-        this.ivHangUp = ivHangUp;
-        this.ivMicroPhone = ivMicroPhone;
-        this.ivP2pMode = ivP2pMode;
-        this.ivSpeakerPhone = ivSpeakerPhone;
+        this.image1 = image1;
+        this.image2 = image2;
+        this.image3 = image3;
+        this.image4 = image4;
+        this.image5 = image5;
     }
 
     @Override
     @N_2
     public ConstraintLayout j() {
+        return rootView;
+    }
+
+    @Override
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -76,39 +82,39 @@ public final class CallControlsBinding implements m1.a_2 {
             // The five IDs are consecutive, 2131297463 to 2131297467, and are checked in that
             // order.
             id = 2131297463;
-            AppCompatImageView ivBranch = m1.b_2.a(rootView, id);
-            if (ivBranch == null) {
+            AppCompatImageView image1 = m1.b_2.a(rootView, id);
+            if (image1 == null) {
                 break missingId;
             }
 
             id = 2131297464;
-            AppCompatImageView ivHangUp = m1.b_2.a(rootView, id);
-            if (ivHangUp == null) {
+            AppCompatImageView image2 = m1.b_2.a(rootView, id);
+            if (image2 == null) {
                 break missingId;
             }
 
             id = 2131297465;
-            AppCompatImageView ivMicroPhone = m1.b_2.a(rootView, id);
-            if (ivMicroPhone == null) {
+            AppCompatImageView image3 = m1.b_2.a(rootView, id);
+            if (image3 == null) {
                 break missingId;
             }
 
             id = 2131297466;
-            AppCompatImageView ivP2pMode = m1.b_2.a(rootView, id);
-            if (ivP2pMode == null) {
+            AppCompatImageView image4 = m1.b_2.a(rootView, id);
+            if (image4 == null) {
                 break missingId;
             }
 
             id = 2131297467;
-            AppCompatImageView ivSpeakerPhone = m1.b_2.a(rootView, id);
-            if (ivSpeakerPhone == null) {
+            AppCompatImageView image5 = m1.b_2.a(rootView, id);
+            if (image5 == null) {
                 break missingId;
             }
 
             // The cast follows the lookups, so an absent child is reported before a wrong root
             // type raises ClassCastException.
-            return new CallControlsBinding((ConstraintLayout) rootView, ivBranch, ivHangUp,
-                    ivMicroPhone, ivP2pMode, ivSpeakerPhone);
+            return new CallControlsBinding((ConstraintLayout) rootView, image1, image2,
+                    image3, image4, image5);
         }
         // Only a break reaches this line, so id is the first lookup that came back null.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -37,28 +37,28 @@ public final class CallEvaluateBinding implements ViewBinding {
   public final CallEvaluateView evaluateView;
 
   @NonNull
-  public final Group groupFirst;
+  public final Group cgFreeCallTip;
 
   @NonNull
-  public final Group groupSecond;
+  public final Group cgMatchUpperLimit;
 
   @NonNull
   public final ConstraintLayout layoutFirst;
 
   @NonNull
-  public final CommonAvatarView avatarView;
+  public final CommonAvatarView commonAvatar;
 
   @NonNull
   public final ConstraintLayout layoutSecond;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivFreeCallTip;
 
   @NonNull
   public final AppCompatImageView iconTwo;
 
   @NonNull
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView ivReport;
 
   @NonNull
   public final AppCompatImageView iconFour;
@@ -76,10 +76,10 @@ public final class CallEvaluateBinding implements ViewBinding {
   public final CommonTextView textOne;
 
   @NonNull
-  public final CommonTextView textTwo;
+  public final CommonTextView btnOperate;
 
   @NonNull
-  public final CommonTextView textThree;
+  public final CommonTextView tvHomepage;
 
   @NonNull
   public final CommonTextView textFour;
@@ -101,35 +101,35 @@ public final class CallEvaluateBinding implements ViewBinding {
    * actually found.
    */
   public CallEvaluateBinding(@NonNull FrameLayout rootView, @NonNull CommonTextView titleText,
-      @NonNull CallEvaluateView evaluateView, @NonNull Group groupFirst,
-      @NonNull Group groupSecond, @NonNull ConstraintLayout layoutFirst,
-      @NonNull CommonAvatarView avatarView, @NonNull ConstraintLayout layoutSecond,
-      @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo,
-      @NonNull AppCompatImageView iconThree, @NonNull AppCompatImageView iconFour,
+      @NonNull CallEvaluateView evaluateView, @NonNull Group cgFreeCallTip,
+      @NonNull Group cgMatchUpperLimit, @NonNull ConstraintLayout layoutFirst,
+      @NonNull CommonAvatarView commonAvatar, @NonNull ConstraintLayout layoutSecond,
+      @NonNull AppCompatImageView ivFreeCallTip, @NonNull AppCompatImageView iconTwo,
+      @NonNull AppCompatImageView ivReport, @NonNull AppCompatImageView iconFour,
       @NonNull AppCompatImageView iconFive, @NonNull SexAgeViewV2 sexAgeView,
       @NonNull ShadowLayout shadowLayout, @NonNull CommonTextView textOne,
-      @NonNull CommonTextView textTwo, @NonNull CommonTextView textThree,
+      @NonNull CommonTextView btnOperate, @NonNull CommonTextView tvHomepage,
       @NonNull CommonTextView textFour, @NonNull IconTextView iconTextView,
       @NonNull CommonTextView textFive, @NonNull CommonTextView textSix,
       @NonNull WindowInsetPlaceView insetPlaceView) {
     this.root = rootView;
     this.titleText = titleText;
     this.evaluateView = evaluateView;
-    this.groupFirst = groupFirst;
-    this.groupSecond = groupSecond;
+    this.cgFreeCallTip = cgFreeCallTip;
+    this.cgMatchUpperLimit = cgMatchUpperLimit;
     this.layoutFirst = layoutFirst;
-    this.avatarView = avatarView;
+    this.commonAvatar = commonAvatar;
     this.layoutSecond = layoutSecond;
-    this.iconOne = iconOne;
+    this.ivFreeCallTip = ivFreeCallTip;
     this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
+    this.ivReport = ivReport;
     this.iconFour = iconFour;
     this.iconFive = iconFive;
     this.sexAgeView = sexAgeView;
     this.shadowLayout = shadowLayout;
     this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.btnOperate = btnOperate;
+    this.tvHomepage = tvHomepage;
     this.textFour = textFour;
     this.iconTextView = iconTextView;
     this.textFive = textFive;
@@ -189,14 +189,14 @@ public final class CallEvaluateBinding implements ViewBinding {
       // Groups are required like any other child. A layout without either Group fails here even
       // though a Group draws nothing itself.
       id = 2131296540;
-      Group groupFirst = ViewBindings.findChildViewById(rootView, id);
-      if (groupFirst == null) {
+      Group cgFreeCallTip = ViewBindings.findChildViewById(rootView, id);
+      if (cgFreeCallTip == null) {
         break missingId;
       }
 
       id = 2131296551;
-      Group groupSecond = ViewBindings.findChildViewById(rootView, id);
-      if (groupSecond == null) {
+      Group cgMatchUpperLimit = ViewBindings.findChildViewById(rootView, id);
+      if (cgMatchUpperLimit == null) {
         break missingId;
       }
 
@@ -207,8 +207,8 @@ public final class CallEvaluateBinding implements ViewBinding {
       }
 
       id = 2131296702;
-      CommonAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (commonAvatar == null) {
         break missingId;
       }
 
@@ -219,8 +219,8 @@ public final class CallEvaluateBinding implements ViewBinding {
       }
 
       id = 2131297434;
-      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
-      if (iconOne == null) {
+      AppCompatImageView ivFreeCallTip = ViewBindings.findChildViewById(rootView, id);
+      if (ivFreeCallTip == null) {
         break missingId;
       }
 
@@ -231,8 +231,8 @@ public final class CallEvaluateBinding implements ViewBinding {
       }
 
       id = 2131297534;
-      AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
-      if (iconThree == null) {
+      AppCompatImageView ivReport = ViewBindings.findChildViewById(rootView, id);
+      if (ivReport == null) {
         break missingId;
       }
 
@@ -267,14 +267,14 @@ public final class CallEvaluateBinding implements ViewBinding {
       }
 
       id = 2131298847;
-      CommonTextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      CommonTextView btnOperate = ViewBindings.findChildViewById(rootView, id);
+      if (btnOperate == null) {
         break missingId;
       }
 
       id = 2131299032;
-      CommonTextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      CommonTextView tvHomepage = ViewBindings.findChildViewById(rootView, id);
+      if (tvHomepage == null) {
         break missingId;
       }
 
@@ -310,9 +310,9 @@ public final class CallEvaluateBinding implements ViewBinding {
 
       // The root must be a FrameLayout, or this cast throws ClassCastException after all lookups
       // have succeeded.
-      return new CallEvaluateBinding((FrameLayout) rootView, titleText, evaluateView, groupFirst,
-          groupSecond, layoutFirst, avatarView, layoutSecond, iconOne, iconTwo, iconThree, iconFour,
-          iconFive, sexAgeView, shadowLayout, textOne, textTwo, textThree, textFour, iconTextView,
+      return new CallEvaluateBinding((FrameLayout) rootView, titleText, evaluateView, cgFreeCallTip,
+          cgMatchUpperLimit, layoutFirst, commonAvatar, layoutSecond, ivFreeCallTip, iconTwo, ivReport, iconFour,
+          iconFive, sexAgeView, shadowLayout, textOne, btnOperate, tvHomepage, textFour, iconTextView,
           textFive, textSix, insetPlaceView);
     }
     // getResourceName turns the id into its package:type/name form, so the error names the layout

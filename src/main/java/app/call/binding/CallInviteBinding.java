@@ -40,6 +40,12 @@ public final class CallInviteBinding implements m1.a_2 {
         return rootView;
     }
 
+    @Override
+    @androidx.annotation.NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @N_2
     public static CallInviteBinding inflate(@N_2 LayoutInflater inflater) {
         return inflate(inflater, null, false);

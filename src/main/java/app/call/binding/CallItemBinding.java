@@ -29,22 +29,22 @@ public final class CallItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView avatarBadge;
+  public final AppCompatImageView bgSelfAvatar;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView civTarget;
 
   @NonNull
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivCancel;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView ivMusic;
 
   @NonNull
   public final CommonTextView titleText;
@@ -63,19 +63,19 @@ public final class CallItemBinding implements ViewBinding {
    * so swapping them compiles and binds the wrong view.
    */
   public CallItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView avatarBadge, @NonNull CircleImageView avatarImage,
-      @NonNull FrameLayout contentFrame, @NonNull AppCompatImageView iconOne,
-      @NonNull AppCompatImageView iconTwo, @NonNull AppCompatImageView iconThree,
+      @NonNull AppCompatImageView bgSelfAvatar, @NonNull CircleImageView civTarget,
+      @NonNull FrameLayout contentFrame, @NonNull AppCompatImageView ivCancel,
+      @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivMusic,
       @NonNull CommonTextView titleText, @NonNull CommonTextView subtitleText,
       @NonNull WindowInsetPlaceView topInsetPlace,
       @NonNull WindowInsetPlaceView bottomInsetPlace) {
     this.rootView = rootView;
-    this.avatarBadge = avatarBadge;
-    this.avatarImage = avatarImage;
+    this.bgSelfAvatar = bgSelfAvatar;
+    this.civTarget = civTarget;
     this.contentFrame = contentFrame;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
+    this.ivCancel = ivCancel;
+    this.ivClose = ivClose;
+    this.ivMusic = ivMusic;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.topInsetPlace = topInsetPlace;
@@ -115,15 +115,15 @@ public final class CallItemBinding implements ViewBinding {
     // with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id.avatarBadge;
-      AppCompatImageView avatarBadge = ViewBindings.findChildViewById(rootView, id);
-      if (avatarBadge == null) {
+      id = R.id.bgSelfAvatar;
+      AppCompatImageView bgSelfAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (bgSelfAvatar == null) {
         break missingId;
       }
 
-      id = R.id.avatarImage;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.civTarget;
+      CircleImageView civTarget = ViewBindings.findChildViewById(rootView, id);
+      if (civTarget == null) {
         break missingId;
       }
 
@@ -133,21 +133,21 @@ public final class CallItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iconOne;
-      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
-      if (iconOne == null) {
+      id = R.id.iv_cancel;
+      AppCompatImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
+      if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.id.cameraButton;
-      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
-      if (iconTwo == null) {
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.iconThree;
-      AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
-      if (iconThree == null) {
+      id = R.id.iv_music;
+      AppCompatImageView ivMusic = ViewBindings.findChildViewById(rootView, id);
+      if (ivMusic == null) {
         break missingId;
       }
 
@@ -176,8 +176,8 @@ public final class CallItemBinding implements ViewBinding {
       }
 
       // The cast requires the root element of call_item to be a ConstraintLayout.
-      return new CallItemBinding((ConstraintLayout) rootView, avatarBadge, avatarImage,
-          contentFrame, iconOne, iconTwo, iconThree, titleText, subtitleText, topInsetPlace,
+      return new CallItemBinding((ConstraintLayout) rootView, bgSelfAvatar, civTarget,
+          contentFrame, ivCancel, ivClose, ivMusic, titleText, subtitleText, topInsetPlace,
           bottomInsetPlace);
     }
     // id holds the lookup that failed, so the message names that view.

@@ -30,55 +30,55 @@ public final class CallMatchBinding implements m1.a_2 {
     public final Banner banner;
 
     @N_2
-    public final CallMatchAvatarAnimContainer cmaMain;
+    public final CallMatchAvatarAnimContainer containerAvatarAnim;
 
     @N_2
-    public final FrameLayout content;
+    public final FrameLayout contentFrame;
 
     @N_2
-    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivAvatar;
 
     @N_2
-    public final AppCompatImageView ivHideOrShow;
+    public final AppCompatImageView ivClose;
 
     @N_2
-    public final AppCompatImageView ivInviteFriendToSoundCall;
+    public final AppCompatImageView ivEarth;
 
     @N_2
-    public final AppCompatImageView ivNext;
+    public final AppCompatImageView ivExplain;
 
     @N_2
-    public final AppCompatImageView ivVideoEdit;
+    public final AppCompatImageView ivMusic;
 
     @N_2
-    public final LinearLayout llTop;
+    public final LinearLayout llMatching;
 
     @N_2
-    public final LinearLayout llTopRow1;
+    public final LinearLayout llStartMatch;
 
     @N_2
-    public final LinearLayout llTopRow2;
+    public final LinearLayout row3;
 
     @N_2
-    public final ShadowLayout slNear;
+    public final ShadowLayout slCancelMatch;
 
     @N_2
     public final ShadowLayout slVip;
 
     @N_2
-    public final CommonTextView tabRow;
+    public final CommonTextView text4;
 
     @N_2
-    public final CommonTextView tabRowNear;
+    public final CommonTextView text5;
 
     @N_2
-    public final CommonTextView tabRowVip;
+    public final CommonTextView text7;
 
     @N_2
-    public final CommonTextView tabRowVvip;
+    public final CommonTextView tvBeautySetting;
 
     @N_2
-    public final CommonTextView tvNear;
+    public final CommonTextView tvBuyMatchTimes;
 
     @N_2
     public final CommonTextView tvNext;
@@ -90,10 +90,10 @@ public final class CallMatchBinding implements m1.a_2 {
     public final CommonTextView tvVideoCallBack;
 
     @N_2
-    public final WindowInsetPlaceView viewStatusPlace;
+    public final WindowInsetPlaceView insetPlace1;
 
     @N_2
-    public final WindowInsetPlaceView viewStatusPlace3;
+    public final WindowInsetPlaceView insetPlace2;
 
     /**
      * Stores each argument as given and checks none of them. Only bind confirms that every child
@@ -101,41 +101,41 @@ public final class CallMatchBinding implements m1.a_2 {
      * a matching argument in bind's final call.
      */
     public CallMatchBinding(@N_2 ConstraintLayout rootView, @N_2 Banner banner,
-            @N_2 CallMatchAvatarAnimContainer cmaMain, @N_2 FrameLayout content,
-            @N_2 AppCompatImageView ivBack, @N_2 AppCompatImageView ivHideOrShow,
-            @N_2 AppCompatImageView ivInviteFriendToSoundCall, @N_2 AppCompatImageView ivNext,
-            @N_2 AppCompatImageView ivVideoEdit, @N_2 LinearLayout llTop,
-            @N_2 LinearLayout llTopRow1, @N_2 LinearLayout llTopRow2, @N_2 ShadowLayout slNear,
-            @N_2 ShadowLayout slVip, @N_2 CommonTextView tabRow, @N_2 CommonTextView tabRowNear,
-            @N_2 CommonTextView tabRowVip, @N_2 CommonTextView tabRowVvip,
-            @N_2 CommonTextView tvNear, @N_2 CommonTextView tvNext,
+            @N_2 CallMatchAvatarAnimContainer containerAvatarAnim, @N_2 FrameLayout contentFrame,
+            @N_2 AppCompatImageView ivAvatar, @N_2 AppCompatImageView ivClose,
+            @N_2 AppCompatImageView ivEarth, @N_2 AppCompatImageView ivExplain,
+            @N_2 AppCompatImageView ivMusic, @N_2 LinearLayout llMatching,
+            @N_2 LinearLayout llStartMatch, @N_2 LinearLayout row3, @N_2 ShadowLayout slCancelMatch,
+            @N_2 ShadowLayout slVip, @N_2 CommonTextView text4, @N_2 CommonTextView text5,
+            @N_2 CommonTextView text7, @N_2 CommonTextView tvBeautySetting,
+            @N_2 CommonTextView tvBuyMatchTimes, @N_2 CommonTextView tvNext,
             @N_2 CommonTextView tvSoundCallBack, @N_2 CommonTextView tvVideoCallBack,
-            @N_2 WindowInsetPlaceView viewStatusPlace,
-            @N_2 WindowInsetPlaceView viewStatusPlace3) {
+            @N_2 WindowInsetPlaceView insetPlace1,
+            @N_2 WindowInsetPlaceView insetPlace2) {
         this.rootView = rootView;
         this.banner = banner;
-        this.cmaMain = cmaMain;
-        this.content = content;
-        this.ivBack = ivBack;
-        this.ivHideOrShow = ivHideOrShow;
-        this.ivInviteFriendToSoundCall = ivInviteFriendToSoundCall;
-        this.ivNext = ivNext;
-        this.ivVideoEdit = ivVideoEdit;
-        this.llTop = llTop;
-        this.llTopRow1 = llTopRow1;
-        this.llTopRow2 = llTopRow2;
-        this.slNear = slNear;
+        this.containerAvatarAnim = containerAvatarAnim;
+        this.contentFrame = contentFrame;
+        this.ivAvatar = ivAvatar;
+        this.ivClose = ivClose;
+        this.ivEarth = ivEarth;
+        this.ivExplain = ivExplain;
+        this.ivMusic = ivMusic;
+        this.llMatching = llMatching;
+        this.llStartMatch = llStartMatch;
+        this.row3 = row3;
+        this.slCancelMatch = slCancelMatch;
         this.slVip = slVip;
-        this.tabRow = tabRow;
-        this.tabRowNear = tabRowNear;
-        this.tabRowVip = tabRowVip;
-        this.tabRowVvip = tabRowVvip;
-        this.tvNear = tvNear;
+        this.text4 = text4;
+        this.text5 = text5;
+        this.text7 = text7;
+        this.tvBeautySetting = tvBeautySetting;
+        this.tvBuyMatchTimes = tvBuyMatchTimes;
         this.tvNext = tvNext;
         this.tvSoundCallBack = tvSoundCallBack;
         this.tvVideoCallBack = tvVideoCallBack;
-        this.viewStatusPlace = viewStatusPlace;
-        this.viewStatusPlace3 = viewStatusPlace3;
+        this.insetPlace1 = insetPlace1;
+        this.insetPlace2 = insetPlace2;
     }
 
     @Override
@@ -181,68 +181,68 @@ public final class CallMatchBinding implements m1.a_2 {
             }
 
             id = 2131296739;
-            CallMatchAvatarAnimContainer cmaMain = m1.b_2.a(rootView, id);
-            if (cmaMain == null) {
+            CallMatchAvatarAnimContainer containerAvatarAnim = m1.b_2.a(rootView, id);
+            if (containerAvatarAnim == null) {
                 break missingId;
             }
 
             id = 2131296982;
-            FrameLayout content = m1.b_2.a(rootView, id);
-            if (content == null) {
+            FrameLayout contentFrame = m1.b_2.a(rootView, id);
+            if (contentFrame == null) {
                 break missingId;
             }
 
             id = 2131297280;
-            AppCompatImageView ivBack = m1.b_2.a(rootView, id);
-            if (ivBack == null) {
+            AppCompatImageView ivAvatar = m1.b_2.a(rootView, id);
+            if (ivAvatar == null) {
                 break missingId;
             }
 
             id = 2131297346;
-            AppCompatImageView ivHideOrShow = m1.b_2.a(rootView, id);
-            if (ivHideOrShow == null) {
+            AppCompatImageView ivClose = m1.b_2.a(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
             id = 2131297398;
-            AppCompatImageView ivInviteFriendToSoundCall = m1.b_2.a(rootView, id);
-            if (ivInviteFriendToSoundCall == null) {
+            AppCompatImageView ivEarth = m1.b_2.a(rootView, id);
+            if (ivEarth == null) {
                 break missingId;
             }
 
             id = 2131297411;
-            AppCompatImageView ivNext = m1.b_2.a(rootView, id);
-            if (ivNext == null) {
+            AppCompatImageView ivExplain = m1.b_2.a(rootView, id);
+            if (ivExplain == null) {
                 break missingId;
             }
 
             id = 2131297558;
-            AppCompatImageView ivVideoEdit = m1.b_2.a(rootView, id);
-            if (ivVideoEdit == null) {
+            AppCompatImageView ivMusic = m1.b_2.a(rootView, id);
+            if (ivMusic == null) {
                 break missingId;
             }
 
             id = 2131297903;
-            LinearLayout llTop = m1.b_2.a(rootView, id);
-            if (llTop == null) {
+            LinearLayout llMatching = m1.b_2.a(rootView, id);
+            if (llMatching == null) {
                 break missingId;
             }
 
             id = 2131297925;
-            LinearLayout llTopRow1 = m1.b_2.a(rootView, id);
-            if (llTopRow1 == null) {
+            LinearLayout llStartMatch = m1.b_2.a(rootView, id);
+            if (llStartMatch == null) {
                 break missingId;
             }
 
             id = 2131297926;
-            LinearLayout llTopRow2 = m1.b_2.a(rootView, id);
-            if (llTopRow2 == null) {
+            LinearLayout row3 = m1.b_2.a(rootView, id);
+            if (row3 == null) {
                 break missingId;
             }
 
             id = 2131298439;
-            ShadowLayout slNear = m1.b_2.a(rootView, id);
-            if (slNear == null) {
+            ShadowLayout slCancelMatch = m1.b_2.a(rootView, id);
+            if (slCancelMatch == null) {
                 break missingId;
             }
 
@@ -253,32 +253,32 @@ public final class CallMatchBinding implements m1.a_2 {
             }
 
             id = 2131298824;
-            CommonTextView tabRow = m1.b_2.a(rootView, id);
-            if (tabRow == null) {
+            CommonTextView text4 = m1.b_2.a(rootView, id);
+            if (text4 == null) {
                 break missingId;
             }
 
             id = 2131298845;
-            CommonTextView tabRowNear = m1.b_2.a(rootView, id);
-            if (tabRowNear == null) {
+            CommonTextView text5 = m1.b_2.a(rootView, id);
+            if (text5 == null) {
                 break missingId;
             }
 
             id = 2131298858;
-            CommonTextView tabRowVip = m1.b_2.a(rootView, id);
-            if (tabRowVip == null) {
+            CommonTextView text7 = m1.b_2.a(rootView, id);
+            if (text7 == null) {
                 break missingId;
             }
 
             id = 2131299190;
-            CommonTextView tabRowVvip = m1.b_2.a(rootView, id);
-            if (tabRowVvip == null) {
+            CommonTextView tvBeautySetting = m1.b_2.a(rootView, id);
+            if (tvBeautySetting == null) {
                 break missingId;
             }
 
             id = 2131299192;
-            CommonTextView tvNear = m1.b_2.a(rootView, id);
-            if (tvNear == null) {
+            CommonTextView tvBuyMatchTimes = m1.b_2.a(rootView, id);
+            if (tvBuyMatchTimes == null) {
                 break missingId;
             }
 
@@ -301,24 +301,24 @@ public final class CallMatchBinding implements m1.a_2 {
             }
 
             id = 2131299882;
-            WindowInsetPlaceView viewStatusPlace = m1.b_2.a(rootView, id);
-            if (viewStatusPlace == null) {
+            WindowInsetPlaceView insetPlace1 = m1.b_2.a(rootView, id);
+            if (insetPlace1 == null) {
                 break missingId;
             }
 
             id = 2131299884;
-            WindowInsetPlaceView viewStatusPlace3 = m1.b_2.a(rootView, id);
-            if (viewStatusPlace3 == null) {
+            WindowInsetPlaceView insetPlace2 = m1.b_2.a(rootView, id);
+            if (insetPlace2 == null) {
                 break missingId;
             }
 
             // The cast runs after every lookup, so a missing child is reported before a root that
             // is not a ConstraintLayout causes a ClassCastException.
-            return new CallMatchBinding((ConstraintLayout) rootView, banner, cmaMain, content, ivBack,
-                    ivHideOrShow, ivInviteFriendToSoundCall, ivNext, ivVideoEdit, llTop,
-                    llTopRow1, llTopRow2, slNear, slVip, tabRow, tabRowNear, tabRowVip,
-                    tabRowVvip, tvNear, tvNext, tvSoundCallBack, tvVideoCallBack,
-                    viewStatusPlace, viewStatusPlace3);
+            return new CallMatchBinding((ConstraintLayout) rootView, banner, containerAvatarAnim, contentFrame, ivAvatar,
+                    ivClose, ivEarth, ivExplain, ivMusic, llMatching,
+                    llStartMatch, row3, slCancelMatch, slVip, text4, text5, text7,
+                    tvBeautySetting, tvBuyMatchTimes, tvNext, tvSoundCallBack, tvVideoCallBack,
+                    insetPlace1, insetPlace2);
         }
         // Reached only through a break, with id still holding the lookup that failed.
         // getResourceName throws Resources.NotFoundException instead if rootView's resources do

@@ -50,31 +50,31 @@ public final class CallVideoBinding implements ViewBinding {
   public final CallVideoView remoteVideo;
 
   @NonNull
-  public final CallVideoView localVideo;
+  public final CallVideoView callVideoFullScreenArea;
 
   @NonNull
-  public final ConstraintLayout topContainer;
+  public final ConstraintLayout clContent;
 
   @NonNull
-  public final ConstraintLayout bottomContainer;
+  public final ConstraintLayout clTargetInfo;
 
   @NonNull
-  public final CommonAvatarView avatarOne;
+  public final CommonAvatarView commonAvatarFloatArea;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView ivCallBg;
 
   @NonNull
-  public final CommonAvatarView avatarTwo;
+  public final CommonAvatarView commonAvatarFullScreenArea;
 
   @NonNull
-  public final CommonAvatarView avatarThree;
+  public final CommonAvatarView commonAvatarTarget;
 
   @NonNull
-  public final CallVideoFloatAreaContainer videoFloatArea;
+  public final CallVideoFloatAreaContainer containerCallVideoFloat;
 
   @NonNull
-  public final ContainerVoiceFloatAreaContainer voiceFloatArea;
+  public final ContainerVoiceFloatAreaContainer containerCallVoiceFloat;
 
   @NonNull
   public final AppCompatEditText inputField;
@@ -83,34 +83,34 @@ public final class CallVideoBinding implements ViewBinding {
   public final Flow controlFlow;
 
   @NonNull
-  public final AppCompatImageView speakerButton;
+  public final AppCompatImageView ivCameraStatus;
 
   @NonNull
-  public final AppCompatImageView micButton;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView cameraButton;
+  public final AppCompatImageView ivFollow;
 
   @NonNull
-  public final AppCompatImageView hangupButton;
+  public final AppCompatImageView ivMessage;
 
   @NonNull
-  public final AppCompatImageView beautyButton;
+  public final AppCompatImageView ivMicSpeakerStatus;
 
   @NonNull
-  public final AppCompatImageView filterButton;
+  public final AppCompatImageView ivMicStatus;
 
   @NonNull
-  public final AppCompatImageView moreButton;
+  public final AppCompatImageView ivReport;
 
   @NonNull
-  public final AppCompatImageView shareButton;
+  public final AppCompatImageView ivSendContent;
 
   @NonNull
-  public final CallReverseCameraImageView reverseCameraButton;
+  public final CallReverseCameraImageView ivReverseCamera;
 
   @NonNull
-  public final AppCompatImageView muteButton;
+  public final AppCompatImageView ivToFloat;
 
   @NonNull
   public final AppCompatImageView videoButton;
@@ -122,7 +122,7 @@ public final class CallVideoBinding implements ViewBinding {
   public final LinearLayout actionBar;
 
   @NonNull
-  public final PanelSwitchLayout panelSwitch;
+  public final PanelSwitchLayout panelSwitchLayout;
 
   @NonNull
   public final RecyclerView list;
@@ -131,7 +131,7 @@ public final class CallVideoBinding implements ViewBinding {
   public final CardView card;
 
   @NonNull
-  public final ShadowLayout shadowContainer;
+  public final ShadowLayout slViolationsNotice;
 
   @NonNull
   public final Space spacer;
@@ -140,22 +140,22 @@ public final class CallVideoBinding implements ViewBinding {
   public final CommonTextView titleText;
 
   @NonNull
-  public final CommonTextView subtitleText;
+  public final CommonTextView tvCallLoadingContent;
 
   @NonNull
-  public final CommonTextView timeText;
+  public final CommonTextView tvCallVipOpenGuide;
 
   @NonNull
-  public final CommonTextView statusText;
+  public final CommonTextView tvMatchNext;
 
   @NonNull
   public final TvNickname nicknameText;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView tvViolationsNotice;
 
   @NonNull
-  public final CommonTextView footerText;
+  public final CommonTextView tvUnreadNum;
 
   @NonNull
   public final WindowInsetPlaceView topInsetPlace;
@@ -170,64 +170,64 @@ public final class CallVideoBinding implements ViewBinding {
    * that call in step.
    */
   public CallVideoBinding(@NonNull FrameLayout rootView, @NonNull CallVideoView remoteVideo,
-      @NonNull CallVideoView localVideo, @NonNull ConstraintLayout topContainer,
-      @NonNull ConstraintLayout bottomContainer, @NonNull CommonAvatarView avatarOne,
-      @NonNull AppCompatImageView closeButton, @NonNull CommonAvatarView avatarTwo,
-      @NonNull CommonAvatarView avatarThree, @NonNull CallVideoFloatAreaContainer videoFloatArea,
-      @NonNull ContainerVoiceFloatAreaContainer voiceFloatArea, @NonNull AppCompatEditText inputField,
-      @NonNull Flow controlFlow, @NonNull AppCompatImageView speakerButton,
-      @NonNull AppCompatImageView micButton, @NonNull AppCompatImageView cameraButton,
-      @NonNull AppCompatImageView hangupButton, @NonNull AppCompatImageView beautyButton,
-      @NonNull AppCompatImageView filterButton, @NonNull AppCompatImageView moreButton,
-      @NonNull AppCompatImageView shareButton,
-      @NonNull CallReverseCameraImageView reverseCameraButton, @NonNull AppCompatImageView muteButton,
+      @NonNull CallVideoView callVideoFullScreenArea, @NonNull ConstraintLayout clContent,
+      @NonNull ConstraintLayout clTargetInfo, @NonNull CommonAvatarView commonAvatarFloatArea,
+      @NonNull AppCompatImageView ivCallBg, @NonNull CommonAvatarView commonAvatarFullScreenArea,
+      @NonNull CommonAvatarView commonAvatarTarget, @NonNull CallVideoFloatAreaContainer containerCallVideoFloat,
+      @NonNull ContainerVoiceFloatAreaContainer containerCallVoiceFloat, @NonNull AppCompatEditText inputField,
+      @NonNull Flow controlFlow, @NonNull AppCompatImageView ivCameraStatus,
+      @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivFollow,
+      @NonNull AppCompatImageView ivMessage, @NonNull AppCompatImageView ivMicSpeakerStatus,
+      @NonNull AppCompatImageView ivMicStatus, @NonNull AppCompatImageView ivReport,
+      @NonNull AppCompatImageView ivSendContent,
+      @NonNull CallReverseCameraImageView ivReverseCamera, @NonNull AppCompatImageView ivToFloat,
       @NonNull AppCompatImageView videoButton, @NonNull AppCompatImageView effectButton,
-      @NonNull LinearLayout actionBar, @NonNull PanelSwitchLayout panelSwitch,
+      @NonNull LinearLayout actionBar, @NonNull PanelSwitchLayout panelSwitchLayout,
       @NonNull RecyclerView list, @NonNull CardView card,
-      @NonNull ShadowLayout shadowContainer, @NonNull Space spacer,
-      @NonNull CommonTextView titleText, @NonNull CommonTextView subtitleText,
-      @NonNull CommonTextView timeText, @NonNull CommonTextView statusText,
-      @NonNull TvNickname nicknameText, @NonNull AppCompatTextView hintText,
-      @NonNull CommonTextView footerText, @NonNull WindowInsetPlaceView topInsetPlace,
+      @NonNull ShadowLayout slViolationsNotice, @NonNull Space spacer,
+      @NonNull CommonTextView titleText, @NonNull CommonTextView tvCallLoadingContent,
+      @NonNull CommonTextView tvCallVipOpenGuide, @NonNull CommonTextView tvMatchNext,
+      @NonNull TvNickname nicknameText, @NonNull AppCompatTextView tvViolationsNotice,
+      @NonNull CommonTextView tvUnreadNum, @NonNull WindowInsetPlaceView topInsetPlace,
       @NonNull WindowInsetPlaceView bottomInsetPlace) {
     this.rootView = rootView;
     this.remoteVideo = remoteVideo;
-    this.localVideo = localVideo;
-    this.topContainer = topContainer;
-    this.bottomContainer = bottomContainer;
-    this.avatarOne = avatarOne;
-    this.closeButton = closeButton;
-    this.avatarTwo = avatarTwo;
-    this.avatarThree = avatarThree;
-    this.videoFloatArea = videoFloatArea;
-    this.voiceFloatArea = voiceFloatArea;
+    this.callVideoFullScreenArea = callVideoFullScreenArea;
+    this.clContent = clContent;
+    this.clTargetInfo = clTargetInfo;
+    this.commonAvatarFloatArea = commonAvatarFloatArea;
+    this.ivCallBg = ivCallBg;
+    this.commonAvatarFullScreenArea = commonAvatarFullScreenArea;
+    this.commonAvatarTarget = commonAvatarTarget;
+    this.containerCallVideoFloat = containerCallVideoFloat;
+    this.containerCallVoiceFloat = containerCallVoiceFloat;
     this.inputField = inputField;
     this.controlFlow = controlFlow;
-    this.speakerButton = speakerButton;
-    this.micButton = micButton;
-    this.cameraButton = cameraButton;
-    this.hangupButton = hangupButton;
-    this.beautyButton = beautyButton;
-    this.filterButton = filterButton;
-    this.moreButton = moreButton;
-    this.shareButton = shareButton;
-    this.reverseCameraButton = reverseCameraButton;
-    this.muteButton = muteButton;
+    this.ivCameraStatus = ivCameraStatus;
+    this.ivClose = ivClose;
+    this.ivFollow = ivFollow;
+    this.ivMessage = ivMessage;
+    this.ivMicSpeakerStatus = ivMicSpeakerStatus;
+    this.ivMicStatus = ivMicStatus;
+    this.ivReport = ivReport;
+    this.ivSendContent = ivSendContent;
+    this.ivReverseCamera = ivReverseCamera;
+    this.ivToFloat = ivToFloat;
     this.videoButton = videoButton;
     this.effectButton = effectButton;
     this.actionBar = actionBar;
-    this.panelSwitch = panelSwitch;
+    this.panelSwitchLayout = panelSwitchLayout;
     this.list = list;
     this.card = card;
-    this.shadowContainer = shadowContainer;
+    this.slViolationsNotice = slViolationsNotice;
     this.spacer = spacer;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.statusText = statusText;
+    this.tvCallLoadingContent = tvCallLoadingContent;
+    this.tvCallVipOpenGuide = tvCallVipOpenGuide;
+    this.tvMatchNext = tvMatchNext;
     this.nicknameText = nicknameText;
-    this.hintText = hintText;
-    this.footerText = footerText;
+    this.tvViolationsNotice = tvViolationsNotice;
+    this.tvUnreadNum = tvUnreadNum;
     this.topInsetPlace = topInsetPlace;
     this.bottomInsetPlace = bottomInsetPlace;
   }
@@ -292,57 +292,57 @@ public final class CallVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.localVideo;
-      CallVideoView localVideo = ViewBindings.findChildViewById(rootView, id);
-      if (localVideo == null) {
+      id = R.id.callVideoFullScreenArea;
+      CallVideoView callVideoFullScreenArea = ViewBindings.findChildViewById(rootView, id);
+      if (callVideoFullScreenArea == null) {
         break missingId;
       }
 
-      id = R.id.topContainer;
-      ConstraintLayout topContainer = ViewBindings.findChildViewById(rootView, id);
-      if (topContainer == null) {
+      id = R.id.clContent;
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+      if (clContent == null) {
         break missingId;
       }
 
-      id = R.id.bottomContainer;
-      ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
-      if (bottomContainer == null) {
+      id = R.id.clTargetInfo;
+      ConstraintLayout clTargetInfo = ViewBindings.findChildViewById(rootView, id);
+      if (clTargetInfo == null) {
         break missingId;
       }
 
-      id = R.id.avatarOne;
-      CommonAvatarView avatarOne = ViewBindings.findChildViewById(rootView, id);
-      if (avatarOne == null) {
+      id = R.id.commonAvatarFloatArea;
+      CommonAvatarView commonAvatarFloatArea = ViewBindings.findChildViewById(rootView, id);
+      if (commonAvatarFloatArea == null) {
         break missingId;
       }
 
-      id = R.id.closeButton;
-      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      id = R.id.ivCallBg;
+      AppCompatImageView ivCallBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivCallBg == null) {
         break missingId;
       }
 
-      id = R.id.avatarTwo;
-      CommonAvatarView avatarTwo = ViewBindings.findChildViewById(rootView, id);
-      if (avatarTwo == null) {
+      id = R.id.commonAvatarFullScreenArea;
+      CommonAvatarView commonAvatarFullScreenArea = ViewBindings.findChildViewById(rootView, id);
+      if (commonAvatarFullScreenArea == null) {
         break missingId;
       }
 
-      id = R.id.avatarThree;
-      CommonAvatarView avatarThree = ViewBindings.findChildViewById(rootView, id);
-      if (avatarThree == null) {
+      id = R.id.commonAvatarTarget;
+      CommonAvatarView commonAvatarTarget = ViewBindings.findChildViewById(rootView, id);
+      if (commonAvatarTarget == null) {
         break missingId;
       }
 
-      id = R.id.videoFloatArea;
-      CallVideoFloatAreaContainer videoFloatArea = ViewBindings.findChildViewById(rootView, id);
-      if (videoFloatArea == null) {
+      id = R.id.containerCallVideoFloat;
+      CallVideoFloatAreaContainer containerCallVideoFloat = ViewBindings.findChildViewById(rootView, id);
+      if (containerCallVideoFloat == null) {
         break missingId;
       }
 
-      id = R.id.voiceFloatArea;
-      ContainerVoiceFloatAreaContainer voiceFloatArea = ViewBindings.findChildViewById(rootView, id);
-      if (voiceFloatArea == null) {
+      id = R.id.containerCallVoiceFloat;
+      ContainerVoiceFloatAreaContainer containerCallVoiceFloat = ViewBindings.findChildViewById(rootView, id);
+      if (containerCallVoiceFloat == null) {
         break missingId;
       }
 
@@ -358,63 +358,63 @@ public final class CallVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.speakerButton;
-      AppCompatImageView speakerButton = ViewBindings.findChildViewById(rootView, id);
-      if (speakerButton == null) {
+      id = R.id.ivCameraStatus;
+      AppCompatImageView ivCameraStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivCameraStatus == null) {
         break missingId;
       }
 
-      id = R.id.micButton;
-      AppCompatImageView micButton = ViewBindings.findChildViewById(rootView, id);
-      if (micButton == null) {
+      id = R.id.ivClose;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.cameraButton;
-      AppCompatImageView cameraButton = ViewBindings.findChildViewById(rootView, id);
-      if (cameraButton == null) {
+      id = R.id.ivFollow;
+      AppCompatImageView ivFollow = ViewBindings.findChildViewById(rootView, id);
+      if (ivFollow == null) {
         break missingId;
       }
 
-      id = R.id.hangupButton;
-      AppCompatImageView hangupButton = ViewBindings.findChildViewById(rootView, id);
-      if (hangupButton == null) {
+      id = R.id.ivMessage;
+      AppCompatImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
+      if (ivMessage == null) {
         break missingId;
       }
 
-      id = R.id.beautyButton;
-      AppCompatImageView beautyButton = ViewBindings.findChildViewById(rootView, id);
-      if (beautyButton == null) {
+      id = R.id.ivMicSpeakerStatus;
+      AppCompatImageView ivMicSpeakerStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivMicSpeakerStatus == null) {
         break missingId;
       }
 
-      id = R.id.filterButton;
-      AppCompatImageView filterButton = ViewBindings.findChildViewById(rootView, id);
-      if (filterButton == null) {
+      id = R.id.ivMicStatus;
+      AppCompatImageView ivMicStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivMicStatus == null) {
         break missingId;
       }
 
-      id = R.id.moreButton;
-      AppCompatImageView moreButton = ViewBindings.findChildViewById(rootView, id);
-      if (moreButton == null) {
+      id = R.id.ivReport;
+      AppCompatImageView ivReport = ViewBindings.findChildViewById(rootView, id);
+      if (ivReport == null) {
         break missingId;
       }
 
-      id = R.id.shareButton;
-      AppCompatImageView shareButton = ViewBindings.findChildViewById(rootView, id);
-      if (shareButton == null) {
+      id = R.id.ivSendContent;
+      AppCompatImageView ivSendContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivSendContent == null) {
         break missingId;
       }
 
-      id = R.id.reverseCameraButton;
-      CallReverseCameraImageView reverseCameraButton = ViewBindings.findChildViewById(rootView, id);
-      if (reverseCameraButton == null) {
+      id = R.id.ivReverseCamera;
+      CallReverseCameraImageView ivReverseCamera = ViewBindings.findChildViewById(rootView, id);
+      if (ivReverseCamera == null) {
         break missingId;
       }
 
-      id = R.id.muteButton;
-      AppCompatImageView muteButton = ViewBindings.findChildViewById(rootView, id);
-      if (muteButton == null) {
+      id = R.id.ivToFloat;
+      AppCompatImageView ivToFloat = ViewBindings.findChildViewById(rootView, id);
+      if (ivToFloat == null) {
         break missingId;
       }
 
@@ -436,9 +436,9 @@ public final class CallVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.panelSwitch;
-      PanelSwitchLayout panelSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (panelSwitch == null) {
+      id = R.id.panelSwitchLayout;
+      PanelSwitchLayout panelSwitchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (panelSwitchLayout == null) {
         break missingId;
       }
 
@@ -454,9 +454,9 @@ public final class CallVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.shadowContainer;
-      ShadowLayout shadowContainer = ViewBindings.findChildViewById(rootView, id);
-      if (shadowContainer == null) {
+      id = R.id.slViolationsNotice;
+      ShadowLayout slViolationsNotice = ViewBindings.findChildViewById(rootView, id);
+      if (slViolationsNotice == null) {
         break missingId;
       }
 
@@ -472,21 +472,21 @@ public final class CallVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.subtitleText;
-      CommonTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.tvCallLoadingContent;
+      CommonTextView tvCallLoadingContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallLoadingContent == null) {
         break missingId;
       }
 
-      id = R.id.timeText;
-      CommonTextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      id = R.id.tvCallVipOpenGuide;
+      CommonTextView tvCallVipOpenGuide = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallVipOpenGuide == null) {
         break missingId;
       }
 
-      id = R.id.statusText;
-      CommonTextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      id = R.id.tvMatchNext;
+      CommonTextView tvMatchNext = ViewBindings.findChildViewById(rootView, id);
+      if (tvMatchNext == null) {
         break missingId;
       }
 
@@ -496,15 +496,15 @@ public final class CallVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.hintText;
-      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      id = R.id.tvViolationsNotice;
+      AppCompatTextView tvViolationsNotice = ViewBindings.findChildViewById(rootView, id);
+      if (tvViolationsNotice == null) {
         break missingId;
       }
 
-      id = R.id.footerText;
-      CommonTextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.tvUnreadNum;
+      CommonTextView tvUnreadNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnreadNum == null) {
         break missingId;
       }
 
@@ -522,12 +522,12 @@ public final class CallVideoBinding implements ViewBinding {
 
       // Reached only when all 39 lookups found their view. The argument order mirrors the
       // constructor.
-      return new CallVideoBinding((FrameLayout) rootView, remoteVideo, localVideo, topContainer,
-          bottomContainer, avatarOne, closeButton, avatarTwo, avatarThree, videoFloatArea,
-          voiceFloatArea, inputField, controlFlow, speakerButton, micButton, cameraButton,
-          hangupButton, beautyButton, filterButton, moreButton, shareButton,
-          reverseCameraButton, muteButton, videoButton, effectButton, actionBar, panelSwitch, list,
-          card, shadowContainer, spacer,titleText, subtitleText, timeText, statusText, nicknameText, hintText, footerText, topInsetPlace, bottomInsetPlace);
+      return new CallVideoBinding((FrameLayout) rootView, remoteVideo, callVideoFullScreenArea, clContent,
+          clTargetInfo, commonAvatarFloatArea, ivCallBg, commonAvatarFullScreenArea, commonAvatarTarget, containerCallVideoFloat,
+          containerCallVoiceFloat, inputField, controlFlow, ivCameraStatus, ivClose, ivFollow,
+          ivMessage, ivMicSpeakerStatus, ivMicStatus, ivReport, ivSendContent,
+          ivReverseCamera, ivToFloat, videoButton, effectButton, actionBar, panelSwitchLayout, list,
+          card, slViolationsNotice, spacer,titleText, tvCallLoadingContent, tvCallVipOpenGuide, tvMatchNext, nicknameText, tvViolationsNotice, tvUnreadNum, topInsetPlace, bottomInsetPlace);
     }
     // id still holds the id of the lookup that failed, so the message names that view.
     // getResourceName gives the full package:type/entry form.

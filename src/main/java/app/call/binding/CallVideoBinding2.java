@@ -23,19 +23,19 @@ public final class CallVideoBinding2 implements m1.a_2 {
     public final FrameLayout rootView;
 
     @N_2
-    public final CallVideoView videoView;
+    public final CallVideoView callVideo;
 
     @N_2
-    public final FrameLayout frame1;
+    public final FrameLayout flVideo;
 
     @N_2
-    public final FrameLayout frame2;
+    public final FrameLayout flVoice;
 
     @N_2
-    public final AppCompatImageView image1;
+    public final AppCompatImageView ivAvatarVideo;
 
     @N_2
-    public final CircleImageView avatar;
+    public final CircleImageView ivAvatarVoice;
 
     @N_2
     public final AppCompatImageView image2;
@@ -44,37 +44,43 @@ public final class CallVideoBinding2 implements m1.a_2 {
     public final AppCompatImageView image3;
 
     @N_2
-    public final AppCompatImageView image4;
+    public final AppCompatImageView ivVoiceType;
 
     @N_2
-    public final CommonTextView text1;
+    public final CommonTextView tvFinishedVideo;
 
     @N_2
-    public final CommonTextView text2;
+    public final CommonTextView tvFinishedVoice;
 
-    public CallVideoBinding2(@N_2 FrameLayout rootView, @N_2 CallVideoView videoView,
-            @N_2 FrameLayout frame1, @N_2 FrameLayout frame2,
-            @N_2 AppCompatImageView image1, @N_2 CircleImageView avatar,
+    public CallVideoBinding2(@N_2 FrameLayout rootView, @N_2 CallVideoView callVideo,
+            @N_2 FrameLayout flVideo, @N_2 FrameLayout flVoice,
+            @N_2 AppCompatImageView ivAvatarVideo, @N_2 CircleImageView ivAvatarVoice,
             @N_2 AppCompatImageView image2, @N_2 AppCompatImageView image3,
-            @N_2 AppCompatImageView image4, @N_2 CommonTextView text1,
-            @N_2 CommonTextView text2) {
+            @N_2 AppCompatImageView ivVoiceType, @N_2 CommonTextView tvFinishedVideo,
+            @N_2 CommonTextView tvFinishedVoice) {
         // Stores arguments without checks; only bind guarantees every child was found.
         this.rootView = rootView;
-        this.videoView = videoView;
-        this.frame1 = frame1;
-        this.frame2 = frame2;
-        this.image1 = image1;
-        this.avatar = avatar;
+        this.callVideo = callVideo;
+        this.flVideo = flVideo;
+        this.flVoice = flVoice;
+        this.ivAvatarVideo = ivAvatarVideo;
+        this.ivAvatarVoice = ivAvatarVoice;
         this.image2 = image2;
         this.image3 = image3;
-        this.image4 = image4;
-        this.text1 = text1;
-        this.text2 = text2;
+        this.ivVoiceType = ivVoiceType;
+        this.tvFinishedVideo = tvFinishedVideo;
+        this.tvFinishedVoice = tvFinishedVoice;
     }
 
     @Override
     @N_2
     public FrameLayout j() {
+        return rootView;
+    }
+
+    @Override
+    @androidx.annotation.NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -108,34 +114,34 @@ public final class CallVideoBinding2 implements m1.a_2 {
         int id;
         missingId: {
             id = 2131296474;
-            CallVideoView videoView = m1.b_2.a(rootView, id);
-            if (videoView == null) {
+            CallVideoView callVideo = m1.b_2.a(rootView, id);
+            if (callVideo == null) {
                 break missingId;
             }
 
             // Same ID as content in CallMatchBinding. Changing that resource ID changes both
             // lookups.
             id = 2131296982;
-            FrameLayout frame1 = m1.b_2.a(rootView, id);
-            if (frame1 == null) {
+            FrameLayout flVideo = m1.b_2.a(rootView, id);
+            if (flVideo == null) {
                 break missingId;
             }
 
             id = 2131296985;
-            FrameLayout frame2 = m1.b_2.a(rootView, id);
-            if (frame2 == null) {
+            FrameLayout flVoice = m1.b_2.a(rootView, id);
+            if (flVoice == null) {
                 break missingId;
             }
 
             id = 2131297300;
-            AppCompatImageView image1 = m1.b_2.a(rootView, id);
-            if (image1 == null) {
+            AppCompatImageView ivAvatarVideo = m1.b_2.a(rootView, id);
+            if (ivAvatarVideo == null) {
                 break missingId;
             }
 
             id = 2131297302;
-            CircleImageView avatar = m1.b_2.a(rootView, id);
-            if (avatar == null) {
+            CircleImageView ivAvatarVoice = m1.b_2.a(rootView, id);
+            if (ivAvatarVoice == null) {
                 break missingId;
             }
 
@@ -152,27 +158,27 @@ public final class CallVideoBinding2 implements m1.a_2 {
             }
 
             id = 2131297801;
-            AppCompatImageView image4 = m1.b_2.a(rootView, id);
-            if (image4 == null) {
+            AppCompatImageView ivVoiceType = m1.b_2.a(rootView, id);
+            if (ivVoiceType == null) {
                 break missingId;
             }
 
             id = 2131299014;
-            CommonTextView text1 = m1.b_2.a(rootView, id);
-            if (text1 == null) {
+            CommonTextView tvFinishedVideo = m1.b_2.a(rootView, id);
+            if (tvFinishedVideo == null) {
                 break missingId;
             }
 
             id = 2131299015;
-            CommonTextView text2 = m1.b_2.a(rootView, id);
-            if (text2 == null) {
+            CommonTextView tvFinishedVoice = m1.b_2.a(rootView, id);
+            if (tvFinishedVoice == null) {
                 break missingId;
             }
 
             // Casting last means a missing child is reported ahead of a ClassCastException for a
             // root of the wrong type.
-            return new CallVideoBinding2((FrameLayout) rootView, videoView, frame1, frame2, image1,
-                    avatar, image2, image3, image4, text1, text2);
+            return new CallVideoBinding2((FrameLayout) rootView, callVideo, flVideo, flVoice, ivAvatarVideo,
+                    ivAvatarVoice, image2, image3, ivVoiceType, tvFinishedVideo, tvFinishedVoice);
         }
         // id holds the lookup that failed; the success path returns before this line.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -53,6 +53,12 @@ public final class EditTextFormBinding implements m1.a_2 {
         return rootView;
     }
 
+    @Override
+    @androidx.annotation.NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @N_2
     public static EditTextFormBinding inflate(@N_2 LayoutInflater inflater) {
         // Without a parent, the root's layout attributes are not resolved and the view stays

@@ -35,11 +35,11 @@ class CallExportServiceImpl : ChatCallHelper {
         onDismissView: (() -> Unit)?,
         clearAllNotice: () -> Unit
     ) {
-        CallInviteHelper.instance.agreeInvite(roomId, isMatch, onDismissView, clearAllNotice)
+        CallInviteHelper.agreeInvite(roomId, isMatch, onDismissView, clearAllNotice)
     }
 
     override fun dismissNotices() {
-        CallInviteHelper.instance.showTargetCanceledDialog()
+        CallInviteHelper.showTargetCanceledDialog()
     }
 
     override fun finishCall(needFinishActivity: Boolean) {
@@ -47,7 +47,7 @@ class CallExportServiceImpl : ChatCallHelper {
     }
 
     override fun joinRoom(roomId: String, isMatch: Boolean, onDismissView: (() -> Unit)?) {
-        CallInviteHelper.instance.denyInvite(roomId, isMatch, onDismissView)
+        CallInviteHelper.denyInvite(roomId, isMatch, onDismissView)
     }
 
     /**
@@ -60,6 +60,9 @@ class CallExportServiceImpl : ChatCallHelper {
     override fun dispatchCallEvent(type: Int, data: Any?) {
         CallHelper.handleOfficialMsg(type, data)
     }
+
+    /** A call is held and it was reached through matching. */
+    override fun isMatchCalling(): Boolean = CallHelper.hasCallInfo() && CallHelper.isInMatching()
 
     override fun openCallActivity(showToast: Boolean) {
         CallHelper.finishFloatCall(showToast)

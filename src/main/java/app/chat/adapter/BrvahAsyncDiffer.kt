@@ -227,7 +227,7 @@ class BrvahAsyncDiffer<T>(
         for (listener in listeners) {
             // The copy-on-write list is iterated as a snapshot, so a listener may add or remove
             // listeners here.
-            listener.onChanged(previousList, adapter.data)
+            listener.onCurrentListChanged(previousList, adapter.data)
         }
         // dispatch the commit callback here, which was passed to submitList
         commitCallback?.get()?.run()

@@ -180,7 +180,7 @@ class ItemAsyncDiffer<T: DiffItem>(
             // The size is read before the list is replaced. An already empty adapter reports zero
             // removed.
             val removedPosit = adapter.data.size
-            adapter.data = ArrayList()
+            adapter.setNewInstance(ArrayList())
 
             updateCallback.onRemoved(0, removedPosit)
 
@@ -189,7 +189,7 @@ class ItemAsyncDiffer<T: DiffItem>(
         //如果这是第一个列表
         else if(adapter.data.isEmpty()) {
             // When nothing is shown yet, the new list is assigned as adapter.data without a diff.
-            adapter.data = newList
+            adapter.setNewInstance(newList)
 
             updateCallback.onInserted(0, newList.size)
 
@@ -213,7 +213,7 @@ class ItemAsyncDiffer<T: DiffItem>(
 
         // Data is replaced before dispatching, so the adapter already holds newList when the
         // updates arrive. previousList keeps the old instance for listeners.
-        adapter.data = newList
+        adapter.setNewInstance(newList)
 
         diffResult.dispatchUpdatesTo(updateCallback)
 
@@ -226,7 +226,7 @@ class ItemAsyncDiffer<T: DiffItem>(
     private fun notifyListeners(previousList: MutableList<T>, commitCallback: Runnable?){
         // 发送计算的数据给监听者
         for (listener in listeners) {
-            listener.onChanged(previousList, adapter.data)
+            listener.onCurrentListChanged(previousList, adapter.data)
         }
         // dispatch the commit callback here, which was passed to submitList
         commitCallback?.run()

@@ -2,14 +2,17 @@ package app.chat.adapter
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import adapter.diff.DiffConfig
+import app.config.DiffItem
 import app.log.LogHelper
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-abstract class LifecycleBaseAdapter<T : J4.b_2, VH : BaseViewHolder>(val lifecycleOwner: LifecycleOwner? = null) :
-    D4.h_2<T, VH>() {
+abstract class LifecycleBaseAdapter<T : DiffItem, VH : BaseViewHolder>(val lifecycleOwner: LifecycleOwner? = null) :
+    BaseMultiItemQuickAdapter<T, VH>() {
 
     /**
      * Returns null and launches nothing when no lifecycleOwner was given. Otherwise the block is
@@ -30,7 +33,7 @@ abstract class LifecycleBaseAdapter<T : J4.b_2, VH : BaseViewHolder>(val lifecyc
      * are ignored.
      */
     private var fixDiffHelper: ItemAsyncDiffer<T>? = null
-    fun setFixDiffConfig(config: H4.d_2<T>) {
+    fun setFixDiffConfig(config: DiffConfig<T>) {
         fixDiffHelper = ItemAsyncDiffer<T>(this, config)
     }
 

@@ -2,14 +2,16 @@ package app.chat.adapter
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import adapter.diff.DiffConfig
 import app.log.LogHelper
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.lang.ref.SoftReference
 
 abstract class LifecycleProviderAdapter<T>(val lifecycleOwner: LifecycleOwner? = null) :
-    D4.o_2<T>() {
+    BaseProviderMultiAdapter<T>() {
 
     /**
      * Returns null without launching when lifecycleOwner is null. Exceptions from the block are
@@ -28,9 +30,9 @@ abstract class LifecycleProviderAdapter<T>(val lifecycleOwner: LifecycleOwner? =
     /**
      * Null until setFixDiffConfig is called. Until then, non-empty-view submissions are ignored.
      */
-    private var mFixDiffHelper: FixDiffHelper<T>? = null
-    fun setFixDiffConfig(config: H4.d_2<T>) {
-        mFixDiffHelper = FixDiffHelper<T>(this, config)
+    private var mFixDiffHelper: BrvahAsyncDiffer<T>? = null
+    fun setFixDiffConfig(config: DiffConfig<T>) {
+        mFixDiffHelper = BrvahAsyncDiffer<T>(this, config)
     }
 
     fun setFixDiffNewData(list: MutableList<T>?, commitCallback: Runnable? = null) {

@@ -8,8 +8,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import adapter.diff.DiffConfig
 import app.log.LogHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +83,7 @@ abstract class LifecycleQuickAdapter<T, VH : BaseViewHolder>(@LayoutRes layoutId
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         (context as? ComponentActivity)?.lifecycle?.addObserver(lifecycleObserver)
-        N4.l_2.c(LoadMoreView())
+        LoadMoreModuleConfig.defLoadMoreView = LoadMoreView()
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -105,9 +107,9 @@ abstract class LifecycleQuickAdapter<T, VH : BaseViewHolder>(@LayoutRes layoutId
      * Null until setFixDiffConfig is called. Until then, lists submitted while no empty view is
      * shown are dropped.
      */
-    private var mFixDiffHelper: FixDiffHelper<T>? = null
-    fun setFixDiffConfig(config: H4.d_2<T>) {
-        mFixDiffHelper = FixDiffHelper<T>(this, config)
+    private var mFixDiffHelper: BrvahAsyncDiffer<T>? = null
+    fun setFixDiffConfig(config: DiffConfig<T>) {
+        mFixDiffHelper = BrvahAsyncDiffer<T>(this, config)
     }
 
     fun setFixDiffNewData(list: MutableList<T>?, commitCallback: Runnable? = null) {

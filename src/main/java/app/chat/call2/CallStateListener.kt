@@ -3,7 +3,7 @@ package app.chat.call2
 /**
  * 通话状态listener
  * */
-interface CallStateListener {
+fun interface CallStateListener {
     /**
      * Only onCallStart must be implemented; stop and resume default to no-ops.
      */

@@ -1,13 +1,13 @@
 package app.chat.call2
 
 import app.chat.entity.ConvUserInfo
-import gl.Z_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ChatPresenter {
     fun refreshView()
 
     /** 状态变化的事件流 */
-    fun getStateFlow(): Z_2<Int>
+    fun getStateFlow(): StateFlow<Int>
 
     /**  C2c设置当前用户id */
     fun setCurrentUserId(userId: String)
@@ -18,4 +18,10 @@ interface ChatPresenter {
     fun setConvUser(convUser: ConvUserInfo?)
 
     fun destroy()
+
+    /** The conversation data loading at the home page's start: the name [refreshView] goes by there. */
+    fun initialize() = refreshView()
+
+    /** The name [setConvUser] goes by for the home page's own user. */
+    fun saveConvUser(convUser: ConvUserInfo) = setConvUser(convUser)
 }

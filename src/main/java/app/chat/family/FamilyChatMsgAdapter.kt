@@ -1,5 +1,6 @@
 package app.chat.family
 
+import app.model.RoomListResponse
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleOwner
@@ -169,7 +170,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         var joinGroupApplyInfo: MsgItemJoinGroupApplyInfo? = null
         var viewIndex: Int = -1
         data.forEachIndexed { index, item ->
-            if (joinGroupApplyInfo == null && item.baseInfo?.getTimMsgOrNull()?.msgID == msgId && item is MsgItemJoinGroupApplyInfo) {
+            if (joinGroupApplyInfo == null && item.baseInfo?.timMsg?.msgID == msgId && item is MsgItemJoinGroupApplyInfo) {
                 viewIndex = index
                 joinGroupApplyInfo = item
             }
@@ -200,6 +201,11 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
 
     fun dispatchMsgClick(data: MsgItem) {
         operateCallback?.onMessageSelected(data)
+    }
+
+    /** Makes the message the quote of the next one the user sends. */
+    fun quoteMsg(item: MsgItem) {
+        operateCallback?.onMessageSelected(item)
     }
 
     fun updateGroupInfo(groupInfo: GroupInfo?) {
@@ -234,7 +240,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
             while (iterator.hasNext()) {
                 val msgId = iterator.next()
                 val msgItem = data.find { item ->
-                    item.baseInfo?.getTimMsgOrNull()?.msgID == msgId
+                    item.baseInfo?.timMsg?.msgID == msgId
                 }
                 if (msgItem is MsgItemRoomShareInfo) {
                     // The non-null assertion holds because roomId is taken from roomInfoCache's
@@ -263,7 +269,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         val memberIds = collectMemberIds(roomInfo)
         val isSame = msgInfo.roomId == roomInfo.roomIdText
                 && msgInfo.showTip == roomInfo.displayName
-                && msgInfo.finished == roomInfo.isStatusPlaying()
+                && msgInfo.isFinished == roomInfo.isStatusPlaying()
                 && msgInfo.permission == roomInfo.permission
                 && msgInfo.countryData == countryList
                 && msgInfo.memberNum == roomInfo.memberNum
@@ -279,11 +285,11 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         // so both stay in step.
         msgInfo.roomId = roomInfo.roomIdText
         msgInfo.showTip = roomInfo.displayName
-        msgInfo.finished = roomInfo.isStatusPlaying()
+        msgInfo.isFinished = roomInfo.isStatusPlaying()
         msgInfo.permission = roomInfo.permission
         msgInfo.countryData = countryList
         msgInfo.memberNum = roomInfo.memberNum
-        msgInfo.interactAvatars = memberIds
+        msgInfo.interactAvatars = memberIds.filterNotNull()
         return true
     }
 
@@ -299,7 +305,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         // The row is removed only in the handler's callback, and the index is looked up again at
         // that moment.
         mMsgDeleteHandler.onDelete(strConvType, convId, strMsgType, msgId, timMsg) {
-            val index = data.indexOfFirst { it.baseInfo?.getTimMsgOrNull()?.msgID == msgId }
+            val index = data.indexOfFirst { it.baseInfo?.timMsg?.msgID == msgId }
             if (index >= 0) {
                 removeAt(index)
             }
@@ -334,7 +340,8 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
                 }
                 return@runOnCoroutine
             }
-            val roomList = (result as ApiResult.Success).data.roomListData
+            // Typed once NetData.Room.batchGetRoomInfo returns ApiResult<RoomListResponse>.
+            val roomList = ((result as ApiResult.Success<*>).data as? RoomListResponse)?.roomList.orEmpty()
             roomList.forEach { roomInfo ->
                 roomInfoCache[roomInfo.roomIdText] = roomInfo
             }
@@ -358,7 +365,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         val result = mutableMapOf<String, MsgItemRoomShareInfo>()
         for (position in range.first..range.last) {
             val item = getItemOrNull(position)
-            if (item is MsgItemRoomShareInfo && !item.finished) {
+            if (item is MsgItemRoomShareInfo && !item.isFinished) {
                 val msgId = item.baseInfo?.timMsg?.msgID
                 if (msgId != null) {
                     result[msgId] = item
@@ -450,7 +457,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         data.withIndex().forEach { (index, item) ->
             val viewIndex = index + headerLayoutCount
             when {
-                item.baseInfo?.getTimMsgOrNull()?.msgID == msgId -> {
+                item.baseInfo?.timMsg?.msgID == msgId -> {
                     item.showType = MsgShowType.Revoke
                     needRefreshIndex = viewIndex
                 }
@@ -492,7 +499,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
                 try {
                     refreshMsgId.forEach { msgId ->
                         val index = data.indexOfFirst {
-                            it.baseInfo?.getTimMsgOrNull()?.msgID == msgId
+                            it.baseInfo?.timMsg?.msgID == msgId
                         }
                         if (index >= 0 && index < data.size)
                             notifyItemChanged(index + headerLayoutCount, "payloads_refresh_room_info")
@@ -507,7 +514,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
     fun reeditMsg(revokeText: String, cloudCustomData: String?, msgId: String?) {
         val convId = mConvInfo?.convId ?: ""
         // Missing conversation fields are reported as empty strings.
-        val convType = mConvInfo?.type?.let { conversationTypeLabel(it) } ?: ""
+        val convType = mConvInfo?.type?.conversationTypeLabel() ?: ""
         EventReporter.reportClickMsgRedditBtn(
             convId,
             convType,
@@ -577,12 +584,12 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         recyclerViewOrNull?.post {
             try {
                 val index = data.indexOfFirst {
-                    it.baseInfo?.getTimMsgOrNull()?.msgID == msgId
+                    it.baseInfo?.timMsg?.msgID == msgId
                 }
                 if (index >= 0 && index < data.size) {
                     val item = getItemOrNull(index)
-                    if (item is MsgItemRoomShareInfo && !item.finished) {
-                        item.finished = true
+                    if (item is MsgItemRoomShareInfo && !item.isFinished) {
+                        item.isFinished = true
                         if (item.roomId.isNotEmpty()) {
                             roomInfoCache[item.roomId]?.markPlaying()
                         }

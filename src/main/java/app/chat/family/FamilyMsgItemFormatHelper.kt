@@ -152,7 +152,7 @@ object FamilyMsgItemFormatHelper {
                                     val identity = targetUser.identity ?: ""
                                     val headUrl = targetUser.headUrl ?: ""
                                     val nickName = targetUser.nickName ?: ""
-                                    val countryIcon = targetUser.countryIcon ?: ""
+                                    val countryIcon = targetUser.nationalFlag ?: ""
 
                                     msgItemInfo = MsgItem.MsgItemSetAsManagerInfo(
                                         identity = identity,
@@ -187,11 +187,11 @@ object FamilyMsgItemFormatHelper {
                                     val identity = targetUser.identity ?: ""
                                     val headUrl = targetUser.headUrl ?: ""
                                     val nickName = targetUser.nickName ?: ""
-                                    val countryIcon = targetUser.countryIcon ?: ""
+                                    val countryIcon = targetUser.nationalFlag ?: ""
                                     // A missing noble rank or apply ID becomes 0, and the head
                                     // frame stays nullable.
                                     val nobleRanking = targetUser.nobleRanking ?: 0
-                                    val headFrame = targetUser.headFrame
+                                    val headFrame = targetUser.avatarBox
                                     val applyId = targetUser.applyId ?: 0
 
                                     msgItemInfo = MsgItem.MsgItemJoinGroupApplyInfo(
@@ -228,9 +228,9 @@ object FamilyMsgItemFormatHelper {
                                     val identity = targetUser.identity ?: ""
                                     val headUrl = targetUser.headUrl ?: ""
                                     val nickName = targetUser.nickName ?: ""
-                                    val countryIcon = targetUser.countryIcon ?: ""
+                                    val countryIcon = targetUser.nationalFlag ?: ""
                                     val nobleRanking = targetUser.nobleRanking ?: 0
-                                    val headFrame = targetUser.headFrame
+                                    val headFrame = targetUser.avatarBox
 
                                     msgItemInfo = MsgItem.MsgItemJoinedGroupInfo(
                                         identity = identity,
@@ -249,7 +249,7 @@ object FamilyMsgItemFormatHelper {
                                     msgItemInfo = MsgItem.MsgItemCardInfo(
                                         msgData.getLocalizedPic(),
                                         msgData.getLocalizedContent(),
-                                        msgData.jumpLink
+                                        msgData.getJumpLink() ?: ""
                                     )
                                 }
 
@@ -257,13 +257,13 @@ object FamilyMsgItemFormatHelper {
                                     val msgData =
                                         JsonHelper.fromJson(dataStr, MsgRoomShareV2::class.java)
                                             ?: return@withContext null
-                                    var roomInfo = msgData.currentRoomInfo
+                                    var roomInfo = msgData.roomInfo
                                     // Three sources decide whether the room is playing, in this
                                     // order: the payload's current room info, the status-2 marker
                                     // in cloudCustomData, then a RoomInfo stored in
                                     // localCustomData. Each later step runs only while the earlier
                                     // ones have not shown the room as playing.
-                                    if (roomInfo?.isStatusPlaying != true) {
+                                    if (roomInfo?.isStatusPlaying() != true) {
                                         val tencentCloudCustomData =
                                             JsonHelper.fromJson(timMsg.cloudCustomData, TimMsgCloudCustomData::class.java)
                                         val roomStatus = tencentCloudCustomData?.isRoomStatusTwo
@@ -275,7 +275,7 @@ object FamilyMsgItemFormatHelper {
                                             roomInfo?.markPlaying()
                                         }
                                     }
-                                    if (roomInfo?.isStatusPlaying != true) {
+                                    if (roomInfo?.isStatusPlaying() != true) {
                                         var localDataRoomInfo: RoomInfo? = null
                                         val localCustomData = timMsg.localCustomData
                                         if (StringUtils.isNotEmpty(localCustomData)) {
@@ -312,7 +312,7 @@ object FamilyMsgItemFormatHelper {
                                         return@withContext null
                                     }
                                     msgItemInfo = MsgItem.MsgItemRoomShareInfo(
-                                        roomInfo.isStatusPlaying,
+                                        roomInfo.isStatusPlaying(),
                                         roomInfo.displayName,
                                         msgData.memberNames,
                                         roomInfo.countryListOrEmpty,
@@ -408,8 +408,8 @@ object FamilyMsgItemFormatHelper {
                                         msgItemInfo = MsgItem.MsgItemFamilyActivityAdvanceContributeInfo(
                                             contributeUser.nickname,
                                             identity = contributeUser.identity,
-                                            headUrl = contributeUser.headUrl,
-                                            contributeUser.nationalFlag,
+                                            headUrl = contributeUser.avatar,
+                                            contributeUser.nationFlag,
                                             msgData.contributeValue ?: "",
                                             avatarBox = avatarBox,
                                             content
@@ -418,8 +418,8 @@ object FamilyMsgItemFormatHelper {
                                         msgItemInfo = MsgItem.MsgItemFamilyActivityTopContributeInfo(
                                             msgData.contributeUser.nickname,
                                             identity = msgData.contributeUser.identity,
-                                            headUrl = msgData.contributeUser.headUrl,
-                                            msgData.contributeUser.nationalFlag,
+                                            headUrl = msgData.contributeUser.avatar,
+                                            msgData.contributeUser.nationFlag,
                                             content
                                         )
                                     }
@@ -451,7 +451,7 @@ object FamilyMsgItemFormatHelper {
                                     // The image falls back to the English entry when the current
                                     // language has none. Title and content fall back to empty text
                                     // instead.
-                                    val image = msgData.imageMap.getTextByLang(AppLangHelper.currentLang) ?: msgData.imageMap.en ?: ""
+                                    val image = msgData.imageMap.getTextByLang(AppLangHelper.currentLang) ?: msgData.imageMap.strEn ?: ""
 
                                     msgItemInfo = MsgItem.MsgItemFamilyWinToyInfo(
                                         title,
@@ -509,7 +509,7 @@ object FamilyMsgItemFormatHelper {
                         // list read from the custom payload.
                         val seq = timMsg.seq
                         msgItemInfo =
-                            MsgItem.MsgItemTextInfo(msgTextInfo, false, msgContent, mentionUserList, seq)
+                            MsgItem.MsgItemTextInfo(msgTextInfo, false, msgContent, mentionUserList?.toMutableList(), seq)
                     }
 
                     MsgShowType.Pic -> {

@@ -2,6 +2,8 @@ package app.chat.game
 
 import android.content.Context
 import app.common.flow.ApiResult
+import app.model.GameOperateStatusInfo
+import com.solvotec.commonbase.dao.resp.RoomData
 import app.helper.EventReporter
 import app.helper.LoadingDialogHelper
 import app.helper.SpHelper
@@ -30,7 +32,7 @@ class ChatGameOperatePresenter(
         doOnCoroutine {
             //显示loading
             LoadingDialogHelper.instance.show()
-            val data = NetData.Room.realnameAuth
+            val data = NetData.Room.getRealnameAuth()
             //隐藏loading
             LoadingDialogHelper.instance.dismiss()
             // The loading dialog is dismissed before branching, so neither result leaves it on
@@ -40,7 +42,7 @@ class ChatGameOperatePresenter(
                     ToastHelper.instance.showShort(data.error.message)
                 }
                 is ApiResult.Success -> {
-                    if (data.data.isPassed) {
+                    if (data.data.isPassed()) {
                         mManager.showRealNameTip()
                     } else{
                         // 开启房间（进入游戏交互库）
@@ -102,7 +104,8 @@ class ChatGameOperatePresenter(
                     }
                 }
                 is ApiResult.Success -> {
-                    mManager.checkJoinRoom(data.data)
+                    // Typed once NetData.Chat.createPrivateGameRoom returns ApiResult<RoomData>.
+                    (data.data as? RoomData)?.let { mManager.checkJoinRoom(it) }
                 }
             }
         }
@@ -137,7 +140,7 @@ class ChatGameOperatePresenter(
         doOnCoroutine {
             //显示loading
             LoadingDialogHelper.instance.show()
-            val data = NetData.User.realnameFaceRecognition
+            val data = NetData.User.getRealnameFaceRecognition()
             //隐藏loading
             LoadingDialogHelper.instance.dismiss()
 
@@ -179,8 +182,8 @@ class ChatGameOperatePresenter(
                 }
             }
             // This cast cannot fail, because the Failure branch has already returned.
-            val resp = (data as ApiResult.Success).data
-            val supported = resp.isSupported
+            val resp = (data as ApiResult.Success).data as? GameOperateStatusInfo ?: return@doOnCoroutine
+            val supported = resp.supported
             if (!supported) {//不支持展示游戏入口
                 ToastHelper.instance.showShortRes(R.string.chat_game_not_open)
                 // The entrance statuses used here are 0 for not supported, 2 for locked and 1 for
@@ -189,7 +192,7 @@ class ChatGameOperatePresenter(
                 return@doOnCoroutine
             }
 
-            val hasRelationship = resp.isHasRelationship
+            val hasRelationship = resp.hasRelationShip
             // The relationship is checked before the unlock state. With a relationship, the unlock
             // state is never read: a click on the entrance goes in, and any other call only shows
             // a toast.
@@ -208,7 +211,7 @@ class ChatGameOperatePresenter(
             }
 
             // This is only reached when the game is supported and there is no relationship.
-            val unlocked = resp.isUnlocked
+            val unlocked = resp.unlocked
             if (!unlocked) {//已完成支持次数未解锁
                 val unlockCount = resp.unlockRoundCount
                 val currentCount = resp.currentRoundCount
@@ -218,7 +221,7 @@ class ChatGameOperatePresenter(
                 return@doOnCoroutine
             }
             //展示游戏框
-            mManager.showGameOperateDialog(resp.interaction)
+            mManager.inviteTargetUserToGame(resp.interaction)
             mManager.notifyEntranceStatus(1)
         }
     }

@@ -14,7 +14,7 @@ import app.log.ToastHelper
 import app.log.getString
 import app.model.ChatCallInviteData
 import app.permission.PermissionHelper
-import app.room.RoomHelperService
+import app.room.service.RoomHelperService
 import com.solvotec.commonbase.base.activity.BaseKtActivity
 import com.solvotec.commonbase.entity.OpenConvInfo
 import com.solvotec.commonbase.type.ConvType
@@ -74,7 +74,7 @@ class MatchCallManager(
                 ToastHelper.showShortRes(R.string.online_call_is_busy)
                 return
             }
-            if (roomHelperServiceRef?.get()?.isBusy() == true) {
+            if (roomHelperServiceRef?.get()?.isInRoomMode() == true) {
                 // 正在连麦/排麦状态下，不能发起视频通话
                 ToastHelper.showShortRes(R.string.private_video_show_mike_busy)
                 return
@@ -133,16 +133,10 @@ class MatchCallManager(
         val result = PermissionHelper.requestPermission(activity, 12)
         // A grant re-runs the full check, which re-tests busy state and moves on to the next
         // permission.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             checkPermissionBeforeCall()
-        } else if (result.isNever() == true) {
-            NoticeDialogUtil(activity).buildDialog(
-                title = R.string.live_common_permission_need,
-                R.string.live_common_permission_need_record_audio,
-                R.string.live_common_permission_setting,
-                true,
-                { PermissionHelper.openPermissionActivity(activity, 12) },
-            )
+        } else if (result.isNever == true) {
+            NoticeDialogUtil(activity).showNotice(title = R.string.live_common_permission_need, hint = R.string.live_common_permission_need_record_audio, needClose = true, rightText = R.string.live_common_permission_setting, onConfirm = { PermissionHelper.openPermissionActivity(activity, 12) })
         } else {
             ToastHelper.showShort(getString(R.string.live_common_permission_need_record_audio))
         }
@@ -151,16 +145,10 @@ class MatchCallManager(
     private suspend fun requestCallCameraPermission() {
         val activity = activityRef?.get() ?: return
         val result = PermissionHelper.requestPermission(activity, 13)
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             checkPermissionBeforeCall()
-        } else if (result.isNever() == true) {
-            NoticeDialogUtil(activity).buildDialog(
-                title = R.string.live_common_permission_need,
-                R.string.live_common_permission_need_camera,
-                R.string.live_common_permission_setting,
-                true,
-                { PermissionHelper.openPermissionActivity(activity, 13) },
-            )
+        } else if (result.isNever == true) {
+            NoticeDialogUtil(activity).showNotice(title = R.string.live_common_permission_need, hint = R.string.live_common_permission_need_camera, needClose = true, rightText = R.string.live_common_permission_setting, onConfirm = { PermissionHelper.openPermissionActivity(activity, 13) })
         } else {
             ToastHelper.showShort(getString(R.string.live_common_permission_need_camera))
         }

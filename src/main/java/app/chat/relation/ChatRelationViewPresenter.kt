@@ -26,7 +26,7 @@ class ChatRelationViewPresenter(private val manager: ChatRelationViewManager) : 
                     if (inviteId != null) {
                         ToastHelper.showShort(info.reason)
                         manager.inviteUser(inviteId)
-                    } else if (info.isEnabledFlag) {
+                    } else if (info.isEnabledFlag()) {
                         manager.openUserProfile(relationUser)
                     } else {
                         ToastHelper.showShort(info.reason)

@@ -7,7 +7,7 @@ data class ChatCallRtcState(
     val anchor: Boolean = false,
     val mikeOpen: Boolean = false,
     val cameraOpen: Boolean = false,
-    val bigVideoConfig: RtcVideoConfig? = null,
-    val smallVideoConfig: RtcVideoConfig? = null,
+    val bigVideoConfig: ChatCallRtcVideoConfig? = null,
+    val smallVideoConfig: ChatCallRtcVideoConfig? = null,
     val remoteVideoSubConfigList: List<ChatCallRtcRemoteVideoConfig>? = null,
 )

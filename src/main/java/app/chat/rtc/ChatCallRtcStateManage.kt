@@ -123,17 +123,19 @@ class ChatCallRtcStateManage(val listener: VideoEventListener) {
                 // Fallback order: requested member, first other member with the camera on, last
                 // member with the camera on, then self.
                 memberList.add(
-                    callInfo.openCameraList?.firstOrNull { item -> item.identity == fullScreenMemberShowMode.memberId }
+                    callInfo.openCameraList?.firstOrNull { item -> item.identity == fullScreenMemberShowMode.userId }
                         ?: callInfo.openCameraList?.firstOrNull { item -> item.identity != callInfo.selfInfo.identity }
                         ?: callInfo.openCameraList?.let { list -> list.lastOrNull() }
                         ?: callInfo.selfInfo
                 )
             }
-            is CallRole.AllMembers -> {
+            is CallRole.AllMembers, is CallRole.CallGroupRole, is CallRole.MultiMode, is CallRole.CallHostRole -> {
                 callInfo.openCameraList?.forEach { item ->
                     memberList.add(item)
                 }
             }
+            // The self layout shows one's own video full screen.
+            is CallRole.SelfRole -> memberList.add(callInfo.selfInfo)
         }
         // Drops the self fallback when self's camera is off, so the result can be empty.
         return memberList.filter { item ->
@@ -155,7 +157,7 @@ class ChatCallRtcStateManage(val listener: VideoEventListener) {
                 set.toList()
             }?.run {
                 forEach {
-                    listener.onVideoEvent(VideoFrameEvent.SpeakingEvent(it))
+                    listener.onVideoEvent(VideoFrameEvent.Speaking(it))
                 }
                 speakingUids?.clear()
             }
@@ -200,7 +202,7 @@ class ChatCallRtcStateManage(val listener: VideoEventListener) {
         RtcHelper.setListener(object : RoomCoreListener {
             override fun onFirstVideoFrame(uid: Int) {
                 super.onFirstVideoFrame(uid)
-                listener.onVideoEvent(VideoFrameEvent.FirstVideoFrameEvent(uid))
+                listener.onVideoEvent(VideoFrameEvent.FirstVideoFrame(uid))
             }
 
             override fun onUserSpeaking(uid: Int, userSpeaking: Boolean) {
@@ -294,7 +296,7 @@ class ChatCallRtcStateManage(val listener: VideoEventListener) {
 
         // More than one open camera gives 720x1080, otherwise 1280x1980.
         val bigConfig = if (callInfo.selfInfo.isVideoOpen()) {
-            RtcVideoConfig(
+            ChatCallRtcVideoConfig(
                 width = if (openCameraCount > 1) 720 else 1280,
                 height = if (openCameraCount > 1) 1080 else 1980,
             )
@@ -306,10 +308,10 @@ class ChatCallRtcStateManage(val listener: VideoEventListener) {
         // gives null, which turns the small stream off.
         val smallConfig = if (callInfo.selfInfo.isVideoOpen() && openCameraCount >= 1) {
             when (openCameraCount) {
-                in 1..2 -> RtcVideoConfig(width = 240, height = 420)
-                in 3..4 -> RtcVideoConfig(width = 480, height = 850)
-                5 -> RtcVideoConfig(width = 420, height = 640)
-                in 6..8 -> RtcVideoConfig(width = 360, height = 480)
+                in 1..2 -> ChatCallRtcVideoConfig(width = 240, height = 420)
+                in 3..4 -> ChatCallRtcVideoConfig(width = 480, height = 850)
+                5 -> ChatCallRtcVideoConfig(width = 420, height = 640)
+                in 6..8 -> ChatCallRtcVideoConfig(width = 360, height = 480)
                 else -> null
             }
         } else {

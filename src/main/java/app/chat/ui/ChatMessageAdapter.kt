@@ -11,7 +11,6 @@ import app.ext.nationality
 import app.ext.nicknameOrEmpty
 import app.helper.SizeHelper
 import app.helper.TimeFormatHelper
-import app.helper.toEmojiText
 import app.image.loadImage
 import app.log.getString
 import app.model2.InteractItem
@@ -44,10 +43,10 @@ class ChatMessageAdapter : BaseSectionAdapter<InteractItem, BaseViewHolder>(), A
                 if (user != null) {
                     val avatarView = holder.getView<CommonAvatarView>(R.id.avatar)
                     avatarView.setData(
-                        user.nicknameOrEmpty,
-                        user.nationality,
+                        user.avatarUrl,
+                        user.inCountry?.code,
                         user.gender,
-                        1
+                        sizeType = 1
                     )
 
                     val nicknameView = holder.getView<TextView>(R.id.nickname)
@@ -83,10 +82,10 @@ class ChatMessageAdapter : BaseSectionAdapter<InteractItem, BaseViewHolder>(), A
                 if (fistUser != null) {
                     if (item.relatedUsers.size == 1) {
                         holder.getView<CommonAvatarView>(R.id.avatar).setData(
-                            fistUser.nicknameOrEmpty,
-                            fistUser.nationality,
+                            fistUser.avatarUrl,
+                            fistUser.inCountry?.code,
                             fistUser.gender,
-                            1
+                            sizeType = 1
                         )
                         nicknameBuilder.append(fistUser.aliasOrName)
                             .setStrikethrough()
@@ -124,7 +123,7 @@ class ChatMessageAdapter : BaseSectionAdapter<InteractItem, BaseViewHolder>(), A
                                 url = mediaInfo?.url,
                                 width = SizeHelper.dpToPx(50),
                                 height = SizeHelper.dpToPx(50),
-                                borderRadiusDp = 10f
+                                cornerRadius = SizeHelper.dpToPx(10)
                             )
                         }
                     } else {
@@ -132,7 +131,7 @@ class ChatMessageAdapter : BaseSectionAdapter<InteractItem, BaseViewHolder>(), A
                         // through toEmojiText.
                         holder.setText(
                             R.id.content,
-                            moment.text.orEmpty().toEmojiText(16)
+                            app.helper.EmojiManager.toEmojiText(moment.text.orEmpty(), 16)
                         )
                     }
                     // The play marker follows attachType, not momentType.
@@ -145,10 +144,10 @@ class ChatMessageAdapter : BaseSectionAdapter<InteractItem, BaseViewHolder>(), A
                 if (user != null) {
                     val avatarView = holder.getView<CommonAvatarView>(R.id.avatar)
                     avatarView.setData(
-                        user.nicknameOrEmpty,
-                        user.nationality,
+                        user.avatarUrl,
+                        user.inCountry?.code,
                         user.gender,
-                        1
+                        sizeType = 1
                     )
 
                     val nicknameView = holder.getView<TextView>(R.id.nickname)
@@ -158,7 +157,7 @@ class ChatMessageAdapter : BaseSectionAdapter<InteractItem, BaseViewHolder>(), A
                         .append(" ")
                         .append(
                             getString(
-                                if (item.subType == 7) R.string.interact_privacy_alt else R.string.interact_privacy
+                                if (item.type == 7) R.string.interact_privacy_alt else R.string.interact_privacy
                             )
                         )
                         .create()

@@ -246,7 +246,7 @@ object MsgAudioHelper {
     }
 
 
-    interface PlaybackCallback {
+    fun interface PlaybackCallback {
         fun onFinished(success: Boolean?)
     }
 

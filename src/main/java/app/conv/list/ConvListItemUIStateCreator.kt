@@ -46,11 +46,11 @@ class ConvListItemUIStateCreator {
                 "1000", "1001", "2000" -> null
                 else -> when {
                     // Any language not listed gets the same icon as "en".
-                    AppLangHelper.currentLanguage() == "zh" -> 2131232490
-                    AppLangHelper.currentLanguage() == "en" -> 2131232486
-                    AppLangHelper.currentLanguage() == "vi" -> 2131232489
-                    AppLangHelper.currentLanguage() == "th" -> 2131232488
-                    AppLangHelper.currentLanguage() == "in" -> 2131232487
+                    AppLangHelper.currentLang == "zh" -> 2131232490
+                    AppLangHelper.currentLang == "en" -> 2131232486
+                    AppLangHelper.currentLang == "vi" -> 2131232489
+                    AppLangHelper.currentLang == "th" -> 2131232488
+                    AppLangHelper.currentLang == "in" -> 2131232487
                     else -> 2131232486
                 }
             }
@@ -83,18 +83,18 @@ class ConvListItemUIStateCreator {
             val avatarBox = user?.avatarBox
             val unreadCount = conv.unreadCount
             // Without user info there is no VIP, noble level is 0 and there is no avatar box.
-            val auth = user?.isVipActive ?: false
+            val auth = user?.isVip() ?: false
             val noble = user?.nobleLevel ?: 0
             val inRoom = ConvAttachInfoHelper.getUserName(convId)
             val relation = RelationHelper.getRelation(convId)
             // flag icon drawable picked by the current app language
             val flagIcon = if (user?.isSpecialAccount() == true) {
                 when {
-                    AppLangHelper.currentLanguage() == "zh" -> 2131232490
-                    AppLangHelper.currentLanguage() == "en" -> 2131232486
-                    AppLangHelper.currentLanguage() == "vi" -> 2131232489
-                    AppLangHelper.currentLanguage() == "th" -> 2131232488
-                    AppLangHelper.currentLanguage() == "in" -> 2131232487
+                    AppLangHelper.currentLang == "zh" -> 2131232490
+                    AppLangHelper.currentLang == "en" -> 2131232486
+                    AppLangHelper.currentLang == "vi" -> 2131232489
+                    AppLangHelper.currentLang == "th" -> 2131232488
+                    AppLangHelper.currentLang == "in" -> 2131232487
                     else -> 2131232486
                 }
             } else null

@@ -6,5 +6,5 @@ package app.conv.list
 data class ConvListUserRefreshInfo(
     val userId: String,
     val online: Boolean,
-    val currentRoomID: String
+    val currentRoomId: String
 )

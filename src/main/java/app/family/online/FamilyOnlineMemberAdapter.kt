@@ -27,7 +27,7 @@ class FamilyOnlineMemberAdapter : LifecycleQuickAdapter<FamilyPlayInfoOnlineUser
         holder.getView<CommonAvatarView>(R.id.itemFamilyOnlineMemberAvatarView).setData(
             item.headUrl,
             flagUrl,
-            item.avatarInfo?.apply { picFirst = true },
+            avatarBox = item.avatarInfo?.apply { picFirst = true },
         )
         holder.setText(
             R.id.itemFamilyOnlineMemberNameTextView,

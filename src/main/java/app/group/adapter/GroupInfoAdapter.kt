@@ -16,12 +16,12 @@ class GroupInfoAdapter : LifecycleQuickAdapter<SupportBindGroupInfo, BaseViewHol
 
     override fun convert(holder: BaseViewHolder, item: SupportBindGroupInfo) {
         holder.setText(R.id.groupNameTV, item.displayName)
-        holder.setText(R.id.memberCountTV, item.memberCount.toString())
+        holder.setText(R.id.memberCountTV, item.getMemberCountValue().toString())
         holder.getView<CompositionAvatarView>(R.id.avatarIV).setAvatars(item.memberAvatarUrls)
         // The badge shows only when isManagePower accepts your own role. A role other than Owner
         // or Manager gets empty text.
-        holder.setGone(R.id.ownerOrManagerTV, !GroupMemberRole.isManagePower(item.selfRole))
-        holder.setText(R.id.ownerOrManagerTV, when (item.selfRole) {
+        holder.setGone(R.id.ownerOrManagerTV, !GroupMemberRole.isManagePower(item.getSelfRoleValue()))
+        holder.setText(R.id.ownerOrManagerTV, when (item.getSelfRoleValue()) {
             GroupMemberRole.Owner.role() -> getString(R.string.owner)
             GroupMemberRole.Manager.role() -> getString(R.string.manager)
             else -> ""

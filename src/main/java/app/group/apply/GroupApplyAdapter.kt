@@ -25,7 +25,7 @@ class GroupApplyAdapter : BaseQuickAdapter<ApplyItem, BaseViewHolder>(R.layout.g
         holder.setText(R.id.tv_user_name, invitee.getAliasOrName())
         holder.setGone(R.id.iv_vip_video, !invitee.isVipActive())
         holder.getView<LanguageInfoView>(R.id.lv_language_info)
-            .setLanguages(invitee.skilledLanguages, invitee.learnLanguages)
+            .bindLanguages(invitee.skilledLanguages, invitee.learnLanguages)
         // The inviter's nickname fills the localized reason template.
         holder.setText(
             R.id.tv_description,

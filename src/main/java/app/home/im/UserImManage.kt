@@ -18,13 +18,13 @@ import app.helper.NobleUpgradeHelper
 import app.helper.RouterHelper
 import app.helper.SpHelper
 import app.helper.TimeFormatHelper
-import app.helper.withMain
+import app.helper.withMainContext
 import app.im.NewMessageListener
 import app.log.EventBus
 import app.log.JsonHelper
 import app.log.LogHelper
 import app.log.UploadLogHelper
-import app.model.RelationCache
+import app.relation.RelationCache
 import app.model2.FreeGreetChanceMsgInfo
 import app.model3.NetDiagnosisMsgInfo
 import app.msglistener.MsgListenerManager
@@ -127,7 +127,7 @@ object UserImManage {
     /** 刷新贵族荣耀信息 */
     fun refreshNobleHonorIncreaseInfo() {
         AppScopeHelper.launchOnMain {
-            when (val info = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.getUserIdentity())) {
+            when (val info = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.getIdentity())) {
                 is ApiResult.Success -> {
                     // Both cache updates run only on success; failures leave the cache untouched.
                     AppMemoryCache.setLoading(true)
@@ -148,12 +148,12 @@ object UserImManage {
 
     /** 处理 LoginExpired 类型消息 */
     fun handleLoginExpired(customMsg: CustomMsg) {
-        val message = JsonHelper.getString2(JsonHelper.toJson(customMsg.data), "message")
+        val message = JsonHelper.getString2(JsonHelper.toJson(customMsg.dataValue), "message")
         // With no message text, the kick-out is neither reported nor shown.
         if (message.isEmpty()) return
         EventReporter.reportImLogout("forceKickOut")
         LoginExpireDialogHelper.show(message)
-        InternalNoticeViewManager.resetNotices()
+        InternalNoticeViewManager.clearAndDismissNotice()
     }
 
     /** 显示贵族升级弹窗 */
@@ -168,7 +168,7 @@ object UserImManage {
         for (activity in ActivityUtils.getActivityList2()) {
             // Only the first BaseKtActivity in the list gets the dialog, and only once it is
             // resumed.
-            if (activity is BaseKtActivity<*, *>) {
+            if (activity is BaseKtActivity) {
                 activity.runOnCoroutine(CoroutineRunTime.Resumed) {
                     RouterHelper.openRealNameAuth(activity)
                 }
@@ -189,13 +189,13 @@ object UserImManage {
 
     /** 拉取当前用户信息并同步到 IM */
     private suspend fun doRefreshUserInfo() {
-        when (val result = NetData.User.getUserInfo(UserInfoManager.getUserIdentity())) {
+        when (val result = NetData.User.getUserInfo(UserInfoManager.getIdentity())) {
             is ApiResult.Success -> {
                 val userInfo = result.data.user
                 UserInfoManager.putUserInfo(userInfo)
                 // The IM profile is set from the same fetched user that was just stored, so the
                 // two stay in step.
-                ImManager.setSelfInfo(userInfo.nickName, userInfo.avatar, userInfo.isMale)
+                ImManager.setSelfInfo(userInfo.nickName, userInfo.headUrl, userInfo.isMale)
 
                 // Balance preparation runs only after a successful user fetch.
                 getBalanceManager()?.onPrepare()
@@ -210,7 +210,7 @@ object UserImManage {
         // Has its own catch, so a call-match failure never stops the rest of official message
         // handling.
         try {
-            getCallMatchManager()?.handleOfficialMsg(customMsg.type, customMsg.data)
+            app.call.CallHelper.handleOfficialMsg(customMsg.typeValue, customMsg.dataValue)
         } catch (e: Exception) {
             LogHelper.logError("CatchUtils", "forwardOfficialMsgToCallMatch failure error = " + e.message)
         }
@@ -234,15 +234,15 @@ object UserImManage {
             return
         }
         AppScopeHelper.launch {
-            val data = customMsg.data
+            val data = customMsg.dataValue
             val freeGreetChanceMsgInfo = JsonHelper.fromJson(JsonHelper.toJson(data), FreeGreetChanceMsgInfo::class.java)
             if (freeGreetChanceMsgInfo == null) {
                 LogHelper.logWarn(TAG, "handleFreeGreetChangeDialog: data [$data] convert failure")
                 return@launch
             }
-            withMain {
+            withMainContext {
                 // Both lookups may be null, in which case the update is skipped.
-                getImService()?.getAdNotifier()?.update(freeGreetChanceMsgInfo.getBasicRemaining())
+                getImService()?.getAdNotifier()?.update(freeGreetChanceMsgInfo.basicRemaining)
             }
         }
     }
@@ -250,7 +250,7 @@ object UserImManage {
     /** 映射自定义消息到最新通知 */
     fun dispatchMappedMsg(customMsg: CustomMsg): Boolean {
         // A type with no mapping returns false, so the caller goes on to its own type handling.
-        val noticeType = customMsgTypeMap[customMsg.type]
+        val noticeType = customMsgTypeMap[customMsg.typeValue]
         return if (noticeType != null) {
             InternalNoticeViewManager.receiveNotice(noticeType, customMsg)
             true
@@ -261,7 +261,7 @@ object UserImManage {
 
     /** 处理 MsgType.GreetLimitChargeVipGuide 消息 */
     fun handleGreetLimitChargeVipGuide(customMsg: CustomMsg) {
-        SpHelper.setGreetLimitChargeVipGuide(JsonHelper.toJson(customMsg.data))
+        SpHelper.setGreetLimitChargeVipGuide(JsonHelper.toJson(customMsg.dataValue))
     }
 
     /** 处理 MsgType.NetDiagnosis 消息 */
@@ -270,11 +270,11 @@ object UserImManage {
             val netDiagnosisMsgInfo =
                 withContext(AppScopeHelper.commonDispatcher) {
                     JsonHelper.fromJson(
-                        JsonHelper.toJson(customMsg.data),
+                        JsonHelper.toJson(customMsg.dataValue),
                         NetDiagnosisMsgInfo::class.java
                     )
                 }
-            val urlList = netDiagnosisMsgInfo?.urlList
+            val urlList = netDiagnosisMsgInfo?.urls
             // A failed parse and an empty list are treated the same way.
             if (urlList.isNullOrEmpty()) {
                 LogHelper.logWarn(TAG, "handleNetDiagnosis url is null")
@@ -291,7 +291,7 @@ object UserImManage {
         AppScopeHelper.launchOnMain {
             val nobleUpgradePrizeData =
                 withContext(AppScopeHelper.commonDispatcher) {
-                    JsonHelper.fromJson(JsonHelper.toJson(customMsg.data), NobleUpgradePrizeData::class.java)
+                    JsonHelper.fromJson(JsonHelper.toJson(customMsg.dataValue), NobleUpgradePrizeData::class.java)
                 }
 
             // A payload that cannot be parsed is dropped without logging.
@@ -320,7 +320,7 @@ object UserImManage {
 
     /** 处理官方系统消息 */
     fun handleOfficialMsg(customMsg: CustomMsg) {
-        LogHelper.logInfo(TAG, "handleOfficialMsg type:${customMsg.type} time:${customMsg.timestamp} data:${customMsg.data}")
+        LogHelper.logInfo(TAG, "handleOfficialMsg type:${customMsg.typeValue} time:${customMsg.timestamp} data:${customMsg.dataValue}")
         // Every message, mapped or not, goes to call match first, outside the try below.
         forwardOfficialMsgToCallMatch(customMsg)
         try {
@@ -328,7 +328,7 @@ object UserImManage {
             if (dispatchMappedMsg(customMsg)) {
                 return
             }
-            val type = customMsg.type
+            val type = customMsg.typeValue
             // Types with no branch are ignored.
             when (type) {
                 MsgType.UploadLog.value -> {
@@ -372,7 +372,7 @@ object UserImManage {
                 }
 
                 MsgType.NoticeToH5.value -> {
-                    EventBus.post(ServiceNoticeH5Event(JsonHelper.toJson(customMsg.data)))
+                    EventBus.post(ServiceNoticeH5Event(JsonHelper.toJson(customMsg.dataValue)))
                 }
 
                 MsgType.VpnBlocked.value -> {
@@ -407,7 +407,7 @@ object UserImManage {
         LogHelper.logInfo(TAG, "initMsgListener")
         // Read before the coroutine starts, so pending and history loads use the user current at
         // call time.
-        val userIdentity = UserInfoManager.getUserIdentity()
+        val userIdentity = UserInfoManager.getIdentity()
 
         AppScopeHelper.launchOnMain {
             // The listener is added before pending messages are loaded, so messages arriving while

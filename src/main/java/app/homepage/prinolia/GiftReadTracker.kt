@@ -15,40 +15,40 @@ class GiftReadTracker(
     private val readGiftInfo = SpHelper.instance.homepagePrinoLiaReadGiftInfo ?: HomepagePrinoLiaReadGiftInfo(HashSet(), HashSet())
 
     /** 已读礼物数 */
-    val readCount: Int get() = readGiftInfo.normalGiftIds.size
+    val readCount: Int get() = readGiftInfo.normalGiftIdSet.size
 
     /** 已收藏礼物数 */
-    val pinnedCount: Int get() = readGiftInfo.setGiftIds.size
+    val pinnedCount: Int get() = readGiftInfo.setGiftIdSet.size
 
-    fun isRead(giftId: Int): Boolean = giftId in readGiftInfo.normalGiftIds
+    fun isRead(giftId: Int): Boolean = giftId in readGiftInfo.normalGiftIdSet
 
-    fun isPinned(giftId: Int): Boolean = giftId in readGiftInfo.setGiftIds
+    fun isPinned(giftId: Int): Boolean = giftId in readGiftInfo.setGiftIdSet
 
     fun save() {
         SpHelper.instance.homepagePrinoLiaReadGiftInfo = readGiftInfo
     }
 
     fun markRead(giftId: Int) {
-        readGiftInfo.normalGiftIds.add(giftId)
+        readGiftInfo.normalGiftIdSet.add(giftId)
         // The callback and save run even when the id was already in the set.
         giftReadChange()
         save()
     }
 
     fun markAllRead(giftIdSet: Set<Int>) {
-        readGiftInfo.normalGiftIds.addAll(giftIdSet)
+        readGiftInfo.normalGiftIdSet.addAll(giftIdSet)
         giftReadChange()
         save()
     }
 
     fun markPinned(giftId: Int) {
-        readGiftInfo.setGiftIds.add(giftId)
+        readGiftInfo.setGiftIdSet.add(giftId)
         giftReadChange()
         save()
     }
 
     fun markAllPinned(giftIdSet: Set<Int>) {
-        readGiftInfo.setGiftIds.addAll(giftIdSet)
+        readGiftInfo.setGiftIdSet.addAll(giftIdSet)
         giftReadChange()
         save()
     }

@@ -21,14 +21,14 @@ class HomepagePrinoLiaGiftListAdapter : LifecycleQuickAdapter<PrinoLiaNormalGift
         holder.setImageResource(R.id.view_gift_info_icon, PrinoLiaIconHelper.getStateIconRes(item, forceDark = forceDark))
 
         // 排名
-        holder.setGone(R.id.gift_info_rank_txt, !item.isRankEligible())
+        holder.setGone(R.id.gift_info_rank_txt, !item.isRankEligible)
         // The rank text is only set when shown, so a hidden row keeps recycled text.
-        if (item.isRankEligible()) {
+        if (item.isRankEligible) {
             holder.setText(R.id.gift_info_rank_txt, "Top" + item.rank)
         }
 
         // 礼物等级角标
-        holder.setGone(R.id.iv_level_badge, !item.isHighGrade() || item.gradePic.isNullOrEmpty())
+        holder.setGone(R.id.iv_level_badge, !item.isHighGrade || item.gradePic.isNullOrEmpty())
         // The badge image loads whenever gradePic is present, even when a low grade keeps the
         // badge hidden.
         if (!item.gradePic.isNullOrEmpty()) {
@@ -39,22 +39,22 @@ class HomepagePrinoLiaGiftListAdapter : LifecycleQuickAdapter<PrinoLiaNormalGift
         holder.getView<GiftCollectionGradeView>(R.id.view_grade_info).apply {
             setGrade(item.grade)
             // This view and the level badge exclude each other: a high grade hides this view.
-            visibility = if (item.isHighGrade()) View.GONE else View.VISIBLE
+            visibility = if (item.isHighGrade) View.GONE else View.VISIBLE
         }
 
         // 礼物名称
         holder.setText(R.id.view_info_gift_name, item.giftName)
 
         // 送礼用户头像
-        holder.getView<ImageView>(R.id.img_gift_sender).loadAvatar(item.senderAvatar, placeHolder = 0)
+        holder.getView<ImageView>(R.id.img_gift_sender).loadAvatar(item.senderAvatar)
 
         // 礼物图片
         holder.getView<AppCompatImageView>(R.id.img_gift_show).loadUrl(item.pic, SizeHelper.dpToPx(60), SizeHelper.dpToPx(60), R.drawable.ic_default_cover, R.drawable.ic_default_cover)
 
         // 部分唤醒时显示本地化角标
-        holder.setVisible(R.id.iv_local_badge, item.isPartlyAwakened())
+        holder.setVisible(R.id.iv_local_badge, item.isPartlyAwakened)
         // setVisible keeps the badge's space when hidden, unlike the setGone calls above.
-        if (item.isPartlyAwakened()) {
+        if (item.isPartlyAwakened) {
             holder.setImageResource(R.id.iv_local_badge, PrinoLiaIconHelper.getLocalizedBadgeRes())
         }
     }

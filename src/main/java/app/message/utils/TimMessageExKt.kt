@@ -73,3 +73,12 @@ fun V2TIMMessage.isSent(): Boolean {
 fun V2TIMMessage.isSending(): Boolean {
     return status == V2TIMMessage.V2TIM_MSG_STATUS_SENDING
 }
+
+/** A picture sent from the user's custom faces: its cloud data is of the text type (1). */
+fun V2TIMMessage.isCustomFace(): Boolean =
+    elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE &&
+        JsonHelper.fromJson(cloudCustomData ?: "", message.model.TimMsgCloudCustomData::class.java)?.isTextType == true
+
+/** A message about a room that its cloud data gives a live status for. */
+fun V2TIMMessage.isExistRoom(): Boolean =
+    JsonHelper.fromJson(cloudCustomData ?: "", message.model.TimMsgCloudCustomData::class.java)?.roomStatus != null

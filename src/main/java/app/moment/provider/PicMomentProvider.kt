@@ -1,12 +1,12 @@
 package app.moment.provider
 
+import app.image.loadImageSafe
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.AppConfig
 import app.helper.RouterHelper
-import app.image.loadImage
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.commonbase.entity.MomentInfo
 import com.solvotec.commonbase.type.MixMomentType
@@ -27,7 +27,7 @@ class PicMomentProvider(isDark: Boolean) : CommonMomentProvider(isDark) {
     addChildClickViewIds(R.id.iv_media_1, R.id.iv_media_2, R.id.iv_media_3, R.id.iv_media_4)
   }
 
-  override fun getItemViewType(): Int {
+  override val itemViewType: Int get() {
     return MixMomentType.Pic.type
   }
 
@@ -130,35 +130,35 @@ class PicMomentProvider(isDark: Boolean) : CommonMomentProvider(isDark) {
         // 150x300 and the others at 100x100.
         when (index) {
           0 -> {
-            media1.loadImage(
-              url = url,
+            media1.loadImageSafe(
+              pic = url,
               width = cellSize / if (mediaSize > 1) 2 else 1,
               height = cellSize,
-              defaultError = defaultError
+              errorHolder = defaultError
             )
           }
 
           1 -> {
-            media2.loadImage(
-              url = url,
+            media2.loadImageSafe(
+              pic = url,
               width = cellSize / if (mediaSize > 2) 3 else 2,
               height = cellSize / if (mediaSize > 3) 3 else if (mediaSize > 2) 2 else 1,
-              defaultError = defaultError
+              errorHolder = defaultError
             )
           }
 
           2 -> {
-            media3.loadImage(
-              url = url,
+            media3.loadImageSafe(
+              pic = url,
               width = cellSize / if (mediaSize > 3) 3 else 2,
               height = cellSize / if (mediaSize > 3) 3 else 2,
-              defaultError = defaultError
+              errorHolder = defaultError
             )
           }
 
           3 -> {
-            media4.loadImage(
-              url = url, width = cellSize / 3, height = cellSize / 3, defaultError = defaultError
+            media4.loadImageSafe(
+              pic = url, width = cellSize / 3, height = cellSize / 3, errorHolder = defaultError
             )
           }
 

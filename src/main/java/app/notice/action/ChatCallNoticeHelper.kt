@@ -67,7 +67,7 @@ object ChatCallNoticeHelper {
 
                 // This is the only path that goes on to the permission check and, from there, to
                 // accepting.
-                override fun onCallEnd() {
+                override fun onCallStop() {
                     checkPermissionBeforeAccept(
                         inviteActionData = inviteActionData,
                         onDismissView = onDismissView,
@@ -254,11 +254,11 @@ object ChatCallNoticeHelper {
                     onDismissView.invoke()
 
                     // Any result that is not a Failure is taken here as a Success.
-                    val successData = (acceptCallApiResult as ApiResult.Success).data
+                    val successData = acceptCallApiResult.successData
                     getValidTopActivity("handleAcceptInvite")?.run {
                         RouterHelper.openChatCall(
                             context = this,
-                            openData = successData
+                            chatCallData = successData
                         )
                     }
                 }
@@ -295,7 +295,7 @@ object ChatCallNoticeHelper {
                     ToastHelper.showShort(refuseInviteApiResult.error.message)
                 } else {
                     // 返回今日累计拒绝次数，达到2次则提示是否开启视频通话免打扰
-                    val successData = (refuseInviteApiResult as ApiResult.Success).data
+                    val successData = refuseInviteApiResult.successData
                     // With todayRejectCount = 1 no dialog appears. With 2 or more, the dialog
                     // appears again on every later refusal that day.
                     if (successData.todayRejectCount >= REFUSE_TIMES_LIMIT) {

@@ -54,7 +54,7 @@ object ChatCallStatusHandler {
             warnInMatchCalling(confirmHandler)
             return
         }
-        if (getRoomStatus()?.isInRoom() == true) {
+        if (getRoomStatus()?.isInRoomMode() == true) {
             showInRoomDialog(confirmHandler)
             return
         }
@@ -65,9 +65,9 @@ object ChatCallStatusHandler {
             return
         }
 
-        // No blocking state was found. onCallEnd is the same signal the dialog's positive button
+        // No blocking state was found. onCallStop is the same signal the dialog's positive button
         // sends.
-        confirmHandler.onCallEnd()
+        confirmHandler.onCallStop()
     }
 
     fun checkCallScene(confirmHandler: CallStateListener, scene: Int): Boolean {
@@ -126,7 +126,7 @@ object ChatCallStatusHandler {
     fun showInRoomDialog(confirmHandler: CallStateListener) {
         LogHelper.instance.logInfo(TAG, "checkBeforeCall : user is in room ...")
         // A null room service counts as not force-leave.
-        val forceDark = getRoomStatus()?.isForceLeave() ?: false
+        val forceDark = getRoomStatus()?.isRoomOwner() ?: false
         val positiveBtnResId = if (forceDark) R.string.hit_leave else R.string.hit_quit
         // The dialog style is always forceDark. The local flag only picks the texts and the
         // leaveRoom argument.
@@ -138,7 +138,7 @@ object ChatCallStatusHandler {
             getString(positiveBtnResId),
             confirmHandler = confirmHandler,
             positiveAction = {
-                getRoomStatus()?.leaveRoom(forceDark)
+                getRoomStatus()?.closeRoom(forceDark)
             })
     }
 
@@ -168,17 +168,17 @@ object ChatCallStatusHandler {
         // confirmHandler always gets an answer.
         try {
             val message = getString(contentResId)
-            NoticeDialogUtil(activity).createNoticeDialog(
+            NoticeDialogUtil(activity).createDialog(
                 CommonNoticeDialogParams(
-                    message = message,
+                    content = message,
                     positiveText = positiveBtnText,
-                    positiveClick = {
+                    onPositiveClick = {
                         positiveAction.invoke()
-                        confirmHandler.onCallEnd()
+                        confirmHandler.onCallStop()
                     },
-                    negativeClick = { confirmHandler.onCallStart() },
-                    type = !forceDark,
-                    useCancelBtnStyle = forceDark,
+                    onNegativeClick = { confirmHandler.onCallStart() },
+                    showNegativeBtn = !forceDark,
+                    forceDarkModel = forceDark,
                     // specific style
                     specificPositiveBg = specificPositiveBg,
                     specificPositiveTextColor = specificPositiveTextColor

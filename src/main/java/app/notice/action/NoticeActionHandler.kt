@@ -10,7 +10,7 @@ import chat.call.core.ChatCallCoreService
 class NoticeActionHandler : CallActionView {
     override fun updateActionData(actionData: ChatCallInviteActionData) {
         // An action-data update is routed to the refuse-invite handler.
-        ChatCallInviteHandler.handleRefuseInvite(actionData)
+        ChatCallNoticeHelper.handleRefuseInvite(actionData)
     }
 
     override fun show(
@@ -20,7 +20,7 @@ class NoticeActionHandler : CallActionView {
         clearAllNotice: () -> Unit
     ) {
         // All three callbacks pass through to the accept check.
-        ChatCallInviteHandler.checkBeforeAcceptInvite(actionData, onDismissView, resumeAutoFlyOut, clearAllNotice)
+        ChatCallNoticeHelper.checkBeforeAcceptInvite(actionData, onDismissView, resumeAutoFlyOut, clearAllNotice)
     }
 
     override fun hide() {

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import gesture.GestureDetectorWrapper
+import android.view.GestureDetector
 
 abstract class PositionTapListener(context: Context) : RecyclerView.SimpleOnItemTouchListener() {
 
-    private var gestureDetector: GestureDetectorWrapper? = null
+    private var gestureDetector: GestureDetector? = null
     abstract fun onItemTapped(position: Int)
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         val childView: View? = rv.findChildViewUnder(e.x, e.y)
@@ -23,7 +23,7 @@ abstract class PositionTapListener(context: Context) : RecyclerView.SimpleOnItem
     }
 
     init {
-        gestureDetector = GestureDetectorWrapper(context, SingleTapListener())
+        gestureDetector = GestureDetector(context, SingleTapListener())
         gestureDetector!!.setIsLongpressEnabled(false)
     }
 }

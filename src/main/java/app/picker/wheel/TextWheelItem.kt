@@ -9,7 +9,7 @@ import com.solvotec.room.weight.picker.WheelRvAdapter
 class TextWheelItem(
     adapter: WheelRvAdapter, gravity: Int,
     textColor: Int, textColorCenter: Int, textSize: Float
-) : WheelItemDecoration(adapter.wheelItemCount, adapter.wheelItemSize, gravity) {
+) : WheelItemDecoration(adapter.visibleCount, adapter.itemSize, gravity) {
     var textColor: Int = textColor
     var textColorCenter: Int = textColorCenter
     var textSize: Float = textSize

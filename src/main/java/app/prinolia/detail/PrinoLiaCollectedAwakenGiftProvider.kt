@@ -7,18 +7,18 @@ import app.helper.SizeHelper
 import app.homepage.prinolia.PrinoLiaIconHelper
 import app.image.loadAvatar
 import app.image.loadImageSafe
-import O4.c_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.user.homepage.gift_wall.GiftCollectionGradeView
 import com.solvotec.user.homepage.gift_wall.detail.vp.PrinoLiaNormalGiftState
 
-class PrinoLiaCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
+class PrinoLiaCollectedAwakenGiftProvider : BaseItemProvider<PrinoLiaNormalGiftState>() {
     /**
      * @property ITEM_TYPE_COLLECTED 已收集
      */
-    override fun getItemViewType() = PrinoLiaDetailAdapter.ITEM_TYPE_COLLECTED
+    override val itemViewType: Int get() = PrinoLiaDetailAdapter.ITEM_TYPE_COLLECTED
 
-    override fun getLayoutId() = R.layout.item_prinolia_collected_awaken_gift
+    override val layoutId: Int get() = R.layout.item_prinolia_collected_awaken_gift
 
     override fun convert(helper: BaseViewHolder, item: PrinoLiaNormalGiftState) {
         // Rows of the other state are left unbound, with views keeping whatever a recycled row
@@ -47,9 +47,9 @@ class PrinoLiaCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
         if (item.gradePic.isNullOrEmpty().not()) {
             helper.getView<ImageView>(R.id.iv_grade)
                 .loadImageSafe(
-                    url = item.gradePic,
-                    widthPx = SizeHelper.dpToPxFloat(20f),
-                    heightPx = SizeHelper.dpToPxFloat(20f),
+                    pic = item.gradePic,
+                    width = SizeHelper.dpToPxFloat(20f),
+                    height = SizeHelper.dpToPxFloat(20f),
                 )
         }
 
@@ -62,15 +62,15 @@ class PrinoLiaCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
         helper.setText(R.id.tv_gift_name, item.name)
 
         helper.getView<ImageView>(R.id.iv_avatar)
-            .loadAvatar(item.senderAvatar, borderWidth = 0)
+            .loadAvatar(item.senderAvatar)
 
         helper.getView<AppCompatImageView>(R.id.iv_gift)
             .loadImageSafe(
-                url = item.pic,
-                widthPx = SizeHelper.dpToPx(60),
-                heightPx = SizeHelper.dpToPx(60),
-                placeholderRes = R.drawable.gift_default_background,
-                errorRes = R.drawable.gift_default_background
+                pic = item.pic,
+                width = SizeHelper.dpToPx(60),
+                height = SizeHelper.dpToPx(60),
+                placeHolder = R.drawable.gift_default_background,
+                errorHolder = R.drawable.gift_default_background
             )
 
         val isPartly = item.isPartlyAwakened

@@ -6,18 +6,18 @@ import androidx.core.view.isVisible
 import app.helper.SizeHelper
 import app.homepage.prinolia.PrinoLiaIconHelper
 import app.image.loadImageSafe
-import O4.c_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.user.homepage.gift_wall.GiftCollectionGradeView
 import com.solvotec.user.homepage.gift_wall.detail.vp.PrinoLiaNormalGiftState
 
-class PrinoLiaNotCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
+class PrinoLiaNotCollectedAwakenGiftProvider : BaseItemProvider<PrinoLiaNormalGiftState>() {
     /**
      * @property ITEM_TYPE_NOT_COLLECTED 未收集
      */
-    override fun getItemViewType() = PrinoLiaDetailAdapter.ITEM_TYPE_NOT_COLLECTED
+    override val itemViewType: Int get() = PrinoLiaDetailAdapter.ITEM_TYPE_NOT_COLLECTED
 
-    override fun getLayoutId() = R.layout.item_prinolia_not_collected_awaken_gift
+    override val layoutId: Int get() = R.layout.item_prinolia_not_collected_awaken_gift
 
     /**
      * Unlike the collected row, this row shows no rank or sender avatar.
@@ -43,9 +43,9 @@ class PrinoLiaNotCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
         if (item.gradePic.isNullOrEmpty().not()) {
             helper.getView<ImageView>(R.id.iv_grade)
                 .loadImageSafe(
-                    url = item.gradePic,
-                    widthPx = SizeHelper.dpToPxFloat(20f),
-                    heightPx = SizeHelper.dpToPxFloat(20f),
+                    pic = item.gradePic,
+                    width = SizeHelper.dpToPxFloat(20f),
+                    height = SizeHelper.dpToPxFloat(20f),
                 )
         }
 
@@ -59,11 +59,11 @@ class PrinoLiaNotCollectedAwakenGiftProvider : c_2<PrinoLiaNormalGiftState>() {
 
         helper.getView<AppCompatImageView>(R.id.iv_gift)
             .loadImageSafe(
-                url = item.pic,
-                widthPx = SizeHelper.dpToPx(60),
-                heightPx = SizeHelper.dpToPx(60),
-                placeholderRes = R.drawable.gift_default_background,
-                errorRes = R.drawable.gift_default_background
+                pic = item.pic,
+                width = SizeHelper.dpToPx(60),
+                height = SizeHelper.dpToPx(60),
+                placeHolder = R.drawable.gift_default_background,
+                errorHolder = R.drawable.gift_default_background
             )
 
         val isPartly = item.isPartlyAwakened

@@ -35,8 +35,8 @@ class PrinoLiaItemProvider : BaseMsgProvider<PrinoLiaNormalGiftState>() {
         if (!gradePic.isNullOrEmpty()) {
             helper.getView<ImageView>(R.id.grade_icon).loadImageSafe(
                 gradePic,
-                widthPx = SizeHelper.dpToPxFloat(20f),
-                heightPx = SizeHelper.dpToPxFloat(20f)
+                width = SizeHelper.dpToPxFloat(20f),
+                height = SizeHelper.dpToPxFloat(20f)
             )
         }
         helper.getView<GiftCollectionGradeView>(R.id.grade_tv).apply {
@@ -46,9 +46,9 @@ class PrinoLiaItemProvider : BaseMsgProvider<PrinoLiaNormalGiftState>() {
         helper.setText(R.id.gift_name, itemData.name)
         helper.getView<AppCompatImageView>(R.id.gift_icon).loadImageSafe(
             itemData.pic,
-            widthPx = SizeHelper.dpToPx(60),
-            heightPx = SizeHelper.dpToPx(60),
-            errorRes = R.drawable.gift_img_error_v2_v2,
+            width = SizeHelper.dpToPx(60),
+            height = SizeHelper.dpToPx(60),
+            errorHolder = R.drawable.gift_img_error_v2_v2,
             placeHolder = R.drawable.gift_img_error_v2_v2
         )
         helper.setGone(R.id.red_dot, true)

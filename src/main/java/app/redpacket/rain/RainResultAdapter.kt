@@ -20,16 +20,16 @@ class RainResultAdapter :
         // name against UserInfoManager.identity.
         holder.setText(
             R.id.text_three,
-            if (item.userValue.nameValue == UserInfoManager.identity) {
+            if (item.user.nickname == UserInfoManager.identity) {
                 getString(R.string.red_packet_mine)
             } else {
-                item.userValue.nameValue
+                item.user.nickname
             }
         )
 
         // Ranks 1 and 2 get their own badge backgrounds. Every other rank, including null, shares
         // the third one.
-        val icon2Bg = when (item.rankingValue) {
+        val icon2Bg = when (item.ranking) {
             1 -> R.mipmap.icon_unlocked_yellow
             2 -> R.mipmap.icon_unlocked_blue_one
             else -> R.mipmap.icon_unlocked_blue_two
@@ -37,7 +37,7 @@ class RainResultAdapter :
         holder.setBackgroundResource(R.id.icon_two, icon2Bg)
 
         // A medal image exists only for ranks 1 to 3. All other rows pass null as the url.
-        val icon3Bg = when (item.rankingValue) {
+        val icon3Bg = when (item.ranking) {
             1 -> R.mipmap.icon_red_packet_icon_one
             2 -> R.mipmap.icon_red_packet_icon_two
             3 -> R.mipmap.icon_red_packet_icon_three
@@ -45,24 +45,24 @@ class RainResultAdapter :
         }
         holder.getView<ImageView>(R.id.bg).loadImage(
             url = icon3Bg,
-            width = SizeHelper.dp(40.0f),
-            height = SizeHelper.dp(40.0f),
+            width = SizeHelper.dpToPx(40.0f),
+            height = SizeHelper.dpToPx(40.0f),
         )
 
         holder.getView<ImageView>(R.id.icon_one).loadAvatar(
-            url = item.userValue.avatarValue,
-            size = 1
+            pic = item.user.avatar,
+            sizeType = 1
         )
         holder.getView<ImageView>(R.id.img_name_model).loadImage(
-            url = item.userValue.iconValue,
-            width = SizeHelper.dp(10.0f),
-            height = SizeHelper.dp(10.0f)
+            url = item.user.nationFlag,
+            width = SizeHelper.dpToPx(10.0f),
+            height = SizeHelper.dpToPx(10.0f)
         )
 
         val list = holder.getView<RecyclerView>(R.id.list)
         // A null rank becomes 0, which StuffRankAdapter maps to its default background. A new
         // adapter per bind fixes the rank for that row.
-        val adapter = StuffRankAdapter(item.rankingValue ?: 0)
+        val adapter = StuffRankAdapter(item.ranking ?: 0)
         list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         list.adapter = adapter
         adapter.setList(item.stuffList)

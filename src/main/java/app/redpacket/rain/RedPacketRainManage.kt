@@ -57,8 +57,8 @@ class RedPacketRainManage {
     private val rainService by lazy(LazyThreadSafetyMode.NONE) {
         createRainService()
     }
-    protected open fun createRainService(): RedPacketRainPresenter {
-        return RedPacketRainPresenter(this)
+    protected open fun createRainService(): RoomRedRainPresenter {
+        return RoomRedRainPresenter(this)
     }
 
     private var rainResult: RedPacketRainResult? = null
@@ -70,7 +70,7 @@ class RedPacketRainManage {
     private var pendingRainId: String? = null
 
     /** 是否隐藏关注按钮 */
-    private var followBtnGone: Boolean = false
+    var followBtnGone: Boolean = false
 
     /** 缓存的结果，等弹窗可显示时再展示 */
     private var pendingResult: RedPacketRainResult? = null
@@ -160,7 +160,7 @@ class RedPacketRainManage {
     /** 显示结果弹窗 */
     fun showResult(result: RedPacketRainResult, autoShow: Boolean = false) {
         // 未参与时，仅在非自动展示时提示
-        if (result.joinedValue != true) {
+        if (result.joined != true) {
             if (!autoShow) {
                 ToastHelper.showShortRes(R.string.red_packet_non_participants)
             }
@@ -170,7 +170,7 @@ class RedPacketRainManage {
         // 中奖结果弹窗出来，关闭正在显示的弹窗
         dialog?.dismiss()
 
-        val rankListValue = result.rankListValue
+        val rankListValue = result.rankList
         // With no ranking list, a separate no-result dialog is built fresh on each call.
         if (rankListValue.isNullOrEmpty()) {
             val dialogBinding = SpaceRowBinding.inflate(LayoutInflater.from(context))
@@ -188,17 +188,17 @@ class RedPacketRainManage {
             return
         }
 
-        val self = result.selfResultValue
+        val self = result.selfResult
         // A missing rank becomes -1, which is outside 1..3, so the own-result row is shown.
-        val ranking = self.rankingValue ?: -1
+        val ranking = self.ranking ?: -1
 
         // 是否是前三名
         selfResultBinding.container.visibility = if (ranking in 1..3) View.GONE else View.VISIBLE
 
         if (ranking !in 1..3) {
             // 用户头像相关
-            val userValue = self.userValue
-            selfResultBinding.avatar.setData(userValue.avatarValue, userValue.iconValue)
+            val userValue = self.user
+            selfResultBinding.avatar.setData(userValue.avatar, userValue.nationFlag)
             // The info text shows only when the user won nothing. The prize row shows only in the
             // opposite case.
             selfResultBinding.info.visibility =
@@ -250,13 +250,13 @@ class RedPacketRainManage {
 
         // A rain in progress is kept even if a different id arrives, so it is not replaced
         // mid-rain.
-        if (detail?.isInProgress == true) {
+        if (detail?.isInProgress() == true) {
             LogHelper.logWarn("RedPacketRainManage", "updateRedPacketRainDetail: 红包雨还在进行中")
             updateRedPacketDetail(detail)
             return
         }
 
-        rainService.fetchRainDetail(rainId)
+        rainService.getRedPacketRainDetail(rainId)
     }
 
     /** 拉取到红包雨信息之后，直接显示预览区域 */
@@ -278,28 +278,28 @@ class RedPacketRainManage {
             return
         }
 
-        val url = if (redPacketDetail.isExpired) {
-            redPacketDetail.materialInfo.expiredIconValue
+        val url = if (redPacketDetail.isExpired()) {
+            redPacketDetail.materialInfo.endPic
         } else {
-            redPacketDetail.materialInfo.iconValue
+            redPacketDetail.materialInfo.topShowPic
         }
         rainBinding?.image?.loadImage(url = url, centerInside = true)
         // The expired icon is half transparent unless the stored result says the user joined.
-        rainBinding?.image?.alpha = if (redPacketDetail.isExpired) {
-            if (rainResult?.joinedValue == true) 1f else 0.5f
+        rainBinding?.image?.alpha = if (redPacketDetail.isExpired()) {
+            if (rainResult?.joined == true) 1f else 0.5f
         } else 1f
         rainBinding?.progress?.visibility =
-            if (redPacketDetail.isNotStarted) View.VISIBLE else View.GONE
+            if (redPacketDetail.isNotStarted()) View.VISIBLE else View.GONE
         // Once the rain has started, the ring is hidden and reset to 0, so the duration setup
         // below runs only before the start.
-        if (!redPacketDetail.isNotStarted) {
-            rainBinding?.progress?.setProgress(0)
+        if (!redPacketDetail.isNotStarted()) {
+            rainBinding?.progress?.progress = 0
             return
         }
 
         if (lastRainId != redPacketDetail.localRainId) {
             // 计算一下时长
-            val timeDiff = redPacketDetail.startTimeValue - TimeFormatHelper.serverTimeSeconds
+            val timeDiff = redPacketDetail.startTime - TimeFormatHelper.serverTimeSeconds
 
             rainBinding?.progress?.duration = timeDiff.toInt()
         }
@@ -309,16 +309,16 @@ class RedPacketRainManage {
     fun checkCountdown() {
         val detail = this.detail ?: return
         // 检查一下是否需要切换显示样式
-        val startTimeValue = detail.startTimeValue
+        val startTimeValue = detail.startTime
         val diff = startTimeValue - TimeFormatHelper.serverTimeSeconds
 
         when {
-            detail.isInProgress -> {
+            detail.isInProgress() -> {
                 updateRedPacketDetail(detail)
             }
 
-            detail.isNotStarted -> {
-                val waitDuration = (detail.startTimeValue - TimeFormatHelper.serverTimeSeconds).toInt()
+            detail.isNotStarted() -> {
+                val waitDuration = (detail.startTime - TimeFormatHelper.serverTimeSeconds).toInt()
                 updateCountdown(waitDuration)
 
                 val startTimeAllValue = rainBinding?.progress?.duration
@@ -326,9 +326,8 @@ class RedPacketRainManage {
                     // Progress is elapsed seconds, that is the total minus the remaining time.
                     // coerceAtLeast keeps it at 0 or more if the remaining time exceeds the stored
                     // total.
-                    rainBinding?.progress?.setProgress(
+                    rainBinding?.progress?.progress =
                         (startTimeAllValue - waitDuration).coerceAtLeast(0)
-                    )
                 }
 
                 // 没有开始的情况下，在即将开始的时候进行推送
@@ -339,7 +338,7 @@ class RedPacketRainManage {
 
             }
 
-            detail.isExpired -> {
+            detail.isExpired() -> {
                 updateRedPacketDetail(detail)
 
                 // 没有缓存结果时，拉取等待中的红包雨结果
@@ -358,7 +357,7 @@ class RedPacketRainManage {
                     // Clear the id before fetching so later ticks do not request the same result
                     // again.
                     setPendingRainId(null)
-                    rainService.fetchRainResult(pending)
+                    rainService.getRedPacketRainResult(pending)
                 }
             }
         }
@@ -404,21 +403,21 @@ class RedPacketRainManage {
     /** 点击红包：按红包雨状态弹出对应内容 */
     private fun openRedPacket() {
         val detail = detail ?: return
-        if (detail.isNotStarted) {
+        if (detail.isNotStarted()) {
             showRainDialog()
             return
         }
 
-        if (detail.isInProgress) {
+        if (detail.isInProgress()) {
             ToastHelper.showShort(getString(R.string.red_packet_no_open))
             return
         }
 
-        if (detail.isExpired) {
+        if (detail.isExpired()) {
             val result = rainResult
             // Reuse the stored result only if it belongs to this rain; otherwise ask the
             // presenter.
-            if (result != null && result.rainIdValue == detail.localRainId) {
+            if (result != null && result.rainId == detail.localRainId) {
                 showResult(result, false)
                 return
             }

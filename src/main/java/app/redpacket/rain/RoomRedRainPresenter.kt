@@ -23,7 +23,7 @@ class RoomRedRainPresenter(val manage: RedPacketRainManage) : BasicPresenter() {
             }
             val result = (apiResult as ApiResult.Success).data
             // Stamps the requested id onto the result before handing it to manage.
-            result.setRainId(endRainId)
+            result.rainId = endRainId
             manage.setRainResult(result)
         }
     }
@@ -45,7 +45,7 @@ class RoomRedRainPresenter(val manage: RedPacketRainManage) : BasicPresenter() {
                 return@doOnCoroutine
             }
             val result = (apiResult as ApiResult.Success).data
-            result.setRainId(rainId)
+            result.rainId = rainId
             manage.showResult(result)
         }
     }
@@ -61,7 +61,7 @@ class RoomRedRainPresenter(val manage: RedPacketRainManage) : BasicPresenter() {
                 return@doOnCoroutine
             }
             val rainDetail = (apiResult as ApiResult.Success).data
-            rainDetail.setRainId(rainId)
+            rainDetail.rainId = rainId
             manage.updateRedPacketDetail(rainDetail)
         }
     }

@@ -11,17 +11,17 @@ import com.solvotec.commonbase.dao.resp.RedPacketStuff
  */
 class StuffAdapter : LifecycleQuickAdapter<RedPacketStuff, BaseViewHolder>(R.layout.item_list) {
     override fun convert(holder: BaseViewHolder, item: RedPacketStuff) {
-        holder.setText(R.id.text_two, item.countValue.toString())
-        holder.setText(R.id.text_one, item.nameValue)
-        holder.setText(R.id.text_free, item.priceValue.toString())
+        holder.setText(R.id.text_two, item.count.toString())
+        holder.setText(R.id.text_one, item.name)
+        holder.setText(R.id.text_free, item.price.toString())
         // The price shows only when it is above zero.
-        holder.setVisible(R.id.text_free, item.priceValue > 0)
+        holder.setVisible(R.id.text_free, item.price > 0)
 
         // The placeholder and error images are the same, so a failed load looks like a pending
         // one.
         holder.getView<ImageView>(R.id.image).loadImage(
-            url = item.picValue,
-            placeholderRes = R.mipmap.icon_unpack_you,
+            url = item.pic,
+            placeholder = R.mipmap.icon_unpack_you,
             errorRes = R.mipmap.icon_unpack_you,
             centerInside = true
         )

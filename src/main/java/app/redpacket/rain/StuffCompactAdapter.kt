@@ -13,8 +13,8 @@ class StuffCompactAdapter : LifecycleQuickAdapter<RedPacketStuff, BaseViewHolder
     R.layout.item_stuff_small
 ) {
     override fun convert(holder: BaseViewHolder, item: RedPacketStuff) {
-        holder.setText(R.id.text_price, item.priceValue.toString())
-        holder.setText(R.id.text_one, item.nameValue)
-        holder.getView<ImageView>(R.id.image_stuff).loadImage(url = item.picValue)
+        holder.setText(R.id.text_price, item.price.toString())
+        holder.setText(R.id.text_one, item.name)
+        holder.getView<ImageView>(R.id.image_stuff).loadImage(url = item.pic)
     }
 }

@@ -13,9 +13,9 @@ class StuffListAdapter :
      * value, including zero.
      */
     override fun convert(holder: BaseViewHolder, item: RedPacketStuff) {
-        holder.setText(R.id.text_two, item.countValue.toString())
-        holder.setText(R.id.text_price, item.priceValue.toString())
-        holder.setText(R.id.text_one, item.nameValue)
-        holder.getView<ImageView>(R.id.image_stuff).loadImage(url = item.picValue)
+        holder.setText(R.id.text_two, item.count.toString())
+        holder.setText(R.id.text_price, item.price.toString())
+        holder.setText(R.id.text_one, item.name)
+        holder.getView<ImageView>(R.id.image_stuff).loadImage(url = item.pic)
     }
 }

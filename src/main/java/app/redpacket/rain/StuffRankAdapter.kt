@@ -21,10 +21,10 @@ class StuffRankAdapter(val ranking: Int) : LifecycleQuickAdapter<RedPacketStuff,
         }
 
         holder.setBackgroundResource(R.id.image, bgDrawableRes)
-        holder.setText(R.id.text_two, item.countValue.toString())
-        holder.setText(R.id.text_free, item.priceValue.toString())
+        holder.setText(R.id.text_two, item.count.toString())
+        holder.setText(R.id.text_free, item.price.toString())
         holder.getView<ImageView>(R.id.image).loadImage(
-            url = item.picValue
+            url = item.pic
         )
     }
 }

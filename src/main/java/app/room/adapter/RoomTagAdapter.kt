@@ -21,7 +21,7 @@ class RoomTagAdapter : LifecycleProviderAdapter<RoomInterestTagState>() {
     /**
      * Id of the first selected tag, or null when none is selected or the list is empty.
      */
-    fun findSelectedId(): Int? = data.firstOrNull { it.isSelected }?.id()
+    fun findSelectedId(): Int? = data.firstOrNull { it.isSelected }?.tagId
 
     companion object {
         const val TYPE_TEXT = 1

@@ -14,10 +14,10 @@ import com.solvotec.room.tag.RoomTypeState
 class RoomTypeAdapter : BaseQuickAdapter<RoomTypeState, BaseViewHolder>(R.layout.room_type_single_layout_item) {
 
     override fun convert(holder: BaseViewHolder, item: RoomTypeState) {
-        holder.setText(R.id.item_roomtypesingle_name_tv, item.name())
+        holder.setText(R.id.item_roomtypesingle_name_tv, item.name)
         // The icon is requested at 30dp square, converted to pixels for the device density.
         holder.getView<ImageView>(R.id.entry_marquee_icon_iv).loadUrl(
-            url = item.pic(),
+            strPic = item.pic ?: "",
             width = SizeHelper.dpToPx(30),
             height = SizeHelper.dpToPx(30)
         )
@@ -27,7 +27,7 @@ class RoomTypeAdapter : BaseQuickAdapter<RoomTypeState, BaseViewHolder>(R.layout
     /**
      * Id of the first selected type; null when nothing is selected.
      */
-    fun findSelectedId(): Int? = data.firstOrNull { it.isSelected }?.id()
+    fun findSelectedId(): Int? = data.firstOrNull { it.isSelected }?.id
 
     /**
      * Both selected and unselected styles are always set, so a recycled holder never keeps the

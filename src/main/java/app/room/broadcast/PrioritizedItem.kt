@@ -6,11 +6,8 @@ abstract class PrioritizedItem(
     val type: Int
 ) {
   // 优先级
+  /** Read through effectivePriority, which treats null and values below 1 as 1. */
   var priority: Int? = null
-    /**
-     * Read through effectivePriority, which treats null and values below 1 as 1.
-     */
-    private set
 
   // 最后更新时间
   var lastUpdateTime: Long = System.currentTimeMillis()

@@ -18,7 +18,7 @@ class DorvaRelVideoManager(val mBinding: DorvaRelVoiceBinding, val context: Cont
     fun clear(destroySdkVideo: Boolean) {
         LogHelper.logInfo("DorvaRelVideoManage", "clear destroySdkVideo =  $destroySdkVideo")
         if (destroySdkVideo) {
-            mBinding.flRoomVideo.forEach {
+            mBinding.frame.forEach {
                 if (it is RoomVideoView) {
                     it.destroy()
                 } else {
@@ -34,7 +34,7 @@ class DorvaRelVideoManager(val mBinding: DorvaRelVoiceBinding, val context: Cont
         LogHelper.logInfo("DorvaRelVideoManage", "firstVideoFrame uid = $uid")
         val currentMember = this.currentMember ?: return
         if (currentMember.uid == uid) {
-            mBinding.flRoomVideo.getChildAt(0)?.let {
+            mBinding.frame.getChildAt(0)?.let {
                 when (it) {
                     is RoomVideoView -> it.firstVideoFrame(uid)
                     else -> return
@@ -46,7 +46,7 @@ class DorvaRelVideoManager(val mBinding: DorvaRelVoiceBinding, val context: Cont
     fun onMosaicMsg(mosaicMsg: RoomMosaicMsg) {
         val currentMember = this.currentMember ?: return
         if (currentMember.uid == mosaicMsg.uidValue) {
-            mBinding.flRoomVideo.getChildAt(0)?.let {
+            mBinding.frame.getChildAt(0)?.let {
                 when (it) {
                     is RoomVideoView -> it.refreshCoverDismissTime(mosaicMsg.endTimeValue)
                     else -> return
@@ -61,7 +61,7 @@ class DorvaRelVideoManager(val mBinding: DorvaRelVoiceBinding, val context: Cont
         val videoMember = videoInteractList.getOrNull(0)
 
         if (videoMember == null || this.currentMember == null || videoMember.uid != this.currentMember?.uid) {
-            mBinding.flRoomVideo.removeAllViews()
+            mBinding.frame.removeAllViews()
         }
         if (videoMember == null) {
             this.currentMember = null
@@ -71,23 +71,23 @@ class DorvaRelVideoManager(val mBinding: DorvaRelVoiceBinding, val context: Cont
         }
 
         roomInfo.voiceInteractList?.forEachIndexed { index, member ->
-            if (index != 0) RtcHelper.clearVideo(member.uid, member.uid == roomInfo.userInfo?.uid)
+            if (index != 0) RtcHelper.clearVideo(member.uid, member.uid == roomInfo.user?.uid)
         }
 
-        if (this.currentMember == null || mBinding.flRoomVideo.childCount == 0) {
+        if (this.currentMember == null || mBinding.frame.childCount == 0) {
             RoomVideoView(context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
                 )
-                this@DorvaRelVideoManager.mBinding.flRoomVideo.addView(this)
+                this@DorvaRelVideoManager.mBinding.frame.addView(this)
                 initVideo(
-                    videoMember, equalUser = true, isShowSmallCameraIcon = false, roomInfo.screenSharingIdentity
+                    videoMember, inFloatMode = true, openGiftScore = false, roomInfo.screenSharingUserId
                 )
             }
         } else {
-            mBinding.flRoomVideo.getChildAt(0)?.let {
+            mBinding.frame.getChildAt(0)?.let {
                 when (it) {
-                    is RoomVideoView -> it.refreshVideo(videoMember, true, false, roomInfo.screenSharingIdentity)
+                    is RoomVideoView -> it.refreshVideo(videoMember, true, false, roomInfo.screenSharingUserId)
                     else -> {}
                 }
             }

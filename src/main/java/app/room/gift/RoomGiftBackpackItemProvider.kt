@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.helper.SizeHelper
 import app.image.loadThumbnail
-import app.image.loadUrlImage
+import app.image.loadUrl
 import app.ui.BaseMsgProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.room.core.gift.RoomGiftPanelItemUIState
@@ -16,13 +16,13 @@ class RoomGiftBackpackItemProvider : BaseMsgProvider<RoomGiftPanelItemUIState>()
     override fun convert(helper: BaseViewHolder, item: RoomGiftPanelItemUIState) {
         helper.setText(R.id.roomGiftNameTv, item.name)
         helper.setText(R.id.roomGiftPriceTv, item.price.toString())
-        helper.getView<ImageView>(R.id.roomGiftIv).loadThumbnail(item.pic, scale = 3, circle = false)
+        helper.getView<ImageView>(R.id.roomGiftIv).loadThumbnail(item.pic, sizeType = 3, forceStaticPic = false)
         helper.getView<AppCompatImageView>(R.id.giftTagImg).apply {
             visibility = if (item.tag.isNullOrEmpty()) View.GONE else View.VISIBLE
             // The image loads only when a tag exists. Otherwise the view is just hidden and may
             // keep a previous image.
             if (!item.tag.isNullOrEmpty()) {
-                loadUrlImage(item.tag!!, SizeHelper.dpToPx(100), SizeHelper.dpToPx(100))
+                loadUrl(item.tag!!, SizeHelper.dpToPx(100), SizeHelper.dpToPx(100))
             }
         }
 
@@ -63,8 +63,8 @@ class RoomGiftBackpackItemProvider : BaseMsgProvider<RoomGiftPanelItemUIState>()
 
     fun bindTip(helper: BaseViewHolder, item: RoomGiftPanelItemUIState) {
         // Text is set even when hidden, so the view always holds the latest remaining text.
-        helper.setVisible(R.id.roomGiftTipTv, item.hasRemainingTime)
-        helper.setText(R.id.roomGiftTipTv, item.remainingText)
+        helper.setVisible(R.id.roomGiftTipTv, item.hasRemainingTime())
+        helper.setText(R.id.roomGiftTipTv, item.getRemainingText())
     }
 
     fun bindBoxTip(helper: BaseViewHolder, item: RoomGiftPanelItemUIState) {
@@ -73,17 +73,15 @@ class RoomGiftBackpackItemProvider : BaseMsgProvider<RoomGiftPanelItemUIState>()
 
     fun bindSelection(helper: BaseViewHolder, item: RoomGiftPanelItemUIState) {
         helper.getView<ConstraintLayout>(R.id.roomGiftConstraintLayout).apply {
-            isSelected = item.isSelected
+            isSelected = item.selected
         }
         // The name is gone while the item is selected and shown otherwise.
-        helper.setGone(R.id.roomGiftNameTv, item.isSelected)
+        helper.setGone(R.id.roomGiftNameTv, item.selected)
     }
 
-    override fun getItemViewType(): Int {
-        return RoomGiftPanelItemUIType.Backpack.type
-    }
+    override val itemViewType: Int
+        get() = RoomGiftPanelItemUIType.Backpack.type
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_room_gift_bag
-    }
+    override val layoutId: Int
+        get() = R.layout.item_room_gift_bag
 }

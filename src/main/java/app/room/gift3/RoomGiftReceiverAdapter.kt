@@ -26,22 +26,22 @@ class RoomGiftReceiverAdapter : LifecycleQuickAdapter<RoomGiftReceiverUIState, B
 
     override fun convert(helper: BaseViewHolder, item: RoomGiftReceiverUIState) {
         helper.getView<CommonAvatarView>(R.id.roomGiftItemAvatar).setData(
-            avatarUrl = item.avatarUrl,
-            nationalCode = item.nationFlagCode,
-            streamerStatus = 2
+            avatar = item.avatar,
+            national = item.nationFlag,
+            sizeType = 2
         )
         helper.getView<AppCompatTextView>(R.id.roomGiftItemName).run {
             // The name and the index are shown exclusively: rows with isInteracted show the index,
             // other rows show the name.
             isVisible = !item.isInteracted
-            text = item.nameValue
+            text = item.name
             setTextColor(
                 getColor(if (item.isSelected) R.color.common_common_color else R.color.color_FFFFFF)
             )
         }
         helper.getView<AppCompatTextView>(R.id.roomGiftItemIndex).run {
             isVisible = item.isInteracted
-            text = "${item.interactIndexValue}"
+            text = "${item.interactIndex}"
         }
         updateItemState(helper, item)
     }

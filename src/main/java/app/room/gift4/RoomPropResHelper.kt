@@ -10,12 +10,12 @@ import app.helper.AppScopeHelper
 import app.helper.PathHelper
 import app.log.FileHelper
 import app.log.LogHelper
-import app.model.PropInfo2
+import app.model.PropResInfo
 import app.model3.GiftDownloadInfo
 import android.net.Uri
-import app.download.DownloadExtra
-import app.download.DownloadListener
-import app.download.Downloader
+import download.DownloadExtra
+import download.DownloadListener
+import download.Downloader
 import java.io.File
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.locks.ReentrantLock
@@ -31,12 +31,12 @@ object RoomPropResHelper {
     private var initialized = false
 
     private val propLock = ReentrantLock()
-    private val propResMap: MutableMap<String, app.model.PropInfo2> = LinkedHashMap()
+    private val propResMap: MutableMap<String, app.model.PropResInfo> = LinkedHashMap()
 
     private val downloadedPaths = CopyOnWriteArraySet<String>()
 
     // Pending download requests keyed by download url
-    private val downloadCallbacks: MutableMap<String, MutableList<NetData>> = LinkedHashMap()
+    private val downloadCallbacks: MutableMap<String, MutableList<PropDownloadTask>> = LinkedHashMap()
 
     /**
      * Downloads already running still finish and record their file, but the requests removed here
@@ -59,7 +59,7 @@ object RoomPropResHelper {
             initialized = true
 
             val localPropFiles: MutableList<File> =
-                FileHelper.listFiles(PathHelper.propDir()).toMutableList()
+                FileHelper.listFiles(PathHelper.propDir).toMutableList()
 
             // Every file found is marked downloaded before the server list loads, so isDownloaded
             // still works if that load fails.
@@ -68,7 +68,7 @@ object RoomPropResHelper {
             // Null means all three attempts failed; no local file is deleted then, nor when the
             // list is empty.
             val giftResourceList = loadPropResList() ?: return@launch
-            FileHelper.createOrExistsDir(PathHelper.giftDir())
+            FileHelper.createOrExistsDir(PathHelper.giftDir)
 
             if (giftResourceList.isEmpty()) {
                 return@launch
@@ -100,18 +100,18 @@ object RoomPropResHelper {
         }
     }
 
-    fun downloadProp(downloadData: NetData) {
+    fun downloadProp(downloadData: PropDownloadTask) {
         AppScopeHelper.launch {
             if(downloadData.infos.isNullOrEmpty()) {
                 return@launch
             }
 
             downloadData.infos?.forEach { info ->
-                if (!info.isDownloadedValue) {
+                if (!info.isDownloaded) {
                     // The callback fires once for each info already on disk, so a request with two
                     // such infos gets onComplete twice.
-                    if (FileHelper.isFile(info.localPathValue)) {
-                        LogHelper.logInfo(TAG, "downloadProp local file is existed,gift id:${info.giftIdValue}")
+                    if (FileHelper.isFile(info.localPath)) {
+                        LogHelper.logInfo(TAG, "downloadProp local file is existed,gift id:${info.giftId}")
                         info.isDownloaded = true
                         withContext(Dispatchers.Main) {
                             downloadData.callback?.onComplete()
@@ -122,26 +122,26 @@ object RoomPropResHelper {
                     // Requests for the same url share one list, and a callback already in it is
                     // not added again.
                     synchronized(downloadCallbacks) {
-                        if (downloadCallbacks[info.urlValue] == null) {
-                            downloadCallbacks[info.urlValue] = mutableListOf(downloadData)
+                        if (downloadCallbacks[info.url] == null) {
+                            downloadCallbacks[info.url] = mutableListOf(downloadData)
                         } else {
                             var isExist = false
-                            downloadCallbacks[info.urlValue]?.forEach {
+                            downloadCallbacks[info.url]?.forEach {
                                 if (it.callback == downloadData.callback) {
                                     isExist = true
                                 }
                             }
                             if (!isExist) {
-                                downloadCallbacks[info.urlValue]?.add(downloadData)
+                                downloadCallbacks[info.url]?.add(downloadData)
                             }
                         }
                     }
 
-                    LogHelper.logInfo(TAG, "downloadProp start download id${info.giftIdValue} url:${info.urlValue}")
+                    LogHelper.logInfo(TAG, "downloadProp start download id${info.giftId} url:${info.url}")
 
                     Downloader.with(BaseApplication.getInstance())
-                        .url(info.urlValue)
-                        .savePath(info.localPathValue + ".cache")
+                        .url(info.url)
+                        .savePath(info.localPath + ".cache")
                         .addHeader("Cache-Control", "no-cache")
                         .start(object : DownloadListener() {
                             override fun onResult(
@@ -166,15 +166,15 @@ object RoomPropResHelper {
         if (throwable == null) {
             AppScopeHelper.launch {
                 info.isDownloaded = true
-                val cacheFileName = info.localPathValue.substringAfterLast("/")
+                val cacheFileName = info.localPath.substringAfterLast("/")
                 // Only the last path segment is passed, so "a/prop_1_count_5_ver_2.mp4.cache"
                 // becomes "prop_1_count_5_ver_2.mp4". A failed rename is only logged.
-                val renameSuccess = FileHelper.renameFileName(info.localPathValue + ".cache", cacheFileName)
+                val renameSuccess = FileHelper.renameFileName(info.localPath + ".cache", cacheFileName)
                 if (!renameSuccess) {
                     LogHelper.logInfo(TAG, "handleDownloadPropResult rename failure url:$url")
                 }
-                downloadedPaths.add(info.localPathValue)
-                val giftDownloadDataList: MutableList<NetData>?
+                downloadedPaths.add(info.localPath)
+                val giftDownloadDataList: MutableList<PropDownloadTask>?
                 synchronized(downloadCallbacks) {
                     // Taking and removing under the lock answers each waiting request once.
                     giftDownloadDataList = downloadCallbacks[url]
@@ -184,9 +184,9 @@ object RoomPropResHelper {
                 // Once one request has every info downloaded, the flag stays set, so each later
                 // request in the list is also notified.
                 var isEnableCallback = false
-                for (giftDownloadData: NetData in giftDownloadDataList) {
+                for (giftDownloadData: PropDownloadTask in giftDownloadDataList) {
                     // Null infos counts as not all downloaded.
-                    val isNotAllDownloaded = giftDownloadData.infos?.any { !it.isDownloadedValue } ?: true
+                    val isNotAllDownloaded = giftDownloadData.infos?.any { !it.isDownloaded } ?: true
                     if (!isNotAllDownloaded && !isEnableCallback) {
                         isEnableCallback = true
                     }
@@ -205,7 +205,7 @@ object RoomPropResHelper {
         }
     }
 
-    private suspend fun loadPropResList(): MutableList<app.model.PropInfo2>? {
+    private suspend fun loadPropResList(): MutableList<app.model.PropResInfo>? {
         var count = 0
 
         // Up to three attempts at least 1.5 s apart: one failing after 400 ms waits 1100 ms. The
@@ -230,7 +230,7 @@ object RoomPropResHelper {
         return null
     }
 
-    fun buildPropFileName(propInfo: app.model.PropInfo2): String {
+    fun buildPropFileName(propInfo: app.model.PropResInfo): String {
         val fileSuffix = when {
             // Category zero is always mp3, whatever the url ends with.
             propInfo.isCatZero() -> "mp3"
@@ -240,7 +240,7 @@ object RoomPropResHelper {
         return "prop_${propInfo.propIdValue}_count_${propInfo.countValue}_ver_${propInfo.version}.$fileSuffix"
     }
 
-    fun getCachedProp(count: Int, propInfo: app.model.PropInfo2): app.model.PropInfo2? {
+    fun getCachedProp(count: Int, propInfo: app.model.PropResInfo): app.model.PropResInfo? {
         // The key uses the count argument rather than propInfo.countValue and must match the
         // format built in cachePropResList.
         val key = "${propInfo.propIdValue}_${propInfo.catCode}_${propInfo.version}_${count}"
@@ -249,7 +249,7 @@ object RoomPropResHelper {
         }
     }
 
-    fun cachePropResList(giftResList: MutableList<app.model.PropInfo2>) {
+    fun cachePropResList(giftResList: List<app.model.PropResInfo>) {
         propLock.withLock {
             giftResList.forEach { info ->
                 val key = "${info.propIdValue}_${info.catCode}_${info.version}_${info.countValue}"

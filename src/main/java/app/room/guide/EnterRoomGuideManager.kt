@@ -2,7 +2,6 @@ package app.room.guide
 
 import android.view.ViewStub
 import androidx.core.view.isVisible
-import app.net.ApiService
 import app.binding5.LottieAvatarBinding
 import app.common.flow.ApiResult
 import app.common.flow.viewScope
@@ -17,6 +16,7 @@ import app.model2.RoomInteractRecommendConfig
 import app.room.video.RoomHelper
 import app.room.voice.RoomCheckHelper
 import kotlinx.coroutines.CoroutineScope
+import netdata.NetData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
@@ -58,8 +58,8 @@ class EnterRoomGuideManager(private val mViewStub: ViewStub) {
             // The stub is only made visible after recommendData is set, so the first inflation can
             // load images from that data. This local copy shadows the property.
             val recommendData = recommendData ?: return@setOnInflateListener
-            mViewBinding.civAvatar.loadImageSafe(recommendData.user?.headUrl)
-            mViewBinding.civNationFlag.loadImageSafe(recommendData.user?.nationFlag)
+            mViewBinding.firstCircleImage.loadImageSafe(recommendData.user?.headUrl)
+            mViewBinding.secondCircleImage.loadImageSafe(recommendData.user?.nationFlag)
         }
     }
 
@@ -132,7 +132,7 @@ class EnterRoomGuideManager(private val mViewStub: ViewStub) {
 
         fetchJob = getScope().launch {
             try {
-                val data = ApiService.Room.getInteractRoomRecommend()
+                val data = NetData.Room.getInteractRoomRecommend()
                 // This is stamped before the result is checked, so failed or empty responses also
                 // throttle the next fetch.
                 lastFetchTime = System.currentTimeMillis()
@@ -162,8 +162,8 @@ class EnterRoomGuideManager(private val mViewStub: ViewStub) {
 
                             EventReporter.reportRoomHomeRecommendEntranceShow(userData.report)
                             if (::mViewBinding.isInitialized) {
-                                mViewBinding.civAvatar.loadImageSafe(userData.user?.headUrl)
-                                mViewBinding.civNationFlag.loadImageSafe(userData.user?.nationFlag)
+                                mViewBinding.firstCircleImage.loadImageSafe(userData.user?.headUrl)
+                                mViewBinding.secondCircleImage.loadImageSafe(userData.user?.nationFlag)
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.room.home
 
-interface ItemClickCallback {
+fun interface ItemClickCallback {
     /**
      * Receives the position passed to RoomHomeAdapter.dispatchItemClick.
      */

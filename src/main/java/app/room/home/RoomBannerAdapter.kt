@@ -1,6 +1,7 @@
 package app.room.home
 
 import android.view.ViewGroup
+import android.widget.ImageView
 import app.image.loadImageSafe
 import app.model.OperationAdInfo
 import com.youth.banner.adapter.BannerImageAdapter
@@ -29,11 +30,11 @@ class RoomBannerAdapter(data: MutableList<OperationAdInfo>) : BannerImageAdapter
         // A null holder or image view skips binding. Pending and failed loads both show the same
         // gradient, centre-cropped.
         holder?.imageView?.apply {
+            scaleType = ImageView.ScaleType.CENTER_CROP
             loadImageSafe(
-                data = data.getPicValue(),
-                placeholder = R.drawable.shape_gradient_cloud_color,
-                error = R.drawable.shape_gradient_cloud_color,
-                centerCrop = true
+                pic = data.getPicValue(),
+                placeHolder = R.drawable.shape_gradient_cloud_color,
+                errorHolder = R.drawable.shape_gradient_cloud_color
             )
         }
     }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class RoomGameListRandomJoinGamesAdapter : LifecycleQuickAdapter<RoomGameListRandomJoinGamesItemState, BaseViewHolder>(R.layout.item_room_random_join_game) {
     override fun convert(holder: BaseViewHolder, item: RoomGameListRandomJoinGamesItemState) {
         updateItemMargin(holder)
-        holder.getView<ImageView>(R.id.image).loadImageSafe(data = item.image)
+        holder.getView<ImageView>(R.id.image).loadImageSafe(pic = item.image)
     }
 
     private fun updateItemMargin(holder: BaseViewHolder) {

@@ -4,11 +4,11 @@ import androidx.lifecycle.LifecycleOwner
 import app.chat.adapter.LifecycleProviderAdapter
 import com.solvotec.room.home.RoomHomeCoverProvider
 import com.solvotec.room.home.RoomHomeItem
-import N4.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class RoomHomeAdapter(
     lifecycleOwner: LifecycleOwner,
-) : LifecycleProviderAdapter<RoomHomeItem>(lifecycleOwner), k_2 {
+) : LifecycleProviderAdapter<RoomHomeItem>(lifecycleOwner), LoadMoreModule {
 
     init {
         addItemProvider(RoomHomeCoverProvider())

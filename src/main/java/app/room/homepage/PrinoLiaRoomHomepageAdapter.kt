@@ -18,10 +18,10 @@ class PrinoLiaRoomHomepageAdapter : LifecycleQuickAdapter<CollectionGiftInfo, Ba
      */
     override fun convert(holder: BaseViewHolder, item: CollectionGiftInfo) {
         holder.getView<ImageView>(R.id.iv_receive_gift).loadImageSafe(
-            item.iconValue,
-            widthPx = SizeHelper.dpToPx(37),
-            heightPx = SizeHelper.dpToPx(37)
+            item.icon,
+            width = SizeHelper.dpToPx(37),
+            height = SizeHelper.dpToPx(37)
         )
-        holder.getView<CommonTextView>(R.id.tv_receive_gift_count).text = "x${item.countValue}"
+        holder.getView<CommonTextView>(R.id.tv_receive_gift_count).text = "x${item.count}"
     }
 }

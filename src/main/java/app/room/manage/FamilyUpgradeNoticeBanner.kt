@@ -45,21 +45,21 @@ class FamilyUpgradeNoticeBanner(val binding: RoomLayoutBinding2, val context: Co
         val upgradeBindingLocal = upgradeBinding ?: return false
         // A vertical gradient over 17dp, from white to the level color. It is applied only to the
         // " LV.n" span.
-        val shader = LinearGradient(0f, 0f, 0f, SizeHelper.dpToPx(17).toFloat(), intArrayOf(getColor(R.color.common_ffffff), colorForLevel(notice.rankValue)), null, Shader.TileMode.CLAMP)
-        upgradeBindingLocal.civFamilyHeadUrl.loadImageSafe(notice.headImageUrl, SizeHelper.dpToPxFloat(24f), SizeHelper.dpToPxFloat(24f))
-        SpanBuilder.FACTORY.create(upgradeBindingLocal.tvFamilyName)
-            .append("【${notice.familyTitle}】")
+        val shader = LinearGradient(0f, 0f, 0f, SizeHelper.dpToPx(17).toFloat(), intArrayOf(getColor(R.color.common_ffffff), colorForLevel(notice.rank)), null, Shader.TileMode.CLAMP)
+        upgradeBindingLocal.avatar.loadImageSafe(notice.headUrl, SizeHelper.dpToPxFloat(24f), SizeHelper.dpToPxFloat(24f))
+        SpanBuilder.FACTORY.create(upgradeBindingLocal.title)
+            .append("【${notice.familyName}】")
             .setForegroundColor(getColor(R.color.common_ffffff))
             .append(getString(R.string.app_upgrade))
             .setForegroundColor(getColor(R.color.common_ffffff))
-            .append(" LV.${notice.rankValue}")
+            .append(" LV.${notice.rank}")
             .setShader(shader)
             .create4()
-        upgradeBindingLocal.ivBg.loadImageSafe(notice.background, SizeHelper.dpToPxFloat(375f), SizeHelper.dpToPxFloat(135f))
-        upgradeBindingLocal.container.setOnClickListener { RouterHelper.openGroupWeb(context, notice.groupCode) }
+        upgradeBindingLocal.icon.loadImageSafe(notice.bgUrl, SizeHelper.dpToPxFloat(375f), SizeHelper.dpToPxFloat(135f))
+        upgradeBindingLocal.container.setOnClickListener { RouterHelper.openGroupWeb(context, notice.groupNumber) }
         // TextView marquee scrolling needs the view to be selected. This is set 500 ms after
         // binding.
-        upgradeBindingLocal.tvFamilyName.postDelayed({ upgradeBindingLocal.tvFamilyName.isSelected = true }, 500)
+        upgradeBindingLocal.title.postDelayed({ upgradeBindingLocal.title.isSelected = true }, 500)
         return true
     }
 

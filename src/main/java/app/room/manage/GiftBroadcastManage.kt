@@ -56,15 +56,15 @@ class GiftBroadcastManage(
     private fun bindNotice(notice: RoomGiftNotice) {
         val binding2 = inflatedBinding ?: return
         binding2.avatar.setData(
-            userIdentity = notice.sender.avatarOrBlockedId,
-            countryCode = notice.sender.countryCode,
-            boxUrl = notice.sender.avatarBox
+            avatar = notice.sender.avatarOrBlockedId,
+            national = notice.sender.countryCode,
+            avatarBox = notice.sender.avatarBox
         )
         binding2.nicknameSecondary.text = notice.sender.truncatedDisplayName
         binding2.nicknameSecondary.setTextColor(getColor(R.color.pink_ec))
         binding2.nicknameSecondary.updateUserLevel(
             level = notice.sender.nobleLevel,
-            bizCode = notice.sender.identityValue
+            userId = notice.sender.identityValue
         )
 
         val recipients = notice.recipients
@@ -78,7 +78,7 @@ class GiftBroadcastManage(
         }
         binding2.nickname.text = name
 
-        binding2.image.loadThumbnail(notice.gift.picUrl, loadType = 1)
+        binding2.image.loadThumbnail(notice.gift.picUrl, sizeType = 1)
         // The title shows count times price, e.g. 3 gifts priced 10 show "x30".
         SpanBuilder(binding2.title).append("x${notice.gift.count * notice.gift.price}")
             .setTypeface(FontHelper.getNunitoExtraBoldItalic()).create()
@@ -88,7 +88,7 @@ class GiftBroadcastManage(
     private fun buildAnimators() {
         // Under RTL the offset is negated, so the banner enters from the opposite side and always
         // exits toward the side opposite its entry.
-        val direction = if (binding.root.isViewRtl) -1f else 1f
+        val direction = if (binding.root.isViewRtl()) -1f else 1f
         val startX = AppConfig.remoteIntBValue.toFloat() * direction
 
         val enterAnimator = ObjectAnimator.ofFloat(inflatedBinding?.root, "translationX", startX, 0f)
@@ -135,7 +135,7 @@ class GiftBroadcastManage(
     private fun showNext() {
         if (noticeQueue.isEmpty()) return
         // While the room status flag is set, queued notices are dropped instead of shown.
-        if (roomCoreSupportAbility.getRoomIno()?.statusCode == true) {
+        if (roomCoreSupportAbility.roomIno?.statusCode == true) {
             noticeQueue.clear()
             return
         }

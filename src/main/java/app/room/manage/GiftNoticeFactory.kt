@@ -22,24 +22,24 @@ class GiftNoticeFactory {
         val animId = bindBoxInfo.gift.animId
         val senderId = bindBoxInfo.sender.identityValue
         val senderName = bindBoxInfo.sender.nickName
-        val senderAvatar = bindBoxInfo.sender.headUrlValue
+        val senderAvatar = bindBoxInfo.sender.headUrl
         val countryCode = bindBoxInfo.sender.countryCode
         val avatarBox = bindBoxInfo.sender.avatarBox
         val bindBoxName = bindBoxInfo.gift.name
         return GiftEffect.BlindBoxOpenGift(
             resName = resName,
             animId = animId,
-            name = senderId,
-            title = senderName,
-            avatar = senderAvatar,
-            nationFlag = countryCode,
-            avatarBox = avatarBox,
-            receiverTitle = giftReceiverNameList,
-            avatarList = giftReceiverAvatarList,
-            giftIds = 1,
-            bindBoxTitle = bindBoxName,
-            giftTitle = giftInfo.resources[AppLangHelper.langCode] ?: "",
-            giftImg = giftInfo.panelPicValue
+            senderId = senderId,
+            senderName = senderName,
+            senderAvatar = senderAvatar,
+            sendNationFlag = countryCode,
+            senderAvatarBox = avatarBox,
+            receiverNameList = giftReceiverNameList,
+            receiverAvatarList = giftReceiverAvatarList,
+            giftCount = 1,
+            bindBoxName = bindBoxName,
+            giftName = giftInfo.propNameLanguage[AppLangHelper.langCode] ?: "",
+            giftPic = giftInfo.panelPic
         )
     }
 
@@ -51,7 +51,7 @@ class GiftNoticeFactory {
         val animId = giftNotice.gift.animId
         val identityValue = giftNotice.sender.identityValue
         val nickname = giftNotice.sender.nickName
-        val headUrlValue = giftNotice.sender.headUrlValue
+        val headUrlValue = giftNotice.sender.headUrl
         val nationFlag = giftNotice.sender.countryCode
         val avatarBox = giftNotice.sender.avatarBox
         val title = giftNotice.gift.name
@@ -68,8 +68,8 @@ class GiftNoticeFactory {
     ): GiftEffect {
         // Gifts whose version is below RoomHelper.cachedPosition get a NoneEffect that carries
         // only the name and animId.
-        if(giftNotice.gift.version < RoomHelper.cachedPosition) {
-            return GiftEffect.NoneEffect(giftNotice.gift.name, giftNotice.gift.animId)
+        if(giftNotice.gift.version < RoomHelper.getCachedPosition()) {
+            return GiftEffect.None(giftNotice.gift.name, giftNotice.gift.animId)
         }
 
         val resName = giftNotice.gift.name
@@ -78,7 +78,7 @@ class GiftNoticeFactory {
         val identityValue = giftNotice.sender.identityValue
         val nickname = giftNotice.sender.nickName
         val countryCode = giftNotice.sender.countryCode
-        val headUrlValue = giftNotice.sender.headUrlValue
+        val headUrlValue = giftNotice.sender.headUrl
         val avatarBox = giftNotice.sender.avatarBox
         val giftTitle = giftNotice.gift.name
 
@@ -91,13 +91,13 @@ class GiftNoticeFactory {
     fun createRideMessage(rides: RoomRidesInfo): GiftEffect? {
         // Flags are checked in order one, two, three, and the first match wins. Null is returned
         // when none is set.
-        return if (rides.isTypeOne) {
-            GiftEffect.RidesNormal(rides.resNameValue, rides.resIdValue, rides.userNameValue, rides.userHeadUrlValue, rides.userNationalFlagValue, rides.avatarBoxValue)
-        } else if (rides.isTypeTwo) {
-            GiftEffect.RidesAdvanceNoble(rides.resNameValue, rides.resIdValue, rides.userNameValue, rides.userHeadUrlValue, rides.userNationalFlagValue, rides.avatarBoxValue, rides.needNobleLevelValue)
-        } else if (rides.isTypeThree) {
+        return if (rides.isTypeOne()) {
+            GiftEffect.RidesNormal(rides.resName, rides.resId, rides.userName, rides.userHeadUrl, rides.userNationalFlag, rides.avatarBox)
+        } else if (rides.isTypeTwo()) {
+            GiftEffect.RidesAdvanceNoble(rides.resName, rides.resId, rides.userName, rides.userHeadUrl, rides.userNationalFlag, rides.avatarBox, rides.needNobleLevel)
+        } else if (rides.isTypeThree()) {
             // The mystic ride carries no head URL, nation flag or avatar box.
-            GiftEffect.RidesMystic(rides.resNameValue, rides.resIdValue, rides.userNameValue)
+            GiftEffect.RidesMystic(rides.resName, rides.resId, rides.userName)
         } else null
     }
 }

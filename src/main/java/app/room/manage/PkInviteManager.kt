@@ -17,7 +17,7 @@ class PkInviteManager(val binding: RoomLayoutBinding2) {
 
     private var inviteBinding: AvatarCardViewBinding? = null
     private val presenter by lazy(LazyThreadSafetyMode.NONE) {
-        PkNoticePresenter(this)
+        RoomPkNoticePresenter(this)
     }
 
     private val pendingQueue by lazy {
@@ -91,7 +91,7 @@ class PkInviteManager(val binding: RoomLayoutBinding2) {
         binding1.titleText.setOnClickListener {
             pendingQueue.clear()
             EventReporter.reportRoomPkAccept(true)
-            presenter.sendPkInvite(notice.values.first().roomIdText, true)
+            presenter.handlePkInvite(notice.values.first().roomIdText, true)
         }
 
         var countdown = 0

@@ -17,7 +17,7 @@ import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.room.RoomActivityShowData
 import app.util2.SpanBuilder
-import Q3.f_2
+import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.SoftReference
 import java.util.concurrent.LinkedBlockingDeque
 
@@ -35,7 +35,7 @@ class RoomActivityNoticeManage(val binding: RoomLayoutBinding, val context: Cont
             spanBuilder.create4()
         }
 
-        override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap?>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // A recycled bitmap is skipped, but the text is still built below.
             if (!resource.isRecycled) {
                 spanBuilder.appendSpace(SizeHelper.dpToPx(4))

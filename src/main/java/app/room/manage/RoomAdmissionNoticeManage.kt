@@ -3,12 +3,11 @@ package app.room.manage
 import android.view.View
 import android.widget.FrameLayout
 import app.binding5.PagViewBinding
-import app.concurrent.launchJob
 import app.helper.AppScopeHelper
 import app.helper.PicLoaderHelper
 import app.helper.SizeHelper
 import app.log.AppLangHelper
-import app.log.DecorateResService
+import app.log.DecorateHelper
 import app.log.LogHelper
 import app.room.RoomAdmissionNotice
 import app.room.voice.RoomPageHost
@@ -52,7 +51,7 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
         val animBottomMargin: Int,
         val animInnerImages: List<String>?,
         val animInnerTexts: List<String>?
-    ) : DecorateResService.Callback {
+    ) : DecorateHelper.Callback {
         /**
          * On failure the callback still detaches itself and calls doPlayCheck, so the queue keeps
          * moving and an idle view is hidden.
@@ -80,7 +79,7 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
 
     init {
         // 监听 ViewStub 是否 inflate
-        supportAbility.pageBinding.admissionStub.setOnInflateListener { _, inflated ->
+        supportAbility.pageBinding.stubThree.setOnInflateListener { _, inflated ->
             binding = PagViewBinding.bind(inflated)
             doPlayCheck()
         }
@@ -128,7 +127,7 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
     fun addAdmissionNotice(notice: RoomAdmissionNotice) {
         // A missing height, or one of 0 or less, rejects the notice, as do a missing dress id,
         // resource or bottom margin.
-        if (notice.dressIdValue == null || notice.resource.isNullOrEmpty() || notice.bottomMarginValue == null || (notice.regionDisplayHeightValue ?: 0) <= 0) {
+        if (notice.animResId == null || notice.animUrl.isNullOrEmpty() || notice.animBottomMargin == null || (notice.animHeight ?: 0) <= 0) {
             return
         }
         cacheNotices.offer(notice)
@@ -136,32 +135,32 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
 
     fun checkCacheNotice() {
         if (cacheNotices.peek() == null) return
-        supportAbility.fragmentSuspendAbility.launchJob {
+        supportAbility.fragmentSuspendAbility.runOnCoroutine {
             while (cacheNotices.peek() != null) {
                 val notice = cacheNotices.poll()
                 // Another consumer may drain the queue between peek and poll, so a null result
                 // only re-checks the loop.
                 if (notice == null) continue
-                val animResId = notice.dressIdValue!!
-                val animHeight = notice.regionDisplayHeightValue ?: 0
-                val animBottomMargin = notice.bottomMarginValue ?: 270
-                val images = notice.animInnerImagesValue
+                val animResId = notice.animResId!!
+                val animHeight = notice.animHeight ?: 0
+                val animBottomMargin = notice.animBottomMargin ?: 270
+                val images = notice.animInnerImage
                 //文字处理
-                val texts = notice.animInnerTextsValue?.map {
+                val texts = notice.animInnerTextList?.map {
                     // Falls back from the app language to "en" and then to an empty string, so the
                     // list keeps one entry per notice text and text indexes stay aligned.
-                    it.getTextByLang(AppLangHelper.getLanguage()) ?: it.getTextByLang("en") ?: ""
+                    it.getTextByLang(AppLangHelper.langCode) ?: it.getTextByLang("en") ?: ""
                 }
 
                 val pendingCallback = PendingCallback(animResId, animHeight, animBottomMargin, images, texts)
                 try {
                     // Registered before the request so onDestroy can detach it while the path
                     // lookup is still outstanding.
-                    pendingCallbacks.add(notice.dressIdValue to pendingCallback)
+                    pendingCallbacks.add(notice.animResId to pendingCallback)
                 } catch (t: Exception) {
                     LogHelper.logError("CatchUtils", "$TAG-checkCacheNotice-addPendingCallbacks failure error = ${t.message}")
                 }
-                DecorateResService.getDecoratePath(notice.dressIdValue!!, notice.resource!!, DecorateResType.Admission, pendingCallback)
+                DecorateHelper.getDecoratePath(notice.animResId!!, notice.animUrl!!, DecorateResType.Admission, pendingCallback)
             }
             // Plays any results that arrived while the loop was running.
             doPlayCheck()
@@ -172,32 +171,32 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
         // With nothing queued, the view is hidden only if it is shown and neither the view nor
         // this manager is playing.
         if (pendingStates.peek() == null) {
-            if (binding?.root?.visibility == View.VISIBLE && binding?.pagAdmissionAnim?.isPlaying != true && !isAnimPlaying) {
+            if (binding?.root?.visibility == View.VISIBLE && binding?.pagView?.isPlaying != true && !isAnimPlaying) {
                 LogHelper.info(TAG, "doPlayCheck-hideAdmissionView")
                 postVisibility(false)
             }
             return
         }
         //正在展示全屏礼物/神秘来访
-        if (supportAbility.isFullAnimShowing() || supportAbility.isMysticAppearShowing()) {
-            LogHelper.warn(TAG, "doPlayCheck FullAnimShowing:${supportAbility.isFullAnimShowing()} MysticAppearShowing:${supportAbility.isMysticAppearShowing()}")
+        if (supportAbility.isFullAnimShowing || supportAbility.isMysticAppearShowing) {
+            LogHelper.warn(TAG, "doPlayCheck FullAnimShowing:${supportAbility.isFullAnimShowing} MysticAppearShowing:${supportAbility.isMysticAppearShowing}")
             // Entries stay queued; a later call plays them once the full-screen effects end.
             return
         }
         val binding = binding
         if (binding == null) {
             // The stub's inflate listener binds the view and calls doPlayCheck again.
-            supportAbility.pageBinding.admissionStub.inflate()
+            supportAbility.pageBinding.stubThree.inflate()
             return
         }
         //动画播放中
-        if (binding.pagAdmissionAnim.isPlaying || isAnimPlaying) {
+        if (binding.pagView.isPlaying || isAnimPlaying) {
             return
         }
         val dressAppearState = pendingStates.poll() ?: return
         if (dressAppearState is Entrance.PagEntrance) {
             //在协程中开始播放动画
-            supportAbility.fragmentSuspendAbility.launchJob {
+            supportAbility.fragmentSuspendAbility.runOnCoroutine {
                 playAdmissionAnim(binding, dressAppearState)
             }
         } else {
@@ -207,7 +206,7 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
     }
 
     fun stopAnimation() {
-        binding?.pagAdmissionAnim?.apply {
+        binding?.pagView?.apply {
             // Detached first, so any callback raised by stop() does not reach this class.
             removeListener(animListener)
             stop()
@@ -222,7 +221,7 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
         }
 
         override fun onAnimationEnd(p0: PAGView?) {
-            supportAbility.fragmentSuspendAbility.launchJob {
+            supportAbility.fragmentSuspendAbility.runOnCoroutine {
                 // Frees the finished file before the next queued entry starts.
                 stopAnimation()
                 doPlayCheck()
@@ -245,23 +244,23 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
      * 播放装扮入场动画
      */
     private fun playAdmissionAnim(admissionBinding: PagViewBinding, animState: Entrance.PagEntrance) {
-        LogHelper.info(TAG, "playAdmissionAnim animResId:${animState.path}")
+        LogHelper.info(TAG, "playAdmissionAnim animResId:${animState.localPath}")
         // Covers the gap while the file loads in the background, when the view does not yet report
         // isPlaying, so doPlayCheck cannot start a second animation.
         isAnimPlaying = true
         admissionJob?.cancel("playAdmissionAnim cancel job when bindPagAnimData !")
-        val pagView = admissionBinding.pagAdmissionAnim
+        val pagView = admissionBinding.pagView
         val rootView = admissionBinding.root
         (rootView.layoutParams as FrameLayout.LayoutParams).apply {
-            bottomMargin = SizeHelper.dpToPx(animState.bottomMargin)
-            if (animState.height > 0) {
-                height = SizeHelper.dpToPx(animState.height)
+            bottomMargin = SizeHelper.dpToPx(animState.animBottomMargin)
+            if (animState.animHeight > 0) {
+                height = SizeHelper.dpToPx(animState.animHeight)
             }
             rootView.layoutParams = this
         }
         pagView.apply {
             scaleMode = PAGScaleMode.Stretch
-            setPathAsync(animState.path) { pagFile ->
+            setPathAsync(animState.localPath) { pagFile ->
                 LogHelper.info(TAG, "playAdmissionAnim pag file load end ! ${Thread.currentThread().name}")
                 // From here the view's own isPlaying flag guards against overlap once play() is
                 // called.
@@ -272,21 +271,21 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
                 } else {
                     // Texts are matched to text layers by index; a layer with no text data is
                     // skipped.
-                    animState.texts?.forEachIndexed { index, s ->
+                    animState.animInnerTexts?.forEachIndexed { index, s ->
                         pagFile.getTextData(index)?.apply {
                             text = s
                             pagFile.replaceText(index, this)
                         }
                     }
-                    if (!animState.images.isNullOrEmpty())
-                        admissionJob = supportAbility.fragmentSuspendAbility.launchJob {
-                            animState.images.forEachIndexed { index, imageUrl ->
-                                launch(AppScopeHelper.getCommonDispatcher()) {
+                    if (!animState.animInnerImages.isNullOrEmpty())
+                        admissionJob = supportAbility.fragmentSuspendAbility.runOnCoroutine {
+                            animState.animInnerImages.forEachIndexed { index, imageUrl ->
+                                launch(AppScopeHelper.commonDispatcher) {
                                     val bitmap1 =
                                         PicLoaderHelper.fetchBitmap(context, imageUrl)
                                             ?.takeIf { !it.isRecycled }
                                     bitmap1 ?: return@launch
-                                    withContext(AppScopeHelper.getMainDispatcher()) {
+                                    withContext(AppScopeHelper.mainDispatcher) {
                                         val img = PAGImage.FromBitmap(bitmap1) ?: return@withContext
                                         img.scaleMode = PAGScaleMode.Stretch
                                         pagFile.replaceImage(index, img)
@@ -310,10 +309,10 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
      *
      * @param animResId 装扮动画资源id
      */
-    private fun removePendingCallBack(animResId: Int, pendingCallback: DecorateResService.Callback) {
+    private fun removePendingCallBack(animResId: Int, pendingCallback: DecorateHelper.Callback) {
         try {
             // 调用DecorateResService的方法来移除特定key和对应callback的回调
-            DecorateResService.removeCallBack(animResId, pendingCallback)
+            DecorateHelper.removeCallBack(animResId, pendingCallback)
             // 同时从pendingCallbacks中移除
             pendingCallbacks.removeAll { it.second == pendingCallback }
         } catch (t: Exception) {
@@ -329,7 +328,7 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
         admissionJob?.cancel("cancel job when manage is on destroy !")
         admissionJob = null
         try {
-            pendingCallbacks.forEach { DecorateResService.removeCallBack(it.first, it.second) }
+            pendingCallbacks.forEach { DecorateHelper.removeCallBack(it.first, it.second) }
             pendingCallbacks.clear()
         } catch (t: Exception) {
             LogHelper.logError("CatchUtils", "$TAG-onDestroy-clearAll failure error = ${t.message}")

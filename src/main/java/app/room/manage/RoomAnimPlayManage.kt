@@ -30,7 +30,7 @@ import app.room.RoomFullAnimState
 import app.room.RoomGiftNotice
 import app.room.RoomRidesInfo
 import app.room.voice.RoomPageHost
-import app.text.HtmlHelper
+import androidx.core.text.HtmlCompat
 import app.util2.ClickHelper
 import app.util2.SpanBuilder
 import app.vap.player.VapResourceFetcher
@@ -58,7 +58,7 @@ class RoomAnimPlayManage(
      */
     private val animManagerLazy = lazy(LazyThreadSafetyMode.NONE) {
         RoomAnimPlayPresenter(
-            animManage = this,
+            manage = this,
         )
     }
     private val animManager: RoomAnimPlayPresenter by animManagerLazy
@@ -100,12 +100,12 @@ class RoomAnimPlayManage(
     }
 
     fun inflateAnimStub() {
-        supportAbility.pageBinding.vsAnimPlay.inflate()
+        supportAbility.pageBinding.stubOne.inflate()
     }
 
     fun hasAnimBinding() = animBinding != null
-    fun isAdmissionPendingPlay() = supportAbility.isAdmissionNoticePendingPlay()
-    fun isAdmissionPlaying() = supportAbility.isAdmissionNoticePlaying()
+    fun isAdmissionPendingPlay() = supportAbility.isAdmissionNoticePendingPlay
+    fun isAdmissionPlaying() = supportAbility.isAdmissionNoticePlaying
     fun resetAdmissionAnim() {
         animManager.doAnimPlayCheck()
     }
@@ -137,7 +137,7 @@ class RoomAnimPlayManage(
     }
 
     fun isMysticAppearShowing(): Boolean {
-        return supportAbility.isMysticAppearShowing()
+        return supportAbility.isMysticAppearShowing
     }
 
     fun playGiftNotice(notice: RoomGiftNotice) {
@@ -157,8 +157,8 @@ class RoomAnimPlayManage(
      */
     fun isAnimHidden(): Boolean {
         val binding = animBinding ?: return false
-        return binding.animSvga.visibility == View.GONE &&
-                binding.animVap.visibility == View.GONE
+        return binding.svgaImageView.visibility == View.GONE &&
+                binding.animView.visibility == View.GONE
     }
 
     fun showAttachInfo(state: GiftEffect) {
@@ -170,23 +170,23 @@ class RoomAnimPlayManage(
         // These targets are ViewStubs. Making one VISIBLE the first time inflates it, and its
         // listener binds the layout and calls this method again with attachState. After inflation,
         // GONE on the stub hides the inflated layout.
-        binding.flAnimAttachInfo.visibility = View.VISIBLE
-        binding.vsAttachInfoMysticHumanJoin.visibility = View.GONE
-        binding.vsAttachInfoRidesAdvanceNoble.visibility = View.GONE
-        binding.vsAttachInfoRidesNormal.visibility = View.GONE
-        binding.vsAttachInfoBindBoxGift.visibility = View.GONE
-        binding.vsAttachInfoNormalGift.visibility = View.GONE
+        binding.linearLayout.visibility = View.VISIBLE
+        binding.viewStub2.visibility = View.GONE
+        binding.viewStub4.visibility = View.GONE
+        binding.viewStub5.visibility = View.GONE
+        binding.viewStub1.visibility = View.GONE
+        binding.viewStub3.visibility = View.GONE
         when (state) {
             is GiftEffect.RidesNormal -> {
-                binding.vsAttachInfoRidesNormal.visibility = View.VISIBLE
+                binding.viewStub5.visibility = View.VISIBLE
                 rideBinding?.run {
-                    commonAvatarRides.setData(
-                        account = state.account,
-                        head = state.head,
-                        vipId = state.vipId,
+                    avatarView.setData(
+                        avatar = state.userAvatar,
+                        national = state.userNationFlag,
+                        avatarBox = state.userAvatarBox,
                     )
-                    SpanBuilder.with(tvRideInfo)
-                        .append(NickNameHelper.shortName(state.nickName))
+                    SpanBuilder.with(textView)
+                        .append(NickNameHelper.shortName(state.userName))
                         .foreColor(getColor(R.color.play_white2))
                         .append(" ")
                         .append(
@@ -200,11 +200,11 @@ class RoomAnimPlayManage(
             }
 
             is GiftEffect.RidesAdvanceNoble -> {
-                binding.vsAttachInfoRidesAdvanceNoble.visibility = View.VISIBLE
+                binding.viewStub4.visibility = View.VISIBLE
                 mp4GiftBinding?.run {
                     // ridesVip below 7 uses the duke asset, 7 and above the emperor one. The text
                     // suffix at the end of this branch uses the same threshold.
-                    val path = if (state.ridesVip < 7) {
+                    val path = if (state.nobleLevel < 7) {
                         "assets://pag_duke_noble_ride_info.pag"
                     } else {
                         "assets://pag_emperor_noble_ride_info.pag"
@@ -213,12 +213,12 @@ class RoomAnimPlayManage(
                     pagAnimation.setRepeatCount(-1)
                     pagAnimation.setScaleMode(1)
                     pagAnimation.play()
-                    ivRideUserHead.loadImageSafe(state.head, SizeHelper.dpToPx(32), SizeHelper.dpToPx(32))
-                    ivRideUserNationFlag.loadImageSafe(state.ridesInfo, SizeHelper.dpToPx(13), SizeHelper.dpToPx(13))
+                    avatarImage.loadImageSafe(state.userAvatar, SizeHelper.dpToPx(32), SizeHelper.dpToPx(32))
+                    badgeImage.loadImageSafe(state.userNationFlag, SizeHelper.dpToPx(13), SizeHelper.dpToPx(13))
                     // TextView marquee scrolling only runs while the view is selected.
-                    tvRideSpecialInfo.setSelected(true)
-                    SpanBuilder.with(tvRideSpecialInfo)
-                        .append(NickNameHelper.shortName(state.nickName))
+                    nameText.setSelected(true)
+                    SpanBuilder.with(nameText)
+                        .append(NickNameHelper.shortName(state.userName))
                         .foreColor(getColor(R.color.play_white2))
                         .append(" ")
                         .append(getString(R.string.room_rides_right_title))
@@ -228,7 +228,7 @@ class RoomAnimPlayManage(
                         .append(" ")
                         .append(
                             getString(
-                                if (state.ridesVip < 7) {
+                                if (state.nobleLevel < 7) {
                                     R.string.room_rides_noble_duke
                                 } else {
                                     R.string.room_rides_noble_king
@@ -240,35 +240,35 @@ class RoomAnimPlayManage(
             }
 
             is GiftEffect.RidesMystic -> {
-                binding.vsAttachInfoMysticHumanJoin.visibility = View.VISIBLE
+                binding.viewStub2.visibility = View.VISIBLE
                 mysticJoinBinding?.run {
-                    gradientText.text = state.nickName
+                    gradientText.text = state.userName
                 }
             }
 
             is GiftEffect.NormalGift -> {
-                binding.vsAttachInfoNormalGift.visibility = View.VISIBLE
+                binding.viewStub3.visibility = View.VISIBLE
                 giftBinding?.run {
-                    commonAvatar.setData(
-                        account = state.userId,
-                        head = state.portrait,
-                        vipId = state.vipId,
+                    avatar.setData(
+                        avatar = state.senderAvatar,
+                        national = state.sendNationFlag,
+                        avatarBox = state.senderAvatarBox,
                     )
                     // For example, num 3 shows "x3".
-                    title.text = String.format("x%s", state.num)
-                    ivGift.loadThumbnail(state.giftImage, loadMode = 1)
-                    SpanBuilder.with(tvGiftSendInfo)
-                        .append(NickNameHelper.shortName(state.username))
+                    title.text = String.format("x%s", state.giftCount)
+                    image.loadThumbnail(state.giftPic, sizeType = 1)
+                    SpanBuilder.with(subtitle)
+                        .append(NickNameHelper.shortName(state.senderName))
                         .foreColor(getColor(R.color.play_white2))
                         .append(" ")
                         .append(getString(R.string.room_give_gift_word))
                         .append(" ")
-                        .append(state.timeDesc)
+                        .append(state.giftName)
                         .foreColor(getColor(R.color.play_white2))
                         .append(" ")
                         .append(getString(R.string.room_give))
                         .append(" ")
-                        .append(NickNameHelper.shortName(state.tUserId))
+                        .append(NickNameHelper.shortName(state.receiverName))
                         .foreColor(getColor(R.color.play_white2))
                         .append(" ")
                         .create()
@@ -276,41 +276,41 @@ class RoomAnimPlayManage(
             }
 
             is GiftEffect.BlindBoxGift -> {
-                binding.vsAttachInfoBindBoxGift.visibility = View.VISIBLE
+                binding.viewStub1.visibility = View.VISIBLE
                 blindBoxBinding?.run {
-                    tvBlindBoxCount.visibility = View.VISIBLE
-                    commonAvatarBlindBox.visibility = View.VISIBLE
-                    slAvatars.visibility = View.GONE
-                    tvBlindBoxCount.text = String.format("x%s", state.num)
-                    commonAvatarBlindBox.setData(
-                        account = state.sendId,
-                        head = state.sendPortrait,
-                        vipId = state.vipId,
+                    text1.visibility = View.VISIBLE
+                    avatar.visibility = View.VISIBLE
+                    shadowLayout.visibility = View.GONE
+                    text1.text = String.format("x%s", state.giftCount)
+                    avatar.setData(
+                        avatar = state.senderAvatar,
+                        national = state.sendNationFlag,
+                        avatarBox = state.senderAvatarBox,
                     )
-                    ivBlindBoxGift.loadThumbnail(state.giftImage, loadMode = 1)
+                    image.loadThumbnail(state.giftPic, sizeType = 1)
 
-                    val builder = SpanBuilder.with(tvBlindBoxInfo)
-                    builder.append(NickNameHelper.shortName(state.sendName))
+                    val builder = SpanBuilder.with(text2)
+                    builder.append(NickNameHelper.shortName(state.senderName))
                         .foreColor(getColor(R.color.play_white2))
                         .foreColor(getColor(R.color.play_white2))
                         .append(" ")
                         .append(getString(R.string.room_give_gift_word))
                         .append(" ")
-                        .append(state.timeDesc)
+                        .append(state.giftName)
                         .foreColor(getColor(R.color.play_white2))
                         .append(" ")
                         .append(getString(R.string.room_give))
                         .append(" ")
                     // Receivers are joined with ",", for example ["a","b","c"] gives "a,b,c".
                     // Lists longer than two also get the count suffix.
-                    state.nameList.forEachIndexed { index, s ->
+                    state.receiverNameList.forEachIndexed { index, s ->
                         if (index > 0) {
                             builder.append(",")
                         }
                         builder.append(NickNameHelper.shortName(s))
                             .foreColor(getColor(R.color.play_white2))
                     }
-                    val size = state.nameList.size
+                    val size = state.receiverNameList.size
                     if (size > 2) {
                         builder.append(
                             String.format(
@@ -324,62 +324,61 @@ class RoomAnimPlayManage(
             }
 
             is GiftEffect.BlindBoxOpenGift -> {
-                binding.vsAttachInfoBindBoxGift.visibility = View.VISIBLE
+                binding.viewStub1.visibility = View.VISIBLE
                 blindBoxBinding?.run {
-                    commonAvatarBlindBox.visibility = View.GONE
-                    slAvatars.visibility = View.VISIBLE
-                    tvBlindBoxCount.visibility = View.GONE
+                    avatar.visibility = View.GONE
+                    shadowLayout.visibility = View.VISIBLE
+                    text1.visibility = View.GONE
                     roomAvatar.setPics(
-                        imgs = state.gIcons,
-                        count = state.gIcons.size,
-                        mirror = true
+                        pics = state.receiverAvatarList.filterNotNull(),
+                        num = state.receiverAvatarList.size
                     )
                     // The template and the argument list are picked by the same size test and must
                     // stay matched. One nick passes 4 args, two nicks pass 5, and three or more
                     // pass the first two nicks plus the total count, then sender, gift name and
-                    // number. gNicks must not be empty.
+                    // number. receiverNameList must not be empty.
                     val nickName = String.format(
-                        if (state.gNicks.size == 1) {
+                        if (state.receiverNameList.size == 1) {
                             getString(R.string.room_blind_box_open_special_tips2)
-                        } else if (state.gNicks.size == 2) {
+                        } else if (state.receiverNameList.size == 2) {
                             getString(R.string.room_blind_box_open_special_tips3)
                         } else {
                             getString(R.string.room_blind_box_open_special_tips)
                         },
                         *state.run {
-                            if (gNicks.size == 1) {
+                            if (receiverNameList.size == 1) {
                                 arrayOf<Any>(
-                                    gNicks[0],
-                                    NickNameHelper.shortName(sendNick),
-                                    gName,
-                                    gNum,
+                                    receiverNameList[0],
+                                    NickNameHelper.shortName(senderName),
+                                    giftName,
+                                    giftCount,
                                 )
-                            } else if (gNicks.size == 2) {
+                            } else if (receiverNameList.size == 2) {
                                 arrayOf<Any>(
-                                    gNicks[0], gNicks[1],
-                                    NickNameHelper.shortName(sendNick),
-                                    gName,
-                                    gNum,
+                                    receiverNameList[0], receiverNameList[1],
+                                    NickNameHelper.shortName(senderName),
+                                    giftName,
+                                    giftCount,
                                 )
                             } else {
                                 arrayOf<Any>(
-                                    gNicks[0], gNicks[1],
-                                    state.gNicks.size.toString(),
-                                    NickNameHelper.shortName(sendNick),
-                                    gName,
-                                    gNum,
+                                    receiverNameList[0], receiverNameList[1],
+                                    state.receiverNameList.size.toString(),
+                                    NickNameHelper.shortName(senderName),
+                                    giftName,
+                                    giftCount,
                                 )
                             }
                         }
                     )
                     // The formatted string is parsed as HTML, so the templates may carry markup.
-                    tvBlindBoxInfo.text = HtmlHelper.fromHtml(nickName, 0)
-                    ivBlindBoxGift.loadThumbnail(state.gImg, loadMode = 1)
+                    text2.text = HtmlCompat.fromHtml(nickName, 0)
+                    image.loadThumbnail(state.giftPic, sizeType = 1)
                 }
             }
 
             else -> {
-                binding.flAnimAttachInfo.visibility = View.GONE
+                binding.linearLayout.visibility = View.GONE
             }
         }
     }
@@ -423,17 +422,17 @@ class RoomAnimPlayManage(
     init {
         // Registered in the constructor so the binding is captured whenever inflateAnimStub runs.
         // Until then every view method here returns early.
-        supportAbility.pageBinding.vsAnimPlay.setOnInflateListener { _, inflated ->
+        supportAbility.pageBinding.stubOne.setOnInflateListener { _, inflated ->
             val binding = MediaStageBinding.bind(inflated)
             // Child stub listeners must be set before any child is made visible. Otherwise its
             // binding field would stay null.
             bindStubListeners(binding)
             animBinding = binding
-            inflated.elevation = SizeHelper.dpToPxFloat(5f)
+            inflated.elevation = SizeHelper.dpToPxFloat(5f).toFloat()
             // Debounced to 500 ms. Drops the current state and stops every player and sound.
-            ClickHelper.applySingleDebouncing(binding.badgeImage, 500L) {
+            ClickHelper.applySingleDebouncing(binding.imageView, 500L) {
                 animManager.clearCurrentState()
-                binding.flAnimAttachInfo.visibility = View.GONE
+                binding.linearLayout.visibility = View.GONE
                 attachState = null
                 hideAnimAndRelease()
             }
@@ -444,23 +443,23 @@ class RoomAnimPlayManage(
     }
 
     private fun bindStubListeners(binding: MediaStageBinding) {
-        binding.vsAttachInfoMysticHumanJoin.setOnInflateListener { _, inflated ->
+        binding.viewStub2.setOnInflateListener { _, inflated ->
             mysticJoinBinding = GradientCardBinding.bind(inflated)
             attachState?.let { showAttachInfo(it) }
         }
-        binding.vsAttachInfoRidesNormal.setOnInflateListener { _, inflated ->
+        binding.viewStub5.setOnInflateListener { _, inflated ->
             rideBinding = AvatarTextRowBinding.bind(inflated)
             attachState?.let { showAttachInfo(it) }
         }
-        binding.vsAttachInfoRidesAdvanceNoble.setOnInflateListener { _, inflated ->
+        binding.viewStub4.setOnInflateListener { _, inflated ->
             mp4GiftBinding = AvatarPagBinding.bind(inflated)
             attachState?.let { showAttachInfo(it) }
         }
-        binding.vsAttachInfoNormalGift.setOnInflateListener { _, inflated ->
+        binding.viewStub3.setOnInflateListener { _, inflated ->
             giftBinding = AvatarTextBinding2.bind(inflated)
             attachState?.let { showAttachInfo(it) }
         }
-        binding.vsAttachInfoBindBoxGift.setOnInflateListener { _, inflated ->
+        binding.viewStub1.setOnInflateListener { _, inflated ->
             blindBoxBinding = ShadowRoomAvatarBinding.bind(inflated)
             attachState?.let { showAttachInfo(it) }
         }
@@ -468,7 +467,7 @@ class RoomAnimPlayManage(
 
     private fun setupVapPlayer() {
         val binding = animBinding ?: return
-        val vapView = binding.animVap
+        val vapView = binding.animView
         vapView.setScaleType(ScaleType.CENTER_CROP)
         vapView.setAnimListener(
             VapAnimCallback(
@@ -517,7 +516,7 @@ class RoomAnimPlayManage(
                 PicLoaderHelper.loadBitmapSized(
                     context = supportAbility.pageBinding.root.context,
                     path = url.toString(),
-                    bitmapTarget = SoftReference<PicLoaderHelper.BitmapTarget>(target)
+                    target = SoftReference<PicLoaderHelper.BitmapTarget>(target)
                 )
             }
 
@@ -560,9 +559,9 @@ class RoomAnimPlayManage(
      */
     private fun onVapPlayEnd(binding: MediaStageBinding) {
         LogHelper.logInfo(tag, "VAP play end")
-        CoroutineExecutor.execute(supportAbility.fragmentSuspendAbility) {
-            binding.animVap.stopPlay()
-            binding.animVap.visibility = View.GONE
+        supportAbility.fragmentSuspendAbility.runOnCoroutine {
+            binding.animView.stopPlay()
+            binding.animView.visibility = View.GONE
             mp4GiftBinding?.pagAnimation?.stop()
             mp4GiftBinding?.pagAnimation?.freeCache()
             hideAllAnimViews()
@@ -574,10 +573,10 @@ class RoomAnimPlayManage(
      * but does not start the next animation.
      */
     private fun onVapPlayStop(binding: MediaStageBinding) {
-        CoroutineExecutor.execute(supportAbility.fragmentSuspendAbility) {
-            binding.flAnimAttachInfo.visibility = View.GONE
-            binding.animVap.stopPlay()
-            binding.animVap.visibility = View.GONE
+        supportAbility.fragmentSuspendAbility.runOnCoroutine {
+            binding.linearLayout.visibility = View.GONE
+            binding.animView.stopPlay()
+            binding.animView.visibility = View.GONE
             mp4GiftBinding?.pagAnimation?.stop()
             mp4GiftBinding?.pagAnimation?.freeCache()
         }
@@ -587,7 +586,7 @@ class RoomAnimPlayManage(
         // The SVGA callback is attached once per bound view.
         if (svgaCallbackBound) return
         val binding = animBinding ?: return
-        binding.animSvga.setCallback(FinishListener { onSvgaFinished() })
+        binding.svgaImageView.setCallback(FinishListener { onSvgaFinished() })
         svgaCallbackBound = true
     }
 
@@ -601,8 +600,8 @@ class RoomAnimPlayManage(
         LogHelper.logInfo(tag, "loadMp4Anim animConfig $animConfig")
         // Re-applies scale, listener and fetcher before every play.
         setupVapPlayer()
-        CoroutineExecutor.execute(supportAbility.fragmentSuspendAbility) {
-            binding.animVap.visibility = View.VISIBLE
+        supportAbility.fragmentSuspendAbility.runOnCoroutine {
+            binding.animView.visibility = View.VISIBLE
             val volume = volume
             VapVolumeManager.setVolume(volume)
             // Set before startPlay so the fetcher can resolve this animation's keys. This replaces
@@ -612,7 +611,7 @@ class RoomAnimPlayManage(
             // startPlay runs on commonDispatcher, while the visibility changes above stay on the
             // executor's context.
             withContext(AppScopeHelper.commonDispatcher) {
-                binding.animVap.startPlay(animConfig.path)
+                binding.animView.startPlay(animConfig.path)
             }
         }
     }
@@ -620,12 +619,12 @@ class RoomAnimPlayManage(
     private fun loadSvgaAnim(animConfig: AnimConfig.Svga) {
         val binding = animBinding ?: return
         setupSvgaCallback()
-        val svgaView = binding.animSvga
+        val svgaView = binding.svgaImageView
         svgaView.visibility = View.VISIBLE
         SvgaUtils.showFromSdcard(
             path = animConfig.path,
-            callback = object : SvgaUtils.PathParseCallback {
-                override fun onVideoLoaded(videoItem: SVGAVideoEntity, path: String) {
+            result = object : SvgaUtils.PathParseCallback {
+                override fun onVideoLoaded(videoItem: SVGAVideoEntity, path: String?) {
                     val volume = volume
                     LogHelper.logInfo(tag, "loadSvgaAnim start anim volume $volume animConfig $animConfig")
                     SVGASoundManager.setVolume(volume)
@@ -645,7 +644,7 @@ class RoomAnimPlayManage(
                 // not stall the queue.
                 override fun onError() {
                     LogHelper.logError(tag, "loadSvgaAnim failure animConfig $animConfig")
-                    CoroutineExecutor.execute(supportAbility.fragmentSuspendAbility) {
+                    supportAbility.fragmentSuspendAbility.runOnCoroutine {
                         hideAllAnimViews()
                     }
                 }
@@ -655,10 +654,10 @@ class RoomAnimPlayManage(
 
     private fun hideAnimAndRelease() {
         val binding = animBinding ?: return
-        binding.animVap.visibility = View.GONE
-        binding.animSvga.visibility = View.GONE
-        binding.animVap.stopPlay()
-        binding.animSvga.F(true)
+        binding.animView.visibility = View.GONE
+        binding.svgaImageView.visibility = View.GONE
+        binding.animView.stopPlay()
+        binding.svgaImageView.F(true)
         mp4GiftBinding?.pagAnimation?.stop()
         mp4GiftBinding?.pagAnimation?.freeCache()
         stopEffectAnim()
@@ -669,8 +668,8 @@ class RoomAnimPlayManage(
         try {
             val binding = animBinding
             if (binding != null) {
-                binding.animVap.stopPlay()
-                binding.animSvga.F(true)
+                binding.animView.stopPlay()
+                binding.svgaImageView.F(true)
                 mp4GiftBinding?.pagAnimation?.stop()
                 mp4GiftBinding?.pagAnimation?.freeCache()
             }
@@ -691,10 +690,10 @@ class RoomAnimPlayManage(
         SVGASoundManager.k()
         // Whatever is playing is stopped before the new config starts. That stop can fire the VAP
         // onStop callback.
-        binding.animVap.visibility = View.GONE
-        binding.animSvga.visibility = View.GONE
-        binding.animVap.stopPlay()
-        binding.animSvga.F(true)
+        binding.animView.visibility = View.GONE
+        binding.svgaImageView.visibility = View.GONE
+        binding.animView.stopPlay()
+        binding.svgaImageView.F(true)
         stopEffectAnim()
         binding.root.visibility = View.VISIBLE
         // Configs other than these two start no animation, but the attach info below is still
@@ -720,9 +719,9 @@ class RoomAnimPlayManage(
         LogHelper.logInfo(tag, "checkAnimShow")
         val binding = animBinding ?: return
         binding.root.visibility = View.GONE
-        binding.animSvga.visibility = View.GONE
-        binding.animVap.visibility = View.GONE
-        binding.flAnimAttachInfo.visibility = View.GONE
+        binding.svgaImageView.visibility = View.GONE
+        binding.animView.visibility = View.GONE
+        binding.linearLayout.visibility = View.GONE
         attachState = null
         animManager.doAnimPlayCheck()
     }

@@ -81,13 +81,13 @@ class RoomAnimPlayPresenter(
     }
 
     /**
-     * Each queue is drained on RoomCorePresenter.dispatcher. The peek and the "?: break" on poll
+     * Each queue is drained on RoomCorePresenter.roomCoreDispatcher. The peek and the "?: break" on poll
      * end the loop cleanly if another drain empties the queue first.
      */
     fun checkCacheDataQueue() {
         if (ridesQueue.peek() != null) {
             doOnCoroutine {
-                withContext(RoomCorePresenter.dispatcher) {
+                withContext(RoomCorePresenter.roomCoreDispatcher) {
                     while (true) {
                         if (ridesQueue.peek() == null) {
                             break
@@ -101,7 +101,7 @@ class RoomAnimPlayPresenter(
 
         if (giftNoticeQueue.peek() != null) {
             doOnCoroutine {
-                withContext(RoomCorePresenter.dispatcher) {
+                withContext(RoomCorePresenter.roomCoreDispatcher) {
                     while (true) {
                         if (giftNoticeQueue.peek() == null) {
                             break
@@ -170,7 +170,7 @@ class RoomAnimPlayPresenter(
             return
         }
         // Inflation only starts here. Playback waits for the next check after the binding exists.
-        if (!manage.hasAnimBinding) {
+        if (!manage.hasAnimBinding()) {
             LogHelper.logWarn(TAG, "doAnimPlayCheck vs  not inflated")
             manage.inflateAnimStub()
             return
@@ -189,7 +189,7 @@ class RoomAnimPlayPresenter(
         doOnCoroutine {
             checking.set(true)
 
-            val fullAnim = withContext(RoomCorePresenter.dispatcher) {
+            val fullAnim = withContext(RoomCorePresenter.roomCoreDispatcher) {
                 getAnimPlayState()
             }
 
@@ -217,7 +217,7 @@ class RoomAnimPlayPresenter(
             //! polling animStateQueue
             val fullAnimState = animStateQueue.poll()
             if (fullAnimState?.animConfig?.path?.isNotEmpty() == true) {
-                if (RoomHelper.isCachedAvailable || fullAnimState.attachState !is GiftEffect.NormalGift) {
+                if (RoomHelper.isCachedAvailable() || fullAnimState.attachState !is GiftEffect.NormalGift) {
                     return fullAnimState
                 }
             }
@@ -262,10 +262,10 @@ class RoomAnimPlayPresenter(
                 // Both times are in seconds. For example, a group stamped 100 s ago with
                 // messageLimit 60 gives passTime 100 > 60, so it is dropped.
                 val passTime = System.currentTimeMillis() / 1000 - anim
-                if (passTime > AppMemoryCache.messageLimit) {
+                if (passTime > AppMemoryCache.getMessageLimit()) {
                     LogHelper.logWarn(
                         TAG,
-                        "getAnimPlayState animStateList time out " + AppMemoryCache.messageLimit + " animTime:" + anim
+                        "getAnimPlayState animStateList time out " + AppMemoryCache.getMessageLimit() + " animTime:" + anim
                     )
                     continue
                 }
@@ -320,7 +320,7 @@ class RoomAnimPlayPresenter(
                 val targetResInfo = findGiftRes(giftCount, giftResInfo) ?: continue
 
                 val localPath =
-                    PathHelper.getPropDir() + File.separator + RoomPropResHelper.buildPropFileName(
+                    PathHelper.propDir + File.separator + RoomPropResHelper.buildPropFileName(
                         targetResInfo
                     )
                 giftDownloadInfoList.add(
@@ -357,20 +357,20 @@ class RoomAnimPlayPresenter(
         val sortId = mainGiftInfo.price.toLong() + weight * weightStep
 
         val coverageMap = giftNotice.animMixList?.firstOrNull { it.userId == giftNotice.sender.identity }
-            ?.coverageMap
+            ?.mixMap
 
-        val resPath = animMap[mainGiftInfo.giftId]
-        val audioPath = audioMap[mainGiftInfo.giftId]
+        val resPath = animMap[mainGiftInfo.id]
+        val audioPath = audioMap[mainGiftInfo.id]
         val bindBoxAnimConfig = when {
             !resPath.isNullOrEmpty() -> when {
                 resPath.endsWith(".mp4") -> AnimConfig.Mp4(
-                    attachGiftId = mainGiftInfo.giftId,
+                    attachGiftId = mainGiftInfo.id,
                     path = resPath,
                     coverageMap = coverageMap
                 )
 
                 resPath.endsWith(".svga") -> AnimConfig.Svga(
-                    attachGiftId = mainGiftInfo.giftId,
+                    attachGiftId = mainGiftInfo.id,
                     path = resPath,
                     audioPath = audioPath
                 )
@@ -405,7 +405,7 @@ class RoomAnimPlayPresenter(
         }
         giftNotice.blindBoxGiftList?.let { gifts ->
             gifts.forEach {
-                val coverageMap = giftNotice.animMixList?.firstOrNull { it.userId == giftNotice.sender.identity }?.coverageMap
+                val coverageMap = giftNotice.animMixList?.firstOrNull { it.userId == giftNotice.sender.identity }?.mixMap
 
                 val resPath = animMap[it.id]
                 val audioPath = audioMap[it.id]
@@ -485,10 +485,10 @@ class RoomAnimPlayPresenter(
 
             val animFile = giftNotice.animMixList?.firstOrNull {
                 it.userId == member.identity
-            }?.coverageMap
+            }?.mixMap
 
-            val audioPath = audioMap[mainGiftInfo.giftId]
-            val resPath = animMap[mainGiftInfo.giftId]
+            val audioPath = audioMap[mainGiftInfo.id]
+            val resPath = animMap[mainGiftInfo.id]
 
             // The path depends only on the gift id, so either every recipient is skipped here or
             // none is.
@@ -499,7 +499,7 @@ class RoomAnimPlayPresenter(
             val animConfig = when {
                 resPath.endsWith(".mp4") -> {
                     AnimConfig.Mp4(
-                        attachGiftId = mainGiftInfo.giftId,
+                        attachGiftId = mainGiftInfo.id,
                         path = resPath,
                         coverageMap = animFile
                     )
@@ -507,7 +507,7 @@ class RoomAnimPlayPresenter(
 
                 resPath.endsWith(".svga") -> {
                     AnimConfig.Svga(
-                        attachGiftId = mainGiftInfo.giftId,
+                        attachGiftId = mainGiftInfo.id,
                         path = resPath,
                         audioPath = audioPath
                     )
@@ -573,20 +573,20 @@ class RoomAnimPlayPresenter(
         if (mainGiftInfo.resources.isNullOrEmpty()) {
             LogHelper.logWarn(
                 TAG,
-                "handleCacheGiftData  mainGiftInfo gift id : ${mainGiftInfo.giftId} res is null or empty"
+                "handleCacheGiftData  mainGiftInfo gift id : ${mainGiftInfo.id} res is null or empty"
             )
         }
         val giftDownload = ArrayList<GiftDownloadInfo>()
         val mainGiftDownLoadInfoList =
             getGiftDownloadInfo(
-                mainGiftInfo.giftId,
+                mainGiftInfo.id,
                 mainGiftInfo.count,
                 mainGiftInfo.resources
             )
         if (mainGiftDownLoadInfoList.isNullOrEmpty()) {
             LogHelper.logInfo(
                 TAG,
-                "handleCacheGiftData mainGiftInfo gift id : ${mainGiftInfo.giftId} mainGiftDownLoadInfoList is null or empty"
+                "handleCacheGiftData mainGiftInfo gift id : ${mainGiftInfo.id} mainGiftDownLoadInfoList is null or empty"
             )
         } else {
             giftDownload.addAll(mainGiftDownLoadInfoList)
@@ -699,7 +699,7 @@ class RoomAnimPlayPresenter(
                 return@doOnCoroutine
             }
 
-            withContext(RoomCorePresenter.dispatcher) {
+            withContext(RoomCorePresenter.roomCoreDispatcher) {
                 try {
                     for (state in giftStateList) {
                         giftStateQueue.offer(state)
@@ -747,7 +747,7 @@ class RoomAnimPlayPresenter(
                         if (state != null) {
                             // In mini-game rooms, only the current user's own rides are shown.
                             val shouldIgnore =
-                                rides.identity != UserInfoManager.getIdentity() && manage.roomInfo?.isMiniGameRoom == true
+                                rides.identity != UserInfoManager.getIdentity() && manage.getRoomInfo()?.isMiniGameRoom() == true
                             if (shouldIgnore) {
                                 return
                             }
@@ -788,7 +788,7 @@ class RoomAnimPlayPresenter(
             // In mini-game rooms, only gifts sent by the current user are played. An entry with no
             // sender id is never skipped.
             val shouldIgnore =
-                manage.roomInfo?.isMiniGameRoom == true && !senderId.isNullOrEmpty() && senderId != UserInfoManager.getIdentity()
+                manage.getRoomInfo()?.isMiniGameRoom() == true && !senderId.isNullOrEmpty() && senderId != UserInfoManager.getIdentity()
             if (!shouldIgnore) {
                 result = currentAnimState
                 break

@@ -30,13 +30,13 @@ class RoomFgServiceManager(val roomAbility: RoomPageHost) {
 
     private fun checkFgService(forceStart: Boolean) {
         val roomInfo = roomAbility.roomIno ?: return
-        val roomInfoChange = roomInfo.userInfo
+        val roomInfoChange = roomInfo.user
         // The mic counts as open only with interaction status three and no mic ban.
-        val micStatusNewOpened = roomInfoChange != null && roomInfoChange.isInteractionStatusThree && !roomInfoChange.isMikeBanned
+        val micStatusNewOpened = roomInfoChange != null && roomInfoChange.isInteractionStatusThree() && !roomInfoChange.isMikeBanned()
         if (!forceStart) {
             // Non-forced checks stop here on SDK levels above UPSIDE_DOWN_CAKE when AppMemoryCache
             // is enabled.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE && AppMemoryCache.isEnabled()) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE && AppMemoryCache.enabled) {
                 LogHelper.logWarn(TAG, "checkFgService InRoomInfoChange return AppPaused")
                 return
             } else if (!micStatusNewOpened) {

@@ -155,7 +155,7 @@ class RoomTopBroadcastManage(val binding: RoomLayoutBinding, val suspendAbility:
         }
         // addBroadcast only caches an item. Items reach the priority queue here, on the common
         // context, before playback is tried.
-        suspendAbility.launchWithDelay {
+        suspendAbility.runOnCoroutine {
             withCommonContext {
                 transferPendingBroadcasts()
             }
@@ -329,12 +329,12 @@ class RoomTopBroadcastManage(val binding: RoomLayoutBinding, val suspendAbility:
             // of 10 gives 10000 ms. Older gifts are shown only if price × count reaches
             // getCacheStamp().
             val ageMillis = System.currentTimeMillis() - broadcast.timeMillis
-            if (ageMillis <= AppMemoryCache.instance.getCachedThreshold() * 1000) {
+            if (ageMillis <= AppMemoryCache.threshold * 1000) {
                 return true
             }
             val totalValue =
                 broadcast.uiStateValue.price * broadcast.uiStateValue.count
-            return totalValue >= AppMemoryCache.instance.getCacheStamp()
+            return totalValue >= AppMemoryCache.cacheStamp
         }
         return true
     }
@@ -551,12 +551,12 @@ internal fun PrioritizedItem.toBroadcastItem(): NoticeState? = when (this) {
         // default.
         val userInfo = this.userInfo
         NoticeState.RoomSelfGamingNoticeState(
-            userInfo?.avatarUrl ?: "",
-            userInfo?.avatarBoxData,
-            userInfo?.displayName ?: "",
-            userInfo?.countryFlag ?: "",
-            userInfo?.userIdentity ?: "",
-            contentMap?.localized ?: "",
+            userInfo?.avatar ?: "",
+            userInfo?.avatarBox,
+            userInfo?.nickname ?: "",
+            userInfo?.nationFlag ?: "",
+            userInfo?.identity ?: "",
+            contentMap?.getLocalized() ?: "",
             bgImg?.takeIf { it.isNotEmpty() } ?: R.drawable.bg_room_self_game_broadcast,
             bigImg ?: "",
             toExposureSeconds(exposureSeconds ?: 0),

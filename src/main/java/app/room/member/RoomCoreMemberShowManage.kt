@@ -134,9 +134,9 @@ class RoomCoreMemberShowManage(val binding: RoomLayoutBinding) {
      * mini game room.
      */
     fun checkMemberListEmpty(roomInfo: RoomInfo): Boolean {
-        if (memberTypes.contains(roomInfo.getPlay())) {
-            val interactList = roomInfo.getVideoInteractList()
-            return (interactList == null || interactList.isEmpty()) && !roomInfo.isMiniGameRoom
+        if (memberTypes.contains(roomInfo.play)) {
+            val interactList = roomInfo.videoInteractList
+            return (interactList == null || interactList.isEmpty()) && !roomInfo.isMiniGameRoom()
         }
         return false
     }
@@ -151,7 +151,7 @@ class RoomCoreMemberShowManage(val binding: RoomLayoutBinding) {
 
     fun bindRoomInfo(roomInfo: RoomInfo) {
         isMemberListEmpty = checkMemberListEmpty(roomInfo)
-        memberCount = roomInfo.getMemberNum()
+        memberCount = roomInfo.memberNum
         applyCount = roomInfo.getApplyCount()
         hasApply = roomInfo.hasActiveUser()
         refreshCounts()
@@ -183,10 +183,10 @@ class RoomCoreMemberShowManage(val binding: RoomLayoutBinding) {
             memberList?.forEach { item ->
                 list.add(
                     RoomCoreNewMemberUIState(
-                        item.getIdentityValue(),
-                        item.getAvatarUrl(),
-                        item.getNationFlagValue(),
-                        item.hasMysteriousNum()
+                        item.identity,
+                        item.avatar,
+                        item.nationFlag,
+                        item.isMysterious()
                     )
                 )
             }
@@ -219,10 +219,10 @@ class RoomCoreMemberShowManage(val binding: RoomLayoutBinding) {
         newMemberList?.forEach { item ->
             infoList.add(
                 RoomNewJoinMemberInfo(
-                    item.getIdentityValue(),
-                    item.getNationFlagValue(),
-                    item.getAvatarValue(),
-                    item.getMysteriousNumValue()
+                    item.identity,
+                    item.nationFlag,
+                    item.avatar,
+                    item.mysteriousNum
                 )
             )
         }

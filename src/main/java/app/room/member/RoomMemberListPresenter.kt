@@ -11,7 +11,7 @@ import netdata.NetData
  *
  */
 class RoomMemberListPresenter :
-    BasePresenterImp<RoomMemberCoreContract.View2>(), RoomMemberCoreContract.Presenter {
+    BasePresenterImp<RoomCoreMemberContract.View2>(), RoomCoreMemberContract.Presenter {
 
     /**
      * Counts successful loads since the last refresh. A failed load leaves it unchanged, so the
@@ -58,10 +58,10 @@ class RoomMemberListPresenter :
                     val remarkMap = UserAliasHelper.getAliases(identityValue)
                     members.memberList?.forEach {
                         it.avatarBox?.picFirst = true
-                        it.localAlias = remarkMap?.get(it.identityValue)
+                        it.alisa = remarkMap?.get(it.identityValue)
                     }
 
-                    mView?.updateMemberList(
+                    mView?.showMember(
                         memberResponse.data,
                         isLoadMore = isLoadMore && pageCount != 40,
                         isRefresh = isRefresh
@@ -205,10 +205,10 @@ class RoomMemberListPresenter :
                     val remarkMap = UserAliasHelper.getAliases(identityValue)
                     members.memberList?.forEach {
                         it.avatarBox?.picFirst = true
-                        it.localAlias = remarkMap?.get(it.identityValue)
+                        it.alisa = remarkMap?.get(it.identityValue)
                     }
 
-                    mView?.updateMemberList(
+                    mView?.showMember(
                         memberResponse.data,
                         true
                     )

@@ -48,7 +48,7 @@ sealed class MsgUIState(
     )
 
     // 文本消息
-    data class Text(
+    data class TextMsg(
         val content: String,
         val seq: Long = 0,
         override val member: RoomMemberState,
@@ -62,7 +62,7 @@ sealed class MsgUIState(
          * translateStatus are left out of equals, hashCode and toString, and copy() resets them to
          * their defaults.
          */
-        private var translatedContent: String? = null
+        var translatedContent: String? = null
         /**
          * Can be set apart from translateStatus. Only this flag decides what displayContent
          * returns.
@@ -175,7 +175,7 @@ sealed class MsgUIState(
         MsgUIState(defaultType)
 
     // 关注引导消息
-    data class FollowOnerGuide(val defaultType: RoomMsgUIStateType = RoomMsgUIStateType.FollowOwnerGuide) :
+    data class FollowOwnerGuide(val defaultType: RoomMsgUIStateType = RoomMsgUIStateType.FollowOwnerGuide) :
         MsgUIState(defaultType) {
         // Outside the constructor, so copy() resets it to false and equals ignores it.
         var followed = false

@@ -12,4 +12,9 @@ interface RoomAvatarLoader {
      * When force is omitted, it defaults to false.
      */
     fun checkAndReleaseResource(force: Boolean = false)
+
+    /** The speaking title check of a seat: loads the member's avatar or title into targetView. */
+    fun checkTitle(roomMember: RoomMember, targetView: ImageView) = loadAvatar(roomMember, targetView)
+
+    fun releaseResource(force: Boolean = false) = checkAndReleaseResource(force)
 }

@@ -23,8 +23,8 @@ import app.onlinestate.OnlineStatusViewModel
 import app.room.member2.MsgUIState
 import app.dorvarel.DorvaRelHelper
 import app.rtc.RtcHelper
-import app.service.RoomServiceGate
 import app.util2.ActivityUtils
+import room.RoomServiceGate
 import com.solvotec.commonbase.constant.channel
 import com.solvotec.commonbase.dao.local.RoomBehaviorReportInfo
 import com.solvotec.commonbase.dao.resp.PropsInfo
@@ -47,7 +47,7 @@ object RoomHelper {
      * Registered when this object is first accessed.
      */
     init {
-        GlobalServiceHelper.register {
+        GlobalServiceHelper.addListener {
             RoomServiceGate.reset()
         }
     }
@@ -96,7 +96,7 @@ object RoomHelper {
 
     private var minPrice: Int? = null
 
-    private val joinedList: MutableList<Int> = ArrayList()
+    val joinedList: MutableList<Int> = ArrayList()
     private var roomTypes: List<RoomTypeInfo>? = null
     private var miniGameList: List<MiniGameTypeInfo>? = null
     private var seatTypes: List<Int>? = null
@@ -116,7 +116,7 @@ object RoomHelper {
     private var voiceChangerCode: String? = null
     private var imListenerRegistered = false
 
-    private var globalMsgCallback: AddGroupManagerContract? = null
+    private var globalMsgCallback: NewMsgListener? = null
 
     // 用户对该房间的行为回报数据
     var behaviorReportInfo: RoomBehaviorReportInfo? = null
@@ -137,7 +137,7 @@ object RoomHelper {
     }
 
     private val muteAudienceModeLazy = lazy {
-        SpHelper.isRoomMemberMuteBeAudience
+        SpHelper.isRoomMemberMuteBeAudience()
     }
 
     /**
@@ -198,7 +198,7 @@ object RoomHelper {
             newInfo = null
         } else {
             val currentRoomInfo = currentRoomInfo
-            val currentUserInfo = currentRoomInfo?.getUserInfo()
+            val currentUserInfo = currentRoomInfo?.user
             if (newPkInfo != null && currentRoomInfo != null && currentUserInfo != null && currentUserInfo.isInteractionStatusThree()) {
                 AppLogger.info(TAG, "refreshPkInfo anchor")
                 // The PK room is joined on first PK info or when the PK room id changes. The same
@@ -243,10 +243,10 @@ object RoomHelper {
     /**
      * 初始化
      */
-    fun init(msgCallback: AddGroupManagerContract) {
+    fun init(msgCallback: NewMsgListener) {
         AppLogger.info(TAG, "init")
         globalMsgCallback = msgCallback
-        minPrice = SpHelper.getCloseGiftDialogAfterSendGift
+        minPrice = SpHelper.getCloseGiftDialogAfterSendGift()
         joinGlobalGroup()
         initImLoginStatusListener()
     }
@@ -362,10 +362,10 @@ object RoomHelper {
             behaviorReportInfo = reportInfo
         }
         // 切换房间时重置状态
-        if (roomInfo.getRoomIdText() != currentRoomInfo?.getRoomIdText()) {
+        if (roomInfo.roomId != currentRoomInfo?.roomId) {
             AppLogger.info(
                 TAG,
-                "refreshRoomInfo room id is diff old：${currentRoomInfo?.getRoomIdText()} new：${roomInfo.getRoomIdText()}"
+                "refreshRoomInfo room id is diff old：${currentRoomInfo?.roomId} new：${roomInfo.roomId}"
             )
             resetRoomInfo()
         }
@@ -374,21 +374,21 @@ object RoomHelper {
         }
         setCurrentRoomInfo(roomInfo)
         // False when the room has no user info.
-        val isInteract = roomInfo.getUserInfo()?.isInteractionStatusThree() == true
-        val isScreenShare = roomInfo.getScreenSharingIdentity() == UserInfoManager.getOwnIdentity()
-        val currentMember = roomInfo.getUserInfo()
+        val isInteract = roomInfo.user?.isInteractionStatusThree() == true
+        val isScreenShare = roomInfo.screenSharingUserId == UserInfoManager.getOwnIdentity()
+        val currentMember = roomInfo.user
         // A missing member counts as banned, because only an explicit false means allowed. The
         // same rule applies to the camera.
         val micBanned = currentMember?.isMikeBanned() != false
         val cameraBanned = currentMember?.isCameraBanned() != false
         refreshRole(isInteract, isScreenShare, micBanned, cameraBanned)
         refreshMedia(isInteract, isScreenShare, micBanned, cameraBanned)
-        val videoCount = roomInfo.getVideoInteractList()?.size ?: 0
+        val videoCount = roomInfo.videoInteractList?.size ?: 0
         refreshVideoEncodeConfig(videoCount, isInteract, isScreenShare, cameraBanned, micBanned)
 
         val previousScreenSharing = screenSharing
         val currentScreenSharing = isScreenShare
-        refreshVoiceChanger(isInteract, micBanned, roomInfo.getUserInfo()?.voiceChangerCode)
+        refreshVoiceChanger(isInteract, micBanned, roomInfo.user?.voiceChangerCode)
 
         AppLogger.info(TAG, "mIsScreenSharing：$previousScreenSharing isScreenShare：$currentScreenSharing mScreenShareToken：${screenShareToken?.let { "***" }}")
         // Screen sharing just ended. Without a token it stops at once. With a token, the server is
@@ -400,7 +400,7 @@ object RoomHelper {
                 stopScreenShare()
             } else {
                 AppScopeHelper.launchOnMain {
-                    val info = NetData.Room.getScreenShareInfo(roomInfo.getRoomIdText())
+                    val info = NetData.Room.getScreenShareInfo(roomInfo.roomId)
                     if (info is ApiResult.Success && info.data.isStopped()) {
                         stopScreenShare()
                     }
@@ -524,11 +524,11 @@ object RoomHelper {
         }
         if (joinInteract) {
             EventReporter.reportJoinInteract(
-                behaviorReportInfo.getSource(),
+                behaviorReportInfo.source,
                 roomId,
-                behaviorReportInfo.getSubSource(),
-                behaviorReportInfo.getTraceId(),
-                behaviorReportInfo.getPosition(),
+                behaviorReportInfo.reportInfo,
+                behaviorReportInfo.exposureId,
+                behaviorReportInfo.pos,
                 joinInteractTime
             )
             return
@@ -536,11 +536,11 @@ object RoomHelper {
         // Duration is server now minus join time. For example, join 1000 and now 61000 give 60000
         // in getServerTime units.
         EventReporter.reportLeaveInteract(
-            behaviorReportInfo.getSource(),
+            behaviorReportInfo.source,
             roomId,
-            behaviorReportInfo.getSubSource(),
-            behaviorReportInfo.getTraceId(),
-            behaviorReportInfo.getPosition(),
+            behaviorReportInfo.reportInfo,
+            behaviorReportInfo.exposureId,
+            behaviorReportInfo.pos,
             joinInteractTime,
             TimeFormatHelper.getServerTime() - joinInteractTime
         )
@@ -598,7 +598,7 @@ object RoomHelper {
     fun exitRoom(finishRoom: Boolean) {
         // With the float window showing, it is closed directly and no event is posted.
         if (DorvaRelHelper.isShowing()) {
-            DorvaRelHelper.closeFloatExternal(finishRoom = finishRoom)
+            DorvaRelHelper.closeFloatByOuter(finishRoom = finishRoom)
         } else {
             val type = if (finishRoom) 2 else 3
             EventBus.post(RoomEvent(type))
@@ -632,13 +632,13 @@ object RoomHelper {
     }
 
     fun getRoomId(): String? {
-        return currentRoomInfo?.getRoomIdText()
+        return currentRoomInfo?.roomId
     }
 
     fun getTopicName(roomTypeId: Int): String? {
         // A new random topic is picked on each call. An empty topics list makes random() throw.
         return topicList
-            ?.firstOrNull { it.getRoomTypeIdValue() == roomTypeId }
+            ?.firstOrNull { it.roomTypeId == roomTypeId }
             ?.topics
             ?.random()
     }
@@ -755,7 +755,7 @@ object RoomHelper {
         BehaviorReportHelper.reportNow()
         // RTC is left only for the current room or when no id is given. Local state is reset
         // either way.
-        if (roomId == null || roomId == currentRoomInfo?.getRoomIdText()) {
+        if (roomId == null || roomId == currentRoomInfo?.roomId) {
             RtcHelper.leaveRoom()
         }
         resetRoomInfo()
@@ -783,7 +783,7 @@ object RoomHelper {
     /**
      * 清理房间相关数据
      */
-    private fun resetRoomInfo() {
+    fun resetRoomInfo() {
         AppLogger.info(TAG, "resetRoomInfo")
         // Flags become null rather than false so the next refresh re-applies role and media.
         setRoomId(null)
@@ -912,7 +912,7 @@ object RoomHelper {
         val oldRoomInfo = currentRoomInfo
         currentRoomInfo = roomInfo
         // In-room is true only for a non-empty room id.
-        AppMemoryCache.setInRoom(StringUtils.isNotNullOrEmpty(roomInfo?.getRoomIdText()))
+        AppMemoryCache.setInRoom(StringUtils.isNotNullOrEmpty(roomInfo?.roomId))
         val reportInfo = behaviorReportInfo
         // Without report info nothing is reported, and the start time is dropped so a later leave
         // cannot use a stale one.
@@ -923,15 +923,15 @@ object RoomHelper {
         // Cleared room: report leaving only if the old room was interacting.
         if (roomInfo == null) {
             if (oldRoomInfo != null && oldRoomInfo.isInteracting()) {
-                handleInteractReport(oldRoomInfo.getRoomIdText(), false, reportInfo, joinInteractTime)
+                handleInteractReport(oldRoomInfo.roomId, false, reportInfo, joinInteractTime)
                 joinInteractTime = null
             }
         } else if (roomInfo.isInteracting() && (oldRoomInfo == null || !oldRoomInfo.isInteracting())) {
             val now = TimeFormatHelper.getServerTime()
-            handleInteractReport(roomInfo.getRoomIdText(), true, reportInfo, now)
+            handleInteractReport(roomInfo.roomId, true, reportInfo, now)
             joinInteractTime = now
         } else if ((roomInfo.isDismissed() || roomInfo.isClosed()) && oldRoomInfo != null && oldRoomInfo.isInteracting()) {
-            handleInteractReport(roomInfo.getRoomIdText(), false, reportInfo, joinInteractTime)
+            handleInteractReport(roomInfo.roomId, false, reportInfo, joinInteractTime)
             joinInteractTime = null
         }
         // Report info lives only as long as a current room.
@@ -954,7 +954,7 @@ object RoomHelper {
 
     fun isTamedRoom(): Boolean {
         val roomInfo = currentRoomInfo
-        if (roomInfo != null && roomInfo.getRoomIdText().isNotEmpty() && !roomInfo.isClosed()) {
+        if (roomInfo != null && roomInfo.roomId.isNotEmpty() && !roomInfo.isClosed()) {
             // Only a non-empty, not closed room can be tamed.
             if (roomInfo.isTamingRoom() && roomInfo.getTamingStatus() == 4) {
                 return true
@@ -1019,7 +1019,7 @@ object RoomHelper {
         }
         AppLogger.info(TAG, "initImLoginStatusListener")
         imListenerRegistered = true
-        AppScopeHelper.getAppScope().launch {
+        AppScopeHelper.appScope.launch {
             roomApi().generation.collectLatest {
                 // A generation of 0 clears the joined flag, so the next joinGlobalGroup joins
                 // again.
@@ -1054,21 +1054,28 @@ object RoomHelper {
         return false
     }
 
-    fun isCurrentChannelIncluded(): Boolean {
-        return SpHelper.getChannelConfig().contains(channel)
-    }
+    val isDefaultChannel: Boolean
+        get() = SpHelper.getChannelConfig().contains(channel)
 
     /**
      * 是否在房间内（房间页面存在或有当前房间ID）
      */
     fun isInRoom(): Boolean {
         // A live room page counts as in room even without a current room id.
+        if (isInRoomActivity()) {
+            return true
+        }
+        return !getRoomId().isNullOrEmpty()
+    }
+
+    /** Whether a room page is open. */
+    fun isInRoomActivity(): Boolean {
         for (activity in ActivityUtils.getActivityList()) {
             if (activity is RoomActivity) {
                 return true
             }
         }
-        return !getRoomId().isNullOrEmpty()
+        return false
     }
 
     fun checkRoomPlayTypeSupportToShowBannerAd(type: Int?): Boolean {
@@ -1080,7 +1087,7 @@ object RoomHelper {
         }
         if (type == null) {
             // A null play type is accepted when the list contains -1.
-            return list.contains(-1) || list.contains(type)
+            return list.contains(-1)
         }
         return list.contains(type)
     }

@@ -5,7 +5,7 @@ import com.solvotec.commonbase.dao.resp.RoomMember
 /**
  * member defaults to null; onApplyEnabled does nothing unless overridden.
  */
-internal interface RoomActionCallback {
+interface RoomActionCallback {
     fun handleApplyAction()
     fun onMemberClick(userId: String, member: RoomMember? = null)
     fun onApplyEnabled(able: Boolean) {}

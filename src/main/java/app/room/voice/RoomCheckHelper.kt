@@ -43,8 +43,8 @@ object RoomCheckHelper {
      * Checks before entering roomId. Entering the room the user is still in continues it (from the
      * float); entering another room first leaves the current one.
      */
-    fun joinRoomCheck(roomId: String, callback: JoinRoomCheckCallback) {
-        if (roomId.isEmpty()) {
+    fun joinRoomCheck(roomId: String?, callback: JoinRoomCheckCallback) {
+        if (roomId.isNullOrEmpty()) {
             LogHelper.logWarn(TAG, "joinRoomCheck empty room id")
             return
         }
@@ -57,7 +57,7 @@ object RoomCheckHelper {
         callback.onResult(fromFloat)
     }
 
-    fun joinRoomCheck(roomId: String, onResult: (fromFloat: Boolean) -> Unit) {
+    fun joinRoomCheck(roomId: String?, onResult: (fromFloat: Boolean) -> Unit) {
         joinRoomCheck(roomId, object : JoinRoomCheckCallback {
             override fun onResult(fromFloat: Boolean) = onResult(fromFloat)
         })
@@ -68,7 +68,8 @@ object RoomCheckHelper {
         joinRoomCheck(roomId) { continued -> joinRoom(roomId, fromFloat || continued, source, reportInfo) }
     }
 
-    fun joinRoomDirect(roomId: String, fromFloat: Boolean, source: String? = null) {
+    fun joinRoomDirect(roomId: String?, fromFloat: Boolean, source: String? = null) {
+        if (roomId.isNullOrEmpty()) return
         joinRoom(roomId, fromFloat, source)
     }
 

@@ -56,11 +56,11 @@ internal class RoomCoreManage(
             return
         }
         try {
-            RtcHelper.instance.clearListener()
+            RtcHelper.clearListener()
             interactManager.clearViews()
             connectManager.clearCache()
             // keepVideo=true keeps the marquee; the mystic part is always destroyed.
-            mosaicManager.clear(destroyMarquee = !keepVideo, destroyMystic = true)
+            mosaicManager.clear(destroySdkVideo = !keepVideo, removeAllView = true)
             cleared = true
         } catch (exception: Exception) {
             LogHelper.instance.logError("CatchUtils", "RoomCoreInteractsManager clearCache failure error = ${exception.message}")
@@ -69,7 +69,7 @@ internal class RoomCoreManage(
 
     fun setCallback(callback: RoomActionCallback) {
         this.callback = callback
-        mosaicManager.clear(destroyMarquee = false, destroyMystic = true)
+        mosaicManager.clear(destroySdkVideo = false, removeAllView = true)
     }
 
     fun handleMosaicMsg(mosaicMsg: RoomMosaicMsg) {
@@ -91,7 +91,7 @@ internal class RoomCoreManage(
         interactManager.updateRoomInfo(roomInfo)
         connectManager.updateRoomInfo(roomInfo)
         // The video container is hidden when videoInteractList is null or empty.
-        binding.clVideoContainer.visibility = if (roomInfo.videoInteractList.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.layoutA.visibility = if (roomInfo.videoInteractList.isNullOrEmpty()) View.GONE else View.VISIBLE
         mosaicManager.updateRoomInfo(roomInfo)
     }
 

@@ -61,7 +61,7 @@ internal class RoomMemberConnectEffectManage(private val voiceBinding: FlowLayou
             }
             // Generated ids are needed because Flow references views by id. Each view joins the
             // parent layout before the Flow.
-            voiceBinding.clConnectEffect.addView(view)
+            voiceBinding.leftContainer.addView(view)
             voiceBinding.leftFlow.addView(view)
         }
     }
@@ -76,7 +76,7 @@ internal class RoomMemberConnectEffectManage(private val voiceBinding: FlowLayou
                 return@forEachIndexed
             }
             // Only these four fields count; changes to other fields don't trigger a redraw.
-            if (newEffect?.typeValue != oldEffect?.typeValue
+            if (newEffect?.getTypeValue() != oldEffect?.getTypeValue()
                 || newEffect?.effectDetailValue?.identity != oldEffect?.effectDetailValue?.identity
                 || newEffect?.effectDetailValue?.ringId != oldEffect?.effectDetailValue?.ringId
                 || newEffect?.effectDetailValue?.relationshipTypeId != oldEffect?.effectDetailValue?.relationshipTypeId
@@ -105,7 +105,7 @@ internal class RoomMemberConnectEffectManage(private val voiceBinding: FlowLayou
             var effect: RoomMemberVoiceConnectEffectInfo? = null
             if (prev != null && current != null) {
                 // If several entries match prev, the last one wins.
-                current.connectEffectsList?.forEach {
+                current.connectEffects?.forEach {
                     if (it.effectDetailValue?.identity == prev.identityValue) {
                         it.buildLocalId(current.identityValue)
                         effect = it
@@ -129,14 +129,14 @@ internal class RoomMemberConnectEffectManage(private val voiceBinding: FlowLayou
         val effectViews: MutableList<View> = ArrayList()
         // Children are collected first so the parent isn't modified while iterating; the Flow
         // helper stays.
-        voiceBinding.clConnectEffect.children.forEach { child ->
+        voiceBinding.leftContainer.children.forEach { child ->
             if (child !is Flow) {
                 voiceBinding.leftFlow.removeView(child)
                 effectViews.add(child)
             }
         }
         effectViews.forEach { child ->
-            voiceBinding.clConnectEffect.removeView(child)
+            voiceBinding.leftContainer.removeView(child)
         }
         effectViews.clear()
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding5.FlowLayoutBinding
+import app.binding5.FlowLayoutBinding2
 import app.binding5.RoomLayoutBinding2
 import app.helper.SizeHelper
 import app.log.LogHelper
@@ -40,7 +40,7 @@ class RoomOnlyVoiceManager(
     /**
      * NONE skips synchronization, so this must first be read from a single thread.
      */
-    private val binding: FlowLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: FlowLayoutBinding2 by lazy(LazyThreadSafetyMode.NONE) {
         createBinding()
     }
 
@@ -71,11 +71,11 @@ class RoomOnlyVoiceManager(
         applyCallBack()
     }
 
-    private fun createBinding(): FlowLayoutBinding {
+    private fun createBinding(): FlowLayoutBinding2 {
         val root = coreBinding.root
         val context = root.context
         val inflater = LayoutInflater.from(context)
-        return FlowLayoutBinding.inflate(inflater)
+        return FlowLayoutBinding2.inflate(inflater)
     }
 
     private fun addApplyView(
@@ -168,7 +168,7 @@ class RoomOnlyVoiceManager(
                 // Params are rebuilt because the slot count may have changed. A reused view keeps
                 // its click listener.
                 cachedView.layoutParams = buildLayoutParams(showableCount)
-                cachedView.rebindMember(member, false, isOpenGiftScore)
+                cachedView.applyMemberState(member, false, isOpenGiftScore)
                 cachedView
             } else {
                 val newView = RoomVoiceView(rootContext)
@@ -236,7 +236,7 @@ class RoomOnlyVoiceManager(
         ) {
             refreshVoices(size, isSupportShowApply, data, isOpenGiftScore, isApplying, roomUserInfo)
         } else for (member in data) {
-            voiceViews[member.uid]?.rebindMember(member, isOpenGiftScore = isOpenGiftScore)
+            voiceViews[member.uid]?.applyMemberState(member, isOpenGiftScore = isOpenGiftScore)
         }
 
         currentMembers.clear()
@@ -264,10 +264,10 @@ class RoomOnlyVoiceManager(
         if (!playMode && videoEmpty) {
             // Attach only once. The root is detached from any earlier parent first, because
             // addView throws if it has one.
-            if (coreBinding.flOnlyVoiceContainer.childCount == 0) {
+            if (coreBinding.frameSeven.childCount == 0) {
                 (binding.root.parent as? ViewGroup)?.removeView(binding.root)
                 try {
-                    coreBinding.flOnlyVoiceContainer.addView(
+                    coreBinding.frameSeven.addView(
                         binding.root,
                         0,
                         ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -277,7 +277,7 @@ class RoomOnlyVoiceManager(
                 }
             }
         } else if (playMode || !videoEmpty) {
-            if (coreBinding.flOnlyVoiceContainer.childCount != 0) coreBinding.flOnlyVoiceContainer.removeAllViews()
+            if (coreBinding.frameSeven.childCount != 0) coreBinding.frameSeven.removeAllViews()
         }
 
         // Whenever the layout is not voice-only, cached views and connect effects are dropped.
@@ -298,12 +298,12 @@ class RoomOnlyVoiceManager(
         // while 7 voices plus apply make 8 slots.
         val isSupportShowApply = (roomInfo.isInteractApplyEnabled
                 || voices.size >= 8
-                || roomInfo.userInfo?.isInteractionStatusThree == true).not()
+                || roomInfo.user?.isInteractionStatusThree() == true).not()
 
-        val isApplying = roomInfo.userInfo?.isInteractionStatusOne == true
+        val isApplying = roomInfo.user?.isInteractionStatusOne() == true
 
-        updateVoices(voices, isSupportShowApply, isApplying, isOpenGiftScore = roomInfo.isPlayTypeOne, roomInfo.userInfo)
-        helper.updateConnectEffects(voices, isSupportShowApply, isOpenGiftScore = roomInfo.isPlayTypeOne)
+        updateVoices(voices, isSupportShowApply, isApplying, isOpenGiftScore = roomInfo.isPlayTypeOne(), roomInfo.user)
+        helper.updateConnectEffects(voices, isSupportShowApply, openGiftScore = roomInfo.isPlayTypeOne())
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.binding5.RoomApplyBinding
+import app.binding5.RoomApplyBinding2
 import app.binding5.RoomLayoutBinding
 import app.log.LogHelper
 import app.room.video.RoomHelper
@@ -38,18 +38,18 @@ class RoomRightVoiceManager(
         memberClickCallback.onMemberInfo(v.mRoomMember)
     }
 
-    private val binding: RoomApplyBinding by lazy {
+    private val binding: RoomApplyBinding2 by lazy {
         createBinding()
     }
 
     var voiceViews = mutableMapOf<Int, RoomRightVoiceView>()
     var currentMembers = mutableListOf<RoomMember>()
 
-    private fun createBinding(): RoomApplyBinding {
+    private fun createBinding(): RoomApplyBinding2 {
         val context = contentBinding.root.context
         val inflater = LayoutInflater.from(context)
-        val binding = RoomApplyBinding.inflate(inflater)
-        binding.roomApply.setOnClickListener(::onApplyClick)
+        val binding = RoomApplyBinding2.inflate(inflater)
+        binding.applyView.setOnClickListener(::onApplyClick)
         return binding
     }
 
@@ -64,7 +64,7 @@ class RoomRightVoiceManager(
      */
     var isCacheEmpty = true
 
-    private fun clearCache() {
+    fun clearCache() {
         if (isCacheEmpty) return
         LogHelper.i(TAG, "clearCache")
         // The map is cleared after the loop, not during it.
@@ -101,7 +101,7 @@ class RoomRightVoiceManager(
         voiceData.forEach {
             // The cached view for a uid is reused. Otherwise a new one gets an id and a click
             // listener.
-            val view = voiceViews[it.uid]?.apply { rebindMember(it, isOpenGiftScore = openGiftScore) }
+            val view = voiceViews[it.uid]?.apply { updateViews(it, isOpenGiftScore = openGiftScore) }
                 ?: RoomRightVoiceView(binding.root.context).apply {
                     id = View.generateViewId()
                     bindMember(it, openGiftScore)
@@ -154,7 +154,7 @@ class RoomRightVoiceManager(
         // 8, so apply is hidden.
         val isSupportShowApply = if (roomInfo.isInteractApplyEnabled
             || (roomInfo.videoInteractList?.size ?: 0) + (roomInfo.voiceInteractList?.size ?: 0) >= 8
-            || roomInfo.userInfo?.isInteractionStatusThree == true
+            || roomInfo.user?.isInteractionStatusThree() == true
         ) {
             false
         } else {
@@ -162,17 +162,17 @@ class RoomRightVoiceManager(
         }
         LogHelper.i(TAG, "isSupportShowApply $isSupportShowApply")
 
-        with(binding.roomApply) {
+        with(binding.applyView) {
             isVisible = isSupportShowApply
             setApplying(
-                roomInfo.userInfo?.isInteractionStatusOne == true,
-                roomInfo.userInfo?.avatarOrBlockedId,
-                roomInfo.userInfo?.countryCode
+                roomInfo.user?.isInteractionStatusOne() == true,
+                roomInfo.user?.avatarOrBlockedId,
+                roomInfo.user?.countryCode
             )
         }
 
         // A null voice list is treated as empty.
-        updateVoices(voiceInteractList ?: emptyList(), isOpenGiftScore = roomInfo.isPlayTypeOne)
+        updateVoices(voiceInteractList ?: emptyList(), isOpenGiftScore = roomInfo.isPlayTypeOne())
     }
 
     fun updateVoices(originalData: List<RoomMember>, isOpenGiftScore: Boolean) {
@@ -183,7 +183,7 @@ class RoomRightVoiceManager(
         if (memberListChanged) {
             refreshVoices(data, isOpenGiftScore)
         } else for (member in data) {
-            voiceViews[member.uid]?.rebindMember(member, isOpenGiftScore = isOpenGiftScore)
+            voiceViews[member.uid]?.updateViews(member, isOpenGiftScore = isOpenGiftScore)
         }
 
         currentMembers.clear()

@@ -3,7 +3,7 @@ package app.room.voice
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.AppConfig
-import app.binding5.RoomLayoutBinding
+import app.binding5.RoomLayoutBinding2
 import app.common.ext.viewScope
 import app.log.JsonHelper
 import app.log.LogHelper
@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
 import room.weight.RoomMemberCallback
 
 /**
- * Holds at most six video tiles in binding.clVideoContainer, keyed by uid, and lays them out by
+ * Holds at most six video tiles in binding.layoutA, keyed by uid, and lays them out by
  * how many are shown.
  */
 class RoomVideoViewManage(
-    val binding: RoomLayoutBinding,
+    val binding: RoomLayoutBinding2,
     private val memberClickCallback: RoomMemberCallback
 ) {
     companion object {
@@ -56,12 +56,12 @@ class RoomVideoViewManage(
             videoViews.entries.forEach {
                 it.value.destroy()
             }
-            RtcHelper.instance.clearAllVideo()
+            RtcHelper.clearAllVideo()
         }
         videoViews.clear()
         members.clear()
         if (removeAllView) {
-            binding.clVideoContainer.removeAllViews()
+            binding.layoutA.removeAllViews()
         }
     }
 
@@ -72,7 +72,7 @@ class RoomVideoViewManage(
         )
         // The uid is looked up when the coroutine runs, so a tile removed before then is skipped
         // by the null-safe call.
-        binding.clVideoContainer.viewScope.launch {
+        binding.layoutA.viewScope.launch {
             videoViews[uid]?.videoRenderComplete()
         }
     }
@@ -86,15 +86,15 @@ class RoomVideoViewManage(
         var videoInteractList = roomInfo.videoInteractList?.toMutableList() ?: mutableListOf()
         // An empty list or a playing status tears down every tile, the RTC video and the cached
         // members, and nothing is laid out.
-        if(videoInteractList.isEmpty() || roomInfo.isStatusPlaying)
+        if(videoInteractList.isEmpty() || roomInfo.isStatusPlaying())
         {
-            binding.clVideoContainer.removeAllViews()
+            binding.layoutA.removeAllViews()
             videoViews.forEach {
                 it.value.destroy()
             }
             videoViews.clear()
             members.clear()
-            RtcHelper.instance.clearAllVideo()
+            RtcHelper.clearAllVideo()
             return
         }
         // Capped at six because createLayoutParams only places tiles for counts 1 to 6.
@@ -111,7 +111,7 @@ class RoomVideoViewManage(
 
                 var videoView = videoViews[member.uid]
                 if (null == videoView) {
-                    videoView = RoomVideoView(binding.clVideoContainer.context)
+                    videoView = RoomVideoView(binding.layoutA.context)
                     videoView.id = View.generateViewId()
                     videoView.layoutParams = createLayoutParams(videoSize, index)
                     // The listener captures the member from when the tile was created; later
@@ -122,21 +122,21 @@ class RoomVideoViewManage(
                     }
                     videoView.initVideo(
                         member,
-                        openGiftScore = roomInfo.isPlayTypeOne,
-                        screenShareUserId = roomInfo.screenSharingIdentity
+                        openGiftScore = roomInfo.isPlayTypeOne(),
+                        screenShareUserId = roomInfo.screenSharingUserId
                     )
-                    binding.clVideoContainer.addView(videoView)
+                    binding.layoutA.addView(videoView)
                 } else {
                     // Existing tiles get new params because both the count and this member's index
                     // may have changed.
                     videoView.layoutParams = createLayoutParams(videoSize, index)
                     videoView.refreshVideo(
                         member,
-                        openGiftScore = roomInfo.isPlayTypeOne,
-                        screenShareUserId = roomInfo.screenSharingIdentity
+                        openGiftScore = roomInfo.isPlayTypeOne(),
+                        screenShareUserId = roomInfo.screenSharingUserId
                     )
                 }
-                binding.clVideoContainer.requestLayout()
+                binding.layoutA.requestLayout()
                 videoViews[member.uid] = videoView
             }
             // Drops tiles whose uid left the list; the second argument is true only for the local
@@ -145,9 +145,9 @@ class RoomVideoViewManage(
             while (iterator.hasNext()) {
                 val entry = iterator.next()
                 if (uids.contains(entry.key).not()) {
-                    binding.clVideoContainer.removeView(entry.value)
+                    binding.layoutA.removeView(entry.value)
                     entry.value.destroy()
-                    RtcHelper.instance.clearVideo(entry.key, entry.key == roomInfo.userInfo?.uid)
+                    RtcHelper.clearVideo(entry.key, entry.key == roomInfo.user?.uid)
                     iterator.remove()
                 }
             }
@@ -156,8 +156,8 @@ class RoomVideoViewManage(
             videoInteractList.forEach { member ->
                 videoViews[member.uid]?.refreshVideo(
                     member,
-                    openGiftScore = roomInfo.isPlayTypeOne,
-                    screenShareUserId = roomInfo.screenSharingIdentity
+                    openGiftScore = roomInfo.isPlayTypeOne(),
+                    screenShareUserId = roomInfo.screenSharingUserId
                 )
             }
         }

@@ -27,13 +27,13 @@ public final class ImageDialogBinding implements ViewBinding {
   public final AppCompatImageView background;
 
   @NonNull
-  public final AppCompatImageView close;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final AppCompatImageView topImage;
 
   @NonNull
-  public final RoundButtonTextView openButton;
+  public final RoundButtonTextView rbtvOpen;
 
   @NonNull
   public final CommonTextView content;
@@ -45,15 +45,15 @@ public final class ImageDialogBinding implements ViewBinding {
   public final WindowInsetPlaceView windowInsetNavigationBar;
 
   public ImageDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView background, @NonNull AppCompatImageView close,
-      @NonNull AppCompatImageView topImage, @NonNull RoundButtonTextView openButton,
+      @NonNull AppCompatImageView background, @NonNull AppCompatImageView ivClose,
+      @NonNull AppCompatImageView topImage, @NonNull RoundButtonTextView rbtvOpen,
       @NonNull CommonTextView content, @NonNull CommonTextView title,
       @NonNull WindowInsetPlaceView windowInsetNavigationBar) {
     this.rootView = rootView;
     this.background = background;
-    this.close = close;
+    this.ivClose = ivClose;
     this.topImage = topImage;
-    this.openButton = openButton;
+    this.rbtvOpen = rbtvOpen;
     this.content = content;
     this.title = title;
     this.windowInsetNavigationBar = windowInsetNavigationBar;
@@ -93,11 +93,11 @@ public final class ImageDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // This close id is also looked up by HotAreaDialogBinding and PicDialogBinding, so renaming
+      // This ivClose id is also looked up by HotAreaDialogBinding and PicDialogBinding, so renaming
       // it touches all three layouts.
       id = 2131297346;
-      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
-      if (close == null) {
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class ImageDialogBinding implements ViewBinding {
       }
 
       id = 2131298198;
-      RoundButtonTextView openButton = ViewBindings.findChildViewById(rootView, id);
-      if (openButton == null) {
+      RoundButtonTextView rbtvOpen = ViewBindings.findChildViewById(rootView, id);
+      if (rbtvOpen == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class ImageDialogBinding implements ViewBinding {
 
       // The root is cast only after every child is found, so a wrong root type surfaces here as
       // ClassCastException.
-      return new ImageDialogBinding((ConstraintLayout) rootView, background, close, topImage,
-          openButton, content, title, windowInsetNavigationBar);
+      return new ImageDialogBinding((ConstraintLayout) rootView, background, ivClose, topImage,
+          rbtvOpen, content, title, windowInsetNavigationBar);
     }
     // Only the first missing id, in lookup order, is named.
     String missingId = rootView.getResources().getResourceName(id);

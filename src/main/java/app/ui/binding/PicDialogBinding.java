@@ -23,13 +23,13 @@ public final class PicDialogBinding implements ViewBinding {
   public final AppCompatImageView close;
 
   @NonNull
-  public final AppCompatImageView picture;
+  public final AppCompatImageView ivPic;
 
   public PicDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close,
-      @NonNull AppCompatImageView picture) {
+      @NonNull AppCompatImageView ivPic) {
     this.rootView = rootView;
     this.close = close;
-    this.picture = picture;
+    this.ivPic = ivPic;
   }
 
   @Override
@@ -67,14 +67,14 @@ public final class PicDialogBinding implements ViewBinding {
       }
 
       id = 2131297600;
-      AppCompatImageView picture = ViewBindings.findChildViewById(rootView, id);
-      if (picture == null) {
+      AppCompatImageView ivPic = ViewBindings.findChildViewById(rootView, id);
+      if (ivPic == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here, after both lookups
       // succeed.
-      return new PicDialogBinding((ConstraintLayout) rootView, close, picture);
+      return new PicDialogBinding((ConstraintLayout) rootView, close, ivPic);
     }
     // Whichever of the two lookups fails first decides the id named.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,7 +19,7 @@ public final class MainPagerBinding implements a_2 {
   public final ConstraintLayout root;
 
   @N_2
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivBack;
 
   @N_2
   public final AppCompatTextView title;
@@ -27,10 +27,10 @@ public final class MainPagerBinding implements a_2 {
   @N_2
   public final ViewPager2 pager;
 
-  public MainPagerBinding(@N_2 ConstraintLayout root, @N_2 AppCompatImageView icon,
+  public MainPagerBinding(@N_2 ConstraintLayout root, @N_2 AppCompatImageView ivBack,
       @N_2 AppCompatTextView title, @N_2 ViewPager2 pager) {
     this.root = root;
-    this.icon = icon;
+    this.ivBack = ivBack;
     this.title = title;
     this.pager = pager;
   }
@@ -64,9 +64,9 @@ public final class MainPagerBinding implements a_2 {
     int id;
     // Each lookup stores its id first, so a missing view is reported by its resource name.
     missingId: {
-      id = R.id.icon;
-      AppCompatImageView icon = b_2.a(rootView, id);
-      if (icon == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = b_2.a(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -83,7 +83,7 @@ public final class MainPagerBinding implements a_2 {
       }
 
       // The root view must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new MainPagerBinding((ConstraintLayout) rootView, icon, title, pager);
+      return new MainPagerBinding((ConstraintLayout) rootView, ivBack, title, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,11 +29,11 @@ public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public final Flow flow;
     @NonNull
-    public final IconTextView firstIconText;
+    public final IconTextView itvAlipay;
     @NonNull
-    public final IconTextView secondIconText;
+    public final IconTextView itvWechat;
     @NonNull
-    public final AppCompatImageView image;
+    public final AppCompatImageView ivChargeTerm;
     @NonNull
     public final NestedScrollView scrollContainer;
     @NonNull
@@ -41,23 +41,23 @@ public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public final CommonTextView firstText;
     @NonNull
-    public final ShinyTextView shinyText;
+    public final ShinyTextView tvPay;
     @NonNull
-    public final AppCompatTextView label;
+    public final AppCompatTextView tvSelectedItemDesc;
     @NonNull
     public final CommonTextView secondText;
 
-    public ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull Flow flow, @NonNull IconTextView firstIconText, @NonNull IconTextView secondIconText, @NonNull AppCompatImageView image, @NonNull NestedScrollView scrollContainer, @NonNull RecyclerView recyclerView, @NonNull CommonTextView firstText, @NonNull ShinyTextView shinyText, @NonNull AppCompatTextView label, @NonNull CommonTextView secondText) {
+    public ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull Flow flow, @NonNull IconTextView itvAlipay, @NonNull IconTextView itvWechat, @NonNull AppCompatImageView ivChargeTerm, @NonNull NestedScrollView scrollContainer, @NonNull RecyclerView recyclerView, @NonNull CommonTextView firstText, @NonNull ShinyTextView tvPay, @NonNull AppCompatTextView tvSelectedItemDesc, @NonNull CommonTextView secondText) {
         this.rootView = rootView;
         this.flow = flow;
-        this.firstIconText = firstIconText;
-        this.secondIconText = secondIconText;
-        this.image = image;
+        this.itvAlipay = itvAlipay;
+        this.itvWechat = itvWechat;
+        this.ivChargeTerm = ivChargeTerm;
         this.scrollContainer = scrollContainer;
         this.recyclerView = recyclerView;
         this.firstText = firstText;
-        this.shinyText = shinyText;
-        this.label = label;
+        this.tvPay = tvPay;
+        this.tvSelectedItemDesc = tvSelectedItemDesc;
         this.secondText = secondText;
     }
 
@@ -95,17 +95,17 @@ public final class ListScreenBinding implements ViewBinding {
             Flow flow = ViewBindings.findChildViewById(rootView, missingId);
             if (flow == null) break missingId;
 
-            missingId = R.id.first_icon_text;
-            IconTextView firstIconText = ViewBindings.findChildViewById(rootView, missingId);
-            if (firstIconText == null) break missingId;
+            missingId = R.id.itvAlipay;
+            IconTextView itvAlipay = ViewBindings.findChildViewById(rootView, missingId);
+            if (itvAlipay == null) break missingId;
 
-            missingId = R.id.second_icon_text;
-            IconTextView secondIconText = ViewBindings.findChildViewById(rootView, missingId);
-            if (secondIconText == null) break missingId;
+            missingId = R.id.itvWechat;
+            IconTextView itvWechat = ViewBindings.findChildViewById(rootView, missingId);
+            if (itvWechat == null) break missingId;
 
-            missingId = R.id.image;
-            AppCompatImageView image = ViewBindings.findChildViewById(rootView, missingId);
-            if (image == null) break missingId;
+            missingId = R.id.ivChargeTerm;
+            AppCompatImageView ivChargeTerm = ViewBindings.findChildViewById(rootView, missingId);
+            if (ivChargeTerm == null) break missingId;
 
             missingId = R.id.scroll_container;
             NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, missingId);
@@ -115,26 +115,26 @@ public final class ListScreenBinding implements ViewBinding {
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, missingId);
             if (recyclerView == null) break missingId;
 
-            // firstText comes from header_text, shinyText from title_text and secondText from
+            // firstText comes from header_text, tvPay from title_text and secondText from
             // footer_text. Renaming an id in the layout means changing its lookup here.
             missingId = R.id.header_text;
             CommonTextView firstText = ViewBindings.findChildViewById(rootView, missingId);
             if (firstText == null) break missingId;
 
-            missingId = R.id.title_text;
-            ShinyTextView shinyText = ViewBindings.findChildViewById(rootView, missingId);
-            if (shinyText == null) break missingId;
+            missingId = R.id.tvPay;
+            ShinyTextView tvPay = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvPay == null) break missingId;
 
-            missingId = R.id.label;
-            AppCompatTextView label = ViewBindings.findChildViewById(rootView, missingId);
-            if (label == null) break missingId;
+            missingId = R.id.tv_selected_item_desc;
+            AppCompatTextView tvSelectedItemDesc = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvSelectedItemDesc == null) break missingId;
 
             missingId = R.id.footer_text;
             CommonTextView secondText = ViewBindings.findChildViewById(rootView, missingId);
             if (secondText == null) break missingId;
 
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return new ListScreenBinding((ConstraintLayout) rootView, flow, firstIconText, secondIconText, image, scrollContainer, recyclerView, firstText, shinyText, label, secondText);
+            return new ListScreenBinding((ConstraintLayout) rootView, flow, itvAlipay, itvWechat, ivChargeTerm, scrollContainer, recyclerView, firstText, tvPay, tvSelectedItemDesc, secondText);
         }
         // getResourceName returns the full package:id/entry name, so the message points at the
         // layout id rather than the field name.

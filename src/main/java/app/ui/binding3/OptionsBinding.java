@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBindings;
 import com.solvotec.commonbase.weight.CommonTextView;
 
 /**
- * Typed handles for the options layout: an icon, two radio buttons, their group and two text
+ * Typed handles for the options layout: an ivGift, two radio buttons, their group and two text
  * views. bind guarantees none of them is null.
  */
 public final class OptionsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView ivGift;
     @NonNull
     public final RadioButton firstOption;
     @NonNull
@@ -31,17 +31,17 @@ public final class OptionsBinding implements ViewBinding {
     @NonNull
     public final RadioGroup optionGroup;
     @NonNull
-    public final CommonTextView firstText;
+    public final CommonTextView tvPay;
     @NonNull
     public final CommonTextView secondText;
 
-    public OptionsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull RadioButton firstOption, @NonNull RadioButton secondOption, @NonNull RadioGroup optionGroup, @NonNull CommonTextView firstText, @NonNull CommonTextView secondText) {
+    public OptionsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivGift, @NonNull RadioButton firstOption, @NonNull RadioButton secondOption, @NonNull RadioGroup optionGroup, @NonNull CommonTextView tvPay, @NonNull CommonTextView secondText) {
         this.rootView = rootView;
-        this.icon = icon;
+        this.ivGift = ivGift;
         this.firstOption = firstOption;
         this.secondOption = secondOption;
         this.optionGroup = optionGroup;
-        this.firstText = firstText;
+        this.tvPay = tvPay;
         this.secondText = secondText;
     }
 
@@ -73,15 +73,15 @@ public final class OptionsBinding implements ViewBinding {
         // Each lookup stops the block at the first missing view. Only that id is reported, and the
         // remaining views are not checked.
         missingId: {
-            missingId = R.id.icon;
-            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, missingId);
-            if (icon == null) break missingId;
+            missingId = R.id.iv_gift;
+            AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, missingId);
+            if (ivGift == null) break missingId;
 
-            missingId = R.id.first_option;
+            missingId = R.id.option_wechat;
             RadioButton firstOption = ViewBindings.findChildViewById(rootView, missingId);
             if (firstOption == null) break missingId;
 
-            missingId = R.id.second_option;
+            missingId = R.id.option_alipay;
             RadioButton secondOption = ViewBindings.findChildViewById(rootView, missingId);
             if (secondOption == null) break missingId;
 
@@ -89,18 +89,18 @@ public final class OptionsBinding implements ViewBinding {
             RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, missingId);
             if (optionGroup == null) break missingId;
 
-            // firstText binds to title_text and secondText binds to label. Renaming either id in
+            // tvPay binds to title_text and secondText binds to label. Renaming either id in
             // the layout means changing these lookups.
-            missingId = R.id.title_text;
-            CommonTextView firstText = ViewBindings.findChildViewById(rootView, missingId);
-            if (firstText == null) break missingId;
+            missingId = R.id.btn_pay;
+            CommonTextView tvPay = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvPay == null) break missingId;
 
             missingId = R.id.label;
             CommonTextView secondText = ViewBindings.findChildViewById(rootView, missingId);
             if (secondText == null) break missingId;
 
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return new OptionsBinding((ConstraintLayout) rootView, icon, firstOption, secondOption, optionGroup, firstText, secondText);
+            return new OptionsBinding((ConstraintLayout) rootView, ivGift, firstOption, secondOption, optionGroup, tvPay, secondText);
         }
         // getResourceName returns the full package:id/entry name of the missing view.
         String resourceName = rootView.getResources().getResourceName(missingId);

@@ -28,15 +28,15 @@ public final class TextPanelBinding implements ViewBinding {
     @NonNull
     public final CommonTextView fourthText;
     @NonNull
-    public final CommonTextView fifthText;
+    public final CommonTextView tvContactYeetalkTeam;
 
-    public TextPanelBinding(@NonNull ConstraintLayout rootView, @NonNull CommonTextView firstText, @NonNull CommonTextView secondText, @NonNull CommonTextView thirdText, @NonNull CommonTextView fourthText, @NonNull CommonTextView fifthText) {
+    public TextPanelBinding(@NonNull ConstraintLayout rootView, @NonNull CommonTextView firstText, @NonNull CommonTextView secondText, @NonNull CommonTextView thirdText, @NonNull CommonTextView fourthText, @NonNull CommonTextView tvContactYeetalkTeam) {
         this.rootView = rootView;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.tvContactYeetalkTeam = tvContactYeetalkTeam;
     }
 
     @NonNull
@@ -83,12 +83,12 @@ public final class TextPanelBinding implements ViewBinding {
             CommonTextView fourthText = ViewBindings.findChildViewById(rootView, missingId);
             if (fourthText == null) break missingId;
 
-            missingId = R.id.fifth_text;
-            CommonTextView fifthText = ViewBindings.findChildViewById(rootView, missingId);
-            if (fifthText == null) break missingId;
+            missingId = R.id.tv_contact_yeetalk_team;
+            CommonTextView tvContactYeetalkTeam = ViewBindings.findChildViewById(rootView, missingId);
+            if (tvContactYeetalkTeam == null) break missingId;
 
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return new TextPanelBinding((ConstraintLayout) rootView, firstText, secondText, thirdText, fourthText, fifthText);
+            return new TextPanelBinding((ConstraintLayout) rootView, firstText, secondText, thirdText, fourthText, tvContactYeetalkTeam);
         }
         // getResourceName returns the full package:id/entry name, so the message identifies the
         // missing layout id.

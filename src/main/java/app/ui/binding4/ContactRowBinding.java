@@ -26,14 +26,14 @@ public final class ContactRowBinding implements ViewBinding {
   public final CommonTextView secondText;
 
   @NonNull
-  public final CommonTextView thirdText;
+  public final CommonTextView tvContent;
 
   public ContactRowBinding(@NonNull LinearLayout rootView, @NonNull CommonTextView firstText,
-      @NonNull CommonTextView secondText, @NonNull CommonTextView thirdText) {
+      @NonNull CommonTextView secondText, @NonNull CommonTextView tvContent) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -63,7 +63,7 @@ public final class ContactRowBinding implements ViewBinding {
   public static ContactRowBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by name.
     int id;
-    // firstText, secondText and thirdText take the lookup order: icon, name, status.
+    // firstText, secondText and tvContent take the lookup order: icon, name, status.
     missingId: {
       id = R.id.setup_contact_icon;
       CommonTextView firstText = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class ContactRowBinding implements ViewBinding {
       }
 
       id = R.id.setup_contact_status;
-      CommonTextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      CommonTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the row root is not a LinearLayout.
-      return new ContactRowBinding((LinearLayout) rootView, firstText, secondText, thirdText);
+      return new ContactRowBinding((LinearLayout) rootView, firstText, secondText, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

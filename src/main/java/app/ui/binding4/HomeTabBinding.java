@@ -37,7 +37,7 @@ public final class HomeTabBinding implements ViewBinding {
   public final AppCompatImageView rightIcon;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvUnReadNum;
 
   @NonNull
   public final WindowInsetPlaceView topInsetPlace;
@@ -47,7 +47,7 @@ public final class HomeTabBinding implements ViewBinding {
 
   public HomeTabBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
       @NonNull IconTextView iconTextView, @NonNull AppCompatImageView leftIcon,
-      @NonNull AppCompatImageView rightIcon, @NonNull AppCompatTextView textView,
+      @NonNull AppCompatImageView rightIcon, @NonNull AppCompatTextView tvUnReadNum,
       @NonNull WindowInsetPlaceView topInsetPlace,
       @NonNull WindowInsetPlaceView bottomInsetPlace) {
     this.rootView = rootView;
@@ -55,7 +55,7 @@ public final class HomeTabBinding implements ViewBinding {
     this.iconTextView = iconTextView;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.textView = textView;
+    this.tvUnReadNum = tvUnReadNum;
     this.topInsetPlace = topInsetPlace;
     this.bottomInsetPlace = bottomInsetPlace;
   }
@@ -114,8 +114,8 @@ public final class HomeTabBinding implements ViewBinding {
       }
 
       id = 2131299568;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView tvUnReadNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnReadNum == null) {
         break missingId;
       }
 
@@ -135,7 +135,7 @@ public final class HomeTabBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new HomeTabBinding((ConstraintLayout) rootView, container, iconTextView, leftIcon,
-          rightIcon, textView, topInsetPlace, bottomInsetPlace);
+          rightIcon, tvUnReadNum, topInsetPlace, bottomInsetPlace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

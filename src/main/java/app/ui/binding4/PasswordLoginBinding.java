@@ -24,19 +24,19 @@ public final class PasswordLoginBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final PasswordInputView passwordInput;
+  public final PasswordInputView pivCode;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView tvConfirm;
 
   @NonNull
   public final AppCompatTextView subtitle;
 
   @NonNull
-  public final AppCompatTextView hint;
+  public final AppCompatTextView tvResent;
 
   @NonNull
   public final AppCompatTextView action;
@@ -44,16 +44,16 @@ public final class PasswordLoginBinding implements ViewBinding {
   @NonNull
   public final WindowInsetPlaceView insetPlace;
 
-  public PasswordLoginBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon,
-      @NonNull PasswordInputView passwordInput, @NonNull AppCompatTextView title,
-      @NonNull AppCompatTextView subtitle, @NonNull AppCompatTextView hint,
+  public PasswordLoginBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivClose,
+      @NonNull PasswordInputView pivCode, @NonNull AppCompatTextView tvConfirm,
+      @NonNull AppCompatTextView subtitle, @NonNull AppCompatTextView tvResent,
       @NonNull AppCompatTextView action, @NonNull WindowInsetPlaceView insetPlace) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.passwordInput = passwordInput;
-    this.title = title;
+    this.ivClose = ivClose;
+    this.pivCode = pivCode;
+    this.tvConfirm = tvConfirm;
     this.subtitle = subtitle;
-    this.hint = hint;
+    this.tvResent = tvResent;
     this.action = action;
     this.insetPlace = insetPlace;
   }
@@ -88,21 +88,21 @@ public final class PasswordLoginBinding implements ViewBinding {
     // This order decides which missing view is reported. If several are absent, only the first in
     // this sequence reaches the message.
     missingId: {
-      id = 2131297346;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = R.id.ivClose;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131298135;
-      PasswordInputView passwordInput = ViewBindings.findChildViewById(rootView, id);
-      if (passwordInput == null) {
+      id = R.id.pivCode;
+      PasswordInputView pivCode = ViewBindings.findChildViewById(rootView, id);
+      if (pivCode == null) {
         break missingId;
       }
 
-      id = 2131298899;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.tvConfirm;
+      AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
         break missingId;
       }
 
@@ -112,9 +112,9 @@ public final class PasswordLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131299399;
-      AppCompatTextView hint = ViewBindings.findChildViewById(rootView, id);
-      if (hint == null) {
+      id = R.id.tvResent;
+      AppCompatTextView tvResent = ViewBindings.findChildViewById(rootView, id);
+      if (tvResent == null) {
         break missingId;
       }
 
@@ -136,8 +136,8 @@ public final class PasswordLoginBinding implements ViewBinding {
 
       // The cast runs only after every child was found, and throws ClassCastException if the root
       // is not a ConstraintLayout.
-      return new PasswordLoginBinding((ConstraintLayout) rootView, icon, passwordInput, title,
-          subtitle, hint, action, insetPlace);
+      return new PasswordLoginBinding((ConstraintLayout) rootView, ivClose, pivCode, tvConfirm,
+          subtitle, tvResent, action, insetPlace);
     }
     // getResourceName gives the package:type/name form of the id for the message.
     String missingId = rootView.getResources().getResourceName(id);

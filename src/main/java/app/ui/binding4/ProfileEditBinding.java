@@ -18,7 +18,7 @@ import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds an avatar, an input, two dividers, two icons, three labels and an inset placeholder. All
+ * Binds an civNationFlag, an etPhoneNumber, two dividers, two icons, three labels and an inset placeholder. All
  * ten are required, and a missing one stops bind with its id named.
  */
 public final class ProfileEditBinding implements ViewBinding {
@@ -26,7 +26,7 @@ public final class ProfileEditBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView civNationFlag;
 
   @NonNull
   public final View dividerTop;
@@ -35,19 +35,19 @@ public final class ProfileEditBinding implements ViewBinding {
   public final View dividerBottom;
 
   @NonNull
-  public final AppCompatEditText input;
+  public final AppCompatEditText etPhoneNumber;
 
   @NonNull
-  public final AppCompatImageView iconLeft;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView iconRight;
+  public final AppCompatImageView ivDelete;
 
   @NonNull
-  public final AppCompatTextView primaryLabel;
+  public final AppCompatTextView tvAreaCode;
 
   @NonNull
-  public final AppCompatTextView secondaryLabel;
+  public final AppCompatTextView tvNext;
 
   @NonNull
   public final AppCompatTextView tertiaryLabel;
@@ -55,20 +55,20 @@ public final class ProfileEditBinding implements ViewBinding {
   @NonNull
   public final WindowInsetPlaceView insetPlace;
 
-  public ProfileEditBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar,
-      @NonNull View dividerTop, @NonNull View dividerBottom, @NonNull AppCompatEditText input,
-      @NonNull AppCompatImageView iconLeft, @NonNull AppCompatImageView iconRight,
-      @NonNull AppCompatTextView primaryLabel, @NonNull AppCompatTextView secondaryLabel,
+  public ProfileEditBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView civNationFlag,
+      @NonNull View dividerTop, @NonNull View dividerBottom, @NonNull AppCompatEditText etPhoneNumber,
+      @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivDelete,
+      @NonNull AppCompatTextView tvAreaCode, @NonNull AppCompatTextView tvNext,
       @NonNull AppCompatTextView tertiaryLabel, @NonNull WindowInsetPlaceView insetPlace) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.civNationFlag = civNationFlag;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
-    this.input = input;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
-    this.primaryLabel = primaryLabel;
-    this.secondaryLabel = secondaryLabel;
+    this.etPhoneNumber = etPhoneNumber;
+    this.ivClose = ivClose;
+    this.ivDelete = ivDelete;
+    this.tvAreaCode = tvAreaCode;
+    this.tvNext = tvNext;
     this.tertiaryLabel = tertiaryLabel;
     this.insetPlace = insetPlace;
   }
@@ -103,9 +103,9 @@ public final class ProfileEditBinding implements ViewBinding {
     // Ten lookups run in this order, and the first one returning null ends the block and sets the
     // reported id.
     missingId: {
-      id = 2131296601;
-      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      id = R.id.civNationFlag;
+      CircleImageView civNationFlag = ViewBindings.findChildViewById(rootView, id);
+      if (civNationFlag == null) {
         break missingId;
       }
 
@@ -124,33 +124,33 @@ public final class ProfileEditBinding implements ViewBinding {
       }
 
       id = 2131296904;
-      AppCompatEditText input = ViewBindings.findChildViewById(rootView, id);
-      if (input == null) {
+      AppCompatEditText etPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etPhoneNumber == null) {
         break missingId;
       }
 
       // The same id is bound as icon in PasswordLoginBinding and as imageView in ListPageBinding.
-      id = 2131297346;
-      AppCompatImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
-      if (iconLeft == null) {
+      id = R.id.ivClose;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131297392;
-      AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, id);
-      if (iconRight == null) {
+      id = R.id.ivDelete;
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
         break missingId;
       }
 
-      id = 2131298810;
-      AppCompatTextView primaryLabel = ViewBindings.findChildViewById(rootView, id);
-      if (primaryLabel == null) {
+      id = R.id.tvAreaCode;
+      AppCompatTextView tvAreaCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvAreaCode == null) {
         break missingId;
       }
 
-      id = 2131299242;
-      AppCompatTextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryLabel == null) {
+      id = R.id.tvNext;
+      AppCompatTextView tvNext = ViewBindings.findChildViewById(rootView, id);
+      if (tvNext == null) {
         break missingId;
       }
 
@@ -170,8 +170,8 @@ public final class ProfileEditBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout, and only once all ten
       // views were found.
-      return new ProfileEditBinding((ConstraintLayout) rootView, avatar, dividerTop, dividerBottom,
-          input, iconLeft, iconRight, primaryLabel, secondaryLabel, tertiaryLabel, insetPlace);
+      return new ProfileEditBinding((ConstraintLayout) rootView, civNationFlag, dividerTop, dividerBottom,
+          etPhoneNumber, ivClose, ivDelete, tvAreaCode, tvNext, tertiaryLabel, insetPlace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

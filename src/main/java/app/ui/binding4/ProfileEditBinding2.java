@@ -26,10 +26,10 @@ public final class ProfileEditBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText etNickname;
 
   @NonNull
-  public final CircleImageView avatarView;
+  public final CircleImageView ivAvatar;
 
   @NonNull
   public final AppCompatRadioButton firstRadio;
@@ -50,10 +50,10 @@ public final class ProfileEditBinding2 implements ViewBinding {
   public final AppCompatTextView subtitleView;
 
   @NonNull
-  public final AppCompatTextView labelView;
+  public final AppCompatTextView tvNext;
 
   @NonNull
-  public final AppCompatTextView hintView;
+  public final AppCompatTextView tvBirthday;
 
   @NonNull
   public final View firstDivider;
@@ -66,23 +66,23 @@ public final class ProfileEditBinding2 implements ViewBinding {
    * bind.
    */
   public ProfileEditBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatEditText nameInput, @NonNull CircleImageView avatarView,
+      @NonNull AppCompatEditText etNickname, @NonNull CircleImageView ivAvatar,
       @NonNull AppCompatRadioButton firstRadio, @NonNull AppCompatRadioButton secondRadio,
       @NonNull RadioGroup radioGroup, @NonNull Toolbar toolbar,
       @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView,
-      @NonNull AppCompatTextView labelView, @NonNull AppCompatTextView hintView,
+      @NonNull AppCompatTextView tvNext, @NonNull AppCompatTextView tvBirthday,
       @NonNull View firstDivider, @NonNull View secondDivider) {
     this.rootView = rootView;
-    this.nameInput = nameInput;
-    this.avatarView = avatarView;
+    this.etNickname = etNickname;
+    this.ivAvatar = ivAvatar;
     this.firstRadio = firstRadio;
     this.secondRadio = secondRadio;
     this.radioGroup = radioGroup;
     this.toolbar = toolbar;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
-    this.labelView = labelView;
-    this.hintView = hintView;
+    this.tvNext = tvNext;
+    this.tvBirthday = tvBirthday;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
   }
@@ -119,15 +119,15 @@ public final class ProfileEditBinding2 implements ViewBinding {
     // After a break, id still holds the last id tried, which is the missing view. Lookups search
     // below rootView, not rootView itself.
     missingId: {
-      id = R.id.edit_name;
-      AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
-      if (nameInput == null) {
+      id = R.id.et_nickname;
+      AppCompatEditText etNickname = ViewBindings.findChildViewById(rootView, id);
+      if (etNickname == null) {
         break missingId;
       }
 
-      id = R.id.edit_avatar;
-      CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      id = R.id.iv_avatar;
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
@@ -137,7 +137,7 @@ public final class ProfileEditBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edit_female;
+      id = R.id.radioButtonFemale;
       AppCompatRadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
@@ -169,15 +169,15 @@ public final class ProfileEditBinding2 implements ViewBinding {
 
       // text_label and text_hint are app-wide ids that other layouts also bind. Renaming either
       // means updating every binding that uses it.
-      id = R.id.text_label;
-      AppCompatTextView labelView = ViewBindings.findChildViewById(rootView, id);
-      if (labelView == null) {
+      id = R.id.tv_next;
+      AppCompatTextView tvNext = ViewBindings.findChildViewById(rootView, id);
+      if (tvNext == null) {
         break missingId;
       }
 
-      id = R.id.text_hint;
-      AppCompatTextView hintView = ViewBindings.findChildViewById(rootView, id);
-      if (hintView == null) {
+      id = R.id.tv_birthday;
+      AppCompatTextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
+      if (tvBirthday == null) {
         break missingId;
       }
 
@@ -194,8 +194,8 @@ public final class ProfileEditBinding2 implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ProfileEditBinding2((ConstraintLayout) rootView, nameInput, avatarView,
-          firstRadio, secondRadio, radioGroup, toolbar, titleView, subtitleView, labelView, hintView,
+      return new ProfileEditBinding2((ConstraintLayout) rootView, etNickname, ivAvatar,
+          firstRadio, secondRadio, radioGroup, toolbar, titleView, subtitleView, tvNext, tvBirthday,
           firstDivider, secondDivider);
     }
     // Reached only through a break. The message carries the full resource name of the first

@@ -25,13 +25,13 @@ public final class ProfileLanguageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatarView;
+  public final CircleImageView ivFrom;
 
   @NonNull
-  public final RoundLangLevelView firstLevelView;
+  public final RoundLangLevelView roundNativeLangLevel;
 
   @NonNull
-  public final RoundLangLevelView secondLevelView;
+  public final RoundLangLevelView roundInterestLangLevel;
 
   @NonNull
   public final Toolbar toolbar;
@@ -43,22 +43,22 @@ public final class ProfileLanguageBinding implements ViewBinding {
   public final AppCompatTextView subtitleView;
 
   @NonNull
-  public final AppCompatTextView nickView;
+  public final AppCompatTextView tvNativeLang;
 
   @NonNull
   public final AppCompatTextView ageView;
 
   @NonNull
-  public final AppCompatTextView cityView;
+  public final AppCompatTextView tvFrom;
 
   @NonNull
-  public final AppCompatTextView tagView;
+  public final AppCompatTextView tvLearnLang;
 
   @NonNull
   public final AppCompatTextView bioView;
 
   @NonNull
-  public final AppCompatTextView linkView;
+  public final AppCompatTextView tvSubmit;
 
   @NonNull
   public final AppCompatTextView footerView;
@@ -77,27 +77,27 @@ public final class ProfileLanguageBinding implements ViewBinding {
    * arguments share a type and a swap would still compile.
    */
   public ProfileLanguageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CircleImageView avatarView, @NonNull RoundLangLevelView firstLevelView,
-      @NonNull RoundLangLevelView secondLevelView, @NonNull Toolbar toolbar,
+      @NonNull CircleImageView ivFrom, @NonNull RoundLangLevelView roundNativeLangLevel,
+      @NonNull RoundLangLevelView roundInterestLangLevel, @NonNull Toolbar toolbar,
       @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView,
-      @NonNull AppCompatTextView nickView, @NonNull AppCompatTextView ageView,
-      @NonNull AppCompatTextView cityView, @NonNull AppCompatTextView tagView,
-      @NonNull AppCompatTextView bioView, @NonNull AppCompatTextView linkView,
+      @NonNull AppCompatTextView tvNativeLang, @NonNull AppCompatTextView ageView,
+      @NonNull AppCompatTextView tvFrom, @NonNull AppCompatTextView tvLearnLang,
+      @NonNull AppCompatTextView bioView, @NonNull AppCompatTextView tvSubmit,
       @NonNull AppCompatTextView footerView, @NonNull View firstDivider,
       @NonNull View secondDivider, @NonNull View thirdDivider) {
     this.rootView = rootView;
-    this.avatarView = avatarView;
-    this.firstLevelView = firstLevelView;
-    this.secondLevelView = secondLevelView;
+    this.ivFrom = ivFrom;
+    this.roundNativeLangLevel = roundNativeLangLevel;
+    this.roundInterestLangLevel = roundInterestLangLevel;
     this.toolbar = toolbar;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
-    this.nickView = nickView;
+    this.tvNativeLang = tvNativeLang;
     this.ageView = ageView;
-    this.cityView = cityView;
-    this.tagView = tagView;
+    this.tvFrom = tvFrom;
+    this.tvLearnLang = tvLearnLang;
     this.bioView = bioView;
-    this.linkView = linkView;
+    this.tvSubmit = tvSubmit;
     this.footerView = footerView;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
@@ -136,21 +136,21 @@ public final class ProfileLanguageBinding implements ViewBinding {
     // After a break, id names the view that was not found. Lookups search below rootView, not
     // rootView itself.
     missingId: {
-      id = R.id.pro_language_avatar;
-      CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      id = R.id.ivFrom;
+      CircleImageView ivFrom = ViewBindings.findChildViewById(rootView, id);
+      if (ivFrom == null) {
         break missingId;
       }
 
-      id = R.id.pro_language_my_level;
-      RoundLangLevelView firstLevelView = ViewBindings.findChildViewById(rootView, id);
-      if (firstLevelView == null) {
+      id = R.id.roundNativeLangLevel;
+      RoundLangLevelView roundNativeLangLevel = ViewBindings.findChildViewById(rootView, id);
+      if (roundNativeLangLevel == null) {
         break missingId;
       }
 
-      id = R.id.pro_language_other_level;
-      RoundLangLevelView secondLevelView = ViewBindings.findChildViewById(rootView, id);
-      if (secondLevelView == null) {
+      id = R.id.roundInterestLangLevel;
+      RoundLangLevelView roundInterestLangLevel = ViewBindings.findChildViewById(rootView, id);
+      if (roundInterestLangLevel == null) {
         break missingId;
       }
 
@@ -173,9 +173,9 @@ public final class ProfileLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pro_language_nick;
-      AppCompatTextView nickView = ViewBindings.findChildViewById(rootView, id);
-      if (nickView == null) {
+      id = R.id.tvNativeLang;
+      AppCompatTextView tvNativeLang = ViewBindings.findChildViewById(rootView, id);
+      if (tvNativeLang == null) {
         break missingId;
       }
 
@@ -185,15 +185,15 @@ public final class ProfileLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pro_language_city;
-      AppCompatTextView cityView = ViewBindings.findChildViewById(rootView, id);
-      if (cityView == null) {
+      id = R.id.tvFrom;
+      AppCompatTextView tvFrom = ViewBindings.findChildViewById(rootView, id);
+      if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.id.pro_language_tag_info;
-      AppCompatTextView tagView = ViewBindings.findChildViewById(rootView, id);
-      if (tagView == null) {
+      id = R.id.tvLearnLang;
+      AppCompatTextView tvLearnLang = ViewBindings.findChildViewById(rootView, id);
+      if (tvLearnLang == null) {
         break missingId;
       }
 
@@ -205,9 +205,9 @@ public final class ProfileLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pro_language_bio_intro;
-      AppCompatTextView linkView = ViewBindings.findChildViewById(rootView, id);
-      if (linkView == null) {
+      id = R.id.tvSubmit;
+      AppCompatTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmit == null) {
         break missingId;
       }
 
@@ -236,9 +236,9 @@ public final class ProfileLanguageBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new ProfileLanguageBinding((ConstraintLayout) rootView, avatarView, firstLevelView,
-          secondLevelView, toolbar, titleView, subtitleView, nickView, ageView, cityView, tagView,
-          bioView, linkView, footerView, firstDivider, secondDivider, thirdDivider);
+      return new ProfileLanguageBinding((ConstraintLayout) rootView, ivFrom, roundNativeLangLevel,
+          roundInterestLangLevel, toolbar, titleView, subtitleView, tvNativeLang, ageView, tvFrom, tvLearnLang,
+          bioView, tvSubmit, footerView, firstDivider, secondDivider, thirdDivider);
     }
     // Reached only through a break. The error names the first missing view, in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

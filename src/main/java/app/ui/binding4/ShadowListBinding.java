@@ -26,10 +26,10 @@ public final class ShadowListBinding implements ViewBinding {
   public final RecyclerView listView;
 
   @NonNull
-  public final ShadowLayout shadowLayout;
+  public final ShadowLayout slConfirm;
 
   @NonNull
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView tvSkip;
 
   @NonNull
   public final AppCompatTextView subtitleView;
@@ -38,12 +38,12 @@ public final class ShadowListBinding implements ViewBinding {
   public final AppCompatTextView actionView;
 
   public ShadowListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView listView,
-      @NonNull ShadowLayout shadowLayout, @NonNull AppCompatTextView titleView,
+      @NonNull ShadowLayout slConfirm, @NonNull AppCompatTextView tvSkip,
       @NonNull AppCompatTextView subtitleView, @NonNull AppCompatTextView actionView) {
     this.rootView = rootView;
     this.listView = listView;
-    this.shadowLayout = shadowLayout;
-    this.titleView = titleView;
+    this.slConfirm = slConfirm;
+    this.tvSkip = tvSkip;
     this.subtitleView = subtitleView;
     this.actionView = actionView;
   }
@@ -83,19 +83,19 @@ public final class ShadowListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298454;
-      ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shadowLayout == null) {
+      id = R.id.sl_confirm;
+      ShadowLayout slConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (slConfirm == null) {
         break missingId;
       }
 
-      id = 2131299485;
-      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      id = R.id.tv_skip;
+      AppCompatTextView tvSkip = ViewBindings.findChildViewById(rootView, id);
+      if (tvSkip == null) {
         break missingId;
       }
 
-      // The same id is bound as titleView in ListPageBinding.
+      // The same id is bound as tvSkip in ListPageBinding.
       id = 2131299502;
       AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
@@ -110,7 +110,7 @@ public final class ShadowListBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ShadowListBinding((ConstraintLayout) rootView, listView, shadowLayout, titleView,
+      return new ShadowListBinding((ConstraintLayout) rootView, listView, slConfirm, tvSkip,
           subtitleView, actionView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,7 +25,7 @@ public final class StatsBinding implements ViewBinding {
   public final AppCompatTextView secondText;
 
   @NonNull
-  public final AppCompatTextView thirdText;
+  public final AppCompatTextView tvTermsDetail;
 
   @NonNull
   public final AppCompatTextView fourthText;
@@ -34,12 +34,12 @@ public final class StatsBinding implements ViewBinding {
   public final View divider;
 
   public StatsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView firstText,
-      @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText,
+      @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView tvTermsDetail,
       @NonNull AppCompatTextView fourthText, @NonNull View divider) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvTermsDetail = tvTermsDetail;
     this.fourthText = fourthText;
     this.divider = divider;
   }
@@ -87,8 +87,8 @@ public final class StatsBinding implements ViewBinding {
       }
 
       id = R.id.me_v_item3_t_count;
-      AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      AppCompatTextView tvTermsDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsDetail == null) {
         break missingId;
       }
 
@@ -106,7 +106,7 @@ public final class StatsBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new StatsBinding((ConstraintLayout) rootView, firstText, secondText, thirdText,
+      return new StatsBinding((ConstraintLayout) rootView, firstText, secondText, tvTermsDetail,
           fourthText, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);

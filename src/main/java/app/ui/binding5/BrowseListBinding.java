@@ -26,16 +26,16 @@ public final class BrowseListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivLeft;
+  public final AppCompatImageView ivFilter;
 
   @NonNull
   public final AppCompatImageView ivRight;
 
   @NonNull
-  public final RecyclerView bottomRecyclerView;
+  public final RecyclerView rvFilter;
 
   @NonNull
-  public final BetterRecyclerView recyclerView;
+  public final BetterRecyclerView rvMatch;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -49,15 +49,15 @@ public final class BrowseListBinding implements ViewBinding {
   @NonNull
   public final WindowInsetPlaceView view;
 
-  public BrowseListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivLeft,
-      @NonNull AppCompatImageView ivRight, @NonNull RecyclerView bottomRecyclerView,
-      @NonNull BetterRecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
+  public BrowseListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivFilter,
+      @NonNull AppCompatImageView ivRight, @NonNull RecyclerView rvFilter,
+      @NonNull BetterRecyclerView rvMatch, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull AppCompatTextView tvEmpty, @NonNull WindowInsetPlaceView view) {
     this.rootView = rootView;
-    this.ivLeft = ivLeft;
+    this.ivFilter = ivFilter;
     this.ivRight = ivRight;
-    this.bottomRecyclerView = bottomRecyclerView;
-    this.recyclerView = recyclerView;
+    this.rvFilter = rvFilter;
+    this.rvMatch = rvMatch;
     this.refreshLayout = refreshLayout;
     this.tvEmpty = tvEmpty;
     this.view = view;
@@ -93,9 +93,9 @@ public final class BrowseListBinding implements ViewBinding {
     int id;
     // id holds the ID tried last, so a break names the first missing view in lookup order.
     missingId: {
-      id = R.id.ivLeft;
-      AppCompatImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
-      if (ivLeft == null) {
+      id = R.id.ivFilter;
+      AppCompatImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
+      if (ivFilter == null) {
         break missingId;
       }
 
@@ -105,17 +105,17 @@ public final class BrowseListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottomRecyclerView;
-      RecyclerView bottomRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (bottomRecyclerView == null) {
+      id = R.id.rvFilter;
+      RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, id);
+      if (rvFilter == null) {
         break missingId;
       }
 
-      // The recyclerView field comes from the layout ID listRecyclerView and must be a
-      // BetterRecyclerView, while bottomRecyclerView may be any RecyclerView.
+      // The rvMatch field comes from the layout ID listRecyclerView and must be a
+      // BetterRecyclerView, while rvFilter may be any RecyclerView.
       id = R.id.listRecyclerView;
-      BetterRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      BetterRecyclerView rvMatch = ViewBindings.findChildViewById(rootView, id);
+      if (rvMatch == null) {
         break missingId;
       }
 
@@ -141,8 +141,8 @@ public final class BrowseListBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout; any other root type fails this cast with
       // ClassCastException.
-      return new BrowseListBinding((ConstraintLayout) rootView, ivLeft, ivRight, bottomRecyclerView,
-          recyclerView, refreshLayout, tvEmpty, view);
+      return new BrowseListBinding((ConstraintLayout) rootView, ivFilter, ivRight, rvFilter,
+          rvMatch, refreshLayout, tvEmpty, view);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

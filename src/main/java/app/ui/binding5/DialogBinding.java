@@ -24,10 +24,10 @@ public final class DialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView btnClose;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final RoundButtonTextView btnConfirm;
+  public final RoundButtonTextView rbtvChargeBtn;
 
   @NonNull
   public final CommonTextView content;
@@ -38,12 +38,12 @@ public final class DialogBinding implements ViewBinding {
   @NonNull
   public final CommonTextView tvFooter;
 
-  public DialogBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView btnClose,
-      @NonNull RoundButtonTextView btnConfirm, @NonNull CommonTextView content,
+  public DialogBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivClose,
+      @NonNull RoundButtonTextView rbtvChargeBtn, @NonNull CommonTextView content,
       @NonNull GradientTextView tvTitle, @NonNull CommonTextView tvFooter) {
     this.rootView = rootView;
-    this.btnClose = btnClose;
-    this.btnConfirm = btnConfirm;
+    this.ivClose = ivClose;
+    this.rbtvChargeBtn = rbtvChargeBtn;
     this.content = content;
     this.tvTitle = tvTitle;
     this.tvFooter = tvFooter;
@@ -78,17 +78,17 @@ public final class DialogBinding implements ViewBinding {
     // 按 ID 依次查询控件，缺一即抛出异常。
     int id;
     // id holds the ID tried last, so a break names the first missing view in lookup order,
-    // btnClose before tvFooter.
+    // ivClose before tvFooter.
     missingId: {
-      id = R.id.btnClose;
-      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
-      if (btnClose == null) {
+      id = R.id.ivClose;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.btnConfirm;
-      RoundButtonTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
+      id = R.id.rbtvChargeBtn;
+      RoundButtonTextView rbtvChargeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (rbtvChargeBtn == null) {
         break missingId;
       }
 
@@ -114,7 +114,7 @@ public final class DialogBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout; any other root type fails this cast with
       // ClassCastException.
-      return new DialogBinding((ConstraintLayout) rootView, btnClose, btnConfirm, content, tvTitle,
+      return new DialogBinding((ConstraintLayout) rootView, ivClose, rbtvChargeBtn, content, tvTitle,
           tvFooter);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,7 +26,7 @@ public final class BannerHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final Banner bannerView;
+    public final Banner bannerAd;
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -52,13 +52,13 @@ public final class BannerHeaderBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
-    public BannerHeaderBinding(@NonNull ConstraintLayout rootLayout, @NonNull Banner bannerView,
+    public BannerHeaderBinding(@NonNull ConstraintLayout rootLayout, @NonNull Banner bannerAd,
             @NonNull FrameLayout frameContainer, @NonNull AppCompatImageView imageOne,
             @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageView imageThree,
             @NonNull NobleHonorIncreaseInfoView honorInfoView, @NonNull AppCompatTextView titleText,
             @NonNull View dividerView) {
         this.rootLayout = rootLayout;
-        this.bannerView = bannerView;
+        this.bannerAd = bannerAd;
         this.frameContainer = frameContainer;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
@@ -103,9 +103,9 @@ public final class BannerHeaderBinding implements ViewBinding {
         missingId: {
             // overlay_frame and honor_info_view are also looked up by NobleHonorIncreaseBinding.
             // Each search stays inside its own root's tree, so the shared names do not clash.
-            id = R.id.banner_view;
-            Banner bannerView = (Banner) ViewBindings.findChildViewById(rootView, id);
-            if (bannerView == null) {
+            id = R.id.banner_ad;
+            Banner bannerAd = (Banner) ViewBindings.findChildViewById(rootView, id);
+            if (bannerAd == null) {
                 break missingId;
             }
 
@@ -152,7 +152,7 @@ public final class BannerHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BannerHeaderBinding((ConstraintLayout) rootView, bannerView, frameContainer, imageOne, imageTwo, imageThree, honorInfoView, titleText, dividerView);
+            return new BannerHeaderBinding((ConstraintLayout) rootView, bannerAd, frameContainer, imageOne, imageTwo, imageThree, honorInfoView, titleText, dividerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

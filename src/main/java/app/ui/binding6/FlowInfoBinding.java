@@ -26,13 +26,13 @@ public final class FlowInfoBinding implements ViewBinding {
   public final Flow flow;
 
   @NonNull
-  public final AppCompatImageView imageFirst;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final AppCompatImageView imageSecond;
 
   @NonNull
-  public final CommonTextView textFirst;
+  public final CommonTextView tvAdditionalMsg;
 
   @NonNull
   public final CommonTextView textSecond;
@@ -44,14 +44,14 @@ public final class FlowInfoBinding implements ViewBinding {
   public final View divider;
 
   public FlowInfoBinding(@NonNull LinearLayout rootView, @NonNull Flow flow,
-      @NonNull AppCompatImageView imageFirst, @NonNull AppCompatImageView imageSecond,
-      @NonNull CommonTextView textFirst, @NonNull CommonTextView textSecond,
+      @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView imageSecond,
+      @NonNull CommonTextView tvAdditionalMsg, @NonNull CommonTextView textSecond,
       @NonNull CommonTextView textThird, @NonNull View divider) {
     this.rootView = rootView;
     this.flow = flow;
-    this.imageFirst = imageFirst;
+    this.ivClose = ivClose;
     this.imageSecond = imageSecond;
-    this.textFirst = textFirst;
+    this.tvAdditionalMsg = tvAdditionalMsg;
     this.textSecond = textSecond;
     this.textThird = textThird;
     this.divider = divider;
@@ -98,8 +98,8 @@ public final class FlowInfoBinding implements ViewBinding {
       // This id is bound as imageView in ShadowItemBinding and as secondImage in
       // ShadowImageBinding.
       id = 2131297346;
-      AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
-      if (imageFirst == null) {
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -110,8 +110,8 @@ public final class FlowInfoBinding implements ViewBinding {
       }
 
       id = 2131298775;
-      CommonTextView textFirst = ViewBindings.findChildViewById(rootView, id);
-      if (textFirst == null) {
+      CommonTextView tvAdditionalMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdditionalMsg == null) {
         break missingId;
       }
 
@@ -135,7 +135,7 @@ public final class FlowInfoBinding implements ViewBinding {
       }
 
       // Reached only after all seven lookups succeed.
-      return new FlowInfoBinding((LinearLayout) rootView, flow, imageFirst, imageSecond, textFirst,
+      return new FlowInfoBinding((LinearLayout) rootView, flow, ivClose, imageSecond, tvAdditionalMsg,
           textSecond, textThird, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,22 +26,22 @@ public final class FormPageBinding implements a_2 {
     public final LinearLayout rootView;
 
     @N_2
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout clAlipayAccount;
 
     @N_2
-    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout clIdCard;
 
     @N_2
     public final CommonToolbarView toolbar;
 
     @N_2
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText etAccount;
 
     @N_2
-    public final AppCompatEditText phoneInput;
+    public final AppCompatEditText etIdCard;
 
     @N_2
-    public final AppCompatEditText emailInput;
+    public final AppCompatEditText etName;
 
     @N_2
     public final AppCompatTextView labelText1;
@@ -59,41 +59,41 @@ public final class FormPageBinding implements a_2 {
     public final AppCompatTextView labelText5;
 
     @N_2
-    public final AppCompatTextView labelText6;
+    public final AppCompatTextView tvNext;
 
     @N_2
     public final AppCompatTextView titleText;
 
     @N_2
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvToVerify;
 
     /**
      * Stores the views as given, without checks. Only bind guarantees that none is null and that
      * each has its declared type.
      */
-    public FormPageBinding(@N_2 LinearLayout rootView, @N_2 ConstraintLayout headerLayout,
-            @N_2 ConstraintLayout bodyLayout, @N_2 CommonToolbarView toolbar,
-            @N_2 AppCompatEditText nameInput, @N_2 AppCompatEditText phoneInput,
-            @N_2 AppCompatEditText emailInput, @N_2 AppCompatTextView labelText1,
+    public FormPageBinding(@N_2 LinearLayout rootView, @N_2 ConstraintLayout clAlipayAccount,
+            @N_2 ConstraintLayout clIdCard, @N_2 CommonToolbarView toolbar,
+            @N_2 AppCompatEditText etAccount, @N_2 AppCompatEditText etIdCard,
+            @N_2 AppCompatEditText etName, @N_2 AppCompatTextView labelText1,
             @N_2 AppCompatTextView labelText2, @N_2 AppCompatTextView labelText3,
             @N_2 AppCompatTextView labelText4, @N_2 AppCompatTextView labelText5,
-            @N_2 AppCompatTextView labelText6, @N_2 AppCompatTextView titleText,
-            @N_2 AppCompatTextView subtitleText) {
+            @N_2 AppCompatTextView tvNext, @N_2 AppCompatTextView titleText,
+            @N_2 AppCompatTextView tvToVerify) {
         this.rootView = rootView;
-        this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
+        this.clAlipayAccount = clAlipayAccount;
+        this.clIdCard = clIdCard;
         this.toolbar = toolbar;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.emailInput = emailInput;
+        this.etAccount = etAccount;
+        this.etIdCard = etIdCard;
+        this.etName = etName;
         this.labelText1 = labelText1;
         this.labelText2 = labelText2;
         this.labelText3 = labelText3;
         this.labelText4 = labelText4;
         this.labelText5 = labelText5;
-        this.labelText6 = labelText6;
+        this.tvNext = tvNext;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvToVerify = tvToVerify;
     }
 
     /**
@@ -136,14 +136,14 @@ public final class FormPageBinding implements a_2 {
             id = 2131296622;
             // If b_2.a returns an object of another type, the cast throws ClassCastException
             // rather than the missing-view exception below.
-            ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(rootView, id);
-            if (headerLayout == null) {
+            ConstraintLayout clAlipayAccount = (ConstraintLayout) b_2.a(rootView, id);
+            if (clAlipayAccount == null) {
                 break missingId;
             }
 
             id = 2131296653;
-            ConstraintLayout bodyLayout = (ConstraintLayout) b_2.a(rootView, id);
-            if (bodyLayout == null) {
+            ConstraintLayout clIdCard = (ConstraintLayout) b_2.a(rootView, id);
+            if (clIdCard == null) {
                 break missingId;
             }
 
@@ -156,20 +156,20 @@ public final class FormPageBinding implements a_2 {
             }
 
             id = 2131296889;
-            AppCompatEditText nameInput = (AppCompatEditText) b_2.a(rootView, id);
-            if (nameInput == null) {
+            AppCompatEditText etAccount = (AppCompatEditText) b_2.a(rootView, id);
+            if (etAccount == null) {
                 break missingId;
             }
 
             id = 2131296898;
-            AppCompatEditText phoneInput = (AppCompatEditText) b_2.a(rootView, id);
-            if (phoneInput == null) {
+            AppCompatEditText etIdCard = (AppCompatEditText) b_2.a(rootView, id);
+            if (etIdCard == null) {
                 break missingId;
             }
 
             id = 2131296901;
-            AppCompatEditText emailInput = (AppCompatEditText) b_2.a(rootView, id);
-            if (emailInput == null) {
+            AppCompatEditText etName = (AppCompatEditText) b_2.a(rootView, id);
+            if (etName == null) {
                 break missingId;
             }
 
@@ -205,9 +205,9 @@ public final class FormPageBinding implements a_2 {
                 break missingId;
             }
 
-            id = 2131299229;
-            AppCompatTextView labelText6 = (AppCompatTextView) b_2.a(rootView, id);
-            if (labelText6 == null) {
+            id = R.id.tvNext;
+            AppCompatTextView tvNext = (AppCompatTextView) b_2.a(rootView, id);
+            if (tvNext == null) {
                 break missingId;
             }
 
@@ -217,17 +217,17 @@ public final class FormPageBinding implements a_2 {
                 break missingId;
             }
 
-            id = 2131299547;
-            AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
-            if (subtitleText == null) {
+            id = R.id.tvToVerify;
+            AppCompatTextView tvToVerify = (AppCompatTextView) b_2.a(rootView, id);
+            if (tvToVerify == null) {
                 break missingId;
             }
 
             // The root cast throws ClassCastException unless the layout's top element is a
             // LinearLayout. It is checked only after all children are found.
-            return new FormPageBinding((LinearLayout) rootView, headerLayout, bodyLayout,
-                    toolbar, nameInput, phoneInput, emailInput, labelText1, labelText2,
-                    labelText3, labelText4, labelText5, labelText6, titleText, subtitleText);
+            return new FormPageBinding((LinearLayout) rootView, clAlipayAccount, clIdCard,
+                    toolbar, etAccount, etIdCard, etName, labelText1, labelText2,
+                    labelText3, labelText4, labelText5, tvNext, titleText, tvToVerify);
         }
         // Reached only through a break. getResourceName gives the full "package:type/entry" name
         // for the message.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_image_pair with a ConstraintLayout root. Field names differ from the ids:
- * imageLeft and imageRight are read from pair_image_left and pair_image_right.
+ * imageLeft and ivClose are read from pair_image_left and pair_image_right.
  */
 public final class ImagePairBinding implements ViewBinding {
     @NonNull
@@ -27,14 +27,14 @@ public final class ImagePairBinding implements ViewBinding {
     public final AppCompatImageView imageLeft;
 
     @NonNull
-    public final AppCompatImageView imageRight;
+    public final AppCompatImageView ivClose;
 
     public ImagePairBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout frameContainer,
-            @NonNull AppCompatImageView imageLeft, @NonNull AppCompatImageView imageRight) {
+            @NonNull AppCompatImageView imageLeft, @NonNull AppCompatImageView ivClose) {
         this.rootLayout = rootLayout;
         this.frameContainer = frameContainer;
         this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
+        this.ivClose = ivClose;
     }
 
     @Override
@@ -81,13 +81,13 @@ public final class ImagePairBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.pair_image_right;
-            AppCompatImageView imageRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageRight == null) {
+            id = R.id.iv_close;
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
-            return new ImagePairBinding((ConstraintLayout) rootView, frameContainer, imageLeft, imageRight);
+            return new ImagePairBinding((ConstraintLayout) rootView, frameContainer, imageLeft, ivClose);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

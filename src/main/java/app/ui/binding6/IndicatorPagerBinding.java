@@ -17,7 +17,7 @@ import m1.b_2;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * The only binding here without a toolbar. bind only looks up the indicator and pager; it does not
+ * The only binding here without a toolbar. bind only looks up the indicator and vpContent; it does not
  * connect them, so the caller must.
  */
 public final class IndicatorPagerBinding implements a_2 {
@@ -28,22 +28,22 @@ public final class IndicatorPagerBinding implements a_2 {
     public final MagicIndicator indicator;
 
     @N_2
-    public final AppCompatImageView imageStart;
+    public final AppCompatImageView ivBack;
 
     @N_2
-    public final AppCompatImageView imageEnd;
+    public final AppCompatImageView ivRecord;
 
     @N_2
-    public final ViewPager2 pager;
+    public final ViewPager2 vpContent;
 
     public IndicatorPagerBinding(@N_2 ConstraintLayout rootView,
-            @N_2 MagicIndicator indicator, @N_2 AppCompatImageView imageStart,
-            @N_2 AppCompatImageView imageEnd, @N_2 ViewPager2 pager) {
+            @N_2 MagicIndicator indicator, @N_2 AppCompatImageView ivBack,
+            @N_2 AppCompatImageView ivRecord, @N_2 ViewPager2 vpContent) {
         this.rootView = rootView;
         this.indicator = indicator;
-        this.imageStart = imageStart;
-        this.imageEnd = imageEnd;
-        this.pager = pager;
+        this.ivBack = ivBack;
+        this.ivRecord = ivRecord;
+        this.vpContent = vpContent;
     }
 
     @Override
@@ -82,27 +82,27 @@ public final class IndicatorPagerBinding implements a_2 {
                 break missingId;
             }
 
-            id = 2131297306;
-            AppCompatImageView imageStart = (AppCompatImageView) b_2.a(rootView, id);
-            if (imageStart == null) {
+            id = R.id.iv_back;
+            AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
-            id = 2131297638;
-            AppCompatImageView imageEnd = (AppCompatImageView) b_2.a(rootView, id);
-            if (imageEnd == null) {
+            id = R.id.iv_record;
+            AppCompatImageView ivRecord = (AppCompatImageView) b_2.a(rootView, id);
+            if (ivRecord == null) {
                 break missingId;
             }
 
             id = 2131299828;
-            ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
-            if (pager == null) {
+            ViewPager2 vpContent = (ViewPager2) b_2.a(rootView, id);
+            if (vpContent == null) {
                 break missingId;
             }
 
             // Throws ClassCastException unless the layout's top element is a ConstraintLayout.
-            return new IndicatorPagerBinding((ConstraintLayout) rootView, indicator, imageStart,
-                    imageEnd, pager);
+            return new IndicatorPagerBinding((ConstraintLayout) rootView, indicator, ivBack,
+                    ivRecord, vpContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,7 @@ public final class ProfileHeaderBinding implements a_2 {
     public final CommonToolbarView toolbar;
 
     @N_2
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText etWithdrawAmount;
 
     @N_2
     public final IconTextView leftIcon;
@@ -45,22 +45,22 @@ public final class ProfileHeaderBinding implements a_2 {
     public final IconTextView rightIcon;
 
     @N_2
-    public final AppCompatTextView labelText1;
+    public final AppCompatTextView tvAllBalance;
 
     @N_2
     public final AppCompatTextView labelText2;
 
     @N_2
-    public final AppCompatTextView labelText3;
+    public final AppCompatTextView tvNext;
 
     @N_2
     public final AppCompatTextView labelText4;
 
     @N_2
-    public final AppCompatTextView labelText5;
+    public final AppCompatTextView tvWithdrawAccountTip;
 
     @N_2
-    public final AppCompatTextView labelText6;
+    public final AppCompatTextView tvWithdrawAccountValue;
 
     @N_2
     public final AppCompatTextView labelText7;
@@ -74,25 +74,25 @@ public final class ProfileHeaderBinding implements a_2 {
      */
     public ProfileHeaderBinding(@N_2 ConstraintLayout rootView, @N_2 AppCompatImageView leftImage,
             @N_2 AppCompatImageView rightImage, @N_2 CommonToolbarView toolbar,
-            @N_2 AppCompatEditText nameInput, @N_2 IconTextView leftIcon,
-            @N_2 IconTextView rightIcon, @N_2 AppCompatTextView labelText1,
-            @N_2 AppCompatTextView labelText2, @N_2 AppCompatTextView labelText3,
-            @N_2 AppCompatTextView labelText4, @N_2 AppCompatTextView labelText5,
-            @N_2 AppCompatTextView labelText6, @N_2 AppCompatTextView labelText7,
+            @N_2 AppCompatEditText etWithdrawAmount, @N_2 IconTextView leftIcon,
+            @N_2 IconTextView rightIcon, @N_2 AppCompatTextView tvAllBalance,
+            @N_2 AppCompatTextView labelText2, @N_2 AppCompatTextView tvNext,
+            @N_2 AppCompatTextView labelText4, @N_2 AppCompatTextView tvWithdrawAccountTip,
+            @N_2 AppCompatTextView tvWithdrawAccountValue, @N_2 AppCompatTextView labelText7,
             @N_2 AppCompatTextView labelText8) {
         this.rootView = rootView;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.toolbar = toolbar;
-        this.nameInput = nameInput;
+        this.etWithdrawAmount = etWithdrawAmount;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
-        this.labelText1 = labelText1;
+        this.tvAllBalance = tvAllBalance;
         this.labelText2 = labelText2;
-        this.labelText3 = labelText3;
+        this.tvNext = tvNext;
         this.labelText4 = labelText4;
-        this.labelText5 = labelText5;
-        this.labelText6 = labelText6;
+        this.tvWithdrawAccountTip = tvWithdrawAccountTip;
+        this.tvWithdrawAccountValue = tvWithdrawAccountValue;
         this.labelText7 = labelText7;
         this.labelText8 = labelText8;
     }
@@ -151,11 +151,11 @@ public final class ProfileHeaderBinding implements a_2 {
                 break missingId;
             }
 
-            // This nameInput uses a different ID from FormPageBinding's nameInput, so the two
+            // This etWithdrawAmount uses a different ID from FormPageBinding's etWithdrawAmount, so the two
             // layouts' inputs are not interchangeable by ID.
             id = 2131296914;
-            AppCompatEditText nameInput = (AppCompatEditText) b_2.a(rootView, id);
-            if (nameInput == null) {
+            AppCompatEditText etWithdrawAmount = (AppCompatEditText) b_2.a(rootView, id);
+            if (etWithdrawAmount == null) {
                 break missingId;
             }
 
@@ -173,9 +173,9 @@ public final class ProfileHeaderBinding implements a_2 {
                 break missingId;
             }
 
-            id = 2131298789;
-            AppCompatTextView labelText1 = (AppCompatTextView) b_2.a(rootView, id);
-            if (labelText1 == null) {
+            id = R.id.tvAllBalance;
+            AppCompatTextView tvAllBalance = (AppCompatTextView) b_2.a(rootView, id);
+            if (tvAllBalance == null) {
                 break missingId;
             }
 
@@ -185,9 +185,9 @@ public final class ProfileHeaderBinding implements a_2 {
                 break missingId;
             }
 
-            id = 2131299226;
-            AppCompatTextView labelText3 = (AppCompatTextView) b_2.a(rootView, id);
-            if (labelText3 == null) {
+            id = R.id.tvNext;
+            AppCompatTextView tvNext = (AppCompatTextView) b_2.a(rootView, id);
+            if (tvNext == null) {
                 break missingId;
             }
 
@@ -199,14 +199,14 @@ public final class ProfileHeaderBinding implements a_2 {
             }
 
             id = 2131299621;
-            AppCompatTextView labelText5 = (AppCompatTextView) b_2.a(rootView, id);
-            if (labelText5 == null) {
+            AppCompatTextView tvWithdrawAccountTip = (AppCompatTextView) b_2.a(rootView, id);
+            if (tvWithdrawAccountTip == null) {
                 break missingId;
             }
 
             id = 2131299622;
-            AppCompatTextView labelText6 = (AppCompatTextView) b_2.a(rootView, id);
-            if (labelText6 == null) {
+            AppCompatTextView tvWithdrawAccountValue = (AppCompatTextView) b_2.a(rootView, id);
+            if (tvWithdrawAccountValue == null) {
                 break missingId;
             }
 
@@ -225,8 +225,8 @@ public final class ProfileHeaderBinding implements a_2 {
             // The root cast throws ClassCastException unless the layout's top element is a
             // ConstraintLayout.
             return new ProfileHeaderBinding((ConstraintLayout) rootView, leftImage, rightImage,
-                    toolbar, nameInput, leftIcon, rightIcon, labelText1, labelText2, labelText3,
-                    labelText4, labelText5, labelText6, labelText7, labelText8);
+                    toolbar, etWithdrawAmount, leftIcon, rightIcon, tvAllBalance, labelText2, tvNext,
+                    labelText4, tvWithdrawAccountTip, tvWithdrawAccountValue, labelText7, labelText8);
         }
         // Reached only through a break. The message carries the full resource name of the first
         // absent child.

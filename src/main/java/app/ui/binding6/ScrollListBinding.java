@@ -25,10 +25,10 @@ public final class ScrollListBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     @NonNull
-    public final IconTextView iconText;
+    public final IconTextView itvYeeBeanTip;
 
     @NonNull
-    public final AppCompatImageView imageOne;
+    public final AppCompatImageView ivYeeIconQuestion;
 
     @NonNull
     public final AppCompatImageView imageTwo;
@@ -49,10 +49,10 @@ public final class ScrollListBinding implements ViewBinding {
     public final RecyclerView recyclerSecond;
 
     @NonNull
-    public final ShadowLayout shadowCard;
+    public final ShadowLayout slWithdraw;
 
     @NonNull
-    public final AppCompatTextView textOne;
+    public final AppCompatTextView tvHowToGetYeeBeen;
 
     @NonNull
     public final AppCompatTextView textTwo;
@@ -70,25 +70,25 @@ public final class ScrollListBinding implements ViewBinding {
      * The call in bind is positional. Swapping parameters of the same type, such as recyclerFirst
      * and recyclerSecond or any two text views, still compiles but binds the wrong views.
      */
-    public ScrollListBinding(@NonNull NestedScrollView rootView, @NonNull IconTextView iconText,
-            @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo,
+    public ScrollListBinding(@NonNull NestedScrollView rootView, @NonNull IconTextView itvYeeBeanTip,
+            @NonNull AppCompatImageView ivYeeIconQuestion, @NonNull AppCompatImageView imageTwo,
             @NonNull AppCompatImageView imageThree, @NonNull AppCompatImageView imageFour,
             @NonNull AppCompatImageView imageFive, @NonNull RecyclerView recyclerFirst,
-            @NonNull RecyclerView recyclerSecond, @NonNull ShadowLayout shadowCard,
-            @NonNull AppCompatTextView textOne, @NonNull AppCompatTextView textTwo,
+            @NonNull RecyclerView recyclerSecond, @NonNull ShadowLayout slWithdraw,
+            @NonNull AppCompatTextView tvHowToGetYeeBeen, @NonNull AppCompatTextView textTwo,
             @NonNull AppCompatTextView textThree, @NonNull AppCompatTextView textFour,
             @NonNull AppCompatTextView textFive) {
         this.rootView = rootView;
-        this.iconText = iconText;
-        this.imageOne = imageOne;
+        this.itvYeeBeanTip = itvYeeBeanTip;
+        this.ivYeeIconQuestion = ivYeeIconQuestion;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
         this.imageFour = imageFour;
         this.imageFive = imageFive;
         this.recyclerFirst = recyclerFirst;
         this.recyclerSecond = recyclerSecond;
-        this.shadowCard = shadowCard;
-        this.textOne = textOne;
+        this.slWithdraw = slWithdraw;
+        this.tvHowToGetYeeBeen = tvHowToGetYeeBeen;
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.textFour = textFour;
@@ -131,15 +131,15 @@ public final class ScrollListBinding implements ViewBinding {
         // Each lookup stores its id first so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id.icon_text;
-            IconTextView iconText = (IconTextView) ViewBindings.findChildViewById(rootView, id);
-            if (iconText == null) {
+            id = R.id.itv_yee_bean_tip;
+            IconTextView itvYeeBeanTip = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            if (itvYeeBeanTip == null) {
                 break missingId;
             }
 
-            id = R.id.image_one;
-            AppCompatImageView imageOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageOne == null) {
+            id = R.id.iv_yee_icon_question;
+            AppCompatImageView ivYeeIconQuestion = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivYeeIconQuestion == null) {
                 break missingId;
             }
 
@@ -179,17 +179,17 @@ public final class ScrollListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.shadow_card;
+            id = R.id.sl_withdraw;
             // The cast needs the view with id shadow_card to be a ShadowLayout or a subclass; any
             // other type throws ClassCastException rather than the missing-view message.
-            ShadowLayout shadowCard = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
-            if (shadowCard == null) {
+            ShadowLayout slWithdraw = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
+            if (slWithdraw == null) {
                 break missingId;
             }
 
-            id = R.id.text_one;
-            AppCompatTextView textOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (textOne == null) {
+            id = R.id.tv_how_to_get_yee_been;
+            AppCompatTextView tvHowToGetYeeBeen = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvHowToGetYeeBeen == null) {
                 break missingId;
             }
 
@@ -217,7 +217,7 @@ public final class ScrollListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ScrollListBinding((NestedScrollView) rootView, iconText, imageOne, imageTwo, imageThree, imageFour, imageFive, recyclerFirst, recyclerSecond, shadowCard, textOne, textTwo, textThree, textFour, textFive);
+            return new ScrollListBinding((NestedScrollView) rootView, itvYeeBeanTip, ivYeeIconQuestion, imageTwo, imageThree, imageFour, imageFive, recyclerFirst, recyclerSecond, slWithdraw, tvHowToGetYeeBeen, textTwo, textThree, textFour, textFive);
         }
         // Reached only through a break, so id holds the first id whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);

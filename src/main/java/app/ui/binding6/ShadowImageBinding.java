@@ -26,21 +26,21 @@ public final class ShadowImageBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final WindowInsetPlaceView insetPlace;
 
   public ShadowImageBinding(@NonNull ShadowLayout rootView, @NonNull FrameLayout frame,
-      @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivClose,
       @NonNull WindowInsetPlaceView insetPlace) {
     this.rootView = rootView;
     this.frame = frame;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.ivBack = ivBack;
+    this.ivClose = ivClose;
     this.insetPlace = insetPlace;
   }
 
@@ -82,16 +82,16 @@ public final class ShadowImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297306;
-      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      // ShadowItemBinding looks up this same id as imageView; here it is bound as secondImage.
-      id = 2131297346;
-      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      // ShadowItemBinding looks up this same id as imageView; here it is bound as ivClose.
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -101,7 +101,7 @@ public final class ShadowImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ShadowImageBinding((ShadowLayout) rootView, frame, firstImage, secondImage,
+      return new ShadowImageBinding((ShadowLayout) rootView, frame, ivBack, ivClose,
           insetPlace);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,10 +35,10 @@ public final class ShadowItemBinding implements ViewBinding {
   public final IconTextView iconText;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final CommonTextView commonText;
+  public final CommonTextView tvTip;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -51,15 +51,15 @@ public final class ShadowItemBinding implements ViewBinding {
 
   public ShadowItemBinding(@NonNull FrameLayout rootView, @NonNull ShadowLayout shadowLayout,
       @NonNull FrameLayout contentFrame, @NonNull IconTextView iconText,
-      @NonNull AppCompatImageView imageView, @NonNull CommonTextView commonText,
+      @NonNull AppCompatImageView ivClose, @NonNull CommonTextView tvTip,
       @NonNull AppCompatTextView titleText, @NonNull View divider,
       @NonNull WindowInsetPlaceView insetPlace) {
     this.rootView = rootView;
     this.shadowLayout = shadowLayout;
     this.contentFrame = contentFrame;
     this.iconText = iconText;
-    this.imageView = imageView;
-    this.commonText = commonText;
+    this.ivClose = ivClose;
+    this.tvTip = tvTip;
     this.titleText = titleText;
     this.divider = divider;
     this.insetPlace = insetPlace;
@@ -118,15 +118,15 @@ public final class ShadowItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297346;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = 2131299537;
-      CommonTextView commonText = ViewBindings.findChildViewById(rootView, id);
-      if (commonText == null) {
+      CommonTextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
         break missingId;
       }
 
@@ -151,7 +151,7 @@ public final class ShadowItemBinding implements ViewBinding {
       // The root is cast only after every child is found, so a missing child is reported before a
       // wrong root type.
       return new ShadowItemBinding((FrameLayout) rootView, shadowLayout, contentFrame, iconText,
-          imageView, commonText, titleText, divider, insetPlace);
+          ivClose, tvTip, titleText, divider, insetPlace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

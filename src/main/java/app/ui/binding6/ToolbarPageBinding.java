@@ -31,7 +31,7 @@ public final class ToolbarPageBinding implements ViewBinding {
     public final AppCompatImageView imageCenter;
 
     @NonNull
-    public final AppCompatImageView imageRight;
+    public final AppCompatImageView ivRecord;
 
     @NonNull
     public final AppCompatImageView imageExtra;
@@ -46,25 +46,25 @@ public final class ToolbarPageBinding implements ViewBinding {
     public final CommonToolbarView toolbar;
 
     @NonNull
-    public final IconTextView iconTextOne;
+    public final IconTextView itvAlipayAccount;
 
     @NonNull
     public final IconTextView iconTextTwo;
 
     @NonNull
-    public final IconTextView iconTextThree;
+    public final IconTextView itvBankAccount;
 
     @NonNull
-    public final IconTextView iconTextFour;
+    public final IconTextView itvBindAlipay;
 
     @NonNull
-    public final IconTextView iconTextFive;
+    public final IconTextView itvBindBank;
 
     @NonNull
-    public final IconTextView iconTextSix;
+    public final IconTextView itvBindPaypal;
 
     @NonNull
-    public final IconTextView iconTextSeven;
+    public final IconTextView itvPaypalAccount;
 
     @NonNull
     public final IconTextView iconTextEight;
@@ -73,13 +73,13 @@ public final class ToolbarPageBinding implements ViewBinding {
     public final AppCompatImageView imageBadge;
 
     @NonNull
-    public final AppCompatTextView labelOne;
+    public final AppCompatTextView tvApplyWithdraw;
 
     @NonNull
     public final AppCompatTextView labelTwo;
 
     @NonNull
-    public final AppCompatTextView labelThree;
+    public final AppCompatTextView tvTip;
 
     @NonNull
     public final AppCompatTextView labelFour;
@@ -96,27 +96,27 @@ public final class ToolbarPageBinding implements ViewBinding {
      * compiles but binds the wrong views. Adding a view means changing the fields, this signature
      * and that call together.
      */
-    public ToolbarPageBinding(@NonNull LinearLayout rootLayout, @NonNull AppCompatImageView imageLeft, @NonNull AppCompatImageView imageCenter, @NonNull AppCompatImageView imageRight, @NonNull AppCompatImageView imageExtra, @NonNull AppCompatTextView titleText, @NonNull ConstraintLayout containerLayout, @NonNull CommonToolbarView toolbar, @NonNull IconTextView iconTextOne, @NonNull IconTextView iconTextTwo, @NonNull IconTextView iconTextThree, @NonNull IconTextView iconTextFour, @NonNull IconTextView iconTextFive, @NonNull IconTextView iconTextSix, @NonNull IconTextView iconTextSeven, @NonNull IconTextView iconTextEight, @NonNull AppCompatImageView imageBadge, @NonNull AppCompatTextView labelOne, @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView labelThree, @NonNull AppCompatTextView labelFour, @NonNull AppCompatTextView labelFive, @NonNull AppCompatTextView labelSix) {
+    public ToolbarPageBinding(@NonNull LinearLayout rootLayout, @NonNull AppCompatImageView imageLeft, @NonNull AppCompatImageView imageCenter, @NonNull AppCompatImageView ivRecord, @NonNull AppCompatImageView imageExtra, @NonNull AppCompatTextView titleText, @NonNull ConstraintLayout containerLayout, @NonNull CommonToolbarView toolbar, @NonNull IconTextView itvAlipayAccount, @NonNull IconTextView iconTextTwo, @NonNull IconTextView itvBankAccount, @NonNull IconTextView itvBindAlipay, @NonNull IconTextView itvBindBank, @NonNull IconTextView itvBindPaypal, @NonNull IconTextView itvPaypalAccount, @NonNull IconTextView iconTextEight, @NonNull AppCompatImageView imageBadge, @NonNull AppCompatTextView tvApplyWithdraw, @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView tvTip, @NonNull AppCompatTextView labelFour, @NonNull AppCompatTextView labelFive, @NonNull AppCompatTextView labelSix) {
         this.rootLayout = rootLayout;
         this.imageLeft = imageLeft;
         this.imageCenter = imageCenter;
-        this.imageRight = imageRight;
+        this.ivRecord = ivRecord;
         this.imageExtra = imageExtra;
         this.titleText = titleText;
         this.containerLayout = containerLayout;
         this.toolbar = toolbar;
-        this.iconTextOne = iconTextOne;
+        this.itvAlipayAccount = itvAlipayAccount;
         this.iconTextTwo = iconTextTwo;
-        this.iconTextThree = iconTextThree;
-        this.iconTextFour = iconTextFour;
-        this.iconTextFive = iconTextFive;
-        this.iconTextSix = iconTextSix;
-        this.iconTextSeven = iconTextSeven;
+        this.itvBankAccount = itvBankAccount;
+        this.itvBindAlipay = itvBindAlipay;
+        this.itvBindBank = itvBindBank;
+        this.itvBindPaypal = itvBindPaypal;
+        this.itvPaypalAccount = itvPaypalAccount;
         this.iconTextEight = iconTextEight;
         this.imageBadge = imageBadge;
-        this.labelOne = labelOne;
+        this.tvApplyWithdraw = tvApplyWithdraw;
         this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
+        this.tvTip = tvTip;
         this.labelFour = labelFour;
         this.labelFive = labelFive;
         this.labelSix = labelSix;
@@ -184,9 +184,9 @@ public final class ToolbarPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.image_right;
-            AppCompatImageView imageRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageRight == null) {
+            id = R.id.iv_record;
+            AppCompatImageView ivRecord = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivRecord == null) {
                 break missingId;
             }
 
@@ -214,9 +214,9 @@ public final class ToolbarPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.icon_text_one;
-            IconTextView iconTextOne = (IconTextView) ViewBindings.findChildViewById(rootView, id);
-            if (iconTextOne == null) {
+            id = R.id.itv_alipay_account;
+            IconTextView itvAlipayAccount = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            if (itvAlipayAccount == null) {
                 break missingId;
             }
 
@@ -226,33 +226,33 @@ public final class ToolbarPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.icon_text_three;
-            IconTextView iconTextThree = (IconTextView) ViewBindings.findChildViewById(rootView, id);
-            if (iconTextThree == null) {
+            id = R.id.itv_bank_account;
+            IconTextView itvBankAccount = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            if (itvBankAccount == null) {
                 break missingId;
             }
 
-            id = R.id.icon_text_four;
-            IconTextView iconTextFour = (IconTextView) ViewBindings.findChildViewById(rootView, id);
-            if (iconTextFour == null) {
+            id = R.id.itv_bind_alipay;
+            IconTextView itvBindAlipay = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            if (itvBindAlipay == null) {
                 break missingId;
             }
 
-            id = R.id.icon_text_five;
-            IconTextView iconTextFive = (IconTextView) ViewBindings.findChildViewById(rootView, id);
-            if (iconTextFive == null) {
+            id = R.id.itv_bind_bank;
+            IconTextView itvBindBank = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            if (itvBindBank == null) {
                 break missingId;
             }
 
-            id = R.id.icon_text_six;
-            IconTextView iconTextSix = (IconTextView) ViewBindings.findChildViewById(rootView, id);
-            if (iconTextSix == null) {
+            id = R.id.itv_bind_paypal;
+            IconTextView itvBindPaypal = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            if (itvBindPaypal == null) {
                 break missingId;
             }
 
-            id = R.id.icon_text_seven;
-            IconTextView iconTextSeven = (IconTextView) ViewBindings.findChildViewById(rootView, id);
-            if (iconTextSeven == null) {
+            id = R.id.itv_paypal_account;
+            IconTextView itvPaypalAccount = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            if (itvPaypalAccount == null) {
                 break missingId;
             }
 
@@ -268,9 +268,9 @@ public final class ToolbarPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.label_one;
-            AppCompatTextView labelOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (labelOne == null) {
+            id = R.id.tv_apply_withdraw;
+            AppCompatTextView tvApplyWithdraw = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvApplyWithdraw == null) {
                 break missingId;
             }
 
@@ -280,9 +280,9 @@ public final class ToolbarPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.label_three;
-            AppCompatTextView labelThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (labelThree == null) {
+            id = R.id.tv_tip;
+            AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTip == null) {
                 break missingId;
             }
 
@@ -306,7 +306,7 @@ public final class ToolbarPageBinding implements ViewBinding {
 
             // rootView must be a LinearLayout. This cast is checked only after every child lookup
             // has run, so a wrong root type fails with ClassCastException.
-            return new ToolbarPageBinding((LinearLayout) rootView, imageLeft, imageCenter, imageRight, imageExtra, titleText, containerLayout, toolbar, iconTextOne, iconTextTwo, iconTextThree, iconTextFour, iconTextFive, iconTextSix, iconTextSeven, iconTextEight, imageBadge, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix);
+            return new ToolbarPageBinding((LinearLayout) rootView, imageLeft, imageCenter, ivRecord, imageExtra, titleText, containerLayout, toolbar, itvAlipayAccount, iconTextTwo, itvBankAccount, itvBindAlipay, itvBindBank, itvBindPaypal, itvPaypalAccount, iconTextEight, imageBadge, tvApplyWithdraw, labelTwo, tvTip, labelFour, labelFive, labelSix);
         }
         // getResourceName gives the full package:type/entry name, so the message reads like
         // "Missing required view with ID: <package>:id/image_left".

@@ -24,11 +24,11 @@ class UpdateLangAdapter : BaseQuickAdapter<LanguageInfo, BaseViewHolder> {
             (getView<IconTextView>(R.id.tv_word_info)).run {
                 setText(item.mainName)
                 // Native-language rows get endIcon 0, while others get a right arrow.
-                endIcon = if (isNativeLang) {
+                setEndIcon(if (isNativeLang) {
                     0
                 } else {
                     R.drawable.common_ic_arrow_right
-                }
+                })
             }
             val view = getView<RoundLangLevelView>(R.id.tv_word_level)
             // Rows with id -1 hide the level badge.

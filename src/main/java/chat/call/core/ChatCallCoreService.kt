@@ -127,7 +127,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
             ViewModelProvider(BaseApplication.getInstance()).get(OnlineStatusViewModel::class.java)
         }
         doOnCoroutine {
-            viewModelByBaseApp.onlineEventFlow()
+            viewModelByBaseApp.events
                 .collectLatest {
                     if (it != ImOnlineEvent.Initial) {
                         destroyCallService("ImLogOut")
@@ -207,11 +207,11 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
         LogHelper.logInfo(TAG, "returnBackToCallPage")
         clearFloatWindow()
         val callInfo = callInfo
-        val callFinished = callInfo?.isConnected
+        val callFinished = callInfo?.hasStatusTwo()
         // The call is torn down when there is no callInfo or isConnected is true.
         if (callInfo == null || callFinished == true) {
             LogHelper.logWarn(TAG, "returnBackToCallPage callInfo is null or finished")
-            destroyCallService("returnBackToCallPage callInfo is null:${callInfo == null} or callFinished:${callInfo?.isConnected}")
+            destroyCallService("returnBackToCallPage callInfo is null:${callInfo == null} or callFinished:${callInfo?.hasStatusTwo()}")
             return
         }
         val topActivity = ActivityUtils.getTopActivity()
@@ -303,7 +303,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
         RtcHelper.leaveRoom()
         callInfo = null
         videoDurationLack = null
-        MediaChooseHelper.setDisplayCamera(true)
+        MediaChooseHelper.setDisplayCameraEnabled(true)
     }
 
     /**
@@ -333,7 +333,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
         rtcController.updateCallState(callInfo, fullVideoMode)
         uiController.onCallInfoChanged(callInfo)
         val event =
-            if (callInfo.isConnected) {
+            if (callInfo.hasStatusTwo()) {
                 RtcEvent.CallConnected()
             } else {
                 RtcEvent.CallInfoChange(callInfo)
@@ -354,9 +354,9 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
      */
     private fun refreshVideoMode(callInfo: ChatCallInfo) {
         val mode = fullVideoMode
-        val newMode: CallRole = if (mode == null && !callInfo.isWaiting) {
-            val callFromGroup = callInfo.isFromGroup
-            val inviteeCount = callInfo.inviteeCount
+        val newMode: CallRole = if (mode == null && !callInfo.hasWaitingWhileAlone()) {
+            val callFromGroup = callInfo.isGroupCall
+            val inviteeCount = callInfo.videoMemberCount()
             if (callFromGroup && inviteeCount > 1) {
                 CallRole.MultiMode()
             } else {
@@ -372,7 +372,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
                     }
                 }
                 is CallRole.MultiMode -> {
-                    if ((callInfo.memberList?.size ?: 0) < 2) {
+                    if ((callInfo.videoMemberList?.size ?: 0) < 2) {
                         CallRole.CallMemberRole(callInfo.targetUserId)
                     } else {
                         null
@@ -415,7 +415,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
                 // 处理说话状态
                 rtcController.handleSpeaking()
                 // 清除本地视频显示
-                uiController.clearAllVideo()
+                RtcHelper.clearAllVideo()
                 // 展示响铃状态
                 innerPageListener?.get()
                     ?.onEvent(RtcEvent.CallRinging())
@@ -433,7 +433,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
         val currentCallInfo = callInfo ?: return
         val duration = videoDurationLack ?: return
         // isEmpty() != false is true both when shareVideoUserId is null and when it is empty.
-        if (currentCallInfo.selfInfo.isCameraOpen && (currentCallInfo.shareVideoUserId?.isEmpty() != false || currentCallInfo.shareVideoUserId == currentCallInfo.selfInfo.identity)){
+        if (currentCallInfo.selfInfo.isCameraOpen() && (currentCallInfo.shareVideoUserId?.isEmpty() != false || currentCallInfo.shareVideoUserId == currentCallInfo.selfInfo.identity)){
             setVideoDurationLackDuration(duration-1)
         }
     }
@@ -446,7 +446,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
      */
     fun isCallOngoing(): Boolean {
         // True only when callInfo exists and isConnected is false.
-        return callInfo?.let { !it.isConnected } == true
+        return callInfo?.let { !it.hasStatusTwo() } == true
     }
 
     /**
@@ -560,7 +560,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
                     innerPageListener?.get()?.onEvent(RtcEvent.CallTimeout())
                 }
                 is ChatEvent.BecomeVideoDurationSharerGuide ->{
-                    eventReporter.showSharerChangedTipDialog(notice.sharerName, callInfo?.roomId)
+                    eventReporter.showSharerChangedTipDialog(notice.oldSharerName, callInfo?.roomId)
                 }
                 is ChatEvent.ToMultiModeVideoDurationUseChangeTip ->{
                     eventReporter.showToMultiModeTipDialog(callInfo?.roomId)
@@ -569,7 +569,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
                     setVideoDurationLackDuration(notice.duration)
                 }
                 is ChatEvent.CommonToast ->{
-                    ToastHelper.toast(notice.contentText)
+                    ToastHelper.toast(notice.content)
                 }
             }
         } catch (t: Exception) {
@@ -621,13 +621,13 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
      */
     override fun onEvent(event: ChatCallEvent) {
         when (event) {
-            is ChatCallEvent.RefreshEvent -> {
+            is ChatCallEvent.Refresh -> {
                 applyCallInfo(event.callInfo)
             }
-            is ChatCallEvent.ErrorEvent -> {
+            is ChatCallEvent.Error -> {
                 destroyCallService("onCallInfoChangeEvent error")
             }
-            is ChatCallEvent.FinishEvent -> {
+            is ChatCallEvent.Finish -> {
                 toFinishStatus("call info status = finished")
             }
         }
@@ -650,7 +650,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
      */
     override fun onVideoEvent(event: VideoFrameEvent) {
         when (event) {
-            is VideoFrameEvent.SpeakingEvent -> {
+            is VideoFrameEvent.Speaking -> {
                 // rtcUid 0 is mapped to the own rtcUid from callInfo.
                 val uid = if (event.rtcUid == 0) {
                     callInfo?.selfInfo?.rtcUid
@@ -662,7 +662,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
                 }
             }
 
-            is VideoFrameEvent.FirstVideoFrameEvent -> {
+            is VideoFrameEvent.FirstVideoFrame -> {
                 val uid = if (event.rtcUid == 0) {
                     callInfo?.selfInfo?.rtcUid
                 } else {

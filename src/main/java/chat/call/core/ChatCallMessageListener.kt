@@ -10,4 +10,7 @@ interface ChatCallMessageListener {
     fun onMessageReceived(msg: ChatCallDiscussItem.Text)
 
     fun onReset()
+
+    /** The call has ended; the discuss page closes itself. */
+    fun onCallFinished() {}
 }

@@ -74,8 +74,8 @@ class ChatCallAudioManager {
         // Only join and leave events are queued. Queuing does not play anything; checkNotice has
         // to be called.
         when (notice) {
-            is ChatEvent.MemberJoinNotice,
-            is ChatEvent.MemberLeaveNotice -> {}
+            is ChatEvent.MemberJoin,
+            is ChatEvent.MemberLeave -> {}
             else -> return
         }
         LogHelper.instance.logInfo(TAG, "omMemberChangeNotice ")
@@ -87,7 +87,7 @@ class ChatCallAudioManager {
         // plays; 2 joined does not.
         val shouldPlayBgm = callInfo.joinedMemberCount == 1 && callInfo.waitingCount() > 0
         //可以说话之后停止播放背景音乐
-        if (callInfo.isConnected && isPlaying) {
+        if (callInfo.hasStatusTwo() && isPlaying) {
             // Returning here keeps the when below from restarting BGM in the same update.
             stopBGM()
             return
@@ -130,8 +130,8 @@ class ChatCallAudioManager {
         }
         LogHelper.instance.logInfo(TAG, "playAudio start")
         val res = when (notice) {
-            is ChatEvent.MemberJoinNotice -> R.raw.`in`
-            is ChatEvent.MemberLeaveNotice -> R.raw.out
+            is ChatEvent.MemberJoin -> R.raw.`in`
+            is ChatEvent.MemberLeave -> R.raw.out
             else -> null
         }
         res?.let {

@@ -42,7 +42,7 @@ class ChatCallFloatWindowManage : RtcEventListener {
             when (event) {
                 is RtcEvent.CallInfoChange -> {
                     callInfo = event.callInfo
-                    floatWindowContainer?.handleCallInfoChange(event.callInfo)
+                    floatWindowContainer?.buildAndUpdateViewState(event.callInfo)
                 }
 
                 is RtcEvent.CallConnected -> {
@@ -90,7 +90,7 @@ class ChatCallFloatWindowManage : RtcEventListener {
             ChatCallCoreService.returnBackToCallPage()
         }
 
-        floatWindowContainer.handleCallInfoChange(callInfo)
+        floatWindowContainer.buildAndUpdateViewState(callInfo)
     }
 
     private fun close() {
@@ -104,7 +104,7 @@ class ChatCallFloatWindowManage : RtcEventListener {
         // re-attaching the same view.
         initJob?.cancel(CancellationException("initFloatWindow"))
         initJob = AppScopeHelper.launchOnMain {
-            EventHub.activityLifecycleFlow().collect { event ->
+            EventHub.events.collect { event ->
                 val floatWindowContainer = floatWindowContainer ?: return@collect
                 val activity = (event as? ActivityLifecycleEvent.OnResumed)?.activity ?: return@collect
                 // Only resumed BaseKtActivity screens whose acConfig.emptyEnabled is true receive

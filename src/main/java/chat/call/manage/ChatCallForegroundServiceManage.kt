@@ -21,11 +21,11 @@ class ChatCallForegroundServiceManage {
     private var fgServiceMicEnable: Boolean? = null
 
     fun syncForegroundService(callInfo: ChatCallInfo) {
-        val newMicStatusOpened = callInfo.selfInfo.hasMoreThanTwoMembers()
+        val newMicStatusOpened = callInfo.selfInfo.isMikeEnabled()
         // Above UPSIDE_DOWN_CAKE, nothing starts while AppMemoryCache.isEnabled() is true, and the
         // stored flag is kept.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (AppMemoryCache.isEnabled()) {
+            if (AppMemoryCache.enabled) {
                 LogHelper.warn(TAG, "checkFgService  return AppPaused")
                 return
             }
@@ -48,7 +48,7 @@ class ChatCallForegroundServiceManage {
     fun destroy() {
         // Stops the service only if this manager started it.
         if (fgServiceMicEnable != null) {
-            val result = ServiceUtils.stopServiceBy(ChatCallForegroundService::class.java)
+            val result = ServiceUtils.stopServiceByClass(ChatCallForegroundService::class.java)
             LogHelper.info(TAG, "destroy stop RoomForegroundService result $result fgServiceMicEnable $fgServiceMicEnable")
         }
         fgServiceMicEnable = null

@@ -208,15 +208,15 @@ class ChatCallGlobalDialogManage(coroutineScope: CoroutineScope) : BasicCoroutin
                 // on reset.
                 val dialog = noticeDialogUtil.createDialog(CommonNoticeDialogParams(
                         content = String.format(getString(R.string.old_owner_name_is_busy), oldSharerName),
-                        false,
-                        getString(R.string.empirical_no_use_video),
-                        getString(R.string.use_self_duration),
-                        false,
-                        false,
-                        {
+                        showClose = false,
+                        positiveText = getString(R.string.empirical_no_use_video),
+                        negativeText = getString(R.string.use_self_duration),
+                        cancelAble = false,
+                        dismissOnPositiveClick = false,
+                        onPositiveClick = {
                             shareEndNotUseVideo(roomId)
                         },
-                        {
+                        onNegativeClick = {
                             shareEndUseSelfDuration(roomId)
                         },
                 ))
@@ -243,15 +243,15 @@ class ChatCallGlobalDialogManage(coroutineScope: CoroutineScope) : BasicCoroutin
                 val noticeDialogUtil = NoticeDialogUtil(it)
                 val dialog = noticeDialogUtil.createDialog(CommonNoticeDialogParams(
                         content = getString(R.string.to_multi_mode_tip_content),
-                        false,
-                        getString(R.string.empirical_no_use_video),
-                        getString(R.string.use_self_duration),
-                        false,
-                        false,
-                        {
+                        showClose = false,
+                        positiveText = getString(R.string.empirical_no_use_video),
+                        negativeText = getString(R.string.use_self_duration),
+                        cancelAble = false,
+                        dismissOnPositiveClick = false,
+                        onPositiveClick = {
                             toMultiModeNotUseVideo(roomId)
                         },
-                        {
+                        onNegativeClick = {
                             toMultiModeUseSelfDuration(roomId)
                         },
                 ))

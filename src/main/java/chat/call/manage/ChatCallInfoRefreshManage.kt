@@ -41,7 +41,7 @@ class ChatCallInfoRefreshManage(
         val now = System.currentTimeMillis()
         val cost = now - lastRefreshTime
         if (UserInfoManager.accessToken.isEmpty()) {
-            refreshCallback?.onEvent(ChatCallEvent.ErrorEvent("token is null"))
+            refreshCallback?.onEvent(ChatCallEvent.Error("token is null"))
         } else {
             // Refresh for a new eventId at most once per 3000 ms. Otherwise force a refresh,
             // without eventId, once maxItems * 1000 ms have passed since the last one.
@@ -57,6 +57,11 @@ class ChatCallInfoRefreshManage(
     /**
      * The current time is used as a non-null eventId, so the result always overwrites callInfo.
      */
+    /** Records when call info was last refreshed, so checkAndRefresh waits from then. */
+    fun setLastRefreshTime(time: Long) {
+        lastRefreshTime = time
+    }
+
     fun refreshCallInfoNow() {
         refreshCallInfo(System.currentTimeMillis())
     }
@@ -65,7 +70,7 @@ class ChatCallInfoRefreshManage(
     fun bindCallInfo(callInfo: ChatCallInfo, refreshCallback: ChatCallEventListener) {
         this.callInfo = callInfo
         this.refreshCallback = refreshCallback
-        refreshCallback.onEvent(ChatCallEvent.RefreshEvent(callInfo))
+        refreshCallback.onEvent(ChatCallEvent.Refresh(callInfo))
     }
 
 
@@ -86,7 +91,7 @@ class ChatCallInfoRefreshManage(
                     15004, 15001 -> {
                         // Mark this eventId handled so checkAndRefresh does not retry it.
                         updateOldRefreshEventId(eventId)
-                        refreshCallback?.onEvent(ChatCallEvent.ErrorEvent("refresh info error code:${apiResult.error.code}"))
+                        refreshCallback?.onEvent(ChatCallEvent.Error("refresh info error code:${apiResult.error.code}"))
                     }
                     // 错误码 12040：仅记录本次 eventId
                     12040 -> {
@@ -100,19 +105,19 @@ class ChatCallInfoRefreshManage(
             }
             // Other failure codes leave the eventId unhandled, so it is retried after 3000 ms.
             updateOldRefreshEventId(eventId)
-            val chatCallInfo = (apiResult as ApiResult.Success).data.roomInfo
+            val chatCallInfo = (apiResult as ApiResult.Success).data.info
             // 比较版本号，决定是否更新本地信息
             val targetVersion = chatCallInfo.version
             // 0 when reset() cleared callInfo while the request was running.
             val curVersion = this@ChatCallInfoRefreshManage.callInfo?.version ?: 0
-            if (chatCallInfo.isConnected) {
-                refreshCallback?.onEvent(ChatCallEvent.FinishEvent("callInfo status is finished"))
+            if (chatCallInfo.hasStatusTwo()) {
+                refreshCallback?.onEvent(ChatCallEvent.Finish("callInfo status is finished"))
             }
             // Refreshes driven by an eventId, or a reply without a version, always overwrite;
             // otherwise only a newer version does.
             if (targetVersion == null || eventId != null || targetVersion > curVersion) {
                 this@ChatCallInfoRefreshManage.callInfo = chatCallInfo
-                refreshCallback?.onEvent(ChatCallEvent.RefreshEvent(chatCallInfo))
+                refreshCallback?.onEvent(ChatCallEvent.Refresh(chatCallInfo))
             }
         }
     }

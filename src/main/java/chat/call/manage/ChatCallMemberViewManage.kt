@@ -195,7 +195,9 @@ class ChatCallMemberViewManage(
             when (fullVideoMode) {
                 is CallRole.CallMemberRole -> result.add(fullVideoMode.userId)
                 // 多人视频模式下, 所有开启摄像头的成员
-                is CallRole.CallGroupRole -> callInfo.openCameraList?.forEach { result.add(it.identity) }
+                is CallRole.CallGroupRole, is CallRole.AllMembers, is CallRole.MultiMode, is CallRole.CallHostRole ->
+                    callInfo.openCameraList?.forEach { result.add(it.identity) }
+                is CallRole.SelfRole -> result.add(callInfo.selfInfo.identity)
             }
         }
         // Falls back to the local user, so the full-screen set is never empty.
@@ -227,7 +229,7 @@ class ChatCallMemberViewManage(
             if (videoRtcUidSet != null && videoRtcUidSet.contains(viewState.rtcUid)) {
                 continue
             }
-            RtcHelper.instance.clearVideo(
+            RtcHelper.clearVideo(
                 viewState.rtcUid,
                 viewState.userId == UserInfoManager.getIdentity()
             )
@@ -264,11 +266,11 @@ class ChatCallMemberViewManage(
                 }
                 memberView.updateViewState(entry.value)
             }
-            val memberContainer = mBinding.containerFullScreenMember
+            val memberContainer = mBinding.memberContainer
             memberContainer.layoutMemberViews(memberViewList)
         } else {
             //参与者状态变化
-            val memberContainer = mBinding.containerFullScreenMember
+            val memberContainer = mBinding.memberContainer
             val memberContainerChildren = memberContainer.children
             val memberViews = memberContainerChildren.filter { child ->
                 isFullScreenMemberView(child)
@@ -308,7 +310,7 @@ class ChatCallMemberViewManage(
             return
         }
         // In video mode, only members with status 1 (camera open) can be switched to.
-        if (!viewState.isStatusOne && callInfo.isVideoMode()) {
+        if (!viewState.isStatusOne && callInfo.isModeOne()) {
             LogHelper.instance.n(TAG, "handleMemberClick: in MultiMemberMode is not video")
             return
         }
@@ -332,7 +334,7 @@ class ChatCallMemberViewManage(
     private fun updateSidebarMembers(sidebarMemberLinkedMap: LinkedHashMap<Int, RtcMember>) {
         // Visibility changes only when the member count changes, and an empty sidebar is hidden.
         if (sidebarMembers.size != sidebarMemberLinkedMap.size) {
-            val scrollView = mBinding.scrollSidebarMember
+            val scrollView = mBinding.scrollView
             scrollView.visibility = if (sidebarMemberLinkedMap.isEmpty()) View.GONE else View.VISIBLE
         }
 
@@ -427,7 +429,7 @@ class ChatCallMemberViewManage(
 
     fun videoRenderCompleted(rtcUid: Int) {
         // The lookup runs when the task runs, so a view removed in the meantime is skipped.
-        chatCallAbilitySupport.launchTask {
+        chatCallAbilitySupport.runTaskOnCoroutine {
             memberViews[rtcUid]?.onVideoRenderComplete()
         }
     }

@@ -24,10 +24,10 @@ class ChatCallNoticeHandler {
         val events = mutableListOf<ChatEvent>()
         infos.forEach { info ->
             try {
-                LogHelper.logInfo(TAG, "handleCacheNotice: ${info.payload}")
+                LogHelper.logInfo(TAG, "handleCacheNotice: ${info.data}")
                 // A payload that is not a JSON object fails this cast. The catch below turns that
                 // into a skipped notice.
-                val json = JsonParser.parseString(info.payload) as JsonObject
+                val json = JsonParser.parseString(info.data) as JsonObject
                 val castType = json.get("type") ?: return@forEach
                 val data = json.get("data")
                 val dataObj = data?.asJsonObject
@@ -108,12 +108,12 @@ class ChatCallNoticeHandler {
         return ChatEvent.Text(
             seq,
             content = msg.content,
-            msg.user.uid,
-            msg.user.name,
+            msg.user.identity,
+            msg.user.nickName,
             msg.user.avatar,
-            msg.user.country?.flag ?: "",
+            msg.user.inCountry?.flagUrl ?: "",
             msg.user.nobleLevel,
-            msg.user.vipStatus,
+            msg.user.vip,
             msg.user.avatarBox?.pic
         )
     }

@@ -57,7 +57,7 @@ class ChatCallOperatePanelManage(
     init {
         // On destroy, the view state and animators are dropped. isPanelShown and autoExitStartTime
         // are kept.
-        chatCallAbilitySupport.lifecycle2.addObserver(object : LifecycleEventObserver {
+        chatCallAbilitySupport.getLifecycle2().addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event === Lifecycle.Event.ON_DESTROY) {
                     resetState()
@@ -66,7 +66,7 @@ class ChatCallOperatePanelManage(
         })
         // A tap on the area only brings the panel back. While the panel is shown, taps are
         // ignored.
-        mBinding.containerOperatePanelClick.setDebouncedClick {
+        mBinding.containerLayout.setDebouncedClick {
             if (isPanelShown) {
                 return@setDebouncedClick
             }
@@ -74,7 +74,7 @@ class ChatCallOperatePanelManage(
         }
         // Returns false so the touch still reaches the click handling. A touch-down here restarts
         // the auto-hide countdown.
-        mBinding.containerOperatePanelClick.setOnTouchListener { _, event ->
+        mBinding.containerLayout.setOnTouchListener { _, event ->
             handleTouch(event)
             false
         }
@@ -190,6 +190,8 @@ class ChatCallOperatePanelManage(
             is CallRole.CallHostRole -> {
                 CallRole.CallMemberRole(callInfo.peerMemberId)
             }
+            // The other multi-member layouts go back to the peer member too.
+            else -> CallRole.CallMemberRole(callInfo.peerMemberId)
         }
         chatCallAbilitySupport.setCallMode(newShowMode)
     }
@@ -199,7 +201,7 @@ class ChatCallOperatePanelManage(
      */
     fun setPanelClickable(clickAble: Boolean) {
         LogHelper.logInfo(TAG, "changeOperatePanelClickable clickAble：$clickAble")
-        mBinding.containerOperatePanelClick.isClickable = clickAble
+        mBinding.containerLayout.isClickable = clickAble
     }
 
     /**
@@ -208,7 +210,7 @@ class ChatCallOperatePanelManage(
     fun syncClickable() {
         // The tap area should be clickable exactly when the panel is hidden. Nothing is done if
         // that already holds.
-        if (this.isPanelShown == mBinding.containerOperatePanelClick.isClickable.not()) {
+        if (this.isPanelShown == mBinding.containerLayout.isClickable.not()) {
             return
         }
         setPanelClickable(this.isPanelShown.not())
@@ -248,7 +250,7 @@ class ChatCallOperatePanelManage(
             callInfo.selfInfo.isCameraEnabled(),
             ChatCallCoreService.hasPendingNotice(),
             (callInfo.availableVideoDuration / 60).toInt(),
-            callInfo.hasMoreThanTwoMembers() && callInfo.openCameraCount > 1,
+            callInfo.isGroupCall && callInfo.openCameraCount > 1,
             ChatCallCoreService.fullVideoMode
         )
     }

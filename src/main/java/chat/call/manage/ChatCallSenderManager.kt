@@ -111,7 +111,7 @@ class ChatCallSenderManager(
         if (vipService?.isSelected() == true || vipService?.isEnabled() == true) {
             ToastHelper.showShortRes(R.string.chat_call_unavailable)
         } else {
-            callService?.confirmHandler = { callPresenter.checkPermissionBeforeCall(targetUserId, isVideoCall) }
+            callService?.setConfirmHandler { callPresenter.checkPermissionBeforeCall(targetUserId, isVideoCall) }
         }
     }
 
@@ -198,11 +198,11 @@ class ChatCallSenderManager(
         val params = CommonNoticeDialogParams(
             title = getString(R.string.warm_tips),
             content = getString(R.string.face_id_need),
-            getString(R.string.confirm_single),
-            getString(R.string.cancel),
-            { callPresenter.getFaceIdAuthInfo() },
+            positiveText = getString(R.string.confirm_single),
+            negativeText = getString(R.string.cancel),
+            onPositiveClick = { callPresenter.getFaceIdAuthInfo() },
         )
-        util.createDialog(params)
+        util.createDialog(params).show()
         ToastHelper.showShort(failureMsg)
     }
 

@@ -39,7 +39,7 @@ class ChatCallSenderPresenter(private val mManage: ChatCallSenderManager) : Basi
                 //是否隐藏摄像头
                 cameraBanned = if (isVideoCall) 0 else 1,
                 micBanned = 0,
-                supportSDK = if (isVideoCall) 5 else 4,
+                supportSDK = listOf(if (isVideoCall) 5 else 4),
             )
             LoadingDialogHelper.instance.show()
             //创建房
@@ -101,11 +101,11 @@ class ChatCallSenderPresenter(private val mManage: ChatCallSenderManager) : Basi
             if (isVideoCall) 27 else 26
         // The call starts without a prompt when permission is already granted. A denied request
         // falls back to the settings dialog instead of starting the call.
-        if (PermissionHelper.checkGranted(mManage.entranceContext, requestPermission)) {//聊聊权限
+        if (PermissionHelper.checkGranted(mManage.getContext(), requestPermission)) {//聊聊权限
             startCall(targetUserId, isVideoCall)
         } else {
             val requestResult =
-                PermissionHelper.requestPermission(mManage.entranceContext, requestPermission)
+                PermissionHelper.requestPermission(mManage.getContext(), requestPermission)
             if (requestResult.isSuccess) {
                 startCall(targetUserId, isVideoCall)
             } else {
@@ -117,16 +117,16 @@ class ChatCallSenderPresenter(private val mManage: ChatCallSenderManager) : Basi
     }
 
     fun showPermissionDialog() {
-        val context = mManage.entranceContext
+        val context = mManage.getContext()
         val result = NoticeDialogUtil(context).createDialog(
             CommonNoticeDialogParams(
                 title = getString(R.string.permission_request_denied_title),
                 content = getString(R.string.permission_request_denied_content),
-                getString(R.string.permission_dialog_go_to_settings),
-                {
+                positiveText = getString(R.string.permission_dialog_go_to_settings),
+                onPositiveClick = {
                     PermissionHelper.openPermissionSettings()
                 },
-                true
+                supportDarkModel = true
             )
         )
         result.show()
@@ -138,7 +138,7 @@ class ChatCallSenderPresenter(private val mManage: ChatCallSenderManager) : Basi
     fun getFaceIdAuthInfo() {
         LogHelper.instance.logInfo(TAG, "getFaceIdAuthInfo")
         doOnCoroutine {
-            val apiResult = NetData.User.realnameFaceRecognition
+            val apiResult = NetData.User.getRealnameFaceRecognition()
             if (apiResult is ApiResult.Failure) {
                 ToastHelper.showShort(apiResult.error.message.orEmpty())
                 return@doOnCoroutine

@@ -24,12 +24,12 @@ class FamilyCommonTipProvider : MsgFamilyBaseProvider() {
     fun bindTip(textView: TextView, data: MsgItem.MsgCommonTipInfo) {
         SpanBuilder.with(textView)
             .append(data.chatTitle)
-            .setForegroundColor(context.getColorCompat(2131100512))
+            .setForegroundColor(androidx.core.content.ContextCompat.getColor(context, 2131100512))
             .apply {
                 // Without button text the tip is only the colored title, with no clickable span.
                 if (data.btnText.isNotEmpty()) {
                     append(data.btnText)
-                    setClickListener(textView.context.getColorCompat(2131100460), false) {
+                    setClickListener(androidx.core.content.ContextCompat.getColor(textView.context, 2131100460), false) {
                         onTipClick(data)
                     }
                 }
@@ -42,11 +42,12 @@ class FamilyCommonTipProvider : MsgFamilyBaseProvider() {
         adapter?.runOnCoroutine {
             // Only failure is handled here. It is logged, and the throwable message is toasted.
             // Success shows nothing from this click.
-            when (val resp = NetData.Chat.greetRelation(item.itemId)) {
+            when (val resp = NetData.Chat.greetRelation(item.id)) {
                 is ApiResult.Failure -> {
                     LogHelper.logWarn(TAG, "convert: send relation greeting msg failure")
-                    ToastHelper.showShort(resp.throwable.message)
+                    ToastHelper.showShort(resp.exception.message)
                 }
+                else -> {}
             }
         }
     }

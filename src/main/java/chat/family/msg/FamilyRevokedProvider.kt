@@ -3,7 +3,6 @@ package chat.family.msg
 import android.widget.TextView
 import app.chat.family.FamilyChatMsgAdapter
 import app.helper.TimeFormatHelper
-import app.helper.dpToPx
 import app.log.getColor
 import app.log.getString
 import app.ui.BaseMsgProvider
@@ -49,7 +48,7 @@ class FamilyRevokedProvider : BaseMsgProvider<MsgItem>() {
             return
         }
 
-        val senderName = item.baseInfo?.senderOrNull?.nameValue
+        val senderName = item.baseInfo?.sender?.name
         val revokedText = if (msg.isSelf) {
             R.string.im_revoke_by_self.getString()
 
@@ -66,9 +65,9 @@ class FamilyRevokedProvider : BaseMsgProvider<MsgItem>() {
 
         // Own text messages can still be re-edited for a short time after revoking
         if (canReedit(msg)) {
-            builder.appendSpace(4.dpToPx())
+            builder.appendSpace(app.helper.SizeHelper.dpToPx(4))
             builder.append(text = R.string.im_reedit.getString())
-            builder.setClickListener(color = getColor(context, R.color.color_12A2F8), underline = false) {
+            builder.setClickListener(color = getColor(context, R.color.color_12A2F8), underlineText = false) {
                 val adapter = adapter
                 if (adapter is FamilyChatMsgAdapter) {
                     // Missing text is passed as an empty string. The message ID is re-read from

@@ -28,7 +28,7 @@ class MsgFamilyCardProvider : MsgFamilyCommonProvider() {
             return
         }
         helper.getView<ImageView>(R.id.ivCardIcon).loadImageSafe(
-            item.picUrl,
+            item.pic,
             SizeHelper.dpToPx(168),
             SizeHelper.dpToPx(72),
             R.drawable.ic_pic_defult,

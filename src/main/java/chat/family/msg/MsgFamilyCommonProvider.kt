@@ -22,7 +22,7 @@ import app.log.getColor
 import app.log.getString
 import app.message.MsgSenderInfo
 import app.message.utils.isSent
-import app.message.utils.isUnsupportedForward
+import app.message.utils.isSending
 import app.msglistener.MsgManager
 import app.util2.ClickHelper
 import app.util2.ClipboardHelper
@@ -31,7 +31,7 @@ import app.common.flow.StringUtils
 import app.time.TimeFormatter
 import app.api.AppConfig
 import app.storage.CustomFaceRepository
-import chat.MsgShowTypes
+import chat.getShowTypes
 import message.model.MsgLocalCustomData
 import netdata.NetData
 import android.graphics.drawable.ColorDrawable
@@ -167,8 +167,8 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         val isSelf = data.isSelf
         // The progress bar shows only for the user's own message in SelfLoading. The status icon
         // shows only for the user's own message in Failure.
-        setGone(helper, R.id.progress_bar, !isSelf || data.statusOrNull != MsgStatus.SelfLoading)
-        setGone(helper, R.id.iv_status, !data.isSelf || data.statusOrNull != MsgStatus.Failure)
+        helper.setGone(R.id.progress_bar, !isSelf || data.status != MsgStatus.SelfLoading)
+        helper.setGone(R.id.iv_status, !data.isSelf || data.status != MsgStatus.Failure)
         val localCustomData = data.timMsg.localCustomData
         var statusFailure: CharSequence? = null
         // The failure tip is read from the message's local custom JSON, which is parsed only when
@@ -180,11 +180,11 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         // The tip view needs all three: own message, Failure status, and a non-empty tip.
         val isGone = !(
             data.isSelf &&
-                data.statusOrNull == MsgStatus.Failure &&
+                data.status == MsgStatus.Failure &&
                 !statusFailure.isNullOrEmpty()
             )
-        setGone(helper, R.id.tv_status_failure, isGone)
-        if (StringUtils.isNotEmpty(statusFailure) && data.statusOrNull == MsgStatus.Failure) {
+        helper.setGone(R.id.tv_status_failure, isGone)
+        if (StringUtils.isNotEmpty(statusFailure) && data.status == MsgStatus.Failure) {
             helper.setText(R.id.tv_status_failure, statusFailure)
         }
     }
@@ -214,7 +214,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         val itemPosition = adapter.getItemPosition(data)
         val next = adapter.data.getOrNull(itemPosition + 1)
         val nextBaseMsgItemInfo = next?.baseInfo
-        val nextTimestamp = nextBaseMsgItemInfo?.timestampValue
+        val nextTimestamp = nextBaseMsgItemInfo?.timestamp
         // 与下一条消息间隔超过 120 秒时显示时间
         val showTime = nextTimestamp == null ||
             (baseMsgItemInfo != null && (baseMsgItemInfo.timestamp - nextTimestamp) > 120L)
@@ -278,7 +278,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
             iv.reset()
             return
         }
-        iv.setData(data.avatarUrl, data.nationalFlag, data.sex)
+        iv.setData(data.avatar, data.nationalFlag, data.sex)
     }
 
     fun setRoleTag(
@@ -319,7 +319,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         val itemPosition = adapter.getItemPosition(data)
         val next = adapter.getItemOrNull(itemPosition + 1) ?: return true
         val nextBaseMsgItemInfo = next.baseInfo
-        val nextTimestamp = nextBaseMsgItemInfo?.timestampValue ?: return true
+        val nextTimestamp = nextBaseMsgItemInfo?.timestamp ?: return true
         val messageSender2 = next.baseInfo?.timMsg?.sender
         val messageSender1 = baseMsgItemInfo.timMsg.sender
         // The avatar is hidden only when this item and the next share a sender, are at most 120
@@ -419,7 +419,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
             selfRole != GroupMemberRole.Owner.role() && selfRole != GroupMemberRole.Manager.role()
 
         binding?.textView4?.text = messageSender.displayName
-        binding?.avatarView?.setData(messageSender.avatarUrl, messageSender.nationalFlag)
+        binding?.avatarView?.setData(messageSender.avatar, messageSender.nationalFlag)
         ClickHelper.setSingleClickListener(binding?.avatarView, 500L) {
             RouterHelper.openUserCard(context, senderId, "家族聊天消息")
         }
@@ -597,7 +597,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         binding.tvTranslate.isGone =
             !(
                 showType == MsgShowType.Text &&
-                    (!baseInfo.isSelf || baseInfo.statusOrNull == MsgStatus.Normal)
+                    (!baseInfo.isSelf || baseInfo.status == MsgStatus.Normal)
             )
 
         binding.tvCopy.isGone = !(showType == MsgShowType.Text)
@@ -608,7 +608,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                     isCustomFace
             )
 
-        binding.tvDelete.isGone = !MsgShowTypes.showTypes.contains(showType)
+        binding.tvDelete.isGone = !getShowTypes().contains(showType)
 
         // If every option is hidden, no popup is built and the long click goes to the base
         // provider.
@@ -722,8 +722,8 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
             it: View?,
         ) {
             popupWindow.dismiss()
-            // When isUnsupportedForward() is true, nothing is revoked; the popup is still closed.
-            if (iteItemInfo.timMsg.isUnsupportedForward()) {
+            // A message still sending is never revoked; the popup is still closed.
+            if (iteItemInfo.timMsg.isSending()) {
                 return
             }
 
@@ -847,7 +847,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
             // closes the popup.
             if (provider is MsgFamilyTextProvider) {
                 provider.adapter?.runOnCoroutine {
-                    provider.translate(helper, data)
+                    provider.translateContent(helper, data, true)
                 }
             }
         }
@@ -874,13 +874,13 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                 // A null count is treated as 0. Without active status, 50 or more faces blocks
                 // saving and opens the charge page. With active status, the block applies only
                 // when the count is exactly 200.
-                if (!UserInfoManager.isVip() && (count ?: 0) >= 50) {
+                if (!UserInfoManager.isVip && (count ?: 0) >= 50) {
                     ToastHelper.showShort(getString(R.string.sticker_limit))
                     // charge
                     RouterHelper.openChargePage(provider.context, "17")
                     return@launch
                 }
-                if (UserInfoManager.isVip() && (count ?: 0) == 200) {
+                if (UserInfoManager.isVip && (count ?: 0) == 200) {
                     EventReporter.reportStickerLimitVip(true)
                     ToastHelper.showShort(getString(R.string.sticker_limit_vip))
                     return@launch

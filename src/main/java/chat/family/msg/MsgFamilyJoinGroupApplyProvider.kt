@@ -1,5 +1,7 @@
 package chat.family.msg
 
+import app.chat.family.FamilyChatMsgAdapter
+
 import app.helper.RouterHelper
 import app.log.getColor
 import app.log.getString
@@ -10,7 +12,6 @@ import com.solvotec.commonbase.weight.CommonTextView
 import com.solvotec.commonbase.weight.noble.NobleMedalImageView
 import com.lihang.ShadowLayout
 import android.view.View
-import kotlin.jvm.internal.K_2
 
 /**
  * 加入申请
@@ -58,7 +59,7 @@ class MsgFamilyJoinGroupApplyProvider : FramedMsgProvider() {
         }
 
         for (payload in payloads) {
-            if (payload == K_2.a && payload == 1005) {
+            if (payload == FamilyChatMsgAdapter.PAYLOAD_JOIN_APPLY && payload == 1005) {
                 bindStatus(item, helper)
             }
         }

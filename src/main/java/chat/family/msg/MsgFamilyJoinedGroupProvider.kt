@@ -101,7 +101,7 @@ class MsgFamilyJoinedGroupProvider : MsgFamilyCommonProvider() {
 
         // Only group members send the quoted "Hi @nickname " reply. Others get a toast, but the
         // button is already hidden and the flag already written.
-        if (adapter?.groupInfo?.isGroupMember() == true) {
+        if (adapter?.groupInfo?.isGroupMember == true) {
             adapter?.onQuoteReply(item.nickname, item.identity, "Hi @${item.nickname} ")
         } else {
             ToastHelper.showShortRes(R.string.greet_member_stop)

@@ -109,7 +109,7 @@ class MsgFamilyPicProvider : MsgFamilyCommonProvider() {
                                 localImgPath,
                                 realWidth,
                                 realHeight,
-                                if (isCFace) 0f else 12f
+                                cornSize = if (isCFace) 0f else 12f
                         )
                         return@runOnCoroutine
                     }

@@ -36,10 +36,9 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
     override val itemViewType: Int
         get() = MsgShowType.Sound.value
 
-    override val getContentLayoutID: Int
-        get() = R.layout.community_item_msg_sound
+    override fun getGetContentLayoutID(): Int = R.layout.community_item_msg_sound
 
-    override fun convertMsg(helper: BaseViewHolder, item: MsgItem) {
+    override fun convertContent(helper: BaseViewHolder, item: MsgItem) {
         if (item !is MsgItem.MsgItemSoundInfo) return
 
         val baseInfo = item.baseInfo ?: return
@@ -140,8 +139,8 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
         }
     }
 
-    override fun onUpdateItem(helper: BaseViewHolder, item: MsgItem) {
-        super.onUpdateItem(helper, item)
+    override fun updateContent(helper: BaseViewHolder, item: MsgItem) {
+        super.updateContent(helper, item)
         bindSoundView(helper, item)
     }
 
@@ -150,8 +149,8 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
         val baseInfo = item.baseInfo ?: return
 
         val contentLayout = helper.getView<LinearLayout>(R.id.contentLayout)
-        val senderInfo = baseInfo.senderOrNull
-        val bubbleDress = senderInfo?.bubbleDress
+        val senderInfo = baseInfo.sender
+        val bubbleDress = senderInfo?.bubbleDressInfo
         val defaultBubbleRes = if (baseInfo.isSelf) {
             R.drawable.right_msg_bg
         } else {
@@ -159,7 +158,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
         }
         ChatBubbleHelper.applyNetworkBubble(
             contentLayout,
-            bubbleDress?.getPicValue(),
+            bubbleDress?.picValue,
             defaultBubbleRes
         )
         val fallbackTextColor = if (baseInfo.isSelf) {
@@ -167,11 +166,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
         } else {
             R.color.c_white_hex
         }
-        val textColor = parseColor(
-            context = context,
-            value = bubbleDress?.getFontColorValue(),
-            fallbackColor = fallbackTextColor
-        )
+        val textColor = parseColor(context, bubbleDress?.fontColorValue, fallbackTextColor)
         helper.getView<TextView>(R.id.sound).setTextColor(textColor)
         helper.getView<ImageView>(R.id.leftSoundIcon).setColorFilter(textColor)
         helper.getView<ImageView>(R.id.rightSoundIcon).setColorFilter(textColor)
@@ -249,7 +244,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
                     // fails.
                     baseInfo.timMsg.setLocalCustomInt(1)
                     data.isSoundMsgRead = true
-                    data.setBaseInfo(baseInfo)
+                    data.baseInfo = baseInfo
                     imageView.setImageResource(
                         if (isSelf) R.drawable.sound_self_play else R.drawable.sound_other_play
                     )

@@ -41,13 +41,13 @@ class MsgFamilySystemProvider : MsgFamilyBaseProvider() {
                 .append(msgContent.substring(0, indexOf))
                 .append(msgContent.substring(indexOf, endIndexOf))
                 .setClickListener(getColor(2131099815), false) {
-                    val googleUrl = jumpInfo.deepLinkInfo.googleUrl
+                    val googleUrl = jumpInfo.deepLinkInfo.googleLinkValue
                     // Google builds prefer googleUrl and fall back to url when it is null or
                     // empty; other builds always use url.
                     val url = if (isGoogle()) {
-                        if (googleUrl.isNullOrEmpty()) jumpInfo.deepLinkInfo.url else googleUrl
+                        if (googleUrl.isNullOrEmpty()) jumpInfo.deepLinkInfo.linkValue else googleUrl
                     } else {
-                        jumpInfo.deepLinkInfo.url
+                        jumpInfo.deepLinkInfo.linkValue
                     }
                     RouterHelper.openSplashTransit(context, url)
                 }

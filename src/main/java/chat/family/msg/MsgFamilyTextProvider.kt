@@ -73,14 +73,13 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
         addChildLongClickViewIds(R.id.llMsgContent, R.id.tvMsgContent)
     }
 
-    override val getContentLayoutID: Int
-        get() = R.layout.item_msg_family_text
+    override fun getGetContentLayoutID(): Int = R.layout.item_msg_family_text
 
     /**
      * Partial updates reapply the bubble background and text color, which can differ per sender.
      */
-    override fun onUpdateItem(helper: BaseViewHolder, item: MsgItem) {
-        super.onUpdateItem(helper, item)
+    override fun updateContent(helper: BaseViewHolder, item: MsgItem) {
+        super.updateContent(helper, item)
         bindBubbleStyle(helper, item)
     }
 
@@ -98,7 +97,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
         tvTranslatedContent.gravity =
             if (mTranslatedSpan.length > 5) Gravity.START or Gravity.CENTER_VERTICAL else Gravity.CENTER
 
-        val bubbleDbInfo = baseInfo.sender?.bubbleDress
+        val bubbleDbInfo = baseInfo.sender?.bubbleDressInfo
         val tvTranslatedWatermark = helper.getView<TextView>(R.id.tvTranslatedWatermark)
         tvTranslatedWatermark.text = custom?.translateWatermark
         val viewDash = helper.getView<View>(R.id.viewDash)
@@ -131,7 +130,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
             .setGone(R.id.pbSending, isSelf || msgStatus != MsgStatus.OtherLoading)
         helper.setImageResource(
             R.id.ivTranslate,
-            if (UserInfoManager.isVip()) R.drawable.ic_translate_focus else R.drawable.ic_translate_bright
+            if (UserInfoManager.isVip) R.drawable.ic_translate_focus else R.drawable.ic_translate_bright
         )
 
         // The translate icon is hidden for one's own messages and for any message not in Normal
@@ -171,7 +170,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
         }
     }
 
-    override fun convertMsg(helper: BaseViewHolder, msgItem: MsgItem) {
+    override fun convertContent(helper: BaseViewHolder, msgItem: MsgItem) {
         if (msgItem is MsgItem.MsgItemTextInfo) {
             val mBaseInfo = msgItem.baseInfo ?: return
 
@@ -189,7 +188,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
 
                 val mentionClickMap = mutableMapOf<Int, MentionClickRange>()
                 val sender = mBaseInfo.sender
-                handleContentMentionInfo(userInfo, spanBuilder, mentionClickMap, isSelf, sender?.bubbleDress)
+                handleContentMentionInfo(userInfo, spanBuilder, mentionClickMap, isSelf, sender?.bubbleDressInfo)
                 // ClickableSpan receives taps only when the TextView has a movement method. It is
                 // set once and then reused when the holder is rebound.
                 if (mentionClickMap.values.isNotEmpty() && tvMsgContent.movementMethod == null) {
@@ -243,7 +242,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
 
         val llMsgContent = helper.getView<LinearLayout>(R.id.llMsgContent)
         val sender = mBaseInfo.sender
-        val bubbleDbInfo = sender?.bubbleDress
+        val bubbleDbInfo = sender?.bubbleDressInfo
         val contentBackgroundRes =
             if (mBaseInfo.isSelf) R.drawable.bubble_sent else R.drawable.bubble_received
         ChatBubbleHelper.applyNetworkBubble(
@@ -537,7 +536,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
                         RouterHelper.openMediaPreview(
                             context,
                             mConvInfo.convId, quotedMsgInfo.msgId,
-                            mConvInfo.convType == ConvType.C2C,
+                            mConvInfo.type == ConvType.C2C,
                             true
                         )
                     }
@@ -561,7 +560,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
                 adapter?.mConvInfo
                     ?: return@runOnCoroutine
             val timMessage = MsgManager.findMsg(
-                convInfo.convId, convInfo.convType, itemBaseInfo.timMsg.seq,
+                convInfo.convId, convInfo.type, itemBaseInfo.timMsg.seq,
                 quotedMsgInfo.msgId
             )
 

@@ -9,7 +9,6 @@ import com.solvotec.commonbase.dao.resp.AvatarBox
 import com.solvotec.commonbase.entity.CountryInfo
 import com.tencent.imsdk.v2.V2TIMImageElem
 import com.tencent.imsdk.v2.V2TIMVideoElem
-import util.CollectionsUtils
 import message.model.MentionUserInfo
 import message.model.MsgWithJumpSystem
 
@@ -238,13 +237,13 @@ sealed class MsgItem(var showType: MsgShowType, var baseInfo: BaseMsgItemInfo? =
 
     /**
      * memberNum, permission and roomId have no defaults and must always be given. The two lists
-     * fall back to CollectionsUtils.emptyList() when omitted.
+     * fall back to emptyList() when omitted.
      */
     data class MsgItemRoomShareInfo(
         var isFinished: Boolean,
         var showTip: String = "",
-        var interactAvatars: List<String> = CollectionsUtils.emptyList(),
-        var countryData: List<CountryInfo> = CollectionsUtils.emptyList(),
+        var interactAvatars: List<String> = emptyList(),
+        var countryData: List<CountryInfo> = emptyList(),
         var memberNum: Int,
         var permission: Int,
         var roomId: String

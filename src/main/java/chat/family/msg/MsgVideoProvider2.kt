@@ -153,14 +153,14 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                 // context.
                 val hasCover: Boolean = withContext(AppScopeHelper.commonDispatcher) { StringUtils.isNotEmpty(snapshotPath) && FileHelper.isFile(snapshotPath) }
                 if (hasCover) {
-                    ivCover.loadImageSafe(snapshotPath, 12f)
+                    ivCover.loadImageSafe(snapshotPath, cornSize = 12f)
                 } else {
                     val path = getCoverPath(itemInfo.coverUuid)
                     val hasCoverCache = withContext(AppScopeHelper.commonDispatcher) { FileHelper.isFile(path) }
                     if (hasCoverCache) {
-                        ivCover.loadImageSafe(path, 12f)
+                        ivCover.loadImageSafe(path, cornSize = 12f)
                     } else {
-                        ivCover.loadImageSafe(R.drawable.app_img_placeholder_video, limitWidth.element, limitHeight.element, 12f)
+                        ivCover.loadImageSafe(R.drawable.app_img_placeholder_video, limitWidth.element, limitHeight.element, cornSize = 12f)
                         itemInfo.videoElem.downloadSnapshot(
                             path,
                             FileDownloadCallback(
@@ -169,7 +169,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                                     // The downloaded cover is only shown if the app is in the
                                     // foreground when the download finishes.
                                     if (ActivityUtils.isAppForeground(context)) {
-                                        ivCover.loadImageSafe(path, limitWidth.element, limitHeight.element, 12f)
+                                        ivCover.loadImageSafe(path, limitWidth.element, limitHeight.element, cornSize = 12f)
                                     }
                                 },
                                 {
@@ -262,7 +262,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
         val msg = item.baseInfo?.timMsg
         val msgId = msg?.msgID
         if (msgId != null) {
-            RouterHelper.openMediaPreview(context, adapter?.mConvInfo?.convIdValue ?: "", msgId, adapter?.mConvInfo?.typeValue == ConvType.C2C, false)
+            RouterHelper.openMediaPreview(context, adapter?.mConvInfo?.convId ?: "", msgId, adapter?.mConvInfo?.type == ConvType.C2C, false)
         }
     }
 

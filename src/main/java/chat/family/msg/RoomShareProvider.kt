@@ -26,30 +26,32 @@ class RoomShareProvider : MsgFamilyCommonProvider() {
 
     companion object {
         const val PAYLOAD_REFRESH_ROOM_INFO = "payloads_refresh_room_info"
+        private const val SOURCE = "ShareMsg"
     }
 
     //房间信息部分的点击事件忽略，交给Item处理
     @SuppressLint("ClickableViewAccessibility")
     fun bindRoomInfo(helper: BaseViewHolder, msg: MsgItem.MsgItemRoomShareInfo) {
-        helper.setGone(R.id.tv_closed, msg.isClosed)
-        helper.setText(R.id.tv_room_share_desc, msg.desc)
+        // isFinished comes from RoomInfo.isStatusPlaying(), which is status 2: the room has ended.
+        val isClosed = msg.isFinished
+        helper.setGone(R.id.tv_closed, isClosed)
+        helper.setText(R.id.tv_room_share_desc, msg.showTip)
         val roomCoverView: RoomCoverView = helper.getView(R.id.view_room_cover)
-        val roomInfo = msg.roomInfo
         // The avatar and country views would otherwise consume touches. Forwarding them to
         // layout_room_item makes the whole card's click and long-click fire.
         roomCoverView.rvAvatar.setOnTouchListener { _, event -> return@setOnTouchListener onAvatarTouch(helper, event) }
         roomCoverView.rvCountry.setOnTouchListener { _, event ->
             return@setOnTouchListener onCountryTouch(helper, event)
         }
-        roomCoverView.updateRoomInfo(roomInfo, msg.isMaster, msg.fullType, msg.isClosed, msg.source)
+        roomCoverView.updateRoomInfo(msg.interactAvatars, msg.countryData, msg.memberNum, isClosed, msg.permission)
     }
 
     override fun convertContent(helper: BaseViewHolder, item: MsgItem) {
         if(item !is MsgItem.MsgItemRoomShareInfo) return
         val msg = item
         //如果没有有过期，曝光该事件
-        if (!msg.isClosed) {
-            EventReporter.reportRoomShareExposure(msg.roomID, msg.source)
+        if (!msg.isFinished) {
+            EventReporter.reportRoomShareExposure(msg.roomId, SOURCE)
         }
         bindRoomInfo(helper, msg)
     }
@@ -93,7 +95,7 @@ class RoomShareProvider : MsgFamilyCommonProvider() {
                 // Room info is fetched again on each tap, so whether the room has finished is
                 // decided at tap time, not when the message arrived.
                 adapter.runOnCoroutine {
-                    val roomId = item.roomID
+                    val roomId = item.roomId
                     val result = NetData.Room.getRoomInfo(roomId = roomId)
                     EventReporter.reportGetRoomInfoSource(roomId,"房间分享消息点击")
                     if (result is ApiResult.Failure) {
@@ -102,13 +104,13 @@ class RoomShareProvider : MsgFamilyCommonProvider() {
                     }
                     // Any result that is not a Failure is treated as Success here.
                     val roomInfo = (result as ApiResult.Success).data.component1()
-                    if (roomInfo.isFinished) {
+                    if (roomInfo.isStatusPlaying()) {
                         //跳转结束页面
                         RouterHelper.openRoomFinished(context, roomInfo.roomId, false)
                     } else {
                         // Entry uses the message's room ID. It is silently skipped when
                         // roomHelperService is null.
-                        adapter.roomHelperService?.enterRoom(roomId,"ShareMsg")
+                        adapter.roomHelperService?.openRoomFromSource(roomId, SOURCE, null)
                     }
                 }
             }

@@ -31,12 +31,12 @@ class SetManagerProvider : FramedMsgProvider() {
         val ivIcon = helper.getView<CircleImageView>(R.id.iv_portrait)
         // The portrait is loaded at 54dp. The same default drawable is used while loading and on
         // error.
-        ivIcon.loadUrl(msg.portrait, SizeHelper.dp2px(54.0f), SizeHelper.dp2px(54.0f),
+        ivIcon.loadUrl(msg.headUrl, SizeHelper.dp2px(54.0f), SizeHelper.dp2px(54.0f),
                 R.drawable.im_icon_default_male,
                 R.drawable.im_icon_default_male)
         val ivFlag = helper.getView<ImageView>(R.id.icon_manager)
-        ivFlag.loadUrl(msg.url, SizeHelper.dp2px(14.0f), SizeHelper.dp2px(14.0f))
-        helper.getView<CommonTextView>(R.id.tv_msg).text = msg.content
+        ivFlag.loadUrl(msg.nationalFlag, SizeHelper.dp2px(14.0f), SizeHelper.dp2px(14.0f))
+        helper.getView<CommonTextView>(R.id.tv_msg).text = msg.nickname
 
     }
 
@@ -45,7 +45,7 @@ class SetManagerProvider : FramedMsgProvider() {
             R.id.iv_icon -> {
                 if (data !is MsgItem.MsgItemSetAsManagerInfo) return
                 val adapter = adapter
-                val familyInfo = (adapter as? FamilyChatMsgAdapter)?.familyInfo
+                val familyInfo = (adapter as? FamilyChatMsgAdapter)?.groupInfo
                 // A missing familyInfo counts as not a member, so the toast is shown instead of
                 // opening the site.
                 if (familyInfo == null || !familyInfo.isGroupMember) {

@@ -84,7 +84,7 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
         adShowed = true
 
         // Without this setting, the timer can still close the page while the ad is visible.
-        if (SpHelper.isSplashPageTimeoutCancelOnAdShow) {
+        if (SpHelper.isSplashPageTimeoutCancelOnAdShow()) {
             timeoutJob?.cancel()
         }
     }
@@ -174,13 +174,13 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().also {
-            it.setRootView(createAdLayout())
-            it.setErrorEnabled(false)
-            it.setTypePolicy(VisibilityPolicy.BlockAll)
-            it.setEmptyEnabled(false)
-            it.setLoadingEnabled(false)
-            it.setRetainState(false)
-            it.setTransition(EdgeToEdgeConfig.createWithInsets())
+            it.rootView = createAdLayout()
+            it.errorEnabled = false
+            it.typePolicy = VisibilityPolicy.BlockAll
+            it.emptyEnabled = false
+            it.loadingEnabled = false
+            it.retainState = false
+            it.transition = EdgeToEdgeConfig.createWithInsets()
         }
     }
 
@@ -196,9 +196,9 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
 
     private fun startPageTimeout() {
         val timeoutSeconds = if (isGoogle()) {
-            SpHelper.abroadSplashPageTimeoutSeconds
+            SpHelper.getAbroadSplashPageTimeoutSeconds()
         } else {
-            SpHelper.mainlandSplashPageTimeoutSeconds
+            SpHelper.getMainlandSplashPageTimeoutSeconds()
         }
 
         LogHelper.logInfo(TAG, "startPageTimeout: isGoogle = ${isGoogle()} , timeoutSeconds = $timeoutSeconds")

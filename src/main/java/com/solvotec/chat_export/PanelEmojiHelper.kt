@@ -37,8 +37,8 @@ object PanelEmojiHelper {
             this.setCircleClickListener {
                 selectPage(vpEmoji, it)
             }
-            this.setMinRadius(SizeHelper.run { 2.dpToPx() })
-            this.setMaxRadius(SizeHelper.run { 3.dpToPx() })
+            this.setMinRadius(SizeHelper.dpToPx(2))
+            this.setMaxRadius(SizeHelper.dpToPx(3))
             this.setFollowTouch(false)
         }
         indicator.navigator = commonNavigator
@@ -51,8 +51,8 @@ object PanelEmojiHelper {
 
         val tempList = ArrayList<EmojiInfo>()
         // Emojis load on the common dispatcher, and the rest continues on the caller's context.
-        val emojis: MutableList<EmojiInfo> = withContext(AppScopeHelper.getCommonDispatcher()) {
-            EmojiManager.loadEmojis()
+        val emojis: MutableList<EmojiInfo> = withContext(AppScopeHelper.commonDispatcher) {
+            EmojiManager.getEmojiList().toMutableList()
         }
 
         emojis.forEach {
@@ -76,8 +76,8 @@ object PanelEmojiHelper {
 
         emojiInfo = EmojiInfo(
             bitmap = bitmap,
-            path = "delete_emoji",
-            emojiName = "删除emoji"
+            enDesc = "delete_emoji",
+            zhDesc = "删除emoji"
         )
         // Runs size/27 + 1 times and appends the delete entry to every page, so 60 emojis give
         // pages of 27, 27 and 6 items, each plus delete.
@@ -133,7 +133,7 @@ object PanelEmojiHelper {
     class EmojiItemAdapter :
         BaseQuickAdapter<EmojiInfo, BaseViewHolder>(R.layout.item_emoji_child) {
         override fun convert(holder: BaseViewHolder, item: EmojiInfo) {
-            holder.setImageBitmap(R.id.iv_emoji_child, item.getBitmapValue())
+            holder.setImageBitmap(R.id.iv_emoji_child, item.bitmap)
         }
     }
 
@@ -142,7 +142,7 @@ object PanelEmojiHelper {
         override fun convert(holder: BaseViewHolder, item: EmojiInfo) {
             // The scaleX below is set on every bind because holders are reused, so non-delete
             // items must be reset to 1.
-            holder.setImageBitmap(R.id.iv_emoji_child, item.getBitmapValue())
+            holder.setImageBitmap(R.id.iv_emoji_child, item.bitmap)
             // 布局镜像
             holder.getView<View>(R.id.iv_emoji_child).scaleX =
                 (if (item.isDeleteEmoji() && context.isContextRtl()) -1 else 1).toFloat()

@@ -15,12 +15,12 @@ internal class ConvUserLoader(private val userData: ConvUserData) {
         // a missing user always gets a record.
         if (
             user != null &&
-            user.bubbleInfo?.dressId == userData.bubble?.bubbleId &&
+            user.bubbleInfo?.dressId == userData.bubble?.dressId &&
             user.bubbleInfo?.fontMentionColor == userData.bubble?.getPropertyValue("font_mention_color")
         ) return null
         val bubbleDbInfo = BubbleDbInfo(
-            userData.bubble?.bubbleId,
-            userData.bubble?.bubbleRes,
+            userData.bubble?.dressId,
+            userData.bubble?.resource,
             userData.bubble?.getPropertyValue("font_color"),
             userData.bubble?.getPropertyValue("right_pic_android"),
             userData.bubble?.getPropertyValue("font_mention_color"),
@@ -34,11 +34,11 @@ internal class ConvUserLoader(private val userData: ConvUserData) {
             vipExpire = userData.vipExpire,
             updateTime = userData.updateTime,
             nobleLevel = userData.nobleLevel,
-            aliasNickname = userData.aliasNickname,
-            gender = userData.gender,
+            alias = userData.alias,
+            status = userData.status,
             bubbleInfo = bubbleDbInfo,
-            avatarBubbleInfo = userData.avatarBubbleInfo,
-            loginType = if (userData.isGuest) 1 else 0,
+            avatarBox = userData.avatarBox,
+            isCountry999 = if (userData.countryId == 999) 1 else 0,
         )
         // Needed for the stored-user branch, whose bubbleInfo still holds the old bubble.
         info.bubbleInfo = bubbleDbInfo

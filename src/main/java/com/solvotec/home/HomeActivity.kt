@@ -47,21 +47,21 @@ import app.binding2.BannerLayoutBinding
 import app.binding2.GuideOverlayBinding
 import app.binding2.HighlightGuideBinding
 import app.binding2.MomentDetailBinding
-import databinding.ViewTripleBinding
+import app.ui.binding.TwoButtonDialogBinding
 import app.dialog.CommonNoticeDialogParams
 import com.solvotec.home.HomeDialogShower
 import app.dialog.NoticeDialogUtil
 import app.dialog.PopupDialog
 import dispatcher.AppEventCenter
-import display.ScreenHelper
+import com.blankj.utilcode.util.ScreenUtils
 import edge.insets.EdgeToEdgeConfig
 import edge.enableEdgeToEdge
-import edge.navigationBarHeight
-import event.BubbleUpdateEvent
+import edge.insets.getNavigationBarHeight
+import app.event.ChatBubbleUpdateEvent
 import event.MatchTabEnterEvent
 import app.event.PushToken
 import event.UserInfoRefreshEvent
-import floatview.FloatViewHelper
+import app.dorvarel.FloatViewHelper
 import app.version.callback.GuideCallback
 import app.version.callback.GuideDisplayer
 import app.helper.AppScopeHelper
@@ -73,6 +73,7 @@ import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.helper.SpHelper
 import helper.StartupTask
+import app.highlight.HighLightListener
 import app.highlight.HighLightViewInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -139,7 +140,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      */
     override fun refreshUnreadNoticeNum(c: Int) {
         AppScopeHelper.launch {
-            homeViewModel.noticeNumFlow.emit(c)
+            homeViewModel.counter.emit(c)
         }
     }
 
@@ -288,8 +289,8 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
 
         // Counts entries only on a real switch to index 1, and only until SpHelper reports the
         // match tab guided.
-        if (checkedPosition != preItemPosition && checkedPosition == 1 && !SpHelper.isMatchTabGuided()) {
-            SpHelper.setMatchTabEnterCount(SpHelper.getMatchTabEnterCount() + 1)
+        if (checkedPosition != preItemPosition && checkedPosition == 1 && !SpHelper.isMatchCallGuideShowed()) {
+            SpHelper.setMatchListEnterNum(SpHelper.getMatchListEnterNum() + 1)
             EventBusHelper.post(MatchTabEnterEvent())
         }
     }
@@ -351,7 +352,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      * super.onDestroy still run.
      */
     override fun onDestroy() {
-        adHelper.release()
+        adHelper.detachPresenter()
         try {
             val debugInfo = buildDebugInfo()
 
@@ -385,7 +386,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         mPresenter.updateReadNoticeNum(false)
 
         try {
-            NotificationHelper.cancelAll()
+            NotificationHelper.cancelAllNotifications()
         } catch (e: Exception) {
             LogHelper.e("CatchUtils", "NotificationUtils.cancelAll failure error = ${e.message}")
         }
@@ -394,7 +395,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         mPresenter.getPendingActionHandler()?.run()
 
         noticeManager?.check()
-        OperateDialogManager.checkShow()
+        OperateDialogManager.getOperateDialog(null)
 
         onTabSelected(binding.viewPager.currentItem)
     }
@@ -418,12 +419,12 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      * once that activity is resumed.
      */
     override fun showHomeDialog(homeDialogInfo: HomeDialogInfo) {
-        if (null == homeDialogInfo.dialogId) {
-            EventReporter.reportHomeDialogShow(homeDialogInfo.link, homeDialogInfo.title)
+        if (null == homeDialogInfo.payFailureType) {
+            EventReporter.reportHomeDialogShow(homeDialogInfo.redirectUrl, homeDialogInfo.picUrl)
             //清除弹窗历史
             SpHelper.clearHomeDialogHistory()
         } else {
-            EventReporter.reportPayFailureDialogShow(homeDialogInfo.dialogId!!)
+            EventReporter.reportPayFailureDialogShow(homeDialogInfo.payFailureType!!)
         }
 
         val topActivity = ActivityUtils.getTopActivity()
@@ -441,22 +442,22 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      * link is started from this activity, not from topActivity.
      */
     private fun handleDialogAction(homeDialogInfo: HomeDialogInfo, topActivity: Activity) {
-        if (homeDialogInfo.isWebLink) {
-            RouterHelper.openWebView(topActivity, homeDialogInfo.link)
+        if (homeDialogInfo.isRedirectTypeOne()) {
+            RouterHelper.openWebView(topActivity, homeDialogInfo.redirectUrl)
             return
         }
-        if (homeDialogInfo.isAppLink) {
-            RouterHelper.openWebPage(topActivity, homeDialogInfo.link)
+        if (homeDialogInfo.isRedirectTypeZero()) {
+            RouterHelper.openWebPage(topActivity, homeDialogInfo.redirectUrl)
             return
         }
-        if (homeDialogInfo.isBrowserLink) {
-            val uri = Uri.parse(homeDialogInfo.link)
+        if (homeDialogInfo.isRedirectTypeTwo()) {
+            val uri = Uri.parse(homeDialogInfo.redirectUrl)
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleBubbleChangeEvent(event: BubbleUpdateEvent) {
+    fun handleBubbleChangeEvent(event: ChatBubbleUpdateEvent) {
         LogHelper.i(TAG, "UpdateBubbleEvent")
         mPresenter.refreshSelfUserBubble()
     }
@@ -465,7 +466,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
     fun handlePayFailureTip(event: HomeDialogInfo) {
         LogHelper.e(TAG, "handlePayFailureTip ${JsonHelper.toJson(event)} ${Thread.currentThread()}")
         // Events with an empty title are dropped without a dialog.
-        if (event.title.isEmpty()) {
+        if (event.picUrl.isEmpty()) {
             return
         }
         showHomeDialog(event)
@@ -487,27 +488,26 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
             val btnRight = ResUtils.getString(2131888062)
             val btnLeft = ResUtils.getString(2131888269)
             val isRoomTab = binding.viewPager.currentItem == 0
-            NoticeDialogUtil(this@HomeActivity).setParams(
+            NoticeDialogUtil(this@HomeActivity).createDialog(
                 CommonNoticeDialogParams(
                     title = title,
-                    desc = desc,
+                    content = desc,
                     showClose = false,
-                    btnLeft = btnLeft,
-                    cancelOnTouchOutside = false,
-                    cancelable = true,
-                    isPrivacyAgree = isRoomTab,
-                    btnRight = btnRight,
-                    onRightClick = {
-                        RouterHelper.openTeenModeSetting(this@HomeActivity)
+                    negativeText = btnLeft,
+                    cancelAble = true,
+                    forceDarkModel = isRoomTab,
+                    positiveText = btnRight,
+                    onPositiveClick = {
+                        RouterHelper.openTeenMode(this@HomeActivity)
                     },
-                    onDialogCloseListener = {
+                    dismissCallback = {
                         mPresenter.hideLoading()
                     },
                 )
             ).show()
         }
 
-        SpHelper.setTeenModeDialogShown()
+        SpHelper.markShowOpenTeenModeDialogTime()
     }
 
     /**
@@ -515,19 +515,19 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      * used.
      */
     override fun showTeenModeTipDialog() {
-        val viewTripleBinding = ViewTripleBinding.inflate(layoutInflater)
+        val viewTripleBinding = TwoButtonDialogBinding.inflate(layoutInflater)
         viewTripleBinding.tvContent.text = ResUtils.getString(R.string.host_app_permission_two_title)
         val permissionDialog = PopupDialog.Builder(this, viewTripleBinding.root)
-            .setGravity(Gravity.CENTER).build()
+            .setGravity(Gravity.CENTER).create()
 
         permissionDialog.show()
 
-        viewTripleBinding.tvConfirm.setOnClickListener {
+        viewTripleBinding.tvPositive.setOnClickListener {
             permissionDialog.dismiss()
-            RouterHelper.openTeenModeSetting(this@HomeActivity)
+            RouterHelper.openTeenMode(this@HomeActivity)
         }
 
-        viewTripleBinding.tvCancel.setOnClickListener {
+        viewTripleBinding.tvNegative.setOnClickListener {
             permissionDialog.dismiss()
         }
 
@@ -538,12 +538,12 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
 
     override fun initUiConfig(): LoadConfig {
         val config = StateViewConfig()
-        config.setRootView(binding.root)
-        config.setClickEnable(true)
-        config.setShowTitleLoading(false)
-        config.setRefreshEnable(true)
-        config.setConfig(EdgeToEdgeConfig.createWithLightBarIcon())
-        config.setTypePolicy(VisibilityPolicy.AllowAll)
+        config.rootView = binding.root
+        config.clickable = true
+        config.loadingEnabled = false
+        config.swipeEnabled = true
+        config.transition = EdgeToEdgeConfig.createWithLightBarIcon()
+        config.typePolicy = VisibilityPolicy.AllowAll
         return config
     }
 
@@ -564,9 +564,9 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         )
         initDefaultTab()
         mPresenter.init()
-        adHelper.refresh(AdRefreshType.FORCE)
+        adHelper.fetchAdData(AdRefreshType.FORCE)
         if (PushConfig2.isPending()) {
-            runOnCoroutine(delay = 3000L) {
+            runOnCoroutine(delayMillis = 3000L) {
                 initPushEvent(PushToken())
             }
         }
@@ -586,7 +586,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         // returned unconsumed so other views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             binding.insetPlaceView.updateLayoutParams {
-                height = binding.root.navigationBarHeight().coerceAtLeast(1)
+                height = binding.root.getNavigationBarHeight().coerceAtLeast(1)
             }
             insets
         }
@@ -623,7 +623,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         val tab = if (currentHomeTab != null && currentHomeTab != HomeTabType.Undefined.tab) {
             currentHomeTab
         } else {
-            SpHelper.getHomeTab()
+            SpHelper.getHomeDefaultTab()
         }
         selectTabIndex(getTabIndex(HomeTabType.getTabType(tab)), false)
     }
@@ -650,7 +650,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      */
     private fun initNoticeChannel() {
         try {
-            val nm = getSystemService(NotificationManager::class.java)
+            val nm = getSystemService(NotificationManager::class.java) ?: return
             val channels = nm.notificationChannels
             var exists = false
             for (channel in channels) {
@@ -713,7 +713,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 this@HomeActivity.onTabSelected(position)
-                eventManager.onPageChanged(position)
+                eventManager.updateCurrentTab(position)
                 try {
                     // The Rooms page gets the BlockOnly policy; every other page allows all.
                     val config = if (position == getTabIndex(HomeTabType.Rooms)) {
@@ -722,7 +722,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                         tabConfig
                     }
 
-                    acConfig?.setTypePolicy(config)
+                    getAcConfig()?.typePolicy = config
                 } catch (e: Exception) {
                     LogHelper.e("CatchUtils", "change internalNoticePolicy failure error = ${e.message}")
                 }
@@ -781,23 +781,23 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
             ResUtils.getColor(if (darkModel) 2131101288 else 2131101104)
         )
 
-        binding.lottieTop.o()
+        binding.lottieTop.cancelAnimation()
         binding.lottieTop.setAnimation(if (darkModel) LOTTIE_TAB_ROOM_DARK else LOTTIE_TAB_ROOM)
         binding.lottieTop.setProgress(0f)
 
-        binding.lottieCenter.o()
+        binding.lottieCenter.cancelAnimation()
         binding.lottieCenter.setAnimation(if (darkModel) LOTTIE_TAB_MATCH_DARK else LOTTIE_TAB_MATCH)
         binding.lottieCenter.setProgress(0f)
 
-        binding.lottieRight.o()
+        binding.lottieRight.cancelAnimation()
         binding.lottieRight.setAnimation(if (darkModel) LOTTIE_TAB_MOMENT_DARK else LOTTIE_TAB_MOMENT)
         binding.lottieRight.setProgress(0f)
 
-        binding.lottieLeft.o()
+        binding.lottieLeft.cancelAnimation()
         binding.lottieLeft.setAnimation(if (darkModel) LOTTIE_TAB_CHAT_DARK else LOTTIE_TAB_CHAT)
         binding.lottieLeft.setProgress(0f)
 
-        binding.lottieBottom.o()
+        binding.lottieBottom.cancelAnimation()
         binding.lottieBottom.setAnimation(if (darkModel) LOTTIE_TAB_MINE_DARK else LOTTIE_TAB_MINE)
         binding.lottieBottom.setProgress(0f)
 
@@ -808,7 +808,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
             3 -> binding.lottieLeft
             4 -> binding.lottieBottom
             else -> null
-        }?.F()
+        }?.playAnimation()
 
         binding.actionText.setTextColor(getTabTextColor(darkModel, checkedTab == 0))
         binding.subtitleText.setTextColor(getTabTextColor(darkModel, checkedTab == 1))
@@ -932,12 +932,12 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                     window.tvRoomListTagNext.cancelNextTimer()
 
                     for (highLightViewInfo in highLightInfo) {
-                        window.highlight.addHighLight(highLightViewInfo)
+                        window.highlight.addHighLightInfo(highLightViewInfo)
                     }
 
-                    window.highlight.showNext()
+                    window.highlight.showNextInfo()
 
-                    SpHelper.setRoomGuideVersion(getAppVersionCode())
+                    SpHelper.setRoomHomeGuideShowVersion(getAppVersionCode())
                     highLightInfos = null
                 }
             }
@@ -951,10 +951,10 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                     return
                 }
 
-                window.highlight.addHighLight(matchGuideInfo)
-                window.highlight.showNext()
+                window.highlight.addHighLightInfo(matchGuideInfo)
+                window.highlight.showNextInfo()
 
-                SpHelper.setMatchGuideShown()
+                SpHelper.markMatchCallGuideShowed()
                 this.matchGuideInfo = null
             }
         }
@@ -978,7 +978,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
             val bannerAdAdapter = AdBannerAdapter()
 
             bannerAdAdapter.setOnBannerListener(OnBannerListener<OperationAdInfo> { data, _ ->
-                val schemaUrl = data.schemaUrl ?: return@OnBannerListener
+                val schemaUrl = data.link.ifEmpty { return@OnBannerListener }
 
                 //广告点击埋点
                 EventReporter.reportBannerClickSchema(schemaUrl)
@@ -997,13 +997,13 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         binding.stubHeader.setOnInflateListener { _, view ->
             roomGuideBinding = GuideOverlayBinding.bind(view).apply {
                 root.setOnClickListener {
-                    highlight.showNext()
+                    highlight.showNextInfo()
                 }
 
                 // A null target means the sequence has ended, and leaving tab 0 also hides the
                 // overlay. Each step cancels all four timers, shows only its own group and starts
                 // that group's timer, so the guide also advances on its own.
-                highlight.setOnHighLightChangedListener { target, _ ->
+                highlight.setCallback(object : HighLightListener { override fun onHighLightShown(target: HighLightViewInfo?, isLast: Boolean) {
                     if (target == null || binding.viewPager.currentItem != 0) {
                         binding.stubHeader.visibility = View.GONE
                     } else {
@@ -1012,18 +1012,18 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                         tvRoomListTagNext.cancelNextTimer()
                         tvCreateRoomNext.cancelNextTimer()
 
-                        when (target.guideType) {
+                        when (target.type) {
                             0 -> {
                                 // Sizes the spacer to the target rect. For left 100 and right 300
                                 // on a 1080 px screen, width is 200 and marginEnd is 780, so it
                                 // ends at the highlighted view's right edge.
                                 spaceCreateRoom.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                                    width = (target.rect.right - target.rect.left).toInt()
-                                    marginEnd = (ScreenHelper.getScreenWidth() - target.rect.right).toInt()
+                                    width = (target.rectF.right - target.rectF.left).toInt()
+                                    marginEnd = (ScreenUtils.getScreenWidth() - target.rectF.right).toInt()
                                 }
 
                                 ivCreateRoomLine.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                                    topMargin = (target.rect.bottom + target.offset).toInt()
+                                    topMargin = (target.rectF.bottom + target.outsideColorStrokeWidth).toInt()
                                 }
 
                                 cgCreateRoom.visibility = View.VISIBLE
@@ -1032,7 +1032,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                                 cgUserRank.visibility = View.GONE
 
                                 tvCreateRoomNext.startNextTimer {
-                                    highlight.showNext()
+                                    highlight.showNextInfo()
                                 }
                             }
 
@@ -1043,12 +1043,12 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                                 cgUserRank.visibility = View.VISIBLE
 
                                 ivUserRankLine.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                                    topMargin = (target.rect.bottom + target.offset).toInt()
-                                    leftMargin = target.rect.centerX().toInt()
+                                    topMargin = (target.rectF.bottom + target.outsideColorStrokeWidth).toInt()
+                                    leftMargin = target.rectF.centerX().toInt()
                                 }
 
                                 tvUserRankNext.startNextTimer {
-                                    highlight.showNext()
+                                    highlight.showNextInfo()
                                 }
                             }
 
@@ -1059,11 +1059,11 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                                 cgRomListTag.visibility = View.VISIBLE
 
                                 ivRoomListTagLine.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                                    topMargin = (target.rect.bottom + target.offset).toInt()
+                                    topMargin = (target.rectF.bottom + target.outsideColorStrokeWidth).toInt()
                                 }
 
                                 tvRoomListTagNext.startNextTimer {
-                                    highlight.showNext()
+                                    highlight.showNextInfo()
                                 }
                             }
 
@@ -1074,16 +1074,16 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
                                 cgJoinRoom.visibility = View.VISIBLE
 
                                 ivJoinRomLine.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                                    topMargin = (target.rect.bottom + target.offset).toInt()
+                                    topMargin = (target.rectF.bottom + target.outsideColorStrokeWidth).toInt()
                                 }
 
                                 tvJoinRoomNext.startNextTimer(true) {
-                                    highlight.showNext()
+                                    highlight.showNextInfo()
                                 }
                             }
                         }
                     }
-                }
+                } })
             }
 
             showGuide(0)
@@ -1094,25 +1094,25 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         binding.stubFooter.setOnInflateListener { _, view ->
             matchGuideBinding = HighlightGuideBinding.bind(view).apply {
                 root.setOnClickListener {
-                    highlight.showNext()
+                    highlight.showNextInfo()
                 }
 
                 // Finger and title are placed at fixed dp offsets from the highlighted rect. A
                 // null target or leaving tab 1 hides the overlay.
-                highlight.setOnHighLightChangedListener { target: HighLightViewInfo?, _: Boolean ->
+                highlight.setCallback(object : HighLightListener { override fun onHighLightShown(target: HighLightViewInfo?, isLast: Boolean) {
                     if (target != null && binding.viewPager.currentItem == 1) {
                         image.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                            topMargin = (target.rect.top + SizeHelper.dp2px(106f)).toInt()
-                            marginStart = (target.rect.left + SizeHelper.dp2px(275f)).toInt()
+                            topMargin = (target.rectF.top + SizeHelper.dp2px(106f)).toInt()
+                            marginStart = (target.rectF.left + SizeHelper.dp2px(275f)).toInt()
                         }
 
                         text.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                            topMargin = (target.rect.bottom + SizeHelper.dp2px(48f)).toInt()
+                            topMargin = (target.rectF.bottom + SizeHelper.dp2px(48f)).toInt()
                         }
                     } else {
                         binding.stubFooter.visibility = View.GONE
                     }
-                }
+                } })
             }
 
             showGuide(3)
@@ -1140,7 +1140,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      */
     private fun initNoticeNumObserve() {
         runOnCoroutine(CoroutineRunTime.Resumed) {
-            homeViewModel.noticeNumFlow.collectLatest { number ->
+            homeViewModel.counter.collectLatest { number ->
                 binding.statusText.visibility = if (number > 0) View.VISIBLE else View.GONE
                 binding.statusText.text = number.toString()
             }

@@ -6,7 +6,7 @@ import app.common.flow.Result
 import app.config2.ChatCallHelper
 import app.config3.RoomActionListener
 import app.conv.RoomStore
-import app.event.DeviceScoreHelper
+import app.init.QueryUserDeviceScore
 import app.event.EventHelper
 import app.helper.AppInitHelper
 import app.helper.AppScopeHelper
@@ -121,7 +121,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
 
     private fun initTim() {
         this@HomePresenter.runOnCoroutine {
-            if (ImManager.isLogged()) {
+            if (ImManager.isLogged) {
                 afterTimLogged()
                 return@runOnCoroutine
             }
@@ -140,13 +140,13 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
                 return@runOnCoroutine
             }
             ImManager.sLogin().also {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     afterTimLogged()
                     return@runOnCoroutine
                 }
                 // retryCount is shared with the failure retries in updateTimUid, so both paths
                 // together refetch at most 3 times.
-                if (it.code == 6206 && retryCount < 3) {
+                if (it.getCode() == 6206 && retryCount < 3) {
                     retryCount++
                     updateTimUid()
                 }
@@ -164,12 +164,12 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
         doOnCoroutine {
             NetData.Chat.getUserSig().also {
                 when (it) {
-                    is Result.Success -> {
+                    is ApiResult.Success -> {
                         UserInfoManager.putImId(it.data.sig)
                         initTim()
                     }
 
-                    is Result.Failure -> {
+                    is ApiResult.Failure -> {
                         if (retryCount < 3) {
                             retryCount++
                             delay(1.toDuration(DurationUnit.SECONDS))
@@ -189,7 +189,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
             checkAppVersion()
             return
         }
-        val errorCode = result.errorCode
+        val errorCode = (result as? ApiResult.Failure)?.exception?.errorCode
         // these error codes end the retry
         if (errorCode != 15001 && errorCode != 15004) {
             // Retries run immediately, with no delay. The counter reaches 4 after four retries, so
@@ -211,7 +211,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
             }
             val user = it.data.user
             UserInfoManager.putUserInfo(user)
-            ImManager.setSelfInfo(user.nickName, user.avatar, user.isMale)
+            ImManager.setSelfInfo(user.nickName, user.headUrl, user.isMale)
             userInfoHelper?.onPrepare()
         }
     }
@@ -237,7 +237,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
             RelationCache.saveRelationship(result.data)
             return
         }
-        val errorCode = result.errorCode
+        val errorCode = (result as? ApiResult.Failure)?.exception?.errorCode
         // these error codes end the retry
         if (errorCode != 15001 && errorCode != 15004) {
             // Failures other than the end codes wait 3 seconds before the capped retry.
@@ -257,7 +257,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
                 return
             }
             // these error codes end the retry
-            when (it.errorCode) {
+            when ((it as? ApiResult.Failure)?.exception?.errorCode) {
                 15001, 15004 -> {
                     return
                 }
@@ -275,13 +275,13 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
      * is not overridden on screen.
      */
     private suspend fun updateDefaultTab() {
-        val notSetDefaultTab = SpHelper.homeDefaultTab != -1
+        val notSetDefaultTab = SpHelper.getHomeDefaultTab() != -1
         NetData.Config2.getClientDefaultTab().also {
             if (it.isFailure) {
                 return
             }
             val tab = it.data.tab
-            SpHelper.homeDefaultTab = tab
+            SpHelper.setHomeDefaultTab(tab)
             if (notSetDefaultTab) {
                 return
             }
@@ -298,7 +298,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
                     val info = it.data
                     // A forced update is handed to AppVersionChecker as JSON. Other updates only
                     // show the version info in the view.
-                    if (info.isForceUpdate) {
+                    if (!info.canIgnore()) {
                         RouterHelper.getService(AppVersionChecker::class.java)?.checkAppVersion(JsonHelper.toJson(info))
                     } else {
                         mView?.onAppVersionInfo(info)
@@ -328,10 +328,10 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
     }
 
     private fun getAppDarkModeState(): AppDarkModeState {
-        if (SpHelper.isUseSystemDarkModelSetting) {
+        if (SpHelper.isUseSystemDarkModelSetting()) {
             return AppDarkModeState.FOLLOW_SYSTEM
         }
-        if (SpHelper.isDarkModel) {
+        if (SpHelper.isDarkModel()) {
             return AppDarkModeState.DARK
         }
         return AppDarkModeState.LIGHT
@@ -405,10 +405,10 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
             val systemLang = AppLangHelper.getSystemLang()
             delay(5.toDuration(DurationUnit.SECONDS))
             LogHelper.logInfo(TAG, "checkDeviceInfoReport start")
-            val deviceScoreHelper = RouterHelper.getService(DeviceScoreHelper::class.java)
+            val deviceScoreHelper = RouterHelper.getService(QueryUserDeviceScore::class.java)
             var userDeviceScore: Int? = null
             if (deviceScoreHelper != null) {
-                userDeviceScore = deviceScoreHelper.getDeviceScore()
+                userDeviceScore = deviceScoreHelper.queryUserDeviceScore()
             }
             val systemDarkModeState = getSystemDarkModeState()
             val appDarkModeState = getAppDarkModeState()
@@ -449,7 +449,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
                 val spHelper = SpHelper
                 // 3 * 24 * 3600 * 1000L = 259,200,000 ms, so the badge shows at most once every
                 // three days, and never on the Google channel or while teen mode is on.
-                if (!spHelper.isGoogleChannel && !spHelper.isTeenMode && System.currentTimeMillis() - spHelper.showOpenTeenModeDialogTime > 3 * 24 * 3600 * 1000L) {
+                if (!spHelper.isGoogleChannel() && !spHelper.isTeenMode() && System.currentTimeMillis() - spHelper.getShowOpenTeenModeDialogTime() > 3 * 24 * 3600 * 1000L) {
                     spHelper.markShowOpenTeenModeDialogTime()
                     mView?.showOpenTeenModeDialog()
                     return@doOnCoroutine
@@ -537,7 +537,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
         // Reports the push permission state only when it differs from the last stored one.
         suspend operator fun invoke() {
             val opened =
-                withContext(AppScopeHelper.getCommonDispatcher()) {
+                withContext(AppScopeHelper.commonDispatcher) {
                     NotificationOpenedLambda().invoke()
                 }
             // Mapped to 1 or 0 to compare with the stored integer.

@@ -3,7 +3,7 @@ package com.solvotec.language
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding3.ToolbarLetterListBinding
+import app.ui.binding4.ContactIndexBinding
 import app.dialog.CommonDialog
 import app.helper.RouterHelper
 import app.model.LanguageListResponse
@@ -30,7 +30,7 @@ class InterestLanguageActivity : BaseActivity<LanguagePresenter>(), LanguageCont
     var languageAdapter = LanguageAdapter2()
     private var letterPositions = mutableMapOf<Int, String>()
 
-    private val binding by lazy { ToolbarLetterListBinding.inflate(layoutInflater) }
+    private val binding by lazy { ContactIndexBinding.inflate(layoutInflater) }
 
     companion object {
         private const val REQUEST_LANGUAGE_LEVEL = 10004
@@ -130,7 +130,7 @@ class InterestLanguageActivity : BaseActivity<LanguagePresenter>(), LanguageCont
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).apply {
             loadSirTarget = binding.recyclerView
-            setLoadingEnabled(false)
+            loadingEnabled = false
         }
     }
 

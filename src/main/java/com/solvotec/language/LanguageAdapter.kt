@@ -12,9 +12,9 @@ class LanguageAdapter(var isNativeLanguage: Boolean = false, val darkModel: Bool
         holder.setGone(R.id.ivSelected, !item.selected)
         // The icon is white only when neither flag is set; native or dark lists use blue.
         val iconDrawable = if (!isNativeLanguage && !darkModel) {
-            app.resource.R.drawable.check_white
+            R.drawable.check_white
         } else {
-            app.resource.R.drawable.check_blue
+            R.drawable.check_blue
         }
         holder.setImageResource(R.id.ivSelected, iconDrawable)
     }

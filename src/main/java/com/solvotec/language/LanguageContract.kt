@@ -8,7 +8,7 @@ import app.model.LanguageListResponse
  * Pairs the presenter that fetches language groups with the view that renders them.
  */
 interface LanguageContract {
-    interface LanguageContractPresenter : MvpPresenter<LanguageContractView?> {
+    interface LanguageContractPresenter : MvpPresenter<LanguageContractView> {
         fun loadLanguages()
     }
 

@@ -49,7 +49,7 @@ class LanguageLevelActivity : CommonMvpActivity(){
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).apply {
-            setLoadingEnabled(false)
+            loadingEnabled = false
         }
     }
 

@@ -15,7 +15,7 @@ class LanguagePresenter : BasePresenterImp<LanguageContract.LanguageContractView
             }
             // Any result that is not Failure is treated as Success; with no view attached nothing
             // is drawn, but success is still reported.
-            mView?.showLanguages((resp as ApiResult.Success).data.list)
+            mView?.showLanguages(resp.successData.list)
             showLoadSuccess()
         }
     }

@@ -3,7 +3,7 @@ package com.solvotec.language
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding3.ContactListBinding
+import app.ui.binding4.ContactIndexBinding
 import app.dialog.CommonDialog
 import app.model.LanguageListResponse
 import app.state.LoadConfig
@@ -18,7 +18,7 @@ import com.solvotec.commonbase.weight.LetterBar
  * level step.
  */
 class NativeLanguageActivity : BaseActivity<LanguagePresenter>(), LanguageContract.LanguageContractView {
-    private val binding by lazy { ContactListBinding.inflate(layoutInflater) }
+    private val binding by lazy { ContactIndexBinding.inflate(layoutInflater) }
 
     @JvmField
     var currentLanguageId: Int = -1
@@ -117,7 +117,7 @@ class NativeLanguageActivity : BaseActivity<LanguagePresenter>(), LanguageContra
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root, binding.recyclerView).apply {
-            setLoadingEnabled(false)
+            loadingEnabled = false
         }
     }
 

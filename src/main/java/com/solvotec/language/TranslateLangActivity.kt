@@ -3,7 +3,7 @@ package com.solvotec.language
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding3.ToolbarV2LetterListBinding
+import app.ui.binding4.ContactIndexBinding
 import app.model.LanguageListResponse
 import app.state.LoadConfig
 import app.state.StateViewConfig
@@ -17,7 +17,7 @@ import com.solvotec.commonbase.weight.LetterBar
  * marked as selected.
  */
 class TranslateLangActivity : BaseActivity<LanguagePresenter>(), LanguageContract.LanguageContractView {
-    private val binding by lazy { ToolbarV2LetterListBinding.inflate(layoutInflater) }
+    private val binding by lazy { ContactIndexBinding.inflate(layoutInflater) }
     val languageAdapter = LanguageAdapter(true)
     private var letterPositions = hashMapOf<Int, String>()
 
@@ -101,8 +101,8 @@ class TranslateLangActivity : BaseActivity<LanguagePresenter>(), LanguageContrac
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).apply {
-            setLoadingEnabled(false)
-            isAnimateLayout = true
+            loadingEnabled = false
+            animateLayout = true
         }
     }
 

@@ -576,7 +576,7 @@ object AppUpdateHelper {
                 latestActivity,
                 3
             )
-            if (!hasPermission.isSuccess()) {
+            if (!hasPermission.isSuccess) {
                 return@launchOnMain
             }
             AppInfo.installApk(apkPath)

@@ -69,7 +69,7 @@ class PublishPicLambda(private val text: String?, private val presenter: Publish
                 val info = (picResp as ApiResult.Success<PhotoInfo>).data
 
                 val mediaInfo = MediaInfo().apply {
-                    id = info.id
+                    id = info.id.toLong()
                     url = info.url
                     this.width = width
                     this.height = height

@@ -5,15 +5,15 @@ import util.AppLogger
 import app.log.FileHelper
 
 /**
- * Returns false only for the -1.0 sentinel, after a warning and a toast; every other length
+ * Returns false only for the -1 sentinel, after a warning and a toast; every other length
  * passes.
  */
 private suspend fun checkVideoFileSize(path: String, presenter: PublishPresenter): Boolean =
     coroutineScope {
 
         FileHelper.getFileLength(path).let {
-            // -1.0 marks a file that is too large to publish
-            if (it == -1.0) {
+            // -1 marks a file that is too large to publish
+            if (it == -1L) {
                 AppLogger.warn(
                     "PublishPresenter",
                     "Publish Video Moment video is too large file size = $it"

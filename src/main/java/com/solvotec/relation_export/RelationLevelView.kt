@@ -38,7 +38,7 @@ class RelationLevelView : CommonTextView {
                 else -> R.drawable.bg_relation_level_remaining_max
             }
         )
-        fonStyle = android.graphics.Typeface.BOLD
+        setFonStyle(android.graphics.Typeface.BOLD)
         setIncludeFontPadding(false)
         gravity = Gravity.CENTER
 

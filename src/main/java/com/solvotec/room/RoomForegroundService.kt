@@ -132,7 +132,7 @@ class RoomForegroundService : Service() {
         )
         val notification =
             NotificationHelper.buildNotification(channelConfig) {
-                configureNotification(pendingIntent, it)
+                configureNotification(pendingIntent, NotificationCompatWrapper.wrap(it))
             }
 
         // Seconds since the epoch keep the id within Int range, which tops out at 2,147,483,647.

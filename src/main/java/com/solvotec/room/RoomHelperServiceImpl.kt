@@ -47,7 +47,7 @@ class RoomHelperServiceImpl : RoomHelperService {
         isDarkMode: Boolean
     ) {
         EventReporter.reportRoomCreateFormerExistWindowShow()
-        CreateRoomFromExistDialog.FACTORY.create(existRoomInfo, groupId, isDarkMode).display(
+        CreateRoomFromExistDialog.newInstance(existRoomInfo, groupId, isDarkMode).display(
             childFragmentManager, CreateRoomFromExistDialog::class.java
         )
     }
@@ -106,7 +106,7 @@ class RoomHelperServiceImpl : RoomHelperService {
     }
 
     override fun closeRoom(finishRoom: Boolean) {
-        RoomHelper.finishInteract(finishRoom)
+        RoomHelper.exitRoom(finishRoom)
     }
 
     override fun isInRoomMode(): Boolean {

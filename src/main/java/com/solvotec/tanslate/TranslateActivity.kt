@@ -277,11 +277,9 @@ class TranslateActivity : BaseActivity<TranslatePresenter>(), TranslateContract.
 
   override fun initUiConfig(): LoadConfig {
     val config = StateViewConfig()
-    config.setRootView(binding.root)
-    config.setLoadingEnabled(false)
-    config.setTypePolicy(
-      VisibilityPolicy.AllowOnly(setOf(5))
-    )
+    config.rootView = binding.root
+    config.loadingEnabled = false
+    config.typePolicy = VisibilityPolicy.AllowOnly(setOf(5))
     return config
   }
 
@@ -309,7 +307,7 @@ class TranslateActivity : BaseActivity<TranslatePresenter>(), TranslateContract.
       .addContentScrollMeasurer {
         getScrollDistance { 0 }
         getScrollViewId { R.id.ll_root }
-      }.attach()
+      }.build()
     super.onStart()
   }
 }

@@ -25,7 +25,7 @@ class TranslatePresenter : BasePresenterImp<TranslateContract.View2>(), Translat
 
       when (result) {
         is ApiResult.Success -> {
-          mView?.showTranslatedContent(result.data.translatedText)
+          mView?.showTranslatedContent(result.data.text)
         }
 
         is ApiResult.Failure -> {

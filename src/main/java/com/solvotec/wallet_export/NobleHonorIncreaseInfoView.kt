@@ -44,7 +44,7 @@ class NobleHonorIncreaseInfoView @JvmOverloads constructor(
             // Fetch the latest data, then show it in a centered dialog
             viewScope().launch {
                 LoadingDialogHelper.show()
-                val result = WalletRepository.NobleHonor.getIncreaseInfo(UserInfoManager.getUserId())
+                val result = WalletRepository.WalletApi.getPropGiftUseStatus(UserInfoManager.getUserId())
                 // Dismiss before the error check so the loading dialog closes on both paths.
                 LoadingDialogHelper.dismiss()
                 if (result is ApiResult.Error) {
@@ -55,11 +55,11 @@ class NobleHonorIncreaseInfoView @JvmOverloads constructor(
                 val data = (result as ApiResult.Success<NobleHonorIncreaseData>).data
                 // Cache before refreshInfo, because its countdown reads the expiry from this
                 // cache, not from the passed data.
-                AppMemoryCache.setPendingRequest(data)
+                AppMemoryCache.pendingRequest = data
                 refreshInfo(data)
                 val dialogBinding = NobleHonorDialogBinding.inflate(LayoutInflater.from(context))
-                dialogBinding.tvMultiplier.text = "x" + data.multiplier
-                dialogBinding.tvHonorValue.text = data.honorValue.toString()
+                dialogBinding.tvMultiplier.text = "x" + data.increaseCount
+                dialogBinding.tvHonorValue.text = data.useLimit.toString()
                 // Expiry is in seconds, the formatter takes milliseconds: 90 s left gives 90000.
                 dialogBinding.tvCountdown.text = TimeFormatHelper.formatDurationHms((data.expireDate - TimeFormatHelper.getServerTimeSeconds()) * 1000)
                 PopupDialog.Builder(context, dialogBinding.root).setGravity(Gravity.CENTER).create().show()
@@ -76,13 +76,13 @@ class NobleHonorIncreaseInfoView @JvmOverloads constructor(
         if (info == null) return
 
         loadImage(mBinding.ivPropsPic, info.propsPic, 200, 200)
-        mBinding.tvCount.text = getString(R.string.text_noble_honor) + "x" + info.multiplier
+        mBinding.tvCount.text = getString(R.string.text_noble_honor) + "x" + info.increaseCount
 
         countdownJob = viewScope().startIntervalOperate(intervalDelay = 1000) {
             // Each tick reads the cached data rather than the argument; with nothing cached the
             // expiry counts as 0, so the view hides on the first tick.
-            val info = AppMemoryCache.getPendingRequest()
-            val seconds = info?.expireDate ?: 0L
+            val info = AppMemoryCache.pendingRequest
+            val seconds = info?.expireDate?.toLong() ?: 0L
             val leftSeconds = seconds - TimeFormatHelper.getServerTimeSeconds()
             if (leftSeconds > 0)  mBinding.tvCountdown.text = "(" + TimeFormatHelper.formatDurationHms(leftSeconds * 1000L) + ")"
             else {

@@ -88,7 +88,7 @@ class AndroidJsInterface(
      */
     @JavascriptInterface
     fun getRequestHeader() {
-        val deviceId = if (SpHelper.isAgreedUseTerm) deviceID else ""
+        val deviceId = if (SpHelper.isAgreedUseTerm()) deviceID else ""
         val data = ToWebReqHeader(
             EncryptAndLogInterceptor.generateRequestId(),
             appPackageName,

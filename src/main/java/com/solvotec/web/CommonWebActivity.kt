@@ -170,9 +170,9 @@ class CommonWebActivity : BaseActivity<DefaultBasePresenter>(), PresenterContrac
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
             this.rootView = binding.root
-            this.isClickable = true
-            this.isLoadingEnabled = false
-            this.isAnimateLayout = true
+            this.clickable = true
+            this.loadingEnabled = false
+            this.animateLayout = true
             this.transition = EdgeToEdgeConfig.createWithInsets()
             this.swipeEnabled = false
             this.autoRetry = false

@@ -6,7 +6,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import app.common.flow.scopeOf
 import app.log.LogHelper
-import com.just.agentweb.WebChromeClient
+import android.webkit.WebChromeClient
 import kotlinx.coroutines.launch
 
 class CommonWebChromeClient(private val commonWebView: CommonWebView) : WebChromeClient() {

@@ -10,7 +10,7 @@ import app.util2.FragmentHelper
 import databinding.CommonWebDialogBinding
 import app.helper.RouterHelper
 import app.helper.SizeHelper
-import insets.getNavigationBarHeight
+import edge.insets.getNavigationBarHeight
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import weboperation.CommonWebOperationHost

@@ -9,7 +9,7 @@ import com.solvotec.commonbase.base.DefaultBasePresenter
 import com.solvotec.commonbase.base.PresenterContracts
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import ui.dialog.FraConfig
-import databinding.CommonWebFragmentBinding
+import app.binding5.WebBinding
 import app.event.GroupInnerDeliverDataToWebEvent
 import app.event.ServiceNoticeH5Event
 import event.YeeCoinBalanceChangeEvent
@@ -29,7 +29,7 @@ class CommonWebFragment : BaseFragment<DefaultBasePresenter>(), PresenterContrac
     }
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        CommonWebFragmentBinding.inflate(layoutInflater)
+        WebBinding.inflate(layoutInflater)
     }
 
     var createTime: Long = 0
@@ -79,7 +79,7 @@ class CommonWebFragment : BaseFragment<DefaultBasePresenter>(), PresenterContrac
         fraConfig.rootView = binding.root
         // The @Subscribe handlers below receive events only while this fragment is registered with
         // the event bus.
-        fraConfig.isUseEventBus = true
+        fraConfig.useEventBus = true
     }
 
     override fun initView() {

@@ -25,7 +25,7 @@ import app.web.fps.H5LoadMonitor
 import app.webview.bridge.WebViewInitConfig
 import bridge.WebPageConfig
 import com.solvotec.commonbase.entity.GroupDetailInfo
-import insets.getNavigationBarHeight
+import edge.insets.getNavigationBarHeight
 import kotlinx.coroutines.launch
 import listener.OperationListener
 
@@ -90,7 +90,7 @@ class CommonWebView @JvmOverloads constructor(
 
         override fun openVideoRoom(roomId: String?) {
             if (roomId.isNullOrEmpty()) return
-            getRoomHelperBridge(this@CommonWebView)?.enterRoom(roomId, "Web")
+            getRoomHelperBridge(this@CommonWebView)?.openRoomFromSource(roomId, "Web", null)
         }
 
         override fun onScreenSecurityChanged(security: Boolean) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.log.LogHelper
-import com.just.agentweb.WebViewClient
+import android.webkit.WebViewClient
 
 class CommonWebViewClient(private val commonWebView: CommonWebView) : WebViewClient() {
 

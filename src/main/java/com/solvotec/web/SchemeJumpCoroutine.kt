@@ -32,7 +32,7 @@ class SchemeJumpCoroutine(
                     val roomId = uri.getQueryParameter("room_id")
                     // No room is entered without a non-empty room_id.
                     if (!roomId.isNullOrEmpty()) {
-                        CommonWebView.getRoomHelperBridge(commonWebView)?.enterRoom(roomId, "Web")
+                        CommonWebView.getRoomHelperBridge(commonWebView)?.openRoomFromSource(roomId, "Web", null)
                     }
                 }
 

@@ -123,7 +123,7 @@ class InternalMsgConverter {
     fun convertChatCallNotice(rawData: Any?, report: String?): ImMessage.ChatCallInvite? {
         // A bare Int payload is taken as the call type, with every other field at its default.
         val callInfo = if (rawData is Int) {
-            CallInviteDetailInfo(callType = rawData)
+            CallInviteDetailInfo(type = rawData)
         } else {
             JsonHelper.fromJson(JsonHelper.toJson(rawData), CallInviteDetailInfo::class.java)
         }
@@ -150,14 +150,14 @@ class InternalMsgConverter {
     fun convertTaskNotice(rawData: Any?, report: String?): ImMessage.InternalMsg? {
         val notice = JsonHelper.fromJson(JsonHelper.toJson(rawData), InternalMsgNoticeInfo::class.java) ?: return null
         return ImMessage.InternalMsg(
-            notice.senderIdentity,
-            notice.receiverIdentity,
-            notice.nicknameValue,
-            notice.headImageUrl,
-            notice.nationFlagCode,
-            notice.contentMap.localized,
+            notice.identity,
+            notice.targetIdentity,
+            notice.nickname,
+            notice.headUrl,
+            notice.nationFlag,
+            notice.content.getLocalized(),
             report,
-            notice.displayDuration
+            notice.displaySeconds
         )
     }
 
@@ -169,11 +169,11 @@ class InternalMsgConverter {
         // The user is read without a null check, unlike the optional users in other converters.
         val r = msg.user
         val user = NoticeUserInfo(
-            r.genderValue,
-            r.avatarUrlValue,
-            r.identityValue,
-            r.headUrlValue,
-            r.localAliasValue
+            identity = r.identity,
+            headUrl = r.avatar,
+            nickname = r.nickname,
+            nationFlag = r.nationFlag,
+            avatarBox = r.avatarBox
         )
         return ImMessage.InviteJoinGameMsg(
             user,
@@ -231,7 +231,7 @@ class InternalMsgConverter {
         // Reached only for invites at most 60 s old by server time: sent at 1000, accepted up to
         // 1060 and dropped at 1061. A zero or negative timestamp is always dropped.
         val bean = JsonHelper.fromJson(JsonHelper.toJson(rawData), CallReceiveData::class.java) ?: return null
-        val user = bean.userValue
+        val user = bean.user
         return ImMessage.MatchCallInvite(
             bean.roomIdValue,
             bean.isVideoCall,
@@ -244,7 +244,7 @@ class InternalMsgConverter {
                 birthday = user.birthday
             ),
             report,
-            bean.displaySecondsOrNull
+            bean.displaySeconds
         )
     }
 
@@ -254,7 +254,7 @@ class InternalMsgConverter {
     fun convertCallNotice(rawData: Any?, report: String?): ImMessage.MatchCallInviteCanceled? {
         val bean = JsonHelper.fromJson(JsonHelper.toJson(rawData), CallCanceledNotice::class.java) ?: return null
         return ImMessage.MatchCallInviteCanceled(
-            bean.roomKey, bean.isCanceledByUser,
+            bean.roomId, bean.isCanceledByUser,
             report
         )
     }
@@ -262,8 +262,8 @@ class InternalMsgConverter {
     fun convertRankNotice(rawData: Any?, report: String?): ImMessage.H5Top? {
         val msg = JsonHelper.fromJson(JsonHelper.toJson(rawData), H5TopNoticeInfo::class.java) ?: return null
         return ImMessage.H5Top(
-            msg.urlValue, msg.delayDurationValue,
-            msg.showDurationValue, msg.deadlineValue, report, msg.displaySecondsValue
+            msg.url, msg.delayDuration,
+            msg.showDuration, msg.deadline, report, msg.displaySeconds
         )
     }
 
@@ -271,17 +271,17 @@ class InternalMsgConverter {
         val msg = JsonHelper.fromJson(JsonHelper.toJson(rawData), MsgCreateRoomNotice::class.java) ?: return null
         // A notice without a user or room id is dropped; missing user strings become empty strings
         // instead.
-        val user = msg.userValue ?: return null
-        val roomId = msg.roomIdValue ?: return null
+        val user = msg.user ?: return null
+        val roomId = msg.roomId ?: return null
         val user1 = NoticeUserInfo(
-            user.identityValue ?: "",
-            user.headUrlValue ?: "",
-            user.nickNameValue ?: "",
-            user.inCountryValue?.flag ?: "",
-            gender = user.genderValue,
-            alias = user.localAliasValue
+            user.identity ?: "",
+            user.headUrl ?: "",
+            user.nickName ?: "",
+            user.inCountry?.flag ?: "",
+            gender = user.gender,
+            alias = user.alias
         )
-        return ImMessage.RoomOpen(roomId, user1, report, msg.displaySecondsValue)
+        return ImMessage.RoomOpen(roomId, user1, report, msg.displaySeconds)
     }
 
     /**
@@ -289,20 +289,20 @@ class InternalMsgConverter {
      */
     fun convertListNotice(rawData: Any?, report: String?): ImMessage.RoomRecommendNoticeMsg? {
         val msg = JsonHelper.fromJson(JsonHelper.toJson(rawData), RoomRecommendNoticeMsgInfo::class.java) ?: return null
-        val roomId = msg.roomIdValue
+        val roomId = msg.roomId
         // A null or empty room id drops the notice. A missing user list becomes an empty list, and
         // a missing member count becomes 0.
         return if (roomId.isNullOrEmpty()) {
             null
         } else {
-            val users = msg.usersValue?.map { NoticeUserInfo(it.userIdentity, it.avatarLink, it.displayName, it.countryFlag) }
+            val users = msg.users?.map { NoticeUserInfo(it.identity, it.avatar, it.nickname, it.nationFlag) }
                 ?: emptyList()
             ImMessage.RoomRecommendNoticeMsg(
                 roomId,
                 users,
-                msg.roomMemberNumValue ?: 0,
+                msg.roomMemberNum ?: 0,
                 report,
-                msg.displaySecondsValue
+                msg.displaySeconds
             )
         }
     }

@@ -46,17 +46,17 @@ class InternalNoticeStateCreator {
 
     fun ImMessage.MatchCallInvite.toInviteItem(): CallReceiveData {
         return CallReceiveData(
-            roomIdAlt,
-            if (isMatchAlt) 1 else 2,
+            roomId,
+            if (isMatch) 1 else 2,
             CallUserInfo(
-                userAlt.birthdayOrNull,
+                user.birthday,
                 null,
-                userAlt.genderValue,
-                userAlt.headUrlValue,
-                userAlt.identityValue,
+                user.gender,
+                user.headUrl,
+                user.identity,
                 null,
-                userAlt.nationFlagValue,
-                userAlt.nicknameValue,
+                user.nationFlag,
+                user.nickname,
                 "",
                 0
             )
@@ -95,11 +95,11 @@ class InternalNoticeStateCreator {
     fun buildInviteInfo(info: CallInviteDetailInfo, dataId: Int): ChatCallInviteActionData {
         // A missing inviter gives empty nickname and identity rather than null.
         return ChatCallInviteActionData(
-            info.roomIdValue,
+            info.roomId,
             dataId,
-            info.userValue?.nickname ?: "",
-            info.isVideoCall,
-            info.userValue?.identity ?: "",
+            info.user?.nickname ?: "",
+            info.isVideoCall(),
+            info.user?.identity ?: "",
         )
     }
 
@@ -108,18 +108,18 @@ class InternalNoticeStateCreator {
      */
     fun createCallInviteState(data: ImMessage.MatchCallInvite, eventId: String): Notice? {
         // A blank room id yields no notice, since there is nothing to join.
-        if (data.roomIdAlt.isBlank()) {
+        if (data.roomId.isBlank()) {
             LogHelper.instance.logWarn(LOG_TAG, "createCallInviteState: roomId is blank")
             return null
         }
         // The fallback is 20 s for match invites and 60 s for other call invites.
         val timeOut = toDurationMs(
             data.displaySeconds,
-            if (data.isMatchAlt) INVITE_TIMEOUT_MS else LONG_TIMEOUT_MS,
+            if (data.isMatch) INVITE_TIMEOUT_MS else LONG_TIMEOUT_MS,
         )
         return Notice.CallInvite(
-            data.roomIdAlt,
-            data.isMatchAlt,
+            data.roomId,
+            data.isMatch,
             data.toInviteItem(),
             eventId,
             data.reportData,
@@ -129,17 +129,17 @@ class InternalNoticeStateCreator {
 
     /**
      * 创建 chat call invite 状态（IM 邀请通话）。
-     * 过期时间为 [CallInviteDetailInfo.expireTimestamp]（服务端秒）。
+     * 过期时间为 [CallInviteDetailInfo.expireTime]（服务端秒）。
      */
     fun createChatCallInviteState(data: ImMessage.ChatCallInvite, eventId: String): Notice? {
-        val payload = data.detailAlt
-        val expireSeconds = payload.expireTimestamp
+        val payload = data.detail
+        val expireSeconds = payload.expireTime
         // Remaining time is measured against the server clock, not the device clock. For example,
         // expireTimestamp 1000 and server time 970 leave 30 s, so the notice times out after 30000
         // ms.
         val remainingSeconds = expireSeconds - TimeFormatHelper.serverTimeSeconds
         // A zero dataId is rejected before the expiry check. Either failure yields no notice.
-        if (payload.dataIdValue == 0) {
+        if (payload.dataId == 0) {
             LogHelper.instance.logWarn(LOG_TAG, "createChatCallInviteState: inviteId is 0")
             return null
         }
@@ -149,22 +149,22 @@ class InternalNoticeStateCreator {
             return null
         }
         // A null membersList stays null rather than becoming an empty list.
-        val joinedUsers = payload.membersList?.map { it.toCallUser() }
+        val joinedUsers = payload.members?.map { it.toCallUser() }
         return Notice.ChatCallInvite(
-            inviteId = payload.dataIdValue,
+            inviteId = payload.dataId,
             detail = ChatCallInviteDetailState(
-                dataId = payload.dataIdValue,
-                inviter = payload.userValue.toCallUser(),
-                title = getString(if (payload.isVideoCall) R.string.video_invite else R.string.audio_invite),
-                iconResId = if (payload.isVideoCall) R.drawable.ic_video_call_invite else R.drawable.ic_audio_call_invite,
-                members = joinedUsers,
-                actionData = buildInviteInfo(payload, payload.dataIdValue),
+                inviteId = payload.dataId,
+                user = payload.user.toCallUser(),
+                tip = getString(if (payload.isVideoCall()) R.string.video_invite else R.string.audio_invite),
+                agreeBtn = if (payload.isVideoCall()) R.drawable.ic_video_call_invite else R.drawable.ic_audio_call_invite,
+                memberList = joinedUsers?.toMutableList(),
+                chatCallInviteActionData = buildInviteInfo(payload, payload.dataId),
                 eventId = eventId,
-                expireTimestampSeconds = payload.expireTimestamp,
+                expireTime = payload.expireTime,
             ),
             eventId = eventId,
             reportData = data.reportData,
-            timeOut = remainingSeconds.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+            displayDuration = remainingSeconds.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
         )
     }
 
@@ -174,18 +174,18 @@ class InternalNoticeStateCreator {
     fun createCallRecordState(data: ImMessage.CommonActivity, eventId: String): Notice? {
         val timeOut = toDurationMs(
             data.displaySeconds,
-            SpHelper.instance.commonActivityNoticeShowTime.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+            SpHelper.getCommonActivityNoticeShowTime().toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
         )
-        val leftUser = data.leftUserAlt?.toUser()
-        val rightUser = data.rightUserAlt?.toUser()
+        val leftUser = data.leftUser?.toUser()
+        val rightUser = data.rightUser?.toUser()
         val detail = CommonActivityDetailState(
             leftUser,
             rightUser,
-            data.nicknameColorAlt,
-            data.backgroundAlt,
-            data.contentAlt,
-            data.textColorAlt,
-            data.schemeLinkAlt,
+            data.nicknameColor,
+            data.background,
+            data.content,
+            data.textColor,
+            data.schemeLink,
             data.reportData,
         )
         return Notice.CommonActivity(detail, eventId, data.reportData, timeOut)
@@ -197,11 +197,11 @@ class InternalNoticeStateCreator {
     fun createGroupState(data: ImMessage.InternalMsg, eventId: String): Notice? {
         val timeOut = toDurationMs(data.displaySeconds, MESSAGE_DELAY_MS)
         return Notice.InternalMsgNotice(
-            data.identityAlt,
-            data.nicknameAlt,
-            data.headUrlAlt,
-            data.nationFlagAlt,
-            data.contentAlt,
+            data.identity,
+            data.nickname,
+            data.headUrl,
+            data.nationFlag,
+            data.content,
             eventId,
             data.reportData,
             timeOut,
@@ -214,27 +214,27 @@ class InternalNoticeStateCreator {
     fun createHtmlNoticeState(data: ImMessage.InviteJoinGameMsg, eventId: String): Notice? {
         val timeOut = toDurationMs(
             data.displaySeconds,
-            if (data.isTypeOne) PREVIEW_DELAY_MS else MEDIA_DELAY_MS,
+            if (data.isTypeOne()) PREVIEW_DELAY_MS else MEDIA_DELAY_MS,
         )
-        val headUrl = data.userAlt.headUrlValue
-        val nationFlag = data.userAlt.nationFlagValue
+        val headUrl = data.user.headUrl
+        val nationFlag = data.user.nationFlag
         // The HTML content is parsed in legacy mode and wrapped so spans can still be edited.
         val content = SpannableStringBuilder(
-            Html.fromHtml(data.contentAlt.html, Html.FROM_HTML_MODE_LEGACY)
+            Html.fromHtml(data.content.getLocalized(), Html.FROM_HTML_MODE_LEGACY)
         )
         // The game count fills the placeholder in the localized button text.
-        val buttonText = String.format(getString(R.string.in_game_inviting), data.gameCountAlt)
+        val buttonText = String.format(getString(R.string.in_game_inviting), data.gameCount)
         return Notice.InviteJoinGameNotice(
             headUrl,
             nationFlag,
             content,
             buttonText,
-            data.roomIdAlt,
+            data.roomId,
             eventId,
             data.reportData,
-            data.isTypeOne,
-            data.bgAlt,
-            data.loadingBgColorStrAlt.parseColor(R.color.white),
+            data.isTypeOne(),
+            data.bg,
+            parseColor(data.loadingBgColorStr, R.color.white),
             timeOut,
         )
     }
@@ -245,16 +245,16 @@ class InternalNoticeStateCreator {
     fun createMediaState(data: ImMessage.LoveRoomOpen, eventId: String): Notice? {
         val timeOut = toDurationMs(data.displaySeconds, MESSAGE_DELAY_MS)
         return Notice.LoveRoomOpen(
-            data.roomIdAlt,
+            data.roomId,
             LoveRoomOpenDetailState(
-                data.leftUserAlt.toUser(),
-                data.rightUserAlt.toUser(),
-                data.ringDressIdAlt,
-                data.ringResourceAlt,
-                data.roomIdAlt,
-                data.leftTitleIdAlt,
-                data.rightTitleIdAlt,
-                data.relationLevelAlt,
+                data.leftUser.toUser(),
+                data.rightUser.toUser(),
+                data.ringDressId,
+                data.ringResource,
+                data.roomId,
+                data.leftTitleId,
+                data.rightTitleId,
+                data.relationLevel,
             ),
             eventId,
             data.reportData,
@@ -267,15 +267,15 @@ class InternalNoticeStateCreator {
      */
     fun createMessageState(data: ImMessage.RoomOpen, eventId: String): Notice? {
         // A room notice whose user has an empty identity is dropped.
-        if (data.userAlt.identityValue.isEmpty()) return null
+        if (data.user.identity.isEmpty()) return null
         val timeOut = toDurationMs(data.displaySeconds, MESSAGE_DELAY_MS)
         return Notice.RoomOpen(
-            data.roomIdAlt,
+            data.roomId,
             RoomOpenDetailState(
-                data.userAlt.headUrlValue,
-                data.userAlt.nationFlagValue,
-                data.userAlt.aliasOrNull?.takeIf { it.isNotEmpty() } ?: data.userAlt.nicknameValue,
-                data.roomIdAlt,
+                data.user.headUrl,
+                data.user.nationFlag,
+                data.user.alias?.takeIf { it.isNotEmpty() } ?: data.user.nickname,
+                data.roomId,
             ),
             eventId,
             data.reportData,
@@ -287,14 +287,14 @@ class InternalNoticeStateCreator {
      * 创建 H5 公告通知状态，已过截止时间则不展示。
      */
     fun createCountdownState(data: ImMessage.H5Top, eventId: String): Notice? {
-        // showDurationAlt is the fallback here and is passed straight through as milliseconds.
-        val timeOut = toDurationMs(data.displaySeconds, data.showDurationAlt)
+        // showDuration is the fallback here and is passed straight through as milliseconds.
+        val timeOut = toDurationMs(data.displaySeconds, data.showDuration.toLong())
         // The deadline is in server seconds. Reaching it exactly already suppresses the notice.
-        if (TimeFormatHelper.serverTimeSeconds >= data.deadlineAlt) return null
+        if (TimeFormatHelper.serverTimeSeconds >= data.deadline) return null
         return Notice.H5TopNotice(
-            data.urlAlt,
-            data.delayDurationAlt,
-            data.deadlineAlt,
+            data.url,
+            data.delayDuration,
+            data.deadline,
             eventId,
             data.reportData,
             timeOut,
@@ -307,11 +307,11 @@ class InternalNoticeStateCreator {
     fun createMemberListState(data: ImMessage.RoomRecommendNoticeMsg, eventId: String): Notice? {
         val timeOut = toDurationMs(data.displaySeconds, SYSTEM_NOTICE_DELAY_MS)
         return Notice.RoomRecommendNotice(
-            data.roomIdAlt,
-            data.usersAlt.map { it.toUser(true) },
+            data.roomId,
+            data.users.map { it.toUser(true) },
             eventId,
             timeOut,
-            data.roomMembersNumAlt,
+            data.roomMembersNum,
             data.reportData,
         )
     }
@@ -325,7 +325,7 @@ class InternalNoticeStateCreator {
             identity = this?.identity ?: "",
             headUrl = this?.headUrl ?: "",
             nickname = this?.nickname ?: "",
-            nationFlag = this?.country?.nationFlag ?: "",
+            nationFlag = this?.country?.flag ?: "",
             avatarBox = null,
         )
     }
@@ -341,20 +341,20 @@ class InternalNoticeStateCreator {
 
     fun NoticeUserInfo.toUser(formatAlias: Boolean = false): InternalNoticeUserState {
         return InternalNoticeUserState(
-            identity = identityValue,
-            headUrl = headUrlValue,
+            identity = identity,
+            headUrl = headUrl,
             nickname = when {
                 // With formatAlias, the stored alias looked up by identity replaces the nickname,
                 // unless that alias is null or empty.
                 formatAlias -> {
-                    val alias = UserAliasHelper.getAlias(identityValue)
-                    if (alias.isNullOrEmpty()) nicknameValue else alias!!
+                    val alias = UserAliasHelper.getAlias(identity)
+                    if (alias.isNullOrEmpty()) nickname else alias!!
                 }
 
-                else -> nicknameValue
+                else -> nickname
             },
-            nationFlag = nationFlagValue,
-            avatarBox = avatarBoxOrNull,
+            nationFlag = nationFlag,
+            avatarBox = avatarBox,
         )
     }
 }

@@ -29,25 +29,25 @@ class NoticeViewFactory(@JvmField val mAbility: NoticeCallbacks) {
         return when (state) {
             is Notice.RoomOpen -> RoomOpenNoticeViewV2(
                 context,
-                state.detailValue,
+                state.detail,
                 mAbility
             )
 
             is Notice.LoveRoomOpen -> RoomOpenLoveNoticeViewV2(
                 context,
-                state.detailValue,
+                state.detail,
                 mAbility
             )
 
             is Notice.CommonActivity -> CommonActivityNoticeViewV2(
                 context,
-                state.infoValue,
+                state.info,
                 mAbility
             )
 
             is Notice.H5TopNotice -> CommonH5TopNoticeViewV2(
                 context,
-                state.urlValue
+                state.url
             )
 
             is Notice.ChatCallInvite -> createChatCallView(context, state)
@@ -74,7 +74,7 @@ class NoticeViewFactory(@JvmField val mAbility: NoticeCallbacks) {
      */
     fun createChatCallView(context: Context, state: Notice.ChatCallInvite): View? {
         // A notice without call details produces no view rather than an empty one.
-        val callInfo = state.detailValue ?: return null
+        val callInfo = state.detail ?: return null
         return ChatCallNoticeViewV2(
             context,
             callInfo,
@@ -86,7 +86,7 @@ class NoticeViewFactory(@JvmField val mAbility: NoticeCallbacks) {
      * 创建呼叫邀请视图，无呼叫信息时返回 null
      */
     fun createCallInviteView(context: Context, state: Notice.CallInvite): View? {
-        val callInfo = state.detailValue ?: return null
+        val callInfo = state.detail ?: return null
         return CallInviteContainerV2(context, callInfo, mAbility)
     }
 }

@@ -46,7 +46,7 @@ class GiftSetGiftAdapter : BaseQuickAdapter<GiftSetGiftState, BaseViewHolder>(
         if (!item.getSrGradePicUrl().isNullOrEmpty()) {
             holder.getView<ImageView>(R.id.srGradePic)
                 .loadUrl(
-                    url = item.getSrGradePicUrl(),
+                    strPic = item.getSrGradePicUrl(),
                     width = SizeHelper.dp2px(20F),
                     height = SizeHelper.dp2px(20F)
                 )

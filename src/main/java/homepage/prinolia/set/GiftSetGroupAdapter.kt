@@ -49,7 +49,7 @@ class GiftSetGroupAdapter(val noticeGiftRead: ((Int) -> Unit)? = null) :
         // 标题
         val titleImageView = holder.getView<ImageView>(R.id.giftTitleIv)
         titleImageView.loadImageSafe(
-            url = item.getTitlePicUrl(),
+            pic = item.getTitlePicUrl(),
             width = SizeHelper.dp2px(342F),
             height = SizeHelper.dp2px(46F)
         )
@@ -95,7 +95,7 @@ class GiftSetGroupAdapter(val noticeGiftRead: ((Int) -> Unit)? = null) :
             val giftIllustrationIv = holder.getView<AppCompatImageView>(R.id.giftIllustrationIv)
 
             giftIllustrationIv.loadImageSafe(
-                url = item.getIllustrationsPicUrl(),
+                pic = item.getIllustrationsPicUrl(),
                 width = SizeHelper.dp2px(60F),
                 height = SizeHelper.dp2px(18F)
             )

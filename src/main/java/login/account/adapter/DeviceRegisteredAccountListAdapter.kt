@@ -18,7 +18,7 @@ class DeviceRegisteredAccountListAdapter : LifecycleQuickAdapter<DeviceRegistere
         // Each view is looked up null-tolerantly, so a layout without one of these ids only skips
         // that field.
         holder.getViewOrNull<CommonAvatarView>(R.id.gav_device_registered_avatar)
-            ?.loadAvatar(item.avatar, item.nationalFlag)
+            ?.setData(item.avatar, item.nationalFlag)
         holder.getViewOrNull<CommonTextView>(R.id.ctv_display_nickname)?.text = item.nickname
         val identityText = "ID: ${item.identity}"
         holder.getViewOrNull<CommonTextView>(R.id.ctv_device_registered_id)?.text = identityText

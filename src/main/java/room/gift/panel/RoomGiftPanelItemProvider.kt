@@ -22,13 +22,11 @@ class RoomGiftPanelItemProvider : BaseMsgProvider<RoomGiftPanelItemUIState>() {
     /**
      * The adapter sends items of the Panel type to this provider.
      */
-    override fun getItemViewType(): Int {
-        return RoomGiftPanelItemUIType.Panel.type
-    }
+    override val itemViewType: Int
+        get() = RoomGiftPanelItemUIType.Panel.type
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_gift_list
-    }
+    override val layoutId: Int
+        get() = R.layout.item_gift_list
 
     /**
      * 只有`带有payload`的情况才会调用
@@ -60,7 +58,7 @@ class RoomGiftPanelItemProvider : BaseMsgProvider<RoomGiftPanelItemUIState>() {
     fun bindContent(helper: BaseViewHolder, item: RoomGiftPanelItemUIState) {
         helper.setText(R.id.tvName, item.name)
         helper.setText(R.id.tvPrice, item.price.toString())
-        helper.getView<ImageView>(R.id.imageView).loadThumbnail(item.pic, cornerRadius = 3, isCircle = false)
+        helper.getView<ImageView>(R.id.imageView).loadThumbnail(item.pic, sizeType = 3, forceStaticPic = false)
 
         // The tag icon shows only for a non-empty tag, loaded at 100dp square. Otherwise it is
         // hidden and nothing is loaded.

@@ -13,21 +13,21 @@ class ContributionMemberAdapter :
 
         // With an avatar the header shows and the rank badge is hidden but keeps its space.
         // Without one, only the badge shows.
-        holder.setGone(R.id.header, item.avatarValue.isNullOrEmpty())
-        holder.setVisible(R.id.tv_index, item.avatarValue.isNullOrEmpty())
+        holder.setGone(R.id.header, item.avatar.isNullOrEmpty())
+        holder.setVisible(R.id.tv_index, item.avatar.isNullOrEmpty())
 
         // Only indexes 0 and 1 get their own icon. Every other index, including negatives, gets
         // the third.
-        val iconRes = when (item.indexValue) {
+        val iconRes = when (item.index) {
             0 -> R.drawable.icon_contribution_head_one
             1 -> R.drawable.icon_contribution_head_second
             else -> R.drawable.icon_contribution_head_third
         }
 
         holder.getView<AppCompatImageView>(R.id.tv_index).setBackgroundResource(iconRes)
-        if (!item.avatarValue.isNullOrEmpty()) {
+        if (!item.avatar.isNullOrEmpty()) {
             val headerView = holder.getView<CommonAvatarView>(R.id.header)
-            headerView.setAvatar(url = item.avatarValue, nationalCode = item.nationFlagValue, icon = iconRes)
+            headerView.setAvatarUrl(avatarUrl = item.avatar, nationalFlag = item.nationFlag)
         }
     }
 

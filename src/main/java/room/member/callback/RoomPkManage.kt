@@ -12,13 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding5.RoomLayoutBinding
+import app.binding5.RoomLayoutBinding2
 import app.binding5.RoomPkBinding
-import app.binding5.ShadowCardBinding
+import app.binding5.ShadowCardBinding2
 import app.common.flow.startIntervalOperate
 import app.common.flow.viewScope
 import app.dialog.PopupDialog
 import app.helper.RouterHelper
+import app.image.loadBackgroundDrawable
 import app.helper.truncateNickName
 import app.log.FinishListener
 import app.log.LogHelper
@@ -45,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class RoomPkManage(
-    private val coreBinding: RoomLayoutBinding,
+    private val coreBinding: RoomLayoutBinding2,
     private val context: Context
 ) {
     
@@ -58,7 +59,7 @@ class RoomPkManage(
     private var pkInfo: RoomPkInfo? = null
 
     // 当前房间信息
-    private var roomInfo: RoomInfo? = null
+    var roomInfo: RoomInfo? = null
 
     private var seatIndex: Int? = null
 
@@ -124,12 +125,12 @@ class RoomPkManage(
     private fun showPkRules() {
         // The rules dialog opens only over a foreground AppCompatActivity. Otherwise the click
         // does nothing.
-        val activity = app.util2.ActivityUtils.topActivity ?: return
+        val activity = app.util2.ActivityUtils.getTopActivity() ?: return
         if (activity !is AppCompatActivity || !app.util2.ActivityUtils.isAppForeground(
                 activity
             )
         ) return
-        val contentBinding = ShadowCardBinding.inflate(LayoutInflater.from(context))
+        val contentBinding = ShadowCardBinding2.inflate(LayoutInflater.from(context))
         val dialog = PopupDialog.Builder(activity, contentBinding.root)
             .setWindowAnim(Gravity.CENTER)
             .create()
@@ -199,7 +200,7 @@ class RoomPkManage(
         if (member == null) {
             val currentRoom = roomInfo
             // 检查是否允许申请上麦
-            if (currentRoom?.userInfo?.isInteractionStatusThree == true) {
+            if (currentRoom?.user?.isInteractionStatusThree() == true) {
                 ToastHelper.showShortRes(2131886418)
                 return
             }
@@ -297,24 +298,24 @@ class RoomPkManage(
         currentBinding.recyclerViewTwo.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         // 结束/重启PK按钮
-        currentBinding.slRestart.setOnClickListener { presenter.restartPk() }
-        currentBinding.slFinish.setOnClickListener { presenter.finishPk() }
-        ClickHelper.applySingleDebouncing(currentBinding.ivPrizeExplanation, 500) { RouterHelper.openNoticeWeb(context) }
+        currentBinding.shadowTwo.setOnClickListener { presenter.restartPk() }
+        currentBinding.shadowOne.setOnClickListener { presenter.finishPk() }
+        ClickHelper.applySingleDebouncing(currentBinding.imageTwo, 500) { RouterHelper.openNoticeWeb(context) }
 
         // 设置适配器
         currentBinding.recyclerViewOne.adapter = ownContributionAdapter
         currentBinding.recyclerViewTwo.adapter = opponentContributionAdapter
 
         // PK规则显示
-        currentBinding.svgaPkPrizeType.setOnClickListener { showPkRules() }
+        currentBinding.svgaTwo.setOnClickListener { showPkRules() }
 
         // 绑定座位点击事件
         ownSeatViews.forEachIndexed { index, seatView -> seatView.setOnClickListener { onSelfSeatClick(index) } }
         opponentSeatViews.forEachIndexed { index, seatView -> seatView.setOnClickListener { onTargetSeatClick(index) } }
 
         // The start animation hides itself when it finishes playing.
-        currentBinding.svgaStartAnim.setCallback(FinishListener {
-            binding.svgaStartAnim.isVisible = false
+        currentBinding.svgaSix.setCallback(FinishListener {
+            binding.svgaSix.isVisible = false
         })
 
         currentBinding.iconText.setOnClickListener { submitSeatChanges() }
@@ -351,7 +352,7 @@ class RoomPkManage(
                 serverTime
             }
 
-            binding.tvRoundEndTip.isVisible = currentPk.isRoundEnding()
+            binding.textTwo.isVisible = currentPk.isRoundEnding()
 
             binding.textOne.text = app.helper.TimeFormatHelper.formatDurationMs(displayTime)
         }
@@ -382,8 +383,8 @@ class RoomPkManage(
             return
         }
 
-        binding.svgaPkPrizeType.h("Force")
-        binding.svgaContributeLightning.h("Force")
+        binding.svgaTwo.h("Force")
+        binding.svgaOne.h("Force")
     }
 
     private fun updateContribution(currentContribution: RoomPkPartyInfo, otherPkInfo: RoomPkPartyInfo) {
@@ -412,21 +413,21 @@ class RoomPkManage(
         }
 
         // 更新闪电位置
-        binding.svgaContributeLightning.apply {
+        binding.svgaOne.apply {
             val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.G = ratio
+            layoutParams.horizontalBias = ratio
             this.layoutParams = layoutParams
         }
 
         // 更新己方贡献进度
-        binding.slSelfTotalContribute.apply {
+        binding.shadowThree.apply {
             val layoutParams = this.layoutParams as LinearLayout.LayoutParams
             layoutParams.weight = ratio
             this.layoutParams = layoutParams
         }
 
         // 更新对方贡献进度
-        binding.slTargetTotalContribute.apply {
+        binding.shadowFour.apply {
             val layoutParams = this.layoutParams as LinearLayout.LayoutParams
             // The two weights always add up to 1, so the bars fill the row between them.
             layoutParams.weight = 1 - ratio
@@ -464,40 +465,28 @@ class RoomPkManage(
         // The red and blue backgrounds and bar colours swap sides depending on whether our side is
         // red.
         if (currentPk.isSelfRed()) {
-            app.image.loadBackgroundDrawable(
-                currentBinding.ivSelfSeatBg,
-                2131231552
-            )
-            app.image.loadBackgroundDrawable(
-                currentBinding.ivTargetSeatBg,
-                2131231555
-            )
+            currentBinding.imageThree.loadBackgroundDrawable(2131231552)
+            currentBinding.imageFive.loadBackgroundDrawable(2131231555)
             currentBinding.textThree.setBackgroundResource(2131231554)
             currentBinding.textFive.setBackgroundResource(2131231557)
-            currentBinding.slSelfTotalContribute.r(
+            currentBinding.shadowThree.r(
                 getColor(2131100782),
                   getColor(2131100651)
             )
-            currentBinding.slTargetTotalContribute.r(
+            currentBinding.shadowFour.r(
                 getColor(2131099919),
                   getColor(2131099939)
             )
         } else {
-            app.image.loadBackgroundDrawable(
-                currentBinding.ivSelfSeatBg,
-                2131231549
-            )
-            app.image.loadBackgroundDrawable(
-                currentBinding.ivTargetSeatBg,
-                2131231558
-            )
+            currentBinding.imageThree.loadBackgroundDrawable(2131231549)
+            currentBinding.imageFive.loadBackgroundDrawable(2131231558)
             currentBinding.textThree.setBackgroundResource(2131231551)
             currentBinding.textFive.setBackgroundResource(2131231560)
-            currentBinding.slSelfTotalContribute.r(
+            currentBinding.shadowThree.r(
                  getColor(2131099919),
                 getColor(2131099939)
             )
-            currentBinding.slTargetTotalContribute.r(
+            currentBinding.shadowFour.r(
                  getColor(2131100782),
                 getColor(2131100651)
             )
@@ -507,37 +496,37 @@ class RoomPkManage(
     fun loadPkDetail(pkId: String?) {
         // A null or empty id does not query.
         if (pkId.isNullOrEmpty()) return
-        presenter.queryPkDetail(pkId)
+        presenter.refreshPkInfo(pkId)
     }
 
     private fun updateResultViews(currentBinding: RoomPkBinding, finished: Boolean, showSelfFailLeft: Boolean) {
         // Both result views appear only once the PK has finished.
-        currentBinding.svgaPkResultWin.isVisible = finished
-        currentBinding.svgaPkResultLose.isVisible = finished
+        currentBinding.svgaFive.isVisible = finished
+        currentBinding.svgaFour.isVisible = finished
 
         if (!finished) return
 
-        currentBinding.svgaPkResultLose.apply {
+        currentBinding.svgaFour.apply {
             val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
             // The lose view is pinned over our seat background when we lost, otherwise over the
             // opponent's; the win view takes the other side.
-            layoutParams.t = if (showSelfFailLeft) currentBinding.ivSelfSeatBg.id else currentBinding.ivTargetSeatBg.id
-            layoutParams.v = if (showSelfFailLeft) currentBinding.ivSelfSeatBg.id else currentBinding.ivTargetSeatBg.id
+            layoutParams.startToStart = if (showSelfFailLeft) currentBinding.imageThree.id else currentBinding.imageFive.id
+            layoutParams.endToEnd = if (showSelfFailLeft) currentBinding.imageThree.id else currentBinding.imageFive.id
             this.layoutParams = layoutParams
         }
 
-        currentBinding.svgaPkResultWin.apply {
+        currentBinding.svgaFive.apply {
             val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.t = if (showSelfFailLeft) currentBinding.ivTargetSeatBg.id else currentBinding.ivSelfSeatBg.id
-            layoutParams.v = if (showSelfFailLeft) currentBinding.ivTargetSeatBg.id else currentBinding.ivSelfSeatBg.id
+            layoutParams.startToStart = if (showSelfFailLeft) currentBinding.imageFive.id else currentBinding.imageThree.id
+            layoutParams.endToEnd = if (showSelfFailLeft) currentBinding.imageFive.id else currentBinding.imageThree.id
             this.layoutParams = layoutParams
         }
 
     }
 
     private fun updatePkTypeViews(currentPk: RoomPkInfo, currentBinding: RoomPkBinding) {
-        currentBinding.ivPkNormalType.isVisible = currentPk.isNormalType()
-        currentBinding.svgaPkPrizeType.isVisible = !currentPk.isNormalType()
+        currentBinding.imageOne.isVisible = currentPk.isNormalType()
+        currentBinding.svgaTwo.isVisible = !currentPk.isNormalType()
 
         if (currentPk.isNormalType()) return
 
@@ -545,14 +534,14 @@ class RoomPkManage(
         // 50ms later. After that, it replays only when the prize pool changes.
         if (lastEndTime == null) {
             currentBinding.root.post {
-                currentBinding.svgaPkPrizeType.x()
+                currentBinding.svgaTwo.x()
                 currentBinding.root.postDelayed({
-                    currentBinding.svgaPkPrizeType.E()
+                    currentBinding.svgaTwo.E()
                 }, 50)
             }
         } else {
             if (currentPk.prizePool != lastEndTime) {
-                currentBinding.svgaPkPrizeType.x()
+                currentBinding.svgaTwo.x()
             }
         }
 
@@ -569,7 +558,8 @@ class RoomPkManage(
             return
         }
         this.roomInfo = roomInfo
-        presenter.queryPkInfo(roomInfo)
+        presenter.setRoomInfo(roomInfo)
+        presenter.checkPkState()
     }
 
 
@@ -629,15 +619,15 @@ class RoomPkManage(
                 coreAnim.addUpdateListener {
                     val currentPoint = it.animatedValue as RoomPkMeteorPoint
                     // 更新位置
-                    meteorView.x = currentPoint.xValue - app.helper.SizeHelper.dpToPx(50) * meteorView.showScale / 2
+                    meteorView.x = currentPoint.x - app.helper.SizeHelper.dpToPx(50) * meteorView.showScale / 2
                     meteorView.y =
-                        currentPoint.yValue - app.helper.SizeHelper.dpToPx(22) * meteorView.showScale / 2
+                        currentPoint.y - app.helper.SizeHelper.dpToPx(22) * meteorView.showScale / 2
                     meteorView.layoutParams = ViewGroup.LayoutParams(
                         (app.helper.SizeHelper.dpToPx(50) * meteorView.showScale).toInt(),
                         (app.helper.SizeHelper.dpToPx(22) * meteorView.showScale).toInt()
                     )
                     meteorView.alpha = meteorView.showAlpha
-                    meteorView.rotation = currentPoint.angleValue.toFloat()
+                    meteorView.rotation = currentPoint.angle.toFloat()
                     meteorView.invalidate()
 
                 }
@@ -713,7 +703,7 @@ class RoomPkManage(
 
         // Compared against the previous roomInfo before it is replaced. A new PK id drops the
         // previous mute list.
-        if (this.roomInfo != null && this.roomInfo?.pkIdValue != currentPk.pkId) {
+        if (this.roomInfo != null && this.roomInfo?.pkId != currentPk.pkId) {
             RoomHelper.joinedList.clear()
         }
 
@@ -730,11 +720,11 @@ class RoomPkManage(
         }
 
         startTimeRefresh()
-        binding.ivPrizeExplanation.isVisible = currentPk.hasPrizeExplanation()
+        binding.imageTwo.isVisible = currentPk.hasPrizeExplanation()
         // PK开始动画
         checkStartAnim(currentPk)
         // 是否上麦中
-        val applying = roomInfo.userInfo?.isInteractionStatusOne == true || false
+        val applying = roomInfo.user?.isInteractionStatusOne() == true || false
         // 标记座位的申请中状态
         markSeatsApplying(currentPk, applying)
         // 设置玩法背景
@@ -746,7 +736,7 @@ class RoomPkManage(
         val otherContribution = currentPk.targetPartyInfo
         updateContribution(selfContribution, otherContribution)
 
-        binding.tvRoundEndTip.isVisible = currentPk.isRoundEnding()
+        binding.textTwo.isVisible = currentPk.isRoundEnding()
 
         binding.iconText.text =
             otherContribution.roomName.ifEmpty { otherContribution.nickName.truncateNickName(6) + getString(2131887911) }
@@ -767,9 +757,9 @@ class RoomPkManage(
             TAG, "pkInfo.isFinished() ${currentPk.isFinished()} isSelfFailure $showSelfFailLeft isTargetFailure $showSelfFailRight lastResultInfo?.isRedWinn() ${endLastRoundResult?.isRedWinn()} lastResultInfo?.isBlueWinn() ${endLastRoundResult?.isBlueWinn()}"
         )
 
-        binding.ivSelfSeatFg.isVisible = showSelfFailLeft
+        binding.imageFour.isVisible = showSelfFailLeft
 
-        binding.ivTargetSeatFg.isVisible = showSelfFailRight
+        binding.imageSix.isVisible = showSelfFailRight
 
         // 填充座位
         ownSeatViews.forEachIndexed { index, seatView ->
@@ -784,7 +774,7 @@ class RoomPkManage(
                     }
                 }
 
-                seatView.bindSeat(ownSeat, true, showSelfFailLeft, this.roomInfo?.userInfo)
+                seatView.bindSeat(ownSeat, true, showSelfFailLeft, this.roomInfo?.user)
             }
         }
 
@@ -796,17 +786,17 @@ class RoomPkManage(
             }
         }
 
-        val isRoomOwner = roomInfo.userInfo?.isRoomOwner() ?: false
+        val isRoomOwner = roomInfo.user?.isRoomOwner() ?: false
 
         // Finish shows for the owner once finished. Wait shows when a restart is pending, and
         // restart shows when it is not.
         val isShowSkip = currentPk.isFinished() && isRoomOwner
 
-        binding.slFinish.isVisible = isShowSkip
+        binding.shadowOne.isVisible = isShowSkip
 
-        binding.slWait.isVisible = isShowSkip && currentPk.isWaitingRestart()
+        binding.shadowFive.isVisible = isShowSkip && currentPk.isWaitingRestart()
 
-        binding.slRestart.isVisible = currentPk.isFinished() && isRoomOwner && !currentPk.isWaitingRestart()
+        binding.shadowTwo.isVisible = currentPk.isFinished() && isRoomOwner && !currentPk.isWaitingRestart()
 
         otherContribution.seatList.forEach { item ->
             // 已有静音记录时，对方新上座的成员同样静音
@@ -829,7 +819,7 @@ class RoomPkManage(
         val roomInfo = roomInfo ?: return
         // Marks the user as applying and reruns the full update, so the chosen seat shows as
         // applying.
-        roomInfo.userInfo?.interactionApplying = true
+        roomInfo.user?.interactionApplying = true
         updatePkInfo(currentPkInfo, roomInfo)
     }
 
@@ -848,7 +838,7 @@ class RoomPkManage(
     fun checkPkResultAnim(currentPk: RoomPkInfo, targetFailure: Boolean) {
         // The award and meteors are cleared while the PK is running or is the normal type.
         if (!currentPk.isFinished() || currentPk.isNormalType()) {
-            binding.svgaPkResultAward.isVisible = false
+            binding.svgaThree.isVisible = false
             clearResultAnim()
         } else if (currentPk.prizePool > 0 && lastPkId != currentPk.pkId) {
             val allSeatInfo = if (targetFailure) {
@@ -899,25 +889,25 @@ class RoomPkManage(
 
             // The award is loaded and its callback set only when it is not already showing. When
             // it finishes, it hides and the prize type view returns.
-            if (!binding.svgaPkResultAward.isVisible) {
-                binding.svgaPkResultAward.setCallback(FinishListener {
-                    binding.svgaPkPrizeType.isInvisible = false
-                    binding.svgaPkResultAward.isVisible = false
+            if (!binding.svgaThree.isVisible) {
+                binding.svgaThree.setCallback(FinishListener {
+                    binding.svgaTwo.isInvisible = false
+                    binding.svgaThree.isVisible = false
                 })
 
                 SvgaUtils.loadFromPath("room_pk_prize_result_award.svga", object : SvgaUtils.ParseCallback {
                     override fun onVideoLoaded(videoItem: SVGAVideoEntity) {
-                        binding.svgaPkResultAward.setVideoItem(
+                        binding.svgaThree.setVideoItem(
                             videoItem
                         )
 
-                        binding.svgaPkResultAward.x()
+                        binding.svgaThree.x()
                     }
                 })
             }
 
-            binding.svgaPkResultAward.isVisible = true
-            binding.svgaPkPrizeType.isInvisible = true
+            binding.svgaThree.isVisible = true
+            binding.svgaTwo.isInvisible = true
             viewScope(coreBinding.root).launch {
                 // Five waves 250ms apart; each wave adds one meteor per winner seat.
                 for (i in 0 until 5) {
@@ -934,12 +924,12 @@ class RoomPkManage(
         // seconds of the start. For example, start at 100000 ms plays until server time 104 s.
         if (currentPk.status == 1 && currentPk.isStarted() && app.helper.TimeFormatHelper.getServerTimeSeconds() - (currentPk.startTime / 1000) <= 4) {
             // Already playing, so it is not reloaded.
-            if (binding.svgaStartAnim.isVisible) return
+            if (binding.svgaSix.isVisible) return
 
-            binding.svgaStartAnim.isVisible = true
+            binding.svgaSix.isVisible = true
             SvgaUtils.loadFromPath("svga_pk_start.svga", object : SvgaUtils.ParseCallback {
                 override fun onVideoLoaded(videoItem: SVGAVideoEntity) {
-                    binding.svgaStartAnim.apply {
+                    binding.svgaSix.apply {
                         setVideoItem(
                             videoItem
                         )
@@ -952,12 +942,12 @@ class RoomPkManage(
                 }
 
                 override fun onError() {
-                    binding.svgaStartAnim.isVisible = false
+                    binding.svgaSix.isVisible = false
                 }
             }
             )
         } else {
-            binding.svgaStartAnim.isVisible = false
+            binding.svgaSix.isVisible = false
         }
     }
 

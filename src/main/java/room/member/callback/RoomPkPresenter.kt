@@ -24,7 +24,7 @@ class RoomPkPresenter(val manage: RoomPkManage) : BasicPresenter() {
 
   fun checkPkState() {
     val roomInfo = roomInfo ?: return
-    val pkID = roomInfo.pkIdValue ?: return
+    val pkID = roomInfo.pkId ?: return
     val oldPkId = pkInfo?.pkId
     // A new pk id drops the cached info. The joined list is cleared only when a previous pk
     // existed.
@@ -79,7 +79,7 @@ class RoomPkPresenter(val manage: RoomPkManage) : BasicPresenter() {
         ToastHelper.showShort(result.error.message)
       } else {
         ToastHelper.showShortRes(R.string.system_operation_success)
-        val pkID = roomInfo?.pkIdValue
+        val pkID = roomInfo?.pkId
         if (pkID != null) {
           this@RoomPkPresenter.refreshPkInfo(pkID)
         }

@@ -30,10 +30,10 @@ class CardProvider : BaseItemProvider<MsgUIState>() {
         // For any state other than Card, every view keeps its previous content.
         if (item is MsgUIState.Card) {
             val avatar = helper.getView<CommonAvatarView>(R.id.avatar)
-            avatar.setData(item.member.avatarObject)
+            avatar.setData(item.member.avatar)
 
             val user = helper.getView<CommonTextView>(R.id.user_tv)
-            user.text = item.member.nameValue
+            user.text = item.member.name
 
             val pic = helper.getView<ImageView>(R.id.pic)
             // The image loads at a fixed 168x62 dp, and the same default drawable fills both

@@ -69,7 +69,7 @@ class FollowOwnerGuideProvider : BaseItemProvider<MsgUIState>() {
      * reused for both states.
      */
     fun bindFollowButton(helper: BaseViewHolder, item: MsgUIState.FollowOwnerGuide) {
-        helper.setGone(R.id.text_button, item.isFollowed)
+        helper.setGone(R.id.text_button, item.followed)
     }
 
     override val itemViewType: Int

@@ -18,7 +18,7 @@ class GiftProvider : RoomMsgCommonProvider() {
         // For example, a giftCount of 3 shows as "x3".
         helper.setText(R.id.text_num, "x${item.giftCount}")
         helper.getView<ImageView>(R.id.image_gift)
-            .loadImage(item.giftPic, loopCount = 1)
+            .loadImage(item.giftPic)
     }
 
     override val itemViewType: Int

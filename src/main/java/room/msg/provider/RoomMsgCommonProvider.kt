@@ -63,7 +63,7 @@ abstract class RoomMsgCommonProvider : BaseItemProvider<MsgUIState>() {
     fun bindRoleIcon(helper: BaseViewHolder, member: RoomMemberState) {
         val roleIv = helper.getView<AppCompatImageView>(R.id.iv_role)
         // Index 1 hides the icon. Index 2 shows the owner image and index 3 the auth image.
-        val role = (getAdapter() as? RoomUIMsgAdapter)?.getIdentityIndex(member.identityValue)
+        val role = (getAdapter() as? RoomUIMsgAdapter)?.getIdentityIndex(member.identity)
         roleIv.isVisible = role != 1
         when (role) {
             2 -> {
@@ -98,28 +98,28 @@ abstract class RoomMsgCommonProvider : BaseItemProvider<MsgUIState>() {
         if (member == null) return
 
         helper.getView<CommonAvatarView>(R.id.avatar).setData(
-            member.avatarObject,
-            member.nationalFlagValue,
+            member.avatar,
+            member.nationalFlag,
             null,
-            member.avatarBoxValue,
+            member.avatarBox,
             1
         )
 
         helper.getView<TvNickname>(R.id.user_tv).apply {
-            text = member.nameValue
-            updateUserLevel(member.nobleLevelValue, member.identityValue)
+            text = member.name
+            updateUserLevel(member.nobleLevel, member.identity)
             // Branch order matters: noble level 7 or above takes the grey colour even for
             // mysterious or VIP members, and mysterious beats VIP.
             val textColor = when {
-                member.nobleLevelValue >= 7 -> R.color.common_text_color_666666
-                member.isMysteriousValue -> R.color.common_text_color_111C41
-                member.isVipValue -> R.color.common_text_color_vip
+                member.nobleLevel >= 7 -> R.color.common_text_color_666666
+                member.isMysterious -> R.color.common_text_color_111C41
+                member.vip -> R.color.common_text_color_vip
                 else -> R.color.common_text_color_666666
             }
             setTextColor(textColor.getColor())
             // Holders are reused, so the gradient has to be cleared whenever the member is not
             // mysterious.
-            if (member.isMysteriousValue) {
+            if (member.isMysterious) {
                 setGradientAsync(R.color.common_text_color_CCFFFFFF.getColor(), R.color.common_text_color_CC8AE9FE.getColor(), 45)
             } else {
                 clearGradient()
@@ -130,13 +130,13 @@ abstract class RoomMsgCommonProvider : BaseItemProvider<MsgUIState>() {
         bindRoleIcon(helper, member)
 
         // Medal
-        bindMedal(helper, member.medalUrlValue)
+        bindMedal(helper, member.medalUrl)
 
         // Noble
         bindNobleInfo(helper, member)
 
         // Family Badge
-        bindFamilyBadge(helper, member.familyBadgeStateValue)
+        bindFamilyBadge(helper, member.familyBadgeState)
     }
 
     fun bindFamilyBadge(helper: BaseViewHolder, familyBadgeState: FamilyBadgeState?) {
@@ -150,11 +150,12 @@ abstract class RoomMsgCommonProvider : BaseItemProvider<MsgUIState>() {
             return
         }
 
-        familyLevelBadge.loadImageSafe(familyBadgeState.medalValue, adjustViewBounds = true)
+        familyLevelBadge.adjustViewBounds = true
+        familyLevelBadge.loadImageSafe(familyBadgeState.medal)
         familyBadgeView.setBadge(
-            familyBadgeState.badgeBgColor,
-            familyBadgeState.badgeTextLabel,
-            familyBadgeState.badgeTextColorValue
+            familyBadgeState.badgeBg,
+            familyBadgeState.badgeText,
+            familyBadgeState.badgeTextColor
         )
     }
 
@@ -163,13 +164,13 @@ abstract class RoomMsgCommonProvider : BaseItemProvider<MsgUIState>() {
         helper.setGone(R.id.iv_noble_medal, !item.hasNobleLevel())
         helper.setGone(R.id.fl_noble_title, !item.hasNobleLevel())
         // The sweet badge also needs a noble level of at least 4.
-        helper.setGone(R.id.svga4_sweet_badge, !item.hasNobleLevel() || item.nobleLevelValue < 4)
+        helper.setGone(R.id.svga4_sweet_badge, !item.hasNobleLevel() || item.nobleLevel < 4)
 
         val nobleTitleView = helper.getView<NobleTitleView>(R.id.fl_noble_title)
-        nobleTitleView.setNoble(item.nobleLevelValue)
+        nobleTitleView.setNoble(item.nobleLevel)
 
         val nobleMedalView = helper.getView<NobleMedalImageView>(R.id.iv_noble_medal)
-        nobleMedalView.setNobleLevel(item.nobleLevelValue)
+        nobleMedalView.setNobleLevel(item.nobleLevel)
         nobleMedalView.isGone = !item.hasNobleLevel()
 
         helper.getView<ImageView>(R.id.svga4_sweet_badge).loadImageSafe(
@@ -188,15 +189,15 @@ abstract class RoomMsgCommonProvider : BaseItemProvider<MsgUIState>() {
         // for mysterious.
         if (view.id == R.id.user_tv || view.id == R.id.avatar) {
             (getAdapter() as? RoomUIMsgAdapter)?.showProfile(
-                data.member?.identityValue,
+                data.member?.identity,
                 data.roomId,
-                data.member?.isMysteriousValue ?: false
+                data.member?.isMysterious ?: false
             )
         }
         if (view.id == R.id.fl_noble_title || view.id == R.id.iv_noble_medal) {
             // Noble title and medal taps act only for members that have a noble level.
             if (data.member?.hasNobleLevel() == true) {
-                (getAdapter() as? RoomUIMsgAdapter)?.setIdentity(data.member?.identityValue)
+                (getAdapter() as? RoomUIMsgAdapter)?.setIdentity(data.member?.identity)
             }
         }
     }

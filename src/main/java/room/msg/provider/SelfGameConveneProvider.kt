@@ -52,7 +52,7 @@ class SelfGameConveneProvider : RoomMsgCommonProvider() {
         when (view.id) {
             R.id.button_join -> {
                 val roomAdapter = getAdapter() as? RoomUIMsgAdapter ?: return
-                data.getRoomId()?.takeIf { it.isNotEmpty() }?.let { roomId ->
+                data.roomId?.takeIf { it.isNotEmpty() }?.let { roomId ->
                     roomAdapter.runOnCoroutine {
                         // The dialog is dismissed before the result is checked, so both the
                         // failure path and the success path close it.
@@ -102,7 +102,7 @@ class SelfGameConveneProvider : RoomMsgCommonProvider() {
         }
         PicLoaderHelper.loadBitmap(
             context, bubble,
-            object : PicLoaderHelper.BitmapTarget {
+            object : PicLoaderHelper.BitmapTarget() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?,

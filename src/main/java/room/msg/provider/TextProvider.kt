@@ -43,14 +43,14 @@ class TextProvider : RoomMsgCommonProvider() {
                 // translate this position, and an untranslated message with stored content
                 // switches to it. In any other state, such as while translating, the tap does
                 // nothing.
-                if (data.isTranslated) {
-                    data.isTranslated = false
+                if (data.translated) {
+                    data.translated = false
                     bindDisplayContent(helper, data)
                     bindTranslateStatus(helper, data)
-                } else if (data.isStatusInitial) {
+                } else if (data.isStatusInitial()) {
                     ((getAdapter() as? RoomUIMsgAdapter))?.startTextTranslate(position, data, false)
                 } else if (data.hasTranslatedContent()) {
-                    data.isTranslated = true
+                    data.translated = true
                     bindDisplayContent(helper, data)
                     bindTranslateStatus(helper, data)
                 }
@@ -95,15 +95,15 @@ class TextProvider : RoomMsgCommonProvider() {
     fun bindTranslateStatus(helper: BaseViewHolder, item: MsgUIState.TextMsg) {
         // While translating, the progress view replaces the status icon. The early return then
         // leaves the icon as it was.
-        helper.setGone(R.id.text_translating, !item.isTranslating)
-        helper.setGone(R.id.text_translate_status, item.isTranslating)
-        if (item.isTranslating) {
+        helper.setGone(R.id.text_translating, !item.isTranslating())
+        helper.setGone(R.id.text_translate_status, item.isTranslating())
+        if (item.isTranslating()) {
             return
         }
         helper.setImageResource(
             R.id.text_translate_status,
             when {
-                item.isTranslated -> R.drawable.ic_room_msg_translate_on
+                item.translated -> R.drawable.ic_room_msg_translate_on
                 UserInfoManager.hasActiveStatus() -> R.drawable.ic_room_msg_translate_empty
                 else -> R.drawable.ic_room_msg_translate
             }

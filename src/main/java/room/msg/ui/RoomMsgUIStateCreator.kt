@@ -109,12 +109,12 @@ class RoomMsgUIStateCreator {
         // Each gift is appended as " name*count", for example " Rose*3", and the whole "Rose*3"
         // part is highlighted.
         data.gifts.forEach { gift ->
-            val giftName = gift.giftNameLanguageAlias.let {
-                if (it == null) gift.nameAlias else it[AppLangHelper.langCode] ?: it["en"]
+            val giftName = gift.giftNameLanguage.let {
+                if (it == null) gift.name else it[AppLangHelper.langCode] ?: it["en"]
             }
             spannableStringBuilder.append(" ")
             val startIndex = spannableStringBuilder.length
-            spannableStringBuilder.append("$giftName*${gift.countAlias}")
+            spannableStringBuilder.append("$giftName*${gift.count}")
             spannableStringBuilder.setSpan(
                 ForegroundColorSpan(getColor(R.color.wf)),
                 startIndex,
@@ -127,10 +127,10 @@ class RoomMsgUIStateCreator {
 
     private fun createSimpleState(data: RoomCardMsg): MsgUIState.Card {
         return MsgUIState.Card(
-            data.localizedPic,
-            data.localizedContent,
+            data.getLocalizedPic(),
+            data.getLocalizedContent(),
             data.buildJumpLink(),
-            createSenderInfo(data.memberValue)
+            createSenderInfo(data.member)
         )
     }
 
@@ -157,9 +157,9 @@ class RoomMsgUIStateCreator {
     }
 
     private fun createTextMentionState(data: RoomFamilyActivityContributeNoticeState): MsgUIState.FamilyActivityValue {
-        val contentText = data.contentText
+        val contentText = data.content
         val stringBuilder = SpannableStringBuilder()
-        val hotContents = data.hotContents
+        val hotContents = data.hotContentSet
         // With no hot words, the content is shown as-is with no highlighting.
         if (hotContents.isNullOrEmpty()) {
             stringBuilder.append(contentText)
@@ -188,12 +188,12 @@ class RoomMsgUIStateCreator {
                 }
             }
         }
-        val avatarUrl = data.avatarUrl
-        val familyName = data.familyNameText
+        val avatarUrl = data.familyAvatar
+        val familyName = data.familyName
         val badge = FamilyBadgeState(
-            data.badgeIconUrl, data.badgeBgUrl,
-            data.badgeNameColorOrNull ?: "",
-            data.badgeNameText
+            data.familyBadgeIcon, data.familyBadgeBg,
+            data.familyBadgeNameColor ?: "",
+            data.familyBadgeName
         )
         // The member id and country are blank; only the family name, avatar and badge are shown.
         val memberValue = RoomMemberState("", familyName, avatarUrl, nationalFlag = "", familyBadgeState = badge)
@@ -264,8 +264,8 @@ class RoomMsgUIStateCreator {
     private fun createGameState(data: LotteryNotice): MsgUIState.Notice {
         val spannableStringBuilder = SpannableStringBuilder()
         val fish = when {
-            data.isLotteryTypeOne -> getString(R.string.bb1)
-            data.isLotteryTypeThreeOrFour -> getString(R.string.ddz)
+            data.isLotteryType1 -> getString(R.string.bb1)
+            data.isLotteryType34 -> getString(R.string.ddz)
             else -> getString(R.string.c75)
         }
         // Segments are delimited by "$&"; a leading "+" marks a segment to highlight
@@ -297,26 +297,26 @@ class RoomMsgUIStateCreator {
         }
         return MsgUIState.Notice(
             spannableStringBuilder,
-            data.isTagTypeTwo,
-            data.isTagTypeZero,
+            data.isTagType2,
+            data.isTagType0,
             member = createSenderOrDefault()
         )
     }
 
     private fun createSenderState(data: RoomMemberJoinMsg) =
-        MsgUIState.MemberJoinNotice(createSenderInfo(data.memberValue))
+        MsgUIState.MemberJoinNotice(createSenderInfo(data.member))
 
     /**
      * A null sender yields a state whose fields are all empty strings, zero or false, with no
      * family badge.
      */
     private fun createSenderInfo(sender: RoomMember?): RoomMemberState {
-        val familyBadgeInfo = sender?.familyBadge?.let {
+        val familyBadgeInfo = sender?.familyBadgeInfo?.let {
             FamilyBadgeState(
-                it.badgeIconPicValue ?: "",
-                it.badgeBgPicValue ?: "",
-                it.badgeTextColorValue ?: "",
-                it.badgeTextValue ?: ""
+                it.badgeIconPic ?: "",
+                it.badgeBgPic ?: "",
+                it.badgeTextColor ?: "",
+                it.badgeText ?: ""
             )
         }
         return RoomMemberState(
@@ -326,8 +326,8 @@ class RoomMsgUIStateCreator {
             sender?.avatarBox,
             sender?.countryCode ?: "",
             sender?.nobleLevel ?: 0,
-            sender?.isVip ?: false,
-            sender?.medalsListValue?.getOrNull(0)?.imageUrlValue ?: "",
+            sender?.isVip() ?: false,
+            sender?.medalsList?.getOrNull(0)?.imageUrl ?: "",
             familyBadgeState = familyBadgeInfo,
             isMysterious = sender?.hasMysteriousAccess() ?: false
         )
@@ -353,15 +353,15 @@ class RoomMsgUIStateCreator {
         val spannableStringBuilder = SpannableStringBuilder()
         // For any status other than accepted or pending, nothing is appended after the name.
         val state = when {
-            data.isStatusAccepted -> getString(R.string.df3)
-            data.isStatusPending -> getString(R.string.df2)
+            data.isStatusAccepted() -> getString(R.string.df3)
+            data.isStatusPending() -> getString(R.string.df2)
             else -> ""
         }
         spannableStringBuilder.append(getString(R.string.df4))
         val start = spannableStringBuilder.length
         // The name is shown together with its user id in parentheses, and both are highlighted as
         // one span.
-        val showName = data.nickNameValue.truncateNickName() + "(${data.userIdValue})"
+        val showName = data.nickName.truncateNickName() + "(${data.userId})"
         spannableStringBuilder.append(showName)
         val end = spannableStringBuilder.length
         val needColor = getColor(R.color.wf)
@@ -388,25 +388,25 @@ class RoomMsgUIStateCreator {
     }
 
     private fun createTipState(data: RoomPkWinNotice): MsgUIState.Notice {
-        val text = if (data.isPkTypeOne) String.format(
+        val text = if (data.isPkType1) String.format(
             getString(R.string.df6),
-            data.nickNameValue,
-            data.yeeBeanCountValue,
-        ) else String.format(getString(R.string.df9), data.nickNameValue)
+            data.nickName,
+            data.yeeBeanCount,
+        ) else String.format(getString(R.string.df9), data.nickName)
         return createContentState(SpannableStringBuilder(text))
     }
 
     private fun createGameConveneState(data: CaldeRiaConveneMsgInfo): MsgUIState.CaldeRiaConveneMsg? {
         return try {
-            val contentValueStr = data.contentValue.localized
+            val contentValueStr = data.content.getLocalized()
             // Empty localized content returns null before parsing, so no blank bubble is created.
             if (contentValueStr.isEmpty()) return null
             val contentValue = Html.fromHtml(contentValueStr, Html.FROM_HTML_MODE_LEGACY)
             MsgUIState.CaldeRiaConveneMsg(
-                data.roomIdValue,
+                data.roomId,
                 SpannableStringBuilder(contentValue),
                 member = createSenderOrDefault(null),
-                bgUrl = data.bubbleBgValue
+                bubbleBg = data.bubbleBg
             )
         } catch (error: Exception) {
             LogHelper.logError("CatchUtils", "createCaldeRiaConveneMsg failure error = ${error.message}")
@@ -419,7 +419,7 @@ class RoomMsgUIStateCreator {
         val userNickNameStart = spannableStringBuilder.length
         // The singer name is truncated with a limit of 6, shorter than the default used elsewhere
         // in this class.
-        val singerNickName = data.nickNameValue.truncateNickName(6)
+        val singerNickName = data.nickName.truncateNickName(6)
         spannableStringBuilder.append(singerNickName)
         val userNickNameEnd = spannableStringBuilder.length
         val needColor = getColor(R.color.wf)
@@ -432,7 +432,7 @@ class RoomMsgUIStateCreator {
         spannableStringBuilder.append(getString(R.string.clr)).append(" ")
         val startIndex = spannableStringBuilder.length
         // The score is highlighted in the same colour as the singer name.
-        spannableStringBuilder.append(data.scoreValue.toString())
+        spannableStringBuilder.append(data.score.toString())
         spannableStringBuilder.setSpan(
             ForegroundColorSpan(needColor),
             startIndex,
@@ -448,8 +448,8 @@ class RoomMsgUIStateCreator {
         val spannableStringBuilder = SpannableStringBuilder()
         val adventure = String.format(
             getString(R.string.ddy),
-            "$&+" + data.displayName + "$&",
-            "$&+" + data.localizedPropName + "$&"
+            "$&+" + data.getDisplayName() + "$&",
+            "$&+" + data.getLocalizedPropName() + "$&"
         )
         // Both placeholders carry the "+" marker, so the name and the prop name are both
         // highlighted.
@@ -471,13 +471,13 @@ class RoomMsgUIStateCreator {
         return createContentState(spannableStringBuilder)
     }
 
-    private fun createStatusState(data: RoomSystemMsg) = MsgUIState.SystemNotice(data.textValue)
+    private fun createStatusState(data: RoomSystemMsg) = MsgUIState.SystemNotice(data.text)
 
     private fun createTipOnlyState(data: RoomTextMsg) = MsgUIState.TextMsg(
-        data.messageContent,
-        data.messageSeq,
-        createSenderInfo(data.senderMember),
-        data.roomIdValue
+        data.content,
+        data.msgSeq,
+        createSenderInfo(data.sender),
+        data.roomId
     )
 
 

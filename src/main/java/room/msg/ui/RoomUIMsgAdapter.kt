@@ -9,7 +9,7 @@ import app.log.ToastHelper
 import app.room.member2.MsgUIState
 import app.room.member2.RoomMemberState
 import app.translate.TranslateAdServiceProvider
-import app.translate.TranslateRewardAdService
+import ads.service.TranslateRewardAdService
 import com.solvotec.commonbase.type.TranslateType
 import com.solvotec.room.core.msg.RoomUIMsgRefreshType
 import com.solvotec.room.core.msg.state.RoomMsgUIStateType
@@ -42,7 +42,7 @@ class RoomUIMsgAdapter(lifecycleOwner: LifecycleOwner) :
      * ad step after each request is skipped.
      */
     private val translateRewardAdService: TranslateRewardAdService? by lazy(LazyThreadSafetyMode.NONE) {
-        RouterHelper.getService(TranslateAdServiceProvider::class.java)?.d()
+        RouterHelper.getService(TranslateAdServiceProvider::class.java)?.getTranslateRewardAbility()
     }
 
     init {
@@ -118,11 +118,11 @@ class RoomUIMsgAdapter(lifecycleOwner: LifecycleOwner) :
                 seq = textState.seq,
                 true,
                 roomId = roomId,
-                identity = textState.member.identityValue,
+                identity = textState.member.identity,
                 docType = "7",
             )
 
-            translateRewardAdService?.b(result, "7")
+            translateRewardAdService?.reportCommonResult(result, "7")
 
             // The position is looked up again by seq because the list may have changed while the
             // request was pending, so dataIndex can be stale. If the message is gone, the state is

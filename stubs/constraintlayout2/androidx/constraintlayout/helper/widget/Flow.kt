@@ -13,10 +13,13 @@ class Flow @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nu
         private set
     var maxElementsWrap = 0
         private set
+    var lastHorizontalStyle = 0
+        private set
 
     fun setHorizontalGap(gap: Int) { horizontalGap = gap; requestLayout() }
     fun setVerticalGap(gap: Int) { verticalGap = gap; requestLayout() }
     fun setMaxElementsWrap(max: Int) { maxElementsWrap = max; requestLayout() }
+    fun setLastHorizontalStyle(style: Int) { lastHorizontalStyle = style; requestLayout() }
 
     /** Adds [view] to the referenced views. */
     fun addView(view: View) {

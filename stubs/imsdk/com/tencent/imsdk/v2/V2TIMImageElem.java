@@ -24,7 +24,6 @@ public class V2TIMImageElem extends V2TIMElem {
         String url;
 
         public String getUUID() { return uuid; }
-        public String getUuid() { return uuid; }
         public int getType() { return type; }
         public int getSize() { return size; }
         public int getWidth() { return width; }

@@ -9,7 +9,6 @@ public class V2TIMSoundElem extends V2TIMElem {
 
     public String getPath() { return path; }
     public String getUUID() { return uuid; }
-    public String getUuid() { return uuid; }
     public int getDataSize() { return dataSize; }
     public int getDuration() { return duration; }
 

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class PhotoView extends AppCompatImageView {
     private float maximumScale = 3f;
+    private float minimumScale = 1f;
+    private float scale = 1f;
     private OnPhotoTapListener photoTap;
 
     public PhotoView(Context context) {
@@ -23,5 +25,10 @@ public class PhotoView extends AppCompatImageView {
 
     public float getMaximumScale() { return maximumScale; }
     public void setMaximumScale(float maximumScale) { this.maximumScale = maximumScale; }
+    public float getMinimumScale() { return minimumScale; }
+    public void setMinimumScale(float minimumScale) { this.minimumScale = minimumScale; }
+    public float getScale() { return scale; }
+    /** Records the zoom; the stand-in draws the photo unscaled. */
+    public void setScale(float scale) { this.scale = scale; }
     public void setOnPhotoTapListener(OnPhotoTapListener listener) { photoTap = listener; }
 }

@@ -18,15 +18,34 @@ class AnimView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var listener: VapVideoListener? = null
     private var fetcher: VapResourceFetcher? = null
-    private var scaleType = ScaleType.FIT_XY
+    private var scaleTypeValue = ScaleType.FIT_XY
+    private var loopCount = 1
+    private var cache = false
     private var mute = false
     private var versionOne = false
     private var videoMode = 0
     private var playing = false
 
+    var scaleType: ScaleType
+        get() = scaleTypeValue
+        @JvmName("assignScaleType") set(value) { scaleTypeValue = value }
+
     fun setScaleType(type: ScaleType) {
-        scaleType = type
+        scaleTypeValue = type
     }
+
+    fun setIsCache(isCache: Boolean) {
+        cache = isCache
+    }
+
+    fun setLoop(count: Int) {
+        loopCount = count
+    }
+
+    /** Plays the file at once, as startPlay does. */
+    fun setVapFile(file: File) = startPlay(file.path)
+
+    fun stop() = stopPlay()
 
     fun setAnimListener(listener: VapVideoListener?) {
         this.listener = listener
@@ -66,6 +85,10 @@ class AnimView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             }
         }
     }
+
+    fun startPlay(file: File) = startPlay(file.path)
+
+    fun isRunning(): Boolean = playing
 
     fun stopPlay() {
         if (!playing) return

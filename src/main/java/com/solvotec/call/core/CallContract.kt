@@ -46,7 +46,7 @@ interface CallContract {
         fun leaveRoom()
 
 
-        val uiState: CallCoreViewManage
+        fun getUiState(): CallCoreViewManage
 
         fun joinRoom(roomId: String, matchMode: Boolean)
 
@@ -58,7 +58,7 @@ interface CallContract {
 
         fun showDurationText(duration: String)
 
-        val timer: CallMsgListManage
+        fun getTimer(): CallMsgListManage
 
     }
 }

@@ -24,7 +24,6 @@ import edge.insets.EdgeToEdgeConfig
 import app.helper.RouterHelper
 import app.helper.TimeFormatHelper
 import app.helper.UserVerifyHelper
-import metrics.dpToPx
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.state.VisibilityPolicy
@@ -52,7 +51,7 @@ class CallCoreActivity : BaseActivity<CallCorePresenter>(), CallContract.Present
      * Built on first access and never rebuilt, so it keeps the uiState id from that moment.
      */
     private val reportUrl: String by lazy {
-        "${AppConfig.reportPageUrl()}?type=${ReportType.Call.type}&id=${EncodeHelper.encode(uiState?.id)}"
+        "${AppConfig.reportPageUrl()}?type=${ReportType.Call.type}&id=${EncodeHelper.encodeBase64(uiState?.id)}"
     }
 
     private var uiState: CallUiState? = null
@@ -98,7 +97,7 @@ class CallCoreActivity : BaseActivity<CallCorePresenter>(), CallContract.Present
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
             this.rootView = binding.root
-            typePolicy = VisibilityPolicy.AllowOnly(dpToPx(5))
+            typePolicy = VisibilityPolicy.AllowOnly(setOf(5))
             errorEnabled = false
             loadingEnabled = false
             swipeEnabled = false
@@ -153,13 +152,13 @@ class CallCoreActivity : BaseActivity<CallCorePresenter>(), CallContract.Present
 
     override fun showCallInfo(info: CallViolationsNoticeInfo?) {
         // A null info counts as endTime 0, so the notice is hidden and nothing is built.
-        val duration = (info?.endTime ?: 0L) - TimeFormatHelper.serverTimeSeconds
+        val duration = (info?.endTime?.toLong() ?: 0L) - TimeFormatHelper.serverTimeSeconds
         binding.slViolationsNotice.isVisible = duration > 0
         if (duration < 0L || info == null) {
             return
         }
         SpanBuilder.FACTORY.create(binding.tvViolationsNotice).apply {
-            val tipText = if (info.identity == UserInfoManager.getIdentity()) {
+            val tipText = if (info.violateIdentity == UserInfoManager.getIdentity()) {
                 String.format(resString(2131886405), duration)
             } else {
                 String.format(resString(2131886409), duration)
@@ -330,7 +329,7 @@ class CallCoreActivity : BaseActivity<CallCorePresenter>(), CallContract.Present
         // Shown before showPanel because the hidden listener in initPanelSwitch sets this layout
         // to gone.
         binding.panelSwitchLayout.isVisible = true
-        panelSwitchHelper?.showPanel(false)
+        panelSwitchHelper?.toKeyboardState()
     }
 
     companion object {

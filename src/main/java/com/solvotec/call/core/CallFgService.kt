@@ -20,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import N.w_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Foreground service for a call. It posts its notification on every start command, with a fallback
@@ -175,15 +175,15 @@ class CallFgService : Service() {
 
     private fun configureNotification(
         nfLayoutPendingIntent: PendingIntent,
-        n: w_2.n_2?
+        n: NotificationCompat.Builder?
     ) {
         // Each call is chained with ?., so a null builder or null result skips the rest.
-        n?.O(common.getString(R.string.calling))
-            ?.N(common.getString(R.string.back_to_call))
-            ?.t0(R.drawable.ic_call_small)
-            ?.b0(ImageHelper.resourceToBitmap(R.drawable.ic_call_small))
-            ?.C(true)
-            ?.M(nfLayoutPendingIntent)
+        n?.setContentTitle(common.getString(R.string.calling))
+            ?.setContentText(common.getString(R.string.back_to_call))
+            ?.setSmallIcon(R.drawable.ic_call_small)
+            ?.setLargeIcon(ImageHelper.resourceToBitmap(R.drawable.ic_call_small))
+            ?.setAutoCancel(true)
+            ?.setContentIntent(nfLayoutPendingIntent)
     }
 
     companion object {

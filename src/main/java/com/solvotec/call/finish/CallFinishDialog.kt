@@ -62,12 +62,12 @@ class CallFinishDialog : BaseDialogFragment<CallFinishPresenter>(), CallFinishCo
     override fun bindData(data: CallFinishData) {
         this.callData = data
         // 加载头像
-        binding.commonAvatar.setData(data.user.headUrl, data.user.flag)
+        binding.commonAvatar.setData(data.user.headUrl, data.user.nationFlag)
 
         binding.ivFreeCallTip.visibility = if (data.isFreeCall) View.VISIBLE else View.GONE
 
-        binding.textSix.setText(data.user.displayName)
-        binding.sexAgeView.setSexAndAge(data.user.gender, data.user.birthday)
+        binding.textSix.setText(data.user.nickname)
+        binding.sexAgeView.setSexAndBirthday(data.user.gender, data.user.birthday)
         binding.iconTextView.setText(data.userDisplayText)
         // callDurationValue is in seconds; 75 becomes 75_000 ms before formatting.
         binding.textOne.setText(
@@ -120,7 +120,7 @@ class CallFinishDialog : BaseDialogFragment<CallFinishPresenter>(), CallFinishCo
     override fun createPresenter(): CallFinishPresenter = CallFinishPresenter()
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
+        uiConfig.rootView = binding.root
     }
 
     override fun initView() {

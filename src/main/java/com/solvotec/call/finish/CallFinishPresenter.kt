@@ -4,8 +4,8 @@ import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData
 
-class CallFinishPresenter : BasePresenterImp<CallFinishContract.View>(), CallFinishContract.Presenter {
-    override fun getFinishInfo(roomId: String) {
+class CallFinishPresenter : BasePresenterImp<CallFinishContract.Presenter>(), CallFinishContract.View2 {
+    override fun loadRoom(roomId: String) {
         doOnCoroutine {
             val result = NetData.Call.getEndInfo(roomId)
             if (result is ApiResult.Failure) {

@@ -40,11 +40,8 @@ class CallChatInviteView : FrameLayout {
     }
 
     fun bindUser(user: CallUserInfo) {
-        mBinding.cavAvatar.setData(
-            url = user.headUrl,
-            flag = user.flag
-        )
-        mBinding.textOne.text = user.displayName
+        mBinding.cavAvatar.setData(user.headUrl, user.nationFlag)
+        mBinding.textOne.text = user.nickname
         mBinding.iconTextView.setStartIcon(
             if (user.isMale()) R.drawable.img_friend_male else R.drawable.common_female_age_icon
         )

@@ -55,7 +55,7 @@ class CallInviteWaitingActivity : BaseActivity<CallInviteWaitingPresenter>(),
     }
 
     override fun stopAudio() {
-        TrtcHelper.stopLocalPreview2()
+        TrtcHelper.stopLocalPreview()
     }
 
     override fun toCall(callInfo: CallInfo) {
@@ -98,7 +98,7 @@ class CallInviteWaitingActivity : BaseActivity<CallInviteWaitingPresenter>(),
         binding.titleText.text = nickname
         addClick(binding.ivCancel, binding.ivClose, binding.ivMusic)
         // 我自己的头像
-        binding.bgSelfAvatar.loadUrl(UserInfoManager.getDisplayName(), ivRadius = 50)
+        binding.bgSelfAvatar.loadUrl(UserInfoManager.getAvatar(), cornSize = 50f)
 
         // RTC is set up before the presenter starts and before its video view is created and
         // added.
@@ -139,20 +139,18 @@ class CallInviteWaitingActivity : BaseActivity<CallInviteWaitingPresenter>(),
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
-            setRootView(binding.root)
-            setLoadingEnabled(false)
-            setEmptyEnabled(false)
+            rootView = binding.root
+            loadingEnabled = false
+            emptyEnabled = false
             // Only state type 5 may be shown; loading and empty states are turned off.
-            setTypePolicy(
-                VisibilityPolicy.AllowOnly(
+            typePolicy = VisibilityPolicy.AllowOnly(
                     setOf(5)
                 )
-            )
             transition = EdgeToEdgeConfig.createWithInsets().apply {
-                isLightNavigationBarIcon = true
-                isLightStatusBarIcon = true
+                lightNavigationBarIcon = true
+                lightStatusBarIcon = true
             }
-            setSwipeEnabled(false)
+            swipeEnabled = false
         }
     }
 

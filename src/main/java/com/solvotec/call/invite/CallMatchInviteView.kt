@@ -41,11 +41,8 @@ class CallMatchInviteView : FrameLayout {
     }
 
     fun bindUser(user: CallUserInfo) {
-        mBinding.cavAvatar.setData(
-            url = user.headUrl,
-            flag = user.flag
-        )
-        mBinding.nameText.text = user.displayName
+        mBinding.cavAvatar.setData(user.headUrl, user.nationFlag)
+        mBinding.nameText.text = user.nickname
         mBinding.ageText.setStartIcon(
             if (user.isMale()) R.drawable.img_friend_male else R.drawable.common_female_age_icon
         )

@@ -26,7 +26,7 @@ class BeautySettingDialog : CommonDialogFragment() {
     val binding: EditTextFormBinding by lazy { EditTextFormBinding.inflate(layoutInflater) }
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
+        uiConfig.rootView = binding.root
     }
 
     override fun initView() {
@@ -67,10 +67,10 @@ class BeautySettingDialog : CommonDialogFragment() {
                 }
                 // The setters are reached only after every check has passed. initBeautySetting
                 // runs after all four of them.
-                TrtcHelper.setBeautyStyle2(beautyStyle)
-                TrtcHelper.setBeautyLevel2(beautyLevel)
-                TrtcHelper.setWhitenessLevel2(whitenessLevel)
-                TrtcHelper.setRuddyLevel2(ruddyLevel)
+                TrtcHelper.setBeautyStyle(beautyStyle)
+                TrtcHelper.setBeautyLevel(beautyLevel.toFloat())
+                TrtcHelper.setWhitenessLevel(whitenessLevel.toFloat())
+                TrtcHelper.setRuddyLevel(ruddyLevel.toFloat())
                 TrtcHelper.initBeautySetting()
                 ToastHelper.showShort("美颜设置配置成功")
                 dismiss()

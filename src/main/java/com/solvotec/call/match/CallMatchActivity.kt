@@ -119,11 +119,11 @@ class CallMatchActivity : BaseActivity<CallMatchPresenter>(), CallMatchContract.
         dialog.show()
         binding.textFour.text = String.format(
             getStringRes(2131886369),
-            data.num,
+            data.getNum(),
         )
         binding.textTwo.text = String.format(
             getStringRes(2131886367),
-            data.day,
+            data.getDay(),
         )
         binding.textThree.setOnClickListener {
             dialog.dismiss()
@@ -159,7 +159,7 @@ class CallMatchActivity : BaseActivity<CallMatchPresenter>(), CallMatchContract.
     }
 
     override fun onStopMatch() {
-        TrtcHelper.stopLocalPreview2()
+        TrtcHelper.stopLocalPreview()
     }
 
     override fun showMatchingState() {
@@ -192,21 +192,17 @@ class CallMatchActivity : BaseActivity<CallMatchPresenter>(), CallMatchContract.
     override fun createPresenter(): CallMatchPresenter = CallMatchPresenter()
 
     override fun initUiConfig(): LoadConfig = StateViewConfig().apply {
-        setRootView(binding.root)
-        setLoadingEnabled(false)
-        setEmptyEnabled(false)
-        setTransition(
-            EdgeToEdgeConfig.create(binding.insetPlace1, binding.insetPlace2).apply {
+        rootView = binding.root
+        loadingEnabled = false
+        emptyEnabled = false
+        transition = EdgeToEdgeConfig.create(binding.insetPlace1, binding.insetPlace2).apply {
                 lightNavigationBarIcon = true
                 lightStatusBarIcon = true
-            },
-        )
-        setTypePolicy(
-            VisibilityPolicy.BlockOnly(
+            }
+        typePolicy = VisibilityPolicy.BlockOnly(
                 setOf(11, 7),
-            ),
-        )
-        setSwipeEnabled(false)
+            )
+        swipeEnabled = false
     }
 
     val mInternalNoticeService: ConversationCallback? by lazy(LazyThreadSafetyMode.NONE) {
@@ -231,8 +227,8 @@ class CallMatchActivity : BaseActivity<CallMatchPresenter>(), CallMatchContract.
             onStartMatch()
         }
         binding.ivAvatar.loadImageSafe(
-            UserInfoManager.getDisplayName(),
-            cornerRadius = 50,
+            UserInfoManager.getAvatar(),
+            cornSize = 50f,
         )
         TrtcHelper.callInit()
         mPresenter.init()
@@ -269,7 +265,7 @@ class CallMatchActivity : BaseActivity<CallMatchPresenter>(), CallMatchContract.
         // The avatar animation is hidden when the user list is empty.
         binding.containerAvatarAnim.visibility =
             if (matchInfo.userList.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.containerAvatarAnim.setUserList(matchInfo.userList)
+        binding.containerAvatarAnim.setAvatarData(matchInfo.userList)
     }
 
     override fun supportRTL(): Boolean = true

@@ -36,9 +36,8 @@ class CallMatchPresenter : BasePresenterImp<CallMatchContract.View2>(), CallMatc
 
     private inner class CallMatchListener : CallCallback {
 
-        override fun getKey(): Long {
-            return startTime
-        }
+        override val key: Long
+            get() = startTime
 
         override fun onStarted() {
             LogHelper.logInfo(TAG, "onLoginExpired")

@@ -58,9 +58,9 @@ class CallFloatContainer : FrameLayout, FloatView {
         // 更新缓存状态
         lastCameraOpened = cameraOpened
         if (cameraOpened) {
-            mBinding.callVideo.showVideo(rtcUid, userId, avatarUrl)
+            mBinding.callVideo.initState(rtcUid, userId, avatarUrl)
         } else {
-            mBinding.callVideo.hideVideo()
+            mBinding.callVideo.clearState()
         }
     }
 
@@ -92,7 +92,7 @@ class CallFloatContainer : FrameLayout, FloatView {
 
     fun bindCallInfo(callInfo: CallInfo) {
         this.callInfo = callInfo
-        val isVideoCall = callInfo.otherMember.isVideo
+        val isVideoCall = callInfo.isVideoCall
         val isMissed = callInfo.isStatusMissed
 
         mBinding.ivAvatarVideo.loadAvatar(callInfo.otherMember.avatar, roundRadius = 20, loadType = 1)
@@ -130,7 +130,7 @@ class CallFloatContainer : FrameLayout, FloatView {
             View.VISIBLE
         }
         // The camera state follows isVideoCall alone, even for a missed call.
-        updateCameraState(isVideoCall, callInfo.otherMember.uid, callInfo.otherMember.userId, callInfo.otherMember.avatar)
+        updateCameraState(isVideoCall, callInfo.otherMember.rtcUid, callInfo.otherMember.identity, callInfo.otherMember.avatar)
     }
 
     /**
@@ -140,9 +140,9 @@ class CallFloatContainer : FrameLayout, FloatView {
      */
     fun updateEndTime(userId: String, endTime: Int) {
         // The end time is skipped when no call is bound or the userId belongs to another member.
-        if (callInfo?.otherMember?.userId != userId) return
+        if (callInfo?.otherMember?.identity != userId) return
         // 更新结束时间
-        mBinding.callVideo.setEndTime(endTime)
+        mBinding.callVideo.refreshCoverDismissTime(endTime)
     }
 
     override fun onAttachedToWindow() {
@@ -156,6 +156,6 @@ class CallFloatContainer : FrameLayout, FloatView {
     }
 
     fun stopCallTimer(rtcUid: Int) {
-        mBinding.callVideo.stopTimer()
+        mBinding.callVideo.clearState()
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.call.binding.AvatarGridBinding
-import flow.scopeOf
+import app.common.flow.scopeOf
 import app.common.flow.startIntervalOperate
 import kotlinx.coroutines.Job
 import app.ext.isContextRtl
@@ -192,7 +192,7 @@ class CallMatchAvatarAnimContainer: FrameLayout {
         bindAvatars()
         // Each animation set runs 500 ms, so it ends before the next 2000 ms tick. Slot 5 is
         // therefore already back at index 0 when the child indices are read again.
-        initJob = scopeOf(this).startIntervalOperate(2000) {
+        initJob = this.scopeOf().startIntervalOperate(2000) {
             startAvatarAnimations()
         }
     }
@@ -231,7 +231,7 @@ class CallMatchAvatarAnimContainer: FrameLayout {
                     // Ends as the last bound index. With 6 users it is 5, so the first recycle
                     // shows user 6 % 6 = 0.
                     this@CallMatchAvatarAnimContainer.rotateIndex = finalPosition
-                    avatarView.setData(it.avatarUrl, it.countryFlag, null, null, 1)
+                    avatarView.setData(it.avatar, it.nationFlag, null, null, 1)
                 }
             }
         }
@@ -256,7 +256,7 @@ class CallMatchAvatarAnimContainer: FrameLayout {
                 rotateIndex++
                 val avatar = getOrNull(rotateIndex % this.size)
                 avatar?.let {
-                    item.setData(it.avatarUrl, it.countryFlag)
+                    item.setData(it.avatar, it.nationFlag)
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import viewbinding.CallVideoBinding
-import lifecycle.viewScope
+import app.common.flow.viewScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -99,7 +99,7 @@ class CallVideoView : FrameLayout {
             mBinding.videoContainer.addView(videoView, layoutParams)
             LogHelper.logInfo(TAG, "initState mosaicEndTime:${videoInfo.mosaicEndTime}")
             mosaicEndTime = videoInfo.mosaicEndTime
-            if (videoInfo.isRenderComplete) {
+            if (videoInfo.renderComplete) {
                 hideCover()
             }
             refreshCoverDismissTime(videoInfo.mosaicEndTime)

@@ -33,5 +33,5 @@ class ContainerVoiceFloatAreaContainer : FrameLayout, FloatView {
     /**
      * Matches floatMarginEnd, both 15 dp.
      */
-    override fun getHorizontalEdgeRange(): Int = SizeHelper.dp2px(15)
+    override val horizontalEdgeRange: Int get() = SizeHelper.dp2px(15)
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cache.RelationCache
+import app.relation.RelationCache
 import com.solvotec.chat.R
 import com.solvotec.commonbase.base.activity.BaseActivity
 import com.solvotec.commonbase.entity.OpenConvInfo
@@ -17,7 +17,7 @@ import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.type.ConvType
 import com.solvotec.commonbase.utils.UserInfoManager
 import app.api.AppConfig
-import coroutine.CoroutineLauncher
+import conversation.ChatPageView
 import app.binding.IconItemBinding
 import app.binding.ListHeaderBinding
 import app.binding.ProfileCardBinding
@@ -50,7 +50,7 @@ import app.log.LogHelper
 import util.ResourceUtils
 import kotlin.LazyThreadSafetyMode
 
-class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, CoroutineLauncher {
+class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, ChatPageView {
 
     @JvmField
     var mMatchUserSourceData: String? = null
@@ -117,11 +117,11 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
-            setRootView(mBinding.root)
-            setLoadingEnabled(UserInfoManager.hasAccessToken())
-            setAnimateLayout(true)
-            setTransition(EdgeToEdgeConfig.createWithInsets())
-            setTypePolicy(VisibilityPolicy.ALL)
+            rootView = mBinding.root
+            loadingEnabled = UserInfoManager.hasAccessToken()
+            animateLayout = true
+            transition = EdgeToEdgeConfig.createWithInsets()
+            typePolicy = VisibilityPolicy.AllowAll
         }
     }
 
@@ -197,7 +197,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
         // settings. refreshC2cUserInfo() may overwrite them later.
         if (chat && (convInfo.isReservedConvId() || convInfo.isConvId2000())) {
             val name = convInfo.getDisplayName()
-            mBinding.tvUserName.setText(name)
+            mBinding.tvNickname.setText(name)
             mBinding.civAvatar.loadAvatar(convInfo.convAvatar, loadType = 1)
             mBinding.civNationFlag.loadSizedUrl(convInfo.nationFlag)
             mBinding.ivSetting.visibility = View.GONE
@@ -205,7 +205,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
         }
         if (chat) {
             mBinding.ivSetting.visibility = View.VISIBLE
-            mBinding.tvUserName.setText(convInfo.convName)
+            mBinding.tvNickname.setText(convInfo.convName)
             mBinding.civAvatar.loadAvatar(convInfo.convAvatar, loadType = 1)
             mBinding.civNationFlag.loadSizedUrl(convInfo.nationFlag)
             return
@@ -234,7 +234,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
             if (window?.isShowing == true) return@runOnCoroutine
             // Opens only when rooms exist, or when a notice from the last two weeks is still
             // unread. A notice that has been read never reopens the popup on its own.
-            if (mGroupRoomAdapter.data.isNotEmpty() || ((noticeInfo?.isInTwoWeeksWithContent() == true) && !noticeInfo.isRead)) {
+            if (mGroupRoomAdapter.data.isNotEmpty() || ((noticeInfo?.isInTwoWeeksWithContent() == true) && !noticeInfo.isRead())) {
                 showGroupExpandInfoPop()
             }
         }
@@ -304,7 +304,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
                 })
             }
 
-            mGroupRoomAdapter.setFooterWithEmptyEnable(true)
+            mGroupRoomAdapter.footerWithEmptyEnable = true
 
             mIsCreateRoomAvailable = groupData.hasManagePermission
 
@@ -316,7 +316,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
                 val itemData = mGroupRoomAdapter.data.getOrNull(position) ?: return@setOnItemChildClickListener
                 val roomId = itemData.roomId
                 if (roomId.isEmpty()) return@setOnItemChildClickListener
-                    mRoomHelperService?.joinRoom(roomId, "GroupChatRoomList") {
+                    mRoomHelperService?.openRoomFromSource(roomId, "GroupChatRoomList") {
                         EventReporter.reportGroupTopbarEnterRoomSuccess(mOpenConvInfo?.convId ?: "")
                     }
             }
@@ -330,7 +330,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
         val info = mGroupNoticeInfo
         // The notice is marked read locally first, so repeated tab switches send setNoticeRead
         // only once per unread notice.
-        if (info != null && !info.isRead) {
+        if (info != null && !info.isRead()) {
             mGroupNoticeInfo?.markAsRead()
             mPresenter.setNoticeRead(mOpenConvInfo?.convId ?: "")
         }
@@ -367,7 +367,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
         }
         val roomId = mCurrentRoomId
         if (roomId?.length == 0) return
-        mRoomHelperService?.enterRoom(roomId, "C2CChatInRoomAnim")
+        mRoomHelperService?.openRoomFromSource(roomId, "C2CChatInRoomAnim", null)
     }
 
     /**
@@ -381,7 +381,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
         // ========群公告数据刷新=========
         //群公告未读标记
         mPopBinding.ivUnreadGroupNotice.visibility = if (if (selectRoomTab)
-                mGroupNoticeInfo?.isRead == true
+                mGroupNoticeInfo?.isRead() == true
             else
                 true) View.GONE else View.VISIBLE
 
@@ -396,7 +396,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
         mPopBinding.tvGroupNoticeContent.visibility = if (selectRoomTab || mGroupNoticeInfo?.getNoticeContent().isNullOrEmpty()) View.GONE else View.VISIBLE
         // Shows at most 3 lines. The last argument follows the read state, and a null notice
         // counts as read.
-        mPopBinding.tvGroupNoticeContent.setResizableText(mGroupNoticeInfo?.getNoticeContent() ?: "", 3, mGroupNoticeInfo?.isRead ?: true)
+        mPopBinding.tvGroupNoticeContent.setResizableText(mGroupNoticeInfo?.getNoticeContent() ?: "", 3, mGroupNoticeInfo?.isRead() ?: true)
         //检查群公告已读状态
         if (!selectRoomTab) {
             // Opening the notice tab is what marks the notice read.
@@ -406,14 +406,14 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
 
     override fun refreshC2cUserInfo(user: UserInfo) {
         mTargetUserInfo = user
-        mBinding.tvUserName.text = getAliasOrName(user)
-        mBinding.tvUserName.updateUserLevel(user.nobleRanking, user.identity)
+        mBinding.tvNickname.text = user.getAliasOrName()
+        mBinding.tvNickname.updateUserLevel(user.nobleRanking, user.identity)
         // The VIP colour applies only to an active VIP who is neither a special id nor a regular
         // identity, the same rule as ivVipLabel below.
-        mBinding.tvUserName.setTextColor(ResourceUtils.getColor(this,
+        mBinding.tvNickname.setTextColor(ResourceUtils.getColor(
             if (user.isVipActive() && !user.isSpecialId() && !user.isRegularIdentity) R.color.vipColor else R.color.textPrimaryColor))
-        mBinding.civAvatar.loadAvatar(getNicknameOrEmpty(user), loadType = 1)
-        mBinding.civNationFlag.loadSizedUrl(getNationality(user))
+        mBinding.civAvatar.loadAvatar(user.getNicknameOrEmpty(), loadType = 1)
+        mBinding.civNationFlag.loadSizedUrl(user.getNationality())
         mBinding.ivOfficialLabel.visibility = if (user.isSpecialId()) View.VISIBLE else View.GONE
 
         val flagDrawable = if (user.isSpecialId()) {
@@ -447,9 +447,9 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
         mBinding.ivSetting.visibility = if (user.isSpecialId() || user.isRegularIdentity)  View.GONE else View.VISIBLE
 
         val relationInfo = RelationCache.getRelationInfo(user.identity)
-        mBinding.rlvInfo.visibility = if (relationInfo != null)  View.VISIBLE else View.GONE
+        mBinding.relationViewLevel.visibility = if (relationInfo != null)  View.VISIBLE else View.GONE
         if (relationInfo != null) {
-            mBinding.rlvInfo.setTitleAndLevel(relationInfo.titleIdAlias, relationInfo.levelAlias)
+            mBinding.relationViewLevel.bindLevel(relationInfo.titleId, relationInfo.level)
         }
         //请求关系波动状况
         mChatRelationViewManager.requestRelationWaveStatus()
@@ -457,10 +457,10 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
 
     override fun refreshGroupInfo(group: GroupInfo) {
         // The R.string.me text is shown when the group has no name.
-        mBinding.titleText.text = if (!group.info.isNameEmpty()) group.info.name else ResourceUtils.getString(R.string.me)
+        mBinding.titleText.text = if (!group.info.isGroupNameEmpty()) group.info.name else ResourceUtils.getString(R.string.me)
         // For example, a member count of 25 gives " (25)".
-        val count = " (${group.info.memberCount})"
-        mBinding.nickname.text = count
+        val count = " (${group.info.currentMember})"
+        mBinding.tvUserName.text = count
 
         mBinding.itvTime.visibility = View.GONE
         mBinding.cgUser.visibility = View.GONE
@@ -487,7 +487,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, Coroutine
         showTargetInteractRoomInfo(roomId)
     }
 
-    override fun showGroupActiveRoom(data: MutableList<GroupRoomInfo>?) {
+    override fun showGroupActiveRoom(data: List<GroupRoomInfo>?) {
         mGroupRoomAdapter.setList(data)
         updateGroupExpandPopShowBtnInfo()
         // The open popup closes once it has nothing left to show: no rooms, no permission to

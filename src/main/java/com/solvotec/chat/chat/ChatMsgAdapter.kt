@@ -1,5 +1,19 @@
 package com.solvotec.chat.chat
 
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+import message.model.TimMsgCloudCustomData
+
+import app.msglistener.MsgManager
+
+import app.message.QuotedMsgInfo
+
+import app.log.LogHelper
+
+import app.log.JsonHelper
+
+import android.text.SpannableStringBuilder
+
 import androidx.lifecycle.LifecycleOwner
 import app.chat.adapter.LifecycleProviderAdapter
 import app.common.flow.ApiResult
@@ -23,9 +37,12 @@ import com.tencent.imsdk.v2.V2TIMMessage
  * The message list of a one-to-one or group chat: one provider per message kind (the item type is
  * the message's show type). User actions on a message go to the chat through [operateCallback].
  */
-class ChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAdapter<MsgInfo>(lifecycleOwner) {
+class ChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAdapter<MsgInfo>(lifecycleOwner), LoadMoreModule {
 
     var mConvInfo: OpenConvInfo? = null
+
+    /** The chat partner's native language id, for translating what the user sends; null lets the server decide. */
+    var targetUerNativeLangId: Int? = null
 
     /** Where the chat was opened from, passed on by invites sent from it. */
     var mOrigin: String? = null
@@ -103,6 +120,21 @@ class ChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAdapter<
 
     fun clickRelationLevelChangeByGameMsg() {
         operateCallback?.checkGameStatus()
+    }
+
+    /**
+     * Puts a revoked text back into the input, with the message it quoted (read from the revoked
+     * message's cloud data) when that message is still stored.
+     */
+    fun reeditMsg(text: String, cloudCustomData: String?, msgId: String) {
+        runOnCoroutine {
+            val quotedId = JsonHelper.fromJson(cloudCustomData ?: "", TimMsgCloudCustomData::class.java)
+                ?.takeIf { it.type == 2 }?.data
+                ?.let { JsonHelper.fromJson(JsonHelper.toJson(it), QuotedMsgInfo::class.java)?.msgId }
+            val quoted = quotedId?.let { MsgManager.findLocalMsg(it).firstOrNull() }
+            LogHelper.logInfo("ChatMsgAdapter", "reeditMsg $msgId quoted:$quotedId")
+            operateCallback?.reeditMsg(SpannableStringBuilder(text), quoted)
+        }
     }
 
     fun resendMsg(msgInfo: MsgInfo) {

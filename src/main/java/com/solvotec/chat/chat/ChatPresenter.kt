@@ -92,7 +92,7 @@ class ChatPresenter : BasePresenterImp<ChatContract.View>(), ChatContract.Presen
                 return@doOnCoroutine
             }
 
-            val roomList = (result as ApiResult.Success).value.roomList
+            val roomList = (result as ApiResult.Success).data.data
             mView?.showGroupActiveRoom(roomList)
         }
     }
@@ -160,7 +160,7 @@ class ChatPresenter : BasePresenterImp<ChatContract.View>(), ChatContract.Presen
                 if (roomListResult is ApiResult.Failure) {
                     null
                 } else {
-                    (roomListResult as ApiResult.Success).value.roomList ?: emptyList()
+                    (roomListResult as ApiResult.Success).data.data ?: emptyList()
                 }
             }
             // Both requests run at once, and the view is updated only after both have finished.
@@ -188,7 +188,7 @@ class ChatPresenter : BasePresenterImp<ChatContract.View>(), ChatContract.Presen
             return
         }
 
-        val roomId = (result as ApiResult.Success).value.room?.roomIdText
+        val roomId = (result as ApiResult.Success).data.roomInfo?.roomIdText
         mView?.showTargetInteractRoomInfo(roomId)
     }
 

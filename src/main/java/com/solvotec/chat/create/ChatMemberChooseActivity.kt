@@ -91,8 +91,8 @@ class ChatMemberChooseActivity : BaseActivity<ChatMemberChosePresenter>(), ChatM
     }
 
     private fun setTabSelected(view: CommonTextView, isSelect: Boolean) {
-        val colorSelect = getResColor(this, R.color.color_text_main)
-        val colorUnselect = getResColor(this, R.color.color_text_describe)
+        val colorSelect = getResColor(R.color.color_text_main)
+        val colorUnselect = getResColor(R.color.color_text_describe)
         view.setTextColor(if (isSelect) colorSelect else colorUnselect)
         view.setFonStyle(if (isSelect) 2 else 0)
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isSelect) 16F else 15F)
@@ -122,7 +122,7 @@ class ChatMemberChooseActivity : BaseActivity<ChatMemberChosePresenter>(), ChatM
         initPager()
         initToolbar()
         // The group shortcut shows only when not in select mode and no group is targeted.
-        binding.line1.visibility =
+        binding.divider1.visibility =
             if (!isSelectMode && groupId.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.itvChooseGroup.visibility =
             if (!isSelectMode && groupId.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -159,9 +159,9 @@ class ChatMemberChooseActivity : BaseActivity<ChatMemberChosePresenter>(), ChatM
                 RouterHelper.openC2CChat(
                     this,
                     c2c.userId,
-                    c2c.nameText,
-                    c2c.avatarPath,
-                    c2c.flagCode,
+                    c2c.name,
+                    c2c.avatar,
+                    c2c.nationalFlag,
                     "创建聊天"
                 )
                 finish()
@@ -179,7 +179,7 @@ class ChatMemberChooseActivity : BaseActivity<ChatMemberChosePresenter>(), ChatM
             // returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 chosenMemberVm?.users?.collect { users ->
-                    binding.toolbar.isConfirmEnabled = isSelectMode || users.isNotEmpty()
+                    binding.toolbar.setConfirmEnabled(isSelectMode || users.isNotEmpty())
                     // With a groupId, the title set in initToolbar is left unchanged.
                     if (groupId.isNullOrEmpty()) {
                         binding.toolbar.setTitle(
@@ -249,7 +249,7 @@ class ChatMemberChooseActivity : BaseActivity<ChatMemberChosePresenter>(), ChatM
             confirmSelection()
         }
         // This is the starting state only; the users collector updates it afterwards.
-        binding.toolbar.isConfirmEnabled = isSelectMode
+        binding.toolbar.setConfirmEnabled(isSelectMode)
         // The divider shows exactly when the chosen-user strip is in use, the opposite of the
         // confirm-count case.
         binding.toolbar.setDividerVisible(isSelectMode == groupId.isNullOrEmpty())

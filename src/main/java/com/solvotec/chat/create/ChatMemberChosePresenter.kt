@@ -6,9 +6,9 @@ import app.log.ToastHelper
 import com.solvotec.commonbase.base.BasePresenterImp
 import netdata.NetData
 
-class ChatMemberChosePresenter : BasePresenterImp<ChatMemberContract.View>(), ChatMemberContract.Presenter {
+class ChatMemberChosePresenter : BasePresenterImp<ChatMemberContract.View2>(), ChatMemberContract.Presenter {
 
-    override fun createGroup(chosenUsers: List<ChatChosenConvUserInfo>) {
+    override fun showChosenUsers(chosenUsers: List<ChatChosenConvUserInfo>) {
         showLoading()
         doOnCoroutine {
             val userIds = chosenUsers.map {
@@ -24,7 +24,7 @@ class ChatMemberChosePresenter : BasePresenterImp<ChatMemberContract.View>(), Ch
                     // toast below.
                     cre.data.info?.let {
                         if (!it.groupNumber.isNullOrEmpty()) {
-                            mView?.showGroupInfo(it.groupNumber, it.introduction ?: "")
+                            mView?.onGroupSelected(it.groupNumber, it.introduction ?: "")
                             // Skips the error toast once the view has the group.
                             return@doOnCoroutine
                         }
@@ -38,7 +38,7 @@ class ChatMemberChosePresenter : BasePresenterImp<ChatMemberContract.View>(), Ch
         }
     }
 
-    override fun addMember(groupId: String, chosenUsers: List<ChatChosenConvUserInfo>) {
+    override fun showChosenUsersInGroup(groupId: String, chosenUsers: List<ChatChosenConvUserInfo>) {
         showLoading()
         doOnCoroutine {
             val cre = NetData.inviteMembers(groupId, chosenUsers.map {
@@ -49,7 +49,7 @@ class ChatMemberChosePresenter : BasePresenterImp<ChatMemberContract.View>(), Ch
             when (cre) {
                 is ApiResult.Success -> {
                     showToast(R.string.add_contact_success)
-                    mView?.onAddMemberSuccess()
+                    mView?.closePage()
                 }
                 is ApiResult.Failure -> {
                     showToast(cre.exception.message ?: "")

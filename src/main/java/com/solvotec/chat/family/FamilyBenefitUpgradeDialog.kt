@@ -126,9 +126,9 @@ class FamilyBenefitUpgradeDialog: BaseDialogActivity<DefaultBasePresenter>(), Pr
         }
         // Above 30 the colors go to the senior layout, otherwise to the normal one.
         if (rank > 30) {
-            binding.slSeniorFamilyLevel.setColors(color1, color2)
+            binding.slSeniorFamilyLevel.setGradientColor(color1, color2)
         } else {
-            binding.shadowLayout1.setColors(color1, color2)
+            binding.shadowLayout1.setGradientColor(color1, color2)
         }
 
     }
@@ -156,9 +156,9 @@ class FamilyBenefitUpgradeDialog: BaseDialogActivity<DefaultBasePresenter>(), Pr
         }
         // The label switches layouts above 20, not at the 30 used for the animation colors.
         if (rank > 20) {
-            binding.slSeniorFamilyLevelInner.setColors(color1, color2)
+            binding.slSeniorFamilyLevelInner.setGradientColor(color1, color2)
         } else {
-            binding.shadowLayout2.setColors(color1, color2)
+            binding.shadowLayout2.setGradientColor(color1, color2)
         }
     }
 

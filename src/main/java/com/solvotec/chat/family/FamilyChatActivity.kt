@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.L_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.api.AppConfig
 import app.api.AppMemoryCache
@@ -78,8 +78,8 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
         return StateViewConfig().apply {
             rootView = binding.root
             // The loading state is enabled only for a signed-in user with an access token.
-            isLoadingEnabled = UserInfoManager.hasAccessToken()
-            isAnimateLayout = true
+            loadingEnabled = UserInfoManager.hasAccessToken()
+            animateLayout = true
             transition = EdgeToEdgeConfig.createWithInsets()
         }
     }
@@ -242,8 +242,8 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
             }
         }
         val fragmentAdapter =
-            object : L_2(supportFragmentManager) {
-                override fun a(position: Int): Fragment {
+            object : FragmentPagerAdapter(supportFragmentManager) {
+                override fun getItem(position: Int): Fragment {
                     // Index 1 is the chat container only because tabList adds the hall first and
                     // the chat second. Reordering those two adds breaks this check and
                     // setCurrentItem(1) below.
@@ -253,23 +253,21 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
                                 setRefreshFamilyInfo(object : GroupCallback {
                                     override fun onGroup(groupInfo: GroupInfo) {
                                         this@FamilyChatActivity.groupInfo = groupInfo
-                                        binding.tvFamilyName.text = groupInfo.info.name
-                                        binding.itvFamilyMember.text =
-                                            "${groupInfo.info.memberNum}/${groupInfo.info.maxMemberNum}"
-                                        binding.ivFamilyHeadUrl.loadUrl(
+                                        this@FamilyChatActivity.binding.tvFamilyName.text = groupInfo.info.name
+                                        this@FamilyChatActivity.binding.itvFamilyMember.text =
+                                            "${groupInfo.info.currentMember}/${groupInfo.info.maxMemberNum}"
+                                        this@FamilyChatActivity.binding.ivFamilyHeadUrl.loadUrl(
                                             groupInfo.info.faceUrl,
-                                            roundedCornersRadius = 8f,
-                                            isAutoPlaceholderSize = true
+                                            cornSize = 8f
                                         )
                                         // The unread marker shows while groupInfo reports unread
                                         // content.
-                                        binding.ivUnreadApply.visibility =
+                                        this@FamilyChatActivity.binding.ivUnreadApply.visibility =
                                             if (groupInfo.isRead) View.GONE else View.VISIBLE
-                                        binding.ivFamilyBadge.loadUrl(
-                                            groupInfo.extendInfo?.badgePicUrl,
-                                            isAutoPlaceholderSize = true
+                                        this@FamilyChatActivity.binding.ivFamilyBadge.loadUrl(
+                                            groupInfo.extendInfo?.badgePicUrl
                                         )
-                                        binding.tvFamilyBadge.setBadge(
+                                        this@FamilyChatActivity.binding.badgeView.setBadge(
                                             groupInfo.extendInfo?.badgeBottomPicUrl,
                                             groupInfo.extendInfo?.badgeText,
                                             groupInfo.extendInfo?.badgeTextColor
@@ -281,7 +279,7 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
                             }
                     }
                     val fragment = RouterHelper.openFamilyWebFragment(
-                        tabList[position].linkUrl,
+                        tabList[position].url,
                         if (position == 0) 0 else SizeHelper.dpToPx(16),
                         if (position == tabList.size - 1) 0 else SizeHelper.dpToPx(16)
                     )

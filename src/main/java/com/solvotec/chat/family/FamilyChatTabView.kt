@@ -48,15 +48,15 @@ class FamilyChatTabView : FrameLayout, TabStateListener {
             titleText.setFonStyle(1)
             titleText.setTextColor(getColor(context, R.color.white))
             titleText.setTextSize(16f)
-            ivTabSelected.visibility = VISIBLE
+            iconLeft.visibility = VISIBLE
             // Only the first tab gets the trailing space and its own selected icon; other tabs use
             // the alternate icon.
-            spaceSelectEnd.visibility = if (position == 0) VISIBLE else GONE
-            ivTabSelected.setBackgroundResource(if (position == 0) R.drawable.deposit_status_approved else R.drawable.icon_tv_ai)
+            spacer.visibility = if (position == 0) VISIBLE else GONE
+            iconLeft.setBackgroundResource(if (position == 0) R.drawable.deposit_status_approved else R.drawable.icon_tv_ai)
             // The selected tab drops its edge background; onTabUnselected restores it from the
             // tab's position.
             iconRight.setBackgroundResource(0)
-            ivSelectedTag.visibility = VISIBLE
+            iconCenter.visibility = VISIBLE
         }
     }
 
@@ -64,12 +64,12 @@ class FamilyChatTabView : FrameLayout, TabStateListener {
         mBinding.apply {
             titleText.setFonStyle(0)
             titleText.setTextColor(getColor(context, R.color.white60))
-            ivTabSelected.visibility = GONE
+            iconLeft.visibility = GONE
             titleText.setTextSize(14f)
-            spaceSelectEnd.visibility = GONE
+            spacer.visibility = GONE
             // Uses totalTabs from the indicator rather than the stored tabCount.
             updateTabBackground(position, totalTabs)
-            ivSelectedTag.visibility = GONE
+            iconCenter.visibility = GONE
         }
     }
 

@@ -231,7 +231,7 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
             return
         }
 
-        val totalSchedule = anchorStates.maxOfOrNull { anchorState: State -> anchorState.anchorNumber }
+        val totalSchedule = anchorStates.maxOfOrNull { anchorState: State -> anchorState.anchorNum }
         if (totalSchedule == null || totalSchedule <= 0) {
             LogHelper.logWarn(TAG, "showGameOperateDialog: total schedule is null")
         }
@@ -243,24 +243,24 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         // The Chinese artwork is used only when the current language is exactly "zh". Every other
         // language gets the English image.
         val firstImageRes = if (AppLangHelper.currentLang == "zh") R.drawable.icon_anchor_video_game else R.drawable.icon_anchor_video_game_english
-        binding.firstImage.setImageResource(firstImageRes)
+        binding.ivFirst.setImageResource(firstImageRes)
 
         // For example, gameCount 3 with progressMax 10 gives 0.3. A count above the top anchor is
         // clamped to 1.
         val progress = gameCount.toFloat() / progressMax
         val anchorCustomProgress = progress.coerceIn(0.0f, 1.0f)
-        binding.secondImage.setTranslationX(calcTranslationX(context, anchorCustomProgress))
+        binding.ivSecond.setTranslationX(calcTranslationX(context, anchorCustomProgress))
 
         // 设置文本
-        binding.secondText.text =
+        binding.tvSecond.text =
             java.lang.String.format(getString(R.string.user_invite_num), interaction.remainingInvites ?: 0)
         val freeGift = interaction.freeGift
         // The localized gift text replaces the layout's text only when present. Otherwise the
         // layout default stays.
         if (freeGift != null) {
-            val locationStr = freeGift.localized
+            val locationStr: String? = freeGift.getLocalized()
             if (locationStr != null) {
-                binding.firstText.text = locationStr
+                binding.tvFirst.text = locationStr
             }
         }
 
@@ -275,23 +275,23 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            layoutParams.t = binding.flow.getId()
-            layoutParams.v = binding.flow.getId()
-            layoutParams.l = binding.flow.getId()
+            layoutParams.topToTop = binding.barrierParent.getId()
+            layoutParams.bottomToBottom = binding.barrierParent.getId()
+            layoutParams.startToStart = binding.barrierParent.getId()
             // Each anchor is placed at its share of the top anchor number, clamped to 0..1. Anchor
             // 5 of 10 sits at 0.5.
-            layoutParams.G = (anchorState.anchorNumber.toFloat() / progressMax.toFloat()).coerceIn(
+            layoutParams.horizontalBias = (anchorState.anchorNum.toFloat() / progressMax.toFloat()).coerceIn(
                 0f,
                 1f
             )
             anchorView.setLayoutParams(layoutParams)
-            binding.contentLayout.addView(anchorView)
+            binding.constraintParent.addView(anchorView)
         }
 
         val gameOperateDialog =
             PopupDialog.Builder(context, binding.root).setGravity(Gravity.BOTTOM).setWindowAnim(R.style.BottomUpFade).setCanceledOnTouchOutside(true).create()
 
-        setDebouncedClick(binding.strokeText) { view: View ->
+        binding.strokeTextView.setDebouncedClick { view: View? ->
             this.checkEntryConditions()
             gameOperateDialog.dismiss()
         }
@@ -335,18 +335,16 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
 
         val progress = currentRoundCount.toFloat() / unlockRoundCount
         val anchorCustomProgress = progress.coerceIn(0.0f, 1.0f)
-        binding.imageView.setTranslationX(
+        binding.headView.setTranslationX(
             calcTranslationX(context, anchorCustomProgress)
         )
         // Remaining rounds never go negative. A target of 5 with 7 played shows 0, and the
         // progress clamps to 1.
-        setScheduleText(binding.secondText, (unlockRoundCount - currentRoundCount).coerceAtLeast(0))
+        setScheduleText(binding.tvSecond, (unlockRoundCount - currentRoundCount).coerceAtLeast(0))
 
         val gameUnlockDialog: PopupDialog =
             PopupDialog.Builder(context, binding.root).setGravity(Gravity.CENTER).create()
-        setDebouncedClick(
-            binding.strokeText
-        ) { v: View ->
+        binding.strokeTextView.setDebouncedClick { v: View? ->
             gameUnlockDialog.dismiss()
         }
 
@@ -372,7 +370,7 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         }
 
         val binding = FlowTextBinding.inflate(LayoutInflater.from(context))
-        loadUrl(binding.icon, privilegeData.pic?.localizedStr ?: "")
+        binding.icon.loadUrl(privilegeData.pic?.localizedStr ?: "")
         binding.textTwo.text = privilegeData.desc?.localizedStr ?: ""
         binding.textThree.text = privilegeData.remark?.localizedStr ?: ""
         binding.textFour.text = privilegeData.name?.localizedStr ?: ""
@@ -383,9 +381,7 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         )
         binding.root.layoutParams = params
         val nobleLimitDialog = PopupDialog.Builder(context, binding.root).create()
-        setDebouncedClick(
-            binding.textOne
-        ) { v: View ->
+        binding.textOne.setDebouncedClick { v: View? ->
             nobleLimitDialog.dismiss()
             RouterHelper.openMyNoble(context, 7)
         }
@@ -412,15 +408,9 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         }
 
         val dialog = NoticeDialogUtil(context)
-        dialog.buildDialog(
-            R.string.permission_required,
-            R.string.permission_never_hint,
-            true,
-            R.string.confirm_btn,
-            {
+        dialog.showNotice(title = R.string.permission_required, hint = R.string.permission_never_hint, needClose = true, rightText = R.string.confirm_btn, onConfirm = {
                 PermissionHelper.openPermissionSettings()
-            }
-        )
+            })
     }
 
     /**
@@ -435,14 +425,9 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
         }
 
         val dialog = NoticeDialogUtil(context)
-        dialog.buildDialog(
-            R.string.realNameAuth_title,
-            R.string.realNameAuth_method,
-            true,
-            {
+        dialog.showNotice(title = R.string.realNameAuth_title, hint = R.string.realNameAuth_method, needClose = true, onConfirm = {
                 RouterHelper.openAuthenticateName(context, false)
-            }
-        )
+            })
     }
 
     /**
@@ -560,22 +545,22 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
 
             anchorStates.add(
                 State(
-                    anchorNumber,  isCheck, picWebUrl,
-                    discount,  isLast,
+                    anchorNum = anchorNumber, isUnlocked = isCheck, propPic = picWebUrl,
+                    tagContent = discount, isLast = isLast,
                     userId = userId,
-                    if (isCheck)
+                    anchorTextBg = if (isCheck)
                         R.drawable.ic_bg_unlock
                      else
                         R.drawable.ic_bg_lock,
-                    if (index == rawRewards.lastIndex)
+                    tagBg = if (index == rawRewards.lastIndex)
                         R.drawable.icon_anchor_flag_last
                      else
                         R.drawable.icon_anchor_flag,
-                    if (isCheck)
+                    anchorTextColor = if (isCheck)
                         R.color.color_BFDFFF
                      else
                         R.color.color_FFFFFF,
-                    if (isCheck)
+                    anchorPropBg = if (isCheck)
                         R.drawable.ic_anchor_check
                      else
                         R.drawable.ic_anchor_uncheck
@@ -615,7 +600,7 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
 
         // gameService is nullable. If no service is registered, this last step does nothing and no
         // room is created.
-        this.gameService?.checkBeforeCreate(
+        this.gameService?.enterRoomIfIdle(
             {
                 this.presenter.createChatGameRoom(this.userId)
             },

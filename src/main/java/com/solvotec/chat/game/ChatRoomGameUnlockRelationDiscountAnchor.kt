@@ -48,7 +48,7 @@ class ChatRoomGameUnlockRelationDiscountAnchor(
         binding.strokeTextOne.setTextColor(getColor(state.anchorTextColor))
         binding.strokeTextOne.text = state.anchorNum.toString()
         // The stroke is 2dp when unlocked and 3dp when locked, converted to pixels.
-        binding.strokeTextOne.strokeWidth = SizeHelper.dpToPx(if (state.isUnlocked) 2 else 3)
+        binding.strokeTextOne.setStrokeWidth(SizeHelper.dpToPx(if (state.isUnlocked) 2 else 3).toFloat())
 
         // An anchorNum of 0 marks an empty slot: the lock, tag and prop background are hidden, and
         // clicks are ignored.

@@ -15,7 +15,7 @@ import app.model2.GroupApplyInfo
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.user.ui.UserListAdapter
-import app.util.ResUtils
+import app.log.ResUtils
 import app.util2.ActivityUtils
 import app.util2.SpanBuilder
 
@@ -91,7 +91,7 @@ class GroupChatInviteActivity : BaseActivity<GroupChatInvitePresenter>(), Invite
                     ?: inviteInfo?.groupInfo?.groupNumber ?: ""
             return
         }
-        val groupName = inviteInfo?.groupInfo?.groupName ?: ""
+        val groupName = inviteInfo?.groupInfo?.name ?: ""
         // Shows the edited name while editing, otherwise the loaded name; the suffix label
         // switches with the edit state.
         SpanBuilder.FACTORY.create(binding.tvGroupName)
@@ -213,7 +213,7 @@ class GroupChatInviteActivity : BaseActivity<GroupChatInvitePresenter>(), Invite
                     RouterHelper.openGroupChat(
                         this,
                         it.groupNumber,
-                        inviteInfo?.groupInfo?.groupName ?: "",
+                        inviteInfo?.groupInfo?.name ?: "",
                         "群聊邀请"
                     )
                     finish()
@@ -250,7 +250,7 @@ class GroupChatInviteActivity : BaseActivity<GroupChatInvitePresenter>(), Invite
             RouterHelper.openGroupChat(
                 this,
                 groupInfo.groupNumber,
-                groupInfo.groupName ?: "",
+                groupInfo.name ?: "",
                 "群聊邀请"
             )
             return

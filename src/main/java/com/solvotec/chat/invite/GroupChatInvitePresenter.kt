@@ -17,7 +17,7 @@ class GroupChatInvitePresenter : BasePresenterImp<GroupChatInviteContract.Invite
         RouterHelper.getService(TranslateAdServiceProvider::class.java)?.getTranslateRewardAbility()
     }
 
-    override fun joinGroup(groupNumber: String?, inviteCode: Int?) {
+    override fun joinByGroupNumber(groupNumber: String?, inviteCode: Int?) {
         // Null, empty or zero inputs return silently, with no toast or loading.
         if (!groupNumber.isNullOrEmpty() && inviteCode != null && inviteCode != 0) {
 
@@ -36,7 +36,7 @@ class GroupChatInvitePresenter : BasePresenterImp<GroupChatInviteContract.Invite
         }
     }
 
-    override fun translate(content: String?, isGroupName: Boolean) {
+    override fun saveGroupText(content: String?, isGroupName: Boolean) {
         if (!content.isNullOrEmpty()) {
             // Loading is shown before the coroutine starts and hidden only after the ad service
             // has handled the result.
@@ -67,7 +67,7 @@ class GroupChatInvitePresenter : BasePresenterImp<GroupChatInviteContract.Invite
         }
     }
 
-    override fun getInviteDetail(groupInviteCode: Int?) {
+    override fun loadInviteInfo(groupInviteCode: Int?) {
         if (groupInviteCode == null || groupInviteCode == 0) {
             return
         }

@@ -74,7 +74,7 @@ class MediaPreviewActivity : BaseActivity<MediaPreviewPresenter>(), MediaPreview
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_SETTLING -> {
-                        Jzvd.releaseAllVideo()
+                        Jzvd.releaseAllVideos()
                         // Settling within the first three items asks for older messages before the
                         // first item. Each such fling sends another request.
                         if (layoutManager.findFirstVisibleItemPosition() < 3) {
@@ -102,9 +102,9 @@ class MediaPreviewActivity : BaseActivity<MediaPreviewPresenter>(), MediaPreview
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
-            setRootView(binding.root)
+            rootView = binding.root
             errorEnabled = false
-            propStateEdgeToEdge = EdgeToEdgeConfig.create(true)
+            transition = EdgeToEdgeConfig.create(true)
         }
     }
 
@@ -153,9 +153,9 @@ class MediaPreviewActivity : BaseActivity<MediaPreviewPresenter>(), MediaPreview
     suspend fun saveMediaToAlbum(filePath: String, video: Boolean) {
         showLoading(getResString(R.string.saving_sending))
         val isSave = if (video) {
-            SaveToAlbumHelper.saveVideoFile(this, filePath)
+            SaveToAlbumHelper.saveVideo(this, filePath)
         } else {
-            SaveToAlbumHelper.saveImageFile(this, filePath)
+            SaveToAlbumHelper.saveImage(this, filePath)
         }
         delay(200.milliseconds)
         hideLoading()

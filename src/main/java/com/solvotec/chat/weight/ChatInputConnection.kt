@@ -48,15 +48,15 @@ class ChatInputConnection(val target: InputConnection?, mutable: Boolean, privat
                 val start = inputView.selectionStart
                 val end = inputView.selectionEnd
                 inputView.findRangeAt(start, end)?.let { range ->
-                    if (inputView.mIsSelected || start == range.start) {
+                    if (inputView.mIsSelected || start == range.from) {
                         // 如果已经选中，或者光标位于 @ 之前：退格键正常删除
                         inputView.mIsSelected = false
                         return super.sendKeyEvent(event)
                     } else {
                         // 首次点击退格键：选中整个 @ 范围
                         inputView.mIsSelected = true
-                        val selectionEnd = range.end
-                        val selectionStart = range.start
+                        val selectionEnd = range.to
+                        val selectionStart = range.from
                         inputView.mLastSelectedRange = range
                         // The arguments are end and then start, so the selection's anchor is the
                         // mention's end.

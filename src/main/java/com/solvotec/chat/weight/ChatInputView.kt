@@ -214,7 +214,7 @@ class ChatInputView : AppCompatEditText {
         mLastSelectedRange?.takeIf { it.matches(selStart, selEnd) }?.let { return }
 
         // 2) 选区末端落在 @xxx 末尾 ⇒ 回到单字逻辑
-        findRangeAt(selStart, selEnd)?.takeIf { it.end == selEnd }?.let {
+        findRangeAt(selStart, selEnd)?.takeIf { it.to == selEnd }?.let {
             mIsSelected = false
         }
 
@@ -223,8 +223,8 @@ class ChatInputView : AppCompatEditText {
             when {
                 // A caret that lands inside a mention is moved to the mention's edge.
                 selStart == selEnd -> setSelection(r.snapToEnd(selStart))
-                selEnd < r.end -> setSelection(selStart, r.end)   // 右端被咬
-                selStart > r.start -> setSelection(r.start, selEnd) // 左端被咬
+                selEnd < r.to -> setSelection(selStart, r.to)   // 右端被咬
+                selStart > r.from -> setSelection(r.from, selEnd) // 左端被咬
             }
         }
     }

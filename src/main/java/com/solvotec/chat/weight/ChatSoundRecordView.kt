@@ -63,7 +63,7 @@ class ChatSoundRecordView : FrameLayout {
         // the app scope, so it is not tied to this view's scope.
         callback = null
         AppScopeHelper.instance.launch {
-            MsgAudioHelper.stopRecording(false)
+            MsgAudioHelper.stopRecord(false)
         }
     }
 
@@ -97,7 +97,7 @@ class ChatSoundRecordView : FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     private fun initLayout() {
         if (isInEditMode) return
-        mBinding.ivStartRecord.visibility = View.VISIBLE
+        mBinding.iconOne.visibility = View.VISIBLE
         val cancelSendText = getString(R.string.EncryAction5)
         val cancelText = getColor(R.color.color_FFFF4356)
         val cancelText2 = getString(R.string.CardActionSaveGo)
@@ -111,15 +111,15 @@ class ChatSoundRecordView : FrameLayout {
                     startX = event.x
                     startY = event.y
                     callback?.onStart()
-                    mBinding.ivStartRecord.visibility = View.GONE
-                    mBinding.civRecording.visibility = View.VISIBLE
-                    mBinding.animationView.F()
+                    mBinding.iconOne.visibility = View.GONE
+                    mBinding.avatarTwo.visibility = View.VISIBLE
+                    mBinding.animationView.playAnimation()
                     mBinding.textTwo.text = cancelSendText
                     mBinding.textTwo.setTextColor(normalColor)
                     mBinding.avatarOne.setImageResource(R.color.rec_circle2)
                     resizeCancelTip(cancelTipSize)
-                    mBinding.recordProgress.visibility = View.VISIBLE
-                    mBinding.recordProgress.progress = 0
+                    mBinding.progressView.visibility = View.VISIBLE
+                    mBinding.progressView.progress = 0
                     ViewScopes.scopeOf(this).launch {
                         // This is set before recording starts, so a completion that arrives while
                         // the finger is still down is dropped; only stopRecord clears it.
@@ -137,14 +137,14 @@ class ChatSoundRecordView : FrameLayout {
                                     // The label shows elapsed seconds 1 to 60 and falls back to 0
                                     // on the final tick at 60.
                                     mBinding.textOne.text = (if (ms >= 60) 0 else ms + 1).toString()
-                                    mBinding.recordProgress.progress = ms + 1
+                                    mBinding.progressView.progress = ms + 1
                                 }
                             }
                         }
                         // The helper receives this callback only through a SoftReference.
-                        val result = MsgAudioHelper.startRecording(SoftReference(object : MsgAudioHelper.RecordResultCallback {
-                            override fun onRecordResult(isSuccess: Boolean, filePath: String?) {
-                                handleRecordCompletion(isSuccess, filePath)
+                        val result = MsgAudioHelper.startRecord(SoftReference(object : MsgAudioHelper.RecordCallback {
+                            override fun onRecordCompleted(success: Boolean, path: String?) {
+                                handleRecordCompletion(success, path)
                             }
                         }))
                         LogHelper.instance.debug(tag, "startRecord result：$result")
@@ -203,14 +203,14 @@ class ChatSoundRecordView : FrameLayout {
         LogHelper.instance.debug(tag, "stopRecord cancel: $cancel")
         ViewScopes.scopeOf(this).launch {
             withContext(AppScopeHelper.instance.commonDispatcher) {
-                MsgAudioHelper.stopRecording(!cancel)
+                MsgAudioHelper.stopRecord(!cancel)
             }
         }
-        mBinding.recordProgress.visibility = View.GONE
-        mBinding.recordProgress.progress = 0
-        mBinding.ivStartRecord.visibility = View.VISIBLE
-        mBinding.civRecording.visibility = View.GONE
-        mBinding.animationView.o()
+        mBinding.progressView.visibility = View.GONE
+        mBinding.progressView.progress = 0
+        mBinding.iconOne.visibility = View.VISIBLE
+        mBinding.avatarTwo.visibility = View.GONE
+        mBinding.animationView.cancelAnimation()
         mBinding.animationView.progress = 1F
         mBinding.textTwo.text = ""
         mBinding.iconOne.setImageResource(R.drawable.rec_no_error)

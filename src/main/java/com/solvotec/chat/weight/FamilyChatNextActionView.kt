@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.solvotec.commonbase.weight.CommonTextView
 import com.solvotec.palpal.R
 import app.common.flow.startIntervalOperate
-import flow.viewScope
+import app.common.flow.viewScope
 import kotlinx.coroutines.Job
 import app.log.getString
 

@@ -32,14 +32,14 @@ val appPackageName: String by lazy {
 val deviceID: String by lazy {
     val uniqueId=DeviceUtils.getUniqueDeviceId2()
     if (uniqueId=="21e4a1b03d1b63d8a974a826f76e009f4"){
-        val uniqueDeviceId=SpHelper.uniqueDeviceId
+        val uniqueDeviceId=SpHelper.getUniqueDeviceId()
         if (uniqueDeviceId.isNullOrEmpty()){
             // New id is a dashless UUID with a leading "4": 32 + 1 = 33 characters, saved so later
             // launches reuse it.
             var randomUUID=UUID.randomUUID().toString()
             randomUUID=randomUUID.replace("-","")
             randomUUID="4$randomUUID"
-            SpHelper.uniqueDeviceId=randomUUID
+            SpHelper.setUniqueDeviceId(randomUUID)
             return@lazy randomUUID
         }else{
             return@lazy uniqueDeviceId
@@ -79,7 +79,7 @@ val channel: String by lazy {
 }
 
 private val googleFlag: Boolean by lazy {
-    SpHelper.isGoogleChannel
+    SpHelper.isGoogleChannel()
 }
 
 @get:JvmName("screenDensityDpiValue")
@@ -142,4 +142,12 @@ fun getChannel(): String {
 
 fun getScreenDensityDpi(): Int {
     return screenDensityDpi
+}
+
+/** Keys of the events posted between pages. */
+object KtConstant {
+    object MainStrId {
+        /** Posted with the tab index when the shown home tab is tapped again. */
+        const val TAB_CHECKED_TO_RELOAD_DATA = "tab_checked_to_reload_data"
+    }
 }

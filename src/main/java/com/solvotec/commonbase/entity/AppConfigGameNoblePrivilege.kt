@@ -25,6 +25,10 @@ data class AppConfigGameNoblePrivilege(
     @c_2("remark")
     val remark: MultipleLangStrParcelInfo? = null,
 ) : Parcelable {
+    val remarkValue: MultipleLangStrParcelInfo? get() = remark
+    val nameValue: MultipleLangStrParcelInfo? get() = name
+    val picValue: MultipleLangStrParcelInfo? get() = pic
+    val descValue: MultipleLangStrParcelInfo? get() = desc
 
     /**
      * Each field is written as an int flag, 0 for null and 1 otherwise. Its payload follows only

@@ -3,7 +3,7 @@ package com.solvotec.commonbase.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import J4.b_2
+import app.config.DiffItem
 
 import o8.c_2
 
@@ -65,7 +65,7 @@ data class CommentInfo(
     // 显示类型
     @c_2("comment_show_type")
     var showType: Int = -1
-) : Parcelable, b_2 {
+) : Parcelable, DiffItem {
 
     // 显示类型为 -1 或 2 时返回 null，否则返回评论 id
     fun getDisplayId(): Int? {
@@ -76,9 +76,23 @@ data class CommentInfo(
         return id
     }
 
-    override fun a(): Int {
+    fun a(): Int {
         return showType
     }
+
+    override val itemType: Int get() = showType
+
+    // The fields under the names the moment screens read.
+    val user: UserInfo? get() = commentSender
+    @JvmName("userFun")
+    fun getUser(): UserInfo? = commentSender
+    fun getContent(): String? = text
+    @JvmName("showTypeFun")
+    fun getShowType(): Int = showType
+    @JvmName("idFun")
+    fun getId(): Int = id
+    @JvmName("rootCommentIdFun")
+    fun getRootCommentId(): Int = rootCommentId
 
     /**
      * This field order is the parcel format. createFromParcel reads the same sequence by position,

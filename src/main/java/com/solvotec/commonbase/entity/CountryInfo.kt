@@ -14,6 +14,9 @@ data class CountryInfo(
     @JvmField @SerializedName("code") val code: String? = null,
     @JvmField @SerializedName("display_name") val displayName: String? = null,
     @JvmField @SerializedName("time_zone") val timeZone: Int = 0,
+    @JvmField @SerializedName("flag") val flagUrl: String? = null,
 ) : Parcelable {
     val c: String? get() = name
+    val a: String? get() = displayName
+    val flag: String? get() = flagUrl
 }

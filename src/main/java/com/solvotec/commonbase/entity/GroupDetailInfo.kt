@@ -236,7 +236,7 @@ data class GroupDetailInfo(
                 for (i in 0 until size) {
                     val memberInfo = parcel
                         .readParcelable<GroupMemberInfo>(GroupDetailInfo::class.java.classLoader)
-                    members.add(memberInfo)
+                    members.add(memberInfo!!)
                 }
                 members
             }

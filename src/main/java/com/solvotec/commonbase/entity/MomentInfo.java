@@ -142,6 +142,23 @@ public class MomentInfo implements Parcelable, DiffItem {
      * Creates and keeps an empty list when medias is null, as getComments does, so the result is
      * never null.
      */
+    // The lists under the names the moment screens read.
+    public List<MediaInfo> getMediaData() {
+        return getMedias();
+    }
+
+    public List<UserInfo> getLikeUsers() {
+        return getNonNullLikeUsers();
+    }
+
+    public List<CommentData> getCommentList() {
+        return getComments();
+    }
+
+    public int getMomentType() {
+        return type;
+    }
+
     public List<MediaInfo> getMedias() {
         if (medias == null) {
             medias = new ArrayList<>();

@@ -69,8 +69,9 @@ data class MultipleLangStrParcelInfo(
     /**
      * Returns "" when neither the current language nor English has text.
      */
-    fun getLocalizedStr(): String {
-        val lang = AppLangHelper.getCurrentLang()
+    val localizedStr: String
+        get() {
+        val lang = AppLangHelper.currentLang
         return getStrByLang(lang) ?: ""
     }
 

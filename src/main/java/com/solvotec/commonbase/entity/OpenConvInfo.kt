@@ -1,7 +1,7 @@
 package com.solvotec.commonbase.entity
 
 import android.os.Parcelable
-import app.AppDelegate
+import app.log.getString
 import com.solvotec.commonbase.R
 import com.solvotec.commonbase.type.ConvType
 import kotlinx.parcelize.Parcelize
@@ -32,13 +32,13 @@ data class OpenConvInfo(
         // Exact string match, so any other id, including 1000, shows convName.
         return when (convId) {
             "2000" -> {
-                AppDelegate.getString(R.string.conv_name_2000)
+                getString(R.string.conv_name_2000)
             }
             "6666" -> {
-                AppDelegate.getString(R.string.conv_name_6666)
+                getString(R.string.conv_name_6666)
             }
             "8888" -> {
-                AppDelegate.getString(R.string.conv_name_8888)
+                getString(R.string.conv_name_8888)
             }
             else -> convName
         }

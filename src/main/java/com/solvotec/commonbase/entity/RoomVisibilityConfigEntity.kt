@@ -9,4 +9,6 @@ import kotlinx.parcelize.Parcelize
  * to compile.
  */
 @Parcelize
-data class RoomVisibilityConfigEntity(val config: List<RoomVisibilityConfigInfo>) : Parcelable
+data class RoomVisibilityConfigEntity(val config: List<RoomVisibilityConfigInfo>) : Parcelable {
+    val configValue: List<RoomVisibilityConfigInfo> get() = config
+}

@@ -277,6 +277,41 @@ public class UserInfo implements Parcelable {
         return headUrl == null ? "" : headUrl;
     }
 
+    public String getAvatarUrl() {
+        return getHeadUrl();
+    }
+
+    public String getPortraitUrl() {
+        return getHeadUrl();
+    }
+
+    public boolean isNoble() {
+        return hasNobleRank();
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    /** Never null; an unset list reads as empty. */
+    public List<LanguageInfo> getSkilledLanguage() {
+        return skilledLanguages == null ? new java.util.ArrayList<>() : skilledLanguages;
+    }
+
+    /** Never null; an unset list reads as empty. */
+    public List<LanguageInfo> getLearnLanguage() {
+        return learnLanguages == null ? new java.util.ArrayList<>() : learnLanguages;
+    }
+
+    public List<MedalInfo> getNewMedalList() {
+        return medals;
+    }
+
+    /** Days since the VIP expired, counted like getVipDaysElapsed. */
+    public long getVipDaysExpired() {
+        return getVipDaysElapsed();
+    }
+
     public boolean isVipActive() {
         return isVip == 1;
     }
@@ -580,4 +615,33 @@ public class UserInfo implements Parcelable {
         registerTime = in.readString();
     }
 
+
+    // The fields above under the names the homepage screens read.
+    public List<HobbiesInfo> getHobbesData() {
+        return getHobbies();
+    }
+
+    public List<CountryInfo> getTouristPlace() {
+        return localTouristPlaces == null ? new java.util.ArrayList<>() : localTouristPlaces;
+    }
+
+    public int getLevel() {
+        return nobleRanking;
+    }
+
+    public String getCoverUrl() {
+        return cover;
+    }
+
+    public String getShowName() {
+        return getDisplayName();
+    }
+
+    public boolean isVipAndVisible() {
+        return isVipActive() && !isHidden();
+    }
+
+    public String getUserId() {
+        return identity;
+    }
 }

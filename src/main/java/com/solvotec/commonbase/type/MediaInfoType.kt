@@ -1,4 +1,4 @@
 package com.solvotec.commonbase.type
 
 /** Kinds of picked media. */
-enum class MediaInfoType(val type: Int) { Pic(1), Video(2) }
+enum class MediaInfoType(@JvmField val type: Int) { Pic(1), Video(2) }

@@ -16,7 +16,7 @@ import com.solvotec.commonbase.entity.LanguageInfo
 import com.solvotec.commonbase.entity.TranslateLangConfig
 import com.solvotec.commonbase.entity.UserInfo
 import com.tencent.mmkv.MMKV
-import typeref.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * 用户信息管理
@@ -37,7 +37,7 @@ object UserInfoManager {
     private var cachedTimeMillis: Long? = null
 
     /** 新用户判定时长（秒） */
-    private var validityPeriodSeconds = SpHelper.newUserJudgeTime * 24 * 3600
+    private var validityPeriodSeconds = SpHelper.getNewUserJudgeTime() * 24 * 3600
 
     /** 信息完整度状态枚举 */
     enum class InfoCompletion {
@@ -118,7 +118,7 @@ object UserInfoManager {
 
             // 如果存储中也没有，尝试从 JSON 备份恢复
             if (userInfo == null || userInfo!!.identity.isNullOrEmpty()) {
-                val memoryCache = SpHelper.strUserInfo
+                val memoryCache = SpHelper.getStrUserInfo()
 
                 if (memoryCache.isNotEmpty()) {
                     val userInfoFromJson = JsonHelper.fromJson(
@@ -153,7 +153,7 @@ object UserInfoManager {
 
             // 如果存储中也没有，尝试从 JSON 备份恢复
             if (local == null || local!!.identity.isNullOrEmpty()) {
-                val memoryCache = SpHelper.strLocalUserInfo
+                val memoryCache = SpHelper.getStrLocalUserInfo()
 
                 if (memoryCache.isNotEmpty()) {
                     local = JsonHelper.fromJson(
@@ -269,7 +269,7 @@ object UserInfoManager {
             // 存储完整用户信息
             MMKV.defaultMMKV().encode("user_info", userInfo)
             // 将UserInfo对象转换为JSON字符串和localUserInfo对应的
-            SpHelper.strUserInfo = if (userInfo == null) "" else JsonHelper.toJson(userInfo)
+            SpHelper.setStrUserInfo(if (userInfo == null) "" else JsonHelper.toJson(userInfo))
 
             // 存储本地用户信息
             val localUserInfo = createLocalUserInfo(userInfo)
@@ -277,7 +277,7 @@ object UserInfoManager {
             // putUserInfo for the record to carry it.
             localUserInfoCache = localUserInfo
             MMKV.defaultMMKV().encode("local_user_info", localUserInfo)
-            SpHelper.strLocalUserInfo = if (localUserInfo != null) JsonHelper.toJson(localUserInfo) else ""
+            SpHelper.setStrLocalUserInfo(if (localUserInfo != null) JsonHelper.toJson(localUserInfo) else "")
         } catch (error: Exception) {
             LogHelper.logError(
                 "CatchUtils", "putUserInfo failure error = " + error.message
@@ -366,7 +366,7 @@ object UserInfoManager {
     val isInfoValid: Boolean
         get() {
             val userInfoTest = userInfo
-            return !(userInfoTest != null && !userInfoTest.hasNoMobile)
+            return !(userInfoTest != null && !userInfoTest.hasNoMobile())
         }
 
     /**
@@ -375,7 +375,7 @@ object UserInfoManager {
     val isVip: Boolean
         get() {
             val userInfoTest = userInfo
-            return userInfoTest != null && userInfoTest.hashcm()
+            return userInfoTest != null && userInfoTest.hasPermission()
         }
 
     /**
@@ -385,7 +385,7 @@ object UserInfoManager {
     val accountStatus: Int
         get() {
             val userInfoTest = userInfo
-            return if (userInfoTest != null && userInfoTest.vipActive) 1 else 0
+            return if (userInfoTest != null && userInfoTest.isVipActive) 1 else 0
         }
 
     /** 当前是否是VIP状态 */
@@ -603,8 +603,8 @@ object UserInfoManager {
                 userInfo.nobleRanking,
                 userInfo.mobile,
                 userInfo.flagCnm,
-                userInfo.hashcm(),
-                userInfo.vipActive,
+                userInfo.hasPermission(),
+                userInfo.isVipActive,
                 userInfo.loverIdentity
             )
         } catch (error: Exception) {
@@ -667,4 +667,100 @@ object UserInfoManager {
             // still fresh.
             return (currentTime - registeredTime) < validityPeriodSeconds
         }
+
+    // ==================== 调用方使用的名称 ====================
+    // The same values under the names their callers use.
+
+    @get:JvmName("identityValue")
+    val identity: String get() = getIdentity()
+
+    @get:JvmName("userIdValue")
+    val userId: String get() = getIdentity()
+
+    @get:JvmName("identityAccountIdValue")
+    val identityAccountID: String get() = getIdentity()
+
+    fun getUserId(): String = getIdentity()
+
+    fun getUserIdentity(): String = getIdentity()
+
+    fun getOwnIdentity(): String = getIdentity()
+
+    @get:JvmName("accessTokenValue")
+    val accessToken: String get() = getAccessToken()
+
+    fun getHasAccessToken(): Boolean = hasAccessToken()
+
+    @get:JvmName("displayNameValue")
+    val displayName: String get() = getDisplayName()
+
+    @get:JvmName("nicknameValue")
+    val nickname: String get() = getNickname()
+
+    @get:JvmName("userCodeValue")
+    val userCode: String get() = getUserCode()
+
+    @get:JvmName("genderValue")
+    val gender: Int get() = getGender()
+
+    @get:JvmName("phoneNumberValue")
+    val phoneNumber: String? get() = getPhoneNumber()
+
+    @get:JvmName("imIdValue")
+    val imId: String get() = getImId()
+
+    @get:JvmName("infoCompletionValue")
+    val infoCompletion: InfoCompletion get() = getInfoCompletion()
+
+    @get:JvmName("firstInterestLanguageValue")
+    val firstInterestLanguage: LanguageInfo? get() = getFirstInterestLanguage()
+
+    @JvmName("userInfoOf")
+    fun getUserInfo(): UserInfo? = userInfo
+
+    @JvmName("isInfoValidOf")
+    fun getIsInfoValid(): Boolean = isInfoValid
+
+    @JvmName("accountStatusOf")
+    fun getAccountStatus(): Int = accountStatus
+
+    @JvmName("interestLanguagesOf")
+    fun getInterestLanguages(): List<LanguageInfo> = interestLanguages
+
+    @JvmName("userSignatureOf")
+    fun getUserSignature(): String = userSignature
+
+    fun getLoverIdentity(): String = userSignature
+
+    fun getAvatar(): String = userInfo?.getHeadUrl() ?: ""
+
+    fun isMembershipExpiringSoon(): Boolean = userInfo?.isVipExpiringSoon == true
+
+    fun hasMembership(): Boolean = isVip
+
+    fun isAdmin(): Boolean = userInfo?.hasPermission() == true
+
+    /** The IM login signature, kept where ImManager reads it. */
+    fun updateUserSig(sig: String?) = putImId(sig)
+
+    fun saveUserInfo(userInfo: UserInfo?) = putUserInfo(userInfo)
+
+    fun reset() = clearUserInfo()
+
+    /** Whether the user's VIP is active now. */
+    fun hasActiveStatus(): Boolean = accountStatus == 1
+
+    /** Whether the user holds the admin permission (the admin tools are shown to them). */
+    @JvmName("isPremiumFlaggedOf")
+    fun isPremiumFlagged(): Boolean = isAdmin()
+
+    @get:JvmName("isPremiumFlaggedValue")
+    val isPremiumFlagged: Boolean get() = isAdmin()
+
+    fun getNativeLang(): LanguageInfo? = getFirstNativeLanguage()
+
+    fun getLearnLang(): LanguageInfo? = getFirstInterestLanguage()
+
+    /** A custom homepage cover is a VIP privilege: it shows as expired without an active VIP. */
+    fun hasCoverPrivilege(): Boolean = hasActiveStatus()
 }

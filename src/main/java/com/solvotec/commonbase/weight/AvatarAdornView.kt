@@ -54,7 +54,7 @@ class AvatarAdornView : FrameLayout {
 
     fun updateVisibility() {
         mBinding.svgaAdorn.visibility = if (isSvga) VISIBLE else GONE
-        mBinding.ivAdorn.visibility = if (!isSvga) VISIBLE else GONE
+        mBinding.imageAdorn.visibility = if (!isSvga) VISIBLE else GONE
     }
 
     fun setDecorate(dressId: Int, resourceUrl: String) {
@@ -66,7 +66,7 @@ class AvatarAdornView : FrameLayout {
         }
         // Hides both views but leaves adornDecorateId and any registered callback as they were.
         if (dressId == 0 && resourceUrl.isEmpty()) {
-            mBinding.ivAdorn.visibility = GONE
+            mBinding.imageAdorn.visibility = GONE
             mBinding.svgaAdorn.visibility = GONE
             return
         }
@@ -127,7 +127,7 @@ class AvatarAdornView : FrameLayout {
         if (isSvga) {
             mBinding.svgaAdorn.loadPath(path, viewKey)
         } else {
-            mBinding.ivAdorn.loadUrl(
+            mBinding.imageAdorn.loadUrl(
                 path,
                 SizeHelper.dpToPx(80),
                 SizeHelper.dpToPx(80),
@@ -139,9 +139,9 @@ class AvatarAdornView : FrameLayout {
     fun showResource(res: Int) {
         isSvga = false
         updateVisibility()
-        mBinding.ivAdorn.visibility = VISIBLE
+        mBinding.imageAdorn.visibility = VISIBLE
         mBinding.svgaAdorn.visibility = GONE
-        mBinding.ivAdorn.loadResource(res, isCenterCrop = true)
+        mBinding.imageAdorn.loadResource(res, isCenterCrop = true)
     }
 
     /**

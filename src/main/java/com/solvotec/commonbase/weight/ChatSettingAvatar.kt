@@ -42,7 +42,7 @@ class ChatSettingAvatar : ConstraintLayout {
             avatarView.visibility = GONE
             return
         }
-        avatarView.setData(bean.headUrl, bean.gender, bean.countryCode)
+        avatarView.setData(bean.headUrl, bean.countryCode, bean.gender)
         avatarView.visibility = VISIBLE
     }
 
@@ -59,12 +59,12 @@ class ChatSettingAvatar : ConstraintLayout {
         // capped at 99. For example, 10 members give "+4" and 200 give "+99". getOrNull hides
         // slots the list cannot fill.
         if (currentMember > 7) {
-            bindAvatar(binding.commonAvatar1, memberInfoList.getOrNull(0)?.userInfo)
-            bindAvatar(binding.commonAvatar2, memberInfoList.getOrNull(1)?.userInfo)
-            bindAvatar(binding.commonAvatar3, memberInfoList.getOrNull(2)?.userInfo)
-            bindAvatar(binding.commonAvatar4, memberInfoList.getOrNull(3)?.userInfo)
-            bindAvatar(binding.commonAvatar5, memberInfoList.getOrNull(4)?.userInfo)
-            bindAvatar(binding.commonAvatar6, memberInfoList.getOrNull(5)?.userInfo)
+            bindAvatar(binding.avatar1, memberInfoList.getOrNull(0)?.userInfo)
+            bindAvatar(binding.avatar2, memberInfoList.getOrNull(1)?.userInfo)
+            bindAvatar(binding.avatar3, memberInfoList.getOrNull(2)?.userInfo)
+            bindAvatar(binding.avatar4, memberInfoList.getOrNull(3)?.userInfo)
+            bindAvatar(binding.avatar5, memberInfoList.getOrNull(4)?.userInfo)
+            bindAvatar(binding.avatar6, memberInfoList.getOrNull(5)?.userInfo)
             binding.memberNum.text =
                 String.format("+%s", (currentMember - 6).coerceAtMost(99))
             binding.memberNum.visibility = VISIBLE
@@ -73,46 +73,46 @@ class ChatSettingAvatar : ConstraintLayout {
             // exists. A size of 0 or above 7 binds nothing, and memberNum is not hidden here.
             when (size) {
                 1 -> {
-                    bindAvatar(binding.commonAvatar1, memberInfoList[0].userInfo)
+                    bindAvatar(binding.avatar1, memberInfoList[0].userInfo)
                 }
                 2 -> {
-                    bindAvatar(binding.commonAvatar1, memberInfoList[0].userInfo)
-                    bindAvatar(binding.commonAvatar2, memberInfoList[1].userInfo)
+                    bindAvatar(binding.avatar1, memberInfoList[0].userInfo)
+                    bindAvatar(binding.avatar2, memberInfoList[1].userInfo)
                 }
                 3 -> {
-                    bindAvatar(binding.commonAvatar1, memberInfoList[0].userInfo)
-                    bindAvatar(binding.commonAvatar2, memberInfoList[1].userInfo)
-                    bindAvatar(binding.commonAvatar3, memberInfoList[2].userInfo)
+                    bindAvatar(binding.avatar1, memberInfoList[0].userInfo)
+                    bindAvatar(binding.avatar2, memberInfoList[1].userInfo)
+                    bindAvatar(binding.avatar3, memberInfoList[2].userInfo)
                 }
                 4 -> {
-                    bindAvatar(binding.commonAvatar1, memberInfoList[0].userInfo)
-                    bindAvatar(binding.commonAvatar2, memberInfoList[1].userInfo)
-                    bindAvatar(binding.commonAvatar3, memberInfoList[2].userInfo)
-                    bindAvatar(binding.commonAvatar4, memberInfoList[3].userInfo)
+                    bindAvatar(binding.avatar1, memberInfoList[0].userInfo)
+                    bindAvatar(binding.avatar2, memberInfoList[1].userInfo)
+                    bindAvatar(binding.avatar3, memberInfoList[2].userInfo)
+                    bindAvatar(binding.avatar4, memberInfoList[3].userInfo)
                 }
                 5 -> {
-                    bindAvatar(binding.commonAvatar1, memberInfoList[0].userInfo)
-                    bindAvatar(binding.commonAvatar2, memberInfoList[1].userInfo)
-                    bindAvatar(binding.commonAvatar3, memberInfoList[2].userInfo)
-                    bindAvatar(binding.commonAvatar4, memberInfoList[3].userInfo)
-                    bindAvatar(binding.commonAvatar5, memberInfoList[4].userInfo)
+                    bindAvatar(binding.avatar1, memberInfoList[0].userInfo)
+                    bindAvatar(binding.avatar2, memberInfoList[1].userInfo)
+                    bindAvatar(binding.avatar3, memberInfoList[2].userInfo)
+                    bindAvatar(binding.avatar4, memberInfoList[3].userInfo)
+                    bindAvatar(binding.avatar5, memberInfoList[4].userInfo)
                 }
                 6 -> {
-                    bindAvatar(binding.commonAvatar1, memberInfoList[0].userInfo)
-                    bindAvatar(binding.commonAvatar2, memberInfoList[1].userInfo)
-                    bindAvatar(binding.commonAvatar3, memberInfoList[2].userInfo)
-                    bindAvatar(binding.commonAvatar4, memberInfoList[3].userInfo)
-                    bindAvatar(binding.commonAvatar5, memberInfoList[4].userInfo)
-                    bindAvatar(binding.commonAvatar6, memberInfoList[5].userInfo)
+                    bindAvatar(binding.avatar1, memberInfoList[0].userInfo)
+                    bindAvatar(binding.avatar2, memberInfoList[1].userInfo)
+                    bindAvatar(binding.avatar3, memberInfoList[2].userInfo)
+                    bindAvatar(binding.avatar4, memberInfoList[3].userInfo)
+                    bindAvatar(binding.avatar5, memberInfoList[4].userInfo)
+                    bindAvatar(binding.avatar6, memberInfoList[5].userInfo)
                 }
                 7 -> {
-                    bindAvatar(binding.commonAvatar1, memberInfoList[0].userInfo)
-                    bindAvatar(binding.commonAvatar2, memberInfoList[1].userInfo)
-                    bindAvatar(binding.commonAvatar3, memberInfoList[2].userInfo)
-                    bindAvatar(binding.commonAvatar4, memberInfoList[3].userInfo)
-                    bindAvatar(binding.commonAvatar5, memberInfoList[4].userInfo)
-                    bindAvatar(binding.commonAvatar6, memberInfoList[5].userInfo)
-                    bindAvatar(binding.commonAvatar7, memberInfoList[6].userInfo)
+                    bindAvatar(binding.avatar1, memberInfoList[0].userInfo)
+                    bindAvatar(binding.avatar2, memberInfoList[1].userInfo)
+                    bindAvatar(binding.avatar3, memberInfoList[2].userInfo)
+                    bindAvatar(binding.avatar4, memberInfoList[3].userInfo)
+                    bindAvatar(binding.avatar5, memberInfoList[4].userInfo)
+                    bindAvatar(binding.avatar6, memberInfoList[5].userInfo)
+                    bindAvatar(binding.avatar7, memberInfoList[6].userInfo)
                 }
             }
         }

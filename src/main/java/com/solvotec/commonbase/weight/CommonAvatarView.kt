@@ -29,7 +29,11 @@ class CommonAvatarView : FrameLayout {
 
     private var mAvatar: Any? = null
 
-    private var avatarBorderColor: Int? = null
+    var avatarBorderColor: Int? = null
+        set(value) {
+            field = value
+            applyBorders()
+        }
 
     private var avatarBorderWidth: Int? = null
 
@@ -93,7 +97,7 @@ class CommonAvatarView : FrameLayout {
                 val avatarRes = it
                 val sex: Int? = -1
 
-                this.ivAvatar.loadAvatar(
+                this.avatar.loadAvatar(
                     avatarRes,
                     sex,
                     sizeType = sizeType ?: 1,
@@ -101,15 +105,15 @@ class CommonAvatarView : FrameLayout {
                     forceStaticPic = forceStaticPic
                 )
 
-                val flagView = this.ivNational
+                val flagView = this.national
                 if ( !nationalFlag.isNullOrEmpty()) {
-                    flagView.loadUrl(url = nationalFlag, dontAnimate = true)
+                    flagView.loadUrl(strPic = nationalFlag, supportAnim = false)
                 }
                 // The flag is hidden for a null or empty url and loaded only otherwise.
                 flagView.isVisible = !nationalFlag.isNullOrEmpty()
 
                 // An Int resource is always shown. An AvatarBox is shown only with a non-empty
-                // resourceValue and picValue. Any other value, including null or a String, hides
+                // resource and pic. Any other value, including null or a String, hides
                 // and clears the frame.
                 adorn.let {
                     val isResAdorn = it is Int
@@ -117,7 +121,7 @@ class CommonAvatarView : FrameLayout {
                     if (!isResAdorn) {
                         if (it is AvatarBox) {
                             isShowAdorn =
-                                it.resourceValue.isNotEmpty() && !it.picValue.isNullOrEmpty()
+                                it.resource.isNotEmpty() && !it.pic.isNullOrEmpty()
                         }
                     }
                     val adornView = this.adornView
@@ -125,14 +129,14 @@ class CommonAvatarView : FrameLayout {
                     if (isShowAdorn) {
                         if (isResAdorn) {
                             adornView.showResource(it as Int)
-                        } else if (it is AvatarBox && it.isPicFirstValue && !it.picValue.isNullOrEmpty()) {
-                            adornView.setDecorate(it.dressIdValue, it.picValue.orEmpty())
-                        } else if (it is AvatarBox && it.isSvgaFirstValue) {
-                            adornView.setDecorate(it.dressIdValue, it.resourceValue)
+                        } else if (it is AvatarBox && it.picFirst && !it.pic.isNullOrEmpty()) {
+                            adornView.setDecorate(it.dressId, it.pic.orEmpty())
+                        } else if (it is AvatarBox && it.svgaFirst) {
+                            adornView.setDecorate(it.dressId, it.resource)
                         } else if (it is AvatarBox) {
                             adornView.setDecorate(
-                                it.dressIdValue,
-                                it.picValue ?: it.resourceValue
+                                it.dressId,
+                                it.pic ?: it.resource
                             )
                         }
                     } else {
@@ -162,11 +166,11 @@ class CommonAvatarView : FrameLayout {
 
     fun applyBorders() {
         mBinding?.run {
-            avatarBorderColor?.let { this.ivAvatar.setBorderColor(it) }
-            avatarBorderWidth?.let { this.ivAvatar.setBorderWidth(it) }
-            flagBorderColor?.let { this.ivNational.setBorderColor(it) }
-            flagBorderWidth?.let { this.ivNational.setBorderWidth(it) }
-            this.ivAvatar.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            avatarBorderColor?.let { this.avatar.setBorderColor(it) }
+            avatarBorderWidth?.let { this.avatar.setBorderWidth(it) }
+            flagBorderColor?.let { this.national.setBorderColor(it) }
+            flagBorderWidth?.let { this.national.setBorderWidth(it) }
+            this.avatar.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // With a frame the avatar takes 80% of each side, so a 100 px box gives an 80 px
                 // avatar.
                 this.matchConstraintPercentWidth = if (useAdorn) 0.8f else 1f
@@ -302,12 +306,12 @@ class CommonAvatarView : FrameLayout {
     }
 
     fun tintAvatar(isDark: Boolean) {
-        mBinding?.ivAvatar?.setColorFilter(getColor(if (isDark) R.color.color_666666 else R.color.color_191030))
+        mBinding?.avatar?.setColorFilter(getColor(if (isDark) R.color.color_666666 else R.color.color_191030))
     }
 
     fun setFlagSize(flagSize: Int) {
         mBinding?.let {
-            it.ivNational.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            it.national.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 this.width = flagSize
                 this.height = flagSize
             }
@@ -316,14 +320,14 @@ class CommonAvatarView : FrameLayout {
 
     fun setAvatarBorderColor(color:Int) {
         mBinding?.apply {
-            ivAvatar.setBorderColor(color)
+            avatar.setBorderColor(color)
         }
     }
 
     fun setNationalClickListener(countryName: String){
         mBinding?.apply {
             // Each call replaces the previous listener.
-            ivNational.setOnClickListener {
+            national.setOnClickListener {
                 CommonDialog.Builder(context).setTitle(countryName).create().show()
             }
         }

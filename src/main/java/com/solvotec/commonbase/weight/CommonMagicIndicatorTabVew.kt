@@ -11,21 +11,22 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 class CommonMagicIndicatorTabVew(context: Context?) : ColorTransitionPagerTitleView(context) {
 
     /**
-     * When true, c turns the regular typeface bold; a always restores Typeface.DEFAULT.
+     * When true, onSelected turns the regular typeface bold; onDeselected always restores
+     * Typeface.DEFAULT.
      */
     var selectedIsBold: Boolean = false
 
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
-        setTextColor(b)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
+        setTextColor(normalColor)
         if (this@CommonMagicIndicatorTabVew.typeface != Typeface.DEFAULT) {
             this@CommonMagicIndicatorTabVew.typeface = Typeface.DEFAULT
         }
     }
 
-    override fun c(index: Int, totalCount: Int) {
-        super.c(index, totalCount)
-        setTextColor(a)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
+        setTextColor(selectedColor)
         // Only the default typeface is swapped, so a custom typeface set elsewhere stays.
         if (selectedIsBold && this@CommonMagicIndicatorTabVew.typeface == Typeface.DEFAULT) {
             this@CommonMagicIndicatorTabVew.setTypeface(Typeface.DEFAULT_BOLD)

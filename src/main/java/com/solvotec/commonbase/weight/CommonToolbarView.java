@@ -20,7 +20,7 @@ import com.solvotec.palpal.ResourceIds;
 import annotation.Nullable;
 import annotation.StringRes;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.text.StatusBarInsetProvider;
 

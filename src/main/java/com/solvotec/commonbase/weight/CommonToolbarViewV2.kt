@@ -24,7 +24,11 @@ import app.model2.DarkModeThemeState
  */
 class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
     private lateinit var mBinding: ToolbarWithInsetBinding
-    private var title: String? = null
+    var title: String? = null
+        set(value) {
+            field = value
+            if (::mBinding.isInitialized) mBinding.titleText.text = value
+        }
     private var confirmText: String? = null
     private var navigationIconRes = 0
     private var confirmEnabled = false
@@ -62,7 +66,7 @@ class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
         } else {
             ContextCompat.getColorStateList(
                 context,
-                com.solvotec.common.R.color.selector_toolbar_confirm_color
+                R.color.selector_toolbar_confirm_color
             )
         }
         // background color used when no attributes are given
@@ -88,7 +92,7 @@ class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
                 R.styleable.CommonToolbarView_toolbarBgColor,
                 ContextCompat.getColor(
                     context,
-                    com.solvotec.common.R.color.white
+                    R.color.white
                 )
             )
             if (!isInEditMode) {
@@ -105,26 +109,26 @@ class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
         // constructor creates.
         mBinding = ToolbarWithInsetBinding.inflate(LayoutInflater.from(getContext()), this, true)
         mBinding.toolbar.setBackgroundColor(bgColor)
-        mBinding.windowInsetStatusBar.setBackgroundColor(bgColor)
+        mBinding.statusBarInset.setBackgroundColor(bgColor)
         if (!isInEditMode && confirmColor != null) {
-            mBinding.tvToolbarConfirm.setTextColor(confirmColor)
+            mBinding.confirmText.setTextColor(confirmColor)
         }
         mBinding.titleText.text = title
-        mBinding.tvToolbarConfirm.visibility = if (confirmVisible) View.VISIBLE else View.GONE
+        mBinding.confirmText.visibility = if (confirmVisible) View.VISIBLE else View.GONE
         // Null or empty text keeps whatever text the layout defines for the confirm view.
         if (!confirmText.isNullOrEmpty()) {
-            mBinding.tvToolbarConfirm.text = confirmText
+            mBinding.confirmText.text = confirmText
         }
-        mBinding.tvToolbarConfirm.isEnabled = confirmEnabled
+        mBinding.confirmText.isEnabled = confirmEnabled
         if (moreIconRes != -1) {
-            mBinding.ivToolbarMore.setImageResource(moreIconRes)
+            mBinding.moreIcon.setImageResource(moreIconRes)
         }
         if (dividerVisible) {
-            mBinding.viewDiver.visibility = View.VISIBLE
+            mBinding.divider.visibility = View.VISIBLE
         } else {
-            mBinding.viewDiver.visibility = View.GONE
+            mBinding.divider.visibility = View.GONE
         }
-        mBinding.ivToolbarMore.visibility = if (moreIconRes != -1) View.VISIBLE else View.GONE
+        mBinding.moreIcon.visibility = if (moreIconRes != -1) View.VISIBLE else View.GONE
     }
 
     /**
@@ -134,17 +138,17 @@ class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
     fun applyConfig(config: DarkModeThemeState) {
         mBinding.toolbar.navigationIcon = getDrawable(config.toolBarIcon)
         mBinding.titleText.setTextColor(getColor(config.toolBarTitleTextColor))
-        mBinding.toolbar.setBackgroundColor(getColor(config.toolBarBgColorValue))
-        mBinding.windowInsetStatusBar.setBackgroundColor(getColor(config.toolBarBgColorValue))
+        mBinding.toolbar.setBackgroundColor(getColor(config.toolBarBgColor))
+        mBinding.statusBarInset.setBackgroundColor(getColor(config.toolBarBgColor))
     }
 
     fun setConfirmDesc(desc: CharSequence?) {
-        mBinding.tvToolbarConfirm.text = desc
+        mBinding.confirmText.text = desc
     }
 
 
     fun setConfirmDesc(@StringRes desc: Int) {
-        mBinding.tvToolbarConfirm.setText(desc)
+        mBinding.confirmText.setText(desc)
     }
 
     fun setTitle(title: CharSequence?) {
@@ -158,7 +162,7 @@ class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
     fun setConfirmClickListener(listener: View.OnClickListener?) {
         // Confirm taps go through ClickHelper with a 500 ms debounce window. A null listener is
         // passed on as is.
-        ClickHelper.applySingleDebouncing(mBinding.tvToolbarConfirm, 500L, listener)
+        ClickHelper.applySingleDebouncing(mBinding.confirmText, 500L, listener)
     }
 
     /**
@@ -166,17 +170,17 @@ class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
      * step only through this method.
      */
     fun setConfirmEnabled(enable: Boolean) {
-        mBinding.tvToolbarConfirm.isEnabled = enable
+        mBinding.confirmText.isEnabled = enable
         if (enable) {
-            mBinding.tvToolbarConfirm.setTextColor(getColor(context, R.color.colorAccent))
+            mBinding.confirmText.setTextColor(getColor(context, R.color.colorAccent))
         } else {
-            mBinding.tvToolbarConfirm.setTextColor(getColor(context, R.color.color_gray9))
+            mBinding.confirmText.setTextColor(getColor(context, R.color.color_gray9))
         }
     }
 
 
     fun setConfirmVisible(show: Boolean) {
-        mBinding.tvToolbarConfirm.visibility = if (show) {
+        mBinding.confirmText.visibility = if (show) {
             View.VISIBLE
         } else {
             View.GONE
@@ -184,30 +188,30 @@ class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
     }
 
     fun enableConfirm() {
-        mBinding.tvToolbarConfirm.isEnabled = true
-        mBinding.tvToolbarConfirm.setTextColor(getColor(context, R.color.color_gray9))
+        mBinding.confirmText.isEnabled = true
+        mBinding.confirmText.setTextColor(getColor(context, R.color.color_gray9))
     }
 
     fun setMoreIcClickListener(listener: View.OnClickListener?) {
-        mBinding.ivToolbarMore.setOnClickListener(listener)
+        mBinding.moreIcon.setOnClickListener(listener)
     }
 
     fun setDividerVisible(show: Boolean) {
-        mBinding.viewDiver.visibility = if ((show))
+        mBinding.divider.visibility = if ((show))
             View.VISIBLE else
             View.GONE
     }
 
     override val windowInsetStatusBar: WindowInsetPlaceView
-        get() = mBinding.windowInsetStatusBar
+        get() = mBinding.statusBarInset
 
     fun getConfirmView(): TextView {
-        return mBinding.tvToolbarConfirm
+        return mBinding.confirmText
     }
 
     /**
      * Reads the view's live state. The confirmEnabled field only holds the value read from XML.
      */
     val isConfirmEnabled: Boolean
-        get() = mBinding.tvToolbarConfirm.isEnabled
+        get() = mBinding.confirmText.isEnabled
 }

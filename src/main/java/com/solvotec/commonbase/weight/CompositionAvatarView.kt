@@ -269,17 +269,15 @@ class CompositionAvatarView : ConstraintLayout {
                 // TWO BUBBLES
                 showTwoAvatarLayout()
                 // With an empty list an empty string is loaded into the first avatar.
-                loadAvatar(binding.ivAvatar1, avatars.getOrNull(0).orEmpty())
+                binding.ivAvatar1.loadAvatar(avatars.getOrNull(0).orEmpty())
                 // The second slot loads avatars[1] only for exactly two entries with a non-empty
                 // first one. Otherwise, including sizes 0 and 1, it shows the default drawable.
                 if (avatars.size != 1 && (avatars.getOrNull(0).orEmpty()
                         .isEmpty()).not()
                 ) {
-                    loadAvatar(binding.ivAvatar2, avatars[1])
+                    binding.ivAvatar2.loadAvatar(avatars[1])
                 } else {
-                    loadAvatar(
-                        binding.ivAvatar2,
-                        R.drawable.aa_default_kaf_surface
+                    binding.ivAvatar2.loadAvatar(R.drawable.aa_default_kaf_surface
                     )
                 }
             }
@@ -287,28 +285,28 @@ class CompositionAvatarView : ConstraintLayout {
             3 -> {
                 // THREE BUBBLES
                 showThreeAvatarLayout()
-                loadAvatar(binding.ivAvatar3, avatars[0])
-                loadAvatar(binding.ivAvatar4, avatars[1])
-                loadAvatar(binding.ivAvatar5, avatars[2])
+                binding.ivAvatar3.loadAvatar(avatars[0])
+                binding.ivAvatar4.loadAvatar(avatars[1])
+                binding.ivAvatar5.loadAvatar(avatars[2])
             }
 
             4 -> {
                 // FOUR BUBBLES
                 showFourAvatarLayout()
-                loadAvatar(binding.ivAvatar6, avatars[0])
-                loadAvatar(binding.ivAvatar7, avatars[1])
-                loadAvatar(binding.ivAvatar8, avatars[2])
-                loadAvatar(binding.ivAvatar9, avatars[3])
+                binding.ivAvatar6.loadAvatar(avatars[0])
+                binding.ivAvatar7.loadAvatar(avatars[1])
+                binding.ivAvatar8.loadAvatar(avatars[2])
+                binding.ivAvatar9.loadAvatar(avatars[3])
             }
 
             else -> {
                 // FIVE BUBBLES
                 showFiveAvatarLayout()
-                loadAvatar(binding.ivAvatar10, avatars[0])
-                loadAvatar(binding.ivAvatar11, avatars[1])
-                loadAvatar(binding.ivAvatar12, avatars[2])
-                loadAvatar(binding.ivAvatar13, avatars[3])
-                loadAvatar(binding.ivAvatar14, avatars[4])
+                binding.ivAvatar10.loadAvatar(avatars[0])
+                binding.ivAvatar11.loadAvatar(avatars[1])
+                binding.ivAvatar12.loadAvatar(avatars[2])
+                binding.ivAvatar13.loadAvatar(avatars[3])
+                binding.ivAvatar14.loadAvatar(avatars[4])
             }
         }
     }

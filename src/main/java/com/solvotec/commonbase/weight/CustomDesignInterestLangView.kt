@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import binding.CustomDesignInterestLangBinding
-import color.getColor
+import app.log.getColor
 import com.solvotec.commonbase.entity.LanguageInfo
 import com.solvotec.palpal.R
 import app.helper.SizeHelper
@@ -58,7 +58,7 @@ class CustomDesignInterestLangView : ConstraintLayout {
         mBinding.tvNativeLang.setTextColor(getColor(context, nativeLangColor))
         mBinding.tvNativeLang.textSize = nativeTextSize
         mBinding.lllNative.setLevelFgColor(AppServices.getColor(context, nativeLevelColor))
-        mBinding.lllNative.setCornerSize(SizeHelper.dpToPxFloat(nativeLevelCorner))
+        mBinding.lllNative.setCornerSize(SizeHelper.dpToPxFloat(nativeLevelCorner).toFloat())
         // Assigning layoutParams back, rather than only changing them, makes the view request a
         // new layout so the new bar height takes effect.
         mBinding.lllNative.layoutParams = mBinding.lllNative.layoutParams.apply {
@@ -80,7 +80,7 @@ class CustomDesignInterestLangView : ConstraintLayout {
         mBinding.tvInterestLang1.setTextColor(getColor(context, interestLangColor))
         mBinding.tvInterestLang1.textSize = interestTextSize
         mBinding.lllInterest1.setLevelFgColor(AppServices.getColor(context, interestLevelColor))
-        mBinding.lllInterest1.setCornerSize(SizeHelper.dpToPxFloat(interestLevelCorner))
+        mBinding.lllInterest1.setCornerSize(SizeHelper.dpToPxFloat(interestLevelCorner).toFloat())
         mBinding.lllInterest1.layoutParams = mBinding.lllInterest1.layoutParams.apply {
             this.height = SizeHelper.dpToPxFloat(interestLevelHeight)
         }
@@ -96,7 +96,7 @@ class CustomDesignInterestLangView : ConstraintLayout {
         mBinding.tvInterestLang2.setTextColor(getColor(context, interestLangColor))
         mBinding.tvInterestLang2.textSize = interestTextSize
         mBinding.lllInterest2.setLevelFgColor(AppServices.getColor(context, interestLevelColor))
-        mBinding.lllInterest2.setCornerSize(SizeHelper.dpToPxFloat(interestLevelCorner))
+        mBinding.lllInterest2.setCornerSize(SizeHelper.dpToPxFloat(interestLevelCorner).toFloat())
         mBinding.lllInterest2.layoutParams = mBinding.lllInterest2.layoutParams.apply {
             this.height = SizeHelper.dpToPxFloat(interestLevelHeight)
         }
@@ -112,7 +112,7 @@ class CustomDesignInterestLangView : ConstraintLayout {
         mBinding.tvInterestLang3.setTextColor(getColor(context, interestLangColor))
         mBinding.tvInterestLang3.textSize = interestTextSize
         mBinding.lllInterest3.setLevelFgColor(AppServices.getColor(context, interestLevelColor))
-        mBinding.lllInterest3.setCornerSize(SizeHelper.dpToPxFloat(interestLevelCorner))
+        mBinding.lllInterest3.setCornerSize(SizeHelper.dpToPxFloat(interestLevelCorner).toFloat())
         mBinding.lllInterest3.layoutParams = mBinding.lllInterest3.layoutParams.apply {
             this.height = SizeHelper.dpToPxFloat(interestLevelHeight)
         }

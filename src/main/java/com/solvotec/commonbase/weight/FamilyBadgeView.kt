@@ -36,7 +36,7 @@ class FamilyBadgeView : CommonTextView {
                 pic!!,
                 screenDensityDpi * 100 / 640,
                 screenDensityDpi * 48 / 640,
-                SoftReference<BitmapTarget>(object : BitmapTarget {
+                SoftReference<BitmapTarget>(object : BitmapTarget() {
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?

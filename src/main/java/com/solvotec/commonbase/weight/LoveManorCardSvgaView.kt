@@ -66,7 +66,7 @@ class LoveManorCardSvgaView : SVGAImageView {
         // reattached.
         videoPath = path
         SvgaUtils.showFromSdcard(path, object : SvgaUtils.PathParseCallback {
-            override fun onVideoLoaded(videoItem: SVGAVideoEntity, path: String) {
+            override fun onVideoLoaded(videoItem: SVGAVideoEntity, path: String?) {
                 setVideoItem(videoItem)
                 startAnimation()
                 // ready only turns true once a video has parsed, so a view that never loaded does

@@ -98,10 +98,10 @@ class RoomCoverView : FrameLayout {
             // 加载图片
             if (finished){
                 holder.getView<ImageView>(R.id.avatar_img)
-                    .loadAvatar(item, borderWidth = 20, sampling = 2)
+                    .loadAvatar(item, blurRadius = 20, blurSigma = 2)
             }else{
                 holder.getView<ImageView>(R.id.avatar_img)
-                    .loadAvatar(item, sampling = 2)
+                    .loadAvatar(item, blurSigma = 2)
             }
 
 

@@ -76,7 +76,7 @@ class RoomSimpleAvatarView : FrameLayout {
                 1 -> {
                     ivPic1.visibility = View.VISIBLE
                     ivPic1.loadImageSafe(
-                        pics?.getOrNull(0), isOrigin = isOrigin
+                        pics?.getOrNull(0), isOriginal = isOrigin
                     )
                 }
 
@@ -86,10 +86,10 @@ class RoomSimpleAvatarView : FrameLayout {
                     ivPic1.visibility = View.VISIBLE
                     ivPic3.visibility = View.VISIBLE
                     ivPic1.loadImageSafe(
-                        pics?.getOrNull(0), isOrigin = isOrigin)
+                        pics?.getOrNull(0), isOriginal = isOrigin)
                     ivPic3.loadImageSafe(
                         pics?.getOrNull(1),
-                        isOrigin = isOrigin)
+                        isOriginal = isOrigin)
                 }
 
                 3 -> {
@@ -98,12 +98,12 @@ class RoomSimpleAvatarView : FrameLayout {
                     ivPic4.visibility = View.VISIBLE
                     ivPic1.loadImageSafe(
                         pics?.getOrNull(0),
-                        isOrigin = isOrigin)
+                        isOriginal = isOrigin)
                     ivPic3.loadImageSafe(
                         pics?.getOrNull(1),
-                        isOrigin = isOrigin)
+                        isOriginal = isOrigin)
                     ivPic4.loadImageSafe(
-                        pics?.getOrNull(2), isOrigin = isOrigin)
+                        pics?.getOrNull(2), isOriginal = isOrigin)
                 }
 
                 4 -> {
@@ -112,13 +112,13 @@ class RoomSimpleAvatarView : FrameLayout {
                     ivPic3.visibility = View.VISIBLE
                     ivPic4.visibility = View.VISIBLE
                     ivPic1.loadImageSafe(
-                        pics?.getOrNull(0), isOrigin = isOrigin)
+                        pics?.getOrNull(0), isOriginal = isOrigin)
                     ivPic2.loadImageSafe(
-                        pics?.getOrNull(1), isOrigin = isOrigin)
+                        pics?.getOrNull(1), isOriginal = isOrigin)
                     ivPic3.loadImageSafe(
-                        pics?.getOrNull(2), isOrigin = isOrigin)
+                        pics?.getOrNull(2), isOriginal = isOrigin)
                     ivPic4.loadImageSafe(
-                        pics?.getOrNull(3), isOrigin = isOrigin)
+                        pics?.getOrNull(3), isOriginal = isOrigin)
                 }
 
                 else -> {

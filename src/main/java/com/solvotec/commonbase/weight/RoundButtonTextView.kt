@@ -156,6 +156,9 @@ open class RoundButtonTextView : CommonTextView {
         invalidate()
     }
 
+    /** The same, with the width in whole pixels. */
+    fun setStroke(color: Int, width: Int) = setStroke(color, width.toFloat())
+
     /**
      * Alpha dims the whole view, text included. Re-enabling restores it to 1.0.
      */

@@ -73,7 +73,7 @@ class ShinyTextView @JvmOverloads constructor(
             // The shader and bounds stay null until a positive size arrives, so nothing is painted
             // before then.
             bounds?.let { b ->
-                canvas.drawRoundRect(b, lazyRadius.value, lazyRadius.value, paint)
+                canvas.drawRoundRect(b, lazyRadius.value.toFloat(), lazyRadius.value.toFloat(), paint)
             }
         }
         // The shine is painted first so the text is drawn over it.

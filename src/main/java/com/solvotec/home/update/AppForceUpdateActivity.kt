@@ -9,7 +9,7 @@ import app.event.ApkInfo
 import app.helper.RouterHelper
 import app.helper.SpHelper
 import app.log.LogHelper
-import app.room.RoomService
+import app.room.service.RoomHelperService
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.ui.binding.UpdateHintBinding
@@ -54,7 +54,7 @@ class AppForceUpdateActivity : BaseActivity<AppForceUpdatePresenter>(), AppForce
                 it?.finish()
             }
         }
-        RouterHelper.getService(RoomService::class.java)?.release()
+        RouterHelper.getService(RoomHelperService::class.java)?.closeRoom(true)
         // Back only finishes this screen, because init has already finished the other activities.
         onBackPressedDispatcher.addCallback {
             finish()
@@ -66,7 +66,7 @@ class AppForceUpdateActivity : BaseActivity<AppForceUpdatePresenter>(), AppForce
             R.id.tv_update -> {
                 LogHelper.instance.logInfo(logTag, "click update, mIsDownloaded:${isDownloaded}")
                 appVersionInfo?.let { versionInfo ->
-                    if (versionInfo.isForceUpdate) {
+                    if (!versionInfo.canIgnore()) {
                         // For a forced update, the button text changes on every click, before
                         // either branch runs.
                         binding.tvUpdate.text = app.log.getString(2131886267)
@@ -87,9 +87,9 @@ class AppForceUpdateActivity : BaseActivity<AppForceUpdatePresenter>(), AppForce
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).apply {
             transition = EdgeToEdgeConfig.createWithInsets()
-            isClickable = true
-            isErrorEnabled = false
-            isLoadingEnabled = false
+            clickable = true
+            errorEnabled = false
+            loadingEnabled = false
         }
     }
 

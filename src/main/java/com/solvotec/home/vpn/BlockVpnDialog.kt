@@ -32,24 +32,24 @@ class BlockVpnDialog : BaseDialogActivity<CommonMvpPresenter>() {
     override fun createPresenter() = CommonMvpPresenter()
 
     override fun initUiConfig(): LoadConfig = StateViewConfig(binding.root).apply {
-        isErrorEnabled = false
-        isEmptyEnabled = false
+        errorEnabled = false
+        emptyEnabled = false
         animateLayout = true
-        isSwipeEnabled = false
+        swipeEnabled = false
         typePolicy = VisibilityPolicy.BlockAll.instance
-        isLoadingEnabled = false
+        loadingEnabled = false
         transition = EdgeToEdgeConfig.createWithInsets()
-        setLoadingLayout(2130771984)
-        setEmptyLayout(2130771985)
+        loadingLayoutRes = 2130771984
+        emptyLayoutRes = 2130771985
     }
 
     override fun init() {
         // Stays true until onDestroy resets it.
         AppMemoryCache.blocking = true
-        addClick(binding.tvPositive)
+        addClick(binding.actionText)
         val isChatInit = vpnService?.serviceStopped == true
-        val isChatCallConnected = tunnelHelper?.isActive == true
-        val isChatInit2 = statsHelper?.isInCall == true
+        val isChatCallConnected = tunnelHelper?.isActive() == true
+        val isChatInit2 = statsHelper?.isInCall() == true
         // With none of them active, the button exits the app and no countdown runs
         refreshTokenAutoCloseEnabled = !isChatInit && !isChatCallConnected && !isChatInit2
         if (refreshTokenAutoCloseEnabled) {
@@ -66,7 +66,7 @@ class BlockVpnDialog : BaseDialogActivity<CommonMvpPresenter>() {
                     !isChatCallConnected && !isChatInit2
                 } ?: 2131888346
         )
-        binding.tvPositive.text = notice
+        binding.actionText.text = notice
         if (refreshTokenAutoCloseEnabled) {
             return
         }
@@ -117,7 +117,7 @@ class BlockVpnDialog : BaseDialogActivity<CommonMvpPresenter>() {
         startIntervalOperate(1000) {
             // Each tick rebuilds the whole text: the notice at size 14, then the count formatted
             // into the template at size 10.
-            SpanBuilder.create(binding.tvPositive).appendLine(notice).setFontSize(14, true)
+            SpanBuilder.create(binding.actionText).appendLine(notice).setFontSize(14, true)
                 .append(String.format(app.log.getString(2131888343), count)).setFontSize(10, true).create4()
             if (count == 0) {
                 LogHelper.instance.logInfo(TAG, "autoRefreshCloseCountDown: count down finish")

@@ -57,7 +57,10 @@ object ImManager {
         timManager.loginStatus == 2
 
     val isLogged: Boolean
-        get() = timManager.loginStatus == 1
+        @JvmName("isLoggedNow") get() = timManager.loginStatus == 1
+
+    /** The function form of [isLogged], as the login page calls it. */
+    fun isLogged(): Boolean = isLogged
 
     private fun initGroupListener() {
         val listener = GroupListener()

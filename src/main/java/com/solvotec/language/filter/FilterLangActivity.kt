@@ -23,8 +23,8 @@ class FilterLangActivity : BaseActivity<FilterLangPresenter>(), FilterLangContra
     private val binding: ContactPickerBinding by lazy { ContactPickerBinding.inflate(layoutInflater) }
     private val bottomBinding: DetailBinding by lazy { DetailBinding.inflate(layoutInflater) }
 
-    private val adapter: LanguageAdapter by lazy(LazyThreadSafetyMode.NONE) { LanguageAdapter(false, isDarkModel) }
-    private val selectedAdapter: LanguageAdapter by lazy(LazyThreadSafetyMode.NONE) { LanguageAdapter(false, isDarkModel) }
+    private val adapter: LanguageAdapter by lazy(LazyThreadSafetyMode.NONE) { LanguageAdapter(false, isDarkModel()) }
+    private val selectedAdapter: LanguageAdapter by lazy(LazyThreadSafetyMode.NONE) { LanguageAdapter(false, isDarkModel()) }
 
     /**
      * Maps adapter position, header included, to the section value; filled by showLanguages and
@@ -43,7 +43,7 @@ class FilterLangActivity : BaseActivity<FilterLangPresenter>(), FilterLangContra
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root, binding.recyclerView).apply {
-            isAnimateLayout = true
+            animateLayout = true
         }
     }
 
@@ -60,8 +60,8 @@ class FilterLangActivity : BaseActivity<FilterLangPresenter>(), FilterLangContra
         binding.toolbar.run {
             setTitle(if (nativeLang) R.string.pick_native_languages else R.string.language_you_want_to_learn)
         }
-        adapter.nativeLanguage = nativeLang
-        selectedAdapter.nativeLanguage = nativeLang
+        adapter.isNativeLanguage = nativeLang
+        selectedAdapter.isNativeLanguage = nativeLang
 
         binding.cgVipTip.isVisible = UserInfoManager.isMembershipExpiringSoon()
         if (UserInfoManager.isMembershipExpiringSoon()) {
@@ -123,7 +123,7 @@ class FilterLangActivity : BaseActivity<FilterLangPresenter>(), FilterLangContra
                 else utils.getColor(this, R.color.text_white_color))
         bottomBinding.titleText.text = getString(if (nativeLang) R.string.my_native_languages else R.string.learning_languages)
 
-        if (!isDarkModel) {
+        if (!isDarkModel()) {
             binding.letterBar.setLetterColor(utils.getColor(this, if (nativeLang) R.color.left_color else R.color.text_secondary_color))
             binding.letterBar.setFocusLetterColor(utils.getColor(this, if (nativeLang) R.color.left_color else R.color.text_secondary_color))
         }
@@ -151,7 +151,7 @@ class FilterLangActivity : BaseActivity<FilterLangPresenter>(), FilterLangContra
         })
         // The all row shows a check only when both ids are 0, i.e. no specific language is chosen.
         bottomBinding.itvAll.setEndIcon(if (nativeSelectedId != 0 || selectedId != 0) 0
-        else if (nativeLang || isDarkModel) R.drawable.ic_single_selected
+        else if (nativeLang || isDarkModel()) R.drawable.ic_single_selected
         else R.drawable.ic_multi_selected)
 
         addClick(bottomBinding.itvAll, binding.itvVipTip, binding.ivVip)

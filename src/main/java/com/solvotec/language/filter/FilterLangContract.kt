@@ -8,7 +8,7 @@ import app.model.LanguageListResponse
  * Same contract shape as LanguageContract, used by the filter language picker.
  */
 interface FilterLangContract {
-    interface FilterLangContractPresenter : MvpPresenter<FilterLangContractView?> {
+    interface FilterLangContractPresenter : MvpPresenter<FilterLangContractView> {
         fun loadLanguages()
     }
 

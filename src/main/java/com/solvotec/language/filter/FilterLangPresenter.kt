@@ -15,7 +15,7 @@ class FilterLangPresenter : BasePresenterImp<FilterLangContract.FilterLangContra
                 showLoadFailure(resp.throwable.message)
                 return@runOnCoroutine
             }
-            mView?.showLanguages((resp as ApiResult.Success).data.list)
+            mView?.showLanguages(resp.successData.list)
             showLoadSuccess()
         }
     }

@@ -10,7 +10,7 @@ import com.solvotec.commonbase.weight.LetterBar
 import com.solvotec.language.LanguageAdapter2
 import com.solvotec.language.R
 import app.binding3.ItemBinding
-import app.binding3.SearchListBinding
+import app.ui.binding4.ContactIndexBinding
 import app.ui.text.RegionCodeItemDecoration
 import app.dialog.CommonDialog
 import app.model.LanguageListResponse
@@ -51,7 +51,7 @@ class ModifyInterestLangActivity: BaseActivity<ModifyInterestLangPresenter>(),
      * Kept while the level screen is open so its result can be attached before returning.
      */
     private var selectedInfo: LanguageInfo? = null
-    private val binding by lazy { SearchListBinding.inflate(layoutInflater) }
+    private val binding by lazy { ContactIndexBinding.inflate(layoutInflater) }
     private val headerBinding by lazy { ItemBinding.inflate(layoutInflater) }
     // Adapter position (header included) -> section letter
     var letterPositions = mutableMapOf<Int, String>()

@@ -1,6 +1,6 @@
 package com.solvotec.language.interest
 
-import api.ApiService
+import app.net.ApiService
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.common.flow.ApiResult
 
@@ -16,7 +16,7 @@ class ModifyInterestLangPresenter : BasePresenterImp<ModifyInterestLangContract.
                 showLoadFailure(result.exception.message)
                 return@runOnCoroutine
             }
-            val data = (result as ApiResult.Success).data
+            val data = result.successData
             // A detached view skips the list update, but the load state is still set to success.
             mView?.let{
                 it.showLanguages(data.langData)

@@ -66,9 +66,9 @@ class DeviceRegisteredAccountDialogPresenter : BasePresenterImp<DeviceRegistered
             )
 
 
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 if (!init) {
-                    showToast(result.message())
+                    showToast(result.getMessage())
                 }
                 return@runOnCoroutine
             }
@@ -229,6 +229,7 @@ class DeviceRegisteredAccountDialogPresenter : BasePresenterImp<DeviceRegistered
                 // ignored and the login still counts as successful.
                 when (val sigResult = NetData.Chat.getUserSig()) {
                     is ApiResult.Success -> UserInfoManager.putImId(sigResult.data.sig)
+                    else -> {}
                 }
             }
 

@@ -37,12 +37,12 @@ class ChooseRegionCodeActivity :
         val indexData = ArrayList<String>()
         val listData = ArrayList<RegionCodeBean.RegionLetter.RegionCode>()
         // Groups are flattened in order, and each region is tagged with its group's title as alias
-        // and index as key.
+        // and key as altName.
         data.forEach {
-            indexData.add(it.index)
+            indexData.add(it.key)
             it.list.forEach { itemInfo ->
                 itemInfo.alias = it.title
-                itemInfo.key = it.index
+                itemInfo.altName = it.key
                 listData.add(itemInfo)
             }
         }
@@ -50,7 +50,7 @@ class ChooseRegionCodeActivity :
         // keys A, A, B give {0: title of A, 2: title of B}.
         regionIndexMap[0] = listData[0].alias
         for (i in 1 until listData.size) {
-            if (listData[i - 1].key != listData[i].key) {
+            if (listData[i - 1].altName != listData[i].altName) {
                 regionIndexMap[i] = listData[i].alias
             }
         }

@@ -66,11 +66,11 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, View.OnClickLis
 
   // ============== 初始化 ==============
   override fun initUiConfig(): LoadConfig = StateViewConfig().apply {
-    setRootView(binding.root)
-    setLoadingEnabled(false)
-    setTypePolicy(VisibilityPolicy.BlockAll)
-    setContentVisible(true)
-    setTransition(EdgeToEdgeConfig.create(binding.bottomInsetPlace, binding.topInsetPlace))
+    rootView = binding.root
+    loadingEnabled = false
+    typePolicy = VisibilityPolicy.BlockAll
+    contentVisible = true
+    transition = EdgeToEdgeConfig.create(binding.bottomInsetPlace, binding.topInsetPlace)
   }
 
   override fun createPresenter(): LoginPresenter = LoginPresenter()

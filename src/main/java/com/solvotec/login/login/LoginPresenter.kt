@@ -45,9 +45,9 @@ class LoginPresenter : BasePresenterImp<LoginContract.LoginView>(), LoginContrac
             SpHelper.markInitiativeCreatedImTempToken()
             val tempUserId = EncryptHelper.encryptMd5ToString(DeviceUtils.getUniqueDeviceId2()).lowercase(Locale.US)
             val result = ImManager.sLoginTempIm(tempUserId, (tempSigResult as ApiResult.Success).data.sig)
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 if (!init) {
-                    mView?.onLoginError(result.message())
+                    mView?.onLoginError(result.getMessage())
                 }
                 return@runOnCoroutine
             }

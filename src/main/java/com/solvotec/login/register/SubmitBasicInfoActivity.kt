@@ -75,10 +75,10 @@ class SubmitBasicInfoActivity : BaseActivity<SubmitUserInfoPresenter>(), Registe
 
     override fun initUiConfig(): LoadConfig {
         val config = StateViewConfig()
-        config.setRootView(binding.root)
-        config.setLoadingEnabled(false)
-        config.setTypePolicy(VisibilityPolicy.BlockAll)
-        config.setContentVisible(true)
+        config.rootView = binding.root
+        config.loadingEnabled = false
+        config.typePolicy = VisibilityPolicy.BlockAll
+        config.contentVisible = true
         return config
     }
 
@@ -270,10 +270,10 @@ class SubmitBasicInfoActivity : BaseActivity<SubmitUserInfoPresenter>(), Registe
     }
 
     private fun bindPickerView(v: View) {
-        v.findViewById<TextView>(R.id.tv_cancel).setOnClickListener { view: View ->
+        v.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener { view: View ->
             onPickerCancel(view)
         }
-        v.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { view: View ->
+        v.findViewById<TextView>(R.id.tv_confirm)?.setOnClickListener { view: View ->
             onPickerConfirm(
                 view
             )

@@ -12,7 +12,7 @@ import log.getString as getResString
 import app.permission.PermissionHelper
 import app.state.LoadConfig
 import app.state.StateViewConfig
-import app.ui.binding5.SettingsBinding
+import app.binding.SettingsBinding
 import com.solvotec.commonbase.base.activity.BaseActivity
 import com.solvotec.commonbase.dao.local.FilterFactor
 import com.solvotec.commonbase.entity.LanguageInfo
@@ -61,7 +61,7 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
      * again once fresh user info arrives.
      */
     override fun updateVipVisibility() {
-        binding.fgVipFilter.visibility = if (UserInfoManager.isVip()) View.GONE else View.VISIBLE
+        binding.fgVipFilter.visibility = if (UserInfoManager.isVip) View.GONE else View.VISIBLE
     }
 
     override fun createPresenter() = FilterSettingPresenter()
@@ -127,7 +127,7 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).apply {
-            isAnimateLayout = true
+            animateLayout = true
         }
     }
 
@@ -136,7 +136,7 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
      * then highlights the chosen one on top.
      */
     private fun updateGenderStyles() {
-        val hasVip = UserInfoManager.isVip()
+        val hasVip = UserInfoManager.isVip
         val selectBg = if (hasVip) R.drawable.bg_fcf8fd_c_8ba else R.drawable.bg_fafafa_c_f
         val selectTxtColor = if (hasVip) com.solvotec.commonbase.R.color.color_403341_plum else com.solvotec.commonbase.R.color.color_403341
         val maleIcon = if (hasVip) R.drawable.ic_filter_gender_male_vip_off else R.drawable.ic_filter_gender_male_off

@@ -27,6 +27,6 @@ interface HomeContract {
 
         fun showUserList(data: List<MatchItem>, hasMore: Boolean, isRefresh: Boolean)
 
-        fun showMatchLoading()
+        fun finishLoading()
     }
 }

@@ -68,6 +68,6 @@ class MatchFilterLangInfoVew : View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The width is split into five equal segments with four dividers between them. For
         // example, 300px with a 3px divider gives (300 - 12) / 5 = 57.6px each.
-        itemWidth = (MeasureSpec.getSize(widthMeasureSpec) - 4 * dividerWidth) / 5
+        itemWidth = ((MeasureSpec.getSize(widthMeasureSpec) - 4 * dividerWidth) / 5).toFloat()
     }
 }

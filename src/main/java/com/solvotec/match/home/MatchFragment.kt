@@ -48,11 +48,11 @@ import app.manager.OperateDialogManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionHelper
-import room.RoomHelperService
+import app.room.service.RoomHelperService
 import ui.dialog.FraConfig
 import app.util2.ActivityUtils
 
-class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView, GuideDisplayer {
+class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.View, GuideDisplayer {
     private val fragmentBinding: BrowseListBinding by lazy(LazyThreadSafetyMode.NONE) { BrowseListBinding.inflate(layoutInflater) }
     private val matchAdapter: MatchAdapter by lazy { MatchAdapter(this) }
     private val filterAdapter: FilterAdapter by lazy(LazyThreadSafetyMode.NONE) {
@@ -81,13 +81,13 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
 
     private var lastResumeTime: Long? = null
     override fun setCallback(callback: GuideCallback) {
-        exposureHelper.setCallback(callback)
+        exposureHelper.callback = callback
     }
 
     override fun finishLoading() {
         fragmentBinding.refreshLayout.isRefreshing = false
-        matchAdapter.loadMoreModule.y()
-        matchAdapter.loadMoreModule.C()
+        matchAdapter.loadMoreModule.loadMoreComplete()
+        matchAdapter.loadMoreModule.loadMoreFail()
     }
 
     override fun showUserList(data: List<MatchItem>, hasMore: Boolean, isRefresh: Boolean) {
@@ -100,11 +100,11 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
         } else {
             matchAdapter.addData(data)
         }
-        matchAdapter.loadMoreModule.y()
+        matchAdapter.loadMoreModule.loadMoreComplete()
 
         // This call is made only when the last page has arrived.
         if (!hasMore) {
-            matchAdapter.loadMoreModule.A(false)
+            matchAdapter.loadMoreModule.loadMoreEnd(false)
         }
         exposureHelper.scheduleFloat()
     }
@@ -118,9 +118,9 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
     override fun initUiConfig(fraConfig: FraConfig) {
         fraConfig.rootView = fragmentBinding.root
         fraConfig.loadSirTarget = fragmentBinding.refreshLayout
-        fraConfig.isUseEventBus = true
-        fraConfig.setSupportDarkModel(true)
-        fraConfig.setLoadingCallback(MatchLoadingItem(isDarkModel()))
+        fraConfig.useEventBus = true
+        fraConfig.supportDarkModel = true
+        fraConfig.loadingCallback = MatchLoadingItem(isDarkModel())
     }
 
     override fun initView() {
@@ -137,13 +137,13 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
             headerBinding.ivVideoQuickMatch,
             headerBinding.tvStartMatch
         )
-        exposureHelper.showLocationDialog()
+        exposureHelper.showLocationDialogIfNeeded()
         mPresenter.saveFilterFactor(filterFactor)
     }
 
     private fun refreshFilter() {
         initFilterRv()
-        filterAdapter.setFactor(filterFactor)
+        filterAdapter.factor = filterFactor
         // The filter strip is hidden when the factor yields no chips.
         fragmentBinding.rvFilter.isVisible = filterAdapter.data.isNotEmpty()
         // The spinner is shown by hand because this reload is not started by a pull gesture.
@@ -210,7 +210,7 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
             mPresenter.refreshFilter()
             EventReporter.reportCallMatchEntranceExposure()
         }
-        exposureHelper.showVipGuide()
+        exposureHelper.showVipGuideIfNeeded()
     }
 
     private suspend fun requestAudioPermission() {
@@ -227,16 +227,16 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
                     CommonNoticeDialogParams(
                         title = getResString(2131887470),
                         content = getResString(2131887476),
-                        getResString(2131886843),
-                        getResString(2131886419),
-                        {
+                        positiveText = getResString(2131886843),
+                        negativeText = getResString(2131886419),
+                        onPositiveClick = {
                             dialog.dismiss()
                             PermissionHelper.openPermissionActivity(
                                 getContext(),
                                 25
                             )
                         },
-                        true
+                        supportDarkModel = true
                     )
                 )
                 dialog.show()
@@ -258,16 +258,16 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
                     CommonNoticeDialogParams(
                         title = getResString(2131887470),
                         content = getResString(2131887475),
-                        getResString(2131886843),
-                        getResString(2131886419),
-                        {
+                        positiveText = getResString(2131886843),
+                        negativeText = getResString(2131886419),
+                        onPositiveClick = {
                             dialog.dismiss()
                             PermissionHelper.openPermissionActivity(
                                 getContext(),
                                 18
                             )
                         },
-                        true
+                        supportDarkModel = true
                     )
                 )
                 dialog.show()
@@ -283,18 +283,18 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
      * chain re-checks from the start until both are granted and the match screen opens.
      */
     private fun checkVideoPermission() {
-        launchWithDelay {
+        runOnCoroutine {
             if (!PermissionHelper.checkGranted(
                     getContext(),
                     25
                 )
             ) {
                 requestAudioPermission()
-                return@launchWithDelay
+                return@runOnCoroutine
             }
             if (PermissionHelper.isGrantedForType(getContext(), 18)) {
                 RouterHelper.openMatch(getContext())
-                return@launchWithDelay
+                return@runOnCoroutine
             }
             requestCameraPermission()
         }
@@ -302,7 +302,7 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
 
     private fun showInterruptDialog(positiveCallback: () -> Unit) {
         // Without a room service, no exit confirmation is asked for.
-        val needConfirmExitRoom = roomManager?.shouldConfirmExitRoom() ?: false
+        val needConfirmExitRoom = roomManager?.isRoomOwner() ?: false
         val topActivity = ActivityUtils.getTopActivity()
         // The dialog is built on the top activity, not on this fragment, and is skipped when that
         // activity is not in the foreground.
@@ -327,12 +327,13 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
             val dialogParams = CommonNoticeDialogParams(
                 content = content,
                 contentColor = contentColor,
-                positive,
-                {
-                    roomManager?.exitRoom(needConfirmExitRoom)
+                positiveText = positive,
+                onPositiveClick = {
+                    roomManager?.closeRoom(needConfirmExitRoom)
                     positiveCallback()
-                }, true,
-                2131231193
+                },
+                supportDarkModel = true,
+                specificPositiveBg = 2131231193
             )
             NoticeDialogUtil(topActivity).createDialog(dialogParams).show()
         } catch (e: Exception) {
@@ -357,7 +358,7 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
             ToastHelper.showShortRes(2131886453)
             return
         }
-        if (roomManager?.isInRoom() == true) {
+        if (roomManager?.isRoomActive() == true) {
             // After the room is left, the whole entry check runs again from the top.
             showInterruptDialog { enterCallMatch() }
             return
@@ -402,7 +403,7 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
         headerBinding.tvStartMatch.text = getResString(if (matchInfo.hasFreeCards()) 2131886812 else 2131886390)
         headerBinding.tvFreeCallMatchCardNum.isVisible = matchInfo.hasFreeCards()
         headerBinding.tvFreeCallMatchCardNum.text = "+${matchInfo.freeCardNum}"
-        headerBinding.avatarList.setAvatarList(matchInfo.userList)
+        (headerBinding.avatarList as? MatchAvatarSwitchView)?.setAvatarList(matchInfo.userList)
 
     }
 
@@ -462,7 +463,7 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
                 // while resumed.
                 this@MatchFragment.startIntervalOperate(2000L) {
                     if (isResumed) {
-                        headerBinding.avatarList.switchNext()
+                        (headerBinding.avatarList as? MatchAvatarSwitchView)?.switchNext()
                     }
                 }
 
@@ -503,13 +504,13 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
             // The load-more request carries the adapter's recommendCount along with the current
             // filter.
             loadMoreModule.setOnLoadMoreListener {
-                mPresenter.showFilterFactor(filterFactor, recommendCount)
+                mPresenter.showFilterFactor(filterFactor, getRecommendCount())
             }
 
             val emptyView = ListEmptyView(context)
             emptyView.showPicWithText(2131232335, 2131888013)
             setEmptyView(emptyView)
-            lifecycleOwner = this@MatchFragment
+            setLifecycleOwner(this@MatchFragment)
         }
     }
 
@@ -529,21 +530,17 @@ class MatchFragment : BaseFragment<MatchHomePresenter>(), HomeContract.MatchView
             /**
              * viewLifecycleOwner is read on each call, so it follows the fragment's current view.
              */
-            override fun getLifecycleOwner(): LifecycleOwner {
-                return viewLifecycleOwner
-            }
+            override val lifecycleOwner: LifecycleOwner
+                get() = viewLifecycleOwner
 
-            override fun getRecyclerView(): RecyclerView {
-                return fragmentBinding.rvMatch
-            }
+            override val recyclerView: RecyclerView
+                get() = fragmentBinding.rvMatch
 
-            override fun getAdapter(): MatchAdapter {
-                return matchAdapter
-            }
+            override val adapter: MatchAdapter
+                get() = matchAdapter
 
-            override fun getContext(): Context? {
-                return this@MatchFragment.context
-            }
+            override val context: Context?
+                get() = this@MatchFragment.context
         }
     }
 }

@@ -30,7 +30,7 @@ import net.NetData
 /**
  * 匹配页面首页逻辑实现
  */
-class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
+class MatchHomePresenter : BasePresenterImp<HomeContract.View>(),
     HomeContract.Presenter {
     private var pageIndex = 1
     private var adList: List<OperationAdInfo>? = null
@@ -42,7 +42,7 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
         doOnCoroutine {
             val result: ApiResult<MemberPage> = NetData.searchUsers(pageIndex, factors, source)
             if (result is Failure) {
-                mView?.showLoading7()
+                mView?.finishLoading()
                 // Before the first successful load the failure screen is shown; after it, a failed
                 // page only updates the loading state.
                 if (!loadSuccess) {
@@ -77,17 +77,17 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                             }
                     }
                     if (users != null && users.isNotEmpty()) {
-                        val map: MutableMap<String, String>? =
+                        val map: Map<String, String>? =
                             UserAliasHelper.getAliases(userIds)
                         if (map != null && map.isNotEmpty()) {
                             for (model in users) {
-                                model.setAlias(map.get(model.identity))
+                                model.alias = map[model.identity]
                             }
                         }
                     }
                     return@withContext resultList
                 }
-            mView?.showUserList(dataList, page.hasMore(), false)
+            mView?.showUserList(dataList.orEmpty(), page.hasMore(), false)
         }
     }
 
@@ -97,8 +97,8 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
         isFilter: Boolean
     ): MatchItemUser {
         var introduction: SpannableStringBuilder
-        if (!userInfo.introductionText.isNullOrEmpty()) {
-            introduction = EmojiManager.toEmojiText(userInfo.introductionText, 14)
+        if (!userInfo.introduce.isNullOrEmpty()) {
+            introduction = EmojiManager.toEmojiText(userInfo.introduce, 14)
         } else {
             // With no introduction text, the nickname is filled into a formatted default
             // description.
@@ -113,33 +113,33 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
         // first skilled and learning language is used.
         return MatchItemUser(
             nickname = userInfo.nickname ?: "",
-            uid = userInfo.identity ?: "",
+            identity = userInfo.identity ?: "",
             gender = userInfo.gender ?: -1,
-            portraitUrl = userInfo.avatarUrl ?: "",
-            contryName = userInfo.countryName,
-            isVip = userInfo.isVip,
-            isOnline = userInfo.isOnlineVisible(),
-            nobleLevel = userInfo.ranking ?: 0,
-            introduction = introduction,
-            distance = userInfo.displayLocation,
-            likeLanguage = userInfo.skilledLanguage?.getOrNull(0)?.shortName
+            avatar = userInfo.avatar ?: "",
+            nationalFlag = userInfo.inCountry?.flag ?: "",
+            vip = userInfo.isVip(),
+            nobleLevel = userInfo.nobleRanking ?: 0,
+            introduce = introduction,
+            locationName = userInfo.getDisplayLocation(),
+            online = userInfo.isOnlineVisible(),
+            nativeLangName = userInfo.skilledLanguage?.getOrNull(0)?.shortName
                 ?: "",
-            practiceLanguage = userInfo.learnLanguage?.getOrNull(0)?.shortName
+            interestLangName = userInfo.learnLanguage?.getOrNull(0)?.shortName
                 ?: "",
-            levelLike =
+            nativeLangLevel =
                 userInfo.skilledLanguage?.getOrNull(0)?.practised ?: 1,
-            levelPratice =
+            interestLangLevel =
                 userInfo.learnLanguage?.getOrNull(0)?.practised ?: 1,
-            isContainPractice = !isTeenMode,
-            userSource = userInfo.userSourceData,
-            isFilter = isFilter,
+            showHi = !isTeenMode,
+            userSourceData = userInfo.userSourceData,
+            filtered = isFilter,
         )
     }
 
     override fun refreshFilter() {
         doOnCoroutine {
             // On failure the view keeps whatever match info it already shows.
-            val result = NetData.Call.matchIndex
+            val result = NetData.Call.matchIndex()
             if (result is Failure) {
                 return@doOnCoroutine
             }
@@ -163,7 +163,7 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                 // Only a failed user search aborts the load; a failed ad request still lets the
                 // user list through.
                 if (index == 0 && result is Failure) {
-                    mView?.showLoading7()
+                    mView?.finishLoading()
                     if (!loadSuccess) {
                         showLoadFailure(result.error.message)
                     }
@@ -204,11 +204,11 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                             }
                     }
                     if (users != null && users.isNotEmpty()) {
-                        val map: MutableMap<String, String>? =
+                        val map: Map<String, String>? =
                             UserAliasHelper.getAliases(userIds)
                         if (map != null && map.isNotEmpty()) {
                             for (model in users) {
-                                model.setAlias(map.get(model.identity))
+                                model.alias = map[model.identity]
                             }
                         }
                     }
@@ -236,7 +236,7 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View2>(),
                 delay(kotlin.math.max(System.currentTimeMillis() - startTime, 50))
             }
             loadSuccess = true
-            mView?.showUserList(dataList, userPageData?.hasMore() == true, true)
+            mView?.showUserList(dataList.orEmpty(), userPageData?.hasMore() == true, true)
             showLoadSuccess()
         }
     }

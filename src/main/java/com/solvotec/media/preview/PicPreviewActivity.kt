@@ -61,8 +61,8 @@ class PicPreviewActivity : CommonMvpActivity() {
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
-            setRootView(binding.root)
-            setTransition(EdgeToEdgeConfig.baseViewOf(true))
+            rootView = binding.root
+            transition = EdgeToEdgeConfig.baseViewOf(true)
         }
     }
 

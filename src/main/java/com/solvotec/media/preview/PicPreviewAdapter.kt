@@ -1,12 +1,12 @@
 package com.solvotec.media.preview
 
+import app.image.loadImageSafe
 import app.chat.adapter.LifecycleQuickAdapter
 import android.view.View
 import androidx.core.view.isGone
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.chrisbanes.photoview.PhotoView
 import com.solvotec.commonbase.weight.CircleProgress
-import image.loadImage
 
 class PicPreviewAdapter(val supportPicAnim: Boolean) :
     LifecycleQuickAdapter<String, BaseViewHolder>(R.layout.item_big_pic) {
@@ -22,14 +22,13 @@ class PicPreviewAdapter(val supportPicAnim: Boolean) :
         this.picClickListener = picClickListener
     }
 
-    override fun convert(holder: BaseViewHolder, item: String?) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         val loading = holder.getView<PhotoView>(R.id.image)
         // Allows zooming up to ten times the fitted size.
         loading.setMaximumScale(10f)
-        loading.loadImage(
+        loading.loadImageSafe(
             item,
-            errorRes = R.drawable.ico_pic_default,
-            showProgress = true,
+            errorHolder = R.drawable.ico_pic_default,
             progressListener = { contentLength ->
                 runOnCoroutine {
                     val progress = holder.getView<View>(R.id.progress) as CircleProgress
@@ -40,7 +39,7 @@ class PicPreviewAdapter(val supportPicAnim: Boolean) :
                     progress.isGone = contentLength == 100
                 }
             },
-            supportTransition = supportPicAnim
+            supportAnim = supportPicAnim
         )
         // Any single tap on the photo calls the listener. With no listener set, the tap is
         // ignored.

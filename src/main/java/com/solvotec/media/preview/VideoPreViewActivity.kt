@@ -1,11 +1,11 @@
 package com.solvotec.media.preview
 
+import app.image.loadImageSafe
 import androidx.activity.addCallback
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
 import com.solvotec.commonbase.base.common.CommonMvpActivity
 import app.ui.binding2.VideoBinding
-import image.loadImage
 import edge.insets.EdgeToEdgeConfig
 import app.log.LogHelper
 import app.state.LoadConfig
@@ -25,7 +25,7 @@ class VideoPreViewActivity : CommonMvpActivity() {
     override fun init() {
         LogHelper.logInfoBugly("VideoPreViewActivity", "video path = $videoPath")
         binding.video.setUp(JZDataSource(videoPath), Jzvd.SCREEN_NORMAL)
-        binding.video.posterImageView.loadImage(coverUrl)
+        binding.video.posterImageView.loadImageSafe(coverUrl)
         binding.video.startVideoAfterPreloading()
         binding.icon.setOnClickListener {
             finish()
@@ -42,8 +42,8 @@ class VideoPreViewActivity : CommonMvpActivity() {
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
-            setRootView(binding.root)
-            setTransition(EdgeToEdgeConfig.baseViewOf(true))
+            rootView = binding.root
+            transition = EdgeToEdgeConfig.baseViewOf(true)
         }
     }
 

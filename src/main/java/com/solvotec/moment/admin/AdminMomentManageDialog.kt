@@ -39,7 +39,7 @@ class AdminMomentManageDialog : CommonDialogFragment() {
     var deleteListener: MomentDeleteListener? = null
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
+        uiConfig.rootView = binding.root
     }
 
     override fun initView() {
@@ -129,7 +129,7 @@ class AdminMomentManageDialog : CommonDialogFragment() {
                 manageMoment(optionsIsDelete, reason)
             }
         }
-        optionsPopup?.show2()
+        optionsPopup?.show()
     }
 
     /**

@@ -14,7 +14,7 @@ import app.helper.EventReporter
 import app.helper.RouterHelper
 import app.log.LogHelper
 import app.log.getColor
-import app.log.getContextColor
+import common.getContextColor
 import app.manager.OperateDialogManager
 import app.picker.listener.UserIdCallback
 import cn.jzvd.Jzvd
@@ -148,11 +148,11 @@ class MomentHomeFragment : BaseFragment<MomentHomePresenter>(), MomentHomeView {
 
     fun showMoreDialog(momentInfo: MomentInfo) {
         val moreDialog = MomentMoreOperateDialog.newInstance(momentInfo).apply {
-            hideUserAllMomentCallBack = object : UserIdCallback {
+            hideUserAllMomentCallBack(object : UserIdCallback {
                 override fun onUserSelected(userId: String) {
                     momentAdapter.hideUserAllMoment(userId)
                 }
-            }
+            })
         }
         moreDialog.display(childFragmentManager, MomentMoreOperateDialog::class.java)
     }
@@ -181,7 +181,7 @@ class MomentHomeFragment : BaseFragment<MomentHomePresenter>(), MomentHomeView {
         binding.refreshLayout.setOnRefreshListener { refreshMoments() }
         refreshMoments()
         // Collection runs only while resumed, and collectLatest drops stale values.
-        doOnCoroutine(CoroutineRunTime.Resumed) {
+        runOnCoroutine(CoroutineRunTime.Resumed, 0) {
             val application = BaseApplication.getInstance()
             // The view model is scoped to the application, so all screens share one counter.
             val viewModel = ViewModelProvider(application).get(CounterViewModel::class.java)
@@ -230,7 +230,7 @@ class MomentHomeFragment : BaseFragment<MomentHomePresenter>(), MomentHomeView {
             repeat(binding.recyclerView.childCount) {
                 // Only attached rows are visited; rows that are not ExposureLayout are skipped.
                 val rowView = binding.recyclerView.getChildAt(it) as? ExposureLayout
-                rowView?.pause()
+                rowView?.endExposure()
             }
         }
     }

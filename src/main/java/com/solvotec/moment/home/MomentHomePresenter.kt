@@ -37,7 +37,7 @@ class MomentHomePresenter : BasePresenterImp<MomentHomeContract.MomentHomeView>(
 
             val resultData = mutableListOf<MixMoment>()
 
-            val data = (response as ApiResult.Success).data
+            val data = response.successData
             val list = data.moments
 
 
@@ -98,10 +98,10 @@ class MomentHomePresenter : BasePresenterImp<MomentHomeContract.MomentHomeView>(
             // page again. Example: refresh sets 2, then a non-last page 2 sets 3.
             if (isRefresh){
                 pageIndex = 2
-            }else if (!data.isLast){
+            }else if (!data.isLast()){
                 pageIndex++
             }
-            mView?.showMoments(resultData, isRefresh, data.isLast)
+            mView?.showMoments(resultData, isRefresh, data.isLast())
         }
     }
 

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvotec.commonbase.base.activity.BaseActivity
 import com.solvotec.commonbase.entity.UserInfo
-import commonlayout.EmptyLikesBinding
+import app.ui.binding.EmptyListBinding
 import app.state.LoadConfig
 import app.state.StateViewConfig
-import momentlayout.MomentLikesBinding
-import resutil.ColorUtils
+import ui.binding.ToolbarSwipeRefreshBinding
+import com.blankj.utilcode.util.ColorUtils
 import app.helper.RouterHelper
 import room.userlist.UserInfoAdapter
 
@@ -17,8 +17,8 @@ class MomentLikesActivity : BaseActivity<MomentLikesPresenter>(), MomentLikesCon
   /**
    * Unsynchronized lazy, so the binding must only be touched from one thread, the UI thread here.
    */
-  private val binding: MomentLikesBinding by lazy(mode = LazyThreadSafetyMode.NONE) {
-    MomentLikesBinding.inflate(layoutInflater)
+  private val binding: ToolbarSwipeRefreshBinding by lazy(mode = LazyThreadSafetyMode.NONE) {
+    ToolbarSwipeRefreshBinding.inflate(layoutInflater)
   }
 
   @JvmField
@@ -32,11 +32,11 @@ class MomentLikesActivity : BaseActivity<MomentLikesPresenter>(), MomentLikesCon
    */
   override fun onLoadError() {
     adapter.run {
-      loadMoreModule.C()
-      loadMoreModule.y()
+      loadMoreModule.loadMoreFail()
+      loadMoreModule.loadMoreComplete()
     }
     binding.swipeRefresh.isRefreshing = false
-    adapter.loadMoreModule.G(true)
+    adapter.loadMoreModule.isEnableLoadMore = true
   }
 
   override fun createPresenter(): MomentLikesPresenter {
@@ -60,7 +60,7 @@ class MomentLikesActivity : BaseActivity<MomentLikesPresenter>(), MomentLikesCon
     adapter.loadMoreModule.setOnLoadMoreListener {
       mPresenter.getLikes(momentId, isRefresh = false)
     }
-    val emptyBinding = EmptyLikesBinding.inflate(layoutInflater)
+    val emptyBinding = EmptyListBinding.inflate(layoutInflater)
     emptyBinding.lavEmpty.run {
       setAnimation("lav_empty_like.json")
       visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class MomentLikesActivity : BaseActivity<MomentLikesPresenter>(), MomentLikesCon
   }
 
   override fun onReload() {
-    adapter.loadMoreModule.G(false)
+    adapter.loadMoreModule.isEnableLoadMore = false
     // Set by hand because setRefreshing(true) on SwipeRefreshLayout does not fire the refresh
     // listener.
     binding.swipeRefresh.isRefreshing = true
@@ -102,12 +102,12 @@ class MomentLikesActivity : BaseActivity<MomentLikesPresenter>(), MomentLikesCon
       adapter.addData(users)
     }
     adapter.run {
-      loadMoreModule.y()
+      loadMoreModule.loadMoreComplete()
     }
     binding.swipeRefresh.isRefreshing = false
-    adapter.loadMoreModule.G(true)
+    adapter.loadMoreModule.isEnableLoadMore = true
     if (notMore) {
-      adapter.loadMoreModule.A(true)
+      adapter.loadMoreModule.loadMoreEnd(true)
     }
   }
 

@@ -1,6 +1,6 @@
 package com.solvotec.moment.like
 
-import api.ApiService
+import app.net.ApiService
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.storage.UserAliasHelper
 import app.common.flow.ApiResult
@@ -26,7 +26,7 @@ class MomentLikesPresenter : BasePresenterImp<MomentLikesContract.View2>(),
         }
         return@doOnCoroutine
       }
-      val result = (res as ApiResult.Success).data
+      val result = res.successData
       val users = result.users
       val momentPageSize = 20
       val identities = arrayListOf<String>()

@@ -21,7 +21,7 @@ open class CommonMixMomentAdapter(
     lifecycleOwner: LifecycleOwner, val isHomepage: Boolean = false,
     val useOrigin: String,
     val isDark: Boolean = false
-) : LifecycleProviderAdapter(
+) : LifecycleProviderAdapter<MixMoment>(
     lifecycleOwner
 ),
     AdapterExtension {
@@ -204,7 +204,7 @@ open class CommonMixMomentAdapter(
         fun onDismiss() {}
     }
 
-    interface OnCompleteCallback {
+    fun interface OnCompleteCallback {
         fun onComplete()
     }
 
@@ -212,9 +212,9 @@ open class CommonMixMomentAdapter(
         super.onViewDetachedFromWindow(holder)
         // 移出的视图正在播放当前视频时释放播放器
         val jzvd: CustomJzvdStd? = holder.getViewOrNull(R.id.momentVideoJz)
-        if (jzvd != null && Jzvd.b2 != null &&
-            jzvd.c?.b(Jzvd.b2.c.d()) == true &&
-            Jzvd.b2.b != 1
+        if (jzvd != null && Jzvd.CURRENT_JZVD != null &&
+            jzvd.jzDataSource?.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) == true &&
+            Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN
         ) {
             Jzvd.releaseAllVideos()
         }
@@ -223,7 +223,7 @@ open class CommonMixMomentAdapter(
         // A missing heart view counts as progress 0 and is skipped.
         val isNeedReset = (heart?.progress ?: 0f) > 0f
         if (isNeedReset) {
-            heart?.o()
+            heart?.cancelAnimation()
             heart?.setProgress(1f)
         }
     }

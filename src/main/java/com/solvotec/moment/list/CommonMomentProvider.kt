@@ -1,7 +1,7 @@
 package com.solvotec.moment.list
 
 import adservice.TranslateAdServiceProvider
-import adservice.TranslateRewardAdService
+import ads.service.TranslateRewardAdService
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.URLSpan
@@ -35,7 +35,7 @@ import app.helper.LoadingDialogHelper
 import app.helper.NickNameHelper
 import app.helper.RouterHelper
 import app.helper.TimeFormatHelper
-import core.toEmojiText
+import helper.toEmojiText
 import app.ui.text.UrlClickableSpan
 import net.NetData
 import app.notification.NotificationTurnOnDialogHelper
@@ -49,7 +49,7 @@ import app.ext.getNicknameOrEmpty
  * Base provider for moment list items. Subclasses supply an optional content layout and bind it in
  * convertMoment, and isDark selects the layout and text colors.
  */
-abstract class CommonMomentProvider(private val isDark: Boolean = false) : ExposureMomentProvider<MixMoment>() {
+abstract class CommonMomentProvider(private val isDark: Boolean = false) : ExposureMomentProvider() {
 
     init {
         // Taps on these views go to onChildClick instead of onClick.
@@ -80,7 +80,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
 
     abstract fun getContentLayoutID(): Int?
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return if (isDark) {
             R.layout.moment_dark_provider_mix_moment
         } else {
@@ -112,7 +112,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
         val momentInfo: MomentInfo = data.moment ?: return
         when (view.id) {
             R.id.lavProviderMomentCommentPraise -> {
-                val adapter: CommonMixMomentAdapter = getAttachedAdapter() ?: return
+                val adapter: CommonMixMomentAdapter = attachedAdapter ?: return
                 adapter.runOnCoroutine {
                     updateMomentLike(momentInfo, helper)
                 }
@@ -131,7 +131,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
             }
 
             R.id.tvProviderUserFollowStatus -> {
-                getAttachedAdapter()?.let { adapter ->
+                attachedAdapter?.let { adapter ->
                     adapter.runOnCoroutine {
                         followUser(data, helper)
                     }
@@ -165,7 +165,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
             // leaves convert itself rather than just this iteration.
             if (it !is String) return
             // A missing adapter skips only this payload; a null moment below ends the whole loop.
-            val adapter: CommonMixMomentAdapter = getAttachedAdapter() ?: return@forEach
+            val adapter: CommonMixMomentAdapter = attachedAdapter ?: return@forEach
             val monentInfo: MomentInfo = item.moment ?: return
             when (it) {
                 "refresh_comment_count" -> {
@@ -193,7 +193,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
 
     override fun convert(helper: BaseViewHolder, item: MixMoment) {
         super.convert(helper, item)
-        val adapter: CommonMixMomentAdapter = getAttachedAdapter() ?: return
+        val adapter: CommonMixMomentAdapter = attachedAdapter ?: return
         val monentInfo: MomentInfo = item.moment ?: return
         val userInfo: UserInfo = item.userInfo ?: return
 
@@ -206,11 +206,11 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
         helper.getView<CommonAvatarView>(R.id.tvProviderUserAvatar).setData(
             userInfo.getNicknameOrEmpty(),
             userInfo.getNationality(),
-            frameType = 1,
+            sizeType = 1,
         )
 
         // 是否为尊贵会员
-        helper.setGone(R.id.ivProviderUserVip, !item.userInfo.isVipActive())
+        helper.setGone(R.id.ivProviderUserVip, !userInfo.isVipActive())
         helper.getView<TvNickname>(R.id.tvProviderUserNickname)
             .apply {
                 text = NickNameHelper.truncateNickName(userInfo.getAliasOrName(), 10)
@@ -356,7 +356,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
         val isSelf = adapter.selfId == userInfo.identity
         // The follow button is hidden on homepage lists, on the user's own moments, and when the
         // author is already followed.
-        helper.setGone(R.id.tvProviderUserFollowStatus, adapter.isHomepage() || isSelf || userInfo.isFollow)
+        helper.setGone(R.id.tvProviderUserFollowStatus, adapter.isHomepage || isSelf || userInfo.isFollow)
         // Mirrors the follow flag onto the list item for the same moment id. If no item matches,
         // nothing is copied.
         val position = adapter.data
@@ -368,19 +368,19 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
     }
 
     private suspend fun followUser(data: MixMoment, helper: BaseViewHolder) {
-        data.userInfo ?: return
+        val userInfo = data.userInfo ?: return
         LoadingDialogHelper.show()
         // Toggles the follow state. On failure the stored state and button stay as they were.
-        val isFollow = !data.userInfo.isFollow // 切换关注状态
+        val isFollow = !userInfo.isFollow // 切换关注状态
         val result = NetData.User
-            .follow(data.userInfo.identity, isFollow, 7)
+            .follow(userInfo.identity, isFollow, 7)
         LoadingDialogHelper.dismiss()
         if (result is ApiResult.Failure) {
             ToastHelper.showShort(result.error.message.orEmpty())
             LoadingDialogHelper.dismiss()
             return
         }
-        data.userInfo.isFollow = isFollow
+        userInfo.isFollow = isFollow
         // The button is hidden once following and shown again after unfollowing.
         helper.setGone(R.id.tvProviderUserFollowStatus, isFollow)
         ToastHelper.showShort(R.string.follow_succeeded.getString())
@@ -424,7 +424,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
             this.totalPraise = newCount
         }
         // The adapter must still be attached at this point; a null adapter throws here.
-        refreshLikeStatus(helper, momentInfo, getAttachedAdapter()!!, true)
+        refreshLikeStatus(helper, momentInfo, attachedAdapter!!, true)
 
         val result = NetData.Moment.likeContent(momentInfo.id, !isLike)
         if (result is ApiResult.Failure) {
@@ -442,9 +442,9 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
         // The animation runs only for a user's tap that results in a like. Every other case sets
         // progress straight to 1 when liked or 0 when not.
         if (momentInfo.isLike && showLavAnim) {
-            lavPraise.F()
+            lavPraise.playAnimation()
         } else {
-            lavPraise.o()
+            lavPraise.cancelAnimation()
             lavPraise.progress = if (momentInfo.isLike) 1f else 0f
         }
         helper.setText(
@@ -471,7 +471,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
                 userInfo.getNicknameOrEmpty(),
                 userInfo.getNationality(),
                 userInfo.gender,
-                frameType = 0,
+                sizeType = 0,
             )
             helper.setGone(avatarIdx, false)
         }
@@ -482,14 +482,14 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
         helper: BaseViewHolder,
         position: Int,
     ) {
-        val adapter: CommonMixMomentAdapter = getAttachedAdapter() ?: return
+        val adapter: CommonMixMomentAdapter = attachedAdapter ?: return
         val manager: FragmentManager = adapter.fragmentManager ?: return
         val monentInfo: MomentInfo? = data.moment
         val momentId = monentInfo?.id
         // Premium-flagged users get the admin dialog instead, except on the own-homepage list or
         // when the moment has no id.
         if (UserInfoManager.isPremiumFlagged() && momentId != null &&
-            getAttachedAdapter()?.useOrigin != "Self_Homepage"
+            attachedAdapter?.useOrigin != "Self_Homepage"
         ) {
             AdminMomentManageDialog.newInstance(
                 momentId,
@@ -499,13 +499,13 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
             return
         }
         MixMomentOperateDialog
-            .create(
+            .newInstance(
                 data,
-                getAttachedAdapter()?.useOrigin == "Abroad_Moment_Home" ||
-                        getAttachedAdapter()?.useOrigin == "Mainland_Moment_Home",
+                attachedAdapter?.useOrigin == "Abroad_Moment_Home" ||
+                        attachedAdapter?.useOrigin == "Mainland_Moment_Home",
                 isDark,
             ).apply {
-                setCallback(MomentOperateListener(data, helper, this@CommonMomentProvider, position))
+                callback = MomentOperateListener(data, helper, this@CommonMomentProvider, position)
             }
             .display(manager, MixMomentOperateDialog::class.java)
     }
@@ -515,7 +515,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
         momentInfo: MomentInfo,
         itemPos: Int,
     ) {
-        val adapter: CommonMixMomentAdapter = this.getAttachedAdapter() ?: return
+        val adapter: CommonMixMomentAdapter = this.attachedAdapter ?: return
         val momentContent = momentInfo.text
         val identity = momentInfo.id
         val type = TranslateType.Moment
@@ -663,7 +663,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
      */
     private val toMomentOrigin: String
         get() {
-            return when (getAttachedAdapter()?.useOrigin) {
+            return when (attachedAdapter?.useOrigin) {
                 "Abroad_Moment_Home" -> "海外动态列表"
                 "Mainland_Moment_Home" -> "国内动态列表"
                 "Room_Homepage" -> "房间内他人主页"

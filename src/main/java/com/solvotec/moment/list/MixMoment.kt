@@ -29,4 +29,9 @@ data class MixMoment(
         type == MixMomentType.Pic || type == MixMomentType.Video || type == MixMomentType.Text
 
     fun isRoomMoment() = type == MixMomentType.Room
+
+    /** momentInfo, roomInfo and publisher under the names the list code reads. */
+    val moment: MomentInfo? get() = momentInfo
+    val room: RoomInfo? get() = roomInfo
+    val userInfo: UserInfo? get() = publisher
 }

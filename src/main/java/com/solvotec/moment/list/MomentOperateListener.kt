@@ -16,12 +16,12 @@ class MomentOperateListener(
 
     override fun onDelete() {
         // Removes by the captured position, which is not looked up again.
-        provider.getAttachedAdapter()?.removeAt(position)
-        provider.getAttachedAdapter()?.operateCallback?.onDismiss()
+        provider.attachedAdapter?.removeAt(position)
+        provider.attachedAdapter?.operateCallback?.onDismiss()
     }
 
     override fun onRemove() {
-        val unFollowMoments: List<MixMoment>? = provider.getAttachedAdapter()?.data
+        val unFollowMoments: List<MixMoment>? = provider.attachedAdapter?.data
         if (unFollowMoments != null) {
             // Iterates a copy, since removals change the adapter data. Each index is re-read
             // because earlier removals shift positions.
@@ -30,15 +30,15 @@ class MomentOperateListener(
                 forEach {
                     // Removes every item by the same user, not just this moment.
                     if (it.userInfo?.identity == moment.userInfo?.identity) {
-                        provider.getAttachedAdapter()?.let { adapter ->
+                        provider.attachedAdapter?.let { adapter ->
                             val index = adapter.getItemPosition(it)
-                            provider.getAttachedAdapter()?.removeAt(index)
+                            provider.attachedAdapter?.removeAt(index)
                         }
                     }
                 }
             }
         }
-        provider.getAttachedAdapter()?.operateCallback?.onOperate()
+        provider.attachedAdapter?.operateCallback?.onOperate()
     }
 
     override fun onFollowChanged(follow: Boolean) {

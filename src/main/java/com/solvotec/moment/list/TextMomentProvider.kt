@@ -9,7 +9,7 @@ class TextMomentProvider(isDark: Boolean = false): CommonMomentProvider(isDark) 
     /**
      * Must equal MixMomentType.Text.type so getItemType routes text rows here.
      */
-    override fun getItemViewType() = MixMomentType.Text.type
+    override val itemViewType: Int get() = MixMomentType.Text.type
 
     /**
      * Null: text moments add no content layout.

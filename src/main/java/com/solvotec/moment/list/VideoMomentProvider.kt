@@ -1,11 +1,11 @@
 package com.solvotec.moment.list
 
+import app.image.loadImageSafe
 import android.view.View
 import android.view.ViewGroup
 import app.api.AppConfig
 import app.helper.EventReporter
 import app.helper.SizeHelper
-import app.image.loadImage
 import app.ulong.range.MathUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.commonbase.entity.MediaInfo
@@ -65,13 +65,13 @@ class VideoMomentProvider(isDark: Boolean = false) : CommonMomentProvider(isDark
                 MediaInfoType.Pic.type -> {
                     val mWidth = MathUtils.limitInt(mediaInfo.showWidth, 360)
                     val mHeight = MathUtils.limitInt(mediaInfo.showHeight, 720)
-                    mPlayer.ivVideoBg.loadImage(
+                    mPlayer.ivVideoBg.loadImageSafe(
                         mediaInfo.url,
-                        imageWidth = mWidth,
-                        imageHeight = mHeight,
+                        width = mWidth,
+                        height = mHeight,
                         blurRadius = 40
                     )
-                    mPlayer.posterImageView.loadImage(imageUrl = mediaInfo.url, imageWidth = mWidth, imageHeight = mHeight)
+                    mPlayer.posterImageView.loadImageSafe(pic = mediaInfo.url, width = mWidth, height = mHeight)
                     mPlayer.ivVideoBg.visibility = View.VISIBLE
                 }
             }
@@ -79,7 +79,7 @@ class VideoMomentProvider(isDark: Boolean = false) : CommonMomentProvider(isDark
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return MixMomentType.Video.type
     }
 

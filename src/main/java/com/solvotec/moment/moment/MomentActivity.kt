@@ -40,7 +40,7 @@ import com.solvotec.commonbase.type.ReportType
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.moment.R
 import com.solvotec.moment.admin.AdminMomentManageDialog
-import comment.CommentAdapter
+import moment.comment.MomentCommentAdapter
 import moment.comment.CommentTarget
 import common.EventBusUtils
 import common.LogUtils
@@ -61,15 +61,15 @@ import app.helper.RouterHelper
 import helper.TimeUtils
 import app.helper.UserVerifyHelper
 import helper.toEmojiText
-import image.loadAvatar
-import image.loadImageSafe
+import app.image.loadAvatar
+import app.image.loadImageSafe
 import edge.insets.EdgeToEdgeHelper
 import link.UrlClickSpan
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.notification.NotificationTurnOnDialogHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.util2.SpanBuilder
-import text.BaseStringUtils
+import app.common.flow.StringUtils
 import ui.DefaultUiConfig
 import ui.PageStatus
 import app.state.LoadConfig
@@ -87,7 +87,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
 
     private val mainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityMomentBinding.inflate(layoutInflater) }
     private val headerBinding by lazy(LazyThreadSafetyMode.NONE) { LayoutMomentHeaderBinding.inflate(layoutInflater) }
-    private val commentAdapter by lazy { CommentAdapter(this) }
+    private val commentAdapter by lazy { MomentCommentAdapter(this) }
     private var panelHelper: PanelSwitchHelper? = null
 
     private var momentId: Int = 0
@@ -131,7 +131,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
         mainBinding.civCommenterAvatar.loadAvatar(
             UserInfoManager.getAvatar(),
             UserInfoManager.getGender(),
-            avatarType = 1
+            sizeType = 1
         )
         addClick(
             mainBinding.ivBack,
@@ -153,7 +153,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
         }
         // Cursor 0 requests the first page. targetCommentId lets it include the comment to
         // highlight.
-        mPresenter.loadComments(info.id, 0, targetCommentId = targetCommentId)
+        mPresenter.getComment(info.id, 0, specifyCommentId = targetCommentId)
         showLoadSirSuccess()
     }
 
@@ -219,19 +219,19 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
     fun renderContent() {
         val info = momentInfo ?: return
         headerBinding.run {
-            tvContent.visibility = if (BaseStringUtils.isNotEmpty(info.text)) View.VISIBLE else View.GONE
+            tvContent.visibility = if (StringUtils.isNotEmpty(info.text)) View.VISIBLE else View.GONE
             val translatedText = info.localTranslatedText
             tvTranslatedContent.text = translatedText
-            tvTranslatedContent.visibility = if (BaseStringUtils.isNotEmpty(translatedText)) View.VISIBLE else View.GONE
+            tvTranslatedContent.visibility = if (StringUtils.isNotEmpty(translatedText)) View.VISIBLE else View.GONE
             val originalText = info.text
             if (!originalText.isNullOrEmpty()) {
                 val editTextBuilder = SpanBuilder.with(tvContent).append(originalText.toEmojiText(20))
                 // The translate link is appended only while no translation is stored.
-                if (BaseStringUtils.isNotEmpty(originalText) && (translatedText.isNullOrEmpty())) {
+                if (StringUtils.isNotEmpty(originalText) && (translatedText.isNullOrEmpty())) {
                     // 尚未翻译时，追加翻译链接
                     editTextBuilder.append(" ${ResUtils.getString(R.string.com_translate)}")
                         .setClickSpan(ResUtils.getColor(R.color.color_translate_link), false) {
-                            mPresenter.translateMoment(info.id, originalText, info.user.identity)
+                            mPresenter.sendComment(info.id, originalText, info.user.identity)
                         }.setFontSize(DensityUtils.sp2px(13))
                 }
                 editTextBuilder.create()
@@ -264,7 +264,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                 tvNickname.setTextColor(ResUtils.getThemeColor(this@MomentActivity, if (user.isVipActive()) R.color.color_vip_text else R.color.color_text))
                 tvNickname.updateUserLevel(user.nobleRanking, user.identity)
                 ivVipLabel.visibility = if (user.isVipActive()) View.VISIBLE else View.GONE
-                commonAvatar.setAvatar(user.getNicknameOrEmpty(), user.getNationality(), user.gender, avatarStyle = 1)
+                commonAvatar.setData(user.getNicknameOrEmpty(), user.getNationality(), user.gender, sizeType = 1)
                 langInfo.setLanguages(user.skilledLanguages, user.learnLanguages)
                 tvFollow.visibility = if (user.identity == UserInfoManager.getIdentity() || user.isFollow) View.GONE else View.VISIBLE
             }
@@ -274,7 +274,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                 tvNickname.setTextColor(ResUtils.getThemeColor(this@MomentActivity, if (user.isVipActive()) R.color.color_vip_text else R.color.color_text))
                 tvNickname.updateUserLevel(user.nobleRanking, user.identity)
                 ivVipLabel.visibility = if (user.isVipActive()) View.VISIBLE else View.GONE
-                commonAvatar.setAvatar(user.getNicknameOrEmpty(), user.getNationality(), user.gender, avatarStyle = 1)
+                commonAvatar.setData(user.getNicknameOrEmpty(), user.getNationality(), user.gender, sizeType = 1)
                 langLevel.setLanguages(user.skilledLanguages, user.learnLanguages)
                 tvFollow.visibility = if (user.identity == UserInfoManager.getIdentity() || user.isFollow) View.GONE else View.VISIBLE
             }
@@ -310,7 +310,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                         0 -> headerBinding.commonAvatarLike1; 1 -> headerBinding.commonAvatarLike2; 2 -> headerBinding.commonAvatarLike3; else -> null
                     }
                     avatarView?.let {
-                        it.setAvatar(getHeadUrl(), getCountryCode(), gender, avatarStyle = 0)
+                        it.setData(getHeadUrl(), getCountryCode(), gender, sizeType = 0)
                         it.visibility = View.VISIBLE
                     }
                 }
@@ -359,7 +359,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
         val emojiPager = mainBinding.panelContainer.findViewById<ViewPager2>(R.id.vp_group_1)
         val emojiIndicator = mainBinding.panelContainer.findViewById<MagicIndicator>(R.id.generalEmojiIndicator)
         runOnCoroutine {
-            PanelEmojiHelper.initPanel(this@MomentActivity, emojiPager, emojiIndicator, true) { emoji ->
+            PanelEmojiHelper.initPanel(this@MomentActivity, emojiPager!!, emojiIndicator!!, true) { emoji ->
                 handleEmojiClick(emoji)
             }
         }
@@ -428,9 +428,9 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                 }
             }
         })
-        commentAdapter.setHeaderWithEmptyEnable(true)
+        commentAdapter.headerWithEmptyEnable = true
         commentAdapter.addHeaderView(headerBinding.root)
-        commentAdapter.loadMoreModule.I(true)
+        commentAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
         commentAdapter.loadMoreModule.setOnLoadMoreListener {
             val momentId = momentInfo?.id ?: return@setOnLoadMoreListener
             // With no comments loaded, a load-more request sends nothing.
@@ -439,10 +439,10 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                 // The paging cursor is the last row's own id for a root comment (showType 0). For
                 // a reply it is the id of that reply's root.
                 val lastCommentId = if (lastComment.getShowType() == 0) lastComment.getId() else lastComment.getRootCommentId()
-                mPresenter.loadComments(momentId, lastCommentId, null)
+                mPresenter.getComment(momentId, lastCommentId, null)
             }
         }
-        commentAdapter.loadMoreModule.I(false)
+        commentAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         commentAdapter.addChildClickViewIds(
             R.id.v1,
             R.id.textView8,
@@ -498,7 +498,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                     commentAdapter.data.getOrNull(pos)?.apply {
                         if (getShowType() == 1) RouterHelper.openUserChat(
                             this@MomentActivity,
-                            getReplyToUser()?.identity,
+                            replyTarget?.identity,
                             "动态详情评论"
                         )
                     }
@@ -516,7 +516,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                         else -> null
                     }
                     if (rootCommentId != null) {
-                        mPresenter.loadComments(
+                        mPresenter.getComment(
                             momentId,
                             if (comment.getShowType() == 0) 0 else comment.getId(),
                             rootCommentId
@@ -524,7 +524,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                     }
                 }
 
-                R.id.imageView22 -> commentAdapter.expandItem(pos)
+                R.id.imageView22 -> commentAdapter.toggleTranslate(pos)
             }
         }
     }
@@ -586,7 +586,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
         if (UserInfoManager.isAdmin()) {
             val fragment =
                 AdminMomentManageDialog.newInstance(commentId, isMoment = false)
-            fragment.setOnDeleteListener {
+            fragment.deleteListener = AdminMomentManageDialog.MomentDeleteListener {
                 updateCommentLikeCount(
                     commentId,
                     pos,
@@ -610,7 +610,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                 if (data.getUser()?.identity == UserInfoManager.getIdentity()) View.GONE else View.VISIBLE
             builder.tvDeleteComment.setOnClickListener {
                 dialog.dismiss()
-                mPresenter.deleteComment(commentId, pos, data.getShowType() == 0)
+                mPresenter.likeComment(commentId, pos, data.getShowType() == 0)
             }
             builder.tvReport.setOnClickListener {
                 dialog.dismiss()
@@ -619,12 +619,12 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
             builder.tvCopy.setOnClickListener {
                 dialog.dismiss()
                 val content =
-                    if (data.getShowTranslate() && data.getTranslatedComment()
+                    if (data.showTranslate && data.translatedComment
                             ?.isNotEmpty() == true
                     ) {
-                        data.getTranslatedComment() ?: ""
+                        data.translatedComment ?: ""
                     } else {
-                        data.getText() ?: ""
+                        data.text ?: ""
                     }
                 copyToClipboard(content)
             }
@@ -690,12 +690,12 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
             if (fontItem.attachType == 4) {
                 // Owners of a love moment use the love-moment delete call.
                 if (fontItem.user.identity == UserInfoManager.getIdentity() || fontItem.user.identity == UserInfoManager.getLoverIdentity()) {
-                    mPresenter.deleteLoveMoment(fontItem.id)
-                } else {
                     mPresenter.deleteMoment(fontItem.id)
+                } else {
+                    mPresenter.collectMoment(fontItem.id)
                 }
             } else {
-                mPresenter.deleteMoment(fontItem.id)
+                mPresenter.collectMoment(fontItem.id)
             }
         }
         builderStat.tvReportMoment.setOnClickListener {
@@ -726,7 +726,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
             return
         }
         commentAdapter.data.getOrNull(pos)?.apply {
-            replyTarget = CommentTarget(pos, this)
+            this@MomentActivity.replyTarget = CommentTarget(pos, this)
             mainBinding.etComment.hint = String.format(ResUtils.getString(R.string.com_reply), getUser()?.nickName ?: "")
             panelHelper?.toKeyboardState(true)
             // 滚动到被回复的位置
@@ -829,8 +829,8 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
     }
 
     override fun showEmptyComments() {
-        commentAdapter.loadMoreModule.y()
-        commentAdapter.loadMoreModule.C()
+        commentAdapter.loadMoreModule.loadMoreComplete()
+        commentAdapter.loadMoreModule.loadMoreFail()
     }
 
     override fun showEmptyView() {
@@ -888,14 +888,14 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                 commentAdapter.data.getOrNull(0)?.takeIf { it.getId() == targetCommentId }?.let {
                     // Position 1 is the first comment, because the header occupies position 0.
                     mainBinding.rvComment.scrollToPosition(1)
-                    commentAdapter.setHighlightPosition(targetIndex)
+                    commentAdapter.remindComment(targetIndex)
                 }
             }
         }
 
-        commentAdapter.loadMoreModule.y()
+        commentAdapter.loadMoreModule.loadMoreComplete()
         notMore?.takeIf { it }?.let {
-            commentAdapter.loadMoreModule.A(true)
+            commentAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -913,7 +913,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
 
                 val list = momentInfo?.getCommentList()
                 val commentData = CommentData()
-                commentData.comment = commentInfo
+                commentData.commentInfo = commentInfo
                 list?.add(0, commentData)
                 momentInfo?.run {
                     comments = list
@@ -1057,7 +1057,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
             return
         }
         initPanel()
-        if (momentInfo != null) renderMoment() else mPresenter.loadMomentDetail(momentId)
+        if (momentInfo != null) renderMoment() else mPresenter.loadMoment(momentId)
         initEmojiPanel()
 
         onBackPressedDispatcher.addCallback { handleBackPress() }
@@ -1081,7 +1081,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
     }
 
     override fun onReload() {
-        mPresenter.loadMomentDetail(momentId)
+        mPresenter.loadMoment(momentId)
     }
 
     override fun viewClick(viewId: Int) {

@@ -10,7 +10,7 @@ import app.model2.CommentPage
 import app.model2.IdHolder
 import app.storage.UserAliasHelper
 import app.translate.TranslateAdServiceProvider
-import app.translate.TranslateRewardAdService
+import ads.service.TranslateRewardAdService
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.entity.CommentInfo
 import com.solvotec.commonbase.entity.MediaInfo
@@ -36,9 +36,9 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             val result = NetData.User.follow(userId, isFollow, source)
             hidLoading()
 
-            // onFailure runs the block and returns true when the request failed, so the early
+            // onFailure runs the block when the request failed and isFailure() then holds, so the early
             // return skips the view update.
-            if (result.onFailure { showToast(it.message) }) {
+            if (result.onFailure { showToast(it.message) }.isFailure()) {
                 return@doOnCoroutine
             }
 
@@ -57,7 +57,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
 
             val result = NetData.Moment.deleteMoment(momentId)
             hidLoading()
-            if (result.onFailure { showToast(it.message) }) {
+            if (result.onFailure { showToast(it.message) }.isFailure()) {
                 return@doOnCoroutine
             }
 
@@ -71,7 +71,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             showLoading()
             val result = NetData.Moment.deleteLoveMoment(momentId)
             hidLoading()
-            if (result.onFailure { showToast(it.message) }) {
+            if (result.onFailure { showToast(it.message) }.isFailure()) {
                 return@doOnCoroutine
             }
             mView?.finishRefresh()
@@ -88,7 +88,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             // isLike is the current state, so the request and the view both use its negation.
             val result = NetData.Moment.likeContent(momentId, !isLike)
             hidLoading()
-            if (result.onFailure { showToast(it.message) }) {
+            if (result.onFailure { showToast(it.message) }.isFailure()) {
                 return@doOnCoroutine
             }
 
@@ -100,7 +100,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
         runOnCoroutine {
             val result = NetData.Moment.getMomentDetail(momentId)
 
-            if (result.onFailure { showLoadFailure(it.message) }) {
+            if (result.onFailure { showLoadFailure(it.message) }.isFailure()) {
                 return@runOnCoroutine
             }
 
@@ -175,7 +175,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             hidLoading()
 
             // showType: 0 = root comment, 1 = reply, 2 = extra placeholder row
-            if (result.onFailure { showToast(it.message) }) {
+            if (result.onFailure { showToast(it.message) }.isFailure()) {
                 // A failed reply page gets a single placeholder row with isLast false instead of
                 // replies. A failed first page shows the empty state.
                 if (rootId != null) {
@@ -198,7 +198,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
 
             val data = result.dataOrNull as CommentPage
             val isFirstLoad = rootId == null
-            val isLast = data.isLast
+            val isLast = data.isLast()
 
             val dataList = mutableListOf<CommentInfo>()
             val userSet = mutableSetOf<String>()
@@ -206,7 +206,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             // On the first load, each root comment is followed by a placeholder row only if it has
             // replies. On reply pages, the replies are followed by a placeholder while more pages
             // remain.
-            data.data.forEach {
+            data.comments.forEach {
                 if (isFirstLoad) {
                     userSet.add(it.comment.user?.identity ?: "")
                     it.comment.showType = 0
@@ -221,20 +221,20 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
                         )
                     }
                 } else {
-                    it.replies.forEach { reply ->
+                    it.list.forEach { reply ->
                         userSet.add(reply.user?.identity ?: "")
-                        userSet.add(reply.replyToUser?.identity ?: "")
+                        userSet.add(reply.replyTarget?.identity ?: "")
                         reply.showType = 1
                     }
 
-                    dataList.addAll(it.replies)
+                    dataList.addAll(it.list)
 
                     // isLast covers the whole page, so every entry on a page that is not last gets
                     // its own placeholder.
                     if (!isLast) {
                         dataList.add(
                             CommentInfo(
-                                rootCommentId = (it.replies.getOrNull(0)?.rootCommentId ?: 0),
+                                rootCommentId = (it.list.getOrNull(0)?.rootCommentId ?: 0),
                                 showType = 2
                             )
                         )
@@ -247,8 +247,8 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             val aliasMap = UserAliasHelper.getAliases(userSet.toList())
             dataList.forEach { replyInfo ->
                 replyInfo.user?.localAlias = aliasMap?.get(replyInfo.user?.identity ?: "")
-                replyInfo.replyToUser?.localAlias =
-                    aliasMap?.get(replyInfo.replyToUser?.identity ?: "")
+                replyInfo.replyTarget?.localAlias =
+                    aliasMap?.get(replyInfo.replyTarget?.identity ?: "")
             }
 
             mView?.showCommentData(
@@ -293,11 +293,11 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
                     if (it.code == 16000) {
                         mView?.hideEmptyView()
                     }
-                }) {
+                }.isFailure()) {
                 return@doOnCoroutine
             }
 
-            mView?.showTranslation((result.dataOrNull as TextInfo).translatedText)
+            mView?.showTranslation((result.dataOrNull as TextInfo).text)
             EventReporter.translateMoments("Moment_Detail", "成功")
         }
     }
@@ -322,8 +322,8 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             val commentInfo = CommentInfo(
                 momentId = rootId,
                 text = content,
-                user = toReplyUser,
-                replyToUser = userInfo,
+                replyTarget = toReplyUser,
+                commentSender = userInfo,
                 rootCommentId = when (replyTarget?.comment?.rootCommentId) {
                     // A target whose rootCommentId is 0 is itself a root, so its own id becomes
                     // the root. Otherwise the target's root is inherited, and with no target it
@@ -346,7 +346,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
 
             hidLoading()
 
-            if (result.onFailure { showToast(it.message) }) {
+            if (result.onFailure { showToast(it.message) }.isFailure()) {
                 return@doOnCoroutine
             }
 
@@ -366,7 +366,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             showLoading()
             val result = NetData.Moment.deleteComment(commentId)
             hidLoading()
-            if (result.onFailure { showToast(it.message) }) {
+            if (result.onFailure { showToast(it.message) }.isFailure()) {
                 return@doOnCoroutine
             }
 

@@ -12,7 +12,7 @@ class MomentMoreDialogPresenter : BasePresenterImp<MomentMoreContract.View2>(),
         doOnCoroutine {
             showLoading()
             val data =
-                NetData.User.follow(userId, needFollow = false, from = 0)
+                NetData.User.follow(userId, false, 0)
             // Loading is hidden before branching, so it closes on both success and failure.
             hidLoading()
             if (data is ApiResult.Failure) {

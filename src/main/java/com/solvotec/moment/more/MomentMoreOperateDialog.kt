@@ -24,9 +24,9 @@ class MomentMoreOperateDialog : BaseDialogFragment<MomentMoreDialogPresenter>(),
     }
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
+        uiConfig.rootView = binding.root
         uiConfig.gravity = Gravity.CENTER
-        uiConfig.isLightNavigationBarIcon = isDarkModel()
+        uiConfig.lightNavigationBarIcon = isDarkModel()
     }
 
     override fun initView() {

@@ -33,12 +33,12 @@ class MomentNoticeActivity :
     private val adapter = ChatMessageAdapter()
 
     override fun showNotice(data: List<InteractItem>, isRefresh: Boolean, notMore: Boolean) {
-        adapter.loadMoreModule.G(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         binding.swipeRefresh.isRefreshing = false
        // A refresh replaces the whole list; any other load appends below the rows already shown.
        if (isRefresh) adapter.setList(data) else adapter.addData(data)
-        adapter.loadMoreModule.y()
-        if (notMore) adapter.loadMoreModule.A(false)
+        adapter.loadMoreModule.loadMoreComplete()
+        if (notMore) adapter.loadMoreModule.loadMoreEnd(false)
         // Every successful load, including later pages, resets the shared unread counter to zero.
         clearUnreadNotice()
     }
@@ -53,16 +53,16 @@ class MomentNoticeActivity :
 
     override fun finishLoading() {
         binding.swipeRefresh.isRefreshing = false
-        adapter.loadMoreModule.y()
-        adapter.loadMoreModule.C()
-        adapter.loadMoreModule.G(true)
+        adapter.loadMoreModule.loadMoreComplete()
+        adapter.loadMoreModule.loadMoreFail()
+        adapter.loadMoreModule.isEnableLoadMore = true
     }
 
     override fun followSuccess(position: Int) {
         // An exception from a shifted position, a missing or empty related-user list, or a failed
         // cast is logged and dropped, so the row just stays unchanged.
         try {
-            (adapter.getData()[position] as InteractItem).relatedUsers!![0].isFollow = true
+            (adapter.data[position] as InteractItem).relatedUsers!![0].isFollow = true
             adapter.notifyItemChanged(position)
             // Reached only after the row has been marked followed and redrawn.
             NotificationTurnOnDialogHelper.checkAfterFollow(this)
@@ -79,7 +79,7 @@ class MomentNoticeActivity :
         with(binding.swipeRefresh) {
             setColorSchemeColors(getResColor(R.color.Colorffb5ac2c))
             setOnRefreshListener {
-                adapter.loadMoreModule.G(false)
+                adapter.loadMoreModule.isEnableLoadMore = false
                 binding.swipeRefresh.isRefreshing = true
                 // A pull-to-refresh always asks for page 1 and resets the section headers.
                 fetchNotice()
@@ -93,9 +93,9 @@ class MomentNoticeActivity :
             view.showAnimWithMessage("lav_fans_empty.json", getResString(R.string.empty_item_noti))
         })
         // Load-more calls with the default non-refresh flag, continuing from the stored page.
-        adapter.loadMoreModule.a { mPresenter.getNotice() }
+        adapter.loadMoreModule.setOnLoadMoreListener { mPresenter.getNotice() }
         adapter.setOnItemChildClickListener { _, view, position ->
-            val relatedUserInfo = adapter.getData().getOrNull(position)?.getRelatedUsers()?.getOrNull(0)
+            val relatedUserInfo = adapter.data.getOrNull(position)?.getRelatedUsers()?.getOrNull(0)
             when {
                 relatedUserInfo == null -> {}
                 view.id == R.id.avatar ->
@@ -109,14 +109,14 @@ class MomentNoticeActivity :
             }
         }
         adapter.setOnItemClickListener { _, _, position ->
-            val interactItem = adapter.getData().getOrNull(position)
+            val interactItem = adapter.data.getOrNull(position)
             if (interactItem != null && !interactItem.isSpecialType()) {
                 val moment = interactItem.moment
                 when {
                     // This branch must come before the next one so a missing or unapproved moment
                     // shows the toast and never opens the detail screen.
                     interactItem.isMomentType() && (moment == null || !moment.isApproved())-> showToast(R.string.tip_moment_waiting_approved)
-                    interactItem.isMomentType() && moment != null -> RouterHelper.openMomentDetail(this, moment.id, source = "动态通知")
+                    interactItem.isMomentType() && moment != null -> RouterHelper.openMomentInfo(this, moment.id, origin = "动态通知")
                     // A comment row opens the first related user's profile; it does nothing if
                     // there is none.
                     interactItem.isCommentType() -> {

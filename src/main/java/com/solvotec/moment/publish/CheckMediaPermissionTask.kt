@@ -24,12 +24,12 @@ internal suspend fun checkMediaPermissionTask(isVip: Boolean,
         CommonNoticeDialogParams(
             title = getString(2131887470),
             content = getString(if (permissionType == 30) 2131887503 else 2131887502),
-            confirmText = getString(2131886588),
-            cancelText = getString(2131886419),
-            confirmCallBack = {
+            positiveText = getString(2131886588),
+            negativeText = getString(2131886419),
+            onPositiveClick = {
                 requestPermissionListener(isVip, activity, onSuccess)
             },
-            cancelable = true
+            cancelAble = true
         )
     ).show()
 }

@@ -6,6 +6,6 @@ import compress.VideoCompress
 /**
  * Returns the basic info that VideoCompress reports for the given path.
  */
-internal fun loadVideoInfoTask(requestInfo: String): CompressedVideoInfo {
+internal fun loadVideoInfoTask(requestInfo: String): CompressedVideoInfo? {
     return VideoCompress.getVideoBasicInfo(requestInfo)
 }

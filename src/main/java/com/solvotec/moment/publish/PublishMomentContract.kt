@@ -29,5 +29,6 @@ interface PublishMomentContract {
         fun onPublishSuccess()
         fun setContentText(content: String?)
         fun showError(error: String)
+        fun showCompressProgress(text: String)
     }
 }

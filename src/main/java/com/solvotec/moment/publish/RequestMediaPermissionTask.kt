@@ -16,19 +16,19 @@ internal suspend fun requestMediaPermissionTask(
 ) {
     val permissionType = if (isVip) 30 else 29
     val result = PermissionHelper.requestPermission(activity, permissionType)
-    if (result.isGranted) {
+    if (result.isSuccess) {
         onSuccess.invoke()
-    } else if (result.permanentlyDenied == true) {
+    } else if (result.isNever == true) {
         // permission can only be granted from the system settings now
         NoticeDialogUtil(activity).createDialog(
             CommonNoticeDialogParams(
                 title = getString(2131887470),
                 content = getString(if (isVip) 2131887503 else 2131887502),
-                confirmText = getString(2131886843),
-                confirmCallBack = {
+                positiveText = getString(2131886843),
+                onPositiveClick = {
                     PermissionHelper.openPermissionActivity(activity, permissionType)
                 },
-                cancelable = true
+                cancelAble = true
             )
         ).show()
     } else {

@@ -47,7 +47,7 @@ import app.state.VisibilityPolicy
 import app.common.flow.StringUtils
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View2, View.OnClickListener, CancelAdapt, SplashAdAbility {
+class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, View.OnClickListener, CancelAdapt, SplashAdAbility {
 
     companion object {
         const val TAG = "SplashActivity"
@@ -201,11 +201,11 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View2, Vi
         LogHelper.instance.logInfo(TAG, "handleColdLaunch: ")
         runOnCoroutine {
             try {
-                SpHelper.instance.resetChannel()
+                SpHelper.instance.saveChannel()
                 AppLangHelper.initAppLang()
                 // The storage check runs before the terms check, so low storage closes the page
                 // after a 1 s toast without touching user info.
-                if (UserVerifyHelper.isStorageLow()) {
+                if (UserVerifyHelper.isStorageLow) {
                     showToast(R.string.storage_space_too_low)
                     delay(1000.milliseconds)
                     finish()
@@ -387,9 +387,9 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View2, Vi
         val isGoogle = isGoogle()
         // 1. Get timeout configuration
         val timeoutSeconds = if (isGoogle) {
-            SpHelper.instance.abroadSplashPageTimeoutSeconds
+            SpHelper.instance.getAbroadSplashPageTimeoutSeconds()
         } else {
-            SpHelper.instance.mainlandSplashPageTimeoutSeconds
+            SpHelper.instance.getMainlandSplashPageTimeoutSeconds()
         }
         LogHelper.instance.logInfo(TAG, "startPageTimeout: isGoogle = $isGoogle , timeoutSeconds = $timeoutSeconds")
         // Zero or a negative value disables the timeout. With 5, for example, the fallback jump
@@ -502,7 +502,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View2, Vi
     override fun onSplashAdShow() {
         LogHelper.instance.logInfo(TAG, "onSplashAdShow")
         // When disabled, the timeout can still fire while the ad is on screen.
-        if (SpHelper.instance.cancelOnSplashAdShowEnabled) {
+        if (SpHelper.instance.isSplashPageTimeoutCancelOnAdShow()) {
             pageTimeoutJob?.cancel("cancel on splash ad show enabled")
         }
     }
@@ -518,10 +518,10 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View2, Vi
 
         LogHelper.instance.logInfo(TAG, "toHome schemaLink $schemeLink")
 
-        RouterHelper.openHome(
+        RouterHelper.openHomeIndex(
             this,
             schemeLink = schemeLink,
-            callback = object : Callback {
+            navCallback = object : Callback {
                 override fun onArrival() {
                     // A scheme link takes precedence: the pending push is not opened in that case.
                     if (schemeLink.isNotEmpty()) {

@@ -9,7 +9,6 @@ import app.helper.SpHelper
 import app.call.CallHelper
 import app.room.video.RoomHelper
 import app.dorvarel.DorvaRelHelper
-import app.dorvarel.closeFloat
 import app.common.flow.ApiResult
 import app.net.NetHelper
 import com.solvotec.commonbase.base.BasePresenterImp
@@ -48,9 +47,9 @@ class SplashPresenter :
         NobleTitleHelper.updateTitleDataIfVersionChanged()
         NetCostCollectHelper.refreshForbidState()
         CallHelper.clearCall()
-        RoomHelper.clear2()
-        DorvaRelHelper.closeFloat(
-            revivalCenterToRoom = false
+        RoomHelper.clear()
+        DorvaRelHelper.closeFloatByOuter(
+            toCurrentRoom = false
         )
 
         AppInitHelper.loadLoginData()

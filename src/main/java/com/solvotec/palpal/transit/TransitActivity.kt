@@ -46,7 +46,7 @@ import kotlin.time.Duration.Companion.milliseconds
  *     and handle them reasonably. After that, it will be finished quickly.
  * </pre>
  */
-class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
+class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View {
     companion object {
         const val TAG = "TransitActivity"
         private val shareOrigins = listOf("wechat", "qq", "whatsApp", "facebook")
@@ -70,11 +70,11 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
         if (!UserInfoManager.hasAccessToken() || UserInfoManager.infoCompletion != UserInfoManager.InfoCompletion.COMPLETE) {
             LogHelper.logWarn(TAG, "it not login or not completion register transit to splash")
             // it not login or not completion register transit to splash
-            RouterHelper.openSplashPage(this)
+            RouterHelper.openSplashHome(this)
             finish()
             return
         }
-        if (AppMemoryCache.isVpnBlocking()) {
+        if (AppMemoryCache.blocking) {
             LogHelper.logInfo(TAG, "init: blocking vpn ")
             finish()
             return
@@ -139,7 +139,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
             finish()
             return
         } else if (!UserInfoManager.hasAccessToken()) {
-            RouterHelper.openLoginPage(this, source = "Transit")
+            RouterHelper.openLogin(this, source = "Transit")
             finish()
             return
         }
@@ -231,7 +231,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
     override fun onDestroy() {
         super.onDestroy()
         LogHelper.logInfo(TAG, "onDestroy: ")
-        AppMemoryCache.setRedirect(false)
+        AppMemoryCache.redirect = false
     }
 
 
@@ -277,14 +277,14 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
             val dataId = pushExtInfo.dataIdValue ?: return
             when (pushExtInfo.subTypeValue) {
                 2, 5 -> {
-                    RouterHelper.openFeedDetail(this, dataId, source = "推送")
+                    RouterHelper.openMomentInfo(this, dataId, origin = "推送")
                 }
                 3 -> {
-                    RouterHelper.openFeedDetail(
+                    RouterHelper.openMomentInfo(
                         this,
                         dataId,
                         pushExtInfo.commentIdValue,
-                        source = "推送"
+                        origin = "推送"
                     )
                 }
                 4 -> {
@@ -400,7 +400,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
             return
         }
         if (chatId.contains("@TGS")) {
-            RouterHelper.openTgsPreview(this, chatId, "", source)
+            RouterHelper.openCommunityChat(this, chatId, "", source)
         } else {
             when (isGroup) {
                 true -> {
@@ -409,7 +409,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
                 }
                 else -> {
                     // C2C
-                    RouterHelper.openC2CChat(this, chatId, "", "", "", source, reportData = reportData)
+                    RouterHelper.openC2CChat(this, chatId, "", "", "", source, userSourceData = reportData)
                 }
             }
         }
@@ -425,7 +425,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
         }
     ) {
         LogHelper.logInfo(TAG, "toHome $link")
-        RouterHelper.openHome(this, link = link, navCallback = navCallback)
+        RouterHelper.openHomeIndex(this, schemeLink = link, navCallback = navCallback)
     }
 
     fun toHomeCheck(isInit: Boolean, b: () -> Unit) {
@@ -506,7 +506,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
         }
         runOnCoroutine {
             showLoading()
-            when (val result = NetData.Room.requestUserInteractingRoom(identity)) {
+            when (val result = NetData.Room.getInteractingRoom(identity)) {
                 is ApiResult.Failure -> {
                     hideLoading()
                     if (result.error.code == 12040) {
@@ -518,7 +518,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
                 }
                 is ApiResult.Success -> {
                     hideLoading()
-                    val room = result.data.room
+                    val room = result.data.roomInfo
                     val roomId = room?.roomId
                     if (roomId.isNullOrEmpty()) {
                         LogHelper.logWarn(TAG, "handlePushTransit userRoom roomId is null or empty")
@@ -558,10 +558,10 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View2{
                             EventReporter.reportShareRoomJumpbackEnterRoom(
                             roomInfo.roomId,
                             origin,
-                            roomInfo.isStatusPlaying
+                            roomInfo.isStatusPlaying()
                         )
                     }
-                    if (roomInfo.isStatusPlaying) {
+                    if (roomInfo.isStatusPlaying()) {
                         showToast(R.string.room_des)
                         ActivityUtils.finishActivity(this@TransitActivity)
                     } else {

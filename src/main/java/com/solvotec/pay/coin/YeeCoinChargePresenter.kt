@@ -335,7 +335,7 @@ class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View2>(),
                 if (link.isNullOrEmpty()) return@doOnCoroutine
                 EventBus.post(
                     HomeDialogInfo(
-                        imageUrl = picUrl,
+                        picUrl = picUrl,
                         redirectType = type,
                         redirectUrl = link,
                         payFailureType = 1

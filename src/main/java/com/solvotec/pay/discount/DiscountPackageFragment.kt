@@ -76,7 +76,7 @@ class DiscountPackageFragment :
     override fun viewClick(viewId: Int) {
         when (viewId) {
             R.id.btn_pay -> {
-                if (UserVerifyHelper.promptLogin(primaryToast = true)) {
+                if (UserVerifyHelper.promptLogin(isCharge = true)) {
                     return
                 }
                 // Clicks before any package has been shown are ignored.

@@ -225,7 +225,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val color = getColor(R.color.colorSurfaceBase)
-            val isRtl = context.isContextRtl
+            val isRtl = context.isContextRtl()
             addItemDecoration(object : DividerDecoration(context) {
                 override fun getDivider(itemPosition: Int): Divider? {
                     // The last item gets no trailing gap, every other item a gap of 10, on the
@@ -302,7 +302,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
         } ?: return
         // The terms gate is skipped on Google builds. Agreeing in the dialog stores the agreement
         // and calls submitPayment again, which then passes this check.
-        if (!SpHelper.vipChargeTermAgreed && isGoogle.not()) {
+        if (!SpHelper.vipChargeTermAgreed && isGoogle().not()) {
             val autoPay = selectedProduct.type == 9
             NoticeDialogUtil(context).apply {
                 createDialog(

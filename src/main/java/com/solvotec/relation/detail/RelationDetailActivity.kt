@@ -14,13 +14,13 @@ import databinding.ActivityRelationDetailBinding
 import app.dialog.CommonNoticeDialogParams
 import app.dialog.NoticeDialogUtil
 import edge.insets.EdgeToEdgeConfig
-import edge.getNavigationBarHeight
+import edge.insets.getNavigationBarHeight
 import event.RefreshRelationDetailEvent
 import app.helper.EventReporter
 import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.helper.TimeFormatHelper
-import image.loadUrl
+import app.image.loadUrl
 import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -31,7 +31,7 @@ import razerdp.util.animation.c_2
 import razerdp.util.animation.h_2
 import resource.getResColor
 import resource.getResString
-import screen.ScreenHelper
+import com.blankj.utilcode.util.ScreenUtils
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.util2.TimeUtils
@@ -70,7 +70,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).apply {
-            isNoNet = true
+            errorEnabled = true
             loadSirTarget = binding.clContent
             transition = EdgeToEdgeConfig.fromView(binding.viewTop)
         }
@@ -107,7 +107,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
         val partnerUser = partnerUser ?: return
 
         // 底部导航栏间距
-        binding.clContent.setPadding(0, 0, 0, getNavigationBarHeight(binding.clContent))
+        binding.clContent.setPadding(0, 0, 0, binding.clContent.getNavigationBarHeight())
 
         // 主题
         val styles = detail.styles
@@ -127,24 +127,24 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
 
         binding.ivBg.loadUrl(
             relationStyle?.getProperty("bg_pic"),
-            ScreenHelper.screenWidth,
-            ScreenHelper.screenHeight
+            ScreenUtils.getScreenWidth(),
+            ScreenUtils.getScreenHeight()
         )
         binding.ivCardBg.loadUrl(
             relationStyle?.getProperty("card_pic"),
-            ScreenHelper.screenWidth,
+            ScreenUtils.getScreenWidth(),
             SizeHelper.dpToPx(600)
         )
         binding.ivProgressBackground.loadUrl(relationStyle?.getProperty("progress_bg_pic"))
         binding.ivProgressForeground.loadUrl(relationStyle?.getProperty("progress_bar_pic"))
 
         // 用户信息
-        binding.avatarLeft.setAvatarUrl(partnerUser.head, nationFlag = partnerUser.nationFlag)
-        binding.avatarRight.setAvatarUrl(detail.relatedUser.head, nationFlag = detail.relatedUser.nationFlag)
+        binding.avatarLeft.setAvatarUrl(partnerUser.head, nationalFlag = partnerUser.nationFlag)
+        binding.avatarRight.setAvatarUrl(detail.relatedUser.head, nationalFlag = detail.relatedUser.nationFlag)
 
         // 称号
-        binding.titleLeft.bindTitle(detail.titleId, detail.ranking)
-        binding.titleRight.bindTitle(detail.relatedTitleId, detail.ranking)
+        binding.titleLeft.bindLevel(detail.titleId, detail.ranking)
+        binding.titleRight.bindLevel(detail.relatedTitleId, detail.ranking)
 
         // 名字
         binding.tvNameLeft.text = partnerUser.nickname
@@ -226,14 +226,14 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
         if (isOwnerView && isFinish) {
             // 解除申请提示
             val applyInfo = detail.applyInfo ?: return
-            val close_remain_time = applyInfo.applyExpiredValue
+            val close_remain_time = applyInfo.applyExpired
             // The expiry and the server time are in seconds. For example, an expiry 3,600 s ahead
             // gives 3,600,000 ms to format.
             val timerMills = (close_remain_time - TimeFormatHelper.serverTimeSeconds) * 1000L
             val remainTimeStr = TimeFormatHelper.formatDurationHms(timerMills)
             // The applicant is compared with the left-side user, not with the current account, to
             // choose the texts.
-            val applyName = if (applyInfo.applicantIdValue == partnerUser.identity) {
+            val applyName = if (applyInfo.applicantId == partnerUser.identity) {
                 getResString(2131887703)
             } else {
                 getResString(2131887704)
@@ -247,7 +247,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
                 remainTimeStr
             )
 
-            binding.tvOperate.text = if (applyInfo.applicantIdValue == partnerUser.identity) {
+            binding.tvOperate.text = if (applyInfo.applicantId == partnerUser.identity) {
                 getResString(2131887753)
             } else {
                 getResString(R.string.ds_home_confirm)
@@ -285,7 +285,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
         val isFinish = status == 2
         // This is compared with the current account, while handleRelationAction compares the
         // applicant with partnerUser.
-        val isSelfCancel = detail.applyInfo?.applicantIdValue == UserInfoManager.identity
+        val isSelfCancel = detail.applyInfo?.applicantId == UserInfoManager.identity
         val isCopulation = status == 1
 
         val quickPopupConfig = QuickPopupConfig()
@@ -307,7 +307,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
                 popupGravity = Gravity.BOTTOM
             }
         quickPopup.contentView.findViewById<CommonTextView>(R.id.popup_more_apply_text)
-            .setOnClickListener {
+            ?.setOnClickListener {
                 // popupWindow is assigned before the popup is shown, so it points at this popup
                 // when a click happens.
                 popupWindow?.dismiss()
@@ -317,7 +317,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
                     if (applyInfo != null) {
                         RouterHelper.openInviteWeb(
                             this@RelationDetailActivity,
-                            applyInfo.applyIdValue,
+                            applyInfo.applyId,
                             this@RelationDetailActivity.detail?.relatedUser?.identity ?: "", true
                         )
                     }
@@ -329,7 +329,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
                 }
             }
         quickPopup.contentView.findViewById<CommonTextView>(R.id.popup_more_cancel_text)
-            .setOnClickListener {
+            ?.setOnClickListener {
                 EventReporter.reportRelationLifted()
                 // The self-applied case must come before the plain status-2 case, or it would open
                 // the dialog instead of the toast.
@@ -338,7 +338,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
                         showToast(2131886703)
                     }
                     isFinish -> {
-                        showRelationDialog(true)
+                        showFinishApplyDialog(existFinishRelationApply = true) // the confirm-to-end dialog
                     }
                     else -> {
                         mPresenter.checkExistLoveManorInvite(detail.detailId)
@@ -420,7 +420,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
     fun handleRelationAction() {
         val detail = detail ?: return
         // A null applyInfo with a non-null partner gives false, so status 2 then opens the dialog.
-        val isCancel = detail.applyInfo?.applicantIdValue == partnerUser?.identity
+        val isCancel = detail.applyInfo?.applicantId == partnerUser?.identity
 
         when {
             // For status 2, when the applicant is partnerUser this calls applyTerminateRelation
@@ -429,7 +429,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
                 if (isCancel) {
                     mPresenter.applyTerminateRelation(detail.detailId, false)
                 } else {
-                    showRelationDialog(true)
+                    showFinishApplyDialog(existFinishRelationApply = true) // the confirm-to-end dialog
                 }
             }
 
@@ -438,7 +438,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
                 if (!isCancel) {
                     RouterHelper.openInviteWeb(
                         this@RelationDetailActivity,
-                        detail.applyInfo?.applyIdValue ?: 0, this.detail?.relatedUser?.identity ?: "", true
+                        detail.applyInfo?.applyId ?: 0, this.detail?.relatedUser?.identity ?: "", true
                     )
                 }
             }
@@ -491,8 +491,8 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
         NoticeDialogUtil(this@RelationDetailActivity).apply {
             createDialog(
                 CommonNoticeDialogParams(
-                    commonTitle = getResString(2131887702),
-                    commonContent = getResString(
+                    title = getResString(2131887702),
+                    content = getResString(
                         when {
                             existFinishRelationApply -> R.string.tips_update_need_three_days
                             existLoveManorInvite && selfApplyLoveManor -> R.string.tips_have_made_an_appointment
@@ -500,10 +500,9 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
                             else -> 2131887706
                         }
                     ),
-                    confirmText = getResString(R.string.res_cancel),
-                    cancelText = getResString(R.string.ds_home_cancel),
-                    centerType = true,
-                    confirmAction = {
+                    positiveText = getResString(R.string.res_cancel),
+                    negativeText = getResString(R.string.ds_home_cancel),
+                    onPositiveClick = {
                         if (existFinishRelationApply) {
                             mPresenter.confirmTerminateRelation(detail.detailId)
                         } else {

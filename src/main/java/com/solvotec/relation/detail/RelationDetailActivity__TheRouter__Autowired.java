@@ -29,7 +29,7 @@ public class RelationDetailActivity__TheRouter__Autowired {
                 try {
                     Object object = injector.a("java.lang.String", activity, new c_2("java.lang.String", "identity", 0, "", "com.solvotec.relation.detail.RelationDetailActivity", "targetUserId", false, "No desc."));
                     if (object != null) {
-                        activity.targetUserId = (java.lang.String) object;
+                        activity.relationId = (java.lang.String) object;
                     }
                 } catch (Exception e) {
                     if (h_2.s()) {
@@ -39,7 +39,7 @@ public class RelationDetailActivity__TheRouter__Autowired {
                 try {
                     Object object = injector.a("java.lang.String", activity, new c_2("java.lang.String", "user_relation_id", 0, "", "com.solvotec.relation.detail.RelationDetailActivity", "userRelationId", false, "No desc."));
                     if (object != null) {
-                        activity.userRelationId = (java.lang.String) object;
+                        activity.detailId = (java.lang.String) object;
                     }
                 } catch (Exception e) {
                     if (h_2.s()) {

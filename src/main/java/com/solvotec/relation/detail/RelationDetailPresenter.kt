@@ -49,7 +49,7 @@ class RelationDetailPresenter :BasePresenterImp<RelationDetailContract.RelationD
 
                 is ApiResult.Success -> {
                     // an invite for this relation that has not expired yet
-                    val inviteRecord = result.data.listValue?.firstOrNull { it.relationIdValue == relationId && (it.expiredValue?:0) >= TimeFormatHelper.serverTimeSeconds }
+                    val inviteRecord = result.data.list?.firstOrNull { it.relationIdValue == relationId && (it.expiredValue?:0) >= TimeFormatHelper.serverTimeSeconds }
 
                     // With no matching unexpired invite, the dialog opens with every flag false.
                     if(inviteRecord == null){
@@ -59,7 +59,7 @@ class RelationDetailPresenter :BasePresenterImp<RelationDetailContract.RelationD
                         // invite.
                         mView?.showFinishApplyDialog(
                             existLoveManorInvite = true,
-                            selfApplyLoveManor = inviteRecord.invitorUserIdValue == UserInfoManager.identity
+                            selfApplyLoveManor = inviteRecord.invitorUserId == UserInfoManager.identity
                         )
                     }
                 }

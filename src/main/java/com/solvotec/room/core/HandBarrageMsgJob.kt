@@ -15,22 +15,22 @@ internal class HandBarrageMsgJob(
 ) {
     suspend fun run() {
         // Newlines are removed from the text that is translated and used in the chat message.
-        var barrageText = barrage.barrageText.replace("\n", "")
+        var barrageText = barrage.barrageContent.replace("\n", "")
         val sceneCode = "6"
-        val isSelf = barrage.senderValue.identityValue == UserInfoManager.getIdentity()
+        val isSelf = barrage.sender.identityValue == UserInfoManager.getIdentity()
         // Own barrages and those whose translate flag is false or null are shown without a
         // translation call.
-        if (isSelf || barrage.translateValue != true) {
+        if (isSelf || barrage.translate != true) {
             (presenter.mView as RoomContract.RoomViewContract?)?.addBarrage(
-                BarrageConverter.convert(barrage)
+                BarrageConverter.convertMessage(barrage)
             )
         } else {
             val result = NetData.Translate.translateText(
                 text = barrageText,
                 translateType = TranslateType.Barrage,
                 msgSeq = seq,
-                roomId = barrage.roomIdValue,
-                userId = barrage.senderValue.identityValue,
+                roomId = barrage.roomId,
+                userId = barrage.sender.identityValue,
                 sceneCode = sceneCode,
             )
             presenter.mTranslateRewardAdService?.handleTranslateResult(result, sceneCode)
@@ -42,20 +42,20 @@ internal class HandBarrageMsgJob(
             // Written back before convert so the shown barrage carries the translated text.
             barrage.barrageContent = barrageText
             (presenter.mView as RoomContract.RoomViewContract?)?.addBarrage(
-                BarrageConverter.convert(barrage)
+                BarrageConverter.convertMessage(barrage)
             )
         }
-        val senderIdentity = barrage.senderValue.identityValue
-        val msg = RoomTextMsg(content = barrageText, sender = barrage.senderValue).apply {
+        val senderIdentity = barrage.sender.identityValue
+        val msg = RoomTextMsg(content = barrageText, sender = barrage.sender).apply {
             msgSeq = seq
-            roomId = barrage.roomIdValue ?: ""
+            roomId = barrage.roomId ?: ""
         }
         // Role flags are set only when the message has a sender member.
-        msg.senderMember?.isOwner = presenter.mRoomInfo.ownerIdentity == senderIdentity
-        msg.senderMember?.isRoomHost = presenter.mRoomInfo.activeMemberIdSet.contains(senderIdentity)
-        if (barrage.barrageTypeValue == 1) msg.showScope = 20
-        (presenter.mView as RoomContract.RoomViewContract?)?.addMsgUIState(
-            presenter.mMsgUIStateCreator.create(msg)
+        msg.senderMember?.setOwner(presenter.mRoomInfo.ownerIdentity == senderIdentity)
+        msg.senderMember?.setRoomHost(presenter.mRoomInfo.activeMemberIdSet.contains(senderIdentity))
+        if (barrage.barrageType == 1) msg.showScope = 20
+        (presenter.mView as RoomContract.RoomViewContract?)?.addUIMsgV2(
+            presenter.mMsgUIStateCreator.createUIState(msg)
         )
     }
 }

@@ -14,7 +14,7 @@ internal class HandleAdminNoticeJob(
 ) {
     suspend fun run() {
         val adminNotice = parsedMsg.extInfoValue as RoomAdminNotice
-        val content = adminNotice.contentValue ?: ""
+        val content = adminNotice.content ?: ""
         var translatedContent = content
 
         // Chinese-language users get the content untranslated, and others keep it if translation
@@ -35,18 +35,18 @@ internal class HandleAdminNoticeJob(
 
         // Each style code adds one output: 10 adds a system chat message, 40 adds a notice, and
         // other codes are ignored.
-        parsedMsg.stylesValue.asJsonArray.forEach {
+        parsedMsg.stylesValue?.asJsonArray?.forEach {
             when (it.asInt) {
                 10 -> {
-                    (presenter.mView as RoomContract.RoomViewContract?)?.addMsgUIState(
-                        presenter.mMsgUIStateCreator.create(RoomSystemMsg(translatedContent))
+                    (presenter.mView as RoomContract.RoomViewContract?)?.addUIMsgV2(
+                        presenter.mMsgUIStateCreator.createUIState(RoomSystemMsg(translatedContent))
                     )
                 }
 
                 // Uses the untranslated content if the stored translation reads back as null.
                 40 -> {
                     (presenter.mView as RoomContract.RoomViewContract?)?.addNotice(
-                        adminNotice.translatedContentValue ?: content
+                        adminNotice.translatedContent ?: content
                     )
                 }
             }

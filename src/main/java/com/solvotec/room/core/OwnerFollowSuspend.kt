@@ -17,10 +17,10 @@ class OwnerFollowSuspend(
         if (result is ApiResult.Failure) {
             return
         }
-        val isFollowedOwner = (result as ApiResult.Success<VisitorInfo>).data.user.followed
+        val isFollowedOwner = (result as ApiResult.Success<VisitorInfo>).data.user.isFollow
         presenter.mFollowedOwner = isFollowedOwner
         // Hidden when the owner is already followed or is mystic.
-        presenter.mView?.redPacketRainManage?.followGone =
+        presenter.mView?.getRedPacketRainManage()?.followBtnGone =
             isFollowedOwner || presenter.mRoomInfo.isOwnerMystic
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun RoomCorePresenter.refreshDiscountPackageEntranceCoroutine(i
     val mView = mView as? RoomContract.RoomViewContract
     mView?.refreshDiscountPackageEntrance(data)
 
-    if (!data.showDialogValue) {
+    if (!data.isShowDialog) {
         return
     }
     getDiscountPackageData()

@@ -19,5 +19,5 @@ internal suspend fun RoomCorePresenter.refreshLotteryEntranceCoroutine(isShowDia
     }
     // Dismiss pairs with the show above; both happen only when isShowDialog is true.
     app.helper.LoadingDialogHelper.dismiss()
-    mView?.showLotteryDialog(popType)
+    popType?.let { mView?.showLotteryDialog(it) }
 }

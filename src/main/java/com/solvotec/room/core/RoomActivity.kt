@@ -33,7 +33,7 @@ import app.dorvarel.DorvaRelHelper
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.state.VisibilityPolicy
-import toast.CustomToastInfo
+import app.model2.TipInfo
 import app.log.JsonHelper
 import app.log.LogHelper
 import app.log.getColor as resColor
@@ -42,7 +42,7 @@ import java.util.LinkedList
 /**
  * 进入房间页面
  */
-open class RoomActivity : BaseActivity<RoomPresenter>(), RoomPresenterContract.RoomView, RoomUiCallback {
+open class RoomActivity : BaseActivity<RoomPresenter>(), RoomCoreContract.RoomTagView, RoomUiCallback {
 
     @JvmField
     var entrySource: String? = null
@@ -101,7 +101,7 @@ open class RoomActivity : BaseActivity<RoomPresenter>(), RoomPresenterContract.R
     }
 
     override fun init() {
-        DorvaRelHelper.dismissFloatWindow()
+        DorvaRelHelper.closeFloatByOuter(toCurrentRoom = true)
         val roomInfo = roomData?.roomInfo
         val roomToken = roomData?.roomToken
         // Without room info there is nothing to show.
@@ -111,18 +111,18 @@ open class RoomActivity : BaseActivity<RoomPresenter>(), RoomPresenterContract.R
         }
         // A core fragment needs both isStatusOne and a non-empty token. Otherwise a playing room
         // shows the finished page, and anything else closes.
-        if (roomInfo.isStatusOne && !roomToken.isNullOrEmpty()) {
-            val fragment = RoomCoreFragment.newInstance(roomInfo, roomToken, isAutoJoin, isRestored, entrySource, behaviorReportInfo)
+        if (roomInfo.isStatusOne() && !roomToken.isNullOrEmpty()) {
+            val fragment = RoomCoreFragment.createFragment(roomInfo, roomToken, isAutoJoin, isRestored, entrySource, behaviorReportInfo)
             coreFragment = fragment
             FragmentHelper.addFragment(supportFragmentManager, fragment, R.id.fragment_container)
-        } else if (roomInfo.isStatusPlaying) {
+        } else if (roomInfo.isStatusPlaying()) {
             showFinishedFragment(false)
         } else {
             finish()
         }
         addClick(binding.tvAgree)
         // Float views are cleared 600 ms after init rather than immediately.
-        runOnCoroutine(delayTime = 600L) {
+        runOnCoroutine(delayMillis = 600L) {
             clearFloatViews()
         }
         backgroundController.updateBackground(null, null)
@@ -130,17 +130,17 @@ open class RoomActivity : BaseActivity<RoomPresenter>(), RoomPresenterContract.R
 
     override fun initUiConfig(): LoadConfig {
         val config = StateViewConfig()
-        config.setRootView(binding.root)
-        config.setTypePolicy(VisibilityPolicy.AllowOnly(
+        config.rootView = binding.root
+        config.typePolicy = VisibilityPolicy.AllowOnly(
             setOf(5, 10)
-        ))
-        config.enableErrorView(false)
-        config.enableEmptyView(false)
-        config.setTransition(EdgeToEdgeConfig.createWithInsets().also {
-            it.setLightStatusBarIcon(true)
-            it.setLightNavigationBarIcon(true)
-        })
-        config.enableSwipeLayout(false)
+        )
+        config.errorEnabled = false
+        config.emptyEnabled = false
+        config.transition = EdgeToEdgeConfig.createWithInsets().also {
+            it.lightStatusBarIcon = true
+            it.lightNavigationBarIcon = true
+        }
+        config.swipeEnabled = false
         return config
     }
 
@@ -148,11 +148,11 @@ open class RoomActivity : BaseActivity<RoomPresenter>(), RoomPresenterContract.R
     override fun viewClick(viewId: Int) {
         if (viewId == R.id.interact_apply) {
             // The tag is null until a member has been shown.
-            mPresenter.showRoomTag(roomData?.roomInfo?.roomIdText, binding.nickname.tag as String?)
+            mPresenter.showRoomTag(roomData?.roomInfo?.roomId, binding.nickname.tag as String?)
         }
     }
 
-    override fun setBottomToast(customToastInfo: CustomToastInfo) {
+    override fun showCustomToast(customToastInfo: TipInfo) {
         binding.toast.showToast(customToastInfo)
     }
 
@@ -180,7 +180,7 @@ open class RoomActivity : BaseActivity<RoomPresenter>(), RoomPresenterContract.R
                 binding.nickname.setTextColor(resColor(R.color.app_normal_text_color))
                 binding.nickname.resetVipNickname()
             }
-            binding.commonAvatar.setData(info.headUrlValue, info.genderValue, info.countryCode)
+            binding.commonAvatar.setData(info.headUrl, national = info.getCountryCode(), sex = info.gender)
             startNoticeAnimation()
         }
     }
@@ -250,7 +250,7 @@ open class RoomActivity : BaseActivity<RoomPresenter>(), RoomPresenterContract.R
         // The finished page is added only once, so repeated calls are no-ops. The core fragment is
         // removed after it is added, so the container is never left empty.
         if (finishedFragment == null) {
-            val fragment = RoomFinishedFragment.newInstance(roomInfo.roomIdText, needFinish)
+            val fragment = RoomFinishedFragment.newInstance(roomInfo.roomId, needFinish)
             FragmentHelper.addFragmentWithBackStack(supportFragmentManager, fragment, R.id.fragment_container, false)
             finishedFragment = fragment
             coreFragment?.let {
@@ -273,8 +273,8 @@ open class RoomActivity : BaseActivity<RoomPresenter>(), RoomPresenterContract.R
             return
         }
         LogHelper.logInfo("RoomActivity", "onNewIntent = ${JsonHelper.toJson(data)}")
-        val roomId = data.roomInfo.roomIdText
-        val currentRoomId = this.roomData?.roomInfo?.roomIdText
+        val roomId = data.roomInfo.roomId
+        val currentRoomId = this.roomData?.roomInfo?.roomId
         if (roomId == currentRoomId) {
             //同一个房间
         }

@@ -7,10 +7,10 @@ import com.solvotec.commonbase.base.MvpPresenter
  * Groups the room core presenter contract and the tag view interfaces.
  */
 interface RoomCoreContract {
-    interface RoomPresenterContract : BaseView
+    interface RoomTagView : BaseView
 
-    interface RoomTagView : MvpPresenter<RoomPresenterContract> {
+    interface RoomTagPresenter : MvpPresenter<RoomTagView> {
 
-        fun showRoomTag(roomId: String, tag: String)
+        fun showRoomTag(roomId: String?, tag: String?)
     }
 }

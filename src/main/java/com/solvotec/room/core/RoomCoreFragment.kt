@@ -128,6 +128,7 @@ import com.solvotec.room.core.info.edit.RoomInfoEditFragment
 import com.solvotec.room.core.info.read.RoomInfoOnlyReadDialog
 import com.solvotec.room.core.ranking.RoomRankingDialog
 import com.solvotec.room.host.RoomMemberManageDialog
+import gift.RoomMemberListener
 import com.solvotec.room.weight.barrage.BarrageMessage
 import common.TeenModeManager
 import app.room.RoomActivityShowData
@@ -357,7 +358,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 }
                 val miniGame = data.miniGameJoinConfig
                 if (miniGame != null) {
-                    mPresenter.loadMiniGame(mRoomInfo.roomId, miniGame.gameTypeId)
+                    mPresenter.loadMiniGame(mRoomInfo.roomId, miniGame.getGameTypeIdValue())
                 } else {
                     val adInfo = data.adInfo ?: return@setOnBannerListener
                     val url = adInfo.resolveLinkUrl() ?: return@setOnBannerListener
@@ -465,8 +466,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         if (lifecycle.currentState != Lifecycle.State.RESUMED) return
         // The room needs enough members and enough messages on screen before the guide is worth
         // showing.
-        if (mRoomInfo.memberNum < RoomHelper.getVideoSizeValue()) return
-        if (mUIMsgListManage.count() < RoomHelper.getScreenCountValue()) return
+        if (mRoomInfo.memberNum < RoomHelper.getVideoSize()) return
+        if (mUIMsgListManage.count() < RoomHelper.getScreenCount()) return
         val timeList = RoomHelper.seatTypes
         val systemTime = TimeFormatHelper.serverTimeSeconds
         // 两次引导至少间隔1小时，且24小时内最多5次
@@ -530,7 +531,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         roomId: String?,
         isMysterious: Boolean
     ): Boolean {
-        if (isMysterious && !UserInfoManager.isAllowedByUserInfo()) {
+        if (isMysterious && !UserInfoManager.isAllowedByUserInfo) {
             // A null roomId means the current room.
             val inCurrentRoom = (roomId ?: mRoomInfo.roomIdText) == mRoomInfo.roomIdText
             val dialog = RoomMysticManageDialog.newInstance(
@@ -551,9 +552,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         val canShow =
             (mRoomInfo.userInfo?.isRoomOwner() == true && mRoomInfo.play == 4 && userId == UserInfoManager.userSignature) ||
                 UserInfoManager.identity == userId ||
-                mRoomInfo.userInfo?.role == 1 ||
-                (mRoomInfo.userInfo?.role == 3 && userId == mRoomInfo.ownerUserId) ||
-                (mRoomInfo.userInfo?.role == 3 && mHostUserIdSet.contains(userId)) ||
+                mRoomInfo.userInfo?.roleLevel == 1 ||
+                (mRoomInfo.userInfo?.roleLevel == 3 && userId == mRoomInfo.ownerUserId) ||
+                (mRoomInfo.userInfo?.roleLevel == 3 && mHostUserIdSet.contains(userId)) ||
                 (!roomId.isNullOrEmpty() && roomId != mRoomInfo.roomIdText)
         // Returns false when the viewer may not open the homepage, so the caller can handle the
         // tap another way.
@@ -567,7 +568,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 ?.findFragmentByTag(RoomHomepageDialog::class.java.name) as RoomHomepageDialog?
             dialog?.dismissAllowingStateLoss()
             dialog = RoomHomepageDialog.newInstance(userId, getMemberRole(userId))
-            dialog.setRoomHomepageListener { member -> onHomepageMemberSelected(member) }
+            dialog.listener = object : RoomMemberListener {
+                override fun onMemberSelected(member: RoomMember?) = showSendGiftDialog(member1 = member)
+            }
             dialog.display(safeChildFragmentManager, RoomHomepageDialog::class.java)
         }
         return true
@@ -618,9 +621,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 // The panel is hidden on every back press, including the one that only dismisses
                 // the member list.
                 mBinding.panelView.hidePanel()
-                val memberDialog = getMemberListDialog()
-                if (memberDialog?.isShowing == true) {
-                    getMemberListDialog()?.dismiss()
+                val memberDialog = memberListDialog
+                if (memberDialog?.isShowing() == true) {
+                    memberListDialog?.dismiss()
                     return
                 }
                 val currentTime = System.currentTimeMillis()
@@ -639,13 +642,13 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         })
     }
 
-    private fun getMemberListDialog(): RoomMemberListFragmentV2? {
+    private val memberListDialog: RoomMemberListFragmentV2? get() {
         // Finds the dialog only if it was added with its class name as the tag.
         val fragment = safeChildFragmentManager?.findFragmentByTag(RoomMemberListFragmentV2::class.java.name)
         return if (fragment is RoomMemberListFragmentV2) fragment else null
     }
 
-    private fun getToolDialog(): RoomToolDialog? {
+    private val toolDialog: RoomToolDialog? get() {
         return safeChildFragmentManager?.findFragmentByTag(RoomToolDialog::class.java.name) as RoomToolDialog?
     }
 
@@ -706,11 +709,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mRoomCoreManage.clearCache(minimize)
         if (minimize) {
             EventReporter.reportLeaveRoomToFloat(
-                exposure = mBehaviorReportInfo?.getExposureIdValue(),
+                exposure = mBehaviorReportInfo?.exposureId,
                 roomId = mRoomInfo.roomIdText,
                 from = mSource,
-                expPosId = mBehaviorReportInfo?.getExpPosIdValue(),
-                position = mBehaviorReportInfo?.getPosValue()
+                expPosId = mBehaviorReportInfo?.reportInfo,
+                position = mBehaviorReportInfo?.pos
             )
             // uid falls back to 0 when userInfo is null.
             DorvaRelHelper.showFloat(RoomData(mRoomInfo, mSelfToken, mRoomInfo.userInfo?.uid ?: 0), mSource, mBehaviorReportInfo)
@@ -802,7 +805,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             override fun onMemberClick(member: RoomMember, roomId: String) {
-                showMemberDialog(member.effectiveIdentity, member.hasMysteriousAccess, roomId)
+                showMemberDialog(member.effectiveIdentity, member.hasMysteriousAccess(), roomId)
             }
 
             override fun onLinkClick(link: String) {
@@ -851,7 +854,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
                 // A null userInfo counts as not interacting, so the jump happens at once. An
                 // interacting user must confirm first.
-                val interacting = mRoomInfo.userInfo?.isInteractionStatusThree ?: false
+                val interacting = mRoomInfo.userInfo?.isInteractionStatusThree() ?: false
                 if (!interacting) {
                     mPresenter.toTargetRoom(targetRoomId, "RoomGlobalBroadcast")
                     return
@@ -859,9 +862,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
                 // Navigation runs only on confirm. Cancel leaves the user in this room.
                 NoticeDialogUtil(context).buildDialog(
-                    message = R.string.dialog_msg_interact_to_schedule,
-                    showCancel = true,
-                    onConfirm = {
+                    content = R.string.dialog_msg_interact_to_schedule,
+                    showNegativeBtn = true,
+                    onPositiveClick = {
                         mPresenter.toTargetRoom(targetRoomId, "RoomGlobalBroadcast")
                     }
                 )
@@ -887,13 +890,13 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
             override fun onMemberInfo(memberInfo: RoomMember?) {
                 if (memberInfo == null) return
-                showMemberDialog(memberInfo.identityValue, memberInfo.hasMysteriousAccess)
+                showMemberDialog(memberInfo.identityValue, memberInfo.hasMysteriousAccess())
             }
 
             override fun apply(index: Int) {
                 // Applying is refused while the user is already interacting. A null userInfo lets
                 // the apply go through.
-                val isInteracting = mRoomInfo.userInfo?.isInteractionStatusThree ?: false
+                val isInteracting = mRoomInfo.userInfo?.isInteractionStatusThree() ?: false
                 if (isInteracting) {
                     ToastHelper.showShortRes(R.string.room_msg_in_interaction)
                     return
@@ -910,11 +913,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mLoveManageV2.setCallback(object : RoomLoveListener {
             override fun onMemberClick(memberInfo: RoomMember?) {
                 if (memberInfo == null) return
-                showMemberDialog(memberInfo.identityValue, memberInfo.hasMysteriousAccess)
+                showMemberDialog(memberInfo.identityValue, memberInfo.hasMysteriousAccess())
             }
 
             override fun apply(index: Int) {
-                val isInteracting = mRoomInfo.userInfo?.isInteractionStatusThree ?: false
+                val isInteracting = mRoomInfo.userInfo?.isInteractionStatusThree() ?: false
                 if (isInteracting) {
                     ToastHelper.showShortRes(R.string.room_msg_in_interaction)
                     return
@@ -938,7 +941,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             override fun onMemberClick(userId: String, member: RoomMember?) {
                 // With no member, nothing opens, even when a userId is given.
                 if (member == null) return
-                showMemberDialog(userId, member.hasMysteriousAccess, mRoomInfo.roomIdText)
+                showMemberDialog(userId, member.hasMysteriousAccess(), mRoomInfo.roomIdText)
             }
         })
 
@@ -957,14 +960,14 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun initMsgView() {
         LogHelper.logInfo("RoomCoreFragment", "initMsgView")
-        mUIMsgListManage.setOperateCallback(object : OperateCallback {
+        mUIMsgListManage.bind(object : OperateCallback {
             // Touches on the message list are forwarded so the clean-screen gesture also works
             // over the list.
             override fun dispatchTouch(motionEvent: MotionEvent) {
                 mCleanScreenManage.handleTouchEvent(motionEvent)
             }
 
-            override fun getRoomInfo(): RoomInfo? {
+            override fun getRoomInfo(): RoomInfo {
                 return mRoomInfo
             }
 
@@ -1005,16 +1008,16 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             override fun openRoom(roomId: String) {
-                val isInteracting = mRoomInfo.userInfo?.isInteractionStatusThree ?: false
+                val isInteracting = mRoomInfo.userInfo?.isInteractionStatusThree() ?: false
                 if (!isInteracting) {
                     mPresenter.toTargetRoom(roomId, "GameRoomConveneRoomMsg")
                     return
                 }
 
                 NoticeDialogUtil(context).buildDialog(
-                    message = R.string.dialog_msg_interact_to_schedule,
-                    showCancel = true,
-                    onConfirm = {
+                    content = R.string.dialog_msg_interact_to_schedule,
+                    showNegativeBtn = true,
+                    onPositiveClick = {
                         mPresenter.toTargetRoom(roomId, "GameRoomConveneRoomMsg")
                     }
                 )
@@ -1036,7 +1039,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             override fun showMemberInfo(memberInfo: RoomMember) {
-                showMemberDialog(memberInfo.identityValue, memberInfo.hasMysteriousAccess, mRoomInfo.roomIdText)
+                showMemberDialog(memberInfo.identityValue, memberInfo.hasMysteriousAccess(), mRoomInfo.roomIdText)
             }
 
             override fun showOtherRoomMember(
@@ -1061,9 +1064,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 ServiceUtils.stopServiceByClass(CaptureScreenService::class.java)
                 mContentBinding.ivWatermark.visibility = View.GONE
                 mContentBinding.screenRecordSign.visibility = View.GONE
-                // takeUnless { !it.isShowing } passes the dialog only while it is showing, so
+                // takeUnless { !it.isShowing() } passes the dialog only while it is showing, so
                 // progress is reset to 0 only on a visible dialog.
-                toolDialog?.takeUnless { !it.isShowing }?.updateRecordProgress(0)
+                toolDialog?.takeUnless { !it.isShowing() }?.updateRecordProgress(0)
             }
 
             override fun onRecordError(message: String?) {
@@ -1071,7 +1074,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 ServiceUtils.stopServiceByClass(CaptureScreenService::class.java)
                 mContentBinding.ivWatermark.visibility = View.GONE
                 mContentBinding.screenRecordSign.visibility = View.GONE
-                toolDialog?.takeUnless { !it.isShowing }?.updateRecordProgress(0)
+                toolDialog?.takeUnless { !it.isShowing() }?.updateRecordProgress(0)
                 // A null or empty error message ends the recording quietly, with no toast.
                 if (!message.isNullOrEmpty()) {
                     showToast(message)
@@ -1098,7 +1101,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             override fun onRecordProgress(progress: Int) {
-                toolDialog?.takeUnless { !it.isShowing }?.updateRecordProgress(progress)
+                toolDialog?.takeUnless { !it.isShowing() }?.updateRecordProgress(progress)
             }
 
             override fun onRecordSuccess(filePath: String, progress: Int) {
@@ -1154,7 +1157,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             mContentBinding.tvTopic.isVisible = secondsLeft > 60
             // Focus is only taken when neither the panel container nor the member list dialog is
             // open, so their focus is left alone.
-            if (mContentBinding.tvTopic.isVisible && mBinding.llPanelContainer.visibility != View.VISIBLE && memberListDialog?.isShowing != true) {
+            if (mContentBinding.tvTopic.isVisible && mBinding.llPanelContainer.visibility != View.VISIBLE && memberListDialog?.isShowing() != true) {
                 mContentBinding.tvTopic.requestFocus()
             }
             mContentBinding.itvRoomDeadline.isVisible = secondsLeft <= 300
@@ -1180,9 +1183,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // A float restore returns before any engine setup; only the first log line runs.
         if (fromFloat) return null
         LogHelper.logInfo(TAG, "initRtcEngine start roomId $roomId")
-        // Only room types 0 and 2 start an engine; any other type returns null before anything is
+        // Only sdk types 0 and 2 start an engine; any other type returns null before anything is
         // reset or initialised.
-        val rtcType = when (mRoomInfo.roomType) {
+        val rtcType = when (mRoomInfo.sdkVersion) {
             0 -> RtcType.AGORA
             2 -> RtcType.TRTC
             else -> null
@@ -1200,7 +1203,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             roomId,
             selfMember.uid,
             mSelfToken,
-            selfMember.isInteractionStatusThree,
+            selfMember.isInteractionStatusThree(),
         )
         // The failure path always stops and closes the screen share. The toast shows only while
         // isScreenSharing is true.
@@ -1222,7 +1225,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     private fun initSendGiftEntrance() {
-        mContentBinding.pagSendGift.isVisible = !SpHelper.isTeenMode
+        mContentBinding.pagSendGift.isVisible = !SpHelper.isTeenMode()
         mContentBinding.pagSendGift.setScaleMode(1)
         mContentBinding.pagSendGift.setPath("assets://pag_room_send_gift_entrance.pag")
         mContentBinding.pagSendGift.setRepeatCount(ValueAnimator.INFINITE)
@@ -1240,7 +1243,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         }
     }
 
-    private fun interactApplyCheck(seatPosLocation: Int? = null) {
+    internal fun interactApplyCheck(seatPosLocation: Int? = null) {
         launchWithLifecycle {
             // 判断是否需要验证绑定手机号
             if (UserVerifyHelper.isBoundPhone) {
@@ -1249,9 +1252,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 return@launchWithLifecycle
             }
             // 判断是否需要展示社区规则确认弹窗
-            if (UserVerifyHelper.shouldShowCommunityRules) {
+            if (UserVerifyHelper.shouldShowCommunityRules()) {
                 EventReporter.reportRoomApplyMic(false, "触发社区规则确认弹窗")
-                UserVerifyHelper.tryShowCommunityRules(showDialog = true) {
+                UserVerifyHelper.tryShowCommunityRules {
                     // After the rules are handled the whole check runs again with the same seat,
                     // so every gate is re-evaluated.
                     interactApplyCheck(seatPosLocation)
@@ -1260,18 +1263,18 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
             val selfMember = mRoomInfo.selfMember
             // Interaction status three may only apply when roomMode is 4.
-            if (selfMember != null && selfMember.isInteractionStatusThree) {
+            if (selfMember != null && selfMember.isInteractionStatusThree()) {
                 if (mRoomInfo.roomMode != 4) {
                     LogHelper.logWarn(TAG, "interactApplyCheck 非互动状态在非恋爱庄园模式下不允许申请互动")
                     return@launchWithLifecycle
                 }
             }
             // 申请上麦
-            if (mRoomInfo.selfMember?.isInteractionStatusOne == true || mRoomInfo.selfMember?.isInteractionStatusTwo == true) {
+            if (mRoomInfo.selfMember?.isInteractionStatusOne() == true || mRoomInfo.selfMember?.isInteractionStatusTwo() == true) {
                 mPresenter.showApplyTip(isActive = false)
                 return@launchWithLifecycle
             }
-            if (mRoomInfo.isSeatLocked && mRoomInfo.selfMember?.isRoomHost != true) {
+            if (mRoomInfo.isSeatLocked && mRoomInfo.selfMember?.isRoomHost() != true) {
                 showToast(R.string.room_verify_lock_tips)
                 return@launchWithLifecycle
             }
@@ -1289,8 +1292,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 NoticeDialogUtil(context).buildDialog(
                     R.string.alert_dialog_title,
                     R.string.small_chat_mic_permission,
-                    showCancel = true,
-                    onConfirm = {
+                    showNegativeBtn = true,
+                    onPositiveClick = {
                         launchWithLifecycle {
                             interactApplyCheck(seatPosLocation)
                         }
@@ -1299,9 +1302,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             } else {
                 EventReporter.reportRoomApplyMic(false, "成功")
                 mPresenter.interactApplyManage(
-                    confirm = true,
-                    close = true,
-                    seatPosLocation = seatPosLocation,
+                    true,
+                    false,
+                    seatPosLocation,
                 )
             }
         }
@@ -1311,8 +1314,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         if (SpHelper.shouldShowInviteInteractGuide()) {
             val view = ItemAvatarStatsBinding.inflate(layoutInflater)
             val popup = PopupDialog.Builder(context, view.root).create()
-            view.cavAvatar.setData(targetInfo.avatarObject, targetInfo.nationalFlagValue, micIconStatus = 2)
-            view.thirdText.text = targetInfo.nameValue
+            view.cavAvatar.setData(targetInfo.avatarObject, targetInfo.nationalFlag, micIconStatus = 2)
+            view.thirdText.text = targetInfo.name
             // Dismissing here does not mark the guide, so it appears again next time and no invite
             // is sent.
             view.firstText.setOnClickListener {
@@ -1321,11 +1324,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             view.secondText.setOnClickListener {
                 popup?.dismiss()
                 SpHelper.markShowedInviteInteractGuide()
-                mPresenter.inviteInteract(targetInfo.identityValue)
+                mPresenter.inviteInteract(targetInfo.identity)
             }
             popup?.show()
         } else {
-            mPresenter.inviteInteract(targetInfo.identityValue)
+            mPresenter.inviteInteract(targetInfo.identity)
         }
     }
 
@@ -1365,20 +1368,20 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun noticeMemberListRefreshRoomInfo(roomInfo: RoomInfo) {
         // The dialog is refreshed only while it is showing; a hidden or absent dialog is skipped.
-        if (memberListDialog?.isShowing == true) {
+        if (memberListDialog?.isShowing() == true) {
             memberListDialog?.refreshRoomInfo(roomInfo)
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun prepareContentView() {
-        mRedPacketRainManage.attach(context, mContentBinding, object : RedRainView {
-            override fun onFollowOwner() {
+        mRedPacketRainManage.init(context, mContentBinding, object : RedRainView {
+            override fun dismissDialog() {
                 // This needs mRoomInfo to be set before the rain view can call back.
                 mPresenter.followOwner(mRoomInfo.ownerId)
             }
 
-            override fun isPageResumed(): Boolean {
+            override fun isDialogShowing(): Boolean {
                 return isResumed
             }
 
@@ -1398,7 +1401,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             adInfoList.add(RoomAdInfo(discountPackageUrl = discountPackageEntrance))
         }
         // An eager-loaded mini game config gets no banner item.
-        miniGameJoinConfig?.takeIf { !it.isEagerLoad }?.let {
+        miniGameJoinConfig?.takeIf { !it.isEagerLoad() }?.let {
             adInfoList.add(RoomAdInfo(miniGameJoinConfig = miniGameJoinConfig))
         }
         val banner = mContentBinding.bannerAd
@@ -1422,13 +1425,13 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         if (!cleaned) {
             mBinding.itvExitCleanScreen.isVisible = false
             mBinding.ivExitCleanScreen.isVisible = false
-            roomInterface?.onCleanScreenChanged(false)
+            roomInterface?.setOverlayHidden(false)
             mBinding.spaceRoomCoreGift.isVisible = true
             return
         }
         mBinding.spaceRoomCoreGift.isVisible = false
         mUIMsgListManage.setMsgListVisible(false)
-        roomInterface?.onCleanScreenChanged(true)
+        roomInterface?.setOverlayHidden(true)
         // The text hint is shown at most once per interval, then replaced by the icon after 5 s.
         if (TimeFormatHelper.currentTime() - SpHelper.lastCleanScreenTipTime > 43200L) {
             mBinding.itvExitCleanScreen.isVisible = true
@@ -1477,7 +1480,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun refreshRoomVisibleRange(roomInfo: RoomInfo) {
         val roomVisibleRangeRes = if (roomInfo.isPermissionThree
-                || roomInfo.isPermissionPrivate || roomInfo.isPermissionInviteOnly
+                || roomInfo.isPermissionPrivate || roomInfo.isPermissionInviteOnly()
             ) {
                 View.VISIBLE
             } else {
@@ -1490,7 +1493,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 R.drawable.room_self_visible
             } else if (roomInfo.isPermissionPrivate) {
                 R.drawable.room_friend_visible
-            } else if (roomInfo.isPermissionInviteOnly) {
+            } else if (roomInfo.isPermissionInviteOnly()) {
                 R.drawable.room_invite_visible
             } else {
                 null
@@ -1556,7 +1559,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         EventReporter.reportRoomMicSettingsMute(false, msg)
         val notice = NoticeDialogUtil(context)
         notice.buildDialog(R.string.permission_note,
-                R.string.mike_permission_to_system, cancelable = true,
+                R.string.mike_permission_to_system, cancelAble = true,
                 confirmCallback = {
                     PermissionHelper.openPermissionSettings()
                 })
@@ -1592,7 +1595,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun showConvList() {
         // A null userInfo counts as not privileged.
-        val isSuper = mRoomInfo.isPermissionOne || (mRoomInfo.isPermissionOne || (mRoomInfo.userInfo?.isPrivileged ?: false))
+        val isSuper = mRoomInfo.isPermissionOne || (mRoomInfo.isPermissionOne || (mRoomInfo.userInfo?.isPrivileged() ?: false))
         RouterHelper.openRoomConvList(context, mRoomInfo.roomIdText, isSuper)
     }
 
@@ -1671,10 +1674,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             UserVerifyHelper.showBindPhoneTip()
             return
         }
-        if (UserVerifyHelper.shouldShowCommunityRules) {
-            UserVerifyHelper.tryShowCommunityRules(
-                closeableCheck = true
-            ) {
+        if (UserVerifyHelper.shouldShowCommunityRules()) {
+            UserVerifyHelper.tryShowCommunityRules {
                 // Re-entering showInput rechecks every gate after the rules flow finishes.
                 showInput()
             }
@@ -1691,7 +1692,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     private fun showInteractPosEmoticons() {
-        if (mRoomInfo.screenSharingIdentity == UserInfoManager.identity || mRoomInfo.userInfo?.isCameraBanned != true) {
+        if (mRoomInfo.screenSharingIdentity == UserInfoManager.identity || mRoomInfo.userInfo?.isCameraBanned() != true) {
             showToast(getString(R.string.room_set_camera_opened_toast))
             return
         }
@@ -1700,7 +1701,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // The lambda reads mRoomInfo whenever the dialog calls it, and a null userInfo passes
         // because only an explicit false fails.
         dialog.setUsableCheck {
-            mRoomInfo.screenSharingIdentity != UserInfoManager.identity && mRoomInfo.userInfo?.isCameraBanned != false
+            mRoomInfo.screenSharingIdentity != UserInfoManager.identity && mRoomInfo.userInfo?.isCameraBanned() != false
         }
         dialog.display(
             safeChildFragmentManager, RoomInteractPosEmoticonsDialog::class.java
@@ -1731,10 +1732,14 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
             RoomMemberManageDialog.newInstance(
                 mRoomInfo.roomId,
-                mRoomInfo.selfMember?.role,
-                userId,
-                mRoomInfo.roomMode
-            ).apply { setListener { showSendGiftDialog(member1 = it) } }
+                mRoomInfo.userInfo?.roleLevel,
+                userId.orEmpty(),
+                mRoomInfo.screenSharingUserId
+            ).apply {
+                listener = object : RoomMemberListener {
+                    override fun onMemberSelected(member: RoomMember?) = showSendGiftDialog(member1 = member)
+                }
+            }
                 .display(safeChildFragmentManager, RoomMemberManageDialog::class.java)
         }
     }
@@ -1747,7 +1752,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mPresenter.requestMemberList()
         launchWithLifecycle(CoroutineRunTime.Resumed) {
             // Both a showing and an added dialog block a second display.
-            if (memberListDialog?.isShowing == true) {
+            if (memberListDialog?.isShowing() == true) {
                 return@launchWithLifecycle
             }
             if (memberListDialog?.isAdded == true) {
@@ -1762,16 +1767,20 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun showRankingDialog() {
         EventReporter.reportRoomRankClick()
-        val dialog = RoomRankingDialog.newInstance(mRoomInfo.roomId, mRoomInfo.selfMember?.isManager == true)
+        val dialog = RoomRankingDialog.newInstance(mRoomInfo.roomId, mRoomInfo.userInfo?.isInteractionStatusThree() == true)
             .apply {
-                setListener {
-                    // The ranking dialog is dismissed before the gift dialog opens.
-                    dismiss()
-                    this@RoomCoreFragment.showSendGiftDialog(null)
+                listener = object : RoomMemberListener {
+                    override fun onMemberSelected(member: RoomMember?) {
+                        // The ranking dialog is dismissed before the gift dialog opens.
+                        dismiss()
+                        this@RoomCoreFragment.showSendGiftDialog(null)
+                    }
                 }
-                setCallback {
-                    LogHelper.info("RoomCoreFragment", "roomRandingDialog：to target room")
-                    this@RoomCoreFragment.closeRoom(false)
+                callback = object : RoomRankingDialog.Callback {
+                    override fun close() {
+                        LogHelper.info("RoomCoreFragment", "roomRandingDialog：to target room")
+                        this@RoomCoreFragment.closeRoom(false)
+                    }
                 }
             }
         dialog.display(safeChildFragmentManager, RoomRankingDialog::class.java)
@@ -1780,42 +1789,28 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     private fun showRoomBasicInfo() {
         EventReporter.reportRoomInfoClick()
         if (mRoomInfo.ownerId != UserInfoManager.userId) {
-            // The announcement is passed only while its age is at most 300 and it is non-empty;
-            // the edit path uses the same limit, so 300 shows it and 301 hides it.
-            if (mRoomInfo.announcementAge <= 300L && !mRoomInfo.announcement.isNullOrEmpty()) {
-                RoomInfoOnlyReadDialog.newInstance(
-                    mRoomInfo.roomName,
-                    mRoomInfo.roomCover,
-                    mRoomInfo.roomIntro,
-                    mRoomInfo.roomType,
-                    mRoomInfo.displayId,
-                    mRoomInfo.announcement ?: "",
-                    isOpen = !mRoomInfo.isHidden,
-                    mRoomInfo.ownerId
-                ).display(safeChildFragmentManager, RoomRankingDialog::class.java)
-                return
-            }
-
             RoomInfoOnlyReadDialog.newInstance(
-                mRoomInfo.roomName,
-                mRoomInfo.roomCover,
-                mRoomInfo.roomIntro,
+                mRoomInfo.roomTopic,
+                mRoomInfo.interestTag,
                 mRoomInfo.roomType,
-                mRoomInfo.displayId,
-                ownerId = mRoomInfo.ownerId
-            ).display(safeChildFragmentManager, RoomRankingDialog::class.java)
+                mRoomInfo.permission,
+                mRoomInfo.roomAnnouncement,
+                mRoomInfo.deadlineTip.orEmpty(),
+                mRoomInfo.isVip == 1,
+                mRoomInfo.ownerId
+            ).display(safeChildFragmentManager, RoomInfoOnlyReadDialog::class.java)
             return
         }
         RoomInfoEditFragment.newInstance(
             mRoomInfo.roomId,
-            mRoomInfo.roomName ?: "",
-            mRoomInfo.roomCover ?: "",
-            mRoomInfo.categoryId?.toInt() ?: 0,
-            mRoomInfo.roomIntro ?: "",
-            mRoomInfo.tagId ?: 0,
-            mRoomInfo.roomType,
-            if (mRoomInfo.announcementAge > 300L || mRoomInfo.announcement.isNullOrEmpty()) "" else mRoomInfo.announcement ?: "",
-            !mRoomInfo.isHidden
+            mRoomInfo.roomTopic.orEmpty(),
+            mRoomInfo.interestTag.orEmpty(),
+            mRoomInfo.interestTagId ?: 0,
+            mRoomInfo.roomType.orEmpty(),
+            mRoomInfo.roomTypeId ?: 0,
+            mRoomInfo.permission,
+            mRoomInfo.deadlineTip.orEmpty(),
+            mRoomInfo.isVip == 1
         ).apply {
             setAnnouncementCallback {
                 // Saving an empty announcement sends no chat message.
@@ -1936,15 +1931,15 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     // endregion
 
     override fun initUiConfig(fraConfig: FraConfig) {
-        fraConfig.setRootView(mBinding.root)
-        fraConfig.setUseEventBus(true)
+        fraConfig.rootView = mBinding.root
+        fraConfig.useEventBus = true
     }
 
     /**
      * mRoomInfo is lateinit, so this throws UninitializedPropertyAccessException if called before
      * it is assigned.
      */
-    override fun getRoomIno(): RoomInfo {
+    override val roomIno: RoomInfo get() {
         return mRoomInfo
     }
 
@@ -1960,7 +1955,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         return mAdManage
     }
 
-    override fun getPageBinding(): RoomLayoutBinding2 {
+    override val pageBinding: RoomLayoutBinding2 get() {
         return mBinding
     }
 
@@ -1976,7 +1971,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         return mMemberEnterMsgManage
     }
 
-    override fun isFullAnimShowing(): Boolean {
+    override val isFullAnimShowing: Boolean get() {
         return mAnimPlayManage.isAttachInfoVisible()
     }
 
@@ -2003,7 +1998,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     /**
      * The fragment itself serves as the CoroutineExecutor.
      */
-    override fun getFragmentSuspendAbility(): CoroutineExecutor {
+    override val fragmentSuspendAbility: CoroutineExecutor get() {
         return this
     }
 
@@ -2011,7 +2006,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         return mRoomMysticAppearManage
     }
 
-    override fun isMysticAppearShowing(): Boolean {
+    override val isMysticAppearShowing: Boolean get() {
         return mRoomMysticAppearManage.hasPending()
     }
 
@@ -2022,11 +2017,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     /**
      * Returns null when the fragment is not attached.
      */
-    override fun getRoomContext(): Context? {
+    override val roomContext: Context? get() {
         return context
     }
 
-    override fun getRoomContentBinding(): RoomLayoutBinding {
+    override val roomContentBinding: RoomLayoutBinding get() {
         return mContentBinding
     }
 
@@ -2034,11 +2029,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         return mRedPacketRainManage
     }
 
-    override fun isAdmissionNoticePendingPlay(): Boolean {
+    override val isAdmissionNoticePendingPlay: Boolean get() {
         return mAdmissionNoticeManage.hasPendingWork()
     }
 
-    override fun isAdmissionNoticePlaying(): Boolean {
+    override val isAdmissionNoticePlaying: Boolean get() {
         return mAdmissionNoticeManage.isAdmissionVisible()
     }
 
@@ -2228,7 +2223,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     override fun kickOut(reason: String?) {
         // The kick-out coroutine is launched before closeRoom runs.
-        AppScopeHelper.launchOnMain(KickOutCoroutine(reason))
+        // The reason is told once the room screen is closing; an empty reason shows nothing.
+        AppScopeHelper.launchOnMain { if (!reason.isNullOrEmpty()) ToastHelper.showShort(reason) }
         closeRoom(false)
     }
 
@@ -2264,7 +2260,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // Types 1 and 3 close normally, 2 closes as a kick; any other type is ignored.
         when (event.type) {
             1 -> closeRoom(false)
-            2 -> closeRoom(false, isKick = true)
+            2 -> closeRoom(false, needFinishRoom = true)
             3 -> {
                 closeRoom(false)
             }
@@ -2335,7 +2331,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             RoomHelper.updateAutoTranslate(false)
         }
         RoomHelper.addUiMsg(msgUIState)
-        mUIMsgListManage.enqueueMsg(msgUIState, addOnFirst)
+        mUIMsgListManage.addMsg(msgUIState, addOnFirst)
         // The guide check runs after every queued message.
         checkAutoTranslateOpenGuide()
     }
@@ -2351,9 +2347,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             when {
                 // A manage action shows manage_success, a non-host apply shows
                 // success_apply_another, and a host apply shows submission_success.
-                !apply -> app.base.R.string.manage_success
-                !isHost -> app.base.R.string.success_apply_another
-                else -> app.base.R.string.submission_success
+                !apply -> R.string.manage_success
+                !isHost -> R.string.success_apply_another
+                else -> R.string.submission_success
             }
         )
     }
@@ -2407,17 +2403,17 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         super.onCreate(savedInstanceState)
         // The launcher is registered in onCreate because the Activity Result API needs it
         // registered before the fragment is started.
-        mRecordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(this, it) }
+        mRecordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResultReceived(it) }
     }
 
     override fun onDestroy() {
         RouterHelper.getService(RoomActionListener::class.java)?.onDismiss()
-        LogHelper.logInfo("RoomCoreFragment", "onDestroy roomId ${getCurrentRoomId()}")
+        LogHelper.logInfo("RoomCoreFragment", "onDestroy roomId $currentRoomId")
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        LogHelper.logInfo("RoomCoreFragment", "onDestroyView roomId ${getCurrentRoomId()}")
+        LogHelper.logInfo("RoomCoreFragment", "onDestroyView roomId $currentRoomId")
         // The entry flags and init state are cleared so a newly created view starts again from
         // scratch.
         mFromFloat = false
@@ -2465,7 +2461,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mStartTime?.let {
             val stayTime = TimeFormatHelper.getServerTimeMillis() - it
             val roomIdText = roomInfo.roomIdText
-            EventReporter.reportRoomPageStay(mBehaviorReportInfo?.exposureIdValue, roomIdText, mSource, stayTime, mBehaviorReportInfo?.reportInfoValue, mBehaviorReportInfo?.posValue)
+            EventReporter.reportRoomPageStay(mBehaviorReportInfo?.exposureId, roomIdText, mSource, stayTime, mBehaviorReportInfo?.reportInfo, mBehaviorReportInfo?.pos)
         }
         // The base teardown runs last, after every step above that touches mBinding and
         // mContentBinding.
@@ -2474,13 +2470,13 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     override fun onDetach() {
         super.onDetach()
-        LogHelper.logInfo("RoomCoreFragment", "onDetach roomId ${getCurrentRoomId()}")
+        LogHelper.logInfo("RoomCoreFragment", "onDetach roomId $currentRoomId")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mPanelHelper = PanelHelper.Builder(this)
-                .addPanelChangeListener { onPanelChange(this@RoomCoreFragment, this) }
+                .addPanelChangeListener { onPanelChange(this) }
                 .build()
     }
 
@@ -2552,7 +2548,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // The entrance is cached, then the banner is rebuilt with the existing join config and
         // images plus the new banner picture.
         refreshAdData(mAdBannerAdapter.firstJoinConfig,
-                mAdBannerAdapter.imageItems, discountPackageEntrance.bannerPicUrlValue)
+                mAdBannerAdapter.imageItems, discountPackageEntrance.bannerPicUrl)
     }
 
     override fun showErrorDialog(failureMsg: String?) {
@@ -2586,19 +2582,19 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     override fun refreshMemberJoin() {
         // The member list is only refreshed while its dialog is showing. Events that arrive while
         // it is closed are dropped here.
-        if (memberListDialog?.isShowing == true) {
+        if (memberListDialog?.isShowing() == true) {
             memberListDialog?.refreshMemberJoin()
         }
     }
 
     override fun refreshMemberLeave(userIdList: List<String>) {
-        if (memberListDialog?.isShowing == true) {
+        if (memberListDialog?.isShowing() == true) {
             memberListDialog?.refreshMemberLeave(userIdList)
         }
     }
 
     override fun refreshMemberData() {
-        if (memberListDialog?.isShowing == true) {
+        if (memberListDialog?.isShowing() == true) {
             memberListDialog?.refreshMemberData()
         }
     }
@@ -2662,7 +2658,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     fun refreshApplyStatus(isApplying: Boolean) {
         val userInfo = mRoomInfo.userInfo
         // In interaction status three the applying flag is left untouched and nothing is redrawn.
-        if (userInfo?.isInteractionStatusThree == true) {
+        if (userInfo?.isInteractionStatusThree() == true) {
             return
         }
         // The flag is changed on the shared mRoomInfo, then the whole room info view is redrawn
@@ -2734,7 +2730,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
         // If a confirm dialog under this tag is already showing, nothing more happens: no second
         // dialog is stacked and the window-show event is not reported again.
-        if(null != preDlg && preDlg.isShowing) {
+        if(null != preDlg && preDlg.isShowing()) {
             return;
         }
 
@@ -2750,7 +2746,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             override fun onJoinResult(joined: Boolean) {
                 // Both callbacks clear the presenter's apply index first, so a finished or failed
                 // confirmation never leaves a stale pending apply.
-                mPresenter.setMApplyIndex(null)
+                mPresenter.mApplyIndex = null
                 refreshApplyStatus(joined)
                 // The presenter's reject call is made only when the user did not join.
                 if (joined) {
@@ -2760,7 +2756,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             override fun showMessage(msg: String) {
-                mPresenter.setMApplyIndex(null)
+                mPresenter.mApplyIndex = null
                 this@RoomCoreFragment.showMessage(msg)
             }
         })
@@ -2774,7 +2770,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     override fun showLotteryDialog(lotteryType: Int) {
         EventReporter.reportLotteryOpenClick()
         val userVerifyHelper = UserVerifyHelper
-        if(userVerifyHelper.isBoundPhone()) {
+        if(userVerifyHelper.isBoundPhone) {
             userVerifyHelper.showBindPhoneTip()
             return
         }
@@ -2819,7 +2815,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             // does not start it.
             if (mRoomInfo.userInfo != null && uid == mRoomInfo.userInfo?.uid) {
                 // 在麦且未禁麦时开始波浪纹效果
-                if (mRoomInfo.userInfo?.isInteractionStatusThree == true && mRoomInfo.userInfo?.isMikeBanned == false) {
+                if (mRoomInfo.userInfo?.isInteractionStatusThree() == true && mRoomInfo.userInfo?.isMikeBanned() == false) {
                     mContentBinding.memberSpeakingSagaView.updateSpeaking(mRoomInfo.userInfo?.nobleLevel ?: 0, mRoomInfo.userInfo?.isVip == true)
                     mContentBinding.memberSpeakingSagaView.startSpeaking()
                 }
@@ -2840,10 +2836,10 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
      * @param redPaketRainDetail
      */
     override fun showReadPacketRainDialog(redPaketRainDetail: RedPacketRainDetail) {
-        LogHelper.logInfo("RoomCoreFragment", "showReadPacketRainDialog AppPaused " + AppMemoryCache.isEnabled)
+        LogHelper.logInfo("RoomCoreFragment", "showReadPacketRainDialog AppPaused " + AppMemoryCache.isEnabled())
         // The log labels this flag as AppPaused. While it is true, the rain is dropped rather than
         // queued.
-        if (AppMemoryCache.isEnabled) {
+        if (AppMemoryCache.isEnabled()) {
             return
         }
         // Any open rain screen is finished first, so the new detail does not open a second one on
@@ -2881,13 +2877,13 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // The first argument is the previous play value, because mRoomInfo is not replaced until
         // the assignment below; moving that assignment up would pass the new value twice. The
         // second argument is -1 for a mini-game type room that is not a mini-game room.
-        mUIMsgListManage.refreshRoomTypes(
+        mUIMsgListManage.refreshMsgViewHeight(
             mRoomInfo.play,
-            if (roomInfo.isMiniGameType && !roomInfo.isMiniGameRoom) -1 else roomInfo.play
+            if (roomInfo.isMiniGameType && !roomInfo.isMiniGameRoom()) -1 else roomInfo.play
         )
         // From here on, reads of mRoomInfo see the new room info.
         mRoomInfo = roomInfo
-        if (!roomInfo.isMiniGameOnly && !roomInfo.status()) {
+        if (!roomInfo.isMiniGameOnly && !roomInfo.status) {
             mCleanScreenManage.setCleanEnabled(true)
         }
         refreshRoomTopicInfo(roomInfo)
@@ -2896,18 +2892,18 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         refreshMemberNum(roomInfo.memberNum)
         mMemberNumShowManage.updateRoomInfo(mRoomInfo)
         mContentBinding.ivInteractPosEmoticons.visibility =
-            if (member?.isInteractionStatusThree == true) View.VISIBLE else View.GONE
+            if (member?.isInteractionStatusThree() == true) View.VISIBLE else View.GONE
         mContentBinding.ivMikeControl.visibility =
-            if (member?.isInteractionStatusThree == true) View.VISIBLE else View.GONE
-        mContentBinding.ivMikeControl.isSelected = member?.isMikeBanned == true
+            if (member?.isInteractionStatusThree() == true) View.VISIBLE else View.GONE
+        mContentBinding.ivMikeControl.isSelected = member?.isMikeBanned() == true
         mContentBinding.ivSwitchCamera.visibility =
             // 屏幕分享身份不能切换镜像
-            (if (member?.isInteractionStatusThree == true &&
-                member?.isCameraBanned == false && roomInfo.screenSharingIdentity != UserInfoManager.getUserId() && !isForbidVideo()
+            (if (member?.isInteractionStatusThree() == true &&
+                member?.isCameraBanned() == false && roomInfo.screenSharingIdentity != UserInfoManager.getUserId() && !isForbidVideo()
             ) View.VISIBLE else View.GONE)
         refreshRoomVisibleRange(roomInfo)
         mRankingAreaManage.refreshFameInfo(roomInfo.fameInfo)
-        if (member?.isMikeBanned == true) {
+        if (member?.isMikeBanned() == true) {
             //禁麦的时候停止波浪纹
             mContentBinding.memberSpeakingSagaView.stopSpeaking()
         }
@@ -2919,7 +2915,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         noticeMemberListRefreshRoomInfo(roomInfo)
         // The tool dialog is refreshed only while it is showing.
         toolDialog?.apply {
-            if (isShowing) refreshRoomUi()
+            if (isShowing()) refreshRoomUi()
         }
         roomInterface?.setBackgroundRes(roomInfo.background?.dynamicResource, roomInfo.background?.resource)
         mKaraokeManage.bindRoomInfo(roomInfo)
@@ -2930,9 +2926,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         val adJoinConfig =
             if (curPlay == null || curPlay != 5) null else roomInfo.miniGameJoinConfig
         refreshAdData(adJoinConfig, mAdBannerAdapter.imageItems, mAdBannerAdapter.firstGameUrl)
-        mBinding.cleanScreenLayout.setCleanEnabled(roomInfo.isMiniGameOnly || roomInfo.status())
-        mBinding.ivCleanScreen.visibility = if (!mCleanScreenManage.isCleaned && (roomInfo.isMiniGameOnly || roomInfo.status())) View.VISIBLE else View.GONE
-        LogHelper.logInfo("RoomCoreFragment", "refreshRoomInfo inInteract " + mRoomInfo.userInfo?.isInteractionStatusThree + " isMikeBanned: " + mRoomInfo.userInfo?.isMikeBanned)
+        mBinding.cleanScreenLayout.setCleanEnabled(roomInfo.isMiniGameOnly || roomInfo.status)
+        mBinding.ivCleanScreen.visibility = if (!mCleanScreenManage.isCleaned && (roomInfo.isMiniGameOnly || roomInfo.status)) View.VISIBLE else View.GONE
+        LogHelper.logInfo("RoomCoreFragment", "refreshRoomInfo inInteract " + mRoomInfo.userInfo?.isInteractionStatusThree() + " isMikeBanned: " + mRoomInfo.userInfo?.isMikeBanned())
         //刷新前台服务
         mFgServiceManage.refreshFgService()
         //刷新屏幕共享状态
@@ -2982,7 +2978,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         )
         // The room is closed as a live end, without reconnecting, before the finished page is
         // shown.
-        closeRoom(reConnect = false, isLiveEnd = true)
+        closeRoom(minimize = false, toFinish = true)
         val roomActivity = activity as? RoomActivity
         roomActivity?.showFinishedFragment(needFinish)
     }

@@ -39,7 +39,7 @@ import app.room.RoomParsedMsg
 import app.room.video.RoomHelper
 import app.log.LogHelper
 import app.log.getString
-import viewmodel.AppImViewModel
+import app.onlinestate.OnlineStatusViewModel as AppImViewModel
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.permission.PermissionHelper
@@ -83,17 +83,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import app.room.RoomTopNotice
 import app.storage.UserAliasHelper
-import card.MiniCardMsg
+import app.model2.RoomCardMsg as MiniCardMsg
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import emoticon.PosEmoticonManager
 import app.helper.BlackListHelper
-import message.RideInfo
-import message.TextMsg
-import notice.FamilyUpgradeMsg
-import notice.KaraokeScoreMsg
-import notice.PkInviteStatusMsg
-import notice.PkNoticeMsg
+import app.model.RoomRidesNotice as RideInfo
+import app.model.RoomTextMsg as TextMsg
+import app.model3.FamilyUpgradeNotice as FamilyUpgradeMsg
+import app.model3.RoomKaraokeSingerScoreInfo as KaraokeScoreMsg
+import app.model3.RoomPkInviteNotice as PkInviteStatusMsg
+import app.model3.RoomPKNotice as PkNoticeMsg
 import app.room.RoomActivityNotice as ActivityNoticeMsg
 import app.room.RoomAdminNotice as AdminNoticeMsg
 import app.room.RoomBarrageMsg as BarrageMsg
@@ -140,8 +140,6 @@ import app.log.ResUtils as ResUtil
 import app.room.gift4.RoomPropResHelper
 import app.room.manage.RoomVoiceInteractPosEmoticonsHelper
 import com.solvotec.commonbase.manage.ad.AdRefreshType
-import com.solvotec.room.core.RoomCoreContract.RoomPresenterContract
-import com.solvotec.room.core.RoomCoreContract.RoomViewContract
 import minigame.RoomMiniGameHelper
 import app.util2.ActivityUtils
 import app.room.video.NewMsgListener
@@ -195,7 +193,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
     private val mInitialTime = System.currentTimeMillis()
 
-    private var mApplyIndex: Int? = null
+    internal var mApplyIndex: Int? = null
 
     private var mApplyInteractTime: Long = 0
 
@@ -209,7 +207,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
     internal var mCacheMsgQueue = ConcurrentLinkedQueue<RoomCacheMsg>()
 
-    private val mMsgSenderListener = object : SendMsgListener() {
+    private val mMsgSenderListener = object : SendMsgListener {
         override fun onSendFinished(messageCode: Int, message: String?) {
             if (message == null) {
                 return
@@ -229,7 +227,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         }
     }
 
-    private val mOfficialMsgListener = object :NewMessageListener() {
+    private val mOfficialMsgListener = object :NewMessageListener {
         override fun onNewMsg(msg: CustomMsg) {
             // A noble level change forces a refetch even when a count is already cached.
             if (msg.typeValue == MsgType.NobleLevelChange.value) {
@@ -252,21 +250,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 // Drains until the queue is empty, so messages queued while this loop runs are
                 // taken in the same batch.
                 while (mCacheMsgQueue.poll().also { roomCacheMsg = it } != null) {
-                    // A null entry or an element type other than text or custom falls to null and
-                    // is dropped.
-                    val type = roomCacheMsg?.v2TIMElemType ?: -1
-                    val resultMsg: RoomParsedMsg? = when (type) {
-                        V2TIMElem.V2TIM_ELEM_TYPE_TEXT -> {
-                            roomCacheMsg?.parseTextMsg()
-                        }
-                        V2TIMElem.V2TIM_ELEM_TYPE_CUSTOM -> {
-                            roomCacheMsg?.parseCustomMsg()
-                        }
-                        else -> {
-                            // do nothing
-                            null
-                        }
-                    }
+                    // Only custom messages are queued (handleMsg); each is parsed from its JSON.
+                    val resultMsg: RoomParsedMsg? = roomCacheMsg?.let { parseCacheMsg(it) }
                     resultMsg?.let {
                         resultList.add(it)
                     }
@@ -295,9 +280,11 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         ServiceManager.getService(FlutterDataService::class.java)
     }
 
-    private val mConvDataSourceExportHandle: ConvDataSourceExportHandle by lazy { ConvDataSourceExportHandle() }
+    internal val mConvDataSourceExportHandle: ConvDataSourceExportHandle by lazy { ConvDataSourceExportHandle() }
 
-    private val mTranslateRewardAdService: TranslateRewardAdService by lazy(LazyThreadSafetyMode.NONE) { TranslateRewardAdService() }
+    internal val mTranslateRewardAdService: TranslateRewardAdService by lazy(LazyThreadSafetyMode.NONE) { TranslateRewardAdService() }
+
+    private val onAppImEvent = RoomImEventSuspend(this)
 
     private val appImVm: AppImViewModel by lazy {
         ViewModelProvider(BaseApplication.getInstance()).get(AppImViewModel::class.java)
@@ -319,7 +306,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         }
         //引导关注当前房主
         RoomHelper.markRoomJoined()
-        mView?.showRoomFollowHint(mMsgUIStateCreator.createEmptyState())
+        mView?.addUIMsgV2(mMsgUIStateCreator.createEmptyState())
     }
 
     private fun checkFreeBarrageCount(force: Boolean = false) {
@@ -341,13 +328,13 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         if (RoomHelper.isRoomLoaded()) {
             return
         }
-        if (mRoomInfo.userInfo?.isInteractionStatusZero != true) {
+        if (mRoomInfo.userInfo?.isInteractionStatusZero() != true) {
             return
         }
 
         // Marked before showing, so later checks return early.
         RoomHelper.markRoomLoaded()
-        mView?.showRoomFollowHint(mMsgUIStateCreator.createEmptyCardState())
+        mView?.addUIMsgV2(mMsgUIStateCreator.createEmptyCardState())
     }
 
     private fun checkMemberJoinRoomRefresh() {
@@ -365,14 +352,14 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             return
         }
         // The dialog is skipped for eager-loading games and when no load requirement is set.
-        if (miniGameJoinConfig.isEagerLoad) {
+        if (miniGameJoinConfig.isEagerLoad()) {
             return
         }
         if (!miniGameJoinConfig.isLoadRequired) {
             return
         }
         // The room id stored below keeps the dialog from showing twice for the same room.
-        if (RoomHelper.getRoomIdValue() == roomId) {
+        if (RoomHelper.getRoomId() == roomId) {
             return
         }
         //是不是今天
@@ -527,10 +514,10 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
         updateOldRefreshEventId(refreshId)
 
-        val roomDetailModel = (roomDetail as ApiResult.Success).data
+        val roomDetailModel = roomDetail.getSuccessData()
 
         val newRoomInfo = roomDetailModel.roomInfo
-        if (newRoomInfo.isStatusPlaying) {
+        if (newRoomInfo.isStatusPlaying()) {
             mView?.toRoomFinished(false)
             return
         }
@@ -561,7 +548,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         val userInfo: RoomMember? = mRoomInfo.userInfo
         // A mini game type that is not a mini game room maps to -1, so it never compares equal to
         // a real play value.
-        val oldPlayType = if (mRoomInfo.isMiniGameType && !mRoomInfo.isMiniGameRoom) {
+        val oldPlayType = if (mRoomInfo.isMiniGameType && !mRoomInfo.isMiniGameRoom()) {
             -1
         } else {
             mRoomInfo.play
@@ -572,8 +559,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         }
 
         updateRoomInfo(newRoomInfo, newInteractIdSet)
-        mView?.redPacketRainManage?.updateRedPacketRainDetail(newRoomInfo.rainId)
-        val newPlayType = if (newRoomInfo.isMiniGameType && !newRoomInfo.isMiniGameRoom) {
+        mView?.getRedPacketRainManage()?.updateRedPacketRainDetail(newRoomInfo.rainId)
+        val newPlayType = if (newRoomInfo.isMiniGameType && !newRoomInfo.isMiniGameRoom()) {
             -1
         } else {
             mRoomInfo.play
@@ -582,7 +569,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     }
 
     private fun handBarrageMsg(barrageMsg: RoomBarrageMsg, msgSeq: Long) {
-        doOnCoroutine(HandBarrageMsgJob(barrageMsg, this, msgSeq))
+        doOnCoroutine { HandBarrageMsgJob(barrageMsg, this@RoomCorePresenter, msgSeq).run() }
     }
 
     private fun handleAdminNotice(roomParsedMsg: RoomParsedMsg) {
@@ -591,7 +578,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         if (extInfo !is RoomAdminNotice || roomParsedMsg.stylesValue == null) {
             return
         }
-        runOnCoroutine(HandleAdminNoticeJob(roomParsedMsg, this))
+        runOnCoroutine { HandleAdminNoticeJob(roomParsedMsg, this).run() }
 
     }
 
@@ -632,16 +619,16 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     private fun handleJoinMsg(joinMsg: RoomMemberJoinMsg) {
         // In dense rooms, join messages go to the join notice manager instead of the message list.
         if (mRoomInfo.isMsgDenseOne) {
-            mView?.memberJoinNoticeManager?.addNotice(
+            mView?.getMemberJoinNoticeManager()?.addNotice(
                 mMsgUIStateCreator.createUIState(
                     joinMsg
                 ) as MsgUIState.MemberJoinNotice
             )
         } else {
-            mView?.showMsgState(mMsgUIStateCreator.createUIState(joinMsg))
+            mView?.addUIMsgV2(mMsgUIStateCreator.createUIState(joinMsg))
         }
-        mRoomInfo.memberNum = joinMsg.memberNumValue
-        mView?.refreshMemberNum(joinMsg.memberNumValue)
+        mRoomInfo.memberNum = joinMsg.memberNum
+        mView?.refreshMemberNum(joinMsg.memberNum)
     }
 
     private fun handleLotteryMsg(roomParsedMsg: RoomParsedMsg) {
@@ -653,12 +640,12 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 when (it.o()) {
                     10, 20 -> {
                         if (msgUIAddCheckForNewUser(roomParsedMsg)) {
-                            mView?.showMsgState(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
+                            mView?.addUIMsgV2(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
                         }
                     }
                     21 -> {
-                        mView?.topBroadcastManage?.addBroadcast((roomParsedMsg.extInfoValue as LotteryNotice).apply {
-                            priority = roomParsedMsg.priorityValue
+                        mView?.getTopBroadcastManage()?.addBroadcast((roomParsedMsg.extInfoValue as LotteryNotice).apply {
+                            priority = roomParsedMsg.priority
                         } as PrioritizedItem)
                     }
                 }
@@ -667,13 +654,13 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     }
 
     private fun handleMemberRefreshMsg(roomMemberRefreshMsg: RoomMemberRefreshMsg) {
-        roomMemberRefreshMsg.leavedUserIdsValue?.let {
+        roomMemberRefreshMsg.leavedUerIdList?.let {
             if (it.isNotEmpty()) {
                 mView?.refreshMemberLeave(it)
             }
         }
-        mRoomInfo.memberNum = roomMemberRefreshMsg.memberNumValue
-        mView?.refreshMemberNum(roomMemberRefreshMsg.memberNumValue)
+        mRoomInfo.memberNum = roomMemberRefreshMsg.memberNum
+        mView?.refreshMemberNum(roomMemberRefreshMsg.memberNum)
     }
 
     /**
@@ -699,7 +686,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
      * is gone.
      */
     private fun handleParsedMsg(roomParsedMsg: RoomParsedMsg) {
-        when (roomParsedMsg.typeValue) {
+        when (roomParsedMsg.type) {
             // Consumed with no UI effect, so it does not fall through to else.
             RoomMsgType.WatchInRoom -> {}
             RoomMsgType.AudienceClose, RoomMsgType.HostOffline -> mView?.toRoomFinished(
@@ -714,7 +701,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 roomParsedMsg.extInfoValue as RoomMember
             )
             RoomMsgType.InteractOffline -> mView?.showFinishInteractTip()
-            RoomMsgType.SystemGiftHint -> mView?.showMsgState(
+            RoomMsgType.SystemGiftHint -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
@@ -735,7 +722,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     val rankingChangeNotice = roomParsedMsg.extInfoValue as RoomRankingChangeNotice?
                     mView?.showViewState(
                         0,
-                        rankingChangeNotice!!.rankingValue, rankingChangeNotice.levelValue
+                        rankingChangeNotice!!.ranking, rankingChangeNotice.level
                     )
                 }
             }
@@ -775,20 +762,20 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                             // Mutates the same notice that other styles in this loop use. watch is
                             // true when the gift happened in a room other than the current one.
                             21 -> {
-                                mView?.topBroadcastManage?.addBroadcast(
+                                mView?.getTopBroadcastManage()?.addBroadcast(
                                     (giftNotice as RoomGiftNotice).apply {
                                         watch = roomId != mRoomInfo.roomIdText
-                                        priority = roomParsedMsg.priorityValue
+                                        priority = roomParsedMsg.priority
                                     }
                                 )
                             }
                             11 -> {
-                                mView?.centerGiftBroadcastManage?.enqueue(giftNotice as RoomGiftNotice)
+                                mView?.getCenterGiftBroadcastManage()?.enqueue(giftNotice as RoomGiftNotice)
                             }
                             // Only shown when the new-user check allows this message.
                             10, 20 -> {
                                 if (msgUIAddCheckForNewUser(roomParsedMsg)) {
-                                    mView?.showMsgState(mMsgUIStateCreator.createUIState(giftNotice))
+                                    mView?.addUIMsgV2(mMsgUIStateCreator.createUIState(giftNotice))
                                 }
                             }
                             else -> {}
@@ -816,16 +803,16 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                                     "addGiftAnim: totalPrice:$totalPrice < RoomHelper.getGiftAnimPriceLimit():" + giftAnimPriceLimit
                                 )
                             } else {
-                                mView?.animPlayManage?.playGiftNotice(giftNotice!!)
+                                mView?.getAnimPlayManage()?.playGiftNotice(giftNotice!!)
                             }
                         }
                     }
                 }
             }
-            RoomMsgType.Noble -> mView?.topBroadcastManage?.addBroadcast(
-                (roomParsedMsg.extInfoValue as NobleUpgradeMsg).apply { priority = roomParsedMsg.priorityValue }
+            RoomMsgType.Noble -> mView?.getTopBroadcastManage()?.addBroadcast(
+                (roomParsedMsg.extInfoValue as NobleUpgradeMsg).apply { priority = roomParsedMsg.priority }
             )
-            RoomMsgType.Admission -> mView?.admissionNoticeManage?.enqueueNotice(
+            RoomMsgType.Admission -> mView?.getAdmissionNoticeManage()?.enqueueNotice(
                 roomParsedMsg.extInfoValue as RoomAdmissionNotice
             )
             // The sequence number is widened to Long for the barrage handler.
@@ -846,7 +833,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 1
             )
             RoomMsgType.ActivityBill -> mView?.addActivityNotice(roomParsedMsg.extInfoValue as RoomActivityShowData)
-            RoomMsgType.Rides -> mView?.animPlayManage?.playRidesNotice(
+            RoomMsgType.Rides -> mView?.getAnimPlayManage()?.playRidesNotice(
                 roomParsedMsg.extInfoValue as RoomRidesInfo
             )
             // Only styles 10 and 21 have an effect for blind-box notices; other codes do nothing.
@@ -855,14 +842,14 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 if (roomParsedMsg.extInfoValue is RoomBlindBoxGiftNotice && styles != null) {
                     for (style in styles) {
                         when (style.asInt) {
-                            10 -> mView?.showMsgState(
+                            10 -> mView?.addUIMsgV2(
                                 mMsgUIStateCreator.createUIState(
                                     roomParsedMsg.extInfoValue
                                 )
                             )
-                            21 -> mView?.topBroadcastManage?.addBroadcast(
+                            21 -> mView?.getTopBroadcastManage()?.addBroadcast(
                                 (roomParsedMsg.extInfoValue as RoomBlindBoxGiftNotice).apply {
-                                    priority = roomParsedMsg.priorityValue
+                                    priority = roomParsedMsg.priority
                                 }
                             )
                         }
@@ -870,50 +857,50 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
             }
             RoomMsgType.PKProcess -> mView?.addPKNotice(roomParsedMsg.extInfoValue as RoomPKNotice)
-            RoomMsgType.InteractPoll -> mView?.showMsgState(
+            RoomMsgType.InteractPoll -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
             )
             RoomMsgType.TopNotice -> handleTopNotice(roomParsedMsg)
-            RoomMsgType.DanmakuTaskProcess -> mView?.showMsgState(
+            RoomMsgType.DanmakuTaskProcess -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
             )
             // The message type itself, not the payload, is what createUIState receives here.
-            RoomMsgType.KaraokeQueueGotCanceled -> mView?.showMsgState(
+            RoomMsgType.KaraokeQueueGotCanceled -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     RoomMsgType.KaraokeQueueGotCanceled
                 )
             )
-            RoomMsgType.KaraokeSingerRemoved -> mView?.showMsgState(
+            RoomMsgType.KaraokeSingerRemoved -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     RoomMsgType.KaraokeSingerRemoved
                 )
             )
-            RoomMsgType.MMAnimCombo -> mView?.showMsgState(
+            RoomMsgType.MMAnimCombo -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
             )
-            RoomMsgType.WebNotify -> mView?.showMsgState(
+            RoomMsgType.WebNotify -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
             )
             // As with the karaoke cases, the type constant is passed instead of extInfoValue.
-            RoomMsgType.RelationInteract -> mView?.showMsgState(
+            RoomMsgType.RelationInteract -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     RoomMsgType.RelationInteract
                 )
             )
-            RoomMsgType.AgencyMsg -> mView?.showMsgState(
+            RoomMsgType.AgencyMsg -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
             )
-            RoomMsgType.BoxerTipMsg -> mView?.showMsgState(
+            RoomMsgType.BoxerTipMsg -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
@@ -923,13 +910,13 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             RoomMsgType.SpaceLotteryEnterAdventureState -> {
                 val spaceLotteryEnterAdventureMsg =
                     roomParsedMsg.extInfoValue as SpaceLotteryEnterAdventureMsg
-                mView?.topBroadcastManage?.apply {
-                    addBroadcast(spaceLotteryEnterAdventureMsg.apply { priority = roomParsedMsg.priorityValue })
+                mView?.getTopBroadcastManage()?.apply {
+                    addBroadcast(spaceLotteryEnterAdventureMsg.apply { priority = roomParsedMsg.priority })
                 }
-                mView?.showMsgState(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
+                mView?.addUIMsgV2(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
             }
             RoomMsgType.NobleAnti -> mView?.playNobleAntiAudio()
-            RoomMsgType.FamilyLevelUp -> mView?.familyUpgradeManage?.enqueueNotice(
+            RoomMsgType.FamilyLevelUp -> mView?.getFamilyUpgradeManage()?.enqueueNotice(
                 roomParsedMsg.extInfoValue as FamilyUpgradeNotice
             )
             RoomMsgType.RedPacketNoticeMsg -> mView?.addActivityNotice(roomParsedMsg.extInfoValue as RoomActivityShowData)
@@ -938,13 +925,13 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             RoomMsgType.FamilyActivityContributeNotice -> {
                 val barrageItemData =
                     roomParsedMsg.extInfoValue as RoomFamilyActivityContributeNoticeState
-                mView?.showMsgState(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
+                mView?.addUIMsgV2(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
                 // 家族活动贡献榜弹幕
                 val familyActivity = BarrageMessage.FamilyActivity(
-                    barrageItemData.contentText,
-                    barrageItemData.avatarUrl,
-                    barrageItemData.barrageBackground,
-                    barrageItemData.hotContents
+                    barrageItemData.content,
+                    barrageItemData.familyAvatar,
+                    barrageItemData.barrageBg,
+                    barrageItemData.hotContentSet
                 )
                 mView?.addBarrage(familyActivity)
             }
@@ -965,26 +952,26 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 val msg = roomParsedMsg.extInfoValue
                 // Enqueued only with a non-empty identity and a non-zero show type; anything else
                 // is dropped.
-                if (msg is RoomMysticAppearMsg && msg.identityValue.isNotEmpty() && msg.showTypeValue != 0) {
-                    mView?.mysticAppearManager?.enqueue(msg)
+                if (msg is RoomMysticAppearMsg && msg.identity.isNotEmpty() && msg.showType != 0) {
+                    mView?.getMysticAppearManager()?.enqueue(msg)
                 }
             }
             RoomMsgType.JmmRidesNotice -> {
                 if (roomParsedMsg.extInfoValue is RoomRidesInfo) {
-                    mView?.animPlayManage
+                    mView?.getAnimPlayManage()
                         ?.playRidesNotice(roomParsedMsg.extInfoValue as RoomRidesInfo)
                 }
             }
             RoomMsgType.CommonMsgType -> {
                 if (roomParsedMsg.extInfoValue is RoomCommonBroadcast) {
-                    mView?.topBroadcastManage?.addBroadcast(
-                        (roomParsedMsg.extInfoValue as RoomCommonBroadcast).apply { priority = roomParsedMsg.priorityValue }
+                    mView?.getTopBroadcastManage()?.addBroadcast(
+                        (roomParsedMsg.extInfoValue as RoomCommonBroadcast).apply { priority = roomParsedMsg.priority }
                     )
                 }
             }
             RoomMsgType.CommonMsgWithBubble -> {
                 if (roomParsedMsg.extInfoValue is RoomCommonActivityWithBubbleInfo) {
-                    mView?.showMsgState(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
+                    mView?.addUIMsgV2(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
                 }
             }
             RoomMsgType.PetRemind -> {
@@ -1024,7 +1011,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     // createUIState may return null for this payload, and the view is only called
                     // with a non-null state.
                     mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue)?.let {
-                        mView?.showMsgState(it)
+                        mView?.addUIMsgV2(it)
                     }
                 }
             }
@@ -1032,9 +1019,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 if (roomParsedMsg.extInfoValue is CaldeRiaBroadcastMsgInfo) {
                     // Priority comes from the parsed message, not the payload, as with the other
                     // top broadcasts.
-                    mView?.topBroadcastManage?.addBroadcast(
+                    mView?.getTopBroadcastManage()?.addBroadcast(
                         (roomParsedMsg.extInfoValue as CaldeRiaBroadcastMsgInfo).apply {
-                            priority = roomParsedMsg.priorityValue
+                            priority = roomParsedMsg.priority
                         }
                     )
                 }
@@ -1089,15 +1076,15 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         )
         when (newPlayType) {
             0 -> {
-                mView?.pkManage?.loadPkDetail(mRoomInfo.pkIdValue)
+                mView?.getPkManage()?.loadPkDetail(mRoomInfo.pkIdValue)
             }
             3 -> {
-                mView?.karaokeManage?.clearPresenterState()
+                mView?.getKaraokeManage()?.clearPresenterState()
             }
             5 -> {
-                mView?.miniGameManage?.loadGameInfo()
+                mView?.getMiniGameManage()?.loadGameInfo()
             }
-            else -> if (oldPlayType == 0) mView?.pkManage?.resetPk()
+            else -> if (oldPlayType == 0) mView?.getPkManage()?.resetPk()
         }
     }
 
@@ -1193,14 +1180,14 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         list: MutableList<RoomParsedMsg>
     ) {
         // Only messages whose sender id equals loverIdValue are added.
-        if (data?.senderUser?.userIDValue == mRoomInfo.loverIdValue) {
+        if (data?.senderUser?.userIDValue == mRoomInfo.loverId) {
             list.add(data)
         }
     }
 
     private fun initGameEntrance() {
         // In teen mode no game entrance is loaded.
-        if (SpHelper.isTeenMode) {
+        if (SpHelper.isTeenMode()) {
             LogHelper.logWarn("RoomCorePresenter", "initGameEntrance not support in teen mode")
             return
         }
@@ -1239,12 +1226,12 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     private fun initOwnerFollowStatus(ownerId: String) {
         // In one's own room the follow button is hidden and no follow status is fetched.
         if (ownerId == UserInfoManager.identity) {
-            mView?.redPacketRainManage?.followBtnGone = true
+            mView?.getRedPacketRainManage()?.followBtnGone = true
             return
         }
         doOnCoroutine {
             FlowPresenter.emit(NetData.Account.getOtherInfo(ownerId).flatMap {
-                success(it.isFollow)
+                success(it.userDetail.user.isFollow)
             })
         }
 
@@ -1269,8 +1256,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 MsgListenerManager.removeAVChatRoomListener(it)
             }
             object : GroupMessageListener(roomId) {
-                override fun onNewMsg(msg: CustomMsg) {
-                    onRoomMsg(msg)
+                override fun onNewMsg(msg: V2TIMMessage) {
+                    handleMsg(msg, false)
                 }
             }
         }
@@ -1363,14 +1350,14 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     val kicked = GsonUtil.fromJson(data, KickedOutMsg::class.java)
                     // A kick aimed at another user falls through and returns null. Only the
                     // current user's kick is reported.
-                    if (kicked?.identityValue == UserInfoManager.identity) {
-                        return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.KickedOut, kicked.reasonValue)
+                    if (kicked?.identity == UserInfoManager.identity) {
+                        return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.KickedOut, kicked.reason)
                     }
                 }
                 RoomMsgType.ViolationKickedOut.type -> {
                     val kicked = GsonUtil.fromJson(data, KickedOutMsg::class.java)
-                    if (kicked?.identityValue == UserInfoManager.identity) {
-                        return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.ViolationKickedOut, kicked.reasonValue)
+                    if (kicked?.identity == UserInfoManager.identity) {
+                        return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.ViolationKickedOut, kicked.reason)
                     }
                 }
                 RoomMsgType.InteractApply.type -> { //主持人收到，管理员以上
@@ -1382,9 +1369,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     // The apply is surfaced only to privileged users and only while isApplying is
                     // true. The local alias is attached first.
                     GsonUtil.fromJson(data, InteractApplyMsg::class.java)?.let { apply ->
-                        if (mRoomInfo.userInfo?.isPrivileged == true && apply.isApplying) {
-                            apply.member.localAlias = UserAliasHelper.getAlias(apply.member.identityValue)
-                            return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractApply, apply.member)
+                        if (mRoomInfo.userInfo?.isPrivileged() == true && apply.isTypeOne()) {
+                            apply.applier.localAlias = UserAliasHelper.getAlias(apply.applier.identity)
+                            return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractApply, apply.applier)
                         }
                     }
                 }
@@ -1395,9 +1382,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                     refreshMemberData()
                     GsonUtil.fromJson(data, InteractApplyAgreedMsg::class.java)?.let {
-                        if (it.identityValue == UserInfoManager.identity) {
-                            it.memberValue?.localAlias = UserAliasHelper.getAlias(it.memberValue?.identityValue)
-                            return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractApplyAgreed, it.memberValue)
+                        if (it.identity == UserInfoManager.identity) {
+                            it.member?.localAlias = UserAliasHelper.getAlias(it.member?.identityValue)
+                            return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractApplyAgreed, it.member)
                         }
                     }
                 }
@@ -1408,9 +1395,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                         refreshMemberData()
                     }
                     GsonUtil.fromJson(data, InteractInviteMsg::class.java)?.let {
-                        if (it.identityValue == UserInfoManager.identity) {
-                            it.inviterValue.localAlias = UserAliasHelper.getAlias(it.inviterValue.identityValue)
-                            return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractInvite, it.inviterValue)
+                        if (it.identity == UserInfoManager.identity) {
+                            it.inviter.localAlias = UserAliasHelper.getAlias(it.inviter.identityValue)
+                            return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractInvite, it.inviter)
                         }
                     }
                 }
@@ -1430,11 +1417,11 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     // The cache seq is copied onto the message, so the text carries its own
                     // sequence number.
                     textMsg.msgSeq = cacheMsg.seq
-                    textMsg.senderMember?.avatarBox?.isPicFirst = true
+                    textMsg.senderMember?.avatarBox?.picFirst = true
                     // The owner and host flags come from mRoomInfo as it stands when this message
                     // is parsed.
-                    textMsg.senderMember?.isOwner = mRoomInfo.ownerIdentity == sendId
-                    textMsg.senderMember?.isRoomHost = mRoomInfo.activeMemberIdSet.contains(sendId)
+                    textMsg.senderMember?.setOwner(mRoomInfo.ownerIdentity == sendId)
+                    textMsg.senderMember?.setRoomHost(mRoomInfo.activeMemberIdSet.contains(sendId))
                     // An empty roomId is filled with the current room's id; a non-empty one is
                     // kept.
                     if (textMsg.roomId.isEmpty()) {
@@ -1454,8 +1441,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     // room's id.
                     joinEntity.roomId = mRoomInfo.roomIdText
                     joinEntity.member?.localAlias = UserAliasHelper.getAlias(sendId)
-                    joinEntity.member?.isOwner = mRoomInfo.ownerIdentity == sendId
-                    joinEntity.member?.isRoomHost = mRoomInfo.activeMemberIdSet.contains(sendId)
+                    joinEntity.member?.setOwner(mRoomInfo.ownerIdentity == sendId)
+                    joinEntity.member?.setRoomHost(mRoomInfo.activeMemberIdSet.contains(sendId))
                     if (BlackListHelper.isBlocked(joinEntity.member?.identityValue)) {
                         joinEntity.member?.applyDefaultDisplay()
                     }
@@ -1464,7 +1451,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 RoomMsgType.SetHost.type -> { //设置主持人
                     refreshRoomInfo()
                     val hostSetMsg = GsonUtil.fromJson(data, SetHostMsg::class.java)
-                    if (hostSetMsg?.identityValue == UserInfoManager.identity) { //恭喜当选
+                    if (hostSetMsg?.identity == UserInfoManager.identity) { //恭喜当选
                         // Without hostSetInfo the generic notice string is used. Otherwise the
                         // nickname is formatted into the tip.
                         val content = if (hostSetMsg.hostSetInfo == null) {
@@ -1480,7 +1467,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 RoomMsgType.Notice.type -> { //公告
                     val notice = GsonUtil.fromJson(data, NoticeMsg::class.java)
-                    val text = notice?.identityValue
+                    val text = notice?.identity
                     // The identityValue field is what gets passed on as the notice text. A null or
                     // empty value drops the notice.
                     if (!text.isNullOrEmpty()) {
@@ -1499,7 +1486,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 RoomMsgType.RankingUp.type,
                 RoomMsgType.RankingDown.type -> { //等级/排名变化
                     val rankChange = GsonUtil.fromJson(data, RankChangeMsg::class.java)
-                    if (rankChange?.levelValue != null && rankChange.rankingValue != null) {
+                    if (rankChange?.level != null && rankChange.ranking != null) {
                         // Both ranking types arrive in this branch. Anything other than
                         // RankingDown is reported as RankingUp.
                         val rankType = if (type != RoomMsgType.RankingDown.type) RoomMsgType.RankingUp else RoomMsgType.RankingDown
@@ -1515,18 +1502,18 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                         // One alias lookup covers the sender and all recipients. If that lookup
                         // returns null, every localAlias becomes null.
                         val allAliasIds = arrayListOf<String?>()
-                        allAliasIds.add(giftData.senderValue.identityValue)
-                        giftData.recipientsValue.forEach {
+                        allAliasIds.add(giftData.sender.identityValue)
+                        giftData.recipients.forEach {
                             allAliasIds.add(it.identityValue)
                         }
                         UserAliasHelper.getAliases(allAliasIds).let { aliases ->
-                            giftData.senderValue.localAlias = aliases?.get(giftData.senderValue.identityValue)
-                            if (BlackListHelper.isBlocked(giftData.senderValue.identityValue)) {
-                                giftData.senderValue.applyDefaultDisplay()
+                            giftData.sender.localAlias = aliases?.get(giftData.sender.identityValue)
+                            if (BlackListHelper.isBlocked(giftData.sender.identityValue)) {
+                                giftData.sender.applyDefaultDisplay()
                             }
-                            giftData.recipientsValue.forEach { member ->
-                                member.localAlias = aliases?.get(member.identityValue)
-                                if (BlackListHelper.isBlocked(member.identityValue)) {
+                            giftData.recipients.forEach { member ->
+                                member.localAlias = aliases?.get(member.identity)
+                                if (BlackListHelper.isBlocked(member.identity)) {
                                     member.applyDefaultDisplay()
                                 }
                             }
@@ -1538,8 +1525,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 RoomMsgType.NobleUpgrade.type -> { //贵族升级通知
                     val nobleUpgrade = GsonUtil.fromJson(data, NobleUpgradeMsg::class.java)
                     if (nobleUpgrade != null) {
-                        nobleUpgrade.localAlias = UserAliasHelper.getAlias(nobleUpgrade.userIdValue)
-                        if (BlackListHelper.isBlocked(nobleUpgrade.userIdValue)) {
+                        nobleUpgrade.localAlias = UserAliasHelper.getAlias(nobleUpgrade.userId)
+                        if (BlackListHelper.isBlocked(nobleUpgrade.userId)) {
                             nobleUpgrade.resetToDefaults()
                         }
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.NobleUpgrade, nobleUpgrade, priority = priority)
@@ -1558,10 +1545,10 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 RoomMsgType.Barrage.type -> { //普通弹幕
                     val barrage = GsonUtil.fromJson(data, BarrageMsg::class.java) ?: return null
-                    barrage.member.localAlias = UserAliasHelper.getAlias(barrage.member.identityValue)
-                    barrage.member.avatarBox?.isPicFirst = true
-                    if (BlackListHelper.isBlocked(barrage.member.identityValue)) {
-                        barrage.member.applyDefaultDisplay()
+                    barrage.sender.localAlias = UserAliasHelper.getAlias(barrage.sender.identityValue)
+                    barrage.sender.avatarBox?.picFirst = true
+                    if (BlackListHelper.isBlocked(barrage.sender.identityValue)) {
+                        barrage.sender.applyDefaultDisplay()
                     }
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.Barrage, barrage)
                 }
@@ -1569,7 +1556,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     val style = content["style"].asJsonArray
                     val lotteryNotice = if (style != null) GsonUtil.fromJson(data, LotteryNoticeMsg::class.java) else null
                     if (lotteryNotice != null) {
-                        if (BlackListHelper.isBlocked(lotteryNotice.identityValue)) {
+                        if (BlackListHelper.isBlocked(lotteryNotice.identity)) {
                             lotteryNotice.resetToDefaults()
                         }
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.LotteryNotice, lotteryNotice, style, priority)
@@ -1584,7 +1571,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                     // The notice needs non-empty content. A null or empty receiver list means
                     // every user; otherwise the current user must be in it.
-                    if (adminNotice != null && !adminNotice.contentValue.isNullOrEmpty() && (adminNotice.receiverIdsValue.isNullOrEmpty() || adminNotice.receiverIdsValue.contains(UserInfoManager.identity))) {
+                    if (adminNotice != null && !adminNotice.content.isNullOrEmpty() && (adminNotice.receiverIds.isNullOrEmpty() || adminNotice.receiverIds.contains(UserInfoManager.identity))) {
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.AdminNotice, adminNotice, dataStyles)
                     }
                 }
@@ -1611,30 +1598,30 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.ActivityNotice, if (activityNotice == null) {
                         null
                     } else {
-                        NoticeBarData(activityNotice.textValue, iconPic = R.mipmap.jgl_button)
+                        NoticeBarData(activityNotice.text, iconPic = R.mipmap.jgl_button)
                     })
                 }
                 RoomMsgType.Rides.type -> { //马匹礼物
                     val carInfo = GsonUtil.fromJson(data, RideInfo::class.java)
-                    if (BlackListHelper.isBlocked(carInfo?.identityValue)) {
+                    if (BlackListHelper.isBlocked(carInfo?.id)) {
                         carInfo?.resetToDefault()
                     }
                     // This reads as "null, or (not a noble ride and no cache available)". A
                     // non-noble ride passes only when RoomHelper.isCachedAvailable() is true. The
                     // blacklist reset above has already run, through safe calls.
-                    if (carInfo == null || carInfo.isNobleRideValue == false && !RoomHelper.isCachedAvailable()) {
+                    if (carInfo == null || carInfo.isNobleRide == false && !RoomHelper.isCachedAvailable()) {
                         return null
                     }
                     val rideCard = EntranceCardData(
-                        if (carInfo.nobleLevelValue >= 6) {
+                        if (carInfo.nobleLevel >= 6) {
                             2
                         } else {
                             1
-                        }, carInfo.dressIdValue,
-                        carInfo.resourceListValue.firstOrNull() ?: "",
-                        carInfo.dressNamesValue[AppLangHelper.getLangCode()] ?: "",
-                        carInfo.nicknameValue2,carInfo.headImageUrl,carInfo.countryValue,
-                        personalizedFlag = carInfo.isNobleRideValue, nobleLevel = carInfo.nobleLevelValue, identity = carInfo.identityValue
+                        }, carInfo.dressId,
+                        carInfo.resourceList.firstOrNull() ?: "",
+                        carInfo.dressNames[AppLangHelper.getLangCode()] ?: "",
+                        carInfo.nickname,carInfo.headUrl,carInfo.national,
+                        personalizedFlag = carInfo.isNobleRide, nobleLevel = carInfo.nobleLevel, identity = carInfo.id
                     )
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.Rides, rideCard)
                 }
@@ -1649,16 +1636,16 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     } ?: return null
                     // The sender and recipient aliases come from a single lookup. Host and owner
                     // flags are set only on the sender.
-                    val aliases = UserAliasHelper.getAliases(listOf(data.senderValue.identityValue, data.recipientValue.identityValue))
-                    data.senderValue.isRoomHost = mRoomInfo.activeMemberIdSet.contains(data.senderValue.identityValue)
-                    data.senderValue.isOwner = data.senderValue.identityValue == mRoomInfo.ownerIdentity
-                    data.recipientValue.localAlias = aliases?.get(data.recipientValue.identityValue)
-                    data.senderValue.localAlias = aliases?.get(data.senderValue.identityValue)
-                    if (BlackListHelper.isBlocked(data.senderValue.identityValue)) {
-                        data.senderValue.applyDefaultDisplay()
+                    val aliases = UserAliasHelper.getAliases(listOf(data.sender.identityValue, data.recipient.identityValue))
+                    data.sender.setRoomHost(mRoomInfo.activeMemberIdSet.contains(data.sender.identityValue))
+                    data.sender.setOwner(data.sender.identityValue == mRoomInfo.ownerIdentity)
+                    data.recipient.localAlias = aliases?.get(data.recipient.identityValue)
+                    data.sender.localAlias = aliases?.get(data.sender.identityValue)
+                    if (BlackListHelper.isBlocked(data.sender.identityValue)) {
+                        data.sender.applyDefaultDisplay()
                     }
-                    if (BlackListHelper.isBlocked(data.recipientValue.identityValue)) {
-                        data.recipientValue.applyDefaultDisplay()
+                    if (BlackListHelper.isBlocked(data.recipient.identityValue)) {
+                        data.recipient.applyDefaultDisplay()
                     }
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.BlindBoxGift, data, style, priority)
                 }
@@ -1712,7 +1699,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                     // Unlike AdminNotice, a null receiver list drops the top notice. The current
                     // user must be listed explicitly.
-                    if (topNotice != null && !topNotice.contentValue.isNullOrEmpty() && topNotice.receiverIdListValue?.contains(UserInfoManager.identity) == true) {
+                    if (topNotice != null && !topNotice.content.isNullOrEmpty() && topNotice.receiverIdList?.contains(UserInfoManager.identity) == true) {
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.TopNotice, topNotice, style)
                     }
                 }
@@ -1762,7 +1749,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     getFlutterDataService()?.onAdventureStatusChanged(data)
                     refreshLotteryEntrance(null)
                     val lotteryEnter = GsonUtil.fromJson(data, SpaceLotteryStatusMsg::class.java)
-                    if (BlackListHelper.isBlocked(lotteryEnter?.identityValue)) {
+                    if (BlackListHelper.isBlocked(lotteryEnter?.identity)) {
                         lotteryEnter?.resetToDefault()
                     }
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.SpaceLotteryEnterAdventureStatus, lotteryEnter, priority = priority)
@@ -1789,10 +1776,10 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     // Operation messages are rebuilt as a BarrageMsg and reported as Barrage, so
                     // they share the ordinary barrage handling. No alias lookup is done here, and
                     // isSelf is always false.
-                    val b = BarrageMsg(operationMsg.barrageTypeValue, operationMsg.getContentForLang(AppLangHelper.getLangCode()), member = operationMsg.senderValue, isSelf = false)
-                    b.member.avatarBox?.isPicFirst = true
-                    if (BlackListHelper.isBlocked(b.member.identityValue)) {
-                        b.member.applyDefaultDisplay()
+                    val b = BarrageMsg(operationMsg.barrageType, operationMsg.getContent(AppLangHelper.getLangCode()), sender = operationMsg.sender)
+                    b.sender.avatarBox?.picFirst = true
+                    if (BlackListHelper.isBlocked(b.sender.identityValue)) {
+                        b.sender.applyDefaultDisplay()
                     }
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.Barrage, b)
                 }
@@ -1806,9 +1793,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     val activity = GsonUtil.fromJson(data, NewActivityNoticeMsg::class.java)?.takeIf {
                         // 1) urls 为空：认为全局可见
                         when {
-                            it.urlsValue == null -> true
+                            it.urls == null -> true
                             // 2) 否则列表中需包含当前房间ID
-                            else -> it.urlsValue.contains(mRoomInfo.roomIdText)
+                            else -> it.urls.contains(mRoomInfo.roomIdText)
                         }
                     }?.run {
                         // 3) 语言&URL 优先级
@@ -1830,19 +1817,20 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 RoomMsgType.FamilyActivityContributeNotice.type -> {
                     val familyContribute = GsonUtil.fromJson(data, FamilyContributeMsg::class.java)?: return null
-                    // The nickname and language strings are picked by app language. A missing
-                    // nickname becomes an empty string, and toSet drops duplicate strings.
+                    // The content and hot strings are picked by app language; toSet drops duplicate
+                    // strings.
+                    val lang = AppLangHelper.getAppLanguage()
                     val contributeData = FamilyContributeData(
-                        familyAvatar =  familyContribute.familyAvatarUrl,
-                        messageContent = familyContribute.messageContent,
-                        nickname =  familyContribute.userInfo.getDisplayNameOrNickname(AppLangHelper.getAppLanguage()) ?: "",
-                        langStrings = familyContribute.langStrings.getForLanguage(AppLangHelper.getAppLanguage())?.toSet(),
-                        contribution =familyContribute.contributionText,
-                        level = familyContribute.level.toString(),
-                        badgeBgPic =familyContribute.badgeInfo?.badgeBgPic?:"",
-                        badgeText =familyContribute.badgeInfo?.badgeText?:"",
-                        badgeTextColor =familyContribute.badgeInfo?.badgeTextColor?:"",
-                        leftIconPic =familyContribute.badgeInfo?.badgeIconPic?:"",
+                        familyAvatar = familyContribute.familyAvatar,
+                        familyName = familyContribute.familyName,
+                        content = familyContribute.contentInfo.getTextByLang(lang) ?: "",
+                        hotContentSet = familyContribute.langStrList.getListByLang(lang)?.toSet(),
+                        barrageBg = familyContribute.barrageBg,
+                        familyLevel = familyContribute.familyLevel.toString(),
+                        familyBadgeIcon = familyContribute.badge?.badgeIconPic ?: "",
+                        familyBadgeBg = familyContribute.badge?.badgeBgPic ?: "",
+                        familyBadgeName = familyContribute.badge?.badgeText ?: "",
+                        familyBadgeNameColor = familyContribute.badge?.badgeTextColor,
                     )
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.FamilyActivityContributeNotice, contributeData)
                 }
@@ -1856,7 +1844,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                         // The manager handles the full message, while the result carries only the
                         // effect URL.
                         PosEmoticonManager.handle(posEmoticons)
-                        return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractPosEmoticons, posEmoticons.emojiEffectUrlValue)
+                        return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractPosEmoticons, posEmoticons.emojiEffectUrl)
                     }
                 }
                 RoomMsgType.MysticAppear.type -> { //全员惊喜神秘用户出现
@@ -1868,16 +1856,16 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     // Card type 3 marks a mystic entrance, and resPic is always empty.
                     val mysticJoinData = EntranceCardData(
                         cardType = 3,
-                        resId = mysticJoin.resIdValue,
-                        resName = mysticJoin.nameValue,
+                        resId = mysticJoin.resId,
+                        resName = mysticJoin.name,
                         resPic = "",
-                        resourceList = mysticJoin.resourceValue
+                        resourceList = mysticJoin.resource
                     )
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.MysticJoin, mysticJoinData)
                 }
                 RoomMsgType.RoomCommonBroadcast.type -> { //通用房间播报消息
                     val roomCommonBroadcastMsg = GsonUtil.fromJson(data, RoomCommonBroadcastMsg::class.java)
-                    val aliasIdentity = roomCommonBroadcastMsg?.user?.identityValue
+                    val aliasIdentity = roomCommonBroadcastMsg?.user?.identity
                     // Only a blocked user's details are reset; the broadcast itself is still
                     // returned.
                     if (BlackListHelper.isBlocked(aliasIdentity) && roomCommonBroadcastMsg != null) {
@@ -1902,13 +1890,13 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 RoomMsgType.RoomBroadcastStyleBarrage.type -> {//广播样式弹幕
                     val style = GsonUtil.fromJson(data, BroadcastStyleBarrageMsg::class.java)
-                    val identity=style?.user?.identityValue
+                    val identity=style?.user?.identity
                     // The user and relatedUser are reset independently, each only if blocked. The
                     // result is returned even when parsing yields null.
                     if (BlackListHelper.isBlocked(identity) && style!=null){
                         style.user?.resetToDefault()
                     }
-                    val i = style?.relatedUser?.identityValue
+                    val i = style?.relatedUser?.identity
                     if (BlackListHelper.isBlocked(i) && style!=null){
                         style.relatedUser?.resetToDefault()
                     }
@@ -1922,7 +1910,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     val selfGame = GsonUtil.fromJson(data, SelfGameConveneMsg::class.java)
                     // A convene coming from the current room is dropped; convenes from other rooms
                     // are returned.
-                    if (selfGame?.roomIdValue == mRoomInfo.roomIdText) {
+                    if (selfGame?.roomId == mRoomInfo.roomIdText) {
                         return null
                     }
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.CaldeRiaConvene, selfGame)
@@ -2057,10 +2045,10 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             }
             // Reaching here means the result was not a Failure, so the cast assumes Success is the
             // only other case.
-            val rainResult = (redPacketRainResult as ApiResult.Success).data
+            val rainResult = redPacketRainResult.getSuccessData()
             // The token is stored as the rain id so the result dialog refers to the same rain.
             rainResult.rainId = goodLuckToken
-            mView?.redPacketRainManage?.showRedPacketRainResultDialog(rainResult)
+            mView?.getRedPacketRainManage()?.showRedPacketRainResultDialog(rainResult)
         }
     }
 
@@ -2120,7 +2108,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
     override fun getDiscountPackageData() {
         // In teen mode the discount package is never requested.
-        if (SpHelper.isTeenMode) return
+        if (SpHelper.isTeenMode()) return
         doOnCoroutine {
             NetData.Vip.getDiscountPackage()
         }
@@ -2135,7 +2123,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 ToastHelper.showShort(result.throwable.message)
                 return@doOnCoroutine
             }
-            val faceIdAuthInfo = (result as ApiResult.Success).data
+            val faceIdAuthInfo = result.getSuccessData()
             val url = faceIdAuthInfo.urlValue
             // A null or empty URL skips navigation without showing any message.
             if (!url.isNullOrEmpty()) {
@@ -2165,7 +2153,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             checkRoomInfoRefresh()
             checkRoomMemberRefresh()
             checkMemberJoinRoomRefresh()
-            mView?.redPacketRainManage?.checkCountdown()
+            mView?.getRedPacketRainManage()?.checkCountdown()
             checkJoinInteractGuide()
             checkFollowGuide()
 
@@ -2174,19 +2162,19 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             if (mRoomInfo.play != 0) {
                 if (mRoomInfo.play != 3) {
                     if (mRoomInfo.isMiniGameOnly) {
-                        mView?.miniGameManage?.onResume()
+                        mView?.getMiniGameManage()?.onResume()
                     }
-                } else mView?.karaokeManage?.onPause()
-            } else mView?.pkManage?.stopRoundAnim()
+                } else mView?.getKaraokeManage()?.onPause()
+            } else mView?.getPkManage()?.stopRoundAnim()
 
-            mView?.familyUpgradeManage?.showNextIfIdle()
-            mView?.mysticAppearManager?.tryShowNext()
-            mView?.topBroadcastManage?.checkCacheBroadcast()
-            mView?.topBroadcastManage?.playNextBroadcast()
-            mView?.animPlayManage?.playNextAnim()
-            mView?.animPlayManage?.resetAdmissionAnim()
-            mView?.admissionNoticeManage?.checkCacheNotice()
-            mView?.admissionNoticeManage?.doPlayCheck()
+            mView?.getFamilyUpgradeManage()?.showNextIfIdle()
+            mView?.getMysticAppearManager()?.tryShowNext()
+            mView?.getTopBroadcastManage()?.checkCacheBroadcast()
+            mView?.getTopBroadcastManage()?.playNextBroadcast()
+            mView?.getAnimPlayManage()?.playNextAnim()
+            mView?.getAnimPlayManage()?.resetAdmissionAnim()
+            mView?.getAdmissionNoticeManage()?.checkCacheNotice()
+            mView?.getAdmissionNoticeManage()?.doPlayCheck()
             checkSpeakingUidQueue()
         }
         // A restore from float refetches the room config only when no seat type list is cached.
@@ -2202,7 +2190,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         RoomHelper.init(object : NewMsgListener {
             override fun onNewMsg(msg: V2TIMMessage) { handleMsg(msg, true) }
         })
-        mView?.redPacketRainManage?.updateRedPacketRainDetail(roomInfo.getRainId())
+        mView?.getRedPacketRainManage()?.updateRedPacketRainDetail(roomInfo.getRainId())
 
         refreshDiscountPackageEntrance(fromFloat)
         loadHistoryMsg(mRoomInfo.roomIdText, fromFloat)
@@ -2262,7 +2250,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 // The timestamp is set only by a successful apply, never by a cancel or a failure.
                 mApplyInteractTime = System.currentTimeMillis()
             }
-            mView?.interactApplyManageSuccess(isApply, mRoomInfo.userInfo?.isPrivileged == true)
+            mView?.interactApplyManageSuccess(isApply, mRoomInfo.userInfo?.isPrivileged() == true)
         }
     }
 
@@ -2296,7 +2284,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         EventReporter.reportRoomKickWindowKick()
 
         showLoading()
-        doOnCoroutine(KickOutCoroutine(roomId = roomId, identity = identity, roomPresenter = this))
+        doOnCoroutine { kickOutCoroutine(roomId, identity) }
     }
 
     override fun loadHistoryMsg(roomId: String, fromFloat: Boolean) {
@@ -2304,12 +2292,12 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             RoomHelper.getRoomMsgList().let {
                 // Restored messages left mid-translation go back to their initial state so they do
                 // not show as translating forever.
-                it.forEach { if (it is MsgUIState.TextMsg && it.isTranslating) it.setStatusInitial() }
+                it.forEach { if (it is MsgUIState.TextMsg && it.isTranslating()) it.setStatusInitial() }
                 LogHelper.logInfo(TAG, "loadHistoryMsg history size ${it.size}")
                 mView?.getUIMsgListManage()?.updateMsgList(it)
             }
         } else {
-            runOnCoroutine(LoadHistoryMsgCoroutine(roomId = roomId, roomPresenter = this))
+            runOnCoroutine { loadHistoryMsgCoroutine(roomId) }
         }
     }
 
@@ -2345,8 +2333,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                             NoticeDialogUtil(ActivityUtils.getTopActivity()).setParams(
                                 CommonNoticeDialogParams(
                                     content = errorMsg,
-                                    showCancel = false,
-                                    onlyConfirm = true
+                                    showNegativeBtn = false,
+                                    showNegativeBtn = false
                                 )
                             ).show()
                         }
@@ -2414,9 +2402,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         if (SpHelper.isTeenMode()) {
             return
         }
-        doOnCoroutine(
-            RefreshDiscountPackageCoroutine(fromFloat = fromFloat, roomPresenter = this)
-        )
+        doOnCoroutine {
+            refreshDiscountPackageEntranceCoroutine(fromFloat)
+        }
     }
 
     /**
@@ -2427,9 +2415,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             LogHelper.logWarn(TAG, "refreshLotteryEntrance not support in teen mode")
             return
         }
-        doOnCoroutine(
-            RefreshLotteryCoroutine(justShow = lotteryType != null, roomPresenter = this, lotteryType = lotteryType)
-        )
+        doOnCoroutine {
+            refreshLotteryEntranceCoroutine(lotteryType != null, lotteryType)
+        }
     }
 
     override fun refreshRoomInfo(force: Boolean) {
@@ -2475,12 +2463,12 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         if (isAdvancedBarrage != null) {
             AppMemoryCache.adjustBadgeCount(false)
             mView?.refreshFreeBarrageCount()
-            doOnCoroutine(SendMsg(text, isAdvancedBarrage, this, null))
+            doOnCoroutine { sendMsg(text, isAdvancedBarrage, this@RoomCorePresenter) }
             return
         }
         // 神秘人身份发消息
         mRoomInfo.userInfo?.takeIf {
-            it.hasMysteriousAccess
+            it.hasMysteriousAccess()
         }?.also { _ ->
             doOnCoroutine {
                 val result = NetData.Room
@@ -2525,7 +2513,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
     override fun toTargetRoom(roomId: String, source: String) {
         showLoading()
-        doOnCoroutine(ToTargetRoomCoroutine(roomId, source, this, null))
+        doOnCoroutine { toTargetRoom(this@RoomCorePresenter, roomId, source) }
     }
 
     override fun updateRoomMemberSpeaking(uid: Int, userSpeaking: Boolean) {

@@ -6,7 +6,7 @@ import com.solvotec.room.R
 import netdata.NetData
 
 class RoomPresenter : BasePresenterImp<RoomCoreContract.RoomTagView>(), RoomCoreContract.RoomTagPresenter {
-    override fun agreeInteractApply(s: String?, id: String?) {
+    override fun showRoomTag(s: String?, id: String?) {
         // Null or empty arguments end the call here, before any loading indicator is shown or
         // request is made.
         if (s.isNullOrEmpty() || id.isNullOrEmpty()) {
@@ -20,7 +20,7 @@ class RoomPresenter : BasePresenterImp<RoomCoreContract.RoomTagView>(), RoomCore
             hidLoading()
             if (response is ApiResult.Failure) {
                 // A failure without a message shows an empty toast.
-                showToast(response.error().message ?: "")
+                showToast(response.error.message ?: "")
             } else {
                 showToast(R.string.open_room_tag)
             }

@@ -17,7 +17,7 @@ class TopNoticeSuspend(
     suspend operator fun invoke() {
         // A null notice body becomes an empty string, and for non-Chinese users that empty string
         // is still sent for translation.
-        val originContent = topNotice.contentValue ?: ""
+        val originContent = topNotice.content ?: ""
         // Chinese-language users get the original text and no translation request is made.
         val content = if (AppLangHelper.isChineseLang()) {
             originContent
@@ -46,13 +46,13 @@ class TopNoticeSuspend(
                 // 系统消息
                 10 -> {
                     roomPresenter.mView?.addMsg(
-                        roomPresenter.mMsgUIStateCreator.create(RoomSystemMsg(content))
+                        roomPresenter.mMsgUIStateCreator.createUIState(RoomSystemMsg(content))
                     )
                 }
 
                 // 顶部公告
                 40 -> roomPresenter.mView?.addNotice(
-                    topNotice.translatedContentValue ?: originContent
+                    topNotice.translatedContent ?: originContent
                 )
             }
         }

@@ -119,16 +119,16 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
         NoticeDialogUtil(this@CreateRoomActivity).createDialog(
             CommonNoticeDialogParams(
                 title = app.log.getString(R.string.tip_title),
-                msg = app.log.getString(R.string.create_room_tip),
-                singleButton = true,
-                singleButtonCallback = { RouterHelper.openAuthenticateName(this@CreateRoomActivity, false) })
+                content = app.log.getString(R.string.create_room_tip),
+                showNegativeBtn = false,
+                onPositiveClick = { RouterHelper.openAuthenticateName(this@CreateRoomActivity, false) })
         ).show()
     }
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
             R.id.iconRight -> exitActivity()
-            R.id.textFirst -> mPresenter.loadRoomTypes()
+            R.id.textFirst -> mPresenter.checkCreateRoomPermissions()
             R.id.textQuaternary -> {
                 loadTagsForSelectedType()
             }
@@ -199,7 +199,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
         initTopicInput()
 
         addClick(binding.ivClose, binding.tvOpenNow, binding.tvAddTag, binding.ctvRandomTopicBtn)
-        mPresenter.checkRealNameAuth()
+        mPresenter.loadTagData()
 
         binding.tvTip.apply {
             this.text = SpHelper.getCreateRoomTip()
@@ -250,7 +250,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
             LogHelper.logWarn(TAG, "viewClick: selected type is null")
             return
         }
-        mPresenter.selectRoomType(selectedId)
+        mPresenter.getRandomTopic(selectedId)
     }
 
     /**
@@ -291,7 +291,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
             return@with
         }
         // Both ids were checked for null just above, so the !! operators cannot fail here.
-        mPresenter.createRoom(binding.editText.text, first!!, second!!, visibilityAdapter.findSelectedValue(), extraTopic)
+        mPresenter.createRoom(binding.editText.text, first!!, second!!, visibilityAdapter.findSelected(), extraTopic)
     }
 
     private fun setupTypeRecycler() {
@@ -371,7 +371,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
         }
         // Private-only is true only when extraTopic is non-null and non-empty. The default "" and
         // null both give false.
-        mPresenter.setPrivateOnly(extraTopic.isNullOrEmpty().not())
+        mPresenter.loadRoomVisibilityData(extraTopic.isNullOrEmpty().not())
     }
 
     private fun reportRoomCreated(roomData: RoomData?) {
@@ -402,7 +402,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
         roomTagAdapter.setList(selectedRoomType.tags)
     }
 
-    override fun createRoom() {
+    override fun showRoomCreating() {
         runOnCoroutine {
             // If the permission is already granted, the room is created at once. Otherwise a
             // dialog explains the need first, and the request starts from its button.
@@ -412,9 +412,9 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
                 NoticeDialogUtil(this@CreateRoomActivity).createDialog(
                     CommonNoticeDialogParams(
                         title = app.log.getString(R.string.request_authorization),
-                        msg = app.log.getString(R.string.w2x_mic),
-                        singleButton = true,
-                        singleButtonCallback = {
+                        content = app.log.getString(R.string.w2x_mic),
+                        showNegativeBtn = false,
+                        onPositiveClick = {
                             requestMikePermission()
                         })
                 ).show()
@@ -447,10 +447,10 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
         NoticeDialogUtil(this@CreateRoomActivity).createDialog(
             CommonNoticeDialogParams(
                 title = app.log.getString(R.string.mic_permission_denied_title),
-                msg = app.log.getString(R.string.mic_permission_settings_tip),
-                singleButton = true,
-                singleButtonText = app.log.getString(R.string.confirm),
-                singleButtonCallback = {
+                content = app.log.getString(R.string.mic_permission_settings_tip),
+                showNegativeBtn = false,
+                positiveText = app.log.getString(R.string.confirm),
+                onPositiveClick = {
                     PermissionHelper.openPermissionSettings()
                 })
         ).show()

@@ -84,7 +84,7 @@ interface CreateRoomContract {
         /**
          * 获取房型列表
          */
-        fun loadRoomTypes()
+        fun checkCreateRoomPermissions()
 
         /**
          * 创建房间
@@ -100,7 +100,7 @@ interface CreateRoomContract {
         /**
          * 获取推荐话题
          */
-        fun getSuggestionTopic()
+        fun loadTagData()
 
         /**
          * 人脸识别实名认证详情
@@ -110,12 +110,12 @@ interface CreateRoomContract {
         /**
          * 选中房型
          */
-        fun selectRoomType(currentTypeId: Int)
+        fun getRandomTopic(roomTypeId: Int)
 
         /**
          * 更新仅私密状态
          */
-        fun setPrivateOnly(privateOnly: Boolean)
+        fun loadRoomVisibilityData(isPrivate: Boolean)
     }
 
 }

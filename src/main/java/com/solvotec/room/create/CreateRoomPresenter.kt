@@ -280,7 +280,7 @@ class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),
                 showToast(result.error.message ?: "")
                 return@doOnCoroutine
             }
-            val roomTypesResult: RoomTypesResult = (result as ApiResult.Success).data
+            val roomTypesResult: RoomTypesResult = result.getSuccessData()
             // Fetched types are cached, so the next load takes the cached path above.
             RoomHelper.setRoomTypes(roomTypesResult.roomTypesValue)
             val typeStates: List<RoomTypeState> = RoomTypeWithTagStateCreator.createTypeStates(

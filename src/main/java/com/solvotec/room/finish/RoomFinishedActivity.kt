@@ -50,11 +50,11 @@ class RoomFinishedActivity : CommonMvpActivity() {
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
-            setRootView(binding.root)
-            setEmptyEnabled(false)
+            rootView = binding.root
+            emptyEnabled = false
             transition = EdgeToEdgeConfig.createWithInsets().apply {
-                setLightNavigationBarIcon(true)
-                setLightStatusBarIcon(true)
+                lightNavigationBarIcon = true
+                lightStatusBarIcon = true
             }
         }
     }

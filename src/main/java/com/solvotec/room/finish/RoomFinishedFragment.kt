@@ -58,8 +58,8 @@ class RoomFinishedFragment : BaseFragment<RoomFinishedPresenter>(), RoomFinished
         fraConfig.apply {
             rootView = binding.root
             loadSirTarget = binding.contentLayout
-            loadingCallback = ThemedLottieBackgroundView(backgroundColor = R.color.white_alpha90)
-            loadErrorCallback = ThemedTextBackgroundView(backgroundColor = R.color.white_alpha90)
+            loadingCallback = ThemedLottieBackgroundView(bgColor = R.color.white_alpha90)
+            loadErrorCallback = ThemedTextBackgroundView(bgColor = R.color.white_alpha90)
         }
     }
 
@@ -112,12 +112,12 @@ class RoomFinishedFragment : BaseFragment<RoomFinishedPresenter>(), RoomFinished
 
     override fun showRoomResult(result: RoomSnapShot) {
         with(binding) {
-            textThree.text = formatDuration(result.durationRaw)
-            textOne.text = TimeFormatHelper.formatRelativeTime(result.closeTimeRaw)
+            textThree.text = formatDuration(result.duration)
+            textOne.text = TimeFormatHelper.formatRelativeTime(result.closeTime)
             textSeven.text = result.topicOrHostNames
-            tvDesc.text = result.roomDescRaw
+            tvDesc.text = result.roomDesc
             // The description row is hidden when it is null or empty, so no blank gap remains.
-            tvDesc.visibility = if (result.roomDescRaw.isNullOrEmpty()) {
+            tvDesc.visibility = if (result.roomDesc.isNullOrEmpty()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -125,38 +125,38 @@ class RoomFinishedFragment : BaseFragment<RoomFinishedPresenter>(), RoomFinished
             // The watching count fills the placeholder in the localized string.
             textEight.text = String.format(
                 ResourceHelper.getString(R.string.friendly_person_number),
-                result.watchingNumRaw
+                result.watchingNum
             )
         }
-        hostAdapter.setList(result.hostListRaw)
+        hostAdapter.setList(result.hostList)
         // Host identities are collected so that a host who also interacted appears only once, in
         // the host list.
         val interactIdentityList = ArrayList<String>()
-        result.hostListRaw?.forEach {
+        result.hostList?.forEach {
             interactIdentityList.add(it.identity)
         }
         // A null interact list stays null and goes to setList as is.
-        val interactList = result.interactListRaw?.filter {
+        val interactList = result.interactList?.filter {
             it.identity !in interactIdentityList
         }
         interactAdapter.setList(interactList)
-        binding.rvInteract.visibility = if (result.interactListRaw?.isNotEmpty() == true) {
+        binding.rvInteract.visibility = if (result.interactList?.isNotEmpty() == true) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.tvInteract.visibility = if (result.interactListRaw?.isNotEmpty() == true) {
+        binding.tvInteract.visibility = if (result.interactList?.isNotEmpty() == true) {
             View.VISIBLE
         } else {
             View.GONE
         }
         // The close reason is shown only when the server sends a non-empty one.
-        binding.tvCloseReason.visibility = if (result.reasonRaw.isNullOrEmpty()) {
+        binding.tvCloseReason.visibility = if (result.reason.isNullOrEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.tvCloseReason.text = result.reasonRaw
+        binding.tvCloseReason.text = result.reason
     }
 
     /**

@@ -23,23 +23,23 @@ class RoomFinishedPresenter : BasePresenterImp<RoomFinishedContract.View2>(),
                 showLoadFailure(result.exception.message)
                 return@doOnCoroutine
             }
-            val roomInfo = (result as ApiResult.Success).data
+            val roomInfo = result.getSuccessData()
             withContext(AppScopeHelper.commonDispatcher) {
                 // Hosts and interact users are collected together so all aliases come from a
                 // single getAliases call. A null list is skipped.
                 val identityList = ArrayList<String>()
-                roomInfo.hostListRaw?.forEach {
+                roomInfo.hostList?.forEach {
                     identityList.add(it.identity)
                 }
-                roomInfo.interactListRaw?.forEach {
+                roomInfo.interactList?.forEach {
                     identityList.add(it.identity)
                 }
                 val aliasMap = UserAliasHelper.getAliases(identityList)
                 // If aliasMap is null, every localAlias is set to null.
-                roomInfo.hostListRaw?.forEach {
+                roomInfo.hostList?.forEach {
                     it.localAlias = aliasMap?.get(it.identity)
                 }
-                roomInfo.interactListRaw?.forEach {
+                roomInfo.interactList?.forEach {
                     it.localAlias = aliasMap?.get(it.identity)
                 }
                 identityList.clear()

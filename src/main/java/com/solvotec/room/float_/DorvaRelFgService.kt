@@ -97,7 +97,7 @@ class DorvaRelFgService : Service() {
             LogHelper.info(TAG, "onStartCommand serviceId $startTime intent is null")
             return START_NOT_STICKY
         }
-        if (SpHelper.isServiceStartNotSticky) {
+        if (SpHelper.isServiceStartNotSticky()) {
             LogHelper.info(TAG, "onStartCommand serviceId $startTime startNotSticky")
             return START_NOT_STICKY
         }

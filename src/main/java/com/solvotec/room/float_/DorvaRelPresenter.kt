@@ -369,12 +369,12 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
                     json,
                     RoomKickOutMsg::class.java
                 )
-                if (kickedOutMsg?.identityValue != UserInfoManager.getIdentity()) return null
+                if (kickedOutMsg?.identity != UserInfoManager.getIdentity()) return null
                 return RoomParsedMsg(
                     cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.KickedOut,
-                    extInfoValue = kickedOutMsg.reasonValue
+                    extInfoValue = kickedOutMsg.reason
                 )
             }
             RoomMsgType.ViolationKickedOut.type -> {
@@ -382,12 +382,12 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
                     json,
                     RoomKickOutMsg::class.java
                 )
-                if (kickedOutMsg?.identityValue != UserInfoManager.getIdentity()) return null
+                if (kickedOutMsg?.identity != UserInfoManager.getIdentity()) return null
                 return RoomParsedMsg(
                     cacheMsg.isGlobal,
                     cacheMsg.seq,
                     RoomMsgType.ViolationKickedOut,
-                    extInfoValue = kickedOutMsg.reasonValue
+                    extInfoValue = kickedOutMsg.reason
                 )
             }
             RoomMsgType.FinishedInteract.type -> {
@@ -484,9 +484,9 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             json,
             RoomAdminNotice::class.java
         )
-        val receiverArray = data?.receiverIdsValue
+        val receiverArray = data?.receiverIds
         if (style == null || data == null) return null
-        val content = data.contentValue
+        val content = data.content
         if (content.isNullOrEmpty()) return null
         //不包含指定的接收人
         if (receiverArray != null && receiverArray.isNotEmpty() && !receiverArray.contains(
@@ -520,9 +520,9 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         )
         val nickNameMap = UserAliasHelper.getAliases(userIdentityList)
         //处理是否房主,或者房间其他主持人，或者房主
-        data.recipient.roomHost = roomInfo.activeMemberIdSet.contains(data.recipient.identityValue)
+        data.recipient.setRoomHost(roomInfo.activeMemberIdSet.contains(data.recipient.identityValue))
 
-        data.recipient.owner = data.recipient.identityValue == roomInfo.ownerIdentity
+        data.recipient.setOwner(data.recipient.identityValue == roomInfo.ownerIdentity)
 
         data.sender.localAlias = nickNameMap?.get(
             data.sender.identityValue
@@ -611,11 +611,11 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         val userIdentity = data.senderMember?.identityValue ?: ""
         data.senderMember?.localAlias = UserAliasHelper.getAlias(userIdentity)
         data.msgSeq = cacheMsg.seq
-        data.senderMember?.owner = roomInfo.ownerIdentity == userIdentity
+        data.senderMember?.setOwner(roomInfo.ownerIdentity == userIdentity)
         //处理是否房主,或者房间其他主持人，或者房主
-        data.senderMember?.roomHost = roomInfo.activeMemberIdSet.contains(userIdentity)
+        data.senderMember?.setRoomHost(roomInfo.activeMemberIdSet.contains(userIdentity))
         // Messages that carry no room id are tagged with the current room.
-        if (data.roomIdValue.isEmpty()) {
+        if (data.roomId.isEmpty()) {
             data.roomId = roomInfo.roomIdText
         }
         return RoomParsedMsg(
@@ -627,7 +627,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
     }
 
     private suspend fun handleParsedMsg(roomParsedMsg: RoomParsedMsg) {
-        when (roomParsedMsg.typeValue) {
+        when (roomParsedMsg.type) {
             RoomMsgType.KickedOut -> {
                 mFloatView?.dismissWithReason(roomParsedMsg.extInfoValue as String?)
             }
@@ -708,9 +708,9 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
                 10, 20 -> {
                     //在礼物消息的sender里，根据identity判定是否是房主
                     val senderIdentity = sourceData.sender.identityValue
-                    sourceData.sender.owner = roomInfo.ownerIdentity == senderIdentity
-                    sourceData.sender.roomHost =
-                        roomInfo.activeMemberIdSet.contains(senderIdentity)
+                    sourceData.sender.setOwner(roomInfo.ownerIdentity == senderIdentity)
+                    sourceData.sender.setRoomHost(
+                        roomInfo.activeMemberIdSet.contains(senderIdentity))
                     RoomHelper.addRoomMsg(mMsgUIStateCreator.createUIState(sourceData))
                 }
             }
@@ -723,7 +723,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         styles.forEach {
             when (it.asInt) {
                 10 -> {
-                    var text = sourceData.contentValue ?: ""
+                    var text = sourceData.content ?: ""
                     // Translation runs one notice at a time and suspends the batch loop. On
                     // failure the untranslated text is shown. The result is passed to the ad
                     // service in either case.
@@ -781,7 +781,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
 
         // Returns without marking the event handled, so a pending event keeps being re-launched
         // every 3 s while the room is in this state.
-        if (roomInfo.isStatusPlaying) return
+        if (roomInfo.isStatusPlaying()) return
         //是按旧版本的事件请求
         val isAsEvent = refreshEventId != null
         val version = roomInfo.versionOrNull
@@ -804,7 +804,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             return
         }
         updateOldRefreshEvent(refreshEventId)
-        val successData = (result as ApiResult.Success).data as RoomData
+        val successData = result.getSuccessData() as RoomData
         //是版本更旧的返回数据
         val isOldVersionBack =
             (successData.roomInfo.versionOrNull != null && refreshEventId == null && successData.roomInfo.versionOrNull!! <= roomInfo.versionOrNull ?: 0)
@@ -831,7 +831,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         mFloatView?.showRoom(successData.roomInfo)
         updateRedPacketRainDetail(roomInfo.rainId)
 
-        if (roomInfo.isStatusPlaying) {
+        if (roomInfo.isStatusPlaying()) {
             mRoomInfoRefreshJob?.cancel()
         }
     }

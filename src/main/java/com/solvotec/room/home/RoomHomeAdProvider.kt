@@ -18,11 +18,11 @@ class RoomHomeAdProvider : BaseMsgProvider<RoomHomeItem>() {
      * Must match the type value of RoomHomeItem.Ad (2); onViewHolderCreated checks the same number
      * before setting up the banner.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_room_home_ad
     }
 
@@ -39,7 +39,7 @@ class RoomHomeAdProvider : BaseMsgProvider<RoomHomeItem>() {
                 val link = adInfo.resolveLinkUrl() ?: return
 
                 // The click is reported before navigation starts.
-                EventReporter.reportRoomBannerClick(adInfo.adIdValue)
+                EventReporter.reportRoomBannerClick(adInfo.id)
 
                 RouterHelper.openSplashTransit(context, link)
             }
@@ -61,7 +61,7 @@ class RoomHomeAdProvider : BaseMsgProvider<RoomHomeItem>() {
         if (viewType != 2) return
 
         (viewHolder.getView<Banner<OperationAdInfo, RoomBannerAdapter>>(R.id.banner)).run {
-            adapter = RoomBannerAdapter(emptyList())
+            setAdapter(RoomBannerAdapter(mutableListOf()))
             setIndicator(CircleIndicator(this@RoomHomeAdProvider.context))
         }
     }
@@ -72,7 +72,7 @@ class RoomHomeAdProvider : BaseMsgProvider<RoomHomeItem>() {
             // Positions whose item is not an OperationAdInfo are not reported.
             if (item !is OperationAdInfo) return
 
-            EventReporter.reportBannerIdNoop(item.adIdValue)
+            EventReporter.reportBannerIdNoop(item.id)
         }
     }
 

@@ -22,7 +22,7 @@ import app.room.home.RoomHomeItemExtraInfo
 import app.room.home.RoomHomeItemRoomInfo
 import app.helper.PicLoaderHelper
 import app.helper.SizeHelper
-import Q3.f_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Binds RoomHomeItem.Room rows (view type 1). A full bind sets every part; a payload bind redraws
@@ -35,11 +35,11 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
         addChildClickViewIds(2131298456)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_room_home_cover
     }
 
@@ -59,12 +59,12 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
         // Both setTagImage and setExtraInfo recompute badge visibility from the same fields, so
         // their order does not change the result.
         setTopicText(helper, item.info.topic, item.info.tag)
-        setMemberNum(helper, item.info.memberNumValue)
+        setMemberNum(helper, item.info.memberNum)
         setTagImage(helper, item.info)
-        setAvatars(helper, item.info.avatarListValue)
-        setFlags(helper, item.info.nationalFlagListValue)
-        setOperationTag(helper, item.info.operationTagUrlValue)
-        setRankIcon(helper, item.info.rankValue, item.info.isAdvancedRanking)
+        setAvatars(helper, item.info.avatarList)
+        setFlags(helper, item.info.nationalFlagList)
+        setOperationTag(helper, item.info.operationTagUrl)
+        setRankIcon(helper, item.info.rank, item.info.advancedRanking)
         setExtraInfo(helper, item.info)
     }
 
@@ -78,15 +78,15 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
             for (payloadItem in payload) {
                 when (payloadItem) {
                     RoomHomeItem.TYPE_TOPIC -> setTopicText(helper, item.info.topic, item.info.tag)
-                    RoomHomeItem.TYPE_NUM -> setMemberNum(helper, item.info.memberNumValue)
+                    RoomHomeItem.TYPE_NUM -> setMemberNum(helper, item.info.memberNum)
                     RoomHomeItem.TYPE_TAG_IMAGE -> setTagImage(helper, item.info)
-                    RoomHomeItem.TYPE_AVATAR -> setAvatars(helper, item.info.avatarListValue)
-                    RoomHomeItem.TYPE_FLAG -> setFlags(helper, item.info.nationalFlagListValue)
-                    RoomHomeItem.TYPE_OPERATION_IMAGE -> setOperationTag(helper, item.info.operationTagUrlValue)
-                    RoomHomeItem.TYPE_RANK_ICON -> setRankIcon(helper, item.info.rankValue, item.info.isAdvancedRanking)
+                    RoomHomeItem.TYPE_AVATAR -> setAvatars(helper, item.info.avatarList)
+                    RoomHomeItem.TYPE_FLAG -> setFlags(helper, item.info.nationalFlagList)
+                    RoomHomeItem.TYPE_OPERATION_IMAGE -> setOperationTag(helper, item.info.operationTagUrl)
+                    RoomHomeItem.TYPE_RANK_ICON -> setRankIcon(helper, item.info.rank, item.info.advancedRanking)
                     RoomHomeItem.TYPE_EXTRA_INFO -> {
                         // The tag image is redrawn too, because its url comes first from
-                        // extraInfo's playTagImageUrl.
+                        // extraInfo's playTagImage.
                         setTagImage(helper, item.info)
                         setExtraInfo(helper, item.info)
                     }
@@ -100,7 +100,7 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
         val avatarListView = helper.getView<RoomCoverAvatarListView>(R.id.avatar_list_view)
         // The holder position includes header rows, so the header count is subtracted to get the
         // data index.
-        avatarListView.bindData(avatarList) {
+        avatarListView.bindData(avatarList.orEmpty()) {
             // RecyclerView Item 点击监听
             (adapter as? RoomHomeAdapter)?.dispatchItemClick(helper.absoluteAdapterPosition - (adapter as RoomHomeAdapter).headerLayoutCount)
         }
@@ -140,22 +140,22 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
         val operationTagImage = helper.getView<AppCompatImageView>(R.id.operation_tag_image)
         operationTagImage.visibility =
             if (operationTagUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-        operationTagImage.loadImageSafe(operationTagUrl, allowGifAnim = true)
+        operationTagImage.loadImageSafe(operationTagUrl, supportAnim = true)
     }
 
     private fun getSubtitleText(itemInfo: RoomHomeItemRoomInfo): String? {
         // 优先取 extraInfo 中的玩法标签图，为空时取 playTypeUrl
-        var subtitleText = itemInfo.extraInfoValue?.playTagImageUrl
+        var subtitleText = itemInfo.extraInfo?.playTagImage
         // An empty string falls back just like null.
         if (subtitleText.isNullOrEmpty()) {
-            subtitleText = itemInfo.playTypeUrlValue
+            subtitleText = itemInfo.playTypeUrl
         }
         return subtitleText
     }
 
     private fun updateBadgeVisibility(helper: BaseViewHolder, itemInfo: RoomHomeItemRoomInfo) {
         val hasSubtitle = getSubtitleText(itemInfo).isNullOrEmpty().not()
-        val hasExtraInfo = itemInfo.extraInfoValue != null
+        val hasExtraInfo = itemInfo.extraInfo != null
         // Any non-null extraInfo shows the badge, even when all its fields are empty.
         val isVisible = hasSubtitle || hasExtraInfo
 
@@ -172,7 +172,7 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
         tagImage.visibility =
             if (subtitleText.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!subtitleText.isNullOrEmpty()) {
-            tagImage.loadImageSafe(subtitleText, allowGifAnim = true)
+            tagImage.loadImageSafe(subtitleText, supportAnim = true)
         }
     }
 
@@ -188,11 +188,11 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
             if (advancedRanking) View.VISIBLE else View.GONE
 
         if ((rank == 1 && !advancedRanking)) {
-            rankIcon.loadImageSafe(R.drawable.icon_rank_1, allowGifAnim = true)
+            rankIcon.loadImageSafe(R.drawable.icon_rank_1, supportAnim = true)
         } else if (rank == 2) {
-            rankIcon.loadImageSafe(R.drawable.icon_rank_2, allowGifAnim = true)
+            rankIcon.loadImageSafe(R.drawable.icon_rank_2, supportAnim = true)
         } else if (rank == 3) {
-            rankIcon.loadImageSafe(R.drawable.icon_rank_3, allowGifAnim = true)
+            rankIcon.loadImageSafe(R.drawable.icon_rank_3, supportAnim = true)
         }
 
         // 高级排位第一名：循环播放 PAG 特效
@@ -213,27 +213,27 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
         // icon and text.
         updateBadgeVisibility(helper, itemInfo)
 
-        val extraInfo = itemInfo.extraInfoValue
+        val extraInfo = itemInfo.extraInfo
 
         // 1. 设置背景
-        setBackgroundCover(helper, itemInfo.extraInfoValue)
+        setBackgroundCover(helper, itemInfo.extraInfo)
 
         // 2. 设置图标
         val flagIcon = helper.getView<AppCompatImageView>(R.id.v2_icon)
         val flagIconTv = helper.getView<AppCompatTextView>(R.id.v2_content)
         flagIcon.visibility =
-            if (extraInfo?.iconImageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (extraInfo?.iconImage.isNullOrEmpty()) View.GONE else View.VISIBLE
         flagIconTv.visibility =
             if (extraInfo == null) View.GONE else View.VISIBLE
 
         if (extraInfo == null) return
 
         // 3. 设置v2标签 :
-        if (!extraInfo.iconImageUrl.isNullOrEmpty()) {
-            flagIcon.loadImageSafe(extraInfo.iconImageUrl)
+        if (!extraInfo.iconImage.isNullOrEmpty()) {
+            flagIcon.loadImageSafe(extraInfo.iconImage)
         }
         // Null text becomes "", so a reused view never keeps the previous room's text.
-        flagIconTv.text = extraInfo.textContentValue ?: ""
+        flagIconTv.text = extraInfo.textContent ?: ""
     }
 
     // 将 AvatarListView 的触摸事件交给 item 根视图处理，使 item 的点击反馈生效
@@ -267,7 +267,7 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
         }
 
         extraInfoContainer.visibility = View.VISIBLE
-        val bgUrl = extraInfo.backgroundImageUrl
+        val bgUrl = extraInfo.backgroundImage
         if (bgUrl.isNullOrEmpty()) {
             // The container stays visible; no background is requested without a url.
             return
@@ -276,7 +276,7 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
         PicLoaderHelper.loadBitmap(
             context, bgUrl,
             object : PicLoaderHelper.BitmapTarget() {
-                override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     try {
                         // A recycled bitmap cannot be read, so it is skipped.
                         if (resource.isRecycled) return

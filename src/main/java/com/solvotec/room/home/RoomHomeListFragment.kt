@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.diff.BrvahAsyncDifferConfig
+import adapter.diff.DiffConfig
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import com.solvotec.commonbase.dao.local.RoomBehaviorReportInfo
 import com.solvotec.commonbase.manage.ad.AdRefreshType
@@ -32,11 +32,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listener.SimplePageChangeListener
-import model.BannerAdInfo
-import model.RoomVersionInfo
+import app.model.OperationAdInfo
+import app.model.RoomVersion
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import report.VisibleRoomInfo
+import app.room.RoomListExposureInfo
 import app.room.voice.RoomCheckHelper
 import app.room.home.RoomGameListRandomJoinGamesItemState as RandomJoinGame
 import app.room.home.RoomGameListRandomJoinGamesAdapter as RandomJoinGameAdapter
@@ -45,11 +45,11 @@ import app.room.home.RoomHomeAdapter
 import app.room.home.RoomHomeListWaiteUpdateState as RoomHomeListWaitUpdateState
 import app.room.home.RoomCoverListener
 import serverconfig.GlobalServerConfig
-import uiconfig.FragmentUiConfig
+import ui.dialog.FraConfig
 import app.log.LogHelper
 import util.ResUtils
 
-class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeListContract.View {
+class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomListContract.RoomListView {
     private val layoutManager by lazy(LazyThreadSafetyMode.NONE) {
         LinearLayoutManager(context)
     }
@@ -59,14 +59,14 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
     }
 
     private val adManager by lazy {
-        RoomAdManager(0) { showBannerAds(it) }
+        RoomAdManager(0) { showAds(it) }
     }
 
     private val randomJoinAdapter by lazy(LazyThreadSafetyMode.NONE) {
         RandomJoinGameAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                getItemOrNull(position)?.gameName?.takeIf { it.isNotEmpty() }?.let { gameName ->
-                    mPresenter.randomJoinGame(gameName)
+                getItemOrNull(position)?.code?.takeIf { it.isNotEmpty() }?.let { gameName ->
+                    mPresenter.joinRoomByCode(gameName)
                 }
             }
         }
@@ -110,12 +110,11 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
     private var diffStartTime: Long = 0L
 
     // 在列表滚动时，后面接收的房间列表数据
-    private var pendingRoomMap: Map<String, RoomHomeItemInfo.Room>? = null
-    private var pendingRoomVersions: List<RoomVersionInfo>? = null
+    private var pendingRoomMap: Map<String, RoomHomeItem.Room?>? = null
+    private var pendingRoomVersions: List<RoomVersion>? = null
 
-    override fun initUiConfig(fraConfig: FragmentUiConfig) {
-        fraConfig.setContentView(listBinding.root)
-        fraConfig.setCustomLayout(true)
+    override fun initUiConfig(fraConfig: FraConfig) {
+        fraConfig.rootView = listBinding.root
     }
 
     override fun initView() {
@@ -136,7 +135,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
             setItemClickCallback {
                 handleRoomItemClick(it)
             }
-            loadMoreModule.I(false)
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             initRoomHeaderAdapter()
             emptyBinding.root.let(::setEmptyView)
             emptyBinding.btnEmptyAction.setOnClickListener { roomListCallback?.onCoverHidden() }
@@ -159,34 +158,34 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         }
 
         adapter.loadMoreModule.run {
-            K(2)
+            preLoadNumber = 2
             setOnLoadMoreListener {
                 // A trigger within 300 ms of the last accepted one is ignored. The timestamp only
                 // moves when a request is actually sent.
                 if (System.currentTimeMillis() - lastLoadMoreTime < 300L) {
-                    adapter.loadMoreModule.y()
+                    adapter.loadMoreModule.loadMoreComplete()
                     return@setOnLoadMoreListener
                 }
                 lastLoadMoreTime = System.currentTimeMillis()
                 // The ids of every Room currently in the list go with the request.
                 val closedRoomIds = arrayListOf<String>().apply {
                     adapter.data.forEach {
-                        (it as? RoomHomeItemInfo.Room)?.let { data ->
-                            add(data.roomItem.roomId)
+                        (it as? RoomHomeItem.Room)?.let { data ->
+                            add(data.info.roomId)
                         }
                     }
                 }
                 // Swipe-refresh stays off during load-more. It is re-enabled in the showRoomList
                 // callback or in onRoomListLoadFailed.
                 listBinding.srlRoomList.isEnabled = false
-                mPresenter.loadMoreRoomList(tagId, getRoomVisibilityType(), closedRoomIds)
+                mPresenter.getRoomList(tagId, getRoomVisibilityType(), closedRoomIds)
             }
         }
 
         val diffCallback = RoomHomeV2DiffItemCallback()
 
         adapter.setFixDiffConfig(
-            BrvahAsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(AppScopeHelper.rvDifferExecutor)
+            DiffConfig.Builder(diffCallback).setBackgroundThreadExecutor(AppScopeHelper.rvDifferExecutor)
                 .build()
         )
     }
@@ -200,7 +199,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         // a diff that never finishes.
         updateDiffStatus(false)
         listBinding.srlRoomList.isRefreshing = true
-        mPresenter.loadRoomList(tagId, getRoomVisibilityType())
+        mPresenter.getRoomList(tagId, getRoomVisibilityType())
         // Banner ads belong only to the default tag 0. A manual reload forces the ad refresh.
         if (tagId != 0) return
         adManager.refresh(if (isAuto) AdRefreshType.NORMAL else AdRefreshType.FORCE)
@@ -216,7 +215,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
                     if (it) return@collectLatest
                     pendingRoomUpdate?.let { update ->
                         LogHelper.logInfo(TAG, "initRoomListDiffingState showRoomList from mRoomHomeListWaiteUpdateState")
-                        showRoomList(update.roomListCopy, update.closedRoomIdList, update.refresh)
+                        showRoomList(update.roomList, update.closedRoomIds, update.refresh)
                     }
                 }
             }
@@ -224,11 +223,10 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         diffingState.tryEmit(false)
     }
 
-    override fun showRoomList(roomList: List<RoomHomeItemInfo>, closedRoomIds: List<String>?, refresh: Boolean) {
+    override fun showRoomList(roomList: List<RoomHomeItem>, closedRoomIds: List<String>?, refresh: Boolean) {
         if (refresh) {
             roomListCallback?.onCoverClicked()
         }
-        roomList.toMutableList().removeAll { it is RoomHomeItemInfo.Placeholder }
 
         // While a diff is running, only the latest result is kept here. Each call overwrites the
         // previous one. The collector in initRoomListDiffingState replays it once the flag returns
@@ -241,15 +239,15 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         updateDiffStatus(true)
         pendingRoomUpdate = null
 
-        val newRoomList = arrayListOf<RoomHomeItemInfo>()
+        val newRoomList = arrayListOf<RoomHomeItem>()
         // For load-more, the Room items already shown are kept, minus the closed ids, and the new
         // page is appended. For example, shown [A,B,C], closed [B] and page [D] give [A,C,D]. On
         // refresh, the page replaces everything.
         if (!refresh) {
             val closedIds = closedRoomIds?.toHashSet() ?: hashSetOf()
             adapter.data.forEach {
-                (it as? RoomHomeItemInfo.Room)?.let { data ->
-                    if (!closedIds.contains(data.roomItem.roomId)) {
+                (it as? RoomHomeItem.Room)?.let { data ->
+                    if (!closedIds.contains(data.info.roomId)) {
                         newRoomList.add(data)
                     }
                 }
@@ -258,8 +256,8 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
 
         newRoomList.addAll(roomList)
 
-        adapter.loadMoreModule.y()
-        adapter.loadMoreModule.F(roomList.isNotEmpty())
+        adapter.loadMoreModule.loadMoreComplete()
+        adapter.loadMoreModule.isAutoLoadMore = roomList.isNotEmpty()
 
         // Runs after the diff is committed. Only then is the flag cleared, the spinner stopped and
         // swipe-refresh re-enabled.
@@ -291,7 +289,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         }
     }
 
-    override fun onRoomListLoadFailed(refresh: Boolean) {
+    override fun setRefreshing(refresh: Boolean) {
         if (refresh) {
             roomListCallback?.onCoverClicked()
         }
@@ -300,7 +298,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         if (listBinding.srlRoomList.isRefreshing) {
             listBinding.srlRoomList.isRefreshing = false
         } else {
-            adapter.loadMoreModule.y()
+            adapter.loadMoreModule.loadMoreComplete()
         }
         listBinding.srlRoomList.isEnabled = true
     }
@@ -309,7 +307,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         if (!diffingState.tryEmit(diffNow)) {
             LogHelper.logWarn(TAG, "updateRoomListDiffStatus emitResult false diffNow： $diffNow")
         }
-        // Holds the start time of the current diff, or 0 when idle. getVisibleRoomVersions uses it
+        // Holds the start time of the current diff, or 0 when idle. getOnlineUsers uses it
         // to clear a flag held for 2000 ms or longer.
         diffStartTime = if (diffNow) System.currentTimeMillis() else 0L
     }
@@ -348,30 +346,30 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
 
         headerBinding.banner.visibility = View.VISIBLE
         headerBinding.banner.setIndicator(RtlRectangleIndicator(requireContext()))
-        headerBinding.banner.setAdapter(RoomBannerAdapter(emptyList()))
+        headerBinding.banner.setAdapter(RoomBannerAdapter(mutableListOf()))
         headerBinding.banner.addBannerLifecycleObserver(this)
-        headerBinding.banner.addOnPageChangeListener(object : SimplePageChangeListener {
+        headerBinding.banner.addOnPageChangeListener(object : SimplePageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Page changes are not reported while the fragment is not resumed.
                 if (!isResumed) return
-                val ad = headerBinding.banner.adapter.getData(position) as? BannerAdInfo
+                val ad = headerBinding.banner.adapter.getData(position) as? OperationAdInfo
                 if (ad != null) {
-                    EventReporter.reportBannerIdNoop(ad.getAdIdValue())
+                    EventReporter.reportBannerIdNoop(ad.id)
                 }
             }
         })
 
-        headerBinding.banner.setOnBannerListener(OnBannerListener<BannerAdInfo> { ad, _ ->
+        headerBinding.banner.setOnBannerListener(OnBannerListener<OperationAdInfo> { ad, _ ->
             ad?.let {
                 // An ad without a resolvable link is neither reported nor opened.
                 val linkUrl = ad.resolveLinkUrl() ?: return@let
-                EventReporter.reportRoomBannerClick(ad.getAdIdValue())
+                EventReporter.reportRoomBannerClick(ad.id)
                 SplashTransitHelper.openSplashTransit(context, linkUrl)
             }
         })
     }
 
-    override fun showBannerAds(data: List<BannerAdInfo>?) {
+    override fun showAds(data: MutableList<OperationAdInfo>?) {
         headerBinding.banner.setDatas(data)
     }
 
@@ -400,7 +398,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
             LogHelper.logInfo(TAG, "reset room list on onResume")
             updateDiffStatus(false)
             listBinding.rvRoomList.scrollToPosition(0)
-            mPresenter.loadRoomList(tagId, getRoomVisibilityType())
+            mPresenter.getRoomList(tagId, getRoomVisibilityType())
             updateRandomJoinView()
             if (tagId == 0) {
                 adManager.refresh(AdRefreshType.NORMAL)
@@ -425,18 +423,18 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
     }
 
     fun reloadPresenter() {
-        mPresenter.reload()
+        mPresenter.refreshRoomList()
     }
 
     override fun getPageTitle() = "RoomHomeList_$tagId"
 
-    override fun joinRandomRoom(roomId: String) {
+    override fun onRoomClosed(roomId: String) {
         RoomCheckHelper.joinRoomCheck(roomId) {
             enterParty(roomId, it)
         }
     }
 
-    override fun refreshRoomList(roomMap: MutableMap<String, RoomHomeItemInfo.Room>, roomVersions: List<RoomVersionInfo>) {
+    override fun updateRoomVersions(roomMap: Map<String, RoomHomeItem.Room?>, roomVersions: List<RoomVersion>) {
         // While the list is scrolling, only the latest map and versions are stored and nothing is
         // diffed.
         if (listBinding.rvRoomList.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
@@ -447,7 +445,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         refreshRoomListView(roomMap, roomVersions)
     }
 
-    private fun refreshRoomListView(roomMap: MutableMap<String, RoomHomeItemInfo.Room>, roomVersions: List<RoomVersionInfo>) {
+    private fun refreshRoomListView(roomMap: Map<String, RoomHomeItem.Room?>, roomVersions: List<RoomVersion>) {
         if (diffingState.value) {
             // Unlike showRoomList, nothing is queued here. A version update that arrives during a
             // diff is discarded.
@@ -459,37 +457,37 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         pendingRoomVersions = null
 
         val closeRoomSet = hashSetOf<String>()
-        val validRoomMap = mutableMapOf<String, RoomHomeItemInfo.Room>()
+        val validRoomMap = mutableMapOf<String, RoomHomeItem.Room>()
         // An id that is listed in the versions but missing from the map counts as closed. A room
         // is accepted only if its version is at least the version listed. For example, listed 5
         // and received 4 leaves the shown item untouched.
         roomVersions.forEach { roomVersion ->
-            val roomItem = roomMap[roomVersion.getRoomIdValue()]
+            val roomItem = roomMap[roomVersion.roomId]
             if (roomItem == null) {
-                closeRoomSet.add(roomVersion.getRoomIdValue())
+                closeRoomSet.add(roomVersion.roomId)
                 return@forEach
             }
-            if (roomItem.roomItem.version >= roomVersion.getVerValue()) {
-                validRoomMap[roomItem.roomItem.roomId] = roomItem
+            if (roomItem.info.ver >= roomVersion.ver) {
+                validRoomMap[roomItem.info.roomId] = roomItem
             }
         }
 
         try {
-            val newList = arrayListOf<RoomHomeItemInfo>()
+            val newList = arrayListOf<RoomHomeItem>()
             // Non-Room items in the current data are dropped from the rebuilt list. Rooms keep
             // their current order.
             adapter.data.forEach { data ->
-                (data as? RoomHomeItemInfo.Room)?.let { item ->
-                    if (!closeRoomSet.contains(item.roomItem.roomId)) {
-                        val roomItem = validRoomMap[item.roomItem.roomId]
+                (data as? RoomHomeItem.Room)?.let { item ->
+                    if (!closeRoomSet.contains(item.info.roomId)) {
+                        val roomItem = validRoomMap[item.info.roomId]
                         if (roomItem == null) {
                             newList.add(item)
-                        } else if (item.roomItem.version < roomItem.roomItem.version) {
+                        } else if (item.info.ver < roomItem.info.ver) {
                             // 由服务器下发更新数据
                             newList.add(roomItem)
-                        } else if (item.roomItem.version == roomItem.roomItem.version) {
+                        } else if (item.info.ver == roomItem.info.ver) {
                             // 版本相同时合并房间数据
-                            newList.add(RoomHomeItemInfo.Room(item.roomItem.mergeWith(roomItem.roomItem)))
+                            newList.add(RoomHomeItem.Room(item.info.mergeFrom(roomItem.info)))
                         } else {
                             // 保持原数据，数据版本大于服务器
                             newList.add(item)
@@ -508,7 +506,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
         }
     }
 
-    override fun getVisibleRoomVersions(refreshInfo: Boolean): List<VisibleRoomInfo>? {
+    override fun getOnlineUsers(refreshInfo: Boolean): List<RoomListExposureInfo>? {
         // 只取 onResume 后的可视信息
         if (lifecycle.currentState != Lifecycle.State.RESUMED) return emptyList()
         if (listBinding.rvRoomList.scrollState != RecyclerView.SCROLL_STATE_IDLE) return null
@@ -519,21 +517,21 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
             LogHelper.logInfo(TAG, "getVisibleRoomVersions  diff too long reset diff status")
             updateDiffStatus(false)
         }
-        val versionList = arrayListOf<VisibleRoomInfo>()
+        val versionList = arrayListOf<RoomListExposureInfo>()
         // Adapter positions include header rows, so they are shifted to data indexes. With one
         // header and the first visible position 0, the range starts at -1, which getOrNull skips.
         val fp = layoutManager.findFirstVisibleItemPosition() - adapter.headerLayoutCount
         val lp = layoutManager.findLastVisibleItemPosition() - adapter.headerLayoutCount
         for (pos in fp..lp) {
             val itemInfo = adapter.data.getOrNull(pos)
-            if (itemInfo is RoomHomeItemInfo.Room) {
+            if (itemInfo is RoomHomeItem.Room) {
                 versionList.add(
-                    VisibleRoomInfo(
-                        eventId = "${itemInfo.roomItem.roomId}-${getPageTitle()}-${TimeFormatHelper.getServerTimeMillis()}",
-                        roomId = itemInfo.roomItem.roomId,
-                        version = if (refreshInfo) itemInfo.roomItem.version else null,
-                        position = pos,
-                        experimentPayloads = itemInfo.roomItem.experimentPayloads
+                    RoomListExposureInfo(
+                        exposureId = "${itemInfo.info.roomId}-${getPageTitle()}-${TimeFormatHelper.getServerTimeMillis()}",
+                        roomId = itemInfo.info.roomId,
+                        ver = if (refreshInfo) itemInfo.info.ver else null,
+                        pos = pos,
+                        info = itemInfo.info.reportInfo
                     )
                 )
             }
@@ -614,27 +612,27 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
 
     private fun handleRoomItemClick(position: Int) {
         val itemInfo = adapter.data.getOrNull(position)
-        if (itemInfo !is RoomHomeItemInfo.Room) {
+        if (itemInfo !is RoomHomeItem.Room) {
             // 点击时取到的数据不是预期数据是需要提醒的
-            LogHelper.logWarn(TAG, "handleRoomListItemClick pos $position itemInfo is null or not RoomHomeItemInfo.Room")
+            LogHelper.logWarn(TAG, "handleRoomListItemClick pos $position itemInfo is null or not RoomHomeItem.Room")
             return
         }
         EventReporter.reportRoomCoverClick(tagId)
-        RoomCheckHelper.joinRoomCheck(itemInfo.roomItem.roomId) { bedouin ->
+        RoomCheckHelper.joinRoomCheck(itemInfo.info.roomId) { bedouin ->
             // 进入房间前在埋点中记录房间信息
             val pageKey = getPageTitle()
             // The presenter's event id is used when it has one. Otherwise one is built in the same
-            // format as in getVisibleRoomVersions.
-            val analyticsMapWithKey = mPresenter.getRoomEventId(itemInfo.roomItem.roomId)
-                ?: "${itemInfo.roomItem.roomId}-${pageKey}-${TimeFormatHelper.getServerTimeMillis()}"
+            // format as in getOnlineUsers.
+            val analyticsMapWithKey = mPresenter.getRoomTag(itemInfo.info.roomId)
+                ?: "${itemInfo.info.roomId}-${pageKey}-${TimeFormatHelper.getServerTimeMillis()}"
             RoomBehaviorReportInfo(
                 analyticsMapWithKey,
-                itemInfo.roomItem.experimentPayloads,
+                itemInfo.info.reportInfo,
                 pageKey,
                 position
             ).let {
                 RoomCheckHelper.joinRoom(
-                    itemInfo.roomItem.roomId,
+                    itemInfo.info.roomId,
                     bedouin,
                     pageKey,
                     it,
@@ -646,7 +644,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
                             if (!isFinished) return
                             showRoomList(
                                 arrayListOf(),
-                                listOf(itemInfo.roomItem.roomId),
+                                listOf(itemInfo.info.roomId),
                                 false
                             )
                         }
@@ -663,7 +661,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomHomeList
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun toTopAndRefresh(event: ToTopAndRefreshEvent) {
         // This only reacts to tab 0 while the fragment is resumed.
-        if (event.tab == 0 && lifecycle.currentState == Lifecycle.State.RESUMED && !adapter.loadMoreModule.x()) {
+        if (event.tab == 0 && lifecycle.currentState == Lifecycle.State.RESUMED && !adapter.loadMoreModule.isLoading) {
             listBinding.rvRoomList.scrollToPosition(0)
             LogHelper.logInfo(TAG, "toTopAndRefresh")
             initRoomListData(false)

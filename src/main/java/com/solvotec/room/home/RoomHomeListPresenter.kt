@@ -42,27 +42,27 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
 
     private fun RoomListPlayExtraInfo?.toExtraInfo() = this?.run {
         RoomHomeItemExtraInfo(
-            backgroundImageUrl = background,
-            iconImageUrl = icon,
-            textContent = text,
-            playTagImageUrl = playTagUrl
+            backgroundImage = backgroundImage,
+            iconImage = iconImage,
+            textContent = textContent,
+            playTagImage = playTagImage
         )
     }
 
     private fun RoomListInfo.toRoomItem() = run {
-        val roomId = roomIdText
+        val roomId = roomId
         val ver = ver
-        val memberNum = memberCount
+        val memberNum = memberNum
         val topic = topic
-        val rank = ranking
-        val advancedRanking = advanced
+        val rank = rank
+        val advancedRanking = advancedRank
         val tag = tag
-        val playTypeUrl = playTagUrl
+        val playTypeUrl = playTypeUrl
         val operationTagUrl = operateTagUrl
-        val avatarList: List<String> = avatars ?: emptyList()
-        val nationalFlagList: List<String> = countries ?: emptyList()
+        val avatarList: List<String> = avatarList ?: emptyList()
+        val nationalFlagList: List<String> = countryList ?: emptyList()
         val reportInfo = JsonHelper.toJson(reportInfo)
-        val extraInfo = playExtra.toExtraInfo()
+        val extraInfo = roomListPlayExtraInfo.toExtraInfo()
         RoomHomeItemRoomInfo(
             roomId = roomId,
             ver = ver,
@@ -87,7 +87,7 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
      */
     private fun updateExposure(exposureList: List<RoomListExposureInfo>?) {
         exposureList ?: return
-        val exposureRoomIds = exposureList.map { it.roomIdValue }
+        val exposureRoomIds = exposureList.map { it.roomId }
         val removeRoomIds = mutableListOf<String>()
         //计算需要移除的房间信息，并且上报曝光数据
         exposureMap.keys.forEach { roomId ->
@@ -95,14 +95,14 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
             val exposureInfo = exposureMap[roomId] ?: return@forEach
             removeRoomIds += roomId
             // An exposure without a showTime is dropped without a report.
-            exposureInfo.showTimeValue?.also { showTime ->
+            exposureInfo.showTime?.also { showTime ->
                 EventReporter.reportRoomListRoomExposure(
-                    exposureId = exposureInfo.exposureIdValue,
-                    roomId = exposureInfo.roomIdValue,
+                    exposureId = exposureInfo.exposureId,
+                    roomId = exposureInfo.roomId,
                     tag = currentTagId,
-                    pos = exposureInfo.posValue,
+                    pos = exposureInfo.pos,
                     duration = TimeFormatHelper.getServerTimeMillis() - showTime,
-                    info = exposureInfo.infoValue
+                    info = exposureInfo.info
                 )
             }
         }
@@ -113,17 +113,17 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
         }
         //只更新info和pos
         exposureList.forEach {
-            exposureMap[it.roomIdValue]?.also { info ->
-                info.info = it.infoValue
-                info.pos = it.posValue
+            exposureMap[it.roomId]?.also { info ->
+                info.info = it.info
+                info.pos = it.pos
             } ?: run {
-                exposureMap[it.roomIdValue] = RoomListExposureInfo(
-                    exposureId = "${it.roomIdValue}-${mView?.pageTitle}-${TimeFormatHelper.getServerTimeMillis()}",
-                    roomId = it.roomIdValue,
-                    version = it.verValue,
+                exposureMap[it.roomId] = RoomListExposureInfo(
+                    exposureId = "${it.roomId}-${mView?.getPageTitle()}-${TimeFormatHelper.getServerTimeMillis()}",
+                    roomId = it.roomId,
+                    ver = it.ver,
                     showTime = TimeFormatHelper.getServerTimeMillis(),
-                    pos = it.posValue,
-                    info = it.infoValue
+                    pos = it.pos,
+                    info = it.info
                 )
             }
         }
@@ -160,14 +160,14 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
                 mView?.setRefreshing(isRefresh)
                 return@doOnCoroutine
             }
-            val roomListInfo = (resultRoomListInfo as ApiResult.Success).data
+            val roomListInfo = resultRoomListInfo.getSuccessData()
             val rooms = roomListInfo.roomsValue
             if (!rooms.isNullOrEmpty()) {
                 // Item mapping runs on the common dispatcher, and roomList is read only after it
                 // returns.
-                withContext(AppScopeHelper.getCommonDispatcher()) {
+                withContext(AppScopeHelper.commonDispatcher) {
                     rooms.forEach {
-                        roomList += RoomHomeItem.RoomItem(it.toRoomItem())
+                        roomList += RoomHomeItem.Room(it.toRoomItem())
                     }
                 }
             }
@@ -180,9 +180,9 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
     /**
      * Returns null for any room that is not currently exposed.
      */
-    override fun getRoomTag(roomId: String) = exposureMap[roomId]?.exposureIdValue
+    override fun getRoomTag(roomId: String) = exposureMap[roomId]?.exposureId
 
-    override fun getRandomJoinRoomInfo(code: String) {
+    override fun joinRoomByCode(code: String) {
         runOnCoroutine {
             showLoading()
             val resultRandomRoom = NetData.Room.getRandomRoom(code)
@@ -191,7 +191,7 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
                 showToast(resultRandomRoom.exception.message)
                 return@runOnCoroutine
             }
-            val roomId = (resultRandomRoom as ApiResult.Success).data.roomIdValue
+            val roomId = resultRandomRoom.getSuccessData().roomIdValue
             if (roomId.isNullOrEmpty()) {
                 AppLogger.logWarn("RoomHomeV2DiffItemCallback", "getRandomJoinRoomInfo: roomId is null or empty")
             } else {
@@ -222,23 +222,23 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
         //构造获取房间列表入参数据
         val roomVersions = mutableListOf<RoomVersion>()
         exposureList.forEach { info ->
-            val version = info.verValue ?: return@forEach
+            val version = info.ver ?: return@forEach
             roomVersions += RoomVersion(
-                roomId = info.roomIdValue,
-                version = version,
-                info = info.infoValue
+                roomId = info.roomId,
+                ver = version,
+                reportData = info.info
             )
         }
         doOnCoroutine {
             val resultRoomInfo = NetData.Room.getRoomListInfo(roomVersions)
             if (resultRoomInfo is ApiResult.Failure) return@doOnCoroutine
-            val roomInfo = (resultRoomInfo as ApiResult.Success).data
+            val roomInfo = resultRoomInfo.getSuccessData()
             val rooms = roomInfo.roomsValue
             val roomListMap = if (!rooms.isNullOrEmpty()) {
-                withContext(AppScopeHelper.getCommonDispatcher()) {
+                withContext(AppScopeHelper.commonDispatcher) {
                     // If a roomIdText appears twice, the last entry wins.
                     rooms.associate {
-                        it.roomIdText to RoomHomeItem.RoomItem(it.toRoomItem())
+                        it.roomId to RoomHomeItem.Room(it.toRoomItem())
                     }
                 }
             } else {

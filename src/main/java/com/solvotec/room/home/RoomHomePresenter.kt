@@ -26,7 +26,7 @@ import util.string
 /**
  *  房间主页相关的一些交互: 标签刷新, 排行入口, 推荐房间, 创建房间
  */
-class RoomHomePresenter : BasePresenterImp<RoomHomeContract.ExistRoomView>(), RoomHomeContract.ExistRoomPresenter {
+class RoomHomePresenter : BasePresenterImp<ExistRoomContract.ExistRoomView>(), ExistRoomContract.ExistRoomPresenter {
 
     // 定时任务
     private var intervalJob: Job? = null
@@ -108,13 +108,13 @@ class RoomHomePresenter : BasePresenterImp<RoomHomeContract.ExistRoomView>(), Ro
             if (refreshInterval > 0 && tickCount % refreshInterval == 0) {
                 // requesting keeps a second fetch from starting while one is still in flight.
                 if (requesting ||
-                    !UserInfoManager.isUserInfoFresh() || // 用户信息是否已经拉取最新
+                    !UserInfoManager.isUserInfoFresh || // 用户信息是否已经拉取最新
                     SpHelper.shouldShowRoomHomeGuide() ||
                     isWithinCooldown()
                 ) {
                     return@startIntervalOperate
                 }
-                if (rankingConfig?.isBlocked() == true || mView?.createForm?.isShowing2() == true) {
+                if (rankingConfig?.isRoomActive() == true || mView?.getCreateForm()?.isShowing2() == true) {
                     // 创建房间弹窗展示中,禁止推荐
                     return@startIntervalOperate
                 }
@@ -147,7 +147,7 @@ class RoomHomePresenter : BasePresenterImp<RoomHomeContract.ExistRoomView>(), Ro
             requesting = false
             when (data) {
                 is ApiResult.Success -> {
-                    mView?.createForm?.showRecommendRoom(data.data)
+                    mView?.getCreateForm()?.showRecommendRoom(data.data)
                 }
 
                 is ApiResult.Failure -> {
@@ -175,7 +175,7 @@ class RoomHomePresenter : BasePresenterImp<RoomHomeContract.ExistRoomView>(), Ro
                     // A null itemList still calls showUserRank, with an empty list. Items with an
                     // unknown category or unusable rankings are logged and left out.
                     userRankingEntranceData.itemList?.forEach { item ->
-                        val state = when (item.categoryValue) {
+                        val state = when (item.getCategory()) {
                             0 -> createTopRankState(
                                 item
                             )
@@ -208,22 +208,22 @@ class RoomHomePresenter : BasePresenterImp<RoomHomeContract.ExistRoomView>(), Ro
      */
     private fun createTopRankState(item: UserRankingEntranceItem): BannerState.WealthState? {
         val rankList =
-            item.rankingsValue?.map { BannerState.RoomUserState(it.headUrl, it.nationFlag) }
+            item.getRankings()?.map { BannerState.RoomHomeUserRankingUserState(it.headUrl, it.nationFlag) }
 
         return rankList?.let {
             if (rankList.isNotEmpty()) BannerState.WealthState(
-                rankList, item.schemeLinkValue
+                rankList, item.getSchemeLink()
             ) else null
         }
     }
 
     private fun buildRankListState(item: UserRankingEntranceItem): BannerState.CharmState? {
         val rankList =
-            item.rankingsValue?.map { BannerState.RoomUserState(it.headUrl, it.nationFlag) }
+            item.getRankings()?.map { BannerState.RoomHomeUserRankingUserState(it.headUrl, it.nationFlag) }
 
         return rankList?.let {
             if (rankList.isNotEmpty()) {
-                BannerState.CharmState(rankList, item.schemeLinkValue)
+                BannerState.CharmState(rankList, item.getSchemeLink())
             } else {
                 null
             }
@@ -234,25 +234,25 @@ class RoomHomePresenter : BasePresenterImp<RoomHomeContract.ExistRoomView>(), Ro
     private fun createRelationState(item: UserRankingEntranceItem): BannerState? {
         // A relation entry needs at least two rankings, and only the first two are used. The ring
         // comes from the first entry and falls back to an empty string.
-        val first = item.rankingsValue?.getOrNull(0)
-        val second = item.rankingsValue?.getOrNull(1)
+        val first = item.getRankings()?.getOrNull(0)
+        val second = item.getRankings()?.getOrNull(1)
 
         if (first != null && second != null) {
-            val user1 = BannerState.RoomUserState(
+            val user1 = BannerState.RoomHomeUserRankingUserState(
                 first.headUrl,
                 first.nationFlag,
                 first.avatarBox
             )
-            val user2 = BannerState.RoomUserState(
+            val user2 = BannerState.RoomHomeUserRankingUserState(
                 second.headUrl,
                 second.nationFlag,
                 second.avatarBox
             )
-            return BannerState.RelationState(user1, user2, first.ring ?: "", item.schemeLinkValue)
+            return BannerState.RelationState(user1, user2, first.ring ?: "", item.getSchemeLink())
         } else {
             LogHelper.logWarn(
                 "RoomHomeV2DiffItemCallback",
-                "createRelationState: relation rank data exception : " + item.rankingsValue
+                "createRelationState: relation rank data exception : " + item.getRankings()
             )
             return null
         }
@@ -266,7 +266,7 @@ class RoomHomePresenter : BasePresenterImp<RoomHomeContract.ExistRoomView>(), Ro
 
         // These checks run in order before any network call. When isBoundPhone() returns true, the
         // flow stops after showing the tip.
-        if (UserVerifyHelper.isBoundPhone()) {
+        if (UserVerifyHelper.isBoundPhone) {
             EventReporter.reportRoomTabCreateClick("触发绑定手机号限制")
             UserVerifyHelper.showBindPhoneTip()
             return
@@ -277,7 +277,7 @@ class RoomHomePresenter : BasePresenterImp<RoomHomeContract.ExistRoomView>(), Ro
             EventReporter.reportRoomTabCreateClick("触发社区规则确认限制")
             // After the rules are confirmed, onLoadMore runs again from the top, so the phone
             // check is repeated.
-            UserVerifyHelper.tryShowCommunityRules(showDialog = true, andThen = {
+            UserVerifyHelper.tryShowCommunityRules(agreeCallback = {
                 onLoadMore()
             })
             return
@@ -297,7 +297,7 @@ class RoomHomePresenter : BasePresenterImp<RoomHomeContract.ExistRoomView>(), Ro
                     val checkExistRoom = result.data
                     // A non-empty room id means the user already has a room. The form is shown
                     // instead of creating a new one.
-                    if (StringUtils.isNotEmpty(checkExistRoom.roomIdValue)) {
+                    if (StringUtils.isNotEmpty(checkExistRoom.roomId)) {
                         mView?.showCreateFormExistRoom(checkExistRoom)
                         return@doOnCoroutine
                     }
@@ -339,7 +339,7 @@ class RoomHomePresenter : BasePresenterImp<RoomHomeContract.ExistRoomView>(), Ro
                         val dataResult = data.toMutableList()
                         // Tags with a null or empty tagValue are dropped. The create tag, with id
                         // 0, always ends up first.
-                        dataResult.removeAll { item -> item.tagValue.isNullOrEmpty() }
+                        dataResult.removeAll { item -> item.tag.isNullOrEmpty() }
                         // 创建标签放在第一个位置
                         val createItem = RoomHomeTag(0, createTag)
                         if (dataResult.isEmpty()) {

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding5.IconLabelBinding
-import indicator.TabStateListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import util.ResourceUtils
 
-class RoomHomeTabView : FrameLayout, TabStateListener {
+class RoomHomeTabView : FrameLayout, IPagerTitleView {
     /**
      * This declaration must stay above the init block, because init reads mBinding and the
      * delegate is created in declaration order. The lock is skipped since the binding is only
@@ -43,9 +43,9 @@ class RoomHomeTabView : FrameLayout, TabStateListener {
         mBinding.textView.text = content
     }
 
-    override fun onTabUnselected(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         mBinding.apply {
-            ivSelectedTag.visibility = View.GONE
+            imageView.visibility = View.GONE
             textView.run {
                 setFonStyle(Typeface.NORMAL)
                 setTextSize(14F)
@@ -54,9 +54,9 @@ class RoomHomeTabView : FrameLayout, TabStateListener {
         }
     }
 
-    override fun onTabSelected(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         mBinding.apply {
-            ivSelectedTag.visibility = View.VISIBLE
+            imageView.visibility = View.VISIBLE
             textView.run {
                 setTextSize(24F)
                 setFonStyle(Typeface.ITALIC)
@@ -68,9 +68,9 @@ class RoomHomeTabView : FrameLayout, TabStateListener {
     /**
      * Scroll progress is ignored, so the style switches at once on select or unselect.
      */
-    override fun onTabLeaving(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     }
 
-    override fun onTabEntering(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 }

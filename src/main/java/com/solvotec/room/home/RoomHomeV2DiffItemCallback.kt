@@ -9,47 +9,47 @@ import app.log.LogHelper
  */
 class RoomHomeV2DiffItemCallback : DiffUtil.ItemCallback<RoomHomeItem>() {
     override fun areContentsTheSame(oldItem: RoomHomeItem, newItem: RoomHomeItem): Boolean {
-        if (oldItem is RoomHomeItem.RoomItem && newItem is RoomHomeItem.RoomItem) {
-            val old = oldItem.itemInfo
-            val new = newItem.itemInfo
-            if (old.avatarListValue.size != new.avatarListValue.size) {
+        if (oldItem is RoomHomeItem.Room && newItem is RoomHomeItem.Room) {
+            val old = oldItem.info
+            val new = newItem.info
+            if (old.avatarList.size != new.avatarList.size) {
                 return false
             }
 
             // Sizes already match, so this compares every position in order; the same avatars in a
             // new order count as changed.
-            old.avatarListValue.forEachIndexed { index, s ->
-                if (new.avatarListValue.getOrNull(index) != s) {
+            old.avatarList.forEachIndexed { index, s ->
+                if (new.avatarList.getOrNull(index) != s) {
                     return false
                 }
             }
 
-            if (old.nationalFlagListValue.size != new.nationalFlagListValue.size) {
+            if (old.nationalFlagList.size != new.nationalFlagList.size) {
                 return false
             }
-            old.nationalFlagListValue.forEachIndexed { index, s ->
-                if (new.nationalFlagListValue.getOrNull(index) != s) {
+            old.nationalFlagList.forEachIndexed { index, s ->
+                if (new.nationalFlagList.getOrNull(index) != s) {
                     return false
                 }
             }
             if ((old.topic != new.topic) || (old.tag != new.tag)) {
                 return false
             }
-            if (old.playTypeUrlValue != new.playTypeUrlValue) {
+            if (old.playTypeUrl != new.playTypeUrl) {
                 return false
             }
-            if (old.memberNumValue != new.memberNumValue) {
+            if (old.memberNum != new.memberNum) {
                 return false
             }
 
-            if (old.operationTagUrlValue != new.operationTagUrlValue) {
+            if (old.operationTagUrl != new.operationTagUrl) {
                 return false
             }
 
             // Ranks outside 1..3 count as equal whatever their value: 5 to 7 is no change, while 3
             // to 4 is.
-            if (old.rankValue in 1..3 || new.rankValue in 1..3) {
-                if (old.rankValue != new.rankValue) {
+            if (old.rank in 1..3 || new.rank in 1..3) {
+                if (old.rank != new.rank) {
                     return false
                 }
             }
@@ -58,21 +58,21 @@ class RoomHomeV2DiffItemCallback : DiffUtil.ItemCallback<RoomHomeItem>() {
                 return false
             }
 
-            if (old.extraInfoValue != new.extraInfoValue) {
+            if (old.extraInfo != new.extraInfo) {
                 return false
             }
 
             return true
-        } else if (oldItem is RoomHomeItem.AdItem && newItem is RoomHomeItem.AdItem) {
-            if (oldItem.dataList.size != newItem.dataList.size) {
+        } else if (oldItem is RoomHomeItem.Ad && newItem is RoomHomeItem.Ad) {
+            if (oldItem.data.size != newItem.data.size) {
                 return false
             }
-            oldItem.dataList.forEachIndexed { index, old ->
-                val new = newItem.dataList.getOrNull(index)
+            oldItem.data.forEachIndexed { index, old ->
+                val new = newItem.data.getOrNull(index)
                 if (new == null) {
                     return false
                 }
-                if (new.adIdValue != old.adIdValue || old.picValue != new.picValue || old.linkValue != new.linkValue) {
+                if (new.id != old.id || old.pic != new.pic || old.link != new.link) {
                     return false
                 }
             }
@@ -87,13 +87,13 @@ class RoomHomeV2DiffItemCallback : DiffUtil.ItemCallback<RoomHomeItem>() {
         if (oldItem.type != newItem.type) {
             return false
         }
-        if (oldItem is RoomHomeItem.AdItem && newItem is RoomHomeItem.AdItem) {
+        if (oldItem is RoomHomeItem.Ad && newItem is RoomHomeItem.Ad) {
             // Any two ad items count as the same item, so a changed ad list updates in place
             // rather than being removed and inserted.
             return true
         }
-        return if (oldItem is RoomHomeItem.RoomItem && newItem is RoomHomeItem.RoomItem) {
-            oldItem.itemInfo.roomIdValue == newItem.itemInfo.roomIdValue
+        return if (oldItem is RoomHomeItem.Room && newItem is RoomHomeItem.Room) {
+            oldItem.info.roomId == newItem.info.roomId
         } else {
             false
         }
@@ -106,26 +106,26 @@ class RoomHomeV2DiffItemCallback : DiffUtil.ItemCallback<RoomHomeItem>() {
         // Codes are added in check order, not numeric order, and may repeat: two differing avatars
         // add 2 twice.
         val ret: MutableList<Any> = mutableListOf()
-        if (oldItem is RoomHomeItem.RoomItem && newItem is RoomHomeItem.RoomItem) {
-            val old = oldItem.itemInfo
-            val new = newItem.itemInfo
-            if (old.memberNumValue != new.memberNumValue) {
+        if (oldItem is RoomHomeItem.Room && newItem is RoomHomeItem.Room) {
+            val old = oldItem.info
+            val new = newItem.info
+            if (old.memberNum != new.memberNum) {
                 ret.add(4)
             }
-            if (old.nationalFlagListValue.size != new.nationalFlagListValue.size) {
+            if (old.nationalFlagList.size != new.nationalFlagList.size) {
                 ret.add(3)
             } else {
-                old.nationalFlagListValue.forEachIndexed { index, s ->
-                    if (new.nationalFlagListValue.getOrNull(index) != s) {
+                old.nationalFlagList.forEachIndexed { index, s ->
+                    if (new.nationalFlagList.getOrNull(index) != s) {
                         ret.add(3)
                     }
                 }
             }
-            if (old.avatarListValue.size != new.avatarListValue.size) {
+            if (old.avatarList.size != new.avatarList.size) {
                 ret.add(2)
             } else {
-                old.avatarListValue.forEachIndexed { index, s ->
-                    if (new.avatarListValue.getOrNull(index) != s) {
+                old.avatarList.forEachIndexed { index, s ->
+                    if (new.avatarList.getOrNull(index) != s) {
                         ret.add(2)
                     }
                 }
@@ -135,20 +135,20 @@ class RoomHomeV2DiffItemCallback : DiffUtil.ItemCallback<RoomHomeItem>() {
             }
             // Code 6 covers both a top-three rank change and an advancedRanking change;
             // advancedRanking is checked only when this test fails.
-            if ((old.rankValue in 1..3 || new.rankValue in 1..3) && old.rankValue != new.rankValue) {
+            if ((old.rank in 1..3 || new.rank in 1..3) && old.rank != new.rank) {
                 ret.add(6)
             } else {
                 if (old.advancedRanking != new.advancedRanking) {
                     ret.add(6)
                 }
             }
-            if (old.operationTagUrlValue != new.operationTagUrlValue) {
+            if (old.operationTagUrl != new.operationTagUrl) {
                 ret.add(7)
             }
-            if (old.playTypeUrlValue != new.playTypeUrlValue) {
+            if (old.playTypeUrl != new.playTypeUrl) {
                 ret.add(5)
             }
-            if (old.extraInfoValue != new.extraInfoValue) {
+            if (old.extraInfo != new.extraInfo) {
                 ret.add(8)
             }
 

@@ -1,11 +1,12 @@
 package com.solvotec.room.home
 
+import ext.setCurrentItemSafe
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.L_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.api.AppConfig
 import app.banner.BannerState
 import app.banner.StateBannerAdapter
@@ -27,6 +28,7 @@ import app.helper.SpHelper
 import app.highlight.HighLightViewInfo
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
+import coroutine.launchOnLifecycle
 import app.model.RoomHomeTag
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -119,8 +121,8 @@ class RoomHomeV2Fragment : BaseFragment<RoomHomePresenter>(), ExistRoomContract.
     }
     commonNavigator.adapter = adapter
 
-    val fragmentAdapter = object : L_2(childFragmentManager, 1) {
-      override fun a(position: Int): Fragment {
+    val fragmentAdapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
+      override fun getItem(position: Int): Fragment {
         // Pages are cached by position so the one-second refresh can find the page currently
         // shown.
         val fragment = fragmentMap[position]
@@ -288,9 +290,9 @@ class RoomHomeV2Fragment : BaseFragment<RoomHomePresenter>(), ExistRoomContract.
       val outsideStrokeWidth = SizeHelper.dpToPx(5).toFloat()
 
       val highlightViewInfoList = mutableListOf<HighLightViewInfo>()
-      highlightViewInfoList.add(createHighlightInfo(topRightRect, SizeHelper.dpToPxFloat(18f), strokeWidth, outsideStrokeWidth, 0))
+      highlightViewInfoList.add(createHighlightInfo(topRightRect, SizeHelper.dpToPxFloat(18f).toFloat(), strokeWidth, outsideStrokeWidth, 0))
       if (topLeftRect != null) {
-        highlightViewInfoList.add(createHighlightInfo(topLeftRect, SizeHelper.dpToPxFloat(27f), strokeWidth, outsideStrokeWidth, 1))
+        highlightViewInfoList.add(createHighlightInfo(topLeftRect, SizeHelper.dpToPxFloat(27f).toFloat(), strokeWidth, outsideStrokeWidth, 1))
       }
       highlightViewInfoList.add(createHighlightInfo(indicatorRect, 0f, strokeWidth, outsideStrokeWidth, 2))
       highlightViewInfoList.add(createHighlightInfo(roomCoveRect, SizeHelper.dpToPx(14).toFloat(), strokeWidth, outsideStrokeWidth, 3))
@@ -366,7 +368,7 @@ class RoomHomeV2Fragment : BaseFragment<RoomHomePresenter>(), ExistRoomContract.
 
   override fun showCreateFormExistRoom(existRoomInfo: ExistRoomBriefInfo) {
     EventReporter.reportRoomCreateFormerExistWindowShow()
-    CreateRoomFromExistDialog.newInstance(existRoomInfo, fromHome = true)
+    CreateRoomFromExistDialog.newInstance(existRoomInfo, isDarkMode = true)
       .display(childFragmentManager, CreateRoomFromExistDialog::class.java)
   }
 

@@ -16,7 +16,7 @@ class RoomHomepageContract {
 
         fun showInvite(inviteId: Int)
 
-        fun showMoments(data: MutableList<MixMoment>, isRefresh: Boolean, noMore: Boolean)
+        fun showMoments(data: List<MixMoment>, isRefresh: Boolean, noMore: Boolean)
 
         fun showFollowed(followed: Boolean)
 

@@ -125,8 +125,8 @@ class RoomHomepageDialog :
         )
         profileBinding.ivRankLabel.loadImageSafe(
             familyInfo.rankingUrl,
-            w = SizeHelper.dpToPxFloat(85f),
-            h = SizeHelper.dpToPxFloat(85f)
+            width = SizeHelper.dpToPxFloat(85f),
+            height = SizeHelper.dpToPxFloat(85f)
         )
         profileBinding.familyLevelView.setLevel(familyInfo.ranking)
         profileBinding.textOne.text = familyInfo.name
@@ -194,8 +194,8 @@ class RoomHomepageDialog :
                 }
             }
         })
-        setHeaderWithEmptyEnable(true)
-        loadMoreModule.a {
+        headerWithEmptyEnable = true
+        loadMoreModule.setOnLoadMoreListener {
             mPresenter.getMoment(userInfo!!, false)
         }
         addHeaderView(profileBinding.root)
@@ -228,8 +228,8 @@ class RoomHomepageDialog :
         if (prinoLiaInfo == null) return
         // The gift block is shown only when the list has items. Null info returns early and leaves
         // the block's visibility unchanged.
-        profileBinding.clGiftCollect.isVisible = prinoLiaInfo.listValue.isNotEmpty()
-        giftAdapter.setList(prinoLiaInfo.listValue)
+        profileBinding.clGiftCollect.isVisible = prinoLiaInfo.list.isNotEmpty()
+        giftAdapter.setList(prinoLiaInfo.list)
     }
 
     fun renderLoverManor(loverManorInfo: RoomHomepageShowLoverManorInfo?) {
@@ -268,7 +268,7 @@ class RoomHomepageDialog :
         this.userInfo = userInfo
 
         // 如果用户被拉黑的话，只显示普通的用户信息
-        if (info.userInfoValue.isBlackListed) {
+        if (info.userInfo.isBlackListed) {
             // For a blacklisted user, only the avatar, the report icon and the blocked row are
             // shown. The profile header and the empty view are hidden, and no other render step
             // runs, so the family and manor state from any earlier load is kept.
@@ -276,7 +276,7 @@ class RoomHomepageDialog :
             profileBinding.root.isVisible = false
             publicMomentBinding.root.isVisible = false
             mainBinding.ivReport.isVisible = true
-            mainBinding.commonAvatar.setData(avatarUrl = userInfo.headUrl, avatarBox = userInfo.avatarBox)
+            mainBinding.commonAvatar.setData(avatar = userInfo.headUrl, avatarBox = userInfo.avatarBox)
             // The inflate listener has to be set before the stub is made visible, because making a
             // ViewStub visible inflates it, and a listener added after that would never run.
             mainBinding.vsRoomHomepageBlocked.setOnInflateListener { _, inflated ->
@@ -289,15 +289,15 @@ class RoomHomepageDialog :
 
         profileBinding.roomMemberRole.setRole(memberRole)
         renderAvatars(info)
-        renderUserInfo(info.userInfoValue)
-        renderPrinoLia(info.prinoLiaInfoValue)
+        renderUserInfo(info.userInfo)
+        renderPrinoLia(info.prinoLiaInfo)
         // The gift wall counts as empty when its info is null or its list is empty.
-        renderRelations(info.relationInfoValue, info.prinoLiaInfoValue?.listValue.isNullOrEmpty())
-        renderLoverManor(info.loveManorInfoValue)
-        renderManorAvatar(info.manorAvatarValue)
-        renderFamily(info.familyInfoValue)
+        renderRelations(info.relationInfo, info.prinoLiaInfo?.list.isNullOrEmpty())
+        renderLoverManor(info.loveManorInfo)
+        renderManorAvatar(info.manorAvatar)
+        renderFamily(info.familyInfo)
         renderMedal(info)
-        saveManorRole(info.loveManorInfoValue)
+        saveManorRole(info.loveManorInfo)
     }
 
     override fun showFollowed(followed: Boolean) {
@@ -309,9 +309,9 @@ class RoomHomepageDialog :
         // A refresh replaces the whole list, while a later page is appended to what is already
         // shown.
         if (isRefresh) momentAdapter.setList(data) else momentAdapter.addData(data)
-        momentAdapter.loadMoreModule.y()
+        momentAdapter.loadMoreModule.loadMoreComplete()
         if (noMore) {
-            momentAdapter.loadMoreModule.A(true)
+            momentAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -327,13 +327,13 @@ class RoomHomepageDialog :
     fun saveManorRole(loveManorInfo: RoomHomepageShowLoverManorInfo?) {
         // The role is written only when the manor relation involves the viewer. It is never
         // cleared here, so a role from an earlier load stays when a later load is unrelated.
-        if (loveManorInfo == null || loveManorInfo.isRelatedWithMeValue.not()) return
-        manorMemberRole = loveManorInfo.userRelationshipIdValue
+        if (loveManorInfo == null || loveManorInfo.relatedWithMe.not()) return
+        manorMemberRole = loveManorInfo.userRelationshipId
     }
 
     override fun showLoadFailed() {
-        momentAdapter.loadMoreModule.y()
-        momentAdapter.loadMoreModule.C()
+        momentAdapter.loadMoreModule.loadMoreComplete()
+        momentAdapter.loadMoreModule.loadMoreFail()
     }
 
     override fun handleContentClick() {
@@ -343,10 +343,10 @@ class RoomHomepageDialog :
     override fun createPresenter(): RoomHomepagePresenter = RoomHomepagePresenter()
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(mainBinding.root)
-        uiConfig.setLoadSirTarget(mainBinding.recyclerView)
-        uiConfig.setUseEventBus(true)
-        uiConfig.setLightNavigationBarIcon(true)
+        uiConfig.rootView = mainBinding.root
+        uiConfig.loadSirTarget = mainBinding.recyclerView
+        uiConfig.useEventBus = true
+        uiConfig.lightNavigationBarIcon = true
     }
 
     override fun initView() {
@@ -386,8 +386,8 @@ class RoomHomepageDialog :
         )
 
         // Teen mode hides the message and send-gift buttons.
-        mainBinding.tvMessage.isVisible = !SpHelper.isTeenMode
-        mainBinding.tvSendGift.isVisible = !SpHelper.isTeenMode
+        mainBinding.tvMessage.isVisible = !SpHelper.isTeenMode()
+        mainBinding.tvSendGift.isVisible = !SpHelper.isTeenMode()
     }
 
     /**
@@ -456,22 +456,22 @@ class RoomHomepageDialog :
 
     fun renderAvatars(info: RoomHomepageShowData) {
         val isSelf = identity == UserInfoManager.identity
-        info.userInfoValue.avatarBox?.svgaFirst = true
+        info.userInfo.avatarBox?.svgaFirst = true
         mainBinding.commonAvatar.setData(
-            avatarUrl = if (isSelf) info.userInfoValue.auditedAvatar else info.userInfoValue.headUrl,
-            countryUrl = info.userInfoValue.nationalFlag,
-            avatarBox = info.userInfoValue.avatarBox
+            avatar = if (isSelf) info.userInfo.auditedAvatar else info.userInfo.headUrl,
+            national = info.userInfo.nationalFlag,
+            avatarBox = info.userInfo.avatarBox
         )
-        mainBinding.commonAvatar.setNationalClickListener(info.userInfoValue.inCountryName)
+        mainBinding.commonAvatar.setNationalClickListener(info.userInfo.inCountryName)
         mainBinding.commonAvatar.isVisible = true
-        val manorAvatar = info.manorAvatarValue
-        val loveManorInfo = info.loveManorInfoValue
-        val ringInfo = loveManorInfo?.ringInfoValue
+        val manorAvatar = info.manorAvatar
+        val loveManorInfo = info.loveManorInfo
+        val ringInfo = loveManorInfo?.ringInfo
         mainBinding.commonAvatarLover.isVisible = loveManorInfo != null
         mainBinding.commonAvatarLover.setData(
-            avatarUrl = loveManorInfo?.headUrlValue,
-            countryUrl = loveManorInfo?.countryInfoValue?.flagUrl,
-            avatarBox = loveManorInfo?.avatarBoxValue
+            avatar = loveManorInfo?.headUrl,
+            national = loveManorInfo?.countryInfo?.flagUrl,
+            avatarBox = loveManorInfo?.avatarBox
         )
         // With a manor avatar, the lover avatar grows to 82dp and shifts 56dp from the start.
         // Without one, it is 51dp with no margin.
@@ -482,7 +482,7 @@ class RoomHomepageDialog :
         }
         mainBinding.ringView.isVisible = ringInfo != null
         if (ringInfo != null) {
-            mainBinding.ringView.showRing(ringInfo.dressIdValue, ringInfo.ringResValue)
+            mainBinding.ringView.showRing(ringInfo.dressId, ringInfo.ringRes)
             mainBinding.ringView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // The ring is 56dp at an 82dp margin next to a manor avatar, and 30dp at a 62dp
                 // margin otherwise.
@@ -506,19 +506,19 @@ class RoomHomepageDialog :
      * 渲染勋章和背书图标
      */
     fun renderMedal(info: RoomHomepageShowData) {
-        val medal = info.userInfoValue.medalInfo
+        val medal = info.userInfo.medalInfo
         // The medal icon is shown only when a medal with a non-empty image URL exists.
-        profileBinding.ivMedal.isVisible = medal != null && medal.imageUrlValue.isNotEmpty()
-        if (medal != null && medal.imageUrlValue.isNotEmpty()) {
-            profileBinding.ivMedal.loadImageSafe(medal.imageUrlValue, w = SizeHelper.dpToPx(26), h = SizeHelper.dpToPx(26))
+        profileBinding.ivMedal.isVisible = medal != null && medal.imageUrl.isNotEmpty()
+        if (medal != null && medal.imageUrl.isNotEmpty()) {
+            profileBinding.ivMedal.loadImageSafe(medal.imageUrl, width = SizeHelper.dpToPx(26), height = SizeHelper.dpToPx(26))
         }
 
-        val constellationTag = info.endorseInfoValue
+        val constellationTag = info.endorseInfo
         // The endorse image is shown only when its picture URL is non-empty, and it is loaded at
         // 80x32dp.
-        profileBinding.ivEndorse.isVisible = !constellationTag?.picValue.isNullOrEmpty()
-        if (constellationTag != null && StringUtils.isNotEmpty(constellationTag.picValue)) {
-            profileBinding.ivEndorse.loadImageSafe(constellationTag.picValue, w = SizeHelper.dpToPx(80), h = SizeHelper.dpToPx(32))
+        profileBinding.ivEndorse.isVisible = !constellationTag?.pic.isNullOrEmpty()
+        if (constellationTag != null && StringUtils.isNotEmpty(constellationTag.pic)) {
+            profileBinding.ivEndorse.loadImageSafe(constellationTag.pic, width = SizeHelper.dpToPx(80), height = SizeHelper.dpToPx(32))
         }
     }
 
@@ -553,7 +553,7 @@ class RoomHomepageDialog :
             R.id.tvNickname -> {
                 userInfo?.nickName?.let {
                     NoticeDialogUtil(context)
-                        .setParams(CommonNoticeDialogParams(content = it, showCancel = false, selectable = true))
+                        .setParams(CommonNoticeDialogParams(content = it, showNegativeBtn = false, selectable = true))
                         .show()
                 }
             }
@@ -562,7 +562,7 @@ class RoomHomepageDialog :
                 userInfo?.celebMedals?.let {
                     // The first medal's type is passed when the medal list exists. An empty list
                     // and a missing list both pass null.
-                    RouterHelper.openCelebrityIdentityCard(context, identity, it.firstOrNull()?.typeValue)
+                    RouterHelper.openCelebrityIdentityCard(context, identity, it.firstOrNull()?.type)
                 } ?: RouterHelper.openCelebrityIdentityCard(context, identity, null)
             }
 
@@ -611,7 +611,7 @@ class RoomHomepageDialog :
     fun onMessageClick() {
         // When user info has not loaded yet, hasNobleRank is treated as true, so the noble page
         // still opens.
-        if (userInfo?.hasNobleRank != false) {
+        if (userInfo?.hasNobleRank() != false) {
             if (identity == UserInfoManager.identity) {
                 RouterHelper.openMyNoble(context, 3)
             } else {
@@ -687,3 +687,6 @@ class RoomHomepageDialog :
         mPresenter.loadUserInfo(identity)
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val ItemIconImageTextBinding.itvPublicMoment get() = iconView

@@ -55,17 +55,17 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
             LogHelper.logInfo(LOG_TAG, "checkVisitReport: user id is empty")
             return
         }
-        if (homepageInfo.userInfoDetail.userInfo.isInactive()) {
+        if (homepageInfo.userInfoDetail.user.isInactive()) {
             LogHelper.logInfo(LOG_TAG, "checkVisitReport: user account is ban")
             return
         }
 
-        if (homepageInfo.userInfoDetail.userInfo.isBanned()) {
+        if (homepageInfo.userInfoDetail.user.isBanned()) {
             LogHelper.logInfo(LOG_TAG, "checkVisitReport: user account is deleted")
             return
         }
 
-        if (homepageInfo.userInfoDetail.isBlackListed) {
+        if (homepageInfo.userInfoDetail.isBlack) {
             // 黑名单用户不再进行访问者上报
             LogHelper.logInfo(LOG_TAG, "checkVisitReport: user in blacklist")
             return
@@ -184,7 +184,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
             return@withContext momentList
         }
         // 分页信息
-        val isLastPage = mixMomentResult.isLast
+        val isLastPage = mixMomentResult.isLast()
         // After a refresh, page 1 is loaded, so the next load-more asks for page 2. On the last
         // page the counter goes back to 1.
         if (isRefresh) {
@@ -249,7 +249,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
     override fun setFollowState(identity: String, follow: Boolean) {
         showLoading()
         doOnCoroutine {
-            NetData.User.follow(identity, follow, bizType = 5).apply {
+            NetData.User.follow(identity, follow, 5).apply {
                 hidLoading()
                 if (this is ApiResult.Failure) {
                     showToast(exception.message)
@@ -278,8 +278,8 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
                         showLoadFailure(exception.message)
                     }
                 } else {
-                    val detailInfo = (this as ApiResult.Success).data
-                    val userInfo = detailInfo.userInfoDetail.userInfo
+                    val detailInfo = this.getSuccessData()
+                    val userInfo = detailInfo.userInfoDetail.user
                     val roomHomepageShowUserInfo = RoomHomepageShowUserInfo(
                         userInfo.headUrl,
                         userInfo.auditedHeadUrl,
@@ -302,7 +302,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
                         userInfo.isBanned(),
                         userInfo.isInactive(),
                         lastTime = userInfo.lastTime,
-                        userIsBlackListed = detailInfo.userInfoDetail.isBlackListed
+                        isBlackListed = detailInfo.userInfoDetail.isBlack
                     ).also {
                         it.alias = UserAliasHelper.getAlias(userId)
                         it.medalInfo = userInfo.medals?.toMutableList()
@@ -319,15 +319,15 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
                     // True when the viewer is the owner's manor partner or is viewing their own
                     // homepage.
                     val isHas =
-                        selfId == detailInfo.userLoveManorInfo?.manorPartnerIdentity || selfId == userId
-                    val loverManorInfo = detailInfo.userLoveManorInfo?.run {
+                        selfId == detailInfo.loveManorInfo?.manorPartnerIdentity || selfId == userId
+                    val loverManorInfo = detailInfo.loveManorInfo?.run {
                         RoomHomepageShowLoverManorInfo(
                             countryInfo = this.countryInfo,
-                            loverHeadUrl = this.headUrl,
+                            headUrl = this.headUrl,
                             avatarBox = this.avatarBox,
                             ringInfo = this.ringInfo,
-                            loverManorId = this.userRelationshipId,
-                            hasNobleLoverManor = isHas
+                            userRelationshipId = this.userRelationshipId,
+                            relatedWithMe = isHas
                         )
                     }
                     val userIfo = RoomHomepageShowData(
@@ -335,7 +335,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
                         homepagePrinoLiaInfo,
                         loverManorInfo,
                         detailInfo.relationShipInfo?.relationList,
-                        detailInfo.clan,
+                        detailInfo.familyInfo,
                         detailInfo.manorAvatar,
                         detailInfo.endorseInfo
                     )
@@ -360,7 +360,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
                 if (this is ApiResult.Failure) {
                     showToast(exception.message)
                 } else {
-                    val data = (this as ApiResult.Success).data
+                    val data = this.getSuccessData()
                     if (data.isEnabledFlag()) {
                         mView?.showLoadComplete()
                     } else if (data.inviteId != null) {
@@ -391,7 +391,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
             if (res is ApiResult.Failure) {
                 mView?.showLoadFailed()
             } else {
-                val mixMomentResult = (res as ApiResult.Success).data // 动态列表数据
+                val mixMomentResult = res.getSuccessData() // 动态列表数据
 
                 refreshMomentData(mixMomentResult, userInfo, isRefresh)
             }

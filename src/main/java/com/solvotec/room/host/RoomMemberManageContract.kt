@@ -16,29 +16,29 @@ interface RoomMemberManageContract {
     interface RoomMemberPresenter : MvpPresenter<RoomMemberView> {
 
         /**
-         * Called before loadMember, so the presenter holds the room id before any member action.
+         * Called before loadMemberInfo, so the presenter holds the room id before any member action.
          */
         fun init(roomId: String)
 
         /**
-         * screenShareUserId may be null when the dialog was opened without one.
+         * shareIdentity may be null when the dialog was opened without one.
          */
-        fun loadMember(memberIdentity: String, screenShareUserId: String?)
+        fun loadMemberInfo(memberIdentity: String, shareIdentity: String?)
 
         /**
          * isScreenSharing defaults to false; only the mike action passes it.
          */
         fun closeCameraOrMike(isCamera: Boolean, isScreenSharing: Boolean = false)
 
-        fun setHostRole(setHost: Boolean)
+        fun hostRoleManage(host: Boolean)
 
         fun inviteInteract()
 
         fun finishInteract()
 
-        fun removeHost()
+        fun kickOut()
 
-        fun reportRoom(roomId: String)
+        fun stopScreenShare(roomId: String)
 
     }
 }

@@ -100,19 +100,19 @@ class RoomMemberManageDialog :
     }
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
-        uiConfig.setLoadSirTarget(binding.firstDivider)
-        uiConfig.setErrorCallback(
+        uiConfig.rootView = binding.root
+        uiConfig.loadSirTarget = binding.firstDivider
+        uiConfig.errorCallback = (
             ThemedTextBackgroundView(
                 msgColor = R.color.load_tip_text
             )
         )
-        uiConfig.setLoadingCallback(
+        uiConfig.loadingCallback = (
             ThemedLottieBackgroundView(
                 msgColor = R.color.load_tip_text
             )
         )
-        uiConfig.setLightNavigationBarIcon(true)
+        uiConfig.lightNavigationBarIcon = true
     }
 
     override fun initView() {
@@ -121,7 +121,7 @@ class RoomMemberManageDialog :
         selfRole = arguments?.getInt(ARG_SELF_ROLE) ?: 1
         // init must come before loadMember so the room id is set before the member request.
         mPresenter.init(roomId)
-        mPresenter.loadMember(memberIdentity, screenShareUserId)
+        mPresenter.loadMemberInfo(memberIdentity, screenShareUserId)
 
         addClick(
             binding.commonAvatar,
@@ -150,10 +150,10 @@ class RoomMemberManageDialog :
                 mPresenter.closeCameraOrMike(false, binding.itvStopScreenShare.isVisible)
             }
             R.id.tv_remove_host -> {
-                mPresenter.setHostRole(false)
+                mPresenter.hostRoleManage(false)
             }
             R.id.tv_set_host -> {
-                mPresenter.setHostRole(true)
+                mPresenter.hostRoleManage(true)
             }
             R.id.tv_finish_interact -> {
                 mPresenter.finishInteract()
@@ -174,7 +174,7 @@ class RoomMemberManageDialog :
                 openHomepage()
             }
             R.id.itv_stop_screen_share -> {
-                mPresenter.reportRoom(roomId)
+                mPresenter.stopScreenShare(roomId)
             }
             R.id.iv_avatar_bg -> {
                 dismiss()
@@ -187,9 +187,11 @@ class RoomMemberManageDialog :
         // also closes this dialog.
         val dialog = RoomHomepageDialog.newInstance(memberInfo.identityValue, memberInfo.roleLevel)
         dialog.display(childFragmentManager, RoomHomepageDialog::class.java)
-        dialog.setListener {
-            listener?.onMemberSelected(it)
-            dismiss()
+        dialog.listener = object : RoomMemberListener {
+            override fun onMemberSelected(member: RoomMember?) {
+                listener?.onMemberSelected(member)
+                dismiss()
+            }
         }
     }
 
@@ -197,14 +199,14 @@ class RoomMemberManageDialog :
         EventReporter.reportRoomKickWindowShow()
         val view = AvatarTextItemBinding.inflate(layoutInflater)
         val dialog = PopupDialog.Builder(context, view.root).create()
-        view.cavAvatar.setData(memberInfo.headUrlValue, memberInfo.avatarBox, memberInfo.genderValue, type = 1)
+        view.cavAvatar.setData(memberInfo.headUrlValue, memberInfo.avatarBox, memberInfo.genderValue, sizeType = 1)
         view.tvCancel.setOnClickListener { dialog?.dismiss() }
         view.tvName.text = memberInfo.displayName
         // The popup is dismissed before the event is reported and the presenter is called.
         view.tvConfirm.setOnClickListener {
             dialog?.dismiss()
             EventReporter.reportRoomKickWindowKick()
-            mPresenter.removeHost()
+            mPresenter.kickOut()
         }
         dialog?.show()
     }
@@ -225,35 +227,35 @@ class RoomMemberManageDialog :
             )
         )
         binding.commonAvatar.setData(
-            url = memberInfo.headUrlValue,
+            avatar = memberInfo.headUrlValue,
             borderUrl = memberInfo.avatarBox,
-            countryCode = memberInfo.countryCode,
+            national = memberInfo.countryCode,
         )
         binding.commonAvatar.isVisible = true
         binding.ivNobleMedal.isVisible = memberInfo.hasNobleLevel()
         binding.ivNobleMedal.setLevel(memberInfo.nobleLevel)
         // Visible for owner or privileged members. The icon and background cover only owner and
         // host; any other case gets 0.
-        binding.thirdIconText.isVisible = memberInfo.isRoomOwner || memberInfo.isPrivileged
+        binding.thirdIconText.isVisible = memberInfo.isRoomOwner() || memberInfo.isPrivileged()
         binding.thirdIconText.setStartIcon(
             when {
-                memberInfo.isRoomOwner -> R.drawable.ic_room_owner_tag
-                memberInfo.isRoomHost -> R.drawable.ic_host_tag
+                memberInfo.isRoomOwner() -> R.drawable.ic_room_owner_tag
+                memberInfo.isRoomHost() -> R.drawable.ic_host_tag
                 else -> 0
             }
         )
         binding.thirdIconText.setBackgroundResource(
             when {
-                memberInfo.isRoomOwner -> R.drawable.shape_radius_90_stroke_ffcf00
-                memberInfo.isRoomHost -> R.drawable.shape_radius_90_stroke_ffffff
+                memberInfo.isRoomOwner() -> R.drawable.shape_radius_90_stroke_ffcf00
+                memberInfo.isRoomHost() -> R.drawable.shape_radius_90_stroke_ffffff
                 else -> 0
             }
         )
         // The text is set only when a label applies. Otherwise the view is hidden by the check
         // above.
         when {
-            memberInfo.isRoomOwner -> R.string.student_room_owner_label
-            memberInfo.isPrivileged -> R.string.text_host_label
+            memberInfo.isRoomOwner() -> R.string.student_room_owner_label
+            memberInfo.isPrivileged() -> R.string.text_host_label
             else -> null
         }?.also {
             binding.thirdIconText.text = getString(it)
@@ -261,7 +263,7 @@ class RoomMemberManageDialog :
         // 按成员状态和自身角色显示操作按钮
         when {
             // A member outside status three can only be invited or kicked.
-            !memberInfo.isInteractionStatusThree -> {
+            !memberInfo.isInteractionStatusThree() -> {
                 updateButtonVisibility(
                     itvStopScreenShareIsVisible = false,
                     itvCameraIsVisible = false,
@@ -276,7 +278,7 @@ class RoomMemberManageDialog :
             // For selfRole 2, set host shows for role level 1 and remove host for level 3. Camera
             // and stop share are mutually exclusive. Example: a level 3 member who is sharing
             // shows stop share, mike, remove host, finish and kick.
-            memberInfo.isInteractionStatusThree && selfRole == 2 -> {
+            memberInfo.isInteractionStatusThree() && selfRole == 2 -> {
                 updateButtonVisibility(
                     itvStopScreenShareIsVisible = memberInfo.isScreenSharing,
                     itvCameraIsVisible = !memberInfo.isScreenSharing,
@@ -289,7 +291,7 @@ class RoomMemberManageDialog :
                 )
             }
             // selfRole 3 gets camera, mike, finish and kick, but no host or screen-share actions.
-            memberInfo.isInteractionStatusThree && selfRole == 3 -> {
+            memberInfo.isInteractionStatusThree() && selfRole == 3 -> {
                 updateButtonVisibility(
                     itvStopScreenShareIsVisible = false,
                     itvCameraIsVisible = true,
@@ -305,7 +307,7 @@ class RoomMemberManageDialog :
         // A banned camera gets the closed icon, grey text and is disabled, so it cannot be clicked
         // again.
         binding.itvCamera.setTopIcon(
-            if (memberInfo.isCameraBanned) {
+            if (memberInfo.isCameraBanned()) {
                 R.drawable.ic_close_camera
             } else {
                 R.drawable.ic_open_camera
@@ -313,16 +315,16 @@ class RoomMemberManageDialog :
         )
         binding.itvCamera.setTextColor(
             getColor(
-                if (memberInfo.isCameraBanned) {
+                if (memberInfo.isCameraBanned()) {
                     R.color.color_grey_989898
                 } else {
                     R.color.color_white_FFFFFF
                 }
             )
         )
-        binding.itvCamera.isEnabled = !memberInfo.isCameraBanned
+        binding.itvCamera.isEnabled = !memberInfo.isCameraBanned()
         binding.itvMike.setTopIcon(
-            if (memberInfo.isMikeBanned) {
+            if (memberInfo.isMikeBanned()) {
                 R.drawable.ic_close_mike
             } else {
                 R.drawable.ic_open_mike
@@ -331,14 +333,14 @@ class RoomMemberManageDialog :
 
         binding.itvMike.setTextColor(
             getColor(
-                if (memberInfo.isMikeBanned) {
+                if (memberInfo.isMikeBanned()) {
                     R.color.color_grey_989898
                 } else {
                     R.color.color_white_FFFFFF
                 }
             )
         )
-        binding.itvMike.isEnabled = !memberInfo.isMikeBanned
+        binding.itvMike.isEnabled = !memberInfo.isMikeBanned()
 
         // The icon and colour follow isScreenSharing, but the enabled state is left unchanged.
         binding.itvStopScreenShare.setTopIcon(
@@ -387,3 +389,9 @@ class RoomMemberManageDialog :
         binding.tvKickOut.isVisible = tvKickOutIsVisible
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val AvatarTextItemBinding.cavAvatar get() = avatar
+private val AvatarTextItemBinding.tvCancel get() = text1
+private val AvatarTextItemBinding.tvConfirm get() = text2
+private val AvatarTextItemBinding.tvName get() = text3

@@ -31,7 +31,7 @@ class RoomMemberManagePresenter :
             }.onSuccess {
                 val member = it.member
                 // A null shareIdentity never matches, so the member is then marked as not sharing.
-                member.screenSharing = shareIdentity == memberIdentity
+                member.isScreenSharing = shareIdentity == memberIdentity
                 member.localAlias = UserAliasHelper.getAlias(member.identityValue)
                 // Other actions read this cached member and return silently until a load has
                 // succeeded.
@@ -71,7 +71,7 @@ class RoomMemberManagePresenter :
             }.onSuccess {
                 // Only one flag changes per call: camera takes precedence, so the mike flag is set
                 // only when camera is false.
-                if (camera) member.cameraBanned = true else member.mikeBanned = true
+                if (camera) member.setCameraBanned(true) else member.setMikeBanned(true)
                 mView?.showMemberInfo(member)
                 // The "effect immediately" text is shown only for a mike-only request; every other
                 // success shows the generic text.
@@ -112,7 +112,7 @@ class RoomMemberManagePresenter :
                 showToast(it.message.orEmpty())
             }.onSuccess {
                 showToast(R.string.tips_succeed_execute)
-                member.roomHost = host
+                member.setRoomHost(host)
                 mView?.showMemberInfo(member)
             }
         }

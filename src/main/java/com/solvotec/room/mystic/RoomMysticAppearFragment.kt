@@ -100,20 +100,20 @@ class RoomMysticAppearFragment : CommonDialogFragment() {
     override fun initView() {
         val assetManager = activity?.assets
         // Without assets or an identity there is nothing to play, so the dialog closes at once.
-        if (assetManager == null || msg.identityValue.isEmpty()) {
+        if (assetManager == null || msg.identity.isEmpty()) {
             dismiss()
             return
         }
         binding.title.text =
             String.format(
                 resource.getString(R.string.mystery_appearance_profile_title),
-                msg.mysteryManNameValue
+                msg.mysteryManName
             ) + "\n" + resource.getString(R.string.refresh_mystery_avatar)
-        binding.avatar.setData(headUrl = msg.headUrlValue, nation = msg.nationFlagValue, avatarType = 1)
+        binding.avatar.setData(avatar = msg.headUrl, national = msg.nationFlag, sizeType = 1)
         // Set before the blurred span is applied. Undone in the fade-in end callback.
         setTextLayerType(true)
         SpanBuilder.create(binding.gradientText)
-            .append(msg.nickNameValue)
+            .append(msg.nickName)
             .setBlur(10f, BlurMaskFilter.Blur.NORMAL)
             .create()
 
@@ -149,7 +149,7 @@ class RoomMysticAppearFragment : CommonDialogFragment() {
                 // The plain nickname replaces the blurred span, so the software layer is no longer
                 // needed.
                 setTextLayerType(false)
-                binding.gradientText.text = msg.nickNameValue
+                binding.gradientText.text = msg.nickName
 
             }
 

@@ -34,9 +34,9 @@ class RoomMysticAppearManager(
     fun tryShowNext() {
         // While another full animation or admission notice is active, the message stays queued.
         // Nothing here retries, so the caller must call again later.
-        if (isShowing || supportAbilityInterface.isFullAnimShowing() ||
-            supportAbilityInterface.isAdmissionNoticePlaying() ||
-            supportAbilityInterface.isAdmissionNoticePendingPlay()
+        if (isShowing || supportAbilityInterface.isFullAnimShowing ||
+            supportAbilityInterface.isAdmissionNoticePlaying ||
+            supportAbilityInterface.isAdmissionNoticePendingPlay
         ) return
         // Returns null when the queue is empty.
         val msg = msgQueue.poll()
@@ -53,8 +53,8 @@ class RoomMysticAppearManager(
             // notices go only to the user whose appearance it was.
             addDismissListener {
                 isShowing = false
-                if (msg.identityValue == UserInfoManager.identity) {
-                    showRestrictionDialog(msg.appearType)
+                if (msg.identity == UserInfoManager.identity) {
+                    showRestrictionDialog(msg.getAppearType())
                 }
                 tryShowNext()
             }
@@ -86,12 +86,10 @@ class RoomMysticAppearManager(
                     CommonNoticeDialogParams(
                         title = getString(R.string.dialog_dialog_title),
                         content = getString(R.string.mystery_appearance_dialog_str),
-                        secondBtnText = getString(R.string.mystery_appearance_btn_more_str),
-                        centerBtnContent = getString(R.string.pop_btn_already_known),
-                        showCenterBtn = true,
-                        centerBtnHighlight = false,
-                        canceledOnTouchOutside = true,
-                        secondBtnCallback = {
+                        negativeText = getString(R.string.mystery_appearance_btn_more_str),
+                        centerHotAreaContent = getString(R.string.pop_btn_already_known),
+                        cancelAble = true,
+                        onNegativeClick = {
                             RouterHelper.openWebUrl(
                                 mContext.get(),
                                 AppConfig.mysteriousBehaviorUrl,
@@ -107,10 +105,9 @@ class RoomMysticAppearManager(
                     CommonNoticeDialogParams(
                         title = getString(R.string.dialog_dialog_title),
                         content = getString(R.string.mystery_appearance_dialog_str_only_limit_time),
-                        centerBtnContent = getString(R.string.mystery_appearance_btn_purchase_str),
-                        showCenterBtn = true,
-                        canceledOnTouchOutside = true,
-                        centerBtnCallback = {
+                        centerHotAreaContent = getString(R.string.mystery_appearance_btn_purchase_str),
+                        cancelAble = true,
+                        centerHotAreaClick = {
                             RouterHelper.openWebUrl(
                                 mContext.get(),
                                 AppConfig.mysteriousPurchaseUrl,

@@ -17,9 +17,9 @@ interface RoomMysticContract {
     }
 
     interface RoomOperator : MvpPresenter<RoomOperatorView> {
-        fun updateHostState(setHost: Boolean, identity: String)
+        fun hostRoleManage(isHost: Boolean, identity: String)
 
-        fun onRoomJoined(roomId: String?)
+        fun appearNow(roomId: String?)
 
         fun onRoleUpdated(roomId: String?, role: Int?)
 
@@ -30,12 +30,12 @@ interface RoomMysticContract {
 
         fun inviteInteract(identity: String)
 
-        fun onTargetMuted(targetIdentity: String)
+        fun curious(targetIdentity: String)
 
-        fun onMemberKicked(identity: String)
+        fun finishInteract(identity: String)
 
-        fun onRoomClosed(roomId: String)
+        fun stopScreenShare(roomId: String)
 
-        fun onScreenShareChanged(memberIdentity: String, screenShareUserId: String?)
+        fun loadMysteriousManInfo(memberIdentity: String, operatorIdentity: String?)
     }
 }

@@ -33,7 +33,7 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
     private fun formatMysticCode(mysticCode: String): String {
         val tipRes =
             resIds.random()
-        val tips = tipRes.getString()
+        val tips = getString(tipRes)
         // only this tip takes the mystic code as a format argument
         return if (tipRes == R.string.tip_appear_content) {
             String.format(tips, mysticCode)
@@ -60,7 +60,7 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
             if (result is ApiResult.Failure) {
                 showToast(result.exception.message ?: "")
             } else {
-                val response = (result as ApiResult.Success).data
+                val response = result.getSuccessData()
                 mView?.updateSeatNumber(response.numValue.toString())
             }
         }
@@ -127,7 +127,7 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
             }
 
             showLoadSuccess()
-            val response = (result as ApiResult.Success).data
+            val response = result.getSuccessData()
             val member = response.member
             permissions.run {
                 nickname = member.displayName
@@ -140,10 +140,10 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
                         null
                     }
                     !showReport -> {
-                        R.string.tip_appear_again.getString()
+                        getString(R.string.tip_appear_again)
                     }
                     else -> {
-                        R.string.tip_reload_code.getString()
+                        getString(R.string.tip_reload_code)
                     }
                 }
 
@@ -161,12 +161,12 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
                     else -> null
                 }
 
-                expireTime = "${R.string.expired.getString()}${member.mysteryManExpireTimeValue}"
-                isBanned = member.isMysteryManBannedState
+                expireTime = "${getString(R.string.expired)}${member.mysteryManExpireTime}"
+                isBanned = member.isMysteryManBanned
                 // A missing show count is displayed as 0.
-                appearCount = member.mysteryManShowCountValue ?: 0
+                appearCount = member.mysteryManShowCount ?: 0
                 isAppear = !member.hasMysteriousAccess()
-                targetIsRoomOwnerOrHost = member.isRoomOwner || member.isRoomHost
+                targetIsRoomOwnerOrHost = member.isRoomOwner() || member.isRoomHost()
                 // The seat count is fetched in its own coroutine, so updateSeatNumber can arrive
                 // before or after renderManageState below.
                 if (memberIdentity == UserInfoManager.identity && member.hasMysteriousAccess()) {
@@ -178,12 +178,12 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
                 // There is no else branch. With interaction status three and a role other than 2
                 // or 3, the action flags keep whatever earlier calls left in the shared state.
                 when {
-                    !this.isInteractionStatusThree -> {
+                    !this.isInteractionStatusThree() -> {
                         updatePermissions(
                             showInviteInteract = true
                         )
                     }
-                    this.isInteractionStatusThree && role == 2 -> {
+                    this.isInteractionStatusThree() && role == 2 -> {
                         updatePermissions(
                             showCamera = true,
                             showStopScreenShare = operatorIdentity == memberIdentity,
@@ -193,7 +193,7 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
                             showRemoveAudience = true
                         )
                     }
-                    this.isInteractionStatusThree && role == 3 -> {
+                    this.isInteractionStatusThree() && role == 3 -> {
                         updatePermissions(
                             showCamera = true,
                             showMike = true,
@@ -205,11 +205,11 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
 
             with(member) {
                 permissions.apply {
-                    cameraBanned = isCameraBanned
-                    mikeBanned = isMikeBanned
+                    setCameraBanned(isCameraBanned())
+                    setMikeBanned(isMikeBanned())
                     // Screen sharing is marked banned exactly when the operator is looking at
                     // their own entry.
-                    screenShareBanned = memberIdentity == operatorIdentity
+                    setScreenShareBanned(memberIdentity == operatorIdentity)
                 }
             }
 
@@ -249,18 +249,18 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
                 showToast(result.exception.message ?: "")
                 return@doOnCoroutine
             }
-            val response = (result as ApiResult.Success).data
+            val response = result.getSuccessData()
             // The toast shows one less than the returned count; a count of 3 shows 2. Counts of 1
             // or less show the fallback tip.
             if (response.numValue > 1) {
                 showToast(
                     content = String.format(
-                        R.string.stop_screen_common_tip.getString(),
+                        getString(R.string.stop_screen_common_tip),
                         response.numValue - 1
                     )
                 )
             } else {
-                showToast(R.string.tip_less_number.getString())
+                showToast(getString(R.string.tip_less_number))
             }
         }
     }
@@ -322,9 +322,9 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
             // Only the flag for the device just closed is changed. isMikeBanned affects only which
             // toast is shown.
             if (isCamera) {
-                permissions.cameraBanned = true
+                permissions.setCameraBanned(true)
             } else {
-                permissions.mikeBanned = true
+                permissions.setMikeBanned(true)
             }
 
             if (!isCamera && isMikeBanned) {

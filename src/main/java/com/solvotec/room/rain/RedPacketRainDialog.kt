@@ -73,10 +73,10 @@ class RedPacketRainDialog :
             return
         }
         val materialInfo = redPacketRainDetail.materialInfo
-        binding.ivRedPacket.loadUrl(materialInfo.rainDropUrlValue, noPlaceholder = true)
+        binding.ivRedPacket.loadUrl(materialInfo.rainDropUrl, noPlaceholder = true)
         // An unparsable colour falls back to the fixed default.
         val countdownColor = try {
-            Color.parseColor(materialInfo.countdownColorValue)
+            Color.parseColor(materialInfo.countdownColor)
         } catch (e: Exception) {
             e.printStackTrace()
             Color.parseColor("#FFEEC3")
@@ -84,8 +84,8 @@ class RedPacketRainDialog :
         binding.textThree.setTextColor(countdownColor)
         binding.textTwo.setTextColor(countdownColor)
         binding.textOne.setTextColor(countdownColor)
-        binding.ivTopBg.loadUrl(materialInfo.topShowPicValue, noPlaceholder = true)
-        binding.ivProgressFg.loadUrl(materialInfo.progressBarBgValue, noPlaceholder = true)
+        binding.ivTopBg.loadUrl(materialInfo.topShowPic, noPlaceholder = true)
+        binding.ivProgressFg.loadUrl(materialInfo.progressBarBg, noPlaceholder = true)
         binding.rainContainer.setMaterial(materialInfo, object : RedPacketRainContainer.OnCodeClickListener {
             override fun onCodeClick(codeId: String) {
                 mPresenter.openRedPacket(this@RedPacketRainDialog.redPacketRainDetail!!.localRainId!!, codeId)

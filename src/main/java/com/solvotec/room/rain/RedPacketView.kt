@@ -53,13 +53,13 @@ class RedPacketView : FrameLayout {
             successUrl,
             SizeHelper.dpToPx(100),
             SizeHelper.dpToPx(100),
-            placeholderResId = R.drawable.result_success
+            placeHolder = R.drawable.result_success
         )
         ivMiss.loadUrl(
             missUrl,
             SizeHelper.dpToPx(100),
             SizeHelper.dpToPx(100),
-            placeholderResId = R.drawable.result_fail
+            placeHolder = R.drawable.result_fail
         )
 
         // 旋转

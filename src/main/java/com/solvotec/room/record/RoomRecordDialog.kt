@@ -55,7 +55,7 @@ class RoomRecordDialog : CommonDialogFragment() {
     private val mBinding: MultiImageItemBinding by lazy { MultiImageItemBinding.inflate(layoutInflater) }
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(mBinding.root)
+        uiConfig.rootView = mBinding.root
     }
 
     override fun initView() {
@@ -93,7 +93,7 @@ class RoomRecordDialog : CommonDialogFragment() {
 
         // The thumbnail comes from the recorded file and is drawn at 74 x 130 dp with a 16 px
         // corner radius.
-        PicLoaderHelper.loadBitmap(context = context, url = mPath, target = object : PicLoaderHelper.BitmapTarget {
+        PicLoaderHelper.loadBitmap(context = context, path = mPath, loadBitmapTarget = object : PicLoaderHelper.BitmapTarget() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 mBinding.ivShareVideo.loadWithTransforms(resource, SizeHelper.dpToPx(74), SizeHelper.dpToPx(130), radius = 16f)
             }

@@ -157,7 +157,7 @@ object RoomRecordHelper {
             delay(1000.milliseconds)
             // 保存到相册
             val result =
-                SaveToAlbumHelper.Companion.saveVideo(
+                SaveToAlbumHelper.saveVideo(
                     BaseApplication.getInstance(),
                     saveFilePath,
                     true

@@ -63,7 +63,7 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
         try {
             // Safe to dereference here because click handlers are only registered after shareInfo
             // was checked non-null.
-            ClipboardHelper.copyText(shareInfo!!.shareUrlText)
+            ClipboardHelper.copyText(shareInfo!!.shareUrl)
         } catch (e: Exception) {
             LogHelper.logError("CatchUtils", "ClipboardHelper.copyText failure error = ${e.message}")
         }
@@ -88,13 +88,13 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
         //分享房間彈窗show
         val roomInfo = roomInfo
         if (roomInfo != null) {
-            EventReporter.reportShareRoomShow(isGoogle, roomInfo.roomIdText, roomInfo.ownerIdentity
+            EventReporter.reportShareRoomShow(isGoogle(), roomInfo.roomIdText, roomInfo.ownerIdentity
                     ?: "", UserInfoManager.identity)
         }
 
         // Only one pair of outer entrances is toggled per build; the other pair keeps its layout
         // visibility.
-        if (isGoogle) {
+        if (isGoogle()) {
             // 分享按钮
             binding.included.itvFacebook.isVisible = showOuterShareEntrance
             binding.included.itvWhatsapp.isVisible = showOuterShareEntrance
@@ -154,16 +154,16 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
         } ?: return
 
         // For example "…/room?id=7" becomes "…/room?id=7&origin=wx".
-        val postUrl = "${shareInfo.shareUrlText}&origin=${type}"
+        val postUrl = "${shareInfo.shareUrl}&origin=${type}"
 
-        val title = String.format(app.log.getString(R.string.room_share_title), shareInfo.sharerNicknameText)
+        val title = String.format(app.log.getString(R.string.room_share_title), shareInfo.sharerNickname)
         // Falls back to generic text when the room has no title.
-        val content = if (shareInfo.titleText.isNullOrEmpty()) app.log.getString(R.string.share_to_accompany)
-        else String.format(app.log.getString(R.string.room_share_content), shareInfo.titleText)
+        val content = if (shareInfo.title.isNullOrEmpty()) app.log.getString(R.string.share_to_accompany)
+        else String.format(app.log.getString(R.string.room_share_content), shareInfo.title)
 
         // With no share service nothing happens and no report is sent; onStart and onComplete both
         // report success.
-        shareManager?.share(this, shareType, postUrl, title, content, shareInfo.picUrlText, object : ShareStateListener {
+        shareManager?.share(this, shareType, postUrl, title, content, shareInfo.picUrl, object : ShareStateListener {
             override fun onCancel(type: Int?) {
                 showToast(R.string.recharge_pay_canceled)
                 reportShare(shareType, false)
@@ -208,7 +208,7 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
     private fun shareBySms() {
         // "smsto:" with no number opens a composer with no recipient, prefilled through sms_body.
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
-        intent.putExtra("sms_body", String.format(app.log.getString(R.string.share_sms_text), shareInfo!!.shareUrlText))
+        intent.putExtra("sms_body", String.format(app.log.getString(R.string.share_sms_text), shareInfo!!.shareUrl))
         startActivity(intent)
     }
 
@@ -253,15 +253,15 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
         // Every callback below hides this loading indicator before reporting.
         showLoading()
         try {
-            val postUrl = "${shareInfo.shareUrlText}&origin=facebook"
+            val postUrl = "${shareInfo.shareUrl}&origin=facebook"
             // This title is formatted with a fixed locale, unlike the other share titles.
-            val title = if (shareInfo.titleText.isNullOrEmpty()) String.format(
+            val title = if (shareInfo.title.isNullOrEmpty()) String.format(
                 Locale.CANADA,
                 app.log.getString(R.string.room_share_title),
                 UserInfoManager.nickname
-            ) else shareInfo.titleText
+            ) else shareInfo.title
             callManager?.shareActivity(this,
-                    title, shareInfo.contentText ?: "", postUrl, object : LoginCallback {
+                    title, shareInfo.content ?: "", postUrl, object : LoginCallback {
                 override fun onError(msg: String?) {
                     hideLoading()
                     showToast(msg)
@@ -286,7 +286,7 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
 
     private fun shareToWhatsApp() {
         val shareInfo = shareInfo ?: return
-        val postUrl = "${shareInfo.shareUrlText}&origin=whatsapp"
+        val postUrl = "${shareInfo.shareUrl}&origin=whatsapp"
 
         // Checked before building the intent, so a missing app only shows a toast.
         if (!AppInfo.isAppInstalled("com.whatsapp")) {
@@ -297,9 +297,9 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
         try {
             val intent = Intent()
             intent.action = Intent.ACTION_SEND
-            val title = if (shareInfo.titleText.isNullOrEmpty())
+            val title = if (shareInfo.title.isNullOrEmpty())
                 String.format(app.log.getString(R.string.room_share_title), UserInfoManager.nickname)
-            else shareInfo.titleText
+            else shareInfo.title
 
             // Only the link is sent; the title is used just as the chooser heading.
             intent.putExtra(Intent.EXTRA_TEXT, postUrl)
@@ -328,7 +328,7 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
                 UserInfoManager.nickname
         )
         // Outer share entrances are hidden for permission-restricted rooms
-        setupShareButtons(!roomInfo.isPermissionThree && !roomInfo.isPermissionInviteOnly)
+        setupShareButtons(!roomInfo.isPermissionThree && !roomInfo.isPermissionInviteOnly())
 
         // The owner avatar arrives later through onAvatarChanged; shares started earlier use the
         // picture value set here.
@@ -337,7 +337,7 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
 
     override fun initUiConfig(): LoadConfig {
         val loadConfig = StateViewConfig(binding.root)
-        loadConfig.setTransition(EdgeToEdgeConfig.createWithInsets())
+        loadConfig.transition = EdgeToEdgeConfig.createWithInsets()
         return loadConfig
     }
 
@@ -352,7 +352,7 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
 
     override fun onAvatarChanged(avatar: String?) {//修改头像
         // A null avatar is stored as an empty string.
-        shareInfo?.setPicUrl(avatar ?: "")
+        shareInfo?.picUrl = avatar ?: ""
     }
 
     override fun dismiss() {

@@ -22,8 +22,8 @@ class RoomSharePresenter : BasePresenterImp<ShareContract.View2>(), ShareContrac
             val userInfo=NetData.User.getUserInfo(ownerId)
 
             if (userInfo is ApiResult.Failure) return@doOnCoroutine
-            val visitInfo: VisitorInfo = (userInfo as ApiResult.Success).data
-            mView?.onAvatarChanged(visitInfo.user.avatar)
+            val visitInfo: VisitorInfo = userInfo.getSuccessData()
+            mView?.onAvatarChanged(visitInfo.user.headUrl)
         }
 
     }
@@ -33,7 +33,7 @@ class RoomSharePresenter : BasePresenterImp<ShareContract.View2>(), ShareContrac
             return
         }
         doOnCoroutine {
-            val result = NetData.Room.inviteJoinRoom(shareInfo.shareIdText,id, isGroup)
+            val result = NetData.Room.inviteJoinRoom(shareInfo.shareId,id, isGroup)
             // On failure the error message is shown and the view stays open.
             if (result is ApiResult.Failure) {
                 showToast(result.error.message)

@@ -12,9 +12,9 @@ class OnlyTextProvider : BaseMsgProvider<RoomInterestTagState>() {
     /**
      * View type 1 must match the type the adapter assigns to OnlyText items. PicText uses 2.
      */
-    override fun getItemViewType() = 1
+    override val itemViewType get() = 1
 
-    override fun getLayoutId() = com.solvotec.room.R.layout.room_item_interest_only_text
+    override val layoutId get() = com.solvotec.room.R.layout.room_item_interest_only_text
 
     override fun convert(helper: BaseViewHolder, item: RoomInterestTagState) {
         // Items of the other subtype are left unbound instead of failing the cast.

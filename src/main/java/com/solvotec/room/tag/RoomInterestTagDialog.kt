@@ -143,12 +143,12 @@ class RoomInterestTagDialog : BaseDialogFragment<RoomInterestTagPresenter>(),
 
         // Both lists are wired before loading, so the first result already has adapters and layout
         // managers.
-        mPresenter.loadData(selectedTypeId, selectedTagId)
+        mPresenter.getRoomTypeData(selectedTypeId, selectedTagId)
     }
 
     override fun onReload() {
         // A reload requests the ids passed in as arguments, not the user's current picks.
-        mPresenter.loadData(selectedTypeId, selectedTagId)
+        mPresenter.getRoomTypeData(selectedTypeId, selectedTagId)
     }
 
     override fun viewClick(viewId: Int) {
@@ -182,8 +182,12 @@ class RoomInterestTagDialog : BaseDialogFragment<RoomInterestTagPresenter>(),
         }
     }
 
-    interface OnTagSelectedListener {
+    fun interface OnTagSelectedListener {
         fun onTagSelected(tagId: Int, typeId: Int)
     }
 
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val InsetRecyclerBinding.ctvConfirm get() = textView1
+private val InsetRecyclerBinding.flContainer get() = frame

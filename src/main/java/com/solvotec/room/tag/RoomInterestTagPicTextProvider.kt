@@ -12,9 +12,9 @@ import app.ui.BaseMsgProvider
  */
 class RoomInterestTagPicTextProvider : BaseMsgProvider<RoomInterestTagState>() {
 
-    override fun getItemViewType() = 2
+    override val itemViewType get() = 2
 
-    override fun getLayoutId() = com.solvotec.room.R.layout.room_item_interest_pic_text
+    override val layoutId get() = com.solvotec.room.R.layout.room_item_interest_pic_text
 
     override fun convert(helper: BaseViewHolder, item: RoomInterestTagState) {
         if (item !is RoomInterestTagState.PicText) {

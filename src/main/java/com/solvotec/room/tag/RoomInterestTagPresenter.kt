@@ -11,12 +11,13 @@ class RoomInterestTagPresenter : BasePresenterImp<View2>(), Presenter {
 
     override fun getRoomTypeData(
         selectedTypeId: Int, selectedTagId: Int
-    ) = doOnCoroutine {
+    ) {
+        doOnCoroutine {
         // Cached types are used when present. The network is called only when the cache is empty.
         val cacheData = RoomHelper.getRoomTypes()
         if (cacheData.isNotEmpty()) {
             val roomTypes =
-                RoomTypeWithTagStateCreator.instance.createTypeStates(
+                RoomTypeWithTagStateCreator.createTypeStates(
                     cacheData,
                     selectedTypeId,
                     selectedTagId
@@ -39,7 +40,7 @@ class RoomInterestTagPresenter : BasePresenterImp<View2>(), Presenter {
                     // Set before showing data so later failed requests don't replace it.
                     loadSuccess = true
                     val roomTypes =
-                        RoomTypeWithTagStateCreator.instance.createTypeStates(
+                        RoomTypeWithTagStateCreator.createTypeStates(
                             result.data.roomTypesValue, selectedTypeId, selectedTagId
                         )
                     mView?.showRoomTypes(roomTypes)
@@ -47,5 +48,6 @@ class RoomInterestTagPresenter : BasePresenterImp<View2>(), Presenter {
                 }
             }
         }
+    }
     }
 }

@@ -1,13 +1,13 @@
 package com.solvotec.room.tag
 
 import android.os.Parcelable
-import ql.g_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * Subclasses override every shared property, and isSelected is mutable. Copy a shared instance
  * with copyState() before toggling it.
  */
-@g_2
+@Parcelize
 sealed class RoomInterestTagState(
     open val tagId: Int,
     open val tagName: String,

@@ -1,12 +1,12 @@
 package com.solvotec.room.tag
 
 import android.os.Parcelable
-import ql.g_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * isSelected is mutable, and tags holds tag state objects that may be shared.
  */
-@g_2
+@Parcelize
 data class RoomTypeState(
     val id: Int,
     val name: String,

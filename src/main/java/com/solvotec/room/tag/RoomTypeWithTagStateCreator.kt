@@ -19,8 +19,8 @@ object RoomTypeWithTagStateCreator {
                         it.id2,
                         it.name2,
                         it.image2,
-                        it.isDisplayTypeOne,
-                        createTagStates(it.tagList2, it.isDisplayTypeOne),
+                        it.isDisplayTypeOne(),
+                        createTagStates(it.tagList2, it.isDisplayTypeOne()),
                         false
                     )
                 )

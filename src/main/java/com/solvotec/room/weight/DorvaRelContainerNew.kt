@@ -108,3 +108,8 @@ class DorvaRelContainerNew : FrameLayout {
     }
 
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val DorvaRelVoiceBinding.flRoomVideo get() = frame
+private val DorvaRelVoiceBinding.containerDorvaRelVoiceBottom get() = bottomContainer
+private val DorvaRelVoiceBinding.roomVoice get() = voiceView

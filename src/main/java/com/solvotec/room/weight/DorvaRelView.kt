@@ -107,9 +107,9 @@ class DorvaRelView : FrameLayout, FloatView {
             }
         // colorId is a resource id, and getColor turns it into the colour value that
         // setBackgroundColor expects.
-        mBinding.tvFinished.setBackgroundColor(colorId.getColor)
+        mBinding.tvFinished.setBackgroundColor(colorId.getColor())
 
-        setFinished(roomInfo.isStatusPlaying)
+        setFinished(roomInfo.isStatusPlaying())
     }
 
     fun setFinished(finished: Boolean) {
@@ -117,3 +117,7 @@ class DorvaRelView : FrameLayout, FloatView {
     }
 
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val FloatContainerBinding.ivClose get() = imageView
+private val FloatContainerBinding.tvFinished get() = labelView

@@ -134,3 +134,6 @@ class DorvaRelVoiceBottomContainer : FrameLayout {
         bottomViews[uid]?.startSpeakingAnimation()
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val LinearTextBinding2.tvNum get() = text

@@ -40,8 +40,8 @@ class DorvaRelVoiceBottomView : FrameLayout {
     }
 
     fun stopAnimation() {
-        mBinding.svgaSpeaking.stopSpeaking()
-        mBinding.svgaSpeaking.clearAnimation()
+        mBinding.speakingView.stopSpeaking()
+        mBinding.speakingView.clearAnimation()
     }
 
     fun bindMember(roomMember: RoomMember) {
@@ -65,7 +65,7 @@ class DorvaRelVoiceBottomView : FrameLayout {
         alpha = if (roomMember.isInteractionIdle) 0.5f else 1.0f
 
         val isShow =
-            roomMember.isMikeBanned || roomMember.isInteractionStatusZero || roomMember.isScreenSharing || roomMember.hasVoiceCode()
+            roomMember.isMikeBanned() || roomMember.isInteractionStatusZero() || roomMember.isScreenSharing || roomMember.hasVoiceCode()
         mBinding.ivStatusTag.isVisible = isShow
 
         // The first match wins: idle, then screen sharing, then mike banned or no voice code,
@@ -75,19 +75,19 @@ class DorvaRelVoiceBottomView : FrameLayout {
                 R.drawable.ic_video_muted
             } else if (roomMember.isScreenSharing) {
                 R.drawable.ic_screen_full
-            } else if (roomMember.isMikeBanned || !roomMember.hasVoiceCode()) {
+            } else if (roomMember.isMikeBanned() || !roomMember.hasVoiceCode()) {
                 R.drawable.shape_left_ear
             } else {
                 R.drawable.ic_bottom_mike
             }
         )
 
-        mBinding.svgaSpeaking.setNobleStyle(roomMember.nobleLevel, roomMember.isVip)
+        mBinding.speakingView.updateSpeaking(roomMember.nobleLevel, roomMember.isVip())
 
         // Banned members get the speaking animation hidden, and this method never makes it visible
         // again.
-        if (roomMember.isMikeBanned) {
-            mBinding.svgaSpeaking.isInvisible = true
+        if (roomMember.isMikeBanned()) {
+            mBinding.speakingView.isInvisible = true
         }
     }
 
@@ -95,13 +95,18 @@ class DorvaRelVoiceBottomView : FrameLayout {
         // Detached views are skipped, because onDetachedFromWindow has already hidden the
         // animation.
         if (!isAttachedToWindow) return
-        if (!mRoomMember.isMikeBanned) {
-            mBinding.svgaSpeaking.startSpeaking()
+        if (!mRoomMember.isMikeBanned()) {
+            mBinding.speakingView.startSpeaking()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mBinding.svgaSpeaking.isInvisible = true
+        mBinding.speakingView.isInvisible = true
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val MemberSpeakingBinding.commonAvatar get() = avatar
+private val MemberSpeakingBinding.ivStatusTag get() = icon
+private val MemberSpeakingBinding.svgaSpeaking get() = speakingView

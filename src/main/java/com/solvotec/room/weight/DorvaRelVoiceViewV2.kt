@@ -56,8 +56,8 @@ class DorvaRelVoiceViewV2 : FrameLayout {
         roomFinished = isRoomFinished
         member = roomMember
         mBinding.civAvatar.loadAvatar(
-            avatarOrBlockedId = roomMember.avatarOrBlockedId,
-            gender = roomMember.genderValue,
+            pic = roomMember.avatarOrBlockedId,
+            sex = roomMember.genderValue,
             borderWidth = 2
         )
         mBinding.civAvatar.isVisible = true
@@ -87,3 +87,7 @@ class DorvaRelVoiceViewV2 : FrameLayout {
         }
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val AvatarSvgaBinding.civAvatar get() = circleImage
+private val AvatarSvgaBinding.svgaInRoom get() = svgaImage

@@ -67,3 +67,9 @@ class RoomApplyView : FrameLayout {
         attachBinding()
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val AnimatedAvatarItemBinding.civAvatar get() = avatar
+private val AnimatedAvatarItemBinding.civNationFlag get() = avatarBadge
+private val AnimatedAvatarItemBinding.ivApply get() = icon
+private val AnimatedAvatarItemBinding.lavApplying get() = animation

@@ -66,7 +66,7 @@ class RoomInputView : FrameLayout {
         }
         // Teen mode hides the whole barrage area; the type chips show only while the switch is on.
         mBinding.cgBarrage.isVisible = !SpHelper.isTeenMode() && mBinding.sbBarrage.isChecked
-        mBinding.sbBarrage.isVisible = !SpHelper.isTeenMode() && SpHelper.isBarrageSwitch()
+        mBinding.sbBarrage.isVisible = !SpHelper.isTeenMode() && SpHelper.isBarrageSwitch
         // Empty or whitespace-only input is reported and dropped; on send the trimmed text goes
         // out and the field is cleared.
         mBinding.container.setOnClickListener {
@@ -80,7 +80,7 @@ class RoomInputView : FrameLayout {
                 )
                 return@setOnClickListener
             }
-            if (UserVerifyHelper.isBoundPhone()) {
+            if (UserVerifyHelper.isBoundPhone) {
                 if (mBinding.sbBarrage.isChecked) {
                     EventReporter.reportRoomBarrageSend(
                         roomId,
@@ -237,31 +237,27 @@ class RoomInputView : FrameLayout {
         val descBinding = UserInfoBinding.inflate(LayoutInflater.from(topActivity))
         descBinding.commonAvatarNormalBarrage.setData(
             UserInfoManager.getDisplayName(),
-            null,
-            UserInfoManager.getUserCode(),
-            false,
-            false,
+            national = UserInfoManager.getUserCode(),
+            supportAnim = false,
+            forceStaticPic = false,
         )
         descBinding.commonAvatarAdvancedBarrage.setData(
             UserInfoManager.getDisplayName(),
-            null,
-            UserInfoManager.getUserCode(),
-            false,
-            false,
+            national = UserInfoManager.getUserCode(),
+            supportAnim = false,
+            forceStaticPic = false,
         )
         descBinding.cavNobleNormalBarrageAvatar.setData(
             UserInfoManager.getDisplayName(),
-            null,
-            UserInfoManager.getUserCode(),
-            false,
-            false,
+            national = UserInfoManager.getUserCode(),
+            supportAnim = false,
+            forceStaticPic = false,
         )
         descBinding.cavNobleAdvancedBarrageAvatar.setData(
             UserInfoManager.getDisplayName(),
-            null,
-            UserInfoManager.getUserCode(),
-            false,
-            false,
+            national = UserInfoManager.getUserCode(),
+            supportAnim = false,
+            forceStaticPic = false,
         )
         val tipNormal =
             "1、${R.string.barrage_room_input_tip_normal_barrage.getString()}:${R.string.barrage_room_input_tip_normal_barrage_detail.getString()}${R.string.room_input_tip_normal_barrage_detail.getString()}"
@@ -299,3 +295,11 @@ class RoomInputView : FrameLayout {
         barrageDescDialog = null
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val EditSwitchBinding.cgBarrage get() = group
+private val EditSwitchBinding.sbBarrage get() = switchButton
+private val UserInfoBinding.cavNobleAdvancedBarrageAvatar get() = avatarFirst
+private val UserInfoBinding.cavNobleNormalBarrageAvatar get() = avatarSecond
+private val UserInfoBinding.commonAvatarAdvancedBarrage get() = avatarThird
+private val UserInfoBinding.commonAvatarNormalBarrage get() = avatarFourth

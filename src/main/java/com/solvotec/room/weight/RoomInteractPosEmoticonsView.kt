@@ -60,8 +60,8 @@ class RoomInteractPosEmoticonsView : AppCompatImageView {
         // The end time is stored so onAttachedToWindow can schedule the rest. Shown at t and
         // reattached at t+2000, it waits 3000 ms.
         expireTime = System.currentTimeMillis() + 5000
-        LogHelper.logInfo(TAG, "check emoticonsMsg id:${emoticonsMsg.emojiIdValue} key:${mCurrentKey}")
-        loadUrl(emoticonsMsg.emojiEffectUrlValue, isGif = true)
+        LogHelper.logInfo(TAG, "check emoticonsMsg id:${emoticonsMsg.id} key:${mCurrentKey}")
+        loadUrl(emoticonsMsg.url, isGif = true)
         // 到期后清除当前表情并重新检查
         viewScope().launch {
             delay(5000L)

@@ -42,7 +42,7 @@ class RoomKaraokeSeatView @JvmOverloads constructor(context: Context,
     private fun initView() {
         binding = RoomSeatBinding.inflate(LayoutInflater.from(context), this, true)
         binding.commonAvatarApply.setData(UserInfoManager.displayName,UserInfoManager.userCode)
-        binding.lavPkApplying.F()
+        binding.lavPkApplying.playAnimation()
     }
 
     fun updateApplyState(isApplying: Boolean, notAudience:Boolean,selfInfo: RoomMember?) {
@@ -89,23 +89,23 @@ class RoomKaraokeSeatView @JvmOverloads constructor(context: Context,
         // Level 7 and above always stays white. Below 7, mysterious access outranks VIP for the
         // colour.
         if(member.nobleLevel<7){
-            color = if (member.hasMysteriousAccess) R.color.color_8CE9D9 else if (member.isVip) R.color.color_fff6ba else R.color.color_white
+            color = if (member.hasMysteriousAccess()) R.color.color_8CE9D9 else if (member.isVip()) R.color.color_fff6ba else R.color.color_white
         }
         binding.tvNickname.setTextColor(getColor(color))
         //神秘人渐变显示
-        if (member.hasMysteriousAccess) {
+        if (member.hasMysteriousAccess()) {
             binding.tvNickname.setGradientAsync(getColor(R.color.color_b6ffff),getColor(R.color.color_81fff6),45)
         }
         else { binding.tvNickname.clearGradient() }
-        binding.ivStatusTag.setVisibility(if (member.isMikeBanned || member.isInteractionIdle || member.isScreenSharing || member.hasVoiceCode) 0 else 8)
+        binding.ivStatusTag.setVisibility(if (member.isMikeBanned() || member.isInteractionIdle || member.isScreenSharing || member.hasVoiceCode()) 0 else 8)
         // Icon priority is idle, then screen sharing, then mic banned or no voice code, then
         // micmute. An idle member who is also banned therefore shows the idle animation.
-        val iconRes = if (member.isInteractionIdle) R.drawable.micing_animation else if (member.isScreenSharing) R.drawable.sharing_animation else if (member.isMikeBanned||!member.hasVoiceCode) R.drawable.svga_micforbid else  R.drawable.micmute
-        binding.ivStatusTag.loadImageSafe(iconRes, isAnim = true)
+        val iconRes = if (member.isInteractionIdle) R.drawable.micing_animation else if (member.isScreenSharing) R.drawable.sharing_animation else if (member.isMikeBanned()||!member.hasVoiceCode()) R.drawable.svga_micforbid else  R.drawable.micmute
+        binding.ivStatusTag.loadImageSafe(iconRes, supportAnim = true)
         binding.commonText.setText(member.interactIndexValue.toString())
-        binding.commonText.setTextColor(getColor(if (member.isPrivileged) R.color.color_eb7d15 else R.color.color_white))
-        binding.commonText.setBackgroundResource(if (member.isPrivileged) R.drawable.seat_interaction_special else R.drawable.seat_interaction)
-        binding.speakingSaga.setNobleStyle(member.nobleLevel,member.isVip)
+        binding.commonText.setTextColor(getColor(if (member.isPrivileged()) R.color.color_eb7d15 else R.color.color_white))
+        binding.commonText.setBackgroundResource(if (member.isPrivileged()) R.drawable.seat_interaction_special else R.drawable.seat_interaction)
+        binding.speakingSaga.updateSpeaking(member.nobleLevel, member.isVip())
     }
 
     /**
@@ -116,17 +116,17 @@ class RoomKaraokeSeatView @JvmOverloads constructor(context: Context,
         // hides the plain avatar until the animation's finish callback restores it.
         if (roomMember.isShowNobleExhibit&&roomMember.nobleLevel> 2) {
             binding.commonAvatar.visibility = View.GONE
-            binding.svgaExhibit.visibility = View.VISIBLE
-            binding.svgaExhibit.setCallback(FinishListener {
+            binding.nobleExhibit.visibility = View.VISIBLE
+            binding.nobleExhibit.setCallback(FinishListener {
                 showCommonAvatar(this)
             })
-            binding.svgaExhibit.showNobleExhibit(roomMember.nobleLevel)
+            binding.nobleExhibit.playNobleExhibit(roomMember.nobleLevel)
         }
     }
 
     companion object {
         private fun showCommonAvatar(view: RoomKaraokeSeatView) {
-            view.binding.svgaExhibit.visibility = View.GONE
+            view.binding.nobleExhibit.visibility = View.GONE
             view.binding.commonAvatar.visibility = View.VISIBLE
         }
 
@@ -147,7 +147,7 @@ class RoomKaraokeSeatView @JvmOverloads constructor(context: Context,
         // current singer. It also needs to be attached, not mic banned and with a non-zero
         // interaction status. A null member fails the uid check.
         if (mMemberInfo?.uid==realUid&&singerId != mMemberInfo?.identityValue){
-            if(isAttachedToWindow&&mMemberInfo?.isMikeBanned==false&&mMemberInfo?.isInteractionStatusZero==false){
+            if(isAttachedToWindow&&mMemberInfo?.isMikeBanned()==false&&mMemberInfo?.isInteractionStatusZero()==false){
                 binding.speakingSaga.startSpeaking()
             }
         }

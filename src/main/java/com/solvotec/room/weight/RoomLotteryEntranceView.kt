@@ -45,7 +45,7 @@ class RoomLotteryEntranceView @JvmOverloads constructor(
                 lastClickTime = System.currentTimeMillis()
                 // 埋点：抽奖入口点击
                 EventReporter.reportLotteryClick()
-                clickCallback?.onLotteryClick(data.typeValue)
+                clickCallback?.onLotteryClick(data.type)
             }
         }
     }
@@ -65,7 +65,7 @@ class RoomLotteryEntranceView @JvmOverloads constructor(
     /**
      * 当前抽奖状态是否处于激活状态，无状态数据时返回 false。
      */
-    fun isLotteryActive(): Boolean = lotteryStatusData?.isIconType1Active ?: false
+    fun isLotteryActive(): Boolean = lotteryStatusData?.isIconType1Active() ?: false
 
     /**
      * 获取当前活跃抽奖入口的类型列表。
@@ -75,8 +75,8 @@ class RoomLotteryEntranceView @JvmOverloads constructor(
     fun getLotteryTypes(): List<Int> {
         val types = mutableListOf<Int>()
         lotteryStatusData?.iconList?.forEach { item ->
-            if (item.statusValue.isActive) {
-                types.add(item.typeValue)
+            if (item.status.isActive()) {
+                types.add(item.type)
             }
         }
         return types
@@ -89,7 +89,7 @@ class RoomLotteryEntranceView @JvmOverloads constructor(
         return if (isLotteryActive()) {
             // An isIconType1Extra of null counts as not true. In that case, on a Google build, the
             // result is 1.
-            if (lotteryStatusData?.isIconType1Extra != true && isGoogle()) 1 else 0
+            if (lotteryStatusData?.isIconType1Extra() != true && isGoogle()) 1 else 0
         } else null
     }
 
@@ -105,8 +105,8 @@ class RoomLotteryEntranceView @JvmOverloads constructor(
         // Inside this block lotteryStatusData is smart-cast to non-null.
         if(lotteryStatusData?.hasAnyActiveIcon() == true){
             lotteryStatusData.iconList.forEach { item ->
-                if (item.statusValue.isActive) {
-                    bannerList.add(RoomLotteryInfo(type = item.typeValue, isLottery = true, pic = item.picValue))
+                if (item.status.isActive()) {
+                    bannerList.add(RoomLotteryInfo(type = item.type, isLottery = true, pic = item.pic))
                 }
             }
             // 埋点：抽奖入口曝光

@@ -57,7 +57,7 @@ class RoomLovePairSeatViewV2 @JvmOverloads constructor(
         if (leftMember != null && rightMember != null) {
             // Effects are read from the right member's list and matched to the left member's
             // identity. forEach keeps the last match when several share that identity.
-            rightMember.connectEffectsList?.forEach { item ->
+            rightMember.connectEffects?.forEach { item ->
                 if (item.effectDetail.identity == leftMember.identityValue) {
                     effectInfo = item
                 }
@@ -123,7 +123,7 @@ class RoomLovePairSeatViewV2 @JvmOverloads constructor(
 
         // 仅在类型、关系类型ID或戒指ID变化时才更新视图
         if (currentType != newType || currentId != newId || currentRingId != newRingId) {
-            if (effectInfo != null && effectInfo.isTypeOne) {
+            if (effectInfo != null && effectInfo.isTypeOne()) {
                 // 关系图标
                 binding.ivRing.visibility = View.GONE
                 binding.ivRingBg.visibility = View.GONE
@@ -131,14 +131,14 @@ class RoomLovePairSeatViewV2 @JvmOverloads constructor(
                 // A null id becomes 0 and, like any id outside 1 to 4, gives a null icon.
                 val relationshipTypeId = effectInfo.effectDetail.relationshipTypeId ?: 0
                 val iconRes = when (relationshipTypeId) {
-                    1 -> if (effectInfo.isAdvancedEffect) 2131232651 else 2131232650
-                    2 -> if (effectInfo.isAdvancedEffect) 2131232657 else 2131232656
-                    3 -> if (effectInfo.isAdvancedEffect) 2131232655 else 2131232654
-                    4 -> if (effectInfo.isAdvancedEffect) 2131232653 else 2131232652
+                    1 -> if (effectInfo.isAdvancedEffect()) 2131232651 else 2131232650
+                    2 -> if (effectInfo.isAdvancedEffect()) 2131232657 else 2131232656
+                    3 -> if (effectInfo.isAdvancedEffect()) 2131232655 else 2131232654
+                    4 -> if (effectInfo.isAdvancedEffect()) 2131232653 else 2131232652
                     else -> null
                 }
                 binding.ivRelationship.loadImage(iconRes, transitionEnable = true)
-            } else if (effectInfo != null && effectInfo.isTypeTwo) {
+            } else if (effectInfo != null && effectInfo.isTypeTwo()) {
                 // 戒指
                 binding.ivRing.visibility = View.VISIBLE
                 binding.ivRingBg.visibility = View.VISIBLE
@@ -165,3 +165,8 @@ class RoomLovePairSeatViewV2 @JvmOverloads constructor(
     }
 
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val LoveManorSeatBinding.ivRing get() = manorRing
+private val LoveManorSeatBinding.ivRelationship get() = icon1
+private val LoveManorSeatBinding.ivRingBg get() = icon2

@@ -17,7 +17,7 @@ import image.loadImage
 import image.loadImageWithOptions
 import app.common.flow.StringUtils
 import app.log.FinishListener
-import util.colorCompat
+import app.log.color
 import app.log.getString
 
 class RoomLoveSeatViewV2 : FrameLayout {
@@ -74,7 +74,7 @@ class RoomLoveSeatViewV2 : FrameLayout {
         if (place) {
             mBinding.commonAvatarApply.setData(
                 avatar = selfInfo?.avatarOrBlockedId ?: UserInfoManager.displayName,
-                countryCode = selfInfo?.countryCode ?: UserInfoManager.userCode,
+                national = selfInfo?.countryCode ?: UserInfoManager.userCode,
                 avatarBoxId = selfInfo?.avatarBox
             )
         }
@@ -147,9 +147,9 @@ class RoomLoveSeatViewV2 : FrameLayout {
         updateGift(member.giftHeaderPicValue)
 
         mBinding.ivStatusTag.isVisible = (
-                member.isMikeBanned
-                        || member.isInteractionStatusZero
-                        || member.isScreenSharing || member.hasVoiceCode
+                member.isMikeBanned()
+                        || member.isInteractionStatusZero()
+                        || member.isScreenSharing || member.hasVoiceCode()
                 )
 
         // First matching branch wins: idle beats screen sharing, which beats mike banned or no
@@ -158,21 +158,21 @@ class RoomLoveSeatViewV2 : FrameLayout {
             when {
                 member.isInteractionIdle -> R.drawable.bg_seat_speech_status_leave
                 member.isScreenSharing -> R.drawable.bg_seat_speech_status_share_screen
-                member.isMikeBanned || !member.hasVoiceCode -> R.drawable.bg_seat_speech_status_mic_off
+                member.isMikeBanned() || !member.hasVoiceCode() -> R.drawable.bg_seat_speech_status_mic_off
                 else -> R.drawable.bg_seat_speech_status_mute
             },
             dontAnimate = true
         )
 
         //角标
-        val isManager = (member.isRoomOwner || member.isRoomHost)
+        val isManager = (member.isRoomOwner() || member.isRoomHost())
         mBinding.textView.text = member.interactIndexValue.toString()
         mBinding.textView.setTextColor(
-            (if (member.isPrivileged) {
+            (if (member.isPrivileged()) {
                 R.color.text_gift_amount
             } else {
                 R.color.textBlack
-            }).colorCompat
+            }).color
         )
 
         mBinding.textView.setBackgroundResource(
@@ -191,10 +191,10 @@ class RoomLoveSeatViewV2 : FrameLayout {
                 // From level 7 up the nickname is always black, whatever the mysterious-access or
                 // VIP flags say.
                 member.nobleLevel < 7 -> {
-                    if (member.hasMysteriousAccess) {
+                    if (member.hasMysteriousAccess()) {
                         R.color.super_round_nick_name
                     } else {
-                        if (member.isVip) {
+                        if (member.isVip()) {
                             R.color.noble_six_nickname
                         } else {
                             R.color.textBlack
@@ -204,15 +204,15 @@ class RoomLoveSeatViewV2 : FrameLayout {
                 else -> {
                     R.color.textBlack
                 }
-            }).colorCompat
+            }).color
         )
 
         // The gradient is cleared on the other branch because the same view is rebound for
         // different members.
-        if (member.hasMysteriousAccess) {
+        if (member.hasMysteriousAccess()) {
             mBinding.tvNickname.setGradientAsync(
-                R.color.super_round_nick_name_start.colorCompat,
-                R.color.super_round_nick_name_end.colorCompat,
+                R.color.super_round_nick_name_start.color,
+                R.color.super_round_nick_name_end.color,
                 45
             )
         } else {
@@ -221,16 +221,16 @@ class RoomLoveSeatViewV2 : FrameLayout {
 
         mBinding.commonAvatar.setData(
             avatar = member.avatarOrBlockedId,
-            countryCode = member.countryCode,
+            national = member.countryCode,
             avatarBoxId = member.avatarBox
         )
 
         //麦上头像框
-        mBinding.speakingSagaView.setStyle(member.nobleLevel, member.isVip)
+        mBinding.speakingSagaView.updateSpeaking(member.nobleLevel, member.isVip())
     }
 
     private fun showAvatarHideExhibit() {
-        mBinding.svgaExhibit.visibility = View.GONE
+        mBinding.svgaView.visibility = View.GONE
         mBinding.commonAvatar.visibility = View.VISIBLE
     }
 
@@ -239,9 +239,9 @@ class RoomLoveSeatViewV2 : FrameLayout {
         // to the static avatar. If the condition fails, visibility is left as it was.
         if (memberInfo.isShowNobleExhibit && memberInfo.nobleLevel >= 3) {
             mBinding.commonAvatar.visibility = View.GONE
-            mBinding.svgaExhibit.visibility = View.VISIBLE
-            mBinding.svgaExhibit.setCallback(FinishListener { showAvatarHideExhibit() })
-            mBinding.svgaExhibit.setLevel(memberInfo.nobleLevel)
+            mBinding.svgaView.visibility = View.VISIBLE
+            mBinding.svgaView.setCallback(FinishListener { showAvatarHideExhibit() })
+            mBinding.svgaView.playNobleExhibit(memberInfo.nobleLevel)
         }
     }
 
@@ -251,16 +251,16 @@ class RoomLoveSeatViewV2 : FrameLayout {
      */
     fun stopSpeakingIfMatch(realUid: Int) {
         if (memberInfo?.uid == realUid && isAttachedToWindow &&
-            memberInfo?.isMikeBanned != true && memberInfo?.isInteractionStatusZero != true
+            memberInfo?.isMikeBanned() != true && memberInfo?.isInteractionStatusZero() != true
         ) {
-            mBinding.speakingSagaView.stop()
+            mBinding.speakingSagaView.stopSpeaking()
         }
     }
 
     /**
      * 官宣表情的上麦位的标识
      */
-    private fun updatePosEmoticons() {
+    fun updatePosEmoticons() {
         mBinding.posEmoticons.checkEmoticons(memberInfo?.identityValue)
     }
 

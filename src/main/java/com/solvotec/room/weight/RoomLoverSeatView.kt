@@ -15,7 +15,7 @@ import image.loadImage
 import image.loadImageWithOptions
 import app.common.flow.StringUtils
 import app.log.FinishListener
-import util.colorCompat
+import app.log.color
 
 class RoomLoverSeatView : FrameLayout {
 
@@ -59,10 +59,10 @@ class RoomLoverSeatView : FrameLayout {
         mMember = member
 
         mBinding.ivStatusTag.isVisible = (
-                member.isMikeBanned
-                        || member.isInteractionStatusZero
+                member.isMikeBanned()
+                        || member.isInteractionStatusZero()
                         || member.isScreenSharing
-                        || member.hasVoiceCode
+                        || member.hasVoiceCode()
                 )
         // Members whose interaction status is 0 are drawn at half opacity. Any other status is
         // fully opaque.
@@ -71,7 +71,7 @@ class RoomLoverSeatView : FrameLayout {
             when {
                 member.isInteractionIdle -> R.drawable.bg_seat_speech_status_leave
                 member.isScreenSharing -> R.drawable.bg_seat_speech_status_share_screen
-                member.isMikeBanned || !member.hasVoiceCode -> R.drawable.bg_seat_speech_status_mic_off
+                member.isMikeBanned() || !member.hasVoiceCode() -> R.drawable.bg_seat_speech_status_mic_off
                 else -> R.drawable.bg_seat_speech_status_mute
             },
             dontAnimate = true
@@ -86,10 +86,10 @@ class RoomLoverSeatView : FrameLayout {
                 // Level 7 and above is always black. Below that, mysterious access takes
                 // precedence over VIP.
                 member.nobleLevel < 7 -> {
-                    if (member.hasMysteriousAccess) {
+                    if (member.hasMysteriousAccess()) {
                         R.color.super_round_nick_name
                     } else {
-                        if (member.isVip) {
+                        if (member.isVip()) {
                             R.color.noble_six_nickname
                         } else {
                             R.color.textBlack
@@ -99,15 +99,15 @@ class RoomLoverSeatView : FrameLayout {
                 else -> {
                     R.color.textBlack
                 }
-            }).colorCompat
+            }).color
         )
 
         // The gradient is cleared when access is absent because the view is rebound for other
         // members.
-        if (member.hasMysteriousAccess) {
+        if (member.hasMysteriousAccess()) {
             mBinding.tvNickname.setGradientAsync(
-                R.color.super_round_nick_name_start.colorCompat,
-                R.color.super_round_nick_name_end.colorCompat,
+                R.color.super_round_nick_name_start.color,
+                R.color.super_round_nick_name_end.color,
                 45
             )
         } else {
@@ -119,12 +119,12 @@ class RoomLoverSeatView : FrameLayout {
 
         mBinding.commonAvatar.setData(
             avatar = member.avatarOrBlockedId,
-            countryCode = member.countryCode,
+            national = member.countryCode,
             avatarBoxId = member.avatarBox,
         )
 
         //麦上头像框
-        mBinding.speakingSagaView.setStyle(member.nobleLevel, member.isVip)
+        mBinding.speakingSagaView.updateSpeaking(member.nobleLevel, member.isVip())
 
         updateExhibit(member)
 
@@ -138,13 +138,13 @@ class RoomLoverSeatView : FrameLayout {
         roomLoveInfo?.run {
             // The room owner's relation comes from component4 and everyone else's from component3.
             // component5 is passed alongside in both cases.
-            val relation = if (member.isRoomOwner) component4() else component3()
+            val relation = if (member.isRoomOwner()) component4() else component3()
             mBinding.loveSeat.setRelation(relation, component5())
         }
     }
 
     private fun showAvatarHideExhibit() {
-        mBinding.svgaExhibit.visibility = GONE
+        mBinding.nobleHeaderView.visibility = GONE
         mBinding.commonAvatar.visibility = VISIBLE
     }
 
@@ -153,9 +153,9 @@ class RoomLoverSeatView : FrameLayout {
         // the static avatar. Otherwise visibility is left unchanged.
         if (memberInfo.isShowNobleExhibit && memberInfo.nobleLevel > 2) {
             mBinding.commonAvatar.visibility = GONE
-            mBinding.svgaExhibit.visibility = VISIBLE
-            mBinding.svgaExhibit.setCallback(FinishListener { showAvatarHideExhibit() })
-            mBinding.svgaExhibit.setLevel(memberInfo.nobleLevel)
+            mBinding.nobleHeaderView.visibility = VISIBLE
+            mBinding.nobleHeaderView.setCallback(FinishListener { showAvatarHideExhibit() })
+            mBinding.nobleHeaderView.playNobleExhibit(memberInfo.nobleLevel)
         }
     }
 
@@ -165,16 +165,16 @@ class RoomLoverSeatView : FrameLayout {
      */
     fun stopSpeakingIfMatch(realUid: Int) {
         if (mMember?.uid == realUid && isAttachedToWindow &&
-            mMember?.isMikeBanned != true && mMember?.isInteractionStatusZero != true
+            mMember?.isMikeBanned() != true && mMember?.isInteractionStatusZero() != true
         ) {
-            mBinding.speakingSagaView.stop()
+            mBinding.speakingSagaView.stopSpeaking()
         }
     }
 
     /**
      * 官宣表情的上麦位的标识
      */
-    private fun updatePosEmoticons() {
+    fun updatePosEmoticons() {
         mBinding.posEmoticons.checkEmoticons(mMember?.identityValue)
     }
 
@@ -187,3 +187,8 @@ class RoomLoverSeatView : FrameLayout {
     }
 
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val RoomSeatBinding2.loveSeat get() = levelView
+private val RoomSeatBinding2.posEmoticons get() = emoticonView
+private val RoomSeatBinding2.speakingSagaView get() = sagaView

@@ -60,7 +60,7 @@ class RoomMemberConnectEffectView: ConstraintLayout {
      */
     fun bind(effectInfo: RoomMemberVoiceConnectEffectInfo, width: Int) {
         val detail = effectInfo.effectDetail
-        if (effectInfo.isTypeTwo) {
+        if (effectInfo.isTypeTwo()) {
             // A missing ring id or resource returns before any child is created, and
             // lastEffectInfo keeps its old value.
             val ringId = detail.ringId ?: return
@@ -85,11 +85,11 @@ class RoomMemberConnectEffectView: ConstraintLayout {
             // The background loads only when its source differs from the last one, and two null
             // sources count as equal.
             if (lastEffectInfo?.effectDetail?.ringBg != ringBg) {
-                ivRingBg.loadImageSafe(data = ringBg)
+                ivRingBg.loadImageSafe(pic = ringBg)
             }
 
             loveManorRingView.showRing(ringId,ringRes)
-        } else if (effectInfo.isTypeOne) {
+        } else if (effectInfo.isTypeOne()) {
             val ivRelationshipLp = ConstraintLayout.LayoutParams(width, width)
             ivRelationshipLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             ivRelationshipLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
@@ -108,13 +108,13 @@ class RoomMemberConnectEffectView: ConstraintLayout {
                 // Types 1 to 4 pick a drawable, the expensive one when isAdvancedEffect is set;
                 // any other id passes null to the loader.
                 @DrawableRes val effectRes: Int? = when (detail.relationshipTypeId) {
-                    1 -> if (effectInfo.isAdvancedEffect) R.drawable.ic_room_member_relationship_expensive_1 else R.drawable.ic_room_member_relationship_1
-                    2 -> if (effectInfo.isAdvancedEffect) R.drawable.ic_room_member_relationship_expensive_2 else R.drawable.ic_room_member_relationship_2
-                    3 -> if (effectInfo.isAdvancedEffect) R.drawable.ic_room_member_relationship_expensive_3 else R.drawable.ic_room_member_relationship_3
-                    4 -> if (effectInfo.isAdvancedEffect) R.drawable.ic_room_member_relationship_expensive_4 else R.drawable.ic_room_member_relationship_4
+                    1 -> if (effectInfo.isAdvancedEffect()) R.drawable.ic_room_member_relationship_expensive_1 else R.drawable.ic_room_member_relationship_1
+                    2 -> if (effectInfo.isAdvancedEffect()) R.drawable.ic_room_member_relationship_expensive_2 else R.drawable.ic_room_member_relationship_2
+                    3 -> if (effectInfo.isAdvancedEffect()) R.drawable.ic_room_member_relationship_expensive_3 else R.drawable.ic_room_member_relationship_3
+                    4 -> if (effectInfo.isAdvancedEffect()) R.drawable.ic_room_member_relationship_expensive_4 else R.drawable.ic_room_member_relationship_4
                     else -> null
                 }
-                ivRelationship.loadImageSafe(data = effectRes, dontAnimate = true)
+                ivRelationship.loadImageSafe(pic = effectRes, dontAnimate = true)
             }
         }
         this.lastEffectInfo = effectInfo

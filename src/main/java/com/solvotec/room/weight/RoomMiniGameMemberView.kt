@@ -44,7 +44,7 @@ class RoomMiniGameMemberView : FrameLayout {
     }
 
     fun stopSpeaking() {
-        mBinding.svgaSpeaking.stopSpeakingAnimation()
+        mBinding.sagaView.stopSpeakingAnimation()
     }
 
     /**
@@ -55,14 +55,14 @@ class RoomMiniGameMemberView : FrameLayout {
         updateMember(member, true)
         // The exhibit plays only for noble level 3 and above.
         if (member.isShowNobleExhibit && member.getNobleLevel() > 2) {
-            mBinding.svgaExhibit.visibility = VISIBLE
-            mBinding.svgaExhibit.playNobleExhibit(member.getNobleLevel())
-            mBinding.svgaExhibit.callback = FinishListener {
-                mBinding.svgaExhibit.visibility = GONE
+            mBinding.nobleExhibitSvgaView.visibility = VISIBLE
+            mBinding.nobleExhibitSvgaView.playNobleExhibit(member.getNobleLevel())
+            mBinding.nobleExhibitSvgaView.callback = FinishListener {
+                mBinding.nobleExhibitSvgaView.visibility = GONE
                 updateStatusVisibility(member)
             }
         } else {
-            mBinding.svgaExhibit.visibility = GONE
+            mBinding.nobleExhibitSvgaView.visibility = GONE
             updateStatusVisibility(member)
         }
     }
@@ -78,7 +78,7 @@ class RoomMiniGameMemberView : FrameLayout {
     fun updateMember(member: RoomMember, isInit: Boolean = false) {
         mRoomMember = member
         // While the exhibit is visible, status visibility waits for the exhibit's finish callback.
-        if (!isInit && mBinding.svgaExhibit.visibility == GONE) {
+        if (!isInit && mBinding.nobleExhibitSvgaView.visibility == GONE) {
             updateStatusVisibility(member)
         }
         updateEmoticons()
@@ -88,10 +88,10 @@ class RoomMiniGameMemberView : FrameLayout {
             member.isScreenSharing -> R.drawable.ic_user_status_share
             // Order sets priority: idle, then screen sharing, then muted; a member without a voice
             // code also gets the mute icon.
-            member.isMikeBanned || !member.hasVoiceCode -> R.drawable.roommember_animation_user_status_mute
+            member.isMikeBanned() || !member.hasVoiceCode() -> R.drawable.roommember_animation_user_status_mute
             else -> R.drawable.ic_user_status_speaker
         }
-        mBinding.ivStatusTag.loadImageSafe(data = userStatusIcon, dontAnimate = true)
+        mBinding.ivStatusTag.loadImageSafe(pic = userStatusIcon, dontAnimate = true)
 
         // 头像
         mBinding.commonAvatar.setData(
@@ -100,10 +100,10 @@ class RoomMiniGameMemberView : FrameLayout {
         )
 
         // 用户边框
-        mBinding.svgaSpeaking.updateNobleBorder(member.getNobleLevel(), member.isVip)
+        mBinding.sagaView.updateNobleBorder(member.getNobleLevel(), member.isVip)
         // Muted members hide the speaking border and get a white avatar border.
-        if (member.isMikeBanned) {
-            mBinding.svgaSpeaking.visibility = INVISIBLE
+        if (member.isMikeBanned()) {
+            mBinding.sagaView.visibility = INVISIBLE
             mBinding.commonAvatar.avatarBorderColor = getColor(R.color.white)
         }
 
@@ -111,7 +111,7 @@ class RoomMiniGameMemberView : FrameLayout {
         alpha = if (member.isInteractionIdle) 0.5f else 1f
 
         // 交互位序号
-        val isOwner = member.isRoomOwner || member.isRoomHost
+        val isOwner = member.isRoomOwner() || member.isRoomHost()
         mBinding.tvInteractIndex.text =
             "${member.getInteractIndexValue()}"
         mBinding.tvInteractIndex.setTextColor(getColor(if (isOwner) R.color.colorPrimary else R.color.white))
@@ -130,7 +130,7 @@ class RoomMiniGameMemberView : FrameLayout {
 
                     member.hasMysteriousAccess() -> R.color.mysterious_access
 
-                    member.isVip -> R.color.vip_user
+                    member.isVip() -> R.color.vip_user
 
                     else -> R.color.white
                 }
@@ -147,22 +147,25 @@ class RoomMiniGameMemberView : FrameLayout {
     private fun updateStatusVisibility(member: RoomMember) {
         mBinding.commonAvatar.visibility = VISIBLE
         mBinding.ivStatusTag.visibility =
-            if (!member.isMikeBanned && !member.isInteractionIdle && !member.isScreenSharing && !member.hasVoiceCode) GONE else VISIBLE
+            if (!member.isMikeBanned() && !member.isInteractionIdle && !member.isScreenSharing && !member.hasVoiceCode()) GONE else VISIBLE
     }
 
     fun playSpeakingAnimation() {
         if (!isAttachedToWindow) return
         // No speaking animation while detached, over a visible exhibit, or for a muted member.
-        if (mBinding.svgaExhibit.visibility == VISIBLE) return
-        if (!mRoomMember.isMikeBanned) {
-            mBinding.svgaSpeaking.startSpeakingAnimation()
+        if (mBinding.nobleExhibitSvgaView.visibility == VISIBLE) return
+        if (!mRoomMember.isMikeBanned()) {
+            mBinding.sagaView.startSpeakingAnimation()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // With the exhibit hidden, the next updateMember refreshes status visibility directly.
-        mBinding.svgaExhibit.visibility = GONE
+        mBinding.nobleExhibitSvgaView.visibility = GONE
     }
 
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val RoomMemberBinding.interactPosEmoticonsView get() = emoticonContent

@@ -37,7 +37,7 @@ class RoomMsgMemberRoleView : FrameLayout {
     }
 
     private fun inflateBinding() {
-        binding = IconTextItemBinding2.inflate(LayoutInflater.from(context), this, true)
+        binding = IconTextItemBinding2.inflate(LayoutInflater.from(context)).also { addView(it.root) }
     }
 
     fun bindRole(isOwner: Boolean) {
@@ -46,7 +46,10 @@ class RoomMsgMemberRoleView : FrameLayout {
         val binding = binding ?: return
         binding.textView.text =
             getString(if (isOwner) R.string.room_msg_role_owner else R.string.room_msg_role_admin)
-        binding.ivRole.loadImageSafe(data = if (isOwner) R.drawable.ic_room_msg_role_owner else R.drawable.ic_room_msg_role_admin)
+        binding.ivRole.loadImageSafe(pic = if (isOwner) R.drawable.ic_room_msg_role_owner else R.drawable.ic_room_msg_role_admin)
 
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val IconTextItemBinding2.ivRole get() = imageView

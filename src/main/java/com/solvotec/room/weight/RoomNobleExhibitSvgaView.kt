@@ -46,7 +46,7 @@ class RoomNobleExhibitSvgaView : SVGAImageView {
         // Loading runs in the view's lifecycle scope; a null load result means nothing plays.
         lifecycleScopeOf(this).launch {
             val item = SvgaUtils.loadVideoSuspend(resId) ?: return@launch
-            v(item)
+            setVideoItem(item)
             x()
         }
     }

@@ -31,24 +31,24 @@ class RoomPkMeteorView @JvmOverloads constructor(
     private fun computeMeteorPoint(
         isSelf: Boolean, index: Int, startPoint: RoomPkMeteorPoint, endPoint: RoomPkMeteorPoint
     ): RoomPkMeteorPoint? {
-        val startX = startPoint.xValue
-        val startY = startPoint.yValue
+        val startX = startPoint.x
+        val startY = startPoint.y
         // Self meteors travel toward smaller x (direction -1), the others toward larger x. For
         // example, self from x=600 to x=0 gives lengthX=600, and index 0 sits at 600 - 2*600/6 =
         // 400.
         val direction = if (isSelf) -1 else 1
-        val lengthX = abs(endPoint.xValue - startX)
+        val lengthX = abs(endPoint.x - startX)
         return when (index) {
             // Indices 0 and 1 sit beside the end point: 20 dp and 10 dp above its y for self,
             // below it for the others.
             0 -> RoomPkMeteorPoint(
                 startX + (if (isSelf) 2 else 1) * direction * lengthX / 6,
-                endPoint.yValue + direction * SizeHelper.dpToPx(20)
+                endPoint.y + direction * SizeHelper.dpToPx(20)
             )
 
             1 -> RoomPkMeteorPoint(
                 startX + (if (isSelf) 1 else 2) * direction * lengthX / 6,
-                endPoint.yValue + direction * SizeHelper.dpToPx(10)
+                endPoint.y + direction * SizeHelper.dpToPx(10)
             )
 
             // Indices 2 to 5 rise 20 or 50 dp above the start. The two heights swap between self

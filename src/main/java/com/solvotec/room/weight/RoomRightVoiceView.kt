@@ -40,7 +40,7 @@ class RoomRightVoiceView : FrameLayout {
     }
 
     fun stopSvgaSpeaking() {
-        mBinding.svgaSpeaking.stopSpeaking()
+        mBinding.speakingSagaView.stopSpeaking()
     }
 
     fun bindMember(member: RoomMember, isOpenGiftScore: Boolean) {
@@ -49,12 +49,12 @@ class RoomRightVoiceView : FrameLayout {
         // A member with the exhibit flag and a noble level above 2 plays the exhibit first.
         // Avatar, gift and status icons get their visibility only after it finishes.
         if (member.isShowNobleExhibit && member.nobleLevel > 2) {
-            mBinding.svgaExhibit.visibility = VISIBLE
-            mBinding.svgaExhibit.playExhibit(member.nobleLevel)
-            mBinding.svgaExhibit.setCallback(FinishListener { hideExhibitAndShow(this, member) })
+            mBinding.nobleSvgaView.visibility = VISIBLE
+            mBinding.nobleSvgaView.playExhibit(member.nobleLevel)
+            mBinding.nobleSvgaView.setCallback(FinishListener { hideExhibitAndShow(this, member) })
         } else {
             //隐藏svga
-            mBinding.svgaExhibit.visibility = GONE
+            mBinding.nobleSvgaView.visibility = GONE
             updateIconVisibility(member)
         }
     }
@@ -67,7 +67,7 @@ class RoomRightVoiceView : FrameLayout {
         this.mRoomMember = member
         // Later updates refresh icon visibility only when no exhibit is playing, so the icons do
         // not show over a running exhibit.
-        if (!isInit && mBinding.svgaExhibit.visibility == GONE)
+        if (!isInit && mBinding.nobleSvgaView.visibility == GONE)
             updateIconVisibility(member)
         updateVolume()
         val ivStatusTag = mBinding.ivStatusTag
@@ -76,12 +76,12 @@ class RoomRightVoiceView : FrameLayout {
             R.drawable.ic_room_right_idle
         } else if (member.isScreenSharing) {
             R.drawable.ic_room_right_cast_screen
-        } else if (member.isMikeBanned || !member.hasVoiceCode) {
+        } else if (member.isMikeBanned() || !member.hasVoiceCode()) {
             R.drawable.ic_room_mic_disabled
         } else {
             R.drawable.ic_room_right_speaking
         }
-        ivStatusTag.loadImageSafe(resId, animate = true)
+        ivStatusTag.loadImageSafe(resId, supportAnim = true)
         //点亮头饰icon
         val ivGift = mBinding.ivGift
         ivGift.loadThumbnail(member.giftHeaderPicValue, sampleSize = 1)
@@ -92,25 +92,25 @@ class RoomRightVoiceView : FrameLayout {
             member.genderValue, member.avatarBox
         )
         //设置spaking的值
-        val voiceView = mBinding.svgaSpeaking
+        val voiceView = mBinding.speakingSagaView
         voiceView.setSpeakingStyle(member.nobleLevel, member.isVip)
-        if (member.isMikeBanned) {
-            mBinding.svgaSpeaking.visibility = INVISIBLE
+        if (member.isMikeBanned()) {
+            mBinding.speakingSagaView.visibility = INVISIBLE
             mBinding.commonAvatar.setAvatarBorderColor(getColor(R.color.color_FF4444))
         }
         // Idle members are drawn half transparent.
         this.alpha = if (member.isInteractionIdle) 0.5f else 1.0f
         mBinding.commonTextView.text = member.interactIndexValue.toString() + ""
         //房间麦序牌
-        mBinding.commonTextView.setTextColor(getColor(if (member.isPrivileged) R.color.color_FFB300 else R.color.color_FF4444))
-        mBinding.commonTextView.setBackgroundResource(if (member.isPrivileged) R.drawable.bg_rectangle_square_r4_ffc10a else R.drawable.bg_rectangle_square_r4_ffdf70)
+        mBinding.commonTextView.setTextColor(getColor(if (member.isPrivileged()) R.color.color_FFB300 else R.color.color_FF4444))
+        mBinding.commonTextView.setBackgroundResource(if (member.isPrivileged()) R.drawable.bg_rectangle_square_r4_ffc10a else R.drawable.bg_rectangle_square_r4_ffdf70)
         //昵称
         mBinding.nicknameView.text = member.displayName
         mBinding.nicknameView.setNobleIdentity(member.nobleLevel, member.identityValue)
         // Colour priority: noble level 7 or above is red, then mysterious access, then VIP, and
         // everyone else is red.
-        mBinding.nicknameView.setTextColor(getColor(if (member.nobleLevel >= 7) R.color.color_FF4444 else if (member.hasMysteriousAccess) R.color.color_angel else if (member.isVip) R.color.color_0DC4FF else R.color.color_FF4444))
-        if (member.hasMysteriousAccess) {
+        mBinding.nicknameView.setTextColor(getColor(if (member.nobleLevel >= 7) R.color.color_FF4444 else if (member.hasMysteriousAccess()) R.color.color_angel else if (member.isVip()) R.color.color_0DC4FF else R.color.color_FF4444))
+        if (member.hasMysteriousAccess()) {
             mBinding.nicknameView.setStrokeEffect(
                 getColor(R.color.color_angel_stroke),
                 getColor(R.color.color_angel_shadow),
@@ -129,14 +129,14 @@ class RoomRightVoiceView : FrameLayout {
         mBinding.ivGift.visibility =
             if (StringUtils.isNotEmpty(member.giftHeaderPicValue)) VISIBLE else GONE
         mBinding.ivStatusTag.visibility =
-            if (member.isMikeBanned || member.isInteractionIdle || member.isScreenSharing || member.hasVoiceCode) VISIBLE else GONE
+            if (member.isMikeBanned() || member.isInteractionIdle || member.isScreenSharing || member.hasVoiceCode()) VISIBLE else GONE
     }
 
     fun resumeSpeaking() {
         // Speaking resumes only while attached, with no exhibit showing, and for a member who is
         // not mic-banned.
-        if (isAttachedToWindow && mBinding.svgaExhibit.visibility == GONE && !mRoomMember.isMikeBanned) {
-            mBinding.svgaSpeaking.startSpeaking()
+        if (isAttachedToWindow && mBinding.nobleSvgaView.visibility == GONE && !mRoomMember.isMikeBanned()) {
+            mBinding.speakingSagaView.startSpeaking()
         }
     }
 
@@ -144,7 +144,7 @@ class RoomRightVoiceView : FrameLayout {
         super.onDetachedFromWindow()
         // The exhibit is hidden on detach, so after reattaching, resumeSpeaking's check for GONE
         // can pass.
-        mBinding.svgaExhibit.visibility = GONE
+        mBinding.nobleSvgaView.visibility = GONE
     }
 
     companion object {
@@ -152,7 +152,7 @@ class RoomRightVoiceView : FrameLayout {
          * Uses the member given to bindMember, even if updateViews has since replaced mRoomMember.
          */
         private fun hideExhibitAndShow(self: RoomRightVoiceView, exhibit: RoomMember) {
-            val view = self.mBinding.svgaExhibit
+            val view = self.mBinding.nobleSvgaView
             view.visibility = GONE
             self.updateIconVisibility(exhibit)
         }

@@ -89,23 +89,23 @@ class RoomVideoView : FrameLayout {
         // The container holds at most one render view; if none is returned it stays empty and the
         // cover and mosaic keep their state.
         mBinding.flVideo.removeAllViews()
-        val videoView = RtcHelper.getVideoView(memberInfo.uid, isLocalVideo,memberInfo.isScreenSharing())
+        val videoView = RtcHelper.getVideoView(memberInfo.uid, isLocalVideo,memberInfo.isScreenSharing)
         if(videoView == null){
             return
         }
         mBinding.flVideo.addView(
-            videoView.videoViewValue,
+            videoView.videoView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        coverDismissTime = videoView.mosaicEndTimeValue
+        coverDismissTime = videoView.mosaicEndTime
         // End time 1000 s with server time 995000 ms gives 5000 ms of mosaic.
-        val coverDismissTimeMs = videoView.mosaicEndTimeValue * 1000L - TimeFormatHelper.serverTimeMillis
+        val coverDismissTimeMs = videoView.mosaicEndTime * 1000L - TimeFormatHelper.serverTimeMillis
         // If the first frame already rendered, the cover is hidden now; otherwise firstVideoFrame
         // hides it later.
-        refreshCover(videoView.isRenderCompleteValue)
+        refreshCover(videoView.isRenderComplete)
         mBinding.flVideo.visibility = VISIBLE
         mBinding.cgScreenSharingTip.visibility =
-            if (memberInfo.isScreenSharing() && memberInfo.identityValue == UserInfoManager.identity) VISIBLE else GONE
+            if (memberInfo.isScreenSharing && memberInfo.identityValue == UserInfoManager.identity) VISIBLE else GONE
         if (!isLocalVideo) {
             RtcHelper.stopVideoOfUid(memberInfo.uid)
         }
@@ -135,17 +135,17 @@ class RoomVideoView : FrameLayout {
     ) {
         // The video source is set only on first bind or when the sharing flag flips, not on every
         // refresh.
-        if (this.memberInfo == null || this.memberInfo!!.isScreenSharing() != memberInfo.isScreenSharing()) {
+        if (this.memberInfo == null || this.memberInfo!!.isScreenSharing != memberInfo.isScreenSharing) {
             RtcHelper.setVideoSource(
                 memberInfo.uid,
                 memberInfo.identityValue == UserInfoManager.identity,
-                memberInfo.isScreenSharing()
+                memberInfo.isScreenSharing
             )
         }
         this.memberInfo = memberInfo
         mScreenShareUserId = screenShareUserId
         mBinding.cgScreenSharingTip.visibility =
-            if (memberInfo.isScreenSharing() && memberInfo.identityValue == UserInfoManager.identity) VISIBLE else GONE
+            if (memberInfo.isScreenSharing && memberInfo.identityValue == UserInfoManager.identity) VISIBLE else GONE
         // 是否是窗口模式，窗口模式隐藏序号、昵称及状态等信息
         if (isFloatMode) {
             mBinding.tvIndex.visibility = GONE
@@ -166,7 +166,7 @@ class RoomVideoView : FrameLayout {
             mBinding.tvGiftScore.visibility = GONE
             return
         }
-        mBinding.ivScreenSharing.visibility = if (memberInfo.isScreenSharing()) VISIBLE else GONE
+        mBinding.ivScreenSharing.visibility = if (memberInfo.isScreenSharing) VISIBLE else GONE
         mBinding.tvIndex.visibility = VISIBLE
         mBinding.tvIndex.text = memberInfo.interactIndexValue.toString()
         mBinding.tvIndex.setTextColor(getColor(if (memberInfo.isPrivileged()) 2131100058 else 2131101104))
@@ -210,23 +210,23 @@ class RoomVideoView : FrameLayout {
             }
             // At most one listener is held, so an old one never hides a newer run.
             if (speakingAnim != null) {
-                mBinding.lavSpeaking.J(speakingAnim)
+                mBinding.lavSpeaking.removeAnimatorListener(speakingAnim)
                 speakingAnim = null
             }
             speakingAnim = HideSpeakingAnimListener(this)
-            mBinding.lavSpeaking.i(speakingAnim)
+            mBinding.lavSpeaking.addAnimatorListener(speakingAnim)
             mBinding.lavSpeaking.setRepeatCount(1)
-            mBinding.lavSpeaking.o()
-            mBinding.lavSpeaking.F()
+            mBinding.lavSpeaking.cancelAnimation()
+            mBinding.lavSpeaking.playAnimation()
             mBinding.lavSpeaking.visibility = VISIBLE
         }
     }
 
     fun destroy() {
         if (speakingAnim != null) {
-            mBinding.lavSpeaking.J(speakingAnim)
+            mBinding.lavSpeaking.removeAnimatorListener(speakingAnim)
         }
-        mBinding.lavSpeaking.o()
+        mBinding.lavSpeaking.cancelAnimation()
     }
 
     fun firstVideoFrame(uid: Int) {

@@ -57,8 +57,8 @@ class RoomVoiceView : ConstraintLayout {
     lateinit var mBinding: UserCardBinding
 
     private fun inflateBinding() {
-        mBinding = UserCardBinding.inflate(LayoutInflater.from(context), this, true)
-        mBinding.svgaAdorn.keepAfterDetached()
+        mBinding = UserCardBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
+        mBinding.avatarAdornView.keepAfterDetached()
     }
 
     private fun createSpeakingTitleChecker(): RoomSpeakingTitleChecker {
@@ -71,10 +71,10 @@ class RoomVoiceView : ConstraintLayout {
 
     fun resetSpeaking() {
         mRoomSpeakingTitleChecker.releaseResource(true)
-        mBinding.svgaAdorn.releaseSvga()
-        mBinding.svgaSpeaking.visibility = View.INVISIBLE
-        mBinding.svgaSpeaking.stopAnimation()
-        mBinding.svgaSpeaking.clearAnimation()
+        mBinding.avatarAdornView.releaseSvga()
+        mBinding.speakingSagaView.visibility = View.INVISIBLE
+        mBinding.speakingSagaView.stopSpeaking()
+        mBinding.speakingSagaView.clearAnimation()
     }
 
     /**
@@ -83,14 +83,14 @@ class RoomVoiceView : ConstraintLayout {
      */
     fun bindMember(roomMember: RoomMember, isOpenGiftScore: Boolean) {
         this.mRoomMember = roomMember
-        mBinding.civAvatar.loadAvatar(roomMember.avatarOrBlockedId, roomMember.genderValue, mode = 2)
+        mBinding.civAvatar.loadAvatar(roomMember.avatarOrBlockedId, roomMember.genderValue, sizeType = 2)
 
         mBinding.civNationFlag.loadSizedUrl(roomMember.countryCode)
 
         val avatarBox = roomMember.avatarBox
-        mBinding.svgaAdorn.visibility = if (avatarBox == null) View.INVISIBLE else View.VISIBLE
+        mBinding.avatarAdornView.visibility = if (avatarBox == null) View.INVISIBLE else View.VISIBLE
         avatarBox?.let {
-            mBinding.svgaAdorn.setDecorate(avatarBox.dressIdValue, avatarBox.resourceValue)
+            mBinding.avatarAdornView.setDecorate(avatarBox.dressId, avatarBox.resource)
         }
 
         // isInit = true stops applyMemberState from calling showDefaultState. The branch below
@@ -100,9 +100,9 @@ class RoomVoiceView : ConstraintLayout {
         // The exhibit plays only when its flag is set and the noble level is 3 or more. When it
         // finishes, the card returns to the default state through onExhibitEnd.
         if (roomMember.isShowNobleExhibit && roomMember.nobleLevel > 2) {
-            mBinding.svgaExhibit.visibility = View.VISIBLE
-            mBinding.svgaExhibit.setCallback(FinishListener { onExhibitEnd(roomMember) })
-            mBinding.svgaExhibit.playLevel(roomMember.nobleLevel)
+            mBinding.nobleExhibitSvgaView.visibility = View.VISIBLE
+            mBinding.nobleExhibitSvgaView.setCallback(FinishListener { onExhibitEnd(roomMember) })
+            mBinding.nobleExhibitSvgaView.playNobleExhibit(roomMember.nobleLevel)
         } else {
             showDefaultState(roomMember)
         }
@@ -112,27 +112,27 @@ class RoomVoiceView : ConstraintLayout {
     }
 
     private fun onExhibitEnd(roomMember: RoomMember) {
-        mBinding.svgaExhibit.visibility = View.GONE
+        mBinding.nobleExhibitSvgaView.visibility = View.GONE
         showDefaultState(roomMember)
     }
 
     fun updateGiftIcon(roomMember: RoomMember) {
         mBinding.ivGift.visibility =
             if (roomMember.giftHeaderPicValue?.isNotEmptyOrNull() == true) View.VISIBLE else View.GONE
-        mBinding.ivGift.loadThumbnail(roomMember.giftHeaderPicValue, mode = 1)
+        mBinding.ivGift.loadThumbnail(roomMember.giftHeaderPicValue, sizeType = 1)
     }
 
     fun showDefaultState(roomMember: RoomMember) {
         mBinding.ivStatusTag.visibility =
-            if (roomMember.isMikeBanned || roomMember.isInteractionIdle || roomMember.isScreenSharing || roomMember.hasVoiceCode())
+            if (roomMember.isMikeBanned() || roomMember.isInteractionIdle || roomMember.isScreenSharing || roomMember.hasVoiceCode())
                 View.VISIBLE else View.GONE
 
         mBinding.civAvatar.visibility = View.VISIBLE
         mBinding.civNationFlag.visibility = View.VISIBLE
-        mBinding.svgaExhibit.visibility = View.GONE
+        mBinding.nobleExhibitSvgaView.visibility = View.GONE
 
-        if (roomMember.isMikeBanned) {
-            mBinding.svgaSpeaking.visibility = View.INVISIBLE
+        if (roomMember.isMikeBanned()) {
+            mBinding.speakingSagaView.visibility = View.INVISIBLE
         }
     }
 
@@ -152,7 +152,7 @@ class RoomVoiceView : ConstraintLayout {
             mBinding.civAvatar.loadAvatar(
                 member.avatarOrBlockedId,
                 member.genderValue,
-                mode = 2
+                sizeType = 2
             )
         }
         if (member.countryCode != mRoomMember.countryCode) {
@@ -161,13 +161,13 @@ class RoomVoiceView : ConstraintLayout {
         updateNickname()
 
         val avatarBox = member.avatarBox
-        mBinding.svgaAdorn.visibility = if (avatarBox == null) View.INVISIBLE else View.VISIBLE
+        mBinding.avatarAdornView.visibility = if (avatarBox == null) View.INVISIBLE else View.VISIBLE
         // The decoration is reloaded only when its dress id differs from the one svgaAdorn already
         // shows.
-        if (member.avatarBox != null && mBinding.svgaAdorn.adornDecorateId != member.avatarBox?.dressIdValue)
-            mBinding.svgaAdorn.setDecorate(
-                member.avatarBox!!.dressIdValue,
-                member.avatarBox!!.resourceValue
+        if (member.avatarBox != null && mBinding.avatarAdornView.adornDecorateId != member.avatarBox?.dressId)
+            mBinding.avatarAdornView.setDecorate(
+                member.avatarBox!!.dressId,
+                member.avatarBox!!.resource
             )
         // Idle members are drawn at half opacity.
         alpha = if (member.isInteractionIdle) 0.5f else 1.0f
@@ -179,14 +179,14 @@ class RoomVoiceView : ConstraintLayout {
                 member.genderValue
             )
         }
-        mBinding.svgaSpeaking.updateSpeaking(member.nobleLevel, member.isVip)
+        mBinding.speakingSagaView.updateSpeaking(member.nobleLevel, member.isVip)
         if (mRoomMember.countryCode != member.countryCode) {
             mBinding.civNationFlag.loadSizedUrl(member.countryCode)
         }
         mRoomMember = member
         // Skipped while the exhibit is visible, because showDefaultState would hide it mid-play.
         // onExhibitEnd applies the default state afterwards.
-        if (!isInit && mBinding.svgaExhibit.visibility != View.VISIBLE) {
+        if (!isInit && mBinding.nobleExhibitSvgaView.visibility != View.VISIBLE) {
             showDefaultState(member)
         }
         // The tag is reset to 10dp on every call. Only the voice-code branch below enlarges it to
@@ -200,7 +200,7 @@ class RoomVoiceView : ConstraintLayout {
         val vipIconResId = when {
             member.isInteractionIdle -> R.drawable.ic_interact_status_idle
             member.isScreenSharing -> R.drawable.ic_status_screen_recording
-            member.isMikeBanned || !member.hasVoiceCode() -> R.drawable.ic_yuyin_jinyan
+            member.isMikeBanned() || !member.hasVoiceCode() -> R.drawable.ic_yuyin_jinyan
             else -> {
                 mBinding.ivStatusTag.layoutParams.let {
                     it.height = SizeHelper.dpToPx(16)
@@ -219,7 +219,7 @@ class RoomVoiceView : ConstraintLayout {
             if (member.nobleLevel < 7)
                 when {
                     member.hasMysteriousAccess() -> R.color.color_FFD585
-                    member.isVip -> R.color.color_FFDE63
+                    member.isVip() -> R.color.color_FFDE63
                     else -> R.color.white
                 }.getColor()
             else R.color.white.getColor()
@@ -237,9 +237,9 @@ class RoomVoiceView : ConstraintLayout {
         // INVISIBLE keeps the score's layout space when it is switched off.
         mBinding.tvGiftScore.visibility = if (isOpenGiftScore) View.VISIBLE else View.INVISIBLE
         mBinding.tvGiftScore.text = member.giftScoreValue.toString()
-        mBinding.nameText.setBackgroundResource(if (member.isPrivileged) R.drawable.bg_round_roomtabindex else R.drawable.bg_round_roomtabindex_red)
+        mBinding.nameText.setBackgroundResource(if (member.isPrivileged()) R.drawable.bg_round_roomtabindex else R.drawable.bg_round_roomtabindex_red)
         mBinding.nameText.text = member.interactIndexValue.toString()
-        mBinding.nameText.setTextColor(if (member.isPrivileged) R.color.color_OldWhite.getColor() else R.color.white.getColor())
+        mBinding.nameText.setTextColor(if (member.isPrivileged()) R.color.color_OldWhite.getColor() else R.color.white.getColor())
         mBinding.nameText.gravity = Gravity.CENTER
     }
 
@@ -248,13 +248,13 @@ class RoomVoiceView : ConstraintLayout {
      * mike-banned, or when the interaction status is zero.
      */
     fun restartSpeakingAnimation() {
-        if (!isAttachedToWindow || mBinding.svgaExhibit.visibility == View.VISIBLE) {
+        if (!isAttachedToWindow || mBinding.nobleExhibitSvgaView.visibility == View.VISIBLE) {
             return
         }
-        if (mRoomMember.isMikeBanned || mRoomMember.isInteractionStatusZero == true) {
+        if (mRoomMember.isMikeBanned() || mRoomMember.isInteractionStatusZero() == true) {
             return
         }
-        mBinding.svgaSpeaking.startAnimation()
+        mBinding.speakingSagaView.startAnimation()
     }
 
     /**
@@ -262,7 +262,10 @@ class RoomVoiceView : ConstraintLayout {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mBinding.svgaSpeaking.visibility = View.INVISIBLE
-        mBinding.svgaExhibit.visibility = View.GONE
+        mBinding.speakingSagaView.visibility = View.INVISIBLE
+        mBinding.nobleExhibitSvgaView.visibility = View.GONE
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val UserCardBinding.nameText get() = commonTextView

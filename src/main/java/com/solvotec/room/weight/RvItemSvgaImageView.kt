@@ -30,7 +30,7 @@ class RvItemSvgaImageView : SVGAImageView {
                 if (!isAttachedToWindow) {
                     return
                 }
-                v(videoItem)
+                setVideoItem(videoItem)
                 x()
             }
         })

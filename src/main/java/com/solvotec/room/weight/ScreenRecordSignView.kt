@@ -29,7 +29,7 @@ class ScreenRecordSignView : FrameLayout {
     }
 
     fun initAnimatedView(context: Context) {
-        mBinding = AvatarNameBinding.inflate(LayoutInflater.from(context), this, true)
+        mBinding = AvatarNameBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
         // Fades the avatar from opaque to transparent over 600 ms and repeats without end. It
         // starts as soon as the view is built.
         animator = ObjectAnimator.ofFloat(mBinding.avatarImage, "alpha", 1f, 0.0f).apply {
@@ -48,3 +48,6 @@ class ScreenRecordSignView : FrameLayout {
         super.onDetachedFromWindow()
     }
 }
+
+// Views of the binding above under the names this file reads them by.
+private val AvatarNameBinding.avatarImage get() = circleImageView

@@ -59,7 +59,7 @@ internal class AboutAppActivity : BaseActivity<AboutAppPresenter>(), AboutContra
 
     override fun initUiConfig(): LoadConfig {
         val config: LoadConfig = StateViewConfig(binding.root)
-        config.setAnimateLayout(true)
+        config.animateLayout = true
         return config
     }
 

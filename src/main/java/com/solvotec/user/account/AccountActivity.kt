@@ -109,7 +109,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
     private fun initFacebookLogin() {
         // The service is looked up only on isGoogle builds. Elsewhere facebookLogin and
         // facebookHandler stay null, and clicks and results skip them.
-        if (isGoogle) {
+        if (isGoogle()) {
             facebookLogin = RouterHelper.getService(SocialLoginProvider::class.java)
             facebookHandler = facebookLogin?.login(object : LoginCallback {
                 override fun onSuccess(userName: String?, userId: String?) {
@@ -137,7 +137,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
     }
 
     private fun initGoogleLogin() {
-        if (isGoogle) {
+        if (isGoogle()) {
             googleLogin = RouterHelper.getService(GoogleLoginManager::class.java)
             googleLoginHandler = googleLogin?.startGoogleLogin(this, object : GoogleLoginCallback {
                 override fun onSuccess(userName: String?, userId: String?) {
@@ -220,27 +220,27 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
         // A row shows when an account of that type is bound, or when the type belongs to this
         // build: WeChat and QQ on non-isGoogle builds, Facebook and Google on isGoogle builds. For
         // example, a WeChat binding on an isGoogle build stays visible so it can still be unbound.
-        binding.tvWx.isVisible = !accountInfo?.getAccountNameByType(2).isNullOrEmpty() || !isGoogle
-        binding.itvWx.isVisible = !accountInfo?.getAccountNameByType(2).isNullOrEmpty() || !isGoogle
+        binding.tvWx.isVisible = !accountInfo?.getAccountNameByType(2).isNullOrEmpty() || !isGoogle()
+        binding.itvWx.isVisible = !accountInfo?.getAccountNameByType(2).isNullOrEmpty() || !isGoogle()
         // The placeholder is used only for null; the visibility rules above hide an empty name
         // unless the build owns the type.
         binding.tvWx.text = accountInfo?.getAccountNameByType(2) ?: getAppString(R.string.common_not_modify2)
-        binding.dividerWx.isVisible = !accountInfo?.getAccountNameByType(2).isNullOrEmpty() || !isGoogle
+        binding.dividerWx.isVisible = !accountInfo?.getAccountNameByType(2).isNullOrEmpty() || !isGoogle()
 
         binding.tvQq.text = accountInfo?.getAccountNameByType(9) ?: getAppString(R.string.common_not_modify2)
-        binding.tvQq.isVisible = !accountInfo?.getAccountNameByType(9).isNullOrEmpty() || !isGoogle
-        binding.itvQq.isVisible = !accountInfo?.getAccountNameByType(9).isNullOrEmpty() || !isGoogle
-        binding.dividerQq.isVisible = !accountInfo?.getAccountNameByType(9).isNullOrEmpty() || !isGoogle
+        binding.tvQq.isVisible = !accountInfo?.getAccountNameByType(9).isNullOrEmpty() || !isGoogle()
+        binding.itvQq.isVisible = !accountInfo?.getAccountNameByType(9).isNullOrEmpty() || !isGoogle()
+        binding.dividerQq.isVisible = !accountInfo?.getAccountNameByType(9).isNullOrEmpty() || !isGoogle()
 
         binding.tvFacebook.text = accountInfo?.getAccountNameByType(3) ?: getAppString(R.string.common_not_modify2)
-        binding.tvFacebook.isVisible = !accountInfo?.getAccountNameByType(3).isNullOrEmpty() || isGoogle
-        binding.itvFacebook.isVisible = !accountInfo?.getAccountNameByType(3).isNullOrEmpty() || isGoogle
-        binding.dividerFacebook.isVisible = !accountInfo?.getAccountNameByType(3).isNullOrEmpty() || isGoogle
+        binding.tvFacebook.isVisible = !accountInfo?.getAccountNameByType(3).isNullOrEmpty() || isGoogle()
+        binding.itvFacebook.isVisible = !accountInfo?.getAccountNameByType(3).isNullOrEmpty() || isGoogle()
+        binding.dividerFacebook.isVisible = !accountInfo?.getAccountNameByType(3).isNullOrEmpty() || isGoogle()
 
         binding.tvGoogle.text = accountInfo?.getAccountNameByType(8) ?: getAppString(R.string.common_not_modify2)
-        binding.tvGoogle.isVisible = !accountInfo?.getAccountNameByType(8).isNullOrEmpty() || isGoogle
-        binding.itvGoogle.isVisible = !accountInfo?.getAccountNameByType(8).isNullOrEmpty() || isGoogle
-        binding.dividerGoogle.isVisible = !accountInfo?.getAccountNameByType(8).isNullOrEmpty() || isGoogle
+        binding.tvGoogle.isVisible = !accountInfo?.getAccountNameByType(8).isNullOrEmpty() || isGoogle()
+        binding.itvGoogle.isVisible = !accountInfo?.getAccountNameByType(8).isNullOrEmpty() || isGoogle()
+        binding.dividerGoogle.isVisible = !accountInfo?.getAccountNameByType(8).isNullOrEmpty() || isGoogle()
 
         // Apple rows never appear unless type 5 is already bound, because no Apple sign-in is
         // started from this screen.
@@ -252,7 +252,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
     override fun onAccountInfo(accountInfo: AccountInfo) {
         this.accountInfo = accountInfo
 
-        binding.tvYeetalkId.text = accountInfo.userInfoValue.displayIdentity()
+        binding.tvYeetalkId.text = accountInfo.userInfoValue.displayIdentity
         binding.tvPhoneNumber.text = if (accountInfo.hasNickname()) accountInfo.userInfoValue.mobile else getAppString(R.string.common_not_modify2)
 
         // Null and empty email both show the placeholder.
@@ -260,8 +260,8 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
         email = if (email.isEmpty()) getAppString(R.string.common_not_modify2) else email
         binding.tvEmail.text = email
         // On non-isGoogle builds the email rows appear only when an email is already set.
-        binding.tvEmail.isVisible = isGoogle || !accountInfo.userInfoValue.email.isNullOrEmpty()
-        binding.itvEmail.isVisible = isGoogle || !accountInfo.userInfoValue.email.isNullOrEmpty()
+        binding.tvEmail.isVisible = isGoogle() || !accountInfo.userInfoValue.email.isNullOrEmpty()
+        binding.itvEmail.isVisible = isGoogle() || !accountInfo.userInfoValue.email.isNullOrEmpty()
 
         refreshLoginViews()
     }
@@ -272,14 +272,14 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
         // realNameEnable.
         binding.cgAuthentication.isVisible = realNameStatus.realNameEnable
         binding.tvNameAuthentication.text =
-            getAppString(if (realNameStatus.isApproved) R.string.verified else R.string.core_unverified)
+            getAppString(if (realNameStatus.isApproved()) R.string.verified else R.string.core_unverified)
     }
 
     override fun initUiConfig(): LoadConfig =
         StateViewConfig(binding.root).apply {
-            isClickable = true
+            clickable = true
             rootView = binding.root
-            setAnimateLayout(true)
+            animateLayout = true
         }
 
     override fun createPresenter() = AccountPresenter()
@@ -291,26 +291,26 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
      * change before the first response arrives.
      */
     override fun init() {
-        binding.itvWx.isVisible = !isGoogle
-        binding.tvWx.isVisible = !isGoogle
-        binding.dividerWx.isVisible = !isGoogle
+        binding.itvWx.isVisible = !isGoogle()
+        binding.tvWx.isVisible = !isGoogle()
+        binding.dividerWx.isVisible = !isGoogle()
 
-        binding.itvQq.isVisible = !isGoogle
-        binding.tvQq.isVisible = !isGoogle
-        binding.dividerQq.isVisible = !isGoogle
+        binding.itvQq.isVisible = !isGoogle()
+        binding.tvQq.isVisible = !isGoogle()
+        binding.dividerQq.isVisible = !isGoogle()
 
-        binding.itvFacebook.isVisible = isGoogle
-        binding.tvFacebook.isVisible = isGoogle
-        binding.dividerFacebook.isVisible = isGoogle
+        binding.itvFacebook.isVisible = isGoogle()
+        binding.tvFacebook.isVisible = isGoogle()
+        binding.dividerFacebook.isVisible = isGoogle()
 
-        binding.itvGoogle.isVisible = isGoogle
-        binding.tvGoogle.isVisible = isGoogle
-        binding.dividerGoogle.isVisible = isGoogle
+        binding.itvGoogle.isVisible = isGoogle()
+        binding.tvGoogle.isVisible = isGoogle()
+        binding.dividerGoogle.isVisible = isGoogle()
 
         binding.itvApple.isVisible = false
         binding.tvApple.isVisible = false
 
-        binding.cgAuthentication.isVisible = !isGoogle
+        binding.cgAuthentication.isVisible = !isGoogle()
 
         addClick(
             binding.itvPhoneNumber,
@@ -358,7 +358,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
                 R.id.itvDeleteAccount -> RouterHelper.openDeleteAccount(this@AccountActivity)
                 R.id.itvNameAuthentication -> RouterHelper.openAuthenticateName(
                     this,
-                    realNameStatus?.isApproved ?: false
+                    realNameStatus?.isApproved() ?: false
                 )
 
                 R.id.itvYeetalkId -> copyYeeTalkId()
@@ -422,7 +422,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
             } else {
                 showBindPrompt(2)
             }
-        } else if(!isGoogle) {
+        } else if(!isGoogle()) {
             EventReporter.reportAccountBindStart(2)
             runOnCoroutine {
                 withContext(AppScopeHelper.commonDispatcher) {
@@ -449,7 +449,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
             } else {
                 showBindNotice(3)
             }
-        } else if (isGoogle) {
+        } else if (isGoogle()) {
             EventReporter.reportAccountBindStart(3)
             facebookLogin?.initialize(this)
         }
@@ -464,7 +464,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
             } else {
                 showBindNotice(8)
             }
-        } else if (isGoogle) {
+        } else if (isGoogle()) {
             EventReporter.reportAccountBindStart(8)
             googleLogin?.initialize(this)
         }
@@ -477,7 +477,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
             } else {
                 showBindPrompt(9)
             }
-        } else if(!isGoogle) {
+        } else if(!isGoogle()) {
             EventReporter.reportAccountBindStart(9)
             qqLogin?.login(this, qqLoginCallback)
         }
@@ -502,13 +502,13 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun yreLoadAccountInfo(event: VerifyState) {
         when {
-            // isExpired is reported as a WeChat failure and isSent as a cancel; any other state is
+            // expired is reported as a WeChat failure and sent as a cancel; any other state is
             // treated as success.
-            event.isExpired -> {
+            event.expired -> {
                 EventReporter.reportAccountBindFailure(2, null, event.extraInfo)
                 LogHelper.logWarn(TAG, "yreLoadAccountInfo: bind wx is failure , ${event.extraInfo}")
             }
-            event.isSent -> {
+            event.sent -> {
                 EventReporter.reportAccountBindCancel(2)
                 LogHelper.logWarn(TAG, "yreLoadAccountInfo: bind wx is cancel")
             }

@@ -27,7 +27,7 @@ class AccountPresenter : BasePresenterImp<AccountContract.View2>(),
 
     override fun getRealNameStatus() {
         // Not requested on Google builds
-        if (isGoogle) return
+        if (isGoogle()) return
         doOnCoroutine {
             val api = NetData.User.getRealnameStatus()
             if (api is ApiResult.Failure) {
@@ -35,7 +35,7 @@ class AccountPresenter : BasePresenterImp<AccountContract.View2>(),
                 return@doOnCoroutine
             }
             // Failure has already returned, so any other result is cast to Success here.
-            mView?.onRealNameStatus((api as ApiResult.Success).data)
+            mView?.onRealNameStatus(api.successData)
         }
     }
 
@@ -46,7 +46,7 @@ class AccountPresenter : BasePresenterImp<AccountContract.View2>(),
                 showToast(api.exception.message)
                 return@doOnCoroutine
             }
-            mView?.onAccountInfo((api as ApiResult.Success).data)
+            mView?.onAccountInfo(api.successData)
         }
     }
 

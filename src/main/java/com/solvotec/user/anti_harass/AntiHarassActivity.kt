@@ -43,16 +43,16 @@ class AntiHarassActivity : BaseActivity<AntiHarassPresenter>(), AntiHarassContra
         // dayCount is used only when configValue is null. Otherwise it is replaced by the count
         // worked out from the expiry.
         remainingDays = preventHarassData.dayCount
-        val config = preventHarassData.configValue
+        val config = preventHarassData.config
         if(config != null){
             // expiry is in seconds; remaining time is rounded up to whole days
-            val remainMilli = config.expiredTimeValue * 1000L - System.currentTimeMillis()
+            val remainMilli = config.expiredTime * 1000L - System.currentTimeMillis()
             // Gives fractional days: 36 hours left is 1.5, shown as 2. Once the expiry has passed,
             // the count becomes zero or below.
             val d = remainMilli * 1.0 / (1000 * 3600 * 24)
             remainingDays = ceil(d).toInt()
-            directMessageIndex = config.chatSettingValue
-            momentIndex = config.momentSettingValue
+            directMessageIndex = config.chatSetting
+            momentIndex = config.momentSetting
         }
 
         // The tip follows the switch rather than statusCode, so after a reload it matches what the

@@ -36,18 +36,18 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistContract.
         } else {
             adapter.addData(data)
         }
-        adapter.loadMoreModule.y()
-        binding.refreshLayout.isRefreshing = false
-        adapter.loadMoreModule.G(true)
+        adapter.loadMoreModule.loadMoreComplete()
+        binding.swipeRefreshLayout.isRefreshing = false
+        adapter.loadMoreModule.isEnableLoadMore = true
         if (notMore) {
-            adapter.loadMoreModule.A(true)
+            adapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
     override fun showLoadFail() {
-        binding.refreshLayout.isRefreshing = false
-        adapter.loadMoreModule.G(true)
-        adapter.loadMoreModule.C()
+        binding.swipeRefreshLayout.isRefreshing = false
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun createPresenter(): BlacklistPresenter {
@@ -59,8 +59,8 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistContract.
             layoutManager = LinearLayoutManager(this@BlacklistActivity)
             adapter = this@BlacklistActivity.adapter
         }
-        adapter.loadMoreModule.I(false)
-        adapter.loadMoreModule.a {
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        adapter.loadMoreModule.setOnLoadMoreListener {
             // Passing false makes the presenter request its stored next page instead of page 1.
             mPresenter.getBlacklistData(false)
         }
@@ -78,10 +78,10 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistContract.
             }
         }
 
-        binding.refreshLayout.run {
+        binding.swipeRefreshLayout.run {
             setColorSchemeColors(ResUtils.getColor(R.color.refresh_color))
             setOnRefreshListener {
-                adapter.loadMoreModule.G(false)
+                adapter.loadMoreModule.isEnableLoadMore = false
                 isRefreshing = true
                 mPresenter.getBlacklistData(true)
             }
@@ -99,8 +99,8 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistContract.
     }
 
     override fun onReload() {
-        adapter.loadMoreModule.G(false)
-        binding.refreshLayout.isRefreshing = true
+        adapter.loadMoreModule.isEnableLoadMore = false
+        binding.swipeRefreshLayout.isRefreshing = true
         mPresenter.getBlacklistData(true)
     }
 

@@ -54,8 +54,8 @@ class CelebrityIdentityCardActivity
             loadingLayoutRes = 2130771982
             emptyLayoutRes = 2130771983
             transition = EdgeToEdgeConfig.createWithInsets()
-            errorCallback = ThemedTextBackgroundView(bgColorRes = 2131100579)
-            loadingCallback = ThemedLottieBackgroundView(bgColorRes = 2131100579)
+            errorCallback = ThemedTextBackgroundView(bgColor = 2131100579)
+            loadingCallback = ThemedLottieBackgroundView(bgColor = 2131100579)
         }
     }
 

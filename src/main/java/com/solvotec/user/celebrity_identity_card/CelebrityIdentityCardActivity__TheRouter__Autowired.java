@@ -25,7 +25,7 @@ public class CelebrityIdentityCardActivity__TheRouter__Autowired {
                 try {
                     Object medalType = injector.resolve("java.lang.String", t, new AutowiredField("java.lang.String", "famous_medal_type", 0, "", "com.solvotec.user.celebrity_identity_card.CelebrityIdentityCardActivity", "mMedalType", false, "No desc."));
                     if (medalType != null) {
-                        t.mMedalType = (String) medalType;
+                        t.mCardType = (String) medalType;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -37,7 +37,7 @@ public class CelebrityIdentityCardActivity__TheRouter__Autowired {
                 try {
                     Object identity = injector.resolve("java.lang.String", t, new AutowiredField("java.lang.String", "identity", 0, "", "com.solvotec.user.celebrity_identity_card.CelebrityIdentityCardActivity", "mIdentity", false, "No desc."));
                     if (identity != null) {
-                        t.mIdentity = (String) identity;
+                        t.mUserId = (String) identity;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

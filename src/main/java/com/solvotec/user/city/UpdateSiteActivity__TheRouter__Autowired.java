@@ -27,7 +27,7 @@ public class UpdateSiteActivity__TheRouter__Autowired {
                     // its value.
                     Object returnResult = injector.resolve("boolean", t, new AutowiredField("boolean", "update_site_return_result", 0, "", "com.solvotec.user.city.UpdateSiteActivity", "mReturnResult", false, "No desc."));
                     if (returnResult != null) {
-                        t.mReturnResult = (Boolean) returnResult;
+                        t.isConfirmMode = (Boolean) returnResult;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

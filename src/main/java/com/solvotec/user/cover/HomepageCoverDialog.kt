@@ -108,8 +108,8 @@ class HomepageCoverDialog : BaseDialogFragment<HomepageCoverPresenter>(),
     }
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
-        uiConfig.setLightNavigationBarIcon(isDarkModel())
+        uiConfig.rootView = binding.root
+        uiConfig.lightNavigationBarIcon = isDarkModel()
     }
 
     override fun onCoverSelected(coverUrl: String) {
@@ -136,7 +136,7 @@ class HomepageCoverDialog : BaseDialogFragment<HomepageCoverPresenter>(),
         }
         runOnCoroutine {
             val hasPermission = MediaPickerHelper.checkPermission(
-                context,
+                requireContext(),
                 32
             )
             // The notice's single button starts the permission request instead of opening the
@@ -145,9 +145,9 @@ class HomepageCoverDialog : BaseDialogFragment<HomepageCoverPresenter>(),
                 // show dialog For permission
                 val params = CommonNoticeDialogParams(
                     title = app.log.getString(R.string.common_permission_alert_title),
-                    subTitle = app.log.getString(R.string.common_open_permission_content),
-                    listenerSure = { requestChoosePicPermission() },
-                    isOneTipBtn = true
+                    content = app.log.getString(R.string.common_open_permission_content),
+                    onPositiveClick = { requestChoosePicPermission() },
+                    showNegativeBtn = false
                 )
                 NoticeDialogUtil(context).createDialog(params).show()
             } else {
@@ -213,9 +213,9 @@ class HomepageCoverDialog : BaseDialogFragment<HomepageCoverPresenter>(),
         // The confirm button opens the permission settings instead of asking again.
         val params = CommonNoticeDialogParams(
             title = app.log.getString(R.string.common_permission_alert_title),
-            subTitle = app.log.getString(R.string.common_open_permission_content),
-            sureBtnText = app.log.getString(R.string.exit_common_cancel_text),
-            listenerSure = {
+            content = app.log.getString(R.string.common_open_permission_content),
+            positiveText = app.log.getString(R.string.exit_common_cancel_text),
+            onPositiveClick = {
                 PermissionHelper.openPermissionActivity(context, 32)
             }
         )

@@ -97,7 +97,7 @@ class HomepageCoverPresenter: BasePresenterImp<HomepageCoverContract.CoverView>(
                                     delay(1000)
                                     // Same type as the restore path, so both refresh the same
                                     // limit.
-                                    getModifyCoverLimit(4)
+                                    loadCoverType(4)
                                 }
                             }
                         }
@@ -125,7 +125,7 @@ class HomepageCoverPresenter: BasePresenterImp<HomepageCoverContract.CoverView>(
                     mView?.onDefaultCoverSelected()
                     // wait a moment before refreshing the cover limit
                     delay(1000)
-                    getModifyCoverLimit(4)
+                    loadCoverType(4)
                 }
             }
         }

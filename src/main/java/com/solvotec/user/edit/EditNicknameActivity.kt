@@ -73,7 +73,7 @@ class EditNicknameActivity : BaseActivity<UpdateUserInfoPresenter>(), EditProfil
                     showToast(R.string.enter_nickname_invalid_warning)
                     return@setConfirmClickListener
                 }
-                if (UserVerifyHelper.isBoundPhone()) {
+                if (UserVerifyHelper.isBoundPhone) {
                     UserVerifyHelper.showBindPhoneTip()
                 } else {
                     mPresenter.showNickname(nickname)
@@ -130,7 +130,7 @@ class EditNicknameActivity : BaseActivity<UpdateUserInfoPresenter>(), EditProfil
 
     override fun initUiConfig(): LoadConfig {
         val config: LoadConfig = StateViewConfig(binding.root)
-        config.setContentVisible(true)
+        config.contentVisible = true
         return config
     }
 
@@ -164,7 +164,7 @@ class EditNicknameActivity : BaseActivity<UpdateUserInfoPresenter>(), EditProfil
         val isEnabled =
             nicknameAvailable
                     && !binding.etNickname.text.isNullOrEmpty()
-                    && !binding.etNickname.text.isBlank()
+                    && !binding.etNickname.text.isNullOrBlank()
         binding.toolbar.setConfirmEnabled(isEnabled)
     }
 

@@ -26,7 +26,7 @@ public class EditNicknameActivity__TheRouter__Autowired {
                     // A non-String value fails the cast and is swallowed, printed only in debug
                     // mode.
                     if (nickname != null) {
-                        t.mNickname = (String) nickname;
+                        t.nickname = (String) nickname;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

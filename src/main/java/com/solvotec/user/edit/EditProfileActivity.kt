@@ -17,10 +17,10 @@ import app.dialog.CommonDialog
 import app.helper.EmojiManager
 import app.helper.RouterHelper
 import app.helper.TimeFormatHelper
-import image.loadAvatar
-import image.loadSizedUrl
+import app.image.loadAvatar
+import app.image.loadSizedUrl
 import app.log.AppLangHelper
-import lang.ResUtils
+import common.ResUtils
 import app.model.UnderageStatusData
 import app.state.LoadConfig
 import app.state.StateViewConfig
@@ -175,16 +175,16 @@ class EditProfileActivity : BaseActivity<EditProfilePresenter>(), EditProfileCon
                     val tvCancel = v.findViewById<TextView>(R.id.tv_cancel)
                     val tvConfirm = v.findViewById<TextView>(R.id.tv_confirm)
                     underageHint = v.findViewById(R.id.cl_underage_hint)
-                    tvCancel.setOnClickListener {
+                    tvCancel?.setOnClickListener {
                         datePicker?.dismiss()
                     }
-                    tvConfirm.setOnClickListener {
+                    tvConfirm?.setOnClickListener {
                         // returnData fires onBirthdayPicked before the dialog closes.
                         datePicker?.returnData()
                         datePicker?.dismiss()
                     }
                     // The initial hint follows the server's underage status, not the picked date.
-                    if (underageStatus?.isUnderage() == true) {
+                    if (underageStatus?.isUnderage == true) {
                         underageHint?.visibility = View.VISIBLE
                     } else {
                         underageHint?.visibility = View.GONE
@@ -309,7 +309,7 @@ class EditProfileActivity : BaseActivity<EditProfilePresenter>(), EditProfileCon
     override fun onUnderageStatus(underageStatusData: UnderageStatusData) {
         this.underageStatus = underageStatusData
         // The suffix is added only when the user is underage and a birthday is known.
-        if (underageStatusData.isUnderage() && StringUtils.isNotEmpty(birthday)) {
+        if (underageStatusData.isUnderage && StringUtils.isNotEmpty(birthday)) {
             binding.itemBirthday.setSubTitle(birthday + ResUtils.getString(R.string.birthday_days))
         }
     }

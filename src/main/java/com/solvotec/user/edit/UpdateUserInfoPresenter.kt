@@ -75,7 +75,7 @@ class UpdateUserInfoPresenter : BasePresenterImp<EditProfileContract2.ProfileEdi
             // Any result that is not a Failure is cast to Success here.
             mView?.onSuccessResult(
                 ModifyUserDataLimit(
-                    (result as ApiResult.Success).data.isEnabled,
+                    result.successData.isEnabled,
                     result.data.message
                 )
             )

@@ -53,7 +53,7 @@ class FollowActivity : BaseActivity<FollowPresenter>(), FollowContract.View2 {
         recyclerView.adapter = adapter
         // Decides between the own-list empty tip and the other-user tip.
         val isMy = identity == UserInfoManager.getIdentity()
-        adapter.loadMoreModule.a { this.onLoadMore() }
+        adapter.loadMoreModule.setOnLoadMoreListener { this.onLoadMore() }
         val emptyView = ListEmptyViewV2(this)
         val text = if (isMy) ResourceUtils.getString(R.string.follow_empty_tip) else String.format(
             ResourceUtils.getString(R.string.follow_other_empty_tip), ResourceUtils.getString(
@@ -62,7 +62,7 @@ class FollowActivity : BaseActivity<FollowPresenter>(), FollowContract.View2 {
         )
         emptyView.showAnimWithMessage("lav_follow_empty.json", text)
         adapter.setEmptyView(emptyView)
-        adapter.loadMoreModule.I(false)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.setOnItemClickListener { quickAdapter, view, position ->
             this.onItemClick(quickAdapter, view, position)
         }
@@ -106,9 +106,9 @@ class FollowActivity : BaseActivity<FollowPresenter>(), FollowContract.View2 {
             adapter.addData(users)
         }
         binding.refreshLayout.isRefreshing = false
-        adapter.loadMoreModule.y()
+        adapter.loadMoreModule.loadMoreComplete()
         if (notMore) {
-            adapter.loadMoreModule.A(true)
+            adapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -121,8 +121,8 @@ class FollowActivity : BaseActivity<FollowPresenter>(), FollowContract.View2 {
      */
     override fun onLoadFailed() {
         binding.refreshLayout.isRefreshing = false
-        adapter.loadMoreModule.G(true)
-        adapter.loadMoreModule.C()
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     private fun onLoadMore() {
@@ -179,7 +179,7 @@ class FollowActivity : BaseActivity<FollowPresenter>(), FollowContract.View2 {
 
     fun updateTitle() {
         if (TextUtils.equals(identity, UserInfoManager.getIdentity())) {
-            binding.toolbar.setTitle(
+            binding.titleView.setTitle(
                 String.format(
                     ResourceUtils.getString(R.string.follow_title),
                     followType

@@ -57,7 +57,7 @@ class FansActivity : BaseActivity<FansPresenter>(), FansContract.View {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
-        adapter.loadMoreModule.I(false)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.loadMoreModule.setOnLoadMoreListener {
             mPresenter.getFans(targetIdentity, false)
         }
@@ -93,7 +93,7 @@ class FansActivity : BaseActivity<FansPresenter>(), FansContract.View {
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root, binding.refreshLayout).apply {
-            setAnimateLayout(true)
+            animateLayout = true
         }
     }
 
@@ -122,7 +122,7 @@ class FansActivity : BaseActivity<FansPresenter>(), FansContract.View {
     override fun onFansLoadFailed() {
         binding.refreshLayout.isRefreshing = false
         adapter.loadMoreModule.run {
-            G(true)
+            isEnableLoadMore = true
             loadMoreFail()
         }
     }

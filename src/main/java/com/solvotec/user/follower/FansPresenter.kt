@@ -79,8 +79,8 @@ class FansPresenter : BasePresenterImp<FansContract.View>(),
                 is ApiResult.Failure -> { }
                 is ApiResult.Success -> {
                     val visitorInfo = result.data
-                    // The count shown is visitUserCount from the user record.
-                    mView?.updateFansCount(visitorInfo.user.visitUserCount)
+                    // The count shown is the fans count from the user record.
+                    mView?.updateFansCount(visitorInfo.user.fans)
                 }
             }
         }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.model.OtherHomepageInfoV2
-import bean.RoomInfo
+import app.model.HomepageRoomInfo
 import com.google.android.material.appbar.AppBarLayout
 import com.solvotec.commonbase.base.activity.BaseActivity
 import com.solvotec.commonbase.dao.resp.HomepageFamilyInfo
@@ -34,14 +34,15 @@ import com.solvotec.user.mine.HomepageTabView
 import app.api.AppConfig
 import databinding.ActivityOtherHomepageV2Binding
 import databinding.DialogOtherHomepageMoreBinding
-import databinding.LayoutAccountUnusualBinding
+import app.ui.binding6.NobleTitleBinding
+import com.solvotec.relation_export.RelationLevelView
 import app.dialog.CommonDialog
 import app.dialog.CustomDialog
 import edge.insets.EdgeToEdgeConfig
 import app.event.ImFollowStatusChangeEvent
-import ext.loadAvatar
-import ext.loadImageSafe
-import ext.loadSizedUrl
+import app.image.loadAvatar
+import app.image.loadImageSafe
+import app.image.loadSizedUrl
 import ext.reduceDragSensitivity
 import helper.DispatcherHelper
 import app.helper.EmojiManager
@@ -95,7 +96,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
      */
     val binding: ActivityOtherHomepageV2Binding by lazy(LazyThreadSafetyMode.NONE) { ActivityOtherHomepageV2Binding.inflate(layoutInflater) }
     private var homepageInfo: OtherHomepageInfoV2? = null
-    private var roomInfo: RoomInfo? = null
+    private var roomInfo: HomepageRoomInfo? = null
 
     private val tabTitles by lazy(LazyThreadSafetyMode.NONE) {
         buildTabTitles()
@@ -111,7 +112,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
 
     private val descView by lazy(LazyThreadSafetyMode.NONE) { createDescView() }
 
-    private var followStateBinding: LayoutAccountUnusualBinding? =null
+    private var followStateBinding: NobleTitleBinding? =null
     private var familyInfo: HomepageFamilyInfo? = null
 
     private val fragments by lazy(LazyThreadSafetyMode.NONE) { buildFragments() }
@@ -152,21 +153,23 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
     /**
      * 下拉头部时的事件
      */
-    private fun onRefresh(it: ji.f_2) {
-        binding.smartRefreshLayout.s()
+    private fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        binding.smartRefreshLayout.finishRefresh()
     }
 
     /**
      * 账号异常布局加载完成后的处理
      */
     private fun onBlacklistInflated(stub: ViewStub, view: View) {
-        followStateBinding = LayoutAccountUnusualBinding.bind(view)
+        followStateBinding = NobleTitleBinding.bind(view)
 
         // 返回
         followStateBinding?.titleText?.setOnClickListener { v -> onBackClick(v) }
 
         // 根据账号状态显示对应提示
-        val isSellerUnavailable = getUserInfo()?.isSellerUnavailable() ?: false
+        // Assumed: the seller-unavailable state is UserInfo.status -1 (isInactive), the only unusual
+        // status besides banned (-2) the model knows.
+        val isSellerUnavailable = getUserInfo()?.isInactive() ?: false
         // Seller-unavailable accounts get their own text and icon. Every other case uses the
         // generic account-exception wording.
         val description = ResHelper.getString(if (isSellerUnavailable) R.string.seller_temporarily_unavailable else R.string.account_exception_header)
@@ -303,7 +306,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         if (userInfo != null && !userInfo.isNoble()) {
             return
         }
-        RouterHelper.openNoblePage(this, userId ?: "")
+        RouterHelper.openNobleIdentity(this, userId ?: "")
     }
 
     /**
@@ -340,11 +343,11 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         // or seller-unavailable accounts and black-removed users return early, so tabs are never
         // built for them.
         this.homepageInfo = homepageInfo
-        val user = homepageInfo.userDetail.userInfo
-        if (user.isBanned() || user.isSellerUnavailable()) {
+        val user = homepageInfo.userDetail.user
+        if (user.isBanned() || user.isInactive()) {
             showAccountUnusual()
             return
-        } else if (homepageInfo.userDetail.isBlackRemoved) {
+        } else if (homepageInfo.userDetail.isBlack) {
             showBlacklistedState()
             return
         }
@@ -414,7 +417,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val view = HomepageTabView(context)
-                view.setTitle(tabTitles[index])
+                view.setTabText(tabTitles[index])
                 view.setOnClickListener { binding.vpOtherHomepage.setCurrentItem(index, false) }
                 return view
             }
@@ -482,7 +485,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
 
         // The colour and text of the block entry follow the current isBlack. Its handler passes
         // isBlack to blockUser.
-        moreBinding.valueText.setTextColor(ResHelper.getColor(this, if (userInfo.isBlack) R.color.white else R.color.color_BF53EC))
+        moreBinding.valueText.setTextColor(ResHelper.getColorByContext(this, if (userInfo.isBlack) R.color.white else R.color.color_BF53EC))
         moreBinding.valueText.setText(ResHelper.getString(if (userInfo.isBlack) R.string.unblock else R.string.my_remove))
 
         dialog.show()
@@ -536,7 +539,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
      * 点击国旗
      */
     private fun onCountryClick() {
-        val city = getUserInfo()?.inCountry?.countryName ?: return
+        val city = getUserInfo()?.countryName ?: return
         CommonDialog.Builder(this).setTitle(city).create().show()
     }
 
@@ -567,20 +570,20 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
 
         // 获取背景头图
         val cover: Any = if (TextChecker.isNotEmpty(userInfo.coverUrl)) userInfo.coverUrl else R.drawable.default_homepage_bg
-        loadImageSafe(binding.ivCover, cover, SizeHelper.dpToPx(375), SizeHelper.dpToPx(216))
+        binding.ivCover.loadImageSafe(cover, SizeHelper.dpToPx(375), SizeHelper.dpToPx(216))
         // 加载头像
-        loadAvatar(binding.civAvatar, userInfo.headUrl, userInfo.gender, avatarType = 2)
+        binding.civAvatar.loadAvatar(userInfo.headUrl, userInfo.gender, sizeType = 2)
         // 头像添加贵族等级的边框
-        binding.civAvatar.setBorderColor(ResHelper.getColor(this, if (userInfo.nobleRanking >= 2) R.color.mr_album_art_has_accent_color else R.color.color_1B1B1B))
+        binding.civAvatar.setBorderColor(ResHelper.getColorByContext(this, if (userInfo.nobleRanking >= 2) R.color.mr_album_art_has_accent_color else R.color.color_1B1B1B))
         // The 1dp border is drawn only when there is no avatar frame. A frame replaces it.
         binding.civAvatar.setBorderWidth(if (userInfo.avatarBox == null) SizeHelper.dpToPx(1) else 0)
         
         // 加载国籍标记
-        loadSizedUrl(binding.civNationFlag, userInfo.countryCode)
+        binding.civNationFlag.loadSizedUrl(userInfo.countryCode)
 
         // 显示/隐藏头像框VIEW
         binding.avatarAdorn.visibility = if (userInfo.avatarBox != null) VISIBLE else GONE
-        userInfo.avatarBox ?.let { binding.avatarAdorn.setAdorn(it.adornUrl, it.adornType) }
+        userInfo.avatarBox ?.let { binding.avatarAdorn.setDecorate(it.dressId, it.resource) }
 
         // 更新在线状态
         binding.itvOnline.visibility = if (userInfo.isHidden()) GONE else VISIBLE
@@ -590,7 +593,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
 
         val relationLevel = RelationCache.getRelationInfo(userInfo.identity)
         relationLevel?.let {
-            binding.rlvInfo.setRelation(it.titleIdAlias, it.levelAlias)
+            (binding.rlvInfo as? RelationLevelView)?.bindLevel(it.titleId, it.level)
         }
         // Hidden when the cache holds no relation level for this user.
         binding.rlvInfo.visibility = if (relationLevel != null) VISIBLE else GONE
@@ -602,17 +605,17 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         refreshNameViews()
 
         // 更新性别年龄
-        binding.sexAgeView.setGenderAge(userInfo.gender, userInfo.birthday)
+        binding.sexAgeView.setSexAndBirthday(userInfo.gender, userInfo.birthday)
 
         // 更新ID信息
         binding.tvIdentity.text = "\uFF1A${userInfo.displayIdentity}"
 
         // 更新在线时间
-        binding.itvOnline.text = if (userInfo.isOnline) ResHelper.getString(R.string.online) else TimeHelper.formatLastOnline(userInfo.lastTime)
-        binding.itvOnline.setStartIcon(if (userInfo.isOnline) R.drawable.bg_online else 0, SizeHelper.dpToPx(6))
+        binding.itvOnline.text = if (userInfo.isOnline) ResHelper.getString(R.string.online) else TimeHelper.formatLastOnline(userInfo.lastTime.toLong())
+        binding.itvOnline.setStartIconAndSize(if (userInfo.isOnline) R.drawable.bg_online else 0, SizeHelper.dpToPx(6))
 
         // 更新会说的语言
-        binding.langInfoView.setLanguages(userInfo.skilledLanguage, userInfo.learnLanguage)
+        binding.langInfoView.bindLanguages(userInfo.skilledLanguage, userInfo.learnLanguage)
 
         // 更新关注/粉丝数量
         binding.tvFollowNum.setText(formatCount(userInfo.follow))
@@ -692,16 +695,16 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         })
         
         // 设置刷新监听器
-        binding.smartRefreshLayout.G { refreshLayout: ji.f_2 ->
+        binding.smartRefreshLayout.setOnRefreshListener { refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout ->
             this.onRefresh(
                 refreshLayout
             )
         }
 
         // 下拉头部时缩放封面
-        binding.smartRefreshLayout.k0( object : ni.b_2() {
-            override fun s(
-                header: ji.d_2?, isDragging: Boolean, percent: Float, offset: Int,
+        binding.smartRefreshLayout.setOnMultiListener(object : com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+            override fun onHeaderMoving(
+                header: com.scwang.smart.refresh.layout.api.RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int,
                 headerHeight: Int,
                 maxDragHeight: Int,
             ) {
@@ -716,7 +719,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
 
         })
 
-        binding.smartRefreshLayout.P(false)
+        binding.smartRefreshLayout.setEnableLoadMore(false)
 
         // 处理账号异常布局
         initAccountUnusualStub()
@@ -742,10 +745,10 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
 
     private fun updatePet(petInfo: PetInfo?) {
         pet = petInfo
-        binding.petView.setPetInfo(petInfo)
+        binding.petView.bindPet(petInfo)
     }
 
-    private fun updateRoom(roomInfo: RoomInfo?) {
+    private fun updateRoom(roomInfo: HomepageRoomInfo?) {
         binding.lavInRoom.visibility = if (roomInfo != null) VISIBLE else GONE
         binding.ivInRoom.visibility = if (roomInfo == null) View.GONE else View.VISIBLE
         this.roomInfo = roomInfo
@@ -774,7 +777,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
             R.id.tvFans, R.id.tvFansNum -> onFansClick()
             R.id.svgaNobleMedal -> { onNobleMedalClick() }
             R.id.ivMedal -> {
-                RouterHelper.openMedalPage(this, userId, getUserInfo()?.newMedalList?.lastOrNull()?.type)
+                RouterHelper.openCelebrityIdentityCard(this, userId, getUserInfo()?.newMedalList?.lastOrNull()?.type)
             }
             R.id.ivSendGift -> { 
                 RouterHelper.openGiftPanel(
@@ -799,16 +802,16 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         val targetInfo = getUserInfo()
         // 不在房间
         if (roomInfo == null) {
-            RouterHelper.openAvatarPreview(
+            RouterHelper.openPicPreviewSingle(
                 this,
-                targetInfo?.originalAvatar,
+                targetInfo?.headUrl,
                 "个人主页"
             )
             return
         }
 
-        mRoomHelperService?.enterRoom(
-            roomInfo?.roomId, "OtherHomepage"
+        mRoomHelperService?.openRoomFromSource(
+            roomInfo?.roomId, "OtherHomepage", null
         )
     }
 
@@ -845,7 +848,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
      */
     override fun getUserInfo(): UserInfo? {
         homepageInfo?.userDetail?.let {
-            return it.userInfo
+            return it.user
         }
         return null
     }
@@ -921,12 +924,12 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
                 // Clicking it sends the current introduce and userId to the presenter.
                 if (translatedDesc.isEmpty()) {
                     sb.append(" ").append(ResHelper.getString(R.string.my_more))
-                        .setClickSpan(ResHelper.getColor(this@OtherHomepageActivityV2, R.color.color_93C8FF), false) {
+                        .setClickSpan(ResHelper.getColorByContext(this@OtherHomepageActivityV2, R.color.color_93C8FF), false) {
                             mPresenter.updateIntroduce(
                                 getUserInfo()?.introduce ?: "",
                                 userId
                             )
-                        }.setTextSize(SizeHelper.spToPx(13))
+                        }.setFontSize(SizeHelper.spToPx(13))
                 }
                 sb.build()
             }
@@ -947,7 +950,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
 
         if (familyInfo == null) return
 
-        loadImageSafe(binding.ivFamilyBadge, familyInfo.medal, circle = true)
+        binding.ivFamilyBadge.loadImageSafe(familyInfo.medal)
         binding.tvFamilyBadge.setBadge(familyInfo.bottomUrl, familyInfo.badgeText, familyInfo.textColor)
     }
 
@@ -955,20 +958,20 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
      * 显示勋章与代言图标
      */
     private fun showInfoMedal(homepageInfo: OtherHomepageInfoV2) {
-        val medalList = homepageInfo.userDetail.userInfo.newMedalList
+        val medalList = homepageInfo.userDetail.user.newMedalList
         val lastInfo = medalList.lastOrNull()
         // The last medal in the list is the one shown. It is hidden when its imageUrl is empty,
         // though the load is still issued.
         binding.ivMedal.visibility = if (lastInfo == null || lastInfo.imageUrl.isEmpty()) View.GONE else View.VISIBLE
         if (lastInfo != null) {
-            loadImageSafe(binding.ivMedal, lastInfo.imageUrl, SizeHelper.dpToPx(26), SizeHelper.dpToPx(26))
+            binding.ivMedal.loadImageSafe(lastInfo.imageUrl, SizeHelper.dpToPx(26), SizeHelper.dpToPx(26))
         }
 
         val endorse = homepageInfo.endorse
         // Hidden when endorse or its pic is null or empty.
         binding.ivEndorse.visibility = if (endorse != null && endorse.pic.isNullOrEmpty().not()) View.VISIBLE else View.GONE
         if (endorse != null)  {
-            loadImageSafe(binding.ivEndorse, endorse.pic, SizeHelper.dpToPx(80), SizeHelper.dpToPx(32))
+            binding.ivEndorse.loadImageSafe(endorse.pic, SizeHelper.dpToPx(80), SizeHelper.dpToPx(32))
         }
     }
 
@@ -979,14 +982,14 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         val userInfo = getUserInfo() ?: return
 
         binding.tvShowName.text = userInfo.displayName
-        binding.tvShowName.setNobleStyle(userInfo.nobleRanking, userInfo.identity)
+        binding.tvShowName.updateUserLevel(userInfo.nobleRanking, userInfo.identity)
 
         binding.tvTitleNickname.text = userInfo.displayName
-        binding.tvTitleNickname.setNobleStyle(userInfo.nobleRanking, userInfo.identity)
+        binding.tvTitleNickname.updateUserLevel(userInfo.nobleRanking, userInfo.identity)
 
         val isVipActive = userInfo.isVipActive()
         val colorId = if (isVipActive) R.color.color_FFD040 else R.color.color_FFFFFF
-        val colorSize = ResHelper.getColor(this, colorId)
+        val colorSize = ResHelper.getColorByContext(this, colorId)
         binding.tvShowName.setTextColor(colorSize)
         binding.tvTitleNickname.setTextColor(colorSize)
     }

@@ -18,7 +18,7 @@ import app.model.OtherHomepageInfoV2
 import netdata.NetData
 import app.storage.UserAliasHelper
 import translate.TranslateAdServiceProvider
-import translate.TranslateRewardAdService
+import ads.service.TranslateRewardAdService
 import kotlin.time.Duration.Companion.seconds
 
 class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>(),
@@ -60,11 +60,10 @@ class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>
                 is ApiResult.Success -> {
                     val otherInfo = result.value
                     checkVisitReport(userId, otherInfo)
-                    // The server nickname is kept in originNickname while the alias comes from
-                    // local storage, so the view can show either.
-                    otherInfo.userDetail.userInfo.apply {
-                        originNickname = otherInfo.userDetail.nickname
-                        alias = UserAliasHelper.getAlias(userId)
+                    // The server nickname stays in nickName while the alias comes from local
+                    // storage (localAlias, which getDisplayName prefers), so the view can show either.
+                    otherInfo.userDetail.user.apply {
+                        localAlias = UserAliasHelper.getAlias(userId)
                     }
                     mView?.showHomepageInfo(otherInfo)
                     showLoadSuccess()
@@ -98,7 +97,7 @@ class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>
                 }
 
                 is ApiResult.Success -> {
-                    val trimmedText = result.value.translatedText
+                    val trimmedText = result.value.text
                     mView?.showIntroduction(introduce, trimmedText)
                     EventReporter.reportTranslateSelfIntro("成功")
                 }
@@ -179,13 +178,13 @@ class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>
         if (userId.isEmpty()) {
             AppLogger.logInfo(LOG_TAG, "checkVisitReport: user id is empty")
             return
-        } else if (otherInfo.userDetail.userInfo.isBanned()) {
+        } else if (otherInfo.userDetail.user.isBanned()) {
             AppLogger.logInfo(LOG_TAG, "checkVisitReport: user account is ban")
             return
-        } else if (otherInfo.userDetail.userInfo.isDeleted()) {
+        } else if (otherInfo.userDetail.user.isInactive()) {
             AppLogger.logInfo(LOG_TAG, "checkVisitReport: user account is deleted")
             return
-        } else if (otherInfo.userDetail.isInBlacklist) {
+        } else if (otherInfo.userDetail.isBlack) {
             AppLogger.logInfo(LOG_TAG, "checkVisitReport: user in blacklist")
             return
         } else if (UserInfoManager.isPremiumFlagged()) {

@@ -3,7 +3,7 @@ package com.solvotec.user.lang
 import android.content.res.Configuration
 import android.view.View
 import androidx.core.view.isVisible
-import api.ApiService
+import app.net.ApiService
 import app.binding4.ScrollableToolbarBinding
 import app.relation.RelationCache
 import com.solvotec.commonbase.base.common.CommonMvpActivity
@@ -126,7 +126,7 @@ class AppLangActivity : CommonMvpActivity() {
 
     override fun initUiConfig(): LoadConfig {
         val config: LoadConfig = StateViewConfig(binding.root)
-        config.setEnabled(true)
+        config.loadingEnabled = true
         return config
     }
 

@@ -18,10 +18,10 @@ class SubmitLogActivity : CommonMvpActivity() {
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).apply {
-            setLoadingEnabled(false)
+            loadingEnabled = false
             // Only state type 5 may be shown, and loading is off, so this screen never shows a
             // loading state.
-            setTypePolicy(VisibilityPolicy.AllowOnly(stateTypeOf(5)))
+            typePolicy = VisibilityPolicy.AllowOnly(stateTypeOf(5))
         }
     }
 

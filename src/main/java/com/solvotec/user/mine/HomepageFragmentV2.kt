@@ -1,5 +1,6 @@
 package com.solvotec.user.mine
 
+import app.image.loadImageSafe
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -12,10 +13,10 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import base.FragmentUiConfig
+import ui.dialog.FraConfig
 import base.launchOnDefault
 import check.UrlUtils
-import clipboard.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import com.solvotec.commonbase.dao.resp.HomepageFamilyInfo
@@ -38,9 +39,8 @@ import databinding.FragmentHomepageV2Binding
 import dialog.CountryDialog
 import event.MainTabClickEvent
 import ext.disableSlidingConflicts
-import ext.loadAvatar
+import app.image.loadAvatar
 import ext.loadIcon
-import ext.loadImage
 import app.version.callback.GuideCallback
 import guide.GuideCallbackHolder
 import helper.AppSettings
@@ -48,16 +48,16 @@ import helper.DensityUtils
 import helper.NobleNameFormatter
 import helper.Router
 import helper.ServerClock
-import helper.Tracker
+import app.helper.EventReporter
 import helper.WalletSwitch
 import indicator.bind2ViewPager2
-import insets.OnInsetsListener
+import edge.insets.InsetsListener
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.abs
 import app.model.SelfHomepageInfoV2
-import model.HomepageRoomInfo
+import app.model.SelfHomepageRoomInfo
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -150,7 +150,7 @@ class HomepageFragmentV2 :
         })
 
         // 顶部Status Bar适配
-        EdgeToEdgeHelper.applyInsets(binding.root, object : OnInsetsListener {
+        EdgeToEdgeHelper.applyInsets(binding.root, object : InsetsListener {
             override fun onInsetsChanged(statusBarHeight: Int, navigationBarHeight: Int) {
                 //状态栏高度+40dp
                 binding.vTitleBg.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -194,16 +194,16 @@ class HomepageFragmentV2 :
         )
 
         binding.refreshLayout.setPrimaryColors(ResUtils.getColor(2131100403))
-        binding.refreshLayout.P(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         // A pull reloads the header data and also tells the visible page to refresh itself.
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnRefreshListener {
             loadPresenterData()
             notifyVpFragmentRefresh()
         }
         // 下拉时放大封面
-        binding.refreshLayout.k0(object : ni.b_2() {
-            override fun s(
-                header: ji.d_2?,
+        binding.refreshLayout.setOnMultiListener(object : com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+            override fun onHeaderMoving(
+                header: com.scwang.smart.refresh.layout.api.RefreshHeader?,
                 isDragging: Boolean,
                 percent: Float,
                 offset: Int,
@@ -234,11 +234,11 @@ class HomepageFragmentV2 :
         loadPresenterData()
     }
 
-    override fun initUiConfig(fraConfig: FragmentUiConfig) {
+    override fun initUiConfig(fraConfig: FraConfig) {
         val view = binding.coordinator
-        fraConfig.setRootView(binding.root)
-        fraConfig.setCoordinator(view)
-        fraConfig.setEdgeToEdge(true)
+        fraConfig.rootView = binding.root
+        fraConfig.coordinator = view
+        fraConfig.edgeToEdge = true
     }
 
     private fun loadPresenterData() {
@@ -273,7 +273,7 @@ class HomepageFragmentV2 :
 
             2131298964 -> {
                 val userInfo = getUserInfo()
-                Router.openEditIntroduce(context, userInfo?.introduce)
+                Router.openUpdateIntroduce(context, userInfo?.introduce)
             }
 
             2131298132 -> {
@@ -302,8 +302,9 @@ class HomepageFragmentV2 :
 
             2131297536 -> {
                 val userInfo = getUserInfo()
-                val medalId = userInfo?.newMedalList?.firstOrNull()?.medalId
-                Router.openMedalDetail(context, medalId = medalId)
+                // The medal row opens the first medal's own link.
+                val medal = userInfo?.newMedalList?.firstOrNull()
+                Router.handleRedirect(context, medal?.redirectUrl)
             }
 
             2131298131 -> {
@@ -336,22 +337,22 @@ class HomepageFragmentV2 :
         val currentRoomId = roomId
         // Joining takes priority. The start-live page opens only when no room is known.
         if (currentRoomId != null) {
-            roomHelperService?.joinRoom(currentRoomId, "Homepage")
+            roomHelperService?.openRoomFromSource(currentRoomId, "Homepage", null)
             return
         }
-        Router.openStartLive(context, getUserInfo()?.uid)
+        Router.openStartLive(context, getUserInfo()?.userId)
     }
 
     private fun copyYeeTalkId() {
         // Falls back to identity when yeeTalkId is null or empty.
-        val id = if (getUserInfo()?.yeeTalkId.isNullOrEmpty()) {
+        val id = if (getUserInfo()?.showIdentity.isNullOrEmpty()) {
             getUserInfo()?.identity
         } else {
-            getUserInfo()?.yeeTalkId
+            getUserInfo()?.showIdentity
         }
         // A failure from the clipboard is only logged; the toast is shown either way.
         try {
-            ClipboardUtils.copy(id)
+            ClipboardUtils.copyText(id)
         } catch (e1: Exception) {
             LogUtils.e("CatchUtils", "copyYeeTalkId failure error = ${e1.message}")
         }
@@ -380,37 +381,37 @@ class HomepageFragmentV2 :
     private fun openFollowList() {
         // Does nothing until user info has loaded.
         val info = getUserInfo() ?: return
-        Router.openFollowList(
+        Router.openFollow(
             context,
             info.identity,
-            info.userId,
+            info.gender,
             info.follow,
         )
     }
 
     private fun openFansList() {
         val info = getUserInfo() ?: return
-        Router.openFansList(
+        Router.openFansListByGender(
             context,
             info.identity,
-            info.userId,
+            info.gender,
             info.fans,
         )
     }
 
     private fun openVipHomepage() {
-        Tracker.reportVipEntranceClick()
-        Router.openH5Page(context, "11")
+        EventReporter.reportVipEntranceClick()
+        Router.openHomepageVip(context, "11")
     }
 
     fun openYeeCoinCharge() {
-        Tracker.reportDecorationClick()
-        Router.openDecoration(context)
+        EventReporter.reportDecorationClick()
+        Router.openDecorateStore(context)
     }
 
     private fun openNobleEntrance() {
-        Tracker.reportNobleEntranceClick()
-        Router.openNoblePage(context, 1)
+        EventReporter.reportNobleEntranceClick()
+        Router.openMyNoble(context, 1)
     }
 
     fun onPetClick() {
@@ -448,18 +449,18 @@ class HomepageFragmentV2 :
             // The noble text stays visible until the title bar is fully opaque.
             tvNoble.visibility = if (alpha < 1f) View.VISIBLE else View.GONE
         }
-        (activity as? HomepageActivity)?.updateStatusBarStyle(alpha == 0f || isDarkMode)
+        (activity as? HomepageActivity)?.updateBackIcon(alpha == 0f || isDarkMode)
     }
 
     fun onEditClick() {
         if (getUserInfo()?.isLiving() == true) {
-            Router.openNoblePage(context, 1)
+            Router.openMyNoble(context, 1)
             return
         }
 
         // Only reached when the user is not live; a live user goes to the noble page instead.
         CountryDialog.Builder(context)
-            .setCountryName(getUserInfo()?.country?.value ?: "")
+            .setCountryName(getUserInfo()?.countryName ?: "")
             .build()
             .show()
 
@@ -473,7 +474,7 @@ class HomepageFragmentV2 :
 
     fun updateHeader(userInfo: UserInfo, vipTag: String?) {
 
-        binding.refreshLayout.s()
+        binding.refreshLayout.finishRefresh()
         binding.viewCoverFg.visibility = View.VISIBLE
         binding.ivCover.visibility = View.VISIBLE
 
@@ -482,12 +483,12 @@ class HomepageFragmentV2 :
         isDefaultCover = userInfo.cover.isNullOrEmpty()
 
         binding.apply {
-            tvUserName.text = getUserInfo()?.getNickName()
+            tvUserName.text = getUserInfo()?.nickName
             tvTitleNickname.text = userInfo.nickName
-            tvTitleNickname.setNobleStyle(userInfo.level, userInfo.identity)
+            tvTitleNickname.updateUserLevel(userInfo.level, userInfo.identity)
 
             tvNickname.text = if (userInfo.showName != userInfo.nickName) userInfo.nickName else userInfo.showName
-            tvNickname.setNobleStyle(userInfo.level, userInfo.identity)
+            tvNickname.updateUserLevel(userInfo.level, userInfo.identity)
 
             val noBle = ResUtils.getColorByContext(context, if (userInfo.isVipAndVisible()) {
                 2131101094
@@ -501,11 +502,11 @@ class HomepageFragmentV2 :
 
             civAvatar.loadAvatar(
                 portraitUrl,
-                userInfo.userId,
-                avatarType = 2
+                userInfo.gender,
+                sizeType = 2
             )
-            // A 1 dp avatar border is drawn only when there is no vipInfo.
-            civAvatar.borderWidth = if (userInfo.vipInfo == null) DensityUtils.dp2px(1) else 0
+            // A 1 dp avatar border is drawn only when there is no avatar frame.
+            civAvatar.borderWidth = if (userInfo.avatarBox == null) DensityUtils.dp2px(1) else 0
 
             val isLive = userInfo.isLiving()
 
@@ -518,19 +519,14 @@ class HomepageFragmentV2 :
 
             civNationFlag.setBorderWidth(if (isLive) 0 else DensityUtils.dp2px(1))
 
-            civNationFlag.loadIcon(userInfo.statusImage)
+            civNationFlag.loadIcon(userInfo.inCountry?.flag)
 
-            avatarAdorn.isVisible = userInfo.vipInfo != null
-            if (userInfo.vipInfo != null) {
-                avatarAdorn.showAdorn(
-                    userInfo.vipInfo!!.preIcon,
-                    userInfo.vipInfo!!.level
-                )
-            }
+            avatarAdorn.isVisible = userInfo.avatarBox != null
+            userInfo.avatarBox?.let { avatarAdorn.setDecorate(it.dressId, it.resource) }
 
             // 显示vip名称
             ivVipLabel.isVisible = userInfo.isVipAndVisible()
-            userTagView.bindTag(userInfo.userId, userInfo.vipTag)
+            userTagView.bindTag(userInfo.userId, vipTag)
 
             val desc = ": ${userInfo.getIntroduce()}"
             tvUserInfo.text = desc
@@ -539,7 +535,7 @@ class HomepageFragmentV2 :
 
             updateCover(userInfo.cover)
 
-            pevVipEntrance.bindVip(userInfo, vipTag)
+            pevVipEntrance.bindUserInfo(userInfo, vipTag)
 
             updateNobleLevel(userInfo.level)
         }
@@ -563,8 +559,8 @@ class HomepageFragmentV2 :
         // An empty URL leaves the current image in place. The expired overlay is shown when the
         // cover privilege is missing.
         if (!coverUrl.isNullOrEmpty()) {
-            binding.ivCover.loadImage(
-                src = coverUrl,
+            binding.ivCover.loadImageSafe(
+                pic = coverUrl,
                 width = DensityUtils.dp2px(375),
                 height = DensityUtils.dp2px(216),
             )
@@ -573,9 +569,9 @@ class HomepageFragmentV2 :
     }
 
     fun onWalletClick() {
-        Tracker.reportWalletClick()
+        EventReporter.reportWalletClick()
         if (WalletSwitch.isOpen(true)) {
-            Router.openWallet(context)
+            Router.openWalletHome(context, source = "8")
             return
         }
 
@@ -598,21 +594,21 @@ class HomepageFragmentV2 :
         }
 
         currentPet = petInfo
-        binding.petView.setPetInfo(petInfo)
+        binding.petView.bindPet(petInfo)
     }
 
     override fun showHomepageInfo(homepageInfo: SelfHomepageInfoV2) {
         // Stored first because updateHeader and the click handlers read user data back through
         // getUserInfo().
         this.homepageInfo = homepageInfo
-        val userInfo = homepageInfo.userDetail.userInfo
+        val userInfo = homepageInfo.userDetail.user
         binding.ivDecorateNewTip.isVisible = homepageInfo.showDressRedDot
         updateHeader(userInfo, homepageInfo.vipTag)
         updateYeeCoin(homepageInfo.walletInfo.yeeCoinNum)
         updateVisitors(
-            homepageInfo.userDetail.newVisitorCount,
-            homepageInfo.userDetail.visitUserTotalCount,
-            homepageInfo.userDetail.newVisitorHeadUrlList,
+            homepageInfo.userDetail.visitNewUserCount,
+            homepageInfo.userDetail.visitUserCount,
+            homepageInfo.userDetail.visitNewUserHeadUrls,
             userInfo.isVipAndVisible()
         )
         updateRoomInfoCard(homepageInfo.nobleInfo)
@@ -649,7 +645,7 @@ class HomepageFragmentV2 :
             return
         }
 
-        Router.showBindLoginTypeDialog(context, autoShow = true)
+        Router.openBindMoreLoginDialog(context, fromHomepage = true)
     }
 
     private fun updateFamilyInfo(familyInfo: HomepageFamilyInfo?) {
@@ -672,9 +668,9 @@ class HomepageFragmentV2 :
         }
         //家族角标
 
-        binding.ivFamilyBadge.loadImage(src = familyInfo.badgeUrl, fitCenter = true)
+        binding.ivFamilyBadge.loadImageSafe(pic = familyInfo.badgeUrl)
 
-        binding.tvFamilyBadge.setBadge(familyInfo.badgeName, familyInfo.badgeLevel, familyInfo.badgeBg)
+        binding.tvFamilyBadge.setBadge(familyInfo.badgeBgPic, familyInfo.badgeText, familyInfo.badgeTextColor)
     }
 
     fun updateVisitors(
@@ -685,7 +681,7 @@ class HomepageFragmentV2 :
     ) {
         binding.apply {
             // Cleared first because this runs on every load and on every pull-to-refresh.
-            visitorView.reset()
+            visitorView.cancelAnimations()
             tvVisitorNum.text = formatCount(visitUserTotalCount)
             // Values above 99 are shown as "99+".
             tvNewVisitorNum.text = if (newVisitorCount > 99) "99+" else {
@@ -728,7 +724,7 @@ class HomepageFragmentV2 :
         }
     }
 
-    fun updateRoomInfo(roomInfo: HomepageRoomInfo?) {
+    fun updateRoomInfo(roomInfo: SelfHomepageRoomInfo?) {
         val isLive = roomInfo != null
         // A null roomId means the user is not in a room. The avatar click then starts a live
         // session instead of joining.
@@ -739,14 +735,14 @@ class HomepageFragmentV2 :
         binding.ivInRoom.isVisible = isLive
 
         if (isLive) {
-            binding.lavInRoom.F()
+            binding.lavInRoom.playAnimation()
         } else {
-            binding.lavInRoom.o()
+            binding.lavInRoom.cancelAnimation()
         }
     }
 
     fun updateYeeCoin(yeeCoinNum: Int) {
-        binding.pevWalletEntrance.setYeeCoin(yeeCoinNum)
+        binding.pevWalletEntrance.bindBalance(yeeCoinNum)
     }
 
     fun updateNobleLevel(nobleLevel: Int) {
@@ -754,15 +750,15 @@ class HomepageFragmentV2 :
     }
 
     fun updateMedal(homepageInfo: SelfHomepageInfoV2) {
-        val medalInfoList = homepageInfo.userDetail.userInfo.newMedalList
+        val medalInfoList = homepageInfo.userDetail.user.newMedalList
         val noble = medalInfoList.firstOrNull()
 
         // Shows only the first medal. The view is visible whenever the icon is non-empty, but the
         // image is loaded only when the icon is a URL.
-        binding.ivMedal.isVisible = (noble != null && noble.icon.isNotEmpty())
-        if (noble != null && UrlUtils.isUrl(noble.icon)) {
-            binding.ivMedal.loadImage(
-                src = noble.icon,
+        binding.ivMedal.isVisible = (noble != null && noble.imageUrl.isNotEmpty())
+        if (noble != null && UrlUtils.isUrl(noble.imageUrl)) {
+            binding.ivMedal.loadImageSafe(
+                pic = noble.imageUrl,
                 width = DensityUtils.dp2px(26),
                 height = DensityUtils.dp2px(26),
             )
@@ -771,10 +767,10 @@ class HomepageFragmentV2 :
         val endorse = homepageInfo.endorse
         // The same rule applies to the endorse icon: it is visible when the URL is non-empty and
         // loaded only when it is a URL.
-        binding.ivEndorse.isVisible = !endorse?.iconUrl.isNullOrEmpty()
-        if (endorse != null && UrlUtils.isUrl(endorse.iconUrl)) {
-            binding.ivEndorse.loadImage(
-                src = endorse.iconUrl,
+        binding.ivEndorse.isVisible = !endorse?.pic.isNullOrEmpty()
+        if (endorse != null && UrlUtils.isUrl(endorse.pic)) {
+            binding.ivEndorse.loadImageSafe(
+                pic = endorse.pic,
                 width = DensityUtils.dp2px(80),
                 height = DensityUtils.dp2px(32),
             )
@@ -782,7 +778,7 @@ class HomepageFragmentV2 :
     }
 
     override fun toWallet(yeeCoinChargePage: String?) {
-        Router.openRecharge(context, yeeCoinChargePage = yeeCoinChargePage, source = "8")
+        Router.openWalletHome(context, yeeCoinChargePage = yeeCoinChargePage, source = "8")
     }
 
     /**
@@ -820,12 +816,12 @@ class HomepageFragmentV2 :
 
     override fun onPause() {
         super.onPause()
-        Tracker.reportPageVisible("我的页面", false)
+        EventReporter.reportPageVisible("我的页面", false)
 
         // Reports only when a resume was recorded. Clearing it afterwards keeps a second pause
         // from reporting again.
         pauseTime?.apply {
-            Tracker.reportPageDuration("home_page_pause", System.currentTimeMillis() - this)
+            EventReporter.reportPageDuration("home_page_pause", System.currentTimeMillis() - this)
         }
         pauseTime = null
     }
@@ -839,9 +835,9 @@ class HomepageFragmentV2 :
         pauseTime = System.currentTimeMillis()
         super.onResume()
 
-        Tracker.reportPageVisible("我的页面", true)
-        Tracker.reportEvent("home_page_show")
-        Tracker.reportHomepageShow()
+        EventReporter.reportPageVisible("我的页面", true)
+        EventReporter.reportEvent("home_page_show")
+        EventReporter.reportHomepageShow()
         mPresenter.showUserInfo(getUserInfo())
         RedDotManager.clear(5)
 
@@ -863,7 +859,7 @@ class HomepageFragmentV2 :
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val view = HomepageTabView(context)
-                view.setTitle(tabTitles[index])
+                view.setTabText(tabTitles[index])
                 view.setOnClickListener {
                     // The tab click jumps without a smooth scroll.
                     binding.vpHomepage.setCurrentItem(index, false)
@@ -904,13 +900,13 @@ class HomepageFragmentV2 :
 
 
     override fun loadUserInfo() {
-        binding.refreshLayout.s()
+        binding.refreshLayout.finishRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun toTopAndRefresh(event: MainTabClickEvent) {
         // Only tab index 4 triggers this: the app bar is expanded and the data reloaded.
-        if (event.tabIndex == 4) {
+        if (event.tab == 4) {
             binding.appBarLayout.setExpanded(true)
             loadPresenterData()
         }
@@ -923,7 +919,7 @@ class HomepageFragmentV2 :
     }
 
     override fun getUserInfo(): UserInfo? {
-        return homepageInfo?.userDetail?.userInfo
+        return homepageInfo?.userDetail?.user
     }
 
     override fun getPrinoLiaInfo(): HomepagePrinoLiaInfo? {
@@ -948,24 +944,24 @@ class HomepageFragmentV2 :
 
     fun showCoverDialog() {
         // 封面入口展示的逻辑
-        Tracker.reportCoverEntrance(UserInfoManager.hasCoverPrivilege())
+        EventReporter.reportCoverEntrance(UserInfoManager.hasCoverPrivilege())
         // isDefaultCover tells the dialog which state is current.
         val dialog = HomepageCoverDialog.newInstance(isDefaultCover)
         dialog.display(childFragmentManager, HomepageCoverDialog::class.java)
-        dialog.setOnCoverSelectedListener(object : OnCoverSelectedListener(){
+        dialog.listener = object : OnCoverSelectedListener(){
             override fun onCoverSelected(isDefault: Boolean, coverUrl: String?) {
-                binding.ivCover.loadImage(
-                    src = if (isDefault) 2131231243 else coverUrl,
+                binding.ivCover.loadImageSafe(
+                    pic = if (isDefault) 2131231243 else coverUrl,
                     width = DensityUtils.dp2px(375),
                     height = DensityUtils.dp2px(216),
-                    placeholder = 2131231243,
+                    placeHolder = 2131231243,
                 )
                 // Updated so the next dialog opens with the cover just chosen. The expired overlay
                 // is hidden after any selection.
                 isDefaultCover = isDefault
                 binding.viewCoverExpiredFg.visibility = View.GONE
             }
-        })
+        }
 
     }
 

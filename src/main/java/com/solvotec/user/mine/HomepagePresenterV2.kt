@@ -31,7 +31,7 @@ class HomepagePresenterV2 : BasePresenterImp<HomepageContract.Presenter>(), Home
             val data: SelfHomepageInfoV2 = (result as ApiResult.Success<SelfHomepageInfoV2>).data
             mView?.showHomepageInfo(data)
 
-            val user = data.userDetail.userInfo
+            val user = data.userDetail.user
             UserInfoManager.putUserInfo(user)
             RouterHelper.getService(RoomActionListener::class.java)?.onPrepare()
 
@@ -65,7 +65,7 @@ class HomepagePresenterV2 : BasePresenterImp<HomepageContract.Presenter>(), Home
             loadSuccess = true
             showLoadSuccess()
 
-            val user = data.userDetail.userInfo
+            val user = data.userDetail.user
             // Stored before onPrepare, so the listener runs after the cached user is updated.
             UserInfoManager.putUserInfo(user)
             RouterHelper.getService(RoomActionListener::class.java)?.onPrepare()

@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding4.IconTextBinding
 import kotlin.LazyThreadSafetyMode
-import ul.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class HomepageTabView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) , d_2 {
+) : FrameLayout(context, attrs, defStyleAttr) , IPagerTitleView {
     /**
      * Inflated without a parent and attached once in init, so the view has exactly one child.
      */
@@ -31,7 +31,7 @@ class HomepageTabView @JvmOverloads constructor(
     }
 
     // Selected state: show the tag and use the larger bold label
-    override fun c(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         mBinding.ivSelectedTag.visibility = View.VISIBLE
         with(mBinding.labelText){
             setTextSize(16f)
@@ -41,7 +41,7 @@ class HomepageTabView @JvmOverloads constructor(
 
     }
     // Deselected state: hide the tag and use the smaller regular label
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         // INVISIBLE keeps the tag's space, so the label does not shift between states.
         mBinding.ivSelectedTag.visibility = View.INVISIBLE
         with(mBinding.labelText){
@@ -56,7 +56,7 @@ class HomepageTabView @JvmOverloads constructor(
      * The swipe progress callbacks do nothing, so the tab changes look only on the select and
      * deselect calls.
      */
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
 
-    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
 }

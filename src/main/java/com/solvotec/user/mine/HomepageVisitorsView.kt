@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding4.ThreeAvatarsBinding
 import scope.viewScope
-import direction.isViewRtl
+import app.ext.isViewRtl
 import app.helper.SizeHelper
-import image.loadAvatar
+import app.image.loadAvatar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -58,20 +58,20 @@ class HomepageVisitorsView @JvmOverloads constructor(
         when(newVisitorList.size){
             3 -> {
                 binding?.avatar1?.loadAvatar(newVisitorList[0],
-                    fontSize = if (isVip) 0 else 20)
+                    blurRadius = if (isVip) 0 else 20)
                 binding?.avatar2?.loadAvatar(newVisitorList[1],
-                    fontSize = if (isVip) 0 else 20)
+                    blurRadius = if (isVip) 0 else 20)
                 binding?.avatar3?.loadAvatar(newVisitorList[2],
-                    fontSize = if (isVip) 0 else 20)
+                    blurRadius = if (isVip) 0 else 20)
             }
             2 -> {
                 binding?.avatar1?.loadAvatar(newVisitorList[0],
-                    fontSize = if (isVip) 0 else 20)
+                    blurRadius = if (isVip) 0 else 20)
                 binding?.avatar2?.loadAvatar(newVisitorList[1],
-                    fontSize = if (isVip) 0 else 20)
+                    blurRadius = if (isVip) 0 else 20)
             }
             1 -> binding?.avatar1?.loadAvatar(newVisitorList[0],
-                fontSize =  if (isVip) 0 else 20)
+                blurRadius =  if (isVip) 0 else 20)
         }
         val visitorsListSize = newVisitorList.size
         viewScope().launch {
@@ -79,7 +79,7 @@ class HomepageVisitorsView @JvmOverloads constructor(
             // refreshView is called.
             delay(START_DELAY)
 
-            val isRtl = isViewRtl(this@HomepageVisitorsView)
+            val isRtl = this@HomepageVisitorsView.isViewRtl()
 
             // The offsets are negative, so they move left in LTR. Multiplying by -1 mirrors them
             // to the right under RTL.

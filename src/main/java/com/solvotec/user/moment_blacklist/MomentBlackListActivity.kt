@@ -35,11 +35,11 @@ class MomentBlackListActivity : BaseActivity<MomentBlackListPresenter>(),
             // A refresh replaces the whole list; later pages are appended.
             adapter.setList(data)
         } else adapter.addData(data)
-        adapter.loadMoreModule.y()
+        adapter.loadMoreModule.loadMoreComplete()
         binding.swipeRefreshLayout.isRefreshing = false
-        adapter.loadMoreModule.G(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         if (notMore) {
-            adapter.loadMoreModule.A(true)
+            adapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -51,15 +51,15 @@ class MomentBlackListActivity : BaseActivity<MomentBlackListPresenter>(),
     }
 
     override fun onReload() {
-        adapter.loadMoreModule.G(false)
+        adapter.loadMoreModule.isEnableLoadMore = false
         binding.swipeRefreshLayout.isRefreshing = true
         mPresenter.getMomentBlackList(true)
     }
 
     override fun finishLoading() {
         binding.swipeRefreshLayout.isRefreshing = false
-        adapter.loadMoreModule.G(true)
-        adapter.loadMoreModule.C()
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun init() {
@@ -68,7 +68,7 @@ class MomentBlackListActivity : BaseActivity<MomentBlackListPresenter>(),
             adapter = this@MomentBlackListActivity.adapter
         }
         adapter.run {
-            loadMoreModule.I(false)
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             loadMoreModule.setOnLoadMoreListener {
                 mPresenter.getMomentBlackList(false)
             }
@@ -91,7 +91,7 @@ class MomentBlackListActivity : BaseActivity<MomentBlackListPresenter>(),
 
         // Same steps as onReload, so pulling always restarts from page one.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            adapter.loadMoreModule.G(false)
+            adapter.loadMoreModule.isEnableLoadMore = false
             binding.swipeRefreshLayout.isRefreshing = true
             mPresenter.getMomentBlackList(true)
         }

@@ -1,7 +1,7 @@
 package com.solvotec.user.noble
 
 import app.model.NobleHonorIncreaseData
-import app.common.flow.ApiResult
+import app.ui.UiState
 import model.ReloadListener
 import android.content.Context
 import android.view.View
@@ -51,9 +51,9 @@ class MyNobleActivity : BaseActivity<MyNoblePresenter>(), NobleContract.NobleVie
     // endregion
 
     // region 视图状态
-    private var uiState: ApiResult? = null
+    private var uiState: UiState? = null
 
-    override fun getUiState(): ApiResult? = uiState
+    override fun getUiState(): UiState? = uiState
 
     // endregion
 
@@ -62,24 +62,24 @@ class MyNobleActivity : BaseActivity<MyNoblePresenter>(), NobleContract.NobleVie
         @SerializedName("level") val level: Int
     )
 
-    override fun onUiStateChanged(uiState: ApiResult?) {
+    override fun onUiStateChanged(uiState: UiState?) {
         /**
          * A null or disabled state is ignored. The views and the value held for getUiState then
          * keep whatever the last enabled state set.
          */
-        if (uiState != null && uiState.isMysteryEnabled) {
+        if (uiState != null && uiState.isShown) {
             this.uiState = uiState
             binding.clMysticContainer.visibility = View.VISIBLE
-            binding.cgMysteriousManSwitchBtn.visibility = if (uiState.mysteryOn == null) View.GONE else View.VISIBLE
-            binding.switchButton.setCheckedNoEvent(uiState.mysteryOn ?: false)
-            binding.secondTextView.text = ResUtils.getString(if (uiState.mysteryOn == true) R.string.state_on else R.string.state_off)
-            binding.ctvMysteriousBanned.visibility = if (!uiState.isMysteryBanned) View.GONE else View.VISIBLE
+            binding.cgMysteriousManSwitchBtn.visibility = if (uiState.isCheck == null) View.GONE else View.VISIBLE
+            binding.switchButton.setCheckedNoEvent(uiState.isCheck ?: false)
+            binding.secondTextView.text = ResUtils.getString(if (uiState.isCheck == true) R.string.state_on else R.string.state_off)
+            binding.ctvMysteriousBanned.visibility = if (!uiState.isShowButton) View.GONE else View.VISIBLE
             // A remaining time is shown after its label. An empty or missing time shows the "none"
             // text instead.
-            binding.gradientTextView.text = if (StringUtils.isNotEmpty(uiState.mysteryRemainTime)) ResUtils.getString(R.string.remaints) + uiState.mysteryRemainTime else ResUtils.getString(R.string.notwear_has_none)
+            binding.gradientTextView.text = if (StringUtils.isNotEmpty(uiState.content)) ResUtils.getString(R.string.remaints) + uiState.content else ResUtils.getString(R.string.notwear_has_none)
             //秘密面具
             SpanBuilder.with(binding.ctvMysteriousManTip).run {
-                append(uiState.mysteryTip)
+                append(uiState.title.orEmpty())
                 val image = ResUtils.getDrawable(this@MyNobleActivity, R.drawable.new_desc_icon)
                 if (image != null) {
                     // The icon follows the activity's layout direction, since this screen declares
@@ -96,7 +96,7 @@ class MyNobleActivity : BaseActivity<MyNoblePresenter>(), NobleContract.NobleVie
 
 
     override fun onNobleHonorIncrease(nobleHonorIncreaseInfo: NobleHonorIncreaseData?) {
-        binding.honorInfoView.g(nobleHonorIncreaseInfo)
+        binding.honorInfoView.refreshInfo(nobleHonorIncreaseInfo)
     }
 
 
@@ -113,8 +113,8 @@ class MyNobleActivity : BaseActivity<MyNoblePresenter>(), NobleContract.NobleVie
 
     override fun initUiConfig(): LoadConfig {
         val loadConfig = StateViewConfig()
-        loadConfig.setRootView(binding.root)
-        loadConfig.setTransition(EdgeToEdgeConfig.createWithInsets())
+        loadConfig.rootView = binding.root
+        loadConfig.transition = EdgeToEdgeConfig.createWithInsets()
         return loadConfig
     }
 
@@ -148,7 +148,7 @@ class MyNobleActivity : BaseActivity<MyNoblePresenter>(), NobleContract.NobleVie
     override fun showNobleInfo(myNobleInfo: NobleInfo, nobleDescData: NobleDescData, refresh: Boolean?) {
         val titles = ArrayList<NobleTitleInfo>()
         nobleDescData.getNobleListValue().forEach {
-            titles.add(NobleTitleInfo(it.getNameValue(), it.getLevelValue()))
+            titles.add(NobleTitleInfo(it.name, it.level))
         }
         //顶部指示器
         val navigator = CommonNavigator(this)

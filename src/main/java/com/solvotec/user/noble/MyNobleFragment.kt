@@ -123,7 +123,7 @@ class MyNobleFragment :
     val safeLevel = arguments?.getInt(ARG_NOBLE_LEVEL) ?: return
     var level = info.level
     currentNobleLevel = safeLevel
-    isHide = info.isHidden
+    isHide = info.isHidden()
 
     val selectedNoble = data.nobleList.firstOrNull { it.level == safeLevel }
     binding.secondTextView.text =
@@ -427,7 +427,7 @@ class MyNobleFragment :
     dialogBinding.textView.text =
       when (currentPrivilege?.id) {
         12 -> getAppString(
-          if (nobleInfo?.isHidden == true) {
+          if (nobleInfo?.isHidden() == true) {
             R.string.state_hidenHonour
           } else {
             R.string.state_displayHonour
@@ -486,7 +486,7 @@ class MyNobleFragment :
           dialogBinding.textView.text =
             when (privilege?.id) {
               12 -> getAppString(
-                if (nobleInfo?.isHidden == true) {
+                if (nobleInfo?.isHidden() == true) {
                   R.string.state_hidenHonour
                 } else {
                   R.string.state_displayHonour
@@ -521,11 +521,11 @@ class MyNobleFragment :
     override fun convert(holder: BaseViewHolder, item: NoblePrivilegeInfo) {
       holder.getView<AppCompatImageView>(R.id.iv_privilege_icon).apply {
         loadImageSafe(item.icon, skipMemoryCache = true)
-        alpha = if (item.isPrivilegeHeld()) 1f else .5f
+        alpha = if (item.isPrivilegeHeld) 1f else .5f
       }
       holder.getView<AppCompatTextView>(R.id.tv_name).apply {
         text = item.name
-        alpha = if (item.isPrivilegeHeld()) 1f else .5f
+        alpha = if (item.isPrivilegeHeld) 1f else .5f
       }
 
       val noblePrivilegeAvailableTime =
@@ -535,7 +535,7 @@ class MyNobleFragment :
       // held, the id is 14, and the page shows the user's own level.
       holder.getView<View>(R.id.sticker).visibility =
         if (noblePrivilegeAvailableTime < 0 &&
-          item.isPrivilegeHeld() &&
+          item.isPrivilegeHeld &&
           item.id == 14 &&
           selfNobleInfo != null &&
           currentNobleLevel == selfNobleInfo?.level
@@ -586,7 +586,7 @@ class MyNobleFragment :
   private fun updateLastTime(expiredTime: Int) {
     // Cancel any earlier countdown so only one job writes fifthTextView.
     countdownJob?.cancel()
-    val formattedTime = TimeUtils.secondToString(expiredTime.toLong(), locale = Locale.US)
+    val formattedTime = TimeUtils.secondToString(expiredTime, local = Locale.US)
     // 259200 s is three days. Above that, the text is set once with whole days, so 4 days left
     // gives 345600 s and shows 4 plus the unit. Otherwise a ticking countdown replaces it.
     if (expiredTime - TimeFormatHelper.getServerTimeSeconds() > 259200) {

@@ -41,8 +41,8 @@ class MyNoblePresenter : BasePresenterImp<NobleContract.NobleView>(),
 
             showLoadSuccess()
 
-            val nobleInfo = (myNobleResponse as ApiResult.Success).data
-            val nobleDesc = (nobleDescResponse as ApiResult.Success).data
+            val nobleInfo = myNobleResponse.successData
+            val nobleDesc = nobleDescResponse.successData
 
             mView?.showNobleInfo(nobleInfo, nobleDesc, isFromNobleIntro)
         }
@@ -69,7 +69,7 @@ class MyNoblePresenter : BasePresenterImp<NobleContract.NobleView>(),
                 return@doOnCoroutine
             }
 
-            val data = (result as ApiResult.Success).data
+            val data = result.successData
             // The result is cached and the flag set only after a successful response, so a failed
             // request leaves later calls free to retry.
             AppMemoryCache.pendingRequest = data
@@ -90,14 +90,14 @@ class MyNoblePresenter : BasePresenterImp<NobleContract.NobleView>(),
                 showToast(exception.message)
                 // On failure the switch is set back to the opposite of the requested state so it
                 // shows the unchanged server state.
-                val uiState = mView?.uiState
+                val uiState = mView?.getUiState()
                 uiState?.isCheck = !switchOn
                 mView?.onUiStateChanged(uiState)
                 return@doOnCoroutine
             }
 
             showToast(getString(if (switchOn) R.string.noble_mysterious_man_turn_on else R.string.noble_mysterious_man_turn_off))
-            val uiState = mView?.uiState
+            val uiState = mView?.getUiState()
             uiState?.isCheck = switchOn
             mView?.onUiStateChanged(uiState)
         }
@@ -159,7 +159,7 @@ class MyNoblePresenter : BasePresenterImp<NobleContract.NobleView>(),
                 return@doOnCoroutine
             }
 
-            val data = (result as ApiResult.Success).data
+            val data = result.successData
             mView?.showNoblePrivilegeDetail(data, selectPrivilegeId)
         }
     }
@@ -175,7 +175,7 @@ class MyNoblePresenter : BasePresenterImp<NobleContract.NobleView>(),
                 return@doOnCoroutine
             }
 
-            val data = (result as ApiResult.Success).data
+            val data = result.successData
 
             // Branch order matters: a disabled feature hides everything, and a ban overrides the
             // switch state. A null switch state falls through to the level and purchase checks.

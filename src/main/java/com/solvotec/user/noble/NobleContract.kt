@@ -2,7 +2,7 @@ package com.solvotec.user.noble
 
 import app.model.NobleHonorIncreaseData
 import app.model.NoblePrivilegeDetail
-import app.common.flow.ApiResult
+import app.ui.UiState
 import com.solvotec.commonbase.base.BaseView
 import com.solvotec.commonbase.base.MvpPresenter
 import com.solvotec.commonbase.dao.resp.NobleDescData
@@ -19,9 +19,9 @@ interface NobleContract {
         /**
          * Null means no mystery state has been received.
          */
-        fun getUiState(): ApiResult? = null
+        fun getUiState(): UiState? = null
 
-        fun onUiStateChanged(uiState: ApiResult?) {}
+        fun onUiStateChanged(uiState: UiState?) {}
 
         //贵族隐身
         fun onHideChanged(isHide: Boolean) {}

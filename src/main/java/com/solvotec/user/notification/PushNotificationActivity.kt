@@ -46,12 +46,12 @@ class PushNotificationActivity : BaseActivity<PushNotificationPresenter>(),
             binding.tvGetMomentsLikes,
             binding.itvGetMomentsComments,
             binding.tvGetMomentsComments,
-            binding.sbReceiveNotifications
+            binding.fourthSwitch
         )
 
         // The master switch sends updates only when the system permission is granted: status 1 for
         // on, 0 for off, plus the local receive flag.
-        binding.sbReceiveNotifications.setOnCheckedChangeListener { _, isChecked ->
+        binding.fourthSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (!mFirstLoad && PermissionHelper.isAvailable()) {
                 mPresenter.updateNotificationStatus(if (isChecked) 1 else 0, config)
                 mPresenter.updateReceiveNotification(isChecked)
@@ -240,14 +240,14 @@ class PushNotificationActivity : BaseActivity<PushNotificationPresenter>(),
         // 通知打开
         if (PermissionHelper.isAvailable()) {
             // Statuses 1 and 2 both count as on.
-            binding.sbReceiveNotifications.isChecked =
-                (pushNotificationInfo.statusValue == 1 || pushNotificationInfo.statusValue == 2)
+            binding.fourthSwitch.isChecked =
+                (pushNotificationInfo.status == 1 || pushNotificationInfo.status == 2)
         } else {
             // 本地没有打开权限
             mPresenter.updateNotificationStatus(0, null)
             // Without system permission, status 0 is reported with no config and the switch forced
             // off, whatever the server stored.
-            binding.sbReceiveNotifications.isChecked = false
+            binding.fourthSwitch.isChecked = false
         }
 
         // The guide appears only while the permission is missing.
@@ -256,12 +256,12 @@ class PushNotificationActivity : BaseActivity<PushNotificationPresenter>(),
 
         // Must follow the switch update above, since it reads isChecked.
         binding.groupNotificationOpen.visibility =
-            if (binding.sbReceiveNotifications.isChecked) View.VISIBLE else View.GONE
+            if (binding.fourthSwitch.isChecked) View.VISIBLE else View.GONE
 
         // Only status 1 uses the server config; any other status, 2 included, gets defaults: 100
         // for three fields and 1 (on) for the other three.
-        config = if (pushNotificationInfo.statusValue == 1) {
-            pushNotificationInfo.configValue
+        config = if (pushNotificationInfo.status == 1) {
+            pushNotificationInfo.config
         } else PushNotificationConfig(
             100,
             toStatus(true),
@@ -279,21 +279,21 @@ class PushNotificationActivity : BaseActivity<PushNotificationPresenter>(),
 
         // An unknown value shows the same label as 0 here, while the two lists below fall back to
         // the label for 100.
-        binding.tvChatNotificationsSubtitle.text = when (config?.dmValue) {
+        binding.tvChatNotificationsSubtitle.text = when (config?.dm) {
             0 -> ResUtils.getString(R.string.noble_privilege_name_0)
             1 -> ResUtils.getString(R.string.chat_notification_option_1)
             100 -> ResUtils.getString(R.string.text_102)
             else -> ResUtils.getString(R.string.noble_privilege_name_0)
         }
 
-        binding.tvGetMomentsLikes.text = when (config?.momentLikeValue) {
+        binding.tvGetMomentsLikes.text = when (config?.momentLike) {
             0 -> ResUtils.getString(R.string.noble_privilege_name_0)
             1 -> ResUtils.getString(R.string.noble_privilege_name_1)
             100 -> ResUtils.getString(R.string.text_102)
             else -> ResUtils.getString(R.string.text_102)
         }
 
-        binding.tvGetMomentsComments.text = when (config?.commentAndReplayValue) {
+        binding.tvGetMomentsComments.text = when (config?.commentAndReplay) {
             0 -> ResUtils.getString(R.string.noble_privilege_name_0)
             1 -> ResUtils.getString(R.string.noble_privilege_name_1)
             100 -> ResUtils.getString(R.string.text_102)

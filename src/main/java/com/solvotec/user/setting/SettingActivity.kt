@@ -127,7 +127,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
         // When pendingBindCheck is set before init, the logout flow opens 200 ms after the
         // activity reaches the resumed state.
         if (pendingBindCheck) {
-            runOnCoroutine(CoroutineRunTime.Resumed, delay = 200) {
+            runOnCoroutine(CoroutineRunTime.Resumed, delayMillis = 200) {
                 showBindDialog()
             }
         }
@@ -254,7 +254,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
         super.onResume()
         // This is recomputed on every resume, so the notice reflects reminder state changed on
         // other screens.
-        binding.itvLang.isNoticeVisible = FeatureRemindManager.shouldRemind(SettingFeatureRemindEntry.APP_LANGUAGE)
+        binding.itvLang.setNoticeVisible(FeatureRemindManager.shouldRemind(SettingFeatureRemindEntry.APP_LANGUAGE))
     }
 
     override fun supportRTL() = true
@@ -394,7 +394,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
         EventReporter.reportLogoutClick()
 
         if (SpHelper.isTeenMode()) {
-            RouterHelper.openCloseTeenMode(this, isLogout = true)
+            RouterHelper.openCloseTeenMode(this, logoutAfterClose = true)
             return
         }
         if (skipBindMoreLogin.not()

@@ -16,7 +16,7 @@ class SettingPresenter : SettingContract.Presenter, BasePresenterImp<SettingCont
         showLoading()
         doOnCoroutine {
            when (val result = NetData.User.getTranslateLanguage()) {
-               is  ApiResult.Failure<*>->{
+               is  ApiResult.Failure->{
                    hidLoading()
                    showToast(result.exception.message)
                }
@@ -36,7 +36,7 @@ class SettingPresenter : SettingContract.Presenter, BasePresenterImp<SettingCont
         doOnCoroutine {
             // On failure the view is not called.
             when (val result = NetData.Config2.getMoreSettingConfig()) {
-                is  ApiResult.Failure<*>->{
+                is  ApiResult.Failure->{
                 }
                 is  ApiResult.Success<*>->{
                     val data = result.data as MoreSettingConfigData

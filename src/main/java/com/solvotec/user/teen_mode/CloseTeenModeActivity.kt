@@ -64,14 +64,14 @@ class CloseTeenModeActivity : CommonMvpActivity() {
             return
         }
         // Any result that is not a Failure is treated as a Success from here on.
-        val data = (result as ApiResult.Success).data
+        val data = result.successData
         when{
             // Only this status turns teen mode off. It resets the tracker, clears both the stored
             // and the in-memory flag, and closes every other activity. Then Main opens on the Mine
             // tab.
             data.isStatusNone -> {
                 RouterHelper.getService(Tracker::class.java)?.reset()
-                SpHelper.isTeenMode = false
+                SpHelper.setTeenModeEnabled(false)
                 AppMemoryCache.setInTeenMode(false)
                 ActivityUtils.finishOtherActivities(CloseTeenModeActivity::class.java)
                 RouterHelper.openMain(this@CloseTeenModeActivity,HomeTabType.Mine.tab, callback = object : Callback {

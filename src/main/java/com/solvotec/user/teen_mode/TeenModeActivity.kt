@@ -65,17 +65,17 @@ class TeenModeActivity : BaseActivity<TeenModePresenter>(), TeenModeContract.Tee
     override fun init() {
         val spHelper = SpHelper
         binding.tvTitle.text = getResString(
-            if (spHelper.isTeenMode) R.string.teen_mode_premium_settings
+            if (spHelper.isTeenMode()) R.string.teen_mode_premium_settings
             else R.string.teen_mode_premium_setup
         )
         binding.tvTeenModeSwitch.text = getResString(
-            if (spHelper.isTeenMode) R.string.my_open_permanent
+            if (spHelper.isTeenMode()) R.string.my_open_permanent
             else R.string.teen_mode
         )
-        binding.tvForgetPwd.isVisible = spHelper.isTeenMode
+        binding.tvForgetPwd.isVisible = spHelper.isTeenMode()
         // The status is queried only outside teen mode. isInit is true, so the answer only updates
         // the layout.
-        if (!spHelper.isTeenMode) {
+        if (!spHelper.isTeenMode()) {
             mPresenter.queryPasswordSet(true)
         }
         addClick(binding.tvChangePwd,binding.tvForgetPwd,binding.tvTeenModeSwitch)
@@ -113,7 +113,7 @@ class TeenModeActivity : BaseActivity<TeenModePresenter>(), TeenModeContract.Tee
     //button点击事件处理
     private fun handlePasswordAction() {
         val spHelper = SpHelper
-        if (spHelper.isTeenMode) { // 如果处于青少年模式状态，跳到青少年模式首页
+        if (spHelper.isTeenMode()) { // 如果处于青少年模式状态，跳到青少年模式首页
             RouterHelper.openTeenModeMain(this@TeenModeActivity)
             return
         }
@@ -121,7 +121,7 @@ class TeenModeActivity : BaseActivity<TeenModePresenter>(), TeenModeContract.Tee
         // the reply run this method again.
         when (pwdSet) {
             true -> { // 已设置密码 立即开启
-                spHelper.isTeenMode = true
+                spHelper.setTeenModeEnabled(true)
                 AppMemoryCache.setInTeenMode(true)
                 showToast(R.string.my_when_teen_mode_open_down)
                 // Enabling closes other activities and opens Main. This page finishes only after
@@ -154,7 +154,7 @@ class TeenModeActivity : BaseActivity<TeenModePresenter>(), TeenModeContract.Tee
         }
         // In teen mode init already set the layout. The guide and change-password views only
         // depend on isSetPwd outside it.
-        if (SpHelper.isTeenMode) return
+        if (SpHelper.isTeenMode()) return
         binding.tvSetPwdGuide.isGone = isSetPwd
         binding.tvChangePwd.isVisible = isSetPwd
     }

@@ -9,7 +9,7 @@ import android.icu.text.NumberingSystem
 import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.TranslateAdServiceProvider
+import ads.service.TranslateAdServiceProvider
 import com.solvotec.commonbase.base.common.CommonMvpActivity
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.commonbase.weight.CommonTextView
@@ -30,7 +30,7 @@ import recycler.RecyclerListAdapter
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.binding4.EditFormBinding
-import views.setThrottledClickListener
+import app.image.setThrottledClickListener
 
 class TestActivity : CommonMvpActivity() {
     /**
@@ -154,9 +154,8 @@ class TestActivity : CommonMvpActivity() {
 
     override fun initUiConfig(): LoadConfig {
         val config = StateViewConfig()
-        config.setRootView(binding.root)
-        config.setAnimateLayout(true)
-
+        config.rootView = binding.root
+        config.animateLayout = true
         return config
     }
 

@@ -3,7 +3,7 @@ package com.solvotec.user.tourist
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.entity.CountryInfo
 import com.solvotec.commonbase.entity.RegionData
-import network.NetApi
+import net.NetData
 import app.common.flow.ApiResult
 
 class UpdateTouristPlacePresenter : BasePresenterImp<TouristPlaceContract.View2>(),
@@ -24,9 +24,9 @@ class UpdateTouristPlacePresenter : BasePresenterImp<TouristPlaceContract.View2>
         doOnCoroutine {
             val apiResult =
                 if (data.isNotEmpty())
-                    NetApi.updateInfo(map)
+                    NetData.updateInfo(map)
                 else
-                    NetApi.User.clearUserInfo(3)
+                    NetData.User.clearUserInfo(3)
             // Loading is hidden before either result is handled.
             hidLoading()
             if (apiResult is ApiResult.Failure) showToast(apiResult.exception.message)
@@ -37,7 +37,7 @@ class UpdateTouristPlacePresenter : BasePresenterImp<TouristPlaceContract.View2>
     override fun getRegionData(touristPlaceMap: MutableMap<Int, RegionData.RegionLetter.Region>) {
         doOnCoroutine {
 
-            val apiResult = NetApi.Config2.getCountry(1)
+            val apiResult = NetData.Config2.getCountry(1)
             if (apiResult is ApiResult.Failure) {
                 showLoadFailure(apiResult.exception.message)
                 showToast(apiResult.exception.message)
@@ -45,7 +45,7 @@ class UpdateTouristPlacePresenter : BasePresenterImp<TouristPlaceContract.View2>
             }
 
             // Any result that is not a Failure is cast to Success here.
-            val regionData = (apiResult as ApiResult.Success).data
+            val regionData = apiResult.successData
 
             val regionList = mutableListOf<RegionData.RegionLetter.Region>()
             val selectedRegionList = mutableListOf<RegionData.RegionLetter.Region>()

@@ -77,7 +77,7 @@ class SetTranslateLangActivity : BaseActivity<SetTranslateLangPresenter>(),
 
     override fun initUiConfig(): LoadConfig {
         val config = StateViewConfig(binding.root, binding.recyclerView)
-        config.setAnimateLayout(true)
+        config.animateLayout = true
         return config
     }
 

@@ -1,5 +1,6 @@
 package com.solvotec.user.view
 
+import app.image.loadImageSafe
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.widget.FrameLayout
 import app.binding4.IconItemBinding
 import app.common.flow.StringUtils
 import app.helper.SizeHelper
-import image.loadImage
 import resource.getColor
 import resource.getString
 import app.room.property.PropertyEntranceState
@@ -106,23 +106,23 @@ class HomepagePropertyEntranceView : FrameLayout {
 
     fun applyState(state: PropertyEntranceState) {
         mBinding.apply {
-            label.text = state.titleValue
-            label.setTextColor(state.titleColorValue)
-            iconText.text = state.descValue
-            iconText.setTextColor(state.descColorValue)
-            iconText.setBackgroundResource(state.descBgValue)
-            firstImage.setBackgroundResource(state.bgValue)
+            label.text = state.title
+            label.setTextColor(state.titleColor)
+            iconText.text = state.desc
+            iconText.setTextColor(state.descColor)
+            iconText.setBackgroundResource(state.descBg)
+            firstImage.setBackgroundResource(state.bg)
             // When descIconValue is null, setStartIcon is not called, so an icon set by an earlier
             // bind stays in place.
-            state.descIconValue?.let {
+            state.descIcon?.let {
                 iconText.setStartIcon(it.toInt())
             }
             ivTag.visibility =
-                if (StringUtils.isNotEmpty(state.tagValue)) View.VISIBLE else View.GONE
+                if (StringUtils.isNotEmpty(state.tag)) View.VISIBLE else View.GONE
             // The image is requested at 66×23 dp converted to pixels, and this call is made even
             // when the tag view is gone.
-            ivTag.loadImage(
-                state.tagValue,
+            ivTag.loadImageSafe(
+                state.tag,
                 SizeHelper.dpToPx(66),
                 SizeHelper.dpToPx(23)
             )

@@ -95,8 +95,8 @@ class BuyVipActivity : BaseDialogActivity<BuyVipPresenter?>(), BuyVipContract.Vi
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).also {
-            it.setErrorEnabled(false)
-            it.isAutoRetry = false
+            it.errorEnabled = false
+            it.autoRetry = false
         }
     }
 
@@ -113,7 +113,7 @@ class BuyVipActivity : BaseDialogActivity<BuyVipPresenter?>(), BuyVipContract.Vi
         super.onNewIntent(intent)
         val fragment = vipFragment
         // VIP购买 page 处理数据回传
-        if (!isGoogle && fragment is DataCallback) {
+        if (!isGoogle() && fragment is DataCallback) {
             LogHelper.logInfo(TAG, "onNewIntent extras $intent")
             // Drops empty links and links back to this page, either the bare path or the path with
             // a source query. Any other link goes to the fragment.

@@ -167,11 +167,11 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
         }
 
         binding.refreshLayout.isRefreshing = false
-        visitorAdapter.loadMoreModule.y()
+        visitorAdapter.loadMoreModule.loadMoreComplete()
 
         // 最后一页
         if (pageState.isLast) {
-            visitorAdapter.loadMoreModule.A(true)
+            visitorAdapter.loadMoreModule.loadMoreEnd(true)
         }
 
         binding.toolbar.title = pageState.title
@@ -208,7 +208,7 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
         }
 
         visitorAdapter.loadMoreModule.setOnLoadMoreListener { mPresenter.loadNextPage() }
-        visitorAdapter.loadMoreModule.I(false)
+        visitorAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         val emptyView = ListEmptyView(binding.root.context)
         emptyView.showPicWithText(R.drawable.ic_empty, R.string.empty_current_state)
         visitorAdapter.setEmptyView(emptyView)
@@ -232,14 +232,14 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
         // Order matters: an unlocked item always opens the profile, even if it could also be
         // unlocked by ad.
         when {
-            item.isUnlocked -> {
-                EventReporter.reportVisitorPageHomepageClick(identityStr = item.identityString)
-                openVipCharge(item.identityString)
+            item.unlocked -> {
+                EventReporter.reportVisitorPageHomepageClick(identityStr = item.identity)
+                openVipCharge(item.identity)
             }
 
-            item.isCanUnlockByAd -> {
+            item.canUnlockByAd -> {
                 EventReporter.reportVisitorFreeUnlockDialogClick(adSdkType = adSdkType)
-                showRewardAd(adSdkType = adSdkType, identity = item.identityString)
+                showRewardAd(adSdkType = adSdkType, identity = item.identity)
             }
 
             else -> {
@@ -338,13 +338,13 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
     }
 
     override fun finishLoadMore() {
-        visitorAdapter.loadMoreModule.y()
+        visitorAdapter.loadMoreModule.loadMoreComplete()
     }
 
     override fun onLoadError(msg: String) {
         // Stops the refresh spinner even on error so the user can pull again.
         binding.refreshLayout.isRefreshing = false
-        visitorAdapter.loadMoreModule.C()
+        visitorAdapter.loadMoreModule.loadMoreFail()
     }
 
     override fun clearVisitors() {

@@ -59,63 +59,63 @@ class UserVisitorsPresenter : BasePresenterImp<VisitorContract.View2>(), Visitor
                     showLoadSuccess()
 
                     val data = mutableListOf<UserVisitorItemState>()
-                    isVip = apiResult.isVipValue
+                    isVip = apiResult.isVip
                     val unlockLimit = mView?.getUnlockLimit() ?: -1
                     val unlockCount = mView?.getUnlockCount() ?: 0
                     // index counts from 0 within this page only. An item is locked only for
                     // non-VIP users with unlockCount above 0 and index at most unlockLimit. With
                     // no view the limit is -1, so nothing is locked.
-                    apiResult.statsValue?.forEachIndexed { index, it ->
+                    apiResult.stats?.forEachIndexed { index, it ->
                         data.add(
                             UserVisitorItemState(
-                                headUrl = it.userValue.headUrl,
-                                identity = it.userValue.identity,
-                                nickname = it.userValue.nickname,
-                                nationFlagUrl = it.userValue.nationFlagUrl,
-                                displayLocation = it.userValue.displayLocation,
-                                skilledLanguage = it.userValue.skilledLanguage,
-                                interestLang = it.userValue.interestLang,
-                                count = it.countValue,
-                                lastTime = it.lastTimeValue,
-                                canUnlockByAd = !isVip && unlockCount > 0 && index <= unlockLimit && !hiddenUserIds.contains(it.userValue.identity),
-                                unlocked = isVip || hiddenUserIds.contains(it.userValue.identity),
-                                lockedUsername = if (isVip) "" else labelCache.getOrPut(it.userValue.identity) {
+                                headUrl = it.user.headUrl,
+                                identity = it.user.identity,
+                                nickname = it.user.nickName,
+                                nationFlagUrl = it.user.inCountry?.flag ?: "",
+                                displayLocation = it.user.displayCity,
+                                skilledLanguage = it.user.skilledLanguage,
+                                interestLang = it.user.interestLang,
+                                count = it.count,
+                                lastTime = it.lastTime,
+                                canUnlockByAd = !isVip && unlockCount > 0 && index <= unlockLimit && !hiddenUserIds.contains(it.user.identity),
+                                unlocked = isVip || hiddenUserIds.contains(it.user.identity),
+                                lockedUsername = if (isVip) "" else labelCache.getOrPut(it.user.identity) {
                                     // The label is cached per user id, so a user keeps the same
                                     // random label across reloads for this presenter's lifetime.
                                     // VIP users get no label.
                                     labelIds.random()
                                         .getString()
                                 },
-                                gender = it.userValue.gender,
-                                birthday = it.userValue.birthday
+                                gender = it.user.gender,
+                                birthday = it.user.birthday
                             )
                         )
                     }
 
-                    isLastPage = apiResult.isLastValue
+                    isLastPage = apiResult.isLast
                     // Next page to request. A refresh always fetched page 1, so it moves to 2, or
                     // stays at 1 if that was the last page. A plain load-more adds 1 unless the
                     // page was the last. For example, refresh with more data gives 2, then
                     // load-mores give 3 and 4.
                     pageIndex =
-                        if (refresh && apiResult.isLastValue) 1 else if (refresh && !apiResult.isLastValue) 2 else if (apiResult.isLastValue) pageIndex else pageIndex + 1
+                        if (refresh && apiResult.isLast) 1 else if (refresh && !apiResult.isLast) 2 else if (apiResult.isLast) pageIndex else pageIndex + 1
                     // The title count is capped at 999, so 1500 visits show as "(999+)".
                     mView?.showVisitors(
-                        state = UserVisitorPageState(
+                        pageState = UserVisitorPageState(
                             isVip = isVip,
                             isLast = isLastPage,
-                            totalVisitorSize = apiResult.visitCountValue,
+                            totalVisitorSize = apiResult.visitCount,
                             freeUnlockSize = unlockCount,
                             maxAvailableFreeUnlockIndex = unlockLimit,
                             title = "${R.string.Rating_program_test_20.getString()}(${
                                 min(
-                                    apiResult.visitCountValue,
+                                    apiResult.visitCount,
                                     999
                                 )
-                            }${if (apiResult.visitCountValue > 999) "+" else ""})"
+                            }${if (apiResult.visitCount > 999) "+" else ""})"
                         ),
-                        data = data,
-                        refresh = refresh
+                        visitorList = data,
+                        isRefresh = refresh
                     )
                 }
             }
@@ -141,7 +141,7 @@ class UserVisitorsPresenter : BasePresenterImp<VisitorContract.View2>(), Visitor
             } else if (!isVip) {
                 LogHelper.instance.logInfo(TAG, "onLoadMore: user trigger load more , isn't vip")
                 mView?.finishLoadMore()
-                mView?.showVipDialog()
+                mView?.toChargeVip()
             } else {
                 loadVisitors(false)
             }

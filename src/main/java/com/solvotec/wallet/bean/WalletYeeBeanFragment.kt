@@ -1,7 +1,7 @@
 package com.solvotec.wallet.bean
 
-import adapter.VipProductAdapter
-import adapter.YeeCoinProductAdapter
+import pay.vip.VipPayAdapter as VipProductAdapter
+import charge.YeeCoinChargeAdapter as YeeCoinProductAdapter
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.Gravity
@@ -19,7 +19,7 @@ import app.common.flow.StringUtils
 
 class WalletYeeBeanFragment : BaseFragment<WalletYeeBeanPresenter>(), WalletYeeBeanContract.View2  {
     private val binding by lazy { ScrollListBinding.inflate(layoutInflater) }
-    private val coinAdapter by lazy { YeeCoinProductAdapter() }
+    private val coinAdapter by lazy { YeeCoinProductAdapter(true) }
     private val vipAdapter by lazy { VipProductAdapter() }
 
     /**
@@ -45,7 +45,7 @@ class WalletYeeBeanFragment : BaseFragment<WalletYeeBeanPresenter>(), WalletYeeB
             .setTitle(yeeBeanRateTip)
             .setOnlyNotice(true)
             .setPositiveButton(ResUtils.getString(2131886842)) {
-                dismiss()
+                it.dismiss()
             }
             .create()
             .show()
@@ -127,7 +127,7 @@ class WalletYeeBeanFragment : BaseFragment<WalletYeeBeanPresenter>(), WalletYeeB
             .setContentGravity(Gravity.START)
             .setOnlyNotice(true)
             .setPositiveButton(ResUtils.getString(2131886842)) {
-                dismiss()
+                it.dismiss()
             }.create().show()
     }
 

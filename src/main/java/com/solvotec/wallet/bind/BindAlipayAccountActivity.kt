@@ -80,8 +80,8 @@ class BindAlipayAccountActivity :
     }
 
     override fun initUiConfig(): LoadConfig = StateViewConfig().apply {
-        setRootView(binding.root)
-        setContentVisible(true)
+        rootView = binding.root
+        contentVisible = true
     }
 
     /**

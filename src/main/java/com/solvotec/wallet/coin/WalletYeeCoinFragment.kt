@@ -66,8 +66,8 @@ class WalletYeeCoinFragment : BaseFragment<WalletYeeCoinPresenter>(), WalletYeeC
     override fun initView() {
         mPresenter.loadBalance()
         mPresenter.loadNobleHonor()
-        val fragment = RouterHelper.createFragment(
-            isMine = true,
+        val fragment = RouterHelper.openYeeCoinChargeFragment(
+            fromWallet = true,
             source = source
         )
         // The banner is set up only when the router supplies a child fragment.
@@ -109,7 +109,7 @@ class WalletYeeCoinFragment : BaseFragment<WalletYeeCoinPresenter>(), WalletYeeC
     }
 
     override fun showNobleHonor(nobleHonorIncreaseInfo: NobleHonorIncreaseData?) {
-        binding.honorInfoView.setData(nobleHonorIncreaseInfo)
+        binding.honorInfoView.refreshInfo(nobleHonorIncreaseInfo)
     }
 
     private fun initBanner() {

@@ -21,12 +21,12 @@ class WalletYeeCoinPresenter : BasePresenterImp<WalletYeeCoinContract.View2>(), 
     override fun loadNobleHonor() {
         // The flag is set only after a successful fetch, so later calls reuse the cached data
         // without a request.
-        if (AppMemoryCache.isLoading()) {
-            mView?.showNobleHonor(AppMemoryCache.getPendingRequest())
+        if (AppMemoryCache.isLoading) {
+            mView?.showNobleHonor(AppMemoryCache.pendingRequest)
             return
         }
         doOnCoroutine {
-            AppMemoryCache.getPendingRequest()?.let { data ->
+            AppMemoryCache.pendingRequest?.let { data ->
                 mView?.showNobleHonor(data)
                 return@doOnCoroutine
             }
@@ -35,8 +35,8 @@ class WalletYeeCoinPresenter : BasePresenterImp<WalletYeeCoinContract.View2>(), 
             // On failure nothing is cached, so the next call retries.
             if (result is ApiResult.Failure) return@doOnCoroutine
             val data = (result as ApiResult.Success).data
-            AppMemoryCache.setPendingRequest(data)
-            AppMemoryCache.setLoading(true)
+            AppMemoryCache.pendingRequest = data
+            AppMemoryCache.isLoading = true
             mView?.showNobleHonor(data)
         }
     }

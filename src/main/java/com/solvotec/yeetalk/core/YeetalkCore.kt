@@ -3,7 +3,7 @@ package com.solvotec.yeetalk.core
 import android.content.Context
 import android.util.Log
 import java.util.Arrays
-import k5.ReLinker
+import com.getkeepsafe.relinker.ReLinker
 
 /**
  * Yeetalk Core - native library wrapper

@@ -1,6 +1,6 @@
 package com.solvotec.chat.call.core
 
-import N.w_2
+import androidx.core.app.NotificationCompat
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -126,7 +126,7 @@ class ChatCallForegroundService : Service() {
         val config = ChannelConfig("ChatCallService", "Chat Call Service",
             NotificationManager.IMPORTANCE_MIN)
         config.setShowBadge(false)
-        config.visibility = Notification.VISIBILITY_PUBLIC
+        config.setVisibility(Notification.VISIBILITY_PUBLIC)
 
         // 点击通知时的传递跳转信息
         val notifyIntent = Intent(applicationContext, ChatCallActivity::class.java)
@@ -135,13 +135,13 @@ class ChatCallForegroundService : Service() {
             10001,
             notifyIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val notification: Notification = NotificationHelper.buildNotification(config) { n: w_2.n_2? ->
-            n?.O(app.log.getString(R.string.APP_NAME))
-                ?.N(app.log.getString(R.string.bx_b_constant_2))
-                ?.t0(R.mipmap.app_logo)
-                ?.b0(ImageHelper.resourceToBitmap(R.mipmap.app_logo))
-                ?.C(true)
-                ?.M(pendingIntent)
+        val notification: Notification = NotificationHelper.buildNotification(config) { n: NotificationCompat.Builder? ->
+            n?.setContentTitle(app.log.getString(R.string.APP_NAME))
+                ?.setContentText(app.log.getString(R.string.bx_b_constant_2))
+                ?.setSmallIcon(R.mipmap.app_logo)
+                ?.setLargeIcon(ImageHelper.resourceToBitmap(R.mipmap.app_logo))
+                ?.setAutoCancel(true)
+                ?.setContentIntent(pendingIntent)
         }
 
         // 每个通知时间戳知道不一样，通知不会堆叠

@@ -54,7 +54,7 @@ class ChatCallDiscussAdapter(lifecycleOwner: LifecycleOwner) :
                 refId = textState.seq,
                 hasAd = true,
                 roomId = roomId,
-                nickName = textState.sender.nickname,
+                nickName = textState.sender.nickName,
                 scene = source,
             )
 

@@ -21,11 +21,11 @@ class ChatCallDiscussTextProvider : BaseMsgProvider<ChatCallDiscussItem>() {
 
     override fun convert(helper: BaseViewHolder, item: ChatCallDiscussItem) {
         if (item !is ChatCallDiscussItem.Text) return
-        helper.setText(R.id.tvNickname, item.sender.displayName)
+        helper.setText(R.id.tvNickname, item.sender.nickName)
             .getView<TvNickname>(R.id.tvNickname)
-            .updateUserLevel(item.sender.level, item.sender.nickname)
-        helper.getView<CommonAvatarView>(R.id.avatarView).setAvatar(
-            item.sender.avatarId, bgUrl = item.sender.avatarUrl
+            .updateUserLevel(item.sender.nobleLevel, item.sender.identity)
+        helper.getView<CommonAvatarView>(R.id.avatarView).setData(
+            item.sender.avatar, item.sender.inCountry?.flag, avatarBox = item.sender.avatarBox
         )
         showText(helper, item)
         showTranslateState(helper, item)
@@ -108,7 +108,7 @@ class ChatCallDiscussTextProvider : BaseMsgProvider<ChatCallDiscussItem>() {
         // between the free and vip images.
         val imageId = when {
             item.translated -> R.drawable.sl_chat_call_msg_translate_shown
-            UserInfoManager.isVip() -> R.drawable.sl_chat_call_msg_translate_free
+            UserInfoManager.isVip -> R.drawable.sl_chat_call_msg_translate_free
             else -> R.drawable.sl_chat_call_msg_translate_vip
         }
 

@@ -66,11 +66,11 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
         chatCallData?.let {
             // The call is initialised only when launch data is present; without it the page still
             // sets up its views.
-            ChatCallCoreService.initCall(it.roomInfo, it.token)
+            ChatCallCoreService.initCall(it.info, it.rtcToken)
         }
         // Keeps the screen awake for as long as this window is shown.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        MediaChooseHelper.displayCamera = false
+        MediaChooseHelper.setDisplayCameraEnabled(false)
         addClick(
             binding.ivBack,
             binding.ivVideoShowMode,
@@ -102,14 +102,14 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
             contentView = binding.root
-            visibilityPolicy = VisibilityPolicy.ByStates(setOf(5))
-            enableError = false
-            enableEmpty = false
+            visibilityPolicy = VisibilityPolicy.AllowOnly(setOf(5))
+            errorEnabled = false
+            emptyEnabled = false
             transition = EdgeToEdgeConfig.createWithInsets().apply {
                 lightStatusBarIcon = true
                 lightNavigationBarIcon = true
             }
-            enableSwipe = false
+            swipeEnabled = false
         }
     }
 
@@ -117,21 +117,21 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
         try {
             when (msg) {
                 is RtcEvent.CallInfoChange -> {
-                    updateCallInfo(msg.data)
+                    updateCallInfo(msg.callInfo)
                 }
 
                 is RtcEvent.VideoRenderCompleted -> {
-                    floatController.videoRenderCompleted(msg.uid)
+                    floatController.videoRenderCompleted(msg.realRtcUid)
                 }
 
                 is RtcEvent.Speaking -> {
-                    floatController.refreshMemberView(msg.volumes)
+                    floatController.refreshMemberView(msg.rtcUid)
                 }
 
                 is RtcEvent.UnreadDiscussChange -> {
                     // Rebuilds the panel only when the unread tip state actually differs, so
                     // repeated events with the same value do not re-render.
-                    if (callController.viewState?.unReadMsgTip != msg.unReadMsgTip) {
+                    if (callController.viewState?.unReadMsgTip != msg.hasUnreadMsg) {
                         chatCallInfo?.let {
                             callController.renderViewState(callController.buildViewState(it))
                         }
@@ -149,7 +149,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
                 }
 
                 is RtcEvent.CallRinging -> {
-                    callController.updateVideoDurationText(chatCallInfo?.selfInfo?.acceptTime)
+                    callController.updateVideoDurationText(chatCallInfo?.selfInfo?.joinTime)
                 }
 
                 is RtcEvent.CallTimeout -> {
@@ -206,12 +206,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
             // isNever is nullable, so null counts as false and falls through to the toast; only an
             // explicit true sends the user to the settings dialog.
             if (result.isNever == true) {
-                NoticeDialogUtil(this).buildDialog(
-                    R.string.open_permission_title,
-                    R.string.open_permission_content_camera,
-                    true, R.string.to_set,
-                    { PermissionHelper.openPermissionActivity(this, 13) }
-                )
+                NoticeDialogUtil(this).showNotice(title = R.string.open_permission_title, hint = R.string.open_permission_content_camera, needClose = true, rightText = R.string.to_set, onConfirm = { PermissionHelper.openPermissionActivity(this, 13) })
             } else {
                 ToastHelper.showShort(ResHelper.getString(R.string.open_permission_content_camera))
             }
@@ -225,12 +220,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
             mPresenter.changeMediaStatus(chatCallInfo?.roomId, true, false)
         } else {
             if (result.isNever == true) {
-                NoticeDialogUtil(this).buildDialog(
-                    R.string.open_permission_title,
-                    R.string.open_permission_content_microphone,
-                    true, R.string.to_set,
-                    { PermissionHelper.openPermissionActivity(this, 12) }
-                )
+                NoticeDialogUtil(this).showNotice(title = R.string.open_permission_title, hint = R.string.open_permission_content_microphone, needClose = true, rightText = R.string.to_set, onConfirm = { PermissionHelper.openPermissionActivity(this, 12) })
             } else {
                 ToastHelper.showShort(ResHelper.getString(R.string.open_permission_content_microphone))
             }
@@ -240,7 +230,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
     fun onVideoModeClick() {
         // A user with active status is sent to the error page with source 8; everyone else opens
         // route "31".
-        if (UserInfoManager.isVip()) {
+        if (UserInfoManager.isVip) {
             showCallError(8)
         } else {
             RouterHelper.openPageByRoute(this, "31")
@@ -253,7 +243,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
 
     override fun stopCall() {
         // Same split as the video-mode button, but with source 14.
-        if (UserInfoManager.isVip()) {
+        if (UserInfoManager.isVip) {
             showCallError(14)
         } else {
             RouterHelper.openPageByRoute(this, "31")
@@ -323,15 +313,15 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
                 dialog = NoticeDialogUtil(this@ChatCallActivity).createDialog(
                     CommonNoticeDialogParams(
                         content = String.format(ResHelper.getString(R.string.video_keep_duration_share_tip), sharedNickname),
-                        false,
-                        ResHelper.getString(R.string.refuse),
-                        ResHelper.getString(R.string.agree),
-                        false,
-                        false,
-                        {
+                        showClose = false,
+                        negativeText = ResHelper.getString(R.string.refuse),
+                        positiveText = ResHelper.getString(R.string.agree),
+                        cancelAble = false,
+                        dismissOnPositiveClick = false,
+                        onPositiveClick = {
                             mPresenter.confirmKeepDurationShareConfig(it, keepShareOperateId, true)
                         },
-                        {
+                        onNegativeClick = {
                             mPresenter.confirmKeepDurationShareConfig(it, keepShareOperateId, false)
                         }
                     )
@@ -355,7 +345,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
     }
 
     override fun setCallMode(mode: CallRole) {
-        ChatCallCoreService.changeCallMode(callRole = mode)
+        ChatCallCoreService.setFullVideoMemberUserIdShowMode(mode)
     }
 
     override fun getCallInfo(): ChatCallInfo? {

@@ -1,5 +1,7 @@
 package com.solvotec.chat.call.page
 
+import app.model.ChatCallMediaStatusChangeResult
+import app.common.flow.ApiResult
 import com.solvotec.chat.R
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager
@@ -44,7 +46,7 @@ class ChatCallPresenter:BasePresenterImp<ChatCallContract.View2>() ,ChatCallCont
             if (responseData.isFailure()){
                 showToast(responseData.msg())
                 // Only these two codes reach the view; any other failure shows just the toast.
-                when(responseData.getCode()){
+                when((responseData as? ApiResult.Failure)?.exception?.errorCode){
                     16000 ->{
                         mView?.showPromptTip("31")
                     }
@@ -58,10 +60,12 @@ class ChatCallPresenter:BasePresenterImp<ChatCallContract.View2>() ,ChatCallCont
             ChatCallCoreService.forceRefreshCallInfo()
             // 视频操作且 isClose 为 false 时，展示分享信息
             if (!mike&&!isClose){
-                // requireData is safe here because failures have already returned above.
-                val shareData = responseData.requireData()
-                if (!shareData.textTips.isNullOrEmpty()&&!shareData.textOperateId.isNullOrEmpty()){
-                    mView?.showShareInfo(shareData.textTips,shareData.textOperateId)
+                // Typed once NetData.Chat.changeMediaStatus returns ApiResult<ChatCallMediaStatusChangeResult>.
+                val shareData = (responseData as? ApiResult.Success<*>)?.data as? ChatCallMediaStatusChangeResult
+                val nickname = shareData?.videoDurationSharedNickname
+                val operateId = shareData?.keepShareOperateId
+                if (!nickname.isNullOrEmpty() && !operateId.isNullOrEmpty()){
+                    mView?.showShareInfo(nickname, operateId)
                 }
             }
 

@@ -2,6 +2,7 @@ package com.solvotec.chat.call.records
 
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.log.LogHelper
+import app.model.ChatCallRecordInfo
 import net.NetData
 import record.CallRecordState
 
@@ -23,17 +24,17 @@ class ChatCallRecordsPresenter:BasePresenterImp<ChatCallRecordsContract.View2>()
             showLoadSuccess()
             // Order is fixed: self first, then the inviter, then the interact members as returned.
             val list = arrayListOf<CallRecordState>()
-            val callDetailResponse = responseData.requireData()
-            list.add(CallRecordState(callDetailResponse.self.identity,callDetailResponse.self.headUrl,
-                callDetailResponse.self.country?.code?:"",callDetailResponse.self.nickname,isSelf = true))
-            callDetailResponse.inviterInfo?.apply {
+            val callDetailResponse = responseData.getOrNull() as? ChatCallRecordInfo ?: return@doOnCoroutine
+            list.add(CallRecordState(callDetailResponse.selfData.identity,callDetailResponse.selfData.headUrl,
+                callDetailResponse.selfData.country?.code?:"",callDetailResponse.selfData.nickname,isSelf = true))
+            callDetailResponse.inviterData?.apply {
                 // An inviter with no identity is skipped, so it never shows as a row.
                 if (identity.isNullOrEmpty()){
                     return@apply
                 }
                 list.add(CallRecordState(identity,headUrl,country?.code?:"",nickname,isInviter = true))
             }
-            callDetailResponse.interactMembers.forEach {
+            callDetailResponse.memberList.forEach {
                 list.add(CallRecordState(it.identity,it.headUrl,it.country?.code?:"",it.nickname))
             }
             mView?.showCallRecords(list)

@@ -50,9 +50,8 @@ class ChatCallFloatWindowContainer : FrameLayout, FloatView {
         touchListener.setWindowManager(windowManager)
     }
 
-    override fun getHorizontalEdgeRange(): Int {
-        return SizeHelper.dpToPx(15)
-    }
+    override val horizontalEdgeRange: Int
+        get() = SizeHelper.dpToPx(15)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         floatMarginBottom = SizeHelper.dpToPx(150)
@@ -115,14 +114,18 @@ class ChatCallFloatWindowContainer : FrameLayout, FloatView {
                     ?: callInfo.openCameraList?.firstOrNull()
                     ?: callInfo.bannedCameraList?.find { it.identity == fullVideoRole.userId }
             }
+            // Group, host, multi and all-member roles show the first member with a camera on.
+            else -> {
+                callInfo.openCameraList?.firstOrNull() ?: callInfo.bannedCameraList?.firstOrNull()
+            }
         }
         val finalMember = candidate ?: callInfo.selfInfo
         // 0 without a full-video role and camera off, 1 with camera on, 2 otherwise
         val roleType = when {
-            fullVideoRole == null && finalMember.isVideoEnabled.not() -> {
+            fullVideoRole == null && finalMember.isVideoOpen().not() -> {
                 0
             }
-            finalMember.isVideoEnabled -> 1
+            finalMember.isVideoOpen() -> 1
             else -> 2
         }
         return CallViewState(
@@ -130,7 +133,7 @@ class ChatCallFloatWindowContainer : FrameLayout, FloatView {
             finalMember.headUrl,
             finalMember.rtcUid,
             roleType,
-            callInfo.isConnected,
+            callInfo.hasStatusTwo(),
         )
     }
 
@@ -237,7 +240,7 @@ class ChatCallFloatWindowContainer : FrameLayout, FloatView {
                     }
                     // The foreground avatar covers the video until rendering completes. If
                     // rendering is not done yet, onVideoRenderCompleted hides the avatar later.
-                    binding.ivAvatarVideoFg.visibility = if (videoInfo.isRenderCompleted) {
+                    binding.ivAvatarVideoFg.visibility = if (videoInfo.renderComplete) {
                         View.INVISIBLE
                     } else {
                         View.VISIBLE

@@ -62,7 +62,7 @@ class ChatCallMemberView : FrameLayout {
         if (viewState == null) return
         if (!isAttachedToWindow) return
         viewState!!
-            .run { if (this.isActiveUnmuted) mBinding.svgaSpeaking.startSpeaking() }
+            .run { if (this.isActiveUnmuted) mBinding.speakingView.visibility = View.VISIBLE }
     }
 
     fun updateAvatarSize(isBig: Boolean) {
@@ -86,10 +86,10 @@ class ChatCallMemberView : FrameLayout {
         // speaking animation
         val masterSize = SizeHelper.dpToPx(if (isBig) 124 else 76)
 
-        (mBinding.svgaSpeaking.layoutParams as ViewGroup.LayoutParams).let {
+        (mBinding.speakingView.layoutParams as ViewGroup.LayoutParams).let {
             it.width = masterSize
             it.height = masterSize
-            mBinding.svgaSpeaking.layoutParams = it
+            mBinding.speakingView.layoutParams = it
         }
     }
 
@@ -143,7 +143,7 @@ class ChatCallMemberView : FrameLayout {
                     // The foreground avatar covers the video until rendering is complete. If the
                     // view has not finished rendering yet, onVideoRenderComplete hides the avatar
                     // later.
-                    mBinding.ivFgAvatar.setVisibility(if (it.isRenderComplete) View.GONE else View.VISIBLE)
+                    mBinding.ivFgAvatar.setVisibility(if (it.renderComplete) View.GONE else View.VISIBLE)
                 }
             } else {
                 // Without video, the foreground avatar always stays shown.
@@ -164,11 +164,11 @@ class ChatCallMemberView : FrameLayout {
         }
 
         if (old == null || old.nobleLevel != viewState.nobleLevel) {
-            mBinding.nicknameOne.bindNobleLevel(
+            mBinding.nicknameOne.updateUserLevel(
                 viewState.nobleLevel,
                 viewState.userId
             )
-            mBinding.nicknameTwo.bindNobleLevel(
+            mBinding.nicknameTwo.updateUserLevel(
                 viewState.nobleLevel,
                 viewState.userId
             )
@@ -177,7 +177,7 @@ class ChatCallMemberView : FrameLayout {
         // The speaking level depends on the noble level and the vip value, and is also reapplied
         // when the sidebar flag changes.
         if (old == null || old.nobleLevel != viewState.nobleLevel || old.vip != viewState.vip || old.inSidebar != viewState.inSidebar) {
-            mBinding.svgaSpeaking.setLevel(
+            mBinding.speakingView.updateSpeaking(
                 viewState.nobleLevel,
                 viewState.vip
             )
@@ -193,7 +193,7 @@ class ChatCallMemberView : FrameLayout {
         if (old == null || old.isActiveUnmuted != viewState.isActiveUnmuted) {
             // No sound,terminate the voice wave prompt immediately
             if (!viewState.isActiveUnmuted) {
-                mBinding.svgaSpeaking.stopSpeaking()
+                mBinding.speakingView.stopSpeaking()
             }
         }
 
@@ -205,9 +205,9 @@ class ChatCallMemberView : FrameLayout {
 
         if (old == null || old.inSidebar != viewState.inSidebar) {
             mBinding.cardView.radius =
-                SizeHelper.dpToPxFloat(if (viewState.inSidebar) 8f else 0f)
+                SizeHelper.dpToPxFloat(if (viewState.inSidebar) 8f else 0f).toFloat()
             (mBinding.llVideoMemberInfo.layoutParams as ConstraintLayout.LayoutParams).let {
-                it.v =
+                it.bottomToBottom =
                     if (viewState.inSidebar) 0 else -1
                 mBinding.llVideoMemberInfo.layoutParams = it
             }
@@ -229,7 +229,7 @@ class ChatCallMemberView : FrameLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val viewState = viewState ?: return
-        mBinding.svgaSpeaking.setLevel(
+        mBinding.speakingView.updateSpeaking(
             viewState.nobleLevel,
             viewState.vip
         )
@@ -239,7 +239,7 @@ class ChatCallMemberView : FrameLayout {
      * Releases the speaking view before the superclass detach runs.
      */
     override fun onDetachedFromWindow() {
-        mBinding.svgaSpeaking.release()
+        mBinding.speakingView.clearState()
         super.onDetachedFromWindow()
     }
 
@@ -248,6 +248,6 @@ class ChatCallMemberView : FrameLayout {
      */
     fun destroy() {
         LogHelper.logInfo("ChatCallMemberView", "destroy ${viewState?.userId}")
-        mBinding.svgaSpeaking.stopSpeaking()
+        mBinding.speakingView.stopSpeaking()
     }
 }

@@ -40,8 +40,8 @@ internal suspend fun buildQuotedMsgInfo(
     // A message without a sound element gets a duration of 0.
     val soundDuration = quotedTimMsg.soundElem?.duration ?: 0
     // Falls back to the locally stored copy of the message when the quoted one isn't marked revoked
-    val revoked = isRevoked(quotedTimMsg) ||
-        MsgManager.findLocalMsg(quotedTimMsg.msgID).firstOrNull()?.let { isRevoked(it) } == true
+    val revoked = quotedTimMsg.isRevoked() ||
+        MsgManager.findLocalMsg(quotedTimMsg.msgID).firstOrNull()?.let { it.isRevoked() } == true
     return QuotedMsgInfo(
         msgId,
         msgType,

@@ -7,5 +7,5 @@ import app.storage.RoomDbHelper
  * The conversation id doubles as the user id for this lookup.
  */
 suspend fun cacheConvUser(convId: String?): ConvUserInfo? {
-    return RoomDbHelper.getUserById(convId)
+    return RoomDbHelper.getUserById(convId ?: return null)
 }

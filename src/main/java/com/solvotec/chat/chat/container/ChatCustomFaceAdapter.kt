@@ -10,6 +10,6 @@ import com.solvotec.chat.R
 class ChatCustomFaceAdapter : LifecycleQuickAdapter<CustomFaceInfo, BaseViewHolder>(R.layout.item_custom_face) {
     override fun convert(holder: BaseViewHolder, item: CustomFaceInfo) {
         // Holders are reused, so every bind loads this item's face URL over the previous image.
-        holder.getView<ImageView>(R.id.imageView).loadUrl(item.face)
+        holder.getView<ImageView>(R.id.imageView).loadUrl(item.path)
     }
 }

@@ -2,6 +2,7 @@ package com.solvotec.chat.chat.container
 
 import app.common.flow.ApiResult
 import app.message.MsgSenderInfo
+import app.model.ConvUserList
 import app.model3.BubbleDbInfo
 import app.storage.UserAliasHelper
 import app.storage.UserRepository
@@ -12,12 +13,11 @@ import net.NetData
  */
 internal suspend fun ChatContainerPresenter.completeGroupMsgSenderInfo(userIdList: List<String>) {
     // 下载群聊用户信息
-    val net: NetData.Chat = NetData.Chat
-    val batchRes = net.fetchBatchUsers(userIdList = userIdList)
+    val batchRes = NetData.Chat.fetchBatchUsers(userIdList = userIdList)
 
     // 获取失败时直接返回
     if (batchRes is ApiResult.Failure) return
-    val batchOut = (batchRes as ApiResult.Success).data
+    val batchOut = (batchRes as ApiResult.Success<ConvUserList>).data
 
     // 从缓存 获取 所有群聊用户
     val dbConvUserInfoList = loadConvUserDbList(userIdList = userIdList)
@@ -30,21 +30,21 @@ internal suspend fun ChatContainerPresenter.completeGroupMsgSenderInfo(userIdLis
     // Users missing from the response get no sender entry here; any entry they already have in
     // mGroupSenderMap stays as it was.
     for (user in batchOut.usersValue.orEmpty()) {
-        val userId = user.userId
+        val userId = user.identity
 
         // 组装发送者信息（含群管理身份与别名）并存入 mGroupSenderMap
-        val senderInfo = formatConvUserToMsgSender(user, mManagerMap[user.userId])
-        senderInfo.alias = userAlias?.get(user.userId)
+        val senderInfo = formatConvUserToMsgSender(user, mManagerMap[user.identity])
+        senderInfo.alias = userAlias?.get(user.identity)
         mGroupSenderMap[userId] = senderInfo
 
         // 获取气泡信息
         val bubbleValue = user.bubble
-        bubbleAll[user.userId] = if (bubbleValue != null) {
+        bubbleAll[user.identity] = if (bubbleValue != null) {
             BubbleDbInfo(
                 dressId = bubbleValue.dressId,
                 resource = bubbleValue.resource,
                 fontColor = bubbleValue.getPropertyValue("font_color"),
-                bubbleValue.getPropertyValue("left_pic_android"),
+                pic = bubbleValue.getPropertyValue("left_pic_android"),
                 fontMentionColor = bubbleValue.getPropertyValue("font_mention_color"),
             )
         } else {
@@ -70,5 +70,5 @@ internal suspend fun ChatContainerPresenter.completeGroupMsgSenderInfo(userIdLis
     }
     // No view callback when none of the requested ids has a sender.
     if (updatedUserInfoMap.isEmpty()) return
-    mView?.updateGroupMsgSenderInfo(userSenderInfoMap = updatedUserInfoMap)
+    mView?.updateGroupMsgSenderInfo(senderInfoMap = updatedUserInfoMap)
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.helper.PicLoaderHelper.BitmapTarget
 import com.solvotec.commonbase.type.CoroutineRunTime
 import com.solvotec.media.picker.PickedMediaInfo
-import Q3.f_2
+import com.bumptech.glide.request.transition.Transition
 import ui.dialog.launch
 
 /**
@@ -14,7 +14,7 @@ import ui.dialog.launch
 class MediaCoverTarget(private val fragment: ChatContainerFragment,
                        private val pickedVideo: PickedMediaInfo,
                        private val coverPath: String) : BitmapTarget() {
-    override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Sends the video together with its loaded cover once the bitmap is ready
         fragment.launch(CoroutineRunTime.Started, block = SendMediaCoverBlock(fragment, pickedVideo, coverPath, resource))
     }

@@ -1,5 +1,6 @@
 package com.solvotec.chat.chat.container
 
+import app.model.MomentData
 import app.common.flow.ApiResult
 import app.helper.EventReporter
 import app.message.MsgInfo
@@ -13,11 +14,10 @@ import net.NetData
  */
 internal suspend fun ChatContainerPresenter.showLatestMoment(convId: String) {
     // 下载最新动态
-    val net: NetData.Moment = NetData.Moment
-    val cardRes = net.getMomentCard(convId = convId)
+    val cardRes = NetData.Moment.getMomentCard(convId = convId)
     if (cardRes is ApiResult.Failure) return
     // A successful response without a moment also ends silently, with nothing shown.
-    val card = (cardRes as ApiResult.Success).data.momentValue ?: return
+    val card = (cardRes as ApiResult.Success<MomentData>).data.momentValue ?: return
 
     // 显示最新动态
     val msgInfo = MsgInfo(

@@ -26,7 +26,7 @@ class ChatGiftAdapter : BaseQuickAdapter<PropsInfo, BaseViewHolder>(R.layout.ite
         // Only rows whose selected state actually changes are refreshed, so at most two rows
         // rebind per call. An unknown propId clears every selection.
         data.forEachIndexed { index, propsInfo ->
-            if (propsInfo.propId == selectedPropsInfo.propId) {
+            if (propsInfo.id == selectedPropsInfo.id) {
                 if (!propsInfo.isSelected) {
                     propsInfo.isSelected = true
                     notifyItemChanged(index)

@@ -117,10 +117,10 @@ class ChatGiftDialog : BaseDialogFragment<ChatGiftPresenter>(), ChatGiftContract
         val nickname = bundle.getString(ARG_TARGET_NICKNAME) ?: ""
         mBinding.subtitleView.text = nickname
         mBinding.pager.adapter = mGiftVpAdapter
-        mGiftVpAdapter.setSendGiftClickListener {
+        mGiftVpAdapter.sendGiftClickListener = ChatGiftVpAdapter.SendGiftClickListener {
             sendGift(it)
         }
-        val itvBalance = mBinding.itvBalance
+        val itvBalance = mBinding.titleIcon
         addClick(itvBalance)
         showGiftData(giftData)
         mPresenter.refreshBalance()
@@ -144,7 +144,7 @@ class ChatGiftDialog : BaseDialogFragment<ChatGiftPresenter>(), ChatGiftContract
         if (data.isEmpty()) {
             return
         }
-        val giftData = arrayListOf<List<PropsInfo>>()
+        val giftData = arrayListOf<MutableList<PropsInfo>>()
         val sizeForOnePage = 8
         // This is ceiling division. For 17 gifts it gives 17 / 8 = 2, plus 1 for the remainder, so
         // 3 pages holding 8, 8 and 1.
@@ -155,7 +155,7 @@ class ChatGiftDialog : BaseDialogFragment<ChatGiftPresenter>(), ChatGiftContract
             // subList is only a view of data, so each page gets its own copy.
             giftData.add(ArrayList(data.subList(start, end)))
         }
-        val scaleCircleNavigator = ScaleCircleNavigator(context)
+        val scaleCircleNavigator = ScaleCircleNavigator(requireContext())
         scaleCircleNavigator.setNormalCircleColor(getColor(R.color.color_d6dde3))
         scaleCircleNavigator.setSelectedCircleColor(getColor(R.color.color_00aeee))
         scaleCircleNavigator.setCircleClickListener {
@@ -175,7 +175,7 @@ class ChatGiftDialog : BaseDialogFragment<ChatGiftPresenter>(), ChatGiftContract
 
     override fun showBalance(yeeCoinNum: Int) {
         mBalance = yeeCoinNum
-        mBinding.itvBalance.text = yeeCoinNum.toString()
+        mBinding.titleIcon.text = yeeCoinNum.toString()
     }
 
     override fun viewClick(viewId: Int) {

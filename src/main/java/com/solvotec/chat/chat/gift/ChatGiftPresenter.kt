@@ -16,7 +16,7 @@ class ChatGiftPresenter : BasePresenterImp<ChatGiftContract.View>(), ChatGiftCon
     private var lastSendTime = 0L
     override fun refreshBalance() {
         doOnCoroutine {
-            val rsp = NetData.walletBalance
+            val rsp = NetData.getWalletBalance()
             if (rsp is ApiResult.Success) {
                 // A failed balance fetch leaves the shown balance unchanged.
                 mView?.showBalance(rsp.data.coinNum)
@@ -37,7 +37,7 @@ class ChatGiftPresenter : BasePresenterImp<ChatGiftContract.View>(), ChatGiftCon
             showLoading()
             val backgroundUrl = UserInfoManager.getBackgroundUrl()
             val locale = UserInfoManager.getLocale()
-            val propsId = propsInfo.propId
+            val propsId = propsInfo.id
             val rsp = NetData.sendGift(backgroundUrl, locale, propsId, targetUid)
             hidLoading()
             // Any result other than Failure counts as success. A null error message shows an empty

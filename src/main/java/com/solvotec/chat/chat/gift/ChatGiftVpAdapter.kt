@@ -48,7 +48,7 @@ class ChatGiftVpAdapter : BaseQuickAdapter<MutableList<PropsInfo>, BaseViewHolde
             giftAdapter.setOnItemClickListener { adapter, view, position ->
                 val propsInfo:PropsInfo=giftAdapter.data[position] as PropsInfo
                 // a click on the already selected gift sends it, otherwise it becomes the selection
-                if (propsInfo.selected) {
+                if (propsInfo.isSelected) {
                     sendGiftClickListener?.click(giftAdapter.data[position] as PropsInfo)
                 }else {
                     notifySelectedPropsChange(propsInfo)

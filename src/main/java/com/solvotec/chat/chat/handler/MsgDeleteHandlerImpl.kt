@@ -38,7 +38,7 @@ class MsgDeleteHandlerImpl(private val mContext: Context) : MsgDeleteHandler {
                 updateUICallback.invoke()
             }
 
-            override fun onError(code: Int, msg: String?) {
+            override fun onError(code: Int, msg: String) {
                 ToastHelper.showShort("Message delete failure")
             }
         })

@@ -16,7 +16,6 @@ import app.helper.AppScopeHelper
 import edge.insets.getNavigationBarHeight
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import strings.UiString
 
 /**
  * 用于群聊 At 选择群成员
@@ -65,7 +64,7 @@ class FamilyAtMemberDialog : CommonDialogFragment() {
     private var mSearchResultAdapter: GroupAtMemberAdapter? = null
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(mBinding.root)
+        uiConfig.rootView = mBinding.root
     }
 
     override fun initView() {
@@ -83,7 +82,7 @@ class FamilyAtMemberDialog : CommonDialogFragment() {
 
         mMemberAdapter?.setOnItemClickListener { adapter, view, position ->
             mMemberAdapter?.data?.getOrNull(position)?.let { item ->
-                chooseCallback?.choose(item.nickname, item.uid)
+                chooseCallback?.choose(item.nickname, item.identity)
                 dismiss()
             }
         }
@@ -91,12 +90,12 @@ class FamilyAtMemberDialog : CommonDialogFragment() {
         mSearchResultAdapter?.apply {
             // Shown when a search matches no member.
             setEmptyView(ListEmptyView(mBinding.rvSearchResult.context).apply {
-                showContent(content = UiString(R.string.no_search_member))
+                showContent(content = app.log.getString(R.string.no_search_member))
             })
         }
         mSearchResultAdapter?.setOnItemClickListener { adapter, view, position ->
             mSearchResultAdapter?.data?.getOrNull(position)?.let { item ->
-                chooseCallback?.choose(item.nickname, item.uid)
+                chooseCallback?.choose(item.nickname, item.identity)
                 dismiss()
             }
         }
@@ -106,7 +105,7 @@ class FamilyAtMemberDialog : CommonDialogFragment() {
         if (mIsManageOrOwner) {
             addClick(mHeaderBinding.root)
             mMemberAdapter?.addHeaderView(mHeaderBinding.root)
-            mMemberAdapter?.setHeaderWithEmptyEnable(true)
+            mMemberAdapter?.headerWithEmptyEnable = true
         }
 
         mMemberAdapter?.setList(mMemberList)
@@ -148,7 +147,7 @@ class FamilyAtMemberDialog : CommonDialogFragment() {
             val list = withContext(AppScopeHelper.commonDispatcher) {
                 // Uid is matched case-sensitively with the raw input, nickname case-insensitively:
                 // input "Ab" matches nickname "xaBy", but only a uid containing "Ab" exactly.
-                mMemberList.filter { info -> info.uid.contains(k) || info.nickname.lowercase().contains(key) }
+                mMemberList.filter { info -> info.identity.contains(k) || info.nickname.lowercase().contains(key) }
             }
             // Runs after withContext returns, so the adapter and view are updated off the
             // filtering dispatcher.

@@ -27,23 +27,23 @@ class GroupAtMemberAdapter(private val fromFamily: Boolean) : LifecycleQuickAdap
         // 头像
         val avatar = holder.getView<CommonAvatarView>(R.id.civ_head)
         // A member without country info gets an empty flag URL instead of null.
-        avatar.setAvatarUrl(item.avatarField,null,item.countryInfoField?.flagUrl ?: "")
+        avatar.setAvatarUrl(item.avatar,null,item.inCountry?.flagUrl ?: "")
         // nickname
-        holder.setText(R.id.tv_nickname, item.displayName)
+        holder.setText(R.id.tv_nickname, item.getDisplayName())
         // vip标识
-        holder.setGone(R.id.iv_vip,!item.isVip)
+        holder.setGone(R.id.iv_vip,!item.isVip())
         // 名字颜色
         holder.setTextColor(R.id.tv_nickname, getColor(context,
-            if (item.isVip) R.color.color_VIP else if (fromFamily) R.color.color_app_text else R.color.color_999999))
+            if (item.isVip()) R.color.color_VIP else if (fromFamily) R.color.color_app_text else R.color.color_999999))
         // 语言
         if (fromFamily){
             // The family layout holds a LanguageInfoView at ll_language, the group layout a
             // LanguageInfoViewV2; the requested type must match the inflated layout.
             val llLanguage = holder.getView<LanguageInfoView>(R.id.ll_language)
-            llLanguage.setLanguageInfo(item.learnLangListField,item.skilledLangList)
+            llLanguage.bindLanguages(item.nativeLangList,item.skilledLangList)
         }else{
             val llLanguage = holder.getView<LanguageInfoViewV2>(R.id.ll_language)
-            llLanguage.setLanguageInfo(item.learnLangListField,item.skilledLangList)
+            llLanguage.bindLanguages(item.nativeLangList,item.skilledLangList)
         }
 
         // 角色

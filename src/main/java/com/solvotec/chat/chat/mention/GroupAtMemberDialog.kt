@@ -55,7 +55,7 @@ class GroupAtMemberDialog : CommonDialogFragment() {
     override fun initView() {
         mBinding.clContent.apply {
             // Bottom padding keeps the content above the navigation bar.
-            setPadding(0, 0, 0, getNavigationBarHeight(this))
+            setPadding(0, 0, 0, this.getNavigationBarHeight())
         }
 
         mMemberAdapter = GroupAtMemberAdapter(false)
@@ -76,7 +76,7 @@ class GroupAtMemberDialog : CommonDialogFragment() {
         }
 
         mSearchResultAdapter?.setEmptyView(ListEmptyView(mBinding.rvSearchResult.context).apply {
-            bindDefaults(text = getResString(R.string.search_user_no_result))
+            showContent(content = getResString(R.string.search_user_no_result))
         })
 
         mSearchResultAdapter?.setOnItemClickListener { _, _, position ->

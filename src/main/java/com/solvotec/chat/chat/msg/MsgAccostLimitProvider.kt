@@ -48,8 +48,8 @@ class MsgAccostLimitProvider : MsgBaseProvider() {
                     getString(R.string.app_chat_free_500_limit),
                     getColor(context, R.color.app_color_1D2428),
                     getColor(context, R.color.app_color_FDE399),
-                    SizeHelper.dpToPx(12),
-                    SizeHelper.spToPx(12)
+                    SizeHelper.dpToPx(12).toFloat(),
+                    SizeHelper.spToPx(12).toFloat()
                 ), 0
             )
             .create()

@@ -73,7 +73,7 @@ class MsgBuildLoveManorProvider : MsgCommonProvider() {
             val status = (res as? ApiResult.Success)?.data
             // A missing result or expiry becomes -1 and counts as expired. The server's expiry,
             // not the message's, is passed on.
-            val expiredTime = status?.expiredTimeValue ?: -1
+            val expiredTime = status?.expiredTime ?: -1
             if (expiredTime == -1 || expiredTime < (System.currentTimeMillis() / 1000)) {
                 ToastHelper.showShort(getString(R.string.app_relation_invite_expired))
                 return@runOnCoroutine

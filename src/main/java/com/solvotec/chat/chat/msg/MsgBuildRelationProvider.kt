@@ -41,7 +41,7 @@ class MsgBuildRelationProvider : MsgCommonProvider() {
             relationTypeId = msg.relationTypeId
             titleId = msg.relatedTitleId
         }
-        helper.getView<ImageView>(R.id.iv_gift_icon).loadImageSafe(svgPic, true)
+        helper.getView<ImageView>(R.id.iv_gift_icon).loadImageSafe(svgPic, isOriginal = true)
         // Bubble background depends on the relation type
         helper.setBackgroundResource(
             R.id.layout_relation, when (relationTypeId) {

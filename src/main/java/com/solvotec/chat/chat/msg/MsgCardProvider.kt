@@ -43,7 +43,7 @@ class MsgCardProvider : MsgCommonProvider() {
         val msg = data.custom ?: return
         if (msg !is CardMsg) return
         // A card without a jump link does nothing when tapped.
-        val url = msg.jumpLink ?: return
+        val url = msg.getJumpLink() ?: return
         RouterHelper.openSplashTransit(context, url)
     }
 }

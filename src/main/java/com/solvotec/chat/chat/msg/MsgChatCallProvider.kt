@@ -42,7 +42,7 @@ class MsgChatCallProvider : MsgCommonProvider() {
     private fun applyContentColor(helper: BaseViewHolder, fontColor: String?, isSelf: Boolean) {
         // The bubble's font color, if set, overrides the per-side default: white for own messages,
         // black for others. The icon gets the same tint, so both stay legible on custom bubbles.
-        val color = context.parseColor(
+        val color = app.log.parseColor(context,
             fontColor,
             if (isSelf) R.color.diy_font_white else R.color.diy_font_black
         )
@@ -113,7 +113,7 @@ class MsgChatCallProvider : MsgCommonProvider() {
 
     override fun updateBubbleInfo(helper: BaseViewHolder, item: MsgInfo) {
         val container = helper.getView<LinearLayout>(R.id.ll_content)
-        val bubbleInfo = item.sender?.bubbleDress
+        val bubbleInfo = item.sender?.bubbleDressInfo
         val defSelf = R.drawable.riv_light_green_70
         val defOther = R.drawable.riv_w80_70
         ChatBubbleHelper.applyNetworkBubble(

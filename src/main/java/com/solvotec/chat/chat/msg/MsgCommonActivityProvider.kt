@@ -33,9 +33,9 @@ class MsgCommonActivityProvider : MsgCommonProvider() {
             // The placeholder and error drawable are the same, so a failed background looks like
             // one still loading.
             background.loadUrl(
-                background,
+                activityMsg.background,
                 placeHolder = R.drawable.default_riv_round7,
-                R.drawable.default_riv_round7
+                errorHolder = R.drawable.default_riv_round7
             )
             helper.getView<AppCompatTextView>(R.id.tv_content_text)
                 .text = content
@@ -49,7 +49,7 @@ class MsgCommonActivityProvider : MsgCommonProvider() {
                 ivLeft.setData(
                     avatar,
                     nationFlag,
-                    avatarBox
+                    avatarBox = avatarBox
                 )
             }
             val ivRight = helper.getView<CommonAvatarView>(R.id.ncv_right_avatar)
@@ -58,7 +58,7 @@ class MsgCommonActivityProvider : MsgCommonProvider() {
                 ivRight.setData(
                     avatar,
                     nationFlag,
-                    avatarBox
+                    avatarBox = avatarBox
                 )
             }
         }
@@ -74,7 +74,7 @@ class MsgCommonActivityProvider : MsgCommonProvider() {
         if (view.id == R.id.riv_hit_speed_God) {
             // Non-activity payloads or a missing jump link make the tap a no-op. The link string
             // is handed to the router as is.
-            val json: String = (data.custom as? CommonActivityMsgInfo)?.jumpLink ?: return
+            val json: String = (data.custom as? CommonActivityMsgInfo)?.jumpUrl ?: return
             RouterHelper.openSplashTransit(context, json)
         }
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.IconRowBinding
-import chat.MsgShowTypes
+import chat.getShowTypes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.MsgShowType
 import com.solvotec.chat.R
@@ -96,8 +96,8 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
      */
     private fun refreshMsgStatus(helper: BaseViewHolder, data: MsgInfo) {
         val isSelfMsg = data.isSelfMsg()
-        val sendFlag = isSelfMsg && data.msgStatus == MsgStatus.SelfLoading
-        val sentFailFlag = isSelfMsg && data.msgStatus == MsgStatus.Failure
+        val sendFlag = isSelfMsg && data.status == MsgStatus.SelfLoading
+        val sentFailFlag = isSelfMsg && data.status == MsgStatus.Failure
         setGone(helper, R.id.msg_sending, sendFlag.not())
         setGone(helper, R.id.fail_resend, sentFailFlag.not())
         // Local custom data is parsed only when it is non-empty.
@@ -106,9 +106,9 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
             ?.let { JsonHelper.fromJson(data.timMsg.localCustomData, MsgLocalCustomData::class.java) }
         val failReason = msgLocalCustomData?.failureTip
         val showFailReason =
-            isSelfMsg && data.msgStatus == MsgStatus.Failure && failReason.isNullOrEmpty().not()
+            isSelfMsg && data.status == MsgStatus.Failure && failReason.isNullOrEmpty().not()
         setGone(helper, R.id.tv_msg_fail_reason, showFailReason.not())
-        if (failReason.isString() && data.msgStatus == MsgStatus.Failure) {
+        if (!failReason.isNullOrEmpty() && data.status == MsgStatus.Failure) {
             helper.setText(R.id.tv_msg_fail_reason, failReason)
         }
     }
@@ -162,10 +162,10 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         }
         // 自己发送且发送时间在120以内的消息可撤回
         val isTenMinuteRevoke =
-            data.isSelfMsg() && ServerTimeHelper.nowSeconds() - data.timestamp.toInt() < 120L
+            data.isSelfMsg() && ServerTimeHelper.nowSeconds() - data.getTimestamp().toInt() < 120L
         val type = data.showType
         val isCustomFaceMsg =
-            type == MsgShowType.Pic && ((data.custom as? MsgPicExt)?.customFace ?: false)
+            type == MsgShowType.Pic && ((data.custom as? MsgPicExt)?.isCustomFace ?: false)
         val popupViewBinding = IconRowBinding.inflate(LayoutInflater.from(context))
         val tvTranslate = popupViewBinding.tvTranslate
         val tvQuote = popupViewBinding.tvQuote
@@ -179,12 +179,12 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         // Text from others can always be translated; the user's own text only once its status is
         // Normal.
         tvTranslate.visibility =
-            if (type == MsgShowType.Text && (data.isSelfMsg().not() || data.msgStatus == MsgStatus.Normal)) View.VISIBLE else View.GONE
+            if (type == MsgShowType.Text && (data.isSelfMsg().not() || data.status == MsgStatus.Normal)) View.VISIBLE else View.GONE
         tvCopy.visibility = if (type == MsgShowType.Text) View.VISIBLE else View.GONE
         tvCustomFace.visibility =
             if (type == MsgShowType.Pic && isCustomFaceMsg) View.VISIBLE else View.GONE
         tvDelete.visibility =
-            if (MsgShowTypes.getShowTypes().contains(type)) View.VISIBLE else View.GONE
+            if (getShowTypes().contains(type)) View.VISIBLE else View.GONE
         // The menu opens only when at least one action is visible; otherwise the press goes to the
         // base provider.
         if (tvCustomFace.isVisible || tvQuote.isVisible || tvCopy.isVisible || tvRevoke.isVisible || tvTranslate.isVisible || tvDelete.isVisible) {
@@ -242,7 +242,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     convTypeLog,
                     convId,
                     msgTypeLog,
-                    data.msgId
+                    data.getMsgId()
                 )
                 // Sent messages are revoked through MsgManager. Unsent ones are removed locally
                 // and only a revoke tip is sent.
@@ -265,7 +265,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     convId,
                     msgTypeLog,
                     data.sender?.id ?: "",
-                    data.msgId
+                    data.getMsgId()
                 )
                 msgAdapter?.quoteMsg(data)
             }
@@ -275,7 +275,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     convTypeLog,
                     convId,
                     data.sender?.id ?: "",
-                    data.msgId
+                    data.getMsgId()
                 )
                 // The toast appears before copying, so it shows even if the copy throws.
                 ToastHelper.showShort(getString(R.string.copy_content_done))
@@ -292,13 +292,13 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     convTypeLog, convId,
                     msgTypeLog,
                     data.sender?.id ?: "",
-                    data.msgId
+                    data.getMsgId()
                 )
                 msgAdapter?.deleteMsg(
                     convTypeLog,
                     convId,
                     msgTypeLog,
-                    data.msgId,
+                    data.getMsgId(),
                     data.timMsg
                 )
             }
@@ -321,13 +321,13 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                 AppScopeHelper.launch {
                     val dbCount = CustomFaceRepository.getFaceCount(UserInfoManager.getIdentity())
                     // A missing count counts as 0. Without active status the limit is 50 faces.
-                    if (!UserInfoManager.isVip() && (dbCount ?: 0) >= 50) {
+                    if (!UserInfoManager.isVip && (dbCount ?: 0) >= 50) {
                         ToastHelper.showShort(getString(R.string.user_custom_face_count_enhance))
                         RouterHelper.openChargePage(context, "17")
                         return@launch
                     }
                     // With active status, saving is blocked only when the count is exactly 200.
-                    if (UserInfoManager.isVip() && (dbCount ?: 0) == 200) {
+                    if (UserInfoManager.isVip && (dbCount ?: 0) == 200) {
                         EventReporter.reportStickerLimitVip(true)
                         ToastHelper.showShort(getString(R.string.emjo_add_restriction))
                         return@launch
@@ -335,7 +335,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     // The local path is preferred. Otherwise the first image's downloaded file is
                     // used, named type_uuid in the download directory. imageList must hold at
                     // least one entry here.
-                    val filePath = if (path.isString() && FileHelper.isFile(path)) {
+                    val filePath = if (!path.isNullOrEmpty() && FileHelper.isFile(path)) {
                         path
                     } else {
                         val imageInfo = imageElem.imageList[0]
@@ -471,11 +471,11 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
             if (adapter.isGroup) {
                 // 插入空白Guideline占位
                 val isFirstHide =
-                    if (showUserMsgInfo && isSelfMsg.not()) item.sender?.vip != true else true
+                    if (showUserMsgInfo && isSelfMsg.not()) item.sender?.isVip != true else true
                 helper.setGone(R.id.guide_space_placeholder1, isFirstHide)
 
                 val isSecondHide =
-                    if (showUserMsgInfo && isSelfMsg) item.sender?.vip != true else true
+                    if (showUserMsgInfo && isSelfMsg) item.sender?.isVip != true else true
                 helper.setGone(R.id.guide_space_placeholder2, isSecondHide)
 
                 val leftNickname =
@@ -509,11 +509,11 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         msgAdapter ?: return true
         val itemPosition = msgAdapter.getItemPosition(item)
         val nextItem = msgAdapter.getItemOrNull(itemPosition + 1) as? MsgInfo ?: return true
-        val nextTime = nextItem.timestamp
+        val nextTime = nextItem.getTimestamp()
         //本条消息和下一条消息发送者不是同一人，展示头像及用户昵称
         if (nextItem.timMsg.sender != item.timMsg.sender) return true
         //本条消息和下一条消息发送时间间隔超过120，展示头像及用户昵称
-        if (item.timestamp - nextTime > 120L) return true
+        if (item.getTimestamp() - nextTime > 120L) return true
         //后一条消息和本条消息都是文字或语音消息时，不展示头像及用户昵称
         if ((nextItem.showType == MsgShowType.Text || nextItem.showType == MsgShowType.Sound) &&
             ((item.showType == MsgShowType.Text || item.showType == MsgShowType.Sound))
@@ -535,7 +535,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     val showUserMsgInfo = showUserMsgInfo(msgAdapter, item)
                     if (msgAdapter?.isGroup == true) {
                         val isHide =
-                            if (showUserMsgInfo) item.sender?.vip != true else true
+                            if (showUserMsgInfo) item.sender?.isVip != true else true
                         helper.setGone(R.id.guide_space_placeholder1, isHide)
                     }
 
@@ -584,12 +584,12 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         // Its text is only set when it is shown.
         if (tvTime == null || msgAdapter == null) return
         val position = msgAdapter.getItemPosition(item)
-        val nextItemTime = msgAdapter.data.getOrNull(position + 1)?.timestamp
+        val nextItemTime = msgAdapter.data.getOrNull(position + 1)?.getTimestamp()
         val visible = nextItemTime?.let {
-            item.timestamp - it > 120
+            item.getTimestamp() - it > 120
         } ?: true
         if (visible) {
-            tvTime.text = TimeFormatter.formatTimestamp(item.timestamp, true)
+            tvTime.text = TimeFormatter.formatTimestamp(item.getTimestamp(), true)
         }
 
         tvTime.visibility = if (visible) View.VISIBLE else View.GONE
@@ -614,7 +614,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         tvNickname.setTextColor(
             getColor(
                 context,
-                if (sender?.vip == true) {
+                if (sender?.isVip == true) {
                     R.color.vip_nickname_highlight
                 } else if (isSelfMsg) {
                     R.color.primary_font_color
@@ -675,10 +675,10 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         }
         if (visible && sender != null) {
             avatar.setData(
-                sender.avatarUrl,
-                national = sender.nationalFlag,
+                sender.avatar,
+                sender.nationalFlag,
                 sender.sex,
-                1
+                sizeType = 1
             )
         } else {
             // A recycled holder is cleared whenever the avatar is hidden or there is no sender.

@@ -35,11 +35,11 @@ class MsgCompleteGroupInfoGuideProvider : MsgBaseProvider() {
         val groupId = msgAdapter?.mConvInfo?.convId ?: return
         when (view.id) {
             R.id.tv_edit_group_name -> {
-                RouterHelper.openEditGroupName(context, groupId)
+                RouterHelper.openUpdateGroupName(context, groupId)
             }
 
             R.id.tv_edit_group_avatar -> {
-                RouterHelper.openEditGroupFace(context, groupId)
+                RouterHelper.openGroupChatSetting(context, groupId)
             }
 
             R.id.tv_add_group_member -> {

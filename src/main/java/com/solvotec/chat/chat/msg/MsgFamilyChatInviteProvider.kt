@@ -38,13 +38,13 @@ class MsgFamilyChatInviteProvider : MsgCommonProvider() {
         (item.custom as? FamilyInviteMsg)?.let {
             helper.getView<ImageView>(R.id.iv_image).loadImageSafe(
                 it.headUrl,
-                48.0f.dpToPxFloat(),
-                48.0f.dpToPxFloat(),
-                12.0f
+                48.0f.dpToPxFloat().toInt(),
+                48.0f.dpToPxFloat().toInt(),
+                cornSize = 12.0f
             )
             helper.getView<CommonTextView>(R.id.tv_title).text = it.groupName
             // Shown as current over maximum members, e.g. 12 of 50 reads "12/50".
-            val num = "${it.userNum}/${it.maxUserNum}"
+            val num = "${it.currentNumber}/${it.maxNumber}"
             helper.getView<IconTextView>(R.id.tv_user_num).text = num
         }
     }
@@ -67,7 +67,7 @@ class MsgFamilyChatInviteProvider : MsgCommonProvider() {
                     // local expiry passed.
                     msgAdapter?.runOnCoroutine({
                         LoadingDialogHelper.show()
-                        val result = NetData.getShareStatus(value.shareCode)
+                        val result = NetData.getShareStatus(value.inviteId)
                         LoadingDialogHelper.dismiss()
                         when (result) {
                             is ApiResult.Failure -> {
@@ -78,17 +78,17 @@ class MsgFamilyChatInviteProvider : MsgCommonProvider() {
                                 // An inactive share shows the same tip as a locally expired one.
                                 if (!data.isActive) {
                                     getString(R.string.invite_expire_tip).toast()
-                                } else if (data.isAccepted) {
+                                } else if (data.isAccepted()) {
                                     // Members who already accepted go straight into the chat.
                                     // Everyone else goes to the detail page.
                                     RouterHelper.openFamilyChat(
                                         context,
-                                        value.groupNumber,
+                                        value.groupId,
                                         value.groupName,
                                         "家族邀请"
                                     )
                                 } else {
-                                    RouterHelper.openFamilyDetail(context, value.webUrl)
+                                    RouterHelper.openFamilyDetail(context, value.jumpUrl)
                                 }
                             }
                         }

@@ -102,13 +102,13 @@ class MsgFollowGideProvider : MsgBaseProvider() {
         val customMsg = JsonHelper.fromJson(customMsgRaw, MsgLocalCustomData::class.java)
         // No write happens when the stored flag already matches. If nothing could be parsed, a new
         // object holding only the flag is stored.
-        if (customMsg?.isFollowedFlag == isFollowed) {
+        if (customMsg?.isFollowed == isFollowed) {
             return
         }
         val insertCustom = if (customMsg == null) {
             MsgLocalCustomData(isFollowed)
         } else {
-            customMsg.apply { setFollowed(isFollowed) }
+            customMsg.apply { this.isFollowed = isFollowed }
         }
         item.timMsg.localCustomData = JsonHelper.toJson(insertCustom)
     }

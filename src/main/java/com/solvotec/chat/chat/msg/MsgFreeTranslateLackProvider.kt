@@ -3,8 +3,7 @@ package com.solvotec.chat.chat.msg
 import android.view.View
 import android.widget.TextView
 import app.helper.RouterHelper
-import app.helper.SizeHelper.dp
-import app.helper.SizeHelper.sp
+import app.helper.SizeHelper
 import app.log.getColor
 import app.log.getString
 import app.message.MsgInfo
@@ -32,11 +31,11 @@ class MsgFreeTranslateLackProvider : MsgBaseProvider() {
         val drawable = TextBadgeDrawable(
             getString(R.string.vip_member_only),
             getColor(context, R.color.colorPrimary),
-            getColor(context, R.color.colorPrimaryDark), 12.dp, 12.sp
+            getColor(context, R.color.colorPrimaryDark), SizeHelper.dpToPx(12).toFloat(), SizeHelper.spToPx(12).toFloat()
         )
         // Null content becomes an empty string, so the badge still shows, preceded by a 4dp gap.
         spanBuilder.append(custom.content ?: "")
-            .appendSpace(4.dp)
+            .appendSpace(SizeHelper.dpToPx(4))
             .appendImage(drawable, 0)
             .create()
     }

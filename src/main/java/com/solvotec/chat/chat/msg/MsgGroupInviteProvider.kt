@@ -36,16 +36,16 @@ class MsgGroupInviteProvider : MsgCommonProvider() {
         val msg = item.custom
         // The bubble is applied for every message, whatever its custom type. With no bubble path,
         // the default background depends on whether the message is the sender's own.
-        ChatBubbleHelper.instance.applyNetworkBubble(
+        ChatBubbleHelper.applyNetworkBubble(
             helper.getView(R.id.btn_enter),
-            bubblePath = null,
-            defaultDrawable = if (item.isSelfMsg()) R.drawable.corners_32_82_linear_gradient else R.drawable.corners_32_color_ffffff
+            netBubble = null,
+            defaultBubble = if (item.isSelfMsg()) R.drawable.corners_32_82_linear_gradient else R.drawable.corners_32_color_ffffff
         )
         // Title, colors and avatars are set only when the payload is a MsgGroupInvite.
         if (msg is MsgGroupInvite) {
             helper.setText(
                 R.id.tv_title,
-                getString(R.string.format_group_chat_invite).format(msg.groupOwnerName, msg.groupName)
+                getString(R.string.format_group_chat_invite).format(msg.ownerName, msg.groupName)
             )
             helper.setTextColor(
                 R.id.tv_title,
@@ -61,7 +61,7 @@ class MsgGroupInviteProvider : MsgCommonProvider() {
                     if (item.isSelfMsg()) R.color.cFFFFC4DC else R.color.cFF000000
                 )
             )
-            helper.getView<CompositionAvatarView>(R.id.iv_header).setAvatars(msg.memberAvatarsOrEmpty)
+            helper.getView<CompositionAvatarView>(R.id.iv_header).setAvatars(msg.memberAvatars.orEmpty())
         }
     }
 

@@ -51,7 +51,6 @@ class MsgLatestMomentProvider : MsgBaseProvider() {
                         helper.getView<ImageView>(R.id.iv_first_pic).apply {
                             visibility = View.VISIBLE
                             loadImageSafe(
-                                this,
                                 mediaInfo.url,
                                 SizeHelper.dpToPx(100),
                                 SizeHelper.dpToPx(100),
@@ -65,7 +64,6 @@ class MsgLatestMomentProvider : MsgBaseProvider() {
                         helper.getView<ImageView>(R.id.iv_second_pic).apply {
                             visibility = View.VISIBLE
                             loadImageSafe(
-                                this,
                                 mediaInfo.url,
                                 SizeHelper.dpToPx(100),
                                 SizeHelper.dpToPx(100),
@@ -79,7 +77,6 @@ class MsgLatestMomentProvider : MsgBaseProvider() {
                         helper.getView<ImageView>(R.id.iv_third_pic).apply {
                             visibility = View.VISIBLE
                             loadImageSafe(
-                                this,
                                 mediaInfo.url,
                                 SizeHelper.dpToPx(100),
                                 SizeHelper.dpToPx(100),
@@ -113,7 +110,6 @@ class MsgLatestMomentProvider : MsgBaseProvider() {
                         visibility = View.VISIBLE
                         scaleType = ImageView.ScaleType.CENTER_CROP
                         loadImageSafe(
-                            this,
                             mediaInfo.url,
                             SizeHelper.dpToPx(100),
                             SizeHelper.dpToPx(100),
@@ -139,7 +135,7 @@ class MsgLatestMomentProvider : MsgBaseProvider() {
         EventReporter.reportChatRecentPostDetailShow()
         val moment = data.custom ?: return
         if (moment is MomentInfo) {
-            RouterHelper.openChat(context, moment.id, from = "聊天")
+            RouterHelper.openMomentDetail(context, moment, origin = "聊天")
         }
         // The base handling runs after routing, whatever the payload.
         super.onChildClick(helper, view, data, position)

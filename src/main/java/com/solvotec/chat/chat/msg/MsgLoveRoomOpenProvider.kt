@@ -59,12 +59,12 @@ class MsgLoveRoomOpenProvider : MsgCommonProvider() {
                             }
                             is ApiResult.Success -> {
                                 res.data.let { roomData ->
-                                    if (roomData.roomInfo.isFinished) {
+                                    if (roomData.roomInfo.isStatusPlaying()) {
                                         RouterHelper.openRoomFinished(context, roomData.roomInfo.roomId, false)
                                     } else {
                                         // The id from the message is used for the join. If
                                         // roomHelperService is null, nothing happens.
-                                        adapter.roomHelperService?.joinRoom(roomId)
+                                        adapter.roomHelperService?.openRoom(roomId)
                                     }
                                 }
                             }

@@ -55,13 +55,13 @@ class MsgPicProvider : MsgCommonProvider() {
                 // preview.
                 if (it is MsgPicExt && it.isCustomFace) { // 点击的自定义表情
                     RouterHelper.openCustomFacePreviewResult(
-                        context, chatId, item.msgId, msgAdapter?.mConvInfo?.type == ConvType.C2C
+                        context, chatId, item.getMsgId(), msgAdapter?.mConvInfo?.type == ConvType.C2C
                     )
                     return
                 }
             }
             RouterHelper.openMediaPreview(
-                context, chatId, item.msgId, msgAdapter?.mConvInfo?.type == ConvType.C2C, false
+                context, chatId, item.getMsgId(), msgAdapter?.mConvInfo?.type == ConvType.C2C, false
             )
         }
     }
@@ -168,7 +168,7 @@ class MsgPicProvider : MsgCommonProvider() {
                         imagePath,
                         defaultWidth,
                         defaultHeight,
-                        when (isCustomFace) {
+                        cornSize = when (isCustomFace) {
                             true -> 0f
                             else -> 12f
                         }

@@ -66,7 +66,7 @@ class MsgRelationBuildSuccessProvider : MsgCommonProvider() {
         helper.getView<GradientUnderlineTextView>(R.id.tvBubbleContent).run {
             setText(content)
             setTextColor(getTextColor(message.relationTypeId))
-            setGradientColors(getTextUnderlineColor(message.relationTypeId))
+            setGradientColors(center = getTextUnderlineColor(message.relationTypeId))
         }
         helper.getView<ImageView>(R.id.ivPic).loadImage(getBg(message.relationTypeId))
     }
@@ -94,7 +94,7 @@ class MsgRelationBuildSuccessProvider : MsgCommonProvider() {
                     }.onSuccess {
                         val bindData = it
                         // The relationship must be bound before the page can be opened
-                        if (bindData.idAlias == null) {
+                        if (bindData.id == null) {
                             ToastHelper.showShort(getString(R.string.room_info_bind_alias_no))
                             return@onSuccess
                         }

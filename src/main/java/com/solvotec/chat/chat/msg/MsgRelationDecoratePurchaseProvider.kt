@@ -23,7 +23,7 @@ class MsgRelationDecoratePurchaseProvider : MsgCommonProvider() {
         // The flag picks one of two local drawables; the picture from the message loads separately
         // below.
         helper.getView<ImageView>(R.id.ivDecorate).loadImage(
-            if (message.loveManorDecorateFlag) R.drawable.ic_msg_relation_decorate_purchase2
+            if (message.loveManorDecorate) R.drawable.ic_msg_relation_decorate_purchase2
             else R.drawable.ic_msg_relation_decorate_purchase
         )
         helper.getView<ImageView>(R.id.ivPurchasePic).loadImage(message.pic)
@@ -44,7 +44,7 @@ class MsgRelationDecoratePurchaseProvider : MsgCommonProvider() {
                 // Without a conversation id there is no target room, so the tap is dropped.
                 val convId = msgAdapter?.mConvInfo?.convId ?: return
                 // The flag chooses the target: the banner page when set, room info otherwise.
-                if (message.loveManorDecorateFlag) {
+                if (message.loveManorDecorate) {
                     RouterHelper.openRoomBannerTarget(context, convId)
                 } else {
                     RouterHelper.openRoomInfoTarget(context, convId = convId)

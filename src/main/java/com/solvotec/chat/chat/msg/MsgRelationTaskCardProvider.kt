@@ -61,13 +61,13 @@ class MsgRelationTaskCardProvider : MsgBaseProvider() {
                         .onSuccess {
                             val bindData = it
                             // The relationship must be bound before the task page can be opened
-                            if (bindData.idAlias == null) {
+                            if (bindData.id == null) {
                                 ToastHelper.showShort(getString(R.string.room_info_bind_alias_no))
                                 return@onSuccess
                             }
                             // A bound relationship with no link ends silently, and no event is
                             // reported.
-                            val jumpLink = message.jumpLink ?: return@onSuccess
+                            val jumpLink = message.jumpUrl.ifEmpty { null } ?: return@onSuccess
                             // This event is reported only when the relationship is bound and a
                             // link exists.
                             EventReporter.reportRelationTaskShow("1")

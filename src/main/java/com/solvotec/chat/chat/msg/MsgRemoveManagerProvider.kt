@@ -17,7 +17,7 @@ class MsgRemoveManagerProvider : MsgGroupNoticeProvider() {
         // The operator may be null; the name is still appended, and a tap opens that user's
         // profile.
         span.append(getOperateName(operator))
-            .setClickListener(mainColor, false, buildNicknameClick(operator?.uid))
+            .setClickListener(mainColor, false, buildNicknameClick(operator?.identity))
             .append(" ").append(hasOrHave(operator)).append(getString(R.string.remove)).append(" ")
 
         // Every target except the last is followed by a separator. With 3 targets, indices 0 and 1
@@ -27,7 +27,7 @@ class MsgRemoveManagerProvider : MsgGroupNoticeProvider() {
             span.append(getOperateName(target)).setClickListener(
                 mainColor,
                 false,
-                buildNicknameClick(target.uid)
+                buildNicknameClick(target.identity)
             ).append(endWithComma(hasNext)).setForegroundColor(mainColor)
         }
 

@@ -68,7 +68,7 @@ class MsgRevokedProvider : BaseMsgProvider<MsgInfo>() {
             // The click does nothing unless the adapter is a ChatMsgAdapter. A missing text is
             // passed on as an empty string.
             builder.setClickListener(getColor(context, R.color.color_00959A), false) {
-                ((adapter as? ChatMsgAdapter))?.reeditMsg(msg.textElem?.text ?: "", msg.cloudCustomData, item.msgId)
+                ((adapter as? ChatMsgAdapter))?.reeditMsg(msg.textElem?.text ?: "", msg.cloudCustomData, item.getMsgId())
             }
         }
         builder.build()

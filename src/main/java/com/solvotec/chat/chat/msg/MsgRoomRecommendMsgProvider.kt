@@ -31,20 +31,20 @@ class MsgRoomRecommendMsgProvider : MsgCommonProvider() {
             EventReporter.reportRecommendRoomMsgShow(customMsg.report)
             btnJoinView?.isVisible = true
             lavJoinView?.isVisible = true
-            val userList = customMsg.userList
+            val userList = customMsg.users
             // With an empty list none of the user views are set, so they keep whatever this holder
             // showed before.
             if (userList.isNotEmpty()) {
                 val user = userList.first()
 
                 helper.getViewOrNull<CircleImageView>(R.id.ivRoomIcon)?.let {
-                    it.loadUrl(user.avatarUrl)
+                    it.loadUrl(user.avatar)
                 }
                 helper.getViewOrNull<CircleImageView>(R.id.ivAvatarBtm)?.let {
-                    it.loadUrl(user.countryFlag)
+                    it.loadUrl(user.nationFlag)
                 }
                 helper.getViewOrNull<CommonTextView>(R.id.tvName)?.let {
-                    it.text = user.displayName
+                    it.text = user.nickname
                 }
 
                 val ivAvatar1 = helper.getViewOrNull<CommonAvatarView>(R.id.ivAvatar1)
@@ -61,14 +61,14 @@ class MsgRoomRecommendMsgProvider : MsgCommonProvider() {
                     tvMemberNum?.visibility = View.GONE
                 } else {
                     val user1 = userList[1]
-                    ivAvatar1?.setRawData(user1.avatarUrl, user1.countryFlag)
+                    ivAvatar1?.setRawData(user1.avatar, user1.nationFlag, null)
                     ivAvatar1?.visibility = View.VISIBLE
                     ivIcon2?.visibility = View.VISIBLE
-                    tvMemberNum?.text = customMsg.roomMemberCount.toString()
+                    tvMemberNum?.text = customMsg.roomMemberNum.toString()
                     tvMemberNum?.visibility = View.VISIBLE
                     if (userList.size > 2) {
                         val user2 = userList[2]
-                        ivAvatar2?.setRawData(user2.avatarUrl, user2.countryFlag)
+                        ivAvatar2?.setRawData(user2.avatar, user2.nationFlag, null)
                         ivAvatar2?.visibility = View.VISIBLE
                     } else {
                         ivAvatar2?.visibility = View.GONE
@@ -91,7 +91,7 @@ class MsgRoomRecommendMsgProvider : MsgCommonProvider() {
             val customMsg = data.custom
             if (customMsg is MsgRoomRecommendState) {
                 // Nothing happens if the adapter or its room service is null.
-                msgAdapter?.roomHelperService?.enterRoom(customMsg.roomId, "RecommendRoomMsg")
+                msgAdapter?.roomHelperService?.openRoomFromSource(customMsg.roomId, "RecommendRoomMsg", null)
             }
         }
     }

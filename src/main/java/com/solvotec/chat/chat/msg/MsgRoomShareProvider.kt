@@ -29,17 +29,17 @@ class MsgRoomShareProvider : MsgCommonProvider() {
     private fun bindData(helper: BaseViewHolder, item: MsgInfo, reportEvent: Boolean) {
         val customMsg = item.custom
         if (customMsg is MsgRoomShareV2) {
-            val currentRoomInfo = customMsg.currentRoomInfo
+            val currentRoomInfo = customMsg.roomInfo
             // Null room info returns before ivRoomPlay or the cover is touched, so those views
             // keep their previous state.
             if (currentRoomInfo == null) {
                 return
-            } else if (currentRoomInfo.isStatusPlaying) {
+            } else if (currentRoomInfo.isStatusPlaying()) {
                 // NOP
             } else if (reportEvent) {
                 EventReporter.reportRoomShareExposure(currentRoomInfo.roomIdText, currentRoomInfo.permission)
             }
-            helper.setGone(R.id.ivRoomPlay, currentRoomInfo.isStatusPlaying)
+            helper.setGone(R.id.ivRoomPlay, currentRoomInfo.isStatusPlaying())
             helper.setText(R.id.tvRoomName, currentRoomInfo.displayName)
             val roomCoverView = helper.getView<RoomCoverView>(R.id.roomCoverView)
             val userNames = customMsg.memberNames
@@ -55,7 +55,7 @@ class MsgRoomShareProvider : MsgCommonProvider() {
                     val parent = helper.getView<ConstraintLayout>(R.id.layoutMsgRoomShare)
                     parent.onTouchEvent(event)
                 }
-                updateRoomInfo(userNames, currentRoomInfo.countryListOrEmpty, currentRoomInfo.memberNum, currentRoomInfo.isStatusPlaying, currentRoomInfo.permission)
+                updateRoomInfo(userNames, currentRoomInfo.countryListOrEmpty, currentRoomInfo.memberNum, currentRoomInfo.isStatusPlaying(), currentRoomInfo.permission)
             }
         } else {
             helper.setGone(R.id.ivRoomPlay, true)
@@ -66,7 +66,7 @@ class MsgRoomShareProvider : MsgCommonProvider() {
         if (view.id == R.id.layoutMsgRoomShare) {
             val msgAdapter = msgAdapter
             if (msgAdapter != null) {
-                (item.custom as? MsgRoomShareV2)?.currentRoomInfo?.let { roomInfo ->
+                (item.custom as? MsgRoomShareV2)?.roomInfo?.let { roomInfo ->
                     msgAdapter.runOnCoroutine {
                         // Room data is fetched again on each click. The decision uses the fresh
                         // isStatusPlaying, not the one stored in the message.
@@ -76,10 +76,10 @@ class MsgRoomShareProvider : MsgCommonProvider() {
                         when (rst) {
                             is ApiResult.Success -> {
                                 val response = rst.data
-                                if (response.roomInfo.isStatusPlaying) {
+                                if (response.roomInfo.isStatusPlaying()) {
                                     RouterHelper.openRoomFinished(context, response.roomInfo.roomIdText, false)
                                 } else {
-                                    msgAdapter.roomHelperService?.enterRoom(roomInfo.roomIdText, "ShareMsg")
+                                    msgAdapter.roomHelperService?.openRoomFromSource(roomInfo.roomIdText, "ShareMsg", null)
                                 }
                             }
                             is ApiResult.Failure -> ToastHelper.showShort(rst.exception.message ?: "")

@@ -37,7 +37,7 @@ class MsgSendContentTranslateGuideProvider : MsgBaseProvider() {
         val msg = item.custom as? TranslateGuideMsg ?: return
         // The text is captured at bind time, so a later click translates the text this row was
         // bound with.
-        val content = msg.text
+        val content = msg.content
         SpanBuilder.instance(helper.getView(R.id.tvText))
             .append(getString(R.string.translate_guide_text))
             .append(",")
@@ -57,7 +57,7 @@ class MsgSendContentTranslateGuideProvider : MsgBaseProvider() {
             // Translation source type, passed to the request and to the result handling.
             val source = 8
             LoadingDialogHelper.instance.show()
-            val translateResult = NetData.Translate.instance.translateUniversal(
+            val translateResult = NetData.Translate.translateUniversal(
                 content, targetUserNativeLangId = adapter.targetUerNativeLangId, source = source
             )
             // The loading dialog is dismissed before any result handling, so it closes on both

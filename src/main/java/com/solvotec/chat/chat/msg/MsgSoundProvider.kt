@@ -268,7 +268,7 @@ class MsgSoundProvider : MsgCommonProvider() {
     private fun setBubbleInfo(helper: BaseViewHolder, msgInfo: MsgInfo) {
         val containerView = helper.getView<LinearLayout>(R.id.layout_container_sound)
         val nimUserInfo = msgInfo.sender
-        val bubbleDress = nimUserInfo?.bubbleDress
+        val bubbleDress = nimUserInfo?.bubbleDressInfo
         val defBubbleDrawable =
             if (msgInfo.isSelfMsg()) R.drawable.win_icon_conversation_right_bubble else R.drawable.win_icon_conversation_left_bubble
         ChatBubbleHelper.applyNetworkBubble(containerView, bubbleDress?.picValue, defBubbleDrawable)

@@ -41,8 +41,8 @@ class MsgSystemProvider : MsgBaseProvider() {
                 ) {
                     // Google builds use googleUrl when it is non-empty; every other case uses url.
                     val jumpUrl =
-                        jumpInfo.deepLinkInfo.run { if (isGoogle() && !googleUrl.isNullOrEmpty()) googleUrl else url }
-                    RouterHelper.openSplashTransit(context, jumpUrl)
+                        jumpInfo.deepLinkInfo.run { if (isGoogle() && !googleLinkValue.isNullOrEmpty()) googleLinkValue else linkValue }
+                    RouterHelper.openSplashTransit(context, jumpUrl ?: "")
                 }.append(content.substring(jumpEnd, content.length)).create()
         } catch (e: Exception) {
             LogHelper.instance.error("CatchUtils", "error failure error = ${e.message}")

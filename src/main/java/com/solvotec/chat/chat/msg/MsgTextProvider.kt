@@ -183,7 +183,7 @@ class MsgTextProvider : MsgCommonProvider() {
         setBubbleInfo(helper, item)
 
         val tvTextCell: ClickSpanTextView = helper.getView(R.id.tvTextCell)
-        val payload = parseCustomPayload(item.timMsg)
+        val payload = item.timMsg.parseCustomPayload()
         val mentionUserList: List<MentionUserInfo>? = payload?.mentionUserList
         // Mention positions are searched in the emoji-converted builder, so every range refers to
         // indices in that text, not in the raw content.
@@ -194,7 +194,7 @@ class MsgTextProvider : MsgCommonProvider() {
             initialSpannable,
             identityClickMap,
             isMine,
-            item.sender?.bubbleDress
+            item.sender?.bubbleDressInfo
         )
         // Click spans receive taps only through a movement method. It is set once and then kept
         // for reuse of the recycled view.
@@ -238,7 +238,7 @@ class MsgTextProvider : MsgCommonProvider() {
     private fun setBubbleInfo(helper: BaseViewHolder, data: MsgInfo) {
         val llChatCell = helper.getView<LinearLayout>(R.id.llChatCell)
 
-        val bubbleDress = data.sender?.bubbleDress
+        val bubbleDress = data.sender?.bubbleDressInfo
 
         ChatBubbleHelper.applyNetworkBubble(
             llChatCell,
@@ -468,7 +468,7 @@ class MsgTextProvider : MsgCommonProvider() {
             val conversionType = if (msgInfo.convType == ConvType.Group) {
                 TranslateType.GroupChat
             } else {
-                TranslateType.C2cChat
+                TranslateType.C2C
             }
             val translateResult = NetData.Translate.translateText(
                 source,
@@ -556,7 +556,7 @@ class MsgTextProvider : MsgCommonProvider() {
             Gravity.CENTER
         }
         val senderRaw = msgInfo.sender
-        val bubbleDressInfo = senderRaw?.bubbleDress
+        val bubbleDressInfo = senderRaw?.bubbleDressInfo
         val tvTranslatedWatermark = helper.getView<TextView>(R.id.tvTranslatedWatermark)
         tvTranslatedWatermark.text = customData?.translateWatermarkValue
 
@@ -588,7 +588,7 @@ class MsgTextProvider : MsgCommonProvider() {
 
         helper.setImageResource(
             R.id.ivTextCell,
-            if (UserInfoManager.isVip()) R.drawable.icon_translate else R.drawable.icon_translate_scrab
+            if (UserInfoManager.isVip) R.drawable.icon_translate else R.drawable.icon_translate_scrab
         )
 
         if (isMine || status != MsgStatus.Normal) {

@@ -64,8 +64,7 @@ class MsgVideoProvider : MsgCommonProvider() {
     override val itemViewType: Int
         get() = MsgShowType.Video.value
 
-    override val getContentLayoutID: Int
-        get() = R.layout.msg_video_item
+    override fun getGetContentLayoutID(): Int = R.layout.msg_video_item
 
     override fun convertMsg(helper: BaseViewHolder, item: MsgInfo) {
         val videoElem = item.timMsg.videoElem
@@ -154,22 +153,22 @@ class MsgVideoProvider : MsgCommonProvider() {
                 isNotEmpty(snapshotPath) && FileHelper.isFile(snapshotPath)
             }
             if (isCoverFileExist) {
-                ivVideoCover.loadUrl(snapshotPath, 12f)
+                ivVideoCover.loadUrl(snapshotPath, cornSize = 12f)
             } else {
                 // 本地文件/缓存文件 ，查找是否存在 snapshotUuidOrMsgId 快照
-                val coverPath = getCoverPath(item.snapshotUuidOrMsgId)
+                val coverPath = getCoverPath(item.getSnapshotUuidOrMsgId())
                 val isExists = withContext(AppScopeHelper.commonDispatcher) {
                     FileHelper.isFile(coverPath)
                 }
                 if (isExists) {
                     // 缓存文件存在，则使用缓存文件
-                    ivVideoCover.loadUrl(coverPath, 12f)
+                    ivVideoCover.loadUrl(coverPath, cornSize = 12f)
                 } else {
                     // 缓存文件不存在，先使用本地图片，然后后台下载
-                    ivVideoCover.loadUrl(R.drawable.default_image_error, width, height, 12f)
-                    videoElem.downloadSnapshot(coverPath, FileDownloadCallback(item.snapshotUuidOrMsgId, success = {
+                    ivVideoCover.loadUrl(null, width, height, R.drawable.default_image_error, R.drawable.default_image_error, 12f)
+                    videoElem.downloadSnapshot(coverPath, FileDownloadCallback(item.getSnapshotUuidOrMsgId(), success = {
                         if (ActivityUtils.isAppForeground(context)) {
-                            ivVideoCover.loadUrl(coverPath, width, height, 12f)
+                            ivVideoCover.loadUrl(coverPath, width, height, cornSize = 12f)
                         }
                     }, {
                         AppScopeHelper.launch {
@@ -192,7 +191,7 @@ class MsgVideoProvider : MsgCommonProvider() {
             }
 
             // 视频缓存已经存在，则无需下载
-            val cacheVideoPath = getVideoPath(item.videoUuidOrMsgId)
+            val cacheVideoPath = getVideoPath(item.getVideoUuidOrMsgId())
             val isExistCacheVideo = withContext(AppScopeHelper.commonDispatcher) {
                 isNotEmpty(cacheVideoPath) && FileHelper.isFile(cacheVideoPath)
             }
@@ -201,7 +200,7 @@ class MsgVideoProvider : MsgCommonProvider() {
             }
 
             // 获取视频加载中保存路径
-            val videoLoadingPath = getVideoDownloadPath(item.videoUuidOrMsgId)
+            val videoLoadingPath = getVideoDownloadPath(item.getVideoUuidOrMsgId())
             // A file still at the loading path comes from an earlier download that did not finish.
             // It is deleted so the new download starts on an empty path.
             withContext(AppScopeHelper.commonDispatcher) {
@@ -212,7 +211,7 @@ class MsgVideoProvider : MsgCommonProvider() {
                 }
             }
 
-            videoElem.downloadVideo(videoLoadingPath, FileDownloadCallback(item.videoUuidOrMsgId, success = {
+            videoElem.downloadVideo(videoLoadingPath, FileDownloadCallback(item.getVideoUuidOrMsgId(), success = {
                 // 视频下载成功后移动视频到视频缓存目录
                 AppScopeHelper.launch {
                     // Another bind of the same message may already have moved its copy into the
@@ -253,7 +252,7 @@ class MsgVideoProvider : MsgCommonProvider() {
                 // Without conversation info, the preview opens with an empty chat id and as a
                 // non-C2C conversation.
                 val chatId = msgAdapter?.mConvInfo?.convId ?: ""
-                val msgId = item.msgId
+                val msgId = item.getMsgId()
                 val isC2CConversation = msgAdapter?.mConvInfo?.type == ConvType.C2C
                 RouterHelper.openMediaPreview(context, chatId, msgId, isC2CConversation, false)
             }

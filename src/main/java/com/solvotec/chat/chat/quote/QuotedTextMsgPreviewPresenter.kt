@@ -22,9 +22,9 @@ class QuotedTextMsgPreviewPresenter : BasePresenterImp<QuotedTextMsgPreviewContr
 
             // Unrecognised conversation types are translated as C2C.
             val translateType = when (convType) {
-                ConvType.C2C.value -> TranslateType.C2cChat
+                ConvType.C2C.value -> TranslateType.C2C
                 ConvType.Group.value,ConvType.Community.value -> TranslateType.GroupChat
-                else -> TranslateType.C2cChat
+                else -> TranslateType.C2C
             }
             val result = NetData.Translate.translateText(
                 text = content,

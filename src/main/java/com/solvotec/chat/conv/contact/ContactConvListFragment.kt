@@ -60,7 +60,7 @@ class ContactConvListFragment : BaseFragment<ContactConvListPresenter>(), Contac
             activity?.finish()
         }
         adapter.setEmptyView(ListEmptyView(binding.root.context).apply {
-            showContent("lav_contacts_empty.json", R.string.empty.getString())
+            showAnimWithMessage("lav_contacts_empty.json", R.string.empty.getString())
         })
         // Results arrive through showConvData.
         mPresenter.initConvData()

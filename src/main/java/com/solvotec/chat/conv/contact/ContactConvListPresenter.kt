@@ -108,43 +108,43 @@ class ContactConvListPresenter : BasePresenterImp<View2>(), ContactConvContract.
                         val alias = aliases?.get(one.convId)
                         val aliasIsUsable = alias?.isNotEmpty() == true
                         result.add(
-                            ContactConvItem.C2cItem(
-                                userId = one.convId,
-                                text = textBuilder,
-                                pin = one.pinned,
-                                url =  user?.headUrl ?: one.avatarUrl,
-                                name =  if (aliasIsUsable) alias else user?.nickname ?: one.convName,
-                                nationFlag = user?.nationFlag.orEmpty(),
-                                isOnline = userStatus.isOnline?.get(one.convId) == 1,
-                                isStranger = userStatus.strangers?.get(one.convId) == 1,
-                                time = one.tipText,
-                                timeKind = one.tipKind
+                            ContactConvItem.C2C(
+                                id = one.convId,
+                                content = textBuilder,
+                                pinToTop = one.isPinned,
+                                avatar =  user?.headUrl ?: one.avatarUrl,
+                                name =  if (aliasIsUsable) alias!! else user?.nickname ?: one.convName,
+                                nationalFlag = user?.nationFlag.orEmpty(),
+                                online = userStatus.isOnline?.get(one.convId) == 1,
+                                chatted = userStatus.strangers?.get(one.convId) == 1,
+                                tip = one.tipText,
+                                tipType = one.tipKind
                             )
                         )
                     }else if (one.isGroup){
                             // Without group data, the single conversation avatar becomes a
                             // one-element list.
                             result.add(
-                                ContactConvItem.GroupItem(
-                                group = one.convId,
-                                text = textBuilder,
-                                pin = one.pinned,
-                                urls = group?.avatars ?: listOf(one.avatarUrl),
+                                ContactConvItem.Group(
+                                id = one.convId,
+                                content = textBuilder,
+                                pinToTop = one.isPinned,
+                                avatarList = group?.avatars ?: listOf(one.avatarUrl),
                                 name = group?.name ?: one.convName,
-                                time = one.tipText,
-                                timeKind = one.tipKind,
+                                tip = one.tipText,
+                                tipType = one.tipKind,
                             )
                         )
                     }else if (one.isCommunity) {
                         result.add(
-                            ContactConvItem.CommunityItem(
-                                channel = one.convId,
-                                text = textBuilder,
-                                pin = one.pinned,
-                                url =  group?.faceUrl ?: one.avatarUrl,
+                            ContactConvItem.Community(
+                                id = one.convId,
+                                content = textBuilder,
+                                pinToTop = one.isPinned,
+                                faceUrl =  group?.faceUrl ?: one.avatarUrl,
                                 name = group?.name ?: one.convName,
-                                time = one.tipText,
-                                timeKind = one.tipKind,
+                                tip = one.tipText,
+                                tipType = one.tipKind,
                             )
                         )
                     }

@@ -29,11 +29,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.chat.call2.C2cActionListener
 import app.chat.call2.ListenerRegistry
-import room.RoomHelperService
+import app.room.service.RoomHelperService
 import ui.dialog.FraConfig
 import app.log.LogHelper
 
-class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvListContract.View,
+class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvListContract.GreetConvListView,
     ListenerRegistry {
 
     companion object {
@@ -106,7 +106,7 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
 
     private fun initAdapter() {
         adapter.setEmptyView(ListEmptyView(adapter.context).also {
-            it.showContent(
+            it.showAnimWithMessage(
                 "lav_contacts_empty.json",
                 util.getString(
                     R.string.chat_room_contacts_list_is_empty
@@ -178,16 +178,20 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
                 // Without a current room the chat is opened. Otherwise the room animation is
                 // shown.
                 if (itemUIState.currentRoomId.isNullOrEmpty()) {
-                    RouterHelper.openChatFromGreetList(
+                    RouterHelper.openC2CChat(
                         context,
                         itemUIState.id,
+                        itemUIState.name,
+                        itemUIState.avatar,
+                        itemUIState.nationalFlag,
                         "打招呼会话列表",
                         userSourceData = itemUIState.userSourceData
                     )
                 } else {
-                    mRoomHelperService?.showInRoomAnim(
+                    mRoomHelperService?.openRoomFromSource(
                         itemUIState.currentRoomId,
-                        "C2CChatInRoomAnim"
+                        "C2CChatInRoomAnim",
+                        null
                     )
                 }
             }

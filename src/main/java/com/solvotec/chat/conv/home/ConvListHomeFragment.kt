@@ -1,5 +1,7 @@
 package com.solvotec.chat.conv.home
 
+import ui.dialog.launch
+
 import android.os.Build
 import androidx.core.view.isVisible
 import app.binding.InsetOverlayBinding

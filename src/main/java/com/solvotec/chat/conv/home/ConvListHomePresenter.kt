@@ -13,7 +13,7 @@ class ConvListHomePresenter : BasePresenterImp<ConvListHomeContract.ConvListHome
         //判断是否有创建权限
         doOnCoroutine {
             showLoading()
-            val result = NetData.createPower
+            val result = NetData.getCreatePower()
             // Loading is hidden before branching, so both the failure and the success paths clear
             // it.
             hidLoading()

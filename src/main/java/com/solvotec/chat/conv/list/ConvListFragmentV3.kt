@@ -57,6 +57,7 @@ class ConvListFragmentV3 : BaseFragment<ConvListPresenter>(), ConvListContract.V
 
     private val creator by lazy(LazyThreadSafetyMode.NONE) { ConvListItemUIStateCreator() }
 
+    @get:JvmName("adControllerValue")
     private val adController by lazy(LazyThreadSafetyMode.NONE) {
         OperateAdManage(AD_SCENE) { ads -> LogHelper.logInfo(TAG, "conv list ads: ${ads?.size ?: 0}") }
     }

@@ -27,7 +27,7 @@ class ConvListPresenter : BasePresenterImp<ConvListContract.View2>(), ConvListCo
             // reuse the cached value.
             if (AppMemoryCache.listener == null) {
                 // 请求一次防骚扰, 获取开关信息
-                when (val result = NetData.User.preventHarassSettings) {
+                when (val result = NetData.User.getPreventHarassSettings()) {
                     is ApiResult.Failure -> {
                         showToast(result.exception.message)
                         // On failure the view is still notified so it can finish its refresh, but

@@ -19,11 +19,11 @@ class C2cShareItemProvider : BaseMsgProvider<ConversationItem>() {
 
         val avatarView = helper.getView<CommonAvatarView>(R.id.cav_avatar)
 
-        avatarView.setRawData(item.avatarUrl, item.nationalFlagCode)
+        avatarView.setRawData(item.avatarUrl, item.nationalFlagCode, null)
 
         // The cannot-send tip shows for peers never chatted with, matching the click filter in
         // RoomShareConvFragment.
-        helper.setGone(R.id.tv_tip_can_not_send, item.hasChatted())
+        helper.setGone(R.id.tv_tip_can_not_send, item.chatted)
     }
 
     override val itemViewType: Int

@@ -17,35 +17,35 @@ sealed class ConversationItem(
     /**
      * Data-class equality and copy() cover only these constructor fields, not the inherited type.
      */
-    data class C2C(
+    data class C2cItem(
         override val id: String,
         override val content: SpannableStringBuilder?,
         override val pinToTop: Boolean = false,
-        val avatar: String,
-        val name: String,
-        val nationalFlag: String,
+        val avatarUrl: String,
+        val displayLabel: String,
+        val nationalFlagCode: String,
         val tipContent: String?,
         val tipType: Int,
-        val online: Boolean,
+        val isOnlineNow: Boolean,
         val chatted: Boolean
     ) : ConversationItem(ConvType.C2C.value, id, content, pinToTop)
 
-    data class Group(
+    data class GroupItem(
         override val id: String,
         override val content: SpannableStringBuilder?,
         override val pinToTop: Boolean = false,
         val avatarList: List<String>,
-        val name: String,
+        val displayName: String,
         val tipContent: String?,
         val tipType: Int
     ) : ConversationItem(ConvType.Group.value, id, content, pinToTop)
 
-    data class Community(
+    data class CommunityItem(
         override val id: String,
         override val content: SpannableStringBuilder?,
         override val pinToTop: Boolean = false,
         val faceUrl: String,
-        val name: String,
+        val displayName: String,
         val tipContent: String?,
         val tipType: Int
     ) : ConversationItem(ConvType.Community.value, id, content, pinToTop)

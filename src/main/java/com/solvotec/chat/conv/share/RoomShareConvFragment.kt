@@ -37,7 +37,7 @@ class RoomShareConvFragment : BaseFragment<RoomShareConvPresenter>(), ShareConvC
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data.getOrNull(position) ?: return@setOnItemClickListener
             // C2c conversations never chatted with are shown but cannot be picked.
-            if (item is ConversationItem.C2cItem && !item.hasChatted()) {
+            if (item is ConversationItem.C2cItem && !item.chatted) {
                 return@setOnItemClickListener
             }
             // Without a registered listener the click is logged and dropped.
@@ -63,7 +63,7 @@ class RoomShareConvFragment : BaseFragment<RoomShareConvPresenter>(), ShareConvC
         v.setContentColor(R.color.black_0_97)
         adapter.setEmptyView(v)
         // Keeps the empty view visible even when a header is present.
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
 
         // Loading starts after the adapter and empty view are in place, so the result always has a
         // target.

@@ -22,7 +22,7 @@ class RoomShareConvPresenter : BasePresenterImp<ShareConvContract.View2>(),
         ViewModelProvider(BaseApplication.getInstance()).get(OnlineStatusViewModel::class.java)
     }
 
-    override fun initData() {
+    override fun loadConvList() {
         doOnCoroutine {
             appImVm.count.collect { state ->
                 //状态为2且尚未加载时加载会话
@@ -90,7 +90,7 @@ class RoomShareConvPresenter : BasePresenterImp<ShareConvContract.View2>(),
                             ConversationItem.C2cItem(
                                 it.convId,
                                 emojiContent,
-                                it.pinned,
+                                it.isPinned,
                                 userInfo?.headUrl ?: it.avatarUrl,
                                 name,
                                 userInfo?.nationFlag ?: "",
@@ -104,7 +104,7 @@ class RoomShareConvPresenter : BasePresenterImp<ShareConvContract.View2>(),
                             ConversationItem.GroupItem(
                                 it.convId,
                                 emojiContent,
-                                it.pinned,
+                                it.isPinned,
                                 groupInfo?.avatars ?: listOf(it.avatarUrl),
                                 groupInfo?.name ?: it.convName,
                                 it.tipText,
@@ -115,7 +115,7 @@ class RoomShareConvPresenter : BasePresenterImp<ShareConvContract.View2>(),
                             ConversationItem.CommunityItem(
                                 it.convId,
                                 emojiContent,
-                                it.pinned,
+                                it.isPinned,
                                 groupInfo?.faceUrl ?: it.avatarUrl,
                                 groupInfo?.name ?: it.convName,
                                 it.tipText,

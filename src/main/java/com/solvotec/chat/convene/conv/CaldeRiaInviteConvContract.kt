@@ -2,7 +2,7 @@ package com.solvotec.chat.convene.conv
 
 import com.solvotec.commonbase.base.BaseView
 import com.solvotec.commonbase.base.MvpPresenter
-import app.room.invite.RoomInviteItemState
+import app.room.invite.CaldeRiaInviteConvItemState
 
 interface CaldeRiaInviteConvContract {
 
@@ -16,6 +16,6 @@ interface CaldeRiaInviteConvContract {
     }
 
     interface View2 : BaseView {
-        fun showData(data: List<RoomInviteItemState>)
+        fun showData(data: List<CaldeRiaInviteConvItemState>)
     }
 }

@@ -9,11 +9,12 @@ import com.solvotec.commonbase.base.fragment.BaseFragment
 import app.binding.RecyclerBinding
 import edge.insets.getNavigationBarHeight
 import app.room.invite.RoomInviteAdapter
-import app.room.invite.RoomInviteItemState
+import app.room.invite.CaldeRiaInviteConvItemState
 import kotlinx.coroutines.flow.FlowCollector
 import loader.ConvDataLoadable
-import app.ui.overlay.ThemedLottieBackgroundView
-import app.ui.overlay.ThemedTextBackgroundView
+import app.ui.overlay.FailureStyle
+import app.ui.overlay.LoadingStyle
+import ui.dialog.launch
 import ui.dialog.FraConfig
 import viewmodel.ConvViewModel
 
@@ -39,7 +40,7 @@ class CaldeRiaInviteConvFragment : BaseFragment<CaldeRiaInviteConvPresenter>(), 
             // Only the invite button forwards the row's identity; nothing happens for a position
             // with no item or when no callback is set.
             setOnItemChildClickListener { _, _, position ->
-                this.getItemOrNull(position)?.identityId?.let {
+                this.getItemOrNull(position)?.identity?.let {
                     callback?.invoke(it)
                 }
             }
@@ -68,17 +69,18 @@ class CaldeRiaInviteConvFragment : BaseFragment<CaldeRiaInviteConvPresenter>(), 
     fun markSelected(identity: String) {
         // A no-op when the identity is not in the shown list; the presenter still records it, so a
         // later load marks it.
-        val index = adapter.data.indexOfFirst { it.identityId == identity }
+        val index = adapter.data.indexOfFirst { it.identity == identity }
         if (index < 0) return
-        adapter.data[index].invited = true
+        adapter.data[index].isInvited = true
         adapter.notifyItemChanged(index)
     }
 
     override fun initUiConfig(fraConfig: FraConfig) {
-        fraConfig.setRootView(binding.root)
-        fraConfig.setLoadSirTarget(binding.recyclerView)
-        fraConfig.loadingCallback = ThemedLottieBackgroundView(2131100598)
-        fraConfig.loadErrorCallback = ThemedTextBackgroundView(2131100598)
+        fraConfig.rootView = binding.root
+        fraConfig.targetView = binding.recyclerView
+        val backgroundColor = 2131100598
+        fraConfig.loadingStyle = LoadingStyle(backgroundColor = backgroundColor)
+        fraConfig.failureStyle = FailureStyle(backgroundColor = backgroundColor)
     }
 
     override fun initView() {
@@ -87,7 +89,7 @@ class CaldeRiaInviteConvFragment : BaseFragment<CaldeRiaInviteConvPresenter>(), 
             mPresenter.addIdentities(it)
         }
         mPresenter.loadInviteConvData()
-        launchCoroutine {
+        launch {
             viewModel?.inviteEvents?.collect(object : FlowCollector<String> {
                 override suspend fun emit(value: String) {
                     mPresenter.addIdentity(value)
@@ -97,7 +99,7 @@ class CaldeRiaInviteConvFragment : BaseFragment<CaldeRiaInviteConvPresenter>(), 
         }
     }
 
-    override fun showData(data: List<RoomInviteItemState>) {
+    override fun showData(data: List<CaldeRiaInviteConvItemState>) {
         // The adapter and footer are attached only on the first result; later results just replace
         // the list.
         if (binding.recyclerView.adapter == null) {

@@ -5,9 +5,9 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import app.conv.ConvAttachInfoHelper
 import app.conv.ConvDataSource
 import app.helper.EmojiManager
-import helper.truncateNickName
+import app.helper.truncateNickName
 import helper.withBackgroundContext
-import app.room.invite.RoomInviteItemState
+import app.room.invite.CaldeRiaInviteConvItemState
 
 class CaldeRiaInviteConvPresenter : BasePresenterImp<CaldeRiaInviteConvContract.View2>(),
     CaldeRiaInviteConvContract.Presenter {
@@ -30,7 +30,7 @@ class CaldeRiaInviteConvPresenter : BasePresenterImp<CaldeRiaInviteConvContract.
                 return@doOnCoroutine
             }
             val identityIds = sourceList.map { it.convId }
-            val itemStateList = arrayListOf<RoomInviteItemState>()
+            val itemStateList = arrayListOf<CaldeRiaInviteConvItemState>()
             withBackgroundContext {
                 val userAttachInfoMap = ConvAttachInfoHelper.queryUserByIds(identityIds)
                 val aliasMap = UserAliasHelper.getAliases(identityIds)
@@ -47,10 +47,10 @@ class CaldeRiaInviteConvPresenter : BasePresenterImp<CaldeRiaInviteConvContract.
                     }
                     title = title.truncateNickName(6)
                     // No fetched info means an empty flag code.
-                    val iso3166Alpha2 = attachInfo?.nationFlagOrEmpty ?: ""
+                    val iso3166Alpha2 = attachInfo?.getNationFlagOrEmpty() ?: ""
                     val isInvited = selectedIds.contains(attachInfo?.identity)
                     itemStateList.add(
-                        RoomInviteItemState(
+                        CaldeRiaInviteConvItemState(
                             identity,
                             avatarUrl,
                             iso3166Alpha2,

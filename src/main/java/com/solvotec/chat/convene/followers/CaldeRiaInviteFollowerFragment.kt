@@ -1,5 +1,7 @@
 package com.solvotec.chat.convene.followers
 
+import ui.dialog.launch
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -46,7 +48,7 @@ class CaldeRiaInviteFollowerFragment : BaseFragment<FollowersPresenter>(), Follo
     private fun onChildClick(adapter: InviteFollowerAdapter, view: View, position: Int) {
         // An out-of-range position gives null, so the click is ignored. Nothing happens if no
         // callback is set.
-        val identity = adapter.getItemOrNull(position)?.identityKey
+        val identity = adapter.getItemOrNull(position)?.identity
         if (identity != null) {
             callback?.invoke(identity)
         }
@@ -63,7 +65,7 @@ class CaldeRiaInviteFollowerFragment : BaseFragment<FollowersPresenter>(), Follo
         ghostHeaderView.layoutParams = ViewGroup.LayoutParams(-1, navHeight)
         adapter.addFooterView(ghostHeaderView)
 
-        adapter.loadMoreModule.a {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             loadMore()
         }
 
@@ -86,9 +88,9 @@ class CaldeRiaInviteFollowerFragment : BaseFragment<FollowersPresenter>(), Follo
             adapter.addData(data)
         }
 
-        adapter.loadMoreModule.y()
+        adapter.loadMoreModule.loadMoreComplete()
         if (notMore) {
-            adapter.loadMoreModule.A(true)
+            adapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
@@ -99,14 +101,14 @@ class CaldeRiaInviteFollowerFragment : BaseFragment<FollowersPresenter>(), Follo
     override fun createPresenter() = FollowersPresenter()
 
     override fun finishLoadMore() {
-        adapter.loadMoreModule.y()
-        adapter.loadMoreModule.C()
+        adapter.loadMoreModule.loadMoreComplete()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     fun markInvited(identity: String) {
         // Does nothing for an identity not yet loaded. Only the first matching row is flagged and
         // redrawn.
-        val index = adapter.data.indexOfFirst { it.identityKey == identity }
+        val index = adapter.data.indexOfFirst { it.identity == identity }
         if (index < 0) {
             return
         }

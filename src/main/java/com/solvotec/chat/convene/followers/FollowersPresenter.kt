@@ -55,8 +55,8 @@ class FollowersPresenter : BasePresenterImp<FollowersContract.View2>(), Follower
                     val inviteUsers = users.users.map { user ->
                         InviteFollowerItemState(
                             user.identity,
-                            user.avatar,
-                            user.national,
+                            user.avatarUrl,
+                            user.inCountry?.code.orEmpty(),
                             user.nickName.orEmpty().truncateNickName(6),
                             user.identity in identities,
                             user.skilledLanguages ?: emptyList(),

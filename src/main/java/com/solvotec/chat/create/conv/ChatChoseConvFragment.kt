@@ -64,7 +64,7 @@ class ChatChoseConvFragment : BaseFragment<ChatChoseConvPresenter>(),
         data.forEach {
             // Marks items already held in the activity's shared selection by id, so reloads keep
             // earlier picks.
-            it.isSelected = viewModel?.users?.value?.get(it.id) != null
+            it.selected = viewModel?.users?.value?.get(it.userId) != null
         }
         adapter.setList(data)
     }

@@ -23,7 +23,7 @@ import netdata.NetData
  * loading conversation lists from data source, fetching online status from server,
  * and building the UI state for conversation selection panel.
  */
-class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChoseConvPresenter {
+class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvContract.ChatChoseConvView>(), ChatChoseConvContract.Presenter {
 
     /**
      * Set to true at the start of loadConvData and never reset in this class, so later emissions
@@ -104,7 +104,7 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
                         userName
                     } ?: userName
                     val nationFlag = userInfo?.nationFlag ?: ""
-                    val isVip = userInfo?.isVipActive() ?: false
+                    val isVip = userInfo?.isVip() ?: false
                     val nobleLevel = userInfo?.nobleLevel ?: 0
                     val tipText = c.tipText
                     val tipKind = c.tipKind
@@ -138,7 +138,7 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvView>(), IChatChose
         }
     }
 
-    override fun loadConv(groupId: String) {
+    override fun loadConversations(groupId: String) {
         // collect keeps running for as long as the count flow stays active.
         runOnCoroutine {
             // Collect the view model's state values

@@ -115,7 +115,7 @@ class ChatChoseFansFragment : BaseFragment<ChatChoseFansPresenter>(), ChatChoseF
                             listener.selectionViewModel?.addUser(
                                 ChatChosenConvUserInfo(
                                     userInfo.userInfo.identity, userInfo.userInfo.nickName,
-                                    userInfo.userInfo.headUrl, userInfo.userInfo.national
+                                    userInfo.userInfo.headUrl, userInfo.userInfo.inCountry?.code ?: ""
                                 )
                             )
                         }

@@ -27,7 +27,7 @@ class ChooseGroupPresenter :
                     loadSuccess = true
                     // A null group list is shown as empty. The refresh flag comes from whether the
                     // caller passed null.
-                    mView?.showGroupList(data.groupList ?: emptyList(), groupIdList == null, data.isLastPage)
+                    mView?.showGroupList(data.groupList ?: emptyList(), groupIdList == null, data.isLastPage())
                     showLoadSuccess()
                 }
             }

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.solvotec.commonbase.type.CoroutineRunTime
 import com.solvotec.media.picker.PickedMediaInfo
 import kotlinx.coroutines.withContext
-import ui.dialog.CoroutineExecutor
+import ui.dialog.launch
 
 // 加载Bitmap的Target处理
 class BitmapTarget (
@@ -21,7 +21,7 @@ class BitmapTarget (
         transition: Transition<in Bitmap>?
     ) {
         // The launch is bound to the fragment with the Started run time.
-        CoroutineExecutor.launchAt(fragment, CoroutineRunTime.Started) {
+        fragment.launch(CoroutineRunTime.Started) {
             // 选取后就保存好图片 再进行发送
             val result = withContext(AppScopeHelper.instance.commonDispatcher) {
                 // Writing the JPEG runs on the common dispatcher, keeping file I/O off the
@@ -30,7 +30,7 @@ class BitmapTarget (
             }
             // The send happens only after a successful save, so a failed write sends nothing.
             if (result) {
-                fragment.presenter.sendVideo(info, path)
+                fragment.mPresenter.sendVideo(info, path)
             }
         }
     }

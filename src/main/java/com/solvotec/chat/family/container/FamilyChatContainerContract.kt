@@ -19,36 +19,36 @@ import chat.family.msg.MsgItem
  */
 class FamilyChatContainerContract {
     interface View2 : BaseView {
-        fun setMsgData(msgData: List<MsgItem>)
+        fun showNewMsg(msgData: List<MsgItem>)
 
-        fun openUrl(url: String)
+        fun openNoticeUrl(url: String)
 
         fun updateToMentionMsgState(visible: Boolean)
 
         fun scrollToFirstMsg()
 
-        fun refreshMsgInfo(msgInfo: MsgItem?)
+        fun setQuoteMsg(msgInfo: MsgItem?)
 
-        fun updateMsgExtensions(msgId: String, t: List<V2TIMMessageExtension>?)
+        fun updateMsgExtension(msgId: String, t: List<V2TIMMessageExtension>?)
 
         fun getChatPageSource(): String
 
         fun loadMsgFailure()
 
-        fun showToast2(message: String)
+        fun showNoticeDialog(message: String)
 
         /**
          * groupInfo defaults to null, so a refresh can be asked for without new group data.
          */
-        fun refreshConvInfo(groupInfo: GroupInfo? = null)
+        fun refreshConvInfo2(groupInfo: GroupInfo? = null)
 
-        fun showAtMemberDialog(memberList: MutableList<GroupAtMemberInfo>)
+        fun showAtMemberDialog(memberList: List<GroupAtMemberInfo>)
 
         fun showMentionTip(mentionMsgSeq: Long)
 
         fun showCreateFormExistRoom(existRoomInfo: ExistRoomBriefInfo)
 
-        fun showLoading5()
+        fun openFamilyInfo()
 
         fun refreshMsgStatus(msgID: String, status: MsgStatus)
 
@@ -61,7 +61,7 @@ class FamilyChatContainerContract {
 
         fun showRealNameTip()
 
-        fun scrollToLatestMsg()
+        fun scrollToBottomIfLatest()
 
         fun roomIsFinished(msgId: String)
 
@@ -88,7 +88,7 @@ class FamilyChatContainerContract {
          */
         fun sendText(
             text: String?,
-            mentionUserList: MutableList<MentionUserInfo>,
+            mentionUserList: List<MentionUserInfo>,
             quotedMsg: MsgItem?,
             inputContent: Boolean = true
         )
@@ -110,6 +110,8 @@ class FamilyChatContainerContract {
         fun getAllMemberList(groupNumber: String)
 
         fun addMsg(timMsg: V2TIMMessage)
+
+        fun resendMsg(timMsg: V2TIMMessage)
 
         fun refreshConvInfo(openConvInfo: OpenConvInfo)
 

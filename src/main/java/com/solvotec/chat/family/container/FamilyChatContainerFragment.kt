@@ -1,5 +1,7 @@
 package com.solvotec.chat.family.container
 
+import app.msglistener.MsgManager
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -18,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.chat.utils.MsgAudioHelper
 import ui.dialog.FraConfig
-import base.launch
+import ui.dialog.launch
 import app.config2.ChatCallHelper
 import app.chat.family.ChatInputListener
 import app.chat.family.FamilyChatMsgAdapter
@@ -59,7 +61,6 @@ import common.getResColor
 import common.getResString
 import common.postEvent
 import app.conv.ConvAttachInfoHelper
-import conv.ConvDraftManager
 import app.conv.ConvManagerV2
 import app.chat.entity.CustomFaceInfo
 import app.binding.ChatItemBinding
@@ -83,13 +84,13 @@ import app.helper.SizeHelper
 import app.helper.SpHelper
 import app.helper.TimeFormatHelper
 import app.helper.UserVerifyHelper
-import imageload.loadImage
+import app.image.loadImage
 import immersion.ImmersionHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import message.model.MentionUserInfo
-import msgext.isCustomFace
-import msgext.isExistRoom
+import app.message.utils.isCustomFace
+import app.message.utils.isExistRoom
 import chat.family.msg.MsgItem
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -129,10 +130,13 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     private var customFacePanelOpen = false
     private var contentOffset = 0
 
-    private var onlinePopBinding: ItemGroupBinding? = null
+    private var onlinePopBinding: FamilyOnlinePopBinding? = null
     internal var quotedMsg: MsgItem? = null
 
     private var groupInfo: GroupInfo? = null
+
+    // A visitor of the family (someone who is not a member) counts as a guest of the conversation.
+    private val OpenConvInfo.isGuest: Boolean get() = groupInfo?.isGroupMember == false
     @JvmField
     var chatPageSource: String = ""
 
@@ -145,7 +149,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             // Once scrolling stops at the newest message, the unread count is cleared.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 updateMsgUnfileAreaHeight()
-                adapter.refreshVisibleItems()
+                adapter.checkRoomShareMsg()
                 if (mLayoutManager.findFirstVisibleItemPosition() <= 0) {
                     newMsgCount = 0
                     refreshNewMsgTip()
@@ -166,7 +170,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         if (isEmpty) {
             ConvManagerV2.clearUnread(convInfo?.convId, true)
             adapter.setList(msgData)
-            adapter.loadMoreModule.F(true)
+            adapter.loadMoreModule.isAutoLoadMore = true
         } else {
             adapter.addData(msgData)
         }
@@ -179,11 +183,11 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // in that window is rejected by the listener in initAdapter.
         launch {
             delay(200L)
-            adapter.loadMoreModule.y()
+            adapter.loadMoreModule.loadMoreComplete()
             if (isLastPage) {
-                adapter.loadMoreModule.A(true)
+                adapter.loadMoreModule.loadMoreEnd(true)
             }
-            adapter.loadMoreModule.G(!isLastPage)
+            adapter.loadMoreModule.isEnableLoadMore = !isLastPage
             loadingMore = false
         }
         updateMsgUnfileAreaHeight()
@@ -191,7 +195,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // idle scroll event will arrive to call refreshVisibleItems, so it is called here instead.
         binding.rvMsg.post {
             if (!checkMsgViewFull()) {
-                adapter.refreshVisibleItems()
+                adapter.checkRoomShareMsg()
             }
         }
     }
@@ -215,7 +219,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // A null result is only passed to the adapter. The previous groupInfo and all visible
         // state are kept.
         if (groupInfo == null) {
-            adapter.setGroupInfo(groupInfo)
+            adapter.updateGroupInfo(groupInfo)
             return
         }
         this.groupInfo = groupInfo
@@ -229,7 +233,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         updateMemberApplyTip(groupInfo)
 
         // 控制创建房间入口显示
-        binding.ivCreateRoom.visibility = if (convInfo?.convType === ConvType.Community && this@FamilyChatContainerFragment.groupInfo?.canCreateRoom == true) View.VISIBLE else View.GONE
+        binding.ivCreateRoom.visibility = if (convInfo?.type === ConvType.Community && this@FamilyChatContainerFragment.groupInfo?.canCreateRoom == true) View.VISIBLE else View.GONE
 
         // 不可操作时隐藏@消息入口
         if (!groupInfo.isMember && binding.itvToMentionMsg.visibility == View.VISIBLE) {
@@ -244,15 +248,15 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             binding.vsOnline.visibility = View.VISIBLE
         }
         updateCapsuleEntrance()
-        adapter.setGroupInfo(groupInfo)
+        adapter.updateGroupInfo(groupInfo)
     }
 
     override fun updateMsgExtension(msgId: String, list: List<V2TIMMessageExtension>?) {
-        adapter.updateMsgExtensions(msgId, list)
+        adapter.applyJoinGroupResult(msgId, list)
     }
 
     override fun updateGroupMsgSenderInfo(senderInfoMap: Map<String, MsgSenderInfo>) {
-        adapter.updateSenderInfo(senderInfoMap)
+        adapter.refreshSenderInfo(senderInfoMap)
     }
 
     /**
@@ -262,7 +266,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // Despite the name, this holds latestApplyTime, which is compared with the time saved by
         // refreshGroupState.
         val groupApplyCount = groupInfo.latestApplyTime
-        val spApplySign = SpHelper.getReadApplyTime(groupInfo.detailInfo.groupId)
+        val spApplySign = SpHelper.getReadApplyTime(groupInfo.detailInfo.groupNumber)
         // Setting VISIBLE on the stub the first time inflates it. Its listener sets
         // memberApplyBinding during that call, so the texts below can be filled in. The tip shows
         // only to owners or admins when the latest apply time is newer than the stored read time.
@@ -276,7 +280,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         }
     }
 
-    fun bindOnlineAvatar(binding: ItemGroupBinding, index: Int, user: GroupOnlineUserInfo?) {
+    fun bindOnlineAvatar(binding: FamilyOnlinePopBinding, index: Int, user: GroupOnlineUserInfo?) {
         val margin = SizeHelper.dpToPxFloat(8f)
         // Indexes 2 and above all bind the third view, so with more than three users the last one
         // in the list ends up there.
@@ -285,14 +289,13 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             1 -> binding.ivAvatar2
             else -> binding.ivAvatar3
         }
-        view.setRadius(margin)
-        view.setAvatar(user?.avatar, user?.avatarFrame)
+        view.loadImage(user?.getHeadUrlValue())
         view.visibility = View.VISIBLE
     }
 
     fun updateOnlineAvatars() {
-        val onlineUserList = groupInfo?.onlineInfo?.onlineUsers
-        val onlineUserNum = groupInfo?.onlineInfo?.onlineCount ?: 0
+        val onlineUserList = groupInfo?.extendInfo?.onlineUser
+        val onlineUserNum = groupInfo?.extendInfo?.onlineCount ?: 0
         val binding = onlinePopBinding
         if (onlineUserList.isNullOrEmpty() || onlineUserNum == 0 || binding == null) {
             this@FamilyChatContainerFragment.binding.vsOnline.visibility = View.GONE
@@ -300,7 +303,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         }
 
         // The strip is hidden when the only online user is the current user.
-        if (onlineUserList.size == 1 && onlineUserList[0].userId == UserInfoManager.userId) {
+        if (onlineUserList.size == 1 && onlineUserList[0].getIdentityValue() == UserInfoManager.userId) {
             this@FamilyChatContainerFragment.binding.vsOnline.visibility = View.GONE
             return
         }
@@ -341,7 +344,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
      * 设置胶囊入口按钮
      */
     fun updateCapsuleEntrance() {
-        val list = groupInfo?.functionConfig?.functionList
+        val list = groupInfo?.functionConfig?.functions
         if (list.isNullOrEmpty()) {
             binding.ivCapsuleToyEntrance.visibility = View.GONE
             return
@@ -352,11 +355,11 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // matches, the entrance keeps whatever visibility it had before.
         list.forEach { functionInfo ->
             functionInfo ?: return
-            val type = functionInfo.functionType ?: return
-            val iconUrl = functionInfo.iconUrl ?: return
-            val functionId = functionInfo.functionId ?: return
-            val functionTag = functionInfo.functionTag ?: return
-            if (GroupFunctionType.from(type) == GroupFunctionType.CLAN && FamilyFunctionTag.from(functionTag) == FamilyFunctionTag.CLAN_CAPSULE) {
+            val type = functionInfo.cat ?: return
+            val iconUrl = functionInfo.pic ?: return
+            val functionId = functionInfo.id ?: return
+            val functionTag = functionInfo.tag ?: return
+            if (GroupFunctionType.fromType(type) == GroupFunctionType.CLAN && FamilyFunctionTag.fromTag(functionTag) == FamilyFunctionTag.CLAN_CAPSULE) {
                 binding.ivCapsuleToyEntrance.visibility = View.VISIBLE
                 binding.ivCapsuleToyEntrance.loadImage(iconUrl)
                 binding.ivCapsuleToyEntrance.setOnClickListener { onCapsuleToyClick(functionId, it) }
@@ -371,8 +374,8 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     override fun getChatPageSource(): String = chatPageSource
 
     override fun initUiConfig(fraConfig: FraConfig) {
-        fraConfig.setContentView(binding.root)
-        fraConfig.setRegisterEventBus(true)
+        fraConfig.rootView = binding.root
+        fraConfig.useEventBus = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -387,8 +390,8 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     override fun initView() {
         val openConvInfo = convInfo ?: return
         LogHelper.info(TAG, "source: $chatPageSource")
-        EventReporter.reportChatPageShow(chatPageSource, null, openConvInfo.convId, openConvInfo.convType)
-        EventReporter.reportEnterChat(openConvInfo.convId, openConvInfo.convType.value, chatPageSource, null)
+        EventReporter.reportChatPageShow(chatPageSource, null, openConvInfo.convId, openConvInfo.type)
+        EventReporter.reportEnterChat(openConvInfo.convId, openConvInfo.type.value, chatPageSource, null)
         addClick(
             binding.ivNewMsgTip, binding.tvSend, binding.ivMedia, binding.ivTranslate, binding.ivInvite,
             binding.ivClearQuote, binding.ivCreateRoom, binding.viewUnableClick, binding.ivCapsuleToyEntrance
@@ -402,8 +405,8 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // Set before loadData so that load-more triggers are rejected until showMsg or
         // loadMsgFailure clears the flag.
         loadingMore = true
-        ImmersionHelper.fitNavigationBar(binding.immersionNavigationBarView, activity?.window)
-        mPresenter.loadData(openConvInfo)
+        ImmersionHelper.fitNavigationBar(binding.footerView, activity?.window)
+        mPresenter.updateConvInfo(openConvInfo)
     }
 
     /**
@@ -423,7 +426,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     private fun initAdapter() {
         // initAdapter is called only from initView after convInfo has been checked, so it is
         // non-null here.
-        adapter.bindConv(convInfo!!, mRoomHelperService)
+        adapter.initConvAndService(convInfo!!, mRoomHelperService)
 
         // 消息项点击
         adapter.setOnItemClickListener { _, _, _ ->
@@ -431,19 +434,19 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         }
 
         // 加载更多
-        adapter.loadMoreModule.I(false)
-        adapter.loadMoreModule.F(false)
-        adapter.loadMoreModule.K(5)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        adapter.loadMoreModule.isAutoLoadMore = false
+        adapter.loadMoreModule.preLoadNumber = 5
         // Older history is requested from the last data item, which is the oldest loaded message
         // because the list is newest-first. With no data, null is passed.
-        adapter.loadMoreModule.a {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             LogHelper.info(TAG, "onLoadMoreListener")
-            val convInfo = convInfo ?: return@a
+            val convInfo = convInfo ?: return@setOnLoadMoreListener
 
             if (loadingMore) {
                 LogHelper.info(TAG, "onLoadMoreListener is loading")
-                adapter.loadMoreModule.y()
-                return@a
+                adapter.loadMoreModule.loadMoreComplete()
+                return@setOnLoadMoreListener
             }
 
             loadingMore = true
@@ -452,12 +455,12 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             } else {
                 null
             }
-            mPresenter.loadHistoryMsg(convInfo.convId, lastMsg)
+            mPresenter.loadMsg(convInfo.convId, lastMsg)
         }
 
         // 设置监听器
-        adapter.setChatListener(object : ChatInputListener {
-            override fun sendMentionMsg(nickName: String, userId: String, content: String) {
+        adapter.bindOperateCallback(object : ChatInputListener {
+            override fun onQuoteReply(nickName: String, userId: String, content: String) {
                 sendTextWithMention(content, MentionUserInfo(nickName, userId))
             }
 
@@ -470,13 +473,13 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
                 insertMention(nickname, userId, true)
             }
 
-            override fun quoteMsg(msgInfo: MsgItem) {
+            override fun onMessageSelected(msgInfo: MsgItem) {
                 setQuoteMsg(msgInfo)
             }
 
             /** 重新编辑消息 */
             override fun reeditMsg(content: SpannableStringBuilder, quotedMsg: V2TIMMessage?) {
-                binding.etInput.append(content)
+                binding.chatInput.append(content)
                 if (quotedMsg == null) {
                     return
                 }
@@ -504,19 +507,19 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
 
     private fun initInput() {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
-            binding.etInput.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+            binding.chatInput.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         val convInfo = convInfo ?: return
         // The fetch-all-members callback is passed only when inputMode is 1; otherwise null is
         // passed.
         val getAllMember: (() -> Unit)? = if (inputMode != 1) null else { { mPresenter.getAllMemberList(convInfo.convId) } }
         initMemberApplyStub()
-        binding.etInput.initInputListener({
+        binding.chatInput.addInputListener({
             updateSendButtonState(it)
         }, getAllMember)
 
         launch {
-            val convDraftInfo = withContext(AppScopeHelper.commonDispatcher) { ConvDraftManager.getDraft(convInfo) } ?: return@launch
+            val convDraftInfo = withContext(AppScopeHelper.commonDispatcher) { loadConvDraftInfo(convInfo) } ?: return@launch
             val content = convDraftInfo.content
             if (content.isNullOrEmpty()) {
                 return@launch
@@ -530,12 +533,12 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             }
 
             // 设置输入框文本和样式
-            binding.etInput.setText(EmojiManager.parseEmoji(draftContent, 20))
-            binding.etInput.setSelection(draftContent.length) // 将光标移到文本末尾
+            binding.chatInput.setText(EmojiManager.toEmojiText(draftContent, 20))
+            binding.chatInput.setSelection(draftContent.length) // 将光标移到文本末尾
             // A quote is restored only when the draft has a quotedMsgId and the message is found
             // locally. The first match is used.
             val quotedMsgId = convDraftInfo.quotedMsgId ?: return@launch
-            val quoted = withContext(AppScopeHelper.commonDispatcher) { ConvDraftManager.findMessages(quotedMsgId) }
+            val quoted = withContext(AppScopeHelper.commonDispatcher) { MsgManager.findLocalMsg(quotedMsgId) }
             val quotedTimMsg = quoted?.getOrNull(0) ?: return@launch
             val item = FamilyMsgItemFormatHelper.msgToMsgItemInfo(quotedTimMsg, mPresenter.selfSenderInfo, convId = convInfo.convId)
             setQuoteMsg(item)
@@ -550,12 +553,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         emojiAdapter.setDeleteBtnEnabled(!isEmpty)
         binding.tvSend.isEnabled = !isEmpty
         binding.tvSend.setTextColor(
-            if (isEmpty) getResColor(
-                context,
-                2131099857
-            ) else getResColor(
-                context, 2131099858
-            )
+            if (isEmpty) getResColor(2131099857) else getResColor(2131099858)
         )
     }
 
@@ -565,7 +563,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     fun initMemberApplyStub() {
         binding.vsMemberApplyTip.setOnInflateListener { _, view ->
             memberApplyBinding = ChatItemBinding.bind(view).apply {
-                addClick(ivCloseMemberApplyTip, clFamilyMemberApplyTip)
+                addClick(imageSecond, rootLayout)
             }
 
             val groupInfo = groupInfo ?: return@setOnInflateListener
@@ -578,7 +576,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
      */
     fun initOnlineStub() {
         binding.vsOnline.setOnInflateListener { _, view ->
-            onlinePopBinding = ItemGroupBinding.bind(view)
+            onlinePopBinding = FamilyOnlinePopBinding.bind(view)
             updateOnlineAvatars()
             onlinePopBinding?.run {
                 addClick(clFamilyOnlinePopContainer)
@@ -591,10 +589,10 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
      */
     fun initEmoji() {
         // 初始化 ViewPager2
-        val vpEmoji = binding.panelEmoji.findViewById<ViewPager2>(R.id.vpEmoji)
-        val slHr = binding.panelEmoji.findViewById<ShadowLayout>(R.id.slHr)
-        val ivUnselectedHr = binding.panelEmoji.findViewById<AppCompatImageView>(2131298662)
-        val ivSelectedHr = binding.panelEmoji.findViewById<AppCompatImageView>(2131298661)
+        val vpEmoji = binding.panelView1.findViewById<ViewPager2>(R.id.vpEmoji)!!
+        val slHr = binding.panelView1.findViewById<ShadowLayout>(R.id.slHr)!!
+        val ivUnselectedHr = binding.panelView1.findViewById<AppCompatImageView>(2131298662)!!
+        val ivSelectedHr = binding.panelView1.findViewById<AppCompatImageView>(2131298661)!!
 
         // 设置 Tab 点击事件，切换到对应的页面
         ivUnselectedHr.setOnClickListener {
@@ -630,7 +628,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
 
         emojiAdapter.setOnCustomFaceOperateListener(object : ChatEmojiCustomFaceAdapter.CustomFaceOperateListener {
             override fun addCustomFaceClick() {
-                RouterHelper.toCustomFaceManage(activity, REQUEST_CUSTOM_FACE)
+                RouterHelper.openCustomFaceManager(activity, REQUEST_CUSTOM_FACE)
             }
 
             override fun click(customFaceInfo: CustomFaceInfo) {
@@ -656,8 +654,8 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // backspace.
         val delDown = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
         val delUp = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL)
-        binding.etInput.onKeyDown(KeyEvent.KEYCODE_DEL, delDown)
-        binding.etInput.onKeyUp(KeyEvent.KEYCODE_DEL, delUp)
+        binding.chatInput.onKeyDown(KeyEvent.KEYCODE_DEL, delDown)
+        binding.chatInput.onKeyUp(KeyEvent.KEYCODE_DEL, delUp)
     }
 
     /**
@@ -670,10 +668,10 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         emojiHandling = true
         launch {
             try {
-                val currentContent = binding.etInput.text ?: SpannableStringBuilder("")
+                val currentContent = binding.chatInput.text ?: SpannableStringBuilder("")
 
                 // 检查是否超过2000字
-                val emojiCode = emojiInfo.code
+                val emojiCode = emojiInfo.getLocalizedDesc()
                 // The length check counts the raw emoji code, not the parsed span. Example: 1995
                 // chars plus a 6-char code gives 2001, so the insert is rejected.
                 if (currentContent.length + emojiCode.length > 2000) {
@@ -682,26 +680,26 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
                 }
 
                 // 如果有选中的内容，先删除
-                val selectionStart = binding.etInput.selectionStart
-                val selectionEnd = binding.etInput.selectionEnd
+                val selectionStart = binding.chatInput.selectionStart
+                val selectionEnd = binding.chatInput.selectionEnd
                 if (selectionStart != selectionEnd) {
                     (currentContent as SpannableStringBuilder).replace(selectionStart, selectionEnd, "")
                 }
 
                 // 获取当前光标位置（删除选中内容后，光标在 selectionStart 位置）
-                val cursorPosition = binding.etInput.selectionStart
+                val cursorPosition = binding.chatInput.selectionStart
                 // 切到 commonDispatcher 构建表情文本
-                val emojiSpan = withContext(AppScopeHelper.commonDispatcher) { SpannableStringBuilder(EmojiManager.parseEmoji(emojiCode, 20)) }
+                val emojiSpan = withContext(AppScopeHelper.commonDispatcher) { SpannableStringBuilder(EmojiManager.toEmojiText(emojiCode, 20)) }
 
                 // 在光标处插入表情
                 (currentContent as SpannableStringBuilder).insert(cursorPosition, emojiSpan)
 
                 // 更新输入框内容
-                binding.etInput.setText(currentContent)
+                binding.chatInput.setText(currentContent)
 
                 // 设置新的光标位置（在插入的表情之后）
                 val newCursorPosition = cursorPosition + emojiSpan.length
-                binding.etInput.setSelection(newCursorPosition)
+                binding.chatInput.setSelection(newCursorPosition)
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogHelper.error(TAG, "handleEmojiClick failure ${e.message}")
@@ -717,7 +715,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
      * 初始化语音录制相关
      */
     fun initSoundRecord() {
-        binding.panelSound.findViewById<ChatSoundRecordView>(R.id.rl_sound_record).setCallback(object :
+        binding.panelView2.findViewById<ChatSoundRecordView>(R.id.rl_sound_record)!!.callback = (object :
             ChatSoundRecordView.RecordCallback {
             override fun onStart() {
                 LogHelper.info(TAG, "sound record start")
@@ -836,7 +834,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             return true
         }
 
-        val callingView = RouterHelper.getService(CallActionView::class.java)
+        val callingView = RouterHelper.getService(app.config2.ChatCallHelper::class.java)
         if (callingView != null && callingView.isInCall()) {
             showToast(2131886988)
             return true
@@ -901,13 +899,13 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     override fun onPause() {
         // The draft is saved first, while the input still holds the user's text.
         updateConvDraft()
-        MsgAudioHelper.stopPlay()
+        MsgAudioHelper.stopPlayback()
         super.onPause()
         EventReporter.reportPageVisible("家族聊天页面", false)
     }
 
     override fun onDestroy() {
-        binding.panelSound.findViewById<ChatSoundRecordView>(R.id.rl_sound_record).release()
+        binding.panelView2.findViewById<ChatSoundRecordView>(R.id.rl_sound_record)!!.destroy()
         super.onDestroy()
     }
 
@@ -923,11 +921,11 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             val translatedContent = data.getStringExtra("translated_msg")
             if (!translatedContent.isNullOrEmpty()) {
                 // 自动发送消息
-                binding.etInput.setText("")
+                binding.chatInput.setText("")
                 panelSwitchHelper?.hookSystemBackByPanelSwitcher()
                 mPresenter.sendText(
                     translatedContent,
-                    binding.etInput.mMentionMap.values.toList(),
+                    binding.chatInput.mMentionMap.values.toList(),
                     quotedMsg
                 )
             }
@@ -957,9 +955,9 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     private fun requestMediaPermission() {
         launch {
             val data = PermissionHelper.request(context, 40)
-            if (data.isGranted) {
+            if (data.isSuccess) {
                 sendMediaMsg()
-            } else if (data.isPermanentlyDenied == true) {
+            } else if (data.isNever == true) {
                 NoticeDialogUtil(context).showNotice(
                     title = 2131887470,
                     hint = 2131887485,
@@ -982,9 +980,9 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         launch {
             val data = PermissionHelper.request(context, 14)
 
-            if (data.isGranted) {
+            if (data.isSuccess) {
                 panelSwitchHelper?.toPanelState(2131297725)
-            } else if (data.isPermanentlyDenied == true) {
+            } else if (data.isNever == true) {
                 NoticeDialogUtil(context).showNotice(
                     title = 2131887470,
                     hint = 2131888035,
@@ -1004,12 +1002,12 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
      * 翻译输入框里的当前内容
      */
     fun translateInput() {
-        val text = binding.etInput.text?.toString() ?: ""
+        val text = binding.chatInput.text?.toString() ?: ""
         convInfo ?: return
-        val config = UserInfoManager.getTranslateLangConfig()
+        val config = UserInfoManager.getTranslateLangConfig(null, null)
 
         // 跳转到翻译页面，传递当前输入内容和翻译配置
-        RouterHelper.toTranslate(
+        RouterHelper.openTranslateTool(
             activity,
             REQUEST_TRANSLATE,
             config,
@@ -1021,8 +1019,8 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     /** 用户点击了名字，@按钮等，插入MentionUserInfo */
     private fun insertMention(nickname: String, userId: String, isLongClick: Boolean) {
         // Once 30 mentions are in the input, further mentions are ignored without notice.
-        if (binding.etInput.mMentionMap.size >= 30) return
-        binding.etInput.addMention(nickname, userId, isLongClick)
+        if (binding.chatInput.mMentionMap.size >= 30) return
+        binding.chatInput.insertMention(nickname, userId, isLongClick)
         // The 200 ms delay runs only while the fragment is resumed.
         launch(CoroutineRunTime.Resumed) {
             delay(200.milliseconds)
@@ -1032,7 +1030,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
 
     /** 点击胶囊入口 */
     private fun onCapsuleToyClick(functionId: Int, v: View) {
-        mPresenter.openCapsuleToy(functionId)
+        mPresenter.invokeFunction(functionId)
     }
 
     /** 点击@消息入口 */
@@ -1049,8 +1047,8 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
 
     /** 加载消息失败 */
     override fun loadMsgFailure() {
-        adapter.loadMoreModule.C()
-        adapter.loadMoreModule.A(true)
+        adapter.loadMoreModule.loadMoreFail()
+        adapter.loadMoreModule.loadMoreEnd(true)
         loadingMore = false
     }
 
@@ -1058,14 +1056,13 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         val params = CommonNoticeDialogParams(
             title = getResString(2131887404),
             content = message,
-            false,
-            getResString(2131887583),
-            false,
-            true
+            showClose = false,
+            positiveText = getResString(2131887583),
+            showNegativeBtn = false,
+            cancelAble = true
         )
         val dialogUtil = NoticeDialogUtil(context)
-        dialogUtil.setParams(params)
-        dialogUtil.show()
+        dialogUtil.createDialog(params).show()
     }
 
     override fun scrollToBottomIfLatest() {
@@ -1095,11 +1092,11 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // Revoked messages are treated like custom faces: no sender name and a fixed content
         // string.
         val isCustomFace = msgInfo.baseInfo?.timMsg?.isCustomFace() == true || msgInfo.showType == MsgShowType.Revoke
-        binding.tvQuoteName.text = if (isCustomFace) "" else "${NickNameHelper.format(msgInfo.baseInfo?.senderInfo?.nickname)}："
+        binding.tvQuoteName.text = if (isCustomFace) "" else "${NickNameHelper.format(msgInfo.baseInfo?.sender?.name)}："
         binding.tvQuoteContent.text = if (isCustomFace) {
             getResString(2131887650)
         } else if (msgInfo.showType == MsgShowType.Text) {
-            EmojiManager.parseEmoji(
+            EmojiManager.toEmojiText(
                 msgInfo.baseInfo?.timMsg?.textElem?.text,
                 14
             )
@@ -1137,8 +1134,8 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         val groupInfo = groupInfo ?: return
         // When there is no apply time, -1 is stored, and the same value is written to
         // ConvAttachInfoHelper.
-        SpHelper.saveReadApplyTime(groupInfo.detailInfo.groupId, groupInfo.latestApplyTime ?: -1L)
-        ConvAttachInfoHelper.markGroupApplyTime(groupInfo.detailInfo.groupId, groupInfo.latestApplyTime ?: -1L)
+        SpHelper.saveReadApplyTime(groupInfo.detailInfo.groupNumber, groupInfo.latestApplyTime ?: -1L)
+        ConvAttachInfoHelper.markGroupApplyTime(groupInfo.detailInfo.groupNumber, groupInfo.latestApplyTime ?: -1L)
         updateMemberApplyTip(groupInfo)
     }
 
@@ -1192,10 +1189,10 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         launch {
             // On API 34 and above, passing check 42 skips the check for 40 below.
             val api34Bypass = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-                MediaPickerHelper.checkPermission(context, 42)
+                MediaPickerHelper.checkPermission(requireContext(), 42)
             if (!api34Bypass) {
                 //需要去申请读取相册的权限
-                if (!MediaPickerHelper.checkPermission(context, 40)) {
+                if (!MediaPickerHelper.checkPermission(requireContext(), 40)) {
                     NoticeDialogUtil(context).showNotice(
                         title = 2131887470,
                         hint = 2131887485,
@@ -1260,9 +1257,9 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         val openConvInfo = convInfo ?: return
         // The text is captured before launching, so the saved draft matches the input at the
         // moment of the call.
-        val text = binding.etInput.text?.toString()
+        val text = binding.chatInput.text?.toString()
         launch {
-            ConvDraftManager.saveDraft(openConvInfo, text, quotedMsg)
+            UpdateDraftTask(openConvInfo, this@FamilyChatContainerFragment, text).invokeSuspend()
         }
     }
 
@@ -1284,10 +1281,10 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             }
             return
         }
-        mPresenter.sendText(content, binding.etInput.mMentionMap.values.toList(), quotedMsg, inputContent)
+        mPresenter.sendText(content, binding.chatInput.mMentionMap.values.toList(), quotedMsg, inputContent)
         // The input is cleared only when the text came from it.
         if (inputContent) {
-            binding.etInput.setText("")
+            binding.chatInput.setText("")
         }
     }
 
@@ -1324,7 +1321,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
      */
     override fun showCreateFormExistRoom(existRoomInfo: ExistRoomBriefInfo) {
         val convId = convInfo?.convId ?: return
-        mRoomHelperService?.showCreateFromExistRoom(
+        mRoomHelperService?.showCreateRoomFromExist(
             childFragmentManager,
             existRoomInfo,
             convId,
@@ -1368,7 +1365,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
 
     /** 打开群详情 */
     fun openGroupDetail() {
-        RouterHelper.toGroupDetail(context, groupInfo?.detailInfo?.groupId.orEmpty())
+        RouterHelper.toGroupDetail(context, groupInfo?.detailInfo?.groupNumber.orEmpty())
         refreshGroupState()
     }
 
@@ -1444,7 +1441,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     override fun viewClick(viewId: Int) {
         when (viewId) {
             2131297571 -> toNewMsg()
-            2131299451 -> sendTextMsg(binding.etInput.text?.toString().orEmpty())
+            2131299451 -> sendTextMsg(binding.chatInput.text?.toString().orEmpty())
             2131297537 -> sendMediaMsg()
             2131297763 -> translateInput()
             2131297492 -> RouterHelper.toInviteMember(

@@ -15,7 +15,7 @@ class PageScrollSyncListener(
         positionOffsetPixels: Int
     ) {
         // 根据滚动偏移设置 0 - 1 之间的值
-        layoutParams.G = if (position == 1 && positionOffset == 0f) {
+        layoutParams.horizontalBias = if (position == 1 && positionOffset == 0f) {
             // Resting on page 1 reports offset 0, so 1 is forced to hold the end value.
             1f
         } else {

@@ -10,10 +10,10 @@ suspend fun FamilyChatContainerFragment.reeditMsg(targetMsg: V2TIMMessage) {
     val convInfo = convInfo ?: return
     // Formatting runs inside withDefaultContext, and the refresh follows in the caller's context.
     val item = withDefaultContext {
-        val senderInfo = presenter.senderInfo
+        val senderInfo = mPresenter.selfSenderInfo
         FamilyMsgItemFormatHelper.msgToMsgItemInfo(
             targetMsg, senderInfo, convId = convInfo.convId
         )
     }
-    refreshMsgInfo(item)
+    setQuoteMsg(item)
 }

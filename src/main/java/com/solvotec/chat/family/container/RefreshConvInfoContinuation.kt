@@ -19,20 +19,19 @@ class RefreshConvInfoContinuation(
         }
 
         val groupInfo = (groupInfoResult as ApiResult.Success).value
-        (presenter.view as? FamilyChatContainerContract.View2)?.refreshConvInfo2(groupInfo)
+        (presenter.mView as? FamilyChatContainerContract.View2)?.refreshConvInfo2(groupInfo)
 
         val infoValue = groupInfo.info
         // The extended info may be null, in which case rank and rank picture are cached as null.
         val extendValue = groupInfo.extendInfo
-        // The remark takes precedence over the group name when one is set
         val newConvGroup = ConvGroupInfo(
             infoValue.groupNumber,
-            infoValue.groupRemark ?: infoValue.groupName,
-            infoValue.avatarUrls,
+            infoValue.name ?: "",
+            infoValue.getMemberNameList(),
             System.currentTimeMillis(),
             infoValue.faceUrl,
-            extendValue?.rankValue,
-            extendValue?.rankPicUrlValue
+            extendValue?.rank,
+            extendValue?.rankPicUrl
         )
 
         // The entry is stamped with the local time of this fetch.

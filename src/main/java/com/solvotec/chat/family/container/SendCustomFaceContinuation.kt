@@ -41,9 +41,9 @@ class SendCustomFaceContinuation(
             message.imageElem.imageList,
             message.msgID
         )
-        msgItemInfo.baseInfo = presenter.createBaseInfo(message, presenter.chatInfo)
+        msgItemInfo.baseInfo = presenter.baseInfoOf(message, presenter.selfSenderInfo)
 
-        presenter.updateMsgList(listOf(msgItemInfo))
+        presenter.appendMsgItems(listOf(msgItemInfo))
     }
 
 }

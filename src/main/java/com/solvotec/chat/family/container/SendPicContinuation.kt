@@ -25,7 +25,7 @@ class SendPicContinuation(
 
             // Reported before the message is created, so items skipped afterwards are still
             // reported.
-            presenter.reportMedia("Pic", media.length.toString())
+            presenter.reportMedia("Pic", media.size.toString())
 
             // Media-store content URIs are resolved to a local file path first
             val filePath = if (path.startsWith("content://media/")) {
@@ -44,7 +44,7 @@ class SendPicContinuation(
                 message.imageElem.imageList,
                 message.msgID
             )
-            msgItemInfo.baseInfo = presenter.createBaseInfo(message, presenter.chatInfo)
+            msgItemInfo.baseInfo = presenter.baseInfoOf(message, presenter.selfSenderInfo)
 
             newMsgList.add(msgItemInfo)
         }
@@ -52,7 +52,7 @@ class SendPicContinuation(
         if (newMsgList.isEmpty()) return
 
         // All new items go to the list in one update, in picked order.
-        presenter.updateMsgList(newMsgList)
+        presenter.appendMsgItems(newMsgList)
     }
 
 }

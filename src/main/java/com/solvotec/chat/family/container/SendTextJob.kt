@@ -62,7 +62,7 @@ internal class SendTextJob(
             customStr = presenter.sourceOf()
         ) ?: return
 
-        val msgInfo = presenter.senderInfoOf()
+        val msgInfo = presenter.selfSenderInfo
         val item = FamilyMsgItemFormatHelper.msgToMsgItemInfo(
             timMsg = v2Msg,
             senderInfo = msgInfo,
@@ -84,7 +84,7 @@ internal class SendTextJob(
         // The view is refreshed only after the item has been appended.
         presenter.appendMsgItems(mutableListOf(item))
 
-        (presenter.viewOf() as FamilyChatContainerContract.View2?)?.refreshMsgInfo(null)
+        (presenter.mView as FamilyChatContainerContract.View2?)?.setQuoteMsg(null)
     }
 
 
@@ -110,7 +110,7 @@ internal class SendTextJob(
         val timMsgElemType = baseMsg.elemType
         val senderId = baseMsg.sender
         // The sender name falls back from the item's name, to the nickname, to the sender id.
-        val sender = quotedMsgItem.baseInfo?.senderOrNull?.nameValue ?: baseMsg.nickName
+        val sender = quotedMsgItem.baseInfo?.sender?.name ?: baseMsg.nickName
         ?: baseMsg.sender
 
         // A picture without images yields an empty string, as do show types not listed here.
@@ -148,7 +148,7 @@ internal class SendTextJob(
         val cloudDuration = baseMsg.soundElem?.duration ?: 0
 
         // A message already revoked skips the local lookup.
-        if (isRevoked(baseMsg)) {
+        if (baseMsg.isRevoked()) {
             return QuotedMsgInfo(
                 msgId,
                 timMsgElemType,
@@ -165,7 +165,7 @@ internal class SendTextJob(
         // A local copy may have been revoked since the quoted item loaded. With no local copy, the
         // quote counts as not revoked.
         val targetMsg = MsgManager.findLocalMsg(baseMsg.msgID).firstOrNull()
-        val revoke = targetMsg != null && isRevoked(targetMsg)
+        val revoke = targetMsg != null && targetMsg.isRevoked()
 
         return QuotedMsgInfo(
             msgId,

@@ -21,10 +21,10 @@ internal class SendVideoJob(
     suspend fun invoke() {
 
         // Milliseconds become whole seconds, truncated: 2500 ms gives 2.
-        val videoDur = (info.durationMillis / 1000).toInt()
+        val videoDur = (info.durationMs / 1000).toInt()
         val msg = MsgManager.createVideoMsg(
             showPath = info.path,
-            mimeType = info.type,
+            mimeType = info.mimeType,
             videoDur = videoDur,
             videoPath = videoPath,
             userSourceData = presenter.userSourceDataOf()!!,
@@ -61,7 +61,7 @@ internal class SendVideoJob(
         )
 
         // The base info must be set before the item is appended.
-        msgItem.baseInfo = presenter.baseInfoOf(msg, presenter.senderInfoOf())
+        msgItem.baseInfo = presenter.baseInfoOf(msg, presenter.selfSenderInfo)
 
         presenter.appendMsgItems(mutableListOf(msgItem))
 

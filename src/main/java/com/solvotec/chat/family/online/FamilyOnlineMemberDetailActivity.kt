@@ -64,7 +64,7 @@ class FamilyOnlineMemberDetailActivity : BaseDialogActivity<FamilyOnlineMemberCo
             memberInRoomAdapter.setEmptyView(R.layout.layout_empty_room)
             memberInRoomAdapter.setOnItemClickListener { _, _, position ->
                 memberInRoomAdapter.getItemOrNull(position)?.let { user ->
-                    mRoomHelperService?.enterRoom(user.roomIdentifier, "Clan") {}
+                    mRoomHelperService?.openRoomFromSource(user.roomId, "Clan") {}
                 }
             }
         }
@@ -99,26 +99,22 @@ class FamilyOnlineMemberDetailActivity : BaseDialogActivity<FamilyOnlineMemberCo
         // The adapters must be attached before onReload starts loading, so the first result fills
         // lists that are already wired up.
         setupAdapters()
-        addClick(binding.vBg, binding.dialogContent, binding.ivCloseButton)
+        addClick(binding.vBg, binding.bottomLayout, binding.ivCloseButton)
         onReload()
     }
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).apply {
-            setErrorImageRes(R.mipmap.default_error_end_waterfall)
-            setErrorEnabled(false)
-            setLoadSirTarget(binding.topLayout)
-            setAnimateLayout(true)
-            setTransition(EdgeToEdgeConfig.createWithInsets(null, binding.insetPlace))
-            setErrorCallback(
-                ThemedTextBackgroundView(
+            errorImageRes = R.mipmap.default_error_end_waterfall
+            errorEnabled = false
+            loadSirTarget = binding.topLayout
+            animateLayout = true
+            transition = EdgeToEdgeConfig.createWithInsets(null, binding.insetPlace)
+            errorCallback = ThemedTextBackgroundView(
                     msgColor = if (isDarkModel()) R.color.white else R.color.color_979797
                 )
-            )
-            setLoadingCallback(
-                ThemedLottieBackgroundView(
-                    msgColor = if (isDarkModel()) R.color.white else R.color.color_979797
-                )
+            loadingCallback = ThemedLottieBackgroundView(
+                msgColor = if (isDarkModel()) R.color.white else R.color.color_979797
             )
         }
     }

@@ -8,20 +8,20 @@ class FamilyOnlineMemberDetailPresenter : BasePresenterImp<FamilyOnlineMemberCon
 
     override fun loadFamilyPlayInfo() {
         doOnCoroutine {
-            when (val result = NetData.clanPlayInfo) {
+            when (val result = NetData.clanPlayInfo()) {
                 is ApiResult.Failure -> {
                     // loadSuccess is set before the view is told either way.
                     loadSuccess = false
                     showLoadFailure(result.error.message)
                 }
                 is ApiResult.Success -> {
-                    val familyPlayInfo = result.data
+                    val familyPlayInfo = result.data ?: return@doOnCoroutine
                     loadSuccess = true
                     showLoadSuccess()
                     // An onlineCount of 3 with a memberCount of 20 gives "(3/20)".
-                    val onlineCountWithMemberCount = "(${familyPlayInfo.onlineCount}/${familyPlayInfo.memberCount})"
+                    val onlineCountWithMemberCount = "(${familyPlayInfo.onlineNum}/${familyPlayInfo.memberNum})"
                     // When the view has detached, mView is null and the result is dropped.
-                    mView?.showOnlineMembers(onlineCountWithMemberCount, familyPlayInfo.onlineUserList, familyPlayInfo.roomItems)
+                    mView?.showOnlineMembers(onlineCountWithMemberCount, familyPlayInfo.onlineUser, familyPlayInfo.roomList)
                 }
             }
         }

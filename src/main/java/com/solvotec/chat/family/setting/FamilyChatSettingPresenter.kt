@@ -9,11 +9,11 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.type.GroupMemberRole
 import netdata.NetData
 
-class FamilyChatSettingPresenter : BasePresenterImp<FamilyChatSettingContract.View>(),
+class FamilyChatSettingPresenter : BasePresenterImp<FamilyChatSettingContract.SettingView>(),
     FamilyChatSettingContract.Presenter {
 
-    private val view: FamilyChatSettingContract.View?
-        get() = mView as FamilyChatSettingContract.View?
+    private val view: FamilyChatSettingContract.SettingView?
+        get() = mView as FamilyChatSettingContract.SettingView?
 
     override fun refreshGroup(groupId: String?) {
         if (groupId.isNullOrEmpty()) return
@@ -39,7 +39,7 @@ class FamilyChatSettingPresenter : BasePresenterImp<FamilyChatSettingContract.Vi
         }
     }
 
-    override fun changeCreateRoomPermission(groupId: String?, permission: Int) {
+    override fun setCreateRoomPermission(groupId: String?, permission: Int) {
         if (groupId.isNullOrEmpty()) return
         doOnCoroutine {
             showLoading()

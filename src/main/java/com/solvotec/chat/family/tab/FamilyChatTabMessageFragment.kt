@@ -14,11 +14,10 @@ import ui.dialog.FraConfig
 import app.binding.ShadowListBinding
 import ui.decoration.DividerBuilder
 import ui.decoration.DividerItemDecoration
-import decoration.ItemDivider
 import app.helper.EventReporter
 import app.helper.RouterHelper
 import kotlin.LazyThreadSafetyMode
-import listener.CoroutineLauncher
+import conversation.ChatPageView
 import app.model.GroupInfo
 import app.model.GroupNoticeInfo
 import app.model.GroupRoomInfo
@@ -27,7 +26,7 @@ import service.RoomHelperService
 import app.util2.FragmentHelper
 
 class FamilyChatTabMessageFragment : BaseFragment<FamilyChatTabMessagePresenter>(), FamilyChatTabContract.View2,
-    CoroutineLauncher {
+    ChatPageView {
 
     companion object {
         const val CONV_INFO_KEY = "arg_conv_info"
@@ -76,7 +75,7 @@ class FamilyChatTabMessageFragment : BaseFragment<FamilyChatTabMessagePresenter>
     }
 
     private class Divider(context: Context?) : DividerItemDecoration(context) {
-        override fun getDivider(itemPosition: Int): ItemDivider {
+        override fun getDivider(itemPosition: Int): ui.decoration.Divider {
             return DividerBuilder()
                 .setSideLine(true, getColor(2131102310), 16f, 0f, 0f)
                 .create()
@@ -116,7 +115,7 @@ class FamilyChatTabMessageFragment : BaseFragment<FamilyChatTabMessagePresenter>
                     return@setOnItemChildClickListener
                 } else {
                     // Success is reported only from the enter-room callback, not on tap.
-                    mRoomHelperService?.enterRoom(roomId, "GroupChatRoomList") {
+                    mRoomHelperService?.openRoomFromSource(roomId, "GroupChatRoomList") {
                         val convId2 = convInfo?.convId ?: ""
                         EventReporter.reportGroupTopbarEnterRoomSuccess(convId2)
                     }
@@ -130,7 +129,7 @@ class FamilyChatTabMessageFragment : BaseFragment<FamilyChatTabMessagePresenter>
     }
 
     override fun initUiConfig(fraConfig: FraConfig) {
-        fraConfig.setRootView(binding.root)
+        fraConfig.rootView = binding.root
     }
 
     override fun initView() {
@@ -180,7 +179,7 @@ class FamilyChatTabMessageFragment : BaseFragment<FamilyChatTabMessagePresenter>
 
     override fun showGroupNoticeInfo(groupNoticeInfo: GroupNoticeInfo) {
         // The notice bar is shown only while the notice is unread.
-        binding.cgFamilyNotice.visibility = if (groupNoticeInfo.isRead.not()) {
+        binding.cgFamilyNotice.visibility = if (groupNoticeInfo.isRead().not()) {
             View.VISIBLE
         } else {
             View.GONE

@@ -17,7 +17,7 @@ import app.model.GroupNoticeInfo
 import app.model.GroupRoomInfo
 import netdata.NetData
 
-class FamilyChatTabMessagePresenter : BasePresenterImp<FamilyChatTabContract.View>(),
+class FamilyChatTabMessagePresenter : BasePresenterImp<FamilyChatTabContract.View2>(),
     FamilyChatTabContract.Presenter {
 
     private var convInfo: OpenConvInfo? = null
@@ -28,7 +28,7 @@ class FamilyChatTabMessagePresenter : BasePresenterImp<FamilyChatTabContract.Vie
 
     private var groupInfo: GroupInfo? = null
 
-    override fun refreshGroupNotice(info: OpenConvInfo?) {
+    override fun loadActiveRooms(info: OpenConvInfo?) {
         info ?: return
         doOnCoroutine {
             realRefreshGroupNotice(info.convId)
@@ -62,7 +62,7 @@ class FamilyChatTabMessagePresenter : BasePresenterImp<FamilyChatTabContract.Vie
             }
             val groupRoomAsync = async {
                 NetData.Group2.getRoomList(groupId).onSuccess {
-                    groupRoomInfoList = it.roomList
+                    groupRoomInfoList = it.data
                 }
             }
             // Each result is kept only on success, so a failed request leaves its view method

@@ -35,7 +35,7 @@ import app.util2.FragmentHelper
 /**
  * 房间内会话聊天弹窗(非全屏)
  */
-class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract.View, ChatPageView {
+class RoomChatDialog : BaseDialogActivity<RoomChatPresenter>(), RoomConvContract.View2, ChatPageView {
 
     /**
      * Required. If it is null when init runs, the dialog closes and nothing else is bound.
@@ -58,7 +58,7 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
 
     private val binding: ChatProfileBinding by binding(ChatProfileBinding::inflate)
 
-    override fun createPresenter(): RoomConvPresenter = RoomConvPresenter()
+    override fun createPresenter(): RoomChatPresenter = RoomChatPresenter()
 
     private fun initChatContainer() {
         val curConvInfo = convInfo
@@ -78,7 +78,7 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
     private fun showConvFragment(convInfo: OpenConvInfo) {
         // If the router gives no fragment, the container stays empty and the dialog stays open.
         val fragment: Fragment =
-            RouterHelper.openConvFragment(convInfo, fromPage, 2, sourceData = sourceData) ?: return
+            RouterHelper.openChatContainer(convInfo, fromPage, 2, userSourceData = sourceData) ?: return
         FragmentHelper.addFragment(supportFragmentManager, fragment, R.id.container_chat)
     }
 
@@ -138,10 +138,10 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
 
         // Reserved C2C conversations show getDisplayName rather than the conversation name.
         if (isC2cConv && convInfo.isReservedConvId()) {
-            binding.tvUserName.setText(convInfo.getDisplayName())
+            binding.nicknameView.setText(convInfo.getDisplayName())
             binding.commonAvatar.setData(convInfo.convAvatar, convInfo.nationFlag)
         } else if (isC2cConv) {
-            binding.tvUserName.setText(convInfo.convName)
+            binding.nicknameView.setText(convInfo.convName)
             binding.commonAvatar.setData(convInfo.convAvatar, convInfo.nationFlag)
         } else if (isGroupConv) {
             binding.tvGroupName.setText(convInfo.convName)
@@ -149,7 +149,7 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
     }
 
     override fun initUiConfig(): LoadConfig {
-        return StateViewConfig(binding.root).apply { setAnimateLayout(true) }
+        return StateViewConfig(binding.root).apply { animateLayout = true }
     }
 
     /**
@@ -180,8 +180,8 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
     }
 
     override fun refreshC2cUserInfo(user: UserInfo) {
-        binding.tvUserName.text = user.getAliasOrName()
-        binding.tvUserName.updateUserLevel(user.nobleRanking, user.identity)
+        binding.nicknameView.text = user.getAliasOrName()
+        binding.nicknameView.updateUserLevel(user.nobleRanking, user.identity)
 
         binding.commonAvatar.setData(user.avatarUrl, user.getNationality())
 
@@ -213,18 +213,18 @@ class RoomChatDialog : BaseDialogActivity<RoomConvPresenter>(), RoomConvContract
 
         val relationInfo = RelationRepository.getRelation(user.identity)
         // The relation badge is hidden when the repository has no relation for this user.
-        binding.rlvInfo.isVisible = relationInfo != null
+        binding.relationLevelView.isVisible = relationInfo != null
         relationInfo?.let {
-            binding.rlvInfo.setRelationLevel(it.titleIdAlias, it.levelAlias)
+            binding.relationLevelView.bindLevel(it.titleId, it.level)
         }
         mChatRelationViewManager.requestRelationWaveStatus()
     }
 
     override fun refreshGroupInfo(group: GroupInfo) {
         val groupInfo = group.info
-        binding.tvGroupName.text = if (groupInfo.isDefaultName()) getResString(R.string.call_group_name_default) else groupInfo.groupName
+        binding.tvGroupName.text = if (groupInfo.isGroupNameEmpty()) getResString(R.string.call_group_name_default) else groupInfo.name
         // Renders with a leading space and parentheses, e.g. id 12345 becomes " (12345)".
-        binding.tvGroupId.text = " (${groupInfo.groupId})"
+        binding.tvGroupId.text = " (${groupInfo.groupNumber})"
         binding.itvTime.visibility = View.GONE
         binding.cgUser.visibility = View.GONE
         binding.cgGroup.visibility = View.VISIBLE

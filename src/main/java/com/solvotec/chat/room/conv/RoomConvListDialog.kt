@@ -97,7 +97,7 @@ class RoomConvListDialog : BaseDialogActivity<DefaultBasePresenter>(), Presenter
     }
 
     override fun initUiConfig(): LoadConfig {
-        return StateViewConfig(binding.root).apply { setAnimateLayout(true) }
+        return StateViewConfig(binding.root).apply { animateLayout = true }
     }
 
     override fun supportRTL(): Boolean {

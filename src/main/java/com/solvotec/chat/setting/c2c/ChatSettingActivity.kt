@@ -70,8 +70,9 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
                 is Result.Success -> {
                     // A failed lookup leaves the switch as it is. A successful null result counts
                     // as not pinned.
-                    binding.hideSwitch.isChecked = result.dataOrNull ?: false
+                    binding.hideSwitch.isChecked = result.getDataOrNull() ?: false
                 }
+                is Result.Failure -> {}
             }
         }
     }
@@ -105,7 +106,7 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
             hideLoading()
 
             if (result.isFailure()) {
-                ToastHelper.showShort(common.getString(R.string.string_translate_fail) + result.message)
+                ToastHelper.showShort(common.getString(R.string.string_translate_fail) + result.getMessage())
             } else {
                 binding.hideSwitch.isChecked = isChecked
             }
@@ -118,7 +119,7 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
         val dialog = MessageDialog.Builder(this)
             .title(common.getString(R.string.conv_alert_clear))
             .negativeText(common.getString(R.string.string_cancel))
-            .positiveText(common.getString(R.string.conv_system_clear)) { dlg ->
+            .positiveButton(common.getString(R.string.conv_system_clear)) { dlg ->
                 dlg.dismiss()
                 showLoading()
                 clearMessages()
@@ -163,7 +164,7 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
             R.id.viewAutoTranslate -> {
                 // Users with active status can always toggle. Others are sent to buy VIP unless
                 // translate is already open, in which case the tap does nothing.
-                if (UserInfoManager.isVip()) {
+                if (UserInfoManager.isVip) {
                     toggleAutoTranslate()
                 } else if (autoTranslate == null || autoTranslate?.isOpen != true) {
                     showToast(R.string.user_only_vip_text)
@@ -205,7 +206,7 @@ class ChatSettingActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingCon
 
         // For users without active status whose translate is still open, the row is shown with a
         // dark background.
-        if (!UserInfoManager.isVip() && autoTranslate.isOpen) {
+        if (!UserInfoManager.isVip && autoTranslate.isOpen) {
             binding.viewAutoTranslate.setBackgroundColor(common.getColor(R.color.color_FF232323))
         }
     }

@@ -8,6 +8,8 @@ import app.log.LogHelper
 import app.log.ToastHelper
 import app.storage.UserAliasHelper
 import chat.ChatTranslateHelper
+import com.solvotec.chat.setting.c2c.ChatSettingContract.Presenter
+import com.solvotec.chat.setting.c2c.ChatSettingContract.View2
 import com.solvotec.commonbase.base.BasePresenterImp
 import kotlinx.coroutines.withContext
 import netdata.NetData

@@ -3,7 +3,7 @@ package com.solvotec.chat.setting.group
 import android.view.Gravity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.binding.LinearTextsBinding
+import app.binding.StatsBarBinding
 import app.binding.ProfileSettingsBinding
 import app.common.flow.Result
 import app.common.flow.StringUtils
@@ -44,7 +44,7 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
     }
 
     private val permissionBinding by lazy(LazyThreadSafetyMode.NONE) {
-        LinearTextsBinding.inflate(layoutInflater)
+        StatsBarBinding.inflate(layoutInflater)
     }
 
     override fun init() {
@@ -52,8 +52,8 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
         if (groupId.isNullOrEmpty()) return
         initConvSetting()
         binding.run { addClick(itvGroupIntroduce, itvSetManager, itvJoinApply, itvAddMember, tvCopyLink, tvSeeMember, tvPinned, tvMute, tvClearMsg, itvReport, tvExit, tvGroupName, bgMemberAvatars, itvCreateRoomPermission, tvGroupNotice, tvGroupNoticeContent) }
-        binding.toolbar.confirmView().setOnClickListener { editGroupIntroduce() }
-        mPresenter.loadGroupInfo(groupId)
+        binding.toolbar.confirmView.setOnClickListener { editGroupIntroduce() }
+        mPresenter.getGroupInfo(groupId)
     }
 
     /**
@@ -88,7 +88,7 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
         if (info.isAdmin) {
             // A group flagged as having an empty name is passed "" rather than its stored
             // groupName.
-            RouterHelper.openUpdateGroupName(this, info.info.groupNumber, if (info.info.isGroupNameEmpty()) "" else info.info.groupName)
+            RouterHelper.openUpdateGroupName(this, info.info.groupNumber, if (info.info.isGroupNameEmpty()) "" else info.info.name)
         } else {
             showToast(getResString(2131887423))
         }
@@ -102,10 +102,10 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
                 RouterHelper.openUpdateGroupNotice(this@GroupChatSettingActivity, info.groupNumber, groupNoticeInfo?.noticeContent)
             } else if (isAdmin && StringUtils.isNotEmpty(groupNoticeInfo?.noticeContent)) {
                 RouterHelper.openGroupIntroduceEdit(this@GroupChatSettingActivity, groupNoticeInfo?.noticeContent,
-                    groupNoticeInfo?.isRead ?: false, groupInfo?.isAdmin ?: false, groupId ?: "")
+                    groupNoticeInfo?.isRead() ?: false, groupInfo?.isAdmin ?: false, groupId ?: "")
             } else if (StringUtils.isNotEmpty(groupNoticeInfo?.noticeContent)) {
                 RouterHelper.openGroupIntroduceEdit(this@GroupChatSettingActivity, groupNoticeInfo?.noticeContent,
-                    groupNoticeInfo?.isRead ?: false, groupInfo?.isAdmin ?: false, groupId ?: "")
+                    groupNoticeInfo?.isRead() ?: false, groupInfo?.isAdmin ?: false, groupId ?: "")
             }
         }
     }
@@ -170,8 +170,8 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
             // Loading is hidden before the result check so both the error and success paths clear
             // it.
             hideLoading()
-            if (result.isError()) {
-                ToastHelper.showShort(getResString(2131886557) + result.errorMessage())
+            if (result.isFailure()) {
+                ToastHelper.showShort(getResString(2131886557) + result.getMessage())
                 return@runOnCoroutine
             }
             binding.switchTwo.isChecked = target
@@ -210,10 +210,10 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
         binding.spaceSetManager.isVisible = groupInfo.isOwner
         binding.itvJoinApply.isVisible = groupInfo.isAdmin
         binding.spaceJoinApply.isVisible = groupInfo.isAdmin
-        binding.toolbar.confirmView().isVisible = groupInfo.isAdmin
+        binding.toolbar.confirmView.isVisible = groupInfo.isAdmin
         binding.chatAvatar.bindMembers(groupInfo.info.memberList
             ?: emptyList(), groupInfo.info.currentMember)
-        binding.tvGroupName.text = groupInfo.info.groupName
+        binding.tvGroupName.text = groupInfo.info.name
         binding.textFive.text = if ((groupInfo.info.introduction).isNullOrEmpty()) getResString(2131887323) else EmojiManager.toEmojiText(groupInfo.info.introduction, 20)
         binding.itvCreateRoomPermission.isVisible = groupInfo.isOwner
         binding.tvCreateRoomPermission.isVisible = groupInfo.isOwner
@@ -277,11 +277,11 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
         } else if (viewId == 2131298858) {
             permissionDialog.dismiss()
         } else if (viewId == 2131298941) {
-            mPresenter.setCreateRoomPermission(gid, 0)
+            mPresenter.changeCreateRoomPermission(gid, 0)
         } else if (viewId == 2131298942) {
-            mPresenter.setCreateRoomPermission(gid, 1)
+            mPresenter.changeCreateRoomPermission(gid, 1)
         } else if (viewId == 2131298943) {
-            mPresenter.setCreateRoomPermission(gid, 2)
+            mPresenter.changeCreateRoomPermission(gid, 2)
         }
     }
 
@@ -315,6 +315,6 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
     override fun createPresenter(): GroupChatSettingPresenter = GroupChatSettingPresenter()
 
     override fun onReload() {
-        mPresenter.loadGroupInfo(groupId)
+        mPresenter.getGroupInfo(groupId)
     }
 }

@@ -1,5 +1,6 @@
 package com.solvotec.chat.setting.group
 
+import app.common.flow.ApiResult
 import com.solvotec.chat.R
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.entity.GroupDetailInfo
@@ -24,7 +25,7 @@ class GroupChatSettingPresenter : BasePresenterImp<GroupChatSettingContract.Grou
     private suspend fun getOwnerInfo(ownerId: String?) {
         if (ownerId.isNullOrEmpty()) return
         val result = NetData.User.getUserInfo(ownerId)
-        result.onSuccess { userInfo = e.user }
+        result.onSuccess { userInfo = it.user }
     }
 
     override fun getShareLink(info: GroupDetailInfo?) {
@@ -43,9 +44,9 @@ class GroupChatSettingPresenter : BasePresenterImp<GroupChatSettingContract.Grou
             val nickName = userInfo?.nickName ?: ""
             // 群名为空或未修改时，分享文案不带群名
             val shareInfoStr = if (info.name.isNullOrEmpty() || (info.nameChanged != null && info.nameChanged == 0)) {
-                String.format(getString(R.string.change_group_share_text), nickName, result.e.url)
+                String.format(getString(R.string.change_group_share_text), nickName, (result as ApiResult.Success).data.url)
             } else {
-                String.format(getString(R.string.change_group_share_link_text), nickName, info.name, result.e.url)
+                String.format(getString(R.string.change_group_share_link_text), nickName, info.name, (result as ApiResult.Success).data.url)
             }
             // A clipboard failure is only logged; the copied toast still shows.
             try {
@@ -85,7 +86,7 @@ class GroupChatSettingPresenter : BasePresenterImp<GroupChatSettingContract.Grou
                     }
                 }.isFailure) return@doOnCoroutine
 
-            val groupInfo = result.e
+            val groupInfo = (result as ApiResult.Success).data
             mView?.showGroupInfo(groupInfo)
 
             val ownerId = groupInfo.infoValue.ownerId
@@ -116,7 +117,7 @@ class GroupChatSettingPresenter : BasePresenterImp<GroupChatSettingContract.Grou
             val result = NetData.Group2.getNoticeInfo(groupId)
             // Notice errors are silent; the view keeps whatever it showed.
             if (result.isFailure()) return@doOnCoroutine
-            mView?.showGroupNoticeInfo(result.e)
+            mView?.showGroupNoticeInfo((result as ApiResult.Success).data)
         }
     }
 }

@@ -47,12 +47,17 @@ abstract class BaseActivity<P : MvpPresenter<out BaseView>> : BaseKtActivity(), 
         val config = getAcConfig()
         val acConfig = config as? AcConfig
         acConfig?.rootView?.let { setContentView(it) }
-        initLoadSir(acConfig)
+        initLoadSir()
         mPresenter.attachView(this)
         init()
         if (config?.contentVisible == true) {
             showLoadSirSuccess()
         }
+    }
+
+    /** Wraps the config's load target in the state views; screens may add their own setup. */
+    open fun initLoadSir() {
+        initLoadSir(getAcConfig() as? AcConfig)
     }
 
     private fun initLoadSir(config: AcConfig?) {

@@ -1,6 +1,6 @@
 package com.solvotec.commonbase.base.activity
 
-import netdata.User
+import net.NetData
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -62,6 +62,9 @@ abstract class BaseKtActivity : AppCompatActivity(), View.OnClickListener {
 
     fun getAcConfig(): LoadConfig? = mAcCommonConfig
 
+    @get:JvmName("acConfigValue")
+    val acConfig: LoadConfig? get() = mAcCommonConfig
+
     abstract fun initUiConfig(): LoadConfig
 
     open fun onReload() {
@@ -84,7 +87,7 @@ abstract class BaseKtActivity : AppCompatActivity(), View.OnClickListener {
             AppLogger.logInfo(TAG, "user change dark mode , current is dark ? ${isDarkModel()}")
             spHelper.setLastDarkMode(isDarkModel())
             runOnCoroutine {
-                User.updateDarkColor(isDarkModel())
+                NetData.User.updateDarkColor(isDarkModel())
             }
         }
     }

@@ -202,11 +202,11 @@ abstract class BaseKtFragment : Fragment(), View.OnClickListener, CoroutineExecu
     }
 
     fun addClick(
-        views: Array<View?>,
+        vararg views: View?,
         duration: Long = 500
     ) {
         // Clicks are debounced, 500 ms by default, and routed to viewClick by view id.
-        ClickHelper.applyDebouncingToViews(views, duration, this)
+        ClickHelper.applyDebouncingToViews(arrayOf(*views), duration, this)
     }
 
     fun showToast(content: String?) {

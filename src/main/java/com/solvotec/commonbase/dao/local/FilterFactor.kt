@@ -46,6 +46,10 @@ data class FilterFactor(
      */
     fun isNativeLangDefault() = (nativeLang?.id ?: 0) == 0
 
+    fun updateGenderType(type: FilterGenderType) {
+        genderType = type
+    }
+
     fun isRegionDefault() = (region?.id ?: 0) == 0
 
     /**

@@ -12,6 +12,8 @@ data class BubbleDressKeyValue(
   @c_2("value")
   val value: String
 ) : Parcelable {
+  fun getKeyText(): String = key
+  fun getValueText(): String = value
 
   override fun describeContents(): Int {
     return 0

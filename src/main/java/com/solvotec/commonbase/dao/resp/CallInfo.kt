@@ -33,11 +33,11 @@ data class CallInfo(
    * The signed-in user counts as the caller only on an identity match. Any other identity, even
    * one matching neither member, is treated as the called side.
    */
-  val currentMember get() = if (UserInfoManager.identity == caller.identityValue) caller else called
+  val currentMember get() = if (UserInfoManager.getIdentity() == caller.identityValue) caller else called
   /**
    * Always the opposite member to currentMember.
    */
-  val otherMember get() = if (UserInfoManager.identity == caller.identityValue) called else caller
+  val otherMember get() = if (UserInfoManager.getIdentity() == caller.identityValue) called else caller
   /**
    * Null once status is accepted (1). Otherwise startTime is kept only if positive, e.g. 0 or -5
    * gives null.

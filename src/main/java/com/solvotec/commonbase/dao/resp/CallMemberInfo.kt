@@ -22,6 +22,7 @@ data class CallMemberInfo(
     @c_2("rtc_uid")
     val rtcUid: Int
 ) : Parcelable {
+    val identityValue: String get() = identity
     // Renders the member as a JSON-like object string
     override fun toString(): String {
         val sb = StringBuilder()

@@ -21,6 +21,13 @@ data class ChatCallInfo(
     @c_2("mode") val mode: Int
 
 ) : Parcelable {
+    val openCameraList: MutableList<ChatCallMemberInfo>? get() = videoMemberList
+    val bannedCameraList: MutableList<ChatCallMemberInfo>? get() = audioMemberList
+    val openCameraCount: Int get() = videoMemberCount()
+    val targetUserId: String get() = peerMemberId
+    val bannedCameraCount: Int get() = audioMemberCount()
+    val shareVideoUserId: String? get() = shareVideoDurationUserId
+
 
     // Prefers another member with video, then another audio member, then self.
     val peerMemberId: String
@@ -56,7 +63,10 @@ data class ChatCallInfo(
     /**
      * True only with at least three members in the call; waiting members are not counted.
      */
-    fun isGroupCall(): Boolean = memberCount() > 2
+    val isGroupCall: Boolean get() = memberCount() > 2
+
+    /** Members in the call, audio and video; waiting members are not counted. */
+    val joinedMemberCount: Int get() = memberCount()
 
     fun isModeOne(): Boolean = mode == 1
 

@@ -26,6 +26,7 @@ data class ChatCallMemberInfo(
         @c_2(value = "camera_banned") val cameraStatus: Int = 0,                                  // 是否被禁止开启视频
         @c_2(value = "accept_time") val joinTime: Long?                                           // 接受邀请时间
         ) : Parcelable {
+    val nobleRanking: Int get() = nobleLevel
     override fun describeContents() = 0
 
     // Field order here must match createFromParcel exactly. Parcels carry no names, so reordering
@@ -62,11 +63,14 @@ data class ChatCallMemberInfo(
     }
 
     // Returns an empty string, not null, when no country is set.
-    fun getInCountryName(): String = inCountry?.displayName ?: ""
+    val inCountryName: String get() = inCountry?.displayName ?: ""
     // 3 is the only status counted as interacting.
     fun isInteracting(): Boolean = interactionStatus == 3
     // For camera and mike, 0 means not banned; any other value counts as disabled.
     fun isCameraEnabled(): Boolean = cameraStatus == 0
+    // Whether the member's camera is on: not banned from video (camera_banned 0).
+    fun isVideoOpen(): Boolean = isCameraEnabled()
+    fun isCameraOpen(): Boolean = isCameraEnabled()
     fun isMikeEnabled(): Boolean = mikeStatus == 0
     fun isNotVip(): Boolean = vipStatus == 0
 

@@ -51,13 +51,20 @@ data class ConfirmWithdrawInfoResult(
     }
 
 
-    fun isChannelZero(): Boolean = channel == 0
-    fun isChannelOne(): Boolean = channel == 1
-    fun isChannelTwo(): Boolean = channel == 2
+    val isChannelZero: Boolean get() = channel == 0
+    val isChannelOne: Boolean get() = channel == 1
+    val isChannelTwo: Boolean get() = channel == 2
     /**
      * Only codes 0, 1 and 3 have a symbol, so 2 or any unknown unit gives "". For example, 1 gives
      * "USD $".
      */
+    val incomeValue: Int get() = income
+    val serviceChargeValue: Int get() = serviceCharge
+    val accountValue: String get() = account
+    val tokenValue: String get() = token
+    @get:JvmName("currencySymbolValue")
+    val currencySymbol: String get() = getCurrencySymbol()
+
     fun getCurrencySymbol(): String = when (monetaryUnit) {
         0 -> "CNY ￥"
         1 -> "USD $"

@@ -10,6 +10,8 @@ data class DiscountPackageData(
     @c_2("packages")
     val packageList: List<DiscountPackageInfo>
 ) : Parcelable {
+    val packageListValue: List<DiscountPackageInfo> get() = packageList
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<DiscountPackageData> {

@@ -19,6 +19,10 @@ data class DiscountPackageInfo(
     @c_2("price")
     val price: String
 ) : Parcelable {
+    val idValue: Int get() = id
+    val priceValue: String get() = price
+    val picUrlValue: String get() = picUrl
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<DiscountPackageInfo> {

@@ -20,6 +20,11 @@ data class ExistRoomBriefInfo(
     @c_2("member_num")
     val memberNum: Int? = null
 ) : Parcelable {
+    val roomIdValue: String? get() = roomId
+    val roomTopicValue: String? get() = roomTopic
+    val nationListValue: List<CountryInfo>? get() = nationList
+    val memberNumValue: Int? get() = memberNum
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ExistRoomBriefInfo> {

@@ -31,6 +31,14 @@ data class GroupAtMemberInfo(
     @SerializedName("alias")
     var alisa: String?,
 ) : Parcelable {
+    val avatarField: String get() = avatar
+    val countryInfoField: CountryInfo? get() = inCountry
+    val nicknameField: String get() = nickname
+    val identityField: String get() = identity
+    @get:JvmName("displayNameValue")
+    val displayName: String get() = getDisplayName()
+    val roleField: Int get() = role
+
     /**
      * Only exactly 1 counts as VIP. 0, 2 or any other value returns false.
      */

@@ -13,4 +13,6 @@ data class HistoryUrlVo(
     val headUrl: String,
     @SerializedName("id")
     val id: Int
-) : Parcelable
+) : Parcelable {
+    val headUrlAlias: String get() = headUrl
+}

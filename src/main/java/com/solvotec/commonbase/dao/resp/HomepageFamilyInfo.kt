@@ -23,4 +23,18 @@ data class HomepageFamilyInfo(
     @SerializedName("medal") val badgePic: String?,
     @SerializedName("bottom_url") val badgeBgPic: String?,
     @SerializedName("text_color") val badgeTextColor: String?,
-) : Parcelable
+) : Parcelable {
+    val ranking: Int get() = level
+    val groupNumber: String get() = groupId
+    val medal: String? get() = badgePic
+    val textColor: String? get() = badgeTextColor
+    val rankingUrl: String get() = levelUrl
+    val sameClan: Boolean? get() = inSameFamily
+    val bottomUrl: String? get() = badgeBgPic
+    val bottomUrlValue: String? get() = badgeBgPic
+    val badgeUrl: String? get() = badgePic
+    /** The family's clan id, which the family home page opens by. */
+    val roomId: String get() = id
+    /** The family's group chat number. */
+    val chatRoomId: String get() = groupId
+}

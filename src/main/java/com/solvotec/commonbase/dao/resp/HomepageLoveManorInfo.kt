@@ -38,6 +38,10 @@ data class HomepageLoveManorInfo(
     @SerializedName("relate_identity")
     val manorPartnerIdentity: String? = null
 ) : Parcelable {
+    val ring: RingInfo? get() = ringInfo
+
+    val avatar: String get() = headUrl
+    val ranking: Int? get() = level
     /**
      * Reads in the same order writeToParcel writes. Each nullable object and the nullable level is
      * preceded by an int flag, 0 meaning null. The !! reads throw if a null string sits in a

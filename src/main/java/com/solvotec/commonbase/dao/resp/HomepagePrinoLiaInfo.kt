@@ -35,6 +35,8 @@ data class HomepagePrinoLiaInfo(
 ) : Parcelable {
 
     val giftCollectedCount get() = this.prinoLiaCollectedCount
+    val awakenCount: Int get() = awakenNum
+    val giftSetList: List<HomepagePrinoLiaGiftSetIllustrationsInfo>? get() = collectedGiftSetList
 
     val giftSetCollectedNum get() = this.collectedGiftSetNum
 
@@ -68,7 +70,7 @@ data class HomepagePrinoLiaInfo(
             val list = ArrayList<HomepagePrinoLiaGiftSetIllustrationsInfo>(size)
             var index = 0
             while (index != size) {
-                list.add(HomepagePrinoLiaGiftSetIllustrationsInfo.CREATOR.createFromParcel(parcel))
+                list.add(parcelCreator<HomepagePrinoLiaGiftSetIllustrationsInfo>().createFromParcel(parcel))
                 index++
             }
             list

@@ -33,7 +33,12 @@ data class LoveManorMomentTemplateInfo(
     @SerializedName("display_date")
     val displayDate: Boolean,
 ) : Parcelable, DiffItem {
-    override fun itemType(): Int {
+    val textColor: String get() = titleColor
+
+    val bgUrlText: String get() = bg
+    val hasTextArea: Boolean get() = inputContentAble
+    val momentType: Int get() = type
+    override val itemType: Int get() {
         return type
     }
 

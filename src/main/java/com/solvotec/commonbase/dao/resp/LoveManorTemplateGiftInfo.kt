@@ -16,6 +16,9 @@ data class LoveManorTemplateGiftInfo(
     @SerializedName("icon")
     val pic: String,
 ) : Parcelable{
+    val icon: String get() = pic
+    val giftName: String get() = name
+
     override fun describeContents(): Int = 0
 
     /**

@@ -47,8 +47,8 @@ data class ManorLoveShipInfo(
         override fun createFromParcel(parcel: Parcel): ManorLoveShipInfo {
             return ManorLoveShipInfo(
                 ringInfo = RingInfo.CREATOR.createFromParcel(parcel),
-                relatedUser = RelationPropUser.CREATOR.createFromParcel(parcel),
-                user = RelationPropUser.CREATOR.createFromParcel(parcel),
+                relatedUser = parcelCreator<RelationPropUser>().createFromParcel(parcel),
+                user = parcelCreator<RelationPropUser>().createFromParcel(parcel),
                 id = parcel.readInt(),
                 relatedTitleId = parcel.readInt(),
                 titleId = parcel.readInt(),

@@ -12,6 +12,7 @@ data class NobleDescData(
     @c_2("privilege")
     val privilegeList: List<NoblePrivilegeInfo>
 ) : Parcelable {
+    fun getNobleListValue(): List<Noble> = nobleList
 
     /**
      * Each list is a count followed by its entries, nobles first; with one noble and no privileges

@@ -16,6 +16,10 @@ data class NobleInfo(
         @c_2("hide") var hide: Int,// 是否隐身：1为隐身
         @c_2("next_package_time") var giftPackAvailableTime: Int
 ) : Parcelable {
+    val expireTime: Int get() = expiredTime
+
+    val nobleLevel: Int get() = level
+    fun getLevelValue(): Int = level
 
     companion object {
         @JvmField
@@ -42,7 +46,7 @@ data class NobleInfo(
     /**
      * Strictly greater than 6: level 7 and up is high, level 6 is not.
      */
-    fun isHighLevel(): Boolean = level > 6
+    val isHighLevel: Boolean get() = level > 6
 
     /**
      * Only exactly 1 counts as hidden; 0, 2 or any other value does not.

@@ -22,9 +22,9 @@ data class NoblePrivilegeGiftPackage (
                 return NoblePrivilegeGiftPackage(
                         parcel.readInt(),
                         parcel.readInt(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         parcel.readInt() != 0
                 )
             }

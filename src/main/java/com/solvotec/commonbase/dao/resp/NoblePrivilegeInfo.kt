@@ -15,6 +15,8 @@ data class NoblePrivilegeInfo(
         @c_2("icon") val icon: String,
         @c_2("local_have_privilege") var havePrivilege: Boolean = false
 ) : Parcelable {
+    val isPrivilegeHeld: Boolean get() = havePrivilege
+
 
     companion object {
         @JvmField
@@ -22,8 +24,8 @@ data class NoblePrivilegeInfo(
             override fun createFromParcel(parcel: Parcel): NoblePrivilegeInfo {
                 return NoblePrivilegeInfo(
                         parcel.readInt(),
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         parcel.readInt() != 0
                 )
             }

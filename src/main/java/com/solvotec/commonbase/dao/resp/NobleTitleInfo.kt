@@ -22,11 +22,11 @@ data class NobleTitleInfo (
             override fun createFromParcel(parcel: Parcel): NobleTitleInfo {
                 return NobleTitleInfo(
                         parcel.readInt(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString()
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!
                 )
             }
 

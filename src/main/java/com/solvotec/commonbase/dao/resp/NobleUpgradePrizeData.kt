@@ -11,6 +11,10 @@ data class NobleUpgradePrizeData(
     @c_2("last_ranking") val lastLevel: Int?,
     @c_2("package") val prizeList: List<NoblePrivilegeGiftPackage>?
 ) : Parcelable {
+    val presentRanking: Int? get() = currentLevel
+    val lastRanking: Int? get() = lastLevel
+    val packages: List<NoblePrivilegeGiftPackage>? get() = prizeList
+
     /**
      * Nothing is written as a file descriptor, so no content flags are reported.
      */

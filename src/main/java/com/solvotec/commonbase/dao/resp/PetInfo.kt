@@ -35,6 +35,9 @@ data class PetInfo(
     /**
      * By the field comment, 0 means unlocked and 1 locked.
      */
+    /** The pag animation of the pet's current stage, "" when there is none. */
+    val currentPagResource: String get() = allPagRes.getOrNull(stage).orEmpty()
+
     fun isStatusZero(): Boolean {
         return status == 0
     }

@@ -25,13 +25,16 @@ data class PropInfo(
     @c_2("enable_give")
     var enableGive: Int = 0,           // 转赠：1 可转增 0 不可转增
 ) : Parcelable {
+    val funcTypeValue: Int get() = funcType
+    val increaseCountValue: Double get() = increaseCount
+    val exchangeUrlValue: String? get() = exchangeUrl
+
     /**
      * Only 1 counts as enabled. Any other value, including unexpected ones, is treated as not
      * transferable.
      */
-    fun isGiveEnabled(): Boolean {
-        return enableGive == 1
-    }
+    val isGiveEnabled: Boolean get() = enableGive == 1
+    val expireTimeValue: Int get() = expiredTime
     override fun describeContents(): Int {
         return 0
     }

@@ -62,11 +62,13 @@ data class PropsInfo(
 
     /* 是否允许多发送 */
     fun isMultiSend(): Boolean = multiSend == 1
+    val propId: Int get() = id
+    val blindBoxFlag: Boolean get() = isBlindBox == true
 
     /**
      * Backpack entries report type 2, and all other gifts report type 1.
      */
-    override fun itemType(): Int {
+    override val itemType: Int get() {
         return if (isBackpack) 2 else 1
     }
 
@@ -94,7 +96,7 @@ data class PropsInfo(
                             parcel
                         ),
                         parcel.readInt() != 0,
-                        if (parcel.readInt() == 0) null else GiftExtraInfo.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelCreator<GiftExtraInfo>().createFromParcel(
                             parcel
                         ),
                         parcel.readString(),

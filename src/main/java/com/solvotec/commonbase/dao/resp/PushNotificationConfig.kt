@@ -38,6 +38,10 @@ data class PushNotificationConfig(
 
     fun isFollowedEnabled(): Boolean = followed == 1
 
+    val isCreateRoom: Boolean get() = createRoom == 1
+    val isPostMoment: Boolean get() = postMoment == 1
+    val isFollowed: Boolean get() = followed == 1
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PushNotificationConfig> =

@@ -20,6 +20,12 @@ data class RedPacketRainDetail(
     @SerializedName("stuffs")
     val stuffs: List<RedPacketStuff>?
 ) : Parcelable {
+    val localRainId: String? get() = rainId
+    val materialInfo: RedPacketRainMaterial get() = material
+    val startTimeValue: Int get() = startTime
+    val durationValue: Int get() = duration
+    val stuffList: List<RedPacketStuff>? get() = stuffs
+
 
     /**
      * Inclusive at both ends: start 1000 and duration 60 give true from 1000 through 1060 in

@@ -25,6 +25,14 @@ data class RelationDetail(
     @c_2("styles") val styles: List<RelationDecorate>?,
     @c_2("able_open_manor") val canOpenLoveManor: Boolean
 ) : Parcelable {
+    val isMaxLevel: Boolean get() = isUpgradeMaxed()
+
+    val detailId: Int get() = id
+    val titleId: Int get() = tagId
+    val relatedTitleId: Int get() = relatedTagId
+    val relationshipId: Int get() = relationId
+    val ableOpenManor: Boolean get() = canOpenLoveManor
+
 
     /**
      * -1 marks a maxed upgrade. A null value counts as not maxed.
@@ -103,9 +111,9 @@ data class RelationDetail(
             val user = if (input.readInt() == 0) {
                 null
             } else {
-                RelationUser.CREATOR.createFromParcel(input)
+                parcelCreator<RelationUser>().createFromParcel(input)
             }
-            val relatedUser = RelationUser.CREATOR.createFromParcel(input)
+            val relatedUser = parcelCreator<RelationUser>().createFromParcel(input)
             val relatedTagId = input.readInt()
             val buildTime = input.readInt()
             val rankingValue = if (input.readInt() == 0) {
@@ -129,7 +137,7 @@ data class RelationDetail(
             val applyInfo = if (input.readInt() == 0) {
                 null
             } else {
-                RelationApplyInfo.CREATOR.createFromParcel(input)
+                parcelCreator<RelationApplyInfo>().createFromParcel(input)
             }
             // writeToParcel always writes a non-null ring (default ""), so this assertion holds
             // for parcels produced by that method.
@@ -140,7 +148,7 @@ data class RelationDetail(
                 val size = input.readInt()
                 val list = ArrayList<RelationDecorate>(size)
                 repeat(size) {
-                    list.add(RelationDecorate.CREATOR.createFromParcel(input))
+                    list.add(parcelCreator<RelationDecorate>().createFromParcel(input))
                 }
                 list
             }

@@ -51,7 +51,7 @@ data class RelationPropDetail(
                 val size = input.readInt()
                 val list = ArrayList<RelationShipInfo>(size)
                 repeat(size) {
-                    list.add(RelationShipInfo.CREATOR.createFromParcel(input))
+                    list.add(parcelCreator<RelationShipInfo>().createFromParcel(input))
                 }
                 list
             }
@@ -60,7 +60,7 @@ data class RelationPropDetail(
             } else {
                 ManorLoveShipInfo.CREATOR.createFromParcel(input)
             }
-            val relationPropItem = RelationPropItem.CREATOR.createFromParcel(input)
+            val relationPropItem = parcelCreator<RelationPropItem>().createFromParcel(input)
             val count = input.readInt()
             return RelationPropDetail(relationshipList, manorLoveShipInfo, relationPropItem, count)
         }

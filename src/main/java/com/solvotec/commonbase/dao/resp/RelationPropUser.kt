@@ -20,4 +20,9 @@ data class RelationPropUser(
     val nickName: String,
     @SerializedName("nation_flag")
     val nationFlag: String
-) : Parcelable
+) : Parcelable {
+    val avatar: String get() = head
+    val identity: String get() = id
+    val nationFlagUrl: String get() = nationFlag
+    val nickname: String get() = nickName
+}

@@ -20,4 +20,11 @@ data class RelationUser(
     val nationFlagUrl: String,
     @SerializedName("avatar_box")
     var avatarBox: AvatarBox? = null
-) : Parcelable
+) : Parcelable {
+    val identity: String get() = id
+    val head: String get() = headUrl
+    val nationFlag: String get() = nationFlagUrl
+    val nickname: String get() = nickName
+    @JvmName("identityFun")
+    fun getIdentity(): String = id
+}

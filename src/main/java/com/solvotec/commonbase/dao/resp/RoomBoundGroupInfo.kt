@@ -58,7 +58,7 @@ data class RoomBoundGroupInfo(
                         append(",")
                     }
 
-                    append(boundGroupMember.getDisplayName())
+                    append(boundGroupMember.displayName)
                 }
             }.toString()
         } else groupId
@@ -70,7 +70,7 @@ data class RoomBoundGroupInfo(
      */
     fun getMemberNames() = ArrayList<String>().apply {
         memberList?.forEach {
-            add(it.getAvatarUrl())
+            add(it.avatar)
         }
     }
 

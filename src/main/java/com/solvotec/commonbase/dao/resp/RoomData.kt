@@ -30,6 +30,10 @@ data class RoomData(
         @JvmField
         val CREATOR =
             RoomDataCreator()
+
+        /** Submits the owner's room announcement for review. */
+        suspend fun submitRoomAnnouncement(content: String): app.common.flow.ApiResult<Any?> =
+            net.RoomRequests.submitRoomAnnouncement(content)
     }
 
     class RoomDataCreator : Parcelable.Creator<RoomData> {

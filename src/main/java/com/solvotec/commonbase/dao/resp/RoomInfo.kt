@@ -25,6 +25,7 @@ data class RoomInfo(
     @c("interact_num")
     val interactNum: Int = 0, // 正在互动的用户人数
     @c("apply_interact_num")
+    @set:JvmName("setApplyInteractNumValue")
     var applyInteractNum: Int = 0, // 正在申请互动的用户人数
     @c("user")
     var user: RoomMember? = null, // 当前用户信息
@@ -118,9 +119,7 @@ data class RoomInfo(
         return (play == 8 || play == 5) && miniGameJoinConfig?.isEagerLoad() == true
     }
     // 检查玩法是否为8或5
-    fun isMiniGameType(): Boolean {
-        return play == 8 || play == 5
-    }
+    val isMiniGameType: Boolean get() = play == 8 || play == 5
     // 玩法为5且小游戏配置开启预加载
     fun isOwnerMysticMiniGameOnly(): Boolean = (play == 5) && miniGameJoinConfig?.isEagerLoad() == true
     // 获取连麦列表中特权成员的id
@@ -149,7 +148,7 @@ data class RoomInfo(
     }
     fun isUserInteracting(): Boolean = user?.isInteractionStatusZero() == true
     // 检查房间属性是否为2
-    fun isPermissionPrivate(): Boolean = permission == 2
+    val isPermissionPrivate: Boolean get() = permission == 2
     // 检查房间状态是否为2
     fun isStatusPlaying(): Boolean = status == 2
 
@@ -309,10 +308,9 @@ data class RoomInfo(
     /**
      * 玩法为8且小游戏配置开启预加载
      */
-    fun getStatusCode(): Boolean {
+    val statusCode: Boolean
         // Same as isMiniGameRoom, but for play 8 only.
-        return (play == 8) && miniGameJoinConfig?.isEagerLoad() == true
-    }
+        get() = (play == 8) && miniGameJoinConfig?.isEagerLoad() == true
     //当前用户是否具有特权
     fun hasActiveUser(): Boolean {
         return user?.isPrivileged()==true
@@ -363,9 +361,7 @@ data class RoomInfo(
         // is.
         return ownerShowIdentity ?: ownerId
     }
-    fun getCountryListOrEmpty(): List<CountryInfo> {
-        return countryList ?: listOf()
-    }
+    val countryListOrEmpty: List<CountryInfo> get() = countryList ?: listOf()
     //房间过期时间与当前时间的差值
     fun getDismissRemainTime(): Long {
         // The result is negative once dismissTime has passed. dismissTime and currentTime() must
@@ -390,19 +386,66 @@ data class RoomInfo(
     /**
      * 房间属性是否为3
      */
-    fun isPermissionThree(): Boolean {
-        return permission == 3
-    }
+    val isPermissionThree: Boolean get() = permission == 3
 
     //房间属性是否为1
-    fun isPermissionOne(): Boolean {
-        return permission == 1
-    }
+    val isPermissionOne: Boolean get() = permission == 1
 
     //申请互动按钮状态是否为1
     fun isInteractApplyPaused(): Boolean {
         return interactApplyStatus == 1
     }
+
+    // The same fields under the names the room screens read.
+    val userInfo: RoomMember? get() = user
+    val roomIdText: String get() = roomId
+    val screenSharingIdentity: String? get() = screenSharingUserId
+    val pkIdValue: String? get() = pkId
+    val ownerIdentity: String? get() = ownerId
+    val isMiniGameOnly: Boolean get() = isOwnerMysticMiniGameOnly()
+    val versionOrNull: Int? get() = version
+    val roomMode: Int get() = play ?: 0
+    val roomName: String get() = roomTopic.orEmpty()
+    val displayId: String? get() = getShowOwnerId()
+    val isHidden: Boolean get() = isPermissionPrivate
+    @get:JvmName("displayNameValue")
+    val displayName: String get() = getDisplayName()
+    val ownerUserId: String? get() = ownerId
+    val isApplyClosed: Boolean get() = isInteractApplyPaused()
+    val isInteractApplyEnabled: Boolean get() = !isInteractApplyPaused()
+    @JvmName("topicTextFun")
+    fun getTopicText(): String = roomTopic.orEmpty()
+    val topicText: String get() = roomTopic.orEmpty()
+    @JvmName("roomIdTextFun")
+    fun getRoomIdText(): String = roomId
+    val selfMember: RoomMember? get() = user
+    val announcement: String? get() = roomAnnouncement
+    val announcementText: String? get() = roomAnnouncement
+    @get:JvmName("rainIdValue")
+    val rainId: String? get() = redPacketRainId
+    fun getRainId(): String? = redPacketRainId
+    @JvmName("dismissTimeFun")
+    fun getDismissTime(): Int = dismissTime
+    val isOwnerMystic: Boolean get() = roomOwnerIsMystic
+    val shareUrlText: String? get() = shareUrl
+    val energyHoldingTime: Int get() = rankingEnergyHoldingStartTime
+    fun hasAdvancedCard(): Boolean = isAdvancedRanking
+    val isMsgDenseOne: Boolean get() = msgDense == 1
+    fun getOwnerDisplayIdentity(): String? = ownerShowIdentity ?: ownerId
+    val activeMemberIdSet: Set<String> get() = getActiveMemberIds()
+    fun getSdkVersion(): Int = supportSdk
+    fun getCountryListOrNull(): List<CountryInfo>? = countryList
+    fun getApplyCount(): Int = applyInteractNum
+    fun setApplyInteractNum(num: Int) {
+        applyInteractNum = num
+    }
+    /** The RTC sdk the room runs on (supportSdk). */
+    @get:JvmName("sdkVersionValue")
+    val sdkVersion: Int get() = supportSdk
+    /** Members on a mic now (interactNum). */
+    val micCount: Int get() = interactNum
+    /** Members on a seat: the voice list, then the video list. */
+    val seatMembers: List<RoomMember>? get() = (voiceInteractList.orEmpty() + videoInteractList.orEmpty()).takeIf { voiceInteractList != null || videoInteractList != null }
 
     //公屏密集开关是否开启
     fun isMsgDenseOpen(): Boolean {
@@ -410,9 +453,7 @@ data class RoomInfo(
     }
 
     //能量保持状态
-    fun isEnergyHoldingFlag(): Boolean {
-        return isRankingEnergyHolding
-    }
+    val isEnergyHoldingFlag: Boolean get() = isRankingEnergyHolding
 
     //是否不显示结束预警
     fun isNoDismissTip(): Boolean {

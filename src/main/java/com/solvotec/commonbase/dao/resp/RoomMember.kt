@@ -41,6 +41,7 @@ data class RoomMember(
     @SerializedName("is_selected") var isSelected: Boolean = false,
     @SerializedName("local_show_noble_exhibit") var showNobleExhibit: Boolean = false,
     @SerializedName("local_is_screen_sharing") var isScreenSharing: Boolean = false,
+    @get:JvmName("avatarBoxField")
     @SerializedName("avatar_box") var avatarBox: AvatarBox? = null,
     @SerializedName("show_identity") var showIdentity: String? = null,
     @SerializedName("score") var giftScore: Int? = -1,
@@ -65,7 +66,64 @@ data class RoomMember(
     // A voice code only counts for members with mysterious access.
     fun hasVoiceCode(): Boolean = hasMysteriousAccess() && !voiceChangerCode.isNullOrEmpty()
     val nickNameField: String get() = nickName
-    fun isChatBanned(): Boolean = chatBanned == 1 // 0: 未禁言 1:禁言
+    val nickNameValue: String get() = nickName
+    val identityValue: String get() = identity
+    @get:JvmName("interactIndexValueField")
+    val interactIndexValue: Int get() = interactIndex
+    fun getInteractIndexValue(): Int = interactIndex
+    val nickname: String get() = nickName
+    val avatar: String get() = headUrl
+    val micIndex: Int get() = interactIndex
+    /** Local ordering only (gift receivers); not parcelled or serialized. */
+    @Transient
+    var sortIndex: Int = 0
+    fun getAvatarBox(): AvatarBox? = avatarBox
+    fun getDisplayName(): String = displayName
+    val interactionStatusValue: Int get() = interactionStatus
+    val country: CountryInfo? get() = inCountry
+    val vipLevel: Int get() = isVip
+    var localAlias: String?
+        get() = alisa
+        set(value) { alisa = value }
+    val giftScoreValue: Int? get() = giftScore
+    val familyBadge: FamilyBadgeInfo? get() = familyBadgeInfo
+    val headUrlValue: String get() = headUrl
+    val genderValue: Int get() = gender
+    val nameValue: String get() = displayName
+    val nobleLevelValue: Int get() = nobleLevel
+    val isVipValue: Boolean get() = isVip == 1
+    val avatarBoxValue: AvatarBox? get() = avatarBox
+    val medalsListValue: List<MedalInfo>? get() = medalsList
+    val giftHeaderPicValue: String? get() = giftHeaderPic
+    val isInteractionIdle: Boolean get() = isNotInteracting
+    // Applying (1) or invited (2).
+    val isInteractionPending: Boolean get() = isInteractionStatusOne() || isInteractionStatusTwo()
+    val userId: String get() = identity
+    val truncatedDisplayName: String get() = truncatedName
+    val nationalFlagValue: String? get() = inCountry?.flagUrl
+    val isMysteriousValue: Boolean get() = hasMysteriousAccess()
+    @get:JvmName("countryCodeValue")
+    val countryCode: String get() = getCountryCode()
+    @get:JvmName("avatarOrBlockedIdValue")
+    val avatarOrBlockedId: Any? get() = getAvatarOrBlockedId()
+    val avatarObject: Any? get() = getAvatarOrBlockedId()
+    @JvmName("nobleLevelFun")
+    fun getNobleLevel(): Int = nobleLevel
+    fun getAvatarUrl(): String = headUrl
+    fun getNationFlagValue(): String? = inCountry?.flagUrl
+    fun hasMysteriousNum(): Boolean = !mysteriousNum.isNullOrEmpty()
+    var isShowNobleExhibit: Boolean
+        @JvmName("isShowNobleExhibitValue") get() = showNobleExhibit
+        @JvmName("setShowNobleExhibitValue") set(value) { showNobleExhibit = value }
+    var isShowSpeakingTitles: Boolean
+        @JvmName("isShowSpeakingTitlesValue") get() = showSpeakingTitles
+        @JvmName("setShowSpeakingTitlesValue") set(value) { showSpeakingTitles = value }
+    var interactionApplying: Boolean
+        @JvmName("isInteractionApplyingValue") get() = isInteractionStatusOne()
+        @JvmName("setInteractionApplyingValue") set(value) { setInteractionApplying(value) }
+    // Flagged: the applying status that setInteractionApplying(true) sets.
+    fun isInteractionFlagged(): Boolean = isInteractionStatusOne()
+    val isChatBanned: Boolean get() = chatBanned == 1 // 0: 未禁言 1:禁言
 
     fun isVip(): Boolean = isVip == 1
     // Clearing stores 0. isRoomOwner checks only for 1.
@@ -156,6 +214,7 @@ data class RoomMember(
         return !mysteriousNum.isNullOrEmpty() || inCountry?.id == 1000
     }
 
+    @get:JvmName("displayNameField")
     val displayName: String
         get() {
             // This identity always shows the localized placeholder, ahead of any alias or nick

@@ -12,9 +12,9 @@ import ql.g_2
  */
 @g_2
 data class RoomMemberVoiceConnectEffectInfo(
-    @c_2("type") private val type: Int,
+    @c_2("type") val type: Int,
     @c_2("lv") private val advancedEffectType: Int,
-    @c_2("effect") private val effectDetail: RoomMemberVoiceConnectEffectDetail,
+    @c_2("effect") val effectDetail: RoomMemberVoiceConnectEffectDetail,
     @c_2("local_id") private var localId: String? = ""
 ) : Parcelable {
 
@@ -26,9 +26,7 @@ data class RoomMemberVoiceConnectEffectInfo(
         return advancedEffectType
     }
 
-    fun getEffectDetailValue(): RoomMemberVoiceConnectEffectDetail {
-        return effectDetail
-    }
+    val effectDetailValue: RoomMemberVoiceConnectEffectDetail get() = effectDetail
 
     fun getLocalIdValue(): String? {
         return localId
@@ -38,7 +36,7 @@ data class RoomMemberVoiceConnectEffectInfo(
      * Overwrites any existing localId. For example, userId "42" with key "a" gives "42_a".
      */
     fun buildLocalId(userId: String) {
-        localId = "${userId}_${effectDetail.key}"
+        localId = "${userId}_${effectDetail.getKey()}"
     }
 
     fun setLocalId(localId: String?) {

@@ -39,9 +39,7 @@ data class RoomMiniGameJoinConfig(
     /**
      * Null or any value other than 1 returns false.
      */
-    fun isLoadRequired(): Boolean {
-        return loadConsumerRequired == 1
-    }
+    val isLoadRequired: Boolean get() = loadConsumerRequired == 1
 
     fun getWaitSecondsValue(): Int? {
         return waitDuration
@@ -51,17 +49,11 @@ data class RoomMiniGameJoinConfig(
         return ableLoadTime
     }
 
-    fun getBackgroundValue(): String? {
-        return background
-    }
+    val backgroundValue: String? get() = background
 
-    fun getCocosH5UrlValue(): String? {
-        return cocosH5Url
-    }
+    val cocosH5UrlValue: String? get() = cocosH5Url
 
-    fun getGameImgValue(): String? {
-        return gameEntrancePic
-    }
+    val gameImgValue: String? get() = gameEntrancePic
 
     fun getGameTypeIdValue(): String {
         return gameTypeId

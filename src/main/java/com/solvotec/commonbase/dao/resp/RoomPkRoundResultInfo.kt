@@ -45,6 +45,10 @@ data class RoomPkRoundResultInfo(
         return winner == 1
     }
 
+    // Winner 1 is the red side, 2 the blue side.
+    fun isRedWinn(): Boolean = isWinnerOne()
+    fun isBlueWinn(): Boolean = isWinnerTwo()
+
     companion object CREATOR : Parcelable.Creator<RoomPkRoundResultInfo> {
         override fun createFromParcel(parcel: Parcel): RoomPkRoundResultInfo {
             return RoomPkRoundResultInfo(

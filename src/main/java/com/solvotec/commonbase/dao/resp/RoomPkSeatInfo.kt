@@ -18,9 +18,11 @@ data class RoomPkSeatInfo(
     @c_2("is_apply")
     var isApplying: Boolean = false
 ) : Parcelable {
-    fun isStatusZero(): Boolean {
-        return status == 0
-    }
+    val isApplyingFlag: Boolean get() = isApplying
+
+    val isStatusZero: Boolean get() = status == 0
+
+    val memberValue: RoomMember? get() = member
 
     /**
      * Nullable fields are written as a 0/1 presence flag followed by the value only when the flag

@@ -14,6 +14,9 @@ data class RoomScreenSharingUser(
     @c_2("num")
     val index: Int
 ) : Parcelable {
+    val indexValue: Int get() = index
+    val nicknameValue: String get() = nickname
+
     /**
      * The order is identity, nickname, index; index carries the "num" JSON field.
      */

@@ -21,6 +21,10 @@ data class RoomVisibilityConfigInfo(
         @c_2("selected_toast")
         val selectedToast: MultipleLangStrParcelInfo? = null
 ) : Parcelable {
+        val permission2: Int get() = permission
+        val title2: MultipleLangStrParcelInfo? get() = title
+        val selectedToast2: MultipleLangStrParcelInfo? get() = selectedToast
+
         companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<RoomVisibilityConfigInfo> =

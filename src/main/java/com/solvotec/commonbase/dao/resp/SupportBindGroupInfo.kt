@@ -27,9 +27,13 @@ data class SupportBindGroupInfo(
     private val inviteId: Int?
 ) : Parcelable {
 
-    fun getGroupNumberText(): String = groupNumber
+    val groupNumberText: String get() = groupNumber
     fun getMemberCountValue(): Int = memberCount
     fun getNameValue(): String? = name
+    @get:JvmName("displayNameValue")
+    val displayName: String get() = name ?: groupNumber
+    @get:JvmName("memberAvatarUrlsValue")
+    val memberAvatarUrls: List<String> get() = memberList.orEmpty().map { it.getAvatarUrlValue() }
     fun getMembersList(): List<SupportBindGroupMember>? = memberList
     fun getSelfRoleValue(): Int = selfRole
     fun getInviteIdValue(): Int? = inviteId

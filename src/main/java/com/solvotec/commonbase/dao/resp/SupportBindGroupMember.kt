@@ -24,7 +24,7 @@ data class SupportBindGroupMember(
     fun getIdentityValue(): String = identity
     fun getNicknameValue(): String = nickname
     fun getAvatarUrlValue(): String = avatar
-    fun getAliasValue(): String? = alisa
+    val aliasValue: String? get() = alisa
 
     /**
      * Only a null alias falls back to the nickname; an empty alias gives an empty display name.

@@ -49,7 +49,7 @@ data class ThirdPlatformAdConfig(
         splashAdConfig = if (parcel.readInt() == 0) null else SplashAdConfig.CREATOR.createFromParcel(parcel),
         visitorAdConfig = if (parcel.readInt() == 0) null else VisitorRewardAdConfig.CREATOR.createFromParcel(parcel),
         translateAdConfig = if (parcel.readInt() == 0) null else TranslateRewardAdConfig.CREATOR.createFromParcel(parcel),
-        greetAdConfig = if (parcel.readInt() == 0) null else GreetRewardAdConfig.CREATOR.createFromParcel(parcel)
+        greetAdConfig = if (parcel.readInt() == 0) null else parcelCreator<GreetRewardAdConfig>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -38,7 +38,7 @@ data class VideoMomentStatementOptionsInfo(
      * contentEN, and an empty string in the chosen field is returned as is.
      */
     fun getLocalizedContent(): String {
-        return if (AppLangHelper.getCurrentLang() == "zh") {
+        return if (AppLangHelper.currentLang == "zh") {
             contentZH
         } else {
             contentEN

@@ -13,6 +13,7 @@ data class WithdrawRate(
     @c_2("service_charge_rate")
     val serviceRate: Int
 ) : Parcelable {
+    val rate: Int get() = exchangeRate
     class WithdrawRateCreator : Parcelable.Creator<WithdrawRate> {
         override fun createFromParcel(parcel: Parcel): WithdrawRate {
             // Arguments are evaluated left to right, so the first int becomes exchangeRate and the

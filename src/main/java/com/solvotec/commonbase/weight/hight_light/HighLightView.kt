@@ -53,7 +53,7 @@ class HighLightView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         currentInfo?.let {
-            it.isTransparent.let { isTransparent ->
+            it.transparent.let { isTransparent ->
                 if (!isTransparent) {
                     path.reset()
                     // Eight values: an x and a y radius for each of the four corners, all equal.
@@ -74,13 +74,13 @@ class HighLightView : View {
                     // Everything drawn after this lands only outside the rounded hole. The hole
                     // stays see-through, and the strokes below show only their outer part.
                     canvas.clipPath(path, Region.Op.DIFFERENCE)
-                    canvas.drawColor(it.backgroundColor)
+                    canvas.drawColor(it.bgColor)
                     paint.strokeWidth = it.outsideColorStrokeWidth
                     paint.color = it.outsideColor
                     // Corner radius grows by the stroke width so the ring follows the hole's
                     // curve. For example, radius 8 and width 2 give 10.
                     canvas.drawRoundRect(
-                        it.outStrokeRect,
+                        it.outStrokeRectF,
                         it.radius + it.outsideColorStrokeWidth,
                         it.radius + it.outsideColorStrokeWidth,
                         paint
@@ -88,7 +88,7 @@ class HighLightView : View {
                     paint.strokeWidth = it.insideStrokeWidth
                     paint.color = it.insideColor
                     canvas.drawRoundRect(
-                        it.insideStrokeRect,
+                        it.insideStrokeRectF,
                         it.radius + it.insideStrokeWidth,
                         it.radius + it.insideStrokeWidth,
                         paint

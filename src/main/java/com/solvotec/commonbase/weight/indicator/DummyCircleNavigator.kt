@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PointF
 import android.view.View
-import navigator.PageIndicator
-import ui.SizeUtils
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator as PageIndicator
+import app.helper.SizeHelper
 
 class DummyCircleNavigator @JvmOverloads constructor(context: Context?) : View(context),
     PageIndicator {
@@ -37,7 +37,7 @@ class DummyCircleNavigator @JvmOverloads constructor(context: Context?) : View(c
     var mCircleCount = 0
 
     // 点的半径
-    var radius = SizeUtils.dpToPx(context, 3.0)
+    var radius = SizeHelper.dpToPx(3)
         set(value) {
             field = value
             layoutCircles()
@@ -45,7 +45,7 @@ class DummyCircleNavigator @JvmOverloads constructor(context: Context?) : View(c
         }
 
     // 点点点之间的间隙
-    var circleSpacing = SizeUtils.dpToPx(context, 8.0)
+    var circleSpacing = SizeHelper.dpToPx(8)
         /**
          * 设置 indicator 圆的间隙
          * @param circleSpacing 间隙
@@ -57,7 +57,7 @@ class DummyCircleNavigator @JvmOverloads constructor(context: Context?) : View(c
         }
 
     // 描边宽度
-    var strokeWidth = SizeUtils.dpToPx(context, 1.0)
+    var strokeWidth = SizeHelper.dpToPx(1)
         /**
          * 设置 描边宽度
          * @param strokeWidth 宽度
@@ -125,15 +125,15 @@ class DummyCircleNavigator @JvmOverloads constructor(context: Context?) : View(c
     /**
      * 数据变化后，重新计算圆点位置并重绘
      */
-    override fun onDataChanged() {
+    override fun notifyDataSetChanged() {
         layoutCircles()
         invalidate()
     }
 
-    override fun onAttach() {
+    override fun onAttachToMagicIndicator() {
     }
 
-    override fun onDetach() {
+    override fun onDetachFromMagicIndicator() {
     }
 
     /**

@@ -95,6 +95,9 @@ class LanguageInfoViewV2 : ConstraintLayout {
      * interest entry shows. Example: four interest entries fill three slots, or one slot when
      * showOneInterestLang is true. Null and empty lists behave the same and hide their slots.
      */
+    fun setLanguages(nativeLangData: List<LanguageInfo>?, interestLangData: List<LanguageInfo>?, showOneInterestLang: Boolean = false) =
+        bindLanguages(nativeLangData, interestLangData, showOneInterestLang)
+
     fun bindLanguages(nativeLangData: List<LanguageInfo>?, interestLangData: List<LanguageInfo>?, showOneInterestLang: Boolean = false) {
         val isNativeLangDataVisible = !nativeLangData.isNullOrEmpty()
         if (!nativeLangData.isNullOrEmpty()) {

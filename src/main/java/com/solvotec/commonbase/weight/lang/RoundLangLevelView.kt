@@ -12,7 +12,7 @@ import android.view.View
 import app.base.BaseApplication
 import app.helper.SizeHelper
 import com.solvotec.palpal.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Circular language badge. It draws the name centred inside a ring whose filled share shows the

@@ -10,7 +10,6 @@ import app.log.LoveManorDecorateHelper
 import com.solvotec.vap.core.AnimView
 import com.solvotec.vap.core.util.ScaleType
 import kotlin.LazyThreadSafetyMode
-import sc.AddGroupManagerContract
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,21 +33,21 @@ class LoveManorHomepageEntranceAnimView @JvmOverloads constructor(
      * Null until the first request; a later request with the same id is skipped.
      */
     private var dressId: Int? = null
-    private var callback: AddGroupManagerContract? = null
+    private var callback: (() -> Unit)? = null
     private var mCallback: LoveManorDecorateHelper.DecorateCallback? = object :
         LoveManorDecorateHelper.DecorateCallback {
-        override fun success(path: String) {
-            super.success(path)
+        override fun onSuccess(path: String) {
+            super.onSuccess(path)
             mp4EntranceView.setScaleType(ScaleType.CENTER_CROP)
             // The listener is set before the file starts loading so that end and error both reach
             // this view.
             mp4EntranceView.setAnimListener(VapAnimCallback({ onPlayEnd() }) { onPlayError() })
-            mp4EntranceView.v(true)
+            mp4EntranceView.enableVersion1(true)
             mp4EntranceView.setVideoMode(1)
             // Load the downloaded animation file off the main thread
             lifecycleScope.launch {
-                withContext(AppScopeHelper.instance.getCommonDispatcher()){
-                    mp4EntranceView.e(File(path))
+                withContext(AppScopeHelper.instance.commonDispatcher){
+                    mp4EntranceView.setVapFile(File(path))
                 }
             }
         }
@@ -62,13 +61,13 @@ class LoveManorHomepageEntranceAnimView @JvmOverloads constructor(
      * End and error take the same path, so the caller is notified either way.
      */
     private fun onPlayEnd() {
-        mp4EntranceView.a()
-        callback?.a()
+        mp4EntranceView.stop()
+        callback?.invoke()
     }
 
     private fun onPlayError() {
-        mp4EntranceView.a()
-        callback?.a()
+        mp4EntranceView.stop()
+        callback?.invoke()
     }
 
     fun initView() {
@@ -76,7 +75,7 @@ class LoveManorHomepageEntranceAnimView @JvmOverloads constructor(
         mp4EntranceView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
-    fun loadDress(dressId: Int, resourceUrl: String, callback: AddGroupManagerContract) {
+    fun loadDress(dressId: Int, resourceUrl: String, callback: () -> Unit) {
         // Replaced even when the request is skipped below, so the latest caller gets the notice.
         this.callback = callback
         if (this.dressId != null && this.dressId == dressId) {
@@ -86,7 +85,7 @@ class LoveManorHomepageEntranceAnimView @JvmOverloads constructor(
         // Nothing to play, so the caller is told at once. The id is already stored, so repeating 0
         // with an empty URL returns above without notifying.
         if (dressId == 0 && resourceUrl.isEmpty()) {
-            this.callback?.a()
+            this.callback?.invoke()
             return
         }
         val oldDressId = this.dressId
@@ -98,7 +97,7 @@ class LoveManorHomepageEntranceAnimView @JvmOverloads constructor(
     }
 
     fun stopAnimation() {
-        mp4EntranceView.a()
+        mp4EntranceView.stop()
     }
 
     /**

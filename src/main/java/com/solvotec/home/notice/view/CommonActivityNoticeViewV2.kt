@@ -11,7 +11,7 @@ import app.binding2.BarrierCardBinding
 import com.solvotec.home.R
 import app.log.LogHelper
 import common.getColor
-import extension.loadImageSafe
+import app.image.loadImageSafe
 import app.helper.RouterHelper
 import app.room.detail.CommonActivityDetailState
 import app.room.detail.InternalNoticeUserState
@@ -75,13 +75,13 @@ internal class CommonActivityNoticeViewV2 : FrameLayout {
         // isFirst picks the left avatar and nickname views, otherwise the right ones.
         val avatarView = if (isFirst) mBinding.commonAvatarLeft else mBinding.commonAvatarRight
         avatarView.setData(
-            headUrl = userInfo.headUrlRaw,
-            nationFlag = userInfo.nationFlagRaw,
-            avatarBubbleInfo = userInfo.avatarBoxRaw,
+            avatar = userInfo.headUrl,
+            national = userInfo.nationFlag,
+            avatarBox = userInfo.avatarBox,
         )
 
         val nicknameView = if (isFirst) mBinding.subtitleText else mBinding.footerText
-        nicknameView.text = userInfo.nicknameRaw
+        nicknameView.text = userInfo.nickname
 
         // Color.parseColor throws on a malformed colour string; the highlight colour is used
         // instead.
@@ -106,34 +106,34 @@ internal class CommonActivityNoticeViewV2 : FrameLayout {
         ability: NoticeCallbacks,
     ) {
         // 设置背景图片
-        mBinding.imageFirst.loadImageSafe(notice.backgroundRaw, centerCrop = true)
+        mBinding.imageFirst.loadImageSafe(notice.background)
 
         // 绑定第一个用户信息（主用户）
-        val primaryUser = notice.leftUserRaw
+        val primaryUser = notice.leftUser
         // Both views are hidden when the user is absent, so a rebound view never shows a previous
         // user.
         mBinding.commonAvatarLeft.visibility = if (primaryUser != null) View.VISIBLE else View.GONE
         mBinding.subtitleText.visibility = if (primaryUser != null) View.VISIBLE else View.GONE
         primaryUser?.let {
-            bindUser(it, true, notice.nicknameColorRaw)
+            bindUser(it, true, notice.nicknameColor)
         }
 
         // 绑定第二个用户信息（次要用户）
-        val secondaryUser = notice.rightUserRaw
+        val secondaryUser = notice.rightUser
         mBinding.commonAvatarRight.visibility = if (secondaryUser != null) View.VISIBLE else View.GONE
         mBinding.footerText.visibility = if (secondaryUser != null) View.VISIBLE else View.GONE
         secondaryUser?.let {
-            bindUser(it, false, notice.nicknameColorRaw)
+            bindUser(it, false, notice.nicknameColor)
         }
 
         // 设置内容文本
-        mBinding.titleText.text = notice.contentRaw
+        mBinding.titleText.text = notice.content
 
         // 设置文本颜色
         val textColor: Int? =
             try {
                 // A malformed text colour falls back to the highlight colour, as for nicknames.
-                Color.parseColor(notice.textColorRaw)
+                Color.parseColor(notice.textColor)
             } catch (e: Exception) {
                 LogHelper.error("CatchUtils", "error failure error = ${e.message}")
                 null
@@ -142,7 +142,7 @@ internal class CommonActivityNoticeViewV2 : FrameLayout {
 
         // 设置图片点击事件
         mBinding.imageFirst.setOnClickListener {
-            val url = notice.schemeLinkRaw
+            val url = notice.schemeLink
             // Without a link the tap only logs, and the notice stays open.
             if (url.isNullOrEmpty()) {
                 LogHelper.warn(TAG, "showInfo: jump url is null or empty")

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.binding2.AvatarTextButtonBinding
 import com.solvotec.home.R
 import common.getColor
-import extension.setDebouncedClick
+import app.image.setDebouncedClick
 import app.helper.RouterHelper
 import helper.toEmojiText
 import app.room.detail.Notice
@@ -48,21 +48,21 @@ class InternalMsgNoticeView : FrameLayout {
         binding.nameText.setTextColor(getColor(if (isDarkMode) R.color.text_primary_dark else R.color.theme_text_primary_light))
 
         val avatarView = binding.avatar
-        avatarView.setData(headUrl = state.headUrlValue, nationFlag = state.nationFlagValue, size = 1)
+        avatarView.setData(avatar = state.headUrl, national = state.nationFlag, sizeType = 1)
 
-        binding.detailText.text = state.nicknameValue
-        binding.nameText.text = state.contentValue.toEmojiText(18)
+        binding.detailText.text = state.nickname
+        binding.nameText.text = state.content.toEmojiText(18)
 
         // Dismisses the notice, then opens the C2C chat with the sender.
         binding.actionButton.setDebouncedClick {
             ability.dismissNotice()
             RouterHelper.openC2CChat(
                 context = context,
-                account = state.identityValue,
-                nickName = state.nicknameValue,
-                headUrl = state.headUrlValue,
-                nationFlag = state.nationFlagValue,
-                from = "应用内通知",
+                userId = state.identity,
+                userName = state.nickname,
+                avatar = state.headUrl,
+                flag = state.nationFlag,
+                source = "应用内通知",
             )
         }
     }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.helper.SizeHelper
 import com.solvotec.home.R
-import coroutine.startIntervalOperate
+import app.common.flow.startIntervalOperate
 import coroutine.viewScope
 import app.binding2.ProfileHeaderBinding
-import ext.loadUrl
-import ext.setDebouncedClick
+import app.image.loadUrl
+import app.image.setDebouncedClick
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Job
@@ -42,31 +42,31 @@ class InviteJoinGameNoticeView : FrameLayout {
     }
 
     fun bindState(state: Notice.InviteJoinGameNotice) {
-        binding.cardView.setCardBackgroundColor(state.loadingColorValue)
+        binding.cardView.setCardBackgroundColor(state.loadingColor)
         binding.ivNoticeBg.loadUrl(
-            state.bgValue,
+            state.bg,
             dWidth = SizeHelper.dpToPx(330),
             dHeight = SizeHelper.dpToPx(214),
         )
         binding.commonAvatar.setData(
-            state.avatarValue,
-            state.nationFlagValue
+            state.avatar,
+            state.nationFlag
         )
-        binding.titleText.text = state.contentValue
+        binding.titleText.text = state.content
         val pageSchema: String
-        if (state.isGameRoomOpenNoticeFlag) {
+        if (state.isGameRoomOpenNotice) {
             binding.group.visibility = GONE
             pageSchema = "FollowerGameRoomOpenNotice"
         } else {
             binding.group.visibility = VISIBLE
-            binding.subtitleText.text = state.playTimesContentValue
+            binding.subtitleText.text = state.playTimesContent
             pageSchema = "GameRoomInviteNotice"
         }
         // The notice is dismissed before joinGame, with the page schema that matches the notice
         // kind.
         binding.root.setDebouncedClick {
             ability?.dismissNotice()
-            ability?.enterRoom(state.roomIdValue, pageSchema)
+            ability?.enterRoom(state.roomId, pageSchema)
         }
         binding.vCloseArea.setDebouncedClick {
             // Stops the countdown text before the dismissal, which is also cancelled on detach.

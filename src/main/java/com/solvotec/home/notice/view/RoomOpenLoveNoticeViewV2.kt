@@ -64,38 +64,38 @@ class RoomOpenLoveNoticeViewV2 : FrameLayout {
         this.notice = notice
         // This flag is set on the notice's own avatar box objects, before they are handed to
         // setData below.
-        notice.leftUserValue.avatarBoxRaw?.svgaFirst = true
-        notice.rightUserValue.avatarBoxRaw?.svgaFirst = true
+        notice.leftUser.avatarBox?.svgaFirst = true
+        notice.rightUser.avatarBox?.svgaFirst = true
         binding?.avatarPrimary?.setData(
-            headUrl = notice.leftUserValue.headUrlRaw,
-            countryCode = notice.leftUserValue.nationFlagRaw,
-            avatarBox = notice.leftUserValue.avatarBoxRaw,
-            gender = 1,
+            avatar = notice.leftUser.headUrl,
+            national = notice.leftUser.nationFlag,
+            avatarBox = notice.leftUser.avatarBox,
+            sex = 1,
         )
         binding?.avatarSecondary?.setData(
-            headUrl = notice.rightUserValue.headUrlRaw,
-            countryCode = notice.rightUserValue.nationFlagRaw,
-            avatarBox = notice.rightUserValue.avatarBoxRaw,
-            gender = 1,
+            avatar = notice.rightUser.headUrl,
+            national = notice.rightUser.nationFlag,
+            avatarBox = notice.rightUser.avatarBox,
+            sex = 1,
         )
-        binding?.labelText?.text = notice.leftUserValue.nicknameRaw
-        binding?.footerText?.text = notice.rightUserValue.nicknameRaw
+        binding?.labelText?.text = notice.leftUser.nickname
+        binding?.footerText?.text = notice.rightUser.nickname
         // The subtitle names the partner of the current user
         binding?.subtitleText?.text =
-            com.solvotec.commonbase.utils.getString(R.string.imback_RoomOpenNoticeView_1).format(
-                when (notice.leftUserValue.identityRaw) {
+            app.log.getString(R.string.imback_RoomOpenNoticeView_1).format(
+                when (notice.leftUser.identity) {
                     // Only a match on the left user switches to the right name; if the current
                     // user is the right user or neither, the left nickname is used.
-                    UserInfoManager.getIdentity() -> notice.rightUserValue
-                    else -> notice.leftUserValue
-                }.nicknameRaw
+                    UserInfoManager.getIdentity() -> notice.rightUser
+                    else -> notice.leftUser
+                }.nickname
             )
 
         // The title shows only when isManageable is exactly true, so null hides it like false.
-        binding?.titleText?.isVisible = internalNoticeManageAbility.isManageable == true
+        binding?.titleText?.isVisible = internalNoticeManageAbility.isRoomActive() == true
 
-        val ringDressId = notice.ringDressIdValue
-        val ringResource = notice.ringResourceValue
+        val ringDressId = notice.ringDressId
+        val ringResource = notice.ringResource
 
         // The ring is drawn only with an id and a non-empty resource; otherwise ringView is not
         // touched here.
@@ -104,16 +104,16 @@ class RoomOpenLoveNoticeViewV2 : FrameLayout {
         }
 
         binding?.shadowLayout?.setOnClickListener {
-            internalNoticeManageAbility.openRoom(notice.roomIdValue)
+            internalNoticeManageAbility.enterRoom(notice.roomId, "LoveRoomOpenNotice")
         }
         // The factory is looked up for each side, and either view may come back null; a null side
         // skips its constraints below.
         val startView =
             RouterHelper.getService(RelationViewFactory::class.java)
-                ?.createRelationView(context, notice.leftTitle, notice.relationLevelValue)
+                ?.createRelationView(context, notice.leftTitleId, notice.relationLevel)
         val endView =
             RouterHelper.getService(RelationViewFactory::class.java)
-                ?.createRelationView(context, notice.rightTitle, notice.relationLevelValue)
+                ?.createRelationView(context, notice.rightTitleId, notice.relationLevel)
 
         // ConstraintSet works by view id and clone requires every child to have one, so ids are
         // assigned before the views are added and cloned.
@@ -198,7 +198,7 @@ class RoomOpenLoveNoticeViewV2 : FrameLayout {
         constraintSet.applyTo(binding?.contentLayout)
 
         binding?.imageBadge?.setOnClickListener {
-            internalNoticeManageAbility.dismiss()
+            internalNoticeManageAbility.dismissNotice()
         }
     }
 }

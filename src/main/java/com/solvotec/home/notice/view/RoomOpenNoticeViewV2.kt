@@ -52,15 +52,15 @@ class RoomOpenNoticeViewV2 : FrameLayout {
     ) {
         notice ?: return
         this.notice = notice
-        binding?.avatarFirst?.loadAvatar(avatarUrl = notice.headUrlValue, gender = 1)
-        binding?.avatarSecond?.loadSizedUrl(url = notice.nationFlagValue)
-        binding?.subtitleText?.text = notice.showNameValue
+        binding?.avatarFirst?.loadAvatar(pic = notice.headUrl, sex = 1)
+        binding?.avatarSecond?.loadSizedUrl(pic = notice.nationFlag)
+        binding?.subtitleText?.text = notice.showName
         binding?.shadowLayout?.setOnClickListener {
             // This click reports the room with a fixed notice type and, unlike the recommend card,
             // does not dismiss the notice.
-            internalNoticeManageAbility.handleClick(
-                roomId = notice.roomIdValue,
-                noticeType = "FollowUserNotice"
+            internalNoticeManageAbility.enterRoom(
+                roomId = notice.roomId,
+                source = "FollowUserNotice"
             )
         }
     }

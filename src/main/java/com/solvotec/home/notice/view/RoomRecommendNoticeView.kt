@@ -1,5 +1,6 @@
 package com.solvotec.home.notice.view
 
+import app.image.loadImageSafe
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -8,7 +9,6 @@ import app.binding2.FlowCardBinding
 import app.common.flow.startIntervalOperate
 import app.common.flow.viewScope
 import app.helper.SizeHelper
-import app.image.loadImage
 import app.image.setThrottledClickListener
 import app.notice.NoticeCallbacks
 import app.room.detail.Notice
@@ -38,7 +38,7 @@ class RoomRecommendNoticeView(
             // A click on the card enters the room, tagged with this notice as source, and then dismisses
             // the notice.
             ability.enterRoom(
-                roomId = state.roomIdValue,
+                roomId = state.roomId,
                 source = "RecommendRoomInnerNotice"
             )
             ability.dismissNotice()
@@ -55,54 +55,54 @@ class RoomRecommendNoticeView(
         // Theming needs a live top activity; without one the layout's own colors stay.
         val act = ActivityUtils.aliveTopActivity ?: return
         binding.root.background =
-            com.solvotec.commonbase.utils.getThemedDrawable(act, R.drawable.imoss_bg_FlowCardView_1)
+            app.log.getDrawable(act, R.drawable.imoss_bg_FlowCardView_1)
         binding.imageThird.setImageDrawable(
-            com.solvotec.commonbase.utils.getThemedDrawable(act, R.drawable.icon_help_new)
+            app.log.getDrawable(act, R.drawable.icon_help_new)
         )
         binding.footerText.setTextColor(
-            com.solvotec.commonbase.utils.getThemedColor(act, R.color.imoss_alert_color2)
+            app.log.getColor(act, R.color.imoss_alert_color2)
         )
         binding.titleText.setTextColor(
-            com.solvotec.commonbase.utils.getThemedColor(act, R.color.LightPrimary)
+            app.log.getColor(act, R.color.LightPrimary)
         )
         binding.ivClose.setColorFilter(
-            com.solvotec.commonbase.utils.getThemedColor(act, R.color.LightPrimary)
+            app.log.getColor(act, R.color.LightPrimary)
         )
         binding.detailText.setTextColor(
-            com.solvotec.commonbase.utils.getThemedColor(act, R.color.text_body_02)
+            app.log.getColor(act, R.color.text_body_02)
         )
         binding.cardUserCount.setCardBackgroundColor(
-            com.solvotec.commonbase.utils.getThemedColor(act, R.color.DarkPrimary)
+            app.log.getColor(act, R.color.DarkPrimary)
         )
     }
 
     fun bindAvatars() {
-        val users = state.usersValue
+        val users = state.users
         // An empty user list leaves the avatars, member card and badge as the layout defines them.
         if (users.isEmpty()) return
         val first = users.first()
         binding.ivClose.setColorFilter(
-            com.solvotec.commonbase.utils.getColor(R.color.LightPrimary)
+            app.log.getColor(R.color.LightPrimary)
         )
-        binding.civAvatar.loadImage(url = first.headUrlRaw)
-        binding.civNationalFlag.loadImage(url = first.nationFlagRaw)
-        binding.detailText.text = first.nicknameRaw
+        binding.civAvatar.loadImageSafe(pic = first.headUrl)
+        binding.civNationalFlag.loadImageSafe(pic = first.nationFlag)
+        binding.detailText.text = first.nickname
         // The extra avatars are only made visible here, never hidden, so their visibility
         // otherwise comes from the layout.
         if (users.size > 1) {
             val second = users[1]
-            binding.commonAvatar1.setData(second.headUrlRaw, second.nationFlagRaw)
+            binding.commonAvatar1.setData(second.headUrl, second.nationFlag)
             binding.commonAvatar1.isVisible = true
         }
         if (users.size > 2) {
             val third = users[2]
-            binding.commonAvatar2.setData(third.headUrlRaw, third.nationFlagRaw)
+            binding.commonAvatar2.setData(third.headUrl, third.nationFlag)
             binding.commonAvatar2.isVisible = true
         }
         // The count card needs at least 2 members and more than one listed user, but the badge
         // text is set in every case.
-        binding.cardUserCount.isVisible = state.roomMembersNumValue >= 2 && users.size > 1
-        binding.badgeText.text = "${state.roomMembersNumValue}"
+        binding.cardUserCount.isVisible = state.roomMembersNum >= 2 && users.size > 1
+        binding.badgeText.text = "${state.roomMembersNum}"
     }
 
     override fun onAttachedToWindow() {

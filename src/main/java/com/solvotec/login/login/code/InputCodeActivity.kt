@@ -28,7 +28,7 @@ import app.state.VisibilityPolicy
 import app.util2.ActivityUtils
 import app.util2.EncryptHelper
 import app.util2.KeyboardHelper
-import util.RoomStore
+import app.util2.DeviceUtils
 import app.util2.SpanBuilder
 import java.util.Locale
 
@@ -58,12 +58,12 @@ class InputCodeActivity : BaseActivity<InputCodePresenter>(), InputCodeContract.
     override fun onLoginSuccess(sig: String) {
         showLoading()
         UserInfoManager.reset()
-        // The IM password is the lowercased MD5 of RoomStore.getLatest().
-        val password = EncryptHelper.encryptMd5ToString(RoomStore.getLatest()).lowercase(Locale.getDefault())
+        // The IM password is the lowercased MD5 of the device id, as for the temporary IM user.
+        val password = EncryptHelper.encryptMd5ToString(DeviceUtils.getUniqueDeviceId2()).lowercase(Locale.getDefault())
         runOnCoroutine {
             val result = ImManager.sLoginTempIm(password, sig)
-            if (result.isFailure) {
-                showToast(result.message)
+            if (result.isFailure()) {
+                showToast(result.getMessage())
             } else {
                 RouterHelper.openTeamChat(this@InputCodeActivity, true)
             }
@@ -79,13 +79,12 @@ class InputCodeActivity : BaseActivity<InputCodePresenter>(), InputCodeContract.
         NoticeDialogUtil(this).createDialog(
             CommonNoticeDialogParams(
                 title = getResString(R.string.device_registered_title),
-                message = errorMsg,
-                descriptionCenter = true,
-                buttonConfirmText = getResString(R.string.check_club_details),
-                showCancelButton = false,
-                onConfirmListener = { RouterHelper.openDeviceRegisteredDialog(this) },
+                content = errorMsg,
+                positiveText = getResString(R.string.check_club_details),
+                showNegativeBtn = false,
+                onPositiveClick = { RouterHelper.openDeviceRegisteredDialog(this) },
                 contentGravity = Gravity.START,
-                contentColorRes = 2131100058,
+                contentColor = 2131100058,
             )
         ).show()
     }
@@ -167,8 +166,8 @@ class InputCodeActivity : BaseActivity<InputCodePresenter>(), InputCodeContract.
 
     override fun initUiConfig(): StateViewConfig {
         val config: StateViewConfig = LoadConfig(binding.root)
-        config.setErrorStateEnabled(false)
-        config.setVisibilityPolicy(VisibilityPolicy.BlockAll)
+        config.errorEnabled = false
+        config.typePolicy = VisibilityPolicy.BlockAll
         return config
     }
 

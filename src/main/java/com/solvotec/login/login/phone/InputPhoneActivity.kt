@@ -148,10 +148,10 @@ class InputPhoneActivity : BaseActivity<InputPhonePresenter>(), InputPhoneContra
             val dialogParams = CommonNoticeDialogParams(
                 title = common.getString(R.string.common_reminder),
                 content = message,
-                hideCloseIcon = true,
-                isCancelable = false,
-                leftBtnText = common.getString(R.string.confirm),
-                positiveClick = {
+                showClose = false,
+                cancelAble = false,
+                positiveText = common.getString(R.string.confirm),
+                onPositiveClick = {
                     RouterHelper.openDeviceRegisteredDialog(this)
                 },
                 contentGravity = Gravity.START,
@@ -218,9 +218,9 @@ class InputPhoneActivity : BaseActivity<InputPhonePresenter>(), InputPhoneContra
             UserInfoManager.clearUserInfo()
             runOnCoroutine {
                 ImManager.sLoginTempIm(md5Uid, sig).run retry@{
-                    if (isFailure) {
+                    if (isFailure()) {
                         // On failure the error is shown and the screen stays open.
-                        showToast(message)
+                        showToast(getMessage())
                         return@retry
                     }
                     RouterHelper.openMain(this@InputPhoneActivity, true)

@@ -1,5 +1,6 @@
 package com.solvotec.match.filter.region
 
+import android.view.View
 import android.app.Activity
 import android.content.Intent
 import android.widget.FrameLayout
@@ -40,7 +41,7 @@ class FilterRegionActivity : BaseActivity<FilterRegionPresenter>(), FilterRegion
             adapter = this@FilterRegionActivity.adapter
         }
 
-        val headerView: FrameLayout = headerBinding.root
+        val headerView: View = headerBinding.root
         adapter.addHeaderView(headerView)
         adapter.setOnItemClickListener { _, _, position ->
             val selected = adapter.data[position] as RegionData.RegionLetter.Region

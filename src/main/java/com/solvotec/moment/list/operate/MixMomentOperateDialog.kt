@@ -9,7 +9,7 @@ import app.helper.RouterHelper
 import app.log.EventBusUtils
 import app.log.getColor
 import app.log.getDrawable
-import app.log.getResString
+import common.getResString
 import app.notification.NotificationTurnOnDialogHelper
 import com.solvotec.commonbase.base.fragment.BaseDialogFragment
 import com.solvotec.commonbase.type.ReportType
@@ -103,7 +103,7 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
     }
 
     private fun reportCurrent() {
-        if (mMixMoment.isRoomMoment) {
+        if (mMixMoment.isRoomMoment()) {
             // A missing room id returns before dismiss(), so the dialog stays open.
             val roomId = mMixMoment.room?.roomIdText ?: return
             RouterHelper.openReportWeb(
@@ -111,7 +111,7 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
                 ReportType.Room.type,
                 roomId
             )
-        } else if (mMixMoment.isContentMoment) {
+        } else if (mMixMoment.isContentMoment()) {
             val momentInfo = mMixMoment.momentInfo ?: return
             RouterHelper.openReportWeb(
                 context,
@@ -125,8 +125,8 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
     }
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
-        uiConfig.setLightNavigationBarIcon(isDarkModel())
+        uiConfig.rootView = binding.root
+        uiConfig.lightNavigationBarIcon = isDarkModel()
     }
 
     override fun initView() {
@@ -167,7 +167,7 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
         // remove/block only in the recommend list.
         binding.textItem4.isVisible = !isSelf
         binding.textItem3.isVisible = isSelf
-        binding.textItem6.isVisible = !isSelf && !mMixMoment.isRoomMoment
+        binding.textItem6.isVisible = !isSelf && !mMixMoment.isRoomMoment()
         binding.textItem5.isVisible = !isSelf && isRecommend
         binding.textItem1.isVisible = !isSelf && isRecommend
 
@@ -177,8 +177,8 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
 
         binding.textItem6.text =
             getResString(
-                if (mMixMoment.isContentMoment) R.string.share_moment
-                else if (mMixMoment.isRoomMoment) R.string.sharehere
+                if (mMixMoment.isContentMoment()) R.string.share_moment
+                else if (mMixMoment.isRoomMoment()) R.string.sharehere
                 else R.string.sharehere
             )
 

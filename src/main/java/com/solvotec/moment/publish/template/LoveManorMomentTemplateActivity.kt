@@ -74,7 +74,7 @@ class LoveManorMomentTemplateActivity : BaseActivity<LoveManorMomentTemplatePres
                 // content.
                 val info = templates?.getOrNull(position) ?: return
                 binding.subtitle.text = info.desc
-                binding.subtitle.setTextColor(info.describeColor.parseColor())
+                binding.subtitle.setTextColor(parseColor(info.descColor))
                 binding.tvTemplateTip.visibility =
                     if (info.momentType == 3) View.VISIBLE else View.GONE
             }
@@ -123,7 +123,7 @@ class LoveManorMomentTemplateActivity : BaseActivity<LoveManorMomentTemplatePres
                     return@runOnCoroutine
                 }
                 // If the album save fails, the written file is deleted so no orphan image remains.
-                if (!SaveToAlbumHelper.instance.saveImageFile(this@LoveManorMomentTemplateActivity, filePath)) {
+                if (!SaveToAlbumHelper.saveImage(this@LoveManorMomentTemplateActivity, filePath)) {
                     FileHelper.instance.deleteFile(filePath)
                     showToast(R.string.failed_to_create_template)
                     return@runOnCoroutine
@@ -151,7 +151,7 @@ class LoveManorMomentTemplateActivity : BaseActivity<LoveManorMomentTemplatePres
     }
 
     override fun showRelationDetail(relationDetail: RelationDetail) {
-        adapter.updateRelationDetail(relationDetail)
+        adapter.setRelationDetail(relationDetail)
         // The list is set after the relation detail, so pages bind with that data.
         adapter.setList(templates)
         // Jumps to the initial page without animation.

@@ -49,8 +49,8 @@ class PublishMomentOperateBtn : LinearLayout {
      * keep a selection.
      */
     fun setIconAndContent(@DrawableRes iconRes: Int, content: String) {
-        binding?.coverImage?.setImageResource(iconRes);
-        binding?.titleText?.text = content;
+        binding?.iconImage?.setImageResource(iconRes);
+        binding?.labelText?.text = content;
         setChecked(false)
     }
 
@@ -59,7 +59,7 @@ class PublishMomentOperateBtn : LinearLayout {
     /**
      * Returns an empty string when there is no binding or no text.
      */
-    fun getContent(): String = binding?.titleText?.text?.toString() ?: ""
+    fun getContent(): String = binding?.labelText?.text?.toString() ?: ""
 
     /**
      * Icon tint and text colour always match: textB2 when checked, textC when unchecked.
@@ -72,12 +72,12 @@ class PublishMomentOperateBtn : LinearLayout {
             } else {
                 getColor(context, R.color.textC)
             }
-            coverImage.setColorFilter(newColor);
-            titleText.setTextColor(newColor)
+            iconImage.setColorFilter(newColor);
+            labelText.setTextColor(newColor)
         }
     }
 
     fun setContent(content: String) {
-        binding?.titleText?.text = content
+        binding?.labelText?.text = content
     }
 }

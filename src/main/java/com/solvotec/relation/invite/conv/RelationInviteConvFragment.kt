@@ -9,7 +9,7 @@ import com.solvotec.commonbase.weight.ListEmptyViewV2
 import com.solvotec.relation.invite.R
 import com.solvotec.relation.invite.conv.ConvContract.ConvView
 import ui.dialog.FraConfig
-import databinding.FragmentRelationInviteConvBinding
+import app.binding.RecyclerPanelBinding
 import app.helper.RouterHelper
 import relation.invite.RelationInviteAdapter
 import relation.invite.RelationInviteConvUIState
@@ -24,7 +24,7 @@ class RelationInviteConvFragment : BaseFragment<RelationInviteConvPresenter>(), 
         }
     }
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentRelationInviteConvBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { RecyclerPanelBinding.inflate(layoutInflater) }
 
     private val adapter = RelationInviteAdapter()
 

@@ -44,14 +44,14 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
             // Reads a snapshot of the current value, keeping only one-to-one, non-system
             // conversations.
             val originalConvList = ConvDataSource.getAcquaintanceListFlowPublic().value
-                ?.filter { convInfo -> convInfo.isC2C() && !convInfo.isSystemConversation() }
+                ?.filter { convInfo -> convInfo.isC2C && !convInfo.isSystemConversation }
             // A missing or empty list still ends the loading state and shows an empty list.
             if (originalConvList.isNullOrEmpty()) {
                 showLoadSuccess()
                 mView?.showData(emptyList())
                 return@doOnCoroutine
             }
-            val userIds = originalConvList.filter { it.isC2C() }.map { it.getConvId() }
+            val userIds = originalConvList.filter { it.isC2C }.map { it.getConvId() }
 
             val targetConvList = mutableListOf<RelationInviteConvUIState>()
             // Lookups run on the common dispatcher; the view is updated only after they return.
@@ -63,12 +63,12 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
 
                     // An alias wins; an empty alias falls back to the nickname or the conversation name
                     val name = aliasMap?.get(convInfo.getConvId())
-                        ?.ifEmpty { userInfo?.getNicknameValue() ?: convInfo.getConvName() }
-                        ?: if (userInfo != null) userInfo.getNicknameValue() else convInfo.getConvName()
-                    val avatar = userInfo?.getHeadUrlValue() ?: convInfo.getAvatarUrl()
+                        ?.ifEmpty { userInfo?.getNickname() ?: convInfo.getConvName() }
+                        ?: if (userInfo != null) userInfo.getNickname() else convInfo.getConvName()
+                    val avatar = userInfo?.getHeadUrl() ?: convInfo.getAvatarUrl()
                     val contentText = EmojiManager.toEmojiText(convInfo.getContentText(), 18)
                     // Without user data the flag is an empty string.
-                    val nationFlag = userInfo?.getNationFlagValue() ?: ""
+                    val nationFlag = userInfo?.getNationFlag() ?: ""
                     targetConvList.add(
                         RelationInviteConvUIState(
                             id = convInfo.getConvId(),

@@ -11,7 +11,7 @@ import com.solvotec.commonbase.weight.ListEmptyViewV2
 import com.solvotec.relation.R
 import app.helper.RouterHelper
 import user.avatar.UserAvatarAdapter
-import databinding.RelationInviteFansBinding
+import app.binding.RecyclerPanelBinding
 import ui.dialog.FraConfig
 import kotlin.LazyThreadSafetyMode
 
@@ -20,7 +20,7 @@ class RelationInviteFansFragment : BaseFragment<RelationInviteFansPresenter>(), 
      * Created once on first access and not synchronized, so initUiConfig and initView share one
      * binding on the main thread.
      */
-    val binding by lazy(LazyThreadSafetyMode.NONE) { RelationInviteFansBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { RecyclerPanelBinding.inflate(layoutInflater) }
     private val adapter = UserAvatarAdapter()
 
     private fun refreshFans() {
@@ -74,8 +74,8 @@ class RelationInviteFansFragment : BaseFragment<RelationInviteFansPresenter>(), 
     }
 
     override fun initUiConfig(fraConfig: FraConfig) {
-        fraConfig.setRootView(binding.root)
-        fraConfig.setLoadSirTarget(binding.recyclerView)
+        fraConfig.rootView = binding.root
+        fraConfig.loadSirTarget = binding.recyclerView
     }
 
     override fun initView() {

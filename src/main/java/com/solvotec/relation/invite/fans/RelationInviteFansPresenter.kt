@@ -58,7 +58,7 @@ class RelationInviteFansPresenter : BasePresenterImp<RelationInviteFansContract.
                     // Exits the whole coroutine lambda, not just the run block.
                     return@doOnCoroutine
                 }
-                val fans = (fansResult as ApiResult.Success).data
+                val fans = fansResult.successData
                 // A page with fewer than 20 users is the last one
                 val notMore = fans.users.size < 20
                 if (isRefresh) {
@@ -88,7 +88,7 @@ class RelationInviteFansPresenter : BasePresenterImp<RelationInviteFansContract.
                     mView?.finishLoadMore()
                     return@doOnCoroutine
                 }
-                val strangers = (strangersResult as ApiResult.Success).data.strangers
+                val strangers = strangersResult.successData.strangers
                 val list = fans.users.map { userInfo ->
                     val identity = userInfo.identity
                     val stranger = strangers[identity]

@@ -19,30 +19,30 @@ interface AdminContract {
 
     /**
      * getShortcuts defaults isInit to true, and implementations inherit that default without
-     * redeclaring it. muteUser and muteUserAndAlert take the same arguments, except that the
-     * second adds sendAlert.
+     * redeclaring it. forbidOpenRoom and banAccount take the same arguments, except that the
+     * second adds alert.
      */
     interface AdminPresenterContract : MvpPresenter<AdminViewContract> {
 
         /**
-         * 发布公告
+         * 踢出成员
          */
-        fun sendRoomNotice(roomId: String, userId: String, content: String)
+        fun kickOutUser(roomId: String, userId: String, content: String)
 
         /**
-         * 禁言成员
+         * 禁止开房
          */
-        fun muteUser(userId: String, content: String, day: Int)
+        fun forbidOpenRoom(userId: String, content: String, time: Int)
 
         /**
-         * 禁言成员，可选发送提醒
+         * 封禁账号，可选发送提醒
          */
-        fun muteUserAndAlert(userId: String, content: String, day: Int, sendAlert: Boolean)
+        fun banAccount(userId: String, content: String, time: Int, alert: Boolean)
 
         /**
-         * 拉黑成员
+         * 禁止进房
          */
-        fun banUser(userId: String, content: String, day: Int)
+        fun forbidJoinRoom(userId: String, content: String, time: Int)
 
         /**
          * 获取快捷操作指令

@@ -27,16 +27,16 @@ interface RoomAdminManageMemberContract {
         fun getShortcuts(type: Int, isInit: Boolean=true)
 
 
-        fun sendRoomWarning(roomId: String, content: String)
+        fun clearRoomLevel(roomId: String, content: String)
 
-        fun sendRoomNotice(roomId: String, content: String)
+        fun resetRoomAnnouncement(roomId: String, content: String)
 
-        fun sendRoomBroadcast(roomId: String, text: String, notAll: Boolean)
-        fun sendRoomAlert(roomId: String, content: String)
-        fun closeView()
-        fun sendRoomTip(roomId: String, content: String)
-        fun sendFansMessage(roomId: String, content: String, isFans: Boolean)
+        fun sendRoomWarn(roomId: String, text: String, notAll: Boolean)
+        fun closeRoom(roomId: String, content: String)
+        fun getRedRains()
+        fun resetRoomName(roomId: String, content: String)
+        fun modifyRoomType(roomId: String, content: String, isFans: Boolean)
 
-        fun grabRain(roomId: String, ownerId: String, rainId: Int)
+        fun triggerRedPacketRain(roomId: String, ownerId: String, rainId: Int)
     }
 }

@@ -58,9 +58,9 @@ class RoomInteractPosEmoticonsPresenter :
                         uiStateList.add(
                             EmoticonUiState(
                                 id = emoticon.idValue,
-                                pic = emoticon.urlValue,
-                                name = emoticon.nameValue,
-                                usable = !emoticon.unable
+                                pic = emoticon.getUrlValue(),
+                                name = emoticon.getNameValue(),
+                                usable = emoticon.isUseAbleFlag()
                             )
                         )
                     }

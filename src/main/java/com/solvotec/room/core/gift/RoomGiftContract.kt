@@ -7,38 +7,38 @@ import com.solvotec.commonbase.dao.resp.RelationPropDetail
 import app.model.PropUseResult
 
 interface RoomGiftContract {
-    interface GiftPanelView : MvpPresenter<GiftPanelPresenter> {
+    interface GiftPanelPresenter : MvpPresenter<GiftPanelView> {
         /**
          * 更新礼物状态为隐藏
          */
-        fun hideGift(id: Int)
+        fun useProp(id: Int)
 
-        fun showGiftIncrease(id: Int, increaseCount: Double?)
+        fun useNobleExpBuffProp(count: Int, amount: Double?)
 
         /**
          * 删除某个礼物
          */
-        fun removeGift(id: Int)
+        fun getRelationDecoratePropInfo(propId: Int)
 
-        fun showLoading9()
+        fun resetBatter()
 
-        fun sendGiftToUser(giftItem: RoomGiftPanelItemUIState, userId: String, num: Int)
+        fun sendBackpackProp(giftItem: RoomGiftPanelItemUIState, userId: String, num: Int)
 
-        fun sendGiftToReceivers(
+        fun sendPanelGift(
             roomId: String, giftItem: RoomGiftPanelItemUIState, receivers: List<String>, count: Int
         )
 
-        fun sendGiftToAllReceivers(
+        fun sendBackpackGift(
             roomId: String,
             giftItem: RoomGiftPanelItemUIState,
             receivers: List<String>,
             count: Int,
-            selectAll: Boolean
+            isBackpack: Boolean
         )
         fun refreshBalance()
     }
 
-    interface GiftPanelPresenter : BaseView {
+    interface GiftPanelView : BaseView {
 
         /**
          * 显示赠送关系产品执行的动画

@@ -40,11 +40,11 @@ data class RoomGiftPanelItemUIState(
     /**
      * Returns false whenever there is no propInfo, as the type checks below also do.
      */
-    fun isEnableGive(): Boolean = propInfo?.isEnableGive() ?: false
-    fun isPropType4(): Boolean = propInfo?.isType4() ?: false
-    fun isPropType3(): Boolean = propInfo?.isType3() ?: false
-    fun isPropType8(): Boolean = propInfo?.isType8() ?: false
-    fun isPropType2(): Boolean = propInfo?.isType2() ?: false
+    fun isEnableGive(): Boolean = propInfo?.enableGive ?: false
+    fun isPropType4(): Boolean = propInfo?.isType4 ?: false
+    fun isPropType3(): Boolean = propInfo?.isType3 ?: false
+    fun isPropType8(): Boolean = propInfo?.isType8 ?: false
+    fun isPropType2(): Boolean = propInfo?.isType2 ?: false
     /**
      * False when time is null or already reached the server time.
      */
@@ -116,16 +116,16 @@ data class RoomGiftPanelItemUIState(
             val extendState = buildExtendState(propInfo)
             val upgradeProps = propInfo.upgradeProps
             // A null flag counts as not a blind box.
-            val bindBoxGift = propInfo.blindBoxFlag == true
+            val bindBoxGift = propInfo.isBlindBox == true
             // Items built here are always Panel items with no propInfo.
             return RoomGiftPanelItemUIState(
-                id = propInfo.propId,
+                id = propInfo.id,
                 uiType = RoomGiftPanelItemUIType.Panel,
                 name = propInfo.name,
                 pic = propInfo.picUrl,
                 tag = propInfo.tag,
                 price = propInfo.price,
-                supportChooseNum = propInfo.isMultiSendSingle(),
+                supportChooseNum = propInfo.isMultiSend(),
                 extendState = extendState,
                 bindBoxGift = bindBoxGift,
                 upgradeProps = upgradeProps,
@@ -138,10 +138,10 @@ data class RoomGiftPanelItemUIState(
         private fun buildExtendState(info: PropsInfo): RoomGiftPanelItemExtendUIState? {
             val extendState = info.giftExtraInfo ?: return null
             return RoomGiftPanelItemExtendUIState(
-                desc = extendState.getDescField().orEmpty(),
-                background = extendState.getBackgroundImageField().orEmpty(),
-                pic = info.picUrl,
-                descUrl = extendState.getDescUrlField().orEmpty(),
+                desc = extendState.desc.orEmpty(),
+                bgPic = extendState.bgExtraInfo.orEmpty(),
+                picUrl = info.picUrl,
+                jumpUrl = extendState.descUrl.orEmpty(),
             )
         }
 

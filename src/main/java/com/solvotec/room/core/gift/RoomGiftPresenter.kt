@@ -33,7 +33,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
 
     fun replaceGiftPropInStore(needReplaceId:Int,replaceProp:ReplaceProp?){
         if(replaceProp == null)return
-        val propsList = RoomHelper.getPropsList()
+        val propsList = RoomHelper.getPropsList().toMutableList()
         // Only the first entry with this id is replaced; no match or a null replacement leaves the
         // list untouched.
         val index = propsList.indexOfFirst { it.propId==needReplaceId }
@@ -44,11 +44,11 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
         // The level comes from the upgrade item whose id equals the new prop id; it stays null
         // when there is none.
         replaceProp.propValue.upgradeProps?.let {
-            levelValue = it.itemsValue?.firstOrNull {
-                it.idValue==replaceProp.propValue.propId }?.levelValue
+            levelValue = it.items?.firstOrNull {
+                it.id==replaceProp.propValue.propId }?.level
         }
         mView?.replaceGift(needReplaceId,
-            RoomGiftPanelItemUIState.FACTORY.create(replaceProp.propValue).apply {
+            RoomGiftPanelItemUIState.createFromPropsInfo(replaceProp.propValue).apply {
                 this.giftLevel = levelValue
             },
             replaceProp.relatedValue)
@@ -66,12 +66,12 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
         // Cancelling first keeps a single timer, so each successful send restarts the full 5
         // second window.
         batterJob?.cancel()
-        mView?.onComboStatusChange(true,count)
+        mView?.comboStatusChange(true,count)
         batterJob = doOnCoroutine {
             delay(5 * 1000L)
             // When the window ends without another matching send, the combo view and state are
             // cleared.
-            mView?.resetBatterView(false)
+            mView?.comboStatusChange(false)
             resetBatter()
         }
     }
@@ -165,7 +165,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
                         mView?.refreshPanel()
                         return@doOnCoroutine
                     }
-                    val replaceProp = h.data.replacePropValue
+                    val replaceProp = h.data.replaceProp
                     // A combo window opens only when the server returns no replacement prop; a
                     // replacement ends the combo and swaps the item in the list.
                     if (supportBatter && replaceProp==null) createBatterReportJob(giftItem, count,receivers)
@@ -180,7 +180,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
 
     override fun resetBatter() {
         LogHelper.logInfo(TAG, "resetBatter")
-        mView?.resetBatterView(false)
+        mView?.comboStatusChange(false)
         batterJob?.cancel()
         batterJob = null
         batterCount = 0
@@ -254,7 +254,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
                     hidLoading()
                     showToast(R.string.room_send_gift_with_success)
                     // Backpack sends update the item count, not the coin balance.
-                    mView?.updatePropCount(h.data.giftIdValue, h.data.numValue)
+                    mView?.updatePropCount(h.data.giftId, h.data.num)
                     if (supportBatter) createBatterReportJob(giftItem, count,receivers)
                     else resetBatter()
                 }

@@ -57,9 +57,9 @@ class RoomGiftSendConfirmDialog : CommonDialogFragment() {
     private var isOverPrice = false
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
-        uiConfig.setGravity(Gravity.CENTER)
-        uiConfig.setDialogAnim(R.style.dialog_center_fade_anim_style)
+        uiConfig.rootView = binding.root
+        uiConfig.gravity = Gravity.CENTER
+        uiConfig.dialogAnim = R.style.dialog_center_fade_anim_style
     }
 
     override fun initView() {
@@ -104,8 +104,8 @@ class RoomGiftSendConfirmDialog : CommonDialogFragment() {
         initRecyclerView()
         adapter.setList(senders)
 
-        binding.ivTipStatus.visibility = View.VISIBLE.takeIf { !isOverPrice && !SpHelper.instance.isNeverNotShowConfirmDialog } ?: View.GONE
-        binding.tvTip.visibility = View.VISIBLE.takeIf { !isOverPrice && !SpHelper.instance.isNeverNotShowConfirmDialog } ?: View.GONE
+        binding.ivTipStatus.visibility = View.VISIBLE.takeIf { !isOverPrice && !SpHelper.isNeverNotShowConfirmDialog() } ?: View.GONE
+        binding.tvTip.visibility = View.VISIBLE.takeIf { !isOverPrice && !SpHelper.isNeverNotShowConfirmDialog() } ?: View.GONE
         binding.tvSendDesc.visibility = View.VISIBLE.takeIf { (senders?.size ?: 0) > 1 } ?: View.GONE
     }
 
@@ -135,7 +135,7 @@ class RoomGiftSendConfirmDialog : CommonDialogFragment() {
     private fun confirmSend() {
         sendGiftCallBack?.onSendGiftConfirmed()
         if (!isOverPrice) {
-            SpHelper.instance.isNeverNotShowConfirmDialog = tipExpanded
+            SpHelper.setNeverNotShowConfirmDialog(tipExpanded)
         }
         dismiss()
     }
@@ -144,3 +144,12 @@ class RoomGiftSendConfirmDialog : CommonDialogFragment() {
         this.sendGiftCallBack = sendGiftCallBack
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val IndicatorListBinding.ivClose get() = imageFirst
+private val IndicatorListBinding.ivGiftPic get() = imageSecond
+private val IndicatorListBinding.ivTipStatus get() = imageThird
+private val IndicatorListBinding.tvCancel get() = textFirst
+private val IndicatorListBinding.tvConfirm get() = textSecond
+private val IndicatorListBinding.tvSendDesc get() = textThird
+private val IndicatorListBinding.tvTip get() = textSixth

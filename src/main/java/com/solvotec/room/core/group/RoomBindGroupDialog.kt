@@ -60,7 +60,7 @@ class RoomBindGroupDialog : BaseDialogFragment<RoomBindGroupPresenter>(), RoomBi
     override fun initUiConfig(uiConfig: DialogFraConfig) {
         uiConfig.rootView = binding.root
         uiConfig.loadSirTarget = binding.recyclerView
-        uiConfig.isLightNavigationBarIcon = true
+        uiConfig.lightNavigationBarIcon = true
     }
 
     override fun initView() {
@@ -118,12 +118,12 @@ class RoomBindGroupDialog : BaseDialogFragment<RoomBindGroupPresenter>(), RoomBi
     fun refreshViews(refreshRoomList: Boolean = false) {
         binding.run {
             boundGroup?.let {
-                compositionAvatar.setAvatars(it.memberAvatarUrls)
+                compositionAvatar.setAvatars(it.getMemberAvatarUrls())
                 primaryTextView.text = it.displayName
-                iconView.text = it.memberCountValue.toString()
+                iconView.text = it.getMemberCountValue().toString()
                 tvGroupRole.visibility =
-                    if (GroupMemberRole.isManagePower(it.selfRoleValue)) View.VISIBLE else View.GONE
-                tvGroupRole.text = when (it.selfRoleValue) {
+                    if (GroupMemberRole.isManagePower(it.getSelfRoleValue())) View.VISIBLE else View.GONE
+                tvGroupRole.text = when (it.getSelfRoleValue()) {
                     GroupMemberRole.Owner.role() -> app.log.getString(R.string.group_profile_tag_root)
                     GroupMemberRole.Manager.role() -> app.log.getString(R.string.room_bind_group_tag_manager)
                     else -> ""

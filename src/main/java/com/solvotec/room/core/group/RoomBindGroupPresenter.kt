@@ -8,7 +8,7 @@ import app.common.flow.ApiResult
 import netdata.NetData
 import app.storage.UserAliasHelper
 
-internal class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.View>(), RoomBindGroupContract.Presenter {
+class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.View2>(), RoomBindGroupContract.Presenter {
 
     override fun cancelBinding() {
         doOnCoroutine {
@@ -82,7 +82,7 @@ internal class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.V
             members.forEach {
                 // If the alias map is null or has no entry for a member, that member's alias is
                 // set to null.
-                it.setAlias(aliases?.get(it.identityValue))
+                it.setAlias(aliases?.get(it.identity))
             }
 
             val group = SupportBindGroupInfo(
@@ -100,7 +100,7 @@ internal class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.V
         }
     }
 
-    override fun fetchGroupList(roomId: String, groupIdList: List<String>?) {
+    override fun getGroupList(roomId: String, groupIdList: List<String>?) {
         doOnCoroutine {
             val list = when (val groupList = NetData.Room.getGroupList(roomId, groupIdList ?: emptyList())) {
                 is ApiResult.Failure -> {

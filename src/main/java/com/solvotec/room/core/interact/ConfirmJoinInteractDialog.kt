@@ -43,11 +43,11 @@ class ConfirmJoinInteractDialog : BaseDialogFragment<ConfirmJoinInteractPresente
     }
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
+        uiConfig.rootView = binding.root
         // Not cancelable, so back or an outside tap cannot close it. Every dismiss shown here
         // reports onJoinResult first.
-        uiConfig.setCancelable(false)
-        uiConfig.setDialogAnim(R.style.DefaultDialogAnim)
+        uiConfig.cancelable = false
+        uiConfig.dialogAnim = R.style.DefaultDialogAnim
     }
 
     override fun initView() {
@@ -125,7 +125,7 @@ class ConfirmJoinInteractDialog : BaseDialogFragment<ConfirmJoinInteractPresente
                 // 麦克风权限永久禁止
                 NoticeDialogUtil(context)
                     .buildDialog(R.string.permission_microphone_application,
-                        R.string.permission_microphone_rationale, showCancel = true,
+                        R.string.permission_microphone_rationale, showNegativeBtn = true,
                         positiveText = R.string.common_button_authorization,
                         onPositiveClick = {
                             PermissionHelper.openPermissionSettings()
@@ -155,7 +155,7 @@ class ConfirmJoinInteractDialog : BaseDialogFragment<ConfirmJoinInteractPresente
         // check stops the flow. Confirming the rules restarts this method, so every check runs
         // again.
         runOnCoroutine {
-            if (UserVerifyHelper.isBoundPhone()) {
+            if (UserVerifyHelper.isBoundPhone) {
                 LogHelper.logWarn(TAG, "joinInteract 用户未绑定手机号")
                 //绑定手机号弹窗
                 EventReporter.reportRoomJoinMicWindowVoiceJoin("触发绑定手机号限制")
@@ -167,7 +167,7 @@ class ConfirmJoinInteractDialog : BaseDialogFragment<ConfirmJoinInteractPresente
                 LogHelper.logWarn(TAG, "joinInteract 用户未阅读使用协议")
                 EventReporter.reportRoomJoinMicWindowVoiceJoin("触发社区规则确认限制")
                 // 弹出社区通知弹窗
-                UserVerifyHelper.tryShowCommunityRules(isShowDialog = false, isCheckCountry = true) {
+                UserVerifyHelper.tryShowCommunityRules {
                     // 社区规则确认之后，再次调用申请互动
                     startJoinInteract()
                 }
@@ -183,7 +183,7 @@ class ConfirmJoinInteractDialog : BaseDialogFragment<ConfirmJoinInteractPresente
             // The permission request happens only after the user accepts this explanation.
             NoticeDialogUtil(context)
                 .buildDialog(R.string.room_join_gap_voice, R.string.room_gain_microphone_permission_tips,
-                    showCancel = true, onPositiveClick = {
+                    showNegativeBtn = true, onPositiveClick = {
                         requestMikePermission()
                     })
         }

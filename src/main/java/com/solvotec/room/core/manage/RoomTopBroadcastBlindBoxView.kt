@@ -59,7 +59,7 @@ class RoomTopBroadcastBlindBoxView : FrameLayout, RoomTopBroadcastListener {
         mBinding.nicknameTwo.text = data.senderName
         mBinding.nicknameOne.text = data.recipientName
         mBinding.title.text = data.giftContentText
-        mBinding.imageTwo.loadThumbnail(data.giftPanelPic, thumbnailSize = 1)
+        mBinding.imageTwo.loadThumbnail(data.giftPanelPic, sizeType = 1)
 
         data.giftCountStr?.let {
             val builder = SpanBuilder.spannableBuilder(mBinding.subtitle).append(it)

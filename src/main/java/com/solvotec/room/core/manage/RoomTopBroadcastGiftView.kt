@@ -124,8 +124,8 @@ class RoomTopBroadcastGiftView : FrameLayout, RoomTopBroadcastListener {
             return
         }
         this.data = data
-        mBinding.commonAvatarSender.setAvatar(data.senderAvatar, data.senderAvatarBox, userId = data.senderIdentity)
-        mBinding.commonAvatarRecipient.setAvatar(data.recipientAvatar, data.recipientAvatarBox, userId = data.recipientIdentities.firstOrNull())
+        mBinding.commonAvatarSender.setData(data.senderAvatar, avatarBox = data.senderAvatarBox)
+        mBinding.commonAvatarRecipient.setData(data.recipientAvatar, avatarBox = data.recipientAvatarBox)
         mBinding.tvSenderName.text = data.senderName
         mBinding.tvRecipientName.text = data.recipientName
         mBinding.ivGift.loadIcon(data.giftPanelPic, type = 1)
@@ -162,7 +162,7 @@ class RoomTopBroadcastGiftView : FrameLayout, RoomTopBroadcastListener {
         mBinding.tvOnlookers.setOnClickListener {
             val gift = data
             if (gift != null) {
-                listener?.onOnlookersClick(gift)
+                listener?.onGiftClick(gift)
             }
         }
     }

@@ -45,7 +45,7 @@ class RoomTopBroadcastLotteryView : FrameLayout, RoomTopBroadcastListener {
             return
         }
         binding.ivIcon.setImageResource(data.typeBgRes)
-        binding.commonAvatar.setAvatar(data.avatar, data.avatarBox, userId = data.identity)
+        binding.commonAvatar.setData(data.avatar, avatarBox = data.avatarBox)
         binding.ivGift.loadIcon(data.propPic, type = 1)
         val giftCountBuilder = SpanBuilder.with(binding.tvGiftCount).append(data.propCountStr)
         giftCountBuilder.setTypeface(FontHelper.getNumberTypeface())

@@ -50,7 +50,7 @@ class RoomTopBroadcastNobleLevelUpView : FrameLayout, RoomTopBroadcastListener {
             return
         }
         mBinding.ivNobleUpgradeBg.loadImage(data.bgUrl, centerCrop = true)
-        mBinding.commonAvatar.setAvatar(data.avatar, data.avatarBox, userId = null)
+        mBinding.commonAvatar.setData(data.avatar, avatarBox = data.avatarBox)
         val prefix = ResUtils.getString(2131886080)
         val middle = ResUtils.getString(2131886320)
         // The text reads prefix, name, middle text, then noble name, separated by 2dp spaces. The

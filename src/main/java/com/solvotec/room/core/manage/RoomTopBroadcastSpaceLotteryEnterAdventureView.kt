@@ -43,7 +43,7 @@ class RoomTopBroadcastSpaceLotteryEnterAdventureView : FrameLayout, RoomTopBroad
         if (data !is NoticeState.SpaceLotteryEnterAdventure) {
             return
         }
-        mBinding.commonAvatar.setAvatar(data.avatar, data.avatarBox, userId = null, style = 1)
+        mBinding.commonAvatar.setData(data.avatar, avatarBox = data.avatarBox)
         mBinding.ivGift.loadIcon(data.giftPic, type = 1)
         val contentBuilder = SpanBuilder.with(mBinding.tvContent)
         // Each (text, highlight) pair is appended in order. A color call follows only highlighted

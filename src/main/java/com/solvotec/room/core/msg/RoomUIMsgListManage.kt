@@ -19,7 +19,6 @@ import com.solvotec.room.core.msg.state.RoomMsgUIStateType
 import app.common.flow.startIntervalOperate
 import app.helper.SizeHelper
 import java.util.concurrent.LinkedBlockingDeque
-import kk.N_2
 import app.log.LogHelper
 import app.log.getString
 import app.room.member2.MsgUIState
@@ -61,7 +60,7 @@ class RoomUIMsgListManage(
 
     fun bind(callback: OperateCallback) {
         setupViews(callback)
-        initHeight(callback.getRoomInfo().getPlayType())
+        initHeight(callback.getRoomInfo().play)
         reset()
         initCacheMsgCheck()
     }
@@ -70,7 +69,7 @@ class RoomUIMsgListManage(
         // Cached messages are moved into the list in batches every 300 ms. The interval runs in
         // the owner's lifecycleScope.
         lifecycleOwner.lifecycleScope.startIntervalOperate(
-            intervalInMs = 300
+            interval = 300
         ) { loadCacheMsg() }
     }
 
@@ -191,9 +190,21 @@ class RoomUIMsgListManage(
             newList.addAll(adapter.data)
             // The incoming list goes before the current data. A null or empty list leaves the
             // adapter unchanged.
-            adapter.setNewInstance(N_2.d1(newList))
+            adapter.setNewInstance(newList.toMutableList())
             postScrollToTop()
         }
+    }
+
+    /**
+     * How many messages the list shows now.
+     */
+    fun count(): Int = adapter.data.size
+
+    /**
+     * Shows or hides the whole message list, as the clean-screen mode does.
+     */
+    fun setMsgListVisible(visible: Boolean) {
+        contentBinding.uiMsgRvContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun clearAdapter() {
@@ -304,7 +315,7 @@ class RoomUIMsgListManage(
             val mUIState = adapter.data.getOrNull(index)
             // Messages from the current user's identity are skipped, as are messages already
             // translating or already translated, so each message starts translation at most once.
-            if(mUIState?.member?.identityValue!=UserInfoManager.identity&& mUIState is MsgUIState.TextMsg){
+            if(mUIState?.member?.identity!=UserInfoManager.identity&& mUIState is MsgUIState.TextMsg){
                 if(mUIState.isTranslating()==false && mUIState.hasTranslatedContent()==false){
                     adapter.startTextTranslate(index,mUIState,true)
                 }

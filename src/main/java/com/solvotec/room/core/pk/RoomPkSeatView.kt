@@ -46,7 +46,7 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    private fun refreshEmoticonsUser() {
+    fun refreshEmoticonsUser() {
         binding.emoticonsView.checkEmoticons(currentMember?.identityValue)
     }
 
@@ -88,11 +88,11 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
         // had no resource.
         if (current == null
             || current.uid != member.uid
-            || current.avatarBox?.resourceValue == null
-            || current.avatarBox?.resourceValue != member.avatarBox?.resourceValue
+            || current.avatarBox?.resource == null
+            || current.avatarBox?.resource != member.avatarBox?.resource
             || current.headUrlValue != member.headUrlValue
         ) {
-            binding.commonAvatar.setData(member.avatarOrBlockedId, countryCode = member.countryCode, fullAvatarBox = member.avatarBox)
+            binding.commonAvatar.setData(member.avatarOrBlockedId, national = member.countryCode, avatarBox = member.avatarBox)
         }
         refreshEmoticonsUser()
         currentMember = member
@@ -116,7 +116,7 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
             member.hasMysteriousAccess() -> {
                 R.color.mysterious_level
             }
-            member.isVip -> {
+            member.isVip() -> {
                 R.color.color_FFB548
             }
             else -> {
@@ -133,14 +133,14 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // When none of these hold the tag is hidden. So the open-mic icon shows only for a member
         // with a voice code.
-        val idVisible = member.isMikeBanned || member.isInteractionIdle || member.isScreenSharing || member.hasVoiceCode()
+        val idVisible = member.isMikeBanned() || member.isInteractionIdle || member.isScreenSharing || member.hasVoiceCode()
 
         binding.ivStatusTag.isVisible = idVisible
         // The first match wins: idle, then screen sharing, then silenced.
         val id: Int = when {
             member.isInteractionIdle -> R.drawable.room_ic_interaction_idle_seat
             member.isScreenSharing -> R.drawable.room_ic_pk_screen_sharing
-            member.isMikeBanned || !member.hasVoiceCode() -> R.drawable.room_ic_interaction_mike_silence
+            member.isMikeBanned() || !member.hasVoiceCode() -> R.drawable.room_ic_interaction_mike_silence
             else -> R.drawable.room_ic_pk_mic_open
         }
         binding.ivStatusTag.loadImageSafe(id, isResource = true)
@@ -148,18 +148,18 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
         val giftHeaderPic = member.giftHeaderPicValue
         val isGift = (giftHeaderPic != null) && StringUtils.isValid(giftHeaderPic)
         binding.ivGift.isVisible = isGift
-        binding.ivGift.loadThumbnail(member.giftHeaderPicValue, mode = 1)
+        binding.ivGift.loadThumbnail(member.giftHeaderPicValue, sizeType = 1)
         binding.iconTextView.text = member.giftScoreValue.toString()
 
         binding.commonTextView.text = member.interactIndexValue.toString()
-        val commonTextColor: Int = if (member.isPrivileged) {
+        val commonTextColor: Int = if (member.isPrivileged()) {
             R.color.black_000000
         } else {
             R.color.working_theme
         }
         binding.commonTextView.setTextColor(getColor(commonTextColor))
 
-        val commonIcon: Int = if (member.isPrivileged) {
+        val commonIcon: Int = if (member.isPrivileged()) {
             R.drawable.im_room_user_card_maipan_icon
         } else {
             R.drawable.im_room_user_card_guanzhong_icon
@@ -209,8 +209,8 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
         // status zero.
         if (isAttachedToWindow &&
             member != null &&
-            !member.isMikeBanned &&
-            !member.isInteractionStatusZero) {
+            !member.isMikeBanned() &&
+            !member.isInteractionStatusZero()) {
             binding.speakingSagaView.playSpeakingAnimation()
         }
     }

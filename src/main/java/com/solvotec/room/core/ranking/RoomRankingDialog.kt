@@ -73,7 +73,7 @@ class RoomRankingDialog : BaseDialogFragment<RoomRankingPresenter>(), RoomRankin
         if (index == null) {
             binding.titleView.text = "-"
             binding.titleView.setTextColor(util.getColor(R.color.text_gray))
-            val rankingValue: Number = roomRankings.getOrNull(50)?.getScoreValue() ?: 1
+            val rankingValue: Number = roomRankings.getOrNull(50)?.getScore() ?: 1
             binding.iconText.text = "0"
             binding.bodyText.text = util.getString(R.string.room_ranking_close_star_tip).format(rankingValue)
             return
@@ -81,7 +81,7 @@ class RoomRankingDialog : BaseDialogFragment<RoomRankingPresenter>(), RoomRankin
         // This is the entry one place higher. It is null when the room is first.
         val prevOne = roomRankings.getOrNull(index - 1)
         val curr = roomRankings[index]
-        val rankingValue = curr.getRankingValue()
+        val rankingValue = curr.getRanking()
         val scoreValue = curr.getCeilScore()
         val nextScore = prevOne
         // Gap to the next place up. For example, 120 above and 95 here gives 25. With no entry
@@ -125,9 +125,9 @@ class RoomRankingDialog : BaseDialogFragment<RoomRankingPresenter>(), RoomRankin
     }
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
-        uiConfig.setLoadSirTarget(binding.recyclerView)
-        uiConfig.setLightNavigationBarIcon(true)
+        uiConfig.rootView = binding.root
+        uiConfig.loadSirTarget = binding.recyclerView
+        uiConfig.lightNavigationBarIcon = true
     }
 
     override fun viewClick(viewId: Int) {
@@ -163,7 +163,7 @@ class RoomRankingDialog : BaseDialogFragment<RoomRankingPresenter>(), RoomRankin
             if (isInteract) {
                 NoticeDialogUtil(context).buildDialog(
                     content = R.string.message_room_leave,
-                    showCancel = true,
+                    showNegativeBtn = true,
                     confirmListener = {
                         confirmTargetRoom(currentRoomId, item)
                     })
@@ -191,10 +191,10 @@ class RoomRankingDialog : BaseDialogFragment<RoomRankingPresenter>(), RoomRankin
         NoticeDialogUtil(context).buildDialog(
             R.string.room_ranking_close_star_dialog,
             content = R.string.room_ranking_close_star_dialog_tip,
-            showCancel = true,
-            gravity = Gravity.START,
-            confirmText = R.string.common_tip,
-            cancelable = false
+            showNegativeBtn = true,
+            contentGravity = Gravity.START,
+            positiveText = R.string.common_tip,
+            cancelAble = false
         )
     }
 

@@ -41,14 +41,14 @@ class RoomRankingPresenter : BasePresenterImp<RoomRankingContract.View2>(),  Roo
                     // The set keeps one entry per identity even when a member appears in both
                     // memberList and micMemberList.
                     val identities = LinkedHashSet<String>() // 使用 LinkedHashSet 保持插入顺序
-                    roomData.roomInfo.memberList?.forEach { identities.add(it.getIdentityValue()) }
-                    roomData.roomInfo.micMemberList?.forEach { identities.add(it.getIdentityValue()) }
+                    roomData.roomInfo.voiceInteractList?.forEach { identities.add(it.identity) }
+                    roomData.roomInfo.videoInteractList?.forEach { identities.add(it.identity) }
 
                     // One alias lookup serves both lists. When aliasMap is null, every localAlias
                     // is set to null.
                     val aliasMap = UserAliasHelper.getAliases(identities.toList())
-                    roomData.roomInfo.memberList?.forEach { m -> m.localAlias = aliasMap?.get(m.getIdentityValue()) }
-                    roomData.roomInfo.micMemberList?.forEach { m -> m.localAlias = aliasMap?.get(m.getIdentityValue()) }
+                    roomData.roomInfo.voiceInteractList?.forEach { m -> m.localAlias = aliasMap?.get(m.identity) }
+                    roomData.roomInfo.videoInteractList?.forEach { m -> m.localAlias = aliasMap?.get(m.identity) }
 
                     // Aliases are filled before navigation, so the opened room already has them.
                     hidLoading()

@@ -80,7 +80,7 @@ class RoomScreenShareDialog : BaseDialogFragment<RoomScreenSharePresenter>(),
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
         uiConfig.rootView = binding.root
-        uiConfig.isLightNavigationBarIcon = true
+        uiConfig.lightNavigationBarIcon = true
     }
 
     override fun initView() {
@@ -111,9 +111,9 @@ class RoomScreenShareDialog : BaseDialogFragment<RoomScreenSharePresenter>(),
         NoticeDialogUtil(context).buildDialog(
             R.string.permission_dialog_title,
             R.string.permission_microphone_tip,
-            showCancel = true,
-            confirmText = 2131886843,
-            onConfirm = {
+            showNegativeBtn = true,
+            positiveText = 2131886843,
+            onPositiveClick = {
                 PermissionHelper.openPermissionSettings()
             }
         )
@@ -224,3 +224,8 @@ class RoomScreenShareDialog : BaseDialogFragment<RoomScreenSharePresenter>(),
     }
 
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val FlowButtonsBinding.cgShareUsing get() = group
+private val FlowButtonsBinding.tvNobodyShare get() = buttonLeft
+private val FlowButtonsBinding.tvScreenShareTip get() = buttonRight

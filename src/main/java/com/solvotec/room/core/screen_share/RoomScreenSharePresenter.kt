@@ -25,8 +25,8 @@ class RoomScreenSharePresenter : BasePresenterImp<RoomScreenShareContract.View2>
                 // Only these two error codes get a view callback; any other failure ends after its
                 // toast.
                 when (result.error.code) {
-                    16000 -> mView?.onApplyRetry(isVideoAndAudio)
-                    16005 -> mView?.onShareInProgress()
+                    16000 -> mView?.openSharePage(isVideoAndAudio)
+                    16005 -> mView?.openPermissionSettings()
                 }
                 return@doOnCoroutine
             }
@@ -34,8 +34,8 @@ class RoomScreenSharePresenter : BasePresenterImp<RoomScreenShareContract.View2>
             with(result.get()) {
                 // A reply that is not successful or has no token falls through to the generic
                 // error toast.
-                if (isSuccess && !tokenValue.isNullOrEmpty()) {
-                    mView?.onApplySuccess(tokenValue!!, isVideoAndAudio)
+                if (isSuccess && !token.isNullOrEmpty()) {
+                    mView?.startScreenShare(token!!, isVideoAndAudio)
                     return@doOnCoroutine
                 }
             }
@@ -65,7 +65,7 @@ class RoomScreenSharePresenter : BasePresenterImp<RoomScreenShareContract.View2>
                 RoomHelper.stopScreenShare()
                 ToastHelper.showShortRes(R.string.share_stop_success)
             } else {
-                mView?.onStopShare()
+                mView?.close()
             }
         }
     }

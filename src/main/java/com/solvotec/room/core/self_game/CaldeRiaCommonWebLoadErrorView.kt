@@ -29,3 +29,6 @@ class CaldeRiaCommonWebLoadErrorView(
     }
 
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val TagFlowBinding.ivCaldeRiaLoadErrorBg get() = imageOne

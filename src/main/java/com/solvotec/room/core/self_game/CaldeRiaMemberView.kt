@@ -45,7 +45,7 @@ class CaldeRiaMemberView : FrameLayout {
         super.onDetachedFromWindow()
         // Setting GONE here keeps bindMember's isGone check and startSpeakingAnimation from
         // staying blocked after a reattach.
-        mBinding.svgaExhibit.isVisible = false
+        mBinding.nobleExhibit.isVisible = false
     }
 
     fun initBinding() {
@@ -58,34 +58,34 @@ class CaldeRiaMemberView : FrameLayout {
         bindMember(data, true)
         // The exhibit plays only when its flag is set and nobleLevel is 3 or more.
         if (data.isShowNobleExhibit && data.nobleLevel > 2) {
-            mBinding.svgaExhibit.run {
+            mBinding.nobleExhibit.run {
                 isVisible = true
                 playLevel(data.nobleLevel)
                 // Avatar and status tag appear only after the animation reports it has finished.
                 setCallback(FinishListener {
-                    mBinding.svgaExhibit.isVisible = false
+                    mBinding.nobleExhibit.isVisible = false
                     showAvatarAndStatus(data)
                 })
             }
         } else {
-            mBinding.svgaExhibit.isVisible = false
+            mBinding.nobleExhibit.isVisible = false
             showAvatarAndStatus(data)
         }
     }
 
     fun showAvatarAndStatus(data: RoomMember) {
         mBinding.commonAvatar.isVisible = true
-        mBinding.ivStatusTag.isVisible = data.isMikeBanned
+        mBinding.ivStatusTag.isVisible = data.isMikeBanned()
                 || data.isInteractionIdle
                 || data.isScreenSharing
-                || data.hasVoiceCode
+                || data.hasVoiceCode()
     }
 
     fun bindMember(data: RoomMember, isInit: Boolean = false) {
         mRoomMember = data
 
         // While the exhibit is showing, updates leave the avatar hidden until its callback runs.
-        if (!isInit && mBinding.svgaExhibit.isGone) {
+        if (!isInit && mBinding.nobleExhibit.isGone) {
             showAvatarAndStatus(data)
         }
 
@@ -95,7 +95,7 @@ class CaldeRiaMemberView : FrameLayout {
         val iconRes = when {
             data.isInteractionIdle -> R.drawable.iconfont_cxzmz
             data.isScreenSharing -> R.drawable.iconfont_gx
-            data.isMikeBanned || !data.hasVoiceCode -> R.drawable.icon_room_to_mic
+            data.isMikeBanned() || !data.hasVoiceCode() -> R.drawable.icon_room_to_mic
             else -> R.drawable.iconfont_jintai
         }
 
@@ -103,21 +103,21 @@ class CaldeRiaMemberView : FrameLayout {
 
         mBinding.commonAvatar.setData(
             data.headUrlValue,
-            data.headFrameValue,
             data.countryCode,
-            data.genderValue
+            data.genderValue,
+            data.avatarBox
         )
 
-        mBinding.svgaSpeaking.bindLevel(data.nobleLevel, data.isVip)
-        if (data.isMikeBanned) {
+        mBinding.speakingSaga.bindLevel(data.nobleLevel, data.isVip)
+        if (data.isMikeBanned()) {
             // Invisible rather than gone, so the speaking ring keeps its space in the layout.
-            mBinding.svgaSpeaking.isInvisible = true
+            mBinding.speakingSaga.isInvisible = true
             mBinding.commonAvatar.avatarBorderColor = getColor(R.color.color_A4A4A4)
         }
 
         alpha = if (data.isInteractionIdle) 0.5f else 1f
 
-        val isPrivileged = data.isPrivileged
+        val isPrivileged = data.isPrivileged()
 
         mBinding.title.text = data.interactIndexValue.toString()
         mBinding.title.setTextColor(getColor(if (isPrivileged) R.color.host else R.color.color_A4A4A4))
@@ -129,13 +129,13 @@ class CaldeRiaMemberView : FrameLayout {
         // Noble level 7 and above keeps the default nickname colour
         val rgb = when {
             data.nobleLevel >= 7 -> R.color.color_A4A4A4
-            data.hasMysteriousAccess -> R.color.mysterious_text_color
-            data.isVip -> R.color.color_FFBCC5
+            data.hasMysteriousAccess() -> R.color.mysterious_text_color
+            data.isVip() -> R.color.color_FFBCC5
             else -> R.color.color_A4A4A4
         }
         mBinding.tvNickname.setTextColor(getColor(rgb))
         // The gradient is cleared otherwise, so a rebound view drops one set by an earlier member.
-        if (data.hasMysteriousAccess) {
+        if (data.hasMysteriousAccess()) {
             val start = getColor(R.color.mysterious_text_gradient_color_start)
             val end = getColor(R.color.mysterious_text_gradient_color_end)
             mBinding.tvNickname.setGradientAsync(start, end, 45)
@@ -152,14 +152,14 @@ class CaldeRiaMemberView : FrameLayout {
         // Speaking plays only when attached, with no exhibit showing, for a member who is not
         // mic-banned.
         if (this.isAttachedToWindow
-            && !mBinding.svgaExhibit.isVisible
-            && !mRoomMember.isMikeBanned
+            && !mBinding.nobleExhibit.isVisible
+            && !mRoomMember.isMikeBanned()
         ) {
-            mBinding.svgaSpeaking.start()
+            mBinding.speakingSaga.start()
         }
     }
 
     fun stopSpeakingAnimation() {
-        mBinding.svgaSpeaking.stop()
+        mBinding.speakingSaga.stop()
     }
 }

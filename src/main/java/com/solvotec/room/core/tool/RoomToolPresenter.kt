@@ -97,7 +97,7 @@ class RoomToolPresenter : BasePresenterImp<RoomToolContract.RoomToolView>(), Roo
             // On failure the dialog stays open and nothing is cached.
             if (result is ApiResult.Failure) return@doOnCoroutine
             // This cast always holds because a Failure has already returned above.
-            val data = (result as ApiResult.Success).data
+            val data = result.getSuccessData()
             RoomHelper.setRoomSeats(data.gameTypeList)
             mView?.dismissDialog()
         }
@@ -122,7 +122,7 @@ class RoomToolPresenter : BasePresenterImp<RoomToolContract.RoomToolView>(), Roo
                     when (result.error.code) {
                         14010 -> mView?.showToast5(result.error.message ?: "")
                         16000 -> mView?.showSourceDialog("24")
-                        16003 -> mView?.onSourceClick(assetsSource = "26")
+                        16003 -> mView?.onSourceClick("26")
                         16006 -> {
                             showToast(result.error.message ?: "")
                             mView?.showChargeVipDialog("24")
@@ -216,7 +216,7 @@ class RoomToolPresenter : BasePresenterImp<RoomToolContract.RoomToolView>(), Roo
                 }
                 is ApiResult.Success -> {
                     showToast(R.string.arg_res_0x7f120835)
-                    mView?.updatePlayState(termType = termType, status = playOpen)
+                    mView?.updatePlayState(termType, playOpen)
                 }
             }
         }

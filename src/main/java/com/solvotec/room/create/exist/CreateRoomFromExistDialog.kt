@@ -20,7 +20,7 @@ import com.solvotec.commonbase.base.fragment.BaseDialogFragment
 import com.solvotec.commonbase.dao.resp.ExistRoomBriefInfo
 import com.solvotec.room.R
 import de.hdodenhof.circleimageview.CircleImageView
-import m1.a_2
+import androidx.viewbinding.ViewBinding
 import ui.dialog.DialogFraConfig
 
 class CreateRoomFromExistDialog :
@@ -49,7 +49,7 @@ class CreateRoomFromExistDialog :
      * Only darkMode == true picks RoomBottomBarBinding; false or missing arguments pick
      * LottieHeaderBinding. initView looks up the same view ids in either layout.
      */
-    private fun createBinding(): a_2 {
+    private fun createBinding(): ViewBinding {
         return when (darkMode == true) {
             true -> RoomBottomBarBinding.inflate(layoutInflater)
             else -> LottieHeaderBinding.inflate(layoutInflater)
@@ -59,13 +59,13 @@ class CreateRoomFromExistDialog :
     override fun createPresenter(): CreateRoomFromExistPresenter = CreateRoomFromExistPresenter()
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.rootView = binding.j()
+        uiConfig.rootView = binding.root
         // Light navigation bar icons are used only in dark mode.
         uiConfig.lightNavigationBarIcon = darkMode ?: false
     }
 
     override fun initView() {
-        binding.j().run {
+        binding.root.run {
             val nationContainer: LinearLayout = findViewById(R.id.ll_nation)
             val topicTextView: TextView = findViewById(R.id.tv_topic)
             val memberNumTextView: TextView = findViewById(R.id.tv_member_num)

@@ -15,11 +15,11 @@ object BarrageConverter {
     fun convert(extInfo: RoomBroadcastStyleBarrage): BarrageMessage = BarrageMessage.BroadcastStyle(
         convertUser(extInfo.user),
         convertUser(extInfo.relatedUser),
-        extInfo.barrageContent.content,
+        extInfo.contentMap.getLocalized(),
         extInfo.bgUrl ?: "",
         extInfo.hotMaps,
         parseColor(extInfo.contentColor),
-        extInfo.fromSystem
+        extInfo.isFromSystem()
     )
 
     fun convertUser(user: RoomCommonBroadcastUserInfo?): BarrageUserState? {
@@ -27,12 +27,12 @@ object BarrageConverter {
         // BroadcastStyle.
         if (user == null) return null
         return BarrageUserState(
-            user.getUserIdentity(),
-            user.getUserNickname(),
+            user.identity,
+            user.nickname,
             user.getDisplayNameOrNickname(),
             user.getAvatarOrFallback(),
-            user.getAvatarBoxValue(),
-            user.getCountryFlag()
+            user.avatarBox,
+            user.nationFlag
         )
     }
 
@@ -41,13 +41,13 @@ object BarrageConverter {
      */
     fun convertMessage(barrageMsg: RoomBarrageMsg): BarrageMessage {
         // Level 6 or above counts as noble; level 5 does not.
-        val isNoble = barrageMsg.getSenderValue().getNobleLevel() >= 6
+        val isNoble = barrageMsg.sender.nobleLevel >= 6
         val isNormal = barrageMsg.isNormal()
         // The two flags pick one of four types. The final else is reached only when the sender is
         // not noble and the message is normal.
-        return if (isNoble && isNormal) BarrageMessage.NobleNormal(barrageMsg.getBarrageText(), barrageMsg.getRoomIdValue(), barrageMsg.getSenderValue(), barrageMsg.isSystem())
-        else if (isNoble && !isNormal) BarrageMessage.NobleAdvance(barrageMsg.getBarrageText(), barrageMsg.getRoomIdValue(), barrageMsg.getSenderValue(), barrageMsg.isSystem())
-        else if (!isNoble && !isNormal) BarrageMessage.Advance(barrageMsg.getBarrageText(), barrageMsg.getRoomIdValue(), barrageMsg.getSenderValue(), barrageMsg.isSystem())
-        else BarrageMessage.Normal(barrageMsg.getBarrageText(), barrageMsg.getRoomIdValue(), barrageMsg.getSenderValue(), barrageMsg.isSystem())
+        return if (isNoble && isNormal) BarrageMessage.NobleNormal(barrageMsg.barrageContent, barrageMsg.roomId, barrageMsg.sender, barrageMsg.isSystem())
+        else if (isNoble && !isNormal) BarrageMessage.NobleAdvance(barrageMsg.barrageContent, barrageMsg.roomId, barrageMsg.sender, barrageMsg.isSystem())
+        else if (!isNoble && !isNormal) BarrageMessage.Advance(barrageMsg.barrageContent, barrageMsg.roomId, barrageMsg.sender, barrageMsg.isSystem())
+        else BarrageMessage.Normal(barrageMsg.barrageContent, barrageMsg.roomId, barrageMsg.sender, barrageMsg.isSystem())
     }
 }

@@ -51,7 +51,7 @@ class BarrageLaneView : FrameLayout {
         // The distance comes from remote config. Negating it in RTL makes the barrage travel from
         // left to right, from +d to -d over 10 s.
         val moveDisX = (AppConfig.remoteIntBValue).let {
-            if (isViewRtl(this)) -it else it
+            if (isViewRtl()) -it else it
         }
 
         val animator = ObjectAnimator.ofFloat(
@@ -164,7 +164,7 @@ class BarrageLaneView : FrameLayout {
                 (broadcastPool.poll() ?: RoomBroadcastStyleBarrageView(context)).apply {
                     // Broadcast-style views get the container itself instead of an avatar click
                     // listener.
-                    setContainerAbility(this@BarrageLaneView.containerAbility)
+                    containerAbility = this@BarrageLaneView.containerAbility
                     bind(barrageState)
                 }
             }
@@ -192,7 +192,7 @@ class BarrageLaneView : FrameLayout {
         val last = this.getChildAt(childCount - 1)
 
         // 最后添加的弹幕中心到入场一侧边缘的距离
-        return if (isViewRtl(this)) {
+        return if (isViewRtl()) {
             last.x + last.measuredWidth / 2
         } else this.measuredWidth - last.x - last.measuredWidth / 2
     }

@@ -38,7 +38,7 @@ class RoomAdvancedBarrageView : FrameLayout {
   private fun dispatchAvatarClick(bindingHolder: RoomAdvancedBarrageView, dataSource: BarrageMessage.Advance, view: View) {
     // A null room id is passed on as an empty string. If no listener has been set yet, the click
     // does nothing.
-    bindingHolder.clickAvatarListener?.invoke(dataSource.senderInfo, dataSource.roomIdText ?: "")
+    bindingHolder.clickAvatarListener?.invoke(dataSource.sender, dataSource.roomId ?: "")
   }
 
   /**
@@ -46,15 +46,15 @@ class RoomAdvancedBarrageView : FrameLayout {
    */
   fun bind(state: BarrageMessage.Advance) {
     mBinding.commonAvatar.setData(
-      userId = state.senderInfo.avatarOrBlockedId, countryCode = state.senderInfo.countryCode,
-      normal = state.senderInfo.avatarBox
+      avatar = state.sender.getAvatarOrBlockedId(), national = state.sender.getCountryCode(),
+      avatarBox = state.sender.avatarBox
     )
 
     // The listener field is read at click time, so a listener set after bind still receives
     // clicks.
     mBinding.commonAvatar.setOnClickListener { dispatchAvatarClick(this, state, it) }
 
-    mBinding.nameView.text = state.contentText
+    mBinding.nameView.text = state.content
   }
 
   /**
@@ -66,3 +66,6 @@ class RoomAdvancedBarrageView : FrameLayout {
     clickAvatarListener = clickAvatar
   }
 }
+
+// Views of the binding above under the names this file reads them by.
+private val AvatarNameBinding2.commonAvatar get() = avatarView

@@ -52,7 +52,7 @@ class RoomBarrageContainer : LinearLayout {
         }
 
         override fun onUserClick(memberId: String) {
-            operateListener?.onUserClick(memberId)
+            operateListener?.onIdentityClick(memberId)
         }
 
         override fun onBarrageFinished() {
@@ -68,7 +68,7 @@ class RoomBarrageContainer : LinearLayout {
             member: RoomMember,
             roomId: String
         ) {
-            operateListener?.onAvatarClick(member, roomId)
+            operateListener?.onMemberClick(member, roomId)
         }
     }
 
@@ -78,11 +78,11 @@ class RoomBarrageContainer : LinearLayout {
         // user matches. Types not listed are never treated as the user's own.
         val currentUserId = UserInfoManager.identity
         val isSelf = when (barrage) {
-            is BarrageMessage.Normal -> barrage.senderInfo.identityValue == currentUserId
-            is BarrageMessage.Advance -> barrage.senderInfo.identityValue == currentUserId
-            is BarrageMessage.NobleNormal -> barrage.senderInfo.identityValue == currentUserId
-            is BarrageMessage.NobleAdvance -> barrage.senderInfo.identityValue == currentUserId
-            is BarrageMessage.BroadcastStyle -> barrage.userInfo?.userIdentity == currentUserId || barrage.relatedUserInfo?.userIdentity == currentUserId
+            is BarrageMessage.Normal -> barrage.sender.identityValue == currentUserId
+            is BarrageMessage.Advance -> barrage.sender.identityValue == currentUserId
+            is BarrageMessage.NobleNormal -> barrage.sender.identityValue == currentUserId
+            is BarrageMessage.NobleAdvance -> barrage.sender.identityValue == currentUserId
+            is BarrageMessage.BroadcastStyle -> barrage.user?.identity == currentUserId || barrage.relatedUser?.identity == currentUserId
             else -> false
         }
 
@@ -188,7 +188,7 @@ class RoomBarrageContainer : LinearLayout {
     private fun startBarrageAddTimer() {
         // Each 100 ms tick dispatches at most one barrage. The Long.MAX_VALUE count keeps the
         // timer going until stopTimerAndResetLanes cancels it.
-        timerJob = Long.MAX_VALUE.countdown(100L) {
+        timerJob = countdown(Long.MAX_VALUE, 100L) {
             if (selfBarrageQueue.isEmpty() && otherBarrageQueue.isEmpty()) {
                 stopTimerAndResetLanes()
             } else {

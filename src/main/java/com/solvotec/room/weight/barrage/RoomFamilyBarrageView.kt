@@ -45,13 +45,13 @@ class RoomFamilyBarrageView : FrameLayout {
    * Fill view with family activity barrage data
    */
   fun bind(state: BarrageMessage.FamilyActivity) {
-    mBinding.ivFamilyAvatar.loadAvatar(state.familyAvatarText, loadType = 1)
-    mBinding.tvContent.text = state.contentText
+    mBinding.ivFamilyAvatar.loadAvatar(state.familyAvatar, sizeType = 1)
+    mBinding.tvContent.text = state.content
 
     // highlight the hot words
     SpanBuilder.with(mBinding.tvContent).also { builder ->
-      var spanText = state.contentText
-      val hotTextList = state.hotContentSetText
+      var spanText = state.content
+      val hotTextList = state.hotContentSet
       if (hotTextList.isNullOrEmpty()) {
         builder.append(spanText)
       } else {
@@ -69,9 +69,9 @@ class RoomFamilyBarrageView : FrameLayout {
     }.create()
 
     // Without a background URL, bind stops here and leaves any earlier background in place.
-    if (state.barrageBgText.isEmpty()) return
+    if (state.barrageBg.isEmpty()) return
 
-    val bitmapTarget = object : PicLoaderHelper.BitmapTarget {
+    val bitmapTarget = object : PicLoaderHelper.BitmapTarget() {
       override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val ninePatch = NinePatchBuilder(context.resources, resource).toNinePatchDrawable()
         // The drawable takes the bitmap's own density, so it is not rescaled a second time.
@@ -82,7 +82,7 @@ class RoomFamilyBarrageView : FrameLayout {
 
     // 背景图最大适配 310DP * 76DP 尺寸
     PicLoaderHelper.loadBitmapSized(
-      context, state.barrageBgText,
+      context, state.barrageBg,
       310.dpInt * screenDensityDpi / DisplayMetrics.DENSITY_XXXHIGH,
       76.dpInt * screenDensityDpi / DisplayMetrics.DENSITY_XXXHIGH,
       SoftReference(bitmapTarget)
@@ -98,3 +98,7 @@ class RoomFamilyBarrageView : FrameLayout {
     clickAvatarListener = clickAvatar
   }
 }
+
+// Views of the binding above under the names this file reads them by.
+private val AvatarTextBinding4.ivFamilyAvatar get() = avatar
+private val AvatarTextBinding4.tvContent get() = text

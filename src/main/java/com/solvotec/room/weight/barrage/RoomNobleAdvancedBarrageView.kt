@@ -37,7 +37,7 @@ class RoomNobleAdvancedBarrageView : FrameLayout {
   private fun dispatchAvatarClick(bindingHolder: RoomNobleAdvancedBarrageView, dataSource: BarrageMessage.NobleAdvance, view: View) {
     // A null room id is passed on as an empty string. If no listener has been set, the click is
     // ignored.
-    bindingHolder.clickAvatarListener?.invoke(dataSource.senderInfo, dataSource.roomIdText ?: "")
+    bindingHolder.clickAvatarListener?.invoke(dataSource.sender, dataSource.roomId ?: "")
   }
 
   /**
@@ -45,14 +45,14 @@ class RoomNobleAdvancedBarrageView : FrameLayout {
    */
   fun bind(state: BarrageMessage.NobleAdvance) {
     mBinding.commonAvatar.setData(
-      userId = state.senderInfo.avatarOrBlockedId, countryCode = state.senderInfo.countryCode,
-      normal = state.senderInfo.avatarBox
+      avatar = state.sender.getAvatarOrBlockedId(), national = state.sender.getCountryCode(),
+      avatarBox = state.sender.avatarBox
     )
 
     // The listener field is read at click time, so setting the listener after bind still works.
     mBinding.commonAvatar.setOnClickListener { dispatchAvatarClick(this, state, it) }
 
-    mBinding.nameText.text = state.contentText
+    mBinding.nameText.text = state.content
   }
 
   /**
@@ -64,3 +64,6 @@ class RoomNobleAdvancedBarrageView : FrameLayout {
     clickAvatarListener = clickAvatar
   }
 }
+
+// Views of the binding above under the names this file reads them by.
+private val AvatarTextConstraintBinding.commonAvatar get() = avatar

@@ -21,10 +21,10 @@ class RoomNobleNormalBarrageView @JvmOverloads constructor(
 
     private var avatarClickListener: ((RoomMember, String) -> Unit)? = null
 
-    fun bind(state: BarrageState.NobleNormal) {
-        binding.commonAvatar.setData(state.senderInfo.avatarOrBlockedId, state.senderInfo.countryCode, avatarBox = state.senderInfo.avatarBox)
+    fun bind(state: BarrageMessage.NobleNormal) {
+        binding.commonAvatar.setData(state.sender.avatarOrBlockedId, state.sender.countryCode, avatarBox = state.sender.avatarBox)
         binding.commonAvatar.setOnClickListener { onAvatarClick(this, state, it) }
-        binding.text.text = state.contentText
+        binding.text.text = state.content
     }
 
     fun setAvatarClickListener(clickAvatar: (RoomMember, roomId: String) -> Unit) {
@@ -40,8 +40,8 @@ class RoomNobleNormalBarrageView @JvmOverloads constructor(
          * The listener is read at click time, so one set after bind still fires. A null roomIdText
          * is passed as an empty string.
          */
-        private fun onAvatarClick(view: RoomNobleNormalBarrageView, state: BarrageState.NobleNormal, its: View) {
-            view.avatarClickListener?.invoke(state.senderInfo, state.roomIdText.orEmpty())
+        private fun onAvatarClick(view: RoomNobleNormalBarrageView, state: BarrageMessage.NobleNormal, its: View) {
+            view.avatarClickListener?.invoke(state.sender, state.roomId.orEmpty())
         }
     }
 }

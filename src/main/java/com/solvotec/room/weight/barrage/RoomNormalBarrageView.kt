@@ -20,10 +20,10 @@ class RoomNormalBarrageView @JvmOverloads constructor(
 
     private var avatarClickListener: ((RoomMember, String) -> Unit)? = null
 
-    fun bind(state: BarrageState.Normal) {
-        binding.commonAvatar.setData(state.senderInfo.avatarOrBlockedId, state.senderInfo.countryCode, avatarBox = state.senderInfo.avatarBox)
+    fun bind(state: BarrageMessage.Normal) {
+        binding.commonAvatar.setData(state.sender.avatarOrBlockedId, state.sender.countryCode, avatarBox = state.sender.avatarBox)
         binding.commonAvatar.setOnClickListener { onAvatarClick(this, state, it) }
-        binding.textView.text = state.contentText
+        binding.textView.text = state.content
     }
 
     /**
@@ -42,8 +42,8 @@ class RoomNormalBarrageView @JvmOverloads constructor(
          * A missing roomIdText reaches the listener as an empty string. With no listener set,
          * clicks do nothing.
          */
-        private fun onAvatarClick(view: RoomNormalBarrageView, state: BarrageState.Normal, its: View) {
-            view.avatarClickListener?.invoke(state.senderInfo, state.roomIdText.orEmpty())
+        private fun onAvatarClick(view: RoomNormalBarrageView, state: BarrageMessage.Normal, its: View) {
+            view.avatarClickListener?.invoke(state.sender, state.roomId.orEmpty())
         }
     }
 }

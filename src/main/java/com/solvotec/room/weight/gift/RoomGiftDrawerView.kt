@@ -1,5 +1,6 @@
 package com.solvotec.room.weight.gift
 
+import java.util.concurrent.LinkedBlockingQueue
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -353,3 +354,9 @@ class RoomGiftDrawerView : FrameLayout {
         numberAnimatorSet?.start()
     }
 }
+
+// Views of the binding above under the names this file reads them by.
+private val AvatarNicknameBinding2.commonAvatar get() = avatar
+private val AvatarNicknameBinding2.ivGift get() = badgeIcon
+private val AvatarNicknameBinding2.tvSerialNumber get() = nameText
+private val AvatarNicknameBinding2.tvTarget get() = nickname

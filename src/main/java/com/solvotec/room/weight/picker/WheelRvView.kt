@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import com.solvotec.palpal.R
 
@@ -154,7 +154,7 @@ class WheelRvView : FrameLayout {
 
         recyclerView?.layoutManager = layoutManager
 
-        val snapHelper = s_2()
+        val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(recyclerView)
         addView(recyclerView, createLayoutParams(height))
         adapter = WheelRvAdapter(orientation, itemSize, itemsPerSide)

@@ -25,7 +25,7 @@ public class AuthenticationActivity__TheRouter__Autowired {
                 try {
                     Object isCertified = injector.resolve("boolean", t, new AutowiredField("boolean", "is_certified", 0, "", "com.solvotec.user.account.authentication.AuthenticationActivity", "mIsCertified", false, "No desc."));
                     if (isCertified != null) {
-                        t.mIsCertified = (Boolean) isCertified;
+                        t.isAuthenticated = (Boolean) isCertified;
                     }
                 } catch (Exception e) {
                     // Failures are swallowed; the stack trace is printed only in debug mode.

@@ -24,7 +24,7 @@ public class BindPhoneActivity__TheRouter__Autowired {
                 try {
                     Object bindPhoneToken = injector.resolve("java.lang.String", t, new AutowiredField("java.lang.String", "bind_phone_token", 0, "", "com.solvotec.user.account.bind.BindPhoneActivity", "mBindPhoneToken", false, "No desc."));
                     if (bindPhoneToken != null) {
-                        t.mBindPhoneToken = (String) bindPhoneToken;
+                        t.redirectUrl = (String) bindPhoneToken;
                     }
                 } catch (Exception e) {
                     // A non-String value fails the cast above and is dropped here, printed only in

@@ -206,14 +206,14 @@ class VerifyBindPhoneCodeActivity :
     fun showBindUserInfo(bindUserInfo: BindUserInfo) {
         bindInfoBinding.commonAvatar.setAvatarUrl(
             bindUserInfo.avatarUrl,
-            nationFlag = bindUserInfo.nationFlagValue
+            nationalFlag = bindUserInfo.nationFlag
         )
-        bindInfoBinding.tvNickname.text = bindUserInfo.nicknameValue
+        bindInfoBinding.tvNickname.text = bindUserInfo.nickname
         // 设置放弃绑定按钮可见性
         bindInfoBinding.tvGiveUpBind.visibility =
             if (ticket.isNullOrEmpty()) View.GONE else View.VISIBLE
         // 设置用户身份
-        val idTip = "ID:" + bindUserInfo.identityValue
+        val idTip = "ID:" + bindUserInfo.identity
         bindInfoBinding.tvUserId.text = idTip
         if (dialog == null) {
             dialog = CustomDialog.Builder(this, bindInfoBinding.root)
@@ -312,10 +312,10 @@ class VerifyBindPhoneCodeActivity :
      */
     override fun onBindMobileResult(bindMobileResult: BindMobileResult, phoneNumber: String) {
         when {
-            bindMobileResult.isFailure -> {
+            bindMobileResult.isFailure() -> {
                 handleBindSuccess()
             }
-            bindMobileResult.isSuccess -> {
+            bindMobileResult.isSuccess() -> {
                 val user = bindMobileResult.bindUserInfo ?: return
                 showBindUserInfo(user)
             }

@@ -27,7 +27,7 @@ public class VerifyBindPhoneCodeActivity__TheRouter__Autowired {
                 try {
                     Object bindPhoneToken = injector.resolve("java.lang.String", t, new AutowiredField("java.lang.String", "bind_phone_token", 0, "", "com.solvotec.user.account.bind.VerifyBindPhoneCodeActivity", "mBindPhoneToken", false, "No desc."));
                     if (bindPhoneToken != null) {
-                        t.mBindPhoneToken = (String) bindPhoneToken;
+                        t.ticket = (String) bindPhoneToken;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -39,7 +39,7 @@ public class VerifyBindPhoneCodeActivity__TheRouter__Autowired {
                 try {
                     Object phoneNumber = injector.resolve("java.lang.String", t, new AutowiredField("java.lang.String", "phone_number", 0, "", "com.solvotec.user.account.bind.VerifyBindPhoneCodeActivity", "mPhoneNumber", false, "No desc."));
                     if (phoneNumber != null) {
-                        t.mPhoneNumber = (String) phoneNumber;
+                        t.phoneNumber = (String) phoneNumber;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -49,7 +49,7 @@ public class VerifyBindPhoneCodeActivity__TheRouter__Autowired {
                 try {
                     Object regionCode = injector.resolve("java.lang.String", t, new AutowiredField("java.lang.String", "region_code", 0, "", "com.solvotec.user.account.bind.VerifyBindPhoneCodeActivity", "mRegionCode", false, "No desc."));
                     if (regionCode != null) {
-                        t.mRegionCode = (String) regionCode;
+                        t.countryCode = (String) regionCode;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

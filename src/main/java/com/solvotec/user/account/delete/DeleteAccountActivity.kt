@@ -4,9 +4,9 @@ import com.solvotec.commonbase.base.common.CommonMvpActivity
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.user.R
 import app.binding4.ProfileSettingsBinding
-import resources.resColor
-import resources.resDrawable
-import resources.resString
+import res.resColor
+import res.resDrawable
+import res.resString
 import app.helper.RouterHelper
 import app.state.LoadConfig
 import app.state.StateViewConfig
@@ -73,7 +73,7 @@ class DeleteAccountActivity : CommonMvpActivity() {
                 // The delete button's look follows the new checked state; unchecking restores the
                 // other drawable and text color.
                 binding.tvDeleteAccount.background =
-                    resDrawable(this, if (!checked) R.drawable.bg_ff0c0c_20 else R.drawable.bg_d5_20)
+                    resDrawable(if (!checked) R.drawable.bg_ff0c0c_20 else R.drawable.bg_d5_20)
                 binding.tvDeleteAccount.setTextColor(resColor(if (!checked) R.color.color_text_fff else R.color.color_text_fb2828))
             }
             R.id.tvDeleteAccount -> {

@@ -2,7 +2,7 @@ package com.solvotec.user.account.delete
 
 import com.solvotec.commonbase.base.BaseView
 import com.solvotec.commonbase.base.MvpPresenter
-import model.ReportOptionConfig
+import app.model.VoteOptionsResponse
 
 interface DeleteAccountContract {
     /**
@@ -11,7 +11,7 @@ interface DeleteAccountContract {
      */
     interface View2 : BaseView {
 
-        fun showReasons(reasons: ArrayList<ReportOptionConfig.VoteOption>)
+        fun showReasons(reasons: ArrayList<VoteOptionsResponse.VoteOption>)
         fun showDeleteConfirmDialog()
 
     }

@@ -13,8 +13,8 @@ import app.binding4.ToolbarListBinding4
 import ui.decoration.Divider
 import ui.decoration.DividerBuilder
 import ui.decoration.DividerItemDecoration
-import model.ReportOptionConfig
-import resources.getColor
+import app.model.VoteOptionsResponse
+import res.getColor
 import app.helper.Callback
 import app.helper.RouterHelper
 import app.state.LoadConfig
@@ -70,8 +70,8 @@ class DeleteAccountReasonActivity : BaseActivity<DeleteAccountReasonPresenter>()
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
-            setRootView(contentBinding.root)
-            setLoadSirTarget(contentBinding.frameLayout)
+            rootView = contentBinding.root
+            loadSirTarget = contentBinding.frameLayout
         }
     }
 
@@ -83,7 +83,7 @@ class DeleteAccountReasonActivity : BaseActivity<DeleteAccountReasonPresenter>()
         return DeleteAccountReasonPresenter()
     }
 
-    override fun showReasons(reasons: ArrayList<ReportOptionConfig.VoteOption>) {
+    override fun showReasons(reasons: ArrayList<VoteOptionsResponse.VoteOption>) {
         reasonAdapter.setList(reasons)
         val dividerColor = getColor(this,R.color.divider_c3)
         contentBinding.recyclerView.addItemDecoration(object : DividerItemDecoration(this) {
@@ -137,11 +137,11 @@ class DeleteAccountReasonActivity : BaseActivity<DeleteAccountReasonPresenter>()
         selectedPosition = position
         // Tapping the option that is already selected changes nothing, so footer and confirm state
         // stay as they are.
-        if (!reasonAdapter.getData()[position].selected) {
-            for (data in reasonAdapter.getData()) {
+        if (!reasonAdapter.data[position].selected) {
+            for (data in reasonAdapter.data) {
                 data.selected = false
             }
-            reasonAdapter.getData()[position].selected = true
+            reasonAdapter.data[position].selected = true
             reasonAdapter.notifyDataSetChanged()
             footerBinding.root.setVisibility(if (position != reasonAdapter.data.size - 1) View.GONE else View.VISIBLE)
             contentBinding.toolbar.setConfirmEnabled(

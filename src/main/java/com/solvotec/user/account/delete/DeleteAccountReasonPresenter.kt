@@ -3,7 +3,7 @@ package com.solvotec.user.account.delete
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.im.manager.ImManager
-import conversation.RoomStore
+import app.conv.RoomStore
 import net.NetData
 import app.common.flow.ApiResult
 import app.helper.RouterHelper

@@ -218,8 +218,8 @@ class BindMoreLoginMethodDialogActivity : BaseDialogActivity<BindMoreLoginMethod
             R.id.v_wechat -> wechatAuth()
             R.id.v_qq -> startQqLogin()
             R.id.tv_logout -> finishWithOk()
-            R.id.iv_close -> r2()
-            R.id.v_close -> r2()
+            R.id.iv_close -> closeDialog()
+            R.id.v_close -> closeDialog()
 
         }
     }
@@ -259,7 +259,7 @@ class BindMoreLoginMethodDialogActivity : BaseDialogActivity<BindMoreLoginMethod
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun emailBindSuccess(event: EmailBindSuccessEvent) {
-        dismissSafeDialog()
+        onBindSuccess()
     }
 
     /**
@@ -267,21 +267,21 @@ class BindMoreLoginMethodDialogActivity : BaseDialogActivity<BindMoreLoginMethod
      */
     fun finishWithOk() {
         setResult(Activity.RESULT_OK)
-        r2()
+        closeDialog()
     }
 
     /**
      * Clears the stored show flag before closing.
      */
-    override fun dismissSafeDialog() {
+    override fun onBindSuccess() {
         SpHelper.setShowAccountSafeDialog(false)
-        r2()
+        closeDialog()
     }
 
     override fun initUiConfig(): LoadConfig {
         val config = StateViewConfig()
         config.rootView = binding.root
-        config.isClickable = true
+        config.clickable = true
         return config
     }
 
@@ -344,10 +344,10 @@ class BindMoreLoginMethodDialogActivity : BaseDialogActivity<BindMoreLoginMethod
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun yreLoadAccountInfo(event: VerifyState) {
-        if (event.isExpire) {
+        if (event.expired) {
             EventReporter.reportBindMoreLoginFailure(2, null, event.extraInfo)
             LogHelper.instance.logWarn(TAG, "yreLoadAccountInfo: wx bind failure , "+event.extraInfo)
-        } else if (event.isSent) {
+        } else if (event.sent) {
             EventReporter.reportBindMoreLoginCancel(2)
             LogHelper.instance.logWarn(TAG, "yreLoadAccountInfo: wx bind is cancel")
         } else {

@@ -24,7 +24,7 @@ public class BindMoreLoginMethodDialogActivity__TheRouter__Autowired {
                 try {
                     Object fromHomepage = injector.resolve("boolean", t, new AutowiredField("boolean", "from_homepage", 0, "", "com.solvotec.user.account.safe.BindMoreLoginMethodDialogActivity", "mFromHomepage", false, "No desc."));
                     if (fromHomepage != null) {
-                        t.mFromHomepage = (Boolean) fromHomepage;
+                        t.isNewUser = (Boolean) fromHomepage;
                     }
                 } catch (Exception e) {
                     // Failures are silent unless Router is in debug mode.

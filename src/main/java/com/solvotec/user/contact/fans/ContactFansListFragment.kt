@@ -39,14 +39,14 @@ class ContactFansListFragment : BaseFragment<ContactFansListPresenter>(), FansCo
             true -> adapter.setList(data)
             else -> adapter.addData(data)
         }
-        adapter.loadMoreModule.y()
+        adapter.loadMoreModule.loadMoreComplete()
         // Paging is closed only after a short page, so further load-more stays possible otherwise.
         if (notMore) adapter.loadMoreModule.loadMoreEnd()
     }
 
     override fun stopLoading() {
         binding.refreshLayout.isRefreshing = false
-        adapter.loadMoreModule.y()
+        adapter.loadMoreModule.loadMoreComplete()
     }
 
     override fun initUiConfig(fraConfig: FraConfig) {
@@ -61,7 +61,7 @@ class ContactFansListFragment : BaseFragment<ContactFansListPresenter>(), FansCo
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         adapter.setEmptyView(ListEmptyView(binding.recyclerView.context).apply {
-            showContent("lav_fans_empty.json", message = R.string.empty_fans.getString())
+            showContent("lav_fans_empty.json", content = R.string.empty_fans.getString())
         })
         adapter.setOnItemClickListener { _, _, position ->
             val userInfo = adapter.data.getOrNull(position) ?: return@setOnItemClickListener

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -62,7 +62,7 @@ class HistoryAvatarPreviewActivity : BaseActivity<HistoryAvatarPresenter>(), Ava
                 }
             }
         })
-        val pagerSnapHelper = z_2()
+        val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(getViewBinding().recyclerView)
 
         adapter.setList(historyList)
@@ -106,7 +106,7 @@ class HistoryAvatarPreviewActivity : BaseActivity<HistoryAvatarPresenter>(), Ava
         }
         bindMenu.text2.setOnClickListener {
             // Deletes by the id of the item shown when scrolling last stopped.
-            mPresenter.deleteHistoryAvatar(adapter.getItem(currentPosition).idAlias)
+            mPresenter.deleteHistoryAvatar(adapter.getItem(currentPosition).id)
         }
         bindMenu.text1.setOnClickListener {
             dialog.dismiss()

@@ -27,7 +27,7 @@ public class HistoryAvatarPreviewActivity__TheRouter__Autowired {
                     if (defaultPosition != null) {
                         // The value must be an Integer. For example, a Long 2 fails this cast and
                         // the position stays unchanged.
-                        t.mDefaultPosition = (Integer) defaultPosition;
+                        t.currentPosition = (Integer) defaultPosition;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -40,7 +40,7 @@ public class HistoryAvatarPreviewActivity__TheRouter__Autowired {
                     if (avatarList != null) {
                         // The raw ArrayList cast checks only the list type. An element that isn't
                         // a HistoryUrlVo fails later, when it is read as one.
-                        t.mAvatarList = (ArrayList) avatarList;
+                        t.historyList = (ArrayList) avatarList;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

@@ -22,8 +22,8 @@ import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.helper.UserVerifyHelper
 import history.AvatarHistoryAdapter
-import image.loadAvatar
-import image.loadUrl
+import app.image.loadAvatar
+import app.image.loadUrl
 import edge.insets.EdgeToEdgeConfig
 import app.model.HistoryAvatarResult
 import app.model.ModifyUserDataLimit
@@ -148,8 +148,8 @@ class UpdateAvatarActivity : BaseActivity<UpdateAvatarPresenter>(), AvatarContra
 
     override fun initUiConfig(): LoadConfig {
         val config = StateViewConfig()
-        config.setRootView(binding.root)
-        config.setTransition(EdgeToEdgeConfig.create(true))
+        config.rootView = binding.root
+        config.transition = EdgeToEdgeConfig.create(true)
         return config
     }
 
@@ -172,13 +172,13 @@ class UpdateAvatarActivity : BaseActivity<UpdateAvatarPresenter>(), AvatarContra
             ).also {
                 if (!it.isSuccess) {
                     // A null result counts as false and falls through to the toast.
-                    if (it.isNever() == true) {
+                    if (it.isNever == true) {
                         NoticeDialogUtil(this@UpdateAvatarActivity).createDialog(
                             CommonNoticeDialogParams(
-                                mTitle = resString(R.string.permission_apply),
-                                mMsg = resString(R.string.vip_change_avatar_permission_tip),
-                                mPositiveText = resString(R.string.open_permission),
-                                onPositive = {
+                                title = resString(R.string.permission_apply),
+                                content = resString(R.string.vip_change_avatar_permission_tip),
+                                positiveText = resString(R.string.open_permission),
+                                onPositiveClick = {
                                     PermissionHelper.openPermissionActivity(
                                         this@UpdateAvatarActivity, 34
                                     )
@@ -207,7 +207,7 @@ class UpdateAvatarActivity : BaseActivity<UpdateAvatarPresenter>(), AvatarContra
     }
 
     fun changeAvatarPermissionCheck() {
-        if (UserVerifyHelper.isBoundPhone()) {
+        if (UserVerifyHelper.isBoundPhone) {
             UserVerifyHelper.showBindPhoneTip()
             return
         }
@@ -221,9 +221,9 @@ class UpdateAvatarActivity : BaseActivity<UpdateAvatarPresenter>(), AvatarContra
             if (!hasPermission) {
                 NoticeDialogUtil(this@UpdateAvatarActivity).createDialog(
                     CommonNoticeDialogParams(
-                        mTitle = resString(R.string.permission_apply),
-                        mMsg = resString(R.string.vip_change_avatar_permission_tip),
-                        onPositive = { requestChangeAvatarPermission() }
+                        title = resString(R.string.permission_apply),
+                        content = resString(R.string.vip_change_avatar_permission_tip),
+                        onPositiveClick = { requestChangeAvatarPermission() }
                     )
                 ).show()
                 return@runOnCoroutine

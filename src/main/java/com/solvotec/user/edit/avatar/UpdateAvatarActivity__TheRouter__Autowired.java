@@ -26,7 +26,7 @@ public class UpdateAvatarActivity__TheRouter__Autowired {
                     if (avatar != null) {
                         // Reached only for a non-null String; any other type throws and is
                         // swallowed below.
-                        t.mAvatar = (String) avatar;
+                        t.avatarUrl = (String) avatar;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

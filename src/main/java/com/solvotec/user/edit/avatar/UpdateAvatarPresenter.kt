@@ -3,8 +3,7 @@ package com.solvotec.user.edit.avatar
 import android.net.Uri
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.media.picker.PickedMediaInfo
-import data.ApiResult.Failure
-import data.ApiResult.Success
+import app.common.flow.ApiResult.Failure
 import app.helper.AppScopeHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -46,7 +45,7 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
                     LogHelper.logWarn(TAG, "avatar file size is 0")
                     false
                 } else {
-                     FileHelper.isFileValid(avatar)
+                     FileHelper.isFileValid(avatar.absolutePath)
                 }
             }
 
@@ -77,7 +76,7 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
                 showToast(networkResult.exception.message)
                 return@doOnCoroutine
             }
-            val key = (networkResult as Success).data
+            val key = networkResult.successData
 
             // avatar cannot be null here: a null file set fileAvailable to false and returned
             // above.
@@ -89,7 +88,7 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
                 return@doOnCoroutine
             }
 
-            val photoInfo = (picNetworkResult as Success).data
+            val photoInfo = picNetworkResult.successData
             // The uploaded photo's id becomes the profile head_id; the shown URL comes from the
             // same upload result.
             val params = mapOf("head_id" to photoInfo.id)
@@ -106,8 +105,8 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
 
             mView?.showAvatarUpdated(photoInfo.url)
             delay(1_000)
-            getModifyUserDataLimit()
-            getHistoryAvatar()
+            openGallery() // reloads the modify limit (getModifyUserDataLimit(1) -> showUploadResult)
+            loadHistoryAvatars()
         }
     }
 
@@ -128,7 +127,7 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
             showToast(R.string.text_update_success)
             mView?.onAvatarChanged(avatar)
             delay(1_000)
-            getHistoryAvatar()
+            loadHistoryAvatars()
         }
     }
 
@@ -140,7 +139,7 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
                 return@doOnCoroutine
             }
 
-            mView?.showHistoryAvatars((networkResult as Success).data)
+            mView?.showHistoryAvatars(networkResult.successData)
         }
     }
 
@@ -153,7 +152,7 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
                 return@doOnCoroutine
             }
 
-            mView?.showUploadResult((networkResult as Success).data)
+            mView?.showUploadResult(networkResult.successData)
         }
     }
 

@@ -69,7 +69,7 @@ class UpdateIntroduceActivity : BaseActivity<UpdateUserInfoPresenter>(),
                 binding.vpEmoji,
                 binding.indicatorEmoji
             ) { emojiInfo ->
-                if (emojiInfo.isDeleteEmoji) {
+                if (emojiInfo.isDeleteEmoji()) {
                     // A delete entry in the emoji panel is replayed as a backspace key press and
                     // release, so the field removes text just as the keyboard's delete key would.
                     val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
@@ -83,13 +83,13 @@ class UpdateIntroduceActivity : BaseActivity<UpdateUserInfoPresenter>(),
                 val text = binding.etIntroduce.text?.toString()
                 // Insertion is skipped if the result would pass 200 characters, e.g. 195 existing
                 // plus a 6-character description gives 201.
-                if ((text?.length ?: 200) > 200 - emojiInfo.localizedDesc.length) {
+                if ((text?.length ?: 200) > 200 - emojiInfo.getLocalizedDesc().length) {
                     return@initPanel
                 }
 
                 try {
                     val start = binding.etIntroduce.selectionStart
-                    val faceInfo = emojiInfo.localizedDesc
+                    val faceInfo = emojiInfo.getLocalizedDesc()
                     binding.etIntroduce.let {
                         it.text?.insert(start, faceInfo)
                     }
@@ -187,15 +187,15 @@ class UpdateIntroduceActivity : BaseActivity<UpdateUserInfoPresenter>(),
                 val text = binding.etIntroduce.text?.toString().orEmpty()
                 val languageInfo = UserInfoManager.firstInterestLanguage
                 val translateConfig = UserInfoManager.getTranslateLangConfig(
-                    UserInfoManager.currentLanguage,
+                    UserInfoManager.getIdentity(),
                     languageInfo,
                 )
                 RouterHelper.openTranslateTool(
                     activity = this@UpdateIntroduceActivity,
-                    requestCode = TRANSLATE_REQUEST_CODE,
-                    langConfig = translateConfig,
-                    sourceContent = text,
-                    from = 4,
+                    reqCode = TRANSLATE_REQUEST_CODE,
+                    config = translateConfig,
+                    content = text,
+                    source = 4,
                 )
             }
         }

@@ -22,7 +22,7 @@ class GiftCollectionGradeView : FrameLayout {
 
     fun initBinding() {
 
-        mBinding = ImageGridBinding.inflate(LayoutInflater.from(context), this, true)
+        mBinding = ImageGridBinding.inflateAttach(LayoutInflater.from(context), this, true)
     }
 
     /**

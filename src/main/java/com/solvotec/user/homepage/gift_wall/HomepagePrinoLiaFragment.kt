@@ -1,5 +1,6 @@
 package com.solvotec.user.homepage.gift_wall
 
+import app.image.loadImageSafe
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvotec.commonbase.base.fragment.BaseFragment
@@ -19,7 +20,6 @@ import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.helper.SpHelper
 import homepage.HomepageHost
-import image.loadImage
 import app.log.LogHelper
 import log.getColor
 import log.getString as getResString
@@ -121,8 +121,8 @@ class HomepagePrinoLiaFragment : BaseFragment<HomepagePrinoLiaPresenter>(), Home
     override fun initUiConfig(fraConfig: FraConfig) {
         fraConfig.rootView = binding.root
         fraConfig.loadSirTarget = binding.giftList
-        fraConfig.loadingCallback = ThemedLottieBackgroundView(false, backgroundColor = 2131100293)
-        fraConfig.loadErrorCallback = ThemedTextBackgroundView(false, backgroundColor = 2131100293)
+        fraConfig.loadingCallback = ThemedLottieBackgroundView(false, bgColor = 2131100293)
+        fraConfig.loadErrorCallback = ThemedTextBackgroundView(false, bgColor = 2131100293)
     }
 
     override fun createPresenter(): HomepagePrinoLiaPresenter {
@@ -153,7 +153,7 @@ class HomepagePrinoLiaFragment : BaseFragment<HomepagePrinoLiaPresenter>(), Home
         giftHeader.bindInfo(info)
         val collected = mutableListOf<PrinoLiaIllustrationState>()
         info?.giftSetList?.forEach {
-            collected.add(PrinoLiaIllustrationState(it.urlAlias, it.collectedAlias))
+            collected.add(PrinoLiaIllustrationState(it.url, it.collect))
         }
         val count = info?.prinoLiaCollectedCount
         var title = getResString(R.string.giftswall_title)
@@ -170,7 +170,7 @@ class HomepagePrinoLiaFragment : BaseFragment<HomepagePrinoLiaPresenter>(), Home
         // Skips resumes before the first load. After that, every resume reloads, and density is
         // re-adapted first when the flag is set.
         if (!mIsLoaded) return
-        if (SpHelper.isPrinoLiaFixAutoSize) {
+        if (SpHelper.isPrinoLiaFixAutoSize()) {
             AutoSizeHelper.adaptExternalDensity(context?.resources)
         }
         loadPrinoLiaData()
@@ -203,7 +203,7 @@ class HomepagePrinoLiaFragment : BaseFragment<HomepagePrinoLiaPresenter>(), Home
         binding.shareIcon.setColorFilter(textColor)
         binding.titleTv.setTextColor(textColor)
         binding.vMoreBtnBg.setBackgroundResource(bottomMenuBg)
-        binding.ivBg.loadImage(bgRes, placeholderResId = blur, isBlur = true)
+        binding.ivBg.loadImageSafe(bgRes, placeHolder = blur, blurRadius = 25)
     }
 
     override fun viewClick(viewId: Int) {

@@ -87,12 +87,12 @@ class HomepagePrinoLiaGiftHeader : FrameLayout {
             binding.backIcon.text = getString(R.string.homepage_gift_wall_status)
         }
 
-        binding.remarkText.text = (model?.collectScoreValue ?: 0).toString()
+        binding.remarkText.text = (model?.collectScore ?: 0).toString()
         showCollectBadge(binding, model?.prinoLiaBadge)
 
         val listAlias = model?.giftSetList
         // A null gift set list clears the adapter to an empty list.
-        val list = listAlias?.map { PrinoLiaIllustrationState(it.url, it.collected) } ?: emptyList()
+        val list = listAlias?.map { PrinoLiaIllustrationState(it.url, it.collect) } ?: emptyList()
 
         giftSetIllustrationsAdapter.setList(list)
     }
@@ -105,10 +105,10 @@ class HomepagePrinoLiaGiftHeader : FrameLayout {
             return
         }
 
-        header.animationView.setPathAsync(resource) {}
-        header.animationView.setScaleMode(1)
-        header.animationView.setRepeatCount(-1)
-        header.animationView.play()
+        header.ivPag.setPathAsync(resource) {}
+        header.ivPag.setScaleMode(1)
+        header.ivPag.setRepeatCount(-1)
+        header.ivPag.play()
     }
 
 }

@@ -16,13 +16,13 @@ class HomepagePrinoLiaPresenter : BasePresenterImp<HomepagePrinoLiaContract.Prin
                 return@runOnCoroutine
             }
             showLoadSuccess()
-            val resultData = (prinoLiaResult as ApiResult.Success).data
+            val resultData = prinoLiaResult.successData
             // Missing numbers default to 0 and missing strings to "". gradeSrPic and awakenStatus
             // pass through as they are.
             val giftList = resultData.listAlias.map {
                 PrinoLiaNormalGiftState.Collected(
                     it.giftId ?: 0, it.giftName ?: "", it.grade ?: 0,
-                    it.icon ?: "", it.gradeSrPic, it.user?.avatarUrl ?: "",
+                    it.icon ?: "", it.gradeSrPic, it.user?.avatar ?: "",
                     it.collectRanking ?: 0, it.awakenStatus
                 )
             }

@@ -77,7 +77,7 @@ class OtherHomepageMomentFragment :
         adapter.init(childFragmentManager)
         adapter.setEmptyView(emptyBinding.root)
         // Keeps headers visible while the empty view is shown.
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         adapter.addFooterView(
             View(context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeHelper.dpToPx(50))
@@ -88,7 +88,7 @@ class OtherHomepageMomentFragment :
             // starting a second fetch.
             if (mPresenter.isJobActive()) {
                 LogHelper.i(TAG, "initMomentList: is refreshing but activate load more")
-                adapter.loadMoreModule.y()
+                adapter.loadMoreModule.loadMoreComplete()
                 return@reLoad
             }
             mPresenter.getMomentData(userInfoProvider?.userInfo)
@@ -141,16 +141,16 @@ class OtherHomepageMomentFragment :
     }
 
     override fun showMoments(mixMoments: List<MixMoment>, isRefresh: Boolean, notMore: Boolean) {
-        adapter.loadMoreModule.y()
+        adapter.loadMoreModule.loadMoreComplete()
         adapter.setMomentData(mixMoments, isRefresh) {
             // notMore is applied only after the adapter has taken the new data.
-            if (notMore) adapter.loadMoreModule.A(true)
+            if (notMore) adapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
     override fun onLoadFailed() {
-        adapter.loadMoreModule.y()
-        adapter.loadMoreModule.C()
+        adapter.loadMoreModule.loadMoreComplete()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun onResume() {

@@ -32,7 +32,7 @@ class OtherHomepageMomentPresenter : BasePresenterImp<View2>(),Presenter {
     private suspend fun handleMomentData(momentListData: HomepageMomentListData, userInfo: UserInfo, isRefresh: Boolean) {
         val userAliasSet = mutableSetOf<String>()
         val realMomentList = mutableListOf<MixMoment>()
-        momentListData.getMomentListValue()?.forEach { momentInfo ->
+        momentListData.getMomentList()?.forEach { momentInfo ->
             momentInfo.comments?.forEach { data->
                 data?.commentInfo?.user?.identity?.takeIf { it.isNotEmpty() }?.let { userAliasSet.add(it) }
             }
@@ -61,7 +61,7 @@ class OtherHomepageMomentPresenter : BasePresenterImp<View2>(),Presenter {
         // identity get a null alias.
         if (!userAliasMap.isNullOrEmpty()) {
             realMomentList.forEach {
-                if (it.isContentMoment) {
+                if (it.isContentMoment()) {
                     it.moment?.comments?.forEach {data->
                         data?.commentInfo?.user?.let { user ->
                             user.localAlias = user.identity?.let { userAliasMap[it] }

@@ -1,10 +1,10 @@
 package com.solvotec.user.homepage.profile
 
-import extension.loadUrl
+import app.image.loadUrl
 import homepage.HomepageHost
 import app.helper.RouterHelper
 import app.helper.SizeHelper
-import adapters.HobbiesAdapter
+import com.solvotec.user.homepage.profile.HomepageHobbiesAdapter
 import adapters.TravelAdapter
 import android.os.Bundle
 import androidx.core.view.isGone
@@ -87,7 +87,7 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
         }
     }
 
-    private val hobbiesAdapter = HobbiesAdapter()
+    private val hobbiesAdapter = HomepageHobbiesAdapter()
 
     fun initHobbiesRv() = binding.firstRecycler.run {
         isNestedScrollingEnabled = false
@@ -110,7 +110,7 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
             val mdata = hobbiesAdapter.data.getOrNull(position) ?: return@setOnItemClickListener
             // Only the add item reacts to clicks. The current list is passed only if it is an
             // ArrayList; otherwise null is passed.
-            if (mdata.isAddFlag) {
+            if (mdata.isAdd) {
                 RouterHelper.openUpdateHobbies(this@OtherHomepageProfileFragment.context, listener?.userInfo?.hobbesData as? ArrayList)
             }
         }
@@ -134,7 +134,7 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
         })
         travelAdapter.setOnItemClickListener { adapter, view, position ->
             val mdata = travelAdapter.data.getOrNull(position) ?: return@setOnItemClickListener
-            if (mdata.isAddFlag) {
+            if (mdata.isAdd) {
                 RouterHelper.openTouristPlace(this@OtherHomepageProfileFragment.context, listener?.userInfo?.countries as? ArrayList)
             }
         }
@@ -148,17 +148,16 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
         if (info == null) return
 
         binding.ivFamilyHeadUrl.loadUrl(
-            url = info.headUrl,
-            default = R.mipmap.img_default_square_inverter_6_standard_2,
-            error = R.mipmap.img_default_square_inverter_6_standard_2,
-            centerCrop = true
+            strPic = info.headUrl,
+            placeHolder = R.mipmap.img_default_square_inverter_6_standard_2,
+            errorHolder = R.mipmap.img_default_square_inverter_6_standard_2,
         )
         binding.ivFamilyLevel.loadUrl(
-            url = info.rankingUrl,
+            strPic = info.rankingUrl,
             width = SizeHelper.dp2px(83),
             height = SizeHelper.dp2px(83),
-            default = R.mipmap.img_default_square_inverter_6_standard_2,
-            error = R.mipmap.img_default_square_inverter_6_standard_2
+            placeHolder = R.mipmap.img_default_square_inverter_6_standard_2,
+            errorHolder = R.mipmap.img_default_square_inverter_6_standard_2
         )
         binding.firstText.text = info.name
         binding.familyLevelView.setLevel(info.ranking)
@@ -166,11 +165,11 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
         binding.firstIconText.text = "${info.userNum}/${info.maxUserNum}"
 
         binding.ivLevelSilhouette.setImageResource(getLevelIconRes(info.ranking))
-        binding.ivLevelSilhouette.isGone = !isDarkModel
+        binding.ivLevelSilhouette.isGone = !isDarkModel()
         // Dark mode uses one fixed image and shows the level silhouette instead. Light mode picks
         // the icon by the same ten-level buckets as getLevelIconRes.
         binding.ivFamilyInfo.setImageResource(
-            if (isDarkModel) R.mipmap.img_default_full_2x_1
+            if (isDarkModel()) R.mipmap.img_default_full_2x_1
             else when (info.ranking) {
                 in 0..10 -> R.mipmap.ico_rongyao_0
                 in 11..20 -> R.mipmap.ico_rongyao_1
@@ -239,7 +238,7 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
     }
 
     override fun initUiConfig(fraConfig: FraConfig) {
-        fraConfig.setRootView(binding.root)
+        fraConfig.rootView = binding.root
     }
 
     override fun initView() {

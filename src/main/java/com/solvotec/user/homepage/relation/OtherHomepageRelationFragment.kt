@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import base.FragmentConfig
-import base.launch
+import ui.dialog.FraConfig
+import ui.dialog.launch
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import com.solvotec.commonbase.dao.resp.HomepageLoveManorInfo
 import com.solvotec.commonbase.dao.resp.RelationUser
@@ -23,7 +23,7 @@ import helper.EventHelper
 import app.helper.RouterHelper
 import app.helper.SizeHelper
 import homepage.HomepageHost
-import insets.getNavigationBarHeight
+import edge.insets.getNavigationBarHeight
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 import manor.LoveManorInviteHelper
@@ -67,7 +67,7 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
 
     override fun openRelationDetail() {
         homepageHost?.userInfo?.run {
-            val sender = RelationUser(identity, nickName, headUrl, national)
+            val sender = RelationUser(identity, nickName, headUrl, inCountry?.flag.orEmpty())
             RouterHelper.openLoveManorInvite(context, sender.id)
         }
     }
@@ -183,7 +183,7 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
             headerBinding.footerText.text = loveManorInfo.nickName
             // Level, manor name and stars are only refreshed when ringInfo is present.
             loveManorInfo.ringInfo?.run {
-                contentBinding.ringView.showRing(dressIdValue, ringResValue)
+                contentBinding.ringView.showRing(dressId, ringRes)
 
                 // A null ranking maps to -1 and hides the level; 0 still shows "LV.0".
                 val subTitle = loveManorInfo.ranking ?: -1
@@ -219,16 +219,16 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
             it.avatarBox?.svgaFirst = true
             headerBinding.cavLeftUserHead.setData(
                 it.avatarUrl,
-                it.national,
+                it.inCountry?.flag,
                 avatarBox = it.avatarBox,
             )
             headerBinding.nameText.text = it.aliasOrName
         }
     }
 
-    override fun initUiConfig(fraConfig: FragmentConfig) {
+    override fun initUiConfig(fraConfig: FraConfig) {
         // The fragment root is the ring layout; the header lives inside the list adapter.
-        fraConfig.setRootView(contentBinding.root)
+        fraConfig.rootView = contentBinding.root
     }
 
     override fun initView() {

@@ -32,21 +32,21 @@ class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View2>(
                 showToast(result.exception.message)
                 return@doOnCoroutine
             }
-            val data = (result as ApiResult.Success).data
-            if (data.available) {
+            val data = result.successData
+            if (data.enable) {
                 mView?.openRelationDetail()
                 return@doOnCoroutine
             }
-            // A non-null code shows the message and also reports the limit to the view. Otherwise
-            // only the message is shown.
-            if (data.code != null) {
-                showToast(data.message)
-                data.code?.let {
+            // A non-null inviteId shows the reason and also opens that invite. Otherwise
+            // only the reason is shown.
+            if (data.inviteId != null) {
+                showToast(data.reason)
+                data.inviteId?.let {
                     mView?.openInvite(it)
                 }
                 return@doOnCoroutine
             }
-            showToast(data.message)
+            showToast(data.reason)
         }
     }
 
@@ -59,14 +59,14 @@ class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View2>(
             if (result is ApiResult.Error) {
                 return@doOnCoroutine
             }
-            val data = (result as ApiResult.Success).data
+            val data = result.successData
             val cardStates = ArrayList<RelationCardState>()
             var hasButton = false
             var hadPermission = false
             (data.relationDetailList ?: emptyList()).forEach {
                 // The first entry that belongs to the current user or has no user decides the button state
                 if (!hasButton) {
-                    if (it.relatedUser.userId == UserInfoManager.identity
+                    if (it.relatedUser.id == UserInfoManager.identity
                         || it.user == null
                     ) {
                         hadPermission = it.ableOpenManor

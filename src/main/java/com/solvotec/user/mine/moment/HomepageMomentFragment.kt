@@ -52,7 +52,7 @@ class HomepageMomentFragment :
         ShadowItemBinding.inflate(layoutInflater)
     }
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        CommonMixMomentAdapter(this, true, "Self_Homepage", isDarkModel)
+        CommonMixMomentAdapter(this, true, "Self_Homepage", isDarkModel())
     }
 
     private val emptyPublishView by lazy(LazyThreadSafetyMode.NONE){

@@ -108,7 +108,7 @@ class HomepageMomentPresenter : BasePresenterImp<HomepageMomentContract.View2>()
         val map = UserAliasHelper.getAliases(userAliasSet.toList())
         if (map?.isNotEmpty() == true) {
             momentList.forEach { mixMoment ->
-                if (mixMoment.isContentMoment) {
+                if (mixMoment.isContentMoment()) {
                     mixMoment.moment?.comments?.let {
                         it.forEach { comment ->
                             comment?.commentInfo?.user?.let { user ->
@@ -120,7 +120,7 @@ class HomepageMomentPresenter : BasePresenterImp<HomepageMomentContract.View2>()
             }
         }
         userAliasSet.clear()
-        val isLastPage = momentListData.isLastPage
+        val isLastPage = momentListData.isLastPage()
         if (refresh) {
             // After a refresh the next load-more asks for page 2. If page 1 was the last page, it
             // resets to 1.

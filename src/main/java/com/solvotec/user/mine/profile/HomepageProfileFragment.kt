@@ -1,7 +1,7 @@
 package com.solvotec.user.mine.profile
 
 import homepage.HomepageHost
-import adapter.HobbiesAdapter
+import com.solvotec.user.homepage.profile.HomepageHobbiesAdapter
 import adapter.TravelAdapter
 import app.helper.RouterHelper
 import app.helper.SizeHelper
@@ -27,7 +27,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class HomepageProfileFragment : CommonMvpFragment(), ProfileViewContract {
 
-    private val hobbiesAdapter = HobbiesAdapter()
+    private val hobbiesAdapter = HomepageHobbiesAdapter()
     private val travelAdapter = TravelAdapter()
     private var host: HomepageHost? = null
     private var familyInfo: HomepageFamilyInfo? = null
@@ -95,7 +95,7 @@ class HomepageProfileFragment : CommonMvpFragment(), ProfileViewContract {
             val item = hobbiesAdapter.data.getOrNull(position) ?: return@setOnItemClickListener
             // Only the trailing add entry reacts. The list is passed only if it is an ArrayList,
             // otherwise null.
-            if (item.isAddFlag) {
+            if (item.isAdd) {
                 RouterHelper.openUpdateHobbies(
                     context,
                     getUserInfo()?.hobbesData as? ArrayList<HobbiesInfo>
@@ -115,7 +115,7 @@ class HomepageProfileFragment : CommonMvpFragment(), ProfileViewContract {
             val item = travelAdapter.data.getOrNull(position) ?: return@setOnItemClickListener
             // Only the trailing add entry reacts. Countries are passed only if they form an
             // ArrayList, otherwise null.
-            if (item.isAddFlag) {
+            if (item.isAdd) {
                 RouterHelper.openTouristPlace(
                     context,
                     getUserInfo()?.countries as? ArrayList<CountryInfo>
@@ -133,16 +133,15 @@ class HomepageProfileFragment : CommonMvpFragment(), ProfileViewContract {
         // 2131232511: default image drawable used as placeholder and on error
         binding.ivFamilyHeadUrl.loadUrl(
             familyInfo.headUrl,
-            placeholderResId = 2131232511,
-            errorResId = 2131232511,
-            circle = true
+            placeHolder = 2131232511,
+            errorHolder = 2131232511,
         )
         binding.ivFamilyLevel.loadUrl(
             familyInfo.rankingUrl,
             SizeHelper.dpToPx(83),
             SizeHelper.dpToPx(83),
-            placeholderResId = 2131232511,
-            errorResId = 2131232511
+            placeHolder = 2131232511,
+            errorHolder = 2131232511
         )
         binding.titleText.text = familyInfo.name
         binding.familyLevel.setLevel(familyInfo.ranking)

@@ -138,7 +138,7 @@ class HomepageRelationFragment : BaseFragment<RelationPresenter>(),
             // dialog.
             when (item) {
                 is RelationCardState.RelationCardItemState -> {
-                    RouterHelper.openUserHomepage(context, userId = item.readIdentity)
+                    RouterHelper.openUserHomepage(context, userId = item.readIdentity())
                 }
 
                 is RelationCardState.LockedSlotState -> {
@@ -196,7 +196,7 @@ class HomepageRelationFragment : BaseFragment<RelationPresenter>(),
             val ring = info.ring
             // With no ring, the level, manor name and stars are left as they were.
             if (ring != null) {
-                mainBinding.ringView.showRing(ring.dressIdValue, ring.ringResValue)
+                mainBinding.ringView.showRing(ring.dressId, ring.ringRes)
                 val ranking = info.ranking
                 // A null or negative ranking hides the level label.
                 if (ranking != null && ranking >= 0) {
@@ -291,13 +291,13 @@ class HomepageRelationFragment : BaseFragment<RelationPresenter>(),
             CommonNoticeDialogParams(
                 title = title,
                 content = content,
-                confirmText = commitLabel,
-                cancelText = cancelLabel,
-                showCloseButton = true,
-                commit = {
+                positiveText = commitLabel,
+                negativeText = cancelLabel,
+                showClose = true,
+                onPositiveClick = {
                     mPresenter.removeRelation()
                 },
-                cancelOnTouchOutside = true
+                cancelAble = true
             )
         )
         dialog.show()

@@ -156,7 +156,7 @@ class HomepageRelationItemStateCreator {
      * @param styleList MutableList<RelationDecorate>? 装扮列表
      * @return RelationDecorate? 穿戴中的目标资源
      */
-    fun findActiveDecorate(styleList: MutableList<RelationDecorate>?): RelationDecorate? {
+    fun findActiveDecorate(styleList: List<RelationDecorate>?): RelationDecorate? {
         // Returns null for a null or empty list. If several decorates match, the last one wins.
         var modify: RelationDecorate? = null
         if (!styleList.isNullOrEmpty()) {

@@ -48,14 +48,14 @@ class RelationPresenter : BasePresenterImp<HomepageRelationContract.View2>(),
 
             // 标题
             val openRuleTitleList: MutableList<String> = mutableListOf()
-            val openManorShipType = data.openManorShipType
+            val openManorShipType = data.supportLoveManorRelationType
             // Comma-separated ids: "2,5" gives the titles for ids 2 and 5. Ids with no config
             // entry are skipped, and non-numeric ids throw.
             val openRuleTitleIds = openManorShipType?.split(",")?.toList()
             val openRuleTitleConfigList = RelationshipConfigUtil.getAllRelationshipDescList()
             openRuleTitleIds?.forEach { id ->
                 val title = openRuleTitleConfigList.firstOrNull { it.id == id.toInt() }
-                title?.let { openRuleTitleList.add(title.textValue) }
+                title?.let { openRuleTitleList.add(title.text) }
             }
             // Slot cards alone do not make the info page show.
             val showRelationInfoPage = !data.relationDetailList.isNullOrEmpty()

@@ -10,7 +10,7 @@ import edge.insets.EdgeToEdgeConfig
 import helper.DensityHelper
 import app.helper.NobleTitleHelper
 import app.helper.RouterHelper
-import image.loadUrl
+import app.image.loadUrl
 import app.model.NobleIdentityCardInfo
 import app.ui.overlay.ThemedLottieBackgroundView
 import app.ui.overlay.ThemedTextBackgroundView
@@ -60,12 +60,12 @@ class NobleIdentityCardDialog : BaseDialogActivity<NobleIdentityCardPresenter>()
         return StateViewConfig(binding.root).apply {
             errorImageRes = 2131100024
             errorEnabled = false
-            mLoadingLayoutRes = 2130771982
-            mEmptyLayoutRes = 2130771983
+            loadingLayoutRes = 2130771982
+            emptyLayoutRes = 2130771983
             transition = EdgeToEdgeConfig.createWithInsets()
-            mLoadSirTarget = binding.dlgDivider
-            setEmptyCallback(ThemedLottieBackgroundView(textColor = 2131101104, imageRes = 2131231362))
-            errorCallback = ThemedTextBackgroundView(textColor = 2131101104, imageRes = 2131231362)
+            loadSirTarget = binding.dlgDivider
+            emptyCallback = ThemedLottieBackgroundView(msgColor = 2131101104, bgRes = 2131231362)
+            errorCallback = ThemedTextBackgroundView(msgColor = 2131101104, bgRes = 2131231362)
         }
     }
 
@@ -93,7 +93,7 @@ class NobleIdentityCardDialog : BaseDialogActivity<NobleIdentityCardPresenter>()
         // The content group is made visible only once card data has arrived.
         binding.group.visibility = View.VISIBLE
         // Any styleValue other than 1 or 2 gets the default theme.
-        val style = getCardStyle(info.styleValue)
+        val style = getCardStyle(info.style)
         binding.ivCardBg.setImageResource(style.bgCard)
         binding.vImgNumIcon.setImageResource(style.avatarAdorn)
         binding.vImgRankLeft.setImageResource(style.nameAdorn)
@@ -103,17 +103,17 @@ class NobleIdentityCardDialog : BaseDialogActivity<NobleIdentityCardPresenter>()
         binding.tvNoblePrivilege.setBackgroundResource(style.privilegeBg)
         binding.civCountry.setBorderColor(ToolsHelper.getColor(style.countryFlagBorder))
         // The avatar is loaded at 74dp square and the country flag at 16dp square.
-        binding.civAvatar.loadUrl(info.userInfo.avatar, DensityHelper.dpToPx(74), DensityHelper.dpToPx(74))
-        binding.civCountry.loadUrl(info.userInfo.countryIcon, DensityHelper.dpToPx(16), DensityHelper.dpToPx(16))
-        binding.vTxtUserName.text = info.userInfo.nickname
-        binding.vTxtRank.text = NobleTitleHelper.getTitleName(info.rankingValue, true)
-        // Shows the privilege label followed by the count in a second colour, with a 4dp left
-        // indent.
+        binding.civAvatar.loadUrl(info.userInfo.getHeadUrl(), DensityHelper.dpToPx(74), DensityHelper.dpToPx(74))
+        binding.civCountry.loadUrl(info.userInfo.getNationFlag(), DensityHelper.dpToPx(16), DensityHelper.dpToPx(16))
+        binding.vTxtUserName.text = info.userInfo.getNickname()
+        binding.vTxtRank.text = NobleTitleHelper.getTitleName(info.ranking, true)
+        // Shows the privilege label followed by the count in a second colour, with a 4dp gap
+        // before the count.
         SpanBuilder.newBuilder(binding.tvNoblePrivilege)
             .append(ToolsHelper.getString(2131887353))
             .setForegroundColor(ToolsHelper.getColor(2131100207))
-            .setLeftIndent(DensityHelper.dpToPx(4))
-            .append(info.privilegeCountValue.toString())
+            .appendSpace(DensityHelper.dpToPx(4))
+            .append(info.privilegeCount.toString())
             .setForegroundColor(ToolsHelper.getColor(2131101104))
             .build()
         // The medal animation starts only after the SVGA from medalPicPath has loaded.

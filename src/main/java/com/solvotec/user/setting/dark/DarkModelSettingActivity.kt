@@ -60,9 +60,9 @@ class DarkModelSettingActivity : CommonMvpActivity() {
 
         addClick(binding.textView1, binding.textView2)
         mInitState = when {
-            SpHelper.isUseSystemDarkModelSetting ->
+            SpHelper.isUseSystemDarkModelSetting() ->
                 DarkThemeState.SYSTEM
-            SpHelper.isDarkModel ->
+            SpHelper.isDarkModel() ->
                 DarkThemeState.DARK
             else ->
                 DarkThemeState.LIGHT
@@ -94,8 +94,8 @@ class DarkModelSettingActivity : CommonMvpActivity() {
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
-            setRootView(binding.root)
-            isAnimateLayout = true
+            rootView = binding.root
+            animateLayout = true
             transition = EdgeToEdgeConfig.createWithInsets()
         }
     }
@@ -140,13 +140,13 @@ class DarkModelSettingActivity : CommonMvpActivity() {
         // After saving, the saved and pending choices match.
         mInitState = mDataState
         val sp = SpHelper
-        sp.isUseSystemDarkModelSetting = isSystemMode()
+        sp.setUseSystemDarkModelSetting(isSystemMode())
         if (isSystemMode()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         } else {
             // isDarkModel is stored only for an explicit choice; in system mode it keeps its old
             // value.
-            sp.isDarkModel = isDarkState(mDataState)
+            sp.setDarkModel(isDarkState(mDataState))
             AppCompatDelegate.setDefaultNightMode(if (isDarkState(mDataState)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
         }
         //提示
@@ -187,11 +187,11 @@ class DarkModelSettingActivity : CommonMvpActivity() {
     }
 
     private fun applyThemeConfig(config: DarkModeThemeState) {
-        binding.content.setBackgroundColor(util.getColor(config.containerBgValue))
-        binding.textView4.setTextColor(util.getColor(config.textColorValue))
-        binding.bottomDivider.setBackgroundColor(util.getColor(config.switchBgValue))
-        binding.switchButton.setBackDrawable(util.getDrawable(config.switchBackDrawableValue))
-        binding.textView3.setTextColor(util.getColor(config.tipsTextColorValue))
+        binding.content.setBackgroundColor(util.getColor(config.containerBg))
+        binding.textView4.setTextColor(util.getColor(config.textColor))
+        binding.bottomDivider.setBackgroundColor(util.getColor(config.switchBg))
+        binding.switchButton.setBackDrawable(app.log.getDrawable(config.switchBackDrawable))
+        binding.textView3.setTextColor(util.getColor(config.tipsTextColor))
         binding.textView2.setBackgroundColor(util.getColor(config.itemBgValue))
         binding.textView2.setTextColor(util.getColor(config.itemTextColorValue))
         binding.textView1.setBackgroundColor(util.getColor(config.itemBgValue))

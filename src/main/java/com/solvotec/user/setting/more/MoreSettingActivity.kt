@@ -46,7 +46,7 @@ class MoreSettingActivity : CommonMvpActivity() {
         })
         adapter.setList(moreSettingList)
         adapter.setOnItemClickListener { _, _, position ->
-            val url = moreSettingList?.get(position)?.getUrlValue()
+            val url = moreSettingList?.get(position)?.url
             RouterHelper.openWebUrl(this, url)
         }
 

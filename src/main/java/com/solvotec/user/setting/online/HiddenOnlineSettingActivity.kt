@@ -32,9 +32,9 @@ class HiddenOnlineSettingActivity : BaseActivity<HiddenOnlineSettingPresenter>()
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root).apply {
-            setAnimateLayout(true)
+            animateLayout = true
             // Loading and error states cover only contentLayout.
-            setLoadSirTarget(binding.contentLayout)
+            loadSirTarget = binding.contentLayout
         }
     }
 

@@ -40,8 +40,8 @@ class ModifyTeenModePwdActivity : CommonMvpActivity() {
 
     override fun initUiConfig(): LoadConfig {
         val config = StateViewConfig(binding.root)
-        config.setTypePolicy(VisibilityPolicy.BlockAll)
-        config.setAnimateLayout(true)
+        config.typePolicy = VisibilityPolicy.BlockAll
+        config.animateLayout = true
         return config
     }
 

@@ -35,13 +35,13 @@ class SetTeenModePwdActivity : CommonMvpActivity() {
     override fun init() {
         // Show the keyboard shortly after the screen is resumed
         runOnCoroutine(CoroutineRunTime.Resumed, 200L) {
-            KeyboardHelper.showKeyboard(binding.pivNewPwd)
+            KeyboardHelper.showKeyboard(binding.passwordInput)
         }
-        binding.pivNewPwd.setInputListener {
+        binding.passwordInput.setInputListener {
             onNewPwdInput(it)
         }
 
-        binding.pivConfirmPwd.setInputListener {
+        binding.confirmInput.setInputListener {
             onConfirmPwdInput(it)
         }
 
@@ -56,9 +56,9 @@ class SetTeenModePwdActivity : CommonMvpActivity() {
         if (pwd.length != 4) {
             return
         }
-        binding.cgSetNewPwd.visibility = View.GONE
-        binding.cgConfirmPwd.visibility = View.VISIBLE
-        KeyboardHelper.showKeyboard(binding.pivConfirmPwd)
+        binding.groupTop.visibility = View.GONE
+        binding.groupBottom.visibility = View.VISIBLE
+        KeyboardHelper.showKeyboard(binding.confirmInput)
     }
 
     private fun onConfirmPwdInput(pwd: String) {
@@ -67,8 +67,8 @@ class SetTeenModePwdActivity : CommonMvpActivity() {
         }
         // Both fields are read again here, so the first entry must still be four characters when
         // the confirmation completes.
-        val concat = binding.pivNewPwd.text?.toString() ?: ""
-        val new = binding.pivConfirmPwd.text?.toString() ?: ""
+        val concat = binding.passwordInput.text?.toString() ?: ""
+        val new = binding.confirmInput.text?.toString() ?: ""
 
         if (concat.length != 4 || new.length != 4) {
             return
@@ -86,7 +86,7 @@ class SetTeenModePwdActivity : CommonMvpActivity() {
 
     override fun initUiConfig(): LoadConfig {
         val config = StateViewConfig(binding.root)
-        config.setAnimateLayout(true)
+        config.animateLayout = true
         return config
     }
 
@@ -129,14 +129,14 @@ class SetTeenModePwdActivity : CommonMvpActivity() {
 
     private fun handleBackPressed() {
         // From the confirm step, go back to entering a new password
-        if (binding.cgConfirmPwd.visibility == View.VISIBLE) {
-            binding.cgConfirmPwd.visibility = View.GONE
+        if (binding.groupBottom.visibility == View.VISIBLE) {
+            binding.groupBottom.visibility = View.GONE
             // Both fields are cleared so the next four-character entry starts the two-step flow
             // again from the first step.
-            binding.pivNewPwd.setText("")
-            binding.pivConfirmPwd.setText("")
-            binding.cgSetNewPwd.visibility = View.VISIBLE
-            KeyboardHelper.showKeyboard(binding.pivNewPwd)
+            binding.passwordInput.setText("")
+            binding.confirmInput.setText("")
+            binding.groupTop.visibility = View.VISIBLE
+            KeyboardHelper.showKeyboard(binding.passwordInput)
         } else {
             finish()
         }

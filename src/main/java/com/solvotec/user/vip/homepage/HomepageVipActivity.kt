@@ -15,7 +15,7 @@ import app.binding4.FlowLayoutBinding
 import app.helper.EventReporter
 import app.helper.RouterHelper
 import app.helper.UserVerifyHelper
-import image.loadUrl
+import app.image.loadUrl
 import app.log.LogHelper
 import app.model.VipPrivilegeTableBannerInfo
 import app.model.VipPrivilegeTableInfo
@@ -125,8 +125,8 @@ class HomepageVipActivity : BaseDialogActivity<HomepageVipPresenter>(), Homepage
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().also {
             it.rootView = binding.root
-            it.setErrorEnabled(false)
-            it.isAutoRetry = false
+            it.errorEnabled = false
+            it.autoRetry = false
         }
     }
 
@@ -150,7 +150,7 @@ class HomepageVipActivity : BaseDialogActivity<HomepageVipPresenter>(), Homepage
         super.onNewIntent(intent)
         val fragment = bannerFragment
         // VIP购买 page 处理数据回传
-        if (!isGoogle && fragment is DataCallback) {
+        if (!isGoogle() && fragment is DataCallback) {
             LogHelper.logInfo(TAG, "onNewIntent extras $intent")
             val originLink = intent.getStringExtra("scheme_origin_link")
             // 忽略指向本页面自身的链接
@@ -186,7 +186,7 @@ class HomepageVipActivity : BaseDialogActivity<HomepageVipPresenter>(), Homepage
             return
         }
 
-        if (info.isRedirectTypeOne) {
+        if (info.isRedirectTypeOne()) {
             RouterHelper.openWebPage(this, redirectUrl)
         } else {
             RouterHelper.openSplashTransit(this, redirectUrl)
@@ -231,7 +231,7 @@ class HomepageVipActivity : BaseDialogActivity<HomepageVipPresenter>(), Homepage
                     icon = item.icon ?: "",
                     tableValue = item.tableValue,
                     vipTableValue = item.vipTableValue,
-                    isVip = item.isVip,
+                    isVip = item.isVip(),
                     code = item.code ?: ""
                 )
             }

@@ -38,7 +38,7 @@ class YeeCoinChargeDialog : BaseDialogActivity<YeeCoinChargePresenter>(), YeeCoi
     override fun createPresenter(): YeeCoinChargePresenter = YeeCoinChargePresenter()
 
     override fun showInfo(info: NobleHonorIncreaseData?) {
-        binding.honorInfoView.bindInfo(info)
+        binding.honorInfoView.refreshInfo(info)
     }
 
     override fun init() {

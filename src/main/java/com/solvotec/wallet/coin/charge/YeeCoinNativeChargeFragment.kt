@@ -89,7 +89,7 @@ class YeeCoinNativeChargeFragment : BaseFragment<YeeCoinNativeChargePresenter>()
                 val end = start + highlightText.length
                 binding.tvTip.text = if (start < end) {
                     val span = SpannableString(tip)
-                    span.setSpan(ForegroundColorSpan(2131100708.getColor()), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);span
+                    span.setSpan(ForegroundColorSpan(getColor(2131100708)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);span
                 } else {
                     tip
                 }

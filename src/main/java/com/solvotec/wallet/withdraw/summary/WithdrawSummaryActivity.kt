@@ -71,7 +71,7 @@ class WithdrawSummaryActivity : BaseActivity<WithdrawSummaryPresenter>(),
                     finish()
                 }
                 .setPositiveButton(ResUtils.getString(2131886332)) {
-                    RouterHelper.openLangTranslate(this)
+                    RouterHelper.openRealNameAuth(this)
                 }.create()
             dialog?.show()
         }
@@ -129,7 +129,7 @@ class WithdrawSummaryActivity : BaseActivity<WithdrawSummaryPresenter>(),
             binding.ivRecord,
             binding.itvBindAlipay,
             binding.itvBindPaypal,
-            binding.toolbar.ivConfirmView(),
+            binding.toolbar.getMoreView(),
             binding.tvApplyWithdraw,
             binding.itvBindBank
         )

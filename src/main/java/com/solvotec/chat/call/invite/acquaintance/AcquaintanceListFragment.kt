@@ -38,18 +38,18 @@ class AcquaintanceListFragment : BaseFragment<AcquaintanceListPresenter>(),
     }
 
     fun initRecyclerView() {
-        binding.secondaryRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding.secondaryRecyclerView.adapter = adapter
+        binding.rv1.layoutManager = LinearLayoutManager(context)
+        binding.rv1.adapter = adapter
         adapter.setOnItemClickListener { _, _, i ->
             val item = adapter.getItem(i)
             // Items that are not invitable ignore taps, so their check state never changes here.
-            if (!item.isInvitable) return@setOnItemClickListener
-            item.isCheckedFlag = !item.isCheckedFlag
+            if (!item.canInvite) return@setOnItemClickListener
+            item.checked = !item.checked
             // Passes a payload so the adapter can rebind just the check state rather than the
             // whole row.
             adapter.notifyItemChanged(i, "only_update_check_status")
             // Reports the new state to the parent so the shared selection matches this row.
-            getParentListener()?.setUserSelected(item.identityKey, item.isCheckedFlag)
+            getParentListener()?.setUserSelected(item.identity, item.checked)
         }
         context?.let {
             adapter.setEmptyView(
@@ -75,13 +75,13 @@ class AcquaintanceListFragment : BaseFragment<AcquaintanceListPresenter>(),
             sharedFlow.collectLatest { (userId, isChecked) ->
                 if (!mIsLoaded) return@collectLatest
                 if (userId.isEmpty()) return@collectLatest
-                val index = adapter.data.indexOfFirst { it.identityKey == userId }
+                val index = adapter.data.indexOfFirst { it.identity == userId }
                 // A user not in this list gives index -1, which finds no item, so the update is
                 // ignored.
                 val itemAt = adapter.getItemOrNull(index) ?: return@collectLatest
                 // Unchanged states are skipped to avoid a needless row refresh.
-                if (itemAt.isCheckedFlag == isChecked) return@collectLatest
-                itemAt.isCheckedFlag = isChecked
+                if (itemAt.checked == isChecked) return@collectLatest
+                itemAt.checked = isChecked
                 adapter.notifyItemChanged(index, "only_update_check_status")
             }
         }
@@ -101,7 +101,7 @@ class AcquaintanceListFragment : BaseFragment<AcquaintanceListPresenter>(),
     }
 
     override fun initUiConfig(fraConfig: FraConfig) {
-        fraConfig.setRootView(binding.root)
+        fraConfig.rootView = binding.root
     }
 
     override fun initView() {

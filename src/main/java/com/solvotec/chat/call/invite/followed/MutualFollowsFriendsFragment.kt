@@ -43,7 +43,7 @@ class MutualFollowsFriendsFragment : BaseFragment<MutualFollowsFriendsPresenter>
 
     override fun initUiConfig(fraConfig: FraConfig) {
         fraConfig.rootView = binding.root
-        fraConfig.setLoadSirTarget(binding.root)
+        fraConfig.loadSirTarget = binding.root
         fraConfig.loadingCallback = ThemedLottieBackgroundView(false, 2131100598)
         fraConfig.loadErrorCallback = ThemedTextBackgroundView(false, 2131100598)
     }
@@ -79,10 +79,10 @@ class MutualFollowsFriendsFragment : BaseFragment<MutualFollowsFriendsPresenter>
             val itemState = adapter.getItem(position)
             // Only invitable rows toggle. The payload lets the adapter rebind just the check state
             // instead of the whole row.
-            if (itemState.isInvitable) {
-                itemState.isCheckedFlag = !itemState.isCheckedFlag
+            if (itemState.canInvite) {
+                itemState.checked = !itemState.checked
                 adapter.notifyItemChanged(position, "only_update_check_status")
-                parentListener?.setUserSelected(itemState.identityKey, itemState.isCheckedFlag)
+                parentListener?.setUserSelected(itemState.identity, itemState.checked)
             }
         }
     }
@@ -97,11 +97,11 @@ class MutualFollowsFriendsFragment : BaseFragment<MutualFollowsFriendsPresenter>
             uiStates.collectLatest { (uuid, isChecked) ->
 
                 if (mIsLoaded && uuid.isNotEmpty()) {
-                    val index = adapter.data.indexOfFirst { it.identityKey == uuid }
+                    val index = adapter.data.indexOfFirst { it.identity == uuid }
                     val tempData = adapter.getItemOrNull(index) ?: return@collectLatest
                     // The adapter is notified only when the state really differs.
-                    if (tempData.isCheckedFlag != isChecked) {
-                        tempData.isCheckedFlag = isChecked
+                    if (tempData.checked != isChecked) {
+                        tempData.checked = isChecked
                         adapter.notifyItemChanged(index, "only_update_check_status")
                     }
                 }

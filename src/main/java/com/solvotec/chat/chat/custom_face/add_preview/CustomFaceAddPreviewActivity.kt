@@ -57,7 +57,7 @@ class CustomFaceAddPreviewActivity : BaseActivity<CustomFaceAddPreviewPresenter>
 					}
 				}
 				mBinding.ivPic.layoutParams = layoutParams
-				mBinding.ivPic.loadUrl(mPath, asGif = true)
+				mBinding.ivPic.loadUrl(mPath, supportAnim = true)
 			}
 
 			override fun onLoadCleared(placeholder: Drawable?) {
@@ -81,7 +81,7 @@ class CustomFaceAddPreviewActivity : BaseActivity<CustomFaceAddPreviewPresenter>
 	override fun initUiConfig(): LoadConfig {
 		return StateViewConfig().apply {
 			rootView = mBinding.root
-			emptyCallback = EdgeToEdgeConfig.create(true)
+			transition = EdgeToEdgeConfig.create(true)
 		}
 	}
 

@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.FrameImageBinding
+import ui.binding.FrameImageBinding
 import app.binding.GroupListBinding
 import app.binding.SingleFrameBinding
 import com.solvotec.chat.R
@@ -123,7 +123,7 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
         customFaceVM?.customFaceLiveData?.observe(this) {
             mBinding.fourthText.text = "${ResUtils.getString(R.string.custom_face)}(${it.size})"
             mCustomFaceCount = it.size
-            mAdapter.setDiffNewData(it)
+            mAdapter.setDiffNewData(it.toMutableList())
 
             // The footer is added only when the list holds exactly 200 faces, the cap for active
             // users, and removed once it drops below 200; a count above 200 leaves the footer as
@@ -192,7 +192,7 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
     private fun addCustomFaceFromPic() {
         // Users without active status may hold at most 50 faces; reaching 50 shows a toast and
         // opens the VIP page instead of the picker.
-        if (!UserInfoManager.isVip() && mCustomFaceCount >= 50) {
+        if (!UserInfoManager.isVip && mCustomFaceCount >= 50) {
             // 自定义贴贴数目大于一定数量
             ToastHelper.showShort(ResUtils.getString(R.string.custom_face_count_limit_exceeded))
 
@@ -201,7 +201,7 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
         }
 
         // Active users stop at 200, which matches the footer threshold in the observer.
-        if (UserInfoManager.isVip() && mCustomFaceCount >= 200) {
+        if (UserInfoManager.isVip && mCustomFaceCount >= 200) {
             // 达到贴贴数目大于一定数量
             EventReporter.reportStickerLimitVip(false)
             ToastHelper.showShort(ResUtils.getString(R.string.home_sticker_limit_vip))
@@ -214,8 +214,8 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
             } else {
                 val dialog = NoticeDialogUtil(this@CustomFaceManagerActivity).createDialog(CommonNoticeDialogParams(
                         title = ResUtils.getString(R.string.group_head_permission),
-                        ResUtils.getString(R.string.group_head_permission_notice),
-                        {
+                        content = ResUtils.getString(R.string.group_head_permission_notice),
+                        onPositiveClick = {
                             requestMediaPermission()
                         }))
 
@@ -227,9 +227,9 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
     private fun createGuideToSettingDialog() {
         val dialog = NoticeDialogUtil(this).createDialog(CommonNoticeDialogParams(
                 title = ResUtils.getString(R.string.group_head_permission),
-                ResUtils.getString(R.string.group_head_permission_notice),
+                content = ResUtils.getString(R.string.group_head_permission_notice),
                 positiveText = ResUtils.getString(R.string.dialog_confirm),
-                {
+                onPositiveClick = {
                     PermissionHelper.openPermissionActivity(this, 36)
                 }))
 

@@ -27,12 +27,12 @@ class CustomFaceManagerAdapter : LifecycleQuickAdapter<CustomFaceInfo, BaseViewH
     override fun convert(holder: BaseViewHolder, item: CustomFaceInfo) {
         holder.getView<ImageView>(R.id.ivCustomFace).loadUrl(item.path)
         holder.getView<View>(R.id.ivCustomFaceSelect).isVisible = mIsManaging
-        holder.getView<ImageView>(R.id.ivCustomFaceSelect).isSelected = item.isLoaded
-        holder.setBackgroundResource(R.id.ivCustomFaceSelect, if (item.isLoaded) {
+        holder.getView<ImageView>(R.id.ivCustomFaceSelect).isSelected = item.loaded
+        holder.setBackgroundResource(R.id.ivCustomFaceSelect, if (item.loaded) {
             R.drawable.ic_folder_selected
         } else {
             R.drawable.ic_folder_select
         })
-        holder.getView<View>(R.id.ivCustomFaceTop).isVisible = item.isLoaded
+        holder.getView<View>(R.id.ivCustomFaceTop).isVisible = item.loaded
     }
 }

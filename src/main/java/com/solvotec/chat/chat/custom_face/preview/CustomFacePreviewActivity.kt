@@ -11,6 +11,7 @@ import app.helper.PathHelper
 import app.helper.RouterHelper
 import app.im.FileDownloadCallback
 import app.image.loadUrl
+import app.image.loadImage
 import app.log.FileHelper
 import app.log.LogHelper
 import app.log.ToastHelper
@@ -57,7 +58,7 @@ class CustomFacePreviewActivity :
         // message id are set.
         mConvId?.let { convId ->
             mMessageId?.let { messageId ->
-                mBinding.pvPic.setMinimumScale(0.5f)
+                mBinding.photo.setMinimumScale(0.5f)
                 mPresenter.loadMsg(convId, if (mIsC2C) ConvType.C2C else ConvType.Group, null, messageId)
                 changePicScale()
                 // RESULT_OK is set only when a face was saved on this screen, so the caller can
@@ -88,9 +89,9 @@ class CustomFacePreviewActivity :
         // Runs after every global layout, and the post makes the scale apply once that layout pass
         // has finished.
         val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            mBinding.pvPic.post { mBinding.pvPic.setScale(0.5f) }
+            mBinding.photo.post { mBinding.photo.setScale(0.5f) }
         }
-        mBinding.pvPic.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        mBinding.photo.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     override fun showMediaMsg(data: List<V2TIMMessage>) {
@@ -110,7 +111,7 @@ class CustomFacePreviewActivity :
             // cache or downloaded.
             if (isExistLocalPic) {
                 mPath = localPic
-                mBinding.pvPic.loadUrl(localPic, placeholder = 2131231100, fitCenter = true)
+                mBinding.photo.loadImage(localPic, placeholder = 2131231100, fitCenter = true)
                 return@runOnCoroutine
             }
 
@@ -127,13 +128,13 @@ class CustomFacePreviewActivity :
                         mPath = cachePicPath
                     }
                     if (image.type == 0) {
-                        mBinding.pvPic.loadUrl(cachePicPath, placeholder = 2131232511, error = 2131232511, fitCenter = true)
+                        mBinding.photo.loadImage(cachePicPath, placeholder = 2131232511, error = 2131232511, fitCenter = true)
                     }
                     // An entry that is already cached is not downloaded again.
                     continue
                 } else if (image.type == 0) {
                     // With no cached copy, type 0 is shown from its URL while the file downloads.
-                    mBinding.pvPic.loadUrl(image.url, placeholder = 2131232511, error = 2131232511, fitCenter = true)
+                    mBinding.photo.loadImage(image.url, placeholder = 2131232511, error = 2131232511, fitCenter = true)
                 }
 
                 // The download goes to the loading directory and is renamed into the cache
@@ -210,7 +211,7 @@ class CustomFacePreviewActivity :
                 val customFaceCount = withContext(AppScopeHelper.commonDispatcher) {
                     CustomFaceRepository.getFaceCount(UserInfoManager.getIdentity())
                 }
-                val isVipUser = UserInfoManager.isVip()
+                val isVipUser = UserInfoManager.isVip
                 // A null count counts as 0. Users without active status are limited to 50 faces
                 // and are sent to the VIP page.
                 if (!isVipUser && (customFaceCount ?: 0) >= 50) {
@@ -218,7 +219,7 @@ class CustomFacePreviewActivity :
                     RouterHelper.openVipPage(this@CustomFacePreviewActivity, "17")
                 } else {
                     val isMaxCountYearVip =
-                        UserInfoManager.isVip() && customFaceCount == 200
+                        UserInfoManager.isVip && customFaceCount == 200
                     if (isMaxCountYearVip) {
                         ToastHelper.showShort(app.log.getString(R.string.tips_custom_face_full_vip_tip))
                     } else {
@@ -231,7 +232,7 @@ class CustomFacePreviewActivity :
 
     private suspend fun saveCustomFaceToAlbum(filePath: String) {
         showLoading(app.log.getString(R.string.chat_photo_preview_saving))
-        val saveToAlbumSucceed = SaveToAlbumHelper.saveImageFile(this, filePath)
+        val saveToAlbumSucceed = SaveToAlbumHelper.saveImage(this, filePath)
         // The loading indicator stays up for at least 200 ms, even after a fast save.
         delay(200.milliseconds)
         hideLoading()

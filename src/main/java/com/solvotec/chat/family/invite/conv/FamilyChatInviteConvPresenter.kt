@@ -76,7 +76,7 @@ class FamilyChatInviteConvPresenter : BasePresenterImp<FamilyChatInviteConvContr
                     val avatar = userInfo?.headUrl ?: info.avatarUrl
                     val nationFlag = userInfo?.nationFlag.orEmpty()
                     // Without user info the defaults are no flag, not VIP and noble level 0.
-                    val isVipActive = userInfo?.isVipActive ?: false
+                    val isVipActive = userInfo?.isVip() ?: false
                     val nobleLevel = userInfo?.nobleLevel ?: 0
                     convUiStates.add(
                         FamilyInviteUiState(

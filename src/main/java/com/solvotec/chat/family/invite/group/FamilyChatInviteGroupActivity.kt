@@ -29,7 +29,7 @@ class FamilyChatInviteGroupActivity :
     override fun createPresenter() = FamilyChatInviteGroupPresenter()
 
     override fun init() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(EventReporter.reporter)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // Loading more sends the ids already shown so the server returns the next page
         adapter.loadMoreModule.setOnLoadMoreListener {
@@ -65,7 +65,6 @@ class FamilyChatInviteGroupActivity :
      */
     override fun resetLoadMore() {
         adapter.loadMoreModule.loadMoreComplete()
-        adapter.loadMoreModule.resetLoadMoreStatus()
         adapter.loadMoreModule.isEnableLoadMore = true
     }
 

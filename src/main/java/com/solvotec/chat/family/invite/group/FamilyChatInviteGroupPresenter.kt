@@ -12,7 +12,7 @@ class FamilyChatInviteGroupPresenter : BasePresenterImp<FamilyChatInviteContract
      * Set by the first successful page; afterwards failures keep the list instead of showing the
      * failure state.
      */
-    private var loadSuccess = false
+    private var hasLoadedOnce = false
 
     override fun getGroupList(groupIdList: List<String>?) {
         doOnCoroutine {
@@ -23,7 +23,7 @@ class FamilyChatInviteGroupPresenter : BasePresenterImp<FamilyChatInviteContract
                     // Assumes a Success here always carries SupportBindGroupData; other data
                     // throws.
                     val listData = listResult.data as SupportBindGroupData
-                    loadSuccess = true
+                    hasLoadedOnce = true
                     // A null id list means the first page was requested
                     this@FamilyChatInviteGroupPresenter.mView?.showGroupList(
                         listData.groupList ?: emptyList(),
@@ -34,7 +34,7 @@ class FamilyChatInviteGroupPresenter : BasePresenterImp<FamilyChatInviteContract
                 }
                 is ApiResult.Failure -> {
                     showToast(listResult.exception.message)
-                    if (loadSuccess) {
+                    if (hasLoadedOnce) {
                         mView?.resetLoadMore()
                     } else {
                         showLoadFailure(listResult.exception.message)

@@ -60,7 +60,7 @@ class GroupApplyActivity : BaseActivity<GroupApplyPresenter>(),GroupApplyContrac
 
     override fun showGroupInfo(groupInfo: GroupInfo) {
         binding.cgApplyAudit.isVisible = groupInfo.isOwner
-        binding.toggle.isChecked = groupInfo.info.isAuditOpen()
+        binding.toggle.isChecked = groupInfo.info.isManagerRatified()
         // The refresh spinner is shown by hand here because this load was not started by a swipe.
         binding.refreshLayout.isRefreshing = true
         mPresenter.loadApplies(groupId,true)
@@ -122,7 +122,7 @@ class GroupApplyActivity : BaseActivity<GroupApplyPresenter>(),GroupApplyContrac
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.data[position]
             if (view.id == R.id.send){
-                RouterHelper.openGroupMessage(this,item.invitee.groupId,"群聊消息")
+                RouterHelper.openChatFromGroupMessage(this, item.invitee?.identity, "群聊消息")
             } else if (view.id == R.id.remove){
                 mPresenter.removeApply(item.id,position)
             }

@@ -168,7 +168,7 @@ class UpdateGroupIntroduceActivity: BaseActivity<GroupInfoEditPresenter>(), Grou
                 if (isVisible) {
                     KeyboardHelper.showKeyboard(binding.etIntroduce)
                 } else {
-                    KeyboardHelper.hideKeyboard(binding.etIntroduce)
+                    KeyboardHelper.hideKeyboardForView(binding.etIntroduce)
                 }
                 binding.cgEmoji.isVisible = !isVisible
             }

@@ -75,7 +75,7 @@ class UpdateGroupNameActivity: BaseActivity<GroupInfoEditPresenter>(), GroupEdit
 
     override fun onDestroy() {
         //要关闭就需要隐藏键盘
-        KeyboardHelper.hideKeyboard(binding.etName)
+        KeyboardHelper.hideKeyboardForView(binding.etName)
         super.onDestroy()
     }
 }

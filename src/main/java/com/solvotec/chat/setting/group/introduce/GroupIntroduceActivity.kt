@@ -5,7 +5,6 @@ import com.solvotec.chat.R
 import com.solvotec.commonbase.base.activity.BaseActivity
 import app.binding.ToolbarTextsBinding
 import app.helper.RouterHelper
-import helper.toEmojiText
 import app.state.LoadConfig
 import app.state.StateViewConfig
 
@@ -49,8 +48,8 @@ class GroupIntroduceActivity : BaseActivity<GroupIntroducePresenter>(), GroupInt
             R.string.group_introduce_chat_room_title
         })
         // The right view shows only to non-owners, and only when translation is allowed.
-        binding.toolbar.setRightViewVisible(!isOwner && canTranslate)
-        binding.titleText.text = groupIntroduce.toEmojiText(20)
+        binding.toolbar.setConfirmVisible(!isOwner && canTranslate)
+        binding.titleText.text = app.helper.EmojiManager.toEmojiText(groupIntroduce, 20)
         // With an empty introduction there is nothing to translate, so both translation views stay
         // hidden.
         binding.tvTranslate.isGone = groupIntroduce.isEmpty()
@@ -59,7 +58,7 @@ class GroupIntroduceActivity : BaseActivity<GroupIntroducePresenter>(), GroupInt
             mPresenter.translate(groupIntroduce)
         }
         // Closes this page first, then opens the introduce page again for the same group and text.
-        binding.toolbar.rightView.setOnClickListener {
+        binding.toolbar.setConfirmClickListener {
             finish()
             RouterHelper.startGroupIntroduce(this@GroupIntroduceActivity, groupId, groupIntroduce)
         }
@@ -78,7 +77,7 @@ class GroupIntroduceActivity : BaseActivity<GroupIntroducePresenter>(), GroupInt
         // Once a translation arrives, the translate button is hidden, so it cannot be requested
         // again.
         binding.tvTranslate.isGone = true
-        binding.tvTranslatedResult.text = translatedText.toEmojiText(20)
+        binding.tvTranslatedResult.text = app.helper.EmojiManager.toEmojiText(translatedText, 20)
         binding.tvTranslatedResult.isGone = false
     }
 

@@ -33,7 +33,7 @@ class GroupIntroducePresenter : BasePresenterImp<GroupIntroduceContract.View>(),
                 }
                 return@doOnCoroutine
             }
-            val translateText = (result as ApiResult.Success).data.translatedText
+            val translateText = (result as ApiResult.Success).data.text
             mView?.showTranslatedText(translateText)
         }
     }

@@ -1,5 +1,6 @@
 package com.solvotec.chat.setting.group.manager
 
+import app.log.color
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -104,7 +105,7 @@ class AddGroupManagerActivity : BaseActivity<AddGroupManagerPresenter>(), GroupM
             // Rows arriving on a new page are marked again from selectedIds, so earlier choices
             // survive refreshes and paging.
             if (selectedIds.contains(it.userInfo.identity)) {
-                it.select = true
+                it.selected = true
             }
         }
         if (refresh) {
@@ -138,7 +139,7 @@ class AddGroupManagerActivity : BaseActivity<AddGroupManagerPresenter>(), GroupM
         if (refresh) {
             // A refresh drops every choice, so the confirm button is disabled again.
             selectedIds.clear()
-            binding.toolbar.isConfirmEnabled = selectedIds.isNotEmpty()
+            binding.toolbar.setConfirmEnabled(selectedIds.isNotEmpty())
             memberAdapter.setList(members)
         } else {
             memberAdapter.addData(members)
@@ -163,7 +164,7 @@ class AddGroupManagerActivity : BaseActivity<AddGroupManagerPresenter>(), GroupM
         }
         // The new state is taken from the tapped row's own flag and then copied into both lists
         // below.
-        val selected = !memberInfo.select
+        val selected = !memberInfo.selected
         if (selected) {
             selectedIds.add(identity)
         } else {
@@ -174,7 +175,7 @@ class AddGroupManagerActivity : BaseActivity<AddGroupManagerPresenter>(), GroupM
         var notifyIndex = -1
         memberAdapter.data.forEachIndexed { index, it ->
             if (it.userInfo.identity == identity) {
-                it.select = selected
+                it.selected = selected
                 notifyIndex = index
             }
         }
@@ -184,14 +185,14 @@ class AddGroupManagerActivity : BaseActivity<AddGroupManagerPresenter>(), GroupM
         notifyIndex = -1
         searchAdapter.data.forEachIndexed { index, it ->
             if (it.userInfo.identity == identity) {
-                it.select = selected
+                it.selected = selected
                 notifyIndex = index
             }
         }
         if (notifyIndex != -1) {
             searchAdapter.notifyItemChanged(notifyIndex)
         }
-        binding.toolbar.isConfirmEnabled = selectedIds.isNotEmpty()
+        binding.toolbar.setConfirmEnabled(selectedIds.isNotEmpty())
     }
 
     private fun updateSearchVisibility(input: Editable?) {

@@ -11,7 +11,7 @@ import app.state.LoadConfig
 import app.state.StateViewConfig
 import kotlin.LazyThreadSafetyMode
 
-class SetGroupManagerActivity : BaseActivity<SetGroupManagerPresenter>(), SetGroupManagerContract.View {
+class SetGroupManagerActivity : BaseActivity<SetGroupManagerPresenter>(), AddGroupManagerContract.View2 {
 
     @JvmField
     var groupId: String = ""

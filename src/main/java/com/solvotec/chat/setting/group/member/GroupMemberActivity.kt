@@ -10,7 +10,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MemberAdapter
-import app.memberlist.MemberDiffCallback
 import app.binding.MessageListBinding
 import app.binding.UserCardBinding
 import app.common.flow.StringUtils
@@ -63,7 +62,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
         memberAdapter.setRole(role)
         searchAdapter.setRole(role)
         val managePower = GroupMemberRole.isManagePower(myRole ?: GroupMemberRole.Member.role())
-        binding.commonToolbar.run {
+        binding.toolbar.run {
             setConfirmVisible(managePower)
             val topConfirmView = confirmView
             topConfirmView.setTextColor(getResColor(R.color.text_primary))
@@ -73,7 +72,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
             // value when it relabels the toolbar and sets the editing flag on every item.
             setConfirmClickListener {
                 editMode = !editMode
-                binding.button.performClick()
+                this@GroupMemberActivity.binding.button.performClick()
             }
         }
         binding.motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
@@ -99,7 +98,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
                 val stringResource =
                     if (editMode) R.string.cancel else R.string.confirm
                 selectedMembers.clear()
-                binding.commonToolbar
+                binding.toolbar
                     .confirmView.setText(stringResource)
                 memberAdapter.data.forEach {
                     it.editing = editMode
@@ -196,7 +195,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
             val text = binding.etSearch.text?.toString()?.trim()
             if (text != null) {
                 mPresenter
-                    .searchMemberList(groupId, text, false)
+                    .getSearchMemberList(groupId, text, false)
             }
         }
     }
@@ -211,7 +210,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeHelper.dpToPx(60))
             }
         )
-        memberAdapter.setDiffCallback(MemberDiffCallback())
+        memberAdapter.setDiffCallback(GroupMemberDiffCallback())
         memberAdapter.setOnItemClickListener { _, _, position ->
             onItemClick(position, false)
         }
@@ -230,7 +229,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
         }
         binding.rvApply.visibility = View.GONE
         binding.rvSearchResult.visibility = View.VISIBLE
-        mPresenter.searchMemberList(groupId, text, true)
+        mPresenter.getSearchMemberList(groupId, text, true)
     }
 
     private fun onItemClick(position: Int, searchItem: Boolean) {
@@ -348,22 +347,22 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
                     val identity = userInfo.identity
                     when (viewID) {
                         R.id.tvToHomepage -> {
-                            RouterHelper.openUserProfileById(this@GroupMemberActivity, identity, "群成员列表")
+                            RouterHelper.openUserHomepage(this@GroupMemberActivity, identity, "群成员列表")
                         }
 
                         R.id.tvManagerManage -> {
                             mPresenter
-                                .updateMemberRole(groupId, role, identity!!)
+                                .updateManager(groupId, role, identity!!)
                         }
 
                         R.id.tvSendMsg -> {
-                            RouterHelper.openUserProfile(this@GroupMemberActivity, userInfo, "群成员列表")
+                            RouterHelper.openC2CChat(this@GroupMemberActivity, identity, userInfo.nickName ?: "", userInfo.headUrl, null, "群成员列表")
                         }
 
                         R.id.tvRemoveFromGroup -> {
                             // The single member goes through the same call as bulk removal,
                             // wrapped as a one-item list.
-                            mPresenter.addMembers(
+                            mPresenter.removeMember(
                                 groupId,
                                 mutableListOf(this)
                             )
@@ -412,7 +411,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
             .positiveButtonRes(R.string.remove) {
                 it.dismiss()
                 mPresenter
-                    .addMembers(groupId, selectedMembers)
+                    .removeMember(groupId, selectedMembers)
             }
             .negativeTextRes(R.string.cancel)
             .create().show()
@@ -421,7 +420,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
     private fun updateSearchState(text: Editable?) {
         val notEmpty = !text.isNullOrEmpty()
         binding.ivClearInput.visibility = if (notEmpty) View.VISIBLE else View.GONE
-        binding.commonToolbar
+        binding.toolbar
             .visibility = if (StringUtils.isEmpty(text)) View.GONE else View.VISIBLE
         // Clearing the text empties and hides the search results and shows the full list again.
         if (text.isNullOrEmpty()) {
@@ -527,7 +526,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
         memberList.forEach {
             selectedMemberMap.put(it.userInfo.identity, it)
         }
-        binding.commonToolbar
+        binding.toolbar
             .setTitle(String.format(getResString(R.string.group_member_title), userNum ?: 0))
         if (refresh) {
             memberAdapter.setList(memberList)
@@ -545,7 +544,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
      * Rows are removed by equality with the given members. Afterwards the selection is emptied and
      * delete is disabled.
      */
-    override fun appendMembers(members: MutableList<GroupMemberInfo>) {
+    override fun appendMembers(members: List<GroupMemberInfo>) {
         memberAdapter.data.removeAll(members)
         selectedMembers.clear()
         binding.tvDelete.isEnabled = false

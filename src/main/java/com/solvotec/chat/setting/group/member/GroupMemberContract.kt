@@ -13,9 +13,9 @@ interface GroupMemberContract {
 
         fun getSearchMemberList(groupId: String, searchUserId: String, refresh: Boolean = false)
 
-        fun addMembers(groupId: String, members: List<GroupMemberInfo>)
+        fun removeMember(groupId: String, members: List<GroupMemberInfo>)
 
-        fun updateMemberRole(groupId: String,role:Int, identity: String)
+        fun updateManager(groupId: String, role: Int, identity: String)
     }
 
     interface GroupMemberView : BaseView {

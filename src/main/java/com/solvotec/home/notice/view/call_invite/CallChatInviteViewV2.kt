@@ -44,12 +44,12 @@ class CallChatInviteViewV2 : FrameLayout {
     }
 
     fun bindUser(user: CallUserInfo) {
-        binding.avatar.setData(user.headUrl, nationFlag = user.nationFlag)
+        binding.avatar.setData(user.headUrl, national = user.nationFlag)
         binding.text1.text = user.nickname
         // A male user gets the first icon and the blue colour; anyone else gets the second icon
         // and pink.
-        binding.iconText.setStartIcon(if (user.isMale) R.drawable.tab8icon else R.drawable.tab9icon)
-        binding.iconText.setTextColor(getColor(if (user.isMale) R.color.male_color_blue else R.color.female_color_pink))
+        binding.iconText.setStartIcon(if (user.isMale()) R.drawable.tab8icon else R.drawable.tab9icon)
+        binding.iconText.setTextColor(getColor(if (user.isMale()) R.color.male_color_blue else R.color.female_color_pink))
         // The age from birthdayToAge is shown as plain text.
         binding.iconText.setText(TimeFormatHelper.birthdayToAge(user.birthday).toString())
     }

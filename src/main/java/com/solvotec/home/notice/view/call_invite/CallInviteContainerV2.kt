@@ -107,21 +107,21 @@ class CallInviteContainerV2 : FrameLayout {
      */
     private fun onAnswerClick(ability: NoticeCallbacks, data: CallReceiveData, view: View? = null) {
         // isMatch is true for the video branch and false for the chat branch.
-        ability.acceptCallInvite(roomId = data.roomIdValue, isMatch = true)
+        ability.acceptCallInvite(roomId = data.roomId, isMatch = true)
     }
 
     /**
      * on accept click
      */
     private fun onItvAnswerClick(ability: NoticeCallbacks, data: CallReceiveData, view: View? = null) {
-        ability.acceptCallInvite(roomId = data.roomIdValue, isMatch = true)
+        ability.acceptCallInvite(roomId = data.roomId, isMatch = true)
     }
 
     /**
      * on refuse click
      */
     private fun onRefuseClick(ability: NoticeCallbacks, data: CallReceiveData, view: View? = null) {
-        ability.refuseCallInvite(roomId = data.roomIdValue, isMatch = true)
+        ability.refuseCallInvite(roomId = data.roomId, isMatch = true)
     }
 
     /**
@@ -130,13 +130,13 @@ class CallInviteContainerV2 : FrameLayout {
     private fun onAcceptInviteClick(ability: NoticeCallbacks, data: CallReceiveData, view: View? = null) {
         // Same room id as the match branch, but with isMatch = false so the callback treats it as
         // a chat invite.
-        ability.acceptCallInvite(roomId = data.roomIdValue, isMatch = false)
+        ability.acceptCallInvite(roomId = data.roomId, isMatch = false)
     }
 
     /**
      * on refuse invite
      */
     private fun onRefuseInviteClick(ability: NoticeCallbacks, data: CallReceiveData, view: View? = null) {
-        ability.refuseCallInvite(roomId = data.roomIdValue, isMatch = false)
+        ability.refuseCallInvite(roomId = data.roomId, isMatch = false)
     }
 }

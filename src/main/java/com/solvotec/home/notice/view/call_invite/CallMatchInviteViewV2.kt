@@ -45,12 +45,12 @@ class CallMatchInviteViewV2 : FrameLayout {
     }
 
     fun bindUser(user: CallUserInfo) {
-        binding.cavAvatar.setData(user.headUrl, nationFlag = user.nationFlag)
+        binding.cavAvatar.setData(user.headUrl, national = user.nationFlag)
         binding.text1.text = user.nickname
         // Same gender rule as the chat view: a male user gets the first icon and blue, anyone else
         // the second icon and pink, applied to iconText2.
-        binding.iconText2.setStartIcon(if (user.isMale) R.drawable.tab8icon else R.drawable.tab9icon)
-        binding.iconText2.setTextColor(getColor(if (user.isMale) R.color.male_color_blue else R.color.female_color_pink))
+        binding.iconText2.setStartIcon(if (user.isMale()) R.drawable.tab8icon else R.drawable.tab9icon)
+        binding.iconText2.setTextColor(getColor(if (user.isMale()) R.color.male_color_blue else R.color.female_color_pink))
         binding.iconText2.setText(TimeFormatHelper.birthdayToAge(user.birthday).toString())
     }
 

@@ -10,8 +10,8 @@ import ui.avatar.AvatarListAdapter
 import app.binding2.ProfileHeaderBinding2
 import app.chat.call2.ChatCallInviteActionData
 import com.solvotec.home.R
-import ext.loadUrl
-import ext.setThrottledClickListener
+import app.image.loadUrl
+import app.image.setThrottledClickListener
 import app.notice.NoticeCallbacks
 import res.getString
 import app.room.detail.ChatCallInviteDetailState
@@ -57,10 +57,10 @@ class ChatCallNoticeViewV2 : FrameLayout {
         // Clicks read ability at tap time; if it is null, accept and refuse do nothing.
         this.ability = ability
         // Inflate before bindUiState, which writes into binding.
-        inflate(uiState.actionDataRaw)
+        inflate(uiState.chatCallInviteActionData)
         bindUiState(uiState)
         // startTime holds the expiry time from the state.
-        startTime = uiState.expireTimeRaw
+        startTime = uiState.expireTime
     }
 
     /**
@@ -68,22 +68,22 @@ class ChatCallNoticeViewV2 : FrameLayout {
      */
     private fun bindUiState(uiState: ChatCallInviteDetailState) {
         // the background
-        binding.imageSecond.loadUrl(uiState.userRaw.headUrlRaw, uiState.contentWidth, uiState.bubbleWidth, R.drawable.fanhui_zuojiantou, R.drawable.fanhui_zuojiantou, upperLimit = uiState.upperLimit, lowerLimit = uiState.lowerLimit)
+        binding.imageSecond.loadUrl(uiState.user.headUrl, uiState.contentWidth, uiState.getBubbleWidth(), R.drawable.fanhui_zuojiantou, R.drawable.fanhui_zuojiantou)
         // the user info part
-        binding.avatar.setData(uiState.userRaw.headUrlRaw, nationFlag = uiState.userRaw.nationFlagRaw)
-        binding.titleText.text = uiState.userRaw.nicknameRaw
-        binding.footerText.text = uiState.tipRaw
-        binding.imageFirst.setImageResource(uiState.agreeBtnRaw)
+        binding.avatar.setData(uiState.user.headUrl, national = uiState.user.nationFlag)
+        binding.titleText.text = uiState.user.nickname
+        binding.footerText.text = uiState.tip
+        binding.imageFirst.setImageResource(uiState.agreeBtn)
         // the other members
         if (uiState.hasMembers()) {
             binding.subtitleText.isVisible = true
             // The count shown is the size of the member list.
-            binding.subtitleText.text = String.format(getString(R.string.room_friends_inviting), uiState.memberListRaw?.size)
+            binding.subtitleText.text = String.format(getString(R.string.room_friends_inviting), uiState.memberList?.size)
             binding.recyclerView.isVisible = true
             binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerView.adapter = adapter
             // A null member list is shown as an empty list.
-            adapter.setList(uiState.memberListRaw ?: emptyList())
+            adapter.setList(uiState.memberList ?: emptyList())
         }
     }
 

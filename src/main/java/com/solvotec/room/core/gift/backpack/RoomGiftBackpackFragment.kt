@@ -83,7 +83,7 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
             return
         }
 
-        val upgrade = selectedItem.upgrade ?: return
+        val upgrade = selectedItem.upgradeProps ?: return
         // Deferred until after layout, so findViewByPosition can return the laid-out cell. An
         // off-screen or unlaid cell yields null and no preview.
         binding.recycler.post {
@@ -200,8 +200,8 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
             useEventBus = true
             loadSirTarget = binding.recycler
             loadingCallback = ThemedLottieBackgroundView(
-                backgroundColorRes = R.color.c_driver,
-                lottieColorRes = R.color.color_F5D142
+                bgColor = R.color.c_driver,
+                msgColor = R.color.color_F5D142
             )
             emptyCallback = RoomGiftBackpackLayout()
         }
@@ -279,12 +279,12 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
             val item = adapter.getItemOrNull(position) ?: return@setOnItemClickListener
             // Tapping the selected cell again does nothing, so the callback and preview are not
             // fired twice.
-            if (item.isSelected) return@setOnItemClickListener
+            if (item.selected) return@setOnItemClickListener
 
             adapter.selectItem(position)
             callback?.onUiStateChanged(item)
 
-            val upgrade = item.upgrade
+            val upgrade = item.upgradeProps
             // An item without upgrade hides any preview left from the last selection.
             if (upgrade == null) {
                 previewManage.hidePreview()

@@ -8,27 +8,25 @@ import com.solvotec.room.core.gift.RoomGiftPanelItemPropInfo
 import com.solvotec.room.core.gift.RoomGiftPanelItemUIState
 import com.solvotec.room.core.gift.RoomGiftPanelItemUIType
 import netdata.NetData
-import ok.q
-import ok.v
 import app.log.getString
 import app.common.flow.ApiResult
 
 class RoomGiftBackpackPresenter : BasePresenterImp<BackpackContract.View2>(),
     BackpackContract.Presenter {
     private fun buildUiState(info: PropsInfo) = RoomGiftPanelItemUIState(
-        id = info.propId,
+        id = info.id,
         uiType = RoomGiftPanelItemUIType.Backpack,
         name = info.name,
         pic = info.picUrl,
         price = info.price,
         tag = info.tag,
-        supportChooseNum = info.propInfo?.isGiveEnabled ?: info.isMultiSendSingle,
+        supportChooseNum = info.propInfo?.isGiveEnabled ?: info.isMultiSend(),
         propInfo = buildPropInfoState(info.propInfo),
         extendState = buildExtendUiState(info),
         propJumUrl = info.jumpUrl,
-        bindBoxGift = info.blindBoxFlag == true,
-        useBtnText = info.giftExtraInfo?.btnTextField ?: getString(R.string.gift_use),
-        useBtnActionUrl = info.giftExtraInfo?.buttonUrlField,
+        bindBoxGift = info.isBlindBox == true,
+        useBtnText = info.giftExtraInfo?.useBtnText ?: getString(R.string.gift_use),
+        useBtnActionUrl = info.giftExtraInfo?.useBtnActionUrl,
         upgradeProps = info.upgradeProps
     ).apply {
         time = info.propInfo?.expireTimeValue
@@ -40,10 +38,10 @@ class RoomGiftBackpackPresenter : BasePresenterImp<BackpackContract.View2>(),
         // strings.
         val extend = info.giftExtraInfo ?: return null
         return RoomGiftPanelItemExtendUIState(
-            desc = extend.descField.orEmpty(),
-            bgPic = extend.backgroundImageField.orEmpty(),
+            desc = extend.desc.orEmpty(),
+            bgPic = extend.bgExtraInfo.orEmpty(),
             picUrl = info.picUrl,
-            jumpUrl = extend.descUrlField.orEmpty()
+            jumpUrl = extend.descUrl.orEmpty()
         )
     }
 
@@ -54,7 +52,7 @@ class RoomGiftBackpackPresenter : BasePresenterImp<BackpackContract.View2>(),
             it.selected = false
         }
         val nextData = when (sortType) {
-            1 -> data.sortedWith(NullIfNonPositiveComparator(v(q())))
+            1 -> data.sortedWith(NullIfNonPositiveComparator(nullsLast(naturalOrder<Int>())))
             2 -> data.sortedWith(DescendingComparator())
             else -> data
         }
@@ -66,14 +64,14 @@ class RoomGiftBackpackPresenter : BasePresenterImp<BackpackContract.View2>(),
 
     private fun buildPropInfoState(info: PropInfo?): RoomGiftPanelItemPropInfo? {
         return if (info == null) null else RoomGiftPanelItemPropInfo(
-            funcTypeValue = info.funcTypeValue,
-            isGiveEnabled = info.isGiveEnabled,
-            increaseCountValue = info.increaseCountValue,
-            exchangeUrlValue = info.exchangeUrlValue
+            type = info.funcTypeValue,
+            enableGive = info.isGiveEnabled,
+            increaseCount = info.increaseCountValue,
+            jumpUrl = info.exchangeUrlValue
         )
     }
 
-    override fun loadBackpack() {
+    override fun loadData() {
         doOnCoroutine {
             when (val backpackResult = NetData.User.getProps(1)) {
                 is ApiResult.Failure -> {
@@ -85,8 +83,8 @@ class RoomGiftBackpackPresenter : BasePresenterImp<BackpackContract.View2>(),
                         // Set even when the list is empty, since the request itself succeeded.
                         loadSuccess = true
                         val response = backpackResult.data
-                        // A null propsList is treated as empty and shows the empty state.
-                        val items = response.propsList?.map(::buildUiState) ?: emptyList()
+                        // A null props list is treated as empty and shows the empty state.
+                        val items = response.props?.map(::buildUiState) ?: emptyList()
                         items.getOrNull(0)?.selected = true
                         if (items.isEmpty()) {
                             showLoadEmpty()

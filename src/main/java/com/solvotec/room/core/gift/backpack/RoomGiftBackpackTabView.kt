@@ -10,11 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.solvotec.room.R
 import app.helper.SizeHelper
-import indicator.MeasurableTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
 class RoomGiftBackpackTabView @JvmOverloads constructor(context: Context,
                                                         attrs: AttributeSet? = null,
-                                                        defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), MeasurableTitleView {
+                                                        defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), IMeasurablePagerTitleView {
 
     //region================== 类变量 ==================
     private val argbEvaluator = ArgbEvaluator()

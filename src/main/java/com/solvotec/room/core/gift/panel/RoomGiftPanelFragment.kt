@@ -132,8 +132,7 @@ class RoomGiftPanelFragment : BaseFragment<RoomGiftPanelPresenter>(), RoomGiftPa
         }
     }
 
-    override val selectedItem: RoomGiftPanelItemUIState?
-        get() = adapter.getSelectedItem()
+    override fun getSelectedItem(): RoomGiftPanelItemUIState? = adapter.getSelectedItem()
 
     override fun onItemReplaced(needReplaceId: Int, replaceUIState: RoomGiftPanelItemUIState) {
         adapter.replaceItem(needReplaceId, replaceUIState)
@@ -191,7 +190,7 @@ class RoomGiftPanelFragment : BaseFragment<RoomGiftPanelPresenter>(), RoomGiftPa
             it.rootView = binding.root
             it.loadSirTarget = binding.recycler
             it.loadingCallback = ThemedLottieBackgroundView(
-                backgroundColor = R.color.transparent, lottieColor = R.color.il_primary)
+                bgColor = R.color.transparent, msgColor = R.color.il_primary)
         }
     }
 

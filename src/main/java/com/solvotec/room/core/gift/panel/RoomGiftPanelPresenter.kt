@@ -12,7 +12,7 @@ import app.model.OperationAdInfo
 import netdata.NetData
 import app.common.flow.ApiResult
 
-class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View2>(), RoomGiftPanelContract.Presenter {
+class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View>(), RoomGiftPanelContract.Presenter {
 
     // Data
 
@@ -24,15 +24,15 @@ class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View2>(), 
      * 构建数据模型.
      */
     private fun buildGiftItem(info: PropsInfo) = RoomGiftPanelItemUIState(
-        id = info.getPropId(),
+        id = info.id,
         uiType = RoomGiftPanelItemUIType.Panel,
         name = info.name,
         pic = info.picUrl,
         price = info.price,
-        tag = info.tagText,
-        supportChooseNum = info.isMultiSendSingle(),
+        tag = info.tag,
+        supportChooseNum = info.isMultiSend(),
         extendState = buildExtendState(info),
-        bindBoxGift = info.blindBoxFlag == true,
+        bindBoxGift = info.isBlindBox == true,
         upgradeProps = info.upgradeProps,
     )
 
@@ -42,10 +42,10 @@ class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View2>(), 
     private fun buildExtendState(info: PropsInfo): RoomGiftPanelItemExtendUIState? {
         val extra = info.giftExtraInfo ?: return null
         return RoomGiftPanelItemExtendUIState(
-            desc = extra.descField.orEmpty(),
-            backgroundUrl = extra.backgroundImageField.orEmpty(),
-            iconUrl = info.picUrl,
-            linkUrl = extra.descUrlField.orEmpty(),
+            desc = extra.desc.orEmpty(),
+            bgPic = extra.bgExtraInfo.orEmpty(),
+            picUrl = info.picUrl,
+            jumpUrl = extra.descUrl.orEmpty(),
         )
     }
 
@@ -59,7 +59,7 @@ class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View2>(), 
         val firstGiftItem = items.getOrNull(0)
         // The first gift is selected before ads are inserted, so an ad never takes the initial
         // selection.
-        firstGiftItem?.isSelected = true
+        firstGiftItem?.selected = true
         var currentCount = items.count()
         adInfos?.forEach { info ->
             val position = info.insertPositionValue
@@ -70,7 +70,7 @@ class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View2>(), 
             currentCount += 1
         }
         // Ads alone are never shown. The view updates only when the gift list is non-empty.
-        if (original.isNotEmpty()) mView?.showItems(items = items)
+        if (original.isNotEmpty()) mView?.showItems(data = items)
     }
 
     /**
@@ -141,7 +141,8 @@ class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View2>(), 
         }
     }
 
-    override fun loadGiftData(roomId: String, type: Int) = doOnCoroutine {
+    override fun loadPanel(roomId: String, type: Int) {
+        doOnCoroutine {
         // A cached list is shown without a network request.
         if (checkCacheGift(firstCheck = true)) return@doOnCoroutine
         val data = NetData.getWalletProps(PropsCat.RoomGift, roomId, type)
@@ -150,11 +151,12 @@ class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View2>(), 
             showLoadFailure(data.e().message)
             return@doOnCoroutine
         }
-        val props = data.dataBody().propsList
+        val props = data.dataBody().props
         // A null list is stored as empty. checkCacheGift then returns false, so neither success
         // nor failure is shown.
         RoomHelper.setPropsList(props = props ?: emptyList())
         checkCacheGift(firstCheck = false)
+    }
     }
 
     suspend fun checkCacheGift(firstCheck: Boolean = false): Boolean {

@@ -35,7 +35,7 @@ class LoveDecoratePropDialog : BaseDialogFragment<LoveDecoratePropPresenter>(), 
         binding.text2.setText(count.toString())
         // Each unit costs quantity, e.g. count 2 with quantity 5 gives 10 and the plural label.
         // Falls back to 1 per unit without detail.
-        val coin = count * (propDetail?.relationPropItem?.quantity ?: 1)
+        val coin = count * (propDetail?.relationPropItem?.count ?: 1)
         binding.text5.setText(coin.toString() + app.log.getString(if (coin > 1) R.string.props_n_count else R.string.props_single))
     }
 
@@ -48,7 +48,7 @@ class LoveDecoratePropDialog : BaseDialogFragment<LoveDecoratePropPresenter>(), 
             propDetail?.manorLoveShipInfo?.let { ship ->
                 val relatedUser = if (ship.user.identity == UserInfoManager.identity) ship.relatedUser else ship.user
                 mPresenter.useProp(
-                    UserInfoManager.identity, it, relatedUser.identity, ship.relationshipId, binding.text2.text.toString().toInt()
+                    UserInfoManager.identity, it, relatedUser.identity, ship.id, binding.text2.text.toString().toInt()
                 )
             }
         }
@@ -59,10 +59,10 @@ class LoveDecoratePropDialog : BaseDialogFragment<LoveDecoratePropPresenter>(), 
      */
     private fun bindPropDetail(detail: RelationPropDetail) {
         // 礼物信息
-        binding.ivPropPic.loadThumbnail(detail.relationPropItem.pic, type = 2, isCircle = false)
-        binding.iconText.setText(detail.relationPropItem.cost)
-        binding.text6.setText(detail.relationPropItem.label)
-        binding.text5.setText(detail.relationPropItem.quantity.toString() + app.log.getString(if (detail.relationPropItem.quantity > 1) R.string.props_n_count else R.string.props_single))
+        binding.ivPropPic.loadThumbnail(detail.relationPropItem.pic, sizeType = 2, isCircle = false)
+        binding.iconText.setText(detail.relationPropItem.price)
+        binding.text6.setText(detail.relationPropItem.name)
+        binding.text5.setText(detail.relationPropItem.count.toString() + app.log.getString(if (detail.relationPropItem.count > 1) R.string.props_n_count else R.string.props_single))
         binding.text2.setText("1")
         // Caps the quantity stepper.
         maxCount = detail.count
@@ -70,7 +70,7 @@ class LoveDecoratePropDialog : BaseDialogFragment<LoveDecoratePropPresenter>(), 
         val relationShip = detail.manorLoveShipInfo
         // Without relationship info only the prop section is bound.
         relationShip ?: return
-        binding.ivRelationGift.loadThumbnail(relationShip.ringInfo.icon, type = 2, isCircle = false)
+        binding.ivRelationGift.loadThumbnail(relationShip.ringInfo.ringPic, sizeType = 2, isCircle = false)
         // Current user always goes on the left with their own title, whichever side of the
         // relationship they are stored on.
         val user = if (relationShip.user.identity == UserInfoManager.identity) relationShip.user else relationShip.relatedUser
@@ -85,14 +85,14 @@ class LoveDecoratePropDialog : BaseDialogFragment<LoveDecoratePropPresenter>(), 
      */
     private fun bindUsers(user: RelationPropUser, relatedUser: RelationPropUser, userTitleId: Int, relatedUserTitleId: Int, ranking: Int) {
         // Set before setData so both avatars are rendered with it.
-        user.avatar?.svgaFirst = true
-        relatedUser.avatar?.svgaFirst = true
-        binding.commonAvatarLeft.setData(user.head, user.nationFlagUrl, avatarData = user.avatar, size = 2)
-        binding.commonAvatarRight.setData(relatedUser.head, relatedUser.nationFlagUrl, avatarData = relatedUser.avatar, size = 2)
+        user.avatarBox?.svgaFirst = true
+        relatedUser.avatarBox?.svgaFirst = true
+        binding.commonAvatarLeft.setData(user.head, user.nationFlagUrl, avatarBox = user.avatarBox, sizeType = 2)
+        binding.commonAvatarRight.setData(relatedUser.head, relatedUser.nationFlagUrl, avatarBox = relatedUser.avatarBox, sizeType = 2)
         binding.text4.setText(user.nickname)
         binding.text7.setText(relatedUser.nickname)
-        binding.relationLevel1.bindTitle(userTitleId, ranking)
-        binding.relationLevel2.bindTitle(relatedUserTitleId, ranking)
+        binding.relationLevel1.bindLevel(userTitleId, ranking)
+        binding.relationLevel2.bindLevel(relatedUserTitleId, ranking)
     }
 
     fun setCallback(callback: PropsCallback) {
@@ -102,7 +102,7 @@ class LoveDecoratePropDialog : BaseDialogFragment<LoveDecoratePropPresenter>(), 
     override fun createPresenter() = LoveDecoratePropPresenter()
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
+        uiConfig.rootView = binding.root
     }
 
     override fun initView() {
@@ -143,3 +143,13 @@ class LoveDecoratePropDialog : BaseDialogFragment<LoveDecoratePropPresenter>(), 
         }
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val RelationProfileBinding.commonAvatarLeft get() = avatar1
+private val RelationProfileBinding.commonAvatarRight get() = avatar2
+private val RelationProfileBinding.ivClose get() = image1
+private val RelationProfileBinding.ivIncrease get() = image2
+private val RelationProfileBinding.ivPropPic get() = image3
+private val RelationProfileBinding.ivReduce get() = image4
+private val RelationProfileBinding.ivRelationGift get() = image5
+private val RelationProfileBinding.tvConfirmUse get() = text1

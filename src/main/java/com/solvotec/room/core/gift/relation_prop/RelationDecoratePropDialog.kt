@@ -40,7 +40,7 @@ class RelationDecoratePropDialog : BaseDialogFragment<RelationDecoratePropPresen
     }
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
+        uiConfig.rootView = binding.root
 
     }
 
@@ -75,14 +75,14 @@ class RelationDecoratePropDialog : BaseDialogFragment<RelationDecoratePropPresen
             // The left side shows the signed-in user's side when they are `user`; otherwise the
             // pair and their titles are swapped so `related` is on the left.
             bindUsers(
-                if (it.user.identity == UserInfoManager.identity) it.user else it.related,
-                if (it.user.identity == UserInfoManager.identity) it.related else it.user,
-                if (it.user.identity == UserInfoManager.identity) it.titleId else it.relatedTitle,
-                if (it.user.identity == UserInfoManager.identity) it.relatedTitle else it.titleId,
-                it.rank
+                if (it.user.identity == UserInfoManager.identity) it.user else it.relatedUser,
+                if (it.user.identity == UserInfoManager.identity) it.relatedUser else it.user,
+                if (it.user.identity == UserInfoManager.identity) it.titleId else it.relatedTitleId,
+                if (it.user.identity == UserInfoManager.identity) it.relatedTitleId else it.titleId,
+                it.ranking
             )
-            binding.ivRelationGift.loadImageSafe(it.giftInfo.pic)
-            binding.tvLevel.text = "LV.${it.rank}"
+            binding.ivRelationGift.loadImageSafe(it.gift.pic)
+            binding.tvLevel.text = "LV.${it.ranking}"
         }
     }
 
@@ -101,7 +101,7 @@ class RelationDecoratePropDialog : BaseDialogFragment<RelationDecoratePropPresen
         binding.tvCount.text = count.toString()
         // Total duration is days per prop times count, e.g. quantity 7 and count 3 show 21 with
         // the plural string.
-        val quantity = (propDetail?.relationPropItem?.quantity ?: 1 )* count
+        val quantity = (propDetail?.relationPropItem?.count ?: 1 )* count
         binding.tvDuration.text = "$quantity${resource.getString(if (quantity > 1) R.string.prop_days else R.string.prop_day)}"
     }
 
@@ -113,12 +113,12 @@ class RelationDecoratePropDialog : BaseDialogFragment<RelationDecoratePropPresen
         val detail = propDetail ?: return
         val relatedList = detail.relationshipList ?: return
         val relatedItem = relatedList.getOrNull(currentIndex) ?: return
-        val relationId = relatedItem.identifier
+        val relationId = relatedItem.id
         val count = binding.tvCount.text.toString().toInt()
         // The related user is the side that is not the signed-in user; an empty id is sent when
         // there is no such entry.
         val currentRelationUser = detail.relationshipList?.getOrNull(currentIndex)?.let {
-            if (it.user.identity == UserInfoManager.identity) it.related else it.user
+            if (it.user.identity == UserInfoManager.identity) it.relatedUser else it.user
         }
         mPresenter.useProp(UserInfoManager.identity, id, currentRelationUser?.identity ?: "", relationId, count)
     }
@@ -126,10 +126,10 @@ class RelationDecoratePropDialog : BaseDialogFragment<RelationDecoratePropPresen
     private fun bindDetail(detail: RelationPropDetail) {
         val item = detail.relationPropItem
         binding.ivPropPic.loadImageSafe(item.pic)
-        binding.icon.setText(item.cost)
-        binding.tvPropLabel.text = item.label
+        binding.icon.setText(item.price)
+        binding.tvPropLabel.text = item.name
         binding.tvDuration.text =
-            "${item.quantity}${resource.getString(if (item.quantity > 1) R.string.prop_days else R.string.prop_day)}"
+            "${item.count}${resource.getString(if (item.count > 1) R.string.prop_days else R.string.prop_day)}"
         binding.tvCount.text = "1"
         // Each new detail resets the count to 1 and the stepper bound to this detail's count.
         maxCount = detail.count
@@ -141,15 +141,15 @@ class RelationDecoratePropDialog : BaseDialogFragment<RelationDecoratePropPresen
             binding.ivRightArrow.visibility = View.VISIBLE
             list.firstOrNull()?.let { info ->
                 bindUsers(
-                    if (info.user.identity == UserInfoManager.identity) info.user else info.related,
-                    if (info.user.identity == UserInfoManager.identity) info.related else info.user,
-                    if (info.user.identity == UserInfoManager.identity) info.titleId else info.relatedTitle,
-                    if (info.user.identity == UserInfoManager.identity) info.relatedTitle else info.titleId,
-                    info.rank
+                    if (info.user.identity == UserInfoManager.identity) info.user else info.relatedUser,
+                    if (info.user.identity == UserInfoManager.identity) info.relatedUser else info.user,
+                    if (info.user.identity == UserInfoManager.identity) info.titleId else info.relatedTitleId,
+                    if (info.user.identity == UserInfoManager.identity) info.relatedTitleId else info.titleId,
+                    info.ranking
                 )
-                binding.ivRelationGift.loadImageSafe(info.giftInfo.pic)
+                binding.ivRelationGift.loadImageSafe(info.gift.pic)
                 binding.tvLevel.visibility = View.VISIBLE
-                binding.tvLevel.text = "LV.${info.rank}"
+                binding.tvLevel.text = "LV.${info.ranking}"
             }
 
         }
@@ -166,23 +166,23 @@ class RelationDecoratePropDialog : BaseDialogFragment<RelationDecoratePropPresen
         ranking: Int
     ) {
         // Changes the avatar objects themselves before they are passed to the avatar views.
-        leftUser.avatar?.isSvgaFirst = true
-        rightUser.avatar?.isSvgaFirst = true
+        leftUser.avatarBox?.svgaFirst = true
+        rightUser.avatarBox?.svgaFirst = true
         binding.commonAvatarLeft
             .setData(
                 leftUser.head,
                 leftUser.nationFlagUrl,
-                avatarBox = leftUser.avatar
+                avatarBox = leftUser.avatarBox
             )
         binding.commonAvatarRight.setData(
             rightUser.head,
             rightUser.nationFlagUrl,
-            avatarBox = rightUser.avatar
+            avatarBox = rightUser.avatarBox
         )
         binding.tvLeftName.text = leftUser.nickname
         binding.tvRightName.text = rightUser.nickname
-        binding.levelLeft.setRelationTitle(leftTitleId, ranking)
-        binding.levelRight.setRelationTitle(rightTitleId, ranking)
+        binding.levelLeft.bindLevel(leftTitleId, ranking)
+        binding.levelRight.bindLevel(rightTitleId, ranking)
     }
 
     override fun viewClick(viewId: Int) {

@@ -140,7 +140,7 @@ class RoomInfoEditFragment :
             rootView = binding.root
             gravity = Gravity.TOP
             dialogAnim = R.style.Animation_Dialog_Full_Screen
-            isLightNavigationBarIcon = true
+            lightNavigationBarIcon = true
         }
     }
 
@@ -228,21 +228,23 @@ class RoomInfoEditFragment :
 
         RoomVisibilityDialog(
             context = context,
-            curVisibility = roomVisibility,
-            cb = this@RoomInfoEditFragment::onVisibilitySelected
+            selectedRoomVisibilityType = roomVisibility,
+            callback = object : RoomVisibilityDialog.RoomVisibilityCallback {
+                override fun onVisibilitySelected(visibilityType: Int) = this@RoomInfoEditFragment.onVisibilitySelected(visibilityType)
+            }
         ).showDialog()
     }
 
     override fun onTagUpdated(tagId: Int, typeId: Int) {
         // If the type or tag is no longer in RoomHelper's list, nothing changes; the four fields
         // are only updated together.
-        val type = RoomHelper.getRoomTypes().find { it.id2 == typeId } ?: return
-        val tag = type.tagList2.find { it.id == tagId } ?: return
+        val type = RoomHelper.getRoomTypes().find { it.id == typeId } ?: return
+        val tag = type.tagList.find { it.id == tagId } ?: return
 
         roomTag = tag.tag
         roomTagId = tag.id
-        roomType = type.name2
-        roomTypeId = type.id2
+        roomType = type.name
+        roomTypeId = type.id
 
         updateTagDisplay()
     }
@@ -290,7 +292,7 @@ class RoomInfoEditFragment :
         }
 
         if (UserVerifyHelper.shouldShowCommunityRules()) {
-            UserVerifyHelper.tryShowCommunityRules(isForce = true) { this.onConfirmAfterCheck() }
+            UserVerifyHelper.tryShowCommunityRules { this.onConfirmAfterCheck() }
             return
         }
 

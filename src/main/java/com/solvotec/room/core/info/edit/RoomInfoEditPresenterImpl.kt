@@ -52,7 +52,7 @@ class RoomInfoEditPresenterImpl : BasePresenterImp<RoomInfoEditContract.RoomInfo
                 showToast(result.error.message)
             } else {
                 // Success data may be null, and the view receives it as it is.
-                val data = (result as ApiResult.Success).data as RoomAnnouncementData?
+                val data = result.getSuccessData() as RoomAnnouncementData?
                 mView?.showAnnouncement(data)
             }
         }
@@ -84,7 +84,7 @@ class RoomInfoEditPresenterImpl : BasePresenterImp<RoomInfoEditContract.RoomInfo
             val result = NetData.Room.getRoomTypeList()
             // On failure, the view gets nothing and the cached types stay as they were.
             if (result is ApiResult.Failure) return@doOnCoroutine
-            val typeList = (result as ApiResult.Success).data as RoomTypeWithTagInfo
+            val typeList = result.getSuccessData() as RoomTypeWithTagInfo
             // Refreshing the cache first lets later calls take the cached shortcut above.
             RoomHelper.setRoomTypes(typeList.roomTypesValue)
             if (mRoomTypeId != null && mRoomTagId != null) {

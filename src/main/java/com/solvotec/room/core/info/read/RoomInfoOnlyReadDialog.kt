@@ -87,9 +87,9 @@ class RoomInfoOnlyReadDialog : BaseDialogFragment<RoomInfoOnlyReadPresenter>(), 
     override fun createPresenter(): RoomInfoOnlyReadPresenter = RoomInfoOnlyReadPresenter()
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
-        uiConfig.setCancelable(true)
-        uiConfig.setLightNavigationBarIcon(true)
+        uiConfig.rootView = binding.root
+        uiConfig.cancelable = true
+        uiConfig.lightNavigationBarIcon = true
     }
 
     override fun initView() {

@@ -7,7 +7,7 @@ import app.helper.RouterHelper
 import net.NetData
 import app.common.flow.ApiResult
 
-internal class RoomInfoOnlyReadPresenter :
+class RoomInfoOnlyReadPresenter :
     BasePresenterImp<RoomInfoReadContract.RoomInfoReadView>(), RoomInfoReadContract.RoomInfoReadPresenter {
 
     /**

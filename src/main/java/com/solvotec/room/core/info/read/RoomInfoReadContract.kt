@@ -6,7 +6,7 @@ import com.solvotec.commonbase.base.MvpPresenter
 /**
  * Contract pairing the read-only room info view with a presenter that translates its text.
  */
-internal class RoomInfoReadContract {
+class RoomInfoReadContract {
 
     interface RoomInfoReadView : BaseView {
         /**

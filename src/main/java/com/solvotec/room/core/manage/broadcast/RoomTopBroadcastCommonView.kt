@@ -100,7 +100,7 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                         data.userAvatar,
                         data.userNationFlag,
                         avatarBox = data.userAvatarBox,
-                        avatarSize = 1,
+                        sizeType = 1,
                     )
                     mBinding.cavAvatar.isVisible = true
                     maxWidth -= SizeHelper.dpToPx(46)
@@ -198,3 +198,9 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
         const val TAG = "RoomCommonBroadcastView"
     }
 }
+
+// Views of the binding above under the names this file reads them by.
+private val ItemAvatarTextBinding.cavAvatar get() = avatarView
+private val ItemAvatarTextBinding.tvBroadcastContent get() = clickText
+private val ItemAvatarTextBinding.ivBroadcastBg get() = firstImage
+private val ItemAvatarTextBinding.ivBroadcastEndPic get() = secondImage

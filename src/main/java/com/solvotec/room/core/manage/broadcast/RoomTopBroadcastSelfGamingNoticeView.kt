@@ -60,7 +60,7 @@ class RoomTopBroadcastSelfGamingNoticeView : ConstraintLayout, RoomTopBroadcastL
                 binding.subtitle.text = data.nickname
                 binding.ivBg.loadImageSafe(
                     data.bgImg,
-                    placeholder = R.drawable.bg_in_room_self_gaming,
+                    placeHolder = R.drawable.bg_in_room_self_gaming,
                     isRtl = rtl
                 )
                 binding.ivBigImg.loadImageSafe(data.bigImg)
@@ -113,3 +113,8 @@ class RoomTopBroadcastSelfGamingNoticeView : ConstraintLayout, RoomTopBroadcastL
         const val ROTATION_DEGREES = 6f
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val FlowAvatarBinding.cavAvatar get() = avatar
+private val FlowAvatarBinding.ivBg get() = image
+private val FlowAvatarBinding.ivBigImg get() = icon

@@ -59,23 +59,19 @@ class CaldeRiaConveneDialog : BaseDialogActivity<CaldeRiaConvenePresenter>(),
         // scale.
         AutoSizeHelper.adaptExternalDensity(resources)
         return StateViewConfig(binding.root).apply{
-            setLoadSirTarget(binding.vLoadingTarget)
-            setEmptyCallback(
+            loadSirTarget = binding.vLoadingTarget
+            emptyCallback = (
                 EmptyCallback(
                     msgColor = R.color.grey_999999,
                 )
             )
-            setErrorCallback(
+            errorCallback = (
                 ErrorCallback(
                     msgColor = R.color.grey_999999,
                 )
             )
-            setEdgeToEdgeConfig(
-                EdgeToEdgeConfig(
-                    fitStatusBar = true,
-                    fitNavigationBar = true,
-                )
-            )
+            // Status and navigation bars keep their space: the content is not laid out full screen.
+            transition = EdgeToEdgeConfig(fullScreen = false)
         }
     }
 

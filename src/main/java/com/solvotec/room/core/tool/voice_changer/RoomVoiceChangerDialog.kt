@@ -51,7 +51,7 @@ class RoomVoiceChangerDialog : BaseDialogFragment<RoomVoiceChangerPresenter>(),
      */
     private fun onVoiceItemClick(position: Int) {
         val item = adapter.data[position]
-        mPresenter.setVoiceEnabled(item.id, !item.isUsing, roomId)
+        mPresenter.setVoiceEnabled(item.id, !item.using, roomId)
     }
 
     override fun onReload() {
@@ -71,7 +71,7 @@ class RoomVoiceChangerDialog : BaseDialogFragment<RoomVoiceChangerPresenter>(),
     override fun initUiConfig(uiConfig: DialogFraConfig) {
         uiConfig.rootView = binding.root
         uiConfig.loadSirTarget = binding.recyclerView
-        uiConfig.isLightNavigationBarIcon = true
+        uiConfig.lightNavigationBarIcon = true
     }
 
     override fun initView() {

@@ -42,18 +42,18 @@ class RoomVoiceChangerPresenter :
                 is ApiResult.Success -> {
                     val data = response.data
                     val voiceChangers = mutableListOf<RoomVoiceChangerItem>()
-                    // A null roomList yields an empty list that is still reported as a successful
+                    // A null list yields an empty list that is still reported as a successful
                     // load.
-                    data.roomList?.forEach {
-                        // When currentVoiceChanger is null the item is treated as not in use.
+                    data.list?.forEach {
+                        // When using is null the item is treated as not in use.
                         val item = RoomVoiceChangerItem(
-                            code = it.code,
+                            id = it.code,
                             name = it.name,
-                            isMeetRequirement = it.isMeetRequirement,
-                            nobleLevelNeed = it.nobleLevelNeed,
+                            useAble = it.isMeetRequirement,
+                            useRequireNobleLevel = it.nobleLevelNeed,
                             voiceChangerImg = it.voiceChangerImg
                         ).apply {
-                            using = it.currentVoiceChanger ?: false
+                            using = it.using ?: false
                         }
                         voiceChangers.add(item)
                     }

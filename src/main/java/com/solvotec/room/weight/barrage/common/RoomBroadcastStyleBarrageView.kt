@@ -41,15 +41,15 @@ class RoomBroadcastStyleBarrageView(context: Context) : ConstraintLayout(context
         // barrageState is read at click time, so the click follows the latest bind. Nothing opens
         // before bind or when the id is null or empty.
         mBinding.cavAvatar1.setThrottledClickListener {
-            val receiverId = barrageState?.getUserInfo()?.getUserIdentity()
+            val receiverId = barrageState?.user?.identity
             if (!receiverId.isNullOrEmpty()) {
-                containerAbility?.openUserProfile(receiverId)
+                containerAbility?.onUserClick(receiverId)
             }
         }
         mBinding.cavAvatar2.setThrottledClickListener {
-            val receiverId = barrageState?.getRelatedUserInfo()?.getUserIdentity()
+            val receiverId = barrageState?.relatedUser?.identity
             if (!receiverId.isNullOrEmpty()) {
-                containerAbility?.openUserProfile(receiverId)
+                containerAbility?.onUserClick(receiverId)
             }
         }
     }
@@ -58,15 +58,15 @@ class RoomBroadcastStyleBarrageView(context: Context) : ConstraintLayout(context
         this.barrageState = barrageMessage
 
         bindAvatar(
-            mBinding.cavAvatar1, barrageMessage.getUserInfo()
+            mBinding.cavAvatar1, barrageMessage.user
         )
         bindAvatar(
-            mBinding.cavAvatar2, barrageMessage.getRelatedUserInfo()
+            mBinding.cavAvatar2, barrageMessage.relatedUser
         )
         setContent(barrageMessage)
         // The background image is requested at 375 x 109 dp.
         mBinding.ivBarrageBg.loadUrl(
-            barrageMessage.getBarrageBgUrlText(),
+            barrageMessage.barrageBgUrl,
             SizeHelper.dpToPx(375),
             SizeHelper.dpToPx(109)
         )
@@ -76,11 +76,11 @@ class RoomBroadcastStyleBarrageView(context: Context) : ConstraintLayout(context
         val spanBuilder = SpanBuilder.FACTORY.create(mBinding.tvBarrageContent)
         // Each hot word is wrapped in "##" so that split turns it into its own piece: "A sent B"
         // with hot word "B" becomes "A sent ##B##", which splits into "A sent ", "B" and "".
-        var msg = barrageMessage.getBarrageContentText()
+        var msg = barrageMessage.barrageContent
         val identity = "##"
         // 用标记包裹热词，拆分后热词成为独立片段
         val hotIdentify: MutableMap<String, HyperlinkMsgHotInfo?> = mutableMapOf()
-        barrageMessage.getHotMapList()?.forEach { hotItem ->
+        barrageMessage.hotMaps?.forEach { hotItem ->
             hotItem.getForLanguage(AppLangHelper.getCurrentLang())?.let { hotInfo ->
                 hotInfo.hotContent.takeIf { it.isNotEmpty() }?.let { identifier ->
                     msg = msg.replace(hotInfo.hotContent, "$identity$identifier$identity")
@@ -95,12 +95,12 @@ class RoomBroadcastStyleBarrageView(context: Context) : ConstraintLayout(context
             val item = when (text) {
                 // A piece is swapped for the show name only if it equals the whole nickname. If
                 // the show name is null, the nickname stays.
-                barrageMessage.getUserInfo()?.getUserNickname() -> {
-                    barrageMessage.getUserInfo()?.getShowName() ?: text
+                barrageMessage.user?.nickname -> {
+                    barrageMessage.user?.userShowName ?: text
                 }
 
-                barrageMessage.getRelatedUserInfo()?.getUserNickname() -> {
-                    barrageMessage.getRelatedUserInfo()?.getShowName() ?: text
+                barrageMessage.relatedUser?.nickname -> {
+                    barrageMessage.relatedUser?.userShowName ?: text
                 }
 
                 else -> {
@@ -119,7 +119,7 @@ class RoomBroadcastStyleBarrageView(context: Context) : ConstraintLayout(context
                     } catch (e: Exception) {
                         LogHelper.logError("CatchUtils", "error failure error = ${e.message}")
                         null
-                    } ?: barrageMessage.getTextColor()
+                    } ?: barrageMessage.contentTextColor
                     // Without a link the hot word is only colored. With one it becomes clickable.
                     if (hotItem.link.isEmpty()) {
                         spanBuilder.setForegroundColor(
@@ -127,12 +127,12 @@ class RoomBroadcastStyleBarrageView(context: Context) : ConstraintLayout(context
                         )
                     } else {
                         spanBuilder.setClickListener(color, false) {
-                            containerAbility?.openLink(hotItem.link)
+                            containerAbility?.onLinkClick(hotItem.link)
                         }
                     }
                 }
             } else {
-                spanBuilder.setForegroundColor(barrageMessage.getTextColor())
+                spanBuilder.setForegroundColor(barrageMessage.contentTextColor)
             }
         }
         spanBuilder.build()
@@ -142,9 +142,9 @@ class RoomBroadcastStyleBarrageView(context: Context) : ConstraintLayout(context
         if (userInfo != null) {
             bindView.visibility = View.VISIBLE
             bindView.setData(
-                avatarData = userInfo.getAvatarData(),
-                nationalFlag = userInfo.getNationalFlagCode(),
-                avatarBoxValue = userInfo.getAvatarBoxValue()
+                avatar = userInfo.avatar,
+                national = userInfo.nationalFlag,
+                avatarBox = userInfo.avatarBox
             )
         } else {
             // GONE, so a missing user takes no space in the layout.
@@ -152,3 +152,9 @@ class RoomBroadcastStyleBarrageView(context: Context) : ConstraintLayout(context
         }
     }
 }
+
+// Views of the binding above under the names this file reads them by.
+private val RoomAvatarBarrierBinding.cavAvatar1 get() = avatarLeft
+private val RoomAvatarBarrierBinding.cavAvatar2 get() = avatarRight
+private val RoomAvatarBarrierBinding.ivBarrageBg get() = imageView
+private val RoomAvatarBarrierBinding.tvBarrageContent get() = commonTextView

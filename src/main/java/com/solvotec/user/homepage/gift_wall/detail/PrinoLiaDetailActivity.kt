@@ -24,7 +24,7 @@ import app.mibelio.PrinoLiaPageProvider
 import app.helper.RouterHelper
 import app.helper.SizeHelper
 import app.helper.SpHelper
-import image.loadUrl
+import app.image.loadUrl
 import edge.insets.EdgeToEdgeConfig
 import app.log.LogHelper
 import org.libpag.PAGFile
@@ -205,9 +205,9 @@ private fun updateTitleIcons(position: Int) {
         val state = uiState ?: return
         if (userId != UserInfoManager.identity) return
         // For example, readCount 3 against total 10 shows the gift hint, and 10 of 10 hides it.
-        val showGiftHint = countHolder.readCount < state.total
-        val showSetHint = countHolder.pinnedCount < state.setTotal
-        binding.includeTitleTabBar.tab.updateHints(showGiftHint, showSetHint)
+        val showGiftHint = countHolder.readCount < state.totalCount
+        val showSetHint = countHolder.pinnedCount < state.collectedSetTotalNum
+        binding.includeTitleTabBar.tab.setUnreadVisibility(showGiftHint, showSetHint)
     }
     private fun setupViewPager() {
         // renderUiState runs again on every reload. Registering the callback or adapter twice
@@ -221,7 +221,7 @@ private fun updateTitleIcons(position: Int) {
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.includeTitleTabBar.tab.setCurrentTab(position)
+                binding.includeTitleTabBar.tab.selectTab(position)
                 updateTitleIcons(position)
             }
         })
@@ -237,22 +237,22 @@ private fun updateTitleIcons(position: Int) {
         // Stored for updateCollectCounts, which may run later from the tracker.
         this.uiState = uiState
         binding.includeHeader.let { bar ->
-            bar.text3.text = uiState.userInfo.displayName
-            bar.civAvatar.loadUrl(uiState.userInfo.avatarUrl)
-            bar.text1.text = uiState.collectedNum.toString()
-            bar.text2.text = uiState.scoreText
+            bar.text3.text = uiState.userInfo.nickname
+            bar.civAvatar.loadUrl(uiState.userInfo.avatar)
+            bar.text1.text = uiState.collectedCount.toString()
+            bar.text2.text = uiState.collectScore
             // Renders as " / total", with 1dp before the slash and 8dp after it.
             SpanBuilder.create(bar.tvTotalCount)
                 .appendSpace(SizeHelper.dpToPx(1))
                     .append("/")
                     .appendSpace(SizeHelper.dpToPx(8))
-                .append(uiState.total.toString())
+                .append(uiState.totalCount.toString())
                 .build()
 
-            bar.gradientText1.text = uiState.title
+            bar.gradientText1.text = uiState.giftCollectLevelTitle
 
             // Exactly one of the rank label and the not-ranked label is visible.
-            if (uiState.hasCollectRank) {
+            if (uiState.hasCollectRank()) {
                 bar.tvRank.text = uiState.rankLabel
                 bar.tvRank.isVisible = true
                 bar.tvNotInRank.isGone = true
@@ -261,10 +261,10 @@ private fun updateTitleIcons(position: Int) {
                 bar.tvNotInRank.isVisible = true
             }
 
-            setCollectBadge(bar.pagPrinoLiaBadge, uiState.badgeResName)
+            setCollectBadge(bar.pagPrinoLiaBadge, uiState.badgeRes)
         }
 
-        adapter.setList(uiState.awakenGifts)
+        adapter.setList(uiState.awakenGiftList)
 
         binding.includeTitleTabBar.tab.bindTabState(uiState.tabState)
 

@@ -29,7 +29,7 @@ class PrinoLiaDetailPresenter : BasePresenterImp<PrinoLiaDetailContract.View>(),
                 return@runOnCoroutine
             }
             // Anything that is not a Failure is treated as a Success here.
-            val data = (result as ApiResult.Success).data
+            val data = result.successData
             val gifts = data.giftWalls
             val wallInfo = data.wallInfo
             val userInfo = data.userProfile
@@ -58,7 +58,7 @@ class PrinoLiaDetailPresenter : BasePresenterImp<PrinoLiaDetailContract.View>(),
                         grade,
                         icon,
                         url,
-                        it.user?.avatarUrl.orEmpty(),
+                        it.user?.avatar.orEmpty(),
                         it.collectRanking ?: 0,
                         awakenStatus
                     )
@@ -76,9 +76,9 @@ class PrinoLiaDetailPresenter : BasePresenterImp<PrinoLiaDetailContract.View>(),
 
             // Level 5 with description "Star" gives "Lv.5 Star".
             val titleValue ="Lv.${wallInfo.prinoLiaLevel} ${wallInfo.prinoLiaLevelDesc}"
-            val title1Value = wallInfo.prinoLiaCollectedNum
+            val title1Value = wallInfo.prinoLiaCollectedCount
             val title3Value = wallInfo.prinoLiaTotalCount
-            val title5Value = wallInfo.collectScoreValue.toString()
+            val title5Value = wallInfo.collectScore.toString()
             val titleRankValue = formatRank(wallInfo.rank)
             // Compared against the tracker's pinned count to decide the sets hint.
             val setTotalValue = wallInfo.giftSetTotalNum
@@ -86,18 +86,18 @@ class PrinoLiaDetailPresenter : BasePresenterImp<PrinoLiaDetailContract.View>(),
             val tabState = GiftWallTabState(
                 collectedNum = wallInfo.prinoLiaCollectedCount,
                 uncollectedNum = wallInfo.uncollectedCount,
-                setText = "${wallInfo.collectedSetCount}/${wallInfo.collectedGiftSetTotalNum}"
+                setText = "${wallInfo.collectedGiftSetNum}/${wallInfo.collectedGiftSetTotalNum}"
             )
 
             val uiState = PrinoLiaDetailState(
-                title = titleValue,
-                collectedNum = title1Value,
-                total = title3Value,
-                scoreText = title5Value,
-                rankLabel = titleRankValue,
-                setTotal = setTotalValue,
-                badgeResName = badgeResValue,
-                awakenGifts = awakenGifts,
+                giftCollectLevelTitle = titleValue,
+                collectedCount = title1Value,
+                totalCount = title3Value,
+                collectScore = title5Value,
+                collectRank = titleRankValue,
+                collectedSetTotalNum = setTotalValue,
+                badgeRes = badgeResValue,
+                awakenGiftList = awakenGifts,
                 tabState = tabState,
                 userInfo = userInfo
             )

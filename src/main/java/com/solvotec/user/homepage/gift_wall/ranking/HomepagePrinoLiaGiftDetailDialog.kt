@@ -19,7 +19,7 @@ import app.dialog.CustomDialog
 import gift.AwakenGift
 import app.helper.RouterHelper
 import app.helper.SizeHelper
-import image.loadImageSafe
+import app.image.loadImageSafe
 import edge.insets.EdgeToEdgeConfig
 import edge.insets.InsetsListener
 import listener.Callback
@@ -152,7 +152,7 @@ class HomepagePrinoLiaGiftDetailDialog :
             // 设置数量信息
             prinoLiaGradeBinding.tvGiftCount.text = String.format(
                 ResUtils.getString(2131886931),
-                awakenData.count
+                awakenData.count()
             )
 
             // 设置价格
@@ -256,7 +256,7 @@ class HomepagePrinoLiaGiftDetailDialog :
 
     override fun initUiConfig(): LoadConfig =
         StateViewConfig(binding.root, binding.contentLayout).also {
-            it.setTransition(EdgeToEdgeConfig.create(true))
+            it.transition = EdgeToEdgeConfig.create(true)
         }
 
     override fun viewClick(viewId: Int) {
@@ -277,9 +277,10 @@ class HomepagePrinoLiaGiftDetailDialog :
     }
 
     override fun openRoom(roomId: String) {
-        RouterHelper.getService<RoomHelperService>(RoomHelperService::class.java)?.openRoom(
+        RouterHelper.getService<RoomHelperService>(RoomHelperService::class.java)?.openRoomFromSource(
             roomId,
-            "HomepagePrinoLiaGiftDetail"
+            "HomepagePrinoLiaGiftDetail",
+            null
         )
     }
 }

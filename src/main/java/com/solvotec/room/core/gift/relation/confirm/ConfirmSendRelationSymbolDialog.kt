@@ -71,7 +71,7 @@ class ConfirmSendRelationSymbolDialog : BaseDialogFragment<ConfirmSendRelationSy
             adjustSpaceBottom(bottom)
         }
         val ivImg = binding.ivPropPic
-        ivImg.loadThumbnail(currentState.propPic, type = 2, circleCrop = false)
+        ivImg.loadThumbnail(currentState.propPic, sizeType = 2, circleCrop = false)
 
         binding.iconText.text = currentState.propPrice.toString()
 
@@ -99,15 +99,15 @@ class ConfirmSendRelationSymbolDialog : BaseDialogFragment<ConfirmSendRelationSy
 
         binding.commonAvatarLeft.setData(
             avatar = userFrom.head,
-            area = userFrom.nationFlagUrl,
+            national = userFrom.nationFlagUrl,
             avatarSvga = userFrom.avatar,
-            gender = 2
+            sex = 2
         )
         binding.commonAvatarRight.setData(
             avatar = userTo.head,
-            area = userTo.nationFlagUrl,
+            national = userTo.nationFlagUrl,
             avatarSvga = userTo.avatar,
-            gender = 2
+            sex = 2
         )
 
         binding.textThree.text = userFrom.nickname
@@ -224,3 +224,13 @@ class ConfirmSendRelationSymbolDialog : BaseDialogFragment<ConfirmSendRelationSy
         binding.imageThree.setImageResource(rightImageRes)
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val UserProfileBinding.commonAvatarLeft get() = avatarMain
+private val UserProfileBinding.commonAvatarRight get() = avatarSide
+private val UserProfileBinding.ivClose get() = imageOne
+private val UserProfileBinding.ivPropPic get() = imageTwo
+private val UserProfileBinding.ivSymbol get() = imageFour
+private val UserProfileBinding.spaceBottom get() = spacer
+private val UserProfileBinding.viewIncreaseClickArea get() = dividerOne
+private val UserProfileBinding.viewReduceClickArea get() = dividerTwo

@@ -6,7 +6,7 @@ import netdata.NetData
 
 class ConfirmSendRelationSymbolPresenter : BasePresenterImp<ConfirmSendRelationSymbolContract.View2>(), ConfirmSendRelationSymbolContract.Presenter {
 
-    override fun useProp(userId: String, propId: Int, relatedUserId: String, relationshipId: Int, count: Int) {
+    override fun sendRelationSymbol(userId: String, propId: Int, relatedUserId: String, relationshipId: Int, count: Int) {
         doOnCoroutine {
             showLoading()
             val result = NetData.Room.usePropGift(userId, propId, relatedUserId, relationshipId, count)
@@ -20,7 +20,7 @@ class ConfirmSendRelationSymbolPresenter : BasePresenterImp<ConfirmSendRelationS
                 }
 
                 is ApiResult.Failure -> {
-                    showToast(result.throws.message)
+                    showToast(result.exception.message)
                 }
             }
         }

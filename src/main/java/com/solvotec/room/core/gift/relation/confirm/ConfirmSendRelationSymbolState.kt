@@ -3,7 +3,7 @@ package com.solvotec.room.core.gift.relation.confirm
 import android.os.Parcel
 import android.os.Parcelable
 import com.solvotec.commonbase.dao.resp.RelationPropUser
-import keep.Keep2
+import ql.Keep2
 
 /**
  * Arguments for the confirm dialog. writeToParcel and createFromParcel must keep the same field

@@ -167,3 +167,9 @@ class EditRoomAnnouncementDialogFragment : BaseDialogFragment<EditRoomAnnounceme
         }
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val ExtendedInputBinding.etRoomAnnouncement get() = editText
+private val ExtendedInputBinding.ivBack get() = icon
+private val ExtendedInputBinding.tvAnnouncementTip get() = titleText
+private val ExtendedInputBinding.tvOperate get() = subtitleText

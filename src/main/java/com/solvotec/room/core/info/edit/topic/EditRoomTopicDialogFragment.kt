@@ -49,10 +49,10 @@ class EditRoomTopicDialogFragment : BaseDialogFragment<EditRoomTopicPresenter>()
     override fun createPresenter(): EditRoomTopicPresenter = EditRoomTopicPresenter()
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
-        uiConfig.setGravity(Gravity.TOP)
-        uiConfig.setDialogAnim(R.style.AppTheme_Dialog)
-        uiConfig.setLightNavigationBarIcon(true)
+        uiConfig.rootView = binding.root
+        uiConfig.gravity = Gravity.TOP
+        uiConfig.dialogAnim = R.style.AppTheme_Dialog
+        uiConfig.lightNavigationBarIcon = true
     }
 
     override fun initView() {
@@ -95,3 +95,8 @@ class EditRoomTopicDialogFragment : BaseDialogFragment<EditRoomTopicPresenter>()
         this.topicCallback = callback
     }
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val InputBinding.etTopic get() = editText
+private val InputBinding.ivBack get() = icon
+private val InputBinding.tvOperate get() = titleText

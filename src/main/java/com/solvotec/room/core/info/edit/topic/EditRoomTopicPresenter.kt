@@ -24,7 +24,7 @@ class EditRoomTopicPresenter : BasePresenterImp<EditRoomTopicContract.View>(), E
                 is ApiResult.Failure -> showToast(result.throwable.message)
                 else -> {
                     showToast(R.string.text_success)
-                    mView?.onTopicUpdated((result as ApiResult.Success).data.roomTopic)
+                    mView?.onTopicUpdated(result.getSuccessData().roomTopic)
                 }
             }
         }

@@ -137,3 +137,8 @@ class CaldeRiaInviteDialogFragment : BaseDialogFragment<CommonMvpPresenter>() {
 
 
 }
+
+// Views of the bindings above under the names this file reads them by.
+private val PagerLayoutBinding.ivConveneBack get() = imageView
+private val PagerLayoutBinding.tvFollower get() = titleText
+private val PagerLayoutBinding.tvRecentContacts get() = subtitleText

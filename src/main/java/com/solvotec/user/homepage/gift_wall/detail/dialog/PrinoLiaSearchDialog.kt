@@ -12,7 +12,7 @@ import com.solvotec.user.homepage.gift_wall.detail.vp.PrinoLiaNormalGiftState
 import app.binding4.SearchListBinding
 import app.binding4.TitleItemBinding
 import app.prinolia.PrinoLiaAdapter
-import insets.getNavigationBarHeight
+import edge.insets.getNavigationBarHeight
 import app.util2.KeyboardHelper
 import kotlinx.coroutines.delay
 import app.helper.RouterHelper
@@ -64,7 +64,7 @@ class PrinoLiaSearchDialog : CommonDialogFragment() {
     }
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
-        uiConfig.setRootView(binding.root)
+        uiConfig.rootView = binding.root
     }
 
     override fun initView() {

@@ -63,9 +63,9 @@ class PrinoLiaDetailTab : FrameLayout {
         // FrameLayout's default params apply in addView.
         binding = ProfileHeaderBinding3.inflate(LayoutInflater.from(context))
         binding?.apply {
-            ClickHelper.applyClickListenerSafe(vCollectedSelectedBg, ::onCollectedTabClick)
-            ClickHelper.applyClickListenerSafe(vNotCollectedSelectedBg, ::onNotCollectedTabClick)
-            ClickHelper.applyClickListenerSafe(vSuitSelectedBg, ::onSuitTabClick)
+            ClickHelper.applyClickListenerSafe(divider1, ::onCollectedTabClick)
+            ClickHelper.applyClickListenerSafe(divider2, ::onNotCollectedTabClick)
+            ClickHelper.applyClickListenerSafe(divider3, ::onSuitTabClick)
         }
         addView(binding?.root)
         // The initial tab 0 is only styled here, and no click callback fires.
@@ -121,10 +121,10 @@ class PrinoLiaDetailTab : FrameLayout {
         binding?.apply {
             // Positions outside 0..2 style tab 2's views.
             val (icon, textView, countTextView) = when (position) {
-                0 -> Triple(vCollectedSelectedBg, nameText, titleText)
-                1 -> Triple(vNotCollectedSelectedBg, subtitleText, countText)
-                2 -> Triple(vSuitSelectedBg, followText, actionText)
-                else -> Triple(vSuitSelectedBg, followText, actionText)
+                0 -> Triple(divider1, nameText, titleText)
+                1 -> Triple(divider2, subtitleText, countText)
+                2 -> Triple(divider3, followText, actionText)
+                else -> Triple(divider3, followText, actionText)
             }
 
             // Tab 0 shifts on its right side and tab 2 on its left. The middle tab's margin is

@@ -57,10 +57,10 @@ class SingleGiftCollectGetRankFragment : CommonMvpFragment() {
 
     private fun initRv() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        // A stale position or a sender with no identityField makes the tap do nothing.
+        // A stale position or a sender with an empty identity makes the tap do nothing.
         adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             adapter.data.getOrNull(position)?.let { sender ->
-                sender.identityField?.let { targetUserId ->
+                sender.identity.takeIf { it.isNotEmpty() }?.let { targetUserId ->
                     RouterHelper.jumpToUserPage(context, targetUserId, "礼物收藏详情")
                 }
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding4.RecyclerFrameBinding
 import app.helper.RouterHelper
 import app.helper.SizeHelper
-import app.log.getResString
+import common.getResString
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import com.solvotec.commonbase.dao.resp.GiftCollectionGiftDetailSender
 import com.solvotec.commonbase.weight.ListEmptyViewV2
@@ -97,7 +97,7 @@ class SingleGiftCollectTotalRankFragment : BaseFragment<SingleGiftCollectTotalPr
             adapter.setEmptyView(
                 ListEmptyViewV2(mContext).apply {
                     val text = getResString(R.string.label_no_more_data)
-                    showContent(iconRes = R.drawable.icon_empty, text = text)
+                    showContent(pic = R.drawable.icon_empty, content = text)
                     setIconSize(SizeHelper.dpToPx(110), SizeHelper.dpToPx(110))
                     mBinding.root.setPadding(0, 0, 0, 0)
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeHelper.dpToPx(200))

@@ -50,8 +50,8 @@ class PrinoLiaCollectedPresenter :
                                 giftInfo.giftName.orEmpty(),
                                 giftInfo.grade ?: 0,
                                 giftInfo.icon.orEmpty(),
-                                giftInfo.gradePic,
-                                giftInfo.user?.avatarUrl.orEmpty(),
+                                giftInfo.gradeSrPic,
+                                giftInfo.user?.avatar.orEmpty(),
                                 giftInfo.collectRanking ?: 0,
                                 giftInfo.awakenStatus
                             )

@@ -53,9 +53,9 @@ class PrinoLiaNotCollectFragment :
         fraConfig.loadSirTarget = binding.recyclerView
         val colorRes = com.solvotec.commonbase.R.color.white
         fraConfig.loadingCallback =
-            ThemedLottieBackgroundView(false, backgroundColorRes = colorRes)
+            ThemedLottieBackgroundView(false, bgColor = colorRes)
         fraConfig.loadErrorCallback =
-            ThemedTextBackgroundView(false, backgroundColorRes = colorRes)
+            ThemedTextBackgroundView(false, bgColor = colorRes)
     }
 
     override fun initView() {

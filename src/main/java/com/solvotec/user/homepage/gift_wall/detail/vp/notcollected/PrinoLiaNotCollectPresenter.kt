@@ -1,6 +1,6 @@
 package com.solvotec.user.homepage.gift_wall.detail.vp.notcollected
 
-import api.ApiService
+import app.net.ApiService
 import app.api.AppMemoryCache
 import app.common.flow.ApiResult
 import com.solvotec.commonbase.base.BasePresenterImp
@@ -26,23 +26,23 @@ class PrinoLiaNotCollectPresenter : BasePresenterImp<NotCollectContract.View>(),
             val giftIdSet = if (selfPage) mutableSetOf<Int>() else null
             // Read once, so the whole response is checked against the same tracker.
             val callback = mView?.callback
-            (r as ApiResult.Success).data.list.forEach { gift ->
-                val giftId = gift.giftIdValue ?: return@forEach
+            r.successData.list.forEach { gift ->
+                val giftId = gift.giftId ?: return@forEach
                 // Gifts already collected are skipped
-                if (gift.isCollectedValue == true) return@forEach
+                if (gift.isCollected == true) return@forEach
                 val giftState = PrinoLiaNormalGiftState.NotCollected(
                     giftId,
-                    gift.giftNameValue ?: "",
-                    gift.gradeValue ?: 0,
-                    gift.iconValue ?: "",
-                    gift.gradeSrPicValue,
-                    gift.awakenStatusValue
+                    gift.giftName ?: "",
+                    gift.grade ?: 0,
+                    gift.icon ?: "",
+                    gift.gradeSrPic,
+                    gift.awakenStatus
                 )
                 // Read state is set only on the user's own wall. Gifts created at or after
                 // AppMemoryCache.updateTime keep the tracker's state, or are unread without a
                 // tracker. Older ones are marked read and queued for bulk marking.
                 if (selfPage) {
-                    if (gift.createTimeValue.isCreatedRecently()) {
+                    if (gift.createTime.isCreatedRecently()) {
                         giftState.setRead(callback?.isRead(giftId) ?: false)
                     } else {
                         giftState.setRead(true)

@@ -59,9 +59,9 @@ class PrinoLiaSetFragment : BaseFragment<PrinoLiaSetPresenter>(), PrinoLiaSetCon
         fraConfig.rootView = binding.root
         fraConfig.loadSirTarget = binding.recyclerView
         fraConfig.loadingCallback =
-            ThemedLottieBackgroundView(isDarkTheme = false, msgTextColor = R.color.color_theme_80)
+            ThemedLottieBackgroundView(darkModel = false, msgColor = R.color.color_theme_80)
         fraConfig.loadErrorCallback =
-            ThemedTextBackgroundView(isDarkTheme = false, msgTextColor = R.color.color_theme_80)
+            ThemedTextBackgroundView(darkModel = false, msgColor = R.color.color_theme_80)
     }
 
     override fun initView() {

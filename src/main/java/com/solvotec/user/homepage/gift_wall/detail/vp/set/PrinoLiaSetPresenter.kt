@@ -28,17 +28,17 @@ class PrinoLiaSetPresenter : BasePresenterImp<PrinoLiaSetContract.View2>(), Prin
             val read = mView?.getCallback()
             // Null for other users' walls, so nothing is auto-marked for them.
             val autoPin = if (isSelf) mutableSetOf<Int>() else null
-            val newList = (response as ApiResult.Success).data.items.mapNotNull { set ->
-                val id = set.collectionId ?: return@mapNotNull null
+            val newList = response.successData.items.mapNotNull { set ->
+                val id = set.id ?: return@mapNotNull null
                 val gift = buildGiftItem(id, set)
                 // For other users, or with no tracker, isRead keeps the GiftSetState default.
                 if (isSelf && read != null) {
                     if (set.createTime.isRecent()) {
                         // 较新的系列沿用已记录的状态
-                        gift.isRead = read.isPinned(id)
+                        gift.setRead(read.isPinned(id))
                     } else {
                         // 较早的系列统一视为已读，并记录 ID 以便批量写入
-                        gift.isRead = true
+                        gift.setRead(true)
                         autoPin?.add(id)
                     }
                 }
@@ -57,21 +57,21 @@ class PrinoLiaSetPresenter : BasePresenterImp<PrinoLiaSetContract.View2>(), Prin
 
     private fun buildGiftItem(id: Int, info: CollectionGiftSet) = GiftSetState(
         id = id,
-        collectionName = info.collectionNameValue.orEmpty(),
-        collectedCount = info.collectNumValue ?: 0,
-        total = info.totalValue ?: 0,
-        giftList = info.giftSetListValue?.map { g ->
+        titlePic = info.name.orEmpty(),
+        collectGiftNum = info.collectNum ?: 0,
+        totalGiftNum = info.total ?: 0,
+        giftList = info.setList?.map { g ->
             GiftSetGiftState(
-                giftId = g.giftIdValue ?: 0,
-                giftName = g.giftNameValue.orEmpty(),
-                grade = g.gradeValue ?: 0,
-                icon = g.iconValue.orEmpty(),
-                gradeSrPic = g.gradeSrPicValue,
-                isCollected = g.isCollectedValue == true,
-                awakenStatus = g.awakenStatusValue
+                id = g.giftId ?: 0,
+                name = g.giftName.orEmpty(),
+                grade = g.grade ?: 0,
+                pic = g.icon.orEmpty(),
+                srGradePic = g.gradeSrPic,
+                isCollected = g.isCollected == true,
+                awakenStatus = g.awakenStatus
             )
         }.orEmpty(),
-        illustrationsPic = info.illustrationsPicValue.orEmpty()
+        illustrationsPic = info.illustrationsPic.orEmpty()
     )
 
     companion object PresenterCompanion {

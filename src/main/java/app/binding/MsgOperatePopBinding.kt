@@ -1,0 +1,4 @@
+package app.binding
+
+/** The message operation popup (copy, delete, quote, revoke, save face, translate): IconRowBinding. */
+typealias MsgOperatePopBinding = IconRowBinding

@@ -1,0 +1,12 @@
+package app.common.ext
+
+import android.view.View
+import app.common.flow.ViewScopes
+import kotlinx.coroutines.CoroutineScope
+
+// The view coroutine scope of app.common.flow under the names this package's callers import.
+
+val View.viewScope: CoroutineScope get() = ViewScopes.scopeOf(this)
+
+fun View.viewScope(): CoroutineScope = ViewScopes.scopeOf(this)
+

@@ -1,0 +1,40 @@
+package app.config2
+
+/**
+ * The call module's service, reached through RouterHelper.getService: call and match state, and
+ * the actions the rest of the app asks of the call module.
+ */
+interface ChatCallHelper {
+
+    fun init()
+
+    fun showInviteDialog(receiveData: Any?)
+
+    fun joinRoomAndClearNotices(roomId: String, isMatch: Boolean, onDismissView: (() -> Unit)?, clearAllNotice: () -> Unit)
+
+    fun dismissNotices()
+
+    fun finishCall(needFinishActivity: Boolean)
+
+    fun joinRoom(roomId: String, isMatch: Boolean, onDismissView: (() -> Unit)?)
+
+    /** True while matching is in progress. */
+    fun isInCall(): Boolean
+
+    /** True while a call is held (its call info is present). */
+    fun isCallUiShowing(): Boolean
+
+    fun dispatchCallEvent(type: Int, data: Any?)
+
+    fun openCallActivity(showToast: Boolean)
+
+    fun isMatching(): Boolean = isInCall()
+
+    fun isCalling(): Boolean = isCallUiShowing()
+
+    /** True while a call that came from matching is held. */
+    fun isMatchCalling(): Boolean
+
+    /** The name the splash check uses for [isMatchCalling]. */
+    fun isMatchCall(): Boolean = isMatchCalling()
+}

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when a VIP purchase went through. */
+class VipChargeSuccessEvent

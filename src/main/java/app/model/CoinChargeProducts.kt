@@ -1,0 +1,4 @@
+package app.model
+
+/** The reply type under the name the request code uses. */
+typealias CoinChargeProducts = YeeCoinChargeProducts

@@ -1,0 +1,4 @@
+package app.model
+
+/** A prop's resource file entry, under the name the gift code uses. */
+typealias PropInfo2 = PropResInfo

@@ -1,0 +1,3 @@
+package app.room.gate
+
+typealias RoomServiceGate = room.RoomServiceGate

@@ -1,0 +1,4 @@
+package app.widget
+
+/** floatwindow.FloatViewTouchListener under the name this package's callers import. */
+typealias FloatViewTouchListener = floatwindow.FloatViewTouchListener

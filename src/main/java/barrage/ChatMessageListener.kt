@@ -1,0 +1,4 @@
+package barrage
+
+/** callback.ChatMessageListener under the name the room screen imports. */
+typealias ChatMessageListener = callback.ChatMessageListener

@@ -1,0 +1,4 @@
+package clipboard
+
+/** app.util2.ClipboardHelper under the name this package's callers import. */
+typealias ClipboardHelper = app.util2.ClipboardHelper

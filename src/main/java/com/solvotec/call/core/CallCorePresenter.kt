@@ -1,0 +1,138 @@
+package com.solvotec.call.core
+
+import app.call.CallEventListener
+import app.call.CallHelper
+import app.call.CallUiState
+import app.call2.CallTextMsgInfo
+import app.call2.CallViolationsNoticeInfo
+import app.call2.CallVipTipInfo
+import app.helper.TimeFormatHelper
+import app.log.JsonHelper
+import app.log.LogHelper
+import app.msglistener.MsgManager
+import app.rtc.RtcHelper
+import com.solvotec.commonbase.base.BasePresenterImp
+import com.solvotec.commonbase.dao.resp.CallInfo
+import com.solvotec.commonbase.utils.UserInfoManager
+import java.lang.ref.WeakReference
+
+/**
+ * The call page's presenter: follows the current call through [CallHelper], turns each call info
+ * into the page's [CallUiState], counts the call time and sends what the user writes to the
+ * call's message group.
+ */
+class CallCorePresenter : BasePresenterImp<CallContract.Presenter>(), CallContract.View2, CallEventListener {
+
+    companion object {
+        const val TAG = "CallCorePresenter"
+    }
+
+    override val key: Long = System.nanoTime()
+
+    private var callInfo: CallInfo? = null
+    private var timerStarted = false
+
+    /** Attaches the page to the current call; the call info is replayed at once. */
+    override fun dismissView() {
+        CallHelper.setCallCoreCallback(WeakReference(this))
+    }
+
+    override fun detachView() {
+        CallHelper.removeCallCoreCallback(key)
+        super.detachView()
+    }
+
+    override fun onCallInfoChanged(info: CallInfo) {
+        callInfo = info
+        val self = info.currentMember
+        val other = info.otherMember
+        mView?.renderUiState(
+            CallUiState(
+                id = info.roomId,
+                isShowAnsweringTip = !info.isStatusAccepted && !info.isStatusEnded,
+                isMicBtnActive = self.micOpened,
+                isCameraBtnSelected = self.cameraOpened,
+                isShowReverseCameraBtn = self.cameraOpened,
+                isMicSpeakerOn = CallHelper.speakerOn,
+                isShowMatchNextBtn = CallHelper.isInMatching(),
+                targetUserInfo = CallUiState.TargetUserInfo(other.avatar, other.nationFlag, other.nickname, true),
+            )
+        )
+        mView?.getUiState()?.updateCallInfo(info)
+        if (info.isStatusAccepted && !timerStarted) {
+            timerStarted = true
+            startIntervalOperate(1000L) {
+                val start = callInfo?.startTime ?: return@startIntervalOperate
+                val seconds = (TimeFormatHelper.serverTimeSeconds - start).toInt().coerceAtLeast(0)
+                mView?.showDurationText(String.format("%02d:%02d", seconds / 60, seconds % 60))
+            }
+        }
+        if (info.isStatusEnded || info.isStatusMissed) {
+            mView?.joinRoom(info.roomId, CallHelper.isInMatching())
+        }
+    }
+
+    override fun onCallConnected() {
+        mView?.onCallStarted()
+    }
+
+    override fun onTextMessage(info: CallTextMsgInfo) {
+        LogHelper.logInfo(TAG, "onTextMessage from ${info.member}")
+    }
+
+    override fun onInfoUpdated(info: CallVipTipInfo) {
+        val left = (info.endTime - TimeFormatHelper.serverTimeSeconds).toInt()
+        mView?.updateDuration(left.takeIf { it > 0 })
+    }
+
+    override fun onCallDisconnected() {
+        mView?.updateDuration(null)
+    }
+
+    override fun onCallTimeout() {
+        mView?.updateDuration(null)
+    }
+
+    override fun onUserStateUpdated(info: CallViolationsNoticeInfo) {
+        mView?.showCallInfo(info)
+    }
+
+    /** Hangs up; the page then shows how the call ended. */
+    override fun showCallEnd() {
+        val roomId = callInfo?.roomId
+        CallHelper.finishFloatCall(false)
+        if (roomId != null) mView?.joinRoom(roomId, CallHelper.isInMatching()) else mView?.onCallStarted()
+    }
+
+    /** Leaves this match to look for the next one. */
+    override fun showMatchFailed() {
+        CallHelper.finishFloatCall(false)
+        mView?.leaveRoom()
+    }
+
+    override fun closeView() {
+        mView?.onMatchStart()
+    }
+
+    override fun showSuccess() {
+        CallHelper.toFloat()
+    }
+
+    override fun updateCameraState(camera: Boolean, open: Boolean) {
+        if (camera) RtcHelper.updateLocalVideo(open) else RtcHelper.updateLocalAudio(open)
+    }
+
+    /** Sends [content] to the call's message group as a call text message (type 3000). */
+    override fun showContent(content: String) {
+        val info = callInfo ?: return
+        val self = info.currentMember
+        val data = mapOf(
+            "type" to 3000,
+            "data" to mapOf(
+                "content" to content,
+                "member" to mapOf("identity" to UserInfoManager.getIdentity(), "nickname" to self.nickname, "head_url" to self.avatar),
+            ),
+        )
+        MsgManager.sendGroupCustomMsg(info.roomId, JsonHelper.toJson(data))
+    }
+}

@@ -1,0 +1,281 @@
+package com.solvotec.chat.chat.container
+
+import android.text.SpannableStringBuilder
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ChatPanelBinding
+import app.chat.entity.UserAutoTranslate
+import app.helper.RouterHelper
+import app.log.LogHelper
+import app.log.ToastHelper
+import app.message.MsgInfo
+import app.message.MsgSenderInfo
+import app.model.GroupInfo
+import com.solvotec.chat.chat.ChatMsgAdapter
+import com.solvotec.chat.chat.ChatMsgListOperateCallback
+import com.solvotec.chat.entity.MsgStatus
+import com.solvotec.commonbase.base.fragment.BaseFragment
+import com.solvotec.commonbase.dao.resp.ExistRoomBriefInfo
+import com.solvotec.commonbase.dao.resp.GroupAtMemberInfo
+import com.solvotec.commonbase.dao.resp.PropsInfo
+import com.solvotec.commonbase.dao.resp.RoomData
+import com.solvotec.commonbase.entity.OpenConvInfo
+import com.solvotec.commonbase.entity.UserInfo
+import com.tencent.imsdk.v2.V2TIMMessage
+import conversation.ChatPageView
+import ui.dialog.FraConfig
+
+/**
+ * The message panel of a one-to-one or group chat, hosted by the chat page (and the room's chat
+ * dialog): the message list, newest at the bottom, and the input with its send button.
+ */
+class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContainerContract.View,
+    ChatMsgListOperateCallback {
+
+    companion object {
+        const val TAG = "ChatContainerFragment"
+    }
+
+    @JvmField
+    var mOpenConvInfo: OpenConvInfo? = null
+
+    @JvmField
+    var mUseScenes: Int = 0
+
+    @JvmField
+    var mSource: String? = null
+
+    @JvmField
+    var mShowSendGiftDialog: Boolean = false
+
+    @JvmField
+    var mUserSourceData: String? = null
+
+    private val binding: ChatPanelBinding by lazy(LazyThreadSafetyMode.NONE) { ChatPanelBinding.inflate(layoutInflater) }
+    private val adapter: ChatMsgAdapter by lazy(LazyThreadSafetyMode.NONE) { ChatMsgAdapter(this) }
+    private val layoutManager by lazy(LazyThreadSafetyMode.NONE) {
+        LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true).apply { stackFromEnd = true }
+    }
+    private var quotedMsg: MsgInfo? = null
+    private var firstSendSource: String? = null
+
+    override fun createPresenter(): ChatContainerPresenter = ChatContainerPresenter()
+
+    override fun initUiConfig(fraConfig: FraConfig) {
+        fraConfig.rootView = binding.root
+    }
+
+    override fun initView() {
+        val convInfo = mOpenConvInfo ?: return
+        adapter.mConvInfo = convInfo
+        adapter.mOrigin = mSource
+        adapter.operateCallback = this
+        binding.messageList.layoutManager = layoutManager
+        binding.messageList.adapter = adapter
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            mPresenter.loadMsg(convInfo.convId, convInfo.type, adapter.data.lastOrNull()?.timMsg)
+        }
+        binding.imageView1.setOnClickListener { sendInput() }
+        mPresenter.initChat(convInfo, mUseScenes)
+        if (mShowSendGiftDialog) mPresenter.getGiftData()
+    }
+
+    private fun sendInput() {
+        val text = binding.inputView.text?.toString()
+        if (text.isNullOrBlank()) return
+        mPresenter.sendText(text, mutableListOf(), quotedMsg)
+    }
+
+    override fun getChatPageSource(): String = mSource ?: ""
+
+    override fun getFirstSendMsgChatPageSource(): String? = firstSendSource ?: mSource.also { firstSendSource = it }
+
+    override fun getUserSourceData(): String? = mUserSourceData
+
+    override fun refreshConvInto(user: UserInfo?, groupInfo: GroupInfo?, isButler: Boolean) {
+        val host = activity as? ChatPageView ?: return
+        user?.let { host.refreshC2cUserInfo(it) }
+        groupInfo?.let { host.refreshGroupInfo(it) }
+    }
+
+    override fun refreshAutoTranslateSwitch(userAutoTranslate: UserAutoTranslate?) {
+        adapter.refreshAutoTranslate(userAutoTranslate?.isOpen == true)
+    }
+
+    /** Older messages (newest first) go below those shown, which is the top of the list on screen. */
+    override fun showMsg(msgData: MutableList<MsgInfo>, notMore: Boolean) {
+        if (adapter.data.isEmpty()) adapter.setList(msgData) else adapter.addData(msgData)
+        adapter.loadMoreModule.loadMoreComplete()
+        if (notMore) adapter.loadMoreModule.loadMoreEnd(true)
+    }
+
+    /** New messages go to the bottom of the screen; a message shown already is replaced. */
+    override fun addNewMsgList(msgData: MutableList<MsgInfo>) {
+        for (msg in msgData) {
+            val index = adapter.data.indexOfFirst { it.getMsgId() == msg.getMsgId() }
+            if (index >= 0) adapter.setData(index, msg) else adapter.addData(0, msg)
+        }
+        if (layoutManager.findFirstVisibleItemPosition() <= 1) scrollToFirstMsg()
+    }
+
+    override fun loadMsgFailure() {
+        adapter.loadMoreModule.loadMoreFail()
+    }
+
+    override fun revokedMsg(msgId: String) {
+        val index = adapter.data.indexOfFirst { it.getMsgId() == msgId }
+        if (index < 0) return
+        adapter.setData(index, adapter.data[index].copy(showType = com.solvotec.chat.MsgShowType.Revoke))
+    }
+
+    override fun refreshMsgStatus(msgID: String, status: MsgStatus) {
+        val index = adapter.data.indexOfFirst { it.getMsgId() == msgID }
+        if (index < 0) return
+        adapter.data[index].status = status
+        adapter.notifyItemChanged(index + adapter.headerLayoutCount)
+    }
+
+    override fun roomIsFinished(msgID: String) {
+        val index = adapter.data.indexOfFirst { it.getMsgId() == msgID }
+        if (index >= 0) adapter.notifyItemChanged(index + adapter.headerLayoutCount)
+    }
+
+    override fun refreshTargetFollowStatus(isFollow: Boolean) {
+        adapter.followStatus = isFollow
+    }
+
+    override fun createPrivateRoom(isGroupRoom: Boolean) {
+        RouterHelper.openCreateRoom(context, if (isGroupRoom) mOpenConvInfo?.convId else null)
+    }
+
+    override fun finishChatPage() {
+        (activity as? ChatPageView)?.finishChat() ?: activity?.finish()
+    }
+
+    override fun scrollToFirstMsg() {
+        binding.messageList.scrollToPosition(0)
+    }
+
+    override fun clearInput() {
+        binding.inputView.setText("")
+    }
+
+    override fun updateGroupMsgSenderInfo(senderInfoMap: Map<String, MsgSenderInfo>) {
+        adapter.data.forEachIndexed { index, msg ->
+            val sender = senderInfoMap[msg.timMsg.sender] ?: return@forEachIndexed
+            msg.sender = sender
+            adapter.notifyItemChanged(index + adapter.headerLayoutCount)
+        }
+    }
+
+    override fun showAtMemberDialog(memberList: MutableList<GroupAtMemberInfo>) {
+        LogHelper.logInfo(TAG, "showAtMemberDialog ${memberList.size}")
+    }
+
+    override fun refreshTargetUserInfo(targetInfo: MsgSenderInfo) {
+        adapter.data.forEachIndexed { index, msg ->
+            if (!msg.isSelfMsg()) {
+                msg.sender = targetInfo
+                adapter.notifyItemChanged(index + adapter.headerLayoutCount)
+            }
+        }
+    }
+
+    override fun showCreateFormExistRoom(existRoomInfo: ExistRoomBriefInfo) {
+        RouterHelper.openCreateRoom(context, mOpenConvInfo?.convId)
+    }
+
+    override fun updateQuotedMsg(msgInfo: MsgInfo?) {
+        quotedMsg = msgInfo
+    }
+
+    override fun showGiftDialog(giftData: List<PropsInfo>?) {
+        if (giftData.isNullOrEmpty()) LogHelper.logInfo(TAG, "showGiftDialog: no gifts")
+    }
+
+    override fun refreshCurrentRoom(roomId: String?) {
+        (activity as? ChatPageView)?.refreshUserCurrentRoom(roomId)
+    }
+
+    override fun refreshGamingEntranceStatus(status: Int) {}
+
+    override fun updateRiskBehaviorTip(show: Boolean) {
+        (activity as? ChatPageView)?.updateConvRiskBehaviorTip(show)
+    }
+
+    override fun updateToMentionMsgState(visible: Boolean) {}
+
+    override fun showMentionTip(mentionMsgSeq: Long) {
+        mPresenter.toMentionMsg(mentionMsgSeq, 0)
+    }
+
+    override fun refreshLoveManorOpenEntrance(showLoveManorInvite: Boolean) {}
+
+    override fun toLoveManorInvite(relationshipId: Int, inviteId: Int?, inviteExpiredTime: Int?) {
+        LogHelper.logInfo(TAG, "toLoveManorInvite $relationshipId $inviteId $inviteExpiredTime")
+    }
+
+    override fun showRealNameTip() {}
+
+    override fun showReconfirmDialog() {}
+
+    override fun updateManuBarWithManager(butlerId: String?, minNobleRank: Int) {}
+
+    override fun showChargeVipDialog(source: String) {}
+
+    override fun refreshTargetUserBubble(senderInfo: MsgSenderInfo) {
+        refreshTargetUserInfo(senderInfo)
+    }
+
+    override fun showToNobleBottom() {}
+
+    override fun toRoom(result: RoomData?) {
+        RouterHelper.openRoomCore(context, result, source = mSource)
+    }
+
+    override fun updateSendMsgPermission(granted: Boolean) {
+        binding.imageView1.isEnabled = granted
+    }
+
+    override fun resumeMediaOperateAfterCheck(scene: Int) {}
+
+    override fun resendMsg(timMsg: V2TIMMessage, supportPush: Boolean) {
+        mPresenter.resendMsg(timMsg, supportPush)
+    }
+
+    override fun reeditMsg(content: SpannableStringBuilder, quotedMsg: V2TIMMessage?) {
+        binding.inputView.setText(content)
+        binding.inputView.setSelection(content.length)
+    }
+
+    override fun quoteMsg(msgInfo: MsgInfo) {
+        updateQuotedMsg(msgInfo)
+    }
+
+    override fun atUser(nickname: String, userId: String) {
+        binding.inputView.append("@$nickname ")
+    }
+
+    override fun sendText(msg: String) {
+        mPresenter.sendText(msg, mutableListOf(), null, false)
+    }
+
+    override fun followSuccess(type: Int) {
+        mPresenter.refreshTargetFollowStatusByEvent(true)
+    }
+
+    override fun addCustomFace() {
+        RouterHelper.openCustomFaceManager(activity, 1002)
+    }
+
+    override fun checkGameStatus() {}
+
+    /** Sends a picked video once its cover picture is saved at [coverPath]. */
+    fun sendVideoWithCover(video: com.solvotec.media.picker.PickedMediaInfo, coverPath: String) {
+        mPresenter.sendVideo(video, coverPath)
+    }
+
+    fun showError(message: String?) {
+        ToastHelper.showShort(message)
+    }
+}

@@ -1,0 +1,11 @@
+package edge
+
+import android.view.View
+import edge.insets.getNavigationBarHeight as navigationBarHeightOf
+
+// The navigation bar height of edge.insets under the names this package's callers import.
+
+fun getNavigationBarHeight(view: View): Int = view.navigationBarHeightOf()
+
+@get:JvmName("navigationBarHeightValue")
+val View.navigationBarHeight: Int get() = navigationBarHeightOf()

@@ -1,0 +1,4 @@
+package event
+
+/** The chat bubble change event under the name its subscribers use. */
+typealias BubbleUpdateEvent = app.event.ChatBubbleUpdateEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when a relation's detail page should be read again. */
+class RefreshRelationDetailEvent

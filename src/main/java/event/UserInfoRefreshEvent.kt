@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the own user info should be read again. */
+class UserInfoRefreshEvent

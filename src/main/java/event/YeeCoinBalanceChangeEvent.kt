@@ -1,0 +1,4 @@
+package event
+
+/** app.event.YeeCoinBalanceChangeEvent under the name web pages subscribe to. */
+typealias YeeCoinBalanceChangeEvent = app.event.YeeCoinBalanceChangeEvent

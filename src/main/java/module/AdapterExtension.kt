@@ -1,0 +1,4 @@
+package module
+
+/** The load-more marker of app.adapter under the name this package's callers import. */
+typealias AdapterExtension = app.adapter.AdapterExtension

@@ -1,0 +1,4 @@
+package page
+
+/** Marks a screen that hosts a paged conversation list (no members of its own). */
+interface PageView

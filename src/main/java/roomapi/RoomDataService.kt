@@ -1,0 +1,4 @@
+package roomapi
+
+/** The room module's data service as the router registers it; callers use no member of it yet. */
+interface RoomDataService

@@ -1,0 +1,6 @@
+package roomimpl
+
+import roomapi.RoomMessageService
+
+/** The room message service the router hands out. */
+class RoomMessageServiceImpl : RoomMessageService

@@ -1,0 +1,6 @@
+package service
+
+/** A router service that drops its per-user state when the user logs out. */
+interface ServiceCleaner {
+    fun clear()
+}

@@ -1,0 +1,4 @@
+package service
+
+/** TheRouter's @ServiceProvider (marks a service the router hands out) under this name. */
+typealias ServiceImpl = com.therouter.inject.ServiceProvider

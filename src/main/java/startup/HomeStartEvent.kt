@@ -1,0 +1,4 @@
+package startup
+
+/** Posted when the home screen has started. */
+class HomeStartEvent

@@ -1,0 +1,16 @@
+package strings
+
+/** True when the string is neither null nor empty. */
+fun CharSequence?.isStringValue(): Boolean = !isNullOrEmpty()
+
+/** String checks as the Java-style callers name them. */
+object TextChecker {
+    @JvmStatic
+    fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+}
+
+/** The text of a string resource. */
+fun UiString(resId: Int): String = app.log.getString(resId)

@@ -1,0 +1,21 @@
+package ui
+
+import androidx.lifecycle.LifecycleOwner
+import com.solvotec.commonbase.type.CoroutineRunTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import ui.dialog.launch
+
+// ui.dialog's launch under the names these screens call.
+
+fun LifecycleOwner.launchWithLifecycle(
+    runTime: CoroutineRunTime = CoroutineRunTime.Started,
+    delayMillis: Long = 0L,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = launch(runTime, delayMillis, block)
+
+fun LifecycleOwner.launchDelayed(
+    runTime: CoroutineRunTime = CoroutineRunTime.Started,
+    delayMillis: Long = 0L,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = launch(runTime, delayMillis, block)

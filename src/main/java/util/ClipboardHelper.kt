@@ -1,0 +1,4 @@
+package util
+
+/** app.util2.ClipboardHelper under the name this package's callers import. */
+typealias ClipboardHelper = app.util2.ClipboardHelper

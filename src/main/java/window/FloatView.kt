@@ -1,0 +1,4 @@
+package window
+
+/** floatwindow.FloatView under the name this package's callers import. */
+typealias FloatView = floatwindow.FloatView

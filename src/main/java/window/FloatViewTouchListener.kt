@@ -1,0 +1,4 @@
+package window
+
+/** floatwindow.FloatViewTouchListener under the name this package's callers import. */
+typealias FloatViewTouchListener = floatwindow.FloatViewTouchListener
