@@ -550,7 +550,7 @@ object DorvaRelHelper : DorvaRelCallback {
 
         // Confirm finishes the room. Cancel goes through finishRoomOrLeave, which can refuse with
         // a toast instead of leaving.
-        if (roomInfo.isOwnerActive()) {
+        if (roomInfo.isUserRoomOwner()) {
             LogHelper.logInfo(
                 TAG,
                 "handleCloseFloatAction closeFloat interactNum > 1 self is owner"

@@ -26,7 +26,7 @@ class RoomHelperServiceImpl : RoomHelperService {
      * Null when there is no current room info.
      */
     override fun isRoomOwner(): Boolean? {
-        return RoomHelper.getCurrentRoomInfo()?.isOwnerActive
+        return RoomHelper.getCurrentRoomInfo()?.isUserRoomOwner()
     }
 
     /**
