@@ -2369,11 +2369,8 @@ object RouterHelper {
 
     fun showDialog(context: Context?, source: String) = openBuyVip(context, source)
 
-    fun openRulePage(context: Context?, source: String) = openBuyVip(context, source)
 
-    fun openNotificationSetting(context: Context?, source: String) = openBuyVip(context, source)
 
-    fun openPageByRoute(context: Context?, source: String) = openBuyVip(context, source)
 
     fun openRelationPage(context: Context?, userRelationId: Int? = null) = openRelationDetail(context, userRelationId, null)
 
@@ -2398,9 +2395,7 @@ object RouterHelper {
 
     fun openCharge(context: Context?, source: String = "0") = openYeeCoinCharge(context, source)
 
-    fun openFeedback(context: Context?, source: String) = openBuyVip(context, source)
 
-    fun openConsumerPage(context: Context?, source: String) = openBuyVip(context, source)
 
     /** Start broadcasting: the create-room page, which opens the user's room when there is one. */
     fun openStartLive(context: Context?, uid: Any? = null) = openCreateRoom(context)

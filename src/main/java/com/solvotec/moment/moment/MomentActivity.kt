@@ -838,7 +838,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
     }
 
     override fun hideEmptyView() {
-        RouterHelper.openNotificationSetting(this, "13")
+        RouterHelper.openBuyVip(this, "13")
     }
 
     override fun showMomentInfo(momentInfo: MomentInfo?) {

@@ -1575,7 +1575,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun PopupDialog.onBecomeConsumerClick(fragment: RoomCoreFragment, v: View) {
         dismiss()
-        RouterHelper.openConsumerPage(fragment.context, "26")
+        RouterHelper.openBuyVip(fragment.context, "26")
     }
 
     private fun PopupDialog.onYeeCoinChargeClick(fragment: RoomCoreFragment, v: View) {

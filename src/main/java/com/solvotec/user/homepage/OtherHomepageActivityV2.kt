@@ -880,7 +880,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
     }
 
     override fun showBlockSuccess() {
-        RouterHelper.openFeedback(this, "13")
+        RouterHelper.openBuyVip(this, "13")
     }
 
     override fun showHomepageError() {

@@ -233,7 +233,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
         if (UserInfoManager.isVip) {
             showCallError(8)
         } else {
-            RouterHelper.openPageByRoute(this, "31")
+            RouterHelper.openBuyVip(this, "31")
         }
     }
 
@@ -246,7 +246,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
         if (UserInfoManager.isVip) {
             showCallError(14)
         } else {
-            RouterHelper.openPageByRoute(this, "31")
+            RouterHelper.openBuyVip(this, "31")
         }
     }
 
@@ -301,7 +301,7 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
     }
 
     override fun showPromptTip(source: String) {
-        RouterHelper.openPageByRoute(this, source)
+        RouterHelper.openBuyVip(this, source)
     }
 
     override fun showShareInfo(sharedNickname: String, keepShareOperateId: String) {

@@ -70,7 +70,7 @@ class GroupIntroduceActivity : BaseActivity<GroupIntroducePresenter>(), GroupInt
     }
 
     override fun openTranslateRule() {
-        RouterHelper.openRulePage(this, "13")
+        RouterHelper.openBuyVip(this, "13")
     }
 
     override fun showTranslatedText(translatedText: String) {
