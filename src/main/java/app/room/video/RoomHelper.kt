@@ -922,15 +922,15 @@ object RoomHelper {
         }
         // Cleared room: report leaving only if the old room was interacting.
         if (roomInfo == null) {
-            if (oldRoomInfo != null && oldRoomInfo.isInteracting()) {
+            if (oldRoomInfo != null && oldRoomInfo.isOwnerOnline()) {
                 handleInteractReport(oldRoomInfo.roomId, false, reportInfo, joinInteractTime)
                 joinInteractTime = null
             }
-        } else if (roomInfo.isInteracting() && (oldRoomInfo == null || !oldRoomInfo.isInteracting())) {
+        } else if (roomInfo.isOwnerOnline() && (oldRoomInfo == null || !oldRoomInfo.isOwnerOnline())) {
             val now = TimeFormatHelper.getServerTime()
             handleInteractReport(roomInfo.roomId, true, reportInfo, now)
             joinInteractTime = now
-        } else if ((roomInfo.isDismissed() || roomInfo.isClosed()) && oldRoomInfo != null && oldRoomInfo.isInteracting()) {
+        } else if ((roomInfo.isDismissed() || roomInfo.isClosed()) && oldRoomInfo != null && oldRoomInfo.isOwnerOnline()) {
             handleInteractReport(roomInfo.roomId, false, reportInfo, joinInteractTime)
             joinInteractTime = null
         }

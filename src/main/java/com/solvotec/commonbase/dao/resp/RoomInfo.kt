@@ -112,6 +112,8 @@ data class RoomInfo(
     var roomOwnerIsMystic: Boolean = false,
     @c("msg_dense")
     var msgDense: Int? = null, //公屏密集开关
+    @c("taming_status")
+    val tamingState: Int? = null, // 驯服状态：1 驯服中 2 已过期 3 已取消 4 已驯服
 ) : Parcelable {
     // 玩法为8或5且小游戏配置开启预加载
     fun isMiniGameRoom(): Boolean {
@@ -368,6 +370,22 @@ data class RoomInfo(
         // use the same unit.
         return dismissTime - TimeFormatHelper.instance.currentTime()
     }
+    // 房间已关闭：有关闭时间
+    fun isClosed(): Boolean = closeTime > 0
+
+    // 房间已解散：过期时间已到
+    fun isDismissed(): Boolean = dismissTime > 0 && getDismissRemainTime() <= 0
+
+    fun isTamingRoom(): Boolean = tamingState != null
+
+    fun getTamingStatus(): Int = tamingState ?: 0
+
+    fun isTamed(): Boolean = tamingState == 4
+
+    fun isTamingExpired(): Boolean = tamingState == 2
+
+    fun isTamingCancelled(): Boolean = tamingState == 3
+
     //判断玩法是否为1
     fun isPlayTypeOne(): Boolean {
         return play == 1
