@@ -38,10 +38,22 @@ for a in "$t"/aars/*.aar; do
         find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's|="@id/|="@+id/|g' {} + 2>/dev/null || true
         find "$d/res" -path '*/values*/*.xml' -exec sed -i 's|<id name="\([^"]*\)"[[:space:]]*/>|<item type="id" name="\1"/>|g' {} + 2>/dev/null || true
         for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qqo "$jar" -d "$t/classes"
+            [ -f "$jar" ] && [[ "$d" != *activity-1.7.2 ]] && unzip -qqo "$jar" -d "$t/classes"
         done
     fi
 done
+# androidx.activity stays at 1.3.1 (newer ones need androidx.core resources that Debian's aapt can't
+# link); the photo picker's contracts come from 1.7.2: its ActivityResultContracts (1.3.1's and
+# PickVisualMedia) and PickVisualMediaRequest, in place of 1.3.1's ActivityResultContracts.
+p=$t/aar/androidx.activity.activity-1.7.2
+if [ -f "$p/classes.jar" ] && [ ! -f "$p/picker.jar" ]; then
+    rm -rf "$p/res" "$p/R.txt" "$p/x" && mkdir "$p/x"
+    unzip -qqo "$p/classes.jar" 'androidx/activity/result/contract/ActivityResultContracts*' \
+        'androidx/activity/result/PickVisualMediaRequest*' 'META-INF/*.kotlin_module' -d "$p/x"
+    (cd "$p/x" && zip -qr ../picker.jar . && cp -r . "$t/classes/")
+    zip -qd "$t/aar/androidx.activity.activity-1.3.1/classes.jar" 'androidx/activity/result/contract/ActivityResultContracts*' || [ $? -eq 12 ]
+    rm -rf "$p/classes.jar" "$p/x"
+fi
 
 # Packages that need an R: those the code imports R from, those whose files use R unqualified,
 # and each library that has resources.

@@ -8,7 +8,7 @@ import os, re, sys, zlib, struct, hashlib, glob, shutil, collections, colorsys
 REPO = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__)))); JR = REPO + '/src/main/java'; RES = REPO + '/src/main/res'
 VERB = '-v' in sys.argv
 BIND_DIRS = ['app/binding', 'app/binding2', 'app/binding4', 'app/binding5', 'app/call/binding', 'app/ui/binding',
-             'app/ui/binding2', 'app/ui/binding3', 'app/ui/binding4', 'app/ui/binding5', 'app/ui/binding6', 'ui/binding', 'viewbinding']
+             'app/ui/binding2', 'app/ui/binding3', 'app/ui/binding4', 'app/ui/binding5', 'app/ui/binding6', 'ui/binding', 'viewbinding', 'app/app/binding4', 'app/room/binding']
 # files that are not built (twins of another binding)
 SKIP_BIND = {'app/binding/CircleAvatarBinding.2.java'}
 RTYPES = 'anim|animator|array|attr|bool|color|dimen|drawable|font|id|integer|interpolator|layout|menu|mipmap|plurals|raw|string|style|styleable|xml'
@@ -67,6 +67,10 @@ for rel, s in files.items():
         if m.group(1) == 'android.':
             continue
         used[m.group(2)].add(m.group(3).strip('`'))
+    # R imported under another name (import com.solvotec.commonbase.R as RR)
+    for a in re.findall(r'^\s*import\s+[\w.]+\.R\s+as\s+(\w+)', s, re.M):
+        for m in re.finditer(r'(?<![\w.])' + a + r'\.(' + RTYPES + r')\.(\w+)', s):
+            used[m.group(1)].add(m.group(2))
     if rel == 'com/solvotec/vap/AppResources.java':
         continue
     for m in RX_NUM.finditer(s):
@@ -103,7 +107,7 @@ WIDGETS = set('TextView ImageView FrameLayout LinearLayout RelativeLayout Space 
               'ProgressBar SeekBar CheckBox RadioButton RadioGroup Switch ViewFlipper ViewAnimator ImageButton ListView GridView '
               'TableLayout VideoView WebView ToggleButton CheckedTextView Chronometer RatingBar'.split())
 
-RX_LOOK = re.compile(r'(?:([\w.]+(?:<[\w.]+>)?)\s+)?(\w+)\s*=\s*(?:\(\s*([\w.]+)\s*\)\s*)?(?:[\w.]+\.)?(?:findChildViewById|a|findChild|findViewById|requireViewById)\s*(?:<[\w.]+>)?\(\s*(?:(\w+)\s*,\s*)?((?:[\w.]*R\.id\.\w+)|\d{10}|id)\s*\)')
+RX_LOOK = re.compile(r'(?:([\w.]+(?:<[\w.]+>)?)\s+)?(\w+)\s*=\s*(?:\(\s*([\w.]+)\s*\)\s*)?(?:[\w.]+\.)?(?:findChildViewById|a|findChild|findViewById|requireViewById)\s*(?:<[\w.]+>)?\(\s*(?:(\w+)\s*,\s*)?((?:[\w.]*R\.id\.\w+)|\d{10}|[a-z]\w*)\s*\)')
 layouts = {}        # layout key -> dict(root, merge, children: {idkey: type or ('include', bindingfqcn)}, src)
 binding_layout = {}  # binding fqcn -> layout key
 bind_info = []
@@ -136,17 +140,22 @@ for d in BIND_DIRS:
         lay = m.group(1)
         lkey = int(lay) if lay.isdigit() else lay.split('R.layout.')[-1]
         merge = m.group(3) is None
-        cm = re.search(r'public\s+' + cls + r'\s*\(\s*((?:@[\w.]+\s+)*)([\w.]+)\s+\w+', s)
+        cm = re.search(r'(?:public|private|protected)\s+' + cls + r'\s*\(\s*((?:@[\w.]+\s+)*)([\w.]+)\s+\w+', s)
         root = resolve(cm.group(2), imp, pkg) if cm else 'android.view.View'
         children = []
-        last = None
+        idvars = {}
         var_of = {}
-        # walk id assignments and lookups in order
-        for mm in re.finditer(r'\bid\s*=\s*((?:[\w.]*R\.id\.\w+)|\d{10})\s*;|' + RX_LOOK.pattern, s):
+        # walk id assignments (id = ...; int i2 = ...;) and lookups in order
+        for mm in re.finditer(r'\b([a-z]\w*)\s*=\s*((?:[\w.]*R\.id\.\w+)|\d{10})\s*;|' + RX_LOOK.pattern, s):
             if mm.group(1):
-                last = idkey(mm.group(1), last); continue
-            decl, var, cast, _rootv, ide = mm.group(2), mm.group(3), mm.group(4), mm.group(5), mm.group(6)
-            k = idkey(ide, last)
+                idvars[mm.group(1)] = idkey(mm.group(2), None); continue
+            decl, var, cast, _rootv, ide = mm.group(3), mm.group(4), mm.group(5), mm.group(6), mm.group(7)
+            if re.fullmatch(r'[a-z]\w*', ide):
+                if ide not in idvars:
+                    continue
+                k = idvars[ide]
+            else:
+                k = idkey(ide, None)
             t = cast or decl or 'View'
             if t in ('int', 'return'):
                 continue
@@ -176,23 +185,44 @@ for rel, s in files.items():
             if fq in binding_layout:
                 stub_layout[m.group(1)] = binding_layout[fq]
 
+# the project's own view classes: class -> superclass, to keep the subclass where two bindings type one view
+supers = {}
+for rel, s in files.items():
+    pkg = (re.search(r'^\s*package\s+([\w.]+)', s, re.M) or [None, ''])[1]
+    imp = imports_of(s)
+    for m in re.finditer(r'\bclass\s+(\w+)\b[^{;=]*?(?:\bextends\s+([\w.]+)|\)\s*:\s*([\w.]+)\s*[({]|^\s*:\s*([\w.]+)\s*[({]|\s:\s*([\w.]+)\s*[({])', s, re.M):
+        sup = next(g for g in m.groups()[1:] if g)
+        supers[pkg + '.' + m.group(1)] = resolve(sup, imp, pkg)
+
+
+def is_sub(a, b):
+    seen = set()
+    while a in supers and a not in seen:
+        seen.add(a); a = supers[a]
+        if a == b:
+            return True
+    return False
+
+
 # merge bindings of the same layout
 for fq, lkey, root, merge, children, rel in bind_info:
     L = layouts.setdefault(lkey, {'root': root, 'merge': merge, 'children': collections.OrderedDict(), 'src': []})
     L['src'].append(rel)
     if L['root'] != root:
         # keep the more specific root (a subclass cast works for both when one is View/ViewGroup)
-        if L['root'] in ('android.view.View', 'android.view.ViewGroup'):
+        if L['root'] in ('android.view.View', 'android.view.ViewGroup') or is_sub(root, L['root']):
             L['root'] = root
+        elif is_sub(L['root'], root):
+            pass
         elif root not in ('android.view.View', 'android.view.ViewGroup'):
             warnings.append(f'layout {lkey}: roots {L["root"]} vs {root} ({rel})')
     for k, t, var in children:
         if t == 'android.view.ViewStub' and var in stub_layout:
             L.setdefault('stubs', {})[k] = stub_layout[var]
         old = L['children'].get(k)
-        if old is None or old == 'android.view.View':
+        if old is None or old == 'android.view.View' or (isinstance(t, str) and isinstance(old, str) and is_sub(t, old)):
             L['children'][k] = t
-        elif old != t and t != 'android.view.View':
+        elif old != t and t != 'android.view.View' and not (isinstance(t, str) and isinstance(old, str) and is_sub(old, t)):
             warnings.append(f'layout {lkey}: id {k} typed {old} and {t} ({rel})')
 
 # ---------------------------------------------------------------- layouts named by other code
@@ -208,10 +238,16 @@ for rel, s in files.items():
         v = int(m.group(1))
         if numeric.get(v) == 'layout':
             lays.add(v)
-    if not lays:
-        continue
     imp = imports_of(s)
     pkg = (re.search(r'^\s*package\s+([\w.]+)', s, re.M) or [None, ''])[1]
+    if re.search(r'\bbinding\.root\.(?:run|apply|findViewById|requireViewById)\b', s):
+        # views looked up by id on the root of the bindings this file inflates
+        for m in re.finditer(r'\b(\w+Binding\w*)\.inflate\(', s):
+            fq = resolve(m.group(1), imp, pkg)
+            if fq in binding_layout:
+                lays.add(binding_layout[fq])
+    if not lays:
+        continue
     ids = collections.OrderedDict()
     for m in RX_FIND.finditer(s):
         k = idkey(m.group(2), None)
@@ -240,6 +276,10 @@ for rel, s in files.items():
             t = 'android.view.View'
         if ids.get(k) in (None, 'android.view.View'):
             ids[k] = t
+    # the item views a list adapter registers for child clicks
+    for m in re.finditer(r'\baddChild(?:Long)?ClickViewIds\s*\(([^()]*)\)', s):
+        for a in re.findall(r'(?<![\w.])(?:[\w.]*R\.id\.\w+|\d{10})', m.group(1)):
+            ids.setdefault(idkey(a, None), 'android.view.View')
     casts = {}
     for m in re.finditer(r'(?<![\w.])(?:(?:\w+\.)*)R\.layout\.(\w+)|(?<![\w.])(21[0-9]{8})(?![\w.])', s):
         l = m.group(1) or int(m.group(2))
@@ -263,11 +303,175 @@ for rel, s in files.items():
                 if k not in L['children']:
                     L.setdefault('codeids', collections.OrderedDict())[k] = t
 
+# child click ids that a screen registers on an adapter of another file: the adapter's item layouts
+class_file = {}
+for rel, s in files.items():
+    for m in re.finditer(r'\bclass\s+(\w+)', s):
+        class_file.setdefault(m.group(1), rel)
+for rel, s in files.items():
+    for m in re.finditer(r'\b(\w+)\.addChild(?:Long)?ClickViewIds\s*\(([^()]*)\)', s):
+        c = re.search(r'\b(?:val|var)\s+' + m.group(1) + r'\b[^=\n]*(?:=|by\s+lazy[^{\n]*\{)\s*(\w+)\s*[(<]', s)
+        af = c and class_file.get(c.group(1))
+        if not af or af == rel:
+            continue
+        a = files[af]
+        lays = set(re.findall(r'(?<![\w.])(?:(?:\w+\.)*)R\.layout\.(\w+)', a))
+        imp = imports_of(a)
+        apkg = (re.search(r'^\s*package\s+([\w.]+)', a, re.M) or [None, ''])[1]
+        for b in re.finditer(r'\b(\w+Binding\w*)\.inflate\(', a):
+            fq = resolve(b.group(1), imp, apkg)
+            if fq in binding_layout:
+                lays.add(binding_layout[fq])
+        for l in lays:
+            L = layouts.setdefault(l, {'root': None, 'merge': False, 'children': collections.OrderedDict(), 'src': []})
+            for x in re.findall(r'(?<![\w.])(?:[\w.]*R\.id\.\w+|\d{10})', m.group(2)):
+                k = idkey(x, None)
+                if k not in L['children']:
+                    L.setdefault('codeids', collections.OrderedDict()).setdefault(k, 'android.view.View')
+
 for l in used['layout']:
     layouts.setdefault(l, {'root': None, 'merge': False, 'children': collections.OrderedDict(), 'src': []})
 for v, t in numeric.items():
     if t == 'layout':
         layouts.setdefault(v, {'root': None, 'merge': False, 'children': collections.OrderedDict(), 'src': []})
+
+# ---------------------------------------------------------------- ids the code compares with binding views
+# A click handler compares the clicked view's id with R.id.<name> (when (viewId) { R.id.x -> }, == R.id.x,
+# case R.id.x:), while the binding finds that view by a number kept from the first commit. The name and the
+# number must be one resource: the name of the view's field, of a bridge (val XBinding.alias get() = field)
+# or of a local (val alias = binding.field) that the name spells, in the bindings the file uses, gives the
+# number that name. A name wanted for two numbers, or two names for one number, is reported.
+def norm(n):
+    return n.replace('_', '').lower()
+
+
+bind_fields = {}                 # binding fqcn -> {field: id key or ('include', fqcn, id key)}
+bind_simple = collections.defaultdict(set)
+def local_fields(s, cls):
+    """bind()'s local names -> the fields that the constructor stores them in."""
+    c = re.search(r'(?:public|private)\s+' + cls + r'\s*\(([^)]*)\)\s*\{', s)
+    n = re.search(r'return\s+new\s+' + cls + r'\s*\(([^;]*)\)\s*;', s)
+    if not c or not n:
+        return {}
+    params = [p.split()[-1] for p in re.sub(r'@[\w.]+\s+', '', c.group(1)).split(',') if p.strip()]
+    body = s[c.end():c.end() + 20000]
+    assign = {p: f for f, p in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', body)}
+    args = [re.sub(r'\(\s*[\w.]+\s*\)\s*', '', a).strip() for a in n.group(1).split(',')]
+    return {a: assign.get(p, p) for a, p in zip(args, params)} if len(args) == len(params) else {}
+
+
+def root_fields(s, cls):
+    """fields that the constructor is given the root view for (new X(root, ..., root, ...))."""
+    c = re.search(r'(?:public|private)\s+' + cls + r'\s*\(([^)]*)\)\s*\{', s)
+    n = re.search(r'return\s+new\s+' + cls + r'\s*\(([^;]*)\)\s*;', s)
+    if not c or not n:
+        return []
+    params = [p.split()[-1] for p in re.sub(r'@[\w.]+\s+', '', c.group(1)).split(',') if p.strip()]
+    body = s[c.end():c.end() + 20000]
+    assign = {p: f for f, p in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', body)}
+    args = [re.sub(r'\(\s*[\w.]+\s*\)\s*', '', a).strip() for a in n.group(1).split(',')]
+    if len(args) != len(params):
+        return []
+    roots = {args[0]} | set(re.findall(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?' + re.escape(args[0]) + r'\s*;', s))
+    return [assign.get(p, p) for a, p in zip(args[1:], params[1:]) if a in roots]
+
+
+for fq, lkey, root, merge, children, rel in bind_info:
+    fs = {}
+    for f in root_fields(files[rel], fq.split('.')[-1]):
+        fs[f] = ('root', lkey)
+    lf = local_fields(files[rel], fq.split('.')[-1])
+    for k, t, var in children:
+        fs[var] = ('include', t[1], k) if isinstance(t, tuple) else k
+        if lf.get(var, var) != var:
+            fs[lf[var]] = fs[var]
+    bind_fields[fq] = fs
+    bind_simple[fq.split('.')[-1]].add(fq)
+# bindings under other names (typealias X = app.ui.binding6.XBinding)
+for rel, s in files.items():
+    for m in re.finditer(r'^\s*typealias\s+(\w+Binding\w*)\s*=\s*([\w.]+)\s*$', s, re.M):
+        pkg = (re.search(r'^\s*package\s+([\w.]+)', s, re.M) or [None, ''])[1]
+        if m.group(2) in bind_fields:
+            bind_fields[pkg + '.' + m.group(1)] = bind_fields[m.group(2)]
+            bind_simple[m.group(1)].add(pkg + '.' + m.group(1))
+
+
+def field_id(fq, path, depth=0, where=False):
+    """id key of binding fq's view at path (field or field.sub...); with where, (key, binding, field)."""
+    f, _, rest = path.partition('.')
+    k = bind_fields.get(fq, {}).get(f)
+    if isinstance(k, tuple) and k[0] == 'root':
+        k = None if rest else k
+    elif isinstance(k, tuple):
+        if rest and depth < 4:
+            return field_id(k[1], rest, depth + 1, where)
+        k = k[2]
+    elif rest:
+        k = None
+    return (k, fq, f) if where else k
+
+
+RX_CMP = re.compile(r'(?:^|[\s,(])R\.id\.(\w+)(?=\s*(?:,[^\n]*)?->)|==\s*R\.id\.(\w+)|R\.id\.(\w+)\s*==|\bcase\s+R\.id\.(\w+)\s*:')
+RX_BRIDGE = re.compile(r'\bva[lr]\s+(\w+)\.(\w+)\s*(?::\s*[\w.<>?]+)?\s*get\s*\(\s*\)\s*=\s*([\w.]+)')
+RX_LOCAL = re.compile(r'\bva[lr]\s+(\w+)\s*(?::\s*[\w.<>?]+)?\s*=\s*(?:this\.)?(?:\w*[bB]inding\w*)[!?]*\.([\w.!?]+)')
+id_wanted = collections.defaultdict(lambda: collections.defaultdict(set))   # number -> name -> files
+id_named_mismatch = []
+for rel, s in files.items():
+    if rel.startswith(tuple(d + '/' for d in BIND_DIRS)) or 'R.id.' not in s:
+        continue
+    cmp = set(g for m in RX_CMP.finditer(s) for g in m.groups() if g)
+    if not cmp:
+        continue
+    imp = imports_of(s)
+    pkg = (re.search(r'^\s*package\s+([\w.]+)', s, re.M) or [None, ''])[1]
+    bs = set()
+    for sn, fqs in bind_simple.items():
+        if re.search(r'\b' + sn + r'\b', s):
+            if sn in imp and imp[sn] in fqs:
+                bs.add(imp[sn])
+            elif pkg + '.' + sn in fqs:
+                bs.add(pkg + '.' + sn)
+            elif len(fqs) == 1 and sn not in imp:
+                bs |= fqs
+    if not bs:
+        continue
+    alias = collections.defaultdict(set)           # norm(name) -> {(binding, path)}
+    for b in bs:
+        for f in bind_fields[b]:
+            # a field the file never reads is a twin that only shares the generic name
+            if re.search(r'(?<!R\.id)\.' + f + r'\b|=\s*' + f + r'\b', s):
+                alias[norm(f)].add((b, f))
+    for m in RX_BRIDGE.finditer(s):
+        for b in bs:
+            if b.split('.')[-1] == m.group(1):
+                alias[norm(m.group(2))].add((b, m.group(3)))
+    for _ in range(2):
+        for m in RX_LOCAL.finditer(s):
+            path = re.sub(r'[!?]', '', m.group(2))
+            f0, _, rest = path.partition('.')
+            for b, p in list(alias.get(norm(f0), ())):
+                alias[norm(m.group(1))].add((b, p + ('.' + rest if rest else '')))
+    for x in cmp:
+        hits = set()
+        for b, p in alias.get(norm(x), ()):
+            while p and field_id(b, p) is None and norm(p.split('.')[-1]) in alias and p.count('.') == 0:
+                # a bridge to a bridge
+                nxt = [q for bb, q in alias[norm(p)] if bb == b and q != p]
+                if not nxt:
+                    break
+                p = nxt[0]
+            k = field_id(b, p, where=True)
+            if k[0] is not None:
+                hits.add(k)
+        for k, b, f in hits:
+            if isinstance(k, tuple):
+                # the binding's root: the layout's top element carries the id
+                layouts[k[1]]['root_id'] = x
+            elif isinstance(k, int):
+                id_wanted[k][x].add(rel)
+            elif k != x:
+                id_named_mismatch.append((rel, x, k, b, f))
+
 
 # ---------------------------------------------------------------- names for numeric resources
 names = {}                      # numeric value -> name
@@ -299,9 +503,71 @@ def pick(t, base, v):
     return n
 
 
+# a number whose view the code compares under a name takes that name (the name most files want; a name
+# wanted for two numbers goes to the number more files want it for); the losers are reported
+id_uses = collections.Counter(m.group(1) for s in files.values() for m in re.finditer(r'(?<![\w.])R\.id\.(\w+)', s))
+# Where the binding finds a view by name and the handler compares a number, the number is that name:
+# read from the handlers' actions and the fields they addClick (R.id order is the names' sorted order)
+ID_PINS = {
+    # com/solvotec/user/mine/HomepageFragmentV2.kt viewClick, app.ui.binding6.FragmentHomepageV2Binding
+    2131297716: 'ivSetting', 2131297399: 'ivEdit', 2131296590: 'civAvatar', 2131297485: 'ivInRoom', 2131297836: 'lavInRoom',
+    2131296601: 'civNationFlag', 2131296539: 'cgFollow', 2131299019: 'tvFollow', 2131299020: 'tvFollowNum', 2131296538: 'cgFans',
+    2131299009: 'tvFans', 2131299010: 'tvFansNum', 2131298964: 'tvDesc', 2131298132: 'pevVipEntrance', 2131298133: 'pevWalletEntrance',
+    2131298486: 'slNoble', 2131298648: 'svgaNoble', 2131297388: 'ivDecorate', 2131296580: 'cgVisitor', 2131299824: 'visitorView',
+    2131299611: 'tvVisitor', 2131299612: 'tvVisitorNum', 2131297536: 'ivMedal', 2131298131: 'petView', 2131297375: 'ivCopyIdentity',
+    2131299771: 'viewCoverPlaceholder', 2131297419: 'ivFamilyBadge', 2131299002: 'tvFamilyBadge',
+    # com/solvotec/user/edit/avatar/HistoryAvatarPreviewActivity.kt viewClick, app.binding4.ImageRecyclerBinding
+    2131298508: 'shadowLayout', 2131297552: 'rightImageView', 2131297306: 'imageView',
+    # handlers whose names match no field: the view registered for that action
+    2131297238: 'text_third', 2131298826: 'text_eighth', 2131298795: 'icon_fourth',
+    2131297223: 'icon_sixth',                                   # room/core/info/edit/RoomInfoEditFragment (DetailPanelBinding)
+    2131296781: 'textFirst', 2131296779: 'textQuaternary',     # room/create/CreateRoomActivity (tvOpenNow, ctvRandomTopicBtn)
+    2131297374: 'close_img',                                    # CaldeRiaInviteDialogFragment (PagerLayoutBinding.imageView)
+    2131298472: 'back',                                         # room/rain/RedPacketRainDialog (RedPacketRainBinding.slGiveUp)
+    2131299399: 'fourth_step_title', 2131299569: 'fifth_step_content',   # user/account/bind/VerifyPhoneActivity
+    2131297353: 'image_view', 2131299666: 'divider',            # chat/family/online/FamilyOnlineMemberDetailActivity
+    2131299367: 'conv_text', 2131297147: 'back_icon',           # chat/create/ChatMemberChooseActivity
+    2131298912: 'tv_positive',                                  # home/vpn/BlockVpnDialog (CardActionBinding.actionText)
+    2131297312: 'iv_bg',                                        # home/real_name_auth/RealNameAuthActivity (InputDialogBinding.iconImage)
+    2131296831: 'click_outside',                                # user/vip/BuyVipActivity (ShadowCardBinding.shadowLayout)
+    2131297332: 'icon2',                                        # user/celebrity_identity_card/CelebrityIdentityCardActivity (ivCardBg)
+    # room/core/RoomCoreFragment viewClick (RoomLayoutBinding)
+    2131297373: 'ibClose', 2131297905: 'llArea', 2131296971: 'llRank', 2131297683: 'llRoomInfo', 2131299107: 'tvInputContent',
+    2131297361: 'ibMore', 2131297804: 'ivTools', 2131298113: 'ivGiftEntrance', 2131297491: 'cv_nav', 2131297544: 'vg_fame',
+    2131299000: 'vg_banner_ranking',
+    2131296960: 'fl_login',                                     # login/LoginActivity adds its fragment there (HomeTabBinding.container)
+    2131296947: 'fragment_container',                           # wallet YeeCoinNativeChargeFragment's fragment (ShadowItemBinding.contentFrame)
+    2131299712: 'gift_gallery_tip_text_view',                  # user/homepage/gift_wall/HomepagePrinoLiaFragment (PrinoLiaBinding.vMoreBtnBg)
+}
+for v in ID_PINS:
+    numeric.setdefault(v, 'id')
+id_by_code = dict(ID_PINS)
+for v, d in sorted(id_wanted.items(), key=lambda x: -max(len(f) for f in x[1].values())):
+    if numeric.get(v) != 'id' or v in id_by_code:
+        continue
+    for x in sorted(d, key=lambda x: (-len(d[x]), -id_uses[x], x)):
+        if x in id_by_code.values() or x in KEYWORDS:
+            continue
+        id_by_code[v] = x
+        break
+for v, d in sorted(id_wanted.items()):
+    for x, fs in sorted(d.items()):
+        if id_by_code.get(v) != x:
+            warnings.append(f'id {v} is named {id_by_code.get(v)}, so R.id.{x} compared in {", ".join(sorted(fs))} does not match its view: compare the binding view\'s .id there')
+for v, x in ID_PINS.items():
+    for v2, d in id_wanted.items():
+        if v2 != v and x in d and id_by_code.get(v2) != x:
+            warnings.append(f'R.id.{x} is pinned to {v}, so its compare in {", ".join(sorted(d[x]))} misses the view found by {v2}')
+for v, x in id_by_code.items():
+    taken['id'].add(x)
+for rel, x, k, _b, _f in id_named_mismatch:
+    warnings.append(f'{rel} compares R.id.{x} for a binding view found by R.id.{k}')
+
 for v in sorted(numeric):
     t = numeric[v]
-    if t == 'id' and v in numeric_ids_hint:
+    if t == 'id' and v in id_by_code:
+        names[v] = id_by_code[v]
+    elif t == 'id' and v in numeric_ids_hint:
         names[v] = pick(t, snake(numeric_ids_hint[v]), v)
     elif t == 'layout' and v in layout_hint:
         names[v] = pick(t, layout_hint[v], v)
@@ -707,6 +973,8 @@ def layout_xml(lname, L):
         w = 'match_parent' if re.search(r'RecyclerView|ViewPager|Layout$|Container|WebView', tg) else 'wrap_content'
         lines.append(f'{ind}<{tg} android:id="@+id/{nm}"\n{ind}    android:layout_width="{w}" android:layout_height="wrap_content"{extra}/>')
     body = '\n'.join(lines)
+    if L.get('root_id') and not L['merge']:
+        ns += f'\n    android:id="@+id/{L["root_id"]}"'
     if L['merge']:
         return f'<merge {ns}>\n{body}\n</merge>\n'
     if wrap:
@@ -738,6 +1006,14 @@ print(f'strings {len(allnames("string"))}, colors {len(allnames("color"))}, draw
       f'raw {len(allnames("raw"))}, pinned {len(pinned)}, bindings {len(bind_info)}')
 for w in warnings:
     print('warning:', w)
+
+if '--id-pins' in sys.argv:
+    for v, x in sorted(id_by_code.items()):
+        print(v, x)
+
+if '--named-mismatch' in sys.argv:
+    for rel, x, k, b, f in id_named_mismatch:
+        print('MISMATCH', rel, x, k, b, f)
 
 if '--conflicts' in sys.argv:
     by = collections.defaultdict(list)

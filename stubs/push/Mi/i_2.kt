@@ -12,4 +12,10 @@ object i_2 {
     fun e(context: Context, logger: b_2?) {
         sink = logger
     }
+
+    /** One log line to the sink. */
+    @JvmStatic
+    fun log(message: String?) {
+        sink?.a(message)
+    }
 }

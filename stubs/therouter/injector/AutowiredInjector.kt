@@ -1,6 +1,8 @@
-// Stand-in: TheRouter field injector under another name.
+// Stand-in: TheRouter field injector under another name (the same injector as parser.AutowiredInjector).
 package injector
 
-interface AutowiredInjector {
-    fun parse(type: String, target: Any?, field: autowired.AutowiredField): Any?
+interface AutowiredInjector : parser.AutowiredInjector {
+    /** The names other injector classes call [parse] by. */
+    fun getValue(type: String, target: Any?, field: autowired.AutowiredField): Any? = parse(type, target, field)
+    fun getFieldValue(type: String, target: Any?, field: autowired.AutowiredField): Any? = parse(type, target, field)
 }

@@ -17,6 +17,7 @@ public class RouterMap__TheRouter__1918213031 implements RouterInitializer {
 
     public static void addRoute() {
 RouteRegistry.register(new RouteItem("/media/pic_preview","com.solvotec.media.preview.PicPreviewActivity","",""));
+RouteRegistry.register(new RouteItem("/media/video_preview","com.solvotec.media.preview.VideoPreViewActivity","",""));
 RouteRegistry.register(new RouteItem("app_force_update","com.solvotec.home.update.AppForceUpdateActivity","",""));
 }
 

@@ -17,6 +17,7 @@ public class RouterMap__TheRouter__2082036397 implements RouterInitializer {
 
     public static void addRoute() {
 RouteRegistry.register(new RouteItem("/moment/home","com.solvotec.moment.home.MomentHomeFragment","",""));
+RouteRegistry.register(new RouteItem("/moment/info","com.solvotec.moment.moment.MomentActivity","",""));
 RouteRegistry.register(new RouteItem("/moment/likes","com.solvotec.moment.like.MomentLikesActivity","",""));
 RouteRegistry.register(new RouteItem("/moment/love_manor_moment_template","com.solvotec.moment.publish.template.LoveManorMomentTemplateActivity","",""));
 RouteRegistry.register(new RouteItem("/moment/notice","com.solvotec.moment.notice.MomentNoticeActivity","",""));

@@ -40,7 +40,10 @@ RouteRegistry.register(new RouteItem("/user/follow","com.solvotec.user.follow.Fo
 RouteRegistry.register(new RouteItem("/user/forget_teen_mode_pwd","com.solvotec.user.teen_mode.ForgetTeenModePwdActivity","",""));
 RouteRegistry.register(new RouteItem("/user/gift_wall_detail_activity","com.solvotec.user.homepage.gift_wall.detail.PrinoLiaDetailActivity","",""));
 RouteRegistry.register(new RouteItem("/user/history_avatar_preview","com.solvotec.user.edit.avatar.HistoryAvatarPreviewActivity","",""));
-RouteRegistry.register(new RouteItem("/user/homepage","com.solvotec.user.mine.HomepageActivity","",""));
+RouteRegistry.register(new RouteItem("/user/homepage","com.solvotec.user.mine.HomepageFragmentV2","",""));
+RouteRegistry.register(new RouteItem("/user/self_homepage","com.solvotec.user.mine.HomepageActivity","",""));
+RouteRegistry.register(new RouteItem("/user/upload_log","com.solvotec.user.log.SubmitLogActivity","",""));
+RouteRegistry.register(new RouteItem("/user/hide_online_setting","com.solvotec.user.setting.online.HiddenOnlineSettingActivity","",""));
 RouteRegistry.register(new RouteItem("/user/homepage_gift_wall_gift_detail","com.solvotec.user.homepage.gift_wall.ranking.HomepagePrinoLiaGiftDetailDialog","",""));
 RouteRegistry.register(new RouteItem("/user/homepage_vip","com.solvotec.user.vip.homepage.HomepageVipActivity","",""));
 RouteRegistry.register(new RouteItem("/user/modify_teen_mode_pwd","com.solvotec.user.teen_mode.pwd.ModifyTeenModePwdActivity","",""));

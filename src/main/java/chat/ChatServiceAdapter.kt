@@ -5,6 +5,7 @@ import app.chat.call2.ChatPresenter
 import app.chat.entity.ConvUserInfo
 import app.conv.ConvAttachInfoHelper
 import app.conv.ConvDataSource
+import com.solvotec.im.manager.ImManager
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -32,5 +33,12 @@ class ChatServiceAdapter : ChatPresenter {
 
     override fun destroy() {
         ConvDataSource.destroy()
+    }
+
+    override suspend fun collectMsgUnReadTip() {
+        ConvDataSource.conversationList.collect { list ->
+            list ?: return@collect
+            ImManager.updateUnreadMsgNum(list.sumOf { it.unreadCount })
+        }
     }
 }

@@ -505,8 +505,8 @@ object RoomRequests {
     suspend fun batchGetRoomInfo(roomIds: List<String>): ApiResult<app.model.RoomListResponse> = call(A.batchGetRoomInfo, "room_ids" to roomIds)
     suspend fun leaveRoom(roomId: Any?): ApiResult<Any?> = call(A.leaveRoom, "room_id" to roomId)
     suspend fun dismissRoom(roomId: Any?): ApiResult<Any?> = call(A.dismissRoom, "room_id" to roomId)
-    suspend fun checkExistRoom(): ApiResult<Any?> = call(A.existRoom)
-    suspend fun createRoom(req: Any?): ApiResult<Any?> = call(A.createRoom, "req" to req)
+    suspend fun checkExistRoom(): ApiResult<com.solvotec.commonbase.dao.resp.ExistRoomBriefInfo> = call(A.existRoom)
+    suspend fun createRoom(req: Any?): ApiResult<RoomData> = call(A.createRoom, "req" to req)
     suspend fun applyInteract(roomId: Any?, isApply: Any?, flag: Any?, applyIndex: Any? = null): ApiResult<Any?> =
         call(A.applyInteract, "room_id" to roomId, "is_apply" to isApply, "flag" to flag, "apply_index" to applyIndex)
     suspend fun agreeInteract(roomId: Any?, identityValue: Any?): ApiResult<Any?> =
@@ -531,7 +531,7 @@ object RoomRequests {
     suspend fun attachGroup(roomId: Any?, groupId: Any?): ApiResult<Any?> =
         call(A.attachGroup, "room_id" to roomId, "group_id" to groupId)
     suspend fun detachGroup(roomId: Any?): ApiResult<Any?> = call(A.detachGroup, "room_id" to roomId)
-    suspend fun applyScreenShare(roomId: Any?, isVideoAndAudio: Any?): ApiResult<Any?> =
+    suspend fun applyScreenShare(roomId: Any?, isVideoAndAudio: Any?): ApiResult<com.solvotec.commonbase.dao.resp.ApplyRoomScreenShareResult> =
         call(A.applyScreenShare, "room_id" to roomId, "video_and_audio" to isVideoAndAudio)
     suspend fun setScreenShareStatus(roomId: Any?, token: Any?, close: Any?): ApiResult<ReportScreenShareResult> =
         call(A.screenShareStatus, "room_id" to roomId, "token" to token, "close" to close)
@@ -631,7 +631,11 @@ object RoomRequests {
     suspend fun getRoomSnapshot(roomId: Any?): ApiResult<RoomSnapShot> = call(A.roomSnapShot, "room_id" to roomId)
     suspend fun getRoomHistoryMsg(roomId: Any?): ApiResult<RoomHistoryMsgData> = call(A.historyMsg, "room_id" to roomId)
     suspend fun getInteractRoomPopup(): ApiResult<Any?> = call(A.interactRoomPopup)
-    suspend fun getRoomTags(): ApiResult<Any?> = call(A.roomTag)
+    suspend fun getRoomTags(): ApiResult<app.model.RoomHomeTagConfig> = call(A.roomTag)
+    suspend fun deleteRoomFromFlow(roomId: Any?): ApiResult<Any?> = call(A.deleteRoomFromFlow, "room_id" to roomId)
+    // Sent under the user's mystery-man identity.
+    suspend fun sendMysteriousRoomMsg(roomId: Any?, text: Any?): ApiResult<Any?> =
+        serviceCall(ApiNames.ServiceNames.im, A.mysteriousRoomMsg, "room_id" to roomId, "text" to text)
 }
 
 object UserRequests {
@@ -663,11 +667,11 @@ object UserRequests {
     suspend fun setTranslateLanguage(langId: Any?): ApiResult<Any?> = call(A.setTranslateLanguage, "lang_id" to langId)
     suspend fun setPreventHarass(open: Any?, directMessage: Any?, moment: Any?): ApiResult<Any?> =
         call(A.setPreventHarass, "open" to open, "direct_message" to directMessage, "moment" to moment)
-    suspend fun unbindMobile(code: Any?): ApiResult<Any?> = call(A.unbindMobile, "code" to code)
+    suspend fun unbindMobile(code: Any?): ApiResult<app.model.PhoneChangeBindToken> = call(A.unbindMobile, "code" to code)
     suspend fun unbindThirdAccount(accountType: Any?): ApiResult<Any?> = call(A.unBindThirdAccount, "type" to accountType)
     suspend fun bindThirdAccount(type: Any?, userToken: Any?, userId: Any?): ApiResult<Any?> =
         call(A.bindThirdAccount, "type" to type, "token" to userToken, "user_id" to userId)
-    suspend fun bindMobile(areaCode: Any?, mobile: Any?, code: Any?, token: Any?): ApiResult<Any?> =
+    suspend fun bindMobile(areaCode: Any?, mobile: Any?, code: Any?, token: Any?): ApiResult<app.model.BindMobileResult> =
         call(A.bindMobileV2, "area_code" to areaCode, "mobile" to mobile, "verification_code" to code, "token" to token)
     suspend fun updateDarkColor(dark: Any?): ApiResult<Any?> = call(A.updateDarkColor, "dark" to dark)
     suspend fun getRealnameStatus(): ApiResult<RealNameStatus> = call(A.realnameStatus)
@@ -716,7 +720,7 @@ object UserRequests {
     suspend fun hasAdolescentPwd(): ApiResult<HasSetTeenModePwdResult> = call(ApiNames.WalletApi.adolescentHasPwd)
     suspend fun savePassword(oldPwd: Any?, newPwd: Any?): ApiResult<Any?> =
         call(ApiNames.WalletApi.adolescentSavePwd, "old_pwd" to oldPwd, "new_pwd" to newPwd)
-    suspend fun verifyPwd(pwd: Any?): ApiResult<Any?> = call(ApiNames.WalletApi.adolescentVerifyPwd, "pwd" to pwd)
+    suspend fun verifyPwd(pwd: Any?): ApiResult<app.model.VerifyTeenModePwdResult> = call(ApiNames.WalletApi.adolescentVerifyPwd, "pwd" to pwd)
     suspend fun updateMsgSettings(type: Any?): ApiResult<ModifyUserDataLimit> = call(A.updateMsg, "type" to type)
 
     // Takes the server's block list as the one the app checks.
@@ -740,6 +744,10 @@ object AdminRequests {
         serviceCall(S, A.forbidEnterRoom, "user_id" to userId, "content" to content, "day" to day)
     suspend fun forbidSayHi(userId: Any?, content: Any?, day: Any?): ApiResult<Any?> =
         serviceCall(S, A.forbidSayHi, "user_id" to userId, "content" to content, "day" to day)
+    suspend fun forbidCreateRoom(userId: Any?, content: Any?, day: Any?): ApiResult<Any?> =
+        serviceCall(S, A.forbidCreateRoom, "user_id" to userId, "content" to content, "day" to day)
+    suspend fun kickoutRoom(roomId: Any?, userId: Any?, content: Any?): ApiResult<Any?> =
+        serviceCall(S, A.kickoutRoom, "room_id" to roomId, "user_id" to userId, "content" to content)
     suspend fun clearRoomHeat(roomId: Any?, content: Any?): ApiResult<Any?> =
         serviceCall(S, A.clearRoomHeat, "room_id" to roomId, "content" to content)
     suspend fun closeRoom(roomId: Any?, content: Any?): ApiResult<Any?> =
@@ -828,6 +836,7 @@ object MomentRequests {
     suspend fun getMixedMomentFlowPaged(identity: Any?, page: Any?, size: Any?): ApiResult<MomentListResponse> =
         serviceCall(S, A.mixedMomentFlowV3, "identity" to identity, "page" to page, "size" to size)
     suspend fun getUnreadNotify(): ApiResult<CountInfo> = serviceCall(S, A.getUnreadNotify)
+    suspend fun getInteract(page: Any?): ApiResult<app.model2.InteractPage> = serviceCall(S, A.getInteract, "page" to page)
     suspend fun getMomentLikes(momentId: Any?, page: Any?): ApiResult<UserListHolder> =
         serviceCall(S, A.getContentLikes, "id" to momentId, "page" to page)
     suspend fun publishComment(comment: Any?): ApiResult<IdHolder> = serviceCall(S, A.publishComment, "comment" to comment)
@@ -873,7 +882,7 @@ object LoveManorRequests {
         serviceCall(ApiNames.ServiceNames.unifyEntry, ApiNames.LoveManorApi.checkInvite, "invite_id" to inviteId)
     suspend fun getLoveMomentTemplate(templateId: Any?): ApiResult<LoveManorMomentTemplateData> =
         serviceCall(ApiNames.ServiceNames.unifyEntry, ApiNames.LoveManorApi.loveMomentTemplate, "template_id" to templateId)
-    suspend fun getInviteWaitTime(): ApiResult<Any?> = serviceCall(ApiNames.ServiceNames.unifyEntry, ApiNames.LoveManorApi.inviteWaitTime)
+    suspend fun getInviteWaitTime(): ApiResult<app.model.LoveManorInviteRecordData> = serviceCall(ApiNames.ServiceNames.unifyEntry, ApiNames.LoveManorApi.inviteWaitTime)
 }
 
 /**

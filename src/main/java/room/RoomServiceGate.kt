@@ -1,11 +1,11 @@
 package room
 
-import app.dorvarel.DorvaRelHelper
 import app.helper.SpHelper
 
 /**
- * Entry from app-wide code into the voice room part: the room's floating window and the
- * room-wide switches that the server config sets.
+ * Entry from app-wide code into the voice room part: the room-wide switches that the server
+ * config sets. Closing the room's floating window (dismissWindow) lives beside the room service,
+ * so this object stays free of the room core.
  */
 object RoomServiceGate {
 
@@ -18,13 +18,6 @@ object RoomServiceGate {
     }
 
     fun isSvgaMemoryPromote(): Boolean = svgaMemoryPromote
-
-    /** Closes the floating room window (and leaves its room); does nothing when none shows. */
-    fun dismissWindow() {
-        if (DorvaRelHelper.isShowing()) {
-            DorvaRelHelper.closeFloatByOuter()
-        }
-    }
 
     /** Runs on each periodic start run: takes the stored switches again. */
     fun reset() {

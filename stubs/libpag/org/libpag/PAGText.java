@@ -3,4 +3,7 @@ package org.libpag;
 
 public class PAGText {
     public String text = "";
+    public int fillColor;
+    public float fontSize;
+    public boolean fauxItalic;
 }

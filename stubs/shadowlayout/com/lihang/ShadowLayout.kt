@@ -14,6 +14,11 @@ class ShadowLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(startColor, endColor))
     }
 
+    /** Fills the background with one colour. */
+    fun setLayoutBackgroundColor(color: Int) {
+        setBackgroundColor(color)
+    }
+
     /** The library's name for [r]. */
     fun setGradientColor(startColor: Int, endColor: Int) = r(startColor, endColor)
 }

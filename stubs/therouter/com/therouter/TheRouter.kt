@@ -3,6 +3,7 @@
 package com.therouter
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -51,10 +52,30 @@ object TheRouter {
         }
     }
 
+    private var callbacksOn: Application? = null
+
+    /** As the library does, every Activity's routed fields are filled as it is created (on the app that init was given). */
+    private val injectCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = inject(activity)
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     /** Loads the route and service tables once, from the app's generated classes. */
     @JvmStatic
     @Synchronized
     fun init(context: Context?) {
+        val app = (context?.applicationContext ?: context) as? Application
+        if (app != null && app !== callbacksOn) {
+            callbacksOn?.unregisterActivityLifecycleCallbacks(injectCallbacks)
+            app.registerActivityLifecycleCallbacks(injectCallbacks)
+            callbacksOn = app
+            applicationContext = app
+        }
         if (context != null && applicationContext == null) applicationContext = context.applicationContext ?: context
         if (inited) return
         inited = true
@@ -118,14 +139,30 @@ object TheRouter {
         if (!taskFlow.run(taskName)) log("TheRouter", "no task $taskName")
     }
 
-    /** Fills the target's routed fields from its Intent or arguments. */
+    /**
+     * Fills the target's routed fields from its Intent or arguments: each class of the target's hierarchy that has a
+     * generated <Class>__TheRouter__Autowired injector is filled by it, base classes first.
+     */
     @JvmStatic
     fun inject(target: Any?) {
         when (target) {
             is Activity -> init(target.applicationContext)
             is Fragment -> init(target.context)
         }
-        callGenerated("b", target)
+        if (target == null) return
+        val classes = generateSequence<Class<*>>(target.javaClass) { it.superclass }.toList().asReversed()
+        for (cls in classes) {
+            val injector = try {
+                Class.forName(cls.name + "__TheRouter__Autowired", true, cls.classLoader)
+            } catch (e: ClassNotFoundException) {
+                continue
+            }
+            try {
+                injector.getMethod("autowiredInject", Any::class.java).invoke(null, target)
+            } catch (e: Exception) {
+                log("TheRouter", "inject ${cls.name} failed: $e")
+            }
+        }
     }
 
     /** The extras a routed Activity or Fragment was opened with. */

@@ -178,8 +178,8 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
       @NonNull CommonTextView textSix, @NonNull CommonTextView textSeven,
       @NonNull CommonTextView textEight, @NonNull WindowInsetPlaceView placeOne,
       @NonNull WindowInsetPlaceView placeTwo) {
-        this.ivVideoDuration = (androidx.appcompat.widget.AppCompatImageView) rootFrame.findViewById(R.id.iv_video_duration);
-        this.ivVideoShowMode = (androidx.appcompat.widget.AppCompatImageView) rootFrame.findViewById(R.id.iv_video_show_mode);
+        this.ivVideoDuration = (androidx.appcompat.widget.AppCompatImageView) rootFrame.findViewById(R.id.imageFourteen);
+        this.ivVideoShowMode = (androidx.appcompat.widget.AppCompatImageView) rootFrame.findViewById(R.id.imageSixteen);
     this.rootFrame = rootFrame;
     this.cgCameraTip = cgCameraTip;
     this.cgVideoDurationTip = cgVideoDurationTip;
@@ -308,13 +308,13 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_add_video_duration;
+      id = R.id.imageOne;
       AppCompatImageView ivAddVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivAddVideoDuration == null) {
         break missingId;
       }
 
-      id = R.id.iv_back;
+      id = R.id.imageTwo;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -332,7 +332,7 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_camera;
+      id = R.id.imageFour;
       AppCompatImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
@@ -344,13 +344,13 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_hang_up;
+      id = R.id.imageSeven;
       AppCompatImageView ivHangUp = ViewBindings.findChildViewById(rootView, id);
       if (ivHangUp == null) {
         break missingId;
       }
 
-      id = R.id.iv_invite_more_user;
+      id = R.id.imageEight;
       AppCompatImageView ivInviteMoreUser = ViewBindings.findChildViewById(rootView, id);
       if (ivInviteMoreUser == null) {
         break missingId;
@@ -362,7 +362,7 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_mike;
+      id = R.id.imageNine;
       AppCompatImageView ivMike = ViewBindings.findChildViewById(rootView, id);
       if (ivMike == null) {
         break missingId;
@@ -386,19 +386,19 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_msg;
+      id = R.id.imageTen;
       AppCompatImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
-      id = R.id.iv_speaker;
+      id = R.id.imageEleven;
       AppCompatImageView ivSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeaker == null) {
         break missingId;
       }
 
-      id = R.id.iv_switch_camera;
+      id = R.id.imageTwelve;
       AppCompatImageView ivSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchCamera == null) {
         break missingId;

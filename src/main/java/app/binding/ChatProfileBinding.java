@@ -161,9 +161,9 @@ public final class ChatProfileBinding implements a_2 {
     public static ChatProfileBinding bind(@N_2 View rootView) {
         // bgSpace and dividerView stay plain View with no cast, so any view type under those IDs is
         // accepted.
-        View bgSpace = b_2.a(rootView, R.id.bg_view);
+        View bgSpace = b_2.a(rootView, R.id.bg_space);
         if (bgSpace == null) {
-            throw missingId(rootView, R.id.bg_view);
+            throw missingId(rootView, R.id.bg_space);
         }
 
         // Each cast runs before its null check. Casting null succeeds, so a missing ID still
@@ -173,9 +173,9 @@ public final class ChatProfileBinding implements a_2 {
             throw missingId(rootView, R.id.group_first);
         }
 
-        Group cgUser = (Group) b_2.a(rootView, R.id.group_second);
+        Group cgUser = (Group) b_2.a(rootView, R.id.cg_user);
         if (cgUser == null) {
-            throw missingId(rootView, R.id.group_second);
+            throw missingId(rootView, R.id.cg_user);
         }
 
         ConstraintLayout clDialogBg = (ConstraintLayout) b_2.a(rootView, R.id.content_layout);
@@ -188,9 +188,9 @@ public final class ChatProfileBinding implements a_2 {
             throw missingId(rootView, R.id.avatar_view);
         }
 
-        ShadowLayout slRiskBehaviorTip = (ShadowLayout) b_2.a(rootView, R.id.avatar_shadow);
+        ShadowLayout slRiskBehaviorTip = (ShadowLayout) b_2.a(rootView, R.id.sl_risk_behavior_tip);
         if (slRiskBehaviorTip == null) {
-            throw missingId(rootView, R.id.avatar_shadow);
+            throw missingId(rootView, R.id.sl_risk_behavior_tip);
         }
 
         FrameLayout badgeFrame = (FrameLayout) b_2.a(rootView, R.id.badge_frame);
@@ -203,14 +203,14 @@ public final class ChatProfileBinding implements a_2 {
             throw missingId(rootView, R.id.icon_text);
         }
 
-        AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, R.id.image_one);
+        AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, R.id.iv_back);
         if (ivBack == null) {
-            throw missingId(rootView, R.id.image_one);
+            throw missingId(rootView, R.id.iv_back);
         }
 
-        AppCompatImageView ivCloseRiskBehavior = (AppCompatImageView) b_2.a(rootView, R.id.image_two);
+        AppCompatImageView ivCloseRiskBehavior = (AppCompatImageView) b_2.a(rootView, R.id.iv_close_risk_behavior);
         if (ivCloseRiskBehavior == null) {
-            throw missingId(rootView, R.id.image_two);
+            throw missingId(rootView, R.id.iv_close_risk_behavior);
         }
 
         AppCompatImageView ivContainerBg = (AppCompatImageView) b_2.a(rootView, R.id.image_three);
@@ -265,9 +265,9 @@ public final class ChatProfileBinding implements a_2 {
             throw missingId(rootView, R.id.text_two);
         }
 
-        AppCompatTextView tvInviteJoinRoom = (AppCompatTextView) b_2.a(rootView, R.id.text_three);
+        AppCompatTextView tvInviteJoinRoom = (AppCompatTextView) b_2.a(rootView, R.id.tv_invite_join_room);
         if (tvInviteJoinRoom == null) {
-            throw missingId(rootView, R.id.text_three);
+            throw missingId(rootView, R.id.tv_invite_join_room);
         }
 
         TvNickname nicknameView = (TvNickname) b_2.a(rootView, R.id.nickname_view);

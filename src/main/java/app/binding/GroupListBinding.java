@@ -105,7 +105,7 @@ public final class GroupListBinding implements ViewBinding {
 
       // The ivBack field is bound from the id firstImage, not from an id named ivBack.
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.firstImage);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class GroupListBinding implements ViewBinding {
       }
 
       id = R.id.tv_delete;
-      CommonTextView tvDelete = ViewBindings.findChildViewById(rootView, R.id.first_text);
+      CommonTextView tvDelete = ViewBindings.findChildViewById(rootView, R.id.tv_delete);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_move;
-      CommonTextView tvMove = ViewBindings.findChildViewById(rootView, R.id.second_text);
+      CommonTextView tvMove = ViewBindings.findChildViewById(rootView, R.id.tv_move);
       if (tvMove == null) {
         break missingId;
       }
 
       id = R.id.tv_operate;
-      CommonTextView tvOperate = ViewBindings.findChildViewById(rootView, R.id.third_text);
+      CommonTextView tvOperate = ViewBindings.findChildViewById(rootView, R.id.tv_operate);
       if (tvOperate == null) {
         break missingId;
       }

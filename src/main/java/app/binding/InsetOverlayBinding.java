@@ -84,7 +84,7 @@ public final class InsetOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.inset_image_one;
+      id = R.id.imageOne;
       AppCompatImageView ivCreateChat = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateChat == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class InsetOverlayBinding implements ViewBinding {
       return new InsetOverlayBinding((ConstraintLayout) rootView, frameLayout, ivCreateChat, imageTwo,
           textView, placeView);
     }
-    // id is the first failed lookup in the order frame_layout, inset_image_one, inset_image_two,
+    // id is the first failed lookup in the order frame_layout, imageOne, inset_image_two,
     // text_seven, place_two.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -129,7 +129,7 @@ public final class PagOverlayBinding implements ViewBinding {
       }
 
       id = R.id.iv_bg;
-      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.image_start);
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (ivBg == null) {
         break missingId;
       }

@@ -76,19 +76,19 @@ public final class PhotoPagerBinding implements ViewBinding {
     missingId:
     {
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.ivBack);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_save_as_custom_face;
-      AppCompatImageView ivSaveAsCustomFace = ViewBindings.findChildViewById(rootView, R.id.ivSaveAsCustomFace);
+      AppCompatImageView ivSaveAsCustomFace = ViewBindings.findChildViewById(rootView, R.id.iv_save_as_custom_face);
       if (ivSaveAsCustomFace == null) {
         break missingId;
       }
 
       id = R.id.iv_save_as_picture;
-      AppCompatImageView ivSaveAsPicture = ViewBindings.findChildViewById(rootView, R.id.ivSaveAsPicture);
+      AppCompatImageView ivSaveAsPicture = ViewBindings.findChildViewById(rootView, R.id.iv_save_as_picture);
       if (ivSaveAsPicture == null) {
         break missingId;
       }

@@ -120,9 +120,9 @@ public final class ShadowCardBinding implements ViewBinding {
 			// found.
 			ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-			AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.badge_image);
+			AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
 			if (ivBack == null) {
-				id = R.id.badge_image;
+				id = R.id.iv_back;
 				break missingId;
 			}
 
@@ -150,9 +150,9 @@ public final class ShadowCardBinding implements ViewBinding {
 				break missingId;
 			}
 
-			CommonTextView tvFinish = ViewBindings.findChildViewById(rootView, R.id.name_text);
+			CommonTextView tvFinish = ViewBindings.findChildViewById(rootView, R.id.tv_finish);
 			if (tvFinish == null) {
-				id = R.id.name_text;
+				id = R.id.tv_finish;
 				break missingId;
 			}
 

@@ -48,7 +48,7 @@ public final class ShadowUserItemBinding implements ViewBinding {
     public final CommonTextView text1;
 
     @NonNull
-    public final CommonTextView text2;
+    public final IconTextView text2;
 
     /**
      * Parameters three and four are both IconTextView and three image views share a type, so their
@@ -64,7 +64,7 @@ public final class ShadowUserItemBinding implements ViewBinding {
             @NonNull AppCompatImageView image3,
             @NonNull ShadowLayout shadowLayout,
             @NonNull CommonTextView text1,
-            @NonNull CommonTextView text2) {
+            @NonNull IconTextView text2) {
         this.root = root;
         this.cavAvatar = cavAvatar;
         this.iconText1 = iconText1;
@@ -161,7 +161,7 @@ public final class ShadowUserItemBinding implements ViewBinding {
             }
 
             id = 2131299537;
-            CommonTextView text2 = ViewBindings.findChildViewById(rootView, id);
+            IconTextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }

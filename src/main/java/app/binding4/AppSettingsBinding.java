@@ -96,7 +96,7 @@ public final class AppSettingsBinding implements ViewBinding {
     public final com.solvotec.commonbase.weight.IconTextView itvBlacklist;
 
     @androidx.annotation.NonNull
-    public final com.solvotec.commonbase.weight.IconTextView itvClearCache;
+    public final com.solvotec.user.setting.AppSettingOptionView itvClearCache;
 
     @androidx.annotation.NonNull
     public final com.solvotec.commonbase.weight.IconTextView itvContactDev;
@@ -108,7 +108,7 @@ public final class AppSettingsBinding implements ViewBinding {
     public final com.solvotec.commonbase.weight.IconTextView itvFloatWindow;
 
     @androidx.annotation.NonNull
-    public final com.solvotec.commonbase.weight.IconTextView itvLang;
+    public final com.solvotec.user.setting.AppSettingOptionView itvLang;
 
     @androidx.annotation.NonNull
     public final com.solvotec.commonbase.weight.IconTextView itvLogout;
@@ -151,11 +151,11 @@ public final class AppSettingsBinding implements ViewBinding {
         this.itvAccountManage = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_account_manage);
         this.itvAntiHarassSetting = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_anti_harass_setting);
         this.itvBlacklist = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_blacklist);
-        this.itvClearCache = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_clear_cache);
+        this.itvClearCache = (com.solvotec.user.setting.AppSettingOptionView) rootView.findViewById(R.id.itv_clear_cache);
         this.itvContactDev = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_contact_dev);
         this.itvDarkModel = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_dark_model);
         this.itvFloatWindow = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_float_window);
-        this.itvLang = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_lang);
+        this.itvLang = (com.solvotec.user.setting.AppSettingOptionView) rootView.findViewById(R.id.itv_lang);
         this.itvLogout = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_logout);
         this.itvMessageNotification = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_message_notification);
         this.itvMomentBlacklist = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_moment_blacklist);

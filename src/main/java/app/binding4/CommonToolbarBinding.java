@@ -241,7 +241,7 @@ public final class CommonToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fourthSwitch;
+      id = R.id.sb_receive_notifications;
       SwitchButton fourthSwitch = ViewBindings.findChildViewById(rootView, id);
       if (fourthSwitch == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class EditToolbarBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.toolbar_icon_view;
+      id = R.id.ivDelete;
       AppCompatImageView ivDelete = (AppCompatImageView) b_2.a(rootView, id);
       if (ivDelete == null) {
         break missingId;

@@ -156,7 +156,7 @@ public final class FamilyDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivFamilyInfo;
+      id = R.id.group;
       AppCompatImageView ivFamilyInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivFamilyInfo == null) {
         break missingId;

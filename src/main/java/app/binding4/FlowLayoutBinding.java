@@ -162,13 +162,13 @@ public final class FlowLayoutBinding implements ViewBinding {
       // field paired with its id. The root has already been cast to FrameLayout above, so a root
       // of another type fails with ClassCastException before these lookups and before any
       // missing-view message.
-      id = R.id.flowImageOne;
+      id = R.id.bt_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.flowImageTwo;
+      id = R.id.image_two;
       AppCompatImageView ivPrivilegeBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivilegeBanner == null) {
         break missingId;
@@ -192,7 +192,7 @@ public final class FlowLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.flowTitleText;
+      id = R.id.frame_one;
       CommonTextView tvExpendPrivilegeBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvExpendPrivilegeBtn == null) {
         break missingId;

@@ -187,7 +187,7 @@ public final class HomepageBinding implements m1.a_2 {
     public final FamilyBadgeView familyBadgeView;
 
     @i.N_2
-    public final CommonTextView tvFamilyBadge;
+    public final com.solvotec.commonbase.weight.FamilyBadgeView tvFamilyBadge;
 
     @i.N_2
     public final CommonTextView tvFans;
@@ -279,7 +279,7 @@ public final class HomepageBinding implements m1.a_2 {
 
     public final com.solvotec.commonbase.weight.lang.LanguageInfoView langInfoView;
 
-    public final android.view.View rlvInfo;
+    public final com.solvotec.relation_export.RelationLevelView rlvInfo;
 
     public final com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView windowInsetPlaceView2;
     public HomepageBinding(
@@ -321,7 +321,7 @@ public final class HomepageBinding implements m1.a_2 {
             @i.N_2 Toolbar toolbar,
             @i.N_2 CommonTextView tvDesc,
             @i.N_2 FamilyBadgeView familyBadgeView,
-            @i.N_2 CommonTextView tvFamilyBadge,
+            @i.N_2 com.solvotec.commonbase.weight.FamilyBadgeView tvFamilyBadge,
             @i.N_2 CommonTextView tvFans,
             @i.N_2 CommonTextView tvFansNum,
             @i.N_2 CommonTextView tvFollow,
@@ -347,7 +347,7 @@ public final class HomepageBinding implements m1.a_2 {
         this.vsAccountUnusual = (android.view.ViewStub) rootLayout.findViewById(R.id.vs_account_unusual);
         this.vsBlacklisted = (android.view.ViewStub) rootLayout.findViewById(R.id.vs_blacklisted);
         this.langInfoView = (com.solvotec.commonbase.weight.lang.LanguageInfoView) rootLayout.findViewById(R.id.langInfoView);
-        this.rlvInfo = (android.view.View) rootLayout.findViewById(R.id.rlvInfo);
+        this.rlvInfo = (com.solvotec.relation_export.RelationLevelView) rootLayout.findViewById(R.id.rlvInfo);
         this.windowInsetPlaceView2 = (com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView) rootLayout.findViewById(R.id.windowInsetPlaceView2);
         this.rootLayout = rootLayout;
         this.appBarLayout = appBarLayout;
@@ -548,7 +548,7 @@ public final class HomepageBinding implements m1.a_2 {
                                                                                                                                                             FamilyBadgeView familyBadgeView = (FamilyBadgeView) m1.b_2.a(root, id);
                                                                                                                                                             if (familyBadgeView != null) {
                                                                                                                                                                 id = R.id.tvFamilyBadge;
-                                                                                                                                                                CommonTextView tvFamilyBadge = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                com.solvotec.commonbase.weight.FamilyBadgeView tvFamilyBadge = (com.solvotec.commonbase.weight.FamilyBadgeView) m1.b_2.a(root, id);
                                                                                                                                                                 if (tvFamilyBadge != null) {
                                                                                                                                                                     id = R.id.tvFans;
                                                                                                                                                                     CommonTextView tvFans = (CommonTextView) m1.b_2.a(root, id);

@@ -139,7 +139,7 @@ public final class IndicatorPagerBinding implements ViewBinding {
     // and no later lookups run.
     int id;
     missingId: {
-      id = R.id.ivFinish;
+      id = R.id.first_image_view;
       AppCompatImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
@@ -153,7 +153,7 @@ public final class IndicatorPagerBinding implements ViewBinding {
 
       // The field clMysticContainer is bound to the XML id content_layout. Renaming the id in the
       // layout means changing this line, not the field.
-      id = R.id.cl_mystic_container;
+      id = R.id.content_layout;
       ConstraintLayout clMysticContainer = ViewBindings.findChildViewById(rootView, id);
       if (clMysticContainer == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class IndicatorPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivHelper;
+      id = R.id.second_image_view;
       AppCompatImageView ivHelper = ViewBindings.findChildViewById(rootView, id);
       if (ivHelper == null) {
         break missingId;

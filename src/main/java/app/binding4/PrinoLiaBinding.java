@@ -62,7 +62,7 @@ public final class PrinoLiaBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView, @NonNull Space spaceBottom, @NonNull Space topSpace,
       @NonNull CommonTextView titleTv, @NonNull View vMoreBtnBg) {
         this.giftList = (com.solvotec.user.homepage.gift_wall.HomepagePrinoLiaFragmentRV) rootView.findViewById(R.id.giftList);
-        this.shareIcon = (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.shareIcon);
+        this.shareIcon = (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.share_icon);
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.share = share;

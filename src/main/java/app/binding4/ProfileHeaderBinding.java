@@ -101,6 +101,10 @@ public final class ProfileHeaderBinding implements ViewBinding {
     @NonNull
     public final CommonTextView footerText;
 
+    /** The love manor entry of the header, shown once a manor exists. */
+    @NonNull
+    public final View loveManorView;
+
     public ProfileHeaderBinding(
             @NonNull ConstraintLayout root,
             @NonNull CommonAvatarView cavLeftUserHead,
@@ -128,6 +132,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
             @NonNull CommonTextView footerText
     ) {
         this.root = root;
+        this.loveManorView = root.findViewById(R.id.loveManorView);
         this.cavLeftUserHead = cavLeftUserHead;
         this.cavRightUserHead = cavRightUserHead;
         this.cgLoveManorInvite = cgLoveManorInvite;

@@ -121,7 +121,7 @@ public final class SettingsSwitchBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewHiddenOnline;
+      id = R.id.clickView;
       View viewHiddenOnline = ViewBindings.findChildViewById(rootView, id);
       if (viewHiddenOnline == null) {
         break missingId;

@@ -39,33 +39,33 @@ public final class UserCardBinding implements m1.a_2 {
    public final CommonTextView text1;
    public final CommonTextView text2;
    public final CommonTextView text3;
-   public final View vImgNumIcon;
+   public final AppCompatImageView vImgNumIcon;
 
 
     @androidx.annotation.NonNull
-    public final android.view.View vImgRankLeft;
+    public final AppCompatImageView vImgRankLeft;
 
     @androidx.annotation.NonNull
-    public final android.view.View vImgRankRight;
+    public final AppCompatImageView vImgRankRight;
 
     @androidx.annotation.NonNull
-    public final android.view.View vTxtRank;
+    public final CommonTextView vTxtRank;
 
     @androidx.annotation.NonNull
-    public final android.view.View vTxtUserName;
+    public final CommonTextView vTxtUserName;
 
     @androidx.annotation.NonNull
     public final android.view.View dlgDivider;
 
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView icClose;
-   public UserCardBinding(FrameLayout root, Group group, CircleImageView civAvatar, CircleImageView civCountry, ConstraintLayout contentLayout, FrameLayout flRoot, AppCompatImageView ivCardBg, AppCompatImageView icon2, AppCompatImageView icon3, AppCompatImageView icon4, AppCompatImageView icon5, SVGAImageView svgaNoble, IconTextView tvNoblePrivilege, CommonTextView text1, CommonTextView text2, CommonTextView text3, View vImgNumIcon) {
+   public UserCardBinding(FrameLayout root, Group group, CircleImageView civAvatar, CircleImageView civCountry, ConstraintLayout contentLayout, FrameLayout flRoot, AppCompatImageView ivCardBg, AppCompatImageView icon2, AppCompatImageView icon3, AppCompatImageView icon4, AppCompatImageView icon5, SVGAImageView svgaNoble, IconTextView tvNoblePrivilege, CommonTextView text1, CommonTextView text2, CommonTextView text3, AppCompatImageView vImgNumIcon) {
         this.dlgDivider = (android.view.View) root.findViewById(R.id.dlgDivider);
-        this.icClose = (androidx.appcompat.widget.AppCompatImageView) root.findViewById(R.id.icClose);
-        this.vImgRankLeft = (android.view.View) root.findViewById(R.id.v_img_rank_left);
-        this.vImgRankRight = (android.view.View) root.findViewById(R.id.v_img_rank_right);
-        this.vTxtRank = (android.view.View) root.findViewById(R.id.v_txt_rank);
-        this.vTxtUserName = (android.view.View) root.findViewById(R.id.v_txt_user_name);
+        this.icClose = (androidx.appcompat.widget.AppCompatImageView) root.findViewById(R.id.ic_close);
+        this.vImgRankLeft = (AppCompatImageView) root.findViewById(R.id.v_img_rank_left);
+        this.vImgRankRight = (AppCompatImageView) root.findViewById(R.id.v_img_rank_right);
+        this.vTxtRank = (CommonTextView) root.findViewById(R.id.v_txt_rank);
+        this.vTxtUserName = (CommonTextView) root.findViewById(R.id.v_txt_user_name);
        this.root = root;
        this.group = group;
        this.civAvatar = civAvatar;
@@ -139,7 +139,7 @@ public final class UserCardBinding implements m1.a_2 {
                                                                missingId = 2131299709;
                                                                // Kept as a plain View with no cast, so any view
                                                                // type with this id is accepted.
-                                                               View vImgNumIcon = m1.b_2.a(view, 2131299709);
+                                                               AppCompatImageView vImgNumIcon = (AppCompatImageView) m1.b_2.a(view, 2131299709);
                                                                if (vImgNumIcon != null) {
                                                                    // root fills both the root and the flRoot
                                                                    // slots. Changing padding, children or visibility

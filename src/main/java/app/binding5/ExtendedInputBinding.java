@@ -105,7 +105,7 @@ public final class ExtendedInputBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.icon;
+      id = R.id.iv_back;
       AppCompatImageView icon = b_2.a(rootView, id);
       if (icon == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class ExtendedInputBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
+      id = R.id.tv_operate;
       CommonTextView subtitleText = b_2.a(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -85,8 +85,8 @@ public final class FlowButtonsBinding implements ViewBinding {
       @NonNull CommonTextView textC, @NonNull CommonTextView textD, @NonNull CommonTextView textE,
       @NonNull AppCompatTextView labelC, @NonNull CommonTextView textF,
       @NonNull WindowInsetPlaceView insetView) {
-        this.rbtvScreenShare = (com.solvotec.commonbase.weight.RoundButtonTextView) rootView.findViewById(R.id.rbtvScreenShare);
-        this.rbtvSoundShare = (com.solvotec.commonbase.weight.RoundButtonTextView) rootView.findViewById(R.id.rbtvSoundShare);
+        this.rbtvScreenShare = (com.solvotec.commonbase.weight.RoundButtonTextView) rootView.findViewById(R.id.rbtv_screen_share);
+        this.rbtvSoundShare = (com.solvotec.commonbase.weight.RoundButtonTextView) rootView.findViewById(R.id.rbtv_sound_share);
     this.rootView = rootView;
     this.flow = flow;
     this.group = group;

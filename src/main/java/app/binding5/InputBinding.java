@@ -93,9 +93,9 @@ public final class InputBinding implements a_2 {
         break missingId;
       }
 
-      // titleText is filled from subtitle_text, and actionText below from footer_text. Field names
+      // titleText is filled from commit_text, and actionText below from footer_text. Field names
       // and IDs differ here, so changes to either side must keep these pairings.
-      id = R.id.subtitle_text;
+      id = R.id.commit_text;
       CommonTextView titleText = b_2.a(rootView, id);
       if (titleText == null) {
         break missingId;

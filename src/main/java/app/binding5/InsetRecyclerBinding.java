@@ -106,7 +106,7 @@ public final class InsetRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_view_1;
+      id = R.id.ctv_confirm;
       CommonTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;

@@ -22,7 +22,7 @@ import m1.a_2;
 import m1.b_2;
 
 /**
- * Binds the noble_room clLoveSeatContainer. The FrameLayout root is held only in root, while clLoveSeatContainer is a
+ * Binds the noble_room layout. The FrameLayout root is held only in root, while clLoveSeatContainer is a
  * separate child found by id.
  */
 public final class NobleRoomBinding implements a_2 {
@@ -124,12 +124,12 @@ public final class NobleRoomBinding implements a_2 {
 
   /**
    * parent must be non-null when attachToParent is true. Passing it with attachToRoot false still
-   * gives the root clLoveSeatContainer params for parent's type.
+   * gives the root layout params for parent's type.
    */
   @i.N_2
   public static NobleRoomBinding inflate(@i.N_2 LayoutInflater inflater,
       @i.P_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.clLoveSeatContainer.noble_room, parent, false);
+    View root = inflater.inflate(R.layout.noble_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

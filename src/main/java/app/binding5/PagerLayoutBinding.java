@@ -104,13 +104,13 @@ public final class PagerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleText;
+      id = R.id.fans_text_view;
       CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.subtitleText;
+      id = R.id.recentContactBtn;
       CommonTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

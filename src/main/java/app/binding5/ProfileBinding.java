@@ -34,13 +34,13 @@ public final class ProfileBinding implements ViewBinding {
     public final CompositionAvatarView compositionAvatar;
 
     @NonNull
-    public final Group primaryGroup;
+    public final Group cgBoundGroup;
 
     @NonNull
     public final CommonTextView primaryTextView;
 
     @NonNull
-    public final Group secondaryGroup;
+    public final Group groupList;
 
     @NonNull
     public final CommonTextView secondaryTextView;
@@ -48,11 +48,15 @@ public final class ProfileBinding implements ViewBinding {
     @NonNull
     public final IconTextView iconView;
 
+    /** The create-new-group button, the same view as iconView. */
+    @NonNull
+    public final IconTextView itvCreateNewGroup;
+
     @NonNull
     public final AppCompatImageView imageView;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout linearGroupEmpty;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -67,16 +71,16 @@ public final class ProfileBinding implements ViewBinding {
     public final AppCompatTextView subtitleTextView;
 
     @NonNull
-    public final CommonTextView countTextView;
+    public final CommonTextView tvCreateGroup;
 
     @NonNull
-    public final AppCompatTextView captionTextView;
+    public final AppCompatTextView tvDelete;
 
     @NonNull
     public final CommonTextView badgeTextView;
 
     @NonNull
-    public final CommonTextView footerTextView;
+    public final CommonTextView tvGroupRole;
 
     @NonNull
     public final View divider;
@@ -89,32 +93,33 @@ public final class ProfileBinding implements ViewBinding {
      * same-typed arguments still compiles but binds the wrong views to the fields.
      */
     public ProfileBinding(@NonNull FrameLayout root,
-        @NonNull CompositionAvatarView compositionAvatar, @NonNull Group primaryGroup,
-        @NonNull CommonTextView primaryTextView, @NonNull Group secondaryGroup,
+        @NonNull CompositionAvatarView compositionAvatar, @NonNull Group cgBoundGroup,
+        @NonNull CommonTextView primaryTextView, @NonNull Group groupList,
         @NonNull CommonTextView secondaryTextView, @NonNull IconTextView iconView,
-        @NonNull AppCompatImageView imageView, @NonNull LinearLayout linearLayout,
+        @NonNull AppCompatImageView imageView, @NonNull LinearLayout linearGroupEmpty,
         @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
         @NonNull AppCompatTextView titleTextView, @NonNull AppCompatTextView subtitleTextView,
-        @NonNull CommonTextView countTextView, @NonNull AppCompatTextView captionTextView,
-        @NonNull CommonTextView badgeTextView, @NonNull CommonTextView footerTextView,
+        @NonNull CommonTextView tvCreateGroup, @NonNull AppCompatTextView tvDelete,
+        @NonNull CommonTextView badgeTextView, @NonNull CommonTextView tvGroupRole,
         @NonNull View divider, @NonNull WindowInsetPlaceView insetPlaceView) {
       this.root = root;
       this.compositionAvatar = compositionAvatar;
-      this.primaryGroup = primaryGroup;
+      this.cgBoundGroup = cgBoundGroup;
       this.primaryTextView = primaryTextView;
-      this.secondaryGroup = secondaryGroup;
+      this.groupList = groupList;
       this.secondaryTextView = secondaryTextView;
       this.iconView = iconView;
+      this.itvCreateNewGroup = iconView;
       this.imageView = imageView;
-      this.linearLayout = linearLayout;
+      this.linearGroupEmpty = linearGroupEmpty;
       this.recyclerView = recyclerView;
       this.swipeRefresh = swipeRefresh;
       this.titleTextView = titleTextView;
       this.subtitleTextView = subtitleTextView;
-      this.countTextView = countTextView;
-      this.captionTextView = captionTextView;
+      this.tvCreateGroup = tvCreateGroup;
+      this.tvDelete = tvDelete;
       this.badgeTextView = badgeTextView;
-      this.footerTextView = footerTextView;
+      this.tvGroupRole = tvGroupRole;
       this.divider = divider;
       this.insetPlaceView = insetPlaceView;
     }
@@ -159,8 +164,8 @@ public final class ProfileBinding implements ViewBinding {
         id = 2131296517;
         // A Group must be present under this id like any other view; a layout without it fails
         // bind.
-        Group primaryGroup = ViewBindings.findChildViewById(rootView, id);
-        if (primaryGroup == null) {
+        Group cgBoundGroup = ViewBindings.findChildViewById(rootView, id);
+        if (cgBoundGroup == null) {
           break missingId;
         }
 
@@ -171,8 +176,8 @@ public final class ProfileBinding implements ViewBinding {
         }
 
         id = 2131297041;
-        Group secondaryGroup = ViewBindings.findChildViewById(rootView, id);
-        if (secondaryGroup == null) {
+        Group groupList = ViewBindings.findChildViewById(rootView, id);
+        if (groupList == null) {
           break missingId;
         }
 
@@ -195,8 +200,8 @@ public final class ProfileBinding implements ViewBinding {
         }
 
         id = 2131297885;
-        LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-        if (linearLayout == null) {
+        LinearLayout linearGroupEmpty = ViewBindings.findChildViewById(rootView, id);
+        if (linearGroupEmpty == null) {
           break missingId;
         }
 
@@ -225,14 +230,14 @@ public final class ProfileBinding implements ViewBinding {
         }
 
         id = 2131298937;
-        CommonTextView countTextView = ViewBindings.findChildViewById(rootView, id);
-        if (countTextView == null) {
+        CommonTextView tvCreateGroup = ViewBindings.findChildViewById(rootView, id);
+        if (tvCreateGroup == null) {
           break missingId;
         }
 
         id = 2131298959;
-        AppCompatTextView captionTextView = ViewBindings.findChildViewById(rootView, id);
-        if (captionTextView == null) {
+        AppCompatTextView tvDelete = ViewBindings.findChildViewById(rootView, id);
+        if (tvDelete == null) {
           break missingId;
         }
 
@@ -243,8 +248,8 @@ public final class ProfileBinding implements ViewBinding {
         }
 
         id = 2131299076;
-        CommonTextView footerTextView = ViewBindings.findChildViewById(rootView, id);
-        if (footerTextView == null) {
+        CommonTextView tvGroupRole = ViewBindings.findChildViewById(rootView, id);
+        if (tvGroupRole == null) {
           break missingId;
         }
 
@@ -265,10 +270,10 @@ public final class ProfileBinding implements ViewBinding {
 
         // rootView must be a FrameLayout; this cast is reached only after all eighteen lookups
         // pass.
-        return new ProfileBinding((FrameLayout) rootView, compositionAvatar, primaryGroup,
-            primaryTextView, secondaryGroup, secondaryTextView, iconView, imageView, linearLayout,
-            recyclerView, swipeRefresh, titleTextView, subtitleTextView, countTextView,
-            captionTextView, badgeTextView, footerTextView, divider, insetPlaceView);
+        return new ProfileBinding((FrameLayout) rootView, compositionAvatar, cgBoundGroup,
+            primaryTextView, groupList, secondaryTextView, iconView, imageView, linearGroupEmpty,
+            recyclerView, swipeRefresh, titleTextView, subtitleTextView, tvCreateGroup,
+            tvDelete, badgeTextView, tvGroupRole, divider, insetPlaceView);
       }
       // Only one missing view is reported per call, so a layout lacking several needs repeated
       // runs to find them all.

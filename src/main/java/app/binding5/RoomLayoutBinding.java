@@ -48,6 +48,9 @@ public final class RoomLayoutBinding implements m1.a_2 {
     @i.N_2
     public final ConstraintLayout root;
 
+    /** Its bottom margin is the visible height of the message list. */
+    public final androidx.constraintlayout.widget.Guideline guideLineMsgListTop;
+
     /**
      * Fields are declared in ascending id order, the same order a() checks them in. A new field
      * placed by its id keeps the missing-view report naming the lowest absent id.
@@ -322,6 +325,7 @@ public final class RoomLayoutBinding implements m1.a_2 {
         this.bannerAd = (com.youth.banner.Banner) root.findViewById(R.id.banner_ad);
         this.indicatorBannerAd = (net.lucode.hackware.magicindicator.MagicIndicator) root.findViewById(R.id.indicator_banner_ad);
         this.ivWatermark = (androidx.appcompat.widget.AppCompatImageView) root.findViewById(R.id.iv_watermark);
+        this.guideLineMsgListTop = (androidx.constraintlayout.widget.Guideline) root.findViewById(R.id.guideLineMsgListTop);
         // Plain reference stores. The binding points at the live views in the hierarchy, so it
         // keeps all of them reachable for as long as the binding itself is referenced.
         this.root = root;

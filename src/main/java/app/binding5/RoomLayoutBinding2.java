@@ -275,19 +275,19 @@ public final class RoomLayoutBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.itv_exit_clean_screen;
+            id = R.id.s_clicking;
             IconTextView itvExitCleanScreen = ViewBindings.findChildViewById(rootView, id);
             if (itvExitCleanScreen == null) {
                 break missingId;
             }
 
-            id = R.id.image_view_1;
+            id = R.id.t_clean_center;
             AppCompatImageView ivCleanScreen = ViewBindings.findChildViewById(rootView, id);
             if (ivCleanScreen == null) {
                 break missingId;
             }
 
-            id = R.id.image_view_2;
+            id = R.id.s_release_center;
             AppCompatImageView ivExitCleanScreen = ViewBindings.findChildViewById(rootView, id);
             if (ivExitCleanScreen == null) {
                 break missingId;

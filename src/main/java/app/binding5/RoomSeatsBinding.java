@@ -216,7 +216,7 @@ public final class RoomSeatsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.giftIcon;
+      id = R.id.gift_icon;
       IconTextView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
@@ -230,13 +230,13 @@ public final class RoomSeatsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.badge2;
+      id = R.id.badge_2;
       AppCompatImageView badge2 = ViewBindings.findChildViewById(rootView, id);
       if (badge2 == null) {
         break missingId;
       }
 
-      id = R.id.badge3;
+      id = R.id.badge_3;
       AppCompatImageView badge3 = ViewBindings.findChildViewById(rootView, id);
       if (badge3 == null) {
         break missingId;
@@ -266,7 +266,7 @@ public final class RoomSeatsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.badge8;
+      id = R.id.badge_8;
       AppCompatImageView badge8 = ViewBindings.findChildViewById(rootView, id);
       if (badge8 == null) {
         break missingId;
@@ -328,7 +328,7 @@ public final class RoomSeatsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.shadowFrame;
+      id = R.id.shadow_frame;
       ShadowLayout shadowFrame = ViewBindings.findChildViewById(rootView, id);
       if (shadowFrame == null) {
         break missingId;
@@ -340,7 +340,7 @@ public final class RoomSeatsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.svgaView;
+      id = R.id.svga_view;
       SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
       if (svgaView == null) {
         break missingId;

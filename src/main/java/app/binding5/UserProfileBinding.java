@@ -254,7 +254,7 @@ public final class UserProfileBinding implements ViewBinding  {
         break missingId;
       }
 
-      id = R.id.imageOne;
+      id = R.id.ivClose;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
@@ -368,13 +368,13 @@ public final class UserProfileBinding implements ViewBinding  {
         break missingId;
       }
 
-      id = R.id.dividerOne;
+      id = R.id.viewIncreaseClickArea;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = R.id.dividerTwo;
+      id = R.id.viewReduceClickArea;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;

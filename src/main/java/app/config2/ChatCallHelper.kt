@@ -37,4 +37,10 @@ interface ChatCallHelper {
 
     /** The name the splash check uses for [isMatchCalling]. */
     fun isMatchCall(): Boolean = isMatchCalling()
+
+    /** Switches the chat-call entrance (incoming and outgoing chat calls) on or off. */
+    fun setChatCallEnabled(enabled: Boolean)
+
+    /** Switches the chat-call guide popup on or off. */
+    fun setCallGuideEnabled(enabled: Boolean)
 }

@@ -74,7 +74,8 @@ class ConvBaseInfoCreator {
         // The tip kind is computed first because getTipText derives its text from it.
         val convTipKind = getConvTipType(conv, convKey)
         val convTitle = getConvTitle(conv, convKey)
-        val convAvatarUrl = conv.faceUrl
+        // The SDK leaves faceUrl null for groups and users without a face.
+        val convAvatarUrl = conv.faceUrl ?: ""
         val convMuted = isMuted(conv)
         val convId = convKey
         val convPinned = conv.isPinned

@@ -4,14 +4,14 @@ import app.chat.entity.ApmAnrInfo;
 import app.chat.entity.ApmSlowMethodInfo;
 import app.chat.entity.ApmStartUpInfo;
 
-import V0.w_2;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import b1.c_2;
-import b1.r_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
@@ -26,19 +26,19 @@ import java.util.List;
 public final class ApmDaoImpl implements ApmDao {
   public final RoomDatabase __db;
 
-  public final w_2<ApmStartUpInfo> __insertAdapterOfApmStartUpInfo;
+  public final EntityInsertAdapter<ApmStartUpInfo> __insertAdapterOfApmStartUpInfo;
 
-  public final w_2<ApmAnrInfo> __insertAdapterOfApmAnrInfo;
+  public final EntityInsertAdapter<ApmAnrInfo> __insertAdapterOfApmAnrInfo;
 
-  public final w_2<ApmSlowMethodInfo> __insertAdapterOfApmSlowMethodInfo;
+  public final EntityInsertAdapter<ApmSlowMethodInfo> __insertAdapterOfApmSlowMethodInfo;
 
   public ApmDaoImpl(@N_2 final RoomDatabase db) {
     this.__db = db;
-    this.__insertAdapterOfApmStartUpInfo = new w_2<ApmStartUpInfo>() {
+    this.__insertAdapterOfApmStartUpInfo = new EntityInsertAdapter<ApmStartUpInfo>() {
       // SQL used to insert one row
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique constraint replaces the existing one
         // instead of failing.
         return "INSERT OR REPLACE INTO `ApmStartUpInfo` (`time`,`cost`,`warm`) VALUES (?,?,?)";
@@ -46,39 +46,39 @@ public final class ApmDaoImpl implements ApmDao {
 
       // binds the entity's columns to the insert statement
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final ApmStartUpInfo entity) {
         // Slot order is time, cost, warm, as in the INSERT text. warm is stored as 1 or 0.
-        statement.b0(1, entity.getTimeValue());
-        statement.b0(2, entity.getCostValue());
-        final int _tmp = entity.isWarmValue() ? 1 : 0;
-        statement.b0(3, _tmp);
+        statement.bindLong(1, entity.getTime());
+        statement.bindLong(2, entity.getCost());
+        final int _tmp = entity.getWarm() ? 1 : 0;
+        statement.bindLong(3, _tmp);
       }
     };
-    this.__insertAdapterOfApmAnrInfo = new w_2<ApmAnrInfo>() {
+    this.__insertAdapterOfApmAnrInfo = new EntityInsertAdapter<ApmAnrInfo>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ApmAnrInfo` (`time`) VALUES (?)";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement, @N_2 final ApmAnrInfo entity) {
-        statement.b0(1, entity.getTimeValue());
+      public void bind(@N_2 final SQLiteStatement statement, @N_2 final ApmAnrInfo entity) {
+        statement.bindLong(1, entity.getTime());
       }
     };
-    this.__insertAdapterOfApmSlowMethodInfo = new w_2<ApmSlowMethodInfo>() {
+    this.__insertAdapterOfApmSlowMethodInfo = new EntityInsertAdapter<ApmSlowMethodInfo>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ApmSlowMethodInfo` (`time`,`cost`) VALUES (?,?)";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final ApmSlowMethodInfo entity) {
-        statement.b0(1, entity.getTimeValue());
-        statement.b0(2, entity.getCostValue());
+        statement.bindLong(1, entity.getTime());
+        statement.bindLong(2, entity.getCost());
       }
     };
   }
@@ -89,11 +89,11 @@ public final class ApmDaoImpl implements ApmDao {
    */
   @Override
   public void deleteAnrInfos() {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ApmAnrInfo";
-      final f_2 _stmt = _connection.d4(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -103,11 +103,11 @@ public final class ApmDaoImpl implements ApmDao {
 
   @Override
   public void deleteStartUpInfos() {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ApmStartUpInfo";
-      final f_2 _stmt = _connection.d4(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -117,28 +117,28 @@ public final class ApmDaoImpl implements ApmDao {
 
   @Override
   public void insertSlowMethodInfo(final ApmSlowMethodInfo info) {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // inserts a single entity
-      __insertAdapterOfApmSlowMethodInfo.d(_connection, info);
+      __insertAdapterOfApmSlowMethodInfo.insert(_connection, info);
       return null;
     });
   }
 
   @Override
   public void insertAnrInfo(final ApmAnrInfo info) {
-    c_2.h(__db, false, true, (_connection) -> {
-      __insertAdapterOfApmAnrInfo.d(_connection, info);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertAdapterOfApmAnrInfo.insert(_connection, info);
       return null;
     });
   }
 
   @Override
   public void deleteSlowMethodInfos() {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ApmSlowMethodInfo";
-      final f_2 _stmt = _connection.d4(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -149,14 +149,14 @@ public final class ApmDaoImpl implements ApmDao {
   @Override
   public List<ApmSlowMethodInfo> getSlowMethodInfos() {
     final String _sql = "SELECT * FROM ApmSlowMethodInfo";
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfTime = r_2.d(_stmt, "time");
-        final int _columnIndexOfCost = r_2.d(_stmt, "cost");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cost");
         // The SELECT has no ORDER BY, so rows come back in whatever order SQLite produces.
         final List<ApmSlowMethodInfo> _result = new ArrayList<ApmSlowMethodInfo>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final ApmSlowMethodInfo _item;
           final long _tmpTime;
           _tmpTime = _stmt.getLong(_columnIndexOfTime);
@@ -177,12 +177,12 @@ public final class ApmDaoImpl implements ApmDao {
   @Override
   public List<ApmAnrInfo> getAnrInfos() {
     final String _sql = "SELECT * FROM ApmAnrInfo";
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfTime = r_2.d(_stmt, "time");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
         final List<ApmAnrInfo> _result = new ArrayList<ApmAnrInfo>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final ApmAnrInfo _item;
           final long _tmpTime;
           _tmpTime = _stmt.getLong(_columnIndexOfTime);
@@ -198,8 +198,8 @@ public final class ApmDaoImpl implements ApmDao {
 
   @Override
   public void insertStartUpInfo(final ApmStartUpInfo info) {
-    c_2.h(__db, false, true, (_connection) -> {
-      __insertAdapterOfApmStartUpInfo.d(_connection, info);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertAdapterOfApmStartUpInfo.insert(_connection, info);
       return null;
     });
   }
@@ -207,14 +207,14 @@ public final class ApmDaoImpl implements ApmDao {
   @Override
   public List<ApmStartUpInfo> getStartUpInfos() {
     final String _sql = "SELECT * FROM ApmStartUpInfo";
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfTime = r_2.d(_stmt, "time");
-        final int _columnIndexOfCost = r_2.d(_stmt, "cost");
-        final int _columnIndexOfWarm = r_2.d(_stmt, "warm");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cost");
+        final int _columnIndexOfWarm = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "warm");
         final List<ApmStartUpInfo> _result = new ArrayList<ApmStartUpInfo>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final ApmStartUpInfo _item;
           final long _tmpTime;
           _tmpTime = _stmt.getLong(_columnIndexOfTime);

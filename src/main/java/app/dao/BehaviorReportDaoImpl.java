@@ -4,16 +4,16 @@ import app.chat.entity.BehaviorReportInfo;
 import app.chat.entity.BehaviorReportInfoStatusChange;
 import app.storage.MapJsonConverter;
 
-import V0.u_2;
-import V0.w_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import b1.c_2;
-import b1.r_2;
-import b1.v_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
@@ -29,40 +29,40 @@ import java.util.Map;
 public final class BehaviorReportDaoImpl implements BehaviorReportDao {
   public final RoomDatabase __db;
 
-  public final w_2<BehaviorReportInfo> __insertionAdapterOfBehaviorReportInfo;
+  public final EntityInsertAdapter<BehaviorReportInfo> __insertionAdapterOfBehaviorReportInfo;
 
-  public final u_2<BehaviorReportInfoStatusChange> __updateAdapterOfBehaviorReportInfoStatusChange;
+  public final EntityDeleteOrUpdateAdapter<BehaviorReportInfoStatusChange> __updateAdapterOfBehaviorReportInfoStatusChange;
 
   public final MapJsonConverter paramsConverter = new MapJsonConverter();
 
   public BehaviorReportDaoImpl(@N_2 final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBehaviorReportInfo = new w_2<BehaviorReportInfo>() {
+    this.__insertionAdapterOfBehaviorReportInfo = new EntityInsertAdapter<BehaviorReportInfo>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) writes NULL instead of an id of 0. If id is the integer primary key, such
         // entries get a key from SQLite. Any other id replaces the row that already holds it.
         return "INSERT OR REPLACE INTO `BehaviorReportInfo` (`id`,`params`,`status`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement, @N_2 final BehaviorReportInfo entity) {
+      public void bind(@N_2 final SQLiteStatement statement, @N_2 final BehaviorReportInfo entity) {
         // Binding order follows the column list: id, then params, then status.
-        statement.b0(1, entity.getIdValue());
-        final String _tmp = paramsConverter.toJson(entity.getParamsMap());
+        statement.bindLong(1, entity.getId());
+        final String _tmp = paramsConverter.toJson(entity.getParams());
         if (_tmp == null) {
-          statement.i0(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, _tmp);
+          statement.bindText(2, _tmp);
         }
-        statement.b0(3, entity.getStatusValue());
+        statement.bindLong(3, entity.getStatus());
       }
     };
-    this.__updateAdapterOfBehaviorReportInfoStatusChange = new u_2<BehaviorReportInfoStatusChange>() {
+    this.__updateAdapterOfBehaviorReportInfoStatusChange = new EntityDeleteOrUpdateAdapter<BehaviorReportInfoStatusChange>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // id is bound twice with the same value, so SET id = ? leaves the key unchanged and only
         // status changes. OR ABORT stops the statement on a constraint conflict instead of
         // replacing rows.
@@ -70,11 +70,11 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
       }
 
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final BehaviorReportInfoStatusChange entity) {
-        statement.b0(1, entity.getIdValue());
-        statement.b0(2, entity.getStatusValue());
-        statement.b0(3, entity.getIdValue());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getStatus());
+        statement.bindLong(3, entity.getId());
       }
     };
   }
@@ -83,14 +83,14 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
   public List<BehaviorReportInfo> getAllBehaviorReports() {
     // At most 100 rows come back per call. Without ORDER BY, which 100 is not defined.
     final String _sql = "SELECT * FROM BehaviorReportInfo LIMIT 100";
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _cursorIndexOfId = r_2.d(_stmt, "id");
-        final int _cursorIndexOfParams = r_2.d(_stmt, "params");
-        final int _cursorIndexOfStatus = r_2.d(_stmt, "status");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfParams = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "params");
+        final int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
         final List<BehaviorReportInfo> _result = new ArrayList<BehaviorReportInfo>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final BehaviorReportInfo _item;
           final int _tmpId;
           // id and status are narrowed from long to int.
@@ -100,7 +100,7 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
           if (_stmt.isNull(_cursorIndexOfParams)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.m3(_cursorIndexOfParams);
+            _tmp = _stmt.getText(_cursorIndexOfParams);
           }
           _tmpParams = paramsConverter.fromJson(_tmp);
           final int _tmpStatus;
@@ -117,8 +117,8 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
 
   @Override
   public void insertBehaviorReports(final List<BehaviorReportInfo> infoList) {
-    c_2.h(__db, false, true, (_connection) -> {
-      __insertionAdapterOfBehaviorReportInfo.c(_connection, infoList);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertionAdapterOfBehaviorReportInfo.insert(_connection, infoList);
       return null;
     });
   }
@@ -130,22 +130,22 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
     // The placeholder count comes from ids.size() at this point, so ids must not change before
     // binding. An empty list gives IN () and deletes nothing.
     final int _inputSize = ids.size();
-    v_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    c_2.h(__db, false, true, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         for (Integer _item : ids) {
           if (_item == null) {
-            _stmt.i0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.b0(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
-        _stmt.U3();
+        _stmt.step();
       } finally {
         _stmt.close();
       }
@@ -157,16 +157,16 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
   public List<BehaviorReportInfo> getBehaviorReportsByStatus(final int normalStatus) {
     // This has the same 100-row cap as getAllBehaviorReports, with rows filtered by status.
     final String _sql = "SELECT * FROM BehaviorReportInfo WHERE status = ? LIMIT 100";
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.b0(_argIndex, normalStatus);
-        final int _cursorIndexOfId = r_2.d(_stmt, "id");
-        final int _cursorIndexOfParams = r_2.d(_stmt, "params");
-        final int _cursorIndexOfStatus = r_2.d(_stmt, "status");
+        _stmt.bindLong(_argIndex, normalStatus);
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfParams = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "params");
+        final int _cursorIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
         final List<BehaviorReportInfo> _result = new ArrayList<BehaviorReportInfo>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final BehaviorReportInfo _item;
           final int _tmpId;
           _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
@@ -175,7 +175,7 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
           if (_stmt.isNull(_cursorIndexOfParams)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.m3(_cursorIndexOfParams);
+            _tmp = _stmt.getText(_cursorIndexOfParams);
           }
           _tmpParams = paramsConverter.fromJson(_tmp);
           final int _tmpStatus;
@@ -196,8 +196,8 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
    */
   @Override
   public void updateBehaviorReportStatus(final BehaviorReportInfoStatusChange... info) {
-    c_2.h(__db, false, true, (_connection) -> {
-      __updateAdapterOfBehaviorReportInfoStatusChange.e(_connection, info);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __updateAdapterOfBehaviorReportInfoStatusChange.handleMultiple(_connection, info);
       return null;
     });
   }

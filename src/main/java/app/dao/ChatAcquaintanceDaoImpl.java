@@ -2,14 +2,14 @@ package app.dao;
 
 import app.chat.entity.ChatAcquaintanceEntity;
 
-import V0.w_2;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import b1.c_2;
-import b1.v_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
@@ -24,23 +24,23 @@ import java.util.List;
 public final class ChatAcquaintanceDaoImpl implements ChatAcquaintanceDao {
   public final RoomDatabase __db;
 
-  public final w_2<ChatAcquaintanceEntity> __insertAdapterOfChatAcquaintanceEntity;
+  public final EntityInsertAdapter<ChatAcquaintanceEntity> __insertAdapterOfChatAcquaintanceEntity;
 
   public ChatAcquaintanceDaoImpl(@N_2 final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfChatAcquaintanceEntity = new w_2<ChatAcquaintanceEntity>() {
+    this.__insertAdapterOfChatAcquaintanceEntity = new EntityInsertAdapter<ChatAcquaintanceEntity>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // An id of 0 becomes NULL, so SQLite assigns the next row id.
         return "INSERT OR REPLACE INTO `ChatAcquaintance` (`id`,`userId`,`acquaintanceId`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement, @N_2 final ChatAcquaintanceEntity entity) {
-        statement.b0(1, entity.getId());
-        statement.V0(2, entity.getUserId());
-        statement.V0(3, entity.getAcquaintanceId());
+      public void bind(@N_2 final SQLiteStatement statement, @N_2 final ChatAcquaintanceEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindText(2, entity.getUserId());
+        statement.bindText(3, entity.getAcquaintanceId());
       }
     };
   }
@@ -48,13 +48,13 @@ public final class ChatAcquaintanceDaoImpl implements ChatAcquaintanceDao {
   @Override
   public List<String> getAcquaintanceIds(final String userId) {
     final String _sql = "SELECT acquaintanceId FROM ChatAcquaintance WHERE userId = ?";
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.V0(1, userId);
+        _stmt.bindText(1, userId);
         final List<String> _result = new ArrayList<String>();
-        while (_stmt.U3()) {
-          _result.add(_stmt.m3(0));
+        while (_stmt.step()) {
+          _result.add(_stmt.getText(0));
         }
         return _result;
       } finally {
@@ -65,8 +65,8 @@ public final class ChatAcquaintanceDaoImpl implements ChatAcquaintanceDao {
 
   @Override
   public void insertAcquaintances(final List<ChatAcquaintanceEntity> acquaintances) {
-    c_2.h(__db, false, true, (_connection) -> {
-      __insertAdapterOfChatAcquaintanceEntity.c(_connection, acquaintances);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertAdapterOfChatAcquaintanceEntity.insert(_connection, acquaintances);
       return null;
     });
   }
@@ -76,19 +76,19 @@ public final class ChatAcquaintanceDaoImpl implements ChatAcquaintanceDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM ChatAcquaintance WHERE userId = ? AND acquaintanceId IN (");
     final int _inputSize = acquaintanceIds.size();
-    v_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    c_2.h(__db, false, true, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.V0(1, userId);
+        _stmt.bindText(1, userId);
         int _argIndex = 2;
         for (String _item : acquaintanceIds) {
-          _stmt.V0(_argIndex, _item);
+          _stmt.bindText(_argIndex, _item);
           _argIndex++;
         }
-        _stmt.U3();
+        _stmt.step();
       } finally {
         _stmt.close();
       }
@@ -101,7 +101,7 @@ public final class ChatAcquaintanceDaoImpl implements ChatAcquaintanceDao {
    */
   @Override
   public void updateAcquaintances(final String userId, final List<String> newAcquaintanceIds) {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       ChatAcquaintanceDao.super.updateAcquaintances(userId, newAcquaintanceIds);
       return null;
     });

@@ -1,23 +1,23 @@
 package app.dao;
 
-import app.chat.entity.ConvUserInfo;
+import app.chat.entity.ConvUser;
 
 import app.bubble.AvatarBoxConverter;
 import app.bubble.BubbleDbInfoConverter;
 
 import app.model3.BubbleDbInfo;
 
-import V0.w_2;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import b1.c_2;
-import b1.r_2;
-import b1.v_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 
 import com.solvotec.commonbase.dao.resp.AvatarBox;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * reading throws.
  */
 public final class ConvUserDao implements ConvUserInfoDao {
-    public final w_2<ConvUserInfo> __insertAdapterOfConvUserInfo;
+    public final EntityInsertAdapter<ConvUser> __insertAdapterOfConvUserInfo;
 
     /**
      * Field initializers run before the constructor body, so these converters already exist when
@@ -45,10 +45,10 @@ public final class ConvUserDao implements ConvUserInfoDao {
 
     public ConvUserDao(@N_2 final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfConvUserInfo = new w_2<ConvUserInfo>() {
+        this.__insertAdapterOfConvUserInfo = new EntityInsertAdapter<ConvUser>() {
             @Override
             @N_2
-            public String b() {
+            public String createQuery() {
                 // With OR REPLACE, a user already stored under the same key is overwritten by the
                 // newer record. The 15 columns here match parameter indices 1 to 15 in the binding
                 // below, so adding a column means changing both.
@@ -56,67 +56,67 @@ public final class ConvUserDao implements ConvUserInfoDao {
             }
 
             @Override
-            public void a(@N_2 final f_2 statement,
-                    @N_2 final ConvUserInfo entity) {
-                if (entity.getIdentityValue() == null) {
-                    statement.i0(1);
+            public void bind(@N_2 final SQLiteStatement statement,
+                    @N_2 final ConvUser entity) {
+                if (entity.getIdentity() == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.V0(1, entity.getIdentityValue());
+                    statement.bindText(1, entity.getIdentity());
                 }
                 if (entity.getNickname() == null) {
-                    statement.i0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.V0(2, entity.getNickname());
+                    statement.bindText(2, entity.getNickname());
                 }
-                if (entity.getHeadUrlValue() == null) {
-                    statement.i0(3);
+                if (entity.getHeadUrl() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.V0(3, entity.getHeadUrlValue());
+                    statement.bindText(3, entity.getHeadUrl());
                 }
-                if (entity.getNationFlagValue() == null) {
-                    statement.i0(4);
+                if (entity.getNationFlag() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.V0(4, entity.getNationFlagValue());
+                    statement.bindText(4, entity.getNationFlag());
                 }
                 if (entity.getVipExpire() == null) {
-                    statement.i0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b0(5, entity.getVipExpire());
+                    statement.bindLong(5, entity.getVipExpire());
                 }
                 // updateTime and nobleLevel are primitives, so they have no null branch. vipExpire
                 // and status are nullable and need one.
-                statement.b0(6, entity.getUpdateTime());
-                statement.b0(7, entity.getNobleLevel());
-                if (entity.getAliasValue() == null) {
-                    statement.i0(8);
+                statement.bindLong(6, entity.getUpdateTime());
+                statement.bindLong(7, entity.getNobleLevel());
+                if (entity.getAlias() == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.V0(8, entity.getAliasValue());
+                    statement.bindText(8, entity.getAlias());
                 }
                 if (entity.getStatus() == null) {
-                    statement.i0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.b0(9, entity.getStatus());
+                    statement.bindLong(9, entity.getStatus());
                 }
                 // The bubble info is stored as the converter's JSON text. A null result from
                 // toJson takes the null branch for column 10.
-                final String _tmp = bubbleInfoConverter.toJson(entity.getBubbleInfoValue());
+                final String _tmp = bubbleInfoConverter.toJson(entity.getBubbleInfo());
                 if (_tmp == null) {
-                    statement.i0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.V0(10, _tmp);
+                    statement.bindText(10, _tmp);
                 }
-                final String _tmp_1 = avatarBoxConverter.toJson(entity.getAvatarBoxValue());
+                final String _tmp_1 = avatarBoxConverter.toJson(entity.getAvatarBox());
                 if (_tmp_1 == null) {
-                    statement.i0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.V0(11, _tmp_1);
+                    statement.bindText(11, _tmp_1);
                 }
-                statement.b0(12, entity.getAccountTypeValue());
+                statement.bindLong(12, entity.getAccountType());
                 // Booleans are stored as 1 or 0. On read, any non-zero value counts as true, so a
                 // stored 2 would also read back as true.
-                statement.b0(13, entity.isFollow() ? 1L : 0L);
-                statement.b0(14, entity.isFans() ? 1L : 0L);
-                statement.b0(15, entity.isOnline() ? 1L : 0L);
+                statement.bindLong(13, entity.isFollow() ? 1L : 0L);
+                statement.bindLong(14, entity.isFans() ? 1L : 0L);
+                statement.bindLong(15, entity.isOnline() ? 1L : 0L);
             }
         };
     }
@@ -126,91 +126,91 @@ public final class ConvUserDao implements ConvUserInfoDao {
      * handling as a single insert.
      */
     @Override
-    public void insertConvUsers(final List<ConvUserInfo> convUserInfoList) {
-        c_2.h(__db, false, true, (_connection) -> {
-            __insertAdapterOfConvUserInfo.c(_connection, convUserInfoList);
+    public void insertConvUsers(final List<ConvUser> convUserInfoList) {
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
+            __insertAdapterOfConvUserInfo.insert(_connection, convUserInfoList);
             return null;
         });
     }
 
     @Override
-    public void insertConvUser(final ConvUserInfo convUserInfo) {
-        c_2.h(__db, false, true, (_connection) -> {
-            __insertAdapterOfConvUserInfo.d(_connection, convUserInfo);
+    public void insertConvUser(final ConvUser convUserInfo) {
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
+            __insertAdapterOfConvUserInfo.insert(_connection, convUserInfo);
             return null;
         });
     }
 
     @Override
-    public List<ConvUserInfo> getConvUsersByIds(final List<String> identities) {
+    public List<ConvUser> getConvUsersByIds(final List<String> identities) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM ConvUserInfo WHERE identity IN (");
         // The list size is read before the database is touched, so a null list throws
         // NullPointerException here. The placeholder count is fixed from this size, and the loop
         // below must bind exactly that many values.
         final int _inputSize = identities.size();
-        v_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // At most 500 rows come back, even if more identities are passed. SQLite also limits how
         // many ? parameters one statement may hold, so very long lists can fail when the statement
         // is prepared.
         _stringBuilder.append(") LIMIT 500");
         final String _sql = _stringBuilder.toString();
-        return c_2.h(__db, true, false, (_connection) -> {
-            final f_2 _stmt = _connection.d4(_sql);
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 // Values are bound from index 1 in list order. Duplicate identities still match
                 // each row only once, and ids with no row are simply missing from the result.
                 for (String _item : identities) {
                     if (_item == null) {
-                        _stmt.i0(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.V0(_argIndex, _item);
+                        _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                 }
-                final int _columnIndexOfIdentity = r_2.d(_stmt, "identity");
-                final int _columnIndexOfNickname = r_2.d(_stmt, "nickname");
-                final int _columnIndexOfHeadUrl = r_2.d(_stmt, "headUrl");
-                final int _columnIndexOfNationFlag = r_2.d(_stmt, "nationFlag");
-                final int _columnIndexOfVipExpire = r_2.d(_stmt, "vipExpire");
-                final int _columnIndexOfUpdateTime = r_2.d(_stmt, "updateTime");
-                final int _columnIndexOfNobleLevel = r_2.d(_stmt, "nobleLevel");
-                final int _columnIndexOfAlias = r_2.d(_stmt, "alias");
-                final int _columnIndexOfStatus = r_2.d(_stmt, "status");
-                final int _columnIndexOfBubbleInfo = r_2.d(_stmt, "bubbleInfo");
-                final int _columnIndexOfAvatarBox = r_2.d(_stmt, "avatarBox");
-                final int _columnIndexOfAccountType = r_2.d(_stmt, "accountType");
-                final int _columnIndexOfIsFollow = r_2.d(_stmt, "isFollow");
-                final int _columnIndexOfIsFans = r_2.d(_stmt, "isFans");
-                final int _columnIndexOfIsOnline = r_2.d(_stmt, "isOnline");
+                final int _columnIndexOfIdentity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "identity");
+                final int _columnIndexOfNickname = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nickname");
+                final int _columnIndexOfHeadUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headUrl");
+                final int _columnIndexOfNationFlag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nationFlag");
+                final int _columnIndexOfVipExpire = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vipExpire");
+                final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+                final int _columnIndexOfNobleLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nobleLevel");
+                final int _columnIndexOfAlias = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "alias");
+                final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                final int _columnIndexOfBubbleInfo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bubbleInfo");
+                final int _columnIndexOfAvatarBox = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatarBox");
+                final int _columnIndexOfAccountType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountType");
+                final int _columnIndexOfIsFollow = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFollow");
+                final int _columnIndexOfIsFans = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFans");
+                final int _columnIndexOfIsOnline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isOnline");
                 // Without ORDER BY, the result order isn't tied to the order of the input list.
                 // Callers that need input order must re-sort by identity.
-                final List<ConvUserInfo> _result = new ArrayList<ConvUserInfo>();
-                while (_stmt.U3()) {
+                final List<ConvUser> _result = new ArrayList<ConvUser>();
+                while (_stmt.step()) {
                     final String _tmpIdentity;
                     if (_stmt.isNull(_columnIndexOfIdentity)) {
                         _tmpIdentity = null;
                     } else {
-                        _tmpIdentity = _stmt.m3(_columnIndexOfIdentity);
+                        _tmpIdentity = _stmt.getText(_columnIndexOfIdentity);
                     }
                     final String _tmpNickname;
                     if (_stmt.isNull(_columnIndexOfNickname)) {
                         _tmpNickname = null;
                     } else {
-                        _tmpNickname = _stmt.m3(_columnIndexOfNickname);
+                        _tmpNickname = _stmt.getText(_columnIndexOfNickname);
                     }
                     final String _tmpHeadUrl;
                     if (_stmt.isNull(_columnIndexOfHeadUrl)) {
                         _tmpHeadUrl = null;
                     } else {
-                        _tmpHeadUrl = _stmt.m3(_columnIndexOfHeadUrl);
+                        _tmpHeadUrl = _stmt.getText(_columnIndexOfHeadUrl);
                     }
                     final String _tmpNationFlag;
                     if (_stmt.isNull(_columnIndexOfNationFlag)) {
                         _tmpNationFlag = null;
                     } else {
-                        _tmpNationFlag = _stmt.m3(_columnIndexOfNationFlag);
+                        _tmpNationFlag = _stmt.getText(_columnIndexOfNationFlag);
                     }
                     // vipExpire is a nullable Long, so a NULL column stays null instead of
                     // becoming 0.
@@ -230,7 +230,7 @@ public final class ConvUserDao implements ConvUserInfoDao {
                     if (_stmt.isNull(_columnIndexOfAlias)) {
                         _tmpAlias = null;
                     } else {
-                        _tmpAlias = _stmt.m3(_columnIndexOfAlias);
+                        _tmpAlias = _stmt.getText(_columnIndexOfAlias);
                     }
                     final Integer _tmpStatus;
                     if (_stmt.isNull(_columnIndexOfStatus)) {
@@ -242,7 +242,7 @@ public final class ConvUserDao implements ConvUserInfoDao {
                     if (_stmt.isNull(_columnIndexOfBubbleInfo)) {
                         _tmp = null;
                     } else {
-                        _tmp = _stmt.m3(_columnIndexOfBubbleInfo);
+                        _tmp = _stmt.getText(_columnIndexOfBubbleInfo);
                     }
                     final BubbleDbInfo _tmpBubbleInfo;
                     // fromJson is called even when the column was NULL, so the converter gets the
@@ -252,7 +252,7 @@ public final class ConvUserDao implements ConvUserInfoDao {
                     if (_stmt.isNull(_columnIndexOfAvatarBox)) {
                         _tmp_1 = null;
                     } else {
-                        _tmp_1 = _stmt.m3(_columnIndexOfAvatarBox);
+                        _tmp_1 = _stmt.getText(_columnIndexOfAvatarBox);
                     }
                     final AvatarBox _tmpAvatarBox;
                     _tmpAvatarBox = avatarBoxConverter.fromJson(_tmp_1);
@@ -272,7 +272,7 @@ public final class ConvUserDao implements ConvUserInfoDao {
                     _tmpIsOnline = _tmp_4 != 0;
                     // The constructor arguments follow the same order as the INSERT column list
                     // above.
-                    final ConvUserInfo _item = new ConvUserInfo(_tmpIdentity,_tmpNickname,_tmpHeadUrl,_tmpNationFlag,_tmpVipExpire,_tmpUpdateTime,_tmpNobleLevel,_tmpAlias,_tmpStatus,_tmpBubbleInfo,_tmpAvatarBox,_tmpAccountType,_tmpIsFollow,_tmpIsFans,_tmpIsOnline);
+                    final ConvUser _item = new ConvUser(_tmpIdentity,_tmpNickname,_tmpHeadUrl,_tmpNationFlag,_tmpVipExpire,_tmpUpdateTime,_tmpNobleLevel,_tmpAlias,_tmpStatus,_tmpBubbleInfo,_tmpAvatarBox,_tmpAccountType,0,_tmpIsFollow,_tmpIsFans,_tmpIsOnline);
                     _result.add(_item);
                 }
                 return _result;
@@ -283,58 +283,58 @@ public final class ConvUserDao implements ConvUserInfoDao {
     }
 
     @Override
-    public ConvUserInfo getConvUserById(final String identity) {
+    public ConvUser getConvUserById(final String identity) {
         // With no ORDER BY, only the first matching row read is used. The result is null when the
         // identity isn't stored.
         final String _sql = "SELECT * FROM ConvUserInfo WHERE identity=?";
-        return c_2.h(__db, true, false, (_connection) -> {
-            ConvUserInfo result = null;
-            final f_2 _stmt = _connection.d4(_sql);
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+            ConvUser result = null;
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 if (identity == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.V0(1, identity);
+                    _stmt.bindText(1, identity);
                 }
-                final int _columnIndexOfIdentity = r_2.d(_stmt, "identity");
-                final int _columnIndexOfNickname = r_2.d(_stmt, "nickname");
-                final int _columnIndexOfHeadUrl = r_2.d(_stmt, "headUrl");
-                final int _columnIndexOfNationFlag = r_2.d(_stmt, "nationFlag");
-                final int _columnIndexOfVipExpire = r_2.d(_stmt, "vipExpire");
-                final int _columnIndexOfUpdateTime = r_2.d(_stmt, "updateTime");
-                final int _columnIndexOfNobleLevel = r_2.d(_stmt, "nobleLevel");
-                final int _columnIndexOfAlias = r_2.d(_stmt, "alias");
-                final int _columnIndexOfStatus = r_2.d(_stmt, "status");
-                final int _columnIndexOfBubbleInfo = r_2.d(_stmt, "bubbleInfo");
-                final int _columnIndexOfAvatarBox = r_2.d(_stmt, "avatarBox");
-                final int _columnIndexOfAccountType = r_2.d(_stmt, "accountType");
-                final int _columnIndexOfIsFollow = r_2.d(_stmt, "isFollow");
-                final int _columnIndexOfIsFans = r_2.d(_stmt, "isFans");
-                final int _columnIndexOfIsOnline = r_2.d(_stmt, "isOnline");
-                if (_stmt.U3()) {
+                final int _columnIndexOfIdentity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "identity");
+                final int _columnIndexOfNickname = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nickname");
+                final int _columnIndexOfHeadUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headUrl");
+                final int _columnIndexOfNationFlag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nationFlag");
+                final int _columnIndexOfVipExpire = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vipExpire");
+                final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+                final int _columnIndexOfNobleLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nobleLevel");
+                final int _columnIndexOfAlias = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "alias");
+                final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                final int _columnIndexOfBubbleInfo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bubbleInfo");
+                final int _columnIndexOfAvatarBox = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatarBox");
+                final int _columnIndexOfAccountType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountType");
+                final int _columnIndexOfIsFollow = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFollow");
+                final int _columnIndexOfIsFans = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFans");
+                final int _columnIndexOfIsOnline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isOnline");
+                if (_stmt.step()) {
                     final String _tmpIdentity;
                     if (_stmt.isNull(_columnIndexOfIdentity)) {
                         _tmpIdentity = null;
                     } else {
-                        _tmpIdentity = _stmt.m3(_columnIndexOfIdentity);
+                        _tmpIdentity = _stmt.getText(_columnIndexOfIdentity);
                     }
                     final String _tmpNickname;
                     if (_stmt.isNull(_columnIndexOfNickname)) {
                         _tmpNickname = null;
                     } else {
-                        _tmpNickname = _stmt.m3(_columnIndexOfNickname);
+                        _tmpNickname = _stmt.getText(_columnIndexOfNickname);
                     }
                     final String _tmpHeadUrl;
                     if (_stmt.isNull(_columnIndexOfHeadUrl)) {
                         _tmpHeadUrl = null;
                     } else {
-                        _tmpHeadUrl = _stmt.m3(_columnIndexOfHeadUrl);
+                        _tmpHeadUrl = _stmt.getText(_columnIndexOfHeadUrl);
                     }
                     final String _tmpNationFlag;
                     if (_stmt.isNull(_columnIndexOfNationFlag)) {
                         _tmpNationFlag = null;
                     } else {
-                        _tmpNationFlag = _stmt.m3(_columnIndexOfNationFlag);
+                        _tmpNationFlag = _stmt.getText(_columnIndexOfNationFlag);
                     }
                     final Long _tmpVipExpire;
                     if (_stmt.isNull(_columnIndexOfVipExpire)) {
@@ -350,7 +350,7 @@ public final class ConvUserDao implements ConvUserInfoDao {
                     if (_stmt.isNull(_columnIndexOfAlias)) {
                         _tmpAlias = null;
                     } else {
-                        _tmpAlias = _stmt.m3(_columnIndexOfAlias);
+                        _tmpAlias = _stmt.getText(_columnIndexOfAlias);
                     }
                     final Integer _tmpStatus;
                     if (_stmt.isNull(_columnIndexOfStatus)) {
@@ -362,7 +362,7 @@ public final class ConvUserDao implements ConvUserInfoDao {
                     if (_stmt.isNull(_columnIndexOfBubbleInfo)) {
                         _tmp = null;
                     } else {
-                        _tmp = _stmt.m3(_columnIndexOfBubbleInfo);
+                        _tmp = _stmt.getText(_columnIndexOfBubbleInfo);
                     }
                     final BubbleDbInfo _tmpBubbleInfo;
                     _tmpBubbleInfo = bubbleInfoConverter.fromJson(_tmp);
@@ -370,7 +370,7 @@ public final class ConvUserDao implements ConvUserInfoDao {
                     if (_stmt.isNull(_columnIndexOfAvatarBox)) {
                         _tmp_1 = null;
                     } else {
-                        _tmp_1 = _stmt.m3(_columnIndexOfAvatarBox);
+                        _tmp_1 = _stmt.getText(_columnIndexOfAvatarBox);
                     }
                     final AvatarBox _tmpAvatarBox;
                     _tmpAvatarBox = avatarBoxConverter.fromJson(_tmp_1);
@@ -388,7 +388,7 @@ public final class ConvUserDao implements ConvUserInfoDao {
                     final int _tmp_4;
                     _tmp_4 = (int) (_stmt.getLong(_columnIndexOfIsOnline));
                     _tmpIsOnline = _tmp_4 != 0;
-                    result = new ConvUserInfo(_tmpIdentity,_tmpNickname,_tmpHeadUrl,_tmpNationFlag,_tmpVipExpire,_tmpUpdateTime,_tmpNobleLevel,_tmpAlias,_tmpStatus,_tmpBubbleInfo,_tmpAvatarBox,_tmpAccountType,_tmpIsFollow,_tmpIsFans,_tmpIsOnline);
+                    result = new ConvUser(_tmpIdentity,_tmpNickname,_tmpHeadUrl,_tmpNationFlag,_tmpVipExpire,_tmpUpdateTime,_tmpNobleLevel,_tmpAlias,_tmpStatus,_tmpBubbleInfo,_tmpAvatarBox,_tmpAccountType,0,_tmpIsFollow,_tmpIsFans,_tmpIsOnline);
                 }
                 return result;
             } finally {
@@ -401,15 +401,15 @@ public final class ConvUserDao implements ConvUserInfoDao {
     public void deleteConvUserById(final String userId) {
         // Removing an identity that isn't stored changes nothing, and nothing reports it.
         final String _sql = "DELETE FROM ConvUserInfo WHERE identity = ?";
-        c_2.h(__db, false, true, (_connection) -> {
-            final f_2 _stmt = _connection.d4(_sql);
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 if (userId == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.V0(1, userId);
+                    _stmt.bindText(1, userId);
                 }
-                _stmt.U3();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();
@@ -421,10 +421,10 @@ public final class ConvUserDao implements ConvUserInfoDao {
     public void deleteAllConvUsers() {
         // There is no WHERE clause, so every cached user row is removed.
         final String _sql = "DELETE FROM ConvUserInfo";
-        c_2.h(__db, false, true, (_connection) -> {
-            final f_2 _stmt = _connection.d4(_sql);
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
-                _stmt.U3();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();

@@ -1,19 +1,19 @@
 package app.dao;
 
-import V0.w_2;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
 import androidx.lifecycle.LiveData;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
 import app.chat.entity.CustomFaceInfo;
 
-import b1.c_2;
-import b1.r_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,39 +26,39 @@ import java.util.List;
 public final class CustomFaceInfoDao implements CustomFaceDao {
   public final RoomDatabase database;
 
-  public final w_2<CustomFaceInfo> insertionAdapter;
+  public final EntityInsertAdapter<CustomFaceInfo> insertionAdapter;
 
   public CustomFaceInfoDao(@N_2 final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new w_2<CustomFaceInfo>() {
+    this.insertionAdapter = new EntityInsertAdapter<CustomFaceInfo>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // OR REPLACE makes a repeat insert for the same key overwrite path and updateTime instead
         // of failing.
         return "INSERT OR REPLACE INTO `CustomFaceInfo` (`identity`,`userId`,`path`,`updateTime`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final CustomFaceInfo entity) {
         if (entity.component1() == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.component1());
+          statement.bindText(1, entity.component1());
         }
         if (entity.component2() == null) {
-          statement.i0(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, entity.component2());
+          statement.bindText(2, entity.component2());
         }
         if (entity.component3() == null) {
-          statement.i0(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.component3());
+          statement.bindText(3, entity.component3());
         }
         // updateTime goes in as a primitive, so it is always written and has no null branch.
-        statement.b0(4, entity.component4());
+        statement.bindLong(4, entity.component4());
       }
     };
   }
@@ -69,8 +69,8 @@ public final class CustomFaceInfoDao implements CustomFaceDao {
    */
   @Override
   public void insertCustomFace(final CustomFaceInfo customFaceInfo) {
-    c_2.h(database, false, true, (_connection) -> {
-      insertionAdapter.d(_connection, customFaceInfo);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      insertionAdapter.insert(_connection, customFaceInfo);
       return null;
     });
   }
@@ -79,16 +79,16 @@ public final class CustomFaceInfoDao implements CustomFaceDao {
   public void deleteCustomFace(final String identity) {
     // A null identity matches no row, so nothing is deleted.
     final String _sql = "DELETE FROM CustomFaceInfo WHERE identity=?";
-    c_2.h(database, false, true, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (identity == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, identity);
+          _stmt.bindText(_argIndex, identity);
         }
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -101,18 +101,18 @@ public final class CustomFaceInfoDao implements CustomFaceDao {
     // time is slot 1 and identity is slot 2, because that is their order in the SQL. Swapping the
     // bind order would match on the time value.
     final String _sql = "UPDATE CustomFaceInfo SET updateTime=? WHERE identity=?";
-    c_2.h(database, false, true, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.b0(_argIndex, time);
+        _stmt.bindLong(_argIndex, time);
         _argIndex = 2;
         if (identity == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, identity);
+          _stmt.bindText(_argIndex, identity);
         }
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -124,38 +124,38 @@ public final class CustomFaceInfoDao implements CustomFaceDao {
   public List<CustomFaceInfo> getCustomFaces(final String userId) {
     // Newest first by updateTime. A null userId matches nothing and returns an empty list.
     final String _sql = "SELECT * FROM CustomFaceInfo WHERE userId=? ORDER BY updateTime DESC";
-    return c_2.h(database, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (userId == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, userId);
+          _stmt.bindText(_argIndex, userId);
         }
-        final int _columnIndexOfIdentity = r_2.d(_stmt, "identity");
-        final int _columnIndexOfUserId = r_2.d(_stmt, "userId");
-        final int _columnIndexOfPath = r_2.d(_stmt, "path");
-        final int _columnIndexOfUpdateTime = r_2.d(_stmt, "updateTime");
+        final int _columnIndexOfIdentity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "identity");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+        final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
         final List<CustomFaceInfo> _result = new ArrayList<CustomFaceInfo>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final String _tmpIdentity;
           if (_stmt.isNull(_columnIndexOfIdentity)) {
             _tmpIdentity = null;
           } else {
-            _tmpIdentity = _stmt.m3(_columnIndexOfIdentity);
+            _tmpIdentity = _stmt.getText(_columnIndexOfIdentity);
           }
           final String _tmpUserId;
           if (_stmt.isNull(_columnIndexOfUserId)) {
             _tmpUserId = null;
           } else {
-            _tmpUserId = _stmt.m3(_columnIndexOfUserId);
+            _tmpUserId = _stmt.getText(_columnIndexOfUserId);
           }
           final String _tmpPath;
           if (_stmt.isNull(_columnIndexOfPath)) {
             _tmpPath = null;
           } else {
-            _tmpPath = _stmt.m3(_columnIndexOfPath);
+            _tmpPath = _stmt.getText(_columnIndexOfPath);
           }
           final long _tmpUpdateTime;
           // No null check here, matching the insert, which always writes updateTime.
@@ -174,17 +174,17 @@ public final class CustomFaceInfoDao implements CustomFaceDao {
     // count(*) always yields exactly one row, so in practice the null branches below are not
     // reached and a null userId counts 0.
     final String _sql = "SELECT count(*) FROM CustomFaceInfo WHERE userId=?";
-    return c_2.h(database, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (userId == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, userId);
+          _stmt.bindText(_argIndex, userId);
         }
         final Integer _result;
-        if (_stmt.U3()) {
+        if (_stmt.step()) {
           final Integer _tmp;
           // Column 0 is the only column in this result.
           if (_stmt.isNull(0)) {
@@ -213,37 +213,37 @@ public final class CustomFaceInfoDao implements CustomFaceDao {
   public LiveData<List<CustomFaceInfo>> observeCustomFaces(final String userId) {
     final String _sql = "SELECT * FROM CustomFaceInfo WHERE userId=? ORDER BY updateTime DESC";
     return database.getInvalidationTracker().createLiveData(new String[]{"CustomFaceInfo"}, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (userId == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, userId);
+          _stmt.bindText(_argIndex, userId);
         }
-        final int _columnIndexOfIdentity = r_2.d(_stmt, "identity");
-        final int _columnIndexOfUserId = r_2.d(_stmt, "userId");
-        final int _columnIndexOfPath = r_2.d(_stmt, "path");
-        final int _columnIndexOfUpdateTime = r_2.d(_stmt, "updateTime");
+        final int _columnIndexOfIdentity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "identity");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+        final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
         final List<CustomFaceInfo> _result = new ArrayList<CustomFaceInfo>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final String _tmpIdentity;
           if (_stmt.isNull(_columnIndexOfIdentity)) {
             _tmpIdentity = null;
           } else {
-            _tmpIdentity = _stmt.m3(_columnIndexOfIdentity);
+            _tmpIdentity = _stmt.getText(_columnIndexOfIdentity);
           }
           final String _tmpUserId;
           if (_stmt.isNull(_columnIndexOfUserId)) {
             _tmpUserId = null;
           } else {
-            _tmpUserId = _stmt.m3(_columnIndexOfUserId);
+            _tmpUserId = _stmt.getText(_columnIndexOfUserId);
           }
           final String _tmpPath;
           if (_stmt.isNull(_columnIndexOfPath)) {
             _tmpPath = null;
           } else {
-            _tmpPath = _stmt.m3(_columnIndexOfPath);
+            _tmpPath = _stmt.getText(_columnIndexOfPath);
           }
           final long _tmpUpdateTime;
           _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);

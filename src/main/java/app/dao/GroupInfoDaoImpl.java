@@ -1,17 +1,17 @@
 package app.dao;
 
-import app.chat.entity.ConvGroupInfo;
+import app.chat.entity.ConvGroup;
 import app.storage.StringListConverter;
 
-import V0.w_2;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import b1.c_2;
-import b1.r_2;
-import b1.v_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
@@ -26,16 +26,16 @@ import java.util.List;
 public final class GroupInfoDaoImpl implements ConvGroupDao {
   public final RoomDatabase __db;
 
-  public final w_2<ConvGroupInfo> __insertionAdapterOfConvGroupInfo;
+  public final EntityInsertAdapter<ConvGroup> __insertionAdapterOfConvGroupInfo;
 
   public final StringListConverter stringListConverter = new StringListConverter();
 
   public GroupInfoDaoImpl(@N_2 final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfConvGroupInfo = new w_2<ConvGroupInfo>() {
+    this.__insertionAdapterOfConvGroupInfo = new EntityInsertAdapter<ConvGroup>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes on a unique key is deleted and the new one is
         // inserted whole. Null fields in the entity therefore overwrite stored values rather than
         // keeping them.
@@ -45,41 +45,41 @@ public final class GroupInfoDaoImpl implements ConvGroupDao {
       // Bind positions 1 to 7 must follow the column list in the INSERT text. Adding or reordering
       // a column means changing both.
       @Override
-      public void a(@N_2 final f_2 statement, @N_2 final ConvGroupInfo entity) {
+      public void bind(@N_2 final SQLiteStatement statement, @N_2 final ConvGroup entity) {
         if (entity.component1() == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.component1());
+          statement.bindText(1, entity.component1());
         }
         if (entity.component2() == null) {
-          statement.i0(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, entity.component2());
+          statement.bindText(2, entity.component2());
         }
         // The avatar list goes through the converter first, and only the converted string decides
         // which branch runs.
         final String _tmp = stringListConverter.fromList(entity.component3());
         if (_tmp == null) {
-          statement.i0(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, _tmp);
+          statement.bindText(3, _tmp);
         }
         // updateTime is a primitive long, so it has no null branch.
-        statement.b0(4, entity.component4());
+        statement.bindLong(4, entity.component4());
         if (entity.component5() == null) {
-          statement.i0(5);
+          statement.bindNull(5);
         } else {
-          statement.V0(5, entity.component5());
+          statement.bindText(5, entity.component5());
         }
         if (entity.component6() == null) {
-          statement.i0(6);
+          statement.bindNull(6);
         } else {
-          statement.b0(6, entity.component6());
+          statement.bindLong(6, entity.component6());
         }
         if (entity.component7() == null) {
-          statement.i0(7);
+          statement.bindNull(7);
         } else {
-          statement.V0(7, entity.component7());
+          statement.bindText(7, entity.component7());
         }
       }
     };
@@ -87,11 +87,11 @@ public final class GroupInfoDaoImpl implements ConvGroupDao {
 
   @Override
   public void deleteAllConvGroups() {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ConvGroupInfo";
-      final f_2 _stmt = _connection.d4(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.U3();
+        _stmt.step();
       } finally {
         _stmt.close();
       }
@@ -100,26 +100,26 @@ public final class GroupInfoDaoImpl implements ConvGroupDao {
   }
 
   @Override
-  public void insertConvGroups(final List<ConvGroupInfo> groupBriefList) {
-    c_2.h(__db, false, true, (_connection) -> {
-      __insertionAdapterOfConvGroupInfo.c(_connection, groupBriefList);
+  public void insertConvGroups(final List<ConvGroup> groupBriefList) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertionAdapterOfConvGroupInfo.insert(_connection, groupBriefList);
       return null;
     });
   }
 
   @Override
   public void deleteConvGroup(final String groupId) {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ConvGroupInfo WHERE groupNumber = ?";
-      final f_2 _stmt = _connection.d4(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (groupId == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, groupId);
+          _stmt.bindText(_argIndex, groupId);
         }
-        _stmt.U3();
+        _stmt.step();
       } finally {
         _stmt.close();
       }
@@ -128,55 +128,55 @@ public final class GroupInfoDaoImpl implements ConvGroupDao {
   }
 
   @Override
-  public List<ConvGroupInfo> getConvGroupsByIds(final List<String> ids) {
+  public List<ConvGroup> getConvGroupsByIds(final List<String> ids) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM ConvGroupInfo WHERE groupNumber IN (");
     // The placeholder count is fixed here from ids.size(). The list must not change before the
     // loop below binds it, or the number of bound values will not match. An empty list gives IN
     // (), which SQLite accepts and which matches no rows.
     final int _inputSize = ids.size();
-    v_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         for (String _item : ids) {
           if (_item == null) {
-            _stmt.i0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.V0(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
-        final int _cursorIndexOfGroupNumber = r_2.d(_stmt, "groupNumber");
-        final int _cursorIndexOfName = r_2.d(_stmt, "name");
-        final int _cursorIndexOfAvatars = r_2.d(_stmt, "avatars");
-        final int _cursorIndexOfUpdateTime = r_2.d(_stmt, "updateTime");
-        final int _cursorIndexOfFaceUrl = r_2.d(_stmt, "faceUrl");
-        final int _cursorIndexOfFamilyRank = r_2.d(_stmt, "familyRank");
-        final int _cursorIndexOfFamilyRankUrl = r_2.d(_stmt, "familyRankUrl");
-        final List<ConvGroupInfo> _result = new ArrayList<ConvGroupInfo>();
-        while (_stmt.U3()) {
-          final ConvGroupInfo _item_1;
+        final int _cursorIndexOfGroupNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupNumber");
+        final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _cursorIndexOfAvatars = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatars");
+        final int _cursorIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+        final int _cursorIndexOfFaceUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "faceUrl");
+        final int _cursorIndexOfFamilyRank = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "familyRank");
+        final int _cursorIndexOfFamilyRankUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "familyRankUrl");
+        final List<ConvGroup> _result = new ArrayList<ConvGroup>();
+        while (_stmt.step()) {
+          final ConvGroup _item_1;
           final String _tmpGroupNumber;
           if (_stmt.isNull(_cursorIndexOfGroupNumber)) {
             _tmpGroupNumber = null;
           } else {
-            _tmpGroupNumber = _stmt.m3(_cursorIndexOfGroupNumber);
+            _tmpGroupNumber = _stmt.getText(_cursorIndexOfGroupNumber);
           }
           final String _tmpName;
           if (_stmt.isNull(_cursorIndexOfName)) {
             _tmpName = null;
           } else {
-            _tmpName = _stmt.m3(_cursorIndexOfName);
+            _tmpName = _stmt.getText(_cursorIndexOfName);
           }
           final String _tmp;
           if (_stmt.isNull(_cursorIndexOfAvatars)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.m3(_cursorIndexOfAvatars);
+            _tmp = _stmt.getText(_cursorIndexOfAvatars);
           }
           // The avatar list is read back through the same converter that wrote it in the insert
           // adapter.
@@ -187,7 +187,7 @@ public final class GroupInfoDaoImpl implements ConvGroupDao {
           if (_stmt.isNull(_cursorIndexOfFaceUrl)) {
             _tmpFaceUrl = null;
           } else {
-            _tmpFaceUrl = _stmt.m3(_cursorIndexOfFaceUrl);
+            _tmpFaceUrl = _stmt.getText(_cursorIndexOfFaceUrl);
           }
           final Integer _tmpFamilyRank;
           if (_stmt.isNull(_cursorIndexOfFamilyRank)) {
@@ -200,9 +200,9 @@ public final class GroupInfoDaoImpl implements ConvGroupDao {
           if (_stmt.isNull(_cursorIndexOfFamilyRankUrl)) {
             _tmpFamilyRankUrl = null;
           } else {
-            _tmpFamilyRankUrl = _stmt.m3(_cursorIndexOfFamilyRankUrl);
+            _tmpFamilyRankUrl = _stmt.getText(_cursorIndexOfFamilyRankUrl);
           }
-          _item_1 = new ConvGroupInfo(_tmpGroupNumber,_tmpName,_tmpAvatars,_tmpUpdateTime,_tmpFaceUrl,_tmpFamilyRank,_tmpFamilyRankUrl);
+          _item_1 = new ConvGroup(_tmpGroupNumber,_tmpName,_tmpAvatars,_tmpUpdateTime,_tmpFaceUrl,_tmpFamilyRank,_tmpFamilyRankUrl);
           _result.add(_item_1);
         }
         return _result;
@@ -213,9 +213,9 @@ public final class GroupInfoDaoImpl implements ConvGroupDao {
   }
 
   @Override
-  public void insertConvGroup(final ConvGroupInfo groupBriefList) {
-    c_2.h(__db, false, true, (_connection) -> {
-      __insertionAdapterOfConvGroupInfo.d(_connection, groupBriefList);
+  public void insertConvGroup(final ConvGroup groupBriefList) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertionAdapterOfConvGroupInfo.insert(_connection, groupBriefList);
       return null;
     });
   }

@@ -2,14 +2,14 @@ package app.dao;
 
 import app.chat.entity.PetDecorateInfo;
 
-import V0.w_2;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import b1.c_2;
-import b1.r_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
@@ -22,17 +22,17 @@ import java.util.List;
  * in finally, so a read or write that throws still releases the statement.
  */
 public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
-    public final w_2<PetDecorateInfo> __insertAdapterOfLoveManorPetDecorateInfo;
+    public final EntityInsertAdapter<PetDecorateInfo> __insertAdapterOfLoveManorPetDecorateInfo;
 
     public final RoomDatabase __db;
 
     public LoveManorPetDecorateDao2(@N_2 final RoomDatabase __db) {
         this.__db = __db;
         // Built once per DAO and reused for every insert made through it.
-        this.__insertAdapterOfLoveManorPetDecorateInfo = new w_2<PetDecorateInfo>() {
+        this.__insertAdapterOfLoveManorPetDecorateInfo = new EntityInsertAdapter<PetDecorateInfo>() {
             @Override
             @N_2
-            public String b() {
+            public String createQuery() {
                 // With OR REPLACE, a row that clashes with an existing one on a unique or primary
                 // key replaces it, so inserting the same resource again overwrites it instead of
                 // failing.
@@ -40,27 +40,27 @@ public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
             }
 
             @Override
-            public void a(@N_2 final f_2 statement,
+            public void bind(@N_2 final SQLiteStatement statement,
                     @N_2 final PetDecorateInfo entity) {
                 // Parameter numbers follow the INSERT column list: resId 1, updateTime 2, path 3,
                 // sourceFileName 4. Reordering one side without the other writes values into the
                 // wrong columns.
                 if (entity.getResId() == null) {
-                    statement.i0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.V0(1, entity.getResId());
+                    statement.bindText(1, entity.getResId());
                 }
                 // updateTime is a primitive long, so it has no null branch.
-                statement.b0(2, entity.getUpdateTime());
+                statement.bindLong(2, entity.getUpdateTime());
                 if (entity.getPath() == null) {
-                    statement.i0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.V0(3, entity.getPath());
+                    statement.bindText(3, entity.getPath());
                 }
                 if (entity.getSourceFileName() == null) {
-                    statement.i0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.V0(4, entity.getSourceFileName());
+                    statement.bindText(4, entity.getSourceFileName());
                 }
             }
         };
@@ -68,8 +68,8 @@ public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
 
     @Override
     public void insertPetDecorate(final PetDecorateInfo loveManorPetDecorateInfo) {
-        c_2.h(__db, false, true, (_connection) -> {
-            __insertAdapterOfLoveManorPetDecorateInfo.d(_connection, loveManorPetDecorateInfo);
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
+            __insertAdapterOfLoveManorPetDecorateInfo.insert(_connection, loveManorPetDecorateInfo);
             return null;
         });
     }
@@ -77,36 +77,36 @@ public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
     @Override
     public List<PetDecorateInfo> getAllPetDecorates() {
         final String _sql = "SELECT * FROM LoveManorPetDecorateInfo";
-        return c_2.h(__db, true, false, (_connection) -> {
-            final f_2 _stmt = _connection.d4(_sql);
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Columns are looked up by name once, before the row loop, so the column order of
                 // SELECT * doesn't matter. Renaming a column breaks these lookups.
-                final int _columnIndexOfResId = r_2.d(_stmt, "resId");
-                final int _columnIndexOfUpdateTime = r_2.d(_stmt, "updateTime");
-                final int _columnIndexOfPath = r_2.d(_stmt, "path");
-                final int _columnIndexOfSourceFileName = r_2.d(_stmt, "sourceFileName");
+                final int _columnIndexOfResId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resId");
+                final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+                final int _columnIndexOfPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+                final int _columnIndexOfSourceFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sourceFileName");
                 final List<PetDecorateInfo> _result = new ArrayList<PetDecorateInfo>();
                 // An empty table gives an empty list, never null.
-                while (_stmt.U3()) {
+                while (_stmt.step()) {
                     final String _tmpResId;
                     if (_stmt.isNull(_columnIndexOfResId)) {
                         _tmpResId = null;
                     } else {
-                        _tmpResId = _stmt.m3(_columnIndexOfResId);
+                        _tmpResId = _stmt.getText(_columnIndexOfResId);
                     }
                     final long _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
                     final String _tmpPath;
                     if (_stmt.isNull(_columnIndexOfPath)) {
                         _tmpPath = null;
                     } else {
-                        _tmpPath = _stmt.m3(_columnIndexOfPath);
+                        _tmpPath = _stmt.getText(_columnIndexOfPath);
                     }
                     final String _tmpSourceFileName;
                     if (_stmt.isNull(_columnIndexOfSourceFileName)) {
                         _tmpSourceFileName = null;
                     } else {
-                        _tmpSourceFileName = _stmt.m3(_columnIndexOfSourceFileName);
+                        _tmpSourceFileName = _stmt.getText(_columnIndexOfSourceFileName);
                     }
                     final PetDecorateInfo _item = new PetDecorateInfo(_tmpResId,_tmpUpdateTime,_tmpPath,_tmpSourceFileName);
                     _result.add(_item);
@@ -123,25 +123,25 @@ public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
         // With no ORDER BY, only the first matching row read is used. The result is null when no
         // row matches.
         final String _sql = "SELECT * FROM LoveManorPetDecorateInfo WHERE resId = ?";
-        return c_2.h(__db, true, false, (_connection) -> {
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
             PetDecorateInfo result = null;
-            final f_2 _stmt = _connection.d4(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 if (id == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.V0(1, id);
+                    _stmt.bindText(1, id);
                 }
-                final int _columnIndexOfResId = r_2.d(_stmt, "resId");
-                final int _columnIndexOfUpdateTime = r_2.d(_stmt, "updateTime");
-                final int _columnIndexOfPath = r_2.d(_stmt, "path");
-                final int _columnIndexOfSourceFileName = r_2.d(_stmt, "sourceFileName");
-                if (_stmt.U3()) {
+                final int _columnIndexOfResId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resId");
+                final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+                final int _columnIndexOfPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+                final int _columnIndexOfSourceFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sourceFileName");
+                if (_stmt.step()) {
                     final String _tmpResId;
                     if (_stmt.isNull(_columnIndexOfResId)) {
                         _tmpResId = null;
                     } else {
-                        _tmpResId = _stmt.m3(_columnIndexOfResId);
+                        _tmpResId = _stmt.getText(_columnIndexOfResId);
                     }
                     final long _tmpUpdateTime;
                     _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
@@ -149,13 +149,13 @@ public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
                     if (_stmt.isNull(_columnIndexOfPath)) {
                         _tmpPath = null;
                     } else {
-                        _tmpPath = _stmt.m3(_columnIndexOfPath);
+                        _tmpPath = _stmt.getText(_columnIndexOfPath);
                     }
                     final String _tmpSourceFileName;
                     if (_stmt.isNull(_columnIndexOfSourceFileName)) {
                         _tmpSourceFileName = null;
                     } else {
-                        _tmpSourceFileName = _stmt.m3(_columnIndexOfSourceFileName);
+                        _tmpSourceFileName = _stmt.getText(_columnIndexOfSourceFileName);
                     }
                     result = new PetDecorateInfo(_tmpResId,_tmpUpdateTime,_tmpPath,_tmpSourceFileName);
                 }
@@ -171,25 +171,25 @@ public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
         // If several rows share a path, only the first one read is returned, and without ORDER BY
         // which one that is isn't fixed. The result is null when none match.
         final String _sql = "SELECT * FROM LoveManorPetDecorateInfo WHERE path = ?";
-        return c_2.h(__db, true, false, (_connection) -> {
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
             PetDecorateInfo result = null;
-            final f_2 _stmt = _connection.d4(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 if (path == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.V0(1, path);
+                    _stmt.bindText(1, path);
                 }
-                final int _columnIndexOfResId = r_2.d(_stmt, "resId");
-                final int _columnIndexOfUpdateTime = r_2.d(_stmt, "updateTime");
-                final int _columnIndexOfPath = r_2.d(_stmt, "path");
-                final int _columnIndexOfSourceFileName = r_2.d(_stmt, "sourceFileName");
-                if (_stmt.U3()) {
+                final int _columnIndexOfResId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resId");
+                final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
+                final int _columnIndexOfPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+                final int _columnIndexOfSourceFileName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sourceFileName");
+                if (_stmt.step()) {
                     final String _tmpResId;
                     if (_stmt.isNull(_columnIndexOfResId)) {
                         _tmpResId = null;
                     } else {
-                        _tmpResId = _stmt.m3(_columnIndexOfResId);
+                        _tmpResId = _stmt.getText(_columnIndexOfResId);
                     }
                     final long _tmpUpdateTime;
                     _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
@@ -197,13 +197,13 @@ public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
                     if (_stmt.isNull(_columnIndexOfPath)) {
                         _tmpPath = null;
                     } else {
-                        _tmpPath = _stmt.m3(_columnIndexOfPath);
+                        _tmpPath = _stmt.getText(_columnIndexOfPath);
                     }
                     final String _tmpSourceFileName;
                     if (_stmt.isNull(_columnIndexOfSourceFileName)) {
                         _tmpSourceFileName = null;
                     } else {
-                        _tmpSourceFileName = _stmt.m3(_columnIndexOfSourceFileName);
+                        _tmpSourceFileName = _stmt.getText(_columnIndexOfSourceFileName);
                     }
                     result = new PetDecorateInfo(_tmpResId,_tmpUpdateTime,_tmpPath,_tmpSourceFileName);
                 }
@@ -219,15 +219,15 @@ public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
         // Deleting an id that isn't stored changes nothing, and the method returns nothing, so
         // callers can't tell whether a row was removed.
         final String _sql = "DELETE FROM LoveManorPetDecorateInfo WHERE resId=?";
-        c_2.h(__db, false, true, (_connection) -> {
-            final f_2 _stmt = _connection.d4(_sql);
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 if (id == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.V0(1, id);
+                    _stmt.bindText(1, id);
                 }
-                _stmt.U3();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();
@@ -240,18 +240,18 @@ public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
         // Only updateTime changes and the other columns keep their values. An id with no row
         // updates nothing, and nothing reports that.
         final String _sql = "UPDATE LoveManorPetDecorateInfo SET updateTime=? WHERE resId=?";
-        c_2.h(__db, false, true, (_connection) -> {
-            final f_2 _stmt = _connection.d4(_sql);
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Index 1 is the new time and index 2 the id, in the order the ? marks appear in
                 // the SQL.
-                _stmt.b0(1, decorateUpdateTime);
+                _stmt.bindLong(1, decorateUpdateTime);
                 if (id == null) {
-                    _stmt.i0(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.V0(2, id);
+                    _stmt.bindText(2, id);
                 }
-                _stmt.U3();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();
@@ -264,20 +264,20 @@ public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
         // Only sourceFileName changes. A null sourceName takes the null branch below, while the
         // other columns keep their values.
         final String _sql = "UPDATE LoveManorPetDecorateInfo SET sourceFileName=? WHERE resId=?";
-        c_2.h(__db, false, true, (_connection) -> {
-            final f_2 _stmt = _connection.d4(_sql);
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 if (sourceName == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.V0(1, sourceName);
+                    _stmt.bindText(1, sourceName);
                 }
                 if (id == null) {
-                    _stmt.i0(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.V0(2, id);
+                    _stmt.bindText(2, id);
                 }
-                _stmt.U3();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();

@@ -9,18 +9,18 @@ import app.chat.entity.NetInfoRecord;
 import app.chat.entity.NetInfoRemoteChainUpdate;
 import app.chat.entity.NetInfoStatusUpdate;
 
-import V0.u_2;
-import V0.w_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
-import b1.c_2;
-import b1.r_2;
-import b1.v_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,21 +33,21 @@ import java.util.List;
 public final class NetInfoRecordDao2 implements NetInfoRecordDao {
   public final RoomDatabase database;
 
-  public final w_2<NetInfoRecord> insertionAdapter;
+  public final EntityInsertAdapter<NetInfoRecord> insertionAdapter;
 
-  public final u_2<NetInfoCallStartUpdate> updateRecordAdapter;
+  public final EntityDeleteOrUpdateAdapter<NetInfoCallStartUpdate> updateRecordAdapter;
 
-  public final u_2<NetInfoCallEndUpdate> updateCallEndAdapter;
+  public final EntityDeleteOrUpdateAdapter<NetInfoCallEndUpdate> updateCallEndAdapter;
 
-  public final u_2<NetInfoConnectStartUpdate> updateConnectStartAdapter;
+  public final EntityDeleteOrUpdateAdapter<NetInfoConnectStartUpdate> updateConnectStartAdapter;
 
-  public final u_2<NetInfoConnectEndUpdate> updateConnectEndAdapter;
+  public final EntityDeleteOrUpdateAdapter<NetInfoConnectEndUpdate> updateConnectEndAdapter;
 
-  public final u_2<NetInfoRemoteChainUpdate> updateHttpAdapter;
+  public final EntityDeleteOrUpdateAdapter<NetInfoRemoteChainUpdate> updateHttpAdapter;
 
-  public final u_2<NetInfoBusCodeUpdate> updateBusStatusAdapter;
+  public final EntityDeleteOrUpdateAdapter<NetInfoBusCodeUpdate> updateBusStatusAdapter;
 
-  public final u_2<NetInfoStatusUpdate> updateStatusAdapter;
+  public final EntityDeleteOrUpdateAdapter<NetInfoStatusUpdate> updateStatusAdapter;
 
   /**
    * Every adapter below is built here, once per DAO. The column order in each SQL string decides
@@ -55,10 +55,10 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
    */
   public NetInfoRecordDao2(@N_2 final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new w_2<NetInfoRecord>() {
+    this.insertionAdapter = new EntityInsertAdapter<NetInfoRecord>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // OR REPLACE overwrites the whole row when the conflicting row is deleted and this one is
         // inserted. Any column the entity leaves null is stored as NULL, not kept from the old
         // row.
@@ -69,286 +69,286 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
       // status. Reordering the SQL columns without renumbering here puts values in the wrong
       // columns.
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final NetInfoRecord entity) {
         if (entity.component1() == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.component1());
+          statement.bindText(1, entity.component1());
         }
         if (entity.component2() == null) {
-          statement.i0(2);
+          statement.bindNull(2);
         } else {
-          statement.b0(2, entity.component2());
+          statement.bindLong(2, entity.component2());
         }
         if (entity.component3() == null) {
-          statement.i0(3);
+          statement.bindNull(3);
         } else {
-          statement.b0(3, entity.component3());
+          statement.bindLong(3, entity.component3());
         }
         if (entity.component4() == null) {
-          statement.i0(4);
+          statement.bindNull(4);
         } else {
-          statement.b0(4, entity.component4());
+          statement.bindLong(4, entity.component4());
         }
         if (entity.component5() == null) {
-          statement.i0(5);
+          statement.bindNull(5);
         } else {
-          statement.V0(5, entity.component5());
+          statement.bindText(5, entity.component5());
         }
         if (entity.component6() == null) {
-          statement.i0(6);
+          statement.bindNull(6);
         } else {
-          statement.V0(6, entity.component6());
+          statement.bindText(6, entity.component6());
         }
         if (entity.component7() == null) {
-          statement.i0(7);
+          statement.bindNull(7);
         } else {
-          statement.b0(7, entity.component7());
+          statement.bindLong(7, entity.component7());
         }
         if (entity.component8() == null) {
-          statement.i0(8);
+          statement.bindNull(8);
         } else {
-          statement.b0(8, entity.component8());
+          statement.bindLong(8, entity.component8());
         }
         if (entity.component9() == null) {
-          statement.i0(9);
+          statement.bindNull(9);
         } else {
-          statement.V0(9, entity.component9());
+          statement.bindText(9, entity.component9());
         }
         if (entity.component10() == null) {
-          statement.i0(10);
+          statement.bindNull(10);
         } else {
-          statement.b0(10, entity.component10());
+          statement.bindLong(10, entity.component10());
         }
         if (entity.component11() == null) {
-          statement.i0(11);
+          statement.bindNull(11);
         } else {
-          statement.b0(11, entity.component11());
+          statement.bindLong(11, entity.component11());
         }
         if (entity.component12() == null) {
-          statement.i0(12);
+          statement.bindNull(12);
         } else {
-          statement.b0(12, entity.component12());
+          statement.bindLong(12, entity.component12());
         }
         if (entity.component13() == null) {
-          statement.i0(13);
+          statement.bindNull(13);
         } else {
-          statement.b0(13, entity.component13());
+          statement.bindLong(13, entity.component13());
         }
         // Slot 14 (status) has no null branch, unlike slots 1 to 13. The reads below also take
         // status without a null check.
-        statement.b0(14, entity.component14());
+        statement.bindLong(14, entity.component14());
       }
     };
     // Partial update: only the five listed columns change and the other columns keep their stored
     // values. A requestId with no matching row changes nothing and inserts nothing.
-    this.updateRecordAdapter = new u_2<NetInfoCallStartUpdate>() {
+    this.updateRecordAdapter = new EntityDeleteOrUpdateAdapter<NetInfoCallStartUpdate>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // requestId is both set and matched, so the key is rewritten to itself. With a null
         // requestId, "requestId = NULL" is never true in SQL, so no row is touched.
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`networkTye` = ?,`callStartTime` = ?,`interfaceName` = ?,`serviceName` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final NetInfoCallStartUpdate entity) {
         if (entity.component1() == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.component1());
+          statement.bindText(1, entity.component1());
         }
         // By the SQL order, slot 2 is networkTye and slot 3 is callStartTime. This is not the same
         // order as in the insert column list, so it can't be copied from there.
-        statement.b0(2, entity.component2());
-        statement.b0(3, entity.component3());
+        statement.bindLong(2, entity.component2());
+        statement.bindLong(3, entity.component3());
         if (entity.component4() == null) {
-          statement.i0(4);
+          statement.bindNull(4);
         } else {
-          statement.V0(4, entity.component4());
+          statement.bindText(4, entity.component4());
         }
         if (entity.component5() == null) {
-          statement.i0(5);
+          statement.bindNull(5);
         } else {
-          statement.V0(5, entity.component5());
+          statement.bindText(5, entity.component5());
         }
         // The last slot is the WHERE key. It reuses the first component, the same value as slot 1.
         if (entity.component1() == null) {
-          statement.i0(6);
+          statement.bindNull(6);
         } else {
-          statement.V0(6, entity.component1());
+          statement.bindText(6, entity.component1());
         }
       }
     };
     // Changes only callEndTime and status for the matching row. OR ABORT undoes this statement's
     // changes if a constraint fails.
-    this.updateCallEndAdapter = new u_2<NetInfoCallEndUpdate>() {
+    this.updateCallEndAdapter = new EntityDeleteOrUpdateAdapter<NetInfoCallEndUpdate>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`callEndTime` = ?,`status` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final NetInfoCallEndUpdate entity) {
         if (entity.component1() == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.component1());
+          statement.bindText(1, entity.component1());
         }
         // Slot 2 is callEndTime and slot 3 is status, as the SQL lists them. Neither has a null
         // branch.
-        statement.b0(2, entity.component2());
-        statement.b0(3, entity.component3());
+        statement.bindLong(2, entity.component2());
+        statement.bindLong(3, entity.component3());
         if (entity.component1() == null) {
-          statement.i0(4);
+          statement.bindNull(4);
         } else {
-          statement.V0(4, entity.component1());
+          statement.bindText(4, entity.component1());
         }
       }
     };
     // Changes only connectStartTime. Slot 3 repeats the first component as the WHERE key.
-    this.updateConnectStartAdapter = new u_2<NetInfoConnectStartUpdate>() {
+    this.updateConnectStartAdapter = new EntityDeleteOrUpdateAdapter<NetInfoConnectStartUpdate>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`connectStartTime` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final NetInfoConnectStartUpdate entity) {
         if (entity.component1() == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.component1());
+          statement.bindText(1, entity.component1());
         }
-        statement.b0(2, entity.component2());
+        statement.bindLong(2, entity.component2());
         if (entity.component1() == null) {
-          statement.i0(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.component1());
+          statement.bindText(3, entity.component1());
         }
       }
     };
     // Changes only connectEndTime. It follows the same three-slot layout as the connect-start
     // update.
-    this.updateConnectEndAdapter = new u_2<NetInfoConnectEndUpdate>() {
+    this.updateConnectEndAdapter = new EntityDeleteOrUpdateAdapter<NetInfoConnectEndUpdate>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`connectEndTime` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final NetInfoConnectEndUpdate entity) {
         if (entity.component1() == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.component1());
+          statement.bindText(1, entity.component1());
         }
-        statement.b0(2, entity.component2());
+        statement.bindLong(2, entity.component2());
         if (entity.component1() == null) {
-          statement.i0(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.component1());
+          statement.bindText(3, entity.component1());
         }
       }
     };
     // Changes the four remote-chain columns together. Unlike the other updates, each of them may
     // be written as NULL through its null branch.
-    this.updateHttpAdapter = new u_2<NetInfoRemoteChainUpdate>() {
+    this.updateHttpAdapter = new EntityDeleteOrUpdateAdapter<NetInfoRemoteChainUpdate>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`httpStatusCode` = ?,`hostName` = ?,`remoteChainCost` = ?,`remoteChainLost` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final NetInfoRemoteChainUpdate entity) {
         if (entity.component1() == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.component1());
+          statement.bindText(1, entity.component1());
         }
         if (entity.component2() == null) {
-          statement.i0(2);
+          statement.bindNull(2);
         } else {
-          statement.b0(2, entity.component2());
+          statement.bindLong(2, entity.component2());
         }
         if (entity.component3() == null) {
-          statement.i0(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.component3());
+          statement.bindText(3, entity.component3());
         }
         if (entity.component4() == null) {
-          statement.i0(4);
+          statement.bindNull(4);
         } else {
-          statement.b0(4, entity.component4());
+          statement.bindLong(4, entity.component4());
         }
         if (entity.component5() == null) {
-          statement.i0(5);
+          statement.bindNull(5);
         } else {
-          statement.b0(5, entity.component5());
+          statement.bindLong(5, entity.component5());
         }
         if (entity.component1() == null) {
-          statement.i0(6);
+          statement.bindNull(6);
         } else {
-          statement.V0(6, entity.component1());
+          statement.bindText(6, entity.component1());
         }
       }
     };
     // Changes only busStatusCode. Slot 2 has no null branch.
-    this.updateBusStatusAdapter = new u_2<NetInfoBusCodeUpdate>() {
+    this.updateBusStatusAdapter = new EntityDeleteOrUpdateAdapter<NetInfoBusCodeUpdate>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`busStatusCode` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final NetInfoBusCodeUpdate entity) {
         if (entity.component1() == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.component1());
+          statement.bindText(1, entity.component1());
         }
-        statement.b0(2, entity.component2());
+        statement.bindLong(2, entity.component2());
         if (entity.component1() == null) {
-          statement.i0(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.component1());
+          statement.bindText(3, entity.component1());
         }
       }
     };
     // Changes only status. This entity exposes its fields through getters rather than component
     // methods, but the slot layout is the same.
-    this.updateStatusAdapter = new u_2<NetInfoStatusUpdate>() {
+    this.updateStatusAdapter = new EntityDeleteOrUpdateAdapter<NetInfoStatusUpdate>() {
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`status` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final NetInfoStatusUpdate entity) {
-        if (entity.getRequestIdValue() == null) {
-          statement.i0(1);
+        if (entity.getRequestId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.getRequestIdValue());
+          statement.bindText(1, entity.getRequestId());
         }
-        statement.b0(2, entity.getStatusValue());
-        if (entity.getRequestIdValue() == null) {
-          statement.i0(3);
+        statement.bindLong(2, entity.getStatus());
+        if (entity.getRequestId() == null) {
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.getRequestIdValue());
+          statement.bindText(3, entity.getRequestId());
         }
       }
     };
@@ -367,8 +367,8 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
    */
   @Override
   public void insertNetInfo(final NetInfoRecord netInfo) {
-    c_2.h(database, false, true, (_connection) -> {
-      insertionAdapter.d(_connection, netInfo);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      insertionAdapter.insert(_connection, netInfo);
       return null;
     });
   }
@@ -379,56 +379,56 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
    */
   @Override
   public void updateCallStart(final NetInfoCallStartUpdate... netInfoCallStartUpdate) {
-    c_2.h(database, false, true, (_connection) -> {
-      updateRecordAdapter.e(_connection, netInfoCallStartUpdate);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      updateRecordAdapter.handleMultiple(_connection, netInfoCallStartUpdate);
       return null;
     });
   }
 
   @Override
   public void updateCallEnd(final NetInfoCallEndUpdate... record) {
-    c_2.h(database, false, true, (_connection) -> {
-      updateCallEndAdapter.e(_connection, record);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      updateCallEndAdapter.handleMultiple(_connection, record);
       return null;
     });
   }
 
   @Override
   public void updateConnectStart(final NetInfoConnectStartUpdate... record) {
-    c_2.h(database, false, true, (_connection) -> {
-      updateConnectStartAdapter.e(_connection, record);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      updateConnectStartAdapter.handleMultiple(_connection, record);
       return null;
     });
   }
 
   @Override
   public void updateConnectEnd(final NetInfoConnectEndUpdate... record) {
-    c_2.h(database, false, true, (_connection) -> {
-      updateConnectEndAdapter.e(_connection, record);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      updateConnectEndAdapter.handleMultiple(_connection, record);
       return null;
     });
   }
 
   @Override
   public void updateRemoteChain(final NetInfoRemoteChainUpdate... record) {
-    c_2.h(database, false, true, (_connection) -> {
-      updateHttpAdapter.e(_connection, record);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      updateHttpAdapter.handleMultiple(_connection, record);
       return null;
     });
   }
 
   @Override
   public void updateBusStatus(final NetInfoBusCodeUpdate... record) {
-    c_2.h(database, false, true, (_connection) -> {
-      updateBusStatusAdapter.e(_connection, record);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      updateBusStatusAdapter.handleMultiple(_connection, record);
       return null;
     });
   }
 
   @Override
   public void updateStatus(final NetInfoStatusUpdate... record) {
-    c_2.h(database, false, true, (_connection) -> {
-      updateStatusAdapter.e(_connection, record);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      updateStatusAdapter.handleMultiple(_connection, record);
       return null;
     });
   }
@@ -440,32 +440,32 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
   @Override
   public List<NetInfoRecord> getNetInfoRecords() {
     final String _sql = "SELECT * FROM NetInfoRecord LIMIT 100";
-    return c_2.h(database, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Indexes are found by column name once, before the loop, so the physical column order
         // behind SELECT * does not matter.
-        final int _columnIndexOfRequestId = r_2.d(_stmt, "requestId");
-        final int _columnIndexOfCallStartTime = r_2.d(_stmt, "callStartTime");
-        final int _columnIndexOfCallEndTime = r_2.d(_stmt, "callEndTime");
-        final int _columnIndexOfNetworkTye = r_2.d(_stmt, "networkTye");
-        final int _columnIndexOfServiceName = r_2.d(_stmt, "serviceName");
-        final int _columnIndexOfInterfaceName = r_2.d(_stmt, "interfaceName");
-        final int _columnIndexOfHttpStatusCode = r_2.d(_stmt, "httpStatusCode");
-        final int _columnIndexOfBusStatusCode = r_2.d(_stmt, "busStatusCode");
-        final int _columnIndexOfHostName = r_2.d(_stmt, "hostName");
-        final int _columnIndexOfRemoteChainCost = r_2.d(_stmt, "remoteChainCost");
-        final int _columnIndexOfRemoteChainLost = r_2.d(_stmt, "remoteChainLost");
-        final int _columnIndexOfConnectStartTime = r_2.d(_stmt, "connectStartTime");
-        final int _columnIndexOfConnectEndTime = r_2.d(_stmt, "connectEndTime");
-        final int _columnIndexOfStatus = r_2.d(_stmt, "status");
+        final int _columnIndexOfRequestId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requestId");
+        final int _columnIndexOfCallStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "callStartTime");
+        final int _columnIndexOfCallEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "callEndTime");
+        final int _columnIndexOfNetworkTye = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "networkTye");
+        final int _columnIndexOfServiceName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "serviceName");
+        final int _columnIndexOfInterfaceName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interfaceName");
+        final int _columnIndexOfHttpStatusCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "httpStatusCode");
+        final int _columnIndexOfBusStatusCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "busStatusCode");
+        final int _columnIndexOfHostName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hostName");
+        final int _columnIndexOfRemoteChainCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remoteChainCost");
+        final int _columnIndexOfRemoteChainLost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remoteChainLost");
+        final int _columnIndexOfConnectStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "connectStartTime");
+        final int _columnIndexOfConnectEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "connectEndTime");
+        final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
         final List<NetInfoRecord> _result = new ArrayList<NetInfoRecord>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final String _tmpRequestId;
           if (_stmt.isNull(_columnIndexOfRequestId)) {
             _tmpRequestId = null;
           } else {
-            _tmpRequestId = _stmt.m3(_columnIndexOfRequestId);
+            _tmpRequestId = _stmt.getText(_columnIndexOfRequestId);
           }
           final Long _tmpCallStartTime;
           if (_stmt.isNull(_columnIndexOfCallStartTime)) {
@@ -492,13 +492,13 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
           if (_stmt.isNull(_columnIndexOfServiceName)) {
             _tmpServiceName = null;
           } else {
-            _tmpServiceName = _stmt.m3(_columnIndexOfServiceName);
+            _tmpServiceName = _stmt.getText(_columnIndexOfServiceName);
           }
           final String _tmpInterfaceName;
           if (_stmt.isNull(_columnIndexOfInterfaceName)) {
             _tmpInterfaceName = null;
           } else {
-            _tmpInterfaceName = _stmt.m3(_columnIndexOfInterfaceName);
+            _tmpInterfaceName = _stmt.getText(_columnIndexOfInterfaceName);
           }
           final Integer _tmpHttpStatusCode;
           if (_stmt.isNull(_columnIndexOfHttpStatusCode)) {
@@ -518,7 +518,7 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
           if (_stmt.isNull(_columnIndexOfHostName)) {
             _tmpHostName = null;
           } else {
-            _tmpHostName = _stmt.m3(_columnIndexOfHostName);
+            _tmpHostName = _stmt.getText(_columnIndexOfHostName);
           }
           final Integer _tmpRemoteChainCost;
           if (_stmt.isNull(_columnIndexOfRemoteChainCost)) {
@@ -566,33 +566,33 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
   @Override
   public List<NetInfoRecord> getNetInfoByStatus(final int value) {
     final String _sql = "SELECT * FROM NetInfoRecord WHERE status = ? LIMIT 100";
-    return c_2.h(database, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // The one argument goes to slot 1 before any rows are stepped through.
-        _stmt.b0(_argIndex, value);
-        final int _columnIndexOfRequestId = r_2.d(_stmt, "requestId");
-        final int _columnIndexOfCallStartTime = r_2.d(_stmt, "callStartTime");
-        final int _columnIndexOfCallEndTime = r_2.d(_stmt, "callEndTime");
-        final int _columnIndexOfNetworkTye = r_2.d(_stmt, "networkTye");
-        final int _columnIndexOfServiceName = r_2.d(_stmt, "serviceName");
-        final int _columnIndexOfInterfaceName = r_2.d(_stmt, "interfaceName");
-        final int _columnIndexOfHttpStatusCode = r_2.d(_stmt, "httpStatusCode");
-        final int _columnIndexOfBusStatusCode = r_2.d(_stmt, "busStatusCode");
-        final int _columnIndexOfHostName = r_2.d(_stmt, "hostName");
-        final int _columnIndexOfRemoteChainCost = r_2.d(_stmt, "remoteChainCost");
-        final int _columnIndexOfRemoteChainLost = r_2.d(_stmt, "remoteChainLost");
-        final int _columnIndexOfConnectStartTime = r_2.d(_stmt, "connectStartTime");
-        final int _columnIndexOfConnectEndTime = r_2.d(_stmt, "connectEndTime");
-        final int _columnIndexOfStatus = r_2.d(_stmt, "status");
+        _stmt.bindLong(_argIndex, value);
+        final int _columnIndexOfRequestId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "requestId");
+        final int _columnIndexOfCallStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "callStartTime");
+        final int _columnIndexOfCallEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "callEndTime");
+        final int _columnIndexOfNetworkTye = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "networkTye");
+        final int _columnIndexOfServiceName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "serviceName");
+        final int _columnIndexOfInterfaceName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interfaceName");
+        final int _columnIndexOfHttpStatusCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "httpStatusCode");
+        final int _columnIndexOfBusStatusCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "busStatusCode");
+        final int _columnIndexOfHostName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hostName");
+        final int _columnIndexOfRemoteChainCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remoteChainCost");
+        final int _columnIndexOfRemoteChainLost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "remoteChainLost");
+        final int _columnIndexOfConnectStartTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "connectStartTime");
+        final int _columnIndexOfConnectEndTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "connectEndTime");
+        final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
         final List<NetInfoRecord> _result = new ArrayList<NetInfoRecord>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final String _tmpRequestId;
           if (_stmt.isNull(_columnIndexOfRequestId)) {
             _tmpRequestId = null;
           } else {
-            _tmpRequestId = _stmt.m3(_columnIndexOfRequestId);
+            _tmpRequestId = _stmt.getText(_columnIndexOfRequestId);
           }
           final Long _tmpCallStartTime;
           if (_stmt.isNull(_columnIndexOfCallStartTime)) {
@@ -617,13 +617,13 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
           if (_stmt.isNull(_columnIndexOfServiceName)) {
             _tmpServiceName = null;
           } else {
-            _tmpServiceName = _stmt.m3(_columnIndexOfServiceName);
+            _tmpServiceName = _stmt.getText(_columnIndexOfServiceName);
           }
           final String _tmpInterfaceName;
           if (_stmt.isNull(_columnIndexOfInterfaceName)) {
             _tmpInterfaceName = null;
           } else {
-            _tmpInterfaceName = _stmt.m3(_columnIndexOfInterfaceName);
+            _tmpInterfaceName = _stmt.getText(_columnIndexOfInterfaceName);
           }
           final Integer _tmpHttpStatusCode;
           if (_stmt.isNull(_columnIndexOfHttpStatusCode)) {
@@ -643,7 +643,7 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
           if (_stmt.isNull(_columnIndexOfHostName)) {
             _tmpHostName = null;
           } else {
-            _tmpHostName = _stmt.m3(_columnIndexOfHostName);
+            _tmpHostName = _stmt.getText(_columnIndexOfHostName);
           }
           final Integer _tmpRemoteChainCost;
           if (_stmt.isNull(_columnIndexOfRemoteChainCost)) {
@@ -695,24 +695,24 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
     final int _inputSize = requestIds.size();
     // The IN list needs exactly one slot per item, because the loop below binds requestIds.size()
     // arguments starting at 1.
-    v_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    c_2.h(database, false, true, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // Binding follows the list's iteration order. A null item matches no row, since "= NULL"
         // is never true in SQL.
         for (String _item : requestIds) {
           if (_item == null) {
-            _stmt.i0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.V0(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();

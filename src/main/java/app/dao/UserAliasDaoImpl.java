@@ -2,15 +2,15 @@ package app.dao;
 
 import app.model.UserAliasInfo;
 
-import V0.w_2;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import b1.c_2;
-import b1.r_2;
-import b1.v_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
@@ -19,21 +19,21 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Data access for the UserAliasInfo table. Each method runs its SQL through c_2.h with __db. Reads
+ * Data access for the UserAliasInfo table. Each method runs its SQL through DBUtil.performBlocking with __db. Reads
  * pass true, false and writes pass false, true, and any new method should follow the same pattern.
  */
 public final class UserAliasDaoImpl implements UserAliasDao {
   public final RoomDatabase __db;
 
-  public final w_2<UserAliasInfo> __insertAdapterOfUserAliasInfo;
+  public final EntityInsertAdapter<UserAliasInfo> __insertAdapterOfUserAliasInfo;
 
   public UserAliasDaoImpl(@N_2 final RoomDatabase db) {
     this.__db = db;
-    this.__insertAdapterOfUserAliasInfo = new w_2<UserAliasInfo>() {
+    this.__insertAdapterOfUserAliasInfo = new EntityInsertAdapter<UserAliasInfo>() {
       // SQL used to insert one row
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // With OR REPLACE, a row that conflicts with an existing row on a unique constraint
         // replaces that row instead of failing the insert.
         return "INSERT OR REPLACE INTO `UserAliasInfo` (`identity`,`alias`) VALUES (?,?)";
@@ -41,19 +41,19 @@ public final class UserAliasDaoImpl implements UserAliasDao {
 
       // binds the entity's columns to the insert statement
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final UserAliasInfo entity) {
         // Slot 1 is identity and slot 2 is alias, matching the column list in the INSERT text.
         // Change both together.
         if (entity.getIdentityValue() == null) {
-          statement.i0(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.getIdentityValue());
+          statement.bindText(1, entity.getIdentityValue());
         }
         if (entity.getAliasValue() == null) {
-          statement.i0(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, entity.getAliasValue());
+          statement.bindText(2, entity.getAliasValue());
         }
       }
     };
@@ -61,11 +61,11 @@ public final class UserAliasDaoImpl implements UserAliasDao {
 
   @Override
   public void deleteAllUserAliases() {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM UserAliasInfo";
-      final f_2 _stmt = _connection.d4(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         // Closing in finally releases the statement on every path, including when execution
@@ -78,27 +78,27 @@ public final class UserAliasDaoImpl implements UserAliasDao {
   @Override
   public List<UserAliasInfo> getAllUserAliases() {
     final String _sql = "SELECT * FROM UserAliasInfo";
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Both indices are computed once, before the first row is read, and reused for every row.
-        final int _columnIndexOfIdentity = r_2.d(_stmt, "identity");
-        final int _columnIndexOfAlias = r_2.d(_stmt, "alias");
+        final int _columnIndexOfIdentity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "identity");
+        final int _columnIndexOfAlias = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "alias");
         final List<UserAliasInfo> _result = new ArrayList<UserAliasInfo>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final UserAliasInfo _item;
           final String _tmpIdentity;
           // A NULL column becomes a null field instead of being read as text.
           if (_stmt.isNull(_columnIndexOfIdentity)) {
             _tmpIdentity = null;
           } else {
-            _tmpIdentity = _stmt.m3(_columnIndexOfIdentity);
+            _tmpIdentity = _stmt.getText(_columnIndexOfIdentity);
           }
           final String _tmpAlias;
           if (_stmt.isNull(_columnIndexOfAlias)) {
             _tmpAlias = null;
           } else {
-            _tmpAlias = _stmt.m3(_columnIndexOfAlias);
+            _tmpAlias = _stmt.getText(_columnIndexOfAlias);
           }
           _item = new UserAliasInfo(_tmpIdentity,_tmpAlias);
           _result.add(_item);
@@ -112,9 +112,9 @@ public final class UserAliasDaoImpl implements UserAliasDao {
 
   @Override
   public void insertUserAliases(final List<UserAliasInfo> infoLists) {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // inserts every entity of the list
-      __insertAdapterOfUserAliasInfo.c(_connection, infoLists);
+      __insertAdapterOfUserAliasInfo.insert(_connection, infoLists);
       return null;
     });
   }
@@ -130,23 +130,23 @@ public final class UserAliasDaoImpl implements UserAliasDao {
     // The text appended between the parentheses must hold exactly _inputSize slots for the
     // arguments bound below. SQLite caps the number of bound parameters, so a very long list can
     // fail.
-    v_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    c_2.h(__db, false, true, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Arguments are numbered from 1, so three ids fill slots 1, 2 and 3.
         int _argIndex = 1;
         for (String _item : ids) {
           if (_item == null) {
-            _stmt.i0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.V0(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -161,38 +161,38 @@ public final class UserAliasDaoImpl implements UserAliasDao {
     // A null array throws NullPointerException here. Calling with no arguments gives a length of
     // zero.
     final int _inputSize = userIds.length;
-    v_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         for (String _item : userIds) {
           if (_item == null) {
-            _stmt.i0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.V0(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
         // Indices are computed after binding and before the first row is read.
-        final int _columnIndexOfIdentity = r_2.d(_stmt, "identity");
-        final int _columnIndexOfAlias = r_2.d(_stmt, "alias");
+        final int _columnIndexOfIdentity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "identity");
+        final int _columnIndexOfAlias = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "alias");
         final List<UserAliasInfo> _result = new ArrayList<UserAliasInfo>();
-        while (_stmt.U3()) {
+        while (_stmt.step()) {
           final UserAliasInfo _item_1;
           final String _tmpIdentity;
           if (_stmt.isNull(_columnIndexOfIdentity)) {
             _tmpIdentity = null;
           } else {
-            _tmpIdentity = _stmt.m3(_columnIndexOfIdentity);
+            _tmpIdentity = _stmt.getText(_columnIndexOfIdentity);
           }
           final String _tmpAlias;
           if (_stmt.isNull(_columnIndexOfAlias)) {
             _tmpAlias = null;
           } else {
-            _tmpAlias = _stmt.m3(_columnIndexOfAlias);
+            _tmpAlias = _stmt.getText(_columnIndexOfAlias);
           }
           _item_1 = new UserAliasInfo(_tmpIdentity,_tmpAlias);
           _result.add(_item_1);
@@ -207,16 +207,16 @@ public final class UserAliasDaoImpl implements UserAliasDao {
   @Override
   public void deleteUserAlias(final String userId) {
     final String _sql = "DELETE FROM UserAliasInfo WHERE identity =?";
-    c_2.h(__db, false, true, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (userId == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, userId);
+          _stmt.bindText(_argIndex, userId);
         }
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -226,9 +226,9 @@ public final class UserAliasDaoImpl implements UserAliasDao {
 
   @Override
   public void insertUserAlias(final UserAliasInfo aliasInfo) {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // inserts a single entity
-      __insertAdapterOfUserAliasInfo.d(_connection, aliasInfo);
+      __insertAdapterOfUserAliasInfo.insert(_connection, aliasInfo);
       return null;
     });
   }
@@ -236,31 +236,31 @@ public final class UserAliasDaoImpl implements UserAliasDao {
   @Override
   public UserAliasInfo getUserAlias(final String userId) {
     final String _sql = "SELECT * FROM UserAliasInfo WHERE identity =? ";
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (userId == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, userId);
+          _stmt.bindText(_argIndex, userId);
         }
-        final int _columnIndexOfIdentity = r_2.d(_stmt, "identity");
-        final int _columnIndexOfAlias = r_2.d(_stmt, "alias");
+        final int _columnIndexOfIdentity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "identity");
+        final int _columnIndexOfAlias = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "alias");
         final UserAliasInfo _result;
         // Only the first row is read. With no matching row the method returns null.
-        if (_stmt.U3()) {
+        if (_stmt.step()) {
           final String _tmpIdentity;
           if (_stmt.isNull(_columnIndexOfIdentity)) {
             _tmpIdentity = null;
           } else {
-            _tmpIdentity = _stmt.m3(_columnIndexOfIdentity);
+            _tmpIdentity = _stmt.getText(_columnIndexOfIdentity);
           }
           final String _tmpAlias;
           if (_stmt.isNull(_columnIndexOfAlias)) {
             _tmpAlias = null;
           } else {
-            _tmpAlias = _stmt.m3(_columnIndexOfAlias);
+            _tmpAlias = _stmt.getText(_columnIndexOfAlias);
           }
           _result = new UserAliasInfo(_tmpIdentity,_tmpAlias);
         } else {

@@ -2,14 +2,14 @@ package app.dao;
 
 import app.chat.entity.UserAutoTranslate;
 
-import V0.w_2;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import b1.c_2;
-import b1.r_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
@@ -22,15 +22,15 @@ import java.util.List;
 public final class UserAutoTranslateDaoImpl implements UserAutoTranslateDao {
   public final RoomDatabase __db;
 
-  public final w_2<UserAutoTranslate> __insertAdapterOfUserAutoTranslate;
+  public final EntityInsertAdapter<UserAutoTranslate> __insertAdapterOfUserAutoTranslate;
 
   public UserAutoTranslateDaoImpl(@N_2 final RoomDatabase db) {
     this.__db = db;
-    this.__insertAdapterOfUserAutoTranslate = new w_2<UserAutoTranslate>() {
+    this.__insertAdapterOfUserAutoTranslate = new EntityInsertAdapter<UserAutoTranslate>() {
       // SQL used to insert one row
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // With OR REPLACE, a conflicting row on a unique constraint is replaced rather than
         // failing the insert.
         return "INSERT OR REPLACE INTO `UserAutoTranslate` (`identity`,`isOpen`,`lastShowGuideTime`) VALUES (?,?,?)";
@@ -38,17 +38,17 @@ public final class UserAutoTranslateDaoImpl implements UserAutoTranslateDao {
 
       // binds the entity's columns to the insert statement
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final UserAutoTranslate entity) {
-        if (entity.getIdentityValue() == null) {
-          statement.i0(1);
+        if (entity.getIdentity() == null) {
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.getIdentityValue());
+          statement.bindText(1, entity.getIdentity());
         }
         // isOpen is stored as 1 or 0. lastShowGuideTime goes into slot 3 unchanged.
-        final int _tmp = entity.isOpenValue() ? 1 : 0;
-        statement.b0(2, _tmp);
-        statement.b0(3, entity.getLastShowGuideTimeValue());
+        final int _tmp = entity.isOpen() ? 1 : 0;
+        statement.bindLong(2, _tmp);
+        statement.bindLong(3, entity.getLastShowGuideTime());
       }
     };
   }
@@ -59,21 +59,21 @@ public final class UserAutoTranslateDaoImpl implements UserAutoTranslateDao {
    */
   @Override
   public void setAutoTranslateOpen(final String id, final boolean isOpen) {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "UPDATE UserAutoTranslate SET isOpen=? WHERE identity=?";
-      final f_2 _stmt = _connection.d4(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // Slot 1 is the flag and slot 2 is the identity, in the order of the ? marks.
         final int _tmp = isOpen ? 1 : 0;
-        _stmt.b0(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         if (id == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, id);
+          _stmt.bindText(_argIndex, id);
         }
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -84,26 +84,26 @@ public final class UserAutoTranslateDaoImpl implements UserAutoTranslateDao {
   @Override
   public UserAutoTranslate getAutoTranslate(final String id) {
     final String _sql = "SELECT * FROM UserAutoTranslate WHERE identity = ?";
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (id == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, id);
+          _stmt.bindText(_argIndex, id);
         }
-        final int _columnIndexOfIdentity = r_2.d(_stmt, "identity");
-        final int _columnIndexOfIsOpen = r_2.d(_stmt, "isOpen");
-        final int _columnIndexOfLastShowGuideTime = r_2.d(_stmt, "lastShowGuideTime");
+        final int _columnIndexOfIdentity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "identity");
+        final int _columnIndexOfIsOpen = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isOpen");
+        final int _columnIndexOfLastShowGuideTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastShowGuideTime");
         final UserAutoTranslate _result;
         // Only the first row is read. With no matching row the method returns null.
-        if (_stmt.U3()) {
+        if (_stmt.step()) {
           final String _tmpIdentity;
           if (_stmt.isNull(_columnIndexOfIdentity)) {
             _tmpIdentity = null;
           } else {
-            _tmpIdentity = _stmt.m3(_columnIndexOfIdentity);
+            _tmpIdentity = _stmt.getText(_columnIndexOfIdentity);
           }
           final boolean _tmpIsOpen;
           final int _tmp;
@@ -125,9 +125,9 @@ public final class UserAutoTranslateDaoImpl implements UserAutoTranslateDao {
 
   @Override
   public void insertAutoTranslate(final UserAutoTranslate userAutoTranslate) {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // inserts a single entity
-      __insertAdapterOfUserAutoTranslate.d(_connection, userAutoTranslate);
+      __insertAdapterOfUserAutoTranslate.insert(_connection, userAutoTranslate);
       return null;
     });
   }

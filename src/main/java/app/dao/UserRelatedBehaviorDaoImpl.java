@@ -2,14 +2,14 @@ package app.dao;
 
 import app.chat.entity.UserRelatedBehavior;
 
-import V0.w_2;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import b1.c_2;
-import b1.r_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import d1.f_2;
+import androidx.sqlite.SQLiteStatement;
 
 import i.N_2;
 
@@ -22,31 +22,31 @@ import java.util.List;
 public final class UserRelatedBehaviorDaoImpl implements UserRelatedBehaviorDao {
   public final RoomDatabase __db;
 
-  public final w_2<UserRelatedBehavior> __insertAdapterOfUserRelatedBehavior;
+  public final EntityInsertAdapter<UserRelatedBehavior> __insertAdapterOfUserRelatedBehavior;
 
   public UserRelatedBehaviorDaoImpl(@N_2 final RoomDatabase db) {
     this.__db = db;
-    this.__insertAdapterOfUserRelatedBehavior = new w_2<UserRelatedBehavior>() {
+    this.__insertAdapterOfUserRelatedBehavior = new EntityInsertAdapter<UserRelatedBehavior>() {
       // SQL used to insert one row
       @Override
       @N_2
-      public String b() {
+      public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique constraint replaces the existing one.
         return "INSERT OR REPLACE INTO `UserRelatedBehavior` (`identity`,`closeRiskBehaviorTime`) VALUES (?,?)";
       }
 
       // binds the entity's columns to the insert statement
       @Override
-      public void a(@N_2 final f_2 statement,
+      public void bind(@N_2 final SQLiteStatement statement,
           @N_2 final UserRelatedBehavior entity) {
-        if (entity.getIdentityValue() == null) {
-          statement.i0(1);
+        if (entity.getIdentity() == null) {
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.getIdentityValue());
+          statement.bindText(1, entity.getIdentity());
         }
         // closeRiskBehaviorTime goes into slot 2, after identity in slot 1, matching the INSERT
         // column list.
-        statement.b0(2, entity.getCloseRiskBehaviorTimeValue());
+        statement.bindLong(2, entity.getCloseRiskBehaviorTime());
       }
     };
   }
@@ -56,11 +56,11 @@ public final class UserRelatedBehaviorDaoImpl implements UserRelatedBehaviorDao 
    */
   @Override
   public void deleteAllUserBehaviors() {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM UserRelatedBehavior";
-      final f_2 _stmt = _connection.d4(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.U3();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -71,25 +71,25 @@ public final class UserRelatedBehaviorDaoImpl implements UserRelatedBehaviorDao 
   @Override
   public UserRelatedBehavior getUserBehavior(final String id) {
     final String _sql = "SELECT * FROM UserRelatedBehavior WHERE identity=?";
-    return c_2.h(__db, true, false, (_connection) -> {
-      final f_2 _stmt = _connection.d4(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (id == null) {
-          _stmt.i0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.V0(_argIndex, id);
+          _stmt.bindText(_argIndex, id);
         }
-        final int _columnIndexOfIdentity = r_2.d(_stmt, "identity");
-        final int _columnIndexOfCloseRiskBehaviorTime = r_2.d(_stmt, "closeRiskBehaviorTime");
+        final int _columnIndexOfIdentity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "identity");
+        final int _columnIndexOfCloseRiskBehaviorTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "closeRiskBehaviorTime");
         final UserRelatedBehavior _result;
         // Only the first row is read. With no matching row the method returns null.
-        if (_stmt.U3()) {
+        if (_stmt.step()) {
           final String _tmpIdentity;
           if (_stmt.isNull(_columnIndexOfIdentity)) {
             _tmpIdentity = null;
           } else {
-            _tmpIdentity = _stmt.m3(_columnIndexOfIdentity);
+            _tmpIdentity = _stmt.getText(_columnIndexOfIdentity);
           }
           final int _tmpCloseRiskBehaviorTime;
           // The stored value is narrowed to int, so anything above 2147483647 wraps. For example,
@@ -108,9 +108,9 @@ public final class UserRelatedBehaviorDaoImpl implements UserRelatedBehaviorDao 
 
   @Override
   public void insertUserBehavior(final UserRelatedBehavior userRelatedBehavior) {
-    c_2.h(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // inserts a single entity
-      __insertAdapterOfUserRelatedBehavior.d(_connection, userRelatedBehavior);
+      __insertAdapterOfUserRelatedBehavior.insert(_connection, userRelatedBehavior);
       return null;
     });
   }

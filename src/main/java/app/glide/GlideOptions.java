@@ -18,9 +18,9 @@ import annotation.IntRange;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import load.Key;
-import load.Option;
-import load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request options whose builder methods return {@code GlideOptions}. The no-argument
@@ -47,7 +47,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     // very same object, so nothing done to the result can be assumed private to one caller. The
     // other no-argument factories below follow this same pattern.
     if (dontTransformOptions == null) {
-      dontTransformOptions = new GlideOptions().s().k();
+      dontTransformOptions = new GlideOptions().dontTransform().autoClone();
     }
     return dontTransformOptions;
   }
@@ -57,7 +57,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   public static GlideOptions NoAnimation() {
 
     if (noAnimationOptions == null) {
-      noAnimationOptions = new GlideOptions().B().k();
+      noAnimationOptions = new GlideOptions().dontAnimate().autoClone();
     }
     return noAnimationOptions;
   }
@@ -67,7 +67,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   public static GlideOptions OnlyCache() {
 
     if (onlyCacheOptions == null) {
-      onlyCacheOptions = new GlideOptions().t().k();
+      onlyCacheOptions = new GlideOptions().circleCrop().autoClone();
     }
     return onlyCacheOptions;
   }
@@ -77,7 +77,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   public static GlideOptions CenterCrop() {
 
     if (centerCropOptions == null) {
-      centerCropOptions = new GlideOptions().m().k();
+      centerCropOptions = new GlideOptions().centerCrop().autoClone();
     }
     return centerCropOptions;
   }
@@ -87,7 +87,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   public static GlideOptions CenterInside() {
 
     if (centerInsideOptions == null) {
-      centerInsideOptions = new GlideOptions().l().k();
+      centerInsideOptions = new GlideOptions().centerInside().autoClone();
     }
     return centerInsideOptions;
   }
@@ -97,7 +97,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   public static GlideOptions FitCenter() {
 
     if (fitCenterOptions == null) {
-      fitCenterOptions = new GlideOptions().n().k();
+      fitCenterOptions = new GlideOptions().fitCenter().autoClone();
     }
     return fitCenterOptions;
   }
@@ -118,7 +118,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   public static GlideOptions ErrorOf(@Nullable Drawable errorDrawable) {
-    return new GlideOptions().y(errorDrawable);
+    return new GlideOptions().error(errorDrawable);
   }
 
   /**
@@ -127,13 +127,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   public static GlideOptions PlaceholderOf(@Nullable Drawable placeholderDrawable) {
-    return new GlideOptions().F0(placeholderDrawable);
+    return new GlideOptions().placeholder(placeholderDrawable);
   }
 
   @NonNull
   @CheckResult
   public static GlideOptions PlaceholderOf(@IdRes int placeholderId) {
-    return new GlideOptions().D0(placeholderId);
+    return new GlideOptions().placeholder(placeholderId);
   }
 
   /**
@@ -143,7 +143,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   public static GlideOptions SizeOf(int size) {
-    return new GlideOptions().B0(size);
+    return new GlideOptions().override(size);
   }
 
   @NonNull
@@ -161,7 +161,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   public static GlideOptions TransformOf(@NonNull Transformation<Bitmap> transformation) {
-    return new GlideOptions().X0(transformation);
+    return new GlideOptions().transform(transformation);
   }
 
   /**
@@ -177,7 +177,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   public static GlideOptions SkipMemoryCacheOf(boolean skipMemoryCache) {
-    return new GlideOptions().R0(skipMemoryCache);
+    return new GlideOptions().skipMemoryCache(skipMemoryCache);
   }
 
   @NonNull
@@ -199,7 +199,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   public static GlideOptions TimeoutOf(@IntRange(from = 0) int timeout) {
-    return new GlideOptions().T0(timeout);
+    return new GlideOptions().timeout(timeout);
   }
 
   @NonNull
@@ -220,13 +220,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @CheckResult
   public static GlideOptions QualityOf(@IntRange(from = 0, to = 100) int quality) {
-    return new GlideOptions().w(quality);
+    return new GlideOptions().encodeQuality(quality);
   }
 
   @NonNull
   @CheckResult
   public static GlideOptions ErrorOf(@IdRes int errorId) {
-    return new GlideOptions().x(errorId);
+    return new GlideOptions().error(errorId);
   }
 
   @NonNull
@@ -261,8 +261,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions A0(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideOptions) super.A0(transformation);
+  public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.optionalTransform(transformation);
   }
 
   @Override
@@ -275,56 +275,56 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions F0(@Nullable Drawable placeholderDrawable) {
-    return (GlideOptions) super.F0(placeholderDrawable);
+  public GlideOptions placeholder(@Nullable Drawable placeholderDrawable) {
+    return (GlideOptions) super.placeholder(placeholderDrawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions D0(@IdRes int placeholderId) {
-    return (GlideOptions) super.D0(placeholderId);
+  public GlideOptions placeholder(@IdRes int placeholderId) {
+    return (GlideOptions) super.placeholder(placeholderId);
   }
 
   @Override
   @NonNull
-  public GlideOptions k() {
-    return (GlideOptions) super.k();
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public GlideOptions s() {
-    return (GlideOptions) super.s();
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions t() {
-    return (GlideOptions) super.t();
+  public GlideOptions dontTransform() {
+    return (GlideOptions) super.dontTransform();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions m() {
-    return (GlideOptions) super.m();
+  public GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions l() {
-    return (GlideOptions) super.l();
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions n() {
-    return (GlideOptions) super.n();
+  public GlideOptions centerInside() {
+    return (GlideOptions) super.centerInside();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public GlideOptions fitCenter() {
+    return (GlideOptions) super.fitCenter();
   }
 
   @Override
@@ -337,23 +337,23 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions y(@Nullable Drawable errorDrawable) {
-    return (GlideOptions) super.y(errorDrawable);
+  public GlideOptions error(@Nullable Drawable errorDrawable) {
+    return (GlideOptions) super.error(errorDrawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions X0(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideOptions) super.X0(transformation);
+  public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <T> GlideOptions V0(@NonNull Class<T> type,
+  public <T> GlideOptions transform(@NonNull Class<T> type,
       @NonNull Transformation<T> transformation) {
-    return (GlideOptions) super.V0(type, transformation);
+    return (GlideOptions) super.transform(type, transformation);
   }
 
   @Override
@@ -366,8 +366,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions R0(boolean skipMemoryCache) {
-    return (GlideOptions) super.R0(skipMemoryCache);
+  public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
@@ -381,8 +381,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public final GlideOptions Z0(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideOptions) super.Z0(transformations);
+  public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transform(transformations);
   }
 
   @Override
@@ -395,8 +395,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions T0(@IntRange(from = 0) int timeout) {
-    return (GlideOptions) super.T0(timeout);
+  public GlideOptions timeout(@IntRange(from = 0) int timeout) {
+    return (GlideOptions) super.timeout(timeout);
   }
 
   @Override
@@ -409,36 +409,36 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions w(@IntRange(from = 0, to = 100) int quality) {
-    return (GlideOptions) super.w(quality);
+  public GlideOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    return (GlideOptions) super.encodeQuality(quality);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions x(@IdRes int errorId) {
-    return (GlideOptions) super.x(errorId);
+  public GlideOptions error(@IdRes int errorId) {
+    return (GlideOptions) super.error(errorId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions z(@IdRes int fallbackId) {
-    return (GlideOptions) super.z(fallbackId);
+  public GlideOptions fallback(@IdRes int fallbackId) {
+    return (GlideOptions) super.fallback(fallbackId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions A(@Nullable Drawable fallbackDrawable) {
-    return (GlideOptions) super.A(fallbackDrawable);
+  public GlideOptions fallback(@Nullable Drawable fallbackDrawable) {
+    return (GlideOptions) super.fallback(fallbackDrawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions B() {
-    return (GlideOptions) super.B();
+  public GlideOptions dontAnimate() {
+    return (GlideOptions) super.dontAnimate();
   }
 
   @Override
@@ -479,29 +479,29 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions q() {
-    return (GlideOptions) super.q();
+  public GlideOptions disallowHardwareConfig() {
+    return (GlideOptions) super.disallowHardwareConfig();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions b1(boolean flag) {
-    return (GlideOptions) super.b1(flag);
+  public GlideOptions useAnimationPool(boolean flag) {
+    return (GlideOptions) super.useAnimationPool(flag);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions c1(boolean flag) {
-    return (GlideOptions) super.c1(flag);
+  public GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+    return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <T> GlideOptions z0(@NonNull Class<T> clazz, @NonNull Transformation<T> transformation) {
-    return (GlideOptions) super.z0(clazz, transformation);
+  public <T> GlideOptions optionalTransform(@NonNull Class<T> clazz, @NonNull Transformation<T> transformation) {
+    return (GlideOptions) super.optionalTransform(clazz, transformation);
   }
 
   @Override
@@ -509,15 +509,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @SafeVarargs
   @CheckResult
   @NonNull
-  public final GlideOptions a1(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideOptions) super.a1(transformations);
+  public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transforms(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions B0(int size) {
-    return (GlideOptions) super.B0(size);
+  public GlideOptions override(int size) {
+    return (GlideOptions) super.override(size);
   }
 
   @Override
@@ -542,42 +542,42 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
   @Override
   @NonNull
-  public GlideOptions q0() {
-    return (GlideOptions) super.q0();
+  public GlideOptions lock() {
+    return (GlideOptions) super.lock();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions r0(boolean transcodeCircleCrop) {
-    return (GlideOptions) super.r0(transcodeCircleCrop);
+  public GlideOptions onlyRetrieveFromCache(boolean transcodeCircleCrop) {
+    return (GlideOptions) super.onlyRetrieveFromCache(transcodeCircleCrop);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions s0() {
-    return (GlideOptions) super.s0();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions t0() {
-    return (GlideOptions) super.t0();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions u0() {
-    return (GlideOptions) super.u0();
+  public GlideOptions optionalCircleCrop() {
+    return (GlideOptions) super.optionalCircleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions v0() {
-    return (GlideOptions) super.v0();
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 }

@@ -2402,6 +2402,19 @@ object RouterHelper {
 
     fun openPetHome(context: Context?, userId: String?) = openPersonalManor(context, userId)
 
+    /** The pet raising page, where a user without a pet adopts one. */
+    fun openPetShop(context: Context?) = openFlutterRoute(context, "/flutter/pet_breeding")
+
+    /** The super admin's page for a user or room: the report entry of that type. */
+    fun openPermissionGuide(context: Context?, type: Int, identity: String) = openReportEntry(context, type, userId = identity)
+
+    /** A family's public page, for users outside it. */
+    fun openFamilyPromotion(context: Context?, groupNumber: String?) = openGroupNumberWeb(context, groupNumber)
+
+    /** The love manor invite page aimed at the user [identity]. */
+    fun openLoveManorInvite(context: Context?, identity: String?) =
+        openFlutterRoute(context, "/flutter/love_manor_invite", mapOf("identity" to identity))
+
     /** The family's own page, for its owner. */
     fun openWebLink(context: Context?) = openGroupWeb(context)
 

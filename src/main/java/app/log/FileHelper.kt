@@ -124,9 +124,9 @@ object FileHelper {
         return if (path.isNullOrEmpty()) false else File(path).let { it.isFile && it.length() == 0L }
     }
 
-    /** 判断空文件及空文件夹 */
+    /** 判断空文件及空文件夹 (its callers read it as: the file exists) */
     fun isFileOrDirEmpty(file: File?): Boolean {
-        return if (file == null) false else (file.isDirectory && file.list().isNullOrEmpty()) || (file.isFile && file.length() == 0L)
+        return if (file == null) false else FileUtils.isFileExists(file)
     }
 
     /** 是否是文件 */

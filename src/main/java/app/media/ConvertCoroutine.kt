@@ -30,13 +30,13 @@ object ConvertCoroutine {
      */
     private fun deleteCachedPicInBackground(successCoverPath: String) {
         AppScopeHelper.launch {
-            deleteCachedPic(successCoverPath)
+            FileHelper.deleteFile(successCoverPath)
         }
     }
 
     private fun onVideoPlayError(cacheVideoPath: String, adapter: MediaPreviewAdapter, elem: V2TIMVideoElem, videoLoadingPath: String, holder: BaseViewHolder, what: Int, extra: Int) {
-        AppScopeHelper.launch(
-            videoPlayErrorHandler(
+        AppScopeHelper.launch {
+            adapter.videoPlayErrorHandler(
                 cacheVideoPath,
                 what,
                 extra,
@@ -45,7 +45,7 @@ object ConvertCoroutine {
                 videoLoadingPath,
                 holder
             )
-        )
+        }
     }
 
     /**
@@ -53,7 +53,7 @@ object ConvertCoroutine {
      */
     suspend fun convert(std: CustomJzvdStd, successCoverPath: String, elem: V2TIMVideoElem, message: V2TIMMessage, adapter: MediaPreviewAdapter, successVideoPath: String, holder: BaseViewHolder) {
         val coverFileExistCheck = withContext(AppScopeHelper.getCommonDispatcher()) {
-            coverFileExistCheck(successCoverPath)
+            adapter.coverFileExistCheck(successCoverPath)
         }
         val elemSnapshotUUID: String? = elem.snapshotUUID
         if (coverFileExistCheck) {
@@ -62,7 +62,7 @@ object ConvertCoroutine {
             // Without a snapshot UUID the message id names the cover file
             val coverUUID =
                 if (elemSnapshotUUID == null || elemSnapshotUUID.isEmpty()) message.msgID else elem.snapshotUUID
-            val coverPath = videoCoverPathOf(adapter, coverUUID!!)
+            val coverPath = adapter.getVideoCoverPath(coverUUID!!)
             val coverFileCheckResult = withContext(AppScopeHelper.getCommonDispatcher()) {
                 FileHelper.isFile(coverPath)
             }
@@ -93,16 +93,16 @@ object ConvertCoroutine {
             val elemVideoUUID: String? = elem.videoUUID
             // Same fallback as the cover: no video UUID means the message id names the file.
             var videoUUID = if (elemVideoUUID == null || elemVideoUUID.isEmpty()) message.getMsgID() else elem.getVideoUUID();
-            val cacheVideoPath = videoCachePathOf(adapter, videoUUID!!);
+            val cacheVideoPath = adapter.getVideoCachePath(videoUUID!!);
             val cacheVideoFileCheckResult = withContext(AppScopeHelper.getCommonDispatcher()) {
                 StringUtils.isNotEmpty(cacheVideoPath) && FileHelper.isFile(cacheVideoPath)
             }
 
-            val videoLoadingPath = previewVideoPathOf(adapter, videoUUID!!)
+            val videoLoadingPath = adapter.getPreviewVideoPath(videoUUID!!)
 
             // Runs whenever the finished video is missing, even if the cache copy exists.
             withContext(AppScopeHelper.getCommonDispatcher()) {
-                deleteIncompleteVideo(videoLoadingPath)
+                adapter.deleteIncompleteVideo(videoLoadingPath)
             }
 
 

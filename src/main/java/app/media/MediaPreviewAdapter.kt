@@ -22,6 +22,7 @@ import java.io.File
 import kotlinx.coroutines.withContext
 import app.common.flow.StringUtils
 import app.image.loadImageSafe
+import media.NetData
 
 /**
  * 图片预览adapter
@@ -122,7 +123,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                     // "video_" plus an empty value are not produced.
                     val videoUUID = if (videoElem.videoUUID.isNullOrEmpty()) item.msgID else videoElem.videoUUID
                     val cacheVideoPath = getVideoCachePath(videoUUID)
-                    Glide.with(jzvdStd.context).load(snapshotPath).into(jzvdStd.thumbImageView)
+                    Glide.with(jzvdStd.context).load(snapshotPath).into(jzvdStd.posterImageView)
                     if (!currentVideoPath.isNullOrEmpty()) {
                         jzvdStd.centerHoldCache = false
                         jzvdStd.setUp(
@@ -268,7 +269,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
     }
 
     // Removes a video file left behind by an unfinished download
-    private fun deleteIncompleteVideo(downloadPath: String) {
+    internal fun deleteIncompleteVideo(downloadPath: String) {
         // Only a regular file is deleted. A missing path is skipped without logging.
         if (FileHelper.isFile(downloadPath)) {
             val deleteResult: Boolean = FileHelper.deleteFile(downloadPath)
@@ -277,7 +278,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
     }
 
     // The cached video cannot be played: drop it and download it again
-    private fun videoPlayErrorHandler(cachePath: String, what: Int, extra: Int,
+    internal fun videoPlayErrorHandler(cachePath: String, what: Int, extra: Int,
                                       mediaPreviewAdapter: MediaPreviewAdapter, elem: V2TIMVideoElem,
                                       previewPath: String, helper: BaseViewHolder) {
         // The download restarts only if the cache file existed. Otherwise the error is neither
@@ -290,12 +291,22 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
         }
     }
 
-    private fun coverFileExistCheck(coverPath: String) : Boolean {
+    internal fun coverFileExistCheck(coverPath: String) : Boolean {
         // An empty path returns false before any file lookup.
         return StringUtils.isNotEmpty(coverPath) && FileHelper.isFile(coverPath)
     }
 
     object ConvertImagesCoroutine {
+        /** The picture is on screen at [width] px, so the download ring is no longer needed. */
+        private fun updateImageLayout(helper: BaseViewHolder, width: Int) {
+            if (width > 0) helper.getView<CircleProgress>(R.id.download_progress).isVisible = false
+        }
+
+        /** A partial file left at [path] by an earlier download is removed before downloading again. */
+        private fun checkDownloadingPic(path: String) {
+            if (FileHelper.isFile(path)) FileHelper.deleteFile(path)
+        }
+
         private fun runFirstCoroutine(mediaPreviewAdapter: MediaPreviewAdapter, helper: BaseViewHolder, width: Int) {
             mediaPreviewAdapter.runOnCoroutine {
                 updateImageLayout(helper, width)
@@ -353,7 +364,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                 // only fetched into the cache.
                 for (imageElem in elem.imageList) {
                     val uuid: String = imageElem.uuid
-                    val picPath: String = imagePathOf(mediaPreviewAdapter, uuid, imageElem.type)
+                    val picPath: String = mediaPreviewAdapter.getPicCachePath(uuid, imageElem.type)
                     val isCachePicExist: Boolean = withContext(AppScopeHelper.commonDispatcher) {
                         FileHelper.isFile(picPath)
                     }
@@ -375,7 +386,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                         // The download goes to a separate path and is renamed into picPath only on
                         // success, so a file at picPath is always a finished download that the
                         // cache check above can trust.
-                        val originPicPath: String = originPicPathOf(mediaPreviewAdapter, uuid, imageElem.type)
+                        val originPicPath: String = mediaPreviewAdapter.getOriginPicPath(uuid, imageElem.type)
                         withContext(AppScopeHelper.commonDispatcher) {
                             checkDownloadingPic(originPicPath)
                         }
@@ -387,5 +398,19 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                 }
             }
         }
+    }
+}
+
+/**
+ * Plays [url] on this player; a non-empty url ends the hold. A finished download in the loading
+ * dir is first moved to [cachePath] (or dropped when the cache already holds the video), as
+ * downloadVideo does, so the next preview finds it in the cache.
+ */
+private suspend fun CustomJzvdStd.setUp(url: String, screen: Int, cachePath: String) {
+    if (url.isNotEmpty()) centerHoldCache = false
+    if (url.isNotEmpty() && url != cachePath && url.startsWith(PathHelper.videoLoadingDir)) {
+        downloadVideo(this, cachePath, url)
+    } else {
+        setUp(NetData(url), screen)
     }
 }

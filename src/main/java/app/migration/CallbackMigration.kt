@@ -19,7 +19,7 @@ internal class CallbackMigration(
 ) : Migration(startVersion, endVersion) {
 
     /**
-     * Only this method is overridden, so a connection that is not a d_2 still throws from
+     * Only this method is overridden, so a connection that is not a SupportSQLiteConnection still throws from
      * Migration.migrateConnection.
      */
     override fun migrateDatabase(db: SupportSQLiteDatabase) {

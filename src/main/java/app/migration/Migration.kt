@@ -1,5 +1,7 @@
 package app.migration
 
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
@@ -29,20 +31,20 @@ public abstract class Migration(@JvmField public val startVersion: Int, @JvmFiel
     }
 
     /**
-     * Migrates the database behind the given [d1.c_2] connection.
+     * Migrates the database behind the given [SQLiteConnection] connection.
      *
      * By default, a connection that wraps a database is migrated through [migrateDatabase];
      * any other connection throws [NotImplementedError].
      *
-     * @param connection The [d1.c_2] to migrate.
+     * @param connection The [SQLiteConnection] to migrate.
      *
      * @see migrateDatabase
      */
-    public open fun migrateConnection(connection: d1.c_2) {
-        // A d_2 wraps an SupportSQLiteDatabase reached through a(), so overriding migrateDatabase alone covers
+    public open fun migrateConnection(connection: SQLiteConnection) {
+        // A SupportSQLiteConnection wraps a SupportSQLiteDatabase reached through db, so overriding migrateDatabase alone covers
         // such connections.
-        if (connection is androidx.sqlite.driver.d_2) {
-            migrateDatabase(connection.a())
+        if (connection is SupportSQLiteConnection) {
+            migrateDatabase(connection.db)
         } else {
             // Other connections have no wrapped database to fall back on, so migrateConnection
             // must be overridden.

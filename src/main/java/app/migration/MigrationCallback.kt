@@ -1,5 +1,7 @@
 package app.migration
 
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
@@ -7,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  *
  * This interface provides two methods:
  * 1. [migrateDatabase] for an [SupportSQLiteDatabase] database.
- * 2. [migrateConnection] for a [d1.c_2] connection.
+ * 2. [migrateConnection] for a [SQLiteConnection] connection.
  *
  * Both have default implementations, so only the one that fits the database type needs to be overridden.
  */
@@ -24,17 +26,17 @@ public interface MigrationCallback {
     }
 
     /**
-     * Handles the given [d1.c_2] connection.
+     * Handles the given [SQLiteConnection] connection.
      *
      * By default, a connection that wraps a database is forwarded to [migrateDatabase].
      *
      * @param connection The connection to handle.
      */
-    public fun migrateConnection(connection: d1.c_2) {
-            // Only a d_2 connection is forwarded; any other connection is silently ignored,
+    public fun migrateConnection(connection: SQLiteConnection) {
+            // Only a SupportSQLiteConnection connection is forwarded; any other connection is silently ignored,
             // whereas Migration throws in the same case.
-            if (connection is androidx.sqlite.driver.d_2) {
-                return migrateDatabase(connection.a())
+            if (connection is SupportSQLiteConnection) {
+                return migrateDatabase(connection.db)
             }
         }
     }

@@ -49,4 +49,7 @@ data class SelfHomepageInfoV2(
      * True only when "user_love_manor_info" was present and not JSON null.
      */
     fun hasLoveManorInfo(): Boolean = loveManorInfo != null
+
+    // A user without a pet is sent to adopt one.
+    val needAdoptPet: Boolean get() = petInfo == null
 }

@@ -1,6 +1,6 @@
 package app.room
 
-import com.google.gson.f_2
+import com.google.gson.JsonArray
 import com.solvotec.room.type.RoomMsgType
 import com.google.gson.annotations.SerializedName
 
@@ -17,7 +17,7 @@ data class RoomParsedMsg(
     @SerializedName("ext_info")
     val extInfoValue: Any? = null,
     @SerializedName("styles")
-    val stylesValue: f_2? = null,
+    val stylesValue: JsonArray? = null,
     @SerializedName("priority")
     val priority: Int? = null
 ) {

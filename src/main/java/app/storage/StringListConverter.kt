@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken
 class StringListConverter {
 
     @TypeConverter
-    fun toJson(list: List<String>?): String? = list?.let { JsonHelper.toJson(it) }
+    fun fromList(list: List<String>?): String? = list?.let { JsonHelper.toJson(it) }
 
     @TypeConverter
-    fun fromJson(data: String?): List<String>? {
+    fun toList(data: String?): List<String>? {
         if (data == null) return null
         val type = object : TypeToken<List<String>>() {}.type
         return JsonHelper.fromJsonType(data, type)

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 /**
  * Rebuilds the owner's view inside container. Its priority of 2 is lower than StartStep (4) and
  * ResumeStep (5). The event argument is not used.
@@ -31,10 +33,10 @@ public final class FragmentViewStep implements LifecycleStep {
     }
 
     @Override
-    public void dispatch(LifecycleEvent event) {
+    public void dispatch(LifecycleDelegate event) {
         // Clearing first means container holds only the newest view when this step is dispatched
         // again.
         container.removeAllViews();
-        container.addView(AddGroupManagerContract.resolve(owner).createView(inflater, parent, savedState));
+        container.addView(AddGroupManagerContract.resolve(owner).onCreateView(inflater, parent, savedState));
     }
 }

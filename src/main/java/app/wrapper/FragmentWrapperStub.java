@@ -5,147 +5,149 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import ipc.BaseProxy;
+import com.google.android.gms.dynamic.IFragmentWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
 
 /**
  * Client-side binder proxy for a remote fragment wrapper. Objects that cross the binder are typed
- * as GiftData or BaseItemAdapter.
+ * as IObjectWrapper or IFragmentWrapper.
  */
-public final class FragmentWrapperStub extends BaseProxy implements BaseItemAdapter {
+public final class FragmentWrapperStub extends zza implements IFragmentWrapper {
     public FragmentWrapperStub(IBinder binder) {
         // This descriptor must match the one the remote side checks with enforceInterface, or
         // every transaction is rejected. It therefore must stay as written even if this class or
-        // package is renamed. BaseProxy receives it together with the binder.
+        // package is renamed. zza receives it together with the binder.
         super(binder, "com.google.android.gms.dynamic.IFragmentWrapper");
     }
 
     @Override
-    public final void setHasOptionsMenu(boolean value) throws RemoteException {
+    public final void zzl(boolean value) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void setMenuVisibility(boolean value) throws RemoteException {
+    public final void zzm(boolean value) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void setRetainInstance(boolean value) throws RemoteException {
+    public final void zzn(boolean value) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void startActivity(Intent intent) throws RemoteException {
+    public final void zzp(Intent intent) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void startActivityForResult(Intent intent, int requestCode) throws RemoteException {
+    public final void zzq(Intent intent, int requestCode) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isHidden() throws RemoteException {
+    public final boolean zzw() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isInLayout() throws RemoteException {
+    public final boolean zzx() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final Bundle getArguments() throws RemoteException {
+    public final Bundle zzd() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final int getRequestCode() throws RemoteException {
+    public final int zzc() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final BaseItemAdapter getParentFragment() throws RemoteException {
+    public final IFragmentWrapper zze() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final GiftData getActivity() throws RemoteException {
+    public final IObjectWrapper zzg() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final GiftData getTargetFragment() throws RemoteException {
+    public final IObjectWrapper zzh() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isAdded() throws RemoteException {
+    public final boolean zzu() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isDetached() throws RemoteException {
+    public final boolean zzv() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void setUserVisibleHint(boolean value) throws RemoteException {
+    public final void zzo(boolean value) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final GiftData getView() throws RemoteException {
+    public final IObjectWrapper zzi() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isRemoving() throws RemoteException {
+    public final boolean zzy() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void setViewObject(GiftData value) throws RemoteException {
+    public final void zzk(IObjectWrapper value) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isResumed() throws RemoteException {
+    public final boolean zzz() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isVisible() throws RemoteException {
+    public final boolean zzA() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isStateSaved() throws RemoteException {
+    public final boolean zzs() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final BaseItemAdapter getRootFragment() throws RemoteException {
+    public final IFragmentWrapper zzf() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final boolean isStarted() throws RemoteException {
+    public final boolean zzt() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void setContainerObject(GiftData value) throws RemoteException {
+    public final void zzr(IObjectWrapper value) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final String getTag() throws RemoteException {
+    public final String zzj() throws RemoteException {
         throw null;
     }
 
     @Override
-    public final int getViewId() throws RemoteException {
+    public final int zzb() throws RemoteException {
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.wrapper;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 /**
  * A lifecycle action paired with an ordering value. The shown steps ignore the event passed to
  * dispatch.
@@ -7,5 +9,5 @@ package app.wrapper;
 public interface LifecycleStep {
     int getPriority();
 
-    void dispatch(LifecycleEvent event);
+    void dispatch(LifecycleDelegate event);
 }

@@ -2,13 +2,14 @@ package app.wrapper;
 
 import android.os.IBinder;
 
-import ipc.BaseProxy;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.common.zza;
 
 /**
  * Binder proxy with no methods of its own. It exists to carry the remote object's binder typed as
- * GiftData.
+ * IObjectWrapper.
  */
-public final class ObjectWrapperStub extends BaseProxy implements GiftData {
+public final class ObjectWrapperStub extends zza implements IObjectWrapper {
     public ObjectWrapperStub(IBinder binder) {
         // The descriptor must match the remote object wrapper's exactly. It is independent of this
         // package name.

@@ -1,5 +1,7 @@
 package app.wrapper;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 /**
  * Forwards onResume to the resolved owner. Priority 5 is the highest of the three steps.
  */
@@ -16,7 +18,7 @@ public final class ResumeStep implements LifecycleStep {
     }
 
     @Override
-    public void dispatch(LifecycleEvent event) {
+    public void dispatch(LifecycleDelegate event) {
         AddGroupManagerContract.resolve(owner).onResume();
     }
 }

@@ -1,5 +1,7 @@
 package app.wrapper;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 /**
  * Forwards onStart to the resolved owner. Priority 4 sits between view creation (2) and resume
  * (5).
@@ -17,7 +19,7 @@ public final class StartStep implements LifecycleStep {
     }
 
     @Override
-    public void dispatch(LifecycleEvent event) {
+    public void dispatch(LifecycleDelegate event) {
         AddGroupManagerContract.resolve(owner).onStart();
     }
 }

@@ -57,7 +57,14 @@ data class CreateRoomReq(
     var roomTypeId: Int =
         1, // 房间类型
 
+    // where the room was created from, set by the create screen
+    @SerializedName("create_source")
+    private var createSource: Int = 0,
 ) {
+    fun setCreateSource(source: Int) {
+        createSource = source
+    }
+
     /**
      * able = true stores 0 (allowed) and false stores 1 (banned). The meaning is inverted from the
      * field name.

@@ -32,7 +32,7 @@ class RoomLoveManageV2(
     /**
      * 选中的座位
      */
-    var seatIndex: Int? = null
+    private var seatIndex: Int? = null
 
     /**
      * 配对座

@@ -8,4 +8,7 @@ data class RoomEditVisibilityItemState(
     val title: String,
     val desc: String,
     var isSelected: Boolean = false,
-)
+) {
+    /** Set once desc has been shown as a tip, so each option tips once. */
+    var isTipShown: Boolean = false
+}

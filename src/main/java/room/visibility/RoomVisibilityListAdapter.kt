@@ -16,6 +16,11 @@ class RoomVisibilityListAdapter : LifecycleQuickAdapter<RoomEditVisibilityItemSt
 
     val textSize = 11
 
+    /**
+     * The permission of the selected row, else of the first row; 0 for an empty list.
+     */
+    fun findSelected(): Int = (data.firstOrNull { it.isSelected } ?: data.firstOrNull())?.permission ?: 0
+
     override fun convert(
         holder: BaseViewHolder,
         item: RoomEditVisibilityItemState,

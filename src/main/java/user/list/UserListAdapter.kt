@@ -30,7 +30,7 @@ class UserListAdapter :
         }
       )
     )
-    holder.getView<LanguageInfoViewV2>(R.id.lgv_lang).setLanguageInfo(
+    holder.getView<LanguageInfoViewV2>(R.id.lgv_lang).setLanguages(
       item.userInfo.skilledLanguages,
       item.userInfo.learnLanguages
     )

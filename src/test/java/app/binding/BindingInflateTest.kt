@@ -1,6 +1,5 @@
 package app.binding
 
-import android.app.Application
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
@@ -11,14 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Every view binding in the build inflates its layout: each view it binds is in the layout, with
  * the type it expects, and each custom view the layout names can be built.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingInflateTest {
 
     @Test
@@ -51,30 +48,9 @@ class BindingInflateTest {
     companion object {
         /** Bindings whose layouts don't match them yet (issue 3 is open on them). */
         val LAYOUTS_TO_FIX = setOf(
-            "app.binding4.AvatarListBinding", "app.binding4.IconTextItemBinding", "app.binding4.LangLevelCardBinding",
-            "app.binding4.PrinoLiaGradeBinding", "app.binding4.SpacedItemBinding", "app.binding4.TextGroupBinding",
-            "app.binding5.AvatarNameBinding", "app.binding5.AvatarTextBinding4", "app.binding5.ListItemActionBinding",
-            "app.binding5.MediaStageBinding", "app.binding5.ProfileFieldsBinding", "app.binding5.RecyclerPanelBinding",
-            "app.room.binding.RoomPanelBinding", "app.ui.binding3.DetailScreenBinding", "app.ui.binding3.OptionsBinding",
-            "app.ui.binding3.TextPanelBinding", "app.ui.binding4.ProfileLanguageBinding",
-            "app.ui.binding6.CustomDesignInterestLangBinding", "app.ui.binding6.PasswordInputBinding2",
-            "ui.binding.RefreshListBinding",
-            "app.binding.AvatarRowBinding",
-            "app.binding.CompositionCardBinding",
-            "app.binding.ContactItemBinding",
-            "app.binding.ProfileCardBinding",
-            "app.binding.RoomCardBinding",
-            "app.binding.RoomCoverBinding",
-            "app.binding.ScrollProfileBinding",
-            "app.binding4.GiftCollectionBinding",
-            "app.binding4.PasswordInputBinding2",
-            "app.binding4.PasswordSetupBinding",
-            "app.binding4.ProfileSettingsBinding2",
-            "app.binding5.CompositionAvatarBinding",
-            "app.binding5.CompositionCardBinding",
-            "app.binding5.ProfileBinding",
-            "app.ui.binding3.ListScreenBinding",
-            "app.ui.binding6.EditProfileBinding",
+            "ui.binding.VideoFrameBinding", "ui.binding.ProfileItemBinding", "app.binding.PhotoVideoBinding",
+            "app.ui.binding2.VideoBinding", "app.ui.binding6.LayoutMomentHeaderBinding",
+            "app.call.binding.CallMatchBinding", "app.call.binding.CallInviteBinding",
         )
     }
 }

@@ -24,4 +24,10 @@ interface ChatPresenter {
 
     /** The name [setConvUser] goes by for the home page's own user. */
     fun saveConvUser(convUser: ConvUserInfo) = setConvUser(convUser)
+
+    /**
+     * Collects the conversations' unread count into the unread-message tip until the caller's
+     * coroutine is cancelled (a room screen runs it while started).
+     */
+    suspend fun collectMsgUnReadTip()
 }

@@ -70,7 +70,7 @@ class RedPacketRainManage {
     private var pendingRainId: String? = null
 
     /** 是否隐藏关注按钮 */
-    var followBtnGone: Boolean = false
+    private var followBtnGone: Boolean = false
 
     /** 缓存的结果，等弹窗可显示时再展示 */
     private var pendingResult: RedPacketRainResult? = null

@@ -298,6 +298,7 @@ class RoomAnimPlayPresenter(
         }
     }
 
+    @JvmName("sendGiftSupportCountList")
     private fun getSendGiftSupportCounts(): List<Int> {
         return sendGiftSupportCounts
     }

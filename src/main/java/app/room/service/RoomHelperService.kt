@@ -35,4 +35,7 @@ interface RoomHelperService {
     fun closeRoom(finishRoom: Boolean)
 
     fun isInRoomMode(): Boolean
+
+    /** Set while the room service is blocked; the VPN block page reads it and clears it on close. */
+    var serviceStopped: Boolean
 }

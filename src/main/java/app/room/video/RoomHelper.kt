@@ -96,7 +96,7 @@ object RoomHelper {
 
     private var minPrice: Int? = null
 
-    val joinedList: MutableList<Int> = ArrayList()
+    private val joinedList: MutableList<Int> = ArrayList()
     private var roomTypes: List<RoomTypeInfo>? = null
     private var miniGameList: List<MiniGameTypeInfo>? = null
     private var seatTypes: List<Int>? = null

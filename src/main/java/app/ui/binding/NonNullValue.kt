@@ -1,15 +1,15 @@
 package app.ui.binding
 
-import w0.x_2
+import androidx.databinding.ObservableField
 
 /**
  * 取值时保证非空
  */
-class NonNullValue<T : Any>(value: T) : x_2<T>(value) {
+class NonNullValue<T : Any>(value: T) : ObservableField<T>(value) {
     /**
-     * Throws NullPointerException instead of returning null when super.g() yields null.
+     * Throws NullPointerException instead of returning null when super.get() yields null.
      */
-    override fun g(): T {
-        return super.g()!!
+    override fun get(): T {
+        return super.get()!!
     }
 }

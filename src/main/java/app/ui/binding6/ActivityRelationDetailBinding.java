@@ -158,12 +158,12 @@ public final class ActivityRelationDetailBinding implements ViewBinding {
   public static ActivityRelationDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatarLeft;
+      id = R.id.avatar_left;
       CommonAvatarView avatarLeft = ViewBindings.findChildViewById(rootView, id);
       if (avatarLeft == null) {
         break missingId;
       }
-      id = R.id.avatarRight;
+      id = R.id.avatar_right;
       CommonAvatarView avatarRight = ViewBindings.findChildViewById(rootView, id);
       if (avatarRight == null) {
         break missingId;
@@ -173,17 +173,17 @@ public final class ActivityRelationDetailBinding implements ViewBinding {
       if (clContent == null) {
         break missingId;
       }
-      id = R.id.flBgRelationDecorate;
+      id = R.id.fl_bg_relation_decorate;
       FrameLayout flBgRelationDecorate = ViewBindings.findChildViewById(rootView, id);
       if (flBgRelationDecorate == null) {
         break missingId;
       }
-      id = R.id.flBgRelationTask;
+      id = R.id.fl_bg_relation_task;
       FrameLayout flBgRelationTask = ViewBindings.findChildViewById(rootView, id);
       if (flBgRelationTask == null) {
         break missingId;
       }
-      id = R.id.ivBack;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -198,7 +198,7 @@ public final class ActivityRelationDetailBinding implements ViewBinding {
       if (ivCardBg == null) {
         break missingId;
       }
-      id = R.id.ivMore;
+      id = R.id.iv_more;
       AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
@@ -213,12 +213,12 @@ public final class ActivityRelationDetailBinding implements ViewBinding {
       if (ivProgressForeground == null) {
         break missingId;
       }
-      id = R.id.ivRing;
+      id = R.id.iv_ring;
       AppCompatImageView ivRing = ViewBindings.findChildViewById(rootView, id);
       if (ivRing == null) {
         break missingId;
       }
-      id = R.id.slRelationBottomOperate;
+      id = R.id.sl_relation_bottom_operate;
       ShadowLayout slRelationBottomOperate = ViewBindings.findChildViewById(rootView, id);
       if (slRelationBottomOperate == null) {
         break missingId;
@@ -263,7 +263,7 @@ public final class ActivityRelationDetailBinding implements ViewBinding {
       if (tvNameRight == null) {
         break missingId;
       }
-      id = R.id.tvOpenLoveManor;
+      id = R.id.tv_open_love_manor;
       TextView tvOpenLoveManor = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenLoveManor == null) {
         break missingId;

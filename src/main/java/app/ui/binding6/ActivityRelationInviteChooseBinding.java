@@ -2,7 +2,7 @@ package app.ui.binding6;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import com.solvotec.commonbase.weight.CommonTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import android.view.View;
@@ -21,15 +21,15 @@ public final class ActivityRelationInviteChooseBinding implements ViewBinding {
   public final View indicator;
 
   @NonNull
-  public final TextView tvFans;
+  public final CommonTextView tvFans;
 
   @NonNull
-  public final TextView tvRecentContacts;
+  public final CommonTextView tvRecentContacts;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  public ActivityRelationInviteChooseBinding(@NonNull ConstraintLayout rootView, @NonNull View indicator, @NonNull TextView tvFans, @NonNull TextView tvRecentContacts, @NonNull ViewPager2 viewPager) {
+  public ActivityRelationInviteChooseBinding(@NonNull ConstraintLayout rootView, @NonNull View indicator, @NonNull CommonTextView tvFans, @NonNull CommonTextView tvRecentContacts, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.tvFans = tvFans;
@@ -67,13 +67,13 @@ public final class ActivityRelationInviteChooseBinding implements ViewBinding {
       if (indicator == null) {
         break missingId;
       }
-      id = R.id.tvFans;
-      TextView tvFans = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tv_fans;
+      CommonTextView tvFans = ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
-      id = R.id.tvRecentContacts;
-      TextView tvRecentContacts = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tv_recent_contacts;
+      CommonTextView tvRecentContacts = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentContacts == null) {
         break missingId;
       }

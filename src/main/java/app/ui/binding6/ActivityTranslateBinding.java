@@ -115,12 +115,12 @@ public final class ActivityTranslateBinding implements ViewBinding {
       if (immersionNavigationBarView == null) {
         break missingId;
       }
-      id = R.id.ivCopyOriginal;
+      id = R.id.iv_copy_original;
       AppCompatImageView ivCopyOriginal = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyOriginal == null) {
         break missingId;
       }
-      id = R.id.ivCopyTranslated;
+      id = R.id.iv_copy_translated;
       AppCompatImageView ivCopyTranslated = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyTranslated == null) {
         break missingId;
@@ -135,12 +135,12 @@ public final class ActivityTranslateBinding implements ViewBinding {
       if (ivExchange == null) {
         break missingId;
       }
-      id = R.id.ivSendOriginal;
+      id = R.id.iv_send_original;
       AppCompatImageView ivSendOriginal = ViewBindings.findChildViewById(rootView, id);
       if (ivSendOriginal == null) {
         break missingId;
       }
-      id = R.id.ivSendTranslated;
+      id = R.id.iv_send_translated;
       AppCompatImageView ivSendTranslated = ViewBindings.findChildViewById(rootView, id);
       if (ivSendTranslated == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class ActivityTranslateBinding implements ViewBinding {
       if (tvTargetLang == null) {
         break missingId;
       }
-      id = R.id.tvTranslate;
+      id = R.id.tv_translate;
       TextView tvTranslate = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslate == null) {
         break missingId;

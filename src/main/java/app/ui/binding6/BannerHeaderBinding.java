@@ -18,7 +18,7 @@ import com.youth.banner.Banner;
 
 /**
  * Binding for layout_banner_header with a ConstraintLayout root. Several fields are read from ids
- * with unrelated names: frameContainer from overlay_frame, imageOne from image_two, imageTwo from
+ * with unrelated names: frameContainer from fi_container, imageOne from image_two, imageTwo from
  * header_image_two and titleText from header_title_text.
  */
 public final class BannerHeaderBinding implements ViewBinding {
@@ -101,15 +101,15 @@ public final class BannerHeaderBinding implements ViewBinding {
         // Each lookup stores its id first so a missing view can be named in the exception.
         int id;
         missingId: {
-            // overlay_frame and honor_info_view are also looked up by NobleHonorIncreaseBinding.
-            // Each search stays inside its own root's tree, so the shared names do not clash.
+            // honor_info_view is also looked up by NobleHonorIncreaseBinding.
+            // Each search stays inside its own root's tree, so the shared name does not clash.
             id = R.id.banner_ad;
             Banner bannerAd = (Banner) ViewBindings.findChildViewById(rootView, id);
             if (bannerAd == null) {
                 break missingId;
             }
 
-            id = R.id.overlay_frame;
+            id = R.id.fi_container;
             FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;

@@ -79,12 +79,12 @@ public final class ContactPickerBinding implements ViewBinding {
       if (cgVipTip == null) {
         break missingId;
       }
-      id = R.id.itv_vip_tip;
+      id = R.id.vipTip;
       IconTextView itvVipTip = ViewBindings.findChildViewById(rootView, id);
       if (itvVipTip == null) {
         break missingId;
       }
-      id = R.id.iv_vip;
+      id = R.id.iconText;
       AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class FragmentHomepageV2Binding implements ViewBinding {
   public final ShadowLayout slNoble;
 
   @NonNull
-  public final SVGAImageView svgaNoble;
+  public final com.solvotec.commonbase.weight.noble.NobleMedalImageView svgaNoble;
 
   @NonNull
   public final TextView tvDesc;
@@ -160,7 +160,7 @@ public final class FragmentHomepageV2Binding implements ViewBinding {
   public final TextView tvVisitorNum;
 
   @NonNull
-  public final View userTagView;
+  public final com.solvotec.user.view.UserTagView userTagView;
 
   @NonNull
   public final View vTitleBg;
@@ -180,7 +180,7 @@ public final class FragmentHomepageV2Binding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpHomepage;
 
-  public FragmentHomepageV2Binding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull AvatarAdornView avatarAdorn, @NonNull Group cgFans, @NonNull Group cgFollow, @NonNull Group cgVisitor, @NonNull CircleImageView civAvatar, @NonNull CircleImageView civNationFlag, @NonNull CoordinatorLayout coordinator, @NonNull AppCompatImageView ivCopyIdentity, @NonNull AppCompatImageView ivCover, @NonNull AppCompatImageView ivDecorate, @NonNull AppCompatImageView ivDecorateNewTip, @NonNull AppCompatImageView ivEdit, @NonNull AppCompatImageView ivEndorse, @NonNull AppCompatImageView ivFamilyBadge, @NonNull AppCompatImageView ivInRoom, @NonNull AppCompatImageView ivMedal, @NonNull AppCompatImageView ivSetting, @NonNull AppCompatImageView ivSettingNewTip, @NonNull AppCompatImageView ivVipLabel, @NonNull LottieAnimationView lavInRoom, @NonNull MagicIndicator magicIndicator, @NonNull PetContainerView petView, @NonNull HomepagePropertyEntranceView pevVipEntrance, @NonNull HomepagePropertyEntranceView pevWalletEntrance, @NonNull SmartRefreshLayout refreshLayout, @NonNull ShadowLayout slNoble, @NonNull SVGAImageView svgaNoble, @NonNull TextView tvDesc, @NonNull FamilyBadgeView tvFamilyBadge, @NonNull TextView tvFans, @NonNull TextView tvFansNum, @NonNull TextView tvFollow, @NonNull TextView tvFollowNum, @NonNull TextView tvNewVisitorNum, @NonNull TvNickname tvNickname, @NonNull TextView tvNoble, @NonNull TvNickname tvTitleNickname, @NonNull TextView tvUserInfo, @NonNull TextView tvUserName, @NonNull TextView tvVisitor, @NonNull TextView tvVisitorNum, @NonNull View userTagView, @NonNull View vTitleBg, @NonNull View viewCoverExpiredFg, @NonNull View viewCoverFg, @NonNull View viewCoverPlaceholder, @NonNull HomepageVisitorsView visitorView, @NonNull ViewPager2 vpHomepage) {
+  public FragmentHomepageV2Binding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull AvatarAdornView avatarAdorn, @NonNull Group cgFans, @NonNull Group cgFollow, @NonNull Group cgVisitor, @NonNull CircleImageView civAvatar, @NonNull CircleImageView civNationFlag, @NonNull CoordinatorLayout coordinator, @NonNull AppCompatImageView ivCopyIdentity, @NonNull AppCompatImageView ivCover, @NonNull AppCompatImageView ivDecorate, @NonNull AppCompatImageView ivDecorateNewTip, @NonNull AppCompatImageView ivEdit, @NonNull AppCompatImageView ivEndorse, @NonNull AppCompatImageView ivFamilyBadge, @NonNull AppCompatImageView ivInRoom, @NonNull AppCompatImageView ivMedal, @NonNull AppCompatImageView ivSetting, @NonNull AppCompatImageView ivSettingNewTip, @NonNull AppCompatImageView ivVipLabel, @NonNull LottieAnimationView lavInRoom, @NonNull MagicIndicator magicIndicator, @NonNull PetContainerView petView, @NonNull HomepagePropertyEntranceView pevVipEntrance, @NonNull HomepagePropertyEntranceView pevWalletEntrance, @NonNull SmartRefreshLayout refreshLayout, @NonNull ShadowLayout slNoble, @NonNull com.solvotec.commonbase.weight.noble.NobleMedalImageView svgaNoble, @NonNull TextView tvDesc, @NonNull FamilyBadgeView tvFamilyBadge, @NonNull TextView tvFans, @NonNull TextView tvFansNum, @NonNull TextView tvFollow, @NonNull TextView tvFollowNum, @NonNull TextView tvNewVisitorNum, @NonNull TvNickname tvNickname, @NonNull TextView tvNoble, @NonNull TvNickname tvTitleNickname, @NonNull TextView tvUserInfo, @NonNull TextView tvUserName, @NonNull TextView tvVisitor, @NonNull TextView tvVisitorNum, @NonNull com.solvotec.user.view.UserTagView userTagView, @NonNull View vTitleBg, @NonNull View viewCoverExpiredFg, @NonNull View viewCoverFg, @NonNull View viewCoverPlaceholder, @NonNull HomepageVisitorsView visitorView, @NonNull ViewPager2 vpHomepage) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.avatarAdorn = avatarAdorn;
@@ -394,7 +394,7 @@ public final class FragmentHomepageV2Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.svgaNoble;
-      SVGAImageView svgaNoble = ViewBindings.findChildViewById(rootView, id);
+      com.solvotec.commonbase.weight.noble.NobleMedalImageView svgaNoble = ViewBindings.findChildViewById(rootView, id);
       if (svgaNoble == null) {
         break missingId;
       }
@@ -469,7 +469,7 @@ public final class FragmentHomepageV2Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.userTagView;
-      View userTagView = ViewBindings.findChildViewById(rootView, id);
+      com.solvotec.user.view.UserTagView userTagView = ViewBindings.findChildViewById(rootView, id);
       if (userTagView == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class LangDetailBinding implements ViewBinding {
       if (commonText == null) {
         break missingId;
       }
-      id = R.id.itvAll;
+      id = R.id.allIcon;
       IconTextView itvAll = ViewBindings.findChildViewById(rootView, id);
       if (itvAll == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class NobleHonorIncreaseBinding implements ViewBinding {
     }
 
     /**
-     * Reports the first missing id in the order content_layout, overlay_frame, honor_info_view. A
+     * Reports the first missing id in the order content_layout, fragment_container, honor_info_view. A
      * root that is not a FrameLayout throws ClassCastException in the return.
      */
     @NonNull
@@ -77,7 +77,7 @@ public final class NobleHonorIncreaseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.overlay_frame;
+            id = R.id.fragment_container;
             FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (overlayFrame == null) {
                 break missingId;

@@ -108,7 +108,7 @@ public final class PrinoLiaHeaderBinding implements ViewBinding {
       if (image == null) {
         break missingId;
       }
-      id = R.id.vBannerClickArea;
+      id = R.id.v_banner_click_area;
       View vBannerClickArea = ViewBindings.findChildViewById(rootView, id);
       if (vBannerClickArea == null) {
         break missingId;

@@ -58,12 +58,12 @@ public final class PrinoLiaTitleTabBinding implements ViewBinding {
   public static PrinoLiaTitleTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivHomepagePrinoLiaEdit;
+      id = R.id.iv_homepage_gift_wall_edit;
       AppCompatImageView ivHomepagePrinoLiaEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivHomepagePrinoLiaEdit == null) {
         break missingId;
       }
-      id = R.id.ivHomepagePrinoLiaSearch;
+      id = R.id.iv_homepage_gift_wall_search;
       AppCompatImageView ivHomepagePrinoLiaSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivHomepagePrinoLiaSearch == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class RoomInfoReadBinding implements ViewBinding {
       if (tvAnnouncementContent == null) {
         break missingId;
       }
-      id = R.id.tvBecomeVip;
+      id = R.id.icon_text_first;
       TextView tvBecomeVip = ViewBindings.findChildViewById(rootView, id);
       if (tvBecomeVip == null) {
         break missingId;

@@ -98,12 +98,12 @@ public final class UpdateGroupIntroduceBinding implements ViewBinding {
       if (indicatorEmoji == null) {
         break missingId;
       }
-      id = R.id.ivEmoji;
+      id = R.id.iv_emoji;
       AppCompatImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoji == null) {
         break missingId;
       }
-      id = R.id.ivTranslate;
+      id = R.id.iv_translate;
       AppCompatImageView ivTranslate = ViewBindings.findChildViewById(rootView, id);
       if (ivTranslate == null) {
         break missingId;

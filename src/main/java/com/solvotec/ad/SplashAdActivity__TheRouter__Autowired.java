@@ -63,7 +63,7 @@ public class SplashAdActivity__TheRouter__Autowired {
         try {
           Object result = injector.parse("java.lang.String", targetBean, new AutowiredField("java.lang.String","splash_ad_start_scene",0,"","com.solvotec.ad.SplashAdActivity","mSplashAdStartScene",false,"No desc."));
           if (result != null) {
-            targetBean.splashAdStartScene = (java.lang.String) result;
+            targetBean.adType = (java.lang.String) result;
           }
         } catch (Exception ex) {
           if (Router.isDebug()) {

@@ -22,6 +22,8 @@ import com.solvotec.room.create.exist.CreateRoomFromExistDialog
 @ServiceImpl
 class RoomHelperServiceImpl : RoomHelperService {
 
+    override var serviceStopped: Boolean = false
+
     /**
      * Null when there is no current room info.
      */
@@ -110,7 +112,7 @@ class RoomHelperServiceImpl : RoomHelperService {
     }
 
     override fun isInRoomMode(): Boolean {
-        return RoomHelper.isInteractRoom()
+        return RoomHelper.isInRoom()
     }
 
     private companion object {

@@ -13,7 +13,7 @@ public class TranslateActivity__TheRouter__Autowired {
     public static final String THEROUTER_APT_VERSION = "1.3.2";
 
     /**
-     * Fills the routed fields of a TranslateActivity from the extras "scene", "initialContent", "langConfig"; a target
+     * Fills the routed fields of a TranslateActivity from the extras "source", "translate_content", "translate_lang_config"; a target
      * of any other type is skipped, and a null value leaves the field as it is.
      */
     public static void autowiredInject(Object target) {
@@ -21,7 +21,7 @@ public class TranslateActivity__TheRouter__Autowired {
             final com.solvotec.tanslate.TranslateActivity t = (com.solvotec.tanslate.TranslateActivity) target;
             for (AutowiredInjector injector : Router.getInjectors()) {
                 try {
-                    Object sceneValue = injector.parse("java.lang.Integer", t, new AutowiredField("java.lang.Integer", "scene", 0, "", "com.solvotec.tanslate.TranslateActivity", "scene", false, "No desc."));
+                    Object sceneValue = injector.parse("java.lang.Integer", t, new AutowiredField("java.lang.Integer", "source", 0, "", "com.solvotec.tanslate.TranslateActivity", "scene", false, "No desc."));
                     if (sceneValue != null) {
                         t.scene = (Integer) sceneValue;
                     }
@@ -31,7 +31,7 @@ public class TranslateActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Object initialContentValue = injector.parse("java.lang.String", t, new AutowiredField("java.lang.String", "initialContent", 0, "", "com.solvotec.tanslate.TranslateActivity", "initialContent", false, "No desc."));
+                    Object initialContentValue = injector.parse("java.lang.String", t, new AutowiredField("java.lang.String", "translate_content", 0, "", "com.solvotec.tanslate.TranslateActivity", "initialContent", false, "No desc."));
                     if (initialContentValue != null) {
                         t.initialContent = (String) initialContentValue;
                     }
@@ -41,7 +41,7 @@ public class TranslateActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Object langConfigValue = injector.parse("com.solvotec.commonbase.entity.TranslateLangConfig", t, new AutowiredField("com.solvotec.commonbase.entity.TranslateLangConfig", "langConfig", 0, "", "com.solvotec.tanslate.TranslateActivity", "langConfig", false, "No desc."));
+                    Object langConfigValue = injector.parse("com.solvotec.commonbase.entity.TranslateLangConfig", t, new AutowiredField("com.solvotec.commonbase.entity.TranslateLangConfig", "translate_lang_config", 0, "", "com.solvotec.tanslate.TranslateActivity", "langConfig", false, "No desc."));
                     if (langConfigValue != null) {
                         t.langConfig = (com.solvotec.commonbase.entity.TranslateLangConfig) langConfigValue;
                     }

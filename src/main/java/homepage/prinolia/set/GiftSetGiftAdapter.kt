@@ -33,10 +33,10 @@ class GiftSetGiftAdapter : BaseQuickAdapter<GiftSetGiftState, BaseViewHolder>(
             item.getImageUrl(),
             SizeHelper.dp2px(54F),
             SizeHelper.dp2px(54F),
-            sizeMultiplier = 1.0F
+            thumbnail = 1.0F
         )
         val giftCollectionGradeView = holder.getView<GiftCollectionGradeView>(R.id.level)
-        giftCollectionGradeView.grade = item.gradeLevel
+        giftCollectionGradeView.setGrade(item.gradeLevel)
         // High grades (above 5) hide the numeric grade and may show the SR badge instead.
         giftCollectionGradeView.visibility = if (item.isHighGrade) View.GONE else View.VISIBLE
 

@@ -59,7 +59,7 @@ class RoomPkManage(
     private var pkInfo: RoomPkInfo? = null
 
     // 当前房间信息
-    var roomInfo: RoomInfo? = null
+    private var roomInfo: RoomInfo? = null
 
     private var seatIndex: Int? = null
 
@@ -165,7 +165,7 @@ class RoomPkManage(
         val currentPk = pkInfo ?: return
         // This toggles. With no muted list, every opponent seat member is muted and recorded. With
         // a list, all opponent seat members are unmuted and the list is cleared.
-        if (RoomHelper.joinedList.isEmpty()) {
+        if (RoomHelper.getJoinedList().isEmpty()) {
             currentPk.targetSeatList.forEach { seatInfo ->
                 enterSeatAnim(currentPk.targetRoomId, currentPk.targetUid, seatInfo.memberValue)
             }
@@ -177,7 +177,7 @@ class RoomPkManage(
                     RtcHelper.setRemoteMute(currentPk.targetRoomId, currentPk.targetUid, uid, false)
                 }
             }
-            RoomHelper.joinedList.clear()
+            RoomHelper.getJoinedList().clear()
         }
         // The icon reflects whether the muted list is now empty.
         updateSeatButtonIcon()
@@ -362,8 +362,8 @@ class RoomPkManage(
     private fun enterSeatAnim(roomId: String, uid: Int, member: RoomMember?) {
         member ?: return
         // Each uid is muted and recorded only once. A member already in the list is skipped.
-        if (!RoomHelper.joinedList.contains(member.uid)) {
-            RoomHelper.joinedList.add(member.uid)
+        if (!RoomHelper.getJoinedList().contains(member.uid)) {
+            RoomHelper.getJoinedList().add(member.uid)
             // 设置静音
             RtcHelper.muteRemoteAudio(member.uid, true)
             RtcHelper.setRemoteMute(roomId, uid, member.uid, true)
@@ -451,7 +451,7 @@ class RoomPkManage(
 
     /** 更新入场图标 */
     private fun updateSeatButtonIcon() {
-        val iconRes = if (RoomHelper.joinedList.isEmpty()) {
+        val iconRes = if (RoomHelper.getJoinedList().isEmpty()) {
             2131232690
         } else {
             2131232689
@@ -704,7 +704,7 @@ class RoomPkManage(
         // Compared against the previous roomInfo before it is replaced. A new PK id drops the
         // previous mute list.
         if (this.roomInfo != null && this.roomInfo?.pkId != currentPk.pkId) {
-            RoomHelper.joinedList.clear()
+            RoomHelper.getJoinedList().clear()
         }
 
         this.roomInfo = roomInfo
@@ -800,7 +800,7 @@ class RoomPkManage(
 
         otherContribution.seatList.forEach { item ->
             // 已有静音记录时，对方新上座的成员同样静音
-            if (!RoomHelper.joinedList.isEmpty()) {
+            if (!RoomHelper.getJoinedList().isEmpty()) {
                 enterSeatAnim(currentPk.targetRoomId, currentPk.targetUid, item.memberValue)
             }
         }

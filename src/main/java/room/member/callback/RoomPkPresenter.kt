@@ -32,7 +32,7 @@ class RoomPkPresenter(val manage: RoomPkManage) : BasicPresenter() {
       RoomHelper.refreshPkInfo(null)
       pkInfo = null
       if (oldPkId != null) {
-        RoomHelper.joinedList.clear()
+        RoomHelper.getJoinedList().clear()
       }
     }
     // A recorded refresh time that no fetch has handled yet is passed as the refresh id. After
@@ -50,7 +50,7 @@ class RoomPkPresenter(val manage: RoomPkManage) : BasicPresenter() {
   fun clearPkInfo() {
     RoomHelper.refreshPkInfo(null)
     pkInfo = null
-    RoomHelper.joinedList.clear()
+    RoomHelper.getJoinedList().clear()
   }
 
   fun finishPk() {

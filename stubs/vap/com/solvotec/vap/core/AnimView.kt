@@ -90,6 +90,12 @@ class AnimView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun isRunning(): Boolean = playing
 
+    /** Plays an animation from the app's assets. */
+    fun init(assets: android.content.res.AssetManager, assetPath: String) = startPlay(assetPath)
+
+    /** Stops the animation when its chat-room page goes away. */
+    fun releaseAnimForChatRoom() = stopPlay()
+
     fun stopPlay() {
         if (!playing) return
         playing = false

@@ -23,6 +23,13 @@ public class DetectConfig {
     public JSONObject extraParams;
     public TraceSpan listener;
     public DetectResultCallback httpClient;
+    public int prefer;
+    public String source;
+    public int interval;
+    public boolean enablePolicyCallback;
+    public String policyContext;
+    public String traceId;
+    public boolean multiPort;
 
     public enum PROTOCOL_PREFER {
         PREFER_IPV4,
@@ -65,6 +72,10 @@ public class DetectConfig {
      */
     public void setProtocolPreference(PROTOCOL_PREFER protocolPreference) {
         this.protocolPreference = protocolPreference.ordinal();
+    }
+
+    public void setMultiPort(boolean multiPort) {
+        this.multiPort = multiPort;
     }
 
     public void setDomain(String domain) {

@@ -52,6 +52,7 @@ class ChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAdapter<
     var operateCallback: ChatMsgListOperateCallback? = null
 
     /** Whether the current user follows the chat partner; null until the chat knows it. */
+    @get:JvmName("followStatusValue")
     var followStatus: Boolean? = null
 
     private var autoTranslate = false

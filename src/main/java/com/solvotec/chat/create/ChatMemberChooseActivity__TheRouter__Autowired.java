@@ -28,7 +28,7 @@ public class ChatMemberChooseActivity__TheRouter__Autowired {
           // Null is checked before the assignment, so a missing value keeps the field's current
           // value.
           if (prop != null) {
-            thiz.mIsFromBindGroup = prop;
+            thiz.isSelectMode = prop;
           }
         } catch (Exception e) {
           if (Router.isDebug()) {
@@ -39,7 +39,7 @@ public class ChatMemberChooseActivity__TheRouter__Autowired {
         try {
           java.lang.String prop = (java.lang.String) injector.getValue("java.lang.String", target, new AutowiredField("java.lang.String", "group_id", 0, "", "com.solvotec.chat.create.ChatMemberChooseActivity", "mGroupId", false, "No desc."));
           if (prop != null) {
-            thiz.mGroupId = prop;
+            thiz.groupId = prop;
           }
         } catch (Exception e) {
           if (Router.isDebug()) {

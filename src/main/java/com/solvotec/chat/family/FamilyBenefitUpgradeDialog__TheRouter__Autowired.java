@@ -39,7 +39,7 @@ public class FamilyBenefitUpgradeDialog__TheRouter__Autowired {
         try {
           java.lang.String prop = (java.lang.String) injector.getValue("java.lang.String", target, new AutowiredField("java.lang.String", "conv_id", 0, "", "com.solvotec.chat.family.FamilyBenefitUpgradeDialog", "convId", false, "No desc."));
           if (prop != null) {
-            thiz.convId = prop;
+            thiz.trackSource = prop;
           }
         } catch (Exception e) {
           if (Router.isDebug()) {

@@ -28,7 +28,7 @@ public class FamilyChatActivity__TheRouter__Autowired {
         try {
           com.solvotec.commonbase.entity.OpenConvInfo prop = (com.solvotec.commonbase.entity.OpenConvInfo) injector.getValue("com.solvotec.commonbase.entity.OpenConvInfo", target, new AutowiredField("com.solvotec.commonbase.entity.OpenConvInfo", "open_conv_info", 0, "", "com.solvotec.chat.family.FamilyChatActivity", "mOpenConvInfo", false, "No desc."));
           if (prop != null) {
-            thiz.mOpenConvInfo = prop;
+            thiz.openConvInfo = prop;
           }
         } catch (Exception e) {
           // Errors are swallowed, and the stack trace prints only when Router.isDebug() is true.
@@ -40,7 +40,7 @@ public class FamilyChatActivity__TheRouter__Autowired {
         try {
           java.lang.Integer prop = (java.lang.Integer) injector.getValue("int", target, new AutowiredField("int", "family_chat_init_tab", 0, "", "com.solvotec.chat.family.FamilyChatActivity", "mInitTab", false, "No desc."));
           if (prop != null) {
-            thiz.mInitTab = prop;
+            thiz.initialPosition = prop;
           }
         } catch (Exception e) {
           if (Router.isDebug()) {
@@ -51,7 +51,7 @@ public class FamilyChatActivity__TheRouter__Autowired {
         try {
           java.lang.String prop = (java.lang.String) injector.getValue("java.lang.String", target, new AutowiredField("java.lang.String", "source", 0, "", "com.solvotec.chat.family.FamilyChatActivity", "mSource", false, "No desc."));
           if (prop != null) {
-            thiz.mSource = prop;
+            thiz.source = prop;
           }
         } catch (Exception e) {
           if (Router.isDebug()) {

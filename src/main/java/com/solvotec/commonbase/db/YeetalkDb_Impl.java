@@ -34,7 +34,12 @@ import app.dao.UserRelatedBehaviorDaoImpl;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
-import b1.w_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 import i.N_2;
 
@@ -48,7 +53,7 @@ import java.util.Set;
 
 /**
  * Database over seventeen tables. Each DAO is built on first request and then reused for the life
- * of this object. The table names appear in five places: a(), b(), j(), q() and k(). A table added
+ * of this object. The table names appear in five places: createAllTables(), dropAllTables(), onValidateSchema(), createInvalidationTracker() and clearAllTables(). A table added
  * or renamed in one place must change in all five.
  */
 public final class YeetalkDb_Impl extends YeetalkDb {
@@ -94,133 +99,133 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      */
     @Override
     @N_2
-    public RoomOpenDelegate r() {
+    public RoomOpenDelegate createOpenDelegate() {
         // 19 is the version argument of RoomOpenDelegate. The second string is the same hash that
-        // a() writes into room_master_table, and the two must stay identical.
+        // createAllTables() writes into room_master_table, and the two must stay identical.
         final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(19, "3187b92627219f116ab34317f42cf06d", "2a9a481e3fb13464891ecae1e27ebf4d") {
             // Creates every table and index, then records the identity hash.
             @Override
-            public void a(@N_2 final d1.c_2 connection) {
-                // Every statement uses IF NOT EXISTS, so running a() on a file that already has
+            public void createAllTables(@N_2 final SQLiteConnection connection) {
+                // Every statement uses IF NOT EXISTS, so running createAllTables() on a file that already has
                 // some of these tables does not fail. Column names, types, NOT NULL flags and
-                // primary keys here must match the entries built in j(). Any difference makes j()
+                // primary keys here must match the entries built in onValidateSchema(). Any difference makes onValidateSchema()
                 // report that table as a mismatch.
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ConvUserInfo` (`identity` TEXT NOT NULL, `nickname` TEXT NOT NULL, `headUrl` TEXT NOT NULL, `nationFlag` TEXT, `vipExpire` INTEGER, `updateTime` INTEGER NOT NULL, `nobleLevel` INTEGER NOT NULL, `alias` TEXT, `status` INTEGER, `bubbleInfo` TEXT, `avatarBox` TEXT, `accountType` INTEGER NOT NULL, `isFollow` INTEGER NOT NULL, `isFans` INTEGER NOT NULL, `isOnline` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ConvGroupInfo` (`groupNumber` TEXT NOT NULL, `name` TEXT NOT NULL, `avatars` TEXT, `updateTime` INTEGER NOT NULL, `faceUrl` TEXT, `familyRank` INTEGER, `familyRankUrl` TEXT, PRIMARY KEY(`groupNumber`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `UserRelatedBehavior` (`identity` TEXT NOT NULL, `closeRiskBehaviorTime` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ConvUserInfo` (`identity` TEXT NOT NULL, `nickname` TEXT NOT NULL, `headUrl` TEXT NOT NULL, `nationFlag` TEXT, `vipExpire` INTEGER, `updateTime` INTEGER NOT NULL, `nobleLevel` INTEGER NOT NULL, `alias` TEXT, `status` INTEGER, `bubbleInfo` TEXT, `avatarBox` TEXT, `accountType` INTEGER NOT NULL, `isFollow` INTEGER NOT NULL, `isFans` INTEGER NOT NULL, `isOnline` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ConvGroupInfo` (`groupNumber` TEXT NOT NULL, `name` TEXT NOT NULL, `avatars` TEXT, `updateTime` INTEGER NOT NULL, `faceUrl` TEXT, `familyRank` INTEGER, `familyRankUrl` TEXT, PRIMARY KEY(`groupNumber`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UserRelatedBehavior` (`identity` TEXT NOT NULL, `closeRiskBehaviorTime` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
                 // NetInfoRecord has fourteen columns. Only requestId and status are NOT NULL, so
                 // rows may leave every other column null.
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `NetInfoRecord` (`requestId` TEXT NOT NULL, `callStartTime` INTEGER, `callEndTime` INTEGER, `networkTye` INTEGER, `serviceName` TEXT, `interfaceName` TEXT, `httpStatusCode` INTEGER, `busStatusCode` INTEGER, `hostName` TEXT, `remoteChainCost` INTEGER, `remoteChainLost` INTEGER, `connectStartTime` INTEGER, `connectEndTime` INTEGER, `status` INTEGER NOT NULL, PRIMARY KEY(`requestId`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `UserAliasInfo` (`identity` TEXT NOT NULL, `alias` TEXT NOT NULL, PRIMARY KEY(`identity`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `UserAutoTranslate` (`identity` TEXT NOT NULL, `isOpen` INTEGER NOT NULL, `lastShowGuideTime` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `CustomFaceInfo` (`identity` TEXT NOT NULL, `userId` TEXT NOT NULL, `path` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `DecorateInfo` (`identity` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `path` TEXT NOT NULL, `isFirstLoad` INTEGER NOT NULL, `sourceFileName` TEXT NOT NULL, PRIMARY KEY(`identity`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NetInfoRecord` (`requestId` TEXT NOT NULL, `callStartTime` INTEGER, `callEndTime` INTEGER, `networkTye` INTEGER, `serviceName` TEXT, `interfaceName` TEXT, `httpStatusCode` INTEGER, `busStatusCode` INTEGER, `hostName` TEXT, `remoteChainCost` INTEGER, `remoteChainLost` INTEGER, `connectStartTime` INTEGER, `connectEndTime` INTEGER, `status` INTEGER NOT NULL, PRIMARY KEY(`requestId`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UserAliasInfo` (`identity` TEXT NOT NULL, `alias` TEXT NOT NULL, PRIMARY KEY(`identity`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UserAutoTranslate` (`identity` TEXT NOT NULL, `isOpen` INTEGER NOT NULL, `lastShowGuideTime` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CustomFaceInfo` (`identity` TEXT NOT NULL, `userId` TEXT NOT NULL, `path` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`identity`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DecorateInfo` (`identity` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `path` TEXT NOT NULL, `isFirstLoad` INTEGER NOT NULL, `sourceFileName` TEXT NOT NULL, PRIMARY KEY(`identity`))");
                 // AUTOINCREMENT lets the database assign id, so inserts need not supply one.
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `BehaviorReportInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `params` TEXT NOT NULL, `status` INTEGER NOT NULL)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BehaviorReportInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `params` TEXT NOT NULL, `status` INTEGER NOT NULL)");
                 // The three Apm tables use time as their only primary key. Two rows with the same
                 // time value in one table collide on that key.
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ApmAnrInfo` (`time` INTEGER NOT NULL, PRIMARY KEY(`time`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ApmStartUpInfo` (`time` INTEGER NOT NULL, `cost` INTEGER NOT NULL, `warm` INTEGER NOT NULL, PRIMARY KEY(`time`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ApmSlowMethodInfo` (`time` INTEGER NOT NULL, `cost` INTEGER NOT NULL, PRIMARY KEY(`time`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `LoveManorDecorateInfo` (`dressId` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `path` TEXT NOT NULL, `sourceFileName` TEXT NOT NULL, PRIMARY KEY(`dressId`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `LoveManorPetDecorateInfo` (`resId` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, `path` TEXT NOT NULL, `sourceFileName` TEXT NOT NULL, PRIMARY KEY(`resId`))");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `BlackUser` (`identity` TEXT NOT NULL, PRIMARY KEY(`identity`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ApmAnrInfo` (`time` INTEGER NOT NULL, PRIMARY KEY(`time`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ApmStartUpInfo` (`time` INTEGER NOT NULL, `cost` INTEGER NOT NULL, `warm` INTEGER NOT NULL, PRIMARY KEY(`time`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ApmSlowMethodInfo` (`time` INTEGER NOT NULL, `cost` INTEGER NOT NULL, PRIMARY KEY(`time`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LoveManorDecorateInfo` (`dressId` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `path` TEXT NOT NULL, `sourceFileName` TEXT NOT NULL, PRIMARY KEY(`dressId`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LoveManorPetDecorateInfo` (`resId` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, `path` TEXT NOT NULL, `sourceFileName` TEXT NOT NULL, PRIMARY KEY(`resId`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BlackUser` (`identity` TEXT NOT NULL, PRIMARY KEY(`identity`))");
                 // ChatAcquaintance has an AUTOINCREMENT id, and the unique index on the next line
                 // also applies. The same (userId, acquaintanceId) pair cannot be stored twice even
                 // though each row gets a new id.
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ChatAcquaintance` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `acquaintanceId` TEXT NOT NULL)");
-                // This is the only index in the schema. j() expects it with this exact name,
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChatAcquaintance` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `acquaintanceId` TEXT NOT NULL)");
+                // This is the only index in the schema. onValidateSchema() expects it with this exact name,
                 // unique, over the two columns in this order, both ascending.
-                d1.b_2.a(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_ChatAcquaintance_userId_acquaintanceId` ON `ChatAcquaintance` (`userId`, `acquaintanceId`)");
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS `ChatConfigInfo` (`identity` TEXT NOT NULL, `selectedLangId` INTEGER, `setLangId` INTEGER, `setLangShortName` TEXT, PRIMARY KEY(`identity`))");
+                SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_ChatAcquaintance_userId_acquaintanceId` ON `ChatAcquaintance` (`userId`, `acquaintanceId`)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChatConfigInfo` (`identity` TEXT NOT NULL, `selectedLangId` INTEGER, `setLangId` INTEGER, `setLangShortName` TEXT, PRIMARY KEY(`identity`))");
                 // room_master_table is created after the entity tables and is not part of the
                 // entity list used elsewhere in this class.
-                d1.b_2.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                d1.b_2.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3187b92627219f116ab34317f42cf06d')");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3187b92627219f116ab34317f42cf06d')");
             }
 
             // Drops every table.
             @Override
-            public void b(@N_2 final d1.c_2 connection) {
-                // The drop list covers the same seventeen tables that a() creates, in the same
-                // order. room_master_table is not dropped here. A later a() overwrites its row
+            public void dropAllTables(@N_2 final SQLiteConnection connection) {
+                // The drop list covers the same seventeen tables that createAllTables() creates, in the same
+                // order. room_master_table is not dropped here. A later createAllTables() overwrites its row
                 // through OR REPLACE.
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ConvUserInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ConvGroupInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `UserRelatedBehavior`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `NetInfoRecord`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `UserAliasInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `UserAutoTranslate`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `CustomFaceInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `DecorateInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `BehaviorReportInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ApmAnrInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ApmStartUpInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ApmSlowMethodInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `LoveManorDecorateInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `LoveManorPetDecorateInfo`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `BlackUser`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ChatAcquaintance`");
-                d1.b_2.a(connection, "DROP TABLE IF EXISTS `ChatConfigInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ConvUserInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ConvGroupInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `UserRelatedBehavior`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NetInfoRecord`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `UserAliasInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `UserAutoTranslate`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CustomFaceInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DecorateInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BehaviorReportInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ApmAnrInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ApmStartUpInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ApmSlowMethodInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LoveManorDecorateInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LoveManorPetDecorateInfo`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BlackUser`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ChatAcquaintance`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ChatConfigInfo`");
             }
 
             // Does nothing for this schema.
             @Override
-            public void f(@N_2 final d1.c_2 connection) {
+            public void onCreate(@N_2 final SQLiteConnection connection) {
             }
 
             @Override
-            public void g(@N_2 final d1.c_2 connection) {
+            public void onOpen(@N_2 final SQLiteConnection connection) {
                 // Passes the same connection straight to V. Nothing else runs in this step.
-                YeetalkDb_Impl.this.V(connection);
+                YeetalkDb_Impl.this.internalInitInvalidationTracker(connection);
             }
 
             // Does nothing for this schema.
             @Override
-            public void h(@N_2 final d1.c_2 connection) {
+            public void onPostMigrate(@N_2 final SQLiteConnection connection) {
             }
 
             @Override
-            public void i(@N_2 final d1.c_2 connection) {
-                // Passes the connection to b1.c_2.b and adds no other work.
-                b1.c_2.b(connection);
+            public void onPreMigrate(@N_2 final SQLiteConnection connection) {
+                // Passes the connection to DBUtil.dropFtsSyncTriggers and adds no other work.
+                DBUtil.dropFtsSyncTriggers(connection);
             }
 
             // Compares each table on disk with the expected schema.
             @Override
             @N_2
-            public ValidationResult j(@N_2 final d1.c_2 connection) {
-                // Each column entry mirrors the DDL in a(). The boolean is true exactly where the
+            public ValidationResult onValidateSchema(@N_2 final SQLiteConnection connection) {
+                // Each column entry mirrors the DDL in createAllTables(). The boolean is true exactly where the
                 // DDL says NOT NULL, and the int is 1 for the PRIMARY KEY column and 0 otherwise.
                 // The map capacity equals the column count: fifteen here for the fifteen
                 // ConvUserInfo columns.
-                final Map<String, w_2.a_2> _columnsConvUserInfo = new HashMap<>(15);
-                _columnsConvUserInfo.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
-                _columnsConvUserInfo.put("nickname", new w_2.a_2("nickname", "TEXT", true, 0, null, 1));
-                _columnsConvUserInfo.put("headUrl", new w_2.a_2("headUrl", "TEXT", true, 0, null, 1));
-                _columnsConvUserInfo.put("nationFlag", new w_2.a_2("nationFlag", "TEXT", false, 0, null, 1));
-                _columnsConvUserInfo.put("vipExpire", new w_2.a_2("vipExpire", "INTEGER", false, 0, null, 1));
-                _columnsConvUserInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
-                _columnsConvUserInfo.put("nobleLevel", new w_2.a_2("nobleLevel", "INTEGER", true, 0, null, 1));
-                _columnsConvUserInfo.put("alias", new w_2.a_2("alias", "TEXT", false, 0, null, 1));
-                _columnsConvUserInfo.put("status", new w_2.a_2("status", "INTEGER", false, 0, null, 1));
-                _columnsConvUserInfo.put("bubbleInfo", new w_2.a_2("bubbleInfo", "TEXT", false, 0, null, 1));
-                _columnsConvUserInfo.put("avatarBox", new w_2.a_2("avatarBox", "TEXT", false, 0, null, 1));
-                _columnsConvUserInfo.put("accountType", new w_2.a_2("accountType", "INTEGER", true, 0, null, 1));
-                _columnsConvUserInfo.put("isFollow", new w_2.a_2("isFollow", "INTEGER", true, 0, null, 1));
-                _columnsConvUserInfo.put("isFans", new w_2.a_2("isFans", "INTEGER", true, 0, null, 1));
-                _columnsConvUserInfo.put("isOnline", new w_2.a_2("isOnline", "INTEGER", true, 0, null, 1));
+                final Map<String, TableInfo.Column> _columnsConvUserInfo = new HashMap<>(15);
+                _columnsConvUserInfo.put("identity", new TableInfo.Column("identity", "TEXT", true, 1, null, 1));
+                _columnsConvUserInfo.put("nickname", new TableInfo.Column("nickname", "TEXT", true, 0, null, 1));
+                _columnsConvUserInfo.put("headUrl", new TableInfo.Column("headUrl", "TEXT", true, 0, null, 1));
+                _columnsConvUserInfo.put("nationFlag", new TableInfo.Column("nationFlag", "TEXT", false, 0, null, 1));
+                _columnsConvUserInfo.put("vipExpire", new TableInfo.Column("vipExpire", "INTEGER", false, 0, null, 1));
+                _columnsConvUserInfo.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsConvUserInfo.put("nobleLevel", new TableInfo.Column("nobleLevel", "INTEGER", true, 0, null, 1));
+                _columnsConvUserInfo.put("alias", new TableInfo.Column("alias", "TEXT", false, 0, null, 1));
+                _columnsConvUserInfo.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, 1));
+                _columnsConvUserInfo.put("bubbleInfo", new TableInfo.Column("bubbleInfo", "TEXT", false, 0, null, 1));
+                _columnsConvUserInfo.put("avatarBox", new TableInfo.Column("avatarBox", "TEXT", false, 0, null, 1));
+                _columnsConvUserInfo.put("accountType", new TableInfo.Column("accountType", "INTEGER", true, 0, null, 1));
+                _columnsConvUserInfo.put("isFollow", new TableInfo.Column("isFollow", "INTEGER", true, 0, null, 1));
+                _columnsConvUserInfo.put("isFans", new TableInfo.Column("isFans", "INTEGER", true, 0, null, 1));
+                _columnsConvUserInfo.put("isOnline", new TableInfo.Column("isOnline", "INTEGER", true, 0, null, 1));
                 // Empty foreign key and index sets mean the table on disk must have none of
                 // either. An index added by hand to this table would make the comparison fail.
-                final Set<w_2.d_2> _foreignKeysConvUserInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesConvUserInfo = new HashSet<>(0);
-                final w_2 _infoConvUserInfo = new w_2("ConvUserInfo", _columnsConvUserInfo, _foreignKeysConvUserInfo, _indicesConvUserInfo);
+                final Set<TableInfo.ForeignKey> _foreignKeysConvUserInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesConvUserInfo = new HashSet<>(0);
+                final TableInfo _infoConvUserInfo = new TableInfo("ConvUserInfo", _columnsConvUserInfo, _foreignKeysConvUserInfo, _indicesConvUserInfo);
                 // The expected description is compared with what is read from the open connection
                 // for the same table name.
-                final w_2 _existingConvUserInfo = w_2.a(connection, "ConvUserInfo");
+                final TableInfo _existingConvUserInfo = TableInfo.read(connection, "ConvUserInfo");
                 // The method returns on the first table that differs, so tables listed after it
                 // are not checked in that call. ConvUserInfo is checked first and ChatConfigInfo
-                // last, the same order as in a().
+                // last, the same order as in createAllTables().
                 if (!_infoConvUserInfo.equals(_existingConvUserInfo)) {
                     // The failure text names the table and its entity class, then prints both the
                     // expected and the found descriptions. That lets the differing column be read
@@ -229,18 +234,18 @@ public final class YeetalkDb_Impl extends YeetalkDb {
                             + " Expected:\n" + _infoConvUserInfo + "\n"
                             + " Found:\n" + _existingConvUserInfo);
                 }
-                final Map<String, w_2.a_2> _columnsConvGroupInfo = new HashMap<>(7);
-                _columnsConvGroupInfo.put("groupNumber", new w_2.a_2("groupNumber", "TEXT", true, 1, null, 1));
-                _columnsConvGroupInfo.put("name", new w_2.a_2("name", "TEXT", true, 0, null, 1));
-                _columnsConvGroupInfo.put("avatars", new w_2.a_2("avatars", "TEXT", false, 0, null, 1));
-                _columnsConvGroupInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
-                _columnsConvGroupInfo.put("faceUrl", new w_2.a_2("faceUrl", "TEXT", false, 0, null, 1));
-                _columnsConvGroupInfo.put("familyRank", new w_2.a_2("familyRank", "INTEGER", false, 0, null, 1));
-                _columnsConvGroupInfo.put("familyRankUrl", new w_2.a_2("familyRankUrl", "TEXT", false, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysConvGroupInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesConvGroupInfo = new HashSet<>(0);
-                final w_2 _infoConvGroupInfo = new w_2("ConvGroupInfo", _columnsConvGroupInfo, _foreignKeysConvGroupInfo, _indicesConvGroupInfo);
-                final w_2 _existingConvGroupInfo = w_2.a(connection, "ConvGroupInfo");
+                final Map<String, TableInfo.Column> _columnsConvGroupInfo = new HashMap<>(7);
+                _columnsConvGroupInfo.put("groupNumber", new TableInfo.Column("groupNumber", "TEXT", true, 1, null, 1));
+                _columnsConvGroupInfo.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsConvGroupInfo.put("avatars", new TableInfo.Column("avatars", "TEXT", false, 0, null, 1));
+                _columnsConvGroupInfo.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsConvGroupInfo.put("faceUrl", new TableInfo.Column("faceUrl", "TEXT", false, 0, null, 1));
+                _columnsConvGroupInfo.put("familyRank", new TableInfo.Column("familyRank", "INTEGER", false, 0, null, 1));
+                _columnsConvGroupInfo.put("familyRankUrl", new TableInfo.Column("familyRankUrl", "TEXT", false, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysConvGroupInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesConvGroupInfo = new HashSet<>(0);
+                final TableInfo _infoConvGroupInfo = new TableInfo("ConvGroupInfo", _columnsConvGroupInfo, _foreignKeysConvGroupInfo, _indicesConvGroupInfo);
+                final TableInfo _existingConvGroupInfo = TableInfo.read(connection, "ConvGroupInfo");
                 if (!_infoConvGroupInfo.equals(_existingConvGroupInfo)) {
                     return new ValidationResult(false, "ConvGroupInfo(com.solvotec.commonbase.db.entity.ConvGroup).\n"
                             + " Expected:\n" + _infoConvGroupInfo + "\n"
@@ -248,13 +253,13 @@ public final class YeetalkDb_Impl extends YeetalkDb {
                 }
                 // Each block follows the same pattern as ConvUserInfo: columns, empty key and
                 // index sets, then one comparison.
-                final Map<String, w_2.a_2> _columnsUserRelatedBehavior = new HashMap<>(2);
-                _columnsUserRelatedBehavior.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
-                _columnsUserRelatedBehavior.put("closeRiskBehaviorTime", new w_2.a_2("closeRiskBehaviorTime", "INTEGER", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysUserRelatedBehavior = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesUserRelatedBehavior = new HashSet<>(0);
-                final w_2 _infoUserRelatedBehavior = new w_2("UserRelatedBehavior", _columnsUserRelatedBehavior, _foreignKeysUserRelatedBehavior, _indicesUserRelatedBehavior);
-                final w_2 _existingUserRelatedBehavior = w_2.a(connection, "UserRelatedBehavior");
+                final Map<String, TableInfo.Column> _columnsUserRelatedBehavior = new HashMap<>(2);
+                _columnsUserRelatedBehavior.put("identity", new TableInfo.Column("identity", "TEXT", true, 1, null, 1));
+                _columnsUserRelatedBehavior.put("closeRiskBehaviorTime", new TableInfo.Column("closeRiskBehaviorTime", "INTEGER", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysUserRelatedBehavior = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesUserRelatedBehavior = new HashSet<>(0);
+                final TableInfo _infoUserRelatedBehavior = new TableInfo("UserRelatedBehavior", _columnsUserRelatedBehavior, _foreignKeysUserRelatedBehavior, _indicesUserRelatedBehavior);
+                final TableInfo _existingUserRelatedBehavior = TableInfo.read(connection, "UserRelatedBehavior");
                 if (!_infoUserRelatedBehavior.equals(_existingUserRelatedBehavior)) {
                     return new ValidationResult(false, "UserRelatedBehavior(com.solvotec.commonbase.db.entity.UserRelatedBehavior).\n"
                             + " Expected:\n" + _infoUserRelatedBehavior + "\n"
@@ -262,37 +267,37 @@ public final class YeetalkDb_Impl extends YeetalkDb {
                 }
                 // Fourteen entries for the fourteen NetInfoRecord columns. Only requestId, the
                 // key, and status carry true.
-                final Map<String, w_2.a_2> _columnsNetInfoRecord = new HashMap<>(14);
-                _columnsNetInfoRecord.put("requestId", new w_2.a_2("requestId", "TEXT", true, 1, null, 1));
-                _columnsNetInfoRecord.put("callStartTime", new w_2.a_2("callStartTime", "INTEGER", false, 0, null, 1));
-                _columnsNetInfoRecord.put("callEndTime", new w_2.a_2("callEndTime", "INTEGER", false, 0, null, 1));
-                _columnsNetInfoRecord.put("networkTye", new w_2.a_2("networkTye", "INTEGER", false, 0, null, 1));
-                _columnsNetInfoRecord.put("serviceName", new w_2.a_2("serviceName", "TEXT", false, 0, null, 1));
-                _columnsNetInfoRecord.put("interfaceName", new w_2.a_2("interfaceName", "TEXT", false, 0, null, 1));
-                _columnsNetInfoRecord.put("httpStatusCode", new w_2.a_2("httpStatusCode", "INTEGER", false, 0, null, 1));
-                _columnsNetInfoRecord.put("busStatusCode", new w_2.a_2("busStatusCode", "INTEGER", false, 0, null, 1));
-                _columnsNetInfoRecord.put("hostName", new w_2.a_2("hostName", "TEXT", false, 0, null, 1));
-                _columnsNetInfoRecord.put("remoteChainCost", new w_2.a_2("remoteChainCost", "INTEGER", false, 0, null, 1));
-                _columnsNetInfoRecord.put("remoteChainLost", new w_2.a_2("remoteChainLost", "INTEGER", false, 0, null, 1));
-                _columnsNetInfoRecord.put("connectStartTime", new w_2.a_2("connectStartTime", "INTEGER", false, 0, null, 1));
-                _columnsNetInfoRecord.put("connectEndTime", new w_2.a_2("connectEndTime", "INTEGER", false, 0, null, 1));
-                _columnsNetInfoRecord.put("status", new w_2.a_2("status", "INTEGER", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysNetInfoRecord = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesNetInfoRecord = new HashSet<>(0);
-                final w_2 _infoNetInfoRecord = new w_2("NetInfoRecord", _columnsNetInfoRecord, _foreignKeysNetInfoRecord, _indicesNetInfoRecord);
-                final w_2 _existingNetInfoRecord = w_2.a(connection, "NetInfoRecord");
+                final Map<String, TableInfo.Column> _columnsNetInfoRecord = new HashMap<>(14);
+                _columnsNetInfoRecord.put("requestId", new TableInfo.Column("requestId", "TEXT", true, 1, null, 1));
+                _columnsNetInfoRecord.put("callStartTime", new TableInfo.Column("callStartTime", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("callEndTime", new TableInfo.Column("callEndTime", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("networkTye", new TableInfo.Column("networkTye", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("serviceName", new TableInfo.Column("serviceName", "TEXT", false, 0, null, 1));
+                _columnsNetInfoRecord.put("interfaceName", new TableInfo.Column("interfaceName", "TEXT", false, 0, null, 1));
+                _columnsNetInfoRecord.put("httpStatusCode", new TableInfo.Column("httpStatusCode", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("busStatusCode", new TableInfo.Column("busStatusCode", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("hostName", new TableInfo.Column("hostName", "TEXT", false, 0, null, 1));
+                _columnsNetInfoRecord.put("remoteChainCost", new TableInfo.Column("remoteChainCost", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("remoteChainLost", new TableInfo.Column("remoteChainLost", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("connectStartTime", new TableInfo.Column("connectStartTime", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("connectEndTime", new TableInfo.Column("connectEndTime", "INTEGER", false, 0, null, 1));
+                _columnsNetInfoRecord.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysNetInfoRecord = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesNetInfoRecord = new HashSet<>(0);
+                final TableInfo _infoNetInfoRecord = new TableInfo("NetInfoRecord", _columnsNetInfoRecord, _foreignKeysNetInfoRecord, _indicesNetInfoRecord);
+                final TableInfo _existingNetInfoRecord = TableInfo.read(connection, "NetInfoRecord");
                 if (!_infoNetInfoRecord.equals(_existingNetInfoRecord)) {
                     return new ValidationResult(false, "NetInfoRecord(com.solvotec.commonbase.db.entity.NetInfoRecord).\n"
                             + " Expected:\n" + _infoNetInfoRecord + "\n"
                             + " Found:\n" + _existingNetInfoRecord);
                 }
-                final Map<String, w_2.a_2> _columnsUserAliasInfo = new HashMap<>(2);
-                _columnsUserAliasInfo.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
-                _columnsUserAliasInfo.put("alias", new w_2.a_2("alias", "TEXT", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysUserAliasInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesUserAliasInfo = new HashSet<>(0);
-                final w_2 _infoUserAliasInfo = new w_2("UserAliasInfo", _columnsUserAliasInfo, _foreignKeysUserAliasInfo, _indicesUserAliasInfo);
-                final w_2 _existingUserAliasInfo = w_2.a(connection, "UserAliasInfo");
+                final Map<String, TableInfo.Column> _columnsUserAliasInfo = new HashMap<>(2);
+                _columnsUserAliasInfo.put("identity", new TableInfo.Column("identity", "TEXT", true, 1, null, 1));
+                _columnsUserAliasInfo.put("alias", new TableInfo.Column("alias", "TEXT", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysUserAliasInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesUserAliasInfo = new HashSet<>(0);
+                final TableInfo _infoUserAliasInfo = new TableInfo("UserAliasInfo", _columnsUserAliasInfo, _foreignKeysUserAliasInfo, _indicesUserAliasInfo);
+                final TableInfo _existingUserAliasInfo = TableInfo.read(connection, "UserAliasInfo");
                 if (!_infoUserAliasInfo.equals(_existingUserAliasInfo)) {
                     // This entity class lives in a different package from the others named in
                     // these messages. The name here only appears in the failure text.
@@ -300,161 +305,161 @@ public final class YeetalkDb_Impl extends YeetalkDb {
                             + " Expected:\n" + _infoUserAliasInfo + "\n"
                             + " Found:\n" + _existingUserAliasInfo);
                 }
-                final Map<String, w_2.a_2> _columnsUserAutoTranslate = new HashMap<>(3);
-                _columnsUserAutoTranslate.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
-                _columnsUserAutoTranslate.put("isOpen", new w_2.a_2("isOpen", "INTEGER", true, 0, null, 1));
-                _columnsUserAutoTranslate.put("lastShowGuideTime", new w_2.a_2("lastShowGuideTime", "INTEGER", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysUserAutoTranslate = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesUserAutoTranslate = new HashSet<>(0);
-                final w_2 _infoUserAutoTranslate = new w_2("UserAutoTranslate", _columnsUserAutoTranslate, _foreignKeysUserAutoTranslate, _indicesUserAutoTranslate);
-                final w_2 _existingUserAutoTranslate = w_2.a(connection, "UserAutoTranslate");
+                final Map<String, TableInfo.Column> _columnsUserAutoTranslate = new HashMap<>(3);
+                _columnsUserAutoTranslate.put("identity", new TableInfo.Column("identity", "TEXT", true, 1, null, 1));
+                _columnsUserAutoTranslate.put("isOpen", new TableInfo.Column("isOpen", "INTEGER", true, 0, null, 1));
+                _columnsUserAutoTranslate.put("lastShowGuideTime", new TableInfo.Column("lastShowGuideTime", "INTEGER", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysUserAutoTranslate = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesUserAutoTranslate = new HashSet<>(0);
+                final TableInfo _infoUserAutoTranslate = new TableInfo("UserAutoTranslate", _columnsUserAutoTranslate, _foreignKeysUserAutoTranslate, _indicesUserAutoTranslate);
+                final TableInfo _existingUserAutoTranslate = TableInfo.read(connection, "UserAutoTranslate");
                 if (!_infoUserAutoTranslate.equals(_existingUserAutoTranslate)) {
                     return new ValidationResult(false, "UserAutoTranslate(com.solvotec.commonbase.db.entity.UserAutoTranslate).\n"
                             + " Expected:\n" + _infoUserAutoTranslate + "\n"
                             + " Found:\n" + _existingUserAutoTranslate);
                 }
-                final Map<String, w_2.a_2> _columnsCustomFaceInfo = new HashMap<>(4);
-                _columnsCustomFaceInfo.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
-                _columnsCustomFaceInfo.put("userId", new w_2.a_2("userId", "TEXT", true, 0, null, 1));
-                _columnsCustomFaceInfo.put("path", new w_2.a_2("path", "TEXT", true, 0, null, 1));
-                _columnsCustomFaceInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysCustomFaceInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesCustomFaceInfo = new HashSet<>(0);
-                final w_2 _infoCustomFaceInfo = new w_2("CustomFaceInfo", _columnsCustomFaceInfo, _foreignKeysCustomFaceInfo, _indicesCustomFaceInfo);
-                final w_2 _existingCustomFaceInfo = w_2.a(connection, "CustomFaceInfo");
+                final Map<String, TableInfo.Column> _columnsCustomFaceInfo = new HashMap<>(4);
+                _columnsCustomFaceInfo.put("identity", new TableInfo.Column("identity", "TEXT", true, 1, null, 1));
+                _columnsCustomFaceInfo.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsCustomFaceInfo.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                _columnsCustomFaceInfo.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysCustomFaceInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesCustomFaceInfo = new HashSet<>(0);
+                final TableInfo _infoCustomFaceInfo = new TableInfo("CustomFaceInfo", _columnsCustomFaceInfo, _foreignKeysCustomFaceInfo, _indicesCustomFaceInfo);
+                final TableInfo _existingCustomFaceInfo = TableInfo.read(connection, "CustomFaceInfo");
                 if (!_infoCustomFaceInfo.equals(_existingCustomFaceInfo)) {
                     return new ValidationResult(false, "CustomFaceInfo(com.solvotec.commonbase.db.entity.CustomFaceInfo).\n"
                             + " Expected:\n" + _infoCustomFaceInfo + "\n"
                             + " Found:\n" + _existingCustomFaceInfo);
                 }
-                final Map<String, w_2.a_2> _columnsDecorateInfo = new HashMap<>(5);
-                _columnsDecorateInfo.put("identity", new w_2.a_2("identity", "INTEGER", true, 1, null, 1));
-                _columnsDecorateInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
-                _columnsDecorateInfo.put("path", new w_2.a_2("path", "TEXT", true, 0, null, 1));
-                _columnsDecorateInfo.put("isFirstLoad", new w_2.a_2("isFirstLoad", "INTEGER", true, 0, null, 1));
-                _columnsDecorateInfo.put("sourceFileName", new w_2.a_2("sourceFileName", "TEXT", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysDecorateInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesDecorateInfo = new HashSet<>(0);
-                final w_2 _infoDecorateInfo = new w_2("DecorateInfo", _columnsDecorateInfo, _foreignKeysDecorateInfo, _indicesDecorateInfo);
-                final w_2 _existingDecorateInfo = w_2.a(connection, "DecorateInfo");
+                final Map<String, TableInfo.Column> _columnsDecorateInfo = new HashMap<>(5);
+                _columnsDecorateInfo.put("identity", new TableInfo.Column("identity", "INTEGER", true, 1, null, 1));
+                _columnsDecorateInfo.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsDecorateInfo.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                _columnsDecorateInfo.put("isFirstLoad", new TableInfo.Column("isFirstLoad", "INTEGER", true, 0, null, 1));
+                _columnsDecorateInfo.put("sourceFileName", new TableInfo.Column("sourceFileName", "TEXT", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysDecorateInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesDecorateInfo = new HashSet<>(0);
+                final TableInfo _infoDecorateInfo = new TableInfo("DecorateInfo", _columnsDecorateInfo, _foreignKeysDecorateInfo, _indicesDecorateInfo);
+                final TableInfo _existingDecorateInfo = TableInfo.read(connection, "DecorateInfo");
                 if (!_infoDecorateInfo.equals(_existingDecorateInfo)) {
                     return new ValidationResult(false, "DecorateInfo(com.solvotec.commonbase.db.entity.DecorateInfo).\n"
                             + " Expected:\n" + _infoDecorateInfo + "\n"
                             + " Found:\n" + _existingDecorateInfo);
                 }
-                final Map<String, w_2.a_2> _columnsBehaviorReportInfo = new HashMap<>(3);
-                _columnsBehaviorReportInfo.put("id", new w_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsBehaviorReportInfo.put("params", new w_2.a_2("params", "TEXT", true, 0, null, 1));
-                _columnsBehaviorReportInfo.put("status", new w_2.a_2("status", "INTEGER", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysBehaviorReportInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesBehaviorReportInfo = new HashSet<>(0);
-                final w_2 _infoBehaviorReportInfo = new w_2("BehaviorReportInfo", _columnsBehaviorReportInfo, _foreignKeysBehaviorReportInfo, _indicesBehaviorReportInfo);
-                final w_2 _existingBehaviorReportInfo = w_2.a(connection, "BehaviorReportInfo");
+                final Map<String, TableInfo.Column> _columnsBehaviorReportInfo = new HashMap<>(3);
+                _columnsBehaviorReportInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsBehaviorReportInfo.put("params", new TableInfo.Column("params", "TEXT", true, 0, null, 1));
+                _columnsBehaviorReportInfo.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysBehaviorReportInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesBehaviorReportInfo = new HashSet<>(0);
+                final TableInfo _infoBehaviorReportInfo = new TableInfo("BehaviorReportInfo", _columnsBehaviorReportInfo, _foreignKeysBehaviorReportInfo, _indicesBehaviorReportInfo);
+                final TableInfo _existingBehaviorReportInfo = TableInfo.read(connection, "BehaviorReportInfo");
                 if (!_infoBehaviorReportInfo.equals(_existingBehaviorReportInfo)) {
                     return new ValidationResult(false, "BehaviorReportInfo(com.solvotec.commonbase.db.entity.BehaviorReportInfo).\n"
                             + " Expected:\n" + _infoBehaviorReportInfo + "\n"
                             + " Found:\n" + _existingBehaviorReportInfo);
                 }
-                final Map<String, w_2.a_2> _columnsApmAnrInfo = new HashMap<>(1);
-                _columnsApmAnrInfo.put("time", new w_2.a_2("time", "INTEGER", true, 1, null, 1));
-                final Set<w_2.d_2> _foreignKeysApmAnrInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesApmAnrInfo = new HashSet<>(0);
-                final w_2 _infoApmAnrInfo = new w_2("ApmAnrInfo", _columnsApmAnrInfo, _foreignKeysApmAnrInfo, _indicesApmAnrInfo);
-                final w_2 _existingApmAnrInfo = w_2.a(connection, "ApmAnrInfo");
+                final Map<String, TableInfo.Column> _columnsApmAnrInfo = new HashMap<>(1);
+                _columnsApmAnrInfo.put("time", new TableInfo.Column("time", "INTEGER", true, 1, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysApmAnrInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesApmAnrInfo = new HashSet<>(0);
+                final TableInfo _infoApmAnrInfo = new TableInfo("ApmAnrInfo", _columnsApmAnrInfo, _foreignKeysApmAnrInfo, _indicesApmAnrInfo);
+                final TableInfo _existingApmAnrInfo = TableInfo.read(connection, "ApmAnrInfo");
                 if (!_infoApmAnrInfo.equals(_existingApmAnrInfo)) {
                     return new ValidationResult(false, "ApmAnrInfo(com.solvotec.commonbase.db.entity.ApmAnrInfo).\n"
                             + " Expected:\n" + _infoApmAnrInfo + "\n"
                             + " Found:\n" + _existingApmAnrInfo);
                 }
-                final Map<String, w_2.a_2> _columnsApmStartUpInfo = new HashMap<>(3);
-                _columnsApmStartUpInfo.put("time", new w_2.a_2("time", "INTEGER", true, 1, null, 1));
-                _columnsApmStartUpInfo.put("cost", new w_2.a_2("cost", "INTEGER", true, 0, null, 1));
-                _columnsApmStartUpInfo.put("warm", new w_2.a_2("warm", "INTEGER", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysApmStartUpInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesApmStartUpInfo = new HashSet<>(0);
-                final w_2 _infoApmStartUpInfo = new w_2("ApmStartUpInfo", _columnsApmStartUpInfo, _foreignKeysApmStartUpInfo, _indicesApmStartUpInfo);
-                final w_2 _existingApmStartUpInfo = w_2.a(connection, "ApmStartUpInfo");
+                final Map<String, TableInfo.Column> _columnsApmStartUpInfo = new HashMap<>(3);
+                _columnsApmStartUpInfo.put("time", new TableInfo.Column("time", "INTEGER", true, 1, null, 1));
+                _columnsApmStartUpInfo.put("cost", new TableInfo.Column("cost", "INTEGER", true, 0, null, 1));
+                _columnsApmStartUpInfo.put("warm", new TableInfo.Column("warm", "INTEGER", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysApmStartUpInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesApmStartUpInfo = new HashSet<>(0);
+                final TableInfo _infoApmStartUpInfo = new TableInfo("ApmStartUpInfo", _columnsApmStartUpInfo, _foreignKeysApmStartUpInfo, _indicesApmStartUpInfo);
+                final TableInfo _existingApmStartUpInfo = TableInfo.read(connection, "ApmStartUpInfo");
                 if (!_infoApmStartUpInfo.equals(_existingApmStartUpInfo)) {
                     return new ValidationResult(false, "ApmStartUpInfo(com.solvotec.commonbase.db.entity.ApmStartUpInfo).\n"
                             + " Expected:\n" + _infoApmStartUpInfo + "\n"
                             + " Found:\n" + _existingApmStartUpInfo);
                 }
-                final Map<String, w_2.a_2> _columnsApmSlowMethodInfo = new HashMap<>(2);
-                _columnsApmSlowMethodInfo.put("time", new w_2.a_2("time", "INTEGER", true, 1, null, 1));
-                _columnsApmSlowMethodInfo.put("cost", new w_2.a_2("cost", "INTEGER", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysApmSlowMethodInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesApmSlowMethodInfo = new HashSet<>(0);
-                final w_2 _infoApmSlowMethodInfo = new w_2("ApmSlowMethodInfo", _columnsApmSlowMethodInfo, _foreignKeysApmSlowMethodInfo, _indicesApmSlowMethodInfo);
-                final w_2 _existingApmSlowMethodInfo = w_2.a(connection, "ApmSlowMethodInfo");
+                final Map<String, TableInfo.Column> _columnsApmSlowMethodInfo = new HashMap<>(2);
+                _columnsApmSlowMethodInfo.put("time", new TableInfo.Column("time", "INTEGER", true, 1, null, 1));
+                _columnsApmSlowMethodInfo.put("cost", new TableInfo.Column("cost", "INTEGER", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysApmSlowMethodInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesApmSlowMethodInfo = new HashSet<>(0);
+                final TableInfo _infoApmSlowMethodInfo = new TableInfo("ApmSlowMethodInfo", _columnsApmSlowMethodInfo, _foreignKeysApmSlowMethodInfo, _indicesApmSlowMethodInfo);
+                final TableInfo _existingApmSlowMethodInfo = TableInfo.read(connection, "ApmSlowMethodInfo");
                 if (!_infoApmSlowMethodInfo.equals(_existingApmSlowMethodInfo)) {
                     return new ValidationResult(false, "ApmSlowMethodInfo(com.solvotec.commonbase.db.entity.ApmSlowMethodInfo).\n"
                             + " Expected:\n" + _infoApmSlowMethodInfo + "\n"
                             + " Found:\n" + _existingApmSlowMethodInfo);
                 }
-                final Map<String, w_2.a_2> _columnsLoveManorDecorateInfo = new HashMap<>(4);
-                _columnsLoveManorDecorateInfo.put("dressId", new w_2.a_2("dressId", "INTEGER", true, 1, null, 1));
-                _columnsLoveManorDecorateInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
-                _columnsLoveManorDecorateInfo.put("path", new w_2.a_2("path", "TEXT", true, 0, null, 1));
-                _columnsLoveManorDecorateInfo.put("sourceFileName", new w_2.a_2("sourceFileName", "TEXT", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysLoveManorDecorateInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesLoveManorDecorateInfo = new HashSet<>(0);
-                final w_2 _infoLoveManorDecorateInfo = new w_2("LoveManorDecorateInfo", _columnsLoveManorDecorateInfo, _foreignKeysLoveManorDecorateInfo, _indicesLoveManorDecorateInfo);
-                final w_2 _existingLoveManorDecorateInfo = w_2.a(connection, "LoveManorDecorateInfo");
+                final Map<String, TableInfo.Column> _columnsLoveManorDecorateInfo = new HashMap<>(4);
+                _columnsLoveManorDecorateInfo.put("dressId", new TableInfo.Column("dressId", "INTEGER", true, 1, null, 1));
+                _columnsLoveManorDecorateInfo.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsLoveManorDecorateInfo.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                _columnsLoveManorDecorateInfo.put("sourceFileName", new TableInfo.Column("sourceFileName", "TEXT", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysLoveManorDecorateInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesLoveManorDecorateInfo = new HashSet<>(0);
+                final TableInfo _infoLoveManorDecorateInfo = new TableInfo("LoveManorDecorateInfo", _columnsLoveManorDecorateInfo, _foreignKeysLoveManorDecorateInfo, _indicesLoveManorDecorateInfo);
+                final TableInfo _existingLoveManorDecorateInfo = TableInfo.read(connection, "LoveManorDecorateInfo");
                 if (!_infoLoveManorDecorateInfo.equals(_existingLoveManorDecorateInfo)) {
                     return new ValidationResult(false, "LoveManorDecorateInfo(com.solvotec.commonbase.db.entity.LoveManorDecorateInfo).\n"
                             + " Expected:\n" + _infoLoveManorDecorateInfo + "\n"
                             + " Found:\n" + _existingLoveManorDecorateInfo);
                 }
-                final Map<String, w_2.a_2> _columnsLoveManorPetDecorateInfo = new HashMap<>(4);
-                _columnsLoveManorPetDecorateInfo.put("resId", new w_2.a_2("resId", "TEXT", true, 1, null, 1));
-                _columnsLoveManorPetDecorateInfo.put("updateTime", new w_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
-                _columnsLoveManorPetDecorateInfo.put("path", new w_2.a_2("path", "TEXT", true, 0, null, 1));
-                _columnsLoveManorPetDecorateInfo.put("sourceFileName", new w_2.a_2("sourceFileName", "TEXT", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysLoveManorPetDecorateInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesLoveManorPetDecorateInfo = new HashSet<>(0);
-                final w_2 _infoLoveManorPetDecorateInfo = new w_2("LoveManorPetDecorateInfo", _columnsLoveManorPetDecorateInfo, _foreignKeysLoveManorPetDecorateInfo, _indicesLoveManorPetDecorateInfo);
-                final w_2 _existingLoveManorPetDecorateInfo = w_2.a(connection, "LoveManorPetDecorateInfo");
+                final Map<String, TableInfo.Column> _columnsLoveManorPetDecorateInfo = new HashMap<>(4);
+                _columnsLoveManorPetDecorateInfo.put("resId", new TableInfo.Column("resId", "TEXT", true, 1, null, 1));
+                _columnsLoveManorPetDecorateInfo.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsLoveManorPetDecorateInfo.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                _columnsLoveManorPetDecorateInfo.put("sourceFileName", new TableInfo.Column("sourceFileName", "TEXT", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysLoveManorPetDecorateInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesLoveManorPetDecorateInfo = new HashSet<>(0);
+                final TableInfo _infoLoveManorPetDecorateInfo = new TableInfo("LoveManorPetDecorateInfo", _columnsLoveManorPetDecorateInfo, _foreignKeysLoveManorPetDecorateInfo, _indicesLoveManorPetDecorateInfo);
+                final TableInfo _existingLoveManorPetDecorateInfo = TableInfo.read(connection, "LoveManorPetDecorateInfo");
                 if (!_infoLoveManorPetDecorateInfo.equals(_existingLoveManorPetDecorateInfo)) {
                     return new ValidationResult(false, "LoveManorPetDecorateInfo(com.solvotec.commonbase.db.entity.LoveManorPetDecorateInfo).\n"
                             + " Expected:\n" + _infoLoveManorPetDecorateInfo + "\n"
                             + " Found:\n" + _existingLoveManorPetDecorateInfo);
                 }
                 // BlackUser has only its key column, so the map holds one entry.
-                final Map<String, w_2.a_2> _columnsBlackUser = new HashMap<>(1);
-                _columnsBlackUser.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
-                final Set<w_2.d_2> _foreignKeysBlackUser = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesBlackUser = new HashSet<>(0);
-                final w_2 _infoBlackUser = new w_2("BlackUser", _columnsBlackUser, _foreignKeysBlackUser, _indicesBlackUser);
-                final w_2 _existingBlackUser = w_2.a(connection, "BlackUser");
+                final Map<String, TableInfo.Column> _columnsBlackUser = new HashMap<>(1);
+                _columnsBlackUser.put("identity", new TableInfo.Column("identity", "TEXT", true, 1, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysBlackUser = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesBlackUser = new HashSet<>(0);
+                final TableInfo _infoBlackUser = new TableInfo("BlackUser", _columnsBlackUser, _foreignKeysBlackUser, _indicesBlackUser);
+                final TableInfo _existingBlackUser = TableInfo.read(connection, "BlackUser");
                 if (!_infoBlackUser.equals(_existingBlackUser)) {
                     return new ValidationResult(false, "BlackUser(com.solvotec.commonbase.db.entity.BlackUser).\n"
                             + " Expected:\n" + _infoBlackUser + "\n"
                             + " Found:\n" + _existingBlackUser);
                 }
-                final Map<String, w_2.a_2> _columnsChatAcquaintance = new HashMap<>(3);
-                _columnsChatAcquaintance.put("id", new w_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsChatAcquaintance.put("userId", new w_2.a_2("userId", "TEXT", true, 0, null, 1));
-                _columnsChatAcquaintance.put("acquaintanceId", new w_2.a_2("acquaintanceId", "TEXT", true, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysChatAcquaintance = new HashSet<>(0);
+                final Map<String, TableInfo.Column> _columnsChatAcquaintance = new HashMap<>(3);
+                _columnsChatAcquaintance.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsChatAcquaintance.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsChatAcquaintance.put("acquaintanceId", new TableInfo.Column("acquaintanceId", "TEXT", true, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysChatAcquaintance = new HashSet<>(0);
                 // Capacity 1 because ChatAcquaintance is the only table that carries an index.
-                final Set<w_2.e_2> _indicesChatAcquaintance = new HashSet<>(1);
-                _indicesChatAcquaintance.add(new w_2.e_2("index_ChatAcquaintance_userId_acquaintanceId", true, Arrays.asList("userId", "acquaintanceId"), Arrays.asList("ASC", "ASC")));
-                final w_2 _infoChatAcquaintance = new w_2("ChatAcquaintance", _columnsChatAcquaintance, _foreignKeysChatAcquaintance, _indicesChatAcquaintance);
-                final w_2 _existingChatAcquaintance = w_2.a(connection, "ChatAcquaintance");
+                final Set<TableInfo.Index> _indicesChatAcquaintance = new HashSet<>(1);
+                _indicesChatAcquaintance.add(new TableInfo.Index("index_ChatAcquaintance_userId_acquaintanceId", true, Arrays.asList("userId", "acquaintanceId"), Arrays.asList("ASC", "ASC")));
+                final TableInfo _infoChatAcquaintance = new TableInfo("ChatAcquaintance", _columnsChatAcquaintance, _foreignKeysChatAcquaintance, _indicesChatAcquaintance);
+                final TableInfo _existingChatAcquaintance = TableInfo.read(connection, "ChatAcquaintance");
                 if (!_infoChatAcquaintance.equals(_existingChatAcquaintance)) {
                     return new ValidationResult(false, "ChatAcquaintance(com.solvotec.commonbase.db.entity.ChatAcquaintanceEntity).\n"
                             + " Expected:\n" + _infoChatAcquaintance + "\n"
                             + " Found:\n" + _existingChatAcquaintance);
                 }
-                final Map<String, w_2.a_2> _columnsChatConfigInfo = new HashMap<>(4);
-                _columnsChatConfigInfo.put("identity", new w_2.a_2("identity", "TEXT", true, 1, null, 1));
-                _columnsChatConfigInfo.put("selectedLangId", new w_2.a_2("selectedLangId", "INTEGER", false, 0, null, 1));
-                _columnsChatConfigInfo.put("setLangId", new w_2.a_2("setLangId", "INTEGER", false, 0, null, 1));
-                _columnsChatConfigInfo.put("setLangShortName", new w_2.a_2("setLangShortName", "TEXT", false, 0, null, 1));
-                final Set<w_2.d_2> _foreignKeysChatConfigInfo = new HashSet<>(0);
-                final Set<w_2.e_2> _indicesChatConfigInfo = new HashSet<>(0);
-                final w_2 _infoChatConfigInfo = new w_2("ChatConfigInfo", _columnsChatConfigInfo, _foreignKeysChatConfigInfo, _indicesChatConfigInfo);
-                final w_2 _existingChatConfigInfo = w_2.a(connection, "ChatConfigInfo");
+                final Map<String, TableInfo.Column> _columnsChatConfigInfo = new HashMap<>(4);
+                _columnsChatConfigInfo.put("identity", new TableInfo.Column("identity", "TEXT", true, 1, null, 1));
+                _columnsChatConfigInfo.put("selectedLangId", new TableInfo.Column("selectedLangId", "INTEGER", false, 0, null, 1));
+                _columnsChatConfigInfo.put("setLangId", new TableInfo.Column("setLangId", "INTEGER", false, 0, null, 1));
+                _columnsChatConfigInfo.put("setLangShortName", new TableInfo.Column("setLangShortName", "TEXT", false, 0, null, 1));
+                final Set<TableInfo.ForeignKey> _foreignKeysChatConfigInfo = new HashSet<>(0);
+                final Set<TableInfo.Index> _indicesChatConfigInfo = new HashSet<>(0);
+                final TableInfo _infoChatConfigInfo = new TableInfo("ChatConfigInfo", _columnsChatConfigInfo, _foreignKeysChatConfigInfo, _indicesChatConfigInfo);
+                final TableInfo _existingChatConfigInfo = TableInfo.read(connection, "ChatConfigInfo");
                 if (!_infoChatConfigInfo.equals(_existingChatConfigInfo)) {
                     return new ValidationResult(false, "ChatConfigInfo(com.solvotec.commonbase.db.entity.ChatConfigInfo).\n"
                             + " Expected:\n" + _infoChatConfigInfo + "\n"
@@ -472,7 +477,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      */
     @Override
     @N_2
-    public InvalidationTracker q() {
+    public InvalidationTracker createInvalidationTracker() {
         // Both maps are empty because the schema defines no shadow tables and no views.
         final Map<String, String> _shadowTablesMap = new HashMap<>(0);
         final Map<String, Set<String>> _viewTables = new HashMap<>(0);
@@ -485,8 +490,8 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Passes false and the same seventeen table names to c0. room_master_table is not in the list.
      */
     @Override
-    public void k() {
-        super.c0(false, "ConvUserInfo", "ConvGroupInfo", "UserRelatedBehavior", "NetInfoRecord", "UserAliasInfo", "UserAutoTranslate", "CustomFaceInfo", "DecorateInfo", "BehaviorReportInfo", "ApmAnrInfo", "ApmStartUpInfo", "ApmSlowMethodInfo", "LoveManorDecorateInfo", "LoveManorPetDecorateInfo", "BlackUser", "ChatAcquaintance", "ChatConfigInfo");
+    public void clearAllTables() {
+        super.performClear(false, "ConvUserInfo", "ConvGroupInfo", "UserRelatedBehavior", "NetInfoRecord", "UserAliasInfo", "UserAutoTranslate", "CustomFaceInfo", "DecorateInfo", "BehaviorReportInfo", "ApmAnrInfo", "ApmStartUpInfo", "ApmSlowMethodInfo", "LoveManorDecorateInfo", "LoveManorPetDecorateInfo", "BlackUser", "ChatAcquaintance", "ChatConfigInfo");
     }
 
     /**
@@ -494,8 +499,8 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      */
     @Override
     @N_2
-    public List<Y0.b_2> u(
-            @N_2 final Map<Class<? extends Y0.a_2>, Y0.a_2> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(
+            @N_2 final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
@@ -504,8 +509,8 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      */
     @Override
     @N_2
-    public Set<Class<? extends Y0.a_2>> G() {
-        final Set<Class<? extends Y0.a_2>> _autoMigrationSpecs = new HashSet<>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecs = new HashSet<>();
         return _autoMigrationSpecs;
     }
 
@@ -516,7 +521,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      */
     @Override
     @N_2
-    public Map<Class<?>, List<Class<?>>> J() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // A new map is built on every call, with fifteen entries, one per DAO field.
         final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         _typeConvertersMap.put(ConvUserInfoDao.class, ConvUserDao.getRequiredConverters());
@@ -542,7 +547,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * synchronizing.
      */
     @Override
-    public ConvUserInfoDao getConvUserInfoDao() {
+    public ConvUserInfoDao convUserInfoDao() {
         if (this.convUserInfoDao != null) {
             return this.convUserInfoDao;
         } else {
@@ -569,7 +574,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * ConvGroupDao in J().
      */
     @Override
-    public ConvGroupDao getConvGroupDao() {
+    public ConvGroupDao convGroupDao() {
         if (this.convGroupDao != null) {
             return this.convGroupDao;
         } else {
@@ -586,7 +591,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Same lazy pattern as above, building UserRelatedBehaviorDaoImpl once.
      */
     @Override
-    public UserRelatedBehaviorDao getUserRelatedBehaviorDao() {
+    public UserRelatedBehaviorDao userRelatedBehaviorDao() {
         if (this.userRelatedBehaviorDao != null) {
             return this.userRelatedBehaviorDao;
         } else {
@@ -604,7 +609,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * implementations here.
      */
     @Override
-    public NetInfoRecordDao getNetInfoRecordDao() {
+    public NetInfoRecordDao netInfoRecordDao() {
         if (this.netInfoRecordDao != null) {
             return this.netInfoRecordDao;
         } else {
@@ -621,7 +626,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Same lazy pattern as above, building UserAliasDaoImpl once.
      */
     @Override
-    public UserAliasDao getUserAliasDao() {
+    public UserAliasDao userAliasDao() {
         if (this.userAliasDao != null) {
             return this.userAliasDao;
         } else {
@@ -638,7 +643,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Same lazy pattern as above, building UserAutoTranslateDaoImpl once.
      */
     @Override
-    public UserAutoTranslateDao getUserAutoTranslateDao() {
+    public UserAutoTranslateDao userAutoTranslateDao() {
         if (this.userAutoTranslateDao != null) {
             return this.userAutoTranslateDao;
         } else {
@@ -656,7 +661,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * CustomFaceDao in J().
      */
     @Override
-    public CustomFaceDao getCustomFaceDao() {
+    public CustomFaceDao customFaceDao() {
         if (this.customFaceDao != null) {
             return this.customFaceDao;
         } else {
@@ -673,7 +678,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Same lazy pattern as above, building DecorateDaoImpl once.
      */
     @Override
-    public DecorateDao getDecorateDao() {
+    public DecorateDao decorateDao() {
         if (this.decorateDao != null) {
             return this.decorateDao;
         } else {
@@ -690,7 +695,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Same lazy pattern as above, building BehaviorReportDaoImpl once.
      */
     @Override
-    public BehaviorReportDao getBehaviorReportDao() {
+    public BehaviorReportDao behaviorReportDao() {
         if (this.behaviorReportDao != null) {
             return this.behaviorReportDao;
         } else {
@@ -707,7 +712,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Same lazy pattern as above. One ApmDaoImpl serves all three Apm tables.
      */
     @Override
-    public ApmDao getApmDao() {
+    public ApmDao apmDao() {
         if (this.apmDao != null) {
             return this.apmDao;
         } else {
@@ -724,7 +729,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Same lazy pattern as above, building LoveManorDecorateDaoImpl once.
      */
     @Override
-    public LoveManorDecorateDao getLoveManorDecorateDao() {
+    public LoveManorDecorateDao loveManorDecorateDao() {
         if (this.loveManorDecorateDao != null) {
             return this.loveManorDecorateDao;
         } else {
@@ -742,7 +747,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * LoveManorDecorateDaoImpl.
      */
     @Override
-    public LoveManorPetDecorateDao getLoveManorPetDecorateDao() {
+    public LoveManorPetDecorateDao loveManorPetDecorateDao() {
         if (this.loveManorPetDecorateDao != null) {
             return this.loveManorPetDecorateDao;
         } else {
@@ -759,7 +764,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Same lazy pattern as above, building BlackUserDaoImpl once.
      */
     @Override
-    public BlackUserDao getBlackUserDao() {
+    public BlackUserDao blackUserDao() {
         if (this.blackUserDao != null) {
             return this.blackUserDao;
         } else {
@@ -777,7 +782,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * (userId, acquaintanceId).
      */
     @Override
-    public ChatAcquaintanceDao getChatAcquaintanceDao() {
+    public ChatAcquaintanceDao chatAcquaintanceDao() {
         if (this.chatAcquaintanceDao != null) {
             return this.chatAcquaintanceDao;
         } else {
@@ -794,7 +799,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Same lazy pattern as above, building ChatConfigDao2 once.
      */
     @Override
-    public ChatConfigDao getChatConfigDao() {
+    public ChatConfigDao chatConfigDao() {
         if (this.chatConfigDao != null) {
             return this.chatConfigDao;
         } else {

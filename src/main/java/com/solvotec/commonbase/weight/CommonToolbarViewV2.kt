@@ -142,6 +142,9 @@ class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
         mBinding.statusBarInset.setBackgroundColor(getColor(config.toolBarBgColor))
     }
 
+    /** The light (true) or dark (false) palette of [DarkModeThemeState]. */
+    fun setLightMode(light: Boolean) = applyConfig(if (light) DarkModeThemeState.lightTheme else DarkModeThemeState.darkTheme)
+
     fun setConfirmDesc(desc: CharSequence?) {
         mBinding.confirmText.text = desc
     }

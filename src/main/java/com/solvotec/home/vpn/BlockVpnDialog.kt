@@ -36,7 +36,7 @@ class BlockVpnDialog : BaseDialogActivity<CommonMvpPresenter>() {
         emptyEnabled = false
         animateLayout = true
         swipeEnabled = false
-        typePolicy = VisibilityPolicy.BlockAll.instance
+        typePolicy = VisibilityPolicy.BlockAll
         loadingEnabled = false
         transition = EdgeToEdgeConfig.createWithInsets()
         loadingLayoutRes = 2130771984

@@ -34,6 +34,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.log.EventBusUtils as EventBus
 import app.log.JsonHelper
 import app.log.LogHelper
@@ -51,6 +52,10 @@ object ImManager {
     private val offlinePushManager = V2TIMManager.getOfflinePushManager()
 
     private var unreadMsgNum: Int = 0
+
+    // The total unread count as it changes, for the home screen's message badge.
+    private val unreadCount = MutableStateFlow(0)
+    val unreadCountFlow: StateFlow<Int> get() = unreadCount
 
     // Raw login status values reported by the SDK
     fun inLogin(): Boolean =
@@ -334,10 +339,11 @@ object ImManager {
     }
 
     /**
-     * This only stores the count; nothing is sent until the next ON_STOP.
+     * Stores the count for the next ON_STOP and hands it to the home screen's badge.
      */
     fun updateUnreadMsgNum(num: Int) {
         unreadMsgNum = num
+        unreadCount.value = num
     }
 
     private class GroupListener : V2TIMGroupListener() {

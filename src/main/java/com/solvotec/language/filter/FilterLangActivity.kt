@@ -33,13 +33,13 @@ class FilterLangActivity : BaseActivity<FilterLangPresenter>(), FilterLangContra
     var sectionIndex: MutableMap<Int, String> = mutableMapOf()
 
     @g_2
-    private var nativeLang = false
+    @JvmField var nativeLang = false
 
     @g_2
-    private var nativeSelectedId = 0
+    @JvmField var nativeSelectedId = 0
 
     @g_2
-    private var selectedId = 0
+    @JvmField var selectedId = 0
 
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig(binding.root, binding.recyclerView).apply {

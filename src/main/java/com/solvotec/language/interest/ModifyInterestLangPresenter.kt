@@ -19,7 +19,7 @@ class ModifyInterestLangPresenter : BasePresenterImp<ModifyInterestLangContract.
             val data = result.successData
             // A detached view skips the list update, but the load state is still set to success.
             mView?.let{
-                it.showLanguages(data.langData)
+                it.showLanguages(data.list)
             }
             showLoadSuccess()
         }

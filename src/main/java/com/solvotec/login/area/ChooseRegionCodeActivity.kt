@@ -94,7 +94,7 @@ class ChooseRegionCodeActivity :
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
             rootView = binding.root
-            contentView = binding.recyclerView
+            loadSirTarget = binding.recyclerView
             showLoading = false
         }
     }

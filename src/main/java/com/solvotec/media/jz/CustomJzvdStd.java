@@ -41,7 +41,13 @@ public class CustomJzvdStd extends JzvdStd {
     public CountdownListener playStopCallback;
 
     public Long playStartTime = 0L;
+    /**
+     * Set while the preview's video is still downloading: start does nothing until a playable
+     * file is set up, which clears it.
+     */
+    public boolean centerHoldCache;
     public VideoErrorListener errorListener = null;
+    public LogCallback logCallback;
 
     public CustomJzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,21 +58,25 @@ public class CustomJzvdStd extends JzvdStd {
     }
 
     /**
-     * Always unmutes and fires videoStartCallback first, even when the start below is skipped.
+     * Unless held by centerHoldCache, always unmutes and fires videoStartCallback first, even when
+     * the start below is skipped.
      */
     @Override
-    public void c() {
+    public void startVideo() {
+        if (centerHoldCache) {
+            return;
+        }
         setVolumeStatus(false);
         if (videoStartCallback != null) {
             videoStartCallback.start();
         }
         // in states 5 and 6 only continue when the media player is ready
-        if (a != 6 && a != 5) {
-            super.c();
+        if (state != 6 && state != 5) {
+            super.startVideo();
             return;
         }
         if (isMediaPlayerValid()) {
-            super.c();
+            super.startVideo();
         }
     }
 
@@ -77,12 +87,12 @@ public class CustomJzvdStd extends JzvdStd {
 
     /**
      * The post makes the bottom volume button show after the current message is handled; it stays
-     * as is when a is 0, 7 or 8, or b is 2.
+     * as is when state is 0, 7 or 8, or screen is 2.
      */
     @Override
     public void dissmissControlView() {
         super.dissmissControlView();
-        if (a != 0 && a != 8 && a != 7 && b != 2) {
+        if (state != 0 && state != 8 && state != 7 && screen != 2) {
             this.post(() -> ivVolumeBottom.setVisibility(VISIBLE));
         }
     }
@@ -100,7 +110,7 @@ public class CustomJzvdStd extends JzvdStd {
     @Override
     public void init(Context context) {
         super.init(context);
-        Jzvd.h2 = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
         ivVolumeTop = findViewById(R.id.iv_volume_top);
         ivVolumeBottom = findViewById(R.id.iv_volume_bottom);
         ivVideoBg = findViewById(R.id.start);
@@ -117,9 +127,9 @@ public class CustomJzvdStd extends JzvdStd {
      * engine gives false.
      */
     public Boolean isMediaPlayerValid() {
-        if (g == null || g.mMediaHandler == null) return false;
-        if (g != null && g instanceof JZMediaSystem) { //using media system mediaPlayer
-            return ((JZMediaSystem) g).mediaPlayer != null;
+        if (mediaInterface == null || mediaInterface.mMediaHandler == null) return false;
+        if (mediaInterface != null && mediaInterface instanceof JZMediaSystem) { //using media system mediaPlayer
+            return ((JZMediaSystem) mediaInterface).mediaPlayer != null;
         } else {
             return false;
         }
@@ -139,11 +149,11 @@ public class CustomJzvdStd extends JzvdStd {
     }
 
     /**
-     * When a is 4, the start goes ahead only if the media player is valid.
+     * When state is 4, the start goes ahead only if the media player is valid.
      */
     @Override
     public void startVideoAfterPreloading() {
-        if (a == 4) {
+        if (state == 4) {
             if (isMediaPlayerValid()) {
                 super.startVideoAfterPreloading();
             }
@@ -159,8 +169,8 @@ public class CustomJzvdStd extends JzvdStd {
     @Override
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
-        if (g != null) {
-            g.setVolume(1, 1);
+        if (mediaInterface != null) {
+            mediaInterface.setVolume(1, 1);
         }
         ivVolumeTop.setImageResource(R.mipmap.jz_icon_volume_open);
         ivVolumeBottom.setImageResource(R.mipmap.jz_icon_volume_open_no_bg);
@@ -172,9 +182,9 @@ public class CustomJzvdStd extends JzvdStd {
     @Override
     public void setScreenNormal() {
         super.setScreenNormal();
-        if (g != null) {
+        if (mediaInterface != null) {
             if (volumeEnabled) {
-                g.setVolume(0, 0);
+                mediaInterface.setVolume(0, 0);
             }
         }
         ivVolumeTop.setImageResource(volumeEnabled ? R.mipmap.jz_icon_volume_close : R.mipmap.jz_icon_volume_open);
@@ -197,7 +207,7 @@ public class CustomJzvdStd extends JzvdStd {
     }
 
     /**
-     * The volume step runs even when super.onPrepared() is skipped. When b is 1, sound is forced
+     * The volume step runs even when super.onPrepared() is skipped. When screen is 1, sound is forced
      * on as in fullscreen; otherwise the stored mute state is reapplied.
      */
     @Override
@@ -205,8 +215,8 @@ public class CustomJzvdStd extends JzvdStd {
         if (isMediaPlayerValid()){
             super.onPrepared();
         }
-        if (b == 1) {
-            g.setVolume(1, 1);
+        if (screen == 1) {
+            mediaInterface.setVolume(1, 1);
             ivVolumeTop.setImageResource(R.mipmap.jz_icon_volume_open);
             ivVolumeBottom.setImageResource(R.mipmap.jz_icon_volume_open_no_bg);
         } else {
@@ -263,6 +273,9 @@ public class CustomJzvdStd extends JzvdStd {
     @Override
     public void onError(int what, int extra) {
         super.onError(what, extra);
+        if (logCallback != null) {
+            logCallback.onWarn("onError what=" + what + " extra=" + extra);
+        }
         if (errorListener != null) {
             errorListener.onError(what, extra);
         }
@@ -285,20 +298,20 @@ public class CustomJzvdStd extends JzvdStd {
     public void updateStartImage() {
         // a is read when the runnable runs, not when this method is called.
         this.post(()->{
-            if (a == 5) {
-                this.l.setVisibility(VISIBLE);
-                this.l.setImageResource(R.mipmap.video_play_with_bg);
-                this.x2.setVisibility(GONE);
-            } else if (a == 8) {
-                this.l.setVisibility(INVISIBLE);
-                this.x2.setVisibility(GONE);
-            } else if (a == 7) {
-                this.l.setVisibility(VISIBLE);
-                this.l.setImageResource(R.mipmap.video_pause_with_bg);
-                this.x2.setVisibility(VISIBLE);
+            if (state == 5) {
+                this.startButton.setVisibility(VISIBLE);
+                this.startButton.setImageResource(R.mipmap.video_play_with_bg);
+                this.replayTextView.setVisibility(GONE);
+            } else if (state == 8) {
+                this.startButton.setVisibility(INVISIBLE);
+                this.replayTextView.setVisibility(GONE);
+            } else if (state == 7) {
+                this.startButton.setVisibility(VISIBLE);
+                this.startButton.setImageResource(R.mipmap.video_pause_with_bg);
+                this.replayTextView.setVisibility(VISIBLE);
             } else {
-                this.l.setImageResource(R.mipmap.video_pause_with_bg);
-                this.x2.setVisibility(GONE);
+                this.startButton.setImageResource(R.mipmap.video_pause_with_bg);
+                this.replayTextView.setVisibility(GONE);
             }
         });
     }
@@ -339,8 +352,8 @@ public class CustomJzvdStd extends JzvdStd {
         this.post(()->{
             ivVolumeTop.setImageResource(volumeEnabled ? R.mipmap.jz_icon_volume_close : R.mipmap.jz_icon_volume_open);
             ivVolumeBottom.setImageResource(volumeEnabled ? R.mipmap.jz_icon_volume_close_no_bg : R.mipmap.jz_icon_volume_open_no_bg);
-            if (g != null) {
-                g.setVolume(volumeEnabled ? 0 : 1, volumeEnabled ? 0 : 1);
+            if (mediaInterface != null) {
+                mediaInterface.setVolume(volumeEnabled ? 0 : 1, volumeEnabled ? 0 : 1);
             }
         });
     }
@@ -386,6 +399,15 @@ public class CustomJzvdStd extends JzvdStd {
 
     public interface VideoErrorListener {
         void onError(int errorType, int other);
+    }
+
+    public void setLogCallback(LogCallback callback) {
+        this.logCallback = callback;
+    }
+
+    /** Told of the player's errors as a line of text. */
+    public interface LogCallback {
+        void onWarn(String warn);
     }
 
 }

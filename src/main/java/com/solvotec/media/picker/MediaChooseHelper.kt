@@ -722,9 +722,9 @@ object MediaChooseHelper {
             )
             // Success and "never ask again" both report the filtered array. Any other failure
             // reports the array as it was passed in.
-            if (result.isSuccess) {
+            if (result?.isSuccess == true) {
                 call.onCall(realPermissions, true)
-            } else if (result.isNever == true) {
+            } else if (result?.isNever == true) {
                 call.onCall(realPermissions, false)
             } else {
                 call.onCall(permissions, false)

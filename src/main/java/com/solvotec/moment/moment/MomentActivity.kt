@@ -265,7 +265,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                 tvNickname.updateUserLevel(user.nobleRanking, user.identity)
                 ivVipLabel.visibility = if (user.isVipActive()) View.VISIBLE else View.GONE
                 commonAvatar.setData(user.getNicknameOrEmpty(), user.getNationality(), user.gender, sizeType = 1)
-                langInfo.setLanguages(user.skilledLanguages, user.learnLanguages)
+                langInfo.bindLanguages(user.skilledLanguages, user.learnLanguages)
                 tvFollow.visibility = if (user.identity == UserInfoManager.getIdentity() || user.isFollow) View.GONE else View.VISIBLE
             }
         } else {
@@ -275,7 +275,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                 tvNickname.updateUserLevel(user.nobleRanking, user.identity)
                 ivVipLabel.visibility = if (user.isVipActive()) View.VISIBLE else View.GONE
                 commonAvatar.setData(user.getNicknameOrEmpty(), user.getNationality(), user.gender, sizeType = 1)
-                langLevel.setLanguages(user.skilledLanguages, user.learnLanguages)
+                langLevel.bindLanguages(user.skilledLanguages, user.learnLanguages)
                 tvFollow.visibility = if (user.identity == UserInfoManager.getIdentity() || user.isFollow) View.GONE else View.VISIBLE
             }
         }
@@ -446,11 +446,11 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
         commentAdapter.addChildClickViewIds(
             R.id.v1,
             R.id.textView8,
-            R.id.imageView22,
+            R.id.text_view_translate,
             R.id.userAvatar,
             R.id.textView11,
-            R.id.textView24,
-            R.id.textView14
+            R.id.id_nickname,
+            R.id.tv_reply_nick_name
         )
         commentAdapter.setOnItemClickListener { _, _, pos ->
             commentAdapter.data.getOrNull(pos)?.takeIf { it.getShowType() != 2 }?.run {
@@ -484,7 +484,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                     }
                 }
 
-                R.id.textView24 -> {
+                R.id.id_nickname -> {
                     commentAdapter.data.getOrNull(pos)?.apply {
                         if (getShowType() == 1) RouterHelper.openUserChat(
                             this@MomentActivity,
@@ -494,7 +494,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                     }
                 }
 
-                R.id.textView14 -> {
+                R.id.tv_reply_nick_name -> {
                     commentAdapter.data.getOrNull(pos)?.apply {
                         if (getShowType() == 1) RouterHelper.openUserChat(
                             this@MomentActivity,
@@ -524,7 +524,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                     }
                 }
 
-                R.id.imageView22 -> commentAdapter.toggleTranslate(pos)
+                R.id.text_view_translate -> commentAdapter.toggleTranslate(pos)
             }
         }
     }

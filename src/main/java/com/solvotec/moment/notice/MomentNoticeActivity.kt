@@ -100,7 +100,7 @@ class MomentNoticeActivity :
                 relatedUserInfo == null -> {}
                 view.id == R.id.avatar ->
                     RouterHelper.openUserProfile(this, relatedUserInfo.identity, "通知列表")
-                view.id == R.id.sponsorId -> {
+                view.id == R.id.followBack -> {
                    // The position is passed along so followSuccess can update that same row.
                    if (relatedUserInfo.isFollow) RouterHelper.openUserProfileInfo(this, relatedUserInfo, "通知列表")
                     else mPresenter.follow(relatedUserInfo.identity, position)
@@ -133,7 +133,7 @@ class MomentNoticeActivity :
     }
 
     override fun initUiConfig(): LoadConfig {
-        return StateViewConfig(binding.root, binding.swipeRefresh).apply { setStatusViewEnabled(true) }
+        return StateViewConfig(binding.root, binding.swipeRefresh).apply { clickable = true }
     }
 
     /**

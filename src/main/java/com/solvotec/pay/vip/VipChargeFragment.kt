@@ -69,6 +69,13 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
     @JvmField
     var activityCode: String? = null
 
+    /** The page that opened the charge screen and the privilege it was opened for, as routed. */
+    @JvmField
+    var vipFromPage = 0
+
+    @JvmField
+    var uniqueCode: String? = null
+
     private var payMode = "1"
 
     private val wxApi by lazy {

@@ -31,7 +31,7 @@ public class VipChargeFragment__TheRouter__Autowired {
                     if (object != null) {
                         // Fields are assigned directly from this class, so they must stay visible
                         // to this package and keep these types.
-                        fragment.mVipFromPage = (java.lang.Integer) object;
+                        fragment.vipFromPage = (java.lang.Integer) object;
                     }
                 } catch (Exception e) {
                     if (h_2.s()) {
@@ -41,7 +41,7 @@ public class VipChargeFragment__TheRouter__Autowired {
                 try {
                     Object object = injector.a("java.lang.String", fragment, new c_2("java.lang.String", "source", 0, "", "com.solvotec.pay.vip.VipChargeFragment", "mSource", false, "No desc."));
                     if (object != null) {
-                        fragment.mSource = (java.lang.String) object;
+                        fragment.sceneCode = (java.lang.String) object;
                     }
                 } catch (Exception e) {
                     if (h_2.s()) {
@@ -51,7 +51,7 @@ public class VipChargeFragment__TheRouter__Autowired {
                 try {
                     Object object = injector.a("java.lang.String", fragment, new c_2("java.lang.String", "vip_privilege_unique_id", 0, "", "com.solvotec.pay.vip.VipChargeFragment", "mUniqueCode", false, "No desc."));
                     if (object != null) {
-                        fragment.mUniqueCode = (java.lang.String) object;
+                        fragment.uniqueCode = (java.lang.String) object;
                     }
                 } catch (Exception e) {
                     if (h_2.s()) {
@@ -61,7 +61,7 @@ public class VipChargeFragment__TheRouter__Autowired {
                 try {
                     Object object = injector.a("java.lang.String", fragment, new c_2("java.lang.String", "web_charge_id", 0, "", "com.solvotec.pay.vip.VipChargeFragment", "mWebChargeId", false, "No desc."));
                     if (object != null) {
-                        fragment.mWebChargeId = (java.lang.String) object;
+                        fragment.activityCode = (java.lang.String) object;
                     }
                 } catch (Exception e) {
                     if (h_2.s()) {

@@ -19,6 +19,6 @@ class NewJoinMemberSuspend(
         }
         // Only the third component of the response is used.
         val newMemberData = (result as ApiResult.Success<RoomNewJoinMemberData>).data.component3()
-        presenter.mView?.getMemberNumManage()?.newMemberList = newMemberData
+        presenter.mView?.getMemberNumManage()?.setNewMemberList(newMemberData)
     }
 }

@@ -20,7 +20,7 @@ class OwnerFollowSuspend(
         val isFollowedOwner = (result as ApiResult.Success<VisitorInfo>).data.user.isFollow
         presenter.mFollowedOwner = isFollowedOwner
         // Hidden when the owner is already followed or is mystic.
-        presenter.mView?.getRedPacketRainManage()?.followBtnGone =
-            isFollowedOwner || presenter.mRoomInfo.isOwnerMystic
+        presenter.mView?.getRedPacketRainManage()?.setFollowBtnGone(
+            isFollowedOwner || presenter.mRoomInfo.isOwnerMystic)
     }
 }

@@ -44,7 +44,7 @@ public class RoomActivity__TheRouter__Autowired {
                             // Assigned directly, so this field and the ones below must stay
                             // visible in this package, and a rename must be mirrored in the
                             // matching AutowiredField.
-                            host.mFromCreateRoom = field;
+                            host.isAutoJoin = field;
                         }
                     } catch (Exception e) {
                         if(Router.isDebug()) {
@@ -60,7 +60,7 @@ public class RoomActivity__TheRouter__Autowired {
                                 "boolean", "to_room_from_float", 0x0, "", "com.solvotec.room.core.RoomActivity", "mFromFloatToRoom", false, "No desc.")
                         );
                         if(field != null) {
-                            host.mFromFloatToRoom = field;
+                            host.isRestored = field;
                         }
                     } catch (Exception e) {
                         if(Router.isDebug()) {
@@ -76,7 +76,7 @@ public class RoomActivity__TheRouter__Autowired {
                                 "com.solvotec.commonbase.dao.local.RoomBehaviorReportInfo", "room_behavior_report_info", 0x0, "", "com.solvotec.room.core.RoomActivity", "mBehaviorReportInfo", false, "No desc.")
                         );
                         if(field != null) {
-                            host.mBehaviorReportInfo = field;
+                            host.behaviorReportInfo = field;
                         }
                     } catch (Exception e) {
                         if(Router.isDebug()) {
@@ -92,7 +92,7 @@ public class RoomActivity__TheRouter__Autowired {
                                 "com.solvotec.commonbase.dao.resp.RoomData", "room_data", 0x0, "", "com.solvotec.room.core.RoomActivity", "mRoomData", false, "No desc.")
                         );
                         if(field != null) {
-                            host.mRoomData = field;
+                            host.roomData = field;
                         }
                     } catch (Exception e) {
                         if(Router.isDebug()) {
@@ -108,7 +108,7 @@ public class RoomActivity__TheRouter__Autowired {
                                 "java.lang.String", "source", 0x0, "", "com.solvotec.room.core.RoomActivity", "mSource", false, "No desc.")
                         );
                         if(field != null) {
-                            host.mSource = field;
+                            host.entrySource = field;
                         }
                     } catch (Exception e) {
                         if(Router.isDebug()) {

@@ -28,6 +28,7 @@ import com.solvotec.commonbase.dao.resp.RoomMember
 import com.solvotec.room.core.msg.RoomUIMsgListManage
 import com.solvotec.room.mystic.RoomMysticAppearManager
 import com.solvotec.room.weight.barrage.BarrageMessage
+import kotlinx.coroutines.CoroutineDispatcher
 import minigame.RoomMiniGameManage
 import room.member.callback.RoomPkManage
 import room.msg.ui.MemberEnterMsgManager
@@ -310,6 +311,21 @@ interface RoomContract {
      * Boolean?, so sendMsg must treat true, false and null.
      */
     interface RoomPresenterContract : MvpPresenter<RoomViewContract> {
+        /**
+         * 销毁：离开IM房间，取消计时
+         */
+        fun destroy() {}
+
+        /**
+         * 离开IM房间，移除消息监听
+         */
+        fun leaveIMRoom()
+
+        /**
+         * 房间消息解析所用的单线程调度器
+         */
+        fun getRoomCoreDispatcher(): CoroutineDispatcher
+
         /**
          * 关闭房间
          */

@@ -61,6 +61,10 @@ import minigame.RoomMiniGameManage
 import app.redpacket.rain.RedPacketRainManage
 import app.dorvarel.DorvaRelHelper
 import app.rtc.RtcHelper
+import app.rtc.RtcCallback
+import com.blankj.utilcode.util.SizeUtils
+import com.solvotec.room.weight.RoomDeadlineTipView
+import com.solvotec.room.weight.RoomLotteryEntranceView
 import calderia.CaldeRiaManage
 import toolcallback.RoomToolCallback
 import app.room.voice.RoomCoreManage
@@ -248,7 +252,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     private val mBinding: RoomLayoutBinding2 by lazy(NONE) { RoomLayoutBinding2.inflate(layoutInflater) }
 
     private val mContentBinding: RoomLayoutBinding by lazy(NONE) {
-        RoomLayoutBinding.inflate(layoutInflater, null, false)
+        RoomLayoutBinding.d(layoutInflater, null, false)
     }
 
     private val mRoomCoreManage: RoomCoreManage by lazy(NONE) { RoomCoreManage(mBinding, mContentBinding) }
@@ -317,26 +321,17 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 if (modules.isNullOrEmpty()) {
                     mAdBannerAdapter.setDatas(null)
                     mAdBannerAdapter.notifyDataSetChanged()
-                    mContentBinding.indicator.indicatorConfig = IndicatorConfig.Builder().margins(ImageUtils.dpToPxInt(8F)).radius(ImageUtils.dpToPxInt(4F)).normalColor(Color.parseColor("#66FFFFFF")).selectedColor(Color.parseColor("#FFFFFFFF")).build()
+                    mContentBinding.indicator.indicatorConfig.apply {
+                        margins = IndicatorConfig.Margins(SizeUtils.dp2px(8F))
+                        radius = SizeUtils.dp2px(4F)
+                        normalColor = Color.parseColor("#66FFFFFF")
+                        selectedColor = Color.parseColor("#FFFFFFFF")
+                    }
                     mContentBinding.banner.start()
                     return@OperateAdManage
                 }
-                // ROOM_LINK_GIFT and ROOM_OUTSIDE_BANNER give no banner page. Every other seat
-                // becomes one page built from its last ad, which may be null.
-                mAdBannerAdapter.setDatas(modules.mapNotNull {
-                    when (it.seatId) {
-                        CoordinatePos.ROOM_LINK_GIFT -> {
-                            mContentBinding.showSendGiftBtn.isGone = true
-                            null
-                        }
-                        CoordinatePos.ROOM_OUTSIDE_BANNER -> {
-                            mPresenter.consumeOutsideData(it.getAdTotal()?.allAds)
-                            null
-                        }
-                        else ->
-                            RoomAdInfo(it.getAdTotal()?.allAds?.lastOrNull())
-                    }
-                })
+                // Every ad becomes one banner page.
+                mAdBannerAdapter.setDatas(modules.map { RoomAdInfo(it) })
                 mAdBannerAdapter.notifyDataSetChanged()
                 // This counts every module, including seats that map to no page, so two modules
                 // with one ROOM_LINK_GIFT give one page and a visible indicator.
@@ -363,7 +358,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                     val adInfo = data.adInfo ?: return@setOnBannerListener
                     val url = adInfo.resolveLinkUrl() ?: return@setOnBannerListener
                     EventReporter.reportRoomBanner(url)
-                    EventReporter.reportRoomBannerClicked(adInfo.adId)
+                    EventReporter.reportRoomBannerClicked(adInfo.adIdValue)
                     RouterHelper.openSplashTransit(activity, url)
                 }
             }
@@ -438,7 +433,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 mPresenter.mikeStatusChange(mRoomInfo.roomIdText, true)
             }
         } else {
-            val isScreenSharing = RoomHelper.isScreenSharing()
+            val isScreenSharing = RoomHelper.getScreenSharing()
             // Compared with true because the result may be null. A null result is treated as not
             // sharing and skips the confirmation.
             if (isScreenSharing == true) {
@@ -460,15 +455,15 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun checkAutoTranslateOpenGuide() {
         if (RoomHelper.isSpeaking()) return
-        if (RoomHelper.isAutoTranslateOn()) return
+        if (RoomHelper.isAutoTranslateOpen()) return
         // The guide is only queued while this fragment is resumed, not while it is paused or in
         // the background.
         if (lifecycle.currentState != Lifecycle.State.RESUMED) return
         // The room needs enough members and enough messages on screen before the guide is worth
         // showing.
-        if (mRoomInfo.memberNum < RoomHelper.getVideoSize()) return
-        if (mUIMsgListManage.count() < RoomHelper.getScreenCount()) return
-        val timeList = RoomHelper.seatTypes
+        if (mRoomInfo.memberNum < RoomHelper.getAutoTranslateGuideMaxTimes()) return
+        if (mUIMsgListManage.count() < RoomHelper.getAutoTranslateGuideInterval()) return
+        val timeList = RoomHelper.getSeatTypeList().toMutableList()
         val systemTime = TimeFormatHelper.serverTimeSeconds
         // 两次引导至少间隔1小时，且24小时内最多5次
         if (timeList.isNotEmpty()) {
@@ -496,7 +491,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         newTimeList.add(TimeFormatHelper.serverTimeSeconds.toInt())
         // After this is set, the isSpeaking check at the top returns early, so later calls do not
         // enqueue the guide again.
-        RoomHelper.setSpeaking(true)
+        RoomHelper.speaking = true
         RoomHelper.saveTimeRecord(newTimeList)
     }
 
@@ -620,7 +615,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             override fun handleOnBackPressed() {
                 // The panel is hidden on every back press, including the one that only dismisses
                 // the member list.
-                mBinding.panelView.hidePanel()
+                mPanelHelper?.hidePanel()
                 val memberDialog = memberListDialog
                 if (memberDialog?.isShowing() == true) {
                     memberListDialog?.dismiss()
@@ -672,7 +667,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                     4
                 }
             }
-            RouterHelper.openRoomTypeWeb(
+            RouterHelper.openReportEntry(
                 context,
                 memberRole,
                 roomId,
@@ -752,7 +747,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mKaraokeManage.onDestroy()
         mTopBroadcastManage.clearAll()
         mAnimPlayManage.release()
-        mAdmissionNoticeManage.release()
+        mAdmissionNoticeManage.stopAnimation()
         mPkManage.release()
         mPkInviteManage.release()
         mGiftBroadcastManage.cancelAll()
@@ -799,7 +794,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 mPanelHelper?.hidePanel()
             }
         })
-        mBinding.chatMessageView.setChatMessageListener(object : ChatMessageListener {
+        mBinding.barrageView.initLanes(object : ChatMessageListener {
             override fun onIdentityClick(identity: String) {
                 RouterHelper.openUserHomepage(context, identity, "房间")
             }
@@ -953,7 +948,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // and cancels it when it drops below.
         launchDelayed {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presenter.collectMsgUnReadTip()
+                presenter?.collectMsgUnReadTip()
             }
         }
     }
@@ -1142,7 +1137,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 // self member. The same uid then goes to both the notice and the speaking state.
                 val selfUid = if (uid == 0) mRoomInfo.selfMember?.uid ?: 0 else uid
                 RtcHelper.noticeVideoFrameCompleted(selfUid)
-                mRoomCoreManage.setSpeakingUid(selfUid)
+                mRoomCoreManage.onUserUpdate(selfUid)
             }
 
             override fun onSpeakingChanged(uid: Int, userSpeaking: Boolean) {
@@ -1152,7 +1147,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     private fun initRoomDeadlineTip() {
-        mContentBinding.itvRoomDeadline.setOnSecondsChangedListener { secondsLeft ->
+        mContentBinding.roomCountdownTipView.setCallback(object : RoomDeadlineTipView.CountdownListener { override fun onTick(secondsLeft: Int) {
             mContentBinding.tvOwnerId.isVisible = secondsLeft > 300
             mContentBinding.tvTopic.isVisible = secondsLeft > 60
             // Focus is only taken when neither the panel container nor the member list dialog is
@@ -1160,21 +1155,21 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             if (mContentBinding.tvTopic.isVisible && mBinding.llPanelContainer.visibility != View.VISIBLE && memberListDialog?.isShowing() != true) {
                 mContentBinding.tvTopic.requestFocus()
             }
-            mContentBinding.itvRoomDeadline.isVisible = secondsLeft <= 300
+            mContentBinding.roomCountdownTipView.isVisible = secondsLeft <= 300
             // Returning here skips the zero-second check on this tick, and the flags are not set
             // here, so onDeadlineReached() at 0 runs only once one of them is already true; the
             // presenter call waits 300 ms and only runs while resumed.
-            if (secondsLeft <= 300 && !mContentBinding.itvRoomDeadline.mIsDeadlinePopShowed && !mRoomInfo.isDeadlinePopShown) {
+            if (secondsLeft <= 300 && !mContentBinding.roomCountdownTipView.mIsDeadlinePopShowed && mRoomInfo.isNoDismissTip()) {
                 launchWithLifecycle(CoroutineRunTime.Resumed) {
                     delay(300)
-                    mPresenter.onDeadlineReached(true)
+                    mContentBinding.roomCountdownTipView.showTipPopup(mRoomInfo.deadlineTip.orEmpty(), mRoomInfo.isVip == 1)
                 }
-                return@setOnSecondsChangedListener
+                return
             }
-            if (secondsLeft == 0 && !mRoomInfo.isOwnerOffline) {
-                mPresenter.onDeadlineReached()
+            if (secondsLeft == 0 && mRoomInfo.isOwnerOnline()) {
+                toRoomFinished(true)
             }
-        }
+        } })
     }
 
     private fun initRtcCore(fromFloat: Boolean): RtcType? {
@@ -1207,15 +1202,15 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         )
         // The failure path always stops and closes the screen share. The toast shows only while
         // isScreenSharing is true.
-        RtcHelper.setCallback {
-            if (RoomHelper.isScreenSharing == true) {
+        RtcHelper.setCallback(object : RtcCallback { override fun onEvent() {
+            if (RoomHelper.getScreenSharing() == true) {
                 showToast(app.log.getString(R.string.system_error))
             }
             LogHelper.logWarn(TAG, "start screen share failure")
             RoomHelper.stopScreenShare()
             mPresenter.closeScreenShare(roomId)
             toolDialog?.hideLoading()
-        }
+        } })
         // The camera is switched only before the engine has joined.
         if (!RtcHelper.isJoined()) {
             RtcHelper.switchCamera()
@@ -1235,7 +1230,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     private fun initVsWebAd() {
         mContentBinding.stubSix.setOnInflateListener { _, inflated ->
             mWebAd = inflated.findViewById<CommonWebView>(R.id.webAd)
-            mWebAd?.setWebViewInitConfig(WebViewInitConfig(openVideoCall = false, openCommonJs = false, openCommonSignJs = false, openApi = true))
+            mWebAd?.setWebViewInitConfig(WebViewInitConfig())
             // The web ad is configured and refreshed only once the stub inflates, before it is
             // bound to the lifecycle.
             refreshWebAd()
@@ -1271,17 +1266,17 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
             // 申请上麦
             if (mRoomInfo.selfMember?.isInteractionStatusOne() == true || mRoomInfo.selfMember?.isInteractionStatusTwo() == true) {
-                mPresenter.showApplyTip(isActive = false)
+                showToast(R.string.room_apply_prompt)
                 return@launchWithLifecycle
             }
-            if (mRoomInfo.isSeatLocked && mRoomInfo.selfMember?.isRoomHost() != true) {
+            if (mRoomInfo.isApplyClosed && mRoomInfo.selfMember?.isRoomHost() != true) {
                 showToast(R.string.room_verify_lock_tips)
                 return@launchWithLifecycle
             }
             // With 10 or more mics the request is refused.
             if (mRoomInfo.micCount >= 10) {
                 EventReporter.reportRoomApplyMic(false, "当前麦位不足")
-                showErrorTip(app.log.getString(R.string.room_verify_mic_count_tips))
+                showCustomToast(app.log.getString(R.string.room_verify_mic_count_tips), true)
                 return@launchWithLifecycle
             }
             val granted = PermissionHelper.checkGranted(context, 7)
@@ -1314,7 +1309,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         if (SpHelper.shouldShowInviteInteractGuide()) {
             val view = ItemAvatarStatsBinding.inflate(layoutInflater)
             val popup = PopupDialog.Builder(context, view.root).create()
-            view.cavAvatar.setData(targetInfo.avatarObject, targetInfo.nationalFlag, micIconStatus = 2)
+            view.avatarView.setData(targetInfo.avatar, targetInfo.nationalFlag)
             view.thirdText.text = targetInfo.name
             // Dismissing here does not mark the guide, so it appears again next time and no invite
             // is sent.
@@ -1406,7 +1401,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         }
         val banner = mContentBinding.bannerAd
         banner.setDatas(adInfoList)
-        val isSupported = RoomHelper.checkBannerAdSupported(
+        val isSupported = RoomHelper.checkRoomPlayTypeSupportToShowBannerAd(
             if (::mRoomInfo.isInitialized) mRoomInfo.play else null
         )
         // With two or more items both the banner and the indicator show. With one item only the
@@ -1419,7 +1414,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // The entry icon shows only outside clean screen and only when the room enables or allows
         // it.
         mBinding.ivCleanScreen.isVisible =
-            !cleaned && (mRoomInfo.isCleanScreenEnabled || mRoomInfo.isCleanScreenAllowed)
+            !cleaned && (mRoomInfo.isMiniGameOnly || mRoomInfo.statusCode)
         // Leaving clean screen hides both exit hints and restores the gift spacing. The message
         // list is not made visible again here.
         if (!cleaned) {
@@ -1464,7 +1459,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // A positive dismiss time shows the countdown; otherwise topic and owner id are shown and
         // the countdown is hidden and cleared.
         if (roomInfo.getDismissTime() > 0) {
-            mContentBinding.itvRoomDeadline.showCountdown(roomInfo.getDismissTime())
+            mContentBinding.roomCountdownTipView.updateTime(roomInfo.getDismissTime())
         } else {
             mContentBinding.tvTopic.setVisibility(View.VISIBLE)
             // Focus is taken only while neither the input panel nor the member list is showing, so
@@ -1473,8 +1468,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 mContentBinding.tvTopic.requestFocus()
             }
             mContentBinding.tvOwnerId.setVisibility(View.VISIBLE)
-            mContentBinding.itvRoomDeadline.setVisibility(View.GONE)
-            mContentBinding.itvRoomDeadline.clearCountdown()
+            mContentBinding.roomCountdownTipView.setVisibility(View.GONE)
+            mContentBinding.roomCountdownTipView.cancelJob()
         }
     }
 
@@ -1560,7 +1555,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         val notice = NoticeDialogUtil(context)
         notice.buildDialog(R.string.permission_note,
                 R.string.mike_permission_to_system, cancelAble = true,
-                confirmCallback = {
+                onPositiveClick = {
                     PermissionHelper.openPermissionSettings()
                 })
     }
@@ -1570,7 +1565,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         if (!UserInfoManager.isAdmin()) {
             return
         }
-        RouterHelper.openAdminTool(context, 1, currentRoomId)
+        RouterHelper.openReportEntry(context, 1, currentRoomId.orEmpty())
     }
 
     private fun PopupDialog.onBecomeConsumerClick(fragment: RoomCoreFragment, v: View) {
@@ -1714,7 +1709,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         launchWithLifecycle {
             // Checks run in this order and the first one that applies ends the call, so the member
             // dialog opens only when none of them apply.
-            if (checkShowSupperManagerDialog(userId, mRoomInfo.roomId)) {
+            if (checkShowSupperManagerDialog(userId.orEmpty(), mRoomInfo.roomId)) {
                 return@launchWithLifecycle
             }
             // These ids never open any member dialog.
@@ -1722,11 +1717,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 return@launchWithLifecycle
             }
 
-            if (checkShowMysteriousMemberDialog(userId, roomId, isMysterious)) {
+            if (checkShowMysteriousMemberDialog(userId.orEmpty(), roomId, isMysterious)) {
                 return@launchWithLifecycle
             }
 
-            if (checkShowRoomHomepageDialog(userId, roomId)) {
+            if (checkShowRoomHomepageDialog(userId.orEmpty(), roomId)) {
                 return@launchWithLifecycle
             }
 
@@ -1815,11 +1810,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             setAnnouncementCallback {
                 // Saving an empty announcement sends no chat message.
                 if (it.isNotEmpty()) {
-                    mBinding.chatView.scrollToBottom()
+                    mContentBinding.recyclerView.scrollToPosition(0)
                     // The message is the title line, a dashed separator line, then the
                     // announcement text.
                     val text = getResString(R.string.room_add_announcement) + "\n- - - - - - - - - -\n" + it
-                    mPresenter.sendMsg(text, null)
+                    this@RoomCoreFragment.mPresenter.sendMsg(text, null)
                 }
             }
         }.display(safeChildFragmentManager, RoomInfoEditFragment::class.java)
@@ -1835,7 +1830,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // are read at that time.
         runOnCoroutine(CoroutineRunTime.Resumed, 50) {
             val giftReceivers = mutableListOf<RoomGiftReceiverUIState>()
-            val adminId = mRoomInfo.adminMember
+            val adminId = mRoomInfo.seatMembers?.firstOrNull { it.isRoomOwner() }
             var defaultSelectReceiverId = ""
 
             fun toGiftReceiverState(member: RoomMember): RoomGiftReceiverUIState {
@@ -1843,8 +1838,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                     member.userId,
                     member.nickname,
                     member.avatar,
-                    member.micIndex,
-                    member.identity
+                    member.getNationFlagValue().orEmpty(),
+                    member.micIndex
                 ).apply {
                     // 如果指定成员存在，则默认选中指定成员
                     if (member1 != null && member.userId == member1.userId) {
@@ -1860,13 +1855,13 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
             // Seated members are added before online members, and the two lists are not merged
             // here, so a user in both appears twice.
-            mRoomInfo.seatMembers?.forEach {
+            mRoomInfo.voiceInteractList?.forEach {
                 if (!isSelfOrAdmin(it.userId)) {
                     giftReceivers.add(toGiftReceiverState(it))
                 }
             }
 
-            mRoomInfo.onlineMembers?.forEach {
+            mRoomInfo.videoInteractList?.forEach {
                 if (!isSelfOrAdmin(it.userId)) {
                     giftReceivers.add(toGiftReceiverState(it))
                 }
@@ -1878,7 +1873,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             // 如果指定成员存在，但不在列表中，添加此指定成员到列表中
-            if (member1 != null && !giftReceivers.any { it.userId == member1.userId }) {
+            if (member1 != null && !giftReceivers.any { it.identity == member1.userId }) {
                 if (!isSelfOrAdmin(member1.userId)) {
                     // This sets sortIndex on the caller's RoomMember object itself, so the caller
                     // sees the change.
@@ -1925,7 +1920,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     override fun addGiftDrawerNotice(giftNotice: RoomGiftNotice) {
-        mGiftDrawerManage.addNotice(giftNotice)
+        mGiftDrawerManage.enqueue(giftNotice)
     }
 
     // endregion
@@ -2102,8 +2097,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         if (mFromFloat) {
             LogHelper.logInfo(TAG, "from float")
             mRoomInfo.voiceInteractList?.forEach {
-                it.setShowNobleExhibit(false)
-                it.setShowSpeakingTitles(false)
+                it.showNobleExhibit = false
+                it.showSpeakingTitles = false
             }
         } else {
             LogHelper.logInfo(
@@ -2132,23 +2127,14 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         initVsWebAd()
 
         mMemberNumShowManage.setupInflateListener({
-            // 当邀请房间成员弹窗 开启之后 关闭已经显示的礼物全屏动画
-            mAnimPlayManage.closeFullAnimShow(false, GiftEventInfo.ANIM_TYPE_ATTACH)
-        }, { identity, needWorkaround ->
-            mPresenter.jumpPersonInfo(
-                identity,
-                Bundle().also { bundle ->
-                    bundle.putInt(
-                        IParam.EntranceType.TAG,
-                        if (needWorkaround) 79 else IParam.EntranceType.CUSTOM_IN_ROOM
-                    )
-                }
-            )
+            showMemberListDialog()
+        }, { identity, isMysterious ->
+            showMemberDialog(identity, isMysterious, mRoomInfo.roomIdText)
         })
 
         // A pending invite or apply message is taken once; its confirm dialog shows only in
         // interaction status two.
-        RoomHelper.takeMsgListener()?.let { (member, isInvite) ->
+        RoomHelper.takeInviteMember()?.let { (member, isInvite) ->
             mRoomInfo.userInfo?.takeIf {
                 it.isInteractionStatusTwo()
             }?.let {
@@ -2165,14 +2151,13 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             mContentBinding.llMemberTop,
             mContentBinding.ivTool,
             mContentBinding.ivInteractPosEmoticons,
-            mContentBinding.itvRoomDeadline,
+            mContentBinding.roomCountdownTipView,
             mContentBinding.tvInput,
             mContentBinding.tvTopic,
             mContentBinding.ivSwitchCamera,
             mContentBinding.ivMikeControl,
             mContentBinding.ivConvEntrance,
             mContentBinding.tvOwnerId,
-            mContentBinding.layerRoomInfo,
             mContentBinding.flRanking,
             mContentBinding.ivAdminTool,
             mContentBinding.ivRoomInfo,
@@ -2183,12 +2168,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         /**
          * 创建悬浮view
          */
-        mContentBinding.lotteryEntranceView.setCallback(this) {
-            mPresenter.jumpPersonInfo(it,
-                Bundle().also { bundle ->
-                    bundle.putInt(IParam.EntranceType.TAG, 79)
-                })
-        }
+        mContentBinding.lotteryEntranceView.setupBanner(this, object : RoomLotteryEntranceView.LotteryClickCallback {
+            override fun onLotteryClick(lotteryType: Int) = showLotteryDialog(lotteryType)
+        })
 
         // 初始化发送礼物的入口
         initSendGiftEntrance()
@@ -2241,7 +2223,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             1, 3 -> {
                 RtcHelper.muteAudio(false)
                 if (mRoomInfo.userInfo?.isInteractionStatusThree() == true
-                    || mRoomInfo.userInfo?.mikeBanned == false
+                    || mRoomInfo.userInfo?.isMikeBanned() == false
                 ) {
                     return
                 }
@@ -2270,11 +2252,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleAlisaChangeEvent(event: EditAliasEvent) {
         LogHelper.logInfo(TAG, "handleAlisaChangeEvent")
-        mPresenter.refreshUserInfo()
+        mPresenter.refreshRoomInfo(true)
     }
 
     override fun handleNewJoinMemberChange(msg: RoomNewJoinMemberChangeMsg) {
-        mRoomInfo.setApplyInteractNum(msg.applyNum)
+        mRoomInfo.setApplyInteractNum(msg.applyInteractNum)
         refreshMemberNum(msg.memberNum)
         mMemberNumShowManage.updateNewMemberList(msg.newMemberList)
     }
@@ -2296,28 +2278,28 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 mLoveManageV2.resetSeatStates()
             }
             -1 -> {
-                mRoomCoreManage.exitInteract()
+                mRoomCoreManage.updateRoomInfo(mRoomInfo)
             }
             8 -> {
-                mCaldeRiaManage.release()
+                mCaldeRiaManage.onResume()
             }
             else -> {
-                mRoomCoreManage.exitInteract()
+                mRoomCoreManage.updateRoomInfo(mRoomInfo)
             }
         }
     }
 
     override fun mosaicTargetVideo(mosaicMsg: RoomMosaicMsg) {
         RtcHelper.refreshMosaicEndTime(mosaicMsg.uidValue, mosaicMsg.endTimeValue)
-        mRoomCoreManage.mosaicVideo(mosaicMsg)
+        mRoomCoreManage.handleMosaicMsg(mosaicMsg)
     }
 
     override fun addNotice(adminNotice: String) {
-        mContentBinding.noticeView.setNotice(adminNotice)
+        mContentBinding.noticeView.showNotice(adminNotice)
     }
 
     override fun addPKNotice(roomPKNotice: RoomPkNotice) {
-        mPkInviteManage.addNotice(roomPKNotice)
+        mPkInviteManage.enqueueNotice(roomPKNotice)
     }
 
     override fun addUIMsgV2(
@@ -2327,10 +2309,10 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // Auto translate is switched off for users without an active status before the message is
         // queued.
         if (!UserInfoManager.hasActiveStatus()
-            && RoomHelper.isAutoTranslateOn()) {
-            RoomHelper.updateAutoTranslate(false)
+            && RoomHelper.isAutoTranslateOpen()) {
+            RoomHelper.updateAutoTranslateSwitch(false)
         }
-        RoomHelper.addUiMsg(msgUIState)
+        RoomHelper.addRoomMsg(msgUIState)
         mUIMsgListManage.addMsg(msgUIState, addOnFirst)
         // The guide check runs after every queued message.
         checkAutoTranslateOpenGuide()
@@ -2383,7 +2365,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                         }
                         // The input is cleared before sending, and is not restored if the send
                         // fails.
-                        mBinding.input.reset()
+                        mBinding.input.clearInput()
                         mPresenter.sendMsg(
                             if (msg.length > 100) {
                                 msg.substring(0, 100)
@@ -2421,15 +2403,15 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mInitCompleted = false
         AppMemoryCache.setFlagC(false)
         destroyManage()
-        mContentBinding.waveView.stop()
+        mContentBinding.waveView.releaseAnimator()
         mPanelHelper?.resetState()
         mApplyInteractDialog?.dismiss()
         mApplyInteractDialog = null
         safeChildFragmentManager?.let { FragmentHelper.clearBackStack(it) }
         mBinding.llPanelContainer.isVisible = false
-        mBinding.effectLayer.release()
-        mBinding.headerLayout.release()
-        mContentBinding.noticeView.release()
+        mBinding.svgaAdvanceRankingFg.E()
+        mBinding.svgaAdvanceRankingBg.E()
+        mContentBinding.noticeView.cancelNotices()
         mWebAd?.destroyAgentWeb()
         mWebAd = null
 
@@ -2444,7 +2426,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         if (!mCloseToMinimize && !mCloseToFinish && !mRoomCoreDestroyed) {
             EventReporter.reportRoomPageErrorClose(mRoomInfo.roomIdText)
             if (roomCleanInErrorDestroy) {
-                RoomHelper.resetRoomState()
+                RoomHelper.resetRoomInfo()
             }
         }
         mFromFloat = false
@@ -2495,9 +2477,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
      * @param ev 点击事件
      */
     fun onReceiveTouchEvent(ev: MotionEvent) {
-        mPresenter.resetCleanTimer()
-        // The clean timer is reset on every touch, but the clean-screen manager only gets the
-        // event while the room has interaction videos. A null or empty list skips it.
+        // The clean-screen manager only gets the event while the room has interaction videos. A
+        // null or empty list skips it.
         val hasInteractionVideo = !mRoomInfo.videoInteractList.isNullOrEmpty()
         if (hasInteractionVideo) {
             mCleanScreenManage.handleTouchEvent(ev)
@@ -2515,7 +2496,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // The count is stored on mRoomInfo first, because the member number manager reads it from
         // there.
         mRoomInfo.memberNum = memberNum
-        mMemberNumShowManage.refresh(mRoomInfo)
+        mMemberNumShowManage.bindRoomInfo(mRoomInfo)
         checkAutoTranslateOpenGuide()
     }
 
@@ -2534,21 +2515,21 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         val dialog = PopupDialog.Builder(context, binding.root)
                 .setWindowAnim(17)
                 .create()
-        binding.secondTextView.setOnClickListener { onFaceIdCancelClick(dialog, it) }
-        binding.thirdTextView.setOnClickListener { onFaceIdConfirmClick(dialog, this, it) }
+        binding.secondTextView.setOnClickListener { dialog?.onFaceIdAuthCancelClick(it) }
+        binding.thirdTextView.setOnClickListener { dialog?.onFaceIdAuthConfirmClick(this, it) }
         dialog?.show()
     }
 
     override fun refreshLotteryEntrance(lotteryStatusData: LotteryStatusData?) {
-        mContentBinding.lotteryEntranceView.refresh(lotteryStatusData)
+        mContentBinding.lotteryEntranceView.updateLotteryStatus(lotteryStatusData)
     }
 
     override fun refreshDiscountPackageEntrance(discountPackageEntrance: DiscountPackageEntrance) {
         AppMemoryCache.setDiscountPackageEntrance(discountPackageEntrance)
         // The entrance is cached, then the banner is rebuilt with the existing join config and
         // images plus the new banner picture.
-        refreshAdData(mAdBannerAdapter.firstJoinConfig,
-                mAdBannerAdapter.imageItems, discountPackageEntrance.bannerPicUrl)
+        refreshAdData(mAdBannerAdapter.getFirstJoinConfig(),
+                mAdBannerAdapter.getImageItems(), discountPackageEntrance.bannerPicUrl)
     }
 
     override fun showErrorDialog(failureMsg: String?) {
@@ -2562,20 +2543,20 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         binding.subtitleView.text = failureMsg
         val dialog = PopupDialog.Builder(context, binding.root).create()
         dialog.show()
-        binding.titleView.setOnClickListener { onErrorDialogConfirm(dialog, it) }
+        binding.titleView.setOnClickListener { dialog.onErrorDismissClick(it) }
     }
 
     override fun showBecomeConsumerLoadMiniGameDialog(auto: Boolean) {
         val binding = ShadowCardBinding3.inflate(layoutInflater)
-        binding.tvNotShow.isVisible = auto
+        binding.textThird.isVisible = auto
         val dialog = PopupDialog.Builder(context, binding.root)
                 .setWindowAnim(17)
                 .setCancelable(false)
                 .create()
-        binding.shadowSecond.setOnClickListener { onMiniGameDialogClick0(dialog, this, it) }
-        binding.shadowFirst.setOnClickListener { onMiniGameDialogClick1(dialog, this, it) }
-        binding.tvNotShow.setOnClickListener { onMiniGameDialogClick2(dialog, it) }
-        binding.imageView.setOnClickListener { onMiniGameDialogClick3(dialog, it) }
+        binding.shadowSecond.setOnClickListener { dialog.onBecomeConsumerClick(this, it) }
+        binding.shadowFirst.setOnClickListener { dialog.onYeeCoinChargeClick(this, it) }
+        binding.textThird.setOnClickListener { dialog.onRemindLaterClick(it) }
+        binding.imageView.setOnClickListener { dialog.onConsumerCancelClick(it) }
         dialog.show()
     }
 
@@ -2600,7 +2581,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     override fun refreshFreeBarrageCount() {
-        mBinding.inputBar.refreshFreeBarrageCount()
+        mBinding.roomInputView.loadBarrageLimit()
     }
 
     override fun rankingChange(rankingShowModel: Int, newRanking: Int?, holdingStartTime: Int?, isIm: Boolean) {
@@ -2632,7 +2613,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 // The background plays twice and the foreground once. The foreground's finish
                 // callback drives the end handling, and each layer turns visible on its own once
                 // its file has loaded.
-                mBinding.svgaAdvanceRankingFg.setCallback(FinishListener { onAdvanceRankingEnd(this) })
+                mBinding.svgaAdvanceRankingFg.setCallback(FinishListener { onRankingAdvanceAnimEnd() })
                 SvgaUtils.loadFromPath("svga_room_advance_ranking_bg.svga", object : SvgaUtils.ParseCallback {
                     override fun onVideoLoaded(videoItem: SVGAVideoEntity) {
                         mBinding.svgaAdvanceRankingBg.setVideoItem(videoItem)
@@ -2663,7 +2644,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         }
         // The flag is changed on the shared mRoomInfo, then the whole room info view is redrawn
         // from it.
-        mRoomInfo.userInfo?.isInteractionApplying = isApplying
+        mRoomInfo.userInfo?.interactionApplying = isApplying
         showRoomInfo(mRoomInfo)
     }
 
@@ -2680,7 +2661,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 val player = MediaPlayer.create(context, R.raw.room_noble_anti_audio)
                 mNobleAntiKickMediaPlayer = player
                 player?.let {
-                    it.setOnErrorListener { mp, what, extra -> onNobleAudioError(mp, what, extra) }
+                    it.setOnErrorListener { mp, what, extra -> onNobleAntiAudioError(mp, what, extra) }
                     it.setVolume(0.1f, 0.1f)
                 }
             }
@@ -2696,7 +2677,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     override fun showFinishInteractTip() {
         // The interaction is finished before the tip appears. The tip closes on its image tap or
         // by cancel.
-        RoomHelper.finishInteraction();
+        RoomHelper.finishInteract()
         val binding: TwoTextImageBinding = TwoTextImageBinding.inflate(layoutInflater)
         binding.subtitleView.text = app.log.getString(2131887007)
         val tipDlg: PopupDialog = PopupDialog.Builder(context, binding.root)
@@ -2738,11 +2719,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
         // The seat index is passed shifted by one, so index 0 goes to the dialog as 1; a null
         // index stays null.
-        val seatNo = mLoveManageV2.seatIndex
-        val dlg = ConfirmJoinInteractDialog.FACTORY.newInstance(
+        val seatNo = mLoveManageV2.getSeatIndex()
+        val dlg = ConfirmJoinInteractDialog.newInstance(
             mRoomInfo.roomIdText, member, isInvite, if (seatNo != null) seatNo + 1 else null
         )
-        dlg.setListener(object : ConfirmJoinInteractDialog.ConfirmJoinInteractDialogListener {
+        dlg.listener = (object : ConfirmJoinInteractDialog.ConfirmJoinInteractDialogListener {
             override fun onJoinResult(joined: Boolean) {
                 // Both callbacks clear the presenter's apply index first, so a finished or failed
                 // confirmation never leaves a stale pending apply.
@@ -2757,7 +2738,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
             override fun showMessage(msg: String) {
                 mPresenter.mApplyIndex = null
-                this@RoomCoreFragment.showMessage(msg)
+                this@RoomCoreFragment.showToast(msg)
             }
         })
         dlg.display(safeChildFragmentManager, ConfirmJoinInteractDialog::class.java)
@@ -2774,7 +2755,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             userVerifyHelper.showBindPhoneTip()
             return
         }
-        val lotteryTypes = mContentBinding.lotteryView.lotteryTypes
+        val lotteryTypes = mContentBinding.lotteryEntranceView.getLotteryTypes()
         // With no lottery types nothing opens, though the click was already reported above.
         if (lotteryTypes.isEmpty()) {
             return
@@ -2784,7 +2765,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         val list: MutableList<Int> = lotteryTypes.toMutableList()
         RouterHelper.openLottery(
             context,
-            mContentBinding.lotteryView.luckyLotteryType,
+            mContentBinding.lotteryEntranceView.getLuckyLotteryType(),
             list,
             lotteryType
         )
@@ -2804,19 +2785,19 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     override fun showMemberSpeaking(uidSet: Set<Int>) {
         for (uid in uidSet) {
-            mRoomCoreManage.onUserSpeaking(uid);
+            mRoomCoreManage.onRealUidChanged(uid)
             mPkManage.refreshSeatsForUser(uid)
             mKaraokeManage.onUserSpeaking(uid)
             mLoveManageV2.updateSeatsForUser(uid)
-            mGameMange.onUserSpeaking(uid)
-            mCaldeRiaManage.onUserSpeaking(uid)
+            mGameMange.onUidChanged(uid)
+            mCaldeRiaManage.onMemberUpdated(uid)
             // The speaking wave is driven only for the local user's uid. It starts only while that
             // user is in interaction status three and isMikeBanned is false, so a null ban flag
             // does not start it.
             if (mRoomInfo.userInfo != null && uid == mRoomInfo.userInfo?.uid) {
                 // 在麦且未禁麦时开始波浪纹效果
                 if (mRoomInfo.userInfo?.isInteractionStatusThree() == true && mRoomInfo.userInfo?.isMikeBanned() == false) {
-                    mContentBinding.memberSpeakingSagaView.updateSpeaking(mRoomInfo.userInfo?.nobleLevel ?: 0, mRoomInfo.userInfo?.isVip == true)
+                    mContentBinding.memberSpeakingSagaView.updateSpeaking(mRoomInfo.userInfo?.nobleLevel ?: 0, mRoomInfo.userInfo?.isVipValue == true)
                     mContentBinding.memberSpeakingSagaView.startSpeaking()
                 }
             }
@@ -2855,9 +2836,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
      */
     override fun showRoomAd(adData: List<OperationAdInfo>) {
         refreshAdData(
-            mAdBannerAdapter.firstJoinConfig,
+            mAdBannerAdapter.getFirstJoinConfig(),
             adData,
-            mAdBannerAdapter.firstGameUrl
+            mAdBannerAdapter.getFirstGameUrl()
         )
     }
 
@@ -2867,7 +2848,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
      * @param roomInfo 房间信息
      */
     override fun showRoomInfo(roomInfo: RoomInfo) {
-        mAnimPlayManage.refreshRoomInfo(roomInfo)
+        mAnimPlayManage.setRoomInfo(roomInfo)
         //当前主播id 集合
         mHostUserIdSet.clear()
         mHostUserIdSet.addAll(roomInfo.activeMemberIdSet)
@@ -2883,14 +2864,14 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         )
         // From here on, reads of mRoomInfo see the new room info.
         mRoomInfo = roomInfo
-        if (!roomInfo.isMiniGameOnly && !roomInfo.status) {
+        if (!roomInfo.isMiniGameOnly && !roomInfo.statusCode) {
             mCleanScreenManage.setCleanEnabled(true)
         }
         refreshRoomTopicInfo(roomInfo)
         mRoomPetManage.bindRoomInfo(roomInfo)
         refreshWebAdUrl(roomInfo.h5AdUrl)
         refreshMemberNum(roomInfo.memberNum)
-        mMemberNumShowManage.updateRoomInfo(mRoomInfo)
+        mMemberNumShowManage.bindRoomInfo(mRoomInfo)
         mContentBinding.ivInteractPosEmoticons.visibility =
             if (member?.isInteractionStatusThree() == true) View.VISIBLE else View.GONE
         mContentBinding.ivMikeControl.visibility =
@@ -2899,7 +2880,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mContentBinding.ivSwitchCamera.visibility =
             // 屏幕分享身份不能切换镜像
             (if (member?.isInteractionStatusThree() == true &&
-                member?.isCameraBanned() == false && roomInfo.screenSharingIdentity != UserInfoManager.getUserId() && !isForbidVideo()
+                member?.isCameraBanned() == false && roomInfo.screenSharingIdentity != UserInfoManager.getUserId() && !isForbidVideo
             ) View.VISIBLE else View.GONE)
         refreshRoomVisibleRange(roomInfo)
         mRankingAreaManage.refreshFameInfo(roomInfo.fameInfo)
@@ -2911,7 +2892,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         rankingChange(if (mRoomInfo.hasAdvancedCard()) 2 else if (mRoomInfo.isEnergyHoldingFlag) 1 else 0, mRoomInfo.ranking, mRoomInfo.energyHoldingTime, false)
         //房间信息变化
         RoomHelper.refreshRoomInfo(roomInfo, false, mBehaviorReportInfo)
-        mRoomCoreManage.refreshRoomInfo(roomInfo)
+        mRoomCoreManage.updateRoomInfo(roomInfo)
         noticeMemberListRefreshRoomInfo(roomInfo)
         // The tool dialog is refreshed only while it is showing.
         toolDialog?.apply {
@@ -2920,14 +2901,14 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         roomInterface?.setBackgroundRes(roomInfo.background?.dynamicResource, roomInfo.background?.resource)
         mKaraokeManage.bindRoomInfo(roomInfo)
         mLoveManageV2.renderRoom(roomInfo)
-        mGameMange.refreshRoomInfo(roomInfo)
-        mPkManage.roomInfo = roomInfo
-        mCaldeRiaManage.refreshRoomInfo(roomInfo)
+        mGameMange.bindRoomInfo(roomInfo)
+        mPkManage.setRoomInfo(roomInfo)
+        mCaldeRiaManage.onRoomInfoChanged(roomInfo)
         val adJoinConfig =
             if (curPlay == null || curPlay != 5) null else roomInfo.miniGameJoinConfig
-        refreshAdData(adJoinConfig, mAdBannerAdapter.imageItems, mAdBannerAdapter.firstGameUrl)
-        mBinding.cleanScreenLayout.setCleanEnabled(roomInfo.isMiniGameOnly || roomInfo.status)
-        mBinding.ivCleanScreen.visibility = if (!mCleanScreenManage.isCleaned && (roomInfo.isMiniGameOnly || roomInfo.status)) View.VISIBLE else View.GONE
+        refreshAdData(adJoinConfig, mAdBannerAdapter.getImageItems(), mAdBannerAdapter.getFirstGameUrl())
+        mCleanScreenManage.setCleanEnabled(roomInfo.isMiniGameOnly || roomInfo.statusCode)
+        mBinding.ivCleanScreen.visibility = if (!mCleanScreenManage.isCleaned && (roomInfo.isMiniGameOnly || roomInfo.statusCode)) View.VISIBLE else View.GONE
         LogHelper.logInfo("RoomCoreFragment", "refreshRoomInfo inInteract " + mRoomInfo.userInfo?.isInteractionStatusThree() + " isMikeBanned: " + mRoomInfo.userInfo?.isMikeBanned())
         //刷新前台服务
         mFgServiceManage.refreshFgService()

@@ -276,7 +276,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     //是否是新用户
     private val isNewUser: Boolean = UserInfoManager.isUserInfoFresh
 
-    private val flutterDataService: FlutterDataService by lazy(LazyThreadSafetyMode.NONE) {
+    private val flutterDataService: FlutterDataService? by lazy(LazyThreadSafetyMode.NONE) {
         ServiceManager.getService(FlutterDataService::class.java)
     }
 
@@ -637,7 +637,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             styles.forEach {
                 // Styles 10 and 20 add to the message list, and 21 adds a top broadcast. Other
                 // styles are ignored.
-                when (it.o()) {
+                when (it.asInt) {
                     10, 20 -> {
                         if (msgUIAddCheckForNewUser(roomParsedMsg)) {
                             mView?.addUIMsgV2(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
@@ -720,10 +720,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 // fail.
                 if (roomParsedMsg.extInfoValue is RoomRankingChangeNotice) {
                     val rankingChangeNotice = roomParsedMsg.extInfoValue as RoomRankingChangeNotice?
-                    mView?.showViewState(
-                        0,
-                        rankingChangeNotice!!.ranking, rankingChangeNotice.level
-                    )
+                    mView?.rankingChange(rankingChangeNotice!!.level ?: 0, rankingChangeNotice.ranking)
                 }
             }
             // One gift message can carry several style codes. Each code is handled independently
@@ -734,7 +731,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 if (giftNotice is RoomGiftNotice && styles != null) {
                     // Read once per message, so every style in the loop compares against the same
                     // limit.
-                    val giftAnimPriceLimit = RoomHelper.getGiftAnimPriceLimit()
+                    val giftAnimPriceLimit = RoomHelper.getCachedVideoSize()
                     for (style in styles) {
                         val drawerType = style.asInt
                         when (drawerType) {
@@ -788,12 +785,10 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                             // animation plays.
                             var totalPrice =
                                 (giftNotice as RoomGiftNotice).gift.price * (giftNotice as RoomGiftNotice?)!!.gift.count
-                            // Blind-box item prices are added only when the flag is true and the
-                            // list has entries. A null flag counts as not blind-box.
-                            if (giftNotice!!.blindBox == true && !giftNotice!!.blindBoxGiftListRef.isNullOrEmpty()) {
-                                giftNotice!!.blindBoxGiftListRef?.forEach {
-                                    totalPrice += it.priceValue
-                                }
+                            // Blind-box item prices are added when the notice carries blind-box
+                            // items.
+                            (giftNotice as RoomGiftNotice).blindBoxGiftList?.forEach {
+                                totalPrice += it.price
                             }
                             // Gifts below the limit are logged but never animated. A total equal
                             // to the limit still plays.
@@ -812,7 +807,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             RoomMsgType.Noble -> mView?.getTopBroadcastManage()?.addBroadcast(
                 (roomParsedMsg.extInfoValue as NobleUpgradeMsg).apply { priority = roomParsedMsg.priority }
             )
-            RoomMsgType.Admission -> mView?.getAdmissionNoticeManage()?.enqueueNotice(
+            RoomMsgType.Admission -> mView?.getAdmissionNoticeManage()?.addAdmissionNotice(
                 roomParsedMsg.extInfoValue as RoomAdmissionNotice
             )
             // The sequence number is widened to Long for the barrage handler.
@@ -822,16 +817,11 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             )
             RoomMsgType.Lottery -> handleLotteryMsg(roomParsedMsg)
             RoomMsgType.AdminOpt -> handleAdminNotice(roomParsedMsg)
-            RoomMsgType.LiveStop -> mView?.showViewState(
-                2
-            )
-            RoomMsgType.InteractDownMicro, RoomMsgType.InteractDownStream -> mView?.showViewState(
-                0,
+            RoomMsgType.LiveStop -> mView?.toRoomFinished(true)
+            RoomMsgType.InteractDownMicro, RoomMsgType.InteractDownStream -> mView?.applyInteractStatusChange(
                 roomParsedMsg.extInfoValue as Int
             )
-            RoomMsgType.InteractResume -> mView?.showViewState(
-                1
-            )
+            RoomMsgType.InteractResume -> refreshRoomInfo(true)
             RoomMsgType.ActivityBill -> mView?.addActivityNotice(roomParsedMsg.extInfoValue as RoomActivityShowData)
             RoomMsgType.Rides -> mView?.getAnimPlayManage()?.playRidesNotice(
                 roomParsedMsg.extInfoValue as RoomRidesInfo
@@ -990,7 +980,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             RoomMsgType.CommonToast -> {
                 if (roomParsedMsg.extInfoValue is RoomCommonToastInfo) {
                     val commonToastInfo = roomParsedMsg.extInfoValue as RoomCommonToastInfo
-                    val toastContent = commonToastInfo.toastContent?.localized
+                    val toastContent = commonToastInfo.content?.getLocalized()
                     if (toastContent.isNullOrEmpty()) {
                         LogHelper.logWarn(TAG, "handleParsedMsg: toast content is null or empty")
                         // Leaves handleParsedMsg entirely. This is harmless only because nothing
@@ -999,7 +989,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                     // isLongToast selects the long-duration helper; otherwise the presenter's
                     // default showToast is used.
-                    if (commonToastInfo.isLongToast) {
+                    if (commonToastInfo.longToast) {
                         ToastHelper.showLong(toastContent)
                     } else {
                         showToast(toastContent)
@@ -1030,8 +1020,6 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         }
     }
 
-    private val livingFlow = flow()
-
     /**
      * 游戏入口推送消息时需要的个人状态
      */
@@ -1059,9 +1047,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
     override fun leaveIMRoom() {
         //清除消息监听，停止监听所有消息
-        MsgListenerManager.addOfficialMsgListener(null)
+        MsgListenerManager.removeOfficialMsgListener(mOfficialMsgListener)
         //移除房间消息监听
-        MsgListenerManager.removeAVChatRoomListener(mRoomMsgListener)
+        mRoomMsgListener?.let { MsgListenerManager.removeAVChatRoomListener(it) }
     }
 
     /**
@@ -1082,7 +1070,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 mView?.getKaraokeManage()?.clearPresenterState()
             }
             5 -> {
-                mView?.getMiniGameManage()?.loadGameInfo()
+                mView?.getMiniGameManage()?.refreshGameInfo()
             }
             else -> if (oldPlayType == 0) mView?.getPkManage()?.resetPk()
         }
@@ -1103,11 +1091,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         // already been cancelled.
         if (delay <= 0) return
         mSpaceLotteryAdventureEndTimeJob = doOnCoroutine {
-            delay(delay)
-            karaokeUserStatus?.let {
-                mView?.setAdventureEndTimeVisible(it)
-            }
-
+            HandleSpaceLotteryAdventureEndTimeRefreshJob(delay, this@RoomCorePresenter).run()
         }
     }
 
@@ -1115,74 +1099,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         val topNotice = parsedMsg.extInfoValue as? RoomTopNotice
         topNotice ?: return
         parsedMsg.stylesValue ?: return
-        runOnCoroutine {
-            val styles = parsedMsg.stylesValue as? List<*> ?: return@runOnCoroutine
-            var clickUrl: String? = null
-            var linkStyle: LinkStyle? = null
-            var clickType: String? = null
-            var noticeText: String? = null
-            var keywordTextIndex = -1
-            var isScrollingText = false
-            for (style in styles) {
-                when (style) {
-                    "RoomTopNotice_linkStyle_clickType_000" -> {
-                        clickType = topNotice.clickType
-                    }
-                    ScrollingText -> {
-                        // Text scrolls only when scrolling is not disabled and the content has at
-                        // least 8 characters. Null content counts as length 0.
-                        isScrollingText =
-                            !topNotice.disableScroll && (topNotice.content?.length
-                                ?: 0) >= 8
-                    }
-                    "RoomTopNotice_linkStyle_clickUrl_000" -> {
-                        clickUrl = topNotice.clickUrl
-                    }
-                    "RoomTopNotice_linkStyle_000" -> {
-                        linkStyle = createLinkStyle()?.also { linkStyle ->
-                            val keyword = "【%V】"
-                            var defaultText = "【系统保护】"
-                            val name = topNotice.name
-                            noticeText = topNotice.content
-                            noticeText?.let {
-                                defaultText = it
-                            }
-                            if (name != null) {
-                                // The index is taken before replacement, so it is the start of the
-                                // name in the final text. It is -1 when the keyword is absent.
-                                keywordTextIndex = defaultText.indexOf(keyword)
-                                defaultText = defaultText.replace(keyword, name)
-                            }
-                            linkStyle.mDefaultText = defaultText
-                            // 0xFFFFFF00 is opaque yellow in ARGB.
-                            linkStyle.appendText(defaultText, 0xFFFFFF00.toInt())
-                        }
-                    }
-                    PkSerialWinTopNotice -> noticeText = topNotice.content
-                }
-            }
-
-            // Scrolling text takes priority, and any link style built in the loop is then not
-            // shown.
-            if (isScrollingText) {
-                mView?.onScrollingText(noticeText, keywordTextIndex)
-            } else {
-                mView?.onLinkStyle(linkStyle)
-            }
-        }
-    }
-
-    /**
-     * 男友/女友用,判断排除自己
-     */
-    protected fun onlyAddOtherMsgForLover(
-        data: RoomParsedMsg?,
-        list: MutableList<RoomParsedMsg>
-    ) {
-        // Only messages whose sender id equals loverIdValue are added.
-        if (data?.senderUser?.userIDValue == mRoomInfo.loverId) {
-            list.add(data)
-        }
+        runOnCoroutine { TopNoticeSuspend(topNotice, this@RoomCorePresenter, parsedMsg)() }
     }
 
     private fun initGameEntrance() {
@@ -1205,34 +1122,24 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             }
         }
 
-        var autoFollow = true
-        runOnCoroutine {
-            selectRoom(stateFlow(autoFollow)).let {
-                mView?.checkOpenTreasureAdventureGuide(
-                    it.obtain(),
-                    it.livingGames,
-                    it.userStatus
-                )
-            }
-        }
+        val skipFirst = kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }
+        runOnCoroutine { GameEntranceSuspend(skipFirst, this@RoomCorePresenter)() }
     }
 
     private fun initNewJoinMemberData(roomId: String) {
         doOnCoroutine {
-            FlowPresenter.emit(NetData.Room.getNewJoinMember(roomId))
+            NewJoinMemberSuspend(roomId, this@RoomCorePresenter)()
         }
     }
 
     private fun initOwnerFollowStatus(ownerId: String) {
         // In one's own room the follow button is hidden and no follow status is fetched.
         if (ownerId == UserInfoManager.identity) {
-            mView?.getRedPacketRainManage()?.followBtnGone = true
+            mView?.getRedPacketRainManage()?.setFollowBtnGone(true)
             return
         }
         doOnCoroutine {
-            FlowPresenter.emit(NetData.Account.getOtherInfo(ownerId).flatMap {
-                success(it.userDetail.user.isFollow)
-            })
+            OwnerFollowSuspend(ownerId, this@RoomCorePresenter)()
         }
 
     }
@@ -1262,7 +1169,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             }
         }
 
-        MsgListenerManager.addAVChatRoomListener(mRoomMsgListener)
+        mRoomMsgListener?.let { MsgListenerManager.addAVChatRoomListener(it) }
 
         joinImGroup(roomId)
     }
@@ -1271,13 +1178,13 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         // A global message is hidden only for a new user within RoomHelper.count seconds of
         // mJoinTime. For example, with a count of 10 it is hidden for 10_000 ms. isNewUser is
         // always false here, so this check always passes.
-        return !roomMsg.isGlobalFlag ||
+        return !roomMsg.isGlobal ||
                 !isNewUser ||
-                System.currentTimeMillis() - mJoinTime > RoomHelper.count * 1000
+                System.currentTimeMillis() - mJoinTime > RoomHelper.getCount() * 1000
     }
 
     internal fun joinImGroup(groupId: String) {
-        doOnCoroutine { joinGroup(groupId) }
+        doOnCoroutine { joinImGroupCoroutine(groupId) }
     }
 
     /**
@@ -1457,7 +1364,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                         val content = if (hostSetMsg.hostSetInfo == null) {
                             ResUtil.getString(R.string.set_host_noti)
                         } else {
-                            String.format(ResUtil.getString(R.string.set_host_tip), hostSetMsg.hostSetInfo!!.nickNameText)
+                            String.format(ResUtil.getString(R.string.set_host_tip), hostSetMsg.hostSetInfo!!.nickNameValue)
                         }
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.SetHost, content)
                     }
@@ -1501,7 +1408,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     if (giftData != null) {
                         // One alias lookup covers the sender and all recipients. If that lookup
                         // returns null, every localAlias becomes null.
-                        val allAliasIds = arrayListOf<String?>()
+                        val allAliasIds = arrayListOf<String>()
                         allAliasIds.add(giftData.sender.identityValue)
                         giftData.recipients.forEach {
                             allAliasIds.add(it.identityValue)
@@ -1525,7 +1432,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 RoomMsgType.NobleUpgrade.type -> { //贵族升级通知
                     val nobleUpgrade = GsonUtil.fromJson(data, NobleUpgradeMsg::class.java)
                     if (nobleUpgrade != null) {
-                        nobleUpgrade.localAlias = UserAliasHelper.getAlias(nobleUpgrade.userId)
+                        nobleUpgrade.alisa = UserAliasHelper.getAlias(nobleUpgrade.userId)
                         if (BlackListHelper.isBlocked(nobleUpgrade.userId)) {
                             nobleUpgrade.resetToDefaults()
                         }
@@ -1536,8 +1443,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     val style = content["style"]?.asJsonArray
                     val admission = if (style != null) GsonUtil.fromJson(data, NobleAdmissionMsg::class.java) else null
                     if (admission != null) {
-                        admission.localAlias = UserAliasHelper.getAlias(admission.userIdentity)
-                        if (BlackListHelper.isBlocked(admission.userIdentity)) {
+                        admission.alisa = UserAliasHelper.getAlias(admission.identity)
+                        if (BlackListHelper.isBlocked(admission.identity)) {
                             admission.resetToDefaults()
                         }
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.NobleAdmissionNotice, admission)
@@ -1699,7 +1606,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                     // Unlike AdminNotice, a null receiver list drops the top notice. The current
                     // user must be listed explicitly.
-                    if (topNotice != null && !topNotice.content.isNullOrEmpty() && topNotice.receiverIdList?.contains(UserInfoManager.identity) == true) {
+                    if (topNotice != null && !topNotice.content.isNullOrEmpty() && topNotice.receiverIds?.contains(UserInfoManager.identity) == true) {
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.TopNotice, topNotice, style)
                     }
                 }
@@ -1720,8 +1627,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 RoomMsgType.RelationInteract.type -> { //角色互动通知
                     val sp = SpHelper
-                    if (sp.isRelationInteractTipShowed) {
-                        sp.markRelationInteractTipShowed()
+                    if (!sp.isShowedRelationInteractTip()) {
+                        sp.markShowedRelationInteractTip()
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.RelationInteract)
                     }
                     return null
@@ -1746,7 +1653,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     // The Flutter data service gets the raw data string, and the entrance is
                     // refreshed, before the message is parsed. The result is returned even if
                     // parsing yields null.
-                    getFlutterDataService()?.onAdventureStatusChanged(data)
+                    flutterDataService?.onAdventureStatusChanged(data)
                     refreshLotteryEntrance(null)
                     val lotteryEnter = GsonUtil.fromJson(data, SpaceLotteryStatusMsg::class.java)
                     if (BlackListHelper.isBlocked(lotteryEnter?.identity)) {
@@ -1758,7 +1665,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 RoomMsgType.SpaceLotteryEnterGrayStatus.type,
                 RoomMsgType.SpaceLotteryQuitGrayStatus.type -> {
                     // The boolean is true when entering gray status and false when quitting it.
-                    getFlutterDataService()?.onGrayStatusChanged(type == RoomMsgType.SpaceLotteryEnterGrayStatus.type, data)
+                    flutterDataService?.onGrayStatusChanged(type == RoomMsgType.SpaceLotteryEnterGrayStatus.type, data)
                     refreshLotteryEntrance(null)
                 }
                 RoomMsgType.NobleAntiKick.type -> {
@@ -1793,16 +1700,16 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     val activity = GsonUtil.fromJson(data, NewActivityNoticeMsg::class.java)?.takeIf {
                         // 1) urls 为空：认为全局可见
                         when {
-                            it.urls == null -> true
+                            it.roomIds == null -> true
                             // 2) 否则列表中需包含当前房间ID
-                            else -> it.urls.contains(mRoomInfo.roomIdText)
+                            else -> it.roomIds.contains(mRoomInfo.roomIdText)
                         }
                     }?.run {
                         // 3) 语言&URL 优先级
-                        val text = contentMap[AppLangHelper.getLangCode()]
-                            ?: contentMap["en"]
+                        val text = this.content[AppLangHelper.getLangCode()]
+                            ?: this.content["en"]
                             ?: ""
-                            val url = jumpInfo?.androidJumpUrlValue
+                            val url = urls?.androidJumpUrl
                         // The text uses the app language, then "en", then an empty string. jumpUrl
                         // may be null.
                         NoticeBarData(
@@ -1844,7 +1751,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                         // The manager handles the full message, while the result carries only the
                         // effect URL.
                         PosEmoticonManager.handle(posEmoticons)
-                        return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractPosEmoticons, posEmoticons.emojiEffectUrl)
+                        return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractPosEmoticons, posEmoticons.url)
                     }
                 }
                 RoomMsgType.MysticAppear.type -> { //全员惊喜神秘用户出现
@@ -1859,7 +1766,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                         resId = mysticJoin.resId,
                         resName = mysticJoin.name,
                         resPic = "",
-                        resourceList = mysticJoin.resource
+                        resourceList = listOf(mysticJoin.resource)
                     )
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.MysticJoin, mysticJoinData)
                 }
@@ -1935,7 +1842,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
     private fun refreshAd() {
         mView?.run {
-            adManage?.fetchAdData(AdRefreshType.FORCE)
+            getAdManage().fetchAdData(AdRefreshType.FORCE)
         }
     }
 
@@ -1946,6 +1853,11 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     private fun refreshMemberData() {
         mRefreshMemberEventId = System.currentTimeMillis()
     }
+
+    /**
+     * 请求刷新成员列表
+     */
+    fun requestMemberList() = refreshMemberData()
 
     private fun refreshMiniGames() {
         doOnCoroutine {
@@ -1978,7 +1890,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
      */
     private fun updateRoomInfo(
         roomInfo: RoomInfo?,
-        newInteractIdSet: CopyOnWriteArraySet<String?>? = null
+        newInteractIdSet: CopyOnWriteArraySet<String>? = null
     ) {
         // Identities from both lists are collected first so aliases are fetched in one batch.
         val identityList = mutableListOf<String>()
@@ -2048,7 +1960,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             val rainResult = redPacketRainResult.getSuccessData()
             // The token is stored as the rain id so the result dialog refers to the same rain.
             rainResult.rainId = goodLuckToken
-            mView?.getRedPacketRainManage()?.showRedPacketRainResultDialog(rainResult)
+            mView?.getRedPacketRainManage()?.showResult(rainResult)
         }
     }
 
@@ -2101,7 +2013,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         doOnCoroutine {
             val result = NetData.User.followUser(ownerId)
             if (result is ApiResult.Success) {
-                mView?.followOwnerSuccess(ownerId)
+                mView?.getRedPacketRainManage()?.setFollowBtnGone(true)
             }
         }
     }
@@ -2236,7 +2148,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 showToast(res.error.message)
                 if (res.error.code == 16001) {
-                    RouterHelper.navigate(ActivityUtils.getTopActivity(), "33")
+                    RouterHelper.openBuyVip(ActivityUtils.getTopActivity(), "33")
                 } else if (res.error.code == 18005) {
                     mView?.showFaceIdAuthDialog()
                 }
@@ -2294,7 +2206,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 // not show as translating forever.
                 it.forEach { if (it is MsgUIState.TextMsg && it.isTranslating()) it.setStatusInitial() }
                 LogHelper.logInfo(TAG, "loadHistoryMsg history size ${it.size}")
-                mView?.getUIMsgListManage()?.updateMsgList(it)
+                mView?.getUIMsgListManage()?.refreshMsgList(it)
             }
         } else {
             runOnCoroutine { loadHistoryMsgCoroutine(roomId) }
@@ -2330,10 +2242,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                         }
 
                         14010 -> {
-                            NoticeDialogUtil(ActivityUtils.getTopActivity()).setParams(
+                            NoticeDialogUtil(ActivityUtils.getTopActivity()).createDialog(
                                 CommonNoticeDialogParams(
                                     content = errorMsg,
-                                    showNegativeBtn = false,
                                     showNegativeBtn = false
                                 )
                             ).show()
@@ -2439,8 +2350,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         doOnCoroutine {
             NetData.Room.applyInteract(
                 mRoomInfo.getRoomIdText(),
-                apply = false,
-                fromClose = false
+                isApply = false,
+                flag = false
             )
         }
     }
@@ -2486,7 +2397,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         //构建发送实体
         var extraInfo = RoomMember(
             UserInfoManager.getIdentity(), nickName = nickName,
-            headUrlValue = mRoomInfo.userInfo?.headUrlValue.orEmpty()
+            headUrl = mRoomInfo.userInfo?.headUrlValue.orEmpty()
         )
 
         val country = mRoomInfo.userInfo?.country ?: UserInfoManager.getUserInfo()?.inCountry
@@ -2495,13 +2406,13 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             inCountry = country
             isVip = mRoomInfo.userInfo?.vipLevel ?: UserInfoManager.getAccountStatus()
             nobleLevel = mRoomInfo.userInfo?.nobleLevel ?: 0
-            // The copy sets useMysterious to true and leaves the room's own avatarBox unchanged.
-            avatarBox = mRoomInfo.userInfo?.avatarBox?.copy(useMysterious = true)
+            // A copy, so the room's own avatarBox stays unchanged.
+            avatarBox = mRoomInfo.userInfo?.avatarBox?.copy()
             familyBadgeInfo = mRoomInfo.userInfo?.familyBadge
             medalsList = mRoomInfo.userInfo?.medalsListValue
         }
 
-        val data = RoomTextMsg(text = text, extraInfo = extraInfo)
+        val data = RoomTextMsg(content = text, sender = extraInfo)
         val j = JsonObject()
 
         j.addProperty("type", RoomMsgType.Text.type)

@@ -41,11 +41,11 @@ class TopNoticeSuspend(
         // is used only if that read is null.
         topNotice.translatedContent = content
 
-        msg.stylesValue.forEach { style ->
-            when (style.o()) {
+        msg.stylesValue?.forEach { style ->
+            when (style.asInt) {
                 // 系统消息
                 10 -> {
-                    roomPresenter.mView?.addMsg(
+                    roomPresenter.mView?.addUIMsgV2(
                         roomPresenter.mMsgUIStateCreator.createUIState(RoomSystemMsg(content))
                     )
                 }

@@ -183,14 +183,14 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
         // the floating window.
         ActivityUtils.finishActivityByClass(RoomActivity::class.java)
 
-        RoomHelper.resetRoomState()
+        RoomHelper.resetRoomInfo()
         DorvaRelHelper.closeFloat()
 
         binding.ivAvatar.loadImageSafe(
             UserInfoManager.displayName,
             SizeHelper.dpToPx(72),
             SizeHelper.dpToPx(180),
-            cornerRadius = 20
+            cornSize = 20f
         )
 
         setupTypeRecycler()
@@ -358,10 +358,10 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
         binding.listThird.layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP)
         binding.listThird.adapter = visibilityAdapter
         visibilityAdapter.setOnItemClickListener { _, _, position ->
-            val item = visibilityAdapter.getOptionOrNull(position) ?: return@setOnItemClickListener
+            val item = visibilityAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             // The tip is shown only if it is non-empty and not yet shown. The shown flag is stored
             // on the option object, so each option shows its tip at most once.
-            val toast = item.tip.takeIf { it.isNotEmpty() && !item.isTipShown }
+            val toast = item.desc.takeIf { it.isNotEmpty() && !item.isTipShown }
 
             // show the tip only once
             if (toast != null) {

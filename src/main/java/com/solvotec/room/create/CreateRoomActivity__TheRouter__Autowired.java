@@ -30,7 +30,7 @@ public class CreateRoomActivity__TheRouter__Autowired {
                                 "java.lang.String", "group_id", 0x0, "", "com.solvotec.room.create.CreateRoomActivity", "mGroupId", false, "No desc.")
                         );
                         if(field != null) {
-                            host.mGroupId = field;
+                            host.extraTopic = field;
                         }
                     } catch (Exception e) {
                         // Any failure, such as a non-String value, is dropped silently outside

@@ -79,14 +79,14 @@ class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),
         doOnCoroutine {
             showLoading()
             val req: CreateRoomReq = CreateRoomReq().apply {
-                isMikeBanned = PermissionHelper.checkGranted(
+                setMikeBanned(PermissionHelper.checkGranted(
                     BaseApplication.getInstance(),
                     6
-                )
-                isCameraBanned = PermissionHelper.checkGranted(
+                ))
+                setCameraBanned(PermissionHelper.checkGranted(
                     BaseApplication.getInstance(),
                     11
-                )
+                ))
                 setCreateSource(1)
 
                 roomTopic = if (!topic.isNullOrEmpty()) {

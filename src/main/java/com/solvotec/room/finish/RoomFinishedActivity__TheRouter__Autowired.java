@@ -33,7 +33,7 @@ public class RoomFinishedActivity__TheRouter__Autowired {
                                 "boolean", "need_finish_room", 0x0, "", "com.solvotec.room.finish.RoomFinishedActivity", "mNeedFinish", false, "No desc.")
                         );
                         if(field != null) {
-                            host.mNeedFinish = field;
+                            host.needFinish = field;
                         }
                     } catch (Exception e) {
                         // Stack traces are printed only in debug mode; otherwise the failure
@@ -51,7 +51,7 @@ public class RoomFinishedActivity__TheRouter__Autowired {
                                 "java.lang.String", "room_id", 0x0, "", "com.solvotec.room.finish.RoomFinishedActivity", "mRoomId", false, "No desc.")
                         );
                         if(field != null) {
-                            host.mRoomId = field;
+                            host.roomId = field;
                         }
                     } catch (Exception e) {
                         if(Router.isDebug()) {

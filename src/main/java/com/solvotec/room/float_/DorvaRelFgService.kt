@@ -111,8 +111,8 @@ class DorvaRelFgService : Service() {
             "RoomService",
             "Room Service", NotificationManager.IMPORTANCE_MIN
         ).apply {
-            showBadge = false
-            lockScreenVisibility = Notification.VISIBILITY_PUBLIC
+            setShowBadge(false)
+            setVisibility(Notification.VISIBILITY_PUBLIC)
         }
         val pendingIntent = PendingIntent.getActivity(
             this,

@@ -174,7 +174,7 @@ class RoomHomePresenter : BasePresenterImp<ExistRoomContract.ExistRoomView>(), E
                     val stateList = mutableListOf<BannerState>()
                     // A null itemList still calls showUserRank, with an empty list. Items with an
                     // unknown category or unusable rankings are logged and left out.
-                    userRankingEntranceData.itemList?.forEach { item ->
+                    userRankingEntranceData.items?.forEach { item ->
                         val state = when (item.getCategory()) {
                             0 -> createTopRankState(
                                 item

@@ -112,11 +112,11 @@ class RoomHomepageDialog :
         // All three family views follow the presence of family info, and they are hidden before
         // the early return when it is null.
         profileBinding.clFamily.isVisible = familyInfo != null
-        profileBinding.tvFamilyBadge.isVisible = familyInfo != null
+        profileBinding.familyBadge.isVisible = familyInfo != null
         profileBinding.ivFamilyBadge.isVisible = familyInfo != null
         if (familyInfo == null) return
-        profileBinding.ivFamilyBadge.loadImageSafe(familyInfo.medal, fitCenter = true)
-        profileBinding.tvFamilyBadge.setBadge(familyInfo.bottomUrlValue, familyInfo.badgeText, familyInfo.textColor)
+        profileBinding.ivFamilyBadge.loadImageSafe(familyInfo.medal)
+        profileBinding.familyBadge.setBadge(familyInfo.bottomUrlValue, familyInfo.badgeText, familyInfo.textColor)
         profileBinding.imageFour.setImageResource(getLevelBadgeRes(familyInfo.ranking))
         profileBinding.ivFamilyHeadUrl.loadImageSafe(
             familyInfo.headUrl,
@@ -250,18 +250,18 @@ class RoomHomepageDialog :
         profileBinding.iconTextFive.text = userInfo?.locationText
         mainBinding.ivReport.isVisible = !isSelf
 
-        profileBinding.tvNickname.text =
+        profileBinding.tvNickName.text =
             if (isSelf) showUserInfo.displayNickname else showUserInfo.displayName
-        profileBinding.tvNickname.updateUserLevel(showUserInfo.nobleLevel, showUserInfo.identity)
-        profileBinding.tvNickname.setTextColor(getColor(if (showUserInfo.isVip) R.color.vip_main_color else R.color.black))
+        profileBinding.tvNickName.updateUserLevel(showUserInfo.nobleLevel, showUserInfo.identity)
+        profileBinding.tvNickName.setTextColor(getColor(if (showUserInfo.isVip) R.color.vip_main_color else R.color.black))
         profileBinding.ivVipLabel.isVisible = showUserInfo.isVip
         profileBinding.iconTextThree.text = " : ${showUserInfo.displayIdentity}"
         bindGenderBirthday(showUserInfo.gender, showUserInfo.birthday)
-        profileBinding.svgaNobleMedal.showNobleLevel(showUserInfo.nobleLevel)
+        profileBinding.nobleMedal.showNobleLevel(showUserInfo.nobleLevel)
         mainBinding.llOperation.isVisible = !isSelf
         // 已关注时隐藏关注按钮和下方的分割线
         mainBinding.tvFollow.isVisible = !showUserInfo.isFollow
-        mainBinding.dividerBottomVertical1.isVisible = !showUserInfo.isFollow
+        mainBinding.viewOne.isVisible = !showUserInfo.isFollow
     }
 
     override fun showUserInfo(info: RoomHomepageShowData, userInfo: UserInfo) {
@@ -302,7 +302,7 @@ class RoomHomepageDialog :
 
     override fun showFollowed(followed: Boolean) {
         mainBinding.tvFollow.isVisible = !followed
-        mainBinding.dividerBottomVertical1.isVisible = !followed
+        mainBinding.viewOne.isVisible = !followed
     }
 
     override fun showMoments(data: List<MixMoment>, isRefresh: Boolean, noMore: Boolean) {
@@ -369,7 +369,7 @@ class RoomHomepageDialog :
             mainBinding.tvSendGift,
             mainBinding.ivReport,
             mainBinding.tvHomepage,
-            profileBinding.svgaNobleMedal,
+            profileBinding.nobleMedal,
             profileBinding.ivMedal,
             mainBinding.commonAvatarLover,
             profileBinding.clRelation,
@@ -381,8 +381,8 @@ class RoomHomepageDialog :
             mainBinding.ringView,
             profileBinding.clFamily,
             profileBinding.ivFamilyBadge,
-            profileBinding.tvFamilyBadge,
-            profileBinding.tvNickname
+            profileBinding.familyBadge,
+            profileBinding.tvNickName
         )
 
         // Teen mode hides the message and send-gift buttons.
@@ -546,14 +546,14 @@ class RoomHomepageDialog :
                 submitMember()
             }
 
-            R.id.svgaNobleMedal -> {
+            profileBinding.nobleMedal.id -> {
                 onMessageClick()
             }
 
-            R.id.tvNickname -> {
+            profileBinding.tvNickName.id -> {
                 userInfo?.nickName?.let {
                     NoticeDialogUtil(context)
-                        .setParams(CommonNoticeDialogParams(content = it, showNegativeBtn = false, selectable = true))
+                        .createDialog(CommonNoticeDialogParams(content = it, showNegativeBtn = false))
                         .show()
                 }
             }
@@ -594,7 +594,7 @@ class RoomHomepageDialog :
                 RouterHelper.openUserAction(context, identity, "房间主页")
             }
 
-            R.id.clFamily, R.id.ivFamilyBadge, R.id.tvFamilyBadge -> {
+            R.id.clFamily, R.id.ivFamilyBadge, profileBinding.familyBadge.id -> {
                 openFamily()
             }
 
@@ -605,7 +605,7 @@ class RoomHomepageDialog :
     }
 
     override fun showInvite(inviteId: Int) {
-        RouterHelper.openRoomInvite(context, inviteId, identity)
+        RouterHelper.openRelationInvite(context, inviteId, identity)
     }
 
     fun onMessageClick() {
@@ -648,7 +648,7 @@ class RoomHomepageDialog :
 
     override fun showLoadComplete() {
         val sendUser = userInfo ?: return
-        val user = RelationUser(sendUser.identity, sendUser.nickName, sendUser.headUrl, sendUser.national)
+        val user = RelationUser(sendUser.identity, sendUser.nickName, sendUser.headUrl, sendUser.inCountry?.flagUrl.orEmpty())
         RouterHelper.openUserDetail(context, user.identity)
     }
 
@@ -677,7 +677,7 @@ class RoomHomepageDialog :
         super.onPause()
         // This releases every Jzvd player on pause, including any that are playing inside moment
         // items.
-        Jzvd.releaseAllVideo()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onResume() {

@@ -285,7 +285,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
                         userInfo.auditedHeadUrl,
                         userInfo.nickName,
                         userInfo.auditedNickName ?: "",
-                        userInfo.national,
+                        userInfo.inCountry?.flagUrl.orEmpty(),
                         userInfo.avatarBox,
                         userInfo.identity,
                         userInfo.showIdentity,
@@ -305,7 +305,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
                         isBlackListed = detailInfo.userInfoDetail.isBlack
                     ).also {
                         it.alias = UserAliasHelper.getAlias(userId)
-                        it.medalInfo = userInfo.medals?.toMutableList()
+                        it.medalInfo = userInfo.medals?.firstOrNull()
                     }
                     val homepagePrinoLiaInfo =
                         detailInfo.prinoLiaData?.run {

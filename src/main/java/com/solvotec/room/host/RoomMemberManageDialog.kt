@@ -199,7 +199,7 @@ class RoomMemberManageDialog :
         EventReporter.reportRoomKickWindowShow()
         val view = AvatarTextItemBinding.inflate(layoutInflater)
         val dialog = PopupDialog.Builder(context, view.root).create()
-        view.cavAvatar.setData(memberInfo.headUrlValue, memberInfo.avatarBox, memberInfo.genderValue, sizeType = 1)
+        view.cavAvatar.setData(memberInfo.headUrlValue, avatarBox = memberInfo.avatarBox, sex = memberInfo.genderValue, sizeType = 1)
         view.tvCancel.setOnClickListener { dialog?.dismiss() }
         view.tvName.text = memberInfo.displayName
         // The popup is dismissed before the event is reported and the presenter is called.
@@ -228,12 +228,12 @@ class RoomMemberManageDialog :
         )
         binding.commonAvatar.setData(
             avatar = memberInfo.headUrlValue,
-            borderUrl = memberInfo.avatarBox,
+            avatarBox = memberInfo.avatarBox,
             national = memberInfo.countryCode,
         )
         binding.commonAvatar.isVisible = true
         binding.ivNobleMedal.isVisible = memberInfo.hasNobleLevel()
-        binding.ivNobleMedal.setLevel(memberInfo.nobleLevel)
+        binding.ivNobleMedal.setNobleLevel(memberInfo.nobleLevel)
         // Visible for owner or privileged members. The icon and background cover only owner and
         // host; any other case gets 0.
         binding.thirdIconText.isVisible = memberInfo.isRoomOwner() || memberInfo.isPrivileged()

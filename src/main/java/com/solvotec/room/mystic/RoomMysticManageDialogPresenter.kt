@@ -254,7 +254,7 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
             // or less show the fallback tip.
             if (response.numValue > 1) {
                 showToast(
-                    content = String.format(
+                    String.format(
                         getString(R.string.stop_screen_common_tip),
                         response.numValue - 1
                     )

@@ -73,7 +73,7 @@ class RedPacketRainDialog :
             return
         }
         val materialInfo = redPacketRainDetail.materialInfo
-        binding.ivRedPacket.loadUrl(materialInfo.rainDropUrl, noPlaceholder = true)
+        binding.ivRedPacket.loadUrl(materialInfo.rainDropUrl)
         // An unparsable colour falls back to the fixed default.
         val countdownColor = try {
             Color.parseColor(materialInfo.countdownColor)
@@ -84,8 +84,8 @@ class RedPacketRainDialog :
         binding.textThree.setTextColor(countdownColor)
         binding.textTwo.setTextColor(countdownColor)
         binding.textOne.setTextColor(countdownColor)
-        binding.ivTopBg.loadUrl(materialInfo.topShowPic, noPlaceholder = true)
-        binding.ivProgressFg.loadUrl(materialInfo.progressBarBg, noPlaceholder = true)
+        binding.ivTopBg.loadUrl(materialInfo.topShowPic)
+        binding.ivProgressFg.loadUrl(materialInfo.progressBarBg)
         binding.rainContainer.setMaterial(materialInfo, object : RedPacketRainContainer.OnCodeClickListener {
             override fun onCodeClick(codeId: String) {
                 mPresenter.openRedPacket(this@RedPacketRainDialog.redPacketRainDetail!!.localRainId!!, codeId)
@@ -207,7 +207,7 @@ class RedPacketRainDialog :
         val config = StateViewConfig(binding.root)
         return config.apply {
             errorImageRes = R.drawable.ic_app_error
-            isEmptyEnabled = false
+            emptyEnabled = false
             transition = EdgeToEdgeConfig.createDefault()
         }
     }

@@ -35,7 +35,7 @@ public class RedPacketRainDialog__TheRouter__Autowired {
                                 "com.solvotec.commonbase.dao.resp.RedPacketRainDetail", "red_packet_rain_detail", 0x0, "", "com.solvotec.room.rain.RedPacketRainDialog", "mRedPacketRainDetail", false, "No desc.")
                         );
                         if(field != null) {
-                            host.mRedPacketRainDetail = field;
+                            host.redPacketRainDetail = field;
                         }
                     } catch (Exception e) {
                         if(Router.isDebug()) {

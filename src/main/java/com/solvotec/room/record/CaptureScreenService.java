@@ -18,7 +18,7 @@ import app.util2.NotificationHelper;
 
 import i.P_2;
 
-import ik.P0_2;
+import kotlin.Unit;
 
 import com.solvotec.room.R;
 import com.solvotec.room.core.RoomActivity;
@@ -96,7 +96,7 @@ public class CaptureScreenService extends Service {
                     .setSmallIcon(R.drawable.hi_notification_small)
                     .setLargeIcon(ImageHelper.INSTANCE.resourceToBitmap(R.drawable.hi_notification_small));
             }
-            return P0_2.a;
+            return Unit.INSTANCE;
         });
 
         // The overload that takes a service type exists only from Android 10.

@@ -95,7 +95,7 @@ class RoomRecordDialog : CommonDialogFragment() {
         // corner radius.
         PicLoaderHelper.loadBitmap(context = context, path = mPath, loadBitmapTarget = object : PicLoaderHelper.BitmapTarget() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                mBinding.ivShareVideo.loadWithTransforms(resource, SizeHelper.dpToPx(74), SizeHelper.dpToPx(130), radius = 16f)
+                mBinding.ivShareVideo.loadWithTransforms(resource, SizeHelper.dpToPx(74), SizeHelper.dpToPx(130), cornSize = 16f)
             }
         })
         addClick(mBinding.ivClose, mBinding.ivQq, mBinding.ivWechat, mBinding.ivSnapChat, mBinding.ivIns, mBinding.ivFacebook, mBinding.ivWhatsapp, mBinding.ivSystemShare)

@@ -16,11 +16,11 @@ object RoomTypeWithTagStateCreator {
             data.forEach {
                 add(
                     RoomTypeState(
-                        it.id2,
-                        it.name2,
-                        it.image2,
+                        it.id,
+                        it.name,
+                        it.image,
                         it.isDisplayTypeOne(),
-                        createTagStates(it.tagList2, it.isDisplayTypeOne()),
+                        createTagStates(it.tagList, it.isDisplayTypeOne()),
                         false
                     )
                 )
@@ -39,12 +39,12 @@ object RoomTypeWithTagStateCreator {
         buildList<RoomInterestTagState> {
             tagList.forEach {
                 if (onlyText) {
-                    add(RoomInterestTagState.OnlyText(it.id, it.tagName, it.type, false))
+                    add(RoomInterestTagState.OnlyText(it.id, it.tag, it.type, false))
                 } else {
                     add(
                         RoomInterestTagState.PicText(
                             it.id,
-                            it.tagName,
+                            it.tag,
                             it.type,
                             it.image ?: "",
                             false
@@ -71,7 +71,7 @@ object RoomTypeWithTagStateCreator {
         // Tags are resolved in every type, not just the selected one. Each type with tags ends up
         // with exactly one selected tag.
         typeStates.forEach { rs ->
-            val tagIndex = rs.tags.indexOfFirst { it.id == selectedTagId }
+            val tagIndex = rs.tags.indexOfFirst { it.tagId == selectedTagId }
             if (tagIndex in rs.tags.indices) {
                 rs.tags.getOrNull(tagIndex)?.isSelected = true
             } else {

@@ -55,9 +55,9 @@ class DorvaRelContainerNew : FrameLayout {
 
 
     fun refresh(roomInfo: RoomInfo) {
-        RoomHelper.updateRoomInfo(roomInfo, true)
+        RoomHelper.refreshRoomInfo(roomInfo, true)
         this.mRoomInfo = roomInfo
-        val isStart = roomInfo.isStart
+        val isStart = roomInfo.isClosed() || roomInfo.isDismissed()
         val voiceList = roomInfo.voiceInteractList //语音互动列表
         val videoList = roomInfo.videoInteractList //视频互动列表
         val combineVideoList = mutableListOf<RoomMember>() //视频互动视频和語音互动语音
@@ -82,7 +82,7 @@ class DorvaRelContainerNew : FrameLayout {
         val showBottom = combineVideoList.isNotEmpty() && !videoList.isNullOrEmpty()
         mBinding.containerDorvaRelVoiceBottom.isVisible = showBottom
         // Avatars are set even when the container is hidden, so stale avatars are replaced.
-        mBinding.containerDorvaRelVoiceBottom.setAvatars(combineVideoList)
+        mBinding.containerDorvaRelVoiceBottom.updateMembers(combineVideoList)
         dorvaRelVideoManage.updateRoom(roomInfo)
         voiceList?.getOrNull(0)?.let { roomMember ->
             if (mBinding.roomVoice.memberUid == null || mBinding.roomVoice.memberUid != roomMember.uid) {
@@ -99,7 +99,7 @@ class DorvaRelContainerNew : FrameLayout {
 
     fun destroy(isToCurrentRoom : Boolean) {
         RtcHelper.clearListener()
-        mBinding.containerDorvaRelVoiceBottom.setCollapsed(false)
+        mBinding.containerDorvaRelVoiceBottom.clear()
         dorvaRelVideoManage.clear(!isToCurrentRoom)
     }
 

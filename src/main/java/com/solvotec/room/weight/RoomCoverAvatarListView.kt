@@ -100,10 +100,7 @@ class RoomCoverAvatarListView : RecyclerView {
     inner class AvatarAdapter :
         BaseQuickAdapter<String, BaseViewHolder>(R.layout.room_layout_recommend_room_item) {
         override fun convert(holder: BaseViewHolder, url: String) {
-            holder.getView<ImageView>(R.id.avatar).loadAvatar(
-                url,
-                cacheStrategy = 2
-            )
+            holder.getView<ImageView>(R.id.avatar).loadAvatar(url)
         }
 
         /**

@@ -61,7 +61,7 @@ class RoomInteractPosEmoticonsView : AppCompatImageView {
         // reattached at t+2000, it waits 3000 ms.
         expireTime = System.currentTimeMillis() + 5000
         LogHelper.logInfo(TAG, "check emoticonsMsg id:${emoticonsMsg.id} key:${mCurrentKey}")
-        loadUrl(emoticonsMsg.url, isGif = true)
+        loadUrl(emoticonsMsg.url)
         // 到期后清除当前表情并重新检查
         viewScope().launch {
             delay(5000L)

@@ -78,7 +78,7 @@ class RoomKaraokeSeatView @JvmOverloads constructor(context: Context,
         bindEmoticonsUser()
         speakingTitleChecker.loadAvatar(member, binding.ivNobleTitle)
         binding.ivSinging.setVisibility(if (singerId== member.identityValue) 0 else 8)
-        binding.ivGift.loadThumbnail(member.giftHeaderPicValue, scaleType = 1)
+        binding.ivGift.loadThumbnail(member.giftHeaderPicValue)
         binding.ivGift.setVisibility(if (member.giftHeaderPicValue.isNullOrEmpty()) 8 else 0)
         binding.commonAvatar.setData(member.avatarOrBlockedId, member.countryCode, avatarBox = member.avatarBox)
         binding.tvNickname.setText(member.displayName)

@@ -115,7 +115,7 @@ class RoomLotteryEntranceView @JvmOverloads constructor(
         // A null or all-inactive status still sets an empty list, clearing previous entries.
         setDatas(bannerList)
         // 根据入口数量控制 Banner 可见性
-        val visible = lotteryBannerAdapter.allData.isNotEmpty()
+        val visible = lotteryBannerAdapter.realCount > 0
         setVisibility(if (visible) VISIBLE else GONE)
     }
 

@@ -103,10 +103,10 @@ class RoomLovePairSeatViewV2 @JvmOverloads constructor(
     ) {
         ClickHelper.applySingleDebouncing(binding.seat1, 500L) {
             // The seat index is read when the click happens, so a later setPairIndex is reflected.
-            lefClick.invoke(binding.seat1.memberInfo, leftIndex, binding.seat1.getUsable())
+            lefClick.invoke(binding.seat1.memberInfo, leftIndex, binding.seat1.usable)
         }
         ClickHelper.applySingleDebouncing(binding.seat2, 500L) {
-            rightClick.invoke(binding.seat2.memberInfo, rightIndex, binding.seat2.getUsable())
+            rightClick.invoke(binding.seat2.memberInfo, rightIndex, binding.seat2.usable)
         }
     }
 

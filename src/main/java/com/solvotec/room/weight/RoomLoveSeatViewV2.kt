@@ -1,5 +1,6 @@
 package com.solvotec.room.weight
 
+import checker.RoomSpeakingTitleChecker
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -29,7 +30,7 @@ class RoomLoveSeatViewV2 : FrameLayout {
     /**
      * Created on first use without locking, so it must only be touched from one thread.
      */
-    private val mRoomSpeakingTitleChecker: RoomAvatarLoader by lazy(LazyThreadSafetyMode.NONE) { NetData() }
+    private val mRoomSpeakingTitleChecker: RoomAvatarLoader by lazy(LazyThreadSafetyMode.NONE) { RoomSpeakingTitleChecker() }
 
     constructor(context: Context) : super(context) {
         initBinding()
@@ -75,7 +76,7 @@ class RoomLoveSeatViewV2 : FrameLayout {
             mBinding.commonAvatarApply.setData(
                 avatar = selfInfo?.avatarOrBlockedId ?: UserInfoManager.displayName,
                 national = selfInfo?.countryCode ?: UserInfoManager.userCode,
-                avatarBoxId = selfInfo?.avatarBox
+                avatarBox = selfInfo?.avatarBox
             )
         }
         mBinding.commonAvatarApply.isVisible = place
@@ -184,9 +185,9 @@ class RoomLoveSeatViewV2 : FrameLayout {
         )
 
         //昵称
-        mBinding.tvNickname.text = member.displayName
-        mBinding.tvNickname.updateUserLevel(member.nobleLevel, member.identityValue)
-        mBinding.tvNickname.setTextColor(
+        mBinding.nickname.text = member.displayName
+        mBinding.nickname.updateUserLevel(member.nobleLevel, member.identityValue)
+        mBinding.nickname.setTextColor(
             (when {
                 // From level 7 up the nickname is always black, whatever the mysterious-access or
                 // VIP flags say.
@@ -210,19 +211,19 @@ class RoomLoveSeatViewV2 : FrameLayout {
         // The gradient is cleared on the other branch because the same view is rebound for
         // different members.
         if (member.hasMysteriousAccess()) {
-            mBinding.tvNickname.setGradientAsync(
+            mBinding.nickname.setGradientAsync(
                 R.color.super_round_nick_name_start.color,
                 R.color.super_round_nick_name_end.color,
                 45
             )
         } else {
-            mBinding.tvNickname.clearGradient()
+            mBinding.nickname.clearGradient()
         }
 
         mBinding.commonAvatar.setData(
             avatar = member.avatarOrBlockedId,
             national = member.countryCode,
-            avatarBoxId = member.avatarBox
+            avatarBox = member.avatarBox
         )
 
         //麦上头像框

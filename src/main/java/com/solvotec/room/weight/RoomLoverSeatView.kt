@@ -1,5 +1,6 @@
 package com.solvotec.room.weight
 
+import checker.RoomSpeakingTitleChecker
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ class RoomLoverSeatView : FrameLayout {
 
     private lateinit var mBinding: RoomSeatBinding2
     var mMember: RoomMember? = null
-    private val mRoomSpeakingTitleChecker: RoomAvatarLoader by lazy(LazyThreadSafetyMode.NONE) { NetData() }
+    private val mRoomSpeakingTitleChecker: RoomAvatarLoader by lazy(LazyThreadSafetyMode.NONE) { RoomSpeakingTitleChecker() }
 
     constructor(context: Context) : super(context) {
         initBinding()
@@ -120,7 +121,7 @@ class RoomLoverSeatView : FrameLayout {
         mBinding.commonAvatar.setData(
             avatar = member.avatarOrBlockedId,
             national = member.countryCode,
-            avatarBoxId = member.avatarBox,
+            avatarBox = member.avatarBox,
         )
 
         //麦上头像框
@@ -139,7 +140,7 @@ class RoomLoverSeatView : FrameLayout {
             // The room owner's relation comes from component4 and everyone else's from component3.
             // component5 is passed alongside in both cases.
             val relation = if (member.isRoomOwner()) component4() else component3()
-            mBinding.loveSeat.setRelation(relation, component5())
+            mBinding.levelView.bindLevel(relation, component5())
         }
     }
 

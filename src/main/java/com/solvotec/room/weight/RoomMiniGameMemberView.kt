@@ -44,7 +44,7 @@ class RoomMiniGameMemberView : FrameLayout {
     }
 
     fun stopSpeaking() {
-        mBinding.sagaView.stopSpeakingAnimation()
+        mBinding.sagaView.stopSpeaking()
     }
 
     /**
@@ -100,7 +100,7 @@ class RoomMiniGameMemberView : FrameLayout {
         )
 
         // 用户边框
-        mBinding.sagaView.updateNobleBorder(member.getNobleLevel(), member.isVip)
+        mBinding.sagaView.updateSpeaking(member.getNobleLevel(), member.isVipValue)
         // Muted members hide the speaking border and get a white avatar border.
         if (member.isMikeBanned()) {
             mBinding.sagaView.visibility = INVISIBLE
@@ -118,11 +118,11 @@ class RoomMiniGameMemberView : FrameLayout {
         mBinding.tvInteractIndex.setBackgroundResource(if (isOwner) R.drawable.selector_label_date_primary_bg else R.drawable.selector_label_icon_primary_bg)
 
         // 昵称
-        mBinding.tvNickname.text = member.getDisplayName()
+        mBinding.titleView.text = member.getDisplayName()
 
-        mBinding.tvNickname.updateUserLevel(member.getNobleLevel(), member.identityValue)
+        mBinding.titleView.updateUserLevel(member.getNobleLevel(), member.identityValue)
 
-        mBinding.tvNickname.setTextColor(
+        mBinding.titleView.setTextColor(
             getColor(
                 when {
                     // Noble level 7 and above keeps white text even with mysterious access or VIP.
@@ -138,9 +138,9 @@ class RoomMiniGameMemberView : FrameLayout {
         )
 
         if (member.hasMysteriousAccess()) {
-            mBinding.tvNickname.setGradientAsync(getColor(R.color.mysterious_access3), getColor(R.color.mysterious_access2), 45)
+            mBinding.titleView.setGradientAsync(getColor(R.color.mysterious_access3), getColor(R.color.mysterious_access2), 45)
         } else {
-            mBinding.tvNickname.clearGradient()
+            mBinding.titleView.clearGradient()
         }
     }
 
@@ -155,7 +155,7 @@ class RoomMiniGameMemberView : FrameLayout {
         // No speaking animation while detached, over a visible exhibit, or for a muted member.
         if (mBinding.nobleExhibitSvgaView.visibility == VISIBLE) return
         if (!mRoomMember.isMikeBanned()) {
-            mBinding.sagaView.startSpeakingAnimation()
+            mBinding.sagaView.startSpeaking()
         }
     }
 

@@ -36,7 +36,7 @@ class RoomRightVoiceView : FrameLayout {
     }
 
     fun updateVolume() {
-        mBinding.emoticonsView.setIdentity(mRoomMember.identityValue)
+        mBinding.emoticonsView.checkEmoticons(mRoomMember.identityValue)
     }
 
     fun stopSvgaSpeaking() {
@@ -50,7 +50,7 @@ class RoomRightVoiceView : FrameLayout {
         // Avatar, gift and status icons get their visibility only after it finishes.
         if (member.isShowNobleExhibit && member.nobleLevel > 2) {
             mBinding.nobleSvgaView.visibility = VISIBLE
-            mBinding.nobleSvgaView.playExhibit(member.nobleLevel)
+            mBinding.nobleSvgaView.playNobleExhibit(member.nobleLevel)
             mBinding.nobleSvgaView.setCallback(FinishListener { hideExhibitAndShow(this, member) })
         } else {
             //隐藏svga
@@ -84,7 +84,7 @@ class RoomRightVoiceView : FrameLayout {
         ivStatusTag.loadImageSafe(resId, supportAnim = true)
         //点亮头饰icon
         val ivGift = mBinding.ivGift
-        ivGift.loadThumbnail(member.giftHeaderPicValue, sampleSize = 1)
+        ivGift.loadThumbnail(member.giftHeaderPicValue)
         val avatarView = mBinding.commonAvatar
         avatarView.setData(
             member.headUrlValue,
@@ -93,7 +93,7 @@ class RoomRightVoiceView : FrameLayout {
         )
         //设置spaking的值
         val voiceView = mBinding.speakingSagaView
-        voiceView.setSpeakingStyle(member.nobleLevel, member.isVip)
+        voiceView.updateSpeaking(member.nobleLevel, member.isVipValue)
         if (member.isMikeBanned()) {
             mBinding.speakingSagaView.visibility = INVISIBLE
             mBinding.commonAvatar.setAvatarBorderColor(getColor(R.color.color_FF4444))
@@ -106,18 +106,18 @@ class RoomRightVoiceView : FrameLayout {
         mBinding.commonTextView.setBackgroundResource(if (member.isPrivileged()) R.drawable.bg_rectangle_square_r4_ffc10a else R.drawable.bg_rectangle_square_r4_ffdf70)
         //昵称
         mBinding.nicknameView.text = member.displayName
-        mBinding.nicknameView.setNobleIdentity(member.nobleLevel, member.identityValue)
+        mBinding.nicknameView.updateUserLevel(member.nobleLevel, member.identityValue)
         // Colour priority: noble level 7 or above is red, then mysterious access, then VIP, and
         // everyone else is red.
         mBinding.nicknameView.setTextColor(getColor(if (member.nobleLevel >= 7) R.color.color_FF4444 else if (member.hasMysteriousAccess()) R.color.color_angel else if (member.isVip()) R.color.color_0DC4FF else R.color.color_FF4444))
         if (member.hasMysteriousAccess()) {
-            mBinding.nicknameView.setStrokeEffect(
+            mBinding.nicknameView.setGradientAsync(
                 getColor(R.color.color_angel_stroke),
                 getColor(R.color.color_angel_shadow),
                 45
             )
         } else {
-            mBinding.nicknameView.clearStrokeEffect()
+            mBinding.nicknameView.clearGradient()
         }
         //火花数量
         mBinding.tvGiftScore.visibility = if (isOpenGiftScore) VISIBLE else GONE

@@ -82,8 +82,8 @@ class RoomVideoView : FrameLayout {
     ) {
         this.memberInfo = memberInfo
         val isLocalVideo = memberInfo.identityValue == UserInfoManager.identity
-        mBinding.bgVideo.loadUrl(memberInfo.headUrlValue, SizeHelper.dp2px(72), SizeHelper.dp2px(180), radius = 20)
-        mBinding.ivCover.loadUrl(memberInfo.headUrlValue, SizeHelper.dp2px(72), SizeHelper.dp2px(180), radius = 20)
+        mBinding.bgVideo.loadUrl(memberInfo.headUrlValue, SizeHelper.dp2px(72), SizeHelper.dp2px(180), cornSize = 20f)
+        mBinding.ivCover.loadUrl(memberInfo.headUrlValue, SizeHelper.dp2px(72), SizeHelper.dp2px(180), cornSize = 20f)
         mBinding.commonAvatar.setData(memberInfo.headUrlValue)
         refreshVideo(memberInfo, inFloatMode, openGiftScore, screenShareUserId)
         // The container holds at most one render view; if none is returned it stays empty and the
@@ -102,7 +102,7 @@ class RoomVideoView : FrameLayout {
         val coverDismissTimeMs = videoView.mosaicEndTime * 1000L - TimeFormatHelper.serverTimeMillis
         // If the first frame already rendered, the cover is hidden now; otherwise firstVideoFrame
         // hides it later.
-        refreshCover(videoView.isRenderComplete)
+        refreshCover(videoView.renderComplete)
         mBinding.flVideo.visibility = VISIBLE
         mBinding.cgScreenSharingTip.visibility =
             if (memberInfo.isScreenSharing && memberInfo.identityValue == UserInfoManager.identity) VISIBLE else GONE

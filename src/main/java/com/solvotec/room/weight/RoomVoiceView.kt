@@ -66,7 +66,7 @@ class RoomVoiceView : ConstraintLayout {
     }
 
     fun updateNickname() {
-        mBinding.emoticonsView.setIdentity(mRoomMember.identityValue)
+        mBinding.emoticonsView.checkEmoticons(mRoomMember.identityValue)
     }
 
     fun resetSpeaking() {
@@ -179,7 +179,7 @@ class RoomVoiceView : ConstraintLayout {
                 member.genderValue
             )
         }
-        mBinding.speakingSagaView.updateSpeaking(member.nobleLevel, member.isVip)
+        mBinding.speakingSagaView.updateSpeaking(member.nobleLevel, member.isVipValue)
         if (mRoomMember.countryCode != member.countryCode) {
             mBinding.civNationFlag.loadSizedUrl(member.countryCode)
         }

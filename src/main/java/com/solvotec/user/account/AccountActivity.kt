@@ -479,7 +479,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
             }
         } else if(!isGoogle()) {
             EventReporter.reportAccountBindStart(9)
-            qqLogin?.login(this, qqLoginCallback)
+            qqLogin?.login2(this, qqLoginCallback)
         }
     }
 

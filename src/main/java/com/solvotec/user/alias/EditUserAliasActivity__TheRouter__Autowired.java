@@ -27,7 +27,7 @@ public class EditUserAliasActivity__TheRouter__Autowired {
                 try {
                     Object isFollowed = injector.resolve("boolean", t, new AutowiredField("boolean", "is_follow", 0, "", "com.solvotec.user.alias.EditUserAliasActivity", "mIsFollowed", false, "No desc."));
                     if (isFollowed != null) {
-                        t.mIsFollowed = (Boolean) isFollowed;
+                        t.aliasAlreadySet = (Boolean) isFollowed;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -37,7 +37,7 @@ public class EditUserAliasActivity__TheRouter__Autowired {
                 try {
                     Object alias = injector.resolve("java.lang.String", t, new AutowiredField("java.lang.String", "alias", 0, "", "com.solvotec.user.alias.EditUserAliasActivity", "mAlias", false, "No desc."));
                     if (alias != null) {
-                        t.mAlias = (String) alias;
+                        t.originalAlias = (String) alias;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -49,7 +49,7 @@ public class EditUserAliasActivity__TheRouter__Autowired {
                     // the field.
                     Object userId = injector.resolve("java.lang.String", t, new AutowiredField("java.lang.String", "identity", 0, "", "com.solvotec.user.alias.EditUserAliasActivity", "mUserId", false, "No desc."));
                     if (userId != null) {
-                        t.mUserId = (String) userId;
+                        t.userId = (String) userId;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -59,7 +59,7 @@ public class EditUserAliasActivity__TheRouter__Autowired {
                 try {
                     Object nickName = injector.resolve("java.lang.String", t, new AutowiredField("java.lang.String", "nickname", 0, "", "com.solvotec.user.alias.EditUserAliasActivity", "mNickName", false, "No desc."));
                     if (nickName != null) {
-                        t.mNickName = (String) nickName;
+                        t.displayName = (String) nickName;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

@@ -111,7 +111,7 @@ class CelebrityIdentityCardActivity
     override fun viewClick(viewId: Int) {
         super.viewClick(viewId)
         when (viewId) {
-            R.id.dialog_close_icon, R.id.frame -> {
+            binding.ivClose.id, binding.content.id -> {
                 dismissDialog()
             }
             R.id.icon2 -> {

@@ -97,7 +97,7 @@ class HomepageCoverDialog : BaseDialogFragment<HomepageCoverPresenter>(),
                 onRestoreDefaultClick()
             }
 
-            R.id.tvCancel -> {
+            binding.tvCancel.id -> {
                 dismiss()
             }
         }

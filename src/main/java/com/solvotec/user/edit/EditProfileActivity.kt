@@ -42,7 +42,7 @@ class EditProfileActivity : BaseActivity<EditProfilePresenter>(), EditProfileCon
     override fun createPresenter(): EditProfilePresenter = EditProfilePresenter()
     override fun supportRTL() = true
     override fun initUiConfig(): LoadConfig = StateViewConfig(binding.root).apply {
-        loadingViewBind(binding.scrollView)
+        loadSirTarget = binding.scrollView
     }
 
     override fun init() {

@@ -24,12 +24,12 @@ class FansActivity : BaseActivity<FansPresenter>(), FansContract.View {
     private val binding by lazy(mode = LazyThreadSafetyMode.NONE) { ToolbarRefreshListBinding.inflate(layoutInflater) }
 
     @g_2
-    private var tabType = 0
+    @JvmField var tabType = 0
     @g_2
-    private var targetIdentity: String = ""
+    @JvmField var targetIdentity: String = ""
 
     @g_2
-    private var fansCount = 0//粉丝数
+    @JvmField var fansCount = 0//粉丝数
 
     /**
      * Built on first access with whatever targetIdentity holds then, so targetIdentity must be set

@@ -26,7 +26,7 @@ import log.AppLogger
 import log.clearStringCache
 import app.manager.AppConfigRefreshManager
 import remind.SettingRemindHelper
-import app.room.service.RoomHelperService
+import app.room.video.RoomHelper
 import app.state.LoadConfig
 import app.state.StateViewConfig
 import app.util2.ActivityUtils
@@ -94,8 +94,7 @@ class AppLangActivity : CommonMvpActivity() {
     }
 
     fun clearCachedData() {
-        val roomHelper: RoomHelperService? = RouterHelper.getService(RoomHelperService::class.java)
-        roomHelper?.clear()
+        RoomHelper.clear()
         SpHelper.apply {
             setCreateRoomHistoryTopic(null)
             setCreateRoomHistoryTypeId(null)

@@ -21,9 +21,7 @@ class HomepageActivity : CommonMvpActivity() {
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
             rootView = binding.root
-            setEdgeToEdgeSpec(
-                EdgeToEdgeConfig.create(binding.insetBottomView, binding.insetTopView)
-            )
+            transition = EdgeToEdgeConfig.create(binding.insetBottomView, binding.insetTopView)
         }
     }
     fun updateBackIcon(useLightIcon:Boolean){

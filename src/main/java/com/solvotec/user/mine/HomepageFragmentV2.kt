@@ -133,7 +133,7 @@ class HomepageFragmentV2 :
     }
 
     val fragments by lazy(LazyThreadSafetyMode.NONE) {
-        listOf(
+        listOf<Fragment>(
             HomepagePrinoLiaFragment.newInstance(),
             HomepageRelationFragment.newInstance(),
             HomepageMomentFragment.newInstance(),
@@ -150,7 +150,7 @@ class HomepageFragmentV2 :
         })
 
         // 顶部Status Bar适配
-        EdgeToEdgeHelper.applyInsets(binding.root, object : InsetsListener {
+        EdgeToEdgeHelper.setInsetsListener(binding.root, object : InsetsListener {
             override fun onInsetsChanged(statusBarHeight: Int, navigationBarHeight: Int) {
                 //状态栏高度+40dp
                 binding.vTitleBg.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -237,8 +237,8 @@ class HomepageFragmentV2 :
     override fun initUiConfig(fraConfig: FraConfig) {
         val view = binding.coordinator
         fraConfig.rootView = binding.root
-        fraConfig.coordinator = view
-        fraConfig.edgeToEdge = true
+        fraConfig.loadSirTarget = view
+        fraConfig.supportDarkModel = true
     }
 
     private fun loadPresenterData() {
@@ -453,7 +453,7 @@ class HomepageFragmentV2 :
     }
 
     fun onEditClick() {
-        if (getUserInfo()?.isLiving() == true) {
+        if (getUserInfo()?.isNoble() == true) {
             Router.openMyNoble(context, 1)
             return
         }
@@ -508,7 +508,7 @@ class HomepageFragmentV2 :
             // A 1 dp avatar border is drawn only when there is no avatar frame.
             civAvatar.borderWidth = if (userInfo.avatarBox == null) DensityUtils.dp2px(1) else 0
 
-            val isLive = userInfo.isLiving()
+            val isLive = userInfo.isNoble()
 
             civNationFlag.updateLayoutParams<ViewGroup.LayoutParams> {
                 // While live, the flag becomes a 24 dp badge with no border; otherwise it is 18 dp

@@ -29,7 +29,7 @@ public class HomepageFragmentV2__TheRouter__Autowired {
                     Boolean mFromHomepageActivity = (Boolean) injector.a("boolean", substitute,
                             new c_2("boolean", "from_homepage_activity", 0, "", "com.solvotec.user.mine.HomepageFragmentV2", "mFromHomepageActivity", false, "No desc."));
                     if (mFromHomepageActivity != null) {
-                       substitute.fromHomepageActivity = mFromHomepageActivity;
+                       substitute.fromHomeActivity = mFromHomepageActivity;
                     }
                 } catch (Exception e) {
                     if (h_2.s()) {
@@ -42,7 +42,7 @@ public class HomepageFragmentV2__TheRouter__Autowired {
                             new c_2("int", "homepage_init_tab", 0, "", "com.solvotec.user.mine.HomepageFragmentV2", "mTargetTab", false, "No desc."));
                     // A null answer keeps targetTab unchanged.
                     if (mTargetTab != null) {
-                       substitute.targetTab = mTargetTab;
+                       substitute.initialTab = mTargetTab;
                     }
                 } catch (Exception e) {
                     if (h_2.s()) {

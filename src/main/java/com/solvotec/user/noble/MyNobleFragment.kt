@@ -170,7 +170,7 @@ class MyNobleFragment :
           addUpdateListener { onHonorAnimationUpdate(it) }
           start()
         }
-        binding.seventhTextView.text = "${info.rankingHonour}/${selectedNoble.attainHonour}"
+        binding.sevenTextView.text = "${info.rankingHonour}/${selectedNoble.attainHonour}"
         binding.eighthTextView.text =
           String.format(
             getAppString(R.string.dataShort),
@@ -184,7 +184,7 @@ class MyNobleFragment :
         binding.ivNextLevelHonorFg.updateLayoutParams<ViewGroup.LayoutParams> {
           width = 0
         }
-        binding.seventhTextView.text = "0/${selectedNoble.attainHonour}"
+        binding.sevenTextView.text = "0/${selectedNoble.attainHonour}"
         binding.eighthTextView.text =
           String.format(
             getAppString(R.string.upgradeDataShort),
@@ -257,7 +257,7 @@ class MyNobleFragment :
       // only the honour-speedup banner.
       val honorData = AppMemoryCache.pendingRequest ?: return
       binding.slNobleHonorIncrease.visibility =
-        if ((AppMemoryCache.pendingRequest?.expireDate ?: 0L) -
+        if ((AppMemoryCache.pendingRequest?.expireDate?.toLong() ?: 0L) -
           TimeFormatHelper.getServerTimeSeconds() > 0
         ) {
           // expireDate and server time are both compared in seconds; a zero or missing expireDate
@@ -267,7 +267,7 @@ class MyNobleFragment :
           View.GONE
         }
       binding.commonTextView.text =
-        String.format(getAppString(R.string.rankSpeedMultiplier), honorData.multiplier)
+        String.format(getAppString(R.string.rankSpeedMultiplier), honorData.increaseCount)
     }
   }
 
@@ -414,7 +414,7 @@ class MyNobleFragment :
     val currentIndex = privileges.indexOfFirst { it.id == privilegeId }
     val bannerAdapter = PrivilegeDetailBannerAdapter()
     val giftPackageAvailableTime =
-      (nobleInfo?.giftPackAvailableTime ?: 0L) - TimeFormatHelper.getServerTimeSeconds()
+      (nobleInfo?.giftPackAvailableTime?.toLong() ?: 0L) - TimeFormatHelper.getServerTimeSeconds()
 
     // The dialog, its banner adapter, its data and its availableTime are built only on the first
     // call; later calls reuse what the first call captured, so a bannerAdapter or time computed
@@ -442,7 +442,7 @@ class MyNobleFragment :
     // Show the action button only when the privilege belongs to the user's own level and this page
     // shows that level. Id 12 also needs isHighLevel, while id 14 needs no more. onPageSelected
     // repeats this rule and must stay in step with it.
-    dialogBinding.cvHide.visibility =
+    dialogBinding.card.visibility =
       if (currentPrivilege?.nobleRanking == nobleInfo?.level && currentNobleLevel == nobleInfo?.level &&
         ((currentPrivilege?.id == 12 && nobleInfo?.isHighLevel == true) || currentPrivilege?.id == 14)
       ) {
@@ -475,7 +475,7 @@ class MyNobleFragment :
 
         override fun onPageSelected(position: Int) {
           val privilege = privilegeDetailBannerAdapter.getData(position)
-          dialogBinding.cvHide.visibility =
+          dialogBinding.card.visibility =
             if (privilege.nobleRanking == nobleInfo?.level && currentNobleLevel == nobleInfo?.level &&
               ((privilege.id == 12 && nobleInfo?.isHighLevel == true) || privilege.id == 14)
             ) {
@@ -501,7 +501,7 @@ class MyNobleFragment :
       },
     )
     dialogBinding.banner.setDatas(privilegeDetailList)
-    ClickHelper.applyClickListenerSafe(dialogBinding.cvHide) { view ->
+    ClickHelper.applyClickListenerSafe(dialogBinding.card) { view ->
       onHideClick(privilegeDetailBannerAdapter, availableTime, view)
     }
     dialogBinding.image.setOnClickListener { view -> onCloseDialogClick(view) }
@@ -529,7 +529,7 @@ class MyNobleFragment :
       }
 
       val noblePrivilegeAvailableTime =
-        (selfNobleInfo?.giftPackAvailableTime ?: 0L) - TimeFormatHelper.getServerTimeSeconds()
+        (selfNobleInfo?.giftPackAvailableTime?.toLong() ?: 0L) - TimeFormatHelper.getServerTimeSeconds()
 
       // The sticker needs all of these together: the gift-pack time has passed, the privilege is
       // held, the id is 14, and the page shows the user's own level.

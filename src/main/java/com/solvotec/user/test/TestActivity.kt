@@ -180,7 +180,7 @@ class TestActivity : CommonMvpActivity() {
     }
 
     private fun applyCustomColors() {
-        binding.nickname1.setStyle(8, "")
+        binding.nickname1.updateUserLevel(8, "")
         binding.nickname1.text = "Rabbit"
 
         binding.nickname2.setSpecialColor(
@@ -190,7 +190,7 @@ class TestActivity : CommonMvpActivity() {
                 Color.parseColor("#FF6BC2")   // 右端紫色
             )
         )
-        binding.nickname2.setStyle(8, "")
+        binding.nickname2.updateUserLevel(8, "")
         binding.nickname2.text = "Rabbit"
 
         binding.nickname3.setSpecialColor(
@@ -200,7 +200,7 @@ class TestActivity : CommonMvpActivity() {
                 Color.parseColor("#FF1493")   // 深粉色
             )
         )
-        binding.nickname3.setStyle(8, "")
+        binding.nickname3.updateUserLevel(8, "")
         binding.nickname3.text = "Rabbit"
 
         binding.nickname4.setSpecialColor(
@@ -210,7 +210,7 @@ class TestActivity : CommonMvpActivity() {
                 Color.parseColor("#DE04A5")   // 深粉色
             )
         )
-        binding.nickname4.setStyle(8, "")
+        binding.nickname4.updateUserLevel(8, "")
         binding.nickname4.text = "Rabbit"
 
         // Cleared first so an earlier preview does not remain when validation fails.
@@ -235,7 +235,7 @@ class TestActivity : CommonMvpActivity() {
                                         Color.parseColor(inputColor3)
                                     )
                                 )
-                                binding.nickname5.setStyle(8, "")
+                                binding.nickname5.updateUserLevel(8, "")
                                 binding.nickname5.text = "Rabbit"
                             } else {
                                 ToastHelper.showShort("color3 请输入正确颜色")

@@ -25,7 +25,7 @@ public class UpdateTouristPlaceActivity__TheRouter__Autowired {
           // elements that are not CountryInfo are not caught here.
           ArrayList temp3 = (ArrayList) injector.a("java.util.ArrayList<com.solvotec.commonbase.entity.CountryInfo>", taget, new c_2("java.util.ArrayList<com.solvotec.commonbase.entity.CountryInfo>", "tourist_place", 0, "", "com.solvotec.user.tourist.UpdateTouristPlaceActivity", "mTouristPlaceData", false, "No desc."));
           if (temp3 != null) {
-            taget.mTouristPlaceData = temp3;
+            taget.countries = temp3;
           }
         } catch (Exception e) {
           // Failures, including a ClassCastException from the cast, are swallowed so the next

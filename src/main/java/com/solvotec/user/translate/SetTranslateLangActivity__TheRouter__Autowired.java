@@ -24,7 +24,7 @@ public class SetTranslateLangActivity__TheRouter__Autowired {
           // The null check also stops a missing value from being unboxed, which would throw if
           // mCheckedId is an int.
           if (temp0 != null) {
-            taget.mCheckedId = temp0;
+            taget.initialLangId = temp0;
           }
         } catch (Exception e) {
           if (h_2.s()) {

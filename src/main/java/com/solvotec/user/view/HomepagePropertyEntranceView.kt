@@ -117,11 +117,11 @@ class HomepagePropertyEntranceView : FrameLayout {
             state.descIcon?.let {
                 iconText.setStartIcon(it.toInt())
             }
-            ivTag.visibility =
+            secondImage.visibility =
                 if (StringUtils.isNotEmpty(state.tag)) View.VISIBLE else View.GONE
             // The image is requested at 66×23 dp converted to pixels, and this call is made even
             // when the tag view is gone.
-            ivTag.loadImageSafe(
+            secondImage.loadImageSafe(
                 state.tag,
                 SizeHelper.dpToPx(66),
                 SizeHelper.dpToPx(23)

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.version.callback.DataCallback
 import com.solvotec.commonbase.base.activity.BaseDialogActivity
 import com.solvotec.commonbase.constant.isGoogle
-import com.solvotec.commonbase.edgetoedge.EdgeToEdgeHelper
+import com.solvotec.commonbase.edgetoedge.EdgeToEdgeHelper.observeInsets
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.user.R
 import app.binding4.ShadowCardBinding
@@ -20,7 +20,7 @@ import app.util2.FragmentHelper
 /**
  * 购买VIP弹窗
  */
-class BuyVipActivity : BaseDialogActivity<BuyVipPresenter?>(), BuyVipContract.View2 {
+class BuyVipActivity : BaseDialogActivity<BuyVipPresenter>(), BuyVipContract.View2 {
     /**
      * These fields are read only when vipFragment and privilegeFragment are first built in init,
      * so they must be set before init runs. A null userId is passed on as "0".
@@ -74,7 +74,7 @@ class BuyVipActivity : BaseDialogActivity<BuyVipPresenter?>(), BuyVipContract.Vi
             )
         }
 
-        EdgeToEdgeHelper.observeInsets(binding.root) { top, bottom ->
+        binding.root.observeInsets { top, bottom ->
             applyWindowInsets(this, top, bottom)
         }
 

@@ -23,7 +23,7 @@ public class BuyVipActivity__TheRouter__Autowired {
         try {
           String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "source", 0, "", "com.solvotec.user.vip.BuyVipActivity", "mSource", false, "No desc."));
           if (temp1 != null) {
-            taget.mSource = temp1;
+            taget.userId = temp1;
           }
         } catch (Exception e) {
           if (h_2.s()) {
@@ -36,7 +36,7 @@ public class BuyVipActivity__TheRouter__Autowired {
         try {
           String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "vip_privilege_unique_id", 0, "", "com.solvotec.user.vip.BuyVipActivity", "mUniqueCode", false, "No desc."));
           if (temp1 != null) {
-            taget.mUniqueCode = temp1;
+            taget.sourceLink = temp1;
           }
         } catch (Exception e) {
           if (h_2.s()) {
@@ -47,7 +47,7 @@ public class BuyVipActivity__TheRouter__Autowired {
         try {
           String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "web_charge_id", 0, "", "com.solvotec.user.vip.BuyVipActivity", "mWebChargeId", false, "No desc."));
           if (temp1 != null) {
-            taget.mWebChargeId = temp1;
+            taget.sourceType = temp1;
           }
         } catch (Exception e) {
           if (h_2.s()) {

@@ -3,7 +3,7 @@ package com.aliyun.sls.android.producer
 
 import java.io.File
 
-class LogProducerClient(private val config: LogProducerConfig) {
+class LogProducerClient @Throws(LogProducerException::class) constructor(private val config: LogProducerConfig) {
 
     @Synchronized
     fun addLog(log: Log, flush: Int = 0): LogProducerResult = try {

@@ -3,7 +3,7 @@ package com.aliyun.sls.android.producer
 
 import android.content.Context
 
-class LogProducerConfig(context: Context) {
+class LogProducerConfig @Throws(LogProducerException::class) constructor(context: Context) {
     private var endpointValue: String? = null
     private var projectValue: String? = null
     private var logstoreValue: String? = null

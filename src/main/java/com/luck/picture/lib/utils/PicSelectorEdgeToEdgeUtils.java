@@ -8,10 +8,9 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import layoutparams.LayoutParamsHelper;
 
-import windowcompat.InsetsControllerHelper;
-import windowcompat.WindowCompatHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
 
 /**
  * Makes the activity draw behind transparent system bars, with light appearance requested for both
@@ -32,10 +31,10 @@ public class PicSelectorEdgeToEdgeUtils {
             WindowManager.LayoutParams params = window.getAttributes();
             // Edits to the returned params take effect only once they are written back with
             // setAttributes.
-            LayoutParamsHelper.setDisplayCutoutMode(params,3);
+            params.layoutInDisplayCutoutMode = 3;
             window.setAttributes(params);
             // Content extends under the bars, so layouts must apply the insets themselves.
-            WindowCompatHelper.setDecorFitsSystemWindows(window,false);
+            WindowCompat.setDecorFitsSystemWindows(window,false);
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(Color.TRANSPARENT);
             // The contrast-enforcement calls exist from API 29. Turning them off stops the system
@@ -44,46 +43,46 @@ public class PicSelectorEdgeToEdgeUtils {
                 window.setStatusBarContrastEnforced(false);
                 window.setNavigationBarContrastEnforced(false);
             }
-            InsetsControllerHelper insetsController = WindowCompatHelper.getInsetsController(window, window.getDecorView());
+            WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
             insetsController.setAppearanceLightStatusBars(true);
             insetsController.setAppearanceLightNavigationBars(true);
         } else if (Build.VERSION.SDK_INT >= 29) {
             // Android 10 (Q)
             WindowManager.LayoutParams attributes = window.getAttributes();
-            LayoutParamsHelper.setDisplayCutoutMode(attributes, 1);
+            attributes.layoutInDisplayCutoutMode = 1;
             window.setAttributes(attributes);
-            WindowCompatHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
             window.setNavigationBarColor(android.graphics.Color.TRANSPARENT);
             if (Build.VERSION.SDK_INT >= 29) {
                 window.setStatusBarContrastEnforced(false);
                 window.setNavigationBarContrastEnforced(false);
             }
-            InsetsControllerHelper insetsController = WindowCompatHelper.getInsetsController(window, window.getDecorView());
+            WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
             insetsController.setAppearanceLightStatusBars(true);
             insetsController.setAppearanceLightNavigationBars(true);
         } else if (Build.VERSION.SDK_INT >= 28) {
             // Android 9 (P)
             WindowManager.LayoutParams attributes = window.getAttributes();
-            LayoutParamsHelper.setDisplayCutoutMode(attributes, 1);
+            attributes.layoutInDisplayCutoutMode = 1;
             window.setAttributes(attributes);
-            WindowCompatHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
 
             window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
             window.setNavigationBarColor(android.graphics.Color.TRANSPARENT);
 
             // API 28 has no contrast-enforcement calls, so this branch leaves them out.
-            InsetsControllerHelper insetsController = WindowCompatHelper.getInsetsController(window, window.getDecorView());
+            WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
             insetsController.setAppearanceLightStatusBars(true);
             insetsController.setAppearanceLightNavigationBars(true);
         } else {
             // Android 9 以下 - 不设置刘海屏模式
-            WindowCompatHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             
             window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
             window.setNavigationBarColor(android.graphics.Color.TRANSPARENT);
             
-            InsetsControllerHelper insetsController = WindowCompatHelper.getInsetsController(window, window.getDecorView());
+            WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
             insetsController.setAppearanceLightStatusBars(true);
             insetsController.setAppearanceLightNavigationBars(true);
         }

@@ -1,5 +1,6 @@
 package com.solvotec.chat.chat.container
 
+import com.solvotec.chat.chat.gift.ChatGiftDialog
 import android.text.SpannableStringBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ChatPanelBinding
@@ -190,7 +191,13 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
     }
 
     override fun showGiftDialog(giftData: List<PropsInfo>?) {
-        if (giftData.isNullOrEmpty()) LogHelper.logInfo(TAG, "showGiftDialog: no gifts")
+        if (giftData.isNullOrEmpty()) {
+            LogHelper.logInfo(TAG, "showGiftDialog: no gifts")
+            return
+        }
+        val convInfo = mOpenConvInfo ?: return
+        ChatGiftDialog.newInstance(convInfo.convId, convInfo.convName, giftData)
+            .show(childFragmentManager, "ChatGiftDialog")
     }
 
     override fun refreshCurrentRoom(roomId: String?) {

@@ -1,6 +1,7 @@
 package com.solvotec.chat.chat.container
 
 import app.chat.entity.ConvUserInfo
+import app.common.flow.ApiResult
 import app.conv.ConvManagerV2
 import app.im.MessageListener
 import app.log.FileHelper
@@ -21,6 +22,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.entity.OpenConvInfo
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.type.ConvType
+import com.solvotec.commonbase.type.PropsCat
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.im.type.MsgType
 import com.solvotec.media.picker.PickedMediaInfo
@@ -29,6 +31,7 @@ import com.tencent.imsdk.v2.V2TIMMessageExtension
 import message.model.CustomMsg
 import message.model.MentionUserInfo
 import message.model.TimMsgCloudCustomData
+import netdata.NetData
 
 /**
  * The one-to-one (and group) chat page's presenter: loads the conversation's messages from the
@@ -378,7 +381,10 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
     }
 
     override fun getGiftData() {
-        mView?.showGiftDialog(null)
+        doOnCoroutine {
+            val rsp = NetData.getWalletProps(PropsCat.RoomGift, null, null)
+            mView?.showGiftDialog((rsp as? ApiResult.Success)?.data?.props)
+        }
     }
 
     override fun getAllMemberList(groupNumber: String) {

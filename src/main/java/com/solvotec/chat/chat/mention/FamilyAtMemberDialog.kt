@@ -103,6 +103,7 @@ class FamilyAtMemberDialog : CommonDialogFragment() {
         // Only managers or owners get the at-all header. Header-with-empty keeps it visible when
         // the member list is empty.
         if (mIsManageOrOwner) {
+            mHeaderBinding.root.id = R.id.ll_at_all
             addClick(mHeaderBinding.root)
             mMemberAdapter?.addHeaderView(mHeaderBinding.root)
             mMemberAdapter?.headerWithEmptyEnable = true

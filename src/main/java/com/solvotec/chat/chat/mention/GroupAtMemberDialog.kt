@@ -90,6 +90,7 @@ class GroupAtMemberDialog : CommonDialogFragment() {
         // Managers and owners get a header entry for mentioning everyone
         if(mIsManageOrOwner){
             val header = mHeaderBinding.root
+            header.id = R.id.title
             addClick(header)
             mMemberAdapter?.addHeaderView(header)
             // Keeps the mention-everyone header visible even when the member list is empty.

@@ -53,7 +53,7 @@ class GreetConvListActivity : CommonMvpActivity() {
         }
         // Added after the listener is registered, so the listener is already in place when the
         // fragment attaches.
-        FragmentHelper.addFragment(supportFragmentManager, greetFra, R.id.frameContent)
+        FragmentHelper.addFragment(supportFragmentManager, greetFra, binding.contentFrame.id)
     }
 
     private fun showMoreMenu() {

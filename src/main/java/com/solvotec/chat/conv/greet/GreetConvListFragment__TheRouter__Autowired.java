@@ -26,7 +26,7 @@ public class GreetConvListFragment__TheRouter__Autowired {
         try {
           java.lang.String prop = (java.lang.String) injector.getValue("java.lang.String", target, new AutowiredField("java.lang.String", "scene", 0, "", "com.solvotec.chat.conv.greet.GreetConvListFragment", "mScene", false, "No desc."));
           if (prop != null) {
-            thiz.mScene = prop;
+            thiz.entryId = prop;
           }
         } catch (Exception e) {
           if (Router.isDebug()) {

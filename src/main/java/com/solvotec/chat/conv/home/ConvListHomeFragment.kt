@@ -97,7 +97,7 @@ class ConvListHomeFragment : BaseFragment<ConvListHomePresenter>(), ConvListHome
         // When the router returns null, no list is attached and no listener is registered.
         val fra = RouterHelper.convListFragment
         fra?.let {
-            FragmentHelper.addFragment(childFragmentManager, it, R.id.frameContent)
+            FragmentHelper.addFragment(childFragmentManager, it, binding.frameLayout.id)
             if (it is ListenerRegistry) {
                 it.registerListener(object : C2cActionListener {
                     override fun toC2c(convId: String, name: String, avatar: String, nationalFlag: String, userSourceData: String?) {

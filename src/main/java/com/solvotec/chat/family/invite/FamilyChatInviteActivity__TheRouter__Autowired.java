@@ -26,7 +26,7 @@ public class FamilyChatInviteActivity__TheRouter__Autowired {
         try {
           java.lang.String prop = (java.lang.String) injector.getValue("java.lang.String", target, new AutowiredField("java.lang.String", "group_id", 0, "", "com.solvotec.chat.family.invite.FamilyChatInviteActivity", "mGroupId", false, "No desc."));
           if (prop != null) {
-            thiz.mGroupId = prop;
+            thiz.familyId = prop;
           }
         } catch (Exception e) {
           // Stack traces print only while Router.isDebug() is true.

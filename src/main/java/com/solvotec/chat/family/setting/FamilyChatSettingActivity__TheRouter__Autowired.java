@@ -26,7 +26,7 @@ public class FamilyChatSettingActivity__TheRouter__Autowired {
         try {
           java.lang.String prop = (java.lang.String) injector.getValue("java.lang.String", target, new AutowiredField("java.lang.String", "id", 0, "", "com.solvotec.chat.family.setting.FamilyChatSettingActivity", "mGroupId", false, "No desc."));
           if (prop != null) {
-            thiz.mGroupId = prop;
+            thiz.groupId = prop;
           }
         } catch (Exception e) {
           // Failures are silent outside debug mode, so a missing group id shows up only as an

@@ -79,7 +79,7 @@ class RoomChatDialog : BaseDialogActivity<RoomChatPresenter>(), RoomConvContract
         // If the router gives no fragment, the container stays empty and the dialog stays open.
         val fragment: Fragment =
             RouterHelper.openChatContainer(convInfo, fromPage, 2, userSourceData = sourceData) ?: return
-        FragmentHelper.addFragment(supportFragmentManager, fragment, R.id.container_chat)
+        FragmentHelper.addFragment(supportFragmentManager, fragment, binding.badgeFrame.id)
     }
 
     /**

@@ -40,7 +40,7 @@ class RoomConvListDialog : BaseDialogActivity<DefaultBasePresenter>(), Presenter
 
         // 显示会话列表
         val fragment = RouterHelper.openConvListFragment(true) ?: return
-        FragmentHelper.addFragment(supportFragmentManager, fragment, R.id.container_chat_list)
+        FragmentHelper.addFragment(supportFragmentManager, fragment, binding.frameLayout.id)
 
         // Only a fragment that implements ListenerRegistry gets this listener. Otherwise taps in
         // the list never route back through this dialog.

@@ -66,7 +66,7 @@ class RoomGreetListDialog : BaseDialogActivity<DefaultBasePresenter>(), Presente
                 }
             })
         }
-        FragmentHelper.addFragment(supportFragmentManager, fragment, R.id.contentContainer)
+        FragmentHelper.addFragment(supportFragmentManager, fragment, binding.containerLayout.id)
     }
 
     override fun initUiConfig(): LoadConfig {

@@ -45,8 +45,8 @@ class InviteJoinGameNoticeView : FrameLayout {
         binding.cardView.setCardBackgroundColor(state.loadingColor)
         binding.ivNoticeBg.loadUrl(
             state.bg,
-            dWidth = SizeHelper.dpToPx(330),
-            dHeight = SizeHelper.dpToPx(214),
+            width = SizeHelper.dpToPx(330),
+            height = SizeHelper.dpToPx(214),
         )
         binding.commonAvatar.setData(
             state.avatar,

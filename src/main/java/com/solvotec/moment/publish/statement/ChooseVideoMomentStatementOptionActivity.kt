@@ -58,7 +58,7 @@ class ChooseVideoMomentStatementOptionActivity : BaseActivity<CommonMvpPresenter
         val options = statement.options.map {
             VideoMomentStatementOptionsUiState(
                 id = it.id,
-                content = it.localizedContent,
+                content = it.getLocalizedContent(),
                 selected = selectedOptionId == it.id,
             )
         }

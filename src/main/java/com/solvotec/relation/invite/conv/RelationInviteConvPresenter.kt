@@ -28,7 +28,7 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
 
     override fun loadData() {
         runOnCoroutine {
-            appImVm.getConvFlowSource().collect { state ->
+            appImVm.count.collect { state ->
                 // State 2 from the conversation source triggers the list load, only while no load has started
                 if (state == 2 && !loading) {
                     loadConvData()
@@ -51,27 +51,27 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
                 mView?.showData(emptyList())
                 return@doOnCoroutine
             }
-            val userIds = originalConvList.filter { it.isC2C }.map { it.getConvId() }
+            val userIds = originalConvList.filter { it.isC2C }.map { it.convId }
 
             val targetConvList = mutableListOf<RelationInviteConvUIState>()
             // Lookups run on the common dispatcher; the view is updated only after they return.
             withContext(AppScopeHelper.getCommonDispatcher()) {
-                val userDataMap = ConvAttachInfoHelper.loadUserDataMap(userIds)
+                val userDataMap = ConvAttachInfoHelper.queryUserByIds(userIds)
                 val aliasMap = UserAliasHelper.getAliases(userIds)
                 originalConvList.forEach { convInfo ->
-                    val userInfo = userDataMap[convInfo.getConvId()]
+                    val userInfo = userDataMap[convInfo.convId]
 
                     // An alias wins; an empty alias falls back to the nickname or the conversation name
-                    val name = aliasMap?.get(convInfo.getConvId())
-                        ?.ifEmpty { userInfo?.getNickname() ?: convInfo.getConvName() }
-                        ?: if (userInfo != null) userInfo.getNickname() else convInfo.getConvName()
-                    val avatar = userInfo?.getHeadUrl() ?: convInfo.getAvatarUrl()
-                    val contentText = EmojiManager.toEmojiText(convInfo.getContentText(), 18)
+                    val name = aliasMap?.get(convInfo.convId)
+                        ?.ifEmpty { userInfo?.nickname ?: convInfo.convName }
+                        ?: if (userInfo != null) userInfo.nickname else convInfo.convName
+                    val avatar = userInfo?.headUrl ?: convInfo.avatarUrl
+                    val contentText = EmojiManager.toEmojiText(convInfo.contentText, 18)
                     // Without user data the flag is an empty string.
-                    val nationFlag = userInfo?.getNationFlag() ?: ""
+                    val nationFlag = userInfo?.nationFlag ?: ""
                     targetConvList.add(
                         RelationInviteConvUIState(
-                            id = convInfo.getConvId(),
+                            id = convInfo.convId,
                             name = name,
                             avatar = avatar,
                             nationalFlag = nationFlag,
@@ -92,22 +92,22 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
             when (val result = NetData.Relationship.checkInvite(relationUser.getIdentity())) {
                 is ApiResult.Failure -> {
                     hidLoading()
-                    showToast(result.getException().message)
+                    showToast(result.exception.message)
                 }
                 is ApiResult.Success -> {
                     hidLoading()
-                    val checkInviteResult = result.getData()
-                    val inviteId = checkInviteResult.getInviteIdValue()
+                    val checkInviteResult = result.data
+                    val inviteId = checkInviteResult.inviteId
                     // An existing invite opens its detail with the reason toast; otherwise the
                     // enabled flag decides between the profile and the reason toast.
                     if (inviteId != null) {
-                        showToast(checkInviteResult.getReasonValue())
+                        showToast(checkInviteResult.reason)
                         mView?.openInviteDetail(inviteId, relationUser.getIdentity())
                     } else {
                         if (checkInviteResult.isEnabledFlag()) {
                             mView?.openUserProfile(relationUser)
                         } else {
-                            showToast(checkInviteResult.getReasonValue())
+                            showToast(checkInviteResult.reason)
                         }
                     }
                 }

@@ -99,7 +99,7 @@ class RelationInviteFansFragment : BaseFragment<RelationInviteFansPresenter>(), 
                         RelationUser(
                             info.identity,
                             info.nickName,
-                            info.headUrl, info.national
+                            info.headUrl, info.inCountry?.flag ?: ""
                         )
                     )
                 }

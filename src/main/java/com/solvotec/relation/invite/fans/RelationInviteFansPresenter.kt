@@ -30,7 +30,7 @@ class RelationInviteFansPresenter : BasePresenterImp<RelationInviteFansContract.
                     if (inviteId != null) {
                         showToast(result.data.reason)
                         mView?.openInvite(inviteId, relationUser.identity)
-                    } else if (result.data.enabled) {
+                    } else if (result.data.enable) {
                         mView?.openUserProfile(relationUser)
                     } else {
                         showToast(result.data.reason)

@@ -55,7 +55,7 @@ class RoomInteractPosEmoticonsDialog :
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItemOrNull(position)?.let {
                 if (usableCheck?.invoke() == true) {
-                    mPresenter.useEmoticon(roomId, it.emoticonId)
+                    mPresenter.useEmoticon(roomId, it.id)
                 } else {
                     showToast(getString(R.string.room_interact_emoticons_on_press))
                 }

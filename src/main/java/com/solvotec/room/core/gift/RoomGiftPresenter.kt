@@ -244,7 +244,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
                 batterId,batterCount,
                 UserInfoManager.displayName,UserInfoManager.nickname,
                 giftItem.id, receivers,count,
-                true, isBackpack)){
+                isBackpack)){
                 is ApiResult.Failure -> {
                     hidLoading()
                     batterCount = (batterCount - 1).coerceAtLeast(0)

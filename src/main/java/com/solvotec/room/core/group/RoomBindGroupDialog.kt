@@ -189,23 +189,23 @@ class RoomBindGroupDialog : BaseDialogFragment<RoomBindGroupPresenter>(), RoomBi
     }
 
     override fun closeDialog() {
-        RouterHelper.navigate(activity, toPreviousResume = true)
+        dismiss()
     }
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
             //移除绑定
-            R.id.captionTextView -> {
+            binding.tvDelete.id -> {
                 EventReporter.reportRoomGroupBottomsheetRemoveClick(roomId)
                 mPresenter.unbindGroup(roomId)
             }
             //创建新群
-            R.id.secondaryTextView -> {
+            binding.itvCreateNewGroup.id -> {
                 EventReporter.reportRoomGroupBottomsheetCreateNew(roomId)
                 mPresenter.cancelBinding()
             }
             //创建群
-            R.id.countTextView -> {
+            binding.tvCreateGroup.id -> {
                 mPresenter.cancelBinding()
 
             }

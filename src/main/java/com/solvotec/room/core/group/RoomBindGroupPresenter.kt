@@ -67,13 +67,14 @@ class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.View2>(), 
             // A null member list gives an empty member list. Identities are collected so aliases
             // are fetched in one batch.
             groupDetailInfo.memberList?.forEach {
-                identities.add(it.user.identity)
+                val user = it.userInfo ?: return@forEach
+                identities.add(user.identity)
                 members.add(
                     SupportBindGroupMember(
-                        identity = it.user.identity,
-                        nickname = it.user.nickName,
-                        avatar = it.user.avatar,
-                        alias = null
+                        identity = user.identity,
+                        nickname = user.nickName.orEmpty(),
+                        avatar = user.headUrl,
+                        alisa = null
                     )
                 )
             }
@@ -82,16 +83,16 @@ class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.View2>(), 
             members.forEach {
                 // If the alias map is null or has no entry for a member, that member's alias is
                 // set to null.
-                it.setAlias(aliases?.get(it.identity))
+                it.alisa = aliases?.get(it.getIdentityValue())
             }
 
             val group = SupportBindGroupInfo(
-                id = groupId,
-                number = groupDetailInfo.currentMember,
+                groupNumber = groupId,
+                memberCount = groupDetailInfo.currentMember,
                 name = groupDetailInfo.name,
-                members = members,
-                memberRole = memberRole,
-                description = null
+                memberList = members,
+                selfRole = memberRole,
+                inviteId = null
             )
 
             hidLoading()

@@ -65,11 +65,12 @@ class ConfirmJoinInteractDialog : BaseDialogFragment<ConfirmJoinInteractPresente
             return
         }
         binding.apply {
-            cavAvatar.setData(memberInfo.headUrlValue, memberInfo.countryCode, memberInfo.nobleLevel)
-            tvName.text = memberInfo.displayName
-            tvTip.text = utils.getString(if (isInvite) R.string.room_owner_invite_you_to_join_interact else R.string.room_join_interact_tip)
+            avatarView.setData(memberInfo.headUrlValue, memberInfo.countryCode)
+            textNickname.text = memberInfo.displayName
+            textDesc.text = utils.getString(if (isInvite) R.string.room_owner_invite_you_to_join_interact else R.string.room_join_interact_tip)
 
-            addClick(ctvJoinInteract, ivClose)
+            // textInfo is the join button and vip the close button of this layout.
+            addClick(textInfo, vip)
         }
     }
 
@@ -98,13 +99,13 @@ class ConfirmJoinInteractDialog : BaseDialogFragment<ConfirmJoinInteractPresente
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.ivClose -> {
+            R.id.vip -> {
                 EventReporter.reportRoomJoinMicWindowClose()
                 listener?.onJoinResult(false)
                 dismiss()
             }
 
-            R.id.ctvJoinInteract -> {
+            R.id.textInfo -> {
                 startJoinInteract() // 判断麦克风权限和身份验证
             }
 
@@ -117,10 +118,10 @@ class ConfirmJoinInteractDialog : BaseDialogFragment<ConfirmJoinInteractPresente
             val result = PermissionHelper.requestPermission(context, 7, true)
             // A null "always" counts as not permanent and ends in the toast branch. A permanent
             // denial instead offers the system settings.
-            if (result.isGranted) {
+            if (result.isSuccess) {
                 // 开始夺麦
                 mPresenter.joinInteract(roomId, applyIndex)
-            } else if (result.always == true) {
+            } else if (result.isNever == true) {
                 EventReporter.reportRoomJoinMicWindowVoiceJoin("获取麦克风权限失败永久拒绝")
                 // 麦克风权限永久禁止
                 NoticeDialogUtil(context)

@@ -63,8 +63,8 @@ class RoomTopBroadcastBlindBoxView : FrameLayout, RoomTopBroadcastListener {
 
         data.giftCountStr?.let {
             val builder = SpanBuilder.spannableBuilder(mBinding.subtitle).append(it)
-            builder.typeface(FontHelper.nunitoExtraBoldItalic)
-            builder.buildAndShow()
+            builder.setTypeface(FontHelper.nunitoExtraBoldItalic)
+            builder.create4()
         }
         // With no count the subtitle hides, but its earlier text stays set.
         mBinding.subtitle.isVisible = data.giftCountStr != null
@@ -74,15 +74,13 @@ class RoomTopBroadcastBlindBoxView : FrameLayout, RoomTopBroadcastListener {
             mBinding.imageOne.loadImageSafe(
                 R.mipmap.app_resource_blind_box,
                 width = SizeHelper.dpToPx(350),
-                height = SizeHelper.dpToPx(64),
-                centerCrop = true
+                height = SizeHelper.dpToPx(64)
             )
         } else {
             mBinding.imageOne.loadUrl(
                 data.bgUrl,
                 width = SizeHelper.dpToPx(350),
                 height = SizeHelper.dpToPx(64),
-                centerCrop = true,
             )
         }
     }

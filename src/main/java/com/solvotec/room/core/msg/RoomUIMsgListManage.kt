@@ -25,6 +25,7 @@ import app.room.member2.MsgUIState
 import room.msg.ui.OperateCallback
 import room.msg.ui.RoomUIMsgAdapter
 import app.room.video.RoomHelper
+import com.solvotec.room.core.uiMsgRvContainer
 
 class RoomUIMsgListManage(
     val lifecycleOwner: LifecycleOwner,
@@ -89,7 +90,7 @@ class RoomUIMsgListManage(
             }
         }
 
-        adapter.bind(callback.getRoomInfo().getMsgConfig(), callback)
+        adapter.bind(callback.getRoomInfo().roomIdText, callback)
         // 添加头部
         var header =
             View(contentBinding.root.context)
@@ -183,6 +184,13 @@ class RoomUIMsgListManage(
         }
     }
 
+    /**
+     * Redraws the messages on screen, e.g. after a follow changed what they show.
+     */
+    fun refreshMsgList() {
+        adapter.notifyDataSetChanged()
+    }
+
     fun refreshMsgList(list: List<MsgUIState>?) {
         val newList = mutableListOf<MsgUIState>()
         if (!list.isNullOrEmpty()) {
@@ -208,7 +216,7 @@ class RoomUIMsgListManage(
     }
 
     fun clearAdapter() {
-        adapter.clear()
+        adapter.setList(null)
     }
 
     fun refreshMsgViewHeight(oldPlay: Int?, newPlay: Int?) {
@@ -293,7 +301,7 @@ class RoomUIMsgListManage(
     }
 
     private fun scheduleTranslateCheck() {
-        if (!RoomHelper.isAutoTranslateOn) {
+        if (!RoomHelper.isAutoTranslateOpen()) {
             return
         }
         // The check is posted so it reads visible positions after the pending layout has run.

@@ -1,5 +1,6 @@
 package com.solvotec.room.core.pk
 
+import checker.RoomSpeakingTitleChecker
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
      * creates one.
      */
     private val speakingTitleCheckerLazy = lazy {
-        NetData()
+        RoomSpeakingTitleChecker()
     }
 
     private val mRoomSpeakingTitleChecker: RoomAvatarLoader
@@ -106,7 +107,7 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.clPkSeatContainer.alpha = interactionValue
 
         binding.nicknameView.text = member.displayName
-        binding.nicknameView.bindLevel(member.nobleLevel, member.identityValue)
+        binding.nicknameView.updateUserLevel(member.nobleLevel, member.identityValue)
 
         val textColor: Int = when {
             // Level 7 and above keeps the theme color even with mysterious access or VIP.
@@ -126,7 +127,7 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.nicknameView.setTextColor(getColor(textColor))
 
         if (member.hasMysteriousAccess()) {
-            binding.nicknameView.setGradientColors(getColor(R.color.mysterious_level_gradient_start), getColor(R.color.mysterious_level_gradient_end), 45)
+            binding.nicknameView.setGradientAsync(getColor(R.color.mysterious_level_gradient_start), getColor(R.color.mysterious_level_gradient_end), 45)
         } else {
             binding.nicknameView.clearGradient()
         }
@@ -143,7 +144,7 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
             member.isMikeBanned() || !member.hasVoiceCode() -> R.drawable.room_ic_interaction_mike_silence
             else -> R.drawable.room_ic_pk_mic_open
         }
-        binding.ivStatusTag.loadImageSafe(id, isResource = true)
+        binding.ivStatusTag.setImageResource(id)
 
         val giftHeaderPic = member.giftHeaderPicValue
         val isGift = (giftHeaderPic != null) && StringUtils.isValid(giftHeaderPic)
@@ -165,7 +166,7 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
             R.drawable.im_room_user_card_guanzhong_icon
         }
         binding.commonTextView.setBackgroundResource(commonIcon)
-        binding.speakingSagaView.applyLevel(member.nobleLevel, member.isVip)
+        binding.speakingSagaView.updateSpeaking(member.nobleLevel, member.isVipValue)
     }
 
     fun bindSeat(item: RoomPkSeatInfo, isSelfPart: Boolean, failure: Boolean = false, selfInfo: RoomMember?) {
@@ -211,7 +212,7 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
             member != null &&
             !member.isMikeBanned() &&
             !member.isInteractionStatusZero()) {
-            binding.speakingSagaView.playSpeakingAnimation()
+            binding.speakingSagaView.startSpeaking()
         }
     }
 

@@ -73,7 +73,7 @@ class RoomRankingDialog : BaseDialogFragment<RoomRankingPresenter>(), RoomRankin
         if (index == null) {
             binding.titleView.text = "-"
             binding.titleView.setTextColor(util.getColor(R.color.text_gray))
-            val rankingValue: Number = roomRankings.getOrNull(50)?.getScore() ?: 1
+            val rankingValue: Number = roomRankings.getOrNull(50)?.score ?: 1
             binding.iconText.text = "0"
             binding.bodyText.text = util.getString(R.string.room_ranking_close_star_tip).format(rankingValue)
             return
@@ -81,12 +81,12 @@ class RoomRankingDialog : BaseDialogFragment<RoomRankingPresenter>(), RoomRankin
         // This is the entry one place higher. It is null when the room is first.
         val prevOne = roomRankings.getOrNull(index - 1)
         val curr = roomRankings[index]
-        val rankingValue = curr.getRanking()
-        val scoreValue = curr.getCeilScore()
+        val rankingValue = curr.ranking
+        val scoreValue = curr.ceilScore
         val nextScore = prevOne
         // Gap to the next place up. For example, 120 above and 95 here gives 25. With no entry
         // above, it falls back to 1.
-        val roundNextScore = nextScore?.let { it.getCeilScore() - scoreValue } ?: 1
+        val roundNextScore = nextScore?.let { it.ceilScore - scoreValue } ?: 1
 
         binding.iconText.text = scoreValue.toString()
         binding.titleView.text = rankingValue.toString()
@@ -164,7 +164,7 @@ class RoomRankingDialog : BaseDialogFragment<RoomRankingPresenter>(), RoomRankin
                 NoticeDialogUtil(context).buildDialog(
                     content = R.string.message_room_leave,
                     showNegativeBtn = true,
-                    confirmListener = {
+                    onPositiveClick = {
                         confirmTargetRoom(currentRoomId, item)
                     })
             } else {

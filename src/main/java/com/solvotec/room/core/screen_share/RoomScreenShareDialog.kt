@@ -153,7 +153,7 @@ class RoomScreenShareDialog : BaseDialogFragment<RoomScreenSharePresenter>(),
                 // 公约标题
                 textFour.text = getResString(R.string.dialog_my_voice_rule)
                 // 同意提示，公约部分可点击打开公约页面
-                SpanBuilder.FACTORY.forView(tvTerm)
+                SpanBuilder.FACTORY.forView(textThree)
                     .append(getResString(R.string.dialog_i_have_read)).setForegroundColor(
                         getColor(R.color.color_8F8A9F)
                     ).append(getResString(R.string.dialog_my_community_rule)).setClickListener(
@@ -199,7 +199,7 @@ class RoomScreenShareDialog : BaseDialogFragment<RoomScreenSharePresenter>(),
     }
 
     override fun openSharePage(isVideoAndAudio: Boolean) {
-        RouterHelper.openShare(
+        RouterHelper.openBuyVip(
             context, if (isVideoAndAudio) "35"
             else "34"
         )

@@ -31,7 +31,7 @@ class RoomScreenSharePresenter : BasePresenterImp<RoomScreenShareContract.View2>
                 return@doOnCoroutine
             }
 
-            with(result.get()) {
+            with(result.getSuccessData()) {
                 // A reply that is not successful or has no token falls through to the generic
                 // error toast.
                 if (isSuccess && !token.isNullOrEmpty()) {
@@ -60,7 +60,7 @@ class RoomScreenSharePresenter : BasePresenterImp<RoomScreenShareContract.View2>
                 return@doOnCoroutine
             }
             // A null stopFlag counts as false.
-            val success = result.get().stopFlag == true
+            val success = result.getSuccessData().stopFlag == true
             if (close || success) {
                 RoomHelper.stopScreenShare()
                 ToastHelper.showShortRes(R.string.share_stop_success)

@@ -60,7 +60,7 @@ class CaldeRiaMemberView : FrameLayout {
         if (data.isShowNobleExhibit && data.nobleLevel > 2) {
             mBinding.nobleExhibit.run {
                 isVisible = true
-                playLevel(data.nobleLevel)
+                playNobleExhibit(data.nobleLevel)
                 // Avatar and status tag appear only after the animation reports it has finished.
                 setCallback(FinishListener {
                     mBinding.nobleExhibit.isVisible = false
@@ -99,7 +99,7 @@ class CaldeRiaMemberView : FrameLayout {
             else -> R.drawable.iconfont_jintai
         }
 
-        mBinding.ivStatusTag.loadUrl(iconRes, isResource = true)
+        mBinding.ivStatusTag.setImageResource(iconRes)
 
         mBinding.commonAvatar.setData(
             data.headUrlValue,
@@ -108,7 +108,7 @@ class CaldeRiaMemberView : FrameLayout {
             data.avatarBox
         )
 
-        mBinding.speakingSaga.bindLevel(data.nobleLevel, data.isVip)
+        mBinding.speakingSaga.updateSpeaking(data.nobleLevel, data.isVipValue)
         if (data.isMikeBanned()) {
             // Invisible rather than gone, so the speaking ring keeps its space in the layout.
             mBinding.speakingSaga.isInvisible = true
@@ -123,8 +123,8 @@ class CaldeRiaMemberView : FrameLayout {
         mBinding.title.setTextColor(getColor(if (isPrivileged) R.color.host else R.color.color_A4A4A4))
         mBinding.title.setBackgroundResource(if (isPrivileged) R.drawable.bg_room_host else R.drawable.bg_room_mic_number)
 
-        mBinding.tvNickname.text = data.displayName
-        mBinding.tvNickname.updateUserLevel(data.nobleLevel, data.identityValue)
+        mBinding.nickname.text = data.displayName
+        mBinding.nickname.updateUserLevel(data.nobleLevel, data.identityValue)
 
         // Noble level 7 and above keeps the default nickname colour
         val rgb = when {
@@ -133,14 +133,14 @@ class CaldeRiaMemberView : FrameLayout {
             data.isVip() -> R.color.color_FFBCC5
             else -> R.color.color_A4A4A4
         }
-        mBinding.tvNickname.setTextColor(getColor(rgb))
+        mBinding.nickname.setTextColor(getColor(rgb))
         // The gradient is cleared otherwise, so a rebound view drops one set by an earlier member.
         if (data.hasMysteriousAccess()) {
             val start = getColor(R.color.mysterious_text_gradient_color_start)
             val end = getColor(R.color.mysterious_text_gradient_color_end)
-            mBinding.tvNickname.setGradientAsync(start, end, 45)
+            mBinding.nickname.setGradientAsync(start, end, 45)
         } else {
-            mBinding.tvNickname.clearGradient()
+            mBinding.nickname.clearGradient()
         }
     }
 
@@ -155,11 +155,11 @@ class CaldeRiaMemberView : FrameLayout {
             && !mBinding.nobleExhibit.isVisible
             && !mRoomMember.isMikeBanned()
         ) {
-            mBinding.speakingSaga.start()
+            mBinding.speakingSaga.startSpeaking()
         }
     }
 
     fun stopSpeakingAnimation() {
-        mBinding.speakingSaga.stop()
+        mBinding.speakingSaga.stopSpeaking()
     }
 }

@@ -66,16 +66,16 @@ class CreateRoomFromExistDialog :
 
     override fun initView() {
         binding.root.run {
-            val nationContainer: LinearLayout = findViewById(R.id.ll_nation)
-            val topicTextView: TextView = findViewById(R.id.tv_topic)
-            val memberNumTextView: TextView = findViewById(R.id.tv_member_num)
-            val cancelTextView: FrameLayout = findViewById(R.id.fl_cancel)
-            val createTextView: TextView = findViewById(R.id.tv_create)
-            val joinTextView: TextView = findViewById(R.id.tv_join)
+            val nationContainer: LinearLayout = requireViewById(R.id.ll_nation)
+            val topicTextView: TextView = requireViewById(R.id.tv_topic)
+            val memberNumTextView: TextView = requireViewById(R.id.tv_member_num)
+            val cancelTextView: FrameLayout = requireViewById(R.id.fl_cancel)
+            val createTextView: TextView = requireViewById(R.id.tv_create)
+            val joinTextView: TextView = requireViewById(R.id.tv_join)
 
             // The back button is wired only for the non-dark layout.
             if (darkMode != true) {
-                findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+                findViewById<ImageView>(R.id.iv_back)?.setOnClickListener {
                     onBackClick(it)
                 }
             }

@@ -77,7 +77,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationPresenter>(), Authentic
 
 
     }
-    override fun initUiConfig(): LoadConfig = StateViewConfig(contentView = binding.root)
+    override fun initUiConfig(): LoadConfig = StateViewConfig(rootView = binding.root)
 
     override fun onClick(v: View) {
         if (v.id == R.id.tv_submit_button) {

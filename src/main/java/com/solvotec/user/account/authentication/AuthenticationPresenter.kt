@@ -17,7 +17,7 @@ class AuthenticationPresenter : BasePresenterImp<AuthenticationContract.View2>()
                 is ApiResult.Failure->{
                     // mView may be null once the view is gone, and then the result is dropped. A
                     // null message becomes the text "null".
-                    mView?.showAuthResult(false,result.data.message.toString())
+                    mView?.showAuthResult(false,result.exception.message.toString())
                 }
                 else->{
                     hidLoading()

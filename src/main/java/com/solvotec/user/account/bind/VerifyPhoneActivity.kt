@@ -62,7 +62,7 @@ class VerifyPhoneActivity : BaseActivity<VerifyPhonePresenter>(), VerifyPhoneCon
     override fun viewClick(viewId: Int) {
         when (viewId) {
             // 提交验证码
-            R.id.fir_step_submit_view -> {
+            binding.firstText.id -> {
                 submitCode()
             }
             

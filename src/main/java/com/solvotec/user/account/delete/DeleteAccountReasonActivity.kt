@@ -71,7 +71,7 @@ class DeleteAccountReasonActivity : BaseActivity<DeleteAccountReasonPresenter>()
     override fun initUiConfig(): LoadConfig {
         return StateViewConfig().apply {
             rootView = contentBinding.root
-            loadSirTarget = contentBinding.frameLayout
+            loadSirTarget = contentBinding.fl
         }
     }
 
@@ -117,7 +117,7 @@ class DeleteAccountReasonActivity : BaseActivity<DeleteAccountReasonPresenter>()
         // Every other activity is closed first; this one finishes only from the login-home
         // callback.
         ActivityUtils.finishOtherActivities(DeleteAccountReasonActivity::class.java)
-        RouterHelper.openLoginHome(this, object : Callback() {
+        RouterHelper.openLoginHome(this, object : Callback {
             override fun call() {
                 finish()
             }

@@ -43,7 +43,7 @@ class HistoryAvatarPreviewActivity : BaseActivity<HistoryAvatarPresenter>(), Ava
 
     override fun init() {
         // Only these three views are routed to viewClick.
-        addClick(getViewBinding().slSetAvatar, getViewBinding().ivMore, getViewBinding().ivBack)
+        addClick(getViewBinding().shadowLayout, getViewBinding().rightImageView, getViewBinding().leftImageView)
 
         //初始化集合recyclerView
         val layoutManager = object : LinearLayoutManager(this, HORIZONTAL, false) {

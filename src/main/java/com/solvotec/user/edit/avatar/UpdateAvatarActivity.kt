@@ -74,7 +74,7 @@ class UpdateAvatarActivity : BaseActivity<UpdateAvatarPresenter>(), AvatarContra
     }
 
     private fun loadAvatarImage() {
-        binding.ivAvatar.loadAvatar(avatarUrl, transformType = 3, crossFade = false)
+        binding.ivAvatar.loadAvatar(avatarUrl, sizeType = 3)
     }
 
     override fun createPresenter(): UpdateAvatarPresenter {
@@ -269,6 +269,6 @@ class UpdateAvatarActivity : BaseActivity<UpdateAvatarPresenter>(), AvatarContra
         avatarUrl = avatar
         // Loaded as a fixed 400 dp image, unlike loadAvatarImage, which applies the avatar
         // transform.
-        binding.ivAvatar.loadUrl(avatar, SizeHelper.dpToPx(400), SizeHelper.dpToPx(400), crossFade = false)
+        binding.ivAvatar.loadUrl(avatar, SizeHelper.dpToPx(400), SizeHelper.dpToPx(400))
     }
 }

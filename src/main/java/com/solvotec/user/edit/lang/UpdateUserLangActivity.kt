@@ -34,10 +34,10 @@ class UpdateUserLangActivity : BaseActivity<UpdateUserLangPresenter>(), UpdateUs
     }
 
     @Bindable
-    private var availableLanguages: ArrayList<LanguageInfo> = arrayListOf()
+    @JvmField var availableLanguages: ArrayList<LanguageInfo> = arrayListOf()
 
     @Bindable
-    private var initialLanguages: ArrayList<LanguageInfo> = arrayListOf()
+    @JvmField var initialLanguages: ArrayList<LanguageInfo> = arrayListOf()
 
     /**
      * Fresh copies of id and practised, taken before editing, so practised changes made in place

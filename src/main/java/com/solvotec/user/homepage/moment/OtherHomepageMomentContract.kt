@@ -10,7 +10,7 @@ interface OtherHomepageMomentContract {
 
     interface View2 : BaseView {
         fun showMoments(momentList: List<MixMoment>, isRefresh: Boolean, notMore: Boolean)
-        fun getMomentFetcher(): FoldTextFetcher?
+        val momentFetcher: FoldTextFetcher?
         fun onLoadFailed()
         fun isVisibleToUser(): Boolean
     }

@@ -52,7 +52,7 @@ class OtherHomepageMomentPresenter : BasePresenterImp<View2>(),Presenter {
             }
             // Moments of any other type are dropped from the list.
             if (momentType != null) {
-                momentInfo.localFoldText = mView?.getMomentFetcher()?.fetchFoldText(momentType, momentInfo.text)
+                momentInfo.localFoldText = mView?.momentFetcher?.fetchFoldText(momentType, momentInfo.text)
                 realMomentList.add(MixMoment(momentType, momentInfo,  null,userInfo))
             }
         }

@@ -174,11 +174,11 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
         headerBinding.loveManorView.isVisible = loveManorInfo != null
 
         if (loveManorInfo != null) {
-            loveManorInfo.avatar?.svgaFirst = true
+            loveManorInfo.avatarBox?.svgaFirst = true
             headerBinding.cavRightUserHead.setData(
                 loveManorInfo.headUrl,
                 loveManorInfo.countryInfo.code,
-                avatarBox = loveManorInfo.avatar
+                avatarBox = loveManorInfo.avatarBox
             )
             headerBinding.footerText.text = loveManorInfo.nickName
             // Level, manor name and stars are only refreshed when ringInfo is present.

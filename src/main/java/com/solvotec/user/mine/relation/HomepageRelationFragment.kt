@@ -184,13 +184,12 @@ class HomepageRelationFragment : BaseFragment<RelationPresenter>(),
         headerBinding.cgRightUser.visibility = if (info != null) View.VISIBLE else View.GONE
         headerBinding.loveManorView.visibility = if (info != null) View.VISIBLE else View.GONE
         if (info != null) {
-            headerBinding.cavRightUserHead.updateAvatar(
-                url = info.headUrl,
-                countryCode = info.countryInfo.code,
+            headerBinding.cavRightUserHead.setData(
+                avatar = info.headUrl,
+                national = info.countryInfo.code,
                 avatarBox = info.avatarBox?.apply {
                     svgaFirst = true
-                },
-                avatarBoxScale = 2
+                }
             )
             headerBinding.footerText.text = info.nickName
             val ring = info.ring
@@ -282,7 +281,7 @@ class HomepageRelationFragment : BaseFragment<RelationPresenter>(),
         // The count is 0 until a slot has been loaded.
         val content = String.format(
             getResString(R.string.removing_relationship_desc),
-            relationSlot?.count ?: 0
+            relationSlot?.restCount ?: 0
         )
         // Removal runs only when the confirm button is tapped.
         val commitLabel = getResString(R.string.quill_GuessTask_Alert_Confirm)
@@ -349,13 +348,12 @@ class HomepageRelationFragment : BaseFragment<RelationPresenter>(),
         if (user == null) {
             return
         }
-        headerBinding.cavLeftUserHead.updateAvatar(
-            url = user.headUrl,
-            countryCode = user.countryCode,
+        headerBinding.cavLeftUserHead.setData(
+            avatar = user.headUrl,
+            national = user.countryCode,
             avatarBox = user.avatarBox?.apply {
                 svgaFirst = true
-            },
-            avatarBoxScale = 2
+            }
         )
         headerBinding.nameText.text = UserExt.getAliasOrName(user)
     }

@@ -33,14 +33,14 @@ class RelationPresenter : BasePresenterImp<HomepageRelationContract.View2>(),
                 stateList.add(state)
             }
             val slotInfo = data.slotInfo
-            val hasLockedSlot = slotInfo?.hasLockedSlot
+            val hasLockedSlot = slotInfo?.availableCount
             // Any non-null hasLockedSlot, true or false, adds the invite slot. Otherwise a locked
             // slot appears only when usedSlot is above zero. Missing slot info adds neither.
             if (hasLockedSlot != null) {
                 // 邀请位
                 stateList.add(RelationCardState.InviteSlotState())
             } else {
-                if ((slotInfo?.usedSlot ?: 0) > 0) {
+                if ((slotInfo?.restCount ?: 0) > 0) {
                     // 解锁邀请位
                     stateList.add(RelationCardState.LockedSlotState())
                 }

@@ -26,7 +26,7 @@ public class SetTeenModePwdActivity__TheRouter__Autowired {
           String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "open_teen_mode", 0, "", "com.solvotec.user.teen_mode.pwd.SetTeenModePwdActivity", "mOldPwd", false, "No desc."));
           // A null result leaves mOldPwd as it was.
           if (temp1 != null) {
-            taget.mOldPwd = temp1;
+            taget.oldPwd = temp1;
           }
         } catch (Exception e) {
           if (h_2.s()) {

@@ -8,7 +8,7 @@ import app.model.VipPrivilegeTableInfo
  * The presenter's loadData leads to the view's showHomepage with the privilege table.
  */
 interface HomepageContract {
-    interface Presenter : MvpPresenter<View2?> {
+    interface Presenter : MvpPresenter<View2> {
         fun loadData()
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.version.callback.DataCallback
 import com.solvotec.commonbase.base.activity.BaseDialogActivity
 import com.solvotec.commonbase.constant.isGoogle
-import com.solvotec.commonbase.edgetoedge.EdgeToEdgeHelper
+import com.solvotec.commonbase.edgetoedge.EdgeToEdgeHelper.observeInsets
 import app.helper.SizeHelper
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.user.R
@@ -86,7 +86,7 @@ class HomepageVipActivity : BaseDialogActivity<HomepageVipPresenter>(), Homepage
             return
         }
 
-        EdgeToEdgeHelper.observeInsets(binding.root) { top, bottom ->
+        binding.root.observeInsets { top, bottom ->
             applyWindowInsets(this, top, bottom)
         }
 

@@ -23,7 +23,7 @@ public class HomepageVipActivity__TheRouter__Autowired {
         try {
           String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "source", 0, "", "com.solvotec.user.vip.homepage.HomepageVipActivity", "mSource", false, "No desc."));
           if (temp1 != null) {
-            taget.mSource = temp1;
+            taget.vipSource = temp1;
           }
         } catch (Exception e) {
           if (h_2.s()) {
@@ -36,7 +36,7 @@ public class HomepageVipActivity__TheRouter__Autowired {
         try {
           String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "web_charge_id", 0, "", "com.solvotec.user.vip.homepage.HomepageVipActivity", "mWebChargeId", false, "No desc."));
           if (temp1 != null) {
-            taget.mWebChargeId = temp1;
+            taget.sourceType = temp1;
           }
         } catch (Exception e) {
           if (h_2.s()) {

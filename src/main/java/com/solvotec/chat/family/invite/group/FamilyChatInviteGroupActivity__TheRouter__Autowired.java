@@ -28,7 +28,7 @@ public class FamilyChatInviteGroupActivity__TheRouter__Autowired {
         try {
           java.lang.String prop = (java.lang.String) injector.getValue("java.lang.String", target, new AutowiredField("java.lang.String", "group_id", 0, "", "com.solvotec.chat.family.invite.group.FamilyChatInviteGroupActivity", "mGroupId", false, "No desc."));
           if (prop != null) {
-            thiz.mGroupId = prop;
+            thiz.currentGroupId = prop;
           }
         } catch (Exception e) {
           if (Router.isDebug()) {

@@ -32,7 +32,7 @@ public class UpdateGroupNameActivity__TheRouter__Autowired {
                     AutowiredField f = new AutowiredField("java.lang.String", "group_id", 0, "", "com.solvotec.chat.setting.group.edit.UpdateGroupNameActivity", "mGroupId", false, "No desc.");
                     Object obj = injector.inject("java.lang.String", targetInstance, f);
                     if (obj != null) {
-                        targetInstance.mGroupId = (java.lang.String) obj;
+                        targetInstance.groupId = (java.lang.String) obj;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -44,7 +44,7 @@ public class UpdateGroupNameActivity__TheRouter__Autowired {
                     AutowiredField f = new AutowiredField("java.lang.String", "group_name", 0, "", "com.solvotec.chat.setting.group.edit.UpdateGroupNameActivity", "mGroupName", false, "No desc.");
                     Object obj = injector.inject("java.lang.String", targetInstance, f);
                     if (obj != null) {
-                        targetInstance.mGroupName = (java.lang.String) obj;
+                        targetInstance.name = (java.lang.String) obj;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

@@ -30,7 +30,7 @@ public class GroupIntroduceActivity__TheRouter__Autowired {
                     AutowiredField f = new AutowiredField("boolean", "has_manager_power", 0, "", "com.solvotec.chat.setting.group.introduce.GroupIntroduceActivity", "haveManagerPower", false, "No desc.");
                     Object obj = injector.inject("boolean", targetInstance, f);
                     if (obj != null) {
-                        targetInstance.haveManagerPower = (boolean) obj;
+                        targetInstance.isOwner = (boolean) obj;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -44,7 +44,7 @@ public class GroupIntroduceActivity__TheRouter__Autowired {
                     AutowiredField f = new AutowiredField("boolean", "is_from_group_introduce", 0, "", "com.solvotec.chat.setting.group.introduce.GroupIntroduceActivity", "fromGroupIntroduce", false, "No desc.");
                     Object obj = injector.inject("boolean", targetInstance, f);
                     if (obj != null) {
-                        targetInstance.fromGroupIntroduce = (boolean) obj;
+                        targetInstance.canTranslate = (boolean) obj;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -70,7 +70,7 @@ public class GroupIntroduceActivity__TheRouter__Autowired {
                     AutowiredField f = new AutowiredField("java.lang.String", "group_id", 0, "", "com.solvotec.chat.setting.group.introduce.GroupIntroduceActivity", "groupNumber", false, "No desc.");
                     Object obj = injector.inject("java.lang.String", targetInstance, f);
                     if (obj != null) {
-                        targetInstance.groupNumber = (java.lang.String) obj;
+                        targetInstance.groupId = (java.lang.String) obj;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -82,7 +82,7 @@ public class GroupIntroduceActivity__TheRouter__Autowired {
                     AutowiredField f = new AutowiredField("java.lang.String", "group_introduce", 0, "", "com.solvotec.chat.setting.group.introduce.GroupIntroduceActivity", "content", false, "No desc.");
                     Object obj = injector.inject("java.lang.String", targetInstance, f);
                     if (obj != null) {
-                        targetInstance.content = (java.lang.String) obj;
+                        targetInstance.groupIntroduce = (java.lang.String) obj;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

@@ -27,7 +27,7 @@ public class GroupMemberActivity__TheRouter__Autowired {
                     AutowiredField f = new AutowiredField("java.lang.Integer", "group_role", 0, "", "com.solvotec.chat.setting.group.member.GroupMemberActivity", "mMemberRole", false, "No desc.");
                     Object obj = injector.inject("java.lang.Integer", targetInstance, f);
                     if (obj != null) {
-                        targetInstance.mMemberRole = (java.lang.Integer) obj;
+                        targetInstance.myRole = (java.lang.Integer) obj;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {
@@ -41,7 +41,7 @@ public class GroupMemberActivity__TheRouter__Autowired {
                     AutowiredField f = new AutowiredField("java.lang.String", "group_id", 0, "", "com.solvotec.chat.setting.group.member.GroupMemberActivity", "mGroupId", false, "No desc.");
                     Object obj = injector.inject("java.lang.String", targetInstance, f);
                     if (obj != null) {
-                        targetInstance.mGroupId = (java.lang.String) obj;
+                        targetInstance.groupId = (java.lang.String) obj;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

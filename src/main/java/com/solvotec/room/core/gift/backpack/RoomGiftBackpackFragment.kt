@@ -52,7 +52,7 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
         // no scroll event reaches a released manager.
         registerCallback(null)
         binding.recycler.removeOnScrollListener(scrollListener)
-        previewManage.release()
+        previewManage.hidePreview()
         super.onDestroyView()
     }
     //endregion
@@ -114,8 +114,8 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
     private fun updateCircleCount(itemCount: Int) {
         // One dot per page of 8 cells (2 rows × 4 columns), rounded up: 17 items give 2 + 1 = 3
         // dots, 16 give 2, and 0 give none.
-        navigator.circleCount = (itemCount / (4 * 2)) + (if (itemCount % (4 * 2) == 0) 0 else 1)
-        navigator.refresh()
+        navigator.setCircleCount((itemCount / (4 * 2)) + (if (itemCount % (4 * 2) == 0) 0 else 1))
+        navigator.notifyDataSetChanged()
     }
     //endregion
 
@@ -138,7 +138,7 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
 
         // Read after setList, so this is the selection within the new data. The callback is told
         // even when it is null.
-        val selectedItem = adapter.selectedItem
+        val selectedItem = adapter.getSelectedItem()
         callback?.onUiStateChanged(selectedItem)
 
         // 隐藏之前的预览
@@ -156,7 +156,7 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
     /**
      * @descCN 获取选中的礼物道具项
      */
-    override fun getSelectedItem(): RoomGiftPanelItemUIState? = adapter.selectedItem
+    override fun getSelectedItem(): RoomGiftPanelItemUIState? = adapter.getSelectedItem()
 
     /**
      * @descCN 更新礼物道具信息
@@ -340,7 +340,7 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
                 val range = currentPage * (4 * 2) until (currentPage + 1) * (4 * 2)
                 // Only cells on the shown page that still have a count and remaining time are
                 // refreshed.
-                if (index in range && datum.count > 0 && datum.remainingMillis > 0) {
+                if (index in range && datum.count > 0 && datum.getRemainingMillis() > 0) {
                     adapter.refreshItem(index, datum)
                 }
             }

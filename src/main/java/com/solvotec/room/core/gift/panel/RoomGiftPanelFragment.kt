@@ -97,7 +97,7 @@ class RoomGiftPanelFragment : BaseFragment<RoomGiftPanelPresenter>(), RoomGiftPa
     override fun onDestroyView() {
         registerCallback(null)
         binding.recycler.removeOnScrollListener(scrollListener)
-        previewManage.release()
+        previewManage.hidePreview()
         super.onDestroyView()
     }
 
@@ -121,7 +121,7 @@ class RoomGiftPanelFragment : BaseFragment<RoomGiftPanelPresenter>(), RoomGiftPa
             giftItemCallback?.onUiStateChanged(this)
         }
         if (selectedState != null) {
-            val upgrade = selectedState.upgrade
+            val upgrade = selectedState.upgradeProps
             if (upgrade != null) {
                 // Deferred until after the new list is laid out. Run immediately,
                 // findViewByPosition would find no view and no preview would show.
@@ -163,14 +163,14 @@ class RoomGiftPanelFragment : BaseFragment<RoomGiftPanelPresenter>(), RoomGiftPa
     private fun onGiftItemClick(view: View, position: Int) {
         val uiState = adapter.getItemOrNull(position) ?: return
         if (uiState.uiType == RoomGiftPanelItemUIType.OperateAD) {
-            val jumpUrl = uiState.propJumpUrl ?: return
+            val jumpUrl = uiState.propJumUrl ?: return
             RouterHelper.openSplashTransit(context,jumpUrl)
             return
         }
-        if (!uiState.isSelected) {
+        if (!uiState.selected) {
             adapter.selectItem(position)
             giftItemCallback?.onUiStateChanged(uiState)
-            val upgrade = uiState.upgrade
+            val upgrade = uiState.upgradeProps
             if (upgrade == null) {
                 previewManage.hidePreview()
             } else  {

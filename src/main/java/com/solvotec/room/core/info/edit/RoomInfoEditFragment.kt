@@ -380,7 +380,7 @@ class RoomInfoEditFragment :
         onSubmitClicked()
     }
 
-    private fun onPrivilegeCheckClicked(dialog: PopupDialog, context: Context, view: View) {
+    private fun onPrivilegeCheckClicked(dialog: PopupDialog, context: Context, view: View?) {
         dialog.dismiss()
         RouterHelper.openMyNoble(context, 7)
     }

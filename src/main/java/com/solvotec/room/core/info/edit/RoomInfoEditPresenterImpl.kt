@@ -76,7 +76,7 @@ class RoomInfoEditPresenterImpl : BasePresenterImp<RoomInfoEditContract.RoomInfo
 
     override fun getRoomTypeAndTag(mRoomTypeId: Int?, mRoomTagId: Int?) {
         // Cached room types are enough when both ids are already known
-        if (RoomHelper.roomTypes.isNotEmpty() && mRoomTypeId != null && mRoomTagId != null) {
+        if (RoomHelper.getRoomTypes().isNotEmpty() && mRoomTypeId != null && mRoomTagId != null) {
             mView?.onTagUpdated(mRoomTagId, mRoomTypeId)
             return
         }
@@ -94,8 +94,8 @@ class RoomInfoEditPresenterImpl : BasePresenterImp<RoomInfoEditContract.RoomInfo
             // With no ids given, the first type's first tag is used; an empty list reports
             // nothing.
             val typeInfo = typeList.roomTypesValue.firstOrNull() ?: return@doOnCoroutine
-            val tagInfo = typeInfo.tagList2.firstOrNull() ?: return@doOnCoroutine
-            mView?.onTagUpdated(tagInfo.id, typeInfo.id2)
+            val tagInfo = typeInfo.tagList.firstOrNull() ?: return@doOnCoroutine
+            mView?.onTagUpdated(tagInfo.id, typeInfo.id)
         }
     }
 

@@ -65,7 +65,7 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                 tvBroadcastContent.ellipsize = TextUtils.TruncateAt.MARQUEE
                 tvBroadcastContent.isSingleLine = true
                 tvBroadcastContent.marqueeRepeatLimit = -1
-                tvBroadcastContent.isHorizontallyScrolling = true
+                tvBroadcastContent.setHorizontallyScrolling(true)
                 tvBroadcastContent.isSelected = true
             }
         }
@@ -90,8 +90,8 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                         data.bgUrl,
                         AppConfig.getRemoteIntBValue(),
                         SizeHelper.dpToPx(80),
-                        error = R.drawable.bg_room_broadcast,
-                        isRtl = getContext().isContextRtl()
+                        errorHolder = R.drawable.bg_room_broadcast,
+                        isMirror = getContext().isContextRtl()
                     )
                 }
                 val userAvatar = data.userAvatar
@@ -108,28 +108,28 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                 SpanBuilder.FACTORY.create(mBinding.tvBroadcastContent)
                     .let { builder ->
                         val langCurrent =
-                            data.contentMap.getByLang(AppLangHelper.getCurrentLang())
+                            data.contentMap.getTextByLang(AppLangHelper.getCurrentLang())
                         // With no content for the current language, the text, end picture and
                         // maxWidth all keep their previous state.
                         if (langCurrent != null) {
                             var content: String = langCurrent
                             val textColor =
-                                data.contentColor.parseColor(R.color.black)
+                                parseColor(data.contentColor, R.color.black)
                             val hotColors = mutableMapOf<String, HyperlinkMsgHotInfo?>()
                             data.hotMaps?.forEach { entity ->
                                 val hotEntity = entity.getForLanguage(AppLangHelper.getCurrentLang())
                                 // Empty hot text is skipped, because replacing "" would insert
                                 // markers between every character.
-                                hotEntity?.getHotContent()?.takeIf { it.isNotEmpty() }
+                                hotEntity?.hotContent?.takeIf { it.isNotEmpty() }
                                     ?.let { hotContent ->
                                         // wrap each hot phrase in "##" so the split below isolates it
                                         content = content.replace(
-                                            hotEntity.getHotContent(),
+                                            hotEntity.hotContent,
                                             "##${hotContent}##"
                                         )
                                         // Keyed by the hot text itself. When two entries share the
                                         // same text, the later one's info wins.
-                                        hotColors[hotEntity.getHotContent()] =
+                                        hotColors[hotEntity.hotContent] =
                                             entity.getForLanguage(AppLangHelper.getCurrentLang())
                                     }
                             }
@@ -145,8 +145,9 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                                 if (hotColors.keys.contains(it)) {
                                     hotColors[it]?.let { hot ->
                                         builder.setClickListener(
-                                            hot.getHotContentColor()
-                                                .parseColor(textColor),
+                                            hot.hotContentColor
+                                                ?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
+                                                ?: textColor,
                                             false
                                         ) {
                                             // Here `it` is the clicked View, not the segment.
@@ -154,12 +155,12 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                                         }
                                     }
                                 } else {
-                                    builder.foregroundColor(textColor)
+                                    builder.setForegroundColor(textColor)
                                 }
                             }
                             builder.create4()
                             val thirdImg = data.endPicUrl
-                                ?.getByLang(AppLangHelper.getCurrentLang())
+                                ?.getTextByLang(AppLangHelper.getCurrentLang())
                             if (thirdImg.isNullOrEmpty()) {
                                 mBinding.ivBroadcastEndPic.isVisible = false
                             } else {

@@ -29,7 +29,7 @@ class RoomTopBroadcastSelfGamingNoticeView : ConstraintLayout, RoomTopBroadcastL
     /**
      * Runs after super() for every constructor, so the layout is always inflated into this view.
      */
-    private val binding = FlowAvatarBinding.inflateInto(LayoutInflater.from(context), this)
+    private val binding = FlowAvatarBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Captured once at construction. A later direction change is not picked up.
      */
@@ -61,7 +61,7 @@ class RoomTopBroadcastSelfGamingNoticeView : ConstraintLayout, RoomTopBroadcastL
                 binding.ivBg.loadImageSafe(
                     data.bgImg,
                     placeHolder = R.drawable.bg_in_room_self_gaming,
-                    isRtl = rtl
+                    isMirror = rtl
                 )
                 binding.ivBigImg.loadImageSafe(data.bigImg)
                 binding.title.text = data.content

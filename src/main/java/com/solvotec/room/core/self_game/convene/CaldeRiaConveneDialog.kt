@@ -49,7 +49,7 @@ class CaldeRiaConveneDialog : BaseDialogActivity<CaldeRiaConvenePresenter>(),
             binding.tvGlobalConveneBtn,
             binding.tvInviteFriendBtn,
             binding.vCloseArea,
-            binding.dialogContent
+            binding.container
         )
         onReload()
     }
@@ -121,7 +121,7 @@ class CaldeRiaConveneDialog : BaseDialogActivity<CaldeRiaConvenePresenter>(),
         val fragment = CaldeRiaInviteDialogFragment.newInstance()
         // Each invite goes through the presenter. Only a successful call adds the id to the view
         // model.
-        fragment.setOnInviteListener(::inviteFriend)
+        fragment.setIdentityCallback(::inviteFriend)
         fragment.display(supportFragmentManager, CaldeRiaInviteDialogFragment::class.java)
     }
 

@@ -33,7 +33,7 @@ public class CaldeRiaConveneDialog__TheRouter__Autowired {
                                 "java.lang.String", "room_id", 0x0, "", "com.solvotec.room.core.self_game.convene.CaldeRiaConveneDialog", "mRoomId", false, "No desc.")
                         );
                         if(field != null) {
-                            host.mRoomId = field;
+                            host.roomId = field;
                         }
                     } catch (Exception e) {
                         // Failures, including a value that is not a String, are dropped silently

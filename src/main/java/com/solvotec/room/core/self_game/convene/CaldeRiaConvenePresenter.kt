@@ -35,10 +35,10 @@ class CaldeRiaConvenePresenter : BasePresenterImp<ConveneView>(), CaldeRiaConven
             val data = (result as ApiResult.Success<CaldeRiaConveneNetInfo>).data
             showLoadSuccess()
             // A missing list counts as no invites, and toSet drops duplicate identities.
-            val invitedIds = data.invitedIdentityList ?: emptyList()
+            val invitedIds = data.invitedIdentity ?: emptyList()
             mView?.onConveneDataLoaded(
-                totalConveneCount = data.totalCount,
-                remainConveneCount = data.remainingCount,
+                totalConveneCount = data.totalGlobalConveneCount,
+                remainConveneCount = data.remainingGlobalConveneCount,
                 invitedIds = invitedIds.toSet()
             )
         }

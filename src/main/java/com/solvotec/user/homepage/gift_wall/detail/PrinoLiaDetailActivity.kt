@@ -1,5 +1,6 @@
 package com.solvotec.user.homepage.gift_wall.detail
 
+import androidx.fragment.app.Fragment
 import android.view.Gravity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -67,7 +68,7 @@ class PrinoLiaDetailActivity : BaseActivity<PrinoLiaDetailPresenter>(),
      * not collected, 2 sets) is relied on by updateTitleIcons and toggleEditMode.
      */
     private val fragments by lazy(LazyThreadSafetyMode.NONE) {
-        arrayListOf(
+        arrayListOf<Fragment>(
             PrinoLiaCollectedFragment.newInstance(userId),
             PrinoLiaNotCollectFragment.newInstance(userId),
             PrinoLiaSetFragment.newInstance(userId)
@@ -275,7 +276,7 @@ private fun updateTitleIcons(position: Int) {
     override fun viewClick(viewId: Int) {
         when (viewId) {
             R.id.iv_back -> finish()
-            R.id.iv_more -> RouterHelper.openShare(
+            R.id.iv_more -> RouterHelper.openWebUrl(
                 this,
                 shareLink
             )

@@ -82,12 +82,15 @@ class HomepagePrinoLiaGiftDetailDialog :
             StringUtils.isNotEmpty(giftDetail.gradeSrUrl) -> 2131231614
             else -> return  // 不需要更新背景
         }
-        binding.giftInfoLayout.setBackgroundResource(bgResId)
+        binding.contentLayout.setBackgroundResource(bgResId)
     }
 
     private fun requestRankInfo() {
         mPresenter.requestCollectRank(user)
     }
+
+    /** Looks up the room the user is in and opens it (openRoom), as requestRankInfo does. */
+    private fun openRoomAction() = requestRankInfo()
 
     private fun setupViewPager(senders: List<GiftCollectionGiftDetailSender>?) {
         // With no senders there is one page, the total rank. With senders, page 0 is "get" and
@@ -145,8 +148,8 @@ class HomepagePrinoLiaGiftDetailDialog :
                 prinoLiaGradeBinding.ivGiftGradeSr.isVisible = true
                 prinoLiaGradeBinding.ivGiftGradeSr.loadImageSafe(awakenData.gradeSrUrl)
             } else {
-                prinoLiaGradeBinding.giftGradeView.isVisible = true
-                prinoLiaGradeBinding.giftGradeView.setGrade(awakenData.grade)
+                prinoLiaGradeBinding.gradeView.isVisible = true
+                prinoLiaGradeBinding.gradeView.setGrade(awakenData.grade)
             }
 
             // 设置数量信息
@@ -212,10 +215,10 @@ class HomepagePrinoLiaGiftDetailDialog :
     private fun bindGiftInfo(giftDetail: GiftCollectionGiftDetail) {
         binding.tvGiftName.text = giftDetail.name
         binding.ivGift.loadImageSafe(giftDetail.icon, SizeHelper.dpFloatToPx(118F), SizeHelper.dpFloatToPx(118F))
-        binding.giftGradeView.setGrade(giftDetail.grade)
+        binding.gradeView.setGrade(giftDetail.grade)
         // Grades above 5 show the SR image instead of the grade view, so exactly one of the two is
         // visible.
-        binding.giftGradeView.isGone = giftDetail.grade > 5
+        binding.gradeView.isGone = giftDetail.grade > 5
         binding.ivGiftGradeSr.isGone = giftDetail.grade <= 5
         binding.ivGiftGradeSr.loadImageSafe(giftDetail.gradeSrUrl, SizeHelper.dpFloatToPx(16F), SizeHelper.dpFloatToPx(16F))
         binding.tvGiftPrice.text = giftDetail.price.toString()

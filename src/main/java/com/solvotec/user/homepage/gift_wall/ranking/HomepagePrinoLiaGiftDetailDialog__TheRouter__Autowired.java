@@ -45,7 +45,7 @@ public class HomepagePrinoLiaGiftDetailDialog__TheRouter__Autowired {
                     // This runs even if giftId failed, since each key has its own try.
                     String autowiredValue = (String) injector.parse("java.lang.String", t, new AutowiredField("java.lang.String", "identity", 0, "", "com.solvotec.user.homepage.gift_wall.ranking.HomepagePrinoLiaGiftDetailDialog", "mUserId", false, "No desc."));
                     if (autowiredValue != null) {
-                        t.targetUserId = autowiredValue;
+                        t.user = autowiredValue;
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

@@ -67,8 +67,10 @@ class ConfirmSendRelationSymbolDialog : BaseDialogFragment<ConfirmSendRelationSy
             dismiss()
             return
         }
-        EdgeToEdgeHelper.observeInsets(binding.root) { _, bottom ->
-            adjustSpaceBottom(bottom)
+        with(EdgeToEdgeHelper) {
+            binding.root.observeInsets { _, bottom ->
+                adjustSpaceBottom(bottom)
+            }
         }
         val ivImg = binding.ivPropPic
         ivImg.loadThumbnail(currentState.propPic, sizeType = 2, circleCrop = false)
@@ -94,30 +96,30 @@ class ConfirmSendRelationSymbolDialog : BaseDialogFragment<ConfirmSendRelationSy
 
         val userFrom = currentState.self
         val userTo = currentState.relatedUser
-        userFrom.avatar?.svgaFirst = true
-        userTo.avatar?.svgaFirst = true
+        userFrom.avatarBox?.svgaFirst = true
+        userTo.avatarBox?.svgaFirst = true
 
         binding.commonAvatarLeft.setData(
             avatar = userFrom.head,
             national = userFrom.nationFlagUrl,
-            avatarSvga = userFrom.avatar,
+            avatarBox = userFrom.avatarBox,
             sex = 2
         )
         binding.commonAvatarRight.setData(
             avatar = userTo.head,
             national = userTo.nationFlagUrl,
-            avatarSvga = userTo.avatar,
+            avatarBox = userTo.avatarBox,
             sex = 2
         )
 
         binding.textThree.text = userFrom.nickname
         binding.textSix.text = userTo.nickname
 
-        binding.levelViewOne.setRelationTitle(
+        binding.levelViewOne.bindLevel(
             currentState.leftTitleId,
             currentState.relationLevel
         )
-        binding.levelViewTwo.setRelationTitle(
+        binding.levelViewTwo.bindLevel(
             currentState.rightTitleId,
             currentState.relationLevel
         )

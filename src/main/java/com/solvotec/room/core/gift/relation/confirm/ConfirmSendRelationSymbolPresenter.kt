@@ -6,10 +6,10 @@ import netdata.NetData
 
 class ConfirmSendRelationSymbolPresenter : BasePresenterImp<ConfirmSendRelationSymbolContract.View2>(), ConfirmSendRelationSymbolContract.Presenter {
 
-    override fun sendRelationSymbol(userId: String, propId: Int, relatedUserId: String, relationshipId: Int, count: Int) {
+    override fun sendRelationSymbol(userId: String, propId: Int, relatedUserId: String, relationId: Int, count: Int) {
         doOnCoroutine {
             showLoading()
-            val result = NetData.Room.usePropGift(userId, propId, relatedUserId, relationshipId, count)
+            val result = NetData.Room.usePropGift(userId, propId, relatedUserId, relationId, count)
             // Loading is hidden before branching, so both success and failure dismiss it.
             hidLoading()
             when (result) {

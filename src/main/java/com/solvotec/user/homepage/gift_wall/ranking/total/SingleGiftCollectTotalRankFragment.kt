@@ -70,7 +70,7 @@ class SingleGiftCollectTotalRankFragment : BaseFragment<SingleGiftCollectTotalPr
     override fun showList(list: List<GiftCollectionGiftDetailSender>) {
         // The count is reported before the adapter is updated and counts only data rows, not the
         // footer. A count sent before setCallback is never replayed.
-        callback?.onCountChanged(list.size)
+        callback?.onCount(list.size)
         adapter.setList(list)
     }
 

@@ -60,6 +60,6 @@ class PrinoLiaNotCollectPresenter : BasePresenterImp<NotCollectContract.View>(),
      * A null time counts as old. With updateTime 1000, a time of 1000 is recent and 999 is not.
      */
     private fun Long?.isCreatedRecently(): Boolean {
-        return (this != null) && (this >= AppMemoryCache.updateTime)
+        return (this != null) && (this >= AppMemoryCache.getUpdateTime())
     }
 }
