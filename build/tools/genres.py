@@ -720,6 +720,8 @@ written = set()
 def write(path, text):
     os.makedirs(os.path.dirname(path), exist_ok=True)
     written.add(os.path.relpath(path, RES))
+    if os.path.exists(path) and OWN not in open(path, encoding='utf-8', errors='replace').read(300):
+        return  # written by hand: left alone
     if not os.path.exists(path) or open(path, encoding='utf-8').read() != text:
         open(path, 'w', encoding='utf-8').write(text)
 
@@ -731,12 +733,13 @@ def allnames(t):
 
 
 # strings
-keep_strings = {'app_name': 'PalPal'}
+# coodepp pre-fills InputCodeActivity's SMS code box: it starts empty
+keep_strings = {'app_name': 'PalPal', 'coodepp': ''}
 out = []
 for n in sorted(allnames('string')):
     if n in lib_names['string'] and n not in keep_strings:
         continue
-    txt = keep_strings.get(n) or esc(words(n))
+    txt = keep_strings[n] if n in keep_strings else esc(words(n))
     k = str_args.get(n, 0)
     if k:
         txt += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(k))
@@ -934,6 +937,8 @@ def attrs_for(tg, n):
     short = tg.split('.')[-1]
     if re.search(r'TextView$|Button$|EditText$|CheckBox$', short) and short not in ('ImageButton',):
         extra = f' android:text="{esc(words(n))}"' if not short.endswith('EditText') else f' android:hint="{esc(words(n))}"'
+    if short == 'WindowInsetPlaceView':  # takes the height of its bar: navigation (2) below, else status (1)
+        extra = ' app:insetType="%d"' % (2 if re.search(r'bottom|nav|view2$|place_two', n, re.I) else 1)
     return extra
 
 
@@ -973,6 +978,8 @@ def layout_xml(lname, L):
         w = 'match_parent' if re.search(r'RecyclerView|ViewPager|Layout$|Container|WebView', tg) else 'wrap_content'
         lines.append(f'{ind}<{tg} android:id="@+id/{nm}"\n{ind}    android:layout_width="{w}" android:layout_height="wrap_content"{extra}/>')
     body = '\n'.join(lines)
+    if ' app:' in body:
+        ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
     if L.get('root_id') and not L['merge']:
         ns += f'\n    android:id="@+id/{L["root_id"]}"'
     if L['merge']:

@@ -34,8 +34,8 @@ public final class CallInviteBinding implements m1.a_2 {
     public CallInviteBinding(@N_2 FrameLayout rootView,
             @N_2 CallChatInviteViewV2 chatInviteView,
             @N_2 CallMatchInviteViewV2 matchInviteView) {
-        this.callChatInvite = (com.solvotec.home.notice.view.call_invite.CallChatInviteViewV2) rootView.findViewById(R.id.callChatInvite);
-        this.callMatchInvite = (com.solvotec.home.notice.view.call_invite.CallMatchInviteViewV2) rootView.findViewById(R.id.callMatchInvite);
+        this.callChatInvite = chatInviteView;
+        this.callMatchInvite = matchInviteView;
         this.rootView = rootView;
         this.chatInviteView = chatInviteView;
         this.matchInviteView = matchInviteView;

@@ -38,9 +38,9 @@ interface ChatCallHelper {
     /** The name the splash check uses for [isMatchCalling]. */
     fun isMatchCall(): Boolean = isMatchCalling()
 
-    /** Switches the chat-call entrance (incoming and outgoing chat calls) on or off. */
-    fun setChatCallEnabled(enabled: Boolean)
+    /** The name the VPN block page uses for [finishCall]. */
+    fun setChatCallEnabled(enabled: Boolean) = finishCall(enabled)
 
-    /** Switches the chat-call guide popup on or off. */
-    fun setCallGuideEnabled(enabled: Boolean)
+    /** The name the VPN block page uses for [openCallActivity]. */
+    fun setCallGuideEnabled(enabled: Boolean) = openCallActivity(enabled)
 }

@@ -3,7 +3,6 @@ package app.call.export
 import Ci.j_2
 import app.call.CallHelper
 import app.config2.ChatCallHelper
-import app.helper.SpHelper
 import app.log.LogHelper
 import app.util2.ActivityUtils
 import call.invite.CallInviteHelper
@@ -68,13 +67,5 @@ class CallExportServiceImpl : ChatCallHelper {
     override fun openCallActivity(showToast: Boolean) {
         CallHelper.finishFloatCall(showToast)
         ActivityUtils.finishActivityByClass(CallCoreActivity::class.java)
-    }
-
-    /** The same switch as the server's "chat_call_available" setting. */
-    override fun setChatCallEnabled(enabled: Boolean) = SpHelper.setShowChatCallEntrance(enabled)
-
-    /** The guide is off once it is marked as shown; the stored mark is never cleared. */
-    override fun setCallGuideEnabled(enabled: Boolean) {
-        if (!enabled) SpHelper.markChatCallGuideShowed()
     }
 }

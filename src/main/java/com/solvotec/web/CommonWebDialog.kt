@@ -2,7 +2,7 @@ package com.solvotec.web
 
 import android.app.Activity
 import android.view.WindowManager
-import android.widget.FrameLayout
+import android.view.ViewGroup
 import com.solvotec.commonbase.base.DefaultBasePresenter
 import com.solvotec.commonbase.base.PresenterContracts
 import com.solvotec.commonbase.base.activity.BaseDialogActivity
@@ -45,7 +45,7 @@ class CommonWebDialog : BaseDialogActivity<DefaultBasePresenter>(), PresenterCon
         // Bottom padding equal to the navigation bar height keeps the web content out from under
         // the bar.
         binding.dialogContent.setPadding(0, 0, 0, binding.dialogContent.getNavigationBarHeight())
-        FragmentHelper.addFragment(supportFragmentManager, fragment, R.id.dialog_content)
+        FragmentHelper.addFragment(supportFragmentManager, fragment, binding.dialogContent.id)
         if (fragment is CommonWebOperationHost) {
             fragment.bindOperationListener(object : CommonWebOperationListener {
                 override fun onSecurityChanged(security: Boolean) {
@@ -76,7 +76,7 @@ class CommonWebDialog : BaseDialogActivity<DefaultBasePresenter>(), PresenterCon
         binding.closeButton.setOnClickListener { closeDialog() }
         // The flag may arrive either as a Boolean or as the string "true"
         if (marginFlag is Boolean && marginFlag as Boolean == true || marginFlag is String && marginFlag as String == "true" ) {
-            val params = binding.dialogContent.layoutParams as FrameLayout.LayoutParams
+            val params = binding.dialogContent.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = SizeHelper.dpToPx(170f)
             binding.dialogContent.layoutParams = params
         }

@@ -229,35 +229,35 @@ class CallCoreActivity : BaseActivity<CallCorePresenter>(), CallContract.Present
     }
 
     override fun viewClick(viewId: Int) {
-        if (viewId == 2131297346) {
+        if (viewId == binding.ivClose.id) {
             this.mPresenter.showSuccess()
-        } else if (viewId == 2131297755) {
+        } else if (viewId == binding.ivToFloat.id) {
             this.toFloatWindow()
-        } else if (viewId == 2131297661) {
+        } else if (viewId == binding.ivReport.id) {
             this.toMatchCallReport()
-        } else if (viewId == 2131297431) {
+        } else if (viewId == binding.ivFollow.id) {
             this.mPresenter.showCallEnd()
-        } else if (viewId == 2131297540) {
+        } else if (viewId == binding.ivMessage.id) {
             this.togglePanel()
-        } else if (viewId == 2131297707) {
+        } else if (viewId == binding.ivSendContent.id) {
             this.sendMessage()
-        } else if (viewId == 2131297542) {
+        } else if (viewId == binding.ivMicStatus.id) {
             // Sends the opposite of the current selection; the selection itself only changes when
             // renderUiState applies a new state.
             this.mPresenter.updateCameraState(false, !this.binding.ivMicStatus.isSelected)
-        } else if (viewId == 2131297326) {
+        } else if (viewId == binding.ivCameraStatus.id) {
             this.mPresenter.updateCameraState(true, !this.binding.ivCameraStatus.isSelected)
-        } else if (viewId == 2131297541) {
+        } else if (viewId == binding.ivMicSpeakerStatus.id) {
             CallHelper.changeSpeakerStatus()
-        } else if (viewId == 2131299575) {
+        } else if (viewId == binding.tvUnreadNum.id) {
             this.panelManager.refreshAutoAddMsgStatus(false, true)
-        } else if (viewId == 2131297663) {
+        } else if (viewId == binding.ivReverseCamera.id) {
             this.switchCamera()
-        } else if (viewId == 2131298854) {
+        } else if (viewId == binding.tvCallVipOpenGuide.id) {
             RouterHelper.openWebCategory(this, 4, 4)
-        } else if (viewId == 2131299191) {
+        } else if (viewId == binding.tvMatchNext.id) {
             this.mPresenter.closeView()
-        } else if (viewId == 2131297321) {
+        } else if (viewId == binding.ivCallBg.id) {
             this.mPresenter.showMatchFailed()
         }
     }

@@ -3,6 +3,7 @@ package com.solvotec.call.invite
 import app.call.CallCallback
 import app.call.CallHelper
 import app.common.flow.ApiResult
+import app.log.JsonHelper
 import app.log.LogHelper
 import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.resp.CallInfo
@@ -75,7 +76,7 @@ class CallInviteWaitingPresenter : BasePresenterImp<CallInviteContract.InviteVie
                 mView?.cancel()
                 return@doOnCoroutine
             }
-            val info = (result as ApiResult.Success).data as? CallInfo ?: return@doOnCoroutine
+            val info = JsonHelper.deserialize<CallInfo>(JsonHelper.toJson((result as ApiResult.Success).data)) ?: return@doOnCoroutine
             mView?.toCall(info)
         }
     }

@@ -284,7 +284,7 @@ class ChatMemberChooseActivity : BaseActivity<ChatMemberChosePresenter>(), ChatM
                 binding.viewPager.currentItem = 0
             }
 
-            R.id.title_text -> {
+            binding.tvFans.id -> {
                 binding.viewPager.currentItem = 1
             }
 

@@ -344,11 +344,11 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
         when (viewId) {
             R.id.back -> finish()
             R.id.imageE -> onFamilySettingClick()
-            R.id.text_location -> onTermsClick()
-            R.id.text_provider -> onQuestionClick()
-            R.id.text_package -> onLinkClick()
-            R.id.imageB -> onLinkClick()
-            R.id.text_name3 -> onSupportClick()
+            binding.tvFamilyName.id -> onTermsClick()
+            binding.ivFamilyHeadUrl.id -> onQuestionClick()
+            binding.ivFamilyBadge.id -> onLinkClick()
+            binding.tvFamilyBadge.id -> onLinkClick()
+            binding.itvFamilyMember.id -> onSupportClick()
         }
     }
 

@@ -701,7 +701,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 roomParsedMsg.extInfoValue as RoomMember
             )
             RoomMsgType.InteractOffline -> mView?.showFinishInteractTip()
-            RoomMsgType.SystemGiftHint -> mView?.addUIMsgV2(
+            RoomMsgType.SystemGiftHint, RoomMsgType.Text -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
@@ -1627,7 +1627,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 RoomMsgType.RelationInteract.type -> { //角色互动通知
                     val sp = SpHelper
-                    if (!sp.isShowedRelationInteractTip()) {
+                    if (sp.isShowedRelationInteractTip()) {
                         sp.markShowedRelationInteractTip()
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.RelationInteract)
                     }

@@ -127,9 +127,9 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.iconRight -> exitActivity()
-            R.id.textFirst -> mPresenter.checkCreateRoomPermissions()
-            R.id.textQuaternary -> {
+            binding.ivClose.id -> exitActivity()
+            binding.tvOpenNow.id -> mPresenter.checkCreateRoomPermissions()
+            binding.ctvRandomTopicBtn.id -> {
                 loadTagsForSelectedType()
             }
         }

@@ -40,7 +40,7 @@ class BuyVipActivity : BaseDialogActivity<BuyVipPresenter>(), BuyVipContract.Vie
 
     /**
      * Built lazily on first access, so it uses userId, sourceType and sourceLink as they are at
-     * that moment. A null result means nothing is added to center_frame.
+     * that moment. A null result means nothing is added to secondFrameLayout.
      */
     private val vipFragment by lazy { createVipFragment(this) }
     private val privilegeFragment by lazy { createPrivilegeFragment(this) }
@@ -55,7 +55,7 @@ class BuyVipActivity : BaseDialogActivity<BuyVipPresenter>(), BuyVipContract.Vie
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.bt_close,
+            binding.ivClose.id,
             R.id.click_outside -> dismissDialog()
         }
     }
@@ -70,7 +70,7 @@ class BuyVipActivity : BaseDialogActivity<BuyVipPresenter>(), BuyVipContract.Vie
         privilegeFragment?.let { fragment ->
             FragmentHelper.addFragment(
                 supportFragmentManager, fragment,
-                R.id.content_frame
+                binding.firstFrameLayout.id
             )
         }
 
@@ -84,11 +84,11 @@ class BuyVipActivity : BaseDialogActivity<BuyVipPresenter>(), BuyVipContract.Vie
         vipFragment?.let { fragment ->
             FragmentHelper.addFragment(
                 supportFragmentManager, fragment,
-                R.id.center_frame
+                binding.secondFrameLayout.id
             )
         }
         // The ivClose, dialogContent and flContainer views are routed through viewClick, which
-        // dismisses only for bt_close and click_outside.
+        // dismisses only for ivClose and the shadow (click_outside).
         addClick(binding.ivClose, binding.dialogContent, binding.shadowLayout)
         showDialogContent()
     }

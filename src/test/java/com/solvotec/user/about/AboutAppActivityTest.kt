@@ -3,8 +3,10 @@ package com.solvotec.user.about
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +37,15 @@ class AboutAppActivityTest {
 
     @Test
     fun newerVersionIsMarked() {
-        server.enqueue(encoded("""{"code":12000,"message":"ok","data":{"version_name":"9.9.9","version_code":999999,"update_type":0}}"""))
+        // Answered by interface: the app's own start may post its requests here as well.
+        var asked = false
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.body.clone().readUtf8().contains("GetAppVersion")) {
+                    asked = true
+                    encoded("""{"code":12000,"message":"ok","data":{"version_name":"9.9.9","version_code":999999,"update_type":0}}""")
+                } else encoded("""{"code":12000,"message":"ok","data":null}""")
+        }
         // The screen is internal to its module: reached by name, as the router does.
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName("com.solvotec.user.about.AboutAppActivity") as Class<android.app.Activity>
@@ -51,7 +61,7 @@ class AboutAppActivityTest {
         val installed = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
         assertEquals("V$installed", b.tvVersionName.text.toString())
         assertEquals(View.VISIBLE, b.civNewVersionTip.visibility)
-        assertTrue(server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8().contains("GetAppVersion"))
+        assertTrue(asked)
     }
 }
 

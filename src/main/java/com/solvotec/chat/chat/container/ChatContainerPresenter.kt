@@ -308,10 +308,12 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
         }
     }
 
-    /** Records the language of what was sent, for the translate guide of this conversation. */
-    fun sendTextContentLangCheck(convId: String, text: String) {
-        LogHelper.logInfo(TAG, "sendTextContentLangCheck convId:$convId length:${text.length}")
-        chat.ChatTranslateHelper.checkGuideMsg(convId)
+    /** After a text is sent, offers to translate it (the send-content guide), within the guide's daily and hourly caps. */
+    suspend fun sendTextContentLangCheck(convId: String, text: String) {
+        val timeRecord = chat.ChatTranslateHelper.loadTimeRecord() ?: return
+        chat.ChatTranslateHelper.saveTimeRecord(timeRecord)
+        val guide = MsgManager.insertMsgToLocal(MsgManager.createCustomMsg(MsgType.SendContentTranslateGuide.value, mapOf("text" to text)), convId, ConvType.C2C)
+        guide?.let { runOnCoroutine { handleMsg(mConvType, false, listOf(it), false) } }
     }
 
     override fun sendPic(mediaList: MutableList<PickedMediaInfo>) {

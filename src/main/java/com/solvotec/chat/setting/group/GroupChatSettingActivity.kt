@@ -274,13 +274,13 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
             toggleMuteNotification()
         } else if (viewId == 2131297156) {
             permissionDialog.show()
-        } else if (viewId == 2131298858) {
+        } else if (viewId == permissionBinding.tvCancel.id) {
             permissionDialog.dismiss()
-        } else if (viewId == 2131298941) {
+        } else if (viewId == permissionBinding.tvCreateRoomPermissionAll.id) {
             mPresenter.changeCreateRoomPermission(gid, 0)
-        } else if (viewId == 2131298942) {
+        } else if (viewId == permissionBinding.tvCreateRoomPermissionOwner.id) {
             mPresenter.changeCreateRoomPermission(gid, 1)
-        } else if (viewId == 2131298943) {
+        } else if (viewId == permissionBinding.tvCreateRoomPermissionManager.id) {
             mPresenter.changeCreateRoomPermission(gid, 2)
         }
     }

@@ -167,6 +167,8 @@ class InputCodeActivity : BaseActivity<InputCodePresenter>(), InputCodeContract.
     override fun initUiConfig(): StateViewConfig {
         val config: StateViewConfig = LoadConfig(binding.root)
         config.errorEnabled = false
+        // Shown before login: no token yet, so the login-expired check on resume stays off.
+        config.loadingEnabled = false
         config.typePolicy = VisibilityPolicy.BlockAll
         return config
     }

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import app.helper.RouterHelper
 import app.helper.SpHelper
 import app.log.getColor
+import app.room.gift2.GiftNumPopup
+import app.room.gift2.RoomGiftNumChooseUIState
 import app.log.getString
 import app.model.PropUseResult
 import app.room.video.RoomHelper
@@ -22,7 +24,10 @@ import com.solvotec.room.core.gift.backpack.RoomGiftBackpackFragment
 import com.solvotec.room.core.gift.panel.RoomGiftPanelFragment
 import com.solvotec.room.core.gift.receiver.RoomGiftReceiverUIState
 import com.solvotec.room.core.gift.relation_prop.LoveDecoratePropDialog
+import com.solvotec.room.core.gift.relation_prop.RelationDecoratePropDialog
 import gift.GiftPanelListener
+import java.lang.ref.WeakReference
+import room.gift.RoomGiftUpgradeManage
 import ui.dialog.DialogFraConfig
 
 /**
@@ -80,8 +85,10 @@ class RoomGiftDialog : BaseDialogFragment<RoomGiftPresenter>(), RoomGiftContract
         showReceivers()
         tvBalance.setOnClickListener { RouterHelper.openYeeCoinCharge(context, "2") }
         tvCount.setOnClickListener {
-            count = COUNTS[(COUNTS.indexOf(count) + 1) % COUNTS.size]
-            tvCount.text = "x$count"
+            GiftNumPopup(this).apply {
+                setData(COUNTS.map { RoomGiftNumChooseUIState(it.toString(), it == count) })
+                setOnNumSelectedListener { count = it.toInt(); tvCount.text = "x$count" }
+            }.showPopupWindow(tvCount)
         }
         tvSend.setOnClickListener { onSendClick() }
         showPage(panelFragment)
@@ -138,7 +145,11 @@ class RoomGiftDialog : BaseDialogFragment<RoomGiftPresenter>(), RoomGiftContract
     }
 
     override fun showRelationProp(data: RelationPropDetail, id: Int) {
-        LoveDecoratePropDialog.newInstance(id, data).display(childFragmentManager, LoveDecoratePropDialog::class.java)
+        if (data.manorLoveShipInfo == null && data.relationshipList != null) {
+            RelationDecoratePropDialog.create(id, data).display(childFragmentManager, RelationDecoratePropDialog::class.java)
+        } else {
+            LoveDecoratePropDialog.newInstance(id, data).display(childFragmentManager, LoveDecoratePropDialog::class.java)
+        }
     }
 
     override fun updateGiftStatus(id: Int, data: PropUseResult) {
@@ -163,6 +174,7 @@ class RoomGiftDialog : BaseDialogFragment<RoomGiftPresenter>(), RoomGiftContract
 
     override fun replaceGift(needReplaceId: Int, replaceUIState: RoomGiftPanelItemUIState, relatedGifts: List<PropsInfo>) {
         panelFragment.onItemReplaced(needReplaceId, replaceUIState)
+        RoomGiftUpgradeManage(WeakReference(requireContext())) { selectedItem = replaceUIState; onSendClick() }.show(replaceUIState, relatedGifts)
     }
 
     override fun comboStatusChange(start: Boolean, count: Int?) {

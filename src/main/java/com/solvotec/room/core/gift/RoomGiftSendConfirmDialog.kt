@@ -126,8 +126,8 @@ class RoomGiftSendConfirmDialog : CommonDialogFragment() {
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.image_first, R.id.text_first -> dismiss()
-            R.id.image_third, R.id.text_ninth -> toggleTipStatus()
+            binding.ivClose.id, R.id.text_first -> dismiss()
+            R.id.image_third, binding.tvTip.id -> toggleTipStatus()
             R.id.text_second -> confirmSend()
         }
     }
@@ -152,4 +152,4 @@ private val IndicatorListBinding.ivTipStatus get() = imageThird
 private val IndicatorListBinding.tvCancel get() = textFirst
 private val IndicatorListBinding.tvConfirm get() = textSecond
 private val IndicatorListBinding.tvSendDesc get() = textThird
-private val IndicatorListBinding.tvTip get() = textSixth
+private val IndicatorListBinding.tvTip get() = textNinth

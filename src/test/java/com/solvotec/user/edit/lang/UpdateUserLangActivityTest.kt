@@ -26,8 +26,19 @@ class UpdateUserLangActivityTest {
 
     private val server = MockWebServer()
 
+    /** What reached the server's SetLearnLanguage; the app's own start may post other requests here. */
+    private val learnLanguageBodies = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     @Before
     fun setUp() {
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest): MockResponse {
+                val body = request.body.clone().readUtf8()
+                if (!body.contains("SetLearnLanguage")) return encoded("""{"code":12000,"message":"ok","data":null}""")
+                learnLanguageBodies += body
+                return encoded("""{"code":16000,"message":"VIP only","data":null}""")
+            }
+        }
         server.start()
         System.setProperty("app.api.host", server.url("/").toString())
     }
@@ -67,7 +78,7 @@ class UpdateUserLangActivityTest {
         assertEquals(listOf(2, -1, -1), slots.map { it.id })
         save(unchanged)
         assertTrue(unchanged.isFinishing)
-        assertEquals(0, server.requestCount)
+        assertEquals(0, learnLanguageBodies.size)
 
         // A language picked for the second slot; the server refuses a third language without VIP.
         val activity = open()
@@ -78,7 +89,6 @@ class UpdateUserLangActivityTest {
             .invoke(activity, UpdateUserLangActivity.REQUEST_CODE_LANGUAGE, Activity.RESULT_OK, Intent().putExtra("checked_language_info", LanguageInfo(5, "Thai").apply { practised = 1 }))
         assertEquals(listOf(2, 5, -1), adapter.data.map { it.id })
 
-        server.enqueue(encoded("""{"code":16000,"message":"VIP only","data":null}"""))
         save(activity)
         val upgrade = activity.getString(com.solvotec.user.R.string.upgrade_now)
         fun upgradeOffered() = ShadowDialog.getShownDialogs().any { d -> d.isShowing && texts(d.window!!.decorView).contains(upgrade) }
@@ -89,7 +99,7 @@ class UpdateUserLangActivityTest {
         }
         assertTrue(upgradeOffered())
         assertFalse(activity.isFinishing)
-        assertTrue(server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8().contains("Thai"))
+        assertTrue(learnLanguageBodies.single().contains("Thai"))
     }
 }
 

@@ -120,7 +120,7 @@ class LoveDecoratePropDialog : BaseDialogFragment<LoveDecoratePropPresenter>(), 
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.image_1 -> dismiss()
+            binding.ivClose.id -> dismiss()
             R.id.image_4 -> changeQuantity(false)
             R.id.image_2 -> changeQuantity(true)
             R.id.text_1 -> submitUseProp()

@@ -270,13 +270,13 @@ class RoomInfoEditFragment :
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.iv_dismiss -> dismiss()
-            R.id.text_second -> showTagDialog()
+            binding.ivBack.id -> dismiss()
+            binding.itvTagContent.id -> showTagDialog()
             R.id.text_third -> showVisibilityDialog()
             R.id.text_eighth -> editRoomTopic()
             R.id.icon_fourth -> RouterHelper.openBuyVip(context, "0")
             R.id.icon_sixth -> onSubmitClicked()
-            R.id.text_first -> showAnnouncementDialog()
+            binding.tvAnnouncementContent.id -> showAnnouncementDialog()
         }
     }
 
