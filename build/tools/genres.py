@@ -58,10 +58,14 @@ for dp, _, fs in os.walk(JR):
             p = os.path.join(dp, f); rel = os.path.relpath(p, JR)
             files[rel] = strip_comments(open(p, encoding='utf-8', errors='replace').read())
 
+aliases = {}  # typealias XBinding = app....XBinding
+for rel, s in files.items():
+    for m in re.finditer(r'^typealias\s+(\w+)\s*=\s*([\w.]+)', s, re.M):
+        aliases[os.path.dirname(rel).replace('/', '.') + '.' + m.group(1)] = m.group(2)
 used = collections.defaultdict(set)          # type -> names
 numeric = {}                                  # value -> type
 RX_NAMED = re.compile(r'(?<![\w.])((?:\w+\.)*)R\.(' + RTYPES + r')\.(`[^`]+`|\w+)')
-RX_NUM = re.compile(r'(?<![\w.])(21[0-9]{8}|0x7f[0-9a-fA-F]{6})(?![\w.])')
+RX_NUM = re.compile(r'(?<![\w.])(21[0-9]{8}|0x7f[0-9a-fA-F]{6})(?!\w|\.\d)')  # 2131888345.takeIf {...} counts
 for rel, s in files.items():
     for m in RX_NAMED.finditer(s):
         if m.group(1) == 'android.':
@@ -180,8 +184,15 @@ for rel, s in files.items():
             f = re.search(r'fun\s+' + m.group(3) + r'\b', s)
             body = s[f.end():f.end() + 400] if f else ''
         b = re.search(r'\b(\w+Binding\w*)\.(?:bind|a)\(', body)
+        if not b:  # the listener hands the view to a function of the file
+            for c in re.findall(r'\b(\w+)\s*\([^()]*\b(?:view|inflated|it|v)\b', body):
+                f = re.search(r'fun\s+' + c + r'\b', s)
+                b = f and re.search(r'\b(\w+Binding\w*)\.(?:bind|a)\(', s[f.end():f.end() + 400])
+                if b:
+                    break
         if b:
             fq = resolve(b.group(1), imp, pkg)
+            fq = aliases.get(fq, fq)
             if fq in binding_layout:
                 stub_layout[m.group(1)] = binding_layout[fq]
 
@@ -217,6 +228,7 @@ for fq, lkey, root, merge, children, rel in bind_info:
         elif root not in ('android.view.View', 'android.view.ViewGroup'):
             warnings.append(f'layout {lkey}: roots {L["root"]} vs {root} ({rel})')
     for k, t, var in children:
+        L.setdefault('vars', collections.defaultdict(set))[k].add(var)
         if t == 'android.view.ViewStub' and var in stub_layout:
             L.setdefault('stubs', {})[k] = stub_layout[var]
         old = L['children'].get(k)
@@ -248,14 +260,14 @@ for rel, s in files.items():
                 lays.add(binding_layout[fq])
     if not lays:
         continue
-    ids = collections.OrderedDict()
+    ids = collections.OrderedDict(); guessed = set()
     for m in RX_FIND.finditer(s):
         k = idkey(m.group(2), None)
-        t = m.group(1)
+        t = m.group(1); guess = False
         call = s[m.start():m.start() + 20]
         if not t:
             after = s[m.end():m.end() + 40]
-            before = s[max(0, m.start() - 40):m.start()]
+            before = s[max(0, m.start() - 80):m.start()]
             c1 = re.match(r'[^;\n]*?\)\s*as\??\s*([\w.]+)', after)
             c2 = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.]*$', before)
             c3 = re.search(r'(?:val|var)\s+\w+\s*:\s*([A-Z][\w.]*)\??\s*=\s*[\w.?]*$', before)
@@ -268,14 +280,19 @@ for rel, s in files.items():
                     t = 'TextView'
                 elif call.startswith('setImage'):
                     t = 'ImageView'
+                guess = True
         if t and t[0].isupper() and (t in imp or t in WIDGETS or t in DEFAULT_PKG):
             t = resolve(t, imp, pkg)
         elif t and '.' in t and t[0].islower():
             pass
         else:
             t = 'android.view.View'
-        if ids.get(k) in (None, 'android.view.View'):
+        # a declared type wins over one guessed from setText/setImage
+        if ids.get(k) in (None, 'android.view.View') or (k in guessed and not guess and t != 'android.view.View'):
             ids[k] = t
+            guessed.discard(k)
+            if guess:
+                guessed.add(k)
     # the item views a list adapter registers for child clicks
     for m in re.finditer(r'\baddChild(?:Long)?ClickViewIds\s*\(([^()]*)\)', s):
         for a in re.findall(r'(?<![\w.])(?:[\w.]*R\.id\.\w+|\d{10})', m.group(1)):
@@ -683,7 +700,7 @@ def count_args(s, i):
             if depth == 0:
                 return n, j
             depth -= 1
-        elif c == ',' and depth == 0:
+        elif c == ',' and depth == 0 and s[j + 1:].lstrip()[:1] != ')':  # a trailing comma adds no argument
             n += 1
         elif c in ';\n' and depth == 0 and n == 0:
             return 0, j
@@ -697,7 +714,7 @@ for rel, s in files.items():
         if m.group(2) and numeric.get(int(m.group(2))) != 'string':
             continue
         nm = m.group(1) or names[int(m.group(2))]
-        pre = s[max(0, m.start() - 40):m.start()]
+        pre = s[max(0, m.start() - 80):m.start()]
         call = re.search(r'(\w+)\s*\(\s*$', pre)
         n = 0
         if call and re.search(r'[Ss]tring|format|Str', call.group(1)):
@@ -824,7 +841,7 @@ for rel, s in files.items():
         if not attr:
             sty_attrs[nm]; continue
         g = re.match(r'[\s,]*[^)]*', s[m.end():m.end() + 2])
-        pre = s[max(0, m.start() - 40):m.start()]
+        pre = s[max(0, m.start() - 80):m.start()]
         gm = re.search(r'\.(get\w*)\s*\(\s*$', pre)
         fmt = next((f for k, f in GETTER_FMT if gm and gm.group(1).startswith(k)), 'string|reference|color|dimension|boolean|integer|float')
         if attr.startswith('android_'):
@@ -846,6 +863,26 @@ for sty in sorted(sty_attrs):
     out += [f'        <attr name="{a}"/>' for a in sorted(sty_attrs[sty])]
     out.append('    </declare-styleable>')
 write(RES + '/values/attrs.xml', '<?xml version="1.0" encoding="utf-8"?>\n' + OWN + '\n<resources>\n' + '\n'.join(out) + '\n</resources>\n')
+
+# fragment containers: the id a screen adds its fragments into is a FrameLayout of the layout of its
+# binding (val binding ... XBinding.inflate), unless that layout already has a view with the id
+RX_FRAG = re.compile(r'\b(?:addFragment|loadFragment|replaceFragment|showFragment|add|replace)\s*\(\s*(?:[^;()]*?,\s*)?([\w.]*R\.id\.\w+)\s*[,)]')
+for rel, s in files.items():
+    frag_ids = [idkey(m.group(1), None) for m in RX_FRAG.finditer(s)]
+    mb = re.search(r'\b(?:val|var)\s+(?:binding|mBinding)\b[^\n]*?(?::\s*(\w+Binding\w*)|(\w+Binding\w*)\.inflate\b)', s) or \
+        re.search(r'\b(?:val|var)\s+(?:binding|mBinding)\b[^\n]*\n[^\n]*?\b(\w+Binding\w*)\.inflate\b()', s)
+    if not frag_ids or not mb:
+        continue
+    pkg = (re.search(r'^\s*package\s+([\w.]+)', s, re.M) or [None, ''])[1]
+    fq = resolve(mb.group(1) or mb.group(2), imports_of(s), pkg)
+    fq = aliases.get(fq, fq)
+    L = layouts.get(binding_layout.get(fq))
+    if L is None:
+        continue
+    have = {key_name('id', k) for k in list(L['children']) + list(L.get('codeids', {}))} | {L.get('root_id')}
+    for k in frag_ids:
+        if key_name('id', k) not in have:
+            L.setdefault('codeids', collections.OrderedDict())[k] = 'android.widget.FrameLayout'
 
 # ids
 layout_ids = set()
@@ -932,14 +969,23 @@ def tag(t):
     return t
 
 
-def attrs_for(tg, n):
+def attrs_for(tg, n, names=()):
     extra = ''
     short = tg.split('.')[-1]
     if re.search(r'TextView$|Button$|EditText$|CheckBox$', short) and short not in ('ImageButton',):
         extra = f' android:text="{esc(words(n))}"' if not short.endswith('EditText') else f' android:hint="{esc(words(n))}"'
+    if short == 'RecyclerView':  # lists the code gives no layout manager lay out as a vertical list
+        extra = ' app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"'
     if short == 'WindowInsetPlaceView':  # takes the height of its bar: navigation (2) below, else status (1)
-        extra = ' app:insetType="%d"' % (2 if re.search(r'bottom|nav|view2$|place_two', n, re.I) else 1)
+        said = ' '.join(sorted(names)) + ' ' + n  # the bindings' names for it first, then the id's
+        nav = re.search(r'bottom|nav', said, re.I) or (not re.search(r'top|status', said, re.I) and re.search(r'view2$|place_two', n))
+        extra = ' app:insetType="%d"' % (2 if nav else 1)
     return extra
+
+
+# a stub the code shows without binding anything to it: the blocked-user state of a homepage (the
+# same page as its account-unusual stub)
+STUB_BY_NAME = {'vs_blacklisted': 'noble_title'}
 
 
 def layout_xml(lname, L):
@@ -972,11 +1018,21 @@ def layout_xml(lname, L):
         tg = tag(t)
         if tg == 'ViewGroup':
             tg = 'FrameLayout'
-        extra = attrs_for(tg, nm)
+        extra = attrs_for(tg, nm, L.get('vars', {}).get(k, ()))
         if tg == 'ViewStub' and k in L.get('stubs', {}):
             extra += f' android:layout="@layout/{key_name("layout", L["stubs"][k])}"'
+        elif tg == 'ViewStub' and nm in STUB_BY_NAME:
+            extra += f' android:layout="@layout/{STUB_BY_NAME[nm]}"'
         w = 'match_parent' if re.search(r'RecyclerView|ViewPager|Layout$|Container|WebView', tg) else 'wrap_content'
         lines.append(f'{ind}<{tg} android:id="@+id/{nm}"\n{ind}    android:layout_width="{w}" android:layout_height="wrap_content"{extra}/>')
+    # radio buttons go inside the layout's one RadioGroup, which checks them
+    groups = [i for i, l in enumerate(lines) if re.match(r'\s*<RadioGroup ', l)]
+    radios = [l for l in lines if re.match(r'\s*<[\w.]*RadioButton ', l)]
+    if len(groups) == 1 and radios:
+        g = lines[groups[0]]
+        inner = '\n'.join(l.replace('\n', '\n    ').replace(ind + '<', ind + '    <', 1) for l in radios)
+        lines[groups[0]] = g[:-2] + ' android:orientation="horizontal">\n' + inner + f'\n{ind}</RadioGroup>'
+        lines = [l for l in lines if l not in radios]
     body = '\n'.join(lines)
     if ' app:' in body:
         ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
@@ -989,7 +1045,10 @@ def layout_xml(lname, L):
         body = f'    <LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content"\n        android:orientation="{orient}">\n{body}\n    </LinearLayout>'
     extra = ' android:orientation="vertical"' if rt.endswith('LinearLayout') or rt in ('RadioGroup',) else ''
     if rt.split('.')[-1] in NOT_GROUP or not kids:
-        return f'<{rt} {ns}\n    android:layout_width="match_parent" android:layout_height="wrap_content"{extra}{attrs_for(rt, lname)}/>\n'
+        own = attrs_for(rt, lname)
+        if ' app:' in own and 'xmlns:app' not in ns:
+            ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
+        return f'<{rt} {ns}\n    android:layout_width="match_parent" android:layout_height="wrap_content"{extra}{own}/>\n'
     return f'<{rt} {ns}\n    android:layout_width="match_parent" android:layout_height="match_parent"{extra}>\n{body}\n</{rt}>\n'
 
 

@@ -54,6 +54,9 @@ public class ServiceProvider__TheRouter__1140976843 implements RouterServiceProv
         if (RoomMessageService.class.equals(interfaceClazz) && params.length==0) {
             return (T) new RoomMessageServiceImpl();
         }
+        if (app.dorvarel.DorvaRelCallback.class.equals(interfaceClazz) && params.length==0) {
+            return (T) app.dorvarel.DorvaRelHelper.INSTANCE;
+        }
         // Null is returned when nothing matched, so callers must handle it.
         return null;
     }

@@ -656,7 +656,7 @@ object UserRequests {
     suspend fun blockUser(identity: Any?, isBlock: Any?): ApiResult<Any?> =
         call(A.black, "identity" to identity, "is_black" to isBlock)
     suspend fun addBlacklist(friendId: Any?, isBlock: Any?): ApiResult<Any?> =
-        call(A.black, "identity" to friendId, "is_black" to isBlock)
+        call(A.addBlacklistMoment, "identity" to friendId, "is_black" to isBlock)
     suspend fun recordVisit(userId: Any?, type: Any?): ApiResult<Any?> = call(A.visit, "identity" to userId, "type" to type)
     suspend fun clearUserInfo(type: Any?): ApiResult<Any?> = call(A.clearUserInfo, "type" to type)
     suspend fun deleteAccount(reason: Any?): ApiResult<Any?> = call(A.deleteAccount, "reason" to reason)
@@ -675,7 +675,7 @@ object UserRequests {
         call(A.bindMobileV2, "area_code" to areaCode, "mobile" to mobile, "verification_code" to code, "token" to token)
     suspend fun updateDarkColor(dark: Any?): ApiResult<Any?> = call(A.updateDarkColor, "dark" to dark)
     suspend fun getRealnameStatus(): ApiResult<RealNameStatus> = call(A.realnameStatus)
-    suspend fun getTranslateLanguage(): ApiResult<Any?> = call(A.translateLanguage)
+    suspend fun getTranslateLanguage(): ApiResult<app.model.LanguageIdRequest> = call(A.translateLanguage)
     suspend fun getBindTipSuccess(): ApiResult<Any?> = call(A.bindTipSuccess)
     suspend fun getOtherInfo(identity: Any?): ApiResult<app.model.OtherHomepageInfoV2> = call(A.othersPanelV5, "identity" to identity)
     suspend fun authRealname(name: Any?, idNum: Any?): ApiResult<Any?> =

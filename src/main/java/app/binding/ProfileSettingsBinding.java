@@ -185,8 +185,8 @@ public final class ProfileSettingsBinding implements a_2 {
       @N_2 AppCompatTextView tvExit, @N_2 AppCompatTextView tvGroupNotice,
       @N_2 AppCompatTextView textNine, @N_2 AppCompatTextView textTen,
       @N_2 IconTextView itvGroupIntroduce, @N_2 View dividerTop, @N_2 View dividerBottom) {
-        this.itvAddMember = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itvAddMember);
-        this.itvReport = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itvReport);
+        this.itvAddMember = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(2131297122);
+        this.itvReport = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(2131297217);
         this.spaceSetManager = (android.widget.Space) rootView.findViewById(R.id.space_set_manager);
     this.rootView = rootView;
     this.divider = divider;
@@ -302,43 +302,43 @@ public final class ProfileSettingsBinding implements a_2 {
         break missingId;
       }
 
-      id = 2131297122;
+      id = 2131297131;
       IconTextView itvApplyCount = (IconTextView) b_2.a(rootView, id);
       if (itvApplyCount == null) {
         break missingId;
       }
 
-      id = 2131297131;
+      id = 2131297156;
       IconTextView itvCreateRoomPermission = (IconTextView) b_2.a(rootView, id);
       if (itvCreateRoomPermission == null) {
         break missingId;
       }
 
-      id = 2131297156;
+      id = 2131297183;
       IconTextView itvJoinApply = (IconTextView) b_2.a(rootView, id);
       if (itvJoinApply == null) {
         break missingId;
       }
 
-      id = 2131297180;
+      id = 2131297224;
       IconTextView itvSetManager = (IconTextView) b_2.a(rootView, id);
       if (itvSetManager == null) {
         break missingId;
       }
 
-      id = 2131297183;
+      id = 2131298940;
       IconTextView tvCreateRoomPermission = (IconTextView) b_2.a(rootView, id);
       if (tvCreateRoomPermission == null) {
         break missingId;
       }
 
-      id = 2131297217;
+      id = 2131299072;
       IconTextView tvGroupName = (IconTextView) b_2.a(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
-      id = 2131297224;
+      id = 2131299074;
       IconTextView tvGroupNoticeContent = (IconTextView) b_2.a(rootView, id);
       if (tvGroupNoticeContent == null) {
         break missingId;
@@ -389,7 +389,7 @@ public final class ProfileSettingsBinding implements a_2 {
       }
 
       // viewOne through viewNine are plain View lookups with no cast.
-      id = 2131298533;
+      id = 2131296436;
       View bgMemberAvatars = b_2.a(rootView, id);
       if (bgMemberAvatars == null) {
         break missingId;
@@ -450,25 +450,25 @@ public final class ProfileSettingsBinding implements a_2 {
         break missingId;
       }
 
-      id = 2131298877;
+      id = 2131298928;
       AppCompatTextView tvCopyLink = (AppCompatTextView) b_2.a(rootView, id);
       if (tvCopyLink == null) {
         break missingId;
       }
 
-      id = 2131298928;
+      id = 2131299441;
       AppCompatTextView tvSeeMember = (AppCompatTextView) b_2.a(rootView, id);
       if (tvSeeMember == null) {
         break missingId;
       }
 
-      id = 2131298940;
+      id = 2131299315;
       AppCompatTextView tvPinned = (AppCompatTextView) b_2.a(rootView, id);
       if (tvPinned == null) {
         break missingId;
       }
 
-      id = 2131298988;
+      id = 2131299225;
       AppCompatTextView tvMute = (AppCompatTextView) b_2.a(rootView, id);
       if (tvMute == null) {
         break missingId;
@@ -481,19 +481,19 @@ public final class ProfileSettingsBinding implements a_2 {
       }
 
       // The same id names titleView in ContactItemBinding, so a resource change here affects both.
-      id = 2131299072;
+      id = 2131298877;
       AppCompatTextView tvClearMsg = (AppCompatTextView) b_2.a(rootView, id);
       if (tvClearMsg == null) {
         break missingId;
       }
 
-      id = 2131299073;
+      id = 2131298988;
       AppCompatTextView tvExit = (AppCompatTextView) b_2.a(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
-      id = 2131299074;
+      id = 2131299073;
       AppCompatTextView tvGroupNotice = (AppCompatTextView) b_2.a(rootView, id);
       if (tvGroupNotice == null) {
         break missingId;
@@ -511,7 +511,7 @@ public final class ProfileSettingsBinding implements a_2 {
         break missingId;
       }
 
-      id = 2131299441;
+      id = 2131297180;
       IconTextView itvGroupIntroduce = (IconTextView) b_2.a(rootView, id);
       if (itvGroupIntroduce == null) {
         break missingId;

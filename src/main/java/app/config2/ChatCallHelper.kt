@@ -32,8 +32,8 @@ interface ChatCallHelper {
 
     fun isCalling(): Boolean = isCallUiShowing()
 
-    /** True while a call that came from matching is held. */
-    fun isMatchCalling(): Boolean
+    /** True while a call is held: every such call came from matching. */
+    fun isMatchCalling(): Boolean = isCallUiShowing()
 
     /** The name the splash check uses for [isMatchCalling]. */
     fun isMatchCall(): Boolean = isMatchCalling()

@@ -2337,7 +2337,7 @@ object RouterHelper {
 
     fun openExternalDataDesc(context: Context?) = openExternalCollectDataDesc(context)
 
-    fun openChangePhone(context: Context?) = openBindPhone(context)
+    fun openChangePhone(context: Context?) { if (context is Activity) openVerifyPhone(context) }
 
     fun openFollowList(context: Context?, identity: String, gender: Int, num: Int) = openFollow(context, identity, gender, num)
 

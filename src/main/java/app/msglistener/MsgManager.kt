@@ -196,8 +196,8 @@ object MsgManager {
         val message = msgManager.createCustomMessage(data.toByteArray())
         msgManager.sendMessage(message, null, groupId, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null,
             object : V2TIMSendCallback<V2TIMMessage> {
-                override fun onSuccess(t: V2TIMMessage) = LogHelper.logInfo(TAG, "sendGroupCustomMsg success groupId:$groupId")
-                override fun onError(code: Int, desc: String?) = LogHelper.logError(TAG, "sendGroupCustomMsg error code:$code desc:$desc")
+                override fun onSuccess(t: V2TIMMessage) = MsgListenerManager.noticeSendSuccess(t)
+                override fun onError(code: Int, desc: String?) = MsgListenerManager.noticeSendFailure(code, desc, message, false)
             })
     }
 

@@ -61,9 +61,6 @@ class CallExportServiceImpl : ChatCallHelper {
         CallHelper.handleOfficialMsg(type, data)
     }
 
-    /** A call is held and it was reached through matching. */
-    override fun isMatchCalling(): Boolean = CallHelper.hasCallInfo() && CallHelper.isInMatching()
-
     override fun openCallActivity(showToast: Boolean) {
         CallHelper.finishFloatCall(showToast)
         ActivityUtils.finishActivityByClass(CallCoreActivity::class.java)

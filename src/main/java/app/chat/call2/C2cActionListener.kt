@@ -20,7 +20,8 @@ interface C2cActionListener {
         userSourceData: String? = null // 用户来源数据
     )
 
-    fun toCommunity(convId: String, name: String) {}
+    /** A community conversation was picked; the room's lists take it under [onUserNameChanged]. */
+    fun toCommunity(convId: String, name: String) = onUserNameChanged(convId, name)
 
     fun onUserNameChanged(convId: String, name: String) {}
     fun onConvNameChanged(convId: String, name: String) {}

@@ -6,6 +6,7 @@ import app.call.CallUiState
 import app.call2.CallTextMsgInfo
 import app.call2.CallViolationsNoticeInfo
 import app.call2.CallVipTipInfo
+import app.common.flow.ApiResult
 import app.helper.TimeFormatHelper
 import app.log.JsonHelper
 import app.log.LogHelper
@@ -15,6 +16,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.dao.resp.CallInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import java.lang.ref.WeakReference
+import net.NetData
 
 /**
  * The call page's presenter: follows the current call through [CallHelper], turns each call info
@@ -31,6 +33,7 @@ class CallCorePresenter : BasePresenterImp<CallContract.Presenter>(), CallContra
 
     private var callInfo: CallInfo? = null
     private var timerStarted = false
+    private var cleanMode = false
 
     /** Attaches the page to the current call; the call info is replayed at once. */
     override fun dismissView() {
@@ -49,6 +52,7 @@ class CallCorePresenter : BasePresenterImp<CallContract.Presenter>(), CallContra
         mView?.renderUiState(
             CallUiState(
                 id = info.roomId,
+                isCleanModeEnabled = cleanMode,
                 isShowAnsweringTip = !info.isStatusAccepted && !info.isStatusEnded,
                 isMicBtnActive = self.micOpened,
                 isCameraBtnSelected = self.cameraOpened,
@@ -97,25 +101,29 @@ class CallCorePresenter : BasePresenterImp<CallContract.Presenter>(), CallContra
         mView?.showCallInfo(info)
     }
 
-    /** Hangs up; the page then shows how the call ended. */
+    /** The follow button: follows the other member. */
     override fun showCallEnd() {
-        val roomId = callInfo?.roomId
-        CallHelper.finishFloatCall(false)
-        if (roomId != null) mView?.joinRoom(roomId, CallHelper.isInMatching()) else mView?.onCallStarted()
+        val identity = callInfo?.otherMember?.identity ?: return
+        doOnCoroutine { if (NetData.User.followUser(identity) is ApiResult.Success) showToast(R.string.follow_success) }
     }
 
-    /** Leaves this match to look for the next one. */
+    /** A tap on the call's background hides or shows the controls. */
     override fun showMatchFailed() {
+        cleanMode = !cleanMode
+        callInfo?.let { onCallInfoChanged(it) }
+    }
+
+    /** The next-match button: leaves this match to look for the next one. */
+    override fun closeView() {
         CallHelper.finishFloatCall(false)
         mView?.leaveRoom()
     }
 
-    override fun closeView() {
-        mView?.onMatchStart()
-    }
-
+    /** The close button: hangs up; the page then shows how the call ended. */
     override fun showSuccess() {
-        CallHelper.toFloat()
+        val roomId = callInfo?.roomId
+        CallHelper.finishFloatCall(false)
+        if (roomId != null) mView?.joinRoom(roomId, CallHelper.isInMatching()) else mView?.onCallStarted()
     }
 
     override fun updateCameraState(camera: Boolean, open: Boolean) {

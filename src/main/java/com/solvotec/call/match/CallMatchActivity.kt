@@ -293,6 +293,8 @@ class CallMatchActivity : BaseActivity<CallMatchPresenter>(), CallMatchContract.
             R.id.iv_explain -> {
                 RouterHelper.openWebPage(this, AppConfig.getQuickMatchStandardUrl())
             }
+
+            R.id.tv_beauty_setting -> BeautySettingDialog.newInstance().show(supportFragmentManager, "BeautySettingDialog")
         }
     }
 

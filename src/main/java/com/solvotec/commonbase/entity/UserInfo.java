@@ -303,8 +303,9 @@ public class UserInfo implements Parcelable {
         return learnLanguages == null ? new java.util.ArrayList<>() : learnLanguages;
     }
 
+    /** Never null; a reply without medals reads as empty. */
     public List<MedalInfo> getNewMedalList() {
-        return medals;
+        return medals == null ? new java.util.ArrayList<>() : medals;
     }
 
     /** Days since the VIP expired, counted like getVipDaysElapsed. */

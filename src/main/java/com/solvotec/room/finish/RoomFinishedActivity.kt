@@ -43,7 +43,7 @@ class RoomFinishedActivity : CommonMvpActivity() {
         FragmentHelper.addFragmentWithBackStack(
             supportFragmentManager,
             fragment,
-            R.id.frame_root,
+            binding.frame.id,
             false
         )
     }

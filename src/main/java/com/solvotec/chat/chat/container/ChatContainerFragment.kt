@@ -1,6 +1,8 @@
 package com.solvotec.chat.chat.container
 
 import com.solvotec.chat.chat.gift.ChatGiftDialog
+import com.solvotec.chat.chat.mention.GroupAtMemberCallback
+import com.solvotec.chat.chat.mention.GroupAtMemberDialog
 import android.text.SpannableStringBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ChatPanelBinding
@@ -77,6 +79,8 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
             mPresenter.loadMsg(convInfo.convId, convInfo.type, adapter.data.lastOrNull()?.timMsg)
         }
         binding.imageView1.setOnClickListener { sendInput() }
+        // In a group an "@" typed in the input offers the members to mention.
+        if (convInfo.type != com.solvotec.commonbase.type.ConvType.C2C) binding.inputView.addInputListener({}, { mPresenter.getAllMemberList(convInfo.convId) })
         mPresenter.initChat(convInfo, mUseScenes)
         if (mShowSendGiftDialog) mPresenter.getGiftData()
     }
@@ -84,7 +88,7 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
     private fun sendInput() {
         val text = binding.inputView.text?.toString()
         if (text.isNullOrBlank()) return
-        mPresenter.sendText(text, mutableListOf(), quotedMsg)
+        mPresenter.sendText(text, binding.inputView.mMentionMap.values.toMutableList(), quotedMsg)
     }
 
     override fun getChatPageSource(): String = mSource ?: ""
@@ -170,7 +174,11 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
     }
 
     override fun showAtMemberDialog(memberList: MutableList<GroupAtMemberInfo>) {
-        LogHelper.logInfo(TAG, "showAtMemberDialog ${memberList.size}")
+        GroupAtMemberDialog.newInstance(memberList, false, false).apply {
+            chooseCallback = object : GroupAtMemberCallback {
+                override fun choose(nickname: String, userId: String) = binding.inputView.insertMention(nickname, userId)
+            }
+        }.display(childFragmentManager, GroupAtMemberDialog::class.java)
     }
 
     override fun refreshTargetUserInfo(targetInfo: MsgSenderInfo) {

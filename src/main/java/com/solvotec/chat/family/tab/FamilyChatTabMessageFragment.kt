@@ -141,7 +141,7 @@ class FamilyChatTabMessageFragment : BaseFragment<FamilyChatTabMessagePresenter>
         // loads rooms, whose results go to an adapter with no list attached.
         if (fragment is FamilyChatContainerFragment) {
             fragment.setAbility(this)
-            FragmentHelper.addFragment(childFragmentManager, fragment, R.id.frameLayout)
+            FragmentHelper.addFragment(childFragmentManager, fragment, binding.frameContainer.id)
             mPresenter.initConvInfo(convInfo)
             setupActiveRoomList()
             addClick(binding.itvFamilyRoom, binding.ivCloseNotice, binding.itvNotice)

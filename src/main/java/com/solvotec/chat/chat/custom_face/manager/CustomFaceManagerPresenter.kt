@@ -15,7 +15,7 @@ class CustomFaceManagerPresenter : BasePresenterImp<CustomFaceManagerContract.Vi
         // Paths that are not an existing file are skipped without logging.
         if (FileHelper.isFile(path)) {
             try {
-                FileHelper.createOrExistsDir(path)
+                FileHelper.deleteFile(path)
             } catch (e : Exception) {
                 LogHelper.instance.logError("CustomFaceManagerPresenter", "delete custom face failure = ${e.message}")
             }

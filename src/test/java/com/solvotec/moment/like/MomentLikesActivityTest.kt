@@ -1,0 +1,84 @@
+package com.solvotec.moment.like
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.helper.RouterHelper
+import com.solvotec.commonbase.entity.UserInfo
+import com.solvotec.commonbase.utils.UserInfoManager
+import com.solvotec.palpal.AppStart
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A moment's likes: it lists who liked the moment, and a row leads to that user's homepage. */
+@RunWith(RobolectricTestRunner::class)
+class MomentLikesActivityTest {
+
+    private val server = MockWebServer()
+    private val asked = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.readUtf8().also { asked += it }
+                return if (body.contains("GetContentLikes")) encoded("""{"code":12000,"message":"ok","data":{"users":[
+                    {"identity":"u7","nick_name":"Cai","in_country":{"id":34}},{"identity":"u8","nick_name":"Dee","in_country":{"id":34}}]}}""")
+                else MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        System.setProperty("app.api.host", server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        UserInfoManager.clearUserInfo()
+        System.clearProperty("app.api.host")
+        server.shutdown()
+    }
+
+    @Test
+    fun listsLikersAndOpensOne() {
+        AppStart.hostStorage()
+        UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RouterHelper.openMomentLikes(host, 11)
+        val activity = Robolectric.buildActivity(MomentLikesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = ((MomentLikesActivity::class.java.getDeclaredField("binding\$delegate")
+            .apply { isAccessible = true }.get(activity) as Lazy<*>).value as ui.binding.ToolbarSwipeRefreshBinding).recyclerView
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.adapter.data.size < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(asked.any { it.contains("GetContentLikes") && it.contains("11") })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("Cai", list.getChildAt(0).findViewById<TextView>(com.solvotec.moment.R.id.tvUserName)!!.text.toString())
+
+        list.getChildAt(0).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("com.solvotec.user.homepage.OtherHomepageActivityV2", next?.component?.className)
+        assertEquals("u7", next?.getStringExtra("identity"))
+    }
+}
+
+/** A server reply as the app's interceptor reads it: gzipped, Base64, with a content type. */
+private fun encoded(json: String): MockResponse = MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
+    .setBody(java.util.Base64.getEncoder().encodeToString(
+        java.io.ByteArrayOutputStream().also { out -> java.util.zip.GZIPOutputStream(out).use { it.write(json.toByteArray()) } }.toByteArray()))
