@@ -2,8 +2,10 @@ package com.solvotec.user.visitor
 
 import android.os.Looper
 import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,8 @@ class UserVisitorsPresenterTest {
     private var page: UserVisitorPageState? = null
     private var visitors: List<UserVisitorItemState> = emptyList()
     private var vipOffers = 0
+    private val replies = java.util.concurrent.LinkedBlockingQueue<MockResponse>()
+    private var visitorRequests = 0
 
     private val view = object : VisitorContract.View2 {
         override fun showVisitors(pageState: UserVisitorPageState, visitorList: List<UserVisitorItemState>, isRefresh: Boolean) {
@@ -44,6 +48,14 @@ class UserVisitorsPresenterTest {
 
     @Before
     fun setUp() {
+        // Answered by interface: the app's own start may post its requests here as well.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.body.clone().readUtf8().contains("User.VisitStats")) {
+                    visitorRequests++
+                    replies.poll() ?: MockResponse().setResponseCode(500)
+                } else encoded("""{"code":12000,"message":"ok","data":null}""")
+        }
         server.start()
         System.setProperty("app.api.host", server.url("/").toString())
     }
@@ -70,7 +82,7 @@ class UserVisitorsPresenterTest {
     @Test
     fun visitorsStayLockedWithoutVip() {
         val presenter = UserVisitorsPresenter().apply { attachView(view) }
-        server.enqueue(reply(vip = false))
+        replies.add(reply(vip = false))
         presenter.loadVisitors(true)
         idleUntil { page != null }
 
@@ -84,18 +96,18 @@ class UserVisitorsPresenterTest {
         presenter.loadNextPage()
         idleUntil { vipOffers > 0 }
         assertEquals(1, vipOffers)
-        assertEquals(1, server.requestCount)
+        assertEquals(1, visitorRequests)
 
         // A visitor unlocked by an ad stays open on reload.
         presenter.onVisitorUnlocked("v1")
         page = null
-        server.enqueue(reply(vip = false))
+        replies.add(reply(vip = false))
         presenter.loadVisitors(true)
         idleUntil { page != null }
         assertEquals(listOf(true, false), visitors.map { it.unlocked })
 
         page = null
-        server.enqueue(reply(vip = true))
+        replies.add(reply(vip = true))
         presenter.loadVisitors(true)
         idleUntil { page != null }
         assertTrue(visitors.all { it.unlocked && it.lockedUsername.isEmpty() })
