@@ -9,8 +9,10 @@ import java.util.Base64
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +27,19 @@ import org.robolectric.RuntimeEnvironment
 class NetDataTest {
 
     private val server = MockWebServer()
+    private val replies = java.util.concurrent.LinkedBlockingQueue<MockResponse>()
+    private val walletRequests = java.util.concurrent.LinkedBlockingQueue<RecordedRequest>()
 
     @Before
     fun setUp() {
+        // Answered by interface: the app's own start may post its requests here as well.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!request.body.clone().readUtf8().contains("Wallet.Balance")) return MockResponse().setResponseCode(404)
+                walletRequests.add(request)
+                return replies.poll() ?: MockResponse().setResponseCode(500)
+            }
+        }
         server.start()
         System.setProperty("app.api.host", server.url("/").toString())
     }
@@ -41,7 +53,7 @@ class NetDataTest {
     /** The server's reply as the app's interceptor reads it: gzipped, then Base64. */
     private fun reply(body: String) {
         val zipped = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(body.toByteArray()) } }
-        server.enqueue(
+        replies.add(
             MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
                 .setBody(if (body.isEmpty()) "" else Base64.getEncoder().encodeToString(zipped.toByteArray()))
         )
@@ -55,7 +67,7 @@ class NetDataTest {
 
         val result = NetData.getWalletBalance()
 
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = walletRequests.poll(5, TimeUnit.SECONDS)!!
         assertEquals("/gateway/v4/service", request.path)
         val sent = request.body.readUtf8()
         assertTrue(sent, sent.contains("Wallet.Balance"))

@@ -4,8 +4,10 @@ import android.os.Looper
 import app.helper.SpHelper
 import com.solvotec.commonbase.utils.UserInfoManager
 import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +25,8 @@ class InputCodePresenterTest {
     private val server = MockWebServer()
     private val calls = mutableListOf<String>()
     private var continued: HashMap<String, Any>? = null
+    private var loginReply = ""
+    private var loginSent = ""
 
     private val view = object : InputCodeContract.View2 {
         override fun showError(message: String) { calls += "error:$message" }
@@ -40,6 +44,15 @@ class InputCodePresenterTest {
 
     @Before
     fun setUp() {
+        // Answered by interface: the app's own start may post its requests here as well.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.clone().readUtf8()
+                if (!body.contains("v3.UserService.Login")) return encoded("""{"code":12000,"message":"ok","data":null}""")
+                loginSent = body
+                return encoded(loginReply)
+            }
+        }
         server.start()
         System.setProperty("app.api.host", server.url("/").toString())
     }
@@ -52,7 +65,7 @@ class InputCodePresenterTest {
 
     private fun login(reply: String): InputCodePresenter {
         calls.clear()
-        server.enqueue(encoded(reply))
+        loginReply = reply
         val presenter = InputCodePresenter().apply { attachView(view) }
         presenter.verifyCode("5551234", "86", "1234", null)
         val end = System.currentTimeMillis() + 15_000
@@ -76,7 +89,7 @@ class InputCodePresenterTest {
         // Basic info is there, languages are not: the view goes on to the language step.
         assertEquals("Mia", UserInfoManager.getNickname())
         assertEquals(UserInfoManager.InfoCompletion.LACK_LANG_INFO, UserInfoManager.getInfoCompletion())
-        val sent = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!.body.readUtf8()
+        val sent = loginSent
         assertTrue(sent, sent.contains("5551234") && sent.contains("1234"))
     }
 }
