@@ -269,7 +269,7 @@ for rel, s in files.items():
             after = s[m.end():m.end() + 40]
             before = s[max(0, m.start() - 80):m.start()]
             c1 = re.match(r'[^;\n]*?\)\s*as\??\s*([\w.]+)', after)
-            c2 = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.]*$', before)
+            c2 = re.search(r'\(\s*(?!R\.)([A-Z][\w.]*)\s*\)\s*[\w.]*$', before)  # a cast, not a call's (R.id.x)
             c3 = re.search(r'(?:val|var)\s+\w+\s*:\s*([A-Z][\w.]*)\??\s*=\s*[\w.?]*$', before)
             c4 = re.search(r'(\w+)\s*=\s*[\w.?]*$', before)
             if c4:
@@ -345,6 +345,62 @@ for rel, s in files.items():
                 k = idkey(x, None)
                 if k not in L['children']:
                     L.setdefault('codeids', collections.OrderedDict()).setdefault(k, 'android.view.View')
+
+# ---------------------------------------------------------------- list rows
+# A layout that an adapter or item provider makes its rows from is as high as its content, so a
+# list lays out more than its first row: the adapter's own layout (SomeAdapter<...>(R.layout.x),
+# super(R.layout.x)), addItemType(t, R.layout.x), an item provider's layoutId, and what
+# onCreateViewHolder inflates (R.layout.x or a binding).
+RX_LAY = r'((?:[\w.]*R\.layout\.\w+)|\d{10})'
+row_layouts = set()
+row_by_file = {}
+def lay_key(a):
+    if a.isdigit():
+        return int(a) if numeric.get(int(a)) == 'layout' else None
+    return a.split('.')[-1]
+for rel, s in files.items():
+    if not re.search(r'Adapter\b|Adapter<|ItemProvider|onCreate(?:Def)?ViewHolder', s):
+        continue
+    found = []
+    found += re.findall(r'\b\w*Adapter\s*<[^(){};]*>\s*\(\s*' + RX_LAY, s)
+    if re.search(r'class\s+\w+[^{]*\b\w*Adapter\b', s):
+        found += re.findall(r'\bsuper\s*\(\s*' + RX_LAY, s)
+    found += re.findall(r'\baddItemType\s*\([^,()]+,\s*' + RX_LAY, s)
+    found += re.findall(r'\blayoutId\b[^=\n]*=\s*' + RX_LAY, s)
+    found += re.findall(r'\bfun\s+getLayoutId\s*\([^)]*\)[^{=]*(?:=|\{\s*return)\s*' + RX_LAY, s)
+    imp = imports_of(s)
+    pkg = (re.search(r'^\s*package\s+([\w.]+)', s, re.M) or [None, ''])[1]
+    for m in re.finditer(r'\bonCreate(?:Def)?ViewHolder\s*\(', s):
+        body = s[m.end():]
+        nxt = re.search(r'\n\s*(?:(?:public|private|protected|override|internal)\s+)*(?:fun\s|\w[\w<>,\s]*\s\w+\s*\([^)]*\)\s*\{)', body)
+        body = body[:nxt.start()] if nxt else body[:3000]
+        found += re.findall(r'\binflate\s*\(\s*' + RX_LAY, body)
+        for b in re.finditer(r'\b(\w+Binding\w*)\.inflate\(', body):
+            fq = resolve(b.group(1), imp, pkg)
+            if fq in binding_layout:
+                row_by_file.setdefault(rel, set()).add(binding_layout[fq])
+    for a in found:
+        k = lay_key(a)
+        if k is not None:
+            row_by_file.setdefault(rel, set()).add(k)
+# ViewPager2 pages must fill the pager: the rows of an adapter set on a ViewPager2 stay match_parent.
+vp_fields = set()
+for rel, s in files.items():
+    vp_fields.update(re.findall(r'\bViewPager2\s+(\w+)\s*;', s))
+    vp_fields.update(re.findall(r'\b(?:val|var)\s+(\w+)\s*:\s*ViewPager2\b', s))
+for rel, s in files.items():
+    for m in re.finditer(r'\b(\w+)\.adapter\s*=\s*(\w+)\s*(\(?)', s):
+        recv, rhs = m.group(1), m.group(2)
+        if recv not in vp_fields and not re.search(r'[Pp]ager|^vp', recv):
+            continue
+        cls = rhs if m.group(3) else None
+        if cls is None:
+            c = re.search(r'\b(?:val|var)\s+' + rhs + r'\b[^=\n]*(?:=|by\s+lazy[^{\n]*\{)\s*(\w+)\s*[(<]', s)
+            cls = c and c.group(1)
+        if cls and class_file.get(cls) in row_by_file:
+            row_by_file.pop(class_file[cls])
+for ks in row_by_file.values():
+    row_layouts.update(ks)
 
 for l in used['layout']:
     layouts.setdefault(l, {'root': None, 'merge': False, 'children': collections.OrderedDict(), 'src': []})
@@ -1049,11 +1105,13 @@ def layout_xml(lname, L):
         if ' app:' in own and 'xmlns:app' not in ns:
             ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
         return f'<{rt} {ns}\n    android:layout_width="match_parent" android:layout_height="wrap_content"{extra}{own}/>\n'
-    return f'<{rt} {ns}\n    android:layout_width="match_parent" android:layout_height="match_parent"{extra}>\n{body}\n</{rt}>\n'
+    h = 'wrap_content' if L.get('row') else 'match_parent'
+    return f'<{rt} {ns}\n    android:layout_width="match_parent" android:layout_height="{h}"{extra}>\n{body}\n</{rt}>\n'
 
 
 for k, L in sorted(layouts.items(), key=lambda x: str(x[0])):
     n = key_name('layout', k)
+    L['row'] = k in row_layouts
     if n in lib_names['layout'] and not L['src']:
         continue
     write(f'{RES}/layout/{n}.xml', '<?xml version="1.0" encoding="utf-8"?>\n' + OWN + '\n' + layout_xml(n, L))

@@ -30,7 +30,7 @@ public class ServiceProvider__TheRouter__1984478700 implements RouterServiceProv
     public static final String THEROUTER_APT_VERSION = "1.3.2";
 
     /**
-     * There are four independent bindings, and each returns a new object per call. Only the exact
+     * There are five independent bindings, and each returns a new object per call. Only the exact
      * interface with zero arguments matches; subtypes and calls with arguments get null.
      */
     @Override
@@ -49,6 +49,9 @@ public class ServiceProvider__TheRouter__1984478700 implements RouterServiceProv
         }
         if (SocialShareService.class.equals(interfaceClazz) && params.length==0) {
             return (T) new ShareServiceImpl();
+        }
+        if (googlelogin.GoogleLoginManager.class.equals(interfaceClazz) && params.length==0) {
+            return (T) new googlelogin.GoogleLoginManagerImpl();
         }
         return null;
     }

@@ -99,7 +99,7 @@ object OuterAdConfigManager {
         // update runs at the same time.
         val adConfig = memoryConfig
 
-        if (!SpHelper.isAgreedUseTerm()) {
+        if (!SpHelper.getAgreedUseTerm()) {
             AppLogger.info(TAG, "getConfig: not agree user term")
             return null
         }

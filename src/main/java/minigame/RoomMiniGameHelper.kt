@@ -240,7 +240,7 @@ object RoomMiniGameHelper {
                 inInit.set(true)
                 // The user id always comes from UserInfoManager; only the nickname and avatar come
                 // from the caller.
-                val gameUser = ZegoGameUserInfo(UserInfoManager.getUserId(), nickname, avatar)
+                val gameUser = ZegoGameUserInfo(UserInfoManager.getIdentity(), nickname, avatar)
                 engine.init(
                     appId, gameToken, gameUser,
                     InitCallback(gameToken, gameUser, softContinuation, appId)

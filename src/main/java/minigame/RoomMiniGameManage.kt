@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding5.RoomApplyBinding
 import app.binding5.RoomLayoutBinding2
+import app.api.AppConfig
 import app.helper.RouterHelper
 import app.image.loadImageSafe
 import app.model.RoomMiniGameInfo
@@ -58,7 +59,7 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
         get() = gameBinding.frame
 
     val gameId: String?
-        get() = roomInfo?.roomIdText
+        get() = roomInfo?.roomId
 
     fun setCoreManagerCallback(coreManagerCallback: RoomActionCallback) {
         this.callback = coreManagerCallback
@@ -99,7 +100,7 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
     fun bindRoomInfo(roomInfo: RoomInfo) {
         // Leaving mini-game mode tears the panel down. roomInfo becomes null, so onUidChanged and
         // clearGame do nothing afterwards.
-        if (!roomInfo.isMiniGameOnly) {
+        if (!roomInfo.isOwnerMysticMiniGameOnly()) {
             RoomMiniGameHelper.unLoad()
             this.roomInfo = null
             binding.frameFour.removeAllViews()
@@ -160,14 +161,14 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
 
     fun onUidChanged(newUid: Int) {
         val info = roomInfo ?: return
-        if (!info.isMiniGameOnly) {
+        if (!info.isOwnerMysticMiniGameOnly()) {
             return
         }
         memberAdapter.refreshMember(newUid)
     }
 
     fun openHelpPage() {
-        RouterHelper.openHelpWeb(binding.root.context, "25")
+        RouterHelper.openWebPage(binding.root.context, AppConfig.ruleUrl + "?id=25")
     }
 
     fun openFeedbackPage() {
@@ -176,7 +177,7 @@ class RoomMiniGameManage(val binding: RoomLayoutBinding2, lifecycleOwner: Lifecy
 
     fun clearGame() {
         val info = roomInfo ?: return
-        if (!info.isMiniGameOnly) {
+        if (!info.isOwnerMysticMiniGameOnly()) {
             return
         }
         memberAdapter.release()

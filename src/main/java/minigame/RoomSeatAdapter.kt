@@ -37,7 +37,7 @@ class RoomSeatAdapter(lifecycleOwner: LifecycleOwner) :
                     // only on members whose roleLevel is 1. Any other role, including null, sees
                     // it on everyone else.
                     val showClose =
-                        memberInfo.identityValue != UserInfoManager.identity && role != 1 && (role != 3 || memberInfo.roleLevel == 1)
+                        memberInfo.identityValue != UserInfoManager.getIdentity() && role != 1 && (role != 3 || memberInfo.roleLevel == 1)
                     holder.setVisible(R.id.icon_close, showClose)
                     label.setStartIcon(if (player.isLeader()) R.drawable.ic_room_mini_game_leader else 0)
                     holder.getView<CommonAvatarView>(R.id.img_avatar).setData(

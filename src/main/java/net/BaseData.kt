@@ -1,7 +1,6 @@
 package net
 
 import app.common.flow.ApiResult
-import app.log.JsonHelper
 import app.net.ApiException
 import app.net.ApiService
 import java.util.UUID
@@ -17,17 +16,12 @@ open class BaseData : NetApi() {
      */
     fun getRepository(): ApiService = ApiService.Builder.instance
 
-    @get:JvmName("repositoryValue")
-    val repository: ApiService get() = getRepository()
-
     /**
      * Returns a random UUID string, used as the per-call request id.
      */
     fun describe(): String {
         return UUID.randomUUID().toString()
     }
-
-    fun generateRequestId(): String = describe()
 
     /**
      * Relies on Map.toString for logging, so a null map logs as "null" and mapOf("a" to 1) logs as
@@ -48,8 +42,6 @@ open class BaseData : NetApi() {
         return ApiResult.Failure(ApiException(serverCode, message))
     }
 
-    fun handleErrorCode(code: Int, message: String?): ApiResult.Failure = errorResult(code, message)
-
     /**
      * One server call whose reply data is a D: through net.NetData.realCallData, so the request
      * is recorded, sent by the repository and its ApiResponse mapped like every other.
@@ -58,20 +50,4 @@ open class BaseData : NetApi() {
     suspend inline fun <reified D> request(
         service: String, interfaceName: String, params: Map<*, *> = emptyMap<String, Any?>()
     ): ApiResult<D> = NetData.realCallData<D>(service, interfaceName, params) as ApiResult<D>
-
-    // The same helpers under the other names the request code calls them by.
-    val api: ApiService get() = getRepository()
-    val describe: String get() = describe()
-    fun httpTokenError(code: Int, message: String?): ApiResult.Failure = errorResult(code, message)
-    fun getOrCreateRequester(): ApiService = getRepository()
-    fun createRequestId(): String = describe()
-    fun handleSpecialCode(code: Int, message: String?): ApiResult.Failure = errorResult(code, message)
-    fun toJson(data: Any?): String = JsonHelper.toJson(data)
-    fun describe(netData: BaseData): String = netData.describe()
-    fun getRepository(netData: BaseData): ApiService = netData.getRepository()
-    fun buildQuery(netData: BaseData, params: Map<*, *>?): String = netData.buildQuery(params)
-    fun errorResult(netData: BaseData, serverCode: Int, message: String?): ApiResult.Failure =
-        netData.errorResult(serverCode, message)
 }
-
-fun Map<*, *>?.buildQuery(): String = toString()

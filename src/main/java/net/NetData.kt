@@ -64,7 +64,7 @@ object NetData : BaseData() {
     ): ApiResult<PropsData> {
         // One fresh id per call ties together the net record, the request's networkDescribe and
         // the failure log.
-        val requestId = generateRequestId()
+        val requestId = describe()
         return try {
             // Recording happens inside the try, so if it throws, the call returns a Failure just
             // as a network error would.
@@ -101,7 +101,7 @@ object NetData : BaseData() {
                         // 14003 is handed to handleErrorCode, and whatever it returns becomes the
                         // result.
                         14003 -> {
-                            handleErrorCode(body.code, body.message)
+                            errorResult(body.code, body.message)
                         }
 
                         else -> {
@@ -116,7 +116,7 @@ object NetData : BaseData() {
                     // payload can be matched to its call.
                     LogHelper.instance.logError(
                         "NetData",
-                        "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${params.buildQuery()} result: $json"
+                        "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${buildQuery(params)} result: $json"
                     )
                     // -9999 is used for both local failures, an unparseable body and an empty
                     // response; only the message tells them apart.
@@ -130,7 +130,7 @@ object NetData : BaseData() {
         } catch (e: Exception) {
             LogHelper.instance.logError(
                 "NetData",
-                "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${params.buildQuery()} error: ${e.message}"
+                "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
             )
             ApiResult.Failure(
                 ApiException(
@@ -180,7 +180,7 @@ object NetData : BaseData() {
                         }
 
                         14003 -> {
-                            handleErrorCode(body.code, body.message)
+                            errorResult(body.code, body.message)
                         }
 
                         else -> {
@@ -229,7 +229,7 @@ object NetData : BaseData() {
     suspend inline fun realCallUserRanking(
         serviceName: String, interfaceName: String, params: Map<String, Any?>
     ): ApiResult<UserRankingEntranceData> {
-        val requestId = generateRequestId()
+        val requestId = describe()
         return try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
@@ -256,7 +256,7 @@ object NetData : BaseData() {
                         }
 
                         14003 -> {
-                            handleErrorCode(body.code, body.message)
+                            errorResult(body.code, body.message)
                         }
 
                         else -> {
@@ -267,7 +267,7 @@ object NetData : BaseData() {
                     NetCostCollectHelper.deleteNetRecord(requestId)
                     LogHelper.instance.logError(
                         "NetData",
-                        "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${params.buildQuery()} result: $json"
+                        "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${buildQuery(params)} result: $json"
                     )
                     ApiResult.Failure(ServerException(-9999, "data error"))
                 }
@@ -279,7 +279,7 @@ object NetData : BaseData() {
         } catch (e: Exception) {
             LogHelper.instance.logError(
                 "NetData",
-                "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${params.buildQuery()} error: ${e.message}"
+                "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
             )
             ApiResult.Failure(
                 ApiException(
@@ -302,7 +302,7 @@ object NetData : BaseData() {
     suspend inline fun realCallOnlineStatus(
         serviceName: String, interfaceName: String, params: Map<String, Any?>
     ): ApiResult<OnlineStatusResponse> {
-        val requestId = generateRequestId()
+        val requestId = describe()
         return try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
@@ -329,7 +329,7 @@ object NetData : BaseData() {
                         }
 
                         14003 -> {
-                            handleErrorCode(body.code, body.message)
+                            errorResult(body.code, body.message)
                         }
 
                         else -> {
@@ -340,7 +340,7 @@ object NetData : BaseData() {
                     NetCostCollectHelper.deleteNetRecord(requestId)
                     LogHelper.instance.logError(
                         "NetData",
-                        "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${params.buildQuery()} result: $json"
+                        "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${buildQuery(params)} result: $json"
                     )
                     ApiResult.Failure(ServerException(-9999, "data error"))
                 }
@@ -352,7 +352,7 @@ object NetData : BaseData() {
         } catch (e: Exception) {
             LogHelper.instance.logError(
                 "NetData",
-                "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${params.buildQuery()} error: ${e.message}"
+                "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
             )
             ApiResult.Failure(
                 ApiException(
@@ -394,7 +394,7 @@ object NetData : BaseData() {
         // request, so a failure log line can be matched to the record by requestId.
         val requestId = describe()
         try {
-            val runTimeState = AppConfig.runtimeState
+            val runTimeState = AppConfig.getRuntimeState()
             val startTime = System.currentTimeMillis()
             // The record is added before the request goes out, so the measured time includes the
             // whole send and receive.
@@ -482,7 +482,7 @@ object NetData : BaseData() {
     ): ApiResult<Any?> {
         val requestId = describe()
         try {
-            val runTimeState = AppConfig.runtimeState
+            val runTimeState = AppConfig.getRuntimeState()
             val startTime = System.currentTimeMillis()
             NetCostCollectHelper.addNetRecord(requestId, runTimeState, startTime, service, methodName)
             val result = apiService.sendServiceRequest(RpcRequestBody(service, methodName, params), requestId)
@@ -547,7 +547,7 @@ object NetData : BaseData() {
     ): ApiResult<Any?> {
         val requestId = describe()
         try {
-            val runTimeState = AppConfig.runtimeState
+            val runTimeState = AppConfig.getRuntimeState()
             val startTime = System.currentTimeMillis()
             NetCostCollectHelper.addNetRecord(requestId, runTimeState, startTime, service, methodName)
             val result = apiService.sendServiceRequest(RpcRequestBody(service, methodName, params), requestId)
@@ -614,7 +614,7 @@ object NetData : BaseData() {
     ): ApiResult<CallMatchData> {
         val requestId = describe()
         try {
-            val runTimeState = AppConfig.runtimeState
+            val runTimeState = AppConfig.getRuntimeState()
             val startTime = System.currentTimeMillis()
             NetCostCollectHelper.addNetRecord(requestId, runTimeState, startTime, service, methodName)
             val result = apiService.sendServiceRequest(RpcRequestBody(service, methodName, params), requestId)
@@ -689,12 +689,12 @@ object NetData : BaseData() {
             // call.
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
             )
-            val json = repository.sendServiceRequest(
+            val json = getRepository().sendServiceRequest(
                 RpcRequestBody(
                     service,
                     interfaceName,
@@ -835,12 +835,12 @@ object NetData : BaseData() {
         try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
             )
-            val json = repository.sendServiceRequest(
+            val json = getRepository().sendServiceRequest(
                 RpcRequestBody(
                     service,
                     interfaceName,
@@ -962,12 +962,12 @@ object NetData : BaseData() {
         try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
             )
-            val json = repository.sendServiceRequest(
+            val json = getRepository().sendServiceRequest(
                 RpcRequestBody(
                     service,
                     interfaceName,
@@ -1089,12 +1089,12 @@ object NetData : BaseData() {
         try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
             )
-            val json = repository.sendServiceRequest(
+            val json = getRepository().sendServiceRequest(
                 RpcRequestBody(
                     service,
                     interfaceName,
@@ -1663,7 +1663,7 @@ object NetData : BaseData() {
                 serviceName,
                 interfaceName
             )
-            val api = repository
+            val api = getRepository()
             val rpcRequest = RpcRequestBody(serviceName, interfaceName, params)
             
             val result = api.sendServiceRequest(rpcRequest, requestId)
@@ -1774,7 +1774,7 @@ object NetData : BaseData() {
                  serviceName,
                  interfaceName
              )
-             val api = repository
+             val api = getRepository()
              val rpcRequest = RpcRequestBody(serviceName, interfaceName, params)
              
              val result = api.sendServiceRequest(rpcRequest, requestId)
@@ -1859,7 +1859,7 @@ object NetData : BaseData() {
                  serviceName,
                  interfaceName
              )
-             val api = repository
+             val api = getRepository()
              val rpcRequest = RpcRequestBody(serviceName, interfaceName, params)
              
              val result = api.sendServiceRequest(rpcRequest, requestId)
@@ -1944,7 +1944,7 @@ object NetData : BaseData() {
                  serviceName,
                  interfaceName
              )
-             val api = repository
+             val api = getRepository()
              val rpcRequest = RpcRequestBody(serviceName, interfaceName, params)
              
              val result = api.sendServiceRequest(rpcRequest, requestId)
@@ -2031,7 +2031,7 @@ object NetData : BaseData() {
 
             // The record is opened before the request is sent, so the timestamp taken here covers
             // the full round trip.
-            NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+            NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
             val result = getRepository().sendServiceRequest(rpcRequestBody, requestId)
             if (result.isNullOrEmpty()) {
                 LogHelper.e("NetData", "result isNullOrEmpty")
@@ -2046,7 +2046,7 @@ object NetData : BaseData() {
                     // An unparseable body drops its cost record. The empty-body branch above
                     // returns without doing this.
                     NetCostCollectHelper.deleteNetRecord(requestId)
-                    LogHelper.e("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${params.buildQuery()} result: $result")
+                    LogHelper.e("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $result")
                     return ApiResult.Failure(ServerException(-9999, "data error"))
                 }
                 // The business code is stored only once the body has parsed, so every record that
@@ -2072,7 +2072,7 @@ object NetData : BaseData() {
                 }
             }
         } catch (e: Exception) {
-            LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${params.buildQuery()} error: ${e.message}")
+            LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
             // Cancellation is caught here like any other Exception and returned as a failure with
             // an empty message, not rethrown.
             return when (e) {
@@ -2108,7 +2108,7 @@ object NetData : BaseData() {
         try {
             val rpcRequestBody = RpcRequestBody(service, interfaceName, params)
 
-            NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+            NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
             val result = getRepository().sendServiceRequest(rpcRequestBody, requestId)
             if (result.isNullOrEmpty()) {
                 LogHelper.e("NetData", "result isNullOrEmpty")
@@ -2117,7 +2117,7 @@ object NetData : BaseData() {
                 val type = ParameterizedTypeImpl(ApiResponse::class.java, WxPayParams::class.java)
                 val response = JsonHelper.fromJson<ApiResponse<WxPayParams>>(result, type)  ?: run {
                     NetCostCollectHelper.deleteNetRecord(requestId)
-                    LogHelper.e("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${params.buildQuery()} result: $result")
+                    LogHelper.e("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $result")
                     return ApiResult.Failure(ServerException(-9999, "data error"))
                 }
                 NetCostCollectHelper.setNetBusCode(requestId, response.code)
@@ -2137,7 +2137,7 @@ object NetData : BaseData() {
                 }
             }
         } catch (e: Exception) {
-            LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${params.buildQuery()} error: ${e.message}")
+            LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
             return when (e) {
                 is java.util.concurrent.CancellationException -> ApiResult.Failure(ApiException(""))
                 is java.net.UnknownHostException, is HttpTimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
@@ -2167,7 +2167,7 @@ object NetData : BaseData() {
         try {
             val rpcRequestBody = RpcRequestBody(service, interfaceName, params)
 
-            NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+            NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
             val result = getRepository().sendServiceRequest(rpcRequestBody, requestId)
             if (result.isNullOrEmpty()) {
                 LogHelper.e("NetData", "result isNullOrEmpty")
@@ -2176,7 +2176,7 @@ object NetData : BaseData() {
                 val type = ParameterizedTypeImpl(ApiResponse::class.java, VipChargeInfo::class.java)
                 val response = JsonHelper.fromJson<ApiResponse<VipChargeInfo>>(result, type) ?: run {
                     NetCostCollectHelper.deleteNetRecord(requestId)
-                    LogHelper.e("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${params.buildQuery()} result: $result")
+                    LogHelper.e("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${buildQuery(params)} result: $result")
                     return ApiResult.Failure(ServerException(-9999, "data error"))
                 }
                 NetCostCollectHelper.setNetBusCode(requestId, response.code)
@@ -2196,7 +2196,7 @@ object NetData : BaseData() {
                 }
             }
         } catch (e: Exception) {
-            LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${params.buildQuery()} error: ${e.message}")
+            LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
             return when (e) {
                 is java.util.concurrent.CancellationException -> ApiResult.Failure(ApiException(""))
                 is java.net.UnknownHostException, is HttpTimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
@@ -2243,7 +2243,7 @@ object NetData : BaseData() {
             // measured from here.
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
@@ -2346,7 +2346,7 @@ object NetData : BaseData() {
         try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
@@ -2429,7 +2429,7 @@ object NetData : BaseData() {
         try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
@@ -2511,7 +2511,7 @@ object NetData : BaseData() {
         try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
@@ -2602,7 +2602,7 @@ object NetData : BaseData() {
             // Empty bodies and exceptions leave it as opened.
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(), service, interfaceName
             )
             var response: ApiResponse<RoomGiftSendResult>? = null
@@ -2727,7 +2727,7 @@ object NetData : BaseData() {
         try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service, interfaceName
             )
@@ -2834,7 +2834,7 @@ object NetData : BaseData() {
         try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
@@ -3071,7 +3071,7 @@ object NetData : BaseData() {
             // with no business code set.
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
@@ -3191,7 +3191,7 @@ private suspend fun NetData.getGiftResource(
     return try {
         NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
@@ -3305,7 +3305,7 @@ private suspend fun NetData.setGiftSelectNum(
     return try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName

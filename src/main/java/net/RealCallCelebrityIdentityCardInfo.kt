@@ -45,7 +45,7 @@ internal class RealCallCelebrityIdentityCardInfo<T : Any>(
                 service,
                 interfaceName
             )
-            val result = NetData.repository.sendServiceRequest(
+            val result = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(
                     service,
                     interfaceName,

@@ -34,10 +34,10 @@ suspend fun NetData.realCallGroupInfo(
     return try {
         // Recorded before sending, so the timestamp marks the start of the call.
         NetCostCollectHelper.addNetRecord(
-            requestId, AppConfig.runtimeState, System.currentTimeMillis(),
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(),
             serviceName, interfaceName
         )
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(serviceName, interfaceName, params), requestId
         )
         // A null and an empty reply both skip parsing and return the "Response is null" failure.

@@ -48,7 +48,7 @@ suspend fun realCallGroupMembers(
                 str,
                 str2
             )
-            val result = NetData.repository.sendServiceRequest(
+            val result = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(str, str2, map), requestId
             ) as String?
             if (result.isNullOrEmpty()) {

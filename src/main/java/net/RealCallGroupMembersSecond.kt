@@ -48,7 +48,7 @@ suspend fun realCallGroupMembersSecond(
                 str2
             )
             // A non-String reply makes this cast throw, and the catch block reports its message.
-            val result = NetData.repository.sendServiceRequest(
+            val result = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(str, str2, map), requestId
             ) as String?
             if (result.isNullOrEmpty()) {

@@ -34,10 +34,10 @@ suspend fun NetData.realCallGroupNoticeInfo(
     return try {
         // Added before the request so the stored time is the start of the call.
         NetCostCollectHelper.addNetRecord(
-            requestId, AppConfig.runtimeState, System.currentTimeMillis(),
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(),
             serviceName, interfaceName
         )
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(serviceName, interfaceName, params), requestId
         )
         // Both null and "" count as no reply, and neither reaches the JSON parser.

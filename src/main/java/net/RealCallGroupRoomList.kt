@@ -34,10 +34,10 @@ suspend fun NetData.realCallGroupRoomList(
     return try {
         // Added first so the time stored reflects when sending began.
         NetCostCollectHelper.addNetRecord(
-            requestId, AppConfig.runtimeState, System.currentTimeMillis(),
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(),
             serviceName, interfaceName
         )
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(serviceName, interfaceName, params), requestId
         )
         // An empty string is treated like null and reported as "Response is null".

@@ -34,10 +34,10 @@ suspend fun NetData.realCallGroupUnReadNoticeData(
     return try {
         // Stamped with the current time before the request, marking when the call started.
         NetCostCollectHelper.addNetRecord(
-            requestId, AppConfig.runtimeState, System.currentTimeMillis(),
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(),
             serviceName, interfaceName
         )
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(serviceName, interfaceName, params), requestId
         )
         // Null or "" fails fast with -9999 and "Response is null".

@@ -48,7 +48,7 @@ suspend fun realCallShareInfo(
                 str2
             )
             // If the reply is not a String, the cast throws and the catch block handles it.
-            val result = NetData.repository.sendServiceRequest(
+            val result = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(str, str2, map), requestId
             ) as String?
             if (result.isNullOrEmpty()) {

@@ -51,7 +51,7 @@ suspend fun realCallSubmitYeeBeanResult(
             )
             // A reply that is not a String fails this cast and ends in the catch block with that
             // exception's message.
-            val result = NetData.repository.sendServiceRequest(
+            val result = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(str, str2, map), requestId
             ) as String?
             if (result.isNullOrEmpty()) {

@@ -24,7 +24,7 @@ class RealCallSuspendObjectRoomConfig(val service: String, val interfaceName: St
         val requestId = NetData.describe()
         try {
             NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-            val result = NetData.repository.sendServiceRequest(RpcRequestBody(this.service, this.interfaceName, this.params), requestId)
+            val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(this.service, this.interfaceName, this.params), requestId)
             if (!result.isNullOrEmpty()) {
                 val r = JsonHelper.fromJsonType<ApiResponse<Any>>(
                     result,

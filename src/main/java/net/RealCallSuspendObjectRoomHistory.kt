@@ -25,7 +25,7 @@ class RealCallSuspendObjectRoomHistory(val service: String, val interfaceName: S
         val requestId = NetData.describe()
         try {
             NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-            val result = NetData.repository.sendServiceRequest(RpcRequestBody(this.service, this.interfaceName, this.params), requestId)
+            val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(this.service, this.interfaceName, this.params), requestId)
             if (!result.isNullOrEmpty()) {
                 val r = JsonHelper.fromJsonType<ApiResponse<Any>>(
                     result,

@@ -28,7 +28,7 @@ class RealCallSuspendRoomConfigResult(val service: String, val interfaceName: St
         try {
             // The record is opened before sending, so its start time covers the whole round trip.
             NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-            val result = NetData.repository.sendServiceRequest(RpcRequestBody(this.service, this.interfaceName, this.params), requestId)
+            val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(this.service, this.interfaceName, this.params), requestId)
             if (!result.isNullOrEmpty()) {
                 val r = JsonHelper.fromJsonType<ApiResponse<RoomConfigInfo>>(
                     result,

@@ -27,7 +27,7 @@ class RealCallSuspendRoomHistoryResult(val service: String, val interfaceName: S
         try {
             // Opened before the send, so the recorded start time includes the request itself.
             NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-            val result = NetData.repository.sendServiceRequest(RpcRequestBody(this.service, this.interfaceName, this.params), requestId)
+            val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(this.service, this.interfaceName, this.params), requestId)
             if (!result.isNullOrEmpty()) {
                 val r = JsonHelper.fromJsonType<ApiResponse<RoomHistoryMsgData>>(
                     result,

@@ -45,7 +45,7 @@ internal class RealCallUserListHolder<T : Any>(
                 service,
                 interfaceName
             )
-            val result = NetData.repository.sendServiceRequest(
+            val result = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(
                     service,
                     interfaceName,

@@ -29,7 +29,7 @@ suspend fun beanCallCoroutine(server: String, service: String, params: Map<*, *>
     try {
         // The record started here is removed only on a parse failure. Empty bodies and exceptions
         // leave it in place.
-        NetCostCollectHelper.addNetRecord(describe, AppConfig.runtimeState, System.currentTimeMillis(), server, service)
+        NetCostCollectHelper.addNetRecord(describe, AppConfig.getRuntimeState(), System.currentTimeMillis(), server, service)
         val result = getRepository().sendServiceRequest(RpcRequestBody(server, service, params), describe)
 
         if (!result.isNullOrEmpty()) {

@@ -34,7 +34,7 @@ suspend inline fun <reified T> netCallObjectSuspend(
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName,

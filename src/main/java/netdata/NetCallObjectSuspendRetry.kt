@@ -34,7 +34,7 @@ suspend inline fun <reified T> netCallObjectSuspendRetry(
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName,

@@ -36,7 +36,7 @@ suspend inline fun <reified T> netCallObjectSuspendV2(
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName,

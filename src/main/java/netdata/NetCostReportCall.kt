@@ -23,7 +23,7 @@ suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
         ApiResult<String?> { return try {
     // requestId is used only for the cost record and logging below. It is not sent with the
     // request.
-    val result = api.postApiReport(RpcRequestBody(params = mapOf("data" to list)))
+    val result = getRepository().postApiReport(RpcRequestBody(params = mapOf("data" to list)))
 
     // A null or empty body fails with code -9999 and leaves the cost record untouched.
     if (result.isNullOrEmpty()) {

@@ -35,7 +35,7 @@ object NetData : BaseData() {
     ): ApiResult<CountResponse> {
         // The id is created outside the try so the catch block can still log it. It also ties the
         // cost record, the repository call and the business code together.
-        val requestId = describe(NetData)
+        val requestId = describe()
         try {
             // 记录请求开始
             val runtimeState = AppConfig.getRuntimeState()
@@ -53,7 +53,7 @@ object NetData : BaseData() {
 
             // Any exception from the repository, from parsing or from the helpers falls through to
             // the catch below. No path lets an exception escape.
-            val jsonResult = getRepository(NetData)
+            val jsonResult = getRepository()
                 .sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
             // A null reply and an empty string are treated the same way. Both return -9999 with
             // "Response is null".
@@ -74,9 +74,7 @@ object NetData : BaseData() {
                     LogHelper.instance.logError(
                         "NetData",
                         "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${
-                            buildQuery(
-                                NetData,
-                                params
+                            buildQuery(params
                             )
                         } result: $jsonResult"
                     )
@@ -96,7 +94,7 @@ object NetData : BaseData() {
                         14003 -> {
                             // 14003 is the only code handed to errorResult rather than wrapped
                             // directly in a ServerException.
-                            return errorResult(NetData, response.a, response.c)
+                            return errorResult(response.a, response.c)
                         }
 
                         15001, 15004 -> {
@@ -120,9 +118,7 @@ object NetData : BaseData() {
             LogHelper.instance.logError(
                 "NetData",
                 "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
-                    buildQuery(
-                        NetData,
-                        params
+                    buildQuery(params
                     )
                 } error: ${e.message}"
             )
@@ -156,7 +152,7 @@ object NetData : BaseData() {
         params: Map<String, Any> = mutableMapOf()
     ): ApiResult<Any> {
         // Same flow as realCallYResult, with the payload left as Any.
-        val requestId = describe(NetData)
+        val requestId = describe()
         try {
             // 记录请求开始
             val runtimeState = AppConfig.getRuntimeState()
@@ -169,7 +165,7 @@ object NetData : BaseData() {
                 interfaceName
             )
 
-            val jsonResult = getRepository(NetData)
+            val jsonResult = getRepository()
                 .sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
             if (!jsonResult.isNullOrEmpty()) {
                 @Suppress("UNCHECKED_CAST")
@@ -184,9 +180,7 @@ object NetData : BaseData() {
                     LogHelper.instance.logError(
                         "NetData",
                         "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${
-                            buildQuery(
-                                NetData,
-                                params
+                            buildQuery(params
                             )
                         } result: $jsonResult"
                     )
@@ -201,7 +195,7 @@ object NetData : BaseData() {
                         }
 
                         14003 -> {
-                            return errorResult(NetData, response.a, response.c)
+                            return errorResult(response.a, response.c)
                         }
 
                         15001, 15004 -> {
@@ -222,9 +216,7 @@ object NetData : BaseData() {
             LogHelper.instance.logError(
                 "NetData",
                 "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
-                    buildQuery(
-                        NetData,
-                        params
+                    buildQuery(params
                     )
                 } error: ${e.message}"
             )
@@ -266,7 +258,7 @@ object NetData : BaseData() {
         params: Map<String, Any> = mutableMapOf()
     ): ApiResult<HomepageMomentListData> {
         // Same flow as realCallYResult, with the payload parsed as HomepageMomentListData.
-        val requestId = describe(NetData)
+        val requestId = describe()
         try {
             // 记录请求开始
             val runtimeState = AppConfig.getRuntimeState()
@@ -279,7 +271,7 @@ object NetData : BaseData() {
                 interfaceName
             )
 
-            val jsonResult = getRepository(NetData)
+            val jsonResult = getRepository()
                 .sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
             if (!jsonResult.isNullOrEmpty()) {
                 @Suppress("UNCHECKED_CAST")
@@ -294,9 +286,7 @@ object NetData : BaseData() {
                     LogHelper.instance.logError(
                         "NetData",
                         "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${
-                            buildQuery(
-                                NetData,
-                                params
+                            buildQuery(params
                             )
                         } result: $jsonResult"
                     )
@@ -311,7 +301,7 @@ object NetData : BaseData() {
                         }
 
                         14003 -> {
-                            return errorResult(NetData, response.a, response.c)
+                            return errorResult(response.a, response.c)
                         }
 
                         15001, 15004 -> {
@@ -332,9 +322,7 @@ object NetData : BaseData() {
             LogHelper.instance.logError(
                 "NetData",
                 "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
-                    buildQuery(
-                        NetData,
-                        params
+                    buildQuery(params
                     )
                 } error: ${e.message}"
             )
@@ -365,4 +353,4 @@ fun getRepository(netData: BaseData = NetData) = netData.getRepository()
 fun buildQuery(params: Map<*, *>?) = NetData.buildQuery(params)
 fun buildQuery(netData: BaseData, params: Map<*, *>?) = netData.buildQuery(params)
 fun errorResult(netData: BaseData, serverCode: Int, message: String?) = netData.errorResult(serverCode, message)
-fun handleErrorCode(code: Int, message: String?) = NetData.handleErrorCode(code, message)
+fun handleErrorCode(code: Int, message: String?) = NetData.errorResult(code, message)

@@ -1,6 +1,5 @@
 package netdata
 
-import net.buildQuery
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -40,7 +39,7 @@ suspend fun netDataRealCallAny(
             serviceName,
             interfaceName
         )
-        val result = repository.sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
+        val result = getRepository().sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
         if (!result.isNullOrEmpty()) {
             val response =
                 JsonHelper.fromJsonType(
@@ -79,7 +78,7 @@ suspend fun netDataRealCallAny(
                 NetCostCollectHelper.deleteNetRecord(requestId)
                 LogHelper.instance.logError(
                     "NetData",
-                    "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${params.buildQuery()} result: $result"
+                    "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result"
                 )
                 return@run ApiResult.Failure(ServerException(-9999, "data error"))
             }
@@ -90,7 +89,7 @@ suspend fun netDataRealCallAny(
     } catch (e: Exception) {
         LogHelper.instance.logError(
             "NetData",
-            "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + params.buildQuery() + " error: " + e.message
+            "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message
         )
         // The network-class exceptions listed share one localized message. A CancellationException
         // maps to "", and any other exception uses its message or "".

@@ -52,7 +52,7 @@ suspend fun NetData.netDataRealCall(service: String?, interfaceName: String?, pa
             NetCostCollectHelper.setNetBusCode(requestId, response.code)
             // 根据业务返回码来判断是否需要在这里拦截处理
             return when (response.code) {
-                14003 -> handleErrorCode(response.code, response.message)
+                14003 -> errorResult(response.code, response.message)
                 // These codes show the login-expired dialog and still return a Failure.
                 15001, 15004 -> {
                     LoginExpireDialogHelper.show(response.message)

@@ -1,6 +1,5 @@
 package netdata
 
-import net.buildQuery
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -41,7 +40,7 @@ suspend fun netDataRealCallCreateRoomRealNameCheck(
             serviceName,
             interfaceName
         )
-        val result = repository.sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
+        val result = getRepository().sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
         if (!result.isNullOrEmpty()) {
             val response =
                 JsonHelper.fromJsonType(
@@ -82,7 +81,7 @@ suspend fun netDataRealCallCreateRoomRealNameCheck(
                 NetCostCollectHelper.deleteNetRecord(requestId)
                 LogHelper.instance.logError(
                     "NetData",
-                    "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${params.buildQuery()} result: $result"
+                    "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result"
                 )
                 return@run ApiResult.Failure(ServerException(-9999, "data error"))
             }
@@ -94,7 +93,7 @@ suspend fun netDataRealCallCreateRoomRealNameCheck(
     } catch (e: Exception) {
         LogHelper.instance.logError(
             "NetData",
-            "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + params.buildQuery() + " error: " + e.message
+            "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message
         )
         // Connection, DNS, timeout, stream-reset and SSL errors get one localized string. Others
         // use e.message or "". Cancellation gives "".

@@ -40,7 +40,7 @@ suspend fun netDataRealCallL(
             interfaceName,
             params
         )
-        val result = NetData.repository.sendServiceRequest(rpcRequestBody, requestId)
+        val result = NetData.getRepository().sendServiceRequest(rpcRequestBody, requestId)
         if (result.isNullOrEmpty() ) {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")
             // The cost record stays but never gets a business code. -9999 is shared with the parse

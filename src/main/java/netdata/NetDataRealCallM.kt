@@ -40,7 +40,7 @@ suspend fun netDataRealCallM(
             interfaceName,
             params
         )
-        val result = NetData.repository.sendServiceRequest(rpcRequestBody, requestId)
+        val result = NetData.getRepository().sendServiceRequest(rpcRequestBody, requestId)
         if (result.isNullOrEmpty() ) {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")
             // The cost record is kept here with no business code. Code -9999 also marks the parse

@@ -40,7 +40,7 @@ suspend fun netDataRealCallN(
             interfaceName,
             params
         )
-        val result = NetData.repository.sendServiceRequest(rpcRequestBody, requestId)
+        val result = NetData.getRepository().sendServiceRequest(rpcRequestBody, requestId)
         if (result.isNullOrEmpty() ) {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")
             // The cost record is left in place without a business code. Code -9999 is reused for

@@ -40,7 +40,7 @@ suspend fun netDataRealCallO(
             interfaceName,
             params
         )
-        val result = NetData.repository.sendServiceRequest(rpcRequestBody, requestId)
+        val result = NetData.getRepository().sendServiceRequest(rpcRequestBody, requestId)
         if (result.isNullOrEmpty() ) {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")
             // The cost record remains but is given no business code. Code -9999 is shared with the

@@ -1,6 +1,5 @@
 package netdata
 
-import net.buildQuery
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -40,7 +39,7 @@ suspend fun netDataRealCallObject(
             serviceName,
             interfaceName
         )
-        val result = repository.sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
+        val result = getRepository().sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
         if (!result.isNullOrEmpty()) {
             val response =
                 JsonHelper.fromJsonType(
@@ -80,7 +79,7 @@ suspend fun netDataRealCallObject(
                 NetCostCollectHelper.deleteNetRecord(requestId)
                 LogHelper.instance.logError(
                     "NetData",
-                    "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${params.buildQuery()} result: $result"
+                    "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result"
                 )
                 // -9999 is shared with the empty-result case, and the message is what separates
                 // them.
@@ -93,7 +92,7 @@ suspend fun netDataRealCallObject(
     } catch (e: Exception) {
         LogHelper.instance.logError(
             "NetData",
-            "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + params.buildQuery() + " error: " + e.message
+            "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message
         )
         // Listed network and TLS failures map to one localized message. A cancelled call yields
         // "".

@@ -36,7 +36,7 @@ private suspend fun realCallObject(
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.getAppRuntimeStatus(),
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName,

@@ -42,7 +42,7 @@ suspend fun NetData.netDataRealCallPropUseResult(
             interfaceName
         )
         val requestBody = RpcRequestBody(service, interfaceName, params)
-        val result = repository.sendServiceRequest(requestBody, requestId)
+        val result = getRepository().sendServiceRequest(requestBody, requestId)
         if (!result.isNullOrEmpty()) {
             // The explicit parameterized type keeps the generic argument, so data decodes as
             // PropUseResult.

@@ -1,6 +1,5 @@
 package netdata
 
-import net.buildQuery
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -43,7 +42,7 @@ suspend fun netDataRealCallRandomJoinRoomInfo(
             serviceName,
             interfaceName
         )
-        val result = repository.sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
+        val result = getRepository().sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
         if (!result.isNullOrEmpty()) {
             val response =
                 JsonHelper.fromJsonType(
@@ -83,7 +82,7 @@ suspend fun netDataRealCallRandomJoinRoomInfo(
                 NetCostCollectHelper.deleteNetRecord(requestId)
                 LogHelper.instance.logError(
                     "NetData",
-                    "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${params.buildQuery()} result: $result"
+                    "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result"
                 )
                 return@run ApiResult.Failure(ServerException(-9999, "data error"))
             }
@@ -94,7 +93,7 @@ suspend fun netDataRealCallRandomJoinRoomInfo(
     } catch (e: Exception) {
         LogHelper.instance.logError(
             "NetData",
-            "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + params.buildQuery() + " error: " + e.message
+            "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message
         )
         // Transport errors share one localized string. Other exceptions pass their own message, or
         // "" when it is null. Cancellation always gets "".

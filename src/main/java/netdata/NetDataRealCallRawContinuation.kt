@@ -37,7 +37,7 @@ private suspend fun realCallRaw(
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.getAppRuntimeStatus(),
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName,

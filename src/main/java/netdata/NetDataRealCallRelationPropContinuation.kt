@@ -38,7 +38,7 @@ private suspend fun realCallRelationProp(
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.getAppRuntimeStatus(),
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName,

@@ -38,7 +38,7 @@ private suspend fun realCallResult(
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.getAppRuntimeStatus(),
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName,

@@ -34,8 +34,8 @@ internal suspend fun NetData.netDataRealCallSecond(
     // Taken before the try so the catch block logs the same id.
     val requestId = describe()
     try {
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
-        val repository = NetData.repository
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
+        val repository = NetData.getRepository()
         val dataString =
             repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
 

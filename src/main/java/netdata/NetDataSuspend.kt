@@ -35,7 +35,7 @@ private suspend fun NetData.netDataSuspend(
     return try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.appRuntimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName

@@ -32,7 +32,7 @@ suspend fun objectCallCoroutine(server: String, service: String, params: Map<*, 
 
     try {
         // The cost record opened here is dropped only when parsing fails. Other outcomes keep it.
-        NetCostCollectHelper.addNetRecord(describe, AppConfig.runtimeState, System.currentTimeMillis(), server, service)
+        NetCostCollectHelper.addNetRecord(describe, AppConfig.getRuntimeState(), System.currentTimeMillis(), server, service)
         val result = getRepository().sendServiceRequest(RpcRequestBody(server, service, params), describe)
 
         if (!result.isNullOrEmpty()) {
@@ -117,7 +117,7 @@ internal class ObjectCallCoroutine(
         return try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName

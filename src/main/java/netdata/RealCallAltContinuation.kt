@@ -27,10 +27,10 @@ import wm.m_2
  */
 suspend fun NetData.realCallAlt(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<OperationAdData> {
     // Read once so the cost record, the request and the failure log all share the same id.
-    val requestId = describe
+    val requestId = describe()
     try {
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
-        val result = repository.sendServiceRequest(RpcRequestBody(service,interfaceName,params),requestId)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
+        val result = getRepository().sendServiceRequest(RpcRequestBody(service,interfaceName,params),requestId)
         if (result.isNullOrEmpty()) {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")
             return ApiResult.Failure(ServerException(-9999, "Response is null"))

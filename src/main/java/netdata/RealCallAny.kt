@@ -27,7 +27,7 @@ suspend fun realCallAny(service: String, interfaceName: String, params: Map<*, *
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName

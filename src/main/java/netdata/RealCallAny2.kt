@@ -32,7 +32,7 @@ internal suspend fun realCallAny2(
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             method
@@ -123,7 +123,7 @@ suspend fun NetData.realCallAny2(
         )
         // tid is both the request id and the cost-record key. addNetRecord runs first so
         // setNetBusCode and deleteNetRecord can find the record.
-        val result: String? = repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), tid)
+        val result: String? = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), tid)
         if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData" , "result isNullOrEmpty")
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
@@ -156,7 +156,7 @@ suspend fun NetData.realCallAny2(
                 //token 错误
                 14003 -> {
                     // 14003 returns httpTokenError's result unchanged, with no dialog shown here.
-                    return httpTokenError(code, msg)
+                    return errorResult(code, msg)
                 }
                 //登录失效
                 15001, 15004 -> {

@@ -46,7 +46,7 @@ internal class RealCallAnyLambda(
         return try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
@@ -172,7 +172,7 @@ internal class RealCallAnyLambda2(
                 )
                 // A non-String response throws ClassCastException, which the catch returns as an
                 // ApiException.
-                val result = repository.sendServiceRequest(
+                val result = getRepository().sendServiceRequest(
                     RpcRequestBody(service, interfaceName, params),
                     requestId
                 ) as String?

@@ -38,7 +38,7 @@ suspend fun NetData.realCallBaseData(
         )
         // The request carries tid, the same key used by the cost record opened above. addNetRecord
         // must stay before this call so later updates find the record.
-        val result: String? = repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), tid)
+        val result: String? = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), tid)
         if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData" , "result isNullOrEmpty")
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
@@ -68,7 +68,7 @@ suspend fun NetData.realCallBaseData(
                 }
                 //token 错误
                 14003 -> {
-                    return httpTokenError(code, msg)
+                    return errorResult(code, msg)
                 }
                 //登录失效
                 15001, 15004 -> {

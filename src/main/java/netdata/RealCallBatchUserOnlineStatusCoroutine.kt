@@ -30,7 +30,7 @@ suspend fun NetData.realCallBatchUserOnlineStatus(service: String, interfaceName
         : ApiResult<BatchUserOnlineStatusResult> {
     val requestId = describe()
     return try {
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
 
         val result = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
         // A null or empty reply fails with -9999 "Response is null", and an unparseable one fails

@@ -36,12 +36,12 @@ internal suspend fun NetData.realCallBean(
     return try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName
         )
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(service, interfaceName, params),
             requestId
         )

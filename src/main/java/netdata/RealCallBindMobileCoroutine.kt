@@ -30,7 +30,7 @@ suspend fun NetData.realCallBindMobile(service: String, interfaceName: String, p
 : ApiResult<BindMobileResult> {
     val requestId = describe()
     return try {
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
 
         val result = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
         // Null and empty replies both yield -9999 "Response is null". A parse failure below yields

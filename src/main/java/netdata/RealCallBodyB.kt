@@ -40,7 +40,7 @@ suspend fun NetData.realCallBodyB(
             interfaceName
         )
         // requestId goes with the request so the call and its cost record share one id.
-        val result = api.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(
                 serviceName,
                 interfaceName,

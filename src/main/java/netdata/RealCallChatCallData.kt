@@ -46,7 +46,7 @@ class RealCallChatCallData(
                 interfaceName
             )
 
-            result = NetData.repository.sendServiceRequest(
+            result = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(
                     service,
                     interfaceName,

@@ -45,7 +45,7 @@ suspend fun RealCallChatData(
         )
         // describe goes with the request so the repository works under the same id as the cost
         // record added above.
-        val result = NetData.repository.sendServiceRequest(
+        val result = NetData.getRepository().sendServiceRequest(
             RpcRequestBody(
                 service,
                 interfaceName,

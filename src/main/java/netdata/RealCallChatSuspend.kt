@@ -31,14 +31,14 @@ suspend fun realCallChatSuspend(
 
             NetCostCollectHelper.instance.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
             )
 
 
-            val result  = repository.sendServiceRequest(
+            val result  = getRepository().sendServiceRequest(
                 RpcRequestBody(service,interfaceName,params),
                 requestId
             )

@@ -30,7 +30,7 @@ suspend fun realCallContinuation2(service: String, interfaceName: String, params
         // path deletes it.
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName
@@ -68,7 +68,7 @@ suspend fun realCallContinuation2(service: String, interfaceName: String, params
         return when (apiResponse.code) {
             12000 -> ApiResult.Success(apiResponse.data, apiResponse.message)
             // The result for 14003 comes entirely from handleSpecialCode.
-            14003 -> NetData.handleSpecialCode(apiResponse.code, apiResponse.message)
+            14003 -> NetData.errorResult(apiResponse.code, apiResponse.message)
             15001, 15004 -> {
                 // The dialog is shown first; the caller still receives the server code and
                 // message.

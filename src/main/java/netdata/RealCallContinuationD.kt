@@ -31,9 +31,9 @@ class RealCallContinuationD(private val serviceName: String, private val interfa
         val requestId = NetData.describe()
         try {
             // Recorded before sending so the timestamp covers the whole request.
-            NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), serviceName, interfaceName)
+            NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), serviceName, interfaceName)
 
-            val result = NetData.repository.sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
+            val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
             // Null and "" are treated alike and both yield code -9999.
             return if (!result.isNullOrEmpty()) {
 

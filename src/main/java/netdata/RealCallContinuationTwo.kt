@@ -37,7 +37,7 @@ class RealCallContinuationTwo(
             // Opens the cost record before sending; the business code is added only after the body
             // parses.
             NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), serviceName, interfaceName)
-            val result = NetData.repository.sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
+            val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
             // An empty body is treated like null and fails with -9999 without parsing.
             if (result.isNullOrEmpty()) {
                 LogHelper.instance.logError("NetData", "result isNullOrEmpty")

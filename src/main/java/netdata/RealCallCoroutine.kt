@@ -49,7 +49,7 @@ private suspend fun NetData.realCallCoroutine(
             interfaceName,
         )
 
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(service, interfaceName, params), requestId
         )
 
@@ -145,7 +145,7 @@ internal suspend fun NetData.realCallCoroutine2(
         // collect: requestId + runtimeState + 时间 + service + interfaceName
         // - 记录请求与环境信息方便调试与埋点
         NetCostCollectHelper.addNetRecord(
-            requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName
         )
         // A. 构建 RPC 请求体（统一封装所有 API 请求）
         val requestBody = RpcRequestBody(
@@ -154,7 +154,7 @@ internal suspend fun NetData.realCallCoroutine2(
             params
         )
         // B1. 发起请求，返回响应字符串
-        val str = repository.sendServiceRequest(requestBody, requestId)
+        val str = getRepository().sendServiceRequest(requestBody, requestId)
         // B2. 空响应
         if (str.isNullOrEmpty()) {
             LogHelper.instance.logError(
@@ -249,7 +249,7 @@ internal suspend fun NetData.realCallJ2Coroutine(
         // collect: requestId + runtimeState + 时间 + service + interfaceName
         // - 记录请求与环境信息方便调试与埋点
         NetCostCollectHelper.addNetRecord(
-            requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName
         )
         // A. 构建 RPC 请求体（统一封装所有 API 请求）
         val requestBody = RpcRequestBody(
@@ -258,7 +258,7 @@ internal suspend fun NetData.realCallJ2Coroutine(
             params
         )
         // B1. 发起请求，返回响应字符串
-        val str = repository.sendServiceRequest(requestBody, requestId)
+        val str = getRepository().sendServiceRequest(requestBody, requestId)
         // B2. 空响应
         if (str.isNullOrEmpty()) {
             LogHelper.instance.logError(
@@ -335,7 +335,7 @@ internal suspend fun NetData.realCallQ2Coroutine(
         // collect: requestId + runtimeState + 时间 + service + interfaceName
         // - 记录请求与环境信息方便调试与埋点
         NetCostCollectHelper.addNetRecord(
-            requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName
         )
         // A. 构建 RPC 请求体（统一封装所有 API 请求）
         val requestBody = RpcRequestBody(
@@ -344,7 +344,7 @@ internal suspend fun NetData.realCallQ2Coroutine(
             params
         )
         // B1. 发起请求，返回响应字符串
-        val str = repository.sendServiceRequest(requestBody, requestId)
+        val str = getRepository().sendServiceRequest(requestBody, requestId)
         // B2. 空响应
         if (str.isNullOrEmpty()) {
             LogHelper.instance.logError(
@@ -427,7 +427,7 @@ internal class RealCallCoroutine(
             // and tagged with the code once it is parsed.
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.RunTimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
@@ -560,7 +560,7 @@ suspend inline fun NetData.RealCallCoroutine(
         // this requestId.
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName

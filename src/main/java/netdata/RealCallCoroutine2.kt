@@ -31,7 +31,7 @@ suspend fun realCallCoroutine2(server: String, service: String, params: Map<*, *
     try {
         // Opens the cost record keyed by describe. Below, it is deleted only when the body cannot
         // be parsed.
-        NetCostCollectHelper.addNetRecord(describe, AppConfig.runtimeState, System.currentTimeMillis(), server, service)
+        NetCostCollectHelper.addNetRecord(describe, AppConfig.getRuntimeState(), System.currentTimeMillis(), server, service)
         val result = getRepository().sendServiceRequest(RpcRequestBody(server, service, params), describe)
 
             // An empty string counts the same as no body at all.

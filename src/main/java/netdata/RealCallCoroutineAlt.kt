@@ -37,7 +37,7 @@ internal suspend fun NetData.realCallCoroutineAlt(
         // collect: requestId + runtimeState + 时间 + service + interfaceName
         // - 记录请求与环境信息方便调试与埋点
         NetCostCollectHelper.addNetRecord(
-            requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName
         )
         // A. 构建 RPC 请求体（统一封装所有 API 请求）
         val requestBody = RpcRequestBody(
@@ -46,7 +46,7 @@ internal suspend fun NetData.realCallCoroutineAlt(
             params
         )
         // B1. 发起请求，返回响应字符串
-        val str = repository.sendServiceRequest(requestBody, requestId)
+        val str = getRepository().sendServiceRequest(requestBody, requestId)
         // B2. 空响应
         if (str.isNullOrEmpty()) {
             LogHelper.instance.logError(

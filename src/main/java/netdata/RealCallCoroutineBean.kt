@@ -33,7 +33,7 @@ suspend fun realCallCoroutineBean(
     try {
         NetCostCollectHelper.addNetRecord(
             time,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             serviceName,
             interfaceName

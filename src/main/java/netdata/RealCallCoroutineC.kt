@@ -45,7 +45,7 @@ private suspend fun NetData.realCallCoroutineC(
             interfaceName,
         )
 
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(service, interfaceName, params), requestId
         )
 
@@ -133,7 +133,7 @@ internal suspend fun realCallCoroutineC(serviceName: String, interfaceName: Stri
         val curtime = System.currentTimeMillis()
         // This cost record is tagged with the server code, or deleted if the reply cannot be
         // parsed.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, curtime, serviceName, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), curtime, serviceName, interfaceName)
         val responseText = NetData.getRepository().sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
         // Null and empty bodies both fail with the local code -9999.
         if (responseText.isNullOrEmpty()) {
@@ -145,7 +145,7 @@ internal suspend fun realCallCoroutineC(serviceName: String, interfaceName: Stri
         val resultData = JsonHelper.fromJsonType<ApiResponse<ApplyRoomScreenShareResult>>(responseText, ParameterizedTypeImpl(ApiResponse::class.java, ApplyRoomScreenShareResult::class.java))
         if (resultData == null) {
             NetCostCollectHelper.deleteNetRecord(requestId)
-            LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.toJson(params)} result: $responseText")
+            LogHelper.instance.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${JsonHelper.toJson(params)} result: $responseText")
             return ApiResult.Failure(ServerException(-9999, "data error"))
         } else {
             NetCostCollectHelper.setNetBusCode(requestId, resultData.code)
@@ -164,7 +164,7 @@ internal suspend fun realCallCoroutineC(serviceName: String, interfaceName: Stri
             else -> return ApiResult.Failure(ServerException(resultData.code, resultData.message))
         }
     } catch (e: Exception) {
-        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.toJson(params)} error: ${e.message}")
+        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${JsonHelper.toJson(params)} error: ${e.message}")
         // Cancellation gives an empty message. The listed network errors share one localized
         // no-connection text.
         val msg: String = when (e) {
@@ -191,7 +191,7 @@ suspend fun NetData.realCallCoroutineC3(
 
     try {
         NetCostCollectHelper.addNetRecord(
-            requestId, AppConfig.runtimeState, System.currentTimeMillis(), serviceName, interfaceName
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), serviceName, interfaceName
         )
         val result: String? = getRepository().sendServiceRequest(
             RpcRequestBody(serviceName, interfaceName, params), requestId

@@ -30,7 +30,7 @@ suspend fun NetData.realCallCoroutineE(
 
     try {
         NetCostCollectHelper.addNetRecord(
-            requestId, AppConfig.runtimeState, System.currentTimeMillis(), serviceName, interfaceName
+            requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), serviceName, interfaceName
         )
         val result: String? = getRepository().sendServiceRequest(
             RpcRequestBody(serviceName, interfaceName, params), requestId

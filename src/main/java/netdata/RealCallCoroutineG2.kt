@@ -35,7 +35,7 @@ suspend inline fun NetData.RealCallCoroutineG2(
         // this requestId.
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName

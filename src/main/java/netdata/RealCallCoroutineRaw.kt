@@ -32,7 +32,7 @@ suspend fun realCallCoroutineRaw(
     try {
         NetCostCollectHelper.addNetRecord(
             time,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             serviceName,
             interfaceName

@@ -33,7 +33,7 @@ suspend fun realCallCoroutineV3(
     try {
         NetCostCollectHelper.addNetRecord(
             time,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             serviceName,
             interfaceName

@@ -47,7 +47,7 @@ internal class RealCallDataLambda(
                 )
                 // A non-String response throws ClassCastException, which the catch returns as an
                 // ApiException.
-                val result = repository.sendServiceRequest(
+                val result = getRepository().sendServiceRequest(
                     RpcRequestBody(service, interfaceName, params),
                     requestId
                 ) as String?

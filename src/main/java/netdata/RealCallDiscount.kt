@@ -34,7 +34,7 @@ internal suspend fun realCallDiscount(
         // set later.
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             method

@@ -28,7 +28,7 @@ import javax.net.ssl.SSLException
     val currentRequestId = describe()
     try {
         val result: String?
-        NetCostCollectHelper.addNetRecord(currentRequestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(currentRequestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         result = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), currentRequestId)
         return if (!result.isNullOrEmpty()) {
             // AliPayOrderData is passed as the type argument so data is built as that class;

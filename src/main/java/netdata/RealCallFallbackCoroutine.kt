@@ -31,7 +31,7 @@ internal suspend fun realCallFallback(
     val requestId = describe()
     return try {
         // The record opens before sending. The business code is added only after the body parses.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         val bodyOrigin = RpcRequestBody(service, interfaceName, params)
         val result = repository.sendServiceRequest(bodyOrigin, requestId)
         // A null or empty body fails here without any parse.

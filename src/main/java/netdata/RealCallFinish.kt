@@ -32,14 +32,14 @@ class RealCallFinish(
 ) {
     suspend operator fun invoke():ApiResult<CallFinishData> {
         var s = ""
-        val requestId = NetData.describe(NetData)
+        val requestId = NetData.describe()
         try {
 
             // The record is keyed by requestId. Later it is either given the business code or,
             // when parsing fails, deleted.
-            NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), serviceName, interfaceName)
+            NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), serviceName, interfaceName)
             val request = RpcRequestBody(serviceName, interfaceName, params)
-            val serviceRequest = NetData.getRepository(NetData).sendServiceRequest(request, requestId)
+            val serviceRequest = NetData.getRepository().sendServiceRequest(request, requestId)
             val result = serviceRequest
             // Both null and "" take the else branch and return a -9999 failure.
             return if (!result.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ class RealCallFinish(
                         "GsonHelper.fromJson failure " +
                                 "service ${serviceName} " +
                                 "interfaceName ${interfaceName} " +
-                                "params ${NetData.buildQuery(NetData, params)} " + "result: $result"
+                                "params ${NetData.buildQuery(params)} " + "result: $result"
                     )
                     // Returns early, so setNetBusCode is never reached for an unparsable reply.
                     return ApiResult.Failure(ServerException(-9999, "data error"))
@@ -77,7 +77,7 @@ class RealCallFinish(
                     14003 -> {
                         // For this code the result comes from NetData.errorResult, not from a
                         // direct ServerException.
-                        NetData.errorResult(NetData,response.code, response.message)
+                        NetData.errorResult(response.code, response.message)
                     }
 
                     else -> {
@@ -91,7 +91,7 @@ class RealCallFinish(
         } catch (e: Exception) {
             AppLogger.logError(
                 "NetData", "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName +
-                        "  params: " + NetData.buildQuery(NetData,params) + " error: " + e.message
+                        "  params: " + NetData.buildQuery(params) + " error: " + e.message
             )
             val exception: Exception = e
             // When cancelled, s stays "", so the returned ApiException has an empty message.

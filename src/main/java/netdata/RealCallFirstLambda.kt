@@ -47,7 +47,7 @@ internal class RealCallFirstLambda(
         return try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName

@@ -32,7 +32,7 @@ suspend fun realCallGameOperateStatusInfoContinuation(
         // path deletes it.
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName
@@ -73,7 +73,7 @@ suspend fun realCallGameOperateStatusInfoContinuation(
         return when (apiResponse.code) {
             12000 -> ApiResult.Success(apiResponse.data, apiResponse.message)
             // The result for 14003 comes entirely from handleSpecialCode.
-            14003 -> NetData.handleSpecialCode(apiResponse.code, apiResponse.message)
+            14003 -> NetData.errorResult(apiResponse.code, apiResponse.message)
             15001, 15004 -> {
                 // The dialog is shown first; the caller still receives the server code and
                 // message.

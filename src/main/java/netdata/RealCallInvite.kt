@@ -33,16 +33,16 @@ class RealCallInvite(
     suspend operator fun invoke(): ApiResult<ChatCallInviteData> {
         var s = ""
         // One requestId links the cost record, the sent request and any failure log.
-        val requestId = NetData.describe(NetData)
+        val requestId = NetData.describe()
         try {
 
-            val runtimeState = AppConfig.runtimeState
+            val runtimeState = AppConfig.getRuntimeState()
             val nowTime = System.currentTimeMillis()
             NetCostCollectHelper.addNetRecord(requestId, runtimeState, nowTime, serviceName, interfaceName)
             val request = RpcRequestBody(serviceName, interfaceName, params)
             // Exceptions from the repository land in the catch block below, never in the -9999
             // branches.
-            val serviceRequest = NetData.getRepository(NetData).sendServiceRequest(request, requestId)
+            val serviceRequest = NetData.getRepository().sendServiceRequest(request, requestId)
             val result = serviceRequest
             return if (!result.isNullOrEmpty()) {
                 // Success data is typed by this ParameterizedTypeImpl. A reply of another shape
@@ -56,7 +56,7 @@ class RealCallInvite(
                         "GsonHelper.fromJson failure " +
                                 "service ${serviceName} " +
                                 "interfaceName ${interfaceName} " +
-                                "params ${NetData.buildQuery(NetData, params)} " + "result: $result"
+                                "params ${NetData.buildQuery(params)} " + "result: $result"
                     )
                     // -9999 marks a reply that could not be parsed into ApiResponse.
                     return ApiResult.Failure(ServerException(-9999, "data error"))
@@ -79,7 +79,7 @@ class RealCallInvite(
                     // NetData.errorResult builds the result for this code instead of a plain
                     // ServerException.
                     14003 -> {
-                        NetData.errorResult(NetData,response.code, response.message)
+                        NetData.errorResult(response.code, response.message)
                     }
 
                     else -> {
@@ -93,7 +93,7 @@ class RealCallInvite(
         } catch (e: Exception) {
             AppLogger.logError(
                 "NetData", "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName +
-                        "  params: " + NetData.buildQuery(NetData,params) + " error: " + e.message
+                        "  params: " + NetData.buildQuery(params) + " error: " + e.message
             )
             val exception: Exception = e
             // A cancelled call leaves s as "", giving an ApiException with an empty message.

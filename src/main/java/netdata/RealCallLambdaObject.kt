@@ -33,7 +33,7 @@ suspend fun NetData.realCall(
 ): ApiResult<Any> {
     val tag = "NetData"
     // Declared before try so the catch log can still report it; it also keys the cost record.
-    val requestId = createRequestId()
+    val requestId = describe()
     try {
         // Opened with the start time before sending, so the round trip falls inside the record.
         NetCostCollectHelper.addNetRecord(

@@ -40,7 +40,7 @@ internal class RealCallLegacyCoroutine(
             // with the code after a successful parse.
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.RunTimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName

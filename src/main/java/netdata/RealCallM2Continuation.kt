@@ -41,7 +41,7 @@ suspend fun realCallM2(
             serviceName,
             interfaceName
         )
-        val repository = NetData.getOrCreateRequester()
+        val repository = NetData.getRepository()
         val result = repository.sendServiceRequest(
             RpcRequestBody(
                 serviceName,

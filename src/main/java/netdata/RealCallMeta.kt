@@ -33,7 +33,7 @@ internal suspend fun realCallMeta(
         // Registered before sending so the entry exists when the business code is attached to it.
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             method

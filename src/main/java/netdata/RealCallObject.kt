@@ -117,15 +117,15 @@ class RealCallObject2(
 ) {
     suspend operator fun invoke(): ApiResult<Any?> {
         var s = ""
-        val requestId = NetData.describe(NetData)
+        val requestId = NetData.describe()
         try {
-            val runtimeState = AppConfig.runtimeState
+            val runtimeState = AppConfig.getRuntimeState()
             val nowTime = System.currentTimeMillis()
             // The cost record is opened before the request is sent. Only the parse-failure branch
             // deletes it.
             NetCostCollectHelper.addNetRecord(requestId, runtimeState, nowTime, serviceName, interfaceName)
             val request = RpcRequestBody(serviceName, interfaceName, params)
-            val serviceRequest = NetData.getRepository(NetData).sendServiceRequest(request, requestId)
+            val serviceRequest = NetData.getRepository().sendServiceRequest(request, requestId)
             val result = serviceRequest
             // Null and "" both count as no reply. They give a -9999 failure and leave the cost
             // record in place.
@@ -139,7 +139,7 @@ class RealCallObject2(
                         "GsonHelper.fromJson failure " +
                                 "service ${serviceName} " +
                                 "interfaceName ${interfaceName} " +
-                                "params ${NetData.buildQuery(NetData, params)} " + "result: $result"
+                                "params ${NetData.buildQuery(params)} " + "result: $result"
                     )
                     // -9999 is a local code shared with the empty-reply case, so callers cannot
                     // tell a server code apart from it.
@@ -160,7 +160,7 @@ class RealCallObject2(
                         ApiResult.Failure(ServerException(response.code, response.message))
                     }
                     14003 -> {
-                        NetData.errorResult(NetData, response.code, response.message)
+                        NetData.errorResult(response.code, response.message)
                     }
                     else -> {
                         ApiResult.Failure(ServerException(response.code, response.message))
@@ -174,7 +174,7 @@ class RealCallObject2(
             AppLogger.logError(
                 "NetData",
                 "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName +
-                        "  params: " + NetData.buildQuery(NetData, params) + " error: " + e.message
+                        "  params: " + NetData.buildQuery(params) + " error: " + e.message
             )
             val exception: Exception = e
             // On cancellation s stays empty, so the failure carries an empty message.
@@ -210,13 +210,13 @@ suspend fun NetData.realCallObject3(
         // Recorded under requestId before sending; sendServiceRequest gets the same id.
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName
         )
 
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(
                 service,
                 interfaceName,

@@ -29,7 +29,7 @@ suspend fun realCallObject2(service: String, interfaceName: String, params: Map<
         // Opens the cost record under requestId. The response code is attached to it only once the
         // body parses.
         NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-        val result = NetData.repository.sendServiceRequest(RpcRequestBody(
+        val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(
             service, interfaceName, params), requestId) as String?
         if (result.isNullOrEmpty()) {
             LogHelper.logError("NetData", "result isNullOrEmpty")

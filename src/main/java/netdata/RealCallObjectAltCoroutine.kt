@@ -31,7 +31,7 @@ suspend fun NetData.realCallObjectAlt(service: String, interfaceName: String, pa
     return try {
         // The record keyed by requestId is removed only on a parse failure. The other failure
         // paths keep it.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
 
         val result = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
         // Null and empty replies are treated alike and both end in a -9999 Failure.

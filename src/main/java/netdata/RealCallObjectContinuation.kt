@@ -29,7 +29,7 @@ import app.log.JsonHelper
     val currentRequestId = describe()
     try {
         val result: String?
-        NetCostCollectHelper.addNetRecord(currentRequestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(currentRequestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         result = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), currentRequestId)
         return if (!result.isNullOrEmpty()) {
             // The parameterized type carries the data type argument, which erasure would drop from
@@ -99,7 +99,7 @@ suspend fun realCallObject(
             serviceName,
             interfaceName
         )
-        val repository = NetData.getOrCreateRequester()
+        val repository = NetData.getRepository()
         val result = repository.sendServiceRequest(
             RpcRequestBody(
                 serviceName,

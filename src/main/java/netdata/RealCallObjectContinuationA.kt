@@ -28,7 +28,7 @@ suspend fun RealCallObjectContinuationA(service:String,interfaceName:String,para
        // let is inline, so each return inside it returns from this function.
        return NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(),System.currentTimeMillis(),service,interfaceName).let {
             // A null response becomes "", so null and empty both take the failure branch below.
-            val result= NetData.repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params),requestId)?:""
+            val result= NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params),requestId)?:""
             if (result.isNullOrEmpty()) {
                 LogHelper.getInstance().logError("NetData", "result isNullOrEmpty")
                 return ApiResult.Failure(ServerException(-9999, "Response is null"))

@@ -34,7 +34,7 @@ import javax.net.ssl.SSLException
         val result: String?
         NetCostCollectHelper.addNetRecord(
             currentRequestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName

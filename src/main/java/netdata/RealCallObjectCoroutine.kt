@@ -144,12 +144,12 @@ internal suspend fun NetData.realCallObjectCoroutine2(
     return try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName
         )
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(service, interfaceName, params),
             requestId
         )
@@ -248,7 +248,7 @@ internal suspend fun realCallObjectCoroutine3(
     return try {
         // The record opens before the call. setNetBusCode fills it in only after a successful
         // parse.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         val bodyOrigin = RpcRequestBody(service, interfaceName, params)
         val result = repository.sendServiceRequest(bodyOrigin, requestId)
         // Null and empty bodies share this failure, and no parse is attempted.
@@ -458,7 +458,7 @@ suspend fun NetData.realCallObjectCoroutine5(service: String, interfaceName: Str
     return try {
         // The record keyed by requestId is removed only when parsing fails. The empty-reply and
         // exception paths leave it in place.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
 
         val result = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
         if (!result.isNullOrEmpty()) {

@@ -227,7 +227,7 @@ private suspend fun NetData.realCallObjectSuspend3(
     return try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.appRuntimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName

@@ -139,7 +139,7 @@ private suspend fun NetData.realCallObjectSuspendAlt2(
     return try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.appRuntimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName

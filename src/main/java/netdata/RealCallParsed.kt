@@ -27,7 +27,7 @@ suspend fun realCallParsed(service: String, interfaceName: String, params: Map<S
     return try {
         // The record is opened before the request and keyed by requestId; the steps below either
         // set its bus code or delete it.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         val apiService = repository
         val rpcRequestBody = RpcRequestBody(service, interfaceName, params)
         val result = apiService.sendServiceRequest(rpcRequestBody, requestId)

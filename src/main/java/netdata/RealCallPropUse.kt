@@ -33,13 +33,13 @@ suspend fun NetData.realCallPropUse(
         // Keyed by requestId, the same id that sendServiceRequest receives.
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName
         )
 
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(
                 service,
                 interfaceName,

@@ -39,7 +39,7 @@ suspend fun realCallQ2(
             serviceName,
             interfaceName
         )
-        val repository = NetData.getOrCreateRequester()
+        val repository = NetData.getRepository()
         val result = repository.sendServiceRequest(
             RpcRequestBody(
                 serviceName,

@@ -33,13 +33,13 @@ suspend fun NetData.realCallRandomTopic(
         // The record is keyed by requestId, which is also passed to sendServiceRequest.
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName
         )
 
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(
                 service,
                 interfaceName,

@@ -26,7 +26,7 @@ suspend fun realCallRaw2(service: String, interfaceName: String, params: Map<Str
     return try {
         // Opened before sending and keyed by requestId, so the bus code or deletion below reach
         // the same record.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         val apiService = repository
 
         val rpcRequestBody = RpcRequestBody(service, interfaceName, params)

@@ -30,7 +30,7 @@ import java.lang.reflect.Type
     val currentRequestId = describe()
     try {
         val result: String?
-        NetCostCollectHelper.addNetRecord(currentRequestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(currentRequestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         result = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), currentRequestId)
         return if (!result.isNullOrEmpty()) {
             // WxPayParams is given as the type argument so data is built as that class, which

@@ -37,12 +37,12 @@ internal suspend fun NetData.realCallRaw(
     return try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName
         )
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(service, interfaceName, params),
             requestId
         )

@@ -30,7 +30,7 @@ suspend fun realCallRecorded(service: String, interfaceName: String, params: Map
         NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         // A body that is not a String fails this cast, and the catch block maps the
         // ClassCastException like any other error.
-        val result = NetData.repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId) as String?
+        val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId) as String?
         if (!result.isNullOrEmpty()) {
             // Null when the body cannot be read as an ApiResponse. That case is handled after the
             // when.

@@ -32,7 +32,7 @@ internal suspend fun realCallResponseData(
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             method

@@ -31,7 +31,7 @@ suspend fun realCallResult(service: String, interfaceName: String, params: Map<S
     return try {
         // The cost record is opened before sending and keyed by requestId; later steps set its bus
         // code or delete it.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
 
         val apiService = repository
         val rpcRequestBody = RpcRequestBody(service, interfaceName, params)
@@ -116,9 +116,9 @@ internal class RealCallResult(
         val requestId = NetData.describe()
         try {
             NetCostCollectHelper.addNetRecord(
-                requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName
+                requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName
             )
-            val result = NetData.repository.sendServiceRequest(
+            val result = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(service, interfaceName, params),
                 requestId
             )

@@ -37,9 +37,9 @@ internal class RealCallResultAltTwo(
         val requestId = NetData.describe()
         try {
             NetCostCollectHelper.addNetRecord(
-                requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName
+                requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName
             )
-            val result = NetData.repository.sendServiceRequest(
+            val result = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(service, interfaceName, params), requestId
             )
             // A null or empty body never reaches the parser and is reported as code -9999.

@@ -36,7 +36,7 @@ internal suspend fun NetData.realCallResultV(
     return try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName

@@ -38,7 +38,7 @@ suspend fun NetData.realCallRoomInfo(
         )
         // The tid from describe() keys the cost record opened just above. setNetBusCode and
         // deleteNetRecord find it by this same id, so addNetRecord must run before the request.
-        val result: String? = repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), tid)
+        val result: String? = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), tid)
         if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData" , "result isNullOrEmpty")
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
@@ -71,7 +71,7 @@ suspend fun NetData.realCallRoomInfo(
                 }
                 //token 错误
                 14003 -> {
-                    return httpTokenError(code, msg)
+                    return errorResult(code, msg)
                 }
                 //登录失效
                 15001, 15004 -> {

@@ -37,7 +37,7 @@ suspend fun NetData.realCallRoomPkInfo(
             interfaceName
         )
         // tid keys both this request and the cost record, so addNetRecord must come first.
-        val result: String? = repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), tid)
+        val result: String? = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), tid)
         if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData" , "result isNullOrEmpty")
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
@@ -69,7 +69,7 @@ suspend fun NetData.realCallRoomPkInfo(
                 }
                 //token 错误
                 14003 -> {
-                    return httpTokenError(code, msg)
+                    return errorResult(code, msg)
                 }
                 //登录失效
                 15001, 15004 -> {

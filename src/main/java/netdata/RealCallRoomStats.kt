@@ -33,13 +33,13 @@ suspend fun NetData.realCallRoomStats(
         // The cost record is keyed by requestId, the same id passed to sendServiceRequest below.
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.runtimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName
         )
 
-        val result = repository.sendServiceRequest(
+        val result = getRepository().sendServiceRequest(
             RpcRequestBody(
                 service,
                 interfaceName,

@@ -39,14 +39,14 @@ suspend fun realCallSuspend(
 
             NetCostCollectHelper.instance.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName
             )
 
 
-            val result  = repository.sendServiceRequest(
+            val result  = getRepository().sendServiceRequest(
                 RpcRequestBody(service,interfaceName,params),
                 requestId
             )

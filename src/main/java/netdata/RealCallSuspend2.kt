@@ -32,7 +32,7 @@ suspend fun realCallSuspend2(
     params: Map<String, Any?>
 ): ApiResult<Any?> {
     // Created before the try so the catch block can log the same id that the cost record uses.
-    val requestId: String = NetData.describe(NetData)
+    val requestId: String = NetData.describe()
     try {
         NetCostCollectHelper.addNetRecord(
             requestId,
@@ -42,7 +42,7 @@ suspend fun realCallSuspend2(
             interfaceName
         )
 
-        val repository: RpcApiService = NetData.getRepository(NetData)
+        val repository: RpcApiService = NetData.getRepository()
 
         val requestBody: RpcRequestBody = RpcRequestBody(serviceName, interfaceName, params)
 
@@ -70,7 +70,7 @@ suspend fun realCallSuspend2(
         if(response == null){
             NetCostCollectHelper.deleteNetRecord(requestId)
             LogHelper.instance.logError("NetData",
-                "GsonHelper.fromJson failure service "+serviceName+" interfaceName "+ interfaceName+" params "+ NetData.buildQuery(NetData,params)+" result: "+result)
+                "GsonHelper.fromJson failure service "+serviceName+" interfaceName "+ interfaceName+" params "+ NetData.buildQuery(params)+" result: "+result)
             return ApiResult.Failure(ServerException(-9999, "data error"))
         }
 
@@ -82,7 +82,7 @@ suspend fun realCallSuspend2(
                 ApiResult.Success(response.data, response.message)
             }
             14003 -> {
-                NetData.errorResult(NetData, response.code, response.message)
+                NetData.errorResult(response.code, response.message)
             }
             // Both codes show the login-expired dialog, and the caller still gets a Failure
             // carrying the server code.
@@ -97,7 +97,7 @@ suspend fun realCallSuspend2(
     } catch (e: Exception) {
         LogHelper.instance.logError(
             "NetData",
-            "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(NetData,params)} error: ${e.message}"
+            "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
         )
 
         // Coroutine cancellation is caught here too and becomes a Failure with an empty message,

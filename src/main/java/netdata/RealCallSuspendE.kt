@@ -21,9 +21,9 @@ import java.util.concurrent.CancellationException
 suspend inline fun NetData.realCallSuspendE(service: String, interfaceName: String, params: Map<String, Any?>?): ApiResult<AppFunctionPermissionInfo?> {
     val requestId = this.describe()
     return try {
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         val requestBody = RpcRequestBody(service, interfaceName, params)
-        val call = repository.sendServiceRequest(requestBody, requestId)
+        val call = getRepository().sendServiceRequest(requestBody, requestId)
         // -9999 is also used for an unparseable body, so only the message tells the two apart.
         return if (call.isNullOrEmpty()) {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")

@@ -22,9 +22,9 @@ suspend inline fun NetData.realCallSuspendF(service: String, interfaceName: Stri
     val requestId = this.describe()
     return try {
         // The record is opened before sending, so its timestamp covers the whole round trip.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         val requestBody = RpcRequestBody(service, interfaceName, params)
-        val call = repository.sendServiceRequest(requestBody, requestId)
+        val call = getRepository().sendServiceRequest(requestBody, requestId)
         // -9999 marks a failure that came from no server code; it is shared with the parse failure
         // below.
         return if (call.isNullOrEmpty()) {

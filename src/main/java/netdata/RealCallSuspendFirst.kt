@@ -36,7 +36,7 @@ public suspend fun NetData.RealCallSuspendFirst(
     // cancellation, therefore end as a Failure instead of propagating.
     try {
         // 记录请求信息（包括ID、时间戳、服务名、接口名）
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         // 获取数据仓库实例，实际承担网络请求的处理
         val momentRepository = getRepository()
         // 封装请求参数：将服务名、接口名和参数等信息封装为请求实体
@@ -88,7 +88,7 @@ public suspend fun NetData.RealCallSuspendFirst(
             // The result comes from handleErrorCode, and this branch shows no dialog.
             14003 -> {
                 // 交由 NetData 的错误码处理逻辑生成结果
-                handleErrorCode(response.code, response.getMessage())
+                errorResult(response.code, response.getMessage())
             }
             else -> {
                 // 其他业务错误码：封装为失败结果

@@ -21,9 +21,9 @@ import java.util.concurrent.CancellationException
 suspend inline fun NetData.realCallSuspendG(service: String, interfaceName: String, params: Map<String, Any?>?): ApiResult<GroupAtMemberList?> {
     val requestId = this.describe()
     return try {
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         val requestBody = RpcRequestBody(service, interfaceName, params)
-        val call = repository.sendServiceRequest(requestBody, requestId)
+        val call = getRepository().sendServiceRequest(requestBody, requestId)
         // Null and empty bodies both fail with -9999, the same code as an unparseable body.
         return if (call.isNullOrEmpty()) {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")

@@ -31,9 +31,9 @@ suspend inline fun NetData.realCallSuspendH(service: String, interfaceName: Stri
     val requestId = this.describe()
     return try {
         // The record starts before sending, so the time covers the whole call.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         val requestBody = RpcRequestBody(service, interfaceName, params)
-        val call = repository.sendServiceRequest(requestBody, requestId)
+        val call = getRepository().sendServiceRequest(requestBody, requestId)
         // -9999 is a local code, also used for an unparseable body; the message differs.
         return if (call.isNullOrEmpty()) {
             LogHelper.instance.logError("NetData", "result isNullOrEmpty")
@@ -99,7 +99,7 @@ internal suspend fun realCallSuspendH(
 ): ApiResult<AlipayUserCertifyResult> {
     // Kept outside the try so the catch log can quote the id that the cost record was registered
     // under.
-    val requestId: String = NetData.describe(NetData)
+    val requestId: String = NetData.describe()
 
     // The try is an expression: the value of the when or of the catch is returned. The early
     // returns inside it leave the function directly.
@@ -113,7 +113,7 @@ internal suspend fun realCallSuspendH(
             interfaceName
         )
 
-        val repository: RpcApiService = NetData.getRepository(NetData)
+        val repository: RpcApiService = NetData.getRepository()
 
         val requestBody: RpcRequestBody = RpcRequestBody(serviceName, interfaceName, params)
 
@@ -142,7 +142,7 @@ internal suspend fun realCallSuspendH(
         if(response == null){
             NetCostCollectHelper.deleteNetRecord(requestId)
             LogHelper.instance.logError("NetData",
-                "GsonHelper.fromJson failure service "+serviceName+" interfaceName "+ interfaceName+" params "+ NetData.buildQuery(NetData,params)+" result: "+result)
+                "GsonHelper.fromJson failure service "+serviceName+" interfaceName "+ interfaceName+" params "+ NetData.buildQuery(params)+" result: "+result)
             return ApiResult.Failure(ServerException(-9999, "data error"))
         }
         NetCostCollectHelper.setNetBusCode(requestId, response.code)
@@ -154,7 +154,7 @@ internal suspend fun realCallSuspendH(
             }
             14003 -> {
                 // The explicit type argument ties the error result to this function's return type.
-                NetData.errorResult(NetData, response.code, response.message)
+                NetData.errorResult(response.code, response.message)
             }
             15001, 15004 -> {
                 LoginExpireDialogHelper.instance.show(response.message)
@@ -167,7 +167,7 @@ internal suspend fun realCallSuspendH(
     } catch (e: Exception) {
         LogHelper.instance.logError(
             "NetData",
-            "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(NetData,params)} error: ${e.message}"
+            "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
         )
 
         // Cancellation yields a Failure with an empty message instead of propagating.

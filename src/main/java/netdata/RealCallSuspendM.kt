@@ -33,7 +33,7 @@ internal suspend fun realCallSuspendM(
     params: Map<String, Any?>
 ): ApiResult<StatusResponse> {
     // Outside the try so the catch block can log the id that the cost record was created with.
-    val requestId: String = NetData.describe(NetData)
+    val requestId: String = NetData.describe()
 
     // The try is used as an expression. The branch values of the when and of the catch become the
     // result, while the early returns exit directly.
@@ -47,7 +47,7 @@ internal suspend fun realCallSuspendM(
             interfaceName
         )
 
-        val repository: RpcApiService = NetData.getRepository(NetData)
+        val repository: RpcApiService = NetData.getRepository()
 
         val requestBody: RpcRequestBody = RpcRequestBody(serviceName, interfaceName, params)
 
@@ -75,7 +75,7 @@ internal suspend fun realCallSuspendM(
         if(response == null){
             NetCostCollectHelper.deleteNetRecord(requestId)
             LogHelper.instance.logError("NetData",
-                "GsonHelper.fromJson failure service "+serviceName+" interfaceName "+ interfaceName+" params "+ NetData.buildQuery(NetData,params)+" result: "+result)
+                "GsonHelper.fromJson failure service "+serviceName+" interfaceName "+ interfaceName+" params "+ NetData.buildQuery(params)+" result: "+result)
             return ApiResult.Failure(ServerException(-9999, "data error"))
         }
 
@@ -88,7 +88,7 @@ internal suspend fun realCallSuspendM(
                 ApiResult.Success(response.data, response.message)
             }
             14003 -> {
-                NetData.errorResult(NetData, response.code, response.message)
+                NetData.errorResult(response.code, response.message)
             }
             // The login-expired dialog is shown, and the Failure still reaches the caller.
             15001, 15004 -> {
@@ -102,7 +102,7 @@ internal suspend fun realCallSuspendM(
     } catch (e: Exception) {
         LogHelper.instance.logError(
             "NetData",
-            "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(NetData,params)} error: ${e.message}"
+            "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
         )
 
         // Cancellation returns a Failure with an empty message rather than a user-facing error.

@@ -31,9 +31,9 @@ suspend fun NetData.realCallSuspendObject(
     params: Map<String, Any>
 ): ApiResult<Any> {
     // Kept outside the try so both the cost record and the catch log can use it.
-    val reqId = generateRequestId()
+    val reqId = describe()
     try {
-        NetCostCollectHelper.addNetRecord(reqId, AppConfig.appState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(reqId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
 
         // A null or empty body is rejected before parsing, and its cost record stays open without
         // a business code.

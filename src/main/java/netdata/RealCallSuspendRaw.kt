@@ -32,7 +32,7 @@ internal suspend fun realCallSuspendRaw(
     params: Map<String, Any?>
 ): ApiResult<Any?> {
     // Generated before the try so the catch log can quote the same request id.
-    val requestId: String = NetData.describe(NetData)
+    val requestId: String = NetData.describe()
     // The try's value is the function's result. The early returns in the null and parse-failure
     // branches bypass it.
     return try {
@@ -45,7 +45,7 @@ internal suspend fun realCallSuspendRaw(
             interfaceName
         )
 
-        val repository: RpcApiService = NetData.getRepository(NetData)
+        val repository: RpcApiService = NetData.getRepository()
 
         val requestBody: RpcRequestBody = RpcRequestBody(serviceName, interfaceName, params)
 
@@ -72,7 +72,7 @@ internal suspend fun realCallSuspendRaw(
         if(response == null){
             NetCostCollectHelper.deleteNetRecord(requestId)
             LogHelper.instance.logError("NetData",
-                "GsonHelper.fromJson failure service "+serviceName+" interfaceName "+ interfaceName+" params "+ NetData.buildQuery(NetData,params)+" result: "+result)
+                "GsonHelper.fromJson failure service "+serviceName+" interfaceName "+ interfaceName+" params "+ NetData.buildQuery(params)+" result: "+result)
             return ApiResult.Failure(ServerException(-9999, "data error"))
         }
 
@@ -84,7 +84,7 @@ internal suspend fun realCallSuspendRaw(
                 ApiResult.Success(response.data, response.message)
             }
             14003 -> {
-                NetData.errorResult(NetData, response.code, response.message)
+                NetData.errorResult(response.code, response.message)
             }
             // The dialog is a side effect only. The result is still a Failure with the server's
             // code and message.
@@ -99,7 +99,7 @@ internal suspend fun realCallSuspendRaw(
     } catch (e: Exception) {
         LogHelper.instance.logError(
             "NetData",
-            "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(NetData,params)} error: ${e.message}"
+            "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
         )
 
         // On cancellation the Failure carries an empty message, so the user sees no error text.

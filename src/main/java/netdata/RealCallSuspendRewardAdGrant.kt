@@ -32,10 +32,10 @@ suspend fun NetData.realCallSuspendRewardAdGrant(
     interfaceName: String,
     params: Map<String, Any>
 ): ApiResult<RewardAdGrantResult> {
-    val reqId = generateRequestId()
+    val reqId = describe()
     try {
         // The start time is captured before sending, so it precedes the whole request.
-        NetCostCollectHelper.addNetRecord(reqId, AppConfig.appState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(reqId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
 
         val result = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params) , reqId)
         if (result.isNullOrEmpty()) {

@@ -33,9 +33,9 @@ suspend fun NetData.realCallSuspendSignInfo(
     params: Map<String, Any>
 ): ApiResult<SignInfo> {
     // Created outside the try so the catch log can still report the request id.
-    val reqId = generateRequestId()
+    val reqId = describe()
     try {
-        NetCostCollectHelper.addNetRecord(reqId, AppConfig.appState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(reqId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
 
         val result = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params) , reqId)
         if (result.isNullOrEmpty()) {

@@ -28,11 +28,11 @@ import timeout.TimeoutException
  * their own.
  */
 suspend fun NetData.realCallSuspendSignInfoAlt(service: String, interfaceName: String, params: Map<String, Any>): ApiResult<SignInfo> {
-    val reqId = generateRequestId()
+    val reqId = describe()
     try {
         // The cost record opens before sending. A null or empty result leaves it without a
         // business code, while a parse failure removes it.
-        NetCostCollectHelper.addNetRecord(reqId, AppConfig.appState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(reqId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
 
         val result = getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params) , reqId)
         if (result.isNullOrEmpty()) {

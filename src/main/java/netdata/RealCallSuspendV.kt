@@ -36,7 +36,7 @@ class RealCallSuspendV(
         val requestId = NetData.describe()
         try {
             NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-            val result = NetData.repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
+            val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
             if (!result.isNullOrEmpty()) {
                 // The cast checks ApiResponse only. The UserPage type argument is erased, so the
                 // type of data is not verified here.

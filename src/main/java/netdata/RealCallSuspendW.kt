@@ -35,7 +35,7 @@ class RealCallSuspendW (
         val requestId = NetData.describe()
         try {
             NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-            val result = NetData.repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
+            val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
             if (!result.isNullOrEmpty()) {
                 val apiResponse = JsonHelper.fromJsonType(result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)) as ApiResponse<Any>?
                 apiResponse?.let {

@@ -35,7 +35,7 @@ class RealCallSuspendY(
         val requestId = NetData.describe()
         try {
             NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-            val result = NetData.repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
+            val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
             // Null and empty bodies both skip parsing and fail at the end with -9999.
             if (!result.isNullOrEmpty()) {
                 val apiResponse = JsonHelper.fromJsonType(result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)) as ApiResponse<Any>?

@@ -33,7 +33,7 @@ suspend fun realCallTyped2(service: String, interfaceName: String, params: Map<S
         // Starts the cost record. setNetBusCode adds the response code later, and deleteNetRecord
         // removes the record only when the body fails to parse.
         NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-        result = NetData.repository.sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId) as String?
+        result = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId) as String?
         if (!result.isNullOrEmpty()) {
             val fromJsonType = JsonHelper.fromJsonType(result,
                 ParameterizedTypeImpl(ApiResponse::class.java, ApplyPage::class.java)) as ApiResponse<ApplyPage>?

@@ -122,7 +122,7 @@ internal suspend fun realCallTyped(
     return try {
         // The cost record opens before sending. The business code is attached only once the body
         // parses.
-        NetCostCollectHelper.addNetRecord(requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName)
+        NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
         val bodyOrigin = RpcRequestBody(service, interfaceName, params)
         val result = repository.sendServiceRequest(bodyOrigin, requestId)
         // Null and empty bodies both end here, with no parse attempted.

@@ -36,9 +36,9 @@ internal class RealCallTypedResult(
         val requestId = NetData.describe()
         try {
             NetCostCollectHelper.addNetRecord(
-                requestId, AppConfig.runtimeState, System.currentTimeMillis(), service, interfaceName
+                requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName
             )
-            val result = NetData.repository.sendServiceRequest(
+            val result = NetData.getRepository().sendServiceRequest(
                 RpcRequestBody(service, interfaceName, params),
                 requestId
             )

@@ -145,7 +145,7 @@ private suspend fun NetData.realCallTypedSuspend(
     return try {
         NetCostCollectHelper.addNetRecord(
             requestId,
-            AppConfig.appRuntimeState,
+            AppConfig.getRuntimeState(),
             System.currentTimeMillis(),
             service,
             interfaceName

@@ -31,16 +31,16 @@ class RealCallUntyped (
 ) {
     suspend operator fun invoke(): ApiResult<Any?>{
         var s = ""
-        val requestId = NetData.describe(NetData)
+        val requestId = NetData.describe()
         try {
 
-            val runtimeState = AppConfig.runtimeState
+            val runtimeState = AppConfig.getRuntimeState()
             val nowTime = System.currentTimeMillis()
             // Opened before sending, so the recorded time covers the whole round trip. The
             // empty-reply path and the exception path leave the record unchanged.
             NetCostCollectHelper.addNetRecord(requestId, runtimeState, nowTime, serviceName, interfaceName)
             val request = RpcRequestBody(serviceName, interfaceName, params)
-            val serviceRequest = NetData.getRepository(NetData).sendServiceRequest(request, requestId)
+            val serviceRequest = NetData.getRepository().sendServiceRequest(request, requestId)
             val result = serviceRequest
             // The when below has no return of its own. It is the last expression of this branch,
             // so its value is what gets returned.
@@ -54,7 +54,7 @@ class RealCallUntyped (
                         "GsonHelper.fromJson failure " +
                                 "service ${serviceName} " +
                                 "interfaceName ${interfaceName} "+
-                                "params ${NetData.buildQuery(NetData, params)} " +
+                                "params ${NetData.buildQuery(params)} " +
                                 "result: $result")
                     // A reply that cannot be parsed is logged in full, with its params, before
                     // this failure is returned.
@@ -78,7 +78,7 @@ class RealCallUntyped (
                         )
                     }
                     14003 -> {
-                        NetData.errorResult(NetData,response.code, response.message)
+                        NetData.errorResult(response.code, response.message)
                     }
                     else -> {
                         ApiResult.Failure(
@@ -96,7 +96,7 @@ class RealCallUntyped (
         } catch (e: Exception) {
             AppLogger.logError(
                 "NetData", "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName +
-                        "  params: " + NetData.buildQuery(NetData,params) + " error: " + e.message
+                        "  params: " + NetData.buildQuery(params) + " error: " + e.message
             )
             val exception: Exception = e
             // The empty cancellation branch is deliberate. s stays "", and the failure below is

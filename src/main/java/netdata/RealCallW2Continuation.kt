@@ -41,7 +41,7 @@ suspend fun realCallW2(
             serviceName,
             interfaceName
         )
-        val repository = NetData.getOrCreateRequester()
+        val repository = NetData.getRepository()
         val result = repository.sendServiceRequest(
             RpcRequestBody(
                 serviceName,

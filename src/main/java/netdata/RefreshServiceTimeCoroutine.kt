@@ -29,7 +29,7 @@ internal suspend fun refreshServiceTime(requestId: String, key: String): ApiResu
             // runtime.
             val type = ParameterizedTypeImpl(
                 ApiResponse::class.java,
-                Double::class.java
+                Double::class.javaObjectType
             )
             val response = JsonHelper.fromJsonType<ApiResponse<Double>>(
                 result,

@@ -27,7 +27,7 @@ suspend fun roomDataCallCoroutine(server: String, service: String, params: Map<*
 
     try {
         // Begins the cost record for describe. Only the null-parse branch below deletes it.
-        NetCostCollectHelper.addNetRecord(describe, AppConfig.runtimeState, System.currentTimeMillis(), server, service)
+        NetCostCollectHelper.addNetRecord(describe, AppConfig.getRuntimeState(), System.currentTimeMillis(), server, service)
         val result = getRepository().sendServiceRequest(RpcRequestBody(server, service, params), describe)
 
         if (!result.isNullOrEmpty()) {

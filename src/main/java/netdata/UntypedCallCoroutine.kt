@@ -40,7 +40,7 @@ internal class UntypedCallCoroutine(
         return try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName

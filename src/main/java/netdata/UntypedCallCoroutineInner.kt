@@ -41,7 +41,7 @@ internal class UntypedCallCoroutineInner(
         return try {
             NetCostCollectHelper.addNetRecord(
                 requestId,
-                AppConfig.runtimeState,
+                AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
                 service,
                 interfaceName

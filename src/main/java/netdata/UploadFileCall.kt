@@ -25,7 +25,7 @@ suspend fun uploadFileCall(requestId: String, body: k_2, fileName: String): ApiR
     // requestId comes from the caller. This function opens no cost record, but it sets that
     // record's code and may delete it.
     try {
-        val result = NetData.repository.uploadFile(body, fileName) as String?
+        val result = NetData.getRepository().uploadFile(body, fileName) as String?
         if (result?.isNotEmpty() == true) {
             val fromJsonType = JsonHelper.fromJsonType(result, ParameterizedTypeImpl(ApiResponse::class.java, PhotoInfo::class.java)) as ApiResponse<PhotoInfo>?
             if (fromJsonType != null) {

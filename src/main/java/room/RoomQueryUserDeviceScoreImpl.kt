@@ -17,7 +17,7 @@ class RoomQueryUserDeviceScoreImpl : QueryUserDeviceScore {
 
         return withContext(AppScopeHelper.commonDispatcher) {
             suspendCancellableCoroutine { continuation ->
-                var scoreByAgora = SpHelper.agoraQueryDeviceScore
+                var scoreByAgora = SpHelper.getAgoraQueryDeviceScore()
                 // -1 marks a score never requested. Only a positive result is cached. A zero or
                 // negative result is logged and returned unchanged, and the next call asks Agora
                 // again.
@@ -25,7 +25,7 @@ class RoomQueryUserDeviceScoreImpl : QueryUserDeviceScore {
                     // 未请求过，向 Agora 请求评分
                     scoreByAgora = AgoraHelper.queryDeviceScore2()
                     if (scoreByAgora > 0) {
-                        SpHelper.agoraQueryDeviceScore = scoreByAgora
+                        SpHelper.setAgoraQueryDeviceScore(scoreByAgora)
                     } else {
                         LogHelper.instance.logWarn("RoomQueryUserDeviceScoreImpl", "queryUserDeviceScore failure scoreByAgora:$scoreByAgora")
                     }

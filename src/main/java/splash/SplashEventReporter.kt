@@ -201,7 +201,7 @@ internal class SplashEventReporter {
                     splashLoadSession.scene,
                     splashLoadSession.requestId,
                     AdTypeConstants.typeName(splashLoadSession.configType),
-                    SpHelper.instance.splashAdShowCount, (event.ecpm
+                    SpHelper.splashAdShowCount, (event.ecpm
                         ?: (-1)).toString() + " " + event.currency
                 )
             }

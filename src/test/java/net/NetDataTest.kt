@@ -71,8 +71,8 @@ class NetDataTest {
         assertEquals("/gateway/v4/service", request.path)
         val sent = request.body.readUtf8()
         assertTrue(sent, sent.contains("Wallet.Balance"))
-        assertEquals(12, result.getSuccessData().yeeCoinNum)
-        assertEquals(34, result.getSuccessData().yeeBeanNum)
+        assertEquals(12, result.data.yeeCoinNum)
+        assertEquals(34, result.data.yeeBeanNum)
     }
 
     @Test

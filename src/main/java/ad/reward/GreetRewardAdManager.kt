@@ -150,7 +150,7 @@ object GreetRewardAdManager {
         LoadingDialogHelper.dismiss()
         // Success needs both a non-Failure result and isGranted. The cast relies on every
         // non-Failure result being Success.
-        if (result !is ApiResult.Failure && (result as ApiResult.Success).value.isGranted) {
+        if (result !is ApiResult.Failure && (result as ApiResult.Success).data.isGranted) {
             dialog.get()?.dismiss()
             adEventReporter.reportLoadFailure()
             //成功的情况下，提示发放成功

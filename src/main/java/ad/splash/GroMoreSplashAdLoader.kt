@@ -299,8 +299,8 @@ class GroMoreSplashAdLoader : SplashAdLoader {
         // The same two config values are passed as pixels to l and converted to dp for i.
         val adSlotBuilder = b_2.b_3()
             .g(codeId)
-            .l(AppConfig.remoteIntB, AppConfig.remoteIntA)
-            .i(SizeHelper.pxToDp(AppConfig.remoteIntB), SizeHelper.pxToDp(AppConfig.remoteIntA))
+            .l(AppConfig.screenWidth, AppConfig.screenHeight)
+            .i(SizeHelper.pxToDp(AppConfig.screenWidth), SizeHelper.pxToDp(AppConfig.screenHeight))
             .d(TTAdLoadType.LOAD)
         // 广告备选位
         fallbackSlot?.let {

@@ -12,8 +12,6 @@ object AppConfig {
 
     const val DEFAULT_API_HOST = "http://localhost:8080/"
 
-    val instance get() = this
-
     fun getApiHostUrl(): String {
         val host = System.getProperty("app.api.host") ?: System.getenv("APP_API_HOST") ?: DEFAULT_API_HOST
         return if (host.endsWith("/")) host else "$host/"
@@ -22,40 +20,19 @@ object AppConfig {
     private fun webUrl(page: String) = getApiHostUrl() + "web/" + page
 
     // The current network type, as NetworkHelper.getNetworkType() reports it.
-    @get:JvmName("runtimeStateValue")
-    var runtimeState: Int = 0
-        private set
+    private var runtimeState: Int = 0
 
     fun getRuntimeState(): Int = runtimeState
     fun setRuntimeState(state: Int) {
         runtimeState = state
     }
 
-    val RunTimeState get() = runtimeState
-    val appState get() = runtimeState
-    val appRuntimeState get() = runtimeState
-    fun getAppRuntimeStatus() = runtimeState
-
     // Whether the network is connected; the monitoring helpers collect only while it is.
     val networkConnected = MutableStateFlow(true)
-    val trackingEnabledFlow get() = networkConnected
-    fun isTrackingEnabledFlow() = networkConnected
 
-    // Screen size in pixels: A is the height, B the width.
-    @get:JvmName("screenHeightValue")
+    // Screen size in pixels.
     val screenHeight: Int get() = Resources.getSystem().displayMetrics.heightPixels
-    @get:JvmName("screenWidthValue")
     val screenWidth: Int get() = Resources.getSystem().displayMetrics.widthPixels
-    fun getScreenHeight() = screenHeight
-    fun getScreenWidth() = screenWidth
-    val remoteIntA get() = screenHeight
-    @get:JvmName("remoteIntAValueProperty")
-    val remoteIntAValue get() = screenHeight
-    fun getRemoteIntAValue() = screenHeight
-    val remoteIntB get() = screenWidth
-    @get:JvmName("remoteIntBValueProperty")
-    val remoteIntBValue get() = screenWidth
-    fun getRemoteIntBValue() = screenWidth
 
     const val huaweiPushType = 1L
     const val xiaomiPushType = 2L
@@ -63,10 +40,8 @@ object AppConfig {
 
     // The IM group every client joins for app-wide broadcasts.
     const val globalGroupId = "global_broadcast"
-    fun getGroupId() = globalGroupId
 
-    const val tencentSdkAppIdAlt = 0
-    fun getTencentSdkAppId() = tencentSdkAppIdAlt
+    fun getTencentSdkAppId() = 0
     fun getAppSecretHex() = ""
     fun getBuglyKey() = ""
     fun getFileProviderAuthority() = "com.solvotec.palpal.fileprovider"
@@ -79,7 +54,6 @@ object AppConfig {
     val cardPurchaseUrl get() = webUrl("card_purchase")
     val closeValueTasksUrl get() = webUrl("close_value_tasks")
     val complaintsReportUrl get() = webUrl("complaints_report")
-    fun reportPageUrl() = complaintsReportUrl
     val reportEntryUrl get() = webUrl("report_entry")
     val familyActiveRecordUrl get() = webUrl("family_active_record")
     val familyAvatarEditUrl get() = webUrl("family_avatar_edit")
@@ -89,24 +63,18 @@ object AppConfig {
     val familyMemberUrl get() = webUrl("family_member")
     val familyNameEditUrl get() = webUrl("family_name_edit")
     val mysteriousBehaviorUrl get() = webUrl("mysterious_behavior")
-    @get:JvmName("mysteriousPurchaseUrlValue")
     val mysteriousPurchaseUrl get() = webUrl("mysterious_purchase")
-    fun getMysteriousPurchaseUrl() = mysteriousPurchaseUrl
     val nobleUpgradeUrl get() = webUrl("noble_upgrade")
     val pkResultAwardUrl get() = webUrl("pk_result_award")
     val relationBuildPopUrl get() = webUrl("relation_build")
-    @get:JvmName("relationDetailUrlValue")
     val relationDetailUrl get() = webUrl("relation_detail")
-    fun getRelationDetailUrl() = relationDetailUrl
     val relationInvitationUrl get() = webUrl("relation_invitation")
     val ruleUrl get() = webUrl("rule")
     val vipIntroductionUrl get() = webUrl("vip_introduction")
     val yeeCoinInfoUrl get() = webUrl("yee_coin_info")
     val callHistoryUrl get() = webUrl("call_history")
     val actionStandardUrl get() = webUrl("action_standard")
-    @get:JvmName("antiFraudUrlValue")
     val antiFraudUrl get() = webUrl("anti_fraud")
-    fun getAntiFraudUrl() = antiFraudUrl
     fun getTradeRecordUrl() = webUrl("trade_record")
     fun getStandardUrl() = webUrl("user_agreement")
     fun getQuickMatchStandardUrl() = webUrl("quick_match_standard")

@@ -48,7 +48,7 @@ object AppMemoryCache {
     var flagD: Boolean = false
     private var defaultDnsAddresses: List<InetAddress>? = null
     private var androidDnsAddresses: List<InetAddress>? = null
-    var nativeEnabled: Boolean = SpHelper.isNativeEnabled()
+    var nativeEnabled: Boolean = SpHelper.isGlideOkhttpLog
     var convTypes: List<Int>? = null
         private set
     /**
@@ -77,7 +77,7 @@ object AppMemoryCache {
     var excludedIds: Set<String> = emptySet()
     @set:JvmName("setGameListValue")
     var gameList: List<GameRoomRandomJoinInfo>? = null
-    var spanEnabled: Boolean = SpHelper.isSpanEnabled()
+    var spanEnabled: Boolean = SpHelper.isPicForceUseHttps()
     var tabList: List<FamilyTabInfo>? = null
         private set
     private val colorCache = HashMap<String, IntArray>()
@@ -90,7 +90,7 @@ object AppMemoryCache {
     private var lockedFlag: Boolean? = null
     private var retryCount: Int? = null
     var featureOpen: Boolean = SpHelper.isUseCustomDnsParseFirst()
-    var lifecycleEnabled: Boolean = SpHelper.isLifecycleEnabled()
+    var lifecycleEnabled: Boolean = SpHelper.isGlideOkhttpCustomDns
     var overlayEnabled: Boolean = SpHelper.isOverlayEnabled()
     private val adCache = mutableMapOf<Int, LocalCachedAdInfo>()
     var pendingRequest: NobleHonorIncreaseData? = null

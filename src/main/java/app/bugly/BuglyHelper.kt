@@ -29,7 +29,7 @@ object BuglyHelper {
         CrashReport.putUserData(BaseApplication.getInstance(), "app_version_code", appVersionCode.toString())
         CrashReport.putUserData(BaseApplication.getInstance(), "app_channel", channel.toString())
         CrashReport.putUserData(BaseApplication.getInstance(), "app_device_id", deviceID)
-        CrashReport.putUserData(BaseApplication.getInstance(), "device_score", SpHelper.agoraQueryDeviceScore.toString())
+        CrashReport.putUserData(BaseApplication.getInstance(), "device_score", SpHelper.getAgoraQueryDeviceScore().toString())
         CrashReport.putUserData(BaseApplication.getInstance(), "user_id", UserInfoManager.getIdentity())
     }
 
@@ -39,7 +39,7 @@ object BuglyHelper {
     fun init(context: Context) {
         // Until the terms are agreed, init returns without reading any other setting or starting
         // the SDK.
-        if (!SpHelper.isAgreedUseTerm()) return
+        if (!SpHelper.getAgreedUseTerm()) return
         LogHelper.logInfo(TAG, "init")
         // Setup is handed to AppScopeHelper.launch, so it may finish after init returns.
         AppScopeHelper.launch {

@@ -498,7 +498,7 @@ object CallHelper {
 
         resetCall()
         if (UserInfoManager.getIdentity().isEmpty() ||
-            UserInfoManager.accessToken.isEmpty()
+            UserInfoManager.getAccessToken().isEmpty()
         ) {
             LogHelper.logWarn(TAG, "initCall userId or token is empty")
             return

@@ -343,7 +343,7 @@ object ConvAttachInfoHelper {
     fun markGroupApplyTime(groupId: String, lastApplyTime: Long) {
         // The flag is set only when the apply time is strictly later than the stored read time. An
         // equal time clears it.
-        groupStaleFlags[groupId] = lastApplyTime > SpHelper.instance.getFamilyLastReadApplyTime(groupId)
+        groupStaleFlags[groupId] = lastApplyTime > SpHelper.getFamilyLastReadApplyTime(groupId)
     }
     // 从群扩展信息响应中缓存房间/公告/入群申请数据到本地 Map
     // 将 getGroupListExtendInfo 返回的 GroupConvExtInfo 列表解析后
@@ -357,7 +357,7 @@ object ConvAttachInfoHelper {
             groupFlags[groupInfo.groupId] = groupInfo.hasRoom
             // 是否有新的入群申请（lastApplyTime 晚于上次已读时间）
             groupStaleFlags[groupInfo.groupId] =
-                (groupInfo.lastApplyTime ?: -1L) > SpHelper.instance.getFamilyLastReadApplyTime(groupInfo.groupId)
+                (groupInfo.lastApplyTime ?: -1L) > SpHelper.getFamilyLastReadApplyTime(groupInfo.groupId)
         }
     }
 

@@ -56,7 +56,7 @@ object LoginExpireDialogHelper {
                             // dismiss() clears activityName, so the next show() builds a fresh
                             // dialog.
                             dismiss()
-                            RouterHelper.openLoginExpired(activity, from = "LoginExpired")
+                            RouterHelper.openLoginHome(activity, source = "LoginExpired")
                             activity.finish()
                         }
                         .setCancelOutside(false)

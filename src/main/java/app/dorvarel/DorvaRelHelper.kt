@@ -269,7 +269,7 @@ object DorvaRelHelper : DorvaRelCallback {
         )
         // Shown only while the app is not paused and the float is up; otherwise nothing is shown.
         if (!AppStateHelper.isAppPaused() && floatShowing) {
-            RouterHelper.showRedPacketRainDialog(ActivityUtils.getTopActivity(), redPaketRainDetail)
+            RouterHelper.openRedPacketRain(ActivityUtils.getTopActivity(), redPaketRainDetail)
         }
     }
 
@@ -697,13 +697,7 @@ object DorvaRelHelper : DorvaRelCallback {
                 RouterHelper.openRoomFinished(activity, roomData.roomInfo.roomId)
                 return
             }
-            RouterHelper.openRoomFromData(
-                activity = activity,
-                data = roomData,
-                useExist = true,
-                src = src,
-                info = info
-            )
+            RouterHelper.openRoomCore(activity, roomData, fromFloat = true, source = src, reportInfo = info)
             return
         }
 
@@ -721,13 +715,7 @@ object DorvaRelHelper : DorvaRelCallback {
                     RouterHelper.openRoomFinished(activity, roomData.roomInfo.roomId)
                     return@runOnCoroutine
                 }
-                RouterHelper.openRoomFromData(
-                    activity = activity,
-                    data = roomData,
-                    useExist = true,
-                    src = src,
-                    info = info
-                )
+                RouterHelper.openRoomCore(activity, roomData, fromFloat = true, source = src, reportInfo = info)
             }
         } else {
             // Without a BaseKtActivity the float stays open and no room is opened.

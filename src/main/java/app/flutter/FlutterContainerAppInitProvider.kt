@@ -27,7 +27,7 @@ class FlutterContainerAppInitProvider : Initializable {
         FlutterEngineManager.initFlutterRouter()
         // Router setup always runs; the delayed engine teardown below runs only when this start-up
         // preference is set.
-        if (!SpHelper.instance.isFlutterSetUpOnAppStart()) {
+        if (!SpHelper.isFlutterSetUpOnAppStart()) {
             return
         }
         AppScopeHelper.instance.launchOnMain {

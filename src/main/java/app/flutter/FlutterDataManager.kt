@@ -97,7 +97,7 @@ object FlutterDataManager {
             val initData = JsonHelper.toJson(FlutterDataPool.getInitData())
             replyHandler.reply(initData)
         } else if (type == 2) {
-            val initData = JsonHelper.toJson(UserInfoManager.getUserInfo())
+            val initData = JsonHelper.toJson(UserInfoManager.userInfo)
             replyHandler.reply(initData)
         } else if (type == 3) {
             replyHandler.reply(JsonHelper.toJson(buildEnvironment()))
@@ -132,13 +132,13 @@ object FlutterDataManager {
             "app_model" to getAppModel(),
             "app_os_type" to "android",
             "app_os_version" to getSdkVersionName(),
-            "server_time_span" to SpHelper.instance.getServerTimeSpan().toInt(),
+            "server_time_span" to SpHelper.getServerTimeSpan().toInt(),
             "identity" to UserInfoManager.getIdentity(),
             "channel" to getChannel(),
             "access_token" to UserInfoManager.getAccessToken(),
             "local" to AppLangHelper.getCurrentLang(),
             "app_version_code" to getAppVersionCode().toString(),
-            "is_adolescent_Mode" to SpHelper.instance.isTeenMode(),
+            "is_adolescent_Mode" to SpHelper.isTeenMode(),
             "screen_width" to SizeHelper.screenHeight(),
             "screen_height" to SizeHelper.screenWidth(),
             "is_vpn" to isVpn()
@@ -161,7 +161,7 @@ object FlutterDataManager {
     private fun handleGetData(args: Int?, result: MethodChannel.Result) {
         // Until the terms are agreed, the reply is null and no environment or user data leaves the
         // app.
-        if (!SpHelper.instance.isAgreedUseTerm() || args == null) {
+        if (!SpHelper.getAgreedUseTerm() || args == null) {
             result.success(null)
             return
         }
@@ -171,7 +171,7 @@ object FlutterDataManager {
                 result.success(data)
             }
             2 -> {
-                val data = JsonHelper.toJson(UserInfoManager.getUserInfo())
+                val data = JsonHelper.toJson(UserInfoManager.userInfo)
                 result.success(data)
             }
         }
@@ -223,7 +223,7 @@ object FlutterDataManager {
 
     fun sendUserUpdate() {
         channel?.invokeMethod(
-            "update_data", mapOf("type" to 2, "data" to JsonHelper.toJson(UserInfoManager.getUserInfo()))
+            "update_data", mapOf("type" to 2, "data" to JsonHelper.toJson(UserInfoManager.userInfo))
         )
     }
 }

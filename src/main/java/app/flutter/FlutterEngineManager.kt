@@ -156,7 +156,7 @@ object FlutterEngineManager {
         //延迟释放
         destroyJob = AppScopeHelper.instance.launch {
             // Delay in milliseconds, read from SpHelper each time a check starts.
-            val flutterUninstallDelayCheckTime = SpHelper.instance.getFlutterUninstallDelayCheckTime()
+            val flutterUninstallDelayCheckTime = SpHelper.getFlutterUninstallDelayCheckTime()
             delay(flutterUninstallDelayCheckTime.toDuration(DurationUnit.MILLISECONDS))
             containerSize = i_2.h().e()
             // The count is read again because pages may have opened during the delay.

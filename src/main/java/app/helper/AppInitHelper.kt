@@ -95,7 +95,7 @@ object AppInitHelper {
         // untouched.
         for (i in 0 until trySize) {
             apiResult = NetData.User.getAliases()
-            if (apiResult.isSuccess()) {
+            if (apiResult.isSuccess) {
                 break
             }
         }
@@ -103,7 +103,7 @@ object AppInitHelper {
             return
         }
         // A null list counts as empty, so every local alias gets removed.
-        val serverAliases = apiResult.successData.data ?: listOf()
+        val serverAliases = apiResult.data.data ?: listOf()
         // If identityValue repeats, the last entry wins.
         val serverAliasMap = serverAliases.associateBy { it.identityValue }
         // 最终的处理结果
@@ -138,7 +138,7 @@ object AppInitHelper {
         if (result.isFailure) {
             return
         }
-        val channelUrl = result.successData.pageUrl
+        val channelUrl = result.data.pageUrl
         AppMemoryCache.userId = channelUrl
     }
 
@@ -197,7 +197,7 @@ object AppInitHelper {
     fun onLoggedIn() {
         // The agreement check comes before the flag, so a call made before consent does not use up
         // the one-time run. A later call after consent still loads.
-        if (!SpHelper.isAgreedUseTerm()) return
+        if (!SpHelper.getAgreedUseTerm()) return
         if (loginInitDone) return
         // The flag is set before any work starts, so a repeated call returns at once even while
         // loading is still in progress.
@@ -211,7 +211,7 @@ object AppInitHelper {
      * 仅执行一次，调用前须已完成用户协议同意且 identity 非空。
      */
     fun onUserInfoReady() {
-        if (!SpHelper.isAgreedUseTerm()) return
+        if (!SpHelper.getAgreedUseTerm()) return
         if (userInfoInitDone) return
         // An empty identity returns without setting the flag, so a later call made once the
         // identity exists still runs.
@@ -342,7 +342,7 @@ object AppInitHelper {
      * 加载登录相关数据
      */
     fun loadLoginData() {
-        if (SpHelper.isAgreedUseTerm().not()) {
+        if (SpHelper.getAgreedUseTerm().not()) {
             return
         }
         ApiScopeUtils.launch {
@@ -393,7 +393,7 @@ object AppInitHelper {
         BlackListHelper.init()
         val result = NetData.getBlackList()
         if (result is NetResult.Error) return
-        BlackListHelper.setBlackList(result.getSuccessData().list)
+        BlackListHelper.setBlackList(result.data.list)
     }
 
     /**
@@ -404,8 +404,8 @@ object AppInitHelper {
         if (SpHelper.isChargedYeeCoin() && SpHelper.isChargedVip()) return
         val result = NetData.Charge.getFirstChargeRecord()
         if (result is NetResult.Error) return
-        SpHelper.setChargedYeeCoin(!result.getSuccessData().yeeCoinNotCharge)
-        SpHelper.setChargedVip(!result.getSuccessData().vipNotCharge)
+        SpHelper.setChargedYeeCoin(!result.data.yeeCoinNotCharge)
+        SpHelper.setChargedVip(!result.data.vipNotCharge)
     }
 
     /**
@@ -492,7 +492,7 @@ object AppInitHelper {
         // Returning here skips both the reset and the listeners. A failed fetch keeps every
         // previously stored switch, and no CompletionListener fires.
         if (result is NetResult.Error) return
-        val clientConfig = result.getSuccessData()
+        val clientConfig = result.data
 
         // 动态控制部分
         SpHelper.setForbidRoomVideoChannels(
@@ -820,7 +820,7 @@ object AppInitHelper {
         SpHelper.setGamingNoblePrivilege(null)
         SpHelper.setVipUserSendGreetTimesLimit(0)
         SpHelper.setCurrentUserInMomentWhiteList(false)
-        val items = result.getSuccessData().listValue
+        val items = result.data.listValue
         items.forEach { appConfigItem ->
             LogHelper.logInfo(TAG, "appConfigItem.key ${appConfigItem.key}")
             when (appConfigItem.key) {
@@ -1135,7 +1135,7 @@ object AppInitHelper {
         val result = NetData.Room.getRoomConfig()
         // Nothing is reset in this method, so a failed fetch keeps every stored room setting.
         if (result is NetResult.Error) return
-        val roomConfigInfo = result.getSuccessData()
+        val roomConfigInfo = result.data
         SpHelper.setRoomAliveTimeLackOwner(roomConfigInfo.aliveTime)
         SpHelper.setRoomMemberMuteBeAudience(roomConfigInfo.audienceMode ?: false)
         SpHelper.setGiftPlacardEntrance(roomConfigInfo.giftPlacardEntrance ?: false)

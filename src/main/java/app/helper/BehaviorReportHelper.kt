@@ -95,7 +95,7 @@ object BehaviorReportHelper {
                 }
 
                 // 保证每隔指定时间才运行一次，避免重复运行
-                if (now - lastRunCheck > getMaxBatchSize() && AppConfig.isTrackingEnabledFlow().value) {
+                if (now - lastRunCheck > getMaxBatchSize() && AppConfig.networkConnected.value) {
                     lastRunCheck = now
                     doReportTask()
                 }

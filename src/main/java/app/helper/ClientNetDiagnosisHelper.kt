@@ -28,7 +28,7 @@ object ClientNetDiagnosisHelper {
     fun scheduleInit() {
         AppInitHelper.addCompleteListener {
             // A count of zero or less keeps diagnosis off, and no token is requested.
-            if (SpHelper.instance.clientNetDiagnosisCount <= 0) {
+            if (SpHelper.clientNetDiagnosisCount <= 0) {
                 return@addCompleteListener
             }
             AppScopeHelper.instance.launch {
@@ -52,7 +52,7 @@ object ClientNetDiagnosisHelper {
         }
         // Read again after the token request returns, so init stops if the count dropped to zero
         // while the request was pending.
-        if (SpHelper.instance.clientNetDiagnosisCount <= 0) {
+        if (SpHelper.clientNetDiagnosisCount <= 0) {
             LogHelper.instance.logInfo(logTag, "initAliConfigInfo ClientNetDiagnosis not open")
             return
         }
@@ -123,7 +123,7 @@ object ClientNetDiagnosisHelper {
 
     fun setupUserInfo() {
         val userInfo = UserInfo()
-        userInfo.uid = UserInfoManager.identity
+        userInfo.uid = UserInfoManager.getIdentity()
         userInfo.channel = channel
         SLSAndroid.setUtdid(BaseApplication.instance, deviceID)
         SLSAndroid.setUserInfo(userInfo)

@@ -249,7 +249,7 @@ object GlobalServiceHelper {
      * Without agreed terms the status stays idle, so a later checkNetListener tries again.
      */
     private fun initNetListener() {
-        if (!SpHelper.isAgreedUseTerm()) {
+        if (!SpHelper.getAgreedUseTerm()) {
             LogHelper.logWarn(TAG, "initNetListener not agree useTerm")
             return
         }
@@ -488,7 +488,7 @@ object GlobalServiceHelper {
      * login, listeners, time limit and DNS. The heartbeat also needs a non-empty identity.
      */
     private suspend fun performStart() {
-        if (!SpHelper.isAgreedUseTerm()) return
+        if (!SpHelper.getAgreedUseTerm()) return
         preStartCallback?.invoke()
         postStartCallback?.invoke()
         if (tryIncrementRetry()) return

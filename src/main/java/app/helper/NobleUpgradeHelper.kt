@@ -149,7 +149,7 @@ object NobleUpgradeHelper {
             }
             // 未找到升级文件,重新下载
             if (!StringUtils.isNullOrEmpty(localFilePath)) {
-                val nobleUrlPrefix = SpHelper.instance.getNobleUrlPrefix()
+                val nobleUrlPrefix = SpHelper.getNobleUrlPrefix()
                 // 读取本地贵族升级资源列表
                 val buildJson = getJsonFromAssets(fileName = "noble_upgrade_data.json")
                 val itemType = object : a_2<List<NobleUpgradeResInfo>>() {}.getType()
@@ -190,7 +190,7 @@ object NobleUpgradeHelper {
     fun loadNobleUpgradeRes() {
         AppScopeHelper.instance.launch {
             // 资源地址前缀
-            val nobleUrlPrefix = SpHelper.instance.getNobleUrlPrefix()
+            val nobleUrlPrefix = SpHelper.getNobleUrlPrefix()
             // 读取本地贵族升级资源列表
             val buildJson = getJsonFromAssets(fileName = "noble_upgrade_data.json")
             // An empty asset schedules nothing.

@@ -20,8 +20,8 @@ object PicLoadMonitorHelper {
      * that is blank, or an empty url is dropped.
      */
     fun addLoadFailure(url: String, netType: Int, msg: String?) {
-        if (AppConfig.trackingEnabledFlow.value) {
-            if (AppConfig.runtimeState != -1) {
+        if (AppConfig.networkConnected.value) {
+            if (AppConfig.getRuntimeState() != -1) {
                 if (msg.isNullOrEmpty() || msg.isBlank()) return
                 if (url.isEmpty()) return
                 try {
@@ -54,7 +54,7 @@ object PicLoadMonitorHelper {
                 reportList.add(value)
             }
             failureQueue.clear()
-            val helper = SpHelper.instance
+            val helper = SpHelper
             val thresholdCount = helper.getPicLoadFailCheckThreshold()
             val count = reportList.size
             // A batch below the threshold is discarded, not carried over. With threshold 5, four

@@ -257,49 +257,7 @@ object RouterHelper {
             .openForResult(activity, REQUEST_COMMON_CHOOSE_CONTACT)
     }
 
-    // Other names under which callers open the same screens.
-    fun openUserProfile(context: Context?, userId: String?, gender: Int? = null) = openOtherHomepage(context, userId)
-
-    fun openUserHomepage(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
-
-    fun openUserPage(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
-
-    fun openUserDetail(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
-
-    fun openUserCard(context: Context?, userId: String? = null, origin: String = "未定义", code: Int = -1) =
-        openOtherHomepage(context, userId, origin, code)
-
-    fun openUserAction(context: Context?, userId: String?, origin: String = "未定义", initTab: Int = -1) =
-        openOtherHomepage(context, userId, origin, initTab)
-
-    fun openTransit(context: Context?, pushExt: String?) = openSplashTransitByPush(context, pushExt)
-
-    fun openWebView(context: Context?, url: String?) = openWebUrl(context, url)
-
-    fun openSupportWeb(context: Context?) = openServiceWeb(context)
-
-    fun openServiceChat(context: Context?, toChatForce: Boolean = false, source: String = "未定义") =
-        openCustomerService(context, toChatForce, source)
-
-    fun openLogin(context: Context?, navCallback: Callback? = null, source: String = "Undfined", flagType: String? = null) {
-        context ?: return
-        buildRoute("/login/login_home")
-            .putString("source", flagType ?: source)
-            .start(context, PushAction(navCallback))
-    }
-
     fun openFragmentByPath(path: String): Fragment? = buildRoute(path).buildFragment()
-
-    /**
-     * 登录失效后回到登录首页
-     */
-    fun openLoginExpired(context: Context, from: String) {
-        openLoginHome(context, source = from)
-    }
-
-    fun openUrl(context: Context?, url: String?) {
-        openWebUrl(context, url)
-    }
 
     /**
      * 跳转到登录首页
@@ -1167,7 +1125,7 @@ object RouterHelper {
     fun openRoomInvite(context: Context?, roomInfo: RoomInfo?) {
         if (roomInfo == null) return
         buildRoute("/room/invite")
-                .putParcelable("room_data", roomInfo)
+                .putParcelable("roomInfo", roomInfo)
                 .open(context)
     }
 
@@ -1867,7 +1825,7 @@ object RouterHelper {
      */
     fun openOtherHomepage(context: Context?, userId: String?, origin: String = "未定义", initTab : Int = -1, userSourceData: String? = null) {
         if (context == null || userId.isNullOrEmpty() || userId == "1000" || userId == "8888" || userId == "6666" || userId == "1001" || userId == "2000") return
-        if (userId == UserInfoManager.identity) {
+        if (userId == UserInfoManager.getIdentity()) {
             openSelfHomepage(context, initTab)
             return
         }
@@ -2172,18 +2130,7 @@ object RouterHelper {
     }
 
     // ==================== 调用方使用的名称 ====================
-    // The pages above under the names their callers open them by.
-
-    fun openMainTab(context: Context?) = openHomeIndex(context)
-
-    fun openHomePage(context: Context?) = openHomeIndex(context)
-
-    fun toMain(context: Context?) = openHomeIndex(context)
-
-    fun openHome(context: Context?, lastPage: String? = null) = openHomeIndex(context)
-
-    fun openMain(context: Context?, tabType: Int = HomeTabType.Undefined.tab, callback: Callback? = null) =
-        openHomeIndex(context, tabType, navCallback = callback)
+    // The pages above under the forms their callers use.
 
     /** The home page; with clearTask every other page of the task is closed first. */
     fun openMain(context: Context?, clearTask: Boolean) {
@@ -2197,27 +2144,6 @@ object RouterHelper {
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .open(context)
     }
-
-    fun openTeamChat(context: Context?, toChatForce: Boolean = false) = openCustomerService(context, toChatForce)
-
-    fun openAppHome(context: Context?, toChatForce: Boolean = false) = openCustomerService(context, toChatForce)
-
-    fun toBindPhone(context: Context?, reqCode: Int? = null) = openBindPhone(context, reqCode)
-
-    fun openFragment(path: String): Fragment? = openFragmentByPath(path)
-
-    fun openTradeRecord(context: Context?, url: String?) = openWebUrl(context, url)
-
-    fun showRedPacketRainDialog(context: Context?, redPacketRainDetail: RedPacketRainDetail) =
-        openRedPacketRain(context, redPacketRainDetail)
-
-    fun openRoomFromData(
-        activity: Context?,
-        data: RoomData?,
-        useExist: Boolean = false,
-        src: String? = null,
-        info: RoomBehaviorReportInfo? = null
-    ) = openRoomCore(activity, data, fromFloat = useExist, source = src, reportInfo = info)
 
     /** Opens a redirect url: a web address in the web page, anything else as an in-app link. */
     fun handleRedirect(context: Context?, redirectUrl: String?) {
@@ -2233,196 +2159,4 @@ object RouterHelper {
         if (userId.isNullOrEmpty()) return
         openC2CChat(context, userId, "", "", "", source)
     }
-
-    fun openRelationInvite(context: Context?, inviteId: Int, userId: String) = openInviteWeb(context, inviteId, userId)
-
-    fun openVip(context: Context?, source: String) = openBuyVip(context, source)
-
-    fun openVipPage(context: Context?, source: String) = openBuyVip(context, source)
-
-    fun openLoveManor(context: Context?, identity: String? = null) = openPersonalManor(context, identity)
-
-    fun openLoveManorPage(context: Context?, identity: String? = null) = openPersonalManor(context, identity)
-
-    fun openRoomDiscountPackage(activity: Activity?, reqCode: Int) = openRoomDiscountPackageCharge(activity, reqCode)
-
-    fun openRoom(
-        context: Context?,
-        roomData: RoomData?,
-        openFromCreate: Boolean = false,
-        fromFloat: Boolean = false,
-        source: String? = null
-    ) = openRoomCore(context, roomData, fromFloat = fromFloat, fromCreate = openFromCreate, source = source)
-
-    fun openReport(context: Context?, reportType: Int, id: String?) = openReportWeb(context, reportType, id)
-
-    fun openChargePage(context: Context?, source: String = "0") = openYeeCoinCharge(context, source)
-
-    fun openFaceIdAuth(context: Context?, authUrl: String?) = openWebUrl(context, authUrl)
-
-    fun openFamilyMsgDetail(context: Context?, userId: String?, origin: String = "未定义") =
-        openOtherHomepage(context, userId, origin)
-
-    fun toRealNameAuth(context: Context?, force: Boolean = false) = openRealNameAuth(context)
-
-    fun startUserDetail(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
-
-    fun startUserProfile(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
-
-    fun openUserInfo(context: Context?, userId: String?, source: String = "未定义") = openOtherHomepage(context, userId, source)
-
-    fun openProfile(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
-
-    fun openMyHomepage(context: Context?, userId: String?) = openOtherHomepage(context, userId)
-
-    fun openOwnerProfile(context: Context?, userId: String?) = openOtherHomepage(context, userId)
-
-    fun openUserProfileInfo(context: Context?, userInfo: UserInfo?, origin: String = "未定义") =
-        openOtherHomepage(context, userInfo?.identity, origin)
-
-    fun openTeenModeMain(context: Context?) = openTeenMode(context)
-
-    fun openWeb(context: Context?, url: String?) = openWebUrl(context, url)
-
-    fun showAppUpdateDialog(context: Context?, appVersionInfo: AppVersionInfo) = openForceUpdate(context, appVersionInfo)
-
-    fun openSelfDataDesc(context: Context?) = openSelfCollectDataDesc(context)
-
-    fun toVipCenter(context: Context?, source: String) = openBuyVip(context, source)
-
-    fun openGroupIntroduceEdit(context: Context, introduce: String?, isInRoom: Boolean, hasPower: Boolean, groupId: String) =
-        openGroupIntroducePage(context, introduce, isInRoom, hasPower, groupId)
-
-    fun openMainPage(context: Context?) = openHomeIndex(context)
-
-    fun openTeenModeHome(context: Context?, callback: Callback? = null) = openHomeIndex(context, navCallback = callback)
-
-    fun openLink(context: Context?, url: String?) = openUrl(context, url)
-
-    fun openRoomInfo(context: Context?, roomData: RoomData?, from: String? = null) = openRoomCore(context, roomData, source = from)
-
-    fun openUserChatSetting(context: Context, userId: String) = openChatSetting(context, userId)
-
-    fun openLoveManorMoment(context: Context, momentId: Int, source: String? = null) =
-        openMomentInfo(context, momentId, origin = source)
-
-    fun openJumpUrl(context: Context?, jumpUrl: String?) = handleRedirect(context, jumpUrl)
-
-    fun startChat(context: Context?, userId: String?, source: String?) = openUserChat(context, userId, source)
-
-    fun openChat(context: Context?, userInfo: UserInfo?, source: String?, userSource: String? = null) =
-        openC2CChatWithUser(context, userInfo, source, userSourceData = userSource)
-
-    fun openFamilyChatMsg(context: Context?, userId: String?, origin: String = "未定义") =
-        openOtherHomepage(context, userId, origin)
-
-    fun openFamilyChat(context: Context?, groupId: String?, groupName: String, source: String?) =
-        openCommunityChat(context, groupId, groupName, source)
-
-    fun enterRoom(context: Context?, roomData: RoomData?, fromFloat: Boolean = false, fromCreate: Boolean = false, source: String? = null) =
-        openRoomCore(context, roomData, fromFloat, fromCreate, source)
-
-    fun openFamilyDetail(context: Context?, url: String?) = openWebUrl(context, url)
-
-    val convListFragment: Fragment? get() = openConvListFragment()
-
-    fun toGroupDetail(context: Context?, groupId: String) {
-        context ?: return
-        openGroupChatSetting(context, groupId)
-    }
-
-    fun toFamilyInfo(context: Context?, convId: String?) = openFamilyChatSetting(context, convId)
-
-    fun toFamilyOnlinePage(context: Context?) = openFamilyOnlineMembers(context)
-
-    fun openExternalDataDesc(context: Context?) = openExternalCollectDataDesc(context)
-
-    fun openChangePhone(context: Context?) { if (context is Activity) openVerifyPhone(context) }
-
-    fun openFollowList(context: Context?, identity: String, gender: Int, num: Int) = openFollow(context, identity, gender, num)
-
-    fun openFlutterPage(context: Context?, router: String, params: Map<String, Any?>? = null) = openFlutterRoute(context, router, params)
-
-    fun openInviteDetail(context: Context?, inviteId: Int, userId: String) = openInviteWeb(context, inviteId, userId)
-
-    fun openInviteById(context: Context?, inviteId: Int, userId: String) = openInviteWeb(context, inviteId, userId)
-
-    fun openFamilyHome(context: Context?, groupId: String?, groupName: String, source: String?, initTab: Int = 2) =
-        openCommunityChat(context, groupId, groupName, source, initTab)
-
-    fun openGroupIntroduce(context: Context, introduce: String?) = openGroupIntroducePage(context, introduce)
-
-    fun startGroupIntroduce(context: Context, groupId: String?, introduce: String?) = openGroupIntroducePage(context, introduce)
-
-    fun openAddGroupMember(context: Context, groupId: String?) = openGroupMemberChoose(context, groupId)
-
-    fun toInviteMember(context: Context?, groupId: String) = openFamilyInvite(context, groupId)
-
-    fun openGroupMessage(context: Context?, groupId: String?, source: String?) = openGroupChat(context, groupId, "", source)
-
-    fun openChatFromGroupMessage(context: Context?, userId: String?, source: String?) = openUserChat(context, userId, source)
-
-    // The VIP purchase page under the other names its callers use; each passes its source code.
-    fun openPurchasePage(context: Context?, source: String) = openBuyVip(context, source)
-
-    fun openVipPurchase(context: Context?, fromPage: String) = openBuyVip(context, fromPage)
-
-    fun showDialog(context: Context?, source: String) = openBuyVip(context, source)
-
-
-
-
-    fun openRelationPage(context: Context?, userRelationId: Int? = null) = openRelationDetail(context, userRelationId, null)
-
-    fun openChatByIdentity(context: Context?, identity: String?, fromInfo: String?) = openUserChat(context, identity, fromInfo)
-
-    fun openChatCallPage(context: Context?) = openChatCall(context)
-
-    fun openGiftPanel(context: Context?, userInfo: UserInfo?, source: String?, sendGift: Boolean = true, userSourceData: String? = null) =
-        openC2CChatWithUser(context, userInfo, source, sendGift, userSourceData)
-
-    /** The rules and help page, opened at the entry of helpId. */
-    fun openHelpWeb(context: Context?, helpId: String) = openWebPage(context, AppConfig.ruleUrl + "?id=" + helpId)
-
-    // A user's homepage, from callers that pass where they came from as the third argument.
-    fun openUserProfile(context: Context?, userId: String?, origin: String) = openOtherHomepage(context, userId, origin)
-
-    fun openWebPage(context: Context?, userId: String?, origin: String) = openOtherHomepage(context, userId, origin)
-
-    fun jumpToUserPage(context: Context?, userId: String?, origin: String = "未定义") = openOtherHomepage(context, userId, origin)
-
-    fun openSecurityCenter(context: Context?) = openTeenMode(context)
-
-    fun openCharge(context: Context?, source: String = "0") = openYeeCoinCharge(context, source)
-
-
-
-    /** Start broadcasting: the create-room page, which opens the user's room when there is one. */
-    fun openStartLive(context: Context?, uid: Any? = null) = openCreateRoom(context)
-
-    fun openPetHome(context: Context?, userId: String?) = openPersonalManor(context, userId)
-
-    /** The pet raising page, where a user without a pet adopts one. */
-    fun openPetShop(context: Context?) = openFlutterRoute(context, "/flutter/pet_breeding")
-
-    /** The super admin's page for a user or room: the report entry of that type. */
-    fun openPermissionGuide(context: Context?, type: Int, identity: String) = openReportEntry(context, type, userId = identity)
-
-    /** A family's public page, for users outside it. */
-    fun openFamilyPromotion(context: Context?, groupNumber: String?) = openGroupNumberWeb(context, groupNumber)
-
-    /** The love manor invite page aimed at the user [identity]. */
-    fun openLoveManorInvite(context: Context?, identity: String?) =
-        openFlutterRoute(context, "/flutter/love_manor_invite", mapOf("identity" to identity))
-
-    /** The family's own page, for its owner. */
-    fun openWebLink(context: Context?) = openGroupWeb(context)
-
-    /** A member's pictures, on their homepage. */
-    fun openPictureBrowsePage(context: Context?, userId: String?) = openOtherHomepage(context, userId)
-
-    /** A love-manor decorate message leads to the manor of the conversation's user. */
-    fun openRoomBannerTarget(context: Context?, convId: String?) = openPersonalManor(context, convId)
-
-    fun openRoomInfoTarget(context: Context?, convId: String?) = openPersonalManor(context, convId)
 }

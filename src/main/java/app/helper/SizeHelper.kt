@@ -15,9 +15,9 @@ object SizeHelper {
      * Converts a remote pixel value to dp. For example, 1080 / 2.75 gives 392.
      */
     val screenWidth: Int
-        get() = (AppConfig.getRemoteIntAValue() / density).toInt()
+        get() = (AppConfig.screenHeight / density).toInt()
     val screenHeight: Int
-        get() = (AppConfig.getRemoteIntBValue() / density).toInt()
+        get() = (AppConfig.screenWidth / density).toInt()
 
      @JvmName("screenWidthOf")
     fun screenWidth(): Int = screenWidth

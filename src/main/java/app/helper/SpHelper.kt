@@ -16,9 +16,6 @@ import com.solvotec.commonbase.utils.UserInfoManager
  */
 object SpHelper {
 
-    @JvmStatic
-    val instance: SpHelper get() = this
-
     /**
      * Every accessor goes straight to KvStore with no caching here, so a read reflects the latest
      * write from anywhere in the app. All keys share one flat namespace, and two accessors using
@@ -1815,12 +1812,6 @@ object SpHelper {
         KvStore.putBoolean(KEY_AGREED_USE_TERM_USING_APP, true)
     }
 
-    fun isAgreedUseTerm(): Boolean = getAgreedUseTerm()
-
-    fun getAgreePrivacy(): Boolean = getAgreedUseTerm()
-
-    fun setAgreePrivacy() = setAgreedUseTerm()
-
 
     private const val KEY_SHOWED_INVITE_INTERACT_GUIDE = "showed_invite_interact_guide"
     /**
@@ -2396,21 +2387,7 @@ object SpHelper {
     }
 
     // ==================== 调用方使用的名称 ====================
-    // Settings above under the names (and property forms) that their callers use; @JvmName keeps
-    // each accessor apart from the function of the same JVM name.
-
-    @get:JvmName("agoraQueryDeviceScoreValue") @set:JvmName("agoraQueryDeviceScoreValue")
-    var agoraQueryDeviceScore: Int
-        get() = getAgoraQueryDeviceScore()
-        set(value) = setAgoraQueryDeviceScore(value)
-
-    @get:JvmName("picSocketTimeoutCountValue") @set:JvmName("picSocketTimeoutCountValue")
-    var picSocketTimeoutCount: Int
-        get() = getPicSocketTimeoutCount()
-        set(value) = setPicSocketTimeoutCount(value)
-
-    @JvmName("roomGiftSendInfoShowMinimumValueOf")
-    fun getRoomGiftSendInfoShowMinimumValue(): Int = roomGiftSendInfoShowMinimumValue
+    // Settings that only their callers name.
 
     private const val KEY_ROOM_AUTO_TRANSLATE_OPEN_GUIDE_MAX_TIMES = "room_auto_translate_open_guide_max_times"
     private const val KEY_ROOM_AUTO_TRANSLATE_OPEN_GUIDE_INTERVAL = "room_auto_translate_open_guide_interval"
@@ -2433,13 +2410,6 @@ object SpHelper {
     var getAutoTranslateToastH5ShowInRoomTimes: Int
         get() = KvStore.getInt(KEY_AUTO_TRANSLATE_TOAST_H5_SHOW_IN_ROOM_TIMES, 0)
         set(value) = KvStore.putInt(KEY_AUTO_TRANSLATE_TOAST_H5_SHOW_IN_ROOM_TIMES, value)
-
-    // The in-memory switches of AppMemoryCache start from these stored settings.
-    fun isNativeEnabled(): Boolean = isGlideOkhttpLog
-
-    fun isLifecycleEnabled(): Boolean = isGlideOkhttpCustomDns
-
-    fun isSpanEnabled(): Boolean = isPicForceUseHttps()
 
     private const val KEY_PERSIST_ENABLED = "persist_enabled"
     private const val KEY_OVERLAY_ENABLED = "overlay_enabled"
@@ -2472,57 +2442,6 @@ object SpHelper {
     fun markStartToShowSplashAdForSceneTrigger() =
         KvStore.putLong(KEY_START_TO_SHOW_SPLASH_AD_FOR_SCENE_TRIGGER, TimeFormatHelper.getServerTimeMillis())
 
-    @JvmName("lastShowSplashAdTimeOf")
-    fun getLastShowSplashAdTime(): Long = lastShowSplashAdTime
-
-    @JvmName("splashAdShowCountOf")
-    fun getSplashAdShowCount(): Int = splashAdShowCount
-
-    @JvmName("lastSplashAdLoadTimeOf")
-    fun getLastSplashAdLoadTime(): Long = lastSplashAdLoadTime
-
-    @JvmName("dailySplashAdLoadTimesOf")
-    fun getDailySplashAdLoadTimes(): Int = dailySplashAdLoadTimes
-
-    @get:JvmName("isBuglyCatchAnrTraceValue")
-    val isBuglyCatchAnrTrace: Boolean get() = isBuglyCatchAnrTrace()
-
-    @get:JvmName("isBuglyNativeCrashMonitorValue")
-    val isBuglyNativeCrashMonitor: Boolean get() = isBuglyNativeCrashMonitor()
-
-    @get:JvmName("isSplashPageTimeoutCancelOnAdShowValue")
-    val isSplashPageTimeoutCancelOnAdShow: Boolean get() = isSplashPageTimeoutCancelOnAdShow()
-
-    @get:JvmName("abroadSplashPageTimeoutSecondsValue")
-    val abroadSplashPageTimeoutSeconds: Int get() = getAbroadSplashPageTimeoutSeconds()
-
-    @get:JvmName("mainlandSplashPageTimeoutSecondsValue")
-    val mainlandSplashPageTimeoutSeconds: Int get() = getMainlandSplashPageTimeoutSeconds()
-
-    @get:JvmName("isChargedVipValue") @set:JvmName("isChargedVipValue")
-    var isChargedVip: Boolean
-        get() = isChargedVip()
-        set(value) = setChargedVip(value)
-
-    @get:JvmName("chargedVipValue") @set:JvmName("chargedVipValue")
-    var chargedVip: Boolean
-        get() = isChargedVip()
-        set(value) = setChargedVip(value)
-
-    @get:JvmName("vipChargeTermAgreedValue") @set:JvmName("vipChargeTermAgreedValue")
-    var vipChargeTermAgreed: Boolean
-        get() = isVipChargeTermAgreed()
-        set(value) = setVipChargeTermAgreed(value)
-
-    @get:JvmName("vipPayMethodsValue")
-    val vipPayMethods: List<String> get() = getVipPayMethods()
-
-    @get:JvmName("walletPrivilegePageValue")
-    val walletPrivilegePage: String get() = getWalletPrivilegePage()
-
-    @get:JvmName("adCacheValidTimeValue")
-    val adCacheValidTime: Long get() = getAdCacheValidTime()
-
     private const val KEY_APP_CUSTOMER_URL = "app_customer_url"
 
     /** The online customer service page (app config "app_customer_url"); "" when none. */
@@ -2549,98 +2468,6 @@ object SpHelper {
 
     fun getChannelConfig(): List<String> =
         KvStore.getString(KEY_CHANNEL_CONFIG, "").split(",").filter { it.isNotEmpty() }
-
-    // More settings in the property form their callers use.
-    @get:JvmName("roomVisibilityConfigValue")
-    val roomVisibilityConfig: RoomVisibilityConfigEntity? get() = getRoomVisibilityConfig()
-
-    @get:JvmName("gamingNoblePrivilegeValue") @set:JvmName("gamingNoblePrivilegeValue")
-    var gamingNoblePrivilege: AppConfigGameNoblePrivilege?
-        get() = getGamingNoblePrivilege()
-        set(value) = setGamingNoblePrivilege(value)
-
-    @get:JvmName("createRoomHistoryTopicValue") @set:JvmName("createRoomHistoryTopicValue")
-    var createRoomHistoryTopic: String
-        get() = getCreateRoomHistoryTopic()
-        set(value) = setCreateRoomHistoryTopic(value)
-
-    @get:JvmName("homepagePrinoLiaReadGiftInfoValue") @set:JvmName("homepagePrinoLiaReadGiftInfoValue")
-    var homepagePrinoLiaReadGiftInfo: HomepagePrinoLiaReadGiftInfo?
-        get() = getHomepagePrinoLiaReadGiftInfo()
-        set(value) {
-            if (value != null) setHomepagePrinoLiaReadGiftInfo(value)
-        }
-
-    @get:JvmName("createRoomHistoryTypeIdValue") @set:JvmName("createRoomHistoryTypeIdValue")
-    var createRoomHistoryTypeId: Int
-        get() = getCreateRoomHistoryTypeId()
-        set(value) = setCreateRoomHistoryTypeId(value)
-
-    @get:JvmName("createRoomHistoryTagIdValue") @set:JvmName("createRoomHistoryTagIdValue")
-    var createRoomHistoryTagId: Int
-        get() = getCreateRoomHistoryTagId()
-        set(value) = setCreateRoomHistoryTagId(value)
-
-    @get:JvmName("sendMsgTranslateGuideUrlValue") @set:JvmName("sendMsgTranslateGuideUrlValue")
-    var sendMsgTranslateGuideUrl: String
-        get() = getSendMsgTranslateGuideUrl()
-        set(value) = setSendMsgTranslateGuideUrl(value)
-
-    @get:JvmName("roomRankingEnergyHoldingDurationValue") @set:JvmName("roomRankingEnergyHoldingDurationValue")
-    var roomRankingEnergyHoldingDuration: Int
-        get() = getRoomRankingEnergyHoldingDuration()
-        set(value) = setRoomRankingEnergyHoldingDuration(value)
-
-    @get:JvmName("matchListEnterNumValue") @set:JvmName("matchListEnterNumValue")
-    var matchListEnterNum: Int
-        get() = getMatchListEnterNum()
-        set(value) = setMatchListEnterNum(value)
-
-    @get:JvmName("greetLimitChargeVipGuideValue") @set:JvmName("greetLimitChargeVipGuideValue")
-    var greetLimitChargeVipGuide: String
-        get() = getGreetLimitChargeVipGuide()
-        set(value) = setGreetLimitChargeVipGuide(value)
-
-    @get:JvmName("enterRoomOfficialTipValue") @set:JvmName("enterRoomOfficialTipValue")
-    var enterRoomOfficialTip: String
-        get() = getEnterRoomOfficialTip()
-        set(value) = setEnterRoomOfficialTip(value)
-
-    @get:JvmName("customerServiceEmailValue") @set:JvmName("customerServiceEmailValue")
-    var customerServiceEmail: String
-        get() = getCustomerServiceEmail()
-        set(value) = setCustomerServiceEmail(value)
-
-    @get:JvmName("agoraAudioScenarioDefaultValue") @set:JvmName("agoraAudioScenarioDefaultValue")
-    var agoraAudioScenarioDefault: Int
-        get() = getAgoraAudioScenarioDefault()
-        set(value) = setAgoraAudioScenarioDefault(value)
-
-    @get:JvmName("agoraAudioProfileDefaultValue") @set:JvmName("agoraAudioProfileDefaultValue")
-    var agoraAudioProfileDefault: Int
-        get() = getAgoraAudioProfileDefault()
-        set(value) = setAgoraAudioProfileDefault(value)
-
-    @get:JvmName("prinoLiaRuleUrlValue")
-    val prinoLiaRuleUrl: String get() = getPrinoLiaRuleUrl()
-
-    @JvmName("setTestAdmobUmpModeOf")
-    fun setTestAdmobUmpMode(mode: Int) {
-        testAdmobUmpMode = mode
-    }
-
-    @get:JvmName("lastCleanScreenTipTimeValue") @set:JvmName("lastCleanScreenTipTimeValue")
-    var lastCleanScreenTipTime: Long
-        get() = lastShowRoomCleanScreenBtnTime
-        set(value) = setLastShowRoomCleanScreenBtnTime(value)
-
-    fun getRoomCoreUseMemberShowModeV2(): Boolean = isRoomCoreUseMemberShowModeV2()
-
-    fun getReadApplyTime(familyId: String): Long = getFamilyLastReadApplyTime(familyId)
-
-    fun saveReadApplyTime(familyId: String, value: Long) = setFamilyLastReadApplyTime(familyId, value)
-
-    fun recordNewUserRoomRecommend() = setNewUserRoomRecommendCount()
 
     fun clearHomeDialogHistory() = KvStore.remove(KEY_LAST_SHOW_HOME_DIALOG_TIME)
 }

@@ -62,7 +62,7 @@ object UserVerifyHelper {
             ToastHelper.showShort(getString(resId))
             val topActivity = ActivityUtils.getTopActivity()
             if (topActivity != null && ActivityUtils.isAppForeground(topActivity)) {
-                RouterHelper.openLogin(topActivity)
+                RouterHelper.openLoginHome(topActivity)
             }
             return true
         }
@@ -81,13 +81,13 @@ object UserVerifyHelper {
      * Both an access token and valid user info are required.
      */
     val isBoundPhone: Boolean
-        get() = UserInfoManager.getHasAccessToken() && UserInfoManager.getIsInfoValid()
+        get() = UserInfoManager.hasAccessToken() && UserInfoManager.isInfoValid
 
     /**
      * Only users with an access token who have not yet read the rules are asked.
      */
     fun shouldShowCommunityRules(): Boolean {
-        return UserInfoManager.getHasAccessToken() && !SpHelper.isReadCommunityRules()
+        return UserInfoManager.hasAccessToken() && !SpHelper.isReadCommunityRules()
     }
 
     /**
@@ -144,7 +144,7 @@ object UserVerifyHelper {
                 .setForegroundColor(getColor(R.color.common_fastup))
                 .append(getString(R.string.title_standard))
                 .setClickListener(getColor(R.color.color_667eea), false) {
-                    RouterHelper.openWebView(activity, WebUrls.getStandardUrl())
+                    RouterHelper.openWebUrl(activity, WebUrls.getStandardUrl())
                 }
                 .create()
 
@@ -184,20 +184,21 @@ object UserVerifyHelper {
         }
 
         val inflater = LayoutInflater.from(activity)
-        // The V2 layout is used whenever dark mode is supported or forced. Views below are looked
-        // up by id, so both layouts must define tv_term, cancel, confirm, fl_root, container,
-        // content_desc, content_detail and title.
+        // The V2 layout is used whenever dark mode is supported or forced. Both hold the same
+        // views, taken below from whichever binding was inflated.
         val binding: ViewBinding = if (supportDarkModel || forceDark) {
             CommunityDialogV2Binding.inflate(inflater)
         } else {
             CommunityDialogBinding.inflate(inflater)
         }
         val contentView: View = binding.root
-        val term = contentView.requireViewById<TextView>(R.id.tv_term)
-        val cancel = contentView.requireViewById<TextView>(R.id.cancel)
-        val confirm = contentView.requireViewById<TextView>(R.id.confirm)
-        val rootLayout = contentView.requireViewById<FrameLayout>(R.id.fl_root)
-        val container = contentView.requireViewById<ConstraintLayout>(R.id.container)
+        val v2 = binding as? CommunityDialogV2Binding
+        val v1 = binding as? CommunityDialogBinding
+        val term: TextView = v2?.term ?: v1!!.term
+        val cancel: TextView = v2?.cancel ?: v1!!.cancel
+        val confirm: TextView = v2?.confirm ?: v1!!.confirm
+        val rootLayout: FrameLayout = v2?.root ?: v1!!.root
+        val container: ConstraintLayout = v2?.dialogContent ?: v1!!.dialogContent
         // Only forced dark overrides the colors here. Otherwise the chosen layout's own colors
         // stay, with no light overrides as in readCommunityRulesV2.
         if (forceDark) {
@@ -208,9 +209,9 @@ object UserVerifyHelper {
             confirm.setTextColor(getColor(R.color.community_rules_confirm_text_dark))
             confirm.setBackgroundResource(R.drawable.community_rules_confirm_bg_dark)
 
-            contentView.requireViewById<TextView>(R.id.content_desc).setTextColor(contentColor)
-            contentView.requireViewById<TextView>(R.id.content_detail).setTextColor(contentColor)
-            contentView.requireViewById<TextView>(R.id.title).setTextColor(getColor(R.color.community_rules_title_dark))
+            (v2?.contentDesc ?: v1!!.contentDesc).setTextColor(contentColor)
+            (v2?.contentDetail ?: v1!!.contentDetail).setTextColor(contentColor)
+            (v2?.title ?: v1!!.title).setTextColor(getColor(R.color.community_rules_title_dark))
             container.setBackgroundResource(R.drawable.community_rules_container_bg_dark)
         }
         SpanBuilder.FACTORY.create(term)
@@ -218,7 +219,7 @@ object UserVerifyHelper {
             .setForegroundColor(getColor(R.color.common_fastup))
             .append(getString(R.string.title_standard))
             .setClickListener(getColor(R.color.color_667eea), false) {
-                RouterHelper.openWebView(activity, WebUrls.getStandardUrl())
+                RouterHelper.openWebUrl(activity, WebUrls.getStandardUrl())
             }
             .create()
 
@@ -228,7 +229,7 @@ object UserVerifyHelper {
             .animation(R.style.BottomPopupAnimation)
             .create()
         cancel.setOnClickListener { view: View -> dialog.dismiss() }
-        // The fl_root frame closes the dialog on tap, the same as cancel.
+        // The root frame closes the dialog on tap, the same as cancel.
         rootLayout.setOnClickListener { view: View -> dialog.dismiss() }
         // The read flag is saved only here, before dismissing and before the callback.
         confirm.setOnClickListener { view: View ->

@@ -63,15 +63,15 @@ val loadListener = object : RequestListener<Drawable> {
         e?.causes?.forEach { throwable ->
             if (throwable is SocketTimeoutException) {
                 val socketTimeoutCount =
-                    SpHelper.instance.picSocketTimeoutCount
+                    SpHelper.getPicSocketTimeoutCount()
                 // The counter grows once per timeout cause, not once per failed load. Starting
                 // from 0, the 31st counted timeout finds 30, resets the counter and reports once.
                 if (socketTimeoutCount >= 30) {
-                    SpHelper.instance.picSocketTimeoutCount = 0
+                    SpHelper.setPicSocketTimeoutCount(0)
                     EventReporter.reportLoadPicSocketTimeout()
                 } else {
-                    SpHelper.instance.picSocketTimeoutCount =
-                        socketTimeoutCount + 1
+                    SpHelper.setPicSocketTimeoutCount(
+                        socketTimeoutCount + 1)
                 }
             }
         }
@@ -99,7 +99,7 @@ fun <T> createUrlListener(url: String): RequestListener<T> {
         ): Boolean {
             ProgressInterceptor.unregister(url)
             val ignoreRuntimeException =
-                SpHelper.instance.isPicLoadFailRecordRuntimeException()
+                SpHelper.isPicLoadFailRecordRuntimeException()
             var shouldRecord = false
             // Recorded only if e has at least one cause. With the flag set, any cause counts.
             // Otherwise a cause that is not a RuntimeException is needed. A null e or an empty
@@ -116,25 +116,25 @@ fun <T> createUrlListener(url: String): RequestListener<T> {
             }
             LogHelper.instance.logError(
                 "ViewExpand",
-                "Glide load failure networkType:${AppConfig.runtimeState}" +
-                        " NetConnected:${AppConfig.trackingEnabledFlow.value}" +
+                "Glide load failure networkType:${AppConfig.getRuntimeState()}" +
+                        " NetConnected:${AppConfig.networkConnected.value}" +
                         " url：${url}" +
                         " error: ${message}" +
                         "  isFirstResource:" + firstResource
             )
 
             if (shouldRecord) {
-                PicLoadMonitorHelper.addLoadFailure(url, AppConfig.runtimeState, message)
+                PicLoadMonitorHelper.addLoadFailure(url, AppConfig.getRuntimeState(), message)
             }
 
             e?.causes?.forEach { throwable ->
                 if (throwable is SocketTimeoutException) {
-                    val socketTimeoutCount = SpHelper.instance.picSocketTimeoutCount
+                    val socketTimeoutCount = SpHelper.getPicSocketTimeoutCount()
                     if (socketTimeoutCount >= 30) {
-                        SpHelper.instance.picSocketTimeoutCount = 0
+                        SpHelper.setPicSocketTimeoutCount(0)
                         EventReporter.reportLoadPicSocketTimeout()
                     } else {
-                        SpHelper.instance.picSocketTimeoutCount = socketTimeoutCount + 1
+                        SpHelper.setPicSocketTimeoutCount(socketTimeoutCount + 1)
                     }
                 }
             }

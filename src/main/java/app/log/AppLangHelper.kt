@@ -81,13 +81,13 @@ object AppLangHelper {
     // ==================== 策略工厂 ====================
 
     private fun createStrategy(): AppLangStrategy {
-        val useV1 = SpHelper.instance.isAppLangAdapterV1
+        val useV1 = SpHelper.isAppLangAdapterV1
         LogHelper.instance.logInfo(TAG, "AppLangStrategy use V1?: $useV1")
         return if (useV1) AppLangStrategyV1() else AppLangStrategyV2()
     }
 
     private fun readAppLangBelow33Mode(): Int {
-        val mode = SpHelper.instance.appLangBelow33AdapterMode
+        val mode = SpHelper.appLangBelow33AdapterMode
         LogHelper.instance.logInfo(TAG, "appLangBelow33AdapterMode : $mode")
         return mode
     }
@@ -136,7 +136,7 @@ object AppLangHelper {
         override fun getAppliedLocale(): Locale? = appLocale
 
         override fun isLocaleApplied(locale: Locale): Boolean {
-            val current = SpHelper.instance.getCurrentAppLocal()
+            val current = SpHelper.getCurrentAppLocal()
             val appliedLocale = if (isSystemLang(current)) null else parseLocale(current)
             // A stored SYSTEM_LANG or an unparsable value counts as "not applied". Language and
             // country must both match.
@@ -380,7 +380,7 @@ object AppLangHelper {
      * 对 Activity 应用语言
      */
     fun applyActivityLocale(activity: Activity) {
-        val current = SpHelper.instance.getCurrentAppLocal()
+        val current = SpHelper.getCurrentAppLocal()
         // Nothing is done for no saved value, SYSTEM_LANG or an unparsable value, so the Activity
         // keeps its system locale.
         if (current.isEmpty()) return
@@ -424,7 +424,7 @@ object AppLangHelper {
     private fun applyLocale(locale: Locale?) {
         // Persisted before the strategy runs, so wrapContext and applyActivityLocale see the new
         // value. Examples: Locale.US gives "en$US", and forLanguageTag("vi") gives "vi$".
-        SpHelper.instance.setCurrentAppLocal(
+        SpHelper.setCurrentAppLocal(
             if (locale != null) {
                 "${locale.language}$${locale.country}"
             } else {
@@ -438,7 +438,7 @@ object AppLangHelper {
      * Attach 上下文时修正语言
      */
     fun wrapContext(context: Context?): Context? {
-        val current = SpHelper.instance.getCurrentAppLocal()
+        val current = SpHelper.getCurrentAppLocal()
         // Empty, SYSTEM_LANG or unparsable values return the context unchanged.
         if (current.isEmpty()) {
             return context

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
 import app.common.flow.StringUtils
-import app.common.flow.onSuccess
 import app.dialog.PopupDialog
 import app.helper.AppScopeHelper
 import app.helper.EventReporter

@@ -150,7 +150,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
     fun scheduleFloat() {
         if (SpHelper.isMatchCallGuideShowed()) return
         // Shown only from the second entry into the list onward.
-        if (SpHelper.matchListEnterNum < 2) return
+        if (SpHelper.getMatchListEnterNum() < 2) return
         if (!SpHelper.isOpenVideoCall()) return
 
         val adapter = mToolkit.adapter
@@ -222,7 +222,7 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
             return@runOnResumed
         }
 
-        val contentJsonStr = SpHelper.greetLimitChargeVipGuide
+        val contentJsonStr = SpHelper.getGreetLimitChargeVipGuide()
         if (contentJsonStr.isEmpty()) return@runOnResumed
         val contentObj =
             withContext(AppScopeHelper.commonDispatcher) {

@@ -413,7 +413,7 @@ class RoomKaraokeManage(
 
         RoomScreenShareDialog.Companion.newInstance(
             currentRoom.roomId,
-            currentRoom.getSdkVersion(),
+            currentRoom.supportSdk,
             currentRoom.videoInteractList?.size ?: 0,
             currentRoom.getScreenSharingUser()
         ).display(

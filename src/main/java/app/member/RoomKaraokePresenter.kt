@@ -56,7 +56,7 @@ class RoomKaraokePresenter(private val manager: RoomKaraokeManage) : BasicPresen
             val res = NetData.Room.getTopSinger(userId)
             LoadingDialogHelper.dismiss()
             when (res) {
-                is ApiResult.Failure -> ToastHelper.showShort(res.d().message)
+                is ApiResult.Failure -> ToastHelper.showShort(res.exception.message)
                 else -> ToastHelper.showShortRes(R.string.operation_successful)
             }
         }
@@ -72,7 +72,7 @@ class RoomKaraokePresenter(private val manager: RoomKaraokeManage) : BasicPresen
             val res = NetData.Room.removeSinger(userId)
             LoadingDialogHelper.dismiss()
             when (res) {
-                is ApiResult.Failure -> ToastHelper.showShort(res.d().message)
+                is ApiResult.Failure -> ToastHelper.showShort(res.exception.message)
                 else -> if (userId == UserInfoManager.getIdentity()) {
                     ToastHelper.showShortRes(R.string.now_start_sing_tips)
                 } else {
@@ -98,7 +98,7 @@ class RoomKaraokePresenter(private val manager: RoomKaraokeManage) : BasicPresen
             LoadingDialogHelper.dismiss()
             when (res) {
                 is ApiResult.Failure -> {
-                    ToastHelper.showShort(res.d().message)
+                    ToastHelper.showShort(res.exception.message)
                     // If opening a share fails, local sharing is stopped.
                     if (!close) {
                         RoomHelper.stopScreenShare()
@@ -106,10 +106,10 @@ class RoomKaraokePresenter(private val manager: RoomKaraokeManage) : BasicPresen
                 }
 
                 is ApiResult.Success -> {
-                    if (!close && res.e().stopFlag == true) {
+                    if (!close && res.data.stopFlag == true) {
                         RoomHelper.stopScreenShare()
                     }
-                    if (close || res.e().stopFlag == true) {
+                    if (close || res.data.stopFlag == true) {
                         RoomHelper.stopScreenShare()
                     }
                 }
@@ -125,7 +125,7 @@ class RoomKaraokePresenter(private val manager: RoomKaraokeManage) : BasicPresen
             val res = NetData.Room.applySing()
             LoadingDialogHelper.dismiss()
             when (res) {
-                is ApiResult.Failure -> ToastHelper.showShort(res.d().message)
+                is ApiResult.Failure -> ToastHelper.showShort(res.exception.message)
                 else -> ToastHelper.showShortRes(R.string.start_sing_hint_tips)
             }
         }
@@ -137,7 +137,7 @@ class RoomKaraokePresenter(private val manager: RoomKaraokeManage) : BasicPresen
             val res = NetData.Room.endSing()
             LoadingDialogHelper.dismiss()
             when (res) {
-                is ApiResult.Failure -> ToastHelper.showShort(res.d().message)
+                is ApiResult.Failure -> ToastHelper.showShort(res.exception.message)
                 else -> ToastHelper.showShortRes(R.string.operation_successful)
             }
         }
@@ -156,7 +156,7 @@ class RoomKaraokePresenter(private val manager: RoomKaraokeManage) : BasicPresen
         // or after clearQueueVersion().
         val data = NetData.Room.getMusicQueue(queueVersion)
         if (data is ApiResult.Failure) {
-            val code = data.d().code
+            val code = data.exception.code
             // these failure codes still count as handling the refresh event
             if (code == 15001 ||
                 code == 15004
@@ -168,7 +168,7 @@ class RoomKaraokePresenter(private val manager: RoomKaraokeManage) : BasicPresen
             return
         }
         updateOldRefreshEventId(eventId)
-        (data as ApiResult.Success).e().apply {
+        (data as ApiResult.Success).data.apply {
             queueVersion = version
             manager.onQueueUpdated(userList)
         }

@@ -75,7 +75,7 @@ object NotificationTurnOnDialogHelper {
             )
             return
         }
-        val lastSendMsgTime = SpHelper.instance.getLastSendMsgTime()
+        val lastSendMsgTime = SpHelper.getLastSendMsgTime()
         val config = AppMemoryCache.relationGuideConfig
         if (config == null) {
             LogHelper.instance.logWarn(TAG, "checkNotificationAfterSendMsg: config is null")
@@ -107,7 +107,7 @@ object NotificationTurnOnDialogHelper {
      */
     private fun isInGuideInterval(config: RelationGuideClientConfig): Boolean {
         val lastShowOpenNotificationByMsgTime =
-            SpHelper.instance.getLastShowOpenNotificationByMsgTime()
+            SpHelper.getLastShowOpenNotificationByMsgTime()
         if (lastShowOpenNotificationByMsgTime <= 0) return false
         val intervalTimeLimit = config.guideInterval
         val lastShowNotificationGuideInterval =
@@ -129,7 +129,7 @@ object NotificationTurnOnDialogHelper {
 
     private fun isInBanInterval(): Boolean {
         // 检查是否处于禁止时间段, 已过期则重置拒绝次数与禁止时间
-        val sp = SpHelper.instance
+        val sp = SpHelper
         // 0 means no ban is recorded.
         val banTime = sp.getBanNotificationGuideByMsgTime()
         if (banTime == 0L) {
@@ -156,7 +156,7 @@ object NotificationTurnOnDialogHelper {
      */
     private fun recordRefusal() {
         // 更新用户拒绝引导的次数, 达到配置次数则记录禁止时间
-        val sp = SpHelper.instance
+        val sp = SpHelper
         // If config is missing, the method returns before storing this increment, so the count
         // stays unchanged.
         val newRefuseCount = sp.getRefuseTurnOnNotificationPermissionCount() + 1
@@ -197,7 +197,7 @@ object NotificationTurnOnDialogHelper {
 
     private fun onGuideShown(it: DialogInterface) {
         // Stamps the time that isInGuideInterval reads, for both scenes.
-        SpHelper.instance.markLastShowOpenNotificationByMsgTime()
+        SpHelper.markLastShowOpenNotificationByMsgTime()
     }
 
     private fun onGuideDismissed(it: DialogInterface) {

@@ -40,7 +40,7 @@ constructor(val noticeGiftRead: ((position: Int) -> Unit)? = null) :
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Resources are adjusted before super binds the row, so the provider inflates and measures
         // with the adapted density. This happens only when the stored switch is on.
-        if(SpHelper.instance.isPrinoLiaFixAutoSize()) {
+        if(SpHelper.isPrinoLiaFixAutoSize()) {
             AutoSizeHelper.instance.adaptExternalDensity(context.resources)
         }
         super.onBindViewHolder(holder, position)

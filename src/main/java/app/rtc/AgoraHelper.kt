@@ -114,7 +114,7 @@ object AgoraHelper {
     private fun queryScreenAspectRatio(): Float {
         // This is Float division, so a zero B yields Infinity or NaN instead of throwing. The
         // value is computed once and cached.
-        return AppConfig.getRemoteIntAValue().toFloat() / AppConfig.getRemoteIntBValue()
+        return AppConfig.screenHeight.toFloat() / AppConfig.screenWidth
     }
 
     private fun queryVideoStandaloneApi(): Boolean {

@@ -44,7 +44,7 @@ class FamilyGuideAdapter(
             else -> guideInfo.enPic
         }
         // The chosen path is appended to the prefix from SpHelper.
-        return SpHelper.instance.getNobleUrlPrefix() + path
+        return SpHelper.getNobleUrlPrefix() + path
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): GuideViewHolder {

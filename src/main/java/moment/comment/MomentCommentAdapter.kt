@@ -127,7 +127,7 @@ class MomentCommentAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
                     EventReporter.reportTranslateComments("失败：code = ${apiResult.exception.code} msg = ${apiResult.exception.message}")
                     // Failure code 16000 also opens router dialog "13", in addition to the toast.
                     if (apiResult.exception.code == 16000) {
-                        RouterHelper.showDialog(context, "13")
+                        RouterHelper.openBuyVip(context, "13")
                     }
                 }
                 is ApiResult.Success -> {

@@ -98,7 +98,7 @@ class SubCommentProvider : BaseMsgProvider<CommentInfo>() {
      * source label.
      */
     private fun openUserProfile(source: CommonAvatarView, user: UserInfo, it: View) {
-        RouterHelper.startUserProfile(
+        RouterHelper.openOtherHomepage(
             source.context,
             user.identity,
             "动态详情评论"

@@ -26,7 +26,7 @@ class VipPayAdapter : BaseQuickAdapter<VipProductInfo, BaseViewHolder>(
      * 60) / 3 = 310px.
      */
     val itemWidth: Int by lazy {
-        val totalWithLine = AppConfig.remoteIntBValue
+        val totalWithLine = AppConfig.screenWidth
         MathUtils.limit(
             (totalWithLine - SizeHelper.dpToPx(30) - SizeHelper.dpToPx(20)) / 3, SizeHelper.dpToPx(116)
         )

@@ -36,7 +36,7 @@ class PushAppInitProvider : Initializable2 {
 
     override fun init() {
         // Nothing below runs until the terms are agreed, including SDK init and the token request.
-        if (!SpHelper.instance.isAgreedUseTerm()) { // 没同意用户协议的话，推送不做任何处理
+        if (!SpHelper.getAgreedUseTerm()) { // 没同意用户协议的话，推送不做任何处理
             return
         }
         LogHelper.instance.logInfo(TAG, "DEVICES ROOM INFO = ${RomInfoProvider.getRomInfo()}")

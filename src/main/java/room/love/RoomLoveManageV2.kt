@@ -241,7 +241,7 @@ class RoomLoveManageV2(
     }
 
     private fun onLoverCardClick(v: View) {
-        RouterHelper.openUserHomepage(
+        RouterHelper.openOtherHomepage(
             binding.root.context,
             roomInfo?.ownerId
         )

@@ -121,12 +121,12 @@ class NewUserRoomRecommendManager(val contextRef: WeakReference<Context>) {
             this.roomId = roomInfo.roomId
             binding.imageBottom.setImageResource(getFlagResId())
             binding.avatarImage.loadAvatar(roomMember.avatarOrBlockedId, sizeType = 2)
-            roomInfo.getCountryListOrNull()?.firstOrNull()?.flag?.let {
+            roomInfo.countryList?.firstOrNull()?.flag?.let {
                 binding.frameImage.loadSizedUrl(it)
             }
             // An empty topic falls back to the join text with the owner's nickname.
             val title =
-                roomInfo.getTopicText()
+                roomInfo.topicText
                     ?.takeIf { StringUtils.isNotEmpty(it) }
                     ?: String.format(getString(R.string.join_room_desc), roomMember.nickName)
             SpanBuilder.create(binding.titleText).apply {
@@ -139,8 +139,8 @@ class NewUserRoomRecommendManager(val contextRef: WeakReference<Context>) {
                 append(title)
             }.build()
             // The show is recorded before dialog.show(), so a show that throws still counts.
-            SpHelper.instance.recordNewUserRoomRecommend()
-            SpHelper.instance.markLastNewUserRoomRecommendTime()
+            SpHelper.setNewUserRoomRecommendCount()
+            SpHelper.markLastNewUserRoomRecommendTime()
             dialog.show()
         } catch (e: Exception) {
             // Any failure is only logged, and the caller is not told.

@@ -34,7 +34,7 @@ class RoomVisibilityDialog(
      * by this dialog.
      */
     private val visibilityConfig by lazy(LazyThreadSafetyMode.NONE) {
-        SpHelper.instance.getRoomVisibilityConfig()
+        SpHelper.getRoomVisibilityConfig()
     }
     var dialog: CustomDialog? = null
 

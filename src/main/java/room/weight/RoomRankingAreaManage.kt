@@ -30,7 +30,7 @@ class RoomRankingAreaManage(
      * Stored minutes times 60 gives seconds, the unit of serverTimeSeconds; 5 minutes becomes 300.
      * Read once, so later changes to the stored value are not picked up.
      */
-    private val holdingDuration: Int by lazy(LazyThreadSafetyMode.NONE) { SpHelper.roomRankingEnergyHoldingDuration * 60 }
+    private val holdingDuration: Int by lazy(LazyThreadSafetyMode.NONE) { SpHelper.getRoomRankingEnergyHoldingDuration() * 60 }
     private val rotateAnimation: Animation by lazy(LazyThreadSafetyMode.NONE) { AnimationUtils.loadAnimation(binding.root.context, 2130771993) }
 
     private val pagListener by lazy { createPagListener() }

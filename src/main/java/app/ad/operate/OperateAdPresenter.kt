@@ -31,7 +31,7 @@ internal class OperateAdPresenter(private val mManage: OperateAdManage) : BasicP
             AdRefreshType.NORMAL -> {
                 //  广告数据在缓存时间内，直接显示广告缓存数据
                 if (adMemoryCache != null &&
-                    TimeFormatHelper.serverTimeSeconds - adMemoryCache.time <= SpHelper.instance.adCacheValidTime
+                    TimeFormatHelper.serverTimeSeconds - adMemoryCache.time <= SpHelper.getAdCacheValidTime()
                 ) {
                     mManage.showAdData()
                     return

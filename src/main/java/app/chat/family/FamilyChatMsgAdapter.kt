@@ -267,8 +267,8 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         // change. When nothing differs, the method returns false without writing anything.
         val countryList = roomInfo.countryListOrEmpty
         val memberIds = collectMemberIds(roomInfo)
-        val isSame = msgInfo.roomId == roomInfo.roomIdText
-                && msgInfo.showTip == roomInfo.displayName
+        val isSame = msgInfo.roomId == roomInfo.roomId
+                && msgInfo.showTip == roomInfo.getDisplayName()
                 && msgInfo.isFinished == roomInfo.isStatusPlaying()
                 && msgInfo.permission == roomInfo.permission
                 && msgInfo.countryData == countryList
@@ -283,8 +283,8 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
 
         // The item fields are overwritten only after localCustomData holds the new RoomInfo JSON,
         // so both stay in step.
-        msgInfo.roomId = roomInfo.roomIdText
-        msgInfo.showTip = roomInfo.displayName
+        msgInfo.roomId = roomInfo.roomId
+        msgInfo.showTip = roomInfo.getDisplayName()
         msgInfo.isFinished = roomInfo.isStatusPlaying()
         msgInfo.permission = roomInfo.permission
         msgInfo.countryData = countryList
@@ -343,7 +343,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
             // Typed once NetData.Room.batchGetRoomInfo returns ApiResult<RoomListResponse>.
             val roomList = ((result as ApiResult.Success<*>).data as? RoomListResponse)?.roomList.orEmpty()
             roomList.forEach { roomInfo ->
-                roomInfoCache[roomInfo.roomIdText] = roomInfo
+                roomInfoCache[roomInfo.roomId] = roomInfo
             }
             // Items must be refreshed before the pending entries are removed, because
             // refreshRoomMsgs reads its message ids from pendingRoomMsgIds. A room missing from

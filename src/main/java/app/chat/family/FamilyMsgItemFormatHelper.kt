@@ -313,12 +313,12 @@ object FamilyMsgItemFormatHelper {
                                     }
                                     msgItemInfo = MsgItem.MsgItemRoomShareInfo(
                                         roomInfo.isStatusPlaying(),
-                                        roomInfo.displayName,
+                                        roomInfo.getDisplayName(),
                                         msgData.memberNames,
                                         roomInfo.countryListOrEmpty,
                                         roomInfo.memberNum,
                                         roomInfo.permission,
-                                        roomInfo.roomIdText,
+                                        roomInfo.roomId,
                                     )
                                 }
 

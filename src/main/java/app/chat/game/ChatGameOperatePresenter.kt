@@ -90,7 +90,7 @@ class ChatGameOperatePresenter(
                                 // If no privilege is cached, the code falls back to a plain toast.
                                 // If one is cached, the limit dialog is shown instead of the
                                 // toast.
-                                val privilege = SpHelper.instance.gamingNoblePrivilege
+                                val privilege = SpHelper.getGamingNoblePrivilege()
                                 if (privilege == null) {
                                     ToastHelper.instance.showShort(message)
                                 }else{

@@ -21,14 +21,14 @@ class MatchCallManagerPresenter(val mWeakActivity: WeakReference<BaseKtActivity>
                     is ApiResult.Success -> {
                         // A successful response opens a web page. Any other response is treated as
                         // a call invitation.
-                        if (result.value.isSuccess()) {
+                        if (result.data.isSuccess()) {
                             // 调起app h5
-                            ToastHelper.showShort(result.value.message)
+                            ToastHelper.showShort(result.data.message)
                             // A null url is passed on as an empty string.
-                            mManager.get()?.openUrl(result.value.url ?: "")
+                            mManager.get()?.openUrl(result.data.url ?: "")
                         } else {
                             // 调起连线
-                            mManager.get()?.sendInvitation(result.value)
+                            mManager.get()?.sendInvitation(result.data)
                         }
 
                     }

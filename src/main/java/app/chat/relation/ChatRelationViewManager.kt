@@ -61,7 +61,7 @@ class ChatRelationViewManager(
         val context = view?.context ?: return
         // Returns quietly when the view is gone or userInfo has no identity.
         val relationUserId = userInfo?.identity ?: return
-        RouterHelper.openRelationInvite(context, inviteId, relationUserId)
+        RouterHelper.openInviteWeb(context, inviteId, relationUserId)
     }
 
     fun showRelationView() {
@@ -109,7 +109,7 @@ class ChatRelationViewManager(
 
     fun openUserProfile(relationUser: RelationUser) {
         val context = waveViewRef?.get()?.context ?: return
-        RouterHelper.openUserProfile(
+        RouterHelper.openOtherHomepage(
             context,
             relationUser.identity,
         )

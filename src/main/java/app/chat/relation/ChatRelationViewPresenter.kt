@@ -17,7 +17,7 @@ class ChatRelationViewPresenter(private val manager: ChatRelationViewManager) : 
             // Dismissed before branching so the dialog closes on both success and failure.
             LoadingDialogHelper.dismiss()
             when (result) {
-                is ApiResult.Failure -> ToastHelper.showShort(result.throwable.message ?: "")
+                is ApiResult.Failure -> ToastHelper.showShort(result.exception.message ?: "")
                 is ApiResult.Success -> {
                     val info = result.data
                     val inviteId = info.inviteId

@@ -12,7 +12,7 @@ class GiftReadTracker(
      * Falls back to two empty sets when nothing is stored; nothing is written until a mark call or
      * save().
      */
-    private val readGiftInfo = SpHelper.instance.homepagePrinoLiaReadGiftInfo ?: HomepagePrinoLiaReadGiftInfo(HashSet(), HashSet())
+    private val readGiftInfo = SpHelper.getHomepagePrinoLiaReadGiftInfo() ?: HomepagePrinoLiaReadGiftInfo(HashSet(), HashSet())
 
     /** 已读礼物数 */
     val readCount: Int get() = readGiftInfo.normalGiftIdSet.size
@@ -25,7 +25,7 @@ class GiftReadTracker(
     fun isPinned(giftId: Int): Boolean = giftId in readGiftInfo.setGiftIdSet
 
     fun save() {
-        SpHelper.instance.homepagePrinoLiaReadGiftInfo = readGiftInfo
+        SpHelper.setHomepagePrinoLiaReadGiftInfo(readGiftInfo)
     }
 
     fun markRead(giftId: Int) {

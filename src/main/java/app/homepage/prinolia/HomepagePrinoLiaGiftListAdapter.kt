@@ -61,7 +61,7 @@ class HomepagePrinoLiaGiftListAdapter : LifecycleQuickAdapter<PrinoLiaNormalGift
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // When the stored flag is on, density is adapted before every bind, ahead of convert.
-        if (SpHelper.instance.isPrinoLiaFixAutoSize()) {
+        if (SpHelper.isPrinoLiaFixAutoSize()) {
             AutoSizeHelper.adaptExternalDensity(context.resources)
         }
         super.onBindViewHolder(holder, position)

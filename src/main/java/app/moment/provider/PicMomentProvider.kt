@@ -20,7 +20,7 @@ class PicMomentProvider(isDark: Boolean) : CommonMomentProvider(isDark) {
   /**
    * Read once per provider instance, so later remote value changes don't reach existing providers.
    */
-  val mediaCellSize = AppConfig.remoteIntBValue
+  val mediaCellSize = AppConfig.screenWidth
 
   init {
     // Registers the four image cells so onChildClick can map each one to a media index.

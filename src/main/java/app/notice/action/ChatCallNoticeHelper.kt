@@ -254,7 +254,7 @@ object ChatCallNoticeHelper {
                     onDismissView.invoke()
 
                     // Any result that is not a Failure is taken here as a Success.
-                    val successData = acceptCallApiResult.successData
+                    val successData = acceptCallApiResult.data
                     getValidTopActivity("handleAcceptInvite")?.run {
                         RouterHelper.openChatCall(
                             context = this,
@@ -295,7 +295,7 @@ object ChatCallNoticeHelper {
                     ToastHelper.showShort(refuseInviteApiResult.error.message)
                 } else {
                     // 返回今日累计拒绝次数，达到2次则提示是否开启视频通话免打扰
-                    val successData = refuseInviteApiResult.successData
+                    val successData = refuseInviteApiResult.data
                     // With todayRejectCount = 1 no dialog appears. With 2 or more, the dialog
                     // appears again on every later refusal that day.
                     if (successData.todayRejectCount >= REFUSE_TIMES_LIMIT) {

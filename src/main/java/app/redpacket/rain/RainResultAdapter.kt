@@ -17,10 +17,10 @@ class RainResultAdapter :
     LifecycleQuickAdapter<RedPacketRainResultItem, BaseViewHolder>(R.layout.item_result) {
     override fun convert(holder: BaseViewHolder, item: RedPacketRainResultItem) {
         // The current user's row shows a fixed label instead of the name. The match is made by
-        // name against UserInfoManager.identity.
+        // name against UserInfoManager.getIdentity().
         holder.setText(
             R.id.text_three,
-            if (item.user.nickname == UserInfoManager.identity) {
+            if (item.user.nickname == UserInfoManager.getIdentity()) {
                 getString(R.string.red_packet_mine)
             } else {
                 item.user.nickname

@@ -89,7 +89,7 @@ class GiftBroadcastManage(
         // Under RTL the offset is negated, so the banner enters from the opposite side and always
         // exits toward the side opposite its entry.
         val direction = if (binding.root.isViewRtl()) -1f else 1f
-        val startX = AppConfig.remoteIntBValue.toFloat() * direction
+        val startX = AppConfig.screenWidth.toFloat() * direction
 
         val enterAnimator = ObjectAnimator.ofFloat(inflatedBinding?.root, "translationX", startX, 0f)
             .setDuration(400)

@@ -72,7 +72,7 @@ class RoomActivityNoticeManage(val binding: RoomLayoutBinding, val context: Cont
 
     private fun onNoticeClick(notice: RoomActivityShowData, v: View) {
         val jumpUrl = notice.jumpUrl ?: return
-        RouterHelper.openJumpUrl(context, jumpUrl)
+        RouterHelper.handleRedirect(context, jumpUrl)
     }
 
     fun enqueueNotice(notice: RoomActivityShowData?) {
@@ -129,7 +129,7 @@ class RoomActivityNoticeManage(val binding: RoomLayoutBinding, val context: Cont
         val isRtl = binding.root.isViewRtl()
         // The offset comes from remote config and is mirrored for RTL. The exit animation moves to
         // the opposite side.
-        val startX = (if (isRtl) -AppConfig.getRemoteIntBValue() else AppConfig.getRemoteIntBValue()).toFloat()
+        val startX = (if (isRtl) -AppConfig.screenWidth else AppConfig.screenWidth).toFloat()
         val enterAnimator = ObjectAnimator.ofFloat(noticeBinding?.root, "translationX", startX, 0f)
             .setDuration(400)
         enterAnimator.addListener(object : Animator.AnimatorListener {

@@ -264,7 +264,7 @@ class RoomTopBroadcastManage(val binding: RoomLayoutBinding, val suspendAbility:
 
         // Slide in from the start edge, mirrored for right-to-left layouts
         val startPoint =
-            if (binding.root.isViewRtl()) -AppConfig.instance.getScreenWidth().toFloat() else AppConfig.instance.getScreenWidth().toFloat()
+            if (binding.root.isViewRtl()) -AppConfig.screenWidth.toFloat() else AppConfig.screenWidth.toFloat()
 
         val animIn = ObjectAnimator.ofFloat(
             binding.flGlobalBroadcastContainer, "translationX", startPoint, 0f
@@ -449,7 +449,7 @@ internal fun PrioritizedItem.toBroadcastItem(): NoticeState? = when (this) {
         avatarBox,
         displayName.truncateNickName(),
         NobleTitleHelper.getTitleName(nobleLevel),
-        "${SpHelper.instance.getNobleUrlPrefix()}/noble/upgrade/bg_room_top_broadcast_noble_upgrade_7_above.webp",
+        "${SpHelper.getNobleUrlPrefix()}/noble/upgrade/bg_room_top_broadcast_noble_upgrade_7_above.webp",
         toExposureSeconds(exposureSeconds),
     )
 

@@ -41,7 +41,7 @@ class RoomCoreMemberShowManage(val binding: RoomLayoutBinding) {
     /**
      * Read once here; refreshMysteryState reads it again.
      */
-    private var isMysteryEnabled = SpHelper.getRoomCoreUseMemberShowModeV2()
+    private var isMysteryEnabled = SpHelper.isRoomCoreUseMemberShowModeV2()
 
     fun setupInflateListener(
         showMemberListFunction: () -> Unit,
@@ -152,7 +152,7 @@ class RoomCoreMemberShowManage(val binding: RoomLayoutBinding) {
     fun bindRoomInfo(roomInfo: RoomInfo) {
         isMemberListEmpty = checkMemberListEmpty(roomInfo)
         memberCount = roomInfo.memberNum
-        applyCount = roomInfo.getApplyCount()
+        applyCount = roomInfo.applyInteractNum
         hasApply = roomInfo.hasActiveUser()
         refreshCounts()
     }
@@ -230,7 +230,7 @@ class RoomCoreMemberShowManage(val binding: RoomLayoutBinding) {
     }
 
     fun refreshMysteryState() {
-        isMysteryEnabled = SpHelper.getRoomCoreUseMemberShowModeV2()
+        isMysteryEnabled = SpHelper.isRoomCoreUseMemberShowModeV2()
         updateMemberTopVisibility()
     }
 

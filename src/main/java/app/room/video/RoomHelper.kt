@@ -144,7 +144,7 @@ object RoomHelper {
      * 群组消息回调
      */
     private val msgListener = object : GroupMessageListener(
-        AppConfig.getGroupId()
+        AppConfig.globalGroupId
     ) {
 
         override fun onNewMsg(msg: V2TIMMessage) {
@@ -375,7 +375,7 @@ object RoomHelper {
         setCurrentRoomInfo(roomInfo)
         // False when the room has no user info.
         val isInteract = roomInfo.user?.isInteractionStatusThree() == true
-        val isScreenShare = roomInfo.screenSharingUserId == UserInfoManager.getOwnIdentity()
+        val isScreenShare = roomInfo.screenSharingUserId == UserInfoManager.getIdentity()
         val currentMember = roomInfo.user
         // A missing member counts as banned, because only an explicit false means allowed. The
         // same rule applies to the camera.
@@ -683,14 +683,14 @@ object RoomHelper {
     fun getCachedPosition(): Int {
         // A negative value means not loaded, so a negative SP value is re-read on every call.
         if (cachedPosition < 0) {
-            cachedPosition = SpHelper.getRoomGiftSendInfoShowMinimumValue()
+            cachedPosition = SpHelper.roomGiftSendInfoShowMinimumValue
         }
         return cachedPosition
     }
 
     private fun joinGlobalGroup() {
         val hasListener = MsgListenerManager.hasAVChatRoomListener(
-            AppConfig.getGroupId()
+            AppConfig.globalGroupId
         )
         AppLogger.info(
             TAG,
@@ -709,7 +709,7 @@ object RoomHelper {
         // overwrites it, and a failed join allows a retry.
         joinedGlobalGroup = true
         AppScopeHelper.launch {
-            val result = ImManager.sJoinGroup(AppConfig.getGroupId())
+            val result = ImManager.sJoinGroup(AppConfig.globalGroupId)
             joinedGlobalGroup = result.isSuccess()
             if (result.isSuccess()) {
                 addImListener()
@@ -740,7 +740,7 @@ object RoomHelper {
         globalMsgCallback = null
         // The joined flag is cleared only if the quit succeeds.
         AppScopeHelper.launch {
-            val result = ImManager.sQuitGroup(AppConfig.getGroupId())
+            val result = ImManager.sQuitGroup(AppConfig.globalGroupId)
             if (result.isSuccess()) {
                 joinedGlobalGroup = false
             }

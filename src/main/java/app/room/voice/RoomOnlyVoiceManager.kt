@@ -251,7 +251,7 @@ class RoomOnlyVoiceManager(
         val playMode = roomInfo.play == 0
                 || roomInfo.play == 3
                 || roomInfo.play == 4
-                || roomInfo.isMiniGameOnly
+                || roomInfo.isOwnerMysticMiniGameOnly()
                 || roomInfo.statusCode
 
         val videoListEmpty = roomInfo.videoInteractList.isNullOrEmpty()

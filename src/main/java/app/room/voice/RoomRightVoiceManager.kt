@@ -80,7 +80,7 @@ class RoomRightVoiceManager(
     private fun refreshVoices(voiceData: List<RoomMember>, openGiftScore: Boolean) {
         val voiceList = arrayListOf<Int>()
         voiceData.forEach {
-            voiceList.add(if (it.identityValue == UserInfoManager.identity) 0 else it.uid)
+            voiceList.add(if (it.identityValue == UserInfoManager.getIdentity()) 0 else it.uid)
         }
 
         // Detach all rows so they are re-added in voiceData order.
@@ -119,7 +119,7 @@ class RoomRightVoiceManager(
         // play == 4 does not count as play mode here.
         val playMode = roomInfo.play == 0
                 || roomInfo.play == 3
-                || roomInfo.isMiniGameOnly
+                || roomInfo.isOwnerMysticMiniGameOnly()
                 || roomInfo.statusCode
 
         // A null list counts as empty.

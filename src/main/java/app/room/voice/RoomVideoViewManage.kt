@@ -43,8 +43,8 @@ class RoomVideoViewManage(
      * divide these by 2 or 3.
      */
     init {
-        screenWidth = AppConfig.remoteIntBValue
-        screenHeight = AppConfig.remoteIntAValue
+        screenWidth = AppConfig.screenWidth
+        screenHeight = AppConfig.screenHeight
     }
 
     fun clear(destroySdkVideo: Boolean, removeAllView: Boolean = false) {

@@ -9,6 +9,6 @@ class UrlClickableSpan(val url: String) : ClickableSpan() {
      * The clicked view's context is used to open the url.
      */
     override fun onClick(widget: View) {
-        RouterHelper.openUrl(widget.context, url)
+        RouterHelper.openWebUrl(widget.context, url)
     }
 }

@@ -32,11 +32,11 @@ class H5LoadMonitor(private val webView: WebView?) {
 
     // 是否将 H5 页面的 html 内容写入日志
     private val monitorEnabled by lazy(mode = LazyThreadSafetyMode.NONE) {
-        SpHelper.instance.isSaveH5HtmlInLog()
+        SpHelper.isSaveH5HtmlInLog()
     }
 
     private val delaySeconds: Int by lazy(mode = LazyThreadSafetyMode.NONE) {
-        SpHelper.instance.getConfigH5MonitorStartDelaySeconds()
+        SpHelper.getConfigH5MonitorStartDelaySeconds()
     }
 
     private val reportService: HtmlViewBridge? by lazy(mode = LazyThreadSafetyMode.NONE) {

@@ -221,7 +221,7 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
             return
         }
         LogHelper.logInfo(TAG, "returnBackToCallPage jump")
-        RouterHelper.openChatCallPage(topActivity)
+        RouterHelper.openChatCall(topActivity)
     }
 
     /**

@@ -40,7 +40,7 @@ class ChatCallInfoRefreshManage(
     suspend fun checkAndRefresh() {
         val now = System.currentTimeMillis()
         val cost = now - lastRefreshTime
-        if (UserInfoManager.accessToken.isEmpty()) {
+        if (UserInfoManager.getAccessToken().isEmpty()) {
             refreshCallback?.onEvent(ChatCallEvent.Error("token is null"))
         } else {
             // Refresh for a new eventId at most once per 3000 ms. Otherwise force a refresh,

@@ -14,6 +14,7 @@ import androidx.appcompat.app.p_2
 import app.binding.IconTextRowBinding
 import app.binding.TwoTextImageBinding
 import app.chat.call2.CallActionView
+import app.chat.call2.CallStateListener
 import app.dialog.BaseCustomBottomSheetDialog
 import app.dialog.CommonNoticeDialogParams
 import app.dialog.CustomDialog
@@ -102,16 +103,20 @@ class ChatCallSenderManager(
 
     fun routeToFaceIdAuth(authUrl: String) {
         AppLogger.logInfo(TAG, "will route to face id auth page !")
-        RouterHelper.openFaceIdAuth(getContext(), authUrl)
+        RouterHelper.openWebUrl(getContext(), authUrl)
     }
 
     private fun callUser(isVideoCall: Boolean, targetUserId: String) {
         // Either flag blocks the call. Otherwise nothing is dialed here: the permission check runs
-        // only when callService invokes confirmHandler. A null callService drops the request.
+        // only when callService lets the call go on (onCallStop, as for an accepted invite). A null
+        // callService drops the request.
         if (vipService?.isSelected() == true || vipService?.isEnabled() == true) {
             ToastHelper.showShortRes(R.string.chat_call_unavailable)
         } else {
-            callService?.setConfirmHandler { callPresenter.checkPermissionBeforeCall(targetUserId, isVideoCall) }
+            callService?.setConfirmHandler(object : CallStateListener {
+                override fun onCallStart() {}
+                override fun onCallStop() = callPresenter.checkPermissionBeforeCall(targetUserId, isVideoCall)
+            })
         }
     }
 

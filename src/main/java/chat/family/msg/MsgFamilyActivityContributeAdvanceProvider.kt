@@ -33,7 +33,7 @@ class MsgFamilyActivityContributeAdvanceProvider : MsgFamilyCommonProvider() {
         }
         when (view.id) {
             R.id.ivCommonAvatar -> {
-                RouterHelper.openFamilyMsgDetail(context, item.identity, "\u5bb6\u65cf\u804a\u5929\u6d88\u606f")
+                RouterHelper.openOtherHomepage(context, item.identity, "\u5bb6\u65cf\u804a\u5929\u6d88\u606f")
             }
 
             else -> {}

@@ -40,7 +40,7 @@ class MsgFamilyActivityContributeNormalProvider : MsgFamilyCommonProvider() {
                         getColorCompat(context, R.color.color_2B8BFF),
                         false
                     ) {
-                        RouterHelper.openFamilyMsgDetail(context, item.identity, "\u5bb6\u65cf\u804a\u5929\u6d88\u606f")
+                        RouterHelper.openOtherHomepage(context, item.identity, "\u5bb6\u65cf\u804a\u5929\u6d88\u606f")
                     }
                 }
                 parentSpan

@@ -46,7 +46,7 @@ class MsgFamilyActivityTopContributeProvider : MsgFamilyCommonProvider() {
         }
         when (view.id) {
             R.id.ivAvatar -> {
-                RouterHelper.openFamilyMsgDetail(context, item.identity, "\u5bb6\u65cf\u804a\u5929\u6d88\u606f")
+                RouterHelper.openOtherHomepage(context, item.identity, "\u5bb6\u65cf\u804a\u5929\u6d88\u606f")
             }
         }
     }

@@ -358,7 +358,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         }
         val groupInfo = adapter?.groupInfo
         if (groupInfo == null) {
-            RouterHelper.openUserCard(context, dataSourceId, "家族聊天消息")
+            RouterHelper.openOtherHomepage(context, dataSourceId, "家族聊天消息")
             return
         }
         val messageSender2 = data.baseInfo?.sender ?: return
@@ -373,7 +373,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
             showMemberCard(data, groupInfo.memberRole, groupInfo.joinDay ?: 0)
             return
         }
-        RouterHelper.openUserCard(context, dataSourceId, "家族聊天消息")
+        RouterHelper.openOtherHomepage(context, dataSourceId, "家族聊天消息")
     }
 
     fun showMemberCard(
@@ -411,7 +411,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         binding?.imageView?.isGone =
             selfRole != GroupMemberRole.Owner.role() && selfRole != GroupMemberRole.Manager.role()
         binding?.imageView?.setOnClickListener {
-            RouterHelper.openPictureBrowsePage(context, senderId)
+            RouterHelper.openOtherHomepage(context, senderId)
         }
         val isSelfOwner = selfRole == GroupMemberRole.Owner.role()
         binding?.textView6?.isGone = !isSelfOwner
@@ -421,7 +421,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         binding?.textView4?.text = messageSender.displayName
         binding?.avatarView?.setData(messageSender.avatar, messageSender.nationalFlag)
         ClickHelper.setSingleClickListener(binding?.avatarView, 500L) {
-            RouterHelper.openUserCard(context, senderId, "家族聊天消息")
+            RouterHelper.openOtherHomepage(context, senderId, "家族聊天消息")
         }
         binding?.textView1?.setOnClickListener {
             dialog?.dismiss()
@@ -685,10 +685,10 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
         val popupY = touchLoc[1] - SizeHelper.dpToPx(80)
         // The popup is centred horizontally over the touched view and placed 80dp above its top.
         var popupX = touchLoc[0] + (touchView.width - popWidth) / 2
-        val screenWidth = AppConfig.remoteIntBValue - MsgFamilyCommonProvider.screenMargin
+        val screenWidth = AppConfig.screenWidth - MsgFamilyCommonProvider.screenMargin
 
         // Edge clamping applies only when the popup is wider than the view. The right limit is
-        // AppConfig.remoteIntBValue minus screenMargin; with a limit of 1060, a 400px popup at x
+        // AppConfig.screenWidth minus screenMargin; with a limit of 1060, a 400px popup at x
         // 800 moves to 660. The left limit is screenMargin itself.
         if (popWidth > touchView.width) {
             if (popupX + popWidth > screenWidth) {
@@ -877,7 +877,7 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                 if (!UserInfoManager.isVip && (count ?: 0) >= 50) {
                     ToastHelper.showShort(getString(R.string.sticker_limit))
                     // charge
-                    RouterHelper.openChargePage(provider.context, "17")
+                    RouterHelper.openYeeCoinCharge(provider.context, "17")
                     return@launch
                 }
                 if (UserInfoManager.isVip && (count ?: 0) == 200) {

@@ -41,7 +41,7 @@ class MsgFamilyJoinedGroupProvider : MsgFamilyCommonProvider() {
         if (item is MsgItem.MsgItemJoinedGroupInfo) {
             when (view.id) {
                 R.id.window_item -> {
-                    RouterHelper.openFamilyChatMsg(
+                    RouterHelper.openOtherHomepage(
                         adapter?.context,
                         item.identity,
                         "家族聊天消息",

@@ -33,7 +33,7 @@ class MsgFamilyMemberExitProvider : MsgFamilyBaseProvider() {
             builder.append(it)
             if (it == item.nickname) {
                 builder.setClickListener(getColor(context, R.color.chat_color), false) {
-                    RouterHelper.openFamilyChatMsg(
+                    RouterHelper.openOtherHomepage(
                         context,
                         item.identity,
                         "家族聊天消息",

@@ -354,7 +354,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
                         msgInfo.custom = custom
 
                         if (apiResult.error.code == 16000) {
-                            RouterHelper.openPurchasePage(context, "13")
+                            RouterHelper.openBuyVip(context, "13")
                         }
                     }
                 }
@@ -419,7 +419,7 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
                     if (range.identity == "__kImSDK_MesssageAtALL__") {
                         return
                     }
-                    RouterHelper.openUserProfile(
+                    RouterHelper.openOtherHomepage(
                         context,
                         range.identity,
                         "家族聊天消息"

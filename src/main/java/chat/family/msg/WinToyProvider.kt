@@ -16,7 +16,7 @@ class WinToyProvider : MsgFamilyCommonProvider() {
             if (data.toySrc.isEmpty()) {
                 return
             }
-            RouterHelper.openUrl(context, data.jumpUrl)
+            RouterHelper.openWebUrl(context, data.jumpUrl)
         }
     }
 

@@ -69,7 +69,7 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
      * main-thread access.
      */
     private val sessionIdLazy = lazy(LazyThreadSafetyMode.NONE) {
-        "${System.currentTimeMillis()}_${UserInfoManager.identity}"
+        "${System.currentTimeMillis()}_${UserInfoManager.getIdentity()}"
     }
 
     private val sessionId: String
@@ -277,7 +277,7 @@ class SplashAdActivity : CommonMvpActivity(), CancelAdapt, SplashAdAbility {
         if (StringUtils.isNotEmpty(schemeLink)) {
             RouterHelper.openSplashTransit(this, schemeLink)
         } else if (StringUtils.isNotEmpty(pushExtStr)) {
-            RouterHelper.openTransit(this, pushExtStr)
+            RouterHelper.openSplashTransitByPush(this, pushExtStr)
         }
 
         finish()

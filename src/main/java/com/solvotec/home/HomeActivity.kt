@@ -205,7 +205,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         runOnCoroutine {
             AppUpdateHelper.onVersionInfoUpdated()
         }
-        RouterHelper.showAppUpdateDialog(this, appVersionInfo)
+        RouterHelper.openForceUpdate(this, appVersionInfo)
     }
 
     override fun supportRTL(): Boolean {
@@ -443,7 +443,7 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
      */
     private fun handleDialogAction(homeDialogInfo: HomeDialogInfo, topActivity: Activity) {
         if (homeDialogInfo.isRedirectTypeOne()) {
-            RouterHelper.openWebView(topActivity, homeDialogInfo.redirectUrl)
+            RouterHelper.openWebUrl(topActivity, homeDialogInfo.redirectUrl)
             return
         }
         if (homeDialogInfo.isRedirectTypeZero()) {

@@ -135,7 +135,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
 
             // An empty IM id means no signature yet. updateTimUid fetches one and then calls
             // initTim again.
-            if (UserInfoManager.imId.isEmpty()) {
+            if (UserInfoManager.getImId().isEmpty()) {
                 updateTimUid()
                 return@runOnCoroutine
             }
@@ -205,7 +205,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
     }
 
     private suspend fun refreshUserInfo() {
-        NetData.User.getUserInfo(UserInfoManager.identity).also {
+        NetData.User.getUserInfo(UserInfoManager.getIdentity()).also {
             if (it.isFailure) {
                 return
             }
@@ -429,12 +429,12 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
 
     override fun getHomeDialog() {
         doOnCoroutine {
-            if (SpHelper.isRegisteredLogin(UserInfoManager.identity)) {
+            if (SpHelper.isRegisteredLogin(UserInfoManager.getIdentity())) {
                 NetData.User.getUnderageStatus().also {
                     if (it.isSuccess) {
                         // The registered-login flag is cleared only on success, so a failed
                         // underage check is tried again on the next call.
-                        SpHelper.setRegisteredLogin(UserInfoManager.identity, false)
+                        SpHelper.setRegisteredLogin(UserInfoManager.getIdentity(), false)
                         if (it.data.isUnderage) {
                             // Once set, later calls in this presenter skip the badge branch and go
                             // straight to the login prompt.
@@ -466,7 +466,7 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
 
     override fun refreshSelfUserBubble() {
         doOnCoroutine {
-            val userId = UserInfoManager.identity
+            val userId = UserInfoManager.getIdentity()
             NetData.Chat.fetchBatchUsers(listOf(userId)).also {
                 if (it.isFailure) {
                     return@doOnCoroutine

@@ -9,13 +9,13 @@ class LanguagePresenter : BasePresenterImp<LanguageContract.LanguageContractView
         runOnCoroutine {
             val resp = NetData.Config2.getLanguage()
             if (resp is ApiResult.Failure) {
-                showToast(resp.throwable.message)
-                showLoadFailure(resp.throwable.message)
+                showToast(resp.exception.message)
+                showLoadFailure(resp.exception.message)
                 return@runOnCoroutine
             }
             // Any result that is not Failure is treated as Success; with no view attached nothing
             // is drawn, but success is still reported.
-            mView?.showLanguages(resp.successData.list)
+            mView?.showLanguages(resp.data.list)
             showLoadSuccess()
         }
     }

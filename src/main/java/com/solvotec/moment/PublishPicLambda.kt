@@ -41,7 +41,7 @@ class PublishPicLambda(private val text: String?, private val presenter: Publish
                 // message.
                 val resp = NetData.checkFileMd5(md5)
                 if (resp is ApiResult.Failure) {
-                    return "图片上传 Key 获取失败 " + resp.throwable.message
+                    return "图片上传 Key 获取失败 " + resp.exception.message
                 }
 
                 @Suppress("UNCHECKED_CAST")
@@ -61,8 +61,8 @@ class PublishPicLambda(private val text: String?, private val presenter: Publish
                 // 执行图片上传
                 val picResp = NetData.uploadPicture(key, file, width, height)
                 if (picResp is ApiResult.Failure) {
-                    presenter.showToast(picResp.throwable.message)
-                    return "图片上传失败 " + picResp.throwable.message
+                    presenter.showToast(picResp.exception.message)
+                    return "图片上传失败 " + picResp.exception.message
                 }
 
                 @Suppress("UNCHECKED_CAST")
@@ -95,8 +95,8 @@ class PublishPicLambda(private val text: String?, private val presenter: Publish
         // 动态发布
         val resp = presenter.publishMoment(MomentType.Pic, text.toString(), momentInfo, extra)
         if (resp is ApiResult.Failure) {
-            presenter.showToast(resp.throwable.message)
-            return "图片动态发布失败 " + resp.throwable.message
+            presenter.showToast(resp.exception.message)
+            return "图片动态发布失败 " + resp.exception.message
         }
 
         // Null means success; any returned string is the error message.

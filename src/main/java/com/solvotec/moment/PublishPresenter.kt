@@ -84,8 +84,8 @@ class PublishPresenter : BasePresenterImp<PublishMomentContract.View2>(), Publis
         }
         val resp = publishMoment(MomentType.Text, text, momentInfo, extra)
         if (resp is ApiResult.Failure) {
-            showToast(resp.throwable.message)
-            return "文字动态发布失败 " + resp.throwable.message
+            showToast(resp.exception.message)
+            return "文字动态发布失败 " + resp.exception.message
         }
         return null
     }
@@ -100,14 +100,14 @@ class PublishPresenter : BasePresenterImp<PublishMomentContract.View2>(), Publis
 
         val keyResp = NetData.checkFileMd5(md5)
         if (keyResp is ApiResult.Failure) {
-            return "视频上传 Key 获取失败 " + keyResp.throwable.message
+            return "视频上传 Key 获取失败 " + keyResp.exception.message
         }
         @Suppress("UNCHECKED_CAST")
         val key = (keyResp as ApiResult.Success<String>).data
         val videoResp = NetData.uploadVideo(key, file, info.width, info.height, info.duration)
         if (videoResp is ApiResult.Failure) {
-            showToast(videoResp.throwable.message)
-            return "视频上传失败 " + videoResp.throwable.message
+            showToast(videoResp.exception.message)
+            return "视频上传失败 " + videoResp.exception.message
         }
         @Suppress("UNCHECKED_CAST")
         val uploaded = (videoResp as ApiResult.Success<PhotoInfo>).data
@@ -127,8 +127,8 @@ class PublishPresenter : BasePresenterImp<PublishMomentContract.View2>(), Publis
         }
         val resp = publishMoment(MomentType.Video, text.orEmpty(), momentInfo, extra)
         if (resp is ApiResult.Failure) {
-            showToast(resp.throwable.message)
-            return "视频动态发布失败 " + resp.throwable.message
+            showToast(resp.exception.message)
+            return "视频动态发布失败 " + resp.exception.message
         }
         return null
     }

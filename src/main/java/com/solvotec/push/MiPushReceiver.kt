@@ -31,7 +31,7 @@ class MiPushReceiver : PushMessageReceiver() {
         LogHelper.instance.logInfo("MiPushReceiver", "onNotificationMessageClicked  \n$miPushMessage")
         // ext is null when the message has no extras or no "ext" key, and is passed on unchanged.
         val ext = miPushMessage.extra?.get("ext")
-        RouterHelper.openTransit(context, ext)
+        RouterHelper.openSplashTransitByPush(context, ext)
     }
 
     /**

@@ -44,7 +44,7 @@ class NobleHonorIncreaseInfoView @JvmOverloads constructor(
             // Fetch the latest data, then show it in a centered dialog
             viewScope().launch {
                 LoadingDialogHelper.show()
-                val result = WalletRepository.WalletApi.getPropGiftUseStatus(UserInfoManager.getUserId())
+                val result = WalletRepository.WalletApi.getPropGiftUseStatus(UserInfoManager.getIdentity())
                 // Dismiss before the error check so the loading dialog closes on both paths.
                 LoadingDialogHelper.dismiss()
                 if (result is ApiResult.Error) {

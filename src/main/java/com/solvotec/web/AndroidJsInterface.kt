@@ -88,7 +88,7 @@ class AndroidJsInterface(
      */
     @JavascriptInterface
     fun getRequestHeader() {
-        val deviceId = if (SpHelper.isAgreedUseTerm()) deviceID else ""
+        val deviceId = if (SpHelper.getAgreedUseTerm()) deviceID else ""
         val data = ToWebReqHeader(
             EncryptAndLogInterceptor.generateRequestId(),
             appPackageName,
@@ -98,8 +98,8 @@ class AndroidJsInterface(
             appModel,
             "android",
             sdkVersionName,
-            UserInfoManager.identity,
-            UserInfoManager.accessToken,
+            UserInfoManager.getIdentity(),
+            UserInfoManager.getAccessToken(),
             channel,
             AppLangHelper.currentLang,
             EncryptAndLogInterceptor.generateNonce(),
@@ -131,8 +131,8 @@ class AndroidJsInterface(
     @JavascriptInterface
     fun getAppInfo() {
         val data = ToWebAppInfo(
-            token = UserInfoManager.accessToken,
-            identity = UserInfoManager.identity,
+            token = UserInfoManager.getAccessToken(),
+            identity = UserInfoManager.getIdentity(),
             appVersion = appVersionName,
             appVersionCode = appVersionCode.toString(),
             pageName = appPackageName,
@@ -157,7 +157,7 @@ class AndroidJsInterface(
     fun getUserInfo() {
         mAgentWeb?.jsAccessEntrace?.quickCallJs(
             "setUserInfo",
-            JsonHelper.toJson(UserInfoManager.getUserInfo())
+            JsonHelper.toJson(UserInfoManager.userInfo)
         )
     }
 

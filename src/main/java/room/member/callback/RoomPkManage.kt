@@ -260,15 +260,15 @@ class RoomPkManage(
         // 获取起点位置
         currentBinding.textOne.getLocationInWindow(location)
 
-        // The start and end points are the same: x is half of AppConfig.remoteIntBValue and y is
+        // The start and end points are the same: x is half of AppConfig.screenWidth and y is
         // 275dp.
         startPoint = RoomPkMeteorPoint(
-            app.api.AppConfig.remoteIntBValue / 2,
+            app.api.AppConfig.screenWidth / 2,
             app.helper.SizeHelper.dpToPx(275).toInt()
         )
 
         // 设置终点位置
-        endPoint = RoomPkMeteorPoint(app.api.AppConfig.remoteIntBValue / 2, app.helper.SizeHelper.dpToPx(275).toInt())
+        endPoint = RoomPkMeteorPoint(app.api.AppConfig.screenWidth / 2, app.helper.SizeHelper.dpToPx(275).toInt())
     }
 
     /** 初始化视图绑定 */
@@ -441,7 +441,7 @@ class RoomPkManage(
         // Applying flags are changed only when the current user has no own seat. In that case,
         // only the selected index, and only if it is empty and not status zero, is marked; all
         // other seats are cleared.
-        val selfSeat = currentPk.selfSeatList.find { it.memberValue?.identityValue == UserInfoManager.userId }
+        val selfSeat = currentPk.selfSeatList.find { it.memberValue?.identityValue == UserInfoManager.getIdentity() }
         selfSeat ?: run {
             for ((index, seatInfo) in currentPk.selfSeatList.withIndex()) {
                 seatInfo.isApplying = applying && currentIndex == index && seatInfo.memberValue == null && !seatInfo.isStatusZero

@@ -110,7 +110,7 @@ class RoomPkPresenter(val manage: RoomPkManage) : BasicPresenter() {
         // id.
         return
       }
-      is ApiResult.Success -> result.value
+      is ApiResult.Success -> result.data
     }
     updateOldRefreshPkId(refreshId)
     LogHelper.logInfo(

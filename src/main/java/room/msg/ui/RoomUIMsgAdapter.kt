@@ -140,16 +140,16 @@ class RoomUIMsgAdapter(lifecycleOwner: LifecycleOwner) :
                     }
                     // Automatic translations fail silently; only user-started ones show the error.
                     if (!auto) {
-                        ToastHelper.showShort(result.d().message ?: "")
+                        ToastHelper.showShort(result.exception.message ?: "")
                         // This one error code also opens the VIP purchase page.
-                        if (result.d().a() == 16000) {
+                        if (result.exception.a() == 16000) {
                             RouterHelper.openBuyVip(context, "13")
                         }
                     }
                 }
 
                 is ApiResult.Success -> {
-                    val tempTranslateResult = result.e().trimmedText
+                    val tempTranslateResult = result.data.trimmedText
 
                     textState.setStatusTranslated()
                     // A null trimmed result is stored as an empty string.

@@ -24,7 +24,7 @@ class HomeActivityTest {
         AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RouterHelper.openHome(host)
+        RouterHelper.openHomeIndex(host)
         val intent = shadowOf(host).nextStartedActivity
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

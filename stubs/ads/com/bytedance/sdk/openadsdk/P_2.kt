@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.bytedance.sdk.openadsdk.mediation.MediationManager
 
-class P_2 {
+class P_2(private val rewardValid: Boolean? = null) {
     val mediationManager: MediationManager? = null
     private var listener: a_2? = null
     private var downloadListener: z_2? = null
@@ -18,9 +18,14 @@ class P_2 {
         downloadListener = listener
     }
 
-    /** Nothing can be shown without the ad network: the show fails at once. */
+    /** Without the ad network the show fails at once; an ad a test let fill shows, reports its reward and closes. */
     fun showRewardVideoAd(activity: Activity) {
-        listener?.e()
+        val l = listener ?: return
+        val valid = rewardValid ?: return l.e()
+        l.a()
+        l.f(valid, 0, null)
+        l.onVideoComplete()
+        l.c()
     }
 
     /** Reward video interaction listener. */

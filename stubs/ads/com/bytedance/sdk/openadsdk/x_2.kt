@@ -1,9 +1,11 @@
 // Stand-in for the GroMore/Pangle ad SDK (not served): the SDK entry. No ad network is reachable
-// here, so every load ends in an error callback.
+// here, so every load ends in an error callback, unless a test itself sets a reward video's outcome.
 package com.bytedance.sdk.openadsdk
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.bytedance.sdk.openadsdk.mediation.j_2
 
 object x_2 {
@@ -17,6 +19,10 @@ object x_2 {
         fun preload(activity: Activity, requests: List<j_2>, parallelNum: Int, requestIntervalS: Int) {}
     }
 
+    /** The next reward videos: null, no ad fills; else an ad that shows and reports its reward valid (true) or not. Only a test's own call sets it. */
+    @JvmStatic
+    var rewardValid: Boolean? = null
+
     private val manager = AdManager()
     private val mediation = MediationManager()
 
@@ -29,7 +35,13 @@ object x_2 {
         }
 
         override fun loadRewardVideoAd(slot: b_2, listener: w_2.g_2) {
-            listener.onError(NO_AD, "no ad network")
+            val valid = rewardValid ?: return listener.onError(NO_AD, "no ad network")
+            // As from the network: the ad arrives later, on the main thread.
+            Handler(Looper.getMainLooper()).post {
+                val ad = P_2(valid)
+                listener.b(ad)
+                listener.c(ad)
+            }
         }
     }
 }

@@ -51,7 +51,7 @@ class CallCoreActivity : BaseActivity<CallCorePresenter>(), CallContract.Present
      * Built on first access and never rebuilt, so it keeps the uiState id from that moment.
      */
     private val reportUrl: String by lazy {
-        "${AppConfig.reportPageUrl()}?type=${ReportType.Call.type}&id=${EncodeHelper.encodeBase64(uiState?.id)}"
+        "${AppConfig.complaintsReportUrl}?type=${ReportType.Call.type}&id=${EncodeHelper.encodeBase64(uiState?.id)}"
     }
 
     private var uiState: CallUiState? = null

@@ -21,7 +21,9 @@ import net.NetData
 /**
  * The call page's presenter: follows the current call through [CallHelper], turns each call info
  * into the page's [CallUiState], counts the call time and sends what the user writes to the
- * call's message group.
+ * call's message group. Match mode (the next-match button, the end card) is the call that the match
+ * flow hands over through [CallHelper.initCall] (what others read as ChatCallHelper.isMatchCalling);
+ * [CallHelper.isInMatching] is only the waiting for a match, which ends as the match is found.
  */
 class CallCorePresenter : BasePresenterImp<CallContract.Presenter>(), CallContract.View2, CallEventListener {
 
@@ -58,7 +60,7 @@ class CallCorePresenter : BasePresenterImp<CallContract.Presenter>(), CallContra
                 isCameraBtnSelected = self.cameraOpened,
                 isShowReverseCameraBtn = self.cameraOpened,
                 isMicSpeakerOn = CallHelper.speakerOn,
-                isShowMatchNextBtn = CallHelper.isInMatching(),
+                isShowMatchNextBtn = CallHelper.hasCallInfo(),
                 targetUserInfo = CallUiState.TargetUserInfo(other.avatar, other.nationFlag, other.nickname, true),
             )
         )
@@ -72,7 +74,7 @@ class CallCorePresenter : BasePresenterImp<CallContract.Presenter>(), CallContra
             }
         }
         if (info.isStatusEnded || info.isStatusMissed) {
-            mView?.joinRoom(info.roomId, CallHelper.isInMatching())
+            mView?.joinRoom(info.roomId, CallHelper.hasCallInfo())
         }
     }
 
@@ -122,8 +124,9 @@ class CallCorePresenter : BasePresenterImp<CallContract.Presenter>(), CallContra
     /** The close button: hangs up; the page then shows how the call ended. */
     override fun showSuccess() {
         val roomId = callInfo?.roomId
+        val matchCall = CallHelper.hasCallInfo()
         CallHelper.finishFloatCall(false)
-        if (roomId != null) mView?.joinRoom(roomId, CallHelper.isInMatching()) else mView?.onCallStarted()
+        if (roomId != null) mView?.joinRoom(roomId, matchCall) else mView?.onCallStarted()
     }
 
     override fun updateCameraState(camera: Boolean, open: Boolean) {

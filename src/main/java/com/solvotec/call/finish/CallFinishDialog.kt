@@ -47,7 +47,7 @@ class CallFinishDialog : BaseDialogFragment<CallFinishPresenter>(), CallFinishCo
         // Set before dismiss(), so the dismiss listener sees it and does not open the main page a
         // second time.
         closed = true
-        RouterHelper.openMainPage(context)
+        RouterHelper.openHomeIndex(context)
         ActivityUtils.finishActivityByClass(CallCoreActivity::class.java)
         dismiss()
     }
@@ -157,7 +157,7 @@ class CallFinishDialog : BaseDialogFragment<CallFinishPresenter>(), CallFinishCo
 
     private fun showCallDetail() {
         callData?.user?.identity?.let { rid ->
-            RouterHelper.openWebPage(context, rid, "通话结束")
+            RouterHelper.openOtherHomepage(context, rid, "通话结束")
         }
     }
 

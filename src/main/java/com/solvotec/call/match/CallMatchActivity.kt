@@ -371,6 +371,6 @@ class CallMatchActivity : BaseActivity<CallMatchPresenter>(), CallMatchContract.
     override fun openUrl(url: String?) {
         // A null url is ignored.
         if (url == null) return
-        RouterHelper.openLink(this, url)
+        RouterHelper.openWebUrl(this, url)
     }
 }

@@ -121,7 +121,7 @@ class CallMatchPresenter : BasePresenterImp<CallMatchContract.View2>(), CallMatc
     override fun loadMatchInfo() {
         // The flag is stored only after a success value, so failed or refused attempts are retried
         // on the next call.
-        if (SpHelper.instance.isReceivedFreeCallCard()) {
+        if (SpHelper.isReceivedFreeCallCard()) {
             return
         }
         doOnCoroutine({
@@ -132,7 +132,7 @@ class CallMatchPresenter : BasePresenterImp<CallMatchContract.View2>(), CallMatc
 
                 is ApiResult.Success -> {
                     if (result.data.isSuccessValue()) {
-                        SpHelper.instance.markReceivedFreeCallCard()
+                        SpHelper.markReceivedFreeCallCard()
                         mView?.onRewardReceived(result.data)
                     }
                 }

@@ -258,7 +258,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, ChatPageV
             }
             mPopBinding.tvGroupNoticeContent.setOnClickListener {
                 val introduce = mGroupNoticeInfo?.getNoticeContent() ?: ""
-                RouterHelper.openGroupIntroduceEdit(this, introduce, isInRoom = true, hasPower = mHasManagerPower, mOpenConvInfo?.convId ?: "")
+                RouterHelper.openGroupIntroducePage(this, introduce, isGroupNoticeRead = true, haveManagerPower = mHasManagerPower, mOpenConvInfo?.convId ?: "")
             }
         }
         //刷新最近两周群公告信息数据展示
@@ -347,7 +347,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, ChatPageV
 
     private fun toSetting() {
         when (mOpenConvInfo?.type) {
-            ConvType.C2C -> RouterHelper.openUserChatSetting(this, mOpenConvInfo!!.convId)
+            ConvType.C2C -> RouterHelper.openChatSetting(this, mOpenConvInfo!!.convId)
             ConvType.Group -> RouterHelper.openGroupChatSetting(this, mOpenConvInfo!!.convId)
             else -> {}
         }
@@ -362,7 +362,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, ChatPageV
         // While the in-room animation is visible, tapping the user card enters the peer's room
         // instead of opening the homepage.
         if (mBinding.lavInRoom.visibility != View.VISIBLE) {
-            RouterHelper.openUserHomepage(this, openConvInfo.convId, "单聊消息")
+            RouterHelper.openOtherHomepage(this, openConvInfo.convId, "单聊消息")
             return
         }
         val roomId = mCurrentRoomId

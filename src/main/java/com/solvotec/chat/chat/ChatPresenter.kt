@@ -32,7 +32,7 @@ class ChatPresenter : BasePresenterImp<ChatContract.View>(), ChatContract.Presen
     ) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                if (UserInfoManager.userId.isEmpty()) {
+                if (UserInfoManager.getIdentity().isEmpty()) {
                     return
                 }
 
@@ -102,7 +102,7 @@ class ChatPresenter : BasePresenterImp<ChatContract.View>(), ChatContract.Presen
             return
         }
 
-        if (UserInfoManager.userId.isEmpty()) {
+        if (UserInfoManager.getIdentity().isEmpty()) {
             return
         }
 
@@ -151,7 +151,7 @@ class ChatPresenter : BasePresenterImp<ChatContract.View>(), ChatContract.Presen
                 } else {
                     // The unread notice flag is cleared only after the notice fetch succeeds.
                     ConvAttachInfoHelper.setGroupUnreadNotice(groupId, false)
-                    (noticeResult as ApiResult.Success).value
+                    (noticeResult as ApiResult.Success).data
                 }
             }
 
@@ -188,7 +188,7 @@ class ChatPresenter : BasePresenterImp<ChatContract.View>(), ChatContract.Presen
             return
         }
 
-        val roomId = (result as ApiResult.Success).data.roomInfo?.roomIdText
+        val roomId = (result as ApiResult.Success).data.roomInfo?.roomId
         mView?.showTargetInteractRoomInfo(roomId)
     }
 

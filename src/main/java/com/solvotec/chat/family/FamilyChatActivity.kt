@@ -129,7 +129,7 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
         if (groupInfo?.memberRole == GroupMemberRole.Owner.role()) {
             RouterHelper.openQuestionWeb(this)
         } else {
-            RouterHelper.openSupportWeb(this)
+            RouterHelper.openServiceWeb(this)
         }
     }
 
@@ -139,9 +139,9 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
             return
         }
         if (groupInfo?.memberRole == GroupMemberRole.Owner.role()) {
-            RouterHelper.openWebLink(this)
+            RouterHelper.openGroupWeb(this)
         } else {
-            RouterHelper.openSupportWeb(this)
+            RouterHelper.openServiceWeb(this)
         }
     }
 
@@ -150,7 +150,7 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
             showToast(R.string.family_no_permission_4_family_master)
             return
         }
-        RouterHelper.openSupportWeb(this)
+        RouterHelper.openServiceWeb(this)
     }
 
     fun onTermsClick() {
@@ -161,7 +161,7 @@ class FamilyChatActivity : BaseActivity<DefaultBasePresenter>(),
         if (groupInfo?.memberRole == GroupMemberRole.Owner.role()) {
             RouterHelper.openTermsWeb(this)
         } else {
-            RouterHelper.openSupportWeb(this)
+            RouterHelper.openServiceWeb(this)
         }
     }
 

@@ -463,7 +463,7 @@ class ChatRoomGameOperateManager(context: Context?, userId: String, private val 
             return
         }
 
-        RouterHelper.enterRoom(context, roomData,  false, true, "ChatCreateGameRoom")
+        RouterHelper.openRoomCore(context, roomData,  false, true, "ChatCreateGameRoom")
         // Only the first RoomChatDialog in the activity list is finished, after the room has been
         // entered.
         for (activity in ActivityUtils.activityList2) {

@@ -65,7 +65,7 @@ class ChatRoomGameUnlockRelationDiscountAnchor(
             if (!state.isUnlocked) {
                 ToastHelper.showShortRes(R.string.game_record_card_group_rank_locked)
             } else {
-                RouterHelper.openUserProfile(context, state.userId)
+                RouterHelper.openOtherHomepage(context, state.userId)
             }
         }
     }

@@ -55,7 +55,7 @@ class GroupChatInviteActivity : BaseActivity<GroupChatInvitePresenter>(), Invite
         // null identity.
         memberAdapter.setOnItemClickListener { _, _, position ->
             val item = memberAdapter.data.getOrNull(position)
-            RouterHelper.openUserDetail(this, item?.identity, "群聊邀请")
+            RouterHelper.openOtherHomepage(this, item?.identity, "群聊邀请")
         }
         mPresenter.loadInviteInfo(groupInviteCode)
         addClick(binding.tvGroupOperate)

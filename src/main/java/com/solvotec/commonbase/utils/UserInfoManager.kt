@@ -662,105 +662,21 @@ object UserInfoManager {
             }
 
             val currentTime = TimeFormatHelper.getServerTimeSeconds()
-            // validityPeriodSeconds is set once from SpHelper.newUserJudgeTime in days. For
+            // validityPeriodSeconds is set once from SpHelper.getNewUserJudgeTime() in days. For
             // example, 7 gives 7 * 24 * 3600 = 604800, so a user registered 500000 seconds ago is
             // still fresh.
             return (currentTime - registeredTime) < validityPeriodSeconds
         }
 
     // ==================== 调用方使用的名称 ====================
-    // The same values under the names their callers use.
-
-    @get:JvmName("identityValue")
-    val identity: String get() = getIdentity()
-
-    @get:JvmName("userIdValue")
-    val userId: String get() = getIdentity()
-
-    @get:JvmName("identityAccountIdValue")
-    val identityAccountID: String get() = getIdentity()
-
-    fun getUserId(): String = getIdentity()
-
-    fun getUserIdentity(): String = getIdentity()
-
-    fun getOwnIdentity(): String = getIdentity()
-
-    @get:JvmName("accessTokenValue")
-    val accessToken: String get() = getAccessToken()
-
-    fun getHasAccessToken(): Boolean = hasAccessToken()
-
-    @get:JvmName("displayNameValue")
-    val displayName: String get() = getDisplayName()
-
-    @get:JvmName("nicknameValue")
-    val nickname: String get() = getNickname()
-
-    @get:JvmName("userCodeValue")
-    val userCode: String get() = getUserCode()
-
-    @get:JvmName("genderValue")
-    val gender: Int get() = getGender()
-
-    @get:JvmName("phoneNumberValue")
-    val phoneNumber: String? get() = getPhoneNumber()
-
-    @get:JvmName("imIdValue")
-    val imId: String get() = getImId()
-
-    @get:JvmName("infoCompletionValue")
-    val infoCompletion: InfoCompletion get() = getInfoCompletion()
-
-    @get:JvmName("firstInterestLanguageValue")
-    val firstInterestLanguage: LanguageInfo? get() = getFirstInterestLanguage()
-
-    @JvmName("userInfoOf")
-    fun getUserInfo(): UserInfo? = userInfo
-
-    @JvmName("isInfoValidOf")
-    fun getIsInfoValid(): Boolean = isInfoValid
-
-    @JvmName("accountStatusOf")
-    fun getAccountStatus(): Int = accountStatus
-
-    @JvmName("interestLanguagesOf")
-    fun getInterestLanguages(): List<LanguageInfo> = interestLanguages
-
-    @JvmName("userSignatureOf")
-    fun getUserSignature(): String = userSignature
-
-    fun getLoverIdentity(): String = userSignature
+    // Values their callers read about the user.
 
     fun getAvatar(): String = userInfo?.getHeadUrl() ?: ""
 
     fun isMembershipExpiringSoon(): Boolean = userInfo?.isVipExpiringSoon == true
 
-    fun hasMembership(): Boolean = isVip
-
     fun isAdmin(): Boolean = userInfo?.hasPermission() == true
-
-    /** The IM login signature, kept where ImManager reads it. */
-    fun updateUserSig(sig: String?) = putImId(sig)
-
-    fun saveUserInfo(userInfo: UserInfo?) = putUserInfo(userInfo)
-
-    fun reset() = clearUserInfo()
 
     /** Whether the user's VIP is active now. */
     fun hasActiveStatus(): Boolean = accountStatus == 1
-
-    /** Whether the user holds the admin permission (the admin tools are shown to them). */
-    @JvmName("isPremiumFlaggedOf")
-    fun isPremiumFlagged(): Boolean = isAdmin()
-
-    @get:JvmName("isPremiumFlaggedValue")
-    val isPremiumFlagged: Boolean get() = isAdmin()
-
-    fun getNativeLang(): LanguageInfo? = getFirstNativeLanguage()
-
-    fun getLearnLang(): LanguageInfo? = getFirstInterestLanguage()
-
-    /** A custom homepage cover is a VIP privilege: it shows as expired without an active VIP. */
-    fun hasCoverPrivilege(): Boolean = hasActiveStatus()
 }

@@ -79,7 +79,7 @@ class AppForceUpdateActivity : BaseActivity<AppForceUpdatePresenter>(), AppForce
                 }
             }
             R.id.tv_connect_yeetalk -> {
-                startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", SpHelper.instance.customerServiceEmail, null)))
+                startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", SpHelper.getCustomerServiceEmail(), null)))
             }
         }
     }

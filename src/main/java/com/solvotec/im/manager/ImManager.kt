@@ -149,7 +149,7 @@ object ImManager {
     fun init(application: Application) {
         V2TIMManager.getInstance().initSDK(
             application,
-            AppConfig.tencentSdkAppIdAlt,
+            AppConfig.getTencentSdkAppId(),
             V2TIMSDKConfig().apply { logLevel = 5 })
         initImSdkListener()
         ImInitializer.initialize()

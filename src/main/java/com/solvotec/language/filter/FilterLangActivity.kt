@@ -103,7 +103,7 @@ class FilterLangActivity : BaseActivity<FilterLangPresenter>(), FilterLangContra
         // The header lists interest languages in native mode; otherwise only the first native
         // language, or nothing if none is set.
         val selected = if (nativeLang) {
-            UserInfoManager.getInterestLanguages()
+            UserInfoManager.interestLanguages
         } else {
             UserInfoManager.getFirstNativeLanguage()?.let { arrayOf(it).asList() } ?: arrayListOf()
         }
@@ -117,7 +117,7 @@ class FilterLangActivity : BaseActivity<FilterLangPresenter>(), FilterLangContra
             finishWithResult(selectedAdapter.data[position])
         }
 
-        val hasMembership = UserInfoManager.hasMembership()
+        val hasMembership = UserInfoManager.isVip
         bottomBinding.commonText.setTextColor(
                 if (hasMembership) utils.getColor(this, R.color.theme_color)
                 else utils.getColor(this, R.color.text_white_color))

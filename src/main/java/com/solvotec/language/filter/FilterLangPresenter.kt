@@ -11,11 +11,11 @@ class FilterLangPresenter : BasePresenterImp<FilterLangContract.FilterLangContra
             // On failure the message goes to both a toast and the failure state, and the list is
             // left untouched.
             if (resp is ApiResult.Failure) {
-                showToast(resp.throwable.message)
-                showLoadFailure(resp.throwable.message)
+                showToast(resp.exception.message)
+                showLoadFailure(resp.exception.message)
                 return@runOnCoroutine
             }
-            mView?.showLanguages(resp.successData.list)
+            mView?.showLanguages(resp.data.list)
             showLoadSuccess()
         }
     }

@@ -16,7 +16,7 @@ class ModifyInterestLangPresenter : BasePresenterImp<ModifyInterestLangContract.
                 showLoadFailure(result.exception.message)
                 return@runOnCoroutine
             }
-            val data = result.successData
+            val data = result.data
             // A detached view skips the list update, but the load state is still set to success.
             mView?.let{
                 it.showLanguages(data.list)

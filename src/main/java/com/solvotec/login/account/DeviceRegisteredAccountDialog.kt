@@ -79,7 +79,7 @@ class DeviceRegisteredAccountDialog : BaseActivity<DeviceRegisteredAccountDialog
             else -> {
                 AppScopeHelper.launch { ImManager.sLogin() }
                 ActivityUtils.finishOtherActivities(DeviceRegisteredAccountDialog::class.java)
-                RouterHelper.openHomePage(this)
+                RouterHelper.openHomeIndex(this)
             }
         }
         finish()
@@ -90,7 +90,7 @@ class DeviceRegisteredAccountDialog : BaseActivity<DeviceRegisteredAccountDialog
     }
 
     override fun contactDevTeam() {
-        RouterHelper.openTeamChat(this, true)
+        RouterHelper.openCustomerService(this, true)
     }
 
     companion object {

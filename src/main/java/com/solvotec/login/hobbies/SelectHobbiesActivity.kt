@@ -128,12 +128,12 @@ class SelectHobbiesActivity : BaseActivity<SelectHobbiesPresenter>(),
         // Binding is requested only when not skipped, the type is 2 or 9, and no phone number is
         // stored.
         if(skipBindPhone.not() && (hobbiesType == 2 || hobbiesType == 9) && UserInfoManager.getPhoneNumber().isNullOrEmpty()) {
-            RouterHelper.toBindPhone(this,REQUEST_CODE_BIND_PHONE)
+            RouterHelper.openBindPhone(this,REQUEST_CODE_BIND_PHONE)
         } else {
             // Other activities are finished before main starts, so the new main screen is not
             // among them and back cannot reach the login flow.
             ActivityUtils.finishOtherActivities(SelectHobbiesActivity::class.java)
-            RouterHelper.toMain(this)
+            RouterHelper.openHomeIndex(this)
             finish()
         }
     }

@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, View.OnClickLis
     LogHelper.i(TAG, "contactDevTeam")
     binding.tvUnReadNum.isGone = true
     UserInfoManager.clearUserInfo()
-    RouterHelper.openAppHome(this, true)
+    RouterHelper.openCustomerService(this, true)
   }
 
   override fun updateUnreadCount(count: Int) {
@@ -165,7 +165,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, View.OnClickLis
     LogHelper.i(TAG, "initApp start init")
     // Agreement is saved before init() runs so that showLoginDialog() there returns true and
     // reportPageShow() passes its agreement check.
-    SpHelper.setAgreePrivacy()
+    SpHelper.setAgreedUseTerm()
     RouterHelper.getService(HtmlViewBridge::class.java)?.init()
     NetCostCollectHelper.initNetMonitor()
     BehaviorReportHelper.buryPoint()
@@ -222,7 +222,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, View.OnClickLis
     // Other activities are cleared while this one is still alive. The main tab is then opened
     // before this activity finishes.
     ActivityUtils.finishOtherActivities(LoginActivity::class.java)
-    RouterHelper.openMainTab(this)
+    RouterHelper.openHomeIndex(this)
     finish()
   }
 
@@ -291,7 +291,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, View.OnClickLis
 
   fun reportPageShow() {
     // Sent at most once per activity instance, and only after privacy agreement.
-    if (SpHelper.getAgreePrivacy() && !hasReportPageShow) {
+    if (SpHelper.getAgreedUseTerm() && !hasReportPageShow) {
       hasReportPageShow = true
       runOnCoroutine {
         // The signature digest is computed on AppScopeHelper.dispatcher, not on the calling
@@ -307,7 +307,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, View.OnClickLis
   fun showLoginDialog(needShowBeforeLogin: Boolean = false): Boolean {
     // Returns true when nothing needs showing. Returns false once the dialog is up, and the caller
     // then waits for the user's choice.
-    if (SpHelper.getAgreePrivacy() && !needShowBeforeLogin) return true
+    if (SpHelper.getAgreedUseTerm() && !needShowBeforeLogin) return true
 
     val dialogBinding = StatsBinding.inflate(layoutInflater)
     with(SpanBuilder.FACTORY.create(dialogBinding.tvTermsDetail)) {

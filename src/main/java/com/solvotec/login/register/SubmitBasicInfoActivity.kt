@@ -150,7 +150,7 @@ class SubmitBasicInfoActivity : BaseActivity<SubmitUserInfoPresenter>(), Registe
         if (!ActivityUtils.isActivityExists(LoginActivity::class.java)){
             //直接跳过来的
             UserInfoManager.clearUserInfo()
-            RouterHelper.openHome(this, lastPage = "SubmitBasic")
+            RouterHelper.openHomeIndex(this)
         }
         finish()
     }

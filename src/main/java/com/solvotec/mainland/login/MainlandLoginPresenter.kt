@@ -62,7 +62,7 @@ class MainlandLoginPresenter : BasePresenterImp<LoginContract.LoginView>(), Logi
             }
             if (result is ApiResult.Success) {
                 // A null hint becomes an empty string.
-                mView?.showPhoneError(regionCode, phoneNumber, result.hint ?: "")
+                mView?.showPhoneError(regionCode, phoneNumber, result.msg() ?: "")
             }
         }
     }
@@ -136,7 +136,7 @@ class MainlandLoginPresenter : BasePresenterImp<LoginContract.LoginView>(), Logi
                     // which run after them.
                     UserInfoManager.putAccessToken(userResponse.data)
                     UserInfoManager.putUserInfo(userResponse.user)
-                    SpHelper.instance.setAgreedUseTerm()
+                    SpHelper.setAgreedUseTerm()
                     RouterHelper.getService(HtmlViewBridge::class.java)?.onReload()
                     // The user sig is fetched only once the profile is complete, and a failed
                     // fetch is ignored: login still counts as successful.

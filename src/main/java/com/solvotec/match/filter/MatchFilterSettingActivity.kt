@@ -322,7 +322,7 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
             R.id.bgGenderMale -> selectGender(FilterGenderType.Male)
             R.id.bgGenderFemale -> selectGender(FilterGenderType.Female)
             R.id.fgVipFilter -> {
-                RouterHelper.openVipPage(this, "2")
+                RouterHelper.openBuyVip(this, "2")
             }
 
             R.id.itvNative -> {

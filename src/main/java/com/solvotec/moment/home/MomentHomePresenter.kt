@@ -37,7 +37,7 @@ class MomentHomePresenter : BasePresenterImp<MomentHomeContract.MomentHomeView>(
 
             val resultData = mutableListOf<MixMoment>()
 
-            val data = response.successData
+            val data = response.data
             val list = data.moments
 
 

@@ -72,7 +72,7 @@ class MomentLikesActivity : BaseActivity<MomentLikesPresenter>(), MomentLikesCon
       // identity.
       setOnItemClickListener { _, _, position ->
         val item = this@MomentLikesActivity.adapter.data.getOrNull(position)
-        RouterHelper.openUserProfile(this@MomentLikesActivity, item?.identity, "动态点赞列表")
+        RouterHelper.openOtherHomepage(this@MomentLikesActivity, item?.identity, "动态点赞列表")
       }
     }
 

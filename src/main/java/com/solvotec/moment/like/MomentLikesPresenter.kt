@@ -26,7 +26,7 @@ class MomentLikesPresenter : BasePresenterImp<MomentLikesContract.View2>(),
         }
         return@doOnCoroutine
       }
-      val result = res.successData
+      val result = res.data
       val users = result.users
       val momentPageSize = 20
       val identities = arrayListOf<String>()

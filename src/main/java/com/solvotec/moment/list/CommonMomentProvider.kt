@@ -139,7 +139,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
             }
 
             R.id.tvProviderUserAvatar -> {
-                RouterHelper.openUserHomepage(context, momentInfo.user?.identity, "动态列表")
+                RouterHelper.openOtherHomepage(context, momentInfo.user?.identity, "动态列表")
             }
 
             R.id.ll_detail_lovemanor_info -> {
@@ -413,7 +413,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
                 // Removes every entry with the current user's identity, not just the first.
                 while (iterator != null && iterator.hasNext()) {
                     iterator.next().run {
-                        if (identity == UserInfoManager.identity) {
+                        if (identity == UserInfoManager.getIdentity()) {
                             iterator.remove()
                         }
                     }
@@ -488,7 +488,7 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
         val momentId = monentInfo?.id
         // Premium-flagged users get the admin dialog instead, except on the own-homepage list or
         // when the moment has no id.
-        if (UserInfoManager.isPremiumFlagged() && momentId != null &&
+        if (UserInfoManager.isAdmin() && momentId != null &&
             attachedAdapter?.useOrigin != "Self_Homepage"
         ) {
             AdminMomentManageDialog.newInstance(
@@ -544,19 +544,19 @@ abstract class CommonMomentProvider(private val isDark: Boolean = false) : Expos
                     )
                     // Besides the toast and report, error code 16000 also opens VIP purchase.
                     if (result.error.code == 16000) {
-                        RouterHelper.openVipPurchase(
-                            context = context, fromPage = "13"
+                        RouterHelper.openBuyVip(
+                            context = context, source = "13"
                         )
                     }
                 }
 
                 is ApiResult.Success -> {
-                    momentInfo.localTranslatedText = result.value.trimmedText
+                    momentInfo.localTranslatedText = result.data.trimmedText
                     // itemPos is the holder position at tap time. The translation is copied to the
                     // adapter item only if that item is still the same moment by id.
                     val itemMoment = adapter.getItemOrNull(itemPos)?.moment
                     if (itemMoment != null && itemMoment.id == momentInfo.id) {
-                        itemMoment.localTranslatedText = result.value.trimmedText
+                        itemMoment.localTranslatedText = result.data.trimmedText
                     }
                     refreshContent(helper, momentInfo)
                     EventReporter.reportTranslateMoments(

@@ -21,7 +21,7 @@ import ui.timer.CountdownListener
 
 class VideoMomentProvider(isDark: Boolean = false) : CommonMomentProvider(isDark) {
 
-    private val screenWidth = AppConfig.getRemoteIntBValue()
+    private val screenWidth = AppConfig.screenWidth
 
     /**
      * The lazy value is not synchronized, so it must be initialized from one thread only.

@@ -614,7 +614,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
             }
             builder.tvReport.setOnClickListener {
                 dialog.dismiss()
-                RouterHelper.openReport(this, ReportType.Comment.type, data.getDisplayId().toString())
+                RouterHelper.openReportWeb(this, ReportType.Comment.type, data.getDisplayId().toString())
             }
             builder.tvCopy.setOnClickListener {
                 dialog.dismiss()
@@ -657,7 +657,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
         val user = fontItem.user ?: return
         // For attachType 4, the lover of the author also counts as the owner.
         val self = user.identity == UserInfoManager.getIdentity() ||
-            (fontItem.attachType == 4 && fontItem.user.identity == UserInfoManager.getLoverIdentity())
+            (fontItem.attachType == 4 && fontItem.user.identity == UserInfoManager.userSignature)
         val builderStat = SixTextLinearBinding.inflate(layoutInflater)
         val dialogStat = CustomDialog.Builder(this, builderStat.root)
             .cancelable(true).adaptNavigationBar(true).gravity(Gravity.BOTTOM)
@@ -689,7 +689,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
             dialogStat.dismiss()
             if (fontItem.attachType == 4) {
                 // Owners of a love moment use the love-moment delete call.
-                if (fontItem.user.identity == UserInfoManager.getIdentity() || fontItem.user.identity == UserInfoManager.getLoverIdentity()) {
+                if (fontItem.user.identity == UserInfoManager.getIdentity() || fontItem.user.identity == UserInfoManager.userSignature) {
                     mPresenter.deleteMoment(fontItem.id)
                 } else {
                     mPresenter.collectMoment(fontItem.id)
@@ -700,7 +700,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
         }
         builderStat.tvReportMoment.setOnClickListener {
             dialogStat.dismiss()
-            RouterHelper.openReport(this, ReportType.Moment.type, fontItem.id.toString())
+            RouterHelper.openReportWeb(this, ReportType.Moment.type, fontItem.id.toString())
         }
         builderStat.tvCancel.setOnClickListener { dialogStat.dismiss() }
         builderStat.tvHideMoment.setOnClickListener {
@@ -992,7 +992,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
         if (isLike) {
             // The current user is added at the front, so the first like-avatar slot shows them
             // right away.
-            travelUsers?.add(0, UserInfoManager.getUserInfo())
+            travelUsers?.add(0, UserInfoManager.userInfo)
         } else {
             val iterator = travelUsers?.iterator()
             while (iterator?.hasNext() == true) {
@@ -1110,7 +1110,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                 RouterHelper.openTranslateTool(
                     this,
                     REQUEST_TRANSLATE_CODE,
-                    TranslateLangConfig(UserInfoManager.getIdentity(), UserInfoManager.getNativeLang(), UserInfoManager.getLearnLang()),
+                    TranslateLangConfig(UserInfoManager.getIdentity(), UserInfoManager.getFirstNativeLanguage(), UserInfoManager.getFirstInterestLanguage()),
                     mainBinding.etComment.text?.toString() ?: "",
                     3
                 )

@@ -25,7 +25,7 @@ import java.math.RoundingMode
 
 class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), MomentContract.MomentPresenter {
 
-    private val screenWidth = AppConfig.getRemoteIntBValue()
+    private val screenWidth = AppConfig.screenWidth
 
     override fun followUser(userId: String?, isFollow: Boolean, source: Int) {
         if (userId.isNullOrEmpty()) {
@@ -38,7 +38,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
 
             // onFailure runs the block when the request failed and isFailure() then holds, so the early
             // return skips the view update.
-            if (result.onFailure { showToast(it.message) }.isFailure()) {
+            if (result.onFailure { showToast(it.message) }.isFailure) {
                 return@doOnCoroutine
             }
 
@@ -57,7 +57,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
 
             val result = NetData.Moment.deleteMoment(momentId)
             hidLoading()
-            if (result.onFailure { showToast(it.message) }.isFailure()) {
+            if (result.onFailure { showToast(it.message) }.isFailure) {
                 return@doOnCoroutine
             }
 
@@ -71,7 +71,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             showLoading()
             val result = NetData.Moment.deleteLoveMoment(momentId)
             hidLoading()
-            if (result.onFailure { showToast(it.message) }.isFailure()) {
+            if (result.onFailure { showToast(it.message) }.isFailure) {
                 return@doOnCoroutine
             }
             mView?.finishRefresh()
@@ -88,7 +88,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             // isLike is the current state, so the request and the view both use its negation.
             val result = NetData.Moment.likeContent(momentId, !isLike)
             hidLoading()
-            if (result.onFailure { showToast(it.message) }.isFailure()) {
+            if (result.onFailure { showToast(it.message) }.isFailure) {
                 return@doOnCoroutine
             }
 
@@ -100,7 +100,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
         runOnCoroutine {
             val result = NetData.Moment.getMomentDetail(momentId)
 
-            if (result.onFailure { showLoadFailure(it.message) }.isFailure()) {
+            if (result.onFailure { showLoadFailure(it.message) }.isFailure) {
                 return@runOnCoroutine
             }
 
@@ -175,7 +175,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             hidLoading()
 
             // showType: 0 = root comment, 1 = reply, 2 = extra placeholder row
-            if (result.onFailure { showToast(it.message) }.isFailure()) {
+            if (result.onFailure { showToast(it.message) }.isFailure) {
                 // A failed reply page gets a single placeholder row with isLast false instead of
                 // replies. A failed first page shows the empty state.
                 if (rootId != null) {
@@ -293,7 +293,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
                     if (it.code == 16000) {
                         mView?.hideEmptyView()
                     }
-                }.isFailure()) {
+                }.isFailure) {
                 return@doOnCoroutine
             }
 
@@ -314,7 +314,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
         }
 
         // Returns without feedback when no user info is stored.
-        val userInfo = UserInfoManager.getUserInfo() ?: return
+        val userInfo = UserInfoManager.userInfo ?: return
         doOnCoroutine {
             showLoading()
 
@@ -346,7 +346,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
 
             hidLoading()
 
-            if (result.onFailure { showToast(it.message) }.isFailure()) {
+            if (result.onFailure { showToast(it.message) }.isFailure) {
                 return@doOnCoroutine
             }
 
@@ -366,7 +366,7 @@ class MomentPresenterImpl : BasePresenterImp<MomentContract.MomentView>(), Momen
             showLoading()
             val result = NetData.Moment.deleteComment(commentId)
             hidLoading()
-            if (result.onFailure { showToast(it.message) }.isFailure()) {
+            if (result.onFailure { showToast(it.message) }.isFailure) {
                 return@doOnCoroutine
             }
 

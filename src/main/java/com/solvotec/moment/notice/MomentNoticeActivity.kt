@@ -99,10 +99,10 @@ class MomentNoticeActivity :
             when {
                 relatedUserInfo == null -> {}
                 view.id == R.id.avatar ->
-                    RouterHelper.openUserProfile(this, relatedUserInfo.identity, "通知列表")
+                    RouterHelper.openOtherHomepage(this, relatedUserInfo.identity, "通知列表")
                 view.id == R.id.followBack -> {
                    // The position is passed along so followSuccess can update that same row.
-                   if (relatedUserInfo.isFollow) RouterHelper.openUserProfileInfo(this, relatedUserInfo, "通知列表")
+                   if (relatedUserInfo.isFollow) RouterHelper.openOtherHomepage(this, relatedUserInfo.identity, "通知列表")
                     else mPresenter.follow(relatedUserInfo.identity, position)
                 }
                 else -> {}
@@ -122,7 +122,7 @@ class MomentNoticeActivity :
                     interactItem.isCommentType() -> {
                        interactItem.relatedUsers?.let {
                             it.getOrNull(0)?.identity?.let { identity ->
-                                RouterHelper.openUserProfile(this, identity, "通知列表")
+                                RouterHelper.openOtherHomepage(this, identity, "通知列表")
                             }
                         }
                     }

@@ -17,7 +17,7 @@ class MomentNoticePresenter : BasePresenterImp<MomentNoticeContract.View2>(),
     /**
      * Read once when the presenter is created.
      */
-    private val pageSize = AppConfig.getRemoteIntBValue()
+    private val pageSize = AppConfig.screenWidth
     private var page = 1
     /**
      * Each header is added at most once until the next refresh, even across pages.

@@ -152,7 +152,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
         if (isChatCallPush) {
             LogHelper.instance.logInfo(TAG, "handleHotLaunch: click push chat call")
             runRouteAndFinish {
-                RouterHelper.openTransit(this, stringPushData)
+                RouterHelper.openSplashTransitByPush(this, stringPushData)
             }
             return
         }
@@ -174,7 +174,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
         }else if (StringUtils.isNotEmpty(stringPushData)) {
             LogHelper.instance.logInfo(TAG, "handleHotLaunch: no need show ad , but need handle push : $stringPushData")
             runRouteAndFinish {
-                RouterHelper.openTransit(this, stringPushData)
+                RouterHelper.openSplashTransitByPush(this, stringPushData)
             }
         } else if (StringUtils.isNotEmpty(schemeLink)) {
             LogHelper.instance.logInfo(TAG, "handleHotLaunch: no need show ad , but need handle scheme link: $schemeLink")
@@ -201,7 +201,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
         LogHelper.instance.logInfo(TAG, "handleColdLaunch: ")
         runOnCoroutine {
             try {
-                SpHelper.instance.saveChannel()
+                SpHelper.saveChannel()
                 AppLangHelper.initAppLang()
                 // The storage check runs before the terms check, so low storage closes the page
                 // after a 1 s toast without touching user info.
@@ -214,7 +214,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
                 LogHelper.instance.logInfo(TAG, "handleColdLaunch: ext $pendingPushData")
                 // Without accepted terms any stored user is cleared. The privacy event is only
                 // reported if an identity existed.
-                if (!SpHelper.instance.isAgreedUseTerm()) {
+                if (!SpHelper.getAgreedUseTerm()) {
                     val identity = UserInfoManager.getIdentity()
                     LogHelper.instance.logInfo(TAG, "handleColdLaunch: isAgreedUseTerm not $identity")
                     if (identity.isNotEmpty()) {
@@ -240,7 +240,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
     private suspend fun isUnSupportDevice(): Boolean {
         // The emulator check is skipped until terms are accepted, so such devices pass through to
         // the presenter.
-        if (!SpHelper.instance.isAgreedUseTerm()) {
+        if (!SpHelper.getAgreedUseTerm()) {
             return false
         }
         // Emulator detection runs on the common dispatcher rather than the main thread.
@@ -269,8 +269,8 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
     override fun initComplete() {
         // Marking the cold start complete means later hot launches stop reporting a warm start.
         AppMemoryCache.completed = true
-        if (UserInfoManager.getAccessToken().isEmpty() || UserInfoManager.getUserInfo() == null) {
-            RouterHelper.openLogin(this, source = "Splash")
+        if (UserInfoManager.getAccessToken().isEmpty() || UserInfoManager.userInfo == null) {
+            RouterHelper.openLoginHome(this, source = "Splash")
             finish()
             return
         }
@@ -278,7 +278,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
             // For incomplete profiles the login screen opens first. The submit page opens and
             // splash finishes only once login reports arrival.
             UserInfoManager.InfoCompletion.LACK_BASIC_INFO ->
-                RouterHelper.openLogin(this, object : Callback {
+                RouterHelper.openLoginHome(this, object : Callback {
                     override fun onArrival() {
                         RouterHelper.openSubmitBasicInfo(this@SplashActivity, -1)
                         finish()
@@ -286,7 +286,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
                 }, "Splash")
 
             UserInfoManager.InfoCompletion.LACK_LANG_INFO ->
-                RouterHelper.openLogin(this, object : Callback {
+                RouterHelper.openLoginHome(this, object : Callback {
                     override fun onArrival() {
                         RouterHelper.openSubmitLanguageInfo(this@SplashActivity, -1)
                         finish()
@@ -387,9 +387,9 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
         val isGoogle = isGoogle()
         // 1. Get timeout configuration
         val timeoutSeconds = if (isGoogle) {
-            SpHelper.instance.getAbroadSplashPageTimeoutSeconds()
+            SpHelper.getAbroadSplashPageTimeoutSeconds()
         } else {
-            SpHelper.instance.getMainlandSplashPageTimeoutSeconds()
+            SpHelper.getMainlandSplashPageTimeoutSeconds()
         }
         LogHelper.instance.logInfo(TAG, "startPageTimeout: isGoogle = $isGoogle , timeoutSeconds = $timeoutSeconds")
         // Zero or a negative value disables the timeout. With 5, for example, the fallback jump
@@ -452,20 +452,20 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
         EventReporter.reportSplashTimeoutJump(sessionId = sessionId)
         AppMemoryCache.completed = true
         val infoCompletion = UserInfoManager.getInfoCompletion()
-        if (UserInfoManager.getAccessToken().isEmpty() || UserInfoManager.getUserInfo() == null) {
-            RouterHelper.openLogin(this, source = "Splash")
+        if (UserInfoManager.getAccessToken().isEmpty() || UserInfoManager.userInfo == null) {
+            RouterHelper.openLoginHome(this, source = "Splash")
             finish()
             return
         }
         if (infoCompletion == UserInfoManager.InfoCompletion.LACK_BASIC_INFO) {
-            RouterHelper.openLogin(this, object : Callback {
+            RouterHelper.openLoginHome(this, object : Callback {
                 override fun onArrival() {
                     RouterHelper.openSubmitBasicInfo(this@SplashActivity, -1)
                     finish()
                 }
             }, "Splash")
         } else if (infoCompletion == UserInfoManager.InfoCompletion.LACK_LANG_INFO) {
-            RouterHelper.openLogin(this, object : Callback {
+            RouterHelper.openLoginHome(this, object : Callback {
                 override fun onArrival() {
                     RouterHelper.openSubmitLanguageInfo(this@SplashActivity, -1)
                     finish()
@@ -502,7 +502,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
     override fun onSplashAdShow() {
         LogHelper.instance.logInfo(TAG, "onSplashAdShow")
         // When disabled, the timeout can still fire while the ad is on screen.
-        if (SpHelper.instance.isSplashPageTimeoutCancelOnAdShow()) {
+        if (SpHelper.isSplashPageTimeoutCancelOnAdShow()) {
             pageTimeoutJob?.cancel("cancel on splash ad show enabled")
         }
     }
@@ -534,7 +534,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
                             // lifecycleScope.
                             AppScopeHelper.instance.launchOnMain {
                                 delay(500)
-                                RouterHelper.openTransit(this@SplashActivity, currentPushData)
+                                RouterHelper.openSplashTransitByPush(this@SplashActivity, currentPushData)
                                 finish()
                             }
                         } else {

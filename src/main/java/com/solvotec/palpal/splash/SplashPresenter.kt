@@ -27,7 +27,7 @@ class SplashPresenter :
     private suspend fun initTimUid() {
         val result = NetData.Chat.getUserSig()
         if (result is ApiResult.Success) {
-            UserInfoManager.updateUserSig(result.value.sig)
+            UserInfoManager.putImId(result.data.sig)
         }
     }
 
@@ -39,7 +39,7 @@ class SplashPresenter :
 
     override fun init() {
         // Until the terms are accepted nothing is initialised and the splash completes at once.
-        if (!SpHelper.isAgreedUseTerm()) {
+        if (!SpHelper.getAgreedUseTerm()) {
             markInitComplete()
             return
         }
@@ -59,7 +59,7 @@ class SplashPresenter :
         BehaviorReportHelper.initReportTask()
         // Without an access token there is no signature to fetch; completion is delayed 300 ms
         // instead.
-        if (UserInfoManager.accessToken.isEmpty()) {
+        if (UserInfoManager.getAccessToken().isEmpty()) {
             doOnCoroutine {
                 delay(300)
                 markInitComplete()

@@ -67,7 +67,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View {
 
 
     override fun init() {
-        if (!UserInfoManager.hasAccessToken() || UserInfoManager.infoCompletion != UserInfoManager.InfoCompletion.COMPLETE) {
+        if (!UserInfoManager.hasAccessToken() || UserInfoManager.getInfoCompletion() != UserInfoManager.InfoCompletion.COMPLETE) {
             LogHelper.logWarn(TAG, "it not login or not completion register transit to splash")
             // it not login or not completion register transit to splash
             RouterHelper.openSplashHome(this)
@@ -139,7 +139,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View {
             finish()
             return
         } else if (!UserInfoManager.hasAccessToken()) {
-            RouterHelper.openLogin(this, source = "Transit")
+            RouterHelper.openLoginHome(this, source = "Transit")
             finish()
             return
         }
@@ -271,7 +271,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View {
 
     fun handlePushExtInfo(pushExtInfo: PushExtInfo) {
         if (pushExtInfo.subTypeValue == 1) {
-            RouterHelper.openUserProfile(this, UserInfoManager.identity, UserInfoManager.gender)
+            RouterHelper.openOtherHomepage(this, UserInfoManager.getIdentity())
         } else {
             // 帖子动态
             val dataId = pushExtInfo.dataIdValue ?: return
@@ -386,7 +386,7 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View {
         if (jumpUrl.isNullOrEmpty()) {
             return
         }
-        RouterHelper.openUrl(this, jumpUrl)
+        RouterHelper.openWebUrl(this, jumpUrl)
     }
 
     fun openChat(

@@ -77,7 +77,7 @@ class YeeCoinChargeFragment : BaseFragment<YeeCoinChargePresenter>(), YeeCoinCha
 
     // 用户 ID + 时间戳，用于充值事件上报
     val outTradeNo by lazy(LazyThreadSafetyMode.NONE) {
-        "${UserInfoManager.identity}_${System.currentTimeMillis()}"
+        "${UserInfoManager.getIdentity()}_${System.currentTimeMillis()}"
     }
 
     /**
@@ -131,7 +131,7 @@ class YeeCoinChargeFragment : BaseFragment<YeeCoinChargePresenter>(), YeeCoinCha
     }
 
     override fun toFaceIdAuth(authUrl: String) {
-        RouterHelper.openUrl(context, authUrl)
+        RouterHelper.openWebUrl(context, authUrl)
     }
 
     override fun reportChargeResult(
@@ -172,7 +172,7 @@ class YeeCoinChargeFragment : BaseFragment<YeeCoinChargePresenter>(), YeeCoinCha
         val tipText = CM.getString(R.string.lib_open_vip_for_international_accounts) + " >"
         layoutBinding.tvContactYeetalkTeam.text = tipText
         layoutBinding.tvContactYeetalkTeam.setOnClickListener {
-            RouterHelper.openServiceChat(context, true, "Yee币充值")
+            RouterHelper.openCustomerService(context, true, "Yee币充值")
         }
         layoutBinding.thirdText.setOnClickListener {
             dialog.dismiss()
@@ -211,7 +211,7 @@ class YeeCoinChargeFragment : BaseFragment<YeeCoinChargePresenter>(), YeeCoinCha
         val clickable: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 // Taps open the link through RouterHelper instead of the default URLSpan handling.
-                RouterHelper.openUrl(context, b.url)
+                RouterHelper.openWebUrl(context, b.url)
             }
 
             override fun updateDrawState(ds: TextPaint) {

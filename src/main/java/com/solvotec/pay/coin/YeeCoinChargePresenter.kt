@@ -92,7 +92,7 @@ class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View2>(),
                 )
                 return@doOnCoroutine
             }
-            val chargeLimit = chargeStatusResp.success
+            val chargeLimit = chargeStatusResp.data
             if (chargeLimit.isMonthlyLimited) {
                 mView?.reportChargeResult(
                     product,
@@ -146,7 +146,7 @@ class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View2>(),
             // This is set only after the order exists, so earlier exits never trigger a failure
             // report.
             buyingProductId = product.id
-            val aliPayData = aliPayOrderResult.success
+            val aliPayData = aliPayOrderResult.data
             val aliPayOrderStr = aliPayData.orderStr
             // 调用支付宝支付。与微信接口不同，支付完成后同步返回结果
             val payResult: PayResult? = withCommonContext {
@@ -167,7 +167,7 @@ class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View2>(),
             // A null result counts as a failure, but no failure event is sent because there is no
             // status to send.
             if (payResult != null && payResult.resultStatus == "9000") {
-                SpHelper.instance.setChargedYeeCoin(false)
+                SpHelper.setChargedYeeCoin(false)
 
                 mView?.reportChargeResult(
                     product,
@@ -222,7 +222,7 @@ class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View2>(),
                 )
                 return@doOnCoroutine
             }
-            val chargeLimit = chargeStatusResp.success
+            val chargeLimit = chargeStatusResp.data
             if (chargeLimit.isMonthlyLimited) {
                 mView?.reportChargeResult(
                     product,
@@ -274,7 +274,7 @@ class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View2>(),
                 }
                 return@doOnCoroutine
             }
-            val wxPayInfo = orderResult.success
+            val wxPayInfo = orderResult.data
             // This is true only on a real device without the WeChat package. Emulators skip the
             // check.
             val isIQOO =
@@ -325,7 +325,7 @@ class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View2>(),
                     productId = it
                 )
                 if (reportResult.isFailure) return@doOnCoroutine
-                val reportData = reportResult.success
+                val reportData = reportResult.data
                 // The dialog is posted only when type, picUrl and link are all present. Any
                 // missing field drops it without notice.
                 val type = reportData.type ?: return@doOnCoroutine
@@ -359,7 +359,7 @@ class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View2>(),
                 ToastHelper.showShort(faceIdResult.error.message.orEmpty())
                 return@doOnCoroutine
             }
-            val authUrl = faceIdResult.success.url
+            val authUrl = faceIdResult.data.url
             if (!authUrl.isNullOrEmpty()) {
                 mView?.toFaceIdAuth(authUrl)
             }

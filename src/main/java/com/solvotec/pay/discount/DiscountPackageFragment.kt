@@ -120,6 +120,6 @@ class DiscountPackageFragment :
         selectedPackage = discountPackageInfo
         binding.tvPay.text = app.log.getString(R.string.discount_desc)
             .format(discountPackageInfo?.priceValue ?: "0")
-        binding.ivGift.loadUrl(discountPackageInfo?.picUrlValue, AppConfig.remoteIntBValue, AppConfig.remoteIntBValue)
+        binding.ivGift.loadUrl(discountPackageInfo?.picUrlValue, AppConfig.screenWidth, AppConfig.screenWidth)
     }
 }

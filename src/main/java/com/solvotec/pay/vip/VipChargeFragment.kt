@@ -63,7 +63,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
      * report from this screen shares one order id.
      */
     private val outTradeNo by lazy(LazyThreadSafetyMode.NONE) {
-        "${UserInfoManager.identity}_${System.currentTimeMillis()}"
+        "${UserInfoManager.getIdentity()}_${System.currentTimeMillis()}"
     }
 
     @JvmField
@@ -93,7 +93,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
         EventReporter.reportVipChargeShow(
             orderId = outTradeNo,
             sceneCode = sceneCode,
-            isVip = SpHelper.chargedVip,
+            isVip = SpHelper.isChargedVip(),
             activityCode = activityCode
         )
         initRecyclerView()
@@ -109,7 +109,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
             R.id.ivChargeTerm -> {
                 // The agreement is a stored preference, so it carries over to later visits of this
                 // screen.
-                SpHelper.vipChargeTermAgreed = !SpHelper.vipChargeTermAgreed
+                SpHelper.setVipChargeTermAgreed(!SpHelper.isVipChargeTermAgreed())
                 updateTermIcon()
             }
         }
@@ -123,7 +123,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
 
     private fun updateTermIcon() {
         binding.ivChargeTerm.setImageResource(
-            if (SpHelper.vipChargeTermAgreed) R.drawable.ic_check_circle_checked else R.drawable.ic_check_circle_unchecked
+            if (SpHelper.isVipChargeTermAgreed()) R.drawable.ic_check_circle_checked else R.drawable.ic_check_circle_unchecked
         )
     }
 
@@ -182,7 +182,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
             EventReporter.reportVipChargeResult(
                 orderId = outTradeNo,
                 sceneCode = sceneCode,
-                isVip = SpHelper.chargedVip,
+                isVip = SpHelper.isChargedVip(),
                 activityCode = activityCode,
                 payType = channelType,
                 price = it.price!!,
@@ -201,7 +201,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
     private fun initPayModes() {
         // The configured order sets the order of the buttons in the flow, and the first entry
         // becomes the default mode; unknown modes are ignored.
-        SpHelper.vipPayMethods.forEachIndexed { index, mode ->
+        SpHelper.getVipPayMethods().forEachIndexed { index, mode ->
             when (mode) {
                 "1" -> {
                     binding.itvAlipay.isVisible = true
@@ -309,7 +309,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
         } ?: return
         // The terms gate is skipped on Google builds. Agreeing in the dialog stores the agreement
         // and calls submitPayment again, which then passes this check.
-        if (!SpHelper.vipChargeTermAgreed && isGoogle().not()) {
+        if (!SpHelper.isVipChargeTermAgreed() && isGoogle().not()) {
             val autoPay = selectedProduct.type == 9
             NoticeDialogUtil(context).apply {
                 createDialog(
@@ -319,7 +319,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
                         ),
                         onPositiveClick = {
                             dismiss()
-                            SpHelper.vipChargeTermAgreed = true
+                            SpHelper.setVipChargeTermAgreed(true)
                             updateTermIcon()
                             submitPayment()
                         }
@@ -343,7 +343,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
                 EventReporter.reportVipChargeClick(
                     orderId = outTradeNo,
                     sceneCode = sceneCode,
-                    isVip = SpHelper.chargedVip,
+                    isVip = SpHelper.isChargedVip(),
                     activityCode = activityCode,
                     payType = 3,//微信
                     price = selectedProduct.price!!,
@@ -358,7 +358,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
         EventReporter.reportVipChargeClick(
             orderId = outTradeNo,
             sceneCode = sceneCode,
-            isVip = SpHelper.chargedVip,
+            isVip = SpHelper.isChargedVip(),
             activityCode = activityCode,
             payType = 4,//支付宝
             price = selectProduct.price!!,
@@ -557,7 +557,7 @@ class VipChargeFragment : BaseFragment<VipChargePresenter>(), VipContract.VipVie
     fun wxPayResult(payEvent: WxPayEvent) {
         when (payEvent.status) {
             PayResultStatus.Success -> {//成功
-                SpHelper.chargedVip = false
+                SpHelper.setChargedVip(false)
                 showToast(getResString(R.string.vip_pay_success))
                 hideLoading5()
                 // Result codes are 1 success, 2 failure, 3 cancel; channel 3 is WeChat.

@@ -61,7 +61,7 @@ class VipChargePresenter : BasePresenterImp<VipContract.VipView>(), VipContract.
                             showToast(R.string.alipay_by_app_success.getString())
                             mView?.showChargeResult(product, 1, 4)
                             mView?.hideLoading5()
-                            SpHelper.isChargedVip = false
+                            SpHelper.setChargedVip(false)
                         } else {
                             //支付失败
                             mView?.showChargeResult(product, 2, 4)
@@ -184,7 +184,7 @@ class VipChargePresenter : BasePresenterImp<VipContract.VipView>(), VipContract.
                     // do nothing
                 }
                 is ApiResult.Success -> {
-                    SpHelper.isChargedVip = false
+                    SpHelper.setChargedVip(false)
                     val data = result.data
                     // These checks are what let the non-null assertions below hold. A partial
                     // response posts no dialog.

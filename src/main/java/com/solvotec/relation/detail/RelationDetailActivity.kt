@@ -273,7 +273,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
         binding.tvOpenLoveManor.isVisible =
             UserInfoManager.userSignature.isEmpty()
                     && detail.ableOpenManor
-                    && partnerUser.identity == UserInfoManager.identity
+                    && partnerUser.identity == UserInfoManager.getIdentity()
 
         // 戒指
         binding.ivRing.loadUrl(detail.ring)
@@ -285,7 +285,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
         val isFinish = status == 2
         // This is compared with the current account, while handleRelationAction compares the
         // applicant with partnerUser.
-        val isSelfCancel = detail.applyInfo?.applicantId == UserInfoManager.identity
+        val isSelfCancel = detail.applyInfo?.applicantId == UserInfoManager.getIdentity()
         val isCopulation = status == 1
 
         val quickPopupConfig = QuickPopupConfig()
@@ -357,16 +357,16 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
             R.id.sl_relation_bottom_operate -> handleRelationAction()
             R.id.avatar_left -> {
                 // Tapping your own avatar does nothing. Only other users' profiles are opened.
-                if (partnerUser?.identity != UserInfoManager.identity) {
-                    RouterHelper.openUserProfile(
+                if (partnerUser?.identity != UserInfoManager.getIdentity()) {
+                    RouterHelper.openOtherHomepage(
                         this@RelationDetailActivity,
                         partnerUser?.identity, "关系详情"
                     )
                 }
             }
             R.id.avatar_right -> {
-                if (detail?.relatedUser?.identity != UserInfoManager.identity)
-                    RouterHelper.openUserProfile(
+                if (detail?.relatedUser?.identity != UserInfoManager.getIdentity())
+                    RouterHelper.openOtherHomepage(
                         this@RelationDetailActivity,
                         detail?.relatedUser?.identity, "关系详情"
                     )
@@ -400,7 +400,7 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
     fun openRelationPage() {
         EventReporter.reportLoveManorInvite(true)
         val id = detail?.detailId ?: return
-        RouterHelper.openRelationPage(this, id)
+        RouterHelper.openRelationDetail(this, id, null)
     }
 
     /**
@@ -453,16 +453,16 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
         detailId = relationDetail.detailId.toString()
 
         // 判断自己是否为owner信息
-        if (relationDetail.user == null || relationDetail.relatedUser.identity == UserInfoManager.identity) {
+        if (relationDetail.user == null || relationDetail.relatedUser.identity == UserInfoManager.getIdentity()) {
             isOwnerView = true
         }
 
         // 返回的user为空默认自己
         partnerUser = relationDetail.user ?: RelationUser(
-            UserInfoManager.identity,
-            UserInfoManager.nickname,
-            UserInfoManager.displayName,
-            UserInfoManager.userCode
+            UserInfoManager.getIdentity(),
+            UserInfoManager.getNickname(),
+            UserInfoManager.getDisplayName(),
+            UserInfoManager.getUserCode()
         )
 
         bindDetailViews()

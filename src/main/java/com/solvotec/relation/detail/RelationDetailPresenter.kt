@@ -59,7 +59,7 @@ class RelationDetailPresenter :BasePresenterImp<RelationDetailContract.RelationD
                         // invite.
                         mView?.showFinishApplyDialog(
                             existLoveManorInvite = true,
-                            selfApplyLoveManor = inviteRecord.invitorUserId == UserInfoManager.identity
+                            selfApplyLoveManor = inviteRecord.invitorUserId == UserInfoManager.getIdentity()
                         )
                     }
                 }

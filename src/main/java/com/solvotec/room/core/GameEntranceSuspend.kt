@@ -13,6 +13,6 @@ class GameEntranceSuspend(
 ) {
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished refresh when a newer value arrives.
-        AppConfig.trackingEnabledFlow.collectLatest { NetworkStatusCollector(skipFirst, presenter)(it) }
+        AppConfig.networkConnected.collectLatest { NetworkStatusCollector(skipFirst, presenter)(it) }
     }
 }

@@ -10,6 +10,6 @@ internal class GetDiscountPackageDataJob() {
         val result = NetData.DiscountPackage.getDiscountPackages(false)
         // On failure the page is never opened and no error is shown.
         if (result is ApiResult.Failure) { return }
-        RouterHelper.openRoomDiscountPackage(ActivityUtils.getTopActivity(), 10003)
+        RouterHelper.openRoomDiscountPackageCharge(ActivityUtils.getTopActivity(), 10003)
     }
 }

@@ -51,8 +51,8 @@ internal class HandBarrageMsgJob(
             roomId = barrage.roomId ?: ""
         }
         // Role flags are set only when the message has a sender member.
-        msg.senderMember?.setOwner(presenter.mRoomInfo.ownerIdentity == senderIdentity)
-        msg.senderMember?.setRoomHost(presenter.mRoomInfo.activeMemberIdSet.contains(senderIdentity))
+        msg.senderMember?.setOwner(presenter.mRoomInfo.ownerId == senderIdentity)
+        msg.senderMember?.setRoomHost(presenter.mRoomInfo.getActiveMemberIds().contains(senderIdentity))
         if (barrage.barrageType == 1) msg.showScope = 20
         (presenter.mView as RoomContract.RoomViewContract?)?.addUIMsgV2(
             presenter.mMsgUIStateCreator.createUIState(msg)

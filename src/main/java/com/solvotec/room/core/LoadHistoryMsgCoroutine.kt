@@ -17,7 +17,7 @@ internal suspend fun RoomCorePresenter.loadHistoryMsgCoroutine(roomId: String) {
         view?.getUIMsgListManage()?.refreshMsgList(list)
 
         // 房间公告
-        val notice = if (mRoomInfo.announcementText?.let { app.common.flow.StringUtils.isNotBlank(it) } == true && mRoomInfo.userInfo?.isRoomOwner() == false) {
+        val notice = if (mRoomInfo.roomAnnouncement?.let { app.common.flow.StringUtils.isNotBlank(it) } == true && mRoomInfo.user?.isRoomOwner() == false) {
             mMsgUIStateCreator.createUIState(createAnnouncementMsg())
         } else {
             null
@@ -28,12 +28,12 @@ internal suspend fun RoomCorePresenter.loadHistoryMsgCoroutine(roomId: String) {
     }
 
     // Runs whether or not the history request succeeded.
-    val tip = app.helper.SpHelper.enterRoomOfficialTip
+    val tip = app.helper.SpHelper.getEnterRoomOfficialTip()
     if (tip.isNotEmpty()) {
         view?.addUIMsgV2(mMsgUIStateCreator.createUIState(app.room.RoomSystemMsg(tip)), true)
     }
 
-    if (mRoomInfo.userInfo?.hasMysteriousAccess() == true) {
+    if (mRoomInfo.user?.hasMysteriousAccess() == true) {
         view?.addUIMsgV2(mMsgUIStateCreator.createUIState(app.room.RoomSystemMsg(app.log.getString(2131887885))))
     }
 }

@@ -21,6 +21,6 @@ class OwnerFollowSuspend(
         presenter.mFollowedOwner = isFollowedOwner
         // Hidden when the owner is already followed or is mystic.
         presenter.mView?.getRedPacketRainManage()?.setFollowBtnGone(
-            isFollowedOwner || presenter.mRoomInfo.isOwnerMystic)
+            isFollowedOwner || presenter.mRoomInfo.roomOwnerIsMystic)
     }
 }

@@ -348,7 +348,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             setOnBannerListener { data, _ ->
                 if (StringUtils.isEmpty(data.discountPackageUrl)) {
                     EventReporter.reportRechargePackageEntrance()
-                    RouterHelper.openRoomDiscountPackage(activity, 10003)
+                    RouterHelper.openRoomDiscountPackageCharge(activity, 10003)
                     return@setOnBannerListener
                 }
                 val miniGame = data.miniGameJoinConfig
@@ -416,7 +416,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun changeMikeStatus() {
         // 没有自己的成员信息时按上麦处理
-        val isSelfForbid = mRoomInfo.userInfo?.isMikeBanned() ?: true
+        val isSelfForbid = mRoomInfo.user?.isMikeBanned() ?: true
         if (isSelfForbid) {
             safeLaunch {
                 // Without the permission, the confirm button only asks for it. The mic status is
@@ -430,7 +430,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                     )
                     return@safeLaunch
                 }
-                mPresenter.mikeStatusChange(mRoomInfo.roomIdText, true)
+                mPresenter.mikeStatusChange(mRoomInfo.roomId, true)
             }
         } else {
             val isScreenSharing = RoomHelper.getScreenSharing()
@@ -443,12 +443,12 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                     message = R.string.room_confirm_to_down,
                     showCancel = true,
                     onConfirm = {
-                        mPresenter.mikeStatusChange(mRoomInfo.roomIdText, false)
+                        mPresenter.mikeStatusChange(mRoomInfo.roomId, false)
                     }
                 )
             } else {
                 LogHelper.logInfo(TAG, "mikeStatusChange close")
-                mPresenter.mikeStatusChange(mRoomInfo.roomIdText, false)
+                mPresenter.mikeStatusChange(mRoomInfo.roomId, false)
             }
         }
     }
@@ -499,7 +499,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         if (RoomHelper.isShowBanner()) return
         if (!roomInfo.isPermissionInviteOnly()) return
         // Only the room owner or a host gets the invite guide.
-        if (roomInfo.userInfo?.isRoomOwner() == true || roomInfo.userInfo?.isRoomHost() == true) {
+        if (roomInfo.user?.isRoomOwner() == true || roomInfo.user?.isRoomHost() == true) {
             mRoomCoreGuideManage.enqueueGuide(GuideState.InviteGuideState())
         }
     }
@@ -528,10 +528,10 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     ): Boolean {
         if (isMysterious && !UserInfoManager.isAllowedByUserInfo) {
             // A null roomId means the current room.
-            val inCurrentRoom = (roomId ?: mRoomInfo.roomIdText) == mRoomInfo.roomIdText
+            val inCurrentRoom = (roomId ?: mRoomInfo.roomId) == mRoomInfo.roomId
             val dialog = RoomMysticManageDialog.newInstance(
                 userId,
-                roomId ?: mRoomInfo.roomIdText,
+                roomId ?: mRoomInfo.roomId,
                 inCurrentRoom
             )
             dialog.setRoomCoreAbility(this)
@@ -545,12 +545,12 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     private fun checkShowRoomHomepageDialog(userId: String, roomId: String?): Boolean {
         // 满足任一条件时打开房间主页弹窗
         val canShow =
-            (mRoomInfo.userInfo?.isRoomOwner() == true && mRoomInfo.play == 4 && userId == UserInfoManager.userSignature) ||
-                UserInfoManager.identity == userId ||
-                mRoomInfo.userInfo?.roleLevel == 1 ||
-                (mRoomInfo.userInfo?.roleLevel == 3 && userId == mRoomInfo.ownerUserId) ||
-                (mRoomInfo.userInfo?.roleLevel == 3 && mHostUserIdSet.contains(userId)) ||
-                (!roomId.isNullOrEmpty() && roomId != mRoomInfo.roomIdText)
+            (mRoomInfo.user?.isRoomOwner() == true && mRoomInfo.play == 4 && userId == UserInfoManager.userSignature) ||
+                UserInfoManager.getIdentity() == userId ||
+                mRoomInfo.user?.roleLevel == 1 ||
+                (mRoomInfo.user?.roleLevel == 3 && userId == mRoomInfo.ownerId) ||
+                (mRoomInfo.user?.roleLevel == 3 && mHostUserIdSet.contains(userId)) ||
+                (!roomId.isNullOrEmpty() && roomId != mRoomInfo.roomId)
         // Returns false when the viewer may not open the homepage, so the caller can handle the
         // tap another way.
         if (!canShow) {
@@ -577,7 +577,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     private val currentRoomId: String
         get() {
             return if (::mRoomInfo.isInitialized) {
-                mRoomInfo.roomIdText
+                mRoomInfo.roomId
             } else {
                 ""
             }
@@ -600,7 +600,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         }
         // Returning true means the activity has been asked to finish, and callers should stop
         // setting up. A missing token, room info, or userInfo all count as unusable.
-        if (mSelfToken.isEmpty() || !::mRoomInfo.isInitialized || mRoomInfo.userInfo == null) {
+        if (mSelfToken.isEmpty() || !::mRoomInfo.isInitialized || mRoomInfo.user == null) {
             LogHelper.logError(TAG, "room info is unusual finish room")
             activity?.finish()
             return true
@@ -655,10 +655,10 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // With no identity of its own, the user is never treated as the super manager and the
         // click is left unhandled.
         if (myIdentity.isEmpty()) return false
-        return if (userId != myIdentity && UserInfoManager.isPremiumFlagged()) {
+        return if (userId != myIdentity && UserInfoManager.isAdmin()) {
             // Role code sent to the web page: 3 when the target is the owner, 4 for anyone else.
             val memberRole = when (userId) {
-                mRoomInfo.ownerIdentity -> {
+                mRoomInfo.ownerId -> {
                     // 房主
                     3
                 }
@@ -705,21 +705,21 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         if (minimize) {
             EventReporter.reportLeaveRoomToFloat(
                 exposure = mBehaviorReportInfo?.exposureId,
-                roomId = mRoomInfo.roomIdText,
+                roomId = mRoomInfo.roomId,
                 from = mSource,
                 expPosId = mBehaviorReportInfo?.reportInfo,
                 position = mBehaviorReportInfo?.pos
             )
             // uid falls back to 0 when userInfo is null.
-            DorvaRelHelper.showFloat(RoomData(mRoomInfo, mSelfToken, mRoomInfo.userInfo?.uid ?: 0), mSource, mBehaviorReportInfo)
+            DorvaRelHelper.showFloat(RoomData(mRoomInfo, mSelfToken, mRoomInfo.user?.uid ?: 0), mSource, mBehaviorReportInfo)
         } else {
             // The IM listener is removed only on a full leave. A minimized room keeps receiving
             // messages.
-            mPresenter.removeImListener(mRoomInfo.roomIdText)
+            mPresenter.removeImListener(mRoomInfo.roomId)
             if (toFinish) {
                 RoomHelper.leaveRoom()
             } else {
-                RoomHelper.leaveRoom(mRoomInfo.roomIdText, needFinishRoom)
+                RoomHelper.leaveRoom(mRoomInfo.roomId, needFinishRoom)
             }
             // Set only on a full leave. Minimizing keeps the room alive in the float window, so it
             // stays false there.
@@ -767,7 +767,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // value is always returned despite the nullable type.
         return if (identity.isNullOrEmpty()) {
             1
-        } else if (identity == mRoomInfo.ownerIdentity) {
+        } else if (identity == mRoomInfo.ownerId) {
             // 是不是房主
             2
         } else if (mHostUserIdSet.contains(identity)) {
@@ -778,7 +778,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     private fun initBarrage() {
-        mBinding.roomInputView.setupInput(mRoomInfo.roomIdText, object : RoomInputView.OnInputListener {
+        mBinding.roomInputView.setupInput(mRoomInfo.roomId, object : RoomInputView.OnInputListener {
             override fun onDescDismissed() {
                 showInput()
             }
@@ -796,7 +796,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         })
         mBinding.barrageView.initLanes(object : ChatMessageListener {
             override fun onIdentityClick(identity: String) {
-                RouterHelper.openUserHomepage(context, identity, "房间")
+                RouterHelper.openOtherHomepage(context, identity, "房间")
             }
 
             override fun onMemberClick(member: RoomMember, roomId: String) {
@@ -830,7 +830,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             override fun onGiftClick(gift: NoticeState.GiftState) {
                 val targetRoomId = gift.roomId
                 // A broadcast with no room id, or one for the room already open, does nothing.
-                if (targetRoomId == null || targetRoomId == mRoomInfo.roomIdText) {
+                if (targetRoomId == null || targetRoomId == mRoomInfo.roomId) {
                     return
                 }
 
@@ -849,7 +849,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
                 // A null userInfo counts as not interacting, so the jump happens at once. An
                 // interacting user must confirm first.
-                val interacting = mRoomInfo.userInfo?.isInteractionStatusThree() ?: false
+                val interacting = mRoomInfo.user?.isInteractionStatusThree() ?: false
                 if (!interacting) {
                     mPresenter.toTargetRoom(targetRoomId, "RoomGlobalBroadcast")
                     return
@@ -891,7 +891,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             override fun apply(index: Int) {
                 // Applying is refused while the user is already interacting. A null userInfo lets
                 // the apply go through.
-                val isInteracting = mRoomInfo.userInfo?.isInteractionStatusThree() ?: false
+                val isInteracting = mRoomInfo.user?.isInteractionStatusThree() ?: false
                 if (isInteracting) {
                     ToastHelper.showShortRes(R.string.room_msg_in_interaction)
                     return
@@ -912,7 +912,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             override fun apply(index: Int) {
-                val isInteracting = mRoomInfo.userInfo?.isInteractionStatusThree() ?: false
+                val isInteracting = mRoomInfo.user?.isInteractionStatusThree() ?: false
                 if (isInteracting) {
                     ToastHelper.showShortRes(R.string.room_msg_in_interaction)
                     return
@@ -936,7 +936,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             override fun onMemberClick(userId: String, member: RoomMember?) {
                 // With no member, nothing opens, even when a userId is given.
                 if (member == null) return
-                showMemberDialog(userId, member.hasMysteriousAccess(), mRoomInfo.roomIdText)
+                showMemberDialog(userId, member.hasMysteriousAccess(), mRoomInfo.roomId)
             }
         })
 
@@ -968,7 +968,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
             override fun reset() {
                 // When applying is closed, a toast is shown and no apply check runs.
-                if (mRoomInfo.isApplyClosed) {
+                if (mRoomInfo.isInteractApplyPaused()) {
                     ToastHelper.showShortRes(2131886273)
                     return
                 }
@@ -1003,7 +1003,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             override fun openRoom(roomId: String) {
-                val isInteracting = mRoomInfo.userInfo?.isInteractionStatusThree() ?: false
+                val isInteracting = mRoomInfo.user?.isInteractionStatusThree() ?: false
                 if (!isInteracting) {
                     mPresenter.toTargetRoom(roomId, "GameRoomConveneRoomMsg")
                     return
@@ -1019,7 +1019,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             override fun clearPanel() {
-                mPresenter.followOwner(mRoomInfo.ownerIdentity)
+                mPresenter.followOwner(mRoomInfo.ownerId)
             }
         })
     }
@@ -1034,7 +1034,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             override fun showMemberInfo(memberInfo: RoomMember) {
-                showMemberDialog(memberInfo.identityValue, memberInfo.hasMysteriousAccess(), mRoomInfo.roomIdText)
+                showMemberDialog(memberInfo.identityValue, memberInfo.hasMysteriousAccess(), mRoomInfo.roomId)
             }
 
             override fun showOtherRoomMember(
@@ -1135,7 +1135,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             override fun onVideoFrameCompleted(uid: Int) {
                 // A uid of 0 is replaced by the self member's uid, or stays 0 when there is no
                 // self member. The same uid then goes to both the notice and the speaking state.
-                val selfUid = if (uid == 0) mRoomInfo.selfMember?.uid ?: 0 else uid
+                val selfUid = if (uid == 0) mRoomInfo.user?.uid ?: 0 else uid
                 RtcHelper.noticeVideoFrameCompleted(selfUid)
                 mRoomCoreManage.onUserUpdate(selfUid)
             }
@@ -1180,7 +1180,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         LogHelper.logInfo(TAG, "initRtcEngine start roomId $roomId")
         // Only sdk types 0 and 2 start an engine; any other type returns null before anything is
         // reset or initialised.
-        val rtcType = when (mRoomInfo.sdkVersion) {
+        val rtcType = when (mRoomInfo.supportSdk) {
             0 -> RtcType.AGORA
             2 -> RtcType.TRTC
             else -> null
@@ -1188,10 +1188,10 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // Room info is reset before the self member check, so a missing self member still leaves
         // it reset and returns null.
         RoomHelper.resetRoomInfo()
-        val selfMember = mRoomInfo.selfMember ?: return null
+        val selfMember = mRoomInfo.user ?: return null
         RtcHelper.setAudioProfileAndScenario(
-            SpHelper.agoraAudioProfileDefault,
-            SpHelper.agoraAudioScenarioDefault,
+            SpHelper.getAgoraAudioProfileDefault(),
+            SpHelper.getAgoraAudioScenarioDefault(),
         )
         RtcHelper.initCore(
             rtcType,
@@ -1256,25 +1256,25 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 }
                 return@launchWithLifecycle
             }
-            val selfMember = mRoomInfo.selfMember
+            val selfMember = mRoomInfo.user
             // Interaction status three may only apply when roomMode is 4.
             if (selfMember != null && selfMember.isInteractionStatusThree()) {
-                if (mRoomInfo.roomMode != 4) {
+                if (mRoomInfo.play != 4) {
                     LogHelper.logWarn(TAG, "interactApplyCheck 非互动状态在非恋爱庄园模式下不允许申请互动")
                     return@launchWithLifecycle
                 }
             }
             // 申请上麦
-            if (mRoomInfo.selfMember?.isInteractionStatusOne() == true || mRoomInfo.selfMember?.isInteractionStatusTwo() == true) {
+            if (mRoomInfo.user?.isInteractionStatusOne() == true || mRoomInfo.user?.isInteractionStatusTwo() == true) {
                 showToast(R.string.room_apply_prompt)
                 return@launchWithLifecycle
             }
-            if (mRoomInfo.isApplyClosed && mRoomInfo.selfMember?.isRoomHost() != true) {
+            if (mRoomInfo.isInteractApplyPaused() && mRoomInfo.user?.isRoomHost() != true) {
                 showToast(R.string.room_verify_lock_tips)
                 return@launchWithLifecycle
             }
             // With 10 or more mics the request is refused.
-            if (mRoomInfo.micCount >= 10) {
+            if (mRoomInfo.interactNum >= 10) {
                 EventReporter.reportRoomApplyMic(false, "当前麦位不足")
                 showCustomToast(app.log.getString(R.string.room_verify_mic_count_tips), true)
                 return@launchWithLifecycle
@@ -1414,7 +1414,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // The entry icon shows only outside clean screen and only when the room enables or allows
         // it.
         mBinding.ivCleanScreen.isVisible =
-            !cleaned && (mRoomInfo.isMiniGameOnly || mRoomInfo.statusCode)
+            !cleaned && (mRoomInfo.isOwnerMysticMiniGameOnly() || mRoomInfo.statusCode)
         // Leaving clean screen hides both exit hints and restores the gift spacing. The message
         // list is not made visible again here.
         if (!cleaned) {
@@ -1428,7 +1428,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mUIMsgListManage.setMsgListVisible(false)
         roomInterface?.setOverlayHidden(true)
         // The text hint is shown at most once per interval, then replaced by the icon after 5 s.
-        if (TimeFormatHelper.currentTime() - SpHelper.lastCleanScreenTipTime > 43200L) {
+        if (TimeFormatHelper.currentTime() - SpHelper.lastShowRoomCleanScreenBtnTime > 43200L) {
             mBinding.itvExitCleanScreen.isVisible = true
             mBinding.ivExitCleanScreen.isVisible = false
             launchOnLifecycle {
@@ -1441,7 +1441,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
             // The time is saved now, not when the 5 s swap runs. A second call inside the interval
             // takes the icon-only path even if the swap is still pending.
-            SpHelper.lastCleanScreenTipTime = TimeFormatHelper.currentTime()
+            SpHelper.setLastShowRoomCleanScreenBtnTime(TimeFormatHelper.currentTime())
             return
         }
         // Inside the interval the exit icon is shown directly and the text hint stays hidden.
@@ -1452,14 +1452,14 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     private fun refreshRoomTopicInfo(roomInfo: RoomInfo) {
         // The AGORA room type gets a colon separator, others a space, e.g. "ID:123" versus "ID
         // 123"; a mystic owner's identity is masked with seven asterisks.
-        val randomNumStr = "ID" + (if (roomInfo.sdkVersion == RtcType.AGORA.type) ":" else " ") + if (roomInfo.isOwnerMystic) "*******" else mRoomInfo.getOwnerDisplayIdentity()
+        val randomNumStr = "ID" + (if (roomInfo.supportSdk == RtcType.AGORA.type) ":" else " ") + if (roomInfo.roomOwnerIsMystic) "*******" else mRoomInfo.getShowOwnerId()
         mContentBinding.tvOwnerId.setText(randomNumStr)
 
-        mContentBinding.tvTopic.setText(if (roomInfo.getTopicText().isNullOrEmpty()) getResString(R.string.set_topic) else roomInfo.getTopicText())
+        mContentBinding.tvTopic.setText(if (roomInfo.topicText.isNullOrEmpty()) getResString(R.string.set_topic) else roomInfo.topicText)
         // A positive dismiss time shows the countdown; otherwise topic and owner id are shown and
         // the countdown is hidden and cleared.
-        if (roomInfo.getDismissTime() > 0) {
-            mContentBinding.roomCountdownTipView.updateTime(roomInfo.getDismissTime())
+        if (roomInfo.dismissTime > 0) {
+            mContentBinding.roomCountdownTipView.updateTime(roomInfo.dismissTime)
         } else {
             mContentBinding.tvTopic.setVisibility(View.VISIBLE)
             // Focus is taken only while neither the input panel nor the member list is showing, so
@@ -1532,7 +1532,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             // isNever routes to the settings dialog; any other failure reports the same message
             // and shows a toast.
             if (result.isSuccess) {
-                mPresenter.mikeStatusChange(mRoomInfo.roomIdText, true)
+                mPresenter.mikeStatusChange(mRoomInfo.roomId, true)
             } else if (result.isNever == true) {
                 /**
                  * 引导用户去打开权限
@@ -1590,8 +1590,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun showConvList() {
         // A null userInfo counts as not privileged.
-        val isSuper = mRoomInfo.isPermissionOne || (mRoomInfo.isPermissionOne || (mRoomInfo.userInfo?.isPrivileged() ?: false))
-        RouterHelper.openRoomConvList(context, mRoomInfo.roomIdText, isSuper)
+        val isSuper = mRoomInfo.isPermissionOne || (mRoomInfo.isPermissionOne || (mRoomInfo.user?.isPrivileged() ?: false))
+        RouterHelper.openRoomConvList(context, mRoomInfo.roomId, isSuper)
     }
 
     private fun PopupDialog.onErrorDismissClick(v: View) {
@@ -1677,7 +1677,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             return
         }
 
-        if (mRoomInfo.userInfo?.isChatBanned == true) {
+        if (mRoomInfo.user?.isChatBanned == true) {
             showToast(getResString(R.string.send_message_forbidden))
             return
         }
@@ -1687,16 +1687,16 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     private fun showInteractPosEmoticons() {
-        if (mRoomInfo.screenSharingIdentity == UserInfoManager.identity || mRoomInfo.userInfo?.isCameraBanned() != true) {
+        if (mRoomInfo.screenSharingUserId == UserInfoManager.getIdentity() || mRoomInfo.user?.isCameraBanned() != true) {
             showToast(getString(R.string.room_set_camera_opened_toast))
             return
         }
 
-        val dialog = RoomInteractPosEmoticonsDialog.newInstance(mRoomInfo.getRoomIdText())
+        val dialog = RoomInteractPosEmoticonsDialog.newInstance(mRoomInfo.roomId)
         // The lambda reads mRoomInfo whenever the dialog calls it, and a null userInfo passes
         // because only an explicit false fails.
         dialog.setUsableCheck {
-            mRoomInfo.screenSharingIdentity != UserInfoManager.identity && mRoomInfo.userInfo?.isCameraBanned() != false
+            mRoomInfo.screenSharingUserId != UserInfoManager.getIdentity() && mRoomInfo.user?.isCameraBanned() != false
         }
         dialog.display(
             safeChildFragmentManager, RoomInteractPosEmoticonsDialog::class.java
@@ -1727,7 +1727,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
             RoomMemberManageDialog.newInstance(
                 mRoomInfo.roomId,
-                mRoomInfo.userInfo?.roleLevel,
+                mRoomInfo.user?.roleLevel,
                 userId.orEmpty(),
                 mRoomInfo.screenSharingUserId
             ).apply {
@@ -1762,7 +1762,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun showRankingDialog() {
         EventReporter.reportRoomRankClick()
-        val dialog = RoomRankingDialog.newInstance(mRoomInfo.roomId, mRoomInfo.userInfo?.isInteractionStatusThree() == true)
+        val dialog = RoomRankingDialog.newInstance(mRoomInfo.roomId, mRoomInfo.user?.isInteractionStatusThree() == true)
             .apply {
                 listener = object : RoomMemberListener {
                     override fun onMemberSelected(member: RoomMember?) {
@@ -1783,7 +1783,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun showRoomBasicInfo() {
         EventReporter.reportRoomInfoClick()
-        if (mRoomInfo.ownerId != UserInfoManager.userId) {
+        if (mRoomInfo.ownerId != UserInfoManager.getIdentity()) {
             RoomInfoOnlyReadDialog.newInstance(
                 mRoomInfo.roomTopic,
                 mRoomInfo.interestTag,
@@ -1850,7 +1850,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                 }
             }
 
-            fun isSelfOrAdmin(userId: String?) = userId == UserInfoManager.userId ||
+            fun isSelfOrAdmin(userId: String?) = userId == UserInfoManager.getIdentity() ||
                     userId == adminId?.userId
 
             // Seated members are added before online members, and the two lists are not merged
@@ -1868,7 +1868,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
 
             // 如果管理员存在，且管理员不是自己(不能给自己赠送礼物)，则添加管理员到列表中
-            if (adminId != null && adminId.userId != UserInfoManager.userId) {
+            if (adminId != null && adminId.userId != UserInfoManager.getIdentity()) {
                 giftReceivers.add(toGiftReceiverState(adminId))
             }
 
@@ -2107,7 +2107,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             )
             // Only a fresh create or join in interaction status three adds the user's own identity
             // to the net interact set.
-            mRoomInfo.userInfo?.takeIf {
+            mRoomInfo.user?.takeIf {
                 it.isInteractionStatusThree()
             }?.let {
                 mPresenter.addToNetInteractSet(UserInfoManager.getIdentity())
@@ -2129,13 +2129,13 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mMemberNumShowManage.setupInflateListener({
             showMemberListDialog()
         }, { identity, isMysterious ->
-            showMemberDialog(identity, isMysterious, mRoomInfo.roomIdText)
+            showMemberDialog(identity, isMysterious, mRoomInfo.roomId)
         })
 
         // A pending invite or apply message is taken once; its confirm dialog shows only in
         // interaction status two.
         RoomHelper.takeInviteMember()?.let { (member, isInvite) ->
-            mRoomInfo.userInfo?.takeIf {
+            mRoomInfo.user?.takeIf {
                 it.isInteractionStatusTwo()
             }?.let {
                 showInteractConfirmDialog(isInvite, member)
@@ -2183,10 +2183,10 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
         // The admin tool and its label are shown only to premium-flagged users.
         mContentBinding.ivAdminTool.setVisibility(
-            if (UserInfoManager.isPremiumFlagged()) View.VISIBLE else View.GONE
+            if (UserInfoManager.isAdmin()) View.VISIBLE else View.GONE
         )
         mContentBinding.tvAdminTool.setVisibility(
-            if (UserInfoManager.isPremiumFlagged()) View.VISIBLE else View.GONE
+            if (UserInfoManager.isAdmin()) View.VISIBLE else View.GONE
         )
 
         // Set last, so it is true only when every step above ran.
@@ -2222,8 +2222,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
             1, 3 -> {
                 RtcHelper.muteAudio(false)
-                if (mRoomInfo.userInfo?.isInteractionStatusThree() == true
-                    || mRoomInfo.userInfo?.isMikeBanned() == false
+                if (mRoomInfo.user?.isInteractionStatusThree() == true
+                    || mRoomInfo.user?.isMikeBanned() == false
                 ) {
                     return
                 }
@@ -2256,7 +2256,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     override fun handleNewJoinMemberChange(msg: RoomNewJoinMemberChangeMsg) {
-        mRoomInfo.setApplyInteractNum(msg.applyInteractNum)
+        mRoomInfo.applyInteractNum = msg.applyInteractNum
         refreshMemberNum(msg.memberNum)
         mMemberNumShowManage.updateNewMemberList(msg.newMemberList)
     }
@@ -2424,7 +2424,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // went away without an orderly close. That case is reported, and the room state is reset
         // only when the stored clean-in-error-destroy setting is on.
         if (!mCloseToMinimize && !mCloseToFinish && !mRoomCoreDestroyed) {
-            EventReporter.reportRoomPageErrorClose(mRoomInfo.roomIdText)
+            EventReporter.reportRoomPageErrorClose(mRoomInfo.roomId)
             if (roomCleanInErrorDestroy) {
                 RoomHelper.resetRoomInfo()
             }
@@ -2442,7 +2442,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         val roomInfo = mRoomInfo
         mStartTime?.let {
             val stayTime = TimeFormatHelper.getServerTimeMillis() - it
-            val roomIdText = roomInfo.roomIdText
+            val roomIdText = roomInfo.roomId
             EventReporter.reportRoomPageStay(mBehaviorReportInfo?.exposureId, roomIdText, mSource, stayTime, mBehaviorReportInfo?.reportInfo, mBehaviorReportInfo?.pos)
         }
         // The base teardown runs last, after every step above that touches mBinding and
@@ -2477,8 +2477,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
      * @param ev 点击事件
      */
     fun onReceiveTouchEvent(ev: MotionEvent) {
-        // The clean-screen manager only gets the event while the room has interaction videos. A
-        // null or empty list skips it.
+        mPresenter.resetCleanTimer()
+        // The clean timer is reset on every touch, but the clean-screen manager only gets the
+        // event while the room has interaction videos. A null or empty list skips it.
         val hasInteractionVideo = !mRoomInfo.videoInteractList.isNullOrEmpty()
         if (hasInteractionVideo) {
             mCleanScreenManage.handleTouchEvent(ev)
@@ -2637,14 +2638,14 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     fun refreshApplyStatus(isApplying: Boolean) {
-        val userInfo = mRoomInfo.userInfo
+        val userInfo = mRoomInfo.user
         // In interaction status three the applying flag is left untouched and nothing is redrawn.
         if (userInfo?.isInteractionStatusThree() == true) {
             return
         }
         // The flag is changed on the shared mRoomInfo, then the whole room info view is redrawn
         // from it.
-        mRoomInfo.userInfo?.interactionApplying = isApplying
+        mRoomInfo.user?.interactionApplying = isApplying
         showRoomInfo(mRoomInfo)
     }
 
@@ -2721,7 +2722,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // index stays null.
         val seatNo = mLoveManageV2.getSeatIndex()
         val dlg = ConfirmJoinInteractDialog.newInstance(
-            mRoomInfo.roomIdText, member, isInvite, if (seatNo != null) seatNo + 1 else null
+            mRoomInfo.roomId, member, isInvite, if (seatNo != null) seatNo + 1 else null
         )
         dlg.listener = (object : ConfirmJoinInteractDialog.ConfirmJoinInteractDialogListener {
             override fun onJoinResult(joined: Boolean) {
@@ -2780,7 +2781,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     override fun showMember(userId: String, isMysterious: Boolean) {
         // mRoomInfo is lateinit, so the check avoids an exception when a member is shown before
         // any room info arrives; a null room id is passed in that case.
-        showMemberDialog(userId, isMysterious, if (::mRoomInfo.isInitialized) mRoomInfo.roomIdText else null)
+        showMemberDialog(userId, isMysterious, if (::mRoomInfo.isInitialized) mRoomInfo.roomId else null)
     }
 
     override fun showMemberSpeaking(uidSet: Set<Int>) {
@@ -2794,10 +2795,10 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             // The speaking wave is driven only for the local user's uid. It starts only while that
             // user is in interaction status three and isMikeBanned is false, so a null ban flag
             // does not start it.
-            if (mRoomInfo.userInfo != null && uid == mRoomInfo.userInfo?.uid) {
+            if (mRoomInfo.user != null && uid == mRoomInfo.user?.uid) {
                 // 在麦且未禁麦时开始波浪纹效果
-                if (mRoomInfo.userInfo?.isInteractionStatusThree() == true && mRoomInfo.userInfo?.isMikeBanned() == false) {
-                    mContentBinding.memberSpeakingSagaView.updateSpeaking(mRoomInfo.userInfo?.nobleLevel ?: 0, mRoomInfo.userInfo?.isVipValue == true)
+                if (mRoomInfo.user?.isInteractionStatusThree() == true && mRoomInfo.user?.isMikeBanned() == false) {
+                    mContentBinding.memberSpeakingSagaView.updateSpeaking(mRoomInfo.user?.nobleLevel ?: 0, mRoomInfo.user?.isVipValue == true)
                     mContentBinding.memberSpeakingSagaView.startSpeaking()
                 }
             }
@@ -2851,9 +2852,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mAnimPlayManage.setRoomInfo(roomInfo)
         //当前主播id 集合
         mHostUserIdSet.clear()
-        mHostUserIdSet.addAll(roomInfo.activeMemberIdSet)
+        mHostUserIdSet.addAll(roomInfo.getActiveMemberIds())
         val curPlay = roomInfo.play
-        val member = roomInfo.userInfo
+        val member = roomInfo.user
         checkRoomVideoPermission(roomInfo)
         // The first argument is the previous play value, because mRoomInfo is not replaced until
         // the assignment below; moving that assignment up would pass the new value twice. The
@@ -2864,7 +2865,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         )
         // From here on, reads of mRoomInfo see the new room info.
         mRoomInfo = roomInfo
-        if (!roomInfo.isMiniGameOnly && !roomInfo.statusCode) {
+        if (!roomInfo.isOwnerMysticMiniGameOnly() && !roomInfo.statusCode) {
             mCleanScreenManage.setCleanEnabled(true)
         }
         refreshRoomTopicInfo(roomInfo)
@@ -2880,7 +2881,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         mContentBinding.ivSwitchCamera.visibility =
             // 屏幕分享身份不能切换镜像
             (if (member?.isInteractionStatusThree() == true &&
-                member?.isCameraBanned() == false && roomInfo.screenSharingIdentity != UserInfoManager.getUserId() && !isForbidVideo
+                member?.isCameraBanned() == false && roomInfo.screenSharingUserId != UserInfoManager.getIdentity() && !isForbidVideo
             ) View.VISIBLE else View.GONE)
         refreshRoomVisibleRange(roomInfo)
         mRankingAreaManage.refreshFameInfo(roomInfo.fameInfo)
@@ -2889,7 +2890,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             mContentBinding.memberSpeakingSagaView.stopSpeaking()
         }
         // An advanced card takes precedence over energy holding, giving mode 2, then 1, then 0.
-        rankingChange(if (mRoomInfo.hasAdvancedCard()) 2 else if (mRoomInfo.isEnergyHoldingFlag) 1 else 0, mRoomInfo.ranking, mRoomInfo.energyHoldingTime, false)
+        rankingChange(if (mRoomInfo.isAdvancedRanking) 2 else if (mRoomInfo.isEnergyHoldingFlag) 1 else 0, mRoomInfo.ranking, mRoomInfo.rankingEnergyHoldingStartTime, false)
         //房间信息变化
         RoomHelper.refreshRoomInfo(roomInfo, false, mBehaviorReportInfo)
         mRoomCoreManage.updateRoomInfo(roomInfo)
@@ -2907,13 +2908,13 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         val adJoinConfig =
             if (curPlay == null || curPlay != 5) null else roomInfo.miniGameJoinConfig
         refreshAdData(adJoinConfig, mAdBannerAdapter.getImageItems(), mAdBannerAdapter.getFirstGameUrl())
-        mCleanScreenManage.setCleanEnabled(roomInfo.isMiniGameOnly || roomInfo.statusCode)
-        mBinding.ivCleanScreen.visibility = if (!mCleanScreenManage.isCleaned && (roomInfo.isMiniGameOnly || roomInfo.statusCode)) View.VISIBLE else View.GONE
-        LogHelper.logInfo("RoomCoreFragment", "refreshRoomInfo inInteract " + mRoomInfo.userInfo?.isInteractionStatusThree() + " isMikeBanned: " + mRoomInfo.userInfo?.isMikeBanned())
+        mCleanScreenManage.setCleanEnabled(roomInfo.isOwnerMysticMiniGameOnly() || roomInfo.statusCode)
+        mBinding.ivCleanScreen.visibility = if (!mCleanScreenManage.isCleaned && (roomInfo.isOwnerMysticMiniGameOnly() || roomInfo.statusCode)) View.VISIBLE else View.GONE
+        LogHelper.logInfo("RoomCoreFragment", "refreshRoomInfo inInteract " + mRoomInfo.user?.isInteractionStatusThree() + " isMikeBanned: " + mRoomInfo.user?.isMikeBanned())
         //刷新前台服务
         mFgServiceManage.refreshFgService()
         //刷新屏幕共享状态
-        val newest = roomInfo.screenSharingIdentity
+        val newest = roomInfo.screenSharingUserId
         // The sharer counts as absent when the video interact list is null or empty, so the clean
         // screen manager then receives true.
         var hasInVideoList = false
@@ -2972,11 +2973,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     override fun toTargetRoom(roomData: RoomData, source: String) {
         LogHelper.logInfo(
             "RoomCoreFragment",
-            "toTargetRoom：room id = " + roomData.roomInfo.roomIdText
+            "toTargetRoom：room id = " + roomData.roomInfo.roomId
         )
         // The current room is closed without reconnecting before the target room opens.
         closeRoom(false)
-        RouterHelper.openRoom(context, roomData, source = source)
+        RouterHelper.openRoomCore(context, roomData, source = source)
     }
 
     /**

@@ -298,10 +298,10 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         if (RoomHelper.isRoomJoined() || mFollowedOwner) {
             return
         }
-        if (mRoomInfo.ownerIdentity == UserInfoManager.identity) {
+        if (mRoomInfo.ownerId == UserInfoManager.getIdentity()) {
             return
         }
-        if (mRoomInfo.isOwnerMystic) {
+        if (mRoomInfo.roomOwnerIsMystic) {
             return
         }
         //引导关注当前房主
@@ -328,7 +328,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         if (RoomHelper.isRoomLoaded()) {
             return
         }
-        if (mRoomInfo.userInfo?.isInteractionStatusZero() != true) {
+        if (mRoomInfo.user?.isInteractionStatusZero() != true) {
             return
         }
 
@@ -373,7 +373,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     private suspend fun checkRoomInfoRefresh() {
         val currentTimeMillis = System.currentTimeMillis()
         val diffTime = currentTimeMillis - mRoomInfoRefreshTime
-        val token = UserInfoManager.accessToken
+        val token = UserInfoManager.getAccessToken()
         // Without a token no request can be made, so refreshing stops and the room closes.
         if (token.isEmpty()) {
             closeInfoError()
@@ -429,7 +429,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             mSpeakingStartTime = null
             mSpeakingEndTime = null
             //结束上报
-            EventReporter.reportRoomSpeakingRecord(mRoomInfo.roomIdText, startTime / 1000L, endTime / 1000L)
+            EventReporter.reportRoomSpeakingRecord(mRoomInfo.roomId, startTime / 1000L, endTime / 1000L)
         }
     }
 
@@ -456,10 +456,10 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         var announcementText = ""
         announcementText += getString(R.string.room_title1759420730)
         announcementText += "\n- - - - - - - - - -\n"
-        announcementText += mRoomInfo.announcementText
+        announcementText += mRoomInfo.roomAnnouncement
         // The owner is looked up in the voice list first, then the video list. The last match
         // wins. The sender is null if the owner is in neither list.
-        val owner: RoomMember? = mRoomInfo.voiceInteractList?.lastOrNull { it.identityValue == mRoomInfo.ownerIdentity } ?: mRoomInfo.videoInteractList?.lastOrNull { it.identityValue == mRoomInfo.ownerIdentity }
+        val owner: RoomMember? = mRoomInfo.voiceInteractList?.lastOrNull { it.identityValue == mRoomInfo.ownerId } ?: mRoomInfo.videoInteractList?.lastOrNull { it.identityValue == mRoomInfo.ownerId }
         return RoomTextMsg(announcementText, sender = owner, msgSeq = System.currentTimeMillis())
     }
 
@@ -478,7 +478,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 LogHelper.logWarn(
                     "RoomCorePresenter", "Refresh Room info by long request"
                 )
-                EventReporter.reportRefreshRoomInfoByLongRequest(mRoomInfo.roomIdText, refreshId)
+                EventReporter.reportRefreshRoomInfoByLongRequest(mRoomInfo.roomId, refreshId)
             }
             sRefreshRoomInfoEventId = refreshId
         }
@@ -489,7 +489,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         )
 
         val roomDetail = NetData.Room.getRoomDetailByVersion(
-            mRoomInfo.roomIdText, refreshId != null, mRoomInfo.versionOrNull,
+            mRoomInfo.roomId, refreshId != null, mRoomInfo.version,
             mRecentActive, mRoomInfo.play
         )
         // The recent-active flag is sent with one request only, then cleared whether or not that
@@ -514,7 +514,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
         updateOldRefreshEventId(refreshId)
 
-        val roomDetailModel = roomDetail.getSuccessData()
+        val roomDetailModel = roomDetail.data
 
         val newRoomInfo = roomDetailModel.roomInfo
         if (newRoomInfo.isStatusPlaying()) {
@@ -535,8 +535,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             refreshAd()
         }
 
-        val newVersion = newRoomInfo.versionOrNull
-        val currentVersion = mRoomInfo.versionOrNull
+        val newVersion = newRoomInfo.version
+        val currentVersion = mRoomInfo.version
         // A refresh with an id skips the version check. Otherwise a version not newer than the
         // current one is ignored, and a missing current version counts as 0. For example, current
         // 5 and new 5 is dropped, while current null and new 1 is applied.
@@ -545,7 +545,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         }
         // The old user and play type must be captured before mRoomInfo is replaced. A response
         // without userInfo keeps the previous user.
-        val userInfo: RoomMember? = mRoomInfo.userInfo
+        val userInfo: RoomMember? = mRoomInfo.user
         // A mini game type that is not a mini game room maps to -1, so it never compares equal to
         // a real play value.
         val oldPlayType = if (mRoomInfo.isMiniGameType && !mRoomInfo.isMiniGameRoom()) {
@@ -554,12 +554,12 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             mRoomInfo.play
         }
         mRoomInfo = newRoomInfo
-        if (newRoomInfo.userInfo == null) {
+        if (newRoomInfo.user == null) {
             mRoomInfo.user = userInfo
         }
 
         updateRoomInfo(newRoomInfo, newInteractIdSet)
-        mView?.getRedPacketRainManage()?.updateRedPacketRainDetail(newRoomInfo.rainId)
+        mView?.getRedPacketRainManage()?.updateRedPacketRainDetail(newRoomInfo.redPacketRainId)
         val newPlayType = if (newRoomInfo.isMiniGameType && !newRoomInfo.isMiniGameRoom()) {
             -1
         } else {
@@ -591,7 +591,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     PermissionHelper.checkGranted(BaseApplication.getInstance(), 7)
 
                 val result = NetData.Room.confirmInteract(
-                    mRoomInfo.roomIdText,
+                    mRoomInfo.roomId,
                     true,
                     microPermission,
                     mApplyIndex
@@ -618,7 +618,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
     private fun handleJoinMsg(joinMsg: RoomMemberJoinMsg) {
         // In dense rooms, join messages go to the join notice manager instead of the message list.
-        if (mRoomInfo.isMsgDenseOne) {
+        if (mRoomInfo.isMsgDenseOpen()) {
             mView?.getMemberJoinNoticeManager()?.addNotice(
                 mMsgUIStateCreator.createUIState(
                     joinMsg
@@ -668,7 +668,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
      */
     internal fun handleMsg(msg: V2TIMMessage, isGlobal: Boolean) {
         // Only custom messages from this room or the global group are queued.
-        if (msg.customElem != null && ((msg.groupID == mRoomInfo.roomIdText) || (msg.groupID == AppConfig.globalGroupId))) {
+        if (msg.customElem != null && ((msg.groupID == mRoomInfo.roomId) || (msg.groupID == AppConfig.globalGroupId))) {
             mCacheMsgQueue.offer(
                 RoomCacheMsg(
                     isGlobal,
@@ -689,33 +689,33 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         when (roomParsedMsg.type) {
             // Consumed with no UI effect, so it does not fall through to else.
             RoomMsgType.WatchInRoom -> {}
-            RoomMsgType.AudienceClose, RoomMsgType.HostOffline -> mView?.toRoomFinished(
+            RoomMsgType.Close, RoomMsgType.HostOffline -> mView?.toRoomFinished(
                 false
             )
             // The payload is cast to String?, so a null reason is passed on rather than rejected.
-            RoomMsgType.UserOffline, RoomMsgType.Kick -> mView?.kickOut(roomParsedMsg.extInfoValue as String?)
-            RoomMsgType.InteractNty -> mView?.showInteractApply(roomParsedMsg.extInfoValue as RoomMember)
+            RoomMsgType.ViolationKickedOut, RoomMsgType.KickedOut -> mView?.kickOut(roomParsedMsg.extInfoValue as String?)
+            RoomMsgType.InteractApply -> mView?.showInteractApply(roomParsedMsg.extInfoValue as RoomMember)
             RoomMsgType.InteractApplyAgreed -> handleInteractApplyAgreedMsg(roomParsedMsg)
-            RoomMsgType.InteractWaiter -> mView?.showInteractConfirmDialog(
+            RoomMsgType.InteractInvite -> mView?.showInteractConfirmDialog(
                 true,
                 roomParsedMsg.extInfoValue as RoomMember
             )
-            RoomMsgType.InteractOffline -> mView?.showFinishInteractTip()
+            RoomMsgType.FinishedInteract -> mView?.showFinishInteractTip()
             RoomMsgType.SystemGiftHint, RoomMsgType.Text -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
             )
-            RoomMsgType.UserEnter -> handleJoinMsg(roomParsedMsg.extInfoValue as RoomMemberJoinMsg)
+            RoomMsgType.JoinMsg -> handleJoinMsg(roomParsedMsg.extInfoValue as RoomMemberJoinMsg)
             // A non-null String is required here; a null payload fails the cast.
             RoomMsgType.MesCom -> mView?.showCustomToast(
                 roomParsedMsg.extInfoValue as String,
                 false
             )
-            RoomMsgType.MemberChange -> handleMemberRefreshMsg(roomParsedMsg.extInfoValue as RoomMemberRefreshMsg)
+            RoomMsgType.RefreshMember -> handleMemberRefreshMsg(roomParsedMsg.extInfoValue as RoomMemberRefreshMsg)
             RoomMsgType.Notice -> mView?.showNotice(roomParsedMsg.extInfoValue as String)
-            RoomMsgType.TargetMosaic -> mView?.mosaicTargetVideo(roomParsedMsg.extInfoValue as RoomMosaicMsg)
-            RoomMsgType.HotRankChange, RoomMsgType.HotRankNty -> {
+            RoomMsgType.Mosaic -> mView?.mosaicTargetVideo(roomParsedMsg.extInfoValue as RoomMosaicMsg)
+            RoomMsgType.RankingUp, RoomMsgType.RankingDown -> {
                 // A payload of any other type is dropped, so the non-null assertion below cannot
                 // fail.
                 if (roomParsedMsg.extInfoValue is RoomRankingChangeNotice) {
@@ -725,7 +725,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             }
             // One gift message can carry several style codes. Each code is handled independently
             // in list order, and unknown codes are skipped.
-            RoomMsgType.Gift -> {
+            RoomMsgType.NewGift -> {
                 val giftNotice = roomParsedMsg.extInfoValue
                 val styles = roomParsedMsg.stylesValue
                 if (giftNotice is RoomGiftNotice && styles != null) {
@@ -761,7 +761,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                             21 -> {
                                 mView?.getTopBroadcastManage()?.addBroadcast(
                                     (giftNotice as RoomGiftNotice).apply {
-                                        watch = roomId != mRoomInfo.roomIdText
+                                        watch = roomId != mRoomInfo.roomId
                                         priority = roomParsedMsg.priority
                                     }
                                 )
@@ -804,10 +804,10 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                 }
             }
-            RoomMsgType.Noble -> mView?.getTopBroadcastManage()?.addBroadcast(
+            RoomMsgType.NobleUpgrade -> mView?.getTopBroadcastManage()?.addBroadcast(
                 (roomParsedMsg.extInfoValue as NobleUpgradeMsg).apply { priority = roomParsedMsg.priority }
             )
-            RoomMsgType.Admission -> mView?.getAdmissionNoticeManage()?.addAdmissionNotice(
+            RoomMsgType.NobleAdmissionNotice -> mView?.getAdmissionNoticeManage()?.addAdmissionNotice(
                 roomParsedMsg.extInfoValue as RoomAdmissionNotice
             )
             // The sequence number is widened to Long for the barrage handler.
@@ -815,8 +815,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 roomParsedMsg.extInfoValue as RoomBarrageMsg,
                 roomParsedMsg.seq.toLong()
             )
-            RoomMsgType.Lottery -> handleLotteryMsg(roomParsedMsg)
-            RoomMsgType.AdminOpt -> handleAdminNotice(roomParsedMsg)
+            RoomMsgType.LotteryNotice -> handleLotteryMsg(roomParsedMsg)
+            RoomMsgType.AdminNotice -> handleAdminNotice(roomParsedMsg)
             RoomMsgType.LiveStop -> mView?.toRoomFinished(true)
             RoomMsgType.InteractDownMicro, RoomMsgType.InteractDownStream -> mView?.applyInteractStatusChange(
                 roomParsedMsg.extInfoValue as Int
@@ -827,7 +827,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 roomParsedMsg.extInfoValue as RoomRidesInfo
             )
             // Only styles 10 and 21 have an effect for blind-box notices; other codes do nothing.
-            RoomMsgType.BlindBox -> {
+            RoomMsgType.BlindBoxGift -> {
                 val styles = roomParsedMsg.stylesValue
                 if (roomParsedMsg.extInfoValue is RoomBlindBoxGiftNotice && styles != null) {
                     for (style in styles) {
@@ -897,7 +897,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             )
             // This message goes to the top broadcast queue with its priority and is also shown as
             // a message state.
-            RoomMsgType.SpaceLotteryEnterAdventureState -> {
+            RoomMsgType.SpaceLotteryEnterAdventureStatus -> {
                 val spaceLotteryEnterAdventureMsg =
                     roomParsedMsg.extInfoValue as SpaceLotteryEnterAdventureMsg
                 mView?.getTopBroadcastManage()?.apply {
@@ -905,8 +905,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 mView?.addUIMsgV2(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
             }
-            RoomMsgType.NobleAnti -> mView?.playNobleAntiAudio()
-            RoomMsgType.FamilyLevelUp -> mView?.getFamilyUpgradeManage()?.enqueueNotice(
+            RoomMsgType.NobleAntiKick -> mView?.playNobleAntiAudio()
+            RoomMsgType.FamilyUpgrade -> mView?.getFamilyUpgradeManage()?.enqueueNotice(
                 roomParsedMsg.extInfoValue as FamilyUpgradeNotice
             )
             RoomMsgType.RedPacketNoticeMsg -> mView?.addActivityNotice(roomParsedMsg.extInfoValue as RoomActivityShowData)
@@ -925,14 +925,14 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 )
                 mView?.addBarrage(familyActivity)
             }
-            RoomMsgType.NewJoinGroupChange -> {
+            RoomMsgType.NewMemberChange -> {
                 if (roomParsedMsg.extInfoValue is RoomNewJoinMemberChangeMsg) {
                     mView?.handleNewJoinMemberChange(
                         roomParsedMsg.extInfoValue as RoomNewJoinMemberChangeMsg
                     )
                 }
             }
-            RoomMsgType.InteractPositionEmoticonsChanged -> {
+            RoomMsgType.InteractPosEmoticons -> {
                 val jsonStringEvent = roomParsedMsg.extInfoValue
                 if (jsonStringEvent is String) {
                     mView?.handleInteractPosEmoticonsEvent(jsonStringEvent)
@@ -952,14 +952,14 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                         ?.playRidesNotice(roomParsedMsg.extInfoValue as RoomRidesInfo)
                 }
             }
-            RoomMsgType.CommonMsgType -> {
+            RoomMsgType.RoomCommonBroadcast -> {
                 if (roomParsedMsg.extInfoValue is RoomCommonBroadcast) {
                     mView?.getTopBroadcastManage()?.addBroadcast(
                         (roomParsedMsg.extInfoValue as RoomCommonBroadcast).apply { priority = roomParsedMsg.priority }
                     )
                 }
             }
-            RoomMsgType.CommonMsgWithBubble -> {
+            RoomMsgType.RoomCommonActivityWithBubbleMsg -> {
                 if (roomParsedMsg.extInfoValue is RoomCommonActivityWithBubbleInfo) {
                     mView?.addUIMsgV2(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
                 }
@@ -969,7 +969,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     mView?.petRemind(roomParsedMsg.extInfoValue as RoomPetRemindMsgInfo)
                 }
             }
-            RoomMsgType.BroadcastStyleBarrage -> {
+            RoomMsgType.RoomBroadcastStyleBarrage -> {
                 if (roomParsedMsg.extInfoValue is RoomBroadcastStyleBarrage) {
                     mView?.addBarrage(
                         BarrageConverter.convert(roomParsedMsg.extInfoValue as RoomBroadcastStyleBarrage)
@@ -977,7 +977,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
             }
             // An empty or missing localized text is logged and nothing is shown.
-            RoomMsgType.CommonToast -> {
+            RoomMsgType.RoomCommonToast -> {
                 if (roomParsedMsg.extInfoValue is RoomCommonToastInfo) {
                     val commonToastInfo = roomParsedMsg.extInfoValue as RoomCommonToastInfo
                     val toastContent = commonToastInfo.content?.getLocalized()
@@ -996,7 +996,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                 }
             }
-            RoomMsgType.SelfGameBroadcast -> {
+            RoomMsgType.CaldeRiaConvene -> {
                 if (roomParsedMsg.extInfoValue is CaldeRiaConveneMsgInfo) {
                     // createUIState may return null for this payload, and the view is only called
                     // with a non-null state.
@@ -1005,7 +1005,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                 }
             }
-            RoomMsgType.SelfGameBroadcastMsg -> {
+            RoomMsgType.CaldeRiaBroadcast -> {
                 if (roomParsedMsg.extInfoValue is CaldeRiaBroadcastMsgInfo) {
                     // Priority comes from the parsed message, not the payload, as with the other
                     // top broadcasts.
@@ -1064,7 +1064,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         )
         when (newPlayType) {
             0 -> {
-                mView?.getPkManage()?.loadPkDetail(mRoomInfo.pkIdValue)
+                mView?.getPkManage()?.loadPkDetail(mRoomInfo.pkId)
             }
             3 -> {
                 mView?.getKaraokeManage()?.clearPresenterState()
@@ -1113,7 +1113,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             NetData.Lottery.getTreasureStatus().let {
 
                 when (it) {
-                    is ApiResult.Success -> mView?.refreshLotteryEntrance(it.success())
+                    is ApiResult.Success -> mView?.refreshLotteryEntrance(it.data)
                     is ApiResult.Failure -> {
 
                     }
@@ -1134,7 +1134,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
     private fun initOwnerFollowStatus(ownerId: String) {
         // In one's own room the follow button is hidden and no follow status is fetched.
-        if (ownerId == UserInfoManager.identity) {
+        if (ownerId == UserInfoManager.getIdentity()) {
             mView?.getRedPacketRainManage()?.setFollowBtnGone(true)
             return
         }
@@ -1145,7 +1145,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     }
 
     private fun initRoomIm() {
-        val roomId = mRoomInfo.roomIdText
+        val roomId = mRoomInfo.roomId
 
         MsgListenerManager.addOfficialMsgListener(mOfficialMsgListener)
 
@@ -1221,7 +1221,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 receiverJsonArray.asJsonArray?.forEach {
                     // Each receiver entry is read as a string and compared with the current user's
                     // identity; one match is enough.
-                    if (it.asString == UserInfoManager.identity) {
+                    if (it.asString == UserInfoManager.getIdentity()) {
                         isReceiverContainSelf = true
                     }
                 }
@@ -1248,7 +1248,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 RoomMsgType.Close.type -> {
                     val roomId = dataJson?.get("roomId")?.asString
                     //房间id一致才进行房间关闭逻辑
-                    if (roomId == mRoomInfo.roomIdText) {
+                    if (roomId == mRoomInfo.roomId) {
                         val reason = dataJson?.get("reason")?.asString
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.Close, reason)
                     }
@@ -1257,13 +1257,13 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     val kicked = GsonUtil.fromJson(data, KickedOutMsg::class.java)
                     // A kick aimed at another user falls through and returns null. Only the
                     // current user's kick is reported.
-                    if (kicked?.identity == UserInfoManager.identity) {
+                    if (kicked?.identity == UserInfoManager.getIdentity()) {
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.KickedOut, kicked.reason)
                     }
                 }
                 RoomMsgType.ViolationKickedOut.type -> {
                     val kicked = GsonUtil.fromJson(data, KickedOutMsg::class.java)
-                    if (kicked?.identity == UserInfoManager.identity) {
+                    if (kicked?.identity == UserInfoManager.getIdentity()) {
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.ViolationKickedOut, kicked.reason)
                     }
                 }
@@ -1276,7 +1276,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     // The apply is surfaced only to privileged users and only while isApplying is
                     // true. The local alias is attached first.
                     GsonUtil.fromJson(data, InteractApplyMsg::class.java)?.let { apply ->
-                        if (mRoomInfo.userInfo?.isPrivileged() == true && apply.isTypeOne()) {
+                        if (mRoomInfo.user?.isPrivileged() == true && apply.isTypeOne()) {
                             apply.applier.localAlias = UserAliasHelper.getAlias(apply.applier.identity)
                             return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractApply, apply.applier)
                         }
@@ -1289,7 +1289,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                     refreshMemberData()
                     GsonUtil.fromJson(data, InteractApplyAgreedMsg::class.java)?.let {
-                        if (it.identity == UserInfoManager.identity) {
+                        if (it.identity == UserInfoManager.getIdentity()) {
                             it.member?.localAlias = UserAliasHelper.getAlias(it.member?.identityValue)
                             return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractApplyAgreed, it.member)
                         }
@@ -1302,7 +1302,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                         refreshMemberData()
                     }
                     GsonUtil.fromJson(data, InteractInviteMsg::class.java)?.let {
-                        if (it.identity == UserInfoManager.identity) {
+                        if (it.identity == UserInfoManager.getIdentity()) {
                             it.inviter.localAlias = UserAliasHelper.getAlias(it.inviter.identityValue)
                             return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.InteractInvite, it.inviter)
                         }
@@ -1313,7 +1313,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     refreshMemberData()
                     // The refreshes always run. A result is returned only when the finished user
                     // is the current user.
-                    if (dataElement.asJsonObject["identity"].asString == UserInfoManager.identity) {
+                    if (dataElement.asJsonObject["identity"].asString == UserInfoManager.getIdentity()) {
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.FinishedInteract)
                     }
                 }
@@ -1327,12 +1327,12 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     textMsg.senderMember?.avatarBox?.picFirst = true
                     // The owner and host flags come from mRoomInfo as it stands when this message
                     // is parsed.
-                    textMsg.senderMember?.setOwner(mRoomInfo.ownerIdentity == sendId)
-                    textMsg.senderMember?.setRoomHost(mRoomInfo.activeMemberIdSet.contains(sendId))
+                    textMsg.senderMember?.setOwner(mRoomInfo.ownerId == sendId)
+                    textMsg.senderMember?.setRoomHost(mRoomInfo.getActiveMemberIds().contains(sendId))
                     // An empty roomId is filled with the current room's id; a non-empty one is
                     // kept.
                     if (textMsg.roomId.isEmpty()) {
-                        textMsg.roomId = mRoomInfo.roomIdText
+                        textMsg.roomId = mRoomInfo.roomId
                     }
                     // The blocked check runs after the alias and role flags are set, so the
                     // default display is applied last.
@@ -1346,10 +1346,10 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     val sendId = joinEntity.member?.identityValue ?: ""
                     // Unlike text messages, a join's roomId is always replaced by the current
                     // room's id.
-                    joinEntity.roomId = mRoomInfo.roomIdText
+                    joinEntity.roomId = mRoomInfo.roomId
                     joinEntity.member?.localAlias = UserAliasHelper.getAlias(sendId)
-                    joinEntity.member?.setOwner(mRoomInfo.ownerIdentity == sendId)
-                    joinEntity.member?.setRoomHost(mRoomInfo.activeMemberIdSet.contains(sendId))
+                    joinEntity.member?.setOwner(mRoomInfo.ownerId == sendId)
+                    joinEntity.member?.setRoomHost(mRoomInfo.getActiveMemberIds().contains(sendId))
                     if (BlackListHelper.isBlocked(joinEntity.member?.identityValue)) {
                         joinEntity.member?.applyDefaultDisplay()
                     }
@@ -1358,7 +1358,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 RoomMsgType.SetHost.type -> { //设置主持人
                     refreshRoomInfo()
                     val hostSetMsg = GsonUtil.fromJson(data, SetHostMsg::class.java)
-                    if (hostSetMsg?.identity == UserInfoManager.identity) { //恭喜当选
+                    if (hostSetMsg?.identity == UserInfoManager.getIdentity()) { //恭喜当选
                         // Without hostSetInfo the generic notice string is used. Otherwise the
                         // nickname is formatted into the tip.
                         val content = if (hostSetMsg.hostSetInfo == null) {
@@ -1478,7 +1478,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                     // The notice needs non-empty content. A null or empty receiver list means
                     // every user; otherwise the current user must be in it.
-                    if (adminNotice != null && !adminNotice.content.isNullOrEmpty() && (adminNotice.receiverIds.isNullOrEmpty() || adminNotice.receiverIds.contains(UserInfoManager.identity))) {
+                    if (adminNotice != null && !adminNotice.content.isNullOrEmpty() && (adminNotice.receiverIds.isNullOrEmpty() || adminNotice.receiverIds.contains(UserInfoManager.getIdentity()))) {
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.AdminNotice, adminNotice, dataStyles)
                     }
                 }
@@ -1544,8 +1544,8 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     // The sender and recipient aliases come from a single lookup. Host and owner
                     // flags are set only on the sender.
                     val aliases = UserAliasHelper.getAliases(listOf(data.sender.identityValue, data.recipient.identityValue))
-                    data.sender.setRoomHost(mRoomInfo.activeMemberIdSet.contains(data.sender.identityValue))
-                    data.sender.setOwner(data.sender.identityValue == mRoomInfo.ownerIdentity)
+                    data.sender.setRoomHost(mRoomInfo.getActiveMemberIds().contains(data.sender.identityValue))
+                    data.sender.setOwner(data.sender.identityValue == mRoomInfo.ownerId)
                     data.recipient.localAlias = aliases?.get(data.recipient.identityValue)
                     data.sender.localAlias = aliases?.get(data.sender.identityValue)
                     if (BlackListHelper.isBlocked(data.sender.identityValue)) {
@@ -1558,7 +1558,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 RoomMsgType.PkNotice.type -> {//基础pk消息
                     val style = content["style"].asJsonArray
-                    val pkNotice = if (mRoomInfo.ownerIdentity == UserInfoManager.identity && style != null && !style.isEmpty) {
+                    val pkNotice = if (mRoomInfo.ownerId == UserInfoManager.getIdentity() && style != null && !style.isEmpty) {
                         GsonUtil.fromJson(data, PkNoticeMsg::class.java)
                     } else {
                         null
@@ -1580,7 +1580,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 RoomMsgType.PkInviteStatusNotice.type -> { //邀请其他房间pk的消息类型
                     val style = content["style"].asJsonArray
-                    val pkNotice = if (mRoomInfo.ownerIdentity == UserInfoManager.identity && style != null && !style.isEmpty) {
+                    val pkNotice = if (mRoomInfo.ownerId == UserInfoManager.getIdentity() && style != null && !style.isEmpty) {
                         GsonUtil.fromJson(data, PkInviteStatusMsg::class.java)
                     } else {
                         null
@@ -1606,7 +1606,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                     // Unlike AdminNotice, a null receiver list drops the top notice. The current
                     // user must be listed explicitly.
-                    if (topNotice != null && !topNotice.content.isNullOrEmpty() && topNotice.receiverIds?.contains(UserInfoManager.identity) == true) {
+                    if (topNotice != null && !topNotice.content.isNullOrEmpty() && topNotice.receiverIds?.contains(UserInfoManager.getIdentity()) == true) {
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.TopNotice, topNotice, style)
                     }
                 }
@@ -1702,7 +1702,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                         when {
                             it.roomIds == null -> true
                             // 2) 否则列表中需包含当前房间ID
-                            else -> it.roomIds.contains(mRoomInfo.roomIdText)
+                            else -> it.roomIds.contains(mRoomInfo.roomId)
                         }
                     }?.run {
                         // 3) 语言&URL 优先级
@@ -1817,7 +1817,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     val selfGame = GsonUtil.fromJson(data, SelfGameConveneMsg::class.java)
                     // A convene coming from the current room is dropped; convenes from other rooms
                     // are returned.
-                    if (selfGame?.roomId == mRoomInfo.roomIdText) {
+                    if (selfGame?.roomId == mRoomInfo.roomId) {
                         return null
                     }
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.CaldeRiaConvene, selfGame)
@@ -1860,15 +1860,11 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     fun requestMemberList() = refreshMemberData()
 
     private fun refreshMiniGames() {
-        doOnCoroutine {
-            NetData.Room.getMiniGameList()
-        }
+        doOnCoroutine { refreshMiniGamesCoroutine() }
     }
 
     private fun refreshRoomConfig() {
-        doOnCoroutine {
-            NetData.Room.getRoomSetImg()
-        }
+        doOnCoroutine { com.solvotec.room.core.refreshRoomConfig() }
     }
 
     /**
@@ -1905,14 +1901,14 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
         roomInfo?.videoInteractList?.forEach {
             it.localAlias = aliasMap?.get(it.identityValue)
-            it.isScreenSharing = it.identityValue == roomInfo.screenSharingIdentity
+            it.isScreenSharing = it.identityValue == roomInfo.screenSharingUserId
             LogHelper.logWarn("RoomCorePresenter", "roomMember.isScreenSharing ${it.isScreenSharing}")
         }
         val interactIdSet: MutableSet<String> = mutableSetOf<String>()
         roomInfo?.voiceInteractList?.forEach {
             interactIdSet.add(it.identityValue)
             it.localAlias = aliasMap?.get(it.identityValue)
-            it.isScreenSharing = it.identityValue == roomInfo.screenSharingIdentity
+            it.isScreenSharing = it.identityValue == roomInfo.screenSharingUserId
             // Only identities in newInteractIdSet get the noble exhibit and speaking titles; with
             // a null set, no member gets them.
             if (newInteractIdSet?.contains(it.identityValue) == true) {
@@ -1934,7 +1930,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         }
         roomInfo.refreshOwnerSpeakingFlag()
         mView?.showRoomInfo(roomInfo)
-        checkMiniGameLoad(roomInfo.roomIdText, roomInfo.miniGameJoinConfig)
+        checkMiniGameLoad(roomInfo.roomId, roomInfo.miniGameJoinConfig)
     }
 
     override fun addToNetInteractSet(identity: String?) {
@@ -1952,12 +1948,12 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             hidLoading()
 
             if (redPacketRainResult is ApiResult.Failure) {
-                showToast(redPacketRainResult.throwable.message)
+                showToast(redPacketRainResult.exception.message)
                 return@doOnCoroutine
             }
             // Reaching here means the result was not a Failure, so the cast assumes Success is the
             // only other case.
-            val rainResult = redPacketRainResult.getSuccessData()
+            val rainResult = redPacketRainResult.data
             // The token is stored as the rain id so the result dialog refers to the same rain.
             rainResult.rainId = goodLuckToken
             mView?.getRedPacketRainManage()?.showResult(rainResult)
@@ -1967,7 +1963,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     override fun closeRoom() {
         // mRoomInfo is lateinit, so calling closeRoom before it is assigned throws
         // UninitializedPropertyAccessException.
-        LogHelper.logInfo(TAG, "closeRoom mRoomInfo ${mRoomInfo.roomIdText} closed $mClosed")
+        LogHelper.logInfo(TAG, "closeRoom mRoomInfo ${mRoomInfo.roomId} closed $mClosed")
         // The mClosed guard makes repeated calls, such as a close followed by detachView, do
         // nothing.
         if (mClosed) {
@@ -2032,10 +2028,10 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             val result = NetData.User.getRealnameFaceRecognition()
             hidLoading()
             if (result is ApiResult.Failure) {
-                ToastHelper.showShort(result.throwable.message)
+                ToastHelper.showShort(result.exception.message)
                 return@doOnCoroutine
             }
-            val faceIdAuthInfo = result.getSuccessData()
+            val faceIdAuthInfo = result.data
             val url = faceIdAuthInfo.urlValue
             // A null or empty URL skips navigation without showing any message.
             if (!url.isNullOrEmpty()) {
@@ -2073,7 +2069,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             // resumes the mini game, but only when isMiniGameOnly is set.
             if (mRoomInfo.play != 0) {
                 if (mRoomInfo.play != 3) {
-                    if (mRoomInfo.isMiniGameOnly) {
+                    if (mRoomInfo.isOwnerMysticMiniGameOnly()) {
                         mView?.getMiniGameManage()?.onResume()
                     }
                 } else mView?.getKaraokeManage()?.onPause()
@@ -2096,27 +2092,27 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         if (fromCreate) {
             refreshMiniGames()
         }
-        initOwnerFollowStatus(roomInfo.ownerIdentity ?: "")
+        initOwnerFollowStatus(roomInfo.ownerId ?: "")
         mView?.refreshFreeBarrageCount()
         refreshAd()
         RoomHelper.init(object : NewMsgListener {
             override fun onNewMsg(msg: V2TIMMessage) { handleMsg(msg, true) }
         })
-        mView?.getRedPacketRainManage()?.updateRedPacketRainDetail(roomInfo.getRainId())
+        mView?.getRedPacketRainManage()?.updateRedPacketRainDetail(roomInfo.redPacketRainId)
 
         refreshDiscountPackageEntrance(fromFloat)
-        loadHistoryMsg(mRoomInfo.roomIdText, fromFloat)
+        loadHistoryMsg(mRoomInfo.roomId, fromFloat)
         checkFreeBarrageCount(false)
         initGameEntrance()
 
-        initNewJoinMemberData(mRoomInfo.roomIdText)
+        initNewJoinMemberData(mRoomInfo.roomId)
 
         MsgListenerManager.addSendListener(mMsgSenderListener)
     }
 
     override fun interactApplyManage(isApply: Boolean, flag: Boolean?, applyIndex: Int?) {
         /** 超管无权进行此操作 */
-        if (UserInfoManager.isPremiumFlagged) {
+        if (UserInfoManager.isAdmin()) {
             showToast("超管不允许进行此操作")
             return
         }
@@ -2128,7 +2124,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         mView?.applyInteractStatusChange(if (isApply) applyIndex else null)
         doOnCoroutine {
             showLoading()
-            val roomId = mRoomInfo.roomIdText
+            val roomId = mRoomInfo.roomId
             val res = if (isSpecialPlay) {
                 // Play 4 sends a 1-based seat index, so applyIndex 0 is sent as 1; a null index
                 // stays null.
@@ -2162,7 +2158,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 // The timestamp is set only by a successful apply, never by a cancel or a failure.
                 mApplyInteractTime = System.currentTimeMillis()
             }
-            mView?.interactApplyManageSuccess(isApply, mRoomInfo.userInfo?.isPrivileged() == true)
+            mView?.interactApplyManageSuccess(isApply, mRoomInfo.user?.isPrivileged() == true)
         }
     }
 
@@ -2172,7 +2168,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     override fun inviteInteract(userId: String) {
         EventReporter.reportRoomInsideInviteToMic("对话框消息")
         doOnCoroutine {
-            val result = NetData.Room.inviteInteract(mRoomInfo.getRoomIdText(), userId)
+            val result = NetData.Room.inviteInteract(mRoomInfo.roomId, userId)
             if (result is ApiResult.Failure) {
                 val message = result.exception.message
                 // A failure with an empty or null message shows no toast.
@@ -2290,6 +2286,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         }
     }
 
+    /** A touch in the room is activity: the next room refresh sends recent_active, so the server keeps the user from its idle clear-out. */
+    fun resetCleanTimer() = refreshActiveStatus()
+
     override fun refreshActiveStatus(speaking: Boolean) {
         mRecentActive = true
         if (speaking) {
@@ -2349,7 +2348,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
     override fun rejectInteract() {
         doOnCoroutine {
             NetData.Room.applyInteract(
-                mRoomInfo.getRoomIdText(),
+                mRoomInfo.roomId,
                 isApply = false,
                 flag = false
             )
@@ -2378,12 +2377,12 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             return
         }
         // 神秘人身份发消息
-        mRoomInfo.userInfo?.takeIf {
+        mRoomInfo.user?.takeIf {
             it.hasMysteriousAccess()
         }?.also { _ ->
             doOnCoroutine {
                 val result = NetData.Room
-                    .sendMysteriousRoomMsg(mRoomInfo.roomIdText, text)
+                    .sendMysteriousRoomMsg(mRoomInfo.roomId, text)
                 if (result is ApiResult.Failure) {
                     showToast(result.exception.message.orEmpty())
                 }
@@ -2392,24 +2391,24 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         }
 
         //使用默认userInfo发消息
-        val nickName = mRoomInfo.userInfo?.nickName ?: UserInfoManager.getIdentity()
+        val nickName = mRoomInfo.user?.nickName ?: UserInfoManager.getIdentity()
 
         //构建发送实体
         var extraInfo = RoomMember(
             UserInfoManager.getIdentity(), nickName = nickName,
-            headUrl = mRoomInfo.userInfo?.headUrlValue.orEmpty()
+            headUrl = mRoomInfo.user?.headUrlValue.orEmpty()
         )
 
-        val country = mRoomInfo.userInfo?.country ?: UserInfoManager.getUserInfo()?.inCountry
+        val country = mRoomInfo.user?.country ?: UserInfoManager.userInfo?.inCountry
 
         with(extraInfo) {
             inCountry = country
-            isVip = mRoomInfo.userInfo?.vipLevel ?: UserInfoManager.getAccountStatus()
-            nobleLevel = mRoomInfo.userInfo?.nobleLevel ?: 0
+            isVip = mRoomInfo.user?.vipLevel ?: UserInfoManager.accountStatus
+            nobleLevel = mRoomInfo.user?.nobleLevel ?: 0
             // A copy, so the room's own avatarBox stays unchanged.
-            avatarBox = mRoomInfo.userInfo?.avatarBox?.copy()
-            familyBadgeInfo = mRoomInfo.userInfo?.familyBadge
-            medalsList = mRoomInfo.userInfo?.medalsListValue
+            avatarBox = mRoomInfo.user?.avatarBox?.copy()
+            familyBadgeInfo = mRoomInfo.user?.familyBadge
+            medalsList = mRoomInfo.user?.medalsListValue
         }
 
         val data = RoomTextMsg(content = text, sender = extraInfo)
@@ -2419,7 +2418,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
         // The data is parsed back into a JSON tree so it nests as an object, not as an escaped
         // string.
         j.add("data", JsonParser.parseString(JsonHelper.toJson(data)))
-        MsgManager.sendGroupCustomMsg(mRoomInfo.roomIdText, j.toString())
+        MsgManager.sendGroupCustomMsg(mRoomInfo.roomId, j.toString())
     }
 
     override fun toTargetRoom(roomId: String, source: String) {
@@ -2429,9 +2428,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
 
     override fun updateRoomMemberSpeaking(uid: Int, userSpeaking: Boolean) {
         // uid 为 0 时表示当前用户自己
-        val targetUid = if (uid == 0) mRoomInfo.userInfo?.uid ?: 0 else uid
+        val targetUid = if (uid == 0) mRoomInfo.user?.uid ?: 0 else uid
 
-        mRoomInfo.userInfo?.let {
+        mRoomInfo.user?.let {
             if (targetUid == it.uid) {
                 refreshActiveStatus(userSpeaking)
             }

@@ -10,10 +10,10 @@ import netdata.NetData
  * Reports the send outcome on both paths. All view calls are skipped while mView is null.
  */
 internal suspend fun sendMsg(content: String, isGift: Boolean, presenter: RoomCorePresenter) {
-    val res = NetData.sendBarrage(content, isGift, roomId = presenter.mRoomInfo.roomIdText)
+    val res = NetData.sendBarrage(content, isGift, roomId = presenter.mRoomInfo.roomId)
     when (res) {
         is ApiResult.Failure -> {
-            EventReporter.reportRoomBarrageSend(presenter.mRoomInfo.roomIdText,
+            EventReporter.reportRoomBarrageSend(presenter.mRoomInfo.roomId,
                     UserInfoManager.hasActiveStatus(), isGift,
                     "Failure：code = ${res.error.code} msg = ${res.error.message}")
 
@@ -27,7 +27,7 @@ internal suspend fun sendMsg(content: String, isGift: Boolean, presenter: RoomCo
             presenter.mView?.refreshFreeBarrageCount()
         }
         is ApiResult.Success -> {
-            EventReporter.reportRoomBarrageSend(presenter.mRoomInfo.roomIdText,
+            EventReporter.reportRoomBarrageSend(presenter.mRoomInfo.roomId,
                     UserInfoManager.hasActiveStatus(), isGift, "Success")
         }
     }

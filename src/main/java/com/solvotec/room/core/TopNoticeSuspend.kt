@@ -26,7 +26,7 @@ class TopNoticeSuspend(
                 content = originContent,
                 type = TranslateType.AdminNotice,
                 seq = msg.seq,
-                ownerIdentity = roomPresenter.mRoomInfo.ownerIdentity,
+                ownerIdentity = roomPresenter.mRoomInfo.ownerId,
                 from = "5"
             )
             roomPresenter.mTranslateRewardAdService?.onTranslateResult(result, "5")

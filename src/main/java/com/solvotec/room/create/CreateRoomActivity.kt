@@ -76,7 +76,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
     override fun toRoom(result: RoomData?) {
         reportRoomCreated(result)
         val source = "CreateRoom"
-        RouterHelper.openRoom(this, result, openFromCreate = true, source = source)
+        RouterHelper.openRoomCore(this, result, fromCreate = true, source = source)
         binding.ivAvatar.isVisible = true
         // Must be set before finish() so that the cleanup in onDestroy leaves the RTC listener in
         // place.
@@ -112,7 +112,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
 
     override fun toFaceIdAuth(authUrl: String) {
         dismissFaceIdDialog()
-        RouterHelper.openFaceIdAuth(this@CreateRoomActivity, authUrl)
+        RouterHelper.openWebUrl(this@CreateRoomActivity, authUrl)
     }
 
     override fun showRealNameTip() {
@@ -187,7 +187,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
         DorvaRelHelper.closeFloat()
 
         binding.ivAvatar.loadImageSafe(
-            UserInfoManager.displayName,
+            UserInfoManager.getDisplayName(),
             SizeHelper.dpToPx(72),
             SizeHelper.dpToPx(180),
             cornSize = 20f
@@ -377,7 +377,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
     private fun reportRoomCreated(roomData: RoomData?) {
         // Nothing is reported when the room id text is absent. The event text has the form
         // "<roomId>-CreateRoom-<server millis>".
-        roomData?.roomInfo?.roomIdText?.let { roomId ->
+        roomData?.roomInfo?.roomId?.let { roomId ->
             val text = roomId + "-CreateRoom-" + TimeFormatHelper.getServerTimeMillis()
             EventReporter.reportRoomCreateEvent(roomId, "CreateRoom", null, text)
         }

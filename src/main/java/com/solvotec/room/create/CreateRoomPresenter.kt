@@ -123,13 +123,13 @@ class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),
                     EventReporter.reportRoomCreatePageCreate("创建房间成功")
                     // This saves the raw editor text with newlines. A null topic is saved as the
                     // string "null".
-                    SpHelper.createRoomHistoryTopic = topic.toString()
+                    SpHelper.setCreateRoomHistoryTopic(topic.toString())
                     // The type id is remembered only together with a tag id. With a null tag id,
                     // neither history value changes and the previous pair stays.
                     interestTagId?.let {
-                        SpHelper.createRoomHistoryTagId = it
+                        SpHelper.setCreateRoomHistoryTagId(it)
                         roomTypeId?.let { roomTypeId ->
-                            SpHelper.createRoomHistoryTypeId = roomTypeId
+                            SpHelper.setCreateRoomHistoryTypeId(roomTypeId)
                         }
                     }
                     // Loading is hidden on both branches before the view navigates or opens a
@@ -159,7 +159,7 @@ class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),
                         16007 -> {
                             // The noble-privilege dialog needs the cached config; without it, only
                             // the server message is shown.
-                            val noblePrivilege: AppConfigGameNoblePrivilege? = SpHelper.gamingNoblePrivilege
+                            val noblePrivilege: AppConfigGameNoblePrivilege? = SpHelper.getGamingNoblePrivilege()
                             if (noblePrivilege == null) {
                                 showToast(errorMessage)
                             } else {
@@ -176,7 +176,7 @@ class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),
     }
 
     override fun loadRoomVisibilityData(isPrivate: Boolean) {
-        val configList = SpHelper.roomVisibilityConfig?.configValue
+        val configList = SpHelper.getRoomVisibilityConfig()?.configValue
         // A missing or empty config still shows one default option, so the picker is never blank.
         if (configList.isNullOrEmpty()) {
             LogHelper.logWarn(TAG, "loadRoomVisibilityData: room visibility config is null or empty")
@@ -257,8 +257,8 @@ class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),
             val roomTypes: List<RoomTypeInfo> = RoomHelper.getRoomTypes()
             // History ids are read once and used by both paths, so the preselected type and tag
             // match the last successful creation.
-            val createRoomHistoryTypeId = SpHelper.createRoomHistoryTypeId
-            val createRoomHistoryTagId = SpHelper.createRoomHistoryTagId
+            val createRoomHistoryTypeId = SpHelper.getCreateRoomHistoryTypeId()
+            val createRoomHistoryTagId = SpHelper.getCreateRoomHistoryTagId()
             if (roomTypes.isNotEmpty()) {
                 val topics: List<RoomTypeState> = RoomTypeWithTagStateCreator.createTypeStates(
                     roomTypes,
@@ -269,7 +269,7 @@ class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),
                 // A topic is suggested only when no earlier topic was saved, so a remembered topic
                 // is not replaced. On this cached path, nothing is suggested if no type is
                 // selected.
-                if (SpHelper.createRoomHistoryTopic.isEmpty()) {
+                if (SpHelper.getCreateRoomHistoryTopic().isEmpty()) {
                     topics.firstOrNull { item: RoomTypeState -> item.isSelected }
                         ?.let { getRandomTopic(it.id) }
                 }
@@ -280,7 +280,7 @@ class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),
                 showToast(result.error.message ?: "")
                 return@doOnCoroutine
             }
-            val roomTypesResult: RoomTypesResult = result.getSuccessData()
+            val roomTypesResult: RoomTypesResult = result.data
             // Fetched types are cached, so the next load takes the cached path above.
             RoomHelper.setRoomTypes(roomTypesResult.roomTypesValue)
             val typeStates: List<RoomTypeState> = RoomTypeWithTagStateCreator.createTypeStates(
@@ -290,7 +290,7 @@ class CreateRoomPresenter : BasePresenterImp<CreateRoomContract.Presenter>(),
             )
             mView?.showRoomTypes(typeStates)
             (typeStates.firstOrNull { item -> item.isSelected } ?: typeStates.firstOrNull())
-                ?.takeIf { SpHelper.createRoomHistoryTopic.isEmpty() }
+                ?.takeIf { SpHelper.getCreateRoomHistoryTopic().isEmpty() }
                 ?.let { item ->
                     getRandomTopic(item.id)
                 }

@@ -38,7 +38,7 @@ class RoomFinishedFragment : BaseFragment<RoomFinishedPresenter>(), RoomFinished
             if (userInfo == null || userInfo.isDomesticCountry) {
                 return@setOnItemClickListener
             }
-            RouterHelper.openUserPage(context, userInfo.identity, "房间结束页")
+            RouterHelper.openOtherHomepage(context, userInfo.identity, "房间结束页")
         }
     }
 
@@ -48,7 +48,7 @@ class RoomFinishedFragment : BaseFragment<RoomFinishedPresenter>(), RoomFinished
             if (userInfo == null || userInfo.isDomesticCountry) {
                 return@setOnItemClickListener
             }
-            RouterHelper.openUserPage(context, userInfo.identity, "房间结束页")
+            RouterHelper.openOtherHomepage(context, userInfo.identity, "房间结束页")
         }
     }
 
@@ -86,7 +86,7 @@ class RoomFinishedFragment : BaseFragment<RoomFinishedPresenter>(), RoomFinished
                     if (userInfo == null || userInfo.isDomesticCountry) {
                         return@setOnItemClickListener
                     }
-                    RouterHelper.openUserPage(activity, userInfo.identity, "房间结束页")
+                    RouterHelper.openOtherHomepage(activity, userInfo.identity, "房间结束页")
                 }
             }
         }
@@ -99,7 +99,7 @@ class RoomFinishedFragment : BaseFragment<RoomFinishedPresenter>(), RoomFinished
             if (userInfo == null || userInfo.isDomesticCountry) {
                 return@setOnItemClickListener
             }
-            RouterHelper.openUserPage(activity, userInfo.identity, "房间结束页")
+            RouterHelper.openOtherHomepage(activity, userInfo.identity, "房间结束页")
         }
         // The result comes back through showRoomResult. onReload repeats the same request.
         mPresenter.requestRoom(roomId, needFinish)

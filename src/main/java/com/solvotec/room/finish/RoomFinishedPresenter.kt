@@ -23,7 +23,7 @@ class RoomFinishedPresenter : BasePresenterImp<RoomFinishedContract.View2>(),
                 showLoadFailure(result.exception.message)
                 return@doOnCoroutine
             }
-            val roomInfo = result.getSuccessData()
+            val roomInfo = result.data
             withContext(AppScopeHelper.commonDispatcher) {
                 // Hosts and interact users are collected together so all aliases come from a
                 // single getAliases call. A null list is skipped.

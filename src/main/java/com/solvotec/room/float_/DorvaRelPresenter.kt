@@ -88,7 +88,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
      * The listener's room id is fixed at construction. Replacing roomInfo later changes the
      * groupID check in handleMsg but not this listener.
      */
-    private val mRoomMsgListener = object : GroupMessageListener(roomInfo.roomIdText) {
+    private val mRoomMsgListener = object : GroupMessageListener(roomInfo.roomId) {
         override fun onNewMsg(msg: V2TIMMessage) {
             handleMsg(msg)
         }
@@ -116,7 +116,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
      */
     fun leave() {
         AppScopeHelper.launch {
-            when (val ret = NetData.Room.leaveRoom(roomInfo.roomIdText)) {
+            when (val ret = NetData.Room.leaveRoom(roomInfo.roomId)) {
                 is ApiResult.Failure -> {
                     ToastHelper.showShort(ret.error.message)
                 }
@@ -126,9 +126,9 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
     }
 
     fun init() {
-        LogHelper.instance.logInfo(TAG, "init roomId ${roomInfo.roomIdText}")
+        LogHelper.instance.logInfo(TAG, "init roomId ${roomInfo.roomId}")
         initIm()
-        updateRedPacketRainDetail(roomInfo.rainId)
+        updateRedPacketRainDetail(roomInfo.redPacketRainId)
 
         // Cancelling first keeps repeated init calls from stacking timers.
         mRoomInfoRefreshJob?.cancel()
@@ -148,12 +148,12 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
     }
 
     fun onAttach(iServiceView: DorvaRelCallback) {
-        LogHelper.instance.logInfo(TAG, "onAttach roomId ${roomInfo.roomIdText}")
+        LogHelper.instance.logInfo(TAG, "onAttach roomId ${roomInfo.roomId}")
         mFloatView = iServiceView
     }
 
     fun onDetach() {
-        LogHelper.instance.logInfo(TAG, "onDetach roomId ${roomInfo.roomIdText}")
+        LogHelper.instance.logInfo(TAG, "onDetach roomId ${roomInfo.roomId}")
         // Set before the scope is cancelled, so a refresh still in flight returns after marking
         // its event handled instead of touching the view.
         mIsDetached = true
@@ -170,7 +170,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
      * later call moves the end time forward.
      */
     fun onSpeaking(uid: Int) {
-        if (uid != 0 && uid != roomInfo.userInfo?.uid) {
+        if (uid != 0 && uid != roomInfo.user?.uid) {
             return
         }
 
@@ -204,7 +204,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
      */
     private fun handleMsg(msg: V2TIMMessage) {
         //只处理自定义消息
-        if (msg.customElem == null || msg.groupID != roomInfo.roomIdText) return
+        if (msg.customElem == null || msg.groupID != roomInfo.roomId) return
         //添加到消息缓存
         val cacheMsg = RoomCacheMsg(
             false,
@@ -308,7 +308,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         if ((System.currentTimeMillis() - speakingEndTime > 2 * 1000)) {
             clearSpeaking()
             EventReporter.reportRoomSpeakingRecord(
-                roomInfo.roomIdText,
+                roomInfo.roomId,
                 speakingStartTime / 1000,
                 speakingEndTime / 1000
             )
@@ -355,7 +355,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             RoomMsgType.Close.type -> {
                 //当前关闭的房间不是自己的房间，忽略
                 val closeRoomId = dataJson?.asJsonObject?.get("roomId")?.asString
-                if (closeRoomId != roomInfo.roomIdText) return null
+                if (closeRoomId != roomInfo.roomId) return null
                 return RoomParsedMsg(
                     cacheMsg.isGlobal,
                     cacheMsg.seq,
@@ -520,9 +520,9 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         )
         val nickNameMap = UserAliasHelper.getAliases(userIdentityList)
         //处理是否房主,或者房间其他主持人，或者房主
-        data.recipient.setRoomHost(roomInfo.activeMemberIdSet.contains(data.recipient.identityValue))
+        data.recipient.setRoomHost(roomInfo.getActiveMemberIds().contains(data.recipient.identityValue))
 
-        data.recipient.setOwner(data.recipient.identityValue == roomInfo.ownerIdentity)
+        data.recipient.setOwner(data.recipient.identityValue == roomInfo.ownerId)
 
         data.sender.localAlias = nickNameMap?.get(
             data.sender.identityValue
@@ -611,12 +611,12 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         val userIdentity = data.senderMember?.identityValue ?: ""
         data.senderMember?.localAlias = UserAliasHelper.getAlias(userIdentity)
         data.msgSeq = cacheMsg.seq
-        data.senderMember?.setOwner(roomInfo.ownerIdentity == userIdentity)
+        data.senderMember?.setOwner(roomInfo.ownerId == userIdentity)
         //处理是否房主,或者房间其他主持人，或者房主
-        data.senderMember?.setRoomHost(roomInfo.activeMemberIdSet.contains(userIdentity))
+        data.senderMember?.setRoomHost(roomInfo.getActiveMemberIds().contains(userIdentity))
         // Messages that carry no room id are tagged with the current room.
         if (data.roomId.isEmpty()) {
-            data.roomId = roomInfo.roomIdText
+            data.roomId = roomInfo.roomId
         }
         return RoomParsedMsg(
             cacheMsg.isGlobal,
@@ -708,9 +708,9 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
                 10, 20 -> {
                     //在礼物消息的sender里，根据identity判定是否是房主
                     val senderIdentity = sourceData.sender.identityValue
-                    sourceData.sender.setOwner(roomInfo.ownerIdentity == senderIdentity)
+                    sourceData.sender.setOwner(roomInfo.ownerId == senderIdentity)
                     sourceData.sender.setRoomHost(
-                        roomInfo.activeMemberIdSet.contains(senderIdentity))
+                        roomInfo.getActiveMemberIds().contains(senderIdentity))
                     RoomHelper.addRoomMsg(mMsgUIStateCreator.createUIState(sourceData))
                 }
             }
@@ -763,7 +763,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             if (sRefreshRoomInfoEventId == refreshEventId) {
                 LogHelper.instance.logWarn(TAG, "Refresh Room info by long request")
                 EventReporter.reportRefreshRoomInfoByLongRequest(
-                    roomInfo.roomIdText,
+                    roomInfo.roomId,
                     refreshEventId
                 )
             }
@@ -784,10 +784,10 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         if (roomInfo.isStatusPlaying()) return
         //是按旧版本的事件请求
         val isAsEvent = refreshEventId != null
-        val version = roomInfo.versionOrNull
+        val version = roomInfo.version
         val lastUpdateTime = roomInfo.play
         val result = NetData.Room.fetchRoomData(
-            roomInfo.roomIdText,
+            roomInfo.roomId,
             isAsEvent,
             version,
             lastUpdateTime = lastUpdateTime
@@ -804,10 +804,10 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
             return
         }
         updateOldRefreshEvent(refreshEventId)
-        val successData = result.getSuccessData() as RoomData
+        val successData = result.data as RoomData
         //是版本更旧的返回数据
         val isOldVersionBack =
-            (successData.roomInfo.versionOrNull != null && refreshEventId == null && successData.roomInfo.versionOrNull!! <= roomInfo.versionOrNull ?: 0)
+            (successData.roomInfo.version != null && refreshEventId == null && successData.roomInfo.version!! <= roomInfo.version ?: 0)
         if (isOldVersionBack) return
         // A set, so a user in both the video and voice lists is looked up once.
         val identityList = mutableSetOf<String>()
@@ -829,7 +829,7 @@ class DorvaRelPresenter constructor(var roomInfo: RoomInfo) {
         // playing, room polling stops for good.
         roomInfo = successData.roomInfo
         mFloatView?.showRoom(successData.roomInfo)
-        updateRedPacketRainDetail(roomInfo.rainId)
+        updateRedPacketRainDetail(roomInfo.redPacketRainId)
 
         if (roomInfo.isStatusPlaying()) {
             mRoomInfoRefreshJob?.cancel()

@@ -318,7 +318,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomListCont
         // when random join can be shown.
         if (adapter.headerLayoutCount > 0) return
         if (
-            !UserInfoManager.isPremiumFlagged() && !isDefaultTag() && !shouldShowRandomJoin(getRandomJoinGames())
+            !UserInfoManager.isAdmin() && !isDefaultTag() && !shouldShowRandomJoin(getRandomJoinGames())
         ) return
 
         adapter.addHeaderView(headerBinding.root)
@@ -331,7 +331,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomListCont
 
     private fun initRoomType() {
         // The room-type filter is only shown to premium users.
-        headerBinding.rgRoomType.visibility = if (UserInfoManager.isPremiumFlagged()) View.VISIBLE else View.GONE
+        headerBinding.rgRoomType.visibility = if (UserInfoManager.isAdmin()) View.VISIBLE else View.GONE
         headerBinding.rgRoomType.setOnCheckedChangeListener { radioGroup, _ ->
             if (radioGroup.id != R.id.rg) return@setOnCheckedChangeListener
             LogHelper.logInfo(TAG, "initRoomType")
@@ -593,7 +593,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomListCont
     fun getRoomVisibilityType(): Int {
         // The filter only applies to premium users with the group visible. No selection, or an
         // unknown one, falls back to Public.
-        return if (UserInfoManager.isPremiumFlagged() && View.GONE != headerBinding.rgRoomType.visibility) {
+        return if (UserInfoManager.isAdmin() && View.GONE != headerBinding.rgRoomType.visibility) {
             if (headerBinding.rgRoomType.checkedRadioButtonId == R.id.rb_all) {
                 RoomVisibilityType.Public.type
             } else if (headerBinding.rgRoomType.checkedRadioButtonId == R.id.rb_audience) {

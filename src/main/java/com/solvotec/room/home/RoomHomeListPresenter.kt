@@ -160,7 +160,7 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
                 mView?.setRefreshing(isRefresh)
                 return@doOnCoroutine
             }
-            val roomListInfo = resultRoomListInfo.getSuccessData()
+            val roomListInfo = resultRoomListInfo.data
             val rooms = roomListInfo.roomsValue
             if (!rooms.isNullOrEmpty()) {
                 // Item mapping runs on the common dispatcher, and roomList is read only after it
@@ -191,7 +191,7 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
                 showToast(resultRandomRoom.exception.message)
                 return@runOnCoroutine
             }
-            val roomId = resultRandomRoom.getSuccessData().roomIdValue
+            val roomId = resultRandomRoom.data.roomIdValue
             if (roomId.isNullOrEmpty()) {
                 AppLogger.logWarn("RoomHomeV2DiffItemCallback", "getRandomJoinRoomInfo: roomId is null or empty")
             } else {
@@ -232,7 +232,7 @@ class RoomHomeListPresenter : BasePresenterImp<RoomListContract.RoomListView>(),
         doOnCoroutine {
             val resultRoomInfo = NetData.Room.getRoomListInfo(roomVersions)
             if (resultRoomInfo is ApiResult.Failure) return@doOnCoroutine
-            val roomInfo = resultRoomInfo.getSuccessData()
+            val roomInfo = resultRoomInfo.data
             val rooms = roomInfo.roomsValue
             val roomListMap = if (!rooms.isNullOrEmpty()) {
                 withContext(AppScopeHelper.commonDispatcher) {

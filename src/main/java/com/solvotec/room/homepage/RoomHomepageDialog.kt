@@ -169,7 +169,7 @@ class RoomHomepageDialog :
         if (role != null) {
             RouterHelper.openRelationSymbol(context, role)
         } else {
-            RouterHelper.openUserCard(context, identity)
+            RouterHelper.openOtherHomepage(context, identity)
         }
     }
 
@@ -179,7 +179,7 @@ class RoomHomepageDialog :
     fun setupGiftList() {
         profileBinding.recyclerOne.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        giftAdapter.setOnItemClickListener { _, _, _ -> RouterHelper.openUserAction(context, userInfo?.identity, "房间主页") }
+        giftAdapter.setOnItemClickListener { _, _, _ -> RouterHelper.openOtherHomepage(context, userInfo?.identity, "房间主页") }
         profileBinding.recyclerOne.adapter = giftAdapter
     }
 
@@ -201,8 +201,8 @@ class RoomHomepageDialog :
         addHeaderView(profileBinding.root)
         setEmptyView(publicMomentBinding.root)
         publicMomentBinding.titleView.text =
-            resString(if (identity == UserInfoManager.identity) R.string.my_moments else R.string.recent_moments)
-        publicMomentBinding.itvPublicMoment.isVisible = identity == UserInfoManager.identity
+            resString(if (identity == UserInfoManager.getIdentity()) R.string.my_moments else R.string.recent_moments)
+        publicMomentBinding.itvPublicMoment.isVisible = identity == UserInfoManager.getIdentity()
     }
 
     /**
@@ -233,7 +233,7 @@ class RoomHomepageDialog :
     }
 
     fun renderLoverManor(loverManorInfo: RoomHomepageShowLoverManorInfo?) {
-        val isSelf = identity == UserInfoManager.identity
+        val isSelf = identity == UserInfoManager.getIdentity()
         // The decorate entry appears only on the viewer's own homepage when manor info is present.
         mainBinding.ivDecorate.isVisible = isSelf && loverManorInfo != null
     }
@@ -242,11 +242,11 @@ class RoomHomepageDialog :
      * 渲染用户昵称、性别图标、年龄和底部操作按钮
      */
     fun renderUserInfo(showUserInfo: RoomHomepageShowUserInfo) {
-        val isSelf = identity == UserInfoManager.identity
+        val isSelf = identity == UserInfoManager.getIdentity()
         showUserInfo.avatarBox?.svgaFirst = true
 
         mainBinding.tvHomepage.isVisible = true
-        mainBinding.ivReport.isVisible = !isSelf && !UserInfoManager.isPremiumFlagged
+        mainBinding.ivReport.isVisible = !isSelf && !UserInfoManager.isAdmin()
         profileBinding.iconTextFive.text = userInfo?.locationText
         mainBinding.ivReport.isVisible = !isSelf
 
@@ -403,7 +403,7 @@ class RoomHomepageDialog :
      * 渲染关系列表，为空时显示空态，不足4个且可操作时追加一个添加项
      */
     fun renderRelations(relationList: List<RelationCardInfo>?, prinoLiaEmpty: Boolean) {
-        val isSelf = identity == UserInfoManager.identity
+        val isSelf = identity == UserInfoManager.getIdentity()
         // The whole relation block hides only when the gift wall is empty and the relation list is
         // present but empty. A null relation list with an empty gift wall still shows the block in
         // its empty state.
@@ -422,7 +422,7 @@ class RoomHomepageDialog :
         relationList?.forEach {
             // This only applies when viewing someone else. If any entry's related user is the
             // viewer, or the entry has no user, the trailing add item is suppressed.
-            if (!isSelf && !isMe && (it.relatedUser.identity == UserInfoManager.identity || it.user == null)) {
+            if (!isSelf && !isMe && (it.relatedUser.identity == UserInfoManager.getIdentity() || it.user == null)) {
                 isMe = true
             }
             list.add(RelationCardItem(0, it))
@@ -442,7 +442,7 @@ class RoomHomepageDialog :
             val relationItem = relationAdapter?.getItem(position)
             when (relationItem?.itemType) {
                 0 -> {
-                    RouterHelper.openUserAction(context, userInfo?.identity, "房间主页", 2)
+                    RouterHelper.openOtherHomepage(context, userInfo?.identity, "房间主页", 2)
                 }
 
                 1 -> {
@@ -455,7 +455,7 @@ class RoomHomepageDialog :
     }
 
     fun renderAvatars(info: RoomHomepageShowData) {
-        val isSelf = identity == UserInfoManager.identity
+        val isSelf = identity == UserInfoManager.getIdentity()
         info.userInfo.avatarBox?.svgaFirst = true
         mainBinding.commonAvatar.setData(
             avatar = if (isSelf) info.userInfo.auditedAvatar else info.userInfo.headUrl,
@@ -525,7 +525,7 @@ class RoomHomepageDialog :
     override fun viewClick(viewId: Int) {
         when (viewId) {
             R.id.tvHomepage -> {
-                RouterHelper.openUserAction(context, identity, "房间主页")
+                RouterHelper.openOtherHomepage(context, identity, "房间主页")
             }
 
             R.id.tvFollow -> {
@@ -567,15 +567,15 @@ class RoomHomepageDialog :
             }
 
             R.id.commonAvatarLover -> {
-                RouterHelper.openUserCard(context, identity)
+                RouterHelper.openOtherHomepage(context, identity)
             }
 
             R.id.clGiftCollect -> {
-                RouterHelper.openUserAction(context, userInfo?.identity, "房间主页", 1)
+                RouterHelper.openOtherHomepage(context, userInfo?.identity, "房间主页", 1)
             }
 
             R.id.clRelation -> {
-                RouterHelper.openUserAction(context, userInfo?.identity, "房间主页", 2)
+                RouterHelper.openOtherHomepage(context, userInfo?.identity, "房间主页", 2)
             }
 
             R.id.itvPublicMoment -> {
@@ -583,7 +583,7 @@ class RoomHomepageDialog :
             }
 
             R.id.ivDecorate -> {
-                RouterHelper.openUserCard(context, code = 2)
+                RouterHelper.openOtherHomepage(context, null, initTab = 2)
             }
 
             R.id.tvInvite -> {
@@ -591,7 +591,7 @@ class RoomHomepageDialog :
             }
 
             R.id.commonAvatar -> {
-                RouterHelper.openUserAction(context, identity, "房间主页")
+                RouterHelper.openOtherHomepage(context, identity, "房间主页")
             }
 
             R.id.clFamily, R.id.ivFamilyBadge, profileBinding.familyBadge.id -> {
@@ -605,14 +605,14 @@ class RoomHomepageDialog :
     }
 
     override fun showInvite(inviteId: Int) {
-        RouterHelper.openRelationInvite(context, inviteId, identity)
+        RouterHelper.openInviteWeb(context, inviteId, identity)
     }
 
     fun onMessageClick() {
         // When user info has not loaded yet, hasNobleRank is treated as true, so the noble page
         // still opens.
         if (userInfo?.hasNobleRank() != false) {
-            if (identity == UserInfoManager.identity) {
+            if (identity == UserInfoManager.getIdentity()) {
                 RouterHelper.openMyNoble(context, 3)
             } else {
                 RouterHelper.openNobleIdentity(context, identity)
@@ -621,7 +621,7 @@ class RoomHomepageDialog :
     }
 
     fun onAddFriendClick() {
-        if (identity == UserInfoManager.identity) {
+        if (identity == UserInfoManager.getIdentity()) {
             RouterHelper.openInvite(context)
         } else {
             mPresenter.loadMoments(identity)
@@ -649,7 +649,7 @@ class RoomHomepageDialog :
     override fun showLoadComplete() {
         val sendUser = userInfo ?: return
         val user = RelationUser(sendUser.identity, sendUser.nickName, sendUser.headUrl, sendUser.inCountry?.flagUrl.orEmpty())
-        RouterHelper.openUserDetail(context, user.identity)
+        RouterHelper.openOtherHomepage(context, user.identity)
     }
 
     override fun onDestroy() {

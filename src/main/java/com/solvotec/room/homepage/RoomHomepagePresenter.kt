@@ -71,7 +71,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
             return
         }
 
-        if (UserInfoManager.isPremiumFlagged) {
+        if (UserInfoManager.isAdmin()) {
             // 当前用户是超管，不进行访问者上报
             LogHelper.logInfo(LOG_TAG, "checkVisitReport: self is super manager")
             return
@@ -278,7 +278,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
                         showLoadFailure(exception.message)
                     }
                 } else {
-                    val detailInfo = this.getSuccessData()
+                    val detailInfo = this.data
                     val userInfo = detailInfo.userInfoDetail.user
                     val roomHomepageShowUserInfo = RoomHomepageShowUserInfo(
                         userInfo.headUrl,
@@ -315,7 +315,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
                                 this.list,
                             )
                         }
-                    val selfId = UserInfoManager.identity
+                    val selfId = UserInfoManager.getIdentity()
                     // True when the viewer is the owner's manor partner or is viewing their own
                     // homepage.
                     val isHas =
@@ -360,7 +360,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
                 if (this is ApiResult.Failure) {
                     showToast(exception.message)
                 } else {
-                    val data = this.getSuccessData()
+                    val data = this.data
                     if (data.isEnabledFlag()) {
                         mView?.showLoadComplete()
                     } else if (data.inviteId != null) {
@@ -391,7 +391,7 @@ class RoomHomepagePresenter : BasePresenterImp<RoomHomepageContract.HomepageView
             if (res is ApiResult.Failure) {
                 mView?.showLoadFailed()
             } else {
-                val mixMomentResult = res.getSuccessData() // 动态列表数据
+                val mixMomentResult = res.data // 动态列表数据
 
                 refreshMomentData(mixMomentResult, userInfo, isRefresh)
             }

@@ -53,7 +53,7 @@ class RoomMysticAppearManager(
             // notices go only to the user whose appearance it was.
             addDismissListener {
                 isShowing = false
-                if (msg.identity == UserInfoManager.identity) {
+                if (msg.identity == UserInfoManager.getIdentity()) {
                     showRestrictionDialog(msg.getAppearType())
                 }
                 tryShowNext()

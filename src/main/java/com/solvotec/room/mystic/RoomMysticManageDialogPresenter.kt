@@ -60,7 +60,7 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
             if (result is ApiResult.Failure) {
                 showToast(result.exception.message ?: "")
             } else {
-                val response = result.getSuccessData()
+                val response = result.data
                 mView?.updateSeatNumber(response.numValue.toString())
             }
         }
@@ -127,11 +127,11 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
             }
 
             showLoadSuccess()
-            val response = result.getSuccessData()
+            val response = result.data
             val member = response.member
             permissions.run {
                 nickname = member.displayName
-                showReport = memberIdentity != UserInfoManager.identity
+                showReport = memberIdentity != UserInfoManager.getIdentity()
                 // The order matters. Without mysterious access there is no button at all, even for
                 // the current user. Viewing yourself offers "appear again", and anyone else gets
                 // "reload code".
@@ -169,7 +169,7 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
                 targetIsRoomOwnerOrHost = member.isRoomOwner() || member.isRoomHost()
                 // The seat count is fetched in its own coroutine, so updateSeatNumber can arrive
                 // before or after renderManageState below.
-                if (memberIdentity == UserInfoManager.identity && member.hasMysteriousAccess()) {
+                if (memberIdentity == UserInfoManager.getIdentity() && member.hasMysteriousAccess()) {
                     loadCuriousNum()
                 }
             }
@@ -249,7 +249,7 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
                 showToast(result.exception.message ?: "")
                 return@doOnCoroutine
             }
-            val response = result.getSuccessData()
+            val response = result.data
             // The toast shows one less than the returned count; a count of 3 shows 2. Counts of 1
             // or less show the fallback tip.
             if (response.numValue > 1) {

@@ -36,7 +36,7 @@ class RedPacketRainPresenter : BasePresenterImp<RedPacketRainContract.View2>(),
                 showToast(data.exception.message)
                 result = null
             } else {
-                result = data.getSuccessData().stuffList
+                result = data.data.stuffList
             }
             // Loading is hidden before the view callback on both branches.
             hidLoading()

@@ -57,8 +57,8 @@ object RoomRecordHelper {
 
     private fun createVideoConfig(): VideoEncodeConfig {
         val codecName = Utils.findEncodersByType(VIDEO_AVC)[0].name
-        val width = AppConfig.remoteIntBValue
-        val height = AppConfig.remoteIntAValue
+        val width = AppConfig.screenWidth
+        val height = AppConfig.screenHeight
         // 8 * 1024 * 1024 = 8,388,608 bits per second.
         val bitrate = 8 * 1024 * 1024
         val framerate = 30
@@ -219,7 +219,7 @@ object RoomRecordHelper {
         // remoteIntAValue.
         val virtualDisplay = mMediaProjection?.createVirtualDisplay(
             "ScreenRecorder-display0",
-            AppConfig.remoteIntBValue, AppConfig.remoteIntAValue,
+            AppConfig.screenWidth, AppConfig.screenHeight,
             1,
             DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC,
             null,

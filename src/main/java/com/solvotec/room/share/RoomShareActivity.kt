@@ -88,8 +88,8 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
         //分享房間彈窗show
         val roomInfo = roomInfo
         if (roomInfo != null) {
-            EventReporter.reportShareRoomShow(isGoogle(), roomInfo.roomIdText, roomInfo.ownerIdentity
-                    ?: "", UserInfoManager.identity)
+            EventReporter.reportShareRoomShow(isGoogle(), roomInfo.roomId, roomInfo.ownerId
+                    ?: "", UserInfoManager.getIdentity())
         }
 
         // Only one pair of outer entrances is toggled per build; the other pair keeps its layout
@@ -197,11 +197,11 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
         // post events.
         if (roomInfo == null || roomShareType == null) return
 
-        EventReporter.reportShareRoomJumpApp(roomShareType, roomInfo.roomIdText, roomInfo.ownerIdentity
-                ?: "", UserInfoManager.identity, isSuccess)
+        EventReporter.reportShareRoomJumpApp(roomShareType, roomInfo.roomId, roomInfo.ownerId
+                ?: "", UserInfoManager.getIdentity(), isSuccess)
 
-        EventReporter.reportShareRoomPost(roomShareType, roomInfo.roomIdText, roomInfo.ownerIdentity
-                ?: "", UserInfoManager.identity, isSuccess)
+        EventReporter.reportShareRoomPost(roomShareType, roomInfo.roomId, roomInfo.ownerId
+                ?: "", UserInfoManager.getIdentity(), isSuccess)
     }
 
 
@@ -246,7 +246,7 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
         val roomInfo = roomInfo
         if (roomInfo != null) {
             // 4 is the Facebook share type, used for both the click and the result reports.
-            EventReporter.reportShareRoomClick(4, roomInfo.roomIdText,roomInfo.ownerIdentity ?:"",UserInfoManager.identity)
+            EventReporter.reportShareRoomClick(4, roomInfo.roomId,roomInfo.ownerId ?:"",UserInfoManager.getIdentity())
         }
         val callManager = RouterHelper.getService(SharePresenter::class.java)
         val shareInfo = shareInfo ?: return
@@ -258,7 +258,7 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
             val title = if (shareInfo.title.isNullOrEmpty()) String.format(
                 Locale.CANADA,
                 app.log.getString(R.string.room_share_title),
-                UserInfoManager.nickname
+                UserInfoManager.getNickname()
             ) else shareInfo.title
             callManager?.shareActivity(this,
                     title, shareInfo.content ?: "", postUrl, object : LoginCallback {
@@ -298,7 +298,7 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
             val intent = Intent()
             intent.action = Intent.ACTION_SEND
             val title = if (shareInfo.title.isNullOrEmpty())
-                String.format(app.log.getString(R.string.room_share_title), UserInfoManager.nickname)
+                String.format(app.log.getString(R.string.room_share_title), UserInfoManager.getNickname())
             else shareInfo.title
 
             // Only the link is sent; the title is used just as the chooser heading.
@@ -321,18 +321,18 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
         }
         // shareInfo must exist before setupShareButtons, which returns early while it is null.
         shareInfo = LocalRoomShareInfo(
-                roomInfo.roomIdText,
+                roomInfo.roomId,
                 roomInfo.topicText,
                 "",
-                roomInfo.shareUrlText ?: "",
-                UserInfoManager.nickname
+                roomInfo.shareUrl ?: "",
+                UserInfoManager.getNickname()
         )
         // Outer share entrances are hidden for permission-restricted rooms
         setupShareButtons(!roomInfo.isPermissionThree && !roomInfo.isPermissionInviteOnly())
 
         // The owner avatar arrives later through onAvatarChanged; shares started earlier use the
         // picture value set here.
-        mPresenter.getRoomOwnerInfo(roomInfo.ownerIdentity ?: "")
+        mPresenter.getRoomOwnerInfo(roomInfo.ownerId ?: "")
     }
 
     override fun initUiConfig(): LoadConfig {

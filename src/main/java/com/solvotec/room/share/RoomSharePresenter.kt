@@ -22,7 +22,7 @@ class RoomSharePresenter : BasePresenterImp<ShareContract.View2>(), ShareContrac
             val userInfo=NetData.User.getUserInfo(ownerId)
 
             if (userInfo is ApiResult.Failure) return@doOnCoroutine
-            val visitInfo: VisitorInfo = userInfo.getSuccessData()
+            val visitInfo: VisitorInfo = userInfo.data
             mView?.onAvatarChanged(visitInfo.user.headUrl)
         }
 

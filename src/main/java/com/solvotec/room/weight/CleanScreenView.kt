@@ -16,7 +16,7 @@ import kotlin.math.min
 import app.log.LogHelper
 
 /**
- * Content slides horizontally between 0 and AppConfig.remoteIntBValue. Sliding fully out sets the
+ * Content slides horizontally between 0 and AppConfig.screenWidth. Sliding fully out sets the
  * cleaned state and dims the content to 0.4 alpha.
  */
 class CleanScreenView : FrameLayout, View.OnTouchListener {
@@ -178,9 +178,9 @@ class CleanScreenView : FrameLayout, View.OnTouchListener {
                     if (deltaX != 0.toFloat()) {
                         // Moved left by less than a quarter, or right by at least a quarter: slide out
                         val targetX = if (deltaX < 0) {
-                            if (Math.abs(deltaX) < AppConfig.remoteIntBValue / 4) AppConfig.remoteIntBValue else 0
+                            if (Math.abs(deltaX) < AppConfig.screenWidth / 4) AppConfig.screenWidth else 0
                         } else {
-                            if (!(Math.abs(deltaX) < AppConfig.remoteIntBValue / 4)) AppConfig.remoteIntBValue else 0
+                            if (!(Math.abs(deltaX) < AppConfig.screenWidth / 4)) AppConfig.screenWidth else 0
                         }
                         // Clearing startX keeps onScroll from moving the content until a new down
                         // sets it again.
@@ -214,7 +214,7 @@ class CleanScreenView : FrameLayout, View.OnTouchListener {
             if (enabled && contentView != null && startX != null) {
                 contentView.setX(
                     max(
-                        min(startX + deltaX, AppConfig.remoteIntBValue.toFloat()),
+                        min(startX + deltaX, AppConfig.screenWidth.toFloat()),
                         0F
                     )
                 )
@@ -239,7 +239,7 @@ class CleanScreenView : FrameLayout, View.OnTouchListener {
             animator = AnimatorSet()
             val translationX = ObjectAnimator.ofFloat(
                 contentView, "translationX", if (isCleanScreen) {
-                    AppConfig.remoteIntBValue.toFloat()
+                    AppConfig.screenWidth.toFloat()
                 } else {
                     0F
                 }

@@ -56,7 +56,7 @@ class DorvaRelVoiceBottomContainer : FrameLayout {
 
     // The current user's view is always keyed by 0
     private fun getViewKey(memberInfo: RoomMember): Int {
-        return if (memberInfo.identityValue == UserInfoManager.identity) 0 else memberInfo.uid
+        return if (memberInfo.identityValue == UserInfoManager.getIdentity()) 0 else memberInfo.uid
     }
 
     private fun initBinding() {

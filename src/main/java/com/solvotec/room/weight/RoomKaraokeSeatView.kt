@@ -41,13 +41,13 @@ class RoomKaraokeSeatView @JvmOverloads constructor(context: Context,
 
     private fun initView() {
         binding = RoomSeatBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.commonAvatarApply.setData(UserInfoManager.displayName,UserInfoManager.userCode)
+        binding.commonAvatarApply.setData(UserInfoManager.getDisplayName(),UserInfoManager.getUserCode())
         binding.lavPkApplying.playAnimation()
     }
 
     fun updateApplyState(isApplying: Boolean, notAudience:Boolean,selfInfo: RoomMember?) {
         if (isApplying) {
-            binding.commonAvatarApply.setData(selfInfo?.avatarOrBlockedId?:UserInfoManager.displayName,selfInfo?.countryCode?:UserInfoManager.userCode)
+            binding.commonAvatarApply.setData(selfInfo?.avatarOrBlockedId?:UserInfoManager.getDisplayName(),selfInfo?.countryCode?:UserInfoManager.getUserCode())
         }
         binding.commonAvatarApply.setVisibility(if (isApplying) 0 else 8)
         // ivApply uses INVISIBLE (4) rather than GONE (8) while applying, so it keeps its layout

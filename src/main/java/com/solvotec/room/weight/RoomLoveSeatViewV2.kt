@@ -74,8 +74,8 @@ class RoomLoveSeatViewV2 : FrameLayout {
         var place = applyingIndex?.let { it == seatIndex } ?: false
         if (place) {
             mBinding.commonAvatarApply.setData(
-                avatar = selfInfo?.avatarOrBlockedId ?: UserInfoManager.displayName,
-                national = selfInfo?.countryCode ?: UserInfoManager.userCode,
+                avatar = selfInfo?.avatarOrBlockedId ?: UserInfoManager.getDisplayName(),
+                national = selfInfo?.countryCode ?: UserInfoManager.getUserCode(),
                 avatarBox = selfInfo?.avatarBox
             )
         }

@@ -81,7 +81,7 @@ class RoomVideoView : FrameLayout {
         screenShareUserId : String? = null
     ) {
         this.memberInfo = memberInfo
-        val isLocalVideo = memberInfo.identityValue == UserInfoManager.identity
+        val isLocalVideo = memberInfo.identityValue == UserInfoManager.getIdentity()
         mBinding.bgVideo.loadUrl(memberInfo.headUrlValue, SizeHelper.dp2px(72), SizeHelper.dp2px(180), cornSize = 20f)
         mBinding.ivCover.loadUrl(memberInfo.headUrlValue, SizeHelper.dp2px(72), SizeHelper.dp2px(180), cornSize = 20f)
         mBinding.commonAvatar.setData(memberInfo.headUrlValue)
@@ -105,7 +105,7 @@ class RoomVideoView : FrameLayout {
         refreshCover(videoView.renderComplete)
         mBinding.flVideo.visibility = VISIBLE
         mBinding.cgScreenSharingTip.visibility =
-            if (memberInfo.isScreenSharing && memberInfo.identityValue == UserInfoManager.identity) VISIBLE else GONE
+            if (memberInfo.isScreenSharing && memberInfo.identityValue == UserInfoManager.getIdentity()) VISIBLE else GONE
         if (!isLocalVideo) {
             RtcHelper.stopVideoOfUid(memberInfo.uid)
         }
@@ -138,14 +138,14 @@ class RoomVideoView : FrameLayout {
         if (this.memberInfo == null || this.memberInfo!!.isScreenSharing != memberInfo.isScreenSharing) {
             RtcHelper.setVideoSource(
                 memberInfo.uid,
-                memberInfo.identityValue == UserInfoManager.identity,
+                memberInfo.identityValue == UserInfoManager.getIdentity(),
                 memberInfo.isScreenSharing
             )
         }
         this.memberInfo = memberInfo
         mScreenShareUserId = screenShareUserId
         mBinding.cgScreenSharingTip.visibility =
-            if (memberInfo.isScreenSharing && memberInfo.identityValue == UserInfoManager.identity) VISIBLE else GONE
+            if (memberInfo.isScreenSharing && memberInfo.identityValue == UserInfoManager.getIdentity()) VISIBLE else GONE
         // 是否是窗口模式，窗口模式隐藏序号、昵称及状态等信息
         if (isFloatMode) {
             mBinding.tvIndex.visibility = GONE
@@ -156,7 +156,7 @@ class RoomVideoView : FrameLayout {
             mBinding.ivScreenSharing.visibility = GONE
             // Float mode returns before labels, but the sharing tip above is still updated.
             return
-        } else if (memberInfo.identityValue == screenShareUserId && memberInfo.identityValue != UserInfoManager.identity) {
+        } else if (memberInfo.identityValue == screenShareUserId && memberInfo.identityValue != UserInfoManager.getIdentity()) {
             // 他人正在共享屏幕
             mBinding.tvIndex.visibility = GONE
             mBinding.tvNickname.visibility = GONE
@@ -188,7 +188,7 @@ class RoomVideoView : FrameLayout {
     }
 
     fun screenSharingButNotSelf(): Boolean {
-        return isScreenSharing() && mScreenShareUserId != UserInfoManager.identity
+        return isScreenSharing() && mScreenShareUserId != UserInfoManager.getIdentity()
     }
 
     fun showSpeakingAnim() {

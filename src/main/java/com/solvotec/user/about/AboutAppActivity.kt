@@ -148,11 +148,11 @@ internal class AboutAppActivity : BaseActivity<AboutAppPresenter>(), AboutContra
             }
 
             R.id.tvCollectDataDesc -> {
-                RouterHelper.openSelfDataDesc(this)
+                RouterHelper.openSelfCollectDataDesc(this)
             }
 
             R.id.tvExternalCollectDataDesc -> {
-                RouterHelper.openExternalDataDesc(this)
+                RouterHelper.openExternalCollectDataDesc(this)
             }
 
             R.id.ivTcpMore -> {

@@ -377,7 +377,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
                 .setContent(getAppString(R.string.change_phone_content) + " " + UserInfoManager.getPhoneNumber())
                 .setPositiveButton(getAppString(R.string.vue293)) { dialog ->
                     dialog.dismiss()
-                    RouterHelper.openChangePhone(this)
+                    RouterHelper.openVerifyPhone(this)
                 }
                 .create()
                 .show()

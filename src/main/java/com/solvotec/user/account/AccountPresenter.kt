@@ -35,7 +35,7 @@ class AccountPresenter : BasePresenterImp<AccountContract.View2>(),
                 return@doOnCoroutine
             }
             // Failure has already returned, so any other result is cast to Success here.
-            mView?.onRealNameStatus(api.successData)
+            mView?.onRealNameStatus(api.data)
         }
     }
 
@@ -46,7 +46,7 @@ class AccountPresenter : BasePresenterImp<AccountContract.View2>(),
                 showToast(api.exception.message)
                 return@doOnCoroutine
             }
-            mView?.onAccountInfo(api.successData)
+            mView?.onAccountInfo(api.data)
         }
     }
 

@@ -67,7 +67,7 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistContract.
         adapter.setEmptyView(R.layout.layout_empty)
         adapter.setOnItemClickListener { _, _, i ->
             val userInfo = adapter.data.getOrNull(i)
-            RouterHelper.openUserInfo(this, userInfo?.identity, source = "黑名单列表")
+            RouterHelper.openOtherHomepage(this, userInfo?.identity, "黑名单列表")
         }
         adapter.setOnItemChildClickListener { _, view, i ->
             when (view.id) {

@@ -46,7 +46,7 @@ class BlacklistPresenter : BasePresenterImp<BlacklistContract.View>(), Blacklist
                     loadSuccess = true
                     // Any result that is not a Failure is treated as a Success carrying a
                     // UserListHolder.
-                    val data = t.successData as UserListHolder
+                    val data = t.data as UserListHolder
                     // a page shorter than 20 entries is the last one
                     val notMore = data.getUsers().size < 20
                     if (isRefresh) {

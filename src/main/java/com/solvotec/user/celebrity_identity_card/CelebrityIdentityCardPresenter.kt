@@ -14,7 +14,7 @@ class CelebrityIdentityCardPresenter : BasePresenterImp<CelebrityIdentityCardCon
                     // The flag is cleared before the failure state is shown. The message passed
                     // along may be null.
                     loadSuccess = false
-                    showLoadFailure(result.throwable.message)
+                    showLoadFailure(result.exception.message)
                 }
                 is ApiResult.Success -> {
                     // The content state is switched on before the data is bound. If the view is

@@ -131,7 +131,7 @@ class HomepageCoverDialog : BaseDialogFragment<HomepageCoverPresenter>(),
         EventReporter.reportCoverAreaFromAlbumClick()
         // Only a false result routes away, and the return keeps the picker from opening.
         if (UserInfoManager.hasActiveStatus() == false) {
-            RouterHelper.openVipPage(context, "18")
+            RouterHelper.openBuyVip(context, "18")
             return
         }
         runOnCoroutine {

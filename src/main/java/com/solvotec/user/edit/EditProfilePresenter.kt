@@ -94,7 +94,7 @@ class EditProfilePresenter : BasePresenterImp<EditProfileContract.View2>(), Edit
                     showLoadSuccess()
                     val user = result.data.user ?: return@doOnCoroutine
                     mView?.onUserInfoLoaded(user)
-                    UserInfoManager.saveUserInfo(user)
+                    UserInfoManager.putUserInfo(user)
                 }
                 is ApiResult.Failure -> {
                     showToast(result.exception.message)

@@ -75,7 +75,7 @@ class UpdateUserInfoPresenter : BasePresenterImp<EditProfileContract2.ProfileEdi
             // Any result that is not a Failure is cast to Success here.
             mView?.onSuccessResult(
                 ModifyUserDataLimit(
-                    result.successData.isEnabled,
+                    result.data.isEnabled,
                     result.data.message
                 )
             )

@@ -136,7 +136,7 @@ class FollowActivity : BaseActivity<FollowPresenter>(), FollowContract.View2 {
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         // getOrNull means a stale position passes a null identity instead of throwing.
         val userInfo = this.adapter.data.getOrNull(position)
-        RouterHelper.startUserDetail(this, userInfo?.identity, "关注列表")
+        RouterHelper.openOtherHomepage(this, userInfo?.identity, "关注列表")
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -34,7 +34,7 @@ class FollowPresenter : BasePresenterImp<FollowContract.View2>(), FollowContract
                 mView?.onLoadFailed()
                 return@doOnCoroutine
             }
-            val usersHolder = rsp.successData as UserListHolder
+            val usersHolder = rsp.data as UserListHolder
             val users = mutableListOf<UserInfo>()
             val ids = mutableListOf<String>()
             usersHolder.users.forEach { user ->

@@ -76,7 +76,7 @@ class FansActivity : BaseActivity<FansPresenter>(), FansContract.View {
         adapter.setOnItemClickListener { _, _, position ->
             val data = adapter.data.getOrNull(position)
             val identity = data?.identity
-            RouterHelper.openUserDetail(this, identity, "粉丝列表")
+            RouterHelper.openOtherHomepage(this, identity, "粉丝列表")
         }
 
         adapter.setOnItemChildClickListener { _, view, position ->

@@ -192,7 +192,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
     }
 
     private fun computeTabWidth(): Int {
-        val navigatorWidth = AppConfig.getRemoteIntBValue() - SizeHelper.dpToPx(108)
+        val navigatorWidth = AppConfig.screenWidth - SizeHelper.dpToPx(108)
         return navigatorWidth
     }
 
@@ -465,8 +465,8 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
     private fun showMoreDialog() {
         val userInfo = getUserInfo() ?: return
         // Premium-flagged users get the permission guide instead of the menu.
-        if (UserInfoManager.isPremiumFlagged) {
-            RouterHelper.openPermissionGuide(this,2, identity = userInfo.identity?:"")
+        if (UserInfoManager.isAdmin()) {
+            RouterHelper.openReportEntry(this,2, userId = userInfo.identity?:"")
             return
         }
         
@@ -560,7 +560,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
      */
     private fun onFollowListClick() {
         val userInfo = getUserInfo() ?: return
-        RouterHelper.openFollowList(this, userInfo.identity, userInfo.gender, userInfo.follow)
+        RouterHelper.openFollow(this, userInfo.identity, userInfo.gender, userInfo.follow)
     }
 
     override fun showUserInfo(userInfo: UserInfo) {
@@ -649,8 +649,8 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
             return
         }
         // The current user's own id is redirected to their own homepage instead.
-        if (userId == UserInfoManager.identity) {
-            RouterHelper.openMyHomepage(this, UserInfoManager.identity)
+        if (userId == UserInfoManager.getIdentity()) {
+            RouterHelper.openOtherHomepage(this, UserInfoManager.getIdentity())
             finish()
             return
         }
@@ -765,10 +765,10 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
             R.id.civAvatar, R.id.ivInRoom ,R.id.lavInRoom -> onSendMessageClick()
             R.id.civNationFlag -> { onCountryClick() }
             R.id.llSendMsg -> {
-                RouterHelper.openChat(
+                RouterHelper.openC2CChatWithUser(
                     this,
                     getUserInfo(),
-                    "他人主页-" + origin, userSource = userSource)
+                    "他人主页-" + origin, userSourceData = userSource)
             }
             R.id.llFollow -> {
                 mPresenter.followUser(userId, getUserInfo()?.isFollow)
@@ -780,7 +780,7 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
                 RouterHelper.openCelebrityIdentityCard(this, userId, getUserInfo()?.newMedalList?.lastOrNull()?.type)
             }
             R.id.ivSendGift -> { 
-                RouterHelper.openGiftPanel(
+                RouterHelper.openC2CChatWithUser(
                     this,
                     getUserInfo(),
                     "他人主页-" + origin, true, userSource)
@@ -825,21 +825,21 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         // Only sameClan == true opens the family home. False and null both go to the promotion
         // page.
         if(family.sameClan == true) {
-            RouterHelper.openFamilyHome(this, family.groupNumber, family.name, "他人主页-" + origin, 1)
+            RouterHelper.openCommunityChat(this, family.groupNumber, family.name, "他人主页-" + origin, 1)
             return
         }
 
-        RouterHelper.openFamilyPromotion(this, family.groupNumber)
+        RouterHelper.openGroupNumberWeb(this, family.groupNumber)
     }
 
     private fun onLoveManorClick() {
         val info = homepageInfo ?: return
         // A missing loveManorInfo opens the invite page instead of the manor.
         if (info.loveManorInfo == null) {
-            RouterHelper.openLoveManorInvite(this, userId)
+            RouterHelper.openFlutterRoute(this, "/flutter/love_manor_invite", mapOf("identity" to userId))
             return
         }
-        RouterHelper.openLoveManor(this, userId)
+        RouterHelper.openPersonalManor(this, userId)
     }
 
     /**

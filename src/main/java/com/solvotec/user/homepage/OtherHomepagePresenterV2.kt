@@ -58,7 +58,7 @@ class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>
                 }
 
                 is ApiResult.Success -> {
-                    val otherInfo = result.value
+                    val otherInfo = result.data
                     checkVisitReport(userId, otherInfo)
                     // The server nickname stays in nickName while the alias comes from local
                     // storage (localAlias, which getDisplayName prefers), so the view can show either.
@@ -97,7 +97,7 @@ class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>
                 }
 
                 is ApiResult.Success -> {
-                    val trimmedText = result.value.text
+                    val trimmedText = result.data.text
                     mView?.showIntroduction(introduce, trimmedText)
                     EventReporter.reportTranslateSelfIntro("成功")
                 }
@@ -187,7 +187,7 @@ class OtherHomepagePresenterV2 : BasePresenterImp<HomepageContract.HomepageView>
         } else if (otherInfo.userDetail.isBlack) {
             AppLogger.logInfo(LOG_TAG, "checkVisitReport: user in blacklist")
             return
-        } else if (UserInfoManager.isPremiumFlagged()) {
+        } else if (UserInfoManager.isAdmin()) {
             AppLogger.logInfo(LOG_TAG, "checkVisitReport: self is super manager")
             return
         }

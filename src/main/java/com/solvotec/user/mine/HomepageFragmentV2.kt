@@ -324,7 +324,7 @@ class HomepageFragmentV2 :
                 // chatRoomId defaults to an empty string when there is no family info; roomId may
                 // stay null.
                 val chatRoomId = familyInfo?.chatRoomId ?: ""
-                Router.openFamilyHome(context, roomId, chatRoomId, "自己主页", 1)
+                Router.openCommunityChat(context, roomId, chatRoomId, "自己主页", 1)
             }
         }
     }
@@ -340,7 +340,7 @@ class HomepageFragmentV2 :
             roomHelperService?.openRoomFromSource(currentRoomId, "Homepage", null)
             return
         }
-        Router.openStartLive(context, getUserInfo()?.userId)
+        Router.openCreateRoom(context)
     }
 
     private fun copyYeeTalkId() {
@@ -419,10 +419,10 @@ class HomepageFragmentV2 :
         // instead of the pet home.
         val info = homepageInfo ?: return
         if (info.needAdoptPet) {
-            Router.openPetShop(context)
+            Router.openFlutterRoute(context, "/flutter/pet_breeding")
             return
         }
-        Router.openPetHome(context, UserInfoManager.userId)
+        Router.openPersonalManor(context, UserInfoManager.getIdentity())
     }
 
     private fun updateScrollAlpha(verticalScrollOffset: Int = 0) {
@@ -564,7 +564,7 @@ class HomepageFragmentV2 :
                 width = DensityUtils.dp2px(375),
                 height = DensityUtils.dp2px(216),
             )
-            binding.viewCoverExpiredFg.isVisible = !UserInfoManager.hasCoverPrivilege()
+            binding.viewCoverExpiredFg.isVisible = !UserInfoManager.hasActiveStatus()
         }
     }
 
@@ -944,7 +944,7 @@ class HomepageFragmentV2 :
 
     fun showCoverDialog() {
         // 封面入口展示的逻辑
-        EventReporter.reportCoverEntrance(UserInfoManager.hasCoverPrivilege())
+        EventReporter.reportCoverEntrance(UserInfoManager.hasActiveStatus())
         // isDefaultCover tells the dialog which state is current.
         val dialog = HomepageCoverDialog.newInstance(isDefaultCover)
         dialog.display(childFragmentManager, HomepageCoverDialog::class.java)

@@ -75,7 +75,7 @@ class MomentBlackListActivity : BaseActivity<MomentBlackListPresenter>(),
             setEmptyView(R.layout.layout_empty_coment)
             setOnItemClickListener { _, _, position ->
                 val info = adapter.data.getOrNull(position)
-                RouterHelper.openProfile(this@MomentBlackListActivity,info?.identity,"动态黑名单列表")
+                RouterHelper.openOtherHomepage(this@MomentBlackListActivity,info?.identity,"动态黑名单列表")
             }
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {

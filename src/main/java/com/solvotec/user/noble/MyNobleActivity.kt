@@ -141,7 +141,7 @@ class MyNobleActivity : BaseActivity<MyNoblePresenter>(), NobleContract.NobleVie
         when (viewId) {
             R.id.first_image_view -> finish()
             R.id.second_image_view -> RouterHelper.openServiceWeb(this)
-            R.id.content_layout -> RouterHelper.openWebPage(this, AppConfig.getMysteriousPurchaseUrl())
+            R.id.content_layout -> RouterHelper.openWebPage(this, AppConfig.mysteriousPurchaseUrl)
         }
     }
 

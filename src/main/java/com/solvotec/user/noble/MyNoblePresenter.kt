@@ -41,8 +41,8 @@ class MyNoblePresenter : BasePresenterImp<NobleContract.NobleView>(),
 
             showLoadSuccess()
 
-            val nobleInfo = myNobleResponse.successData
-            val nobleDesc = nobleDescResponse.successData
+            val nobleInfo = myNobleResponse.data
+            val nobleDesc = nobleDescResponse.data
 
             mView?.showNobleInfo(nobleInfo, nobleDesc, isFromNobleIntro)
         }
@@ -63,13 +63,13 @@ class MyNoblePresenter : BasePresenterImp<NobleContract.NobleView>(),
                 return@doOnCoroutine
             }
 
-            val result = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.identity)
+            val result = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.getIdentity())
 
             if (result is ApiResult.Failure) {
                 return@doOnCoroutine
             }
 
-            val data = result.successData
+            val data = result.data
             // The result is cached and the flag set only after a successful response, so a failed
             // request leaves later calls free to retry.
             AppMemoryCache.pendingRequest = data
@@ -159,7 +159,7 @@ class MyNoblePresenter : BasePresenterImp<NobleContract.NobleView>(),
                 return@doOnCoroutine
             }
 
-            val data = result.successData
+            val data = result.data
             mView?.showNoblePrivilegeDetail(data, selectPrivilegeId)
         }
     }
@@ -175,7 +175,7 @@ class MyNoblePresenter : BasePresenterImp<NobleContract.NobleView>(),
                 return@doOnCoroutine
             }
 
-            val data = result.successData
+            val data = result.data
 
             // Branch order matters: a disabled feature hides everything, and a ban overrides the
             // switch state. A null switch state falls through to the level and purchase checks.

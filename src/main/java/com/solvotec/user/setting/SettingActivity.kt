@@ -300,7 +300,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
             }
 
             R.id.itv_contact_dev -> {
-                RouterHelper.openServiceChat(this, false, "设置")
+                RouterHelper.openCustomerService(this, false, "设置")
             }
 
             R.id.itv_about_app -> {
@@ -312,7 +312,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
             }
 
             R.id.itv_teen_mode -> {
-                RouterHelper.openSecurityCenter(this)
+                RouterHelper.openTeenMode(this)
             }
 
             R.id.itv_anti_harass_setting -> {
@@ -380,7 +380,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
             ActivityUtils.finishOtherActivities(SettingActivity::class.java)
 
             hideLoading()
-            RouterHelper.openLogin(this@SettingActivity, flagType = "LogOut")
+            RouterHelper.openLoginHome(this@SettingActivity, source = "LogOut")
             finish()
         }
     }

@@ -64,7 +64,7 @@ class CloseTeenModeActivity : CommonMvpActivity() {
             return
         }
         // Any result that is not a Failure is treated as a Success from here on.
-        val data = result.successData
+        val data = result.data
         when{
             // Only this status turns teen mode off. It resets the tracker, clears both the stored
             // and the in-memory flag, and closes every other activity. Then Main opens on the Mine
@@ -74,7 +74,7 @@ class CloseTeenModeActivity : CommonMvpActivity() {
                 SpHelper.setTeenModeEnabled(false)
                 AppMemoryCache.setInTeenMode(false)
                 ActivityUtils.finishOtherActivities(CloseTeenModeActivity::class.java)
-                RouterHelper.openMain(this@CloseTeenModeActivity,HomeTabType.Mine.tab, callback = object : Callback {
+                RouterHelper.openHomeIndex(this@CloseTeenModeActivity,HomeTabType.Mine.tab, navCallback = object : Callback {
                     override fun call() {
                         // Settings opens only after Main reports back, passing needRestart. This
                         // activity finishes last, inside the callback.

@@ -114,7 +114,7 @@ class TeenModeActivity : BaseActivity<TeenModePresenter>(), TeenModeContract.Tee
     private fun handlePasswordAction() {
         val spHelper = SpHelper
         if (spHelper.isTeenMode()) { // 如果处于青少年模式状态，跳到青少年模式首页
-            RouterHelper.openTeenModeMain(this@TeenModeActivity)
+            RouterHelper.openTeenMode(this@TeenModeActivity)
             return
         }
         // null means the first query has not answered yet. Querying again with isInit false makes
@@ -127,7 +127,7 @@ class TeenModeActivity : BaseActivity<TeenModePresenter>(), TeenModeContract.Tee
                 // Enabling closes other activities and opens Main. This page finishes only after
                 // Main calls back.
                 ActivityUtils.finishOtherActivities(TeenModeActivity :: class.java)
-                RouterHelper.openMain(this@TeenModeActivity, callback = object : Callback {
+                RouterHelper.openHomeIndex(this@TeenModeActivity, navCallback = object : Callback {
                     override fun call() {
                         finish()
                     }

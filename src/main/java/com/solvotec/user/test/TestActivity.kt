@@ -72,26 +72,26 @@ class TestActivity : CommonMvpActivity() {
         binding.text2.setOnClickListener {
             // Test modes 0, 1 and 2 match the labelled buttons: clear the requirement, simulate
             // EEA on cold start, and simulate a US state on cold start.
-            SpHelper.setTestAdmobUmpMode(0)
+            SpHelper.testAdmobUmpMode = 0
         }
         addDemoButton("清理合规要求，进行数据合规检测与请求") {
-            SpHelper.setTestAdmobUmpMode(0)
+            SpHelper.testAdmobUmpMode = 0
             ToastHelper.showShort("清理合规要求，进行数据合规检测与请求")
         }
 
         binding.text1.setOnClickListener {
-            SpHelper.setTestAdmobUmpMode(1)
+            SpHelper.testAdmobUmpMode = 1
         }
         addDemoButton("冷启动模拟 EEA 数据合规请求") {
-            SpHelper.setTestAdmobUmpMode(1)
+            SpHelper.testAdmobUmpMode = 1
             ToastHelper.showShort("冷启动模拟 EEA 数据合规请求")
         }
 
         binding.text3.setOnClickListener {
-            SpHelper.setTestAdmobUmpMode(2)
+            SpHelper.testAdmobUmpMode = 2
         }
         addDemoButton("冷启动模拟 US State 数据合规请求") {
-            SpHelper.setTestAdmobUmpMode(2)
+            SpHelper.testAdmobUmpMode = 2
             ToastHelper.showShort("冷启动模拟 US State 数据合规请求")
         }
 

@@ -288,7 +288,7 @@ class UserVisitorsActivity : BaseActivity<UserVisitorsPresenter>(), VisitorContr
      * 打开充值页面
      */
     fun openVipCharge(identity: String) {
-        RouterHelper.openUserDetail(this, identity, "访客列表")
+        RouterHelper.openOtherHomepage(this, identity, "访客列表")
     }
 
     /**

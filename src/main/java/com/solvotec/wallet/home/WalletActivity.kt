@@ -57,13 +57,13 @@ class WalletActivity : CommonMvpActivity() {
             fragments.add(WalletYeeCoinFragment.newInstance(coinType))
         } else {
             // An unresolved route falls back to the coin page, so the first tab is always filled.
-            fragments.add(RouterHelper.openFragment(initialRoute) ?: WalletYeeCoinFragment.newInstance(coinType))
+            fragments.add(RouterHelper.openFragmentByPath(initialRoute) ?: WalletYeeCoinFragment.newInstance(coinType))
         }
         fragments.add(WalletYeeBeanFragment.createInstance())
 
         // The third tab appears only when a stored route resolves to a fragment. Titles and
         // fragments grow together, so each index matches.
-        val page = SpHelper.walletPrivilegePage.takeIf { it.isNotEmpty() }?.let { RouterHelper.openFragment(it) }
+        val page = SpHelper.getWalletPrivilegePage().takeIf { it.isNotEmpty() }?.let { RouterHelper.openFragmentByPath(it) }
         if (page != null) {
             titles.add(getResString(R.string.wallet2))
             fragments.add(page)
@@ -124,7 +124,7 @@ class WalletActivity : CommonMvpActivity() {
     override fun viewClick(viewId: Int) {
         when (viewId) {
             R.id.iv_back -> onBackPressedDispatcher.onBackPressed()
-            R.id.iv_record -> RouterHelper.openTradeRecord(this, AppConfig.getTradeRecordUrl())
+            R.id.iv_record -> RouterHelper.openWebUrl(this, AppConfig.getTradeRecordUrl())
         }
     }
 

@@ -94,9 +94,9 @@ class CallCoreActivityTest {
         waitFor { asked.any { it.contains("\\\"identity\\\":\\\"b1\\\"") } }
         assertTrue(asked.toString(), asked.any { it.contains("\\\"identity\\\":\\\"b1\\\"") && it.contains("\\\"follow\\\":true") })
 
+        // Close hangs up; the handed-over call is a match call, so the end card follows (CallMatchActivityTest).
         tap(R.id.ivClose)
-        waitFor { screen.isFinishing && asked.any { it.contains("VideoRoom.end\"") } }
-        assertTrue(screen.isFinishing)
+        waitFor { asked.any { it.contains("VideoRoom.end\"") } }
         assertNull(CallHelper.getCurrentCallInfo())
         assertTrue(asked.toString(), asked.any { it.contains("VideoRoom.end\"") && it.contains("v9") })
     }

@@ -36,7 +36,7 @@ class ChatActivityTest {
     @Test
     fun sentMessageShowsInTheChatAndTheConversationList() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RouterHelper.openChat(host, UserInfo().apply { identity = "bob"; nickName = "Bob" }, "test")
+        RouterHelper.openC2CChatWithUser(host, UserInfo().apply { identity = "bob"; nickName = "Bob" }, "test")
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
         val b = panel.lazyField<ChatPanelBinding>("binding")

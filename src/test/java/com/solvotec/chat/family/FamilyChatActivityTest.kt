@@ -29,7 +29,7 @@ class FamilyChatActivityTest {
     @Test
     fun headerShowsTheFamilyAndTheNameLeadsToRenaming() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RouterHelper.openFamilyChat(host, "f1", "Lions", "test")
+        RouterHelper.openCommunityChat(host, "f1", "Lions", "test")
         val page = Robolectric.buildActivity(FamilyChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val b = page.lazyField<ProfileFragmentBinding>("binding")
         waitFor { b.itvFamilyMember.text.toString().takeIf { it == "3/50" } }

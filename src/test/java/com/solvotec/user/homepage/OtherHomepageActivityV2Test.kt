@@ -49,7 +49,7 @@ class OtherHomepageActivityV2Test {
             }
         }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RouterHelper.openUserProfile(host, "u9", "test")
+        RouterHelper.openOtherHomepage(host, "u9", "test")
         val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(OtherHomepageActivityV2::class.java, intent).setup().get()
         val b = activity.binding

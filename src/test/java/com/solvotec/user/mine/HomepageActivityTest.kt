@@ -55,7 +55,7 @@ class HomepageActivityTest {
         AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RouterHelper.openUserProfile(host, "u1", "test")
+        RouterHelper.openOtherHomepage(host, "u1", "test")
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(HomepageActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(HomepageActivity::class.java, intent).setup().get()

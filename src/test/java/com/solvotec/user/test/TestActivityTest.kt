@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class TestActivityTest {
 
     @After
-    fun tearDown() = SpHelper.setTestAdmobUmpMode(0)
+    fun tearDown() { SpHelper.testAdmobUmpMode = 0 }
 
     @Test
     fun hiddenRowAndConsentModeButtons() {

@@ -61,7 +61,7 @@ class BuyVipActivityTest {
         ShadowChoreographer.setPaused(true)
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; isVip = 0 })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RouterHelper.openVip(host, "13")
+        RouterHelper.openBuyVip(host, "13")
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(BuyVipActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(BuyVipActivity::class.java, intent).setup().get()

@@ -23,7 +23,7 @@ class ChatCallPresenter:BasePresenterImp<ChatCallContract.View2>() ,ChatCallCont
             showLoading()
             val responseData = NetData.ChatCall.instance.replySharingContinue(roomId,keepShareOperateId,agree)
             hidLoading()
-            if (responseData.isFailure()){
+            if (responseData.isFailure){
                 ToastHelper.showShort(responseData.msg())
             }else{
                 ToastHelper.showShortRes(R.string.chat_call_keep_duration_share_yes_byn)
@@ -43,7 +43,7 @@ class ChatCallPresenter:BasePresenterImp<ChatCallContract.View2>() ,ChatCallCont
             showLoading()
             val responseData = NetData.Chat.changeMediaStatus(roomId,UserInfoManager.getIdentity(),mike,isClose)
             hidLoading()
-            if (responseData.isFailure()){
+            if (responseData.isFailure){
                 showToast(responseData.msg())
                 // Only these two codes reach the view; any other failure shows just the toast.
                 when((responseData as? ApiResult.Failure)?.exception?.errorCode){
@@ -81,7 +81,7 @@ class ChatCallPresenter:BasePresenterImp<ChatCallContract.View2>() ,ChatCallCont
             showLoading()
             val responseData = NetData.Chat.leaveRoom(roomId)
             hidLoading()
-            if (responseData.isFailure()){
+            if (responseData.isFailure){
                 showToast(responseData.msg())
                 return@doOnCoroutine
             }

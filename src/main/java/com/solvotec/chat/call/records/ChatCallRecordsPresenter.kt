@@ -15,7 +15,7 @@ class ChatCallRecordsPresenter:BasePresenterImp<ChatCallRecordsContract.View2>()
     override fun fetchData(callId: Int) {
         doOnCoroutine {
             val responseData = NetData.Chat.getRoomUserCallDetail(callId)
-            if (responseData.isFailure()){
+            if (responseData.isFailure){
                 // Failure shows the retry state rather than a toast; the list stays unchanged.
                 showLoadFailure(responseData.msg())
                 LogHelper.instance.logWarn(TAG,"fetchData : callId = $callId request is fail , msg = ${responseData.msg()}")
@@ -24,7 +24,7 @@ class ChatCallRecordsPresenter:BasePresenterImp<ChatCallRecordsContract.View2>()
             showLoadSuccess()
             // Order is fixed: self first, then the inviter, then the interact members as returned.
             val list = arrayListOf<CallRecordState>()
-            val callDetailResponse = responseData.getOrNull() as? ChatCallRecordInfo ?: return@doOnCoroutine
+            val callDetailResponse = responseData.dataOrNull as? ChatCallRecordInfo ?: return@doOnCoroutine
             list.add(CallRecordState(callDetailResponse.selfData.identity,callDetailResponse.selfData.headUrl,
                 callDetailResponse.selfData.country?.code?:"",callDetailResponse.selfData.nickname,isSelf = true))
             callDetailResponse.inviterData?.apply {

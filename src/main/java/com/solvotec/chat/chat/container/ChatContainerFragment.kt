@@ -4,6 +4,7 @@ import com.solvotec.chat.chat.gift.ChatGiftDialog
 import com.solvotec.chat.chat.mention.GroupAtMemberCallback
 import com.solvotec.chat.chat.mention.GroupAtMemberDialog
 import android.text.SpannableStringBuilder
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ChatPanelBinding
 import app.chat.entity.UserAutoTranslate
@@ -59,12 +60,15 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
         LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true).apply { stackFromEnd = true }
     }
     private var quotedMsg: MsgInfo? = null
+    /** The input bar's call entrance of a one-to-one chat: a tap offers a voice or a video call. */
+    private var callSender: chat.call.manage.ChatCallSenderManager? = null
     private var firstSendSource: String? = null
 
     override fun createPresenter(): ChatContainerPresenter = ChatContainerPresenter()
 
     override fun initUiConfig(fraConfig: FraConfig) {
-        fraConfig.rootView = binding.root
+        // The panel fills its host: a root inflated without a parent would get the host's default (wrap) size.
+        fraConfig.rootView = binding.root.apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
     }
 
     override fun initView() {
@@ -79,6 +83,8 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
             mPresenter.loadMsg(convInfo.convId, convInfo.type, adapter.data.lastOrNull()?.timMsg)
         }
         binding.imageView1.setOnClickListener { sendInput() }
+        if (convInfo.type == com.solvotec.commonbase.type.ConvType.C2C) callSender = chat.call.manage.ChatCallSenderManager(java.lang.ref.WeakReference(binding.imageView2), false) {}
+            .also { sender -> binding.imageView2.setOnClickListener { sender.showCallChoiceDialog(convInfo.convId) } }
         // In a group an "@" typed in the input offers the members to mention.
         if (convInfo.type != com.solvotec.commonbase.type.ConvType.C2C) binding.inputView.addInputListener({}, { mPresenter.getAllMemberList(convInfo.convId) })
         mPresenter.initChat(convInfo, mUseScenes)
@@ -98,6 +104,7 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
     override fun getUserSourceData(): String? = mUserSourceData
 
     override fun refreshConvInto(user: UserInfo?, groupInfo: GroupInfo?, isButler: Boolean) {
+        user?.let { callSender?.updateForUser(it, isButler) }
         val host = activity as? ChatPageView ?: return
         user?.let { host.refreshC2cUserInfo(it) }
         groupInfo?.let { host.refreshGroupInfo(it) }
@@ -288,6 +295,11 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
     /** Sends a picked video once its cover picture is saved at [coverPath]. */
     fun sendVideoWithCover(video: com.solvotec.media.picker.PickedMediaInfo, coverPath: String) {
         mPresenter.sendVideo(video, coverPath)
+    }
+
+    override fun onDestroy() {
+        callSender?.destroy()
+        super.onDestroy()
     }
 
     fun showError(message: String?) {

@@ -7,4 +7,4 @@ import app.storage.UserRepository
  * Looks up the user for the current identity account ID; may be null.
  */
 fun localConvUser() =
-    UserRepository.getUser(UserInfoManager.identityAccountID)
+    UserRepository.getUser(UserInfoManager.getIdentity())

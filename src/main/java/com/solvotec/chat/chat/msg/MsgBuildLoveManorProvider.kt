@@ -51,7 +51,7 @@ class MsgBuildLoveManorProvider : MsgCommonProvider() {
             if (UserInfoManager.userSignature != myId) {
                 ToastHelper.showShort(getString(R.string.app_love_manor_enter_tip))
             } else {
-                RouterHelper.openLoveManor(context)
+                RouterHelper.openPersonalManor(context)
             }
             return
         }

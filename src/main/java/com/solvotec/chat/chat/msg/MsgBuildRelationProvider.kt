@@ -82,7 +82,7 @@ class MsgBuildRelationProvider : MsgCommonProvider() {
             }
             // Without an adapter, the conversation id is passed as an empty string.
             val myId = msgAdapter?.mConvInfo?.convId ?: ""
-            RouterHelper.openRelationInvite(context, msg.inviteId, myId)
+            RouterHelper.openInviteWeb(context, msg.inviteId, myId)
         }
         // Change messages open the web invite page with the change id instead of the invite id.
         if (msg is RelationChangeMsg) {

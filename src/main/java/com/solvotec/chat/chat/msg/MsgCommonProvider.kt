@@ -122,7 +122,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
         when (view.id) {
             R.id.avatar_right,
             R.id.avatar_left -> {
-                RouterHelper.startChat(
+                RouterHelper.openUserChat(
                     context,
                     data.sender?.id,
                     if (data.isGroupChat()) "群聊消息" else "单聊消息"
@@ -323,7 +323,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                     // A missing count counts as 0. Without active status the limit is 50 faces.
                     if (!UserInfoManager.isVip && (dbCount ?: 0) >= 50) {
                         ToastHelper.showShort(getString(R.string.user_custom_face_count_enhance))
-                        RouterHelper.openChargePage(context, "17")
+                        RouterHelper.openYeeCoinCharge(context, "17")
                         return@launch
                     }
                     // With active status, saving is blocked only when the count is exactly 200.
@@ -370,7 +370,7 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
              * 菜单相对锚点View水平居中；
              * 菜单宽度大于锚点View时，左右两侧与屏幕边缘至少保留20px
              */
-            val leftCond = AppConfig.getRemoteIntBValue()
+            val leftCond = AppConfig.screenWidth
             // The remote value is the right limit, kept 20px away from it. For example, with a
             // limit of 1080, a 400px popup over a 200px anchor at x 800 starts at 700. That would
             // end at 1100, past 1060, so it moves to 660. Clamping applies only when the popup is

@@ -81,14 +81,14 @@ class MsgFamilyChatInviteProvider : MsgCommonProvider() {
                                 } else if (data.isAccepted()) {
                                     // Members who already accepted go straight into the chat.
                                     // Everyone else goes to the detail page.
-                                    RouterHelper.openFamilyChat(
+                                    RouterHelper.openCommunityChat(
                                         context,
                                         value.groupId,
                                         value.groupName,
                                         "家族邀请"
                                     )
                                 } else {
-                                    RouterHelper.openFamilyDetail(context, value.jumpUrl)
+                                    RouterHelper.openWebUrl(context, value.jumpUrl)
                                 }
                             }
                         }

@@ -148,7 +148,7 @@ abstract class MsgGroupNoticeProvider : MsgBaseProvider() {
             }
 
             // 群聊中打开聊天
-            RouterHelper.openChatFromGroupMessage(mContext, uid, "群聊消息")
+            RouterHelper.openUserChat(mContext, uid, "群聊消息")
         }
     }
 }

@@ -41,7 +41,7 @@ class MsgLoveManorMomentProvider : MsgCommonProvider() {
                 if (customContent is LoveManorMomentMsg) {
                     val gotoMomentId = customContent.momentId
                     // The moment id is passed on as is, with source "聊天" sent with it.
-                    RouterHelper.openLoveManorMoment(context, gotoMomentId, source = "聊天")
+                    RouterHelper.openMomentInfo(context, gotoMomentId, origin = "聊天")
                 }
             }
         }

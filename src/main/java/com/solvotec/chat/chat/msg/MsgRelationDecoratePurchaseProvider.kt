@@ -45,9 +45,9 @@ class MsgRelationDecoratePurchaseProvider : MsgCommonProvider() {
                 val convId = msgAdapter?.mConvInfo?.convId ?: return
                 // The flag chooses the target: the banner page when set, room info otherwise.
                 if (message.loveManorDecorate) {
-                    RouterHelper.openRoomBannerTarget(context, convId)
+                    RouterHelper.openPersonalManor(context, convId)
                 } else {
-                    RouterHelper.openRoomInfoTarget(context, convId = convId)
+                    RouterHelper.openPersonalManor(context, convId)
                 }
             }
 

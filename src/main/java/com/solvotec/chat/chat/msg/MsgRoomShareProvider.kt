@@ -37,10 +37,10 @@ class MsgRoomShareProvider : MsgCommonProvider() {
             } else if (currentRoomInfo.isStatusPlaying()) {
                 // NOP
             } else if (reportEvent) {
-                EventReporter.reportRoomShareExposure(currentRoomInfo.roomIdText, currentRoomInfo.permission)
+                EventReporter.reportRoomShareExposure(currentRoomInfo.roomId, currentRoomInfo.permission)
             }
             helper.setGone(R.id.ivRoomPlay, currentRoomInfo.isStatusPlaying())
-            helper.setText(R.id.tvRoomName, currentRoomInfo.displayName)
+            helper.setText(R.id.tvRoomName, currentRoomInfo.getDisplayName())
             val roomCoverView = helper.getView<RoomCoverView>(R.id.roomCoverView)
             val userNames = customMsg.memberNames
             with(roomCoverView) {
@@ -70,16 +70,16 @@ class MsgRoomShareProvider : MsgCommonProvider() {
                     msgAdapter.runOnCoroutine {
                         // Room data is fetched again on each click. The decision uses the fresh
                         // isStatusPlaying, not the one stored in the message.
-                        val rst = NetData.Room.fetchRoomData(roomInfo.roomIdText)
+                        val rst = NetData.Room.fetchRoomData(roomInfo.roomId)
                         // Reported after the fetch, whatever its result.
-                        EventReporter.reportGetRoomInfoSource(roomInfo.roomIdText, "房间分享消息点击")
+                        EventReporter.reportGetRoomInfoSource(roomInfo.roomId, "房间分享消息点击")
                         when (rst) {
                             is ApiResult.Success -> {
                                 val response = rst.data
                                 if (response.roomInfo.isStatusPlaying()) {
-                                    RouterHelper.openRoomFinished(context, response.roomInfo.roomIdText, false)
+                                    RouterHelper.openRoomFinished(context, response.roomInfo.roomId, false)
                                 } else {
-                                    msgAdapter.roomHelperService?.openRoomFromSource(roomInfo.roomIdText, "ShareMsg", null)
+                                    msgAdapter.roomHelperService?.openRoomFromSource(roomInfo.roomId, "ShareMsg", null)
                                 }
                             }
                             is ApiResult.Failure -> ToastHelper.showShort(rst.exception.message ?: "")

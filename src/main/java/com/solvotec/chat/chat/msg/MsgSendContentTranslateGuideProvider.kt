@@ -70,7 +70,7 @@ class MsgSendContentTranslateGuideProvider : MsgBaseProvider() {
                 ToastHelper.showShort(translateResult.exception.message)
                 return@runOnCoroutine
             }
-            val text = (translateResult as ApiResult.Success).value.trimmedText
+            val text = (translateResult as ApiResult.Success).data.trimmedText
             // An empty translation is only logged; no message is sent.
             if (text.isNullOrEmpty()) {
                 LogHelper.instance.warn(
@@ -89,7 +89,7 @@ class MsgSendContentTranslateGuideProvider : MsgBaseProvider() {
             R.id.tvVip -> {
                 // An empty saved guide URL falls back to the VIP introduction page.
                 val url =
-                    SpHelper.instance.sendMsgTranslateGuideUrl.ifEmpty { AppConfig.vipIntroductionUrl }
+                    SpHelper.getSendMsgTranslateGuideUrl().ifEmpty { AppConfig.vipIntroductionUrl }
                 RouterHelper.openWebUrl(context, url, true)
             }
         }

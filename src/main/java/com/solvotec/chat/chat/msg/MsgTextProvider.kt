@@ -342,10 +342,10 @@ class MsgTextProvider : MsgCommonProvider() {
                         // 根据 identity 打开对应 用户主页
                         val adapter = msgAdapter
                         val fromInfo = if (adapter?.isGroup == true) "群聊消息" else "单聊消息"
-                        RouterHelper.openChatByIdentity(
+                        RouterHelper.openUserChat(
                             context = context,
-                            identity = range.identity,
-                            fromInfo = fromInfo
+                            userId = range.identity,
+                            source = fromInfo
                         )
                     }
 

@@ -95,7 +95,7 @@ class ConvListHomeFragment : BaseFragment<ConvListHomePresenter>(), ConvListHome
 
     private fun attachListFragment() {
         // When the router returns null, no list is attached and no listener is registered.
-        val fra = RouterHelper.convListFragment
+        val fra = RouterHelper.openConvListFragment()
         fra?.let {
             FragmentHelper.addFragment(childFragmentManager, it, binding.frameLayout.id)
             if (it is ListenerRegistry) {

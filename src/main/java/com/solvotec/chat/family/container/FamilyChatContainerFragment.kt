@@ -40,7 +40,7 @@ import com.solvotec.chat.MsgShowType
 import com.solvotec.chat.R
 import com.solvotec.chat.chat.container.ChatEmojiCustomFaceAdapter
 import com.solvotec.chat.chat.mention.GroupAtMemberCallback
-import com.solvotec.chat.chat.mention.GroupAtMemberDialog
+import com.solvotec.chat.chat.mention.FamilyAtMemberDialog
 import com.solvotec.chat.entity.MsgStatus
 import com.solvotec.chat.family.FamilyFunctionTag
 import com.solvotec.chat.weight.ChatSoundRecordView
@@ -266,7 +266,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // Despite the name, this holds latestApplyTime, which is compared with the time saved by
         // refreshGroupState.
         val groupApplyCount = groupInfo.latestApplyTime
-        val spApplySign = SpHelper.getReadApplyTime(groupInfo.detailInfo.groupNumber)
+        val spApplySign = SpHelper.getFamilyLastReadApplyTime(groupInfo.detailInfo.groupNumber)
         // Setting VISIBLE on the stub the first time inflates it. Its listener sets
         // memberApplyBinding during that call, so the texts below can be filled in. The tip shows
         // only to owners or admins when the latest apply time is newer than the stored read time.
@@ -303,7 +303,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         }
 
         // The strip is hidden when the only online user is the current user.
-        if (onlineUserList.size == 1 && onlineUserList[0].getIdentityValue() == UserInfoManager.userId) {
+        if (onlineUserList.size == 1 && onlineUserList[0].getIdentityValue() == UserInfoManager.getIdentity()) {
             this@FamilyChatContainerFragment.binding.vsOnline.visibility = View.GONE
             return
         }
@@ -636,7 +636,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             }
 
             override fun clickVipCustomFace() {
-                RouterHelper.toVipCenter(emojiAdapter.context, "15")
+                RouterHelper.openBuyVip(emojiAdapter.context, "15")
             }
         })
         // 设置数据列表
@@ -939,13 +939,13 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         // 群主或管理员可@全员
         val isOwner = groupInfo?.isOwner == true || groupInfo?.isAdmin == true
 
-        GroupAtMemberDialog.newInstance(memberList, isOwner, true).let {
+        FamilyAtMemberDialog.newInstance(memberList, isOwner).let {
             it.chooseCallback = object : GroupAtMemberCallback {
                 override fun choose(nickname: String, userId: String) {
                     insertMention(nickname, userId, false)
                 }
             }
-            it.display(childFragmentManager, GroupAtMemberDialog::class.java)
+            it.display(childFragmentManager, FamilyAtMemberDialog::class.java)
         }
     }
 
@@ -1134,7 +1134,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
         val groupInfo = groupInfo ?: return
         // When there is no apply time, -1 is stored, and the same value is written to
         // ConvAttachInfoHelper.
-        SpHelper.saveReadApplyTime(groupInfo.detailInfo.groupNumber, groupInfo.latestApplyTime ?: -1L)
+        SpHelper.setFamilyLastReadApplyTime(groupInfo.detailInfo.groupNumber, groupInfo.latestApplyTime ?: -1L)
         ConvAttachInfoHelper.markGroupApplyTime(groupInfo.detailInfo.groupNumber, groupInfo.latestApplyTime ?: -1L)
         updateMemberApplyTip(groupInfo)
     }
@@ -1365,7 +1365,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
 
     /** 打开群详情 */
     fun openGroupDetail() {
-        RouterHelper.toGroupDetail(context, groupInfo?.detailInfo?.groupNumber.orEmpty())
+        context?.let { RouterHelper.openGroupChatSetting(it, groupInfo?.detailInfo?.groupNumber.orEmpty()) }
         refreshGroupState()
     }
 
@@ -1405,7 +1405,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
 
     /** 打开实名认证 */
     private fun openRealNameAuth() {
-        RouterHelper.toRealNameAuth(context, false)
+        RouterHelper.openRealNameAuth(context)
     }
 
     /**
@@ -1444,7 +1444,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
             2131299451 -> sendTextMsg(binding.chatInput.text?.toString().orEmpty())
             2131297537 -> sendMediaMsg()
             2131297763 -> translateInput()
-            2131297492 -> RouterHelper.toInviteMember(
+            2131297492 -> RouterHelper.openFamilyInvite(
                 context,
                 convInfo?.convId.orEmpty()
             )
@@ -1459,12 +1459,12 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
 
     override fun openFamilyInfo() {
         val convId = convInfo?.convId ?: return
-        RouterHelper.toFamilyInfo(context, convId)
+        RouterHelper.openFamilyChatSetting(context, convId)
     }
 
     /** 点击在线成员弹层 */
     fun openGroupChat() {
-        RouterHelper.toFamilyOnlinePage(context)
+        RouterHelper.openFamilyOnlineMembers(context)
     }
 
 }

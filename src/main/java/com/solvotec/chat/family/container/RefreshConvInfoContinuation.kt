@@ -18,7 +18,7 @@ class RefreshConvInfoContinuation(
             return
         }
 
-        val groupInfo = (groupInfoResult as ApiResult.Success).value
+        val groupInfo = (groupInfoResult as ApiResult.Success).data
         (presenter.mView as? FamilyChatContainerContract.View2)?.refreshConvInfo2(groupInfo)
 
         val infoValue = groupInfo.info

@@ -46,7 +46,7 @@ class FamilyOnlineMemberDetailActivity : BaseDialogActivity<FamilyOnlineMemberCo
             // the tap is ignored.
             adapter.setOnItemClickListener { _, _, position ->
                 adapter.getItemOrNull(position)?.let { member ->
-                    RouterHelper.openUserPage(
+                    RouterHelper.openOtherHomepage(
                         adapter.context,
                         member.identity,
                         "家族在线成员"

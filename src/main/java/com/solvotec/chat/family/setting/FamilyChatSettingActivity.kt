@@ -275,7 +275,7 @@ class FamilyChatSettingActivity : BaseActivity<FamilyChatSettingPresenter>(),
             }
             // 社区信息
             R.id.tvCommunityInfo -> {
-                RouterHelper.openSupportWeb(this)
+                RouterHelper.openServiceWeb(this)
             }
             // 置顶聊天
             R.id.tvPinTop -> {

@@ -196,7 +196,7 @@ class FamilyChatTabMessageFragment : BaseFragment<FamilyChatTabMessagePresenter>
                 dismissNotice()
             }
             R.id.itvNotice -> {
-                RouterHelper.openSupportWeb(context)
+                RouterHelper.openServiceWeb(context)
             }
         }
     }

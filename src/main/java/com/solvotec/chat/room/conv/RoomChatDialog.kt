@@ -105,7 +105,7 @@ class RoomChatDialog : BaseDialogActivity<RoomChatPresenter>(), RoomConvContract
         if (isDarkModel()) {
             binding.ivContainerBg.setBackgroundColor(getResColor(R.color.appCommonA01))
         }else{
-            binding.ivContainerBg.loadImageSafe(R.drawable.chat_profile_cour_image,AppConfig.getScreenWidth()/2,AppConfig.getScreenHeight()/2)
+            binding.ivContainerBg.loadImageSafe(R.drawable.chat_profile_cour_image,AppConfig.screenWidth/2,AppConfig.screenHeight/2)
         }
         // Bottom padding equals the navigation bar height, so the dialog content stays above it.
         binding.clDialogBg.setPadding(0, 0, 0, binding.clDialogBg.getNavigationBarHeight())
@@ -237,7 +237,7 @@ class RoomChatDialog : BaseDialogActivity<RoomChatPresenter>(), RoomConvContract
         val curConvInfo = convInfo ?: return
         // Only C2C conversations open a homepage, using the conversation id as the user id.
         if (curConvInfo.type != ConvType.C2C) return
-        RouterHelper.openUserHomepage(this, curConvInfo.convId, "会话列表")
+        RouterHelper.openOtherHomepage(this, curConvInfo.convId, "会话列表")
     }
     //endregion
 
@@ -249,7 +249,7 @@ class RoomChatDialog : BaseDialogActivity<RoomChatPresenter>(), RoomConvContract
             R.id.tv_invite_join_room -> sendInviteRequest()
             R.id.cg_user -> toTargetHomepage()
             R.id.iv_close_risk_behavior -> updateConvRiskBehaviorTip(false)
-            R.id.sl_risk_behavior_tip -> RouterHelper.openWebPage(this, AppConfig.getAntiFraudUrl())
+            R.id.sl_risk_behavior_tip -> RouterHelper.openWebPage(this, AppConfig.antiFraudUrl)
         }
     }
 

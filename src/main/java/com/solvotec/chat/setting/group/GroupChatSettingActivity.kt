@@ -101,10 +101,10 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
             if (isAdmin && groupNoticeInfo?.noticeContent.isNullOrEmpty()) {
                 RouterHelper.openUpdateGroupNotice(this@GroupChatSettingActivity, info.groupNumber, groupNoticeInfo?.noticeContent)
             } else if (isAdmin && StringUtils.isNotEmpty(groupNoticeInfo?.noticeContent)) {
-                RouterHelper.openGroupIntroduceEdit(this@GroupChatSettingActivity, groupNoticeInfo?.noticeContent,
+                RouterHelper.openGroupIntroducePage(this@GroupChatSettingActivity, groupNoticeInfo?.noticeContent,
                     groupNoticeInfo?.isRead() ?: false, groupInfo?.isAdmin ?: false, groupId ?: "")
             } else if (StringUtils.isNotEmpty(groupNoticeInfo?.noticeContent)) {
-                RouterHelper.openGroupIntroduceEdit(this@GroupChatSettingActivity, groupNoticeInfo?.noticeContent,
+                RouterHelper.openGroupIntroducePage(this@GroupChatSettingActivity, groupNoticeInfo?.noticeContent,
                     groupNoticeInfo?.isRead() ?: false, groupInfo?.isAdmin ?: false, groupId ?: "")
             }
         }
@@ -117,7 +117,7 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
         if (info.isAdmin) {
             RouterHelper.openUpdateGroupIntroduce(this, info.info.groupNumber, info.info.introduction)
         } else if (!info.info.introduction.isNullOrEmpty()) {
-            RouterHelper.openGroupIntroduce(this, info.info.introduction)
+            RouterHelper.openGroupIntroducePage(this, info.info.introduction)
         }
     }
 
@@ -257,7 +257,7 @@ class GroupChatSettingActivity : BaseActivity<GroupChatSettingPresenter>(), Grou
         } else if (viewId == 2131297183) {
             RouterHelper.openGroupApply(this, gid)
         } else if (viewId == 2131297122) {
-            RouterHelper.openAddGroupMember(this, gid)
+            RouterHelper.openGroupMemberChoose(this, gid)
         } else if (viewId == 2131298928) {
             mPresenter.getShareLink(info.info)
         } else if (viewId == 2131296436 || viewId == 2131299441) {

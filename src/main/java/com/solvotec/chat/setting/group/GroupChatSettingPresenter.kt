@@ -116,7 +116,7 @@ class GroupChatSettingPresenter : BasePresenterImp<GroupChatSettingContract.Grou
         doOnCoroutine {
             val result = NetData.Group2.getNoticeInfo(groupId)
             // Notice errors are silent; the view keeps whatever it showed.
-            if (result.isFailure()) return@doOnCoroutine
+            if (result.isFailure) return@doOnCoroutine
             mView?.showGroupNoticeInfo((result as ApiResult.Success).data)
         }
     }

@@ -25,7 +25,6 @@ data class RoomInfo(
     @c("interact_num")
     val interactNum: Int = 0, // 正在互动的用户人数
     @c("apply_interact_num")
-    @set:JvmName("setApplyInteractNumValue")
     var applyInteractNum: Int = 0, // 正在申请互动的用户人数
     @c("user")
     var user: RoomMember? = null, // 当前用户信息
@@ -414,54 +413,9 @@ data class RoomInfo(
         return interactApplyStatus == 1
     }
 
-    // The same fields under the names the room screens read.
-    val userInfo: RoomMember? get() = user
-    val roomIdText: String get() = roomId
-    val screenSharingIdentity: String? get() = screenSharingUserId
-    val pkIdValue: String? get() = pkId
-    val ownerIdentity: String? get() = ownerId
-    val isMiniGameOnly: Boolean get() = isOwnerMysticMiniGameOnly()
-    val versionOrNull: Int? get() = version
-    val roomMode: Int get() = play ?: 0
-    val roomName: String get() = roomTopic.orEmpty()
-    val displayId: String? get() = getShowOwnerId()
-    val isHidden: Boolean get() = isPermissionPrivate
-    @get:JvmName("displayNameValue")
-    val displayName: String get() = getDisplayName()
-    val ownerUserId: String? get() = ownerId
-    val isApplyClosed: Boolean get() = isInteractApplyPaused()
+    // Values the room screens derive from the fields above.
     val isInteractApplyEnabled: Boolean get() = !isInteractApplyPaused()
-    @JvmName("topicTextFun")
-    fun getTopicText(): String = roomTopic.orEmpty()
     val topicText: String get() = roomTopic.orEmpty()
-    @JvmName("roomIdTextFun")
-    fun getRoomIdText(): String = roomId
-    val selfMember: RoomMember? get() = user
-    val announcement: String? get() = roomAnnouncement
-    val announcementText: String? get() = roomAnnouncement
-    @get:JvmName("rainIdValue")
-    val rainId: String? get() = redPacketRainId
-    fun getRainId(): String? = redPacketRainId
-    @JvmName("dismissTimeFun")
-    fun getDismissTime(): Int = dismissTime
-    val isOwnerMystic: Boolean get() = roomOwnerIsMystic
-    val shareUrlText: String? get() = shareUrl
-    val energyHoldingTime: Int get() = rankingEnergyHoldingStartTime
-    fun hasAdvancedCard(): Boolean = isAdvancedRanking
-    val isMsgDenseOne: Boolean get() = msgDense == 1
-    fun getOwnerDisplayIdentity(): String? = ownerShowIdentity ?: ownerId
-    val activeMemberIdSet: Set<String> get() = getActiveMemberIds()
-    fun getSdkVersion(): Int = supportSdk
-    fun getCountryListOrNull(): List<CountryInfo>? = countryList
-    fun getApplyCount(): Int = applyInteractNum
-    fun setApplyInteractNum(num: Int) {
-        applyInteractNum = num
-    }
-    /** The RTC sdk the room runs on (supportSdk). */
-    @get:JvmName("sdkVersionValue")
-    val sdkVersion: Int get() = supportSdk
-    /** Members on a mic now (interactNum). */
-    val micCount: Int get() = interactNum
     /** Members on a seat: the voice list, then the video list. */
     val seatMembers: List<RoomMember>? get() = (voiceInteractList.orEmpty() + videoInteractList.orEmpty()).takeIf { voiceInteractList != null || videoInteractList != null }
 

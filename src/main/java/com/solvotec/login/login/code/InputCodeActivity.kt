@@ -57,7 +57,7 @@ class InputCodeActivity : BaseActivity<InputCodePresenter>(), InputCodeContract.
 
     override fun onLoginSuccess(sig: String) {
         showLoading()
-        UserInfoManager.reset()
+        UserInfoManager.clearUserInfo()
         // The IM password is the lowercased MD5 of the device id, as for the temporary IM user.
         val password = EncryptHelper.encryptMd5ToString(DeviceUtils.getUniqueDeviceId2()).lowercase(Locale.getDefault())
         runOnCoroutine {
@@ -65,7 +65,7 @@ class InputCodeActivity : BaseActivity<InputCodePresenter>(), InputCodeContract.
             if (result.isFailure()) {
                 showToast(result.getMessage())
             } else {
-                RouterHelper.openTeamChat(this@InputCodeActivity, true)
+                RouterHelper.openCustomerService(this@InputCodeActivity, true)
             }
         }
     }
@@ -108,7 +108,7 @@ class InputCodeActivity : BaseActivity<InputCodePresenter>(), InputCodeContract.
             // piece.
             if (row == getResString(R.string.help_center)) {
                 spanBuilder.setClickListener(getResColor(R.color.tips_color), false) { _ ->
-                    RouterHelper.openWebView(this, UrlConfig.getHelpCenterUrl())
+                    RouterHelper.openWebUrl(this, UrlConfig.getHelpCenterUrl())
                 }
             }
         }
@@ -235,7 +235,7 @@ class InputCodeActivity : BaseActivity<InputCodePresenter>(), InputCodeContract.
             }
 
             else -> {
-                if (UserInfoManager.getUserId().isEmpty()) {
+                if (UserInfoManager.getIdentity().isEmpty()) {
                     toAppHome()
                 } else {
                     toAppHome()
@@ -274,7 +274,7 @@ class InputCodeActivity : BaseActivity<InputCodePresenter>(), InputCodeContract.
         // Every other activity is closed and this one finishes, so the home page is left as the
         // only screen.
         ActivityUtils.finishOtherActivities(InputCodeActivity::class.java)
-        RouterHelper.openHomePage(this)
+        RouterHelper.openHomeIndex(this)
         finish()
     }
 }

@@ -142,16 +142,16 @@ class InputCodePresenter : BasePresenterImp<InputCodeContract.View2>(), InputCod
                         // completion check instead of returning.
                         LoginStatus.Normal.status -> {
                             // 1 matches the login_type used for phone login above.
-                            SpHelper.instance.setLastLoginType(1)
+                            SpHelper.setLastLoginType(1)
                             val mobile = params["mobile"]
                             val areaCode = params["area_code"]
-                            SpHelper.instance.saveLastMobileLogin(mobile?.toString(), areaCode?.toString())
+                            SpHelper.saveLastMobileLogin(mobile?.toString(), areaCode?.toString())
 
                             UserInfoManager.putAccessToken(token.data)
                             UserInfoManager.putUserInfo(token.user)
 
 
-                            SpHelper.instance.setAgreedUseTerm()
+                            SpHelper.setAgreedUseTerm()
                             RouterHelper.getService(HtmlViewBridge::class.java)?.onReload()
                         }
                         else -> {
@@ -202,7 +202,7 @@ class InputCodePresenter : BasePresenterImp<InputCodeContract.View2>(), InputCod
                 }
                 is ApiResult.Success ->{
                     // Marked before the view gets the sig.
-                    SpHelper.instance.markInitiativeCreatedImTempToken()
+                    SpHelper.markInitiativeCreatedImTempToken()
                     val sig = result.data.sig
                     mView?.onLoginSuccess(sig)
                 }

@@ -60,7 +60,7 @@ class InputPhonePresenter : BasePresenterImp<InputPhoneContract.View2>(), InputP
             }
             if (result is ApiResult.Success<*>) {
                 // A null msg is passed to the verify screen as an empty string.
-                mView?.navigateToVerify(areaCode, phoneNumber, result.msg ?: "")
+                mView?.navigateToVerify(areaCode, phoneNumber, result.msg() ?: "")
             }
         }
     }

@@ -105,7 +105,7 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
     private fun reportCurrent() {
         if (mMixMoment.isRoomMoment()) {
             // A missing room id returns before dismiss(), so the dialog stays open.
-            val roomId = mMixMoment.room?.roomIdText ?: return
+            val roomId = mMixMoment.room?.roomId ?: return
             RouterHelper.openReportWeb(
                 context,
                 ReportType.Room.type,
@@ -161,7 +161,7 @@ class MixMomentOperateDialog : BaseDialogFragment<MomentOperatePresenter>(), Ope
         // Own moment, or a live video moment whose owner matches the current user's signature
         val isSelf: Boolean = UserInfoManager.getIdentity() == userInfo.identity
                 || mMixMoment.momentInfo?.attachType == 4 &&
-                userInfo.identity == UserInfoManager.getUserSignature()
+                userInfo.identity == UserInfoManager.userSignature
 
         // Own moments show only delete. Others get follow, report unless it is a room moment, and
         // remove/block only in the recommend list.

@@ -53,14 +53,14 @@ class MomentOperatePresenter: BasePresenterImp<OperateContract.View2>(), Operate
             val momentId = mixMoment.moment?.id ?: return
             // Type 4 moments of the current user go through the love moment endpoint
             if (mixMoment.moment?.attachType == 4) {
-                if (mixMoment.userInfo?.identity == UserInfoManager.identity) {
+                if (mixMoment.userInfo?.identity == UserInfoManager.getIdentity()) {
                     hideMoment(momentId)
                     return
                 }
 
                 // The author is matched by identity or by signature; either match uses the love
                 // moment endpoint, anything else falls through to deleteMoment.
-                if (mixMoment.userInfo?.identity == UserInfoManager.getUserSignature()) {
+                if (mixMoment.userInfo?.identity == UserInfoManager.userSignature) {
                     hideMoment(momentId)
                     return
                 }
@@ -70,7 +70,7 @@ class MomentOperatePresenter: BasePresenterImp<OperateContract.View2>(), Operate
         }
 
         if (mixMoment.isRoomMoment()) {
-            val roomId = mixMoment.room?.roomIdText ?: return
+            val roomId = mixMoment.room?.roomId ?: return
             blockRoom(roomId)
         }
     }
@@ -111,7 +111,7 @@ class MomentOperatePresenter: BasePresenterImp<OperateContract.View2>(), Operate
 
         // The moment id takes precedence over the room id; with neither, no event is sent but the
         // block still runs.
-        val pageId = mixMoment.moment?.id?.toString() ?: mixMoment.room?.roomIdText
+        val pageId = mixMoment.moment?.id?.toString() ?: mixMoment.room?.roomId
         if (!pageId.isNullOrEmpty()) {
             EventReporter.reportProfileMomentBlockClick(userId, pageId)
         }

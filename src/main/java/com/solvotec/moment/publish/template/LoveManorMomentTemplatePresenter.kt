@@ -12,7 +12,7 @@ class LoveManorMomentTemplatePresenter : BasePresenterImp<TemplateContract.Templ
             // only if one is still attached.
             when (val result = NetData.Relationship.getRelationInfo(id = relationshipId)) {
                 is ApiResult.Failure -> showToast(result.exception.message)
-                is ApiResult.Success -> mView?.showRelationDetail(result.value.getDataValue())
+                is ApiResult.Success -> mView?.showRelationDetail(result.data.getDataValue())
             }
         }
     }

@@ -84,10 +84,10 @@ class RelationInviteConvFragment : BaseFragment<RelationInviteConvPresenter>(), 
     }
 
     override fun openUserProfile(relationUser: RelationUser) {
-        RouterHelper.openUserProfile(context, relationUser.identity)
+        RouterHelper.openOtherHomepage(context, relationUser.identity)
     }
 
     override fun openInviteDetail(inviteId: Int, targetUserId: String) {
-        RouterHelper.openInviteDetail(context, inviteId, targetUserId)
+        RouterHelper.openInviteWeb(context, inviteId, targetUserId)
     }
 }

@@ -66,11 +66,11 @@ class RelationInviteFansFragment : BaseFragment<RelationInviteFansPresenter>(), 
     }
 
     override fun openUserProfile(relationUser: RelationUser) {
-        RouterHelper.openUserProfile(context, relationUser.identity)
+        RouterHelper.openOtherHomepage(context, relationUser.identity)
     }
 
     override fun openInvite(inviteId: Int, targetUserId: String) {
-        RouterHelper.openInviteById(context, inviteId, targetUserId)
+        RouterHelper.openInviteWeb(context, inviteId, targetUserId)
     }
 
     override fun initUiConfig(fraConfig: FraConfig) {

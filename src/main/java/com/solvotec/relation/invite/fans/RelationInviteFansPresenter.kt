@@ -47,7 +47,7 @@ class RelationInviteFansPresenter : BasePresenterImp<RelationInviteFansContract.
         doOnCoroutine {
             run {
                 val index = if (isRefresh) 1 else page
-                val fansResult = NetData.User.getFansInfo(index, UserInfoManager.identity)
+                val fansResult = NetData.User.getFansInfo(index, UserInfoManager.getIdentity())
                 if (fansResult is ApiResult.Failure) {
                     val msg = fansResult.exception.message ?: ""
                     ToastHelper.showShort(msg)
@@ -58,7 +58,7 @@ class RelationInviteFansPresenter : BasePresenterImp<RelationInviteFansContract.
                     // Exits the whole coroutine lambda, not just the run block.
                     return@doOnCoroutine
                 }
-                val fans = fansResult.successData
+                val fans = fansResult.data
                 // A page with fewer than 20 users is the last one
                 val notMore = fans.users.size < 20
                 if (isRefresh) {
@@ -88,7 +88,7 @@ class RelationInviteFansPresenter : BasePresenterImp<RelationInviteFansContract.
                     mView?.finishLoadMore()
                     return@doOnCoroutine
                 }
-                val strangers = strangersResult.successData.strangers
+                val strangers = strangersResult.data.strangers
                 val list = fans.users.map { userInfo ->
                     val identity = userInfo.identity
                     val stranger = strangers[identity]

@@ -36,7 +36,7 @@ class RoomInteractPosEmoticonsPresenter :
             val result = NetData.Room.launchMicEmoji(roomId, id)
             hidLoading()
             when (result) {
-                is ApiResult.Failure -> showToast(result.throwable.message)
+                is ApiResult.Failure -> showToast(result.exception.message)
                 is ApiResult.Success -> {
                     lastUseTime = System.currentTimeMillis()
                 }
@@ -49,7 +49,7 @@ class RoomInteractPosEmoticonsPresenter :
             // Emoticons are mapped in server order. An empty list gives an empty grid, and a
             // detached view gets nothing.
             when (val result = NetData.Room.getMicEmojiList()) {
-                is ApiResult.Failure -> showLoadFailure(result.throwable.message)
+                is ApiResult.Failure -> showLoadFailure(result.exception.message)
                 is ApiResult.Success -> {
                     showLoadSuccess()
                     val uiStateList = mutableListOf<EmoticonUiState>()

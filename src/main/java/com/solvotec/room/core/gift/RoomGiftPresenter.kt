@@ -57,7 +57,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
     /**
      * The id is the user identity followed by the current time in milliseconds.
      */
-    private fun generateBatterId():String = "${UserInfoManager.identity}${System.currentTimeMillis()}"
+    private fun generateBatterId():String = "${UserInfoManager.getIdentity()}${System.currentTimeMillis()}"
 
     private fun createBatterReportJob(giftItem: RoomGiftPanelItemUIState, count:Int,receivers: List<String>){
         lastPropsId = giftItem.id
@@ -78,7 +78,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
 
     private fun refreshNobleExpBuffInfo() {
         doOnCoroutine {
-            when(val h = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.identity)){
+            when(val h = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.getIdentity())){
                 is ApiResult.Failure -> showToast(h.error.message ?: "")
                 is ApiResult.Success -> {
                     AppMemoryCache.setNobleHonorData(h.data)
@@ -143,7 +143,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
                 batterId = generateBatterId()
             }
             when(val h = NetData.sendBatterGift(roomId,
-                batterId,batterCount,UserInfoManager.displayName,UserInfoManager.nickname,
+                batterId,batterCount,UserInfoManager.getDisplayName(),UserInfoManager.getNickname(),
                 giftItem.id, receivers,count,
                 false)){
                 is ApiResult.Failure -> {
@@ -191,7 +191,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
 
     override fun useNobleExpBuffProp(count: Int, amount: Double?) {
         doOnCoroutine{
-            when(val h = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.identity)){
+            when(val h = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.getIdentity())){
                 is ApiResult.Failure -> showToast(h.error.message ?: "")
                 is ApiResult.Success -> {
                     AppMemoryCache.setNobleHonorData(h.data)
@@ -242,7 +242,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
             }
             when(val h = NetData.sendBatterGift(roomId,
                 batterId,batterCount,
-                UserInfoManager.displayName,UserInfoManager.nickname,
+                UserInfoManager.getDisplayName(),UserInfoManager.getNickname(),
                 giftItem.id, receivers,count,
                 isBackpack)){
                 is ApiResult.Failure -> {
@@ -264,7 +264,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
 
     override fun useProp(id: Int) {
         doOnCoroutine{
-            when(val h = NetData.Room.usePropCard(UserInfoManager.identity, id)){
+            when(val h = NetData.Room.usePropCard(UserInfoManager.getIdentity(), id)){
                 is ApiResult.Failure -> showToast(h.error.message ?: "")
                 is ApiResult.Success -> {
                     showToast(h.data.messageValue)

@@ -16,7 +16,7 @@ class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.View2>(), 
             // a toast.
             when (val createPower = NetData.getCreatePower()) {
                 is ApiResult.Failure -> {
-                    showToast(createPower.throwable.message.orEmpty())
+                    showToast(createPower.exception.message.orEmpty())
                 }
                 is ApiResult.Success -> {
                     // Status 0 means the check passed
@@ -43,7 +43,7 @@ class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.View2>(), 
             val (groupDetailInfo, memberRole) = when (val gr = NetData.Group.getGroupInfo(groupId)) {
                 is ApiResult.Failure -> {
                     hidLoading()
-                    showToast(gr.throwable.message.orEmpty())
+                    showToast(gr.exception.message.orEmpty())
                     return@doOnCoroutine
                 }
                 is ApiResult.Success -> {
@@ -55,7 +55,7 @@ class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.View2>(), 
             when (val attach = NetData.Room.attachGroup(roomId, groupId)) {
                 is ApiResult.Failure -> {
                     hidLoading()
-                    showToast(attach.throwable.message.orEmpty())
+                    showToast(attach.exception.message.orEmpty())
                     return@doOnCoroutine
                 }
                 else -> {
@@ -105,13 +105,13 @@ class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.View2>(), 
         doOnCoroutine {
             val list = when (val groupList = NetData.Room.getGroupList(roomId, groupIdList ?: emptyList())) {
                 is ApiResult.Failure -> {
-                    showToast(groupList.throwable.message.orEmpty())
+                    showToast(groupList.exception.message.orEmpty())
                     // Once any page has loaded, a failure is reported to the list via onLoadError
                     // instead of replacing the whole screen with the load-failure state.
                     if (loadSuccess) {
                         mView?.onLoadError()
                     } else {
-                        showLoadFailure(groupList.throwable.message.orEmpty())
+                        showLoadFailure(groupList.exception.message.orEmpty())
                     }
                     return@doOnCoroutine
                 }
@@ -142,7 +142,7 @@ class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.View2>(), 
             // Loading is hidden before the result is checked, so it clears on both outcomes.
             hidLoading()
             if (detach is ApiResult.Failure) {
-                showToast(detach.throwable.message.orEmpty())
+                showToast(detach.exception.message.orEmpty())
                 return@runOnCoroutine
             }
             showToast(R.string.room_group_unbind_success)
@@ -154,7 +154,7 @@ class RoomBindGroupPresenter : BasePresenterImp<RoomBindGroupContract.View2>(), 
         runOnCoroutine {
             when (val attach = NetData.Room.attachGroup(roomId, groupInfo.groupNumberText)) {
                 is ApiResult.Failure -> {
-                    showToast(attach.throwable.message.orEmpty())
+                    showToast(attach.exception.message.orEmpty())
                     return@runOnCoroutine
                 }
                 else -> Unit

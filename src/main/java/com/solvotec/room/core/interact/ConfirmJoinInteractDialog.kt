@@ -94,7 +94,7 @@ class ConfirmJoinInteractDialog : BaseDialogFragment<ConfirmJoinInteractPresente
     }
 
     override fun toFaceIdAuth(authUrl: String) {
-        RouterHelper.openWeb(context, authUrl)
+        RouterHelper.openWebUrl(context, authUrl)
     }
 
     override fun viewClick(viewId: Int) {

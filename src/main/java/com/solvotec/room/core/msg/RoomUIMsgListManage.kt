@@ -90,7 +90,7 @@ class RoomUIMsgListManage(
             }
         }
 
-        adapter.bind(callback.getRoomInfo().roomIdText, callback)
+        adapter.bind(callback.getRoomInfo().roomId, callback)
         // 添加头部
         var header =
             View(contentBinding.root.context)
@@ -323,7 +323,7 @@ class RoomUIMsgListManage(
             val mUIState = adapter.data.getOrNull(index)
             // Messages from the current user's identity are skipped, as are messages already
             // translating or already translated, so each message starts translation at most once.
-            if(mUIState?.member?.identity!=UserInfoManager.identity&& mUIState is MsgUIState.TextMsg){
+            if(mUIState?.member?.identity!=UserInfoManager.getIdentity()&& mUIState is MsgUIState.TextMsg){
                 if(mUIState.isTranslating()==false && mUIState.hasTranslatedContent()==false){
                     adapter.startTextTranslate(index,mUIState,true)
                 }

@@ -52,7 +52,7 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun initViews() {
-        binding.commonAvatarApply.setData(UserInfoManager.displayName, UserInfoManager.userCode)
+        binding.commonAvatarApply.setData(UserInfoManager.getDisplayName(), UserInfoManager.getUserCode())
         binding.lavPkApplying.playAnimation()
     }
 
@@ -61,7 +61,7 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
      * */
     private fun updateApplyState(isApplying: Boolean, isSelfPart: Boolean, selfInfo: RoomMember?) {
         if(isApplying) {
-            binding.commonAvatarApply.setData(selfInfo?.avatarOrBlockedId ?: UserInfoManager.displayName, selfInfo?.countryCode ?: UserInfoManager.userCode)
+            binding.commonAvatarApply.setData(selfInfo?.avatarOrBlockedId ?: UserInfoManager.getDisplayName(), selfInfo?.countryCode ?: UserInfoManager.getUserCode())
         }
         binding.commonAvatarApply.isVisible = isApplying
         // Invisible rather than gone, so the icon's space is kept while the applicant avatar

@@ -39,7 +39,7 @@ class RoomRankingDialog : BaseDialogFragment<RoomRankingPresenter>(), RoomRankin
      */
     override fun navigateToRoom(roomData: RoomData) {
         callback?.close()
-        RouterHelper.openRoomInfo(context, roomData, from = "RoomRankList")
+        RouterHelper.openRoomCore(context, roomData, source = "RoomRankList")
     }
 
     interface Callback {

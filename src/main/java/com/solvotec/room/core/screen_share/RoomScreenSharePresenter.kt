@@ -20,7 +20,7 @@ class RoomScreenSharePresenter : BasePresenterImp<RoomScreenShareContract.View2>
             val result = NetData.Room.applyScreenShare(roomId, isVideoAndAudio)
             // Loading is hidden before any branch, so every outcome clears it.
             hidLoading()
-            if (result.isFail) {
+            if (result.isFailure) {
                 showToast(result.error.message ?: "")
                 // Only these two error codes get a view callback; any other failure ends after its
                 // toast.
@@ -31,7 +31,7 @@ class RoomScreenSharePresenter : BasePresenterImp<RoomScreenShareContract.View2>
                 return@doOnCoroutine
             }
 
-            with(result.getSuccessData()) {
+            with(result.data) {
                 // A reply that is not successful or has no token falls through to the generic
                 // error toast.
                 if (isSuccess && !token.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ class RoomScreenSharePresenter : BasePresenterImp<RoomScreenShareContract.View2>
         doOnCoroutine {
             val result = NetData.Room.setScreenShareStatus(roomId, token, close)
             hidLoading()
-            if (result.isFail) {
+            if (result.isFailure) {
                 showToast(result.error.message ?: "")
                 // When a share is being reported as open and the report fails, the local share is
                 // stopped anyway.
@@ -60,7 +60,7 @@ class RoomScreenSharePresenter : BasePresenterImp<RoomScreenShareContract.View2>
                 return@doOnCoroutine
             }
             // A null stopFlag counts as false.
-            val success = result.getSuccessData().stopFlag == true
+            val success = result.data.stopFlag == true
             if (close || success) {
                 RoomHelper.stopScreenShare()
                 ToastHelper.showShortRes(R.string.share_stop_success)

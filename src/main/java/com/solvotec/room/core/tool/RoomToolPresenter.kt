@@ -97,7 +97,7 @@ class RoomToolPresenter : BasePresenterImp<RoomToolContract.RoomToolView>(), Roo
             // On failure the dialog stays open and nothing is cached.
             if (result is ApiResult.Failure) return@doOnCoroutine
             // This cast always holds because a Failure has already returned above.
-            val data = result.getSuccessData()
+            val data = result.data
             RoomHelper.setRoomSeats(data.gameTypeList)
             mView?.dismissDialog()
         }

@@ -50,7 +50,7 @@ class BarrageLaneView : FrameLayout {
 
         // The distance comes from remote config. Negating it in RTL makes the barrage travel from
         // left to right, from +d to -d over 10 s.
-        val moveDisX = (AppConfig.remoteIntBValue).let {
+        val moveDisX = (AppConfig.screenWidth).let {
             if (isViewRtl()) -it else it
         }
 

@@ -76,7 +76,7 @@ class RoomBarrageContainer : LinearLayout {
     fun addBarrage(barrage: BarrageMessage) {
         // A broadcast-style barrage counts as the user's own if either its user or its related
         // user matches. Types not listed are never treated as the user's own.
-        val currentUserId = UserInfoManager.identity
+        val currentUserId = UserInfoManager.getIdentity()
         val isSelf = when (barrage) {
             is BarrageMessage.Normal -> barrage.sender.identityValue == currentUserId
             is BarrageMessage.Advance -> barrage.sender.identityValue == currentUserId

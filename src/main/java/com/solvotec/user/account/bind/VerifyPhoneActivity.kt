@@ -30,7 +30,7 @@ class VerifyPhoneActivity : BaseActivity<VerifyPhonePresenter>(), VerifyPhoneCon
 
     override fun init() {
         addClick(binding.firstText, binding.fifthText, binding.fourthText)
-        binding.thirdText.text = UserInfoManager.phoneNumber
+        binding.thirdText.text = UserInfoManager.getPhoneNumber()
 
         binding.passwordInput.setInputListener { text ->
             binding.firstText.setEnabled(text.isNotEmpty() && text.length == 4)
@@ -73,7 +73,7 @@ class VerifyPhoneActivity : BaseActivity<VerifyPhonePresenter>(), VerifyPhoneCon
             
             // 无法验证时的帮助入口
             R.id.fifth_step_content -> {
-                RouterHelper.openServiceChat(this, true, "绑定手机号")
+                RouterHelper.openCustomerService(this, true, "绑定手机号")
             }
         }
     }

@@ -45,7 +45,7 @@ class DeleteAccountActivity : CommonMvpActivity() {
             ) {
                 // The service-chat link is a clickable span inside the explanation text; the
                 // literal string is passed through as given.
-                RouterHelper.openServiceChat(this@DeleteAccountActivity, true, "注销账号")
+                RouterHelper.openCustomerService(this@DeleteAccountActivity, true, "注销账号")
             }
             .append(";")
             .append("\n")

@@ -208,7 +208,7 @@ class BindMoreLoginMethodDialogActivity : BaseDialogActivity<BindMoreLoginMethod
     override fun viewClick(viewId: Int) {
         when (viewId) {
             R.id.v_email -> {
-                RouterHelper.openFlutterPage(
+                RouterHelper.openFlutterRoute(
                     this@BindMoreLoginMethodDialogActivity,
                     "/flutter/input_bind_email_account"
                 )

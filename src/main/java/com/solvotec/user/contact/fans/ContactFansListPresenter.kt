@@ -20,7 +20,7 @@ class ContactFansListPresenter : BasePresenterImp<FansContract.View2>(), FansCon
                 if (!loadSuccess) showLoadFailure(result.exception.message)
                 mView?.stopLoading()
             } else {
-                val data = result.successData
+                val data = result.data
                 val userList = arrayListOf<UserInfo>()
                 val idList = arrayListOf<String>()
                 data.users.forEach {

@@ -243,7 +243,7 @@ class UpdateAvatarActivity : BaseActivity<UpdateAvatarPresenter>(), AvatarContra
             }
 
             R.id.tvBecomeVip -> {
-                RouterHelper.openVip(this, "27")
+                RouterHelper.openBuyVip(this, "27")
             }
         }
     }

@@ -76,7 +76,7 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
                 showToast(networkResult.exception.message)
                 return@doOnCoroutine
             }
-            val key = networkResult.successData
+            val key = networkResult.data
 
             // avatar cannot be null here: a null file set fileAvailable to false and returned
             // above.
@@ -88,7 +88,7 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
                 return@doOnCoroutine
             }
 
-            val photoInfo = picNetworkResult.successData
+            val photoInfo = picNetworkResult.data
             // The uploaded photo's id becomes the profile head_id; the shown URL comes from the
             // same upload result.
             val params = mapOf("head_id" to photoInfo.id)
@@ -139,7 +139,7 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
                 return@doOnCoroutine
             }
 
-            mView?.showHistoryAvatars(networkResult.successData)
+            mView?.showHistoryAvatars(networkResult.data)
         }
     }
 
@@ -152,7 +152,7 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
                 return@doOnCoroutine
             }
 
-            mView?.showUploadResult(networkResult.successData)
+            mView?.showUploadResult(networkResult.data)
         }
     }
 

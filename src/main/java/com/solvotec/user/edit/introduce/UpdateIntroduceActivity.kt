@@ -185,7 +185,7 @@ class UpdateIntroduceActivity : BaseActivity<UpdateUserInfoPresenter>(),
 
             R.id.ivTranslate -> {
                 val text = binding.etIntroduce.text?.toString().orEmpty()
-                val languageInfo = UserInfoManager.firstInterestLanguage
+                val languageInfo = UserInfoManager.getFirstInterestLanguage()
                 val translateConfig = UserInfoManager.getTranslateLangConfig(
                     UserInfoManager.getIdentity(),
                     languageInfo,

@@ -56,7 +56,7 @@ class HomepagePrinoLiaFragment : BaseFragment<HomepagePrinoLiaPresenter>(), Home
         binding.giftList.layoutManager = GridLayoutManager(context, 3)
         // Bottom padding of 60dp applies only when the wall belongs to someone other than the
         // current user. On your own wall it is 0.
-        binding.scrollView.setPadding(0, 0, 0, if (identity == UserInfoManager.identity) 0 else SizeHelper.dpToPx(60))
+        binding.scrollView.setPadding(0, 0, 0, if (identity == UserInfoManager.getIdentity()) 0 else SizeHelper.dpToPx(60))
         binding.giftList.adapter = adapter
         binding.giftList.setOnEmptyAreaClickListener {
             routeToPrinoLiaDetail()
@@ -72,7 +72,7 @@ class HomepagePrinoLiaFragment : BaseFragment<HomepagePrinoLiaPresenter>(), Home
             val emptyView = ListEmptyViewV2(this).apply {
                 showPicWithMessage(
                     R.drawable.default_icon_gift_wall,
-                    getResString(if (identity == UserInfoManager.identity) R.string.homepage_gift_wall_empty else R.string.homepage_gift_wall_others_empty)
+                    getResString(if (identity == UserInfoManager.getIdentity()) R.string.homepage_gift_wall_empty else R.string.homepage_gift_wall_others_empty)
                 )
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     SizeHelper.dpToPx(360))

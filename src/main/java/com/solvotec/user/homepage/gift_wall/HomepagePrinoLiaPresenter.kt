@@ -16,7 +16,7 @@ class HomepagePrinoLiaPresenter : BasePresenterImp<HomepagePrinoLiaContract.Prin
                 return@runOnCoroutine
             }
             showLoadSuccess()
-            val resultData = prinoLiaResult.successData
+            val resultData = prinoLiaResult.data
             // Missing numbers default to 0 and missing strings to "". gradeSrPic and awakenStatus
             // pass through as they are.
             val giftList = resultData.listAlias.map {

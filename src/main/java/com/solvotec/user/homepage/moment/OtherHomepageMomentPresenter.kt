@@ -120,7 +120,7 @@ class OtherHomepageMomentPresenter : BasePresenterImp<View2>(),Presenter {
                         AppLogger.logWarn(TAG, "getMomentData: currentVersion = $currentVersion , mLoadVersion = $loadVersion")
                         return@doOnCoroutine
                     }
-                    handleMomentData(result.value, userInfo,isRefresh)
+                    handleMomentData(result.data, userInfo,isRefresh)
                 }
             }
         }

@@ -62,13 +62,13 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
     }
 
     override fun openInvite(inviteId: Int) {
-        RouterHelper.openRelationInvite(context, inviteId, homepageHost?.userInfo?.identity ?: "")
+        RouterHelper.openInviteWeb(context, inviteId, homepageHost?.userInfo?.identity ?: "")
     }
 
     override fun openRelationDetail() {
         homepageHost?.userInfo?.run {
             val sender = RelationUser(identity, nickName, headUrl, inCountry?.flag.orEmpty())
-            RouterHelper.openLoveManorInvite(context, sender.id)
+            RouterHelper.openFlutterRoute(context, "/flutter/love_manor_invite", mapOf("identity" to sender.id))
         }
     }
 
@@ -84,7 +84,7 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
      * relation the invite page opens; only then does canOpenManor gate the manor.
      */
     fun checkLoveManorInvite() {
-        if (StringUtils.isEmpty(UserInfoManager.getUserSignature())) {
+        if (StringUtils.isEmpty(UserInfoManager.userSignature)) {
             ToastHelper.showShort(utils.getString(2131887435))
             return
         }
@@ -95,7 +95,7 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
                 ToastHelper.showShort(utils.getString(2131887436))
                 delay(1500.milliseconds)
                 ToastHelper.cancel()
-                RouterHelper.openLoveManorInvite(context, homepageHost?.userInfo?.identity)
+                RouterHelper.openFlutterRoute(context, "/flutter/love_manor_invite", mapOf("identity" to homepageHost?.userInfo?.identity))
             }
             return
         }
@@ -103,7 +103,7 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
             ToastHelper.showShort(utils.getString(2131887437))
             return
         }
-        RouterHelper.openLoveManor(context)
+        RouterHelper.openPersonalManor(context)
     }
 
     val headerBinding by lazy(LazyThreadSafetyMode.NONE) { ProfileHeaderBinding.inflate(layoutInflater) }
@@ -160,7 +160,7 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
         if (UserInfoManager.getIdentity() == loveManorInfo?.manorPartnerIdentity) {
             RouterHelper.openRelationSymbol(context, loveManorInfo.userRelationshipId)
         } else {
-            RouterHelper.openLoveManorPage(context, homepageHost?.userInfo?.identity)
+            RouterHelper.openPersonalManor(context, homepageHost?.userInfo?.identity)
         }
     }
 
@@ -257,12 +257,12 @@ class OtherHomepageRelationFragment : BaseFragment<OtherHomepageRelationPresente
         }
         // love manor card
         if (viewId == 2131297948) {
-            RouterHelper.openLoveManorPage(context, homepageHost?.userInfo?.identity)
+            RouterHelper.openPersonalManor(context, homepageHost?.userInfo?.identity)
             return
         }
         // explanation icon
         if (viewId == 2131297411) {
-            RouterHelper.openWebPage(context, AppConfig.getRelationDetailUrl())
+            RouterHelper.openWebPage(context, AppConfig.relationDetailUrl)
             return
         }
         // ring view

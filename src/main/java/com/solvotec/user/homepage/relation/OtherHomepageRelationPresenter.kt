@@ -32,7 +32,7 @@ class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View2>(
                 showToast(result.exception.message)
                 return@doOnCoroutine
             }
-            val data = result.successData
+            val data = result.data
             if (data.enable) {
                 mView?.openRelationDetail()
                 return@doOnCoroutine
@@ -59,14 +59,14 @@ class OtherHomepageRelationPresenter : BasePresenterImp<RelationContract.View2>(
             if (result is ApiResult.Error) {
                 return@doOnCoroutine
             }
-            val data = result.successData
+            val data = result.data
             val cardStates = ArrayList<RelationCardState>()
             var hasButton = false
             var hadPermission = false
             (data.relationDetailList ?: emptyList()).forEach {
                 // The first entry that belongs to the current user or has no user decides the button state
                 if (!hasButton) {
-                    if (it.relatedUser.id == UserInfoManager.identity
+                    if (it.relatedUser.id == UserInfoManager.getIdentity()
                         || it.user == null
                     ) {
                         hadPermission = it.ableOpenManor

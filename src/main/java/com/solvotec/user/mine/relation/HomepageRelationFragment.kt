@@ -138,7 +138,7 @@ class HomepageRelationFragment : BaseFragment<RelationPresenter>(),
             // dialog.
             when (item) {
                 is RelationCardState.RelationCardItemState -> {
-                    RouterHelper.openUserHomepage(context, userId = item.readIdentity())
+                    RouterHelper.openOtherHomepage(context, userId = item.readIdentity())
                 }
 
                 is RelationCardState.LockedSlotState -> {
@@ -169,7 +169,7 @@ class HomepageRelationFragment : BaseFragment<RelationPresenter>(),
     override fun showRelationError() {
         showToast(getResString(R.string.did_not_invite_success))
         // After the failure toast, the charge page is opened.
-        RouterHelper.openCharge(context, "4")
+        RouterHelper.openYeeCoinCharge(context, "4")
     }
 
     /**
@@ -264,7 +264,7 @@ class HomepageRelationFragment : BaseFragment<RelationPresenter>(),
     }
 
     fun openRelationRule() {
-        RouterHelper.openRelationPage(context)
+        RouterHelper.openRelationDetail(context, null, null)
     }
 
     /**

@@ -23,7 +23,7 @@ class RelationPresenter : BasePresenterImp<HomepageRelationContract.View2>(),
             val result = NetData.Relationship.getRelationList(identity)
             // On failure the view is left unchanged and no error is shown.
             if (result is ApiResult.Failure) return@runOnCoroutine
-            val data = (result as ApiResult.Success).value
+            val data = (result as ApiResult.Success).data
 
             // 关系组和邀请位、解锁邀请位功能
             val stateList: MutableList<RelationCardState> = mutableListOf()

@@ -17,7 +17,7 @@ class NobleIdentityCardPresenter : BasePresenterImp<NobleIdentityCardContract.Vi
                 else -> {
                     showLoadSuccess()
                     // If mView is null here, the loaded card is dropped.
-                    mView?.showCardInfo(result.successData)
+                    mView?.showCardInfo(result.data)
                 }
             }
         }

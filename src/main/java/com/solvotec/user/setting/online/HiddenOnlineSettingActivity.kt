@@ -27,7 +27,7 @@ class HiddenOnlineSettingActivity : BaseActivity<HiddenOnlineSettingPresenter>()
 
     override fun openPage() {
         // Reached only when the presenter gets error code 16000 from the hide request.
-        RouterHelper.openVip(this, "7")
+        RouterHelper.openBuyVip(this, "7")
     }
 
     override fun initUiConfig(): LoadConfig {

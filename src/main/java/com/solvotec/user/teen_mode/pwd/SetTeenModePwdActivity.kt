@@ -108,7 +108,7 @@ class SetTeenModePwdActivity : CommonMvpActivity() {
                     // All other activities are finished before the teen-mode home opens. That home
                     // ends up above this screen, which finishes through the callback.
                     ActivityUtils.finishOtherActivities(SetTeenModePwdActivity::class.java)
-                    RouterHelper.openTeenModeHome(this, callback = object : Callback {
+                    RouterHelper.openHomeIndex(this, navCallback = object : Callback {
                         override fun call() {
                             finish()
                         }

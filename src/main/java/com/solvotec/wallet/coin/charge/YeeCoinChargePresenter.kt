@@ -18,7 +18,7 @@ class YeeCoinChargePresenter : BasePresenterImp<YeeCoinChargeContract.View2>(), 
                 return@doOnCoroutine
             }
             // On failure nothing is cached or shown, so the next call tries again.
-            NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.identity)
+            NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.getIdentity())
                 .onFailure { return@doOnCoroutine }
                 .onSuccess { data ->
                     AppMemoryCache.pendingRequest = data

@@ -40,7 +40,7 @@ class ChatGiftDialogTest {
     @Test
     fun giftPanelSendsTheChosenGift() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RouterHelper.openGiftPanel(host, UserInfo().apply { identity = "bob"; nickName = "Bob" }, "homepage")
+        RouterHelper.openC2CChatWithUser(host, UserInfo().apply { identity = "bob"; nickName = "Bob" }, "homepage", true)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
         val dialog = waitFor { panel.childFragmentManager.findFragmentByTag("ChatGiftDialog") as? ChatGiftDialog }

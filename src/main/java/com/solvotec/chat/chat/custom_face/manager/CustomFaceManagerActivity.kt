@@ -196,7 +196,7 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
             // 自定义贴贴数目大于一定数量
             ToastHelper.showShort(ResUtils.getString(R.string.custom_face_count_limit_exceeded))
 
-            RouterHelper.openVip(this, "16")
+            RouterHelper.openBuyVip(this, "16")
             return
         }
 

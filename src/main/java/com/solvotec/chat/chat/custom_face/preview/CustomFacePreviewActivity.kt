@@ -216,7 +216,7 @@ class CustomFacePreviewActivity :
                 // and are sent to the VIP page.
                 if (!isVipUser && (customFaceCount ?: 0) >= 50) {
                     ToastHelper.showShort(app.log.getString(R.string.tips_custom_face_full_un_vip_tip))
-                    RouterHelper.openVipPage(this@CustomFacePreviewActivity, "17")
+                    RouterHelper.openBuyVip(this@CustomFacePreviewActivity, "17")
                 } else {
                     val isMaxCountYearVip =
                         UserInfoManager.isVip && customFaceCount == 200

@@ -122,7 +122,7 @@ class GroupApplyActivity : BaseActivity<GroupApplyPresenter>(),GroupApplyContrac
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.data[position]
             if (view.id == R.id.send){
-                RouterHelper.openChatFromGroupMessage(this, item.invitee?.identity, "群聊消息")
+                RouterHelper.openUserChat(this, item.invitee?.identity, "群聊消息")
             } else if (view.id == R.id.remove){
                 mPresenter.removeApply(item.id,position)
             }

@@ -32,7 +32,7 @@ public class UpdateGroupIntroduceActivity__TheRouter__Autowired {
                     AutowiredField f = new AutowiredField("boolean", "is_from_group_introduce", 0, "", "com.solvotec.chat.setting.group.edit.UpdateGroupIntroduceActivity", "fromGroupIntroduce", false, "No desc.");
                     Object obj = injector.inject("boolean", targetInstance, f);
                     if (obj != null) {
-                        targetInstance.isNotice = !(boolean) obj; // the key is true for the introduction, false for the notice
+                        targetInstance.isNotice = (boolean) obj; // true for the introduction: the screen then saves it with updateIntroduce
                     }
                 } catch (Exception e) {
                     if (Router.isDebug()) {

@@ -60,7 +60,7 @@ class GroupIntroduceActivity : BaseActivity<GroupIntroducePresenter>(), GroupInt
         // Closes this page first, then opens the introduce page again for the same group and text.
         binding.toolbar.setConfirmClickListener {
             finish()
-            RouterHelper.startGroupIntroduce(this@GroupIntroduceActivity, groupId, groupIntroduce)
+            RouterHelper.openGroupIntroducePage(this@GroupIntroduceActivity, groupIntroduce)
         }
 
         if (!isOwner && !isNoticeRead) {

@@ -22,7 +22,7 @@ class AddGroupManagerPresenter
             val targetPageIndex = if (refresh) 1 else pageIndex + 1
             val result = NetData.getGroupMembers(groupId, targetPageIndex)
             if (result is ApiResult.Failure) {
-                val errorMsg = result.d().message ?: ""
+                val errorMsg = result.exception.message ?: ""
                 showToast(errorMsg)
                 // Before any successful load the failure page is shown. After one, the view is
                 // only told, so rows already shown stay.
@@ -32,7 +32,7 @@ class AddGroupManagerPresenter
                     mView?.onLoadFailed(errorMsg)
             } else {
                 pageIndex = targetPageIndex
-                val valueData = (result as ApiResult.Success).e()
+                val valueData = (result as ApiResult.Success).data
                 val memberList = valueData.members
                 val userIds = ArrayList<String>().apply {
                     for (groupMemberInfo in memberList) {
@@ -59,12 +59,12 @@ class AddGroupManagerPresenter
             val targetPageIndex = if (refresh) 1 else searchPageIndex + 1
             val result = NetData.getGroupMemberList(groupId, targetPageIndex, searchUserId)
             if (result is ApiResult.Failure) {
-                val errorMsg = result.d().message ?: ""
+                val errorMsg = result.exception.message ?: ""
                 // A failed search only shows a toast and leaves searchPageIndex unchanged.
                 showToast(errorMsg)
             } else {
                 searchPageIndex = targetPageIndex
-                val valueData = (result as ApiResult.Success).e()
+                val valueData = (result as ApiResult.Success).data
                 val memberList = valueData.members
                 // An empty page skips the alias lookup but is still passed on, so a refresh can
                 // clear the list.
@@ -93,7 +93,7 @@ class AddGroupManagerPresenter
             // Loading is hidden before branching, so both outcomes dismiss it.
             hidLoading()
             if (result is ApiResult.Failure) {
-                val errorMsg = result.d().message ?: ""
+                val errorMsg = result.exception.message ?: ""
                 showToast(errorMsg)
             } else {
                 showToast(R.string.personal_save_tips5)

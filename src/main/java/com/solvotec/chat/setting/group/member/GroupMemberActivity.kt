@@ -347,7 +347,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
                     val identity = userInfo.identity
                     when (viewID) {
                         R.id.tvToHomepage -> {
-                            RouterHelper.openUserHomepage(this@GroupMemberActivity, identity, "群成员列表")
+                            RouterHelper.openOtherHomepage(this@GroupMemberActivity, identity, "群成员列表")
                         }
 
                         R.id.tvManagerManage -> {

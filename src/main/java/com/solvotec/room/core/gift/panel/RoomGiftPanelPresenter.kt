@@ -147,11 +147,11 @@ class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View>(), R
         if (checkCacheGift(firstCheck = true)) return@doOnCoroutine
         val data = NetData.getWalletProps(PropsCat.RoomGift, roomId, type)
         if (data is ApiResult.Failure) {
-            showToast(data.e().message)
-            showLoadFailure(data.e().message)
+            showToast(data.exception.message)
+            showLoadFailure(data.exception.message)
             return@doOnCoroutine
         }
-        val props = data.dataBody().props
+        val props = data.data.props
         // A null list is stored as empty. checkCacheGift then returns false, so neither success
         // nor failure is shown.
         RoomHelper.setPropsList(props = props ?: emptyList())

@@ -46,9 +46,9 @@ class LoveDecoratePropDialog : BaseDialogFragment<LoveDecoratePropPresenter>(), 
         // Nothing is sent unless both the prop id and the relationship info are present.
         propId?.let {
             propDetail?.manorLoveShipInfo?.let { ship ->
-                val relatedUser = if (ship.user.identity == UserInfoManager.identity) ship.relatedUser else ship.user
+                val relatedUser = if (ship.user.identity == UserInfoManager.getIdentity()) ship.relatedUser else ship.user
                 mPresenter.useProp(
-                    UserInfoManager.identity, it, relatedUser.identity, ship.id, binding.text2.text.toString().toInt()
+                    UserInfoManager.getIdentity(), it, relatedUser.identity, ship.id, binding.text2.text.toString().toInt()
                 )
             }
         }
@@ -73,10 +73,10 @@ class LoveDecoratePropDialog : BaseDialogFragment<LoveDecoratePropPresenter>(), 
         binding.ivRelationGift.loadThumbnail(relationShip.ringInfo.ringPic, sizeType = 2, isCircle = false)
         // Current user always goes on the left with their own title, whichever side of the
         // relationship they are stored on.
-        val user = if (relationShip.user.identity == UserInfoManager.identity) relationShip.user else relationShip.relatedUser
-        val relatedUser = if (relationShip.user.identity == UserInfoManager.identity) relationShip.relatedUser else relationShip.user
-        val userTitleId = if (relationShip.user.identity == UserInfoManager.identity) relationShip.titleId else relationShip.relatedTitleId
-        val relatedUserTitleId = if (relationShip.user.identity == UserInfoManager.identity) relationShip.relatedTitleId else relationShip.titleId
+        val user = if (relationShip.user.identity == UserInfoManager.getIdentity()) relationShip.user else relationShip.relatedUser
+        val relatedUser = if (relationShip.user.identity == UserInfoManager.getIdentity()) relationShip.relatedUser else relationShip.user
+        val userTitleId = if (relationShip.user.identity == UserInfoManager.getIdentity()) relationShip.titleId else relationShip.relatedTitleId
+        val relatedUserTitleId = if (relationShip.user.identity == UserInfoManager.getIdentity()) relationShip.relatedTitleId else relationShip.titleId
         bindUsers(user, relatedUser, userTitleId, relatedUserTitleId, relationShip.ranking)
     }
 

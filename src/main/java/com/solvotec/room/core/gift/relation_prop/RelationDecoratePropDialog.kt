@@ -75,10 +75,10 @@ class RelationDecoratePropDialog : BaseDialogFragment<RelationDecoratePropPresen
             // The left side shows the signed-in user's side when they are `user`; otherwise the
             // pair and their titles are swapped so `related` is on the left.
             bindUsers(
-                if (it.user.identity == UserInfoManager.identity) it.user else it.relatedUser,
-                if (it.user.identity == UserInfoManager.identity) it.relatedUser else it.user,
-                if (it.user.identity == UserInfoManager.identity) it.titleId else it.relatedTitleId,
-                if (it.user.identity == UserInfoManager.identity) it.relatedTitleId else it.titleId,
+                if (it.user.identity == UserInfoManager.getIdentity()) it.user else it.relatedUser,
+                if (it.user.identity == UserInfoManager.getIdentity()) it.relatedUser else it.user,
+                if (it.user.identity == UserInfoManager.getIdentity()) it.titleId else it.relatedTitleId,
+                if (it.user.identity == UserInfoManager.getIdentity()) it.relatedTitleId else it.titleId,
                 it.ranking
             )
             binding.ivRelationGift.loadImageSafe(it.gift.pic)
@@ -118,9 +118,9 @@ class RelationDecoratePropDialog : BaseDialogFragment<RelationDecoratePropPresen
         // The related user is the side that is not the signed-in user; an empty id is sent when
         // there is no such entry.
         val currentRelationUser = detail.relationshipList?.getOrNull(currentIndex)?.let {
-            if (it.user.identity == UserInfoManager.identity) it.relatedUser else it.user
+            if (it.user.identity == UserInfoManager.getIdentity()) it.relatedUser else it.user
         }
-        mPresenter.useProp(UserInfoManager.identity, id, currentRelationUser?.identity ?: "", relationId, count)
+        mPresenter.useProp(UserInfoManager.getIdentity(), id, currentRelationUser?.identity ?: "", relationId, count)
     }
 
     private fun bindDetail(detail: RelationPropDetail) {
@@ -141,10 +141,10 @@ class RelationDecoratePropDialog : BaseDialogFragment<RelationDecoratePropPresen
             binding.ivRightArrow.visibility = View.VISIBLE
             list.firstOrNull()?.let { info ->
                 bindUsers(
-                    if (info.user.identity == UserInfoManager.identity) info.user else info.relatedUser,
-                    if (info.user.identity == UserInfoManager.identity) info.relatedUser else info.user,
-                    if (info.user.identity == UserInfoManager.identity) info.titleId else info.relatedTitleId,
-                    if (info.user.identity == UserInfoManager.identity) info.relatedTitleId else info.titleId,
+                    if (info.user.identity == UserInfoManager.getIdentity()) info.user else info.relatedUser,
+                    if (info.user.identity == UserInfoManager.getIdentity()) info.relatedUser else info.user,
+                    if (info.user.identity == UserInfoManager.getIdentity()) info.titleId else info.relatedTitleId,
+                    if (info.user.identity == UserInfoManager.getIdentity()) info.relatedTitleId else info.titleId,
                     info.ranking
                 )
                 binding.ivRelationGift.loadImageSafe(info.gift.pic)

@@ -395,7 +395,7 @@ class RoomInfoEditFragment :
      * Load room visibility configuration
      */
     private fun loadVisibilityConfig(): RoomVisibilityConfigEntity? {
-        return SpHelper.instance.roomVisibilityConfig
+        return SpHelper.getRoomVisibilityConfig()
     }
 
     /**

@@ -30,7 +30,7 @@ class RoomInfoEditPresenterImpl : BasePresenterImp<RoomInfoEditContract.RoomInfo
                     }
                     16007 -> {
                         // Falls back to a plain toast when no noble privilege config is cached.
-                        SpHelper.instance.gamingNoblePrivilege.let {
+                        SpHelper.getGamingNoblePrivilege().let {
                             if (it == null)
                                 showToast(tagResult.error.message)
                             else
@@ -52,7 +52,7 @@ class RoomInfoEditPresenterImpl : BasePresenterImp<RoomInfoEditContract.RoomInfo
                 showToast(result.error.message)
             } else {
                 // Success data may be null, and the view receives it as it is.
-                val data = result.getSuccessData() as RoomAnnouncementData?
+                val data = result.data as RoomAnnouncementData?
                 mView?.showAnnouncement(data)
             }
         }
@@ -84,7 +84,7 @@ class RoomInfoEditPresenterImpl : BasePresenterImp<RoomInfoEditContract.RoomInfo
             val result = NetData.Room.getRoomTypeList()
             // On failure, the view gets nothing and the cached types stay as they were.
             if (result is ApiResult.Failure) return@doOnCoroutine
-            val typeList = result.getSuccessData() as RoomTypeWithTagInfo
+            val typeList = result.data as RoomTypeWithTagInfo
             // Refreshing the cache first lets later calls take the cached shortcut above.
             RoomHelper.setRoomTypes(typeList.roomTypesValue)
             if (mRoomTypeId != null && mRoomTagId != null) {

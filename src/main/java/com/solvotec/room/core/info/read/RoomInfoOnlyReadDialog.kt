@@ -25,7 +25,7 @@ class RoomInfoOnlyReadDialog : BaseDialogFragment<RoomInfoOnlyReadPresenter>(), 
      */
     val binding: RoomInfoReadBinding by lazy(LazyThreadSafetyMode.NONE, RoomInfoViewBindingInflater(this))
 
-    private val visibilityConfig: RoomVisibilityConfigEntity? by lazy(LazyThreadSafetyMode.NONE) { SpHelper.roomVisibilityConfig }
+    private val visibilityConfig: RoomVisibilityConfigEntity? by lazy(LazyThreadSafetyMode.NONE) { SpHelper.getRoomVisibilityConfig() }
     private var ownerId: String? = null
     private var topic: String? = null
     private var tag: String? = null

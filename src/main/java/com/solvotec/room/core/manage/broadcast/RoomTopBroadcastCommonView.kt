@@ -81,14 +81,14 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                 // Text width budget, starting from the remote value less 80dp. Example at density
                 // 3 with 1080: 1080-240=840. Showing the avatar takes 138 more, leaving 702. A
                 // 120px end picture takes another 132, leaving 570.
-                var maxWidth = AppConfig.getRemoteIntBValue() - SizeHelper.dpToPx(80)
+                var maxWidth = AppConfig.screenWidth - SizeHelper.dpToPx(80)
                 val bgImg = data.bgUrl
                 if (bgImg.isNullOrEmpty()) {
                     mBinding.ivBroadcastBg.setImageResource(R.drawable.bg_room_broadcast)
                 } else {
                     mBinding.ivBroadcastBg.loadImageSafe(
                         data.bgUrl,
-                        AppConfig.getRemoteIntBValue(),
+                        AppConfig.screenWidth,
                         SizeHelper.dpToPx(80),
                         errorHolder = R.drawable.bg_room_broadcast,
                         isMirror = getContext().isContextRtl()

@@ -158,7 +158,7 @@ class RoomMemberListFragmentV2 : BaseDialogFragment<RoomMemberListPresenter>(), 
         showLavInteractUnderAccept = true,
     )
 
-    private fun RoomMember.isSelf() = identity == UserInfoManager.identity
+    private fun RoomMember.isSelf() = identity == UserInfoManager.getIdentity()
 
     companion object {
         private const val ARG_ROOM_INFO = "arg_room_info"

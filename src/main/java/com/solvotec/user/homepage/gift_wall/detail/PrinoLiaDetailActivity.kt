@@ -91,7 +91,7 @@ class PrinoLiaDetailActivity : BaseActivity<PrinoLiaDetailPresenter>(),
         }
         binding.includeTitleTabBar.let {
             // Editing is offered only on the viewer's own wall.
-            it.ivHomepagePrinoLiaEdit.isGone = userId != UserInfoManager.identity
+            it.ivHomepagePrinoLiaEdit.isGone = userId != UserInfoManager.getIdentity()
         }
         addClick(
             binding.ivBack,
@@ -100,7 +100,7 @@ class PrinoLiaDetailActivity : BaseActivity<PrinoLiaDetailPresenter>(),
             binding.includeTitleTabBar.ivHomepagePrinoLiaEdit,
             binding.includeHeader.vBannerClickArea
         )
-        shareLink = SpHelper.prinoLiaRuleUrl
+        shareLink = SpHelper.getPrinoLiaRuleUrl()
         // With no rule URL there is nothing to share, so the more button stays hidden.
         binding.ivMore.isGone = !shareLink.hasText()
         binding.includeTitleTabBar.tab.setOnTabClickListener { position ->
@@ -169,7 +169,7 @@ private fun updateTitleIcons(position: Int) {
     binding.includeTitleTabBar.let {
         // The edit icon appears only on the viewer's own wall and only on the collected page.
         // Search is hidden on the sets page.
-        it.ivHomepagePrinoLiaEdit.isVisible = userId == UserInfoManager.identity && position == 0
+        it.ivHomepagePrinoLiaEdit.isVisible = userId == UserInfoManager.getIdentity() && position == 0
         it.ivHomepagePrinoLiaSearch.isVisible = position != 2
     }
 }
@@ -204,7 +204,7 @@ private fun updateTitleIcons(position: Int) {
         // Before the first render there are no totals to compare. Another user's wall never shows
         // hints.
         val state = uiState ?: return
-        if (userId != UserInfoManager.identity) return
+        if (userId != UserInfoManager.getIdentity()) return
         // For example, readCount 3 against total 10 shows the gift hint, and 10 of 10 hides it.
         val showGiftHint = countHolder.readCount < state.totalCount
         val showSetHint = countHolder.pinnedCount < state.collectedSetTotalNum

@@ -29,7 +29,7 @@ class PrinoLiaDetailPresenter : BasePresenterImp<PrinoLiaDetailContract.View>(),
                 return@runOnCoroutine
             }
             // Anything that is not a Failure is treated as a Success here.
-            val data = result.successData
+            val data = result.data
             val gifts = data.giftWalls
             val wallInfo = data.wallInfo
             val userInfo = data.userProfile

@@ -37,7 +37,7 @@ class HomepagePrinoLiaGiftDetailPresenter : BasePresenterImp<GiftDetailContract.
             hidLoading()
             when (result) {
                 is ApiResult.Success -> {
-                    val roomId = result.data.roomInfo?.roomIdText
+                    val roomId = result.data.roomInfo?.roomId
                     if (roomId.isNullOrEmpty()) {
                         ToastHelper.showShortRes(R.string.user_not_go_into_room)
                         // A null or empty room id ends here without calling openRoom.

@@ -1,7 +1,8 @@
 package com.solvotec.room.core.self_game.convene
 
-import android.content.Intent
 import android.os.Looper
+import app.api.Routes
+import app.helper.RouterHelper
 import com.solvotec.palpal.AppStart
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Convening players for the room's game: the remaining convene count from the server shows, and convening posts it and counts down. */
+/** Convening players for the room's game, opened by its route: the remaining convene count from the server shows, and convening posts it and counts down. */
 @RunWith(RobolectricTestRunner::class)
 class CaldeRiaConveneDialogTest {
 
@@ -51,7 +52,10 @@ class CaldeRiaConveneDialogTest {
     @Test
     fun conveneCountsDown() {
         AppStart.hostStorage()
-        val intent = Intent(RuntimeEnvironment.getApplication(), CaldeRiaConveneDialog::class.java).putExtra("room_id", "r1")
+        // An in-app link to the convene page (a banner, a chat link, a deep link) opens it by its route.
+        RouterHelper.handleScheme(RuntimeEnvironment.getApplication(), "palpal://app" + Routes.RoomRoutes.SELF_GAME_CONVENE_FRIEND + "?room_id=r1")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CaldeRiaConveneDialog::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(CaldeRiaConveneDialog::class.java, intent).setup().get()
         val button = screen.binding.tvGlobalConveneBtn
         waitFor { button.text.endsWith("3/5") }

@@ -21,10 +21,10 @@ class EditRoomTopicPresenter : BasePresenterImp<EditRoomTopicContract.View>(), E
             // Hidden before branching, so both failure and success close the loading state.
             hidLoading()
             when (result) {
-                is ApiResult.Failure -> showToast(result.throwable.message)
+                is ApiResult.Failure -> showToast(result.exception.message)
                 else -> {
                     showToast(R.string.text_success)
-                    mView?.onTopicUpdated(result.getSuccessData().roomTopic)
+                    mView?.onTopicUpdated(result.data.roomTopic)
                 }
             }
         }

@@ -61,7 +61,7 @@ class SingleGiftCollectGetRankFragment : CommonMvpFragment() {
         adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             adapter.data.getOrNull(position)?.let { sender ->
                 sender.identity.takeIf { it.isNotEmpty() }?.let { targetUserId ->
-                    RouterHelper.jumpToUserPage(context, targetUserId, "礼物收藏详情")
+                    RouterHelper.openOtherHomepage(context, targetUserId, "礼物收藏详情")
                 }
             }
         }

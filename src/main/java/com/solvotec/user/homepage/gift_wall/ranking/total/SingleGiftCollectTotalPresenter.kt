@@ -19,7 +19,7 @@ class SingleGiftCollectTotalPresenter : BasePresenterImp<SingleGiftCollectTotalC
                 showLoadSuccess()
                 // Set only on the success path.
                 loadSuccess = true
-                mView?.showList(resp.successData.items)
+                mView?.showList(resp.data.items)
             }
         }
     }

@@ -80,7 +80,7 @@ class SingleGiftCollectTotalRankFragment : BaseFragment<SingleGiftCollectTotalPr
         // getOrNull ignores positions outside the data; items with a null identity open nothing.
         adapter.setOnItemClickListener { _, _, position ->
             adapter.data.getOrNull(position)?.identity?.let {
-                RouterHelper.openWebPage(context, it, "\u793c\u7269\u6536\u85cf\u8be6\u60c5")
+                RouterHelper.openOtherHomepage(context, it, "\u793c\u7269\u6536\u85cf\u8be6\u60c5")
             }
         }
 

@@ -104,7 +104,7 @@ class PrinoLiaCollectedFragment : BaseFragment<PrinoLiaCollectedPresenter>(),
         ItemTouchHelper(ItemDragCallback(dragHelper)).attachToRecyclerView(binding.recyclerView)
 
         // The owner sees a different empty hint from visitors.
-        val emptyHint = if (userId == UserInfoManager.identity) {
+        val emptyHint = if (userId == UserInfoManager.getIdentity()) {
             UIUtils.getString(R.string.empty_gift_collect)
         } else {
             UIUtils.getString(R.string.empty_public_gift_collect)

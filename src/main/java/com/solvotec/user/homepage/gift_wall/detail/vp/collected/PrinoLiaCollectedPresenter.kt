@@ -19,12 +19,12 @@ class PrinoLiaCollectedPresenter :
             return
         }
 
-        val isSelf = userId == UserInfoManager.identity
+        val isSelf = userId == UserInfoManager.getIdentity()
 
         doOnCoroutine {
             when (val result = GiftWallRepository.getGiftCollectList(isFull = true, userId = userId)) {
                 is ApiResult.Failure -> {
-                    showLoadFailure(result.throwable.message)
+                    showLoadFailure(result.exception.message)
                 }
                 is ApiResult.Success -> {
                     showLoadSuccess()
@@ -90,7 +90,7 @@ class PrinoLiaCollectedPresenter :
                 is ApiResult.Failure -> {
                     hidLoading()
 
-                    showToast(result.throwable.message)
+                    showToast(result.exception.message)
                 }
                 is ApiResult.Success -> {
                     hidLoading()

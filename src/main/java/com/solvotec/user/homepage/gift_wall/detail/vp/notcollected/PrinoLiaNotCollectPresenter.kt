@@ -26,7 +26,7 @@ class PrinoLiaNotCollectPresenter : BasePresenterImp<NotCollectContract.View>(),
             val giftIdSet = if (selfPage) mutableSetOf<Int>() else null
             // Read once, so the whole response is checked against the same tracker.
             val callback = mView?.callback
-            r.successData.list.forEach { gift ->
+            r.data.list.forEach { gift ->
                 val giftId = gift.giftId ?: return@forEach
                 // Gifts already collected are skipped
                 if (gift.isCollected == true) return@forEach

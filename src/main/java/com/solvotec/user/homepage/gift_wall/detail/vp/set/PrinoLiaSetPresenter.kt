@@ -28,7 +28,7 @@ class PrinoLiaSetPresenter : BasePresenterImp<PrinoLiaSetContract.View2>(), Prin
             val read = mView?.getCallback()
             // Null for other users' walls, so nothing is auto-marked for them.
             val autoPin = if (isSelf) mutableSetOf<Int>() else null
-            val newList = response.successData.items.mapNotNull { set ->
+            val newList = response.data.items.mapNotNull { set ->
                 val id = set.id ?: return@mapNotNull null
                 val gift = buildGiftItem(id, set)
                 // For other users, or with no tracker, isRead keeps the GiftSetState default.
