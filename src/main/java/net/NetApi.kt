@@ -453,6 +453,8 @@ object ChatRequests {
 
     suspend fun createPrivateGameRoom(userId: Any?): ApiResult<RoomData> = serviceCall(SERVICE, ApiNames.ImApi.createPrivateRoom, "user_id" to userId)
     suspend fun getGameRoomInfo(userId: Any?): ApiResult<app.model.GameOperateStatusInfo> = serviceCall(SERVICE, ApiNames.ImApi.ctcGameRoomInfo, "user_id" to userId)
+    suspend fun getC2cChatUserConfig(userId: Any?): ApiResult<app.model.C2cChatUserConfig> =
+        netdata.realCallC2cChatUserConfig(SERVICE, ApiNames.ImApi.userCtcInfo, mapOf("user_id" to userId))
     suspend fun greetRelation(id: Any?): ApiResult<Any?> = serviceCall(SERVICE, ApiNames.ImApi.relationGuideGreet, "id" to id)
     suspend fun sayHello(convId: Any?): ApiResult<Any?> = serviceCall(SERVICE, ApiNames.ImApi.translateHello, "conv_id" to convId)
     suspend fun sendClient(): ApiResult<Any?> = serviceCall(SERVICE, ApiNames.ImApi.clientSend)

@@ -1300,11 +1300,13 @@ object NetData : BaseData() {
                             14003->{
                                 errorResult(apiResponse.code,apiResponse.message)
                             }
+                            // The reply's data goes with the error as text (e.g. code 15300's
+                            // limit text of a restricted account).
                             else -> ApiResult.Failure(
                                 ServerException(
                                     apiResponse.code,
                                     apiResponse.message
-                                )
+                                ).apply { data = apiResponse.data?.let { it as? String ?: JsonHelper.toJson(it) } }
                             )
                         }
                     }

@@ -105,7 +105,8 @@ object TimeFormatHelper {
         val b = Calendar.getInstance().apply { time = birth }
         val now = Calendar.getInstance().apply { timeInMillis = getServerTimeMillis() }
         var age = now.get(Calendar.YEAR) - b.get(Calendar.YEAR)
-        if (now.get(Calendar.DAY_OF_YEAR) < b.get(Calendar.DAY_OF_YEAR)) age--
+        b.set(Calendar.YEAR, now.get(Calendar.YEAR))
+        if (now.before(b)) age--
         return age.coerceAtLeast(0)
     }
 

@@ -24,6 +24,7 @@ import app.web.fps.H5FpsMonitor
 import app.web.fps.H5LoadMonitor
 import app.webview.bridge.WebViewInitConfig
 import bridge.WebPageConfig
+import com.just.agentweb.AgentWeb
 import com.solvotec.commonbase.entity.GroupDetailInfo
 import edge.insets.getNavigationBarHeight
 import kotlinx.coroutines.launch
@@ -176,7 +177,7 @@ class CommonWebView @JvmOverloads constructor(
         webViewClient = CommonWebViewClient(this)
         webChromeClient = CommonWebChromeClient(this)
         removeJavascriptInterface(JS_NAME)
-        addJavascriptInterface(AndroidJsInterface(null, false, jsCallBack), JS_NAME)
+        addJavascriptInterface(AndroidJsInterface(AgentWeb(this), false, jsCallBack), JS_NAME)
     }
 
     fun setupWebView() = initWebView()

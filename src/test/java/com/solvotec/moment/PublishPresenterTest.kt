@@ -4,9 +4,13 @@ import android.os.Looper
 import com.solvotec.commonbase.dao.resp.LoveManorMomentTemplateInfo
 import com.solvotec.moment.publish.PublishMomentContract
 import java.io.File
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +38,17 @@ class PublishPresenterTest {
         override fun hideLoading() { events += "hidden" }
     }
 
+    /** What reached the server: the app's own start may post its requests here as well, so they are told apart by interface. */
+    private val sent = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     @Before
     fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request.path + " " + request.body.clone().readUtf8()
+                return MockResponse().setResponseCode(500)
+            }
+        }
         server.start()
         System.setProperty("app.api.host", server.url("/").toString())
     }
@@ -63,6 +76,7 @@ class PublishPresenterTest {
         val gone = File(System.getProperty("java.io.tmpdir"), "no-such-media.jpg").path
         assertEquals(listOf("loading", "hidden", "动态内容为空"), publish("   ", null, null))
         assertEquals(listOf("loading", "hidden", "视频文件不存在"), publish("hi", emptyList(), gone))
-        assertEquals(0, server.requestCount)
+        // No moment and no media went out (publishing is momentService.PublishMoment, uploads go to file/).
+        assertTrue(sent.toString(), sent.none { "momentService" in it || "/file/" in it })
     }
 }

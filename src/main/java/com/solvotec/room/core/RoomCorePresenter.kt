@@ -708,7 +708,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             )
             RoomMsgType.JoinMsg -> handleJoinMsg(roomParsedMsg.extInfoValue as RoomMemberJoinMsg)
             // A non-null String is required here; a null payload fails the cast.
-            RoomMsgType.MesCom -> mView?.showCustomToast(
+            RoomMsgType.SetHost -> mView?.showCustomToast(
                 roomParsedMsg.extInfoValue as String,
                 false
             )
@@ -720,7 +720,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 // fail.
                 if (roomParsedMsg.extInfoValue is RoomRankingChangeNotice) {
                     val rankingChangeNotice = roomParsedMsg.extInfoValue as RoomRankingChangeNotice?
-                    mView?.rankingChange(rankingChangeNotice!!.level ?: 0, rankingChangeNotice.ranking)
+                    mView?.rankingChange(0, rankingChangeNotice!!.ranking, rankingChangeNotice.level)
                 }
             }
             // One gift message can carry several style codes. Each code is handled independently
@@ -817,12 +817,13 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             )
             RoomMsgType.LotteryNotice -> handleLotteryMsg(roomParsedMsg)
             RoomMsgType.AdminNotice -> handleAdminNotice(roomParsedMsg)
-            RoomMsgType.LiveStop -> mView?.toRoomFinished(true)
-            RoomMsgType.InteractDownMicro, RoomMsgType.InteractDownStream -> mView?.applyInteractStatusChange(
+            RoomMsgType.AdvanceRanking -> mView?.rankingChange(2)
+            RoomMsgType.NormalRanking, RoomMsgType.EndRankingEnergyHolding -> mView?.rankingChange(
+                0,
                 roomParsedMsg.extInfoValue as Int
             )
-            RoomMsgType.InteractResume -> refreshRoomInfo(true)
-            RoomMsgType.ActivityBill -> mView?.addActivityNotice(roomParsedMsg.extInfoValue as RoomActivityShowData)
+            RoomMsgType.StartRankingEnergyHolding -> mView?.rankingChange(1)
+            RoomMsgType.ActivityNotice -> mView?.addActivityNotice(roomParsedMsg.extInfoValue as RoomActivityShowData)
             RoomMsgType.Rides -> mView?.getAnimPlayManage()?.playRidesNotice(
                 roomParsedMsg.extInfoValue as RoomRidesInfo
             )
@@ -846,14 +847,14 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                 }
             }
-            RoomMsgType.PKProcess -> mView?.addPKNotice(roomParsedMsg.extInfoValue as RoomPKNotice)
-            RoomMsgType.InteractPoll -> mView?.addUIMsgV2(
+            RoomMsgType.PkNotice -> mView?.addPKNotice(roomParsedMsg.extInfoValue as RoomPKNotice)
+            RoomMsgType.PkInviteStatusNotice -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
             )
             RoomMsgType.TopNotice -> handleTopNotice(roomParsedMsg)
-            RoomMsgType.DanmakuTaskProcess -> mView?.addUIMsgV2(
+            RoomMsgType.KaraokeSingerScore -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
@@ -869,7 +870,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     RoomMsgType.KaraokeSingerRemoved
                 )
             )
-            RoomMsgType.MMAnimCombo -> mView?.addUIMsgV2(
+            RoomMsgType.PkWinNotice -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
@@ -885,12 +886,12 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     RoomMsgType.RelationInteract
                 )
             )
-            RoomMsgType.AgencyMsg -> mView?.addUIMsgV2(
+            RoomMsgType.Card -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
             )
-            RoomMsgType.BoxerTipMsg -> mView?.addUIMsgV2(
+            RoomMsgType.GeneralNotice -> mView?.addUIMsgV2(
                 mMsgUIStateCreator.createUIState(
                     roomParsedMsg.extInfoValue
                 )
@@ -909,7 +910,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             RoomMsgType.FamilyUpgrade -> mView?.getFamilyUpgradeManage()?.enqueueNotice(
                 roomParsedMsg.extInfoValue as FamilyUpgradeNotice
             )
-            RoomMsgType.RedPacketNoticeMsg -> mView?.addActivityNotice(roomParsedMsg.extInfoValue as RoomActivityShowData)
+            RoomMsgType.NewActivityNotice -> mView?.addActivityNotice(roomParsedMsg.extInfoValue as RoomActivityShowData)
             // The same notice is shown as a message state and also added as a family-activity
             // barrage.
             RoomMsgType.FamilyActivityContributeNotice -> {
@@ -946,7 +947,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     mView?.getMysticAppearManager()?.enqueue(msg)
                 }
             }
-            RoomMsgType.JmmRidesNotice -> {
+            RoomMsgType.MysticJoin -> {
                 if (roomParsedMsg.extInfoValue is RoomRidesInfo) {
                     mView?.getAnimPlayManage()
                         ?.playRidesNotice(roomParsedMsg.extInfoValue as RoomRidesInfo)
@@ -964,7 +965,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     mView?.addUIMsgV2(mMsgUIStateCreator.createUIState(roomParsedMsg.extInfoValue))
                 }
             }
-            RoomMsgType.PetRemind -> {
+            RoomMsgType.RoomPetRemindMsg -> {
                 if (roomParsedMsg.extInfoValue is RoomPetRemindMsgInfo) {
                     mView?.petRemind(roomParsedMsg.extInfoValue as RoomPetRemindMsgInfo)
                 }
@@ -1374,9 +1375,9 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 RoomMsgType.Notice.type -> { //公告
                     val notice = GsonUtil.fromJson(data, NoticeMsg::class.java)
-                    val text = notice?.identity
-                    // The identityValue field is what gets passed on as the notice text. A null or
-                    // empty value drops the notice.
+                    val text = notice?.getTip()
+                    // The tip in the user's language is the notice text. An empty tip drops the
+                    // notice.
                     if (!text.isNullOrEmpty()) {
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.Notice, text)
                     }
@@ -1627,7 +1628,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 }
                 RoomMsgType.RelationInteract.type -> { //角色互动通知
                     val sp = SpHelper
-                    if (sp.isShowedRelationInteractTip()) {
+                    if (!sp.isShowedRelationInteractTip()) {
                         sp.markShowedRelationInteractTip()
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.RelationInteract)
                     }

@@ -117,7 +117,8 @@ class CallMatchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(View.VISIBLE, call.requireViewById<View>(R.id.tvMatchNext).visibility)
         call.requireViewById<View>(R.id.ivClose).performClick()
-        waitFor { call.supportFragmentManager.findFragmentByTag("CallFinishDialog") != null }
+        // The end card shows at once; the hang-up request goes out on a background thread.
+        waitFor { call.supportFragmentManager.findFragmentByTag("CallFinishDialog") != null && asked.any { it.contains("VideoRoom.end\"") && it.contains("m4") } }
         assertTrue(call.supportFragmentManager.findFragmentByTag("CallFinishDialog") is CallFinishDialog)
         assertEquals(asked.toString(), 1, asked.count { it.contains("VideoRoom.end\"") && it.contains("m4") })
     }

@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 class RealNameAuthActivityTest {
 
     private val server = MockWebServer()
-    private var accept = false
-    private val submits = mutableListOf<String>()
+    @Volatile private var accept = false
+    private val submits = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
@@ -50,13 +50,15 @@ class RealNameAuthActivityTest {
         server.shutdown()
     }
 
-    private fun submit(b: InputDialogBinding) {
+    /** Taps submit and lets the request and its reply run until [answered] holds (the reply arrives in real time). */
+    private fun submit(b: InputDialogBinding, answered: () -> Boolean) {
         val before = submits.size
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the button's double-tap guard
         b.tvSubmitButton.performClick()
         val end = System.currentTimeMillis() + 10_000
-        while (submits.size == before && System.currentTimeMillis() < end) Thread.sleep(20)
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        while ((submits.size == before || !answered()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
     }
 
     @Test
@@ -71,14 +73,14 @@ class RealNameAuthActivityTest {
         b.inputText.setText("110101199001011234")
         assertTrue(b.tvSubmitButton.isEnabled)
 
-        submit(b)
+        submit(b) { b.tvErrorMessage.visibility == View.VISIBLE && b.tvErrorMessage.text.isNotEmpty() }
         assertTrue(submits.single().contains("李雷"))
         assertEquals(View.VISIBLE, b.tvErrorMessage.visibility)
         assertEquals("ID number is not valid", b.tvErrorMessage.text.toString())
         assertFalse(activity.isFinishing)
 
         accept = true
-        submit(b)
+        submit(b) { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
 }

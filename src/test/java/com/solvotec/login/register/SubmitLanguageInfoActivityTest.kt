@@ -72,8 +72,9 @@ class SubmitLanguageInfoActivityTest {
         b.tvFrom.performClick()
         val pick = shadowOf(page).nextStartedActivityForResult
         val list = Robolectric.buildActivity(ChooseRegionActivity::class.java, pick.intent).setup().get()
-        idle { sent.any { "ConfigService.Country" in it } }
         val adapter = ChooseRegionActivity::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(list) as BaseQuickAdapter<*, *>
+        // The regions arrive with the server's reply, in real time after the request.
+        idle { sent.any { "ConfigService.Country" in it } && adapter.data.size >= 2 }
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(list), 1)
         assertTrue(list.isFinishing)
         shadowOf(page).receiveResult(pick.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)

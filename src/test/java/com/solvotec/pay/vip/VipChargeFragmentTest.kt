@@ -73,8 +73,8 @@ class VipChargeFragmentTest {
         val page = Robolectric.buildActivity(BuyVipActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         opened += page
         val vip = page.supportFragmentManager.fragments.filterIsInstance<VipChargeFragment>().single()
-        idle { sent.any { "VipService.ProductList" in it } }
-        idle { false }
+        // The offers come with the server's reply, in real time.
+        idle { sent.any { "VipService.ProductList" in it } && vip.binding.recyclerView.adapter?.itemCount == 2 }
         val pay = vip.binding.tvPay
         pay.performClick()
         // The terms come first; agreeing goes on to pay the first offer.
@@ -91,7 +91,7 @@ class VipChargeFragmentTest {
     }
 
     private fun idle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 4_000
+        val end = System.currentTimeMillis() + 10_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

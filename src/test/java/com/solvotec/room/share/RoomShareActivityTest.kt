@@ -27,7 +27,10 @@ class RoomShareActivityTest {
 
     @Before
     fun setUp() {
-        server.enqueue(MockResponse().setResponseCode(500))
+        // Answered by interface, never in arrival order: the app's own start may post its requests here as well.
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = MockResponse().setResponseCode(500)
+        }
         server.start()
         System.setProperty("app.api.host", server.url("/").toString())
     }

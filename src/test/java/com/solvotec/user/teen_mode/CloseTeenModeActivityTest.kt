@@ -2,6 +2,7 @@ package com.solvotec.user.teen_mode
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import app.binding4.PasswordInputBinding3
 import app.helper.RouterHelper
 import app.helper.SpHelper
@@ -25,14 +26,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Closing teen mode: a wrong password keeps it on; the right one turns it off and goes home, back to settings. */
 @RunWith(RobolectricTestRunner::class)
 class CloseTeenModeActivityTest {
 
     private val server = MockWebServer()
-    private var status = 0
-    private val verified = mutableListOf<String>()
+    @Volatile private var status = 0
+    private val verified = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
@@ -55,13 +57,15 @@ class CloseTeenModeActivityTest {
         server.shutdown()
     }
 
-    private fun enter(b: PasswordInputBinding3, pwd: String, status: Int) {
+    /** Types the password and lets the check and its reply run until [answered] holds (the reply arrives in real time). */
+    private fun enter(b: PasswordInputBinding3, pwd: String, status: Int, answered: () -> Boolean) {
         this.status = status
         val before = verified.size
         b.passwordInput.setText(pwd)
         val end = System.currentTimeMillis() + 10_000
-        while (verified.size == before && System.currentTimeMillis() < end) Thread.sleep(20)
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        while ((verified.size == before || !answered()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
     }
 
     @Test
@@ -76,11 +80,13 @@ class CloseTeenModeActivityTest {
         val b = (CloseTeenModeActivity::class.java.getDeclaredField("binding\$delegate")
             .apply { isAccessible = true }.get(activity) as Lazy<*>).value as PasswordInputBinding3
 
-        enter(b, "1111", status = 1)
+        // A wrong password is told with a toast, and nothing else happens.
+        val wrong = activity.getString(com.solvotec.user.R.string.my_wrong_pwd_6)
+        enter(b, "1111", status = 1) { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() == wrong }
         assertTrue(SpHelper.isTeenMode())
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        enter(b, "2580", status = 0)
+        enter(b, "2580", status = 0) { activity.isFinishing }
         assertTrue(verified.last().contains("2580"))
         assertFalse(SpHelper.isTeenMode())
         // Home opens, then settings over it (the started screens are taken newest first).

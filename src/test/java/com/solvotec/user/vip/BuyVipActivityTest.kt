@@ -73,7 +73,8 @@ class BuyVipActivityTest {
         assertTrue(isIn(privileges, b.firstFrameLayout) && isIn(plans, b.secondFrameLayout))
 
         val end = System.currentTimeMillis() + 10_000
-        while (privileges.adapter!!.itemCount < 2 && System.currentTimeMillis() < end) {
+        // The privileges and the plans are two requests, answered in real time and in no fixed order.
+        while ((privileges.adapter!!.itemCount < 2 || asked.none { it.contains("VipService.ProductList") }) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }

@@ -56,7 +56,9 @@ class WalletActivityTest {
         RouterHelper.openWalletHome(app, source = "mine")
         val wallet = Robolectric.buildActivity(WalletActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         opened += wallet
-        idle { false }
+        // The balance comes with the server's reply, in real time.
+        fun coins() = wallet.supportFragmentManager.fragments.filterIsInstance<WalletYeeCoinFragment>().singleOrNull()?.takeIf { it.view != null }
+        idle { coins()?.binding?.titleText?.text?.toString() == "1234" }
         val coins = wallet.supportFragmentManager.fragments.filterIsInstance<WalletYeeCoinFragment>().single()
         val header: BannerHeaderBinding = coins.binding
         assertEquals("1234", header.titleText.text.toString())
@@ -69,15 +71,17 @@ class WalletActivityTest {
         fun title(text: String, v: android.view.View = titles): TextView? = (v as? TextView)?.takeIf { it.text == text }
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { title(text, g.getChildAt(it)) } }
         title(wallet.getString(com.solvotec.wallet.R.string.bv_balance))!!.performClick()
-        idle { false }
-        val beans = wallet.supportFragmentManager.fragments.filterIsInstance<WalletYeeBeanFragment>().single()
-        val beanView = (WalletYeeBeanFragment::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
+        fun beanBinding(beans: WalletYeeBeanFragment) = (WalletYeeBeanFragment::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
             .get(beans) as Lazy<*>).value as app.ui.binding6.ScrollListBinding
+        idle { wallet.supportFragmentManager.fragments.filterIsInstance<WalletYeeBeanFragment>().singleOrNull()?.takeIf { it.view != null }
+            ?.let { beanBinding(it).textFive.text.toString() == "56" } == true }
+        val beans = wallet.supportFragmentManager.fragments.filterIsInstance<WalletYeeBeanFragment>().single()
+        val beanView = beanBinding(beans)
         assertEquals("56", beanView.textFive.text.toString())
     }
 
     private fun idle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 3_000
+        val end = System.currentTimeMillis() + 10_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

@@ -91,6 +91,7 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
             initLoadConvMsg(openConvInfo.type, this, openConvInfo.convId)
             refreshAutoTranslateSwitch(this, openConvInfo.convId)
         }
+        refreshConvInfo(openConvInfo)
     }
 
     override fun detachView() {
@@ -405,13 +406,21 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
         runOnCoroutine { refreshConvInfo(openConvInfo, this) }
     }
 
-    /** Reloads the C2C target from the local store and shows it. */
-    fun refreshTargetInfo(convId: String) {
-        val user = UserRepository.getUser(convId) ?: return
-        val sender = formatUserToMsgSender(user)
-        mTargetMsgSenderInfo = sender
-        mView?.refreshTargetUserInfo(sender)
-        mView?.refreshTargetUserBubble(sender)
+    /** Shows the C2C target from the local store at once, then the server's chat config for that user (the header and its entrances). */
+    suspend fun refreshTargetInfo(convId: String) {
+        UserRepository.getUser(convId)?.let { user ->
+            val sender = formatUserToMsgSender(user)
+            mTargetMsgSenderInfo = sender
+            mView?.refreshTargetUserInfo(sender)
+            mView?.refreshTargetUserBubble(sender)
+        }
+        val config = (NetData.Chat.getC2cChatUserConfig(convId) as? ApiResult.Success)?.data ?: return
+        mTargetUserInfo = config.userInfoDetail.user
+        mView?.refreshConvInto(mTargetUserInfo, null, config.isButler)
+        mView?.refreshCurrentRoom(config.homepageRoomInfo?.roomId)
+        mView?.refreshLoveManorOpenEntrance(config.showLoveManorInvite)
+        mView?.refreshGamingEntranceStatus(config.gameEntranceStatus)
+        mView?.updateManuBarWithManager(config.blindButler ?: config.matchButler, config.minNobleRank ?: 0)
     }
 
     fun refreshGroupInfo(openConvInfo: OpenConvInfo) {

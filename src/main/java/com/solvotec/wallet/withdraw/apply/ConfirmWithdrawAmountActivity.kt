@@ -121,9 +121,9 @@ class ConfirmWithdrawAmountActivity : BaseActivity<ConfirmWithdrawAmountPresente
                 binding.tvWithdrawAccountValue.text = ""
                 binding.tvNext.isEnabled = false
             }
-            // Over-balance applies only when the balance is below the limit. For example, balance
+            // Over-balance applies when the balance is at or below the limit. For example, balance
             // 500, limit 1000 and amount 600 show this message.
-            maxValue < amount && maxValue < limit -> {
+            maxValue < amount && maxValue <= limit -> {
                 binding.tvWithdrawAccountTip.text =
                     ResourceUtils.getString(2131888388)
                 binding.tvWithdrawAccountTip.isVisible = true

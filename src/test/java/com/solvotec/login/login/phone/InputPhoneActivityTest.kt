@@ -74,15 +74,16 @@ class InputPhoneActivityTest {
         (choices.javaClass.getDeclaredField("phoneButton").apply { isAccessible = true }.get(choices) as View).performClick()
         val phone = Robolectric.buildActivity(InputPhoneActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val areaCode = phone.findViewById<TextView>(R.id.tvAreaCode)!!
-        idle { sent.any { "CountryCode" in it } }
+        // The default region is read off the main thread: wait for it, as for the server's region list.
+        idle { sent.any { "CountryCode" in it } && areaCode.text.toString() == "+86" }
         assertEquals("+86", areaCode.text.toString())
 
         // The region list: picking the second entry comes back to the phone page.
         areaCode.performClick()
         val pick = shadowOf(phone).nextStartedActivityForResult
         val regions = Robolectric.buildActivity(ChooseRegionCodeActivity::class.java, pick.intent).setup().get()
-        idle { false }
         val adapter = regions.javaClass.getDeclaredField("adapter").apply { isAccessible = true }.get(regions) as BaseQuickAdapter<*, *>
+        idle { adapter.data.size >= 2 } // the server's regions, in real time
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(regions), 1)
         assertTrue(regions.isFinishing)
         shadowOf(phone).receiveResult(pick.intent, shadowOf(regions).resultCode, shadowOf(regions).resultIntent)

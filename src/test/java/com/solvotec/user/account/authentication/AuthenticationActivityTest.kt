@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 class AuthenticationActivityTest {
 
     private val server = MockWebServer()
-    private var accept = false
-    private val submits = mutableListOf<String>()
+    @Volatile private var accept = false
+    private val submits = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
@@ -50,12 +50,14 @@ class AuthenticationActivityTest {
         server.shutdown()
     }
 
-    private fun submit(b: EditProfileBinding) {
+    /** Taps submit and lets the request and its reply run until [answered] holds (the reply arrives in real time). */
+    private fun submit(b: EditProfileBinding, answered: () -> Boolean) {
         val before = submits.size
         b.tvSubmitButton.performClick()
         val end = System.currentTimeMillis() + 10_000
-        while (submits.size == before && System.currentTimeMillis() < end) Thread.sleep(20)
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        while ((submits.size == before || !answered()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
     }
 
     @Test
@@ -72,7 +74,7 @@ class AuthenticationActivityTest {
         b.input1.setText("110101199001011234")
         assertTrue(b.tvSubmitButton.isEnabled)
 
-        submit(b)
+        submit(b) { b.tvErrorMessage.text.toString() == "Name and number do not match" }
         assertTrue(submits.single().contains("110101199001011234"))
         assertEquals("Name and number do not match", b.tvErrorMessage.text.toString())
         assertFalse(b.tvSubmitButton.isEnabled)
@@ -80,7 +82,7 @@ class AuthenticationActivityTest {
         accept = true
         b.input1.setText("110101199001011235")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the button's double-tap guard
-        submit(b)
+        submit(b) { b.firstGroup.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, b.firstGroup.visibility)
         assertEquals(View.GONE, b.secondGroup.visibility)
     }

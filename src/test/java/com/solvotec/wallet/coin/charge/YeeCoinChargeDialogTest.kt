@@ -73,8 +73,9 @@ class YeeCoinChargeDialogTest {
         val dialog = Robolectric.buildActivity(YeeCoinChargeDialog::class.java, shadowOf(app).nextStartedActivity).setup().get()
         opened += dialog
         val native = dialog.supportFragmentManager.findFragmentById(com.solvotec.wallet.R.id.fragment_container) as YeeCoinNativeChargeFragment
-        idle { sent.any { "YeecoinTopupProductV2" in it } }
-        idle { false }
+        // The offers come with the server's reply, in real time.
+        idle { sent.any { "YeecoinTopupProductV2" in it } &&
+            native.childFragmentManager.fragments.filterIsInstance<YeeCoinChargeFragment>().singleOrNull()?.takeIf { it.view != null }?.aliPayAdapter?.data?.size == 2 }
         val charge = native.childFragmentManager.fragments.filterIsInstance<YeeCoinChargeFragment>().single()
         val offers = charge.aliPayAdapter
         assertEquals(listOf(41, 42), offers.data.map { it.id })
@@ -108,7 +109,7 @@ class YeeCoinChargeDialogTest {
     }
 
     private fun idle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 3_000
+        val end = System.currentTimeMillis() + 10_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

@@ -66,4 +66,14 @@ class ConfirmWithdrawAmountActivityTest {
         assertEquals(activity.getString(2131888166).format(1000), b.tvWithdrawAccountTip.text.toString())
         assertFalse(b.tvNext.isEnabled)
     }
+
+    @Test
+    fun aBalanceEqualToTheLimitStillStopsOverTheBalance() {
+        val (activity, b) = open(
+            WithdrawSummary(balance = 1000, rate = 1f, withdrawLimit = WithdrawSummary.WithdrawLimit(min = 10, max = 1000))
+        )
+        b.etWithdrawAmount.setText("1500")
+        assertEquals(activity.getString(2131888388), b.tvWithdrawAccountTip.text.toString())
+        assertFalse(b.tvNext.isEnabled)
+    }
 }

@@ -48,6 +48,7 @@ class AddGroupManagerPresenter
                     // lose any earlier alias.
                     groupMemberInfo.userInfo.localAlias = aliasMap?.get(groupMemberInfo.userInfo.identity)
                 }
+                loadSuccess = true
                 showLoadSuccess()
                 mView?.showSearchResult(memberList, refresh)
             }

@@ -52,6 +52,7 @@ class GroupMemberPresenter: BasePresenterImp<GroupMemberContract.GroupMemberView
             list.forEach {
                 it.userInfo.localAlias = nameMap?.get(it.userInfo.identity)
             }
+            loadSuccess = true
             showLoadSuccess()
             mView?.showSearchResult(list, data.userNum, refresh)
         }

@@ -16,6 +16,7 @@ import com.solvotec.commonbase.dao.resp.RoomInfo
 import com.solvotec.commonbase.dao.resp.RoomMember
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.room.R
+import com.solvotec.room.core.group.RoomBindGroupDialog
 import room.member.callback.RoomMemberActionListener
 import ui.dialog.DialogFraConfig
 
@@ -55,12 +56,16 @@ class RoomMemberListFragmentV2 : BaseDialogFragment<RoomMemberListPresenter>(), 
             val identity = adapter.data.getOrNull(position)?.identity ?: return@setOnItemClickListener
             members.firstOrNull { it.identity == identity }?.let { memberActionListener?.showMemberInfo(it) }
         }
-        adapter.addChildClickViewIds(R.id.kickOutView, R.id.tvApply)
+        adapter.addChildClickViewIds(R.id.kickOutView, R.id.tvApply, R.id.llGroupRoot, R.id.groupCl)
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.data.getOrNull(position) ?: return@setOnItemChildClickListener
             when (view.id) {
                 R.id.kickOutView -> mPresenter.kickOut(roomInfo?.roomId, item.identity)
                 R.id.tvApply -> memberActionListener?.apply(item.interactIndex)
+                // The group row: the room owner binds, replaces or removes the room's group.
+                R.id.llGroupRoot, R.id.groupCl -> roomInfo?.takeIf { it.user?.isRoomOwner() == true }?.let {
+                    RoomBindGroupDialog.newInstance(it.roomId, it.boundGroupInfo).display(childFragmentManager, RoomBindGroupDialog::class.java)
+                }
             }
         }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -112,6 +117,10 @@ class RoomMemberListFragmentV2 : BaseDialogFragment<RoomMemberListPresenter>(), 
         val self = info?.user
         val canManage = self?.isRoomOwner() == true || self?.isRoomHost() == true
         val items = mutableListOf<MemberListItem>(MemberListItem.TitleState(numInTitle = info?.memberNum ?: members.size, showNumInTitle = true))
+        val group = info?.boundGroupInfo
+        // The group row shows the bound group, or the owner's entry to bind one.
+        if (group != null || self?.isRoomOwner() == true) items += MemberListItem.GroupState(group != null, self?.isRoomOwner() == true,
+            group?.groupNumberText, group?.getMemberCountValue(), group?.displayName, group?.getMembersList(), group?.getInviteIdValue(), group?.getMemberAvatarUrls())
         seated.forEach { items += it.toInteractItem(canManage) }
         members.filter { member -> seated.none { it.identity == member.identity } }.forEach { items += it.toMemberItem(canManage) }
         adapter.setList(items)
