@@ -69,7 +69,9 @@ class OuterSplashAdManagerTest {
         OuterSplashAdManager.markSplashAdStartToShow()
         assertEquals("com.solvotec.ad.SplashAdActivity", hotLaunch()?.component?.className)
 
+        // The ad page's close ends its show (SplashAdActivity.onDestroy clears the redirect), so only the count holds the next one.
         OuterSplashAdManager.resetState()
+        AppMemoryCache.redirect = false
         OuterSplashAdManager.markSplashAdStartToShow()
         assertNull(hotLaunch())
     }

@@ -22,7 +22,8 @@ class RedPacketRainDialogTest {
 
     @Test
     fun countdownShowsAndGiveUpCloses() {
-        val start = TimeFormatHelper.serverTimeSeconds.toInt() + 3
+        // The server clock is real time: the start is far enough ahead for a slow host to open the screen first.
+        val start = TimeFormatHelper.serverTimeSeconds.toInt() + 30
         val detail = RedPacketRainDetail("rain1", start, 10, listOf("c1", "c2"),
             RedPacketRainMaterial("", "", "", "", "", "#FFEEC3", 5, null), emptyList())
         val room = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -32,7 +33,7 @@ class RedPacketRainDialogTest {
 
         val rain = Robolectric.buildActivity(RedPacketRainDialog::class.java, intent).setup().get()
         val count = rain.findViewById<android.widget.TextView>(R.id.text_three_0ca4)!!
-        assertTrue(RoomTestServer.idleUntil { count.text.toString() in listOf("3", "2", "1") })
+        assertTrue(RoomTestServer.idleUntil { count.text.toString().toIntOrNull() in 1..30 })
         assertFalse(rain.isFinishing)
         // Back presses are held while the rain is on.
         rain.onBackPressedDispatcher.onBackPressed()

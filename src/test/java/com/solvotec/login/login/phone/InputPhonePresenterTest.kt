@@ -62,9 +62,11 @@ class InputPhonePresenterTest {
         phone.findViewById<TextView>(R.id.et_phone_number)!!.text = "13800138000" // +86 numbers have 11 digits
         phone.findViewById<View>(R.id.tvNext)!!.performClick()
 
-        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The loading dialog shows first, before the reply: wait for the dialog that holds the server's text.
+        val limit = "This phone has registered 3 accounts"
+        idle { ShadowDialog.getShownDialogs().any { it.isShowing && limit in texts(it.window!!.decorView) } }
         val shown = texts(ShadowDialog.getLatestDialog()!!.window!!.decorView)
-        assertTrue(shown.toString(), "This phone has registered 3 accounts" in shown)
+        assertTrue(shown.toString(), ShadowDialog.getLatestDialog()!!.isShowing && limit in shown)
     }
 
     private fun idle(until: () -> Boolean) {
