@@ -28,8 +28,8 @@ class OuterAdApplication : AppModule() {
         // Only the first matching item counts; a missing item, null value or empty JSON keeps the
         // current config.
         appConfigItems.firstOrNull {
-            it.keyAlias == "third_party_ad_config"
-        }?.valueAlias?.let { JsonHelper.toJson(it) }?.takeIf { adConfigStr ->
+            it.key == "third_party_ad_config"
+        }?.value?.let { JsonHelper.toJson(it) }?.takeIf { adConfigStr ->
             if (adConfigStr.isEmpty()) {
                 LogHelper.logWarn("OuterAdApplication", "initAppConfig: adConfigStr is empty")
                 return@takeIf false

@@ -191,7 +191,7 @@ object OuterAdConfigManager {
     private fun updateOuterAdConfigByAppConfigRefreshManager(appConfigItems: List<AppConfigItem>) {
         AppLogger.info(TAG, "updateOuterAdConfigByAppConfigRefreshManager: ")
         // 取出外部广告配置项
-        val refreshConfigValue = appConfigItems.find { it.keyAlias == "third_party_ad_config" }?.valueAlias?.let {
+        val refreshConfigValue = appConfigItems.find { it.key == "third_party_ad_config" }?.value?.let {
             // The value is turned back into a JSON string, the same form that updateConfig stores
             // and parses.
             JsonHelper.toJson(it)

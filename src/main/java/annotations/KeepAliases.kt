@@ -2,4 +2,3 @@ package annotations
 
 /** The names the code gives to androidx.annotation.Keep. */
 typealias Keep2 = androidx.annotation.Keep
-typealias KeepAnnotation = androidx.annotation.Keep

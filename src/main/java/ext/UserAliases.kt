@@ -5,7 +5,6 @@ import app.ext.getAliasOrName
 import com.solvotec.commonbase.entity.UserInfo
 import app.ext.getNicknameOrEmpty as nicknameOrEmptyOf
 import app.ext.getNationality as nationalityOf
-import app.image.setDebouncedClick as debouncedClick
 import app.image.setThrottledClickListener as throttledClickListener
 
 // User and click helpers known in this package under these names; each is the app one.
@@ -16,20 +15,9 @@ fun UserInfo?.aliasOrName(): String = getAliasOrName()
 
 fun UserInfo?.getNicknameOrEmpty(): String = nicknameOrEmptyOf()
 
-fun View.setDebouncedClick(interval: Long = 500L, block: (v: View?) -> Unit) = debouncedClick(interval, block)
-
-fun View.setThrottledClickListener(
-    triggerCount: Int,
-    interval: Long = 500L,
-    onBefore: ((v: View, count: Int) -> Unit) = { _, _ -> },
-    onTrigger: (v: View) -> Unit,
-) = throttledClickListener(triggerCount, interval, onBefore, onTrigger)
-
 /** A click that fires on the [triggerCount]-th quick tap: setThrottledClickListener of app.image. */
 fun View.clickWithThrottle(triggerCount: Int, onTrigger: (v: View) -> Unit) =
     throttledClickListener(triggerCount, onTrigger = onTrigger)
-
-val View.viewScope: kotlinx.coroutines.CoroutineScope get() = app.common.flow.ViewScopes.scopeOf(this)
 
 /** The nationality code as text (app.ext.getNationality). */
 val UserInfo?.nationality: String get() = nationalityOf()

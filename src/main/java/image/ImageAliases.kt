@@ -5,7 +5,6 @@ import androidx.annotation.DrawableRes
 import app.glide.ProgressListener
 import app.image.loadAvatar as avatarOf
 import app.image.loadImage as imageOf
-import app.image.loadImageSafe as imageSafeOf
 import app.image.loadResource as resourceOf
 import app.image.loadSizedUrl as sizedUrlOf
 import app.image.loadUrl as urlOf
@@ -84,25 +83,6 @@ fun ImageView.loadAvatar(
 
 @JvmName("loadSizedUrlOf")
 fun ImageView.loadSizedUrl(pic: String? = "") = sizedUrlOf(pic)
-
-fun ImageView.loadImageSafe(
-    pic: Any? = "",
-    width: Int = 0,
-    height: Int = 0,
-    @DrawableRes placeHolder: Int? = null,
-    @DrawableRes errorHolder: Int? = null,
-    cornSize: Float = 0f,
-    blurRadius: Int = 0,
-    blurSigma: Int = 5,
-    isOriginal: Boolean = false,
-    progressListener: ProgressListener? = null,
-    supportAnim: Boolean = true,
-    forceStaticPic: Boolean = false,
-    isMirror: Boolean = false,
-) = imageSafeOf(
-    pic, width, height, placeHolder, errorHolder, cornSize, blurRadius, blurSigma, isOriginal, progressListener,
-    supportAnim, forceStaticPic, isMirror,
-)
 
 fun ImageView.loadResource(
     resPic: Int,

@@ -5,7 +5,5 @@ import edge.insets.getNavigationBarHeight as navigationBarHeightOf
 
 // The navigation bar height of edge.insets under the names this package's callers import.
 
-fun View.getNavigationBarHeight(): Int = navigationBarHeightOf()
-
 @get:JvmName("navigationBarHeightValue")
 val View.navigationBarHeight: Int get() = navigationBarHeightOf()

@@ -1251,7 +1251,9 @@ object NetData : BaseData() {
                         ApiResponse::class.java,
                         object : com.google.gson.reflect.TypeToken<D>() {}.type
                     )
-                )) {
+                )
+                    // A refusal's data need not have D's shape (code 15300's is text): it is read untyped.
+                    ?: JsonHelper.fromJsonType<ApiResponse<D>>(result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java))?.takeIf { it.code != 12000 }) {
                     // A parse failure is the only case that removes the cost record. Empty
                     // responses and exceptions leave it.
                     null -> {

@@ -11,6 +11,3 @@ object TextChecker {
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 }
-
-/** The text of a string resource. */
-fun UiString(resId: Int): String = app.log.getString(resId)

@@ -1,7 +1,6 @@
 package utils
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 
 // Resource, log and event helpers known in this package under these names; each forwards to app.log.
 
@@ -9,24 +8,11 @@ fun getString(id: Int): String = app.log.getString(id)
 fun getString(id: Int, vararg formatArgs: Any?): String = app.log.ResUtils.getString(id, *formatArgs)
 fun getResString(id: Int): String = app.log.getString(id)
 fun getResString(id: Int, vararg formatArgs: Any?): String = app.log.ResUtils.getString(id, *formatArgs)
-fun resString(id: Int): String = app.log.getString(id)
-fun resString(id: Int, vararg formatArgs: Any?): String = app.log.ResUtils.getString(id, *formatArgs)
 fun string(id: Int): String = app.log.getString(id)
 fun string(id: Int, vararg formatArgs: Any?): String = app.log.ResUtils.getString(id, *formatArgs)
-fun getStringRes(id: Int): String = app.log.getString(id)
-fun getStringRes(id: Int, vararg formatArgs: Any?): String = app.log.ResUtils.getString(id, *formatArgs)
-fun getAppString(id: Int): String = app.log.getString(id)
-fun getAppString(id: Int, vararg formatArgs: Any?): String = app.log.ResUtils.getString(id, *formatArgs)
 fun getColor(id: Int): Int = app.log.getColor(id)
 fun getResColor(id: Int): Int = app.log.getColor(id)
-fun resColor(id: Int): Int = app.log.getColor(id)
-fun colorCompat(id: Int): Int = app.log.getColor(id)
-fun getColorCompat(id: Int): Int = app.log.getColor(id)
-fun getColorRes(id: Int): Int = app.log.getColor(id)
 fun getColor(context: Context?, id: Int): Int = app.log.getColor(context, id)
-fun contextColor(context: Context?, id: Int): Int = app.log.getColor(context, id)
-fun getContextColor(context: Context?, id: Int): Int = app.log.getColor(context, id)
-fun getColorCompat(context: Context?, id: Int): Int = app.log.getColor(context, id)
 typealias AppLogger = app.log.LogHelper
 typealias ResUtils = app.log.ResUtils
 typealias ResourceUtils = app.log.ResUtils

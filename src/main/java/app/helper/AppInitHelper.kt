@@ -820,7 +820,7 @@ object AppInitHelper {
         SpHelper.setGamingNoblePrivilege(null)
         SpHelper.setVipUserSendGreetTimesLimit(0)
         SpHelper.setCurrentUserInMomentWhiteList(false)
-        val items = result.data.listValue
+        val items = result.data.list
         items.forEach { appConfigItem ->
             LogHelper.logInfo(TAG, "appConfigItem.key ${appConfigItem.key}")
             when (appConfigItem.key) {

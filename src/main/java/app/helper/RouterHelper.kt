@@ -93,13 +93,6 @@ object RouterHelper {
     }
 
     /**
-     * 按路由路径打开页面
-     */
-    fun openPage(path: String, context: Context? = null) {
-        buildRoute(path).open(context)
-    }
-
-    /**
      * 执行路由任务
      */
     fun runTask(taskName: String) {
@@ -256,8 +249,6 @@ object RouterHelper {
         buildRoute("/user/common_choose_contact")
             .openForResult(activity, REQUEST_COMMON_CHOOSE_CONTACT)
     }
-
-    fun openFragmentByPath(path: String): Fragment? = buildRoute(path).buildFragment()
 
     /**
      * 跳转到登录首页

@@ -2393,16 +2393,8 @@ object SpHelper {
     private const val KEY_ROOM_AUTO_TRANSLATE_OPEN_GUIDE_INTERVAL = "room_auto_translate_open_guide_interval"
     private const val KEY_AUTO_TRANSLATE_TOAST_H5_SHOW_IN_ROOM_TIMES = "auto_translate_toast_h5_show_in_room_times"
 
-    fun setRoomAutoTranslateOpenGuideMaxTimes(times: Int) {
-        KvStore.putInt(KEY_ROOM_AUTO_TRANSLATE_OPEN_GUIDE_MAX_TIMES, times)
-    }
-
     fun getRoomAutoTranslateOpenGuideMaxTimes(): Int =
         KvStore.getInt(KEY_ROOM_AUTO_TRANSLATE_OPEN_GUIDE_MAX_TIMES, 0)
-
-    fun setRoomAutoTranslateOpenGuideInterval(interval: Int) {
-        KvStore.putInt(KEY_ROOM_AUTO_TRANSLATE_OPEN_GUIDE_INTERVAL, interval)
-    }
 
     fun getRoomAutoTranslateOpenGuideInterval(): Int =
         KvStore.getInt(KEY_ROOM_AUTO_TRANSLATE_OPEN_GUIDE_INTERVAL, 0)
@@ -2414,11 +2406,7 @@ object SpHelper {
     private const val KEY_PERSIST_ENABLED = "persist_enabled"
     private const val KEY_OVERLAY_ENABLED = "overlay_enabled"
 
-    fun setPersistEnabled(enabled: Boolean) = KvStore.putBoolean(KEY_PERSIST_ENABLED, enabled)
-
     fun isPersistEnabled(): Boolean = KvStore.getBoolean(KEY_PERSIST_ENABLED, false)
-
-    fun setOverlayEnabled(enabled: Boolean) = KvStore.putBoolean(KEY_OVERLAY_ENABLED, enabled)
 
     fun isOverlayEnabled(): Boolean = KvStore.getBoolean(KEY_OVERLAY_ENABLED, false)
 
@@ -2461,11 +2449,7 @@ object SpHelper {
 
     private const val KEY_CHANNEL_CONFIG = "channel_config"
 
-    /** The channel names the server lists (empty until set). */
-    fun setChannelConfig(channels: List<String>?) {
-        KvStore.putString(KEY_CHANNEL_CONFIG, channels?.joinToString(",") ?: "")
-    }
-
+    /** The channel names stored under channel_config; empty when none. */
     fun getChannelConfig(): List<String> =
         KvStore.getString(KEY_CHANNEL_CONFIG, "").split(",").filter { it.isNotEmpty() }
 

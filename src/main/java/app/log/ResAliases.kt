@@ -12,7 +12,6 @@ fun getResString(id: Int, vararg formatArgs: Any?): String = ResUtils.getString(
 fun getResColor(id: Int): Int = getColor(id)
 fun getColorCompat(id: Int): Int = getColor(id)
 fun getColorCompat(context: Context?, id: Int): Int = getColor(context, id)
-fun getContextColor(context: Context?, id: Int): Int = getColor(context, id)
 
 /** The colour of a colour resource id, as in R.color.x.color. */
 @get:JvmName("colorValue")
@@ -26,7 +25,6 @@ fun String?.toastShort() = ToastHelper.showShort(this)
 
 typealias AppEventBus = EventBusUtils
 typealias EventHelper = EventBusUtils
-typealias DecorateResService = DecorateHelper
 
 /** The resource getters under the class name that Java and some Kotlin callers use. */
 object CommonUtilsKt {

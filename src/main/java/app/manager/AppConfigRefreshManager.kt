@@ -60,7 +60,7 @@ object AppConfigRefreshManager {
                 return@launch
             }
             (result as ApiResult.Success).data.let { appConfig ->
-                val configItems = appConfig.listValue
+                val configItems = appConfig.list
                 dispatchConfig(configItems)
             }
         }
@@ -90,11 +90,11 @@ object AppConfigRefreshManager {
     private fun updateVipPrivilegeConfig(configItems: List<AppConfigItem>) {
         LogHelper.i(TAG, "updateVipPrivilegeConfig: ")
         val privilege = configItems.firstOrNull {
-            it.keyAlias == "vip_privilege"
+            it.key == "vip_privilege"
         }
         // With no "vip_privilege" item, or a value that is not a list, the stored privilege is
         // left unchanged.
-        val privilegeList = privilege?.valueAlias as? List<*>
+        val privilegeList = privilege?.value as? List<*>
         if (privilegeList !is List<*>) {
             return
         }

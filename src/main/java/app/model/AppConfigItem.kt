@@ -11,9 +11,6 @@ data class AppConfigItem(
     @SerializedName("value")
     val value:Any?
 ){
-    val keyAlias: String get() = key
-    val valueAlias: Any? get() = value
-
     override fun toString(): String {
         return "AppConfigItem(key=$key, value=$value)"
     }

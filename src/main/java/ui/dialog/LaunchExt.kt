@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
-// runOnCoroutine under the names the screens call: the block starts once the lifecycle reaches
+// runOnCoroutine under the name the screens call: the block starts once the lifecycle reaches
 // runTime, after delayMillis; its exceptions are logged, not thrown.
 
 fun LifecycleOwner.launch(
@@ -34,15 +34,3 @@ fun LifecycleOwner.launch(
         CoroutineRunTime.Resumed -> lifecycleScope.launchWhenResumed(safeBlock)
     }
 }
-
-fun LifecycleOwner.launchCoroutine(
-    runTime: CoroutineRunTime = CoroutineRunTime.Started,
-    delayMillis: Long = 0L,
-    block: suspend CoroutineScope.() -> Unit,
-): Job = launch(runTime, delayMillis, block)
-
-fun LifecycleOwner.safeLaunch(
-    runTime: CoroutineRunTime = CoroutineRunTime.Started,
-    delayMillis: Long = 0L,
-    block: suspend CoroutineScope.() -> Unit,
-): Job = launch(runTime, delayMillis, block)

@@ -27,7 +27,7 @@ class BindingInflateTest {
         val bindings = root.walkTopDown()
             .filter { it.isFile && it.name.matches(Regex(".*Binding\\d*\\.class")) }
             .map { it.relativeTo(root).path.removeSuffix(".class").replace(File.separatorChar, '.') }
-            .filter { '$' !in it && !it.startsWith("androidx.") && !it.startsWith("com.google.") && it !in LAYOUTS_TO_FIX }
+            .filter { '$' !in it && !it.startsWith("androidx.") && !it.startsWith("com.google.") }
             .mapNotNull { runCatching { Class.forName(it) }.getOrNull() }
             .filter { ViewBinding::class.java.isAssignableFrom(it) }
             .mapNotNull { cls -> runCatching { cls.getMethod("inflate", LayoutInflater::class.java) }.getOrNull()?.let { cls to it } }
@@ -43,14 +43,5 @@ class BindingInflateTest {
             }
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)
-    }
-
-    companion object {
-        /** Bindings whose layouts don't match them yet (issue 3 is open on them). */
-        val LAYOUTS_TO_FIX = setOf(
-            "ui.binding.VideoFrameBinding", "ui.binding.ProfileItemBinding", "app.binding.PhotoVideoBinding",
-            "app.ui.binding2.VideoBinding", "app.ui.binding6.LayoutMomentHeaderBinding",
-            "app.call.binding.CallMatchBinding", "app.call.binding.CallInviteBinding",
-        )
     }
 }

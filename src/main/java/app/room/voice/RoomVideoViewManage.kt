@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.AppConfig
 import app.binding5.RoomLayoutBinding2
-import app.common.ext.viewScope
+import app.common.flow.viewScope
 import app.log.JsonHelper
 import app.log.LogHelper
 import app.room.RoomMosaicMsg

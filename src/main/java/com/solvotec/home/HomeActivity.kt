@@ -735,27 +735,27 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
-                    0 -> (RouterHelper.openFragmentByPath("/room/home")?.apply {
+                    0 -> (RouterHelper.getFragment("/room/home")?.apply {
                         if (this is GuideDisplayer) {
                             this.setCallback(this@HomeActivity)
                         }
                     })
 
-                    1 -> (RouterHelper.openFragmentByPath("/match/home")?.apply {
+                    1 -> (RouterHelper.getFragment("/match/home")?.apply {
                         if (this is GuideDisplayer) {
                             this.setCallback(this@HomeActivity)
                         }
                     })
 
-                    2 -> RouterHelper.openFragmentByPath("/moment/home")
-                    3 -> RouterHelper.openFragmentByPath("/chat/conv_list_home")
-                    4 -> (RouterHelper.openFragmentByPath("/user/homepage")?.apply {
+                    2 -> RouterHelper.getFragment("/moment/home")
+                    3 -> RouterHelper.getFragment("/chat/conv_list_home")
+                    4 -> (RouterHelper.getFragment("/user/homepage")?.apply {
                         if (this is GuideDisplayer) {
                             this.setCallback(this@HomeActivity)
                         }
                     })
 
-                    else -> RouterHelper.openFragmentByPath("/room/home")
+                    else -> RouterHelper.getFragment("/room/home")
                 } ?: Fragment()
             }
 

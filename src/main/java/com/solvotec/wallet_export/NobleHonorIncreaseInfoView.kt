@@ -14,7 +14,7 @@ import databinding.NobleHonorIncreaseInfoBinding
 import app.dialog.PopupDialog
 import app.common.flow.ApiResult
 import flow.startIntervalOperate
-import flow.viewScope
+import app.common.flow.viewScope
 import app.helper.LoadingDialogHelper
 import app.helper.TimeFormatHelper
 import image.loadImage

@@ -44,7 +44,6 @@ class AppStart {
          * the app's background threads, until it starts another screen or finishes (at most 10 s).
          */
         fun launch(intent: Intent): Activity {
-            hostStorage()
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()

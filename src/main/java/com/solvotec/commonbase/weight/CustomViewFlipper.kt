@@ -7,7 +7,7 @@ import com.solvotec.palpal.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import scope.viewScope
+import app.common.flow.viewScope
 
 class CustomViewFlipper : ViewAnimator {
     private var flipIntervalMs = 2000

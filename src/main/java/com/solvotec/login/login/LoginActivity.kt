@@ -235,7 +235,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, View.OnClickLis
 
     // 添加登录Fragment
     if (supportFragmentManager.findFragmentById(R.id.fl_login) == null) {
-      var loginFragment = RouterHelper.openFragmentByPath(
+      var loginFragment = RouterHelper.getFragment(
         if (isGoogle()) "/google/abroad_login" else "/mainland//mainland_login"
       )
       loginFragment ?: return

@@ -34,7 +34,7 @@ import app.helper.UserVerifyHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog.FraConfig
-import ui.launchDelayed
+import ui.dialog.launch
 import util.AppLogger
 import util.CM
 import util.EventBusHelper
@@ -437,7 +437,7 @@ class YeeCoinChargeFragment : BaseFragment<YeeCoinChargePresenter>(), YeeCoinCha
             EventReporter.reportYeeCoinWxPayFailure(wxPayEvent.code ?: -999, wxPayEvent.result ?: "")
         }
         // The loading dialog is dismissed after a delay, whatever the status.
-        launchDelayed {
+        launch {
             LoadingDialogHelper.dismiss(activity)
         }
     }

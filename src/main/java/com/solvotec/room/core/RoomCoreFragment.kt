@@ -35,7 +35,7 @@ import room.guide.RoomCoreGuideManager
 import room.love.RoomLoveManageV2
 import room.member.callback.RoomPkManage
 import room.weight.RoomRankingAreaManage
-import ui.dialog.safeLaunch
+import ui.dialog.launch
 import kotlin.LazyThreadSafetyMode.NONE
 import android.os.Build
 import androidx.activity.OnBackPressedCallback
@@ -81,7 +81,6 @@ import com.solvotec.room.record.RoomRecordDialog
 import com.solvotec.room.record.RoomRecordHelper
 import com.solvotec.room.weight.RoomInputView
 import app.log.ToastHelper
-import coroutine.launchDelayed
 import app.room.voice.RoomActionCallback
 import app.room.member2.RoomMemberState
 import app.member.MemberHomepageCallback
@@ -97,7 +96,6 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.binding5.ItemAvatarStatsBinding
 import app.common.flow.StringUtils
-import app.coroutine.launchWithLifecycle
 import app.helper.SpHelper
 import app.helper.UserVerifyHelper
 import app.model3.RoomAdInfo
@@ -111,14 +109,12 @@ import androidx.activity.result.ActivityResult
 import com.solvotec.commonbase.dao.resp.RedPacketRainDetail
 import com.solvotec.commonbase.dao.resp.RoomMiniGameJoinConfig
 import com.solvotec.room.mystic.RoomMysticAppearManager
-import coroutine.launchOnLifecycle
 import java.lang.ref.WeakReference
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import app.model.OperationAdInfo
 import panel.PanelChangeListener
 import app.redpacket.rain.RedRainView
-import coroutine.launchCoroutine
 import resource.getResString
 import app.util2.ChannelConfig
 import app.util2.ImageHelper
@@ -418,7 +414,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // 没有自己的成员信息时按上麦处理
         val isSelfForbid = mRoomInfo.user?.isMikeBanned() ?: true
         if (isSelfForbid) {
-            safeLaunch {
+            launch {
                 // Without the permission, the confirm button only asks for it. The mic status is
                 // not changed here, so the user has to tap again after granting it.
                 if (!PermissionHelper.checkGranted(context, 7)) {
@@ -428,7 +424,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                         showCancel = true,
                         onConfirm = { requestMikePermission() }
                     )
-                    return@safeLaunch
+                    return@launch
                 }
                 mPresenter.mikeStatusChange(mRoomInfo.roomId, true)
             }
@@ -946,7 +942,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         val presenter = RouterHelper.getService(ChatPresenter::class.java)
         // repeatOnLifecycle(STARTED) restarts the collection each time the view reaches STARTED
         // and cancels it when it drops below.
-        launchDelayed {
+        launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 presenter?.collectMsgUnReadTip()
             }
@@ -1160,7 +1156,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             // here, so onDeadlineReached() at 0 runs only once one of them is already true; the
             // presenter call waits 300 ms and only runs while resumed.
             if (secondsLeft <= 300 && !mContentBinding.roomCountdownTipView.mIsDeadlinePopShowed && mRoomInfo.isNoDismissTip()) {
-                launchWithLifecycle(CoroutineRunTime.Resumed) {
+                launch(CoroutineRunTime.Resumed) {
                     delay(300)
                     mContentBinding.roomCountdownTipView.showTipPopup(mRoomInfo.deadlineTip.orEmpty(), mRoomInfo.isVip == 1)
                 }
@@ -1239,12 +1235,12 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     internal fun interactApplyCheck(seatPosLocation: Int? = null) {
-        launchWithLifecycle {
+        launch {
             // 判断是否需要验证绑定手机号
             if (UserVerifyHelper.isBoundPhone) {
                 EventReporter.reportRoomApplyMic(false, "触发绑定手机号")
                 UserVerifyHelper.showBindPhoneTip()
-                return@launchWithLifecycle
+                return@launch
             }
             // 判断是否需要展示社区规则确认弹窗
             if (UserVerifyHelper.shouldShowCommunityRules()) {
@@ -1254,30 +1250,30 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                     // so every gate is re-evaluated.
                     interactApplyCheck(seatPosLocation)
                 }
-                return@launchWithLifecycle
+                return@launch
             }
             val selfMember = mRoomInfo.user
             // Interaction status three may only apply when roomMode is 4.
             if (selfMember != null && selfMember.isInteractionStatusThree()) {
                 if (mRoomInfo.play != 4) {
                     LogHelper.logWarn(TAG, "interactApplyCheck 非互动状态在非恋爱庄园模式下不允许申请互动")
-                    return@launchWithLifecycle
+                    return@launch
                 }
             }
             // 申请上麦
             if (mRoomInfo.user?.isInteractionStatusOne() == true || mRoomInfo.user?.isInteractionStatusTwo() == true) {
                 showToast(R.string.room_apply_prompt)
-                return@launchWithLifecycle
+                return@launch
             }
             if (mRoomInfo.isInteractApplyPaused() && mRoomInfo.user?.isRoomHost() != true) {
                 showToast(R.string.room_verify_lock_tips)
-                return@launchWithLifecycle
+                return@launch
             }
             // With 10 or more mics the request is refused.
             if (mRoomInfo.interactNum >= 10) {
                 EventReporter.reportRoomApplyMic(false, "当前麦位不足")
                 showCustomToast(app.log.getString(R.string.room_verify_mic_count_tips), true)
-                return@launchWithLifecycle
+                return@launch
             }
             val granted = PermissionHelper.checkGranted(context, 7)
             // A null result counts as not granted. Confirming re-runs the full check instead of
@@ -1289,7 +1285,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                     R.string.small_chat_mic_permission,
                     showNegativeBtn = true,
                     onPositiveClick = {
-                        launchWithLifecycle {
+                        launch {
                             interactApplyCheck(seatPosLocation)
                         }
                     },
@@ -1431,11 +1427,11 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         if (TimeFormatHelper.currentTime() - SpHelper.lastShowRoomCleanScreenBtnTime > 43200L) {
             mBinding.itvExitCleanScreen.isVisible = true
             mBinding.ivExitCleanScreen.isVisible = false
-            launchOnLifecycle {
+            launch {
                 delay(5000.toDuration(DurationUnit.MILLISECONDS))
                 // If clean screen was left during the 5 s wait, the swap is skipped so the exit
                 // icon doesn't appear over the normal room view.
-                if (!mCleanScreenManage.isCleaned) return@launchOnLifecycle
+                if (!mCleanScreenManage.isCleaned) return@launch
                 mBinding.itvExitCleanScreen.isVisible = false
                 mBinding.ivExitCleanScreen.isVisible = true
             }
@@ -1527,7 +1523,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     private fun requestMikePermission() {
-        launchCoroutine {
+        launch {
             val result = PermissionHelper.requestPermission(context, 7, true)
             // isNever routes to the settings dialog; any other failure reports the same message
             // and shows a toast.
@@ -1612,7 +1608,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     }
 
     private fun showInRoomNotification() {
-        launchCoroutine {
+        launch {
             // From API 33 on, nothing is posted unless the check passes and the request then
             // succeeds; older versions skip both gates.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1620,7 +1616,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                     context,
                     1
                 )
-                if (!isGranted) return@launchCoroutine
+                if (!isGranted) return@launch
 
                 val toAppNotifySettingResult = PermissionHelper.requestPermission(
                     context,
@@ -1628,7 +1624,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                     true
                 )
                 if (toAppNotifySettingResult.isSuccess.not()) {
-                    return@launchCoroutine
+                    return@launch
                 }
             }
             val channelConfig = ChannelConfig(
@@ -1706,23 +1702,23 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     // region action
 
     fun showMemberDialog(userId: String?, isMysterious: Boolean = false, roomId: String? = null) {
-        launchWithLifecycle {
+        launch {
             // Checks run in this order and the first one that applies ends the call, so the member
             // dialog opens only when none of them apply.
             if (checkShowSupperManagerDialog(userId.orEmpty(), mRoomInfo.roomId)) {
-                return@launchWithLifecycle
+                return@launch
             }
             // These ids never open any member dialog.
             if (userId == "8888" || userId == "6666" || userId == "1000" || userId == "2000") {
-                return@launchWithLifecycle
+                return@launch
             }
 
             if (checkShowMysteriousMemberDialog(userId.orEmpty(), roomId, isMysterious)) {
-                return@launchWithLifecycle
+                return@launch
             }
 
             if (checkShowRoomHomepageDialog(userId.orEmpty(), roomId)) {
-                return@launchWithLifecycle
+                return@launch
             }
 
             RoomMemberManageDialog.newInstance(
@@ -1745,13 +1741,13 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     private fun showMemberListDialog() {
         // The list is requested on every call, even when the dialog is already open.
         mPresenter.requestMemberList()
-        launchWithLifecycle(CoroutineRunTime.Resumed) {
+        launch(CoroutineRunTime.Resumed) {
             // Both a showing and an added dialog block a second display.
             if (memberListDialog?.isShowing() == true) {
-                return@launchWithLifecycle
+                return@launch
             }
             if (memberListDialog?.isAdded == true) {
-                return@launchWithLifecycle
+                return@launch
             }
             RoomMemberListFragmentV2.newInstance(mRoomInfo, mFromCreate).apply {
                 setMemberActionListener(ShowMemberListListener(this@RoomCoreFragment))

@@ -18,7 +18,6 @@ import kotlinx.coroutines.Job
 import app.model.RoomHomeTag
 import app.model.UserRankingEntranceItem
 import netdata.NetData
-import router.RoutePath
 import service.RoomHelperService
 import app.log.LogHelper
 import util.string
@@ -303,7 +302,7 @@ class RoomHomePresenter : BasePresenterImp<ExistRoomContract.ExistRoomView>(), E
                     }
                     // 不存在房间,继续创建房间
                     RoomCheckHelper.createRoom({
-                        RouterHelper.openPage(RoutePath.createRoomPath())
+                        RouterHelper.openCreateRoom(null)
                     }, {})
                 }
             }

@@ -28,7 +28,7 @@ import app.helper.SpHelper
 import app.highlight.HighLightViewInfo
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
-import coroutine.launchOnLifecycle
+import ui.dialog.launch
 import app.model.RoomHomeTag
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -274,7 +274,7 @@ class RoomHomeV2Fragment : BaseFragment<RoomHomePresenter>(), ExistRoomContract.
   }
 
   private fun handleRecommendListLoadCompleteEvent(roomCoveRect: Rect) {
-    launchOnLifecycle(CoroutineRunTime.Resumed) {
+    launch(CoroutineRunTime.Resumed) {
       val topRightRect = Rect().apply { binding.ivActivity.getGlobalVisibleRect(this) }
       // The banner is highlighted only when it is visible, so the list holds three or four entries
       // and type 1 may be absent.
@@ -303,7 +303,7 @@ class RoomHomeV2Fragment : BaseFragment<RoomHomePresenter>(), ExistRoomContract.
           highlightViewInfo.rectF.right < 0f ||
           highlightViewInfo.rectF.top < 0f ||
           highlightViewInfo.rectF.bottom < 0f) {
-          return@launchOnLifecycle
+          return@launch
         }
       }
 

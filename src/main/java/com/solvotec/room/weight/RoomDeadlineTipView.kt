@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import com.solvotec.commonbase.weight.IconTextView
 import com.solvotec.room.R
 import app.common.flow.startIntervalOperate
-import flow.viewScope
+import app.common.flow.viewScope
 import app.helper.EventReporter
 import app.helper.RouterHelper
 import app.helper.TimeFormatHelper

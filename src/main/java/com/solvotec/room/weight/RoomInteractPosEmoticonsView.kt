@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import coroutine.viewScope
+import app.common.flow.viewScope
 import app.image.loadUrl
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

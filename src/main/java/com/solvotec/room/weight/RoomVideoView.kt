@@ -11,7 +11,7 @@ import com.solvotec.commonbase.dao.resp.RoomMember
 import com.solvotec.commonbase.utils.UserInfoManager
 import databinding.ProfileCardBinding
 import ext.isNotNullOrEmpty
-import ext.viewScope
+import app.common.flow.viewScope
 import app.helper.SizeHelper
 import app.helper.TimeFormatHelper
 import app.image.loadUrl

@@ -32,7 +32,7 @@ class CommonChooseContactActivity : CommonMvpActivity() {
                 return if (position == 0) {//联系人
                     // If the route yields no fragment, page 0 falls back to the fans list, so both
                     // pages may show it.
-                    RouterHelper.openFragmentByPath("/chat/contact_conv_list")
+                    RouterHelper.getFragment("/chat/contact_conv_list")
                         ?: ContactFansListFragment.newInstance()//兜底操作
                 } else {
                     ContactFansListFragment.newInstance()

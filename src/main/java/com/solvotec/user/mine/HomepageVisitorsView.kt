@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding4.ThreeAvatarsBinding
-import scope.viewScope
+import app.common.flow.viewScope
 import app.ext.isViewRtl
 import app.helper.SizeHelper
 import app.image.loadAvatar

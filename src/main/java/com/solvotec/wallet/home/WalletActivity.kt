@@ -57,13 +57,13 @@ class WalletActivity : CommonMvpActivity() {
             fragments.add(WalletYeeCoinFragment.newInstance(coinType))
         } else {
             // An unresolved route falls back to the coin page, so the first tab is always filled.
-            fragments.add(RouterHelper.openFragmentByPath(initialRoute) ?: WalletYeeCoinFragment.newInstance(coinType))
+            fragments.add(RouterHelper.getFragment(initialRoute) ?: WalletYeeCoinFragment.newInstance(coinType))
         }
         fragments.add(WalletYeeBeanFragment.createInstance())
 
         // The third tab appears only when a stored route resolves to a fragment. Titles and
         // fragments grow together, so each index matches.
-        val page = SpHelper.getWalletPrivilegePage().takeIf { it.isNotEmpty() }?.let { RouterHelper.openFragmentByPath(it) }
+        val page = SpHelper.getWalletPrivilegePage().takeIf { it.isNotEmpty() }?.let { RouterHelper.getFragment(it) }
         if (page != null) {
             titles.add(getResString(R.string.wallet2))
             fragments.add(page)

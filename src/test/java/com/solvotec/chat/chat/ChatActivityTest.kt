@@ -54,7 +54,7 @@ class ChatActivityTest {
         send("Are you there?")
 
         // The conversation list, as the home page's message tab shows it.
-        val home = RouterHelper.openFragmentByPath("/chat/conv_list_home")!!
+        val home = RouterHelper.getFragment("/chat/conv_list_home")!!
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         val list = waitFor { home.childFragmentManager.fragments.filterIsInstance<ConvListFragmentV3>().firstOrNull() }
         val rows = list.lazyField<BaseQuickAdapter<MessageItem, *>>("adapter")

@@ -72,7 +72,7 @@ class MatchFragmentTest {
     fun foundUsersShowAndTheFilterSearchesAgain() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
-        val fragment = RouterHelper.openFragmentByPath("/match/home") as MatchFragment
+        val fragment = RouterHelper.getFragment("/match/home") as MatchFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().requireViewById<RecyclerView>(com.solvotec.flutter_container_export.R.id.listRecyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }

@@ -77,7 +77,7 @@ class AdminMomentManageDialogTest {
         AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann"; permission = 1 })
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val feed = RouterHelper.openFragmentByPath("/moment/home") as MomentHomeFragment
+        val feed = RouterHelper.getFragment("/moment/home") as MomentHomeFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
         val list = ((MomentHomeFragment::class.java.getDeclaredField("binding\$delegate")
             .apply { isAccessible = true }.get(feed) as Lazy<*>).value as RefreshListBinding).recyclerView

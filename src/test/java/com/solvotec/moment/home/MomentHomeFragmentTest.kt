@@ -61,7 +61,7 @@ class MomentHomeFragmentTest {
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // The Home screen's Moments tab page, as HomeActivity gets it.
-        val fragment = RouterHelper.openFragmentByPath("/moment/home") as MomentHomeFragment
+        val fragment = RouterHelper.getFragment("/moment/home") as MomentHomeFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val b = (MomentHomeFragment::class.java.getDeclaredField("binding\$delegate")
             .apply { isAccessible = true }.get(fragment) as Lazy<*>).value as RefreshListBinding

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.helper.SizeHelper
 import com.solvotec.home.R
 import app.common.flow.startIntervalOperate
-import coroutine.viewScope
+import app.common.flow.viewScope
 import app.binding2.ProfileHeaderBinding
 import app.image.loadUrl
 import app.image.setDebouncedClick

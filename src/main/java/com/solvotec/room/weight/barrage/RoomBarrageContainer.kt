@@ -10,7 +10,7 @@ import com.solvotec.commonbase.dao.resp.RoomMember
 import app.helper.SizeHelper.dpInt
 import com.solvotec.commonbase.utils.UserInfoManager
 import app.common.flow.countdown
-import coroutine.viewScope
+import app.common.flow.viewScope
 import java.util.concurrent.ConcurrentLinkedDeque
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn

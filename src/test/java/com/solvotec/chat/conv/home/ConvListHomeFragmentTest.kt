@@ -38,7 +38,7 @@ class ConvListHomeFragmentTest {
     @Test
     fun rowsShowTheLatestMessageAndOpenTheChat() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val home = RouterHelper.openFragmentByPath("/chat/conv_list_home")!!
+        val home = RouterHelper.getFragment("/chat/conv_list_home")!!
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         val list = waitFor { home.childFragmentManager.fragments.filterIsInstance<ConvListFragmentV3>().firstOrNull() }
         val rows = list.lazyField<BaseQuickAdapter<MessageItem, *>>("adapter")

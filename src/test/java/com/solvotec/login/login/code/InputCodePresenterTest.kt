@@ -31,7 +31,7 @@ class InputCodePresenterTest {
     private val view = object : InputCodeContract.View2 {
         override fun showError(message: String) { calls += "error:$message" }
         override fun onLoginSuccess(sig: String) { calls += "success:$sig" }
-        override fun showAccountLimitedDialog(errorMsg: String?) { calls += "limited" }
+        override fun showAccountLimitedDialog(errorMsg: String?) { calls += "limited:$errorMsg" }
         override fun showRichMessageDialog(message: String) { calls += "rich:$message" }
         override fun continueWithParams(params: HashMap<String, Any>) { continued = params; calls += "continue" }
         override fun checkUserInfoCompletion() { calls += "completion" }
@@ -91,6 +91,14 @@ class InputCodePresenterTest {
         assertEquals(UserInfoManager.InfoCompletion.LACK_LANG_INFO, UserInfoManager.getInfoCompletion())
         val sent = loginSent
         assertTrue(sent, sent.contains("5551234") && sent.contains("1234"))
+    }
+
+    @Test
+    fun accountLimitShowsTheServersText() {
+        // The refusal's data is text, not the login's reply type.
+        login("""{"code":15300,"message":"limited","data":"This device has registered 3 accounts"}""")
+
+        assertTrue(calls.toString(), "limited:This device has registered 3 accounts" in calls)
     }
 }
 

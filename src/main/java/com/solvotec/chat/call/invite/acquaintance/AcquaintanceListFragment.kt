@@ -12,7 +12,7 @@ import app.binding.RecyclerViewBinding
 import kotlinx.coroutines.flow.collectLatest
 import chat.session.ChatSessionState
 import ui.dialog.FraConfig
-import ui.launchWithLifecycle
+import ui.dialog.launch
 
 class AcquaintanceListFragment : BaseFragment<AcquaintanceListPresenter>(),
     AcquaintanceContract.View2 {
@@ -69,9 +69,9 @@ class AcquaintanceListFragment : BaseFragment<AcquaintanceListPresenter>(),
 
     // Applies check-state changes published by the parent to the matching item of this list
     private fun initVM() {
-        launchWithLifecycle {
+        launch {
             // Without a parent source there is nothing to listen to, so collection never starts.
-            val sharedFlow = getParentListener()?.getSourceFlow() ?: return@launchWithLifecycle
+            val sharedFlow = getParentListener()?.getSourceFlow() ?: return@launch
             sharedFlow.collectLatest { (userId, isChecked) ->
                 if (!mIsLoaded) return@collectLatest
                 if (userId.isEmpty()) return@collectLatest

@@ -13,7 +13,7 @@ import com.solvotec.chat.R
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import ui.dialog.FraConfig
-import ui.dialog.launchCoroutine
+import ui.dialog.launch
 
 class MutualFollowsFriendsFragment : BaseFragment<MutualFollowsFriendsPresenter>(),
     MutualFollowsContract.FollowsView {
@@ -89,11 +89,11 @@ class MutualFollowsFriendsFragment : BaseFragment<MutualFollowsFriendsPresenter>
 
     // 同步外部选中状态变化到列表
     private fun observeUiStates() {
-        launchCoroutine {
+        launch {
             // The listener and its change stream are read once, when collection starts. With no
             // provider or no stream, outside selection changes are never synced here.
-            val listener = parentListener ?: return@launchCoroutine
-            val uiStates = listener.getSourceFlow() ?: return@launchCoroutine
+            val listener = parentListener ?: return@launch
+            val uiStates = listener.getSourceFlow() ?: return@launch
             uiStates.collectLatest { (uuid, isChecked) ->
 
                 if (mIsLoaded && uuid.isNotEmpty()) {

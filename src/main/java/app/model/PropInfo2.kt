@@ -1,4 +1,0 @@
-package app.model
-
-/** A prop's resource file entry, under the name the gift code uses. */
-typealias PropInfo2 = PropResInfo
