@@ -44,7 +44,7 @@ public class ServiceProvider__TheRouter__1814121200 implements RouterServiceProv
         if (ActivityFilter.class.equals(interfaceClazz) && params.length==0) {
             return (T) new FlutterExportServiceImpl();
         }
-        if (AppInitializer.class.equals(interfaceClazz) && params.length==0) {
+        if (app.startup.Initializable.class.equals(interfaceClazz) && params.length==0) {
             return (T) new FlutterWarmupStarter();
         }
         return null;
