@@ -7,7 +7,6 @@ import app.helper.SpHelper
 import app.log.JsonHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.palpal.splash.SplashActivity
 import com.solvotec.wallet.bind.BoundAlipayAccountActivity
 import java.time.Duration
@@ -65,7 +64,6 @@ class OuterAdApplicationTest {
     @Test
     fun serverSettingsBringTheSplashAdBackFromBackground() {
         val app = RuntimeEnvironment.getApplication()
-        AppStart.hostStorage()
         SpHelper.setAgreedUseTerm()
         UserInfoManager.putAccessToken("tok-1")
         UserInfoManager.putUserInfo(JsonHelper.fromJson("""{"identity":"u1","gender":1,"nick_name":"Mia","head_url":"https://example.invalid/a.png",""" +

@@ -8,7 +8,6 @@ import app.binding5.RoomApplyBinding
 import app.binding5.RoomLayoutBinding2
 import com.solvotec.commonbase.dao.resp.RoomInfo
 import com.solvotec.commonbase.dao.resp.RoomMiniGameJoinConfig
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -57,7 +56,6 @@ class RoomMiniGameManageTest {
 
     @Test
     fun freeSeatJoins() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val room = RoomLayoutBinding2.inflate(LayoutInflater.from(host))

@@ -1,6 +1,5 @@
 package app.helper
 
-import com.solvotec.palpal.AppStart
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
@@ -42,7 +41,6 @@ class BehaviorReportHelperTest {
 
     @Test
     fun webEventIsReportedOnce() {
-        AppStart.hostStorage()
         // As AndroidJsInterface hands it on, then a forced report (RoomHelper's).
         BehaviorReportHelper.recordRawEvent("web_share_click", """{"room_id":"r77"}""")
         BehaviorReportHelper.reportNow()

@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.home.HomeActivity
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.R
 import com.solvotec.room.home.RoomHomeV2Fragment
 import com.solvotec.user.account.bind.BindPhoneActivity
@@ -75,7 +74,6 @@ class UserVerifyHelperTest {
 
     @Test
     fun creatingARoomAsksForAPhoneAndTheRulesFirst() {
-        AppStart.hostStorage()
         // The screens are tracked for this app, as the app's start does (SdkApplication).
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
         UserInfoManager.putAccessToken("tok")
@@ -111,7 +109,6 @@ class UserVerifyHelperTest {
 
     @Test
     fun teenModeRefusesCharging() {
-        AppStart.hostStorage()
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
         UserInfoManager.putAccessToken("tok")
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })

@@ -6,7 +6,6 @@ import app.helper.PathHelper
 import app.helper.RouterHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.log.SubmitLogActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -44,7 +43,6 @@ class UploadLogHelperTest {
 
     @Test
     fun appLogsAreUploadedUnderTheirKey() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1" })
         File(PathHelper.gLogDir).apply { mkdirs() }.resolve("app.log").writeText("room joined\n")
         server.dispatcher = object : Dispatcher() {

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.entity.RelationGuideClientConfig
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.follower.FansActivity
 import com.solvotec.user.notification.PushNotificationActivity
 import java.time.Duration
@@ -80,7 +79,6 @@ class NotificationTurnOnDialogHelperTest {
 
     @Test
     fun followingOffersToTurnOnNotifications() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1" })
         UserInfoManager.putAccessToken("token")
         // The guide's rules as the app config brings them: this user has never seen the guide.

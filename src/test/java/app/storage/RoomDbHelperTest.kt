@@ -1,6 +1,5 @@
 package app.storage
 
-import com.solvotec.palpal.AppStart
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -24,7 +23,6 @@ class RoomDbHelperTest {
 
     @Test
     fun aliasIsStoredAndReadBack() {
-        AppStart.hostStorage()
         RoomDbHelper.checkStorage()
         // The check runs in the background; writes before it ends are dropped, as in the app.
         for (attempt in 0 until 50) {

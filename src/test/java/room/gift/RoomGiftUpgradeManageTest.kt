@@ -9,7 +9,6 @@ import app.binding5.IndicatorListBinding
 import app.binding5.TabIndicatorBinding
 import app.room.video.RoomHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.R
 import com.solvotec.room.core.gift.RoomGiftDialog
 import com.solvotec.room.core.gift.RoomGiftPanelItemUIState
@@ -68,7 +67,6 @@ class RoomGiftUpgradeManageTest {
 
     @Test
     fun upgradedGiftShows() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val dialog = RoomGiftDialog.newInstance("r1", "0", listOf(RoomGiftReceiverUIState("u2", "Ben", "", "", 1)), "u2")

@@ -10,7 +10,6 @@ import app.binding5.LoverSeatsBinding
 import app.binding5.RoomLayoutBinding2
 import com.solvotec.commonbase.dao.resp.RoomInfo
 import com.solvotec.commonbase.dao.resp.RoomMember
-import com.solvotec.palpal.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,6 @@ class RoomLoveManageV2Test {
 
     @Test
     fun loverSeatsShowTheFirstPair() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val room = RoomLayoutBinding2.inflate(LayoutInflater.from(host))

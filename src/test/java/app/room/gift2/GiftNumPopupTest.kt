@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.core.gift.RoomGiftDialog
 import com.solvotec.room.core.gift.receiver.RoomGiftReceiverUIState
 import okhttp3.mockwebserver.MockResponse
@@ -43,7 +42,6 @@ class GiftNumPopupTest {
 
     @Test
     fun chosenNumberBecomesTheCount() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val dialog = RoomGiftDialog.newInstance("r1", "0", listOf(RoomGiftReceiverUIState("u2", "Ben", "", "", 1)), "u2")

@@ -6,7 +6,6 @@ import app.storage.RoomDbHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.im.manager.ImManager
-import com.solvotec.palpal.AppStart
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -27,7 +26,6 @@ class ChatBackend(private val replies: Map<String, String> = emptyMap()) {
     val requests = CopyOnWriteArrayList<String>()
 
     fun start(): ChatBackend {
-        AppStart.hostStorage()
         // The start's storage check ran before the test gave the device its disk: run it again and wait for it.
         RoomDbHelper.checkStorage()
         val available = RoomDbHelper::class.java.getDeclaredField("roomDbAvailable").apply { isAccessible = true }

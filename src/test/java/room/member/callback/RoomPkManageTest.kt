@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import app.binding5.RoomLayoutBinding2
 import app.binding5.RoomPkBinding
 import com.solvotec.commonbase.dao.resp.RoomInfo
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -53,7 +52,6 @@ class RoomPkManageTest {
 
     @Test
     fun pkPanelShowsTheOpponent() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val room = RoomLayoutBinding2.inflate(LayoutInflater.from(host))

@@ -8,7 +8,6 @@ import app.log.JsonHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.login.R
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -37,7 +36,6 @@ class SubmitBasicInfoActivityTest {
 
     @Before
     fun setUp() {
-        AppStart.hostStorage()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty()

@@ -3,7 +3,6 @@ package com.solvotec.media.picker
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.solvotec.palpal.AppStart
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +17,6 @@ class MediaPickerHelperTest {
 
     @Test
     fun momentPicturesOpenTheGallery() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         shadowOf(host.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)

@@ -3,7 +3,6 @@ package com.solvotec.media.preview
 import android.app.Activity
 import android.os.Looper
 import app.helper.RouterHelper
-import com.solvotec.palpal.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +17,6 @@ class VideoPreViewActivityTest {
 
     @Test
     fun playsTheTappedVideo() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openVideoPreview(host, "/sdcard/DCIM/run.mp4", "/sdcard/DCIM/run.jpg")
         val activity = Robolectric.buildActivity(VideoPreViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

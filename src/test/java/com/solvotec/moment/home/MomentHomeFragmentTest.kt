@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import app.helper.RouterHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -57,7 +56,6 @@ class MomentHomeFragmentTest {
 
     @Test
     fun listsTheFeedAndOpensNotices() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // The Home screen's Moments tab page, as HomeActivity gets it.

@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.helper.RouterHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -54,7 +53,6 @@ class MomentLikesActivityTest {
 
     @Test
     fun listsLikersAndOpensOne() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openMomentLikes(host, 11)

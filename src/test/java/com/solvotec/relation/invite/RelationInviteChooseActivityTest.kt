@@ -8,7 +8,6 @@ import app.helper.RouterHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.relation.invite.fans.RelationInviteFansFragment
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -67,7 +66,6 @@ class RelationInviteChooseActivityTest {
 
     @Test
     fun invitesAFan() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openInvite(host)

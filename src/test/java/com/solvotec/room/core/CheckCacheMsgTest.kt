@@ -4,7 +4,6 @@ import app.room.RoomCacheMsg
 import com.solvotec.commonbase.dao.resp.RoomInfo
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.type.RoomMsgType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +27,6 @@ class CheckCacheMsgTest {
 
     @Before
     fun setUp() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1" })
     }
 

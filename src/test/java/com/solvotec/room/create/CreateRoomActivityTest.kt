@@ -7,7 +7,6 @@ import app.binding5.ProfileEditBinding
 import app.helper.RouterHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.core.RoomActivity
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
@@ -58,7 +57,6 @@ class CreateRoomActivityTest {
 
     @Test
     fun openNowCreatesTheRoomAndOpensIt() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -80,7 +78,6 @@ class CreateRoomActivityTest {
 
     @Test
     fun closeButtonLeaves() {
-        AppStart.hostStorage()
         val screen = Robolectric.buildActivity(CreateRoomActivity::class.java).setup().get()
         val b = (CreateRoomActivity::class.java.getDeclaredField("binding\$delegate")
             .apply { isAccessible = true }.get(screen) as Lazy<*>).value as ProfileEditBinding

@@ -10,7 +10,6 @@ import com.solvotec.home.HomeActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.core.RoomActivity
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
@@ -60,7 +59,6 @@ class RoomHomeV2FragmentTest {
 
     @Test
     fun listedRoomShowsAndOpens() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val start = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openHomeIndex(start)

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.binding5.ProfileCardBinding
 import app.room.voice.RoomPageHost
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.entity.RoomMysticAppearMsg
 import java.lang.ref.WeakReference
 import java.time.Duration
@@ -42,7 +41,6 @@ class RoomMysticAppearFragmentTest {
 
     @Test
     fun appearancesShowInTurn() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val fm = host.supportFragmentManager

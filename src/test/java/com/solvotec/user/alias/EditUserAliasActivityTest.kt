@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import app.binding4.EditToolbarBinding
 import app.helper.RouterHelper
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -48,7 +47,6 @@ class EditUserAliasActivityTest {
 
     @Test
     fun newNoteNameIsSavedAndHandedBack() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openEditUserAlias(host, "a1", "Annie", true, "Ann")
         val activity = Robolectric.buildActivity(EditUserAliasActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()

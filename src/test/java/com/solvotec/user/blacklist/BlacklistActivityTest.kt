@@ -6,7 +6,6 @@ import android.view.View
 import app.helper.RouterHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.entity.UserInfo
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.R
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
@@ -61,7 +60,6 @@ class BlacklistActivityTest {
 
     @Test
     fun removedUserIsUnblocked() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openBlacklist(host)
         val activity = Robolectric.buildActivity(BlacklistActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -61,7 +60,6 @@ class HomepageCoverDialogTest {
 
     @Test
     fun restoresDefaultAndGatesTheAlbum() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann"; isVip = 0 })
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var restored: Boolean? = null

@@ -8,7 +8,6 @@ import android.widget.TextView
 import app.helper.RouterHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.R
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
@@ -72,7 +71,6 @@ class FollowActivityTest {
 
     @Test
     fun unfollowingLowersTheCount() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1" })
         UserInfoManager.putAccessToken("token")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

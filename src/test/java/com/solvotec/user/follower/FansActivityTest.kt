@@ -9,7 +9,6 @@ import app.helper.RouterHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.R
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
@@ -75,7 +74,6 @@ class FansActivityTest {
 
     @Test
     fun fansAreListedAndOneIsFollowedBack() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1" })
         UserInfoManager.putAccessToken("token")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

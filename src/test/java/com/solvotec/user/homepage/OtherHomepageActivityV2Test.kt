@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import app.helper.RouterHelper
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -38,7 +37,6 @@ class OtherHomepageActivityV2Test {
 
     @Test
     fun showsTheUsersPanel() {
-        AppStart.hostStorage()
         val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest): MockResponse {

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import app.helper.PathHelper
 import app.helper.RouterHelper
-import com.solvotec.palpal.AppStart
 import java.io.File
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
@@ -50,7 +49,6 @@ class SubmitLogActivityTest {
 
     @Test
     fun logsAreZippedAndSent() {
-        AppStart.hostStorage()
         File(PathHelper.gLogDir).apply { mkdirs() }.resolve("app.log").writeText("started\n")
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         RouterHelper.openAbout(host)

@@ -14,7 +14,6 @@ import app.onlinestate.OnlineStatusViewModel
 import app.helper.RouterHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import java.time.Duration
@@ -56,7 +55,6 @@ class RoomShareConvFragmentTest {
         }
         server.start()
         System.setProperty("app.api.host", server.url("/").toString())
-        AppStart.hostStorage()
     }
 
     @After

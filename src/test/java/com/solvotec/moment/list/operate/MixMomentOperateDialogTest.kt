@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.moment.home.MomentHomeFragment
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -68,7 +67,6 @@ class MixMomentOperateDialogTest {
 
     @Test
     fun blockingTheAuthorDropsTheirMoments() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val feed = RouterHelper.getFragment("/moment/home") as MomentHomeFragment

@@ -9,7 +9,6 @@ import app.publish.PublishMomentDraftInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.entity.VideoMomentStatementOptionsUiState
 import com.solvotec.moment.publish.PublishMomentActivity
-import com.solvotec.palpal.AppStart
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +37,6 @@ class ChooseVideoMomentStatementOptionActivityTest {
 
     @Test
     fun choosesAStatementForTheVideo() {
-        AppStart.hostStorage()
         // The app config's "moment-tag" item, as the app stores it, and a video left in the draft.
         SpHelper.setVideoMomentStatementConfig("""{"enable":true,"tags":[{"id":4,"zh":"原创","en":"Original"},{"id":6,"zh":"转载","en":"Reposted"}]}""")
         val video = File.createTempFile("clip", ".mp4").apply { writeText("mp4"); deleteOnExit() }

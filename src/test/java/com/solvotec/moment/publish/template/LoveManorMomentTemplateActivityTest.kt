@@ -6,7 +6,6 @@ import app.helper.RouterHelper
 import com.solvotec.commonbase.dao.resp.LoveManorMomentTemplateInfo
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -57,7 +56,6 @@ class LoveManorMomentTemplateActivityTest {
 
     @Test
     fun showsTheChosenTemplate() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openLoveManorTemplate(host, 5, 1, arrayListOf(template(1, "Our first date"), template(2, "Our first trip")))

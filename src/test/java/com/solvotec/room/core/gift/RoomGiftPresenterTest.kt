@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.binding5.IndicatorListBinding
 import app.room.video.RoomHelper
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.R
 import com.solvotec.room.core.gift.receiver.RoomGiftReceiverUIState
 import java.time.Duration
@@ -59,7 +58,6 @@ class RoomGiftPresenterTest {
 
     /** Opens the room's gift dialog for Ben, picks Cat too, with [balance] shown; sends one Rose (price 5) through the confirm dialog. */
     private fun sendRoseToBoth(balance: Int): RoomGiftDialog {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val both = listOf(RoomGiftReceiverUIState("u2", "Ben", "", "", 1), RoomGiftReceiverUIState("u3", "Cat", "", "", 2))

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.binding5.IndicatorListBinding
 import app.room.video.RoomHelper
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.R
 import com.solvotec.room.core.gift.receiver.RoomGiftReceiverUIState
 import java.time.Duration
@@ -59,7 +58,6 @@ class RoomGiftSendConfirmDialogTest {
 
     @Test
     fun confirmSendsTheChosenGift() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val dialog = RoomGiftDialog.newInstance("r1", "0", listOf(RoomGiftReceiverUIState("u2", "Ben", "", "", 1)), "u2")

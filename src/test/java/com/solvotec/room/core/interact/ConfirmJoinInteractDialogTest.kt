@@ -4,7 +4,6 @@ import android.Manifest
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.solvotec.commonbase.dao.resp.RoomMember
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -50,7 +49,6 @@ class ConfirmJoinInteractDialogTest {
 
     @Test
     fun joinConfirmsTheSeat() {
-        AppStart.hostStorage()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)

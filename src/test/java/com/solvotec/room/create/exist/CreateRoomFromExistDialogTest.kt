@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import app.binding5.BannerHeaderBinding
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.R
 import com.solvotec.room.create.CreateRoomActivity
 import com.solvotec.room.home.RoomHomeV2Fragment
@@ -56,7 +55,6 @@ class CreateRoomFromExistDialogTest {
 
     @Test
     fun existingRoomShowsAndCreateGoesOn() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)

@@ -7,7 +7,6 @@ import app.helper.RouterHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.contact.CommonChooseContactActivity
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
@@ -59,7 +58,6 @@ class ContactFansListFragmentTest {
 
     @Test
     fun tappedFanIsHandedBack() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1" })
         UserInfoManager.putAccessToken("token")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

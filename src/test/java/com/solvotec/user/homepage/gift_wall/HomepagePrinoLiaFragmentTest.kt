@@ -6,7 +6,6 @@ import app.helper.RouterHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.R
 import com.solvotec.user.mine.HomepageActivity
 import java.time.Duration
@@ -62,7 +61,6 @@ class HomepagePrinoLiaFragmentTest {
 
     @Test
     fun showsMyWall() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openOtherHomepage(host, "u1", "test")

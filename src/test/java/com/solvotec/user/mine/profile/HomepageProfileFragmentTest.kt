@@ -6,7 +6,6 @@ import android.view.View
 import app.helper.RouterHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.mine.HomepageActivity
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
@@ -53,7 +52,6 @@ class HomepageProfileFragmentTest {
 
     @Test
     fun showsHobbiesPlacesAndFamily() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openOtherHomepage(host, "u1", "test")

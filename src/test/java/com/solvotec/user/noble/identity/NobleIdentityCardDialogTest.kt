@@ -6,7 +6,6 @@ import android.view.View
 import app.helper.RouterHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
@@ -53,7 +52,6 @@ class NobleIdentityCardDialogTest {
 
     @Test
     fun showsTheCardAndLeadsToNoble() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openNobleIdentity(host, "u7")

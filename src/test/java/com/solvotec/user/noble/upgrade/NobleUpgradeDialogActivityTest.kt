@@ -5,7 +5,6 @@ import android.view.View
 import app.helper.RouterHelper
 import app.log.JsonHelper
 import com.solvotec.commonbase.dao.resp.NobleUpgradePrizeData
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.R
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -26,7 +25,6 @@ class NobleUpgradeDialogActivityTest {
         {"price":50,"count":3,"panel_pic":"","head_pic":"","name":"Car","is_noble_dress":false}]}"""
 
     private fun open(animation: String): NobleUpgradeDialogActivity {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // As the download's callback does with the level change message's data.
         RouterHelper.openNobleUpgradeDialog(host, animation, JsonHelper.fromJson(prize, NobleUpgradePrizeData::class.java)!!)

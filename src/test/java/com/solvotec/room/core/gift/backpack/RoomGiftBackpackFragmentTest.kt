@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.binding5.TabIndicatorBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.R
 import com.solvotec.room.core.gift.RoomGiftDialog
 import com.solvotec.room.core.gift.RoomGiftPanelItemUIState
@@ -56,7 +55,6 @@ class RoomGiftBackpackFragmentTest {
 
     @Test
     fun ownedPropsShowWithCounts() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val dialog = RoomGiftDialog.newInstance("r1", "0", listOf(RoomGiftReceiverUIState("u2", "Ben", "", "", 1)), "u2")

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import app.binding5.TabIndicatorBinding
 import app.room.video.RoomHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.core.gift.RoomGiftDialog
 import com.solvotec.room.core.gift.RoomGiftPanelItemUIState
 import com.solvotec.room.core.gift.receiver.RoomGiftReceiverUIState
@@ -58,7 +57,6 @@ class RoomGiftPanelFragmentTest {
 
     @Test
     fun serverGiftsShow() {
-        AppStart.hostStorage()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val dialog = RoomGiftDialog.newInstance("r1", "0", listOf(RoomGiftReceiverUIState("u2", "Ben", "", "", 1)), "u2")

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import app.binding5.RelationProfileBinding
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.core.gift.RoomGiftDialog
 import com.solvotec.room.core.gift.receiver.RoomGiftReceiverUIState
 import java.time.Duration
@@ -56,7 +55,6 @@ class LoveDecoratePropDialogTest {
 
     @Test
     fun useSendsCountForTheCouple() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)

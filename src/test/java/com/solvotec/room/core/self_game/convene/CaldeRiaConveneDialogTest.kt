@@ -3,7 +3,6 @@ package com.solvotec.room.core.self_game.convene
 import android.os.Looper
 import app.api.Routes
 import app.helper.RouterHelper
-import com.solvotec.palpal.AppStart
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -51,7 +50,6 @@ class CaldeRiaConveneDialogTest {
 
     @Test
     fun conveneCountsDown() {
-        AppStart.hostStorage()
         // An in-app link to the convene page (a banner, a chat link, a deep link) opens it by its route.
         RouterHelper.handleScheme(RuntimeEnvironment.getApplication(), "palpal://app" + Routes.RoomRoutes.SELF_GAME_CONVENE_FRIEND + "?room_id=r1")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -2,7 +2,6 @@ package com.solvotec.room.core.self_game.convene.invite
 
 import android.content.Intent
 import android.os.Looper
-import com.solvotec.palpal.AppStart
 import com.solvotec.room.core.self_game.convene.CaldeRiaConveneDialog
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
@@ -44,7 +43,6 @@ class CaldeRiaInviteDialogFragmentTest {
 
     @Test
     fun inviteOpensWithBothPages() {
-        AppStart.hostStorage()
         val intent = Intent(RuntimeEnvironment.getApplication(), CaldeRiaConveneDialog::class.java).putExtra("room_id", "r1")
         val screen = Robolectric.buildActivity(CaldeRiaConveneDialog::class.java, intent).setup().get()
         waitFor { screen.binding.tvGlobalConveneBtn.text.endsWith("3/5") }

@@ -9,7 +9,6 @@ import app.helper.RouterHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.homepage.gift_wall.detail.PrinoLiaDetailActivity
 import com.solvotec.user.homepage.gift_wall.detail.vp.PrinoLiaNormalGiftState
 import com.solvotec.user.homepage.gift_wall.detail.vp.collected.PrinoLiaCollectedFragment
@@ -71,7 +70,6 @@ class PrinoLiaSearchDialogTest {
 
     @Test
     fun filtersTheWallByName() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openPrinoLiaDetail(host, "u7")

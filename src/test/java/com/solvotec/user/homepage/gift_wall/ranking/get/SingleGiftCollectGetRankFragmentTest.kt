@@ -5,7 +5,6 @@ import android.os.Looper
 import app.helper.RouterHelper
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.homepage.gift_wall.ranking.HomepagePrinoLiaGiftDetailDialog
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -57,7 +56,6 @@ class SingleGiftCollectGetRankFragmentTest {
 
     @Test
     fun listsTheSenders() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openPrinoLiaGiftDetail(host, "u7", 31)

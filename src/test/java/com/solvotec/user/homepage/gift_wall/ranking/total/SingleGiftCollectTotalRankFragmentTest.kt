@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvotec.commonbase.dao.resp.GiftCollectionGiftDetailSender
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
-import com.solvotec.palpal.AppStart
 import com.solvotec.user.homepage.gift_wall.ranking.HomepagePrinoLiaGiftDetailDialog
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -63,7 +62,6 @@ class SingleGiftCollectTotalRankFragmentTest {
 
     @Test
     fun listsTheCollectors() {
-        AppStart.hostStorage()
         UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openPrinoLiaGiftDetail(host, "u7", 31)
