@@ -7,30 +7,32 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.InetSocketAddress
+import java.nio.file.Files
 import java.util.Base64
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.GZIPOutputStream
 
 /**
- * Serves gateway/v4/service (body {service, interface, data}) and gateway/v3/timestamp. Replies are
- * {code, message, data}, gzipped and Base64-encoded as the app's interceptor reads them. Point the
- * app at it with the setting app.api.host = AppServer.url.
+ * Serves gateway/v4/service (body {service, interface, data}), gateway/v3/timestamp, uploads
+ * (gateway/v3/file/upload, kept and served back under files/) and the two report paths. Replies are
+ * {code, message, data}, gzipped and Base64-encoded as the app's interceptor reads them. Each part
+ * of the app has one file that registers its interfaces on the shared [state]. Point the app at it
+ * with the setting app.api.host = AppServer.url.
  */
-class AppServer(port: Int = 0) {
+class AppServer(port: Int = 0, val state: State = State()) {
 
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val handlers = java.util.concurrent.ConcurrentHashMap<String, (identity: String?, data: JsonObject) -> Reply>()
+    private val uploads: File = Files.createTempDirectory("appserver-files").toFile()
 
-    // In-memory state: sent sms codes by mobile, users by identity, sessions by access token.
-    val smsCodes = ConcurrentHashMap<String, String>()
-    val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
-    val tokens = ConcurrentHashMap<String, String>()
-    val blackLists = ConcurrentHashMap<String, MutableSet<String>>()
-    val aliases = ConcurrentHashMap<String, MutableMap<String, String>>()
+    // The URL of each upload by the id its reply gave (a profile update names an upload by its id).
+    val uploaded = java.util.concurrent.ConcurrentHashMap<Int, String>()
 
-    private val handlers = mutableMapOf<String, (identity: String?, data: JsonObject) -> Reply>()
+    // Every request's interface, in order: what a run asked of the server.
+    val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     class Reply(val code: Int, val message: String, val data: Any?)
 
@@ -41,40 +43,26 @@ class AppServer(port: Int = 0) {
         server.createContext("/gateway/v3/timestamp") { ex ->
             send(ex, Reply(OK, "ok", System.currentTimeMillis() / 1000.0))
         }
-        handlers["v3.SmsService.SendCode"] = { _, d ->
-            val mobile = d.str("mobile")
-            if (mobile.isEmpty()) Reply(10001, "mobile is required", null)
-            else {
-                smsCodes[mobile] = (100000 + (Math.random() * 900000).toInt()).toString()
-                Reply(OK, "ok", null)
-            }
-        }
-        handlers["v3.UserService.Login"] = { _, d -> login(d) }
-        handlers["v1.imService.GetUserSig"] = { id, _ -> signed(id) { mapOf("sig" to "sig-$it") } }
-        handlers["v1.imService.GetTempSig"] = { id, _ -> signed(id) { mapOf("sig" to "temp-$it") } }
-        handlers["User.BlackList"] = { id, _ -> signed(id) { mapOf("list" to blackLists[it].orEmpty().toList()) } }
-        handlers["v1.UserService.Black"] = { id, d ->
-            signed(id) {
-                val set = blackLists.getOrPut(it) { mutableSetOf() }
-                if (d.get("is_black")?.asBoolean != false) set.add(d.str("identity")) else set.remove(d.str("identity"))
-                null
-            }
-        }
-        handlers["User.Aliases"] = { id, _ ->
-            signed(id) { me -> mapOf("list" to aliases[me].orEmpty().map { mapOf("identity" to it.key, "alias" to it.value) }) }
-        }
-        handlers["User.SaveAlias"] = { id, d ->
-            signed(id) { aliases.getOrPut(it) { mutableMapOf() }[d.str("identity")] = d.str("alias"); null }
-        }
-        handlers["v1.ConfigService.CountryCode"] = { _, _ ->
-            Reply(OK, "ok", mapOf("list" to listOf(mapOf("key" to "C", "title" to "C", "list" to listOf(mapOf("country" to "China", "code" to "86"))))))
-        }
-        handlers["v1.ConfigService.AppConfig"] = { _, _ -> Reply(OK, "ok", mapOf("list" to emptyList<Any>())) }
-        handlers["ClientConfig"] = { _, _ -> Reply(OK, "ok", emptyMap<String, Any>()) }
-        handlers["v2.ConfigService.GetAppVersion"] = { _, _ -> Reply(OK, "ok", mapOf("version_code" to 0, "update_type" to 0)) }
-        handlers["v1.RoomService.Config"] = { _, _ -> Reply(OK, "ok", emptyMap<String, Any>()) }
-        handlers["wallet.IsFirst"] = { id, _ -> signed(id) { emptyMap<String, Any>() } }
+        // The upload key the app asks for first (its body names the file's md5); any key is taken.
+        server.createContext("/gateway/v3/file/secret") { ex -> ex.requestBody.readBytes(); send(ex, Reply(OK, "ok", UUID.randomUUID().toString())) }
+        server.createContext("/gateway/v3/file/upload") { ex -> send(ex, upload(ex)) }
+        server.createContext("/files/") { ex -> file(ex) }
+        server.createContext("/v3/apiReport") { ex -> ex.requestBody.readBytes(); send(ex, Reply(OK, "ok", null)) }
+        server.createContext("/v3/behaviorReport") { ex -> ex.requestBody.readBytes(); send(ex, Reply(OK, "ok", null)) }
     }
+
+    // The parts, one file each; each registers its interfaces in its constructor.
+    val start = StartApi(this)
+    val login = LoginApi(this)
+    val home = HomeApi(this)
+    val rooms = RoomApi(this)
+    val roomPlay = RoomPlayApi(this)
+    val chat = ChatApi(this)
+    val calls = CallApi(this)
+    val profiles = ProfileApi(this)
+    val moments = MomentApi(this)
+    val wallet = WalletApi(this)
+    val settings = SettingsApi(this)
 
     fun start(): AppServer = apply { server.start() }
 
@@ -85,36 +73,54 @@ class AppServer(port: Int = 0) {
         handlers[interfaceName] = handler
     }
 
-    private fun login(d: JsonObject): Reply {
-        val mobile = d.str("mobile")
-        val code = d.str("verification_code")
-        if (mobile.isEmpty() || smsCodes[mobile] == null || smsCodes[mobile] != code) {
-            return Reply(15010, "wrong verification code", null)
-        }
-        smsCodes.remove(mobile)
-        val user = users.values.firstOrNull { it["mobile"] == mobile }
-            ?: mutableMapOf<String, Any?>("identity" to (100000 + users.size).toString(), "mobile" to mobile, "nick_name" to "")
-                .also { users[it["identity"] as String] = it }
-        val token = UUID.randomUUID().toString()
-        tokens[token] = user["identity"] as String
-        return Reply(OK, "ok", mapOf("status" to 0, "data" to token, "user" to user))
-    }
+    /** Answers [block]'s result for a signed-in caller, and "login expired" to anyone else. */
+    fun signed(identity: String?, block: (String) -> Any?): Reply =
+        if (identity == null || state.users[identity] == null) Reply(15001, "login expired", null) else Reply(OK, "ok", block(identity))
 
-    private fun signed(identity: String?, block: (String) -> Any?): Reply =
-        if (identity == null) Reply(15001, "login expired", null) else Reply(OK, "ok", block(identity))
+    /** A URL on this server that serves a kept file back. */
+    fun fileUrl(name: String) = url + "files/" + name
 
     private fun serve(ex: HttpExchange) {
         val reply = try {
             val body = JsonParser.parseString(ex.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject
             val name = body.str("interface")
+            asked.add(name)
             val data = body.get("data")?.takeIf { !it.isJsonNull }?.asString?.let { JsonParser.parseString(it) }
                 ?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-            val identity = ex.requestHeaders.getFirst("access_token")?.let { tokens[it] }
+            val identity = ex.requestHeaders.getFirst("access_token")?.let { state.tokens[it] }
             handlers[name]?.invoke(identity, data) ?: Reply(10404, "unknown interface $name", null)
         } catch (e: Exception) {
             Reply(10000, "bad request: ${e.message}", null)
         }
         send(ex, reply)
+    }
+
+    /** Keeps the uploaded file (a multipart part with a file name, or the whole body) and answers its URL. */
+    private fun upload(ex: HttpExchange): Reply {
+        val body = ex.requestBody.readBytes()
+        val boundary = ex.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+        var name = "upload"
+        var bytes = body
+        if (boundary.isNotEmpty()) {
+            val text = String(body, Charsets.ISO_8859_1)
+            val part = text.split("--$boundary").firstOrNull { it.contains("filename=") } ?: return Reply(10001, "no file", null)
+            name = Regex("filename=\"([^\"]*)\"").find(part)?.groupValues?.get(1)?.substringAfterLast('/').orEmpty().ifEmpty { "upload" }
+            bytes = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
+        if (bytes.isEmpty()) return Reply(10001, "empty file", null)
+        val kept = UUID.randomUUID().toString().take(8) + "-" + name.replace(Regex("[^A-Za-z0-9._-]"), "_")
+        File(uploads, kept).writeBytes(bytes)
+        val id = synchronized(uploaded) { (uploaded.size + 1).also { uploaded[it] = fileUrl(kept) } }
+        return Reply(OK, "ok", mapOf("id" to id, "url" to fileUrl(kept)))
+    }
+
+    private fun file(ex: HttpExchange) {
+        val f = File(uploads, ex.requestURI.path.substringAfter("/files/").substringAfterLast('/'))
+        if (!f.isFile) {
+            ex.sendResponseHeaders(404, -1); ex.close(); return
+        }
+        ex.sendResponseHeaders(200, f.length())
+        ex.responseBody.use { it.write(f.readBytes()) }
     }
 
     private fun send(ex: HttpExchange, reply: Reply) {
@@ -126,11 +132,10 @@ class AppServer(port: Int = 0) {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
-
     companion object {
         const val OK = 12000
 
+        /** Starts the stand-in alone: AppServer [port], 8080 when none is given. */
         @JvmStatic
         fun main(args: Array<String>) {
             val server = AppServer(args.firstOrNull()?.toInt() ?: 8080).start()
@@ -138,3 +143,5 @@ class AppServer(port: Int = 0) {
         }
     }
 }
+
+fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }.orEmpty()

@@ -90,7 +90,7 @@ class InternalNoticeChecker(
             }
             // Forwarded only when the fetched call reports accepted. A failed request drops the
             // notice.
-            val status = ((result as ApiResult.Success<*>).data as CallInfo).isStatusAccepted
+            val status = app.log.JsonHelper.deserialize<CallInfo>(app.log.JsonHelper.toJson((result as ApiResult.Success<*>).data))?.isStatusAccepted == true
             if (!status) {
                 LogHelper.instance.logInfo(TAG, "checkCallInviteData: call isn't answering")
                 return@launchOnMain

@@ -28,6 +28,11 @@ class AppStart {
 
     @Test
     fun start() {
+        // With no server set, the stand-in server (stubs/appserver) is started on this machine.
+        if (System.getProperty("app.api.host") == null && System.getenv("APP_API_HOST") == null) {
+            System.setProperty("app.api.host", appserver.AppServer().start().url)
+        }
+        println("server: " + app.api.AppConfig.getApiHostUrl())
         println("application: " + RuntimeEnvironment.getApplication().javaClass.name)
         var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)

@@ -10,6 +10,7 @@ internal object LocalIm {
     const val ERR_NOT_LOGGED_IN = 6014
     const val ERR_INVALID = 6017
     const val ERR_NOT_FOUND = 10010
+    const val ERR_IN_PEER_BLACKLIST = 20007
     const val AT_ALL = "__kImSDK_MesssageAtALL__"
 
     @Volatile
@@ -66,6 +67,18 @@ internal object LocalIm {
         groupMembers[groupID]?.remove(member) == true
     }
 
+    fun setMembers(groupID: String, members: Collection<String>) = synchronized(lock) {
+        groupMembers.getOrPut(groupID) { mutableSetOf() }.apply { clear(); addAll(members) }
+    }
+
+    fun membersOf(groupID: String): Set<String> = synchronized(lock) { groupMembers[groupID].orEmpty().toSet() }
+
+    /** The peers of [owner]'s one-to-one conversations holding a message [owner] sent, or one [owner] got. */
+    fun c2cPeers(owner: String, sent: Boolean): Set<String> = synchronized(lock) {
+        boxes[owner].orEmpty().filter { (id, list) -> id.startsWith("c2c_") && list.any { (it.sender == owner) == sent } }
+            .keys.map { it.removePrefix("c2c_") }.toSet()
+    }
+
     /**
      * Sends [msg] from the logged-in user to [receiver] or [groupID]: the sender's box keeps [msg]
      * itself, each other member gets a copy; copies for the logged-in user are delivered to the
@@ -113,6 +126,21 @@ internal object LocalIm {
         delivered.forEach { m -> msgListeners.forEach { it.onRecvNewMessage(m) } }
         notifyConversations(self, listOf(convIdOf(msg)))
         return msg.msgID
+    }
+
+    /** Keeps [msg], refused by the cloud, in the sender's box only, marked as failed, as the SDK keeps failed messages. */
+    fun failed(msg: V2TIMMessage, receiver: String) {
+        val self = loginUser ?: return
+        synchronized(lock) {
+            msg.msgID = msg.msgID.ifEmpty { "${self}-${System.currentTimeMillis()}-${random.incrementAndGet()}" }
+            msg.sender = self
+            msg.userID = receiver
+            msg.timestamp = now()
+            msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL
+            msg.read = true
+            box(self).getOrPut(c2cId(receiver)) { mutableListOf() }.add(msg)
+        }
+        notifyConversations(self, listOf(c2cId(receiver)))
     }
 
     /** Stores [msg] as received by [owner] from [sender] without sending it anywhere. */

@@ -94,6 +94,11 @@ class V2TIMMessageManager internal constructor() {
             callback?.onError(LocalIm.ERR_INVALID, "no receiver")
             return null
         }
+        if (groupID.isNullOrEmpty() && LocalImServer.blocks(receiver!!, LocalIm.loginUser!!)) {
+            LocalIm.failed(message, receiver)
+            callback?.onError(LocalIm.ERR_IN_PEER_BLACKLIST, "the receiver has blocked the sender")
+            return null
+        }
         val id = LocalIm.send(message, receiver, groupID, priority)
         callback?.onProgress(100)
         callback?.onSuccess(message)

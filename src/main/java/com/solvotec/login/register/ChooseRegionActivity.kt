@@ -63,7 +63,7 @@ class ChooseRegionActivity : BaseActivity<ChooseRegionPresenter>(), ChooseRegion
                 }
             }
             item.list.forEach { region ->
-                region.name = item.title
+                region.letterName = item.title
                 region.letterKey = item.key
                 region.selected = region.id == selectedRegionId
                 regions.add(region)
@@ -71,11 +71,11 @@ class ChooseRegionActivity : BaseActivity<ChooseRegionPresenter>(), ChooseRegion
         }
         // Position 0 always opens a section, and later sections open where letterKey changes. For
         // keys #, A, A, B, headers go at 0, 1 and 3.
-        sectionTitles[0] = regions[0].name
+        sectionTitles[0] = regions[0].letterName
         for (i in 1 until regions.size) {
             // 当前位置的字母和上一个位置的字母不同，则说明是新的sectionTitle
             if (regions[i - 1].letterKey != regions[i].letterKey) {
-                sectionTitles[i] = regions[i].name
+                sectionTitles[i] = regions[i].letterName
             }
         }
 

@@ -1440,17 +1440,17 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            2131297571 -> toNewMsg()
-            2131299451 -> sendTextMsg(binding.chatInput.text?.toString().orEmpty())
-            2131297537 -> sendMediaMsg()
-            2131297763 -> translateInput()
-            2131297492 -> RouterHelper.openFamilyInvite(
+            binding.ivNewMsgTip.id -> toNewMsg()
+            binding.tvSend.id -> sendTextMsg(binding.chatInput.text?.toString().orEmpty())
+            binding.ivMedia.id -> sendMediaMsg()
+            binding.ivTranslate.id -> translateInput()
+            binding.ivInvite.id -> RouterHelper.openFamilyInvite(
                 context,
                 convInfo?.convId.orEmpty()
             )
-            2131297344 -> setQuoteMsg(null)
-            2131297382 -> clickCreateRoom()
-            2131299820 -> showToast(2131888404)
+            binding.ivClearQuote.id -> setQuoteMsg(null)
+            binding.ivCreateRoom.id -> clickCreateRoom()
+            binding.viewUnableClick.id -> showToast(2131888404)
             2131297355 -> refreshGroupState()
             2131296647 -> openGroupDetail()
             2131296648 -> openGroupChat()

@@ -1,0 +1,279 @@
+package com.solvotec.call
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.helper.RouterHelper
+import appserver.AppServer
+import com.solvotec.call.core.CallCoreActivity
+import com.solvotec.call.finish.CallFinishDialog
+import com.solvotec.call.match.CallMatchActivity
+import com.solvotec.commonbase.utils.UserInfoManager
+import com.solvotec.im.manager.ImManager
+import app.common.flow.ApiResult
+import app.home.im.UserImManage
+import kotlinx.coroutines.runBlocking
+import netdata.NetData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Calls and matching against the stand-in server (stubs/appserver/appserver/CallApi.kt). */
+@RunWith(RobolectricTestRunner::class)
+class CallServerTest {
+
+    private val server = AppServer().start()
+    private val ctx get() = RuntimeEnvironment.getApplication()
+    private val tokens = mutableMapOf<String, String>()
+
+    @Before
+    fun setUp() {
+        System.setProperty("app.api.host", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        // The call state is the process's: a call left open would keep the next test's notices away.
+        app.call.CallHelper.resetCall()
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
+        UserInfoManager.clearUserInfo()
+        System.clearProperty("app.api.host")
+        server.stop()
+    }
+
+    /** Two users waiting at once are matched: the match page opens the call, hanging up shows the finish card. */
+    @Test
+    fun matchTwoWaitingUsersThenHangUp() {
+        // The other device: Bea takes her free card and waits for a match.
+        signIn("7700900201", "Bea")
+        runBlocking {
+            NetData.Call.receiveFreeCard()
+            assertTrue(NetData.Call.callMatching() is ApiResult.Success)
+        }
+        val ann = signIn("7700900202", "Ann")
+        imLogin()
+
+        // As the match home opens it.
+        RouterHelper.openMatch(ctx)
+        val match = launch(shadowOf(ctx).nextStartedActivity) as CallMatchActivity
+        idle { match.binding.text7.text.contains("1") && match.binding.text5.text.contains("1") }
+        assertTrue(match.binding.text7.text.toString(), match.binding.text7.text.contains("1"))
+        assertTrue(match.binding.text5.text.toString(), match.binding.text5.text.contains("1"))
+
+        match.binding.row3.performClick()
+        var next: Intent? = null
+        idle(20_000) { shadowOf(ctx).nextStartedActivity?.also { next = it } != null }
+        assertEquals(CallCoreActivity::class.java.name, next?.component?.className)
+        val call = server.calls.calls.values.single()
+        assertEquals(1, call.status)
+
+        val core = launch(next!!) as CallCoreActivity
+        idle { core.findViewById<TextView>(SignInIds.id("nicknameText"))?.text?.toString() == "Bea" }
+        assertEquals("Bea", core.findViewById<TextView>(SignInIds.id("nicknameText"))!!.text.toString())
+
+        core.findViewById<View>(SignInIds.id("ivClose"))!!.performClick()
+        idle { call.status == 2 && finishText(core) == "Bea" }
+        assertEquals(2, call.status)
+        assertEquals("Bea", finishText(core))
+        assertEquals(ann, UserInfoManager.getIdentity())
+
+        // The finish card's rating goes out as the card closes.
+        val dialog = core.supportFragmentManager.findFragmentByTag("CallFinishDialog") as CallFinishDialog
+        val stars = SignInIds.delegate<app.call.binding.CallEvaluateBinding>(dialog).evaluateView
+        (stars.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(stars) as app.call.binding.CallControlsBinding).image4.performClick()
+        dialog.dismiss()
+        idle { call.grades[ann] == 4 }
+        assertEquals(4, call.grades[ann])
+    }
+
+    /** A call from the chat: the caller waits on the invite page; the callee answers and the call opens for the caller. */
+    @Test
+    fun chatCallAnsweredOpensTheCall() {
+        val bea = signIn("7700900211", "Bea")
+        val waiting = callFromChat(bea)
+        assertEquals("Bea", SignInIds.binding<app.call.binding.CallItemBinding>(waiting).titleText.text.toString())
+        val call = server.calls.calls.values.single()
+        assertTrue(!call.answered)
+
+        // Bea's device answers.
+        asUser(bea) { assertTrue(NetData.Call.answerCall(call.id, true) is ApiResult.Success) }
+        var next: Intent? = null
+        idle { shadowOf(ctx).nextStartedActivity?.also { next = it } != null }
+        assertEquals(CallCoreActivity::class.java.name, next?.component?.className)
+        assertTrue(waiting.isFinishing)
+        assertTrue(call.answered)
+        val core = launch(next!!)
+        idle { core.findViewById<TextView>(SignInIds.id("nicknameText"))?.text?.toString() == "Bea" }
+        assertEquals("Bea", core.findViewById<TextView>(SignInIds.id("nicknameText"))!!.text.toString())
+    }
+
+    /** The other side's screen: an incoming call shows on the open page; answering opens the call. */
+    @Test
+    fun incomingCallAnsweredOpensTheCall() {
+        val bea = signIn("7700900251", "Bea")
+        asUser(bea) { NetData.Call.receiveFreeCard() }
+        val ann = signIn("7700900252", "Ann")
+        imLogin()
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        RouterHelper.openC2CChat(ctx, bea, "Bea", "", "", "test")
+        val chat = launch(shadowOf(ctx).nextStartedActivity)
+
+        // Bea's device calls Ann.
+        asUser(bea) { assertTrue(!(NetData.Call.createCallByChat(ann) as ApiResult.Success).data.isSuccess()) }
+        var invite: com.solvotec.home.notice.view.call_invite.CallInviteContainerV2? = null
+        idle { find(chat.window.decorView)?.also { invite = it } != null }
+        val answer = invite!!.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(invite).let { it.javaClass.getField("callMatchInvite").get(it) as com.solvotec.home.notice.view.call_invite.CallMatchInviteViewV2 }.getIvAnswer()
+        answer.performClick()
+
+        var next: Intent? = null
+        idle { generateSequence { shadowOf(ctx).nextStartedActivity }.firstOrNull { it.component?.className == CallCoreActivity::class.java.name }?.also { next = it } != null }
+        assertTrue(server.calls.calls.values.single().answered)
+        val core = launch(next!!)
+        idle { core.findViewById<TextView>(SignInIds.id("nicknameText"))?.text?.toString() == "Bea" }
+        assertEquals("Bea", core.findViewById<TextView>(SignInIds.id("nicknameText"))!!.text.toString())
+    }
+
+    private fun find(v: View): com.solvotec.home.notice.view.call_invite.CallInviteContainerV2? = when (v) {
+        is com.solvotec.home.notice.view.call_invite.CallInviteContainerV2 -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The callee refuses: the caller's invite page closes and the call is over. */
+    @Test
+    fun chatCallRefusedClosesTheInvitePage() {
+        val bea = signIn("7700900221", "Bea")
+        val waiting = callFromChat(bea)
+        val call = server.calls.calls.values.single()
+        asUser(bea) { assertTrue(NetData.Call.answerCall(call.id, false) is ApiResult.Success) }
+        idle { waiting.isFinishing }
+        assertTrue(waiting.isFinishing)
+        assertEquals(99, call.status)
+    }
+
+    /** The match filter's region page lists the server's regions; tapping one hands it back to the filter. */
+    @Test
+    fun matchFilterRegionFromServer() {
+        signIn("7700900241", "Ann")
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        // As the match filter page opens it.
+        RouterHelper.openMatchFilterRegion(host, 7, 0)
+        val page = launch(shadowOf(host).nextStartedActivity) as com.solvotec.match.filter.region.FilterRegionActivity
+        val recycler = SignInIds.binding<Any>(page).let { it.javaClass.getField("recyclerView").get(it) as androidx.recyclerview.widget.RecyclerView }
+        idle { (recycler.adapter?.itemCount ?: 0) > 1 }
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 5000)
+        idle { recycler.findViewHolderForAdapterPosition(1) != null }
+        val adapter = recycler.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        val first = adapter.data[0] as com.solvotec.commonbase.entity.RegionData.RegionLetter.Region
+        assertTrue(server.state.data.toString(), first.name.isNotEmpty() && server.state.data.toString().contains(first.name))
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(page.isFinishing)
+        val back = shadowOf(page).resultIntent
+        assertEquals(first.id, (back.getParcelableExtra<android.os.Parcelable>("selected_region") as com.solvotec.commonbase.entity.RegionData.RegionLetter.Region).id)
+    }
+
+    /** The server's refusals: no card left (the app opens the page that sells them), a callee who takes no calls, answering twice. */
+    @Test
+    fun refusals() {
+        val bea = signIn("7700900231", "Bea")
+        asUser(bea) { NetData.Call.setCallingSwitch(false) }
+        signIn("7700900232", "Ann")
+        runBlocking {
+            val none = (NetData.Call.callMatching() as ApiResult.Success).data
+            assertTrue(none.isSuccess() && none.getUrlText()!!.startsWith(server.url))
+            NetData.Call.receiveFreeCard()
+            assertEquals(10003, (NetData.Call.createCallByChat(bea) as ApiResult.Failure).error.code)
+        }
+        asUser(bea) { NetData.Call.setCallingSwitch(true) }
+        runBlocking { assertTrue(!(NetData.Call.createCallByChat(bea) as ApiResult.Success).data.isSuccess()) }
+        val call = server.calls.calls.values.single()
+        asUser(bea) {
+            assertTrue(NetData.Call.answerCall(call.id, false) is ApiResult.Success)
+            assertTrue(NetData.Call.answerCall(call.id, true) is ApiResult.Failure)
+        }
+    }
+
+    /** Ann takes her free card and calls [bea] from their chat, as the chat page's call button does; returns the invite page. */
+    private fun callFromChat(bea: String): Activity {
+        signIn("7700900299", "Ann")
+        imLogin()
+        runBlocking { NetData.Call.receiveFreeCard() }
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        RouterHelper.openC2CChat(ctx, bea, "Bea", "", "", "test")
+        val chat = launch(shadowOf(ctx).nextStartedActivity) as com.solvotec.commonbase.base.activity.BaseKtActivity
+        app.chat.match.MatchCallManager(
+            chat, RouterHelper.getService(app.room.service.RoomHelperService::class.java)!!,
+            com.solvotec.commonbase.entity.OpenConvInfo(bea, com.solvotec.commonbase.type.ConvType.C2C, "Bea"),
+        ).checkPermissionBeforeCall()
+        var next: Intent? = null
+        idle { shadowOf(ctx).nextStartedActivity?.also { next = it } != null }
+        assertEquals(com.solvotec.call.invite.CallInviteWaitingActivity::class.java.name, next?.component?.className)
+        return launch(next!!)
+    }
+
+    /** Runs [block] with [identity]'s session, as that user's own device would send it. */
+    private fun asUser(identity: String, block: suspend () -> Unit) {
+        val mine = UserInfoManager.getAccessToken()
+        UserInfoManager.putAccessToken(tokens[identity])
+        try { runBlocking { block() } } finally { UserInfoManager.putAccessToken(mine) }
+    }
+
+    private fun finishText(core: CallCoreActivity): String? =
+        (core.supportFragmentManager.findFragmentByTag("CallFinishDialog") as? CallFinishDialog)
+            ?.let { SignInIds.delegate<app.call.binding.CallEvaluateBinding>(it) }?.textSix?.text?.toString()
+
+    /** The code page's path: the code the server sent, login, the session kept; the profile's nickname as registered. */
+    private fun signIn(mobile: String, nick: String): String = runBlocking {
+        NetData.Sms.sendCode(mobile, "+44", 1)
+        val result = NetData.login(mapOf("area_code" to "+44", "login_type" to 1, "mobile" to mobile, "verification_code" to server.state.smsCodes[mobile]))
+        val login = (result as ApiResult.Success).data
+        server.state.users[login.user!!.identity!!]!!["nick_name"] = nick
+        tokens[login.user!!.identity!!] = login.data
+        UserInfoManager.putAccessToken(login.data)
+        UserInfoManager.putUserInfo(login.user)
+        login.user!!.identity!!
+    }
+
+    /** The home's path once a complete profile is signed in: the IM signature, IM login, the official message listener. */
+    private fun imLogin() = runBlocking {
+        UserInfoManager.putImId((NetData.Chat.getUserSig() as ApiResult.Success).data.sig)
+        assertTrue(ImManager.sLogin().isSuccess())
+        UserImManage.initMsgListener()
+    }
+
+    private fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun idle(ms: Long = 10_000, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
+
+private object SignInIds {
+    /** The page's view binding (its lazy "binding" property). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> binding(activity: Activity): T = delegate(activity)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> delegate(owner: Any): T =
+        (owner.javaClass.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(owner) as Lazy<*>).value as T
+
+    fun id(name: String): Int = RuntimeEnvironment.getApplication().resources.getIdentifier(name, "id", RuntimeEnvironment.getApplication().packageName)
+}

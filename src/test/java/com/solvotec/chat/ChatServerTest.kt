@@ -1,0 +1,429 @@
+package com.solvotec.chat
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.binding.ChatPanelBinding
+import app.binding.ChatPanelBinding2
+import app.binding.CommonToolbarPageBinding
+import app.binding.InsetOverlayBinding
+import app.binding.ProfileCardBinding
+import app.binding.ProfileFragmentBinding
+import app.binding.ProfileSettingsBinding
+import app.binding.SettingsBinding
+import app.binding.ToolbarSearchBinding
+import app.binding.ToolbarRecyclerBinding2
+import app.model2.FamilyInviteMsg
+import com.solvotec.chat.family.invite.group.FamilyChatInviteGroupActivity
+import com.solvotec.commonbase.dao.resp.SupportBindGroupInfo
+import org.robolectric.shadows.ShadowToast
+import app.common.flow.ApiResult
+import app.conv.MessageItem
+import app.helper.RouterHelper
+import app.storage.RoomDbHelper
+import appserver.AppServer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solvotec.chat.chat.ChatActivity
+import com.solvotec.chat.chat.ChatMsgAdapter
+import com.solvotec.chat.chat.container.ChatContainerFragment
+import com.solvotec.chat.conv.greet.GreetConvListActivity
+import com.solvotec.chat.conv.greet.GreetConvListFragment
+import com.solvotec.chat.conv.list.ConvListFragmentV3
+import com.solvotec.chat.create.ChatMemberChooseActivity
+import com.solvotec.chat.create.fans.ChatChoseFansFragment
+import com.solvotec.chat.entity.MsgStatus
+import com.solvotec.chat.family.FamilyBenefitUpgradeDialog
+import com.solvotec.chat.family.FamilyChatActivity
+import com.solvotec.chat.family.container.FamilyChatContainerFragment
+import com.solvotec.chat.family.guide.FamilyGuideActivity
+import com.solvotec.chat.family.online.FamilyOnlineMemberDetailActivity
+import com.solvotec.chat.setting.c2c.ChatSettingActivity
+import com.solvotec.chat.setting.group.GroupChatSettingActivity
+import com.solvotec.chat.setting.group.apply.GroupApplyActivity
+import com.solvotec.chat.setting.group.edit.UpdateGroupNameActivity
+import com.solvotec.chat.setting.group.member.GroupMemberActivity
+import com.solvotec.commonbase.dao.FansWithContactInfo
+import com.solvotec.commonbase.entity.OpenConvInfo
+import com.solvotec.commonbase.entity.UserInfo
+import com.solvotec.commonbase.utils.UserInfoManager
+import com.solvotec.im.manager.ImManager
+import com.solvotec.user.setting.SettingActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The chat part's jobs, walked through the app's own screens against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ChatServerTest {
+
+    private val server = AppServer().start().also { System.setProperty("app.api.host", it.url) }
+
+    init {
+        RoomDbHelper.checkStorage()
+        val available = RoomDbHelper::class.java.getDeclaredField("roomDbAvailable").apply { isAccessible = true }
+        waitFor { (available.get(RoomDbHelper) as Boolean).takeIf { it } }
+        user("200001", "13800000001", "Alice")
+        user("200002", "13800000002", "Bob")
+    }
+
+    @After
+    fun tearDown() {
+        println("asked: " + server.asked.distinct())
+        System.clearProperty("app.api.host")
+        server.stop()
+    }
+
+    /** A registered user with a complete profile, as the register pages leave one. */
+    private fun user(identity: String, mobile: String, name: String) {
+        server.state.users[identity] = mutableMapOf(
+            "identity" to identity, "mobile" to mobile, "nick_name" to name, "gender" to 1, "head_url" to server.url + "files/$identity.png",
+            "nationality" to 1, "learn_language" to listOf(mapOf("id" to 1, "main_name" to "English")),
+            "skilled_language" to listOf(mapOf("id" to 2, "main_name" to "Chinese")),
+        )
+    }
+
+    /** Signs in through the code page's own path: code sent, login, token and user kept, IM sig fetched, IM login. */
+    private fun signIn(mobile: String) = runBlocking {
+        UserInfoManager.clearUserInfo()
+        net.NetData.Sms.sendCode(mobile, "86", 1)
+        val code = server.state.smsCodes[mobile]!!
+        val login = netdata.NetData.login(hashMapOf("area_code" to "86", "login_type" to 1, "mobile" to mobile, "verification_code" to code))
+        val token = (login as ApiResult.Success).data
+        UserInfoManager.putAccessToken(token.data)
+        UserInfoManager.putUserInfo(token.user)
+        val sig = net.NetData.Chat.getUserSig()
+        UserInfoManager.putImId((sig as ApiResult.Success).data.sig)
+        ImManager.sLogin()
+    }
+
+    private fun openChat(host: FragmentActivity, identity: String, name: String): ChatContainerFragment {
+        RouterHelper.openC2CChatWithUser(host, UserInfo().apply { this.identity = identity; nickName = name }, "test")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
+    }
+
+    private fun convHome(host: FragmentActivity): androidx.fragment.app.Fragment {
+        val home = RouterHelper.getFragment("/chat/conv_list_home")!!
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return home
+    }
+
+    private fun convRows(host: FragmentActivity): BaseQuickAdapter<MessageItem, *> {
+        val home = convHome(host)
+        val list = waitFor { home.childFragmentManager.fragments.filterIsInstance<ConvListFragmentV3>().firstOrNull() }
+        return list.lazyField("adapter")
+    }
+
+    /** Logs out as the settings page does. */
+    private fun signOut() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.openSetting(host)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        settings.logout()
+        waitFor { settings.isFinishing.takeIf { it } }
+    }
+
+    private fun send(panel: ChatContainerFragment, text: String) {
+        val b = panel.lazyField<ChatPanelBinding>("binding")
+        val adapter = panel.lazyField<ChatMsgAdapter>("adapter")
+        b.inputView.setText(text)
+        b.imageView1.performClick()
+        waitFor { adapter.data.firstOrNull { it.timMsg.textElem?.text == text } }
+    }
+
+    @Test
+    fun messagesTabShowsGreetingsThenTheConversation() {
+        signIn("13800000001")
+        send(openChat(host(), "200002", "Bob"), "Hello Bob")
+        signOut()
+
+        // Bob: Alice is a stranger, so her text is one greeting in the summary row and a row on the greetings page.
+        signIn("13800000002")
+        val greet = waitFor { convRows(host()).data.filterIsInstance<MessageItem.GreetItem>().firstOrNull { it.unreadNum == 1 } }
+        assertEquals(1, greet.unreadNum)
+        val host = host()
+        RouterHelper.openGreetConvListPage(host)
+        val page = Robolectric.buildActivity(GreetConvListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = waitFor { page.supportFragmentManager.fragments.filterIsInstance<GreetConvListFragment>().firstOrNull() }
+        val rows = list.lazyField<BaseQuickAdapter<MessageItem, *>>("adapter")
+        val alice = waitFor { rows.data.filterIsInstance<MessageItem.C2cItem>().firstOrNull { it.name == "Alice" } }
+        assertEquals("Hello Bob", alice.content.toString())
+        // Bob answers: Alice is an acquaintance of his now.
+        send(openChat(host(), "200001", "Alice"), "Hi Alice")
+        signOut()
+
+        // Alice: Bob's answer heads her list, unread.
+        signIn("13800000001")
+        val bob = waitFor { convRows(host()).data.filterIsInstance<MessageItem.C2cItem>().firstOrNull { it.name == "Bob" && it.content.toString() == "Hi Alice" } }
+        assertEquals(1, bob.unreadNum)
+    }
+
+    @Test
+    fun quotedTextReachesTheOtherUserAndBlockingStopsHisAnswer() {
+        signIn("13800000001")
+        var host = host()
+        RouterHelper.openC2CChatWithUser(host, UserInfo().apply { identity = "200002"; nickName = "" }, "test")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // The header's name comes from the server's chat config for Bob.
+        waitFor { chat.lazyField<ProfileCardBinding>("mBinding").tvNickname.text.toString().takeIf { it == "Bob" } }
+        val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
+        send(panel, "Hello \uD83D\uDE00")
+        // Quoting the text, as its long-press menu does, then answering it.
+        panel.quoteMsg(panel.lazyField<ChatMsgAdapter>("adapter").data.first { it.timMsg.textElem?.text == "Hello \uD83D\uDE00" })
+        send(panel, "Quoting myself")
+        // Chat settings: Bob is blocked, then the chat is cleared.
+        host = host()
+        RouterHelper.openChatSetting(host, "200002")
+        val settings = Robolectric.buildActivity(ChatSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val sb = settings.lazyField<SettingsBinding>("binding")
+        sb.tvBlacklist.performClick()
+        waitFor { sb.soundSwitch.isChecked.takeIf { it } }
+        sb.tvDeleteMsg.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive)!!.performClick()
+        waitFor { settings.isFinishing.takeIf { it } }
+        signOut()
+
+        // Bob gets both texts, the second carrying its quote; his answer is refused, as Alice blocked him.
+        signIn("13800000002")
+        val bobPanel = openChat(host(), "200001", "Alice")
+        val msgs = bobPanel.lazyField<ChatMsgAdapter>("adapter")
+        val quoting = waitFor { msgs.data.firstOrNull { it.timMsg.textElem?.text == "Quoting myself" } }
+        assertTrue(quoting.timMsg.cloudCustomData.orEmpty().contains("Hello"))
+        bobPanel.lazyField<ChatPanelBinding>("binding").inputView.setText("Why?")
+        bobPanel.lazyField<ChatPanelBinding>("binding").imageView1.performClick()
+        // The refused text stays on Bob's side only, marked as failed, when the chat is opened again.
+        val again = openChat(host(), "200001", "Alice").lazyField<ChatMsgAdapter>("adapter")
+        waitFor { again.data.firstOrNull { it.timMsg.textElem?.text == "Why?" && it.status == MsgStatus.Failure } }
+    }
+
+    @Test
+    fun fansPickedInTheChooserFormAGroupWhoseMessagesReachThem() {
+        user("200003", "13800000003", "Carol")
+        server.state.followsOf("200002").add("200001")
+        server.state.followsOf("200003").add("200001")
+        signIn("13800000001")
+        // The messages tab's create button, the fans tab, both fans picked, confirmed.
+        val host = host()
+        val home = convHome(host)
+        home.lazyField<InsetOverlayBinding>("binding").ivCreateChat.performClick()
+        val page = Robolectric.buildActivity(ChatMemberChooseActivity::class.java, waitFor { shadowOf(host).nextStartedActivity }).setup().get()
+        val bar = page.lazyField<CommonToolbarPageBinding>("binding")
+        bar.tvFans.performClick()
+        val fans = waitFor { page.supportFragmentManager.fragments.filterIsInstance<ChatChoseFansFragment>().firstOrNull() }
+        val rows = fanRows(fans)
+        waitFor { rows.data.takeIf { it.size == 2 } }
+        assertEquals(listOf("Bob", "Carol"), rows.data.map { it.userInfo.nickName }.sorted())
+        for (i in 0..1) waitFor { fans.binding.recyclerView.findViewHolderForAdapterPosition(rows.headerLayoutCount + i) }.itemView.performClick()
+        waitFor { bar.toolbar.getConfirmView().takeIf { it.isEnabled } }.performClick()
+        val open = waitFor { shadowOf(page).nextStartedActivity }
+        val groupId = open.getParcelableExtra<OpenConvInfo>("open_conv_info")!!.convId
+        assertEquals(setOf("200001", "200002", "200003"), server.chat.groups[groupId]!!["members"])
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, open).setup().get()
+        send(waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }, "Hi all")
+        signOut()
+
+        // Carol finds the group's message in her list, and its three members on the member page.
+        signIn("13800000003")
+        val row = waitFor { convRows(host()).data.filterIsInstance<MessageItem.GroupItem>().firstOrNull { it.id == groupId && it.content.toString().contains("Hi all") } }
+        assertEquals(1, row.unreadNum)
+        val host3 = host()
+        RouterHelper.openGroupMember(host3, groupId, 1)
+        val members = Robolectric.buildActivity(GroupMemberActivity::class.java, shadowOf(host3).nextStartedActivity).setup().get()
+        val list = members.memberAdapter
+        waitFor { list.data.takeIf { it.size == 3 } }
+        assertEquals(listOf("Alice", "Bob", "Carol"), list.data.map { it.userInfo.nickName })
+    }
+
+    @Test
+    fun anInviteWaitsForTheOwnersApprovalAndTheOwnerLeavingDismissesTheGroup() {
+        user("200003", "13800000003", "Carol")
+        server.state.followsOf("200003").add("200002")
+        signIn("13800000001")
+        val groupId = runBlocking { (netdata.NetData.createGroup(listOf("200002")) as ApiResult.Success).data.info.groupNumber }
+        // The owner names the group and turns on approval of invites.
+        var host = host()
+        RouterHelper.openUpdateGroupName(host, groupId)
+        val rename = Robolectric.buildActivity(UpdateGroupNameActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val nameBar = rename.lazyField<ToolbarSearchBinding>("binding")
+        nameBar.etName.setText("Weekend club")
+        nameBar.toolbar.getConfirmView().performClick()
+        waitFor { rename.isFinishing.takeIf { it } }
+        host = host()
+        RouterHelper.openGroupApply(host, groupId)
+        var applies = Robolectric.buildActivity(GroupApplyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { applies.binding.cgApplyAudit.takeIf { it.visibility == android.view.View.VISIBLE } }
+        applies.binding.tvAudit.performClick()
+        waitFor { applies.binding.toggle.takeIf { it.isChecked } }
+        signOut()
+
+        // Bob, a member, invites his fan Carol from the group's member chooser: she waits for approval.
+        signIn("13800000002")
+        host = host()
+        RouterHelper.openChatMemberChoose(host, groupId)
+        val page = Robolectric.buildActivity(ChatMemberChooseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val bar = page.lazyField<CommonToolbarPageBinding>("binding")
+        bar.tvFans.performClick()
+        val fans = waitFor { page.supportFragmentManager.fragments.filterIsInstance<ChatChoseFansFragment>().firstOrNull() }
+        val rows = fanRows(fans)
+        waitFor { rows.data.firstOrNull { it.userInfo.nickName == "Carol" } }
+        waitFor { fans.binding.recyclerView.findViewHolderForAdapterPosition(rows.headerLayoutCount) }.itemView.performClick()
+        waitFor { bar.toolbar.getConfirmView().takeIf { it.isEnabled } }.performClick()
+        waitFor { page.isFinishing.takeIf { it } }
+        assertEquals(setOf("200001", "200002"), server.chat.groups[groupId]!!["members"])
+        signOut()
+
+        // Alice approves; Carol is in. Alice then leaves, which dismisses the group.
+        signIn("13800000001")
+        host = host()
+        RouterHelper.openGroupApply(host, groupId)
+        applies = Robolectric.buildActivity(GroupApplyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val apply = waitFor { applies.adapter.data.firstOrNull() }
+        assertEquals("Bob" to "Carol", apply.inviter.nickName to apply.invitee.nickName)
+        waitFor { applies.binding.list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(R.id.remove)!!.performClick()
+        waitFor { server.chat.groups[groupId]!!["members"].takeIf { it == setOf("200001", "200002", "200003") } }
+        host = host()
+        RouterHelper.openGroupChatSetting(host, groupId)
+        val settings = Robolectric.buildActivity(GroupChatSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val sb = settings.lazyField<ProfileSettingsBinding>("binding")
+        waitFor { sb.tvGroupName.text.toString().takeIf { it == "Weekend club" } }
+        sb.tvExit.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive)!!.performClick()
+        waitFor { settings.isFinishing.takeIf { it } }
+        assertEquals(null, server.chat.groups[groupId])
+    }
+
+    @Test
+    fun familyJoinedShowsItsGuideBenefitsAndOnlineMembers() {
+        signIn("13800000001")
+        runBlocking { netdata.NetData.joinGroup("900001", null) }
+        signOut()
+        signIn("13800000002")
+        // Bob joins as the web page's apply button does; with two members the family is at level 2.
+        assertEquals(1, runBlocking { (netdata.NetData.joinGroup("900001", null) as ApiResult.Success).data.status })
+        var host = host()
+        RouterHelper.openCommunityChat(host, "900001", "", "test")
+        val page = Robolectric.buildActivity(FamilyChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val b = page.lazyField<ProfileFragmentBinding>("binding")
+        waitFor { b.itvFamilyMember.text.toString().takeIf { it == "2/500" } }
+        assertEquals("Polyglot Family", b.tvFamilyName.text.toString())
+        val opened = mutableListOf<String>()
+        waitFor { shadowOf(page).nextStartedActivity?.let { opened.add(it.component!!.className) }; opened.takeIf { FamilyBenefitUpgradeDialog::class.java.name in it } }
+        assertTrue(opened.contains(FamilyGuideActivity::class.java.name))
+
+        // Bob writes in the family chat and sends a picture from the gallery.
+        val panel = waitFor { fragments(page.supportFragmentManager).filterIsInstance<FamilyChatContainerFragment>().firstOrNull() }
+        val pb = panel.lazyField<ChatPanelBinding2>("binding")
+        pb.chatInput.setText("Hello family")
+        waitFor { pb.tvSend.takeIf { it.isEnabled } }.performClick()
+        // The community rules come first in a family chat: Bob agrees, and the text goes.
+        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(R.id.text_second) != null } }
+            .findViewById<android.view.View>(R.id.text_second)!!.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        val photo = java.io.File(app.cacheDir, "photo.png").apply { writeBytes(PNG) }
+        pb.ivMedia.performClick()
+        val picked = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
+        waitFor { picked() }.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, photo.absolutePath)))
+        host = host()
+        RouterHelper.openFamilyOnlineMembers(host)
+        val online = Robolectric.buildActivity(FamilyOnlineMemberDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { online.binding.fourthText.text.toString().takeIf { it == "(2/2)" } }
+
+        signOut()
+
+        // Alice finds both in the family's row, unread.
+        signIn("13800000001")
+        waitFor { convRows(host()).data.filterIsInstance<MessageItem.CommunityItem>().firstOrNull { it.id == "900001" && it.unreadNum == 2 } }
+    }
+
+    @Test
+    fun aFamilySharedIntoAGroupShowsItsCardThatLeadsToItsPageOrItsChat() {
+        signIn("13800000001")
+        runBlocking { netdata.NetData.joinGroup("900001", null) }
+        val groupId = runBlocking { (netdata.NetData.createGroup(listOf("200002")) as ApiResult.Success).data.info.groupNumber }
+        // Alice shares the family into her group from the family's invite page, the group's row.
+        var host = host()
+        RouterHelper.openFamilyInviteGroup(host, "900001")
+        val page = Robolectric.buildActivity(FamilyChatInviteGroupActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = page.lazyField<ToolbarRecyclerBinding2>("binding").recyclerView
+        val rows = list.adapter as BaseQuickAdapter<*, *>
+        val at = waitFor { rows.data.indexOfFirst { (it as SupportBindGroupInfo).groupNumberText == groupId }.takeIf { it >= 0 } }
+        waitFor { list.findViewHolderForAdapterPosition(rows.headerLayoutCount + at) }.itemView.findViewById<android.view.View>(R.id.bt_share_group)!!.performClick()
+        waitFor { (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString()?.takeIf { it == page.getString(R.string.share_success) } }
+        signOut()
+
+        // Bob finds the family's card in the group chat; not a member, its tap opens the family's page.
+        signIn("13800000002")
+        host = host()
+        RouterHelper.openGroupChat(host, groupId, "", "test")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
+        val msgs = panel.lazyField<ChatMsgAdapter>("adapter")
+        val card = waitFor { msgs.data.indexOfFirst { it.custom is FamilyInviteMsg }.takeIf { it >= 0 } }
+        val item = waitFor { panel.lazyField<ChatPanelBinding>("binding").messageList.findViewHolderForAdapterPosition(msgs.headerLayoutCount + card) }.itemView
+        assertEquals("Polyglot Family", item.findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals("1/500", item.findViewById<android.widget.TextView>(R.id.tv_user_num)!!.text.toString())
+        item.findViewById<android.view.View>(R.id.btn_enter)!!.performClick()
+        assertEquals(server.url + "group/900001200001", waitFor { shadowOf(chat).nextStartedActivity?.getStringExtra("web_url") })
+        // Once he has joined as that page does, the same card opens the family chat.
+        runBlocking { netdata.NetData.joinGroup("900001", null) }
+        item.findViewById<android.view.View>(R.id.btn_enter)!!.performClick()
+        waitFor { shadowOf(chat).nextStartedActivity?.takeIf { it.component!!.className == FamilyChatActivity::class.java.name } }
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The refusals the chat screens handle: create limit, a member's edit, an outsider's view, translation. */
+    @Test
+    fun refusals(): Unit = runBlocking {
+        signIn("13800000001")
+        repeat(5) { netdata.NetData.createGroup(listOf("200002")) }
+        assertEquals(1, (netdata.NetData.getCreatePower() as ApiResult.Success).data.status)
+        assertEquals(16104, (netdata.NetData.createGroup(listOf("200002")) as ApiResult.Failure).error.code)
+        val groupId = server.chat.groups.values.first { it["owner"] == "200001" }["group_id"]
+        val translated = net.NetData.Translate.translateText("Hello", com.solvotec.commonbase.type.TranslateType.C2C, userId = "200002", scene = "1")
+        assertTrue((translated as ApiResult.Failure).error.message!!.contains("translation"))
+        signOut()
+        signIn("13800000002")
+        assertEquals(0, (netdata.NetData.getCreatePower() as ApiResult.Success).data.status)
+        assertEquals(16103, (netdata.NetData.updateGroupName(groupId, "Mine") as ApiResult.Failure).error.code)
+        user("200003", "13800000003", "Carol")
+        signOut()
+        signIn("13800000003")
+        assertEquals(16102, (net.NetData.Group2.getGroupInfo(groupId) as ApiResult.Failure).error.code)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun fanRows(fans: ChatChoseFansFragment) =
+        ChatChoseFansFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(fans) as BaseQuickAdapter<FansWithContactInfo, *>
+
+    private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    companion object {
+        /** A 1x1 PNG. */
+        val PNG: ByteArray = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
+
+        fun <T> waitFor(what: () -> T?): T {
+            val end = System.currentTimeMillis() + 15_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                what()?.let { return it }
+                Thread.sleep(20)
+            }
+            throw AssertionError("timed out")
+        }
+
+        inline fun <reified T> Any.lazyField(name: String): T =
+            (javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as T
+    }
+}

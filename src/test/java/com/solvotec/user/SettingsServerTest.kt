@@ -1,0 +1,200 @@
+package com.solvotec.user
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import app.helper.RouterHelper
+import app.helper.SpHelper
+import appserver.AppServer
+import com.solvotec.commonbase.utils.UserInfoManager
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The settings against the stand-in server: teen mode, hidden online, deleting the account. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsServerTest {
+
+    private lateinit var server: AppServer
+    private val opened = mutableListOf<Activity>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = AppServer().start()
+        System.setProperty("app.api.host", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        InstrumentationRegistry.getInstrumentation().run { opened.forEach { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The network receiver is one per process, registered with this test's app: the next app starts without its listeners.
+        Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver").getDeclaredMethod("getInstance").apply { isAccessible = true }
+            .invoke(null).let { r -> (r.javaClass.getDeclaredField("mListeners").apply { isAccessible = true }.get(r) as MutableSet<*>).clear() }
+        UserInfoManager.clearUserInfo()
+        System.clearProperty("app.api.host")
+        server.stop()
+        println("asked: " + server.asked.distinct())
+    }
+
+    /** Signs a number in as a user does: the phone page sends the code, the code page takes it; answers the identity. */
+    private fun signIn(mobile: String): String {
+        RouterHelper.openInputPhone(app)
+        val phone = open(com.solvotec.login.login.phone.InputPhoneActivity::class.java)
+        val phoneViews = binding<app.ui.binding4.ProfileEditBinding>(phone)
+        phoneViews.etPhoneNumber.setText(mobile)
+        phoneViews.tvNext.performClick()
+        idle { server.state.smsCodes[mobile] != null && shadowOf(app).peekNextStartedActivity() != null }
+        val page = open(com.solvotec.login.login.code.InputCodeActivity::class.java)
+        binding<app.ui.binding4.PasswordLoginBinding>(page).pivCode.setText(server.state.smsCodes[mobile])
+        // Signed in, the code page goes on (to the profile steps or home); those screens are not this walk's.
+        idle { UserInfoManager.getAccessToken().isNotEmpty() && shadowOf(app).peekNextStartedActivity() != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return server.state.tokens[UserInfoManager.getAccessToken()]!!
+    }
+
+    private fun <T : Activity> open(cls: Class<T>): T {
+        var intent = shadowOf(app).nextStartedActivity
+        while (intent != null && intent.component?.className != cls.name) intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(cls, intent).setup().get().also { opened += it }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text of the last toast (the app draws its toasts as a text view). */
+    private fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    /** A screen's view binding (its lazy `binding` property). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> binding(owner: Any): T = (owner.javaClass.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(owner) as Lazy<*>).value as T
+
+    private fun idle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            } catch (e: IllegalArgumentException) {
+                // The network receiver is a process-wide singleton registered by an earlier test's app.
+                if (e.message?.startsWith("Receiver not registered") != true) throw e
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun teenModePasswordSetThenClose() {
+        val me = signIn("13900000001")
+        RouterHelper.openTeenMode(app)
+        val teen = open(com.solvotec.user.teen_mode.TeenModeActivity::class.java)
+        // No password yet: the switch leads to setting one, typed twice.
+        idle { server.asked.contains("Adolescent.HasPwd") }
+        binding<app.binding4.ToolbarTextsBinding>(teen).tvTeenModeSwitch.performClick()
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        val set = open(com.solvotec.user.teen_mode.pwd.SetTeenModePwdActivity::class.java)
+        binding<app.binding4.PasswordInputBinding>(set).passwordInput.setText("1234")
+        binding<app.binding4.PasswordInputBinding>(set).confirmInput.setText("1234")
+        idle { SpHelper.isTeenMode() }
+        assertEquals("1234", server.settings.teenPasswords[me])
+        assertTrue(SpHelper.isTeenMode())
+
+        // Teen mode on, the app went home; that screen is not this walk's.
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        // Changing it: the current password first, then the new one twice.
+        RouterHelper.openModifyTeenModePwd(app)
+        val verify = open(com.solvotec.user.teen_mode.pwd.ModifyTeenModePwdActivity::class.java)
+        binding<app.binding4.PasswordInputBinding4>(verify).pivPwd.setText("1234")
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        val change = open(com.solvotec.user.teen_mode.pwd.SetTeenModePwdActivity::class.java)
+        binding<app.binding4.PasswordInputBinding>(change).passwordInput.setText("5678")
+        binding<app.binding4.PasswordInputBinding>(change).confirmInput.setText("5678")
+        idle { server.settings.teenPasswords[me] == "5678" }
+        assertEquals("5678", server.settings.teenPasswords[me])
+
+        // Closing: a wrong password is refused, the right one turns teen mode off.
+        RouterHelper.openCloseTeenMode(app)
+        val close = open(com.solvotec.user.teen_mode.CloseTeenModeActivity::class.java)
+        val input = binding<app.binding4.PasswordInputBinding3>(close).passwordInput
+        input.setText("9999")
+        idle { toast() == "wrong password" }
+        assertEquals("wrong password", toast())
+        assertTrue(SpHelper.isTeenMode())
+        input.setText("5678")
+        idle { !SpHelper.isTeenMode() }
+        assertTrue(!SpHelper.isTeenMode())
+    }
+
+    @Test
+    fun hiddenOnlineIsForVip() {
+        signIn("13900000002")
+        RouterHelper.openHideOnlineSetting(app)
+        val page = open(com.solvotec.user.setting.online.HiddenOnlineSettingActivity::class.java)
+        idle { server.asked.contains("v4.User.GetInfo") }
+        page.findViewById<View>(R.id.clickView)!!.performClick()
+        // Not a VIP: refused with 16000, and the VIP page opens.
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("hidden online is for VIP members", toast())
+        assertEquals(com.solvotec.user.vip.BuyVipActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
+        assertTrue(!binding<app.binding4.SettingsSwitchBinding2>(page).switchButton.isChecked)
+    }
+
+    @Test
+    fun realNameAuthentication() {
+        val me = signIn("13900000004")
+        RouterHelper.openAuthenticateName(app, false)
+        val page = open(com.solvotec.user.account.authentication.AuthenticationActivity::class.java)
+        val form = binding<app.binding4.EditProfileBinding>(page)
+        // An id number whose check character is wrong is refused, with the server's reason.
+        form.input2.setText("张三")
+        form.input1.setText("110105194912310021")
+        form.tvSubmitButton.performClick()
+        val tapped = System.currentTimeMillis()
+        idle { form.tvErrorMessage.text.toString() == "name and id number do not match" }
+        assertEquals("name and id number do not match", form.tvErrorMessage.text.toString())
+        assertTrue(server.settings.realNames[me] == null)
+        // A well-formed one passes and is kept.
+        form.input1.setText("11010519491231002X")
+        // The button takes one tap per half second (the app's debounce), as a user's second tap would come.
+        idle { System.currentTimeMillis() - tapped > 600 }
+        form.tvSubmitButton.performClick()
+        idle { form.firstGroup.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, form.firstGroup.visibility)
+        assertEquals("张三" to "11010519491231002X", server.settings.realNames[me])
+    }
+
+    @Test
+    fun deleteAccountWithReason() {
+        val me = signIn("13900000003")
+        RouterHelper.openDeleteAccountReason(app)
+        val page = open(com.solvotec.user.account.delete.DeleteAccountReasonActivity::class.java)
+        val views = page.javaClass.getDeclaredField("contentBinding\$delegate").apply { isAccessible = true }.get(page) as Lazy<*>
+        val list = (views.value as app.binding4.ToolbarListBinding4).recyclerView
+        idle { texts(list).contains("I do not use the app any more") }
+        assertTrue(texts(list).toString(), texts(list).contains("I do not use the app any more"))
+        // A reason is picked and confirmed: the account goes, with its session, and the login page opens.
+        list.getChildAt(1).performClick()
+        fun confirm(v: View): View? = if (v is TextView && v.hasOnClickListeners() && v.isEnabled) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { confirm(g.getChildAt(it)) } }
+        confirm((views.value as app.binding4.ToolbarListBinding4).toolbar)!!.performClick()
+        idle { server.settings.deletions[me] != null && UserInfoManager.getAccessToken().isEmpty() }
+        assertEquals("I do not use the app any more", server.settings.deletions[me])
+        assertTrue(server.state.tokens.values.none { it == me })
+        assertEquals("", UserInfoManager.getAccessToken())
+    }
+}

@@ -1,0 +1,256 @@
+// Stand-in for the app's server: in-room play (gifts and backpack, ranking, PK, red packets, mini games, karaoke, admin room actions).
+package appserver
+
+import appserver.AppServer.Companion.OK
+import appserver.AppServer.Reply
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Gifts come from data.json ("roomplay_gifts"), games from "roomplay_games", voice changers from
+ * "roomplay_voice_changers". Sending a gift moves the sender's coins (or backpack props) to the
+ * receivers' beans and counts [roomScores] and [giftWall]. Nothing is paid here.
+ */
+class RoomPlayApi(private val server: AppServer) {
+    private val state = server.state
+
+    // Receiver -> gift id -> count of gifts received (the profile's gift wall reads it).
+    val giftWall = ConcurrentHashMap<String, MutableMap<String, Int>>()
+    // Room id -> sender -> coins spent on gifts in that room (the room ranking's score).
+    val roomScores = ConcurrentHashMap<String, MutableMap<String, Long>>()
+    // Identity -> prop id -> count: the backpack; filled only by the app's own calls (a red packet rain's grabs, a prop given).
+    val backpacks = ConcurrentHashMap<String, MutableMap<Int, Int>>()
+    // Identity -> chosen voice changer code.
+    val voiceChangers = ConcurrentHashMap<String, String>()
+
+    init {
+        server.handle("Wallet.Prop.V2") { id, _ -> server.signed(id) { mapOf("props" to state.list("roomplay_gifts")) } }
+        server.handle("User.Backpack") { id, _ ->
+            server.signed(id) { me ->
+                mapOf("props" to backpacks[me].orEmpty().filterValues { it > 0 }.mapNotNull { (gift, n) ->
+                    gift(gift)?.deepCopy()?.apply { addProperty("count", n) }
+                })
+            }
+        }
+        server.handle("Wallet.SendGift") { id, d -> if (state.user(id) == null) Reply(15001, "login expired", null) else sendGift(id!!, d) }
+        server.handle("propGift.give") { id, d -> if (state.user(id) == null) Reply(15001, "login expired", null) else giveProp(id!!, d) }
+        server.handle("propGift.use") { id, d ->
+            val prop = d.get("prop_id")?.asInt ?: 0
+            val has = id?.let { backpacks[it]?.get(prop) } ?: 0
+            if (state.user(id) == null) Reply(15001, "login expired", null)
+            else if (has <= 0) Reply(17000, "not enough props", null)
+            else {
+                backpacks[id!!]!![prop] = has - 1
+                Reply(OK, "ok", mapOf("func_type" to 0, "count" to has - 1, "message" to "ok", "prop_id" to prop, "expire_time" to 0))
+            }
+        }
+        // The animation files of the gifts that have one (an "animate_resource_url" in the data file).
+        server.handle("Wallet.PropResourceV2") { _, _ ->
+            Reply(OK, "ok", mapOf("prop_resources" to state.list("roomplay_gifts").filter { it.has("animate_resource_url") }
+                .map { mapOf("prop_id" to it.get("id").asInt, "cat" to it.get("cat").asInt, "count" to 1, "url" to it.str("animate_resource_url"), "ver" to 1) }))
+        }
+        server.handle("Room.Rankings") { id, _ ->
+            server.signed(id) {
+                mapOf("rankings" to roomScores.entries.filter { server.rooms.rooms[it.key] != null }.map { it.key to it.value.values.sum() }.sortedByDescending { it.second }
+                    .mapIndexed { i, (room, score) -> ranking(room, score, i + 1) })
+            }
+        }
+        server.handle("v2.RoomServiceV2.VoiceChangerList") { id, _ ->
+            server.signed(id) { me ->
+                mapOf("room_list" to state.list("roomplay_voice_changers").map {
+                    mapOf("code" to it.str("code"), "name" to it.str("name"), "noble_requirement" to it.get("noble_requirement").asInt,
+                        "is_meet_requirement" to (it.get("noble_requirement").asInt == 0), "current_voice_changer" to (voiceChangers[me] == it.str("code")))
+                })
+            }
+        }
+        server.handle("v2.RoomServiceV2.VoiceChangerSelect") { id, d ->
+            server.signed(id) { me -> if (d.get("enable")?.asBoolean != false) voiceChangers[me] = d.str("voice_id") else voiceChangers.remove(me); null }
+        }
+        server.handle("RoomService.GameList") { id, _ -> server.signed(id) { mapOf("list" to state.list("roomplay_games")) } }
+        server.handle("Admin.BriefReason") { id, _ ->
+            if (state.user(id)?.get("is_admin") != true) Reply(10403, "not an admin", null)
+            else Reply(OK, "ok", mapOf("reason" to state.list("roomplay_admin_reasons").map { it.str("text") }))
+        }
+        server.handle("Admin.Rains") { id, _ ->
+            if (state.user(id)?.get("is_admin") != true) Reply(10403, "not an admin", null)
+            else Reply(OK, "ok", mapOf("rains" to state.list("roomplay_rains").map { mapOf("id" to it.get("id").asInt, "name" to it.str("name")) }))
+        }
+        server.handle("Admin.RainTrigger") { id, d -> admin(id, "Admin.RainTrigger", d) }
+        server.handle("Rain.Info") { id, d -> withRain(id, d) { _, r -> detail(r) } }
+        server.handle("Rain.Join") { id, d -> withRain(id, d) { me, r -> r.joined.add(me); null } }
+        server.handle("Rain.Open") { id, d -> withRain(id, d) { me, r -> open(r, me, d.str("code")) } }
+        server.handle("Rain.Income") { id, d -> withRain(id, d) { me, r -> mapOf("stuffs" to r.got[me].orEmpty()) } }
+        server.handle("Rain.Result") { id, d ->
+            withRain(id, d) { me, r ->
+                val rank = r.got.entries.sortedByDescending { e -> e.value.sumOf { it["price"] as Int } }
+                mapOf("rain_id" to r.id, "joined" to (me in r.joined), "mine" to mapOf("user" to basic(me), "stuffs" to r.got[me].orEmpty()),
+                    "rank" to rank.mapIndexed { i, e -> mapOf("ranking" to i + 1, "user" to basic(e.key), "stuffs" to e.value) })
+            }
+        }
+        // Barrage: the day's free messages first ("roomplay_barrage" in the data file), then each costs coins (17000 when short).
+        server.handle("Barrage.FreeCount") { id, _ -> server.signed(id) { me -> mapOf("count" to freeBarrage(me)) } }
+        server.handle("Send.Barrage") { id, d -> if (state.user(id) == null) Reply(15001, "login expired", null) else barrage(id!!, d) }
+        // Mystic visitors: who asked to see whom, and who showed themselves in a room.
+        server.handle("v1.mysteryMan.curious") { id, d ->
+            server.signed(id) { me ->
+                val visitor = d.str("identity")
+                if (visitor.isNotEmpty() && visitor != me) curious.getOrPut(visitor) { ConcurrentHashMap.newKeySet() }.add(me)
+                mapOf("num" to curious[visitor.ifEmpty { me }].orEmpty().size)
+            }
+        }
+        server.handle("v1.mysteryMan.curiousList") { id, _ -> server.signed(id) { me -> mapOf("num" to curious[me].orEmpty().size) } }
+        server.handle("v1.mysteryMan.show") { id, d -> server.signed(id) { me -> shown.getOrPut(d.str("room_id")) { ConcurrentHashMap.newKeySet() }.add(me); null } }
+        // PK: nothing the app calls starts one, so there is never a PK to show, answer, end or restart.
+        listOf("RoomPKService.Info", "RoomPKService.Response", "RoomPKService.EndPk", "RoomPKService.Restart").forEach { name ->
+            server.handle(name) { id, _ -> if (state.user(id) == null) Reply(15001, "login expired", null) else Reply(10001, "no pk in progress", null) }
+        }
+        // An admin's room actions: only a user whose record says "is_admin" may take them.
+        listOf("Admin.RoomAlarm", "Admin.SetRoomPermission", "Admin.ClearRoomHeat", "Admin.ResetRoomTopic", "Admin.CloseRoom",
+            "Admin.KickoutRoom", "Admin.ForbidEnterRoom", "Admin.ForbidCreateRoom", "Admin.BanAccount", "Admin.ForbidSayHi",
+            "Admin.ResetRoomAnnouncement").forEach { name ->
+            server.handle(name) { id, d -> admin(id, name, d) }
+        }
+    }
+
+    // Identity -> who asked to see that mystic visitor; room id -> mystic visitors who showed themselves there.
+    val curious = ConcurrentHashMap<String, MutableSet<String>>()
+    val shown = ConcurrentHashMap<String, MutableSet<String>>()
+    // Identity -> day -> barrage messages sent that day.
+    val barrages = ConcurrentHashMap<String, MutableMap<String, Int>>()
+
+    private fun barrageRule(key: String) = state.data.getAsJsonObject("roomplay_barrage")?.get(key)?.asInt ?: 0
+
+    private fun freeBarrage(me: String) = (barrageRule("free_per_day") - (barrages[me]?.get(java.time.LocalDate.now().toString()) ?: 0)).coerceAtLeast(0)
+
+    private fun barrage(me: String, d: JsonObject): Reply {
+        if (d.str("content").isEmpty()) return Reply(10001, "empty message", null)
+        if (freeBarrage(me) <= 0) {
+            val price = barrageRule("price").toLong()
+            if ((state.coins[me] ?: 0L) < price) return Reply(17000, "not enough coins", null)
+            state.coins.merge(me, -price, Long::plus)
+        }
+        barrages.getOrPut(me) { ConcurrentHashMap() }.merge(java.time.LocalDate.now().toString(), 1, Int::plus)
+        return Reply(OK, "ok", null)
+    }
+
+    // The admin actions taken, in order: interface, admin, request.
+    val adminActions = java.util.concurrent.CopyOnWriteArrayList<Triple<String, String, JsonObject>>()
+
+    private fun admin(id: String?, name: String, d: JsonObject): Reply {
+        val me = state.user(id) ?: return Reply(15001, "login expired", null)
+        if (me["is_admin"] != true) return Reply(10403, "not an admin", null)
+        adminActions.add(Triple(name, id!!, d))
+        val room = d.str("room_id")
+        when (name) {
+            "Admin.ClearRoomHeat" -> roomScores.remove(room)
+            "Admin.CloseRoom" -> server.rooms.rooms[room]?.set("room_status", 0)
+            "Admin.ResetRoomTopic" -> server.rooms.rooms[room]?.set("room_topic", "")
+            "Admin.ResetRoomAnnouncement" -> server.rooms.rooms[room]?.set("announcement", "")
+            "Admin.RainTrigger" -> {
+                val def = state.list("roomplay_rains").firstOrNull { it.get("id").asInt == d.get("rain_id")?.asInt }
+                    ?: return Reply(10001, "no such rain", null)
+                val pool = def.getAsJsonArray("stuffs").flatMap { st -> List(st.asJsonObject.get("count").asInt) { st.asJsonObject.get("gift_id").asInt } }
+                val rain = Rain("rain-${rains.size + 1}", room, def, System.currentTimeMillis() / 1000 + 60, pool.toMutableList(),
+                    List(pool.size) { java.util.UUID.randomUUID().toString().take(8) }.toMutableList())
+                rains[rain.id] = rain
+            }
+            "Admin.KickoutRoom" -> {
+                server.rooms.members[room]?.remove(d.str("user_id"))
+                server.rooms.kicked.getOrPut(room) { ConcurrentHashMap.newKeySet() }.add(d.str("user_id"))
+            }
+        }
+        return Reply(OK, "ok", null)
+    }
+
+    /** A red packet rain an admin started in a room: its pool of gift ids, the codes still unopened, and what each user grabbed. */
+    class Rain(val id: String, val room: String, val def: JsonObject, val start: Long, val pool: MutableList<Int>, val codes: MutableList<String>) {
+        val joined: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        val got = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    }
+
+    // Rain id -> the rain.
+    val rains = ConcurrentHashMap<String, Rain>()
+
+    private fun withRain(id: String?, d: JsonObject, block: (String, Rain) -> Any?): Reply {
+        if (state.user(id) == null) return Reply(15001, "login expired", null)
+        val rain = rains[d.str("rain_id")] ?: return Reply(10001, "no such rain", null)
+        return Reply(OK, "ok", block(id!!, rain))
+    }
+
+    private fun detail(r: Rain) = mapOf("local_rain_id" to r.id, "start_time" to r.start, "duration" to r.def.get("duration").asInt,
+        "codes" to r.codes.toList(), "material" to r.def.get("material"), "stuffs" to r.pool.distinct().map { stuff(it, r.pool.count { p -> p == it }) })
+
+    private fun stuff(giftId: Int, count: Int): Map<String, Any?> {
+        val g = gift(giftId)
+        return mapOf("cat" to 1, "gift_id" to giftId, "name" to g?.str("name"), "pic" to g?.str("panel_pic"), "price" to (g?.get("price")?.asInt ?: 0), "count" to count)
+    }
+
+    /** Opening a packet with an unused code takes one gift out of the pool into the user's backpack; an empty pool is a miss. */
+    @Synchronized
+    private fun open(r: Rain, me: String, code: String): Map<String, Any?> {
+        if (!r.codes.remove(code) || r.pool.isEmpty()) return mapOf("hit" to false, "limit" to r.pool.isEmpty(), "stuff" to null)
+        val giftId = r.pool.removeAt(0)
+        backpacks.getOrPut(me) { ConcurrentHashMap() }.merge(giftId, 1, Int::plus)
+        val got = stuff(giftId, 1)
+        r.got.getOrPut(me) { java.util.concurrent.CopyOnWriteArrayList() }.add(got)
+        return mapOf("hit" to true, "limit" to false, "stuff" to got)
+    }
+
+    private fun basic(id: String) = state.user(id).let { mapOf("identity" to id, "head_url" to it?.get("head_url")?.toString().orEmpty(), "nation_flag" to "") }
+
+    private fun gift(id: Int): JsonObject? = state.list("roomplay_gifts").firstOrNull { it.get("id").asInt == id }
+
+    private fun sendGift(me: String, d: JsonObject): Reply {
+        val gift = gift(d.get("gift_id")?.asInt ?: 0) ?: return Reply(10001, "no such gift", null)
+        val giftId = gift.get("id").asInt
+        val receivers = d.getAsJsonArray("receivers")?.map { it.asString }.orEmpty().filter { state.users[it] != null }
+        if (receivers.isEmpty()) return Reply(10001, "no receiver", null)
+        val count = (d.get("count")?.asInt ?: 1).coerceAtLeast(1)
+        val price = gift.get("price").asLong
+        var left = count
+        if (d.get("is_backpack")?.asBoolean == true) {
+            val bag = backpacks[me] ?: return Reply(17000, "not enough props", null)
+            val has = bag[giftId] ?: 0
+            if (has < count * receivers.size) return Reply(17000, "not enough props", null)
+            left = has - count * receivers.size
+            bag[giftId] = left
+        } else {
+            val cost = price * count * receivers.size
+            // 17000: not enough coins, as the app's coin checks read it.
+            if ((state.coins[me] ?: 0L) < cost) return Reply(17000, "not enough coins", null)
+            state.coins.merge(me, -cost, Long::plus)
+            d.str("room_id").takeIf { it.isNotEmpty() }?.let { roomScores.getOrPut(it) { ConcurrentHashMap() }.merge(me, cost, Long::plus) }
+        }
+        receivers.forEach { r ->
+            state.beans.merge(r, price * count, Long::plus)
+            giftWall.getOrPut(r) { ConcurrentHashMap() }.merge(giftId.toString(), count, Int::plus)
+        }
+        return Reply(OK, "ok", mapOf("id" to giftId, "num" to left, "replace" to null))
+    }
+
+    /** Gives backpack props to another user: they leave the giver's backpack and enter the receiver's. */
+    private fun giveProp(me: String, d: JsonObject): Reply {
+        val to = d.str("identity")
+        val prop = d.get("prop_id")?.asInt ?: 0
+        val num = (d.get("num")?.asInt ?: 1).coerceAtLeast(1)
+        val bag = backpacks[me]
+        val has = bag?.get(prop) ?: 0
+        if (state.users[to] == null || to == me) return Reply(10001, "no such user", null)
+        if (bag == null || has < num) return Reply(17000, "not enough props", null)
+        bag[prop] = has - num
+        backpacks.getOrPut(to) { ConcurrentHashMap() }.merge(prop, num, Int::plus)
+        return Reply(OK, "ok", mapOf("func_type" to 0, "count" to has - num, "message" to "ok", "prop_id" to prop, "expire_time" to 0))
+    }
+
+    private fun ranking(room: String, score: Long, place: Int): Map<String, Any?> {
+        val owner = roomOwner(room)
+        val user = state.user(owner)
+        return mapOf("room_id" to room, "room_topic" to roomTopic(room), "owner_identity" to owner.orEmpty(),
+            "nick_name" to user?.get("nick_name")?.toString().orEmpty(), "head_url" to user?.get("head_url")?.toString().orEmpty(),
+            "score" to score.toDouble(), "level" to 0, "ranking" to place, "interact_num" to 0)
+    }
+
+    // The room's owner and topic, as the rooms part keeps them.
+    private fun roomOwner(room: String): String? = server.rooms.rooms[room]?.get("owner_identity")?.toString()
+    private fun roomTopic(room: String): String = server.rooms.rooms[room]?.get("room_topic")?.toString().orEmpty()
+}

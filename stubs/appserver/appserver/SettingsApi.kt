@@ -1,0 +1,163 @@
+// Stand-in for the app's server: settings (teen mode, privacy, notices, bind phone, authentication, delete account, logs).
+package appserver
+
+import appserver.AppServer.Companion.OK
+import appserver.AppServer.Reply
+import com.google.gson.JsonObject
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class SettingsApi(private val server: AppServer) {
+    private val state = server.state
+
+    // Teen mode password by identity.
+    val teenPasswords = ConcurrentHashMap<String, String>()
+    // Push notice switch and its per-kind config by identity.
+    val notices = ConcurrentHashMap<String, Pair<Int, JsonObject>>()
+    // Anti-harassment: on/off, direct messages and moments, by identity.
+    val harass = ConcurrentHashMap<String, Map<String, Int>>()
+    // Dark mode by identity.
+    val dark = ConcurrentHashMap<String, String>()
+    // Real names passed by identity: (name, id number).
+    val realNames = ConcurrentHashMap<String, Pair<String, String>>()
+    // Tokens from verifying the old phone, by identity: needed to bind another number.
+    private val changeTokens = ConcurrentHashMap<String, String>()
+    // Deleted accounts: identity to reason.
+    val deletions = ConcurrentHashMap<String, String>()
+
+    private fun me(id: String?) = id?.takeIf { state.users[it] != null }
+
+    /** A mainland id number: 17 digits and a check character by the ISO 7064 weights. */
+    private fun validIdNumber(n: String): Boolean {
+        if (!Regex("\\d{17}[\\dXx]").matches(n)) return false
+        val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+        val sum = (0 until 17).sumOf { (n[it] - '0') * weights[it] }
+        return "10X98765432"[sum % 11] == n[17].uppercaseChar()
+    }
+
+    init {
+        // Teen mode: the password is a 4-digit code; VerifyPwd answers status 0 when it matches.
+        server.handle("Adolescent.HasPwd") { id, _ -> server.signed(id) { mapOf("status" to if (teenPasswords[it] != null) 1 else 0) } }
+        server.handle("Adolescent.SavePwd") { id, d ->
+            val me = me(id) ?: return@handle Reply(15001, "login expired", null)
+            val old = teenPasswords[me]
+            when {
+                !Regex("\\d{4}").matches(d.str("new_pwd")) -> Reply(10001, "the password is 4 digits", null)
+                old != null && old != d.str("old_pwd") -> Reply(10020, "wrong password", null)
+                else -> { teenPasswords[me] = d.str("new_pwd"); Reply(OK, "ok", null) }
+            }
+        }
+        server.handle("Adolescent.VerifyPwd") { id, d ->
+            val me = me(id) ?: return@handle Reply(15001, "login expired", null)
+            if (teenPasswords[me] == null || teenPasswords[me] != d.str("pwd")) Reply(10020, "wrong password", null)
+            else Reply(OK, "ok", mapOf("status" to 0))
+        }
+
+        // Push notices: on for a new user.
+        server.handle("User.GetNoticeConfig") { id, _ ->
+            server.signed(id) { me ->
+                val (status, config) = notices[me] ?: (1 to JsonObject())
+                // A new user's choice for each kind: 100 (everyone) for messages, likes and comments; 1 (on) for the rest.
+                val defaults = mapOf("dm" to 100, "create_room" to 1, "moment_like" to 100, "comment_and_reply" to 100, "post_moment" to 1, "followed" to 1)
+                mapOf("status" to status, "config" to defaults.mapValues { (k, v) -> config.get(k)?.takeIf { !it.isJsonNull }?.asInt ?: v })
+            }
+        }
+        server.handle("User.SetNoticeConfig") { id, d ->
+            server.signed(id) { me ->
+                val old = notices[me]?.second ?: JsonObject()
+                val config = d.get("config")?.takeIf { it.isJsonObject }?.asJsonObject ?: old
+                notices[me] = (d.str("status").toIntOrNull() ?: 1) to config
+                null
+            }
+        }
+
+        // Anti-harassment.
+        server.handle("User.PreventHarass") { id, _ ->
+            server.signed(id) { me ->
+                val h = harass[me].orEmpty()
+                mapOf("days" to 0, "status" to (h["open"] ?: 0), "config" to mapOf("dm" to (h["dm"] ?: 1), "moment" to (h["moment"] ?: 1), "expired_time" to 0))
+            }
+        }
+        server.handle("User.SetPreventHarass") { id, d ->
+            server.signed(id) { me ->
+                fun flag(k: String) = d.get(k)?.takeIf { !it.isJsonNull }?.let { if (it.asJsonPrimitive.isBoolean) (if (it.asBoolean) 1 else 0) else it.asInt }
+                val h = harass[me].orEmpty()
+                harass[me] = mapOf("open" to (flag("open") ?: h["open"] ?: 0), "dm" to (flag("direct_message") ?: h["dm"] ?: 1),
+                    "moment" to (flag("moment") ?: h["moment"] ?: 1))
+                null
+            }
+        }
+
+        // Hidden online is a VIP right: 16000 sends a non-VIP to the VIP page.
+        server.handle("v3.UserService.SetHide") { id, d ->
+            val me = me(id) ?: return@handle Reply(15001, "login expired", null)
+            if (!server.wallet.isVip(me)) return@handle Reply(16000, "hidden online is for VIP members", null)
+            state.users[me]!!["hide"] = if (d.str("hide") == "true" || d.str("hide") == "1") 1 else 0
+            Reply(OK, "ok", null)
+        }
+        server.handle("User.UpdateDarkColor") { id, d -> server.signed(id) { dark[it] = d.str("dark"); null } }
+
+        // Real name: a name and a well-formed id number pass.
+        server.handle("User.Realname.Status") { id, _ -> server.signed(id) { mapOf("enable" to true, "status" to if (realNames[it] != null) 1 else 0) } }
+        server.handle("User.Realname.Auth") { id, d ->
+            val me = me(id) ?: return@handle Reply(15001, "login expired", null)
+            val name = d.str("name").trim()
+            val number = d.str("id_num").trim()
+            when {
+                realNames[me] != null -> Reply(10021, "already authenticated", null)
+                name.isEmpty() || !validIdNumber(number) -> Reply(10022, "name and id number do not match", null)
+                else -> { realNames[me] = name to number; Reply(OK, "ok", null) }
+            }
+        }
+
+        // Phone: verifying the current number gives a token; binding needs the new number's sms code.
+        server.handle("User.UnbindMobile") { id, d ->
+            val me = me(id) ?: return@handle Reply(15001, "login expired", null)
+            val mobile = state.users[me]!!["mobile"] as? String ?: return@handle Reply(10023, "no phone bound", null)
+            if (state.smsCodes[mobile] == null || state.smsCodes[mobile] != d.str("code")) return@handle Reply(15010, "wrong verification code", null)
+            state.smsCodes.remove(mobile)
+            val token = UUID.randomUUID().toString().also { changeTokens[me] = it }
+            Reply(OK, "ok", mapOf("token" to token))
+        }
+        server.handle("User.BindMobileV2") { id, d ->
+            val me = me(id) ?: return@handle Reply(15001, "login expired", null)
+            val mobile = d.str("mobile")
+            val user = state.users[me]!!
+            when {
+                state.smsCodes[mobile] == null || state.smsCodes[mobile] != d.str("verification_code") -> Reply(15010, "wrong verification code", null)
+                user["mobile"] != null && changeTokens[me] != d.str("token") -> Reply(10024, "verify the current phone first", null)
+                else -> {
+                    state.smsCodes.remove(mobile)
+                    val owner = state.users.values.firstOrNull { it["mobile"] == mobile && it["identity"] != me }
+                    if (owner != null) Reply(OK, "ok", mapOf("status" to 1, "user" to owner.filterKeys { it in setOf("identity", "nick_name", "head_url", "nation_flag") }))
+                    else {
+                        user["mobile"] = mobile
+                        changeTokens.remove(me)
+                        Reply(OK, "ok", mapOf("status" to 0))
+                    }
+                }
+            }
+        }
+
+        // Delete account: the reasons of data.json; the account's sessions end.
+        // The account page: the user and the third-party accounts bound (none: no third-party sign-in is had here).
+        server.handle("v1.UserService.GetUserAccount") { id, _ ->
+            server.signed(id) { mapOf("third_accounts" to emptyList<Any>(), "user" to state.user(it)) }
+        }
+        // The blacklist page, 20 a page.
+        server.handle("v1.UserService.GetUserBlack") { id, d ->
+            server.signed(id) { me ->
+                val page = d.get("page")?.asInt ?: 1
+                mapOf("users" to state.blackLists[me].orEmpty().toList().drop((page - 1) * 20).take(20).mapNotNull { state.user(it) })
+            }
+        }
+        // More setting entries (name, url) from data.json.
+        server.handle("v1.ConfigService.MoreUrl") { _, _ -> Reply(OK, "ok", mapOf("more_url" to state.list("settings_more_urls"))) }
+        server.handle("v2.UserService.DeleteAccount") { id, d ->
+            val me = me(id) ?: return@handle Reply(15001, "login expired", null)
+            deletions[me] = d.str("reason")
+            state.tokens.entries.removeIf { it.value == me }
+            Reply(OK, "ok", null)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the IM cloud's server-side calls: the app server's stand-in keeps groups and users in step with the local relay.
+package com.tencent.imsdk.v2
+
+/** What the app's server asks of the IM cloud: group members, user profiles, and who has written to whom. */
+object LocalImServer {
+
+    /** Whether the first user has blocked the second; the app's server sets it from its blacklists. */
+    @Volatile
+    var blocks: (owner: String, sender: String) -> Boolean = { _, _ -> false }
+
+    /** Makes [groupID] a group of [type] named [name] whose members are exactly [members]. */
+    fun syncGroup(groupID: String, type: String, name: String?, members: Collection<String>) {
+        LocalIm.ensureGroup(groupID, type, name, null)
+        LocalIm.setMembers(groupID, members)
+    }
+
+    /** Takes [member] out of [groupID]; the member's listeners hear of it when that member is logged in here. */
+    fun removeMember(groupID: String, member: String) {
+        if (LocalIm.leaveGroup(groupID, member) && member == LocalIm.loginUser) {
+            LocalIm.groupListeners.forEach { it.onQuitFromGroup(groupID) }
+        }
+    }
+
+    /** Dismisses [groupID]: every member leaves; a logged-in member's listeners are told. */
+    fun dismissGroup(groupID: String) {
+        val wasMember = LocalIm.loginUser?.let { it in LocalIm.membersOf(groupID) } == true
+        LocalIm.setMembers(groupID, emptyList())
+        if (wasMember) LocalIm.groupListeners.forEach { it.onGroupDismissed(groupID, null) }
+    }
+
+    /** Posts a custom message from [sender] into [groupID]: every member's box keeps it, as the cloud delivers a server's message. */
+    fun postToGroup(groupID: String, sender: String, data: ByteArray) {
+        LocalIm.membersOf(groupID).forEach { member ->
+            LocalIm.insert(member, V2TIMManager.getMessageManager().createCustomMessage(data), null, groupID, sender)
+        }
+    }
+
+    /** The profile the relay shows for [userID] (name and face of its messages). */
+    fun putUser(userID: String, nickName: String?, faceUrl: String?) =
+        LocalIm.putUser(V2TIMUserFullInfo().apply { this.userID = userID; this.nickName = nickName; this.faceUrl = faceUrl })
+
+    /** The users [owner] has sent a one-to-one message to. */
+    fun wroteTo(owner: String): Set<String> = LocalIm.c2cPeers(owner, sent = true)
+
+    /** The users who have sent [owner] a one-to-one message. */
+    fun wroteBy(owner: String): Set<String> = LocalIm.c2cPeers(owner, sent = false)
+}
