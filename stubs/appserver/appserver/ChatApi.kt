@@ -1,4 +1,4 @@
-// Stand-in for the app's server: IM signatures, conversations, contacts, groups and families.
+// Stand-in for the app's server: IM signatures, conversations, contacts, online status, chat gifts, groups and families.
 package appserver
 
 import appserver.AppServer.Companion.OK
@@ -24,6 +24,7 @@ class ChatApi(private val server: AppServer) {
 
     // Families shared into groups, by share code: "group_id" (the family), "sharer", "expired" (seconds).
     private val shares = ConcurrentHashMap<Int, Map<String, Any?>>()
+
 
     private val page = 20
     private val counter = java.util.concurrent.atomic.AtomicInteger()
@@ -52,6 +53,15 @@ class ChatApi(private val server: AppServer) {
         server.handle("v1.imService.ClientSend") { id, _ -> server.signed(id) { null } }
         listOf("v1.translateService.TextTranslate", "v1.translateService.UniversalTextTranslate", "v2.translateService.UniversalTextTranslate").forEach {
             server.handle(it) { _, _ -> Reply(10503, "No translation service is available on this server", null) }
+        }
+        // The conversation list's status refresh: who is signed in, and the open room each is in.
+        server.handle("User.OnlineStatus") { id, d ->
+            server.signed(id) {
+                val list = ids(d, "identities")
+                mapOf("online" to list.filter { it in state.tokens.values }, "user_room" to list.mapNotNull { u ->
+                    server.rooms.rooms.values.firstOrNull { server.rooms.open(it) && u in server.rooms.members(it) }?.let { mapOf("identity" to u, "room_id" to it["room_id"]) }
+                })
+            }
         }
         server.handle("V1.PrivateChatRoom.MutualFollowsInfo") { id, d ->
             server.signed(id) { me ->
@@ -224,6 +234,19 @@ class ChatApi(private val server: AppServer) {
                 }
                 null
             }
+        }
+    }
+
+    /**
+     * A gift sent in a one-to-one chat (Wallet.SendGift without a room, [d] its request): the IM cloud carries the server's
+     * gift message (type 23: pic, name, num) from [me] into each receiver's conversation. Called by the gift's sender part.
+     */
+    fun giftSent(me: String, d: JsonObject) {
+        if (d.str("room_id").isNotEmpty()) return
+        val gift = state.list("roomplay_gifts").firstOrNull { it.get("id")?.asInt == d.int("gift_id", 0) } ?: return
+        val data = mapOf("pic" to gift.str("panel_pic"), "name" to gift.str("name"), "num" to d.int("count", 1), "type" to 1)
+        ids(d, "receivers").filter { state.user(it) != null }.forEach {
+            LocalImServer.postToUser(me, it, com.google.gson.Gson().toJson(mapOf("type" to 23, "data" to data)).toByteArray())
         }
     }
 

@@ -10,8 +10,9 @@ import java.time.Period
  * The home screen's own calls: its default tab, the signed-in user's info, token refresh, banners
  * (Advertise.List by scene), popups (listSplash), the under-18 check after a register, the room
  * tab's recommended room, the Find tab's user list and the location it saves (latitude/longitude, or
- * the city the user picks as "location"). What the server decides (default tab, ads,
- * popups) is data.json's "home".
+ * the city the user picks as "location"), a room to recommend to a new user, and the rooms tab's
+ * ranking entrance (top spenders on gifts, top receivers). What the server decides (default tab, ads,
+ * popups, the rankings' links "ranking_links" by category) is data.json's "home".
  */
 class HomeApi(private val server: AppServer) {
     private val state = server.state
@@ -58,6 +59,29 @@ class HomeApi(private val server: AppServer) {
                         mapOf("room_id" to room["room_id"], "user" to mapOf("identity" to who, "nickname" to u["nick_name"], "head_url" to u["head_url"],
                             "nation_flag" to ((u["in_country"] as? Map<*, *>)?.get("flag") ?: "")))
                     }
+            }
+        }
+        // A room for a new user: the busiest open public room whose owner is on a seat, which the user is not in.
+        server.handle("Room.NewUser.Recommend") { id, _ ->
+            server.signed(id) { me ->
+                server.rooms.rooms.values.filter { r -> server.rooms.open(r) && r["permission"] != 2 && me !in server.rooms.members(r) &&
+                    server.rooms.seated(r).any { it.first == r["owner_identity"] } }
+                    .maxByOrNull { server.rooms.members(it).size }?.let { server.rooms.info(it, me) }
+            }
+        }
+        // The rooms tab's ranking entrance: category 0 who spent most coins on gifts, 1 who received most (by the gifts' prices); top 3 each.
+        server.handle("Ranking.List.Entry") { id, _ ->
+            server.signed(id) {
+                val spent = server.roomPlay.roomScores.values.flatMap { it.entries }.groupBy({ it.key }, { it.value }).mapValues { it.value.sum() }
+                val price = state.list("roomplay_gifts").associate { it.str("id") to (it.get("price")?.asLong ?: 0L) }
+                val got = server.roomPlay.giftWall.mapValues { (_, gifts) -> gifts.entries.sumOf { (price[it.key] ?: 0L) * it.value } }
+                mapOf("items" to listOf(0 to spent, 1 to got).filter { it.second.values.any { v -> v > 0 } }.map { (cat, scores) ->
+                    mapOf("cat" to cat, "android_url" to home.getAsJsonObject("ranking_links")?.str(cat.toString()),
+                        "ranking" to scores.filterValues { it > 0 }.entries.sortedByDescending { it.value }.take(3).map { e ->
+                            val u = state.users[e.key].orEmpty()
+                            mapOf("head_url" to (u["head_url"] ?: ""), "nation_flag" to ((u["in_country"] as? Map<*, *>)?.get("flag") ?: ""))
+                        })
+                })
             }
         }
         // The Find tab: other users, filtered by the tab's filter, a page of PAGE at a time.

@@ -5,6 +5,12 @@ import appserver.AppServer.Companion.OK
 import appserver.AppServer.Reply
 import java.util.concurrent.ConcurrentHashMap
 
+/**
+ * Users are answered in the app's UserInfo shape ([user]), relations in its RelationDetail shape
+ * ([relation]). Server data from data.json: "relations" (kinds, slots, levels, refusals, end wait),
+ * "profile_change_limits", "report_options", "celebrity" (the fans a medal takes); gift walls read
+ * roomplay's received gifts.
+ */
 class ProfileApi(private val server: AppServer) {
     private val state = server.state
 
@@ -22,10 +28,14 @@ class ProfileApi(private val server: AppServer) {
         val time = System.currentTimeMillis() / 1000
         var ranking = 1
         var value = 0
+        // A pending request to end it: id, applyer, time, expired (seconds); the partner confirms it, or it ends when it expires.
+        var apply: Map<String, Any>? = null
     }
     val relations = java.util.concurrent.CopyOnWriteArrayList<Relation>()
     // Love manor invites: id, relation, invitor, invitee, expiry in seconds.
     val manorInvites = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any>>()
+    // The order each user chose for the collected gifts on his wall (PrinoLia.SaveShow).
+    val wallOrder = ConcurrentHashMap<String, List<Int>>()
     // Invite slots each user unlocked beyond the free ones (data.json "relations": slots).
     val unlockedSlots = ConcurrentHashMap<String, Int>()
     private val rel get() = state.data.getAsJsonObject("relations") ?: com.google.gson.JsonObject()
@@ -183,8 +193,32 @@ class ProfileApi(private val server: AppServer) {
             server.signed(id) { me ->
                 val byId = d.get("id")?.takeIf { it.isJsonPrimitive }?.asInt ?: -1
                 val other = d.str("identity")
-                relations.firstOrNull { it.id == byId || (byId <= 0 && setOf(it.user, it.related) == setOf(me, other)) }?.let { mapOf("relationship" to relation(it)) }
+                relationsOf(null).firstOrNull { it.id == byId || (byId <= 0 && setOf(it.user, it.related) == setOf(me, other)) }?.let { mapOf("relationship" to relation(it, me)) }
             }.let { if (it.code == OK && it.data == null) Reply(10001, "no such relationship", null) else it }
+        }
+        // Ending a relationship: one asks (is_apply true) or takes back his own request (false); the partner confirms (End.Confirm).
+        server.handle("Relationship.End") { id, d ->
+            server.signed(id) { me ->
+                val r = relationsOf(me).firstOrNull { it.id == d.get("id")?.asInt }
+                val apply = r?.apply
+                when {
+                    r == null -> Reply(10001, "no such relationship", null)
+                    d.get("is_apply")?.asBoolean != false && apply != null -> Reply(17200, rel.getAsJsonObject("refusals")?.str("end_pending").orEmpty(), null)
+                    d.get("is_apply")?.asBoolean != false -> {
+                        val now = System.currentTimeMillis() / 1000
+                        r.apply = mapOf("id" to r.id, "applyer" to me, "time" to now, "expired" to now + (rel.get("end_wait_days")?.asLong ?: 3) * 86400)
+                        null
+                    }
+                    apply?.get("applyer") == me -> { r.apply = null; null }
+                    else -> Reply(10001, "no request of yours to take back", null)
+                }
+            }.let { (it.data as? Reply) ?: it }
+        }
+        server.handle("Relationship.End.Confirm") { id, d ->
+            server.signed(id) { me ->
+                val r = relationsOf(me).firstOrNull { it.id == d.get("id")?.asInt }
+                if (r?.apply == null || r.apply?.get("applyer") == me) Reply(10001, "no request to end it", null) else { relations.remove(r); null }
+            }.let { (it.data as? Reply) ?: it }
         }
         server.handle("Relationship.SimpleInfo") { id, d ->
             server.signed(id) { me ->
@@ -225,7 +259,8 @@ class ProfileApi(private val server: AppServer) {
                             "collect_num" to inSet.count { it["enable_collect"] == true }, "gift_set" to inSet)
                     })
                     d.has("by_cat") -> mapOf("list" to all)
-                    else -> mapOf("list" to all.filter { it["enable_collect"] == true }, "background" to rel.str("wall_background"))
+                    else -> mapOf("list" to all.filter { it["enable_collect"] == true }.sortedBy { g -> wallOrder[who].orEmpty().indexOf(g["gift_id"]).let { if (it < 0) Int.MAX_VALUE else it } },
+                        "background" to rel.str("wall_background"))
                 }
             }
         }
@@ -245,6 +280,35 @@ class ProfileApi(private val server: AppServer) {
                     "user_series_num" to sets.count { s -> s.isNotEmpty() && s.all { it["enable_collect"] == true } }, "awaken_num" to 0))
             }
         }
+        // The order of one's collected gifts: only gifts collected, each once.
+        server.handle("PrinoLia.SaveShow") { id, d ->
+            server.signed(id) { me ->
+                val ids = d.getAsJsonArray("gift_ids")?.map { it.asInt }.orEmpty()
+                val got = server.roomPlay.giftWall[me].orEmpty().filterValues { it > 0 }.keys
+                if (ids.any { it.toString() !in got } || ids.toSet().size != ids.size) Reply(10001, "not a gift of your wall", null) else { wallOrder[me] = ids; null }
+            }.let { (it.data as? Reply) ?: it }
+        }
+        // One gift's collectors: everyone who received it, most first.
+        server.handle("PrinoLia.giftRank") { id, d ->
+            server.signed(id) { _ ->
+                val key = d.get("gift_id")?.asString.orEmpty()
+                mapOf("list" to server.roomPlay.giftWall.entries.filter { (it.value[key] ?: 0) > 0 }.sortedByDescending { it.value[key] }.map { (who, got) ->
+                    val u = relationUser(who)
+                    mapOf("count" to got[key], "identity" to who, "show_identity" to (state.users[who]?.get("show_identity") ?: who),
+                        "nick_name" to u["nickname"], "head_url" to u["head_url"], "nation_flag" to u["nation_flag"])
+                })
+            }
+        }
+        // A celebrity's card: a user whose fans reach data.json's "celebrity" threshold wears its medal (see user()).
+        server.handle("Celebrity.CelebCardInfo") { id, d ->
+            server.signed(id) { me ->
+                val who = d.str("identity").ifEmpty { me }
+                val celeb = state.data.getAsJsonObject("celebrity")
+                if (state.users[who] == null) null
+                else mapOf("user" to relationUser(who), "endorse" to null, "redirect_url" to celeb?.str("redirect_url").orEmpty(),
+                    "threshold_celeb_score" to (celeb?.get("threshold_celeb_score")?.asInt ?: 0))
+            }.let { if (it.code == OK && it.data == null) Reply(10001, "no such user", null) else it }
+        }
         server.handle("PrinoLia.giftInfo") { id, d ->
             server.signed(id) { me ->
                 val gift = state.list("roomplay_gifts").firstOrNull { it.get("id").asInt == d.get("gift_id")?.asInt }
@@ -257,7 +321,12 @@ class ProfileApi(private val server: AppServer) {
 
     private fun relList(key: String) = rel.getAsJsonArray(key)?.toList().orEmpty()
 
-    private fun relationsOf(identity: String) = relations.filter { it.user == identity || it.related == identity }
+    // One's relations (all with null); one whose end request expired unconfirmed has ended.
+    private fun relationsOf(identity: String?): List<Relation> {
+        val now = System.currentTimeMillis() / 1000
+        relations.removeIf { (it.apply?.get("expired") as? Long ?: Long.MAX_VALUE) < now }
+        return relations.filter { identity == null || it.user == identity || it.related == identity }
+    }
 
     // Free slots plus those unlocked.
     private fun slots(identity: String) = (rel.get("slots")?.asInt ?: 0) + (unlockedSlots[identity] ?: 0)
@@ -270,11 +339,16 @@ class ProfileApi(private val server: AppServer) {
             "nation_flag" to ((u["in_country"] as? Map<*, *>)?.get("flag") ?: (u["in_country"] as? com.google.gson.JsonObject)?.str("flag")).toString().takeIf { it != "null" }.orEmpty())
     }
 
-    private fun relation(r: Relation): Map<String, Any?> {
+    /** A relation as the app reads it; seen by one of its two ([viewer]), "user" is left out (the viewer) and "related_user" is the partner. */
+    private fun relation(r: Relation, viewer: String? = null): Map<String, Any?> {
         val type = rel.getAsJsonArray("types")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asInt == r.type }
-        return mapOf("id" to r.id, "relationship_id" to r.type, "title_id" to r.titleId, "user" to relationUser(r.user),
-            "related_user" to relationUser(r.related), "related_title_id" to r.relatedTitleId, "build_time" to r.time, "ranking_value" to r.value,
-            "upgrade_value" to upgrade(r), "ranking" to r.ranking, "gift" to type?.getAsJsonArray("gifts")?.firstOrNull(), "gift_count" to 0, "status" to 1,
+        val turned = viewer == r.related
+        val mine = viewer == r.user || turned
+        return mapOf("id" to r.id, "relationship_id" to r.type, "title_id" to if (turned) r.relatedTitleId else r.titleId,
+            "user" to if (mine) null else relationUser(r.user), "related_user" to relationUser(if (turned) r.user else r.related),
+            "related_title_id" to if (turned) r.titleId else r.relatedTitleId, "build_time" to r.time, "ranking_value" to r.value,
+            "upgrade_value" to upgrade(r), "ranking" to r.ranking, "gift" to type?.getAsJsonArray("gifts")?.firstOrNull(), "gift_count" to 0,
+            "status" to if (r.apply != null) 2 else 1, "apply" to r.apply,
             "able_open_manor" to (rel.get("manor_types")?.asString.orEmpty().split(",").contains(r.type.toString())))
     }
 
@@ -330,13 +404,24 @@ class ProfileApi(private val server: AppServer) {
             "is_follow" to (identity in state.followsOf(me)),
             "is_fans" to (me in state.followsOf(identity)),
             "is_black" to (identity in state.blackLists[me].orEmpty()),
+            "local_alias" to state.aliases[me]?.get(identity),
             "moments" to server.moments.countOf(identity),
             // Where the user is: as saved, else their region, else unknown (id 0).
             "in_country" to (u["in_country"] ?: (u["country"] as? List<*>)?.firstOrNull() ?: mapOf("id" to 0, "name" to "", "code" to "")),
             "show_identity" to (u["show_identity"] ?: identity),
+            // The tourist places: the edit page and the places page read them as "country", the homepages as "local_tourist_place".
+            "country" to (u["local_tourist_place"] ?: emptyList<Any>()),
             "audited_nick_name" to u["nick_name"],
             "audited_head_url" to u["head_url"],
+            // The celebrity medal (data.json "celebrity") once one's fans reach its score.
+            "medals" to celebMedal(identity)?.let { listOf(it) },
         )
+    }
+
+    private fun celebMedal(identity: String): Map<String, Any?>? {
+        val celeb = state.data.getAsJsonObject("celebrity") ?: return null
+        if (state.fansOf(identity).size < (celeb.get("threshold_celeb_score")?.asInt ?: Int.MAX_VALUE)) return null
+        return mapOf("image_url" to server.fileUrl(celeb.str("medal_pic")), "redirect_url" to celeb.str("redirect_url"), "type" to celeb.str("medal_type"))
     }
 
     private fun panel(me: String, identity: String): Map<String, Any?> {

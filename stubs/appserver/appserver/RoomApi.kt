@@ -4,6 +4,8 @@ package appserver
 import appserver.AppServer.Companion.OK
 import appserver.AppServer.Reply
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tencent.imsdk.v2.LocalImServer
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -21,7 +23,11 @@ import java.util.concurrent.ConcurrentHashMap
  *         applies: room id -> identities asking for a seat; invites: room id -> invited identities.
  *  visits: room id -> every identity that ever entered (the finished page's stats).
  *  queues: room id -> the karaoke queue (identities, first one sings).
- * Data from data.json: rooms_tags (the rooms tab's tags), rooms_types (types with their tags), rooms_topics.
+ *  hidden: identity -> rooms that user took out of their room lists.
+ * A room's messages live in the IM stand-in's group of the room's id ({type, data} custom messages, type 105 a text);
+ * the server posts its own notices there too (37 an invitation to a seat), and answers a room's history from it.
+ * Data from data.json: rooms_tags (the rooms tab's tags), rooms_types (types with their tags), rooms_topics,
+ * rooms_config (the server's room settings, see config()).
  */
 class RoomApi(private val server: AppServer) {
     private val state = server.state
@@ -35,14 +41,15 @@ class RoomApi(private val server: AppServer) {
     val invites = ConcurrentHashMap<String, MutableSet<String>>()
     val visits = ConcurrentHashMap<String, MutableSet<String>>()
     val queues = ConcurrentHashMap<String, MutableList<String>>()
+    val hidden = ConcurrentHashMap<String, MutableSet<String>>()
 
     init {
-        server.handle("v1.RoomService.Config") { _, _ -> Reply(OK, "ok", emptyMap<String, Any>()) }
+        server.handle("v1.RoomService.Config") { _, _ -> Reply(OK, "ok", config()) }
         server.handle("Room.tag") { _, _ -> Reply(OK, "ok", mapOf("list" to state.list("rooms_tags"))) }
         server.handle("v2.RoomServiceV2.RoomTypeList") { _, _ -> Reply(OK, "ok", mapOf("list" to state.list("rooms_types"))) }
         server.handle("v1.Room.Topic") { _, _ -> Reply(OK, "ok", mapOf("list" to state.list("rooms_topics"))) }
         server.handle("Room.Realname.Auth") { id, _ -> server.signed(id) { mapOf("status" to 0) } }
-        server.handle("V5.Room.List") { id, d -> server.signed(id) { list(d) } }
+        server.handle("V5.Room.List") { id, d -> server.signed(id) { me -> list(me, d) } }
         server.handle("V5.Room.ListInfo") { id, d ->
             server.signed(id) {
                 val ids = d.getAsJsonArray("rooms")?.map { it.asJsonObject.str("room_id") }.orEmpty()
@@ -149,6 +156,7 @@ class RoomApi(private val server: AppServer) {
                 val index = d.get("apply_index")?.takeIf { !it.isJsonNull }?.asInt?.minus(1)
                 when {
                     d.get("is_apply")?.asBoolean == false -> { applies(room) -= me; bump(room); null }
+                    room["pause_status"] == 1 && !canManage(room, me) -> Reply(14016, "applications are closed", null)
                     canManage(room, me) || (room["permission"] as? Int ?: 1) != 3 -> sit(room, me, index)
                     else -> { applies(room) += me; bump(room); null }
                 }
@@ -163,7 +171,8 @@ class RoomApi(private val server: AppServer) {
         server.handle("v2.RoomService.InviteInteract") { id, d ->
             withRoom(id, d) { me, room ->
                 val who = d.str("identity")
-                if (!canManage(room, me) || who !in members(room)) notAllowed() else { invites(room) += who; bump(room); null }
+                if (!canManage(room, me) || who !in members(room)) notAllowed()
+                else { invites(room) += who; bump(room); post(room, me, 37, mapOf("identity" to who, "countdown" to 30, "inviter" to member(room, me))); null }
             }
         }
         server.handle("v2.RoomService.ConfirmInteract") { id, d ->
@@ -192,7 +201,7 @@ class RoomApi(private val server: AppServer) {
         server.handle("Room.PauseInteract") { id, d ->
             withRoom(id, d) { me, room -> if (!canManage(room, me)) notAllowed() else { room["pause_status"] = if (d.get("close")?.asBoolean == true) 1 else 0; bump(room); null } }
         }
-        // Room history (none kept here yet), screen share, bound groups.
+        // Room history (the room's IM group), screen share, bound groups.
         server.handle("Room.HistoryMsg") { id, d -> withRoom(id, d) { _, room -> mapOf("msgs" to history(room)) } }
         server.handle("Room.ScreenShareInfo") { id, d ->
             withRoom(id, d) { _, room -> mapOf("status" to if (room["share_identity"] == null) 0 else 1, "identity" to (room["share_identity"] ?: ""), "type" to 0) }
@@ -256,6 +265,59 @@ class RoomApi(private val server: AppServer) {
                 rooms.values.filter { canManage(it, me) }.forEach { r -> val q = queue(r); val who = d.str("user_id"); if (q.remove(who)) { q.add(0, who); bump(r) } }
                 null
             }
+        }
+        // A mystic visitor's message: sent by the server under the visitor's mystic number, so only one holding one may.
+        server.handle("v1.imService.MysteriousRoomMsg") { id, d ->
+            withRoom(id, d) { me, room ->
+                val number = state.user(me)?.get("mysterious_num")?.toString().orEmpty()
+                if (number.isEmpty()) Reply(14012, "not a mystic visitor", null)
+                else if (me !in members(room)) notAllowed()
+                else { post(room, me, 105, mapOf("content" to d.str("text"), "member" to mapOf("identity" to me, "nick_name" to number, "mysterious_num" to number))); null }
+            }
+        }
+        // Sharing a room: a room card (chat message type 9) from the caller to a user, or into a group the caller is in.
+        server.handle("v2.RoomServiceV2.InviteJoinRoom") { id, d ->
+            withRoom(id, d) { me, room ->
+                val target = d.str("target_id")
+                val card = gson.toJson(mapOf("type" to 9, "data" to mapOf("room" to info(room, me)))).toByteArray()
+                if (d.get("is_group")?.asBoolean == true) {
+                    val group = server.chat.groups[target]
+                    if (group == null || me !in (group["members"] as? Set<*>).orEmpty()) notAllowed()
+                    else { LocalImServer.postToGroup(target, me, card); null }
+                } else if (state.user(target) == null) Reply(10001, "no such user", null)
+                else if (me in state.blackLists[target].orEmpty()) Reply(20007, "you are blocked by this user", null)
+                else { LocalImServer.postToUser(me, target, card); null }
+            }
+        }
+        // A room taken out of the caller's room lists.
+        server.handle("v2.RoomServiceV2.DeleteRoomFromFlow") { id, d ->
+            server.signed(id) { me -> hidden.getOrPut(me) { ConcurrentHashMap.newKeySet() } += d.str("room_id"); null }
+        }
+        // A room created from a group: as a plain create, by a member the group's room permission allows
+        // (0 every member, 1 the owner, 2 managers too), and bound to the group.
+        server.handle("GroupService.CreateRoom") { id, d ->
+            val group = server.chat.groups[d.getAsJsonObject("req")?.str("group_number").orEmpty()]
+            val role = when { group == null -> -1; group["owner"] == id -> 2; id in (group["managers"] as? Set<*>).orEmpty() -> 1
+                id in (group["members"] as? Set<*>).orEmpty() -> 0; else -> -1 }
+            val allowed = when ((group?.get("room_permission") as? Number)?.toInt() ?: 0) { 1 -> role >= 2; 2 -> role >= 1; else -> role >= 0 }
+            val bound = (group?.get("room_id") as String?)?.let { rooms[it] }?.takeIf { open(it) }
+            when {
+                state.user(id) == null -> expired()
+                group == null || !allowed -> notAllowed()
+                bound != null && bound["owner_identity"] != id -> Reply(14018, "the group already has a room", null)
+                else -> create(id!!, d).let { r ->
+                    val room = ownRoom(id)
+                    if (r.code != OK || room == null) r
+                    else { room["group"] = group["group_id"]; group["room_id"] = room["room_id"]; bump(room); Reply(OK, "ok", roomData(room, id)) }
+                }
+            }
+        }
+        // A member's page inside a room: the user, their gift wall and their latest moments.
+        server.handle("v1.Room.OthersPanel") { id, d ->
+            val other = d.str("identity")
+            if (state.user(id) == null) expired()
+            else if (state.user(other) == null) Reply(10001, "no such user", null)
+            else Reply(OK, "ok", panel(id!!, other))
         }
     }
 
@@ -381,11 +443,11 @@ class RoomApi(private val server: AppServer) {
     )
 
     /** Open public rooms of a tag: tag 0 (the app's first tab) lists every room, newest first; a tag marked "all" every room, busiest first. */
-    private fun list(d: JsonObject): Map<String, Any?> {
+    private fun list(me: String, d: JsonObject): Map<String, Any?> {
         val tag = d.get("room_type")?.asInt ?: 0
         val all = tag == 0 || state.list("rooms_tags").firstOrNull { it.get("id").asInt == tag }?.get("all")?.asBoolean == true
         val have = d.getAsJsonArray("room_ids")?.map { it.asString }.orEmpty()
-        val found = rooms.values.filter { open(it) && it["permission"] != 2 && (all || it["interest_tag_id"] == tag) && it["room_id"] !in have }
+        val found = rooms.values.filter { open(it) && it["permission"] != 2 && (all || it["interest_tag_id"] == tag) && it["room_id"] !in have && it["room_id"] !in hidden[me].orEmpty() }
             .sortedByDescending { if (tag == 0) it["create_time"] as Int else members(it).size }
         return mapOf("rooms" to found.map { item(it) }, "closed" to have.filter { rooms[it]?.let(::open) != true })
     }
@@ -405,10 +467,61 @@ class RoomApi(private val server: AppServer) {
             "interact_list" to seated(room).map { user(it.first) })
     }
 
-    /** The room's messages kept by the IM stand-in's group of the same id, if it keeps any. */
-    private fun history(room: Map<String, Any?>): List<Any?> = emptyList()
+    /** The room's last text messages (type 105) from its IM group, newest first, each with its seq, as everyone who entered keeps them. */
+    private fun history(room: Map<String, Any?>): List<Any?> {
+        val id = room.str("room_id")
+        return LocalImServer.groupMessages(id, visits[id].orEmpty()).mapNotNull { m ->
+            val msg = runCatching { JsonParser.parseString(String(m.customElem.data)).asJsonObject }.getOrNull()
+            msg?.takeIf { it.get("type")?.asInt == 105 }?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject?.deepCopy()
+                ?.apply { addProperty("seq", m.seq); addProperty("room_id", id) }
+        }.takeLast(HISTORY).reversed()
+    }
+
+    /** Posts a server notice {type, data} from [sender] into the room's IM group: every member's box keeps it. */
+    fun post(room: Map<String, Any?>, sender: String, type: Int, data: Any?) {
+        LocalImServer.syncGroup(room.str("room_id"), "AVChatRoom", room.str("room_topic"), members(room))
+        LocalImServer.postToGroup(room.str("room_id"), sender, gson.toJson(mapOf("type" to type, "data" to data)).toByteArray())
+    }
+
+    /**
+     * The room settings as RoomConfigInfo reads them: data.json's rooms_config (time limits, gift counts,
+     * visibility choices, the tags whose lists offer a random join), and what the server itself keeps:
+     * barrage on when a barrage rule is kept (roomplay_barrage), screen share (rooms keep a sharer), the games a random join offers.
+     */
+    private fun config(): Map<String, Any?> {
+        val conf = state.data.getAsJsonObject("rooms_config") ?: JsonObject()
+        return conf.entrySet().associate { it.key to it.value } + mapOf(
+            "barrage" to state.data.has("roomplay_barrage"),
+            "screen_share" to true,
+            "game_list" to state.list("roomplay_games").map { mapOf("code" to it.str("name"), "image" to it.str("icon")) },
+        )
+    }
+
+    private fun panel(me: String, other: String): Map<String, Any?> {
+        val wall = server.roomPlay.giftWall[other].orEmpty()
+        val gifts = state.list("roomplay_gifts")
+        val moments = server.moments.moments.values.filter { it.owner == other }.sortedByDescending { it.id }
+        return mapOf(
+            "user_info" to mapOf("user" to server.profiles.user(me, other), "visit_user_count" to server.profiles.visits[other].orEmpty().size,
+                "is_black" to (other in state.blackLists[me].orEmpty())),
+            "gift_wall_info" to mapOf("gift_wall_lv" to 0, "gift_wall_num" to gifts.size, "user_gift_wall_num" to wall.count { it.value > 0 }, "ranking" to "",
+                "list" to gifts.filter { (wall[it.str("id")] ?: 0) > 0 }.map { g ->
+                    mapOf("gift_id" to g.get("id").asInt, "name" to g.str("name"), "icon" to g.str("panel_pic"), "count" to wall[g.str("id")]) }),
+            "moment_list" to mapOf("is_last" to if (moments.size > 3) 0 else 1, "moment_list" to moments.take(3).map { m ->
+                mapOf("id" to m.id, "type" to m.type, "text" to m.text, "medias" to m.medias, "create_time" to m.time, "status" to 1,
+                    "user" to server.profiles.user(me, m.owner), "is_like" to (me in m.likes), "total_praise" to m.likes.size)
+            }),
+        )
+    }
 
     private fun now() = (System.currentTimeMillis() / 1000).toInt()
+
+    private val gson = com.google.gson.Gson()
+
+    companion object {
+        // How many of a room's last messages its history answers.
+        const val HISTORY = 50
+    }
 }
 
 private fun Map<String, Any?>.str(key: String) = this[key]?.toString().orEmpty()

@@ -10,6 +10,10 @@ import java.util.concurrent.ConcurrentHashMap
  * Gifts come from data.json ("roomplay_gifts"), games from "roomplay_games", voice changers from
  * "roomplay_voice_changers". Sending a gift moves the sender's coins (or backpack props) to the
  * receivers' beans and counts [roomScores] and [giftWall]. Nothing is paid here.
+ * Mini games: a room's owner or host opens one of "roomplay_games" (GameSwitch), which sets the room's
+ * "play" and "game_info"; [games] keeps its seats, leader and status (0 waiting, 1 played); the first to
+ * join leads and starts it once "quantity_min" sit. Convenes: "roomplay_summon" global ones a day and
+ * private invites ([summonsUsed], [summonInvites]). Mic emojis come from "roomplay_mic_emojis".
  */
 class RoomPlayApi(private val server: AppServer) {
     private val state = server.state
@@ -32,7 +36,9 @@ class RoomPlayApi(private val server: AppServer) {
                 })
             }
         }
-        server.handle("Wallet.SendGift") { id, d -> if (state.user(id) == null) Reply(15001, "login expired", null) else sendGift(id!!, d) }
+        server.handle("Wallet.SendGift") { id, d ->
+            if (state.user(id) == null) Reply(15001, "login expired", null) else sendGift(id!!, d).also { if (it.code == OK) server.chat.giftSent(id, d) }
+        }
         server.handle("propGift.give") { id, d -> if (state.user(id) == null) Reply(15001, "login expired", null) else giveProp(id!!, d) }
         server.handle("propGift.use") { id, d ->
             val prop = d.get("prop_id")?.asInt ?: 0
@@ -43,6 +49,17 @@ class RoomPlayApi(private val server: AppServer) {
                 backpacks[id!!]!![prop] = has - 1
                 Reply(OK, "ok", mapOf("func_type" to 0, "count" to has - 1, "message" to "ok", "prop_id" to prop, "expire_time" to 0))
             }
+        }
+        // A backpack prop's count and its next expiry (props here do not expire: 0), as a web page asks the backpack to refresh it.
+        server.handle("propGift.nextExpire") { id, d ->
+            val prop = d.get("prop_id")?.asInt ?: 0
+            val g = gift(prop)?.deepCopy()
+            if (state.user(id) == null) Reply(15001, "login expired", null)
+            else if (g == null) Reply(10001, "no such prop", null)
+            else Reply(OK, "ok", g.apply {
+                addProperty("count", backpacks[id!!]?.get(prop) ?: 0)
+                add("prop_gift", com.google.gson.JsonParser.parseString("""{"expire_time":0,"func_type":0,"enable_give":1}"""))
+            })
         }
         // The animation files of the gifts that have one (an "animate_resource_url" in the data file).
         server.handle("Wallet.PropResourceV2") { _, _ ->
@@ -112,6 +129,196 @@ class RoomPlayApi(private val server: AppServer) {
         }
     }
 
+    // ---- mini games, convenes, mic emojis ----
+
+    /** A room's mini game: the chosen "roomplay_games" entry, its round id, who sits on which seat (0 first), who leads, who loaded it. */
+    class Game(val def: JsonObject, val round: String) {
+        @Volatile var status = 0 // 0 waiting for players, 1 being played
+        @Volatile var leader: String? = null
+        val seats = ConcurrentHashMap<Int, String>()
+        val loaded: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        fun max() = def.get("quantity_max")?.asInt ?: 2
+        fun min() = def.get("quantity_min")?.asInt ?: 2
+    }
+
+    // Room id -> the mini game open in it.
+    val games = ConcurrentHashMap<String, Game>()
+    // Identity + day -> global convenes used; room id + identity -> the friends invited to that room's game.
+    val summonsUsed = ConcurrentHashMap<String, Int>()
+    val summonInvites = ConcurrentHashMap<String, MutableSet<String>>()
+    // Room id -> mic emojis launched there, in order: identity and emoji id.
+    val micEmojis = ConcurrentHashMap<String, MutableList<Pair<String, Int>>>()
+    private var rounds = 0
+
+    init {
+        // One interface for both switches: with a mini_game_id it opens or closes that game, without one it sets the room's play type.
+        server.handle("RoomService.GameSwitch") { id, d -> inRoom(id, null) { me, room -> switchGame(me, room, d) } }
+        server.handle("RoomService.gameInfo") { id, d -> inRoom(id, d) { me, room -> game(room)?.let { info(room, it, me) } ?: Reply(14010, "no game is open in this room", null) } }
+        server.handle("RoomService.joinGame") { id, d -> inRoom(id, d) { me, room -> withGame(room) { joinGame(me, it, d.get("seat_no")?.takeIf { s -> !s.isJsonNull }?.asInt) } } }
+        server.handle("RoomService.exitGame") { id, d ->
+            inRoom(id, d) { me, room -> withGame(room) { g -> if (me !in g.seats.values) Reply(14011, "you are not in the game", null) else { leaveGame(g, me); null } } }
+        }
+        server.handle("RoomService.removeGameUser") { id, d ->
+            inRoom(id, d) { me, room ->
+                withGame(room) { g ->
+                    val who = d.str("identity")
+                    when {
+                        me != g.leader && !server.rooms.canManage(room, me) -> Reply(14012, "only the game's leader can remove a player", null)
+                        g.status == 1 -> Reply(14010, "the game has started", null)
+                        who !in g.seats.values -> Reply(14011, "not in the game", null)
+                        else -> { leaveGame(g, who); null }
+                    }
+                }
+            }
+        }
+        server.handle("RoomService.startGame") { id, d ->
+            inRoom(id, d) { me, room ->
+                withGame(room) { g ->
+                    when {
+                        g.status == 1 -> Reply(14010, "the game has started", null)
+                        me != g.leader -> Reply(14012, "only the game's leader can start it", null)
+                        g.seats.size < g.min() -> Reply(14016, "at least ${g.min()} players are needed", null)
+                        else -> { g.status = 1; info(room, g, me) }
+                    }
+                }
+            }
+        }
+        // The game's page loads: asked for the room's open game only; loadSucceed records who has it loaded.
+        server.handle("RoomService.loadGame") { id, d ->
+            inRoom(id, d) { me, room ->
+                val g = game(room)
+                if (g == null || g.def.str("ext_info") != d.str("game_id")) Reply(14010, "this game is not open in the room", null) else null
+            }
+        }
+        server.handle("RoomService.loadSucceed") { id, d -> inRoom(id, d) { me, room -> withGame(room) { it.loaded.add(me); null } } }
+        // Convening players for the room's game: a few global convenes a day, and private invites to friends, once each.
+        server.handle("GameService.SummonInfo") { id, d ->
+            inRoom(id, d) { me, room ->
+                mapOf("global_limit" to summonLimit(), "global_remaining" to summonLimit() - (summonsUsed[summonKey(me)] ?: 0),
+                    "private_invited_identities" to summonInvites[room.str("room_id") + "|" + me].orEmpty().toList())
+            }
+        }
+        server.handle("GameService.Summon") { id, d ->
+            inRoom(id, d) { me, _ ->
+                if ((summonsUsed[summonKey(me)] ?: 0) >= summonLimit()) Reply(17001, "no convenes left today", null)
+                else { summonsUsed.merge(summonKey(me), 1, Int::plus); null }
+            }
+        }
+        server.handle("GameService.SummonPrivateInvite") { id, d ->
+            inRoom(id, d) { me, room ->
+                val who = d.str("identity")
+                val invited = summonInvites.getOrPut(room.str("room_id") + "|" + me) { ConcurrentHashMap.newKeySet() }
+                if (state.users[who] == null || who == me) Reply(10001, "no such user", null)
+                else if (!invited.add(who)) Reply(10001, "already invited", null) else null
+            }
+        }
+        // Mic emojis ("roomplay_mic_emojis"): one on a seat shows one to the room; the room's IM group hears it.
+        server.handle("v1.RoomService.micEmoji") { id, _ -> server.signed(id) { me -> mapOf("emojis" to state.list("roomplay_mic_emojis").map { emoji(it, me) }) } }
+        server.handle("v1.RoomService.launchMicEmoji") { id, d ->
+            inRoom(id, d) { me, room ->
+                val e = state.list("roomplay_mic_emojis").firstOrNull { it.get("emoji_id").asInt == d.get("id")?.asInt }
+                when {
+                    server.rooms.seats(room).none { it["identity"] == me } -> Reply(14011, "take a seat first", null)
+                    e == null || emoji(e, me)["is_meet_requirement"] != true -> Reply(10001, "this emoji is not yours to use", null)
+                    else -> {
+                        micEmojis.getOrPut(room.str("room_id")) { java.util.concurrent.CopyOnWriteArrayList() }.add(me to e.get("emoji_id").asInt)
+                        val msg = mapOf("type" to 41, "data" to mapOf("emoji_id" to e.get("emoji_id").asInt, "emoji_effect_url" to e.str("effect_url"), "from_account" to me))
+                        com.tencent.imsdk.v2.LocalImServer.postToGroup(room.str("room_id"), me, com.google.gson.Gson().toJson(msg).toByteArray())
+                        null
+                    }
+                }
+            }
+        }
+    }
+
+    /** Runs [block] for a signed-in caller in an open room: the one named by room_id, or (d == null) the one the caller is in. */
+    private fun inRoom(id: String?, d: JsonObject?, block: (String, MutableMap<String, Any?>) -> Any?): Reply {
+        if (state.user(id) == null) return Reply(15001, "login expired", null)
+        val room = (if (d == null) server.rooms.rooms.values.firstOrNull { server.rooms.open(it) && id in server.rooms.members(it) }
+            else server.rooms.rooms[d.str("room_id")]?.takeIf { server.rooms.open(it) }) ?: return Reply(14010, "the room does not exist", null)
+        if (id !in server.rooms.members(room)) return Reply(14010, "enter the room first", null)
+        val out = block(id!!, room)
+        return out as? Reply ?: Reply(OK, "ok", out)
+    }
+
+    /** The room's game; players who have left the room leave the game, and a game played by too few ends. */
+    private fun game(room: Map<String, Any?>): Game? {
+        val g = games[room.str("room_id")] ?: return null
+        g.seats.values.filter { it !in server.rooms.members(room) }.forEach { leaveGame(g, it) }
+        return g
+    }
+
+    private fun withGame(room: Map<String, Any?>, block: (Game) -> Any?): Any? {
+        val g = game(room) ?: return Reply(14010, "no game is open in this room", null)
+        return block(g)
+    }
+
+    private fun switchGame(me: String, room: MutableMap<String, Any?>, d: JsonObject): Any? {
+        if (!server.rooms.canManage(room, me)) return Reply(14012, "only the room's owner or a host can switch games", null)
+        val open = d.get("open")?.asBoolean == true
+        val gameId = d.str("mini_game_id")
+        val def = state.list("roomplay_games").firstOrNull { it.str("ext_info") == gameId }
+        val roomId = room.str("room_id")
+        when {
+            open && games[roomId]?.status == 1 -> return Reply(14010, "a game is being played in this room", null)
+            gameId.isNotEmpty() && def == null -> return Reply(10001, "no such game", null)
+            open && def?.get("is_vip")?.asInt == 1 && !server.wallet.isVip(me) -> return Reply(16006, "this game is for VIP members", null)
+        }
+        games.remove(roomId)
+        room["game_info"] = null
+        room["play"] = if (open) d.get("type")?.asInt ?: 0 else 0
+        if (open && def != null) {
+            games[roomId] = Game(def, "game-$roomId-${++rounds}")
+            room["game_info"] = mapOf("eager_load" to 1, "current_mini_game_id" to gameId, "game_img" to def.str("game_img"), "background" to def.str("background"),
+                "wait_seconds" to 0, "load_required" to 1, "show_time" to 0)
+        }
+        room["version"] = (room["version"] as Int) + 1
+        return null
+    }
+
+    private fun joinGame(me: String, g: Game, seat: Int?): Any? {
+        val at = seat ?: (0 until g.max()).firstOrNull { it !in g.seats.keys }
+        return when {
+            g.status == 1 -> Reply(14010, "the game has started", null)
+            at == null || at !in 0 until g.max() -> Reply(14015, "the game is full", null)
+            g.seats[at] != null && g.seats[at] != me -> Reply(14015, "the seat is taken", null)
+            else -> {
+                g.seats.entries.removeIf { it.value == me }
+                g.seats[at] = me
+                if (g.leader == null) g.leader = me
+                null
+            }
+        }
+    }
+
+    /** Takes [who] out of the game: the next seated player leads; a game played by too few ends, and a new round waits. */
+    private fun leaveGame(g: Game, who: String) {
+        g.seats.entries.removeIf { it.value == who }
+        g.loaded.remove(who)
+        if (g.leader == who) g.leader = g.seats.entries.minByOrNull { it.key }?.value
+        if (g.status == 1 && g.seats.size < g.min()) g.status = 0
+    }
+
+    /** The game as RoomMiniGameInfo reads it, for [me]: role 1 leads, 2 plays, 0 watches. */
+    private fun info(room: Map<String, Any?>, g: Game, me: String) = mapOf(
+        "app_id" to 1, "status" to g.status, "token" to gameToken(me), "game_config" to g.def, "game_room_id" to g.round,
+        "game_role" to when (me) { g.leader -> 1; in g.seats.values -> 2; else -> 0 },
+        "game_user_list" to g.seats.entries.sortedBy { it.key }.map { (seat, who) ->
+            mapOf("member" to server.rooms.member(room, who), "seat_no" to seat, "is_leader" to if (who == g.leader) 1 else 0)
+        },
+        "is_limit" to (g.seats.size >= g.max()),
+    )
+
+    /** A game engine token as the engine reads it: a two-letter version, then Base64 of its expiry (seconds, 8 bytes big-endian) and whose it is. */
+    private fun gameToken(me: String) = "04" + java.util.Base64.getEncoder().encodeToString(
+        java.nio.ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 1000 + 86400).array() + me.toByteArray())
+
+    private fun summonLimit() = state.data.getAsJsonObject("roomplay_summon")?.get("global_per_day")?.asInt ?: 0
+    private fun summonKey(me: String) = me + "|" + java.time.LocalDate.now()
+
+    private fun emoji(e: JsonObject, me: String) = mapOf("emoji_id" to e.get("emoji_id").asInt, "emoji_name" to e.str("emoji_name"),
+        "thumbnail_url" to e.str("thumbnail_url"), "is_meet_requirement" to (server.wallet.nobleLevel(me) >= e.get("noble_requirement").asInt))
+
     // Identity -> who asked to see that mystic visitor; room id -> mystic visitors who showed themselves there.
     val curious = ConcurrentHashMap<String, MutableSet<String>>()
     val shown = ConcurrentHashMap<String, MutableSet<String>>()
@@ -130,6 +337,11 @@ class RoomPlayApi(private val server: AppServer) {
             state.coins.merge(me, -price, Long::plus)
         }
         barrages.getOrPut(me) { ConcurrentHashMap() }.merge(java.time.LocalDate.now().toString(), 1, Int::plus)
+        // The room's members see it: a barrage (type 9) into the room's IM group.
+        server.rooms.rooms[d.str("room_id")]?.let { room ->
+            server.rooms.post(room, me, 9, mapOf("type" to if (d.get("is_gift")?.asBoolean == true) 1 else 0, "barrage" to d.str("content"),
+                "room_id" to d.str("room_id"), "sender" to server.rooms.member(room, me)))
+        }
         return Reply(OK, "ok", null)
     }
 
@@ -153,6 +365,8 @@ class RoomPlayApi(private val server: AppServer) {
                 val rain = Rain("rain-${rains.size + 1}", room, def, System.currentTimeMillis() / 1000 + 60, pool.toMutableList(),
                     List(pool.size) { java.util.UUID.randomUUID().toString().take(8) }.toMutableList())
                 rains[rain.id] = rain
+                // The room names its rain, so those in it open the rain's screen.
+                server.rooms.rooms[room]?.let { it["rain_id"] = rain.id; it["version"] = (it["version"] as Int) + 1 }
             }
             "Admin.KickoutRoom" -> {
                 server.rooms.members[room]?.remove(d.str("user_id"))
@@ -254,3 +468,5 @@ class RoomPlayApi(private val server: AppServer) {
     private fun roomOwner(room: String): String? = server.rooms.rooms[room]?.get("owner_identity")?.toString()
     private fun roomTopic(room: String): String = server.rooms.rooms[room]?.get("room_topic")?.toString().orEmpty()
 }
+
+private fun Map<String, Any?>.str(key: String) = this[key]?.toString().orEmpty()

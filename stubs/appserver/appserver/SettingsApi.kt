@@ -1,4 +1,6 @@
-// Stand-in for the app's server: settings (teen mode, privacy, notices, bind phone, authentication, delete account, logs).
+// Stand-in for the app's server: settings (teen mode, privacy, notices, anti-harassment, translate language, bind phone,
+// authentication, third-party accounts, delete account). Face recognition, network diagnosis and third-party sign-in are services
+// not run here: they are refused.
 package appserver
 
 import appserver.AppServer.Companion.OK
@@ -14,8 +16,14 @@ class SettingsApi(private val server: AppServer) {
     val teenPasswords = ConcurrentHashMap<String, String>()
     // Push notice switch and its per-kind config by identity.
     val notices = ConcurrentHashMap<String, Pair<Int, JsonObject>>()
-    // Anti-harassment: on/off, direct messages and moments, by identity.
+    // Anti-harassment: on/off, direct messages and moments, by identity; on, it lasts data.json settings.anti_harass_days.
     val harass = ConcurrentHashMap<String, Map<String, Int>>()
+    // When each user's anti-harassment ends (seconds).
+    val harassUntil = ConcurrentHashMap<String, Long>()
+    // Translate language (an id of data.json login.languages) by identity.
+    val translateLangs = ConcurrentHashMap<String, Int>()
+    // How often each user was shown the tip to bind more sign-in methods.
+    val bindTips = ConcurrentHashMap<String, Int>()
     // Dark mode by identity.
     val dark = ConcurrentHashMap<String, String>()
     // Real names passed by identity: (name, id number).
@@ -26,6 +34,8 @@ class SettingsApi(private val server: AppServer) {
     val deletions = ConcurrentHashMap<String, String>()
 
     private fun me(id: String?) = id?.takeIf { state.users[it] != null }
+    private fun now() = System.currentTimeMillis() / 1000
+    private fun setting(key: String): Long = state.data.getAsJsonObject("settings")?.get(key)?.asLong ?: 0
 
     /** A mainland id number: 17 digits and a check character by the ISO 7064 weights. */
     private fun validIdNumber(n: String): Boolean {
@@ -71,22 +81,36 @@ class SettingsApi(private val server: AppServer) {
             }
         }
 
-        // Anti-harassment.
+        // Anti-harassment: turned on, it lasts the configured days; the dm and moment choices are kept either way.
         server.handle("User.PreventHarass") { id, _ ->
             server.signed(id) { me ->
                 val h = harass[me].orEmpty()
-                mapOf("days" to 0, "status" to (h["open"] ?: 0), "config" to mapOf("dm" to (h["dm"] ?: 1), "moment" to (h["moment"] ?: 1), "expired_time" to 0))
+                val until = harassUntil[me] ?: 0
+                mapOf("days" to setting("anti_harass_days"), "status" to if (h["open"] == 1 && until > now()) 1 else 0,
+                    "config" to mapOf("dm" to (h["dm"] ?: 1), "moment" to (h["moment"] ?: 1), "expired_time" to until))
             }
         }
         server.handle("User.SetPreventHarass") { id, d ->
             server.signed(id) { me ->
                 fun flag(k: String) = d.get(k)?.takeIf { !it.isJsonNull }?.let { if (it.asJsonPrimitive.isBoolean) (if (it.asBoolean) 1 else 0) else it.asInt }
                 val h = harass[me].orEmpty()
-                harass[me] = mapOf("open" to (flag("open") ?: h["open"] ?: 0), "dm" to (flag("direct_message") ?: h["dm"] ?: 1),
-                    "moment" to (flag("moment") ?: h["moment"] ?: 1))
+                val open = flag("open") ?: h["open"] ?: 0
+                if (open == 1 && (h["open"] != 1 || (harassUntil[me] ?: 0) <= now())) harassUntil[me] = now() + setting("anti_harass_days") * 86400
+                if (open != 1) harassUntil.remove(me)
+                harass[me] = mapOf("open" to open, "dm" to (flag("direct_message") ?: h["dm"] ?: 1), "moment" to (flag("moment") ?: h["moment"] ?: 1))
                 null
             }
         }
+
+        // Translate language: one of the server's languages; none chosen (0) at first.
+        server.handle("v1.UserService.GetTranslateLanguage") { id, _ -> server.signed(id) { mapOf("languageId" to (translateLangs[it] ?: 0)) } }
+        server.handle("v1.UserService.SetTranslateLanguage") { id, d ->
+            val me = me(id) ?: return@handle Reply(15001, "login expired", null)
+            val lang = d.str("lang_id").toIntOrNull()
+            val known = state.data.getAsJsonObject("login")?.getAsJsonArray("languages")?.any { it.asJsonObject.get("id").asInt == lang } == true
+            if (lang == null || !known) Reply(10001, "no such language", null) else { translateLangs[me] = lang; Reply(OK, "ok", null) }
+        }
+
 
         // Hidden online is a VIP right: 16000 sends a non-VIP to the VIP page.
         server.handle("v3.UserService.SetHide") { id, d ->
@@ -139,7 +163,24 @@ class SettingsApi(private val server: AppServer) {
             }
         }
 
-        // Delete account: the reasons of data.json; the account's sessions end.
+        // Face recognition is a service not run here.
+        server.handle("User.Realname.faceRecognition") { id, _ ->
+            server.signed(id) { null }.let { if (it.code != OK) it else Reply(10025, "face recognition is not available", null) }
+        }
+        // Network diagnosis credentials: that service is not run here.
+        server.handle("v1.AliAppToken") { id, _ ->
+            server.signed(id) { null }.let { if (it.code != OK) it else Reply(10026, "network diagnosis is not available", null) }
+        }
+        // Third-party accounts: that sign-in is not run here, so none is bound and none can be.
+        server.handle("v1.UserService.BindThirdAccount") { id, _ ->
+            server.signed(id) { null }.let { if (it.code != OK) it else Reply(10027, "this sign-in is not available", null) }
+        }
+        server.handle("v1.UserService.UnBindThirdAccount") { id, _ ->
+            server.signed(id) { null }.let { if (it.code != OK) it else Reply(10028, "no such account bound", null) }
+        }
+        // The tip to bind more sign-in methods was shown.
+        server.handle("User.BindTipSuccess") { id, _ -> server.signed(id) { bindTips.merge(it, 1, Int::plus); null } }
+
         // The account page: the user and the third-party accounts bound (none: no third-party sign-in is had here).
         server.handle("v1.UserService.GetUserAccount") { id, _ ->
             server.signed(id) { mapOf("third_accounts" to emptyList<Any>(), "user" to state.user(it)) }
@@ -153,6 +194,7 @@ class SettingsApi(private val server: AppServer) {
         }
         // More setting entries (name, url) from data.json.
         server.handle("v1.ConfigService.MoreUrl") { _, _ -> Reply(OK, "ok", mapOf("more_url" to state.list("settings_more_urls"))) }
+        // Delete account: the reasons of data.json; the account's sessions end.
         server.handle("v2.UserService.DeleteAccount") { id, d ->
             val me = me(id) ?: return@handle Reply(15001, "login expired", null)
             deletions[me] = d.str("reason")

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: wallet, charge products, VIP and noble, dresses and stickers. Nothing is paid here.
+// Stand-in for the app's server: wallet, charge products, VIP and noble, dresses and stickers, reward ads. Nothing is paid here.
 package appserver
 
 import appserver.AppServer.Companion.OK
@@ -38,6 +38,8 @@ class WalletApi(private val server: AppServer) {
     val dresses = ConcurrentHashMap<String, CopyOnWriteArrayList<Map<String, Any?>>>()
     // Custom sticker count by identity, as the app reports it.
     val stickers = ConcurrentHashMap<String, Int>()
+    // Bound PayPal accounts by identity.
+    val paypal = ConcurrentHashMap<String, String>()
     // Failed purchases reported by the app.
     val purchaseFails = CopyOnWriteArrayList<Map<String, Any?>>()
 
@@ -153,6 +155,22 @@ class WalletApi(private val server: AppServer) {
             else state.coins.merge(me, int(p, "yeecoin") + int(p, "bonus"), Long::plus)
             Reply(OK, "ok", mapOf("msg" to ""))
         }
+
+        // Billing answers unpaid: an Alipay agreement is never signed, so it brings no VIP days.
+        server.handle("v1.VipService.AliPaySignFinish") { id, _ ->
+            server.signed(id) { null }.let { if (it.code != OK) it else Reply(10009, "the Alipay agreement was not signed", null) }
+        }
+        // Reward ads come from the ads stand-in, which shows none: nothing watched, nothing granted.
+        server.handle("RewardAd.Grant") { id, _ -> server.signed(id) { mapOf("granted" to false) } }
+        // A PayPal account (an email address) bound for withdraws.
+        server.handle("User.PaypalAccountBind") { id, d ->
+            val me = id?.takeIf { state.users[it] != null } ?: return@handle Reply(15001, "login expired", null)
+            val account = d.str("account").trim()
+            if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(account)) return@handle Reply(10001, "not a PayPal account", null)
+            paypal[me] = account
+            Reply(OK, "ok", mapOf("account" to account))
+        }
+
 
         // Noble: the levels of data.json, the user's level from the honour credited to them.
         server.handle("My.Noble") { id, _ ->

@@ -823,7 +823,7 @@ object MomentRequests {
 
     suspend fun deleteMoment(momentId: Any?): ApiResult<Any?> = serviceCall(S, A.deleteMoment, "moment_id" to momentId)
     suspend fun deleteLoveMoment(momentId: Any?): ApiResult<Any?> = serviceCall(S, A.loveMomentDelete, "moment_id" to momentId)
-    suspend fun deleteComment(commentId: Any?): ApiResult<Any?> = serviceCall(S, A.deleteComment, "comment_id" to commentId)
+    suspend fun deleteComment(commentId: Any?): ApiResult<CountResponse> = serviceCall(S, A.deleteComment, "comment_id" to commentId)
     suspend fun publishMoment(type: Any?, text: Any?, momentInfo: Any?, extra: Any?): ApiResult<Any?> =
         serviceCall(S, A.publishMoment, "type" to type, "text" to text, "moment" to momentInfo, "extra" to extra)
     suspend fun likeContent(id: Any?, like: Any?): ApiResult<Any?> = serviceCall(S, A.contentLike, "id" to id, "like" to like)

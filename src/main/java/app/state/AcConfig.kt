@@ -43,15 +43,15 @@ data class AcConfig(
         get() = contentVisible
         set(value) { contentVisible = value }
 
-    /** The view the load states cover (loadSirTarget). */
+    /** The screen's content, which the load states go over when there is an overlay target (rootView). */
     var loadSirTargetView: View?
-        get() = loadSirTarget
-        set(value) { loadSirTarget = value }
-
-    /** The view the overlay states attach to (rootView); null keeps the screen without them. */
-    var overlayTargetView: View?
         get() = rootView
         set(value) { rootView = value }
+
+    /** The view the load states (the overlay) cover (loadSirTarget); null keeps the screen without them. */
+    var overlayTargetView: View?
+        get() = loadSirTarget
+        set(value) { loadSirTarget = value }
 
     /** Draws the screen behind the system bars (transition.fullScreen). */
     var isImmersive: Boolean

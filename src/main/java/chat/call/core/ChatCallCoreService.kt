@@ -541,8 +541,8 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
         try {
             when (notice) {
                 is ChatEvent.Refresh -> {
-                    // Only the refresh time is recorded; no call info is applied here.
-                    callSession.setLastRefreshTime(System.currentTimeMillis())
+                    // The notice's seq is the eventId the next timer tick refreshes the call info for.
+                    callSession.setRefreshEventId(notice.seq)
                 }
                 is ChatEvent.Close -> {
                     toFinishStatus("close notice event")

@@ -57,11 +57,6 @@ class ChatCallInfoRefreshManage(
     /**
      * The current time is used as a non-null eventId, so the result always overwrites callInfo.
      */
-    /** Records when call info was last refreshed, so checkAndRefresh waits from then. */
-    fun setLastRefreshTime(time: Long) {
-        lastRefreshTime = time
-    }
-
     fun refreshCallInfoNow() {
         refreshCallInfo(System.currentTimeMillis())
     }

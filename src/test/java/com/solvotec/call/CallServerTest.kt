@@ -10,6 +10,7 @@ import appserver.AppServer
 import com.solvotec.call.core.CallCoreActivity
 import com.solvotec.call.finish.CallFinishDialog
 import com.solvotec.call.match.CallMatchActivity
+import com.solvotec.chat.call.page.ChatCallActivity
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.im.manager.ImManager
 import app.common.flow.ApiResult
@@ -45,6 +46,7 @@ class CallServerTest {
     fun tearDown() {
         // The call state is the process's: a call left open would keep the next test's notices away.
         app.call.CallHelper.resetCall()
+        chat.call.core.ChatCallCoreService.resetCall("test")
         com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
@@ -141,6 +143,197 @@ class CallServerTest {
         val core = launch(next!!)
         idle { core.findViewById<TextView>(SignInIds.id("nicknameText"))?.text?.toString() == "Bea" }
         assertEquals("Bea", core.findViewById<TextView>(SignInIds.id("nicknameText"))!!.text.toString())
+    }
+
+    /** A voice call from the chat page's call button: the callee answers, the caller hangs up, and the call's record lists both. */
+    @Test
+    fun chatPageCallAnsweredHungUpAndRecorded() {
+        val bea = signIn("7700900261", "Bea")
+        val ann = signIn("7700900262", "Ann")
+        imLogin()
+        // As the login page fetches it: the app config offers chat calls.
+        runBlocking { app.helper.AppInitHelper.callInitAppConfig() }
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        RouterHelper.openC2CChat(ctx, bea, "Bea", "", "", "test")
+        val chat = launch(shadowOf(ctx).nextStartedActivity) as androidx.fragment.app.FragmentActivity
+        val entrance = chatPanel(chat).imageView2
+        idle { entrance.visibility == View.VISIBLE }
+        entrance.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(SignInIds.id("v_voice_call_click_area"))!!.performClick()
+        val page = launch(started(ChatCallActivity::class.java)) as ChatCallActivity
+        val calls = server.calls.privateCalls
+        val room = calls.rooms.values.single()
+        val invite = calls.invites.values.single()
+        assertEquals(listOf(ann, bea), listOf(room.caller, invite.invitee))
+        assertEquals(listOf(bea), page.chatCallInfo?.waitingList?.map { it.identity })
+
+        // Bea's device answers: the room tells Ann's page, which shows both in the call.
+        assertEquals(12000, device(bea, "V1.PrivateChatRoom.Join", "is_video" to false, "invite_id" to invite.id, "room_id" to room.roomId, "camera_off" to 1, "mic_off" to 0))
+        idle { page.chatCallInfo?.waitingCount() == 0 }
+        assertEquals(listOf(ann, bea), page.getInCallingMemberIds())
+
+        page.binding.ivHangUp.performClick()
+        idle { page.isFinishing }
+        assertTrue(page.isFinishing)
+        assertEquals(2, room.status)
+
+        // The record in their chat (it lands a moment after the reply) opens the call's records: Ann, then Bea.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        RouterHelper.openC2CChat(ctx, bea, "Bea", "", "", "test")
+        val again = launch(started(com.solvotec.chat.chat.ChatActivity::class.java)) as androidx.fragment.app.FragmentActivity
+        val list = chatPanel(again).messageList
+        val messages = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        var bubble: View? = null
+        idle {
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            val at = messages.data.indexOfFirst { ((it as app.message.MsgInfo).custom as? app.message.MsgChatCallRecordData)?.callId == room.id }
+            bubble = list.findViewHolderForAdapterPosition(at + messages.headerLayoutCount)?.itemView?.findViewById(SignInIds.id("ll_content"))
+            at >= 0 && bubble != null
+        }
+        bubble!!.performClick()
+        val records = launch(started(com.solvotec.chat.call.records.ChatCallRecordsActivity::class.java))
+        val adapter = SignInIds.delegate<record.CallRecordsAdapter>(records, "recordsAdapter")
+        idle { adapter.data.size == 2 }
+        assertEquals(listOf(ann, bea), adapter.data.map { it.userId })
+    }
+
+    /** The callee's screen: the invite shows on her open page, answering opens the call, the caller hanging up ends it. */
+    @Test
+    fun chatCallInviteAnsweredOnTheCalleeScreen() {
+        val ann = signIn("7700900271", "Ann")
+        val bea = signIn("7700900272", "Bea")
+        val chat = openChatAsCallee(ann)
+        assertEquals(12000, device(ann, "V1.PrivateChatRoom.CreateRoom", "req" to request.model.CreateChatCall(bea, 1, 0, listOf(4))))
+        val invite = inviteView(chat)
+        assertEquals("Ann", invite.titleText.text.toString())
+
+        invite.imageFirst.performClick()
+        val page = launch(started(ChatCallActivity::class.java)) as ChatCallActivity
+        val room = server.calls.privateCalls.rooms.values.single()
+        assertTrue(room.startTime > 0)
+        assertEquals(listOf(ann, bea), page.getInCallingMemberIds())
+
+        // Ann's device hangs up: the call ends on Bea's screen too.
+        assertEquals(12000, device(ann, "V1.PrivateChatRoom.Reject", "room_id" to room.roomId))
+        idle { page.isFinishing }
+        assertTrue(page.isFinishing)
+        assertEquals(2, room.status)
+    }
+
+    /** Refusing ends the caller's call; the second refusal today offers do-not-disturb, after which her calls are refused. */
+    @Test
+    fun refusedTwiceThenDoNotDisturb() {
+        val ann = signIn("7700900281", "Ann")
+        val bea = signIn("7700900282", "Bea")
+        val chat = openChatAsCallee(ann)
+        var shown: Any? = null
+        repeat(2) {
+            assertEquals(12000, device(ann, "V1.PrivateChatRoom.CreateRoom", "req" to request.model.CreateChatCall(bea, 1, 0, listOf(4))))
+            val invite = inviteView(chat, shown)
+            shown = invite
+            invite.imageThird.performClick()
+            val room = server.calls.privateCalls.rooms.values.maxBy { it.id }
+            idle { room.status == 2 }
+            assertEquals(2, room.status)
+        }
+        var ok: View? = null
+        idle { ok = dialogButton("Ok"); ok != null }
+        ok!!.performClick()
+        idle { server.calls.privateCalls.doNotDisturb[bea]?.contains(ann) == true }
+        assertEquals(14010, device(ann, "V1.PrivateChatRoom.CreateRoom", "req" to request.model.CreateChatCall(bea, 1, 0, listOf(4))))
+    }
+
+    /** A video call: Bea's camera back on asks whether to keep Ann's shared time; Ann's camera off offers Bea her own. */
+    @Test
+    fun videoCallDurationSharing() {
+        val ann = signIn("7700900291", "Ann")
+        val bea = signIn("7700900292", "Bea")
+        val chat = openChatAsCallee(ann)
+        assertEquals(12000, device(ann, "V1.PrivateChatRoom.CreateRoom", "req" to request.model.CreateChatCall(bea, 0, 0, listOf(5))))
+        inviteView(chat).imageFirst.performClick()
+        val page = launch(started(ChatCallActivity::class.java)) as ChatCallActivity
+        val room = server.calls.privateCalls.rooms.values.single()
+        assertEquals(ann, room.sharer)
+        val mine = room.members.getValue(bea)
+        assertEquals(0, mine.cameraBanned)
+
+        idle { page.callController.viewState?.cameraOpening == true }
+        page.binding.ivCamera.performClick()
+        idle { mine.cameraBanned == 1 && page.callController.viewState?.cameraOpening == false }
+        assertEquals(1, mine.cameraBanned)
+        // A second tap within 500 ms is taken as part of the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.binding.ivCamera.performClick()
+        var agree: View? = null
+        idle { agree = dialogButton("Agree"); agree != null }
+        agree!!.performClick()
+        idle { mine.cameraBanned == 0 && room.operations.isEmpty() }
+        assertEquals(0, mine.cameraBanned)
+
+        // Ann's device turns her camera off: she shares no more, and Bea takes her own time.
+        assertEquals(12000, device(ann, "V1.PrivateChatRoom.TurnOffDurationSharing", "room_id" to room.roomId, "identity" to ann, "mike" to false, "close" to true))
+        var own: View? = null
+        idle { own = dialogButton("Use self duration"); own != null }
+        own!!.performClick()
+        idle { room.sharer == bea }
+        assertEquals(bea, room.sharer)
+    }
+
+    /**
+     * What [identity]'s other device asks of the server, sent apart from this app (whose session is
+     * another user's, and whose background requests must not go out in this user's name); the reply's code.
+     */
+    private fun device(identity: String, name: String, vararg data: Pair<String, Any?>): Int {
+        val body = com.google.gson.Gson().toJson(mapOf("service" to "", "interface" to name, "data" to com.google.gson.Gson().toJson(mapOf(*data))))
+        val conn = java.net.URL(server.url + "gateway/v4/service").openConnection() as java.net.HttpURLConnection
+        conn.requestMethod = "POST"; conn.doOutput = true
+        conn.setRequestProperty("access_token", tokens[identity])
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        val json = java.util.zip.GZIPInputStream(java.util.Base64.getDecoder().decode(conn.inputStream.readBytes()).inputStream()).readBytes().toString(Charsets.UTF_8)
+        return com.google.gson.JsonParser.parseString(json).asJsonObject.get("code").asInt
+    }
+
+    /** Bea signed in to the app and IM, with her chat with [peer] open: the page her call invites show on. */
+    private fun openChatAsCallee(peer: String): Activity {
+        imLogin()
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        RouterHelper.openC2CChat(ctx, peer, "", "", "", "test")
+        return launch(shadowOf(ctx).nextStartedActivity)
+    }
+
+    /** The chat call invite on [host]'s screen (another than [except]), as its view binding. */
+    private fun inviteView(host: Activity, except: Any? = null): app.binding2.ProfileHeaderBinding2 {
+        var binding: app.binding2.ProfileHeaderBinding2? = null
+        idle {
+            binding = findAll(host.window.decorView).filterIsInstance<com.solvotec.home.notice.view.chat_call.ChatCallNoticeViewV2>()
+                .map { it.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(it) as app.binding2.ProfileHeaderBinding2 }
+                .firstOrNull { it !== except }
+            binding != null
+        }
+        return binding!!
+    }
+
+    private fun findAll(v: View): List<View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { findAll(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun findText(root: View, text: String): View? = findAll(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** A button of the dialog showing now, by its text. */
+    private fun dialogButton(text: String): View? =
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> d.window?.decorView?.let { findText(it, text) } }
+
+    private fun chatPanel(chat: androidx.fragment.app.FragmentActivity): app.binding.ChatPanelBinding {
+        var panel: com.solvotec.chat.chat.container.ChatContainerFragment? = null
+        idle { panel = chat.supportFragmentManager.fragments.filterIsInstance<com.solvotec.chat.chat.container.ChatContainerFragment>().firstOrNull(); panel != null }
+        return SignInIds.delegate(panel!!)
+    }
+
+    /** The next started screen of [cls]: a late one of another kind may come first. */
+    private fun started(cls: Class<*>): Intent {
+        var next: Intent? = null
+        idle { generateSequence { shadowOf(ctx).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { next = it } != null }
+        assertEquals(cls.name, next?.component?.className)
+        return next!!
     }
 
     private fun find(v: View): com.solvotec.home.notice.view.call_invite.CallInviteContainerV2? = when (v) {
@@ -272,8 +465,8 @@ private object SignInIds {
     fun <T> binding(activity: Activity): T = delegate(activity)
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> delegate(owner: Any): T =
-        (owner.javaClass.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(owner) as Lazy<*>).value as T
+    fun <T> delegate(owner: Any, name: String = "binding"): T =
+        (owner.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(owner) as Lazy<*>).value as T
 
     fun id(name: String): Int = RuntimeEnvironment.getApplication().resources.getIdentifier(name, "id", RuntimeEnvironment.getApplication().packageName)
 }

@@ -18,6 +18,7 @@ import com.solvotec.commonbase.dao.resp.SupportBindGroupInfo
 import org.robolectric.shadows.ShadowToast
 import app.common.flow.ApiResult
 import app.conv.MessageItem
+import app.message.utils.isCustomFace
 import app.helper.RouterHelper
 import app.storage.RoomDbHelper
 import appserver.AppServer
@@ -72,6 +73,8 @@ class ChatServerTest {
         waitFor { (available.get(RoomDbHelper) as Boolean).takeIf { it } }
         user("200001", "13800000001", "Alice")
         user("200002", "13800000002", "Bob")
+        // The gallery picker's double-tap guard keeps its last tap time across the tests of this JVM, while each test's clock starts over.
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, Long.MIN_VALUE / 2)
     }
 
     @After
@@ -379,6 +382,72 @@ class ChatServerTest {
         item.findViewById<android.view.View>(R.id.btn_enter)!!.performClick()
         waitFor { shadowOf(chat).nextStartedActivity?.takeIf { it.component!!.className == FamilyChatActivity::class.java.name } }
     }
+
+    /** The chat bar's other entrances: a gift, a gallery picture, a voice message and a kept custom face reach Bob. */
+    @Test
+    fun giftPictureVoiceAndCustomFaceFromTheChatBarReachTheOtherUser() {
+        server.state.coins["200001"] = 10
+        // Bob follows Alice, so her messages reach his list rather than his greetings.
+        server.state.followsOf("200002").add("200001")
+        signIn("13800000001")
+        val app = RuntimeEnvironment.getApplication()
+        // Alice keeps a picture among her custom faces, as the faces page's "add" does.
+        var host = host()
+        val smile = java.io.File(app.cacheDir, "smile.png").apply { writeBytes(PNG) }
+        RouterHelper.openCustomFacePreview(host, smile.path, com.solvotec.chat.chat.custom_face.manager.CustomFaceManagerActivity.REQ_ADD_CUSTOM_FACE)
+        val preview = Robolectric.buildActivity(com.solvotec.chat.chat.custom_face.add_preview.CustomFaceAddPreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        preview.lazyField<app.binding.ShadowCardBinding>("mBinding").tvFinish.performClick()
+        waitFor { preview.isFinishing.takeIf { it } }
+
+        val panel = openChat(host(), "200002", "Bob")
+        val b = panel.lazyField<ChatPanelBinding>("binding")
+        val msgs = panel.lazyField<ChatMsgAdapter>("adapter")
+        // The gift entrance: the server's gifts, Rose sent for 1 of Alice's 10 coins.
+        b.imageView4.performClick()
+        val gifts = waitFor { panel.childFragmentManager.findFragmentByTag("ChatGiftDialog") as? com.solvotec.chat.chat.gift.ChatGiftDialog }
+        waitFor { gifts.lazyField<app.binding.TabPagerBinding>("mBinding").titleIcon.text.toString().takeIf { it == "10" } }
+        val rose = waitFor { find(gifts.requireView(), R.id.tv_gift_title).firstOrNull { (it as android.widget.TextView).text == "Rose" } }
+        find(rose.parent as android.view.View, R.id.btnSend).single().performClick()
+        waitFor { server.state.coins["200001"]?.takeIf { it == 9L } }
+        gifts.dismiss()
+        // A picture from the gallery.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        val photo = java.io.File(app.cacheDir, "photo.png").apply { writeBytes(PNG) }
+        b.imageView3.performClick()
+        val picked = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
+        waitFor { picked() }.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, photo.absolutePath)))
+        waitFor { msgs.data.firstOrNull { it.showType == com.solvotec.chat.MsgShowType.Pic } }
+        // Voice: the recorder's panel, held and let go.
+        b.imageView5.performClick()
+        val record = (b.morePanel.getChildAt(0) as com.solvotec.chat.weight.ChatSoundRecordView).findViewById<android.view.View>(R.id.avatar_one)!!
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        val held = System.currentTimeMillis()
+        waitFor { (System.currentTimeMillis() - held > 1500).takeIf { it } }
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1500, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        waitFor { msgs.data.firstOrNull { it.showType == com.solvotec.chat.MsgShowType.Sound } }
+        // The kept face, from the emoji panel's faces page.
+        b.imageView6.performClick()
+        val pager = b.emojiPanel.getChildAt(0) as androidx.viewpager2.widget.ViewPager2
+        pager.setCurrentItem(1, false)
+        val faces = waitFor { find(pager, R.id.rv_emoji_page).map { it as androidx.recyclerview.widget.RecyclerView }.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 && it.adapter is com.solvotec.chat.chat.container.ChatCustomFaceAdapter } }
+        // The face's row has no size here (its picture isn't drawn), so its tap goes to the row's listener.
+        (faces.adapter as com.solvotec.chat.chat.container.ChatCustomFaceAdapter).let { it.getOnItemClickListener()!!.onItemClick(it, faces, 0) }
+        waitFor { msgs.data.firstOrNull { it.showType == com.solvotec.chat.MsgShowType.Pic && it.timMsg.isCustomFace() } }
+        signOut()
+
+        // Bob's list: Alice's row, its last message the face (a picture); in the chat, each of them.
+        signIn("13800000002")
+        val row = waitFor { convRows(host()).data.filterIsInstance<MessageItem.C2cItem>().firstOrNull { it.name == "Alice" } }
+        assertEquals(app.getString(R.string.picture), row.content.toString())
+        val bobs = openChat(host(), "200001", "Alice").lazyField<ChatMsgAdapter>("adapter")
+        waitFor { bobs.data.takeIf { d -> d.any { it.showType == com.solvotec.chat.MsgShowType.Sound } && d.count { it.showType == com.solvotec.chat.MsgShowType.Pic } == 2 } }
+        assertEquals(1, bobs.data.count { it.timMsg.isCustomFace() })
+        assertTrue(bobs.data.any { it.showType == com.solvotec.chat.MsgShowType.Gift })
+    }
+
+    private fun find(view: android.view.View, id: Int): List<android.view.View> =
+        if (view.id == id) listOf(view) else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), id) } }.orEmpty()
 
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

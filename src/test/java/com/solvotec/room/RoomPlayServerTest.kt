@@ -156,6 +156,196 @@ class RoomPlayServerTest {
         waitFor { server.roomPlay.voiceChangers[me] == "robot" }
     }
 
+    // ---- mini games, convenes, mic emojis ----
+
+    @Test
+    fun aMiniGameIsOpenedJoinedAndStartedFromTheRoom() = inForeground {
+        val ben = quickSignIn("13800138022")
+        val ann = quickSignIn("13800138021")
+        val room = createRoom("Game night")
+        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
+        // Ann opens Ludo from the room's tool panel; the room reads its new play and shows the game's panel.
+        tapTool(room, "Ludo: ${app.log.getString(R.string.room_tool_off)}") { server.roomPlay.games[roomId] != null }
+        val panel = gamePanel(room)
+        // She takes a seat with the join button and leads: the start button shows; alone she cannot start.
+        waitFor { panel.icon3.visibility == View.VISIBLE }
+        panel.icon3.performClick()
+        waitFor { panel.label3.visibility == View.VISIBLE }
+        assertEquals(ann, server.roomPlay.games[roomId]!!.leader)
+        // The app takes one tap a second.
+        idle(1000)
+        panel.label3.performClick()
+        waitFor { toast() == "at least 2 players are needed" }
+        // Ben, in the room on his own phone, joins the second seat.
+        quickSignIn("13800138022")
+        kotlinx.coroutines.runBlocking { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.Room.joinGame(roomId, 1) }
+        quickSignIn("13800138021")
+        // Ann starts: the game is played and its view replaces the seats.
+        idle(1000)
+        panel.label3.performClick()
+        waitFor { panel.frame.visibility == View.VISIBLE && panel.list.visibility != View.VISIBLE }
+        assertEquals(1, server.roomPlay.games[roomId]!!.status)
+        assertEquals(mapOf(0 to ann, 1 to ben), server.roomPlay.games[roomId]!!.seats.toMap())
+        // She closes the game from the tool panel: the room's play ends.
+        tapTool(room, "Ludo: ${app.log.getString(R.string.room_tool_on)}") { server.roomPlay.games[roomId] == null && server.rooms.rooms[roomId]!!["play"] == 0 }
+    }
+
+    @Test
+    fun miniGameRules() {
+        quickSignIn("13800138024")
+        val owner = quickSignIn("13800138023")
+        val room = netdata.NetData.Room
+        kotlinx.coroutines.runBlocking {
+            val id = (room.createRoom(request.model.CreateRoomReq(roomTopic = "Rules")) as app.common.flow.ApiResult.Success).data.roomInfo.roomId
+            assertEquals(14010, code(room.getGameInfo(id)))
+            // Draw is for VIP members; Ludo opens.
+            assertEquals(16006, code(room.switchGame(5, true, "1461227817776713818", 2)))
+            assertEquals(null, code(room.switchGame(5, true, "1468180338417074177", 1)))
+            assertEquals(14010, code(room.loadGame("1461227817776713818", id)))
+            assertEquals(null, code(room.joinGame(id, 0)))
+            quickSignIn("13800138024")
+            room.getRoomData(id)
+            // A guest may not switch games, take a taken seat, start or remove others.
+            assertEquals(14012, code(room.switchGame(5, false, "1468180338417074177", 1)))
+            assertEquals(14015, code(room.joinGame(id, 0)))
+            assertEquals(null, code(room.joinGame(id)))
+            assertEquals(14012, code(room.startGame(id)))
+            assertEquals(14012, code(room.removeGameUser(id, owner)))
+            quickSignIn("13800138023")
+            assertEquals(1, (room.startGame(id) as app.common.flow.ApiResult.Success).data.status)
+            assertEquals(14010, code(room.joinGame(id, 2)))
+            assertEquals(14010, code(room.switchGame(5, true, "1468180338417074177", 1)))
+            // The guest leaves the game: one player is too few, so the round ends and the owner leads alone.
+            quickSignIn("13800138024")
+            assertEquals(null, code(room.exitGame(id)))
+            assertEquals(14011, code(room.exitGame(id)))
+            val info = (room.getGameInfo(id) as app.common.flow.ApiResult.Success).data
+            assertEquals(0, info.status)
+            assertEquals(listOf(owner), info.playerList.map { it.member.identity })
+            assertEquals(0, info.role)
+        }
+    }
+
+    @Test
+    fun theConveneDialogConvenesUntilNoneAreLeftAndInvitesAFriendOnce() {
+        val ann = quickSignIn("13800138025")
+        // Ben follows Ann, so he is among the followers she may invite.
+        val ben = quickSignIn("13800138026")
+        kotlinx.coroutines.runBlocking { netdata.NetData.User.followUser(ann) }
+        quickSignIn("13800138025")
+        val id = kotlinx.coroutines.runBlocking {
+            (netdata.NetData.Room.createRoom(request.model.CreateRoomReq(roomTopic = "Convene")) as app.common.flow.ApiResult.Success).data.roomInfo.roomId
+        }
+        // The game's page opens the convene dialog by its scheme.
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        app.helper.RouterHelper.handleScheme(host, "app://page/room/self_game_convene_friend?room_id=$id")
+        val intent = shadowOf(host).nextStartedActivity
+        val dialog = Robolectric.buildActivity(com.solvotec.room.core.self_game.convene.CaldeRiaConveneDialog::class.java, intent).setup().get()
+        val button = dialog.binding.tvGlobalConveneBtn
+        waitFor { button.text.endsWith("3/3") }
+        repeat(3) { n ->
+            // The app takes one tap a second.
+            idle(1000)
+            button.performClick()
+            waitFor { button.text.endsWith("${2 - n}/3") }
+        }
+        assertTrue(!button.isEnabled)
+        assertEquals(17001, code(kotlinx.coroutines.runBlocking { netdata.NetData.Room.summon(id) }))
+        // The invite page's followers tab lists Ben; his invite button invites him, once.
+        dialog.binding.tvInviteFriendBtn.performClick()
+        val invite = RoomTestServer.shown(dialog, com.solvotec.room.core.self_game.convene.invite.CaldeRiaInviteDialogFragment::class.java)!!
+        invite.binding.titleText.performClick()
+        val followers = RoomTestServer.shown(dialog, com.solvotec.chat.convene.followers.CaldeRiaInviteFollowerFragment::class.java)!!
+        waitFor { recycler(followers.requireView())?.getChildAt(0) != null }
+        recycler(followers.requireView())!!.getChildAt(0).findViewById<View>(dialog.resources.getIdentifier("tv_invite", "id", dialog.packageName))!!.performClick()
+        waitFor { server.roomPlay.summonInvites.values.any { ben in it } }
+        assertEquals(10001, code(kotlinx.coroutines.runBlocking { netdata.NetData.Room.summonPrivateInvite(id, ben) }))
+    }
+
+    @Test
+    fun aSeatedUserLaunchesAMicEmojiToTheRoom() = inForeground {
+        val ann = quickSignIn("13800138027")
+        val room = createRoom("Emoji room")
+        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
+        // The camera off (the tool panel), the emoji button opens the list; the noble-only one is refused.
+        tapTool(room, "${app.log.getString(R.string.room_tool_camera)}: ${app.log.getString(R.string.room_tool_on)}") { toast() == app.log.getString(R.string.arg_res_0x7f1201f1) }
+        room.findViewById<View>(R.id.iv_interact_pos_emoticons)!!.performClick()
+        val emojis = RoomTestServer.shown(room, com.solvotec.room.core.emoticons.RoomInteractPosEmoticonsDialog::class.java)!!
+        waitFor { find(emojis.requireView(), "Laugh") != null && find(emojis.requireView(), "Crown") != null }
+        var row: View = find(emojis.requireView(), "Laugh")!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        waitFor { server.roomPlay.micEmojis[roomId] == listOf(ann to 1) }
+        // The room's IM group carries it to those in the room.
+        assertTrue(com.tencent.imsdk.v2.LocalImServer.groupMessages(roomId, listOf(ann)).any { String(it.customElem.data).startsWith("{\"type\":41") })
+        assertEquals(10001, code(kotlinx.coroutines.runBlocking { netdata.NetData.Room.launchMicEmoji(roomId, 2) }))
+    }
+
+    @Test
+    fun aRainStartedInARoomShowsItsPrizesInThatRoom() = inForeground {
+        val ann = quickSignIn("13800138028")
+        // The test names this user an admin in the server's state.
+        server.state.users[ann]!!["is_admin"] = true
+        val room = createRoom("Rain room")
+        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
+        adminTools().triggerRedPacketRain(roomId, ann, 1)
+        // The room names its rain: the room's next refresh shows the rain's icon; a tap shows its prizes.
+        var icon: View? = null
+        waitFor { "Rain.Info" in server.asked && progressIn(room.window.decorView)?.also { icon = it } != null }
+        app.binding5.CircleProgressBinding.bind(icon!!.parent as View).image.performClick()
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && find(it.window!!.decorView, "Rose") != null } == true }
+    }
+
+    private fun progressIn(v: View): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is com.solvotec.commonbase.weight.CircleProgress -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { progressIn(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun code(r: app.common.flow.ApiResult<*>): Int? = (r as? app.common.flow.ApiResult.Failure)?.error?.code
+
+    /** Runs [block] with the app in the foreground (the room page's jobs run only then). */
+    private fun inForeground(block: () -> Unit) {
+        val process = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle as androidx.lifecycle.LifecycleRegistry
+        process.currentState = androidx.lifecycle.Lifecycle.State.RESUMED
+        try { block() } finally { process.currentState = androidx.lifecycle.Lifecycle.State.CREATED }
+    }
+
+    /** Signs in by the login page's calls (the code the server sent, the login, the IM session), staying in any room: a user on another phone. */
+    private fun quickSignIn(mobile: String): String = kotlinx.coroutines.runBlocking {
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
+        netdata.NetData.Sms.sendCode(mobile, "+44", 1)
+        val login = netdata.NetData.login(hashMapOf("area_code" to "+44", "login_type" to 1, "mobile" to mobile, "verification_code" to server.state.smsCodes[mobile]!!))
+        val token = (login as app.common.flow.ApiResult.Success).data
+        UserInfoManager.putAccessToken(token.data)
+        UserInfoManager.putUserInfo(token.user)
+        (netdata.NetData.Chat.getUserSig() as? app.common.flow.ApiResult.Success)?.let { UserInfoManager.putImId(it.data.sig) }
+        com.solvotec.im.manager.ImManager.sLogin()
+        token.user!!.identity
+    }
+
+    /** Opens the room's tool panel, taps the item reading [text] and closes the panel once [done]. */
+    private fun tapTool(room: com.solvotec.room.core.RoomActivity, text: String, done: () -> Boolean) {
+        // The app takes one tap a second.
+        idle(1000)
+        room.findViewById<View>(R.id.ivTools)!!.performClick()
+        val tools = RoomTestServer.shown(room, com.solvotec.room.core.tool.RoomToolDialog::class.java)!!
+        waitFor { find(tools.requireView(), text) != null }
+        find(tools.requireView(), text)!!.performClick()
+        waitFor(done)
+        tools.dismiss()
+    }
+
+    /** The room's mini game panel, once the room shows it. */
+    private fun gamePanel(room: com.solvotec.room.core.RoomActivity): app.binding5.RoomApplyBinding {
+        val frame = room.findViewById<ViewGroup>(room.resources.getIdentifier("frame_four", "id", room.packageName))!!
+        waitFor { frame.childCount > 0 }
+        return app.binding5.RoomApplyBinding.bind(frame.getChildAt(0))
+    }
+
     // ---- the rules these jobs rest on ----
 
     @Test
@@ -190,6 +380,9 @@ class RoomPlayServerTest {
         find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack))!!.performClick()
         waitFor { "User.Backpack" in server.asked && find(dialog.requireView(), "Rose") != null }
         assertEquals(3, server.roomPlay.backpacks[me]!![101])
+        // A web page asks the backpack to refresh a prop: the backpack asks its count and expiry.
+        com.solvotec.web.AndroidJsInterface(null, false, null).h5RefreshPropInfo("101")
+        waitFor { "propGift.nextExpire" in server.asked }
     }
 
     /** The room's admin tools, as their screen drives them. */

@@ -42,6 +42,7 @@ class RoomServerTest {
     private val server = AppServer().start()
     private val ctx get() = RuntimeEnvironment.getApplication()
     private val process get() = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+    private val tokens = mutableMapOf<String, String>()
 
     @Before
     fun setUp() {
@@ -174,7 +175,10 @@ class RoomServerTest {
         assertEquals("Fridays at eight", info.roomAnnouncement)
     }
 
-    /** The rules the jobs rest on: a random join finds an open room by its owner's id or the busiest one; closed rooms and others' rooms refuse. */
+    /**
+     * The rules the jobs rest on: a new user is offered a room; a random join finds an open room by its owner's id or the busiest
+     * one; closed rooms and others' rooms refuse; a room taken out of the flow leaves the user's list.
+     */
     @Test
     fun roomRules() {
         val owner = signIn("7700900006")
@@ -182,12 +186,19 @@ class RoomServerTest {
         signOut()
         signIn("7700900007")
         runBlocking {
+            // A new user is offered the room (its owner is on a seat); one who is not a mystic visitor cannot speak as one.
+            assertEquals(id, (NetData.Room.getNewUserRecommend() as ApiResult.Success).data?.roomId)
+            assertEquals(14012, (NetData.Room.sendMysteriousRoomMsg(id, "boo") as ApiResult.Failure).error.code)
             assertEquals(id, (NetData.Room.getRandomRoom(owner) as ApiResult.Success).data.roomIdValue)
             assertEquals(id, (NetData.Room.getRandomRoom("") as ApiResult.Success).data.roomIdValue)
             assertEquals(14012, (NetData.Room.dismissRoom(id) as ApiResult.Failure).error.code)
             assertEquals(14012, (NetData.Room.setHost(id, owner, true) as ApiResult.Failure).error.code)
             NetData.Room.getRoomData(id)
             assertEquals(id, (NetData.Room.getRoomSnapshot(id) as ApiResult.Success).data.roomId)
+            // A room taken out of the user's flow leaves their room list.
+            assertEquals(listOf(id), (NetData.Room.getRoomList(0, 0, emptyList()) as ApiResult.Success).data.roomsValue?.map { it.roomId })
+            NetData.Room.deleteRoomFromFlow(id)
+            assertEquals(emptyList<String>(), (NetData.Room.getRoomList(0, 0, emptyList()) as ApiResult.Success).data.roomsValue?.map { it.roomId })
         }
         signOut()
         signIn("7700900006")
@@ -198,7 +209,144 @@ class RoomServerTest {
         }
     }
 
+    /**
+     * The owner says hello in the room and leaves; a guest entering reads it in the room's history and opens the owner's
+     * page. The owner, on their own device, invites the guest to a seat: the guest's room asks, the guest agrees and sits.
+     * With applications closed, a guest's apply is refused.
+     */
+    @Test
+    fun historyAndSeatInvite() {
+        val owner = signIn("7700900021")
+        val room = create("Evening chat")
+        val id = server.rooms.ownRoom(owner)!!["room_id"] as String
+        say(room, "Hello from the owner")
+        signOut()
+
+        val guest = signIn("7700900022")
+        shadowOf(ctx).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val entered = enter(id)
+        waitFor { messages(entered).any { "Hello from the owner" in it } }
+        // Tapping the owner opens their page in the room.
+        core(entered).showMemberDialog(owner)
+        val page = shown(entered, com.solvotec.room.homepage.RoomHomepageDialog::class.java)
+        val nick = server.state.users[owner]!!["nick_name"].toString()
+        waitFor { texts(page.requireView()).any { nick in it } }
+        asUser(owner) { NetData.Room.inviteInteract(id, guest) }
+        val ask = shown(entered, com.solvotec.room.core.interact.ConfirmJoinInteractDialog::class.java)
+        ask.requireView().findViewById<View>(viewId("textInfo"))!!.performClick()
+        agreeRulesUntil { server.rooms.seats[id]!!.any { it["identity"] == guest } }
+
+        asUser(owner) { NetData.Room.pauseInteract(id, true) }
+        runBlocking {
+            NetData.Room.endInteract(id, guest)
+            assertEquals(14016, (NetData.Room.applyInteract(id, true, false) as ApiResult.Failure).error.code)
+        }
+    }
+
+    /**
+     * The rooms' settings reach the room: barrage on. A user's first barrage of the day is free; the next one costs
+     * coins the user does not have, so the room opens the coin charge page and no coins move.
+     */
+    @Test
+    fun configAndBarrage() {
+        val owner = signIn("7700900023")
+        val room = create("Barrage night")
+        waitFor { app.helper.SpHelper.isBarrageSwitch }
+        val input = find(room.window.decorView, com.solvotec.room.weight.RoomInputView::class.java)!!
+        input.findViewById<View>(viewId("switch_button"))!!.performClick()
+        say(room, "First barrage")
+        // The room's IM group carries it to the members.
+        val roomId = app.room.video.RoomHelper.getCurrentRoomInfo()!!.roomId
+        waitFor { com.tencent.imsdk.v2.LocalImServer.groupMessages(roomId, listOf(owner)).any { "First barrage" in String(it.customElem.data) } }
+        while (shadowOf(ctx).nextStartedActivity != null) Unit
+        say(room, "Second barrage")
+        var next: Intent? = null
+        waitFor { shadowOf(ctx).nextStartedActivity?.also { next = it } != null }
+        assertEquals(2, server.asked.count { it == "Send.Barrage" })
+        assertEquals(0L, server.state.coins[owner] ?: 0L)
+        assertEquals("com.solvotec.wallet.coin.charge.YeeCoinChargeDialog", next!!.component?.className)
+    }
+
+    /** The owner shares the room with a user from the room's share page; that user's chat holds the room card. */
+    @Test
+    fun roomSharedToChat() {
+        val friend = signIn("7700900024")
+        signOut()
+        signIn("7700900025")
+        val room = create("Shared room")
+        RouterHelper.openRoomInvite(room, app.room.video.RoomHelper.getCurrentRoomInfo())
+        var next: Intent? = null
+        waitFor { shadowOf(ctx).nextStartedActivity?.also { next = it } != null }
+        val share = Robolectric.buildActivity(com.solvotec.room.share.RoomShareActivity::class.java, next).setup().get()
+        share.findViewById<View>(viewId("tvAllChat"))!!.performClick()
+        val choose = shadowOf(share).nextStartedActivityForResult
+        shadowOf(share).receiveResult(choose.intent, Activity.RESULT_OK, Intent().putExtra("id", friend).putExtra("is_group", false))
+        waitFor { "v2.RoomServiceV2.InviteJoinRoom" in server.asked }
+        signOut()
+        signIn("7700900024")
+        var card = ""
+        com.tencent.imsdk.v2.V2TIMManager.getConversationManager().getConversationList(0, 20, object :
+            com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMConversationResult> {
+            override fun onSuccess(t: com.tencent.imsdk.v2.V2TIMConversationResult) {
+                card = t.conversationList.firstOrNull()?.lastMessage?.customElem?.data?.let { String(it) }.orEmpty()
+            }
+            override fun onError(code: Int, desc: String?) = Unit
+        })
+        waitFor { card.isNotEmpty() }
+        assertTrue(card, card.contains("\"type\":9") && card.contains("Shared room"))
+    }
+
+    /** A group's owner creates the group's room from the create page opened for the group: the room is bound to it; a member's second room is refused. */
+    @Test
+    fun roomCreatedFromGroup() {
+        val member = signIn("7700900026")
+        signOut()
+        val owner = signIn("7700900027")
+        runBlocking { NetData.createGroup(listOf(member)) }
+        val gid = server.chat.groups.values.single { it["owner"] == owner }["group_id"] as String
+        create("Family room", gid)
+        val id = server.rooms.ownRoom(owner)!!["room_id"] as String
+        assertEquals(gid, server.rooms.rooms[id]!!["group"])
+        assertEquals(id, server.chat.groups[gid]!!["room_id"])
+        signOut()
+        signIn("7700900026")
+        val req = request.model.CreateRoomReq(roomTopic = "Another").apply { groupId = gid }
+        assertEquals(14018, (runBlocking { NetData.Group2.createRoomFromGroup(req) } as ApiResult.Failure).error.code)
+    }
+
     // ---- the user's steps ----
+
+    /** Types [text] in the room's input and sends it. */
+    private fun say(room: RoomActivity, text: String) {
+        val input = find(room.window.decorView, com.solvotec.room.weight.RoomInputView::class.java)!!
+        input.findViewById<TextView>(viewId("edit_text"))!!.text = text
+        input.findViewById<View>(viewId("edit_view"))!!.performClick()
+    }
+
+    /** The texts of the room's message list, each row scrolled into view. */
+    private fun messages(room: RoomActivity): List<String> {
+        val list = room.findViewById<RecyclerView>(viewId("recycler_view_0806"))!!
+        return (0 until (list.adapter?.itemCount ?: 0)).flatMap { i ->
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(i)?.itemView?.let { texts(it) }.orEmpty()
+        }
+    }
+
+    /** Runs [block] with [identity]'s session, as that user's own device would send it. */
+    private fun asUser(identity: String, block: suspend () -> Unit) {
+        val mine = UserInfoManager.getAccessToken()
+        UserInfoManager.putAccessToken(tokens[identity])
+        try { runBlocking { block() } } finally { UserInfoManager.putAccessToken(mine) }
+    }
+
+    private fun viewId(name: String) = ctx.resources.getIdentifier(name, "id", ctx.packageName)
+
+    private fun <T : View> find(v: View, cls: Class<T>): T? = when {
+        cls.isInstance(v) -> cls.cast(v)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), cls) }
+        else -> null
+    }
 
     /** Enters a room as the room list does, and opens its page. */
     private fun enter(id: String): RoomActivity {
@@ -234,6 +382,7 @@ class RoomServerTest {
         val code = server.state.smsCodes[mobile]!!
         val login = NetData.login(hashMapOf("area_code" to "+44", "login_type" to 1, "mobile" to mobile, "verification_code" to code))
         val token = (login as ApiResult.Success).data
+        tokens[token.user!!.identity!!] = token.data
         UserInfoManager.putAccessToken(token.data)
         UserInfoManager.putUserInfo(token.user)
         (NetData.Chat.getUserSig() as? ApiResult.Success)?.let { UserInfoManager.putImId(it.data.sig) }
@@ -245,16 +394,20 @@ class RoomServerTest {
         app.room.video.RoomHelper.leaveRoom()
         com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
         UserInfoManager.clearUserInfo()
+        // Replies still on their way answer "login expired", and the app's expiry handler clears the session on the main
+        // thread: let them land now, before the next user signs in.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
-    /** The create page: types come from the server, the topic is typed, "open now" creates and opens the room. */
-    private fun create(topic: String): RoomActivity {
+    /** The create page (from a group when [groupId] is given): types come from the server, the topic is typed, "open now" creates and opens the room. */
+    private fun create(topic: String, groupId: String? = null): RoomActivity {
         shadowOf(ctx).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RouterHelper.openCreateRoom(host)
+        RouterHelper.openCreateRoom(host, groupId)
         val page = Robolectric.buildActivity(CreateRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val b = (CreateRoomActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(page) as Lazy<*>).value as ProfileEditBinding
-        waitFor { (b.listFirst.adapter?.itemCount ?: 0) > 0 }
+        // Types, the chosen type's tags and the visibility choices shown before "open now".
+        waitFor { listOf(b.listFirst, b.listSecond, b.listThird).all { (it.adapter?.itemCount ?: 0) > 0 } }
         b.editText.setText(topic)
         b.tvOpenNow.performClick()
         return openRoom()

@@ -27,6 +27,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import appserver.ProfileApi
+import com.solvotec.relation.detail.RelationDetailActivity
+import com.solvotec.user.alias.EditUserAliasActivity
+import com.solvotec.user.celebrity_identity_card.CelebrityIdentityCardActivity
+import com.solvotec.user.edit.EditProfileActivity
+import com.solvotec.user.edit.hobbies.UpdateHobbiesActivity
+import com.solvotec.user.edit.lang.UpdateUserLangActivity
+import com.solvotec.user.tourist.UpdateTouristPlaceActivity
+import razerdp.basepopup.QuickPopup
+import androidx.recyclerview.widget.RecyclerView
+import com.solvotec.user.edit.avatar.HistoryAvatarPreviewActivity
+import com.solvotec.user.edit.avatar.UpdateAvatarActivity
 
 /** Homepages, profiles, moments and relations, walked through the app's screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +178,235 @@ class ProfileServerTest {
         assertTrue(server.asked.toString(), shown(home, "I like tea"))
     }
 
+    /** Relations: one asks to end a relationship on its detail page; the partner confirms it there, and it is gone. */
+    @Test
+    fun relationEndAskedAndConfirmed() {
+        val mia = signIn("7700900001")
+        setNickname("Mia")
+        val leo = signIn("7700900002")
+        setNickname("Leo")
+        // Relationships are made on the invite web pages; this one stands as they leave it.
+        server.profiles.relations.add(ProfileApi.Relation(1, 1, mia, 2, leo, 1))
+        val page = open { RouterHelper.openRelationDetail(app, 1, null) } as RelationDetailActivity
+        idle { page.binding.tvNameRight.text.toString() == "Mia" }
+        assertEquals("Mia", page.binding.tvNameRight.text.toString())
+        val relation = server.profiles.relations.single()
+        // More, "end the relationship", and its confirm dialog.
+        fun askToEnd() {
+            idle(600) { false }
+            page.binding.ivMore.performClick()
+            val popup = RelationDetailActivity::class.java.getDeclaredField("popupWindow").apply { isAccessible = true }.get(page) as QuickPopup
+            popup.contentView.findViewById<View>(com.solvotec.relation.R.id.popup_more_cancel_text)!!.performClick()
+            tap(POSITIVE)
+            idle { relation.apply != null && page.binding.slRelationBottomOperate.isShown }
+        }
+        askToEnd()
+        assertEquals(leo, relation.apply?.get("applyer"))
+        // His own request he may take back (the bottom button), then ask again.
+        idle(600) { false }
+        page.binding.slRelationBottomOperate.performClick()
+        idle { relation.apply == null && !page.binding.slRelationBottomOperate.isShown }
+        assertTrue(relation.apply == null)
+        askToEnd()
+        assertTrue(page.binding.slRelationBottomOperate.isShown)
+
+        // She sees his request on the same page and confirms it.
+        signIn("7700900001")
+        val hers = open { RouterHelper.openRelationDetail(app, 1, null) } as RelationDetailActivity
+        idle { hers.binding.slRelationBottomOperate.isShown }
+        hers.binding.slRelationBottomOperate.performClick()
+        tap(POSITIVE)
+        idle { hers.isFinishing }
+        assertTrue(hers.isFinishing)
+        assertTrue(server.profiles.relations.isEmpty())
+    }
+
+    /** Another's homepage: a fan makes her a celebrity whose medal opens her card; its menu saves an alias, unfollows and blocks. */
+    @Test
+    fun otherHomepageCelebrityAndMenu() {
+        val mia = signIn("7700900001")
+        setNickname("Mia")
+        val leo = signIn("7700900002")
+        val first = open { RouterHelper.openOtherHomepage(app, mia) } as OtherHomepageActivityV2
+        idle { first.binding.tvShowName.text.toString() == "Mia" }
+        assertTrue(!first.binding.ivMedal.isShown)
+        first.binding.llFollow.performClick()
+        idle { mia in server.state.followsOf(leo) }
+        val page = open { RouterHelper.openOtherHomepage(app, mia) } as OtherHomepageActivityV2
+        idle { page.binding.ivMedal.isShown }
+        page.binding.ivMedal.performClick()
+        val card = open { } as CelebrityIdentityCardActivity
+        idle { card.binding.titleText.text.toString() == "Mia" }
+        assertEquals("Mia", card.binding.titleText.text.toString())
+
+        // The alias, saved on the alias page, names her on her homepage.
+        menu(page, com.solvotec.user.R.id.labelText)
+        val alias = open { } as EditUserAliasActivity
+        val b = binding<app.binding4.EditToolbarBinding>(alias)
+        b.etAlias.setText("Mimi")
+        b.toolbar.binding.confirmText.performClick()
+        idle { alias.isFinishing }
+        assertEquals("Mimi", server.state.aliases[leo]?.get(mia))
+        val named = open { RouterHelper.openOtherHomepage(app, mia) } as OtherHomepageActivityV2
+        idle { named.binding.tvShowName.text.toString() == "Mimi" }
+        assertEquals("Mimi", named.binding.tvShowName.text.toString())
+
+        menu(named, com.solvotec.user.R.id.tvCancelFollow)
+        idle { mia !in server.state.followsOf(leo) }
+        assertTrue(mia !in server.state.followsOf(leo))
+        menu(named, com.solvotec.user.R.id.valueText)
+        idle { mia in server.state.blackLists[leo].orEmpty() }
+        assertTrue(mia in server.state.blackLists[leo].orEmpty())
+    }
+
+    /** Edit profile: hobbies, travel places and birthday, each saved on its page and shown back on the edit page. */
+    @Test
+    fun profileEditsShownBack() {
+        val me = signIn("7700900001")
+        val edit = open { RouterHelper.openEditProfile(app) } as EditProfileActivity
+        idle { "v4.User.GetInfo" in server.asked }
+        idle(1_000) { false }
+        edit.binding.itemHobbies.performClick()
+        val hobbies = open { } as UpdateHobbiesActivity
+        idle { hobbies.binding.recyclerView.childCount > 0 }
+        hobbies.binding.recyclerView.getChildAt(0).performClick()
+        hobbies.binding.toolbar.binding.confirmText.performClick()
+        idle { hobbies.isFinishing }
+        assertEquals("Music", (server.state.users[me]!!["hobbes"] as List<*>).joinToString { (it as com.google.gson.JsonObject).get("name").asString })
+
+        edit.binding.itemTravel.performClick()
+        val places = open { } as UpdateTouristPlaceActivity
+        val pb = binding<app.binding4.LetterListBinding>(places)
+        idle { pb.list1.childCount > 0 }
+        pb.list1.getChildAt(0).performClick()
+        pb.toolbar.binding.confirmText.performClick()
+        idle { places.isFinishing }
+
+        edit.binding.itemBirthday.performClick()
+        tap(com.solvotec.user.R.id.tv_confirm)
+        idle { server.state.users[me]!!["birthday"] != null }
+        val birthday = server.state.users[me]!!["birthday"].toString()
+
+        // Back on the edit page (it reloads on resume), each shows what was saved.
+        val again = open { RouterHelper.openEditProfile(app) }
+        idle { shown(again, "Music") && shown(again, "China") && shown(again, birthday) }
+        assertTrue(server.asked.toString(), shown(again, "Music") && shown(again, "China") && shown(again, birthday))
+    }
+
+    /** Gift wall: a gift's collectors, most first, on its detail page; the owner's wall saves the order of her collected gifts. */
+    @Test
+    fun giftWallRankAndOrder() {
+        val mia = signIn("7700900001")
+        setNickname("Mia")
+        val leo = signIn("7700900002")
+        setNickname("Leo")
+        // Gifts they received in rooms: Mia three roses and a crown, Leo one rose.
+        server.roomPlay.giftWall[mia] = java.util.concurrent.ConcurrentHashMap(mapOf("101" to 3, "102" to 1))
+        server.roomPlay.giftWall[leo] = java.util.concurrent.ConcurrentHashMap(mapOf("101" to 1))
+        val rank = open { RouterHelper.openPrinoLiaGiftDetail(app, mia, 101) }
+        idle { shown(rank, "Mia") && shown(rank, "Leo") }
+        assertTrue(server.asked.toString(), shown(rank, "Mia") && shown(rank, "Leo"))
+
+        signIn("7700900001")
+        val wall = open { RouterHelper.openPrinoLiaDetail(app, mia) }
+        idle { "PrinoLia.CollectList" in server.asked }
+        idle(1_000) { false }
+        val edit = wall.findViewById<View>(com.solvotec.user.R.id.iv_homepage_gift_wall_edit)!!
+        edit.performClick()
+        idle(600) { false }
+        edit.performClick()
+        idle { server.profiles.wallOrder[mia] != null }
+        assertEquals(server.asked.toString(), listOf(101, 102), server.profiles.wallOrder[mia])
+    }
+
+    /** Edit profile: avatars uploaded on the avatar page; the earlier one stands in its history and is used again from its preview. */
+    @Test
+    fun avatarHistoryUsedAgain() {
+        val me = signIn("7700900001")
+        fun head() = server.state.users[me]!!["head_url"].toString()
+        val page = open { RouterHelper.openUpdateAvatar(app, "") } as UpdateAvatarActivity
+        // The gallery (a library's screens) hands the page each picture picked.
+        fun pick(name: String) {
+            val file = java.io.File(app.cacheDir, "$name.png")
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file)
+            val looks = server.asked.count { it == "User.GetHistoryHeadList.V2" }
+            page.mPresenter.uploadMedia(com.solvotec.media.picker.PickedMediaInfo(file.path, 8, 8, 0, "image/png", file.length()))
+            // The page shows the new avatar, then its history again.
+            idle { head().endsWith("$name.png") && server.asked.count { it == "User.GetHistoryHeadList.V2" } > looks }
+        }
+        pick("first")
+        val first = head()
+        pick("second")
+        assertTrue(head(), head().endsWith("second.png"))
+
+        val again = open { RouterHelper.openUpdateAvatar(app, head()) } as UpdateAvatarActivity
+        val list = again.findViewById<RecyclerView>(com.solvotec.user.R.id.rvHistoryAvatar)!!
+        fun earlier() = list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { list.adapter!!.itemCount > 1 }
+        idle { earlier() != null }
+        earlier()!!.performClick()
+        val preview = open { } as HistoryAvatarPreviewActivity
+        idle(600) { false }
+        preview.getViewBinding().shadowLayout.performClick()
+        idle { head() == first }
+        assertEquals(first, head())
+    }
+
+    /** Edit profile: a language to practise, picked with its level on the language pages, is saved and shown back on the languages page. */
+    @Test
+    fun learnLanguageAddedAndShownBack() {
+        val me = signIn("7700900001")
+        // The languages the register steps left: Chinese native, English practised.
+        server.state.users[me]!!["skilled_language"] = listOf(mapOf("id" to 1, "main_name" to "Chinese", "short_name" to "zh", "practised" to 0, "default_language" to 1))
+        server.state.users[me]!!["learn_language"] = listOf(mapOf("id" to 2, "main_name" to "English", "short_name" to "en", "practised" to 2, "default_language" to 0))
+        val edit = open { RouterHelper.openEditProfile(app) } as EditProfileActivity
+        idle { "v4.User.GetInfo" in server.asked }
+        idle(600) { false }
+        edit.binding.itemLanguage.performClick()
+        val langs = open { } as UpdateUserLangActivity
+        val lb = binding<app.binding4.ToolbarRecyclerBinding2>(langs)
+        // The first free row ("add") opens the language list; Japanese there opens its levels.
+        idle { lb.firstRecycler.findViewHolderForAdapterPosition(1) != null }
+        lb.firstRecycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val pick = open { }
+        val pickIntent = lastIntent
+        val list = binding<app.ui.binding4.ContactIndexBinding>(pick).recyclerView
+        fun japanese() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.isShown && shownIn(it, "Japanese") }
+        idle { japanese() != null }
+        japanese()!!.performClick()
+        val level = open { }
+        val levelIntent = lastIntent
+        binding<app.binding3.ToolbarLabelsBinding>(level).tvPrimary.performClick()
+        idle { level.isFinishing }
+        shadowOf(pick).receiveResult(levelIntent, Activity.RESULT_OK, shadowOf(level).resultIntent)
+        idle { pick.isFinishing }
+        shadowOf(langs).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).resultIntent)
+        lb.toolbar.binding.confirmText.performClick()
+        idle { langs.isFinishing }
+        val saved = (server.state.users[me]!!["learn_language"] as List<*>).map { (it as com.google.gson.JsonObject).get("main_name").asString }
+        assertEquals(listOf("English", "Japanese"), saved)
+
+        idle(600) { false }
+        edit.binding.itemLanguage.performClick()
+        val again = open { }
+        idle { shown(again, "Japanese") }
+        assertTrue(shown(again, "Japanese"))
+    }
+
+    /** Taps one item of the other homepage's more menu. */
+    private fun menu(page: OtherHomepageActivityV2, id: Int) {
+        // The app drops taps closer than half a second apart.
+        idle(600) { false }
+        page.binding.ivMore.performClick()
+        tap(id)
+    }
+
+    /** Taps the view [id] of the dialog showing it. */
+    private fun tap(id: Int) {
+        fun view() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }?.findViewById<View>(id)
+        idle { view() != null }
+        view()!!.performClick()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> binding(activity: Activity): T =
         (activity.javaClass.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(activity) as Lazy<*>).value as T
@@ -188,11 +430,10 @@ class ProfileServerTest {
     private fun confirm(page: EditNicknameActivity): View = page.binding.toolbar.binding.confirmText
 
     /** Whether a visible text on the screen starts with [text]. */
-    private fun shown(page: Activity, text: String): Boolean {
-        fun find(v: View): Boolean = v.isShown && (v is TextView && v.text.startsWith(text) ||
-            v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
-        return find(page.window.decorView)
-    }
+    private fun shown(page: Activity, text: String): Boolean = shownIn(page.window.decorView, text)
+
+    private fun shownIn(v: View, text: String): Boolean = v.isShown && (v is TextView && v.text.startsWith(text) ||
+        v is ViewGroup && (0 until v.childCount).any { shownIn(v.getChildAt(it), text) })
 
     /**
      * Signs a user in as the phone page does (it sends the code and opens the code page), then types
@@ -210,14 +451,21 @@ class ProfileServerTest {
         return UserInfoManager.getIdentity()
     }
 
+    // The intent of the screen open() built last.
+    private var lastIntent: Intent? = null
+
     /** Runs what opens a screen, then builds the screen it started. */
     private fun open(opener: () -> Unit): Activity {
         opener()
         val intent: Intent = shadowOf(app).nextStartedActivity
+        lastIntent = intent
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
+
+    // The notice dialog's confirm button (HotAreaDialogBinding.positive).
+    private val POSITIVE = 2131299322
 
     private fun idle(ms: Long = 10_000, until: () -> Boolean) {
         val end = System.currentTimeMillis() + ms

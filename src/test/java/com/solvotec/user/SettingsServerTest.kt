@@ -1,6 +1,7 @@
 package com.solvotec.user
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,9 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The settings against the stand-in server: teen mode, hidden online, deleting the account. */
+/** The settings against the stand-in server: teen mode, hidden online, notices, anti-harassment, translate language, version check, changing the phone, real name, deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsServerTest {
 
@@ -66,11 +68,19 @@ class SettingsServerTest {
         return server.state.tokens[UserInfoManager.getAccessToken()]!!
     }
 
-    private fun <T : Activity> open(cls: Class<T>): T {
-        var intent = shadowOf(app).nextStartedActivity
-        while (intent != null && intent.component?.className != cls.name) intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(cls, intent).setup().get().also { opened += it }
+    /** The intent that started [cls], waiting for it past screens started before (home, late). */
+    private fun started(cls: Class<*>): Intent? {
+        var intent: Intent? = null
+        idle {
+            intent = shadowOf(app).nextStartedActivity
+            while (intent != null && intent!!.component?.className != cls.name) intent = shadowOf(app).nextStartedActivity
+            intent != null
+        }
+        return intent
     }
+
+    /** Opens the screen the app started last as [cls], waiting for it past screens started before (home, late). */
+    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, started(cls)).setup().get().also { opened += it }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -84,6 +94,12 @@ class SettingsServerTest {
     /** A screen's view binding (its lazy `binding` property). */
     @Suppress("UNCHECKED_CAST")
     private fun <T> binding(owner: Any): T = (owner.javaClass.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(owner) as Lazy<*>).value as T
+
+    /** Lets the app's half-second tap debounce pass, as between a user's taps. */
+    private fun settle() {
+        val from = System.currentTimeMillis()
+        idle { System.currentTimeMillis() - from > 600 }
+    }
 
     private fun idle(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -152,6 +168,114 @@ class SettingsServerTest {
         assertEquals("hidden online is for VIP members", toast())
         assertEquals(com.solvotec.user.vip.BuyVipActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
         assertTrue(!binding<app.binding4.SettingsSwitchBinding2>(page).switchButton.isChecked)
+    }
+
+    /** The settings screen, opened as the "mine" page opens it. */
+    private fun openSettings(): Pair<com.solvotec.user.setting.SettingActivity, app.binding4.AppSettingsBinding> {
+        RouterHelper.openSetting(app)
+        val page = open(com.solvotec.user.setting.SettingActivity::class.java)
+        return page to binding(page)
+    }
+
+    @Test
+    fun noticesAndAntiHarassKept() {
+        val me = signIn("13900000005")
+        val (_, rows) = openSettings()
+        // Notices: switching off new followers and likes from no one are saved, and shown on the next visit.
+        rows.itvMessageNotification.performClick()
+        val notices = open(com.solvotec.user.notification.PushNotificationActivity::class.java)
+        val views = binding<app.binding4.CommonToolbarBinding>(notices)
+        idle { "User.GetNoticeConfig" in server.asked && views.thirdSwitch.isChecked }
+        views.thirdSwitch.isChecked = false
+        idle { server.settings.notices[me]?.second?.get("followed")?.asInt == 0 }
+        views.itvGetMomentsLikes.performClick()
+        // The choices' dialog: its fourth text is "no one".
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(2131299282)!!.performClick()
+        idle { server.settings.notices[me]?.second?.get("moment_like")?.asInt == 0 && server.settings.notices[me]?.second?.get("followed")?.asInt == 0 }
+        assertEquals(0, server.settings.notices[me]!!.second.get("moment_like").asInt)
+        rows.itvMessageNotification.performClick()
+        val again = binding<app.binding4.CommonToolbarBinding>(open(com.solvotec.user.notification.PushNotificationActivity::class.java))
+        val nobody = notices.getString(com.solvotec.user.R.string.noble_privilege_name_0)
+        idle { again.tvGetMomentsLikes.text.toString() == nobody }
+        assertTrue(again.fourthSwitch.isChecked && !again.thirdSwitch.isChecked && again.firstSwitch.isChecked)
+        assertEquals(nobody, again.tvGetMomentsLikes.text.toString())
+
+        // Anti-harassment: off at first; on, it lasts the server's 7 days.
+        rows.itvAntiHarassSetting.performClick()
+        val harass = binding<app.binding4.ToolbarSettingsBinding>(open(com.solvotec.user.anti_harass.AntiHarassActivity::class.java))
+        val days = app.getString(com.solvotec.user.R.string.settings_anti_harass_null_data_des).substringBefore("%")
+        idle { harass.tvAntiHarassTime.text.startsWith(days) }
+        assertTrue(!harass.switchButton.isChecked)
+        harass.switchButton.isChecked = true
+        idle { server.settings.harass[me]?.get("open") == 1 && harass.tvAntiHarassTime.text.endsWith(" 7") }
+        assertTrue(harass.tvAntiHarassTime.text.toString(), harass.tvAntiHarassTime.text.endsWith(" 7"))
+    }
+
+    @Test
+    fun translateLanguageAndVersionCheckFromSettings() {
+        val me = signIn("13900000006")
+        val (_, rows) = openSettings()
+        // None chosen yet: the list opens with nothing picked; English is picked and confirmed.
+        rows.itvTranslateSetting.performClick()
+        val langs = open(com.solvotec.user.translate.SetTranslateLangActivity::class.java)
+        val list = binding<app.binding4.ListPageBinding>(langs)
+        idle { list.recyclerView.childCount == 3 }
+        val english = (list.recyclerView.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+            .indexOfFirst { (it as com.solvotec.commonbase.entity.LanguageInfo).id == 2 }
+        list.recyclerView.getChildAt(english).performClick()
+        // The toolbar's confirm text.
+        langs.findViewById<View>(2131299549)!!.performClick()
+        idle { server.settings.translateLangs[me] != null && langs.isFinishing }
+        assertEquals(2, server.settings.translateLangs[me])
+        // The next visit opens the list with it picked (a tap past the app's half-second debounce, as a user's comes).
+        settle()
+        rows.itvTranslateSetting.performClick()
+        assertEquals(2, started(com.solvotec.user.translate.SetTranslateLangActivity::class.java)?.getIntExtra("checked_native_lang", 0))
+
+        // About: checking for a new version; this server knows none newer.
+        settle()
+        rows.itvAboutApp.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val aboutPage = open(Class.forName("com.solvotec.user.about.AboutAppActivity") as Class<Activity>)
+        val about = binding<app.binding4.AvatarToolbarBinding>(aboutPage)
+        about.tvCheckUpdate.performClick()
+        idle { toast() == "already the latest version" }
+        assertEquals("already the latest version", toast())
+    }
+
+    @Test
+    fun changePhoneWithCodeToOwnNumber() {
+        val me = signIn("13900000007")
+        val (_, rows) = openSettings()
+        rows.itvAccountManage.performClick()
+        val account = open(com.solvotec.user.account.AccountActivity::class.java)
+        idle { "v1.UserService.GetUserAccount" in server.asked }
+        account.binding.itvPhoneNumber.performClick()
+        fun button(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it), text) } }
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        button(ShadowDialog.getLatestDialog().window!!.decorView, account.getString(com.solvotec.user.R.string.vue293))!!.performClick()
+        // The code goes to the number bound now; a wrong one is refused.
+        val verify = open(com.solvotec.user.account.bind.VerifyPhoneActivity::class.java)
+        val code = binding<app.ui.binding6.PasswordSetupBinding>(verify)
+        code.fourthText.performClick()
+        idle { server.state.smsCodes["13900000007"] != null }
+        code.passwordInput.setText("0000")
+        idle { toast() == "wrong verification code" }
+        assertEquals("wrong verification code", toast())
+        code.passwordInput.setText(server.state.smsCodes["13900000007"])
+        // Verified, the new number gets its own code, and is bound.
+        val bind = open(com.solvotec.user.account.bind.BindPhoneActivity::class.java)
+        val phone = binding<app.binding4.ToolbarSearchBinding>(bind)
+        phone.etPhone.setText("13900000017")
+        phone.tvNext.performClick()
+        val page = open(com.solvotec.user.account.bind.VerifyBindPhoneCodeActivity::class.java)
+        idle { server.state.smsCodes["13900000017"] != null }
+        binding<app.ui.binding6.PasswordInputBinding2>(page).pivCode.setText(server.state.smsCodes["13900000017"])
+        idle { UserInfoManager.getPhoneNumber() == "13900000017" }
+        assertEquals("13900000017", server.state.users[me]!!["mobile"])
+        assertEquals("13900000017", UserInfoManager.getPhoneNumber())
     }
 
     @Test

@@ -35,6 +35,12 @@ object LocalImServer {
         }
     }
 
+    /** Posts a custom one-to-one message from [sender] to [receiver], kept in both boxes, as the cloud delivers a server's message. */
+    fun postToUser(sender: String, receiver: String, data: ByteArray) {
+        LocalIm.insert(receiver, V2TIMManager.getMessageManager().createCustomMessage(data), sender, null, sender)
+        LocalIm.insert(sender, V2TIMManager.getMessageManager().createCustomMessage(data), receiver, null, sender)
+    }
+
     /** The profile the relay shows for [userID] (name and face of its messages). */
     fun putUser(userID: String, nickName: String?, faceUrl: String?) =
         LocalIm.putUser(V2TIMUserFullInfo().apply { this.userID = userID; this.nickName = nickName; this.faceUrl = faceUrl })
@@ -44,4 +50,14 @@ object LocalImServer {
 
     /** The users who have sent [owner] a one-to-one message. */
     fun wroteBy(owner: String): Set<String> = LocalIm.c2cPeers(owner, sent = false)
+
+    /**
+     * The custom messages of [groupID] that the boxes of [holders] keep, oldest first, each once: a sent message by its id,
+     * a server's message (a copy inserted for each member) by its sender, time and data.
+     */
+    fun groupMessages(groupID: String, holders: Collection<String>): List<V2TIMMessage> =
+        holders.flatMap { LocalIm.messages(it, LocalIm.groupId(groupID)) }
+            .filter { it.status != V2TIMMessage.V2TIM_MSG_STATUS_HAS_DELETED && it.customElem?.data != null }
+            .distinctBy { if (it.status == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_IMPORTED) "${it.sender}|${it.timestamp}|${String(it.customElem.data)}" else it.msgID }
+            .sortedWith(compareBy({ it.timestamp }, { it.seq }))
 }

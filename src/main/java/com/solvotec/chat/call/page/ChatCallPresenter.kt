@@ -37,8 +37,8 @@ class ChatCallPresenter:BasePresenterImp<ChatCallContract.View2>() ,ChatCallCont
         if (roomId.isNullOrEmpty()||currentOpening==null){
             return
         }
-        // The request carries the negation of currentOpening, so true asks for the open state.
-        val isClose = !currentOpening
+        // A device open now is closed: the callers pass true to turn it off, false to turn it on.
+        val isClose = currentOpening
         doOnCoroutine {
             showLoading()
             val responseData = NetData.Chat.changeMediaStatus(roomId,UserInfoManager.getIdentity(),mike,isClose)

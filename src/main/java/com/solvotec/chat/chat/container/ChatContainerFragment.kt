@@ -26,11 +26,13 @@ import com.solvotec.commonbase.entity.OpenConvInfo
 import com.solvotec.commonbase.entity.UserInfo
 import com.tencent.imsdk.v2.V2TIMMessage
 import conversation.ChatPageView
+import ui.dialog.launch
 import ui.dialog.FraConfig
 
 /**
  * The message panel of a one-to-one or group chat, hosted by the chat page (and the room's chat
- * dialog): the message list, newest at the bottom, and the input with its send button.
+ * dialog): the message list, newest at the bottom, and the input bar: send, call, gallery, gift,
+ * voice and custom faces.
  */
 class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContainerContract.View,
     ChatMsgListOperateCallback {
@@ -85,10 +87,53 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
         binding.imageView1.setOnClickListener { sendInput() }
         if (convInfo.type == com.solvotec.commonbase.type.ConvType.C2C) callSender = chat.call.manage.ChatCallSenderManager(java.lang.ref.WeakReference(binding.imageView2), false) {}
             .also { sender -> binding.imageView2.setOnClickListener { sender.showCallChoiceDialog(convInfo.convId) } }
+        // The bar's other entrances: the gallery, a gift, the voice recorder (its panel) and the custom faces (the emoji panel).
+        binding.imageView3.setOnClickListener { pickMedia() }
+        binding.imageView4.setOnClickListener { mPresenter.getGiftData() }
+        binding.morePanel.addView(com.solvotec.chat.weight.ChatSoundRecordView(requireContext()).apply { callback = soundCallback })
+        binding.emojiPanel.addView(androidx.viewpager2.widget.ViewPager2(requireContext()).apply { adapter = faces.apply { setList(listOf(0, 1)) } },
+            ViewGroup.LayoutParams.MATCH_PARENT, app.helper.SizeHelper.dpToPx(260))
+        for ((entrance, panel) in listOf(binding.imageView5 to binding.morePanel, binding.imageView6 to binding.emojiPanel)) {
+            panel.visibility = android.view.View.GONE
+            entrance.setOnClickListener { panel.visibility = if (panel.visibility == android.view.View.VISIBLE) android.view.View.GONE else android.view.View.VISIBLE }
+        }
         // In a group an "@" typed in the input offers the members to mention.
         if (convInfo.type != com.solvotec.commonbase.type.ConvType.C2C) binding.inputView.addInputListener({}, { mPresenter.getAllMemberList(convInfo.convId) })
         mPresenter.initChat(convInfo, mUseScenes)
         if (mShowSendGiftDialog) mPresenter.getGiftData()
+    }
+
+    private val soundCallback = object : com.solvotec.chat.weight.ChatSoundRecordView.RecordCallback {
+        override fun onStart() {}
+        override fun onComplete(path: String, duration: Int) = mPresenter.sendSound(path, duration)
+    }
+
+    private val faces by lazy(LazyThreadSafetyMode.NONE) {
+        ChatEmojiCustomFaceAdapter(true).apply {
+            setOnEmojiClickListener { binding.inputView.append(it.getLocalizedDesc()) }
+            setOnCustomFaceOperateListener(object : ChatEmojiCustomFaceAdapter.CustomFaceOperateListener {
+                override fun addCustomFaceClick() = addCustomFace()
+                override fun click(customFaceInfo: app.chat.entity.CustomFaceInfo) = mPresenter.sendCustomFace(customFaceInfo.path)
+                override fun clickVipCustomFace() {}
+            })
+        }
+    }
+
+    /** Pictures picked go as they are; a lone video goes once its cover (the first frame) is saved. */
+    private fun pickMedia() = launch {
+        val picked = com.solvotec.media.picker.MediaPickerHelper.pickMedia(requireActivity(), com.solvotec.media.picker.MediaPickerHelper.MediaPickScene.Chat, 9)
+        val images = picked.filter { it.mimeType.startsWith("image/") }
+        val video = picked.firstOrNull { it.mimeType.startsWith("video/") }
+        if (images.isNotEmpty()) mPresenter.sendPic(images.toMutableList())
+        else if (video != null) app.helper.PicLoaderHelper.loadVideoFrame(context, video.path,
+            MediaCoverTarget(this@ChatContainerFragment, video, app.helper.PathHelper.videoCoverDir + java.io.File.separator + "cover_${java.io.File(video.path).name}.jpeg"))
+    }
+
+    /** A face added on the faces page shows on the panel's faces page. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1002) faces.notifyItemChanged(1)
     }
 
     private fun sendInput() {
@@ -299,6 +344,7 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
 
     override fun onDestroy() {
         callSender?.destroy()
+        (binding.morePanel.getChildAt(0) as? com.solvotec.chat.weight.ChatSoundRecordView)?.destroy()
         super.onDestroy()
     }
 

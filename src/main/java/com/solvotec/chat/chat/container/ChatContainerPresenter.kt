@@ -121,6 +121,7 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
             if (firstLoad) ConvManagerV2.clearUnread(convId, type != ConvType.C2C)
             val list = timMsgs.mapNotNull { convertTimMsgToMsgInfo(it) }.toMutableList()
             mView?.showMsg(list, timMsgs.size < PAGE_SIZE)
+            if (type == ConvType.C2C && timMsgs.size < PAGE_SIZE) showLatestMoment(convId)
             if (type != ConvType.C2C) {
                 val ids = list.mapNotNull { it.timMsg.sender }.distinct().filter { !mGroupSenderMap.containsKey(it) }
                 if (ids.isNotEmpty()) completeGroupMsgSenderInfo(ids)
@@ -321,7 +322,8 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
         val convId = mConvId ?: return
         runOnCoroutine {
             for (media in mediaList) {
-                val path = sendPicPath(media.path) ?: continue
+                // A media-store URI is resolved to its file; a picked file's path is sent as it is.
+                val path = (if (media.path.startsWith("content://")) sendPicPath(media.path) else media.path) ?: continue
                 val msg = MsgManager.createImageMsg(path, convId, mConvType, true, false) ?: continue
                 convertTimMsgToMsgInfo(msg)?.let { addSentMsg(mutableListOf(it)) }
             }
@@ -331,7 +333,8 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
     override fun sendCustomFace(path: String) {
         val convId = mConvId ?: return
         runOnCoroutine {
-            val msg = MsgManager.createImageMsg(customFacePicPath(path), convId, mConvType, true, true) ?: return@runOnCoroutine
+            val file = if (path.startsWith("content://")) customFacePicPath(path) else path
+            val msg = MsgManager.createImageMsg(file, convId, mConvType, true, true) ?: return@runOnCoroutine
             convertTimMsgToMsgInfo(msg)?.let { addSentMsg(mutableListOf(it)) }
         }
     }

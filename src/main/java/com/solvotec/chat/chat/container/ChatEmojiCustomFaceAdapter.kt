@@ -75,7 +75,8 @@ class ChatEmojiCustomFaceAdapter(private val customFaceEnabled: Boolean) :
             faceAdapter.setOnItemClickListener { _, _, i -> faceListener?.click(faceAdapter.data[i]) }
             list.adapter = faceAdapter
             if (customFaceEnabled) {
-                runOnCoroutine { faceAdapter.setList(CustomFaceRepository.getFaces(UserInfoManager.getIdentity())) }
+                // The faces are read off the main thread (the database refuses it there).
+                runOnCoroutine { faceAdapter.setList(kotlinx.coroutines.withContext(app.helper.AppScopeHelper.commonDispatcher) { CustomFaceRepository.getFaces(UserInfoManager.getIdentity()) }) }
             }
         }
     }

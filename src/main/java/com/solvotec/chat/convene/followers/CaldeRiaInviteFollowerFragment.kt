@@ -38,7 +38,7 @@ class CaldeRiaInviteFollowerFragment : BaseFragment<FollowersPresenter>(), Follo
 
     private fun createAdapter(): InviteFollowerAdapter {
         return InviteFollowerAdapter().apply {
-            addChildClickViewIds(R.id.bt_invite)
+            addChildClickViewIds(R.id.tv_invite)
             setOnItemChildClickListener { _, view, position ->
                 onChildClick(this, view, position)
             }

@@ -63,8 +63,8 @@ class RoomToolDialog : BaseDialogFragment<RoomToolPresenter>(), RoomToolContract
         val self = roomInfo.user
         val isManager = self?.isRoomOwner() == true || self?.isRoomHost() == true
         RoomHelper.getRoomSeats()?.forEach { game ->
-            val open = roomInfo.play == game.playType
-            addItem("${game.name}: ${onOff(open)}") { mPresenter.togglePlayType(game.playType, !open) }
+            val open = roomInfo.play == game.playType && roomInfo.miniGameJoinConfig?.getGameTypeIdValue() == game.miniGameId
+            addItem("${game.name}: ${onOff(open)}") { mPresenter.toggleMiniGame(game.playType, !open, game.miniGameId, game.type) }
         }
         if (isManager) {
             val cameraBanned = self?.isCameraBanned() == true

@@ -1,0 +1,343 @@
+package com.solvotec.moment
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.common.flow.ApiResult
+import app.helper.AppInitHelper
+import app.helper.RouterHelper
+import app.model2.InteractItem
+import app.binding4.ToolbarRefreshBinding
+import app.ui.binding.CommunityDialogBinding
+import app.ui.binding6.ActivityMomentBinding
+import appserver.AppServer
+import com.solvotec.commonbase.entity.CommentInfo
+import com.solvotec.commonbase.entity.UserInfo
+import com.solvotec.commonbase.utils.UserInfoManager
+import com.solvotec.login.SignIn
+import com.solvotec.moment.list.CommonMixMomentAdapter
+import com.solvotec.moment.list.operate.MixMomentOperateDialog
+import com.solvotec.moment.moment.MomentActivity
+import com.solvotec.moment.publish.PublishMomentActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import ui.binding.PublishMomentBinding
+import ui.binding.QuadTextLinearBinding
+import ui.binding.RefreshListBinding
+import ui.binding.SixTextFrameBinding
+import java.io.File
+import java.net.URL
+import java.time.Duration
+
+/** Moments, walked through the app's own screens by two users against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MomentServerTest {
+
+    private val server = AppServer().start()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val mia = "300001"
+    private val leo = "300002"
+
+    @Before
+    fun setUp() {
+        System.setProperty("app.api.host", server.url)
+        // The network-change receiver's listeners outlive a test's application; a new one starts with none.
+        val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
+        val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
+        user(mia, "13900000001", "Mia")
+        user(leo, "13900000002", "Leo")
+    }
+
+    @After
+    fun tearDown() {
+        UserInfoManager.clearUserInfo()
+        System.clearProperty("app.api.host")
+        server.stop()
+    }
+
+    /** Publish: pictures from the gallery are uploaded and served back; a video goes with the statement picked for it. */
+    @Test
+    fun publishPicturesAndAVideoWithItsStatement() {
+        signIn("13900000001")
+        var page = publishPage()
+        var b = page.lazyField<PublishMomentBinding>("binding")
+        b.editText.setText("Sea view")
+        val photo = File(app.cacheDir, "sea.png").apply { writeBytes(SignIn.PNG) }
+        pick(b.publishImageBtn, photo)
+        waitFor { b.topImageRecycler.isShown.takeIf { it } }
+        confirm(b.toolbar).performClick()
+        waitFor { page.isFinishing.takeIf { it } }
+        val pics = server.moments.moments.values.single()
+        assertEquals(listOf(mia, 2, "Sea view"), listOf(pics.owner, pics.type, pics.text))
+        val url = (pics.medias as List<*>).map { (it as Map<*, *>)["url"] as String }.single()
+        assertArrayEquals(SignIn.PNG, URL(url).readBytes())
+
+        // A video: the device reads its size, length and first frame; the statement is one of the app config's.
+        val video = File(app.cacheDir, "walk.mp4").apply { writeBytes(ByteArray(256) { it.toByte() }) }
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640")
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360")
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        ShadowMediaMetadataRetriever.addFrame(video.path, 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        page = publishPage()
+        b = page.lazyField("binding")
+        pick(b.publishVideoBtn, video)
+        waitFor { b.bottomEmpty.isShown.takeIf { it } }
+        SignIn.pick(page, b.bottomEmpty, "Filmed by me")
+        confirm(b.toolbar).performClick()
+        waitFor { page.isFinishing.takeIf { it } }
+        val clip = server.moments.moments.values.maxBy { it.id }
+        assertEquals(listOf(3, "Filmed by me"), listOf(clip.type, clip.tagName))
+        val clipUrl = (clip.medias as List<*>).map { (it as Map<*, *>)["url"] as String }.single()
+        assertArrayEquals(video.readBytes(), URL(clipUrl).readBytes())
+    }
+
+    /**
+     * The moment home: another user likes a moment and comments on its page, then deletes his comment;
+     * the owner sees both in her notices and deletes the moment from its more-operations.
+     */
+    @Test
+    fun likeCommentNoticesAndDelete() {
+        signIn("13900000001")
+        publishText("Hello from Mia")
+        val moment = server.moments.moments.values.single()
+
+        signIn("13900000002")
+        var home = momentHome()
+        home.row("Hello from Mia").findViewById<View>(R.id.lavProviderMomentCommentPraise)!!.performClick()
+        waitFor { (leo in moment.likes).takeIf { it } }
+        home.row("Hello from Mia").performClick()
+        val detail = launched(MomentActivity::class.java)
+        val b = detail.lazyField<ActivityMomentBinding>("mainBinding")
+        b.etComment.setText("Nice view")
+        b.ivSendComment.performClick()
+        // A first comment asks to agree to the community rules.
+        dialogBinding(CommunityDialogBinding::bind).confirm.performClick()
+        val comment = waitFor { server.moments.comments.values.firstOrNull { it.text == "Nice view" } }
+        assertEquals(leo, comment.owner)
+        // His own comment's menu (a long tap) deletes it: it leaves the page and the server.
+        val comments = detail.lazyField<moment.comment.MomentCommentAdapter>("commentAdapter")
+        val list = b.rvComment
+        val at = waitFor { comments.data.indexOfFirst { (it as CommentInfo).text == "Nice view" }.takeIf { it >= 0 } }
+        list.scrollToPosition(at + comments.headerLayoutCount)
+        waitFor { list.findViewHolderForAdapterPosition(at + comments.headerLayoutCount) }.itemView.performLongClick()
+        dialogBinding(QuadTextLinearBinding::bind).tvDeleteComment.performClick()
+        waitFor { server.moments.comments.isEmpty().takeIf { it && comments.data.none { c -> (c as CommentInfo).text == "Nice view" } } }
+
+        // Mia: the like and the comment are in her notices.
+        signIn("13900000001")
+        home = momentHome()
+        home.lazyField<RefreshListBinding>("binding").ivNotice.performClick()
+        val notices = launched(com.solvotec.moment.notice.MomentNoticeActivity::class.java)
+        val rows = notices.field<com.chad.library.adapter.base.BaseQuickAdapter<InteractItem, *>>("adapter")
+        waitFor { rows.data.filter { it.localTag == null }.takeIf { it.size == 2 } }
+        assertEquals(listOf(1 to "Nice view", 2 to ""), rows.data.filter { it.localTag == null }.map { it.type to it.content })
+        assertTrue(rows.data.all { it.localTag != null || it.relatedUsers.single().identity == leo })
+        // Her moment's more-operations delete it.
+        home.row("Hello from Mia").findViewById<View>(R.id.tvProviderMomentCommentMore)!!.performClick()
+        operateDialog(home).textItem3.performClick()
+        waitFor { server.moments.moments.isEmpty().takeIf { it } }
+        waitFor { home.adapter().data.none { it.moment?.text == "Hello from Mia" }.takeIf { it } }
+    }
+
+    /** The moment blacklist keeps a user's moments out of the flow until taken off it; blocking the user from a moment's more-operations removes them again. */
+    @Test
+    fun momentBlacklistAndBlock() {
+        signIn("13900000001")
+        publishText("Hello from Mia")
+        // Leo keeps Mia's moments out of his flow (the server's list; the app only takes users off it).
+        server.moments.blacklist[leo] = java.util.concurrent.ConcurrentHashMap.newKeySet<String>().apply { add(mia) }
+
+        signIn("13900000002")
+        var home = momentHome()
+        waitFor { ("v2.momentService.MomentFlow" in server.asked).takeIf { it } }
+        assertTrue(home.adapter().data.isEmpty())
+        val h = host()
+        RouterHelper.openMomentBlacklist(h)
+        val page = launched(com.solvotec.user.moment_blacklist.MomentBlackListActivity::class.java, h)
+        waitFor { text(page, "Mia") }
+        val list = page.lazyField<ToolbarRefreshBinding>("binding").recyclerView
+        waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(ui.R.id.tv_status)!!.performClick()
+        waitFor { server.moments.blacklist[leo]!!.isEmpty().takeIf { it } }
+
+        home = momentHome()
+        home.row("Hello from Mia").findViewById<View>(R.id.tvProviderMomentCommentMore)!!.performClick()
+        operateDialog(home).textItem1.performClick()
+        waitFor { (mia in server.state.blackLists[leo].orEmpty()).takeIf { it } }
+        waitFor { home.adapter().data.isEmpty().takeIf { it } }
+        assertTrue(runBlocking { (netdata.NetData.Moment.getMomentFlow(1) as ApiResult.Success).data.moments.isEmpty() })
+    }
+
+    /** An admin's more-operations on a moment: refused while the server does not name the user admin, then deletes it. */
+    @Test
+    fun adminDeletesAMomentOnlyWhenTheServerSaysAdmin() {
+        signIn("13900000001")
+        publishText("Hello from Mia")
+        // Leo's account shows the admin tools (its permission), but the server has not named him admin.
+        server.state.users[leo]!!["permission"] = 1
+        signIn("13900000002")
+        val home = momentHome()
+        home.row("Hello from Mia").findViewById<View>(R.id.tvProviderMomentCommentMore)!!.performClick()
+        val tools = waitFor { home.childFragmentManager.fragments.filterIsInstance<com.solvotec.moment.admin.AdminMomentManageDialog>().firstOrNull() }
+        val delete = tools.lazyField<ui.binding.TripleTextBinding>("binding").item1
+        delete.performClick()
+        // The reasons (an admin's) are refused, so no reason list opens and the moment stays.
+        waitFor { (server.asked.count { it == "Admin.BriefReason" } == 2).takeIf { it } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && text(it.window!!.decorView, "Spam") != null })
+        assertEquals(1, server.moments.moments.size)
+
+        server.state.users[leo]!!["is_admin"] = true
+        delete.performClick()
+        val reason = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { text(it.window!!.decorView, "Spam") } }
+        generateSequence<View>(reason) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitFor { server.moments.moments.isEmpty().takeIf { it } }
+        assertEquals(listOf(listOf("AdminDeleteMoment", 1, true, "Spam")), server.moments.adminActions.toList())
+    }
+
+    /** A chat shows the other user's latest moment above its history. */
+    @Test
+    fun chatShowsTheOthersLatestMoment() {
+        signIn("13900000001")
+        publishText("Hello from Mia")
+        signIn("13900000002")
+        runBlocking { com.solvotec.im.manager.ImManager.sLogin() }
+        val h = host()
+        RouterHelper.openC2CChatWithUser(h, UserInfo().apply { identity = mia; nickName = "Mia" }, "test")
+        val chat = launched(com.solvotec.chat.chat.ChatActivity::class.java, h)
+        val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<com.solvotec.chat.chat.container.ChatContainerFragment>().firstOrNull() }
+        val msgs = panel.lazyField<com.solvotec.chat.chat.ChatMsgAdapter>("adapter")
+        val card = waitFor { msgs.data.firstOrNull { it.showType == com.solvotec.chat.MsgShowType.LatestMoment } }
+        assertEquals("Hello from Mia", (card.custom as com.solvotec.commonbase.entity.MomentInfo).text)
+    }
+
+    // ---- helpers ----
+
+    /** A registered user with a complete profile, as the register pages leave one. */
+    private fun user(identity: String, mobile: String, name: String) {
+        server.state.users[identity] = mutableMapOf(
+            "identity" to identity, "mobile" to mobile, "nick_name" to name, "gender" to 1, "head_url" to server.fileUrl("$identity.png"),
+            "nationality" to 86, "country" to listOf(mapOf("id" to 86, "name" to "China", "code" to "CN")),
+            "learn_language" to listOf(mapOf("id" to 2, "main_name" to "English")), "skilled_language" to listOf(mapOf("id" to 1, "main_name" to "Chinese")),
+        )
+    }
+
+    /** Signs in through the code page's own calls (code sent, login, token and user kept, IM sig), then the start's app config. */
+    private fun signIn(mobile: String) = runBlocking {
+        UserInfoManager.clearUserInfo()
+        net.NetData.Sms.sendCode(mobile, "86", 1)
+        val login = netdata.NetData.login(hashMapOf("area_code" to "86", "login_type" to 1, "mobile" to mobile, "verification_code" to server.state.smsCodes[mobile]!!))
+        val token = (login as ApiResult.Success).data
+        UserInfoManager.putAccessToken(token.data)
+        UserInfoManager.putUserInfo(token.user)
+        UserInfoManager.putImId((net.NetData.Chat.getUserSig() as ApiResult.Success).data.sig)
+        AppInitHelper.callInitAppConfig()
+    }
+
+    private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    /** The publish page, as the moment home's publish button opens it. */
+    private fun publishPage(): PublishMomentActivity {
+        val h = host()
+        RouterHelper.openPublishMoment(h, "1")
+        return launched(PublishMomentActivity::class.java, h)
+    }
+
+    private fun publishText(text: String) {
+        val page = publishPage()
+        page.lazyField<PublishMomentBinding>("binding").editText.setText(text)
+        confirm(page.lazyField<PublishMomentBinding>("binding").toolbar).performClick()
+        waitFor { page.isFinishing.takeIf { it } }
+    }
+
+    /** The moment home tab, as the home screen builds it from the router. */
+    private fun momentHome(): Fragment {
+        val home = RouterHelper.getFragment("/moment/home")!!
+        host().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return home
+    }
+
+    private fun Fragment.adapter() = lazyField<CommonMixMomentAdapter>("momentAdapter")
+
+    /** The moment home's row of the moment with [text], laid out. */
+    private fun Fragment.row(text: String): View {
+        val adapter = adapter()
+        val at = waitFor { adapter.data.indexOfFirst { it.moment?.text == text }.takeIf { it >= 0 } }
+        val list = lazyField<RefreshListBinding>("binding").recyclerView
+        return waitFor { list.findViewHolderForAdapterPosition(at + adapter.headerLayoutCount) }.itemView
+    }
+
+    private fun operateDialog(home: Fragment) =
+        waitFor { home.childFragmentManager.fragments.filterIsInstance<MixMomentOperateDialog>().firstOrNull() }.lazyField<SixTextFrameBinding>("binding")
+
+    /** Taps the picker button and picks [file] in the gallery: the device's part (granted media permissions, the gallery handing it back) is played here. */
+    private fun pick(button: View, file: File) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.CAMERA, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        val config = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
+        val before = config()
+        // The gallery takes no second tap within 600 ms (on the device's clock).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        button.performClick()
+        val listener = waitFor { config()?.takeIf { it !== before } }
+        shadowOf(app).nextStartedActivity // the gallery
+        listener.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, file.absolutePath)))
+    }
+
+    private fun confirm(toolbar: Any): View =
+        (toolbar.javaClass.getDeclaredField("mBinding").apply { isAccessible = true }.get(toolbar)).let {
+            it.javaClass.getField("confirmText").get(it) as View
+        }
+
+    /** Builds the screen of class [cls] once [from] (or the app) has started it, skipping any other start. */
+    private fun <A : Activity> launched(cls: Class<A>, from: Activity? = null): A {
+        val started = { from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity }
+        val intent = waitFor { generateSequence { started() }.firstOrNull { it.component?.className == cls.name } }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The latest shown dialog's view, bound by [bind]. */
+    private fun <T> dialogBinding(bind: (View) -> T): T = waitFor {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { views(it) }?.firstNotNullOfOrNull { runCatching { bind(it) }.getOrNull() }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun text(page: Activity, text: String) = text(page.window.decorView, text)
+
+    private fun text(root: View, text: String): TextView? = views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text } as TextView?
+
+    private inline fun <reified T> Any.lazyField(name: String): T =
+        (javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as T
+
+    private inline fun <reified T> Any.field(name: String): T = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
+    private fun <T> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out; asked: ${server.asked}")
+    }
+}
