@@ -115,7 +115,9 @@ class AppServer(port: Int = 0, val state: State = State()) {
     }
 
     private fun file(ex: HttpExchange) {
-        val f = File(uploads, ex.requestURI.path.substringAfter("/files/").substringAfterLast('/'))
+        val name = ex.requestURI.path.substringAfter("/files/").substringAfterLast('/')
+        // An upload, else a picture that data.json names (placeholders in stubs/appserver/files beside it).
+        val f = File(uploads, name).takeIf { it.isFile } ?: File(State.dataDir(), "files/$name")
         if (!f.isFile) {
             ex.sendResponseHeaders(404, -1); ex.close(); return
         }

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: IM signatures, conversations, contacts, online status, chat gifts, groups and families.
+// Stand-in for the app's server: IM signatures, conversations, contacts, online status, chat gifts, games from a chat, groups and families.
 package appserver
 
 import appserver.AppServer.Companion.OK
@@ -26,6 +26,13 @@ class ChatApi(private val server: AppServer) {
     private val shares = ConcurrentHashMap<Int, Map<String, Any?>>()
 
 
+    /**
+     * Games from one-to-one chats (data.json chat.game: "game_id" the roomplay_games entry played, "unlock_rounds"
+     * games a user opens before the entrance unlocks, "invites_per_day", "free_gift", "rewards"): each game opened,
+     * "from" (who asked), "to", "room_id", "day". im.CreatePrivateRoom opens it in the asker's room and invites the other.
+     */
+    val chatGames = java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>()
+
     private val page = 20
     private val counter = java.util.concurrent.atomic.AtomicInteger()
     private val conf: JsonObject get() = state.data.getAsJsonObject("chat") ?: JsonObject()
@@ -48,6 +55,8 @@ class ChatApi(private val server: AppServer) {
             server.signed(id) { me -> mapOf("days" to conf.int("greet_days", 7), "count" to (LocalImServer.wroteBy(me) - acquaintances(me)).size) }
         }
         server.handle("User.CTCInfo") { id, d -> server.signed(id) { me -> ctcInfo(me, d.str("user_id")) } }
+        server.handle("User.CTCGameRoomInfo") { id, d -> server.signed(id) { me -> gameInfo(me, d.str("user_id")) } }
+        server.handle("im.CreatePrivateRoom") { id, d -> if (state.user(id) == null) Reply(15001, "login expired", null) else createGameRoom(id!!, d.str("user_id")) }
         server.handle("v1.translateService.Hello") { id, _ -> server.signed(id) { null } }
         server.handle("v1.imService.RelationGuide.Greet") { id, _ -> server.signed(id) { null } }
         server.handle("v1.imService.ClientSend") { id, _ -> server.signed(id) { null } }
@@ -250,6 +259,64 @@ class ChatApi(private val server: AppServer) {
         }
     }
 
+    private val game: JsonObject? get() = conf.getAsJsonObject("game")
+    private fun gameDef() = state.list("roomplay_games").firstOrNull { it.str("ext_info") == game?.str("game_id") }
+    private fun gamesToday(me: String) = chatGames.count { it["from"] == me && it["day"] == java.time.LocalDate.now().toString() }
+
+    /** The chat's game entrance for [me] with [target]: offered while the game exists and neither blocks the other. */
+    private fun gameInfo(me: String, target: String): Map<String, Any?> {
+        val g = game ?: JsonObject()
+        val opened = chatGames.count { it["from"] == me }
+        val unlock = g.int("unlock_rounds", 0)
+        return mapOf(
+            "supported" to (gameDef() != null && state.user(target) != null && target != me && me !in state.blackLists[target].orEmpty() && target !in state.blackLists[me].orEmpty()),
+            "has_relationship" to server.profiles.relations.any { setOf(it.user, it.related) == setOf(me, target) },
+            "unlocked" to (opened >= unlock), "unlock_round_count" to unlock, "current_round_count" to opened,
+            "interaction" to mapOf("free_gift_content" to g.get("free_gift"), "rewards" to g.get("rewards"),
+                "game_count" to chatGames.count { setOf(it["from"], it["to"]) == setOf(me, target) },
+                "invite_count_remain" to (g.int("invites_per_day", 0) - gamesToday(me)).coerceAtLeast(0)),
+        )
+    }
+
+    /** Opens the chat's game in [me]'s room (his open one, or a new one) and invites [target] to it (IM notice 1224); the room as RoomData reads it. */
+    private fun createGameRoom(me: String, target: String): Reply {
+        val def = gameDef()
+        val info = gameInfo(me, target)
+        if (def == null || info["supported"] != true) return Reply(10001, "games can't be played with this user", null)
+        if (info["unlocked"] != true) return Reply(10001, "the game is not unlocked yet", null)
+        if (gamesToday(me) >= (game?.int("invites_per_day", 0) ?: 0)) return Reply(14010, "You have no game invites left today", null)
+        val rooms = server.rooms
+        val room = rooms.ownRoom(me) ?: ((800000 + rooms.rooms.size + 1).toString()).let { id ->
+            val type = state.list("rooms_types").firstOrNull()
+            mutableMapOf<String, Any?>("room_id" to id, "owner_identity" to me, "room_topic" to state.user(me)?.get("nick_name")?.toString().orEmpty(),
+                "room_type_id" to type?.get("id")?.asInt, "room_type" to type?.str("name"), "interest_tag_id" to null, "interest_tag" to null, "permission" to 1,
+                "password" to "", "announcement" to "", "room_status" to 1, "version" to 1, "group" to null, "share_identity" to null,
+                "create_time" to System.currentTimeMillis() / 1000, "close_time" to 0).also { rooms.rooms[id] = it }
+        }
+        val roomId = room["room_id"] as String
+        // He leaves any other room (and its seat) for this one.
+        rooms.rooms.values.filter { it !== room && me in rooms.members(it) }.forEach { r ->
+            rooms.seats(r).filter { it["identity"] == me }.forEach { it["identity"] = null }
+            rooms.members(r).remove(me)
+        }
+        if (me !in rooms.members(room)) rooms.members(room) += me
+        rooms.visits.getOrPut(roomId) { ConcurrentHashMap.newKeySet() } += me
+        if (rooms.seated(room).none { it.first == me }) rooms.seats(room).firstOrNull { it["identity"] == null }?.set("identity", me)
+        chatGames += mapOf("from" to me, "to" to target, "room_id" to roomId, "day" to java.time.LocalDate.now().toString())
+        server.roomPlay.games[roomId] = RoomPlayApi.Game(def, "game-$roomId-chat${chatGames.size}")
+        room["play"] = def.get("room_play_type")?.asInt ?: 0
+        room["game_info"] = mapOf("eager_load" to 1, "current_mini_game_id" to def.str("ext_info"), "game_img" to def.str("game_img"),
+            "background" to def.str("background"), "wait_seconds" to 0, "load_required" to 1, "show_time" to 0)
+        room["version"] = (room["version"] as Int) + 1
+        val user = state.user(me).orEmpty()
+        val notice = mapOf("user" to mapOf("identity" to me, "nickname" to user["nick_name"], "head_url" to user["head_url"], "nation_flag" to ""),
+            "roomId" to roomId, "game_count" to chatGames.count { setOf(it["from"], it["to"]) == setOf(me, target) }, "type" to 0, "display_seconds" to 10,
+            "content" to mapOf("en" to "${user["nick_name"]} invites you to play ${def.str("name")}", "zh" to "${user["nick_name"]} 邀请你玩 ${def.str("name")}"))
+        // A server's notice, from its notice account (as the call part's), not a message of the two users' chat.
+        LocalImServer.postToUser("7777", target, com.google.gson.Gson().toJson(mapOf("type" to 1224, "data" to notice)).toByteArray())
+        return Reply(OK, "ok", mapOf("room" to rooms.info(room, me), "token" to "rtc-$roomId-$me", "uid" to (me.toIntOrNull() ?: 0)))
+    }
+
     private fun mayCreate(me: String) = groups.values.count { it["owner"] == me } < conf.int("group_create_limit", 5)
 
     /** The IM stand-in learns each signed-in user's name and face, as the cloud gets them from the server. */
@@ -259,7 +326,9 @@ class ChatApi(private val server: AppServer) {
     fun acquaintances(me: String): Set<String> = state.followsOf(me) + state.fansOf(me) + LocalImServer.wroteTo(me)
 
     private fun view(identity: String, me: String): Map<String, Any?>? = state.user(identity)?.let { u ->
-        u + mapOf("is_follow" to (identity in state.followsOf(me)), "is_fans" to (me in state.followsOf(identity)),
+        // Where the user is, as the profile part gives it (the app reads its id): as saved, else the region, else unknown (id 0).
+        u + mapOf("in_country" to (u["in_country"] ?: (u["country"] as? List<*>)?.firstOrNull() ?: mapOf("id" to 0, "name" to "", "code" to "")),
+            "is_follow" to (identity in state.followsOf(me)), "is_fans" to (me in state.followsOf(identity)),
             "is_online" to (identity in state.tokens.values), "is_black" to (identity in state.blackLists[me].orEmpty()))
     }
 
@@ -274,7 +343,7 @@ class ChatApi(private val server: AppServer) {
         "able_open_user_love_manor" to false,
         "is_butler" to false,
         "allow_send_media" to (target in acquaintances(me)),
-        "game_room_entry_status" to 0,
+        "game_room_entry_status" to gameInfo(me, target).let { if (it["supported"] != true) 0 else if (it["unlocked"] == true) 1 else 2 },
         "is_stranger_without_quota" to false,
     )
 

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * "extra": location, tag_name (the video statement picked, by its id in the app config "moment-tag") and
  * attach_type 4 (a love moment, published for one's relationship). Comments: id, moment_id, root_comment_id,
  * reply_comment_id, text, user, reply_to_user; deleting one answers the moment's comments left (count). Notices by
- * receiver (type 1 comment, 2 like; the title the notice page shows). An admin (a user whose record says "is_admin")
+ * receiver (type 1 comment, 2 like; the title the notice page shows). An admin (a user whose record says "permission": 1)
  * deletes a moment or comment, or makes it seen by its owner alone; anyone else is refused.
  * Love moment templates (data.json "moment_templates", by relation type) go to the two users of a relationship.
  */
@@ -212,7 +212,7 @@ class MomentApi(private val server: AppServer) {
 
     private fun admin(identity: String?, name: String, d: JsonObject, act: (Int, Boolean) -> Boolean): Reply {
         if (identity == null || state.user(identity) == null) return Reply(15001, "login expired", null)
-        if (state.user(identity)?.get("is_admin") != true) return Reply(10403, "not an admin", null)
+        if (state.user(identity)?.get("permission") != 1) return Reply(10403, "not an admin", null)
         val delete = d.get("is_delete")?.asBoolean == true
         if (!act(d.get("id")?.asInt ?: 0, delete)) return Reply(10001, "already deleted", null)
         adminActions.add(listOf(name, d.get("id")?.asInt, delete, d.str("reason")))

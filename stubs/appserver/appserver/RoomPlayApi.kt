@@ -85,11 +85,11 @@ class RoomPlayApi(private val server: AppServer) {
         }
         server.handle("RoomService.GameList") { id, _ -> server.signed(id) { mapOf("list" to state.list("roomplay_games")) } }
         server.handle("Admin.BriefReason") { id, _ ->
-            if (state.user(id)?.get("is_admin") != true) Reply(10403, "not an admin", null)
+            if (state.user(id)?.get("permission") != 1) Reply(10403, "not an admin", null)
             else Reply(OK, "ok", mapOf("reason" to state.list("roomplay_admin_reasons").map { it.str("text") }))
         }
         server.handle("Admin.Rains") { id, _ ->
-            if (state.user(id)?.get("is_admin") != true) Reply(10403, "not an admin", null)
+            if (state.user(id)?.get("permission") != 1) Reply(10403, "not an admin", null)
             else Reply(OK, "ok", mapOf("rains" to state.list("roomplay_rains").map { mapOf("id" to it.get("id").asInt, "name" to it.str("name")) }))
         }
         server.handle("Admin.RainTrigger") { id, d -> admin(id, "Admin.RainTrigger", d) }
@@ -121,7 +121,7 @@ class RoomPlayApi(private val server: AppServer) {
         listOf("RoomPKService.Info", "RoomPKService.Response", "RoomPKService.EndPk", "RoomPKService.Restart").forEach { name ->
             server.handle(name) { id, _ -> if (state.user(id) == null) Reply(15001, "login expired", null) else Reply(10001, "no pk in progress", null) }
         }
-        // An admin's room actions: only a user whose record says "is_admin" may take them.
+        // An admin's room actions: only a user whose record says "permission": 1 (what the app reads as admin) may take them.
         listOf("Admin.RoomAlarm", "Admin.SetRoomPermission", "Admin.ClearRoomHeat", "Admin.ResetRoomTopic", "Admin.CloseRoom",
             "Admin.KickoutRoom", "Admin.ForbidEnterRoom", "Admin.ForbidCreateRoom", "Admin.BanAccount", "Admin.ForbidSayHi",
             "Admin.ResetRoomAnnouncement").forEach { name ->
@@ -350,7 +350,7 @@ class RoomPlayApi(private val server: AppServer) {
 
     private fun admin(id: String?, name: String, d: JsonObject): Reply {
         val me = state.user(id) ?: return Reply(15001, "login expired", null)
-        if (me["is_admin"] != true) return Reply(10403, "not an admin", null)
+        if (me["permission"] != 1) return Reply(10403, "not an admin", null)
         adminActions.add(Triple(name, id!!, d))
         val room = d.str("room_id")
         when (name) {

@@ -39,8 +39,14 @@ class State(val data: JsonObject = loadData()) {
     companion object {
         /** data.json: the setting app.server.data, else stubs/appserver/data.json under the working folder. */
         fun loadData(): JsonObject {
-            val file = File(System.getProperty("app.server.data") ?: "stubs/appserver/data.json")
+            val file = dataFile()
             return if (file.isFile) JsonParser.parseString(file.readText()).asJsonObject else JsonObject()
         }
+
+        private fun dataFile() = File(System.getProperty("app.server.data") ?: "stubs/appserver/data.json")
+
+        /** The folder of data.json: the pictures it names are in files/ there. */
+        fun dataDir(): File = dataFile().absoluteFile.parentFile
+
     }
 }

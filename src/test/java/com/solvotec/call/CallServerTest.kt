@@ -396,22 +396,19 @@ class CallServerTest {
         }
     }
 
-    /** Ann takes her free card and calls [bea] from their chat, as the chat page's call button does; returns the invite page. */
+    /** Ann takes her free card and calls [bea] from their chat page's video chat entrance (the server's config offers video chat); returns the invite page. */
     private fun callFromChat(bea: String): Activity {
         signIn("7700900299", "Ann")
         imLogin()
-        runBlocking { NetData.Call.receiveFreeCard() }
+        server.state.data.getAsJsonObject("start").getAsJsonArray("app_config").add(com.google.gson.JsonParser.parseString("""{"key": "open_video_chat", "value": true}"""))
+        runBlocking { NetData.Call.receiveFreeCard(); app.helper.AppInitHelper.callInitAppConfig() }
         shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
         RouterHelper.openC2CChat(ctx, bea, "Bea", "", "", "test")
-        val chat = launch(shadowOf(ctx).nextStartedActivity) as com.solvotec.commonbase.base.activity.BaseKtActivity
-        app.chat.match.MatchCallManager(
-            chat, RouterHelper.getService(app.room.service.RoomHelperService::class.java)!!,
-            com.solvotec.commonbase.entity.OpenConvInfo(bea, com.solvotec.commonbase.type.ConvType.C2C, "Bea"),
-        ).checkPermissionBeforeCall()
-        var next: Intent? = null
-        idle { shadowOf(ctx).nextStartedActivity?.also { next = it } != null }
-        assertEquals(com.solvotec.call.invite.CallInviteWaitingActivity::class.java.name, next?.component?.className)
-        return launch(next!!)
+        val chat = launch(shadowOf(ctx).nextStartedActivity) as androidx.fragment.app.FragmentActivity
+        val entrance = chatPanel(chat).imageView8
+        assertEquals(View.VISIBLE, entrance.visibility)
+        entrance.performClick()
+        return launch(started(com.solvotec.call.invite.CallInviteWaitingActivity::class.java))
     }
 
     /** Runs [block] with [identity]'s session, as that user's own device would send it. */

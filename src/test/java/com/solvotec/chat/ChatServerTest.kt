@@ -446,6 +446,37 @@ class ChatServerTest {
         assertTrue(bobs.data.any { it.showType == com.solvotec.chat.MsgShowType.Gift })
     }
 
+    /** A game from a one-to-one chat: the entrance's card, its invite opens Alice's room with the game and asks Bob; the day's invites run out. */
+    @Test
+    fun aGameFromTheChatOpensARoomWithTheGameAndInvitesTheOtherUser() {
+        signIn("13800000001")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val panel = openChat(host(), "200002", "Bob")
+        val entrance = waitFor { panel.lazyField<ChatPanelBinding>("binding").imageView7.takeIf { it.visibility == android.view.View.VISIBLE } }
+        entrance.performClick()
+        // The game's card (invites left today: 3), then the community rules if not read yet, then Alice's room.
+        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.view.View>(R.id.strokeTextView) }.performClick()
+        val room = waitFor {
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.view.View>(R.id.text_second)?.performClick()
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == com.solvotec.room.core.RoomActivity::class.java.name }
+        }
+        val game = server.chat.chatGames.single()
+        assertEquals(listOf("200001", "200002"), listOf(game["from"], game["to"]))
+        assertEquals(game["room_id"], room.getParcelableExtra<com.solvotec.commonbase.dao.resp.RoomData>("room_data")!!.roomInfo.roomId)
+        assertEquals("1468180338417074177", server.roomPlay.games[game["room_id"]]!!.def.get("ext_info").asString)
+        assertEquals(listOf("200001"), server.rooms.members[game["room_id"]])
+        // Bob's device hears of it: the server's game invite notice.
+        assertTrue(com.tencent.imsdk.v2.LocalImServer.wroteBy("200002").contains("7777"))
+        // Two more today, then the server's limit: its message in the app's error card.
+        runBlocking { repeat(2) { assertTrue(net.NetData.Chat.createPrivateGameRoom("200002") is ApiResult.Success) } }
+        entrance.performClick()
+        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.view.View>(R.id.strokeTextView) }.performClick()
+        val error = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.widget.TextView>(R.id.subtitle_view)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("You have no game invites left today", error.text.toString())
+        assertEquals(3, server.chat.chatGames.size)
+    }
+
     private fun find(view: android.view.View, id: Int): List<android.view.View> =
         if (view.id == id) listOf(view) else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), id) } }.orEmpty()
 

@@ -186,27 +186,18 @@ class MomentServerTest {
         assertTrue(runBlocking { (netdata.NetData.Moment.getMomentFlow(1) as ApiResult.Success).data.moments.isEmpty() })
     }
 
-    /** An admin's more-operations on a moment: refused while the server does not name the user admin, then deletes it. */
+    /** An admin's more-operations on a moment: the server names the user admin, the app shows the tools, the moment is deleted. */
     @Test
-    fun adminDeletesAMomentOnlyWhenTheServerSaysAdmin() {
+    fun adminDeletesAMoment() {
         signIn("13900000001")
         publishText("Hello from Mia")
-        // Leo's account shows the admin tools (its permission), but the server has not named him admin.
+        // The server names Leo admin (permission 1): his account shows the admin tools, and the server takes his delete.
         server.state.users[leo]!!["permission"] = 1
         signIn("13900000002")
         val home = momentHome()
         home.row("Hello from Mia").findViewById<View>(R.id.tvProviderMomentCommentMore)!!.performClick()
         val tools = waitFor { home.childFragmentManager.fragments.filterIsInstance<com.solvotec.moment.admin.AdminMomentManageDialog>().firstOrNull() }
-        val delete = tools.lazyField<ui.binding.TripleTextBinding>("binding").item1
-        delete.performClick()
-        // The reasons (an admin's) are refused, so no reason list opens and the moment stays.
-        waitFor { (server.asked.count { it == "Admin.BriefReason" } == 2).takeIf { it } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && text(it.window!!.decorView, "Spam") != null })
-        assertEquals(1, server.moments.moments.size)
-
-        server.state.users[leo]!!["is_admin"] = true
-        delete.performClick()
+        tools.lazyField<ui.binding.TripleTextBinding>("binding").item1.performClick()
         val reason = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { text(it.window!!.decorView, "Spam") } }
         generateSequence<View>(reason) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         waitFor { server.moments.moments.isEmpty().takeIf { it } }

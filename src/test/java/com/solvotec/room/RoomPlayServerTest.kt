@@ -285,7 +285,7 @@ class RoomPlayServerTest {
     fun aRainStartedInARoomShowsItsPrizesInThatRoom() = inForeground {
         val ann = quickSignIn("13800138028")
         // The test names this user an admin in the server's state.
-        server.state.users[ann]!!["is_admin"] = true
+        server.state.users[ann]!!["permission"] = 1
         val room = createRoom("Rain room")
         val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
         adminTools().triggerRedPacketRain(roomId, ann, 1)
@@ -356,7 +356,7 @@ class RoomPlayServerTest {
         waitFor { toast() == "not an admin" }
         assertTrue(server.roomPlay.adminActions.isEmpty())
         // The test names this user an admin in the server's state.
-        server.state.users[me]!!["is_admin"] = true
+        server.state.users[me]!!["permission"] = 1
         tools.closeRoom("r1", "Spam")
         waitFor { toast() == app.log.getString(R.string.client_genrerator_text_success) }
         assertEquals(listOf("Admin.CloseRoom"), server.roomPlay.adminActions.map { it.first })
@@ -365,7 +365,7 @@ class RoomPlayServerTest {
     @Test
     fun aRainsPacketsGoIntoTheBackpackAndNoMoreThanWasPutIn() {
         val me = signIn("13800138004")
-        server.state.users[me]!!["is_admin"] = true
+        server.state.users[me]!!["permission"] = 1
         adminTools().triggerRedPacketRain("r1", me, 1)
         waitFor { server.roomPlay.rains.isNotEmpty() }
         val rainId = server.roomPlay.rains.keys.single()

@@ -32,7 +32,7 @@ import ui.dialog.FraConfig
 /**
  * The message panel of a one-to-one or group chat, hosted by the chat page (and the room's chat
  * dialog): the message list, newest at the bottom, and the input bar: send, call, gallery, gift,
- * voice and custom faces.
+ * voice and custom faces; in a one-to-one chat also the video chat (a match call) and the game entrances.
  */
 class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContainerContract.View,
     ChatMsgListOperateCallback {
@@ -64,6 +64,9 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
     private var quotedMsg: MsgInfo? = null
     /** The input bar's call entrance of a one-to-one chat: a tap offers a voice or a video call. */
     private var callSender: chat.call.manage.ChatCallSenderManager? = null
+    /** A one-to-one chat's video chat entrance (a call through the match calls) and its game entrance; both go with the page. */
+    private var matchCall: app.chat.match.MatchCallManager? = null
+    private var gameManager: com.solvotec.chat.game.ChatRoomGameOperateManager? = null
     private var firstSendSource: String? = null
 
     override fun createPresenter(): ChatContainerPresenter = ChatContainerPresenter()
@@ -87,6 +90,17 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
         binding.imageView1.setOnClickListener { sendInput() }
         if (convInfo.type == com.solvotec.commonbase.type.ConvType.C2C) callSender = chat.call.manage.ChatCallSenderManager(java.lang.ref.WeakReference(binding.imageView2), false) {}
             .also { sender -> binding.imageView2.setOnClickListener { sender.showCallChoiceDialog(convInfo.convId) } }
+        binding.imageView7.visibility = android.view.View.GONE
+        binding.imageView8.visibility = android.view.View.GONE
+        if (convInfo.type == com.solvotec.commonbase.type.ConvType.C2C) {
+            val host = activity as? com.solvotec.commonbase.base.activity.BaseKtActivity
+            val rooms = RouterHelper.getService(app.room.service.RoomHelperService::class.java)
+            if (host != null && rooms != null) matchCall = app.chat.match.MatchCallManager(host, rooms, convInfo)
+            if (app.helper.SpHelper.isOpenVideoCall()) binding.imageView8.visibility = android.view.View.VISIBLE
+            binding.imageView8.setOnClickListener { matchCall?.checkPermissionBeforeCall() }
+            gameManager = com.solvotec.chat.game.ChatRoomGameOperateManager(context, convInfo.convId) { refreshGamingEntranceStatus(it) }
+            binding.imageView7.setOnClickListener { gameManager?.requestGameEntrance(true) }
+        }
         // The bar's other entrances: the gallery, a gift, the voice recorder (its panel) and the custom faces (the emoji panel).
         binding.imageView3.setOnClickListener { pickMedia() }
         binding.imageView4.setOnClickListener { mPresenter.getGiftData() }
@@ -264,7 +278,10 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
         (activity as? ChatPageView)?.refreshUserCurrentRoom(roomId)
     }
 
-    override fun refreshGamingEntranceStatus(status: Int) {}
+    /** The game entrance: 0 not offered, 1 open, 2 locked (a tap shows how many rounds unlock it). */
+    override fun refreshGamingEntranceStatus(status: Int) {
+        binding.imageView7.visibility = if (gameManager != null && status != 0) android.view.View.VISIBLE else android.view.View.GONE
+    }
 
     override fun updateRiskBehaviorTip(show: Boolean) {
         (activity as? ChatPageView)?.updateConvRiskBehaviorTip(show)
@@ -335,7 +352,9 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
         RouterHelper.openCustomFaceManager(activity, 1002)
     }
 
-    override fun checkGameStatus() {}
+    override fun checkGameStatus() {
+        gameManager?.requestGameEntrance(false)
+    }
 
     /** Sends a picked video once its cover picture is saved at [coverPath]. */
     fun sendVideoWithCover(video: com.solvotec.media.picker.PickedMediaInfo, coverPath: String) {
@@ -344,6 +363,7 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
 
     override fun onDestroy() {
         callSender?.destroy()
+        gameManager?.release()
         (binding.morePanel.getChildAt(0) as? com.solvotec.chat.weight.ChatSoundRecordView)?.destroy()
         super.onDestroy()
     }
