@@ -393,9 +393,8 @@ class RoomServerTest {
     private fun signOut() {
         app.room.video.RoomHelper.leaveRoom()
         com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
-        UserInfoManager.clearUserInfo()
-        // Replies still on their way answer "login expired", and the app's expiry handler clears the session on the main
-        // thread: let them land now, before the next user signs in.
+        // The session stays until the next user's replaces it: a screen still open (a room's timers) would otherwise ask
+        // without one, be answered "login expired", and the app's expiry handler would clear the next user's session.
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
