@@ -379,6 +379,8 @@ class ChatServerTest {
         assertEquals(server.url + "group/900001200001", waitFor { shadowOf(chat).nextStartedActivity?.getStringExtra("web_url") })
         // Once he has joined as that page does, the same card opens the family chat.
         runBlocking { netdata.NetData.joinGroup("900001", null) }
+        // A second tap within the card's half-second debounce is dropped: wait it out.
+        Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         item.findViewById<android.view.View>(R.id.btn_enter)!!.performClick()
         waitFor { shadowOf(chat).nextStartedActivity?.takeIf { it.component!!.className == FamilyChatActivity::class.java.name } }
     }

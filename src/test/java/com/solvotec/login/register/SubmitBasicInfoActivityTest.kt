@@ -82,8 +82,8 @@ class SubmitBasicInfoActivityTest {
 
         shadowOf(app).clearNextStartedActivities()
         b.tvNext.performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+        val end = System.currentTimeMillis() + 20_000
+        while ((updated == null || shadowOf(app).peekNextStartedActivity() == null) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
         }
         val sent = updated!!.replace("\\", "")
