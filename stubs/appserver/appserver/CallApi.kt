@@ -250,7 +250,8 @@ class CallApi(private val server: AppServer) {
  * RoomInviteInfo(invite_id), then Join(invite_id) or Reject(invite_id). Reject(room_id) alone is
  * leaving; a room with fewer than two left ends (room_status 2). What the room's members must hear
  * goes to the room's IM group as {type, data}: 1 refresh, 2 closed, 3 joined, 4 left, 7 video
- * sharing ended; an invite that is no longer pending is withdrawn by 1021 {data_id}; an ended call
+ * sharing ended (type 1 the sharer's camera off, 3 a third joined); an invite no longer pending, or
+ * unanswered by its expire_time (data.json chat_call.invite_seconds), is withdrawn by 1021 {data_id}; an ended call
  * leaves a 1020 record {type 1 answered / 5 missed, id, duration, status 1} in the two users' chat.
  * RoomUserCallDetail(room_id) is the room as the asker sees it; with call_id, the call's record.
  * Video time: each user has data.json chat_call.daily_video_seconds a day; a video call's caller
@@ -324,7 +325,8 @@ class PrivateCallApi(private val server: AppServer, private val calls: CallApi) 
             signed(id) { me ->
                 inRoom(me, d.str("room_id")) { r, _ ->
                     if (availSeconds(me) <= 0) return@inRoom Reply(16000, "no video time left today", null)
-                    if (r.sharer == null) r.sharer = me
+                    // Two in the call: her time is the room's; more: each camera spends its own.
+                    if (r.sharer == null && r.members.values.count { it.inCall } <= 2) r.sharer = me
                     changed(r); null
                 }
             }
@@ -378,6 +380,16 @@ class PrivateCallApi(private val server: AppServer, private val calls: CallApi) 
         val inv = Invite(ids.getAndIncrement(), r, from, to, now() + (conf?.get("invite_seconds")?.asLong ?: 60))
         invites[inv.id] = inv
         calls.push(to, 1017, inviteDetail(inv))
+        // Unanswered when its time is out, the invite is withdrawn without waiting to be read again.
+        timer.schedule({ expire(inv) }, (inv.expire + 1) * 1000 - System.currentTimeMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
+    /** A pending invite past its time is withdrawn; a room left with nobody to talk to ends. */
+    private fun expire(inv: Invite) = synchronized(inv.room) {
+        if (inv.status == 0 && inv.expire < now()) {
+            withdraw(inv)
+            if (inv.room.status == 1) afterLeaving(inv.room)
+        }
     }
 
     /** More users asked into an open room from the call page; each gets an invite. */
@@ -395,7 +407,7 @@ class PrivateCallApi(private val server: AppServer, private val calls: CallApi) 
 
     private fun inviteInfo(me: String, inviteId: Int): Any? {
         val inv = invites[inviteId]?.takeIf { me == it.invitee || me == it.inviter } ?: return Reply(10001, "no such invite", null)
-        if (inv.status == 0 && inv.expire < now()) withdraw(inv)
+        expire(inv)
         return inviteDetail(inv)
     }
 
@@ -404,7 +416,7 @@ class PrivateCallApi(private val server: AppServer, private val calls: CallApi) 
         val r = inv.room
         synchronized(r) {
             if (inv.status != 0 || r.status != 1) return Reply(15201, "the call has ended", null)
-            if (inv.expire < now()) { withdraw(inv); return Reply(15202, "the invite has expired", null) }
+            if (inv.expire < now()) { expire(inv); return Reply(15202, "the invite has expired", null) }
             if (r.video && d.get("camera_off")?.asInt == 0 && r.sharer == null && availSeconds(me) <= 0) return Reply(16000, "No video call time left today", null)
             inv.status = 1
             val m = r.members.getValue(me)
@@ -413,6 +425,13 @@ class PrivateCallApi(private val server: AppServer, private val calls: CallApi) 
             m.mikeBanned = d.get("mic_off")?.asInt ?: 0
             if (r.startTime == 0L && r.members.values.count { it.inCall } >= 2) r.startTime = now()
             notice(r, 3, mapOf("identity" to me))
+            // A video call grown past two: the shared time ends, and whose camera used it chooses (7, type 3).
+            val old = r.sharer
+            if (r.video && old != null && r.members.values.count { it.inCall } > 2) {
+                r.sharer = null
+                val users = r.members.values.filter { it.inCall && it.identity != old && it.cameraBanned == 0 }.map { it.identity }
+                if (users.isNotEmpty()) notice(r, 7, mapOf("type" to 3, "receiver" to users))
+            }
             changed(r)
             return callData(r, me)
         }
@@ -570,5 +589,6 @@ class PrivateCallApi(private val server: AppServer, private val calls: CallApi) 
     companion object {
         // Room and invite ids, unique in the process: the IM relay (and its room groups) outlives one server.
         private val ids = AtomicInteger(1)
+        private val timer = java.util.concurrent.Executors.newSingleThreadScheduledExecutor { Thread(it, "invite-expiry").apply { isDaemon = true } }
     }
 }

@@ -19,10 +19,11 @@ import java.util.concurrent.ConcurrentHashMap
  *  managers: room id -> identities the owner made managers (hosts).
  *  forbidden: room id -> identities kept from speaking (shown as chat_banned; for the admin actions to fill);
  *  kicked: room id -> identities kicked out (they cannot enter again).
- *  seats: room id -> the mic seats in order (seat 1 first), each "identity" (or null), "lock", "mute" (booleans);
+ *  seats: room id -> the mic seats in order (seat 1 first), each "identity" (or null), "lock", "mute", "camera_off" (booleans);
+ *         in a room whose "play" is 4, a love room, the two lowest seated are the lover seats (love_room_info);
  *         applies: room id -> identities asking for a seat; invites: room id -> invited identities.
  *  visits: room id -> every identity that ever entered (the finished page's stats).
- *  queues: room id -> the karaoke queue (identities, first one sings).
+ *  queues: room id -> the karaoke queue (identities; in a room whose "play" is 3, karaoke, the first one sings).
  *  hidden: identity -> rooms that user took out of their room lists.
  * A room's messages live in the IM stand-in's group of the room's id ({type, data} custom messages, type 105 a text);
  * the server posts its own notices there too (37 an invitation to a seat), and answers a room's history from it.
@@ -144,11 +145,13 @@ class RoomApi(private val server: AppServer) {
             }
         }
         // Mic seats.
+        // A seated member moves to seat "num" (1-based; the love room's seat change): a free, unlocked seat of the room.
         server.handle("v2.RoomService.ChangeNum") { id, d ->
             withRoom(id, d) { me, room ->
                 val num = d.get("num")?.asInt ?: 0
-                if (!canManage(room, me) || num <= 0) notAllowed()
-                else { val list = seats(room); while (list.size < num) list += seat(); while (list.size > num && list.last()["identity"] == null) list.removeAt(list.size - 1); bump(room); null }
+                if (seats(room).none { it["identity"] == me }) Reply(14011, "not on a seat", null)
+                else if (num !in 1..seats(room).size) Reply(14015, "no such seat", null)
+                else sit(room, me, num - 1)
             }
         }
         server.handle("v2.RoomService.ApplyInteract") { id, d ->
@@ -195,7 +198,7 @@ class RoomApi(private val server: AppServer) {
                 val seat = seats(room).firstOrNull { it["identity"] == who }
                 if (who != me && !canManage(room, me)) notAllowed()
                 else if (seat == null) Reply(14011, "not on a seat", null)
-                else { if (d.get("is_camera")?.asBoolean != true) seat["mute"] = d.get("bind")?.asBoolean == false; bump(room); null }
+                else { seat[if (d.get("is_camera")?.asBoolean == true) "camera_off" else "mute"] = d.get("bind")?.asBoolean == false; bump(room); null }
             }
         }
         server.handle("Room.PauseInteract") { id, d ->
@@ -215,7 +218,10 @@ class RoomApi(private val server: AppServer) {
             }
         }
         server.handle("Room.ScreenShare.Status") { id, d ->
-            withRoom(id, d) { me, room -> mapOf("stop" to (room["share_identity"] != me)) }
+            withRoom(id, d) { me, room ->
+                if (d.get("close")?.asBoolean == true && room["share_identity"] == me) { room["share_identity"] = null; bump(room) }
+                mapOf("stop" to (room["share_identity"] != me))
+            }
         }
         server.handle("Room.Stop.ScreenShare") { id, d ->
             withRoom(id, d) { me, room ->
@@ -244,9 +250,9 @@ class RoomApi(private val server: AppServer) {
                 else { (room["group"] as String?)?.let { server.chat.groups[it] }?.set("room_id", null); room["group"] = null; bump(room); null }
             }
         }
-        // The karaoke queue: a plain queue on the room the caller is in.
+        // The karaoke queue: a plain queue on the room the caller is in; the first one sings. Every change tells the room (84 its queue, 107 its singer).
         server.handle("RoomMusicService.ApplySing") { id, _ ->
-            server.signed(id) { me -> rooms.values.firstOrNull { open(it) && me in members(it) }?.let { r -> queue(r).apply { if (me !in this) add(me) }; bump(r) }; null }
+            server.signed(id) { me -> rooms.values.firstOrNull { open(it) && me in members(it) }?.let { r -> if (me !in queue(r)) { queue(r) += me; queueChanged(r) } }; null }
         }
         server.handle("RoomMusicService.Queue") { id, _ ->
             server.signed(id) { me ->
@@ -255,14 +261,19 @@ class RoomApi(private val server: AppServer) {
             }
         }
         server.handle("RoomMusicService.EndSing") { id, _ ->
-            server.signed(id) { me -> rooms.values.forEach { r -> queues[r.str("room_id")]?.let { q -> if (q.firstOrNull() == me) { q.removeAt(0); bump(r) } } }; null }
+            server.signed(id) { me -> rooms.values.forEach { r -> queues[r.str("room_id")]?.let { q -> if (q.firstOrNull() == me) { q.removeAt(0); queueChanged(r) } } }; null }
         }
+        // A manager takes anyone out; anyone may take themselves out.
         server.handle("RoomMusicService.RemoveSinger") { id, d ->
-            server.signed(id) { me -> rooms.values.filter { canManage(it, me) }.forEach { r -> if (queue(r).remove(d.str("user_id"))) bump(r) }; null }
+            server.signed(id) { me ->
+                val who = d.str("user_id")
+                rooms.values.filter { (canManage(it, me) || who == me) && open(it) }.forEach { r -> if (queue(r).remove(who)) queueChanged(r) }
+                null
+            }
         }
         server.handle("RoomMusicService.TopSinger") { id, d ->
             server.signed(id) { me ->
-                rooms.values.filter { canManage(it, me) }.forEach { r -> val q = queue(r); val who = d.str("user_id"); if (q.remove(who)) { q.add(0, who); bump(r) } }
+                rooms.values.filter { canManage(it, me) }.forEach { r -> val q = queue(r); val who = d.str("user_id"); if (q.remove(who)) { q.add(0, who); queueChanged(r) } }
                 null
             }
         }
@@ -342,7 +353,7 @@ class RoomApi(private val server: AppServer) {
     private fun applies(room: Map<String, Any?>) = applies.getOrPut(room.str("room_id")) { ConcurrentHashMap.newKeySet() }
     private fun invites(room: Map<String, Any?>) = invites.getOrPut(room.str("room_id")) { ConcurrentHashMap.newKeySet() }
     private fun queue(room: Map<String, Any?>) = queues.getOrPut(room.str("room_id")) { java.util.concurrent.CopyOnWriteArrayList() }
-    private fun seat(): MutableMap<String, Any?> = mutableMapOf("identity" to null, "lock" to false, "mute" to false)
+    private fun seat(): MutableMap<String, Any?> = mutableMapOf("identity" to null, "lock" to false, "mute" to false, "camera_off" to false)
     fun seated(room: Map<String, Any?>) = seats(room).mapIndexedNotNull { i, s -> (s["identity"] as String?)?.let { it to i } }
     fun canManage(room: Map<String, Any?>, who: String) = room["owner_identity"] == who || who in managers(room)
     fun ownRoom(identity: String) = rooms.values.firstOrNull { open(it) && it["owner_identity"] == identity }
@@ -384,6 +395,11 @@ class RoomApi(private val server: AppServer) {
         if (members(room).remove(who)) bump(room)
     }
 
+    /** Tells the room its karaoke queue changed, as the server's notices (from 7777, so the one who changed it hears too). */
+    private fun queueChanged(room: MutableMap<String, Any?>) {
+        bump(room); post(room, "7777", 84, emptyMap<String, Any>()); post(room, "7777", 107, mapOf("subtype" to 0))
+    }
+
     private fun close(room: MutableMap<String, Any?>) {
         room["room_status"] = 0; room["close_time"] = now(); bump(room)
     }
@@ -396,13 +412,13 @@ class RoomApi(private val server: AppServer) {
         if (seat["identity"] == who) return null
         if (seat["identity"] != null || (seat["lock"] == true && !canManage(room, who))) return Reply(14015, "the seat is taken", null)
         stand(room, who)
-        seat["identity"] = who; seat["mute"] = false
+        seat["identity"] = who; seat["mute"] = false; seat["camera_off"] = false
         applies(room) -= who; bump(room)
         return null
     }
 
     private fun stand(room: MutableMap<String, Any?>, who: String) {
-        seats(room).filter { it["identity"] == who }.forEach { it["identity"] = null; it["mute"] = false }
+        seats(room).filter { it["identity"] == who }.forEach { it["identity"] = null; it["mute"] = false; it["camera_off"] = false }
     }
 
     private fun user(id: String): Map<String, Any?> {
@@ -419,6 +435,7 @@ class RoomApi(private val server: AppServer) {
             "interaction_status" to when { seat >= 0 -> 3; who in applies(room) -> 1; who in invites(room) -> 2; else -> 0 },
             "interact_number" to if (seat >= 0) seat + 1 else 0,
             "mike_banned" to if (seat >= 0 && seats(room)[seat]["mute"] == true) 1 else 0,
+            "camera_banned" to if (seat >= 0 && seats(room)[seat]["camera_off"] == true) 1 else 0,
             "chat_banned" to if (who in forbidden[room.str("room_id")].orEmpty()) 1 else 0,
         )
     }
@@ -428,10 +445,27 @@ class RoomApi(private val server: AppServer) {
         room.filterKeys { it != "password" && it != "group" && it != "create_time" } + mapOf(
             "member_num" to members(room).size, "watching_num" to members(room).size, "interact_num" to seated(room).size,
             "apply_interact_num" to applies(room).size,
-            "user" to member(room, me), "banned_camera_list" to seated(room).map { member(room, it.first) },
+            "user" to member(room, me), "singer" to queue(room).firstOrNull()?.takeIf { room["play"] == 3 }?.let { member(room, it) },
+            "love_room_info" to if (room["play"] == 4) loveInfo(room) else null,
+            "banned_camera_list" to seated(room).map { member(room, it.first) },
             "open_camera_list" to emptyList<Any>(),
             "group" to (room["group"] as String?)?.let { server.chat.groups[it] }?.let { mapOf("group_number" to it["group_id"], "name" to it["name"], "number" to (it["members"] as? Set<*>)?.size, "role" to 1) },
         )
+
+    /**
+     * A love room (play 4) as RoomLoveInfo reads it: as many voice seats as the room has; the lover seats are the two
+     * lowest seated, and when the owner sits there with someone they have a relation with, that relation's titles and ranking.
+     */
+    private fun loveInfo(room: Map<String, Any?>): Map<String, Any?> {
+        val owner = room.str("owner_identity")
+        val lovers = seated(room).take(2).map { it.first }
+        val other = lovers.firstOrNull { it != owner }
+        val rel = server.profiles.relations.firstOrNull { owner in lovers && other != null && setOf(it.user, it.related) == setOf(owner, other) }
+        return mapOf("max_member" to seats(room).size, "ring_info" to emptyList<Any>(), "card" to null,
+            "owner_title" to (rel?.let { if (it.user == owner) it.titleId else it.relatedTitleId } ?: 0),
+            "lover_title" to (rel?.let { if (it.user == owner) it.relatedTitleId else it.titleId } ?: 0),
+            "ranking" to (rel?.ranking ?: 0))
+    }
 
     private fun roomData(room: Map<String, Any?>, me: String) =
         mapOf("room" to info(room, me), "token" to "rtc-${room["room_id"]}-$me", "uid" to (me.toIntOrNull() ?: 0))
@@ -485,14 +519,13 @@ class RoomApi(private val server: AppServer) {
 
     /**
      * The room settings as RoomConfigInfo reads them: data.json's rooms_config (time limits, gift counts,
-     * visibility choices, the tags whose lists offer a random join), and what the server itself keeps:
-     * barrage on when a barrage rule is kept (roomplay_barrage), screen share (rooms keep a sharer), the games a random join offers.
+     * visibility choices, the tags whose lists offer a random join, the play types a manager may switch on, screen share),
+     * and what the server itself keeps: barrage on when a barrage rule is kept (roomplay_barrage), the games a random join offers.
      */
     private fun config(): Map<String, Any?> {
         val conf = state.data.getAsJsonObject("rooms_config") ?: JsonObject()
         return conf.entrySet().associate { it.key to it.value } + mapOf(
             "barrage" to state.data.has("roomplay_barrage"),
-            "screen_share" to true,
             "game_list" to state.list("roomplay_games").map { mapOf("code" to it.str("name"), "image" to it.str("icon")) },
         )
     }

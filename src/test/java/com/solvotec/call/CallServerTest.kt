@@ -44,9 +44,14 @@ class CallServerTest {
 
     @After
     fun tearDown() {
+        // The user leaves the screens opened here: none keeps asking (a page's or a call's timers) once the session is gone,
+        // where a request without one is answered "login expired" and the app's expiry handler clears the next user's session.
+        close()
         // The call state is the process's: a call left open would keep the next test's notices away.
         app.call.CallHelper.resetCall()
         chat.call.core.ChatCallCoreService.resetCall("test")
+        // What was already asked comes back while the session is still there.
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
@@ -259,10 +264,11 @@ class CallServerTest {
 
         idle { page.callController.viewState?.cameraOpening == true }
         page.binding.ivCamera.performClick()
+        val tapped = System.currentTimeMillis()
         idle { mine.cameraBanned == 1 && page.callController.viewState?.cameraOpening == false }
         assertEquals(1, mine.cameraBanned)
-        // A second tap within 500 ms is taken as part of the first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        // A second tap within 500 ms (of wall time) is taken as part of the first.
+        settle(tapped)
         page.binding.ivCamera.performClick()
         var agree: View? = null
         idle { agree = dialogButton("Agree"); agree != null }
@@ -277,6 +283,60 @@ class CallServerTest {
         own!!.performClick()
         idle { room.sharer == bea }
         assertEquals(bea, room.sharer)
+    }
+
+    /** Nobody answers a chat call: when the invite's time is out it is withdrawn from Bea, and Ann's call ends as a missed one. */
+    @Test
+    fun chatCallUnansweredExpires() {
+        val bea = signIn("7700900301", "Bea")
+        val ann = signIn("7700900302", "Ann")
+        imLogin()
+        server.state.data.getAsJsonObject("chat_call").addProperty("invite_seconds", 1)
+        runBlocking { app.helper.AppInitHelper.callInitAppConfig() }
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        RouterHelper.openC2CChat(ctx, bea, "Bea", "", "", "test")
+        val chat = launch(shadowOf(ctx).nextStartedActivity) as androidx.fragment.app.FragmentActivity
+        val entrance = chatPanel(chat).imageView2
+        idle { entrance.visibility == View.VISIBLE }
+        entrance.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(SignInIds.id("v_voice_call_click_area"))!!.performClick()
+        val page = launch(started(ChatCallActivity::class.java)) as ChatCallActivity
+        val room = server.calls.privateCalls.rooms.values.single()
+        val invite = server.calls.privateCalls.invites.values.single()
+        assertEquals(listOf(ann, bea), listOf(room.caller, invite.invitee))
+
+        // The server withdraws the invite on its own clock, a second or two of wall time after its expiry.
+        idle(20_000) { page.isFinishing }
+        assertTrue(page.isFinishing)
+        assertEquals(listOf(2, 3), listOf(room.status, invite.status))
+        assertTrue(server.calls.pushed.any { it.first == bea && it.second == 1021 })
+    }
+
+    /** A third joins a video call: Ann's shared time ends, and Bea, whose camera used it, chooses to go on without video. */
+    @Test
+    fun videoCallTurnedMultiPerson() {
+        val ann = signIn("7700900311", "Ann")
+        val cara = signIn("7700900312", "Cara")
+        val bea = signIn("7700900313", "Bea")
+        val chat = openChatAsCallee(ann)
+        assertEquals(12000, device(ann, "V1.PrivateChatRoom.CreateRoom", "req" to request.model.CreateChatCall(bea, 0, 0, listOf(5))))
+        inviteView(chat).imageFirst.performClick()
+        val page = launch(started(ChatCallActivity::class.java)) as ChatCallActivity
+        val room = server.calls.privateCalls.rooms.values.single()
+        val mine = room.members.getValue(bea)
+        idle { page.callController.viewState?.cameraOpening == true }
+        assertEquals(0, mine.cameraBanned)
+
+        // Ann's device asks Cara in from the call page; Cara's device joins.
+        assertEquals(12000, device(ann, "V1.PrivateChatRoom.RoomInviteInfo", "room_id" to room.roomId, "identities" to listOf(cara), "invite" to true))
+        val invite = server.calls.privateCalls.invites.values.single { it.invitee == cara }
+        assertEquals(12000, device(cara, "V1.PrivateChatRoom.Join", "is_video" to true, "invite_id" to invite.id, "room_id" to room.roomId, "camera_off" to 1, "mic_off" to 0))
+        assertEquals(null, room.sharer)
+        var noVideo: View? = null
+        idle { noVideo = dialogButton("Empirical no use video"); noVideo != null }
+        noVideo!!.performClick()
+        idle { mine.cameraBanned == 1 }
+        assertEquals(1, mine.cameraBanned)
     }
 
     /**
@@ -358,7 +418,7 @@ class CallServerTest {
     @Test
     fun matchFilterRegionFromServer() {
         signIn("7700900241", "Ann")
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get().also { opened += it }
         // As the match filter page opens it.
         RouterHelper.openMatchFilterRegion(host, 7, 0)
         val page = launch(shadowOf(host).nextStartedActivity) as com.solvotec.match.filter.region.FilterRegionActivity
@@ -424,6 +484,8 @@ class CallServerTest {
 
     /** The code page's path: the code the server sent, login, the session kept; the profile's nickname as registered. */
     private fun signIn(mobile: String, nick: String): String = runBlocking {
+        // Another user signing in leaves the last one's screens: none asks on in the new session.
+        close()
         NetData.Sms.sendCode(mobile, "+44", 1)
         val result = NetData.login(mapOf("area_code" to "+44", "login_type" to 1, "mobile" to mobile, "verification_code" to server.state.smsCodes[mobile]))
         val login = (result as ApiResult.Success).data
@@ -444,7 +506,27 @@ class CallServerTest {
     private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().get().also { opened += it }
+    }
+
+    // The screens built here, for [close].
+    private val opened = mutableListOf<Activity>()
+
+    /** Closes the screens built so far (the user leaves them), and lets what they post on closing run. */
+    private fun close() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+        }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the app's half-second tap debounce (of wall time) pass since a tap at [since], as between a user's taps. */
+    private fun settle(since: Long) {
+        while (System.currentTimeMillis() - since < 600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
     }
 
     private fun idle(ms: Long = 10_000, until: () -> Boolean) {

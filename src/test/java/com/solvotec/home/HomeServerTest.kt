@@ -46,6 +46,11 @@ class HomeServerTest {
     @Before
     fun setUp() {
         server = AppServer().start()
+        // The network-change receiver's listeners outlive a test's application (one left by a closing screen of the last
+        // test keeps it registered with that app); a new one starts with none.
+        val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
+        val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
         // Two users whose register steps are done, as those steps saved them.
         server.state.users[me] = profile(me, "13800000001", "Mia", 2)
         server.state.users[leo] = profile(leo, "13800000002", "Leo", 1)
@@ -96,6 +101,8 @@ class HomeServerTest {
         server.state.followsOf(leo).add(me) // Leo has followed Mia
         val home = signIn("13800000001")
         val b = binding(home)
+        // The home's own default-tab load (the server's Find tab) comes back first, or a late one would switch the tab back.
+        idle { b.viewPager.currentItem == 1 }
         b.spaceTop.performClick()
         idle { resumed(home) is HomepageFragmentV2 }
         val page = resumed(home)!!.requireView()

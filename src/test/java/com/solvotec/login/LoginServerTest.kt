@@ -13,8 +13,10 @@ import com.solvotec.login.SignIn.textView
 import com.solvotec.login.login.code.InputCodeActivity
 import com.solvotec.login.login.phone.InputPhoneActivity
 import com.solvotec.user.setting.SettingActivity
+import androidx.lifecycle.lifecycleScope
 import java.net.URL
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +37,15 @@ class LoginServerTest {
 
     private val server = AppServer().start()
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // The network-change receiver's listeners outlive a test's application (one left by a closing screen of the last
+        // test keeps it registered with that app); a new one starts with none.
+        val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
+        val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
+    }
 
     @After
     fun tearDown() {
@@ -67,6 +78,9 @@ class LoginServerTest {
         (settings as SettingActivity).logout()
         val login = next(settings)
         assertEquals("", UserInfoManager.getAccessToken())
+        // The screens the logout finished are closed, as the system closes them: none keeps asking without a session
+        // (answered "login expired", the app's expiry handler would clear the session of the login that follows).
+        closeFinished()
         // The login page now offers this device's account.
         idle { textView(login, "device_registered_title") != null }
         assertTrue(server.asked.count { it == "User.DeviceAccounts" } >= 2 && textView(login, "device_registered_title") != null)
@@ -87,8 +101,8 @@ class LoginServerTest {
         textView(login, "ui_login_type_phone")!!.performClick()
         val phone = next(login) as InputPhoneActivity
         val b = binding<ProfileEditBinding>(phone)
-        // The region from the app's own countries list, then the server's.
-        idle { b.tvAreaCode.text.isNotEmpty() }
+        // The region from the app's own countries list, then the server's: both have come back before another is picked.
+        idle { b.tvAreaCode.text.isNotEmpty() && "v1.ConfigService.CountryCode" in server.asked && settled(phone) }
         assertEquals("+86", b.tvAreaCode.text.toString())
         b.tvNext.performClick()
         app.getString(R.string.login_phone_length_alert).let { assertEquals(it, toast(it)) }
@@ -111,6 +125,25 @@ class LoginServerTest {
         code.findViewById<TextView>(R.id.pivCode)!!.text = sent
         assertEquals("SubmitBasicInfoActivity", next(code, 15_000).javaClass.simpleName)
         assertEquals(emptyList<String>(), unknown())
+    }
+
+    /** Whether [page] and its presenter have no work running (their loads have come back and been applied). */
+    private fun settled(page: android.app.Activity): Boolean {
+        val presenter: Any = (page as com.solvotec.commonbase.base.activity.BaseActivity<*>).mPresenter
+        val scope = generateSequence<Class<*>>(presenter.javaClass) { it.superclass }.first { it.simpleName == "BasicPresenter" }
+            .getDeclaredField("presenterScope\$delegate").apply { isAccessible = true }.get(presenter) as Lazy<*>
+        fun idle(s: kotlinx.coroutines.CoroutineScope) = s.coroutineContext[kotlinx.coroutines.Job]!!.children.none()
+        return idle(scope.value as kotlinx.coroutines.CoroutineScope) && idle((page as androidx.lifecycle.LifecycleOwner).lifecycleScope)
+    }
+
+    /** Closes the screens the app has finished (as the system would), and lets what they post on closing run. */
+    private fun closeFinished() {
+        val done = SignIn.opened.filter { it.isFinishing }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            done.forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+        }
+        SignIn.opened.removeAll(done)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** The latest toast's text, once it reads [expected] (or after 5 s). */

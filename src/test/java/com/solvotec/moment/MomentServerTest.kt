@@ -69,6 +69,7 @@ class MomentServerTest {
 
     @After
     fun tearDown() {
+        close()
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
         server.stop()
@@ -168,7 +169,8 @@ class MomentServerTest {
 
         signIn("13900000002")
         var home = momentHome()
-        waitFor { ("v2.momentService.MomentFlow" in server.asked).takeIf { it } }
+        // The flow's answer has come back and been applied (the home's presenter has nothing left running).
+        waitFor { ("v2.momentService.MomentFlow" in server.asked && settled(home)).takeIf { it } }
         assertTrue(home.adapter().data.isEmpty())
         val h = host()
         RouterHelper.openMomentBlacklist(h)
@@ -233,6 +235,9 @@ class MomentServerTest {
 
     /** Signs in through the code page's own calls (code sent, login, token and user kept, IM sig), then the start's app config. */
     private fun signIn(mobile: String) = runBlocking {
+        // Signing out leaves no screen asking: one asking without a session is answered "login expired", and the app's
+        // expiry handler would clear the next user's session.
+        close()
         UserInfoManager.clearUserInfo()
         net.NetData.Sms.sendCode(mobile, "86", 1)
         val login = netdata.NetData.login(hashMapOf("area_code" to "86", "login_type" to 1, "mobile" to mobile, "verification_code" to server.state.smsCodes[mobile]!!))
@@ -243,7 +248,27 @@ class MomentServerTest {
         AppInitHelper.callInitAppConfig()
     }
 
-    private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { opened += it }
+
+    // The screens built here, for [close].
+    private val opened = mutableListOf<Activity>()
+
+    /** Closes the screens built so far (the user leaves them), and lets what they post on closing run. */
+    private fun close() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+        }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether [page]'s presenter has no work running (its loads have come back and been applied). */
+    private fun settled(page: Fragment): Boolean {
+        val presenter: Any = (page as com.solvotec.commonbase.base.fragment.BaseFragment<*>).mPresenter
+        val scope = generateSequence<Class<*>>(presenter.javaClass) { it.superclass }.first { it.simpleName == "BasicPresenter" }
+            .getDeclaredField("presenterScope\$delegate").apply { isAccessible = true }.get(presenter) as Lazy<*>
+        return (scope.value as kotlinx.coroutines.CoroutineScope).coroutineContext[kotlinx.coroutines.Job]!!.children.none()
+    }
 
     /** The publish page, as the moment home's publish button opens it. */
     private fun publishPage(): PublishMomentActivity {
@@ -303,7 +328,7 @@ class MomentServerTest {
     private fun <A : Activity> launched(cls: Class<A>, from: Activity? = null): A {
         val started = { from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity }
         val intent = waitFor { generateSequence { started() }.firstOrNull { it.component?.className == cls.name } }
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().get().also { opened += it }
     }
 
     /** The latest shown dialog's view, bound by [bind]. */

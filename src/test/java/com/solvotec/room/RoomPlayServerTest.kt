@@ -215,6 +215,8 @@ class RoomPlayServerTest {
             assertEquals(1, (room.startGame(id) as app.common.flow.ApiResult.Success).data.status)
             assertEquals(14010, code(room.joinGame(id, 2)))
             assertEquals(14010, code(room.switchGame(5, true, "1468180338417074177", 1)))
+            // Nor is a play type switched on while a game is played.
+            assertEquals(14010, code(room.switchGame(3, true)))
             // The guest leaves the game: one player is too few, so the round ends and the owner leads alone.
             quickSignIn("13800138024")
             assertEquals(null, code(room.exitGame(id)))
@@ -295,6 +297,122 @@ class RoomPlayServerTest {
         app.binding5.CircleProgressBinding.bind(icon!!.parent as View).image.performClick()
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && find(it.window!!.decorView, "Rose") != null } == true }
     }
+
+    // ---- karaoke: the play type, the queue, screen share ----
+
+    @Test
+    fun karaokeTurnedOnFromTheToolPanelQueuesSingersInOrder() = inForeground {
+        val ben = quickSignIn("13800138032").also { tokens[it] = UserInfoManager.getAccessToken() }
+        val cid = quickSignIn("13800138033").also { tokens[it] = UserInfoManager.getAccessToken() }
+        val dan = quickSignIn("13800138035").also { tokens[it] = UserInfoManager.getAccessToken() }
+        // The test names them, so their rows can be told apart.
+        server.state.users[ben]!!["nick_name"] = "Ben"
+        server.state.users[cid]!!["nick_name"] = "Cid"
+        val ann = quickSignIn("13800138031")
+        val room = createRoom("Karaoke night")
+        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
+        // Ann turns karaoke on from the tool panel's play types: the room shows the karaoke panel, nobody sings yet.
+        tapTool(room, "${app.log.getString(R.string.room_tool_karaoke)}: ${app.log.getString(R.string.room_tool_off)}") { server.rooms.rooms[roomId]!!["play"] == 3 }
+        val karaoke = karaokePanel(room)
+        waitFor { karaoke.badge8.visibility == View.VISIBLE }
+        // Ben, Cid and Dan, on their own phones, enter and join the queue.
+        for (who in listOf(ben, cid, dan)) asUser(who) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.Room.applySing() }
+        // Ann's screen: the queue in order, and Ben, the first, sings.
+        waitFor { queued(karaoke) == listOf(ben, cid, dan) && karaoke.group.visibility == View.VISIBLE && karaoke.nickname.text.toString() == "Ben" }
+        // Dan leaves the queue himself.
+        asUser(dan) { netdata.NetData.Room.removeSinger(dan) }
+        waitFor { queued(karaoke) == listOf(ben, cid) }
+        // Ann skips Ben with the remove-singer control: Cid sings.
+        karaoke.shadowFrame.performClick()
+        waitFor { queued(karaoke) == listOf(cid) && karaoke.nickname.text.toString() == "Cid" }
+        // Cid ends his song: nobody sings and the queue is empty.
+        asUser(cid) { netdata.NetData.Room.endSing() }
+        waitFor { queued(karaoke).isEmpty() && karaoke.group.visibility != View.VISIBLE && karaoke.badge8.visibility == View.VISIBLE }
+        // Ann turns karaoke off again: the panel goes.
+        tapTool(room, "${app.log.getString(R.string.room_tool_karaoke)}: ${app.log.getString(R.string.room_tool_on)}") { server.rooms.rooms[roomId]!!["play"] == 0 }
+        waitFor { karaokeFrame(room).childCount == 0 }
+    }
+
+    @Test
+    fun theSingerSharesSoundAndStopsItFromTheToolPanel() = inForeground {
+        val ann = quickSignIn("13800138034")
+        val room = createRoom("Share night")
+        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
+        tapTool(room, "${app.log.getString(R.string.room_tool_karaoke)}: ${app.log.getString(R.string.room_tool_off)}") { server.rooms.rooms[roomId]!!["play"] == 3 }
+        val karaoke = karaokePanel(room)
+        // Ann joins the queue from the panel's title; first in it, she sings.
+        waitFor { karaoke.giftIcon.text.toString() == app.log.getString(R.string.room_interact_info_apply_sing_label) }
+        karaoke.giftIcon.performClick()
+        waitFor { server.rooms.queues[roomId] == listOf(ann) && karaoke.giftIcon.text.toString() == app.log.getString(R.string.room_interact_info_status8) }
+        // Her share button opens the share page: she shares sound and accepts the community rules.
+        karaoke.badge3.performClick()
+        val share = RoomTestServer.shown(room, com.solvotec.room.core.screen_share.RoomScreenShareDialog::class.java)!!
+        app.binding5.FlowButtonsBinding.bind(share.requireView()).rbtvSoundShare.performClick()
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.shadowSecond) != null }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.shadowSecond)!!.performClick()
+        // The server names her the room's sharer; she keeps sharing (the status answers no stop).
+        waitFor { server.rooms.rooms[roomId]!!["share_identity"] == ann && "Room.ScreenShare.Status" in server.asked && !RoomHelper.getScreenShareToken().isNullOrEmpty() }
+        assertEquals(1, (kotlinx.coroutines.runBlocking { netdata.NetData.Room.getScreenShareInfo(roomId) } as app.common.flow.ApiResult.Success).data.status)
+        // She stops it from the tool panel: the room has no sharer and her share ends.
+        tapTool(room, app.log.getString(R.string.stop_screen_share)) { server.rooms.rooms[roomId]!!["share_identity"] == null && RoomHelper.getScreenShareToken().isNullOrEmpty() }
+    }
+
+    // ---- the love room: lover seats ----
+
+    @Test
+    fun loveSeatsTurnedOnFromTheToolPanelSeatTheLoversAndMoveAMember() = inForeground {
+        val ben = quickSignIn("13800138036").also { tokens[it] = UserInfoManager.getAccessToken() }
+        val cid = quickSignIn("13800138037").also { tokens[it] = UserInfoManager.getAccessToken() }
+        val ann = quickSignIn("13800138038").also { tokens[it] = UserInfoManager.getAccessToken() }
+        val room = createRoom("Love night")
+        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
+        // Ann turns love seats on from the tool panel: the room shows the lover seats, Ann (seat 1) on the left one.
+        tapTool(room, "${app.log.getString(R.string.room_tool_love)}: ${app.log.getString(R.string.room_tool_off)}") { server.rooms.rooms[roomId]!!["play"] == 4 }
+        waitFor { lovePanel(room)?.loverSeatLeft?.mMember?.identity == ann }
+        // Ben takes the first free seat, the right lover seat; Cid asks for seat 3, the first pair's left seat.
+        asUser(ben) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.Room.applyInteract(roomId, true, false) }
+        asUser(cid) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.Room.applyInteract(roomId, true, false, 3) }
+        // Cid's own screen: Ann and Ben bound on the lover seats, herself on the first pair's left seat.
+        quickSignIn("13800138037")
+        app.room.voice.RoomCheckHelper.joinRoomDirect(roomId, false, "list")
+        val mine = openRoom()
+        waitFor { lovePanel(mine)?.let { it.loverSeatLeft.mMember?.identity == ann && it.loverSeatRight.mMember?.identity == ben && pairSeat(it.seatOne).seat1.memberInfo?.identity == cid } == true }
+        // She taps the second pair's empty left seat (seat 5) and moves there.
+        pairSeat(lovePanel(mine)!!.seatTwo).seat1.performClick()
+        waitFor { server.rooms.seats[roomId]!![4]["identity"] == cid && lovePanel(mine)!!.let { pairSeat(it.seatTwo).seat1.memberInfo?.identity == cid && pairSeat(it.seatOne).seat1.memberInfo == null } }
+        // A taken seat is refused.
+        asUser(cid) { assertEquals(14015, code(netdata.NetData.Room.changeSeat(2, roomId))) }
+        // Ann turns love seats off again: the lover seats go.
+        asUser(ann) { netdata.NetData.Room.switchGame(4, false) }
+        waitFor { server.rooms.rooms[roomId]!!["play"] == 0 && lovePanel(mine) == null }
+    }
+
+    /** The room's lover seats, while the room shows them. */
+    private fun lovePanel(room: com.solvotec.room.core.RoomActivity): app.binding5.LoverSeatsBinding? =
+        room.findViewById<ViewGroup>(room.resources.getIdentifier("frame_three", "id", room.packageName))!!.takeIf { it.childCount > 0 }
+            ?.let { app.binding5.LoverSeatsBinding.bind(it.getChildAt(0)) }
+
+    private fun pairSeat(pair: View) = app.binding5.LoveManorSeatBinding.bind((pair as ViewGroup).getChildAt(0))
+
+    private val tokens = mutableMapOf<String, String>()
+
+    /** Runs [block] on [identity]'s own phone: the server calls carry that user's token. */
+    private fun asUser(identity: String, block: suspend () -> Unit) {
+        val mine = UserInfoManager.getAccessToken()
+        UserInfoManager.putAccessToken(tokens[identity])
+        try { kotlinx.coroutines.runBlocking { block() } } finally { UserInfoManager.putAccessToken(mine) }
+    }
+
+    private fun karaokeFrame(room: com.solvotec.room.core.RoomActivity) = room.findViewById<ViewGroup>(room.resources.getIdentifier("frame_two", "id", room.packageName))!!
+
+    /** The room's karaoke panel, once the room shows it. */
+    private fun karaokePanel(room: com.solvotec.room.core.RoomActivity): app.binding5.RoomSeatsBinding {
+        waitFor { karaokeFrame(room).childCount > 0 }
+        return app.binding5.RoomSeatsBinding.bind(karaokeFrame(room).getChildAt(0))
+    }
+
+    private fun queued(karaoke: app.binding5.RoomSeatsBinding) =
+        (karaoke.recyclerView.adapter as app.member.QueueAdapter).data.map { it.getUserValue().identity }
 
     private fun progressIn(v: View): View? = when {
         v.visibility != View.VISIBLE -> null

@@ -139,7 +139,7 @@ class RoomServerTest {
 
         // Ending the room, as the room's close dialog does.
         RouterHelper.openRoomFinished(room, id, true)
-        val finished = Robolectric.buildActivity(com.solvotec.room.finish.RoomFinishedActivity::class.java, shadowOf(ctx).nextStartedActivity).setup().get()
+        val finished = build(com.solvotec.room.finish.RoomFinishedActivity::class.java, shadowOf(ctx).nextStartedActivity)
         waitFor { "Friendly person number 1" in texts(finished.window.decorView) }
         assertTrue(texts(finished.window.decorView).contains("Quiz night"))
         assertEquals(0, server.rooms.rooms[id]!!["room_status"])
@@ -277,7 +277,7 @@ class RoomServerTest {
         RouterHelper.openRoomInvite(room, app.room.video.RoomHelper.getCurrentRoomInfo())
         var next: Intent? = null
         waitFor { shadowOf(ctx).nextStartedActivity?.also { next = it } != null }
-        val share = Robolectric.buildActivity(com.solvotec.room.share.RoomShareActivity::class.java, next).setup().get()
+        val share = build(com.solvotec.room.share.RoomShareActivity::class.java, next)
         share.findViewById<View>(viewId("tvAllChat"))!!.performClick()
         val choose = shadowOf(share).nextStartedActivityForResult
         shadowOf(share).receiveResult(choose.intent, Activity.RESULT_OK, Intent().putExtra("id", friend).putExtra("is_group", false))
@@ -350,7 +350,7 @@ class RoomServerTest {
 
     /** Enters a room as the room list does, and opens its page. */
     private fun enter(id: String): RoomActivity {
-        Robolectric.buildActivity(Activity::class.java).setup()
+        build(Activity::class.java)
         app.room.voice.RoomCheckHelper.enterRoom(id, source = "list")
         return openRoom()
     }
@@ -393,17 +393,30 @@ class RoomServerTest {
     private fun signOut() {
         app.room.video.RoomHelper.leaveRoom()
         com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
+        // The user's screens close with the sign-out: none keeps asking (a room's timers) for the next user, or after the run
+        // into the next test's, where a request without a session is answered "login expired" and clears that user's session.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+        }
+        opened.clear()
         // The session stays until the next user's replaces it: a screen still open (a room's timers) would otherwise ask
         // without one, be answered "login expired", and the app's expiry handler would clear the next user's session.
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
+    // The screens built here, closed on signing out.
+    private val opened = mutableListOf<Activity>()
+
+    /** Builds and shows the screen [cls] for [intent], as the system does when the app starts it. */
+    private fun <T : Activity> build(cls: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup().get().also { opened += it }
+
     /** The create page (from a group when [groupId] is given): types come from the server, the topic is typed, "open now" creates and opens the room. */
     private fun create(topic: String, groupId: String? = null): RoomActivity {
         shadowOf(ctx).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = build(Activity::class.java)
         RouterHelper.openCreateRoom(host, groupId)
-        val page = Robolectric.buildActivity(CreateRoomActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = build(CreateRoomActivity::class.java, shadowOf(host).nextStartedActivity)
         val b = (CreateRoomActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(page) as Lazy<*>).value as ProfileEditBinding
         // Types, the chosen type's tags and the visibility choices shown before "open now".
         waitFor { listOf(b.listFirst, b.listSecond, b.listThird).all { (it.adapter?.itemCount ?: 0) > 0 } }
@@ -414,9 +427,9 @@ class RoomServerTest {
 
     /** The home screen's rooms tab. */
     private fun homeRooms(): RoomHomeV2Fragment {
-        val start = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val start = build(Activity::class.java)
         RouterHelper.openHomeIndex(start, com.solvotec.commonbase.type.HomeTabType.Rooms.tab)
-        val screen = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        val screen = build(HomeActivity::class.java, shadowOf(start).nextStartedActivity)
         waitFor { screen.supportFragmentManager.fragments.any { it is RoomHomeV2Fragment } }
         return screen.supportFragmentManager.fragments.filterIsInstance<RoomHomeV2Fragment>().single()
     }
@@ -438,7 +451,7 @@ class RoomServerTest {
         var next: Intent? = null
         waitFor { shadowOf(ctx).nextStartedActivity?.also { next = it } != null }
         assertEquals(RoomActivity::class.java.name, next!!.component?.className)
-        val room = Robolectric.buildActivity(RoomActivity::class.java, next).setup().get()
+        val room = build(RoomActivity::class.java, next)
         waitFor { texts(room.window.decorView).isNotEmpty() }
         return room
     }

@@ -59,6 +59,7 @@ class ProfileServerTest {
 
     @After
     fun tearDown() {
+        close()
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
         server.stop()
@@ -264,8 +265,8 @@ class ProfileServerTest {
     fun profileEditsShownBack() {
         val me = signIn("7700900001")
         val edit = open { RouterHelper.openEditProfile(app) } as EditProfileActivity
-        idle { "v4.User.GetInfo" in server.asked }
-        idle(1_000) { false }
+        // The page takes taps only once its profile load has come back.
+        idle { "v4.User.GetInfo" in server.asked && loaded(edit) }
         edit.binding.itemHobbies.performClick()
         val hobbies = open { } as UpdateHobbiesActivity
         idle { hobbies.binding.recyclerView.childCount > 0 }
@@ -309,8 +310,10 @@ class ProfileServerTest {
 
         signIn("7700900001")
         val wall = open { RouterHelper.openPrinoLiaDetail(app, mia) }
-        idle { "PrinoLia.CollectList" in server.asked }
-        idle(1_000) { false }
+        // The order saved is the collected page's list: its load has to have come back first.
+        val collected = { (wall as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.solvotec.user.homepage.gift_wall.detail.vp.collected.PrinoLiaCollectedFragment>().singleOrNull() }
+        idle { "PrinoLia.CollectList" in server.asked && collected()?.giftStates?.size == 2 }
         val edit = wall.findViewById<View>(com.solvotec.user.R.id.iv_homepage_gift_wall_edit)!!
         edit.performClick()
         idle(600) { false }
@@ -359,8 +362,8 @@ class ProfileServerTest {
         server.state.users[me]!!["skilled_language"] = listOf(mapOf("id" to 1, "main_name" to "Chinese", "short_name" to "zh", "practised" to 0, "default_language" to 1))
         server.state.users[me]!!["learn_language"] = listOf(mapOf("id" to 2, "main_name" to "English", "short_name" to "en", "practised" to 2, "default_language" to 0))
         val edit = open { RouterHelper.openEditProfile(app) } as EditProfileActivity
-        idle { "v4.User.GetInfo" in server.asked }
-        idle(600) { false }
+        // The page takes taps only once its profile load has come back.
+        idle { "v4.User.GetInfo" in server.asked && loaded(edit) }
         edit.binding.itemLanguage.performClick()
         val langs = open { } as UpdateUserLangActivity
         val lb = binding<app.binding4.ToolbarRecyclerBinding2>(langs)
@@ -440,10 +443,13 @@ class ProfileServerTest {
      * the code the server sent into the code page; returns the identity.
      */
     private fun signIn(mobile: String): String {
+        // Signing out leaves no screen asking: one asking without a session is answered "login expired", and the app's
+        // expiry handler would clear the next user's session.
+        close()
         UserInfoManager.clearUserInfo()
         runBlocking { NetData.Sms.sendCode(mobile, "+44", 1) }
         RouterHelper.openLoginCode(app, mobile, "+44")
-        val page = Robolectric.buildActivity(InputCodeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(InputCodeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { opened += it }
         page.findViewById<TextView>(com.solvotec.login.R.id.pivCode)!!.text = server.state.smsCodes[mobile]
         idle { UserInfoManager.getAccessToken().isNotEmpty() }
         assertTrue("not signed in: " + server.asked, UserInfoManager.getAccessToken().isNotEmpty())
@@ -461,8 +467,23 @@ class ProfileServerTest {
         lastIntent = intent
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().get().also { opened += it }
     }
+
+    // The screens built here, for [close].
+    private val opened = mutableListOf<Activity>()
+
+    /** Closes the screens built so far (the user leaves them), and lets what they post on closing run. */
+    private fun close() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+        }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether the edit page's profile load has come back (its clicks wait for it). */
+    private fun loaded(edit: EditProfileActivity) = EditProfileActivity::class.java.getDeclaredField("userInfo").apply { isAccessible = true }.get(edit) != null
 
     // The notice dialog's confirm button (HotAreaDialogBinding.positive).
     private val POSITIVE = 2131299322

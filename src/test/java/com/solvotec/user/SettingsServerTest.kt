@@ -57,6 +57,8 @@ class SettingsServerTest {
         RouterHelper.openInputPhone(app)
         val phone = open(com.solvotec.login.login.phone.InputPhoneActivity::class.java)
         val phoneViews = binding<app.ui.binding4.ProfileEditBinding>(phone)
+        // Next sends the code only with a dial code, which the page's region load sets.
+        idle { phoneViews.tvAreaCode.text.isNotEmpty() }
         phoneViews.etPhoneNumber.setText(mobile)
         phoneViews.tvNext.performClick()
         idle { server.state.smsCodes[mobile] != null && shadowOf(app).peekNextStartedActivity() != null }
@@ -95,6 +97,10 @@ class SettingsServerTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> binding(owner: Any): T = (owner.javaClass.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(owner) as Lazy<*>).value as T
 
+    /** A screen's private field [name] (e.g. what its first load stored). */
+    private fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
+        .first { c -> c.declaredFields.any { it.name == name } }.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
     /** Lets the app's half-second tap debounce pass, as between a user's taps. */
     private fun settle() {
         val from = System.currentTimeMillis()
@@ -119,8 +125,8 @@ class SettingsServerTest {
         val me = signIn("13900000001")
         RouterHelper.openTeenMode(app)
         val teen = open(com.solvotec.user.teen_mode.TeenModeActivity::class.java)
-        // No password yet: the switch leads to setting one, typed twice.
-        idle { server.asked.contains("Adolescent.HasPwd") }
+        // No password yet: the switch leads to setting one, typed twice (once the page has the server's answer).
+        idle { server.asked.contains("Adolescent.HasPwd") && field(teen, "pwdSet") == false }
         binding<app.binding4.ToolbarTextsBinding>(teen).tvTeenModeSwitch.performClick()
         idle { shadowOf(app).peekNextStartedActivity() != null }
         val set = open(com.solvotec.user.teen_mode.pwd.SetTeenModePwdActivity::class.java)
@@ -161,7 +167,8 @@ class SettingsServerTest {
         signIn("13900000002")
         RouterHelper.openHideOnlineSetting(app)
         val page = open(com.solvotec.user.setting.online.HiddenOnlineSettingActivity::class.java)
-        idle { server.asked.contains("v4.User.GetInfo") }
+        // The tap asks for the opposite of the switch the page's load sets: it waits for that load.
+        idle { server.asked.contains("v4.User.GetInfo") && field(page.mPresenter, "loadSuccess") == true }
         page.findViewById<View>(R.id.clickView)!!.performClick()
         // Not a VIP: refused with 16000, and the VIP page opens.
         idle { shadowOf(app).peekNextStartedActivity() != null }
@@ -185,7 +192,8 @@ class SettingsServerTest {
         rows.itvMessageNotification.performClick()
         val notices = open(com.solvotec.user.notification.PushNotificationActivity::class.java)
         val views = binding<app.binding4.CommonToolbarBinding>(notices)
-        idle { "User.GetNoticeConfig" in server.asked && views.thirdSwitch.isChecked }
+        // The switches answer the user only after the page's first load has set them.
+        idle { "User.GetNoticeConfig" in server.asked && field(notices, "mFirstLoad") == false && views.thirdSwitch.isChecked }
         views.thirdSwitch.isChecked = false
         idle { server.settings.notices[me]?.second?.get("followed")?.asInt == 0 }
         views.itvGetMomentsLikes.performClick()
@@ -194,6 +202,7 @@ class SettingsServerTest {
         ShadowDialog.getLatestDialog().findViewById<View>(2131299282)!!.performClick()
         idle { server.settings.notices[me]?.second?.get("moment_like")?.asInt == 0 && server.settings.notices[me]?.second?.get("followed")?.asInt == 0 }
         assertEquals(0, server.settings.notices[me]!!.second.get("moment_like").asInt)
+        settle()
         rows.itvMessageNotification.performClick()
         val again = binding<app.binding4.CommonToolbarBinding>(open(com.solvotec.user.notification.PushNotificationActivity::class.java))
         val nobody = notices.getString(com.solvotec.user.R.string.noble_privilege_name_0)
@@ -203,9 +212,11 @@ class SettingsServerTest {
 
         // Anti-harassment: off at first; on, it lasts the server's 7 days.
         rows.itvAntiHarassSetting.performClick()
-        val harass = binding<app.binding4.ToolbarSettingsBinding>(open(com.solvotec.user.anti_harass.AntiHarassActivity::class.java))
+        val harassPage = open(com.solvotec.user.anti_harass.AntiHarassActivity::class.java)
+        val harass = binding<app.binding4.ToolbarSettingsBinding>(harassPage)
         val days = app.getString(com.solvotec.user.R.string.settings_anti_harass_null_data_des).substringBefore("%")
-        idle { harass.tvAntiHarassTime.text.startsWith(days) }
+        // The switch saves only after the page's first load has set it.
+        idle { harass.tvAntiHarassTime.text.startsWith(days) && field(harassPage, "firstLoad") == false }
         assertTrue(!harass.switchButton.isChecked)
         harass.switchButton.isChecked = true
         idle { server.settings.harass[me]?.get("open") == 1 && harass.tvAntiHarassTime.text.endsWith(" 7") }
@@ -250,7 +261,8 @@ class SettingsServerTest {
         val (_, rows) = openSettings()
         rows.itvAccountManage.performClick()
         val account = open(com.solvotec.user.account.AccountActivity::class.java)
-        idle { "v1.UserService.GetUserAccount" in server.asked }
+        // The page takes taps only once its account load has come back.
+        idle { "v1.UserService.GetUserAccount" in server.asked && field(account, "accountInfo") != null }
         account.binding.itvPhoneNumber.performClick()
         fun button(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it), text) } }

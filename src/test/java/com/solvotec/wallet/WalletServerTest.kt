@@ -64,6 +64,8 @@ class WalletServerTest {
         RouterHelper.openInputPhone(app)
         val phone = open(com.solvotec.login.login.phone.InputPhoneActivity::class.java)
         val phoneViews = binding<app.ui.binding4.ProfileEditBinding>(phone)
+        // Next sends the code only with a dial code, which the page's region load sets.
+        idle { phoneViews.tvAreaCode.text.isNotEmpty() }
         phoneViews.etPhoneNumber.setText(mobile)
         phoneViews.tvNext.performClick()
         idle { server.state.smsCodes[mobile] != null && shadowOf(app).peekNextStartedActivity() != null }

@@ -2,6 +2,7 @@ package com.solvotec.login.register
 
 import android.os.Looper
 import android.widget.TextView
+import app.helper.PathHelper
 import app.helper.RouterHelper
 import app.ui.binding4.ProfileEditBinding2
 import app.log.JsonHelper
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 class SubmitBasicInfoActivityTest {
 
     private val server = MockWebServer()
-    private var updated: String? = null
+    @Volatile private var updated: String? = null
 
     @Before
     fun setUp() {
@@ -68,7 +69,11 @@ class SubmitBasicInfoActivityTest {
         val app = RuntimeEnvironment.getApplication()
         // As the code page opens it for a profile without basic info.
         RouterHelper.openSubmitBasicInfo(app, 1)
-        val page = Robolectric.buildActivity(SubmitBasicInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val opening = Robolectric.buildActivity(SubmitBasicInfoActivity::class.java, shadowOf(app).nextStartedActivity)
+        // The page empties the avatar folder on open, in the background; Next downloads the account's avatar into that folder,
+        // so Next waits until that clear has run (a file left there before it opens is gone), or it could delete the download.
+        val left = java.io.File(PathHelper.avatarDir(), "left.png").apply { parentFile!!.mkdirs(); writeBytes(PNG) }
+        val page = opening.setup().get()
         val b = (SubmitBasicInfoActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
             .get(page) as Lazy<*>).value as ProfileEditBinding2
 
@@ -80,18 +85,24 @@ class SubmitBasicInfoActivityTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm)!!.performClick()
         assertEquals("2002-08-08", b.tvBirthday.text.toString())
 
+        idle { !left.exists() }
         shadowOf(app).clearNextStartedActivities()
         b.tvNext.performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while ((updated == null || shadowOf(app).peekNextStartedActivity() == null) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-        }
+        idle { updated != null && shadowOf(app).peekNextStartedActivity() != null }
         val sent = updated!!.replace("\\", "")
         assertTrue(sent, listOf("\"nickname\":\"Mia\"", "\"birthday\":\"2002-08-08\"", "\"gender\":1", "\"head_id\":77").all { it in sent })
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SubmitLanguageInfoActivity::class.java.name, next.component?.className)
         assertEquals(1, next.extras?.getInt("login_type"))
         assertEquals("Mia", UserInfoManager.getNickname())
+    }
+}
+
+/** Runs the main looper (and lets background work go on) until [until] or 20 s pass. */
+private fun idle(until: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!until() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
     }
 }
 

@@ -67,6 +67,10 @@ class RoomToolDialog : BaseDialogFragment<RoomToolPresenter>(), RoomToolContract
             addItem("${game.name}: ${onOff(open)}") { mPresenter.toggleMiniGame(game.playType, !open, game.miniGameId, game.type) }
         }
         if (isManager) {
+            RoomHelper.getSeatTypes()?.forEach { type ->
+                val open = roomInfo.play == type
+                addItem("${playName(type)}: ${onOff(open)}") { mPresenter.togglePlayType(type, !open) }
+            }
             val cameraBanned = self?.isCameraBanned() == true
             addItem("${getString(R.string.room_tool_camera)}: ${onOff(!cameraBanned)}") { mPresenter.toggleRoomOpen(roomId, cameraBanned) }
             val applyClosed = roomInfo.interactApplyStatus == 1
@@ -134,6 +138,13 @@ class RoomToolDialog : BaseDialogFragment<RoomToolPresenter>(), RoomToolContract
     }
 
     private fun onOff(on: Boolean) = getString(if (on) R.string.room_tool_on else R.string.room_tool_off)
+
+    /** A play type's name; a type the panel has no name for shows its number. */
+    private fun playName(type: Int) = when (type) {
+        3 -> getString(R.string.room_tool_karaoke)
+        4 -> getString(R.string.room_tool_love)
+        else -> type.toString()
+    }
 
     private fun addItem(text: String, onClick: () -> Unit) {
         content.addView(TextView(requireContext()).apply {
