@@ -140,6 +140,14 @@ class ChatApi(private val server: AppServer) {
                 mapOf("user_num" to list.size, "member_list" to list.drop((d.int("page", 1) - 1).coerceAtLeast(0) * page).take(page).map { member(g, it, me) })
             }
         }
+        // The chat bar's @ panel: the group's members, each with the asker's alias for him.
+        server.handle("GroupService.getAtMemberList") { id, d ->
+            group(id, d) { me, g ->
+                mapOf("members" to sortedMembers(g).mapNotNull { u ->
+                    view(u, me)?.plus(mapOf("role" to role(g, u), "is_vip" to if (server.wallet.isVip(u)) 1 else 0, "alias" to state.aliases[me]?.get(u)))
+                })
+            }
+        }
         server.handle("v1.GroupService.Managers") { id, d -> managers(id, d) }
         server.handle("v1.GroupService.SetMemberRole") { id, d -> managers(id, d) }
         server.handle("v1.GroupService.UpdateGroupInfo") { id, d ->

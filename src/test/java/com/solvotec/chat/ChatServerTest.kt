@@ -187,6 +187,9 @@ class ChatServerTest {
         RouterHelper.openChatSetting(host, "200002")
         val settings = Robolectric.buildActivity(ChatSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val sb = settings.lazyField<SettingsBinding>("binding")
+        // The page's profile load sets the switches; the tap waits for it, or a late load would undo the block on screen.
+        val nickname = ChatSettingActivity::class.java.getDeclaredField("nickname").apply { isAccessible = true }
+        waitFor { (nickname.get(settings) as String).takeIf { it == "Bob" } }
         sb.tvBlacklist.performClick()
         waitFor { sb.soundSwitch.isChecked.takeIf { it } }
         sb.tvDeleteMsg.performClick()
@@ -381,7 +384,9 @@ class ChatServerTest {
         runBlocking { netdata.NetData.joinGroup("900001", null) }
         // A second tap within the card's half-second debounce is dropped: wait it out.
         Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        item.findViewById<android.view.View>(R.id.btn_enter)!!.performClick()
+        // The card as the list shows it now (a refreshed list may have bound it to another row).
+        val again = waitFor { panel.lazyField<ChatPanelBinding>("binding").messageList.findViewHolderForAdapterPosition(msgs.headerLayoutCount + msgs.data.indexOfFirst { it.custom is FamilyInviteMsg }) }
+        again.itemView.findViewById<android.view.View>(R.id.btn_enter)!!.performClick()
         waitFor { shadowOf(chat).nextStartedActivity?.takeIf { it.component!!.className == FamilyChatActivity::class.java.name } }
     }
 
@@ -448,6 +453,61 @@ class ChatServerTest {
         assertTrue(bobs.data.any { it.showType == com.solvotec.chat.MsgShowType.Gift })
     }
 
+    /** A video picked in the gallery goes, once its cover is saved, and shows as a video in Bob's chat. */
+    @Test
+    fun aVideoFromTheChatBarReachesTheOtherUser() {
+        signIn("13800000001")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        val panel = openChat(host(), "200002", "Bob")
+        val video = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(PNG) }
+        panel.lazyField<ChatPanelBinding>("binding").imageView3.performClick()
+        val picked = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
+        waitFor { picked() }.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, video.absolutePath)))
+        val msgs = panel.lazyField<ChatMsgAdapter>("adapter")
+        waitFor { msgs.data.firstOrNull { it.showType == com.solvotec.chat.MsgShowType.Video } }
+        signOut()
+
+        signIn("13800000002")
+        val bobs = openChat(host(), "200001", "Alice").lazyField<ChatMsgAdapter>("adapter")
+        val got = waitFor { bobs.data.firstOrNull { it.showType == com.solvotec.chat.MsgShowType.Video } }
+        assertEquals(video.length().toInt(), got.timMsg.videoElem.videoSize)
+    }
+
+    /** An "@" typed in a group's chat bar offers its members from the server; the mention marks Bob's row of the group. */
+    @Test
+    fun aMentionInAGroupOffersItsMembersAndMarksTheMentionedMembersRow() {
+        user("200004", "13800000004", "Dave")
+        signIn("13800000001")
+        val groupId = runBlocking { (netdata.NetData.createGroup(listOf("200002", "200004")) as ApiResult.Success).data.info.groupNumber }
+        val host = host()
+        RouterHelper.openGroupChat(host, groupId, "", "test")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
+        val b = panel.lazyField<ChatPanelBinding>("binding")
+        b.inputView.requestFocus()
+        b.inputView.text!!.append("@")
+        val dialog = waitFor { panel.childFragmentManager.fragments.filterIsInstance<com.solvotec.chat.chat.mention.GroupAtMemberDialog>().firstOrNull() }
+        val list = dialog.lazyField<app.binding.SearchPageBinding>("mBinding").list
+        val rows = list.adapter as BaseQuickAdapter<*, *>
+        // Nobody has written yet: the members come from the group's member list, Alice herself left out.
+        waitFor { rows.data.takeIf { it.size == 2 } }
+        assertEquals(listOf("Bob", "Dave"), rows.data.map { (it as com.solvotec.commonbase.dao.resp.GroupAtMemberInfo).nickname })
+        waitFor { list.findViewHolderForAdapterPosition(rows.headerLayoutCount) }.itemView.performClick()
+        assertEquals("@Bob ", b.inputView.text.toString())
+        b.imageView1.performClick()
+        val sent = waitFor { panel.lazyField<ChatMsgAdapter>("adapter").data.firstOrNull { it.timMsg.textElem?.text == "@Bob " } }
+        assertEquals(listOf("200002"), sent.timMsg.groupAtUserList)
+        signOut()
+
+        // Bob's row of the group carries the @ mark.
+        signIn("13800000002")
+        val row = waitFor { convRows(host()).data.filterIsInstance<MessageItem.GroupItem>().firstOrNull { it.id == groupId } }
+        assertEquals(3, row.groupTool)
+        assertEquals("[" + RuntimeEnvironment.getApplication().getString(R.string.conv_at) + "]", row.officialTool)
+    }
+
     /** A game from a one-to-one chat: the entrance's card, its invite opens Alice's room with the game and asks Bob; the day's invites run out. */
     @Test
     fun aGameFromTheChatOpensARoomWithTheGameAndInvitesTheOtherUser() {
@@ -510,7 +570,6 @@ class ChatServerTest {
         ChatChoseFansFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(fans) as BaseQuickAdapter<FansWithContactInfo, *>
 
     private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
     companion object {
         /** A 1x1 PNG. */
         val PNG: ByteArray = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")

@@ -41,13 +41,13 @@ class RoomPlayServerTest {
 
     @After
     fun tearDown() {
+        signOut()
         // The app's network listener is kept per process; the next test's app has not registered it.
         @Suppress("UNCHECKED_CAST")
         (app.util2.NetworkHelper::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(app.util2.NetworkHelper) as MutableMap<String, com.blankj.utilcode.util.NetworkUtils.OnNetworkStatusChangedListener>)
             .apply { values.forEach { com.blankj.utilcode.util.NetworkUtils.unregisterNetworkStatusChangedListener(it) }; clear() }
         shadowOf(Looper.getMainLooper()).idle()
         RoomHelper.setPropsList(emptyList())
-        signOut()
         System.clearProperty("app.api.host")
         server.stop()
     }
@@ -130,14 +130,24 @@ class RoomPlayServerTest {
         val ctx = RuntimeEnvironment.getApplication()
         var next: android.content.Intent? = null
         waitFor { (from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(ctx).nextStartedActivity)?.also { next = it }?.component?.className == com.solvotec.room.core.RoomActivity::class.java.name }
-        val room = Robolectric.buildActivity(com.solvotec.room.core.RoomActivity::class.java, next).setup().get()
+        val room = Robolectric.buildActivity(com.solvotec.room.core.RoomActivity::class.java, next).setup().get().also { opened += it }
         waitFor { RoomTestServer.texts(room.window.decorView).isNotEmpty() }
         return room
     }
 
+    // The room pages opened here, closed on signing out.
+    private val opened = mutableListOf<android.app.Activity>()
+
     private fun signOut() {
         RoomHelper.leaveRoom()
         com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
+        // The room pages close with the sign-out, so none of their timers asks without a session: a "login expired"
+        // answer would have the app's expiry handler clear the next user's session.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+        }
+        opened.clear()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
         UserInfoManager.clearUserInfo()
     }
 
@@ -447,8 +457,9 @@ class RoomPlayServerTest {
 
     /** Opens the room's tool panel, taps the item reading [text] and closes the panel once [done]. */
     private fun tapTool(room: com.solvotec.room.core.RoomActivity, text: String, done: () -> Boolean) {
-        // The app takes one tap a second.
+        // The app takes one tap a second; the panel is built from the room settings that entering the room loads.
         idle(1000)
+        waitFor { server.asked.contains("v1.RoomService.Config") && RoomHelper.getSeatTypes() != null }
         room.findViewById<View>(R.id.ivTools)!!.performClick()
         val tools = RoomTestServer.shown(room, com.solvotec.room.core.tool.RoomToolDialog::class.java)!!
         waitFor { find(tools.requireView(), text) != null }

@@ -32,6 +32,7 @@ import message.model.CustomMsg
 import message.model.MentionUserInfo
 import message.model.TimMsgCloudCustomData
 import netdata.NetData
+import netdata.realCallSuspendG
 
 /**
  * The one-to-one (and group) chat page's presenter: loads the conversation's messages from the
@@ -346,7 +347,8 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
                 showPath = coverPath,
                 mimeType = media.mimeType,
                 videoDur = (media.durationMs / 1000).toInt(),
-                videoPath = FileHelper.uriToFile(android.net.Uri.parse(media.path))?.path ?: media.path,
+                // As for pictures: a media-store URI is resolved to its file (a plain path has none to resolve, and the lookup throws on it).
+                videoPath = if (media.path.startsWith("content://")) FileHelper.uriToFile(android.net.Uri.parse(media.path)).path else media.path,
                 userSourceData = mView?.getUserSourceData(),
                 convType = mConvType,
                 validate = true,
@@ -393,14 +395,13 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
         }
     }
 
+    /** The group's members to mention (its own member list call), the user left out. */
     override fun getAllMemberList(groupNumber: String) {
-        val members = mGroupSenderMap.values.filter { it.id != UserInfoManager.getIdentity() }.map {
-            com.solvotec.commonbase.dao.resp.GroupAtMemberInfo(
-                it.id ?: "", it.name, it.avatar ?: "", it.memberRole ?: 0, null,
-                if (it.isVip == true) 1 else 0, null, null, it.alias
-            )
+        runOnCoroutine {
+            val rsp = NetData.realCallSuspendG(app.api.ApiNames.ServiceNames.group, app.api.ApiNames.GroupApi.getAtMemberList, mapOf("group_id" to groupNumber))
+            val members = (rsp as? ApiResult.Success)?.data?.getMemberList().orEmpty().filter { it.identity != UserInfoManager.getIdentity() }
+            mView?.showAtMemberDialog(members.toMutableList())
         }
-        mView?.showAtMemberDialog(members.toMutableList())
     }
 
     override fun getTargetUserInfo(): UserInfo? = mTargetUserInfo

@@ -159,7 +159,8 @@ class ConvListFragmentV3 : BaseFragment<ConvListPresenter>(), ConvListContract.V
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
         if (first < 0 || last < first) return null
-        val visible = adapter.data.subList(first, minOf(last + 1, adapter.data.size))
+        // Positions may predate a change that shortened the list (a diff's commit runs before the next layout).
+        val visible = adapter.data.subList(minOf(first, adapter.data.size), minOf(last + 1, adapter.data.size))
         val users = visible.filter { it is MessageItem.C2cItem }.map { it.id }
         val groups = visible.filter { it.isSpecialType() }.map { it.id }
         return users to groups
