@@ -513,13 +513,7 @@ class CallServerTest {
     private val opened = mutableListOf<Activity>()
 
     /** Closes the screens built so far (the user leaves them), and lets what they post on closing run. */
-    private fun close() {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
-        }
-        opened.clear()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun close() = com.solvotec.login.SignIn.close(opened)
 
     /** Lets the app's half-second tap debounce (of wall time) pass since a tap at [since], as between a user's taps. */
     private fun settle(since: Long) {

@@ -180,15 +180,21 @@ object SignIn {
     // The screens launched here, for [tearDown].
     val opened = mutableListOf<Activity>()
 
+    /** Closes [pages] as the system does when the user leaves them (then lets what they post on closing run, unless not to [idle]). */
+    fun close(pages: MutableList<Activity>, idle: Boolean = true) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            pages.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+        }
+        pages.clear()
+        if (idle) shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /**
      * For a test's @After: closes the screens launched here and drops the app's per-process network
      * listener (the next test's app has not registered it), then clears the signed-in user.
      */
     fun tearDown() {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
-        }
-        opened.clear()
+        close(opened, idle = false)
         @Suppress("UNCHECKED_CAST")
         (app.util2.NetworkHelper::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(app.util2.NetworkHelper)
             as MutableMap<String, com.blankj.utilcode.util.NetworkUtils.OnNetworkStatusChangedListener>)

@@ -254,13 +254,7 @@ class MomentServerTest {
     private val opened = mutableListOf<Activity>()
 
     /** Closes the screens built so far (the user leaves them), and lets what they post on closing run. */
-    private fun close() {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
-        }
-        opened.clear()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun close() = com.solvotec.login.SignIn.close(opened)
 
     /** Whether [page]'s presenter has no work running (its loads have come back and been applied). */
     private fun settled(page: Fragment): Boolean {

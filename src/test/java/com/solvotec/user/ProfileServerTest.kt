@@ -474,13 +474,7 @@ class ProfileServerTest {
     private val opened = mutableListOf<Activity>()
 
     /** Closes the screens built so far (the user leaves them), and lets what they post on closing run. */
-    private fun close() {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
-        }
-        opened.clear()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun close() = com.solvotec.login.SignIn.close(opened)
 
     /** Whether the edit page's profile load has come back (its clicks wait for it). */
     private fun loaded(edit: EditProfileActivity) = EditProfileActivity::class.java.getDeclaredField("userInfo").apply { isAccessible = true }.get(edit) != null
