@@ -48,7 +48,9 @@ class ConvListHomeFragmentTest {
         // Ezra is a stranger: his greeting is counted in the summary, not in a row of his own.
         val greet = rows.data.filterIsInstance<MessageItem.GreetItem>().single()
         assertEquals(1, greet.unreadNum)
-        assertEquals(listOf("dora", greet.id), rows.data.map { it.id })
+        // The two rows (their order follows the messages' times, to the second, so it is not fixed here).
+        assertEquals(setOf("dora", greet.id), rows.data.map { it.id }.toSet())
+        assertEquals(2, rows.data.size)
 
         // The create-chat button asks the server first, then lets the user pick members.
         home.lazyField<InsetOverlayBinding>("binding").ivCreateChat.performClick()
