@@ -10,9 +10,10 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Calls (VideoRoom.*): a match pairs two users waiting at once (one card each, free cards first),
- * a chat call invites one user who answers or refuses; both sides then join the room, hang up and
- * read the end info. What the other side must hear goes out as an official IM message (sender
- * 7777): 1206 a room to join, 1210 an incoming call, 1211 a call cancelled, 1216 a call refused.
+ * a chat call invites one user who answers or refuses (or misses it, unanswered for data.json
+ * call_match.invite_seconds); both sides then join the room, hang up and read the end info. What
+ * the other side must hear goes out as an official IM message (sender 7777): 1206 a room to join,
+ * 1210 an incoming call, 1211 a call cancelled or missed, 1216 a call refused or missed.
  * The IM relay is in this process, so a message reaches the user logged in to it; every message
  * is also kept in [pushed]. The chat page's own voice and video calls are [PrivateCallApi].
  */
@@ -169,11 +170,22 @@ class CallApi(private val server: AppServer) {
         useCard(me, call)
         calls[call.id] = call
         val u = state.user(me).orEmpty()
+        val seconds = settings?.get("invite_seconds")?.asLong ?: 60
         push(target, 1210, mapOf(
-            "room_id" to call.id, "type" to call.type, "display_seconds" to 60,
+            "room_id" to call.id, "type" to call.type, "display_seconds" to seconds,
             "user" to mapOf("identity" to me, "nickname" to (u["nick_name"] ?: ""), "head_url" to avatar(u), "nation_flag" to (u["nation_flag"] ?: ""),
                 "birthday" to (u["birthday"] ?: ""), "gender" to (u["gender"] ?: 0), "current_country" to (u["current_country"] ?: "")),
         ))
+        // Unanswered when its time is out, the call ends as missed: the callee's invite goes (1211), the caller stops waiting (1216).
+        PrivateCallApi.timer.schedule({
+            synchronized(call) {
+                if (call.status == 1 && !call.answered) {
+                    call.status = 99; call.endType = 2; call.endTime = now(); call.ver++
+                    push(target, 1211, mapOf("room_id" to call.id, "type" to call.type))
+                    push(me, 1216, mapOf("room_id" to call.id))
+                }
+            }
+        }, seconds, java.util.concurrent.TimeUnit.SECONDS)
         return mapOf("result" to 1, "message" to "", "url" to null, "room_id" to call.id)
     }
 
@@ -589,6 +601,6 @@ class PrivateCallApi(private val server: AppServer, private val calls: CallApi) 
     companion object {
         // Room and invite ids, unique in the process: the IM relay (and its room groups) outlives one server.
         private val ids = AtomicInteger(1)
-        private val timer = java.util.concurrent.Executors.newSingleThreadScheduledExecutor { Thread(it, "invite-expiry").apply { isDaemon = true } }
+        val timer = java.util.concurrent.Executors.newSingleThreadScheduledExecutor { Thread(it, "invite-expiry").apply { isDaemon = true } }
     }
 }

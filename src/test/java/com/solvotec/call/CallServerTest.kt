@@ -155,17 +155,7 @@ class CallServerTest {
     fun chatPageCallAnsweredHungUpAndRecorded() {
         val bea = signIn("7700900261", "Bea")
         val ann = signIn("7700900262", "Ann")
-        imLogin()
-        // As the login page fetches it: the app config offers chat calls.
-        runBlocking { app.helper.AppInitHelper.callInitAppConfig() }
-        shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
-        RouterHelper.openC2CChat(ctx, bea, "Bea", "", "", "test")
-        val chat = launch(shadowOf(ctx).nextStartedActivity) as androidx.fragment.app.FragmentActivity
-        val entrance = chatPanel(chat).imageView2
-        idle { entrance.visibility == View.VISIBLE }
-        entrance.performClick()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(SignInIds.id("v_voice_call_click_area"))!!.performClick()
-        val page = launch(started(ChatCallActivity::class.java)) as ChatCallActivity
+        val page = voiceCallFromChat(bea)
         val calls = server.calls.privateCalls
         val room = calls.rooms.values.single()
         val invite = calls.invites.values.single()
@@ -290,17 +280,8 @@ class CallServerTest {
     fun chatCallUnansweredExpires() {
         val bea = signIn("7700900301", "Bea")
         val ann = signIn("7700900302", "Ann")
-        imLogin()
         server.state.data.getAsJsonObject("chat_call").addProperty("invite_seconds", 1)
-        runBlocking { app.helper.AppInitHelper.callInitAppConfig() }
-        shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
-        RouterHelper.openC2CChat(ctx, bea, "Bea", "", "", "test")
-        val chat = launch(shadowOf(ctx).nextStartedActivity) as androidx.fragment.app.FragmentActivity
-        val entrance = chatPanel(chat).imageView2
-        idle { entrance.visibility == View.VISIBLE }
-        entrance.performClick()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(SignInIds.id("v_voice_call_click_area"))!!.performClick()
-        val page = launch(started(ChatCallActivity::class.java)) as ChatCallActivity
+        val page = voiceCallFromChat(bea)
         val room = server.calls.privateCalls.rooms.values.single()
         val invite = server.calls.privateCalls.invites.values.single()
         assertEquals(listOf(ann, bea), listOf(room.caller, invite.invitee))
@@ -414,6 +395,19 @@ class CallServerTest {
         assertEquals(99, call.status)
     }
 
+    /** Nobody answers: when the invite's time is out the server ends the call as missed, the callee's invite goes, and the caller's page closes. */
+    @Test
+    fun chatCallUnansweredClosesTheInvitePage() {
+        server.state.data.getAsJsonObject("call_match").addProperty("invite_seconds", 1)
+        val bea = signIn("7700900222", "Bea")
+        val waiting = callFromChat(bea)
+        val call = server.calls.calls.values.single()
+        idle(20_000) { waiting.isFinishing }
+        assertTrue(waiting.isFinishing)
+        assertEquals(99, call.status)
+        assertTrue(server.calls.pushed.any { it.first == bea && it.second == 1211 })
+    }
+
     /** The match filter's region page lists the server's regions; tapping one hands it back to the filter. */
     @Test
     fun matchFilterRegionFromServer() {
@@ -454,6 +448,21 @@ class CallServerTest {
             assertTrue(NetData.Call.answerCall(call.id, false) is ApiResult.Success)
             assertTrue(NetData.Call.answerCall(call.id, true) is ApiResult.Failure)
         }
+    }
+
+    /** The signed-in user calls [bea] by voice from their chat page's call button (the app config offers chat calls); returns the call page. */
+    private fun voiceCallFromChat(bea: String): ChatCallActivity {
+        imLogin()
+        // As the login page fetches it.
+        runBlocking { app.helper.AppInitHelper.callInitAppConfig() }
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        RouterHelper.openC2CChat(ctx, bea, "Bea", "", "", "test")
+        val chat = launch(shadowOf(ctx).nextStartedActivity) as androidx.fragment.app.FragmentActivity
+        val entrance = chatPanel(chat).imageView2
+        idle { entrance.visibility == View.VISIBLE }
+        entrance.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(SignInIds.id("v_voice_call_click_area"))!!.performClick()
+        return launch(started(ChatCallActivity::class.java)) as ChatCallActivity
     }
 
     /** Ann takes her free card and calls [bea] from their chat page's video chat entrance (the server's config offers video chat); returns the invite page. */

@@ -80,6 +80,9 @@ class ChatServerTest {
     @After
     fun tearDown() {
         println("asked: " + server.asked.distinct())
+        // The last user signs out too, closing his pages: what the app still asks on its own would otherwise reach the
+        // next test's server, whose "login expired" answer clears the session that test has just signed in.
+        signOut()
         System.clearProperty("app.api.host")
         server.stop()
     }
@@ -109,7 +112,7 @@ class ChatServerTest {
 
     private fun openChat(host: FragmentActivity, identity: String, name: String): ChatContainerFragment {
         RouterHelper.openC2CChatWithUser(host, UserInfo().apply { this.identity = identity; nickName = name }, "test")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chat = build(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
         return waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
     }
 
@@ -127,11 +130,14 @@ class ChatServerTest {
 
     /** Logs out as the settings page does. */
     private fun signOut() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The user leaves the screens he opened: none asks on without a session (a "login expired" answer would clear the next user's).
+        com.solvotec.login.SignIn.close(opened)
+        val host = build(FragmentActivity::class.java, null)
         RouterHelper.openSetting(host)
-        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val settings = build(SettingActivity::class.java, shadowOf(host).nextStartedActivity)
         settings.logout()
         waitFor { settings.isFinishing.takeIf { it } }
+        com.solvotec.login.SignIn.close(opened)
     }
 
     private fun send(panel: ChatContainerFragment, text: String) {
@@ -154,7 +160,7 @@ class ChatServerTest {
         assertEquals(1, greet.unreadNum)
         val host = host()
         RouterHelper.openGreetConvListPage(host)
-        val page = Robolectric.buildActivity(GreetConvListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = build(GreetConvListActivity::class.java, shadowOf(host).nextStartedActivity)
         val list = waitFor { page.supportFragmentManager.fragments.filterIsInstance<GreetConvListFragment>().firstOrNull() }
         val rows = list.lazyField<BaseQuickAdapter<MessageItem, *>>("adapter")
         val alice = waitFor { rows.data.filterIsInstance<MessageItem.C2cItem>().firstOrNull { it.name == "Alice" } }
@@ -174,7 +180,7 @@ class ChatServerTest {
         signIn("13800000001")
         var host = host()
         RouterHelper.openC2CChatWithUser(host, UserInfo().apply { identity = "200002"; nickName = "" }, "test")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chat = build(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
         // The header's name comes from the server's chat config for Bob.
         waitFor { chat.lazyField<ProfileCardBinding>("mBinding").tvNickname.text.toString().takeIf { it == "Bob" } }
         val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
@@ -185,7 +191,7 @@ class ChatServerTest {
         // Chat settings: Bob is blocked, then the chat is cleared.
         host = host()
         RouterHelper.openChatSetting(host, "200002")
-        val settings = Robolectric.buildActivity(ChatSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val settings = build(ChatSettingActivity::class.java, shadowOf(host).nextStartedActivity)
         val sb = settings.lazyField<SettingsBinding>("binding")
         // The page's profile load sets the switches; the tap waits for it, or a late load would undo the block on screen.
         val nickname = ChatSettingActivity::class.java.getDeclaredField("nickname").apply { isAccessible = true }
@@ -220,7 +226,7 @@ class ChatServerTest {
         val host = host()
         val home = convHome(host)
         home.lazyField<InsetOverlayBinding>("binding").ivCreateChat.performClick()
-        val page = Robolectric.buildActivity(ChatMemberChooseActivity::class.java, waitFor { shadowOf(host).nextStartedActivity }).setup().get()
+        val page = build(ChatMemberChooseActivity::class.java, waitFor { shadowOf(host).nextStartedActivity })
         val bar = page.lazyField<CommonToolbarPageBinding>("binding")
         bar.tvFans.performClick()
         val fans = waitFor { page.supportFragmentManager.fragments.filterIsInstance<ChatChoseFansFragment>().firstOrNull() }
@@ -232,7 +238,7 @@ class ChatServerTest {
         val open = waitFor { shadowOf(page).nextStartedActivity }
         val groupId = open.getParcelableExtra<OpenConvInfo>("open_conv_info")!!.convId
         assertEquals(setOf("200001", "200002", "200003"), server.chat.groups[groupId]!!["members"])
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, open).setup().get()
+        val chat = build(ChatActivity::class.java, open)
         send(waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }, "Hi all")
         signOut()
 
@@ -242,7 +248,7 @@ class ChatServerTest {
         assertEquals(1, row.unreadNum)
         val host3 = host()
         RouterHelper.openGroupMember(host3, groupId, 1)
-        val members = Robolectric.buildActivity(GroupMemberActivity::class.java, shadowOf(host3).nextStartedActivity).setup().get()
+        val members = build(GroupMemberActivity::class.java, shadowOf(host3).nextStartedActivity)
         val list = members.memberAdapter
         waitFor { list.data.takeIf { it.size == 3 } }
         assertEquals(listOf("Alice", "Bob", "Carol"), list.data.map { it.userInfo.nickName })
@@ -257,14 +263,14 @@ class ChatServerTest {
         // The owner names the group and turns on approval of invites.
         var host = host()
         RouterHelper.openUpdateGroupName(host, groupId)
-        val rename = Robolectric.buildActivity(UpdateGroupNameActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rename = build(UpdateGroupNameActivity::class.java, shadowOf(host).nextStartedActivity)
         val nameBar = rename.lazyField<ToolbarSearchBinding>("binding")
         nameBar.etName.setText("Weekend club")
         nameBar.toolbar.getConfirmView().performClick()
         waitFor { rename.isFinishing.takeIf { it } }
         host = host()
         RouterHelper.openGroupApply(host, groupId)
-        var applies = Robolectric.buildActivity(GroupApplyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        var applies = build(GroupApplyActivity::class.java, shadowOf(host).nextStartedActivity)
         waitFor { applies.binding.cgApplyAudit.takeIf { it.visibility == android.view.View.VISIBLE } }
         applies.binding.tvAudit.performClick()
         waitFor { applies.binding.toggle.takeIf { it.isChecked } }
@@ -274,7 +280,7 @@ class ChatServerTest {
         signIn("13800000002")
         host = host()
         RouterHelper.openChatMemberChoose(host, groupId)
-        val page = Robolectric.buildActivity(ChatMemberChooseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = build(ChatMemberChooseActivity::class.java, shadowOf(host).nextStartedActivity)
         val bar = page.lazyField<CommonToolbarPageBinding>("binding")
         bar.tvFans.performClick()
         val fans = waitFor { page.supportFragmentManager.fragments.filterIsInstance<ChatChoseFansFragment>().firstOrNull() }
@@ -290,14 +296,14 @@ class ChatServerTest {
         signIn("13800000001")
         host = host()
         RouterHelper.openGroupApply(host, groupId)
-        applies = Robolectric.buildActivity(GroupApplyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        applies = build(GroupApplyActivity::class.java, shadowOf(host).nextStartedActivity)
         val apply = waitFor { applies.adapter.data.firstOrNull() }
         assertEquals("Bob" to "Carol", apply.inviter.nickName to apply.invitee.nickName)
         waitFor { applies.binding.list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(R.id.remove)!!.performClick()
         waitFor { server.chat.groups[groupId]!!["members"].takeIf { it == setOf("200001", "200002", "200003") } }
         host = host()
         RouterHelper.openGroupChatSetting(host, groupId)
-        val settings = Robolectric.buildActivity(GroupChatSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val settings = build(GroupChatSettingActivity::class.java, shadowOf(host).nextStartedActivity)
         val sb = settings.lazyField<ProfileSettingsBinding>("binding")
         waitFor { sb.tvGroupName.text.toString().takeIf { it == "Weekend club" } }
         sb.tvExit.performClick()
@@ -316,7 +322,7 @@ class ChatServerTest {
         assertEquals(1, runBlocking { (netdata.NetData.joinGroup("900001", null) as ApiResult.Success).data.status })
         var host = host()
         RouterHelper.openCommunityChat(host, "900001", "", "test")
-        val page = Robolectric.buildActivity(FamilyChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = build(FamilyChatActivity::class.java, shadowOf(host).nextStartedActivity)
         val b = page.lazyField<ProfileFragmentBinding>("binding")
         waitFor { b.itvFamilyMember.text.toString().takeIf { it == "2/500" } }
         assertEquals("Polyglot Family", b.tvFamilyName.text.toString())
@@ -339,9 +345,16 @@ class ChatServerTest {
         pb.ivMedia.performClick()
         val picked = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
         waitFor { picked() }.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, photo.absolutePath)))
+        // An "@" offers the family's members from the server: Alice too, who hasn't written.
+        pb.chatInput.requestFocus()
+        pb.chatInput.text!!.append("@")
+        val at = waitFor { panel.childFragmentManager.fragments.filterIsInstance<com.solvotec.chat.chat.mention.FamilyAtMemberDialog>().firstOrNull() }
+        val atRows = at.lazyField<app.binding.SearchBinding>("mBinding").primaryList.adapter as BaseQuickAdapter<*, *>
+        assertEquals(listOf("Alice"), atRows.data.map { (it as com.solvotec.commonbase.dao.resp.GroupAtMemberInfo).nickname })
+        at.dismiss()
         host = host()
         RouterHelper.openFamilyOnlineMembers(host)
-        val online = Robolectric.buildActivity(FamilyOnlineMemberDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val online = build(FamilyOnlineMemberDetailActivity::class.java, shadowOf(host).nextStartedActivity)
         waitFor { online.binding.fourthText.text.toString().takeIf { it == "(2/2)" } }
 
         signOut()
@@ -359,7 +372,7 @@ class ChatServerTest {
         // Alice shares the family into her group from the family's invite page, the group's row.
         var host = host()
         RouterHelper.openFamilyInviteGroup(host, "900001")
-        val page = Robolectric.buildActivity(FamilyChatInviteGroupActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = build(FamilyChatInviteGroupActivity::class.java, shadowOf(host).nextStartedActivity)
         val list = page.lazyField<ToolbarRecyclerBinding2>("binding").recyclerView
         val rows = list.adapter as BaseQuickAdapter<*, *>
         val at = waitFor { rows.data.indexOfFirst { (it as SupportBindGroupInfo).groupNumberText == groupId }.takeIf { it >= 0 } }
@@ -371,7 +384,7 @@ class ChatServerTest {
         signIn("13800000002")
         host = host()
         RouterHelper.openGroupChat(host, groupId, "", "test")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chat = build(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
         val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
         val msgs = panel.lazyField<ChatMsgAdapter>("adapter")
         val card = waitFor { msgs.data.indexOfFirst { it.custom is FamilyInviteMsg }.takeIf { it >= 0 } }
@@ -402,7 +415,7 @@ class ChatServerTest {
         var host = host()
         val smile = java.io.File(app.cacheDir, "smile.png").apply { writeBytes(PNG) }
         RouterHelper.openCustomFacePreview(host, smile.path, com.solvotec.chat.chat.custom_face.manager.CustomFaceManagerActivity.REQ_ADD_CUSTOM_FACE)
-        val preview = Robolectric.buildActivity(com.solvotec.chat.chat.custom_face.add_preview.CustomFaceAddPreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val preview = build(com.solvotec.chat.chat.custom_face.add_preview.CustomFaceAddPreviewActivity::class.java, shadowOf(host).nextStartedActivity)
         preview.lazyField<app.binding.ShadowCardBinding>("mBinding").tvFinish.performClick()
         waitFor { preview.isFinishing.takeIf { it } }
 
@@ -483,7 +496,7 @@ class ChatServerTest {
         val groupId = runBlocking { (netdata.NetData.createGroup(listOf("200002", "200004")) as ApiResult.Success).data.info.groupNumber }
         val host = host()
         RouterHelper.openGroupChat(host, groupId, "", "test")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chat = build(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
         val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
         val b = panel.lazyField<ChatPanelBinding>("binding")
         b.inputView.requestFocus()
@@ -569,7 +582,13 @@ class ChatServerTest {
     private fun fanRows(fans: ChatChoseFansFragment) =
         ChatChoseFansFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(fans) as BaseQuickAdapter<FansWithContactInfo, *>
 
-    private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun host() = build(FragmentActivity::class.java, null)
+
+    // The screens built here, closed as the user leaves them: on sign-out and at the end.
+    private val opened = mutableListOf<android.app.Activity>()
+
+    private fun <T : android.app.Activity> build(cls: Class<T>, intent: android.content.Intent?): T =
+        Robolectric.buildActivity(cls, intent).setup().get().also { opened += it }
     companion object {
         /** A 1x1 PNG. */
         val PNG: ByteArray = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")

@@ -2,6 +2,7 @@ package com.solvotec.chat.family.container
 
 import app.chat.entity.ConvUserInfo
 import app.chat.family.FamilyMsgItemFormatHelper
+import app.common.flow.ApiResult
 import app.conv.ConvManagerV2
 import app.im.MessageListener
 import app.log.LogHelper
@@ -21,6 +22,8 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageExtension
 import message.model.MentionUserInfo
+import netdata.NetData
+import netdata.realCallSuspendG
 
 /**
  * The family (community) chat page's presenter: loads the group's messages, sends what the user
@@ -204,14 +207,12 @@ class FamilyChatContainerPresenter : BasePresenterImp<FamilyChatContainerContrac
         app.helper.RouterHelper.openCreateRoom(app.util2.ActivityUtils.getTopActivity(), convId)
     }
 
+    /** The family's members to mention (the group's own member list call), the user left out. */
     override fun getAllMemberList(groupNumber: String) {
-        val members = senderMap.values.filter { it.id != userId }.map {
-            com.solvotec.commonbase.dao.resp.GroupAtMemberInfo(
-                it.id ?: "", it.name, it.avatar ?: "", it.memberRole ?: 0, null,
-                if (it.isVip == true) 1 else 0, null, null, it.alias
-            )
+        runOnCoroutine {
+            val rsp = NetData.realCallSuspendG(app.api.ApiNames.ServiceNames.group, app.api.ApiNames.GroupApi.getAtMemberList, mapOf("group_id" to groupNumber))
+            mView?.showAtMemberDialog((rsp as? ApiResult.Success)?.data?.getMemberList().orEmpty().filter { it.identity != userId })
         }
-        mView?.showAtMemberDialog(members)
     }
 
     override fun refreshConvInfo(openConvInfo: OpenConvInfo) {
