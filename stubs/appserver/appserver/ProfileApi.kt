@@ -322,7 +322,7 @@ class ProfileApi(private val server: AppServer) {
     private fun relList(key: String) = rel.getAsJsonArray(key)?.toList().orEmpty()
 
     // One's relations (all with null); one whose end request expired unconfirmed has ended.
-    private fun relationsOf(identity: String?): List<Relation> {
+    fun relationsOf(identity: String?): List<Relation> {
         val now = System.currentTimeMillis() / 1000
         relations.removeIf { (it.apply?.get("expired") as? Long ?: Long.MAX_VALUE) < now }
         return relations.filter { identity == null || it.user == identity || it.related == identity }
@@ -333,7 +333,7 @@ class ProfileApi(private val server: AppServer) {
 
     private fun upgrade(r: Relation) = rel.getAsJsonArray("level_values")?.map { it.asInt }?.getOrNull(r.ranking) ?: -1
 
-    private fun relationUser(identity: String): Map<String, Any?> {
+    fun relationUser(identity: String): Map<String, Any?> {
         val u = user(identity, identity)
         return mapOf("identity" to identity, "nickname" to u["nick_name"], "head_url" to u["head_url"].toString().takeIf { u["head_url"] != null }.orEmpty(),
             "nation_flag" to ((u["in_country"] as? Map<*, *>)?.get("flag") ?: (u["in_country"] as? com.google.gson.JsonObject)?.str("flag")).toString().takeIf { it != "null" }.orEmpty())

@@ -250,9 +250,15 @@ class RoomApi(private val server: AppServer) {
                 else { (room["group"] as String?)?.let { server.chat.groups[it] }?.set("room_id", null); room["group"] = null; bump(room); null }
             }
         }
-        // The karaoke queue: a plain queue on the room the caller is in; the first one sings. Every change tells the room (84 its queue, 107 its singer).
+        // The karaoke queue: a plain queue on the room the caller is in, joined only while karaoke is on; the first one sings.
+        // Every change tells the room (84 its queue, 107 its singer).
         server.handle("RoomMusicService.ApplySing") { id, _ ->
-            server.signed(id) { me -> rooms.values.firstOrNull { open(it) && me in members(it) }?.let { r -> if (me !in queue(r)) { queue(r) += me; queueChanged(r) } }; null }
+            val room = rooms.values.firstOrNull { open(it) && id in members(it) }
+            when {
+                state.user(id) == null -> expired()
+                room == null || room["play"] != 3 -> Reply(14010, "karaoke is not on in this room", null)
+                else -> { if (id!! !in queue(room)) { queue(room) += id; queueChanged(room) }; Reply(OK, "ok", null) }
+            }
         }
         server.handle("RoomMusicService.Queue") { id, _ ->
             server.signed(id) { me ->
@@ -395,6 +401,9 @@ class RoomApi(private val server: AppServer) {
         if (members(room).remove(who)) bump(room)
     }
 
+    /** Karaoke turned off: its queue goes, and the room is told. */
+    fun clearQueue(room: MutableMap<String, Any?>) { if (!queues.remove(room.str("room_id")).isNullOrEmpty()) queueChanged(room) }
+
     /** Tells the room its karaoke queue changed, as the server's notices (from 7777, so the one who changed it hears too). */
     private fun queueChanged(room: MutableMap<String, Any?>) {
         bump(room); post(room, "7777", 84, emptyMap<String, Any>()); post(room, "7777", 107, mapOf("subtype" to 0))
@@ -461,7 +470,9 @@ class RoomApi(private val server: AppServer) {
         val lovers = seated(room).take(2).map { it.first }
         val other = lovers.firstOrNull { it != owner }
         val rel = server.profiles.relations.firstOrNull { owner in lovers && other != null && setOf(it.user, it.related) == setOf(owner, other) }
-        return mapOf("max_member" to seats(room).size, "ring_info" to emptyList<Any>(), "card" to null,
+        // The ring a love prop put on the couple on the lover seats.
+        val ring = rel?.let { r -> server.roomPlay.rings[r.id]?.plus("identity_list" to listOf(r.user, r.related)) }
+        return mapOf("max_member" to seats(room).size, "ring_info" to listOfNotNull(ring), "card" to null,
             "owner_title" to (rel?.let { if (it.user == owner) it.titleId else it.relatedTitleId } ?: 0),
             "lover_title" to (rel?.let { if (it.user == owner) it.relatedTitleId else it.titleId } ?: 0),
             "ranking" to (rel?.ranking ?: 0))

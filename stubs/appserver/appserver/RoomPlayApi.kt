@@ -9,7 +9,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Gifts come from data.json ("roomplay_gifts"), games from "roomplay_games", voice changers from
  * "roomplay_voice_changers". Sending a gift moves the sender's coins (or backpack props) to the
- * receivers' beans and counts [roomScores] and [giftWall]. Nothing is paid here.
+ * receivers' beans and counts [roomScores] and [giftWall]. Nothing is paid here. Props ("roomplay_props") are the
+ * prizes of prop rains ("roomplay_prop_rains"); relation props go on ProfileApi's relations, a love prop's ring on [rings].
  * Mini games: a room's owner or host opens one of "roomplay_games" (GameSwitch), which sets the room's
  * "play" and "game_info"; [games] keeps its seats, leader and status (0 waiting, 1 played); the first to
  * join leads and starts it once "quantity_min" sit. Convenes: "roomplay_summon" global ones a day and
@@ -24,6 +25,8 @@ class RoomPlayApi(private val server: AppServer) {
     val roomScores = ConcurrentHashMap<String, MutableMap<String, Long>>()
     // Identity -> prop id -> count: the backpack; filled only by the app's own calls (a red packet rain's grabs, a prop given).
     val backpacks = ConcurrentHashMap<String, MutableMap<Int, Int>>()
+    // Relation id -> the ring a love prop (func_type 4) put on the couple (RingInfo's fields); the love room shows it.
+    val rings = ConcurrentHashMap<Int, Map<String, Any?>>()
     // Identity -> chosen voice changer code.
     val voiceChangers = ConcurrentHashMap<String, String>()
 
@@ -32,7 +35,7 @@ class RoomPlayApi(private val server: AppServer) {
         server.handle("User.Backpack") { id, _ ->
             server.signed(id) { me ->
                 mapOf("props" to backpacks[me].orEmpty().filterValues { it > 0 }.mapNotNull { (gift, n) ->
-                    gift(gift)?.deepCopy()?.apply { addProperty("count", n) }
+                    (gift(gift) ?: propDef(gift))?.deepCopy()?.apply { addProperty("count", n) }
                 })
             }
         }
@@ -40,25 +43,45 @@ class RoomPlayApi(private val server: AppServer) {
             if (state.user(id) == null) Reply(15001, "login expired", null) else sendGift(id!!, d).also { if (it.code == OK) server.chat.giftSent(id, d) }
         }
         server.handle("propGift.give") { id, d -> if (state.user(id) == null) Reply(15001, "login expired", null) else giveProp(id!!, d) }
+        // A prop used on its own, or (func_type 3 and 4) "count" of them on one of the user's relations with its partner.
         server.handle("propGift.use") { id, d ->
             val prop = d.get("prop_id")?.asInt ?: 0
             val has = id?.let { backpacks[it]?.get(prop) } ?: 0
+            val count = (d.get("count")?.asInt ?: 1).coerceAtLeast(1)
+            val type = funcType(propDef(prop))
+            val ship = id?.let { me -> shipsOf(me, type).firstOrNull { it.id == d.get("relationship_id")?.asInt && d.str("related_identity") in setOf(it.user, it.related) - me } }
             if (state.user(id) == null) Reply(15001, "login expired", null)
-            else if (has <= 0) Reply(17000, "not enough props", null)
+            else if (has < count) Reply(17000, "not enough props", null)
+            else if ((type == 3 || type == 4) && ship == null) Reply(10001, "no such relationship", null)
             else {
-                backpacks[id!!]!![prop] = has - 1
-                Reply(OK, "ok", mapOf("func_type" to 0, "count" to has - 1, "message" to "ok", "prop_id" to prop, "expire_time" to 0))
+                backpacks[id!!]!![prop] = has - count
+                if (type == 4) rings[ship!!.id] = mapOf("id" to prop, "resource_pic" to propDef(prop)!!.str("panel_pic"), "resource" to propDef(prop)!!.str("resource"))
+                Reply(OK, "ok", mapOf("func_type" to type, "count" to has - count, "message" to "ok", "prop_id" to prop, "expire_time" to 0))
+            }
+        }
+        // A relation prop's detail: the prop ("style", "days" each), how many the user has, and the relations it may go on.
+        server.handle("gift.getRelationPropInfo") { id, d ->
+            val p = propDef(d.get("prop_id")?.asInt ?: 0)
+            val type = funcType(p)
+            val ships = id?.let { shipsOf(it, type) }.orEmpty()
+            when {
+                state.user(id) == null -> Reply(15001, "login expired", null)
+                p == null || type != 3 && type != 4 -> Reply(10001, "not a relation prop", null)
+                ships.isEmpty() -> Reply(10001, if (type == 4) "no love manor couple" else "no relationship", null)
+                else -> Reply(OK, "ok", mapOf("count" to (backpacks[id!!]?.get(p.get("id").asInt) ?: 0),
+                    "style" to mapOf("resource_pic" to p.str("panel_pic"), "price" to p.str("price"), "count" to (p.get("days")?.asInt ?: 1), "name" to p.str("name")),
+                    "relationships" to if (type == 3) ships.map { ship(it) } else null, "user_love_manor_ship" to if (type == 4) ship(ships.first()) else null))
             }
         }
         // A backpack prop's count and its next expiry (props here do not expire: 0), as a web page asks the backpack to refresh it.
         server.handle("propGift.nextExpire") { id, d ->
             val prop = d.get("prop_id")?.asInt ?: 0
-            val g = gift(prop)?.deepCopy()
+            val g = (gift(prop) ?: propDef(prop))?.deepCopy()
             if (state.user(id) == null) Reply(15001, "login expired", null)
             else if (g == null) Reply(10001, "no such prop", null)
             else Reply(OK, "ok", g.apply {
                 addProperty("count", backpacks[id!!]?.get(prop) ?: 0)
-                add("prop_gift", com.google.gson.JsonParser.parseString("""{"expire_time":0,"func_type":0,"enable_give":1}"""))
+                if (!has("prop_gift")) add("prop_gift", com.google.gson.JsonParser.parseString("""{"expire_time":0,"func_type":0,"enable_give":1}"""))
             })
         }
         // The animation files of the gifts that have one (an "animate_resource_url" in the data file).
@@ -90,7 +113,7 @@ class RoomPlayApi(private val server: AppServer) {
         }
         server.handle("Admin.Rains") { id, _ ->
             if (state.user(id)?.get("permission") != 1) Reply(10403, "not an admin", null)
-            else Reply(OK, "ok", mapOf("rains" to state.list("roomplay_rains").map { mapOf("id" to it.get("id").asInt, "name" to it.str("name")) }))
+            else Reply(OK, "ok", mapOf("rains" to rainDefs().map { mapOf("id" to it.get("id").asInt, "name" to it.str("name")) }))
         }
         server.handle("Admin.RainTrigger") { id, d -> admin(id, "Admin.RainTrigger", d) }
         server.handle("Rain.Info") { id, d -> withRain(id, d) { _, r -> detail(r) } }
@@ -266,7 +289,9 @@ class RoomPlayApi(private val server: AppServer) {
         }
         games.remove(roomId)
         room["game_info"] = null
-        room["play"] = if (open) d.get("type")?.asInt ?: 0 else 0
+        val play = if (open) d.get("type")?.asInt ?: 0 else 0
+        if (room["play"] == 3 && play != 3) server.rooms.clearQueue(room)
+        room["play"] = play
         if (open && def != null) {
             games[roomId] = Game(def, "game-$roomId-${++rounds}")
             room["game_info"] = mapOf("eager_load" to 1, "current_mini_game_id" to gameId, "game_img" to def.str("game_img"), "background" to def.str("background"),
@@ -359,7 +384,7 @@ class RoomPlayApi(private val server: AppServer) {
             "Admin.ResetRoomTopic" -> server.rooms.rooms[room]?.set("room_topic", "")
             "Admin.ResetRoomAnnouncement" -> server.rooms.rooms[room]?.set("announcement", "")
             "Admin.RainTrigger" -> {
-                val def = state.list("roomplay_rains").firstOrNull { it.get("id").asInt == d.get("rain_id")?.asInt }
+                val def = rainDefs().firstOrNull { it.get("id").asInt == d.get("rain_id")?.asInt }
                     ?: return Reply(10001, "no such rain", null)
                 val pool = def.getAsJsonArray("stuffs").flatMap { st -> List(st.asJsonObject.get("count").asInt) { st.asJsonObject.get("gift_id").asInt } }
                 val rain = Rain("rain-${rains.size + 1}", room, def, System.currentTimeMillis() / 1000 + 60, pool.toMutableList(),
@@ -395,7 +420,7 @@ class RoomPlayApi(private val server: AppServer) {
         "codes" to r.codes.toList(), "material" to r.def.get("material"), "stuffs" to r.pool.distinct().map { stuff(it, r.pool.count { p -> p == it }) })
 
     private fun stuff(giftId: Int, count: Int): Map<String, Any?> {
-        val g = gift(giftId)
+        val g = gift(giftId) ?: propDef(giftId)
         return mapOf("cat" to 1, "gift_id" to giftId, "name" to g?.str("name"), "pic" to g?.str("panel_pic"), "price" to (g?.get("price")?.asInt ?: 0), "count" to count)
     }
 
@@ -413,6 +438,23 @@ class RoomPlayApi(private val server: AppServer) {
     private fun basic(id: String) = state.user(id).let { mapOf("identity" to id, "head_url" to it?.get("head_url")?.toString().orEmpty(), "nation_flag" to "") }
 
     private fun gift(id: Int): JsonObject? = state.list("roomplay_gifts").firstOrNull { it.get("id").asInt == id }
+
+    // Props ("roomplay_props": gifts with their "prop_gift" info) come as the prizes of the prop rains ("roomplay_prop_rains").
+    private fun propDef(id: Int): JsonObject? = state.list("roomplay_props").firstOrNull { it.get("id").asInt == id }
+    private fun funcType(p: JsonObject?) = p?.getAsJsonObject("prop_gift")?.get("func_type")?.asInt ?: 0
+    private fun rainDefs() = state.list("roomplay_rains") + state.list("roomplay_prop_rains")
+
+    /** The relations a relation prop goes on: any of [me]'s (func_type 3), or the love manor's couple, a relation of a "manor_types" kind (4). */
+    private fun shipsOf(me: String, type: Int): List<ProfileApi.Relation> {
+        val manor = state.data.getAsJsonObject("relations")?.str("manor_types").orEmpty().split(",")
+        return server.profiles.relationsOf(me).filter { type == 3 || type == 4 && it.type.toString() in manor }
+    }
+
+    /** A relation as RelationShipInfo and ManorLoveShipInfo read it, with the ring a love prop put on it. */
+    private fun ship(r: ProfileApi.Relation) = mapOf("id" to r.id, "relationship_id" to r.id, "user" to server.profiles.relationUser(r.user),
+        "related_user" to server.profiles.relationUser(r.related), "title_id" to r.titleId, "related_title_id" to r.relatedTitleId, "ranking" to r.ranking,
+        "ct" to r.time, "ringInfo" to (rings[r.id] ?: mapOf("id" to 0, "resource_pic" to "", "resource" to "")),
+        "gift" to state.data.getAsJsonObject("relations")?.getAsJsonArray("types")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asInt == r.type }?.getAsJsonArray("gifts")?.firstOrNull())
 
     private fun sendGift(me: String, d: JsonObject): Reply {
         val gift = gift(d.get("gift_id")?.asInt ?: 0) ?: return Reply(10001, "no such gift", null)

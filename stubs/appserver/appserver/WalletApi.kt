@@ -200,10 +200,10 @@ class WalletApi(private val server: AppServer) {
             if (nobleLevel(me) < 1) Reply(10007, "not a noble", null) else Reply(OK, "ok", null)
         }
 
-        // The mystery man (a noble's incognito card): it must be bought first, and none is sold here.
+        // The mystery man (a noble's incognito card): it must be bought first, and none is sold here; an unbought card has no switch state.
         server.handle("v1.mysteryMan.pageInit") { id, _ ->
             server.signed(id) { me ->
-                mapOf("is_enable" to true, "identity" to me, "is_purchased" to false, "mystery_man_switch" to false, "is_user_banned" to false,
+                mapOf("is_enable" to true, "identity" to me, "is_purchased" to false, "is_user_banned" to false,
                     "noble_requirement" to 3, "is_meet_requirement" to (nobleLevel(me) >= 3))
             }
         }

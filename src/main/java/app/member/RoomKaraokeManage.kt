@@ -140,8 +140,9 @@ class RoomKaraokeManage(
         updateSingerViews()
     }
 
+    /** Karaoke turned on: the queue is marked for the room's next tick to fetch. */
     fun clearPresenterState() {
-        presenter.value.refreshQueueIfNeeded()
+        presenter.value.markRefreshTime()
     }
 
     fun onQueueUpdated(list: List<KaraokeQueueUserInfo>?) {
@@ -339,8 +340,9 @@ class RoomKaraokeManage(
         karaokeBinding.emoticonsView.checkEmoticons(roomInfo?.singer?.identityValue)
     }
 
+    /** The room's tick in play 3: fetches a marked queue, or a queue older than the room's refresh time. */
     fun onPause() {
-        presenter.value.markRefreshTime()
+        presenter.value.refreshQueueIfNeeded()
     }
 
     fun onDestroy() {

@@ -25,8 +25,8 @@ fun <T> countdown(total: Long, interval: Long, onCountdown: suspend (Long) -> T)
     }
         .onEach { delay(interval) }
         .onStart { emit(total) }
-        .map { onCountdown(it) }
         .flowOn(Dispatchers.Default)
+        .map { onCountdown(it) }
 }
 
 // Runs the block right away, then again after every interval.

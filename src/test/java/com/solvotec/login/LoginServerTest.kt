@@ -139,11 +139,8 @@ class LoginServerTest {
     /** Closes the screens the app has finished (as the system would), and lets what they post on closing run. */
     private fun closeFinished() {
         val done = SignIn.opened.filter { it.isFinishing }
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            done.forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
-        }
         SignIn.opened.removeAll(done)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        SignIn.close(done.toMutableList())
     }
 
     /** The latest toast's text, once it reads [expected] (or after 5 s). */

@@ -143,10 +143,7 @@ class RoomPlayServerTest {
         com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
         // The room pages close with the sign-out, so none of their timers asks without a session: a "login expired"
         // answer would have the app's expiry handler clear the next user's session.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
-        }
-        opened.clear()
+        SignIn.close(opened, idle = false)
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
         UserInfoManager.clearUserInfo()
     }
@@ -367,6 +364,38 @@ class RoomPlayServerTest {
         tapTool(room, app.log.getString(R.string.stop_screen_share)) { server.rooms.rooms[roomId]!!["share_identity"] == null && RoomHelper.getScreenShareToken().isNullOrEmpty() }
     }
 
+    @Test
+    fun theOwnerMovesASingerToTheTopAndAQueuedMemberLeavesFromHisScreen() = inForeground {
+        val ben = quickSignIn("13800138041").also { tokens[it] = UserInfoManager.getAccessToken() }
+        val cid = quickSignIn("13800138042").also { tokens[it] = UserInfoManager.getAccessToken() }
+        val ann = quickSignIn("13800138043").also { tokens[it] = UserInfoManager.getAccessToken() }
+        val room = createRoom("Queue night")
+        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
+        tapTool(room, "${app.log.getString(R.string.room_tool_karaoke)}: ${app.log.getString(R.string.room_tool_off)}") { server.rooms.rooms[roomId]!!["play"] == 3 }
+        val karaoke = karaokePanel(room)
+        for (who in listOf(ben, cid)) asUser(who) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.Room.applySing() }
+        waitFor { queued(karaoke) == listOf(ben, cid) }
+        // Ann's queue manage button shows each row's controls; she scrolls to Cid, whose move-to-top puts him first, so he sings.
+        karaoke.badge2.performClick()
+        karaoke.recyclerView.scrollToPosition(1)
+        waitFor { karaoke.recyclerView.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.top_toe)?.visibility == View.VISIBLE }
+        karaoke.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.top_toe)!!.performClick()
+        waitFor { server.rooms.queues[roomId] == listOf(cid, ben) && queued(karaoke) == listOf(cid, ben) }
+        // Ben, on his own phone, is queued: the panel's title takes him out of the queue.
+        quickSignIn("13800138041")
+        app.room.voice.RoomCheckHelper.joinRoomDirect(roomId, false, "list")
+        val mine = openRoom()
+        val his = karaokePanel(mine)
+        waitFor { his.giftIcon.text.toString() == app.log.getString(R.string.room_interact_info_apply_stage_label) }
+        his.giftIcon.performClick()
+        waitFor { server.rooms.queues[roomId] == listOf(cid) && his.giftIcon.text.toString() == app.log.getString(R.string.room_interact_info_apply_sing_label) }
+        // Ann turns karaoke off with Cid still queued: the queue goes. Ben's join, tapped before his screen follows, is refused.
+        asUser(ann) { netdata.NetData.Room.switchGame(3, false) }
+        his.giftIcon.performClick()
+        waitFor { toast() == "karaoke is not on in this room" && queued(his).isEmpty() && karaokeFrame(mine).childCount == 0 }
+        assertTrue(server.rooms.queues[roomId].isNullOrEmpty())
+    }
+
     // ---- the love room: lover seats ----
 
     @Test
@@ -512,6 +541,47 @@ class RoomPlayServerTest {
         // A web page asks the backpack to refresh a prop: the backpack asks its count and expiry.
         com.solvotec.web.AndroidJsInterface(null, false, null).h5RefreshPropInfo("101")
         waitFor { "propGift.nextExpire" in server.asked }
+    }
+
+    @Test
+    fun backpackPropsAreUsedGivenAndPutOnTheLoveCoupleFromTheGiftPanel() {
+        val me = signIn("13800138070")
+        val ben = otherUser("Ben")
+        // The test names this user an admin; he and Ben are a couple (a love manor kind), as the invite pages build it.
+        server.state.users[me]!!["permission"] = 1
+        server.profiles.relations.add(appserver.ProfileApi.Relation(7, 1, me, 1, ben, 2))
+        // A prop rain: every packet opened puts one of its four props into the backpack.
+        adminTools().triggerRedPacketRain("r1", me, 2)
+        waitFor { server.roomPlay.rains.isNotEmpty() }
+        val rainId = server.roomPlay.rains.keys.single()
+        kotlinx.coroutines.runBlocking {
+            (netdata.NetData.Room.getRainInfo(rainId) as app.common.flow.ApiResult.Success).data.codeList.forEach { netdata.NetData.Room.openRain(rainId, it) }
+        }
+        val dialog = openGiftPanel(ben)
+        find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack))!!.performClick()
+        waitFor { find(dialog.requireView(), "Lucky card") != null }
+        val use = app.log.getString(R.string.gift_use)
+        val items = { recycler(dialog.requireView())!!.adapter as gift.GiftPanelItemAdapter }
+        // A prop picked in the backpack (its page swiped to) turns the send button into its use button.
+        fun useProp(name: String) {
+            val list = recycler(dialog.requireView())!!
+            list.scrollToPosition(items().data.indexOfFirst { it.name == name })
+            waitFor { find(list, name) != null }
+            list.findContainingItemView(find(list, name)!!)!!.performClick()
+            waitFor { items().getSelectedItem()?.name == name && find(dialog.requireView(), use) != null }
+            find(dialog.requireView(), use)!!.performClick()
+        }
+        // The ring goes on the couple through the love dialog; the backpack counts it out.
+        useProp("Ring")
+        val love = { dialog.childFragmentManager.fragments.filterIsInstance<com.solvotec.room.core.gift.relation_prop.LoveDecoratePropDialog>().singleOrNull() }
+        waitFor { love()?.view != null }
+        app.binding5.RelationProfileBinding.bind(love()!!.requireView()).text1.performClick()
+        waitFor { server.roomPlay.rings[7] != null && items().data.single { it.name == "Ring" }.count == 0 }
+        // The card is used up; the candy, which may be given, goes to Ben.
+        useProp("Lucky card")
+        waitFor { server.roomPlay.backpacks[me]!![201] == 0 && items().data.single { it.name == "Lucky card" }.count == 0 }
+        useProp("Candy")
+        waitFor { server.roomPlay.backpacks[ben]?.get(202) == 1 && items().data.single { it.name == "Candy" }.count == 0 }
     }
 
     /** The room's admin tools, as their screen drives them. */

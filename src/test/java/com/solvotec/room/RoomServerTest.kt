@@ -53,6 +53,7 @@ class RoomServerTest {
     @After
     fun tearDown() {
         signOut()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         process.currentState = Lifecycle.State.CREATED
         System.clearProperty("app.api.host")
         server.stop()
@@ -117,6 +118,22 @@ class RoomServerTest {
         signOut()
         signIn("7700900004")
         assertEquals(14013, (runBlocking { NetData.Room.getRoomData(id) } as ApiResult.Failure).error.code)
+    }
+
+    /** A member in the room sees the barrage the owner sends, run across the room's barrage lanes. */
+    @Test
+    fun barrageShownToMember() {
+        val owner = signIn("7700900028")
+        create("Barrage talk")
+        val id = server.rooms.ownRoom(owner)!!["room_id"] as String
+        signOut()
+        signIn("7700900029")
+        val room = enter(id)
+        // Frames come with the clock: the barrage runs its ten seconds across the lane instead of within one idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        asUser(owner) { NetData.sendBarrage("Welcome all", false, id) }
+        val lanes = find(room.window.decorView, com.solvotec.room.weight.barrage.RoomBarrageContainer::class.java)!!
+        waitFor { find(lanes, com.solvotec.room.weight.barrage.RoomNormalBarrageView::class.java)?.let { find(it, "Welcome all") } != null }
     }
 
     /** The owner's room is offered again on a second create and entered from there; ending it shows the finished page with its stats. */
@@ -395,10 +412,7 @@ class RoomServerTest {
         com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
         // The user's screens close with the sign-out: none keeps asking (a room's timers) for the next user, or after the run
         // into the next test's, where a request without a session is answered "login expired" and clears that user's session.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            opened.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
-        }
-        opened.clear()
+        com.solvotec.login.SignIn.close(opened, idle = false)
         // The session stays until the next user's replaces it: a screen still open (a room's timers) would otherwise ask
         // without one, be answered "login expired", and the app's expiry handler would clear the next user's session.
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }

@@ -2066,7 +2066,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
             checkJoinInteractGuide()
             checkFollowGuide()
 
-            // Play 0 stops the PK round animation and play 3 pauses karaoke. Any other value
+            // Play 0 stops the PK round animation and play 3 checks the karaoke queue. Any other value
             // resumes the mini game, but only when isMiniGameOnly is set.
             if (mRoomInfo.play != 0) {
                 if (mRoomInfo.play != 3) {

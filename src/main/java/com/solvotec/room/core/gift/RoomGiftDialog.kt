@@ -27,6 +27,7 @@ import com.solvotec.room.core.gift.relation_prop.LoveDecoratePropDialog
 import com.solvotec.room.core.gift.relation_prop.RelationDecoratePropDialog
 import gift.GiftPanelListener
 import java.lang.ref.WeakReference
+import props.PropsCallback
 import room.gift.RoomGiftUpgradeManage
 import ui.dialog.DialogFraConfig
 
@@ -111,18 +112,27 @@ class RoomGiftDialog : BaseDialogFragment<RoomGiftPresenter>(), RoomGiftContract
     private fun showPage(page: Fragment) {
         if (currentPage === page) return
         currentPage = page
-        selectedItem = null
-        (page as GiftPanelListener).registerCallback { selectedItem = it }
+        select(null)
+        (page as GiftPanelListener).registerCallback { select(it) }
         childFragmentManager.beginTransaction().replace(pageContainer.id, page).commitAllowingStateLoss()
+    }
+
+    /** A backpack prop turns the send button into its use button. */
+    private fun select(item: RoomGiftPanelItemUIState?) {
+        selectedItem = item
+        tvSend.text = item?.takeIf { it.hasPropInfo() }?.useBtnText ?: getString(R.string.room_gift_send)
     }
 
     private fun onSendClick() {
         val item = selectedItem ?: (currentPage as? GiftPanelListener)?.getSelectedItem() ?: return
         val selected = receivers.filter { it.isSelected }
-        if (selected.isEmpty()) {
+        // A prop is used on its own or on a relation; one that may be given goes to a single receiver.
+        if (item.hasPropInfo() && !item.isEnableGive()) return useProp(item)
+        if (selected.isEmpty() || item.hasPropInfo() && selected.size > 1) {
             showToast(R.string.room_gift_choose_receiver)
             return
         }
+        if (item.hasPropInfo()) return mPresenter.sendBackpackProp(item, selected.single().identity, count)
         val isOverPrice = RoomHelper.isPriceAllowed(item.price)
         if (isOverPrice || !SpHelper.isNeverNotShowConfirmDialog()) {
             RoomGiftSendConfirmDialog.newInstance(item, count, selected, isOverPrice).apply {
@@ -144,11 +154,22 @@ class RoomGiftDialog : BaseDialogFragment<RoomGiftPresenter>(), RoomGiftContract
         }
     }
 
+    // A prop's button link opens; type 3 decorates a relation, type 4 the love manor's couple (the server's detail picks the dialog).
+    private fun useProp(item: RoomGiftPanelItemUIState) = when {
+        item.hasUseBtnActionUrl() -> RouterHelper.openSplashTransit(context, item.useBtnActionUrl!!)
+        item.isPropType3() || item.isPropType4() -> mPresenter.getRelationDecoratePropInfo(item.id)
+        else -> mPresenter.useProp(item.id)
+    }
+
     override fun showRelationProp(data: RelationPropDetail, id: Int) {
+        // The dialog's result updates the prop's count in the backpack.
+        val used = object : PropsCallback {
+            override fun onPropsChanged(propsInfo: PropUseResult?) { propsInfo?.let { updateGiftStatus(id, it) } }
+        }
         if (data.manorLoveShipInfo == null && data.relationshipList != null) {
-            RelationDecoratePropDialog.create(id, data).display(childFragmentManager, RelationDecoratePropDialog::class.java)
+            RelationDecoratePropDialog.create(id, data).apply { setCallback(used) }.display(childFragmentManager, RelationDecoratePropDialog::class.java)
         } else {
-            LoveDecoratePropDialog.newInstance(id, data).display(childFragmentManager, LoveDecoratePropDialog::class.java)
+            LoveDecoratePropDialog.newInstance(id, data).apply { setCallback(used) }.display(childFragmentManager, LoveDecoratePropDialog::class.java)
         }
     }
 
