@@ -544,12 +544,14 @@ class RoomPlayServerTest {
     }
 
     @Test
-    fun backpackPropsAreUsedGivenAndPutOnTheLoveCoupleFromTheGiftPanel() {
+    fun backpackPropsAreUsedGivenAndPutOnARelationOrTheLoveCoupleFromTheGiftPanel() {
         val me = signIn("13800138070")
         val ben = otherUser("Ben")
-        // The test names this user an admin; he and Ben are a couple (a love manor kind), as the invite pages build it.
+        val cleo = otherUser("Cleo")
+        // The test names this user an admin; he and Ben are a couple (a love manor kind), he and Cleo best friends, as the invite pages build them.
         server.state.users[me]!!["permission"] = 1
         server.profiles.relations.add(appserver.ProfileApi.Relation(7, 1, me, 1, ben, 2))
+        server.profiles.relations.add(appserver.ProfileApi.Relation(8, 2, me, 3, cleo, 3))
         // A prop rain: every packet opened puts one of its four props into the backpack.
         adminTools().triggerRedPacketRain("r1", me, 2)
         waitFor { server.roomPlay.rains.isNotEmpty() }
@@ -577,6 +579,16 @@ class RoomPlayServerTest {
         waitFor { love()?.view != null }
         app.binding5.RelationProfileBinding.bind(love()!!.requireView()).text1.performClick()
         waitFor { server.roomPlay.rings[7] != null && items().data.single { it.name == "Ring" }.count == 0 }
+        // The badge goes on a relation picked in the relation dialog: its arrow moves from Ben to Cleo.
+        useProp("Bond badge")
+        val bond = { dialog.childFragmentManager.fragments.filterIsInstance<com.solvotec.room.core.gift.relation_prop.RelationDecoratePropDialog>().singleOrNull() }
+        waitFor { bond()?.view != null }
+        val pick = app.ui.binding6.RelationDecoratePropBinding.bind(bond()!!.requireView())
+        assertEquals("Ben", pick.tvRightName.text.toString())
+        pick.ivRightArrow.performClick()
+        assertEquals("Cleo", pick.tvRightName.text.toString())
+        pick.tvConfirmUse.performClick()
+        waitFor { server.roomPlay.backpacks[me]!![203] == 0 && items().data.single { it.name == "Bond badge" }.count == 0 && bond() == null }
         // The card is used up; the candy, which may be given, goes to Ben.
         useProp("Lucky card")
         waitFor { server.roomPlay.backpacks[me]!![201] == 0 && items().data.single { it.name == "Lucky card" }.count == 0 }

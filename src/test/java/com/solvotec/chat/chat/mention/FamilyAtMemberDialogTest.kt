@@ -30,6 +30,7 @@ class FamilyAtMemberDialogTest {
 
     private val backend = ChatBackend(mapOf(
         "v2.GroupService.Info" to """{"member_role":1,"has_read":1,"info":{"group_number":"f1","name":"Lions","current_member":3,"max_member_count":50,"owner_id":"ola","apply_join_count":0}}""",
+        "GroupService.getAtMemberList" to """{"members":[{"identity":"ola","nick_name":"Ola","head_url":"","role":1,"is_vip":0}]}""",
     )).also {
         val im = V2TIMManager.getInstance()
         im.login("me", "sig", null)
