@@ -611,6 +611,8 @@ ID_PINS = {
     2131296960: 'fl_login',                                     # login/LoginActivity adds its fragment there (HomeTabBinding.container)
     2131296947: 'fragment_container',                           # wallet YeeCoinNativeChargeFragment's fragment (ShadowItemBinding.contentFrame)
     2131299712: 'gift_gallery_tip_text_view',                  # user/homepage/gift_wall/HomepagePrinoLiaFragment (PrinoLiaBinding.vMoreBtnBg)
+    # wallet/withdraw/summary/WithdrawSummaryActivity viewClick (ToolbarPageBinding)
+    2131297638: 'iv_record', 2131297138: 'itv_bind_alipay', 2131297141: 'itv_bind_bank', 2131297139: 'itv_bind_paypal', 2131298807: 'tv_apply_withdraw',
 }
 for v in ID_PINS:
     numeric.setdefault(v, 'id')

@@ -34,6 +34,9 @@ class AppServer(port: Int = 0, val state: State = State()) {
     // Every request's interface, in order: what a run asked of the server.
     val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
 
+    // The interfaces a run asked that no part answers (each got 10404 "unknown interface").
+    val unknown = java.util.concurrent.CopyOnWriteArraySet<String>()
+
     class Reply(val code: Int, val message: String, val data: Any?)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -88,7 +91,7 @@ class AppServer(port: Int = 0, val state: State = State()) {
             val data = body.get("data")?.takeIf { !it.isJsonNull }?.asString?.let { JsonParser.parseString(it) }
                 ?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
             val identity = ex.requestHeaders.getFirst("access_token")?.let { state.tokens[it] }
-            handlers[name]?.invoke(identity, data) ?: Reply(10404, "unknown interface $name", null)
+            handlers[name]?.invoke(identity, data) ?: Reply(10404, "unknown interface $name", null).also { unknown.add(name) }
         } catch (e: Exception) {
             Reply(10000, "bad request: ${e.message}", null)
         }

@@ -112,6 +112,9 @@ class HomeApi(private val server: AppServer) {
         if (gender != null && (u["gender"] as? Number)?.toInt() != gender) return false
         val native = f.get("native_lang")?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.asInt ?: 0
         if (native != 0 && langIds(u["skilled_language"]).none { it == native }) return false
+        // A region: users from it (the nationality the register step saved); the region page's "no limit" is id -1.
+        val region = f.get("region")?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.asInt ?: 0
+        if (region > 0 && (u["nationality"] as? Number)?.toInt() != region) return false
         val learn = f.get("interest_lang")?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.asInt ?: 0
         if (learn != 0 && langIds(u["learn_language"]).none { it == learn }) return false
         val age = age(u)

@@ -415,6 +415,8 @@ class ProfileApi(private val server: AppServer) {
             "audited_head_url" to u["head_url"],
             // The celebrity medal (data.json "celebrity") once one's fans reach its score.
             "medals" to celebMedal(identity)?.let { listOf(it) },
+            // The noble level the wallet's honour gives (homepages show its medal and open its card).
+            "noble_ranking" to server.wallet.nobleLevel(identity),
         )
     }
 
@@ -435,7 +437,7 @@ class ProfileApi(private val server: AppServer) {
                 "visit_new_user_head_url" to emptyList<String>(),
                 "is_black" to (identity in state.blackLists[me].orEmpty()),
             ),
-            "noble_info" to mapOf("ranking" to 0),
+            "noble_info" to mapOf("ranking" to server.wallet.nobleLevel(identity)),
             "show_tab" to 0,
         )
     }

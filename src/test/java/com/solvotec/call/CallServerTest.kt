@@ -15,6 +15,7 @@ import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.im.manager.ImManager
 import app.common.flow.ApiResult
 import app.home.im.UserImManage
+import com.solvotec.login.SignIn
 import kotlinx.coroutines.runBlocking
 import netdata.NetData
 import org.junit.After
@@ -56,6 +57,7 @@ class CallServerTest {
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
         server.stop()
+        SignIn.assertAllAnswered(server)
     }
 
     /** Two users waiting at once are matched: the match page opens the call, hanging up shows the finish card. */

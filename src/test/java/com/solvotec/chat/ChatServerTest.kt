@@ -15,6 +15,7 @@ import app.binding.ToolbarRecyclerBinding2
 import app.model2.FamilyInviteMsg
 import com.solvotec.chat.family.invite.group.FamilyChatInviteGroupActivity
 import com.solvotec.commonbase.dao.resp.SupportBindGroupInfo
+import com.solvotec.login.SignIn
 import org.robolectric.shadows.ShadowToast
 import app.common.flow.ApiResult
 import app.conv.MessageItem
@@ -42,6 +43,9 @@ import com.solvotec.chat.setting.group.GroupChatSettingActivity
 import com.solvotec.chat.setting.group.apply.GroupApplyActivity
 import com.solvotec.chat.setting.group.edit.UpdateGroupNameActivity
 import com.solvotec.chat.setting.group.member.GroupMemberActivity
+import com.solvotec.chat.setting.group.edit.UpdateGroupIntroduceActivity
+import com.solvotec.chat.setting.group.manager.AddGroupManagerActivity
+import com.solvotec.chat.setting.group.manager.SetGroupManagerActivity
 import com.solvotec.commonbase.dao.FansWithContactInfo
 import com.solvotec.commonbase.entity.OpenConvInfo
 import com.solvotec.commonbase.entity.UserInfo
@@ -68,6 +72,8 @@ class ChatServerTest {
     private val server = AppServer().start().also { System.setProperty("app.api.host", it.url) }
 
     init {
+        // The IM stand-in starts as empty as this test's server: no messages, groups or users of an earlier test.
+        com.tencent.imsdk.v2.LocalImServer.reset()
         RoomDbHelper.checkStorage()
         val available = RoomDbHelper::class.java.getDeclaredField("roomDbAvailable").apply { isAccessible = true }
         waitFor { (available.get(RoomDbHelper) as Boolean).takeIf { it } }
@@ -85,6 +91,7 @@ class ChatServerTest {
         signOut()
         System.clearProperty("app.api.host")
         server.stop()
+        SignIn.assertAllAnswered(server)
     }
 
     /** A registered user with a complete profile, as the register pages leave one. */
@@ -550,6 +557,161 @@ class ChatServerTest {
         val error = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.widget.TextView>(R.id.subtitle_view)?.takeIf { it.text.isNotEmpty() } }
         assertEquals("You have no game invites left today", error.text.toString())
         assertEquals(3, server.chat.chatGames.size)
+    }
+
+    /** The contact chooser (the room share's "all chats"), its fans tab: Alice's fans as the server gives them. */
+    @Test
+    fun theContactChoosersFansTabListsTheFans() {
+        user("200003", "13800000003", "Carol")
+        server.state.followsOf("200003").add("200001")
+        signIn("13800000001")
+        val host = host()
+        RouterHelper.openCommonChooseContact(host)
+        val page = build(com.solvotec.user.contact.CommonChooseContactActivity::class.java, shadowOf(host).nextStartedActivity)
+        page.lazyField<app.binding4.ToolbarPagerBinding>("binding").firstText.performClick()
+        val fans = waitFor { page.supportFragmentManager.fragments.filterIsInstance<com.solvotec.user.contact.fans.ContactFansListFragment>().firstOrNull() }
+        val rows = com.solvotec.user.contact.fans.ContactFansListFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(fans) as BaseQuickAdapter<*, *>
+        waitFor { rows.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Carol"), rows.data.map { (it as UserInfo).nickName })
+    }
+
+    /** Alice's follows page lists whom the server says she follows; its button there unfollows. */
+    @Test
+    fun theFollowsPageListsTheFollowedAndUnfollows() {
+        server.state.followsOf("200001").add("200002")
+        signIn("13800000001")
+        val host = host()
+        RouterHelper.openFollow(host, "200001", 1, 1)
+        val page = build(com.solvotec.user.follow.FollowActivity::class.java, shadowOf(host).nextStartedActivity)
+        val bob = waitFor { page.adapter.data.firstOrNull { it.identity == "200002" } }
+        assertEquals("Bob" to true, bob.nickName to bob.isFollow)
+        val list = page.binding.recyclerView
+        waitFor { list.findViewHolderForAdapterPosition(page.adapter.headerLayoutCount) }.itemView.findViewById<android.view.View>(R.id.btn_follow)!!.performClick()
+        waitFor { ("200002" !in server.state.followsOf("200001")).takeIf { it } }
+        waitFor { page.adapter.data.first().isFollow.takeIf { !it } }
+    }
+
+    /** The chat settings' alias row: the alias page saves Bob's alias, and the settings page shows it on return. */
+    @Test
+    fun anAliasSavedFromTheChatSettingsShowsThere() {
+        server.state.followsOf("200001").add("200002")
+        signIn("13800000001")
+        val host = host()
+        RouterHelper.openChatSetting(host, "200002")
+        val settings = build(ChatSettingActivity::class.java, shadowOf(host).nextStartedActivity)
+        val sb = settings.lazyField<SettingsBinding>("binding")
+        // The profile load sets the follow switch, which the alias page is told of.
+        waitFor { sb.vibrateSwitch.isChecked.takeIf { it } }
+        sb.tvAliasTitle.performClick()
+        val asked = waitFor { shadowOf(settings).nextStartedActivityForResult }
+        val page = build(com.solvotec.user.alias.EditUserAliasActivity::class.java, asked.intent)
+        val b = page.lazyField<app.binding4.EditToolbarBinding>("binding")
+        b.etAlias.setText("Bobby")
+        b.toolbar.binding.confirmText.performClick()
+        waitFor { page.isFinishing.takeIf { it } }
+        assertEquals("Bobby", server.state.aliases["200001"]?.get("200002"))
+        shadowOf(settings).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        assertEquals("Bobby", sb.titleText.text.toString())
+    }
+
+    /** The owner's group settings: the introduction and notice edited on their pages, a manager added on the managers' page. */
+    @Test
+    fun theOwnerEditsTheIntroductionAndNoticeAndAddsAManager() {
+        signIn("13800000001")
+        val groupId = runBlocking { (netdata.NetData.createGroup(listOf("200002")) as ApiResult.Success).data.info.groupNumber }
+        val host = host()
+        RouterHelper.openGroupChatSetting(host, groupId)
+        val settings = build(GroupChatSettingActivity::class.java, shadowOf(host).nextStartedActivity)
+        val sb = settings.lazyField<ProfileSettingsBinding>("binding")
+        waitFor { sb.itvSetManager.takeIf { it.isShown } }
+        // The introduction, then the notice (none yet, so its editor), each saved on its page.
+        for ((row, text) in listOf(sb.itvGroupIntroduce to "We meet on weekends", sb.tvGroupNotice to "Bring snacks")) {
+            row.performClick()
+            val edit = build(UpdateGroupIntroduceActivity::class.java, waitFor { shadowOf(settings).nextStartedActivity })
+            val eb = edit.lazyField<app.ui.binding6.UpdateGroupIntroduceBinding>("binding")
+            eb.etIntroduce.setText(text)
+            eb.toolbar.getConfirmView().performClick()
+            waitFor { edit.isFinishing.takeIf { it } }
+        }
+        assertEquals("We meet on weekends" to "Bring snacks", server.chat.groups[groupId]!!["introduce"] to server.chat.groups[groupId]!!["notice"])
+        // The managers' page, its add button, Bob picked and confirmed.
+        sb.itvSetManager.performClick()
+        val managers = build(SetGroupManagerActivity::class.java, waitFor { shadowOf(settings).nextStartedActivity })
+        managers.lazyField<app.binding.ToolbarListBinding>("binding").toolbar.getMoreView().performClick()
+        val add = build(AddGroupManagerActivity::class.java, waitFor { shadowOf(managers).nextStartedActivity })
+        val ab = add.lazyField<app.binding.SearchListBinding>("binding")
+        val bob = waitFor { add.memberAdapter.data.indexOfFirst { it.userInfo.nickName == "Bob" }.takeIf { it >= 0 } }
+        waitFor { ab.rvMembers.findViewHolderForAdapterPosition(add.memberAdapter.headerLayoutCount + bob) }.itemView.performClick()
+        waitFor { ab.toolbar.getConfirmView().takeIf { it.isEnabled } }.performClick()
+        waitFor { add.isFinishing.takeIf { it } }
+        assertEquals(setOf("200002"), server.chat.groups[groupId]!!["managers"])
+        // The settings page, opened again, shows both texts back.
+        val again = host()
+        RouterHelper.openGroupChatSetting(again, groupId)
+        val shown = build(GroupChatSettingActivity::class.java, shadowOf(again).nextStartedActivity).lazyField<ProfileSettingsBinding>("binding")
+        waitFor { shown.tvGroupNoticeContent.text.toString().takeIf { it == "Bring snacks" } }
+        assertEquals("We meet on weekends", shown.textFive.text.toString())
+    }
+
+    /** A member pages through a group's members, 20 at a time, then leaves it from its settings page. */
+    @Test
+    fun aMemberPagesThroughTheMembersAndLeavesTheGroup() {
+        val others = (3..24).map { i -> "2000%02d".format(i).also { user(it, "138000000%02d".format(i), "User$i") } }
+        signIn("13800000001")
+        val groupId = runBlocking { (netdata.NetData.createGroup(listOf("200002") + others) as ApiResult.Success).data.info.groupNumber }
+        signOut()
+        signIn("13800000002")
+        var host = host()
+        RouterHelper.openGroupMember(host, groupId, 1)
+        val members = build(GroupMemberActivity::class.java, shadowOf(host).nextStartedActivity)
+        val list = members.memberAdapter
+        waitFor { list.data.takeIf { it.size >= 20 } }
+        // The list's end asks the next page.
+        members.binding.rvApply.scrollToPosition(list.itemCount - 1)
+        waitFor { list.data.takeIf { it.size == 24 } }
+        assertEquals(24, list.data.map { it.userInfo.identity }.toSet().size)
+        host = host()
+        RouterHelper.openGroupChatSetting(host, groupId)
+        val settings = build(GroupChatSettingActivity::class.java, shadowOf(host).nextStartedActivity)
+        val sb = settings.lazyField<ProfileSettingsBinding>("binding")
+        val info = GroupChatSettingActivity::class.java.getDeclaredField("groupInfo").apply { isAccessible = true }
+        waitFor { info.get(settings) }
+        sb.tvExit.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive)!!.performClick()
+        waitFor { settings.isFinishing.takeIf { it } }
+        assertEquals(23, (server.chat.groups[groupId]!!["members"] as Set<*>).size)
+        assertTrue("200002" !in server.chat.groups[groupId]!!["members"] as Set<*>)
+    }
+
+    /** A family member leaves from the family's settings page: the server drops him and the family's page closes. */
+    @Test
+    fun aMemberLeavesTheFamilyFromItsSettings() {
+        signIn("13800000002")
+        runBlocking { netdata.NetData.joinGroup("900001", null) }
+        val host = host()
+        RouterHelper.openFamilyChatSetting(host, "900001")
+        val settings = build(com.solvotec.chat.family.setting.FamilyChatSettingActivity::class.java, shadowOf(host).nextStartedActivity)
+        settings.findViewById<android.view.View>(R.id.tvExit)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.content_text_0bfa) }.performClick()
+        waitFor { settings.isFinishing.takeIf { it } }
+        assertTrue("200002" !in server.chat.groups["900001"]!!["members"] as Set<*>)
+    }
+
+    /** The translate icon of a received text asks the server, whose answer that no translation service is had shows. */
+    @Test
+    fun translatingAReceivedTextShowsTheServersAnswer() {
+        signIn("13800000001")
+        send(openChat(host(), "200002", "Bob"), "Hello Bob")
+        signOut()
+        signIn("13800000002")
+        val panel = openChat(host(), "200001", "Alice")
+        val msgs = panel.lazyField<ChatMsgAdapter>("adapter")
+        val at = waitFor { msgs.data.indexOfFirst { it.timMsg.textElem?.text == "Hello Bob" }.takeIf { it >= 0 } }
+        val row = waitFor { panel.lazyField<ChatPanelBinding>("binding").messageList.findViewHolderForAdapterPosition(msgs.headerLayoutCount + at) }
+        row.itemView.findViewById<android.view.View>(R.id.ivTextCell)!!.performClick()
+        val toast = waitFor { (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("No translation service is available on this server", toast)
+        assertTrue(server.asked.contains("v1.translateService.TextTranslate"))
     }
 
     private fun find(view: android.view.View, id: Int): List<android.view.View> =

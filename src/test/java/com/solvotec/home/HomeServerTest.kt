@@ -51,6 +51,10 @@ class HomeServerTest {
         val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
         val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
         (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
+        // The popups' config and their show times are the process's: each test starts with its own server's, none shown yet.
+        app.manager.OperateDialogManager::class.java.getDeclaredField("mOperateDialogConfigList").apply { isAccessible = true }
+            .set(app.manager.OperateDialogManager, null)
+        app.helper.SpHelper.setOperateDialogShowTime("")
         // Two users whose register steps are done, as those steps saved them.
         server.state.users[me] = profile(me, "13800000001", "Mia", 2)
         server.state.users[leo] = profile(leo, "13800000002", "Leo", 1)
@@ -60,6 +64,7 @@ class HomeServerTest {
     fun tearDown() {
         SignIn.tearDown()
         server.stop()
+        SignIn.assertAllAnswered(server)
     }
 
     /** After login the home screen opens on the server's default tab (Find) with its users, banner and popup; each tab opens. */
@@ -93,6 +98,34 @@ class HomeServerTest {
         val asked = listOf("v1.ConfigService.GetClientDefaultTab", "v4.User.GetInfo", "v1.UserService.RefreshToken", "Advertise.List",
             "listSplash", "v2.UserService.Search")
         assertTrue(server.asked.toString(), server.asked.containsAll(asked))
+    }
+
+    /** The Find tab's filter page: a gender and a region picked from the server's list narrow the tab's users as the server keeps them. */
+    @Test
+    fun findTabFilterByGenderAndRegion() {
+        server.state.users["100902"] = profile("100902", "13800000003", "Ivy", 2).apply { this["nationality"] = 2 } // from Japan
+        server.state.users["100903"] = profile("100903", "13800000004", "Zoe", 2)
+        val home = signIn("13800000001")
+        idle { binding(home).viewPager.currentItem == 1 }
+        val find = home.supportFragmentManager.fragments.filterIsInstance<MatchFragment>().single()
+        val list = find.javaClass.getDeclaredField("matchAdapter\$delegate").apply { isAccessible = true }
+            .get(find).let { (it as Lazy<*>).value as MatchAdapter }
+        fun names() = list.data.filterIsInstance<MatchItemUer>().map { it.userInfo.nickname }
+        idle { names().size == 3 }
+        assertEquals(listOf("Leo", "Ivy", "Zoe"), names())
+
+        find.requireView().findViewById<View>(SignIn.id("ivFilter"))!!.performClick()
+        val request = generateSequence { shadowOf(home.application).nextStartedActivity }
+            .first { it.component?.className == com.solvotec.match.filter.MatchFilterSettingActivity::class.java.name }
+        val filter = SignIn.launch(request)
+        filter.findViewById<View>(SignIn.id("bgGenderFemale"))!!.performClick()
+        SignIn.pick(filter, filter.findViewById(SignIn.id("itvRegion"))!!, "Japan")
+        assertEquals("Japan", filter.findViewById<TextView>(SignIn.id("itvRegion"))!!.text.toString())
+        filter.findViewById<View>(SignIn.id("tvSearch"))!!.performClick()
+        assertTrue(filter.isFinishing)
+        shadowOf(home).receiveResult(request, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        idle { names() == listOf("Ivy") }
+        assertEquals(listOf("Ivy"), names())
     }
 
     /** The mine tab shows the saved profile back, with its counts and a balance of 0. */

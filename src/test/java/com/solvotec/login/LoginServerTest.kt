@@ -2,6 +2,7 @@ package com.solvotec.login
 
 import android.content.Intent
 import android.widget.TextView
+import app.helper.GlobalServiceHelper
 import app.ui.binding4.ProfileEditBinding
 import appserver.AppServer
 import com.solvotec.commonbase.utils.UserInfoManager
@@ -51,6 +52,7 @@ class LoginServerTest {
     fun tearDown() {
         SignIn.tearDown()
         server.stop()
+        SignIn.assertAllAnswered(server)
     }
 
     /** A new number registers step by step, lands home, and after logging out the same number goes straight home. */
@@ -69,8 +71,13 @@ class LoginServerTest {
         // The avatar was uploaded and is served back from this machine.
         assertArrayEquals(SignIn.PNG, URL(user["head_url"] as String).readBytes())
         assertEquals(user["head_url"], UserInfoManager.userInfo!!.headUrl)
-        // The start's configs and the version check were answered; nothing the run asked was unknown.
-        assertTrue(server.asked.toString(), server.asked.containsAll(listOf("ClientConfig", "v1.ConfigService.AppConfig", "v2.ConfigService.GetAppVersion")))
+        // The start's configs, props resources and the version check were answered; nothing the run asked was unknown.
+        assertTrue(server.asked.toString(), server.asked.containsAll(listOf("ClientConfig", "v1.ConfigService.AppConfig", "Wallet.PropResourceV2",
+            "v2.ConfigService.GetAppVersion")))
+        // The heartbeat goes out once a minute of the app's one-second ticks in front: that minute is let pass here.
+        GlobalServiceHelper::class.java.getDeclaredField("retryCount").apply { isAccessible = true }.setInt(null, 59)
+        idle { user["is_online"] == true }
+        assertEquals(true, user["is_online"])
         assertEquals(emptyList<String>(), unknown())
 
         // Out, as the settings page does it; in again with the same number.

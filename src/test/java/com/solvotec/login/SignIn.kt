@@ -204,6 +204,10 @@ object SignIn {
         System.clearProperty("app.api.host")
     }
 
+    /** After a test's walk: no request of it was answered "unknown interface" by [server]. */
+    fun assertAllAnswered(server: AppServer) =
+        org.junit.Assert.assertTrue("answered \"unknown interface\": ${server.unknown}", server.unknown.isEmpty())
+
     /** Launches an intent's activity and lets it run until it starts another one or finishes. */
     fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")

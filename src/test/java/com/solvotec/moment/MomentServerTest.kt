@@ -73,6 +73,7 @@ class MomentServerTest {
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
         server.stop()
+        SignIn.assertAllAnswered(server)
     }
 
     /** Publish: pictures from the gallery are uploaded and served back; a video goes with the statement picked for it. */

@@ -50,6 +50,7 @@ class RoomPlayServerTest {
         RoomHelper.setPropsList(emptyList())
         System.clearProperty("app.api.host")
         server.stop()
+        SignIn.assertAllAnswered(server)
     }
 
     @Test
@@ -309,17 +310,12 @@ class RoomPlayServerTest {
 
     @Test
     fun karaokeTurnedOnFromTheToolPanelQueuesSingersInOrder() = inForeground {
-        val ben = quickSignIn("13800138032").also { tokens[it] = UserInfoManager.getAccessToken() }
-        val cid = quickSignIn("13800138033").also { tokens[it] = UserInfoManager.getAccessToken() }
-        val dan = quickSignIn("13800138035").also { tokens[it] = UserInfoManager.getAccessToken() }
+        val (ben, cid, dan) = members("13800138032", "13800138033", "13800138035")
         // The test names them, so their rows can be told apart.
         server.state.users[ben]!!["nick_name"] = "Ben"
         server.state.users[cid]!!["nick_name"] = "Cid"
-        val ann = quickSignIn("13800138031")
-        val room = createRoom("Karaoke night")
-        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
         // Ann turns karaoke on from the tool panel's play types: the room shows the karaoke panel, nobody sings yet.
-        tapTool(room, "${app.log.getString(R.string.room_tool_karaoke)}: ${app.log.getString(R.string.room_tool_off)}") { server.rooms.rooms[roomId]!!["play"] == 3 }
+        val (room, roomId) = roomWithPlay(quickSignIn("13800138031"), "Karaoke night", R.string.room_tool_karaoke, 3)
         val karaoke = karaokePanel(room)
         waitFor { karaoke.badge8.visibility == View.VISIBLE }
         // Ben, Cid and Dan, on their own phones, enter and join the queue.
@@ -343,9 +339,7 @@ class RoomPlayServerTest {
     @Test
     fun theSingerSharesSoundAndStopsItFromTheToolPanel() = inForeground {
         val ann = quickSignIn("13800138034")
-        val room = createRoom("Share night")
-        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
-        tapTool(room, "${app.log.getString(R.string.room_tool_karaoke)}: ${app.log.getString(R.string.room_tool_off)}") { server.rooms.rooms[roomId]!!["play"] == 3 }
+        val (room, roomId) = roomWithPlay(ann, "Share night", R.string.room_tool_karaoke, 3)
         val karaoke = karaokePanel(room)
         // Ann joins the queue from the panel's title; first in it, she sings.
         waitFor { karaoke.giftIcon.text.toString() == app.log.getString(R.string.room_interact_info_apply_sing_label) }
@@ -366,12 +360,8 @@ class RoomPlayServerTest {
 
     @Test
     fun theOwnerMovesASingerToTheTopAndAQueuedMemberLeavesFromHisScreen() = inForeground {
-        val ben = quickSignIn("13800138041").also { tokens[it] = UserInfoManager.getAccessToken() }
-        val cid = quickSignIn("13800138042").also { tokens[it] = UserInfoManager.getAccessToken() }
-        val ann = quickSignIn("13800138043").also { tokens[it] = UserInfoManager.getAccessToken() }
-        val room = createRoom("Queue night")
-        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
-        tapTool(room, "${app.log.getString(R.string.room_tool_karaoke)}: ${app.log.getString(R.string.room_tool_off)}") { server.rooms.rooms[roomId]!!["play"] == 3 }
+        val (ben, cid, ann) = members("13800138041", "13800138042", "13800138043")
+        val (room, roomId) = roomWithPlay(ann, "Queue night", R.string.room_tool_karaoke, 3)
         val karaoke = karaokePanel(room)
         for (who in listOf(ben, cid)) asUser(who) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.Room.applySing() }
         waitFor { queued(karaoke) == listOf(ben, cid) }
@@ -400,13 +390,9 @@ class RoomPlayServerTest {
 
     @Test
     fun loveSeatsTurnedOnFromTheToolPanelSeatTheLoversAndMoveAMember() = inForeground {
-        val ben = quickSignIn("13800138036").also { tokens[it] = UserInfoManager.getAccessToken() }
-        val cid = quickSignIn("13800138037").also { tokens[it] = UserInfoManager.getAccessToken() }
-        val ann = quickSignIn("13800138038").also { tokens[it] = UserInfoManager.getAccessToken() }
-        val room = createRoom("Love night")
-        val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
+        val (ben, cid, ann) = members("13800138036", "13800138037", "13800138038")
         // Ann turns love seats on from the tool panel: the room shows the lover seats, Ann (seat 1) on the left one.
-        tapTool(room, "${app.log.getString(R.string.room_tool_love)}: ${app.log.getString(R.string.room_tool_off)}") { server.rooms.rooms[roomId]!!["play"] == 4 }
+        val (room, roomId) = roomWithPlay(ann, "Love night", R.string.room_tool_love, 4)
         waitFor { lovePanel(room)?.loverSeatLeft?.mMember?.identity == ann }
         // Ben takes the first free seat, the right lover seat; Cid asks for seat 3, the first pair's left seat.
         asUser(ben) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.Room.applyInteract(roomId, true, false) }
@@ -434,6 +420,17 @@ class RoomPlayServerTest {
     private fun pairSeat(pair: View) = app.binding5.LoveManorSeatBinding.bind((pair as ViewGroup).getChildAt(0))
 
     private val tokens = mutableMapOf<String, String>()
+
+    /** Each number signs in on its own phone; their tokens are kept for [asUser]. */
+    private fun members(vararg mobiles: String): List<String> = mobiles.map { m -> quickSignIn(m).also { tokens[it] = UserInfoManager.getAccessToken() } }
+
+    /** [owner], signed in last, creates a room named [topic] and turns [play] on (3 karaoke, 4 love seats) with the tool panel's [tool] switch. */
+    private fun roomWithPlay(owner: String, topic: String, tool: Int, play: Int): Pair<com.solvotec.room.core.RoomActivity, String> {
+        val room = createRoom(topic)
+        val roomId = server.rooms.ownRoom(owner)!!["room_id"] as String
+        tapTool(room, "${app.log.getString(tool)}: ${app.log.getString(R.string.room_tool_off)}") { server.rooms.rooms[roomId]!!["play"] == play }
+        return room to roomId
+    }
 
     /** Runs [block] on [identity]'s own phone: the server calls carry that user's token. */
     private fun asUser(identity: String, block: suspend () -> Unit) {

@@ -16,6 +16,7 @@ import app.helper.RouterHelper
 import appserver.AppServer
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.home.HomeActivity
+import com.solvotec.login.SignIn
 import com.solvotec.room.core.RoomActivity
 import com.solvotec.room.create.CreateRoomActivity
 import app.binding5.ProfileEditBinding
@@ -57,6 +58,7 @@ class RoomServerTest {
         process.currentState = Lifecycle.State.CREATED
         System.clearProperty("app.api.host")
         server.stop()
+        SignIn.assertAllAnswered(server)
     }
 
     /** A user creates a room (type, topic), enters it as owner; a second user sees it in the rooms tab, enters and leaves. */

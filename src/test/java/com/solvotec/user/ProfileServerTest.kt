@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.solvotec.login.SignIn
 import com.solvotec.user.edit.EditNicknameActivity
 import com.solvotec.user.homepage.OtherHomepageActivityV2
 import com.solvotec.user.visitor.UserVisitorsActivity
 import app.helper.RouterHelper
 import app.relation.RelationCache
+import app.helper.NobleTitleHelper
 import appserver.AppServer
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.login.login.code.InputCodeActivity
@@ -63,6 +65,7 @@ class ProfileServerTest {
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
         server.stop()
+        SignIn.assertAllAnswered(server)
     }
 
     /** Edit profile: the nickname page saves a nickname, and the own homepage shows it back. */
@@ -393,6 +396,111 @@ class ProfileServerTest {
         val again = open { }
         idle { shown(again, "Japanese") }
         assertTrue(shown(again, "Japanese"))
+    }
+
+    /** Homepage cover: a VIP picks a cover from the gallery on the own homepage and the server keeps it; restoring the default clears it. */
+    @Test
+    fun coverPickedAndRestored() {
+        val me = signIn("7700900001")
+        // Covers are a VIP's; billing answers unpaid here, so the server's record stands for a VIP bought.
+        server.wallet.vipUntil[me] = System.currentTimeMillis() / 1000 + 86400
+        server.state.users[me]!!.putAll(mapOf("is_vip" to 1, "vip_expire" to server.wallet.vipUntil[me]))
+        signIn("7700900001")
+        val home = open { RouterHelper.openSelfHomepage(app) } as androidx.fragment.app.FragmentActivity
+        val cover = home.findViewById<View>(com.solvotec.user.R.id.viewCoverPlaceholder)!!
+        idle { "v4.User.MyPanel" in server.asked && fragments(home).any { it is com.solvotec.user.mine.HomepageFragmentV2 && it.getUserInfo() != null } }
+        fun dialog(old: Any?) = fragments(home).filterIsInstance<com.solvotec.user.cover.HomepageCoverDialog>().firstOrNull { it !== old && it.isAdded }
+        cover.performClick()
+        idle { dialog(null)?.binding?.viewSelectFromAlbum?.isEnabled == true }
+        val first = dialog(null)!!
+        // The gallery (a library's screens) hands back the picture picked.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        val photo = java.io.File(app.cacheDir, "cover.png").apply { writeBytes(SignIn.PNG) }
+        val listener = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
+        val before = listener()
+        first.binding.viewSelectFromAlbum.performClick()
+        idle { listener() != null && listener() !== before }
+        listener()!!.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, photo.absolutePath)))
+        idle { server.state.users[me]!!["cover"] != null && !first.isAdded }
+        val url = server.state.users[me]!!["cover"].toString()
+        org.junit.Assert.assertArrayEquals(SignIn.PNG, java.net.URL(url).readBytes())
+
+        idle(600) { false }
+        cover.performClick()
+        idle { dialog(first)?.binding?.tvRestoreDefault?.isShown == true }
+        dialog(first)!!.binding.tvRestoreDefault.performClick()
+        idle { server.state.users[me]!!["cover"] == null }
+        assertTrue(server.state.users[me]!!["cover"] == null)
+    }
+
+    /** Relations: the own homepage's invite button opens the choose page; a fan invited there passes the server's check and his homepage opens. */
+    @Test
+    fun relationInviteChoosesAFan() {
+        val mia = signIn("7700900001")
+        setNickname("Mia")
+        val leo = signIn("7700900002")
+        setNickname("Leo")
+        // He follows her (his homepage's follow button): he is her fan.
+        server.state.followsOf(leo).add(mia)
+        signIn("7700900001")
+        // The relations tab (the second).
+        val home = open { RouterHelper.openSelfHomepage(app, initTab = 2) } as androidx.fragment.app.FragmentActivity
+        fun tab() = fragments(home).filterIsInstance<com.solvotec.user.mine.relation.HomepageRelationFragment>().firstOrNull()
+        idle { "Relationship.List" in server.asked && tab()?.isResumed == true }
+        (tab()!!.javaClass.getDeclaredField("headerBinding\$delegate").apply { isAccessible = true }.get(tab()) as Lazy<*>).value
+            .let { it as app.binding4.ProfileHeaderBinding }.ivLoveManorInvite.performClick()
+        val choose = open { } as com.solvotec.relation.invite.RelationInviteChooseActivity
+        binding<databinding.ActivityRelationInviteChooseBinding>(choose).tvFans.performClick()
+        fun fans() = fragments(choose).filterIsInstance<com.solvotec.relation.invite.fans.RelationInviteFansFragment>().firstOrNull()
+        fun row() = fans()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView
+        idle { row()?.let { shownIn(it, "Leo") } == true }
+        row()!!.findViewById<View>(com.solvotec.relation.R.id.button)!!.performClick()
+        idle { "Relationship.CheckInvite" in server.asked && shadowOf(app).peekNextStartedActivity() != null }
+        val his = open { } as OtherHomepageActivityV2
+        assertEquals(leo, his.intent.getStringExtra("identity"))
+        idle { his.binding.tvShowName.text.toString() == "Leo" }
+        assertEquals("Leo", his.binding.tvShowName.text.toString())
+    }
+
+    /** Identity cards: a noble's medal on her homepage opens her noble card, with her name and level. */
+    @Test
+    fun nobleIdentityCardFromHomepage() {
+        val mia = signIn("7700900001")
+        setNickname("Mia")
+        // Honour the server credited her for coins spent: data.json's first noble level (Knight) takes 1000.
+        server.wallet.honour[mia] = 1000
+        signIn("7700900002")
+        val page = open { RouterHelper.openOtherHomepage(app, mia) } as OtherHomepageActivityV2
+        idle { page.binding.tvShowName.text.toString() == "Mia" && page.binding.svgaNobleMedal.isShown }
+        assertTrue(page.binding.svgaNobleMedal.isShown)
+        page.binding.svgaNobleMedal.performClick()
+        val card = open { } as com.solvotec.user.noble.identity.NobleIdentityCardDialog
+        idle { card.binding.vTxtUserName.text.toString() == "Mia" }
+        assertEquals("Mia", card.binding.vTxtUserName.text.toString())
+        assertEquals(NobleTitleHelper.getTitleName(1, true), card.binding.vTxtRank.text.toString())
+    }
+
+    /** The blacklist page: a user blocked (her homepage's menu) stands on it, and its remove button unblocks her. */
+    @Test
+    fun blacklistPageRemoves() {
+        val mia = signIn("7700900001")
+        setNickname("Mia")
+        val leo = signIn("7700900002")
+        server.state.blackLists.getOrPut(leo) { mutableSetOf() }.add(mia)
+        val page = open { RouterHelper.openBlacklist(app) }
+        val list = binding<app.binding4.RefreshListBinding>(page).recyclerView
+        fun row() = list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { shownIn(it, "Mia") }
+        idle { row() != null }
+        row()!!.findViewById<View>(com.solvotec.user.R.id.btn_remove)!!.performClick()
+        idle { mia !in server.state.blackLists[leo].orEmpty() && (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty() }
+        assertTrue(mia !in server.state.blackLists[leo].orEmpty())
+    }
+
+    /** Every fragment of [page], nested ones included. */
+    private fun fragments(page: androidx.fragment.app.FragmentActivity): List<androidx.fragment.app.Fragment> {
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(page.supportFragmentManager)
     }
 
     /** Taps one item of the other homepage's more menu. */

@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.helper.RouterHelper
 import app.helper.SpHelper
+import app.log.AppLangHelper
 import appserver.AppServer
 import com.solvotec.commonbase.utils.UserInfoManager
+import com.solvotec.login.SignIn
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The settings against the stand-in server: teen mode, hidden online, notices, anti-harassment, translate language, version check, changing the phone, real name, deleting the account. */
+/** The settings against the stand-in server: teen mode, hidden online, notices, anti-harassment, translate and app language, float window, dark mode, version check, log submit, changing the phone, real name, deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsServerTest {
 
@@ -41,7 +43,8 @@ class SettingsServerTest {
 
     @After
     fun tearDown() {
-        InstrumentationRegistry.getInstrumentation().run { opened.forEach { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+        // A screen the app recreated (a night mode change) is already gone.
+        InstrumentationRegistry.getInstrumentation().run { opened.filterNot { it.isDestroyed }.forEach { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
         shadowOf(Looper.getMainLooper()).idle()
         // The network receiver is one per process, registered with this test's app: the next app starts without its listeners.
         Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver").getDeclaredMethod("getInstance").apply { isAccessible = true }
@@ -49,6 +52,7 @@ class SettingsServerTest {
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
         server.stop()
+        SignIn.assertAllAnswered(server)
         println("asked: " + server.asked.distinct())
     }
 
@@ -138,6 +142,12 @@ class SettingsServerTest {
 
         // Teen mode on, the app went home; that screen is not this walk's.
         while (shadowOf(app).nextStartedActivity != null) Unit
+        // The teen mode page now offers the forgotten-password page.
+        RouterHelper.openTeenMode(app)
+        val forget = binding<app.binding4.ToolbarTextsBinding>(open(com.solvotec.user.teen_mode.TeenModeActivity::class.java)).tvForgetPwd
+        assertEquals(View.VISIBLE, forget.visibility)
+        forget.performClick()
+        open(com.solvotec.user.teen_mode.ForgetTeenModePwdActivity::class.java)
         // Changing it: the current password first, then the new one twice.
         RouterHelper.openModifyTeenModePwd(app)
         val verify = open(com.solvotec.user.teen_mode.pwd.ModifyTeenModePwdActivity::class.java)
@@ -332,5 +342,82 @@ class SettingsServerTest {
         assertEquals("I do not use the app any more", server.settings.deletions[me])
         assertTrue(server.state.tokens.values.none { it == me })
         assertEquals("", UserInfoManager.getAccessToken())
+    }
+
+    @Test
+    fun floatWindowSwitchFollowsThePermission() {
+        signIn("13900000008")
+        val (_, rows) = openSettings()
+        rows.itvFloatWindow.performClick()
+        val page = open(com.solvotec.user.float_window.FloatWindowSettingActivity::class.java)
+        // Not granted: the switch is off, and a tap leads to the system's settings for this app.
+        assertTrue(!page.binding.switchBt.isChecked)
+        page.binding.lineBottom.performClick()
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        val system = shadowOf(app).nextStartedActivity
+        assertTrue(system.action, system.action!!.startsWith("android.settings."))
+        assertEquals("package:" + app.packageName, system.dataString)
+        // Granted there, the page shows it on return.
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.SYSTEM_ALERT_WINDOW)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(page); callActivityOnResume(page) }
+        assertTrue(page.binding.switchBt.isChecked)
+    }
+
+    @Test
+    fun darkModeChosenIsKeptAndSent() {
+        val me = signIn("13900000009")
+        val (_, rows) = openSettings()
+        rows.itvDarkModel.performClick()
+        val page = open(com.solvotec.user.setting.dark.DarkModelSettingActivity::class.java)
+        val views = binding<app.binding4.SettingsSwitchBinding>(page)
+        // Light at first; dark is picked and confirmed.
+        assertTrue(!views.toolbar.getConfirmView().isEnabled)
+        views.textView1.performClick()
+        assertTrue(views.toolbar.getConfirmView().isEnabled)
+        views.toolbar.getConfirmView().performClick()
+        idle { server.settings.dark[me] != null }
+        assertTrue(SpHelper.isDarkModel())
+        assertEquals("true", server.settings.dark[me])
+    }
+
+    @Test
+    fun appLanguageSwitchedFromSettings() {
+        signIn("13900000010")
+        val (_, rows) = openSettings()
+        rows.itvLang.performClick()
+        val page = open(com.solvotec.user.lang.AppLangActivity::class.java)
+        val views = binding<app.binding4.ScrollableToolbarBinding>(page)
+        try {
+            // The language in use is checked; Japanese is picked and confirmed.
+            assertEquals(View.VISIBLE, views.imageView3.visibility)
+            views.divider5.performClick()
+            views.toolbar.getConfirmView().performClick()
+            // Applied, the app reopens at its "mine" tab, with the relation names fetched again.
+            val home = started(Class.forName("com.solvotec.home.HomeActivity"))
+            assertEquals("ja", AppLangHelper.getCurrentLang())
+            assertTrue(home != null && "Relationship" in server.asked)
+        } finally {
+            AppLangHelper.applyLocalLang("en")
+        }
+    }
+
+    @Test
+    fun logSubmittedFromAbout() {
+        signIn("13900000011")
+        val (_, rows) = openSettings()
+        rows.itvAboutApp.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val about = binding<app.binding4.AvatarToolbarBinding>(open(Class.forName("com.solvotec.user.about.AboutAppActivity") as Class<Activity>))
+        about.itvUploadLog.performClick()
+        val page = open(com.solvotec.user.log.SubmitLogActivity::class.java)
+        page.binding.tvUploadLog.performClick()
+        val loading = page.getString(com.solvotec.user.R.string.log_already_loading)
+        idle { toast() == loading }
+        assertEquals(loading, toast())
+        // The app's log is zipped and uploaded to the server, which keeps it and serves it back.
+        idle { server.uploaded.values.any { it.contains("zip") } }
+        val zip = java.net.URL(server.uploaded.values.first { it.contains("zip") }).readBytes()
+        assertEquals("PK", String(zip, 0, 2, Charsets.ISO_8859_1))
     }
 }

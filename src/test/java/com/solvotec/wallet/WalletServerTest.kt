@@ -10,6 +10,7 @@ import app.helper.RouterHelper
 import appserver.AppServer
 import com.solvotec.commonbase.utils.UserInfoManager
 import android.os.Looper
+import com.solvotec.login.SignIn
 import java.time.Duration
 import com.solvotec.pay.coin.YeeCoinChargeFragment
 import com.solvotec.wallet.bean.WalletYeeBeanFragment
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The wallet against the stand-in server: balances, unpaid charges (coins, discount package, VIP), bean exchange, noble levels, withdraw and the Alipay bind. */
+/** The wallet against the stand-in server: balances, unpaid charges (coins, discount package, VIP), bean exchange, noble levels, withdraw within its limits with its records, and the Alipay bind. */
 @RunWith(RobolectricTestRunner::class)
 class WalletServerTest {
 
@@ -56,6 +57,7 @@ class WalletServerTest {
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
         server.stop()
+        SignIn.assertAllAnswered(server)
         println("asked: " + server.asked.distinct())
     }
 
@@ -97,8 +99,12 @@ class WalletServerTest {
         }
     }
 
-    private fun <T : Activity> open(cls: Class<T>): T =
-        Robolectric.buildActivity(cls, shadowOf(app).nextStartedActivity).setup().get().also { opened += it }
+    /** Opens the screen the app started last, which must be [cls]. */
+    private fun <T : Activity> open(cls: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { opened += it }
+    }
 
     private fun openWallet(): WalletActivity {
         RouterHelper.openWalletHome(app, source = "mine")
@@ -243,6 +249,46 @@ class WalletServerTest {
         assertEquals(app.getString(2131886242), toast())
         assertTrue(server.wallet.alipay[me] == null)
         assertTrue("User.AlipayAccountBind" !in server.asked)
+    }
+
+    /** Beans (received from gifts, another part's doing) go out to an Alipay account (bound once its certification passed, which needs the Alipay app) within the limits, and the withdraw is recorded. */
+    @Test
+    fun withdrawWithinLimitsIsRecorded() {
+        val me = signIn("13800000007")
+        server.state.beans[me] = 1500
+        server.wallet.alipay[me] = "mia@example.com" to "Mia"
+        RouterHelper.openWithdraw(app)
+        val summary = binding<app.ui.binding6.ToolbarPageBinding>(open(com.solvotec.wallet.withdraw.summary.WithdrawSummaryActivity::class.java))
+        idle { summary.iconTextEight.text.toString() == "1500" && summary.tvApplyWithdraw.isEnabled }
+        summary.tvApplyWithdraw.performClick()
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        val amount = binding<app.ui.binding6.ProfileHeaderBinding>(open(com.solvotec.wallet.withdraw.apply.ConfirmWithdrawAmountActivity::class.java))
+        // Below data.json's minimum of 1000, or above the balance: Next stays off, the tip says why.
+        amount.etWithdrawAmount.setText("500")
+        assertEquals(app.getString(2131888178).format(1000), amount.tvWithdrawAccountTip.text.toString())
+        assertTrue(!amount.tvNext.isEnabled)
+        amount.etWithdrawAmount.setText("2000")
+        assertEquals(app.getString(2131888388), amount.tvWithdrawAccountTip.text.toString())
+        assertTrue(!amount.tvNext.isEnabled)
+        amount.etWithdrawAmount.setText("1200")
+        assertTrue(amount.tvNext.isEnabled)
+        amount.tvNext.performClick()
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        val info = open(com.solvotec.wallet.withdraw.apply.ConfirmWithdrawInfoActivity::class.java)
+        // 1200 beans at data.json's rate of 0.01 are 12.00 to the account.
+        val details = binding<app.ui.binding6.ItemDetailBinding>(info)
+        assertEquals("mia@example.com", details.statusIcon.text.toString())
+        assertTrue(details.labelText5.text.toString(), details.labelText5.text.endsWith("12.00"))
+        details.labelText3.performClick()
+        idle { server.state.beans[me] == 300L && info.isFinishing }
+        assertEquals(300L, server.state.beans[me])
+        summary.ivRecord.performClick()
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        val records = open(com.solvotec.wallet.withdraw.record.WithdrawRecordActivity::class.java)
+        val list = binding<app.ui.binding6.RefreshListBinding>(records).recyclerList
+        fun rows() = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as app.model.WithdrawRecordInfo).withdrawNumValue }
+        idle { rows().isNotEmpty() }
+        assertEquals(listOf(1200), rows())
     }
 
     // ---- the rules the jobs rest on ----

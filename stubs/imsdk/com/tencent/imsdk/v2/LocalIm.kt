@@ -181,6 +181,12 @@ internal object LocalIm {
 
     private val pendingDelivery = mutableListOf<V2TIMMessage>()
 
+    /** Forgets every message, group, user and setting, as a new cloud would; the registered listeners stay. */
+    fun reset() = synchronized(lock) {
+        listOf(boxes, seqs, groupTypes, groupNames, groupMembers, users, settings).forEach { it.clear() }
+        pendingDelivery.clear()
+    }
+
     /** Delivers copies that reached the logged-in user's box; runs outside the store lock. */
     fun flushDelivery() {
         val list = synchronized(lock) { pendingDelivery.toList().also { pendingDelivery.clear() } }

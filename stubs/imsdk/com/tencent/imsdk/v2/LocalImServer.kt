@@ -14,6 +14,9 @@ object LocalImServer {
         LocalIm.setMembers(groupID, members)
     }
 
+    /** Empties the cloud: a new app server starts with no messages, groups or users here either. */
+    fun reset() = LocalIm.reset()
+
     /** Takes [member] out of [groupID]; the member's listeners hear of it when that member is logged in here. */
     fun removeMember(groupID: String, member: String) {
         if (LocalIm.leaveGroup(groupID, member) && member == LocalIm.loginUser) {
