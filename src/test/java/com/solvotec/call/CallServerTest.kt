@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.helper.RouterHelper
 import appserver.AppServer
@@ -295,12 +296,17 @@ class CallServerTest {
         assertTrue(server.calls.pushed.any { it.first == bea && it.second == 1021 })
     }
 
-    /** A third joins a video call: Ann's shared time ends, and Bea, whose camera used it, chooses to go on without video. */
+    /**
+     * Bea invites Cara, a mutual follow, into a video call from the call page's invite sheet: Cara joins, Ann's
+     * shared time ends, and Bea, whose camera used it, chooses to go on without video.
+     */
     @Test
     fun videoCallTurnedMultiPerson() {
         val ann = signIn("7700900311", "Ann")
         val cara = signIn("7700900312", "Cara")
         val bea = signIn("7700900313", "Bea")
+        server.state.followsOf(bea) += cara
+        server.state.followsOf(cara) += bea
         val chat = openChatAsCallee(ann)
         assertEquals(12000, device(ann, "V1.PrivateChatRoom.CreateRoom", "req" to request.model.CreateChatCall(bea, 0, 0, listOf(5))))
         inviteView(chat).imageFirst.performClick()
@@ -310,9 +316,22 @@ class CallServerTest {
         idle { page.callController.viewState?.cameraOpening == true }
         assertEquals(0, mine.cameraBanned)
 
-        // Ann's device asks Cara in from the call page; Cara's device joins.
-        assertEquals(12000, device(ann, "V1.PrivateChatRoom.RoomInviteInfo", "room_id" to room.roomId, "identities" to listOf(cara), "invite" to true))
+        // Bea's invite sheet: on its second tab, her mutual follows, Cara; she picks her there and invites.
+        page.binding.ivInviteMoreUser.performClick()
+        var sheet: com.solvotec.chat.call.invite.ChatCallInviteFragment? = null
+        idle { sheet = page.supportFragmentManager.fragments.filterIsInstance<com.solvotec.chat.call.invite.ChatCallInviteFragment>().firstOrNull(); sheet?.view != null }
+        fun rows(page: Class<out androidx.fragment.app.Fragment>) = sheet!!.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }
+            ?.let { f -> (f.javaClass.getDeclaredField("adapter\$delegate").apply { isAccessible = true }.get(f) as Lazy<*>).value as chat.callinvite.CallInviteListAdapter }
+        val tabs = (sheet!!.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+        tabs.getChildAt(1).performClick()
+        val mutual = com.solvotec.chat.call.invite.followed.MutualFollowsFriendsFragment::class.java
+        idle { rows(mutual)?.data?.map { it.nickName } == listOf("Cara") && sheet!!.childFragmentManager.fragments.filterIsInstance(mutual).single().binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        sheet!!.childFragmentManager.fragments.filterIsInstance(mutual).single().binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ((sheet!!.requireView() as ViewGroup).getChildAt(2)).performClick()
+        idle { server.calls.privateCalls.invites.values.any { it.invitee == cara } }
         val invite = server.calls.privateCalls.invites.values.single { it.invitee == cara }
+        assertEquals(bea, invite.inviter)
+        // Cara's device joins.
         assertEquals(12000, device(cara, "V1.PrivateChatRoom.Join", "is_video" to true, "invite_id" to invite.id, "room_id" to room.roomId, "camera_off" to 1, "mic_off" to 0))
         assertEquals(null, room.sharer)
         var noVideo: View? = null
