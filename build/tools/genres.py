@@ -613,7 +613,17 @@ ID_PINS = {
     2131299712: 'gift_gallery_tip_text_view',                  # user/homepage/gift_wall/HomepagePrinoLiaFragment (PrinoLiaBinding.vMoreBtnBg)
     # wallet/withdraw/summary/WithdrawSummaryActivity viewClick (ToolbarPageBinding)
     2131297638: 'iv_record', 2131297138: 'itv_bind_alipay', 2131297141: 'itv_bind_bank', 2131297139: 'itv_bind_paypal', 2131298807: 'tv_apply_withdraw',
+    # wallet/bean/WalletYeeBeanFragment viewClick (ScrollListBinding)
+    2131298520: 'sl_withdraw', 2131297246: 'itv_yee_bean_tip', 2131299094: 'tv_how_to_get_yee_been', 2131297812: 'iv_yee_icon_question',
+    # user/homepage/relation/OtherHomepageRelationFragment viewClick (ProfileHeaderBinding)
+    2131297526: 'ivLoveManorInvite', 2131297948: 'loveManorView',
+    # commonbase/weight/CompositionAvatarView constrainCircle centres (AvatarCompositionBinding)
+    2131299765: 'viewCenter3', 2131299766: 'viewCenter4', 2131299767: 'viewCenter5',
+    # chat/family/container/FamilyChatContainerFragment viewClick: the apply tip (ChatItemBinding root, its close
+    # imageSecond) and the online strip (FamilyOnlinePopBinding)
+    2131296647: 'cl_family_member_apply', 2131297355: 'image_second', 2131296648: 'cl_family_online_pop_container',
 }
+layouts['chat_item']['root_id'] = 'cl_family_member_apply'
 for v in ID_PINS:
     numeric.setdefault(v, 'id')
 id_by_code = dict(ID_PINS)

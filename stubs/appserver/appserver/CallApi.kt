@@ -246,10 +246,7 @@ class CallApi(private val server: AppServer) {
         pushed.add(Triple(to, type, data))
         runCatching {
             android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
-                if (V2TIMManager.getInstance().loginUser == to) {
-                    val msg = V2TIMManager.getMessageManager().createCustomMessage(gson.toJson(mapOf("type" to type, "data" to data)).toByteArray())
-                    V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(msg, "7777", "7777", null)
-                }
+                if (V2TIMManager.getInstance().loginUser == to) com.tencent.imsdk.v2.LocalImServer.notice(to, gson.toJson(mapOf("type" to type, "data" to data)).toByteArray())
             }, 200)
         }
     }

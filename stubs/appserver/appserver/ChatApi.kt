@@ -171,11 +171,13 @@ class ChatApi(private val server: AppServer) {
         server.handle("GroupService.SetCreateRoomPermission") { id, d -> owner(id, d) { _, g -> g["room_permission"] = d.int("permission", 0); null } }
         server.handle("v1.GroupService.InviteeNewMember") { id, d ->
             group(id, d) { me, g ->
-                ids(d, "identities").filter { state.user(it) != null && it !in members(g) }.forEach { u ->
-                    if (g["manager_ratify"] == 1 && role(g, me) < 2) apply(g, me, u) else join(g, u)
-                }
+                val invited = ids(d, "identities").filter { state.user(it) != null && it !in members(g) }
+                val ratify = g["manager_ratify"] == 1 && role(g, me) < 2
+                // The member limit is kept before anyone is added.
+                if (!ratify && members(g).size + invited.size > maxMembers(g)) return@group Full
+                invited.forEach { u -> if (ratify) apply(g, me, u) else join(g, u) }
                 null
-            }
+            }.full()
         }
         server.handle("v1.GroupService.GetShare") { id, d ->
             group(id, d) { me, g -> val code = "${g["group_id"]}$me"; mapOf("text" to g["name"], "url" to server.url + "group/" + code, "share_code" to code) }
@@ -212,10 +214,11 @@ class ChatApi(private val server: AppServer) {
                 val inviter = byCode(d.str("invite_code"))?.second ?: g["owner"] as String
                 when {
                     me in members(g) -> mapOf("status" to 1)
+                    members(g).size >= maxMembers(g) -> Full
                     g["manager_ratify"] == 1 && role(g, inviter) < 2 -> { apply(g, inviter, me); mapOf("status" to 0) }
                     else -> { join(g, me); mapOf("status" to 1) }
                 }
-            }
+            }.full()
         }
         server.handle("v1.GroupService.Quit") { id, d -> group(id, d) { me, g -> if (g["owner"] == me) dismiss(g) else leave(g, me); null } }
         server.handle("v1.GroupService.RemoveMember") { id, d ->
@@ -239,9 +242,10 @@ class ChatApi(private val server: AppServer) {
             val g = a?.let { groups[it["group_id"]] }
             if (a == null || g == null) Reply(16101, "application not found", null)
             else admin(id, JsonObject().apply { addProperty("group_id", g["group_id"] as String) }) { me, _ ->
+                if (a["status"] == 0 && members(g).size >= maxMembers(g)) return@admin Full
                 if (a["status"] == 0) { a["status"] = 2; a["operator"] = me; join(g, a["invitee"] as String) }
                 null
-            }
+            }.full()
         }
         server.handle("v1.GroupService.DeleteApply") { id, d ->
             server.signed(id) { me ->
@@ -321,7 +325,7 @@ class ChatApi(private val server: AppServer) {
             "roomId" to roomId, "game_count" to chatGames.count { setOf(it["from"], it["to"]) == setOf(me, target) }, "type" to 0, "display_seconds" to 10,
             "content" to mapOf("en" to "${user["nick_name"]} invites you to play ${def.str("name")}", "zh" to "${user["nick_name"]} 邀请你玩 ${def.str("name")}"))
         // A server's notice, from its notice account (as the call part's), not a message of the two users' chat.
-        LocalImServer.postToUser("7777", target, com.google.gson.Gson().toJson(mapOf("type" to 1224, "data" to notice)).toByteArray())
+        LocalImServer.notice(target, com.google.gson.Gson().toJson(mapOf("type" to 1224, "data" to notice)).toByteArray())
         return Reply(OK, "ok", mapOf("room" to rooms.info(room, me), "token" to "rtc-$roomId-$me", "uid" to (me.toIntOrNull() ?: 0)))
     }
 
@@ -509,6 +513,13 @@ class ChatApi(private val server: AppServer) {
         group(id, d) { me, g -> if (role(g, me) < 3) NotAllowed else block(me, g) }.notAllowed()
 
     private object NotAllowed
+
+    // A group at its member limit (data.json group_max_members, family_max_members) takes nobody more.
+    private object Full
+
+    private fun maxMembers(g: Map<String, Any?>) = conf.int(if (g["type"] == 2) "family_max_members" else "group_max_members", 200)
+
+    private fun Reply.full() = if (data === Full) Reply(16105, "the group is full", null) else this
 
     private fun Reply.notAllowed() = if (data === NotAllowed) Reply(16103, "only the group's owner or managers can do this", null) else this
 

@@ -42,12 +42,14 @@ class LoginApi(private val server: AppServer) {
         server.handle("v1.UserService.UpdateInfo") { id, d ->
             server.signed(id) {
                 val user = state.user(it)!!
+                // A nickname or avatar change past its limit is refused before the change.
+                server.profiles.refusal(it, d)?.let { r -> return@signed r }
                 update(user, d)
                 // The introduction, and the tourist places sent as "country" (read back as local_tourist_place).
                 if (d.has("introduce")) user["introduce"] = d.str("introduce")
                 if (d.has("country")) user["local_tourist_place"] = d.get("country")
                 null
-            }
+            }.let { (it.data as? Reply) ?: it }
         }
         server.handle("v1.UserService.SetLearnLanguage") { id, d ->
             server.signed(id) { state.user(it)!!["learn_language"] = languages(d.get("languages")); null }

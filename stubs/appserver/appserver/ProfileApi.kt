@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 class ProfileApi(private val server: AppServer) {
     private val state = server.state
 
-    // Who visited whom: visited identity -> visitor identity -> [count, last time in seconds].
+    // Who visited whom: visited identity -> visitor identity -> [count, last time in milliseconds, as the visitors page reads it].
     val visits = ConcurrentHashMap<String, MutableMap<String, LongArray>>()
     // Each user's avatars as seen: identity -> [id, url].
     private val heads = ConcurrentHashMap<String, java.util.concurrent.CopyOnWriteArrayList<Pair<Int, String>>>()
@@ -50,16 +50,19 @@ class ProfileApi(private val server: AppServer) {
             }
         }
         server.handle("User.Aliases") { id, _ ->
-            server.signed(id) { me -> mapOf("list" to state.aliases[me].orEmpty().map { mapOf("identity" to it.key, "alias" to it.value) }) }
+            server.signed(id) { me -> mapOf("aliases" to state.aliases[me].orEmpty().map { mapOf("identity" to it.key, "alias" to it.value) }) }
         }
         server.handle("User.SaveAlias") { id, d ->
             server.signed(id) { state.aliases.getOrPut(it) { mutableMapOf() }[d.str("identity")] = d.str("alias"); null }
         }
         server.handle("User.DeleteAlias") { id, d -> server.signed(id) { state.aliases[it]?.remove(d.str("identity")); null } }
 
-        // Whether a nickname (type 2) or avatar (type 1) may be changed now: a few changes a period.
+        // Whether an avatar (type 1) or nickname (type 2) may be changed now: a few changes a period; other types
+        // (3 the introduction, 5 a room's announcement) have no rule: allowed, with no message.
         server.handle("User.UpdateMsg") { id, d ->
-            server.signed(id) { me -> if (d.get("type")?.asInt == 1) limit(me, "avatar", "head_url") else limit(me, "nickname", "nick_name") }
+            server.signed(id) { me ->
+                when (d.get("type")?.asInt) { 1 -> limit(me, "avatar", "head_url"); 2 -> limit(me, "nickname", "nick_name"); else -> mapOf("enable" to true, "msg" to null) }
+            }
         }
         // The homepage cover: whether it may be changed now ("check"), else the upload [id] as cover, or -1 for the default one.
         server.handle("User.UseCover") { id, d ->
@@ -68,7 +71,8 @@ class ProfileApi(private val server: AppServer) {
                 when {
                     d.get("check")?.asBoolean == true -> limit(me, "cover", "cover")
                     cover == -1 -> { state.users[me]?.remove("cover"); changesOf(me, "cover"); null }
-                    else -> server.uploaded[cover]?.let { state.users[me]?.set("cover", it); changesOf(me, "cover"); null } ?: Reply(10001, "no such file", null)
+                    else -> server.uploaded[cover].let { url -> if (url == null) Reply(10001, "no such file", null)
+                        else refusal(me, "cover", "cover", url) ?: run { state.users[me]?.set("cover", url); changesOf(me, "cover"); null } }
                 }
             }.let { (it.data as? Reply) ?: it }
         }
@@ -78,8 +82,8 @@ class ProfileApi(private val server: AppServer) {
         }
         server.handle("User.UpdateHeadByHistory") { id, d ->
             server.signed(id) { me ->
-                if (headsOf(me).any { it.second == d.str("avatar") }) { state.users[me]?.set("head_url", d.str("avatar")); user(me, me); null }
-                else Reply(10001, "no such avatar", null)
+                if (headsOf(me).none { it.second == d.str("avatar") }) Reply(10001, "no such avatar", null)
+                else refusal(me, "avatar", "head_url", d.str("avatar")) ?: run { state.users[me]?.set("head_url", d.str("avatar")); user(me, me); null }
             }.let { (it.data as? Reply) ?: it }
         }
         server.handle("User.DeleteHeadByHistory") { id, d ->
@@ -123,7 +127,7 @@ class ProfileApi(private val server: AppServer) {
                 val other = d.str("identity")
                 if (other != me && state.users[other] != null) {
                     val v = visits.getOrPut(other) { ConcurrentHashMap() }.getOrPut(me) { LongArray(2) }
-                    v[0]++; v[1] = System.currentTimeMillis() / 1000
+                    v[0]++; v[1] = System.currentTimeMillis()
                 }
                 null
             }
@@ -368,6 +372,16 @@ class ProfileApi(private val server: AppServer) {
         val since = System.currentTimeMillis() / 1000 - days * 86400
         val left = (r?.get("times")?.asInt ?: 1) - changesOf(me, field).count { it >= since }
         return mapOf("enable" to (left > 0), "msg" to r?.get(if (left > 0) "allowed" else "refused")?.asString?.format(days, left.coerceAtLeast(0)))
+    }
+
+    /** A profile update ([d]: a nickname or an upload's id as avatar) refused before the change where it passes its limit; else null. */
+    fun refusal(me: String, d: com.google.gson.JsonObject): Reply? =
+        refusal(me, "nickname", "nick_name", d.get("nickname")?.asString) ?: refusal(me, "avatar", "head_url", d.get("head_id")?.asInt?.let { server.uploaded[it] })
+
+    private fun refusal(me: String, rule: String, field: String, value: String?): Reply? {
+        val l = limit(me, rule, field)
+        val now = state.users[me]?.get(field)?.toString().orEmpty()
+        return if (value == null || now.isEmpty() || value == now || l["enable"] == true) null else Reply(10001, l["msg"]?.toString().orEmpty(), null)
     }
 
     /** A user's earlier avatars (the current one left out), each with an id; kept as avatars are seen. */

@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap
  *         "owner_identity", "room_topic", "room_type_id", "room_type", "interest_tag_id",
  *         "interest_tag", "permission", "announcement", "room_status" (1 open, 0 closed),
  *         "version" (moves on every change), "group" (bound group id or null), "create_time",
- *         "close_time" (seconds), "share_identity" (who shares the screen, or null).
+ *         "close_time" (seconds), "share_identity" (who shares the screen, or null), "play" (the play on: 3 karaoke, 4 love
+ *         seats, a game's type; none, null, when no play is on: the app reads 0 as PK), "pause_status" (1 while applies are paused).
  *  members: room id -> identities now in the room, in order of entering.
  *  managers: room id -> identities the owner made managers (hosts).
  *  forbidden: room id -> identities kept from speaking (shown as chat_banned; for the admin actions to fill);
@@ -168,7 +169,8 @@ class RoomApi(private val server: AppServer) {
         server.handle("v2.RoomService.AgreeInteract") { id, d ->
             withRoom(id, d) { me, room ->
                 val who = d.str("identity")
-                if (!canManage(room, me)) notAllowed() else if (!applies(room).remove(who)) Reply(14011, "no such application", null) else sit(room, who, null)
+                // The application stays until the seat is taken (sit drops it).
+                if (!canManage(room, me)) notAllowed() else if (who !in applies(room)) Reply(14011, "no such application", null) else sit(room, who, null)
             }
         }
         server.handle("v2.RoomService.InviteInteract") { id, d ->
@@ -180,10 +182,10 @@ class RoomApi(private val server: AppServer) {
         }
         server.handle("v2.RoomService.ConfirmInteract") { id, d ->
             withRoom(id, d) { me, room ->
-                val invited = invites(room).remove(me)
-                if (d.get("agree")?.asBoolean != true) { bump(room); null }
-                else if (!invited) Reply(14011, "no invitation", null)
-                else sit(room, me, d.get("apply_index")?.takeIf { !it.isJsonNull }?.asInt?.minus(1))
+                // A refused seat keeps the invitation.
+                if (d.get("agree")?.asBoolean != true) { invites(room) -= me; bump(room); null }
+                else if (me !in invites(room)) Reply(14011, "no invitation", null)
+                else sit(room, me, d.get("apply_index")?.takeIf { !it.isJsonNull }?.asInt?.minus(1)) ?: run { invites(room) -= me; null }
             }
         }
         server.handle("v2.RoomService.EndInteract") { id, d ->
@@ -493,7 +495,7 @@ class RoomApi(private val server: AppServer) {
         val all = tag == 0 || state.list("rooms_tags").firstOrNull { it.get("id").asInt == tag }?.get("all")?.asBoolean == true
         val have = d.getAsJsonArray("room_ids")?.map { it.asString }.orEmpty()
         val found = rooms.values.filter { open(it) && it["permission"] != 2 && (all || it["interest_tag_id"] == tag) && it["room_id"] !in have && it["room_id"] !in hidden[me].orEmpty() }
-            .sortedByDescending { if (tag == 0) it["create_time"] as Int else members(it).size }
+            .sortedByDescending { if (tag == 0) (it["create_time"] as Number).toLong() else members(it).size.toLong() }
         return mapOf("rooms" to found.map { item(it) }, "closed" to have.filter { rooms[it]?.let(::open) != true })
     }
 
@@ -505,9 +507,10 @@ class RoomApi(private val server: AppServer) {
     }
 
     private fun snapshot(room: Map<String, Any?>): Map<String, Any?> {
-        val end = (room["close_time"] as Int).takeIf { it > 0 } ?: now()
+        // Seconds; a room opened from a chat game invite keeps them as a Long.
+        val end = (room["close_time"] as Number).toInt().takeIf { it > 0 } ?: now()
         return mapOf("room_id" to room["room_id"], "watching_num" to visits[room.str("room_id")].orEmpty().size, "room_topic" to room["room_topic"],
-            "duration" to end - room["create_time"] as Int, "close_time" to room["close_time"],
+            "duration" to end - (room["create_time"] as Number).toInt(), "close_time" to room["close_time"],
             "host_list" to (listOf(room.str("owner_identity")) + managers(room)).map { user(it) },
             "interact_list" to seated(room).map { user(it.first) })
     }
@@ -529,7 +532,8 @@ class RoomApi(private val server: AppServer) {
     }
 
     /**
-     * The room settings as RoomConfigInfo reads them: data.json's rooms_config (time limits, gift counts,
+     * The room settings as RoomConfigInfo reads them: data.json's rooms_config (time limits in the readers' units: left_time and
+     * energy_holding_time minutes, gift_queue_max_time seconds; gift counts,
      * visibility choices, the tags whose lists offer a random join, the play types a manager may switch on, screen share),
      * and what the server itself keeps: barrage on when a barrage rule is kept (roomplay_barrage), the games a random join offers.
      */

@@ -289,7 +289,8 @@ class RoomPlayApi(private val server: AppServer) {
         }
         games.remove(roomId)
         room["game_info"] = null
-        val play = if (open) d.get("type")?.asInt ?: 0 else 0
+        // A play turned off leaves the room with none, as before it (the app reads 0 as a play of its own, PK).
+        val play = if (open) d.get("type")?.asInt else null
         if (room["play"] == 3 && play != 3) server.rooms.clearQueue(room)
         room["play"] = play
         if (open && def != null) {

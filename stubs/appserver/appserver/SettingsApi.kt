@@ -81,13 +81,15 @@ class SettingsApi(private val server: AppServer) {
             }
         }
 
-        // Anti-harassment: turned on, it lasts the configured days; the dm and moment choices are kept either way.
+        // Anti-harassment: turned on, it lasts the configured days; the dm and moment choices are kept either way (sent while on).
         server.handle("User.PreventHarass") { id, _ ->
             server.signed(id) { me ->
                 val h = harass[me].orEmpty()
                 val until = harassUntil[me] ?: 0
-                mapOf("days" to setting("anti_harass_days"), "status" to if (h["open"] == 1 && until > now()) 1 else 0,
-                    "config" to mapOf("dm" to (h["dm"] ?: 1), "moment" to (h["moment"] ?: 1), "expired_time" to until))
+                val on = h["open"] == 1 && until > now()
+                // Off, no config: the page then reads the configured days instead of counting down an expiry (seconds).
+                mapOf("days" to setting("anti_harass_days"), "status" to if (on) 1 else 0,
+                    "config" to if (on) mapOf("dm" to (h["dm"] ?: 1), "moment" to (h["moment"] ?: 1), "expired_time" to until) else null)
             }
         }
         server.handle("User.SetPreventHarass") { id, d ->

@@ -640,7 +640,8 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
 
             delay(300.toDuration(DurationUnit.MILLISECONDS))
 
-            RouterHelper.openWebPage(this@HomeActivity, link)
+            // The app's own links (yeetalk://transit/...) are opened by the transit page, as the splash opens them.
+            RouterHelper.openSplashTransit(this@HomeActivity, link)
         }
     }
 

@@ -80,7 +80,7 @@ class CallServerTest {
         assertTrue(match.binding.text7.text.toString(), match.binding.text7.text.contains("1"))
         assertTrue(match.binding.text5.text.toString(), match.binding.text5.text.contains("1"))
 
-        match.binding.row3.performClick()
+        SignIn.tap(match.binding.row3)
         var next: Intent? = null
         idle(20_000) { shadowOf(ctx).nextStartedActivity?.also { next = it } != null }
         assertEquals(CallCoreActivity::class.java.name, next?.component?.className)
@@ -91,7 +91,7 @@ class CallServerTest {
         idle { core.findViewById<TextView>(SignInIds.id("nicknameText"))?.text?.toString() == "Bea" }
         assertEquals("Bea", core.findViewById<TextView>(SignInIds.id("nicknameText"))!!.text.toString())
 
-        core.findViewById<View>(SignInIds.id("ivClose"))!!.performClick()
+        SignIn.tap(core.findViewById<View>(SignInIds.id("ivClose")))
         idle { call.status == 2 && finishText(core) == "Bea" }
         assertEquals(2, call.status)
         assertEquals("Bea", finishText(core))
@@ -100,7 +100,7 @@ class CallServerTest {
         // The finish card's rating goes out as the card closes.
         val dialog = core.supportFragmentManager.findFragmentByTag("CallFinishDialog") as CallFinishDialog
         val stars = SignInIds.delegate<app.call.binding.CallEvaluateBinding>(dialog).evaluateView
-        (stars.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(stars) as app.call.binding.CallControlsBinding).image4.performClick()
+        SignIn.tap((stars.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(stars) as app.call.binding.CallControlsBinding).image4)
         dialog.dismiss()
         idle { call.grades[ann] == 4 }
         assertEquals(4, call.grades[ann])
@@ -143,7 +143,7 @@ class CallServerTest {
         var invite: com.solvotec.home.notice.view.call_invite.CallInviteContainerV2? = null
         idle { find(chat.window.decorView)?.also { invite = it } != null }
         val answer = invite!!.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(invite).let { it.javaClass.getField("callMatchInvite").get(it) as com.solvotec.home.notice.view.call_invite.CallMatchInviteViewV2 }.getIvAnswer()
-        answer.performClick()
+        SignIn.tap(answer)
 
         var next: Intent? = null
         idle { generateSequence { shadowOf(ctx).nextStartedActivity }.firstOrNull { it.component?.className == CallCoreActivity::class.java.name }?.also { next = it } != null }
@@ -170,7 +170,7 @@ class CallServerTest {
         idle { page.chatCallInfo?.waitingCount() == 0 }
         assertEquals(listOf(ann, bea), page.getInCallingMemberIds())
 
-        page.binding.ivHangUp.performClick()
+        SignIn.tap(page.binding.ivHangUp)
         idle { page.isFinishing }
         assertTrue(page.isFinishing)
         assertEquals(2, room.status)
@@ -188,7 +188,7 @@ class CallServerTest {
             bubble = list.findViewHolderForAdapterPosition(at + messages.headerLayoutCount)?.itemView?.findViewById(SignInIds.id("ll_content"))
             at >= 0 && bubble != null
         }
-        bubble!!.performClick()
+        SignIn.tap(bubble)
         val records = launch(started(com.solvotec.chat.call.records.ChatCallRecordsActivity::class.java))
         val adapter = SignInIds.delegate<record.CallRecordsAdapter>(records, "recordsAdapter")
         idle { adapter.data.size == 2 }
@@ -205,7 +205,7 @@ class CallServerTest {
         val invite = inviteView(chat)
         assertEquals("Ann", invite.titleText.text.toString())
 
-        invite.imageFirst.performClick()
+        SignIn.tap(invite.imageFirst)
         val page = launch(started(ChatCallActivity::class.java)) as ChatCallActivity
         val room = server.calls.privateCalls.rooms.values.single()
         assertTrue(room.startTime > 0)
@@ -216,6 +216,23 @@ class CallServerTest {
         idle { page.isFinishing }
         assertTrue(page.isFinishing)
         assertEquals(2, room.status)
+
+        // Her messages tab: the call's record in Ann's row (or the greetings row, while Ann counts as a stranger), and none of the server's call notices as a message.
+        val rows = convRows()
+        val annsRow = { rows.data.any { it is app.conv.MessageItem.GreetItem || (it is app.conv.MessageItem.C2cItem && it.id == ann) } }
+        idle(until = annsRow)
+        assertTrue(rows.data.toString(), annsRow())
+        assertTrue(rows.data.toString(), rows.data.none { it.toString().contains(ctx.getString(com.solvotec.chat.R.string.cannot_parse_message)) })
+    }
+
+    /** The messages tab's rows, as the home's messages page lists them. */
+    private fun convRows(): com.chad.library.adapter.base.BaseQuickAdapter<app.conv.MessageItem, *> {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get().also { opened += it }
+        val home = RouterHelper.getFragment("/chat/conv_list_home")!!
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        var list: com.solvotec.chat.conv.list.ConvListFragmentV3? = null
+        idle { list = home.childFragmentManager.fragments.filterIsInstance<com.solvotec.chat.conv.list.ConvListFragmentV3>().firstOrNull(); list != null }
+        return SignInIds.delegate(list!!, "adapter")
     }
 
     /** Refusing ends the caller's call; the second refusal today offers do-not-disturb, after which her calls are refused. */
@@ -229,14 +246,14 @@ class CallServerTest {
             assertEquals(12000, device(ann, "V1.PrivateChatRoom.CreateRoom", "req" to request.model.CreateChatCall(bea, 1, 0, listOf(4))))
             val invite = inviteView(chat, shown)
             shown = invite
-            invite.imageThird.performClick()
+            SignIn.tap(invite.imageThird)
             val room = server.calls.privateCalls.rooms.values.maxBy { it.id }
             idle { room.status == 2 }
             assertEquals(2, room.status)
         }
         var ok: View? = null
         idle { ok = dialogButton("Ok"); ok != null }
-        ok!!.performClick()
+        SignIn.tap(ok)
         idle { server.calls.privateCalls.doNotDisturb[bea]?.contains(ann) == true }
         assertEquals(14010, device(ann, "V1.PrivateChatRoom.CreateRoom", "req" to request.model.CreateChatCall(bea, 1, 0, listOf(4))))
     }
@@ -248,7 +265,7 @@ class CallServerTest {
         val bea = signIn("7700900292", "Bea")
         val chat = openChatAsCallee(ann)
         assertEquals(12000, device(ann, "V1.PrivateChatRoom.CreateRoom", "req" to request.model.CreateChatCall(bea, 0, 0, listOf(5))))
-        inviteView(chat).imageFirst.performClick()
+        SignIn.tap(inviteView(chat).imageFirst)
         val page = launch(started(ChatCallActivity::class.java)) as ChatCallActivity
         val room = server.calls.privateCalls.rooms.values.single()
         assertEquals(ann, room.sharer)
@@ -256,16 +273,16 @@ class CallServerTest {
         assertEquals(0, mine.cameraBanned)
 
         idle { page.callController.viewState?.cameraOpening == true }
-        page.binding.ivCamera.performClick()
+        SignIn.tap(page.binding.ivCamera)
         val tapped = System.currentTimeMillis()
         idle { mine.cameraBanned == 1 && page.callController.viewState?.cameraOpening == false }
         assertEquals(1, mine.cameraBanned)
         // A second tap within 500 ms (of wall time) is taken as part of the first.
         settle(tapped)
-        page.binding.ivCamera.performClick()
+        SignIn.tap(page.binding.ivCamera)
         var agree: View? = null
         idle { agree = dialogButton("Agree"); agree != null }
-        agree!!.performClick()
+        SignIn.tap(agree)
         idle { mine.cameraBanned == 0 && room.operations.isEmpty() }
         assertEquals(0, mine.cameraBanned)
 
@@ -273,7 +290,7 @@ class CallServerTest {
         assertEquals(12000, device(ann, "V1.PrivateChatRoom.TurnOffDurationSharing", "room_id" to room.roomId, "identity" to ann, "mike" to false, "close" to true))
         var own: View? = null
         idle { own = dialogButton("Use self duration"); own != null }
-        own!!.performClick()
+        SignIn.tap(own)
         idle { room.sharer == bea }
         assertEquals(bea, room.sharer)
     }
@@ -309,7 +326,7 @@ class CallServerTest {
         server.state.followsOf(cara) += bea
         val chat = openChatAsCallee(ann)
         assertEquals(12000, device(ann, "V1.PrivateChatRoom.CreateRoom", "req" to request.model.CreateChatCall(bea, 0, 0, listOf(5))))
-        inviteView(chat).imageFirst.performClick()
+        SignIn.tap(inviteView(chat).imageFirst)
         val page = launch(started(ChatCallActivity::class.java)) as ChatCallActivity
         val room = server.calls.privateCalls.rooms.values.single()
         val mine = room.members.getValue(bea)
@@ -317,17 +334,17 @@ class CallServerTest {
         assertEquals(0, mine.cameraBanned)
 
         // Bea's invite sheet: on its second tab, her mutual follows, Cara; she picks her there and invites.
-        page.binding.ivInviteMoreUser.performClick()
+        SignIn.tap(page.binding.ivInviteMoreUser)
         var sheet: com.solvotec.chat.call.invite.ChatCallInviteFragment? = null
         idle { sheet = page.supportFragmentManager.fragments.filterIsInstance<com.solvotec.chat.call.invite.ChatCallInviteFragment>().firstOrNull(); sheet?.view != null }
         fun rows(page: Class<out androidx.fragment.app.Fragment>) = sheet!!.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }
             ?.let { f -> (f.javaClass.getDeclaredField("adapter\$delegate").apply { isAccessible = true }.get(f) as Lazy<*>).value as chat.callinvite.CallInviteListAdapter }
         val tabs = (sheet!!.requireView() as ViewGroup).getChildAt(0) as ViewGroup
-        tabs.getChildAt(1).performClick()
+        SignIn.tap(tabs.getChildAt(1))
         val mutual = com.solvotec.chat.call.invite.followed.MutualFollowsFriendsFragment::class.java
         idle { rows(mutual)?.data?.map { it.nickName } == listOf("Cara") && sheet!!.childFragmentManager.fragments.filterIsInstance(mutual).single().binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
-        sheet!!.childFragmentManager.fragments.filterIsInstance(mutual).single().binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        ((sheet!!.requireView() as ViewGroup).getChildAt(2)).performClick()
+        SignIn.tap(sheet!!.childFragmentManager.fragments.filterIsInstance(mutual).single().binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        SignIn.tap(((sheet!!.requireView() as ViewGroup).getChildAt(2)))
         idle { server.calls.privateCalls.invites.values.any { it.invitee == cara } }
         val invite = server.calls.privateCalls.invites.values.single { it.invitee == cara }
         assertEquals(bea, invite.inviter)
@@ -336,7 +353,7 @@ class CallServerTest {
         assertEquals(null, room.sharer)
         var noVideo: View? = null
         idle { noVideo = dialogButton("Empirical no use video"); noVideo != null }
-        noVideo!!.performClick()
+        SignIn.tap(noVideo)
         idle { mine.cameraBanned == 1 }
         assertEquals(1, mine.cameraBanned)
     }
@@ -444,7 +461,7 @@ class CallServerTest {
         val adapter = recycler.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         val first = adapter.data[0] as com.solvotec.commonbase.entity.RegionData.RegionLetter.Region
         assertTrue(server.state.data.toString(), first.name.isNotEmpty() && server.state.data.toString().contains(first.name))
-        recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        SignIn.tap(recycler.findViewHolderForAdapterPosition(1)!!.itemView)
         assertTrue(page.isFinishing)
         val back = shadowOf(page).resultIntent
         assertEquals(first.id, (back.getParcelableExtra<android.os.Parcelable>("selected_region") as com.solvotec.commonbase.entity.RegionData.RegionLetter.Region).id)
@@ -481,8 +498,8 @@ class CallServerTest {
         val chat = launch(shadowOf(ctx).nextStartedActivity) as androidx.fragment.app.FragmentActivity
         val entrance = chatPanel(chat).imageView2
         idle { entrance.visibility == View.VISIBLE }
-        entrance.performClick()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(SignInIds.id("v_voice_call_click_area"))!!.performClick()
+        SignIn.tap(entrance)
+        SignIn.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(SignInIds.id("v_voice_call_click_area")))
         return launch(started(ChatCallActivity::class.java)) as ChatCallActivity
     }
 
@@ -497,7 +514,7 @@ class CallServerTest {
         val chat = launch(shadowOf(ctx).nextStartedActivity) as androidx.fragment.app.FragmentActivity
         val entrance = chatPanel(chat).imageView8
         assertEquals(View.VISIBLE, entrance.visibility)
-        entrance.performClick()
+        SignIn.tap(entrance)
         return launch(started(com.solvotec.call.invite.CallInviteWaitingActivity::class.java))
     }
 

@@ -89,7 +89,8 @@ class ChatServerTest {
         // The last user signs out too, closing his pages: what the app still asks on its own would otherwise reach the
         // next test's server, whose "login expired" answer clears the session that test has just signed in.
         signOut()
-        System.clearProperty("app.api.host")
+        // A walk that signed in from the launcher leaves the home's network listener, which the next test's app has not registered.
+        SignIn.tearDown()
         server.stop()
         SignIn.assertAllAnswered(server)
     }
@@ -99,7 +100,8 @@ class ChatServerTest {
         server.state.users[identity] = mutableMapOf(
             "identity" to identity, "mobile" to mobile, "nick_name" to name, "gender" to 1, "head_url" to server.url + "files/$identity.png",
             "nationality" to 1, "learn_language" to listOf(mapOf("id" to 1, "main_name" to "English")),
-            "skilled_language" to listOf(mapOf("id" to 2, "main_name" to "Chinese")),
+            "skilled_language" to listOf(mapOf("id" to 2, "main_name" to "Chinese")), "birthday" to "2000-05-06",
+            "country" to listOf(mapOf("id" to 86, "name" to "China", "code" to "CN")), "hobbes" to listOf(mapOf("id" to 3, "name" to "Music")),
         )
     }
 
@@ -139,6 +141,7 @@ class ChatServerTest {
     private fun signOut() {
         // The user leaves the screens he opened: none asks on without a session (a "login expired" answer would clear the next user's).
         com.solvotec.login.SignIn.close(opened)
+        com.solvotec.login.SignIn.close(com.solvotec.login.SignIn.opened)
         val host = build(FragmentActivity::class.java, null)
         RouterHelper.openSetting(host)
         val settings = build(SettingActivity::class.java, shadowOf(host).nextStartedActivity)
@@ -151,7 +154,7 @@ class ChatServerTest {
         val b = panel.lazyField<ChatPanelBinding>("binding")
         val adapter = panel.lazyField<ChatMsgAdapter>("adapter")
         b.inputView.setText(text)
-        b.imageView1.performClick()
+        SignIn.tap(b.imageView1)
         waitFor { adapter.data.firstOrNull { it.timMsg.textElem?.text == text } }
     }
 
@@ -203,10 +206,10 @@ class ChatServerTest {
         // The page's profile load sets the switches; the tap waits for it, or a late load would undo the block on screen.
         val nickname = ChatSettingActivity::class.java.getDeclaredField("nickname").apply { isAccessible = true }
         waitFor { (nickname.get(settings) as String).takeIf { it == "Bob" } }
-        sb.tvBlacklist.performClick()
+        SignIn.tap(sb.tvBlacklist)
         waitFor { sb.soundSwitch.isChecked.takeIf { it } }
-        sb.tvDeleteMsg.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive)!!.performClick()
+        SignIn.tap(sb.tvDeleteMsg)
+        SignIn.tap(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive))
         waitFor { settings.isFinishing.takeIf { it } }
         signOut()
 
@@ -217,7 +220,7 @@ class ChatServerTest {
         val quoting = waitFor { msgs.data.firstOrNull { it.timMsg.textElem?.text == "Quoting myself" } }
         assertTrue(quoting.timMsg.cloudCustomData.orEmpty().contains("Hello"))
         bobPanel.lazyField<ChatPanelBinding>("binding").inputView.setText("Why?")
-        bobPanel.lazyField<ChatPanelBinding>("binding").imageView1.performClick()
+        SignIn.tap(bobPanel.lazyField<ChatPanelBinding>("binding").imageView1)
         // The refused text stays on Bob's side only, marked as failed, when the chat is opened again.
         val again = openChat(host(), "200001", "Alice").lazyField<ChatMsgAdapter>("adapter")
         waitFor { again.data.firstOrNull { it.timMsg.textElem?.text == "Why?" && it.status == MsgStatus.Failure } }
@@ -232,16 +235,16 @@ class ChatServerTest {
         // The messages tab's create button, the fans tab, both fans picked, confirmed.
         val host = host()
         val home = convHome(host)
-        home.lazyField<InsetOverlayBinding>("binding").ivCreateChat.performClick()
+        SignIn.tap(home.lazyField<InsetOverlayBinding>("binding").ivCreateChat)
         val page = build(ChatMemberChooseActivity::class.java, waitFor { shadowOf(host).nextStartedActivity })
         val bar = page.lazyField<CommonToolbarPageBinding>("binding")
-        bar.tvFans.performClick()
+        SignIn.tap(bar.tvFans)
         val fans = waitFor { page.supportFragmentManager.fragments.filterIsInstance<ChatChoseFansFragment>().firstOrNull() }
         val rows = fanRows(fans)
         waitFor { rows.data.takeIf { it.size == 2 } }
         assertEquals(listOf("Bob", "Carol"), rows.data.map { it.userInfo.nickName }.sorted())
-        for (i in 0..1) waitFor { fans.binding.recyclerView.findViewHolderForAdapterPosition(rows.headerLayoutCount + i) }.itemView.performClick()
-        waitFor { bar.toolbar.getConfirmView().takeIf { it.isEnabled } }.performClick()
+        for (i in 0..1) SignIn.tap(waitFor { fans.binding.recyclerView.findViewHolderForAdapterPosition(rows.headerLayoutCount + i) }.itemView)
+        SignIn.tap(waitFor { bar.toolbar.getConfirmView().takeIf { it.isEnabled } })
         val open = waitFor { shadowOf(page).nextStartedActivity }
         val groupId = open.getParcelableExtra<OpenConvInfo>("open_conv_info")!!.convId
         assertEquals(setOf("200001", "200002", "200003"), server.chat.groups[groupId]!!["members"])
@@ -273,13 +276,13 @@ class ChatServerTest {
         val rename = build(UpdateGroupNameActivity::class.java, shadowOf(host).nextStartedActivity)
         val nameBar = rename.lazyField<ToolbarSearchBinding>("binding")
         nameBar.etName.setText("Weekend club")
-        nameBar.toolbar.getConfirmView().performClick()
+        SignIn.tap(nameBar.toolbar.getConfirmView())
         waitFor { rename.isFinishing.takeIf { it } }
         host = host()
         RouterHelper.openGroupApply(host, groupId)
         var applies = build(GroupApplyActivity::class.java, shadowOf(host).nextStartedActivity)
         waitFor { applies.binding.cgApplyAudit.takeIf { it.visibility == android.view.View.VISIBLE } }
-        applies.binding.tvAudit.performClick()
+        SignIn.tap(applies.binding.tvAudit)
         waitFor { applies.binding.toggle.takeIf { it.isChecked } }
         signOut()
 
@@ -289,12 +292,12 @@ class ChatServerTest {
         RouterHelper.openChatMemberChoose(host, groupId)
         val page = build(ChatMemberChooseActivity::class.java, shadowOf(host).nextStartedActivity)
         val bar = page.lazyField<CommonToolbarPageBinding>("binding")
-        bar.tvFans.performClick()
+        SignIn.tap(bar.tvFans)
         val fans = waitFor { page.supportFragmentManager.fragments.filterIsInstance<ChatChoseFansFragment>().firstOrNull() }
         val rows = fanRows(fans)
         waitFor { rows.data.firstOrNull { it.userInfo.nickName == "Carol" } }
-        waitFor { fans.binding.recyclerView.findViewHolderForAdapterPosition(rows.headerLayoutCount) }.itemView.performClick()
-        waitFor { bar.toolbar.getConfirmView().takeIf { it.isEnabled } }.performClick()
+        SignIn.tap(waitFor { fans.binding.recyclerView.findViewHolderForAdapterPosition(rows.headerLayoutCount) }.itemView)
+        SignIn.tap(waitFor { bar.toolbar.getConfirmView().takeIf { it.isEnabled } })
         waitFor { page.isFinishing.takeIf { it } }
         assertEquals(setOf("200001", "200002"), server.chat.groups[groupId]!!["members"])
         signOut()
@@ -306,15 +309,15 @@ class ChatServerTest {
         applies = build(GroupApplyActivity::class.java, shadowOf(host).nextStartedActivity)
         val apply = waitFor { applies.adapter.data.firstOrNull() }
         assertEquals("Bob" to "Carol", apply.inviter.nickName to apply.invitee.nickName)
-        waitFor { applies.binding.list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(R.id.remove)!!.performClick()
+        SignIn.tap(waitFor { applies.binding.list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(R.id.remove))
         waitFor { server.chat.groups[groupId]!!["members"].takeIf { it == setOf("200001", "200002", "200003") } }
         host = host()
         RouterHelper.openGroupChatSetting(host, groupId)
         val settings = build(GroupChatSettingActivity::class.java, shadowOf(host).nextStartedActivity)
         val sb = settings.lazyField<ProfileSettingsBinding>("binding")
         waitFor { sb.tvGroupName.text.toString().takeIf { it == "Weekend club" } }
-        sb.tvExit.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive)!!.performClick()
+        SignIn.tap(sb.tvExit)
+        SignIn.tap(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive))
         waitFor { settings.isFinishing.takeIf { it } }
         assertEquals(null, server.chat.groups[groupId])
     }
@@ -341,15 +344,15 @@ class ChatServerTest {
         val panel = waitFor { fragments(page.supportFragmentManager).filterIsInstance<FamilyChatContainerFragment>().firstOrNull() }
         val pb = panel.lazyField<ChatPanelBinding2>("binding")
         pb.chatInput.setText("Hello family")
-        waitFor { pb.tvSend.takeIf { it.isEnabled } }.performClick()
+        SignIn.tap(waitFor { pb.tvSend.takeIf { it.isEnabled } })
         // The community rules come first in a family chat: Bob agrees, and the text goes.
-        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(R.id.text_second) != null } }
-            .findViewById<android.view.View>(R.id.text_second)!!.performClick()
+        SignIn.tap(waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(R.id.text_second) != null } }
+            .findViewById<android.view.View>(R.id.text_second))
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
         val photo = java.io.File(app.cacheDir, "photo.png").apply { writeBytes(PNG) }
-        pb.ivMedia.performClick()
+        SignIn.tap(pb.ivMedia)
         val picked = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
         waitFor { picked() }.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, photo.absolutePath)))
         // An "@" offers the family's members from the server: Alice too, who hasn't written.
@@ -383,7 +386,7 @@ class ChatServerTest {
         val list = page.lazyField<ToolbarRecyclerBinding2>("binding").recyclerView
         val rows = list.adapter as BaseQuickAdapter<*, *>
         val at = waitFor { rows.data.indexOfFirst { (it as SupportBindGroupInfo).groupNumberText == groupId }.takeIf { it >= 0 } }
-        waitFor { list.findViewHolderForAdapterPosition(rows.headerLayoutCount + at) }.itemView.findViewById<android.view.View>(R.id.bt_share_group)!!.performClick()
+        SignIn.tap(waitFor { list.findViewHolderForAdapterPosition(rows.headerLayoutCount + at) }.itemView.findViewById<android.view.View>(R.id.bt_share_group))
         waitFor { (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString()?.takeIf { it == page.getString(R.string.share_success) } }
         signOut()
 
@@ -398,7 +401,7 @@ class ChatServerTest {
         val item = waitFor { panel.lazyField<ChatPanelBinding>("binding").messageList.findViewHolderForAdapterPosition(msgs.headerLayoutCount + card) }.itemView
         assertEquals("Polyglot Family", item.findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("1/500", item.findViewById<android.widget.TextView>(R.id.tv_user_num)!!.text.toString())
-        item.findViewById<android.view.View>(R.id.btn_enter)!!.performClick()
+        SignIn.tap(item.findViewById<android.view.View>(R.id.btn_enter))
         assertEquals(server.url + "group/900001200001", waitFor { shadowOf(chat).nextStartedActivity?.getStringExtra("web_url") })
         // Once he has joined as that page does, the same card opens the family chat.
         runBlocking { netdata.NetData.joinGroup("900001", null) }
@@ -406,7 +409,7 @@ class ChatServerTest {
         Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         // The card as the list shows it now (a refreshed list may have bound it to another row).
         val again = waitFor { panel.lazyField<ChatPanelBinding>("binding").messageList.findViewHolderForAdapterPosition(msgs.headerLayoutCount + msgs.data.indexOfFirst { it.custom is FamilyInviteMsg }) }
-        again.itemView.findViewById<android.view.View>(R.id.btn_enter)!!.performClick()
+        SignIn.tap(again.itemView.findViewById<android.view.View>(R.id.btn_enter))
         waitFor { shadowOf(chat).nextStartedActivity?.takeIf { it.component!!.className == FamilyChatActivity::class.java.name } }
     }
 
@@ -423,30 +426,30 @@ class ChatServerTest {
         val smile = java.io.File(app.cacheDir, "smile.png").apply { writeBytes(PNG) }
         RouterHelper.openCustomFacePreview(host, smile.path, com.solvotec.chat.chat.custom_face.manager.CustomFaceManagerActivity.REQ_ADD_CUSTOM_FACE)
         val preview = build(com.solvotec.chat.chat.custom_face.add_preview.CustomFaceAddPreviewActivity::class.java, shadowOf(host).nextStartedActivity)
-        preview.lazyField<app.binding.ShadowCardBinding>("mBinding").tvFinish.performClick()
+        SignIn.tap(preview.lazyField<app.binding.ShadowCardBinding>("mBinding").tvFinish)
         waitFor { preview.isFinishing.takeIf { it } }
 
         val panel = openChat(host(), "200002", "Bob")
         val b = panel.lazyField<ChatPanelBinding>("binding")
         val msgs = panel.lazyField<ChatMsgAdapter>("adapter")
         // The gift entrance: the server's gifts, Rose sent for 1 of Alice's 10 coins.
-        b.imageView4.performClick()
+        SignIn.tap(b.imageView4)
         val gifts = waitFor { panel.childFragmentManager.findFragmentByTag("ChatGiftDialog") as? com.solvotec.chat.chat.gift.ChatGiftDialog }
         waitFor { gifts.lazyField<app.binding.TabPagerBinding>("mBinding").titleIcon.text.toString().takeIf { it == "10" } }
         val rose = waitFor { find(gifts.requireView(), R.id.tv_gift_title).firstOrNull { (it as android.widget.TextView).text == "Rose" } }
-        find(rose.parent as android.view.View, R.id.btnSend).single().performClick()
+        SignIn.tap(find(rose.parent as android.view.View, R.id.btnSend).single())
         waitFor { server.state.coins["200001"]?.takeIf { it == 9L } }
         gifts.dismiss()
         // A picture from the gallery.
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
         val photo = java.io.File(app.cacheDir, "photo.png").apply { writeBytes(PNG) }
-        b.imageView3.performClick()
+        SignIn.tap(b.imageView3)
         val picked = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
         waitFor { picked() }.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, photo.absolutePath)))
         waitFor { msgs.data.firstOrNull { it.showType == com.solvotec.chat.MsgShowType.Pic } }
         // Voice: the recorder's panel, held and let go.
-        b.imageView5.performClick()
+        SignIn.tap(b.imageView5)
         val record = (b.morePanel.getChildAt(0) as com.solvotec.chat.weight.ChatSoundRecordView).findViewById<android.view.View>(R.id.avatar_one)!!
         record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         val held = System.currentTimeMillis()
@@ -454,7 +457,7 @@ class ChatServerTest {
         record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1500, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
         waitFor { msgs.data.firstOrNull { it.showType == com.solvotec.chat.MsgShowType.Sound } }
         // The kept face, from the emoji panel's faces page.
-        b.imageView6.performClick()
+        SignIn.tap(b.imageView6)
         val pager = b.emojiPanel.getChildAt(0) as androidx.viewpager2.widget.ViewPager2
         pager.setCurrentItem(1, false)
         val faces = waitFor { find(pager, R.id.rv_emoji_page).map { it as androidx.recyclerview.widget.RecyclerView }.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 && it.adapter is com.solvotec.chat.chat.container.ChatCustomFaceAdapter } }
@@ -482,7 +485,7 @@ class ChatServerTest {
             android.Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
         val panel = openChat(host(), "200002", "Bob")
         val video = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(PNG) }
-        panel.lazyField<ChatPanelBinding>("binding").imageView3.performClick()
+        SignIn.tap(panel.lazyField<ChatPanelBinding>("binding").imageView3)
         val picked = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
         waitFor { picked() }.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, video.absolutePath)))
         val msgs = panel.lazyField<ChatMsgAdapter>("adapter")
@@ -514,9 +517,9 @@ class ChatServerTest {
         // Nobody has written yet: the members come from the group's member list, Alice herself left out.
         waitFor { rows.data.takeIf { it.size == 2 } }
         assertEquals(listOf("Bob", "Dave"), rows.data.map { (it as com.solvotec.commonbase.dao.resp.GroupAtMemberInfo).nickname })
-        waitFor { list.findViewHolderForAdapterPosition(rows.headerLayoutCount) }.itemView.performClick()
+        SignIn.tap(waitFor { list.findViewHolderForAdapterPosition(rows.headerLayoutCount) }.itemView)
         assertEquals("@Bob ", b.inputView.text.toString())
-        b.imageView1.performClick()
+        SignIn.tap(b.imageView1)
         val sent = waitFor { panel.lazyField<ChatMsgAdapter>("adapter").data.firstOrNull { it.timMsg.textElem?.text == "@Bob " } }
         assertEquals(listOf("200002"), sent.timMsg.groupAtUserList)
         signOut()
@@ -536,11 +539,11 @@ class ChatServerTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val panel = openChat(host(), "200002", "Bob")
         val entrance = waitFor { panel.lazyField<ChatPanelBinding>("binding").imageView7.takeIf { it.visibility == android.view.View.VISIBLE } }
-        entrance.performClick()
+        SignIn.tap(entrance)
         // The game's card (invites left today: 3), then the community rules if not read yet, then Alice's room.
-        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.view.View>(R.id.strokeTextView) }.performClick()
+        SignIn.tap(waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.view.View>(R.id.strokeTextView) })
         val room = waitFor {
-            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.view.View>(R.id.text_second)?.performClick()
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.view.View>(R.id.text_second)?.let { SignIn.tap(it) }
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == com.solvotec.room.core.RoomActivity::class.java.name }
         }
         val game = server.chat.chatGames.single()
@@ -552,8 +555,8 @@ class ChatServerTest {
         assertTrue(com.tencent.imsdk.v2.LocalImServer.wroteBy("200002").contains("7777"))
         // Two more today, then the server's limit: its message in the app's error card.
         runBlocking { repeat(2) { assertTrue(net.NetData.Chat.createPrivateGameRoom("200002") is ApiResult.Success) } }
-        entrance.performClick()
-        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.view.View>(R.id.strokeTextView) }.performClick()
+        SignIn.tap(entrance)
+        SignIn.tap(waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.view.View>(R.id.strokeTextView) })
         val error = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.widget.TextView>(R.id.subtitle_view)?.takeIf { it.text.isNotEmpty() } }
         assertEquals("You have no game invites left today", error.text.toString())
         assertEquals(3, server.chat.chatGames.size)
@@ -568,7 +571,7 @@ class ChatServerTest {
         val host = host()
         RouterHelper.openCommonChooseContact(host)
         val page = build(com.solvotec.user.contact.CommonChooseContactActivity::class.java, shadowOf(host).nextStartedActivity)
-        page.lazyField<app.binding4.ToolbarPagerBinding>("binding").firstText.performClick()
+        SignIn.tap(page.lazyField<app.binding4.ToolbarPagerBinding>("binding").firstText)
         val fans = waitFor { page.supportFragmentManager.fragments.filterIsInstance<com.solvotec.user.contact.fans.ContactFansListFragment>().firstOrNull() }
         val rows = com.solvotec.user.contact.fans.ContactFansListFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(fans) as BaseQuickAdapter<*, *>
         waitFor { rows.data.takeIf { it.isNotEmpty() } }
@@ -586,32 +589,43 @@ class ChatServerTest {
         val bob = waitFor { page.adapter.data.firstOrNull { it.identity == "200002" } }
         assertEquals("Bob" to true, bob.nickName to bob.isFollow)
         val list = page.binding.recyclerView
-        waitFor { list.findViewHolderForAdapterPosition(page.adapter.headerLayoutCount) }.itemView.findViewById<android.view.View>(R.id.btn_follow)!!.performClick()
+        SignIn.tap(waitFor { list.findViewHolderForAdapterPosition(page.adapter.headerLayoutCount) }.itemView.findViewById<android.view.View>(R.id.btn_follow))
         waitFor { ("200002" !in server.state.followsOf("200001")).takeIf { it } }
         waitFor { page.adapter.data.first().isFollow.takeIf { !it } }
     }
 
-    /** The chat settings' alias row: the alias page saves Bob's alias, and the settings page shows it on return. */
+    /** The chat settings' alias row: the alias page saves Bob's alias, shown there on return, and there and in the messages list once Alice has signed out and in again. */
     @Test
     fun anAliasSavedFromTheChatSettingsShowsThere() {
         server.state.followsOf("200001").add("200002")
         signIn("13800000001")
+        send(openChat(host(), "200002", "Bob"), "Hello Bob")
         val host = host()
         RouterHelper.openChatSetting(host, "200002")
         val settings = build(ChatSettingActivity::class.java, shadowOf(host).nextStartedActivity)
         val sb = settings.lazyField<SettingsBinding>("binding")
         // The profile load sets the follow switch, which the alias page is told of.
         waitFor { sb.vibrateSwitch.isChecked.takeIf { it } }
-        sb.tvAliasTitle.performClick()
+        SignIn.tap(sb.tvAliasTitle)
         val asked = waitFor { shadowOf(settings).nextStartedActivityForResult }
         val page = build(com.solvotec.user.alias.EditUserAliasActivity::class.java, asked.intent)
         val b = page.lazyField<app.binding4.EditToolbarBinding>("binding")
         b.etAlias.setText("Bobby")
-        b.toolbar.binding.confirmText.performClick()
+        SignIn.tap(b.toolbar.binding.confirmText)
         waitFor { page.isFinishing.takeIf { it } }
         assertEquals("Bobby", server.state.aliases["200001"]?.get("200002"))
         shadowOf(settings).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         assertEquals("Bobby", sb.titleText.text.toString())
+        signOut()
+
+        // Signed in again from the launcher, her home loads the aliases: Bob's row and his chat settings show "Bobby".
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        SignIn.login(server, "13800000001")
+        waitFor { convRows(host()).data.filterIsInstance<MessageItem.C2cItem>().firstOrNull { it.id == "200002" && it.name == "Bobby" } }
+        val again = host()
+        RouterHelper.openChatSetting(again, "200002")
+        val shown = build(ChatSettingActivity::class.java, shadowOf(again).nextStartedActivity).lazyField<SettingsBinding>("binding")
+        waitFor { shown.titleText.text.toString().takeIf { it == "Bobby" } }
     }
 
     /** The owner's group settings: the introduction and notice edited on their pages, a manager added on the managers' page. */
@@ -626,23 +640,23 @@ class ChatServerTest {
         waitFor { sb.itvSetManager.takeIf { it.isShown } }
         // The introduction, then the notice (none yet, so its editor), each saved on its page.
         for ((row, text) in listOf(sb.itvGroupIntroduce to "We meet on weekends", sb.tvGroupNotice to "Bring snacks")) {
-            row.performClick()
+            SignIn.tap(row)
             val edit = build(UpdateGroupIntroduceActivity::class.java, waitFor { shadowOf(settings).nextStartedActivity })
             val eb = edit.lazyField<app.ui.binding6.UpdateGroupIntroduceBinding>("binding")
             eb.etIntroduce.setText(text)
-            eb.toolbar.getConfirmView().performClick()
+            SignIn.tap(eb.toolbar.getConfirmView())
             waitFor { edit.isFinishing.takeIf { it } }
         }
         assertEquals("We meet on weekends" to "Bring snacks", server.chat.groups[groupId]!!["introduce"] to server.chat.groups[groupId]!!["notice"])
         // The managers' page, its add button, Bob picked and confirmed.
-        sb.itvSetManager.performClick()
+        SignIn.tap(sb.itvSetManager)
         val managers = build(SetGroupManagerActivity::class.java, waitFor { shadowOf(settings).nextStartedActivity })
-        managers.lazyField<app.binding.ToolbarListBinding>("binding").toolbar.getMoreView().performClick()
+        SignIn.tap(managers.lazyField<app.binding.ToolbarListBinding>("binding").toolbar.getMoreView())
         val add = build(AddGroupManagerActivity::class.java, waitFor { shadowOf(managers).nextStartedActivity })
         val ab = add.lazyField<app.binding.SearchListBinding>("binding")
         val bob = waitFor { add.memberAdapter.data.indexOfFirst { it.userInfo.nickName == "Bob" }.takeIf { it >= 0 } }
-        waitFor { ab.rvMembers.findViewHolderForAdapterPosition(add.memberAdapter.headerLayoutCount + bob) }.itemView.performClick()
-        waitFor { ab.toolbar.getConfirmView().takeIf { it.isEnabled } }.performClick()
+        SignIn.tap(waitFor { ab.rvMembers.findViewHolderForAdapterPosition(add.memberAdapter.headerLayoutCount + bob) }.itemView)
+        SignIn.tap(waitFor { ab.toolbar.getConfirmView().takeIf { it.isEnabled } })
         waitFor { add.isFinishing.takeIf { it } }
         assertEquals(setOf("200002"), server.chat.groups[groupId]!!["managers"])
         // The settings page, opened again, shows both texts back.
@@ -676,8 +690,8 @@ class ChatServerTest {
         val sb = settings.lazyField<ProfileSettingsBinding>("binding")
         val info = GroupChatSettingActivity::class.java.getDeclaredField("groupInfo").apply { isAccessible = true }
         waitFor { info.get(settings) }
-        sb.tvExit.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive)!!.performClick()
+        SignIn.tap(sb.tvExit)
+        SignIn.tap(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_positive))
         waitFor { settings.isFinishing.takeIf { it } }
         assertEquals(23, (server.chat.groups[groupId]!!["members"] as Set<*>).size)
         assertTrue("200002" !in server.chat.groups[groupId]!!["members"] as Set<*>)
@@ -691,8 +705,8 @@ class ChatServerTest {
         val host = host()
         RouterHelper.openFamilyChatSetting(host, "900001")
         val settings = build(com.solvotec.chat.family.setting.FamilyChatSettingActivity::class.java, shadowOf(host).nextStartedActivity)
-        settings.findViewById<android.view.View>(R.id.tvExit)!!.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.content_text_0bfa) }.performClick()
+        SignIn.tap(settings.findViewById<android.view.View>(R.id.tvExit))
+        SignIn.tap(waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.content_text_0bfa) })
         waitFor { settings.isFinishing.takeIf { it } }
         assertTrue("200002" !in server.chat.groups["900001"]!!["members"] as Set<*>)
     }
@@ -708,7 +722,7 @@ class ChatServerTest {
         val msgs = panel.lazyField<ChatMsgAdapter>("adapter")
         val at = waitFor { msgs.data.indexOfFirst { it.timMsg.textElem?.text == "Hello Bob" }.takeIf { it >= 0 } }
         val row = waitFor { panel.lazyField<ChatPanelBinding>("binding").messageList.findViewHolderForAdapterPosition(msgs.headerLayoutCount + at) }
-        row.itemView.findViewById<android.view.View>(R.id.ivTextCell)!!.performClick()
+        SignIn.tap(row.itemView.findViewById<android.view.View>(R.id.ivTextCell))
         val toast = waitFor { (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("No translation service is available on this server", toast)
         assertTrue(server.asked.contains("v1.translateService.TextTranslate"))

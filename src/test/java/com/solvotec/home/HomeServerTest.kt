@@ -87,12 +87,12 @@ class HomeServerTest {
 
         for ((tab, page) in listOf(b.spaceLeft to "MomentHomeFragment", b.overlayView to "ConvListHomeFragment",
             b.spaceTop to "HomepageFragmentV2", b.spaceRight to "RoomHomeV2Fragment")) {
-            tab.performClick()
+            SignIn.tap(tab)
             idle { resumed(home)?.javaClass?.simpleName == page }
             assertEquals(page, resumed(home)?.javaClass?.simpleName)
         }
         // Back on the Find tab, the server's popup for it shows.
-        b.spaceBottom.performClick()
+        SignIn.tap(b.spaceBottom)
         idle { ShadowDialog.getShownDialogs().any { it is PopupDialog && it.isShowing } }
         assertTrue(ShadowDialog.getShownDialogs().any { it is PopupDialog && it.isShowing })
         val asked = listOf("v1.ConfigService.GetClientDefaultTab", "v4.User.GetInfo", "v1.UserService.RefreshToken", "Advertise.List",
@@ -114,18 +114,54 @@ class HomeServerTest {
         idle { names().size == 3 }
         assertEquals(listOf("Leo", "Ivy", "Zoe"), names())
 
-        find.requireView().findViewById<View>(SignIn.id("ivFilter"))!!.performClick()
+        SignIn.tap(find.requireView().findViewById<View>(SignIn.id("ivFilter")))
         val request = generateSequence { shadowOf(home.application).nextStartedActivity }
             .first { it.component?.className == com.solvotec.match.filter.MatchFilterSettingActivity::class.java.name }
         val filter = SignIn.launch(request)
-        filter.findViewById<View>(SignIn.id("bgGenderFemale"))!!.performClick()
+        SignIn.tap(filter.findViewById<View>(SignIn.id("bgGenderFemale")))
         SignIn.pick(filter, filter.findViewById(SignIn.id("itvRegion"))!!, "Japan")
         assertEquals("Japan", filter.findViewById<TextView>(SignIn.id("itvRegion"))!!.text.toString())
-        filter.findViewById<View>(SignIn.id("tvSearch"))!!.performClick()
+        SignIn.tap(filter.findViewById<View>(SignIn.id("tvSearch")))
         assertTrue(filter.isFinishing)
         shadowOf(home).receiveResult(request, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         idle { names() == listOf("Ivy") }
         assertEquals(listOf("Ivy"), names())
+    }
+
+    /** The Find tab offers matching (the server's app config turns it on): two users who start it there are matched into one call. */
+    @Test
+    fun findTabMatchesTwoWaitingUsers() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        // Each allowed the microphone and camera when asked.
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        startMatchFromFind("13800000002")
+        idle { server.calls.waiting.containsKey(leo) }
+        assertTrue(server.calls.waiting.containsKey(leo))
+        // Leo's phone waits on; Mia signs in on her own (this one has already taken its free card: hers is bought, another part's doing).
+        SignIn.close(SignIn.opened)
+        UserInfoManager.clearUserInfo()
+        server.calls.cards[me] = 1
+        val match = startMatchFromFind("13800000001")
+        idle { server.calls.calls.isNotEmpty() }
+        val call = server.calls.calls.values.single()
+        assertEquals(setOf(me, leo), setOf(call.caller, call.called))
+        idle { shadowOf(app).peekNextStartedActivity()?.component?.className == com.solvotec.call.core.CallCoreActivity::class.java.name }
+        assertEquals(com.solvotec.call.core.CallCoreActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(match.isFinishing)
+    }
+
+    /** Signs in and starts matching from the Find tab's header: its start button, then the match page's. */
+    private fun startMatchFromFind(mobile: String): com.solvotec.call.match.CallMatchActivity {
+        val home = signIn(mobile)
+        idle { binding(home).viewPager.currentItem == 1 }
+        val find = home.supportFragmentManager.fragments.filterIsInstance<MatchFragment>().single()
+        fun start() = find.requireView().findViewById<View>(SignIn.id("tvStartMatch"))
+        idle { start()?.isShown == true }
+        SignIn.tap(start())
+        val match = SignIn.next(home) as com.solvotec.call.match.CallMatchActivity
+        idle { match.binding.row3.isShown }
+        SignIn.tap(match.binding.row3)
+        return match
     }
 
     /** The mine tab shows the saved profile back, with its counts and a balance of 0. */
@@ -136,7 +172,7 @@ class HomeServerTest {
         val b = binding(home)
         // The home's own default-tab load (the server's Find tab) comes back first, or a late one would switch the tab back.
         idle { b.viewPager.currentItem == 1 }
-        b.spaceTop.performClick()
+        SignIn.tap(b.spaceTop)
         idle { resumed(home) is HomepageFragmentV2 }
         val page = resumed(home)!!.requireView()
         fun text(id: String) = page.findViewById<TextView>(page.resources.getIdentifier(id, "id", home.packageName))?.text?.toString()
@@ -151,7 +187,7 @@ class HomeServerTest {
         val tabs = mine.requireView().findViewById<View>(page.resources.getIdentifier("magicIndicator", "id", home.packageName))!!
         fun tabViews(v: View): List<HomepageTabView> = if (v is HomepageTabView) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tabViews(g.getChildAt(it)) } }.orEmpty()
-        tabViews(tabs)[3].performClick()
+        SignIn.tap(tabViews(tabs)[3])
         page.findViewById<SmartRefreshLayout>(page.resources.getIdentifier("refreshLayout", "id", home.packageName))!!.autoRefresh()
         val profile = mine.childFragmentManager.fragments.filterIsInstance<HomepageProfileFragment>().single()
         val adapter = profile.javaClass.getDeclaredField("hobbiesAdapter").apply { isAccessible = true }.get(profile) as BaseQuickAdapter<*, *>

@@ -102,16 +102,16 @@ class LoginServerTest {
     @Test
     fun refusals() {
         val login = SignIn.start(server)
-        textView(login, "mine_wx_login")!!.performClick()
+        SignIn.tap(textView(login, "mine_wx_login"))
         app.getString(R.string.wx_not_installed).let { assertEquals(it, toast(it)) }
 
-        textView(login, "ui_login_type_phone")!!.performClick()
+        SignIn.tap(textView(login, "ui_login_type_phone"))
         val phone = next(login) as InputPhoneActivity
         val b = binding<ProfileEditBinding>(phone)
         // The region from the app's own countries list, then the server's: both have come back before another is picked.
         idle { b.tvAreaCode.text.isNotEmpty() && "v1.ConfigService.CountryCode" in server.asked && settled(phone) }
         assertEquals("+86", b.tvAreaCode.text.toString())
-        b.tvNext.performClick()
+        SignIn.tap(b.tvNext)
         app.getString(R.string.login_phone_length_alert).let { assertEquals(it, toast(it)) }
         assertFalse(server.asked.contains("v3.SmsService.SendCode"))
 
@@ -119,7 +119,7 @@ class LoginServerTest {
         SignIn.pick(phone, b.tvAreaCode, "United Kingdom（+44）")
         assertEquals("+44", b.tvAreaCode.text.toString())
         b.etPhoneNumber.setText("7700900123")
-        b.tvNext.performClick()
+        SignIn.tap(b.tvNext)
         val code = next(phone) as InputCodeActivity
         idle { server.state.smsCodes["7700900123"] != null }
         val sent = server.state.smsCodes["7700900123"]!!

@@ -36,24 +36,27 @@ object SignIn {
     /** Starts the app from the launcher and accepts the terms if asked; returns the login page. */
     fun start(server: AppServer): Activity {
         System.setProperty("app.api.host", server.url)
+        // Frames come with the clock: the Find tab's start-match button pulses for as long as the tab is in front.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
         val splash = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity::class.java)
         val login = next(launch(splash))
         idle(3_000) { ShadowDialog.getLatestDialog()?.isShowing == true || textView(login, "ui_login_type_phone") != null }
         // The terms, on a first start.
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id("me_v_item1_t_count"))?.performClick()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { tap(it.findViewById(id("me_v_item1_t_count"))) }
         idle { textView(login, "ui_login_type_phone") != null }
         return login
     }
 
     /** From the login page: phone login, the number typed, Next; returns the code page. */
     fun toCodePage(server: AppServer, login: Activity, mobile: String): Activity {
-        textView(login, "ui_login_type_phone")!!.performClick()
+        tap(textView(login, "ui_login_type_phone"))
         val phone = next(login)
         val b = binding<app.ui.binding4.ProfileEditBinding>(phone)
         idle { b.tvAreaCode.text.isNotEmpty() }
         b.etPhoneNumber.setText(mobile)
-        b.tvNext.performClick()
+        tap(b.tvNext)
         return next(phone)
     }
 
@@ -68,10 +71,10 @@ object SignIn {
     fun basicInfo(page: Activity, nick: String): Activity {
         pickAvatar(page)
         page.findViewById<TextView>(id("et_nickname"))!!.text = nick
-        page.findViewById<RadioButton>(id("radioButtonFemale"))!!.performClick()
-        page.findViewById<View>(id("tv_birthday"))!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(id("tv_confirm"))!!.performClick()
-        page.findViewById<View>(id("tv_next"))!!.performClick()
+        tap(page.findViewById<RadioButton>(id("radioButtonFemale")))
+        tap(page.findViewById(id("tv_birthday")))
+        tap(ShadowDialog.getLatestDialog().findViewById(id("tv_confirm")))
+        tap(page.findViewById(id("tv_next")))
         return next(page, 15_000)
     }
 
@@ -84,7 +87,7 @@ object SignIn {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
         val photo = java.io.File(app.cacheDir, "avatar.png").apply { writeBytes(PNG) }
-        page.findViewById<View>(id("iv_avatar"))!!.performClick()
+        tap(page.findViewById(id("iv_avatar")))
         val config = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
         idle { config() != null }
         shadowOf(app).nextStartedActivity // the gallery
@@ -101,7 +104,7 @@ object SignIn {
         pick(page, page.findViewById(id("tvFrom"))!!, region)
         pick(page, page.findViewById(id("tvNativeLang"))!!, native)
         pick(page, page.findViewById(id("tvLearnLang"))!!, learn, "#tvIntermediate")
-        page.findViewById<View>(id("tvSubmit"))!!.performClick()
+        tap(page.findViewById(id("tvSubmit")))
         return next(page, 15_000)
     }
 
@@ -112,7 +115,7 @@ object SignIn {
      */
     fun pick(page: Activity, field: View, vararg choose: String) {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        field.performClick()
+        tap(field)
         idle { app.peekNextStartedActivity() != null }
         val request = app.nextStartedActivity
         val picker = launch(request)
@@ -123,7 +126,7 @@ object SignIn {
         if (choose.size > 1) {
             pick(picker, generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }, *choose.drop(1).toTypedArray())
         } else {
-            generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            tap(generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() })
         }
         idle { picker.isFinishing }
         val sp = shadowOf(picker)
@@ -147,16 +150,28 @@ object SignIn {
         for (h in hobbies) {
             idle { text(page, h) != null }
             val entry = text(page, h) ?: error("no hobby $h shown")
-            generateSequence<View>(entry) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            tap(generateSequence<View>(entry) { it.parent as? View }.first { it.hasOnClickListeners() })
             // The list is bound again after each tap.
             val list = generateSequence(entry.parent) { it.parent }.first { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView
             idle { !list.hasPendingAdapterUpdates() && !list.isLayoutRequested }
         }
-        page.findViewById<View>(id("sl_confirm"))!!.performClick()
+        tap(page.findViewById(id("sl_confirm")))
         return next(page, 15_000)
     }
 
     // ---- helpers ----
+
+    /**
+     * Taps [view] as a finger would: only a view that is shown (it and every parent visible, in an
+     * attached window) and enabled can be tapped; anything else fails the walk.
+     */
+    fun tap(view: View?) {
+        val v = view ?: error("no view to tap")
+        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+        check(v.isShown) { "$name is not shown: a user can't tap it" }
+        check(v.isEnabled) { "$name is disabled: a user can't tap it" }
+        v.performClick()
+    }
 
     /** The page's view binding (its lazy "binding" property). */
     @Suppress("UNCHECKED_CAST")

@@ -70,28 +70,36 @@ class MomentServerTest {
     @After
     fun tearDown() {
         close()
-        UserInfoManager.clearUserInfo()
-        System.clearProperty("app.api.host")
+        SignIn.tearDown()
         server.stop()
         SignIn.assertAllAnswered(server)
     }
 
-    /** Publish: pictures from the gallery are uploaded and served back; a video goes with the statement picked for it. */
+    /**
+     * Publish, from the launcher: on her moment tab Mia publishes a text moment and a picture moment (uploaded and served
+     * back), and both show in its list; a video goes with the statement picked for it.
+     */
     @Test
     fun publishPicturesAndAVideoWithItsStatement() {
-        signIn("13900000001")
-        var page = publishPage()
-        var b = page.lazyField<PublishMomentBinding>("binding")
-        b.editText.setText("Sea view")
+        val home = SignIn.login(server, "13900000001")
+        SignIn.tap(SignIn.binding<app.binding2.MomentDetailBinding>(home).spaceLeft)
+        val tab = waitFor { (home as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is com.solvotec.moment.home.MomentHomeFragment && it.isResumed } }
+        fun publishFromTab(text: String, photo: File? = null) {
+            // The button takes no second tap within 500 ms (on the device's clock).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            SignIn.tap(tab.lazyField<RefreshListBinding>("binding").ivReleaseMoment)
+            val page = publishText(text, launched(PublishMomentActivity::class.java, home), photo)
+            shadowOf(home).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        }
+        publishFromTab("Hello from Mia")
         val photo = File(app.cacheDir, "sea.png").apply { writeBytes(SignIn.PNG) }
-        pick(b.publishImageBtn, photo)
-        waitFor { b.topImageRecycler.isShown.takeIf { it } }
-        confirm(b.toolbar).performClick()
-        waitFor { page.isFinishing.takeIf { it } }
-        val pics = server.moments.moments.values.single()
-        assertEquals(listOf(mia, 2, "Sea view"), listOf(pics.owner, pics.type, pics.text))
+        publishFromTab("Sea view", photo)
+        val pics = server.moments.moments.values.single { it.text == "Sea view" }
+        assertEquals(listOf(mia, 2), listOf(pics.owner, pics.type))
         val url = (pics.medias as List<*>).map { (it as Map<*, *>)["url"] as String }.single()
         assertArrayEquals(SignIn.PNG, URL(url).readBytes())
+        assertTrue(tab.row("Hello from Mia").isShown)
+        assertTrue(tab.row("Sea view").findViewById<View>(R.id.iv_media_1)!!.isShown)
 
         // A video: the device reads its size, length and first frame; the statement is one of the app config's.
         val video = File(app.cacheDir, "walk.mp4").apply { writeBytes(ByteArray(256) { it.toByte() }) }
@@ -99,12 +107,12 @@ class MomentServerTest {
         ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360")
         ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
         ShadowMediaMetadataRetriever.addFrame(video.path, 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
-        page = publishPage()
-        b = page.lazyField("binding")
+        val page = publishPage()
+        val b = page.lazyField<PublishMomentBinding>("binding")
         pick(b.publishVideoBtn, video)
         waitFor { b.bottomEmpty.isShown.takeIf { it } }
         SignIn.pick(page, b.bottomEmpty, "Filmed by me")
-        confirm(b.toolbar).performClick()
+        SignIn.tap(b.toolbar.getConfirmView())
         waitFor { page.isFinishing.takeIf { it } }
         val clip = server.moments.moments.values.maxBy { it.id }
         assertEquals(listOf(3, "Filmed by me"), listOf(clip.type, clip.tagName))
@@ -124,15 +132,15 @@ class MomentServerTest {
 
         signIn("13900000002")
         var home = momentHome()
-        home.row("Hello from Mia").findViewById<View>(R.id.lavProviderMomentCommentPraise)!!.performClick()
+        SignIn.tap(home.row("Hello from Mia").findViewById<View>(R.id.lavProviderMomentCommentPraise)!!)
         waitFor { (leo in moment.likes).takeIf { it } }
-        home.row("Hello from Mia").performClick()
+        SignIn.tap(home.row("Hello from Mia"))
         val detail = launched(MomentActivity::class.java)
         val b = detail.lazyField<ActivityMomentBinding>("mainBinding")
         b.etComment.setText("Nice view")
-        b.ivSendComment.performClick()
+        SignIn.tap(b.ivSendComment)
         // A first comment asks to agree to the community rules.
-        dialogBinding(CommunityDialogBinding::bind).confirm.performClick()
+        SignIn.tap(dialogBinding(CommunityDialogBinding::bind).confirm)
         val comment = waitFor { server.moments.comments.values.firstOrNull { it.text == "Nice view" } }
         assertEquals(leo, comment.owner)
         // His own comment's menu (a long tap) deletes it: it leaves the page and the server.
@@ -141,21 +149,21 @@ class MomentServerTest {
         val at = waitFor { comments.data.indexOfFirst { (it as CommentInfo).text == "Nice view" }.takeIf { it >= 0 } }
         list.scrollToPosition(at + comments.headerLayoutCount)
         waitFor { list.findViewHolderForAdapterPosition(at + comments.headerLayoutCount) }.itemView.performLongClick()
-        dialogBinding(QuadTextLinearBinding::bind).tvDeleteComment.performClick()
+        SignIn.tap(dialogBinding(QuadTextLinearBinding::bind).tvDeleteComment)
         waitFor { server.moments.comments.isEmpty().takeIf { it && comments.data.none { c -> (c as CommentInfo).text == "Nice view" } } }
 
         // Mia: the like and the comment are in her notices.
         signIn("13900000001")
         home = momentHome()
-        home.lazyField<RefreshListBinding>("binding").ivNotice.performClick()
+        SignIn.tap(home.lazyField<RefreshListBinding>("binding").ivNotice)
         val notices = launched(com.solvotec.moment.notice.MomentNoticeActivity::class.java)
         val rows = notices.field<com.chad.library.adapter.base.BaseQuickAdapter<InteractItem, *>>("adapter")
         waitFor { rows.data.filter { it.localTag == null }.takeIf { it.size == 2 } }
         assertEquals(listOf(1 to "Nice view", 2 to ""), rows.data.filter { it.localTag == null }.map { it.type to it.content })
         assertTrue(rows.data.all { it.localTag != null || it.relatedUsers.single().identity == leo })
         // Her moment's more-operations delete it.
-        home.row("Hello from Mia").findViewById<View>(R.id.tvProviderMomentCommentMore)!!.performClick()
-        operateDialog(home).textItem3.performClick()
+        SignIn.tap(home.row("Hello from Mia").findViewById<View>(R.id.tvProviderMomentCommentMore)!!)
+        SignIn.tap(operateDialog(home).textItem3)
         waitFor { server.moments.moments.isEmpty().takeIf { it } }
         waitFor { home.adapter().data.none { it.moment?.text == "Hello from Mia" }.takeIf { it } }
     }
@@ -178,12 +186,12 @@ class MomentServerTest {
         val page = launched(com.solvotec.user.moment_blacklist.MomentBlackListActivity::class.java, h)
         waitFor { text(page, "Mia") }
         val list = page.lazyField<ToolbarRefreshBinding>("binding").recyclerView
-        waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(ui.R.id.tv_status)!!.performClick()
+        SignIn.tap(waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(ui.R.id.tv_status)!!)
         waitFor { server.moments.blacklist[leo]!!.isEmpty().takeIf { it } }
 
         home = momentHome()
-        home.row("Hello from Mia").findViewById<View>(R.id.tvProviderMomentCommentMore)!!.performClick()
-        operateDialog(home).textItem1.performClick()
+        SignIn.tap(home.row("Hello from Mia").findViewById<View>(R.id.tvProviderMomentCommentMore)!!)
+        SignIn.tap(operateDialog(home).textItem1)
         waitFor { (mia in server.state.blackLists[leo].orEmpty()).takeIf { it } }
         waitFor { home.adapter().data.isEmpty().takeIf { it } }
         assertTrue(runBlocking { (netdata.NetData.Moment.getMomentFlow(1) as ApiResult.Success).data.moments.isEmpty() })
@@ -198,11 +206,11 @@ class MomentServerTest {
         server.state.users[leo]!!["permission"] = 1
         signIn("13900000002")
         val home = momentHome()
-        home.row("Hello from Mia").findViewById<View>(R.id.tvProviderMomentCommentMore)!!.performClick()
+        SignIn.tap(home.row("Hello from Mia").findViewById<View>(R.id.tvProviderMomentCommentMore)!!)
         val tools = waitFor { home.childFragmentManager.fragments.filterIsInstance<com.solvotec.moment.admin.AdminMomentManageDialog>().firstOrNull() }
-        tools.lazyField<ui.binding.TripleTextBinding>("binding").item1.performClick()
+        SignIn.tap(tools.lazyField<ui.binding.TripleTextBinding>("binding").item1)
         val reason = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { text(it.window!!.decorView, "Spam") } }
-        generateSequence<View>(reason) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        SignIn.tap(generateSequence<View>(reason) { it.parent as? View }.first { it.hasOnClickListeners() })
         waitFor { server.moments.moments.isEmpty().takeIf { it } }
         assertEquals(listOf(listOf("AdminDeleteMoment", 1, true, "Spam")), server.moments.adminActions.toList())
     }
@@ -255,7 +263,7 @@ class MomentServerTest {
     private val opened = mutableListOf<Activity>()
 
     /** Closes the screens built so far (the user leaves them), and lets what they post on closing run. */
-    private fun close() = com.solvotec.login.SignIn.close(opened)
+    private fun close() = SignIn.close(opened)
 
     /** Whether [page]'s presenter has no work running (its loads have come back and been applied). */
     private fun settled(page: Fragment): Boolean {
@@ -272,11 +280,14 @@ class MomentServerTest {
         return launched(PublishMomentActivity::class.java, h)
     }
 
-    private fun publishText(text: String) {
-        val page = publishPage()
-        page.lazyField<PublishMomentBinding>("binding").editText.setText(text)
-        confirm(page.lazyField<PublishMomentBinding>("binding").toolbar).performClick()
+    /** Types [text] (and picks [photo]) on the publish [page] and taps its publish button; returns the page, finished. */
+    private fun publishText(text: String, page: PublishMomentActivity = publishPage(), photo: File? = null): PublishMomentActivity {
+        val b = page.lazyField<PublishMomentBinding>("binding")
+        b.editText.setText(text)
+        photo?.let { pick(b.publishImageBtn, it); waitFor { b.topImageRecycler.isShown.takeIf { shown -> shown } } }
+        SignIn.tap(b.toolbar.getConfirmView())
         waitFor { page.isFinishing.takeIf { it } }
+        return page
     }
 
     /** The moment home tab, as the home screen builds it from the router. */
@@ -293,6 +304,7 @@ class MomentServerTest {
         val adapter = adapter()
         val at = waitFor { adapter.data.indexOfFirst { it.moment?.text == text }.takeIf { it >= 0 } }
         val list = lazyField<RefreshListBinding>("binding").recyclerView
+        list.scrollToPosition(at + adapter.headerLayoutCount)
         return waitFor { list.findViewHolderForAdapterPosition(at + adapter.headerLayoutCount) }.itemView
     }
 
@@ -308,16 +320,11 @@ class MomentServerTest {
         val before = config()
         // The gallery takes no second tap within 600 ms (on the device's clock).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        button.performClick()
+        SignIn.tap(button)
         val listener = waitFor { config()?.takeIf { it !== before } }
         shadowOf(app).nextStartedActivity // the gallery
         listener.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, file.absolutePath)))
     }
-
-    private fun confirm(toolbar: Any): View =
-        (toolbar.javaClass.getDeclaredField("mBinding").apply { isAccessible = true }.get(toolbar)).let {
-            it.javaClass.getField("confirmText").get(it) as View
-        }
 
     /** Builds the screen of class [cls] once [from] (or the app) has started it, skipping any other start. */
     private fun <A : Activity> launched(cls: Class<A>, from: Activity? = null): A {

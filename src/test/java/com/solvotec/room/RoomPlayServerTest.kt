@@ -62,10 +62,10 @@ class RoomPlayServerTest {
         waitFor { find(dialog.requireView(), "Rose") != null && find(dialog.requireView(), "Crown") != null && find(dialog.requireView(), "0") != null }
         assertEquals(3, recycler(dialog.requireView())!!.adapter!!.itemCount)
         // The backpack is empty for a new user.
-        find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack))!!.performClick()
+        SignIn.tap(find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack)))
         waitFor { "User.Backpack" in server.asked }
         assertTrue(server.roomPlay.backpacks[me].isNullOrEmpty())
-        find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_gift))!!.performClick()
+        SignIn.tap(find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_gift)))
         waitFor { find(dialog.requireView(), "Rose") != null }
         sendSelected(dialog)
         // The app's own insufficient-balance path: its toast, and nothing is sent.
@@ -90,12 +90,12 @@ class RoomPlayServerTest {
             app.room.voice.RoomCheckHelper.enterRoom(roomId, source = "list")
             val room = openRoom()
             // The gift button: the room's owner is offered as receiver; Ben picks her and sends a Rose.
-            room.findViewById<View>(R.id.ivGiftEntrance)!!.performClick()
+            SignIn.tap(room.findViewById<View>(R.id.ivGiftEntrance))
             val dialog = RoomTestServer.shown(room, RoomGiftDialog::class.java)!!
             waitFor { find(dialog.requireView(), "Rose") != null && find(dialog.requireView(), "10") != null }
             val receivers = ((dialog.requireView() as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as android.widget.HorizontalScrollView
             assertEquals(1, (receivers.getChildAt(0) as ViewGroup).childCount)
-            (receivers.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+            SignIn.tap((receivers.getChildAt(0) as ViewGroup).getChildAt(0))
             sendSelected(dialog)
             waitFor { toast() == app.log.getString(R.string.room_send_gift_with_success) }
             // Rose costs 1: Ben's coins go down, Ann's beans up, and her gift wall counts it.
@@ -104,7 +104,7 @@ class RoomPlayServerTest {
             assertEquals(1, server.roomPlay.giftWall[ann]!!["101"])
             dialog.dismiss()
             // The room's ranking shows the room with the coins spent in it.
-            room.findViewById<View>(R.id.llRank)!!.performClick()
+            SignIn.tap(room.findViewById<View>(R.id.llRank))
             val ranking = RoomTestServer.shown(room, com.solvotec.room.core.ranking.RoomRankingDialog::class.java)!!
             waitFor { find(ranking.requireView(), "Night talk") != null }
         } finally {
@@ -122,7 +122,7 @@ class RoomPlayServerTest {
         val b = SignIn.binding<app.binding5.ProfileEditBinding>(page)
         waitFor { (b.listFirst.adapter?.itemCount ?: 0) > 0 }
         b.editText.setText(topic)
-        b.tvOpenNow.performClick()
+        SignIn.tap(b.tvOpenNow)
         return openRoom(page)
     }
 
@@ -160,7 +160,7 @@ class RoomPlayServerTest {
         waitFor { find(dialog.requireView(), "Robot") != null && find(dialog.requireView(), "Original") != null }
         var row: View = find(dialog.requireView(), "Robot")!!
         while (row.parent !== dialog.binding.recyclerView) row = row.parent as View
-        row.performClick()
+        SignIn.tap(row)
         waitFor { server.roomPlay.voiceChangers[me] == "robot" }
     }
 
@@ -177,12 +177,12 @@ class RoomPlayServerTest {
         val panel = gamePanel(room)
         // She takes a seat with the join button and leads: the start button shows; alone she cannot start.
         waitFor { panel.icon3.visibility == View.VISIBLE }
-        panel.icon3.performClick()
+        SignIn.tap(panel.icon3)
         waitFor { panel.label3.visibility == View.VISIBLE }
         assertEquals(ann, server.roomPlay.games[roomId]!!.leader)
         // The app takes one tap a second.
         idle(1000)
-        panel.label3.performClick()
+        SignIn.tap(panel.label3)
         waitFor { toast() == "at least 2 players are needed" }
         // Ben, in the room on his own phone, joins the second seat.
         quickSignIn("13800138022")
@@ -190,12 +190,12 @@ class RoomPlayServerTest {
         quickSignIn("13800138021")
         // Ann starts: the game is played and its view replaces the seats.
         idle(1000)
-        panel.label3.performClick()
+        SignIn.tap(panel.label3)
         waitFor { panel.frame.visibility == View.VISIBLE && panel.list.visibility != View.VISIBLE }
         assertEquals(1, server.roomPlay.games[roomId]!!.status)
         assertEquals(mapOf(0 to ann, 1 to ben), server.roomPlay.games[roomId]!!.seats.toMap())
         // She closes the game from the tool panel: the room's play ends.
-        tapTool(room, "Ludo: ${app.log.getString(R.string.room_tool_on)}") { server.roomPlay.games[roomId] == null && server.rooms.rooms[roomId]!!["play"] == 0 }
+        tapTool(room, "Ludo: ${app.log.getString(R.string.room_tool_on)}") { server.roomPlay.games[roomId] == null && server.rooms.rooms[roomId]!!["play"] == null }
     }
 
     @Test
@@ -256,18 +256,18 @@ class RoomPlayServerTest {
         repeat(3) { n ->
             // The app takes one tap a second.
             idle(1000)
-            button.performClick()
+            SignIn.tap(button)
             waitFor { button.text.endsWith("${2 - n}/3") }
         }
         assertTrue(!button.isEnabled)
         assertEquals(17001, code(kotlinx.coroutines.runBlocking { netdata.NetData.Room.summon(id) }))
         // The invite page's followers tab lists Ben; his invite button invites him, once.
-        dialog.binding.tvInviteFriendBtn.performClick()
+        SignIn.tap(dialog.binding.tvInviteFriendBtn)
         val invite = RoomTestServer.shown(dialog, com.solvotec.room.core.self_game.convene.invite.CaldeRiaInviteDialogFragment::class.java)!!
-        invite.binding.titleText.performClick()
+        SignIn.tap(invite.binding.titleText)
         val followers = RoomTestServer.shown(dialog, com.solvotec.chat.convene.followers.CaldeRiaInviteFollowerFragment::class.java)!!
         waitFor { recycler(followers.requireView())?.getChildAt(0) != null }
-        recycler(followers.requireView())!!.getChildAt(0).findViewById<View>(dialog.resources.getIdentifier("tv_invite", "id", dialog.packageName))!!.performClick()
+        SignIn.tap(recycler(followers.requireView())!!.getChildAt(0).findViewById<View>(dialog.resources.getIdentifier("tv_invite", "id", dialog.packageName)))
         waitFor { server.roomPlay.summonInvites.values.any { ben in it } }
         assertEquals(10001, code(kotlinx.coroutines.runBlocking { netdata.NetData.Room.summonPrivateInvite(id, ben) }))
     }
@@ -279,12 +279,12 @@ class RoomPlayServerTest {
         val roomId = server.rooms.ownRoom(ann)!!["room_id"] as String
         // The camera off (the tool panel), the emoji button opens the list; the noble-only one is refused.
         tapTool(room, "${app.log.getString(R.string.room_tool_camera)}: ${app.log.getString(R.string.room_tool_on)}") { toast() == app.log.getString(R.string.arg_res_0x7f1201f1) }
-        room.findViewById<View>(R.id.iv_interact_pos_emoticons)!!.performClick()
+        SignIn.tap(room.findViewById<View>(R.id.iv_interact_pos_emoticons))
         val emojis = RoomTestServer.shown(room, com.solvotec.room.core.emoticons.RoomInteractPosEmoticonsDialog::class.java)!!
         waitFor { find(emojis.requireView(), "Laugh") != null && find(emojis.requireView(), "Crown") != null }
         var row: View = find(emojis.requireView(), "Laugh")!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        row.performClick()
+        SignIn.tap(row)
         waitFor { server.roomPlay.micEmojis[roomId] == listOf(ann to 1) }
         // The room's IM group carries it to those in the room.
         assertTrue(com.tencent.imsdk.v2.LocalImServer.groupMessages(roomId, listOf(ann)).any { String(it.customElem.data).startsWith("{\"type\":41") })
@@ -302,7 +302,7 @@ class RoomPlayServerTest {
         // The room names its rain: the room's next refresh shows the rain's icon; a tap shows its prizes.
         var icon: View? = null
         waitFor { "Rain.Info" in server.asked && progressIn(room.window.decorView)?.also { icon = it } != null }
-        app.binding5.CircleProgressBinding.bind(icon!!.parent as View).image.performClick()
+        SignIn.tap(app.binding5.CircleProgressBinding.bind(icon!!.parent as View).image)
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && find(it.window!!.decorView, "Rose") != null } == true }
     }
 
@@ -315,25 +315,28 @@ class RoomPlayServerTest {
         server.state.users[ben]!!["nick_name"] = "Ben"
         server.state.users[cid]!!["nick_name"] = "Cid"
         // Ann turns karaoke on from the tool panel's play types: the room shows the karaoke panel, nobody sings yet.
-        val (room, roomId) = roomWithPlay(quickSignIn("13800138031"), "Karaoke night", R.string.room_tool_karaoke, 3)
+        val ann = quickSignIn("13800138031")
+        val (room, roomId) = roomWithPlay(ann, "Karaoke night", R.string.room_tool_karaoke, 3)
         val karaoke = karaokePanel(room)
         waitFor { karaoke.badge8.visibility == View.VISIBLE }
         // Ben, Cid and Dan, on their own phones, enter and join the queue.
         for (who in listOf(ben, cid, dan)) asUser(who) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.Room.applySing() }
+        // Ben also takes a mic seat.
+        asUser(ben) { netdata.NetData.Room.applyInteract(roomId, true, false) }
         // Ann's screen: the queue in order, and Ben, the first, sings.
         waitFor { queued(karaoke) == listOf(ben, cid, dan) && karaoke.group.visibility == View.VISIBLE && karaoke.nickname.text.toString() == "Ben" }
         // Dan leaves the queue himself.
         asUser(dan) { netdata.NetData.Room.removeSinger(dan) }
         waitFor { queued(karaoke) == listOf(ben, cid) }
         // Ann skips Ben with the remove-singer control: Cid sings.
-        karaoke.shadowFrame.performClick()
+        SignIn.tap(karaoke.shadowFrame)
         waitFor { queued(karaoke) == listOf(cid) && karaoke.nickname.text.toString() == "Cid" }
         // Cid ends his song: nobody sings and the queue is empty.
         asUser(cid) { netdata.NetData.Room.endSing() }
         waitFor { queued(karaoke).isEmpty() && karaoke.group.visibility != View.VISIBLE && karaoke.badge8.visibility == View.VISIBLE }
-        // Ann turns karaoke off again: the panel goes.
-        tapTool(room, "${app.log.getString(R.string.room_tool_karaoke)}: ${app.log.getString(R.string.room_tool_on)}") { server.rooms.rooms[roomId]!!["play"] == 0 }
-        waitFor { karaokeFrame(room).childCount == 0 }
+        // Ann turns karaoke off again: the panel goes, and the room is as before it, its seats shown with their members.
+        tapTool(room, "${app.log.getString(R.string.room_tool_karaoke)}: ${app.log.getString(R.string.room_tool_on)}") { server.rooms.rooms[roomId]!!["play"] == null }
+        waitFor { karaokeFrame(room).childCount == 0 && seatsShown(room) == setOf(ann, ben) }
     }
 
     @Test
@@ -343,14 +346,14 @@ class RoomPlayServerTest {
         val karaoke = karaokePanel(room)
         // Ann joins the queue from the panel's title; first in it, she sings.
         waitFor { karaoke.giftIcon.text.toString() == app.log.getString(R.string.room_interact_info_apply_sing_label) }
-        karaoke.giftIcon.performClick()
+        SignIn.tap(karaoke.giftIcon)
         waitFor { server.rooms.queues[roomId] == listOf(ann) && karaoke.giftIcon.text.toString() == app.log.getString(R.string.room_interact_info_status8) }
         // Her share button opens the share page: she shares sound and accepts the community rules.
-        karaoke.badge3.performClick()
+        SignIn.tap(karaoke.badge3)
         val share = RoomTestServer.shown(room, com.solvotec.room.core.screen_share.RoomScreenShareDialog::class.java)!!
-        app.binding5.FlowButtonsBinding.bind(share.requireView()).rbtvSoundShare.performClick()
+        SignIn.tap(app.binding5.FlowButtonsBinding.bind(share.requireView()).rbtvSoundShare)
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.shadowSecond) != null }
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.shadowSecond)!!.performClick()
+        SignIn.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.shadowSecond))
         // The server names her the room's sharer; she keeps sharing (the status answers no stop).
         waitFor { server.rooms.rooms[roomId]!!["share_identity"] == ann && "Room.ScreenShare.Status" in server.asked && !RoomHelper.getScreenShareToken().isNullOrEmpty() }
         assertEquals(1, (kotlinx.coroutines.runBlocking { netdata.NetData.Room.getScreenShareInfo(roomId) } as app.common.flow.ApiResult.Success).data.status)
@@ -366,10 +369,10 @@ class RoomPlayServerTest {
         for (who in listOf(ben, cid)) asUser(who) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.Room.applySing() }
         waitFor { queued(karaoke) == listOf(ben, cid) }
         // Ann's queue manage button shows each row's controls; she scrolls to Cid, whose move-to-top puts him first, so he sings.
-        karaoke.badge2.performClick()
+        SignIn.tap(karaoke.badge2)
         karaoke.recyclerView.scrollToPosition(1)
         waitFor { karaoke.recyclerView.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.top_toe)?.visibility == View.VISIBLE }
-        karaoke.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.top_toe)!!.performClick()
+        SignIn.tap(karaoke.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.top_toe))
         waitFor { server.rooms.queues[roomId] == listOf(cid, ben) && queued(karaoke) == listOf(cid, ben) }
         // Ben, on his own phone, is queued: the panel's title takes him out of the queue.
         quickSignIn("13800138041")
@@ -377,11 +380,11 @@ class RoomPlayServerTest {
         val mine = openRoom()
         val his = karaokePanel(mine)
         waitFor { his.giftIcon.text.toString() == app.log.getString(R.string.room_interact_info_apply_stage_label) }
-        his.giftIcon.performClick()
+        SignIn.tap(his.giftIcon)
         waitFor { server.rooms.queues[roomId] == listOf(cid) && his.giftIcon.text.toString() == app.log.getString(R.string.room_interact_info_apply_sing_label) }
         // Ann turns karaoke off with Cid still queued: the queue goes. Ben's join, tapped before his screen follows, is refused.
         asUser(ann) { netdata.NetData.Room.switchGame(3, false) }
-        his.giftIcon.performClick()
+        SignIn.tap(his.giftIcon)
         waitFor { toast() == "karaoke is not on in this room" && queued(his).isEmpty() && karaokeFrame(mine).childCount == 0 }
         assertTrue(server.rooms.queues[roomId].isNullOrEmpty())
     }
@@ -403,13 +406,13 @@ class RoomPlayServerTest {
         val mine = openRoom()
         waitFor { lovePanel(mine)?.let { it.loverSeatLeft.mMember?.identity == ann && it.loverSeatRight.mMember?.identity == ben && pairSeat(it.seatOne).seat1.memberInfo?.identity == cid } == true }
         // She taps the second pair's empty left seat (seat 5) and moves there.
-        pairSeat(lovePanel(mine)!!.seatTwo).seat1.performClick()
+        SignIn.tap(pairSeat(lovePanel(mine)!!.seatTwo).seat1)
         waitFor { server.rooms.seats[roomId]!![4]["identity"] == cid && lovePanel(mine)!!.let { pairSeat(it.seatTwo).seat1.memberInfo?.identity == cid && pairSeat(it.seatOne).seat1.memberInfo == null } }
         // A taken seat is refused.
         asUser(cid) { assertEquals(14015, code(netdata.NetData.Room.changeSeat(2, roomId))) }
         // Ann turns love seats off again: the lover seats go.
         asUser(ann) { netdata.NetData.Room.switchGame(4, false) }
-        waitFor { server.rooms.rooms[roomId]!!["play"] == 0 && lovePanel(mine) == null }
+        waitFor { server.rooms.rooms[roomId]!!["play"] == null && lovePanel(mine) == null }
     }
 
     /** The room's lover seats, while the room shows them. */
@@ -450,6 +453,15 @@ class RoomPlayServerTest {
     private fun queued(karaoke: app.binding5.RoomSeatsBinding) =
         (karaoke.recyclerView.adapter as app.member.QueueAdapter).data.map { it.getUserValue().identity }
 
+    /** Who sits on the room's shown mic seats. */
+    private fun seatsShown(v: View): Set<String> = when {
+        !v.isShown -> emptySet()
+        v is com.solvotec.room.weight.RoomVoiceView -> setOf(v.mRoomMember.identityValue)
+        v is ViewGroup -> (0 until v.childCount).flatMap { seatsShown(v.getChildAt(it)) }.toSet()
+        else -> emptySet()
+    }
+    private fun seatsShown(room: com.solvotec.room.core.RoomActivity) = seatsShown(room.window.decorView)
+
     private fun progressIn(v: View): View? = when {
         v.visibility != View.VISIBLE -> null
         v is com.solvotec.commonbase.weight.CircleProgress -> v
@@ -486,10 +498,10 @@ class RoomPlayServerTest {
         // The app takes one tap a second; the panel is built from the room settings that entering the room loads.
         idle(1000)
         waitFor { server.asked.contains("v1.RoomService.Config") && RoomHelper.getSeatTypes() != null }
-        room.findViewById<View>(R.id.ivTools)!!.performClick()
+        SignIn.tap(room.findViewById<View>(R.id.ivTools))
         val tools = RoomTestServer.shown(room, com.solvotec.room.core.tool.RoomToolDialog::class.java)!!
         waitFor { find(tools.requireView(), text) != null }
-        find(tools.requireView(), text)!!.performClick()
+        SignIn.tap(find(tools.requireView(), text))
         waitFor(done)
         tools.dismiss()
     }
@@ -532,7 +544,7 @@ class RoomPlayServerTest {
         assertEquals(3, hits)
         // The backpack now shows the three Roses the rain put in.
         val dialog = openGiftPanel(otherUser("Ben"))
-        find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack))!!.performClick()
+        SignIn.tap(find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack)))
         waitFor { "User.Backpack" in server.asked && find(dialog.requireView(), "Rose") != null }
         assertEquals(3, server.roomPlay.backpacks[me]!![101])
         // A web page asks the backpack to refresh a prop: the backpack asks its count and expiry.
@@ -557,7 +569,7 @@ class RoomPlayServerTest {
             (netdata.NetData.Room.getRainInfo(rainId) as app.common.flow.ApiResult.Success).data.codeList.forEach { netdata.NetData.Room.openRain(rainId, it) }
         }
         val dialog = openGiftPanel(ben)
-        find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack))!!.performClick()
+        SignIn.tap(find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack)))
         waitFor { find(dialog.requireView(), "Lucky card") != null }
         val use = app.log.getString(R.string.gift_use)
         val items = { recycler(dialog.requireView())!!.adapter as gift.GiftPanelItemAdapter }
@@ -566,15 +578,15 @@ class RoomPlayServerTest {
             val list = recycler(dialog.requireView())!!
             list.scrollToPosition(items().data.indexOfFirst { it.name == name })
             waitFor { find(list, name) != null }
-            list.findContainingItemView(find(list, name)!!)!!.performClick()
+            SignIn.tap(list.findContainingItemView(find(list, name)!!))
             waitFor { items().getSelectedItem()?.name == name && find(dialog.requireView(), use) != null }
-            find(dialog.requireView(), use)!!.performClick()
+            SignIn.tap(find(dialog.requireView(), use))
         }
         // The ring goes on the couple through the love dialog; the backpack counts it out.
         useProp("Ring")
         val love = { dialog.childFragmentManager.fragments.filterIsInstance<com.solvotec.room.core.gift.relation_prop.LoveDecoratePropDialog>().singleOrNull() }
         waitFor { love()?.view != null }
-        app.binding5.RelationProfileBinding.bind(love()!!.requireView()).text1.performClick()
+        SignIn.tap(app.binding5.RelationProfileBinding.bind(love()!!.requireView()).text1)
         waitFor { server.roomPlay.rings[7] != null && items().data.single { it.name == "Ring" }.count == 0 }
         // The badge goes on a relation picked in the relation dialog: its arrow moves from Ben to Cleo.
         useProp("Bond badge")
@@ -582,9 +594,9 @@ class RoomPlayServerTest {
         waitFor { bond()?.view != null }
         val pick = app.ui.binding6.RelationDecoratePropBinding.bind(bond()!!.requireView())
         assertEquals("Ben", pick.tvRightName.text.toString())
-        pick.ivRightArrow.performClick()
+        SignIn.tap(pick.ivRightArrow)
         assertEquals("Cleo", pick.tvRightName.text.toString())
-        pick.tvConfirmUse.performClick()
+        SignIn.tap(pick.tvConfirmUse)
         waitFor { server.roomPlay.backpacks[me]!![203] == 0 && items().data.single { it.name == "Bond badge" }.count == 0 && bond() == null }
         // The card is used up; the candy, which may be given, goes to Ben.
         useProp("Lucky card")
@@ -632,16 +644,16 @@ class RoomPlayServerTest {
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
         val dialog = RoomGiftDialog.newInstance("r1", "0", listOf(RoomGiftReceiverUIState(receiver, "Ben", "", "", 1)), receiver)
         dialog.show(host.supportFragmentManager, "gift")
-        shadowOf(Looper.getMainLooper()).idle()
+        // Laid out on a frame (frames come with the clock).
+        SignIn.idle { dialog.view != null }
         return dialog
     }
 
     /** Presses send and confirms in the app's confirm dialog. */
     private fun sendSelected(dialog: RoomGiftDialog) {
-        find(dialog.requireView(), app.log.getString(R.string.room_gift_send))!!.performClick()
+        SignIn.tap(find(dialog.requireView(), app.log.getString(R.string.room_gift_send)))
         waitFor { dialog.childFragmentManager.fragments.any { it is RoomGiftSendConfirmDialog && it.view != null } }
-        IndicatorListBinding.bind(dialog.childFragmentManager.fragments.filterIsInstance<RoomGiftSendConfirmDialog>().single().requireView())
-            .textSecond.performClick()
+        SignIn.tap(IndicatorListBinding.bind(dialog.childFragmentManager.fragments.filterIsInstance<RoomGiftSendConfirmDialog>().single().requireView()).textSecond)
     }
 
 
@@ -658,7 +670,8 @@ class RoomPlayServerTest {
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        var ok = done()
+        // The clock moves first: with frames paused on the clock (SignIn.start), a dialog shown just now is laid out on a frame.
+        var ok = false
         while (!ok && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

@@ -82,7 +82,7 @@ class RoomServerTest {
         waitFor { server.rooms.members[id] == listOf(owner) }
     }
 
-    /** A guest takes a mic seat; the owner, back in the room, sees the guest seated, makes them a manager, mutes them, takes them off the seat and kicks them out. */
+    /** A guest takes a mic seat with the room's apply slot; the owner, back in the room, sees the guest seated, makes them a manager, mutes them, takes them off the seat and kicks them out. */
     @Test
     fun seatsAndManagers() {
         val owner = signIn("7700900003")
@@ -92,7 +92,9 @@ class RoomServerTest {
 
         val guest = signIn("7700900004")
         val guestRoom = enter(id)
-        core(guestRoom).handleApplyAction()
+        // The seats show an apply slot while applies are open: the guest taps it.
+        waitFor { shownOf(guestRoom.window.decorView, com.solvotec.room.weight.RoomApplyView::class.java).isNotEmpty() }
+        SignIn.tap(shownOf(guestRoom.window.decorView, com.solvotec.room.weight.RoomApplyView::class.java).first())
         agreeRulesUntil { server.rooms.seats[id]!![1]["identity"] == guest }
         signOut()
 
@@ -101,9 +103,11 @@ class RoomServerTest {
         // What every member reads back: the owner on the first seat, the guest on the second.
         val seated = app.room.video.RoomHelper.getCurrentRoomInfo()!!.voiceInteractList!!.associate { it.identityValue to it.interactIndexValue }
         assertEquals(mapOf(owner to 1, guest to 2), seated)
+        // The owner's seats show both.
+        waitFor { shownOf(ownerRoom.window.decorView, com.solvotec.room.weight.RoomVoiceView::class.java).map { it.mRoomMember.identityValue }.toSet() == setOf(owner, guest) }
         core(ownerRoom).showMemberDialog(guest)
         val dialog = shown(ownerRoom, com.solvotec.room.host.RoomMemberManageDialog::class.java)
-        fun tap(name: String) = dialog.requireView().findViewById<View>(ctx.resources.getIdentifier(name, "id", ctx.packageName))!!.performClick()
+        fun tap(name: String) = SignIn.tap(dialog.requireView().findViewById(ctx.resources.getIdentifier(name, "id", ctx.packageName)))
         // The dialog acts on the member once it has loaded them.
         waitFor { runCatching { dialog.memberInfo.identityValue == guest }.getOrDefault(false) }
         tap("tv_set_host")
@@ -114,7 +118,7 @@ class RoomServerTest {
         waitFor { server.rooms.seats[id]!!.none { it["identity"] == guest } }
         tap("tv_kick_out")
         // The kick popup's confirm button.
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(ctx.resources.getIdentifier("text2_0207", "id", ctx.packageName))!!.performClick()
+        SignIn.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ctx.resources.getIdentifier("text2_0207", "id", ctx.packageName)))
         waitFor { guest !in server.rooms.members[id].orEmpty() }
         // Kicked out, the guest cannot come back.
         signOut()
@@ -145,13 +149,13 @@ class RoomServerTest {
         create("Quiz night")
         val id = server.rooms.ownRoom(owner)!!["room_id"] as String
         val home = homeRooms()
-        home.requireView().findViewById<View>(ctx.resources.getIdentifier("iv_create_room", "id", ctx.packageName))!!.performClick()
+        SignIn.tap(home.requireView().findViewById(ctx.resources.getIdentifier("iv_create_room", "id", ctx.packageName)))
         agreeRulesUntil { "v2.RoomService.ExistRoom" in server.asked }
         val offer = shown(home.requireActivity(), com.solvotec.room.create.exist.CreateRoomFromExistDialog::class.java)
         fun view(name: String) = offer.requireView().findViewById<TextView>(ctx.resources.getIdentifier(name, "id", ctx.packageName))!!
         assertEquals("Quiz night", view("tv_topic").text.toString())
         while (shadowOf(ctx).nextStartedActivity != null) Unit
-        view("tv_join").performClick()
+        SignIn.tap(view("tv_join"))
         val room = openRoom()
         assertTrue(texts(room.window.decorView).contains("Quiz night"))
         assertEquals(1, server.rooms.rooms.size)
@@ -164,27 +168,35 @@ class RoomServerTest {
         assertEquals(0, server.rooms.rooms[id]!!["room_status"])
     }
 
-    /** The owner edits the room's topic and announcement in the room info editors; a member entering reads both back. */
+    /**
+     * The owner edits the room's topic and announcement from the room's info page; the announcement editor shows its own
+     * change rule or none (not another field's); a member entering reads both back.
+     */
     @Test
     fun topicAndAnnouncementEdited() {
         val owner = signIn("7700900008")
         val room = create("Book club")
         val id = server.rooms.ownRoom(owner)!!["room_id"] as String
-        val fm = core(room).childFragmentManager
         fun view(f: androidx.fragment.app.DialogFragment, name: String) = ctx.resources.getIdentifier(name, "id", ctx.packageName)
             .let { f.requireView().findViewById<TextView>(it) }!!
 
-        com.solvotec.room.core.info.edit.topic.EditRoomTopicDialogFragment.newInstance(id, "Book club").show(fm, "topic")
+        SignIn.tap(room.findViewById(viewId("llRoomInfo")))
+        val page = app.binding5.DetailPanelBinding.bind(shown(room, com.solvotec.room.core.info.edit.RoomInfoEditFragment::class.java).requireView())
+        SignIn.tap(page.tvTopicContent)
         val topic = shown(room, com.solvotec.room.core.info.edit.topic.EditRoomTopicDialogFragment::class.java)
         view(topic, "edit_text_input").text = "Poetry club"
-        view(topic, "commit_text").performClick()
-        waitFor { server.rooms.rooms[id]!!["room_topic"] == "Poetry club" }
+        SignIn.tap(view(topic, "commit_text"))
+        waitFor { server.rooms.rooms[id]!!["room_topic"] == "Poetry club" && page.tvTopicContent.text.toString() == "Poetry club" }
 
-        com.solvotec.room.core.info.edit.announcement.EditRoomAnnouncementDialogFragment.newInstance("").show(fm, "announcement")
+        SignIn.tap(page.tvAnnouncementContent)
         val notice = shown(room, com.solvotec.room.core.info.edit.announcement.EditRoomAnnouncementDialogFragment::class.java)
+        // The editor asks the announcement's change rule: the save button shows once it may be changed.
+        waitFor { "User.UpdateMsg" in server.asked && view(notice, "tv_operate").isShown }
+        val tip = app.binding5.ExtendedInputBinding.bind(notice.requireView()).titleText
+        assertTrue(tip.text.toString(), !tip.isShown || "nickname" !in tip.text.toString())
         view(notice, "edit_text").text = "Fridays at eight"
-        view(notice, "tv_operate").performClick()
-        waitFor { server.rooms.rooms[id]!!["announcement"] == "Fridays at eight" }
+        SignIn.tap(view(notice, "tv_operate"))
+        waitFor { server.rooms.rooms[id]!!["announcement"] == "Fridays at eight" && page.tvAnnouncementContent.text.toString() == "Fridays at eight" }
         signOut()
 
         signIn("7700900009")
@@ -252,7 +264,7 @@ class RoomServerTest {
         waitFor { texts(page.requireView()).any { nick in it } }
         asUser(owner) { NetData.Room.inviteInteract(id, guest) }
         val ask = shown(entered, com.solvotec.room.core.interact.ConfirmJoinInteractDialog::class.java)
-        ask.requireView().findViewById<View>(viewId("textInfo"))!!.performClick()
+        SignIn.tap(ask.requireView().findViewById(viewId("textInfo")))
         agreeRulesUntil { server.rooms.seats[id]!!.any { it["identity"] == guest } }
 
         asUser(owner) { NetData.Room.pauseInteract(id, true) }
@@ -272,7 +284,7 @@ class RoomServerTest {
         val room = create("Barrage night")
         waitFor { app.helper.SpHelper.isBarrageSwitch }
         val input = find(room.window.decorView, com.solvotec.room.weight.RoomInputView::class.java)!!
-        input.findViewById<View>(viewId("switch_button"))!!.performClick()
+        SignIn.tap(input.findViewById(viewId("switch_button")))
         say(room, "First barrage")
         // The room's IM group carries it to the members.
         val roomId = app.room.video.RoomHelper.getCurrentRoomInfo()!!.roomId
@@ -297,7 +309,7 @@ class RoomServerTest {
         var next: Intent? = null
         waitFor { shadowOf(ctx).nextStartedActivity?.also { next = it } != null }
         val share = build(com.solvotec.room.share.RoomShareActivity::class.java, next)
-        share.findViewById<View>(viewId("tvAllChat"))!!.performClick()
+        SignIn.tap(share.findViewById(viewId("tvAllChat")))
         val choose = shadowOf(share).nextStartedActivityForResult
         shadowOf(share).receiveResult(choose.intent, Activity.RESULT_OK, Intent().putExtra("id", friend).putExtra("is_group", false))
         waitFor { "v2.RoomServiceV2.InviteJoinRoom" in server.asked }
@@ -339,7 +351,7 @@ class RoomServerTest {
     private fun say(room: RoomActivity, text: String) {
         val input = find(room.window.decorView, com.solvotec.room.weight.RoomInputView::class.java)!!
         input.findViewById<TextView>(viewId("edit_text"))!!.text = text
-        input.findViewById<View>(viewId("edit_view"))!!.performClick()
+        SignIn.tap(input.findViewById(viewId("edit_view")))
     }
 
     /** The texts of the room's message list, each row scrolled into view. */
@@ -377,7 +389,7 @@ class RoomServerTest {
     /** The user's first apply or create asks to agree to the community rules (once per device): agrees if asked, until [done]. */
     private fun agreeRulesUntil(done: () -> Boolean) {
         waitFor { confirm() != null || done() }
-        confirm()?.performClick()
+        confirm()?.let { SignIn.tap(it) }
         waitFor(done)
     }
 
@@ -437,7 +449,7 @@ class RoomServerTest {
         // Types, the chosen type's tags and the visibility choices shown before "open now".
         waitFor { listOf(b.listFirst, b.listSecond, b.listThird).all { (it.adapter?.itemCount ?: 0) > 0 } }
         b.editText.setText(topic)
-        b.tvOpenNow.performClick()
+        SignIn.tap(b.tvOpenNow)
         return openRoom()
     }
 
@@ -458,7 +470,7 @@ class RoomServerTest {
         var row: View = shown()!!
         while (row.parent !is RecyclerView) row = row.parent as View
         while (shadowOf(ctx).nextStartedActivity != null) Unit
-        row.performClick()
+        SignIn.tap(row)
         return openRoom()
     }
 
@@ -470,6 +482,13 @@ class RoomServerTest {
         val room = build(RoomActivity::class.java, next)
         waitFor { texts(room.window.decorView).isNotEmpty() }
         return room
+    }
+
+    /** The views of [cls] under [v] that are shown. */
+    private fun <T : View> shownOf(v: View, cls: Class<T>): List<T> = when {
+        cls.isInstance(v) -> listOfNotNull(cls.cast(v).takeIf { it.isShown })
+        v is ViewGroup -> (0 until v.childCount).flatMap { shownOf(v.getChildAt(it), cls) }
+        else -> emptyList()
     }
 
     private fun find(v: View, text: String): View? = when {

@@ -57,6 +57,8 @@ class ProfileServerTest {
         val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
         val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
         (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
+        // So does the gallery library's double-tap guard (the last tap's clock time; each test's clock starts again).
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -600_000L)
     }
 
     @After
@@ -89,22 +91,27 @@ class ProfileServerTest {
         val page = open { RouterHelper.openOtherHomepage(app, mia) } as OtherHomepageActivityV2
         idle { page.binding.tvShowName.text.toString() == "Mia" }
         assertEquals("Mia", page.binding.tvShowName.text.toString())
-        page.binding.llFollow.performClick()
+        SignIn.tap(page.binding.llFollow)
         idle { mia in server.state.followsOf(leo) && page.binding.llFollow.visibility == View.GONE }
         assertTrue(mia in server.state.followsOf(leo))
         // Her fans list, from her homepage, now has him.
-        val fans = open { page.binding.tvFansNum.performClick() }
+        val fans = open { SignIn.tap(page.binding.tvFansNum) }
         idle { shown(fans, "Leo") }
         assertTrue(server.asked.toString(), shown(fans, "Leo"))
         // The visit is reported a few seconds after the page loads.
         idle { server.profiles.visits[mia]?.get(leo) != null }
         assertTrue(server.profiles.visits[mia]?.get(leo) != null)
 
+        // The visit came two hours ago; her visitors page says so.
+        server.profiles.visits[mia]!![leo]!![1] -= 2 * 3600_000L + 300_000L
         signIn("7700900001")
         val visitors = open { RouterHelper.openVisitorList(app) } as UserVisitorsActivity
         fun rows() = visitors.visitorAdapter.data.map { it.toString() }
         idle { rows().any { "identity=$leo" in it } }
         assertTrue(rows().toString(), rows().any { "identity=$leo" in it && "nickname=Leo" in it })
+        val ago = String.format(app.getString(com.solvotec.user.R.string.visit_last), app.getString(com.solvotec.user.R.string.time_hours, 2L), 1)
+        idle { shown(visitors, ago) }
+        assertTrue(ago, shown(visitors, ago))
     }
 
     /** The nickname change limit: one change a period after the first name; then the page refuses. */
@@ -128,7 +135,7 @@ class ProfileServerTest {
         val publish = open { RouterHelper.openPublishMoment(Robolectric.buildActivity(Activity::class.java).setup().get(), "test") }
         val b = binding<ui.binding.PublishMomentBinding>(publish)
         b.editText.setText("Hello from Mia")
-        toolbarConfirm(b.toolbar).performClick()
+        SignIn.tap(toolbarConfirm(b.toolbar))
         idle { publish.isFinishing }
         val moment = server.moments.moments.values.single()
         assertEquals(mia, moment.owner)
@@ -166,7 +173,7 @@ class ProfileServerTest {
         com.solvotec.login.SignIn.tearDown()
     }
 
-    /** Edit profile: the introduction page saves the text, and the own homepage shows it. */
+    /** Edit profile: the introduction page (save enabled by the server's answer) saves the text, and the own homepage shows it. */
     @Test
     fun introduceShowsOnOwnHomepage() {
         val me = signIn("7700900001")
@@ -174,7 +181,9 @@ class ProfileServerTest {
         val b = binding<app.binding4.SearchTabsBinding>(page)
         b.etIntroduce.setText("I like tea")
         idle { "User.UpdateMsg" in server.asked && b.toolbar.binding.confirmText.isEnabled }
-        b.toolbar.binding.confirmText.performClick()
+        // The introduction has no change limit of its own: the page shows no tip (not the nickname's).
+        assertTrue(b.tvTip.text.toString(), !b.tvTip.isShown)
+        SignIn.tap(b.toolbar.binding.confirmText)
         idle { page.isFinishing }
         assertEquals("I like tea", server.state.users[me]!!["introduce"])
         val home = open { RouterHelper.openSelfHomepage(app) }
@@ -198,9 +207,9 @@ class ProfileServerTest {
         // More, "end the relationship", and its confirm dialog.
         fun askToEnd() {
             idle(600) { false }
-            page.binding.ivMore.performClick()
+            SignIn.tap(page.binding.ivMore)
             val popup = RelationDetailActivity::class.java.getDeclaredField("popupWindow").apply { isAccessible = true }.get(page) as QuickPopup
-            popup.contentView.findViewById<View>(com.solvotec.relation.R.id.popup_more_cancel_text)!!.performClick()
+            SignIn.tap(popup.contentView.findViewById<View>(com.solvotec.relation.R.id.popup_more_cancel_text)!!)
             tap(POSITIVE)
             idle { relation.apply != null && page.binding.slRelationBottomOperate.isShown }
         }
@@ -208,7 +217,7 @@ class ProfileServerTest {
         assertEquals(leo, relation.apply?.get("applyer"))
         // His own request he may take back (the bottom button), then ask again.
         idle(600) { false }
-        page.binding.slRelationBottomOperate.performClick()
+        SignIn.tap(page.binding.slRelationBottomOperate)
         idle { relation.apply == null && !page.binding.slRelationBottomOperate.isShown }
         assertTrue(relation.apply == null)
         askToEnd()
@@ -218,7 +227,7 @@ class ProfileServerTest {
         signIn("7700900001")
         val hers = open { RouterHelper.openRelationDetail(app, 1, null) } as RelationDetailActivity
         idle { hers.binding.slRelationBottomOperate.isShown }
-        hers.binding.slRelationBottomOperate.performClick()
+        SignIn.tap(hers.binding.slRelationBottomOperate)
         tap(POSITIVE)
         idle { hers.isFinishing }
         assertTrue(hers.isFinishing)
@@ -234,11 +243,11 @@ class ProfileServerTest {
         val first = open { RouterHelper.openOtherHomepage(app, mia) } as OtherHomepageActivityV2
         idle { first.binding.tvShowName.text.toString() == "Mia" }
         assertTrue(!first.binding.ivMedal.isShown)
-        first.binding.llFollow.performClick()
+        SignIn.tap(first.binding.llFollow)
         idle { mia in server.state.followsOf(leo) }
         val page = open { RouterHelper.openOtherHomepage(app, mia) } as OtherHomepageActivityV2
         idle { page.binding.ivMedal.isShown }
-        page.binding.ivMedal.performClick()
+        SignIn.tap(page.binding.ivMedal)
         val card = open { } as CelebrityIdentityCardActivity
         idle { card.binding.titleText.text.toString() == "Mia" }
         assertEquals("Mia", card.binding.titleText.text.toString())
@@ -248,7 +257,7 @@ class ProfileServerTest {
         val alias = open { } as EditUserAliasActivity
         val b = binding<app.binding4.EditToolbarBinding>(alias)
         b.etAlias.setText("Mimi")
-        b.toolbar.binding.confirmText.performClick()
+        SignIn.tap(b.toolbar.binding.confirmText)
         idle { alias.isFinishing }
         assertEquals("Mimi", server.state.aliases[leo]?.get(mia))
         val named = open { RouterHelper.openOtherHomepage(app, mia) } as OtherHomepageActivityV2
@@ -270,23 +279,23 @@ class ProfileServerTest {
         val edit = open { RouterHelper.openEditProfile(app) } as EditProfileActivity
         // The page takes taps only once its profile load has come back.
         idle { "v4.User.GetInfo" in server.asked && loaded(edit) }
-        edit.binding.itemHobbies.performClick()
+        SignIn.tap(edit.binding.itemHobbies)
         val hobbies = open { } as UpdateHobbiesActivity
         idle { hobbies.binding.recyclerView.childCount > 0 }
-        hobbies.binding.recyclerView.getChildAt(0).performClick()
-        hobbies.binding.toolbar.binding.confirmText.performClick()
+        SignIn.tap(hobbies.binding.recyclerView.getChildAt(0))
+        SignIn.tap(hobbies.binding.toolbar.binding.confirmText)
         idle { hobbies.isFinishing }
         assertEquals("Music", (server.state.users[me]!!["hobbes"] as List<*>).joinToString { (it as com.google.gson.JsonObject).get("name").asString })
 
-        edit.binding.itemTravel.performClick()
+        SignIn.tap(edit.binding.itemTravel)
         val places = open { } as UpdateTouristPlaceActivity
         val pb = binding<app.binding4.LetterListBinding>(places)
         idle { pb.list1.childCount > 0 }
-        pb.list1.getChildAt(0).performClick()
-        pb.toolbar.binding.confirmText.performClick()
+        SignIn.tap(pb.list1.getChildAt(0))
+        SignIn.tap(pb.toolbar.binding.confirmText)
         idle { places.isFinishing }
 
-        edit.binding.itemBirthday.performClick()
+        SignIn.tap(edit.binding.itemBirthday)
         tap(com.solvotec.user.R.id.tv_confirm)
         idle { server.state.users[me]!!["birthday"] != null }
         val birthday = server.state.users[me]!!["birthday"].toString()
@@ -318,44 +327,72 @@ class ProfileServerTest {
             .filterIsInstance<com.solvotec.user.homepage.gift_wall.detail.vp.collected.PrinoLiaCollectedFragment>().singleOrNull() }
         idle { "PrinoLia.CollectList" in server.asked && collected()?.giftStates?.size == 2 }
         val edit = wall.findViewById<View>(com.solvotec.user.R.id.iv_homepage_gift_wall_edit)!!
-        edit.performClick()
+        SignIn.tap(edit)
         idle(600) { false }
-        edit.performClick()
+        SignIn.tap(edit)
         idle { server.profiles.wallOrder[mia] != null }
         assertEquals(server.asked.toString(), listOf(101, 102), server.profiles.wallOrder[mia])
     }
 
-    /** Edit profile: avatars uploaded on the avatar page; the earlier one stands in its history and is used again from its preview. */
+    /**
+     * Edit profile: avatars picked on the avatar page; an earlier one stands in its history and is used again from its
+     * preview; past the limit (data.json: three changes a period) the page says so and a fourth change is refused.
+     */
     @Test
     fun avatarHistoryUsedAgain() {
         val me = signIn("7700900001")
         fun head() = server.state.users[me]!!["head_url"].toString()
         val page = open { RouterHelper.openUpdateAvatar(app, "") } as UpdateAvatarActivity
-        // The gallery (a library's screens) hands the page each picture picked.
+        // The page's button opens the gallery (a library's screens), which hands back the picture picked.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        val listener = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
         fun pick(name: String) {
             val file = java.io.File(app.cacheDir, "$name.png")
             javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file)
             val looks = server.asked.count { it == "User.GetHistoryHeadList.V2" }
-            page.mPresenter.uploadMedia(com.solvotec.media.picker.PickedMediaInfo(file.path, 8, 8, 0, "image/png", file.length()))
+            val before = listener()
+            SignIn.tap(page.findViewById(com.solvotec.user.R.id.tvUpdateAvatar))
+            idle { listener() != null && listener() !== before }
+            listener()!!.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, file.path)))
+            shadowOf(app).clearNextStartedActivities()
             // The page shows the new avatar, then its history again.
             idle { head().endsWith("$name.png") && server.asked.count { it == "User.GetHistoryHeadList.V2" } > looks }
         }
         pick("first")
         val first = head()
         pick("second")
-        assertTrue(head(), head().endsWith("second.png"))
+        pick("third")
+        assertTrue(head(), head().endsWith("third.png"))
 
-        val again = open { RouterHelper.openUpdateAvatar(app, head()) } as UpdateAvatarActivity
-        val list = again.findViewById<RecyclerView>(com.solvotec.user.R.id.rvHistoryAvatar)!!
-        fun earlier() = list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { list.adapter!!.itemCount > 1 }
-        idle { earlier() != null }
-        earlier()!!.performClick()
-        val preview = open { } as HistoryAvatarPreviewActivity
-        idle(600) { false }
-        preview.getViewBinding().shadowLayout.performClick()
+        // The first history entry on a new avatar page, used from its preview.
+        fun useEarlier(): UpdateAvatarActivity {
+            val again = open { RouterHelper.openUpdateAvatar(app, head()) } as UpdateAvatarActivity
+            val list = again.findViewById<RecyclerView>(com.solvotec.user.R.id.rvHistoryAvatar)!!
+            fun earlier() = list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { list.adapter!!.itemCount > 1 }
+            idle { earlier() != null }
+            SignIn.tap(earlier()!!)
+            val preview = open { } as HistoryAvatarPreviewActivity
+            idle(600) { false }
+            SignIn.tap(preview.getViewBinding().shadowLayout)
+            return again
+        }
+        useEarlier()
         idle { head() == first }
         assertEquals(first, head())
+
+        // That was the third change: the page now refuses with its tip, and the server the fourth from the history.
+        val refused = server.state.data.getAsJsonObject("profile_change_limits").getAsJsonObject("avatar").get("refused").asString
+        val last = useEarlier()
+        val tip = last.findViewById<TextView>(com.solvotec.user.R.id.tvTip)!!
+        idle { toast() == refused }
+        assertEquals(refused, toast())
+        assertEquals(first, head())
+        assertTrue(tip.isShown && tip.text.toString() == refused)
+        assertTrue(!last.findViewById<View>(com.solvotec.user.R.id.tvUpdateAvatar)!!.isEnabled)
     }
+
+    private fun toast() = (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
 
     /** Edit profile: a language to practise, picked with its level on the language pages, is saved and shown back on the languages page. */
     @Test
@@ -367,32 +404,32 @@ class ProfileServerTest {
         val edit = open { RouterHelper.openEditProfile(app) } as EditProfileActivity
         // The page takes taps only once its profile load has come back.
         idle { "v4.User.GetInfo" in server.asked && loaded(edit) }
-        edit.binding.itemLanguage.performClick()
+        SignIn.tap(edit.binding.itemLanguage)
         val langs = open { } as UpdateUserLangActivity
         val lb = binding<app.binding4.ToolbarRecyclerBinding2>(langs)
         // The first free row ("add") opens the language list; Japanese there opens its levels.
         idle { lb.firstRecycler.findViewHolderForAdapterPosition(1) != null }
-        lb.firstRecycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        SignIn.tap(lb.firstRecycler.findViewHolderForAdapterPosition(1)!!.itemView)
         val pick = open { }
         val pickIntent = lastIntent
         val list = binding<app.ui.binding4.ContactIndexBinding>(pick).recyclerView
         fun japanese() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.isShown && shownIn(it, "Japanese") }
         idle { japanese() != null }
-        japanese()!!.performClick()
+        SignIn.tap(japanese()!!)
         val level = open { }
         val levelIntent = lastIntent
-        binding<app.binding3.ToolbarLabelsBinding>(level).tvPrimary.performClick()
+        SignIn.tap(binding<app.binding3.ToolbarLabelsBinding>(level).tvPrimary)
         idle { level.isFinishing }
         shadowOf(pick).receiveResult(levelIntent, Activity.RESULT_OK, shadowOf(level).resultIntent)
         idle { pick.isFinishing }
         shadowOf(langs).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).resultIntent)
-        lb.toolbar.binding.confirmText.performClick()
+        SignIn.tap(lb.toolbar.binding.confirmText)
         idle { langs.isFinishing }
         val saved = (server.state.users[me]!!["learn_language"] as List<*>).map { (it as com.google.gson.JsonObject).get("main_name").asString }
         assertEquals(listOf("English", "Japanese"), saved)
 
         idle(600) { false }
-        edit.binding.itemLanguage.performClick()
+        SignIn.tap(edit.binding.itemLanguage)
         val again = open { }
         idle { shown(again, "Japanese") }
         assertTrue(shown(again, "Japanese"))
@@ -410,7 +447,7 @@ class ProfileServerTest {
         val cover = home.findViewById<View>(com.solvotec.user.R.id.viewCoverPlaceholder)!!
         idle { "v4.User.MyPanel" in server.asked && fragments(home).any { it is com.solvotec.user.mine.HomepageFragmentV2 && it.getUserInfo() != null } }
         fun dialog(old: Any?) = fragments(home).filterIsInstance<com.solvotec.user.cover.HomepageCoverDialog>().firstOrNull { it !== old && it.isAdded }
-        cover.performClick()
+        SignIn.tap(cover)
         idle { dialog(null)?.binding?.viewSelectFromAlbum?.isEnabled == true }
         val first = dialog(null)!!
         // The gallery (a library's screens) hands back the picture picked.
@@ -419,7 +456,7 @@ class ProfileServerTest {
         val photo = java.io.File(app.cacheDir, "cover.png").apply { writeBytes(SignIn.PNG) }
         val listener = { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener }
         val before = listener()
-        first.binding.viewSelectFromAlbum.performClick()
+        SignIn.tap(first.binding.viewSelectFromAlbum)
         idle { listener() != null && listener() !== before }
         listener()!!.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, photo.absolutePath)))
         idle { server.state.users[me]!!["cover"] != null && !first.isAdded }
@@ -427,9 +464,9 @@ class ProfileServerTest {
         org.junit.Assert.assertArrayEquals(SignIn.PNG, java.net.URL(url).readBytes())
 
         idle(600) { false }
-        cover.performClick()
+        SignIn.tap(cover)
         idle { dialog(first)?.binding?.tvRestoreDefault?.isShown == true }
-        dialog(first)!!.binding.tvRestoreDefault.performClick()
+        SignIn.tap(dialog(first)!!.binding.tvRestoreDefault)
         idle { server.state.users[me]!!["cover"] == null }
         assertTrue(server.state.users[me]!!["cover"] == null)
     }
@@ -448,14 +485,14 @@ class ProfileServerTest {
         val home = open { RouterHelper.openSelfHomepage(app, initTab = 2) } as androidx.fragment.app.FragmentActivity
         fun tab() = fragments(home).filterIsInstance<com.solvotec.user.mine.relation.HomepageRelationFragment>().firstOrNull()
         idle { "Relationship.List" in server.asked && tab()?.isResumed == true }
-        (tab()!!.javaClass.getDeclaredField("headerBinding\$delegate").apply { isAccessible = true }.get(tab()) as Lazy<*>).value
-            .let { it as app.binding4.ProfileHeaderBinding }.ivLoveManorInvite.performClick()
+        SignIn.tap((tab()!!.javaClass.getDeclaredField("headerBinding\$delegate").apply { isAccessible = true }.get(tab()) as Lazy<*>).value
+            .let { it as app.binding4.ProfileHeaderBinding }.ivLoveManorInvite)
         val choose = open { } as com.solvotec.relation.invite.RelationInviteChooseActivity
-        binding<databinding.ActivityRelationInviteChooseBinding>(choose).tvFans.performClick()
+        SignIn.tap(binding<databinding.ActivityRelationInviteChooseBinding>(choose).tvFans)
         fun fans() = fragments(choose).filterIsInstance<com.solvotec.relation.invite.fans.RelationInviteFansFragment>().firstOrNull()
         fun row() = fans()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView
         idle { row()?.let { shownIn(it, "Leo") } == true }
-        row()!!.findViewById<View>(com.solvotec.relation.R.id.button)!!.performClick()
+        SignIn.tap(row()!!.findViewById<View>(com.solvotec.relation.R.id.button)!!)
         idle { "Relationship.CheckInvite" in server.asked && shadowOf(app).peekNextStartedActivity() != null }
         val his = open { } as OtherHomepageActivityV2
         assertEquals(leo, his.intent.getStringExtra("identity"))
@@ -474,7 +511,7 @@ class ProfileServerTest {
         val page = open { RouterHelper.openOtherHomepage(app, mia) } as OtherHomepageActivityV2
         idle { page.binding.tvShowName.text.toString() == "Mia" && page.binding.svgaNobleMedal.isShown }
         assertTrue(page.binding.svgaNobleMedal.isShown)
-        page.binding.svgaNobleMedal.performClick()
+        SignIn.tap(page.binding.svgaNobleMedal)
         val card = open { } as com.solvotec.user.noble.identity.NobleIdentityCardDialog
         idle { card.binding.vTxtUserName.text.toString() == "Mia" }
         assertEquals("Mia", card.binding.vTxtUserName.text.toString())
@@ -492,7 +529,7 @@ class ProfileServerTest {
         val list = binding<app.binding4.RefreshListBinding>(page).recyclerView
         fun row() = list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { shownIn(it, "Mia") }
         idle { row() != null }
-        row()!!.findViewById<View>(com.solvotec.user.R.id.btn_remove)!!.performClick()
+        SignIn.tap(row()!!.findViewById<View>(com.solvotec.user.R.id.btn_remove)!!)
         idle { mia !in server.state.blackLists[leo].orEmpty() && (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty() }
         assertTrue(mia !in server.state.blackLists[leo].orEmpty())
     }
@@ -507,7 +544,7 @@ class ProfileServerTest {
     private fun menu(page: OtherHomepageActivityV2, id: Int) {
         // The app drops taps closer than half a second apart.
         idle(600) { false }
-        page.binding.ivMore.performClick()
+        SignIn.tap(page.binding.ivMore)
         tap(id)
     }
 
@@ -515,7 +552,7 @@ class ProfileServerTest {
     private fun tap(id: Int) {
         fun view() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }?.findViewById<View>(id)
         idle { view() != null }
-        view()!!.performClick()
+        SignIn.tap(view()!!)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -533,7 +570,7 @@ class ProfileServerTest {
         idle { confirm(page).isEnabled || page.binding.etNickname.text.isNullOrEmpty() && "User.UpdateMsg" in server.asked }
         page.binding.etNickname.setText(nick)
         idle { confirm(page).isEnabled }
-        confirm(page).performClick()
+        SignIn.tap(confirm(page))
         idle { page.isFinishing }
         assertTrue("nickname page still open: " + server.asked, page.isFinishing)
     }

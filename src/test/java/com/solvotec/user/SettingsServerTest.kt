@@ -2,6 +2,7 @@ package com.solvotec.user
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class SettingsServerTest {
         // Next sends the code only with a dial code, which the page's region load sets.
         idle { phoneViews.tvAreaCode.text.isNotEmpty() }
         phoneViews.etPhoneNumber.setText(mobile)
-        phoneViews.tvNext.performClick()
+        SignIn.tap(phoneViews.tvNext)
         idle { server.state.smsCodes[mobile] != null && shadowOf(app).peekNextStartedActivity() != null }
         val page = open(com.solvotec.login.login.code.InputCodeActivity::class.java)
         binding<app.ui.binding4.PasswordLoginBinding>(page).pivCode.setText(server.state.smsCodes[mobile])
@@ -111,6 +112,14 @@ class SettingsServerTest {
         idle { System.currentTimeMillis() - from > 600 }
     }
 
+    /**
+     * Waits for what a night mode change does to the open screens: each one that doesn't take [change] (an
+     * ActivityInfo.CONFIG_ bit) itself, by its manifest entry, is recreated, and the app posts each recreate.
+     */
+    private fun recreated(change: Int) = idle {
+        opened.all { it.isDestroyed || app.packageManager.getActivityInfo(it.componentName, 0).configChanges and change != 0 }
+    }
+
     private fun idle(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!until() && System.currentTimeMillis() < end) {
@@ -131,7 +140,7 @@ class SettingsServerTest {
         val teen = open(com.solvotec.user.teen_mode.TeenModeActivity::class.java)
         // No password yet: the switch leads to setting one, typed twice (once the page has the server's answer).
         idle { server.asked.contains("Adolescent.HasPwd") && field(teen, "pwdSet") == false }
-        binding<app.binding4.ToolbarTextsBinding>(teen).tvTeenModeSwitch.performClick()
+        SignIn.tap(binding<app.binding4.ToolbarTextsBinding>(teen).tvTeenModeSwitch)
         idle { shadowOf(app).peekNextStartedActivity() != null }
         val set = open(com.solvotec.user.teen_mode.pwd.SetTeenModePwdActivity::class.java)
         binding<app.binding4.PasswordInputBinding>(set).passwordInput.setText("1234")
@@ -146,7 +155,7 @@ class SettingsServerTest {
         RouterHelper.openTeenMode(app)
         val forget = binding<app.binding4.ToolbarTextsBinding>(open(com.solvotec.user.teen_mode.TeenModeActivity::class.java)).tvForgetPwd
         assertEquals(View.VISIBLE, forget.visibility)
-        forget.performClick()
+        SignIn.tap(forget)
         open(com.solvotec.user.teen_mode.ForgetTeenModePwdActivity::class.java)
         // Changing it: the current password first, then the new one twice.
         RouterHelper.openModifyTeenModePwd(app)
@@ -179,7 +188,7 @@ class SettingsServerTest {
         val page = open(com.solvotec.user.setting.online.HiddenOnlineSettingActivity::class.java)
         // The tap asks for the opposite of the switch the page's load sets: it waits for that load.
         idle { server.asked.contains("v4.User.GetInfo") && field(page.mPresenter, "loadSuccess") == true }
-        page.findViewById<View>(R.id.clickView)!!.performClick()
+        SignIn.tap(page.findViewById<View>(R.id.clickView))
         // Not a VIP: refused with 16000, and the VIP page opens.
         idle { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("hidden online is for VIP members", toast())
@@ -199,21 +208,21 @@ class SettingsServerTest {
         val me = signIn("13900000005")
         val (_, rows) = openSettings()
         // Notices: switching off new followers and likes from no one are saved, and shown on the next visit.
-        rows.itvMessageNotification.performClick()
+        SignIn.tap(rows.itvMessageNotification)
         val notices = open(com.solvotec.user.notification.PushNotificationActivity::class.java)
         val views = binding<app.binding4.CommonToolbarBinding>(notices)
         // The switches answer the user only after the page's first load has set them.
         idle { "User.GetNoticeConfig" in server.asked && field(notices, "mFirstLoad") == false && views.thirdSwitch.isChecked }
         views.thirdSwitch.isChecked = false
         idle { server.settings.notices[me]?.second?.get("followed")?.asInt == 0 }
-        views.itvGetMomentsLikes.performClick()
+        SignIn.tap(views.itvGetMomentsLikes)
         // The choices' dialog: its fourth text is "no one".
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(2131299282)!!.performClick()
+        SignIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(2131299282))
         idle { server.settings.notices[me]?.second?.get("moment_like")?.asInt == 0 && server.settings.notices[me]?.second?.get("followed")?.asInt == 0 }
         assertEquals(0, server.settings.notices[me]!!.second.get("moment_like").asInt)
         settle()
-        rows.itvMessageNotification.performClick()
+        SignIn.tap(rows.itvMessageNotification)
         val again = binding<app.binding4.CommonToolbarBinding>(open(com.solvotec.user.notification.PushNotificationActivity::class.java))
         val nobody = notices.getString(com.solvotec.user.R.string.noble_privilege_name_0)
         idle { again.tvGetMomentsLikes.text.toString() == nobody }
@@ -221,13 +230,15 @@ class SettingsServerTest {
         assertEquals(nobody, again.tvGetMomentsLikes.text.toString())
 
         // Anti-harassment: off at first; on, it lasts the server's 7 days.
-        rows.itvAntiHarassSetting.performClick()
+        SignIn.tap(rows.itvAntiHarassSetting)
         val harassPage = open(com.solvotec.user.anti_harass.AntiHarassActivity::class.java)
         val harass = binding<app.binding4.ToolbarSettingsBinding>(harassPage)
         val days = app.getString(com.solvotec.user.R.string.settings_anti_harass_null_data_des).substringBefore("%")
         // The switch saves only after the page's first load has set it.
         idle { harass.tvAntiHarassTime.text.startsWith(days) && field(harassPage, "firstLoad") == false }
         assertTrue(!harass.switchButton.isChecked)
+        // Off, the tip tells the days turning it on gives.
+        assertTrue(harass.text3.text.toString(), harass.text3.text.endsWith(" 7"))
         harass.switchButton.isChecked = true
         idle { server.settings.harass[me]?.get("open") == 1 && harass.tvAntiHarassTime.text.endsWith(" 7") }
         assertTrue(harass.tvAntiHarassTime.text.toString(), harass.tvAntiHarassTime.text.endsWith(" 7"))
@@ -238,29 +249,29 @@ class SettingsServerTest {
         val me = signIn("13900000006")
         val (_, rows) = openSettings()
         // None chosen yet: the list opens with nothing picked; English is picked and confirmed.
-        rows.itvTranslateSetting.performClick()
+        SignIn.tap(rows.itvTranslateSetting)
         val langs = open(com.solvotec.user.translate.SetTranslateLangActivity::class.java)
         val list = binding<app.binding4.ListPageBinding>(langs)
         idle { list.recyclerView.childCount == 3 }
         val english = (list.recyclerView.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
             .indexOfFirst { (it as com.solvotec.commonbase.entity.LanguageInfo).id == 2 }
-        list.recyclerView.getChildAt(english).performClick()
+        SignIn.tap(list.recyclerView.getChildAt(english))
         // The toolbar's confirm text.
-        langs.findViewById<View>(2131299549)!!.performClick()
+        SignIn.tap(langs.findViewById<View>(2131299549))
         idle { server.settings.translateLangs[me] != null && langs.isFinishing }
         assertEquals(2, server.settings.translateLangs[me])
         // The next visit opens the list with it picked (a tap past the app's half-second debounce, as a user's comes).
         settle()
-        rows.itvTranslateSetting.performClick()
+        SignIn.tap(rows.itvTranslateSetting)
         assertEquals(2, started(com.solvotec.user.translate.SetTranslateLangActivity::class.java)?.getIntExtra("checked_native_lang", 0))
 
         // About: checking for a new version; this server knows none newer.
         settle()
-        rows.itvAboutApp.performClick()
+        SignIn.tap(rows.itvAboutApp)
         @Suppress("UNCHECKED_CAST")
         val aboutPage = open(Class.forName("com.solvotec.user.about.AboutAppActivity") as Class<Activity>)
         val about = binding<app.binding4.AvatarToolbarBinding>(aboutPage)
-        about.tvCheckUpdate.performClick()
+        SignIn.tap(about.tvCheckUpdate)
         idle { toast() == "already the latest version" }
         assertEquals("already the latest version", toast())
     }
@@ -269,19 +280,19 @@ class SettingsServerTest {
     fun changePhoneWithCodeToOwnNumber() {
         val me = signIn("13900000007")
         val (_, rows) = openSettings()
-        rows.itvAccountManage.performClick()
+        SignIn.tap(rows.itvAccountManage)
         val account = open(com.solvotec.user.account.AccountActivity::class.java)
         // The page takes taps only once its account load has come back.
         idle { "v1.UserService.GetUserAccount" in server.asked && field(account, "accountInfo") != null }
-        account.binding.itvPhoneNumber.performClick()
+        SignIn.tap(account.binding.itvPhoneNumber)
         fun button(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it), text) } }
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        button(ShadowDialog.getLatestDialog().window!!.decorView, account.getString(com.solvotec.user.R.string.vue293))!!.performClick()
+        SignIn.tap(button(ShadowDialog.getLatestDialog().window!!.decorView, account.getString(com.solvotec.user.R.string.vue293)))
         // The code goes to the number bound now; a wrong one is refused.
         val verify = open(com.solvotec.user.account.bind.VerifyPhoneActivity::class.java)
         val code = binding<app.ui.binding6.PasswordSetupBinding>(verify)
-        code.fourthText.performClick()
+        SignIn.tap(code.fourthText)
         idle { server.state.smsCodes["13900000007"] != null }
         code.passwordInput.setText("0000")
         idle { toast() == "wrong verification code" }
@@ -291,7 +302,7 @@ class SettingsServerTest {
         val bind = open(com.solvotec.user.account.bind.BindPhoneActivity::class.java)
         val phone = binding<app.binding4.ToolbarSearchBinding>(bind)
         phone.etPhone.setText("13900000017")
-        phone.tvNext.performClick()
+        SignIn.tap(phone.tvNext)
         val page = open(com.solvotec.user.account.bind.VerifyBindPhoneCodeActivity::class.java)
         idle { server.state.smsCodes["13900000017"] != null }
         binding<app.ui.binding6.PasswordInputBinding2>(page).pivCode.setText(server.state.smsCodes["13900000017"])
@@ -309,7 +320,7 @@ class SettingsServerTest {
         // An id number whose check character is wrong is refused, with the server's reason.
         form.input2.setText("张三")
         form.input1.setText("110105194912310021")
-        form.tvSubmitButton.performClick()
+        SignIn.tap(form.tvSubmitButton)
         val tapped = System.currentTimeMillis()
         idle { form.tvErrorMessage.text.toString() == "name and id number do not match" }
         assertEquals("name and id number do not match", form.tvErrorMessage.text.toString())
@@ -318,7 +329,7 @@ class SettingsServerTest {
         form.input1.setText("11010519491231002X")
         // The button takes one tap per half second (the app's debounce), as a user's second tap would come.
         idle { System.currentTimeMillis() - tapped > 600 }
-        form.tvSubmitButton.performClick()
+        SignIn.tap(form.tvSubmitButton)
         idle { form.firstGroup.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, form.firstGroup.visibility)
         assertEquals("张三" to "11010519491231002X", server.settings.realNames[me])
@@ -334,10 +345,8 @@ class SettingsServerTest {
         idle { texts(list).contains("I do not use the app any more") }
         assertTrue(texts(list).toString(), texts(list).contains("I do not use the app any more"))
         // A reason is picked and confirmed: the account goes, with its session, and the login page opens.
-        list.getChildAt(1).performClick()
-        fun confirm(v: View): View? = if (v is TextView && v.hasOnClickListeners() && v.isEnabled) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { confirm(g.getChildAt(it)) } }
-        confirm((views.value as app.binding4.ToolbarListBinding4).toolbar)!!.performClick()
+        SignIn.tap(list.getChildAt(1))
+        SignIn.tap((views.value as app.binding4.ToolbarListBinding4).toolbar.getConfirmView())
         idle { server.settings.deletions[me] != null && UserInfoManager.getAccessToken().isEmpty() }
         assertEquals("I do not use the app any more", server.settings.deletions[me])
         assertTrue(server.state.tokens.values.none { it == me })
@@ -348,11 +357,11 @@ class SettingsServerTest {
     fun floatWindowSwitchFollowsThePermission() {
         signIn("13900000008")
         val (_, rows) = openSettings()
-        rows.itvFloatWindow.performClick()
+        SignIn.tap(rows.itvFloatWindow)
         val page = open(com.solvotec.user.float_window.FloatWindowSettingActivity::class.java)
         // Not granted: the switch is off, and a tap leads to the system's settings for this app.
         assertTrue(!page.binding.switchBt.isChecked)
-        page.binding.lineBottom.performClick()
+        SignIn.tap(page.binding.lineBottom)
         idle { shadowOf(app).peekNextStartedActivity() != null }
         val system = shadowOf(app).nextStartedActivity
         assertTrue(system.action, system.action!!.startsWith("android.settings."))
@@ -368,14 +377,15 @@ class SettingsServerTest {
     fun darkModeChosenIsKeptAndSent() {
         val me = signIn("13900000009")
         val (_, rows) = openSettings()
-        rows.itvDarkModel.performClick()
+        SignIn.tap(rows.itvDarkModel)
         val page = open(com.solvotec.user.setting.dark.DarkModelSettingActivity::class.java)
         val views = binding<app.binding4.SettingsSwitchBinding>(page)
         // Light at first; dark is picked and confirmed.
         assertTrue(!views.toolbar.getConfirmView().isEnabled)
-        views.textView1.performClick()
+        SignIn.tap(views.textView1)
         assertTrue(views.toolbar.getConfirmView().isEnabled)
-        views.toolbar.getConfirmView().performClick()
+        SignIn.tap(views.toolbar.getConfirmView())
+        recreated(ActivityInfo.CONFIG_UI_MODE)
         idle { server.settings.dark[me] != null }
         assertTrue(SpHelper.isDarkModel())
         assertEquals("true", server.settings.dark[me])
@@ -383,20 +393,30 @@ class SettingsServerTest {
 
     @Test
     fun appLanguageSwitchedFromSettings() {
+        // A user whose register steps are done (the app opens its own links for such a user only).
+        server.state.users["100910"] = mutableMapOf("identity" to "100910", "mobile" to "13900000010", "nick_name" to "Lin", "gender" to 2,
+            "birthday" to "2000-05-06", "head_url" to server.fileUrl("Lin.png"), "nationality" to 86,
+            "skilled_language" to listOf(mapOf("id" to 1, "main_name" to "Chinese", "short_name" to "zh")),
+            "learn_language" to listOf(mapOf("id" to 2, "main_name" to "English", "short_name" to "en", "practised" to 2)))
         signIn("13900000010")
         val (_, rows) = openSettings()
-        rows.itvLang.performClick()
+        SignIn.tap(rows.itvLang)
         val page = open(com.solvotec.user.lang.AppLangActivity::class.java)
         val views = binding<app.binding4.ScrollableToolbarBinding>(page)
         try {
             // The language in use is checked; Japanese is picked and confirmed.
             assertEquals(View.VISIBLE, views.imageView3.visibility)
-            views.divider5.performClick()
-            views.toolbar.getConfirmView().performClick()
+            SignIn.tap(views.divider5)
+            SignIn.tap(views.toolbar.getConfirmView())
             // Applied, the app reopens at its "mine" tab, with the relation names fetched again.
-            val home = started(Class.forName("com.solvotec.home.HomeActivity"))
+            open(com.solvotec.home.HomeActivity::class.java)
             assertEquals("ja", AppLangHelper.getCurrentLang())
-            assertTrue(home != null && "Relationship" in server.asked)
+            assertTrue("Relationship" in server.asked)
+            // Home opens the page's link to the settings, by the app's transit page, in Japanese.
+            open(com.solvotec.palpal.transit.TransitActivity::class.java)
+            val settings = open(com.solvotec.user.setting.SettingActivity::class.java)
+            assertEquals("ja", settings.resources.configuration.locales[0].language)
+            assertEquals(View.VISIBLE, binding<app.binding4.AppSettingsBinding>(settings).itvLang.visibility)
         } finally {
             AppLangHelper.applyLocalLang("en")
         }
@@ -406,12 +426,12 @@ class SettingsServerTest {
     fun logSubmittedFromAbout() {
         signIn("13900000011")
         val (_, rows) = openSettings()
-        rows.itvAboutApp.performClick()
+        SignIn.tap(rows.itvAboutApp)
         @Suppress("UNCHECKED_CAST")
         val about = binding<app.binding4.AvatarToolbarBinding>(open(Class.forName("com.solvotec.user.about.AboutAppActivity") as Class<Activity>))
-        about.itvUploadLog.performClick()
+        SignIn.tap(about.itvUploadLog)
         val page = open(com.solvotec.user.log.SubmitLogActivity::class.java)
-        page.binding.tvUploadLog.performClick()
+        SignIn.tap(page.binding.tvUploadLog)
         val loading = page.getString(com.solvotec.user.R.string.log_already_loading)
         idle { toast() == loading }
         assertEquals(loading, toast())

@@ -69,7 +69,7 @@ class WalletServerTest {
         // Next sends the code only with a dial code, which the page's region load sets.
         idle { phoneViews.tvAreaCode.text.isNotEmpty() }
         phoneViews.etPhoneNumber.setText(mobile)
-        phoneViews.tvNext.performClick()
+        SignIn.tap(phoneViews.tvNext)
         idle { server.state.smsCodes[mobile] != null && shadowOf(app).peekNextStartedActivity() != null }
         val page = open(com.solvotec.login.login.code.InputCodeActivity::class.java)
         binding<app.ui.binding4.PasswordLoginBinding>(page).pivCode.setText(server.state.smsCodes[mobile])
@@ -132,10 +132,10 @@ class WalletServerTest {
         idle { list.childCount == 2 }
         assertEquals(2, list.childCount)
         assertTrue(texts(list).toString(), texts(list).any { "60" in it })
-        items(list)[0].performClick()
+        SignIn.tap(items(list)[0])
         // The terms come first; agreeing goes on to pay.
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(2131299322)!!.performClick()
+        SignIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(2131299322))
         idle { server.wallet.orders.isNotEmpty() && toast() == app.getString(R.string.alipay_auth_failed) }
         assertEquals(app.getString(R.string.alipay_auth_failed), toast())
         // The order is kept, unpaid, and no coin was added.
@@ -158,10 +158,31 @@ class WalletServerTest {
         val beans = showBeans(openWallet())
         idle { beans.textFive.text.toString() == "0" && beans.recyclerSecond.childCount == 2 }
         assertEquals("0", beans.textFive.text.toString())
-        items(beans.recyclerSecond)[0].performClick()
+        SignIn.tap(items(beans.recyclerSecond)[0])
         idle { toast() == "not enough beans" }
         assertEquals("not enough beans", toast())
         assertEquals(0L, server.state.coins[me] ?: 0L)
+    }
+
+    /** The bean tab's withdraw card opens the withdraw page; its tip and question icon show the rate, its link the help page. */
+    @Test
+    fun beanTabTaps() {
+        signIn("13800000008")
+        val beans = showBeans(openWallet())
+        idle { beans.recyclerSecond.childCount == 2 && beans.slWithdraw.isShown && beans.ivYeeIconQuestion.isShown }
+        SignIn.tap(beans.slWithdraw)
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        open(com.solvotec.wallet.withdraw.summary.WithdrawSummaryActivity::class.java)
+        for (tip in listOf(beans.itvYeeBeanTip, beans.ivYeeIconQuestion)) {
+            SignIn.tap(tip)
+            idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(texts(dialog.window!!.decorView).toString(), "100 beans = 10 coins" in texts(dialog.window!!.decorView))
+            dialog.dismiss()
+        }
+        SignIn.tap(beans.tvHowToGetYeeBeen)
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("https://h5.app.example/ybean/index.html#/", shadowOf(app).nextStartedActivity?.getStringExtra("web_url"))
     }
 
     private fun showBeans(wallet: WalletActivity): app.ui.binding6.ScrollListBinding {
@@ -170,7 +191,7 @@ class WalletServerTest {
         fun title(text: String, v: View = titles): TextView? = (v as? TextView)?.takeIf { it.text == text }
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { title(text, g.getChildAt(it)) } }
         idle { title(wallet.getString(R.string.bv_balance)) != null }
-        title(wallet.getString(R.string.bv_balance))!!.performClick()
+        SignIn.tap(title(wallet.getString(R.string.bv_balance)))
         fun fragment() = wallet.supportFragmentManager.fragments.filterIsInstance<WalletYeeBeanFragment>().singleOrNull()?.takeIf { it.view != null }
         idle { fragment() != null }
         return (WalletYeeBeanFragment::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
@@ -183,7 +204,7 @@ class WalletServerTest {
         RouterHelper.openBuyVip(app, "mine")
         val page = open(com.solvotec.user.vip.BuyVipActivity::class.java)
         fun vip() = page.supportFragmentManager.fragments.filterIsInstance<com.solvotec.pay.vip.VipChargeFragment>().singleOrNull()?.takeIf { it.view != null }
-        idle { vip()?.binding?.recyclerView?.adapter?.itemCount == 2 }
+        idle { vip()?.binding?.recyclerView?.adapter?.itemCount == 2 && vip()!!.binding.tvPay.isShown }
         val charge = vip()!!
         // The Alipay set of data.json's VIP products; not a VIP yet, so the button charges rather than renews.
         assertEquals(2, charge.binding.recyclerView.adapter!!.itemCount)
@@ -194,9 +215,9 @@ class WalletServerTest {
         val table = page.supportFragmentManager.fragments.filterIsInstance<com.solvotec.user.vip.VipAuthorityInfoFragment>().single()
         idle { texts(table.requireView()).any { it == "VIP badge" } }
         assertTrue(texts(table.requireView()).toString(), texts(table.requireView()).any { it == "VIP badge" })
-        charge.binding.tvPay.performClick()
+        SignIn.tap(charge.binding.tvPay)
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(2131299322)!!.performClick()
+        SignIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(2131299322))
         val failed = app.getString(com.solvotec.user.R.string.alipay_by_app_failed)
         idle { toast() == failed }
         assertEquals(failed, toast())
@@ -226,20 +247,20 @@ class WalletServerTest {
         assertTrue(!summary.tvApplyWithdraw.isEnabled)
         assertEquals("Bind an Alipay account to withdraw", summary.tvTip.text.toString())
         // No withdraw yet: the records page lists none.
-        summary.ivRecord.performClick()
+        SignIn.tap(summary.ivRecord)
         idle { shadowOf(app).peekNextStartedActivity() != null }
         val records = open(com.solvotec.wallet.withdraw.record.WithdrawRecordActivity::class.java)
         val recordList = binding<app.ui.binding6.RefreshListBinding>(records).recyclerList
         idle { "Wallet.WithdrawLog" in server.asked && !binding<app.ui.binding6.RefreshListBinding>(records).refreshLayout.isRefreshing }
         assertEquals(0, (recordList.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size)
-        summary.itvBindAlipay.performClick()
+        SignIn.tap(summary.itvBindAlipay)
         idle { shadowOf(app).peekNextStartedActivity() != null }
         val bind = open(com.solvotec.wallet.bind.BindAlipayAccountActivity::class.java)
         bind.findViewById<TextView>(2131296889)!!.text = "mia@example.com"
-        bind.findViewById<View>(R.id.tvNext)!!.performClick()
+        SignIn.tap(bind.findViewById<View>(R.id.tvNext))
         bind.findViewById<TextView>(2131296901)!!.text = "Mia"
         bind.findViewById<TextView>(2131296898)!!.text = "11010519491231002X"
-        bind.findViewById<View>(R.id.tvToVerify)!!.performClick()
+        SignIn.tap(bind.findViewById<View>(R.id.tvToVerify))
         // The certification is handed to the Alipay app by a deep link ...
         idle { shadowOf(app).peekNextStartedActivity()?.data?.scheme == "alipays" }
         assertEquals("alipays", shadowOf(app).nextStartedActivity?.data?.scheme)
@@ -260,7 +281,7 @@ class WalletServerTest {
         RouterHelper.openWithdraw(app)
         val summary = binding<app.ui.binding6.ToolbarPageBinding>(open(com.solvotec.wallet.withdraw.summary.WithdrawSummaryActivity::class.java))
         idle { summary.iconTextEight.text.toString() == "1500" && summary.tvApplyWithdraw.isEnabled }
-        summary.tvApplyWithdraw.performClick()
+        SignIn.tap(summary.tvApplyWithdraw)
         idle { shadowOf(app).peekNextStartedActivity() != null }
         val amount = binding<app.ui.binding6.ProfileHeaderBinding>(open(com.solvotec.wallet.withdraw.apply.ConfirmWithdrawAmountActivity::class.java))
         // Below data.json's minimum of 1000, or above the balance: Next stays off, the tip says why.
@@ -272,17 +293,17 @@ class WalletServerTest {
         assertTrue(!amount.tvNext.isEnabled)
         amount.etWithdrawAmount.setText("1200")
         assertTrue(amount.tvNext.isEnabled)
-        amount.tvNext.performClick()
+        SignIn.tap(amount.tvNext)
         idle { shadowOf(app).peekNextStartedActivity() != null }
         val info = open(com.solvotec.wallet.withdraw.apply.ConfirmWithdrawInfoActivity::class.java)
         // 1200 beans at data.json's rate of 0.01 are 12.00 to the account.
         val details = binding<app.ui.binding6.ItemDetailBinding>(info)
         assertEquals("mia@example.com", details.statusIcon.text.toString())
         assertTrue(details.labelText5.text.toString(), details.labelText5.text.endsWith("12.00"))
-        details.labelText3.performClick()
+        SignIn.tap(details.labelText3)
         idle { server.state.beans[me] == 300L && info.isFinishing }
         assertEquals(300L, server.state.beans[me])
-        summary.ivRecord.performClick()
+        SignIn.tap(summary.ivRecord)
         idle { shadowOf(app).peekNextStartedActivity() != null }
         val records = open(com.solvotec.wallet.withdraw.record.WithdrawRecordActivity::class.java)
         val list = binding<app.ui.binding6.RefreshListBinding>(records).recyclerList
@@ -300,12 +321,12 @@ class WalletServerTest {
         server.state.beans[me] = 150
         val beans = showBeans(openWallet())
         idle { beans.textFive.text.toString() == "150" && beans.recyclerSecond.childCount == 2 }
-        items(beans.recyclerSecond)[0].performClick()
+        SignIn.tap(items(beans.recyclerSecond)[0])
         idle { beans.textFive.text.toString() == "50" }
         assertEquals("50", beans.textFive.text.toString())
         assertEquals(10L, server.state.coins[me])
         // The second product costs more than is left.
-        items(beans.recyclerSecond)[1].performClick()
+        SignIn.tap(items(beans.recyclerSecond)[1])
         idle { toast() == "not enough beans" }
         assertEquals(50L, server.state.beans[me])
     }

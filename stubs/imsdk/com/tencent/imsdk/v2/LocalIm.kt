@@ -304,7 +304,8 @@ internal object LocalIm {
     }
 
     fun conversations(owner: String): List<V2TIMConversation> = synchronized(lock) {
-        boxes[owner].orEmpty().map { (convID, list) -> build(owner, convID, list) }
+        // A conversation holding only messages that leave the list alone (the server's notices) is not listed.
+        boxes[owner].orEmpty().filter { (_, list) -> list.isEmpty() || !list.all { it.isExcludedFromLastMessage } }.map { (convID, list) -> build(owner, convID, list) }
             .sortedWith(compareByDescending<V2TIMConversation> { it.isPinned }.thenByDescending { it.orderKey })
     }
 

@@ -44,6 +44,13 @@ object LocalImServer {
         LocalIm.insert(sender, V2TIMManager.getMessageManager().createCustomMessage(data), receiver, null, sender)
     }
 
+    /**
+     * The app server's notice to [receiver] from its official account 7777: kept in the receiver's box (the app reads the
+     * ones it missed from there) and delivered, but sent as the server sends its notices, leaving the conversation list alone.
+     */
+    fun notice(receiver: String, data: ByteArray) = LocalIm.insert(receiver, V2TIMManager.getMessageManager().createCustomMessage(data)
+        .apply { isExcludedFromLastMessage = true; isExcludedFromUnreadCount = true }, "7777", null, "7777")
+
     /** The profile the relay shows for [userID] (name and face of its messages). */
     fun putUser(userID: String, nickName: String?, faceUrl: String?) =
         LocalIm.putUser(V2TIMUserFullInfo().apply { this.userID = userID; this.nickName = nickName; this.faceUrl = faceUrl })

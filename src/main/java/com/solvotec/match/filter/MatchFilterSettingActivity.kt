@@ -123,6 +123,10 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
         binding.toolbar.setConfirmClickListener {
             resetFilters()
         }
+        // settings_002d leaves the confirm hidden and disabled (the chat settings page shares it).
+        binding.toolbar.setConfirmVisible(true)
+        binding.toolbar.setConfirmEnabled(true)
+        binding.toolbar.setConfirmDesc(R.string.clear_btn)
     }
 
     override fun initUiConfig(): LoadConfig {

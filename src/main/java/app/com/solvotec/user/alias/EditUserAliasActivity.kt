@@ -46,6 +46,9 @@ class EditUserAliasActivity: BaseActivity<EditUserAliasPresenter>(), EditUserAli
     }
 
     override fun init() {
+        // The save button is shown and enabled at once: an empty alias saved deletes it.
+        binding.toolbar.setConfirmVisible(true)
+        binding.toolbar.setConfirmEnabled(true)
         binding.toolbar.setConfirmClickListener {
             saveAlias()
         }

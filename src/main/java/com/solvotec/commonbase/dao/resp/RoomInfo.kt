@@ -414,7 +414,8 @@ data class RoomInfo(
     }
 
     // Values the room screens derive from the fields above.
-    val isInteractApplyEnabled: Boolean get() = !isInteractApplyPaused()
+    // The apply pause switch is on: its readers hide the apply slot while it is (applies paused).
+    val isInteractApplyEnabled: Boolean get() = isInteractApplyPaused()
     val topicText: String get() = roomTopic.orEmpty()
     /** Members on a seat: the voice list, then the video list. */
     val seatMembers: List<RoomMember>? get() = (voiceInteractList.orEmpty() + videoInteractList.orEmpty()).takeIf { voiceInteractList != null || videoInteractList != null }

@@ -62,6 +62,8 @@ class DeleteAccountReasonActivity : BaseActivity<DeleteAccountReasonPresenter>()
             }
 
         })
+        // Its layout (toolbar_list) is shared with pages that have no confirm, so this page shows its own.
+        contentBinding.toolbar.setConfirmVisible(true)
         contentBinding.toolbar.setConfirmClickListener {
             onConfirmClick(it)
         }

@@ -62,6 +62,10 @@ class UpdateHobbiesActivity : BaseActivity<UpdateHobbiesPresenter>(), UpdateHobb
             checkedHobbies = arrayListOf()
         }
         with(binding.toolbar) {
+            // toolbar_list leaves the confirm hidden and disabled (other pages share it); saving is always allowed here.
+            setConfirmVisible(true)
+            setConfirmEnabled(true)
+            confirmView.setText(R.string.save)
             setConfirmClickListener {
                 // An empty map is allowed. The presenter then clears hobbies instead of saving a
                 // list.

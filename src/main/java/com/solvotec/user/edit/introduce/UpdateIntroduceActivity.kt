@@ -52,7 +52,7 @@ class UpdateIntroduceActivity : BaseActivity<UpdateUserInfoPresenter>(),
     }
 
     private fun updateConfirmEnabled() {
-        binding.toolbar.confirmEnabled = confirmEnabled
+        binding.toolbar.setConfirmEnabled(confirmEnabled)
     }
 
     override fun createPresenter(): UpdateUserInfoPresenter {

@@ -36,6 +36,8 @@ class SetGroupManagerActivity : BaseActivity<SetGroupManagerPresenter>(), AddGro
     override fun createPresenter() = SetGroupManagerPresenter()
 
     override fun init() {
+        // toolbar_list sets no more icon (other pages share it): the add-manager icon is this page's own.
+        binding.toolbar.getMoreView().apply { setImageResource(R.drawable.ic_add_user); visibility = android.view.View.VISIBLE }
         binding.toolbar.setMoreIcClickListener {
             RouterHelper.openAddGroupManager(this, groupId)
         }
