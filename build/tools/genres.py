@@ -615,8 +615,8 @@ ID_PINS = {
     2131297638: 'iv_record', 2131297138: 'itv_bind_alipay', 2131297141: 'itv_bind_bank', 2131297139: 'itv_bind_paypal', 2131298807: 'tv_apply_withdraw',
     # wallet/bean/WalletYeeBeanFragment viewClick (ScrollListBinding)
     2131298520: 'sl_withdraw', 2131297246: 'itv_yee_bean_tip', 2131299094: 'tv_how_to_get_yee_been', 2131297812: 'iv_yee_icon_question',
-    # user/homepage/relation/OtherHomepageRelationFragment viewClick (ProfileHeaderBinding)
-    2131297526: 'ivLoveManorInvite', 2131297948: 'loveManorView',
+    # user/homepage/relation/OtherHomepageRelationFragment viewClick (ProfileHeaderBinding; CallMatchBinding finds the same number)
+    2131297526: 'ivLoveManorInvite', 2131297948: 'loveManorView', 2131297411: 'ivExplain',
     # commonbase/weight/CompositionAvatarView constrainCircle centres (AvatarCompositionBinding)
     2131299765: 'viewCenter3', 2131299766: 'viewCenter4', 2131299767: 'viewCenter5',
     # chat/family/container/FamilyChatContainerFragment viewClick: the apply tip (ChatItemBinding root, its close

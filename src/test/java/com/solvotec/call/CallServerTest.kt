@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.api.AppConfig
 import app.helper.RouterHelper
 import appserver.AppServer
 import com.solvotec.call.core.CallCoreActivity
@@ -79,6 +80,10 @@ class CallServerTest {
         idle { match.binding.text7.text.contains("1") && match.binding.text5.text.contains("1") }
         assertTrue(match.binding.text7.text.toString(), match.binding.text7.text.contains("1"))
         assertTrue(match.binding.text5.text.toString(), match.binding.text5.text.contains("1"))
+        // Its explanation icon opens the match rules page.
+        SignIn.tap(match.binding.ivExplain)
+        assertEquals(AppConfig.getQuickMatchStandardUrl(), shadowOf(ctx).nextStartedActivity?.getStringExtra("web_url"))
+        idle(600) { false }
 
         SignIn.tap(match.binding.row3)
         var next: Intent? = null

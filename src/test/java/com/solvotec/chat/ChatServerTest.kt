@@ -330,7 +330,7 @@ class ChatServerTest {
         signIn("13800000002")
         // Bob joins as the web page's apply button does; with two members the family is at level 2.
         assertEquals(1, runBlocking { (netdata.NetData.joinGroup("900001", null) as ApiResult.Success).data.status })
-        var host = host()
+        val host = host()
         RouterHelper.openCommunityChat(host, "900001", "", "test")
         val page = build(FamilyChatActivity::class.java, shadowOf(host).nextStartedActivity)
         val b = page.lazyField<ProfileFragmentBinding>("binding")
@@ -362,9 +362,10 @@ class ChatServerTest {
         val atRows = at.lazyField<app.binding.SearchBinding>("mBinding").primaryList.adapter as BaseQuickAdapter<*, *>
         assertEquals(listOf("Alice"), atRows.data.map { (it as com.solvotec.commonbase.dao.resp.GroupAtMemberInfo).nickname })
         at.dismiss()
-        host = host()
-        RouterHelper.openFamilyOnlineMembers(host)
-        val online = build(FamilyOnlineMemberDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+        // The online strip (Alice and Bob) opens the online members.
+        val strip = FamilyChatContainerFragment::class.java.getDeclaredField("onlinePopBinding").apply { isAccessible = true }
+        SignIn.tap(waitFor { (strip.get(panel) as com.solvotec.chat.family.container.FamilyOnlinePopBinding?)?.clFamilyOnlinePopContainer?.takeIf { it.isShown } })
+        val online = build(FamilyOnlineMemberDetailActivity::class.java, waitFor { shadowOf(page).nextStartedActivity })
         waitFor { online.binding.fourthText.text.toString().takeIf { it == "(2/2)" } }
 
         signOut()

@@ -10,6 +10,7 @@ import com.solvotec.login.SignIn
 import com.solvotec.user.edit.EditNicknameActivity
 import com.solvotec.user.homepage.OtherHomepageActivityV2
 import com.solvotec.user.visitor.UserVisitorsActivity
+import app.api.AppConfig
 import app.helper.RouterHelper
 import app.relation.RelationCache
 import app.helper.NobleTitleHelper
@@ -163,9 +164,14 @@ class ProfileServerTest {
         idle { "Relationship.SimpleList" in server.asked && RelationCache.getDescriptions().size == 2 }
         assertEquals(server.asked.toString(), listOf("Couple", "Best friends"), RelationCache.getDescriptions().map { it.text })
         shadowOf(app).clearNextStartedActivities()
-        open { RouterHelper.openOtherHomepage(app, mia, initTab = 2) }
-        idle { "Relationship.List" in server.asked }
+        val hers = open { RouterHelper.openOtherHomepage(app, mia, initTab = 2) } as androidx.fragment.app.FragmentActivity
+        fun tab() = fragments(hers).filterIsInstance<com.solvotec.user.homepage.relation.OtherHomepageRelationFragment>().firstOrNull()
+        idle { "Relationship.List" in server.asked && tab()?.headerBinding?.ivExplain?.isShown == true }
         assertTrue(server.asked.toString(), "Relationship.List" in server.asked)
+        // Her relations tab's explanation icon opens the relation rules page.
+        SignIn.tap(tab()!!.headerBinding.ivExplain)
+        idle { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(AppConfig.relationDetailUrl, shadowOf(app).nextStartedActivity?.getStringExtra("web_url"))
         val wall = open { RouterHelper.openPrinoLiaDetail(app, mia) }
         // Level 0 of data.json's wall levels, and none of the one gift set collected.
         idle { shown(wall, "Lv.0 Novice") && shown(wall, "0/1") }

@@ -290,7 +290,7 @@ class CallMatchActivity : BaseActivity<CallMatchPresenter>(), CallMatchContract.
                 toggleMusic()
             }
 
-            R.id.iv_explain -> {
+            binding.ivExplain.id -> {
                 RouterHelper.openWebPage(this, AppConfig.getQuickMatchStandardUrl())
             }
 
