@@ -375,6 +375,33 @@ class ChatServerTest {
         waitFor { convRows(host()).data.filterIsInstance<MessageItem.CommunityItem>().firstOrNull { it.id == "900001" && it.unreadNum == 2 } }
     }
 
+    /** A family's owner sees a member's invitation waiting for her approval above the family chat: the tip opens the settings and is read. */
+    @Test
+    fun theFamilyOwnerSeesAJoinRequestTipThatOpensTheSettings() {
+        user("200003", "13800000003", "Carol")
+        signIn("13800000001")
+        runBlocking { netdata.NetData.joinGroup("900001", null) }
+        signOut()
+        signIn("13800000002")
+        runBlocking { netdata.NetData.joinGroup("900001", null) }
+        // Families are run from the web pages: Alice runs this one, and a member's invitations wait for her approval.
+        server.chat.groups["900001"]!!.apply { this["owner"] = "200001"; this["manager_ratify"] = 1 }
+        runBlocking { netdata.NetData.inviteMembers("900001", listOf("200003")) }
+        signOut()
+        signIn("13800000001")
+        val host = host()
+        RouterHelper.openCommunityChat(host, "900001", "", "test")
+        val page = build(FamilyChatActivity::class.java, shadowOf(host).nextStartedActivity)
+        val panel = waitFor { fragments(page.supportFragmentManager).filterIsInstance<FamilyChatContainerFragment>().firstOrNull() }
+        val field = FamilyChatContainerFragment::class.java.getDeclaredField("memberApplyBinding").apply { isAccessible = true }
+        val tip = waitFor { (field.get(panel) as app.binding.ChatItemBinding?)?.takeIf { it.rootLayout.isShown && it.tvApplyCount.text.toString() == "1+" } }
+        assertTrue(tip.tvApplyDesc.text.toString(), tip.tvApplyDesc.text.startsWith("Carol"))
+        assertTrue(tip.imageSecond.isShown)
+        SignIn.tap(tip.rootLayout)
+        waitFor { generateSequence { shadowOf(page).nextStartedActivity }.firstOrNull { it.component?.className == GroupChatSettingActivity::class.java.name } }
+        waitFor { (!tip.rootLayout.isShown).takeIf { it } }
+    }
+
     @Test
     fun aFamilySharedIntoAGroupShowsItsCardThatLeadsToItsPageOrItsChat() {
         signIn("13800000001")
