@@ -35,10 +35,15 @@ class CallFinishDialogTest {
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                encoded(if (!request.body.readUtf8().contains("VideoRoom.endInfo")) """{"code":12000,"data":{}}""" else
-                    """{"code":12000,"data":{"card_num":2,"duration":125,"end_type":1,"roomId":"v9","is_free":false,
-                    "user":{"birthday":"2000-01-01","city":"Oslo","gender":2,"head_url":"","identity":"b1","nickname":"Bella"}}}""")
+            override fun dispatch(request: RecordedRequest): MockResponse = request.body.readUtf8().let { body ->
+                encoded(when {
+                    body.contains("VideoRoom.endInfo") -> """{"code":12000,"data":{"card_num":2,"duration":125,"end_type":1,"roomId":"v9","is_free":false,
+                    "user":{"birthday":"2000-01-01","city":"Oslo","gender":2,"head_url":"","identity":"b1","nickname":"Bella"}}}"""
+                    // The call page's timer asks for the call each second: the server answers the call as it stands.
+                    body.contains("VideoRoom.detail") -> """{"code":12000,"data":$CALL}"""
+                    else -> """{"code":12000,"data":{}}"""
+                })
+            }
         }
         server.start()
         System.setProperty("app.api.host", server.url("/").toString())
@@ -56,9 +61,7 @@ class CallFinishDialogTest {
 
     @Test
     fun endCardShowsTheCallAndLeadsToTheNextMatch() {
-        val info = JsonHelper.deserialize<CallInfo>("""{"room_id":"v9","type":1,"rtc_token":"t","sdk":0,"start_time":0,"ver":1,"status":1,"auto_translate":0,
-            "calling":{"identity":"me","nickname":"Me","head_url":"","nation_flag":"","open_micro":true,"open_camera":true,"rtc_uid":1},
-            "called":{"identity":"b1","nickname":"Bella","head_url":"","nation_flag":"","open_micro":true,"open_camera":true,"rtc_uid":2}}""")!!
+        val info = JsonHelper.deserialize<CallInfo>(CALL)!!
         CallHelper.initCall(info)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         RouterHelper.openCallCore(host, info)
@@ -84,6 +87,10 @@ class CallFinishDialogTest {
         assertTrue(call.isFinishing)
     }
 }
+
+private const val CALL = """{"room_id":"v9","type":1,"rtc_token":"t","sdk":0,"start_time":0,"ver":1,"status":1,"auto_translate":0,
+    "calling":{"identity":"me","nickname":"Me","head_url":"","nation_flag":"","open_micro":true,"open_camera":true,"rtc_uid":1},
+    "called":{"identity":"b1","nickname":"Bella","head_url":"","nation_flag":"","open_micro":true,"open_camera":true,"rtc_uid":2}}"""
 
 /** A server reply as the app's interceptor reads it: gzipped, Base64, with a content type. */
 private fun encoded(json: String): MockResponse = MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
