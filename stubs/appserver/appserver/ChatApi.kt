@@ -380,7 +380,7 @@ class ChatApi(private val server: AppServer) {
         val expired = System.currentTimeMillis() / 1000 + conf.int("share_valid_days", 7) * 86400L
         shares[code] = mapOf("group_id" to g["group_id"], "sharer" to me, "expired" to expired)
         val card = mapOf(
-            "user_num" to members(g).size, "max_user_num" to conf.int(if (g["type"] == 2) "family_max_members" else "group_max_members", 200),
+            "user_num" to members(g).size, "max_user_num" to maxMembers(g),
             "head_url" to "", "web_url" to server.url + "group/" + g["group_id"] + me, "expired" to expired, "group_name" to g["name"],
             "share_code" to code, "group_number" to g["group_id"],
         )
@@ -455,7 +455,7 @@ class ChatApi(private val server: AppServer) {
 
     private fun detail(g: Map<String, Any?>, me: String): Map<String, Any?> = mapOf(
         "group_number" to g["group_id"], "name" to g["name"], "status" to 0, "introduction" to g["introduce"],
-        "current_member" to members(g).size, "max_member_count" to conf.int(if (g["type"] == 2) "family_max_members" else "group_max_members", 200), "face_url" to null,
+        "current_member" to members(g).size, "max_member_count" to maxMembers(g), "face_url" to null,
         "join_type" to 0, "manager_ratify" to g["manager_ratify"], "name_changed" to if (g["name"].toString().isEmpty()) 0 else 1,
         "owner_id" to g["owner"], "member_list" to sortedMembers(g).take(9).map { member(g, it, me) },
         "is_name_empty" to if (g["name"].toString().isEmpty()) 1 else 0, "create_room_permission" to g["room_permission"],

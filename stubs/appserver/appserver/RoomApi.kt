@@ -182,7 +182,7 @@ class RoomApi(private val server: AppServer) {
         }
         server.handle("v2.RoomService.ConfirmInteract") { id, d ->
             withRoom(id, d) { me, room ->
-                // A refused seat keeps the invitation.
+                // A refusal drops the invitation; a seat that can't be taken keeps it.
                 if (d.get("agree")?.asBoolean != true) { invites(room) -= me; bump(room); null }
                 else if (me !in invites(room)) Reply(14011, "no invitation", null)
                 else sit(room, me, d.get("apply_index")?.takeIf { !it.isJsonNull }?.asInt?.minus(1)) ?: run { invites(room) -= me; null }

@@ -48,9 +48,7 @@ class HomeServerTest {
         server = AppServer().start()
         // The network-change receiver's listeners outlive a test's application (one left by a closing screen of the last
         // test keeps it registered with that app); a new one starts with none.
-        val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
-        val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-        (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
+        SignIn.clearNetworkListeners()
         // The popups' config and their show times are the process's: each test starts with its own server's, none shown yet.
         app.manager.OperateDialogManager::class.java.getDeclaredField("mOperateDialogConfigList").apply { isAccessible = true }
             .set(app.manager.OperateDialogManager, null)

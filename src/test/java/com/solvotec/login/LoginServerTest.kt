@@ -43,9 +43,7 @@ class LoginServerTest {
     fun setUp() {
         // The network-change receiver's listeners outlive a test's application (one left by a closing screen of the last
         // test keeps it registered with that app); a new one starts with none.
-        val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
-        val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-        (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
+        SignIn.clearNetworkListeners()
     }
 
     @After

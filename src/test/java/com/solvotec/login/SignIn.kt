@@ -219,6 +219,13 @@ object SignIn {
         System.clearProperty("app.api.host")
     }
 
+    /** The network-change receiver is one per process: its listeners outlive a test's application, so the next one starts with none. */
+    fun clearNetworkListeners() {
+        val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
+        val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
+    }
+
     /** After a test's walk: no request of it was answered "unknown interface" by [server]. */
     fun assertAllAnswered(server: AppServer) =
         org.junit.Assert.assertTrue("answered \"unknown interface\": ${server.unknown}", server.unknown.isEmpty())

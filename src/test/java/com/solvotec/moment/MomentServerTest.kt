@@ -60,9 +60,7 @@ class MomentServerTest {
     fun setUp() {
         System.setProperty("app.api.host", server.url)
         // The network-change receiver's listeners outlive a test's application; a new one starts with none.
-        val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
-        val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-        (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
+        SignIn.clearNetworkListeners()
         user(mia, "13900000001", "Mia")
         user(leo, "13900000002", "Leo")
     }

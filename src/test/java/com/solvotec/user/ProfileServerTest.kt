@@ -55,9 +55,7 @@ class ProfileServerTest {
     fun setUp() {
         System.setProperty("app.api.host", server.url)
         // The network-change receiver's listeners outlive a test's application; a new one starts with none.
-        val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
-        val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-        (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
+        SignIn.clearNetworkListeners()
         // So does the gallery library's double-tap guard (the last tap's clock time; each test's clock starts again).
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -600_000L)
     }

@@ -48,8 +48,7 @@ class SettingsServerTest {
         InstrumentationRegistry.getInstrumentation().run { opened.filterNot { it.isDestroyed }.forEach { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
         shadowOf(Looper.getMainLooper()).idle()
         // The network receiver is one per process, registered with this test's app: the next app starts without its listeners.
-        Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver").getDeclaredMethod("getInstance").apply { isAccessible = true }
-            .invoke(null).let { r -> (r.javaClass.getDeclaredField("mListeners").apply { isAccessible = true }.get(r) as MutableSet<*>).clear() }
+        SignIn.clearNetworkListeners()
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
         server.stop()

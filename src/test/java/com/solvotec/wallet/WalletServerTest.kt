@@ -52,8 +52,7 @@ class WalletServerTest {
         // What the closed screens post (e.g. dropping their network listener) runs in this test's app.
         shadowOf(Looper.getMainLooper()).idle()
         // The network receiver is one per process, registered with this test's app: the next app starts without its listeners.
-        Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver").getDeclaredMethod("getInstance").apply { isAccessible = true }
-            .invoke(null).let { r -> (r.javaClass.getDeclaredField("mListeners").apply { isAccessible = true }.get(r) as MutableSet<*>).clear() }
+        SignIn.clearNetworkListeners()
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
         server.stop()

@@ -22,9 +22,7 @@ class UpdateSiteServerTest {
     @Before
     fun setUp() {
         // The network-change receiver's listeners outlive an earlier test's application; a new one starts with none.
-        val receiver = Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver")
-        val instance = receiver.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-        (receiver.getDeclaredField("mListeners").apply { isAccessible = true }.get(instance) as MutableSet<*>).clear()
+        SignIn.clearNetworkListeners()
     }
 
     @After
