@@ -1051,6 +1051,43 @@ def attrs_for(tg, n, names=()):
     return extra
 
 
+# What a part that the code shows or hides holds, read from its code: layout -> {Group or container: [ids]}.
+# A Group lists them (constraint_referenced_ids); a container holds them as children (a container may hold
+# another). The views keep their ids and types; a container the bindings type as a plain View is a FrameLayout.
+HOLDS = {
+}
+
+
+def hold(lname, lines):
+    """Puts each held view's line into its Group's ids or its container's children."""
+    want = HOLDS.get(lname)
+    if not want:
+        return lines
+    by = {re.search(r'android:id="@\+id/(\w+)"', l).group(1): l for l in lines if 'android:id="@+id/' in l}
+    inner = {c for kids in want.values() for c in kids if c in by}
+
+    def render(nm, depth):
+        l = by[nm]
+        kids = [c for c in want.get(nm, ()) if c in by]
+        if kids and re.match(r'\s*<androidx\.constraintlayout\.(widget\.Group|helper\.widget\.Layer) ', l):
+            return l[:-2] + ' app:constraint_referenced_ids="' + ','.join(kids) + '"/>'
+        if kids:
+            tg = re.match(r'\s*<([\w.]+) ', l).group(1)
+            if tg == 'View':
+                tg = 'FrameLayout'; l = l.replace('<View ', '<FrameLayout ', 1)
+            body = '\n'.join(render(c, depth + 1).replace('\n', '\n    ').replace('<', '    <', 1) for c in kids)
+            return l[:-2] + '>\n' + body + '\n' + re.match(r'\s*', l).group(0) + f'</{tg}>'
+        return l
+    out = []
+    for l in lines:
+        m = re.search(r'android:id="@\+id/(\w+)"', l)
+        if not m:
+            out.append(l)
+        elif m.group(1) not in inner:
+            out.append(render(m.group(1), 0))
+    return out
+
+
 # a stub the code shows without binding anything to it: the blocked-user state of a homepage (the
 # same page as its account-unusual stub)
 STUB_BY_NAME = {'vs_blacklisted': 'noble_title'}
@@ -1101,7 +1138,7 @@ def layout_xml(lname, L):
         inner = '\n'.join(l.replace('\n', '\n    ').replace(ind + '<', ind + '    <', 1) for l in radios)
         lines[groups[0]] = g[:-2] + ' android:orientation="horizontal">\n' + inner + f'\n{ind}</RadioGroup>'
         lines = [l for l in lines if l not in radios]
-    body = '\n'.join(lines)
+    body = '\n'.join(hold(lname, lines))
     if ' app:' in body:
         ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
     if L.get('root_id') and not L['merge']:
