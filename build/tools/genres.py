@@ -1051,11 +1051,190 @@ def attrs_for(tg, n, names=()):
     return extra
 
 
-# What a part that the code shows or hides holds, read from its code: layout -> {Group or container: [ids]}.
+# What a part that the code shows or hides holds, read from its code: layout -> {Group or container: [ids]}
+# (Groups here, containers in CONTAINER_HOLDS).
 # A Group lists them (constraint_referenced_ids); a container holds them as children (a container may hold
 # another). The views keep their ids and types; a container the bindings type as a plain View is a FrameLayout.
 HOLDS = {
+    # com/solvotec/tanslate/TranslateActivity.kt showTranslatedContent (cgTranslated shown with the translation)
+    'activity_translate': {'cgTranslated': ['tvTranslatedContent', 'iv_copy_translated', 'iv_send_translated']},
+    # room/dialog/CommonRoomDialog.kt bindAvatar (group shown when avatar and nickname are given)
+    'avatar_item_028e': {'group_010a': ['avatar_00e6', 'txt_name_0204']},
+    # com/solvotec/user/about/AboutAppActivity.kt init (groupIcp.isVisible = !isGoogle(); ivTcpMore opens the ICP site)
+    'avatar_toolbar': {'group_icp': ['ivTcpMore']},
+    # com/solvotec/call/finish/CallFinishDialog.kt bindData (cgFreeCallTip with ivFreeCallTip, cgMatchUpperLimit with the end reason textFive)
+    'call_evaluate': {'cg_free_call_tip': ['iv_free_call_tip'], 'cg_match_upper_limit': ['text_five_0b79']},
+    # chat/call/manage/ChatCallOperatePanelManage.kt showVideoShareTip/updateVideoDurationLack (cgCameraTip with tvCameraTip), showVideoDurationTip (cgVideoDurationTip with the duration text textEight)
+    'chat_call_full_screen': {'cg_camera_tip': ['tv_camera_tip'], 'cg_video_duration_tip': ['text_eight']},
+    # com/solvotec/chat/room/conv/RoomChatDialog.kt initConvInfo/refreshGroupInfo/refreshC2cUserInfo (cgGroup: group name and id; cgUser: nickname and avatar)
+    'chat_profile': {'group_first': ['text_two', 'text_one'], 'cg_user': ['nickname_view', 'avatar_view']},
+    # com/solvotec/language/filter/FilterLangActivity.kt init (cgVipTip; itvVipTip and ivVip both open buy-VIP)
+    'contact_picker': {'cg_vip_tip': ['vipTip', 'iconText']},
+    # com/solvotec/room/core/ranking/RoomRankingDialog.kt showRankingList/updateRanking (own-rank panel: titleView, iconText, bodyText)
+    'detail_page': {'cg_self_ranking_info': ['detail_title_view', 'icon_text', 'body_text']},
+    # com/solvotec/user/account/safe/BindMoreLoginMethodDialogActivity.kt init (cgEmail/cgFacebook/cgGoogle/cgQq/cgWechat with their tap areas)
+    'edge_inset_group': {'group_0115': ['v_email'], 'group2': ['v_facebook'], 'group3': ['v_google'], 'group5': ['v_qq'], 'group6': ['v_wechat']},
+    # com/solvotec/user/account/authentication/AuthenticationActivity.kt init/showAuthResult (secondGroup: the form, input1, input2, submit)
+    'edit_profile_0020': {'second_group': ['input_text_0282', 'input2_0285', 'tv_submit_button']},
+    # com/solvotec/room/weight/RoomInputView.kt setupInput (cgBarrage: the barrage type chips iconOne/iconTwo)
+    'edit_switch': {'edit_group': ['icon_one', 'icon_two']},
+    # com/solvotec/user/mine/profile/HomepageProfileFragment.kt bindFamilyInfo (cgFamily: the family card views it fills; 'group' is ivFamilyInfo)
+    'family_detail': {'cg_family': ['ivFamilyHeadUrl', 'ivFamilyLevel', 'titleText', 'familyLevel', 'iconText', 'group']},
+    # com/solvotec/user/homepage/profile/OtherHomepageProfileFragment.kt updateFamilyCard (cgFamily), bindUserInfo/bindIntro (cgIpAttribution: tvIpAttribution)
+    'family_scroll': {'cg_family_0118': ['iv_family_head_url', 'iv_family_level', 'first_text_0abe', 'family_level_view_02f1', 'first_icon_text_0abd', 'ivFamilyInfo'], 'cg_ip_attribution': ['tvIpAttribution']},
+    # com/solvotec/room/core/screen_share/RoomScreenShareDialog.kt initView (cgShareUsing: the sharer's NO. textB and nickname labelA)
+    'flow_buttons': {'group': ['text_b', 'label_a']},
+    # com/solvotec/user/homepage/gift_wall/ranking/HomepagePrinoLiaGiftDetailDialog.kt showGiftDetail (cgCollectTip: the helper-target collect tip and its background)
+    'gift_collection': {'cg_collect_tip': ['iv_helper_target_collect_gift_bg', 'tv_helper_target_collect_gift']},
+    # com/solvotec/chat/chat/custom_face/manager/CustomFaceManagerActivity.kt operateCustomFace/updateBottomTextColor (groupBottom: tvMove, tvDelete)
+    'group_list': {'groupBottom': ['tv_move', 'tv_delete']},
+    # com/solvotec/home/HomeActivity.kt initRoomGuide (each step shows its group with its line and next button)
+    'guide_overlay_02c5': {'cg_create_room': ['iv_create_room_line', 'tv_create_room_next'], 'cg_user_rank': ['iv_user_rank_line', 'tv_user_rank_next'], 'cg_rom_list_tag': ['iv_room_list_tag_line', 'tv_room_list_tag_next'], 'cg_join_room': ['iv_join_rom_line', 'tv_join_room_next']},
+    # com/solvotec/user/noble/MyNobleActivity.kt onUiStateChanged (cgMysteriousManSwitchBtn: switchButton and its on/off text secondTextView)
+    'indicator_pager': {'cg_mysterious_man_switch_btn': ['switchButton', 'secondTextView']},
+    # com/solvotec/room/core/self_game/convene/CaldeRiaConveneDialog.kt onConveneDataLoaded/updateConveneText (cgConveneContent: priceText, tvGlobalConveneBtn)
+    'item_refresh': {'cg_convene_content': ['text_3', 'tv_global_convene_btn']},
+    # moment/template/MomentTemplateDetailAdapter.kt convert (group_date: date and weekday; group_gift, type 3 only: bindGiftItem's views)
+    'moment_item_template_detail_gift_send': {'group_date': ['tv_date_txt', 'tv_date_week'], 'group_gift': ['iv_gift', 'tv_gift_name', 'tv_gift_value']},
+    # moment/template/MomentTemplateDetailAdapter.kt convert (group_date: date and weekday)
+    'moment_item_template_detail_pic': {'group_date': ['tv_date_txt', 'tv_date_week']},
+    # moment/template/MomentTemplateDetailAdapter.kt convert (group_date: date and weekday)
+    'moment_item_template_detail_text': {'group_date': ['tv_date_txt', 'tv_date_week']},
+    # com/solvotec/chat/family/FamilyBenefitUpgradeDialog.kt init (cgNormalFamilyUpgrade: the rank<=20 views textTop, gradientTextTop, imageEnd, shadowLayout1/2)
+    'pag_overlay': {'cgNormalFamilyUpgrade': ['text_top', 'gradient_text_top', 'image_end', 'shadow_layout1', 'shadow_layout2']},
+    # com/solvotec/user/teen_mode/pwd/SetTeenModePwdActivity.kt onNewPwdInput / handleBackPressed (groupTop, groupBottom)
+    'password_input': {'group_top': ['password_input'], 'group_bottom': ['confirm_input']},
+    # com/solvotec/user/celebrity_identity_card/CelebrityIdentityCardActivity.kt showCardInfo (cgNameAvatarTip, cgConstellationInfo)
+    'profile_card_0028': {'cg_name_avatar_tip': ['title_text_0215', 'civAvatar', 'civNationFlag', 'subtitle_text_021f'],
+                          'cg_constellation_info': ['gradient_text_0220', 'iv_constellation_icon', 'name_text_0209']},
+    # com/solvotec/room/core/group/RoomBindGroupDialog.kt refreshViews (cgBoundGroup, groupList)
+    'profile_011f': {'cg_bound_group': ['avatar_00e1', 'gradient_text_0220', 'icon_view'], 'group_list': ['list_view_07ef']},
+    # com/solvotec/user/noble/MyNobleFragment.kt (cgCurrentLevel, cgToNextLevel by the user's level)
+    'profile_full': {'cg_current_level': ['fifth_text_view', 'sixth_text_view'],
+                     'cg_to_next_level': ['iv_next_level_honor_fg', 'seven_text_view', 'eighth_text_view']},
+    # com/solvotec/home/notice/view/InviteJoinGameNoticeView.kt bindState (group)
+    'profile_header_02a7': {'group_011d': ['subtitle_text_0bf7']},
+    # com/solvotec/room/rain/RedPacketRainDialog.kt init (cgCountdown, cgDoing)
+    'red_packet_rain': {'cg_countdown_010f': ['text_three_0ca4'], 'cg_doing_0114': ['iv_progress_fg', 'text_two_0a74', 'title_text_0a71']},
+    # com/solvotec/room/core/info/read/RoomInfoOnlyReadDialog.kt initView (groupTag)
+    'room_info_read': {'groupTag': ['countText']},
+    # app/member/RoomKaraokeManage.kt updateSingerViews (group)
+    'room_seats': {'group': ['avatar', 'nickname_0c9b', 'micIcon']},
+    # com/solvotec/chat/family/setting/FamilyChatSettingActivity.kt showGroupStatus (cgApplyMember, cgCreateRoomPermission)
+    'settings_screen': {'cg_apply_member': ['tvJoinApply'], 'cg_create_room_permission': ['tvCreateRoomPermissionTitle', 'tv_create_room_permission']},
+    # com/solvotec/chat/family/tab/FamilyChatTabMessageFragment.kt showGroupNoticeInfo / dismissNotice (cgFamilyNotice)
+    'shadow_list': {'cgFamilyNotice': ['itvNotice', 'ivCloseNotice']},
+    # com/solvotec/user/account/AccountActivity.kt init / onRealNameStatus (cgAuthentication)
+    'toolbar_group': {'cg_authentication': ['itvNameAuthentication', 'tv_logout']},
+    # com/solvotec/user/anti_harass/AntiHarassActivity.kt updateGroupVisibility
+    'toolbar_settings': {'group_direct_message': ['itv_direct_message', 'tv_direct_message_tip'], 'group_moment': ['itv_moment', 'tv_moment_tip']},
+    # com/solvotec/user/noble/identity/NobleIdentityCardDialog.kt showCardInfo (group)
+    'user_card_0108': {'group_010d': ['iv_card_bg', 'v_img_num_icon', 'v_img_rank_left', 'v_img_rank_right', 'ic_close', 'tv_noble_privilege',
+                                      'civ_country', 'civAvatar', 'v_txt_user_name', 'v_txt_rank', 'svgaNoble']},
+    # com/solvotec/user/mine/relation/HomepageRelationFragment.kt bindLoveManorInfo; com/solvotec/user/homepage/relation/OtherHomepageRelationFragment.kt
+    'view_profile_header': {'cg_love_manor_invite': ['ivLoveManorInvite'], 'cg_right_user': ['cav_right_user_head', 'footer_text']},
 }
+# containers that the code shows or hides, and the views they hold
+CONTAINER_HOLDS = {
+    # com/solvotec/moment/moment/MomentActivity.kt:164 mainBinding.clNormalMomentTop.visibility (renderAuthor fills these in mainBinding)
+    'activity_moment': {'clNormalMomentTop': ['userAvatar', 'tvNickname', 'ivVipLabel', 'langLevel', 'imageView18']},
+    # com/solvotec/relation/detail/RelationDetailActivity.kt:220 binding.slRelationBottomOperate.isVisible (its text tvOperate)
+    'activity_relation_detail': {'sl_relation_bottom_operate': ['tvOperate']},
+    # com/solvotec/commonbase/weight/CompositionAvatarView.kt:121-124 binding.clCompositionAvatarN.visibility (constrainCircle around viewCenterN, applyTo clCompositionAvatarN)
+    'avatar_composition': {'clCompositionAvatar2': ['ivAvatar1', 'ivAvatar2'],
+                           'clCompositionAvatar3': ['viewCenter3', 'ivAvatar3', 'ivAvatar4', 'ivAvatar5'],
+                           'clCompositionAvatar4': ['viewCenter4', 'ivAvatar6', 'ivAvatar7', 'ivAvatar8', 'ivAvatar9'],
+                           'clCompositionAvatar5': ['viewCenter5', 'ivAvatar10', 'ivAvatar11', 'ivAvatar12', 'ivAvatar13', 'ivAvatar14']},
+    # com/solvotec/user/noble/MyNobleFragment.kt:445 dialogBinding.card.visibility (the action button, its label textView)
+    'banner_card': {'card_022b': ['text_view_02f9']},
+    # com/solvotec/call/core/CallCoreActivity.kt:199 binding.clContent.isVisible (the controls a background tap hides), :203 clTargetInfo.isInvisible,
+    # :225 panelSwitchLayout.isGone (the input sendMessage reads), :156 slViolationsNotice.isVisible
+    'call_video': {'clContent': ['ivCameraStatus', 'ivClose', 'ivMessage', 'ivMicSpeakerStatus', 'ivMicStatus', 'ivReport', 'ivReverseCamera',
+                                 'ivToFloat', 'tvMatchNext'],
+                   'clTargetInfo': ['commonAvatarTarget', 'nicknameText', 'ivFollow'],
+                   'panelSwitchLayout': ['inputField', 'ivSendContent'],
+                   'slViolationsNotice': ['tvViolationsNotice']},
+    # com/solvotec/call/weight/CallFloatContainer.kt:122 mBinding.flVideo.visibility, :127 mBinding.flVoice.visibility
+    'call_video_009f': {'frame_layout_02d6': ['call_video', 'image_three_0414', 'tv_finished_video'],
+                        'fl_voice': ['iv_avatar_voice', 'iv_voice_type', 'tv_finished_voice']},
+    # chat/call/manage/ChatCallMemberViewManage.kt:338 scrollView.visibility (the sidebar, llSidebarMember)
+    'chat_call_full_screen': {'scroll_view': ['ll_sidebar_member']},
+    # com/solvotec/chat/call/view/ChatCallFloatWindowContainer.kt:185 binding.flAudioMode.visibility, :187 binding.flVideoMode.visibility
+    'chat_call_float_window': {'flAudioMode': ['ivAvatarAudio', 'ivAudioType', 'ivCloseAudio', 'tvCallFinishedTipAudio'],
+                               'flVideoMode': ['ivAvatarVideo', 'flVideoContainer', 'ivAvatarVideoFg', 'ivCloseVideo', 'tvCallFinishedTipVideo']},
+    # com/solvotec/chat/room/conv/RoomChatDialog.kt:258 binding.slRiskBehaviorTip.visibility (with its close, :257)
+    'chat_profile': {'sl_risk_behavior_tip': ['iv_close_risk_behavior']},
+    # com/solvotec/user/homepage/profile/OtherHomepageProfileFragment.kt:192 binding.clContent.isVisible (hobbies and places)
+    'family_scroll': {'root_layout_017d': ['tv_hobbies_title', 'first_recycler_07f3', 'tv_travel_title', 'second_recycler_082c']},
+    # com/solvotec/home/notice/view/RoomRecommendNoticeView.kt:104 binding.cardUserCount.isVisible (its badgeText)
+    'flow_card': {'cardUserCount': ['badge_text']},
+    # com/solvotec/wallet/bind/BindAlipayAccountActivity.kt:118 binding.clAlipayAccount.isVisible, :117 binding.clIdCard.isVisible
+    'form_page': {'cl_alipay_account': ['et_account', 'tv_next', 'tvNext'],
+                  'cl_id_card': ['input2_0285', 'input_text_0282', 'tvToVerify']},
+    # homepage/prinolia/set/GiftSetGroupAdapter.kt:93 holder.setGone(R.id.giftIllustrationLayout, ...) (the image and label)
+    'homepage_item_gift_wall_gift_set_group': {'giftIllustrationLayout': ['giftIllustrationIv', 'giftSetNumTv']},
+    # com/solvotec/user/noble/MyNobleActivity.kt:72 binding.clMysticContainer.visibility (the mysterious-man views set with it)
+    'indicator_pager': {'content_layout': ['ctvMysteriousManTip', 'gradientTextView', 'ctvMysteriousBanned', 'cg_mysterious_man_switch_btn',
+                                           'switchButton', 'secondTextView']},
+    # chat/family/msg/MsgFamilyTextProvider.kt:654 llContainer?.visibility (the quote), :663 helper.setGone(R.id.rlQuotedMedia, ...)
+    'item_msg_family_text': {'llContainer': ['llQuotedContent', 'tvReplyName', 'rlQuotedMedia', 'tvSoundDuration'],
+                             'rlQuotedMedia': ['ivVideoThumb', 'ivPlaySign']},
+    # com/solvotec/chat/chat/gift/ChatGiftAdapter.kt:50 holder.setGone(R.id.ll_yee_coin_selected, ...), :51 holder.setGone(R.id.ll_yee_coin, ...)
+    'item_show_gift': {'ll_yee_coin_selected': ['tv_yee_coin_num_for_selected'], 'll_yee_coin': ['tv_yee_coin_num']},
+    # cf/GroupProvider.kt:24 helper.setGone(R.id.groupCl, !state.isBindGroup) (the bound group's texts and avatars)
+    'list_item_group': {'groupCl': ['groupForum', 'groupName', 'groupAvatars', 'groupTotal']},
+    # com/solvotec/room/homepage/RoomHomepageDialog.kt:261 mainBinding.llOperation.isVisible (follow, its divider, message, gift)
+    'manor': {'ll_operation': ['tvFollow', 'view_one', 'tvMessage', 'tvSendGift']},
+    # app/room/manage/RoomAnimPlayManage.kt:173 binding.linearLayout.visibility (the attach-info stubs)
+    'media_stage': {'arg_res_0x7f0902a9': ['arg_res_0x7f090e04', 'arg_res_0x7f090e05', 'arg_res_0x7f090e06', 'arg_res_0x7f090e07',
+                                           'arg_res_0x7f090e08']},
+    # com/solvotec/commonbase/weight/ChatSettingAvatar.kt:56 binding.secondContainer.visibility (avatar slots 5-7 and the +N)
+    'member_avatars': {'cl_second': ['avatar6', 'common_avatar6', 'common_avatar7', 'tv_member_num_0b83']},
+    # com/solvotec/room/weight/RoomLoveSeatViewV2.kt:129 mBinding.clLoveSeatContainer.isVisible (occupied member), :130 mBinding.llApply.isVisible (apply state)
+    'noble_room': {'cl_love_seat_container': ['noble_avatar_first', 'svga_view', 'speaking_saga_view', 'pos_emoticons', 'iv_noble_title',
+                                              'noble_image_second', 'iv_status_tag', 'noble_text_view', 'nickname'],
+                   'll_apply': ['noble_image_first', 'noble_avatar_second', 'lav_pk_applying', 'name_text']},
+    # com/solvotec/chat/family/FamilyBenefitUpgradeDialog.kt:43 binding.slSeniorFamilyLevel.isVisible, :42 slSeniorFamilyLevelInner.isVisible
+    # (the senior label: textBottom set for rank > 20 at :179, tvSeniorFamilyUpgrade shown with them at :44)
+    'pag_overlay': {'shadow_layout3': ['shadow_layout4'], 'shadow_layout4': ['text_bottom', 'gradient_text_bottom']},
+    # app/redpacket/rain/RedPacketRainManage.kt:196 selfResultBinding.container.visibility (the own-result row)
+    'profile_detail': {'container': ['avatar', 'info', 'list_secondary']},
+    # com/solvotec/user/noble/MyNobleFragment.kt:259 binding.slNobleHonorIncrease.visibility (its commonTextView)
+    'profile_full': {'sl_noble_honor_increase': ['common_text_view']},
+    # com/solvotec/room/core/RoomActivity.kt:222 binding.clNotice.isGone (the member notice, its agree button)
+    'room_activity': {'clNotice': ['commonAvatar', 'nickname', 'interact_apply']},
+    # room/weight/RoomRankingAreaManage.kt:75 flFameFall.isVisible, :64 flRanking.isVisible, :105 llRanking.isVisible, :104 slRankEnergyHolding.isVisible;
+    # app/room/member/RoomCoreMemberShowManage.kt:148 binding.llMemberTop.visibility
+    'room_layout_00a4': {'fl_fame_fall': ['flipperRank', 'iv_close', 'gradientText'],
+                         'llRank': ['v_ll_ranking_bg', 'll_ranking', 'pag_ranking', 'sl_rank_energy_holding'],
+                         'll_ranking': ['animator', 'iv_ranking_down'],
+                         'animator': ['text_view_two', 'text_view_three'],
+                         'sl_rank_energy_holding': ['waveView'],
+                         'llArea': ['iconTextSecondary', 'itv_apply_num']},
+    # com/solvotec/room/homepage/RoomHomepageDialog.kt:114 clFamily.isVisible, :231 clGiftCollect.isVisible, :411 clRelation.isVisible, :416 clRelationContent.isVisible
+    'room_member_item': {'clFamily': ['fifth_image', 'iv_rank_label', 'badge_icon4', 'family_level_view_02f1', 'first_text_0abe', 'icon_text_one'],
+                         'clGiftCollect': ['chat_message'],
+                         'clRelation': ['detail_text', 'cl_relation_empty', 'cl_relation_content'],
+                         'cl_relation_content': ['recycler_two']},
+    # com/solvotec/room/weight/RoomKaraokeSeatView.kt:70 binding.clSeatContainer.setVisibility (member views), :69 binding.llApply.setVisibility (apply controls)
+    'room_seat_0385': {'cl_seat_container': ['avatar_01be', 'noble_exhibit', 'speaking_saga', 'emoticons', 'iv_noble_title_052e', 'iv_singing',
+                                             'avatar_image_04a4', 'iv_status_tag_05c3', 'title_0b1f', 'name_text_0bac'],
+                       'll_apply_0662': ['iv_apply', 'common_avatar_apply', 'lav_pk_applying_0634', 'label_09f3']},
+    # com/solvotec/room/core/pk/RoomPkSeatView.kt:190 binding.clPkSeatContainer.isVisible (member views), :186 binding.llApply.isVisible (apply block)
+    'room_seat_item': {'clPkSeatContainer': ['commonAvatar', 'emoticonsView', 'speakingSagaView', 'ivNobleTitle', 'ivGift', 'iconTextView',
+                                             'ivStatusTag', 'commonTextView', 'nicknameView'],
+                       'llApply': ['ivApply', 'commonAvatarApply', 'lavPkApplying', 'textViewName']},
+    # com/solvotec/chat/family/setting/FamilyChatSettingActivity.kt:222 binding.slApplyMemberNum.isVisible (the count badge, titleText)
+    'settings_screen': {'sl_apply_member_num': ['title_text_09f5']},
+    # app/room/manage/RoomAnimPlayManage.kt:330 shadowLayout.visibility (the receivers' roomAvatar)
+    'shadow_room_avatar': {'shadow_first_0885': ['room_avatar_0dca']},
+    # com/solvotec/user/noble/upgrade/NobleUpgradeDialogActivity.kt:67 binding.vsl.visibility (the reward list rlv)
+    'shadow_svga': {'vsl': ['rlv']},
+    # app/room/manage/GiftBroadcastManage.kt:85 binding2.container.visibility (the notice bindNotice fills)
+    'user_card': {'linear_container': ['avatar', 'image', 'label', 'nickname', 'nickname_secondary']},
+}
+for k, v in CONTAINER_HOLDS.items():
+    HOLDS.setdefault(k, {}).update(v)
 
 
 def hold(lname, lines):
@@ -1064,12 +1243,13 @@ def hold(lname, lines):
     if not want:
         return lines
     by = {re.search(r'android:id="@\+id/(\w+)"', l).group(1): l for l in lines if 'android:id="@+id/' in l}
-    inner = {c for kids in want.values() for c in kids if c in by}
+    helper = r'\s*<androidx\.constraintlayout\.(widget\.Group|helper\.widget\.Layer) '
+    inner = {c for p, kids in want.items() if not (p in by and re.match(helper, by[p])) for c in kids if c in by}
 
     def render(nm, depth):
         l = by[nm]
         kids = [c for c in want.get(nm, ()) if c in by]
-        if kids and re.match(r'\s*<androidx\.constraintlayout\.(widget\.Group|helper\.widget\.Layer) ', l):
+        if kids and re.match(helper, l):
             return l[:-2] + ' app:constraint_referenced_ids="' + ','.join(kids) + '"/>'
         if kids:
             tg = re.match(r'\s*<([\w.]+) ', l).group(1)

@@ -434,6 +434,14 @@ class ChatApi(private val server: AppServer) {
         )
     }
 
+    /** The family [identity] is in, as homepages and room cards read it ("clan"), for [me]: "is_same_clan" when she is in it too. */
+    fun clan(identity: String, me: String): Map<String, Any?>? = groups.values.firstOrNull { it["type"] == 2 && identity in members(it) }?.let { g ->
+        val b = benefits(g)
+        mapOf("id" to g["group_id"], "group_number" to g["group_id"], "user_num" to members(g).size, "max_user_num" to maxMembers(g), "head_url" to "",
+            "name" to g["name"], "ranking" to b["ranking"], "ranking_url" to b["ranking_pic_url"], "is_same_clan" to (me in members(g)),
+            "badge_text" to b["badge_text"], "medal" to b["badge_pic_url"], "bottom_url" to b["badge_bottom_url"], "text_color" to b["badge_text_color"])
+    }
+
     /** A family's level (from data.json's family_levels, by member count), its badge and a few online members. */
     private fun benefits(g: Map<String, Any?>): Map<String, Any?> {
         val level = conf.list("family_levels").lastOrNull { members(g).size >= it.get("members").asInt }

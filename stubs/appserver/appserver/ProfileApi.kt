@@ -453,6 +453,7 @@ class ProfileApi(private val server: AppServer) {
             ),
             "noble_info" to mapOf("ranking" to server.wallet.nobleLevel(identity)),
             "show_tab" to 0,
+            "clan" to server.chat.clan(identity, me),
         )
     }
 }

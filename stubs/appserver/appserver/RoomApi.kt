@@ -331,7 +331,7 @@ class RoomApi(private val server: AppServer) {
                 }
             }
         }
-        // A member's page inside a room: the user, their gift wall and their latest moments.
+        // A member's page inside a room: the user, their family, their gift wall and their latest moments.
         server.handle("v1.Room.OthersPanel") { id, d ->
             val other = d.str("identity")
             if (state.user(id) == null) expired()
@@ -552,6 +552,7 @@ class RoomApi(private val server: AppServer) {
         return mapOf(
             "user_info" to mapOf("user" to server.profiles.user(me, other), "visit_user_count" to server.profiles.visits[other].orEmpty().size,
                 "is_black" to (other in state.blackLists[me].orEmpty())),
+            "clan" to server.chat.clan(other, me),
             "gift_wall_info" to mapOf("gift_wall_lv" to 0, "gift_wall_num" to gifts.size, "user_gift_wall_num" to wall.count { it.value > 0 }, "ranking" to "",
                 "list" to gifts.filter { (wall[it.str("id")] ?: 0) > 0 }.map { g ->
                     mapOf("gift_id" to g.get("id").asInt, "name" to g.str("name"), "icon" to g.str("panel_pic"), "count" to wall[g.str("id")]) }),

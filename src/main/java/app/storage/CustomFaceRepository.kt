@@ -13,10 +13,10 @@ object CustomFaceRepository {
      * 插入或更新收藏表情
      * @param info 要保存的收藏表情信息
      */
-    fun saveFaceAsync(info: CustomFaceInfo) {
-        // Returns before the write runs; observers of observeFaces see the change only once it is
-        // stored.
-        RoomDbHelper.runAsync { saveFaceLocked(info) }
+    fun saveFaceAsync(info: CustomFaceInfo, onStored: () -> Unit = {}) {
+        // Returns before the write runs; observers of observeFaces and onStored see the change only
+        // once it is stored.
+        RoomDbHelper.runAsync { saveFaceLocked(info); onStored() }
     }
 
     private fun saveFaceLocked(info: CustomFaceInfo) {

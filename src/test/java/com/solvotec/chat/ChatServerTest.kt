@@ -219,6 +219,14 @@ class ChatServerTest {
         val msgs = bobPanel.lazyField<ChatMsgAdapter>("adapter")
         val quoting = waitFor { msgs.data.firstOrNull { it.timMsg.textElem?.text == "Quoting myself" } }
         assertTrue(quoting.timMsg.cloudCustomData.orEmpty().contains("Hello"))
+        // On screen, the plain text shows its text and no quote or translation parts; the answer shows its quote.
+        val row = { at: Int, id: Int -> msgs.getViewByPosition(at, id) }
+        val plainAt = msgs.data.indexOfFirst { it.timMsg.textElem?.text == "Hello \uD83D\uDE00" }
+        val quotingAt = msgs.data.indexOf(quoting)
+        val quote = waitFor { row(quotingAt, R.id.tvQuotedReveal)?.takeIf { it.isShown } } as android.widget.TextView
+        assertTrue(quote.text.toString(), quote.text.contains("Hello"))
+        assertTrue((row(plainAt, R.id.tvTextCell) as android.widget.TextView).let { it.isShown && it.text.startsWith("Hello") })
+        assertTrue(listOf(R.id.tvQuotedReveal, R.id.ivQuotedPlay, R.id.tvTranslatedContent, R.id.tvTranslatedWatermark).none { row(plainAt, it)!!.isShown })
         bobPanel.lazyField<ChatPanelBinding>("binding").inputView.setText("Why?")
         SignIn.tap(bobPanel.lazyField<ChatPanelBinding>("binding").imageView1)
         // The refused text stays on Bob's side only, marked as failed, when the chat is opened again.
@@ -348,6 +356,13 @@ class ChatServerTest {
         // The community rules come first in a family chat: Bob agrees, and the text goes.
         SignIn.tap(waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(R.id.text_second) != null } }
             .findViewById<android.view.View>(R.id.text_second))
+        // No quote bar until a message is quoted, as its long-press menu does.
+        val sent = waitFor { panel.lazyField<app.chat.family.FamilyChatMsgAdapter>("adapter").data.firstOrNull { it.baseInfo?.timMsg?.textElem?.text == "Hello family" } }
+        assertTrue(!pb.tvQuoteContent.isShown)
+        panel.setQuoteMsg(sent)
+        assertTrue(waitFor { pb.tvQuoteContent.takeIf { it.isShown } }.text.contains("Hello family"))
+        SignIn.tap(pb.ivClearQuote)
+        waitFor { pb.tvQuoteContent.takeIf { !it.isShown } }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
@@ -439,6 +454,35 @@ class ChatServerTest {
         val again = waitFor { panel.lazyField<ChatPanelBinding>("binding").messageList.findViewHolderForAdapterPosition(msgs.headerLayoutCount + msgs.data.indexOfFirst { it.custom is FamilyInviteMsg }) }
         SignIn.tap(again.itemView.findViewById<android.view.View>(R.id.btn_enter))
         waitFor { shadowOf(chat).nextStartedActivity?.takeIf { it.component!!.className == FamilyChatActivity::class.java.name } }
+    }
+
+    /** Two stickers added from the chat's faces page: after each is stored, the server is told the count (1, then 2). */
+    @Test
+    fun stickersAddedFromTheFacesPageTellTheServerTheirCount() {
+        signIn("13800000001")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        val panel = openChat(host(), "200002", "Bob")
+        SignIn.tap(panel.lazyField<ChatPanelBinding>("binding").imageView6)
+        val pager = panel.lazyField<ChatPanelBinding>("binding").emojiPanel.getChildAt(0) as androidx.viewpager2.widget.ViewPager2
+        pager.setCurrentItem(1, false)
+        SignIn.tap(waitFor { find(pager, R.id.iv_custom_face_add).firstOrNull { it.isShown } })
+        val manager = build(com.solvotec.chat.chat.custom_face.manager.CustomFaceManagerActivity::class.java, shadowOf(panel.requireActivity()).nextStartedActivity)
+        var picker: Any? = null
+        for (n in 1..2) {
+            waitFor { manager.lazyField<ui.binding.FrameImageBinding>("mHeaderBinding").flCustomFaceAdd.takeIf { it.isShown } }
+            SignIn.tap(manager.lazyField<ui.binding.FrameImageBinding>("mHeaderBinding").flCustomFaceAdd)
+            val face = java.io.File(app.cacheDir, "face$n.png")
+            face.outputStream().use { android.graphics.Bitmap.createBitmap(n, 1, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            // The picker that this tap opened (not the one before).
+            waitFor { com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig?.onResultCallListener?.takeIf { it !== picker } }
+                .also { picker = it }.onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(app, face.absolutePath)))
+            val preview = build(com.solvotec.chat.chat.custom_face.add_preview.CustomFaceAddPreviewActivity::class.java, shadowOf(manager).nextStartedActivity)
+            server.wallet.stickers.remove("200001")
+            SignIn.tap(preview.lazyField<app.binding.ShadowCardBinding>("mBinding").tvFinish)
+            assertEquals(n, waitFor { server.wallet.stickers["200001"] })
+        }
     }
 
     /** The chat bar's other entrances: a gift, a gallery picture, a voice message and a kept custom face reach Bob. */

@@ -80,16 +80,24 @@ class ProfileServerTest {
         assertTrue(shown(page, "Mia"))
     }
 
-    /** Another's homepage: it shows the user, follows them, and records the visit they then see. */
+    /** Another's homepage: it shows the user and her family, follows them, and records the visit they then see. */
     @Test
     fun otherHomepageFollowAndVisit() {
         val mia = signIn("7700900001")
         setNickname("Mia")
+        // She joins a family as its web page's apply button does: her profile tab shows it, and its icon opens the family chat.
+        runBlocking { NetData.joinGroup("900001", null) }
+        val own = open { RouterHelper.openSelfHomepage(app, initTab = 4) } as androidx.fragment.app.FragmentActivity
+        idle { shown(own, "Polyglot Family") && shown(own, "1/500") }
+        assertTrue(server.asked.toString(), shown(own, "Polyglot Family") && shown(own, "1/500"))
+        val chat = open { SignIn.tap(fragments(own).filterIsInstance<com.solvotec.user.mine.profile.HomepageProfileFragment>().single().binding.ivFamilyInfo) }
+        assertEquals("900001", (chat as com.solvotec.chat.family.FamilyChatActivity).intent.getParcelableExtra<com.solvotec.commonbase.entity.OpenConvInfo>("open_conv_info")?.convId)
         val leo = signIn("7700900002")
         setNickname("Leo")
-        val page = open { RouterHelper.openOtherHomepage(app, mia) } as OtherHomepageActivityV2
-        idle { page.binding.tvShowName.text.toString() == "Mia" }
+        val page = open { RouterHelper.openOtherHomepage(app, mia, initTab = 4) } as OtherHomepageActivityV2
+        idle { page.binding.tvShowName.text.toString() == "Mia" && shown(page, "Polyglot Family") }
         assertEquals("Mia", page.binding.tvShowName.text.toString())
+        assertTrue(shown(page, "Polyglot Family") && shown(page, "1/500"))
         SignIn.tap(page.binding.llFollow)
         idle { mia in server.state.followsOf(leo) && page.binding.llFollow.visibility == View.GONE }
         assertTrue(mia in server.state.followsOf(leo))

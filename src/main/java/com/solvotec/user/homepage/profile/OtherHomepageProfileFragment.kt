@@ -255,6 +255,7 @@ class OtherHomepageProfileFragment :  CommonMvpFragment(),ProfileViewContract {
         addClick(binding.tvIpAttribution, binding.ivFamilyInfo)
         bindIntro()
         bindUserInfo(listener?.userInfo)
+        updateFamilyCard(listener?.familyInfo)
     }
 
     override fun refresh() {

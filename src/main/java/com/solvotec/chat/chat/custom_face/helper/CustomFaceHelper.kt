@@ -14,9 +14,9 @@ object CustomFaceHelper {
 
     private const val TAG = "CustomFaceHelper"
 
-    private fun insertCustomFaceInfo(customFaceInfo: CustomFaceInfo) {
+    private fun insertCustomFaceInfo(customFaceInfo: CustomFaceInfo, onStored: () -> Unit) {
         // insert local custom face
-        CustomFaceRepository.saveFaceAsync(customFaceInfo)
+        CustomFaceRepository.saveFaceAsync(customFaceInfo, onStored)
     }
 
     /**
@@ -43,8 +43,7 @@ object CustomFaceHelper {
                         insertCustomFaceInfo(
                             CustomFaceInfo(customFaceName, UserInfoManager.getIdentity(), targetCustomFacePath,
                                 System.currentTimeMillis())
-                        )
-                        continuation.resume(true)
+                        ) { continuation.resume(true) }
                     } else {
                         continuation.resume(false)
                     }
