@@ -59,14 +59,17 @@ class RoomPlayServerTest {
         val ben = otherUser("Ben")
         val dialog = openGiftPanel(ben)
         // The data file's gifts, and a new user's balance of 0.
-        waitFor { find(dialog.requireView(), "Rose") != null && find(dialog.requireView(), "Crown") != null && find(dialog.requireView(), "0") != null }
+        waitFor { recycler(dialog.requireView())?.let { find(it, "Rose") != null && find(it, "Crown") != null } == true && find(dialog.requireView(), "0") != null }
         assertEquals(3, recycler(dialog.requireView())!!.adapter!!.itemCount)
         // The backpack is empty for a new user.
         SignIn.tap(find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack)))
         waitFor { "User.Backpack" in server.asked }
         assertTrue(server.roomPlay.backpacks[me].isNullOrEmpty())
         SignIn.tap(find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_gift)))
-        waitFor { find(dialog.requireView(), "Rose") != null }
+        // Back on the Gift tab, its list is shown again and a gift is picked from it.
+        waitFor { find(dialog.requireView(), "Crown")?.isShown == true }
+        val gifts = recycler(dialog.requireView())!!
+        SignIn.tap(gifts.findContainingItemView(find(gifts, "Crown")!!))
         sendSelected(dialog)
         // The app's own insufficient-balance path: its toast, and nothing is sent.
         waitFor { toast() == app.log.getString(R.string.not_enough_money) }
@@ -545,7 +548,7 @@ class RoomPlayServerTest {
         // The backpack now shows the three Roses the rain put in.
         val dialog = openGiftPanel(otherUser("Ben"))
         SignIn.tap(find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack)))
-        waitFor { "User.Backpack" in server.asked && find(dialog.requireView(), "Rose") != null }
+        waitFor { "User.Backpack" in server.asked && recycler(dialog.requireView())?.let { find(it, "Rose") } != null }
         assertEquals(3, server.roomPlay.backpacks[me]!![101])
         // A web page asks the backpack to refresh a prop: the backpack asks its count and expiry.
         com.solvotec.web.AndroidJsInterface(null, false, null).h5RefreshPropInfo("101")
@@ -657,7 +660,8 @@ class RoomPlayServerTest {
     }
 
 
-    private fun recycler(v: View): androidx.recyclerview.widget.RecyclerView? =
+    /** The first shown list (a hidden page's list is skipped). */
+    private fun recycler(v: View): androidx.recyclerview.widget.RecyclerView? = if (v.visibility != View.VISIBLE) null else
         v as? androidx.recyclerview.widget.RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
 
     private fun toast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()

@@ -236,11 +236,17 @@ class SettingsServerTest {
         // The switch saves only after the page's first load has set it.
         idle { harass.tvAntiHarassTime.text.startsWith(days) && field(harassPage, "firstLoad") == false }
         assertTrue(!harass.switchButton.isChecked)
+        // Off, its direct-message and moment rows are hidden; on, they show.
+        val harassRows = listOf(harass.itvDirectMessage, harass.tvDirectMessageTip, harass.itvMoment, harass.tvMomentTip)
+        idle { harassRows.none { it.isShown } }
+        assertTrue(harassRows.none { it.isShown })
         // Off, the tip tells the days turning it on gives.
         assertTrue(harass.text3.text.toString(), harass.text3.text.endsWith(" 7"))
         harass.switchButton.isChecked = true
         idle { server.settings.harass[me]?.get("open") == 1 && harass.tvAntiHarassTime.text.endsWith(" 7") }
         assertTrue(harass.tvAntiHarassTime.text.toString(), harass.tvAntiHarassTime.text.endsWith(" 7"))
+        idle { harassRows.all { it.isShown } }
+        assertTrue(harassRows.all { it.isShown })
     }
 
     @Test
@@ -337,7 +343,25 @@ class SettingsServerTest {
     @Test
     fun deleteAccountWithReason() {
         val me = signIn("13900000003")
-        RouterHelper.openDeleteAccountReason(app)
+        // From the account page: a tap ticks the notice's box and another unticks it; Delete goes on only while it is ticked.
+        SignIn.tap(openSettings().second.itvAccountManage)
+        val account = open(com.solvotec.user.account.AccountActivity::class.java)
+        idle { "v1.UserService.GetUserAccount" in server.asked && field(account, "accountInfo") != null }
+        SignIn.tap(account.binding.itvDeleteAccount)
+        val notice = binding<app.binding4.ProfileSettingsBinding>(open(com.solvotec.user.account.delete.DeleteAccountActivity::class.java))
+        SignIn.tap(notice.cbNotice)
+        assertTrue(notice.cbNotice.isChecked)
+        settle()
+        SignIn.tap(notice.cbNotice)
+        assertTrue(!notice.cbNotice.isChecked)
+        SignIn.tap(notice.tvDeleteAccount)
+        val agree = app.getString(com.solvotec.user.R.string.please_read_and_agree_the_agreement)
+        idle { toast() == agree }
+        assertEquals(agree, toast())
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+        settle()
+        SignIn.tap(notice.cbNotice)
+        SignIn.tap(notice.tvDeleteAccount)
         val page = open(com.solvotec.user.account.delete.DeleteAccountReasonActivity::class.java)
         val views = page.javaClass.getDeclaredField("contentBinding\$delegate").apply { isAccessible = true }.get(page) as Lazy<*>
         val list = (views.value as app.binding4.ToolbarListBinding4).recyclerView

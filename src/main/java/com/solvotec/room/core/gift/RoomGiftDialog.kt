@@ -111,10 +111,14 @@ class RoomGiftDialog : BaseDialogFragment<RoomGiftPresenter>(), RoomGiftContract
 
     private fun showPage(page: Fragment) {
         if (currentPage === page) return
+        // Each page is added once and then shown or hidden: a page keeps its one binding for its life.
+        val transaction = childFragmentManager.beginTransaction()
+        currentPage?.let { transaction.hide(it) }
+        if (page.isAdded) transaction.show(page) else transaction.add(pageContainer.id, page)
         currentPage = page
         select(null)
         (page as GiftPanelListener).registerCallback { select(it) }
-        childFragmentManager.beginTransaction().replace(pageContainer.id, page).commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
     }
 
     /** A backpack prop turns the send button into its use button. */
