@@ -1246,7 +1246,7 @@ def hold(lname, lines):
     helper = r'\s*<androidx\.constraintlayout\.(widget\.Group|helper\.widget\.Layer) '
     inner = {c for p, kids in want.items() if not (p in by and re.match(helper, by[p])) for c in kids if c in by}
 
-    def render(nm, depth):
+    def render(nm):
         l = by[nm]
         kids = [c for c in want.get(nm, ()) if c in by]
         if kids and re.match(helper, l):
@@ -1255,7 +1255,7 @@ def hold(lname, lines):
             tg = re.match(r'\s*<([\w.]+) ', l).group(1)
             if tg == 'View':
                 tg = 'FrameLayout'; l = l.replace('<View ', '<FrameLayout ', 1)
-            body = '\n'.join(render(c, depth + 1).replace('\n', '\n    ').replace('<', '    <', 1) for c in kids)
+            body = '\n'.join(render(c).replace('\n', '\n    ').replace('<', '    <', 1) for c in kids)
             return l[:-2] + '>\n' + body + '\n' + re.match(r'\s*', l).group(0) + f'</{tg}>'
         return l
     out = []
@@ -1264,7 +1264,7 @@ def hold(lname, lines):
         if not m:
             out.append(l)
         elif m.group(1) not in inner:
-            out.append(render(m.group(1), 0))
+            out.append(render(m.group(1)))
     return out
 
 
