@@ -1268,6 +1268,18 @@ def hold(lname, lines):
     return out
 
 
+# What the code shows only on a condition, with nothing hiding it before: layout -> [ids] that start
+# hidden (android:visibility="gone"). What the code hides on a condition keeps starting shown.
+STARTS_HIDDEN_A = {
+}
+STARTS_HIDDEN_B = {
+}
+STARTS_HIDDEN = {}
+for t in (STARTS_HIDDEN_A, STARTS_HIDDEN_B):
+    for k, v in t.items():
+        STARTS_HIDDEN.setdefault(k, set()).update(v)
+
+
 # a stub the code shows without binding anything to it: the blocked-user state of a homepage (the
 # same page as its account-unusual stub)
 STUB_BY_NAME = {'vs_blacklisted': 'noble_title'}
@@ -1304,6 +1316,8 @@ def layout_xml(lname, L):
         if tg == 'ViewGroup':
             tg = 'FrameLayout'
         extra = attrs_for(tg, nm, L.get('vars', {}).get(k, ()))
+        if nm in STARTS_HIDDEN.get(lname, ()):
+            extra += ' android:visibility="gone"'
         if tg == 'ViewStub' and k in L.get('stubs', {}):
             extra += f' android:layout="@layout/{key_name("layout", L["stubs"][k])}"'
         elif tg == 'ViewStub' and nm in STUB_BY_NAME:
