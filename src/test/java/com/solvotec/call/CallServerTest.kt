@@ -55,6 +55,7 @@ class CallServerTest {
         chat.call.core.ChatCallCoreService.resetCall("test")
         // What was already asked comes back while the session is still there.
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        SignIn.endAppWork()
         com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")

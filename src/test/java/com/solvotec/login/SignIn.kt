@@ -210,6 +210,7 @@ object SignIn {
      */
     fun tearDown() {
         close(opened, idle = false)
+        endAppWork()
         @Suppress("UNCHECKED_CAST")
         (app.util2.NetworkHelper::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(app.util2.NetworkHelper)
             as MutableMap<String, com.blankj.utilcode.util.NetworkUtils.OnNetworkStatusChangedListener>)
@@ -217,6 +218,20 @@ object SignIn {
         shadowOf(Looper.getMainLooper()).idle()
         com.solvotec.commonbase.utils.UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
+    }
+
+    /**
+     * For a test's @After: ends what the app's process-wide scope still runs (the start ticker, the network listener's
+     * delayed registration), letting what it posts run in this test's app, so nothing of it reaches the next test's start.
+     */
+    fun endAppWork() {
+        val scope = app.helper.AppScopeHelper.appScope.coroutineContext[kotlinx.coroutines.Job]!!
+        scope.children.forEach { it.cancel() }
+        val end = System.nanoTime() + 60_000_000_000
+        while (scope.children.any { !it.isCompleted } && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The network-change receiver is one per process: its listeners outlive a test's application, so the next one starts with none. */

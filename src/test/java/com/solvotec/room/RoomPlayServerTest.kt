@@ -42,6 +42,7 @@ class RoomPlayServerTest {
     @After
     fun tearDown() {
         signOut()
+        SignIn.endAppWork()
         // The app's network listener is kept per process; the next test's app has not registered it.
         @Suppress("UNCHECKED_CAST")
         (app.util2.NetworkHelper::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(app.util2.NetworkHelper) as MutableMap<String, com.blankj.utilcode.util.NetworkUtils.OnNetworkStatusChangedListener>)

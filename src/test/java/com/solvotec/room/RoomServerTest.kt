@@ -54,6 +54,7 @@ class RoomServerTest {
     @After
     fun tearDown() {
         signOut()
+        SignIn.endAppWork()
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         process.currentState = Lifecycle.State.CREATED
         System.clearProperty("app.api.host")

@@ -47,6 +47,7 @@ class SettingsServerTest {
         // A screen the app recreated (a night mode change) is already gone.
         InstrumentationRegistry.getInstrumentation().run { opened.filterNot { it.isDestroyed }.forEach { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
         shadowOf(Looper.getMainLooper()).idle()
+        SignIn.endAppWork()
         // The network receiver is one per process, registered with this test's app: the next app starts without its listeners.
         SignIn.clearNetworkListeners()
         UserInfoManager.clearUserInfo()

@@ -51,6 +51,7 @@ class WalletServerTest {
         InstrumentationRegistry.getInstrumentation().run { opened.forEach { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
         // What the closed screens post (e.g. dropping their network listener) runs in this test's app.
         shadowOf(Looper.getMainLooper()).idle()
+        SignIn.endAppWork()
         // The network receiver is one per process, registered with this test's app: the next app starts without its listeners.
         SignIn.clearNetworkListeners()
         UserInfoManager.clearUserInfo()
