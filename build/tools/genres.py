@@ -1271,6 +1271,28 @@ def hold(lname, lines):
 # What the code shows only on a condition, with nothing hiding it before: layout -> [ids] that start
 # hidden (android:visibility="gone"). What the code hides on a condition keeps starting shown.
 STARTS_HIDDEN_A = {
+    # com/solvotec/tanslate/TranslateActivity.kt:243 showTranslatedContent (cgTranslated shown with the translation)
+    'activity_translate': ['cgTranslated'],
+    # com/solvotec/call/core/CallCoreActivity.kt:331 togglePanel (the input panel shown before the keyboard opens)
+    'call_video': ['panelSwitchLayout'],
+    # chat/call/manage/ChatCallOperatePanelManage.kt:110 showVideoDurationTip, :120 showVideoShareTip, :170 updateVideoDurationLack
+    'chat_call_full_screen': ['cg_camera_tip', 'cg_video_duration_tip'],
+    # app/chat/relation/ChatRelationViewManager.kt:73 showRelationView (a one-to-one chat with a user; RoomChatDialog.kt:124);
+    # com/solvotec/chat/room/conv/RoomChatDialog.kt:190-191,216 refreshC2cUserInfo (VIP and official labels, relation level: a
+    # one-to-one chat's user), :257-258 updateConvRiskBehaviorTip (the risk tip and its close)
+    'chat_profile': ['relation_view', 'image_five', 'image_four', 'relation_level_view', 'iv_close_risk_behavior', 'sl_risk_behavior_tip'],
+    # com/solvotec/chat/chat/custom_face/manager/CustomFaceManagerActivity.kt:302 operateCustomFace (groupBottom while managing)
+    'group_list': ['groupBottom'],
+    # com/solvotec/chat/weight/ChatSoundRecordView.kt:115,121 avatarOne's ACTION_DOWN (while recording)
+    'lottie_avatar': ['avatar_two', 'progress_view'],
+    # app/media/MediaPreviewAdapter.kt:75 (the ring shown while the original picture downloads)
+    'item_media_preview': ['download_progress'],
+    # com/solvotec/commonbase/weight/ChatSettingAvatar.kt:56 bindMembers secondContainer (more than four), :70 memberNum (more than seven)
+    'member_avatars': ['cl_second', 'tv_member_num_0b83'],
+    # com/solvotec/chat/family/FamilyBenefitUpgradeDialog.kt:189 pagUpgrade (above LV.20), :42-44 showSeniorFamilyViews after it
+    'pag_overlay': ['pag_view', 'shadow_layout3', 'shadow_layout4', 'gradient_text_bottom'],
+    # com/solvotec/chat/invite/GroupChatInviteActivity.kt:192 (tvGroupOperate shown once the group's join status is known)
+    'scroll_profile': ['tv_group_operate'],
 }
 STARTS_HIDDEN_B = {
 }

@@ -226,7 +226,8 @@ class ChatServerTest {
         val quote = waitFor { row(quotingAt, R.id.tvQuotedReveal)?.takeIf { it.isShown } } as android.widget.TextView
         assertTrue(quote.text.toString(), quote.text.contains("Hello"))
         assertTrue((row(plainAt, R.id.tvTextCell) as android.widget.TextView).let { it.isShown && it.text.startsWith("Hello") })
-        assertTrue(listOf(R.id.tvQuotedReveal, R.id.ivQuotedPlay, R.id.tvTranslatedContent, R.id.tvTranslatedWatermark).none { row(plainAt, it)!!.isShown })
+        assertTrue(listOf(R.id.tvQuotedReveal, R.id.ivQuotedPlay, R.id.tvTranslatedContent, R.id.tvTranslatedWatermark,
+            R.id.nickname_left, R.id.nickname_right, R.id.role_left, R.id.role_right).none { row(plainAt, it)!!.isShown })
         bobPanel.lazyField<ChatPanelBinding>("binding").inputView.setText("Why?")
         SignIn.tap(bobPanel.lazyField<ChatPanelBinding>("binding").imageView1)
         // The refused text stays on Bob's side only, marked as failed, when the chat is opened again.
@@ -264,6 +265,14 @@ class ChatServerTest {
         signIn("13800000003")
         val row = waitFor { convRows(host()).data.filterIsInstance<MessageItem.GroupItem>().firstOrNull { it.id == groupId && it.content.toString().contains("Hi all") } }
         assertEquals(1, row.unreadNum)
+        // In the group's chat, Alice's text carries her name on its left (a one-to-one row carries none).
+        val host4 = host()
+        RouterHelper.openGroupChat(host4, groupId, "", "test")
+        val chat3 = build(ChatActivity::class.java, shadowOf(host4).nextStartedActivity)
+        val msgs = waitFor { chat3.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }.lazyField<ChatMsgAdapter>("adapter")
+        val hiAt = waitFor { msgs.data.indexOfFirst { it.timMsg.textElem?.text == "Hi all" }.takeIf { it >= 0 } }
+        waitFor { (msgs.getViewByPosition(hiAt, R.id.nickname_left) as android.widget.TextView?)?.takeIf { it.isShown && it.text.toString() == "Alice" } }
+        assertTrue(!msgs.getViewByPosition(hiAt, R.id.nickname_right)!!.isShown)
         val host3 = host()
         RouterHelper.openGroupMember(host3, groupId, 1)
         val members = build(GroupMemberActivity::class.java, shadowOf(host3).nextStartedActivity)
@@ -483,6 +492,11 @@ class ChatServerTest {
             SignIn.tap(preview.lazyField<app.binding.ShadowCardBinding>("mBinding").tvFinish)
             assertEquals(n, waitFor { server.wallet.stickers["200001"] })
         }
+        // The bottom bar (delete, move) shows only while managing.
+        val bar = manager.lazyField<app.binding.GroupListBinding>("mBinding")
+        waitFor { bar.tvMove.takeIf { !it.isShown && !bar.tvDelete.isShown } }
+        SignIn.tap(bar.tvOperate)
+        waitFor { bar.tvMove.takeIf { it.isShown && bar.tvDelete.isShown } }
     }
 
     /** The chat bar's other entrances: a gift, a gallery picture, a voice message and a kept custom face reach Bob. */
