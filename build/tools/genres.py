@@ -1235,6 +1235,12 @@ CONTAINER_HOLDS = {
 }
 for k, v in CONTAINER_HOLDS.items():
     HOLDS.setdefault(k, {}).update(v)
+# views whose layout params the code casts, held in the layout's parent of that type:
+# com/solvotec/room/homepage/RoomHomepageDialog.kt:478,486 commonAvatarLover/ringView.updateLayoutParams<ConstraintLayout.LayoutParams>
+# (the binding types manor's root a FrameLayout; its ConstraintLayout is root_layout_017d)
+CAST_HOLDS = {'manor': {'root_layout_017d': ['commonAvatarLover', 'ringView']}}
+for k, v in CAST_HOLDS.items():
+    HOLDS.setdefault(k, {}).update(v)
 
 
 def hold(lname, lines):

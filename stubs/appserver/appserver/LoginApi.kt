@@ -83,7 +83,7 @@ class LoginApi(private val server: AppServer) {
         }
         state.smsCodes.remove(mobile)
         val user = state.users.values.firstOrNull { it["mobile"] == mobile }
-            ?: mutableMapOf<String, Any?>("identity" to (100000 + state.users.size).toString(), "mobile" to mobile,
+            ?: mutableMapOf<String, Any?>("identity" to newIdentity().toString(), "mobile" to mobile,
                 "area_code" to d.str("area_code"), "nick_name" to "", "head_url" to "", "registerTime" to System.currentTimeMillis() / 1000)
                 .also { state.users[it["identity"] as String] = it }
         user["last_login"] = System.currentTimeMillis() / 1000
@@ -91,6 +91,11 @@ class LoginApi(private val server: AppServer) {
         state.tokens[token] = user["identity"] as String
         return Reply(OK, "ok", mapOf("status" to 0, "data" to token, "user" to user))
     }
+
+    // The last identity given: a new user never gets one given before (a deleted account's included).
+    private var lastIdentity = 0
+
+    private fun newIdentity() = maxOf(100000 + state.users.size, lastIdentity + 1).also { lastIdentity = it }
 
     /** Saves what the register steps send, under the names the app's UserInfo reads (other parts may call it too). */
     fun update(user: MutableMap<String, Any?>, d: JsonObject) {

@@ -423,6 +423,9 @@ class ProfileApi(private val server: AppServer) {
             // Where the user is: as saved, else their region, else unknown (id 0).
             "in_country" to (u["in_country"] ?: (u["country"] as? List<*>)?.firstOrNull() ?: mapOf("id" to 0, "name" to "", "code" to "")),
             "show_identity" to (u["show_identity"] ?: identity),
+            // What the user has not set, as the server sends it: empty (the city page's "not shown" is an empty city).
+            "city" to (u["city"] ?: ""),
+            "birthday" to (u["birthday"] ?: ""),
             // The tourist places: the edit page and the places page read them as "country", the homepages as "local_tourist_place".
             "country" to (u["local_tourist_place"] ?: emptyList<Any>()),
             "audited_nick_name" to u["nick_name"],

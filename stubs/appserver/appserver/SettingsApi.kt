@@ -196,11 +196,14 @@ class SettingsApi(private val server: AppServer) {
         }
         // More setting entries (name, url) from data.json.
         server.handle("v1.ConfigService.MoreUrl") { _, _ -> Reply(OK, "ok", mapOf("more_url" to state.list("settings_more_urls"))) }
-        // Delete account: the reasons of data.json; the account's sessions end.
+        // Delete account: the reasons of data.json; the account goes with its sessions and follows (its number registers anew).
         server.handle("v2.UserService.DeleteAccount") { id, d ->
             val me = me(id) ?: return@handle Reply(15001, "login expired", null)
             deletions[me] = d.str("reason")
             state.tokens.entries.removeIf { it.value == me }
+            state.users.remove(me)
+            state.follows.remove(me)
+            state.follows.values.forEach { it.remove(me) }
             Reply(OK, "ok", null)
         }
     }

@@ -255,18 +255,34 @@ class RoomServerTest {
         signOut()
 
         val guest = signIn("7700900022")
+        // The owner, named and in a family, is back on the first seat; the guest has a name too (a user registered with no city).
+        server.state.users[owner]!!["nick_name"] = "Ola"
+        server.state.users[guest]!!["nick_name"] = "Gia"
+        asUser(owner) { NetData.Room.getRoomData(id); NetData.joinGroup("900001", null) }
         shadowOf(ctx).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val entered = enter(id)
         waitFor { messages(entered).any { "Hello from the owner" in it } }
-        // Tapping the owner opens their page in the room.
-        core(entered).showMemberDialog(owner)
-        val page = shown(entered, com.solvotec.room.homepage.RoomHomepageDialog::class.java)
-        val nick = server.state.users[owner]!!["nick_name"].toString()
-        waitFor { texts(page.requireView()).any { nick in it } }
+        // Tapping the owner's seat opens her card in the room: her name and family, follow, message and gift; no lover (not a couple).
+        SignIn.tap(seatOf(entered, owner))
+        val page = card(entered, owner)
+        waitFor { page.profileBinding.tvNickName.text.toString() == "Ola" && page.profileBinding.textOne.text.toString() == "Polyglot Family" }
+        assertTrue(listOf(page.mainBinding.tvFollow, page.mainBinding.tvMessage, page.mainBinding.tvSendGift).all { it.isShown })
+        assertTrue(!page.mainBinding.commonAvatarLover.isShown && !page.mainBinding.ringView.isShown)
+        // Her family opens from the card (its page, as she is in a family the guest is not).
+        while (shadowOf(ctx).nextStartedActivity != null) Unit
+        SignIn.tap(page.profileBinding.clFamily)
+        var family: Intent? = null
+        waitFor { shadowOf(ctx).nextStartedActivity?.also { family = it } != null }
+        assertTrue(family!!.getStringExtra("web_url").orEmpty().contains("groupNumber="))
         asUser(owner) { NetData.Room.inviteInteract(id, guest) }
         val ask = shown(entered, com.solvotec.room.core.interact.ConfirmJoinInteractDialog::class.java)
         SignIn.tap(ask.requireView().findViewById(viewId("textInfo")))
         agreeRulesUntil { server.rooms.seats[id]!!.any { it["identity"] == guest } }
+        // One's own card: no follow, message or gift.
+        SignIn.tap(seatOf(entered, guest))
+        val own = card(entered, guest)
+        waitFor { own.profileBinding.tvNickName.text.toString() == "Gia" }
+        assertTrue(!own.mainBinding.llOperation.isShown)
 
         asUser(owner) { NetData.Room.pauseInteract(id, true) }
         runBlocking {
@@ -397,6 +413,22 @@ class RoomServerTest {
     /** The agree button of the community rules dialog. */
     private fun confirm(): View? = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
         ?.findViewById<View>(ctx.resources.getIdentifier("text_second", "id", ctx.packageName))
+
+    /** The shown seat of [who] in [room]. */
+    private fun seatOf(room: RoomActivity, who: String): View {
+        fun seat() = shownOf(room.window.decorView, com.solvotec.room.weight.RoomVoiceView::class.java).firstOrNull { it.mRoomMember.identityValue == who }
+        waitFor { seat() != null }
+        return seat()!!
+    }
+
+    /** The user card of [who] that a tap opened in [room], once it shows. */
+    private fun card(room: RoomActivity, who: String): com.solvotec.room.homepage.RoomHomepageDialog {
+        fun all(fs: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        fun find() = all(room.supportFragmentManager.fragments).filterIsInstance<com.solvotec.room.homepage.RoomHomepageDialog>()
+            .firstOrNull { it.identity == who && it.isAdded && it.view != null }
+        waitFor { find() != null }
+        return find()!!
+    }
 
     private fun core(room: RoomActivity) = shown(room, com.solvotec.room.core.RoomCoreFragment::class.java)
 

@@ -71,9 +71,13 @@ class SettingsServerTest {
         binding<app.ui.binding4.PasswordLoginBinding>(page).pivCode.setText(server.state.smsCodes[mobile])
         // Signed in, the code page goes on (to the profile steps or home); those screens are not this walk's.
         idle { UserInfoManager.getAccessToken().isNotEmpty() && shadowOf(app).peekNextStartedActivity() != null }
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        landed.clear()
+        while (shadowOf(app).nextStartedActivity?.also { landed += it.component?.className.orEmpty() } != null) Unit
         return server.state.tokens[UserInfoManager.getAccessToken()]!!
     }
+
+    // The screens the code page went on to at the last sign-in.
+    private val landed = mutableListOf<String>()
 
     /** The intent that started [cls], waiting for it past screens started before (home, late). */
     private fun started(cls: Class<*>): Intent? {
@@ -343,7 +347,12 @@ class SettingsServerTest {
 
     @Test
     fun deleteAccountWithReason() {
+        // A user whose register steps are done.
+        server.state.users["100911"] = mutableMapOf("identity" to "100911", "mobile" to "13900000003", "nick_name" to "Ada", "gender" to 2,
+            "head_url" to server.fileUrl("Ada.png"), "nationality" to 86, "skilled_language" to listOf(mapOf("id" to 1, "main_name" to "Chinese")),
+            "learn_language" to listOf(mapOf("id" to 2, "main_name" to "English")))
         val me = signIn("13900000003")
+        assertTrue(landed.toString(), com.solvotec.login.register.SubmitBasicInfoActivity::class.java.name !in landed)
         // From the account page: a tap ticks the notice's box and another unticks it; Delete goes on only while it is ticked.
         SignIn.tap(openSettings().second.itvAccountManage)
         val account = open(com.solvotec.user.account.AccountActivity::class.java)
@@ -375,6 +384,11 @@ class SettingsServerTest {
         assertEquals("I do not use the app any more", server.settings.deletions[me])
         assertTrue(server.state.tokens.values.none { it == me })
         assertEquals("", UserInfoManager.getAccessToken())
+        // The account is gone: its number signs in afterwards (from the login page that opened) as a new user, who registers, with a new identity.
+        assertTrue(started(com.solvotec.login.login.LoginActivity::class.java) != null)
+        val again = signIn("13900000003")
+        assertTrue(landed.toString(), com.solvotec.login.register.SubmitBasicInfoActivity::class.java.name in landed)
+        assertTrue(again != me)
     }
 
     @Test

@@ -231,8 +231,17 @@ class WalletServerTest {
         RouterHelper.openMyNoble(app)
         val page = open(com.solvotec.user.noble.MyNobleActivity::class.java)
         val titles = binding<app.binding4.IndicatorPagerBinding>(page).indicator
-        idle { texts(titles).containsAll(listOf("Knight", "Baron", "Duke")) }
-        assertTrue(texts(titles).toString(), texts(titles).containsAll(listOf("Knight", "Baron", "Duke")))
+        idle { texts(titles).containsAll(listOf("Duke", "Viscount", "King")) }
+        assertTrue(texts(titles).toString(), texts(titles).containsAll(listOf("Duke", "Viscount", "King")))
+        // The first level's page, the next level of a user with none: its progress line names the level its tab does.
+        fun first() = page.supportFragmentManager.fragments.filterIsInstance<com.solvotec.user.noble.MyNobleFragment>()
+            .firstOrNull { it.arguments?.getInt(com.solvotec.user.noble.MyNobleFragment.ARG_NOBLE_LEVEL) == 1 && it.view != null }
+        idle { first() != null }
+        val progress = binding<app.binding4.ProfileFullBinding>(first()!!).eighthTextView
+        assertTrue(progress.text.toString(), progress.isShown && progress.text.contains(texts(titles).first(), ignoreCase = true))
+        // The page ends what it started: its privileges answered, its progress bar's 500 ms growth done.
+        idle { "Noble.Privilege.Spec" in server.asked }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     @Test
