@@ -1274,6 +1274,78 @@ def hold(lname, lines):
     return out
 
 
+# Under ConstraintLayout 1.1.3 a Group acts only on views that stand with it in a ConstraintLayout. Where
+# the bindings type the root another layout: layout -> the ConstraintLayout (its id) that takes each Group
+# that lists views, and the views ('' a ConstraintLayout of their own, where the layout has none).
+GROUP_PARENT = {
+    # com/solvotec/call/finish/CallFinishDialog.kt:106 binding.cgFreeCallTip, :107 cgMatchUpperLimit (root a FrameLayout; click_outside is layoutSecond)
+    'call_evaluate': 'click_outside',
+    # chat/call/manage/ChatCallOperatePanelManage.kt:110 mBinding.cgVideoDurationTip, :120 cgCameraTip (the call's tap area containerLayout, :69)
+    'chat_call_full_screen': 'container_layout',
+    # com/solvotec/chat/room/conv/RoomChatDialog.kt:136 binding.cgGroup, :137 cgUser (the dialog's background clDialogBg, :111)
+    'chat_profile': 'content_layout',
+    # com/solvotec/room/core/ranking/RoomRankingDialog.kt:211 binding.cgSelfRankingInfo (the sheet clContent, :152)
+    'detail_page': 'cl_content',
+    # com/solvotec/user/account/safe/BindMoreLoginMethodDialogActivity.kt:76-81 binding.cgEmail ... cgPhoneNumber (the binding's content)
+    'edge_inset_group': 'click_outside',
+    # com/solvotec/user/mine/profile/HomepageProfileFragment.kt:130 binding.cgFamily (FamilyDetailBinding: a FrameLayout root, no ConstraintLayout)
+    'family_detail': '',
+    # com/solvotec/user/homepage/profile/OtherHomepageProfileFragment.kt:147 binding.cgFamily, :198 cgIpAttribution (root a NestedScrollView)
+    'family_scroll': '',
+    # com/solvotec/room/core/screen_share/RoomScreenShareDialog.kt:87 binding.cgShareUsing (FlowButtonsBinding: a FrameLayout root, no ConstraintLayout)
+    'flow_buttons': '',
+    # com/solvotec/user/homepage/gift_wall/ranking/HomepagePrinoLiaGiftDetailDialog.kt:72 binding.cgCollectTip (the dialog's contentLayout, :85)
+    'gift_collection': 'click_outside',
+    # com/solvotec/room/core/self_game/convene/CaldeRiaConveneDialog.kt:94 binding.cgConveneContent (the dialog's body container, :52)
+    'item_refresh': 'linear_container',
+    # com/solvotec/chat/family/FamilyBenefitUpgradeDialog.kt:187 binding.cgNormalFamilyUpgrade (PagOverlayBinding: a FrameLayout root, no ConstraintLayout)
+    'pag_overlay': '',
+    # com/solvotec/room/core/group/RoomBindGroupDialog.kt:132 cgBoundGroup, :135 groupList (ProfileBinding: a FrameLayout root, no ConstraintLayout)
+    'profile_011f': '',
+    # com/solvotec/user/celebrity_identity_card/CelebrityIdentityCardActivity.kt:72 binding.cgNameAvatarTip, :107 cgConstellationInfo (the card's content, :45)
+    'profile_card_0028': 'click_outside',
+    # com/solvotec/user/noble/identity/NobleIdentityCardDialog.kt:94 binding.group (the card's contentLayout, :55)
+    'user_card_0108': 'click_outside',
+}
+
+
+def stand(lname, lines):
+    """Moves each Group that lists views, and the views (or what holds them), into the layout's ConstraintLayout."""
+    to = GROUP_PARENT.get(lname)
+    if to is None:
+        return lines
+    top = {m.group(1): i for i, l in enumerate(lines) for m in re.finditer(r'android:id="@\+id/(\w+)"', l)}
+    at = top.get(to) if to else None
+    if to and at is None:
+        warnings.append(f'layout {lname}: no {to} for its Groups'); return lines
+    move = []
+    for i, l in enumerate(lines):
+        m = re.match(r'\s*<androidx\.constraintlayout\.(?:widget\.Group|helper\.widget\.Layer) [^>]*constraint_referenced_ids="([^"]*)"', l)
+        if not m or not m.group(1) or i == at:
+            continue
+        # a view that stands in another container: the Group lists that container
+        held = [v if top[v] == at else re.search(r'android:id="@\+id/(\w+)"', lines[top[v]]).group(1) for v in m.group(1).split(',') if v in top]
+        held = list(dict.fromkeys(held))
+        lines[i] = l.replace(f'constraint_referenced_ids="{m.group(1)}"', f'constraint_referenced_ids="{",".join(held)}"')
+        move += [i] + [top[v] for v in held if top[v] != at]
+    move = sorted(set(move))
+    if not move:
+        return lines
+    body = '\n'.join('\n'.join('    ' + x for x in lines[i].split('\n')) for i in move)
+    if at is None:
+        w = re.match(r'\s*', lines[move[0]]).group(0); tg = 'androidx.constraintlayout.widget.ConstraintLayout'
+        lines[move[0]] = f'{w}<{tg}\n{w}    android:layout_width="match_parent" android:layout_height="wrap_content">\n{body}\n{w}</{tg}>'
+        move = move[1:]
+    else:
+        l = lines[at]
+        if l.endswith('/>'):
+            tg = re.match(r'\s*<([\w.]+) ', l).group(1)
+            lines[at] = l[:-2] + '>\n' + body + '\n' + re.match(r'\s*', l).group(0) + f'</{tg}>'
+        else:
+            k = l.rindex('\n'); lines[at] = l[:k] + '\n' + body + l[k:]
+    return [l for i, l in enumerate(lines) if i not in move]
+
+
 # What the code shows only on a condition, with nothing hiding it before: layout -> [ids] that start
 # hidden (android:visibility="gone"). What the code hides on a condition keeps starting shown.
 STARTS_HIDDEN_A = {
@@ -1360,7 +1432,7 @@ def layout_xml(lname, L):
         inner = '\n'.join(l.replace('\n', '\n    ').replace(ind + '<', ind + '    <', 1) for l in radios)
         lines[groups[0]] = g[:-2] + ' android:orientation="horizontal">\n' + inner + f'\n{ind}</RadioGroup>'
         lines = [l for l in lines if l not in radios]
-    body = '\n'.join(hold(lname, lines))
+    body = '\n'.join(stand(lname, hold(lname, lines)))
     if ' app:' in body:
         ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
     if L.get('root_id') and not L['merge']:

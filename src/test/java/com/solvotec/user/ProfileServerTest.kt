@@ -85,6 +85,11 @@ class ProfileServerTest {
     fun otherHomepageFollowAndVisit() {
         val mia = signIn("7700900001")
         setNickname("Mia")
+        // With no family, her profile tab shows no family card.
+        val bare = open { RouterHelper.openSelfHomepage(app, initTab = 4) } as androidx.fragment.app.FragmentActivity
+        fun card() = fragments(bare).filterIsInstance<com.solvotec.user.mine.profile.HomepageProfileFragment>().singleOrNull()?.binding
+        idle { card()?.rvHobbies?.isShown == true }
+        assertTrue(card()!!.rvHobbies.isShown && !card()!!.ivFamilyInfo.isShown && !card()!!.titleText.isShown)
         // She joins a family as its web page's apply button does: her profile tab shows it, and its icon opens the family chat.
         runBlocking { NetData.joinGroup("900001", null) }
         val own = open { RouterHelper.openSelfHomepage(app, initTab = 4) } as androidx.fragment.app.FragmentActivity
@@ -119,6 +124,11 @@ class ProfileServerTest {
         val ago = String.format(app.getString(com.solvotec.user.R.string.visit_last), app.getString(com.solvotec.user.R.string.time_hours, 2L), 1)
         idle { shown(visitors, ago) }
         assertTrue(ago, shown(visitors, ago))
+        // His profile tab, with no family, shows no family card.
+        val his = open { RouterHelper.openOtherHomepage(app, leo, initTab = 4) } as OtherHomepageActivityV2
+        fun other() = fragments(his).filterIsInstance<com.solvotec.user.homepage.profile.OtherHomepageProfileFragment>().singleOrNull()?.binding
+        idle { other()?.tvIpAttribution?.isShown == true }
+        assertTrue(other()!!.tvIpAttribution.isShown && !other()!!.ivFamilyInfo.isShown && !other()!!.firstText.isShown)
     }
 
     /** The nickname change limit: one change a period after the first name; then the page refuses. */

@@ -217,6 +217,12 @@ class SettingsServerTest {
         val views = binding<app.binding4.CommonToolbarBinding>(notices)
         // The switches answer the user only after the page's first load has set them.
         idle { "User.GetNoticeConfig" in server.asked && field(notices, "mFirstLoad") == false && views.thirdSwitch.isChecked }
+        // Notifications off: the page hides the rows and switches shown while they are on; on again, it shows them.
+        views.fourthSwitch.isChecked = false
+        idle { server.settings.notices[me]?.first == 0 && !views.itvGetMomentsLikes.isShown }
+        assertTrue(views.fourthSwitch.isShown && !views.itvGetMomentsLikes.isShown && !views.thirdSwitch.isShown && !views.tvChatNotificationsSubtitle.isShown)
+        views.fourthSwitch.isChecked = true
+        idle { server.settings.notices[me]?.first == 1 && views.thirdSwitch.isShown }
         views.thirdSwitch.isChecked = false
         idle { server.settings.notices[me]?.second?.get("followed")?.asInt == 0 }
         SignIn.tap(views.itvGetMomentsLikes)
