@@ -1373,6 +1373,69 @@ STARTS_HIDDEN_A = {
     'scroll_profile': ['tv_group_operate'],
 }
 STARTS_HIDDEN_B = {
+    # com/solvotec/commonbase/weight/CompositionAvatarView.kt:154/198/248 show*AvatarLayout (shown once their circle is laid out)
+    'avatar_composition': ['ivAvatar3', 'ivAvatar4', 'ivAvatar5', 'ivAvatar6', 'ivAvatar7', 'ivAvatar8', 'ivAvatar9',
+                           'ivAvatar10', 'ivAvatar11', 'ivAvatar12', 'ivAvatar13', 'ivAvatar14'],
+    # com/solvotec/user/edit/avatar/UpdateAvatarActivity.kt:65 showHistoryAvatars
+    'app_bar_list': ['rvHistoryAvatar'],
+    # room/dialog/CommonRoomDialog.kt:61 bindButtons (the cancel button, with showCancelBtn)
+    'avatar_item_028e': ['txt_age'],
+    # com/solvotec/user/about/AboutAppActivity.kt:177 showNewVersionTip
+    'avatar_toolbar': ['civ_new_version_tip'],
+    # com/solvotec/room/core/ranking/RoomRankingDialog.kt:211 showRankingList (the own-rank panel, with a room)
+    'detail_page': ['cg_self_ranking_info'],
+    # com/solvotec/user/edit/EditProfileActivity.kt:238 onUserInfoLoaded
+    'edit_profile': ['langInfoView'],
+    # com/solvotec/home/notice/view/RoomRecommendNoticeView.kt:95/100 (the second and third users' avatars)
+    'flow_card': ['common_avatar1', 'common_avatar2'],
+    # com/solvotec/wallet/bind/BindAlipayAccountActivity.kt:142/187 (the second step, after Next)
+    'form_page': ['cl_id_card'],
+    # com/solvotec/pay/coin/YeeCoinChargeFragment.kt:266/273 setupPayMethods (the configured pay methods)
+    'fragment_yee_coin_charge': ['itvAlipay', 'itvWechat'],
+    # com/solvotec/user/homepage/gift_wall/ranking/HomepagePrinoLiaGiftDetailDialog.kt:241 updateAwakenInfo (awakenStatus 1)
+    'gift_collection': ['tv_awaken_btn', 'tv_awaken_desc'],
+    # app/dialog/NoticeDialogUtil.kt:154 (with centerHotAreaContent)
+    'hot_area_dialog': ['center_hot_area'],
+    # com/solvotec/user/noble/MyNobleActivity.kt:72 onUiStateChanged (the mysterious-man panel, while shown)
+    'indicator_pager': ['content_layout'],
+    # com/solvotec/room/host/RoomMemberManageDialog.kt:214 refreshUi (the loaded layout in place of the loading state)
+    'item_profile_header': ['view_diver_0d8f', 'iv_report', 'itv_user_info', 'common_avatar'],
+    # com/solvotec/room/home/RoomHomeListFragment.kt:347 initBanner (the default tag only)
+    'layout_room_home_list_header': ['banner'],
+    # com/solvotec/pay/vip/VipChargeFragment.kt:207/215 initPayModes (the configured pay methods)
+    'list_screen': ['itvAlipay', 'itvWechat'],
+    # com/solvotec/room/homepage/RoomHomepageDialog.kt:248 renderUserInfo, :285/:466 (once the user is loaded)
+    'manor': ['tvHomepage', 'commonAvatar'],
+    # app/room/manage/RoomAnimPlayManage.kt:173/604/623 (while an effect plays; isAnimHidden :158 takes a shown view for one playing)
+    'media_stage': ['arg_res_0x7f09006b', 'arg_res_0x7f09006c', 'arg_res_0x7f0902a9'],
+    # com/solvotec/room/core/self_game/CaldeRiaMemberView.kt:77 showAvatarAndStatus (after the noble exhibit)
+    'noble_member': ['avatar_01be'],
+    # com/solvotec/user/teen_mode/pwd/SetTeenModePwdActivity.kt:60 onNewPwdInput (the confirm step)
+    'password_input': ['group_bottom'],
+    # room/gift/RoomGiftUpgradeManage.kt:55 (with a gift level), :67-69 (with related gifts)
+    'profile_0125': ['text_one_0aeb', 'text_three_0af6', 'divider_0d6a', 'recycler_view_07ee'],
+    # com/solvotec/user/celebrity_identity_card/CelebrityIdentityCardActivity.kt:72/107 showCardInfo
+    'profile_card_0028': ['cg_name_avatar_tip', 'cg_constellation_info'],
+    # com/solvotec/user/noble/MyNobleFragment.kt:152/163/182/196 (one panel by the user's level), :259 (the next level's honour speedup)
+    'profile_full': ['cg_current_level', 'cg_to_next_level', 'sl_can_not_see_level_up_tip', 'sl_noble_honor_increase'],
+    # com/solvotec/wallet/withdraw/apply/ConfirmWithdrawAmountActivity.kt:156 onAmountChanged (a valid amount, in place of the tip)
+    'profile_header_0036': ['tv_withdraw_account_value'],
+    # com/solvotec/room/core/RoomCoreFragment.kt:1428/1436/1445 refreshCleanScreenConfig (the exit hints, in clean screen)
+    'room_layout': ['s_clicking', 's_release_center'],
+    # com/solvotec/room/core/RoomCoreFragment.kt:1085/1089/1090 (the watermark and recording sign, while recording)
+    'room_layout_00a4': ['iv_watermark', 'image_record'],
+    # com/solvotec/room/weight/RoomMiniGameMemberView.kt:148 updateStatusVisibility (after the noble exhibit)
+    'room_member': ['common_avatar'],
+    # com/solvotec/room/weight/RoomRightVoiceView.kt:128 updateIconVisibility (after the noble exhibit)
+    'room_noble_item': ['avatarLeft'],
+    # com/solvotec/room/weight/RoomVideoView.kt:106 (flVideo, with a video), :71 (cgMosaic, until the mosaic's end time)
+    'room_video_card': ['flVideo', 'cgMosaic'],
+    # app/room/manage/GiftBroadcastManage.kt:85 bindNotice
+    'user_card': ['linear_container'],
+    # com/solvotec/user/noble/identity/NobleIdentityCardDialog.kt:94 showCardInfo
+    'user_card_0108': ['group_010d'],
+    # com/solvotec/room/weight/RoomVoiceView.kt:130 showDefaultState (after the noble exhibit; the binding's civAvatar is civNationFlag here)
+    'user_card_0399': ['civAvatar', 'civNationFlag'],
 }
 STARTS_HIDDEN = {}
 for t in (STARTS_HIDDEN_A, STARTS_HIDDEN_B):

@@ -239,6 +239,15 @@ class WalletServerTest {
         idle { first() != null }
         val progress = binding<app.binding4.ProfileFullBinding>(first()!!).eighthTextView
         assertTrue(progress.text.toString(), progress.isShown && progress.text.contains(texts(titles).first(), ignoreCase = true))
+        // One panel a page: the first level's the way up, the third's (two above the next) the can't-see tip.
+        fun panels(level: Int) = page.supportFragmentManager.fragments.filterIsInstance<com.solvotec.user.noble.MyNobleFragment>()
+            .firstOrNull { it.view != null && it.arguments?.getInt(com.solvotec.user.noble.MyNobleFragment.ARG_NOBLE_LEVEL) == level }
+            ?.let { binding<app.binding4.ProfileFullBinding>(it) }?.run { listOf(fifthTextView, sevenTextView, slCanNotSeeLevelUpTip).map { it.isShown } }
+        idle { panels(1) == listOf(false, true, false) }
+        assertEquals(listOf(false, true, false), panels(1))
+        SignIn.tap(SignIn.text(page, "King"))
+        idle { panels(3) == listOf(false, false, true) }
+        assertEquals(listOf(false, false, true), panels(3))
         // The page ends what it started: its privileges answered, its progress bar's 500 ms growth done.
         idle { "Noble.Privilege.Spec" in server.asked }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

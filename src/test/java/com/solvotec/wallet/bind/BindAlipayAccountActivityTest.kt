@@ -22,8 +22,9 @@ class BindAlipayAccountActivityTest {
         val b = BindAlipayAccountActivity::class.java.getDeclaredMethod("getBinding")
             .apply { isAccessible = true }.invoke(activity) as FormPageBinding
 
-        // The account already bound can't be sent again.
+        // The account already bound can't be sent again; the ID-card step waits for Next.
         assertFalse(b.tvNext.isEnabled)
+        assertFalse(b.clIdCard.isShown)
         b.etAccount.setText("new.one@pay_1")
         assertTrue(b.tvNext.isEnabled)
 
