@@ -1107,8 +1107,8 @@ HOLDS = {
     # com/solvotec/user/celebrity_identity_card/CelebrityIdentityCardActivity.kt showCardInfo (cgNameAvatarTip, cgConstellationInfo)
     'profile_card_0028': {'cg_name_avatar_tip': ['title_text_0215', 'civAvatar', 'civNationFlag', 'subtitle_text_021f'],
                           'cg_constellation_info': ['gradient_text_0220', 'iv_constellation_icon', 'name_text_0209']},
-    # com/solvotec/room/core/group/RoomBindGroupDialog.kt refreshViews (cgBoundGroup, groupList)
-    'profile_011f': {'cg_bound_group': ['avatar_00e1', 'gradient_text_0220', 'icon_view'], 'group_list': ['list_view_07ef']},
+    # com/solvotec/room/core/group/RoomBindGroupDialog.kt refreshViews (cgBoundGroup, groupList: the list's refresh layout, which holds it)
+    'profile_011f': {'cg_bound_group': ['avatar_00e1', 'gradient_text_0220', 'icon_view'], 'group_list': ['refresh_layout']},
     # com/solvotec/user/noble/MyNobleFragment.kt (cgCurrentLevel, cgToNextLevel by the user's level)
     'profile_full': {'cg_current_level': ['fifth_text_view', 'sixth_text_view'],
                      'cg_to_next_level': ['iv_next_level_honor_fg', 'seven_text_view', 'eighth_text_view']},
@@ -1232,15 +1232,51 @@ CONTAINER_HOLDS = {
     'shadow_svga': {'vsl': ['rlv']},
     # app/room/manage/GiftBroadcastManage.kt:85 binding2.container.visibility (the notice bindNotice fills)
     'user_card': {'linear_container': ['avatar', 'image', 'label', 'nickname', 'nickname_secondary']},
+    # refresh layouts: a SwipeRefreshLayout holds (as its one child) the list that its refresh listener reloads; a
+    # SmartRefreshLayout holds its content
+    # com/solvotec/match/home/MatchFragment.kt:131 fragmentBinding.refreshLayout.setOnRefreshListener (saveFilterFactor; showUserList fills rvMatch)
+    'browse_list': {'refreshLayout': ['listRecyclerView']},
+    # com/solvotec/room/home/RoomHomeListFragment.kt:150 srlRoomList.setOnRefreshListener (initRoomListData into rvRoomList's adapter, :146)
+    'fragment_room_home_list': {'srlRoomList': ['rvRoomList']},
+    # com/solvotec/user/homepage/OtherHomepageActivityV2.kt:698 binding.smartRefreshLayout.setOnRefreshListener (its content, the CoordinatorLayout clContent)
+    'homepage': {'smartRefreshLayout': ['clContent']},
+    # com/solvotec/room/core/group/RoomBindGroupDialog.kt:106 binding.swipeRefresh setOnRefreshListener (refreshGroupList; showGroupList fills recyclerView)
+    'profile_011f': {'refresh_layout': ['list_view_07ef']},
+    # com/solvotec/moment/home/MomentHomeFragment.kt:181 binding.refreshLayout.setOnRefreshListener (refreshMoments into recyclerView)
+    'refresh_list': {'refreshLayout': ['recyclerView']},
+    # com/solvotec/user/contact/fans/ContactFansListFragment.kt:60 binding.refreshLayout.setOnRefreshListener (getFansData into recyclerView, :62)
+    'refresh_list2': {'refreshLayout': ['recyclerView']},
+    # com/solvotec/user/blacklist/BlacklistActivity.kt:83 binding.swipeRefreshLayout setOnRefreshListener (getBlacklistData into recyclerView, :58)
+    'refresh_list_0023': {'refresh_layout': ['recycler_view_07d5']},
+    # com/solvotec/wallet/withdraw/record/WithdrawRecordActivity.kt:54 binding.refreshLayout.setOnRefreshListener (fetchRecords into recyclerList, :50)
+    'refresh_list_0097': {'refresh_layout': ['recycler_list_0817']},
+    # com/solvotec/user/moment_blacklist/MomentBlackListActivity.kt:93 binding.swipeRefreshLayout.setOnRefreshListener (getMomentBlackList into recyclerView, :66)
+    'toolbar_refresh': {'refresh_layout': ['recycler_view_0804']},
+    # com/solvotec/user/visitor/UserVisitorsActivity.kt:105 binding.refreshLayout.setOnRefreshListener (loadVisitors into recyclerView, :205)
+    'toolbar_refresh_0091': {'refresh_layout': ['recycler_view_082f']},
+    # com/solvotec/user/follower/FansActivity.kt:52 binding.refreshLayout setOnRefreshListener (getFans into recyclerView, :58)
+    'toolbar_refresh_list': {'refresh_layout': ['recycler_view_07e2']},
+    # com/solvotec/user/follow/FollowActivity.kt:163 binding.refreshLayout.setOnRefreshListener (onRefresh into recyclerView, :53)
+    'toolbar_refresh_recycler': {'refresh_layout': ['recycler_view_07e4']},
+    # com/solvotec/moment/like/MomentLikesActivity.kt:53 swipeRefresh.setOnRefreshListener (onReload into recyclerView, :55)
+    'toolbar_swipe_refresh': {'swipeRefresh': ['refreshRecyclerView']},
+    # com/solvotec/moment/notice/MomentNoticeActivity.kt:81 binding.swipeRefresh setOnRefreshListener (fetchNotice into listView, :88)
+    'toolbar_swipe_refresh_list': {'swipeRefresh': ['listView']},
+    # no code inflates it; its binding (app/binding4/UserProfileBinding) is the homepage's with coordinatorLayout the SmartRefreshLayout's content
+    'user_profile_006f': {'refresh_layout': ['coordinator_layout']},
 }
 for k, v in CONTAINER_HOLDS.items():
     HOLDS.setdefault(k, {}).update(v)
 # views whose layout params the code casts, held in the layout's parent of that type:
 # com/solvotec/room/homepage/RoomHomepageDialog.kt:478,486 commonAvatarLover/ringView.updateLayoutParams<ConstraintLayout.LayoutParams>
 # (the binding types manor's root a FrameLayout; its ConstraintLayout is root_layout_017d)
-CAST_HOLDS = {'manor': {'root_layout_017d': ['commonAvatarLover', 'ringView']}}
+# com/solvotec/call/finish/CallFinishDialog.kt:88 binding.btnOperate.layoutParams as ConstraintLayout.LayoutParams
+# (CallEvaluateBinding types call_evaluate's root a FrameLayout; its ConstraintLayout layoutSecond is click_outside)
+CAST_HOLDS = {'manor': {'root_layout_017d': ['commonAvatarLover', 'ringView']},
+              'call_evaluate': {'click_outside': ['btn_operate']}}
 for k, v in CAST_HOLDS.items():
-    HOLDS.setdefault(k, {}).update(v)
+    for p, kids in v.items():
+        HOLDS.setdefault(k, {}).setdefault(p, []).extend(c for c in kids if c not in HOLDS[k][p])
 
 
 def hold(lname, lines):

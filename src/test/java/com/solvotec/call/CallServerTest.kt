@@ -105,6 +105,8 @@ class CallServerTest {
 
         // The finish card's rating goes out as the card closes.
         val dialog = core.supportFragmentManager.findFragmentByTag("CallFinishDialog") as CallFinishDialog
+        // The card draws all it shows: past its button (which stands in a ConstraintLayout, as the card casts it), its call-ended picture.
+        assertTrue(SignInIds.delegate<app.call.binding.CallEvaluateBinding>(dialog).iconTwo.background != null)
         val stars = SignInIds.delegate<app.call.binding.CallEvaluateBinding>(dialog).evaluateView
         SignIn.tap((stars.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(stars) as app.call.binding.CallControlsBinding).image4)
         dialog.dismiss()

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.common.flow.ApiResult
 import app.helper.RouterHelper
 import appserver.AppServer
@@ -81,6 +83,13 @@ class RoomServerTest {
         // Leaving, as the room's exit does: the guest is no longer a member.
         app.room.video.RoomHelper.leaveRoom(id)
         waitFor { server.rooms.members[id] == listOf(owner) }
+
+        // A pull on the rooms tab's list reaches the refresh layout that holds it.
+        val list = home.childFragmentManager.fragments.filterIsInstance<RoomHomeListFragment>().first { it.view?.let { v -> find(v, "Night talk") } != null }
+        val refresh = list.requireView().findViewById<View>(ctx.resources.getIdentifier("rvRoomList", "id", ctx.packageName))!!.parent as SwipeRefreshLayout
+        assertTrue(!refresh.isRefreshing)
+        pull(refresh)
+        assertTrue(refresh.isRefreshing)
     }
 
     /** A guest takes a mic seat with the room's apply slot; the owner, back in the room, sees the guest seated, makes them a manager, mutes them, takes them off the seat and kicks them out. */
@@ -522,6 +531,14 @@ class RoomServerTest {
         cls.isInstance(v) -> listOfNotNull(cls.cast(v).takeIf { it.isShown })
         v is ViewGroup -> (0 until v.childCount).flatMap { shownOf(v.getChildAt(it), cls) }
         else -> emptyList()
+    }
+
+    /** A finger pulling [v] down from near its top. */
+    private fun pull(v: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        val d = ctx.resources.displayMetrics.density
+        listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 5 + 20 * d, MotionEvent.ACTION_MOVE to 5 + 300 * d, MotionEvent.ACTION_UP to 5 + 300 * d)
+            .forEach { (action, y) -> MotionEvent.obtain(t, t, action, v.width / 2f, y, 0).also { v.dispatchTouchEvent(it) }.recycle() }
     }
 
     private fun find(v: View, text: String): View? = when {

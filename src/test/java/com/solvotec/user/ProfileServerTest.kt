@@ -103,6 +103,8 @@ class ProfileServerTest {
         idle { page.binding.tvShowName.text.toString() == "Mia" && shown(page, "Polyglot Family") }
         assertEquals("Mia", page.binding.tvShowName.text.toString())
         assertTrue(shown(page, "Polyglot Family") && shown(page, "1/500"))
+        // Its refresh layout holds its content: no "content view is empty" notice.
+        assertTrue(!shown(page, app.getString(app.resources.getIdentifier("srl_content_empty", "string", app.packageName))))
         SignIn.tap(page.binding.llFollow)
         idle { mia in server.state.followsOf(leo) && page.binding.llFollow.visibility == View.GONE }
         assertTrue(mia in server.state.followsOf(leo))
