@@ -13,7 +13,7 @@ class ChatApi(private val server: AppServer) {
     /**
      * Groups (and families) by group id: "group_id", "name", "introduce", "notice", "owner"
      * (identity), "managers" (MutableSet<String>), "members" (MutableSet<String>, owner included),
-     * "type" (1 group, 2 family), "manager_ratify" (0/1), "room_permission" (0 all, 1 owner, 2 managers), "room_id" (a
+     * "type" (1 group, 2 family), "manager_ratify" (0/1), "room_permission" (0 all, 1 managers, 2 owner), "room_id" (a
      * room bound to it, set by the rooms part), "notice_read" (MutableSet<String> of readers),
      * "create_time" (seconds). The IM stand-in holds the same members, so group messages reach them.
      */

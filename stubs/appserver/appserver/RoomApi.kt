@@ -313,12 +313,12 @@ class RoomApi(private val server: AppServer) {
             server.signed(id) { me -> hidden.getOrPut(me) { ConcurrentHashMap.newKeySet() } += d.str("room_id"); null }
         }
         // A room created from a group: as a plain create, by a member the group's room permission allows
-        // (0 every member, 1 the owner, 2 managers too), and bound to the group.
+        // (0 every member, 1 managers and the owner, 2 the owner), as GroupInfo.hasManagePermission reads it, and bound to the group.
         server.handle("GroupService.CreateRoom") { id, d ->
             val group = server.chat.groups[d.getAsJsonObject("req")?.str("group_number").orEmpty()]
             val role = when { group == null -> -1; group["owner"] == id -> 2; id in (group["managers"] as? Set<*>).orEmpty() -> 1
                 id in (group["members"] as? Set<*>).orEmpty() -> 0; else -> -1 }
-            val allowed = when ((group?.get("room_permission") as? Number)?.toInt() ?: 0) { 1 -> role >= 2; 2 -> role >= 1; else -> role >= 0 }
+            val allowed = when ((group?.get("room_permission") as? Number)?.toInt() ?: 0) { 1 -> role >= 1; 2 -> role >= 2; else -> role >= 0 }
             val bound = (group?.get("room_id") as String?)?.let { rooms[it] }?.takeIf { open(it) }
             when {
                 state.user(id) == null -> expired()

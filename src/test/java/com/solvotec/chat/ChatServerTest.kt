@@ -717,8 +717,9 @@ class ChatServerTest {
     /** The owner's group settings: the introduction and notice edited on their pages, a manager added on the managers' page. */
     @Test
     fun theOwnerEditsTheIntroductionAndNoticeAndAddsAManager() {
+        user("200003", "13800000003", "Carol")
         signIn("13800000001")
-        val groupId = runBlocking { (netdata.NetData.createGroup(listOf("200002")) as ApiResult.Success).data.info.groupNumber }
+        val groupId = runBlocking { (netdata.NetData.createGroup(listOf("200002", "200003")) as ApiResult.Success).data.info.groupNumber }
         val host = host()
         RouterHelper.openGroupChatSetting(host, groupId)
         val settings = build(GroupChatSettingActivity::class.java, shadowOf(host).nextStartedActivity)
@@ -751,6 +752,62 @@ class ChatServerTest {
         val shown = build(GroupChatSettingActivity::class.java, shadowOf(again).nextStartedActivity).lazyField<ProfileSettingsBinding>("binding")
         waitFor { shown.tvGroupNoticeContent.text.toString().takeIf { it == "Bring snacks" } }
         assertEquals("We meet on weekends", shown.textFive.text.toString())
+
+        // Named, with a room opened from it: each member's chat header shows the group, and the owner's and the manager's
+        // messages carry their role to the others; from the header's panel Carol enters the group's room.
+        runBlocking {
+            netdata.NetData.updateGroupName(groupId, "Weekend club")
+            net.NetData.Group2.createRoomFromGroup(request.model.CreateRoomReq(roomTopic = "Club room").apply { this.groupId = groupId })
+        }
+        send(groupChat(groupId).second, "From the owner")
+        signOut()
+        signIn("13800000002")
+        var panel = groupChat(groupId).second
+        assertRole(panel, "From the owner", ctx.getString(R.string.owner_group))
+        send(panel, "From the manager")
+        signOut()
+        signIn("13800000003")
+        val (chat, carol) = groupChat(groupId)
+        assertRole(carol, "From the owner", ctx.getString(R.string.owner_group))
+        assertRole(carol, "From the manager", ctx.getString(R.string.manager_group))
+        send(carol, "From a member")
+        val head = chat.lazyField<ProfileCardBinding>("mBinding")
+        val pop = chat.lazyField<app.binding.ListHeaderBinding>("mPopBinding")
+        // The panel opens on its own a second after the rooms came; otherwise from the header's button.
+        waitFor { head.itvGroupExpand.takeIf { it.isShown } }
+        if (!pop.root.isShown) SignIn.tap(head.itvGroupExpand)
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        SignIn.tap(waitFor { pop.rvGroupRoom.findViewHolderForAdapterPosition(0) }.itemView.findViewById(R.id.convert_btn))
+        val room = waitFor { generateSequence { shadowOf(ctx).nextStartedActivity }.firstOrNull { it.component?.className == com.solvotec.room.core.RoomActivity::class.java.name } }
+        assertEquals(server.chat.groups[groupId]!!["room_id"], room.getParcelableExtra<com.solvotec.commonbase.dao.resp.RoomData>("room_data")!!.roomInfo.roomId)
+        signOut()
+        signIn("13800000001")
+        panel = groupChat(groupId).second
+        assertRole(panel, "From a member", null)
+    }
+
+    private val ctx get() = RuntimeEnvironment.getApplication()
+
+    /** Opens the group's chat, whose header shows the group's name and its three members once it is loaded. */
+    private fun groupChat(groupId: String): Pair<ChatActivity, ChatContainerFragment> {
+        val host = host()
+        RouterHelper.openGroupChat(host, groupId, "", "test")
+        val chat = build(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
+        val head = chat.lazyField<ProfileCardBinding>("mBinding")
+        waitFor { head.titleText.takeIf { it.isShown && it.text.toString() == "Weekend club" } }
+        assertTrue(head.tvUserName.isShown)
+        assertEquals(" (3)", head.tvUserName.text.toString())
+        return chat to waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
+    }
+
+    /** Waits for another member's message [text] to show its sender's name and [role]'s label (none for null). */
+    private fun assertRole(panel: ChatContainerFragment, text: String, role: String?) {
+        val msgs = panel.lazyField<ChatMsgAdapter>("adapter")
+        waitFor {
+            val at = msgs.data.indexOfFirst { it.timMsg.textElem?.text == text }
+            val label = msgs.getViewByPosition(at, R.id.role_left) as android.widget.TextView?
+            (msgs.getViewByPosition(at, R.id.nickname_left)?.isShown == true && label != null && label.text.toString().takeIf { label.isShown } == role).takeIf { it }
+        }
     }
 
     /** A member pages through a group's members, 20 at a time, then leaves it from its settings page. */

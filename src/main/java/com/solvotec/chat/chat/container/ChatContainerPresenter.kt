@@ -22,6 +22,7 @@ import com.solvotec.commonbase.base.BasePresenterImp
 import com.solvotec.commonbase.entity.OpenConvInfo
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.type.ConvType
+import com.solvotec.commonbase.type.GroupMemberRole
 import com.solvotec.commonbase.type.PropsCat
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.im.type.MsgType
@@ -427,9 +428,14 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
         mView?.updateManuBarWithManager(config.blindButler ?: config.matchButler, config.minNobleRank ?: 0)
     }
 
-    fun refreshGroupInfo(openConvInfo: OpenConvInfo) {
-        LogHelper.logInfo(TAG, "refreshGroupInfo ${openConvInfo.convId}")
-        mView?.refreshConvInto()
+    /** The group as its settings page loads it, for the header; its owner's and managers' roles first, for their messages. */
+    suspend fun refreshGroupInfo(openConvInfo: OpenConvInfo) {
+        val groupInfo = (NetData.Group2.getGroupInfo(openConvInfo.convId) as? ApiResult.Success)?.data ?: return
+        groupInfo.info.ownerId?.let { mManagerMap[it] = GroupMemberRole.Owner.role() }
+        (NetData.getGroupInfo(openConvInfo.convId) as? ApiResult.Success)?.data?.members?.forEach { mManagerMap[it.userInfo.identity] = it.role }
+        mView?.refreshConvInto(groupInfo = groupInfo)
+        // Senders completed before the roles came in are completed again with them.
+        if (mGroupSenderMap.isNotEmpty()) completeGroupMsgSenderInfo(mGroupSenderMap.keys.toList())
     }
 
     override fun checkBeforeCreateRoom() {
