@@ -145,6 +145,10 @@ class ChatContainerPresenter : BasePresenterImp<ChatContainerContract.View>(), C
         if (list.isEmpty()) return
         if (isMsgListener) ConvManagerV2.clearUnread(mConvId, convType != ConvType.C2C)
         mView?.addNewMsgList(list)
+        if (convType != ConvType.C2C) {
+            val ids = list.mapNotNull { it.timMsg.sender }.distinct().filter { !mGroupSenderMap.containsKey(it) }
+            if (ids.isNotEmpty()) completeGroupMsgSenderInfo(ids)
+        }
     }
 
     /** Shows messages the user just sent at the bottom of the list. */
