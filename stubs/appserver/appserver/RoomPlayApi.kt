@@ -40,7 +40,7 @@ class RoomPlayApi(private val server: AppServer) {
             }
         }
         server.handle("Wallet.SendGift") { id, d ->
-            if (state.user(id) == null) Reply(15001, "login expired", null) else sendGift(id!!, d).also { if (it.code == OK) server.chat.giftSent(id, d) }
+            if (state.user(id) == null) Reply(15001, "login expired", null) else sendGift(id!!, d).also { if (it.code == OK) { server.chat.giftSent(id, d); roomGiftSent(id, d) } }
         }
         server.handle("propGift.give") { id, d -> if (state.user(id) == null) Reply(15001, "login expired", null) else giveProp(id!!, d) }
         // A prop used on its own, or (func_type 3 and 4) "count" of them on one of the user's relations with its partner.
@@ -86,8 +86,7 @@ class RoomPlayApi(private val server: AppServer) {
         }
         // The animation files of the gifts that have one (an "animate_resource_url" in the data file).
         server.handle("Wallet.PropResourceV2") { _, _ ->
-            Reply(OK, "ok", mapOf("prop_resources" to state.list("roomplay_gifts").filter { it.has("animate_resource_url") }
-                .map { mapOf("prop_id" to it.get("id").asInt, "cat" to it.get("cat").asInt, "count" to 1, "url" to it.str("animate_resource_url"), "ver" to 1) }))
+            Reply(OK, "ok", mapOf("prop_resources" to state.list("roomplay_gifts").filter { it.has("animate_resource_url") }.map { resource(it) }))
         }
         server.handle("Room.Rankings") { id, _ ->
             server.signed(id) {
@@ -483,6 +482,31 @@ class RoomPlayApi(private val server: AppServer) {
             giftWall.getOrPut(r) { ConcurrentHashMap() }.merge(giftId.toString(), count, Int::plus)
         }
         return Reply(OK, "ok", mapOf("id" to giftId, "num" to left, "replace" to null))
+    }
+
+    private fun resource(g: JsonObject) = mapOf("prop_id" to g.get("id").asInt, "cat" to g.get("cat").asInt, "count" to 1, "url" to g.str("animate_resource_url"), "ver" to 1)
+
+    /**
+     * A gift sent in a room ([d] the request of Wallet.SendGift, taken): its gift notice (62) into the room's IM group from the
+     * server's notice account, as RoomGiftNotice reads it, with its styles: the drawer (1 from the room config's animation
+     * limit, room_gift_send_msg_prize, up; 0 below it) and the chat row (10).
+     */
+    private fun roomGiftSent(me: String, d: JsonObject) {
+        val room = server.rooms.rooms[d.str("room_id")]?.takeIf { server.rooms.open(it) } ?: return
+        val gift = gift(d.get("gift_id")?.asInt ?: 0) ?: return
+        val count = (d.get("count")?.asInt ?: 1).coerceAtLeast(1)
+        val price = gift.get("price").asInt
+        val limit = state.data.getAsJsonObject("rooms_config")?.get("room_gift_send_msg_prize")?.asInt ?: 0
+        val receivers = d.getAsJsonArray("receivers")?.map { it.asString }.orEmpty().filter { state.users[it] != null }
+        val notice = mapOf("room_id" to room.str("room_id"), "sender" to server.rooms.member(room, me), "recipients" to receivers.map { server.rooms.member(room, it) },
+            // One combo is one gift sent again by the same batter (the app keeps its batter id across gifts).
+            "combo_id" to "${d.str("batter_id").ifEmpty { me }}-${gift.get("id").asInt}", "tag_type" to 0,
+            "gift" to mapOf("id" to gift.get("id").asInt, "name" to gift.str("name"), "anim_id" to gift.get("id").asInt, "panel_pic" to gift.str("panel_pic"),
+                "count" to count, "serial_number" to (d.get("batter_count")?.asInt ?: 0) + 1, "price" to price, "version" to (gift.get("version")?.asInt ?: 0),
+                "resources" to if (gift.has("animate_resource_url")) listOf(resource(gift)) else null))
+        val msg = mapOf("type" to 62, "style" to listOf(if (price * count >= limit) 1 else 0, 10), "data" to notice)
+        com.tencent.imsdk.v2.LocalImServer.syncGroup(room.str("room_id"), "AVChatRoom", room.str("room_topic"), server.rooms.members(room))
+        com.tencent.imsdk.v2.LocalImServer.postToGroup(room.str("room_id"), "7777", com.google.gson.Gson().toJson(msg).toByteArray())
     }
 
     /** Gives backpack props to another user: they leave the giver's backpack and enter the receiver's. */

@@ -83,29 +83,52 @@ class RoomPlayServerTest {
         val process = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle as androidx.lifecycle.LifecycleRegistry
         process.currentState = androidx.lifecycle.Lifecycle.State.RESUMED
         try {
-            // Ann opens a room through the create page; Ben enters it from the room list's call.
-            val ann = signIn("13800138005")
-            createRoom("Night talk")
-            val roomId = server.rooms.rooms.values.single()["room_id"] as String
+            // Ann opens a room through the create page; Ben, on his own phone with a coin the test gives him, enters it and sends her a Rose.
+            val ben = members("13800138006").single()
             signOut()
-            val ben = signIn("13800138006")
+            val ann = signIn("13800138005")
+            val owners = createRoom("Night talk")
+            val roomId = server.rooms.rooms.values.single()["room_id"] as String
+            server.state.coins[ben] = 1L
+            asUser(ben) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.sendBatterGift(roomId, "${ben}1", 0, "Ben", "Ben", 101, listOf(ann), 1, false) }
+            // Ann's room page shows it: its chat row and its drawer.
+            waitFor { giftRows(owners) == 1 && "101" in drawers(owners) }
+            signOut()
+            // Ben enters the room from the room list's call on this phone.
+            signIn("13800138006")
             // The test's own top-up for Ben (nothing is paid by the stand-in).
-            server.state.coins[ben] = 10L
+            server.state.coins[ben] = 101L
             app.room.voice.RoomCheckHelper.enterRoom(roomId, source = "list")
             val room = openRoom()
+            val effects = effectsOf(room)
             // The gift button: the room's owner is offered as receiver; Ben picks her and sends a Rose.
             SignIn.tap(room.findViewById<View>(R.id.ivGiftEntrance))
             val dialog = RoomTestServer.shown(room, RoomGiftDialog::class.java)!!
-            waitFor { find(dialog.requireView(), "Rose") != null && find(dialog.requireView(), "10") != null }
+            waitFor { find(dialog.requireView(), "Rose") != null && find(dialog.requireView(), "101") != null }
             val receivers = ((dialog.requireView() as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as android.widget.HorizontalScrollView
             assertEquals(1, (receivers.getChildAt(0) as ViewGroup).childCount)
             SignIn.tap((receivers.getChildAt(0) as ViewGroup).getChildAt(0))
             sendSelected(dialog)
             waitFor { toast() == app.log.getString(R.string.room_send_gift_with_success) }
             // Rose costs 1: Ben's coins go down, Ann's beans up, and her gift wall counts it.
-            assertEquals(9L, server.state.coins[ben])
-            assertEquals(1L, server.state.beans[ann])
-            assertEquals(1, server.roomPlay.giftWall[ann]!!["101"])
+            assertEquals(100L, server.state.coins[ben])
+            assertEquals(2L, server.state.beans[ann])
+            assertEquals(2, server.roomPlay.giftWall[ann]!!["101"])
+            // The room shows it: a chat row and a drawer for Ann; under the room config's animation limit (100) no effect plays.
+            waitFor { giftRows(room) == 1 && "101" in drawers(room) }
+            // A Crown (100, the limit) shows its row and drawer and plays its effect.
+            val gifts = recycler(dialog.requireView())!!
+            SignIn.tap(gifts.findContainingItemView(find(gifts, "Crown")!!))
+            sendSelected(dialog)
+            waitFor { giftRows(room) == 2 && "102" in drawers(room) && effects.map { it.gift.id } == listOf(102) }
+            // With no coins left, another Rose is refused and shows nothing.
+            SignIn.tap(gifts.findContainingItemView(find(gifts, "Rose")!!))
+            sendSelected(dialog)
+            waitFor { toast() == app.log.getString(R.string.not_enough_money) }
+            idle(1000)
+            assertEquals(3, server.asked.count { it == "Wallet.SendGift" })
+            assertEquals(2, giftRows(room))
+            assertEquals(listOf(102), effects.map { it.gift.id })
             dialog.dismiss()
             // The room's ranking shows the room with the coins spent in it.
             SignIn.tap(room.findViewById<View>(R.id.llRank))
@@ -114,6 +137,25 @@ class RoomPlayServerTest {
         } finally {
             process.currentState = androidx.lifecycle.Lifecycle.State.CREATED
         }
+    }
+
+    private fun shownViews(v: View): List<View> = if (!v.isShown) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownViews(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The gift rows shown in the room's chat. */
+    private fun giftRows(room: com.solvotec.room.core.RoomActivity) = shownViews(room.window.decorView).count { it.id == R.id.text_num }
+
+    /** The gift ids of the room's gift drawers shown (a drawer is one combo: the batter's id and the gift's). */
+    private fun drawers(room: com.solvotec.room.core.RoomActivity) =
+        shownViews(room.window.decorView).filterIsInstance<com.solvotec.room.weight.gift.RoomGiftDrawerView>().map { it.serialId.substringAfterLast("-") }
+
+    /** The gift notices the room hands its effect player, as they come. */
+    private fun effectsOf(room: com.solvotec.room.core.RoomActivity): List<app.room.RoomGiftNotice> {
+        val manage = RoomTestServer.shown(room, com.solvotec.room.core.RoomCoreFragment::class.java)!!.getAnimPlayManage()
+        val player = (app.room.manage.RoomAnimPlayManage::class.java.getDeclaredField("animManagerLazy").apply { isAccessible = true }.get(manage) as Lazy<*>).value
+        val played = java.util.concurrent.CopyOnWriteArrayList<app.room.RoomGiftNotice>()
+        player!!.javaClass.getDeclaredField("giftNoticeQueue").apply { isAccessible = true }
+            .set(player, object : java.util.concurrent.ConcurrentLinkedQueue<app.room.RoomGiftNotice>() { override fun offer(e: app.room.RoomGiftNotice) = super.offer(e).also { played += e } })
+        return played
     }
 
     /** The create page: the topic typed, "open now" creates the room and opens it. */

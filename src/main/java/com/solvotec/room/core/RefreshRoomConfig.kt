@@ -37,6 +37,8 @@ internal suspend fun refreshRoomConfig() {
     // 打开礼物特效 -- 送礼时上限 礼物人数数量（人数）
     SpHelper.setRoomGiftShowMaximumValue(roomConfig.roomGiftShowMaximumValue)
     SpHelper.setRoomGiftSendInfoShowMinimumValue(roomConfig.roomGiftSendInfoShowMinimumValue)
+    // The gift price total from which a room gift plays its effect.
+    RoomHelper.setCachedVideoSize(roomConfig.roomGiftSendInfoShowMinimumValue)
     SpHelper.setRoomGiftQueueAnimRetainTime(roomConfig.giftQueueAnimRetainTime)
     SpHelper.setRoomGiftQueueAppPauseRetainLength(roomConfig.roomGiftQueueRetainAppPauseLength)
     // 视频分辨率配置
