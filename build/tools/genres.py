@@ -1387,8 +1387,9 @@ def stand(lname, lines):
 STARTS_HIDDEN_A = {
     # com/solvotec/tanslate/TranslateActivity.kt:243 showTranslatedContent (cgTranslated shown with the translation)
     'activity_translate': ['cgTranslated'],
-    # com/solvotec/call/core/CallCoreActivity.kt:331 togglePanel (the input panel shown before the keyboard opens)
-    'call_video': ['panelSwitchLayout'],
+    # com/solvotec/call/core/CallCoreActivity.kt:331 togglePanel (the input panel shown before the keyboard opens),
+    # :156 showCallInfo (the violation notice, while a violation lasts), :185 updateDuration (the VIP guide, with a VIP time)
+    'call_video': ['panelSwitchLayout', 'slViolationsNotice', 'tvCallVipOpenGuide'],
     # chat/call/manage/ChatCallOperatePanelManage.kt:110 showVideoDurationTip, :120 showVideoShareTip, :170 updateVideoDurationLack
     'chat_call_full_screen': ['cg_camera_tip', 'cg_video_duration_tip'],
     # app/chat/relation/ChatRelationViewManager.kt:73 showRelationView (a one-to-one chat with a user; RoomChatDialog.kt:124);

@@ -6,6 +6,8 @@ import app.log.LogHelper
 import app.util2.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import java.lang.ref.SoftReference
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Job
 
 /**
  *
@@ -28,12 +30,16 @@ object LoadingDialogHelper {
         ActivityUtils.addLifecycleCallback(DialogActivityCallbacks())
     }
 
+    /** Shows posted and not run yet, with the page each was asked on: a dismiss of that page drops them. */
+    private val pendingShows = ConcurrentHashMap<Job, String>()
+
     /**
-     * Showing is posted to the main thread, while dismiss runs at once on the caller's thread, so
-     * a dismiss issued right after this call can run before the show.
+     * Showing is posted to the main thread, while dismiss runs at once on the caller's thread: a
+     * dismiss issued before the posted show has run drops it, so no dialog is left up after it.
      */
     fun showDialog(activity: Activity? = null, msg: String? = null, stopFocus: Boolean = false) {
-        AppScopeHelper.launchOnMain {
+        val asked = (activity ?: ActivityUtils.getTopActivity())?.localClassName
+        val job = AppScopeHelper.launchOnMain {
             val act = activity ?: ActivityUtils.getTopActivity() ?: return@launchOnMain
             // An Activity not in the foreground gets no dialog and no map entry.
             if (!ActivityUtils.isAppForeground(act)) return@launchOnMain //后台不显示
@@ -49,6 +55,10 @@ object LoadingDialogHelper {
                 LogHelper.logError("CatchUtils", "$logMsg failure error = ${e.message}")
             }
         }
+        if (asked != null) {
+            pendingShows[job] = asked
+            job.invokeOnCompletion { pendingShows.remove(job) }
+        }
     }
 
     fun show() {
@@ -60,6 +70,7 @@ object LoadingDialogHelper {
             val logMsg = "Loading dialog dismiss activity = ${activity.localClassName})"
             try {
                 val clazz = activity.localClassName
+                pendingShows.filterValues { it == clazz }.keys.forEach { it.cancel() }
                 dialogs[clazz]?.get()?.dismissWithFocus(stopFocus)
                 // The entry is dropped after dismissing, so the next show builds a fresh
                 // LoadingDialog for that Activity.

@@ -133,6 +133,8 @@ class CallServerTest {
         val core = launch(next!!)
         idle { core.findViewById<TextView>(SignInIds.id("nicknameText"))?.text?.toString() == "Bea" }
         assertEquals("Bea", core.findViewById<TextView>(SignInIds.id("nicknameText"))!!.text.toString())
+        // No violation and no VIP time in this call: neither the violation notice nor the VIP guide shows.
+        assertTrue(listOf("slViolationsNotice", "tvCallVipOpenGuide").none { core.findViewById<View>(SignInIds.id(it))!!.isShown })
     }
 
     /** The other side's screen: an incoming call shows on the open page; answering opens the call. */

@@ -193,6 +193,8 @@ class ChatServerTest {
         val chat = build(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
         // The header's name comes from the server's chat config for Bob.
         waitFor { chat.lazyField<ProfileCardBinding>("mBinding").tvNickname.text.toString().takeIf { it == "Bob" } }
+        // A group's unread-apply dot has no place in a one-to-one chat's header.
+        chat.lazyField<ProfileCardBinding>("mBinding").let { assertTrue(it.tvNickname.isShown && !it.ivUnreadApply.isShown) }
         val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
         send(panel, "Hello \uD83D\uDE00")
         // Quoting the text, as its long-press menu does, then answering it.
