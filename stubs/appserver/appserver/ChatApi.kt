@@ -68,7 +68,7 @@ class ChatApi(private val server: AppServer) {
             server.signed(id) {
                 val list = ids(d, "identities")
                 mapOf("online" to list.filter { it in state.tokens.values }, "user_room" to list.mapNotNull { u ->
-                    server.rooms.rooms.values.firstOrNull { server.rooms.open(it) && u in server.rooms.members(it) }?.let { mapOf("identity" to u, "room_id" to it["room_id"]) }
+                    server.rooms.roomOf(u)?.let { mapOf("identity" to u, "room_id" to it["room_id"]) }
                 })
             }
         }
@@ -352,6 +352,9 @@ class ChatApi(private val server: AppServer) {
     private fun ctcInfo(me: String, target: String): Map<String, Any?> = mapOf(
         "user_info" to mapOf("user" to view(target, me), "is_black" to (target in state.blackLists[me].orEmpty())),
         "risk_info" to emptyMap<String, Any>(),
+        // The open room the target is in, as HomepageRoomInfo reads it.
+        "room" to server.rooms.roomOf(target)?.let { mapOf("room_id" to it["room_id"], "member_num" to server.rooms.members(it).size,
+            "show_topic" to it["room_topic"], "countrys" to emptyList<String>()) },
         "able_open_user_love_manor" to false,
         "is_butler" to false,
         "allow_send_media" to (target in acquaintances(me)),

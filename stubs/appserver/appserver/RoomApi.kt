@@ -84,7 +84,7 @@ class RoomApi(private val server: AppServer) {
         server.handle("v2.RoomServiceV2.InteractingRoom") { id, d ->
             server.signed(id) { me ->
                 val who = d.str("user_id").ifEmpty { me }
-                mapOf("room" to rooms.values.firstOrNull { open(it) && who in members(it) }?.let { info(it, me) })
+                mapOf("room" to roomOf(who)?.let { info(it, me) })
             }
         }
         server.handle("v2.RoomService.EditRoomTopic") { id, d ->
@@ -331,7 +331,7 @@ class RoomApi(private val server: AppServer) {
                 }
             }
         }
-        // A member's page inside a room: the user, their family, their gift wall and their latest moments.
+        // A member's page inside a room: the user, their family, their gift wall, their latest moments and their love manor couple.
         server.handle("v1.Room.OthersPanel") { id, d ->
             val other = d.str("identity")
             if (state.user(id) == null) expired()
@@ -365,6 +365,8 @@ class RoomApi(private val server: AppServer) {
     fun seated(room: Map<String, Any?>) = seats(room).mapIndexedNotNull { i, s -> (s["identity"] as String?)?.let { it to i } }
     fun canManage(room: Map<String, Any?>, who: String) = room["owner_identity"] == who || who in managers(room)
     fun ownRoom(identity: String) = rooms.values.firstOrNull { open(it) && it["owner_identity"] == identity }
+    /** The open room [identity] is in. */
+    fun roomOf(identity: String) = rooms.values.firstOrNull { open(it) && identity in members(it) }
     private fun bump(room: MutableMap<String, Any?>) { room["version"] = (room["version"] as Int) + 1 }
     private fun tagName(id: Int?) = state.list("rooms_types").flatMap { it.getAsJsonArray("tag_list").map { t -> t.asJsonObject } }
         .firstOrNull { it.get("id").asInt == id }?.str("tag")
@@ -560,7 +562,18 @@ class RoomApi(private val server: AppServer) {
                 mapOf("id" to m.id, "type" to m.type, "text" to m.text, "medias" to m.medias, "create_time" to m.time, "status" to 1,
                     "user" to server.profiles.user(me, m.owner), "is_like" to (me in m.likes), "total_praise" to m.likes.size)
             }),
+            "user_love_manor_info" to server.roomPlay.shipsOf(other, 4).firstOrNull()?.let { manor(me, other, it) },
         )
+    }
+
+    /** [who]'s love manor couple as HomepageLoveManorInfo reads it: the lover, the relation, and the ring a love prop put on it. */
+    private fun manor(me: String, who: String, r: ProfileApi.Relation): Map<String, Any?> {
+        val lover = if (r.user == who) r.related else r.user
+        val u = server.profiles.user(me, lover)
+        val type = state.data.getAsJsonObject("relations")?.getAsJsonArray("types")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asInt == r.type }
+        return mapOf("relate_identity" to lover, "name" to u["nick_name"]?.toString().orEmpty(), "head_url" to u["head_url"]?.toString().orEmpty(),
+            "in_country" to u["in_country"], "avatar_box" to u["avatar_box"], "ring_info" to server.roomPlay.rings[r.id], "ranking" to r.ranking,
+            "user_relationship_id" to r.id, "manor_name" to type?.str("text").orEmpty())
     }
 
     private fun now() = (System.currentTimeMillis() / 1000).toInt()

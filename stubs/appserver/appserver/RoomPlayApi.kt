@@ -445,7 +445,7 @@ class RoomPlayApi(private val server: AppServer) {
     private fun rainDefs() = state.list("roomplay_rains") + state.list("roomplay_prop_rains")
 
     /** The relations a relation prop goes on: any of [me]'s (func_type 3), or the love manor's couple, a relation of a "manor_types" kind (4). */
-    private fun shipsOf(me: String, type: Int): List<ProfileApi.Relation> {
+    fun shipsOf(me: String, type: Int): List<ProfileApi.Relation> {
         val manor = state.data.getAsJsonObject("relations")?.str("manor_types").orEmpty().split(",")
         return server.profiles.relationsOf(me).filter { type == 3 || type == 4 && it.type.toString() in manor }
     }

@@ -650,6 +650,33 @@ class ChatServerTest {
         assertEquals(3, server.chat.chatGames.size)
     }
 
+    /** A chat's header shows the in-room icon while the other user sits in an open room, and a tap on the user enters it; none for a user in no room. */
+    @Test
+    fun theChatHeaderShowsTheRoomTheOtherUserSitsInAndEntersIt() {
+        user("200003", "13800000003", "Carol")
+        signIn("13800000002")
+        val roomId = runBlocking { (net.NetData.Room.createRoom(mapOf("room_topic" to "Bob's room")) as ApiResult.Success).data.roomInfo.roomId }
+        signOut()
+        signIn("13800000001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val header = { who: String ->
+            val host = host()
+            RouterHelper.openC2CChatWithUser(host, UserInfo().apply { identity = who; nickName = "" }, "test")
+            build(ChatActivity::class.java, shadowOf(host).nextStartedActivity).lazyField<ProfileCardBinding>("mBinding")
+        }
+        val carol = header("200003")
+        waitFor { carol.tvNickname.text.toString().takeIf { it == "Carol" } }
+        assertTrue(!carol.ivInRoom.isShown && !carol.lavInRoom.isShown)
+        val bob = header("200002")
+        waitFor { (bob.tvNickname.text.toString() == "Bob" && bob.ivInRoom.isShown && "v2.RoomServiceV2.InteractingRoom" in server.asked).takeIf { it } }
+        // The chat config, which the header reads after or before the in-room check, names the room too (else it hides the icon).
+        assertEquals(roomId, runBlocking { (netdata.NetData.Chat.getC2cChatUserConfig("200002") as ApiResult.Success).data.homepageRoomInfo?.roomId })
+        SignIn.tap(bob.civAvatar)
+        val app = RuntimeEnvironment.getApplication()
+        val room = waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == com.solvotec.room.core.RoomActivity::class.java.name } }
+        assertEquals(roomId, room.getParcelableExtra<com.solvotec.commonbase.dao.resp.RoomData>("room_data")!!.roomInfo.roomId)
+    }
+
     /** The contact chooser (the room share's "all chats"), its fans tab: Alice's fans as the server gives them. */
     @Test
     fun theContactChoosersFansTabListsTheFans() {

@@ -170,6 +170,7 @@ object SignIn {
         val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
         check(v.isShown) { "$name is not shown: a user can't tap it" }
         check(v.isEnabled) { "$name is disabled: a user can't tap it" }
+        check(v !is androidx.constraintlayout.widget.ConstraintHelper) { "$name is a helper (a Group): it takes no touch" }
         v.performClick()
     }
 

@@ -614,6 +614,9 @@ class RoomPlayServerTest {
         kotlinx.coroutines.runBlocking {
             (netdata.NetData.Room.getRainInfo(rainId) as app.common.flow.ApiResult.Success).data.codeList.forEach { netdata.NetData.Room.openRain(rainId, it) }
         }
+        // Ben's card shows his lover (this user), no ring yet; Cleo's (no couple) shows neither.
+        assertEquals(true to false, lover(openCard(ben, "Ben")))
+        assertEquals(false to false, lover(openCard(cleo, "Cleo")))
         val dialog = openGiftPanel(ben)
         SignIn.tap(find(dialog.requireView(), app.log.getString(R.string.room_gift_tab_backpack)))
         waitFor { find(dialog.requireView(), "Lucky card") != null }
@@ -634,6 +637,7 @@ class RoomPlayServerTest {
         waitFor { love()?.view != null }
         SignIn.tap(app.binding5.RelationProfileBinding.bind(love()!!.requireView()).text1)
         waitFor { server.roomPlay.rings[7] != null && items().data.single { it.name == "Ring" }.count == 0 }
+        assertEquals(true to true, lover(openCard(ben, "Ben")))
         // The badge goes on a relation picked in the relation dialog: its arrow moves from Ben to Cleo.
         useProp("Bond badge")
         val bond = { dialog.childFragmentManager.fragments.filterIsInstance<com.solvotec.room.core.gift.relation_prop.RelationDecoratePropDialog>().singleOrNull() }
@@ -680,7 +684,8 @@ class RoomPlayServerTest {
     /** Another user of the server, who is in the room to receive. */
     private fun otherUser(name: String): String {
         val id = (900000 + server.state.users.size).toString()
-        server.state.users[id] = mutableMapOf("identity" to id, "nick_name" to name)
+        // An avatar, as registering gives one.
+        server.state.users[id] = mutableMapOf("identity" to id, "nick_name" to name, "head_url" to server.url + "files/$id.png")
         return id
     }
 
@@ -694,6 +699,19 @@ class RoomPlayServerTest {
         SignIn.idle { dialog.view != null }
         return dialog
     }
+
+    /** [who]'s card as a room opens it from a seat, once it shows [name]. */
+    private fun openCard(who: String, name: String): com.solvotec.room.homepage.RoomHomepageDialog {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(com.solvotec.palpal.R.style.AppTheme)
+        val card = com.solvotec.room.homepage.RoomHomepageDialog.newInstance(who)
+        card.show(host.supportFragmentManager, "card")
+        waitFor { card.view != null && card.profileBinding.tvNickName.text.toString() == name }
+        return card
+    }
+
+    /** Whether a card shows the lover's avatar and the ring. */
+    private fun lover(card: com.solvotec.room.homepage.RoomHomepageDialog) = card.mainBinding.commonAvatarLover.isShown to card.mainBinding.ringView.isShown
 
     /** Presses send and confirms in the app's confirm dialog. */
     private fun sendSelected(dialog: RoomGiftDialog) {

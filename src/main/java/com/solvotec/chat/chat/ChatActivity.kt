@@ -100,7 +100,7 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, ChatPageV
 
     override fun viewClick(viewId: Int) {
         when (viewId) {
-            R.id.cgUser -> toTargetHomepage()
+            R.id.cgUser, R.id.ivUnreadApply, R.id.ivAvatarBorder, R.id.tvNickname -> toTargetHomepage()
             R.id.ivBack -> finish()
             R.id.ivSetting ->toSetting()
             R.id.ivCloseRiskBehavior -> updateConvRiskBehaviorTip(false)
@@ -156,7 +156,8 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, ChatPageV
         mPresenter.initConvInfo(item)
         //初始化会话信息
         initConvInfo(item)
-        addClick(mBinding.ivBack, mBinding.ivSetting, mBinding.cgUser, mBinding.itvGroupExpand, mPopBinding.tvGroupRoom, mPopBinding.tvGroupNotice)
+        // A Group takes no touch: the avatar, its border and the name it lists take the user card's taps.
+        addClick(mBinding.ivBack, mBinding.ivSetting, mBinding.cgUser, mBinding.civAvatar, mBinding.civNationFlag, mBinding.tvNickname, mBinding.itvGroupExpand, mPopBinding.tvGroupRoom, mPopBinding.tvGroupNotice)
         initRiskTip()
 
         mBinding.ivBg.loadImageSafe(R.drawable.default_avatar_frame_mask, AppConfig.screenWidth / 2, AppConfig.screenHeight / 2)
