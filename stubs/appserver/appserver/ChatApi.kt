@@ -19,7 +19,7 @@ class ChatApi(private val server: AppServer) {
      */
     val groups = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
-    // Applications to join: id -> "group_id", "inviter", "invitee", "status" (0 waiting, 1 refused, 2 agreed), "time".
+    // Applications to join: id -> "group_id", "inviter", "invitee", "status" (0 waiting, 1 refused, 2 agreed), "time", "read" (the managers who listed it).
     private val applies = ConcurrentHashMap<Int, MutableMap<String, Any?>>()
 
     // Families shared into groups, by share code: "group_id" (the family), "sharer", "expired" (seconds).
@@ -166,7 +166,12 @@ class ChatApi(private val server: AppServer) {
         }
         server.handle("GroupService.noticeRead") { id, d -> group(id, d) { me, g -> readers(g).add(me); null } }
         server.handle("GroupService.RoomList") { id, d ->
-            group(id, d) { _, g -> mapOf("room_list" to listOfNotNull(g["room_id"]).map { mapOf("room_id" to it, "microphone_list" to emptyList<Any>(), "interact_num" to 0) }) }
+            // The group's open room, with the users on its seats.
+            group(id, d) { _, g -> mapOf("room_list" to listOfNotNull((g["room_id"] as String?)?.let { server.rooms.rooms[it] }?.takeIf { server.rooms.open(it) }).map { r ->
+                val seated = server.rooms.seated(r).mapNotNull { (u, _) -> state.user(u)?.let { mapOf("identity" to u, "nick_name" to it["nick_name"], "head_url" to it["head_url"],
+                    "is_vip" to if (server.wallet.isVip(u)) 1 else 0, "vip_expire" to (it["vip_expire"] ?: 0)) } }
+                mapOf("room_id" to r["room_id"], "microphone_list" to seated, "interact_num" to seated.size)
+            }) }
         }
         server.handle("GroupService.SetCreateRoomPermission") { id, d -> owner(id, d) { _, g -> g["room_permission"] = d.int("permission", 0); null } }
         server.handle("v1.GroupService.InviteeNewMember") { id, d ->
@@ -231,7 +236,8 @@ class ChatApi(private val server: AppServer) {
             admin(id, d) { me, g ->
                 val list = applies.entries.filter { it.value["group_id"] == g["group_id"] }.sortedByDescending { it.key }
                 mapOf("apply_list" to list.drop((d.int("page", 1) - 1).coerceAtLeast(0) * page).take(page).map { (aid, a) ->
-                    mapOf("id" to aid, "type" to 1, "status" to a["status"], "effective_status" to a["status"], "is_read" to 1,
+                    // A manager who lists an application has read it.
+                    mapOf("id" to aid, "type" to 1, "status" to a["status"], "effective_status" to a["status"], "is_read" to if (applyReaders(a).add(me)) 0 else 1,
                         "inviter_user" to view(a["inviter"] as String, me), "invitee_user" to view(a["invitee"] as String, me),
                         "operator_user" to (a["operator"] as String?)?.let { view(it, me) }, "operator_time" to a["time"])
                 })
@@ -428,7 +434,7 @@ class ChatApi(private val server: AppServer) {
         val waiting = applies.values.filter { it["group_id"] == g["group_id"] && it["status"] == 0 }
         val last = lastApply(g)
         return mapOf(
-            "info" to detail(g, me), "member_role" to role(g, me), "has_read" to if (noticeRead(g, me)) 1 else 0,
+            "info" to detail(g, me), "member_role" to role(g, me), "has_read" to if (waiting.any { me !in applyReaders(it) } && role(g, me) >= 2) 0 else 1,
             "unread_num" to if (role(g, me) >= 2) waiting.size else 0, "lasted_effective_time" to last?.get("time"),
             "lasted_apply_nickname" to (last?.get("invitee") as String?)?.let { state.user(it)?.get("nick_name") },
             "join_day" to if (g["type"] == 2 && me in members(g)) 1 else null,
@@ -496,6 +502,9 @@ class ChatApi(private val server: AppServer) {
 
     @Suppress("UNCHECKED_CAST")
     private fun readers(g: Map<String, Any?>) = g["notice_read"] as MutableSet<String>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun applyReaders(a: MutableMap<String, Any?>) = a.getOrPut("read") { ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
 
     private fun noticeRead(g: Map<String, Any?>, me: String) = g["notice"].toString().isEmpty() || me in readers(g)
 

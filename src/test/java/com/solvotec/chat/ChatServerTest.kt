@@ -783,9 +783,12 @@ class ChatServerTest {
         assertEquals("We meet on weekends", shown.textFive.text.toString())
 
         // Named, with a room opened from it: each member's chat header shows the group, and the owner's and the manager's
-        // messages carry their role to the others; from the header's panel Carol enters the group's room.
+        // messages carry their role to the others; from the header's panel Carol enters the group's room. Her invitation of
+        // Dan waits for a manager, and the owner's header shows its unread-apply dot (no one else's).
+        user("200004", "13800000004", "Dan")
         runBlocking {
             netdata.NetData.updateGroupName(groupId, "Weekend club")
+            netdata.NetData.setGroupManagerRatify(groupId, true)
             net.NetData.Group2.createRoomFromGroup(request.model.CreateRoomReq(roomTopic = "Club room").apply { this.groupId = groupId })
         }
         send(groupChat(groupId).second, "From the owner")
@@ -800,25 +803,29 @@ class ChatServerTest {
         assertRole(carol, "From the owner", ctx.getString(R.string.owner_group))
         assertRole(carol, "From the manager", ctx.getString(R.string.manager_group))
         send(carol, "From a member")
+        runBlocking { netdata.NetData.inviteMembers(groupId, listOf("200004")) }
         val head = chat.lazyField<ProfileCardBinding>("mBinding")
         val pop = chat.lazyField<app.binding.ListHeaderBinding>("mPopBinding")
         // The panel opens on its own a second after the rooms came; otherwise from the header's button.
         waitFor { head.itvGroupExpand.takeIf { it.isShown } }
         if (!pop.root.isShown) SignIn.tap(head.itvGroupExpand)
         shadowOf(ctx).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        SignIn.tap(waitFor { pop.rvGroupRoom.findViewHolderForAdapterPosition(0) }.itemView.findViewById(R.id.convert_btn))
+        val card = waitFor { pop.rvGroupRoom.findViewHolderForAdapterPosition(0) }.itemView
+        // The room's card shows who sits on its seats: the owner, who opened it.
+        assertTrue(card.findViewById<android.view.View>(SignIn.id("iv_pic1"))!!.isShown)
+        SignIn.tap(card.findViewById(R.id.convert_btn))
         val room = waitFor { generateSequence { shadowOf(ctx).nextStartedActivity }.firstOrNull { it.component?.className == com.solvotec.room.core.RoomActivity::class.java.name } }
         assertEquals(server.chat.groups[groupId]!!["room_id"], room.getParcelableExtra<com.solvotec.commonbase.dao.resp.RoomData>("room_data")!!.roomInfo.roomId)
         signOut()
         signIn("13800000001")
-        panel = groupChat(groupId).second
+        panel = groupChat(groupId, applyDot = true).second
         assertRole(panel, "From a member", null)
     }
 
     private val ctx get() = RuntimeEnvironment.getApplication()
 
-    /** Opens the group's chat, whose header shows the group's name and its three members once it is loaded. */
-    private fun groupChat(groupId: String): Pair<ChatActivity, ChatContainerFragment> {
+    /** Opens the group's chat, whose header shows the group's name and its three members once it is loaded, and the unread-apply dot when [applyDot]. */
+    private fun groupChat(groupId: String, applyDot: Boolean = false): Pair<ChatActivity, ChatContainerFragment> {
         val host = host()
         RouterHelper.openGroupChat(host, groupId, "", "test")
         val chat = build(ChatActivity::class.java, shadowOf(host).nextStartedActivity)
@@ -826,6 +833,7 @@ class ChatServerTest {
         waitFor { head.titleText.takeIf { it.isShown && it.text.toString() == "Weekend club" } }
         assertTrue(head.tvUserName.isShown)
         assertEquals(" (3)", head.tvUserName.text.toString())
+        assertEquals(applyDot, head.ivUnreadApply.isShown)
         return chat to waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
     }
 
