@@ -43,9 +43,9 @@ data class RoomGiftNotice(
     val isNormalTag: Boolean
         get() = tagType != 0
 
-    /** The combo the gift belongs to, which the gift drawer uses to merge repeats. */
+    /** The drawer the gift shows in: its recipient's and its combo's, which the gift drawer uses to merge repeats. */
     val displayText: String
-        get() = comboId ?: ""
+        get() = recipients.joinToString(",") { it.identity } + "-" + (comboId ?: "")
 }
 
 /**

@@ -83,16 +83,23 @@ class RoomPlayServerTest {
         val process = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle as androidx.lifecycle.LifecycleRegistry
         process.currentState = androidx.lifecycle.Lifecycle.State.RESUMED
         try {
-            // Ann opens a room through the create page; Ben, on his own phone with a coin the test gives him, enters it and sends her a Rose.
-            val ben = members("13800138006").single()
+            // Ann opens a room through the create page; Ben and Cleo, on their own phones, enter it, and Ben, with coins the test gives him, sends each of them a Rose.
+            val (ben, cleo) = members("13800138006", "13800138008")
             signOut()
             val ann = signIn("13800138005")
             val owners = createRoom("Night talk")
             val roomId = server.rooms.rooms.values.single()["room_id"] as String
-            server.state.coins[ben] = 1L
-            asUser(ben) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.sendBatterGift(roomId, "${ben}1", 0, "Ben", "Ben", 101, listOf(ann), 1, false) }
-            // Ann's room page shows it: its chat row and its drawer.
-            waitFor { giftRows(owners) == 1 && "101" in drawers(owners) }
+            server.state.coins[ben] = 2L
+            // Their names, as the register steps give them.
+            mapOf(ann to "Ann", ben to "Ben", cleo to "Cleo").forEach { (id, name) -> server.state.users[id]!!["nick_name"] = name }
+            asUser(cleo) { netdata.NetData.Room.getRoomData(roomId) }
+            asUser(ben) { netdata.NetData.Room.getRoomData(roomId); netdata.NetData.sendBatterGift(roomId, "${ben}1", 0, "Ben", "Ben", 101, listOf(ann, cleo), 1, false) }
+            // Ann's room page shows it: its chat row and a drawer for each of them.
+            waitFor { giftRows(owners) == 1 && drawers(owners) == listOf("101", "101") }
+            // The drawers name their recipients, the chat row its sender.
+            val shown = shownViews(owners.window.decorView).filterIsInstance<TextView>()
+            assertEquals(setOf("Ann", "Cleo"), shown.filter { it.id == R.id.tv_user_name2 }.map { it.text.toString() }.toSet())
+            assertTrue(shown.any { it.id == R.id.user_tv && it.text.toString() == "Ben" })
             signOut()
             // Ben enters the room from the room list's call on this phone.
             signIn("13800138006")
@@ -144,7 +151,7 @@ class RoomPlayServerTest {
     /** The gift rows shown in the room's chat. */
     private fun giftRows(room: com.solvotec.room.core.RoomActivity) = shownViews(room.window.decorView).count { it.id == R.id.text_num }
 
-    /** The gift ids of the room's gift drawers shown (a drawer is one combo: the batter's id and the gift's). */
+    /** The gift ids of the room's gift drawers shown (a drawer is one recipient's combo: ending in the batter's id and the gift's). */
     private fun drawers(room: com.solvotec.room.core.RoomActivity) =
         shownViews(room.window.decorView).filterIsInstance<com.solvotec.room.weight.gift.RoomGiftDrawerView>().map { it.serialId.substringAfterLast("-") }
 
