@@ -287,7 +287,7 @@ class CallServerTest {
         val tapped = System.currentTimeMillis()
         idle { mine.cameraBanned == 1 && page.callController.viewState?.cameraOpening == false }
         assertEquals(1, mine.cameraBanned)
-        // A second tap within 500 ms (of wall time) is taken as part of the first.
+        // A second tap within 500 ms (of the device's clock) is taken as part of the first.
         settle(tapped)
         SignIn.tap(page.binding.ivCamera)
         var agree: View? = null
@@ -578,6 +578,8 @@ class CallServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
+        // The app's debounce reads the device's clock, which moves only as the looper is idled: on a busy machine the loop above may idle it for less.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     private fun idle(ms: Long = 10_000, until: () -> Boolean) {

@@ -117,6 +117,8 @@ class LoginServerTest {
         SignIn.pick(phone, b.tvAreaCode, "United Kingdom（+44）")
         assertEquals("+44", b.tvAreaCode.text.toString())
         b.etPhoneNumber.setText("7700900123")
+        // The button takes no second tap within 500 ms of the device's clock, which moves only as the looper is idled.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         SignIn.tap(b.tvNext)
         val code = next(phone) as InputCodeActivity
         idle { server.state.smsCodes["7700900123"] != null }

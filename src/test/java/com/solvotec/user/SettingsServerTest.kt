@@ -114,6 +114,8 @@ class SettingsServerTest {
     private fun settle() {
         val from = System.currentTimeMillis()
         idle { System.currentTimeMillis() - from > 600 }
+        // The debounce reads the device's clock, which moves only as the looper is idled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     /**
