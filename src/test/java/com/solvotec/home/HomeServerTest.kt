@@ -185,6 +185,7 @@ class HomeServerTest {
         val tabs = mine.requireView().findViewById<View>(page.resources.getIdentifier("magicIndicator", "id", home.packageName))!!
         fun tabViews(v: View): List<HomepageTabView> = if (v is HomepageTabView) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tabViews(g.getChildAt(it)) } }.orEmpty()
+        idle { tabViews(tabs).getOrNull(3)?.isShown == true }
         SignIn.tap(tabViews(tabs)[3])
         page.findViewById<SmartRefreshLayout>(page.resources.getIdentifier("refreshLayout", "id", home.packageName))!!.autoRefresh()
         val profile = mine.childFragmentManager.fragments.filterIsInstance<HomepageProfileFragment>().single()
