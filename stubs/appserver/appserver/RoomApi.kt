@@ -527,10 +527,11 @@ class RoomApi(private val server: AppServer) {
         }.takeLast(HISTORY).reversed()
     }
 
-    /** Posts a server notice {type, data} from [sender] into the room's IM group: every member's box keeps it. */
-    fun post(room: Map<String, Any?>, sender: String, type: Int, data: Any?) {
+    /** Posts a server notice {type, data} (and its [style] list, where it has one) from [sender] into the room's IM group: every member's box keeps it. */
+    fun post(room: Map<String, Any?>, sender: String, type: Int, data: Any?, style: List<Int>? = null) {
         LocalImServer.syncGroup(room.str("room_id"), "AVChatRoom", room.str("room_topic"), members(room))
-        LocalImServer.postToGroup(room.str("room_id"), sender, gson.toJson(mapOf("type" to type, "data" to data)).toByteArray())
+        val msg = if (style == null) mapOf("type" to type, "data" to data) else mapOf("type" to type, "style" to style, "data" to data)
+        LocalImServer.postToGroup(room.str("room_id"), sender, gson.toJson(msg).toByteArray())
     }
 
     /**

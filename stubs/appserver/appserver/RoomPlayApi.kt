@@ -504,9 +504,7 @@ class RoomPlayApi(private val server: AppServer) {
             "gift" to mapOf("id" to gift.get("id").asInt, "name" to gift.str("name"), "anim_id" to gift.get("id").asInt, "panel_pic" to gift.str("panel_pic"),
                 "count" to count, "serial_number" to (d.get("batter_count")?.asInt ?: 0) + 1, "price" to price, "version" to (gift.get("version")?.asInt ?: 0),
                 "resources" to if (gift.has("animate_resource_url")) listOf(resource(gift)) else null))
-        val msg = mapOf("type" to 62, "style" to listOf(if (price * count >= limit) 1 else 0, 10), "data" to notice)
-        com.tencent.imsdk.v2.LocalImServer.syncGroup(room.str("room_id"), "AVChatRoom", room.str("room_topic"), server.rooms.members(room))
-        com.tencent.imsdk.v2.LocalImServer.postToGroup(room.str("room_id"), "7777", com.google.gson.Gson().toJson(msg).toByteArray())
+        server.rooms.post(room, "7777", 62, notice, listOf(if (price * count >= limit) 1 else 0, 10))
     }
 
     /** Gives backpack props to another user: they leave the giver's backpack and enter the receiver's. */
