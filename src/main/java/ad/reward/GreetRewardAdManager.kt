@@ -278,11 +278,13 @@ object GreetRewardAdManager {
             // AllowAll applies only while the ad request is in flight, so the ad's own screens are
             // not filtered.
             topActivity.acConfig?.typePolicy = VisibilityPolicy.AllowAll
-            val getFreeGreetChanceByRewardAdResult =
+            val getFreeGreetChanceByRewardAdResult = try {
                 getFreeGreetChanceByRewardAd(topActivity)
-            //恢复原本监听的提示框类型
-            topActivity.acConfig?.typePolicy = cacheTypePolicy
-            LoadingDialogHelper.dismiss(topActivity)
+            } finally {
+                //恢复原本监听的提示框类型
+                topActivity.acConfig?.typePolicy = cacheTypePolicy
+                LoadingDialogHelper.dismiss(topActivity)
+            }
             when (getFreeGreetChanceByRewardAdResult) {
                 is RelationResult.Failure -> {
                     handleRewardAdFailure(getFreeGreetChanceByRewardAdResult, adEventReporter)

@@ -170,8 +170,11 @@ object TranslateRewardAdManager {
         // stored.
         rewardJob = topAliveActivity.runOnCoroutine {
             LoadingDialogHelper.showDialog(topAliveActivity)
-            val rewardAdResult = getFreeTranslateChanceByAd(topAliveActivity)
-            LoadingDialogHelper.dismiss(topAliveActivity)
+            val rewardAdResult = try {
+                getFreeTranslateChanceByAd(topAliveActivity)
+            } finally {
+                LoadingDialogHelper.dismiss(topAliveActivity)
+            }
             if (rewardAdResult is RelationResult.Success) {
                 handleRewardAdSuccess(
                     hasReward = rewardAdResult.hasReward,

@@ -459,9 +459,12 @@ object VisitorRewardAdManage {
                         // BlockOnly(setOf(7)) replaces it once the attempt returns.
                         acCommonConfig?.typePolicy = VisibilityPolicy.BlockAll
                         LoadingDialogHelper.showDialog(visitorActivity)
-                        val unlock = tryToUnlockVisitor(visitorActivity, reporter, adSDKType)
-                        LoadingDialogHelper.dismiss(visitorActivity)
-                        visitorActivity.mAcCommonConfig?.typePolicy = VisibilityPolicy.BlockOnly(setOf(7))
+                        val unlock = try {
+                            tryToUnlockVisitor(visitorActivity, reporter, adSDKType)
+                        } finally {
+                            LoadingDialogHelper.dismiss(visitorActivity)
+                            visitorActivity.mAcCommonConfig?.typePolicy = VisibilityPolicy.BlockOnly(setOf(7))
+                        }
                         if (unlock) {
                             // The dialog is held weakly, so dismiss is skipped if it is already
                             // gone.
