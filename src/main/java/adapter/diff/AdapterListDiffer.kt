@@ -295,8 +295,9 @@ internal class AdapterListDiffer<T> : ListController<T> {
     }
 
     fun add(data: T) {
-        val previousList: MutableList<T> = adapter.data
+        val previousList: MutableList<T> = adapter.data.toMutableList()
         adapter.data.add(data)
+        generation++
         listUpdateCallback.onInserted(previousList.size, 1)
         notifyListeners(previousList, null)
     }
@@ -305,16 +306,18 @@ internal class AdapterListDiffer<T> : ListController<T> {
      * index must be within 0..size, otherwise add throws before any notification.
      */
     fun addAt(index: Int, data: T) {
-        val previousList: MutableList<T> = adapter.data
+        val previousList: MutableList<T> = adapter.data.toMutableList()
         adapter.data.add(index, data)
+        generation++
         listUpdateCallback.onInserted(index, 1)
         notifyListeners(previousList, null)
     }
 
     fun addAll(list: List<T>?) {
         if (list == null) return
-        val previousList: MutableList<T> = adapter.data
+        val previousList: MutableList<T> = adapter.data.toMutableList()
         adapter.data.addAll(list)
+        generation++
         listUpdateCallback.onInserted(previousList.size, list.size)
         notifyListeners(previousList, null)
     }
@@ -323,12 +326,13 @@ internal class AdapterListDiffer<T> : ListController<T> {
      * Removes only the first equal element. An absent element changes nothing and notifies no one.
      */
     fun remove(data: T){
-        val previousList: MutableList<T> = adapter.data
+        val previousList: MutableList<T> = adapter.data.toMutableList()
         val index = adapter.data.indexOf(data)
         if (index == -1) {
             return
         }
         adapter.data.removeAt(index)
+        generation++
         listUpdateCallback.onRemoved(index, 1)
         notifyListeners(previousList, null)
     }
@@ -337,8 +341,9 @@ internal class AdapterListDiffer<T> : ListController<T> {
      * An out-of-range index throws from removeAt before anything is notified.
      */
     fun removeAt(index:Int){
-        val previousList: MutableList<T> = adapter.data
+        val previousList: MutableList<T> = adapter.data.toMutableList()
         adapter.data.removeAt(index)
+        generation++
         listUpdateCallback.onRemoved(index, 1)
         notifyListeners(previousList, null)
     }
@@ -347,7 +352,7 @@ internal class AdapterListDiffer<T> : ListController<T> {
      * payload is handed to onChanged so bound rows can do a partial rebind.
      */
     fun setItem(index: Int, newData: T, payload: T?) {
-        val previousList: MutableList<T> = adapter.data
+        val previousList: MutableList<T> = adapter.data.toMutableList()
         adapter.data[index] = newData
         listUpdateCallback.onChanged(index, 1, payload)
         notifyListeners(previousList, null)
