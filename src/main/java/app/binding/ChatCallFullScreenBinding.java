@@ -500,6 +500,16 @@ public final class ChatCallFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imageFourteen;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.imageSixteen;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
       // Argument order follows the constructor parameter by parameter.
       return new ChatCallFullScreenBinding((FrameLayout) rootView, cgCameraTip, cgVideoDurationTip,
           civUnreadMsgTip, containerLayout, memberContainer, dividerView, ivAddVideoDuration, ivBack,
