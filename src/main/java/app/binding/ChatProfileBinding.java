@@ -154,7 +154,7 @@ public final class ChatProfileBinding implements a_2 {
     }
 
     /**
-     * Binds an already inflated chat_profile tree. All 22 child IDs are required, and the first
+     * Binds an already inflated chat_profile tree. All 23 child IDs are required, and the first
      * one missing, in the order below, ends binding with a NullPointerException naming it.
      */
     @N_2
@@ -275,7 +275,11 @@ public final class ChatProfileBinding implements a_2 {
             throw missingId(rootView, R.id.nickname_view);
         }
 
-        // The root is cast to FrameLayout only after all 22 lookups succeed. A wrong root type
+        if (b_2.a(rootView, R.id.tv_user_name) == null) {
+            throw missingId(rootView, R.id.tv_user_name);
+        }
+
+        // The root is cast to FrameLayout only after all 23 lookups succeed. A wrong root type
         // therefore surfaces as ClassCastException only when every child is present.
         return new ChatProfileBinding((FrameLayout) rootView, bgSpace, cgGroup, cgUser, clDialogBg,
                 commonAvatar, slRiskBehaviorTip, badgeFrame, itvTime, ivBack, ivCloseRiskBehavior, ivContainerBg,
