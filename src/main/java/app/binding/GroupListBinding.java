@@ -97,7 +97,7 @@ public final class GroupListBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.id.group_bottom;
+      id = R.id.groupBottom;
       Group groupBottom = ViewBindings.findChildViewById(rootView, R.id.groupBottom);
       if (groupBottom == null) {
         break missingId;
