@@ -107,37 +107,37 @@ public final class IconRowBinding implements ViewBinding {
 
 			IconTextView tvCopy = ViewBindings.findChildViewById(rootView, R.id.icon_first);
 			if (tvCopy == null) {
-				id = R.id.tv_copy;
+				id = R.id.icon_first;
 				break missingId;
 			}
 
 			IconTextView tvDelete = ViewBindings.findChildViewById(rootView, R.id.icon_second);
 			if (tvDelete == null) {
-				id = R.id.tv_delete;
+				id = R.id.icon_second;
 				break missingId;
 			}
 
 			IconTextView tvQuote = ViewBindings.findChildViewById(rootView, R.id.icon_third);
 			if (tvQuote == null) {
-				id = R.id.tv_quote;
+				id = R.id.icon_third;
 				break missingId;
 			}
 
 			IconTextView tvRevoke = ViewBindings.findChildViewById(rootView, R.id.icon_fourth);
 			if (tvRevoke == null) {
-				id = R.id.tv_revoke;
+				id = R.id.icon_fourth;
 				break missingId;
 			}
 
 			IconTextView tvSaveCustomFace = ViewBindings.findChildViewById(rootView, R.id.icon_fifth);
 			if (tvSaveCustomFace == null) {
-				id = R.id.tv_save_custom_face;
+				id = R.id.icon_fifth;
 				break missingId;
 			}
 
 			IconTextView tvTranslate = ViewBindings.findChildViewById(rootView, R.id.icon_sixth);
 			if (tvTranslate == null) {
-				id = R.id.tv_translate;
+				id = R.id.icon_sixth;
 				break missingId;
 			}
 
