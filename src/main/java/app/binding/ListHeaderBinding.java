@@ -81,11 +81,11 @@ public final class ListHeaderBinding implements ViewBinding {
 			// is reported.
 			AppCompatImageView ivUnreadGroupNotice = ViewBindings.findChildViewById(rootView, R.id.ivUnreadGroupNotice);
 			if (ivUnreadGroupNotice == null) {
-				id = R.id.iv_unread_group_notice;
+				id = R.id.ivUnreadGroupNotice;
 				break missingId;
 			}
 
-			RecyclerView rvGroupRoom = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+			RecyclerView rvGroupRoom = ViewBindings.findChildViewById(rootView, R.id.rv_group_room);
 			if (rvGroupRoom == null) {
 				id = R.id.rv_group_room;
 				break missingId;
