@@ -122,7 +122,7 @@ public final class PagOverlayBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.cg_normal_family_upgrade;
+      id = R.id.cgNormalFamilyUpgrade;
       Group cgNormalFamilyUpgrade = ViewBindings.findChildViewById(rootView, R.id.cgNormalFamilyUpgrade);
       if (cgNormalFamilyUpgrade == null) {
         break missingId;
@@ -140,7 +140,7 @@ public final class PagOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pag_upgrade;
+      id = R.id.pag_view;
       PAGView pagUpgrade = ViewBindings.findChildViewById(rootView, R.id.pag_view);
       if (pagUpgrade == null) {
         break missingId;
@@ -158,13 +158,13 @@ public final class PagOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sl_senior_family_level;
+      id = R.id.shadow_layout3;
       ShadowLayout slSeniorFamilyLevel = ViewBindings.findChildViewById(rootView, R.id.shadow_layout3);
       if (slSeniorFamilyLevel == null) {
         break missingId;
       }
 
-      id = R.id.sl_senior_family_level_inner;
+      id = R.id.shadow_layout4;
       ShadowLayout slSeniorFamilyLevelInner = ViewBindings.findChildViewById(rootView, R.id.shadow_layout4);
       if (slSeniorFamilyLevelInner == null) {
         break missingId;
@@ -188,7 +188,7 @@ public final class PagOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_senior_family_upgrade;
+      id = R.id.gradient_text_bottom;
       GradientTextView tvSeniorFamilyUpgrade = ViewBindings.findChildViewById(rootView, R.id.gradient_text_bottom);
       if (tvSeniorFamilyUpgrade == null) {
         break missingId;
