@@ -140,7 +140,7 @@ public final class ProfileFragmentBinding implements ViewBinding {
   public static ProfileFragmentBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
-    // Sixteen lookups run in field order. The first missing view breaks out with id set to it, so
+    // Seventeen lookups run in field order. The first missing view breaks out with id set to it, so
     // only that one is reported even when several are absent.
     missingId: {
       id = R.id.ivFamilyBadge;
@@ -238,6 +238,11 @@ public final class ProfileFragmentBinding implements ViewBinding {
       id = R.id.inset_bottom;
       WindowInsetPlaceView insetBottom = ViewBindings.findChildViewById(rootView, id);
       if (insetBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_family_name;
+      if (rootView.findViewById(id) == null) {
         break missingId;
       }
 
