@@ -126,7 +126,7 @@ public final class ShadowCardBinding implements ViewBinding {
 				break missingId;
 			}
 
-			AppCompatImageView ivPic = ViewBindings.findChildViewById(rootView, R.id.cover_image);
+			AppCompatImageView ivPic = ViewBindings.findChildViewById(rootView, R.id.iv_pic);
 			if (ivPic == null) {
 				id = R.id.iv_pic;
 				break missingId;
