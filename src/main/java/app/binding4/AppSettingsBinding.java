@@ -340,6 +340,18 @@ public final class AppSettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      for (int extraId : new int[] {R.id.itv_about_app, R.id.itv_account_manage,
+          R.id.itv_anti_harass_setting, R.id.itv_blacklist, R.id.itv_clear_cache,
+          R.id.itv_contact_dev, R.id.itv_dark_model, R.id.itv_float_window, R.id.itv_lang,
+          R.id.itv_logout, R.id.itv_message_notification, R.id.itv_moment_blacklist,
+          R.id.itv_more_setting, R.id.itv_recommend, R.id.itv_teen_mode, R.id.itv_test_activity,
+          R.id.itv_translate_setting, R.id.ll_vip_hidden_online}) {
+        id = extraId;
+        if (rootView.findViewById(id) == null) {
+          break missingId;
+        }
+      }
+
       // rootView must be a LinearLayout, or this cast throws ClassCastException after every lookup
       // has succeeded.
       return new AppSettingsBinding((LinearLayout) rootView, toolbar, option1, option2, option3,
