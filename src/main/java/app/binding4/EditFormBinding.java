@@ -122,6 +122,10 @@ public final class EditFormBinding implements ViewBinding {
             @NonNull TvNickname nickname4, @NonNull TvNickname nickname5,
             @NonNull CommonTextView text4, @NonNull CommonTextView text5) {
         this.button1 = (android.widget.Button) rootView.findViewById(R.id.button1);
+        if (this.button1 == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.button1)));
+        }
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.input1 = input1;
