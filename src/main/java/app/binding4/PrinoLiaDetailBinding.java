@@ -254,7 +254,7 @@ public final class PrinoLiaDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.line_giftUser;
+      id = R.id.v_detail_touch;
       View vDetailTouch = ViewBindings.findChildViewById(rootView, id);
       if (vDetailTouch == null) {
         break missingId;
