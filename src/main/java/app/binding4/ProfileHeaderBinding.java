@@ -161,7 +161,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
     @NonNull
     public static ProfileHeaderBinding bind(@NonNull View view) {
         // id is reassigned before each lookup. A missing view breaks out with id still naming it,
-        // so only the first missing view of the 23 is reported.
+        // so only the first missing view of the 24 is reported.
         int id = R.id.cav_left_user_head;
         missingId: {
             CommonAvatarView cavLeftUserHead = (CommonAvatarView) ViewBindings.findChildViewById(view, id);
@@ -304,6 +304,11 @@ public final class ProfileHeaderBinding implements ViewBinding {
             id = R.id.footer_text;
             CommonTextView footerText = (CommonTextView) ViewBindings.findChildViewById(view, id);
             if (footerText == null) {
+                break missingId;
+            }
+
+            id = R.id.loveManorView;
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
