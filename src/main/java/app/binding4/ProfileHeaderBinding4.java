@@ -120,6 +120,16 @@ public final class ProfileHeaderBinding4 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.levelText;
+      if (!(rootView.findViewById(id) instanceof android.widget.TextView)) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      if (!(rootView.findViewById(id) instanceof android.widget.TextView)) {
+        break missingId;
+      }
+
       return new ProfileHeaderBinding4(rootView, civOptionNotice, iconThree, iconTwo, guard, gzgs,
           messageBoardInfoTv, divider1);
     }
