@@ -26,28 +26,28 @@ public final class TextRowBinding implements m1.a_2 {
     public final AppCompatTextView tvChatNotificationsSubtitle;
 
 
-    @androidx.annotation.NonNull
+    @androidx.annotation.Nullable
     public final android.widget.FrameLayout flNotificationSwitchOpenGuide;
 
-    @androidx.annotation.NonNull
+    @androidx.annotation.Nullable
     public final androidx.constraintlayout.widget.Group groupNotificationOpen;
 
-    @androidx.annotation.NonNull
+    @androidx.annotation.Nullable
     public final com.solvotec.commonbase.weight.IconTextView itvChatNotifications;
 
-    @androidx.annotation.NonNull
+    @androidx.annotation.Nullable
     public final com.solvotec.commonbase.weight.IconTextView itvGetMomentsComments;
 
-    @androidx.annotation.NonNull
+    @androidx.annotation.Nullable
     public final com.solvotec.commonbase.weight.IconTextView itvGetMomentsLikes;
 
-    @androidx.annotation.NonNull
+    @androidx.annotation.Nullable
     public final android.widget.TextView tvGetMomentsComments;
 
-    @androidx.annotation.NonNull
+    @androidx.annotation.Nullable
     public final android.widget.TextView tvGetMomentsLikes;
 
-    @androidx.annotation.NonNull
+    @androidx.annotation.Nullable
     public final android.view.ViewStub vsNotificationSwitchOpenGuide;
     public TextRowBinding(@i.N_2 ConstraintLayout constraintLayout, @i.N_2 AppCompatTextView appCompatTextView, @i.N_2 AppCompatTextView appCompatTextView2, @i.N_2 AppCompatTextView appCompatTextView3, @i.N_2 AppCompatTextView appCompatTextView4, @i.N_2 AppCompatTextView appCompatTextView5) {
         this.flNotificationSwitchOpenGuide = (android.widget.FrameLayout) constraintLayout.findViewById(R.id.fl_notification_switch_open_guide);
