@@ -120,6 +120,12 @@ public final class FlowTextBinding implements ViewBinding {
                                     missingId = 2131299730;
                                     View divider4 = ViewBindings.findChildViewById(rootView, 2131299730);
                                     if (divider4 != null) {
+                                        // The constructor finds these four itself; they are required too.
+                                        for (int id : new int[] {R.id.image_view, R.id.iv_privilege, R.id.title_view, R.id.tv_check}) {
+                                            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                            }
+                                        }
                                         // rootView must be a ConstraintLayout or the cast throws
                                         // ClassCastException.
                                         return new FlowTextBinding((ConstraintLayout) rootView, flow, icon, textFour, textOne, textThree, textTwo, divider, divider4);
