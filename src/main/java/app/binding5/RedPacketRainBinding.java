@@ -205,6 +205,11 @@ public final class RedPacketRainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      if (!(rootView.findViewById(id) instanceof android.widget.TextView)) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout. It runs
       // only after all thirteen children are found.
       return new RedPacketRainBinding((ConstraintLayout) rootView, cgCountdown, cgDoing, ivProgressFg,
