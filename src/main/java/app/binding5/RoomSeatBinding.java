@@ -78,6 +78,10 @@ public final class RoomSeatBinding implements ViewBinding {
 			@NonNull AppCompatTextView label, @NonNull CommonTextView commonText,
 			@NonNull TvNickname tvNickname) {
         this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svga_exhibit);
+		if (this.svgaExhibit == null) {
+			throw new NullPointerException("Missing required view with ID: "
+					.concat(rootView.getResources().getResourceName(R.id.svga_exhibit)));
+		}
 		this.rootView = rootView;
 		this.lavPkApplying = lavPkApplying;
 		this.commonAvatar = commonAvatar;
