@@ -31,7 +31,7 @@ object BrickRepository {
             var groupRoutes = groupedRoutes[group] ?: HashMap()
 
             entries?.forEach { entry ->
-                val list = groupRoutes[entry.key] ?: ArrayList<RouteEntry<*>>()
+                var list = groupRoutes[entry.key] ?: ArrayList<RouteEntry<*>>()
                 val routeClass = classGroup?.get(entry.key)
 
                 // An entry is kept under its own key when the registered class is assignable to
@@ -46,6 +46,7 @@ object BrickRepository {
                             // With a single class in the group, the shared entry object is
                             // rewritten to that class's key.
                             entry.key = routeKey
+                            list = groupRoutes[routeKey] ?: ArrayList<RouteEntry<*>>()
                             list.add(entry)
                         }
                     }
