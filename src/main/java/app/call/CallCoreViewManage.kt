@@ -115,8 +115,11 @@ class CallCoreViewManage(val binding: CallVideoBinding) {
 
     fun updateCallInfo(callInfo: CallInfo) {
         this.callInfo = callInfo
-        // A null owner means first use: the local member takes the float area.
-        val ownerInfo = if (ownerUserId == null) {
+        // A null owner, or one matching neither member, means first use: the local member takes
+        // the float area.
+        val ownerInfo = if (ownerUserId == null || (ownerUserId != callInfo.currentMember.identity &&
+                    ownerUserId != callInfo.otherMember.identity)
+        ) {
             ownerUserId = callInfo.currentMember.identity
             callInfo.currentMember
         } else if (ownerUserId == callInfo.currentMember.identity) {
