@@ -421,6 +421,7 @@ object CallHelper {
             }
             // Any result that is not a Failure is handled as a Success.
             val info = JsonHelper.deserialize<CallInfo>(JsonHelper.toJson((result as ApiResult.Success).data)) ?: return@launch
+            if (callInfo?.roomId != roomId) return@launch
             updateCallInfo(info)
         }
     }
