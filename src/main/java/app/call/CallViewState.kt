@@ -32,7 +32,11 @@ data class CallViewState(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        var result = userId.hashCode()
+        result = 31 * result + avatar.hashCode()
+        result = 31 * result + videoMode.hashCode()
+        result = 31 * result + micOpened.hashCode()
+        return result
     }
 
     /**
