@@ -57,8 +57,9 @@ class BrvahAsyncDiffer<T>(
     fun addItemAt(index: Int, data: T){
         // index must lie in 0..size. Otherwise add throws before any update or listener call is
         // sent.
-        val previousList = adapter.data
+        val previousList: MutableList<T> = ArrayList(adapter.data)
         adapter.data.add(index, data)
+        generation++
         updateCallback.onInserted(index, 1)
         notifyListeners(previousList, null)
     }
@@ -67,10 +68,11 @@ class BrvahAsyncDiffer<T>(
      * 在末尾添加一条数据
      */
     fun addItem(data: T){
-        val prevList = adapter.data
+        val prevList: MutableList<T> = ArrayList(adapter.data)
         // 插入位置为添加前的列表长度
         val insertPosition = prevList.size
         adapter.data.add(data)
+        generation++
         // With 3 items before the add, this reports one insertion at index 3.
         updateCallback.onInserted(insertPosition, 1)
 
@@ -86,10 +88,11 @@ class BrvahAsyncDiffer<T>(
             return
         }
 
-        val previousList = adapter.data
+        val previousList: MutableList<T> = ArrayList(adapter.data)
         // 插入位置为添加前的列表长度
         val insertPosition = previousList.size
         adapter.data.addAll(list)
+        generation++
         updateCallback.onInserted(insertPosition, list.count())
         notifyListeners(previousList, null)
     }
@@ -98,7 +101,7 @@ class BrvahAsyncDiffer<T>(
      * 替换指定位置的数据
      */
     fun setItem(index:Int, newData: T, payload: T?){
-        val previousList = adapter.data
+        val previousList: MutableList<T> = ArrayList(adapter.data)
         adapter.data.set(index, newData)
         updateCallback.onChanged(index, 1, payload)
         notifyListeners(previousList, null)
@@ -115,7 +118,7 @@ class BrvahAsyncDiffer<T>(
      * 移除指定的数据
      */
     fun removeItem(t: T?){
-        val prevList = adapter.data
+        val prevList: MutableList<T> = ArrayList(adapter.data)
         val indexFound = adapter.data.indexOf(t)
         // Only the first element equal to t is removed. When none matches, nothing is dispatched
         // and listeners are not called.
@@ -124,6 +127,7 @@ class BrvahAsyncDiffer<T>(
         }
 
         adapter.data.removeAt(indexFound)
+        generation++
         updateCallback.onRemoved(indexFound, 1)
 
         notifyListeners(prevList, null)
@@ -133,9 +137,10 @@ class BrvahAsyncDiffer<T>(
      * 移除指定位置的数据
      */
     fun removeItemAt(index: Int){
-        val prevList = adapter.data
+        val prevList: MutableList<T> = ArrayList(adapter.data)
         // An index out of range throws here, before the adapter or listeners are told.
         adapter.data.removeAt(index)
+        generation++
         updateCallback.onRemoved(index, 1)
 
         notifyListeners(prevList, null)
@@ -208,7 +213,7 @@ class BrvahAsyncDiffer<T>(
      * 提交结果差集到主线程
      */
     private fun commitDiff(newList: MutableList<T>, diffResult: DiffUtil.DiffResult, commitCallback: SoftReference<Runnable>?) {
-        val previousList: MutableList<T> = adapter.data
+        val previousList: MutableList<T> = ArrayList(adapter.data)
 
         // Updates are dispatched before the swap. The adapter keeps its own list instance, and
         // newList's items are copied into it.
