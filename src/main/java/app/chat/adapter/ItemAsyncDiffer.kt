@@ -58,9 +58,10 @@ class ItemAsyncDiffer<T: DiffItem>(
      * 在指定位置插入一条数据
      */
     fun addItemAt(index: Int, data: T){
-        val previousList = adapter.data
+        val previousList: MutableList<T> = ArrayList(adapter.data)
         // index must lie in 0..size. Otherwise add throws before anything is dispatched.
         adapter.data.add(index, data)
+        generation++
         updateCallback.onInserted(index, 1)
         notifyListeners(previousList, null)
     }
@@ -69,10 +70,11 @@ class ItemAsyncDiffer<T: DiffItem>(
      * 在末尾添加一条数据
      */
     fun addItem(data: T){
-        val prevList = adapter.data
+        val prevList: MutableList<T> = ArrayList(adapter.data)
         // 插入位置为添加前的列表长度
         val insertPosition = prevList.size
         adapter.data.add(data)
+        generation++
         // With 5 items before the add, this reports one insertion at index 5.
         updateCallback.onInserted(insertPosition, 1)
         notifyListeners(prevList, null)
@@ -87,10 +89,11 @@ class ItemAsyncDiffer<T: DiffItem>(
             return
         }
 
-        val previousList = adapter.data
+        val previousList: MutableList<T> = ArrayList(adapter.data)
         // 插入位置为添加前的列表长度
         val insertPosition = previousList.size
         adapter.data.addAll(list)
+        generation++
         updateCallback.onInserted(insertPosition, list.count())
         notifyListeners(previousList, null)
     }
@@ -99,7 +102,7 @@ class ItemAsyncDiffer<T: DiffItem>(
      * 替换指定位置的数据
      */
     fun setItem(index:Int, newData: T, payload: T?){
-        val previousList = adapter.data
+        val previousList: MutableList<T> = ArrayList(adapter.data)
         adapter.data.set(index, newData)
         updateCallback.onChanged(index, 1, payload)
         notifyListeners(previousList, null)
@@ -116,7 +119,7 @@ class ItemAsyncDiffer<T: DiffItem>(
      * 移除指定的数据
      */
     fun removeItem(t: T) {
-        val prevList = adapter.data
+        val prevList: MutableList<T> = ArrayList(adapter.data)
         // Only the first equal element is removed. When none matches, the call returns without
         // dispatching.
         val indexFound = adapter.data.indexOf(t)
@@ -125,6 +128,7 @@ class ItemAsyncDiffer<T: DiffItem>(
         }
 
         adapter.data.removeAt(indexFound)
+        generation++
         updateCallback.onRemoved(indexFound, 1)
         notifyListeners(prevList, null)
     }
@@ -133,9 +137,10 @@ class ItemAsyncDiffer<T: DiffItem>(
      * 移除指定位置的数据
      */
     fun removeItemAt(index: Int) {
-        val prevList = adapter.data
+        val prevList: MutableList<T> = ArrayList(adapter.data)
         // An index out of range throws here, before any update is dispatched.
         adapter.data.removeAt(index)
+        generation++
         updateCallback.onRemoved(index, 1)
         notifyListeners(prevList, null)
     }
