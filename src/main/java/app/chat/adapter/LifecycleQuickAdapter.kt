@@ -76,7 +76,7 @@ abstract class LifecycleQuickAdapter<T, VH : BaseViewHolder>(@LayoutRes layoutId
 
     fun noticeAllDataChange() {
         data.forEachIndexed { index, _ ->
-            notifyItemChanged(index)
+            notifyItemChanged(index + headerLayoutCount)
         }
     }
 
