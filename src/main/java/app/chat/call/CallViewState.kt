@@ -18,5 +18,5 @@ data class CallViewState(
     val hasAudioType: Boolean get() = roleType == 0
 
     /** Without video the window shows the waiting animation until connected. */
-    val isWaiting: Boolean get() = roleType != 1
+    val isWaiting: Boolean get() = roleType != 1 && !isConnected
 }
