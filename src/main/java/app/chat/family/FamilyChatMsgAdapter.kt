@@ -477,7 +477,7 @@ class FamilyChatMsgAdapter(lifecycleOwner: LifecycleOwner) : LifecycleProviderAd
         }
 
         needRefreshIndex?.let { position ->
-            recyclerView.post {
+            recyclerViewOrNull?.post {
                 try {
                     LogHelper.logInfo(TAG, "noticeMsgRevoked index:$position")
                     notifyItemChanged(position)
