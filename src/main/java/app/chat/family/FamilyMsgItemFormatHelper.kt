@@ -281,10 +281,10 @@ object FamilyMsgItemFormatHelper {
                                         if (StringUtils.isNotEmpty(localCustomData)) {
                                             val tmpInfo =
                                                 JsonHelper.fromJson(localCustomData, RoomInfo::class.java)
-                                            if (tmpInfo != null) {
-                                                // Any RoomInfo parsed from local data replaces the
-                                                // payload's room, even one that is not playing. Its
-                                                // fields then fill the item.
+                                            if (tmpInfo != null && !tmpInfo.roomId.isNullOrEmpty()) {
+                                                // A RoomInfo parsed from local data that names a
+                                                // room replaces the payload's room, even one that
+                                                // is not playing. Its fields then fill the item.
                                                 localDataRoomInfo = tmpInfo
                                                 roomInfo = localDataRoomInfo
                                             }
