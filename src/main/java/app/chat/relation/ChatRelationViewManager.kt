@@ -59,8 +59,8 @@ class ChatRelationViewManager(
     fun inviteUser(inviteId: Int) {
         val view = waveViewRef?.get()
         val context = view?.context ?: return
-        // Returns quietly when the view is gone or userInfo has no identity.
-        val relationUserId = userInfo?.identity ?: return
+        // Returns quietly when the view is gone or the open conversation has no id.
+        val relationUserId = openConvInfo?.convId ?: return
         RouterHelper.openInviteWeb(context, inviteId, relationUserId)
     }
 
