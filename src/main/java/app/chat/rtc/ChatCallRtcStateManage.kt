@@ -149,8 +149,8 @@ class ChatCallRtcStateManage(val listener: VideoEventListener) {
      */
     fun handleSpeaking() {
         try {
-            // Does nothing before initCallInfo or after reset. Each uid is sent once, then the set
-            // is cleared so the next call reports only new speakers.
+            // Does nothing before initCallInfo or after reset. Each uid is sent once, then removed
+            // from the set so the next call reports only new speakers.
             speakingUids?.takeIf {
                 it.isNotEmpty()
             }?.let { set ->
@@ -159,7 +159,7 @@ class ChatCallRtcStateManage(val listener: VideoEventListener) {
                 forEach {
                     listener.onVideoEvent(VideoFrameEvent.Speaking(it))
                 }
-                speakingUids?.clear()
+                speakingUids?.removeAll(this)
             }
         } catch (e: Exception) {
             // Failures are only logged, so the caller's loop keeps running.
