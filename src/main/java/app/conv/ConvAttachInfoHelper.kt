@@ -191,18 +191,18 @@ object ConvAttachInfoHelper {
         LogHelper.instance.logInfo(TAG, "timerRefreshConvStatus start realUserId:$realUserId realGroupId:$realGroupId")
 
         AppScopeHelper.doOnIo {
-            val userInfosDeferred = if (userIdList.isEmpty()) {
+            val userInfosDeferred = if (realUserId.isEmpty()) {
                 null
             } else {
                 async {
-                    NetData.User.getOnlineStatus(userIdList = userIdList)
+                    NetData.User.getOnlineStatus(userIdList = realUserId)
                 }
             }
-            val groupExtInfoDeferred = if (groupIdList.isEmpty()) {
+            val groupExtInfoDeferred = if (realGroupId.isEmpty()) {
                 null
             } else {
                 async {
-                    NetData.Group2.getGroupListExtendInfo(groupIdList)
+                    NetData.Group2.getGroupListExtendInfo(realGroupId)
                 }
             }
             val userOnlineResult = userInfosDeferred?.await()
@@ -216,7 +216,7 @@ object ConvAttachInfoHelper {
                 val userOnlineInfoList = mutableListOf<ConvListUserRefreshInfo>()
                 // Every requested user gets an entry, so users absent from onlineUserIds are
                 // written as offline and overwrite any earlier online flag.
-                for(userId in userIdList) {
+                for(userId in realUserId) {
                     val online = onlineUserIds?.contains(userId) == true
                     // 当前所在房间ID，从map中取；key 不存在时给空串
                     val roomId = roomInfoMap?.get(userId) ?: ""
