@@ -830,7 +830,7 @@ class ConvBaseInfoCreator {
 
     fun getWinToyText(strCustom: String): String? {
         val bean = JsonHelper.fromJson(strCustom, MsgFamilyWinCapsuleToy::class.java)?.contentMap?.getTextByLang(AppLangHelper.currentLang)
-        return bean + getString(R.string.mystery_box_toy)
+        return (bean ?: "") + getString(R.string.mystery_box_toy)
     }
 
     /**
