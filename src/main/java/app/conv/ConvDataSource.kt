@@ -10,7 +10,9 @@ import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import java.io.IOException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -89,11 +91,16 @@ object ConvDataSource {
         loadJob?.cancel()
         loadJob = scope.launch {
             appImVm.count.value = 1
-            acquaintanceManager.loadAcquaintanceData(true)
-            rebuild()
-            appImVm.count.value = 2
-            acquaintanceManager.loadAcquaintanceData(false)
-            rebuild()
+            try {
+                acquaintanceManager.loadAcquaintanceData(true)
+                rebuild()
+                appImVm.count.value = 2
+                acquaintanceManager.loadAcquaintanceData(false)
+                rebuild()
+            } catch (e: IOException) {
+                LogHelper.logError(TAG, "initConvData error ${e.message}")
+                if (appImVm.count.value == 1) appImVm.count.value = 0
+            }
         }
     }
 
@@ -130,7 +137,11 @@ object ConvDataSource {
         refreshJob?.cancel()
         refreshJob = scope.launch {
             delay(if (greetPageVisible) 50L else 200L)
-            rebuild()
+            try {
+                rebuild()
+            } catch (e: IOException) {
+                LogHelper.logError(TAG, "refresh error ${e.message}")
+            }
         }
     }
 
@@ -144,7 +155,7 @@ object ConvDataSource {
                         override fun onSuccess(t: V2TIMConversationResult) = cont.resume(t)
                         override fun onError(code: Int, desc: String?) {
                             LogHelper.logError(TAG, "getConversationList error code:$code desc:$desc")
-                            cont.resume(null)
+                            cont.resumeWithException(IOException("getConversationList error code:$code"))
                         }
                     })
             } ?: break
