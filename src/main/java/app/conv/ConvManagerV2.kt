@@ -67,15 +67,12 @@ object ConvManagerV2 {
     /** Marks the conversation read when it has unread messages. */
     fun clearUnread(convId: String?, isGroup: Boolean) {
         if (convId.isNullOrEmpty()) return
-        val conv = convManager.let { m ->
-            var found: V2TIMConversation? = null
-            m.getConversation(convKey(convId, isGroup), object : V2TIMValueCallback<V2TIMConversation> {
-                override fun onSuccess(t: V2TIMConversation) { found = t }
-                override fun onError(code: Int, desc: String?) {}
-            })
-            found
-        }
-        if ((conv?.unreadCount ?: 0) > 0) clearUnreadNumForce(convId, isGroup)
+        convManager.getConversation(convKey(convId, isGroup), object : V2TIMValueCallback<V2TIMConversation> {
+            override fun onSuccess(t: V2TIMConversation) {
+                if (t.unreadCount > 0) clearUnreadNumForce(convId, isGroup)
+            }
+            override fun onError(code: Int, desc: String?) {}
+        })
     }
 
     /** Marks the conversation read whatever its unread count. */
