@@ -145,7 +145,7 @@ class CustomDialog : AppCompatDialog {
             customDialog.setContentView(modifyParams.contentView)
             // Set cancel flags
             customDialog.setCancelable(modifyParams.cancelable)
-            customDialog.setCanceledOnTouchOutside(modifyParams.outSideCancel)
+            customDialog.setCanceledOnTouchOutside(modifyParams.cancelable && modifyParams.outSideCancel)
             // Adjust window parameters
             val window = customDialog.window
             if (window != null) {

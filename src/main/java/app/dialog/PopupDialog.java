@@ -131,7 +131,7 @@ public class PopupDialog extends AppCompatDialog {
             // outside-touch cancel are always applied, and both default to true.
             mDialogProxy.setContentView(params.contentView);
             mDialogProxy.setCancelable(params.cancelable);
-            mDialogProxy.setCanceledOnTouchOutside(params.cancelOutside);
+            mDialogProxy.setCanceledOnTouchOutside(params.cancelable && params.cancelOutside);
 
             Window window = mDialogProxy.getWindow();
             if (window != null) {
