@@ -94,8 +94,9 @@ object LoginExpireDialogHelper {
     fun dismiss() {
         try {
             dialog?.dismiss()
-            // Only the name is reset, which forces a rebuild on the next show(). The dialog
-            // reference stays.
+            // The name and the dialog reference are reset, which forces a rebuild on the next
+            // show().
+            dialog = null
             activityName = null
         } catch (e: Exception) {
             LogHelper.logError("CatchUtils", "dismiss login expired dialog failure error = ${e.message}")
