@@ -49,7 +49,7 @@ class MessageDialog {
         }
 
         fun negativeColor(@ColorRes positiveColor: Int): Builder {
-            this.params.positiveColor = positiveColor
+            this.params.negativeColor = positiveColor
             return this
         }
 
