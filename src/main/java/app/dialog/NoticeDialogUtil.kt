@@ -125,7 +125,7 @@ class NoticeDialogUtil(val context: Context?) {
         // 设置title颜色
         val titleColor =
             if (isDarkModel) getColor(com.solvotec.commonbase.R.color.text_dialog_title_night) else getColor(
-                com.solvotec.commonbase.R.color.white
+                com.solvotec.commonbase.R.color.text_found_lable
             )
         binding.title.setTextColor(titleColor)
 
