@@ -80,9 +80,9 @@ object EventLog {
      */
     @JvmStatic
     fun setMaxSize(size: Int) {
-        // Only the stored value changes. eventCache was built from maxSize when the object was
-        // initialized (30).
+        // eventCache takes the new capacity. Entries that no longer fit move to weakEvents.
         maxSize = size
+        eventCache.resize(size)
     }
 
     // 从缓存中淘汰的事件转存到弱引用表
