@@ -8,7 +8,7 @@ open class LogLevel2 {
         private set
 
     infix fun and(other: LogLevel2): LogLevel2 {
-        val result = value xor other.value
+        val result = value and other.value
         return LogLevel2().withValue(result)
     }
 
