@@ -139,8 +139,8 @@ object FlutterDataManager {
             "local" to AppLangHelper.getCurrentLang(),
             "app_version_code" to getAppVersionCode().toString(),
             "is_adolescent_Mode" to SpHelper.isTeenMode(),
-            "screen_width" to SizeHelper.screenHeight(),
-            "screen_height" to SizeHelper.screenWidth(),
+            "screen_width" to SizeHelper.screenWidth(),
+            "screen_height" to SizeHelper.screenHeight(),
             "is_vpn" to isVpn()
         )
     }
