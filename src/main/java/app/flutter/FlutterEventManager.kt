@@ -26,6 +26,7 @@ object FlutterEventManager : EventChannel.StreamHandler {
      */
     fun release() {
         eventSink?.endOfStream()
+        eventSink = null
         eventChannel?.setStreamHandler(null)
         eventChannel = null
     }
