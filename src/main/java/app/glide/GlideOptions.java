@@ -67,7 +67,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   public static GlideOptions OnlyCache() {
 
     if (onlyCacheOptions == null) {
-      onlyCacheOptions = new GlideOptions().circleCrop().autoClone();
+      onlyCacheOptions = new GlideOptions().onlyRetrieveFromCache(true).autoClone();
     }
     return onlyCacheOptions;
   }
