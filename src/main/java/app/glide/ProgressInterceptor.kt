@@ -15,15 +15,15 @@ class ProgressInterceptor : Interceptor {
     private val listeners: HashMap<String, ProgressListener> = HashMap()
 
     fun register(url: String, progressListener: ProgressListener) {
-      listeners[url] = progressListener
+      synchronized(listeners) { listeners[url] = progressListener }
     }
 
     operator fun get(url: String): ProgressListener? {
-      return listeners[url]
+      return synchronized(listeners) { listeners[url] }
     }
 
     fun unregister(url: String) {
-      listeners.remove(url)
+      synchronized(listeners) { listeners.remove(url) }
     }
   }
 
