@@ -16,6 +16,8 @@ internal class ProgressSource(
   override fun read(sink: Buffer, byteCount: Long): Long {
     val bytesRead = super.read(sink, byteCount)
     val totalBytes = responseBody.contentLength()
+    // With an unknown length (-1) only the final report of 100 is made.
+    if (totalBytes < 0L && bytesRead != -1L) return bytesRead
     if (bytesRead == -1L) {
       // At end of stream the total is set to the full length, so the last report is 100.
       totalBytesRead = totalBytes
