@@ -241,6 +241,8 @@ class EncryptAndLogInterceptor : Interceptor {
         } catch (e: Exception) {
             LogHelper.logError(TAG, "handleResponse error：$e body: ${response.body} message${response.message}")
             return null
+        } finally {
+            response.body?.close()
         }
     }
 
@@ -335,12 +337,14 @@ class EncryptAndLogInterceptor : Interceptor {
                 if (i != 0) {
                     logBuilder.append(",")
                 }
-                logBuilder.append("\"").append(request.headers.name(i)).append("\"")
-                    .append(": ").append("\"").append(request.headers.value(i)).append("\"")
+                val headerName = request.headers.name(i)
+                val headerValue = if (headerName.equals("access_token", true) || headerName.equals("identity", true)) "***" else request.headers.value(i)
+                logBuilder.append("\"").append(headerName).append("\"")
+                    .append(": ").append("\"").append(headerValue).append("\"")
             }
             logBuilder.append("}")
-            logBuilder.append("\n|REQ Body:  ").append(bodyApiHeadersMap?.get("data") ?: "empty")
-            logBuilder.append("\n|RES Body:  ").append(strResponseBody)
+            logBuilder.append("\n|REQ Body:  ").append(bodyApiHeadersMap?.get("data")?.let { "${it.length} chars" } ?: "empty")
+            logBuilder.append("\n|RES Body:  ").append(strResponseBody?.let { "${it.length} chars" })
             return logBuilder.toString()
         } finally {
             releaseBuilder(logBuilder)
