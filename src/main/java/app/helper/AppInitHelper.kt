@@ -736,7 +736,7 @@ object AppInitHelper {
                     SpHelper.setRoomNoticeExpireTime(item.config.toIntOrNull() ?: -1)
                 }
                 "MatchNoticeExpireTime" -> {
-                    SpHelper.setMatchListEnterNum(item.config.toIntOrNull() ?: -1)
+                    SpHelper.setMatchNoticeExpireTime(item.config.toIntOrNull() ?: -1)
                 }
                 "H5MonitorStartDelaySeconds" -> {
                     SpHelper.setConfigH5MonitorStartDelaySeconds(item.config.toIntOrNull())
