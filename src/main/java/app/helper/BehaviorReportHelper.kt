@@ -14,6 +14,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import netdata.NetData
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -29,6 +31,8 @@ object BehaviorReportHelper {
     private const val TAG = "BehaviorReportHelper"
 
     val lock = ReentrantLock()
+
+    private val reportMutex = Mutex()
 
     val eventQueue = ConcurrentLinkedQueue<BehaviorReportCacheInfo>()
 
@@ -91,13 +95,13 @@ object BehaviorReportHelper {
             .mapLatest { now ->
                 if (now - lastFlush > 3000) {
                     lastFlush = now
-                    saveQueuedReports();
+                    reportMutex.withLock { saveQueuedReports() }
                 }
 
                 // 保证每隔指定时间才运行一次，避免重复运行
                 if (now - lastRunCheck > getMaxBatchSize() && AppConfig.networkConnected.value) {
                     lastRunCheck = now
-                    doReportTask()
+                    reportMutex.withLock { doReportTask() }
                 }
                 // The picture-load check runs on every tick, whether or not tracking is enabled.
                 withContext(AppScopeHelper.commonDispatcher) {
@@ -200,24 +204,24 @@ object BehaviorReportHelper {
                 return
             }
             val reportList = mutableListOf<BehaviorReportInfo>()
-            val cacheIt: Iterator<BehaviorReportCacheInfo> = eventQueue.iterator()
-            val rawCacheIt: Iterator<BehaviorReportWebCacheInfo> = rawEventQueue.iterator()
+            val cacheIt: MutableIterator<BehaviorReportCacheInfo> = eventQueue.iterator()
+            val rawCacheIt: MutableIterator<BehaviorReportWebCacheInfo> = rawEventQueue.iterator()
             while (cacheIt.hasNext()) {
                 val cacheInfo: BehaviorReportCacheInfo = cacheIt.next()
+                cacheIt.remove()
                 val entry: BehaviorReportInfo? = buildEventEntry(cacheInfo)
                 if (entry != null) {
                     reportList.add(entry)
                 }
             }
-            eventQueue.clear()
             while (rawCacheIt.hasNext()) {
                 val rawCacheInfo: BehaviorReportWebCacheInfo = rawCacheIt.next()
+                rawCacheIt.remove()
                 val rawEntry: BehaviorReportInfo? = buildRawEntry(rawCacheInfo)
                 if (rawEntry != null) {
                     reportList.add(rawEntry)
                 }
             }
-            rawEventQueue.clear()
             // Shares the lock with the read and the delete, so a save never interleaves with them.
             lock.withLock {
                 LogHelper
@@ -305,8 +309,10 @@ object BehaviorReportHelper {
     fun reportNow() {
         LogHelper.logInfo(TAG, "reportNow")
         AppScopeHelper.launch {
-            saveQueuedReports()
-            doReportTask(true)
+            reportMutex.withLock {
+                saveQueuedReports()
+                doReportTask(true)
+            }
         }
     }
 
