@@ -92,8 +92,7 @@ object ClientNetDiagnosisHelper {
                 enableNetworkDiagnosis = true
             }
         }
-        // On invalid parameters or unauthorized sends, the keys captured at init are set again; no
-        // new token is fetched here.
+        // On invalid parameters or unauthorized sends, a new token is fetched and its keys are set.
         SLSAndroid.registerCredentialsCallback { feature, result ->
             if (result == null || result.isLogProducerResultOk == false) {
                 LogHelper.instance.logInfo(logTag, "feature:${feature},result:$result")
@@ -101,12 +100,25 @@ object ClientNetDiagnosisHelper {
             when (result) {
                 LogProducerResult.LOG_PRODUCER_PARAMETERS_INVALID,
                 LogProducerResult.LOG_PRODUCER_SEND_UNAUTHORIZED -> {
-                    // re-apply the original keys to the producer
-                    val updatedCredentials = Credentials()
-                    updatedCredentials.accessKeyId = accessKeyId
-                    updatedCredentials.accessKeySecret = accessKeySecret
-                    updatedCredentials.securityToken = securityToken
-                    SLSAndroid.setCredentials(updatedCredentials)
+                    // fetch a new token and apply its keys to the producer
+                    AppScopeHelper.instance.launch {
+                        val refreshed = NetData.Config2.getAliAppToken()
+                        if (refreshed is NetResult.Failure) {
+                            return@launch
+                        }
+                        val info = (refreshed as NetResult.Success<AliTokenConfigInfo>).data
+                        if (!info.isStatusOk || info.accessKeyId.isNullOrEmpty() ||
+                            info.accessKeySecret.isNullOrEmpty() || info.securityToken.isNullOrEmpty()
+                        ) {
+                            LogHelper.instance.logWarn(logTag, "refresh token data is error")
+                            return@launch
+                        }
+                        val updatedCredentials = Credentials()
+                        updatedCredentials.accessKeyId = info.accessKeyId
+                        updatedCredentials.accessKeySecret = info.accessKeySecret
+                        updatedCredentials.securityToken = info.securityToken
+                        SLSAndroid.setCredentials(updatedCredentials)
+                    }
                 }
 
                 // A successful send sets the user info again.
