@@ -119,7 +119,7 @@ object EmojiManager {
                     val zhName = zhNames[i - 1]
                     val enName = enNames[i - 1]
                     val path = "emoji/$emjName.webp"
-                    loadAssetBitmap(emjName, zhName, enName, path)
+                    synchronized(emojiList) { if (bitmapCache[emjName] == null) loadAssetBitmap(emjName, zhName, enName, path) }
                     // Returning false removes the handler after its single run.
                     false
                 }
@@ -137,7 +137,7 @@ object EmojiManager {
                     val zhName = zhNames[i - 1]
                     val enName = enNames[i - 1]
                     val path = "emoji/$emjName.webp"
-                    loadAssetBitmap(emjName, zhName, enName, path)
+                    synchronized(emojiList) { if (bitmapCache[emjName] == null) loadAssetBitmap(emjName, zhName, enName, path) }
                     false
                 }
             }
@@ -148,7 +148,7 @@ object EmojiManager {
                     val zhName = zhNames[i - 1]
                     val enName = enNames[i - 1]
                     val path = "emoji/$emjName.webp"
-                    loadAssetBitmap(emjName, zhName, enName, path)
+                    synchronized(emojiList) { if (bitmapCache[emjName] == null) loadAssetBitmap(emjName, zhName, enName, path) }
                     false
                 }
             }
