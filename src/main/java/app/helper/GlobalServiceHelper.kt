@@ -176,8 +176,13 @@ object GlobalServiceHelper {
         }
     }
 
+    private var activityCallbacks: ActivityCallbacks? = null
+
     fun registerLifecycleCallbacks() {
-        BaseApplication.getInstance().registerActivityLifecycleCallbacks(ActivityCallbacks())
+        if (activityCallbacks != null) return
+        val callbacks = ActivityCallbacks()
+        activityCallbacks = callbacks
+        BaseApplication.getInstance().registerActivityLifecycleCallbacks(callbacks)
     }
 
     class ActivityCallbacks : ActivityLifecycleAdapter() {
