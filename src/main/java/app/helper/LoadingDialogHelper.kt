@@ -46,7 +46,7 @@ object LoadingDialogHelper {
             val logMsg = "Loading dialog show activity = ${act.localClassName}"
             try {
                 val clazz = act.localClassName
-                if (dialogs[clazz] == null) {
+                if (dialogs[clazz]?.get() == null) {
                     dialogs[clazz] = SoftReference(LoadingDialog(act))
                 }
                 val dialog = dialogs[clazz]?.get()
