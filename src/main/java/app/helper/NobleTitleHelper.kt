@@ -64,6 +64,11 @@ object NobleTitleHelper {
         }
 
         val title = sp.getLocalString(key)
+        if (title.isNullOrEmpty()) {
+            // 称号数据尚未保存时，按应用版本尝试读取称号数据
+            updateTitleDataIfVersionChanged()
+            return ""
+        }
         return prefixUrl + title
     }
 
