@@ -7,6 +7,7 @@ import app.log.JsonHelper
 import app.log.LogHelper
 import app.log.getJsonFromAssets
 import android.net.Uri
+import java.io.File
 import com.solvotec.commonbase.dao.resp.NobleUpgradeResInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -62,7 +63,7 @@ object NobleUpgradeHelper {
                             )
                             // 如果缓存文件存在,则删除缓存文件
                             if (FileHelper.isFile(savePath + ".cache")) {
-                                FileHelper.createOrExistsDir(savePath + ".cache")
+                                File(savePath + ".cache").delete()
                             }
                             return@launch
                         }
@@ -148,7 +149,7 @@ object NobleUpgradeHelper {
                 }
             }
             // 未找到升级文件,重新下载
-            if (!StringUtils.isNullOrEmpty(localFilePath)) {
+            if (StringUtils.isNullOrEmpty(localFilePath)) {
                 val nobleUrlPrefix = SpHelper.getNobleUrlPrefix()
                 // 读取本地贵族升级资源列表
                 val buildJson = getJsonFromAssets(fileName = "noble_upgrade_data.json")
@@ -167,7 +168,7 @@ object NobleUpgradeHelper {
                             }
                             // 文件存在会先删除缓存文件
                             if (FileHelper.isFile(localPath + ".cache")) {
-                                FileHelper.createOrExistsDir(localPath + ".cache")
+                                File(localPath + ".cache").delete()
                             }
                             downloadNobleUpgradeFile(nobleUrlPrefix + it.nobleRes, localPath, resCallback)
                         }
@@ -177,7 +178,7 @@ object NobleUpgradeHelper {
                 // download leaves it uncalled.
                 return@launch
             }
-            // Reached only when no listed file matched, so the path passed on is empty.
+            // Reached only when a listed file matched, so the path passed on is that file.
             withContext(Dispatchers.Main) {
                 resCallback.onSuccess(localFilePath)
             }
@@ -215,11 +216,11 @@ object NobleUpgradeHelper {
                     }
                     // 文件存在但文件下载不完整,删除
                     if (FileHelper.getFileLength(localPath) == 0L) {
-                        FileHelper.createOrExistsDir(localPath)
+                        File(localPath).delete()
                     }
                     // 文件存在会先删除缓存文件
                     if (FileHelper.isFile(localPath + ".cache")) {
-                        FileHelper.createOrExistsDir(localPath + ".cache")
+                        File(localPath + ".cache").delete()
                     }
                     // No callback is passed; this only pre-fetches files into the directory.
                     downloadNobleUpgradeFile(nobleUrlPrefix + it.nobleRes, localPath)
