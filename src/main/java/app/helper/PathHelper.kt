@@ -12,7 +12,7 @@ object PathHelper {
     // 内部私有属性
     private val appRootLazy = lazy { getInternalAppRoot() }
     private val storageRootLazy = lazy { getExternalAppRoot() }
-    private val filesRootLazy = lazy { getRootPath() }
+    private val filesRootLazy = lazy { getInternalPath() }
     private val cacheRootLazy = lazy { getInternalPath() }
     private val externalRootLazy = lazy { getExternalPath() }
 
