@@ -48,12 +48,10 @@ object PicLoadMonitorHelper {
         try {
             if (failureQueue.isEmpty()) return
             val reportList = ArrayList<PicLoadMonitorInfo>()
-            val iterator = failureQueue.iterator()
-            while (iterator.hasNext()) {
-                val value = iterator.next() ?: break
+            while (true) {
+                val value = failureQueue.poll() ?: break
                 reportList.add(value)
             }
-            failureQueue.clear()
             val helper = SpHelper
             val thresholdCount = helper.getPicLoadFailCheckThreshold()
             val count = reportList.size
