@@ -10,6 +10,7 @@ import app.util2.ActivityUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
@@ -195,28 +196,35 @@ object PicLoaderHelper {
      * 挂起方式加载 File
      */
     suspend fun fetchFile(context: Context, path: String?): File? {
-        return suspendCancellableCoroutine { cont ->
-            if (isInvalidActivity(context)) {
-                // The coroutine resumes with null right away, and no request is started.
-                if (cont.isActive) cont.resume(null)
-                return@suspendCancellableCoroutine
+        var future: FutureTarget<File>? = null
+        try {
+            return suspendCancellableCoroutine { cont ->
+                if (isInvalidActivity(context)) {
+                    // The coroutine resumes with null right away, and no request is started.
+                    if (cont.isActive) cont.resume(null)
+                    return@suspendCancellableCoroutine
+                }
+                // The app's manager: a page's own clears the future at its destroy without telling
+                // the listener, and cannot be had at all once the page is destroyed.
+                future = GlideApp.getRequestManager(context.applicationContext)
+                    .asFile().load(path)
+                    .listener(object : RequestListener<File> {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirst: Boolean): Boolean {
+                            // The isActive guard skips resuming a coroutine that was already cancelled
+                            // or resumed, since a second resume throws.
+                            if (cont.isActive) cont.resume(null)
+                            // Returning false lets Glide go on to notify the target as usual.
+                            return false
+                        }
+                        override fun onResourceReady(resource: File, model: Any, target: Target<File>?, src: DataSource, isFirst: Boolean): Boolean {
+                            if (cont.isActive) cont.resume(resource)
+                            return false
+                        }
+                    })
+                    .submit()
             }
-            GlideApp.getRequestManager(context)
-                .asFile().load(path)
-                .listener(object : RequestListener<File> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirst: Boolean): Boolean {
-                        // The isActive guard skips resuming a coroutine that was already cancelled
-                        // or resumed, since a second resume throws.
-                        if (cont.isActive) cont.resume(null)
-                        // Returning false lets Glide go on to notify the target as usual.
-                        return false
-                    }
-                    override fun onResourceReady(resource: File, model: Any, target: Target<File>?, src: DataSource, isFirst: Boolean): Boolean {
-                        if (cont.isActive) cont.resume(resource)
-                        return false
-                    }
-                })
-                .submit()
+        } finally {
+            future?.let { GlideApp.getRequestManager(context.applicationContext).clear(it) }
         }
     }
 
@@ -233,7 +241,9 @@ object PicLoaderHelper {
             GlideApp.getRequestManager(context)
                 .asBitmap().load(path)
                 .into(object : CustomTarget<Bitmap>() {
-                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        if (continuation.isActive) continuation.resume(null)
+                    }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         // Once the caller's coroutine is cancelled, a late callback is ignored
