@@ -286,8 +286,8 @@ object RouterHelper {
     }
 
     private fun putLanguages(skilledLanguage: List<LanguageInfo>?, learnLanguage: List<LanguageInfo>?, bundle: Bundle) {
-        bundle.putParcelableArrayList("native_languages", skilledLanguage as ArrayList<LanguageInfo>)
-        bundle.putParcelableArrayList("interest_languages", learnLanguage as ArrayList<LanguageInfo?>)
+        bundle.putParcelableArrayList("native_languages", skilledLanguage as? ArrayList<LanguageInfo> ?: ArrayList(skilledLanguage.orEmpty()))
+        bundle.putParcelableArrayList("interest_languages", learnLanguage as? ArrayList<LanguageInfo> ?: ArrayList(learnLanguage.orEmpty()))
     }
 
     /**
@@ -537,7 +537,9 @@ object RouterHelper {
                 .openForResult(context, reqCode)
         }
         else {
-            buildRoute("/user/bind_phone").open(context)
+            buildRoute("/user/bind_phone")
+                .putString("bind_phone_token", changePhoneToken)
+                .open(context)
         }
     }
 

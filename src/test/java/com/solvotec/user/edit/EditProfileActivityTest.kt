@@ -9,6 +9,7 @@ import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.user.city.UpdateSiteActivity
 import com.solvotec.user.edit.avatar.UpdateAvatarActivity
 import com.solvotec.user.edit.hobbies.UpdateHobbiesActivity
+import com.solvotec.user.edit.lang.UpdateUserLangActivity
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -16,6 +17,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +74,9 @@ class EditProfileActivityTest {
         assertEquals(EditNicknameActivity::class.java.name, tap(b.itemNickname).component?.className)
         assertEquals(UpdateAvatarActivity::class.java.name, tap(b.ivAvatar).component?.className)
         assertEquals(UpdateSiteActivity::class.java.name, tap(b.itemCity).component?.className)
+        // The profile sends no language lists; the language row still opens its editor.
+        assertTrue(b.itemLanguage.isShown && b.itemLanguage.isEnabled)
+        assertEquals(UpdateUserLangActivity::class.java.name, tap(b.itemLanguage).component?.className)
         val hobbies = tap(b.itemHobbies)
         assertEquals(UpdateHobbiesActivity::class.java.name, hobbies.component?.className)
         assertEquals(listOf("Music", "Hiking"), hobbies.getParcelableArrayListExtra<HobbiesInfo>("hobbies")!!.map { it.name })
