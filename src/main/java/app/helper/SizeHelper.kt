@@ -15,9 +15,9 @@ object SizeHelper {
      * Converts a remote pixel value to dp. For example, 1080 / 2.75 gives 392.
      */
     val screenWidth: Int
-        get() = (AppConfig.screenHeight / density).toInt()
-    val screenHeight: Int
         get() = (AppConfig.screenWidth / density).toInt()
+    val screenHeight: Int
+        get() = (AppConfig.screenHeight / density).toInt()
 
      @JvmName("screenWidthOf")
     fun screenWidth(): Int = screenWidth
@@ -32,10 +32,10 @@ object SizeHelper {
      * Each result is computed once per key and kept, so a later density change is not reflected.
      */
     private val dpCache = mutableMapOf<Int, Int>()
+    private val dpFloatCache = mutableMapOf<Float, Int>()
     fun dpToPxFloat(dp:Float): Int {
-        // The key truncates dp, so 1.5f and 1.9f share the entry for 1, which dpToPx(1) also uses.
-        // Whichever converts first wins.
-        return dpCache.getOrPut(dp.toInt()) {
+        // Keyed on the exact dp value, so fractional sizes keep their own entries.
+        return dpFloatCache.getOrPut(dp) {
             AutoSizeUtils.dp2px(BaseApplication.instance, dp)
         }
     }
