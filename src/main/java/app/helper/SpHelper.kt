@@ -764,7 +764,11 @@ object SpHelper {
 
     private const val KEY_ROOM_MEMBER_MUTE_BE_AUDIENCE = "room_member_mute_be_audience"
     fun setRoomMemberMuteBeAudience(muteBeAudience: Boolean?) {
-        KvStore.putBoolean(KEY_ROOM_MEMBER_MUTE_BE_AUDIENCE, muteBeAudience!!)
+        if (muteBeAudience == null) {
+            KvStore.remove(KEY_ROOM_MEMBER_MUTE_BE_AUDIENCE)
+        } else {
+            KvStore.putBoolean(KEY_ROOM_MEMBER_MUTE_BE_AUDIENCE, muteBeAudience)
+        }
     }
 
     fun isRoomMemberMuteBeAudience(): Boolean {
