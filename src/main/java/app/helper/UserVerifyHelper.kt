@@ -27,6 +27,9 @@ import com.solvotec.commonbase.utils.UserInfoManager
 object UserVerifyHelper {
     const val TAG: String = "UserVerifyHelper"
 
+    // Read by showCommunityRulesDialog while it builds the dialog; set only by showVerifyDialog.
+    private var showCancelButton = true
+
     // True when less than 30 MB is free on the data partition
     val isStorageLow: Boolean
         get() {
@@ -229,6 +232,7 @@ object UserVerifyHelper {
             .animation(R.style.BottomPopupAnimation)
             .create()
         cancel.setOnClickListener { view: View -> dialog.dismiss() }
+        if (!showCancelButton) cancel.visibility = View.GONE
         // The root frame closes the dialog on tap, the same as cancel.
         rootLayout.setOnClickListener { view: View -> dialog.dismiss() }
         // The read flag is saved only here, before dismissing and before the callback.
@@ -323,8 +327,14 @@ object UserVerifyHelper {
     fun needVerify(): Boolean = shouldShowCommunityRules()
 
     /** The community rules dialog; agreeCallback runs once the user agrees. */
-    fun showVerifyDialog(showCancel: Boolean = true, agreeCallback: AgreeCallback? = null) =
-        showCommunityRulesDialog(agreeCallback = agreeCallback)
+    fun showVerifyDialog(showCancel: Boolean = true, agreeCallback: AgreeCallback? = null) {
+        showCancelButton = showCancel
+        try {
+            showCommunityRulesDialog(agreeCallback = agreeCallback)
+        } finally {
+            showCancelButton = true
+        }
+    }
 
     fun interface AgreeCallback {
         fun onAgree()
