@@ -1,7 +1,9 @@
 package app.image
 
+import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.FitCenter
@@ -52,13 +54,15 @@ fun ImageView.loadImage(
     if (w > 0 && h > 0) request = request.override(w, h)
     (placeholder ?: placeholderResId ?: placeHolderRes)?.let { request = request.placeholder(it) }
     (error ?: errorRes ?: defaultError)?.let { request = request.error(it) }
+    val transforms = mutableListOf<Transformation<Bitmap>>()
     when {
-        centerCrop -> request = request.transform(CenterCrop())
-        centerInside -> request = request.transform(CenterInside())
-        fitCenter -> request = request.transform(FitCenter())
+        centerCrop -> transforms += CenterCrop()
+        centerInside -> transforms += CenterInside()
+        fitCenter -> transforms += FitCenter()
     }
-    if (cornerRadius > 0) request = request.transform(RoundedCorners(SizeHelper.dpToPx(cornerRadius)))
-    if (blurRadius > 0) request = request.transform(BlurTransformation(blurRadius))
+    if (cornerRadius > 0) transforms += RoundedCorners(SizeHelper.dpToPx(cornerRadius))
+    if (blurRadius > 0) transforms += BlurTransformation(blurRadius)
+    if (transforms.isNotEmpty()) request = request.transform(*transforms.toTypedArray())
     if (crossFade || transitionEnable) request = request.transition(DrawableTransitionOptions.withCrossFade())
     request.into(this)
 }
