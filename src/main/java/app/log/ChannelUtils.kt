@@ -45,7 +45,7 @@ object ChannelUtils {
                 PackageManager.GET_META_DATA
             )
             val meta = applicationInfo.metaData
-            val metaDataResult = meta[metaKey].toString()
+            val metaDataResult = meta[metaKey]?.toString() ?: ""
             return metaDataResult
         } catch (e: Exception) {
             LogHelper.instance.logError(TAG, "getChannelInApp: ${e.message}")
