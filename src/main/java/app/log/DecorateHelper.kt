@@ -165,22 +165,22 @@ object DecorateHelper {
         //分成四类
         val mineAvatarAdornResSet = FileHelper.listFiles(PathHelper.avatarAdornMineDir)
             .mapNotNull { file ->
-                FileHelper.getFileExtension(file)
+                file.name
             }.toHashSet()
 
         val commonAvatarAdornResSet = FileHelper.listFiles(PathHelper.avatarAdornCommonDir)
             .mapNotNull { file ->
-                FileHelper.getFileExtension(file)
+                file.name
             }.toHashSet()
 
         val mineRidesResSet = FileHelper.listFiles(PathHelper.decorateMineRidesDir)
             .mapNotNull { file ->
-                FileHelper.getFileExtension(file)
+                file.name
             }.toHashSet()
 
         val commonRidesResSet = FileHelper.listFiles(PathHelper.decorateCommonRidesDir)
             .mapNotNull { file ->
-                FileHelper.getFileExtension(file)
+                file.name
             }.toHashSet()
 
         //下载availableDressList
@@ -303,14 +303,14 @@ object DecorateHelper {
 
             FileHelper.listFiles(PathHelper.avatarAdornMineDir)
                 .forEach { file: File ->
-                    if (!defaultCatSet.contains(FileHelper.getFileExtension(file))) {
+                    if (!defaultCatSet.contains(file.name)) {
                         FileHelper.deleteFileObject(file)
                     }
                 }
 
             FileHelper.listFiles(PathHelper.decorateMineRidesDir)
                 .forEach { file: File ->
-                    if (!specialCatSet.contains(FileHelper.getFileExtension(file))) {
+                    if (!specialCatSet.contains(file.name)) {
                         FileHelper.deleteFileObject(file)
                     }
                 }
@@ -361,7 +361,7 @@ object DecorateHelper {
             .sortedBy { it.updateTime }
             .forEach { file ->
                 remainBudgetBytes -= FileHelper.getFileLength(file.path)
-                FileHelper.createOrExistsDir(file.path)
+                FileHelper.deleteFileObject(File(file.path))
                 DecorateManager.removeDecorate(file.identity)
                 // Stops as soon as the remainder drops below 240 MB, which is 251,658,240 bytes.
                 // With the default Long.MAX_VALUE budget this never triggers, so every matching
@@ -435,7 +435,7 @@ object DecorateHelper {
                     // On failure, waiting callbacks are removed without onFailure being called.
                     removeCallBack(dressId)
                     pendingFileNames.remove(sourceFileName)
-                    FileHelper.createOrExistsDir(savePath + ".cache")
+                    FileHelper.deleteFileObject(File(savePath + ".cache"))
                     return@launch
                 }
                 LogHelper.instance.logInfo(
@@ -463,9 +463,9 @@ object DecorateHelper {
                 }
 
                 if (commonCache != null && FileHelper.isFile(commonCache)) {
-                    FileHelper.createOrExistsDir(commonCache)
+                    FileHelper.deleteFileObject(File(commonCache))
                 } else if (FileHelper.isFile(savePath)) {
-                    FileHelper.createOrExistsDir(savePath)
+                    FileHelper.deleteFileObject(File(savePath))
                 }
                 // The second argument is only the file name, so the file stays in its directory.
                 FileHelper.renameFileName(
