@@ -66,7 +66,7 @@ object FileHelper {
         dirPath: String?, filter: FileFilter?
     ): Boolean {
         // Unlike the other methods, null arguments are passed straight through.
-        return FileUtils.deleteFilesInDirWithFilter(dirPath, filter)
+        return FileUtils.listFilesInDirWithFilter(dirPath, filter).isNotEmpty()
     }
 
     /** 文件转 uri */
