@@ -3,7 +3,7 @@ package app.log
 import rh.d_2
 
 /**
- * Forwards each level to Logger. The Throwable overload logs at info level.
+ * Forwards each level to Logger. The Throwable overload logs at error level.
  */
 class LogAdapter2 : d_2 {
     override fun d(tag: String, msg: String) {
@@ -19,6 +19,6 @@ class LogAdapter2 : d_2 {
     }
 
     override fun e(tag: String, msg: String, tr: Throwable) {
-        Logger.logInfo(tag, "$msg throwable $tr")
+        Logger.logError(tag, "$msg throwable $tr")
     }
 }
