@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Shared singleton state. callbacksById holds every caller waiting on a dress id. pendingCallbacks
- * is keyed by the resource file name, and a key there marks a download in flight for that name.
+ * is keyed by dress id and resource file name, and a key there marks a download in flight for that pair.
  */
 object LoveManorDecorateHelper {
 
@@ -38,6 +38,8 @@ object LoveManorDecorateHelper {
      */
     private val callbacksById = LinkedHashMap<Int, MutableList<SoftReference<DecorateCallback>>>()
 
+    private fun pendingKey(dressId: Int, sourceName: String) = "$dressId/$sourceName"
+
     // 暂停判断
     private var paused = false
 
@@ -53,7 +55,7 @@ object LoveManorDecorateHelper {
             if (throwable != null) {
                     LogHelper.logError(TAG, "downloadDecorate throwable message: ${throwable.message}  resourceUrl:$resourceUrl  dressId:$dressId  savePath:$savePath")
                     removeCallBack(dressId)
-                    pendingCallbacks.remove(sourceName)
+                    pendingCallbacks.remove(pendingKey(dressId, sourceName))
                     if (FileHelper.isFile("$savePath.cache"))
                         FileHelper.deleteFile("$savePath.cache")
             } else {
@@ -101,7 +103,7 @@ object LoveManorDecorateHelper {
             }
             // This runs without waiting for the coroutine launched above, so the storage check can
             // start before the rename.
-            pendingCallbacks.remove(sourceName)
+            pendingCallbacks.remove(pendingKey(dressId, sourceName))
             // 全部下载完成后检测缓存大小，超过阈值则清除资源
             if (pendingCallbacks.isEmpty()) {
                 paused = false
@@ -129,18 +131,18 @@ object LoveManorDecorateHelper {
         // 获取文件标识
         val filedSign = decorateResource.substringAfterLast("/")
 
-        // Requests for different ids whose URLs end in the same file name share this marker, so
+        // Requests for the same id whose URLs end in the same file name share this marker, so
         // only the first one starts a download.
-        val callBackRunning = pendingCallbacks[filedSign]
+        val callBackRunning = pendingCallbacks[pendingKey(decorateId, filedSign)]
         // 正在下载中
         if (callBackRunning != null) {
             return
         }
 
-        val awaitingCall = pendingCallbacks.containsKey(filedSign)
+        val awaitingCall = pendingCallbacks.containsKey(pendingKey(decorateId, filedSign))
         // 未下载直接设置回调，下载完回调
         if (awaitingCall) {
-            pendingCallbacks[filedSign] = callback
+            pendingCallbacks[pendingKey(decorateId, filedSign)] = callback
             return
         }
         AppScopeHelper.launchOnMain {
@@ -152,10 +154,11 @@ object LoveManorDecorateHelper {
             if (decorateFilePath != null) {
                 callback.onSuccess(decorateFilePath)
                 LoveManorDecorateManager.updateLoveManorTime(decorateId, System.currentTimeMillis())
-                pendingCallbacks.remove(filedSign)
+                pendingCallbacks.remove(pendingKey(decorateId, filedSign))
 
                 // 获取不到路径/没有资源开始下载
             } else {
+                if (pendingCallbacks.containsKey(pendingKey(decorateId, filedSign))) return@launchOnMain
                 // 获取资源保存路径
                 val savePath = getDecorateFilePath(decorateId, decorateStr, loveManorDecorateType)
                 // 下载资源并更新存储
@@ -214,7 +217,7 @@ object LoveManorDecorateHelper {
             return
         // The in-flight marker is set only after the temp file exists. On failure,
         // createDownloadFile has already dropped this id's callbacks.
-        pendingCallbacks[sourceName] = callback
+        pendingCallbacks[pendingKey(dressId, sourceName)] = callback
         // 下载文件并记录
         Downloader.with(BaseApplication.getInstance())
             .url(resourceUrl)
@@ -233,7 +236,7 @@ object LoveManorDecorateHelper {
                         "resourceUrl:$resourceUrl  dressId:$dressId  savePath:$savePath"
             )
             removeCallBack(dressId)
-            pendingCallbacks.remove(sourceName)
+            pendingCallbacks.remove(pendingKey(dressId, sourceName))
             if (FileHelper.isFile("$savePath.cache"))
                 FileHelper.deleteFile("$savePath.cache")
             return false
