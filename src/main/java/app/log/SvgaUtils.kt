@@ -81,17 +81,17 @@ object SvgaUtils {
             it.resume(null)
             return@suspendCoroutine
         }
-        // 以软引用持有续体，回调时若已被回收则不再恢复
-        val weakCallback = SoftReference(it)
+        // 直接持有续体，回调时恢复
+        val continuation = it
         // Success resumes with the item and failure resumes with null, so callers see any failure
         // as null.
         val callback = object : b_2.c_2 {
             override fun b(item: d_2) {
-                weakCallback.get()?.resume(item)
+                continuation.resume(item)
             }
 
             override fun a() {
-                weakCallback.get()?.resume(null)
+                continuation.resume(null)
             }
         }
         player.u(path, callback)
