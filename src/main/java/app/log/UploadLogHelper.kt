@@ -6,6 +6,7 @@ import app.common.flow.ApiResult as NetResult
 import com.solvotec.commonbase.type.LogType
 import com.solvotec.commonbase.utils.UserInfoManager
 import kotlinx.coroutines.delay
+import java.io.File
 import netdata.NetData
 
 object UploadLogHelper {
@@ -53,8 +54,8 @@ object UploadLogHelper {
         // Repeat calls are ignored while a run is in progress. The flag is cleared in finally, so
         // a failed run does not block later uploads.
         if (uploading) return
+        uploading = true
         AppScopeHelper.launch {
-            uploading = true
             // Buffered entries are flushed, then given 3 s to reach disk before the directories
             // are zipped.
             Logger.flush()
@@ -72,7 +73,7 @@ object UploadLogHelper {
                         FileHelper.zipFile(pathFor(logType), outZipFile, "$userId-$logType")
                     }
                     if (!zipResult) {
-                        FileHelper.createOrExistsDir(outZipFile)
+                        File(outZipFile).delete()
                         Logger.logError(TAG, "$logType zip file failure")
                         continue
                     }
