@@ -30,7 +30,7 @@ class BannerItemProvider : BaseMsgProvider<MatchItem>() {
             banner.setAdapter(adapter)
             val indicator = RoundIndicator(context)
             banner.setIndicator(indicator)
-            val matchAdapter = (adapter as? MatchAdapter)
+            val matchAdapter = (getAdapter() as? MatchAdapter)
             // The banner follows a lifecycle only when the adapter is a MatchAdapter with a
             // non-null lifecycleOwner.
             matchAdapter?.lifecycleOwner?.let { banner.addBannerLifecycleObserver(it) }
