@@ -159,15 +159,15 @@ class MatchFloatManage(private val mToolkit: MatchToolkit) {
         // The one-second delay gives the first item time to lay out before its button is measured.
         // The slot is held until releaseLocationType or reset.
         mToolkit.recyclerView.postDelayed({
-            if (!tryAcquire(FloatType.TYPE_LOCATION_FLOAT)) return@postDelayed
-
             val view = adapter.getViewByPosition(0, R.id.btn_video)
             if (view == null) return@postDelayed
 
             val rect = Rect()
             // This rect is in window coordinates, which is what the highlight frames are built
             // from.
-            view.getGlobalVisibleRect(rect)
+            if (!view.getGlobalVisibleRect(rect)) return@postDelayed
+
+            if (!tryAcquire(FloatType.TYPE_LOCATION_FLOAT)) return@postDelayed
 
             val info = createFloatStyle(rect, SizeHelper.dpToPxFloat(18f).toFloat(), 0f, 0f)
 
