@@ -19,6 +19,8 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.imsdk.v2.V2TIMVideoElem
 import java.io.File
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
 import app.common.flow.StringUtils
 import app.image.loadImageSafe
@@ -82,6 +84,10 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                                     Glide.with(photoView).load(cachePath).into(photoView)
                                 }
                             }, error = {
+                        runOnCoroutine {
+                            holder.getView<CircleProgress>(R.id.download_progress).isVisible = false
+                            Glide.with(photoView).load(originImage.url).into(photoView)
+                        }
                         // remove the incomplete download
                         AppScopeHelper.instance.launch {
                             // Deleting the partial file keeps the isFile check above from taking a
@@ -159,6 +165,9 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                 video.setUp(videoLoadingPath, CustomJzvdStd.SCREEN_NORMAL, cachePath = cacheVideoPath)
             }
         }, error = {
+            runOnCoroutine {
+                holder.getView<CircleProgress>(R.id.download_progress).isVisible = false
+            }
             AppScopeHelper.instance.launch {
                 // The partial preview file is removed so it is never played as a complete video.
                 if (FileHelper.isFile(videoLoadingPath)) {
@@ -227,14 +236,18 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
         // no local file yet, ask the server for the video url
         if (mVideoPath.isNullOrEmpty()) {
             LoadingDialogHelper.instance.show()
-            videoElem.getVideoUrl(object : V2TIMValueCallback<String?> {
-                override fun onSuccess(url: String?) {
-                    mVideoPath = url
-                }
+            mVideoPath = suspendCoroutine { cont ->
+                videoElem.getVideoUrl(object : V2TIMValueCallback<String?> {
+                    override fun onSuccess(url: String?) {
+                        cont.resume(url)
+                    }
 
-                override fun onError(code: Int, desc: String?) {
-                }
-            })
+                    override fun onError(code: Int, desc: String?) {
+                        LogHelper.instance.logInfo(TAG, "get video url failed, code:$code, desc:$desc")
+                        cont.resume(null)
+                    }
+                })
+            }
         }
         return mVideoPath
     }
