@@ -40,9 +40,9 @@ class VideoThumbnailListener(val targetPath: String) : OnVideoThumbnailEventList
                 var fos: FileOutputStream? = null
                 var result: String? = null
                 try {
-                    // The millisecond timestamp keeps the file names of successive thumbnails
-                    // apart.
-                    val target = File(targetPath, "thumbnails_${System.currentTimeMillis()}.jpg")
+                    // The file is created with a unique name, so thumbnails written in the same
+                    // millisecond stay apart.
+                    val target = File.createTempFile("thumbnails_${System.currentTimeMillis()}_", ".jpg", File(targetPath))
                     fos = FileOutputStream(target)
                     fos.write(bos.toByteArray())
                     fos.flush()
