@@ -58,12 +58,19 @@ class MemberDiffCallback : DiffUtil.ItemCallback<MemberListItem>() {
                     && oldItem.isVip == newItem.isVip
                     && oldItem.nickname == newItem.nickname
                     && oldItem.role == newItem.role
+                    && oldItem.goneKickOutBtn == newItem.goneKickOutBtn
+                    && oldItem.goneRemoveInteractBtn == newItem.goneRemoveInteractBtn
+                    && oldItem.goneRoleIV == newItem.goneRoleIV
+                    && oldItem.roleImgRes == newItem.roleImgRes
         } else if (oldItem is MemberListItem.MemberItemState && newItem is MemberListItem.MemberItemState) {
             return oldItem.interactionStatus == newItem.interactionStatus
                     && oldItem.nobleLevel == newItem.nobleLevel
                     && oldItem.identity == newItem.identity
                     && oldItem.isVip == newItem.isVip
                     && oldItem.nickname == newItem.nickname
+                    && oldItem.showApplyingBtn == newItem.showApplyingBtn
+                    && oldItem.showInviteBtn == newItem.showInviteBtn
+                    && oldItem.showKickOutBtn == newItem.showKickOutBtn
         } else if (oldItem is MemberListItem.GroupState && newItem is MemberListItem.GroupState) {
             return oldItem.groupNumber == newItem.groupNumber
                     && oldItem.memberCount == newItem.memberCount
@@ -80,6 +87,11 @@ class MemberDiffCallback : DiffUtil.ItemCallback<MemberListItem>() {
                     && oldItem.identity == newItem.identity
                     && oldItem.nickname == newItem.nickname
                     && oldItem.role == newItem.role
+                    && oldItem.roleImg == newItem.roleImg
+                    && oldItem.goneRemoveInteractBtn == newItem.goneRemoveInteractBtn
+                    && oldItem.goneInviteBtn == newItem.goneInviteBtn
+                    && oldItem.goneApplyingBtn == newItem.goneApplyingBtn
+                    && oldItem.goneLavInteractUnderAccept == newItem.goneLavInteractUnderAccept
         }
         return false
     }
@@ -103,7 +115,7 @@ class MemberDiffCallback : DiffUtil.ItemCallback<MemberListItem>() {
                 return PAYLOAD_APPLYING_MEMBER
             }
         } else if (oldItem is MemberListItem.MemberItemState && newItem is MemberListItem.MemberItemState) {
-            // Button visibility flags are checked here but not in areContentsTheSame.
+            // Button visibility flags are checked here and in areContentsTheSame.
             if (oldItem.interactionStatus != newItem.interactionStatus
                 || oldItem.showApplyingBtn != newItem.showApplyingBtn
                 || oldItem.showInviteBtn != newItem.showInviteBtn
