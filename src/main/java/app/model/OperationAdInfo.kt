@@ -1,6 +1,7 @@
 package app.model
 
 import com.google.gson.annotations.SerializedName
+import java.net.URLEncoder
 
 /**
  * Any redirect_type other than 0 or 1 makes resolveLinkUrl return null, so callers must handle a
@@ -31,7 +32,7 @@ data class OperationAdInfo(
     fun resolveLinkUrl(): String? {
         return when (linkType) {
             0 -> link
-            1 -> "voicechat://transit.example/web/common?web_url=$link"
+            1 -> "voicechat://transit.example/web/common?web_url=${URLEncoder.encode(link, "UTF-8")}"
             else -> null
         }
     }
