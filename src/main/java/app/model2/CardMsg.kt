@@ -2,6 +2,7 @@ package app.model2
 
 import app.log.AppLangHelper
 import com.google.gson.annotations.SerializedName
+import java.net.URLEncoder
 
 data class CardMsg(
     @SerializedName("jump_type") val jumpType: Int,
@@ -17,7 +18,7 @@ data class CardMsg(
         // handle a missing link.
         return when (jumpType) {
             1 -> {
-                "chatapp://transit/web/common?web_url=${androidJumpUrl}"
+                "chatapp://transit/web/common?web_url=${URLEncoder.encode(androidJumpUrl, "UTF-8")}"
             }
             2 -> {
                 androidJumpUrl
