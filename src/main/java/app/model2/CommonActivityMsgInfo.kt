@@ -1,6 +1,7 @@
 package app.model2
 
 import com.google.gson.annotations.SerializedName
+import java.net.URLEncoder
 
 /**
  * "msg" maps to content. Only jumpUrl, content and the two users are nullable.
@@ -27,7 +28,7 @@ data class CommonActivityMsgInfo(
         return if (jumpType == 0) {
             jumpUrl
         } else if (jumpType == 1) {
-            "chatapp://transit/web/common?web_url=$jumpUrl"
+            jumpUrl?.let { "chatapp://transit/web/common?web_url=" + URLEncoder.encode(it, "UTF-8") }
         } else {
             return null
         }
