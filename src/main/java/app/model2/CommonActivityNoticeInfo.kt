@@ -1,6 +1,7 @@
 package app.model2
 
 import com.google.gson.annotations.SerializedName
+import java.net.URLEncoder
 
 /**
  * Jump page types for a notice:
@@ -47,7 +48,7 @@ data class CommonActivityNoticeInfo(
         fun buildDeepLink(): String? {
                 return when (jumpType) {
                         JUMP_DEEPLINK -> getJumpTarget()
-                        JUMP_TRANSIT -> "exampleapp://transit/web/common?web_url=" + getJumpTarget()
+                        JUMP_TRANSIT -> getJumpTarget()?.let { "exampleapp://transit/web/common?web_url=" + URLEncoder.encode(it, "UTF-8") }
                         else -> null
                 }
         }
