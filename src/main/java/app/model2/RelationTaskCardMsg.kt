@@ -2,6 +2,7 @@ package app.model2
 
 import app.log.AppLangHelper
 import com.google.gson.annotations.SerializedName
+import java.net.URLEncoder
 
 data class RelationTaskCardMsg(
     @SerializedName("jump_type")
@@ -20,7 +21,7 @@ data class RelationTaskCardMsg(
     fun getJumpLink(): String? {
         return when (jumpType) {
             1 -> {
-                "exampleapp://transit.example/web/common_dialog?web_url=$jumpUrl&high_web_dialog=true"
+                "exampleapp://transit.example/web/common_dialog?web_url=${URLEncoder.encode(jumpUrl, "UTF-8")}&high_web_dialog=true"
             }
             2 -> {
                 jumpUrl
