@@ -73,9 +73,9 @@ class PicMomentProvider(isDark: Boolean) : CommonMomentProvider(isDark) {
     (mediaContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
       horizontalBias = bias
     }.also { mediaContainer.layoutParams = it }
-    // 总数 > 1张，显示图片
+    // 总数 >= 1张，显示图片
     mediaContainer.visibility = when {
-      mediaSize > 1 -> {
+      mediaSize > 0 -> {
         View.VISIBLE
       }
 
@@ -141,7 +141,7 @@ class PicMomentProvider(isDark: Boolean) : CommonMomentProvider(isDark) {
           1 -> {
             media2.loadImageSafe(
               pic = url,
-              width = cellSize / if (mediaSize > 2) 3 else 2,
+              width = cellSize / if (mediaSize > 3) 3 else 2,
               height = cellSize / if (mediaSize > 3) 3 else if (mediaSize > 2) 2 else 1,
               errorHolder = defaultError
             )
