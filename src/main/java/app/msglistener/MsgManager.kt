@@ -299,7 +299,7 @@ object MsgManager {
 
     /** Group messages sent within [period] seconds from [msgStartTime], oldest first. */
     suspend fun loadMentionMsgs(convId: String, msgStartTime: Long, period: Long): List<V2TIMMessage> =
-        history(option(convId, true, 0, V2TIMMessageListGetOption.V2TIM_GET_CLOUD_NEWER_MSG).apply {
+        history(option(convId, true, PAGE_SIZE, V2TIMMessageListGetOption.V2TIM_GET_CLOUD_NEWER_MSG).apply {
             getTimeBegin = msgStartTime
             getTimePeriod = period
         })
@@ -348,7 +348,7 @@ object MsgManager {
     /** The quoted message [quotedMsgId] of the conversation, searched up to the quoting message [seq]. */
     suspend fun findMsg(toUserId: String, convType: ConvType, seq: Long, quotedMsgId: String): V2TIMMessage? {
         findLocalMsg(quotedMsgId).firstOrNull()?.let { return it }
-        return history(option(toUserId, isGroup(convType), 0).apply { lastMsgSeq = seq })
+        return history(option(toUserId, isGroup(convType), PAGE_SIZE).apply { lastMsgSeq = seq })
             .firstOrNull { it.msgID == quotedMsgId }
     }
 
