@@ -89,6 +89,7 @@ object NetHelper {
 
     private val services: HashMap<String, Retrofit> = HashMap()
 
+    @Synchronized
     private fun getRetrofit(serviceName: String): Retrofit {
         // The key includes the current host, so a host change builds a new instance while older
         // ones stay in the map.
