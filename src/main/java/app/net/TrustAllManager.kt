@@ -1,7 +1,9 @@
 package app.net
 
 import android.annotation.SuppressLint
+import java.security.KeyStore
 import java.security.cert.X509Certificate
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
@@ -20,6 +22,13 @@ class TrustAllManager : X509TrustManager {
         chain: Array<X509Certificate>,
         authType: String
     ) {
+        defaultTrustManager().checkServerTrusted(chain, authType)
+    }
+
+    private fun defaultTrustManager(): X509TrustManager {
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        factory.init(null as KeyStore?)
+        return factory.trustManagers.filterIsInstance<X509TrustManager>().first()
     }
 
     /**
