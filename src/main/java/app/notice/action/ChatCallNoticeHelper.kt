@@ -267,6 +267,7 @@ object ChatCallNoticeHelper {
                 // An exception removes the item instead of resuming the countdown, unlike a failed
                 // response.
                 LogHelper.instance.logWarn(TAG, "handleAcceptInvite: catch exception : ${e.message}")
+                LoadingDialogHelper.instance.dismiss()
                 // 捕获到异常，移除当前通知item
                 onDismissView.invoke()
             }
