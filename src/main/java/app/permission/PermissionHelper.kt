@@ -3,6 +3,7 @@ package app.permission
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.Settings
@@ -420,6 +421,10 @@ object PermissionHelper {
         intent.action = actionAboveO
         // The notification settings screen reads the target app from this extra.
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+        // The app details screen reads the target app from the package data instead.
+        if (actionAboveO == Settings.ACTION_APPLICATION_DETAILS_SETTINGS) {
+            intent.data = Uri.fromParts("package", context.packageName, null)
+        }
         return intent
     }
 
