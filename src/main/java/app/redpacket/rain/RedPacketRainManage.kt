@@ -92,6 +92,7 @@ class RedPacketRainManage {
      */
     fun setRainResult(rainResult: RedPacketRainResult) {
         this.pendingResult = rainResult
+        this.rainResult = rainResult
         // 收到结果时清除等待中的红包雨ID
         pendingRainId = null
     }
@@ -131,9 +132,9 @@ class RedPacketRainManage {
 
         // 设置样式
         dialogBinding?.list?.layoutManager =
-            GridLayoutManager(context, if (stuffList.size < 3) stuffList.size else 3)
+            GridLayoutManager(context, stuffList.size.coerceIn(1, 3))
         dialogBinding?.list?.adapter = stuffAdapter
-        dialogBinding?.list?.addItemDecoration(object : DividerItemDecoration(context) {
+        if (dialogBinding?.list?.itemDecorationCount == 0) dialogBinding?.list?.addItemDecoration(object : DividerItemDecoration(context) {
             override fun getDivider(itemPosition: Int): Divider? {
                 return DividerBuilder()
                     .setSideLine(

@@ -2,11 +2,13 @@ package com.solvotec.room.rain
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import app.helper.RouterHelper
 import app.helper.TimeFormatHelper
 import com.solvotec.commonbase.dao.resp.RedPacketRainDetail
 import com.solvotec.commonbase.dao.resp.RedPacketRainMaterial
 import com.solvotec.room.RoomTestServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,9 +18,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Red packet rain, as the room opens it before a rain: the countdown runs, and giving up closes the screen. */
+/** Red packet rain, as the room opens it before a rain: the countdown runs, and giving up closes the screen; the room's rain icon opens the prize preview, even with no prizes. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketRainDialogTest {
+
+    private var server: RoomTestServer? = null
+
+    @After
+    fun tearDown() {
+        server?.let { RoomTestServer.leave(); it.stop() }
+    }
 
     @Test
     fun countdownShowsAndGiveUpCloses() {
@@ -40,5 +49,30 @@ class RedPacketRainDialogTest {
         assertFalse(rain.isFinishing)
         rain.findViewById<View>(R.id.back)!!.performClick()
         assertTrue(rain.isFinishing)
+    }
+
+    private fun rainIcon(view: View): View? = when {
+        view.id == R.id.image_0569 && (view.parent as? View)?.findViewById<View>(R.id.progress_0767) != null -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rainIcon(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun rainWithNoPrizesOpensItsPreviewFromTheRoom() {
+        // The room r7 has a rain ahead whose prize list is empty.
+        val start = TimeFormatHelper.serverTimeSeconds.toInt() + 60
+        server = RoomTestServer(mapOf(
+            "v2.RoomService.JoinRoom" to RoomTestServer.ROOM.replace("\"room_status\":1", "\"room_status\":1,\"rain_id\":\"rain1\""),
+            "Rain.Info" to """{"start_time":$start,"duration":10,"codes":["c1"],"material":{"show":"","raindrop":"","hit":"","miss":"",
+                "progress_bar":"","countdown_color":"#FFEEC3","speed":5},"stuffs":[]}""")).start()
+        val activity = RoomTestServer.enterRoom()
+        // The rain's icon (with its countdown ring) shows once the room has the rain's detail.
+        var icon: View? = null
+        assertTrue(RoomTestServer.idleUntil { icon = rainIcon(activity.window.decorView); icon?.isShown == true })
+        assertTrue(icon!!.isEnabled)
+        icon!!.performClick()
+        val preview = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        assertTrue(preview.isShowing)
+        assertTrue(preview.findViewById<View>(R.id.list_0828)!!.isShown)
     }
 }
