@@ -71,7 +71,7 @@ class DorvaRelVideoManager(val mBinding: DorvaRelVoiceBinding, val context: Cont
         }
 
         roomInfo.voiceInteractList?.forEachIndexed { index, member ->
-            if (index != 0) RtcHelper.clearVideo(member.uid, member.uid == roomInfo.user?.uid)
+            if (member.uid != videoMember.uid) RtcHelper.clearVideo(member.uid, member.uid == roomInfo.user?.uid)
         }
 
         if (this.currentMember == null || mBinding.frame.childCount == 0) {
