@@ -53,10 +53,10 @@ object RoomPropResHelper {
         if (initialized) {
             return
         }
+        initialized = true
 
         AppScopeHelper.launch {
             LogHelper.logInfo(TAG, "initPropRes start")
-            initialized = true
 
             val localPropFiles: MutableList<File> =
                 FileHelper.listFiles(PathHelper.propDir).toMutableList()
@@ -121,10 +121,12 @@ object RoomPropResHelper {
 
                     // Requests for the same url share one list, and a callback already in it is
                     // not added again.
+                    var isDownloading = false
                     synchronized(downloadCallbacks) {
                         if (downloadCallbacks[info.url] == null) {
                             downloadCallbacks[info.url] = mutableListOf(downloadData)
                         } else {
+                            isDownloading = true
                             var isExist = false
                             downloadCallbacks[info.url]?.forEach {
                                 if (it.callback == downloadData.callback) {
@@ -135,6 +137,10 @@ object RoomPropResHelper {
                                 downloadCallbacks[info.url]?.add(downloadData)
                             }
                         }
+                    }
+
+                    if (isDownloading) {
+                        return@forEach
                     }
 
                     LogHelper.logInfo(TAG, "downloadProp start download id${info.giftId} url:${info.url}")
@@ -181,15 +187,13 @@ object RoomPropResHelper {
                     downloadCallbacks.remove(url)
                 }
                 if (giftDownloadDataList == null) return@launch
-                // Once one request has every info downloaded, the flag stays set, so each later
-                // request in the list is also notified.
+                // Only a request whose infos are all downloaded is notified.
                 var isEnableCallback = false
                 for (giftDownloadData: PropDownloadTask in giftDownloadDataList) {
+                    giftDownloadData.infos?.forEach { if (it.url == url) it.isDownloaded = true }
                     // Null infos counts as not all downloaded.
                     val isNotAllDownloaded = giftDownloadData.infos?.any { !it.isDownloaded } ?: true
-                    if (!isNotAllDownloaded && !isEnableCallback) {
-                        isEnableCallback = true
-                    }
+                    isEnableCallback = !isNotAllDownloaded
                     if (isEnableCallback) {
                         withContext(Dispatchers.Main) {
                             giftDownloadData.callback?.onComplete()
