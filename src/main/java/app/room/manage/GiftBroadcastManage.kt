@@ -106,7 +106,8 @@ class GiftBroadcastManage(
             .setDuration(400)
         val animSet = AnimatorSet()
         // 入场后停留 5 秒再退场
-        animSet.play(exitAnimator).after(5000L).after(enterAnimator)
+        exitAnimator.startDelay = 5000L
+        animSet.play(exitAnimator).after(enterAnimator)
         animSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator) = Unit
 

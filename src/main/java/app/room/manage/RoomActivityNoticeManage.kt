@@ -146,7 +146,8 @@ class RoomActivityNoticeManage(val binding: RoomLayoutBinding, val context: Cont
         // Each notice takes 400 + 5000 + 400 = 5800 ms on screen.
         val animatorSet = AnimatorSet()
         // Slide in, stay for 5 seconds, then slide out.
-        animatorSet.play(exitAnimator).after(5000).after(enterAnimator)
+        exitAnimator.startDelay = 5000L
+        animatorSet.play(exitAnimator).after(enterAnimator)
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
