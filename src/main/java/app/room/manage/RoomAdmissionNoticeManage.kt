@@ -195,6 +195,7 @@ class RoomAdmissionNoticeManage(val supportAbility: RoomPageHost) {
         }
         val dressAppearState = pendingStates.poll() ?: return
         if (dressAppearState is Entrance.PagEntrance) {
+            isAnimPlaying = true
             //在协程中开始播放动画
             supportAbility.fragmentSuspendAbility.runOnCoroutine {
                 playAdmissionAnim(binding, dressAppearState)
