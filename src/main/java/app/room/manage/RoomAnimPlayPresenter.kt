@@ -736,9 +736,10 @@ class RoomAnimPlayPresenter(
                             path = path
                         )
 
-                        path.endsWith(".svga") -> AnimConfig.Mp4(
-                            dressId,
-                            path = path
+                        path.endsWith(".svga") -> AnimConfig.Svga(
+                            attachGiftId = dressId,
+                            path = path,
+                            audioPath = null
                         )
 
                         else -> null
