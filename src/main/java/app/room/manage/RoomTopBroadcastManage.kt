@@ -349,6 +349,8 @@ class RoomTopBroadcastManage(val binding: RoomLayoutBinding, val suspendAbility:
         // Cancelling first keeps the end listener from polling the queues while they are being
         // cleared.
         cancelCurrentAnimation()
+        binding.flGlobalBroadcastContainer.visibility = View.GONE
+        binding.flGlobalBroadcastContainer.removeAllViews()
         priorityQueue.clear()
         cacheQueue.clear()
         viewMap.clear()
