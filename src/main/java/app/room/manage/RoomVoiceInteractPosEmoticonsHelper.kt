@@ -18,8 +18,7 @@ object RoomVoiceInteractPosEmoticonsHelper {
         emoticonsMsg.updateTimestamp()
         LogHelper.instance.logInfo(TAG, "addEmoticons identity:${emoticonsMsg.userId} key:${emoticonsMsg.timestamp}")
         // 如果未找到对象就新建，如果有就应用原来的对象
-        val queue = queues[emoticonsMsg.userId]
-            ?: LinkedBlockingQueue<RoomInteractPosEmoticonsMsg>().also { queues[emoticonsMsg.userId] = it }
+        val queue = queues.getOrPut(emoticonsMsg.userId) { LinkedBlockingQueue<RoomInteractPosEmoticonsMsg>() }
         // Messages from the same sender are returned in arrival order.
         queue.offer(emoticonsMsg)
     }
