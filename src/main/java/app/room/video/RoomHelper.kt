@@ -339,6 +339,7 @@ object RoomHelper {
             if (!audioMuted || !audioMuteFlag) {
                 RtcHelper.muteLocal(true, true)
                 audioMuted = true
+                audioMuteFlag = true
             }
         } else {
             if (micFlag != true) {
@@ -348,6 +349,7 @@ object RoomHelper {
             if (audioMuted || audioMuteFlag) {
                 RtcHelper.muteLocal(false, false)
                 audioMuted = false
+                audioMuteFlag = false
             }
         }
     }
@@ -358,9 +360,6 @@ object RoomHelper {
         isSpecial: Boolean,
         reportInfo: RoomBehaviorReportInfo? = null
     ) {
-        if (reportInfo != null) {
-            behaviorReportInfo = reportInfo
-        }
         // 切换房间时重置状态
         if (roomInfo.roomId != currentRoomInfo?.roomId) {
             AppLogger.info(
@@ -368,6 +367,9 @@ object RoomHelper {
                 "refreshRoomInfo room id is diff old：${currentRoomInfo?.roomId} new：${roomInfo.roomId}"
             )
             resetRoomInfo()
+        }
+        if (reportInfo != null) {
+            behaviorReportInfo = reportInfo
         }
         if (!isSpecial) {
             joinGlobalGroup()
@@ -636,11 +638,11 @@ object RoomHelper {
     }
 
     fun getTopicName(roomTypeId: Int): String? {
-        // A new random topic is picked on each call. An empty topics list makes random() throw.
+        // A new random topic is picked on each call. An empty topics list gives null.
         return topicList
             ?.firstOrNull { it.roomTypeId == roomTypeId }
             ?.topics
-            ?.random()
+            ?.randomOrNull()
     }
 
     fun getPkRoomId(): String? {
