@@ -80,7 +80,7 @@ class RoomRightVoiceManager(
     private fun refreshVoices(voiceData: List<RoomMember>, openGiftScore: Boolean) {
         val voiceList = arrayListOf<Int>()
         voiceData.forEach {
-            voiceList.add(if (it.identityValue == UserInfoManager.getIdentity()) 0 else it.uid)
+            voiceList.add(it.uid)
         }
 
         // Detach all rows so they are re-added in voiceData order.
