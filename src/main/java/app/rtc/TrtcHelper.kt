@@ -200,7 +200,7 @@ object TrtcHelper {
             getEngine().muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, true)
         }
         // System audio loopback is requested only on Android 10 (API 29) and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (isAudio && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getEngine().startSystemAudioLoopback()
         }
         return true
