@@ -39,7 +39,7 @@ object BlackUserStore {
 
     private fun saveBlackUsersLocked(blackUsers: List<BlackUser>) {
         lock.withLock {
-            RoomDbHelper.addBlackUsersAsync(blackUsers)
+            blackUsers.forEach { RoomDbHelper.addBlackUser(it) }
         }
     }
 
