@@ -120,6 +120,15 @@ public final class CustomDesignInterestLangBinding implements ViewBinding {
                         flowInterestLang, tvNativeLang, tvInterestLang1, tvInterestLang2, tvInterestLang3,
                         lllNative, lllInterest1, lllInterest2, lllInterest3);
             }
+            id = flowInterestLang == null ? R.id.flow_interest_lang
+                    : tvNativeLang == null ? R.id.tv_native_lang
+                    : tvInterestLang1 == null ? R.id.tv_interest_lang1
+                    : tvInterestLang2 == null ? R.id.tv_interest_lang2
+                    : tvInterestLang3 == null ? R.id.tv_interest_lang3
+                    : lllNative == null ? R.id.lll_native
+                    : lllInterest1 == null ? R.id.lll_interest1
+                    : lllInterest2 == null ? R.id.lll_interest2
+                    : R.id.lll_interest3;
         }
         throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
