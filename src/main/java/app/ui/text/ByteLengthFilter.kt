@@ -51,7 +51,7 @@ class ByteLengthFilter(val maxLength: Int = 30) : InputFilter {
     ): CharSequence {
         if (source.isNullOrEmpty()) return ""
 
-        val currentLen = byteLength(dest.toString())
+        val currentLen = byteLength(dest.toString().removeRange(dstart, dend))
         if (currentLen >= maxLength) return ""
 
         val newTextLen = byteLength(source.toString())

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Renaming a group, as its settings open it: the new name goes to the server and the page closes; a blank name can't be saved. */
+/** Renaming a group, as its settings open it: a full name can be typed over, the new name goes to the server and the page closes; a blank name can't be saved. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateGroupNameActivityTest {
 
@@ -33,6 +33,11 @@ class UpdateGroupNameActivityTest {
         val b = page.lazyField<ToolbarSearchBinding>("binding")
         val confirm = b.toolbar.binding.confirmText
         assertEquals("Hikers", b.etName.text.toString())
+
+        b.etName.setText("Hikers of the Ridges") // 20 bytes, the field's limit
+        b.etName.selectAll()
+        b.etName.text!!.replace(b.etName.selectionStart, b.etName.selectionEnd, "Trail Hikers")
+        assertEquals("Trail Hikers", b.etName.text.toString())
 
         b.etName.setText("   ")
         assertFalse(confirm.isEnabled)
