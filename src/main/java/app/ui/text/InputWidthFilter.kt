@@ -18,7 +18,7 @@ class InputWidthFilter(val maxWidth: Float, val paint: Paint) : InputFilter {
         // Whole text fits, so no per-character measuring is needed.
         if (paint.measureText(text) <= maxWidth) return text
         var end = 0
-        for (i in text.indices) {
+        for (i in 0..text.length) {
             // Prefixes are measured as the first i chars. The cut returns the previous prefix, the
             // last one found under maxWidth.
             if (paint.measureText(text, 0, i) >= maxWidth) return text.substring(0, end)
@@ -36,9 +36,9 @@ class InputWidthFilter(val maxWidth: Float, val paint: Paint) : InputFilter {
 
         // 1. 计算已有文本的宽度
         val currentLen = dest?.length ?: 0
-        // All of dest is measured, including any range dstart..dend that this input replaces.
+        // Dest is measured without the range dstart..dend that this input replaces.
         val currentWidth = if (dest != null && currentLen > 0) {
-            paint.measureText(dest.toString())
+            paint.measureText(dest.toString().removeRange(dstart, dend))
         } else 0f
 
         // With no room left, the whole insertion is rejected.
@@ -48,7 +48,7 @@ class InputWidthFilter(val maxWidth: Float, val paint: Paint) : InputFilter {
 
 
         var endIndex = 0
-        for (index in source.indices) {
+        for (index in 0..source.length) {
             // 2. 计算新增文本前 index 个字符的宽度
             val measureTextWidth = paint.measureText(source, 0, index)
             LogHelper.instance.logInfo("InputWidthFilter","currentWidth: $currentWidth" +
