@@ -106,7 +106,7 @@ class AppVersionChecker : app.version.callback.AppVersionChecker {
         spHelper.markLastShowAppVersionTime()
 
         val canIgnore = appVersionInfo.canIgnore()
-        if (canIgnore) {
+        run {
             val viewBinding: UpdateAppDialogBinding =
                 UpdateAppDialogBinding.inflate(topActivity.layoutInflater)
             viewBinding.tvVersionName.text = "v"+appVersionInfo.versionName

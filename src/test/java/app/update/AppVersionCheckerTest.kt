@@ -3,8 +3,10 @@ package app.update
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.R
 import app.helper.SpHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +50,22 @@ class AppVersionCheckerTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size)
         check(bySelf = true)
         assertEquals(2, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun mandatoryUpdateShowsOnlyTheStoreButton() {
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val mandatory = """{"version_name":"3.0.0","version_code":300,"update_content":"Required fix","url":"","update_type":1}"""
+        AppVersionChecker().checkAppVersion(mandatory, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A mandatory update is always offered: the store button is there, the ignore button is not.
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog.isShowing)
+        val root = dialog.window!!.decorView
+        assertTrue(root.findViewById<android.view.View>(R.id.tv_to_appstore)!!.isShown)
+        assertFalse(root.findViewById<android.view.View>(R.id.tv_ignore_update)!!.isShown)
     }
 }
