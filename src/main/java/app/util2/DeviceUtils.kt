@@ -101,7 +101,7 @@ object DeviceUtils {
      * 获取设备名称(例如Mi5)
      */
     fun getDeviceModel(): String {
-        return Build.MODEL?.trim()?.replace("""\s*""", "").orEmpty()
+        return Build.MODEL?.trim()?.replace(Regex("""\s*"""), "").orEmpty()
     }
 
     fun getScreenDensityDpi(): Int {
