@@ -16,10 +16,12 @@ import java.util.Locale
  */
 object TimeUtils {
     /**
-     * Holds one formatter per pattern and locale pair. A formatter is built on first use and
-     * reused after that.
+     * Holds one formatter per pattern and locale pair for each thread. A formatter is built on
+     * first use in a thread and reused by that thread after that.
      */
-    private val formatCache = mutableMapOf<String, SimpleDateFormat>()
+    private val formatCache = object : ThreadLocal<MutableMap<String, SimpleDateFormat>>() {
+        override fun initialValue(): MutableMap<String, SimpleDateFormat> = mutableMapOf()
+    }
     const val DATE_TIME_PATTERN = "yyyy-MM-dd HH:mm:ss"
     const val DATE_PATTERN = "yyyy-MM-dd"
     const val MINUTE_PATTERN = "yyyy-MM-dd HH:mm"
@@ -57,7 +59,7 @@ object TimeUtils {
         // An example key is "yyyy-MM-dd_en-US". The same pattern with a different locale gets its
         // own formatter.
         val key = "${pattern}_${local.toLanguageTag()}"
-        return formatCache.getOrPut(key) {
+        return formatCache.get()!!.getOrPut(key) {
             SimpleDateFormat(pattern, local)
         }
     }
@@ -74,8 +76,19 @@ object TimeUtils {
         val compareToCalendar = Calendar.getInstance().apply {
             timeInMillis = compareTo
         }
-        return compareCalendar.get(Calendar.YEAR) == compareToCalendar.get(Calendar.YEAR) &&
-                compareCalendar.get(Calendar.WEEK_OF_YEAR) == compareToCalendar.get(Calendar.WEEK_OF_YEAR)
+        return weekStartMillis(compareCalendar) == weekStartMillis(compareToCalendar)
+    }
+
+    private fun weekStartMillis(calendar: Calendar): Long {
+        calendar.add(
+            Calendar.DAY_OF_MONTH,
+            -((calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek + 7) % 7)
+        )
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.timeInMillis
     }
 
     /**
