@@ -7,7 +7,7 @@ package app.vap.volume
 object VapVolumeManager {
     @Volatile
     var volume: Float = 1f
-        private set
+        @JvmName("setVolumeClamped") private set
 
     fun setVolume(volume: Float) {
         this.volume = volume.coerceIn(0f, 1f)
