@@ -302,7 +302,7 @@ object CallInviteHelper {
                 ToastHelper.showShort(result.error.message)
                 return@doOnCoroutine
             }
-            if (AppInfo.isAppDebug()) {
+            if (ActivityUtils.isAppForeground(ActivityUtils.getTopActivity())) {
                 //在前台, 直接跳到通话页面，否则需要在通话页面进行授权权限
                 LogHelper.logInfo(TAG, "app in foreground")
                 // The cast treats any result that is not a Failure as a Success.
