@@ -65,6 +65,7 @@ class ChatCallInviteHandler(private val ability: NoticeCallbacks) {
         // ringtone.
         bgmPlayer?.run {
             if (isPlaying()) return
+            release()
         }
         bgmPlayer = AssetAudioPlayUtils(BaseApplication.getInstance()).also {
             it.play(
