@@ -60,13 +60,17 @@ class MysticMemberProvider : BaseMsgProvider<MemberListItem>() {
             // The limit is 90 dp, converted to pixels before comparing with the measured text
             // width.
             val maxWidth = SizeHelper.dpToPx(NICKNAME_MAX_WIDTH_DP)
-            if (width > maxWidth) {
+            if (width > maxWidth && displayName.length > LAST_CHARS_COUNT) {
                 val last3Index = displayName.length - LAST_CHARS_COUNT
-                // Keeps all but the last six characters, then "...", then the last three.
-                // "ABCDEFGHIJ" becomes "ABCD...HIJ", which still has ten characters.
-                displayName = displayName.substring(0, displayName.length - 6) +
-                        THREE_DOTS +
-                        displayName.substring(last3Index)
+                var headEnd = last3Index
+                // Drops characters before the last three, then "...", then the last three,
+                // until the result fits the limit or no leading characters remain.
+                do {
+                    headEnd--
+                    displayName = nickname.substring(0, headEnd) +
+                            THREE_DOTS +
+                            nickname.substring(last3Index)
+                } while (headEnd > 0 && gtv.paint.measureText(displayName) > maxWidth)
             }
         }
         gtv.text = displayName
