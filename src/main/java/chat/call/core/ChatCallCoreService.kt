@@ -520,10 +520,11 @@ object ChatCallCoreService : VideoEventListener, ChatCallEventListener, ChatNoti
         }
         rtcController.clearAllVideo()
         doOnCoroutine {
-            // The old window is cleared first, so each call here leaves one window from this path.
+            // The old window is cleared before and after the delay, so each call here leaves one window from this path.
             clearFloatWindow()
             // 延迟300ms后再展示浮窗
             delay(300)
+            clearFloatWindow()
             LogHelper.logInfo(TAG, "toFloatWindow start")
             val floatWindowView = ChatCallFloatWindowManage()
             floatWindow = floatWindowView
