@@ -183,7 +183,7 @@ class ChatCallIMServiceManager(coroutineScope: CoroutineScope, val callDispatche
         val inCountry = senderInfo.inCountry
         val avatarBox = senderInfo.avatarBox
 
-        val isVip = senderInfo.isNotVip()
+        val isVip = !senderInfo.isNotVip()
 
         val textMsgSender = ChatCallDiscussMsgSender(
             nickName,
