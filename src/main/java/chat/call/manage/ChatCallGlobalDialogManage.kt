@@ -152,6 +152,7 @@ class ChatCallGlobalDialogManage(coroutineScope: CoroutineScope) : BasicCoroutin
             LogHelper.logInfo(TAG3, "bindActivity activity is already bind")
             return true
         }
+        boundActivity?.lifecycle?.removeObserver(lifecycleObserver)
         activity.lifecycle.addObserver(lifecycleObserver)
         this.boundActivity = activity
         return true
