@@ -80,6 +80,9 @@ class ChatCallInfoRefreshManage(
             val apiResult = NetData.Chat.getRoomDetail(
                 roomId, version, eventId != null
             )
+            // Drop the reply if reset() ran or another room was bound while the request was running.
+            val boundInfo = this@ChatCallInfoRefreshManage.callInfo
+            if (boundInfo == null || boundInfo.roomId != roomId) return@doOnCoroutine
             if (apiResult is ApiResult.Failure) {
                 when (apiResult.error.code) {
                     // 错误码 15004、15001：返回错误信息
@@ -103,7 +106,7 @@ class ChatCallInfoRefreshManage(
             val chatCallInfo = (apiResult as ApiResult.Success).data.info
             // 比较版本号，决定是否更新本地信息
             val targetVersion = chatCallInfo.version
-            // 0 when reset() cleared callInfo while the request was running.
+            // Version of the local info still bound to this room.
             val curVersion = this@ChatCallInfoRefreshManage.callInfo?.version ?: 0
             if (chatCallInfo.hasStatusTwo()) {
                 refreshCallback?.onEvent(ChatCallEvent.Finish("callInfo status is finished"))
