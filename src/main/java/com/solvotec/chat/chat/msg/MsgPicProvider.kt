@@ -205,7 +205,7 @@ class MsgPicProvider : MsgCommonProvider() {
                             // A file left at the loading path by an earlier download is handled
                             // before a new one starts; the result is only logged.
                             if (FileHelper.isFile(loadingImagePath)) {
-                                val deleteResult = FileHelper.createOrExistsDir(loadingImagePath)
+                                val deleteResult = FileHelper.deleteFile(loadingImagePath)
                                 LogHelper.logInfo(TAG, "delete download not complete pic result：$deleteResult")
                             }
                         }
@@ -216,17 +216,17 @@ class MsgPicProvider : MsgCommonProvider() {
                                     LogHelper.logError(TAG, "move pic file to cache dir failure")
                                     LogHelper.logError(
                                         TAG,
-                                        "delete downloading pic file ${FileHelper.createOrExistsDir(loadingImagePath)}"
+                                        "delete downloading pic file ${FileHelper.deleteFile(loadingImagePath)}"
                                     )
                                     LogHelper.logError(
                                         TAG,
-                                        "delete cache pic file ${FileHelper.createOrExistsDir(finalImagePath)}"
+                                        "delete cache pic file ${FileHelper.deleteFile(finalImagePath)}"
                                     )
                                 }
                             }
                         }, {
                             AppScopeHelper.instance.launch {
-                                val deleteResult = FileHelper.createOrExistsDir(loadingImagePath)
+                                val deleteResult = FileHelper.deleteFile(loadingImagePath)
                                 if (!deleteResult) {
                                     LogHelper.logError(TAG, "delete download failure pic file failure")
                                 }

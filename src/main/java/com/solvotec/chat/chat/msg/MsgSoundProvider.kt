@@ -218,7 +218,7 @@ class MsgSoundProvider : MsgCommonProvider() {
                 if (FileHelper.isFile(partPhotoPath)) {
                     LogHelper.logWarn(
                         TAG,
-                        "delete download not complete pic result：" + FileHelper.createOrExistsDir(
+                        "delete download not complete pic result：" + FileHelper.deleteFile(
                             partPhotoPath
                         )
                     )
@@ -236,13 +236,13 @@ class MsgSoundProvider : MsgCommonProvider() {
                             LogHelper.logError(TAG, "move sound msg file to cache dir failure")
                             LogHelper.logWarn(
                                 TAG,
-                                "delete downloading sound file " + FileHelper.createOrExistsDir(
+                                "delete downloading sound file " + FileHelper.deleteFile(
                                     partPhotoPath
                                 )
                             )
                             LogHelper.logWarn(
                                 TAG,
-                                "delete cache sound file " + FileHelper.createOrExistsDir(
+                                "delete cache sound file " + FileHelper.deleteFile(
                                     desPhotoPath
                                 )
                             )
@@ -252,7 +252,7 @@ class MsgSoundProvider : MsgCommonProvider() {
                     // Runs when the download fails, and logs if the partial file cannot be
                     // handled.
                     AppScopeHelper.aloneCoroutine {
-                        if (!FileHelper.createOrExistsDir(partPhotoPath)) {
+                        if (!FileHelper.deleteFile(partPhotoPath)) {
                             LogHelper.logError(TAG, "delete download failure sound file failure")
                         }
                     }

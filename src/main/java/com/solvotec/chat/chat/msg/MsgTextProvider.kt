@@ -778,7 +778,7 @@ class MsgTextProvider : MsgCommonProvider() {
             }
             if (!isSoundFileExist) {
                 withContext(AppScopeHelper.commonDispatcher) {
-                    FileHelper.createOrExistsDir(soundCachePath)
+                    FileHelper.deleteFile(soundCachePath)
                 }
             }
             val soundLoadingPath = getSoundDownloadingPath(timSoundElem.uuid)
@@ -810,7 +810,7 @@ class MsgTextProvider : MsgCommonProvider() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppScopeHelper.launch {
-                    FileHelper.createOrExistsDir(soundLoadingPath)
+                    FileHelper.deleteFile(soundLoadingPath)
                 }
                 LogHelper.logError(TAG, "soundFileDownload failure ${e.message}")
                 LoadingDialogHelper.dismiss()

@@ -144,7 +144,7 @@ class CustomFacePreviewActivity :
                 withContext(AppScopeHelper.commonDispatcher) {
                     // remove a leftover partial download
                     if (FileHelper.isFile(downloadingPicPath)) {
-                        val deletePicRst = FileHelper.createOrExistsDir(downloadingPicPath)
+                        val deletePicRst = FileHelper.deleteFile(downloadingPicPath)
                         LogHelper.log(TAG, "delete download not complete pic result：$deletePicRst")
                     }
                 }
@@ -155,8 +155,8 @@ class CustomFacePreviewActivity :
                             val isSuccess = FileHelper.renameFile(downloadingPicPath, cachePicPath)
                             if (!isSuccess) {
                                 LogHelper.log(TAG, "move pic file to cache dir failure")
-                                LogHelper.log(TAG, "delete downloading pic file ${FileHelper.createOrExistsDir(downloadingPicPath)}")
-                                LogHelper.log(TAG, "delete cache pic file ${FileHelper.createOrExistsDir(cachePicPath)}")
+                                LogHelper.log(TAG, "delete downloading pic file ${FileHelper.deleteFile(downloadingPicPath)}")
+                                LogHelper.log(TAG, "delete cache pic file ${FileHelper.deleteFile(cachePicPath)}")
                             } else {
                                 // Only set if still null, so a path found earlier in the loop is
                                 // kept.
@@ -167,7 +167,7 @@ class CustomFacePreviewActivity :
                         }
                     }, {
                         AppScopeHelper.launch {
-                            val deleteRlt = FileHelper.createOrExistsDir(downloadingPicPath)
+                            val deleteRlt = FileHelper.deleteFile(downloadingPicPath)
                             if (!deleteRlt) {
                                 LogHelper.log(TAG, "delete download failure pic file failure")
                             }
