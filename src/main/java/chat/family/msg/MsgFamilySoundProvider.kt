@@ -93,7 +93,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
                     if (FileHelper.isFile(downloadSoundPath)) {
                         LogHelper.logWarn(
                             TAG,
-                            "delete download not complete pic result：${FileHelper.createOrExistsDir(downloadSoundPath)}"
+                            "delete download not complete pic result：${File(downloadSoundPath).delete()}"
                         )
                     }
                 }
@@ -114,18 +114,18 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
                                     )
                                     LogHelper.logWarn(
                                         TAG,
-                                        "delete downloading sound file ${FileHelper.createOrExistsDir(downloadSoundPath)}"
+                                        "delete downloading sound file ${File(downloadSoundPath).delete()}"
                                     )
                                     LogHelper.logWarn(
                                         TAG,
-                                        "delete cache sound file ${FileHelper.createOrExistsDir(cacheSoundPath)}"
+                                        "delete cache sound file ${File(cacheSoundPath).delete()}"
                                     )
                                 }
                             }
                         },
                         {
                             AppScopeHelper.launch {
-                                if (!FileHelper.createOrExistsDir(downloadSoundPath)) {
+                                if (!File(downloadSoundPath).delete()) {
                                     LogHelper.logError(
                                         TAG,
                                         "delete download failure sound file failure"
