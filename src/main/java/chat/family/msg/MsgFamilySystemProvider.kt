@@ -32,7 +32,7 @@ class MsgFamilySystemProvider : MsgFamilyBaseProvider() {
         try {
             val jumpContent = jumpInfo.jumpContent
             // If jumpContent is not found, indexOf is -1 and substring throws; the catch below
-            // logs it and returns.
+            // logs it and shows the plain content.
             val indexOf = msgContent.indexOf(jumpContent)
             val endIndexOf = indexOf + jumpContent.length
             // The text becomes three pieces: before, the clickable jumpContent, and after. E.g.
@@ -55,6 +55,7 @@ class MsgFamilySystemProvider : MsgFamilyBaseProvider() {
                 .create()
         } catch (e: Exception) {
             LogHelper.logError("CatchUtils", "error failure error = " + e.message)
+            helper.setText(R.id.tv_message, msgContent)
             return
         }
     }
