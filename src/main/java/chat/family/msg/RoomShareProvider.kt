@@ -34,7 +34,7 @@ class RoomShareProvider : MsgFamilyCommonProvider() {
     fun bindRoomInfo(helper: BaseViewHolder, msg: MsgItem.MsgItemRoomShareInfo) {
         // isFinished comes from RoomInfo.isStatusPlaying(), which is status 2: the room has ended.
         val isClosed = msg.isFinished
-        helper.setGone(R.id.tv_closed, isClosed)
+        helper.setGone(R.id.tv_closed, !isClosed)
         helper.setText(R.id.tv_room_share_desc, msg.showTip)
         val roomCoverView: RoomCoverView = helper.getView(R.id.view_room_cover)
         // The avatar and country views would otherwise consume touches. Forwarding them to
