@@ -11,9 +11,8 @@ class WinToyProvider : MsgFamilyCommonProvider() {
     override fun onClick(helper: BaseViewHolder, view: View, data: MsgItem, position: Int) {
         super.onClick(helper, view, data, position)
         if (data is MsgItem.MsgItemFamilyWinToyInfo) {
-            // A toy message without a toy image does nothing on click, even when it carries a jump
-            // URL.
-            if (data.toySrc.isEmpty()) {
+            // A toy message without a jump URL does nothing on click.
+            if (data.jumpUrl.isEmpty()) {
                 return
             }
             RouterHelper.openWebUrl(context, data.jumpUrl)
