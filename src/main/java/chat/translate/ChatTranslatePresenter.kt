@@ -129,7 +129,7 @@ class ChatTranslatePresenter(
                     setLangId = compatSelectedLangId
                     setLangShortName = compatSelectedLangName
                     uiState.showUserSetLang = true
-                    uiState.userSetLang = translateLangState
+                    uiState.userSetLang = compatSelectedLang
                 }
             }
             RoomDbHelper.saveChatConfig(chatConfigInfo!!)
