@@ -158,15 +158,17 @@ public class Log {
 
         // The client is created lazily on the first send. If creation fails, the report is
         // dropped.
-        if (producerClient == null) {
-            createProducerClient();
+        synchronized (Log.class) {
             if (producerClient == null) {
-                return;
+                createProducerClient();
+                if (producerClient == null) {
+                    return;
+                }
             }
+            com.aliyun.sls.android.producer.Log log = new com.aliyun.sls.android.producer.Log();
+            log.putContent("network_diagnosis", report);
+            producerClient.addLog(log, 1);
         }
-        com.aliyun.sls.android.producer.Log log = new com.aliyun.sls.android.producer.Log();
-        log.putContent("network_diagnosis", report);
-        producerClient.addLog(log, 1);
     }
 
     public static void setDebugEnabled(boolean enabled) {
@@ -259,7 +261,7 @@ public class Log {
      * This only replaces an existing client. Before the first send nothing is built, and
      * sendDiagnosisLog picks up the new settings when it creates the client.
      */
-    public static void rebuildClient() {
+    public static synchronized void rebuildClient() {
         if (producerClient != null) {
             createProducerClient();
         }
@@ -270,7 +272,7 @@ public class Log {
      * token is installed only when all three credential parts are non-empty. On
      * LogProducerException the previous client stays.
      */
-    public static void createProducerClient() {
+    public static synchronized void createProducerClient() {
         if (producerConfig == null) {
             initProducerConfig(UserInfo2.getApplication().getApplicationContext());
         }
@@ -294,7 +296,11 @@ public class Log {
             }
         }
         try {
+            LogProducerClient oldClient = producerClient;
             producerClient = new LogProducerClient(producerConfig);
+            if (oldClient != null) {
+                oldClient.destroyLogProducer();
+            }
             logDebug("logger-debug", "new logClient");
         } catch (LogProducerException e) {
             e.printStackTrace();

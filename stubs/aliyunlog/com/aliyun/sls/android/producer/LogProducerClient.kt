@@ -15,4 +15,7 @@ class LogProducerClient @Throws(LogProducerException::class) constructor(private
     } catch (e: Exception) {
         LogProducerResult.LOG_PRODUCER_WRITE_ERROR
     }
+
+    // The file is written per record, so a client holds nothing to free.
+    fun destroyLogProducer() {}
 }
