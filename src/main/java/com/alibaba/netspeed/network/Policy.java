@@ -138,7 +138,8 @@ public class Policy {
             urlString += "&biz=" + biz;
         }
         Log.logInfo(TAG, "syncPolicy now");
-        InputStream is;
+        InputStream is = null;
+        HttpURLConnection connection = null;
 
 
         try {
@@ -147,7 +148,7 @@ public class Policy {
             Policy.lastSyncTime = System.currentTimeMillis();
 
             URL url = new URL(urlString);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(20000);
             connection.setUseCaches(false);
@@ -191,6 +192,16 @@ public class Policy {
 
         } catch (Throwable e) {
             Log.logError(TAG, "syncPolicy exception: " + e.getMessage());
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Throwable ignore) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
