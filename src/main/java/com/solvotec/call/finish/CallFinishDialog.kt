@@ -167,6 +167,7 @@ class CallFinishDialog : BaseDialogFragment<CallFinishPresenter>(), CallFinishCo
 
         // A null count (data not loaded) or zero opens the web category and keeps the dialog open.
         if (count != null && count > 0) {
+            closed = true
             ActivityUtils.finishActivityByClass(CallCoreActivity::class.java)
             RouterHelper.openMatch(context, true)
             dismiss()

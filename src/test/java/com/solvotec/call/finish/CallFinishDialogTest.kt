@@ -78,11 +78,15 @@ class CallFinishDialogTest {
         }
         assertEquals("Bella", b.textSix.text.toString())
 
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedActivity }.toList()
+        assertTrue(b.btnOperate.isShown && b.btnOperate.isEnabled)
         b.btnOperate.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         val started = generateSequence { app.nextStartedActivity }.toList()
-        val next = started.first { it.component?.className == CallMatchActivity::class.java.name }
+        // Only the match page opens: the dialog's dismissal must not put the home page over it.
+        assertEquals(listOf(CallMatchActivity::class.java.name), started.map { it.component?.className })
+        val next = started.single()
         assertTrue(next.getBooleanExtra("START_MATCH", false))
         assertTrue(call.isFinishing)
     }
