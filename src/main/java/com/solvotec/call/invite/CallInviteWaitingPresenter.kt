@@ -76,7 +76,10 @@ class CallInviteWaitingPresenter : BasePresenterImp<CallInviteContract.InviteVie
                 mView?.cancel()
                 return@doOnCoroutine
             }
-            val info = JsonHelper.deserialize<CallInfo>(JsonHelper.toJson((result as ApiResult.Success).data)) ?: return@doOnCoroutine
+            val info = JsonHelper.deserialize<CallInfo>(JsonHelper.toJson((result as ApiResult.Success).data)) ?: run {
+                mView?.cancel()
+                return@doOnCoroutine
+            }
             mView?.toCall(info)
         }
     }
