@@ -8,6 +8,7 @@ import androidx.activity.addCallback
 import app.audio.AssetAudioPlayUtils
 import app.call.CallHelper
 import app.util2.ClickHelper
+import com.solvotec.call.R
 import com.solvotec.commonbase.base.activity.BaseActivity
 import com.solvotec.commonbase.dao.resp.CallInfo
 import com.solvotec.commonbase.type.CoroutineRunTime
