@@ -190,6 +190,7 @@ class CallMatchPresenter : BasePresenterImp<CallMatchContract.View2>(), CallMatc
         if (!isMatching) {
             return
         }
+        val elapsedSeconds = getElapsedSeconds()
         cancelMatchingHeart()
         mView?.showStartState()
         isMatching = false
@@ -199,7 +200,7 @@ class CallMatchPresenter : BasePresenterImp<CallMatchContract.View2>(), CallMatc
             // joined.
             if (!AppInfo.isAppInForeground()) {
                 LogHelper.logWarn(TAG, "joinVideoRoom App is not in foreground")
-                EventReporter.reportCallMatchEnd(false, 60 - countDown)
+                EventReporter.reportCallMatchEnd(false, elapsedSeconds)
                 EventReporter.reportCallMatchSuccessInBackground(videoRoomId ?: "")
                 onExitMatch()
                 return@runOnCoroutine
@@ -210,7 +211,7 @@ class CallMatchPresenter : BasePresenterImp<CallMatchContract.View2>(), CallMatc
                 hidLoading()
                 return@runOnCoroutine
             }
-            EventReporter.reportCallMatchEnd(true, 60 - countDown, videoRoomId)
+            EventReporter.reportCallMatchEnd(true, elapsedSeconds, videoRoomId)
             roomId = videoRoomId
             leaveRoom(videoRoomId)
         })
@@ -248,6 +249,7 @@ class CallMatchPresenter : BasePresenterImp<CallMatchContract.View2>(), CallMatc
                 EventReporter.reportCallMatchEnd(false, 60)
                 onExitMatch()
                 ToastHelper.showShort(getString(R.string.text_match_overtime_hint))
+                heartJob?.cancel()
             }
         }
     }
