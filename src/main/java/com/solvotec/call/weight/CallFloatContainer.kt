@@ -157,5 +157,6 @@ class CallFloatContainer : FrameLayout, FloatView {
 
     fun stopCallTimer(rtcUid: Int) {
         mBinding.callVideo.clearState()
+        lastCameraOpened = null
     }
 }
