@@ -72,7 +72,7 @@ class CallMatchAvatarAnimContainer: FrameLayout {
             if (avatarView !is CommonAvatarView) {
                 continue
             }
-            val alpha = alpha
+            val alpha = avatarView.alpha
             val va = alpha
             val vb = avatarView.alpha
             val vc: Float = getAlphaTarget(position)
@@ -133,7 +133,7 @@ class CallMatchAvatarAnimContainer: FrameLayout {
 
             })
 
-            animators?.run {
+            (animators ?: mutableListOf<AnimatorSet>().also { animators = it }).run {
                 lock.withLock {
                     add(animator)
                 }
