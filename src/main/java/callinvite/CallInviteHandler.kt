@@ -69,8 +69,9 @@ class CallInviteHandler(private val ability: NoticeCallbacks) {
     fun denyInvite(roomId: String, isMatch: Boolean) {
         LogHelper.logInfo(TAG, "denyInvite: roomId = $roomId , isMatch = $isMatch")
         hasActed = true
-        ability.refuseCallInvite(roomId, isMatch)
-        ability.dismissNotice()
+        ability.provideChatCallHelper()?.joinRoom(roomId, isMatch) {
+            ability.dismissNotice()
+        }
     }
 
     fun replyInvite(roomId: String, isMatch: Boolean) {

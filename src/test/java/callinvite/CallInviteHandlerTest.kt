@@ -1,5 +1,6 @@
 package callinvite
 
+import app.config2.ChatCallHelper
 import app.notice.NoticeCallbacks
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -14,7 +15,13 @@ import org.robolectric.RobolectricTestRunner
 class CallInviteHandlerTest {
 
     private val calls = mutableListOf<String>()
+    private val callModule = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatCallHelper::class.java)) { _, m, args ->
+        calls += m.name + "(" + args!![0] + "," + args[1] + ")"
+        @Suppress("UNCHECKED_CAST")
+        (args[2] as () -> Unit).invoke()
+    } as ChatCallHelper
     private val notices = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NoticeCallbacks::class.java)) { _, m, args ->
+        if (m.name == "provideChatCallHelper") return@newProxyInstance callModule
         calls += m.name + (args?.joinToString(",", "(", ")") ?: "")
         null
     } as NoticeCallbacks
@@ -34,7 +41,8 @@ class CallInviteHandlerTest {
 
         calls.clear()
         handler.denyInvite("r3", isMatch = true)
-        assertEquals(listOf("refuseCallInvite(r3,true)", "dismissNotice"), calls)
+        // The call module refuses (its joinRoom), then closes the notice.
+        assertEquals(listOf("joinRoom(r3,true)", "dismissNotice"), calls)
     }
 
     @Test
