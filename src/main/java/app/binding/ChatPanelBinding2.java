@@ -399,7 +399,15 @@ public final class ChatPanelBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            // Reached only after all twenty-seven lookups have succeeded.
+            for (int extraId : new int[] {R.id.et_input, R.id.iv_new_msg_tip, R.id.iv_sound,
+                    R.id.iv_translate, R.id.tv_send}) {
+                id = extraId;
+                if (ViewBindings.findChildViewById(rootView, id) == null) {
+                    break missingId;
+                }
+            }
+
+            // Reached only after all thirty-two lookups have succeeded.
             return new ChatPanelBinding2((PanelSwitchLayout) rootView, cgNewMsgTip, cgQuote,
                     rootLayout, chatInput, viewUnableClick, itvToMentionMsg, ivAvatar1, ivAvatar2, ivAvatar3,
                     ivCapsuleToyEntrance, ivClearQuote, ivCreateRoom, ivEmoji, ivInvite, ivMedia,

@@ -240,6 +240,11 @@ public final class MemberCardBinding implements a_2 {
         break missingId;
       }
 
+      id = R.id.svga_speaking;
+      if (b_2.a(rootView, id) == null) {
+        break missingId;
+      }
+
       // rootView is passed twice, once as the root and once as cardView.
       return new MemberCardBinding((CardView) rootView, cardView, flVideoContainer, ivAvatar, ivBgAvatar,
           ivFgAvatar, ivMute, ivNationalFlag, ivVideoMute, lavWaiting, llMemberInfo, llVideoMemberInfo, speakingView,

@@ -23,7 +23,7 @@ import m1.a_2;
 import m1.b_2;
 
 /**
- * Binding for a LinearLayout root with 42 required child views. Every field is final and set once,
+ * Binding for a LinearLayout root with 45 required child views. Every field is final and set once,
  * and a binding returned by bind never holds a null view.
  */
 public final class ProfileSettingsBinding implements a_2 {
@@ -528,6 +528,13 @@ public final class ProfileSettingsBinding implements a_2 {
       View dividerBottom = b_2.a(rootView, id);
       if (dividerBottom == null) {
         break missingId;
+      }
+
+      for (int extraId : new int[] {2131297122, 2131297217, R.id.space_set_manager}) {
+        id = extraId;
+        if (b_2.a(rootView, id) == null) {
+          break missingId;
+        }
       }
 
       // rootView is cast only after all lookups. A root that is not a LinearLayout therefore fails

@@ -134,6 +134,16 @@ public final class ScrollDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.space_bottom;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.space_top;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
       // The same root object is passed both as rootView and as scrollView.
       return new ScrollDetailBinding((NestedScrollView) rootView, llContent, scrollView,
           dividerTop, dividerBottom, textOne, tvTranslate, tvTranslatedContent);

@@ -393,6 +393,16 @@ public final class SettingsBinding implements a_2 {
         break missingId;
       }
 
+      for (int extraId : new int[] {R.id.firstRangeBar, R.id.secondRangeBar, R.id.firstSwitch,
+          R.id.secondSwitch, R.id.fgVipFilter, R.id.fgNearby, R.id.itvInterest, R.id.itvNative,
+          R.id.itvRegion, R.id.itvReport, R.id.itvSearch, R.id.tvGenderAll, R.id.tvMessageBubble,
+          R.id.tvPinned, R.id.tvSearch}) {
+        id = extraId;
+        if (b_2.a(rootView, id) == null) {
+          break missingId;
+        }
+      }
+
       // rootView must itself be a ConstraintLayout. Any other type makes this cast throw
       // ClassCastException, even after every child was found.
       return new SettingsBinding((ConstraintLayout) rootView, toolbar, bgGenderFemale, bgGenderMale,

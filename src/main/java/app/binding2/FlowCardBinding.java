@@ -143,7 +143,7 @@ public final class FlowCardBinding implements ViewBinding {
     public static FlowCardBinding bind(@NonNull View rootView) {
         // The id of the last looked-up view is kept so a missing one can be reported by name.
         int id;
-        // Each of the seventeen lookups breaks to the throw below when it finds nothing. Only a
+        // Each of the eighteen lookups breaks to the throw below when it finds nothing. Only a
         // complete set reaches the return.
         missingId: {
             id = 2131296479;
@@ -251,6 +251,11 @@ public final class FlowCardBinding implements ViewBinding {
             id = 2131299585;
             CommonTextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
+                break missingId;
+            }
+
+            id = R.id.cardUserCount;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 

@@ -140,6 +140,16 @@ public final class FiveTextBinding implements ViewBinding {
         break missingId;
       }
 
+      for (int extraId : new int[] {R.id.fl_notification_switch_open_guide,
+          R.id.group_notification_open, R.id.itv_chat_notifications, R.id.itv_get_moments_comments,
+          R.id.itv_get_moments_likes, R.id.tv_get_moments_comments, R.id.tv_get_moments_likes,
+          R.id.vs_notification_switch_open_guide}) {
+        id = extraId;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
+          break missingId;
+        }
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new FiveTextBinding((ConstraintLayout) rootView, text1, text2, text3, text4, tvChatNotificationsSubtitle);
     }

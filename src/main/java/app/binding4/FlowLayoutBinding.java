@@ -235,6 +235,11 @@ public final class FlowLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dialogContent;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
       // frameTwo needs no presence check because it is the root itself. Only the looked-up
       // children can trigger the missing-view error.
       return new FlowLayoutBinding((FrameLayout) rootView, flow, shadowLayout, flRootContainer, frameTwo,

@@ -33,6 +33,12 @@ public final class FourTextBinding implements m1.a_2 {
         this.labelB = (android.widget.TextView) root.findViewById(R.id.label_b);
         this.labelC = (android.widget.TextView) root.findViewById(R.id.label_c);
         this.labelD = (android.widget.TextView) root.findViewById(R.id.label_d);
+        for (int id : new int[] {R.id.label_b, R.id.label_c, R.id.label_d}) {
+            if (root.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(root.getResources().getResourceName(id)));
+            }
+        }
        this.root = root;
        this.firstText = firstText;
        this.secondText = secondText;

@@ -252,7 +252,7 @@ public final class HomepageBinding implements m1.a_2 {
     public final HomepageVisitorsView visitorsView;
 
     /**
-     * vpOtherHomepage is the last of the 57 lookups in bind. A binding is returned only when this lookup and
+     * vpOtherHomepage is the 57th of the 61 lookups in bind. A binding is returned only when this lookup and
      * the 56 before it are all non-null.
      */
     @i.N_2
@@ -410,7 +410,7 @@ public final class HomepageBinding implements m1.a_2 {
     }
 
     /**
-     * Looks up the 57 child views of root by id in a fixed order and builds a binding only when
+     * Looks up the 61 child views of root by id in a fixed order and builds a binding only when
      * every lookup is non-null. root must be a ConstraintLayout. That is checked only by the cast
      * after all lookups pass, so a root of another class that holds every id still fails, with
      * ClassCastException. A view present under an id but of a different class also throws
@@ -616,6 +616,13 @@ public final class HomepageBinding implements m1.a_2 {
                                                                                                                                                                                                                                             // all returned non-null views.
                                                                                                                                                                                                                                             ViewPager2 vpOtherHomepage = (ViewPager2) m1.b_2.a(root, id);
                                                                                                                                                                                                                                             if (vpOtherHomepage != null) {
+                                                                                                                                                                                                                                                for (int extraId : new int[] {R.id.llFollow, R.id.llSendMsg, R.id.vs_account_unusual, R.id.vs_blacklisted}) {
+                                                                                                                                                                                                                                                    id = extraId;
+                                                                                                                                                                                                                                                    if (m1.b_2.a(root, id) == null) {
+                                                                                                                                                                                                                                                        break missingId;
+                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                }
+
                                                                                                                                                                                                                                                 // This is the only place the type of root is
                                                                                                                                                                                                                                                 // checked. Because it comes after every lookup, a
                                                                                                                                                                                                                                                 // wrong root class is reported as ClassCastException

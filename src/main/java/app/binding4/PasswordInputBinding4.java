@@ -15,8 +15,8 @@ import com.solvotec.commonbase.weight.PasswordInputView;
  */
 public final class PasswordInputBinding4 implements m1.a_2 {
     /**
-     * Holds the password input layout's root and four child views. bind sets them only when all
-     * four lookups are non-null, and the root must be a ConstraintLayout or the final cast throws
+     * Holds the password input layout's root and five child views. bind sets them only when all
+     * five lookups are non-null, and the root must be a ConstraintLayout or the final cast throws
      * ClassCastException.
      */
     @i.N_2
@@ -72,6 +72,11 @@ public final class PasswordInputBinding4 implements m1.a_2 {
                         id = R.id.textSecond;
                         AppCompatTextView textSecond = (AppCompatTextView) m1.b_2.a(root, id);
                         if (textSecond != null) {
+                            id = R.id.pivPwd;
+                            if (m1.b_2.a(root, id) == null) {
+                                break missingId;
+                            }
+
                             return new PasswordInputBinding4(
                                     (ConstraintLayout) root,
                                     commonToolbar,

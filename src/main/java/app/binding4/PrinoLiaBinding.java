@@ -137,6 +137,16 @@ public final class PrinoLiaBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.giftList;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.share_icon;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
       // Fails with ClassCastException if the inflated root is not a FrameLayout.
       return new PrinoLiaBinding((FrameLayout) rootView, ivBg, share, list, scrollView,
           spaceBottom, topSpace, titleTv, vMoreBtnBg);

@@ -278,6 +278,14 @@ public final class PrinoLiaDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      for (int extraId : new int[] {R.id.countText, R.id.dateText, R.id.giftRecycler, R.id.nameText,
+          R.id.priceText, R.id.remarkText, R.id.subtitleText}) {
+        id = extraId;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
+          break missingId;
+        }
+      }
+
       // The root cast runs only after every lookup succeeds. A root that is not a ConstraintLayout
       // therefore fails with ClassCastException, not with the missing-view error.
       return new PrinoLiaDetailBinding((ConstraintLayout) rootView, backIcon, titleText, avatarImage,

@@ -47,6 +47,14 @@ public final class ShadowCardBinding implements ViewBinding {
     public ShadowCardBinding(@NonNull FrameLayout frameLayout, @NonNull ShadowLayout shadowLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull FrameLayout frameLayout4, @NonNull AppCompatImageView appCompatImageView, @NonNull View view) {
         this.dialogContent = (android.widget.FrameLayout) frameLayout.findViewById(R.id.dialogContent);
         this.spaceBottom = (android.widget.Space) frameLayout.findViewById(R.id.space_bottom);
+        if (this.dialogContent == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(frameLayout.getResources().getResourceName(R.id.dialogContent)));
+        }
+        if (this.spaceBottom == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(frameLayout.getResources().getResourceName(R.id.space_bottom)));
+        }
         this.root = frameLayout;
         this.shadowLayout = shadowLayout;
         this.firstFrameLayout = frameLayout2;

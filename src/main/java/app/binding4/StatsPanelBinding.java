@@ -42,6 +42,14 @@ public final class StatsPanelBinding implements ViewBinding {
     public StatsPanelBinding(@NonNull FrameLayout frameLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull CommonTextView commonTextView, @NonNull CommonTextView commonTextView2, @NonNull CommonTextView commonTextView3, @NonNull CommonTextView commonTextView4, @NonNull View viewSelectFromAlbum) {
         this.countText = (android.widget.TextView) frameLayout.findViewById(R.id.countText);
         this.tipText = (android.widget.TextView) frameLayout.findViewById(R.id.tipText);
+        if (this.countText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(frameLayout.getResources().getResourceName(R.id.countText)));
+        }
+        if (this.tipText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(frameLayout.getResources().getResourceName(R.id.tipText)));
+        }
         this.root = frameLayout;
         this.imageView = appCompatImageView;
         this.tvCancel = commonTextView;

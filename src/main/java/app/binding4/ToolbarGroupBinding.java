@@ -17,7 +17,7 @@ import com.solvotec.commonbase.weight.IconTextView;
 
 /**
  * Binds a ConstraintLayout root to a cgAuthentication, a toolbar, six plain views, ten icon texts and eleven
- * text views. All thirty children are required, so bind either returns a fully filled binding or
+ * text views. All thirty-four children are required, so bind either returns a fully filled binding or
  * throws.
  */
 public final class ToolbarGroupBinding implements ViewBinding {
@@ -389,8 +389,16 @@ public final class ToolbarGroupBinding implements ViewBinding {
         break missingId;
       }
 
+      for (int extraId : new int[] {R.id.dividerFacebook, R.id.dividerGoogle, R.id.dividerQq,
+          R.id.dividerWx}) {
+        id = extraId;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
+          break missingId;
+        }
+      }
+
       // The root is cast here, so a root that is not a ConstraintLayout throws ClassCastException
-      // only after all thirty lookups have succeeded.
+      // only after all thirty-four lookups have succeeded.
       return new ToolbarGroupBinding((ConstraintLayout) rootView, cgAuthentication, toolbar, viewA, viewB,
           viewC, viewD, viewE, viewF, itvApple, itvDeleteAccount, itvEmail, itvFacebook, itvGoogle,
           itvNameAuthentication, itvPhoneNumber, itvQq, itvWx, itvYeetalkId, tvApple, tvEmail, tvFacebook,

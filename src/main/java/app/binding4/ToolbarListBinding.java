@@ -154,7 +154,12 @@ public final class ToolbarListBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is reached only when all eight children were found. The cast still throws
+      id = R.id.iv_check_block;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      // This is reached only when all nine children were found. The cast still throws
       // ClassCastException if the inflated root is not a ConstraintLayout.
       return new ToolbarListBinding((ConstraintLayout) rootView, toolbar, editText, imageView,
           recyclerView, scrollView, tvBlockTip, tvSubmit, tvTertiaryText);

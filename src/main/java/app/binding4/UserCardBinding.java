@@ -66,6 +66,13 @@ public final class UserCardBinding implements m1.a_2 {
         this.vImgRankRight = (AppCompatImageView) root.findViewById(R.id.v_img_rank_right);
         this.vTxtRank = (CommonTextView) root.findViewById(R.id.v_txt_rank);
         this.vTxtUserName = (CommonTextView) root.findViewById(R.id.v_txt_user_name);
+        for (int id : new int[] {R.id.dlgDivider, R.id.ic_close, R.id.v_img_rank_left,
+                R.id.v_img_rank_right, R.id.v_txt_rank, R.id.v_txt_user_name}) {
+            if (root.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(root.getResources().getResourceName(id)));
+            }
+        }
        this.root = root;
        this.group = group;
        this.civAvatar = civAvatar;

@@ -19,7 +19,7 @@ import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.RoundButtonTextView;
 
 /**
- * Binds the flow_buttons layout: fifteen views under a FrameLayout root. All of them are required,
+ * Binds the flow_buttons layout: seventeen views under a FrameLayout root. All of them are required,
  * and bind fails if any one is absent.
  */
 public final class FlowButtonsBinding implements ViewBinding {
@@ -230,6 +230,16 @@ public final class FlowButtonsBinding implements ViewBinding {
       // ClassCastException.
       WindowInsetPlaceView insetView = ViewBindings.findChildViewById(rootView, id);
       if (insetView == null) {
+        break missingId;
+      }
+
+      id = R.id.rbtv_screen_share;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.rbtv_sound_share;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

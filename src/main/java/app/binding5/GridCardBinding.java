@@ -158,6 +158,14 @@ public final class GridCardBinding implements ViewBinding {
         break missingId;
       }
 
+      for (int extraId : new int[] {R.id.cg_countdown, R.id.cg_doing, R.id.sl_give_up, R.id.svga_bg,
+          R.id.text_three, R.id.text_two}) {
+        id = extraId;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
+          break missingId;
+        }
+      }
+
       // The root must be a FrameLayout, or this cast throws ClassCastException.
       return new GridCardBinding((FrameLayout) rootView, ivProgressFg, ivRedPacket, ivTopBg, list,
           spacer, title, textOne);

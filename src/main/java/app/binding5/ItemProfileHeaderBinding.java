@@ -348,6 +348,11 @@ public final class ItemProfileHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.itv_user_info;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
       // This cast runs only after all lookups have succeeded, so a wrong root type is reported
       // only when every child is present.
       return new ItemProfileHeaderBinding((FrameLayout) rootView, cgLoadTarget, layout, commonAvatar,

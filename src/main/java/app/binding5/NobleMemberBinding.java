@@ -20,7 +20,7 @@ import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 /**
- * Binding for a layout with seven required child views. bind fails unless all seven are found.
+ * Binding for a layout with ten required child views. bind fails unless all ten are found.
  */
 public final class NobleMemberBinding implements ViewBinding {
     @NonNull
@@ -53,6 +53,12 @@ public final class NobleMemberBinding implements ViewBinding {
         this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) root.findViewById(R.id.svga_exhibit);
         this.svgaSpeaking = (com.opensource.svgaplayer.SVGAImageView) root.findViewById(R.id.svga_speaking);
         this.tvNickname = (android.widget.TextView) root.findViewById(R.id.tv_nickname);
+        for (int id : new int[] {R.id.svga_exhibit, R.id.svga_speaking, R.id.tv_nickname}) {
+            if (root.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(root.getResources().getResourceName(id)));
+            }
+        }
         this.root = root;
         this.commonAvatar = commonAvatar;
         this.emoticons = emoticons;

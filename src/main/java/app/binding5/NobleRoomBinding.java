@@ -137,7 +137,7 @@ public final class NobleRoomBinding implements a_2 {
   }
 
   /**
-   * Requires fifteen child ids. The first one missing, in lookup order, stops binding with a
+   * Requires seventeen child ids. The first one missing, in lookup order, stops binding with a
    * NullPointerException naming it.
    */
   @i.N_2
@@ -234,6 +234,16 @@ public final class NobleRoomBinding implements a_2 {
       id = R.id.nickname;
       TvNickname nickname = b_2.a(rootView, id);
       if (nickname == null) {
+        break missingId;
+      }
+
+      id = R.id.svga_exhibit;
+      if (b_2.a(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_nickname;
+      if (b_2.a(rootView, id) == null) {
         break missingId;
       }
 

@@ -326,6 +326,14 @@ public final class RoomLayoutBinding implements m1.a_2 {
         this.indicatorBannerAd = (net.lucode.hackware.magicindicator.MagicIndicator) root.findViewById(R.id.indicator_banner_ad);
         this.ivWatermark = (androidx.appcompat.widget.AppCompatImageView) root.findViewById(R.id.iv_watermark);
         this.guideLineMsgListTop = (androidx.constraintlayout.widget.Guideline) root.findViewById(R.id.guideLineMsgListTop);
+        for (int id : new int[] {R.id.iconTextSecondary, R.id.gradientText, R.id.flipperRank,
+                R.id.animator, R.id.waveView, R.id.imageView13, R.id.banner_ad,
+                R.id.indicator_banner_ad, R.id.iv_watermark}) {
+            if (root.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(root.getResources().getResourceName(id)));
+            }
+        }
         // Plain reference stores. The binding points at the live views in the hierarchy, so it
         // keeps all of them reachable for as long as the binding itself is referenced.
         this.root = root;

@@ -150,6 +150,13 @@ public final class RoomMemberBinding implements ViewBinding {
         break missingId;
       }
 
+      for (int extraId : new int[] {R.id.svga_exhibit, R.id.svga_speaking, R.id.tv_nickname}) {
+        id = extraId;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
+          break missingId;
+        }
+      }
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new RoomMemberBinding((ConstraintLayout) rootView, commonAvatar, emoticonContent,
           ivStatusTag, nobleExhibitSvgaView, sagaView, tvInteractIndex, titleView);

@@ -434,6 +434,14 @@ public final class RoomMemberItemBinding implements ViewBinding {
         break missingId;
       }
 
+      for (int extraId : new int[] {R.id.cl_relation_empty, R.id.svgaNobleMedal, R.id.tvInvite,
+          R.id.tvNickname}) {
+        id = extraId;
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
+          break missingId;
+        }
+      }
+
       // rootView must be a ConstraintLayout, otherwise this cast throws ClassCastException. The
       // arguments follow the constructor's parameter order, not the field order.
       return new RoomMemberItemBinding((ConstraintLayout) rootView, barrierBottom, barrierTop,

@@ -115,6 +115,16 @@ public final class RoomNobleItemBinding implements ViewBinding {
                                             id = R.id.nicknameView;
                                             TvNickname nicknameView = ViewBindings.findChildViewById(rootView, id);
                                             if (nicknameView != null) {
+                                                id = R.id.svga_exhibit;
+                                                if (ViewBindings.findChildViewById(rootView, id) == null) {
+                                                    break missingId;
+                                                }
+
+                                                id = R.id.svga_speaking;
+                                                if (ViewBindings.findChildViewById(rootView, id) == null) {
+                                                    break missingId;
+                                                }
+
                                                 // The cast throws a ClassCastException if the root
                                                 // is not a ConstraintLayout.
                                                 return new RoomNobleItemBinding((ConstraintLayout) rootView, commonAvatar, emoticonsView, ivGift, ivStatusTag, nobleSvgaView, speakingSagaView, tvGiftScore, commonTextView, nicknameView);

@@ -174,6 +174,11 @@ public final class RoomSeatBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.svga_exhibit;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
       // The root must be a FrameLayout, or this cast throws ClassCastException.
       return new RoomSeatBinding2((FrameLayout) rootView, commonAvatar, emoticonView, ivGift,
           ivNobleTitle, ivStatusTag, levelView, nobleHeaderView, sagaView, countText, tvNickname);

@@ -88,6 +88,12 @@ public final class UserCardBinding implements ViewBinding {
         this.svgaAdorn = (com.opensource.svgaplayer.SVGAImageView) constraintLayout.findViewById(R.id.svga_adorn);
         this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) constraintLayout.findViewById(R.id.svga_exhibit);
         this.svgaSpeaking = (com.opensource.svgaplayer.SVGAImageView) constraintLayout.findViewById(R.id.svga_speaking);
+        for (int id : new int[] {R.id.svga_adorn, R.id.svga_exhibit, R.id.svga_speaking}) {
+            if (constraintLayout.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(constraintLayout.getResources().getResourceName(id)));
+            }
+        }
         this.rootView = constraintLayout;
         this.civNationFlag = circleImageView;
         this.civAvatar = civAvatar;

@@ -68,6 +68,11 @@ public final class FrameImageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fl_custom_face_add;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
       return new FrameImageBinding((FrameLayout) rootView, image);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -138,6 +138,11 @@ public final class SixTextFrameBinding implements LayoutBinding {
                 break missingId;
             }
 
+            id = R.id.contentLayout;
+            if (BindingViews.findChild(rootView, id) == null) {
+                break missingId;
+            }
+
             // A root that is not a FrameLayout throws ClassCastException here, only after every
             // lookup has passed.
             return new SixTextFrameBinding((FrameLayout) rootView, item, textItem1, textItem2,

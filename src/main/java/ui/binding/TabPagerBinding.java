@@ -84,6 +84,11 @@ public final class TabPagerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.itv_balance;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
       return new TabPagerBinding((ConstraintLayout) rootView, indicator, contentPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
