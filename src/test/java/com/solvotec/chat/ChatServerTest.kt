@@ -483,6 +483,8 @@ class ChatServerTest {
         var picker: Any? = null
         for (n in 1..2) {
             waitFor { manager.lazyField<ui.binding.FrameImageBinding>("mHeaderBinding").flCustomFaceAdd.takeIf { it.isShown } }
+            // The page's half-second tap debounce reads the device clock, which moves only as the looper is idled.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             SignIn.tap(manager.lazyField<ui.binding.FrameImageBinding>("mHeaderBinding").flCustomFaceAdd)
             val face = java.io.File(app.cacheDir, "face$n.png")
             face.outputStream().use { android.graphics.Bitmap.createBitmap(n, 1, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
