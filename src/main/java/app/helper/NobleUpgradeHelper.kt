@@ -7,7 +7,6 @@ import app.log.JsonHelper
 import app.log.LogHelper
 import app.log.getJsonFromAssets
 import android.net.Uri
-import java.io.File
 import com.solvotec.commonbase.dao.resp.NobleUpgradeResInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -63,7 +62,7 @@ object NobleUpgradeHelper {
                             )
                             // 如果缓存文件存在,则删除缓存文件
                             if (FileHelper.isFile(savePath + ".cache")) {
-                                File(savePath + ".cache").delete()
+                                FileHelper.deleteFile(savePath + ".cache")
                             }
                             return@launch
                         }
@@ -168,7 +167,7 @@ object NobleUpgradeHelper {
                             }
                             // 文件存在会先删除缓存文件
                             if (FileHelper.isFile(localPath + ".cache")) {
-                                File(localPath + ".cache").delete()
+                                FileHelper.deleteFile(localPath + ".cache")
                             }
                             downloadNobleUpgradeFile(nobleUrlPrefix + it.nobleRes, localPath, resCallback)
                         }
@@ -216,11 +215,11 @@ object NobleUpgradeHelper {
                     }
                     // 文件存在但文件下载不完整,删除
                     if (FileHelper.getFileLength(localPath) == 0L) {
-                        File(localPath).delete()
+                        FileHelper.deleteFile(localPath)
                     }
                     // 文件存在会先删除缓存文件
                     if (FileHelper.isFile(localPath + ".cache")) {
-                        File(localPath + ".cache").delete()
+                        FileHelper.deleteFile(localPath + ".cache")
                     }
                     // No callback is passed; this only pre-fetches files into the directory.
                     downloadNobleUpgradeFile(nobleUrlPrefix + it.nobleRes, localPath)

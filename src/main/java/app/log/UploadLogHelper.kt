@@ -6,7 +6,6 @@ import app.common.flow.ApiResult as NetResult
 import com.solvotec.commonbase.type.LogType
 import com.solvotec.commonbase.utils.UserInfoManager
 import kotlinx.coroutines.delay
-import java.io.File
 import netdata.NetData
 
 object UploadLogHelper {
@@ -73,7 +72,7 @@ object UploadLogHelper {
                         FileHelper.zipFile(pathFor(logType), outZipFile, "$userId-$logType")
                     }
                     if (!zipResult) {
-                        File(outZipFile).delete()
+                        FileHelper.deleteFile(outZipFile)
                         Logger.logError(TAG, "$logType zip file failure")
                         continue
                     }

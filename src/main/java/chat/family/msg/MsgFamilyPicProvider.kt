@@ -135,7 +135,7 @@ class MsgFamilyPicProvider : MsgFamilyCommonProvider() {
                             withContext(AppScopeHelper.instance.commonDispatcher) {
                                 if (FileHelper.isFile(downloadingPic)) {
                                     //删除未下载完成的图片
-                                    val deleteResult = File(downloadingPic).delete()
+                                    val deleteResult = FileHelper.deleteFile(downloadingPic)
                                     LogHelper.logInfo(TAG, "delete download not complete pic result：$deleteResult")
                                 }
                             }
@@ -146,13 +146,13 @@ class MsgFamilyPicProvider : MsgFamilyCommonProvider() {
                                     val renameResult = FileHelper.renameFile(downloadingPic, timCachePicFileName)
                                     if (renameResult.not()) {
                                         LogHelper.logError(TAG, "move pic file to cache dir failure")
-                                        LogHelper.logError(TAG, "delete downloading pic file ${File(downloadingPic).delete()}")
-                                        LogHelper.logError(TAG, "delete cache pic file ${timCachePicFileName?.let { File(it).delete() }}")
+                                        LogHelper.logError(TAG, "delete downloading pic file ${FileHelper.deleteFile(downloadingPic)}")
+                                        LogHelper.logError(TAG, "delete cache pic file ${FileHelper.deleteFile(timCachePicFileName)}")
                                     }
                                 }
                             }, {
                                 AppScopeHelper.instance.launch {
-                                    val fileDeleteResult = File(downloadingPic).delete()
+                                    val fileDeleteResult = FileHelper.deleteFile(downloadingPic)
                                     if (fileDeleteResult.not()) {
                                         LogHelper.logError(TAG, "delete download failure pic file failure")
                                     }

@@ -93,7 +93,7 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
                     if (FileHelper.isFile(downloadSoundPath)) {
                         LogHelper.logWarn(
                             TAG,
-                            "delete download not complete pic result：${File(downloadSoundPath).delete()}"
+                            "delete download not complete pic result：${FileHelper.deleteFile(downloadSoundPath)}"
                         )
                     }
                 }
@@ -114,18 +114,18 @@ class MsgFamilySoundProvider : MsgFamilyCommonProvider() {
                                     )
                                     LogHelper.logWarn(
                                         TAG,
-                                        "delete downloading sound file ${File(downloadSoundPath).delete()}"
+                                        "delete downloading sound file ${FileHelper.deleteFile(downloadSoundPath)}"
                                     )
                                     LogHelper.logWarn(
                                         TAG,
-                                        "delete cache sound file ${File(cacheSoundPath).delete()}"
+                                        "delete cache sound file ${FileHelper.deleteFile(cacheSoundPath)}"
                                     )
                                 }
                             }
                         },
                         {
                             AppScopeHelper.launch {
-                                if (!File(downloadSoundPath).delete()) {
+                                if (!FileHelper.deleteFile(downloadSoundPath)) {
                                     LogHelper.logError(
                                         TAG,
                                         "delete download failure sound file failure"

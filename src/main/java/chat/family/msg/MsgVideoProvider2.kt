@@ -174,7 +174,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                                 },
                                 {
                                     AppScopeHelper.launch {
-                                        File(path).delete()
+                                        FileHelper.deleteFile(path)
                                     }
                                 }
                             )
@@ -206,7 +206,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                 withContext(AppScopeHelper.commonDispatcher) {
                     // 文件不是完整文件，删除文件
                     if (FileHelper.isFile(videoLoadingPath)) {
-                        val result = File(videoLoadingPath).delete()
+                        val result = FileHelper.deleteFile(videoLoadingPath)
                         LogHelper.logWarn(TAG, "delete download not complete video result：$result")
                     }
                 }
@@ -220,7 +220,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                             // the new copy is not moved over it.
                             if (FileHelper.isFile(targetPath)) {
                                 // 已经存在，则删除下载的
-                                val res = File(videoLoadingPath).delete()
+                                val res = FileHelper.deleteFile(videoLoadingPath)
                                 LogHelper.logWarn(TAG, "delete loading video while file exist result：$res")
 
                             } else {
@@ -232,10 +232,10 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                                 ) {
                                     LogHelper.logWarn(TAG, "move video to cache dir failure")
                                     // 删除下载中的文件
-                                    val loadingFileDeleteResult = File(videoLoadingPath).delete()
+                                    val loadingFileDeleteResult = FileHelper.deleteFile(videoLoadingPath)
                                     LogHelper.logWarn(TAG, "delete downloading video file $loadingFileDeleteResult")
                                     // 移动失败则删除缓存文件
-                                    val cacheFileDeleteResult = File(targetPath).delete()
+                                    val cacheFileDeleteResult = FileHelper.deleteFile(targetPath)
                                     LogHelper.logWarn(TAG, "delete cache video file $cacheFileDeleteResult")
                                 }
                             }
@@ -244,7 +244,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                     {
                         // 下载失败，删除下载的
                         AppScopeHelper.launch {
-                            if (!File(videoLoadingPath).delete()) {
+                            if (!FileHelper.deleteFile(videoLoadingPath)) {
                                 LogHelper.logWarn(TAG, "delete download failure video failure")
                             }
                         }
