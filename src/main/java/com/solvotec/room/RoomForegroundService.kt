@@ -202,7 +202,7 @@ class RoomForegroundService : Service() {
 
     fun startForegroundNotificationCheck() {
         checkJob?.cancel(CancellationException("startForegroundNotificationCheck"))
-        checkJob = scope.launch {
+        checkJob = scope.launch(Dispatchers.Main) {
             delay(4000)
             logInfo(
                 TAG,

@@ -217,9 +217,9 @@ class ChatCallForegroundService : Service() {
         if (null != checkJob) {
             checkJob!!.cancel(CancellationException("startForegroundNotificationCheck"))
         }
-        checkJob = serviceScope.launch {
+        checkJob = serviceScope.launch(Dispatchers.Main) {
             // If no onStartCommand has completed startForegroundNotification within 4 s of
-            // onCreate, the check calls it itself from a Default dispatcher thread.
+            // onCreate, the check calls it itself from the main thread.
             delay(4000)
             LogHelper
                 .logInfo(TAG,
