@@ -309,7 +309,8 @@ class ChatCallActivity : BaseActivity<ChatCallPresenter>(), ChatCallContract.Vie
             // The dialog is shown only when both the call info and its room id are present.
             roomId?.let {
                 // The dialog is kept in a field so onKeepDurationSuccess can dismiss it; a second
-                // call replaces the reference without dismissing the earlier one.
+                // call dismisses the earlier one before replacing the reference.
+                dialog?.dismiss()
                 dialog = NoticeDialogUtil(this@ChatCallActivity).createDialog(
                     CommonNoticeDialogParams(
                         content = String.format(ResHelper.getString(R.string.video_keep_duration_share_tip), sharedNickname),
