@@ -26,7 +26,9 @@ class ChatCallPresenter:BasePresenterImp<ChatCallContract.View2>() ,ChatCallCont
             if (responseData.isFailure){
                 ToastHelper.showShort(responseData.msg())
             }else{
-                ToastHelper.showShortRes(R.string.chat_call_keep_duration_share_yes_byn)
+                if (agree){
+                    ToastHelper.showShortRes(R.string.chat_call_keep_duration_share_yes_byn)
+                }
                 mView?.onKeepDurationSuccess()
             }
         }
