@@ -36,12 +36,12 @@ class ChatCallMemberFullScreenViewContainer : ConstraintLayout {
     }
 
     /**
-     * Rebuilds the grid from scratch on each call. Only the first six views are added, while the
-     * layout is picked by the full list size.
+     * Rebuilds the grid from scratch on each call. Only the first six views are added, and the
+     * layout is picked by the number of views added.
      */
     fun layoutMemberViews(memberViews: List<ChatCallMemberView>) {
         this.removeAllViews()
-        val preViewCount = memberViews.size
+        val preViewCount = minOf(memberViews.size, 6)
         for ((index, view) in memberViews.withIndex()) {
             if (index > 5) {
                 break;
