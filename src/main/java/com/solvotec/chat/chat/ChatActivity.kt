@@ -263,10 +263,10 @@ class ChatActivity : BaseActivity<ChatPresenter>(), ChatContract.View, ChatPageV
             }
         }
         //刷新最近两周群公告信息数据展示
-        updateGroupExpandInfoData(!(mGroupRoomAdapter.data.isEmpty() && mIsCreateRoomAvailable && mGroupNoticeInfo?.isInTwoWeeksWithContent() == true))
+        updateGroupExpandInfoData(!(mGroupRoomAdapter.data.isEmpty() && mGroupNoticeInfo?.isInTwoWeeksWithContent() == true))
 
-        // The tab chosen just above is the notice tab only when there are no rooms, rooms can be
-        // created, and a recent notice exists. Otherwise it is the room tab.
+        // The tab chosen just above is the notice tab only when there are no rooms and a recent
+        // notice exists. Otherwise it is the room tab.
         mGroupExpandInfoPop?.showAsDropDown(mBinding.divider, 0, 0, Gravity.BOTTOM)
         // Must run after showAsDropDown so isShowing is already true and the chevron points up.
         updateGroupExpandPopShowBtnInfo()
