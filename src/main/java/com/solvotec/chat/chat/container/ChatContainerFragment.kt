@@ -337,7 +337,7 @@ class ChatContainerFragment : BaseFragment<ChatContainerPresenter>(), ChatContai
     }
 
     override fun atUser(nickname: String, userId: String) {
-        binding.inputView.append("@$nickname ")
+        binding.inputView.insertMention(nickname, userId, true)
     }
 
     override fun sendText(msg: String) {
