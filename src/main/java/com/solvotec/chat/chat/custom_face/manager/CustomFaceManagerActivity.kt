@@ -316,7 +316,16 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
     override fun moveCustomFaceComplete() {
         mSelectedCustomFaceList.clear()
 
+        mAdapter.data.forEach {
+            it.loaded = false
+        }
+
+        // The range starts at 1 because adapter position 0 is the header.
+        mAdapter.notifyItemRangeChanged(1, mAdapter.data.size)
+
         updateBottomTextColor(false)
+
+        mBinding.tvDelete.text = ResUtils.getString(R.string.delete)
     }
 
     override fun deleteCustomFaceComplete() {
