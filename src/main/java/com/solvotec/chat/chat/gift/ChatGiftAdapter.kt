@@ -47,8 +47,8 @@ class ChatGiftAdapter : BaseQuickAdapter<PropsInfo, BaseViewHolder>(R.layout.ite
         holder.setText(R.id.tv_yee_coin_num_for_selected, item.price.toString())
         holder.setText(R.id.tv_gift_title, item.name)
         // Exactly one of the two price rows is shown, and isSelected decides which.
-        holder.setGone(R.id.ll_yee_coin_selected, item.isSelected)
-        holder.setGone(R.id.ll_yee_coin, !item.isSelected)
+        holder.setGone(R.id.ll_yee_coin_selected, !item.isSelected)
+        holder.setGone(R.id.ll_yee_coin, item.isSelected)
 
     }
 }

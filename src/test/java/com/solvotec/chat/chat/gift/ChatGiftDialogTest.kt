@@ -55,4 +55,23 @@ class ChatGiftDialogTest {
         // The price leaves the shown balance at once.
         assertEquals("70", b.titleIcon.text.toString())
     }
+
+    @Test
+    fun aTappedGiftShowsItsSelectedPrice() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.openC2CChatWithUser(host, UserInfo().apply { identity = "bob"; nickName = "Bob" }, "homepage", true)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val panel = waitFor { chat.supportFragmentManager.fragments.filterIsInstance<ChatContainerFragment>().firstOrNull() }
+        val dialog = waitFor { panel.childFragmentManager.findFragmentByTag("ChatGiftDialog") as? ChatGiftDialog }
+        val b = dialog.lazyField<TabPagerBinding>("mBinding")
+        fun rose() = waitFor { find(b.root, R.id.tv_gift_title).firstOrNull { (it as TextView).text == "Rose" && it.isShown }?.parent as? View }
+        // Not chosen yet: the plain price shows.
+        assertTrue(find(rose(), R.id.ll_yee_coin).single().isShown)
+        assertTrue(!find(rose(), R.id.ll_yee_coin_selected).single().isShown)
+
+        com.solvotec.login.SignIn.tap(rose())
+        // Chosen: its row shows the selected price instead.
+        val chosen = waitFor { rose().takeIf { find(it, R.id.ll_yee_coin_selected).single().isShown } }
+        assertTrue(!find(chosen, R.id.ll_yee_coin).single().isShown)
+    }
 }
