@@ -70,13 +70,13 @@ class ChatGiftDialog : BaseDialogFragment<ChatGiftPresenter>(), ChatGiftContract
     private var mBalance = 0
 
     /**
-     * 发送礼物，先在本地扣除余额，失败后再加回
+     * 发送礼物，先在本地扣除余额，失败后再重新获取余额
      * @param propsInfo 需要发送的礼物信息
      */
     private fun sendGift(propsInfo: PropsInfo) {
-        // The balance is deducted on screen before the request is sent, and sendGiftFailure adds
-        // the price back. For example, a balance of 100 and a price of 30 show 70, and a failure
-        // restores 100.
+        // The balance is deducted on screen before the request is sent, and sendGiftFailure reloads
+        // the balance. For example, a balance of 100 and a price of 30 show 70, and a failure
+        // shows the balance held by the server again.
         val needSubBalance = propsInfo.price
         val oldBalance = mBalance
         if (oldBalance >= needSubBalance) {
@@ -187,9 +187,8 @@ class ChatGiftDialog : BaseDialogFragment<ChatGiftPresenter>(), ChatGiftContract
     }
 
     override fun sendGiftFailure(consumeYeeCoin: Int) {
-        // The price is added to whatever balance is currently shown, which undoes the deduction
-        // made in sendGift.
-        showBalance(mBalance + consumeYeeCoin)
+        // The balance is loaded again, which replaces the deduction made in sendGift.
+        mPresenter.refreshBalance()
     }
 
 
