@@ -119,6 +119,7 @@ class FamilyAtMemberDialog : CommonDialogFragment() {
             // Empty input runs no search and hides the result list, so the full member list shows
             // again.
             if (k.isNullOrEmpty()) {
+                mSearchJob?.cancel()
                 mBinding.rvSearchResult.isVisible = false
             } else {
                 searchMember(k)
