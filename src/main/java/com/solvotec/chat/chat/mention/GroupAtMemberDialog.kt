@@ -46,6 +46,10 @@ class GroupAtMemberDialog : CommonDialogFragment() {
         arguments?.getBoolean(ARG_IS_MANAGER_OR_OWNER, false) ?: false
     }
 
+    private val mFromFamily by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getBoolean(ARG_FROM_FAMILY, false) ?: false
+    }
+
 
     override fun initUiConfig(uiConfig: DialogFraConfig) {
         isDarkModel()
@@ -58,8 +62,8 @@ class GroupAtMemberDialog : CommonDialogFragment() {
             setPadding(0, 0, 0, this.getNavigationBarHeight())
         }
 
-        mMemberAdapter = GroupAtMemberAdapter(false)
-        mSearchResultAdapter = GroupAtMemberAdapter(false)
+        mMemberAdapter = GroupAtMemberAdapter(mFromFamily)
+        mSearchResultAdapter = GroupAtMemberAdapter(mFromFamily)
 
         mBinding.list.layoutManager = LinearLayoutManager(context)
         mBinding.rvSearchResult.layoutManager = LinearLayoutManager(context)
@@ -114,6 +118,7 @@ class GroupAtMemberDialog : CommonDialogFragment() {
                 if (!text.isNullOrEmpty()) {
                     searchMember(text)
                 } else {
+                    mSearchJob?.cancel()
                     mBinding.rvSearchResult.isGone = true
                 }
             }
@@ -159,6 +164,7 @@ class GroupAtMemberDialog : CommonDialogFragment() {
     companion object {
         private const val ARG_MEMBER_LIST = "arg_member_list"
         private const val ARG_IS_MANAGER_OR_OWNER = "arg_is_manage_power"
+        private const val ARG_FROM_FAMILY = "arg_from_family"
 
         fun newInstance(data: List<GroupAtMemberInfo>, isManageOrOwner: Boolean,  fromFamily: Boolean): GroupAtMemberDialog {
             val args = Bundle()
@@ -166,6 +172,7 @@ class GroupAtMemberDialog : CommonDialogFragment() {
             // putParcelableArrayList needs an ArrayList, so the list is copied into one.
             args.putParcelableArrayList(ARG_MEMBER_LIST, ArrayList(data))
             args.putBoolean(ARG_IS_MANAGER_OR_OWNER, isManageOrOwner)
+            args.putBoolean(ARG_FROM_FAMILY, fromFamily)
             fragment.arguments = args
             return fragment
         }
