@@ -98,9 +98,9 @@ class MsgChatCallProvider : MsgCommonProvider() {
         if (record.isValid()) {
             SpanBuilder.FACTORY.from(helper.getView<TextView>(R.id.tv_call_again))
                 .append(getString(R.string.call_again))
-                .setForegroundColor(getColor(R.color.color_ffffff))
+                .setForegroundColor(getColor(R.color.diy_font_black))
                 .append("，")
-                .setForegroundColor(getColor(R.color.color_ffffff))
+                .setForegroundColor(getColor(R.color.diy_font_black))
                 .append(getString(R.string.call_2))
                 .setClickListener(
                     getColor(R.color.color_33ECB4), false,
