@@ -872,15 +872,15 @@ abstract class MsgFamilyCommonProvider : MsgFamilyBaseProvider() {
                 // 自定义表情 50 个上限，注意区分免费和收费
                 val count = CustomFaceRepository.getFaceCount(UserInfoManager.getIdentity())
                 // A null count is treated as 0. Without active status, 50 or more faces blocks
-                // saving and opens the charge page. With active status, the block applies only
-                // when the count is exactly 200.
+                // saving and opens the charge page. With active status, the block applies once
+                // the count reaches 200.
                 if (!UserInfoManager.isVip && (count ?: 0) >= 50) {
                     ToastHelper.showShort(getString(R.string.sticker_limit))
                     // charge
                     RouterHelper.openYeeCoinCharge(provider.context, "17")
                     return@launch
                 }
-                if (UserInfoManager.isVip && (count ?: 0) == 200) {
+                if (UserInfoManager.isVip && (count ?: 0) >= 200) {
                     EventReporter.reportStickerLimitVip(true)
                     ToastHelper.showShort(getString(R.string.sticker_limit_vip))
                     return@launch

@@ -326,8 +326,8 @@ abstract class MsgCommonProvider : MsgBaseProvider() {
                         RouterHelper.openYeeCoinCharge(context, "17")
                         return@launch
                     }
-                    // With active status, saving is blocked only when the count is exactly 200.
-                    if (UserInfoManager.isVip && (dbCount ?: 0) == 200) {
+                    // With active status, saving is blocked once the count reaches 200.
+                    if (UserInfoManager.isVip && (dbCount ?: 0) >= 200) {
                         EventReporter.reportStickerLimitVip(true)
                         ToastHelper.showShort(getString(R.string.emjo_add_restriction))
                         return@launch
