@@ -33,6 +33,7 @@ class MsgHyperlinkProvider : MsgCommonProvider() {
         var ctx = state.content
         // An empty or missing link map ends here.
         if (hotInfoMap.isNullOrEmpty()) {
+            spanBuilder.append(ctx)
             spanBuilder.create4()
             return
         }
