@@ -29,6 +29,7 @@ class MsgJoinedGroupProvider : MsgGroupNoticeProvider() {
             }
             span.append(" ")
                 .append(getString(R.string.joined_group))
+                .create4()
             return
         }
 
