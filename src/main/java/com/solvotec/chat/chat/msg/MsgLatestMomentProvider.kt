@@ -45,6 +45,11 @@ class MsgLatestMomentProvider : MsgBaseProvider() {
         if (type == MomentType.Pic.type) {
             // Only the first three media fill thumbnail slots. Later items are ignored here and
             // counted by the "+N" label.
+            helper.getView<View>(R.id.iv_first_pic).visibility = View.INVISIBLE
+            helper.getView<View>(R.id.iv_second_pic).visibility = View.INVISIBLE
+            helper.getView<View>(R.id.iv_third_pic).visibility = View.INVISIBLE
+            helper.getView<View>(R.id.ivPlay).visibility = View.GONE
+            contentTv.gravity = Gravity.TOP or Gravity.START
             medias?.forEachIndexed { index, mediaInfo ->
                 when (index) {
                     0 -> {
