@@ -32,8 +32,7 @@ class MsgRoomRecommendMsgProvider : MsgCommonProvider() {
             btnJoinView?.isVisible = true
             lavJoinView?.isVisible = true
             val userList = customMsg.users
-            // With an empty list none of the user views are set, so they keep whatever this holder
-            // showed before.
+            // With an empty list the user views are cleared or hidden.
             if (userList.isNotEmpty()) {
                 val user = userList.first()
 
@@ -74,6 +73,14 @@ class MsgRoomRecommendMsgProvider : MsgCommonProvider() {
                         ivAvatar2?.visibility = View.GONE
                     }
                 }
+            } else {
+                helper.getViewOrNull<CircleImageView>(R.id.ivRoomIcon)?.setImageDrawable(null)
+                helper.getViewOrNull<CircleImageView>(R.id.ivAvatarBtm)?.setImageDrawable(null)
+                helper.getViewOrNull<CommonTextView>(R.id.tvName)?.text = ""
+                helper.getViewOrNull<CommonAvatarView>(R.id.ivAvatar1)?.visibility = View.GONE
+                helper.getViewOrNull<CommonAvatarView>(R.id.ivAvatar2)?.visibility = View.GONE
+                helper.getViewOrNull<CircleImageView>(R.id.ivIcon2)?.visibility = View.GONE
+                helper.getViewOrNull<CommonTextView>(R.id.tvMemberNum)?.visibility = View.GONE
             }
         }
     }
