@@ -31,8 +31,8 @@ class MsgSystemProvider : MsgBaseProvider() {
         try {
             val jumpContent = jumpInfo.jumpContent
             // For "Tap here now" with jump text "here", start is 4 and end is 8. If the jump text
-            // is absent, indexOf returns -1, substring throws, and the catch below leaves the text
-            // unset.
+            // is absent, indexOf returns -1, substring throws, and the catch below shows the content
+            // as plain text.
             val jumpStart = content.indexOf(jumpContent)
             val jumpEnd = jumpStart + jumpContent.length
             SpanBuilder.instance(helper.getView(R.id.tvText)).append(content.substring(0, jumpStart))
@@ -46,6 +46,7 @@ class MsgSystemProvider : MsgBaseProvider() {
                 }.append(content.substring(jumpEnd, content.length)).create()
         } catch (e: Exception) {
             LogHelper.instance.error("CatchUtils", "error failure error = ${e.message}")
+            helper.setText(R.id.tvText, content)
         }
     }
 }
