@@ -17,7 +17,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.chat.MsgShowType
 import com.solvotec.commonbase.type.ConvType
 import java.io.File
+import java.util.Collections
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 
 class MsgVideoProvider2 : MsgFamilyCommonProvider() {
@@ -148,6 +150,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
             // The cover is looked up in this order: the message's own snapshotPath, then a cover
             // cached under coverUuid, then a placeholder while the snapshot downloads into that
             // cache path.
+            ivCover.setTag(R.id.ivCover, itemInfo.coverUuid)
             adapter?.runOnCoroutine {
                 // File checks run on commonDispatcher. Image loading stays on the coroutine's own
                 // context.
@@ -168,7 +171,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                                 {
                                     // The downloaded cover is only shown if the app is in the
                                     // foreground when the download finishes.
-                                    if (ActivityUtils.isAppForeground(context)) {
+                                    if (ActivityUtils.isAppForeground(context) && ivCover.getTag(R.id.ivCover) == itemInfo.coverUuid) {
                                         ivCover.loadImageSafe(path, limitWidth.element, limitHeight.element, cornSize = 12f)
                                     }
                                 },
@@ -203,6 +206,11 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                 // Downloads go to videoLoadingDir under the same file name, so a file at
                 // targetPath only appears once a finished download has been renamed there.
                 val videoLoadingPath = getVideoDownloadPath(itemInfo.videoUuid)
+                if (!loadingVideoIds.add(itemInfo.videoUuid)) {
+                    return@runOnCoroutine
+                }
+                // A bind cancelled before the download starts frees the id, so a later bind downloads.
+                coroutineContext.job.invokeOnCompletion { if (it != null) loadingVideoIds.remove(itemInfo.videoUuid) }
                 withContext(AppScopeHelper.commonDispatcher) {
                     // 文件不是完整文件，删除文件
                     if (FileHelper.isFile(videoLoadingPath)) {
@@ -239,6 +247,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                                     LogHelper.logWarn(TAG, "delete cache video file $cacheFileDeleteResult")
                                 }
                             }
+                            loadingVideoIds.remove(itemInfo.videoUuid)
                         }
                     },
                     {
@@ -247,6 +256,7 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
                             if (!FileHelper.deleteFile(videoLoadingPath)) {
                                 LogHelper.logWarn(TAG, "delete download failure video failure")
                             }
+                            loadingVideoIds.remove(itemInfo.videoUuid)
                         }
                     })
                 // The download is started only after its leftover loading file has been handled
@@ -268,6 +278,9 @@ class MsgVideoProvider2 : MsgFamilyCommonProvider() {
 
     companion object {
         const val TAG = "MsgCommunityVideoProvider"
+
+        // Video ids whose download into the loading path is still running.
+        private val loadingVideoIds: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
     }
 
     init {

@@ -20,6 +20,8 @@ import com.solvotec.chat.MsgShowType
 import com.solvotec.chat.R
 import com.solvotec.commonbase.type.ConvType
 import java.io.File
+import java.util.Collections
+import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 
 class MsgVideoProvider : MsgCommonProvider() {
@@ -32,6 +34,9 @@ class MsgVideoProvider : MsgCommonProvider() {
 
     companion object {
         private const val TAG = "MsgVideoProvider"
+
+        // Video ids whose download into the loading path is still running.
+        private val loadingVideoIds: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
     }
 
     /**
@@ -146,6 +151,7 @@ class MsgVideoProvider : MsgCommonProvider() {
         // 如果视频不存在，且视频缓存也不存在，那么下载视频
         val snapshotPath = videoElem.snapshotPath
         val videoPath = videoElem.videoPath
+        ivVideoCover.setTag(R.id.msg_image_iv, item.getSnapshotUuidOrMsgId())
         msgAdapter?.runOnCoroutine {
             // File checks run on the common dispatcher, and the view is updated after the
             // coroutine resumes.
@@ -167,7 +173,7 @@ class MsgVideoProvider : MsgCommonProvider() {
                     // 缓存文件不存在，先使用本地图片，然后后台下载
                     ivVideoCover.loadUrl(null, width, height, R.drawable.default_image_error, R.drawable.default_image_error, 12f)
                     videoElem.downloadSnapshot(coverPath, FileDownloadCallback(item.getSnapshotUuidOrMsgId(), success = {
-                        if (ActivityUtils.isAppForeground(context)) {
+                        if (ActivityUtils.isAppForeground(context) && ivVideoCover.getTag(R.id.msg_image_iv) == item.getSnapshotUuidOrMsgId()) {
                             ivVideoCover.loadUrl(coverPath, width, height, cornSize = 12f)
                         }
                     }, {
@@ -201,6 +207,11 @@ class MsgVideoProvider : MsgCommonProvider() {
 
             // 获取视频加载中保存路径
             val videoLoadingPath = getVideoDownloadPath(item.getVideoUuidOrMsgId())
+            if (!loadingVideoIds.add(item.getVideoUuidOrMsgId())) {
+                return@runOnCoroutine
+            }
+            // A bind cancelled before the download starts frees the id, so a later bind downloads.
+            coroutineContext.job.invokeOnCompletion { if (it != null) loadingVideoIds.remove(item.getVideoUuidOrMsgId()) }
             // A file still at the loading path comes from an earlier download that did not finish.
             // It is deleted so the new download starts on an empty path.
             withContext(AppScopeHelper.commonDispatcher) {
@@ -220,6 +231,7 @@ class MsgVideoProvider : MsgCommonProvider() {
                         // 文件存在,无需移动
                         val result = FileHelper.deleteFile(videoLoadingPath)
                         LogHelper.logWarn(TAG, "delete loading video while file exist result：$result")
+                        loadingVideoIds.remove(item.getVideoUuidOrMsgId())
                         return@launch
                     }
                     LogHelper.logInfo(TAG, "videoLoadingPath exist:" + FileHelper.isFile(videoLoadingPath));
@@ -232,6 +244,7 @@ class MsgVideoProvider : MsgCommonProvider() {
                         LogHelper.logWarn(TAG, "delete downloading video file ${FileHelper.deleteFile(videoLoadingPath)}")
                         LogHelper.logWarn(TAG, "delete cache video file ${FileHelper.deleteFile(cacheVideoPath)}")
                     }
+                    loadingVideoIds.remove(item.getVideoUuidOrMsgId())
                 }
             }, {
                 // 视频下载失败,删除文件
@@ -240,6 +253,7 @@ class MsgVideoProvider : MsgCommonProvider() {
                     if (!deleteResult) {
                         LogHelper.logWarn(TAG, "delete download failure video failure")
                     }
+                    loadingVideoIds.remove(item.getVideoUuidOrMsgId())
                 }
             }))
 
