@@ -31,6 +31,7 @@ class CaldeRiaInviteConvPresenter : BasePresenterImp<CaldeRiaInviteConvContract.
             }
             val identityIds = sourceList.map { it.convId }
             val itemStateList = arrayListOf<CaldeRiaInviteConvItemState>()
+            val invitedIds = selectedIds.toSet()
             withBackgroundContext {
                 val userAttachInfoMap = ConvAttachInfoHelper.queryUserByIds(identityIds)
                 val aliasMap = UserAliasHelper.getAliases(identityIds)
@@ -48,7 +49,7 @@ class CaldeRiaInviteConvPresenter : BasePresenterImp<CaldeRiaInviteConvContract.
                     title = title.truncateNickName(6)
                     // No fetched info means an empty flag code.
                     val iso3166Alpha2 = attachInfo?.getNationFlagOrEmpty() ?: ""
-                    val isInvited = selectedIds.contains(attachInfo?.identity)
+                    val isInvited = invitedIds.contains(identity)
                     itemStateList.add(
                         CaldeRiaInviteConvItemState(
                             identity,
