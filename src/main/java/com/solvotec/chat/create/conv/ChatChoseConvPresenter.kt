@@ -26,8 +26,8 @@ import netdata.NetData
 class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvContract.ChatChoseConvView>(), ChatChoseConvContract.Presenter {
 
     /**
-     * Set to true at the start of loadConvData and never reset in this class, so later emissions
-     * of 2 from getCount() do not reload the list.
+     * Set to true at the start of loadConvData and reset only when the stranger request fails, so
+     * later emissions of 2 from getCount() do not reload a loaded list.
      */
     private var isLoading = false
     // Lazily obtained from the application's ViewModelStore
@@ -71,6 +71,7 @@ class ChatChoseConvPresenter : BasePresenterImp<ChatChoseConvContract.ChatChoseC
                 // Server API failed, show error toast and display error state
                 ToastHelper.showShort(strangersRes.exception.message)
                 showLoadFailure(strangersRes.exception.message)
+                isLoading = false
                 return@doOnCoroutine
             }
 
