@@ -53,7 +53,7 @@ class FamilyBenefitUpgradeDialog: BaseDialogActivity<DefaultBasePresenter>(), Pr
             0f,
             0f,
             SizeHelper.dpToPx(36).toFloat(),
-            intArrayOf(util.getColor(R.color.color_BCD9FF), util.getColor(getRankColor(rank))),
+            intArrayOf(util.getColor(R.color.color_BCD9FF), util.getColor(getRankColor(rank).takeIf { it != 0 } ?: R.color.color_BCD9FF)),
             null,
             Shader.TileMode.CLAMP
         )

@@ -8,6 +8,7 @@ import app.helper.SpHelper
 import com.solvotec.chat.ChatBackend
 import com.solvotec.chat.ChatBackend.Companion.lazyField
 import com.solvotec.chat.ChatBackend.Companion.waitFor
+import com.solvotec.login.SignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,5 +46,17 @@ class FamilyBenefitUpgradeDialogTest {
         b.ivBg.performClick()
         waitFor { dialog.isFinishing.takeIf { it } }
         assertTrue(dialog.isFinishing)
+    }
+
+    @Test
+    fun aRankOfTenOrBelowIsShownToo() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // As the family chat opens it for a family that rose to LV.8.
+        RouterHelper.openFamilyBenefitUpgrade(host, 8, "f1")
+        val dialog = Robolectric.buildActivity(FamilyBenefitUpgradeDialog::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val b = dialog.lazyField<PagOverlayBinding>("binding")
+        assertEquals("LV.8", b.textTop.text.toString())
+        SignIn.tap(b.ivBg)
+        waitFor { dialog.isFinishing.takeIf { it } }
     }
 }
