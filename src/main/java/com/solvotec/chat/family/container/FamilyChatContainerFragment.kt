@@ -1048,7 +1048,6 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     /** 加载消息失败 */
     override fun loadMsgFailure() {
         adapter.loadMoreModule.loadMoreFail()
-        adapter.loadMoreModule.loadMoreEnd(true)
         loadingMore = false
     }
 
@@ -1066,7 +1065,7 @@ class FamilyChatContainerFragment : BaseFragment<FamilyChatContainerPresenter>()
     }
 
     override fun scrollToBottomIfLatest() {
-        if (mLayoutManager.findLastVisibleItemPosition() == adapter.data.size - 1) {
+        if (mLayoutManager.findFirstVisibleItemPosition() == 0) {
             rvToBottom()
         }
     }
