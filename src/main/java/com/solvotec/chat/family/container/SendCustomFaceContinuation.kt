@@ -28,10 +28,10 @@ class SendCustomFaceContinuation(
             filePath, presenter.convId!!, ConvType.Community, true, true, presenter.userId
         ) ?: return
 
-        // Dimensions are read from picPath; size[0] and size[1] fill the slots that picked
+        // Dimensions are read from the resolved file path; size[0] and size[1] fill the slots that picked
         // pictures fill with width and height.
         val size = withContext(AppScopeHelper.commonDispatcher) {
-            ImageHelper.getImageSizeFromPath(picPath)
+            ImageHelper.getImageSizeFromPath(filePath ?: picPath)
         }
 
         // The first flag is true here, while picked pictures pass false.
