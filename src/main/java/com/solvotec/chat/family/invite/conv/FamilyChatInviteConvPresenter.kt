@@ -11,13 +11,14 @@ import app.helper.EmojiManager
 import app.onlinestate.OnlineStatusViewModel
 import app.storage.UserAliasHelper
 import com.solvotec.commonbase.base.BasePresenterImp
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import net.NetData
 
 class FamilyChatInviteConvPresenter : BasePresenterImp<FamilyChatInviteConvContract.View2>(), FamilyChatInviteConvContract.Presenter {
 
     /**
-     * Set when a load starts; later emissions of 2 then skip loading.
+     * Set while a load runs; a reload requested during it is skipped.
      */
     private var isLoading = false
 
@@ -39,10 +40,9 @@ class FamilyChatInviteConvPresenter : BasePresenterImp<FamilyChatInviteConvContr
 
     override fun loadConv() {
         runOnCoroutine {
-            appImVm.count.collect {
-                // Conversations load only when count emits 2 and no load has started.
-                if (it == 2 && !isLoading) loadConvData()
-            }
+            appImVm.count.first { it == 2 }
+            // Conversations load once count reaches 2, unless a load is running.
+            if (!isLoading) loadConvData()
         }
     }
 
@@ -54,6 +54,7 @@ class FamilyChatInviteConvPresenter : BasePresenterImp<FamilyChatInviteConvContr
             // Only one-to-one, non-system conversations are offered for invitation.
             val convInfo = convInfoSource?.filter { it.isC2C && !it.isSystemConversation }
             if (convInfo.isNullOrEmpty()) {
+                isLoading = false
                 showLoadSuccess()
                 mView?.showData(emptyList())
                 return@doOnCoroutine
@@ -91,6 +92,7 @@ class FamilyChatInviteConvPresenter : BasePresenterImp<FamilyChatInviteConvContr
                     )
                 }
             }
+            isLoading = false
             mView?.showData(convUiStates)
         }
     }
