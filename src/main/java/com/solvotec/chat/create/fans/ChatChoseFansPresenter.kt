@@ -61,6 +61,8 @@ class ChatChoseFansPresenter : BasePresenterImp<ChatChoseFansContract.View2>(),
             }
             val onlineStatusResult = NetData.getStrangers(toCheckIdentity, groupId)
             if (onlineStatusResult is ApiResult.Failure) {
+                // This page was never shown, so the next load-more requests it again.
+                if (!isRefresh && !last) page--
                 handleLoadFailure(onlineStatusResult.exception.message ?: "", isRefresh)
                 return@doOnCoroutine
             }

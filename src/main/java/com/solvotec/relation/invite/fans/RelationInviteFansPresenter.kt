@@ -80,6 +80,8 @@ class RelationInviteFansPresenter : BasePresenterImp<RelationInviteFansContract.
                 }
                 val strangersResult = NetData.getStrangers(identities, groupId)
                 if (strangersResult is ApiResult.Failure) {
+                    // This page was never shown, so the next load-more requests it again.
+                    if (!isRefresh && !notMore) page--
                     val msg = strangersResult.exception.message ?: ""
                     ToastHelper.showShort(msg)
                     if (isRefresh) {

@@ -57,6 +57,8 @@ class FamilyChatInviteFansPresenter : BasePresenterImp<FamilyChatInviteFansContr
                     val friendStatusResult = Networks.getStrangers(ids, "")
                     when (friendStatusResult) {
                         is ApiResult.Failure -> {
+                            // This page was never shown, so the next load-more requests it again.
+                            if (!isRefresh && !notMore) page--
                             failLoad(friendStatusResult.error.message.orEmpty(), isRefresh)
                         }
                         is ApiResult.Success -> {
