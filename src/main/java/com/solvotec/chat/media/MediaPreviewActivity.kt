@@ -83,8 +83,8 @@ class MediaPreviewActivity : BaseActivity<MediaPreviewPresenter>(), MediaPreview
                         }
                     }
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        // currentPosition changes only when scrolling stops; it stays -1 until the
-                        // first stop.
+                        // currentPosition is set when scrolling stops and shifted when older items are
+                        // prepended; it stays -1 until the first stop.
                         currentPosition = layoutManager.findFirstVisibleItemPosition()
                     }
                 }
@@ -210,6 +210,7 @@ class MediaPreviewActivity : BaseActivity<MediaPreviewPresenter>(), MediaPreview
                 reversedDataList.add(0, it)
             }
             adapter.addData(0, reversedDataList)
+            if (currentPosition != -1) currentPosition += reversedDataList.size
         }
     }
 }
