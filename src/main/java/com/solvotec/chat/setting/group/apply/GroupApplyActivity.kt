@@ -55,6 +55,11 @@ class GroupApplyActivity : BaseActivity<GroupApplyPresenter>(),GroupApplyContrac
     override fun onApplyRemoved(position: Int) {
         showToast(R.string.group_apply_removed)
         adapter.removeAt(position)
+        selectedPositions.value?.let { map ->
+            map.values.removeAll { it == position }
+            map.entries.forEach { e -> if (e.value > position) e.setValue(e.value - 1) }
+            selectedPositions.value = map
+        }
         updateEmptyState()
     }
 
