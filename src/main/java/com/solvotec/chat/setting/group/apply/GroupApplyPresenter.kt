@@ -41,7 +41,7 @@ class GroupApplyPresenter: BasePresenterImp<GroupApplyContract.GroupApplyView>()
                 showToast(result.exception.message)
                 return@doOnCoroutine
             }
-            mView?.onApplyDeleted(applies)
+            applies?.let { mView?.onApplyDeleted(it) }
         }
     }
 
