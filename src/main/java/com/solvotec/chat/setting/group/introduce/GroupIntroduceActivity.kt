@@ -47,13 +47,13 @@ class GroupIntroduceActivity : BaseActivity<GroupIntroducePresenter>(), GroupInt
         } else {
             R.string.group_introduce_chat_room_title
         })
-        // The right view shows only to non-owners, and only when translation is allowed.
-        binding.toolbar.setConfirmVisible(!isOwner && canTranslate)
+        // The right view shows only to the owner.
+        binding.toolbar.setConfirmVisible(isOwner)
         binding.titleText.text = app.helper.EmojiManager.toEmojiText(groupIntroduce, 20)
         // With an empty introduction there is nothing to translate, so both translation views stay
         // hidden.
         binding.tvTranslate.isGone = groupIntroduce.isEmpty()
-        binding.tvTranslatedResult.isGone = groupIntroduce.isEmpty()
+        binding.tvTranslatedResult.isGone = true
         binding.tvTranslate.setOnClickListener {
             mPresenter.translate(groupIntroduce)
         }
