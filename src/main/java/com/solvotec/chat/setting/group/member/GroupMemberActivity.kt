@@ -250,7 +250,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
 
                 // The entry is written even when the tap deselects the member. The map is keyed by
                 // identity, so repeated taps overwrite one entry instead of adding duplicates.
-                selectedMemberMap[memberInfo.userInfo.identity] =
+                if (!searchItem) selectedMemberMap[memberInfo.userInfo.identity] =
                     memberInfo
                 updateSelection(memberInfo, memberInfo.selected)
                 tempAdapter.notifyItemChanged(position)
@@ -261,7 +261,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
                     tempAdapter.data[position].selected =
                         !tempAdapter.data[position].selected
 
-                    selectedMemberMap[memberInfo.userInfo.identity] =
+                    if (!searchItem) selectedMemberMap[memberInfo.userInfo.identity] =
                         memberInfo
                     updateSelection(memberInfo, memberInfo.selected)
                     tempAdapter.notifyItemChanged(position)
@@ -421,7 +421,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
         val notEmpty = !text.isNullOrEmpty()
         binding.ivClearInput.visibility = if (notEmpty) View.VISIBLE else View.GONE
         binding.toolbar
-            .visibility = if (StringUtils.isEmpty(text)) View.GONE else View.VISIBLE
+            .visibility = if (StringUtils.isEmpty(text)) View.VISIBLE else View.GONE
         // Clearing the text empties and hides the search results and shows the full list again.
         if (text.isNullOrEmpty()) {
             searchAdapter.setList(null)
@@ -546,6 +546,7 @@ class GroupMemberActivity : BaseActivity<GroupMemberPresenter>(),
      */
     override fun appendMembers(members: List<GroupMemberInfo>) {
         memberAdapter.data.removeAll(members)
+        members.forEach { selectedMemberMap.remove(it.userInfo.identity) }
         selectedMembers.clear()
         binding.tvDelete.isEnabled = false
         memberAdapter.notifyDataSetChanged()
