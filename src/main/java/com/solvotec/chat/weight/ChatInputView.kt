@@ -57,9 +57,9 @@ class ChatInputView : AppCompatEditText {
         doOnInputChange: (CharSequence?) -> Unit,
         doOnMentionInput: (() -> Unit)? = null
     ) {
-        // This is false when a mention callback is given. onTextChanged rebuilds ranges only when
-        // it is false, and onSelectionChanged snaps only when it is true.
-        mentionEnabled = doOnMentionInput == null
+        // This is true when a mention callback is given. onTextChanged rebuilds ranges and
+        // onSelectionChanged snaps only when it is true.
+        mentionEnabled = doOnMentionInput != null
         addTextChangedListener(
             MentionTextWatcher(
                 doOnInputChange, this, doOnMentionInput
@@ -77,7 +77,7 @@ class ChatInputView : AppCompatEditText {
 
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             doOnInputChange.invoke(text)
-            if (view.mentionEnabled == false) {
+            if (view.mentionEnabled == true) {
                 // Only a single inserted character counts, so pasting text that contains '@' does
                 // not open the mention picker.
                 if (count == 1) {
@@ -231,7 +231,7 @@ class ChatInputView : AppCompatEditText {
 
     override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
-        if (mentionEnabled != false) return
+        if (mentionEnabled != true) return
         rebuildMentionRanges()
         return
     }
