@@ -31,6 +31,7 @@ class FamilyChatNextActionView : CommonTextView {
      * and endCallback runs on the tick that shows 0s.
      */
     fun startNextTimer(lastAction: Boolean = false, endCallback: () -> Unit) {
+        cancelTimer()
         var seconds = 3
         timerJob = startIntervalOperate(viewScope(), 1000) {
             this.text =
