@@ -79,9 +79,9 @@ object PanelEmojiHelper {
             enDesc = "delete_emoji",
             zhDesc = "删除emoji"
         )
-        // Runs size/27 + 1 times and appends the delete entry to every page, so 60 emojis give
-        // pages of 27, 27 and 6 items, each plus delete.
-        for (j in 0..(tempList.size / correctSize)) {
+        // Runs once per started block of 27 and appends the delete entry to every page, so 60
+        // emojis give pages of 27, 27 and 6 items, each plus delete.
+        for (j in 0 until (tempList.size + correctSize - 1) / correctSize) {
             // The last page's end is clamped to the list size so subList stays in bounds.
             var edge = (j + 1) * correctSize
             if (edge >= tempList.size) {
