@@ -225,7 +225,7 @@ abstract class BaseKtDialogFragment : AppCompatDialogFragment(), View.OnClickLis
         transaction.remove(prevFragment)
       }
       transaction.add(this, tag)
-      transaction.commit()
+      transaction.commitNow()
     } catch (e: Exception) {
       LogHelper.logError("BaseKtDialogFragment", "BaseDialogFragment showNow error = ${e.message}")
     }
@@ -281,12 +281,12 @@ abstract class BaseKtDialogFragment : AppCompatDialogFragment(), View.OnClickLis
   private suspend fun runSafeBlock(block: suspend CoroutineScope.() -> Unit) {
     // coroutineScope makes failures from children launched in block reach this catch. They are
     // logged, not rethrown.
-    coroutineScope {
-      try {
+    try {
+      coroutineScope {
         block()
-      } catch (e: Exception) {
-        LogHelper.logError("BaseKtDialogFragment", "runOnCoroutine error = ${e.message}")
       }
+    } catch (e: Exception) {
+      LogHelper.logError("BaseKtDialogFragment", "runOnCoroutine error = ${e.message}")
     }
   }
 
