@@ -20,12 +20,12 @@ fun LifecycleOwner.launch(
     if (this is CoroutineExecutor) return runOnCoroutine(runTime, delayMillis, block)
     val safeBlock: suspend CoroutineScope.() -> Unit = {
         if (delayMillis > 0L) delay(delayMillis)
-        coroutineScope {
-            try {
+        try {
+            coroutineScope {
                 block()
-            } catch (e: Exception) {
-                LogHelper.logError("LaunchExt", "launch error = ${e.message}")
             }
+        } catch (e: Exception) {
+            LogHelper.logError("LaunchExt", "launch error = ${e.message}")
         }
     }
     return when (runTime) {

@@ -380,14 +380,14 @@ abstract class BaseKtActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private suspend fun runSafeBlock(block: suspend CoroutineScope.() -> Unit) {
-        coroutineScope {
-            // Exceptions from block are logged and not rethrown, so the launched Job does not
-            // fail.
-            try {
+        // Exceptions from block and its child coroutines are logged and not rethrown, so the
+        // launched Job does not fail.
+        try {
+            coroutineScope {
                 block()
-            } catch (e: Exception) {
-                AppLogger.logError(TAG, "runSafeBlock error = ${e.message}")
             }
+        } catch (e: Exception) {
+            AppLogger.logError(TAG, "runSafeBlock error = ${e.message}")
         }
     }
 }

@@ -249,13 +249,13 @@ abstract class BaseKtFragment : Fragment(), View.OnClickListener, CoroutineExecu
     }
 
     private suspend fun runSafeBlock(block: suspend CoroutineScope.() -> Unit) {
-        return coroutineScope {
-            // Exceptions from the block and its child coroutines are logged and not rethrown.
-            try {
+        // Exceptions from the block and its child coroutines are logged and not rethrown.
+        return try {
+            coroutineScope {
                 block()
-            } catch (e: Exception) {
-                LogHelper.logError("BaseKtFragment", "runOnCoroutine error = ${e.message}")
             }
+        } catch (e: Exception) {
+            LogHelper.logError("BaseKtFragment", "runOnCoroutine error = ${e.message}")
         }
 
     }
