@@ -66,7 +66,7 @@ data class FilterFactor(
 
     fun reset() {
         nativeLang = null
-        interestLang = LanguageInfo(0, "All", getString(R.string.advance_filter_interest_lang_all))
+        interestLang = LanguageInfo(0, getString(R.string.advance_filter_interest_lang_all), "All")
         interestLangMin = 1f
         interestLangMax = 5f
         isOnlineFirst = false
@@ -81,7 +81,7 @@ data class FilterFactor(
      * Resets the language together with its level range and leaves the other criteria unchanged.
      */
     fun resetInterestLang() {
-        interestLang = LanguageInfo(0, "All", getString(R.string.advance_filter_interest_lang_all))
+        interestLang = LanguageInfo(0, getString(R.string.advance_filter_interest_lang_all), "All")
         interestLangMin = 1f
         interestLangMax = 5f
     }
