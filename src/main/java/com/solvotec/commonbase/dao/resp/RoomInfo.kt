@@ -358,9 +358,8 @@ data class RoomInfo(
     }
     //房主展示id，为空时使用房主id
     fun getShowOwnerId(): String? {
-        // Only a null ownerShowIdentity falls back to ownerId. An empty string is returned as it
-        // is.
-        return ownerShowIdentity ?: ownerId
+        // A null or empty ownerShowIdentity falls back to ownerId.
+        return if (ownerShowIdentity.isNullOrEmpty()) ownerId else ownerShowIdentity
     }
     val countryListOrEmpty: List<CountryInfo> get() = countryList ?: listOf()
     //房间过期时间与当前时间的差值
@@ -591,6 +590,12 @@ data class RoomInfo(
             dest.writeInt(1)
             dest.writeInt(msgDense!!)
         }
+        if (tamingState == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(tamingState)
+        }
     }
 
     companion object {
@@ -752,8 +757,9 @@ data class RoomInfo(
                 RoomFameHallInfo.CREATOR.createFromParcel(parcel)
             }
             val roomOwnerIsMystic = parcel.readInt() != 0
-            // msgDense is the last field. New fields are added after it in both methods.
+            // tamingState is the last field. New fields are added after it in both methods.
             val msgDense = if (parcel.readInt() == 0) null else parcel.readInt()
+            val tamingState = if (parcel.readInt() == 0) null else parcel.readInt()
             return RoomInfo(
                 roomId = roomId,
                 status = status,
@@ -804,7 +810,8 @@ data class RoomInfo(
                 miniGameJoinConfig = gameInfo,
                 fameInfo = celebRank,
                 roomOwnerIsMystic = roomOwnerIsMystic,
-                msgDense = msgDense
+                msgDense = msgDense,
+                tamingState = tamingState
             )
         }
 

@@ -89,9 +89,9 @@ class RoomInfoTest {
         // A mystery member keeps its own name whatever alias it has.
         val mystic = aliased.copy(inCountry = CountryInfo(id = 1000))
         assertEquals("nicka", mystic.displayName)
-        // The owner's shown id falls back to the owner id only when none is given.
+        // The owner's shown id falls back to the owner id when none or an empty one is given.
         assertEquals("o1", untitled.getShowOwnerId())
-        assertEquals("", untitled.copy(ownerShowIdentity = "").getShowOwnerId())
+        assertEquals("o1", untitled.copy(ownerShowIdentity = "").getShowOwnerId())
     }
 
     @Test
