@@ -379,13 +379,13 @@ data class RoomMember(
     class RoomMemberCreator : Parcelable.Creator<RoomMember> {
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): RoomMember {
-            // writeToParcel always writes identity, nickName and headUrl as non-null, so the !!
-            // reads hold for parcels it produced.
+            // writeToParcel writes identity as non-null, so the !! read holds for parcels it
+            // produced. Gson can leave nickName or headUrl null, so those read back as "".
             return RoomMember(
                 identity = parcel.readString()!!,
                 uid = parcel.readInt(),
-                nickName = parcel.readString()!!,
-                headUrl = parcel.readString()!!,
+                nickName = parcel.readString() ?: "",
+                headUrl = parcel.readString() ?: "",
                 gender = parcel.readInt(),
                 inCountry = parcel.readParcelable(RoomMember::class.java.classLoader),
                 learnLanguage = if (parcel.readInt() == 0) {
