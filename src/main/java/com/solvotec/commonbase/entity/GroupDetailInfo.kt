@@ -68,7 +68,8 @@ data class GroupDetailInfo(
         var names = ""
         memberList?.let {
             for (memberInfo in it) {
-                names += "、${memberInfo.userInfo.getDisplayName()}"
+                val userInfo = memberInfo.userInfo ?: continue
+                names += "、${userInfo.getDisplayName()}"
             }
         }
         if (names.endsWith("、")) {
