@@ -54,7 +54,7 @@ class ViewExposureTracker(private val trackedView: View) : ViewTreeObserver.OnPr
         if (!hasWindowFocus) endExposure()
     }
 
-    fun setListener(callback: ExposureCallback) {
+    fun setListener(callback: ExposureCallback?) {
         this.listener = callback
     }
 

@@ -64,6 +64,8 @@ public class ExposureLayout extends FrameLayout {
         this.exposureCallback = exposureCallback;
         if (exposureCallback != null) {
             tracker.setListener(exposureCallback);
+        } else {
+            tracker.setListener(null);
         }
     }
 
