@@ -38,7 +38,7 @@ class AdornSvgaView : SVGAImageView {
             return
         }
         currentPath = path
-        SvgaUtils.showFromSdcard(path, Callback(key, this), key)
+        SvgaUtils.showFromSdcard(path, Callback(key, this).also { it.requestPath = path }, key)
     }
 
     override fun onAttachedToWindow() {
@@ -62,10 +62,14 @@ class AdornSvgaView : SVGAImageView {
 
     private class Callback(private val key: Long?, private val view: AdornSvgaView) :
         SvgaUtils.PathParseCallback {
+        var requestPath: String = ""
+
         override fun onError() {
             LogHelper.logInfo("AdornSvgaView", "onError key $key ")
             // Clearing currentPath lets a later loadPath of the same path retry.
-            view.currentPath = ""
+            if (view.currentPath == requestPath) {
+                view.currentPath = ""
+            }
         }
 
         override fun onVideoLoaded(videoItem: d_2, path: String?) {
