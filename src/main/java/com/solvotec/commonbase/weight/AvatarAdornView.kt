@@ -64,8 +64,11 @@ class AvatarAdornView : FrameLayout {
         if (cacheDressId != null && cacheDressId == dressId) {
             return
         }
-        // Hides both views but leaves adornDecorateId and any registered callback as they were.
+        // Hides both views, unregisters any callback and forgets the current dress id.
         if (dressId == 0 && resourceUrl.isEmpty()) {
+            dressCallback?.let { if (cacheDressId != null) DecorateHelper.removeCallBack(cacheDressId, it) }
+            adornDecorateId = null
+            dressCallback = null
             mBinding.imageAdorn.visibility = GONE
             mBinding.svgaAdorn.visibility = GONE
             return
