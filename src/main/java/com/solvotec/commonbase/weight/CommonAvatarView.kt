@@ -29,6 +29,8 @@ class CommonAvatarView : FrameLayout {
 
     private var mAvatar: Any? = null
 
+    private var mSex: Int? = -1
+
     var avatarBorderColor: Int? = null
         set(value) {
             field = value
@@ -95,7 +97,7 @@ class CommonAvatarView : FrameLayout {
             // they showed before.
             mAvatar?.let {
                 val avatarRes = it
-                val sex: Int? = -1
+                val sex: Int? = mSex
 
                 this.avatar.loadAvatar(
                     avatarRes,
@@ -113,7 +115,7 @@ class CommonAvatarView : FrameLayout {
                 flagView.isVisible = !nationalFlag.isNullOrEmpty()
 
                 // An Int resource is always shown. An AvatarBox is shown only with a non-empty
-                // resource and pic. Any other value, including null or a String, hides
+                // resource or pic. Any other value, including null or a String, hides
                 // and clears the frame.
                 adorn.let {
                     val isResAdorn = it is Int
@@ -121,7 +123,7 @@ class CommonAvatarView : FrameLayout {
                     if (!isResAdorn) {
                         if (it is AvatarBox) {
                             isShowAdorn =
-                                it.resource.isNotEmpty() && !it.pic.isNullOrEmpty()
+                                it.resource.isNotEmpty() || !it.pic.isNullOrEmpty()
                         }
                     }
                     val adornView = this.adornView
@@ -136,7 +138,7 @@ class CommonAvatarView : FrameLayout {
                         } else if (it is AvatarBox) {
                             adornView.setDecorate(
                                 it.dressId,
-                                it.pic ?: it.resource
+                                it.pic?.ifEmpty { null } ?: it.resource
                             )
                         }
                     } else {
@@ -209,6 +211,7 @@ class CommonAvatarView : FrameLayout {
             else -> avatar
         }
         this.adorn = avatarBox
+        this.mSex = sex
 
         this.nationalFlag = national
         // Overwritten even when null, which then means type 1.
@@ -224,6 +227,7 @@ class CommonAvatarView : FrameLayout {
         // Size type and borders are kept.
         mAvatar = R.drawable.icon_avatar_default
         this.nationalFlag = null
+        this.mSex = -1
 
         this.adorn = null
 
@@ -245,6 +249,7 @@ class CommonAvatarView : FrameLayout {
             else -> avatarUrl
         }
         this.nationalFlag = nationalFlag
+        this.mSex = sex
 
         this.adorn = null
         this.supportAnim = supportAnim
@@ -297,6 +302,7 @@ class CommonAvatarView : FrameLayout {
         // Unlike setData, an empty url is passed to the loader as is, not replaced with the
         // default drawable.
         mAvatar = avatarUrl
+        this.mSex = -1
         this.nationalFlag = nationalFlag
         this.adorn = adorn
 
