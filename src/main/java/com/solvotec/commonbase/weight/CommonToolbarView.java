@@ -106,7 +106,9 @@ public class CommonToolbarView  extends ConstraintLayout implements StatusBarIns
         // The toolbar's own title and subtitle are cleared so that only titleText shows.
         binding.toolbar.setTitle("");
         binding.toolbar.setSubtitle("");
-        binding.toolbar.setNavigationIcon(navigationIcon);
+        if (navigationIcon != 0) {
+            binding.toolbar.setNavigationIcon(navigationIcon);
+        }
         if (moreIcon != -1){
             binding.moreIcon.setImageResource(moreIcon);
         }
