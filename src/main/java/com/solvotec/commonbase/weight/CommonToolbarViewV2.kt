@@ -110,6 +110,9 @@ class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
         mBinding = ToolbarWithInsetBinding.inflate(LayoutInflater.from(getContext()), this, true)
         mBinding.toolbar.setBackgroundColor(bgColor)
         mBinding.statusBarInset.setBackgroundColor(bgColor)
+        if (navigationIconRes != 0) {
+            mBinding.toolbar.setNavigationIcon(navigationIconRes)
+        }
         if (!isInEditMode && confirmColor != null) {
             mBinding.confirmText.setTextColor(confirmColor)
         }
@@ -192,7 +195,7 @@ class CommonToolbarViewV2 : FrameLayout, StatusBarInsetProvider {
 
     fun enableConfirm() {
         mBinding.confirmText.isEnabled = true
-        mBinding.confirmText.setTextColor(getColor(context, R.color.color_gray9))
+        mBinding.confirmText.setTextColor(getColor(context, R.color.colorAccent))
     }
 
     fun setMoreIcClickListener(listener: View.OnClickListener?) {
