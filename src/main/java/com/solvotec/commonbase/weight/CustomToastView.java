@@ -15,6 +15,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -92,13 +93,13 @@ public class CustomToastView extends FrameLayout {
      * 释放资源
      */
     public void clear() {
-        if (animatorSet != null){
-            animatorSet.cancel();
-            animatorSet = null;
-        }
         if (toastQueue != null) {
             toastQueue.clear();
             toastQueue = null;
+        }
+        if (animatorSet != null){
+            animatorSet.cancel();
+            animatorSet = null;
         }
     }
 
@@ -109,7 +110,7 @@ public class CustomToastView extends FrameLayout {
         TypedArray array = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.CustomToastView);
         textColor = array.getColor(9, AppServices.getColor(getContext(), 2131100701));
         backgroundColor = array.getColor(0, AppServices.getColor(getContext(), 2131101104));
-        int textSize = (int) array.getDimension(10, 15f);
+        int textSize = (int) array.getDimension(10, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, getResources().getDisplayMetrics()));
         // 0 means no start icon, because setStartIconAndSize turns 0 into null.
         int iconRes = array.getResourceId(5, 0);
         int iconSize = (int) array.getDimension(6, SizeHelper.INSTANCE.dpToPx(20));
@@ -120,7 +121,7 @@ public class CustomToastView extends FrameLayout {
         array.recycle();
         binding.tvNotice.setStartIconAndSize(iconRes, iconSize);
         binding.tvNotice.setTextColor(textColor);
-        binding.tvNotice.setTextSize(textSize);
+        binding.tvNotice.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         binding.slNotice.setLayoutBackgroundColor(backgroundColor);
     }
 
