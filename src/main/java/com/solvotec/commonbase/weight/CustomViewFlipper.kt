@@ -2,6 +2,7 @@ package com.solvotec.commonbase.weight
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ViewAnimator
 import com.solvotec.palpal.R
 import kotlinx.coroutines.Job
@@ -82,6 +83,11 @@ class CustomViewFlipper : ViewAnimator {
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
+        startFlipping()
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
         startFlipping()
     }
 }
