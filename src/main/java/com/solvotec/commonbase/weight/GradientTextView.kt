@@ -44,15 +44,16 @@ class GradientTextView : CommonTextView {
     fun setGradient(newStartColor: Int, newEndColor: Int, newAngle: Int) {
         this.startColor = newStartColor
         this.endColor = newEndColor
-        // Math.sin and Math.cos take radians. The end point is (sin(a)*width, cos(a)*height), so
-        // angle 0 gives (0, height), a top-to-bottom gradient.
+        this.angle = newAngle
+        // The angle is in degrees, converted to radians for Math.sin and Math.cos. The end point is
+        // (sin(a)*width, cos(a)*height), so angle 0 gives (0, height), a top-to-bottom gradient.
         gradient = LinearGradient(
             0f, 0f,
             (Math.sin(
-                newAngle.toDouble()
+                Math.toRadians(newAngle.toDouble())
             ) * measuredWidth).toFloat(),
             (Math.cos(
-                newAngle.toDouble()
+                Math.toRadians(newAngle.toDouble())
             ) * measuredHeight).toFloat(),
             intArrayOf(startColor, endColor),
             null, Shader.TileMode.CLAMP
@@ -64,9 +65,9 @@ class GradientTextView : CommonTextView {
     }
 
     override fun onDraw(canvas: Canvas) {
-        // The gradient built in onSizeChanged is attached here on the first draw, but only when
-        // the paint has no shader yet.
-        if (paint.shader == null) {
+        // The latest gradient built in onSizeChanged is attached here whenever the paint does not
+        // already hold it.
+        if (paint.shader !== gradient) {
             paint.shader = gradient
         }
         super.onDraw(canvas)
@@ -83,12 +84,12 @@ class GradientTextView : CommonTextView {
             0f,
             0f,
             (Math.sin(
-                angle.toDouble()
+                Math.toRadians(angle.toDouble())
             )
                     * measuredWidth)
                 .toFloat(),
             (Math.cos(
-                angle.toDouble()
+                Math.toRadians(angle.toDouble())
             )
                     * measuredHeight)
                 .toFloat(),
