@@ -36,14 +36,15 @@ class LoveManorCardSvgaView : SVGAImageView {
     fun loadDress(dressId: Int, resourceUrl: String) {
         // Repeated calls with the same dressId are ignored, even if resourceUrl differs.
         if (this.dressId == null || this.dressId != dressId) {
+            val oldDressId = this.dressId
             this.dressId = dressId
+            if (oldDressId != null && callback != null) {
+                LoveManorDecorateHelper.removeCallBack(oldDressId, callback!!)
+            }
             // dressId is stored before this return, so a later call with id 0 and a non-empty url
             // is also ignored.
             if (dressId == 0 && resourceUrl.isEmpty()) return
 
-            if (this.dressId != null && callback != null) {
-                LoveManorDecorateHelper.removeCallBack(this.dressId!!, callback!!)
-            }
             callback = object : LoveManorDecorateHelper.DecorateCallback {
                 override fun onSuccess(path: String) {
                     // An empty path is ignored and the current animation is left in place.
