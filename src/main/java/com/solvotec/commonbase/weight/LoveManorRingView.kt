@@ -108,16 +108,17 @@ class LoveManorRingView : FrameLayout {
             startAnim()
             return
         }
+        val previousDressId = this.dressId
         this.dressId = dressId
         this.resourceUrl = resourceUrl
-        // dressId 0 with an empty URL loads nothing.
-        if (dressId == 0 && resourceUrl.isEmpty()) {
-            return
-        }
-        this.dressId?.let { id ->
+        previousDressId?.let { id ->
             loadListener?.let { listener ->
                 LoveManorDecorateHelper.removeCallBack(id, listener)
             }
+        }
+        // dressId 0 with an empty URL loads nothing.
+        if (dressId == 0 && resourceUrl.isEmpty()) {
+            return
         }
         // A running animation is stopped first; loadRingResource is then called from the
         // listener's first callback.
