@@ -82,6 +82,7 @@ open class RoundButtonTextView : CommonTextView {
         strokeWidth = ta.getDimension(11, 0f)
         disabledAlpha = ta.getFloat(6, 0.4f)
         ta.recycle()
+        if (!isEnabled) alpha = disabledAlpha
     }
 
     /**
