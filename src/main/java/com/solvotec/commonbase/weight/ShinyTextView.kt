@@ -44,6 +44,7 @@ class ShinyTextView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (animatorSet == null) startAnimation()
         animatorSet?.takeIf { !it.isStarted }?.start()
     }
 
