@@ -106,8 +106,9 @@ class AutoCompleteEmailTextView : MaterialAutoCompleteTextView {
         if (es == null || es.size == 0) {
             return
         }
-        // The adapter is not rebuilt here, because setupAdapter runs only from the constructors.
+        // The adapter is rebuilt here so that the new suffixes take effect.
         emailSuffixes = es
+        setAdapter(EmailAutoCompleteAdapter(context, emailSuffixes, this))
     }
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
