@@ -66,16 +66,16 @@ class RoundLangLevelView : View {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.RoundLangLevelView)
-        // getDimension returns pixels. Without the attribute the fallback is 12 px, while a null
-        // context or the one-argument constructor gets 12sp.
-        val langSize = typedArray?.getDimension(R.styleable.RoundLangLevelView_langSize, 12f)
+        // getDimension returns pixels. Without the attribute the fallback is 12sp, the same as
+        // for a null context or the one-argument constructor.
+        val langSize = typedArray?.getDimension(R.styleable.RoundLangLevelView_langSize, SizeHelper.spToPx(12).toFloat())
         typedArray?.recycle()
         applyPaintStyle(langSize)
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.RoundLangLevelView)
-        val langSize = typedArray?.getDimension(R.styleable.RoundLangLevelView_langSize, 12f)
+        val langSize = typedArray?.getDimension(R.styleable.RoundLangLevelView_langSize, SizeHelper.spToPx(12).toFloat())
         typedArray?.recycle()
         applyPaintStyle(langSize)
     }
@@ -147,11 +147,9 @@ class RoundLangLevelView : View {
         setMeasuredDimension(size, size)
         this.width = size.toFloat()
         this.height = size.toFloat()
-        radius = (this.width / 2) - strokeWidth
         strokeWidth = this.width / 10
-        // The bounds are built on the first measure only.
-        if (arcBounds == null) {
-            arcBounds = RectF(strokeWidth / 2, strokeWidth / 2, width - (strokeWidth / 2), height - (strokeWidth / 2))
-        }
+        radius = (this.width / 2) - (strokeWidth / 2)
+        // The bounds are rebuilt on every measure.
+        arcBounds = RectF(strokeWidth / 2, strokeWidth / 2, width - (strokeWidth / 2), height - (strokeWidth / 2))
     }
 }
