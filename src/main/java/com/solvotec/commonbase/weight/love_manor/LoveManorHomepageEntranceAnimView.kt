@@ -34,7 +34,7 @@ class LoveManorHomepageEntranceAnimView @JvmOverloads constructor(
      */
     private var dressId: Int? = null
     private var callback: (() -> Unit)? = null
-    private var mCallback: LoveManorDecorateHelper.DecorateCallback? = object :
+    private val decorateCallback: LoveManorDecorateHelper.DecorateCallback = object :
         LoveManorDecorateHelper.DecorateCallback {
         override fun onSuccess(path: String) {
             super.onSuccess(path)
@@ -52,6 +52,8 @@ class LoveManorHomepageEntranceAnimView @JvmOverloads constructor(
             }
         }
     }
+
+    private var mCallback: LoveManorDecorateHelper.DecorateCallback? = decorateCallback
 
     init {
         initView()
@@ -81,19 +83,21 @@ class LoveManorHomepageEntranceAnimView @JvmOverloads constructor(
         if (this.dressId != null && this.dressId == dressId) {
             return
         }
+        val oldDressId = this.dressId
         this.dressId = dressId
+        val oldCallback = this.mCallback
+        if (oldDressId != null && oldCallback != null) {
+            LoveManorDecorateHelper.removeCallBack(oldDressId, oldCallback)
+        }
         // Nothing to play, so the caller is told at once. The id is already stored, so repeating 0
         // with an empty URL returns above without notifying.
         if (dressId == 0 && resourceUrl.isEmpty()) {
             this.callback?.invoke()
             return
         }
-        val oldDressId = this.dressId
-        val oldCallback = this.mCallback
-        if (oldDressId != null && oldCallback != null) {
-            LoveManorDecorateHelper.removeCallBack(oldDressId, oldCallback)
-        }
-        LoveManorDecorateHelper.requestDecorate(dressId, resourceUrl, 1, mCallback!!)
+        val newCallback = mCallback ?: decorateCallback
+        mCallback = newCallback
+        LoveManorDecorateHelper.requestDecorate(dressId, resourceUrl, 1, newCallback)
     }
 
     fun stopAnimation() {
