@@ -52,7 +52,7 @@ class NobleMedalSvgaView : SVGAImageView {
                 }
                 layoutParams.apply {
                     width = (medalWidth * scale).toInt()
-                    height = (medalWidth * 1f).toInt()
+                    height = (medalHeight * 1f).toInt()
                 }
                 setLayoutParams(layoutParams)
             }
