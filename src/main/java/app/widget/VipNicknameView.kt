@@ -10,7 +10,7 @@ import kotlin.math.sin
 
 /**
  * A nickname that VIPs see painted with a gradient: setGradientColor paints the text from
- * [startColor] to [endColor] along [angle] (radians, as GradientTextView takes it), and
+ * [startColor] to [endColor] along [angle] (degrees, as GradientTextView takes it), and
  * resetVipNickname goes back to the plain text colour.
  */
 class VipNicknameView @JvmOverloads constructor(
@@ -38,7 +38,7 @@ class VipNicknameView @JvmOverloads constructor(
         val c = colors ?: return
         paint.shader = LinearGradient(
             0f, 0f,
-            (sin(angle.toDouble()) * width).toFloat(), (cos(angle.toDouble()) * height).toFloat(),
+            (sin(Math.toRadians(angle.toDouble())) * width).toFloat(), (cos(Math.toRadians(angle.toDouble())) * height).toFloat(),
             c, null, Shader.TileMode.CLAMP,
         )
         invalidate()

@@ -73,10 +73,10 @@ class TvNickname : CommonTextView,Choreographer.FrameCallback {
     fun setGradientAsync(newStartColor: Int, newEndColor: Int, newAngle: Int) {
         if (hasNobleEffect()) return
         // Posted so the measured sizes are read when the block runs, not at call time. The angle
-        // reaches sin/cos as radians: 0 gives an end point of (0, measuredHeight), a top-to-bottom
-        // gradient.
+        // is given in degrees and converted to radians for sin/cos: 0 gives an end point of
+        // (0, measuredHeight), a top-to-bottom gradient.
         post {
-            val angle = newAngle
+            val angle = Math.toRadians(newAngle.toDouble())
             val startX = 0f
             val startY = 0f
             val endX = (sin(angle.toDouble()) * measuredWidth).toFloat()
