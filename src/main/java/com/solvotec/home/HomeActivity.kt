@@ -839,13 +839,16 @@ class HomeActivity : BaseActivity<HomePresenter>(), HomeContract.View, GuideCall
     }
 
     /**
-     * Making the stub VISIBLE first forces inflation so bannerBinding exists. Visibility is then
+     * Unless the banner was closed, making the stub VISIBLE first forces inflation so
+     * bannerBinding exists. Visibility is then
      * set again for the current page, because tabs 0 (Rooms) and 4 (Mine) never show the banner,
      * as in viewClick.
      */
     override fun setBannerAdData(data: List<OperationAdInfo>) {
         banners = data
-        binding.stubEmpty.visibility = View.VISIBLE
+        if (!bannerAdClosed) {
+            binding.stubEmpty.visibility = View.VISIBLE
+        }
         val currentItem = binding.viewPager.currentItem
         setBannerVisible(currentItem != 0 && currentItem != 4)
     }
