@@ -198,9 +198,12 @@ class HomePresenter: BasePresenterImp<HomeContract.HomePresenter>(), HomeContrac
                 initTim()
                 return
             }
+            val outermost = tokenRetryCount == 0
             tokenRetryCount++
             refreshToken()
-            checkAppVersion()
+            if (outermost && tokenRetryCount != 0) {
+                checkAppVersion()
+            }
         }
     }
 
