@@ -89,7 +89,11 @@ class InternalNoticeContainer(
 
     fun pauseAutoFlyOut() {
         removeCallbacks(autoFlyOutRunnable)
-        // If displayStartMillis is 0, display never started or is already paused, so elapsed is 0.
+        // An already paused notice keeps the remaining time saved by the earlier pause.
+        if (displayStartMillis <= 0L && remainingDuration != null) {
+            return
+        }
+        // If displayStartMillis is 0, display never started, so elapsed is 0.
         // Example: 5000ms shown, paused after 2000ms, gives remaining 3000.
         val elapsed = if (displayStartMillis > 0L) {
             System.currentTimeMillis() - displayStartMillis
@@ -159,6 +163,7 @@ class InternalNoticeContainer(
 
         removeCallbacks(autoFlyOutRunnable)
         // Any current notice is replaced without onNoticeClosed being called for it.
+        closeH5NoticeIfNeeded(this.type)
         removeAllViews()
         flyingOut = false
         this.type = type
