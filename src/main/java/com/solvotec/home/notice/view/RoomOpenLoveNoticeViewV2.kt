@@ -120,8 +120,8 @@ class RoomOpenLoveNoticeViewV2 : FrameLayout {
         startView?.id = View.generateViewId()
         endView?.id = View.generateViewId()
 
-        binding?.contentLayout?.addView(startView)
-        binding?.contentLayout?.addView(endView)
+        startView?.let { binding?.contentLayout?.addView(it) }
+        endView?.let { binding?.contentLayout?.addView(it) }
 
         // Place each relation view below its user's name and the subtitle below them
         val constraintSet = ConstraintSet()
