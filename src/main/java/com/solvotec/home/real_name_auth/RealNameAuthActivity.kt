@@ -52,7 +52,7 @@ class RealNameAuthActivity : BaseDialogActivity<RealNameAuthPresenter>(),
                 if (str.isEmpty()) {
                     return
                 }
-                val p = Pattern.compile("[^\u4e00-\u9fa5][\\W_]")
+                val p = Pattern.compile("[\\W_&&[^\u4e00-\u9fa5]]")
                 val m = p.matcher(str)
                 val afterStr = m.replaceAll("").trim()
                 if (str != afterStr) {

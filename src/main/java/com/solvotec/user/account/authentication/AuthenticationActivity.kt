@@ -51,7 +51,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationPresenter>(), Authentic
                 if (ed.isEmpty()) {
                     return
                 }
-                val regex = "[^\\u4e00-\\u9fa5][\\W_]"
+                val regex = "[\\W_&&[^\\u4e00-\\u9fa5]]"
                 val pattern = Pattern.compile(regex)
                 val matcher = pattern.matcher(ed)
                 val result = matcher.replaceAll("").trim().toString()
