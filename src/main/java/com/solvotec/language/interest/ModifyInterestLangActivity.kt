@@ -141,9 +141,9 @@ class ModifyInterestLangActivity: BaseActivity<ModifyInterestLangPresenter>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && (data != null || requestCode == REQUEST_CODE_LANGUAGE)) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_LANGUAGE) {
             // The level defaults to 1 when the extra is absent.
-            val level = data!!.getIntExtra("language_level", 1)
+            val level = data?.getIntExtra("language_level", 1) ?: 1
             val intent = Intent()
             // Without a pending selection the screen stays open.
             if (selectedInfo != null) {
