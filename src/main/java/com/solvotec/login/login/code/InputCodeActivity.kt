@@ -134,6 +134,7 @@ class InputCodeActivity : BaseActivity<InputCodePresenter>(), InputCodeContract.
         // While this callback is enabled it takes the back press in place of the default handling.
         onBackPressedDispatcher.addCallback {
             EventReporter.reportLoginPhoneCodeCancel()
+            finish()
         }
 
         // A non-empty coodepp resource prefills the code and enables confirm without typing.

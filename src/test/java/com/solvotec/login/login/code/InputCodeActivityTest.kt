@@ -78,6 +78,16 @@ class InputCodeActivityTest {
         assertEquals(SubmitLanguageInfoActivity::class.java.name, next?.component?.className)
     }
 
+    @Test
+    fun backLeavesTheCodePage() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterHelper.openLoginCode(app, "7700900123", "+44")
+        val page = Robolectric.buildActivity(InputCodeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The system back key, as a finger presses it.
+        page.onBackPressedDispatcher.onBackPressed()
+        assertTrue(page.isFinishing)
+    }
+
     private fun idle(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         do {
