@@ -139,6 +139,10 @@ object AppUpdateHelper {
                     }
                     SpHelper.markLastShowAppVersionTime()
                     dialog.show()
+                } else {
+                    AppScopeHelper.launch {
+                        downloadApk(info, apkFileName, checkBySelf)
+                    }
                 }
             }
         } else {
@@ -428,6 +432,9 @@ object AppUpdateHelper {
                         mAppVersionInfo = null
                     }
                 }
+            }
+            if (taskStatus == 3 || taskStatus == 5) {
+                mAppVersionInfo = null
             }
         } catch (e: Exception) {
             e.printStackTrace()
