@@ -252,7 +252,7 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
             3F -> seekbar.setIndicatorText(getResString(com.solvotec.commonbase.R.string.str_language_level_good))
             4F -> seekbar.setIndicatorText(getResString(com.solvotec.commonbase.R.string.str_language_level_skilled))
             5F -> seekbar.setIndicatorText(getResString(com.solvotec.commonbase.R.string.str_language_level_native))
-            else -> binding.secondRangeBar.leftSeekBar.q0(false)
+            else -> seekbar.q0(false)
         }
     }
 
