@@ -61,6 +61,15 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View>(),
                     var users: List<MatchUserInfo>? = page.users
                     var userIds: ArrayList<String> = ArrayList()
                     val isTeenMode: Boolean = SpHelper.isTeenMode()
+                    if (users != null && users.isNotEmpty()) {
+                        val map: Map<String, String>? =
+                            UserAliasHelper.getAliases(users.mapTo(ArrayList()) { it.identity ?: "" })
+                        if (map != null && map.isNotEmpty()) {
+                            for (model in users) {
+                                model.alias = map[model.identity]
+                            }
+                        }
+                    }
                     users?.let { matches ->
                             for (userInfo in matches) {
                                 // Skips users already shown since the last saveFilterFactor, and
@@ -75,15 +84,6 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View>(),
                                 userIds.add(userInfo.identity ?: "")
                                 shownUserIds.add(userInfo.identity ?: "")
                             }
-                    }
-                    if (users != null && users.isNotEmpty()) {
-                        val map: Map<String, String>? =
-                            UserAliasHelper.getAliases(userIds)
-                        if (map != null && map.isNotEmpty()) {
-                            for (model in users) {
-                                model.alias = map[model.identity]
-                            }
-                        }
                     }
                     return@withContext resultList
                 }
@@ -105,14 +105,14 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View>(),
             introduction = SpannableStringBuilder(
                 String.format(
                     getString(R.string.add_contacts_description),
-                    userInfo.nickname
+                    userInfo.nickname ?: ""
                 )
             )
         }
         // Missing fields get fixed defaults: gender -1, ranking 0, language levels 1; only the
         // first skilled and learning language is used.
         return MatchItemUser(
-            nickname = userInfo.nickname ?: "",
+            nickname = userInfo.getDisplayName(),
             identity = userInfo.identity ?: "",
             gender = userInfo.gender ?: -1,
             avatar = userInfo.avatar ?: "",
@@ -191,6 +191,15 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View>(),
                     pageIndex = if (userPageData?.hasMore() == true) 2 else 1
                     var users: List<MatchUserInfo>? = userPageData?.users
                     var userIds: ArrayList<String> = ArrayList()
+                    if (users != null && users.isNotEmpty()) {
+                        val map: Map<String, String>? =
+                            UserAliasHelper.getAliases(users.mapTo(ArrayList()) { it.identity ?: "" })
+                        if (map != null && map.isNotEmpty()) {
+                            for (model in users) {
+                                model.alias = map[model.identity]
+                            }
+                        }
+                    }
                     users?.let { matches ->
                             for (userInfo in matches) {
                                 if (shownUserIds.contains(userInfo.identity)) {
@@ -202,15 +211,6 @@ class MatchHomePresenter : BasePresenterImp<HomeContract.View>(),
                                 userIds.add(userInfo.identity ?: "")
                                 shownUserIds.add(userInfo.identity ?: "")
                             }
-                    }
-                    if (users != null && users.isNotEmpty()) {
-                        val map: Map<String, String>? =
-                            UserAliasHelper.getAliases(userIds)
-                        if (map != null && map.isNotEmpty()) {
-                            for (model in users) {
-                                model.alias = map[model.identity]
-                            }
-                        }
                     }
                     // When this ad request failed or gave no list, falls back to the list kept
                     // from an earlier successful request.
