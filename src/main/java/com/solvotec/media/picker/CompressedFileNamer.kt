@@ -6,8 +6,8 @@ internal object CompressedFileNamer : j_2 {
     override fun a(
         imagePath: String?,
     ): String {
-        // The first dot wins, so "a.b.png" gives ".b.png". A path with no dot gets ".jpg".
-        val dotIndex = imagePath!!.indexOf(".")
+        // The first dot of the file name wins, so "a.b.png" gives ".b.png". A name with no dot gets ".jpg".
+        val dotIndex = imagePath!!.indexOf(".", imagePath.lastIndexOf('/') + 1)
         val extension = if (dotIndex != -1) imagePath.substring(dotIndex) else ".jpg"
         return "CMP_${System.currentTimeMillis()}$extension"
     }
