@@ -250,10 +250,10 @@ class MediaPickerFragment : Fragment() {
                     "googleChannel=${isGoogle()} type=${mimeTypeFor(mediaType)} max=$max"
             )
             // Maps the requested max onto a launcher index, clamped to 2..9. For example, max=5
-            // gives index 3, max=1 uses the 2-item picker, and max=12 uses the 9-item picker. This
-            // route does not trim the result afterwards.
+            // gives index 3, max=1 uses the 2-item picker, and max=12 uses the 9-item picker. The
+            // result is then cut to max, as on the legacy route.
             val index = max.coerceIn(2, 9) - 2
-            return suspendCancellableCoroutine { cont ->
+            return suspendCancellableCoroutine<List<Uri>> { cont ->
                 pendingMultiple = cont
                 cont.invokeOnCancellation {
                     pendingMultiple = null
@@ -267,7 +267,7 @@ class MediaPickerFragment : Fragment() {
                     fallback = emptyList(),
                     clearPending = { pendingMultiple = null }
                 )
-            }
+            }.take(max)
         }
         AppLogger.instance.logInfo(
             TAG,
