@@ -11,6 +11,7 @@ import app.log.LogHelper
 import netdata.NetData
 import app.model2.PhotoInfo
 import app.util2.ImageHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 class PublishPicLambda(private val text: String?, private val presenter: PublishPresenter, private val extra: String, private val paths: List<String>) {
     suspend fun run(): String? {
@@ -80,6 +81,8 @@ class PublishPicLambda(private val text: String?, private val presenter: Publish
             }
         } catch (e: Throwable) {
             LogHelper.logInfo("PublishPresenter", "publishPic error $e")
+            if (e is CancellationException) throw e
+            return "图片上传失败 " + e.message
         }
 
         if (list.isEmpty()) {
@@ -93,7 +96,7 @@ class PublishPicLambda(private val text: String?, private val presenter: Publish
         }
 
         // 动态发布
-        val resp = presenter.publishMoment(MomentType.Pic, text.toString(), momentInfo, extra)
+        val resp = presenter.publishMoment(MomentType.Pic, text.orEmpty(), momentInfo, extra)
         if (resp is ApiResult.Failure) {
             presenter.showToast(resp.exception.message)
             return "图片动态发布失败 " + resp.exception.message
