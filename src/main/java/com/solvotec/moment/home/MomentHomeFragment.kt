@@ -218,7 +218,7 @@ class MomentHomeFragment : BaseFragment<MomentHomePresenter>(), MomentHomeView {
         // Without a matching onResume, nothing is reported and exposure is not paused.
         lastResumeTime?.let {
             EventReporter.reportPageDuration(
-                " moment_home_pause", System.currentTimeMillis() - it
+                "moment_home_pause", System.currentTimeMillis() - it
             )
             lastResumeTime = null
             pauseExposure()
