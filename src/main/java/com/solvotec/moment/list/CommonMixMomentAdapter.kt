@@ -102,7 +102,7 @@ open class CommonMixMomentAdapter(
 
     fun hideMoment(event: MomentHideEvent) {
         try {
-            data.forEach { mix ->
+            data.toList().forEach { mix ->
                 if (mix.momentInfo?.id == event.momentInfo.id) {
                     remove(mix)
                     return@forEach
@@ -165,7 +165,7 @@ open class CommonMixMomentAdapter(
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
                 val firstPos = layoutManager.findFirstVisibleItemPosition()
                 val lastPos = layoutManager.findLastVisibleItemPosition()
-                if (findIndex in firstPos..lastPos) {
+                if (findIndex + headerLayoutCount in firstPos..lastPos) {
                     // Adapter positions count header views; with one header, data index 3 is
                     // adapter position 4.
                     notifyItemChanged(findIndex + headerLayoutCount, event.preloadUrl)
