@@ -15,8 +15,11 @@ class MomentOperateListener(
 ) : MixMomentOperateDialog.Callback {
 
     override fun onDelete() {
-        // Removes by the captured position, which is not looked up again.
-        provider.attachedAdapter?.removeAt(position)
+        // Removes the moment at its current position, looked up again at delete time.
+        provider.attachedAdapter?.let { adapter ->
+            val index = adapter.getItemPosition(moment)
+            if (index >= 0) adapter.removeAt(index)
+        }
         provider.attachedAdapter?.operateCallback?.onDismiss()
     }
 
