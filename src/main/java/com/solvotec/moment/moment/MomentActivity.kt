@@ -591,7 +591,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
                     commentId,
                     pos,
                     data.getShowType() == 0,
-                    momentInfo?.totalComment ?: 0
+                    (momentInfo?.totalComment ?: 0) - 1
                 )
             }
             fragment.display(supportFragmentManager, AdminMomentManageDialog::class.java)
@@ -872,7 +872,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
             val insertIndex = if (lastCommentId == 0) {
                 commentAdapter.data.indexOfFirst { it.getId() == rootId }.takeIf { it != -1 }?.plus(1)
             } else {
-                commentAdapter.data.indexOfFirst { it.getId() == lastCommentId }.takeIf { it != -1 }
+                commentAdapter.data.indexOfFirst { it.getId() == lastCommentId }.takeIf { it != -1 }?.plus(1)
             }
 
             // When no anchor row is found, the fetched batch is dropped.
@@ -1012,6 +1012,7 @@ class MomentActivity : BaseActivity<MomentPresenterImpl>(), MomentContract.Momen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_TRANSLATE_CODE) isTranslating = false
         if (requestCode == REQUEST_TRANSLATE_CODE && resultCode == RESULT_OK && data != null) {
             var text = data.getStringExtra("translated_msg")
             if (!text.isNullOrEmpty()) {
