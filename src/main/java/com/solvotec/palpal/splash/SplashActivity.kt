@@ -62,6 +62,8 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
 
     private var userInfoCheckCompleted = false
 
+    private var pageTimeoutHandled = false
+
     private var pageTimeoutJob: Job? = null
 
     private val splashAdManager: SplashAdManager? by lazy(LazyThreadSafetyMode.NONE) {
@@ -267,6 +269,9 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
     }
 
     override fun initComplete() {
+        if (pageTimeoutHandled) {
+            return
+        }
         // Marking the cold start complete means later hot launches stop reporting a warm start.
         AppMemoryCache.completed = true
         if (UserInfoManager.getAccessToken().isEmpty() || UserInfoManager.userInfo == null) {
@@ -420,6 +425,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
     }
 
     private fun handlePageTimeout() {
+        pageTimeoutHandled = true
         finishPreviousActivities()
         doSplashTimeoutJump()
     }
@@ -509,6 +515,9 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashContract.View, Vie
 
     override fun onSplashAdClosed() {
         LogHelper.instance.logInfo(TAG, "onSplashAdClosed")
+        if (pageTimeoutHandled) {
+            return
+        }
         toHome()
     }
 
