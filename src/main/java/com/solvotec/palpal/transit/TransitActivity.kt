@@ -305,10 +305,13 @@ class TransitActivity : BaseActivity<TransitPresenter>(), TransitContract.View {
             finish()
             return
         }
-        val id = noticeId.toInt()
+        val id = noticeId.toIntOrNull() ?: return finish()
         NotificationHelper.cancelNotification(id)
-        when (strNoticeType.toInt()) {
+        when (strNoticeType.toIntOrNull()) {
             1 -> {
+                finish()
+            }
+            else -> {
                 finish()
             }
         }
