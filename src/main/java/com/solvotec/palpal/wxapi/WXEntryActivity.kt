@@ -88,10 +88,16 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             EventBus.post(verifyState)
                         }
                         BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                            ToastHelper.showShort(ResourceHelper.getString(R.string.wx_highest_not_supported))
                             val verifyState = VerifyState()
                             // Cancel sets only sent, while denial and unknown errors set expired.
                             verifyState.sent = true
+                            EventBus.post(verifyState)
+                        }
+                        BaseResp.ErrCode.ERR_UNSUPPORT -> {
+                            ToastHelper.showShort(ResourceHelper.getString(R.string.wx_highest_not_supported))
+                            val verifyState = VerifyState()
+                            verifyState.expired = true
+                            verifyState.extraInfo = "error code = ${response.errCode}"
                             EventBus.post(verifyState)
                         }
                         BaseResp.ErrCode.ERR_OK -> {
