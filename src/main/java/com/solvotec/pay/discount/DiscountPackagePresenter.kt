@@ -37,7 +37,7 @@ class DiscountPackagePresenter : BasePresenterImp<DiscountPackageContract.View>(
             val r = DiscountPackage.getDiscountPackages(false)
             when (r) {
                 is ApiResult.Failure -> {
-
+                    showToast(r.error.message)
                 }
 
                 is ApiResult.Success -> {
