@@ -135,8 +135,9 @@ class PushAppInitProvider : Initializable2 {
 
             override fun onRegister(responseCode: Int, registerID: String?, packageName: String?, miniPackageName: String?) {
                 LogHelper.instance.logInfo(TAG, "initOppoPush onRegister code = $responseCode regId = $registerID")
-                // Any non-zero code is a failure, and the stored token is left as it was.
-                if (responseCode != 0) {
+                // Any non-zero code is a failure, and the stored token is left as it was; so is a
+                // null id.
+                if (responseCode != 0 || registerID == null) {
                     return
                 }
                 val pushConfig = PushConfig2.instance
@@ -212,6 +213,8 @@ class PushAppInitProvider : Initializable2 {
 
             override fun onSuccess(token: String?) {
                 LogHelper.instance.logInfo(TAG, "Vivo push open vivo push success regId = $token")
+                // A null regId is only logged, so the stored token is not overwritten.
+                if (token == null) return
                 val pushConfig = PushConfig2.instance
                 pushConfig.saveToken(token)
                 pushConfig.savePushId(VD)

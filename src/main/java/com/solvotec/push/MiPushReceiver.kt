@@ -58,14 +58,16 @@ class MiPushReceiver : PushMessageReceiver() {
                 mRegId = arg1
             }
         }
-        // Runs for every command result, so the last known id is saved and posted again, and that
-        // id is null until a register succeeds.
-        PushConfig2.saveToken(mRegId)
-        PushConfig2.savePushType(AppConfig.xiaomiPushType)
-        EventDispatcher.post(
-                PushToken(AppConfig.xiaomiPushType,
-                        mRegId)
-        )
+        // Runs for every command result once an id is known, so the last known id is saved and
+        // posted again; nothing is saved or posted while that id is null.
+        if (mRegId != null) {
+            PushConfig2.saveToken(mRegId)
+            PushConfig2.savePushType(AppConfig.xiaomiPushType)
+            EventDispatcher.post(
+                    PushToken(AppConfig.xiaomiPushType,
+                            mRegId)
+            )
+        }
 
     }
 

@@ -46,4 +46,13 @@ class MiPushReceiverTest {
         mi.onReceiveRegisterResult(app, MiPushCommandMessage(command = "register", commandArguments = listOf("mi-3"), resultCode = 0))
         assertEquals("mi-3" to AppConfig.xiaomiPushType, PushConfig2.getPushToken() to PushConfig2.getPushType())
     }
+
+    @Test
+    fun xiaomiResultBeforeRegisterKeepsToken() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(HonorMsgService::class.java).create().get().onNewToken("hn-1")
+        // Another command's result arrives before Xiaomi has given an id: the token already kept stays.
+        MiPushReceiver().onReceiveRegisterResult(app, MiPushCommandMessage(command = "set-alias", commandArguments = listOf("a1"), resultCode = 0))
+        assertEquals("hn-1" to AppConfig.honorPushType, PushConfig2.getPushToken() to PushConfig2.getPushType())
+    }
 }
