@@ -221,11 +221,11 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
         binding.tvRelationTerminateTip.isVisible = visibility
 
 
-        // If applyInfo is null, the return leaves the rest of this method unbound: the progress
-        // bar width, the love-manor entry and the ring.
-        if (isOwnerView && isFinish) {
+        // If applyInfo is null, the tip texts are skipped and the rest of this method still binds:
+        // the progress bar width, the love-manor entry and the ring.
+        val applyInfo = detail.applyInfo
+        if (isOwnerView && isFinish && applyInfo != null) {
             // 解除申请提示
-            val applyInfo = detail.applyInfo ?: return
             val close_remain_time = applyInfo.applyExpired
             // The expiry and the server time are in seconds. For example, an expiry 3,600 s ahead
             // gives 3,600,000 ms to format.
