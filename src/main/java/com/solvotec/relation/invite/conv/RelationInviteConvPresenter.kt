@@ -18,6 +18,7 @@ import app.storage.UserAliasHelper
 class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), ConvContract.ConvPresenter {
 
     private var loading = false
+    private var collecting = false
     /**
      * Scoped to the application's ViewModel store, so every presenter using the same owner gets
      * one shared instance.
@@ -28,11 +29,17 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
 
     override fun loadData() {
         runOnCoroutine {
-            appImVm.count.collect { state ->
-                // State 2 from the conversation source triggers the list load, only while no load has started
-                if (state == 2 && !loading) {
-                    loadConvData()
+            if (collecting) return@runOnCoroutine
+            collecting = true
+            try {
+                appImVm.count.collect { state ->
+                    // State 2 from the conversation source triggers the list load, only while no load has started
+                    if (state == 2 && !loading) {
+                        loadConvData()
+                    }
                 }
+            } finally {
+                collecting = false
             }
         }
     }
