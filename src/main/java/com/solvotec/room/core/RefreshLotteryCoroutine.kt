@@ -9,6 +9,9 @@ internal suspend fun RoomCorePresenter.refreshLotteryEntranceCoroutine(isShowDia
     if (array is app.common.flow.ApiResult.Failure) {
         // A failed request clears the entrance by passing null.
         mView?.refreshLotteryEntrance(null)
+        if (isShowDialog) {
+            app.helper.LoadingDialogHelper.dismiss()
+        }
         return
     }
     val data = (array as app.common.flow.ApiResult.Success).data
