@@ -219,6 +219,8 @@ open class RoomActivity : BaseActivity<RoomPresenter>(), RoomCoreContract.RoomTa
     private fun hideNotice() {
         noticeAnimatorOut?.cancel()
         noticeAnimatorIn?.cancel()
+        memberQueue.clear()
+        noticeAnimatorSet?.cancel()
         binding.clNotice.isGone = true
     }
 
