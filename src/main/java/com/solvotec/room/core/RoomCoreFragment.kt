@@ -342,7 +342,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     private val mAdBannerAdapter: AdBannerAdapter by lazy(NONE) {
         AdBannerAdapter(activity).apply {
             setOnBannerListener { data, _ ->
-                if (StringUtils.isEmpty(data.discountPackageUrl)) {
+                if (!StringUtils.isEmpty(data.discountPackageUrl)) {
                     EventReporter.reportRechargePackageEntrance()
                     RouterHelper.openRoomDiscountPackageCharge(activity, 10003)
                     return@setOnBannerListener
@@ -1279,14 +1279,17 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             // A null result counts as not granted. Confirming re-runs the full check instead of
             // applying directly.
             if (granted != true) {
-                EventReporter.reportRoomApplyMic(false, "成功")
+                EventReporter.reportRoomApplyMic(false, "麦克风权限获取失败")
                 NoticeDialogUtil(context).buildDialog(
                     R.string.alert_dialog_title,
                     R.string.small_chat_mic_permission,
                     showNegativeBtn = true,
                     onPositiveClick = {
                         launch {
-                            interactApplyCheck(seatPosLocation)
+                            val result = PermissionHelper.requestPermission(context, 7, true)
+                            if (result.isSuccess) {
+                                interactApplyCheck(seatPosLocation)
+                            }
                         }
                     },
                 )
@@ -1609,22 +1612,22 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
     private fun showInRoomNotification() {
         launch {
-            // From API 33 on, nothing is posted unless the check passes and the request then
-            // succeeds; older versions skip both gates.
+            // From API 33 on, a missing permission is requested first and nothing is posted
+            // unless that request succeeds; older versions skip both gates.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val isGranted = PermissionHelper.checkGranted(
                     context,
                     1
                 )
-                if (!isGranted) return@launch
-
-                val toAppNotifySettingResult = PermissionHelper.requestPermission(
-                    context,
-                    1,
-                    true
-                )
-                if (toAppNotifySettingResult.isSuccess.not()) {
-                    return@launch
+                if (!isGranted) {
+                    val toAppNotifySettingResult = PermissionHelper.requestPermission(
+                        context,
+                        1,
+                        true
+                    )
+                    if (toAppNotifySettingResult.isSuccess.not()) {
+                        return@launch
+                    }
                 }
             }
             val channelConfig = ChannelConfig(
@@ -1764,7 +1767,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
                     override fun onMemberSelected(member: RoomMember?) {
                         // The ranking dialog is dismissed before the gift dialog opens.
                         dismiss()
-                        this@RoomCoreFragment.showSendGiftDialog(null)
+                        this@RoomCoreFragment.showSendGiftDialog(member)
                     }
                 }
                 callback = object : RoomRankingDialog.Callback {
@@ -2218,8 +2221,8 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
             }
             1, 3 -> {
                 RtcHelper.muteAudio(false)
-                if (mRoomInfo.user?.isInteractionStatusThree() == true
-                    || mRoomInfo.user?.isMikeBanned() == false
+                if (mRoomInfo.user?.isInteractionStatusThree() != true
+                    || mRoomInfo.user?.isMikeBanned() != false
                 ) {
                     return
                 }
@@ -2420,7 +2423,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
         // went away without an orderly close. That case is reported, and the room state is reset
         // only when the stored clean-in-error-destroy setting is on.
         if (!mCloseToMinimize && !mCloseToFinish && !mRoomCoreDestroyed) {
-            EventReporter.reportRoomPageErrorClose(mRoomInfo.roomId)
+            EventReporter.reportRoomPageErrorClose(currentRoomId)
             if (roomCleanInErrorDestroy) {
                 RoomHelper.resetRoomInfo()
             }
@@ -2435,10 +2438,9 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
 
         // No stay time is reported when mStartTime was never set. Otherwise the stay is measured
         // in server time, e.g. entered at 1000 ms and destroyed at 61000 ms gives 60000 ms.
-        val roomInfo = mRoomInfo
+        val roomIdText = currentRoomId
         mStartTime?.let {
             val stayTime = TimeFormatHelper.getServerTimeMillis() - it
-            val roomIdText = roomInfo.roomId
             EventReporter.reportRoomPageStay(mBehaviorReportInfo?.exposureId, roomIdText, mSource, stayTime, mBehaviorReportInfo?.reportInfo, mBehaviorReportInfo?.pos)
         }
         // The base teardown runs last, after every step above that touches mBinding and
