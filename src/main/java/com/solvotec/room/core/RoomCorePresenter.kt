@@ -251,7 +251,11 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                 // taken in the same batch.
                 while (mCacheMsgQueue.poll().also { roomCacheMsg = it } != null) {
                     // Only custom messages are queued (handleMsg); each is parsed from its JSON.
-                    val resultMsg: RoomParsedMsg? = roomCacheMsg?.let { parseCacheMsg(it) }
+                    val resultMsg: RoomParsedMsg? = roomCacheMsg?.let { msg ->
+                        kotlin.runCatching { parseCacheMsg(msg) }
+                            .onFailure { e -> LogHelper.logInfo(TAG, "parseCacheMsg error ${e.message}") }
+                            .getOrNull()
+                    }
                     resultMsg?.let {
                         resultList.add(it)
                     }
@@ -1314,7 +1318,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     refreshMemberData()
                     // The refreshes always run. A result is returned only when the finished user
                     // is the current user.
-                    if (dataElement.asJsonObject["identity"].asString == UserInfoManager.getIdentity()) {
+                    if (dataJson?.get("identity")?.asString == UserInfoManager.getIdentity()) {
                         return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.FinishedInteract)
                     }
                 }
@@ -1461,7 +1465,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.Barrage, barrage)
                 }
                 RoomMsgType.LotteryNotice.type -> { //公屏推送活动抽到xxx 送给你了
-                    val style = content["style"].asJsonArray
+                    val style = content["style"]?.asJsonArray
                     val lotteryNotice = if (style != null) GsonUtil.fromJson(data, LotteryNoticeMsg::class.java) else null
                     if (lotteryNotice != null) {
                         if (BlackListHelper.isBlocked(lotteryNotice.identity)) {
@@ -1471,7 +1475,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     }
                 }
                 RoomMsgType.AdminNotice.type -> { //管理员消息
-                    val dataStyles = content["style"].asJsonArray
+                    val dataStyles = content["style"]?.asJsonArray
                     val adminNotice = if (dataStyles == null) {
                         null
                     } else {
@@ -1534,7 +1538,7 @@ class RoomCorePresenter : BasePresenterImp<RoomContract.RoomViewContract>(), Roo
                     return RoomMsgResult(cacheMsg.isGlobal, cacheMsg.seq, RoomMsgType.Rides, rideCard)
                 }
                 RoomMsgType.BlindBoxGift.type -> {
-                    val style = content["style"].asJsonArray
+                    val style = content["style"]?.asJsonArray
                     // The new val shadows the outer JSON string. Inside its own initializer, data
                     // still means that string; from here on it is the parsed BlindBoxGiftMsg.
                     val data = if (style == null) {
