@@ -137,8 +137,8 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
             }else{
                 resetBatter()
             }
-            // The id is assigned only while empty, and resetBatter leaves it as is, so later
-            // combos reuse the first generated id.
+            // The id is assigned only while empty, and resetBatter clears it, so each new
+            // combo gets a freshly generated id.
             if(batterId.isEmpty() && supportBatter){
                 batterId = generateBatterId()
             }
@@ -184,6 +184,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
         batterJob?.cancel()
         batterJob = null
         batterCount = 0
+        batterId = ""
         lastPropsId = 0
         lastCount = 0
         receivers = null
