@@ -152,10 +152,10 @@ class RoomGiftPanelPresenter : BasePresenterImp<RoomGiftPanelContract.View>(), R
             return@doOnCoroutine
         }
         val props = data.data.props
-        // A null list is stored as empty. checkCacheGift then returns false, so neither success
-        // nor failure is shown.
+        // A null list is stored as empty. checkCacheGift then returns false, and the empty
+        // result is shown as a completed load.
         RoomHelper.setPropsList(props = props ?: emptyList())
-        checkCacheGift(firstCheck = false)
+        if (!checkCacheGift(firstCheck = false)) showLoadSuccess()
     }
     }
 
