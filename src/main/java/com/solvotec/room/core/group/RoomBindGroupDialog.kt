@@ -179,6 +179,7 @@ class RoomBindGroupDialog : BaseDialogFragment<RoomBindGroupPresenter>(), RoomBi
     }
 
     override fun onLoadError() {
+        binding.swipeRefresh.isRefreshing = false
         adapter.loadMoreModule.run {
             loadMoreComplete()
             // Marks the page as failed so the load-more footer offers a retry, and keeps loading
