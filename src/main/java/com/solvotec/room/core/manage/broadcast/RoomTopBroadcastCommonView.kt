@@ -104,6 +104,8 @@ class RoomTopBroadcastCommonView : FrameLayout, RoomTopBroadcastListener {
                     )
                     mBinding.cavAvatar.isVisible = true
                     maxWidth -= SizeHelper.dpToPx(46)
+                } else {
+                    mBinding.cavAvatar.isVisible = false
                 }
                 SpanBuilder.FACTORY.create(mBinding.tvBroadcastContent)
                     .let { builder ->
