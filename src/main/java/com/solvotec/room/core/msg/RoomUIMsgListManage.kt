@@ -169,11 +169,11 @@ class RoomUIMsgListManage(
             if (maxCount > 150 && adapter.data.size > (maxCount)) {
                 LogHelper.logInfo(TAG, "loadCacheMsg remove 0~100")
                 for (i in 0..99) {
-                    adapter.data.removeAt(0)
+                    adapter.data.removeAt(adapter.data.size - 1)
                 }
                 // Adapter positions are shifted by the header, so the removed range starts at
-                // headerLayoutCount and not at 0.
-                adapter.notifyItemRangeRemoved(adapter.headerLayoutCount, 100)
+                // headerLayoutCount plus the remaining data size.
+                adapter.notifyItemRangeRemoved(adapter.headerLayoutCount + adapter.data.size, 100)
                 LogHelper.logInfo(TAG, "loadCacheMsg remove 0~100 end")
             }
             // The queue holds oldest first. Reversing it and inserting at 0 leaves the last queued
@@ -252,7 +252,7 @@ class RoomUIMsgListManage(
     }
 
     fun reset() {
-        recycledViewPool.clear()
+        contentBinding.recyclerView.recycledViewPool.clear()
         adapter.setList(null)
     }
 
