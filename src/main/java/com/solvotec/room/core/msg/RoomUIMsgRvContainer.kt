@@ -32,6 +32,9 @@ class RoomUIMsgRvContainer : FrameLayout {
         if (ev != null && isIntercepting && touchEventListener != null) {
             touchEventListener?.invoke(ev)
         }
+        if (ev != null && (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL)) {
+            isIntercepting = false
+        }
         return super.dispatchTouchEvent(ev)
     }
 
