@@ -114,9 +114,9 @@ class RoomToolPresenter : BasePresenterImp<RoomToolContract.RoomToolView>(), Roo
             when (result) {
                 is ApiResult.Failure -> {
                     val code = result.error.code
-                    // Code 14010 is kept out of the generic toast because the view shows that
-                    // message itself below.
-                    if(code!=14010){
+                    // Codes 14010 and 16006 are kept out of the generic toast because their
+                    // branches show that message themselves below.
+                    if(code!=14010 && code!=16006){
                         ToastHelper.showShort(result.error.message ?: "")
                     }
                     when (result.error.code) {
@@ -163,6 +163,7 @@ class RoomToolPresenter : BasePresenterImp<RoomToolContract.RoomToolView>(), Roo
 
             if (result is ApiResult.Failure) {
                 showToast(result.error.message ?: "")
+                return@runOnCoroutine
             }
 
             if(close){
