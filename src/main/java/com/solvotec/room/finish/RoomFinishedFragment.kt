@@ -140,12 +140,12 @@ class RoomFinishedFragment : BaseFragment<RoomFinishedPresenter>(), RoomFinished
             it.identity !in interactIdentityList
         }
         interactAdapter.setList(interactList)
-        binding.rvInteract.visibility = if (result.interactList?.isNotEmpty() == true) {
+        binding.rvInteract.visibility = if (interactList?.isNotEmpty() == true) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.tvInteract.visibility = if (result.interactList?.isNotEmpty() == true) {
+        binding.tvInteract.visibility = if (interactList?.isNotEmpty() == true) {
             View.VISIBLE
         } else {
             View.GONE
