@@ -122,8 +122,8 @@ class DorvaRelFgService : Service() {
         )
 
         val noticeNew = NotificationHelper.buildNotification(channelConfig) {
-            it?.setContentTitle(log.getString(R.string.common_room_in))
-                ?.setContentText(log.getString(R.string.float_room_text))
+            it?.setContentTitle(getString(R.string.common_room_in))
+                ?.setContentText(getString(R.string.float_room_text))
                 ?.setSmallIcon(R.drawable.ic_notification)
                 ?.setLargeIcon(ImageHelper.resourceToBitmap(R.drawable.ic_notification))
                 ?.setAutoCancel(true)
