@@ -270,6 +270,7 @@ class RoomHomeCoverProvider : BaseMsgProvider<RoomHomeItem>() {
         val bgUrl = extraInfo.backgroundImage
         if (bgUrl.isNullOrEmpty()) {
             // The container stays visible; no background is requested without a url.
+            extraInfoContainer.background = null
             return
         }
 
