@@ -145,6 +145,14 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomListCont
             rvRoomList.layoutManager = layoutManager
             rvRoomList.adapter = adapter
             rvRoomList.itemAnimator = null
+            rvRoomList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+                    val roomMap = pendingRoomMap ?: return
+                    val roomVersions = pendingRoomVersions ?: return
+                    refreshRoomListView(roomMap, roomVersions)
+                }
+            })
             srlRoomList.setColorSchemeColors(ResUtils.getColor(R.color.game_main))
             srlRoomList.isEnabled = true
             srlRoomList.setOnRefreshListener {
