@@ -133,9 +133,9 @@ class RoomHomePresenter : BasePresenterImp<ExistRoomContract.ExistRoomView>(), E
         if (needReset) {
             SpHelper.setNewUserRoomRecommendCount(0)
         }
-        // Blocked once the stored count exceeds maxCount, or within windowMillis of the last
+        // Blocked once the stored count reaches maxCount, or within windowMillis of the last
         // recommendation. windowMillis is 240 * 60 * 1000 = 14,400,000 ms, which is 4 hours.
-        return SpHelper.getNewUserRoomRecommendCount() > maxCount || // 默认两次
+        return SpHelper.getNewUserRoomRecommendCount() >= maxCount || // 默认两次
                 (currentTimeStamp - lastRecommendTime < windowMillis) // 窗口期拦截
     }
 
