@@ -83,6 +83,11 @@ class RoomHomeV2Fragment : BaseFragment<RoomHomePresenter>(), ExistRoomContract.
   private fun initTabAndViewPager(initPost: Int? = null) {
     // Cached pages and the old pager are dropped first so no fragment built for an earlier tab
     // list is returned for a position in the new one.
+    if (fragmentMap.isNotEmpty()) {
+      val transaction = childFragmentManager.beginTransaction()
+      fragmentMap.values.forEach { transaction.remove(it) }
+      transaction.commitAllowingStateLoss()
+    }
     fragmentMap.clear()
     binding.vpRoomList.removeAllViews()
     // Without a context this returns after the old pager is already removed, leaving the container
@@ -230,7 +235,7 @@ class RoomHomeV2Fragment : BaseFragment<RoomHomePresenter>(), ExistRoomContract.
     val retainCurrentTag = viewPager?.let { tabList.getOrNull(it.currentItem) }
     var retainCurrentTabIndex: Int? = null
 
-    var isTabChange = false
+    var isTabChange = data.size != tabList.size
     // 避免重新创建Tabs
     data.forEachIndexed { index, roomHomeTag ->
       if (roomHomeTag.id != tabList.getOrNull(index)?.id) {
