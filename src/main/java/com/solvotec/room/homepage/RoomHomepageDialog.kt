@@ -75,7 +75,7 @@ class RoomHomepageDialog :
 
     /** 传入的uid */
     val identity: String by lazy { arguments?.getString(ARG_USER_ID, "") ?: "" }
-    val memberRole: Int? by lazy { arguments?.getInt(ARG_MEMBER_ROLE) }
+    val memberRole: Int? by lazy { arguments?.takeIf { it.containsKey(ARG_MEMBER_ROLE) }?.getInt(ARG_MEMBER_ROLE) }
 
     /** 用户信息 */
     private var userInfo: UserInfo? = null
@@ -248,7 +248,6 @@ class RoomHomepageDialog :
         mainBinding.tvHomepage.isVisible = true
         mainBinding.ivReport.isVisible = !isSelf && !UserInfoManager.isAdmin()
         profileBinding.iconTextFive.text = userInfo?.locationText
-        mainBinding.ivReport.isVisible = !isSelf
 
         profileBinding.tvNickName.text =
             if (isSelf) showUserInfo.displayNickname else showUserInfo.displayName
