@@ -175,8 +175,8 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
             }
 
             with(member) {
-                // There is no else branch. With interaction status three and a role other than 2
-                // or 3, the action flags keep whatever earlier calls left in the shared state.
+                // With interaction status three and a role other than 2 or 3, every action flag
+                // is cleared.
                 when {
                     !this.isInteractionStatusThree() -> {
                         updatePermissions(
@@ -199,6 +199,9 @@ class RoomMysticManageDialogPresenter : BasePresenterImp<RoomMysticContract.Room
                             showMike = true,
                             showRemoveAudience = true
                         )
+                    }
+                    else -> {
+                        updatePermissions()
                     }
                 }
             }
