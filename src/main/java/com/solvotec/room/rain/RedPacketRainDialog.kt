@@ -46,7 +46,16 @@ class RedPacketRainDialog :
         RedPacketRainBinding.inflate(layoutInflater)
     }
 
+    private var progressAnimator: ObjectAnimator? = null
+
     override fun createPresenter() = RedPacketRainPresenter()
+
+    override fun onDestroy() {
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.removeAllUpdateListeners()
+        progressAnimator?.cancel()
+        super.onDestroy()
+    }
 
 
     override fun viewClick(id: Int) {
@@ -146,6 +155,7 @@ class RedPacketRainDialog :
         val animator = ObjectAnimator.ofFloat(binding.ivProgressFg, "scaleX", 1f, 0f).setDuration(
             (totalTime - (TimeFormatHelper.serverTimeSeconds)) * 1000
         )
+        progressAnimator = animator
         animator.addUpdateListener { valueAnimator ->
             binding.ivProgressFg.pivotX =
                 if (isContextRtl()) binding.ivProgressFg.width.toFloat()
@@ -181,6 +191,7 @@ class RedPacketRainDialog :
         val codeList = rainDetail.codeList
         val duration = rainDetail.durationValue
         startProgressAnimation(rainDetail)
+        if (codeList.isEmpty()) return
         val interviewTime = binding.rainContainer.getAnimDuration()
         // Spread the codes evenly over the rain duration
         val delayTime = (duration * 1000 - interviewTime / 2) / codeList.size

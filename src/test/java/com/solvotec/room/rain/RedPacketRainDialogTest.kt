@@ -51,6 +51,32 @@ class RedPacketRainDialogTest {
         assertTrue(rain.isFinishing)
     }
 
+    @Test
+    fun rainWithNoCodesStartsWithoutCrashing() {
+        // A rain the server sends without any codes: the app must not crash when it starts.
+        var crash: Throwable? = null
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            val start = TimeFormatHelper.serverTimeSeconds.toInt() + 30
+            val detail = RedPacketRainDetail("rain2", start, 10, emptyList(),
+                RedPacketRainMaterial("", "", "", "", "", "#FFEEC3", 5, null), emptyList())
+            val room = Robolectric.buildActivity(Activity::class.java).setup().get()
+            RouterHelper.openRedPacketRain(room, detail)
+            val rain = Robolectric.buildActivity(RedPacketRainDialog::class.java, shadowOf(room).nextStartedActivity).setup().get()
+            val count = rain.findViewById<android.widget.TextView>(R.id.text_three_0ca4)!!
+            assertTrue(RoomTestServer.idleUntil { count.text.toString().toIntOrNull() in 1..30 })
+            // The countdown runs out and the rain starts: its time left shows.
+            val left = rain.findViewById<android.widget.TextView>(R.id.text_two_0a74)!!
+            repeat(31) { if (!left.text.endsWith("s")) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
+            assertTrue(left.text.endsWith("s"))
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(null, crash)
+    }
+
     private fun rainIcon(view: View): View? = when {
         view.id == R.id.image_0569 && (view.parent as? View)?.findViewById<View>(R.id.progress_0767) != null -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rainIcon(view.getChildAt(it)) }
