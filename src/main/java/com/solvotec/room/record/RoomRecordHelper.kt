@@ -89,7 +89,7 @@ object RoomRecordHelper {
         // mFilePath becomes "" rather than null, so the null check in recordComplete does not
         // catch a cancelled path.
         mProgress = 0
-        FileHelper.createOrExistsDir(mFilePath)
+        mFilePath?.let { FileHelper.deleteFile(it) }
         mFilePath = ""
         if (mListener != null) {
             mListener!!.onRecordCancel()
@@ -98,7 +98,7 @@ object RoomRecordHelper {
 
     private fun recordFail(errorMsg: String) {
         mProgress = 0
-        FileHelper.createOrExistsDir(mFilePath)
+        mFilePath?.let { FileHelper.deleteFile(it) }
         mFilePath = ""
         mListener?.onRecordError(errorMsg)
     }
@@ -189,6 +189,7 @@ object RoomRecordHelper {
         if (mMediaProjectionCallback != null) {
             mMediaProjection?.unregisterCallback(mMediaProjectionCallback!!)
         }
+        mMediaProjection?.stop()
     }
 
     @Suppress("DEPRECATION")
