@@ -7,6 +7,7 @@ import android.media.AudioRecord
 import android.media.MediaCodec
 import android.media.MediaMuxer
 import android.media.MediaRecorder
+import android.view.Surface
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -50,12 +51,13 @@ class ScreenRecorder(
         var video: MediaCodec? = null
         var audio: MediaCodec? = null
         var mic: AudioRecord? = null
+        var surface: Surface? = null
         try {
             muxer = MediaMuxer(dstPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
             video = MediaCodec.createByCodecName(videoConfig.codecName).apply {
                 configure(videoConfig.toFormat(), null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
             }
-            virtualDisplay?.surface = video.createInputSurface()
+            virtualDisplay?.surface = video.createInputSurface().also { surface = it }
             video.start()
             audioConfig?.let { config ->
                 val channel = if (config.channelCount == 2) AudioFormat.CHANNEL_IN_STEREO else AudioFormat.CHANNEL_IN_MONO
@@ -83,6 +85,7 @@ class ScreenRecorder(
             runCatching { audio?.stop() }
             audio?.release()
             virtualDisplay?.surface = null
+            surface?.release()
             // A muxer that never received a sample cannot be stopped.
             if (muxerStarted) runCatching { muxer?.stop() }
             runCatching { muxer?.release() }
