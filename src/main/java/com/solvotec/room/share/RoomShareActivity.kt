@@ -161,8 +161,7 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
         val content = if (shareInfo.title.isNullOrEmpty()) app.log.getString(R.string.share_to_accompany)
         else String.format(app.log.getString(R.string.room_share_content), shareInfo.title)
 
-        // With no share service nothing happens and no report is sent; onStart and onComplete both
-        // report success.
+        // With no share service nothing happens and no report is sent; onComplete reports success.
         shareManager?.share(this, shareType, postUrl, title, content, shareInfo.picUrl, object : ShareStateListener {
             override fun onCancel(type: Int?) {
                 showToast(R.string.recharge_pay_canceled)
@@ -179,7 +178,6 @@ class RoomShareActivity : BaseDialogActivity<RoomSharePresenter>(), ShareContrac
             }
 
             override fun onStart(type: Int?) {
-                reportShare(shareType, true)
             }
 
         })
