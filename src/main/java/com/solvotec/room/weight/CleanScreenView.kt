@@ -206,9 +206,9 @@ class CleanScreenView : FrameLayout, View.OnTouchListener {
             distanceX: Float,
             distanceY: Float
         ): Boolean {
-            // e1 may be null. The total displacement since the down is added to startX, not the
-            // per-call distanceX. The result is clamped to [0, remoteIntBValue].
-            val deltaX = (e2.x - (e1?.x ?: 0f)).toInt()
+            // The total displacement since the down recorded in onInterceptTouchEvent is added to
+            // startX, not the per-call distanceX. The result is clamped to [0, remoteIntBValue].
+            val deltaX = (e2.x - interceptDownX).toInt()
             val contentView = contentView
             val startX = startX
             if (enabled && contentView != null && startX != null) {
