@@ -131,7 +131,7 @@ class DorvaRelVoiceBottomContainer : FrameLayout {
      * This is a no-op when no view is cached under that key.
      */
     fun stopMemberAnimation(uid: Int) {
-        bottomViews[uid]?.startSpeakingAnimation()
+        bottomViews[uid]?.stopAnimation()
     }
 }
 
