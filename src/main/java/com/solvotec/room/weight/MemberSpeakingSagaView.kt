@@ -180,10 +180,13 @@ class MemberSpeakingSagaView : SVGAImageView {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (visibility == View.VISIBLE) {
-            // The !! reads are covered by the null checks on this line. updateSpeaking returns
-            // early when the values match the cache.
+            // The !! reads are covered by the null checks on this line. clearState lets
+            // updateSpeaking reload the animation that was cleared on detach.
             if (nobleLevel != null && vip != null) {
-                updateSpeaking(nobleLevel!!, vip!!)
+                val level = nobleLevel!!
+                val isVip = vip!!
+                clearState()
+                updateSpeaking(level, isVip)
             }
         }
     }
