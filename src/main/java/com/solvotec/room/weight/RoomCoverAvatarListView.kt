@@ -118,7 +118,7 @@ class RoomCoverAvatarListView : RecyclerView {
                     coverHeightOrDefault() / 2
                 )
 
-                9 -> ViewGroup.LayoutParams(coverWidthOrDefault() / 4, ViewGroup.LayoutParams.MATCH_PARENT)
+                9 -> ViewGroup.LayoutParams(coverWidthOrDefault() / 5, ViewGroup.LayoutParams.MATCH_PARENT)
                 10 -> ViewGroup.LayoutParams(
                     coverWidthOrDefault() / 5,
                     coverHeightOrDefault() / 2
