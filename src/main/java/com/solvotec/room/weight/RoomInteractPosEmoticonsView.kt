@@ -41,9 +41,9 @@ class RoomInteractPosEmoticonsView : AppCompatImageView {
             mCurrentIdentity = null
             return
         }
-        // A non-null key means an emoticon is showing, so new checks are ignored until the timer
-        // clears the key.
-        if (mCurrentKey != null) {
+        // A non-null key means an emoticon is showing, so new checks for the same identity are
+        // ignored until the timer clears the key.
+        if (mCurrentKey != null && identity == mCurrentIdentity) {
             LogHelper.logWarn(TAG, "check mCurrentKey is not null key:${mCurrentKey}")
             return
         }
@@ -62,9 +62,11 @@ class RoomInteractPosEmoticonsView : AppCompatImageView {
         expireTime = System.currentTimeMillis() + 5000
         LogHelper.logInfo(TAG, "check emoticonsMsg id:${emoticonsMsg.id} key:${mCurrentKey}")
         loadUrl(emoticonsMsg.url)
+        val key = mCurrentKey
         // 到期后清除当前表情并重新检查
         viewScope().launch {
             delay(5000L)
+            if (mCurrentKey != key || mCurrentIdentity != identity) return@launch
             mCurrentKey = null
             // Re-checking the same identity shows the next emoticon, or hides the view if none is
             // left.
@@ -79,13 +81,17 @@ class RoomInteractPosEmoticonsView : AppCompatImageView {
             return
         }
         val delayMillis = time - System.currentTimeMillis()
-        // Past its end time nothing is scheduled; an exact 0 still runs the check at once.
+        // Past its end time the check runs at once; an exact 0 also runs the check at once.
         if (delayMillis < 0) {
+            mCurrentKey = null
+            checkEmoticons(mCurrentIdentity)
             return
         }
         val identity = mCurrentIdentity
+        val key = mCurrentKey
         viewScope().launch {
             delay(delayMillis)
+            if (mCurrentKey != key || mCurrentIdentity != identity) return@launch
             mCurrentKey = null
             checkEmoticons(identity)
         }
