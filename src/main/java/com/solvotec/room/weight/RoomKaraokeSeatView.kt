@@ -121,6 +121,8 @@ class RoomKaraokeSeatView @JvmOverloads constructor(context: Context,
                 showCommonAvatar(this)
             })
             binding.nobleExhibit.playNobleExhibit(roomMember.nobleLevel)
+        } else {
+            showCommonAvatar(this)
         }
     }
 

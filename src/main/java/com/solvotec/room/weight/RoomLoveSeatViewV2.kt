@@ -237,12 +237,14 @@ class RoomLoveSeatViewV2 : FrameLayout {
 
     private fun updateExhibit(memberInfo: RoomMember) {
         // The animated exhibit starts at noble level 3. When it finishes, the callback swaps back
-        // to the static avatar. If the condition fails, visibility is left as it was.
+        // to the static avatar. Otherwise the static avatar is shown at once.
         if (memberInfo.isShowNobleExhibit && memberInfo.nobleLevel >= 3) {
             mBinding.commonAvatar.visibility = View.GONE
             mBinding.svgaView.visibility = View.VISIBLE
             mBinding.svgaView.setCallback(FinishListener { showAvatarHideExhibit() })
             mBinding.svgaView.playNobleExhibit(memberInfo.nobleLevel)
+        } else {
+            showAvatarHideExhibit()
         }
     }
 

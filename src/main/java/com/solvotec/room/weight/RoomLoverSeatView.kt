@@ -151,12 +151,14 @@ class RoomLoverSeatView : FrameLayout {
 
     private fun updateExhibit(memberInfo: RoomMember) {
         // Same threshold as level 3 and above. Once the exhibit finishes, the callback restores
-        // the static avatar. Otherwise visibility is left unchanged.
+        // the static avatar. Otherwise the static avatar is shown at once.
         if (memberInfo.isShowNobleExhibit && memberInfo.nobleLevel > 2) {
             mBinding.commonAvatar.visibility = GONE
             mBinding.nobleHeaderView.visibility = VISIBLE
             mBinding.nobleHeaderView.setCallback(FinishListener { showAvatarHideExhibit() })
             mBinding.nobleHeaderView.playNobleExhibit(memberInfo.nobleLevel)
+        } else {
+            showAvatarHideExhibit()
         }
     }
 
