@@ -734,9 +734,9 @@ class MsgTextProvider : MsgCommonProvider() {
      */
     private fun playQuotedSoundMsg(item: MsgInfo, quotedMsgInfo: QuotedMsgInfo) {
         msgAdapter?.runOnCoroutine {
-            LoadingDialogHelper.show()
             val msgAdapter = msgAdapter ?: return@runOnCoroutine
             val convInfo = msgAdapter.mConvInfo ?: return@runOnCoroutine
+            LoadingDialogHelper.show()
             // The quoted sound is looked up again by conversation, this message's seq and the
             // quoted id, so its revoked or deleted state is current.
             val timMsg = MsgManager.findMsg(

@@ -86,10 +86,13 @@ class CustomFacePreviewActivity :
     override fun createPresenter() = CustomFacePreviewPresenter()
 
     private fun changePicScale() {
-        // Runs after every global layout, and the post makes the scale apply once that layout pass
-        // has finished.
-        val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            mBinding.photo.post { mBinding.photo.setScale(0.5f) }
+        // Runs after the first global layout, and the post makes the scale apply once that layout
+        // pass has finished.
+        val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                mBinding.photo.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                mBinding.photo.post { mBinding.photo.setScale(0.5f) }
+            }
         }
         mBinding.photo.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
@@ -219,7 +222,7 @@ class CustomFacePreviewActivity :
                     RouterHelper.openBuyVip(this@CustomFacePreviewActivity, "17")
                 } else {
                     val isMaxCountYearVip =
-                        UserInfoManager.isVip && customFaceCount == 200
+                        UserInfoManager.isVip && (customFaceCount ?: 0) >= 200
                     if (isMaxCountYearVip) {
                         ToastHelper.showShort(app.log.getString(R.string.tips_custom_face_full_vip_tip))
                     } else {
