@@ -19,6 +19,7 @@ import com.solvotec.room.R
 class RoomMiniGameMemberView : FrameLayout {
     private lateinit var mRoomMember: RoomMember
     lateinit var mBinding: RoomMemberBinding
+    private val defaultAvatarBorderColor by lazy { mBinding.commonAvatar.avatarBorderColor }
 
     val memberInfo: RoomMember
         get() = mRoomMember
@@ -102,9 +103,12 @@ class RoomMiniGameMemberView : FrameLayout {
         // 用户边框
         mBinding.sagaView.updateSpeaking(member.getNobleLevel(), member.isVipValue)
         // Muted members hide the speaking border and get a white avatar border.
+        val defaultBorderColor = defaultAvatarBorderColor
         if (member.isMikeBanned()) {
             mBinding.sagaView.visibility = INVISIBLE
             mBinding.commonAvatar.avatarBorderColor = getColor(R.color.white)
+        } else {
+            mBinding.commonAvatar.avatarBorderColor = defaultBorderColor
         }
 
         // 空闲状态

@@ -97,6 +97,8 @@ class RoomRightVoiceView : FrameLayout {
         if (member.isMikeBanned()) {
             mBinding.speakingSagaView.visibility = INVISIBLE
             mBinding.commonAvatar.setAvatarBorderColor(getColor(R.color.color_FF4444))
+        } else {
+            mBinding.commonAvatar.applyBorders()
         }
         // Idle members are drawn half transparent.
         this.alpha = if (member.isInteractionIdle) 0.5f else 1.0f

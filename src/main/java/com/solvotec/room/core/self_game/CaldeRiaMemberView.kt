@@ -18,6 +18,7 @@ import app.log.getColor
 class CaldeRiaMemberView : FrameLayout {
 
     lateinit var mBinding: NobleMemberBinding
+    private val defaultAvatarBorderColor by lazy { mBinding.commonAvatar.avatarBorderColor }
 
     private lateinit var mRoomMember: RoomMember
 
@@ -109,10 +110,13 @@ class CaldeRiaMemberView : FrameLayout {
         )
 
         mBinding.speakingSaga.updateSpeaking(data.nobleLevel, data.isVipValue)
+        val defaultBorderColor = defaultAvatarBorderColor
         if (data.isMikeBanned()) {
             // Invisible rather than gone, so the speaking ring keeps its space in the layout.
             mBinding.speakingSaga.isInvisible = true
             mBinding.commonAvatar.avatarBorderColor = getColor(R.color.color_A4A4A4)
+        } else {
+            mBinding.commonAvatar.avatarBorderColor = defaultBorderColor
         }
 
         alpha = if (data.isInteractionIdle) 0.5f else 1f
