@@ -80,12 +80,12 @@ class RoomVideoView : FrameLayout {
         openGiftScore: Boolean = false,
         screenShareUserId : String? = null
     ) {
-        this.memberInfo = memberInfo
         val isLocalVideo = memberInfo.identityValue == UserInfoManager.getIdentity()
         mBinding.bgVideo.loadUrl(memberInfo.headUrlValue, SizeHelper.dp2px(72), SizeHelper.dp2px(180), cornSize = 20f)
         mBinding.ivCover.loadUrl(memberInfo.headUrlValue, SizeHelper.dp2px(72), SizeHelper.dp2px(180), cornSize = 20f)
         mBinding.commonAvatar.setData(memberInfo.headUrlValue)
         refreshVideo(memberInfo, inFloatMode, openGiftScore, screenShareUserId)
+        this.memberInfo = memberInfo
         // The container holds at most one render view; if none is returned it stays empty and the
         // cover and mosaic keep their state.
         mBinding.flVideo.removeAllViews()
@@ -123,7 +123,7 @@ class RoomVideoView : FrameLayout {
      */
     fun refreshCoverDismissTime(mosaicEndTime : Int) {
         coverDismissTime = mosaicEndTime
-        val coverDismissTimeMs = mosaicEndTime * 1000L - System.currentTimeMillis()
+        val coverDismissTimeMs = mosaicEndTime * 1000L - TimeFormatHelper.serverTimeMillis
         refreshCoverDismissJob(coverDismissTimeMs)
     }
 
