@@ -8,6 +8,7 @@ import app.log.SvgaUtils
 
 class RvItemSvgaImageView : SVGAImageView {
     private var path: String? = null
+    private var videoLoaded = false
 
     constructor(context: Context) : super(context)
 
@@ -25,19 +26,21 @@ class RvItemSvgaImageView : SVGAImageView {
      */
     fun loadVideo(path: String) {
         this.path = path
+        videoLoaded = false
         SvgaUtils.parseSvga(path, object : SvgaUtils.ParseCallback {
             override fun onVideoLoaded(videoItem: d_2) {
-                if (!isAttachedToWindow) {
+                if (!isAttachedToWindow || this@RvItemSvgaImageView.path != path) {
                     return
                 }
                 setVideoItem(videoItem)
+                videoLoaded = true
                 x()
             }
         })
     }
 
     /**
-     * If the player cleared its content on detach, the path is parsed again. Otherwise only x() is
+     * If the player cleared its content on detach, or no video was set, the path is parsed again. Otherwise only x() is
      * called. Nothing happens when no path was ever loaded.
      */
     override fun onAttachedToWindow() {
@@ -46,7 +49,7 @@ class RvItemSvgaImageView : SVGAImageView {
             return
         }
         this.path?.let {
-            if (clearsAfterDetached) {
+            if (clearsAfterDetached || !videoLoaded) {
                 loadVideo(it)
             } else {
                 x()
