@@ -65,6 +65,7 @@ class SendGiftComboProgressView : View {
         updateJob?.cancel()
         if (isStart == true) {
             val period = 20L
+            this.progress = 0f
             updateJob = this.scopeOf().launch {
                 var passMs = 0f
                 while (this@SendGiftComboProgressView.progress <= 1f) {
