@@ -91,10 +91,13 @@ class RoomGiftDrawerView : FrameLayout {
     }
 
     fun reset() {
+        numberAnimatorSet?.removeAllListeners()
         numberAnimatorSet?.cancel()
         numberAnimatorSet = null
+        busy = false
         badgeAnimatorSet?.cancel()
         badgeAnimatorSet = null
+        fadeAnimator?.removeAllListeners()
         fadeAnimator?.cancel()
         fadeAnimator = null
         callback = null
