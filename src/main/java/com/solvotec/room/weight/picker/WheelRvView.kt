@@ -104,15 +104,17 @@ class WheelRvView : FrameLayout {
         PositionTapListener(context) {
         override fun onItemTapped(position: Int) {
             // Subtracting the leading padding rows turns an adapter row into a data index; taps on
-            // the padding rows clamp to 0.
-            val centerItem = (position - wheelView.itemsPerSide).coerceAtLeast(0)
+            // the padding rows clamp to the first or last data index.
+            val lastItem = (wheelView.layoutManager?.itemCount ?: 0) - wheelView.itemsPerSide * 2 - 1
+            val centerItem = (position - wheelView.itemsPerSide).coerceAtMost(lastItem).coerceAtLeast(0)
             wheelView.currentItem = centerItem
             wheelView.clickListener?.onItemClick(wheelView, centerItem)
-            wheelView.selectedListener?.onItemSelected(wheelView, centerItem)
         }
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        readAttributes(context, null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         readAttributes(context, attrs)
     }
