@@ -137,14 +137,14 @@ class TranslateActivity : BaseActivity<TranslatePresenter>(), TranslateContract.
   }
 
   private fun translate() {
-    if (binding.etContent.text.isNullOrEmpty()) {
+    if (binding.etContent.text?.toString().orEmpty().trim { it <= ' ' }.isEmpty()) {
       showToast(R.string.please_input_your_translate_content)
       return
     }
     // Unlike swap and language pick, this path returns quietly when langConfig is null.
     val config = langConfig ?: return
-    // Trims chars with code <= space, control chars included. The emptiness check above runs on
-    // untrimmed text, so whitespace-only input reaches the presenter as "".
+    // Trims chars with code <= space, control chars included. The emptiness check above uses the
+    // same trim, so whitespace-only input shows the input prompt instead.
     val content = binding.etContent.text.toString().trim { it <= ' ' }
     mPresenter.translate(content, config.originalLangId, config.targetLangId, scene)
   }
