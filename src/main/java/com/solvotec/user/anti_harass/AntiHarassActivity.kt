@@ -27,16 +27,22 @@ class AntiHarassActivity : BaseActivity<AntiHarassPresenter>(), AntiHarassContra
     private var directMessageIndex = 1
     private var momentIndex = 1
     /**
-     * Stays true until the first server response has been applied. That lets the switch listener
-     * ignore the isChecked change made there, so no save is sent back.
+     * Stays true until the first server response has been applied, so only that response sets
+     * the switch.
      */
     private var firstLoad = true
+    /**
+     * True only while a server response sets isChecked, so the switch listener sends no save back.
+     */
+    private var applyingServerState = false
 
     override fun onPreventHarassDataLoaded(preventHarassData: PreventHarassData) {
         // Only the first response sets the switch. Reloads after a save leave the user's toggle as
         // it is.
         if (firstLoad) {
+            applyingServerState = true
             binding.switchButton.isChecked = preventHarassData.statusCode == 1
+            applyingServerState = false
             firstLoad = false
         }
         updateGroupVisibility(preventHarassData.statusCode == 1)
@@ -74,7 +80,7 @@ class AntiHarassActivity : BaseActivity<AntiHarassPresenter>(), AntiHarassContra
         // Reads isChecked rather than the callback argument and sends the current indices with it,
         // so every save carries all three settings.
         binding.switchButton.setOnCheckedChangeListener { _, _ ->
-            if (firstLoad) return@setOnCheckedChangeListener
+            if (applyingServerState) return@setOnCheckedChangeListener
             mPresenter.setPreventHarass(
                 binding.switchButton.isChecked,
                 directMessageIndex,
