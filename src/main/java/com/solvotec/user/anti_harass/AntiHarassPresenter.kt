@@ -18,8 +18,12 @@ class AntiHarassPresenter : BasePresenterImp<AntiHarassContract.ViewContract>(),
                 momentIndex
             )
             // A successful save triggers a reload, so the view gets the server's status and a
-            // fresh expiry. A failed save shows nothing.
+            // fresh expiry. A failed save shows the error and reloads, so the view returns to
+            // the saved status.
             if (resp is ApiResult.Success) {
+                getPreventHarass()
+            } else if (resp is ApiResult.Failure) {
+                showToast(resp.exception.message ?: "")
                 getPreventHarass()
             }
         }
