@@ -21,9 +21,11 @@ class BlacklistActivity : BaseActivity<BlacklistPresenter>(), BlacklistContract.
     override fun onUserRemoved(identity: String, position: Int) {
         showToast(R.string.remove_success)
         // The position was captured when removal was requested; earlier removals or a refresh can
-        // shift rows, so the identity check keeps a different user's row from being removed.
-        if (adapter.data[position].identity == identity) {
-            adapter.removeAt(position)
+        // shift rows, so the row is looked up by identity to keep a different user's row from being removed.
+        val index = if (adapter.data.getOrNull(position)?.identity == identity) position
+            else adapter.data.indexOfFirst { it.identity == identity }
+        if (index >= 0) {
+            adapter.removeAt(index)
         }
     }
 
