@@ -39,6 +39,7 @@ class ContactFansListFragment : BaseFragment<ContactFansListPresenter>(), FansCo
             true -> adapter.setList(data)
             else -> adapter.addData(data)
         }
+        binding.refreshLayout.isRefreshing = false
         adapter.loadMoreModule.loadMoreComplete()
         // Paging is closed only after a short page, so further load-more stays possible otherwise.
         if (notMore) adapter.loadMoreModule.loadMoreEnd()

@@ -2,6 +2,7 @@ package com.solvotec.user.contact.fans
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import app.helper.RouterHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -76,6 +77,33 @@ class ContactFansListFragmentTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("b2", shadowOf(activity).resultIntent.getStringExtra("id"))
+    }
+
+    @Test
+    fun pulledFansListStopsRefreshing() {
+        UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1" })
+        UserInfoManager.putAccessToken("token")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RouterHelper.openCommonChooseContact(host)
+        val activity = Robolectric.buildActivity(CommonChooseContactActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent)
+            .setup().visible().get()
+        val b = (CommonChooseContactActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
+            .get(activity) as Lazy<*>).value as app.binding4.ToolbarPagerBinding
+        b.firstText.performClick() // the fans tab
+        idleUntil { activity.supportFragmentManager.fragments.any { it is ContactFansListFragment && it.isResumed } }
+        val fans = activity.supportFragmentManager.fragments.filterIsInstance<ContactFansListFragment>().first { it.isResumed }
+        val refresh = ((ContactFansListFragment::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
+            .get(fans) as Lazy<*>).value as app.binding4.RefreshListBinding2).refreshLayout
+        idleUntil { refresh.width > 0 }
+
+        // A finger pulls the list down from near its top; the spinner stops once the fans are back.
+        val t = android.os.SystemClock.uptimeMillis()
+        val d = activity.resources.displayMetrics.density
+        listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 5 + 20 * d, MotionEvent.ACTION_MOVE to 5 + 300 * d, MotionEvent.ACTION_UP to 5 + 300 * d)
+            .forEach { (action, y) -> MotionEvent.obtain(t, t, action, refresh.width / 2f, y, 0).also { refresh.dispatchTouchEvent(it) }.recycle() }
+        assertTrue(refresh.isRefreshing)
+        idleUntil { !refresh.isRefreshing }
+        assertTrue(!refresh.isRefreshing)
     }
 }
 
