@@ -73,10 +73,11 @@ class UpdateUserInfoPresenter : BasePresenterImp<EditProfileContract2.ProfileEdi
                 return@doOnCoroutine
             }
             // Any result that is not a Failure is cast to Success here.
+            val data = (result as ApiResult.Success).data
             mView?.onSuccessResult(
                 ModifyUserDataLimit(
-                    result.data.isEnabled,
-                    result.data.message
+                    data.isEnabled,
+                    data.message
                 )
             )
         }
