@@ -107,6 +107,7 @@ class HistoryAvatarPreviewActivity : BaseActivity<HistoryAvatarPresenter>(), Ava
         bindMenu.text2.setOnClickListener {
             // Deletes by the id of the item shown when scrolling last stopped.
             mPresenter.deleteHistoryAvatar(adapter.getItem(currentPosition).id)
+            dialog.dismiss()
         }
         bindMenu.text1.setOnClickListener {
             dialog.dismiss()
