@@ -114,9 +114,9 @@ class UpdateAvatarActivity : BaseActivity<UpdateAvatarPresenter>(), AvatarContra
         binding.rvHistoryAvatar.addItemDecoration(object :
             DividerItemDecoration(this@UpdateAvatarActivity) {
             override fun getDivider(itemPosition: Int): Divider {
-                // Positions 2, 5, 8… (every third) get no side divider, e.g. position 2 gives 3 %
-                // 3 == 0.
-                val showDivider = (itemPosition + 1) % 3 != 0
+                // Positions 3, 7, 11… (the last column) get no side divider, e.g. position 3 gives
+                // 4 % 4 == 0.
+                val showDivider = (itemPosition + 1) % 4 != 0
                 return DividerBuilder()
                     .also {
                         // The side divider goes on the trailing edge: left under RTL, right
