@@ -56,7 +56,6 @@ class UpdateAvatarPresenter : BasePresenterImp<AvatarContract2.AvatarView>(), Av
                 return@doOnCoroutine
             }
 
-            hidLoading()
             val md5 = withContext(AppScopeHelper.commonDispatcher) {
                 FileHelper.getFileMd5(avatar)
             }
