@@ -33,9 +33,11 @@ class UpdateHobbiesPresenter : BasePresenterImp<UpdateHobbiesContract.HobbiesVie
             } else {
                 when (val result = NetData.User.clearUserInfo(2)) {
                     is ApiResult.Failure -> {
+                        hidLoading()
                         showToast(result.exception.message ?: "")
                     }
                     is ApiResult.Success -> {
+                        hidLoading()
                         mView?.onSaveSuccess()
                     }
                 }
