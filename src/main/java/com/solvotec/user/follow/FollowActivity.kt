@@ -80,7 +80,7 @@ class FollowActivity : BaseActivity<FollowPresenter>(), FollowContract.View2 {
      * the meantime, the change is dropped, title count included.
      */
     override fun onFollowChanged(identity: String, position: Int, isFollow: Boolean) {
-        if (adapter.data[position].identity == identity) {
+        if (adapter.data.getOrNull(position)?.identity == identity) {
             showToast(
                 getString(if (isFollow) R.string.follow_tip_done else R.string.follow_prompt_cancel)
             )
