@@ -406,11 +406,11 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountContract.View2 
         try {
             // Copies whatever text is shown, so this depends on onAccountInfo having run.
             DeviceUtils.copyText(binding.tvYeetalkId.text.toString())
+            // Shown only when copying did not throw.
+            showToast(R.string.copy_success)
         } catch (e: Exception) {
             LogHelper.logError("CatchUtils", "copyYeeTalkId failure error = ${e.message}")
         }
-        // Shown even when copying threw.
-        showToast(R.string.copy_success)
     }
 
 

@@ -134,12 +134,11 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
         }
         try {
             ClipboardHelper.copy(identity)
+            // The success toast is shown only when the copy did not throw.
+            showToast(R.string.my_copy_success)
         }catch (e:Exception) {
             LogHelper.logError("CatchUtils", "copyDemoAppId failure error = ${e.message}")
         }
-
-        // The success toast is shown even when the copy threw.
-        showToast(R.string.my_copy_success)
     }
 
     /**
@@ -201,15 +200,16 @@ class OtherHomepageActivityV2 : BaseActivity<OtherHomepagePresenterV2>(), Homepa
      * count comes from the titles.
      */
     private fun buildFragments(): MutableList<Fragment> {
+        val restored = supportFragmentManager.fragments
         return mutableListOf<Fragment>(
-            HomepagePrinoLiaFragment.newInstance(),
-            OtherHomepageRelationFragment.newInstance(),
-            OtherHomepageMomentFragment.newInstance(),
-            OtherHomepageProfileFragment.newInstance(origin),
+            restored.filterIsInstance<HomepagePrinoLiaFragment>().firstOrNull() ?: HomepagePrinoLiaFragment.newInstance(),
+            restored.filterIsInstance<OtherHomepageRelationFragment>().firstOrNull() ?: OtherHomepageRelationFragment.newInstance(),
+            restored.filterIsInstance<OtherHomepageMomentFragment>().firstOrNull() ?: OtherHomepageMomentFragment.newInstance(),
+            restored.filterIsInstance<OtherHomepageProfileFragment>().firstOrNull() ?: OtherHomepageProfileFragment.newInstance(origin),
         )
     }
 
-    private fun computeMaxOffset(): BigDecimal = BigDecimal(SizeHelper.pxToDp(80))
+    private fun computeMaxOffset(): BigDecimal = BigDecimal(SizeHelper.dpToPx(80))
 
     private fun buildTabTitles(): MutableList<String> {
         return mutableListOf(
