@@ -68,10 +68,14 @@ class PrinoLiaDetailActivity : BaseActivity<PrinoLiaDetailPresenter>(),
      * not collected, 2 sets) is relied on by updateTitleIcons and toggleEditMode.
      */
     private val fragments by lazy(LazyThreadSafetyMode.NONE) {
+        val restored = supportFragmentManager.fragments
         arrayListOf<Fragment>(
-            PrinoLiaCollectedFragment.newInstance(userId),
-            PrinoLiaNotCollectFragment.newInstance(userId),
-            PrinoLiaSetFragment.newInstance(userId)
+            restored.filterIsInstance<PrinoLiaCollectedFragment>().firstOrNull()
+                ?: PrinoLiaCollectedFragment.newInstance(userId),
+            restored.filterIsInstance<PrinoLiaNotCollectFragment>().firstOrNull()
+                ?: PrinoLiaNotCollectFragment.newInstance(userId),
+            restored.filterIsInstance<PrinoLiaSetFragment>().firstOrNull()
+                ?: PrinoLiaSetFragment.newInstance(userId)
         )
     }
 
@@ -105,6 +109,8 @@ class PrinoLiaDetailActivity : BaseActivity<PrinoLiaDetailPresenter>(),
         binding.ivMore.isGone = !shareLink.hasText()
         binding.includeTitleTabBar.tab.setOnTabClickListener { position ->
             if (pagerInitialized.not()) return@setOnTabClickListener
+            // Leaving the collected page ends edit mode, which saves the order and re-enables swiping.
+            if (isEditMode && position != 0) toggleEditMode()
             binding.pager.currentItem = position
         }
         // The pager is built only after this fetch succeeds and renderUiState runs.
