@@ -14,7 +14,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import ui.dialog.FraConfig
-import base.launchOnDefault
 import check.UrlUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -133,11 +132,12 @@ class HomepageFragmentV2 :
     }
 
     val fragments by lazy(LazyThreadSafetyMode.NONE) {
+        val restored = childFragmentManager.fragments
         listOf<Fragment>(
-            HomepagePrinoLiaFragment.newInstance(),
-            HomepageRelationFragment.newInstance(),
-            HomepageMomentFragment.newInstance(),
-            HomepageProfileFragment.newInstance()
+            restored.filterIsInstance<HomepagePrinoLiaFragment>().firstOrNull() ?: HomepagePrinoLiaFragment.newInstance(),
+            restored.filterIsInstance<HomepageRelationFragment>().firstOrNull() ?: HomepageRelationFragment.newInstance(),
+            restored.filterIsInstance<HomepageMomentFragment>().firstOrNull() ?: HomepageMomentFragment.newInstance(),
+            restored.filterIsInstance<HomepageProfileFragment>().firstOrNull() ?: HomepageProfileFragment.newInstance()
         )
     }
 
@@ -350,18 +350,18 @@ class HomepageFragmentV2 :
         } else {
             getUserInfo()?.showIdentity
         }
-        // A failure from the clipboard is only logged; the toast is shown either way.
+        // A failure from the clipboard is only logged; the toast is shown only after a copy.
         try {
             ClipboardUtils.copyText(id)
+            showToast(2131886115)
         } catch (e1: Exception) {
             LogUtils.e("CatchUtils", "copyYeeTalkId failure error = ${e1.message}")
         }
-        showToast(2131886115)
     }
 
     fun animateCoverIn(view: View) {
-        // Fades alpha from 0 to 1 over 500 ms. The view is VISIBLE only while the animation runs,
-        // and onAnimationEnd sets it GONE.
+        // Fades alpha from 0 to 1 over 500 ms. The view becomes VISIBLE when the animation starts
+        // and stays VISIBLE after onAnimationEnd.
         val animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
         animator.duration = 500
         animator.addListener(object : AnimatorListenerAdapter() {
@@ -372,7 +372,7 @@ class HomepageFragmentV2 :
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                view.visibility = View.GONE
+                view.visibility = View.VISIBLE
             }
         })
         animator.start()
@@ -467,7 +467,7 @@ class HomepageFragmentV2 :
     }
 
     fun introduceUpdate(introduce: String?) {
-        launchOnDefault {
+        binding.tvDesc.post {
             binding.tvDesc.text = introduce
         }
     }
@@ -487,7 +487,7 @@ class HomepageFragmentV2 :
             tvTitleNickname.text = userInfo.nickName
             tvTitleNickname.updateUserLevel(userInfo.level, userInfo.identity)
 
-            tvNickname.text = if (userInfo.showName != userInfo.nickName) userInfo.nickName else userInfo.showName
+            tvNickname.text = if (userInfo.showName != userInfo.nickName) userInfo.showName else userInfo.nickName
             tvNickname.updateUserLevel(userInfo.level, userInfo.identity)
 
             val noBle = ResUtils.getColorByContext(context, if (userInfo.isVipAndVisible()) {
