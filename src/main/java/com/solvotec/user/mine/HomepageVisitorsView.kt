@@ -143,6 +143,9 @@ class HomepageVisitorsView @JvmOverloads constructor(
                 disappearAnimation2.addListener(SecondAnimatorListener(this@HomepageVisitorsView))
 
                 secondSet?.play(disappearAnimation2)?.after(appearAnimation2)?.after(START_DELAY)
+            } else {
+                secondSet?.cancel()
+                secondSet = null
             }
 
             if (visitorsListSize > 2){
@@ -155,6 +158,9 @@ class HomepageVisitorsView @JvmOverloads constructor(
                 disappearAnimation3.addListener(ThirdAnimatorListener(this@HomepageVisitorsView))
 
                 thirdSet?.play(disappearAnimation3)?.after(appearAnimation3)?.after(START_DELAY)
+            } else {
+                thirdSet?.cancel()
+                thirdSet = null
             }
 
 
