@@ -34,9 +34,9 @@ class RelationPresenter : BasePresenterImp<HomepageRelationContract.View2>(),
             }
             val slotInfo = data.slotInfo
             val hasLockedSlot = slotInfo?.availableCount
-            // Any non-null hasLockedSlot, true or false, adds the invite slot. Otherwise a locked
+            // An above-zero hasLockedSlot adds the invite slot. Otherwise a locked
             // slot appears only when usedSlot is above zero. Missing slot info adds neither.
-            if (hasLockedSlot != null) {
+            if ((hasLockedSlot ?: 0) > 0) {
                 // 邀请位
                 stateList.add(RelationCardState.InviteSlotState())
             } else {
@@ -50,11 +50,12 @@ class RelationPresenter : BasePresenterImp<HomepageRelationContract.View2>(),
             val openRuleTitleList: MutableList<String> = mutableListOf()
             val openManorShipType = data.supportLoveManorRelationType
             // Comma-separated ids: "2,5" gives the titles for ids 2 and 5. Ids with no config
-            // entry are skipped, and non-numeric ids throw.
+            // entry are skipped, and so are non-numeric ids.
             val openRuleTitleIds = openManorShipType?.split(",")?.toList()
             val openRuleTitleConfigList = RelationshipConfigUtil.getAllRelationshipDescList()
             openRuleTitleIds?.forEach { id ->
-                val title = openRuleTitleConfigList.firstOrNull { it.id == id.toInt() }
+                val idValue = id.trim().toIntOrNull() ?: return@forEach
+                val title = openRuleTitleConfigList.firstOrNull { it.id == idValue }
                 title?.let { openRuleTitleList.add(title.text) }
             }
             // Slot cards alone do not make the info page show.

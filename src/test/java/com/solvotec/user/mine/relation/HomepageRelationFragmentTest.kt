@@ -85,6 +85,34 @@ class HomepageRelationFragmentTest {
         assertEquals("com.solvotec.user.homepage.OtherHomepageActivityV2", next?.component?.className)
         assertEquals("u5", next?.getStringExtra("identity"))
     }
+
+    @Test
+    fun listsMyRelationsWhenNoSlotIsFree() {
+        // No free slot, two still to unlock: the relation is followed by the locked slot, not the invite slot.
+        val base = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (!request.body.clone().readUtf8().contains("Relationship.List")) base.dispatch(request)
+                else encoded("""{"code":12000,"message":"ok","data":{"slot":{"available":0,"rest":2},
+                    "relationships":[{"id":7,"relationship_id":1,"title_id":1,"related_title_id":2,"ranking":3,"ring":"","able_open_manor":false,
+                    "user":{"identity":"u1","nickname":"Ann","head_url":"","nation_flag":""},"related_user":{"identity":"u5","nickname":"Eve","head_url":"","nation_flag":""}}]}}""")
+        }
+        UserInfoManager.putUserInfo(UserInfo().apply { identity = "u1"; nickName = "Ann" })
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RouterHelper.openOtherHomepage(host, "u1", "test")
+        val activity = Robolectric.buildActivity(HomepageActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        var tab: HomepageRelationFragment? = null
+        fun cards() = (tab?.mainBinding?.list?.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty()
+        val end = System.currentTimeMillis() + 10_000
+        while (cards().size < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<HomepageRelationFragment>().firstOrNull()
+        }
+        assertEquals(2, cards().size)
+        assertTrue(cards()[1] is RelationCardState.LockedSlotState)
+    }
 }
 
 /** A server reply as the app's interceptor reads it: gzipped, Base64, with a content type. */
