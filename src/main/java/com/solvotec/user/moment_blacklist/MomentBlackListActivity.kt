@@ -44,9 +44,12 @@ class MomentBlackListActivity : BaseActivity<MomentBlackListPresenter>(),
     }
 
     override fun onRemovedFromBlackList(userId: String, position: Int) {
-        // Rows may shift while the request runs, so remove only if this row still holds the user.
-        if (adapter.data[position].identity == userId) {
-            adapter.removeAt(position)
+        // Rows may shift while the request runs, so the row is looked up by the user when this row no
+        // longer holds them.
+        val index = if (adapter.data.getOrNull(position)?.identity == userId) position
+            else adapter.data.indexOfFirst { it.identity == userId }
+        if (index >= 0) {
+            adapter.removeAt(index)
         }
     }
 
