@@ -312,11 +312,11 @@ class MyNobleFragment :
 
   override fun onHideChanged(isHide: Boolean) {
     nobleInfo?.hide = if (isHide) 1 else 0
+    this.isHide = isHide
     dialog?.let {
       if (it.isShowing) {
-        // isHide and the label change only while the dialog is showing. nobleInfo.hide is updated
+        // The label changes only while the dialog is showing. isHide and nobleInfo.hide are updated
         // either way, as 1 for hidden and 0 for shown.
-        this.isHide = isHide
         dialogBinding.textView.text =
           getAppString(if (isHide) R.string.state_hidenHonour else R.string.state_displayHonour)
       }
@@ -342,7 +342,7 @@ class MyNobleFragment :
     // through the gift-pack time check.
     when (adapter.getData(dialogBinding.banner.currentItem)?.id) {
       12 -> mPresenter.setNobleHidden(!isHide)
-      14 -> checkAvailableTime(availableTime)
+      14 -> checkAvailableTime(currentAvailableTime())
     }
   }
 
@@ -386,6 +386,9 @@ class MyNobleFragment :
     }
   }
 
+  private fun currentAvailableTime(): Long =
+    (nobleInfo?.giftPackAvailableTime?.toLong() ?: 0L) - TimeFormatHelper.getServerTimeSeconds()
+
   private fun formatAvailableTime(availableTime: Long): String {
     if (availableTime < 0) {
       return getAppString(R.string.noblePrivilegeExpired)
@@ -416,9 +419,9 @@ class MyNobleFragment :
     val giftPackageAvailableTime =
       (nobleInfo?.giftPackAvailableTime?.toLong() ?: 0L) - TimeFormatHelper.getServerTimeSeconds()
 
-    // The dialog, its banner adapter, its data and its availableTime are built only on the first
-    // call; later calls reuse what the first call captured, so a bannerAdapter or time computed
-    // afterwards never reaches the open dialog.
+    // The dialog, its banner adapter and its data are built only on the first call; later calls
+    // reuse what the first call captured, so a bannerAdapter computed afterwards never reaches the
+    // open dialog. The gift-pack time is recomputed whenever it is used.
     if (dialog == null) {
       initNoblePrivilegeDetailDialog(bannerAdapter, giftPackageAvailableTime, privileges)
     }
@@ -492,7 +495,7 @@ class MyNobleFragment :
                   R.string.state_displayHonour
                 },
               )
-              14 -> formatAvailableTime(availableTime)
+              14 -> formatAvailableTime(currentAvailableTime())
               else -> ""
             }
         }
