@@ -30,7 +30,8 @@ class PushNotificationActivity : BaseActivity<PushNotificationPresenter>(),
     private var config: PushNotificationConfig? = null
 
     /**
-     * True until the first showNotificationInfo finishes; switch listeners ignore changes while
+     * True until the first showNotificationInfo finishes, and again while later calls fill the item
+     * switches; switch listeners ignore changes while
      * true, so filling the switches from loaded data sends no updates.
      */
     private var mFirstLoad = true
@@ -272,6 +273,7 @@ class PushNotificationActivity : BaseActivity<PushNotificationPresenter>(),
         )
 
         val config = config
+        mFirstLoad = true
         // A null config leaves these switches on.
         binding.secondSwitch.isChecked = config?.isCreateRoom ?: true
         binding.firstSwitch.isChecked = config?.isPostMoment ?: true
@@ -300,7 +302,7 @@ class PushNotificationActivity : BaseActivity<PushNotificationPresenter>(),
             else -> ResUtils.getString(R.string.text_102)
         }
 
-        // Cleared only after every widget is filled, so listeners start reacting after the first
+        // Cleared only after every widget is filled, so listeners start reacting after each
         // fill.
         if (mFirstLoad) {
             mFirstLoad = false

@@ -44,4 +44,26 @@ class PushNotificationActivityTest {
         assertTrue(b.fourthSwitch.isChecked)
         assertTrue(b.secondSwitch.isChecked)
     }
+
+    @Test
+    fun refillWithoutPermissionSendsNoStatusOne() {
+        val server = okhttp3.mockwebserver.MockWebServer().apply { (dispatcher as okhttp3.mockwebserver.QueueDispatcher).setFailFast(true); start() }
+        System.setProperty("app.api.host", server.url("/").toString())
+        try {
+            val (activity, _) = open(systemAllows = false)
+            activity.showNotificationInfo(PushNotificationInfo(status = 1, config = saved))
+            // A reload after status 0 was reported: refilling the switches must not send status 1.
+            activity.showNotificationInfo(PushNotificationInfo(status = 0, config = saved))
+            val sets = mutableListOf<String>()
+            while (true) {
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                val body = server.takeRequest(2, java.util.concurrent.TimeUnit.SECONDS)?.body?.readUtf8() ?: break
+                if ("User.SetNoticeConfig" in body) sets += body
+            }
+            assertEquals(sets.toString(), 2, sets.size)
+        } finally {
+            System.clearProperty("app.api.host")
+            server.shutdown()
+        }
+    }
 }
