@@ -218,7 +218,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
      * Recursive walk that sums file lengths. A null listFiles() adds nothing.
      */
     private fun calculateDirSize(dir: File): Long {
-        if (FileHelper.isDirectoryEmpty(dir).not()) {
+        if (FileHelper.isDirectoryEmpty(dir)) {
             return 0
         }
         var size: Long = 0
@@ -274,6 +274,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.View {
             webView.clearHistory()
             // 清除表单数据
             webView.clearFormData()
+            webView.destroy()
             // 清除 Cookies
             CookieManager.getInstance().removeAllCookies(null)
         } catch (e: Exception) {
