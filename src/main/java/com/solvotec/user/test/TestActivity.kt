@@ -269,7 +269,7 @@ class TestActivity : CommonMvpActivity() {
                 pagFile.replaceText(0, textData)
             }
             if (pagFile.numTexts() > 1) {
-                val textData1 = pagFile.getTextData(0)
+                val textData1 = pagFile.getTextData(1)
                 textData1.text = "加入房间"
                 textData1.fauxItalic = true
                 pagFile.replaceText(1, textData1)
