@@ -137,6 +137,8 @@ class UpdateTouristPlaceActivity : BaseActivity<UpdateTouristPlacePresenter>(),
 
             selectedAdapter.notifyDataSetChanged()
             regionAdapter.notifyDataSetChanged()
+            binding.list2.isVisible = selectedAdapter.data.isNotEmpty()
+            binding.text.isGone = selectedAdapter.data.isEmpty()
         }
 
         // The chip's id is read before removeAt, since removing first would shift the position to
@@ -150,6 +152,8 @@ class UpdateTouristPlaceActivity : BaseActivity<UpdateTouristPlacePresenter>(),
             regionAdapter.notifyDataSetChanged()
 
             selectedAdapter.removeAt(position)
+            binding.list2.isVisible = selectedAdapter.data.isNotEmpty()
+            binding.text.isGone = selectedAdapter.data.isEmpty()
         }
 
         // The presenter mutates this map in place, and the same map is reused on reload.

@@ -2,6 +2,7 @@ package com.solvotec.user.tourist
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import app.binding4.LetterListBinding
 import app.helper.RouterHelper
 import com.solvotec.commonbase.entity.CountryInfo
@@ -74,6 +75,24 @@ class UpdateTouristPlaceActivityTest {
         }
         assertTrue(saves.single().contains("Japan") && saves.single().contains("France"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun firstPickShowsTheChips() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RouterHelper.openTouristPlace(host, arrayListOf())
+        val activity = Robolectric.buildActivity(UpdateTouristPlaceActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.regionAdapter.data.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val b = (UpdateTouristPlaceActivity::class.java.getDeclaredField("binding\$delegate")
+            .apply { isAccessible = true }.get(activity) as Lazy<*>).value as LetterListBinding
+        assertEquals(View.GONE, b.list2.visibility)
+
+        activity.regionAdapter.getOnItemClickListener()!!.onItemClick(activity.regionAdapter, activity.window.decorView, 0)
+        assertEquals(View.VISIBLE, b.list2.visibility)
     }
 }
 
