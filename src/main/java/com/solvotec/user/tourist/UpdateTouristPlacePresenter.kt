@@ -45,7 +45,7 @@ class UpdateTouristPlacePresenter : BasePresenterImp<TouristPlaceContract.View2>
             }
 
             // Any result that is not a Failure is cast to Success here.
-            val regionData = apiResult.data
+            val regionData = (apiResult as ApiResult.Success).data
 
             val regionList = mutableListOf<RegionData.RegionLetter.Region>()
             val selectedRegionList = mutableListOf<RegionData.RegionLetter.Region>()
