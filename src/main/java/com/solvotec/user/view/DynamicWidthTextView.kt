@@ -34,7 +34,7 @@ class DynamicWidthTextView : CommonTextView{
             var width = 0f
             val lineCount = lineCount
             var i = 0
-            while (i <= lineCount) {
+            while (i < lineCount) {
                 width = width.coerceAtLeast(getLineWidth(i))
                 ++i
             }
