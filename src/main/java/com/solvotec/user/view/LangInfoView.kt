@@ -27,7 +27,7 @@ class LangInfoView : FrameLayout {
 
 
     constructor(context: Context) : super(context) {
-
+        inflateBinding()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
