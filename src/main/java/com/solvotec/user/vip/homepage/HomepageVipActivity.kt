@@ -276,7 +276,7 @@ class HomepageVipActivity : BaseDialogActivity<HomepageVipPresenter>(), Homepage
         private fun onPrivilegeItemClick(adapter: PrivilegeAdapter, position: Int) {
             // A position with no item, or an item with no code, does nothing.
             val item = adapter.getItemOrNull(position) ?: return
-            val mainTab = item.code ?: return
+            val mainTab = item.code.takeUnless { it.isNullOrEmpty() } ?: return
             RouterHelper.openBuyVip(adapter.context, "32", mainTab)
         }
     }
