@@ -94,6 +94,7 @@ class BindAlipayAccountActivity :
         val accountInput = binding.etAccount.text?.toString()?.trim()
         if (verifyReturned && !certifyId.isNullOrEmpty() && !accountInput.isNullOrEmpty()) {
             mPresenter.checkVerifyResult(accountInput, certifyId!!)
+            linkPending = false
         }
     }
 
@@ -158,7 +159,7 @@ class BindAlipayAccountActivity :
     private fun updateNextButton() {
         val account = binding.etAccount.text?.toString()
         binding.tvNext.isEnabled =
-            account.isNullOrEmpty() || account.isBlank() || account != alipayAccount
+            !(account.isNullOrEmpty() || account.isBlank()) && account != alipayAccount
     }
 
     private fun updateVerifyButton() {
