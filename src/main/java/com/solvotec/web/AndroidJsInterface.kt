@@ -139,7 +139,7 @@ class AndroidJsInterface(
             appOsType = "android",
             appOsVersion = sdkVersionName,
             isVpn = isVpn().toString(),
-            deviceId = deviceID,
+            deviceId = if (SpHelper.getAgreedUseTerm()) deviceID else "",
             channel = channel,
             appLang = AppLangHelper.currentLang,
             darkModel = darkModel,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.webkit.WebView
 import app.helper.RouterHelper
+import com.solvotec.commonbase.constant.deviceID
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.user.homepage.gift_wall.detail.PrinoLiaDetailActivity
@@ -50,6 +51,15 @@ class AndroidJsInterfaceTest {
         js.getAppInfo()
         val info = shadowOf(web).lastEvaluatedJavascript
         assertTrue(info, info.startsWith("setAppInfo(") && info.contains("tok-7"))
+    }
+
+    @Test
+    fun appInfoHoldsBackTheDeviceIdBeforeTheTermsAreAgreed() {
+        val (_, web, js) = openPage()
+
+        js.getAppInfo()
+        val info = shadowOf(web).lastEvaluatedJavascript
+        assertTrue(info, info.startsWith("setAppInfo(") && deviceID.isNotEmpty() && !info.contains(deviceID))
     }
 
     @Test
