@@ -97,8 +97,8 @@ class CommonFamilyWebFragment : CommonMvpFragment(), BackListener, BaseView, Com
         with(isFragmentRtl()) {
             binding.container.setContentPadding(
                 if (!this) portraitPadding else landscapePadding,
-                if (!this) landscapePadding else portraitPadding,
                 0,
+                if (!this) landscapePadding else portraitPadding,
                 0
             )
         }
