@@ -24,6 +24,7 @@ class FileChooserCoroutine(
                 FileChooserResultCoroutine(commonWebView).run()
             }
             if (!result.isSuccess) {
+                filePathCallback.onReceiveValue(null)
                 // A null isNever counts as false and leads to the toast, not the dialog.
                 if (result.isNever == true) {
                     CommonWebView.showDialogBridge(commonWebView)
