@@ -193,7 +193,7 @@ class ConvDiffCallback : DiffUtil.ItemCallback<MessageItem>() {
             if (oldItem.time != newItem.time) {
                 diff.add(5)
             }
-            if (oldItem.tipContent != newItem.tipContent) {
+            if (oldItem.tipContent != newItem.tipContent || oldItem.tipType != newItem.tipType) {
                 diff.add(4)
             }
             if (oldItem.pinToTop != newItem.pinToTop) {
