@@ -144,7 +144,7 @@ class GiftPanelItemAdapter(lifecycleOwner: LifecycleOwner) :
                 if (result is ApiResult.Failure) return@runOnCoroutine
                 val res = (result as ApiResult.Success).data
                 val info = res.propInfo
-                if (info?.expireTimeValue != it.time && (res.count == null || res.count != it.count)) {
+                if (info?.expireTimeValue == it.time && res.count == it.count) {
                     return@runOnCoroutine
                 }
                 // A null count is stored as 0.
