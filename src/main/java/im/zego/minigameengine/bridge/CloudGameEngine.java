@@ -121,12 +121,15 @@ public final class CloudGameEngine {
             if(new File(destZip).exists()) {
                 InputStream destIs = new FileInputStream(destZip);
                 String destMd5 = CommonUtils.computeMd5(destIs);
+                destIs.close();
                 String originMd5 = CommonUtils.computeMd5(originIs);
+                originIs.close();
                 if (!destMd5.equals(originMd5)) {
                     extractCloudGameAssets();
                 }
             }
             else {
+                originIs.close();
                 extractCloudGameAssets();
             }
         } catch (Exception e) {
@@ -145,19 +148,20 @@ public final class CloudGameEngine {
         // Copy "cloudGame.zip" from "assets" to private folder.
         try {
             Context context = CommonUtils.getApplication();
-            InputStream is = context.getAssets().open("cloudGame.zip");
-            FileOutputStream fos = new FileOutputStream(cloudGameLoc);
-            final int bufferSize = 1024;
-            byte[] buf = new byte[bufferSize];
-            int read = is.read(buf);
-            // read returns -1 at end of stream, and the loop also stops on 0.
-            while (read > 0) {
-                fos.write(buf, 0, read);
-                read = is.read(buf);
+            try (InputStream is = context.getAssets().open("cloudGame.zip");
+                 FileOutputStream fos = new FileOutputStream(cloudGameLoc)) {
+                final int bufferSize = 1024;
+                byte[] buf = new byte[bufferSize];
+                int read = is.read(buf);
+                // read returns -1 at end of stream, and the loop also stops on 0.
+                while (read > 0) {
+                    fos.write(buf, 0, read);
+                    read = is.read(buf);
+                }
+                fos.flush();
+                is.close();
+                fos.close();
             }
-            fos.flush();
-            is.close();
-            fos.close();
 
             // Unzip "cloudGame.zip" into the "cloudgame" private folder
             CommonUtils.unzipFile(new File(cloudGameLoc), cloudGameDir);
@@ -353,7 +357,6 @@ public final class CloudGameEngine {
 
         // Back to the default volume for the next game.
         volume = 30;
-        state = 0;
     }
 
     /**
@@ -420,6 +423,13 @@ public final class CloudGameEngine {
                     mainHandler.post(() -> {
                         if (pageLoaded) {
                             startCloudGameWithInfo(gameId, roomId, getGameInfoResponse, session, callback);
+                            return;
+                        }
+                        if (webView == null) {
+                            state = 0;
+                            if (callback != null) {
+                                callback.onResult(7000024, "WebView is not installed.");
+                            }
                             return;
                         }
                         webView.setLoadProgressCallback(new GameInfoWebChromeClient(this, gameId, roomId, getGameInfoResponse, session, callback));
@@ -691,8 +701,8 @@ public final class CloudGameEngine {
                     // afterwards finds no parent and falls back to containerRef.
                     parent.removeAllViews();
                 }
-                callback.onResult(0, "");
             }
+            callback.onResult(0, "");
         } else {
 
             final int seq = sequence++;
