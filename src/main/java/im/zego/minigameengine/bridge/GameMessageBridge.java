@@ -37,6 +37,9 @@ public final class GameMessageBridge {
             String command = json.optString("command");
             String seq = json.optString("seq");
             JSONObject dataJson = json.optJSONObject("data");
+            if (dataJson == null) {
+                dataJson = new JSONObject();
+            }
 
             int seqInt = Integer.parseInt(seq);
             final IZegoCommonCallback callback = engine.pendingCallbacks.get(seqInt);

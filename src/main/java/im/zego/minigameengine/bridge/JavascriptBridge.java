@@ -42,6 +42,9 @@ public final class JavascriptBridge {
             String command = msg.optString("command");
             String seqString = msg.optString("seq");
             JSONObject data = msg.optJSONObject("data");
+            if (data == null) {
+                data = new JSONObject();
+            }
 
             // the seq identifies the pending callback and its timeout
             int seq = Integer.parseInt(seqString);
