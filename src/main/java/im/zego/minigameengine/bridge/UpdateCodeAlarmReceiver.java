@@ -40,17 +40,20 @@ public final class UpdateCodeAlarmReceiver extends BroadcastReceiver {
         if (errorCode == 0 && result != null) {
             resultCode = result.code;
             // region restricted
-            if (result.data.regionLimit == 1
+            if (result.data != null && result.data.regionLimit == 1
                     && (CommonUtils.isInChinaBySim()
                     || CommonUtils.isInChinaByLocation())) {
                 resultCode = 7000014;
             }
-            if (resultCode != 7000014) {
+            if (resultCode == 0) {
                 engine.loginCode = result.data.code;
                 engine.updateCode(engine.loginCode);
                 engine.heartbeatInterval = result.data.heartbeatInterval;
                 //30秒Buffer期，提早更新
                 engine.scheduleUpdateCodeAlarm(result.data.expireDate - 30 * 1000);
+            } else if (resultCode != 7000014) {
+                //10秒后重试
+                engine.scheduleUpdateCodeAlarm(System.currentTimeMillis() + 10 * 1000);
             }
         } else {
             //10秒后重试
