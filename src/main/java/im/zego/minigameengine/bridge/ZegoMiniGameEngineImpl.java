@@ -248,6 +248,7 @@ public final class ZegoMiniGameEngineImpl {
                 case "zego_game_destroy": {
                     // 游戏自己销毁
                     CustomLogger.logInfo("ZegoMiniGameEngineImpl", "[handH5Request][zego_game_destroy] ");
+                    String destroyedGameId = getCurrentGameId();
                     mainHandler.post(() -> {
                         if (this.webView != null) {
                             this.webView.onPause();
@@ -260,7 +261,7 @@ public final class ZegoMiniGameEngineImpl {
                             this.webView = null;
                         }
                         if (engineHandler != null) {
-                            engineHandler.onUnloaded(getCurrentGameId());
+                            engineHandler.onUnloaded(destroyedGameId);
                         }
                     });
 
@@ -271,6 +272,9 @@ public final class ZegoMiniGameEngineImpl {
                             "from", "game");
 
                     this.currentGameInfo = null;
+                    if (this.gameTimer != null) {
+                        this.gameTimer.cancel();
+                    }
                     postGameCallbackMessage(new H5Protocol.H5Response(seq, 0, new JSONObject()).toString(), new GameDestroyCallback());
                     break;
                 }
@@ -690,7 +694,7 @@ public final class ZegoMiniGameEngineImpl {
                         if (loginData.regionLimit == 1 && (CommonUtils.isInChinaBySim() || CommonUtils.isInChinaByLocation())) {
                             err = 7000014;
                         }
-                        if (err == 7000014) {
+                        if (err != 0) {
                             this.initialized = false;
                         } else {
                             ServerProtocol.LoginResponse.LoginData data = result1.data;
@@ -707,6 +711,8 @@ public final class ZegoMiniGameEngineImpl {
                     ReporterUtil.reportInit(err, System.currentTimeMillis() - loginTime, token);
                     if (!this.initialized) {
                         ReporterUtil.releaseReporter();
+                        app.unregisterReceiver(updateCodeReceiver);
+                        app.unregisterReceiver(tokenExpireReceiver);
                     }
                 });
     }
@@ -734,9 +740,10 @@ public final class ZegoMiniGameEngineImpl {
                     webView = null;
                 }
 
+                String unloadedGameId = getCurrentGameId();
                 mainHandler.post(() -> {
                     if (engineHandler != null) {
-                        engineHandler.onUnloaded(getCurrentGameId());
+                        engineHandler.onUnloaded(unloadedGameId);
                     }
                 });
 
@@ -746,6 +753,9 @@ public final class ZegoMiniGameEngineImpl {
                         "room_id", this.roomId,
                         "from", "unload");
                 currentGameInfo = null;
+                if (gameTimer != null) {
+                    gameTimer.cancel();
+                }
             } else {
                 leaveGame((IZegoCommonCallback<String>) this::onLeaveGameResult);
             }
@@ -754,9 +764,10 @@ public final class ZegoMiniGameEngineImpl {
 
     public final void onLeaveGameResult(int errorCode, String result) {
         if (webView == null) {
+            String unloadedGameId = getCurrentGameId();
             mainHandler.post(() -> {
                 if (engineHandler != null) {
-                    engineHandler.onUnloaded(getCurrentGameId());
+                    engineHandler.onUnloaded(unloadedGameId);
                 }
             });
 
@@ -766,6 +777,9 @@ public final class ZegoMiniGameEngineImpl {
                     "room_id", this.roomId,
                     "from", "unload");
             currentGameInfo = null;
+            if (gameTimer != null) {
+                gameTimer.cancel();
+            }
         }
     }
 
@@ -1122,7 +1136,7 @@ public final class ZegoMiniGameEngineImpl {
                 JSONObject jsonData = (JSONObject) result;
                 String value = jsonData.optString("000101");
                 if (callback != null) {
-                    callback.onResult(0, Integer.parseInt(value));
+                    callback.onResult(0, value.isEmpty() ? 0 : Integer.parseInt(value));
                 }
             } else {
                 if (callback != null) {
@@ -1138,7 +1152,7 @@ public final class ZegoMiniGameEngineImpl {
                 JSONObject jsonData = (JSONObject) result;
                 String value = jsonData.optString("000201");
                 if (callback != null) {
-                    callback.onResult(0, Integer.parseInt(value));
+                    callback.onResult(0, value.isEmpty() ? 0 : Integer.parseInt(value));
                 }
             } else {
                 if (callback != null) {
@@ -1660,7 +1674,7 @@ public final class ZegoMiniGameEngineImpl {
                     gameUrl = gameUrl + "?zego_platform=Android";
                 }
                 Object showLogs = this.gameConfig.get("showLogs");
-                if (showLogs != null) {
+                if (showLogs != null && !Boolean.FALSE.equals(showLogs)) {
                     gameUrl = gameUrl + "&showLogs=1";
                 }
                 final String finalGameUrl = gameUrl;
