@@ -212,6 +212,7 @@ public abstract class CommonUtils {
     public static final void unzipFile(File zipFile, String descDir) throws IOException {
         File pathFile;
         ZipFile zip = new ZipFile(zipFile);
+        try {
         for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
             ZipEntry entry = (ZipEntry) entries.nextElement();
             String zipEntryName = entry.getName();
@@ -262,21 +263,30 @@ public abstract class CommonUtils {
 
             FileOutputStream fos = new FileOutputStream(file);
             OutputStream os = new BufferedOutputStream(fos);
-            InputStream in = zip.getInputStream(entry);
-            InputStream is = new BufferedInputStream(in);
-            int len = 0;
-            byte[] bytes = new byte[1024];
-            while ((len = is.read(bytes, 0, 1024)) != -1) {
-                os.write(bytes, 0, len);
+            try {
+                InputStream in = zip.getInputStream(entry);
+                InputStream is = new BufferedInputStream(in);
+                try {
+                    int len = 0;
+                    byte[] bytes = new byte[1024];
+                    while ((len = is.read(bytes, 0, 1024)) != -1) {
+                        os.write(bytes, 0, len);
+                    }
+                } finally {
+                    is.close();
+                }
+            } finally {
+                os.close();
             }
-            is.close();
-            os.close();
         }
-        zip.close();
+        } finally {
+            zip.close();
+        }
     }
 
     public static void unzipStream(File zipFile, String unzipPath) throws IOException {
         ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
+        try {
         // The trailing "." canonicalizes to unzipPath itself.
         File baseDir = new File(unzipPath, ".");
         ZipEntry entry;
@@ -286,20 +296,23 @@ public abstract class CommonUtils {
             if (!entry.isDirectory()) {
                 file.getParentFile().mkdirs();
                 FileOutputStream fout = new FileOutputStream(file);
-
-                byte[] bytes = new byte[4096];
-                int length;
-                while ((length = zis.read(bytes)) > 0) {
-                    fout.write(bytes, 0, length);
+                try {
+                    byte[] bytes = new byte[4096];
+                    int length;
+                    while ((length = zis.read(bytes)) > 0) {
+                        fout.write(bytes, 0, length);
+                    }
+                } finally {
+                    fout.close();
                 }
-
-                fout.close();
             } else {
                 file.mkdirs();
             }
         }
         zis.closeEntry();
-        zis.close();
+        } finally {
+            zis.close();
+        }
     }
 
     /**
