@@ -81,7 +81,7 @@ public final class FileDownloadCallback implements Callback {
                     // Reports once more than 1% of total has arrived since the last report. For
                     // total 10000, that is after each 100 or more bytes. 100 is capped to 99, so
                     // only onResult signals completion.
-                    if (current - lastProgress > total / 100) {
+                    if (total > 0 && current - lastProgress > total / 100) {
                         lastProgress = (int) current;
                         if (callback != null)
                             callback.onProgress((int) (lastProgress * 100L / total == 100 ? 99 : lastProgress * 100L / total));
@@ -95,8 +95,8 @@ public final class FileDownloadCallback implements Callback {
                         total, crc, file.getAbsolutePath()));
 
 
-                // Reports the declared contentLength, not the counted bytes.
-                callback.onResult(0, total, crc);
+                // Reports the declared contentLength, or the counted bytes when it is unknown.
+                callback.onResult(0, total >= 0 ? total : current, crc);
             } catch (IOException e) {
                 e.printStackTrace();
                 if (call.isCanceled()) {
