@@ -156,7 +156,7 @@ public final class MiniGameWebViewClient extends WebViewClient {
         int webViewHash = view.hashCode();
         CustomLogger.logError("ZegoWebView", String.format(Locale.getDefault(), "[onReceivedSslError] webview:%d", webViewHash));
 
-        // Let the user decide whether to continue; cancel when no live activity can show the dialog
+        // Inform the user that the load was cancelled; cancel directly when no live activity can show the dialog
         Context context = view.getContext();
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
@@ -165,8 +165,8 @@ public final class MiniGameWebViewClient extends WebViewClient {
                 return;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setMessage("SSL authentication failed, continue?");
-            builder.setPositiveButton("Yes", new SslProceedListener(handler));
+            builder.setMessage("SSL authentication failed, the page cannot be loaded.");
+            builder.setPositiveButton("Yes", new SslCancelListener(handler));
             builder.setNegativeButton("No", new SslCancelListener(handler));
 
             AlertDialog dialog = builder.create();
@@ -224,8 +224,10 @@ public final class MiniGameWebViewClient extends WebViewClient {
         CustomLogger.logInfo("ZegoWebView", String.format(Locale.getDefault(), "[shouldOverrideUrlLoading] webview:%d, url:%s", webViewHash, url));
         if (url != null) {
             try {
-                // Only http, https and file URLs are loaded in this view; other schemes are swallowed
-                if (url.startsWith("http:") || url.startsWith("https:") || url.startsWith("file:")) {
+                // Only http, https and (from local pages) file URLs are loaded in this view; other schemes are swallowed
+                String currentUrl = view.getUrl();
+                if (url.startsWith("http:") || url.startsWith("https:")
+                        || (url.startsWith("file:") && currentUrl != null && currentUrl.startsWith("file:"))) {
                     view.loadUrl(url);
                 }
                 return true;
