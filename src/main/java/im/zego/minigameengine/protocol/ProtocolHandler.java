@@ -107,9 +107,14 @@ public abstract class ProtocolHandler {
         HttpRequestHelper.request("/v1/sdk/mg_list", gameListRequest.toString(), headers, (errorCode, response) -> {
             ServerProtocol.GetGameListResponse gameListResponse = null;
             if (errorCode == 0) {
-                gameListResponse = gson.fromJson(response, ServerProtocol.GetGameListResponse.class);
-                errorCode = gameListResponse != null ? gameListResponse.code : errorCode;
-                CustomLogger.logInfo("ProtocolHandler", "[getGameList] gameListResponse:" + gameListResponse);
+                try {
+                    gameListResponse = gson.fromJson(response, ServerProtocol.GetGameListResponse.class);
+                    errorCode = gameListResponse != null ? gameListResponse.code : errorCode;
+                    CustomLogger.logInfo("ProtocolHandler", "[getGameList] gameListResponse:" + gameListResponse);
+                } catch (JsonSyntaxException e) {
+                    callback.onResult(7000025, null);
+                    return;
+                }
             }
             callback.onResult(errorCode, gameListResponse);
         });
@@ -140,9 +145,14 @@ public abstract class ProtocolHandler {
         HttpRequestHelper.request("/v1/sdk/start_game", startGameRequest.toString(), headers, (errorCode, response) -> {
             ServerProtocol.StartGameResponse startGameResponse = null;
             if (errorCode == 0) {
-                startGameResponse = gson.fromJson(response, ServerProtocol.StartGameResponse.class);
-                errorCode = startGameResponse != null ? startGameResponse.code : errorCode;
-                CustomLogger.logInfo("ProtocolHandler", "[startGame] startGameResponse:" + startGameResponse);
+                try {
+                    startGameResponse = gson.fromJson(response, ServerProtocol.StartGameResponse.class);
+                    errorCode = startGameResponse != null ? startGameResponse.code : errorCode;
+                    CustomLogger.logInfo("ProtocolHandler", "[startGame] startGameResponse:" + startGameResponse);
+                } catch (JsonSyntaxException e) {
+                    callback.onResult(7000025, null);
+                    return;
+                }
             }
             callback.onResult(errorCode, startGameResponse);
         });
@@ -154,9 +164,14 @@ public abstract class ProtocolHandler {
         HttpRequestHelper.request("/v1/sdk/cloudgame/start_game", startCloudGameRequest.toString(), headers, (errorCode, response) -> {
             ServerProtocol.StartCloudGameResponse startCloudGameResponse = null;
             if (errorCode == 0) {
-                startCloudGameResponse = gson.fromJson(response, ServerProtocol.StartCloudGameResponse.class);
-                errorCode = startCloudGameResponse != null ? startCloudGameResponse.code : errorCode;
-                CustomLogger.logInfo("ProtocolHandler", "[startCloudGame] startCloudGameResponse:" + startCloudGameResponse);
+                try {
+                    startCloudGameResponse = gson.fromJson(response, ServerProtocol.StartCloudGameResponse.class);
+                    errorCode = startCloudGameResponse != null ? startCloudGameResponse.code : errorCode;
+                    CustomLogger.logInfo("ProtocolHandler", "[startCloudGame] startCloudGameResponse:" + startCloudGameResponse);
+                } catch (JsonSyntaxException e) {
+                    callback.onResult(7000025, null);
+                    return;
+                }
             }
             // Null on a transport error or an empty body. Otherwise only the data part is passed,
             // and that part may itself be null.
@@ -172,9 +187,14 @@ public abstract class ProtocolHandler {
         HttpRequestHelper.request("/v1/sdk/cloudgame/start_publish_stream", startPublishCloudGameRequest.toString(), headers, (errorCode, response) -> {
             ServerProtocol.StartPublishCloudGameStreamResponse startPublishCloudGameResponse = null;
             if (errorCode == 0) {
-                startPublishCloudGameResponse = gson.fromJson(response, ServerProtocol.StartPublishCloudGameStreamResponse.class);
-                errorCode = startPublishCloudGameResponse != null ? startPublishCloudGameResponse.code : errorCode;
-                CustomLogger.logInfo("ProtocolHandler", "[startPublishCloudGame] startPublishCloudGameResponse:" + startPublishCloudGameResponse);
+                try {
+                    startPublishCloudGameResponse = gson.fromJson(response, ServerProtocol.StartPublishCloudGameStreamResponse.class);
+                    errorCode = startPublishCloudGameResponse != null ? startPublishCloudGameResponse.code : errorCode;
+                    CustomLogger.logInfo("ProtocolHandler", "[startPublishCloudGame] startPublishCloudGameResponse:" + startPublishCloudGameResponse);
+                } catch (JsonSyntaxException e) {
+                    callback.onResult(7000025, null);
+                    return;
+                }
             }
             callback.onResult(errorCode, startPublishCloudGameResponse);
         });
@@ -186,9 +206,14 @@ public abstract class ProtocolHandler {
         HttpRequestHelper.request("/v1/sdk/cloudgame/stop_publish_stream", stopPublishCloudGameStreamRequest.toString(), headers, (errorCode, response) -> {
             ServerProtocol.StopPublishCloudGameStreamResponse stopPublishCloudGameResponse = null;
             if (errorCode == 0) {
-                stopPublishCloudGameResponse = gson.fromJson(response, ServerProtocol.StopPublishCloudGameStreamResponse.class);
-                errorCode = stopPublishCloudGameResponse != null ? stopPublishCloudGameResponse.code : errorCode;
-                CustomLogger.logInfo("ProtocolHandler", "[stopPublishCloudGame] stopPublishCloudGameResponse:" + stopPublishCloudGameResponse);
+                try {
+                    stopPublishCloudGameResponse = gson.fromJson(response, ServerProtocol.StopPublishCloudGameStreamResponse.class);
+                    errorCode = stopPublishCloudGameResponse != null ? stopPublishCloudGameResponse.code : errorCode;
+                    CustomLogger.logInfo("ProtocolHandler", "[stopPublishCloudGame] stopPublishCloudGameResponse:" + stopPublishCloudGameResponse);
+                } catch (JsonSyntaxException e) {
+                    callback.onResult(7000025, null);
+                    return;
+                }
             }
             callback.onResult(errorCode, stopPublishCloudGameResponse);
         });
@@ -201,9 +226,14 @@ public abstract class ProtocolHandler {
         HttpRequestHelper.request("/v1/sdk/cloudgame/game_control", controlCloudGameStreamRequest.toString(), headers, (errorCode, response) -> {
             ServerProtocol.ControlCloudGameResponse controlCloudGameResponse = null;
             if (errorCode == 0) {
-                controlCloudGameResponse = gson.fromJson(response, ServerProtocol.ControlCloudGameResponse.class);
-                errorCode = controlCloudGameResponse != null ? controlCloudGameResponse.code : errorCode;
-                CustomLogger.logInfo("ProtocolHandler", "[controlCloudGame] controlCloudGameResponse:" + controlCloudGameResponse);
+                try {
+                    controlCloudGameResponse = gson.fromJson(response, ServerProtocol.ControlCloudGameResponse.class);
+                    errorCode = controlCloudGameResponse != null ? controlCloudGameResponse.code : errorCode;
+                    CustomLogger.logInfo("ProtocolHandler", "[controlCloudGame] controlCloudGameResponse:" + controlCloudGameResponse);
+                } catch (JsonSyntaxException e) {
+                    callback.onResult(7000025, null);
+                    return;
+                }
             }
             callback.onResult(errorCode, controlCloudGameResponse);
         });
@@ -215,9 +245,14 @@ public abstract class ProtocolHandler {
         HttpRequestHelper.request("/v1/sdk/cloudgame/stop_game", stopCloudGameRequest.toString(), headers, (errorCode, response) -> {
             ServerProtocol.StopCloudGameResponse stopCloudGameResponse = null;
             if (errorCode == 0) {
-                stopCloudGameResponse = gson.fromJson(response, ServerProtocol.StopCloudGameResponse.class);
-                errorCode = stopCloudGameResponse != null ? stopCloudGameResponse.code : errorCode;
-                CustomLogger.logInfo("ProtocolHandler", "[stopCloudGame] stopCloudGameResponse:" + stopCloudGameResponse);
+                try {
+                    stopCloudGameResponse = gson.fromJson(response, ServerProtocol.StopCloudGameResponse.class);
+                    errorCode = stopCloudGameResponse != null ? stopCloudGameResponse.code : errorCode;
+                    CustomLogger.logInfo("ProtocolHandler", "[stopCloudGame] stopCloudGameResponse:" + stopCloudGameResponse);
+                } catch (JsonSyntaxException e) {
+                    callback.onResult(7000025, null);
+                    return;
+                }
             }
             callback.onResult(errorCode, stopCloudGameResponse);
         });
