@@ -52,7 +52,7 @@ object NetData : BaseData() {
             )
 
             // Any exception from the repository, from parsing or from the helpers falls through to
-            // the catch below. No path lets an exception escape.
+            // the catch below. Only cancellation is rethrown from there.
             val jsonResult = getRepository()
                 .sendServiceRequest(RpcRequestBody(serviceName, interfaceName, params), requestId)
             // A null reply and an empty string are treated the same way. Both return -9999 with
@@ -123,11 +123,11 @@ object NetData : BaseData() {
                 } error: ${e.message}"
             )
 
-            // CancellationException is checked first and yields an empty message, so cancellation
-            // also returns a Failure here. The listed connectivity types all collapse to the one
+            // CancellationException is checked first and rethrown, so cancellation propagates to the
+            // caller. The listed connectivity types all collapse to the one
             // localized network message, so their detail appears only in the log above.
             val errorMsg = when {
-                e is kotlinx.coroutines.CancellationException -> ""
+                e is kotlinx.coroutines.CancellationException -> throw e
                 e is i_2 -> getString(R.string.error_network)
                 e is UnknownHostException -> getString(R.string.error_network)
                 e is m_2 -> getString(R.string.error_network)
@@ -138,7 +138,7 @@ object NetData : BaseData() {
                 else -> e.message ?: ""
             }
             // This ApiException carries only a message, so callers cannot tell a network failure
-            // from a cancellation by code.
+            // from other errors by code.
             return ApiResult.Failure(ApiException(errorMsg))
         }
     }
@@ -222,7 +222,7 @@ object NetData : BaseData() {
             )
 
             val errorMsg = when {
-                e is kotlinx.coroutines.CancellationException -> ""
+                e is kotlinx.coroutines.CancellationException -> throw e
                 e is i_2 -> getString(R.string.error_network)
                 e is UnknownHostException -> getString(R.string.error_network)
                 e is m_2 -> getString(R.string.error_network)
@@ -328,7 +328,7 @@ object NetData : BaseData() {
             )
 
             val errorMsg = when {
-                e is kotlinx.coroutines.CancellationException -> ""
+                e is kotlinx.coroutines.CancellationException -> throw e
                 e is i_2 -> getString(R.string.error_network)
                 e is UnknownHostException -> getString(R.string.error_network)
                 e is m_2 -> getString(R.string.error_network)
