@@ -22,7 +22,8 @@ import javax.net.ssl.SSLException
 import network.TimeoutException
 
 /**
- * Untyped variant. The payload is parsed as Any, and every Exception is returned as a Failure.
+ * Untyped variant. The payload is parsed as Any, and every Exception other than a cancellation is
+ * returned as a Failure.
  */
 suspend fun netDataRealCallAny(
     serviceName: String,
@@ -87,12 +88,13 @@ suspend fun netDataRealCallAny(
             return@run ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message
         )
-        // The network-class exceptions listed share one localized message. A CancellationException
-        // maps to "", and any other exception uses its message or "".
+        // The network-class exceptions listed share one localized message. Any other exception uses
+        // its message or "".
         val errorMsg = if (e !is CancellationException) when (e) {
             is StreamResetException,
             is UnknownHostException,
