@@ -69,9 +69,10 @@ suspend fun NetData.netDataRealCall(service: String?, interfaceName: String?, pa
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.error("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Kotlin's coroutine CancellationException is this class, so a cancelled call is returned
-        // as a Failure with an empty message. The listed network errors all share one localized
+        // Kotlin's coroutine CancellationException is this class, so a cancelled call is rethrown
+        // above. The listed network errors all share one localized
         // string.
         return ApiResult.Failure(
             ApiException(
@@ -172,6 +173,7 @@ suspend fun NetDataRealCallCoroutine(
         }
         
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.logError(
             "NetData",
             "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${
@@ -182,8 +184,7 @@ suspend fun NetDataRealCallCoroutine(
         )
         
         val errorMsg = when {
-            // Catching Exception also catches coroutine cancellation; it is not rethrown but
-            // becomes a Failure with an empty message.
+            // Coroutine cancellation is rethrown above, so this branch is not reached for it.
             e is CancellationException -> ""
             // Connection, DNS, TLS and timeout errors all map to one localized retry text instead
             // of the raw exception message.
