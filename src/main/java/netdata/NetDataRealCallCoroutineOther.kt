@@ -69,9 +69,10 @@ suspend fun NetData.netDataRealCallOther(service: String?, interfaceName: String
         }
     } catch (e: Exception) {
         LogHelper.error("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Kotlin's coroutine CancellationException is this class, so a cancelled call is returned
-        // as a Failure with an empty message. The listed network errors all share one localized
+        // Kotlin's coroutine CancellationException is this class, so a cancelled call is rethrown
+        // to the caller. The listed network errors all share one localized
         // string.
+        if (e is CancellationException) throw e
         return ApiResult.Failure(
             ApiException(
                 when (e) {
