@@ -70,9 +70,10 @@ suspend fun NetData.netDataRealCallTyped(service: String?, interfaceName: String
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.error("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Kotlin's coroutine CancellationException is this class, so a cancelled call is returned
-        // as a Failure with an empty message. The listed network errors share one localized
+        // Kotlin's coroutine CancellationException is this class, so a cancelled call is rethrown
+        // above. The listed network errors share one localized
         // string.
         return ApiResult.Failure(
             ApiException(
