@@ -96,8 +96,9 @@ suspend fun netDataRealCallL(
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
         // Coroutine cancellation also lands here, because on the JVM Kotlin's
-        // CancellationException is this same class. It is returned as a Failure with an empty
-        // message instead of being rethrown.
+        // CancellationException is this same class. It is rethrown so that cancellation
+        // reaches the caller.
+        if (e is CancellationException) throw e
         ApiResult.Failure(
             ApiException(
                  when(e){
