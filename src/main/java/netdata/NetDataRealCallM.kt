@@ -94,9 +94,10 @@ suspend fun netDataRealCallM(
             }
         }
     } catch (e: Exception) {
-        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
         // Coroutine cancellation is caught here too, since Kotlin's CancellationException is this
-        // class on the JVM. It becomes a Failure with an empty message and is not rethrown.
+        // class on the JVM. It is rethrown so the caller's cancellation carries on.
+        if (e is CancellationException) throw e
+        LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
         ApiResult.Failure(
             ApiException(
                  when(e){
