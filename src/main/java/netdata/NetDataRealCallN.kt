@@ -96,8 +96,8 @@ suspend fun netDataRealCallN(
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
         // This also catches coroutine cancellation, because on the JVM Kotlin's
-        // CancellationException is this class. It yields a Failure with an empty message and is
-        // not propagated.
+        // CancellationException is this class. It is rethrown so that cancellation propagates.
+        if (e is CancellationException) throw e
         ApiResult.Failure(
             ApiException(
                  when(e){
