@@ -96,8 +96,8 @@ suspend fun netDataRealCallO(
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
         // Coroutine cancellation reaches this block too, since Kotlin's CancellationException is
-        // this class on the JVM. It is turned into a Failure with an empty message instead of
-        // being rethrown.
+        // this class on the JVM. It is rethrown so the cancelled caller stops.
+        if (e is CancellationException) throw e
         ApiResult.Failure(
             ApiException(
                  when(e){
