@@ -90,12 +90,13 @@ suspend fun netDataRealCallObject(
             return@run ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message
         )
-        // Listed network and TLS failures map to one localized message. A cancelled call yields
-        // "".
+        // Listed network and TLS failures map to one localized message. A cancelled call is
+        // rethrown above.
         val errorMsg = if (e !is CancellationException) when (e) {
             is StreamResetException,
             is UnknownHostException,
