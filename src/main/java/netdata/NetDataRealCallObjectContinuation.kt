@@ -24,8 +24,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Sends one RPC and maps every outcome to an ApiResult; thrown exceptions are caught and returned
- * as Failure(ApiException).
+ * Sends one RPC and maps every outcome to an ApiResult; thrown exceptions other than cancellation
+ * are caught and returned as Failure(ApiException).
  */
 private suspend fun realCallObject(
     service: String,
@@ -94,11 +94,12 @@ private suspend fun realCallObject(
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.logError(
             "NetData",
             "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + buildQuery(params) + " error: " + e.message,
         )
-        // Cancellation is checked first and gives an empty message. Connection and TLS failures
+        // Cancellation is rethrown above and never reaches this mapping. Connection and TLS failures
         // map to one localized network message; other exceptions keep their message, or empty if
         // null.
         val errMsg = when (e) {
