@@ -117,9 +117,9 @@ suspend fun NetDataRealCallObjectCoroutine(
         )
         
         val errorMsg = when {
-            // Catching Exception also catches coroutine cancellation; it is not rethrown but
-            // becomes a Failure with an empty message.
-            e is CancellationException -> ""
+            // Catching Exception also catches coroutine cancellation; it is rethrown so the
+            // coroutine terminates instead of returning a Failure.
+            e is CancellationException -> throw e
             // Connection, DNS, TLS and timeout errors share one localized retry text instead of
             // the raw exception message.
             e is StreamResetException || 
