@@ -24,8 +24,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Sends one RPC call and turns the ApiResponse envelope into an ApiResult. Any Exception is
- * caught, so callers get a Failure instead of a throw.
+ * Sends one RPC call and turns the ApiResponse envelope into an ApiResult. Any Exception other
+ * than cancellation is caught, so callers get a Failure instead of a throw.
  */
 suspend fun netDataRealCallSuspend(serviceName: String, interfaceName: String, p: Map<*, *>?): ApiResult<LanguageIdRequest> {
     // This one id ties together the cost record, the business code and the failure log for this
@@ -88,13 +88,14 @@ suspend fun netDataRealCallSuspend(serviceName: String, interfaceName: String, p
                 ApiResult.Failure(ServerException(-9999, "data error"))
             }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError(
             "NetData", "Call failure " + "requestId:" + requestId +
                     " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(p) + " error: " + e.message
         )
 
-        // Network errors get the shared localized text, cancellation an empty one, and anything
-        // else its own message or empty.
+        // Network errors get the shared localized text, and anything else its own message or
+        // empty.
         ApiResult.Failure(
             ApiException(
                 when (e) {
