@@ -24,8 +24,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Same flow as the other calls, with UnderageStatusData as the payload. Exceptions never escape;
- * every outcome is an ApiResult.
+ * Same flow as the other calls, with UnderageStatusData as the payload. Only cancellation escapes;
+ * every other outcome is an ApiResult.
  */
 suspend fun netDataRealCallSuspendUnderageStatus(
     serviceName: String,
@@ -98,12 +98,13 @@ suspend fun netDataRealCallSuspendUnderageStatus(
             ApiResult.Failure(ServerException(-9999, "data error"))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError(
             "NetData", "Call failure " + "requestId:" + requestId +
                     " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(p) + " error: " + e.message
         )
 
-        // Cancellation maps to an empty message. Connection, DNS, TLS and timeout errors map to
+        // Cancellation is rethrown above. Connection, DNS, TLS and timeout errors map to
         // one localized string.
         ApiResult.Failure(
             ApiException(
