@@ -25,7 +25,7 @@ import javax.net.ssl.SSLException
 
 /**
  * Fetches VisitorInfo over RPC. The server code decides Success or Failure, and any Exception
- * becomes a Failure.
+ * other than cancellation becomes a Failure.
  */
 suspend fun netDataRealCallSuspendVisitorInfo(
     serviceName: String,
@@ -81,6 +81,8 @@ suspend fun netDataRealCallSuspendVisitorInfo(
             )
             ApiResult.Failure(ServerException(-9999, "data error"))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         LogHelper.instance.logError(
             "NetData", "Call failure " + "requestId:" + requestId +
