@@ -91,10 +91,10 @@ suspend fun realCallAny(service: String, interfaceName: String, params: Map<*, *
                 )
             } error: ${e.message}"
         )
-        // Cancellation gives an empty message. The listed network errors share one localized
+        // Cancellation is rethrown. The listed network errors share one localized
         // string. Any other exception keeps its own message, or an empty one.
         val errorMessage: String = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException,
             is java.net.UnknownHostException,
             is java.net.SocketTimeoutException,
