@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 import wm.m_2
 
 /**
- * Every Exception ends as a Failure; only code 12000 yields Success, and its data may still be
+ * Every Exception other than cancellation ends as a Failure; only code 12000 yields Success, and its data may still be
  * null.
  */
 suspend fun realCallApiData(
@@ -98,13 +98,14 @@ suspend fun realCallApiData(
             }
         }
     } catch (error: Exception) {
+        if (error is CancellationException) throw error
         LogHelper.logError(
             "NetData",
             "Call failure requestId:" + requestid + " service: " + service + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(
                 params
             ) + " error: " + error.message
         )
-        // CancellationException maps to an empty message; the listed connection errors share one
+        // CancellationException is rethrown above; the listed connection errors share one
         // localized text; others keep their message or "".
         val errorMsg = when (error) {
             is CancellationException -> ""
