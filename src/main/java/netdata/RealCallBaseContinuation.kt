@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Sends one RPC call and maps the outcome to ApiResult; every Exception is caught and returned as
- * Failure(ApiException) rather than thrown.
+ * Sends one RPC call and maps the outcome to ApiResult; every Exception other than cancellation is
+ * caught and returned as Failure(ApiException) rather than thrown.
  */
 suspend fun NetData.realCallBase(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<OperateDialogConfig> {
     // Read once so the cost record, the request and the failure log all share the same id.
@@ -62,8 +62,9 @@ suspend fun NetData.realCallBase(service: String, interfaceName: String, params:
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError("NetData", "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + buildQuery(params) + " error: " + e.message)
-        // Cancellation gives an empty message, the listed connection errors share net_disconnect,
+        // Cancellation is rethrown above, the listed connection errors share net_disconnect,
         // and any other error keeps its own message or an empty string.
         return ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> "" // 取消请求
