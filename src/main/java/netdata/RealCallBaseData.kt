@@ -97,10 +97,10 @@ suspend fun NetData.realCallBaseData(
         )
         var mes: String = ""
         // kotlinx coroutine cancellation uses this same CancellationException class. A cancelled
-        // call therefore ends here as a Failure with an empty message rather than propagating.
+        // call is therefore rethrown so that cancellation propagates.
         when (e) {
             is CancellationException -> {
-                mes = ""
+                throw e
             }
             is i_2, is UnknownHostException, is m_2,
             is SSLException, is NoRouteToHostException, is SocketTimeoutException,
