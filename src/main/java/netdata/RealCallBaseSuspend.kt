@@ -109,9 +109,9 @@ suspend fun realCallBaseSuspend(
             ApiResult.Failure(
                 ApiException(
                     when {
-                        // Cancellation ends as a Failure whose message is empty.
+                        // Cancellation is rethrown to the caller.
                         ex is CancellationException -> {
-                            ""
+                            throw ex
                         }
                         // Each listed type produces the shared localized network-error message.
                         ex is i_2 ||
