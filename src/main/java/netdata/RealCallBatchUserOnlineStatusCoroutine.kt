@@ -24,7 +24,7 @@ import wm.m_2
 
 /**
  * Sends one RPC call whose data decodes as BatchUserOnlineStatusResult. Every outcome, thrown
- * exceptions included, becomes an ApiResult, and nothing is rethrown.
+ * exceptions included, becomes an ApiResult, except cancellation, which is rethrown.
  */
 suspend fun NetData.realCallBatchUserOnlineStatus(service: String, interfaceName: String, params: Map<String, Any?>)
         : ApiResult<BatchUserOnlineStatusResult> {
@@ -77,6 +77,7 @@ suspend fun NetData.realCallBatchUserOnlineStatus(service: String, interfaceName
             ApiResult.Failure(ServerException( -9999, "Response is null"))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
 
         val message = when {
