@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Runs one RPC call and maps every outcome to an ApiResult; any Exception thrown inside is caught
- * and returned as a Failure.
+ * Runs one RPC call and maps every outcome to an ApiResult; any Exception thrown inside, other than
+ * cancellation, is caught and returned as a Failure.
  */
 class RealCallContinuationThree(
     private val serviceName: String,
@@ -72,9 +72,10 @@ class RealCallContinuationThree(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogHelper.instance.logError("NetData",
                 "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}",)
-            // Cancellation gets an empty title, the listed connection errors the shared netError
+            // Cancellation is rethrown above, the listed connection errors get the shared netError
             // text, anything else its own message or empty.
             ApiResult.Failure(
                 ApiException(
