@@ -90,9 +90,8 @@ suspend fun realCallConvUserListContinuation(
         )
         return when (ex) {
             is CancellationException -> {
-                // Coroutine cancellation lands here and becomes a Failure with an empty message
-                // instead of being rethrown.
-                ApiResult.Failure(ApiException(""))
+                // Coroutine cancellation lands here and is rethrown so the caller stops.
+                throw ex
             }
 
             is i_2, is UnknownHostException, is m_2,
