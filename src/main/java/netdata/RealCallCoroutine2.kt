@@ -22,7 +22,7 @@ import javax.net.ssl.SSLException
 import timeout.TimeoutException
 
 /**
- * Exceptions from sending and parsing are returned as Failure rather than thrown to the caller.
+ * Exceptions from sending and parsing, other than cancellation, are returned as Failure rather than thrown to the caller.
  */
 suspend fun realCallCoroutine2(server: String, service: String, params: Map<*, *>): ApiResult<Any?> {
     // Taken before the try so the same id tags the cost record, the request and the failure log.
@@ -75,10 +75,11 @@ suspend fun realCallCoroutine2(server: String, service: String, params: Map<*, *
                 return ApiResult.Failure(ServerException(-9999, "Response is null"))
             }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError("NetData","Call failure requestId:${describe} service: $server interfaceName:$service  params: ${buildQuery(params)} error: ${e.message}")
 
 
-        // Cancellation yields an empty message. The listed host, connection, TLS, timeout and
+        // Cancellation is rethrown to the caller. The listed host, connection, TLS, timeout and
         // stream-reset errors share one localized network message. Any other exception keeps its
         // own message, or an empty one if it has none.
         val errorMsg = when(e){
