@@ -24,7 +24,7 @@ import wm.m_2
 
 /**
  * Same flow as the other realCall functions, typed for UserAliasesData; every failure, including
- * thrown exceptions, comes back as ApiResult.Failure.
+ * thrown exceptions other than cancellation, comes back as ApiResult.Failure.
  */
 suspend fun realCallB2(
     service: String,
@@ -114,6 +114,7 @@ suspend fun realCallB2(
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.logError(
             tag = "NetData",
             msg = "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName +
