@@ -27,7 +27,7 @@ import app.model.NobleIdentityCardInfo
 
 /**
  * Sends one RPC through repository and maps every outcome to an ApiResult. Any Exception is
- * caught, so callers get a Failure instead of a throw.
+ * caught except cancellation, which is rethrown, so callers get a Failure instead of a throw.
  */
 private suspend fun NetData.realCallCoroutineC(
     service: String,
@@ -91,12 +91,13 @@ private suspend fun NetData.realCallCoroutineC(
             }
         }
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName " +
                     " params: ${buildQuery(params)} error: ${ex.message}"
         )
-        // Cancellation gives an empty message. The listed connection and TLS errors give the
+        // Cancellation is rethrown above. The listed connection and TLS errors give the
         // localized network error. Others keep their own message, or "".
         val msg = when (ex) {
             is CancellationException -> ""
@@ -125,7 +126,7 @@ suspend fun NetData.callCoroutineC(
 
 /**
  * Sends one RPC call and maps the reply to a typed ApiResult. Any Exception thrown inside is
- * caught and returned as Failure instead of propagating.
+ * caught and returned as Failure instead of propagating, except cancellation, which is rethrown.
  */
 internal suspend fun realCallCoroutineC(serviceName: String, interfaceName: String, params: Map<String, Any?>? = null): ApiResult<ApplyRoomScreenShareResult> {
     val requestId = NetData.describe()
@@ -164,8 +165,9 @@ internal suspend fun realCallCoroutineC(serviceName: String, interfaceName: Stri
             else -> return ApiResult.Failure(ServerException(resultData.code, resultData.message))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${JsonHelper.toJson(params)} error: ${e.message}")
-        // Cancellation gives an empty message. The listed network errors share one localized
+        // Cancellation is rethrown above. The listed network errors share one localized
         // no-connection text.
         val msg: String = when (e) {
             is CancellationException -> ""
@@ -239,6 +241,7 @@ suspend fun NetData.realCallCoroutineC3(
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.logError("NetData",
             "Call failure requestId:${requestId} service: ${serviceName} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}")
         // Any of these transport exceptions maps to the localized network-error text. Otherwise
@@ -253,7 +256,7 @@ suspend fun NetData.realCallCoroutineC3(
             is ConnectException -> getString(R.string.network_error)
             else -> e.message?:""
         }
-        // A cancelled call returns a Failure with an empty message. No exception escapes this
+        // A cancelled call is rethrown above. No other exception escapes this
         // function.
         return ApiResult.Failure(ApiException(if(e is CancellationException)"" else error))
     }
