@@ -119,6 +119,7 @@ suspend fun realCallCoroutineV3(
 
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.logError(
             "NetData",
             "Call failure requestId:$time service: $serviceName " +
@@ -141,9 +142,9 @@ suspend fun realCallCoroutineV3(
             is SSLException -> getString(R.string.app_error_host_net_work)
             else -> e.message ?: ""
         }
-        // Cancellation maps to an empty message. The listed connection and TLS types share one
-        // network string. Anything else keeps its own message, or empty. Every case returns a
-        // Failure and nothing is rethrown.
+        // Cancellation is rethrown above. The listed connection and TLS types share one
+        // network string. Anything else keeps its own message, or empty. Every remaining case
+        // returns a Failure.
         return ApiResult.Failure(
             ApiException(
                 ex
