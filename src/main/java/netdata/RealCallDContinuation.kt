@@ -24,7 +24,7 @@ import wm.TimeoutException
 
 /**
  * Sends one RPC expecting GroupMembers and maps every outcome to an ApiResult. Any Exception
- * thrown along the way becomes a Failure.
+ * thrown along the way, other than cancellation, becomes a Failure.
  */
 @Suppress("FunctionName")
 suspend fun NetData.realCallD(
@@ -95,12 +95,13 @@ suspend fun NetData.realCallD(
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.logError(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
         )
 
-        // Cancellation gives "". The listed network errors share one localized string. Anything
+        // Cancellation is rethrown above. The listed network errors share one localized string. Anything
         // else uses its own message, or "" when null.
         val errorMessage = when (e) {
             is CancellationException -> ""
