@@ -90,12 +90,13 @@ private suspend fun NetData.realCallData(method: String, sender: String, data: M
         // the message tells them apart.
         return ApiResult.Failure(ServerException(-9999, "Response is null"))
     } catch (throwable: Exception) {
+        if (throwable is CancellationException) throw throwable
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:$requestId service: $method interfaceName:$sender  params: ${buildQuery(data)} error: ${throwable.message}"
         )
-        // Every thrown Exception becomes an ApiException with code 0. The listed network and TLS
-        // failures share one localized message, and cancellation gets an empty one. Anything else
+        // Cancellation is rethrown; every other thrown Exception becomes an ApiException with code 0.
+        // The listed network and TLS failures share one localized message. Anything else
         // keeps its own message, or empty if it has none.
         return ApiResult.Failure(
             ApiException(
