@@ -106,8 +106,9 @@ internal class RealCallDataLambda(
                 }
                 call
             } catch (e: Exception) {
-                // CancellationException is caught too, so a cancelled call returns a Failure
-                // rather than rethrowing.
+                // CancellationException is rethrown so a cancelled call stops instead of
+                // returning a Failure.
+                if (e is CancellationException) throw e
                 var errorStr =
                     "Call failure requestId:${requestId} service: ${service} interfaceName:${interfaceName} " +
                             " params: ${buildQuery(params)} error: ${e.message}"
