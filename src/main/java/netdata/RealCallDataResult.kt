@@ -97,13 +97,14 @@ suspend fun realCallDataResult(
             }
         }
     } catch (error: Exception) {
+        if (error is CancellationException) throw error
         LogHelper.logError(
             "NetData",
             "Call failure requestId:" + requesid + " service: " + service + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(
                 params
             ) + " error: " + error.message
         )
-        // Cancellation gives an empty message, the listed connection errors one localized text,
+        // Cancellation is rethrown above; the listed connection errors give one localized text,
         // anything else its own message or "".
         val errorMsg = when (error) {
             is CancellationException -> ""
