@@ -22,7 +22,7 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Sends one RPC and maps its reply to ApiResult. Any Exception inside becomes Failure rather than
+ * Sends one RPC and maps its reply to ApiResult. Any Exception inside except cancellation becomes Failure rather than
  * propagating. Data is parsed against Any, so callers get whatever untyped value the parser builds
  * and must cast it.
  */
@@ -114,8 +114,9 @@ suspend fun NetData.realCall(
                 )
             } error: ${e.message}"
         )
-        // Cancellation yields an empty message. Every listed network type yields the same
+        // Cancellation is rethrown so the caller stops. Every listed network type yields the same
         // localized text. Others keep their own message, or empty if it is null.
+        if (e is CancellationException) throw e
         val errorMessage = if (e is CancellationException) {
             ""
         } else if (e is i_2) {
