@@ -115,10 +115,10 @@ suspend fun NetData.realCallChargeYeeCoinPage(
                 )
             } error: ${e.message}"
         )
-        // Cancellation yields an empty message. Every listed network type yields the same
+        // Cancellation is rethrown to the caller. Every listed network type yields the same
         // localized text. Others keep their own message, or empty if it is null.
         val errorMessage = if (e is CancellationException) {
-            ""
+            throw e
         } else if (e is i_2) {
             getString(R.string.text_error_network_unstable)
         } else if (e is UnknownHostException) {
