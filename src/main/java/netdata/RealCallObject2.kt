@@ -59,8 +59,9 @@ suspend fun realCallObject2(service: String, interfaceName: String, params: Map<
         NetCostCollectHelper.deleteNetRecord(requestId)
         LogHelper.logError("NetData", "GsonHelper.fromJson failure service " + service + " interfaceName " + interfaceName + " params " + NetData.buildQuery(params) + " result: " + result)
     } catch (e2: Exception) {
+        if (e2 is CancellationException) throw e2
         LogHelper.logError("NetData", "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e2.message)
-        // Cancellation is returned as a failure with an empty message, not rethrown. Connection,
+        // Cancellation is rethrown to the caller. Connection,
         // DNS, TLS, timeout and stream-reset errors share one string resource, and any other error
         // keeps its own message.
         return ApiResult.Failure(ApiException(if (e2 is CancellationException) "" else if (e2 is StreamResetException || e2 is UnknownHostException || e2 is TimeoutException || e2 is SSLException || e2 is NoRouteToHostException || e2 is SocketTimeoutException || e2 is ConnectException) getString(2131887309) else e2.message ?: ""))
