@@ -23,7 +23,7 @@ import wm.m_2
 
 /**
  * Sends one RPC call with an untyped payload and maps replies and exceptions to an ApiResult.
- * Cancellation is caught here rather than rethrown.
+ * Cancellation is rethrown to the caller.
  */
 suspend fun NetData.realCallObjectAlt(service: String, interfaceName: String, params: Map<String, Any?>)
         : ApiResult<Any?> {
@@ -74,10 +74,11 @@ suspend fun NetData.realCallObjectAlt(service: String, interfaceName: String, pa
             ApiResult.Failure(ServerException( -9999, "Response is null"))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
 
         val message = when {
-            // A cancelled call maps to an empty message rather than the shared connection message.
+            // A cancelled call is rethrown above and never reaches this branch.
             e is CancellationException -> ""
             e is i_2 || e is UnknownHostException || e is ConnectException ||
                     e is m_2 || e is SocketTimeoutException ||
