@@ -72,8 +72,9 @@ import app.log.JsonHelper
             ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
     } catch (error: Exception) {
+        if (error is CancellationException) throw error
         LogHelper.instance.logError("NetData", "Call failure requestId:$currentRequestId service: ${service} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${error.message}")
-        // A cancelled call returns a Failure with an empty message instead of rethrowing. The
+        // A cancelled call is rethrown above instead of being returned as a Failure. The
         // listed connection errors become the localized network error text. Any other exception
         // keeps its own message, or an empty one if it has none.
         return ApiResult.Failure(ApiException(if (error is CancellationException) "" else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
@@ -147,6 +148,7 @@ suspend fun realCallObject(
             else -> ApiResult.Failure(ServerException(apiResponse.code, apiResponse.message))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.logError(
             "NetData",
             "Call failure requestId:$requestId service: $serviceName " +
@@ -154,7 +156,7 @@ suspend fun realCallObject(
                         NetData.buildQuery(params)
                     } error: ${e.message}"
         )
-        // Every exception becomes an ApiException. Cancellation gets an empty message.
+        // Every exception except cancellation, which is rethrown above, becomes an ApiException.
         return ApiResult.Failure(
             ApiException(
                 when (e) {
