@@ -111,7 +111,8 @@ private suspend fun NetData.realCallObject1(
                 )
             } error: ${exception.message}"
         )
-        // Cancellation gives an empty message. The listed connection, DNS, timeout, TLS and
+        if (exception is CancellationException) throw exception
+        // Cancellation is rethrown to the caller. The listed connection, DNS, timeout, TLS and
         // stream-reset errors share one localized network text. Any other exception keeps its own
         // message, or empty if it has none.
         val message = if (exception is CancellationException) {
