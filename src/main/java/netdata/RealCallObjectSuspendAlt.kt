@@ -108,9 +108,9 @@ internal suspend fun realCallObjectSuspendAlt(
             }
         )
         // java.util.concurrent.CancellationException is what coroutine cancellation throws, so a
-        // cancelled call returns a Failure with an empty message.
+        // cancelled call rethrows it.
         val exception = when (e) {
-            is CancellationException -> ApiException("")
+            is CancellationException -> throw e
             is StreamResetException,
             is UnknownHostException,
             is TimeoutException,
@@ -207,11 +207,11 @@ private suspend fun NetData.realCallObjectSuspendAlt2(
             } error: ${e.message}"
         )
         
-        // A cancelled coroutine ends up here as well and returns Failure with an empty message.
+        // A cancelled coroutine ends up here as well and rethrows the cancellation.
         val errorMsg = when (e) {
             is CancellationException -> {
-                // 协程被取消，返回空字符串
-                ""
+                // 协程被取消，继续抛出
+                throw e
             }
             is StreamResetException,
             is UnknownHostException,
