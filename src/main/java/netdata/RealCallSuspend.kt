@@ -117,9 +117,9 @@ suspend fun realCallSuspend(
             ApiResult.Failure(
                 ApiException(
                     when {
-                        // A cancelled call becomes a Failure with an empty message.
+                        // A cancelled call is rethrown so the coroutine stops.
                         ex is CancellationException -> {
-                            ""
+                            throw ex
                         }
                         // All of these types map to the same localized network-error text.
                         ex is i_2 ||
@@ -219,9 +219,9 @@ internal suspend inline fun <reified T : Any> realCallSuspend(
             } error: ${e.message}"
         )
         // Cancellation is caught as well, because coroutines throw
-        // java.util.concurrent.CancellationException. It becomes a Failure with an empty message.
+        // java.util.concurrent.CancellationException. It is rethrown so the coroutine stops.
         val exception = when (e) {
-            is CancellationException -> ApiException("")
+            is CancellationException -> throw e
 
             is StreamResetException,
             is UnknownHostException,
@@ -320,12 +320,11 @@ suspend inline fun NetData.realCallSuspend(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // Cancellation is caught here too and comes back as a Failure with an empty message, not a
-        // rethrow.
+        // Cancellation is caught here too and rethrown so the coroutine stops.
         return ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     else -> {
                         // Connection, DNS, TLS, route and timeout failures, plus i_2 and m_2,
                         // share one localized network hint instead of their raw text.
