@@ -24,7 +24,8 @@ import wm.m_2
 
 /**
  * Sends one RPC call and turns each outcome into an ApiResult. Any Exception thrown inside the try
- * is logged and returned as a Failure rather than rethrown. The response data stays untyped (Any).
+ * is logged and returned as a Failure, except cancellation, which is rethrown. The response data
+ * stays untyped (Any).
  */
 suspend fun realCallSuspend2(
     serviceName: String,
@@ -100,10 +101,9 @@ suspend fun realCallSuspend2(
             "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
         )
 
-        // Coroutine cancellation is caught here too and becomes a Failure with an empty message,
-        // so there is no text to show the user.
+        // Coroutine cancellation is logged and then rethrown so the cancelled coroutine stops.
         val msg = if (e is CancellationException) {
-            ""
+            throw e
         } else {
             when (e) {
                 is i_2,
