@@ -83,12 +83,12 @@ suspend inline fun NetData.realCallSuspendAny(
             else -> return ApiResult.Failure(ServerException(code, msg))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // A CancellationException lands here as well and is returned as a Failure with an empty
-        // message rather than rethrown.
+        // A CancellationException is rethrown above and never returned as a Failure.
         return ApiResult.Failure(
             ApiException(
                 when (e) {
