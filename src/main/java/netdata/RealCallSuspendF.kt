@@ -61,6 +61,7 @@ suspend inline fun NetData.realCallSuspendF(service: String, interfaceName: Stri
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${this.buildQuery(params)} error: ${e.message}"
