@@ -24,8 +24,8 @@ import javax.net.ssl.SSLException
 import timeout.TimeoutException
 
 /**
- * Sends one RPC call and turns every outcome into an ApiResult. No exception escapes, because the
- * catch converts each one into a Failure.
+ * Sends one RPC call and turns every outcome into an ApiResult. Only cancellation escapes; the
+ * catch converts every other exception into a Failure.
  */
 suspend fun NetData.realCallSuspendSignInfo(
     service: String,
@@ -67,8 +67,8 @@ suspend fun NetData.realCallSuspendSignInfo(
         }
     } catch (e: Exception) {
         AppLogger.logError("NetData", "Call failure requestId:${reqId} service: ${service} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}")
-        // Connection-level errors share one localized message, and cancellation yields an empty
-        // one.
+        if (e is CancellationException) throw e
+        // Connection-level errors share one localized message.
         val message = when (e) {
             is CancellationException -> ""
             is SSLException -> getString(R.string.network_connection_exception)
