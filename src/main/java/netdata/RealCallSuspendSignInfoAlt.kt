@@ -25,7 +25,7 @@ import timeout.TimeoutException
 
 /**
  * Every outcome, thrown exceptions included, comes back as an ApiResult, so callers need no try of
- * their own.
+ * their own. Cancellation alone is rethrown so the calling scope stops.
  */
 suspend fun NetData.realCallSuspendSignInfoAlt(service: String, interfaceName: String, params: Map<String, Any>): ApiResult<SignInfo> {
     val reqId = describe()
@@ -64,6 +64,7 @@ suspend fun NetData.realCallSuspendSignInfoAlt(service: String, interfaceName: S
             else -> ApiResult.Failure(ServerException(response.code, response.message))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.logError("NetData", "Call failure requestId:${reqId} service: ${service} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}")
         val message = when (e) {
             is CancellationException -> ""
