@@ -24,7 +24,7 @@ import wm.m_2
 
 /**
  * Returns Success only for business code 12000. Server-side failures use ServerException, and any
- * caught Exception becomes an ApiException failure.
+ * caught Exception other than cancellation becomes an ApiException failure.
  */
 public suspend fun NetData.RealCallSuspendThird(
     service: String, interfaceName: String,
@@ -32,7 +32,7 @@ public suspend fun NetData.RealCallSuspendThird(
 ): ApiResult<CommentPage> {
     // 生成请求标识，便于日志追踪和问题定位
     val requestId = describe()
-    // Recording, building and sending all sit inside the try. Their exceptions, including
+    // Recording, building and sending all sit inside the try. Their exceptions, except
     // cancellation, therefore end as a Failure instead of propagating.
     try {
         // 记录请求信息（包括ID、时间戳、服务名、接口名）
@@ -96,6 +96,7 @@ public suspend fun NetData.RealCallSuspendThird(
             }
         }
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
         // 捕获请求过程中的所有异常（网络异常、解析异常、逻辑异常等）
         // 记录请求失败日志：包含请求标识、服务名、接口名、请求参数、错误信息
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${ex.message}")
@@ -117,8 +118,8 @@ public suspend fun NetData.RealCallSuspendThird(
             is ConnectException -> getString(R.string.home_request_fail)
             else -> ex.message ?: ""
         }
-        // This failure has no server code. Both cancellation and an exception without a message
-        // give an empty message.
+        // This failure has no server code. An exception without a message gives an empty
+        // message.
         return ApiResult.Failure(ApiException(errorMessage))
     }
 }
