@@ -83,11 +83,12 @@ suspend inline fun NetData.realCallSuspendTyped(
             else -> return ApiResult.Failure(ServerException(code, msg))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // Cancellation is not rethrown: it becomes a Failure whose message is empty.
+        // Cancellation is rethrown above; other exceptions become a Failure.
         return ApiResult.Failure(
             ApiException(
                 when (e) {
