@@ -87,11 +87,12 @@ suspend inline fun NetData.realCallSuspendUntyped(
             else -> return ApiResult.Failure(ServerException(code, msg))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // Cancellation is caught by the same clause and ends as a Failure with an empty message.
+        // Cancellation is rethrown above, so it never ends as a Failure.
         return ApiResult.Failure(
             ApiException(
                 when (e) {
