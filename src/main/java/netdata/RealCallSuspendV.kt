@@ -23,8 +23,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Sends one RPC call and maps its reply to ApiResult<UserPage>. Any Exception is returned as a
- * Failure, not thrown.
+ * Sends one RPC call and maps its reply to ApiResult<UserPage>. Any Exception other than
+ * cancellation is returned as a Failure, not thrown.
  */
 class RealCallSuspendV(
     val service: String,
@@ -76,10 +76,10 @@ class RealCallSuspendV(
                     params
                 )} error: ${e.message}"
             )
-            // Cancellation yields an empty message. The listed connection exceptions share one
+            // Cancellation is rethrown. The listed connection exceptions share one
             // localized string, and other exceptions pass their own message through.
             val errorMessage = if (e is CancellationException) {
-                ""
+                throw e
             } else if (
                 e is SSLException ||
                 e is i_2 ||
