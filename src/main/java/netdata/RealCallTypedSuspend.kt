@@ -110,9 +110,9 @@ internal suspend inline fun <reified T : Any> realCallTypedSuspend(
             }
         )
         // Everything thrown inside try lands here. Coroutine cancellation matches the first branch
-        // and comes back as a Failure with an empty message instead of being rethrown.
+        // and is rethrown.
         val exception = when (e) {
-            is CancellationException -> ApiException("")
+            is CancellationException -> throw e
 
             is StreamResetException,
             is UnknownHostException,
@@ -216,12 +216,11 @@ private suspend fun NetData.realCallTypedSuspend(
             } error: ${e.message}"
         )
         
-        // Coroutine cancellation is also an Exception, so it lands here and yields an empty
-        // message instead of propagating.
+        // Coroutine cancellation is also an Exception, so it lands here and is rethrown.
         val errorMsg = when (e) {
             is CancellationException -> {
-                // 协程被取消，返回空字符串
-                ""
+                // 协程被取消，继续抛出
+                throw e
             }
             is StreamResetException,
             is UnknownHostException,
