@@ -29,8 +29,8 @@ class RealCallTypedX(
     private val params: Map<String, Any?>) {
 
     /**
-     * Any Exception from recording, sending or parsing ends as an ApiResult.Failure rather than
-     * being thrown.
+     * Any Exception from recording, sending or parsing, other than cancellation, ends as an
+     * ApiResult.Failure rather than being thrown.
      */
     suspend fun call(): ApiResult<HistoryAvatarResult> {
         // Taken before the try so the catch block can log the same id.
@@ -118,6 +118,7 @@ class RealCallTypedX(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogHelper.e(
                 "NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${
                     NetData.buildQuery(
@@ -125,8 +126,8 @@ class RealCallTypedX(
                     )
                 } error: ${e.message}"
             )
-            // Coroutine cancellation is this CancellationException type on the JVM, so it lands
-            // here with an empty message. The listed connection, DNS, TLS and timeout errors map
+            // Coroutine cancellation is this CancellationException type on the JVM, so it is
+            // rethrown above. The listed connection, DNS, TLS and timeout errors map
             // to net_error. Anything else keeps its own message, or "" when it has none.
             return ApiResult.Failure(
                 ApiException(
