@@ -65,6 +65,7 @@ internal class RoomCoreGuideManager(private val roomAbility: RoomPageHost) {
 
     fun destroy() {
         LogHelper.logInfo(TAG, "destroy: ")
+        guideQueue.clear()
         popup?.dismiss()
         popup = null
         guideJob?.cancel("manager is destroy")
