@@ -111,7 +111,7 @@ class RoomPkManage(
             // Any error from cancelling is logged and not rethrown, so callers such as release()
             // still continue.
             synchronized(animatorList) {
-                animatorList.forEach { it.cancel() }
+                animatorList.toList().forEach { it.cancel() }
                 animatorList.clear()
             }
         } catch (e: Exception) {
