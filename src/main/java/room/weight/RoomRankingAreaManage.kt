@@ -68,7 +68,7 @@ class RoomRankingAreaManage(
      * 刷新名人堂信息
      */
     fun refreshFameInfo(fameInfo: RoomFameHallInfo?) {
-        val isFrameOneShow = binding.flipperRank.isVisible
+        val isFrameOneShow = binding.flFameFall.isVisible
         val newFlipperShow = fameInfo != null
 
         if (isFrameOneShow != newFlipperShow) {
@@ -151,6 +151,7 @@ class RoomRankingAreaManage(
         }
         // The delay lets the indicator play before the text changes: 6 s for up, 30 s for down,
         // none for the first value.
+        normalRankJob?.cancel()
         normalRankJob = binding.llRanking.scopeOf().launch {
             delay(
                 when (isUp) {
