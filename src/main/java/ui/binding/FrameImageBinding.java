@@ -28,6 +28,10 @@ public final class FrameImageBinding implements ViewBinding {
     public final android.widget.FrameLayout flCustomFaceAdd;
   public FrameImageBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView image) {
         this.flCustomFaceAdd = (android.widget.FrameLayout) rootView.findViewById(R.id.fl_custom_face_add);
+        if (this.flCustomFaceAdd == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.fl_custom_face_add)));
+        }
     this.rootView = rootView;
     this.image = image;
   }
