@@ -32,6 +32,10 @@ public final class TabPagerBinding implements ViewBinding {
   public TabPagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull MagicIndicator indicator, @NonNull ViewPager2 contentPager) {
         this.itvBalance = (com.solvotec.commonbase.weight.IconTextView) rootView.findViewById(R.id.itv_balance);
+        if (this.itvBalance == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.itv_balance)));
+        }
     this.rootView = rootView;
     this.indicator = indicator;
     this.contentPager = contentPager;
