@@ -54,7 +54,7 @@ import wm.m_2
 
 /**
  * Each call sends one service request and maps the reply to an ApiResult; thrown exceptions are
- * caught too, so every failure comes back as ApiResult.Failure.
+ * caught too, so every failure comes back as ApiResult.Failure. Cancellation alone is rethrown.
  */
 object NetData : BaseData() {
 
@@ -128,6 +128,7 @@ object NetData : BaseData() {
             }
             result
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogHelper.instance.logError(
                 "NetData",
                 "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
@@ -203,6 +204,7 @@ object NetData : BaseData() {
             }
             result
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogHelper.instance.logError(
                 "NetData", "Call failure requestId: $networkDescribe error: ${e.message}"
             )
@@ -277,6 +279,7 @@ object NetData : BaseData() {
             }
             result
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogHelper.instance.logError(
                 "NetData",
                 "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
@@ -350,6 +353,7 @@ object NetData : BaseData() {
             }
             result
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogHelper.instance.logError(
                 "NetData",
                 "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
@@ -382,8 +386,8 @@ object NetData : BaseData() {
 
 
     /**
-     * Sends one RPC and parses the body as ApiResponse<CallMatchInfo>; any Exception subclass is
-     * caught and returned as Failure, and params may be null.
+     * Sends one RPC and parses the body as ApiResponse<CallMatchInfo>; any Exception subclass
+     * other than cancellation is caught and returned as Failure, and params may be null.
      */
     suspend fun realCallMatchResult(
         service: String,
@@ -454,10 +458,9 @@ object NetData : BaseData() {
             LogHelper.logError("NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$methodName  params: ${buildQuery(params)} error: ${e.message}")
             // java.util.concurrent.CancellationException is the JVM supertype of coroutine
-            // cancellation, so a cancelled call lands here and returns a Failure with an empty
-            // message instead of propagating.
+            // cancellation, so a cancelled call lands here and is rethrown so that it propagates.
             val displayMessage = if (e is java.util.concurrent.CancellationException) {
-                ""
+                throw e
             } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException
                 || e is SocketTimeoutException || e is ConnectException) {
                 getString(R.string.net_error_tip)
@@ -525,7 +528,7 @@ object NetData : BaseData() {
             LogHelper.logError("NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$methodName  params: ${buildQuery(params)} error: ${e.message}")
             val displayMessage = if (e is java.util.concurrent.CancellationException) {
-                ""
+                throw e
             } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException
                 || e is SocketTimeoutException || e is ConnectException) {
                 getString(R.string.net_error_tip)
@@ -592,7 +595,7 @@ object NetData : BaseData() {
             LogHelper.logError("NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$methodName  params: ${buildQuery(params)} error: ${e.message}")
             val displayMessage = if (e is java.util.concurrent.CancellationException) {
-                ""
+                throw e
             } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException
                 || e is SocketTimeoutException || e is ConnectException) {
                 getString(R.string.net_error_tip)
@@ -658,7 +661,7 @@ object NetData : BaseData() {
             LogHelper.logError("NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$methodName  params: ${buildQuery(params)} error: ${e.message}")
             val displayMessage = if (e is java.util.concurrent.CancellationException) {
-                ""
+                throw e
             } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException
                 || e is SocketTimeoutException || e is ConnectException) {
                 getString(R.string.net_error_tip)
@@ -674,7 +677,7 @@ object NetData : BaseData() {
 
     /**
      * Sends one RPC and maps its reply to an ApiResult. Every path returns a result, because the
-     * catch covers Exception and so no exception leaves this function.
+     * catch covers Exception and so no exception but cancellation leaves this function.
      */
     private suspend fun realCallBase(
         service: String,
@@ -797,10 +800,10 @@ object NetData : BaseData() {
             // Exceptions, including parse errors from JsonHelper, become an ApiException that
             // holds only a message, so no server code survives this path. Connection, DNS, TLS,
             // timeout and stream reset errors get a generic localized text instead of the raw
-            // exception text. Cancellation gets an empty message.
+            // exception text. Cancellation is rethrown.
             val msg = when (e) {
                 is CancellationException -> {
-                    ""
+                    throw e
                 }
 
                 is StreamResetException, is UnknownHostException, is TimeoutException, is javax.net.ssl.SSLException, is NoRouteToHostException
@@ -929,7 +932,7 @@ object NetData : BaseData() {
             )
             val msg = when (e) {
                 is CancellationException -> {
-                    ""
+                    throw e
                 }
 
                 is StreamResetException, is UnknownHostException, is TimeoutException, is javax.net.ssl.SSLException, is NoRouteToHostException
@@ -1056,7 +1059,7 @@ object NetData : BaseData() {
             )
             val msg = when (e) {
                 is CancellationException -> {
-                    ""
+                    throw e
                 }
 
                 is StreamResetException, is UnknownHostException, is TimeoutException, is javax.net.ssl.SSLException, is NoRouteToHostException
@@ -1183,7 +1186,7 @@ object NetData : BaseData() {
             )
             val msg = when (e) {
                 is CancellationException -> {
-                    ""
+                    throw e
                 }
 
                 is StreamResetException, is UnknownHostException, is TimeoutException, is javax.net.ssl.SSLException, is NoRouteToHostException
@@ -1326,12 +1329,11 @@ object NetData : BaseData() {
                         interfaceName + "  params: " + buildQuery(params) + " error: " + e.message
             )
 
-            // Because Exception is caught, coroutine cancellation is not rethrown; it returns a
-            // Failure with an empty message. Connection, DNS, TLS and timeout errors, plus i_2 and
-            // m_2, share one localized message. Any other exception passes its own message, or ""
-            // when it has none.
+            // Coroutine cancellation is caught with Exception and rethrown. Connection, DNS, TLS
+            // and timeout errors, plus i_2 and m_2, share one localized message. Any other
+            // exception passes its own message, or "" when it has none.
             val errorMessage = when (e) {
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is i_2, is UnknownHostException,
                 is m_2, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException,
@@ -1431,7 +1433,7 @@ object NetData : BaseData() {
             )
 
             val errorMessage = when (e) {
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is i_2, is UnknownHostException,
                 is m_2, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException,
@@ -1528,7 +1530,7 @@ object NetData : BaseData() {
                         interfaceName + "  params: " + buildQuery(params) + " error: " + e.message
             )
             val errorMessage = when (e) {
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is i_2, is UnknownHostException,
                 is m_2, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException,
@@ -1628,7 +1630,7 @@ object NetData : BaseData() {
             )
 
             val errorMessage = when (e) {
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is i_2, is UnknownHostException,
                 is m_2, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException,
@@ -1643,8 +1645,8 @@ object NetData : BaseData() {
 
     /**
      * Each call wraps the response in ApiResponse and turns it into an ApiResult. The four functions
-     * differ only in the payload type given to Gson. Exceptions are caught and returned as failures,
-     * so callers never see a throw.
+     * differ only in the payload type given to Gson. Exceptions other than cancellation are caught
+     * and returned as failures, so callers see a throw only on cancellation.
      */
 
 
@@ -1743,7 +1745,7 @@ object NetData : BaseData() {
             )
             // network-layer failures get a generic localized message
             val msg = if (e is CancellationException) {
-                ""
+                throw e
             } else if (e is i_2 || e is m_2 || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
                 || e is NoRouteToHostException   || e is ConnectException) {
                 // i_2 and m_2 get the same generic text as the java.net and SSL errors listed with
@@ -1753,8 +1755,8 @@ object NetData : BaseData() {
                 // Other exceptions pass their own message through, or "" when it is null.
                 e.message ?: ""
             }
-            // Every caught exception ends as ApiException. Only the message tells which branch
-            // produced it.
+            // Every other caught exception ends as ApiException. Only the message tells which
+            // branch produced it.
             return ApiResult.Failure(ApiException(msg))
         }
     }
@@ -1834,7 +1836,7 @@ object NetData : BaseData() {
              )
              // network-layer failures get a generic localized message
              val msg = if (e is CancellationException) {
-                 ""
+                 throw e
              } else if (e is i_2 || e is m_2 || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
                  || e is NoRouteToHostException   || e is ConnectException) {
                  getString(R.string.m14577)
@@ -1919,7 +1921,7 @@ object NetData : BaseData() {
              )
              // network-layer failures get a generic localized message
              val msg = if (e is CancellationException) {
-                 ""
+                 throw e
              } else if (e is i_2 || e is m_2 || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
                  || e is NoRouteToHostException   || e is ConnectException) {
                  getString(R.string.m14577)
@@ -2004,7 +2006,7 @@ object NetData : BaseData() {
              )
              // network-layer failures get a generic localized message
              val msg = if (e is CancellationException) {
-                 ""
+                 throw e
              } else if (e is i_2 || e is m_2 || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
                  || e is NoRouteToHostException   || e is ConnectException) {
                  getString(R.string.m14577)
@@ -2019,7 +2021,7 @@ object NetData : BaseData() {
     /**
      * Sends one RPC and maps the reply to ApiResult.Success only for business code 12000. Every
      * other outcome, including thrown exceptions, comes back as ApiResult.Failure, so callers
-     * never see an exception from this method.
+     * never see an exception from this method, except cancellation, which is rethrown.
      */
     suspend fun realCallSuspendAliPay(
         service: String,
@@ -2077,10 +2079,10 @@ object NetData : BaseData() {
             }
         } catch (e: Exception) {
             LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-            // Cancellation is caught here like any other Exception and returned as a failure with
-            // an empty message, not rethrown.
+            // Cancellation is caught here like any other Exception and rethrown, not returned as a
+            // failure.
             return when (e) {
-                is java.util.concurrent.CancellationException -> ApiResult.Failure(ApiException(""))
+                is java.util.concurrent.CancellationException -> throw e
                 is java.net.UnknownHostException, is HttpTimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
                     // Connection, DNS, TLS, timeout and stream-reset errors all share one
                     // localized retry message, so the specific cause appears only in the log
@@ -2143,7 +2145,7 @@ object NetData : BaseData() {
         } catch (e: Exception) {
             LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
             return when (e) {
-                is java.util.concurrent.CancellationException -> ApiResult.Failure(ApiException(""))
+                is java.util.concurrent.CancellationException -> throw e
                 is java.net.UnknownHostException, is HttpTimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
                     ApiResult.Failure(ApiException(getString(R.string.net_error_please_try_again)))
                 }
@@ -2202,7 +2204,7 @@ object NetData : BaseData() {
         } catch (e: Exception) {
             LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
             return when (e) {
-                is java.util.concurrent.CancellationException -> ApiResult.Failure(ApiException(""))
+                is java.util.concurrent.CancellationException -> throw e
                 is java.net.UnknownHostException, is HttpTimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
                     ApiResult.Failure(ApiException(getString(R.string.net_error_please_try_again)))
                 }
@@ -2231,8 +2233,8 @@ object NetData : BaseData() {
 
     /**
      * Sends one RPC and maps it to an ApiResult. Failures never throw: a null or empty body,
-     * unparsable JSON, any non-12000 code and any caught exception all come back as
-     * ApiResult.Failure.
+     * unparsable JSON, any non-12000 code and any caught exception other than cancellation all
+     * come back as ApiResult.Failure; cancellation is rethrown.
      */
     suspend fun realCallFirstChargeRecord(
         service: String,
@@ -2322,9 +2324,8 @@ object NetData : BaseData() {
             return ApiResult.Failure(ApiException(
                 when {
                     // java.util.concurrent.CancellationException is also what coroutine
-                    // cancellation throws, so catching Exception catches it too. It is mapped to
-                    // an empty message instead of e.message.
-                    e is CancellationException -> ""
+                    // cancellation throws, so catching Exception catches it too. It is rethrown.
+                    e is CancellationException -> throw e
                     // Host lookup, routing, connect, timeout and TLS failures, plus i_2 and m_2,
                     // all share one localized message. Every other exception carries its own
                     // message, or "" when that is null.
@@ -2410,8 +2411,8 @@ object NetData : BaseData() {
             )
             return ApiResult.Failure(ApiException(
                 when {
-                    // Cancellation gets an empty message here too.
-                    e is CancellationException -> ""
+                    // Cancellation is rethrown here too.
+                    e is CancellationException -> throw e
                     e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||
                             e is NoRouteToHostException || e is SocketTimeoutException ||
                             e is ConnectException -> getString(2131887309) // network error tip
@@ -2492,8 +2493,8 @@ object NetData : BaseData() {
             )
             return ApiResult.Failure(ApiException(
                 when {
-                    // Cancellation gets an empty message here too.
-                    e is CancellationException -> ""
+                    // Cancellation is rethrown here too.
+                    e is CancellationException -> throw e
                     e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||
                             e is NoRouteToHostException || e is SocketTimeoutException ||
                             e is ConnectException -> getString(2131887309) // network error tip
@@ -2573,8 +2574,8 @@ object NetData : BaseData() {
             )
             return ApiResult.Failure(ApiException(
                 when {
-                    // Cancellation gets an empty message here too.
-                    e is CancellationException -> ""
+                    // Cancellation is rethrown here too.
+                    e is CancellationException -> throw e
                     e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||
                             e is NoRouteToHostException || e is SocketTimeoutException ||
                             e is ConnectException -> getString(2131887309) // network error tip
@@ -2587,7 +2588,8 @@ object NetData : BaseData() {
     /**
      * Turns RPC responses into ApiResult. The three realCall methods differ only in the type that data
      * is parsed as, and safeCallString posts a behaviour report under a request id given by the
-     * caller. Every Exception raised inside ends as a returned Failure, never as a throw.
+     * caller. Every Exception raised inside, except cancellation, ends as a returned Failure, never
+     * as a throw.
      */
 
 
@@ -2685,13 +2687,12 @@ object NetData : BaseData() {
                         "error: ${e.message}"
             )
             // The log above keeps the raw exception message. Only the message handed back to the
-            // caller is mapped here. CancellationException gives an empty message, transport
+            // caller is mapped here. CancellationException is rethrown, transport
             // errors give the shared network_error text, and anything else keeps e.message with
-            // null turned into "". Because the catch takes every Exception, cancellation also ends
-            // as a Failure instead of propagating.
+            // null turned into "".
             val message = when (e) {
 
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is StreamResetException,
                 is UnknownHostException,
                 is TimeoutException,
@@ -2802,7 +2803,7 @@ object NetData : BaseData() {
             )
             val message = when (e) {
 
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is StreamResetException,
                 is UnknownHostException,
                 is TimeoutException,
@@ -2927,7 +2928,7 @@ object NetData : BaseData() {
             )
             val message = when (e) {
 
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is StreamResetException,
                 is UnknownHostException,
                 is TimeoutException,
@@ -3028,7 +3029,7 @@ object NetData : BaseData() {
             // message instead of network_error.
             val message = when (e) {
 
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is StreamResetException,
                 is UnknownHostException,
                 is TimeoutException,
@@ -3161,13 +3162,13 @@ object NetData : BaseData() {
                     params
                 )} error: ${e.message}"
             )
-            // Coroutine cancellation arrives as a CancellationException and gets an empty message.
+            // Coroutine cancellation arrives as a CancellationException and is rethrown.
             // The listed transport, DNS, TLS, timeout and connect errors all share the localized
             // network-error text. Any other exception passes its own message through, or an empty
             // string when that message is null.
             ApiResult.Failure(
                 ApiException(
-                    if (e is CancellationException) ""
+                    if (e is CancellationException) throw e
                     else if (e is StreamResetException
                         || e is UnknownHostException
                         || e is TransportException
@@ -3276,11 +3277,11 @@ private suspend fun NetData.getGiftResource(
                     )
                 } error: ${e.message}"
         )
-        // An empty message marks cancellation, and the shared network-error string covers the
+        // Cancellation is rethrown, and the shared network-error string covers the
         // listed connection failures.
         ApiResult.Failure(
                 ApiException(
-                    if (e is CancellationException) ""
+                    if (e is CancellationException) throw e
                     else if (e is StreamResetException
                         || e is UnknownHostException
                         || e is TransportException
@@ -3394,11 +3395,11 @@ private suspend fun NetData.setGiftSelectNum(
                     params
                 )} error: ${e.message}"
             )
-            // Cancellation yields an empty message, and the listed transport errors yield the
+            // Cancellation is rethrown, and the listed transport errors yield the
             // localized network-error string.
             ApiResult.Failure(
                 ApiException(
-                    if (e is CancellationException) ""
+                    if (e is CancellationException) throw e
                     else if (e is StreamResetException
                         || e is UnknownHostException
                         || e is TransportException

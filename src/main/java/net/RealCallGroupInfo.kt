@@ -22,7 +22,7 @@ import javax.net.ssl.SSLException
 
 /**
  * Sends one RPC and maps the reply to an ApiResult. Any Exception becomes a Failure instead of
- * propagating, and that includes cancellation.
+ * propagating, except cancellation, which is rethrown.
  */
 suspend fun NetData.realCallGroupInfo(
     serviceName: String,
@@ -81,12 +81,12 @@ suspend fun NetData.realCallGroupInfo(
             "NetData",
             "Call failure requestId:$requestId service: ${serviceName} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // Network and TLS failures share one localized message, cancellation gets an empty one,
+        // Network and TLS failures share one localized message, cancellation is rethrown,
         // and anything else keeps its own message or "".
         ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     is Hl.i_2,
                     is UnknownHostException,
                     is wm.m_2,

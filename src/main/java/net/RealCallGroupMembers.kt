@@ -26,8 +26,8 @@ import kotlinx.coroutines.withContext
 import wm.m_2
 
 /**
- * Errors never escape as exceptions. Transport, cast and parse problems are all returned as
- * ApiResult.Failure.
+ * Errors other than cancellation never escape as exceptions. Transport, cast and parse problems
+ * are all returned as ApiResult.Failure; cancellation is rethrown.
  */
 suspend fun realCallGroupMembers(
     str: String,
@@ -89,11 +89,11 @@ suspend fun realCallGroupMembers(
         } catch (e: Exception) {
             LogHelper
                 .logError("NetData", "Call failure requestId:$requestId service: $str interfaceName:$str2  params: ${NetData.buildQuery(map)} error: ${e.message}")
-            // Cancellation maps to "", so callers get a Failure with no text to show.
+            // Cancellation is rethrown, so callers get no Failure for it.
             val errorTips = when (e) {
 
                 //主动取消
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                     getString(R.string.error_network_connect_unknown_host)
                 }

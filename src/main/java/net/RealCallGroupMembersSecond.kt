@@ -26,7 +26,8 @@ import kotlinx.coroutines.withContext
 import wm.m_2
 
 /**
- * Returns ApiResult for every outcome. Exceptions inside are caught and turned into Failure.
+ * Returns ApiResult for every outcome. Exceptions inside, except cancellation, are caught and
+ * turned into Failure; cancellation is rethrown.
  */
 suspend fun realCallGroupMembersSecond(
     str: String,
@@ -90,12 +91,12 @@ suspend fun realCallGroupMembersSecond(
         } catch (e: Exception) {
             LogHelper
                 .logError("NetData", "Call failure requestId:$requestId service: $str interfaceName:$str2  params: ${NetData.buildQuery(map)} error: ${e.message}")
-            // Cancellation yields "", connection errors share one string resource, and others use
+            // Cancellation is rethrown, connection errors share one string resource, and others use
             // e.message or "".
             val errorTips = when (e) {
 
                 //主动取消
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                     getString(R.string.error_network_connect_unknown_host)
                 }

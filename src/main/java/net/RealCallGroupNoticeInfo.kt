@@ -21,8 +21,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Same flow as the other group calls, typed to GroupNoticeInfo. No Exception escapes, because
- * every failure, including cancellation, is returned as a Failure.
+ * Same flow as the other group calls, typed to GroupNoticeInfo. Only cancellation escapes; every
+ * other failure is returned as a Failure.
  */
 suspend fun NetData.realCallGroupNoticeInfo(
     serviceName: String,
@@ -80,12 +80,12 @@ suspend fun NetData.realCallGroupNoticeInfo(
             "NetData",
             "Call failure requestId:$requestId service: ${serviceName} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // Cancellation maps to an empty message. The listed connection and TLS errors map to one
+        // Cancellation is rethrown. The listed connection and TLS errors map to one
         // localized string, and other errors keep e.message or "".
         ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     is Hl.i_2,
                     is UnknownHostException,
                     is wm.m_2,

@@ -21,8 +21,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Runs one RPC for a GroupRoomList. Exceptions, including cancellation, are turned into a Failure,
- * so the caller never has to catch.
+ * Runs one RPC for a GroupRoomList. Exceptions other than cancellation are turned into a Failure;
+ * cancellation is rethrown.
  */
 suspend fun NetData.realCallGroupRoomList(
     serviceName: String,
@@ -81,12 +81,12 @@ suspend fun NetData.realCallGroupRoomList(
             "NetData",
             "Call failure requestId:$requestId service: ${serviceName} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // The network exception family gets a shared localized message. A cancellation gets "",
-        // and other errors fall back to e.message or "".
+        // The network exception family gets a shared localized message. A cancellation is
+        // rethrown, and other errors fall back to e.message or "".
         ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     is Hl.i_2,
                     is UnknownHostException,
                     is wm.m_2,

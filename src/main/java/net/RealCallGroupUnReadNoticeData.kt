@@ -21,8 +21,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Fetches GroupUnReadNoticeData over RPC. It always returns an ApiResult: thrown Exceptions,
- * cancellation included, become a Failure.
+ * Fetches GroupUnReadNoticeData over RPC. It returns an ApiResult: thrown Exceptions, except
+ * cancellation, which is rethrown, become a Failure.
  */
 suspend fun NetData.realCallGroupUnReadNoticeData(
     serviceName: String,
@@ -79,12 +79,12 @@ suspend fun NetData.realCallGroupUnReadNoticeData(
             "NetData",
             "Call failure requestId:$requestId service: ${serviceName} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // Connection, DNS, timeout and TLS errors share one localized message. Cancellation yields
-        // "", and others keep e.message or "".
+        // Connection, DNS, timeout and TLS errors share one localized message. Cancellation is
+        // rethrown, and others keep e.message or "".
         ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     is Hl.i_2,
                     is UnknownHostException,
                     is wm.m_2,

@@ -108,11 +108,10 @@ suspend fun NetData.realCallPropUseResult(
                 )
             } error: ${e.message}"
         )
-        // Catching Exception also takes coroutine cancellation, which becomes a failure with an
-        // empty message instead of being rethrown; transport errors get the generic busy text,
-        // anything else its own message or "".
+        // Catching Exception also takes coroutine cancellation, which is rethrown; transport
+        // errors get the generic busy text, anything else its own message or "".
         val desc = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is SocketTimeoutException,
             is NoRouteToHostException,
             is SSLException,

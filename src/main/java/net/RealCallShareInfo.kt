@@ -26,7 +26,8 @@ import kotlinx.coroutines.withContext
 import wm.m_2
 
 /**
- * All outcomes, including thrown exceptions, are returned as ApiResult.
+ * All outcomes, including thrown exceptions, are returned as ApiResult, except cancellation, which
+ * is rethrown.
  */
 suspend fun realCallShareInfo(
     str: String,
@@ -89,12 +90,12 @@ suspend fun realCallShareInfo(
         } catch (e: Exception) {
             LogHelper
                 .logError("NetData", "Call failure requestId:$requestId service: $str interfaceName:$str2  params: ${NetData.buildQuery(map)} error: ${e.message}")
-            // Cancellation gives "", listed connection errors get one localized text, and other
+            // Cancellation is rethrown, listed connection errors get one localized text, and other
             // errors give e.message or "".
             val errorTips = when (e) {
 
                 //主动取消
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                     getString(R.string.error_network_connect_unknown_host)
                 }

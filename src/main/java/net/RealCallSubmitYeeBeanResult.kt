@@ -27,7 +27,7 @@ import wm.m_2
 
 /**
  * Never throws for request or parse errors. Every outcome, including a failed cast, comes back as
- * an ApiResult.
+ * an ApiResult; only cancellation is rethrown.
  */
 suspend fun realCallSubmitYeeBeanResult(
     str: String,
@@ -93,12 +93,12 @@ suspend fun realCallSubmitYeeBeanResult(
         } catch (e: Exception) {
             LogHelper
                 .logError("NetData", "Call failure requestId:$requestId service: $str interfaceName:$str2  params: ${NetData.buildQuery(map)} error: ${e.message}")
-            // Cancellation gives an empty message. The listed connection errors share one
+            // Cancellation is rethrown. The listed connection errors share one
             // localized text. Anything else uses its own message, or "" if it has none.
             val errorTips = when (e) {
 
                 //主动取消
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                     getString(R.string.error_network_connect_unknown_host)
                 }

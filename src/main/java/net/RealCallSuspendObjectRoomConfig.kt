@@ -77,9 +77,9 @@ class RealCallSuspendObjectRoomConfig(val service: String, val interfaceName: St
                 "NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
             )
-            // Cancellation ends in a Failure with an empty message instead of being rethrown.
+            // Cancellation is rethrown instead of ending in a Failure.
             val tipStr = if (e is java.util.concurrent.CancellationException) {
-                ""
+                throw e
             } else if (
                 e is StreamResetException ||
                 e is java.net.UnknownHostException ||

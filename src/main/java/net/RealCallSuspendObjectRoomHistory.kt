@@ -81,9 +81,9 @@ class RealCallSuspendObjectRoomHistory(val service: String, val interfaceName: S
                 "NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
             )
-            // Cancellation yields an empty message and is returned as a Failure, never rethrown.
+            // Cancellation is rethrown, never returned as a Failure.
             val tipStr = if (e is java.util.concurrent.CancellationException) {
-                ""
+                throw e
             } else if (
                 e is StreamResetException ||
                 e is java.net.UnknownHostException ||

@@ -17,7 +17,7 @@ import http2.StreamResetException
 
 /**
  * Each call() sends one RPC and maps every outcome, including thrown exceptions, to an ApiResult;
- * nothing propagates to the caller.
+ * only cancellation propagates to the caller.
  */
 class RealCallSuspendRoomConfigResult(val service: String, val interfaceName: String, val params: Map<String, Any?>) {
 
@@ -84,10 +84,10 @@ class RealCallSuspendRoomConfigResult(val service: String, val interfaceName: St
                 "NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
             )
-            // Cancellation is caught here like any other exception and returned as a Failure with
-            // an empty message, not rethrown.
+            // Cancellation is caught here like any other exception and rethrown, not returned as a
+            // Failure.
             val tipStr = if (e is java.util.concurrent.CancellationException) {
-                ""
+                throw e
             } else if (
                 e is StreamResetException ||
                 e is java.net.UnknownHostException ||

@@ -17,7 +17,7 @@ import http2.StreamResetException
 
 /**
  * Sends one RPC and decodes the body as RoomHistoryMsgData; every outcome, thrown exceptions
- * included, comes back as an ApiResult.
+ * other than cancellation included, comes back as an ApiResult.
  */
 class RealCallSuspendRoomHistoryResult(val service: String, val interfaceName: String, val params: Map<String, Any?>) {
 
@@ -82,10 +82,9 @@ class RealCallSuspendRoomHistoryResult(val service: String, val interfaceName: S
                 "NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
             )
-            // Cancellation is caught and turned into a Failure with an empty message; it does not
-            // propagate.
+            // Cancellation is caught and rethrown, so it propagates.
             val tipStr = if (e is java.util.concurrent.CancellationException) {
-                ""
+                throw e
             } else if (
                 e is StreamResetException ||
                 e is java.net.UnknownHostException ||

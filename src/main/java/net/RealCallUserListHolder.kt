@@ -24,8 +24,8 @@ import javax.net.ssl.SSLException
 import transport.TimeoutException
 
 /**
- * Runs one RPC call and turns every outcome into an ApiResult. Any Exception is caught and
- * returned as a Failure, so callers never see one thrown.
+ * Runs one RPC call and turns every outcome into an ApiResult. Any Exception other than
+ * cancellation is caught and returned as a Failure; cancellation is rethrown.
  */
 internal class RealCallUserListHolder<T : Any>(
     private val service: String,
@@ -110,10 +110,10 @@ internal class RealCallUserListHolder<T : Any>(
                     NetData.buildQuery(params)
                 } error: ${e.message}"
             )
-            // Cancellation gives an empty message. Connection-level errors share one localized
+            // Cancellation is rethrown. Connection-level errors share one localized
             // hint instead of the raw exception text.
             val message = if (e is CancellationException) {
-                ""
+                throw e
             } else {
                 when (e) {
                     is StreamResetException,

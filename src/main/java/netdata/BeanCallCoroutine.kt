@@ -75,11 +75,11 @@ suspend fun beanCallCoroutine(server: String, service: String, params: Map<*, *>
         LogHelper.instance.logError("NetData","Call failure requestId:${describe} service: $server interfaceName:$service  params: ${buildQuery(params)} error: ${e.message}")
 
 
-        // Cancellation maps to an empty message. Transport failures such as DNS, connect, TLS,
+        // Cancellation is rethrown. Transport failures such as DNS, connect, TLS,
         // timeout and stream reset all show the same localized network text. Anything else passes
         // its own message through, or an empty one.
         val errorMsg = when(e){
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is UnknownHostException,
             is StreamResetException,
             is SSLException,

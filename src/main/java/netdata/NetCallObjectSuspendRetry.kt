@@ -73,11 +73,11 @@ suspend inline fun <reified T> netCallObjectSuspendRetry(
     } catch (e: Exception) {
         val error = "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
         LogHelper.instance.logError("NetData", error)
-        // Cancellation gets an empty message, the listed network exceptions get the localized
+        // Cancellation is rethrown, the listed network exceptions get the localized
         // network tip, anything else its own message or empty.
         val msg =
             if (e is CancellationException) {
-                ""
+                throw e
             } else if (e is StreamResetException || e is UnknownHostException
                 || e is TimeoutException || e is SSLException || e is NoRouteToHostException
                 || e is java.net.SocketTimeoutException || e is java.net.ConnectException

@@ -69,11 +69,11 @@ suspend fun netCallRoomDataSuspend(
     } catch (e: Exception) {
         val error = "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
         LogHelper.instance.logError("NetData", error)
-        // Cancellation gets an empty message, the listed network exceptions get the localized
+        // Cancellation is rethrown, the listed network exceptions get the localized
         // network tip, anything else its own message or empty.
         val msg =
             if (e is CancellationException) {
-                ""
+                throw e
             } else if (e is StreamResetException || e is java.net.UnknownHostException
                 || e is TimeoutException || e is javax.net.ssl.SSLException || e is java.net.NoRouteToHostException
                 || e is java.net.SocketTimeoutException || e is java.net.ConnectException

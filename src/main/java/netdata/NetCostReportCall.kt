@@ -84,15 +84,14 @@ suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
         }
     }
 } catch (e: Exception) {
-    // Catches every Exception, cancellation included, which becomes a failure with an empty
-    // message.
+    // Catches every Exception; cancellation is rethrown, the rest become a failure.
     LogHelper.logError(
         "NetData",
         "Call failure requestId: $requestId error: ${e.message}"
     )
     // 检测是否为连接相关异常
     val errorMessage = when (e) {
-        is CancellationException -> "" // 协程取消时返回默认消息
+        is CancellationException -> throw e // 协程取消时继续抛出
         //连接相关异常
         is i_2,
         is UnknownHostException,

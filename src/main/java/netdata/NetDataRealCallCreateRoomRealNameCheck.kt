@@ -91,12 +91,13 @@ suspend fun netDataRealCallCreateRoomRealNameCheck(
             return@run ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message
         )
         // Connection, DNS, timeout, stream-reset and SSL errors get one localized string. Others
-        // use e.message or "". Cancellation gives "".
+        // use e.message or "". Cancellation is rethrown above.
         val errorMsg = if (e !is CancellationException) when (e) {
             is StreamResetException,
             is UnknownHostException,

@@ -23,8 +23,8 @@ import javax.net.ssl.SSLException
 import network.TimeoutException
 
 /**
- * Sends one RPC call and turns every outcome into an ApiResult. Any Exception is caught below and
- * returned as a Failure.
+ * Sends one RPC call and turns every outcome into an ApiResult. Any Exception other than
+ * cancellation is caught below and returned as a Failure; cancellation is rethrown.
  */
 suspend fun netDataRealCallRandomJoinRoomInfo(
     serviceName: String,
@@ -91,12 +91,13 @@ suspend fun netDataRealCallRandomJoinRoomInfo(
             return@run ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message
         )
         // Transport errors share one localized string. Other exceptions pass their own message, or
-        // "" when it is null. Cancellation always gets "".
+        // "" when it is null. Cancellation is rethrown above.
         val errorMsg = if (e !is CancellationException) when (e) {
             is StreamResetException,
             is UnknownHostException,

@@ -24,8 +24,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Sends one RPC and maps every outcome to an ApiResult; no exception escapes, all become
- * Failure(ApiException).
+ * Sends one RPC and maps every outcome to an ApiResult; no exception but cancellation escapes,
+ * all others become Failure(ApiException).
  */
 private suspend fun realCallRaw(
     service: String,
@@ -97,10 +97,10 @@ private suspend fun realCallRaw(
             "NetData",
             "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + buildQuery(params) + " error: " + e.message,
         )
-        // Cancellation is matched first and yields an empty message. Connection and TLS exceptions
+        // Cancellation is matched first and rethrown. Connection and TLS exceptions
         // share the localized network message; others keep their own message, or empty if null.
         val errMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is i_2,
             is UnknownHostException, // 无网络
             is m_2,

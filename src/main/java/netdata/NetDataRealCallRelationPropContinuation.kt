@@ -25,8 +25,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Sends one RPC and returns its data as RelationPropDetail; every exception is caught and returned
- * as Failure(ApiException).
+ * Sends one RPC and returns its data as RelationPropDetail; every exception but cancellation is
+ * caught and returned as Failure(ApiException); cancellation is rethrown.
  */
 private suspend fun realCallRelationProp(
     service: String,
@@ -100,11 +100,11 @@ private suspend fun realCallRelationProp(
             "NetData",
             "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + buildQuery(params) + " error: " + e.message,
         )
-        // Cancellation is matched first and maps to an empty message. The listed network and TLS
+        // Cancellation is matched first and rethrown. The listed network and TLS
         // exceptions map to the shared network message; anything else keeps its own message, or
         // empty when null.
         val errMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is i_2,
             is UnknownHostException, // 无网络
             is m_2,

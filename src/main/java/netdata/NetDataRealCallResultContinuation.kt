@@ -25,8 +25,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Sends one RPC and maps every outcome to an ApiResult. Exceptions never escape; they become
- * Failure(ApiException).
+ * Sends one RPC and maps every outcome to an ApiResult. Exceptions other than cancellation never
+ * escape; they become Failure(ApiException). Cancellation is rethrown.
  */
 private suspend fun realCallResult(
     service: String,
@@ -99,11 +99,11 @@ private suspend fun realCallResult(
             "NetData",
             "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + buildQuery(params) + " error: " + e.message,
         )
-        // Cancellation is matched first and yields an empty message. The listed connection and TLS
+        // Cancellation is matched first and rethrown. The listed connection and TLS
         // exceptions share one localized network message. Any other exception passes its own
         // message, or empty when it has none.
         val errMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is i_2,
             is UnknownHostException, // 无网络
             is m_2,

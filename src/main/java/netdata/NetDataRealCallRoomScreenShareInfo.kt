@@ -108,11 +108,11 @@ suspend fun NetData.netDataRealCallRoomScreenShareInfo(
             "NetData",
             "Call failure requestId:${requestId} service: $service interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}",
         )
-        // Cancellation gives an empty message. The listed connection errors, m_2 and i_2 share the
+        // Cancellation is rethrown. The listed connection errors, m_2 and i_2 share the
         // localized retry text. Anything else keeps its own message, or an empty one if it has
         // none.
         return when (e) {
-            is CancellationException -> ApiResult.Failure(ApiException(""))
+            is CancellationException -> throw e
             is SocketTimeoutException, is ConnectException,
             is SSLException, is NoRouteToHostException,
             is m_2, is i_2,

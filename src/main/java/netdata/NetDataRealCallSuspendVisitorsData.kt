@@ -86,12 +86,12 @@ suspend fun netDataRealCallSuspendVisitorsData(
             "NetData", "Call failure " + "requestId:" + requestId +
                     " service: " + serviceName + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(p) + " error: " + e.message
         )
-        // Cancellation gives an empty message. Network errors give the shared localized string,
+        // Cancellation is rethrown. Network errors give the shared localized string,
         // and the rest give their own message.
         ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     is StreamResetException,
                     is UnknownHostException,
                     is TimeoutException,

@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import transport.TimeoutException
 
 /**
- * Runs one RPC call and maps every outcome to an ApiResult. Any Exception, including cancellation,
- * ends as a Failure rather than propagating.
+ * Runs one RPC call and maps every outcome to an ApiResult. Any Exception except cancellation ends
+ * as a Failure rather than propagating; cancellation is rethrown.
  */
 internal suspend fun NetData.netDataRealCallThird(
     service: String,
@@ -95,7 +95,7 @@ internal suspend fun NetData.netDataRealCallThird(
             ApiException(
                 when (e) {
 
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
 
                     is StreamResetException,
                     is UnknownHostException,

@@ -118,9 +118,8 @@ suspend fun NetDataRealCallTypedCoroutine(
         )
         
         val errorMsg = when {
-            // Catching Exception also catches coroutine cancellation; it is not rethrown but
-            // becomes a Failure with an empty message.
-            e is CancellationException -> ""
+            // Catching Exception also catches coroutine cancellation; it is rethrown.
+            e is CancellationException -> throw e
             // Connection, DNS, TLS and timeout errors all map to one localized retry text instead
             // of the raw exception message.
             e is StreamResetException || 

@@ -60,9 +60,10 @@ private suspend inline fun realCallWalletInfo(service: String, interfaceName: St
             else -> ApiResult.Failure(ServerException(response.code, response.message))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.logError("NetData", "Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
         var message = ""
-        // Cancellation gives a failure with an empty message; the listed network exceptions share
+        // Cancellation is rethrown above; the listed network exceptions share
         // one localized string, and any other exception keeps its own message, or "" if none.
         if (e !is CancellationException) {
             message = when (e) {

@@ -59,9 +59,10 @@ private suspend inline fun realCallWithdrawFunctionStatus(service: String, inter
             else -> ApiResult.Failure(ServerException(response.code, response.message))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.logError("NetData", "Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
         var message = ""
-        // Cancellation yields an empty message; the listed network exceptions use one localized
+        // Cancellation is rethrown above; the listed network exceptions use one localized
         // string; others keep their message or "".
         if (e !is CancellationException) {
             message = when (e) {

@@ -60,9 +60,10 @@ private suspend inline fun realCallWithdrawRecordData(service: String, interface
             else -> ApiResult.Failure(ServerException(response.code, response.message))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.logError("NetData", "Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
         var message = ""
-        // A cancelled call returns a failure with an empty message; the listed network exceptions
+        // A cancelled call is rethrown above; the listed network exceptions
         // map to one localized string; others keep their message, or "" when it is null.
         if (e !is CancellationException) {
             message = when (e) {

@@ -59,9 +59,10 @@ private suspend inline fun realCallWithdrawSummary(service: String, interfaceNam
             else -> ApiResult.Failure(ServerException(response.code, response.message))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.logError("NetData", "Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
         var message = ""
-        // Cancellation gives an empty message; the listed network exceptions share one localized
+        // Cancellation is rethrown above; the listed network exceptions share one localized
         // string; others keep their message, or "" when it is null.
         if (e !is CancellationException) {
             message = when (e) {

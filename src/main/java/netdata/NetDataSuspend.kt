@@ -29,8 +29,8 @@ private suspend fun NetData.netDataSuspend(
     interfaceName: String,
     params: Map<String, Any?>
 ): ApiResult<Any?> {
-    // All Exceptions are turned into ApiResult.Failure. requestId is shared by the request tag and
-    // the cost record.
+    // All Exceptions but cancellation are turned into ApiResult.Failure. requestId is shared by
+    // the request tag and the cost record.
     val requestId = this.describe()
     return try {
         NetCostCollectHelper.addNetRecord(
@@ -103,11 +103,11 @@ private suspend fun NetData.netDataSuspend(
             } error: ${e.message}"
         )
         
-        // Cancellation is caught as an ordinary Exception and maps to an empty message.
+        // Cancellation is caught as an ordinary Exception and rethrown.
         val errorMsg = when (e) {
             is CancellationException -> {
-                // 协程被取消，返回空字符串
-                ""
+                // 协程被取消，继续抛出
+                throw e
             }
             is StreamResetException,
             is UnknownHostException,

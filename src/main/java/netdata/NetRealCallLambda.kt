@@ -24,7 +24,7 @@ import javax.net.ssl.SSLException
 
 /**
  * Wraps one service call: records cost data, sends the request, and maps the reply envelope or any
- * caught Exception to an ApiResult, so no Exception escapes invoke.
+ * caught Exception to an ApiResult, so no Exception but cancellation escapes invoke.
  */
 class NetRealCallLambda(
     val service: String,
@@ -98,10 +98,10 @@ class NetRealCallLambda(
                         + " interfaceName:" + interfaceName + "  params: ${NetData.buildQuery(params)} error: ${e.message}"
             )
 
-            // Cancellation gives an empty message, the listed connection errors share one
+            // Cancellation is rethrown, the listed connection errors share one
             // localized network message, and anything else keeps its own message.
             val errorMessage = when (e) {
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 is StreamResetException,
                 is UnknownHostException,
                 is NetworkException,

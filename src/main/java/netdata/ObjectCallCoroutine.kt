@@ -78,10 +78,10 @@ suspend fun objectCallCoroutine(server: String, service: String, params: Map<*, 
         LogHelper.instance.logError("NetData","Call failure requestId:${describe} service: $server interfaceName:$service  params: ${buildQuery(params)} error: ${e.message}")
 
 
-        // Cancellation produces an empty message. The grouped transport exceptions share one
+        // Cancellation is rethrown. The grouped transport exceptions share one
         // localized network string. Anything else uses its own message, or an empty one if absent.
         val errorMsg = when(e){
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is UnknownHostException,
             is StreamResetException,
             is SSLException,
@@ -102,7 +102,7 @@ suspend fun objectCallCoroutine(server: String, service: String, params: Map<*, 
 
 /**
  * Sends one RPC call as a suspend lambda and wraps every outcome in ApiResult. Exceptions raised
- * inside the try become a Failure.
+ * inside the try become a Failure, except cancellation, which is rethrown.
  */
 internal class ObjectCallCoroutine(
     private val service: String,
@@ -178,6 +178,7 @@ internal class ObjectCallCoroutine(
                 else -> return ApiResult.Failure(ServerException(code, msg))
             }
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             LogHelper.logError(
                 "NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${
@@ -187,8 +188,8 @@ internal class ObjectCallCoroutine(
                 } error: ${throwable.message}"
             )
             // Cancellation also reaches this catch, because kotlinx.coroutines aliases this type
-            // on the JVM, and it yields "". The listed network errors map to one localized string.
-            // Other exceptions pass on their message, or "".
+            // on the JVM, and it is rethrown above. The listed network errors map to one localized
+            // string. Other exceptions pass on their message, or "".
             val msg = when {
                 (throwable !is CancellationException) && ((throwable is i_2) || (throwable is UnknownHostException) || (throwable is m_2)
                         || (throwable is SSLException) || (throwable is NoRouteToHostException) || (throwable is SocketTimeoutException) || (throwable is ConnectException)) -> {

@@ -23,8 +23,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Runs one RPC for AllBuiltRelationData; every Exception ends as ApiResult.Failure and is never
- * thrown.
+ * Runs one RPC for AllBuiltRelationData; every Exception but cancellation ends as
+ * ApiResult.Failure and is never thrown. Cancellation is rethrown.
  */
 internal class RealCallAltTypedCoroutine(
     private val service: String,
@@ -94,9 +94,9 @@ internal class RealCallAltTypedCoroutine(
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${exception.message}"
             )
             // Unreachable host, timeouts, TLS and refused connections share one localized message;
-            // cancellation maps to "".
+            // cancellation is rethrown.
             val errorMessage = when (exception) {
-                is CancellationException -> ""
+                is CancellationException -> throw exception
                 is i_2, is UnknownHostException, is m_2, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException, is ConnectException ->
                     getString(R.string.network_error_please_try_again)

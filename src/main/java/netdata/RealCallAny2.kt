@@ -90,9 +90,9 @@ internal suspend fun realCallAny2(
             )} error: ${e.message}"
         )
 
-        // 网络类异常使用统一的资源文案，协程取消时为空
+        // 网络类异常使用统一的资源文案，协程取消时继续抛出
         val err = if (e is CancellationException) {
-            ""
+            throw e
         } else if (e is i_2 || e is UnknownHostException || e is m_2
             || e is SSLException || e is NoRouteToHostException
             || e is SocketTimeoutException || e is ConnectException
@@ -183,11 +183,11 @@ suspend fun NetData.realCallAny2(
         )
         var mes: String = ""
         // Coroutine cancellation arrives as this CancellationException, because kotlinx aliases
-        // the same class. It is caught and returned as a Failure, not rethrown.
+        // the same class. It is caught and rethrown, not returned as a Failure.
         when (e) {
             is CancellationException -> {
-                //协程取消时不带错误信息
-                mes = ""
+                //协程取消时继续抛出
+                throw e
             }
             is i_2, is UnknownHostException, is m_2,
             is SSLException, is NoRouteToHostException, is SocketTimeoutException,

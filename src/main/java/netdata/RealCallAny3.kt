@@ -28,8 +28,8 @@ class RealCallAny3(
     private val params: Map<String, Any?>) {
 
     /**
-     * Any Exception from recording, sending or parsing ends as an ApiResult.Failure rather than
-     * being thrown.
+     * Any Exception from recording, sending or parsing, other than cancellation, ends as an
+     * ApiResult.Failure rather than being thrown.
      */
     suspend fun call(): ApiResult<Any?> {
         // Taken before the try so the catch block can log the same id.
@@ -125,13 +125,13 @@ class RealCallAny3(
                 } error: ${e.message}"
             )
             // Coroutine cancellation is this CancellationException type on the JVM, so it lands
-            // here with an empty message. The listed network errors map to net_error. Anything
+            // here and is rethrown. The listed network errors map to net_error. Anything
             // else keeps its own message, or "".
             return ApiResult.Failure(
                 ApiException(
                     when (e) {
                         //取消请求不处理
-                        is CancellationException -> ""
+                        is CancellationException -> throw e
                         else -> if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) getString(
                             R.string.net_error
                         )

@@ -13,7 +13,8 @@ import java.util.concurrent.CancellationException
 import wm.m_2
 
 /**
- * Every Exception ends as a Failure; only code 12000 yields Success, with data that may be null.
+ * Every Exception but cancellation, which is rethrown, ends as a Failure; only code 12000 yields
+ * Success, with data that may be null.
  */
 suspend fun realCallAnyAlt(
     service: String,
@@ -106,10 +107,10 @@ suspend fun realCallAnyAlt(
                 params
             ) + " error: " + error.message
         )
-        // Cancellation maps to an empty message, the listed connection errors to one localized
+        // Cancellation is rethrown, the listed connection errors to one localized
         // text, others to their message or "".
         val errorMsg = when (error) {
-            is CancellationException -> ""
+            is CancellationException -> throw error
             is i_2,
             is UnknownHostException,
             is m_2,

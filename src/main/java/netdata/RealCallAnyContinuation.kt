@@ -24,7 +24,7 @@ import wm.TimeoutException
 
 /**
  * Sends one RPC and maps every outcome to an ApiResult. Any Exception thrown while recording,
- * sending or parsing is turned into a Failure below.
+ * sending or parsing, other than cancellation, is turned into a Failure below.
  */
 @Suppress("FunctionName")
 suspend fun NetData.realCallAny(service: String, interfaceName: String, params: Map<*, *>): ApiResult<TextInfo> {
@@ -99,10 +99,10 @@ suspend fun NetData.realCallAny(service: String, interfaceName: String, params: 
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
         )
 
-        // Cancellation gives an empty message. The listed network errors share one localized
+        // Cancellation is rethrown. The listed network errors share one localized
         // string. Anything else passes its own message through, or "" if null.
         val errorMessage = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException,
             is UnknownHostException,
             is TimeoutException,

@@ -24,7 +24,7 @@ import wm.TimeoutException
 
 /**
  * Sends one RPC and maps every outcome to an ApiResult. Any Exception thrown while recording,
- * sending or parsing becomes a Failure in the catch block.
+ * sending or parsing, other than cancellation, becomes a Failure in the catch block.
  */
 @Suppress("FunctionName", "ReplaceGetOrSet")
 suspend fun NetData.realCallAnyCopy(
@@ -111,6 +111,7 @@ suspend fun NetData.realCallAnyCopy(
             }
         }
     } catch (e3: Exception) {
+        if (e3 is CancellationException) throw e3
         LogHelper.logError(
             "NetData",
             "Call failure requestId:" + requestId + " service: " + service
@@ -118,7 +119,7 @@ suspend fun NetData.realCallAnyCopy(
                 params
             ) + " error: " + e3.message
         )
-        // Starts empty and stays empty for cancellation and for exceptions whose message is null.
+        // Starts empty and stays empty for exceptions whose message is null.
         var errorMessage = ""
         if (e3 !is CancellationException) {
             // The listed network errors all get the same localized string. Other exceptions keep

@@ -123,11 +123,11 @@ suspend fun NetData.realCallAny(
                 )
             } error: ${e.message}"
         )
-        // Cancellation maps to an empty message. All listed exception types share the
+        // Cancellation is rethrown. All listed exception types share the
         // network_unreachable string, and the rest pass their own message through, or "" when
         // absent.
         val msg = if (e is CancellationException) {
-            ""
+            throw e
         } else if ((e is i_2
                 || e is UnknownHostException
                 || e is m_2

@@ -130,7 +130,7 @@ internal class RealCallAnyLambda(
             ApiResult.Failure(
                 ApiException(
                     when (e) {
-                        is CancellationException -> ""
+                        is CancellationException -> throw e
                         is i_2,
                         is UnknownHostException,
                         is m_2,
@@ -149,7 +149,7 @@ internal class RealCallAnyLambda(
 
 /**
  * Sends one RPC call and maps each outcome, including exceptions thrown inside the try, to an
- * ApiResult.
+ * ApiResult; only cancellation is rethrown.
  */
 internal class RealCallAnyLambda2(
     private val service: String,
@@ -231,15 +231,15 @@ internal class RealCallAnyLambda2(
                 }
                 call
             } catch (e: Exception) {
-                // CancellationException is caught too, so a cancelled call returns a Failure
-                // rather than rethrowing.
+                // CancellationException is caught too, and a cancelled call is rethrown rather than
+                // returned as a Failure.
                 var errorStr =
                     "Call failure requestId:${requestId} service: ${service} interfaceName:${interfaceName} " +
                             " params: ${buildQuery(params)} error: ${e.message}"
                 LogHelper.logError("NetData", errorStr)
-                // Cancellation gives no message; network failures get a generic text
+                // Cancellation is rethrown; network failures get a generic text
                 val errMsg = when {
-                    e is CancellationException -> ""
+                    e is CancellationException -> throw e
                     // All listed network and TLS failures share one resource string, so callers
                     // cannot tell them apart.
                     e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||

@@ -23,7 +23,7 @@ import javax.net.ssl.SSLException
 
 /**
  * Sends one RPC call and maps each outcome, including exceptions thrown inside the try, to an
- * ApiResult.
+ * ApiResult; only cancellation is rethrown.
  */
 internal class RealCallAnyLambdaB(
     private val service: String,
@@ -105,15 +105,15 @@ internal class RealCallAnyLambdaB(
                 }
                 call
             } catch (e: Exception) {
-                // CancellationException is caught too, so a cancelled call returns a Failure
-                // rather than rethrowing.
+                // CancellationException is caught too, and a cancelled call is rethrown rather than
+                // returned as a Failure.
                 var errorStr =
                     "Call failure requestId:${requestId} service: ${service} interfaceName:${interfaceName} " +
                             " params: ${buildQuery(params)} error: ${e.message}"
                 LogHelper.logError("NetData", errorStr)
-                // Cancellation gives no message; network failures get a generic text
+                // Cancellation is rethrown; network failures get a generic text
                 val errMsg = when {
-                    e is CancellationException -> ""
+                    e is CancellationException -> throw e
                     // All listed network and TLS failures share one resource string, so callers
                     // cannot tell them apart.
                     e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||

@@ -24,7 +24,7 @@ import javax.net.ssl.SSLException
 
 /**
  * Sends one RPC call and turns every outcome into an ApiResult. Any Exception thrown inside the
- * try becomes a Failure instead of propagating.
+ * try, other than cancellation, becomes a Failure instead of propagating.
  */
 internal suspend fun NetData.realCallBean(
     service: String,
@@ -110,10 +110,10 @@ internal suspend fun NetData.realCallBean(
                 )
             } error: ${e.message}"
         )
-        // Cancellation gives an empty message. The listed transport errors share one localized
+        // Cancellation is rethrown. The listed transport errors share one localized
         // network message. Anything else uses its own message, or "" if it has none.
         val errorMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
 
             is StreamResetException,
             is UnknownHostException,

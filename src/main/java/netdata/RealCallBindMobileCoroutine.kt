@@ -24,7 +24,7 @@ import wm.m_2
 
 /**
  * Sends one RPC call whose data decodes as BindMobileResult. Every reply and every thrown
- * exception ends as an ApiResult, including cancellation, which is not rethrown.
+ * exception ends as an ApiResult, except cancellation, which is rethrown.
  */
 suspend fun NetData.realCallBindMobile(service: String, interfaceName: String, params: Map<String, Any?>)
 : ApiResult<BindMobileResult> {
@@ -80,7 +80,7 @@ suspend fun NetData.realCallBindMobile(service: String, interfaceName: String, p
         AppLogger.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
 
         val message = when {
-            e is CancellationException -> ""
+            e is CancellationException -> throw e
             // Every exception listed here shares one fixed message instead of its own text.
             e is i_2 || e is UnknownHostException || e is ConnectException ||
                     e is m_2 || e is SocketTimeoutException ||

@@ -125,7 +125,7 @@ suspend fun NetData.realCallBodyB(
         )
         // 检测是否为连接相关异常
         val errorMessage = when (e) {
-            is CancellationException -> "" // 协程取消时返回默认消息
+            is CancellationException -> throw e // 协程取消时继续抛出
             //连接相关异常
             is i_2,
             is UnknownHostException,

@@ -24,7 +24,7 @@ import transport.TimeoutException
 
 /**
  * Every path returns an ApiResult: any Exception thrown in the try, including from the cost record
- * or JSON parsing, becomes a Failure rather than propagating.
+ * or JSON parsing, becomes a Failure rather than propagating. Cancellation alone is rethrown.
  */
 suspend fun realCallC2cChatUserConfig(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<C2cChatUserConfig> {
     val requestId = NetData.describe()
@@ -92,7 +92,7 @@ suspend fun realCallC2cChatUserConfig(service: String, interfaceName: String, pa
         )
         val msg =
             if (tr is CancellationException) {
-                ""
+                throw tr
             } else {
                 // Only these transport exceptions get the localized network error text; any other
                 // exception passes its own message, or an empty string when it has none.

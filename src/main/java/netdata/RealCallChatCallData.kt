@@ -24,7 +24,7 @@ import wm.m_2
 
 /**
  * Sends one RPC call and turns the reply into ApiResult<ChatCallData>. Any Exception thrown along
- * the way is caught and returned as a Failure instead of propagating.
+ * the way, other than cancellation, is caught and returned as a Failure instead of propagating.
  */
 class RealCallChatCallData(
     private val service: String,
@@ -116,7 +116,7 @@ class RealCallChatCallData(
             // Connection-level failures show a generic network error text
             val msg = when (e) {
                 is CancellationException -> {
-                    ""
+                    throw e
                 }
                 is i_2,
                 is UnknownHostException,
@@ -134,8 +134,8 @@ class RealCallChatCallData(
                 }
 
             }
-            // Catch-path failures hold only a message and no server code. A cancelled call also
-            // lands here, with an empty message.
+            // Catch-path failures hold only a message and no server code. A cancelled call is
+            // rethrown instead.
             return ApiResult.Failure(
                 ApiException(
                     msg,

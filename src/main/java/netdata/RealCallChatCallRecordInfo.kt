@@ -24,7 +24,8 @@ import wm.m_2
 
 /**
  * Sends one RPC call and turns the reply into ApiResult<ChatCallRecordInfo>. Any Exception thrown
- * along the way is caught and returned as a Failure instead of propagating.
+ * along the way, other than cancellation, is caught and returned as a Failure instead of
+ * propagating.
  */
 class RealCallChatCallRecordInfo(
     private val service: String,
@@ -116,7 +117,7 @@ class RealCallChatCallRecordInfo(
             // Connection-level failures show a generic network error text
             val msg = when (e) {
                 is CancellationException -> {
-                    ""
+                    throw e
                 }
                 is i_2,
                 is UnknownHostException,
@@ -134,8 +135,8 @@ class RealCallChatCallRecordInfo(
                 }
 
             }
-            // Catch-path failures hold only a message and no server code. A cancelled call also
-            // lands here, with an empty message.
+            // Catch-path failures hold only a message and no server code. A cancelled call is
+            // rethrown instead.
             return ApiResult.Failure(
                 ApiException(
                     msg,

@@ -108,9 +108,9 @@ suspend fun realCallChatSuspend(
             ApiResult.Failure(
                 ApiException(
                     when {
-                        // A cancelled request results in a Failure with an empty message.
+                        // A cancelled request is rethrown.
                         ex is CancellationException -> {
-                            ""
+                            throw ex
                         }
                         // These exception types all map to one localized network-error string.
                         ex is i_2 ||

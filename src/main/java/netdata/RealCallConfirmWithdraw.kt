@@ -84,9 +84,10 @@ class RealCallConfirmWithdraw(
         } catch (e: Exception) {
             AppLogger.instance.logError("NetData", "Call failure requestId:"+ requestId +" service: " + service + " interfaceName:"+interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message)
             var errorMessage: String = ""
-            // Cancellation yields a failure with an empty message, so no prompt text is shown.
+            // Cancellation is rethrown, so no Failure is returned for it.
             if (e is CancellationException) {
-                // 取消时不带提示信息
+                // 取消时继续抛出
+                throw e
             } else if (e is i_2
                 || e is UnknownHostException
                 || e is m_2
@@ -101,8 +102,8 @@ class RealCallConfirmWithdraw(
                 errorMessage = e.message ?: errorMessage
             }
 
-            // Every caught exception ends as a failure and is not rethrown. Only Error subtypes
-            // escape.
+            // Every other caught exception ends as a failure and is not rethrown. Only cancellation
+            // and Error subtypes escape.
             ApiResult.Failure(ApiException(errorMessage))
         }
     }

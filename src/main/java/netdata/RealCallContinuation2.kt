@@ -86,9 +86,8 @@ suspend fun realCallContinuation2(service: String, interfaceName: String, params
         )
         return when (ex) {
             is CancellationException -> {
-                // Coroutine cancellation lands here and becomes a Failure with an empty message
-                // instead of being rethrown.
-                ApiResult.Failure(ApiException(""))
+                // Coroutine cancellation is rethrown to the caller.
+                throw ex
             }
 
             is i_2, is UnknownHostException, is m_2,

@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Runs one RPC call and turns every outcome into an ApiResult; any Exception is caught and
- * returned as a Failure, so invoke never throws one.
+ * Runs one RPC call and turns every outcome into an ApiResult; any Exception other than
+ * cancellation is caught and returned as a Failure, so invoke throws only on cancellation.
  */
 class RealCallContinuationC(private val serviceName: String, private val interfaceName: String, private val params: Map<String, Any?>) {
     suspend operator fun invoke(): ApiResult<Any> {
@@ -68,10 +68,10 @@ class RealCallContinuationC(private val serviceName: String, private val interfa
             }
         } catch (ex: Exception) {
             LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${ex.message}")
-            // Cancellation yields an empty message, while known network errors get the localized
+            // Cancellation is rethrown, while known network errors get the localized
             // disconnected text.
             val message = if (ex is CancellationException) {
-                ""
+                throw ex
             } else {
                 when (ex) {
                     is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {

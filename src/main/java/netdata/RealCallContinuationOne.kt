@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Runs one RPC call and maps every outcome to an ApiResult; any Exception thrown inside is caught
- * and returned as a Failure.
+ * Runs one RPC call and maps every outcome to an ApiResult; any Exception other than cancellation
+ * thrown inside is caught and returned as a Failure.
  */
 class RealCallContinuationOne(
     private val serviceName: String,
@@ -74,12 +74,12 @@ class RealCallContinuationOne(
         } catch (e: Exception) {
             LogHelper.instance.logError("NetData",
                 "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}",)
-            // Cancellation gets an empty title, the listed connection errors the shared netError
+            // Cancellation is rethrown, the listed connection errors get the shared netError
             // text, anything else its own message or empty.
             ApiResult.Failure(
                 ApiException(
                     if (e is CancellationException) {
-                        ""
+                        throw e
                     } else {
                         when (e) {
                             is i_2,

@@ -30,8 +30,8 @@ import app.log.GsonHelper
 import app.net.RequestException
 
 /**
- * Sends one RPC through repository and maps every outcome to an ApiResult. Any Exception is
- * caught, so callers get a Failure instead of a throw.
+ * Sends one RPC through repository and maps every outcome to an ApiResult. Any Exception but
+ * cancellation is caught, so callers get a Failure instead of a throw; cancellation is rethrown.
  */
 private suspend fun NetData.realCallCoroutine(
     service: String,
@@ -100,10 +100,10 @@ private suspend fun NetData.realCallCoroutine(
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName " +
                     " params: ${buildQuery(params)} error: ${ex.message}"
         )
-        // Cancellation gives an empty message. The listed connection and TLS errors give the
+        // Cancellation is rethrown. The listed connection and TLS errors give the
         // localized network error. Others keep their own message, or "" if it is null.
         val msg = when (ex) {
-            is CancellationException -> ""
+            is CancellationException -> throw ex
             is i_2, is UnknownHostException, is m_2, is SSLException,
             is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                 R.string.net_work_error
@@ -218,20 +218,20 @@ internal suspend fun NetData.realCallCoroutine2(
 
     } catch (e: Exception) {
         // Any Exception thrown while recording, sending or parsing ends here, so the function
-        // returns a result instead of throwing.
+        // returns a result instead of throwing, except on cancellation.
         LogHelper.instance.logError(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // 异常转提示文案：取消时为空，网络类异常用统一文案，其它用异常信息
+        // 异常转提示文案：取消时继续抛出，网络类异常用统一文案，其它用异常信息
         val errorMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message ?: ""
         }
-        // Cancellation is caught like any other exception and becomes a Failure with an empty
-        // message rather than being rethrown. A SocketTimeoutException gets the shared network
+        // Cancellation is caught like any other exception and rethrown rather than becoming a
+        // Failure. A SocketTimeoutException gets the shared network
         // text. An exception with a null message gets "".
         return ApiResult.Failure(ApiException(errorMsg))
     }
@@ -312,14 +312,14 @@ internal suspend fun NetData.realCallJ2Coroutine(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // 异常转提示文案：取消时为空，网络类异常用统一文案，其它用异常信息
+        // 异常转提示文案：取消时继续抛出，网络类异常用统一文案，其它用异常信息
         val errorMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message ?: ""
         }
-        // A cancelled call also ends here and returns a Failure with an empty message.
+        // A cancelled call is rethrown above and never returns a Failure.
         return ApiResult.Failure(ApiException(errorMsg))
     }
 }
@@ -396,9 +396,9 @@ internal suspend fun NetData.realCallQ2Coroutine(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // 异常转提示文案：取消时为空，网络类异常用统一文案，其它用异常信息
+        // 异常转提示文案：取消时继续抛出，网络类异常用统一文案，其它用异常信息
         val errorMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message ?: ""
@@ -411,7 +411,8 @@ internal suspend fun NetData.realCallQ2Coroutine(
 
 /**
  * Sends one RPC call built from service, interfaceName and params and maps the reply to an
- * ApiResult. Any Exception thrown inside is caught and returned as a Failure, not rethrown.
+ * ApiResult. Any Exception thrown inside, except cancellation, is caught and returned as a
+ * Failure, not rethrown.
  */
 internal class RealCallCoroutine(
     private val service: String,
@@ -518,12 +519,12 @@ internal class RealCallCoroutine(
                     params
                 )} error: ${e.message}"
             )
-            // Cancellation gives an empty message. The listed connection and TLS errors give the
+            // Cancellation is rethrown. The listed connection and TLS errors give the
             // shared network-error text. Any other exception passes on its own message, or an
             // empty one if it has none.
             val errorMessage = when (e) {
                 is CancellationException -> {
-                    ""
+                    throw e
                 }
 
                 is StreamResetException, is UnknownHostException,
@@ -547,7 +548,7 @@ internal class RealCallCoroutine(
 
 /**
  * Runs one RPC call and turns every outcome, including thrown exceptions, into an ApiResult
- * instead of throwing.
+ * instead of throwing; only cancellation is rethrown.
  */
 suspend inline fun NetData.RealCallCoroutine(
     service: String,
@@ -647,11 +648,11 @@ suspend inline fun NetData.RealCallCoroutine(
                 )
             } error: ${ex.message}"
         )
-        // Cancellation gives an empty message. The listed connectivity exceptions share the
+        // Cancellation is rethrown. The listed connectivity exceptions share the
         // localized net_error text. Any other exception passes its own message, or an empty one
         // when it has none.
         val error: String = when (ex) {
-            is CancellationException -> ""
+            is CancellationException -> throw ex
             is UnknownHostException, is m_2, is i_2, is NoRouteToHostException, is ConnectException, is SocketTimeoutException, is SSLException -> app.log.getString(
                 R.string.net_error
             )

@@ -25,8 +25,8 @@ import timeout.TimeoutException
 import app.model.AccountInfo
 
 /**
- * Sends one RPC through repository and maps every outcome to an ApiResult. Any Exception is
- * caught, so callers get a Failure instead of a throw.
+ * Sends one RPC through repository and maps every outcome to an ApiResult. Any Exception but
+ * cancellation is caught, so callers get a Failure instead of a throw; cancellation is rethrown.
  */
 private suspend fun NetData.realCallCoroutineA(
     service: String,
@@ -95,10 +95,10 @@ private suspend fun NetData.realCallCoroutineA(
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName " +
                     " params: ${buildQuery(params)} error: ${ex.message}"
         )
-        // Cancellation gives an empty message. The listed connection and TLS errors give the
+        // Cancellation is rethrown. The listed connection and TLS errors give the
         // localized network error. Others keep their own message, or "".
         val msg = when (ex) {
-            is CancellationException -> ""
+            is CancellationException -> throw ex
             is i_2, is UnknownHostException, is m_2, is SSLException,
             is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                 R.string.net_work_error
@@ -123,8 +123,8 @@ suspend fun NetData.callCoroutineA(
 }
 
 /**
- * Sends one RPC call and maps the reply to an ApiResult. Any Exception thrown inside is caught and
- * returned as Failure instead of propagating.
+ * Sends one RPC call and maps the reply to an ApiResult. Any Exception thrown inside, other than
+ * cancellation, is caught and returned as Failure instead of propagating.
  */
 internal suspend fun realCallCoroutineA(serviceName: String, interfaceName: String, params: Map<String, Any?>? = null): ApiResult<Any?> {
     // Taken before the try so the catch log can still show it.
@@ -163,10 +163,10 @@ internal suspend fun realCallCoroutineA(serviceName: String, interfaceName: Stri
         }
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${JsonHelper.toJson(params)} error: ${e.message}")
-        // Cancellation gives an empty message. The listed network errors share one localized
+        // Cancellation is rethrown. The listed network errors share one localized
         // no-connection text.
         val msg: String = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException,
             is UnknownHostException,
             is TimeoutException,
@@ -182,8 +182,8 @@ internal suspend fun realCallCoroutineA(serviceName: String, interfaceName: Stri
 }
 
 /**
- * Sends one RPC and maps every outcome to an ApiResult; any Exception thrown inside the try comes
- * back as a Failure instead of propagating.
+ * Sends one RPC and maps every outcome to an ApiResult; any Exception thrown inside the try, other
+ * than cancellation, comes back as a Failure instead of propagating.
  */
 suspend fun realCallA(
     service: String,
@@ -275,13 +275,13 @@ suspend fun realCallA(
             msg = "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName +
                     "  params: " + NetData.buildQuery(params) + " error: " + e.message,
         )
-        // Cancellation gives an empty message, the listed network errors share one localized
+        // Cancellation is rethrown, the listed network errors share one localized
         // string, and any other exception keeps its own message or empty.
         return ApiResult.Failure(
             ApiException(
                 when (e) {
                     is CancellationException -> {
-                        ""
+                        throw e
                     }
 
                     is i_2,

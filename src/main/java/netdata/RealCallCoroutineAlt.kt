@@ -104,14 +104,14 @@ internal suspend fun NetData.realCallCoroutineAlt(
             "NetData",
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}"
         )
-        // 异常转提示文案：取消时为空，网络类异常用统一文案，其它用异常信息
+        // 异常转提示文案：取消时继续抛出，网络类异常用统一文案，其它用异常信息
         val errorMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message ?: ""
         }
-        // Cancellation returns a Failure with an empty message instead of propagating.
+        // Cancellation is rethrown above instead of returning a Failure.
         return ApiResult.Failure(ApiException(errorMsg))
     }
 }

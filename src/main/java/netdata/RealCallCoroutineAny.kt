@@ -130,7 +130,7 @@ suspend fun realCallCoroutineAny(
 
         //网络类异常使用统一的提示文案
         val ex = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is i_2,
             is m_2,
             is UnknownHostException,
@@ -140,9 +140,9 @@ suspend fun realCallCoroutineAny(
             is SSLException -> getString(R.string.app_error_host_net_work)
             else -> e.message ?: ""
         }
-        // Cancellation maps to an empty message. The listed connection and TLS types share one
-        // network string. Anything else keeps its own message, or empty. Every case returns a
-        // Failure and nothing is rethrown.
+        // Cancellation is rethrown. The listed connection and TLS types share one
+        // network string. Anything else keeps its own message, or empty. Every other case returns
+        // a Failure.
         return ApiResult.Failure(
             ApiException(
                 ex

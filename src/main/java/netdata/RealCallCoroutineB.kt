@@ -25,8 +25,8 @@ import timeout.TimeoutException
 import app.model.NobleMysticEntrancePageInfo
 
 /**
- * Sends one RPC through repository and maps every outcome to an ApiResult. Any Exception is
- * caught, so callers get a Failure instead of a throw.
+ * Sends one RPC through repository and maps every outcome to an ApiResult. Any Exception but
+ * cancellation is caught, so callers get a Failure instead of a throw; cancellation is rethrown.
  */
 private suspend fun NetData.realCallCoroutineB(
     service: String,
@@ -95,10 +95,10 @@ private suspend fun NetData.realCallCoroutineB(
             "Call failure requestId:$requestId service: $service interfaceName:$interfaceName " +
                     " params: ${buildQuery(params)} error: ${ex.message}"
         )
-        // Cancellation gives an empty message. The listed connection and TLS errors give the
+        // Cancellation is rethrown. The listed connection and TLS errors give the
         // localized network error. Others keep their own message, or "".
         val msg = when (ex) {
-            is CancellationException -> ""
+            is CancellationException -> throw ex
             is i_2, is UnknownHostException, is m_2, is SSLException,
             is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                 R.string.net_work_error
@@ -123,8 +123,8 @@ suspend fun NetData.callCoroutineB(
 }
 
 /**
- * Sends one RPC call and maps the reply to an ApiResult. Any Exception thrown inside is caught and
- * returned as Failure instead of propagating.
+ * Sends one RPC call and maps the reply to an ApiResult. Any Exception thrown inside, other than
+ * cancellation, is caught and returned as Failure instead of propagating.
  */
 internal suspend fun realCallCoroutineB(serviceName: String, interfaceName: String, params: Map<String, Any?>? = null): ApiResult<Any?> {
     // Taken before the try so the catch log can still show it.
@@ -163,10 +163,10 @@ internal suspend fun realCallCoroutineB(serviceName: String, interfaceName: Stri
         }
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${JsonHelper.toJson(params)} error: ${e.message}")
-        // Cancellation gives an empty message. The listed network errors share one localized
+        // Cancellation is rethrown. The listed network errors share one localized
         // no-connection text.
         val msg: String = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException,
             is UnknownHostException,
             is TimeoutException,
@@ -252,8 +252,8 @@ suspend fun NetData.realCallCoroutineB3(
             is ConnectException -> getString(R.string.network_error)
             else -> e.message?:""
         }
-        // Cancellation yields an empty message. Every other exception also becomes a Failure and
+        // Cancellation is rethrown. Every other exception becomes a Failure and
         // is never rethrown.
-        return ApiResult.Failure(ApiException(if(e is CancellationException)"" else error))
+        return ApiResult.Failure(ApiException(if(e is CancellationException) throw e else error))
     }
 }

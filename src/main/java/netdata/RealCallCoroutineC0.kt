@@ -24,8 +24,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Same request flow for a typed payload. Any Exception becomes ApiResult.Error, so nothing is
- * thrown to the caller.
+ * Same request flow for a typed payload. Any Exception but cancellation becomes ApiResult.Error;
+ * cancellation is rethrown to the caller.
  */
 suspend fun realCallInviteStatus(
     serviceName: String,
@@ -111,10 +111,10 @@ suspend fun realCallInviteStatus(
                     " params: ${buildQuery(params)} error: ${e.message}"
         )
         // Coroutine cancellation matches here because the kotlinx.coroutines CancellationException
-        // aliases this type. It yields an empty message.
+        // aliases this type. It is rethrown.
         val message =
             if (e is CancellationException) {
-                "" // 取消协程
+                throw e // 取消协程
             } else if (e is i_2
                 || e is UnknownHostException
                 || e is m_2

@@ -24,7 +24,7 @@ import wm.m_2
 
 /**
  * Performs one PropsData RPC; any Exception raised inside is caught, and each outcome is mapped to
- * an ApiResult.
+ * an ApiResult, except cancellation, which is rethrown.
  */
 suspend fun realCallC2(
     service: String,
@@ -119,13 +119,13 @@ suspend fun realCallC2(
             msg = "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName +
                     "  params: " + NetData.buildQuery(params) + " error: " + e.message,
         )
-        // Cancellation gets an empty message; i_2, m_2 and the standard network exceptions share
+        // Cancellation is rethrown; i_2, m_2 and the standard network exceptions share
         // the localized network error string.
         return ApiResult.Failure(
             ApiException(
                 when (e) {
                     is CancellationException -> {
-                        ""
+                        throw e
                     }
 
                     is i_2,

@@ -23,8 +23,8 @@ import timeout.TimeoutException
 import app.model.OtherHomepageInfoV2
 
 /**
- * Sends one RPC call and maps the reply to an ApiResult. Any Exception thrown inside is caught and
- * returned as Failure instead of propagating.
+ * Sends one RPC call and maps the reply to an ApiResult. Any Exception thrown inside, other than
+ * cancellation, is caught and returned as Failure instead of propagating.
  */
 internal suspend fun realCallCoroutineD(serviceName: String, interfaceName: String, params: Map<String, Any?>? = null): ApiResult<Any?> {
     // Taken before the try so the catch log can still show it.
@@ -63,10 +63,10 @@ internal suspend fun realCallCoroutineD(serviceName: String, interfaceName: Stri
         }
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${JsonHelper.toJson(params)} error: ${e.message}")
-        // Cancellation gives an empty message. The listed network errors share one localized
+        // Cancellation is rethrown. The listed network errors share one localized
         // no-connection text.
         val msg: String = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException,
             is UnknownHostException,
             is TimeoutException,
@@ -152,8 +152,8 @@ suspend fun NetData.realCallCoroutineD(
             is ConnectException -> getString(R.string.network_error)
             else -> e.message?:""
         }
-        // Cancellation gives an empty Failure message. All caught exceptions end as a Failure,
+        // Cancellation is rethrown. All other caught exceptions end as a Failure,
         // none propagate.
-        return ApiResult.Failure(ApiException(if(e is CancellationException)"" else error))
+        return ApiResult.Failure(ApiException(if(e is CancellationException) throw e else error))
     }
 }

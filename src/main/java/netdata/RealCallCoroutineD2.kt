@@ -122,7 +122,7 @@ suspend fun realCallD2(
             ApiException(
                 when (e) {
                     is CancellationException -> {
-                        ""
+                        throw e
                     }
 
                     is i_2,

@@ -94,8 +94,8 @@ suspend fun NetData.realCallCoroutineE(
             is ConnectException -> getString(R.string.network_error)
             else -> e.message?:""
         }
-        // On cancellation the Failure carries an empty message. Any other caught exception also
+        // Cancellation is rethrown. Any other caught exception
         // returns a Failure.
-        return ApiResult.Failure(ApiException(if(e is CancellationException)"" else error))
+        return ApiResult.Failure(ApiException(if(e is CancellationException) throw e else error))
     }
 }

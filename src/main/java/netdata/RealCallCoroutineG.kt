@@ -23,7 +23,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Sends one RPC and maps every outcome, including thrown exceptions, to an ApiResult; only code
+ * Sends one RPC and maps every outcome, including thrown exceptions other than cancellation, which
+ * is rethrown, to an ApiResult; only code
  * 12000 yields Success.
  */
 suspend fun RealCallCoroutineG(serviceName: String, interfaceName: String, params: Map<String, Any?>): ApiResult<PushNotificationInfo> {
@@ -84,7 +85,8 @@ suspend fun RealCallCoroutineG(serviceName: String, interfaceName: String, param
         )
         var exceptionMessage = ""
         if (e is CancellationException) {
-            // 被取消时不附带错误信息
+            // 被取消时继续抛出
+            throw e
         } else {
             // Listed connection failures share one localized network-error message instead of the
             // raw exception text.

@@ -22,7 +22,7 @@ import wm.m_2
 
 /**
  * Runs one RPC call and turns every outcome, including thrown exceptions, into an ApiResult
- * instead of throwing.
+ * instead of throwing; only cancellation is rethrown.
  */
 suspend inline fun NetData.RealCallCoroutineG0(
     service: String,
@@ -122,11 +122,11 @@ suspend inline fun NetData.RealCallCoroutineG0(
                 )
             } error: ${ex.message}"
         )
-        // Cancellation gives an empty message. The listed connectivity exceptions share the
+        // Cancellation is rethrown. The listed connectivity exceptions share the
         // localized net_error text. Any other exception passes its own message, or an empty one
         // when it has none.
         val error: String = when (ex) {
-            is CancellationException -> ""
+            is CancellationException -> throw ex
             is UnknownHostException, is m_2, is i_2, is NoRouteToHostException, is ConnectException, is SocketTimeoutException, is SSLException -> app.log.getString(
                 R.string.net_error
             )

@@ -92,9 +92,9 @@ internal suspend fun realCallDiscount(
             "Call failure requestId:$requestId service: $service interfaceName:$method  params: ${NetData.buildQuery(param)} error: ${e.message}"
         )
 
-        // 网络类异常使用统一的资源文案，协程取消时为空
+        // 网络类异常使用统一的资源文案，协程取消时继续抛出
         val err = if (e is CancellationException) {
-            ""
+            throw e
         } else if (e is i_2 || e is UnknownHostException || e is m_2
             || e is SSLException || e is NoRouteToHostException
             || e is SocketTimeoutException || e is ConnectException

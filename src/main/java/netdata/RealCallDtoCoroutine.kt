@@ -23,8 +23,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Sends one RPC call and maps every outcome to an ApiResult. Any Exception thrown inside the try
- * ends as a Failure instead of propagating.
+ * Sends one RPC call and maps every outcome to an ApiResult. Any Exception thrown inside the try,
+ * other than cancellation, ends as a Failure instead of propagating.
  */
 internal suspend fun NetData.realCallDto(
     service: String,
@@ -110,10 +110,10 @@ internal suspend fun NetData.realCallDto(
                 )
             } error: ${e.message}"
         )
-        // Cancellation yields an empty message. The listed transport errors share one localized
+        // Cancellation is rethrown. The listed transport errors share one localized
         // network message. Others keep their own message, or "" when null.
         val errorMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
 
             is StreamResetException,
             is UnknownHostException,

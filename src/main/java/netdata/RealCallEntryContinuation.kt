@@ -71,9 +71,9 @@ import javax.net.ssl.SSLException
         }
     } catch (error: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$currentRequestId service: ${service} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${error.message}")
-        // Cancellation becomes a Failure with an empty message instead of propagating. Connection,
+        // Cancellation is rethrown instead of becoming a Failure. Connection,
         // host, route, timeout and SSL errors map to the localized network error; other errors
         // keep their message, or an empty one.
-        return ApiResult.Failure(ApiException(if (error is CancellationException) "" else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
+        return ApiResult.Failure(ApiException(if (error is CancellationException) throw error else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
     }
 }

@@ -73,9 +73,10 @@ internal suspend fun realCallFallback(
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Parameters go into the log through buildQuery.
         AppLogger.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Cancellation gives an empty message. The listed network types share one string, and
+        // Cancellation is rethrown above. The listed network types share one string, and
         // other exceptions use their message or "".
         val msg: String = if (e !is CancellationException) {
             when (e) {

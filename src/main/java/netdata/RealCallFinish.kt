@@ -89,12 +89,13 @@ class RealCallFinish(
                 ApiResult.Failure(ServerException(-9999, "Response is null"))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.logError(
                 "NetData", "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName +
                         "  params: " + NetData.buildQuery(params) + " error: " + e.message
             )
             val exception: Exception = e
-            // When cancelled, s stays "", so the returned ApiException has an empty message.
+            // Cancellation is rethrown above, so it never returns an ApiException.
             if (exception !is CancellationException) {
                 // For example, a ConnectException gives the app_check_network string. An unlisted
                 // exception with no message gives "".

@@ -131,7 +131,7 @@ internal class RealCallFirstLambda(
             ApiResult.Failure(
                 ApiException(
                     when (e) {
-                        is CancellationException -> ""
+                        is CancellationException -> throw e
                         is i_2,
                         is UnknownHostException,
                         is m_2,

@@ -91,9 +91,8 @@ suspend fun realCallGameOperateStatusInfoContinuation(
         )
         return when (ex) {
             is CancellationException -> {
-                // Coroutine cancellation lands here and becomes a Failure with an empty message
-                // instead of being rethrown.
-                ApiResult.Failure(ApiException(""))
+                // Coroutine cancellation is rethrown to the caller.
+                throw ex
             }
 
             is i_2, is UnknownHostException, is m_2,

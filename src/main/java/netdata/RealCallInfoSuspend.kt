@@ -82,10 +82,9 @@ suspend fun  NetData.realCallInfoSuspend(service:String,
 
     }catch (e:Exception){
         AppLogger.logError("NetData","Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Cancellation lands here too, returning a failure with an empty message instead of being
-        // rethrown.
+        // Cancellation lands here too and is rethrown instead of returning a failure.
         return ApiResult.Failure(ApiException(when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is UnknownHostException
                 ,is NetworkException
                 ,is SSLException

@@ -91,12 +91,13 @@ class RealCallInvite(
                 ApiResult.Failure(ServerException(-9999, "Response is null"))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.logError(
                 "NetData", "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName +
                         "  params: " + NetData.buildQuery(params) + " error: " + e.message
             )
             val exception: Exception = e
-            // A cancelled call leaves s as "", giving an ApiException with an empty message.
+            // A cancelled call is rethrown above and never reaches this point.
             if (exception !is CancellationException) {
                 // For example, a SocketTimeoutException yields the app_check_network string, and
                 // an exception with a null message yields "".

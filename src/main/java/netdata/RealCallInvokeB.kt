@@ -23,8 +23,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Sends one RPC and maps every outcome to an ApiResult. Exceptions are caught and returned as
- * Failure, never thrown.
+ * Sends one RPC and maps every outcome to an ApiResult. Exceptions other than cancellation are
+ * caught and returned as Failure, never thrown.
  */
 private suspend fun NetData.realCallInvokeB(
     service: String,
@@ -97,10 +97,10 @@ private suspend fun NetData.realCallInvokeB(
         "Call failure requestId:$requestId service: $service interfaceName:$interfaceName" +
                 "  params: ${buildQuery(params)} error: ${e.message}"
     )
-        // Coroutine cancellation also throws CancellationException. It is caught here and returned
-        // as a Failure with empty details.
+        // Coroutine cancellation also throws CancellationException. It is caught here and rethrown
+        // so the coroutine stops.
         val errorMessage = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException,
             is UnknownHostException,
             is TransportTimeoutException,

@@ -22,8 +22,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Untyped variant: data is parsed as Any. Every outcome becomes an ApiResult, and exceptions are
- * never thrown.
+ * Untyped variant: data is parsed as Any. Every outcome becomes an ApiResult, and exceptions other
+ * than cancellation are never thrown.
  */
 private suspend fun NetData.realCall(
     service: String,
@@ -95,10 +95,10 @@ private suspend fun NetData.realCall(
         "Call failure requestId:$requestId service: $service interfaceName:$interfaceName" +
                 "  params: ${buildQuery(params)} error: ${e.message}"
     )
-        // Coroutine cancellation also throws CancellationException. It is caught here and returned
-        // as a Failure with empty details.
+        // Coroutine cancellation also throws CancellationException. It is caught here and rethrown
+        // so the coroutine stops.
         val errorMessage = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException,
             is UnknownHostException,
             is TransportTimeoutException,

@@ -24,7 +24,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Runs one RPC call and maps every outcome, including any Exception, to an ApiResult.
+ * Runs one RPC call and maps every outcome, including any Exception other than cancellation, to an
+ * ApiResult. Cancellation is rethrown.
  */
 internal suspend fun RealCallInvokerF(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<Any?> {
     // Created outside the try so the catch block can log the ID sent with the request.
@@ -101,11 +102,11 @@ internal suspend fun RealCallInvokerF(service: String, interfaceName: String, pa
             )
         }
 
-        // Coroutine cancellation is this exception type, so it is caught too and becomes a Failure
-        // with an empty message.
+        // Coroutine cancellation is this exception type, so it is caught too and rethrown so the
+        // coroutine stops.
         val message = when (e) {
             is CancellationException ->{
-                ""
+                throw e
             }
             is StreamResetException,
             is UnknownHostException,

@@ -23,9 +23,9 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Sends one RPC and maps its reply to ApiResult. Any Exception inside becomes Failure rather than
- * propagating. The parse type is passed explicitly because the generic argument is erased at
- * runtime.
+ * Sends one RPC and maps its reply to ApiResult. Any Exception inside, except cancellation, becomes
+ * Failure rather than propagating. The parse type is passed explicitly because the generic
+ * argument is erased at runtime.
  */
 suspend fun NetData.realCallYeeCoinChargeProducts(
     serviceName: String,
@@ -115,10 +115,10 @@ suspend fun NetData.realCallYeeCoinChargeProducts(
                 )
             } error: ${e.message}"
         )
-        // Cancellation yields an empty message. Every listed network type yields the same
+        // Cancellation is rethrown. Every listed network type yields the same
         // localized text. Others keep their own message, or empty if it is null.
         val errorMessage = if (e is CancellationException) {
-            ""
+            throw e
         } else if (e is i_2) {
             getString(R.string.text_error_network_unstable)
         } else if (e is UnknownHostException) {

@@ -24,7 +24,7 @@ import network.TimeoutException
 
 /**
  * Same flow as RealCallCoroutine, except the payload is parsed as TextInfo, so a successful data
- * value arrives typed. Exceptions are returned as Failure, not rethrown.
+ * value arrives typed. Exceptions other than cancellation are returned as Failure, not rethrown.
  */
 internal class RealCallLegacyCoroutine(
     private val service: String,
@@ -130,12 +130,12 @@ internal class RealCallLegacyCoroutine(
                     params
                 )} error: ${e.message}"
             )
-            // Cancellation gives an empty message. The listed connection and TLS errors give the
+            // Cancellation is rethrown. The listed connection and TLS errors give the
             // shared network-error text. Other exceptions keep their own message, or an empty one
             // if none.
             val errorMessage = when (e) {
                 is CancellationException -> {
-                    ""
+                    throw e
                 }
 
                 is StreamResetException, is UnknownHostException,

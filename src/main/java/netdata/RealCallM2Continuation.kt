@@ -99,11 +99,11 @@ suspend fun realCallM2(
                         NetData.buildQuery(params)
                     } error: ${e.message}"
         )
-        // Every exception becomes an ApiException. Cancellation maps to an empty message.
+        // Every exception except cancellation, which is rethrown, becomes an ApiException.
         return ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     is i_2,
                     is UnknownHostException,
                     is m_2,

@@ -25,7 +25,7 @@ import wm.m_2
 
 /**
  * The return type allows null data, so a Success may carry no FamilyPlayInfo. Every thrown
- * Exception is turned into an Error.
+ * Exception other than cancellation is turned into an Error.
  */
 suspend fun realCallPlayInfo(
     serviceName: String,
@@ -108,10 +108,10 @@ suspend fun realCallPlayInfo(
                     " params: ${buildQuery(params)} error: ${e.message}"
         )
         // The kotlinx.coroutines CancellationException aliases this type, so cancellation lands
-        // here with an empty message.
+        // here and is rethrown.
         val message =
             if (e is CancellationException) {
-                "" // 取消协程
+                throw e // 取消协程
             } else if (e is i_2
                 || e is UnknownHostException
                 || e is m_2

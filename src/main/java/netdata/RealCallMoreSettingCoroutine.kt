@@ -70,7 +70,7 @@ suspend fun realCallMoreSettingCoroutine(
         }
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
-        val errStr = if (e is CancellationException) ""
+        val errStr = if (e is CancellationException) throw e
         else if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) app.log.getString(
             R.string.network_error
         )

@@ -89,10 +89,10 @@ suspend fun realCallNobleDescData(
                 )
             } error: ${e.message}"
         )
-        // Cancellation yields an empty message. The named network errors share one localized
+        // Cancellation is rethrown. The named network errors share one localized
         // string. Anything else uses its own message, or empty when there is none.
         val errorMessage: String = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException,
             is java.net.UnknownHostException,
             is java.net.SocketTimeoutException,

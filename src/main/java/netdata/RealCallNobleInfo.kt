@@ -89,10 +89,10 @@ suspend fun realCallNobleInfo(
                 )
             } error: ${e.message}"
         )
-        // An empty message is used for cancellation. The listed network errors all map to one
+        // Cancellation is rethrown. The listed network errors all map to one
         // localized string. Other exceptions keep their message, or an empty one.
         val errorMessage: String = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException,
             is java.net.UnknownHostException,
             is java.net.SocketTimeoutException,

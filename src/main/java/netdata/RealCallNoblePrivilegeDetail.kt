@@ -89,10 +89,10 @@ suspend fun realCallNoblePrivilegeDetail(
                 )
             } error: ${e.message}"
         )
-        // Cancellation maps to an empty message. The listed network errors share one localized
+        // Cancellation is rethrown. The listed network errors share one localized
         // string. All other exceptions keep their message, or an empty one if absent.
         val errorMessage: String = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException,
             is java.net.UnknownHostException,
             is java.net.SocketTimeoutException,

@@ -83,9 +83,10 @@ class RealCallObject(
         } catch (e: Exception) {
             AppLogger.instance.logError("NetData", "Call failure requestId:"+ requestId +" service: " + service + " interfaceName:"+interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message)
             var errorMessage: String = ""
-            // Cancellation gives a failure with an empty message, so nothing is shown to the user.
+            // Cancellation is rethrown, so it never becomes a failure.
             if (e is CancellationException) {
-                // 取消时不带提示信息
+                // 取消时继续抛出
+                throw e
             } else if (e is i_2
                 || e is UnknownHostException
                 || e is m_2
@@ -108,7 +109,8 @@ class RealCallObject(
 }
 
 /**
- * Runs one RPC call and turns every outcome, including any thrown Exception, into an ApiResult.
+ * Runs one RPC call and turns every outcome, including any thrown Exception other than
+ * cancellation, into an ApiResult.
  */
 class RealCallObject2(
     private val serviceName: String,
@@ -171,13 +173,14 @@ class RealCallObject2(
                 ApiResult.Failure(ServerException(-9999, "Response is null"))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.logError(
                 "NetData",
                 "Call failure requestId:" + requestId + " service: " + serviceName + " interfaceName:" + interfaceName +
                         "  params: " + NetData.buildQuery(params) + " error: " + e.message
             )
             val exception: Exception = e
-            // On cancellation s stays empty, so the failure carries an empty message.
+            // Cancellation is rethrown above and never reaches this point.
             if (exception !is CancellationException) {
                 // Connection-level errors share one localized check-network text. Any other
                 // exception passes on its own message, or "" when it has none.
@@ -258,10 +261,10 @@ suspend fun NetData.realCallObject3(
         }
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Cancellation maps to an empty message, the listed connection errors to one string
+        // Cancellation is rethrown, the listed connection errors map to one string
         // resource, and anything else to its own message.
         val msg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
             is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message.orEmpty()

@@ -98,9 +98,9 @@ suspend inline fun NetData.realCallObject(
                     " params: ${buildQuery(params)}" +
                     " error: ${e.message}"
         )
-        // Cancellation maps to an empty message rather than the network text.
+        // Cancellation is rethrown rather than mapped to a message.
         val erroText: String = if (e is CancellationException) {
-            ""
+            throw e
         } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException
             || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException
         ) {

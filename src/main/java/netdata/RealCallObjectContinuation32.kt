@@ -111,11 +111,11 @@ private suspend fun NetData.realCallObject32(
                 )
             } error: ${exception.message}"
         )
-        // Cancellation gives an empty message. The listed connection, DNS, timeout, TLS and
+        // Cancellation is rethrown. The listed connection, DNS, timeout, TLS and
         // stream-reset errors share one localized network text. Any other exception keeps its own
         // message, or empty if it has none.
         val message = if (exception is CancellationException) {
-            ""
+            throw exception
         } else if (exception is StreamResetException ||
             exception is UnknownHostException ||
             exception is TimeoutException ||

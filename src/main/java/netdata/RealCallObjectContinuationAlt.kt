@@ -90,10 +90,10 @@ import javax.net.ssl.SSLException
                 "interfaceName:${interfaceName}  params: " +
                 "${buildQuery(params)} error: ${error.message}"
         )
-        // Cancellation is returned as a Failure with an empty message, not rethrown.
+        // Cancellation is rethrown, not returned as a Failure.
         return ApiResult.Failure(
             ApiException(
-                if (error is CancellationException) "" else if (error is i_2 ||
+                if (error is CancellationException) throw error else if (error is i_2 ||
                     error is UnknownHostException || error is m_2 ||
                     error is SSLException || error is NoRouteToHostException ||
                         error is SocketTimeoutException || error is ConnectException

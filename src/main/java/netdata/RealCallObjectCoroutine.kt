@@ -28,7 +28,7 @@ import app.model.MemberResponse
 
 /**
  * Runs one RPC and maps success, server codes and thrown Exceptions into an ApiResult. No
- * Exception propagates to the caller.
+ * Exception other than cancellation propagates to the caller.
  */
 internal suspend fun realCallObject(
     serviceName: String,
@@ -109,10 +109,10 @@ internal suspend fun realCallObject(
                     " params: ${buildQuery(params)} error: ${e.message}"
         )
         // Coroutine cancellation arrives as this CancellationException, which kotlinx.coroutines
-        // aliases. It maps to an empty message.
+        // aliases. It is rethrown.
         val message =
             if (e is CancellationException) {
-                "" // 取消协程
+                throw e // 取消协程
             } else if (e is i_2
                 || e is UnknownHostException
                 || e is m_2
@@ -131,8 +131,8 @@ internal suspend fun realCallObject(
 }
 
 /**
- * Sends one RPC call and maps every outcome to an ApiResult. Any Exception thrown inside the try
- * is returned as a Failure.
+ * Sends one RPC call and maps every outcome to an ApiResult. Any Exception thrown inside the try,
+ * other than cancellation, is returned as a Failure.
  */
 internal suspend fun NetData.realCallObjectCoroutine2(
     service: String,
@@ -217,10 +217,10 @@ internal suspend fun NetData.realCallObjectCoroutine2(
                 )
             } error: ${e.message}"
         )
-        // Cancellation maps to "". The listed transport errors share one localized network
+        // Cancellation is rethrown. The listed transport errors share one localized network
         // message. Anything else uses its message, or "" if none.
         val errorMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
 
             is StreamResetException,
             is UnknownHostException,
@@ -291,9 +291,10 @@ internal suspend fun realCallObjectCoroutine3(
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Parameters are written to the log via buildQuery.
         AppLogger.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Cancellation gives an empty message. The listed network types map to one shared string,
+        // Cancellation is rethrown above. The listed network types map to one shared string,
         // and others use their own message or "".
         val msg: String = if (e !is CancellationException) {
             when (e) {
@@ -424,10 +425,10 @@ suspend fun NetData.realCallObjectCoroutine4(
                 )
             } error: ${e.message}"
         )
-        // A cancelled call yields an empty message. Each listed exception type maps to the shared
+        // A cancelled call is rethrown. Each listed exception type maps to the shared
         // network_unreachable text. Anything else keeps its own message, or "" when it has none.
         val msg = if (e is CancellationException) {
-            ""
+            throw e
         } else if ((e is i_2
                 || e is UnknownHostException
                 || e is m_2
@@ -450,7 +451,7 @@ suspend fun NetData.realCallObjectCoroutine4(
 
 /**
  * Sends one RPC call and turns every outcome, thrown exceptions included, into an ApiResult.
- * Nothing is rethrown, so a cancelled call also comes back as a Failure.
+ * Only cancellation is rethrown, so a cancelled call does not come back as a Failure.
  */
 suspend fun NetData.realCallObjectCoroutine5(service: String, interfaceName: String, params: Map<String, Any?>)
 : ApiResult<Any?> {
@@ -505,8 +506,8 @@ suspend fun NetData.realCallObjectCoroutine5(service: String, interfaceName: Str
         AppLogger.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
 
         val message = when {
-            // A cancelled call gets an empty message, so callers have nothing to show for it.
-            e is CancellationException -> ""
+            // A cancelled call is rethrown so the caller stops.
+            e is CancellationException -> throw e
             e is i_2 || e is UnknownHostException || e is ConnectException ||
                     e is m_2 || e is SocketTimeoutException ||
                     e is SSLException || e is NoRouteToHostException -> {

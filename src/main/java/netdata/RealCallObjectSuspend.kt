@@ -84,10 +84,9 @@ suspend fun  NetData.realCallObjectSuspend(service:String,
 
     }catch (e:Exception){
         AppLogger.logError("NetData","Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // A caught CancellationException does not propagate; it yields a failure whose message is
-        // empty.
+        // A caught CancellationException is rethrown so that it propagates.
         return ApiResult.Failure(ApiException(when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is UnknownHostException
                 ,is NetworkException
                 ,is SSLException
@@ -189,10 +188,9 @@ internal suspend fun realCallObjectSuspend2(
                 append(e.message)
             }
         )
-        // Every network exception class maps to one localized message. Cancellation gets an empty
-        // message and is returned, not rethrown.
+        // Every network exception class maps to one localized message. Cancellation is rethrown.
         val exception = when (e) {
-            is CancellationException -> ApiException("")
+            is CancellationException -> throw e
 
             is StreamResetException,
             is UnknownHostException,
@@ -221,8 +219,8 @@ private suspend fun NetData.realCallObjectSuspend3(
     interfaceName: String,
     params: Map<String, Any?>
 ): ApiResult<Any?> {
-    // Any Exception from here on is returned as ApiResult.Failure. requestId is both the request
-    // tag and the cost-record key.
+    // Any Exception from here on except cancellation is returned as ApiResult.Failure. requestId
+    // is both the request tag and the cost-record key.
     val requestId = this.describe()
     return try {
         NetCostCollectHelper.addNetRecord(
@@ -296,11 +294,11 @@ private suspend fun NetData.realCallObjectSuspend3(
             } error: ${e.message}"
         )
         
-        // Cancellation is an Exception too, so it is caught here and maps to an empty message.
+        // Cancellation is an Exception too, so it is caught here and rethrown.
         val errorMsg = when (e) {
             is CancellationException -> {
-                // 协程被取消，返回空字符串
-                ""
+                // 协程被取消，继续抛出
+                throw e
             }
             is StreamResetException,
             is UnknownHostException,

@@ -23,8 +23,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Runs one RPC for RelationshipData and reports every result, including thrown exceptions, as an
- * ApiResult.
+ * Runs one RPC for RelationshipData and reports every result, including thrown exceptions other
+ * than cancellation, as an ApiResult.
  */
 internal class RealCallOtherTypedCoroutine(
     private val service: String,
@@ -92,7 +92,7 @@ internal class RealCallOtherTypedCoroutine(
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${exception.message}"
             )
             val errorMessage = when (exception) {
-                is CancellationException -> ""
+                is CancellationException -> throw exception
                 is i_2, is UnknownHostException, is m_2, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException, is ConnectException ->
                     getString(R.string.network_error_please_try_again)

@@ -75,9 +75,9 @@ suspend fun realCallParsed(service: String, interfaceName: String, params: Map<S
                 params
             )} error: ${e.message}"
         )
-        // Cancellation maps to an empty message, the listed connection errors to the localized
+        // Cancellation is rethrown, the listed connection errors map to the localized
         // network_error string, and any other exception to its message or empty.
-        val message = if (e is CancellationException) "" else when (e) {
+        val message = if (e is CancellationException) throw e else when (e) {
             is i_2,
             is UnknownHostException,
             is m_2,

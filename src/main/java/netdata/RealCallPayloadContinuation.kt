@@ -96,14 +96,14 @@ private suspend fun NetData.realCallPayload(method: String, sender: String, data
             "NetData",
             "Call failure requestId:$requestId service: $method interfaceName:$sender  params: ${buildQuery(data)} error: ${throwable.message}"
         )
-        // Any Exception maps to an ApiException with code 0. The listed connection, DNS, timeout,
-        // stream and TLS failures share one localized message, and cancellation maps to an empty
-        // message. Others keep their own message, or empty if it is null.
+        // Any Exception maps to an ApiException with code 0, except cancellation, which is
+        // rethrown. The listed connection, DNS, timeout, stream and TLS failures share one
+        // localized message. Others keep their own message, or empty if it is null.
         return ApiResult.Failure(
             ApiException(
                 0,
                 when (throwable) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw throwable
 
                     is StreamResetException, is UnknownHostException, is TimeoutException,
                     is SSLException, is NoRouteToHostException, is SocketTimeoutException,

@@ -83,10 +83,10 @@ suspend fun NetData.realCallPropUse(
         }
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Cancellation gives an empty message, the listed connection errors one string resource,
+        // Cancellation is rethrown, the listed connection errors give one string resource,
         // and other errors their own message.
         val msg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
             is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message.orEmpty()

@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import network.TimeoutException
 
 /**
- * Same flow for PropsInfo. No exception leaves this function; cancellation is also reported as a
- * Failure.
+ * Same flow for PropsInfo. No exception other than cancellation leaves this function;
+ * cancellation is rethrown.
  */
 internal suspend inline fun NetData.realCallPropsContinuation(
     service: String,
@@ -104,9 +104,9 @@ internal suspend inline fun NetData.realCallPropsContinuation(
                     "error: ${e.message}"
         )
 
-        // 请求被取消时错误信息为空
+        // 请求被取消时继续抛出
         ApiResult.Failure(
-            if (e is CancellationException) ApiException("")
+            if (e is CancellationException) throw e
             else when (e) {
                 is StreamResetException, is UnknownHostException,
                 is TimeoutException, is SSLException, is NoRouteToHostException,

@@ -96,11 +96,11 @@ suspend fun realCallQ2(
                         NetData.buildQuery(params)
                     } error: ${e.message}"
         )
-        // Every exception becomes an ApiException. Cancellation gets an empty message.
+        // Every exception except cancellation, which is rethrown, becomes an ApiException.
         return ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     is i_2,
                     is UnknownHostException,
                     is m_2,

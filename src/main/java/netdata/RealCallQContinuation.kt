@@ -24,7 +24,7 @@ import wm.TimeoutException
 
 /**
  * Sends one RPC expecting UserListHolder and maps every outcome to an ApiResult. Any Exception
- * thrown while recording, sending or parsing becomes a Failure.
+ * other than cancellation thrown while recording, sending or parsing becomes a Failure.
  */
 @Suppress("FunctionName","ReplaceGetOrSet")
 suspend fun NetData.realCallQ(service: String, interfaceName: String, params: Map<*, *>): ApiResult<UserListHolder> {
@@ -102,6 +102,7 @@ suspend fun NetData.realCallQ(service: String, interfaceName: String, params: Ma
             }
         }
     } catch (e3: Exception) {
+        if (e3 is CancellationException) throw e3
         LogHelper.logError(
             "NetData",
             "Call failure requestId:" + requestId + " service: " + service
@@ -109,7 +110,7 @@ suspend fun NetData.realCallQ(service: String, interfaceName: String, params: Ma
                 params
             ) + " error: " + e3.message
         )
-        // Left empty for cancellation, and also when the exception carries no message.
+        // Left empty when the exception carries no message; cancellation is rethrown above.
         var errorMessage = ""
         if (e3 !is CancellationException) {
             // The listed network errors share one localized string. Every other exception passes

@@ -83,10 +83,10 @@ suspend fun NetData.realCallRandomTopic(
         }
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Cancellation yields an empty message, the listed connection errors share one string
+        // Cancellation is rethrown, the listed connection errors share one string
         // resource, and others keep their own message.
         val msg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
             is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message.orEmpty()

@@ -80,9 +80,10 @@ class RealCallRaw(
         } catch (e: Exception) {
             AppLogger.instance.logError("NetData", "Call failure requestId:"+ requestId +" service: " + service + " interfaceName:"+interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message)
             var errorMessage: String = ""
-            // On cancellation the failure carries an empty message, so no text is shown.
+            // Cancellation is rethrown, so it never becomes a failure.
             if (e is CancellationException) {
-                // 取消时不带提示信息
+                // 取消时继续抛出
+                throw e
             } else if (e is i_2
                 || e is UnknownHostException
                 || e is m_2

@@ -75,9 +75,9 @@ suspend fun realCallRaw2(service: String, interfaceName: String, params: Map<Str
                 params
             )} error: ${e.message}"
         )
-        // Cancellation is turned into a Failure with an empty message; the listed connection
+        // Cancellation is rethrown; the listed connection
         // errors map to network_error; others use their message or empty.
-        val message = if (e is CancellationException) "" else when (e) {
+        val message = if (e is CancellationException) throw e else when (e) {
             is i_2,
             is UnknownHostException,
             is m_2,

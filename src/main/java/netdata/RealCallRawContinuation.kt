@@ -73,16 +73,16 @@ import java.lang.reflect.Type
         }
     } catch (error: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:$currentRequestId service: ${service} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${error.message}")
-        // A cancelled call returns a Failure with an empty message rather than rethrowing. The
+        // A cancelled call is rethrown rather than returned as a Failure. The
         // listed network failures show the localized network error text. Any other exception keeps
         // its message, or an empty string if it has none.
-        return ApiResult.Failure(ApiException(if (error is CancellationException) "" else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
+        return ApiResult.Failure(ApiException(if (error is CancellationException) throw error else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
     }
 }
 
 /**
- * Follows the same flow as realCallObject, with data parsed against Any. Any Exception inside
- * becomes a Failure rather than a throw.
+ * Follows the same flow as realCallObject, with data parsed against Any. Any Exception inside,
+ * except cancellation, becomes a Failure rather than a throw.
  */
 suspend inline fun NetData.realCallRaw(
     service: String,
@@ -166,9 +166,9 @@ suspend inline fun NetData.realCallRaw(
 
                     " error: ${e.message}"
         )
-        // Cancellation maps to an empty message rather than the network text.
+        // Cancellation is rethrown rather than mapped to a message.
         val erroText: String = if (e is CancellationException) {
-            ""
+            throw e
         } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException
             || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException
         ) {

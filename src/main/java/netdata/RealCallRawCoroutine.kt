@@ -25,7 +25,7 @@ import wm.m_2
 
 /**
  * Sends one RPC call and turns every outcome into an ApiResult. Any Exception thrown inside the
- * try becomes a Failure.
+ * try, other than cancellation, becomes a Failure.
  */
 internal suspend fun NetData.realCallRaw(
     service: String,
@@ -110,10 +110,10 @@ internal suspend fun NetData.realCallRaw(
                 )
             } error: ${e.message}"
         )
-        // Cancellation gives "". The listed transport errors share one localized network message.
+        // Cancellation is rethrown. The listed transport errors share one localized network message.
         // Others use their own message, or "" when null.
         val errorMsg = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
 
             is StreamResetException,
             is UnknownHostException,
@@ -200,7 +200,7 @@ internal class RealCallRawCoroutine(
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${exception.message}"
             )
             val errorMessage = when (exception) {
-                is CancellationException -> ""
+                is CancellationException -> throw exception
                 is i_2, is UnknownHostException, is m_2, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException, is ConnectException ->
                     getString(R.string.network_error_please_try_again)

@@ -63,8 +63,8 @@ suspend fun realCallRecorded(service: String, interfaceName: String, params: Map
     } catch (e: Exception) {
         LogHelper.logError("NetData", "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message)
         val failure = ApiException(when {
-            // Checked first so cancellation yields an empty message instead of the network string.
-            e is CancellationException -> ""
+            // Checked first so cancellation is rethrown instead of getting the network string.
+            e is CancellationException -> throw e
             // These network failures all map to one string resource, so the exception's own text
             // is dropped.
             e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException -> getString(2131887309)

@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Sends one RPC call and maps the outcome to ApiResult; every Exception is caught and returned as
- * Failure(ApiException) rather than thrown.
+ * Sends one RPC call and maps the outcome to ApiResult; every Exception other than cancellation is
+ * caught and returned as Failure(ApiException) rather than thrown.
  */
 suspend fun NetData.realCallRegionData(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<RegionData> {
     // Read once so the cost record, the request and the failure log all share the same id.
@@ -63,10 +63,10 @@ suspend fun NetData.realCallRegionData(service: String, interfaceName: String, p
         }
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData", "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + buildQuery(params) + " error: " + e.message)
-        // Cancellation gives an empty message, the listed connection errors share net_disconnect,
+        // Cancellation is rethrown, the listed connection errors share net_disconnect,
         // others keep their own message or an empty string.
         return ApiResult.Failure(ApiException(when (e) {
-            is CancellationException -> "" // 取消请求
+            is CancellationException -> throw e // 取消请求
             is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is java.net.ConnectException -> getString(R.string.net_disconnect)
             else -> e.message.orEmpty()

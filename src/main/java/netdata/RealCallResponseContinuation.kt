@@ -95,14 +95,14 @@ private suspend fun NetData.realCallResponse(method: String, sender: String, dat
             "NetData",
             "Call failure requestId:$requestId service: $method interfaceName:$sender  params: ${buildQuery(data)} error: ${throwable.message}"
         )
-        // Every Exception becomes an ApiException with code 0. The listed network and TLS failures
-        // get one shared localized message, and cancellation gets an empty one. Any other
+        // Every Exception except cancellation, which is rethrown, becomes an ApiException with
+        // code 0. The listed network and TLS failures get one shared localized message. Any other
         // exception keeps its own message, or empty if that is null.
         return ApiResult.Failure(
             ApiException(
                 0,
                 when (throwable) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw throwable
 
                     is StreamResetException, is UnknownHostException, is TimeoutException,
                     is SSLException, is NoRouteToHostException, is SocketTimeoutException,

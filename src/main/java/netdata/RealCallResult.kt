@@ -81,9 +81,9 @@ suspend fun realCallResult(service: String, interfaceName: String, params: Map<S
                 params
             )} error: ${e.message}"
         )
-        // Cancellation gives an empty message, the listed connection errors share the localized
+        // Cancellation is rethrown, the listed connection errors share the localized
         // network_error text, and anything else keeps its own message or empty.
-        val message = if (e is CancellationException) "" else when (e) {
+        val message = if (e is CancellationException) throw e else when (e) {
             is i_2,
             is UnknownHostException,
             is m_2,
@@ -103,8 +103,8 @@ suspend fun realCallResult(service: String, interfaceName: String, params: Map<S
 }
 
 /**
- * Runs one service call and turns every outcome, thrown Exceptions included, into an ApiResult, so
- * callers only branch on the result.
+ * Runs one service call and turns every outcome, thrown Exceptions other than cancellation
+ * included, into an ApiResult, so callers only branch on the result.
  */
 internal class RealCallResult(
     private val service: String,
@@ -179,13 +179,13 @@ internal class RealCallResult(
                     )
                 } error: ${e.message}"
             )
-            // Cancellation maps to an empty message; the listed connection, TLS and timeout errors
+            // Cancellation is rethrown; the listed connection, TLS and timeout errors
             // share the localized network_error text; anything else keeps its own message, or
             // empty when null.
             return ApiResult.Failure(
                 ApiException(
                     when (e) {
-                        is CancellationException -> ""
+                        is CancellationException -> throw e
                         is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is java.net.NoRouteToHostException, is SocketTimeoutException, is java.net.ConnectException -> getString(
                             R.string.network_error
                         )

@@ -22,8 +22,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Runs one service call and turns every outcome, thrown Exceptions included, into an ApiResult, so
- * callers only branch on the result.
+ * Runs one service call and turns every outcome, thrown Exceptions other than cancellation
+ * included, into an ApiResult, so callers only branch on the result.
  */
 internal class RealCallResultAlt(
     private val service: String,
@@ -98,13 +98,13 @@ internal class RealCallResultAlt(
                     )
                 } error: ${e.message}"
             )
-            // Cancellation maps to an empty message; the listed connection, TLS and timeout errors
+            // Cancellation is rethrown; the listed connection, TLS and timeout errors
             // share the localized network_error text; anything else keeps its own message, or
             // empty when null.
             return ApiResult.Failure(
                 ApiException(
                     when (e) {
-                        is CancellationException -> ""
+                        is CancellationException -> throw e
                         is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is java.net.NoRouteToHostException, is SocketTimeoutException, is java.net.ConnectException -> getString(
                             R.string.network_error
                         )

@@ -24,8 +24,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 
 /**
- * Runs one service call and turns every outcome, thrown Exceptions included, into an ApiResult for
- * the caller.
+ * Runs one service call and turns every outcome, thrown Exceptions other than cancellation
+ * included, into an ApiResult for the caller.
  */
 internal class RealCallResultAltTwo(
     private val service: String,
@@ -93,12 +93,12 @@ internal class RealCallResultAltTwo(
                     NetData.buildQuery(params)
                 } error: ${e.message}"
             )
-            // Cancellation maps to an empty message; the listed connection, TLS and timeout errors
+            // Cancellation is rethrown; the listed connection, TLS and timeout errors
             // share the localized network_error text; anything else keeps its own message, or
             // empty when null.
             return ApiResult.Failure(
                 ApiException(when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
                     is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                         R.string.network_error

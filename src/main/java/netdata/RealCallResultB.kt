@@ -33,7 +33,7 @@ suspend fun RealCallResultB(
 ): ApiResult<Any?> {
     // 唯一ID
     val describe = NetData.describe()
-    // Every exception thrown in this block ends in the catch below, so the function never throws.
+    // Every exception thrown in this block ends in the catch below; only cancellation is rethrown.
     try {
         NetCostCollectHelper.addNetRecord(
             describe,
@@ -148,12 +148,12 @@ suspend fun RealCallResultB(
                         NetData.buildQuery(params)
                     } error: ${e.message}"
         )
-        // Cancellation yields an empty message, the listed network failures share the connect_weak
+        // Cancellation is rethrown, the listed network failures share the connect_weak
         // text, and any other exception passes its own message through.
         return ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
 
                     is StreamResetException, is UnknownHostException,
                     is TimeoutException, is SSLException, is NoRouteToHostException,

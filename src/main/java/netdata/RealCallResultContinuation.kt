@@ -96,14 +96,14 @@ private suspend fun NetData.realCallResult(method: String, sender: String, data:
             "NetData",
             "Call failure requestId:$requestId service: $method interfaceName:$sender  params: ${buildQuery(data)} error: ${throwable.message}"
         )
-        // Any Exception maps to an ApiException with code 0. Connection, DNS, timeout,
-        // stream-reset and TLS failures share one localized message, and cancellation maps to an
-        // empty message. Anything else keeps its own message, or empty if it has none.
+        // Any Exception maps to an ApiException with code 0, except cancellation, which is
+        // rethrown. Connection, DNS, timeout, stream-reset and TLS failures share one localized
+        // message. Anything else keeps its own message, or empty if it has none.
         return ApiResult.Failure(
             ApiException(
                 0,
                 when (throwable) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw throwable
 
                     is StreamResetException, is UnknownHostException, is TimeoutException,
                     is SSLException, is NoRouteToHostException, is SocketTimeoutException,

@@ -83,10 +83,9 @@ suspend fun  NetData.realCallResultSuspend(service:String,
 
     }catch (e:Exception){
         AppLogger.logError("NetData","Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Cancellation is also caught and returned as a failure with an empty message rather than
-        // rethrown.
+        // Cancellation is also caught, and rethrown rather than returned as a failure.
         return ApiResult.Failure(ApiException(when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is UnknownHostException
             ,is NetworkException
             ,is SSLException

@@ -25,6 +25,7 @@ import javax.net.ssl.SSLException
 /**
  * Sends one RPC call and maps the reply to ApiResult of PrinoLiaDetailInfo. Every failure, whether
  * thrown or signalled by a code, is returned as ApiResult.Failure and does not propagate.
+ * Only cancellation is rethrown.
  */
 internal suspend fun NetData.realCallResultV(
     service: String,
@@ -91,10 +92,10 @@ internal suspend fun NetData.realCallResultV(
                 )
             } error: ${e.message}"
         )
-        // Cancellation gives an empty message. The listed network errors give the localized
+        // Cancellation is rethrown. The listed network errors give the localized
         // network string. Anything else gives its own message, or an empty one.
         ApiResult.Failure(ApiException(when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is ConnectException, is SocketTimeoutException, is NoRouteToHostException,
             is SSLException, is i_2, is UnknownHostException,
             is m_2 -> getString(R.string.network_error)

@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import network.TimeoutException
 
 /**
- * Sends one RPC call and turns every outcome into an ApiResult. Any Exception, including
- * cancellation, is caught and returned as a Failure instead of being rethrown.
+ * Sends one RPC call and turns every outcome into an ApiResult. Any Exception except
+ * cancellation is caught and returned as a Failure; cancellation is rethrown.
  */
 internal suspend inline fun NetData.realCallRoomBriefContinuation(
     service: String,
@@ -108,9 +108,9 @@ internal suspend inline fun NetData.realCallRoomBriefContinuation(
                     "error: ${e.message}"
         )
 
-        // 请求被取消时错误信息为空
+        // 请求被取消时继续抛出
         ApiResult.Failure(
-            if (e is CancellationException) ApiException("")
+            if (e is CancellationException) throw e
             else when (e) {
                 is StreamResetException, is UnknownHostException,
                 is TimeoutException, is SSLException, is NoRouteToHostException,

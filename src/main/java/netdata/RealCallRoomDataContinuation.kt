@@ -100,9 +100,9 @@ suspend inline fun NetData.realCallRoomData(
                     " params: ${buildQuery(params)}" +
                     " error: ${e.message}"
         )
-        // Cancellation yields an empty message instead of the network text.
+        // Cancellation is rethrown instead of getting the network text.
         val erroText: String = if (e is CancellationException) {
-            ""
+            throw e
         } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException
             || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException
         ) {

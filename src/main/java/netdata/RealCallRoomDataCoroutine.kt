@@ -125,11 +125,11 @@ suspend fun NetData.realCallRoomData(
                 )
             } error: ${e.message}"
         )
-        // Cancellation produces a failure with an empty message. The listed exception types share
+        // Cancellation is rethrown. The listed exception types share
         // the network_unreachable string. Any other exception passes its message through,
         // defaulting to "" when null.
         val msg = if (e is CancellationException) {
-            ""
+            throw e
         } else if ((e is i_2
                 || e is UnknownHostException
                 || e is m_2

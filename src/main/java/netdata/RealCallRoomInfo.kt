@@ -98,11 +98,10 @@ suspend fun NetData.realCallRoomInfo(
         )
         var mes: String = ""
         // kotlinx coroutine cancellation uses this same CancellationException class, so a
-        // cancelled call is caught here and returned as a Failure with an empty message instead of
-        // being rethrown.
+        // cancelled call is caught here and rethrown so that cancellation propagates.
         when (e) {
             is CancellationException -> {
-                mes = ""
+                throw e
             }
             is i_2, is UnknownHostException, is m_2,
             is SSLException, is NoRouteToHostException, is SocketTimeoutException,

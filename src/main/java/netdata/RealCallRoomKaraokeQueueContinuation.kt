@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import network.TimeoutException
 
 /**
- * Same flow for RoomKaraokeQueueData. Thrown exceptions, cancellation included, are returned as
- * Failure rather than propagated.
+ * Same flow for RoomKaraokeQueueData. Thrown exceptions, except cancellation, are returned as
+ * Failure rather than propagated; cancellation is rethrown.
  */
 internal suspend inline fun NetData.realCallRoomKaraokeQueueContinuation(
     service: String,
@@ -106,9 +106,9 @@ internal suspend inline fun NetData.realCallRoomKaraokeQueueContinuation(
                     "error: ${e.message}"
         )
 
-        // 请求被取消时错误信息为空
+        // 请求被取消时继续抛出
         ApiResult.Failure(
-            if (e is CancellationException) ApiException("")
+            if (e is CancellationException) throw e
             else when (e) {
                 is StreamResetException, is UnknownHostException,
                 is TimeoutException, is SSLException, is NoRouteToHostException,

@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import network.TimeoutException
 
 /**
- * Same flow for SelfRedPacketRainResult. Every Exception, cancellation included, becomes a Failure
- * and never propagates to the caller.
+ * Same flow for SelfRedPacketRainResult. Every Exception except cancellation becomes a Failure
+ * and never propagates to the caller; cancellation is rethrown.
  */
 internal suspend inline fun NetData.realCallSelfRedPacketRainContinuation(
     service: String,
@@ -108,9 +108,9 @@ internal suspend inline fun NetData.realCallSelfRedPacketRainContinuation(
                     "error: ${e.message}"
         )
 
-        // 请求被取消时错误信息为空
+        // 请求被取消时继续抛出
         ApiResult.Failure(
-            if (e is CancellationException) ApiException("")
+            if (e is CancellationException) throw e
             else when (e) {
                 is StreamResetException, is UnknownHostException,
                 is TimeoutException, is SSLException, is NoRouteToHostException,
@@ -120,7 +120,7 @@ internal suspend inline fun NetData.realCallSelfRedPacketRainContinuation(
                 }
 
                 else -> {
-                    // A null message becomes "". Cancellation likewise yields an empty message.
+                    // A null message becomes "".
                     ApiException(e.message ?: "")
                 }
             }

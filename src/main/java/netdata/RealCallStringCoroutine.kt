@@ -23,8 +23,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Sends one RPC and turns every outcome into an ApiResult. Any thrown Exception is caught below,
- * so callers only need to branch on the result.
+ * Sends one RPC and turns every outcome into an ApiResult. Any thrown Exception other than
+ * cancellation is caught below, so callers only need to branch on the result.
  */
 suspend fun realCallString(
     serviceName: String,
@@ -105,9 +105,9 @@ suspend fun realCallString(
                     " params: ${buildQuery(params)} error: ${e.message}"
         )
         // This CancellationException is the type kotlinx.coroutines aliases, so coroutine
-        // cancellation lands here and gives an empty message.
+        // cancellation lands here and is rethrown.
         val message = if (e is CancellationException) {
-            "" // 取消协程
+            throw e // 取消协程
         } else if (e is i_2
             || e is UnknownHostException
             || e is m_2

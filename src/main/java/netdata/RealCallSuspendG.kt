@@ -16,7 +16,8 @@ import app.user.info.ApiResponse
 import java.util.concurrent.CancellationException
 
 /**
- * Sends one RPC call keyed by describe() and maps every result or exception to an ApiResult.
+ * Sends one RPC call keyed by describe() and maps every result or exception to an ApiResult;
+ * cancellation alone is rethrown.
  */
 suspend inline fun NetData.realCallSuspendG(service: String, interfaceName: String, params: Map<String, Any?>?): ApiResult<GroupAtMemberList?> {
     val requestId = this.describe()
@@ -67,7 +68,7 @@ suspend inline fun NetData.realCallSuspendG(service: String, interfaceName: Stri
         ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     is Hl.i_2, is java.net.UnknownHostException, is wm.m_2, is javax.net.ssl.SSLException, is java.net.NoRouteToHostException, is java.net.SocketTimeoutException, is java.net.ConnectException -> getString(
                         R.string.net_server_network_error
                     )

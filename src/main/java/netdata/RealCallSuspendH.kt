@@ -25,7 +25,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Performs one RPC call and returns every outcome, including exceptions, as an ApiResult.
+ * Performs one RPC call and returns every outcome, including exceptions other than cancellation,
+ * as an ApiResult.
  */
 suspend inline fun NetData.realCallSuspendH(service: String, interfaceName: String, params: Map<String, Any?>?): ApiResult<GroupConvExtData?> {
     val requestId = this.describe()
@@ -76,7 +77,7 @@ suspend inline fun NetData.realCallSuspendH(service: String, interfaceName: Stri
         ApiResult.Failure(
             ApiException(
                 when (e) {
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     is Hl.i_2, is java.net.UnknownHostException, is wm.m_2, is javax.net.ssl.SSLException, is java.net.NoRouteToHostException, is java.net.SocketTimeoutException, is java.net.ConnectException -> getString(
                         R.string.net_server_network_error
                     )
@@ -89,8 +90,8 @@ suspend inline fun NetData.realCallSuspendH(service: String, interfaceName: Stri
 
 /**
  * Same flow as the other call helpers, but the response data is deserialized as
- * AlipayUserCertifyResult. Any Exception thrown inside the try comes back as a Failure, never as a
- * throw.
+ * AlipayUserCertifyResult. Any Exception thrown inside the try, other than cancellation, comes back
+ * as a Failure, never as a throw.
  */
 internal suspend fun realCallSuspendH(
     serviceName: String,
@@ -170,9 +171,9 @@ internal suspend fun realCallSuspendH(
             "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
         )
 
-        // Cancellation yields a Failure with an empty message instead of propagating.
+        // Cancellation is rethrown so that it propagates.
         val msg = if (e is CancellationException) {
-            ""
+            throw e
         } else {
             when (e) {
                 is i_2,

@@ -25,7 +25,7 @@ import wm.m_2
 
 /**
  * Calls the service and decodes data as StatusResponse. Any Exception raised inside the try is
- * logged and returned as a Failure.
+ * logged and returned as a Failure, except cancellation, which is rethrown.
  */
 internal suspend fun realCallSuspendM(
     serviceName: String,
@@ -105,9 +105,9 @@ internal suspend fun realCallSuspendM(
             "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
         )
 
-        // Cancellation returns a Failure with an empty message rather than a user-facing error.
+        // Cancellation is rethrown rather than returned as a Failure.
         val msg = if (e is CancellationException) {
-            ""
+            throw e
         } else {
             when (e) {
                 is i_2,

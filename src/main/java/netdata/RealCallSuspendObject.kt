@@ -68,7 +68,7 @@ suspend fun NetData.realCallSuspendObject(
         AppLogger.logError("NetData", "Call failure requestId:${reqId} service: ${service} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}")
         // Transport failures such as DNS, TLS, timeout or stream reset share one localized string.
         val message = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is SSLException -> getString(R.string.network_connection_exception)
             is UnknownHostException -> getString(R.string.network_connection_exception)
             is SocketTimeoutException, is TimeoutException -> getString(R.string.network_connection_exception)

@@ -102,9 +102,9 @@ internal suspend fun realCallSuspendRaw(
             "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
         )
 
-        // On cancellation the Failure carries an empty message, so the user sees no error text.
+        // Cancellation is rethrown, so no Failure is returned for it.
         val msg = if (e is CancellationException) {
-            ""
+            throw e
         } else {
             when (e) {
                 is i_2,

@@ -25,7 +25,7 @@ import timeout.TimeoutException
 
 /**
  * Performs the grant call and returns its outcome as an ApiResult. Failures never throw out of
- * this function.
+ * this function; only cancellation is rethrown.
  */
 suspend fun NetData.realCallSuspendRewardAdGrant(
     service: String,
@@ -69,7 +69,7 @@ suspend fun NetData.realCallSuspendRewardAdGrant(
         // Params are logged through buildQuery, so failure logs show the full request input.
         AppLogger.logError("NetData", "Call failure requestId:${reqId} service: ${service} interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}")
         val message = when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is SSLException -> getString(R.string.network_connection_exception)
             is UnknownHostException -> getString(R.string.network_connection_exception)
             is SocketTimeoutException, is TimeoutException -> getString(R.string.network_connection_exception)
@@ -77,7 +77,7 @@ suspend fun NetData.realCallSuspendRewardAdGrant(
             is StreamResetException -> getString(R.string.network_connection_exception)
             else -> e.message ?: ""
         }
-        // Cancellation maps to an empty message. Other unlisted exceptions pass their own message,
+        // Cancellation is rethrown above. Other unlisted exceptions pass their own message,
         // or an empty one when absent.
         return ApiResult.Failure(ApiException(message))
     }

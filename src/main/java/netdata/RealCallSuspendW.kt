@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Sends one RPC call and returns the reply's data untyped. Any Exception is returned as a Failure
- * rather than thrown.
+ * Sends one RPC call and returns the reply's data untyped. Any Exception other than cancellation
+ * is returned as a Failure rather than thrown.
  */
 class RealCallSuspendW (
     val service: String,
@@ -75,10 +75,10 @@ class RealCallSuspendW (
                     params
                 )} error: ${e.message}"
             )
-            // Cancellation gives an empty message, and connection-level exceptions share one
+            // Cancellation is rethrown, and connection-level exceptions share one
             // localized string.
             val errorMessage = if (e is CancellationException) {
-                ""
+                throw e
             } else if (
                 e is SSLException ||
                 e is i_2 ||

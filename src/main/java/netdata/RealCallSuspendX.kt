@@ -22,8 +22,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Sends one RPC call and returns untyped data. Any Exception becomes a Failure instead of
- * propagating.
+ * Sends one RPC call and returns untyped data. Any Exception other than cancellation becomes a
+ * Failure instead of propagating.
  */
 class RealCallSuspendX(
     val service: String,
@@ -72,11 +72,11 @@ class RealCallSuspendX(
                 "NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}"
             )
-            // Cancellation gives an empty message, and the listed connection exceptions map to one
+            // Cancellation is rethrown, and the listed connection exceptions map to one
             // localized string. Other exceptions keep their own message, or an empty one if it is
             // null.
             val errorMessage = if (e is CancellationException) {
-                ""
+                throw e
             } else if (
                 e is SSLException ||
                 e is i_2 ||

@@ -82,9 +82,10 @@ class RealCallTyped(
         } catch (e: Exception) {
             AppLogger.instance.logError("NetData", "Call failure requestId:"+ requestId +" service: " + service + " interfaceName:"+interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message)
             var errorMessage: String = ""
-            // Cancellation maps to a failure with an empty message and no prompt text.
+            // Cancellation is rethrown, so it never becomes a failure.
             if (e is CancellationException) {
-                // 取消时不带提示信息
+                // 取消时继续抛出
+                throw e
             } else if (e is i_2
                 || e is UnknownHostException
                 || e is m_2
@@ -99,7 +100,7 @@ class RealCallTyped(
                 errorMessage = e.message ?: errorMessage
             }
 
-            // Caught exceptions always become a failure here and are never rethrown.
+            // Caught exceptions other than cancellation become a failure here and are not rethrown.
             ApiResult.Failure(ApiException(errorMessage))
         }
     }

@@ -67,8 +67,8 @@ suspend fun realCallTyped2(service: String, interfaceName: String, params: Map<S
         e = e2
         LogHelper.logError("NetData", "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName + "  params: " + NetData.buildQuery(params) + " error: " + e.message)
         return ApiResult.Failure(ApiException(when {
-            // Cancellation maps to an empty message and is returned as a failure, not rethrown.
-            e is CancellationException -> ""
+            // Cancellation is rethrown, not returned as a failure.
+            e is CancellationException -> throw e2
             // Connection, DNS, TLS, timeout and stream-reset errors all share one string resource.
             e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException ||
             e is NoRouteToHostException || e is SocketTimeoutException ||

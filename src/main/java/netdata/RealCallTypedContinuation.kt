@@ -23,8 +23,8 @@ import javax.net.ssl.SSLException
 import wm.m_2
 
 /**
- * Must stay inline so R is reified and its class can be read at runtime. Any Exception inside
- * becomes a Failure, never a throw.
+ * Must stay inline so R is reified and its class can be read at runtime. Any Exception inside,
+ * except cancellation, becomes a Failure, never a throw.
  */
 suspend inline fun <reified R> NetData.realCallTyped(
     service: String,
@@ -109,9 +109,9 @@ suspend inline fun <reified R> NetData.realCallTyped(
                     " params: ${buildQuery(params)}" +
                     " error: ${e.message}"
         )
-        // Cancellation yields an empty message, not the network text.
+        // Cancellation is rethrown, not mapped to the network text.
         val erroText: String = if (e is CancellationException) {
-            ""
+            throw e
         } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException
             || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException
         ) {

@@ -76,10 +76,9 @@ suspend fun RealCallTypedContinuation2(service:String,interfaceName:String,param
     {
        LogHelper.getInstance().logError("NetData","Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}" )
        // java.util.concurrent.CancellationException is the type coroutine cancellation uses. A
-       // cancelled call therefore ends here and returns a Failure with an empty message instead of
-       // rethrowing.
+       // cancelled call therefore ends here and is rethrown.
        var message = if(e is CancellationException){
-            ""
+            throw e
         }else if (e is StreamResetException||e is UnknownHostException||e is NetworkFailureException||e is SSLException||e is NoRouteToHostException||e is SocketTimeoutException||e is ConnectException) {
            // Every listed transport failure gets the same localized network hint.
            getString(R.string.please_check_network)

@@ -25,7 +25,8 @@ import app.log.AppLogger
 import app.model.VoteOptionsResponse
 
 /**
- * Runs one RPC and maps every outcome to an ApiResult; no Exception escapes invoke.
+ * Runs one RPC and maps every outcome to an ApiResult; no Exception other than cancellation
+ * escapes invoke.
  */
 internal class RealCallTypedCoroutine(
     private val service: String,
@@ -92,10 +93,10 @@ internal class RealCallTypedCoroutine(
                 "NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${exception.message}"
             )
-            // Cancellation gives an empty message; connection-level failures get the shared retry
+            // Cancellation is rethrown; connection-level failures get the shared retry
             // text instead of the raw exception message.
             val errorMessage = when (exception) {
-                is CancellationException -> ""
+                is CancellationException -> throw exception
                 is i_2, is UnknownHostException, is m_2, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException, is ConnectException ->
                     getString(R.string.network_error_please_try_again)
@@ -166,9 +167,10 @@ internal suspend fun realCallTyped(
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Parameters reach the log through buildQuery.
         AppLogger.instance.logError("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // Cancellation gives an empty message. The listed network types share one string, and
+        // Cancellation is rethrown above. The listed network types share one string, and
         // anything else uses its own message or "".
         val msg: String = if (e !is CancellationException) {
             when (e) {
@@ -301,11 +303,11 @@ suspend inline fun NetData.realCallTyped(
                 )
             } error: ${e.message}"
         )
-        // An empty message is used for cancellation. Every listed exception type gets the
+        // Cancellation is rethrown. Every listed exception type gets the
         // network_unreachable string, and any other exception supplies its own message, or "" if
         // that is null.
         val msg = if (e is CancellationException) {
-            ""
+            throw e
         } else if ((e is i_2
                 || e is UnknownHostException
                 || e is m_2

@@ -24,7 +24,7 @@ import javax.net.ssl.SSLException
 
 /**
  * Runs one service call whose data is parsed as CoinChargeProducts, and turns every outcome,
- * thrown Exceptions included, into an ApiResult.
+ * thrown Exceptions other than cancellation included, into an ApiResult.
  */
 internal class RealCallTypedResult(
     private val service: String,
@@ -102,12 +102,12 @@ internal class RealCallTypedResult(
                     )
                 } error: ${e.message}"
             )
-            // Cancellation maps to an empty message; listed network errors share the localized
+            // Cancellation is rethrown; listed network errors share the localized
             // network_error text; others keep their own message, or empty when null.
             return ApiResult.Failure(
                 ApiException(
                     when (e) {
-                        is CancellationException -> ""
+                        is CancellationException -> throw e
                         is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is java.net.NoRouteToHostException, is SocketTimeoutException, is java.net.ConnectException -> getString(
                             R.string.network_error
                         )

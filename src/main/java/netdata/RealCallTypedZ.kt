@@ -29,8 +29,8 @@ class RealCallTypedZ(
     private val params: Map<String, Any?>) {
 
     /**
-     * Any Exception from recording, sending or parsing ends as an ApiResult.Failure rather than
-     * being thrown.
+     * Any Exception from recording, sending or parsing, other than cancellation, ends as an
+     * ApiResult.Failure rather than being thrown.
      */
     suspend fun call(): ApiResult<ModifyUserDataLimit> {
         // Taken before the try so the catch block can log the same id.
@@ -126,13 +126,13 @@ class RealCallTypedZ(
                 } error: ${e.message}"
             )
             // Coroutine cancellation is this CancellationException type on the JVM, so it lands
-            // here with an empty message. The listed connection, DNS, TLS and timeout errors map
+            // here and is rethrown. The listed connection, DNS, TLS and timeout errors map
             // to net_error. Anything else keeps its own message, or "" when it has none.
             return ApiResult.Failure(
                 ApiException(
                     when (e) {
-                        //取消请求不处理
-                        is CancellationException -> ""
+                        //取消请求继续抛出
+                        is CancellationException -> throw e
                         else -> if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) getString(
                             R.string.net_error
                         )

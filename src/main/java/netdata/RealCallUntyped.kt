@@ -99,9 +99,9 @@ class RealCallUntyped (
                         "  params: " + NetData.buildQuery(params) + " error: " + e.message
             )
             val exception: Exception = e
-            // The empty cancellation branch is deliberate. s stays "", and the failure below is
-            // still returned.
+            // The cancellation branch rethrows, so no failure is returned for it.
             if (exception is CancellationException) {
+                throw e
             } else {
                 // All the listed types map to the same localized check-network text. Other
                 // exceptions pass on their message, or "" when it is null.

@@ -110,9 +110,9 @@ suspend fun realCallXSuspend(
             ApiResult.Failure(
                 ApiException(
                     when {
-                        // Cancellation is turned into a Failure with an empty message.
+                        // Cancellation is rethrown so the coroutine stops.
                         ex is CancellationException -> {
-                            ""
+                            throw ex
                         }
                         // Every listed type yields the same localized network-error text.
                         ex is i_2 ||

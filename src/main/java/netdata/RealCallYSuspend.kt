@@ -75,9 +75,9 @@ suspend fun  NetData.realCallYSuspend(
 
     }catch (e:Exception){
         AppLogger.logError("NetData","Call failure requestId:${requestId} service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
-        // CancellationException is caught, not rethrown, and yields an empty message.
+        // CancellationException is caught and rethrown.
         return ApiResult.Failure(ApiException(when (e) {
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is java.net.UnknownHostException
                 ,is transport.NetworkException
                 ,is javax.net.ssl.SSLException

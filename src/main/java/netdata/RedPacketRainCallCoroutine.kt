@@ -25,8 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import wm.m_2
 
 /**
- * Runs one RPC call as a suspend lambda. Exceptions thrown inside the try come back as
- * ApiResult.Failure instead of propagating.
+ * Runs one RPC call as a suspend lambda. Exceptions thrown inside the try, other than
+ * cancellation, come back as ApiResult.Failure instead of propagating.
  */
 internal class RedPacketRainCallCoroutine(
     private val service: String,
@@ -100,6 +100,7 @@ internal class RedPacketRainCallCoroutine(
                 else -> return ApiResult.Failure(ServerException(code, msg))
             }
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             LogHelper.logError(
                 "NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${
@@ -109,7 +110,7 @@ internal class RedPacketRainCallCoroutine(
                 } error: ${throwable.message}"
             )
             // On the JVM, kotlinx.coroutines aliases this CancellationException, so a cancelled
-            // coroutine lands here and gets an empty message. The listed network errors share one
+            // coroutine lands here and is rethrown above. The listed network errors share one
             // localized string. Any other exception gives its own message, or "" when it has none.
             val msg = when {
                 (throwable !is CancellationException) && ((throwable is i_2) || (throwable is UnknownHostException) || (throwable is m_2)

@@ -65,8 +65,9 @@ internal suspend fun refreshServiceTime(requestId: String, key: String): ApiResu
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLogger.instance.logError("NetData", "Call failure requestId: ${requestId} error: ${e.message}")
-        // Cancellation gives an empty message. NoRouteToHostException is not listed here, so it
+        // Cancellation is rethrown above. NoRouteToHostException is not listed here, so it
         // falls through to its own message.
         val msg: String = if (e !is CancellationException) {
             when (e) {

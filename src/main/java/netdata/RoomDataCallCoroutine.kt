@@ -79,11 +79,11 @@ suspend fun roomDataCallCoroutine(server: String, service: String, params: Map<*
     } catch (e: Exception) {
         LogHelper.instance.logError("NetData","Call failure requestId:${describe} service: $server interfaceName:$service  params: ${buildQuery(params)} error: ${e.message}")
 
-        // A cancelled call returns a Failure with an empty message. Network-level errors collapse
+        // A cancelled call is rethrown. Network-level errors collapse
         // into one localized string. Other exceptions keep their message, or an empty string when
         // it is null.
         val errorMsg = when(e){
-            is CancellationException -> ""
+            is CancellationException -> throw e
             is UnknownHostException,
             is StreamResetException,
             is SSLException,

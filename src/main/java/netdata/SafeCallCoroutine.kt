@@ -79,11 +79,11 @@ suspend fun <T> safeCallDirect(
             "NetData",
             "Call failure requestId: $requestId error: ${e.message}"
         )
-        // Cancellation gives an empty message, the listed network errors give the shared
+        // Cancellation is rethrown, the listed network errors give the shared
         // network-error text, and anything else keeps its own message.
         val errorMessage = when (e) {
             is CancellationException -> {
-                ""
+                throw e
             }
 
             is StreamResetException, is UnknownHostException,

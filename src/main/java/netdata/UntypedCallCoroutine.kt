@@ -25,7 +25,7 @@ import wm.m_2
 
 /**
  * Wraps one RPC call as a suspend lambda with a CoroutineScope receiver. Exceptions inside the try
- * are returned as a Failure, not thrown.
+ * other than cancellation are returned as a Failure, not thrown.
  */
 internal class UntypedCallCoroutine(
     private val service: String,
@@ -102,6 +102,7 @@ internal class UntypedCallCoroutine(
                 else -> return ApiResult.Failure(ServerException(code, msg))
             }
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             LogHelper.logError(
                 "NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${
@@ -111,8 +112,8 @@ internal class UntypedCallCoroutine(
                 } error: ${throwable.message}"
             )
             // On the JVM this type is the one kotlinx.coroutines aliases, so cancellation arrives
-            // here and maps to "". The listed network errors share a localized string. Others use
-            // their message, or "" when it is null.
+            // here and is rethrown above. The listed network errors share a localized string.
+            // Others use their message, or "" when it is null.
             val msg = when {
                 (throwable !is CancellationException) && ((throwable is i_2) || (throwable is UnknownHostException) || (throwable is m_2)
                         || (throwable is SSLException) || (throwable is NoRouteToHostException) || (throwable is SocketTimeoutException) || (throwable is ConnectException)) -> {

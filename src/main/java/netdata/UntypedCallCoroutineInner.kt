@@ -24,8 +24,8 @@ import kotlinx.coroutines.CoroutineScope
 import wm.m_2
 
 /**
- * Performs one RPC call as a suspend lambda. Anything thrown inside the try is reported as
- * ApiResult.Failure rather than rethrown.
+ * Performs one RPC call as a suspend lambda. Anything thrown inside the try, except cancellation,
+ * is reported as ApiResult.Failure rather than rethrown.
  */
 internal class UntypedCallCoroutineInner(
     private val service: String,
@@ -101,6 +101,7 @@ internal class UntypedCallCoroutineInner(
                 else -> return ApiResult.Failure(ServerException(code, msg))
             }
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             LogHelper.logError(
                 "NetData",
                 "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${
@@ -110,8 +111,8 @@ internal class UntypedCallCoroutineInner(
                 } error: ${throwable.message}"
             )
             // On the JVM, kotlinx.coroutines aliases this CancellationException, so a cancelled
-            // call lands here and gets "". The listed network errors share one localized string.
-            // Anything else uses its message, or "".
+            // call lands here and is rethrown above. The listed network errors share one localized
+            // string. Anything else uses its message, or "".
             val msg = when {
                 (throwable !is CancellationException) && ((throwable is i_2) || (throwable is UnknownHostException) || (throwable is m_2)
                         || (throwable is SSLException) || (throwable is NoRouteToHostException) || (throwable is SocketTimeoutException) || (throwable is ConnectException)) -> {

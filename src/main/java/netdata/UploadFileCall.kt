@@ -50,10 +50,10 @@ suspend fun uploadFileCall(requestId: String, body: k_2, fileName: String): ApiR
         } else LogHelper.logWarn("NetData", "result isNullOrEmpty")
     } catch (e: Exception) {
         LogHelper.logError("NetData", "Call failure requestId: $requestId error: ${e.message}")
-        // Cancellation gives an empty message and is returned as a failure, not rethrown.
+        // Cancellation is rethrown, not returned as a failure.
         return ApiResult.Failure(ApiException(
             when {
-                e is CancellationException -> ""
+                e is CancellationException -> throw e
                 // NoRouteToHostException is not in this list, so it keeps its own message rather
                 // than the shared string.
                 e is StreamResetException || e is UnknownHostException ||
