@@ -95,6 +95,7 @@ class AuthenticationActivity: BaseActivity<AuthenticationPresenter>(), Authentic
         binding.firstGroup.visibility = if(isSuccess) View.VISIBLE else View.GONE
         if(!isSuccess){
             binding.tvErrorMessage.text = failedMsg
+            binding.tvErrorMessage.visibility = View.VISIBLE
             binding.tvSubmitButton.isEnabled = false
         }
     }

@@ -77,6 +77,7 @@ class AuthenticationActivityTest {
         submit(b) { b.tvErrorMessage.text.toString() == "Name and number do not match" }
         assertTrue(submits.single().contains("110101199001011234"))
         assertEquals("Name and number do not match", b.tvErrorMessage.text.toString())
+        assertEquals(View.VISIBLE, b.tvErrorMessage.visibility)
         assertFalse(b.tvSubmitButton.isEnabled)
 
         accept = true
