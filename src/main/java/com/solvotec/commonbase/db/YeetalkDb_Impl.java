@@ -9,7 +9,7 @@ import app.dao.BlackUserDaoImpl;
 import app.dao.ChatAcquaintanceDao;
 import app.dao.ChatAcquaintanceDaoImpl;
 import app.dao.ChatConfigDao;
-import app.dao.ChatConfigDao2;
+import app.dao.ChatConfigDaoImpl;
 import app.dao.ConvGroupDao;
 import app.dao.ConvUserDao;
 import app.dao.ConvUserInfoDao;
@@ -21,9 +21,9 @@ import app.dao.GroupInfoDaoImpl;
 import app.dao.LoveManorDecorateDao;
 import app.dao.LoveManorDecorateDaoImpl;
 import app.dao.LoveManorPetDecorateDao;
-import app.dao.LoveManorPetDecorateDao2;
+import app.dao.LoveManorPetDecorateDaoImpl;
 import app.dao.NetInfoRecordDao;
-import app.dao.NetInfoRecordDao2;
+import app.dao.NetInfoRecordDaoImpl;
 import app.dao.UserAliasDao;
 import app.dao.UserAliasDaoImpl;
 import app.dao.UserAutoTranslateDao;
@@ -527,7 +527,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
         _typeConvertersMap.put(ConvUserInfoDao.class, ConvUserDao.getRequiredConverters());
         _typeConvertersMap.put(ConvGroupDao.class, GroupInfoDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(UserRelatedBehaviorDao.class, UserRelatedBehaviorDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(NetInfoRecordDao.class, NetInfoRecordDao2.getRequiredConverters());
+        _typeConvertersMap.put(NetInfoRecordDao.class, NetInfoRecordDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(UserAliasDao.class, UserAliasDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(UserAutoTranslateDao.class, UserAutoTranslateDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(CustomFaceDao.class, CustomFaceInfoDao.getRequiredConverters());
@@ -535,10 +535,10 @@ public final class YeetalkDb_Impl extends YeetalkDb {
         _typeConvertersMap.put(BehaviorReportDao.class, BehaviorReportDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ApmDao.class, ApmDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(LoveManorDecorateDao.class, LoveManorDecorateDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(LoveManorPetDecorateDao.class, LoveManorPetDecorateDao2.getRequiredConverters());
+        _typeConvertersMap.put(LoveManorPetDecorateDao.class, LoveManorPetDecorateDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(BlackUserDao.class, BlackUserDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ChatAcquaintanceDao.class, ChatAcquaintanceDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(ChatConfigDao.class, ChatConfigDao2.getRequiredConverters());
+        _typeConvertersMap.put(ChatConfigDao.class, ChatConfigDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
@@ -605,7 +605,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
     }
 
     /**
-     * Same lazy pattern as above. NetInfoRecordDao2 comes from a different package than most
+     * Same lazy pattern as above. NetInfoRecordDaoImpl comes from a different package than most
      * implementations here.
      */
     @Override
@@ -615,7 +615,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
         } else {
             synchronized(this) {
                 if(this.netInfoRecordDao == null) {
-                    this.netInfoRecordDao = new NetInfoRecordDao2(this);
+                    this.netInfoRecordDao = new NetInfoRecordDaoImpl(this);
                 }
                 return this.netInfoRecordDao;
             }
@@ -743,7 +743,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
     }
 
     /**
-     * Same lazy pattern as above. LoveManorPetDecorateDao2 comes from a different package than
+     * Same lazy pattern as above. LoveManorPetDecorateDaoImpl comes from a different package than
      * LoveManorDecorateDaoImpl.
      */
     @Override
@@ -753,7 +753,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
         } else {
             synchronized(this) {
                 if(this.loveManorPetDecorateDao == null) {
-                    this.loveManorPetDecorateDao = new LoveManorPetDecorateDao2(this);
+                    this.loveManorPetDecorateDao = new LoveManorPetDecorateDaoImpl(this);
                 }
                 return this.loveManorPetDecorateDao;
             }
@@ -796,7 +796,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
     }
 
     /**
-     * Same lazy pattern as above, building ChatConfigDao2 once.
+     * Same lazy pattern as above, building ChatConfigDaoImpl once.
      */
     @Override
     public ChatConfigDao chatConfigDao() {
@@ -805,7 +805,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
         } else {
             synchronized(this) {
                 if(this.chatConfigDao == null) {
-                    this.chatConfigDao = new ChatConfigDao2(this);
+                    this.chatConfigDao = new ChatConfigDaoImpl(this);
                 }
                 return this.chatConfigDao;
             }

@@ -21,12 +21,12 @@ import java.util.List;
  * DAO for the LoveManorPetDecorateInfo table. Each method prepares its own statement and closes it
  * in finally, so a read or write that throws still releases the statement.
  */
-public final class LoveManorPetDecorateDao2 implements LoveManorPetDecorateDao {
+public final class LoveManorPetDecorateDaoImpl implements LoveManorPetDecorateDao {
     public final EntityInsertAdapter<PetDecorateInfo> __insertAdapterOfLoveManorPetDecorateInfo;
 
     public final RoomDatabase __db;
 
-    public LoveManorPetDecorateDao2(@N_2 final RoomDatabase __db) {
+    public LoveManorPetDecorateDaoImpl(@N_2 final RoomDatabase __db) {
         this.__db = __db;
         // Built once per DAO and reused for every insert made through it.
         this.__insertAdapterOfLoveManorPetDecorateInfo = new EntityInsertAdapter<PetDecorateInfo>() {

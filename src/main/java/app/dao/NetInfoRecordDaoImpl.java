@@ -30,7 +30,7 @@ import java.util.List;
  * Room-style DAO for the NetInfoRecord table: one full-row insert, seven partial updates keyed by
  * requestId, two capped reads and a delete by a list of ids.
  */
-public final class NetInfoRecordDao2 implements NetInfoRecordDao {
+public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
   public final RoomDatabase database;
 
   public final EntityInsertAdapter<NetInfoRecord> insertionAdapter;
@@ -53,7 +53,7 @@ public final class NetInfoRecordDao2 implements NetInfoRecordDao {
    * Every adapter below is built here, once per DAO. The column order in each SQL string decides
    * which numbered slot each field goes to.
    */
-  public NetInfoRecordDao2(@N_2 final RoomDatabase database) {
+  public NetInfoRecordDaoImpl(@N_2 final RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertAdapter<NetInfoRecord>() {
       @Override

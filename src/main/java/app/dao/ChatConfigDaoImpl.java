@@ -20,12 +20,12 @@ import java.util.List;
  * DAO for ChatConfigInfo rows, one per identity. Each statement is closed in finally even when
  * reading throws.
  */
-public final class ChatConfigDao2 implements ChatConfigDao {
+public final class ChatConfigDaoImpl implements ChatConfigDao {
     public final EntityInsertAdapter<ChatConfigInfo> __insertAdapterOfChatConfigInfo;
 
     public final RoomDatabase __db;
 
-    public ChatConfigDao2(@N_2 final RoomDatabase __db) {
+    public ChatConfigDaoImpl(@N_2 final RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfChatConfigInfo = new EntityInsertAdapter<ChatConfigInfo>() {
             @Override
