@@ -1,7 +1,6 @@
 package app.anim
 
-import rh.d_2
-import th.b_2
+import app.vap.log.IALog
 
 /**
  * Where the animation players (SVGA, VAP) log: set once at start by SdkApplication.
@@ -12,12 +11,12 @@ object AnimLogger {
     var debug = false
         private set
 
-    private var errorLogger: b_2? = null
+    private var errorLogger: AnimPlayerLogger? = null
 
-    private var logger: d_2? = null
+    private var logger: IALog? = null
 
     @JvmStatic
-    fun init(debug: Boolean, errorLogger: b_2, logger: d_2) {
+    fun init(debug: Boolean, errorLogger: AnimPlayerLogger, logger: IALog) {
         this.debug = debug
         this.errorLogger = errorLogger
         this.logger = logger

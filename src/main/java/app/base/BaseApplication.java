@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.Utils;
 
 import app.util2.AppInfo;
 
@@ -70,14 +70,14 @@ public abstract class BaseApplication extends Application implements ViewModelSt
      * The listener only clears isStarted and isResumed; nothing here sets them back to true.
      */
     public final void registerActivityCallbacks() {
-        r0_2.d_2 appStatusChangedListener = new r0_2.d_2() {
+        Utils.OnAppStatusChangedListener appStatusChangedListener = new Utils.OnAppStatusChangedListener() {
             @Override
-            public void a(Activity activity) {
+            public void onForeground(Activity activity) {
                 isStarted = false;
             }
 
             @Override
-            public void b(Activity activity) {
+            public void onBackground(Activity activity) {
                 getInstance().isResumed = false;
             }
         };

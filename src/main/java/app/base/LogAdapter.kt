@@ -1,13 +1,12 @@
 package app.base
 
 import app.log.LogHelper
-import q3.a_2
 
 /**
- * Sends a_2 logging to LogHelper at the same level. A null tag becomes appTag, a null msg prints
+ * Sends UtilcodeLogger logging to LogHelper at the same level. A null tag becomes appTag, a null msg prints
  * as "null", and the level name is prefixed.
  */
-class LogAdapter : a_2 {
+class LogAdapter : UtilcodeLogger {
     override fun debug(tag: String?, msg: String?) {
         val t = tag ?: SdkApplication.appTag
         LogHelper.d(t, "debug: $msg")

@@ -21,7 +21,6 @@ import app.ui.overlay.ThemedTextBackgroundView
 import app.anim.AnimLogger
 import app.router.Router
 import Rh.c_2
-import com.blankj.utilcode.util.r0_2
 import com.getkeepsafe.relinker.ReLinker
 import com.solvotec.yeetalk.core.YeetalkCore
 import com.tencent.mmkv.MMKV
@@ -123,7 +122,7 @@ class SdkApplication : AppModule() {
     }
 
     private fun initUtilcode() {
-        r0_2.c(mApplication, LogAdapter())
+        UtilcodeInit.init(mApplication, LogAdapter())
     }
 
     private fun initMonitoring() {

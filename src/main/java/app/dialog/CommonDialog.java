@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import annotations.NotNull;
 import app.log.CommonUtilsKt;
@@ -301,7 +301,7 @@ public class CommonDialog {
          */
         public CommonDialog create() {
             // Activity 已销毁时不创建弹窗
-            if (context instanceof Activity && !a_2.S(context)) {
+            if (context instanceof Activity && !ActivityUtils.isActivityAlive(context)) {
                 context = null;
             }
             return new CommonDialog(context, params);

@@ -1,14 +1,14 @@
 package app.log
 
-import animation.AnimationCallback
+import com.opensource.svgaplayer.SVGACallback
 
 /**
- * Only onFinish does anything; frame, start and pause events are ignored.
+ * Only onFinished does anything; step, start and pause events are ignored.
  */
-class FinishListener(val finish: () -> Unit) : AnimationCallback{
-    override fun onFrame(frame: Int, percentage: Double) {}
+class FinishListener(val finish: () -> Unit) : SVGACallback{
+    override fun onStep(frame: Int, percentage: Double) {}
     override fun onStart() {}
-    override fun onFinish() {
+    override fun onFinished() {
         finish.invoke()
     }
 

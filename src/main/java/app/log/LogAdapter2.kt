@@ -1,11 +1,11 @@
 package app.log
 
-import rh.d_2
+import app.vap.log.IALog
 
 /**
  * Forwards each level to Logger. The Throwable overload logs at error level.
  */
-class LogAdapter2 : d_2 {
+class LogAdapter2 : IALog {
     override fun d(tag: String, msg: String) {
         Logger.logDebug(tag, msg)
     }

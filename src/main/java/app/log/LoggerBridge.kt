@@ -1,20 +1,20 @@
 package app.log
 
-import th.b_2
+import app.anim.AnimPlayerLogger
 
-class LoggerBridge : b_2 {
+class LoggerBridge : AnimPlayerLogger {
 
     /**
      * A null message or throwable appears as "null" in the text.
      */
-    override fun a(tag: String, message: String?, throwable: Throwable?) {
+    override fun error(tag: String, message: String?, throwable: Throwable?) {
         Logger.logError(tag, "Error msg = $message error = ${throwable?.message}")
     }
 
     /**
-     * Messages sent to b are dropped.
+     * Messages sent to verbose are dropped.
      */
-    override fun b(tag: String, message: String) {
+    override fun verbose(tag: String, message: String) {
     }
 
     override fun debug(tag: String, message: String) {

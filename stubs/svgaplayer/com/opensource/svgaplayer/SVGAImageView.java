@@ -6,11 +6,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import animation.AnimationCallback;
-
 public class SVGAImageView extends AppCompatImageView {
     private SVGAVideoEntity videoItem;
-    private AnimationCallback callback;
+    private SVGACallback callback;
     private boolean animating;
     private int loops;
     private boolean clearsAfterStop = true;
@@ -34,8 +32,8 @@ public class SVGAImageView extends AppCompatImageView {
     public void setClearsAfterStop(boolean clear) { clearsAfterStop = clear; }
     public boolean getClearsAfterDetached() { return clearsAfterDetached; }
     public void setClearsAfterDetached(boolean clear) { clearsAfterDetached = clear; }
-    public AnimationCallback getCallback() { return callback; }
-    public void setCallback(AnimationCallback callback) { this.callback = callback; }
+    public SVGACallback getCallback() { return callback; }
+    public void setCallback(SVGACallback callback) { this.callback = callback; }
     public SVGAVideoEntity getVideoItem() { return videoItem; }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
@@ -55,7 +53,7 @@ public class SVGAImageView extends AppCompatImageView {
         post(() -> {
             if (!animating) return;
             animating = false;
-            if (callback != null) callback.onFinish();
+            if (callback != null) callback.onFinished();
             if (clearsAfterStop) videoItem = null;
         });
     }

@@ -1,6 +1,5 @@
 package app.room.home
 
-import kk.S_2
 
 data class RoomHomeItemRoomInfo(
     val roomId: String,
@@ -27,8 +26,8 @@ data class RoomHomeItemRoomInfo(
             memberNum = roomItemInfo.memberNum,
             rank = roomItemInfo.rank,
             advancedRanking = roomItemInfo.advancedRanking,
-            avatarList = S_2.a6(roomItemInfo.avatarList),
-            nationalFlagList = S_2.a6(roomItemInfo.nationalFlagList),
+            avatarList = roomItemInfo.avatarList.toList(),
+            nationalFlagList = roomItemInfo.nationalFlagList.toList(),
             operationTagUrl = roomItemInfo.operationTagUrl,
             reportInfo = roomItemInfo.reportInfo,
             exposureId = roomItemInfo.exposureId,

@@ -18,7 +18,6 @@ import app.util2.ImageHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvotec.commonbase.weight.indicator.ScaleCircleNavigator
-import kk.a6
 import kotlinx.coroutines.withContext
 import net.lucode.hackware.magicindicator.MagicIndicator
 
@@ -93,7 +92,7 @@ object PanelEmojiHelper {
         }
         // Circle count must equal the page count for the indicator to track the pager.
         commonNavigator.setCircleCount(pageDataList.size)
-        emojiPageAdapter.setList(pageDataList.a6())
+        emojiPageAdapter.setList(pageDataList.toList())
         emojiPageAdapter.listener = EmojiClickListener { emojiInfo ->
             dispatchClick(callback, emojiInfo)
         }

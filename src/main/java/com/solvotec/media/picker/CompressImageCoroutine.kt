@@ -1,7 +1,7 @@
 package com.solvotec.media.picker
 
-import Bm.f_2
-import Bm.i_2
+import app.compress.CompressListener
+import app.compress.ImageCompressor
 import android.content.Context
 import android.net.Uri
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -22,16 +22,16 @@ internal class CompressImageCoroutine(
      */
     suspend operator fun invoke(): String? {
         return suspendCancellableCoroutine { cont ->
-            f_2.o(savedContext)
-                .z(listOf(Uri.fromFile(savedFile)))
-                .p(100)
-                .l(NonGifFilter)
-                .E(CompressedFileNamer)
-                .C(object : i_2 {
+            ImageCompressor.with(savedContext)
+                .load(listOf(Uri.fromFile(savedFile)))
+                .ignoreBy(100)
+                .filter(NonGifFilter::apply)
+                .setRenameListener(CompressedFileNamer::rename)
+                .setCompressListener(object : CompressListener {
                     override fun onStart() {
                     }
                     
-                    override fun b(source: String?, compressFile: File?) {
+                    override fun onSuccess(source: String?, compressFile: File?) {
                         // Guards against a second resume or a resume after cancellation, since
                         // resuming twice throws.
                         if (cont.isActive) {
@@ -40,7 +40,7 @@ internal class CompressImageCoroutine(
                         }
                     }
                     
-                    override fun a(source: String?, e: Throwable?) {
+                    override fun onError(source: String?, e: Throwable?) {
                         // Logged before the guard, so errors still appear after cancellation.
                         LogHelper.logError("MediaPickerHelper", "compressImage error ${e?.message}")
                         if (cont.isActive) {
@@ -48,7 +48,7 @@ internal class CompressImageCoroutine(
                         }
                     }
                 })
-                .r()
+                .launch()
         }
     }
 }

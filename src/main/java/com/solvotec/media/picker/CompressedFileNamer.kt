@@ -1,9 +1,9 @@
 package com.solvotec.media.picker
 
-import Bm.j_2
+import app.compress.OnRenameListener
 
-internal object CompressedFileNamer : j_2 {
-    override fun a(
+internal object CompressedFileNamer : OnRenameListener {
+    override fun rename(
         imagePath: String?,
     ): String {
         // The first dot of the file name wins, so "a.b.png" gives ".b.png". A name with no dot gets ".jpg".

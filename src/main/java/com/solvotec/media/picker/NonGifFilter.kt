@@ -1,11 +1,11 @@
 package com.solvotec.media.picker
 
-import Bm.b_2
+import app.compress.CompressionPredicate
 
-internal object NonGifFilter : b_2 {
+internal object NonGifFilter : CompressionPredicate {
     /**
      * Returns false for any path ending in ".gif", in any letter case. A null path throws.
      */
-    override fun a(path: String?): Boolean =
+    override fun apply(path: String?): Boolean =
         !path!!.lowercase().endsWith(".gif")
 }

@@ -7,7 +7,6 @@ import com.solvotec.moment.R
 import com.solvotec.moment.list.MixMoment
 import app.common.flow.ApiResult
 import app.helper.BlackListHelper
-import kk.a6
 import netdata.NetData
 import app.storage.UserAliasHelper
 
@@ -75,7 +74,7 @@ class MomentHomePresenter : BasePresenterImp<MomentHomeContract.MomentHomeView>(
                 )
             }
 
-            val map = UserAliasHelper.getAliases(uids.a6())
+            val map = UserAliasHelper.getAliases(uids.toList())
             if (map.isNullOrEmpty().not()) {
                 // Aliases are written onto the same user objects that resultData holds, before
                 // showMoments runs.

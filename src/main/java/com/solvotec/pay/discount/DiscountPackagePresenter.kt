@@ -42,7 +42,7 @@ class DiscountPackagePresenter : BasePresenterImp<DiscountPackageContract.View>(
 
                 is ApiResult.Success -> {
                     // If this returns null, the cache and view are left unchanged.
-                    kk.S_2.L2(r.data.packageListValue)?.let {
+                    r.data.packageListValue.firstOrNull()?.let {
                         AppMemoryCache.setDiscountPackage(it)
                         mView?.onPackageLoaded(it)
                     }

@@ -6,7 +6,7 @@ internal suspend fun RoomCorePresenter.loadHistoryMsgCoroutine(roomId: String) {
     if (historyResult is app.common.flow.ApiResult.Success) {
         val list = mutableListOf<app.room.member2.MsgUIState>()
         // msgSeq is copied from seq; messages the creator returns null for are skipped.
-        historyResult.data.msgList?.let { kk.S_2.c5(it) }?.forEach {
+        historyResult.data.msgList?.reversed()?.forEach {
             it.msgSeq = it.seq
             it.senderMember?.avatarBox?.picFirst = true
             mMsgUIStateCreator.createUIState(it)?.let { msg ->

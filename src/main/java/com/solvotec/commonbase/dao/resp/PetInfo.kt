@@ -2,7 +2,6 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import kk.S_2
 import o8.c_2
 import ql.g_2
 
@@ -43,10 +42,10 @@ data class PetInfo(
     }
 
     /**
-     * Falls back to "" when S_2.b3 returns null for this stage.
+     * Falls back to "" when getOrNull returns null for this stage.
      */
     fun getResourcePath(): String {
-        return S_2.b3(allPagRes, stage) ?: ""
+        return allPagRes.getOrNull(stage) ?: ""
     }
 
     override fun describeContents(): Int {

@@ -3,7 +3,6 @@ package com.solvotec.wallet.withdraw.record
 import N4.k_2
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.common.flow.ApiResult
-import kk.S_2
 import netdata.NetData
 
 class WithdrawRecordPresenter : BasePresenterImp<WithdrawRecordContract.RecordView>(),
@@ -33,10 +32,10 @@ class WithdrawRecordPresenter : BasePresenterImp<WithdrawRecordContract.RecordVi
                     val record = result.data
                     val notMore = !record.moreFlag
                     // With more data left, the next request uses the id of the logList entry
-                    // chosen by S_2.u3; otherwise it resets to 0 on refresh and stays unchanged on
+                    // chosen by last(); otherwise it resets to 0 on refresh and stays unchanged on
                     // a later page.
                     page = if (notMore) if (isRefresh) 0 else page
-                    else S_2.u3(record.logList).id
+                    else record.logList.last().id
                     mView?.showLoadSirSuccess()
                     mView?.showRecords(record.logList, isRefresh, notMore)
                 }

@@ -22,7 +22,6 @@ import app.chat.entity.CustomFaceInfo
 import app.helper.AppScopeHelper
 import app.helper.EventReporter
 import app.helper.RouterHelper
-import kk.S_2
 import kotlinx.coroutines.withContext
 import app.log.LogHelper
 import log.ResUtils
@@ -179,7 +178,7 @@ class CustomFaceManagerActivity : BaseActivity<CustomFaceManagerPresenter>(), Cu
         runOnCoroutine(CoroutineRunTime.Created) {
             val mediaList = MediaPickerHelper.pickMedia(this@CustomFaceManagerActivity, MediaPickerHelper.MediaPickScene.CustomFace)
             // A null result ends the coroutine without opening the preview.
-            val info = S_2.L2(mediaList) ?: return@runOnCoroutine
+            val info = mediaList.firstOrNull() ?: return@runOnCoroutine
 
             // The preview reports back through onActivityResult under REQ_ADD_CUSTOM_FACE.
             RouterHelper.openCustomFacePreview(this@CustomFaceManagerActivity, info.path, REQ_ADD_CUSTOM_FACE)

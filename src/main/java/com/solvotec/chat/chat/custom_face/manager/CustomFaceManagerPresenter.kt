@@ -3,7 +3,6 @@ package com.solvotec.chat.chat.custom_face.manager
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.chat.entity.CustomFaceInfo
 import app.helper.AppScopeHelper
-import kk.S_2
 import kotlinx.coroutines.withContext
 import net.NetData
 import app.storage.CustomFaceRepository
@@ -45,7 +44,7 @@ class CustomFaceManagerPresenter : BasePresenterImp<CustomFaceManagerContract.Vi
     override fun moveCustomFace(customFaceList: List<CustomFaceInfo>) {
         doOnCoroutine {
             withContext(AppScopeHelper.commonDispatcher) {
-                S_2.c5(customFaceList).forEach { customFace ->
+                customFaceList.reversed().forEach { customFace ->
                     CustomFaceRepository.updateFaceTime(customFace.identity, System.currentTimeMillis())
                 }
             }

@@ -1,9 +1,9 @@
-package th
+package app.anim
 
 /** The animation players' error and level log interface. */
-interface b_2 {
-    fun a(tag: String, message: String?, throwable: Throwable?)
-    fun b(tag: String, message: String)
+interface AnimPlayerLogger {
+    fun error(tag: String, message: String?, throwable: Throwable?)
+    fun verbose(tag: String, message: String)
     fun debug(tag: String, message: String)
     fun info(tag: String, message: String)
     fun warn(tag: String, message: String)

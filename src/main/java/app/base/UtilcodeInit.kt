@@ -1,24 +1,16 @@
-package com.blankj.utilcode.util
+package app.base
 
-import android.app.Activity
 import android.app.Application
 import android.util.Log
-import q3.a_2 as Logger
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 
-/** utilcode's Utils under its short name. */
-object r0_2 {
-
-    /** Utils.OnAppStatusChangedListener: a is onForeground, b is onBackground. */
-    interface d_2 : Utils.OnAppStatusChangedListener {
-        fun a(activity: Activity)
-        fun b(activity: Activity)
-        override fun onForeground(activity: Activity) = a(activity)
-        override fun onBackground(activity: Activity) = b(activity)
-    }
+/** utilcode's start: Utils.init, with utilcode's console output handed to the app's logger. */
+object UtilcodeInit {
 
     /** Utils.init, with utilcode's console output handed to the logger at the same level. */
     @JvmStatic
-    fun c(app: Application, logger: Logger) {
+    fun init(app: Application, logger: UtilcodeLogger) {
         Utils.init(app)
         LogUtils.getConfig().setOnConsoleOutputListener { type, tag, content ->
             when (type) {

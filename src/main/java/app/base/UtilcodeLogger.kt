@@ -1,7 +1,7 @@
-package q3
+package app.base
 
-/** The logger that utilcode's output is handed to (see r0_2.c). */
-interface a_2 {
+/** The logger that utilcode's output is handed to (see UtilcodeInit.init). */
+interface UtilcodeLogger {
     fun debug(tag: String?, msg: String?)
     fun info(tag: String?, msg: String?)
     fun warn(tag: String?, msg: String?)

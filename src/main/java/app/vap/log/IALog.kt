@@ -1,7 +1,7 @@
-package rh
+package app.vap.log
 
-/** The animation players' log interface, by level. */
-interface d_2 {
+/** The animation players' log interface, by level (VAP's IALog). */
+interface IALog {
     fun d(tag: String, msg: String)
     fun e(tag: String, msg: String)
     fun i(tag: String, msg: String)
