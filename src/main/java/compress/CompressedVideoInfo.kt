@@ -1,19 +1,19 @@
 package compress
 
 import android.graphics.Bitmap
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Describes a compressed video; each field is tagged with its snake_case key name.
  */
 data class CompressedVideoInfo(
-    @field:c_2("width")
+    @field:SerializedName("width")
     val width: Int,
-    @field:c_2("height")
+    @field:SerializedName("height")
     val height: Int,
-    @field:c_2("duration")
+    @field:SerializedName("duration")
     val duration: Long,
-    @field:c_2("cover_bitmap")
+    @field:SerializedName("cover_bitmap")
     val coverBitmap: Bitmap
 ) {
     /** The cover under the name the publish flow reads. */

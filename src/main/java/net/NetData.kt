@@ -1,6 +1,5 @@
 package net
 
-import Hl.i_2
 import app.R
 import app.api.AppConfig
 import app.common.flow.ApiResult
@@ -39,18 +38,15 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.net.response.AppVersionInfo
-import http.HttpTimeoutException
-import http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import transport.TransportException
-import wm.TimeoutException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Each call sends one service request and maps the reply to an ApiResult; thrown exceptions are
@@ -140,7 +136,7 @@ object NetData : BaseData() {
                         // other exception passes its own message through, or an empty string when
                         // it has none.
                         when (this) {
-                            is i_2, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
+                            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                                 R.string.loading_network_error
                             )
 
@@ -214,7 +210,7 @@ object NetData : BaseData() {
                         // NoRouteToHostException is not in this list, so for uploads it reports
                         // its own message rather than the network error string.
                         when (this) {
-                            is i_2, is UnknownHostException, is TimeoutException, is SSLException, is SocketTimeoutException, is ConnectException -> getString(
+                            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is SocketTimeoutException, is ConnectException -> getString(
                                 R.string.loading_network_error
                             )
 
@@ -288,7 +284,7 @@ object NetData : BaseData() {
                 ApiException(
                     e.takeIf { it !is CancellationException }?.run {
                         when (this) {
-                            is i_2, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
+                            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                                 R.string.loading_network_error
                             )
 
@@ -362,7 +358,7 @@ object NetData : BaseData() {
                 ApiException(
                     e.takeIf { it !is CancellationException }?.run {
                         when (this) {
-                            is i_2, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
+                            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                                 R.string.loading_network_error
                             )
 
@@ -461,7 +457,7 @@ object NetData : BaseData() {
             // cancellation, so a cancelled call lands here and is rethrown so that it propagates.
             val displayMessage = if (e is java.util.concurrent.CancellationException) {
                 throw e
-            } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException
+            } else if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException
                 || e is SocketTimeoutException || e is ConnectException) {
                 getString(R.string.net_error_tip)
             } else {
@@ -529,7 +525,7 @@ object NetData : BaseData() {
                 "Call failure requestId:$requestId service: $service interfaceName:$methodName  params: ${buildQuery(params)} error: ${e.message}")
             val displayMessage = if (e is java.util.concurrent.CancellationException) {
                 throw e
-            } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException
+            } else if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException
                 || e is SocketTimeoutException || e is ConnectException) {
                 getString(R.string.net_error_tip)
             } else {
@@ -596,7 +592,7 @@ object NetData : BaseData() {
                 "Call failure requestId:$requestId service: $service interfaceName:$methodName  params: ${buildQuery(params)} error: ${e.message}")
             val displayMessage = if (e is java.util.concurrent.CancellationException) {
                 throw e
-            } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException
+            } else if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException
                 || e is SocketTimeoutException || e is ConnectException) {
                 getString(R.string.net_error_tip)
             } else {
@@ -662,7 +658,7 @@ object NetData : BaseData() {
                 "Call failure requestId:$requestId service: $service interfaceName:$methodName  params: ${buildQuery(params)} error: ${e.message}")
             val displayMessage = if (e is java.util.concurrent.CancellationException) {
                 throw e
-            } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException
+            } else if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException
                 || e is SocketTimeoutException || e is ConnectException) {
                 getString(R.string.net_error_tip)
             } else {
@@ -1330,12 +1326,12 @@ object NetData : BaseData() {
             )
 
             // Coroutine cancellation is caught with Exception and rethrown. Connection, DNS, TLS
-            // and timeout errors, plus i_2 and m_2, share one localized message. Any other
+            // and timeout errors, plus StreamResetException and TimeoutException, share one localized message. Any other
             // exception passes its own message, or "" when it has none.
             val errorMessage = when (e) {
                 is CancellationException -> throw e
-                is i_2, is UnknownHostException,
-                is m_2, is SSLException,
+                is StreamResetException, is UnknownHostException,
+                is TimeoutException, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException,
                 is ConnectException ->   getString(R.string.D_0011)
                 else -> e.message ?: ""
@@ -1434,8 +1430,8 @@ object NetData : BaseData() {
 
             val errorMessage = when (e) {
                 is CancellationException -> throw e
-                is i_2, is UnknownHostException,
-                is m_2, is SSLException,
+                is StreamResetException, is UnknownHostException,
+                is TimeoutException, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException,
                 is ConnectException ->   getString(R.string.D_0011)
                 else -> e.message ?: ""
@@ -1531,8 +1527,8 @@ object NetData : BaseData() {
             )
             val errorMessage = when (e) {
                 is CancellationException -> throw e
-                is i_2, is UnknownHostException,
-                is m_2, is SSLException,
+                is StreamResetException, is UnknownHostException,
+                is TimeoutException, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException,
                 is ConnectException ->   getString(R.string.D_0011)
                 else -> e.message ?: ""
@@ -1631,8 +1627,8 @@ object NetData : BaseData() {
 
             val errorMessage = when (e) {
                 is CancellationException -> throw e
-                is i_2, is UnknownHostException,
-                is m_2, is SSLException,
+                is StreamResetException, is UnknownHostException,
+                is TimeoutException, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException,
                 is ConnectException ->   getString(R.string.D_0011)
                 else -> e.message ?: ""
@@ -1746,9 +1742,9 @@ object NetData : BaseData() {
             // network-layer failures get a generic localized message
             val msg = if (e is CancellationException) {
                 throw e
-            } else if (e is i_2 || e is m_2 || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
+            } else if (e is StreamResetException || e is TimeoutException || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
                 || e is NoRouteToHostException   || e is ConnectException) {
-                // i_2 and m_2 get the same generic text as the java.net and SSL errors listed with
+                // StreamResetException and TimeoutException get the same generic text as the java.net and SSL errors listed with
                 // them.
                 getString(R.string.m14577)
             } else {
@@ -1837,7 +1833,7 @@ object NetData : BaseData() {
              // network-layer failures get a generic localized message
              val msg = if (e is CancellationException) {
                  throw e
-             } else if (e is i_2 || e is m_2 || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
+             } else if (e is StreamResetException || e is TimeoutException || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
                  || e is NoRouteToHostException   || e is ConnectException) {
                  getString(R.string.m14577)
              } else {
@@ -1922,7 +1918,7 @@ object NetData : BaseData() {
              // network-layer failures get a generic localized message
              val msg = if (e is CancellationException) {
                  throw e
-             } else if (e is i_2 || e is m_2 || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
+             } else if (e is StreamResetException || e is TimeoutException || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
                  || e is NoRouteToHostException   || e is ConnectException) {
                  getString(R.string.m14577)
              } else {
@@ -2007,7 +2003,7 @@ object NetData : BaseData() {
              // network-layer failures get a generic localized message
              val msg = if (e is CancellationException) {
                  throw e
-             } else if (e is i_2 || e is m_2 || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
+             } else if (e is StreamResetException || e is TimeoutException || e is UnknownHostException || e is SocketTimeoutException || e is SSLException
                  || e is NoRouteToHostException   || e is ConnectException) {
                  getString(R.string.m14577)
              } else {
@@ -2083,7 +2079,7 @@ object NetData : BaseData() {
             // failure.
             return when (e) {
                 is java.util.concurrent.CancellationException -> throw e
-                is java.net.UnknownHostException, is HttpTimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
+                is java.net.UnknownHostException, is TimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
                     // Connection, DNS, TLS, timeout and stream-reset errors all share one
                     // localized retry message, so the specific cause appears only in the log
                     // above.
@@ -2146,7 +2142,7 @@ object NetData : BaseData() {
             LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
             return when (e) {
                 is java.util.concurrent.CancellationException -> throw e
-                is java.net.UnknownHostException, is HttpTimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
+                is java.net.UnknownHostException, is TimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
                     ApiResult.Failure(ApiException(getString(R.string.net_error_please_try_again)))
                 }
 
@@ -2205,7 +2201,7 @@ object NetData : BaseData() {
             LogHelper.e("NetData", "Call failure requestId:$requestId service: $service interfaceName:$interfaceName  params: ${buildQuery(params)} error: ${e.message}")
             return when (e) {
                 is java.util.concurrent.CancellationException -> throw e
-                is java.net.UnknownHostException, is HttpTimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
+                is java.net.UnknownHostException, is TimeoutException, is SSLException, is SocketTimeoutException, is NoRouteToHostException, is StreamResetException, is ConnectException -> {
                     ApiResult.Failure(ApiException(getString(R.string.net_error_please_try_again)))
                 }
 
@@ -2326,10 +2322,10 @@ object NetData : BaseData() {
                     // java.util.concurrent.CancellationException is also what coroutine
                     // cancellation throws, so catching Exception catches it too. It is rethrown.
                     e is CancellationException -> throw e
-                    // Host lookup, routing, connect, timeout and TLS failures, plus i_2 and m_2,
+                    // Host lookup, routing, connect, timeout and TLS failures, plus StreamResetException and TimeoutException,
                     // all share one localized message. Every other exception carries its own
                     // message, or "" when that is null.
-                    e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||
+                    e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException ||
                             e is NoRouteToHostException || e is SocketTimeoutException ||
                             e is ConnectException -> getString(2131887309) // network error tip
                     else -> e.message.orEmpty()
@@ -2413,7 +2409,7 @@ object NetData : BaseData() {
                 when {
                     // Cancellation is rethrown here too.
                     e is CancellationException -> throw e
-                    e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||
+                    e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException ||
                             e is NoRouteToHostException || e is SocketTimeoutException ||
                             e is ConnectException -> getString(2131887309) // network error tip
                     else -> e.message.orEmpty()
@@ -2495,7 +2491,7 @@ object NetData : BaseData() {
                 when {
                     // Cancellation is rethrown here too.
                     e is CancellationException -> throw e
-                    e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||
+                    e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException ||
                             e is NoRouteToHostException || e is SocketTimeoutException ||
                             e is ConnectException -> getString(2131887309) // network error tip
                     else -> e.message.orEmpty()
@@ -2576,7 +2572,7 @@ object NetData : BaseData() {
                 when {
                     // Cancellation is rethrown here too.
                     e is CancellationException -> throw e
-                    e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||
+                    e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException ||
                             e is NoRouteToHostException || e is SocketTimeoutException ||
                             e is ConnectException -> getString(2131887309) // network error tip
                     else -> e.message.orEmpty()
@@ -3171,7 +3167,7 @@ object NetData : BaseData() {
                     if (e is CancellationException) throw e
                     else if (e is StreamResetException
                         || e is UnknownHostException
-                        || e is TransportException
+                        || e is TimeoutException
                         || e is SSLException
                         || e is NoRouteToHostException
                         || e is SocketTimeoutException
@@ -3284,7 +3280,7 @@ private suspend fun NetData.getGiftResource(
                     if (e is CancellationException) throw e
                     else if (e is StreamResetException
                         || e is UnknownHostException
-                        || e is TransportException
+                        || e is TimeoutException
                         || e is SSLException
                         || e is NoRouteToHostException
                         || e is SocketTimeoutException
@@ -3402,7 +3398,7 @@ private suspend fun NetData.setGiftSelectNum(
                     if (e is CancellationException) throw e
                     else if (e is StreamResetException
                         || e is UnknownHostException
-                        || e is TransportException
+                        || e is TimeoutException
                         || e is SSLException
                         || e is NoRouteToHostException
                         || e is SocketTimeoutException

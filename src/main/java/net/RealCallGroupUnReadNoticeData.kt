@@ -18,7 +18,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Fetches GroupUnReadNoticeData over RPC. It returns an ApiResult: thrown Exceptions, except
@@ -85,9 +87,9 @@ suspend fun NetData.realCallGroupUnReadNoticeData(
             ApiException(
                 when (e) {
                     is CancellationException -> throw e
-                    is Hl.i_2,
+                    is StreamResetException,
                     is UnknownHostException,
-                    is wm.m_2,
+                    is TimeoutException,
                     is SSLException,
                     is NoRouteToHostException,
                     is SocketTimeoutException,

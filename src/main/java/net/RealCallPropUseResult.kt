@@ -13,14 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetError
-import timeout.RequestTimeoutException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * @param serviceName 业务系统名
@@ -115,9 +115,9 @@ suspend fun NetData.realCallPropUseResult(
             is SocketTimeoutException,
             is NoRouteToHostException,
             is SSLException,
-            is RequestTimeoutException,
+            is TimeoutException,
             is UnknownHostException,
-            is StreamResetError,
+            is StreamResetException,
             is ConnectException -> {
                 getString(R.string.err_message_server_busy)
             }

@@ -1,6 +1,5 @@
 package net
 
-import Hl.i_2
 import app.R
 import app.api.AppConfig
 import app.common.flow.ApiResult
@@ -20,10 +19,11 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * All outcomes, including thrown exceptions, are returned as ApiResult, except cancellation, which
@@ -96,7 +96,7 @@ suspend fun realCallShareInfo(
 
                 //主动取消
                 is CancellationException -> throw e
-                is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
+                is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                     getString(R.string.error_network_connect_unknown_host)
                 }
                 else -> e.message ?: ""

@@ -12,7 +12,8 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
+import okhttp3.internal.http2.StreamResetException
+import java.util.concurrent.TimeoutException
 
 /**
  * Same flow as RealCallSuspendRoomConfigResult, but the payload is left untyped.
@@ -83,7 +84,7 @@ class RealCallSuspendObjectRoomConfig(val service: String, val interfaceName: St
             } else if (
                 e is StreamResetException ||
                 e is java.net.UnknownHostException ||
-                e is transport.TimeoutException ||
+                e is TimeoutException ||
                 e is javax.net.ssl.SSLException ||
                 e is java.net.NoRouteToHostException ||
                 e is java.net.SocketTimeoutException ||

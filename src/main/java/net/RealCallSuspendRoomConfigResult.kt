@@ -13,7 +13,8 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
+import okhttp3.internal.http2.StreamResetException
+import java.util.concurrent.TimeoutException
 
 /**
  * Each call() sends one RPC and maps every outcome, including thrown exceptions, to an ApiResult;
@@ -91,7 +92,7 @@ class RealCallSuspendRoomConfigResult(val service: String, val interfaceName: St
             } else if (
                 e is StreamResetException ||
                 e is java.net.UnknownHostException ||
-                e is transport.TimeoutException ||
+                e is TimeoutException ||
                 e is javax.net.ssl.SSLException ||
                 e is java.net.NoRouteToHostException ||
                 e is java.net.SocketTimeoutException ||

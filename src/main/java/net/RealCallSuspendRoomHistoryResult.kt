@@ -13,7 +13,8 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
+import okhttp3.internal.http2.StreamResetException
+import java.util.concurrent.TimeoutException
 
 /**
  * Sends one RPC and decodes the body as RoomHistoryMsgData; every outcome, thrown exceptions
@@ -88,7 +89,7 @@ class RealCallSuspendRoomHistoryResult(val service: String, val interfaceName: S
             } else if (
                 e is StreamResetException ||
                 e is java.net.UnknownHostException ||
-                e is transport.TimeoutException ||
+                e is TimeoutException ||
                 e is javax.net.ssl.SSLException ||
                 e is java.net.NoRouteToHostException ||
                 e is java.net.SocketTimeoutException ||

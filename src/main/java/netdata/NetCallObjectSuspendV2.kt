@@ -4,7 +4,6 @@ import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
 import app.helper.NetCostCollectHelper
-import app.http.TimeoutException
 import app.log.JsonHelper
 import app.log.LogHelper
 import app.log.getString
@@ -13,11 +12,12 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
 import java.net.NoRouteToHostException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * 发起服务请求，并将返回结果解析为 ApiResult

@@ -4,7 +4,6 @@ import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
 import app.helper.NetCostCollectHelper
-import app.http.TimeoutException
 import app.log.JsonHelper
 import app.log.LogHelper
 import app.log.getString
@@ -14,8 +13,9 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.dao.resp.RoomData
-import http2.StreamResetException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Fixed to RoomData, so no reified type is needed and the function is not inline.

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
 import app.helper.NetCostCollectHelper
@@ -12,12 +11,13 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import wm.m_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
         ApiResult<String?> { return try {
@@ -93,9 +93,9 @@ suspend fun NetData.netCostReportCall(requestId: String, list: List<*>):
     val errorMessage = when (e) {
         is CancellationException -> throw e // 协程取消时继续抛出
         //连接相关异常
-        is i_2,
+        is StreamResetException,
         is UnknownHostException,
-        is m_2,
+        is TimeoutException,
         is SSLException,
         is SocketTimeoutException,
         is ConnectException -> {

@@ -15,9 +15,9 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import java.net.UnknownHostException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Each request path here runs the same steps and differs only in the payload type the reply is
@@ -81,32 +81,32 @@ object NetData : BaseData() {
                     return ApiResult.Failure(ServerException(-9999, "data error"))
                 } else {
                     // 设置业务错误码
-                    NetCostCollectHelper.setNetBusCode(requestId, response.a)
+                    NetCostCollectHelper.setNetBusCode(requestId, response.code)
 
-                    // a is the business code, b is the payload and c is the message. Only 12000
+                    // code is the business code, data is the payload and message is the message. Only 12000
                     // produces a Success. Every other code is a Failure carrying the server's code
                     // and message.
-                    when (response.a) {
+                    when (response.code) {
                         12000 -> {
-                            return ApiResult.Success(response.b, response.c)
+                            return ApiResult.Success(response.data, response.message)
                         }
 
                         14003 -> {
                             // 14003 is the only code handed to errorResult rather than wrapped
                             // directly in a ServerException.
-                            return errorResult(response.a, response.c)
+                            return errorResult(response.code, response.message)
                         }
 
                         15001, 15004 -> {
                             // The dialog is shown as a side effect, and the caller still receives
                             // a Failure. A caller that also reacts to 15001 or 15004 will act on
                             // top of this dialog.
-                            LoginExpireDialogHelper.instance.show(response.c)
-                            return ApiResult.Failure(ServerException(response.a, response.c))
+                            LoginExpireDialogHelper.instance.show(response.message)
+                            return ApiResult.Failure(ServerException(response.code, response.message))
                         }
 
                         else -> {
-                            return ApiResult.Failure(ServerException(response.a, response.c))
+                            return ApiResult.Failure(ServerException(response.code, response.message))
                         }
                     }
                 }
@@ -128,9 +128,9 @@ object NetData : BaseData() {
             // localized network message, so their detail appears only in the log above.
             val errorMsg = when {
                 e is kotlinx.coroutines.CancellationException -> throw e
-                e is i_2 -> getString(R.string.error_network)
+                e is StreamResetException -> getString(R.string.error_network)
                 e is UnknownHostException -> getString(R.string.error_network)
-                e is m_2 -> getString(R.string.error_network)
+                e is TimeoutException -> getString(R.string.error_network)
                 e is javax.net.ssl.SSLException -> getString(R.string.error_network)
                 e is java.net.NoRouteToHostException -> getString(R.string.error_network)
                 e is java.net.SocketTimeoutException -> getString(R.string.error_network)
@@ -187,24 +187,24 @@ object NetData : BaseData() {
                     return ApiResult.Failure(ServerException(-9999, "data error"))
                 } else {
                     // 设置业务错误码
-                    NetCostCollectHelper.setNetBusCode(requestId, response.a)
+                    NetCostCollectHelper.setNetBusCode(requestId, response.code)
 
-                    when (response.a) {
+                    when (response.code) {
                         12000 -> {
-                            return ApiResult.Success(response.b, response.c)
+                            return ApiResult.Success(response.data, response.message)
                         }
 
                         14003 -> {
-                            return errorResult(response.a, response.c)
+                            return errorResult(response.code, response.message)
                         }
 
                         15001, 15004 -> {
-                            LoginExpireDialogHelper.instance.show(response.c)
-                            return ApiResult.Failure(ServerException(response.a, response.c))
+                            LoginExpireDialogHelper.instance.show(response.message)
+                            return ApiResult.Failure(ServerException(response.code, response.message))
                         }
 
                         else -> {
-                            return ApiResult.Failure(ServerException(response.a, response.c))
+                            return ApiResult.Failure(ServerException(response.code, response.message))
                         }
                     }
                 }
@@ -223,9 +223,9 @@ object NetData : BaseData() {
 
             val errorMsg = when {
                 e is kotlinx.coroutines.CancellationException -> throw e
-                e is i_2 -> getString(R.string.error_network)
+                e is StreamResetException -> getString(R.string.error_network)
                 e is UnknownHostException -> getString(R.string.error_network)
-                e is m_2 -> getString(R.string.error_network)
+                e is TimeoutException -> getString(R.string.error_network)
                 e is javax.net.ssl.SSLException -> getString(R.string.error_network)
                 e is java.net.NoRouteToHostException -> getString(R.string.error_network)
                 e is java.net.SocketTimeoutException -> getString(R.string.error_network)
@@ -293,24 +293,24 @@ object NetData : BaseData() {
                     return ApiResult.Failure(ServerException(-9999, "data error"))
                 } else {
                     // 设置业务错误码
-                    NetCostCollectHelper.setNetBusCode(requestId, response.a)
+                    NetCostCollectHelper.setNetBusCode(requestId, response.code)
 
-                    when (response.a) {
+                    when (response.code) {
                         12000 -> {
-                            return ApiResult.Success(response.b, response.c)
+                            return ApiResult.Success(response.data, response.message)
                         }
 
                         14003 -> {
-                            return errorResult(response.a, response.c)
+                            return errorResult(response.code, response.message)
                         }
 
                         15001, 15004 -> {
-                            LoginExpireDialogHelper.instance.show(response.c)
-                            return ApiResult.Failure(ServerException(response.a, response.c))
+                            LoginExpireDialogHelper.instance.show(response.message)
+                            return ApiResult.Failure(ServerException(response.code, response.message))
                         }
 
                         else -> {
-                            return ApiResult.Failure(ServerException(response.a, response.c))
+                            return ApiResult.Failure(ServerException(response.code, response.message))
                         }
                     }
                 }
@@ -329,9 +329,9 @@ object NetData : BaseData() {
 
             val errorMsg = when {
                 e is kotlinx.coroutines.CancellationException -> throw e
-                e is i_2 -> getString(R.string.error_network)
+                e is StreamResetException -> getString(R.string.error_network)
                 e is UnknownHostException -> getString(R.string.error_network)
-                e is m_2 -> getString(R.string.error_network)
+                e is TimeoutException -> getString(R.string.error_network)
                 e is javax.net.ssl.SSLException -> getString(R.string.error_network)
                 e is java.net.NoRouteToHostException -> getString(R.string.error_network)
                 e is java.net.SocketTimeoutException -> getString(R.string.error_network)

@@ -11,14 +11,14 @@ import app.net.ServerException
 import app.api.AppConfig
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
+import java.util.concurrent.TimeoutException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import timeout.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun netDataRealCallL(
     serviceName: String,

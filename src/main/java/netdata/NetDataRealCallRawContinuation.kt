@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.common.flow.ApiResult.Failure
@@ -15,13 +14,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import wm.m_2
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC and maps every outcome to an ApiResult; no exception but cancellation escapes,
@@ -101,9 +101,9 @@ private suspend fun realCallRaw(
         // share the localized network message; others keep their own message, or empty if null.
         val errMsg = when (e) {
             is CancellationException -> throw e
-            is i_2,
+            is StreamResetException,
             is UnknownHostException, // 无网络
-            is m_2,
+            is TimeoutException,
             is SSLException,
             is NoRouteToHostException,
             is SocketTimeoutException,

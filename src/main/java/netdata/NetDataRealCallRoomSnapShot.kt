@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -14,13 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import wm.m_2
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * 通用处理接口
@@ -108,14 +108,14 @@ suspend fun NetData.netDataRealCallRoomSnapShot(
             "NetData",
             "Call failure requestId:${requestId} service: $service interfaceName:${interfaceName}  params: ${buildQuery(params)} error: ${e.message}",
         )
-        // Cancellation is rethrown. The listed connection errors, m_2 and i_2 share the
+        // Cancellation is rethrown. The listed connection errors, TimeoutException and StreamResetException share the
         // localized retry text. Anything else keeps its own message, or an empty one if it has
         // none.
         return when (e) {
             is CancellationException -> throw e
             is SocketTimeoutException, is ConnectException,
             is SSLException, is NoRouteToHostException,
-            is m_2, is i_2,
+            is TimeoutException, is StreamResetException,
             is UnknownHostException -> {
                 ApiResult.Failure(ApiException(getString(R.string.net_error_retry)))
             }

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -20,8 +19,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 // Sends the service request and maps the server response to an ApiResult.
 private suspend inline fun realCallWalletInfo(service: String, interfaceName: String, params: Map<String, Any?>?): ApiResult<WalletInfo> {
@@ -67,7 +67,7 @@ private suspend inline fun realCallWalletInfo(service: String, interfaceName: St
         // one localized string, and any other exception keeps its own message, or "" if none.
         if (e !is CancellationException) {
             message = when (e) {
-                is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
+                is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException,
                 is SocketTimeoutException, is ConnectException -> getString(R.string.network_internet_error1)
                 else -> e.message ?: ""
             }

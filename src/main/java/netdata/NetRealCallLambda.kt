@@ -13,14 +13,14 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.R
-import http2.StreamResetException
-import network.NetworkException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Wraps one service call: records cost data, sends the request, and maps the reply envelope or any
@@ -104,7 +104,7 @@ class NetRealCallLambda(
                 is CancellationException -> throw e
                 is StreamResetException,
                 is UnknownHostException,
-                is NetworkException,
+                is TimeoutException,
                 is SSLException,
                 is SocketTimeoutException,
                 is NoRouteToHostException,

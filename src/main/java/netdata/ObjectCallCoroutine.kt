@@ -12,19 +12,17 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
+import java.util.concurrent.TimeoutException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import timeout.TimeoutException
-import Hl.i_2
+import okhttp3.internal.http2.StreamResetException
 import app.log.GsonHelper
 import com.solvotec.commonbase.R
 import kotlinx.coroutines.CoroutineScope
-import wm.m_2
 
 suspend fun objectCallCoroutine(server: String, service: String, params: Map<*, *>): ApiResult<Any?> {
     // Created outside the try so both the cost record and the catch log use one id.
@@ -191,7 +189,7 @@ internal class ObjectCallCoroutine(
             // on the JVM, and it is rethrown above. The listed network errors map to one localized
             // string. Other exceptions pass on their message, or "".
             val msg = when {
-                (throwable !is CancellationException) && ((throwable is i_2) || (throwable is UnknownHostException) || (throwable is m_2)
+                (throwable !is CancellationException) && ((throwable is StreamResetException) || (throwable is UnknownHostException) || (throwable is TimeoutException)
                         || (throwable is SSLException) || (throwable is NoRouteToHostException) || (throwable is SocketTimeoutException) || (throwable is ConnectException)) -> {
                     getString(R.string.app_net_fail)
                 }

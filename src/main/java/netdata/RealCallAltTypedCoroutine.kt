@@ -13,14 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Runs one RPC for AllBuiltRelationData; every Exception but cancellation ends as
@@ -97,7 +97,7 @@ internal class RealCallAltTypedCoroutine(
             // cancellation is rethrown.
             val errorMessage = when (exception) {
                 is CancellationException -> throw exception
-                is i_2, is UnknownHostException, is m_2, is SSLException,
+                is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException, is ConnectException ->
                     getString(R.string.network_error_please_try_again)
                 else -> exception.message ?: ""

@@ -12,14 +12,13 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
+import java.util.concurrent.TimeoutException
 import java.util.concurrent.CancellationException
 import app.log.GsonHelper
 import app.log.LogHelper
 import app.log.getString
-import Hl.i_2
+import okhttp3.internal.http2.StreamResetException
 import java.net.UnknownHostException
-import wm.m_2
 
 suspend fun realCallAny(service: String, interfaceName: String, params: Map<*, *>?): ApiResult<MemberPage> {
     // Created outside the try so the catch block can still log it.
@@ -101,7 +100,7 @@ suspend fun realCallAny(service: String, interfaceName: String, params: Map<*, *
             is java.net.ConnectException,
             is javax.net.ssl.SSLException,
             is java.net.NoRouteToHostException,
-            is wm.TimeoutException,
+            is TimeoutException,
                 -> app.log.getString(R.string.api_error_network)
 
             else -> e.message ?: ""
@@ -210,9 +209,9 @@ suspend fun realCallAny(
         // text, others to their message or "".
         val errorMsg = when (error) {
             is CancellationException -> ""
-            is i_2,
+            is StreamResetException,
             is UnknownHostException,
-            is m_2,
+            is TimeoutException,
             is javax.net.ssl.SSLException,
             is java.net.NoRouteToHostException,
             is java.net.SocketTimeoutException,

@@ -7,10 +7,10 @@ import app.helper.NetCostCollectHelper
 import app.log.GsonHelper
 import app.log.LogHelper
 import app.log.getString
-import Hl.i_2
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
-import wm.m_2
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Every Exception but cancellation, which is rethrown, ends as a Failure; only code 12000 yields
@@ -111,9 +111,9 @@ suspend fun realCallAnyAlt(
         // text, others to their message or "".
         val errorMsg = when (error) {
             is CancellationException -> throw error
-            is i_2,
+            is StreamResetException,
             is UnknownHostException,
-            is m_2,
+            is TimeoutException,
             is javax.net.ssl.SSLException,
             is java.net.NoRouteToHostException,
             is java.net.SocketTimeoutException,

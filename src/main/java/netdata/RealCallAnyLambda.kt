@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 internal class RealCallAnyLambda(
     private val service: String,
@@ -131,9 +131,9 @@ internal class RealCallAnyLambda(
                 ApiException(
                     when (e) {
                         is CancellationException -> throw e
-                        is i_2,
+                        is StreamResetException,
                         is UnknownHostException,
-                        is m_2,
+                        is TimeoutException,
                         is SSLException,
                         is NoRouteToHostException,
                         is SocketTimeoutException,
@@ -242,7 +242,7 @@ internal class RealCallAnyLambda2(
                     e is CancellationException -> throw e
                     // All listed network and TLS failures share one resource string, so callers
                     // cannot tell them apart.
-                    e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||
+                    e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException ||
                             e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException ->
                         getString(2131887309)
                     else -> e.message ?: ""

@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.helper.NetCostCollectHelper
@@ -13,7 +13,7 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
@@ -116,7 +116,7 @@ internal class RealCallAnyLambdaB(
                     e is CancellationException -> throw e
                     // All listed network and TLS failures share one resource string, so callers
                     // cannot tell them apart.
-                    e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException ||
+                    e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException ||
                             e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException ->
                         getString(2131887309)
                     else -> e.message ?: ""

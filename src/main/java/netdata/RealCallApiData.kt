@@ -13,10 +13,10 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
-import wm.m_2
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Every Exception other than cancellation ends as a Failure; only code 12000 yields Success, and its data may still be
@@ -109,9 +109,9 @@ suspend fun realCallApiData(
         // localized text; others keep their message or "".
         val errorMsg = when (error) {
             is CancellationException -> ""
-            is i_2,
+            is StreamResetException,
             is UnknownHostException,
-            is m_2,
+            is TimeoutException,
             is javax.net.ssl.SSLException,
             is java.net.NoRouteToHostException,
             is java.net.SocketTimeoutException,

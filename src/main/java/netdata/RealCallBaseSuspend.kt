@@ -13,8 +13,9 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import java.util.concurrent.CancellationException
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun realCallBaseSuspend(
     service: String,
@@ -114,9 +115,9 @@ suspend fun realCallBaseSuspend(
                             throw ex
                         }
                         // Each listed type produces the shared localized network-error message.
-                        ex is i_2 ||
+                        ex is StreamResetException ||
                                 ex is java.net.UnknownHostException ||
-                                ex is wm.m_2 ||
+                                ex is TimeoutException ||
                                 ex is javax.net.ssl.SSLException ||
                                 ex is java.net.NoRouteToHostException ||
                                 ex is java.net.SocketTimeoutException ||

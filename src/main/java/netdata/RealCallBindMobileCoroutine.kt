@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.helper.NetCostCollectHelper
@@ -20,7 +20,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC call whose data decodes as BindMobileResult. Every reply and every thrown
@@ -82,8 +82,8 @@ suspend fun NetData.realCallBindMobile(service: String, interfaceName: String, p
         val message = when {
             e is CancellationException -> throw e
             // Every exception listed here shares one fixed message instead of its own text.
-            e is i_2 || e is UnknownHostException || e is ConnectException ||
-                    e is m_2 || e is SocketTimeoutException ||
+            e is StreamResetException || e is UnknownHostException || e is ConnectException ||
+                    e is TimeoutException || e is SocketTimeoutException ||
                     e is SSLException || e is NoRouteToHostException -> {
                 getString(2131887309)
             }

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -14,13 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import wm.m_2
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun NetData.realCallBodyB(
     serviceName: String,
@@ -127,9 +127,9 @@ suspend fun NetData.realCallBodyB(
         val errorMessage = when (e) {
             is CancellationException -> throw e // 协程取消时继续抛出
             //连接相关异常
-            is i_2,
+            is StreamResetException,
             is UnknownHostException,
-            is m_2,
+            is TimeoutException,
             is SSLException,
             is NoRouteToHostException,
             is SocketTimeoutException,

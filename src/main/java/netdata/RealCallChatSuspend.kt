@@ -13,8 +13,9 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.dao.resp.ChatCallData
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import java.util.concurrent.CancellationException
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun realCallChatSuspend(
     service: String,
@@ -113,9 +114,9 @@ suspend fun realCallChatSuspend(
                             throw ex
                         }
                         // These exception types all map to one localized network-error string.
-                        ex is i_2 ||
+                        ex is StreamResetException ||
                                 ex is java.net.UnknownHostException ||
-                                ex is wm.m_2 ||
+                                ex is TimeoutException ||
                                 ex is javax.net.ssl.SSLException ||
                                 ex is java.net.NoRouteToHostException ||
                                 ex is java.net.SocketTimeoutException ||

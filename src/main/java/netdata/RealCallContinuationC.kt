@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Runs one RPC call and turns every outcome into an ApiResult; any Exception other than
@@ -74,7 +74,7 @@ class RealCallContinuationC(private val serviceName: String, private val interfa
                 throw ex
             } else {
                 when (ex) {
-                    is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
+                    is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                         getString(R.string.message_network_disconnected)
                     }
                     else -> {

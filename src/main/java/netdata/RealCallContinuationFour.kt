@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Runs one RPC call and maps every outcome to an ApiResult; any Exception other than cancellation
@@ -82,9 +82,9 @@ class RealCallContinuationFour(
                         throw e
                     } else {
                         when (e) {
-                            is i_2,
+                            is StreamResetException,
                             is UnknownHostException,
-                            is m_2,
+                            is TimeoutException,
                             is SSLException,
                             is NoRouteToHostException,
                             is SocketTimeoutException,

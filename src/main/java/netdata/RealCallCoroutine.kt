@@ -13,8 +13,8 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
-import wm.m_2
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
@@ -23,11 +23,8 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 import app.model.RoomListDataV2
 import app.model.RoomMiniGameInfo
-import http2.StreamResetException
-import network.TimeoutException
 import app.log.AppLogger
 import app.log.GsonHelper
-import app.net.RequestException
 
 /**
  * Sends one RPC through repository and maps every outcome to an ApiResult. Any Exception but
@@ -104,7 +101,7 @@ private suspend fun NetData.realCallCoroutine(
         // localized network error. Others keep their own message, or "" if it is null.
         val msg = when (ex) {
             is CancellationException -> throw ex
-            is i_2, is UnknownHostException, is m_2, is SSLException,
+            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
             is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                 R.string.net_work_error
             )
@@ -226,7 +223,7 @@ internal suspend fun NetData.realCallCoroutine2(
         // 异常转提示文案：取消时继续抛出，网络类异常用统一文案，其它用异常信息
         val errorMsg = when (e) {
             is CancellationException -> throw e
-            is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
+            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message ?: ""
         }
@@ -315,7 +312,7 @@ internal suspend fun NetData.realCallJ2Coroutine(
         // 异常转提示文案：取消时继续抛出，网络类异常用统一文案，其它用异常信息
         val errorMsg = when (e) {
             is CancellationException -> throw e
-            is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
+            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message ?: ""
         }
@@ -399,7 +396,7 @@ internal suspend fun NetData.realCallQ2Coroutine(
         // 异常转提示文案：取消时继续抛出，网络类异常用统一文案，其它用异常信息
         val errorMsg = when (e) {
             is CancellationException -> throw e
-            is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
+            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message ?: ""
         }
@@ -653,7 +650,7 @@ suspend inline fun NetData.RealCallCoroutine(
         // when it has none.
         val error: String = when (ex) {
             is CancellationException -> throw ex
-            is UnknownHostException, is m_2, is i_2, is NoRouteToHostException, is ConnectException, is SocketTimeoutException, is SSLException -> app.log.getString(
+            is UnknownHostException, is TimeoutException, is StreamResetException, is NoRouteToHostException, is ConnectException, is SocketTimeoutException, is SSLException -> app.log.getString(
                 R.string.net_error
             )
             else -> {
@@ -661,7 +658,7 @@ suspend inline fun NetData.RealCallCoroutine(
             }
         }
         return ApiResult.Failure(
-            RequestException(
+            ApiException(
                 message = error
             )
         )

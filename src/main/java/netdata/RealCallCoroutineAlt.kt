@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * This uses the same steps and code handling as realCallCoroutine, with data left untyped as Any?.
@@ -107,7 +107,7 @@ internal suspend fun NetData.realCallCoroutineAlt(
         // 异常转提示文案：取消时继续抛出，网络类异常用统一文案，其它用异常信息
         val errorMsg = when (e) {
             is CancellationException -> throw e
-            is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
+            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is ConnectException -> getString(2131887309)
             else -> e.message ?: ""
         }

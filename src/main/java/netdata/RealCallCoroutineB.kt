@@ -12,16 +12,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
-import wm.m_2
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import http2.StreamResetException
-import timeout.TimeoutException
 import app.model.NobleMysticEntrancePageInfo
 
 /**
@@ -99,7 +97,7 @@ private suspend fun NetData.realCallCoroutineB(
         // localized network error. Others keep their own message, or "".
         val msg = when (ex) {
             is CancellationException -> throw ex
-            is i_2, is UnknownHostException, is m_2, is SSLException,
+            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
             is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                 R.string.net_work_error
             )

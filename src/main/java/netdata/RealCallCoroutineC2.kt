@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,8 +18,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Performs one PropsData RPC; any Exception raised inside is caught, and each outcome is mapped to
@@ -119,7 +119,7 @@ suspend fun realCallC2(
             msg = "Call failure requestId:" + requestId + " service: " + service + " interfaceName:" + interfaceName +
                     "  params: " + NetData.buildQuery(params) + " error: " + e.message,
         )
-        // Cancellation is rethrown; i_2, m_2 and the standard network exceptions share
+        // Cancellation is rethrown; StreamResetException, TimeoutException and the standard network exceptions share
         // the localized network error string.
         return ApiResult.Failure(
             ApiException(
@@ -128,9 +128,9 @@ suspend fun realCallC2(
                         throw e
                     }
 
-                    is i_2,
+                    is StreamResetException,
                     is UnknownHostException,
-                    is m_2,
+                    is TimeoutException,
                     is SSLException,
                     is NoRouteToHostException,
                     is SocketTimeoutException,

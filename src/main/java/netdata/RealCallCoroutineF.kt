@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,8 +18,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC and maps every outcome, including thrown exceptions other than cancellation, which
@@ -90,7 +90,7 @@ suspend fun RealCallCoroutineF(serviceName: String, interfaceName: String, param
         } else {
             // Listed connection failures share one localized network-error message instead of the
             // raw exception text.
-            if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
+            if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
                 exceptionMessage = getString(R.string.internal_network_error)
             } else {
                 exceptionMessage = e.message ?: ""

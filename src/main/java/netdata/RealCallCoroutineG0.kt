@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -9,7 +8,6 @@ import app.log.AppLogger
 import app.log.GsonHelper
 import app.net.ApiException
 import app.net.ParameterizedTypeImpl
-import app.net.RequestException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import java.net.ConnectException
@@ -17,8 +15,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Runs one RPC call and turns every outcome, including thrown exceptions, into an ApiResult
@@ -127,7 +126,7 @@ suspend inline fun NetData.RealCallCoroutineG0(
         // when it has none.
         val error: String = when (ex) {
             is CancellationException -> throw ex
-            is UnknownHostException, is m_2, is i_2, is NoRouteToHostException, is ConnectException, is SocketTimeoutException, is SSLException -> app.log.getString(
+            is UnknownHostException, is TimeoutException, is StreamResetException, is NoRouteToHostException, is ConnectException, is SocketTimeoutException, is SSLException -> app.log.getString(
                 R.string.net_error
             )
             else -> {
@@ -135,7 +134,7 @@ suspend inline fun NetData.RealCallCoroutineG0(
             }
         }
         return ApiResult.Failure(
-            RequestException(
+            ApiException(
                 message = error
             )
         )

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun realCallCoroutineRaw(
     serviceName: String,
@@ -131,8 +131,8 @@ suspend fun realCallCoroutineRaw(
         //网络类异常使用统一的提示文案
         val ex = when (e) {
             is CancellationException -> throw e
-            is i_2,
-            is m_2,
+            is StreamResetException,
+            is TimeoutException,
             is UnknownHostException,
             is ConnectException,
             is SocketTimeoutException,

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,8 +18,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun realCallCoroutineV3(
     serviceName: String,
@@ -133,8 +133,8 @@ suspend fun realCallCoroutineV3(
         //网络类异常使用统一的提示文案
         val ex = when (e) {
             is CancellationException -> ""
-            is i_2,
-            is m_2,
+            is StreamResetException,
+            is TimeoutException,
             is UnknownHostException,
             is ConnectException,
             is SocketTimeoutException,

@@ -13,14 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC expecting GroupMembers and maps every outcome to an ApiResult. Any Exception

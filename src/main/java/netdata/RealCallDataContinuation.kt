@@ -13,8 +13,8 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import app.log.JsonHelper
-import http2.StreamResetException
-import transport.TimeoutException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.NoRouteToHostException

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.R
 import app.api.AppConfig
 import app.common.flow.ApiResult
@@ -15,13 +14,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import wm.m_2
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
  suspend fun realCallEntryContinuation(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<AliPayOrderData>{
     // Kept outside the try so the catch block's log can name the request that failed.
@@ -74,6 +74,6 @@ import javax.net.ssl.SSLException
         // Cancellation is rethrown instead of becoming a Failure. Connection,
         // host, route, timeout and SSL errors map to the localized network error; other errors
         // keep their message, or an empty one.
-        return ApiResult.Failure(ApiException(if (error is CancellationException) throw error else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
+        return ApiResult.Failure(ApiException(if (error is CancellationException) throw error else if (error is StreamResetException || error is UnknownHostException || error is TimeoutException || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
     }
 }

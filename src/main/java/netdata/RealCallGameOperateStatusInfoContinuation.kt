@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.helper.NetCostCollectHelper
@@ -20,7 +20,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun realCallGameOperateStatusInfoContinuation(
     service: String, interfaceName: String, params: Map<*, *>?
@@ -95,7 +95,7 @@ suspend fun realCallGameOperateStatusInfoContinuation(
                 throw ex
             }
 
-            is i_2, is UnknownHostException, is m_2,
+            is StreamResetException, is UnknownHostException, is TimeoutException,
             is SSLException, is NoRouteToHostException, is SocketTimeoutException,
             is ConnectException -> {
                 // The listed connection-level exceptions all map to one localized message,

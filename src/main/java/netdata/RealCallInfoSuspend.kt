@@ -13,14 +13,14 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.dao.resp.CallInfo
-import http2.StreamResetException
-import transport.NetworkException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  通过可挂载的协程获取结果
@@ -86,7 +86,7 @@ suspend fun  NetData.realCallInfoSuspend(service:String,
         return ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> throw e
             is UnknownHostException
-                ,is NetworkException
+                ,is TimeoutException
                 ,is SSLException
                 ,is NoRouteToHostException
                 ,is SocketTimeoutException

@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -20,7 +20,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Same flow as the other call wrappers, but the reply data is parsed as ChatCallInviteData.
@@ -102,7 +102,7 @@ class RealCallInvite(
                 // For example, a SocketTimeoutException yields the app_check_network string, and
                 // an exception with a null message yields "".
                 s = when (exception) {
-                    is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
+                    is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                         getString(R.string.app_check_network)
                     }
 

@@ -13,14 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
-import transport.TransportTimeoutException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC and maps every outcome to an ApiResult. Exceptions other than cancellation are
@@ -103,7 +103,7 @@ private suspend fun NetData.realCallInvokeC(
             is CancellationException -> throw e
             is StreamResetException,
             is UnknownHostException,
-            is TransportTimeoutException,
+            is TimeoutException,
             is SSLException,
             is NoRouteToHostException,
             is SocketTimeoutException,

@@ -14,8 +14,8 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
-import network.ConnectionFailureException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
@@ -110,7 +110,7 @@ internal suspend fun RealCallInvoker(service: String, interfaceName: String, par
             }
             is StreamResetException,
             is UnknownHostException,
-            is ConnectionFailureException,
+            is TimeoutException,
             is SSLException,
             is NoRouteToHostException,
             is SocketTimeoutException,

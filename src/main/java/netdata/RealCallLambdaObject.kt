@@ -12,14 +12,14 @@ import app.log.JsonHelper
 import app.log.getString
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC and maps its reply to ApiResult. Any Exception inside except cancellation becomes Failure rather than
@@ -119,11 +119,11 @@ suspend fun NetData.realCall(
         if (e is CancellationException) throw e
         val errorMessage = if (e is CancellationException) {
             ""
-        } else if (e is i_2) {
+        } else if (e is StreamResetException) {
             getString(R.string.text_error_network_unstable)
         } else if (e is UnknownHostException) {
             getString(R.string.text_error_network_unstable)
-        } else if (e is m_2) {
+        } else if (e is TimeoutException) {
             getString(R.string.text_error_network_unstable)
         } else if (e is SSLException) {
             getString(R.string.text_error_network_unstable)

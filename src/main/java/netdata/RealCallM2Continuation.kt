@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,8 +18,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun realCallM2(
     serviceName: String,
@@ -104,14 +104,14 @@ suspend fun realCallM2(
             ApiException(
                 when (e) {
                     is CancellationException -> throw e
-                    is i_2,
+                    is StreamResetException,
                     is UnknownHostException,
-                    is m_2,
+                    is TimeoutException,
                     is SSLException,
                     is NoRouteToHostException,
                     is SocketTimeoutException,
                     is ConnectException -> {
-                        // Connection, DNS, TLS, route and timeout errors, plus i_2 and m_2, share
+                        // Connection, DNS, TLS, route and timeout errors, plus StreamResetException and TimeoutException, share
                         // this localized message.
                         getString(R.string.device_network_unavailable)
                     }

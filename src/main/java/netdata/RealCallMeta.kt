@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.helper.NetCostCollectHelper
@@ -14,7 +14,7 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import app.dialog.LoginExpireDialogHelper
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
@@ -96,7 +96,7 @@ internal suspend fun realCallMeta(
         // 网络类异常使用统一的资源文案，协程取消时继续抛出
         val err = if (e is CancellationException) {
             throw e
-        } else if (e is i_2 || e is UnknownHostException || e is m_2
+        } else if (e is StreamResetException || e is UnknownHostException || e is TimeoutException
             || e is SSLException || e is NoRouteToHostException
             || e is SocketTimeoutException || e is ConnectException
         ) {

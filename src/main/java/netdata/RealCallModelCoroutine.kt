@@ -14,14 +14,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * The return type allows null data, so a Success may carry no FamilyPlayInfo. Every thrown
@@ -112,9 +112,9 @@ suspend fun realCallPlayInfo(
         val message =
             if (e is CancellationException) {
                 throw e // 取消协程
-            } else if (e is i_2
+            } else if (e is StreamResetException
                 || e is UnknownHostException
-                || e is m_2
+                || e is TimeoutException
                 || e is SSLException
                 || e is NoRouteToHostException
                 || e is SocketTimeoutException

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,8 +18,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC call and turns the reply into ApiResult<MutualFollowsInfo>. Any Exception thrown
@@ -118,9 +118,9 @@ class RealCallMutualFollowsInfo(
                 is CancellationException -> {
                     throw e
                 }
-                is i_2,
+                is StreamResetException,
                 is UnknownHostException,
-                is m_2,
+                is TimeoutException,
                 is SSLException,
                 is NoRouteToHostException,
                 is SocketTimeoutException,

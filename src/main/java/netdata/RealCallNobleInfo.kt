@@ -12,8 +12,9 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.dao.resp.NobleInfo
-import http2.StreamResetException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun realCallNobleInfo(
     service: String,
@@ -99,7 +100,7 @@ suspend fun realCallNobleInfo(
             is java.net.ConnectException,
             is javax.net.ssl.SSLException,
             is java.net.NoRouteToHostException,
-            is wm.TimeoutException,
+            is TimeoutException,
                 -> app.log.getString(R.string.api_error_network)
 
             else -> e.message ?: ""

@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,10 +19,8 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 import app.log.LogHelper
-import app.net.TimeoutException
-import http2.StreamResetException
 
 /**
  * 通用实现类
@@ -87,9 +85,9 @@ class RealCallObject(
             if (e is CancellationException) {
                 // 取消时继续抛出
                 throw e
-            } else if (e is i_2
+            } else if (e is StreamResetException
                 || e is UnknownHostException
-                || e is m_2
+                || e is TimeoutException
                 || e is SSLException
                 || e is NoRouteToHostException
                 || e is SocketTimeoutException
@@ -185,7 +183,7 @@ class RealCallObject2(
                 // Connection-level errors share one localized check-network text. Any other
                 // exception passes on its own message, or "" when it has none.
                 s = when (exception) {
-                    is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
+                    is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                         getString(R.string.app_check_network)
                     }
 

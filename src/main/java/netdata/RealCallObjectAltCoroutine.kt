@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.helper.NetCostCollectHelper
@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC call with an untyped payload and maps replies and exceptions to an ApiResult.
@@ -80,8 +80,8 @@ suspend fun NetData.realCallObjectAlt(service: String, interfaceName: String, pa
         val message = when {
             // A cancelled call is rethrown above and never reaches this branch.
             e is CancellationException -> ""
-            e is i_2 || e is UnknownHostException || e is ConnectException ||
-                    e is m_2 || e is SocketTimeoutException ||
+            e is StreamResetException || e is UnknownHostException || e is ConnectException ||
+                    e is TimeoutException || e is SocketTimeoutException ||
                     e is SSLException || e is NoRouteToHostException -> {
                 getString(2131887309)
             }

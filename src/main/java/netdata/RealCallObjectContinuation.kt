@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import app.R
 import app.api.AppConfig
 import app.common.flow.ApiResult
@@ -14,7 +14,7 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
@@ -77,7 +77,7 @@ import app.log.JsonHelper
         // A cancelled call is rethrown above instead of being returned as a Failure. The
         // listed connection errors become the localized network error text. Any other exception
         // keeps its own message, or an empty one if it has none.
-        return ApiResult.Failure(ApiException(if (error is CancellationException) "" else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
+        return ApiResult.Failure(ApiException(if (error is CancellationException) "" else if (error is StreamResetException || error is UnknownHostException || error is TimeoutException || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
     }
 }
 
@@ -161,14 +161,14 @@ suspend fun realCallObject(
             ApiException(
                 when (e) {
                     is CancellationException -> ""
-                    is i_2,
+                    is StreamResetException,
                     is UnknownHostException,
-                    is m_2,
+                    is TimeoutException,
                     is SSLException,
                     is NoRouteToHostException,
                     is SocketTimeoutException,
                     is ConnectException -> {
-                        // All listed network, TLS and timeout types, plus i_2 and m_2, share this
+                        // All listed network, TLS and timeout types, plus StreamResetException and TimeoutException, share this
                         // localized text.
                         getString(R.string.device_network_unavailable)
                     }

@@ -13,13 +13,13 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.R
-import http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
-import network.TimeoutException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 private suspend fun NetData.realCallObject22(
     serviceName: String,

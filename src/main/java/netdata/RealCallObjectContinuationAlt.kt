@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.R
 import app.api.AppConfig
 import app.common.flow.ApiResult
@@ -14,13 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import wm.m_2
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
  suspend fun realCallObjectContinuationAlt(
     service: String,
@@ -93,8 +93,8 @@ import javax.net.ssl.SSLException
         // Cancellation is rethrown, not returned as a Failure.
         return ApiResult.Failure(
             ApiException(
-                if (error is CancellationException) throw error else if (error is i_2 ||
-                    error is UnknownHostException || error is m_2 ||
+                if (error is CancellationException) throw error else if (error is StreamResetException ||
+                    error is UnknownHostException || error is TimeoutException ||
                     error is SSLException || error is NoRouteToHostException ||
                         error is SocketTimeoutException || error is ConnectException
                 ) {

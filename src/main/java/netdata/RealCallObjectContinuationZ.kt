@@ -12,8 +12,8 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import app.dialog.LoginExpireDialogHelper
-import http2.StreamResetException
-import network.NetworkFailureException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
@@ -78,7 +78,7 @@ suspend fun RealCallObjectContinuationZ(service:String,interfaceName:String,para
        // cancelled call therefore ends here and is rethrown.
        var message = if(e is CancellationException){
             throw e
-        }else if (e is StreamResetException||e is UnknownHostException||e is NetworkFailureException||e is SSLException||e is NoRouteToHostException||e is SocketTimeoutException||e is ConnectException) {
+        }else if (e is StreamResetException||e is UnknownHostException||e is TimeoutException||e is SSLException||e is NoRouteToHostException||e is SocketTimeoutException||e is ConnectException) {
            // Every listed transport failure gets the same localized network hint.
            getString(R.string.please_check_network)
        } else {

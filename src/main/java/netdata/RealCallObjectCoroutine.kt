@@ -13,16 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
-import http2.StreamResetException
-import network.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 import app.log.AppLogger
 import app.model.MemberResponse
 
@@ -113,9 +111,9 @@ internal suspend fun realCallObject(
         val message =
             if (e is CancellationException) {
                 throw e // 取消协程
-            } else if (e is i_2
+            } else if (e is StreamResetException
                 || e is UnknownHostException
-                || e is m_2
+                || e is TimeoutException
                 || e is SSLException
                 || e is NoRouteToHostException
                 || e is SocketTimeoutException
@@ -298,9 +296,9 @@ internal suspend fun realCallObjectCoroutine3(
         // and others use their own message or "".
         val msg: String = if (e !is CancellationException) {
             when (e) {
-                is i_2,
+                is StreamResetException,
                 is UnknownHostException,
-                is m_2,
+                is TimeoutException,
                 is SSLException,
                 is NoRouteToHostException,
                 is SocketTimeoutException,
@@ -429,9 +427,9 @@ suspend fun NetData.realCallObjectCoroutine4(
         // network_unreachable text. Anything else keeps its own message, or "" when it has none.
         val msg = if (e is CancellationException) {
             throw e
-        } else if ((e is i_2
+        } else if ((e is StreamResetException
                 || e is UnknownHostException
-                || e is m_2
+                || e is TimeoutException
                 || e is SSLException
                 || e is NoRouteToHostException
                 || e is SocketTimeoutException
@@ -508,8 +506,8 @@ suspend fun NetData.realCallObjectCoroutine5(service: String, interfaceName: Str
         val message = when {
             // A cancelled call is rethrown so the caller stops.
             e is CancellationException -> throw e
-            e is i_2 || e is UnknownHostException || e is ConnectException ||
-                    e is m_2 || e is SocketTimeoutException ||
+            e is StreamResetException || e is UnknownHostException || e is ConnectException ||
+                    e is TimeoutException || e is SocketTimeoutException ||
                     e is SSLException || e is NoRouteToHostException -> {
                 getString(2131887309)
             }

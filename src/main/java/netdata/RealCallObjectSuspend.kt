@@ -12,8 +12,8 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
-import transport.NetworkException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
@@ -21,7 +21,6 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 import app.log.LogHelper
-import network.TimeoutException
 
 /**
  通过可挂载的协程获取结果
@@ -88,7 +87,7 @@ suspend fun  NetData.realCallObjectSuspend(service:String,
         return ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> throw e
             is UnknownHostException
-                ,is NetworkException
+                ,is TimeoutException
                 ,is SSLException
                 ,is NoRouteToHostException
                 ,is SocketTimeoutException

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,8 +18,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun realCallParsed(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<SupportBindGroupData> {
     var requestId = describe()
@@ -78,9 +78,9 @@ suspend fun realCallParsed(service: String, interfaceName: String, params: Map<S
         // Cancellation is rethrown, the listed connection errors map to the localized
         // network_error string, and any other exception to its message or empty.
         val message = if (e is CancellationException) throw e else when (e) {
-            is i_2,
+            is StreamResetException,
             is UnknownHostException,
-            is m_2,
+            is TimeoutException,
             is SSLException,
             is NoRouteToHostException,
             is SocketTimeoutException,

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,8 +18,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun realCallQ2(
     serviceName: String,
@@ -101,14 +101,14 @@ suspend fun realCallQ2(
             ApiException(
                 when (e) {
                     is CancellationException -> throw e
-                    is i_2,
+                    is StreamResetException,
                     is UnknownHostException,
-                    is m_2,
+                    is TimeoutException,
                     is SSLException,
                     is NoRouteToHostException,
                     is SocketTimeoutException,
                     is ConnectException -> {
-                        // All listed network, TLS and timeout types, plus i_2 and m_2, share this
+                        // All listed network, TLS and timeout types, plus StreamResetException and TimeoutException, share this
                         // localized text.
                         getString(R.string.device_network_unavailable)
                     }

@@ -11,16 +11,16 @@ import app.model.RoomRandomTopicInfo
 import app.net.ApiException
 import app.net.ParameterizedTypeImpl
 import app.net.ServerException
-import app.net.TimeoutException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun NetData.realCallRandomTopic(
     service: String,

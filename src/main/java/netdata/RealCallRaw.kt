@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * 快速实现类
@@ -84,9 +84,9 @@ class RealCallRaw(
             if (e is CancellationException) {
                 // 取消时继续抛出
                 throw e
-            } else if (e is i_2
+            } else if (e is StreamResetException
                 || e is UnknownHostException
-                || e is m_2
+                || e is TimeoutException
                 || e is SSLException
                 || e is NoRouteToHostException
                 || e is SocketTimeoutException

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun realCallRaw2(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<Any> {
     var requestId = describe()
@@ -78,9 +78,9 @@ suspend fun realCallRaw2(service: String, interfaceName: String, params: Map<Str
         // Cancellation is rethrown; the listed connection
         // errors map to network_error; others use their message or empty.
         val message = if (e is CancellationException) throw e else when (e) {
-            is i_2,
+            is StreamResetException,
             is UnknownHostException,
-            is m_2,
+            is TimeoutException,
             is SSLException,
             is NoRouteToHostException,
             is SocketTimeoutException,

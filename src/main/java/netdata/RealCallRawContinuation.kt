@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import app.R
 import app.api.AppConfig
 import app.common.flow.ApiResult
@@ -15,7 +15,7 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
@@ -76,7 +76,7 @@ import java.lang.reflect.Type
         // A cancelled call is rethrown rather than returned as a Failure. The
         // listed network failures show the localized network error text. Any other exception keeps
         // its message, or an empty string if it has none.
-        return ApiResult.Failure(ApiException(if (error is CancellationException) throw error else if (error is i_2 || error is UnknownHostException || error is m_2 || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
+        return ApiResult.Failure(ApiException(if (error is CancellationException) throw error else if (error is StreamResetException || error is UnknownHostException || error is TimeoutException || error is SSLException || error is NoRouteToHostException || error is SocketTimeoutException || error is ConnectException) getString(R.string.network_error) else error.message ?: ""))
     }
 }
 
@@ -169,7 +169,7 @@ suspend inline fun NetData.realCallRaw(
         // Cancellation is rethrown rather than mapped to a message.
         val erroText: String = if (e is CancellationException) {
             throw e
-        } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException
+        } else if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException
             || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException
         ) {
             // All listed connectivity, TLS and timeout types share one localized message.

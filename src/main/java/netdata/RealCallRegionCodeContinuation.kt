@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC call and maps the outcome to ApiResult; every Exception other than cancellation is
@@ -67,7 +67,7 @@ suspend fun NetData.realCallRegionCode(service: String, interfaceName: String, p
         // others keep their own message or an empty string.
         return ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> throw e // 取消请求
-            is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException,
+            is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException,
             is SocketTimeoutException, is java.net.ConnectException -> getString(R.string.net_disconnect)
             else -> e.message.orEmpty()
         }))

@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -20,11 +20,9 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 import app.R
 import kotlinx.coroutines.CoroutineScope
-import network.TimeoutException
-import http2.StreamResetException
 
 suspend fun realCallResult(service: String, interfaceName: String, params: Map<String, Any?>): ApiResult<BlackListData> {
     var requestId = describe()
@@ -84,9 +82,9 @@ suspend fun realCallResult(service: String, interfaceName: String, params: Map<S
         // Cancellation is rethrown, the listed connection errors share the localized
         // network_error text, and anything else keeps its own message or empty.
         val message = if (e is CancellationException) throw e else when (e) {
-            is i_2,
+            is StreamResetException,
             is UnknownHostException,
-            is m_2,
+            is TimeoutException,
             is SSLException,
             is NoRouteToHostException,
             is SocketTimeoutException,

@@ -14,8 +14,8 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import kotlinx.coroutines.CoroutineScope
-import network.TimeoutException
-import http2.StreamResetException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException

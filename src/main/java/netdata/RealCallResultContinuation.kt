@@ -13,15 +13,15 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import http2.StreamResetException
-import transport.TimeoutException
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 private suspend fun NetData.realCallResult(method: String, sender: String, data: Map<String, Any?>): ApiResult<GiftCollectionSingleGiftRank> {
     // Computed before the try so the catch block can log the same id.

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -14,13 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import wm.m_2
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC call and maps the reply to ApiResult of PrinoLiaDetailInfo. Every failure, whether
@@ -97,8 +97,8 @@ internal suspend fun NetData.realCallResultV(
         ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> throw e
             is ConnectException, is SocketTimeoutException, is NoRouteToHostException,
-            is SSLException, is i_2, is UnknownHostException,
-            is m_2 -> getString(R.string.network_error)
+            is SSLException, is StreamResetException, is UnknownHostException,
+            is TimeoutException -> getString(R.string.network_error)
 
             else -> e.message ?: ""
         }))

@@ -12,14 +12,14 @@ import app.net.ServerException
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.R
 import com.solvotec.commonbase.dao.resp.ExistRoomBriefInfo
-import http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import network.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC call and turns every outcome into an ApiResult. Any Exception except

@@ -13,15 +13,15 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.dao.resp.RoomData
-import Hl.i_2
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 suspend inline fun NetData.realCallRoomData(
     service: String,
@@ -103,7 +103,7 @@ suspend inline fun NetData.realCallRoomData(
         // Cancellation is rethrown instead of getting the network text.
         val erroText: String = if (e is CancellationException) {
             throw e
-        } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException
+        } else if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException
             || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException
         ) {
             // The listed connection, DNS, TLS and timeout types share one localized message.

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -12,13 +11,14 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.dao.resp.RoomData
-import wm.m_2
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun NetData.realCallRoomData(
     serviceName: String,
@@ -130,9 +130,9 @@ suspend fun NetData.realCallRoomData(
         // defaulting to "" when null.
         val msg = if (e is CancellationException) {
             throw e
-        } else if ((e is i_2
+        } else if ((e is StreamResetException
                 || e is UnknownHostException
-                || e is m_2
+                || e is TimeoutException
                 || e is SSLException
                 || e is NoRouteToHostException
                 || e is SocketTimeoutException

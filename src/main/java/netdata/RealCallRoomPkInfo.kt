@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 //调用请求数据
 suspend fun NetData.realCallRoomPkInfo(
@@ -102,7 +102,7 @@ suspend fun NetData.realCallRoomPkInfo(
             is CancellationException -> {
                 mes = ""
             }
-            is i_2, is UnknownHostException, is m_2,
+            is StreamResetException, is UnknownHostException, is TimeoutException,
             is SSLException, is NoRouteToHostException, is SocketTimeoutException,
             is ConnectException -> {
 

@@ -13,16 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import java.util.concurrent.CancellationException
-import http2.StreamResetException
+import okhttp3.internal.http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
-import network.TimeoutException
-import wm.m_2
 
 suspend fun realCallSuspend(
     service: String,
@@ -122,9 +120,9 @@ suspend fun realCallSuspend(
                             throw ex
                         }
                         // All of these types map to the same localized network-error text.
-                        ex is i_2 ||
+                        ex is StreamResetException ||
                                 ex is java.net.UnknownHostException ||
-                                ex is wm.m_2 ||
+                                ex is TimeoutException ||
                                 ex is javax.net.ssl.SSLException ||
                                 ex is java.net.NoRouteToHostException ||
                                 ex is java.net.SocketTimeoutException ||
@@ -326,9 +324,9 @@ suspend inline fun NetData.realCallSuspend(
                 when (e) {
                     is CancellationException -> throw e
                     else -> {
-                        // Connection, DNS, TLS, route and timeout failures, plus i_2 and m_2,
+                        // Connection, DNS, TLS, route and timeout failures, plus StreamResetException and TimeoutException,
                         // share one localized network hint instead of their raw text.
-                        if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
+                        if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
                             getString(R.string.error_network_hint)
                         } else {
                             e.message ?: ""

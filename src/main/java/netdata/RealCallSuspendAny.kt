@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 @Suppress("UNCHECKED_CAST")
 suspend inline fun NetData.realCallSuspendAny(
@@ -94,9 +94,9 @@ suspend inline fun NetData.realCallSuspendAny(
                 when (e) {
                     is CancellationException -> ""
                     else -> {
-                        // Transport failures, including i_2 and m_2, map to a single localized
+                        // Transport failures, including StreamResetException and TimeoutException, map to a single localized
                         // network hint; anything else keeps its own message.
-                        if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
+                        if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
                             getString(R.string.error_network_hint)
                         } else {
                             e.message ?: ""

@@ -14,6 +14,8 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC call and maps every outcome, thrown exceptions included, to an ApiResult.
@@ -69,7 +71,7 @@ suspend inline fun NetData.realCallSuspendE(service: String, interfaceName: Stri
             ApiException(
                 when (e) {
                     is CancellationException -> ""
-                    is Hl.i_2, is java.net.UnknownHostException, is wm.m_2, is javax.net.ssl.SSLException, is java.net.NoRouteToHostException, is java.net.SocketTimeoutException, is java.net.ConnectException -> getString(
+                    is StreamResetException, is java.net.UnknownHostException, is TimeoutException, is javax.net.ssl.SSLException, is java.net.NoRouteToHostException, is java.net.SocketTimeoutException, is java.net.ConnectException -> getString(
                         R.string.net_server_network_error
                     )
                     else -> e.message ?: ""

@@ -14,6 +14,8 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC call keyed by describe() and maps every result or exception to an ApiResult;
@@ -69,7 +71,7 @@ suspend inline fun NetData.realCallSuspendG(service: String, interfaceName: Stri
             ApiException(
                 when (e) {
                     is CancellationException -> throw e
-                    is Hl.i_2, is java.net.UnknownHostException, is wm.m_2, is javax.net.ssl.SSLException, is java.net.NoRouteToHostException, is java.net.SocketTimeoutException, is java.net.ConnectException -> getString(
+                    is StreamResetException, is java.net.UnknownHostException, is TimeoutException, is javax.net.ssl.SSLException, is java.net.NoRouteToHostException, is java.net.SocketTimeoutException, is java.net.ConnectException -> getString(
                         R.string.net_server_network_error
                     )
                     else -> e.message ?: ""

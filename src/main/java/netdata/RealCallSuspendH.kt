@@ -14,15 +14,15 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import java.util.concurrent.CancellationException
-import Hl.i_2
+import app.net.ApiService
 import app.model.AlipayUserCertifyResult
-import app.net.RpcApiService
+import java.util.concurrent.TimeoutException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Performs one RPC call and returns every outcome, including exceptions other than cancellation,
@@ -78,7 +78,7 @@ suspend inline fun NetData.realCallSuspendH(service: String, interfaceName: Stri
             ApiException(
                 when (e) {
                     is CancellationException -> throw e
-                    is Hl.i_2, is java.net.UnknownHostException, is wm.m_2, is javax.net.ssl.SSLException, is java.net.NoRouteToHostException, is java.net.SocketTimeoutException, is java.net.ConnectException -> getString(
+                    is StreamResetException, is java.net.UnknownHostException, is TimeoutException, is javax.net.ssl.SSLException, is java.net.NoRouteToHostException, is java.net.SocketTimeoutException, is java.net.ConnectException -> getString(
                         R.string.net_server_network_error
                     )
                     else -> e.message ?: ""
@@ -114,7 +114,7 @@ internal suspend fun realCallSuspendH(
             interfaceName
         )
 
-        val repository: RpcApiService = NetData.getRepository()
+        val repository: ApiService = NetData.getRepository()
 
         val requestBody: RpcRequestBody = RpcRequestBody(serviceName, interfaceName, params)
 
@@ -176,9 +176,9 @@ internal suspend fun realCallSuspendH(
             throw e
         } else {
             when (e) {
-                is i_2,
+                is StreamResetException,
                 is UnknownHostException,
-                is m_2,
+                is TimeoutException,
                 is SSLException,
                 is NoRouteToHostException,
                 is SocketTimeoutException,

@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import app.net.ApiService
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.helper.NetCostCollectHelper
@@ -10,7 +10,7 @@ import app.log.getString
 import app.model.StatusResponse
 import app.net.ApiException
 import app.net.ParameterizedTypeImpl
-import app.net.RpcApiService
+import java.util.concurrent.TimeoutException
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
@@ -21,7 +21,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Calls the service and decodes data as StatusResponse. Any Exception raised inside the try is
@@ -47,7 +47,7 @@ internal suspend fun realCallSuspendM(
             interfaceName
         )
 
-        val repository: RpcApiService = NetData.getRepository()
+        val repository: ApiService = NetData.getRepository()
 
         val requestBody: RpcRequestBody = RpcRequestBody(serviceName, interfaceName, params)
 
@@ -110,9 +110,9 @@ internal suspend fun realCallSuspendM(
             throw e
         } else {
             when (e) {
-                is i_2,
+                is StreamResetException,
                 is UnknownHostException,
-                is m_2,
+                is TimeoutException,
                 is SSLException,
                 is NoRouteToHostException,
                 is SocketTimeoutException,

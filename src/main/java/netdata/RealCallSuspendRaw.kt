@@ -1,6 +1,6 @@
 package netdata
 
-import Hl.i_2
+import app.net.ApiService
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.helper.NetCostCollectHelper
@@ -9,7 +9,7 @@ import app.log.LogHelper
 import app.log.getString
 import app.net.ApiException
 import app.net.ParameterizedTypeImpl
-import app.net.RpcApiService
+import java.util.concurrent.TimeoutException
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
@@ -20,7 +20,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Returns the decoded response with untyped data (Any). Failures from the request, parsing or
@@ -45,7 +45,7 @@ internal suspend fun realCallSuspendRaw(
             interfaceName
         )
 
-        val repository: RpcApiService = NetData.getRepository()
+        val repository: ApiService = NetData.getRepository()
 
         val requestBody: RpcRequestBody = RpcRequestBody(serviceName, interfaceName, params)
 
@@ -107,9 +107,9 @@ internal suspend fun realCallSuspendRaw(
             throw e
         } else {
             when (e) {
-                is i_2,
+                is StreamResetException,
                 is UnknownHostException,
-                is m_2,
+                is TimeoutException,
                 is SSLException,
                 is NoRouteToHostException,
                 is SocketTimeoutException,

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,8 +18,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 suspend inline fun NetData.realCallSuspendTyped(
     service: String,
@@ -94,9 +94,9 @@ suspend inline fun NetData.realCallSuspendTyped(
                 when (e) {
                     is CancellationException -> ""
                     else -> {
-                        // Network-level exceptions, with i_2 and m_2, show one localized hint;
+                        // Network-level exceptions, with StreamResetException and TimeoutException, show one localized hint;
                         // others pass their message, or an empty one.
-                        if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
+                        if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
                             getString(R.string.error_network_hint)
                         } else {
                             e.message ?: ""

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * 挂起请求不定义返回类型
@@ -98,9 +98,9 @@ suspend inline fun NetData.realCallSuspendUntyped(
                 when (e) {
                     is CancellationException -> ""
                     else -> {
-                        // Socket, DNS, TLS, route and timeout errors, along with i_2 and m_2,
+                        // Socket, DNS, TLS, route and timeout errors, along with StreamResetException and TimeoutException,
                         // collapse into one localized network hint.
-                        if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
+                        if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException) {
                             getString(R.string.error_network_hint)
                         } else {
                             e.message ?: ""

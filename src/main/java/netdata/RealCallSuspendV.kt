@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,8 +18,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC call and maps its reply to ApiResult<UserPage>. Any Exception other than
@@ -82,10 +82,10 @@ class RealCallSuspendV(
                 throw e
             } else if (
                 e is SSLException ||
-                e is i_2 ||
+                e is StreamResetException ||
                 e is SocketTimeoutException ||
                 e is UnknownHostException ||
-                e is m_2 ||
+                e is TimeoutException ||
                 e is ConnectException ||
                 e is NoRouteToHostException
             ) {

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Sends one RPC call and returns the reply's data as Any. An Exception other than cancellation is
@@ -81,10 +81,10 @@ class RealCallSuspendY(
                 throw e
             } else if (
                 e is SSLException ||
-                e is i_2 ||
+                e is StreamResetException ||
                 e is SocketTimeoutException ||
                 e is UnknownHostException ||
-                e is m_2 ||
+                e is TimeoutException ||
                 e is ConnectException ||
                 e is NoRouteToHostException
             ) {

@@ -12,15 +12,15 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Must stay inline so R is reified and its class can be read at runtime. Any Exception inside,
@@ -112,7 +112,7 @@ suspend inline fun <reified R> NetData.realCallTyped(
         // Cancellation is rethrown, not mapped to the network text.
         val erroText: String = if (e is CancellationException) {
             throw e
-        } else if (e is i_2 || e is UnknownHostException || e is m_2 || e is SSLException
+        } else if (e is StreamResetException || e is UnknownHostException || e is TimeoutException || e is SSLException
             || e is NoRouteToHostException || e is SocketTimeoutException || e is ConnectException
         ) {
             // All the listed connection, DNS, TLS and timeout types share one localized message.

@@ -13,14 +13,14 @@ import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
-import Hl.i_2
+import java.util.concurrent.TimeoutException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 import app.log.AppLogger
 import app.model.VoteOptionsResponse
 
@@ -97,7 +97,7 @@ internal class RealCallTypedCoroutine(
             // text instead of the raw exception message.
             val errorMessage = when (exception) {
                 is CancellationException -> throw exception
-                is i_2, is UnknownHostException, is m_2, is SSLException,
+                is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException,
                 is NoRouteToHostException, is SocketTimeoutException, is ConnectException ->
                     getString(R.string.network_error_please_try_again)
                 else -> exception.message ?: ""
@@ -174,9 +174,9 @@ internal suspend fun realCallTyped(
         // anything else uses its own message or "".
         val msg: String = if (e !is CancellationException) {
             when (e) {
-                is i_2,
+                is StreamResetException,
                 is UnknownHostException,
-                is m_2,
+                is TimeoutException,
                 is SSLException,
                 is NoRouteToHostException,
                 is SocketTimeoutException,
@@ -308,9 +308,9 @@ suspend inline fun NetData.realCallTyped(
         // that is null.
         val msg = if (e is CancellationException) {
             throw e
-        } else if ((e is i_2
+        } else if ((e is StreamResetException
                 || e is UnknownHostException
-                || e is m_2
+                || e is TimeoutException
                 || e is SSLException
                 || e is NoRouteToHostException
                 || e is SocketTimeoutException

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -18,8 +17,9 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Returns the reply data as Any?, untyped, following the same code rules as the other wrappers.
@@ -106,7 +106,7 @@ class RealCallUntyped (
                 // All the listed types map to the same localized check-network text. Other
                 // exceptions pass on their message, or "" when it is null.
                 s = when (exception) {
-                    is i_2, is UnknownHostException, is m_2, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
+                    is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                         R.string.app_check_network
                     )
 

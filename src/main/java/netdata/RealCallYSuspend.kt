@@ -14,6 +14,8 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * 通过可挂载的协程获取结果
@@ -79,11 +81,11 @@ suspend fun  NetData.realCallYSuspend(
         return ApiResult.Failure(ApiException(when (e) {
             is CancellationException -> throw e
             is java.net.UnknownHostException
-                ,is transport.NetworkException
+                ,is TimeoutException
                 ,is javax.net.ssl.SSLException
                 ,is java.net.NoRouteToHostException
                 ,is java.net.SocketTimeoutException
-                ,is http2.StreamResetException
+                ,is StreamResetException
                 ,is java.net.ConnectException ->{
                 // Every listed connection-level failure maps to one localized message. Other
                 // exceptions keep theirs, or an empty one when it is null.

@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
 import app.helper.NetCostCollectHelper
@@ -15,8 +14,9 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 @Suppress("TooGenericExceptionCaught")
 internal suspend fun refreshServiceTime(requestId: String, key: String): ApiResult<Double> {
@@ -71,9 +71,9 @@ internal suspend fun refreshServiceTime(requestId: String, key: String): ApiResu
         // falls through to its own message.
         val msg: String = if (e !is CancellationException) {
             when (e) {
-                is i_2,
+                is StreamResetException,
                 is UnknownHostException,
-                is m_2,
+                is TimeoutException,
                 is SSLException,
                 is SocketTimeoutException,
                 is ConnectException -> {

@@ -13,14 +13,14 @@ import app.net.ServerException
 import app.rpc.RpcRequestBody
 import app.user.info.ApiResponse
 import com.solvotec.commonbase.dao.resp.RoomData
-import http2.StreamResetException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import timeout.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 suspend fun roomDataCallCoroutine(server: String, service: String, params: Map<*, *>): ApiResult<RoomData?> {
     val describe = describe()

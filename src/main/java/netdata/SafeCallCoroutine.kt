@@ -9,13 +9,13 @@ import app.net.ApiException
 import app.net.ParameterizedTypeImpl
 import app.net.ServerException
 import app.user.info.ApiResponse
-import http2.StreamResetException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import network.TimeoutException
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Runs block, which returns the raw JSON reply, and maps it the same way the call classes do. No

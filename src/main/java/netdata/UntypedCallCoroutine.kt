@@ -1,6 +1,5 @@
 package netdata
 
-import Hl.i_2
 import app.api.AppConfig
 import app.common.flow.ApiResult
 import app.dialog.LoginExpireDialogHelper
@@ -19,9 +18,10 @@ import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.CoroutineScope
-import wm.m_2
+import okhttp3.internal.http2.StreamResetException
 
 /**
  * Wraps one RPC call as a suspend lambda with a CoroutineScope receiver. Exceptions inside the try
@@ -115,7 +115,7 @@ internal class UntypedCallCoroutine(
             // here and is rethrown above. The listed network errors share a localized string.
             // Others use their message, or "" when it is null.
             val msg = when {
-                (throwable !is CancellationException) && ((throwable is i_2) || (throwable is UnknownHostException) || (throwable is m_2)
+                (throwable !is CancellationException) && ((throwable is StreamResetException) || (throwable is UnknownHostException) || (throwable is TimeoutException)
                         || (throwable is SSLException) || (throwable is NoRouteToHostException) || (throwable is SocketTimeoutException) || (throwable is ConnectException)) -> {
                     getString(R.string.app_net_fail)
                 }

@@ -11,17 +11,17 @@ import app.net.ServerException
 import app.dialog.LoginExpireDialogHelper
 import app.net.ApiException
 import app.user.info.ApiResponse
-import http2.StreamResetException
+import java.util.concurrent.TimeoutException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import okhttp3.k_2
-import timeout.TimeoutException
+import okhttp3.RequestBody
+import okhttp3.internal.http2.StreamResetException
 
 /** Uploads [body] as [fileName] and maps the response body to an [ApiResult]. */
-suspend fun uploadFileCall(requestId: String, body: k_2, fileName: String): ApiResult<PhotoInfo> {
+suspend fun uploadFileCall(requestId: String, body: RequestBody, fileName: String): ApiResult<PhotoInfo> {
     // requestId comes from the caller. This function opens no cost record, but it sets that
     // record's code and may delete it.
     try {

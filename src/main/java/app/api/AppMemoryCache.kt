@@ -12,6 +12,7 @@ import app.model.OperationAdInfo
 import app.model.PreventHarassData
 import app.model.RoomVideoResolutionInfo
 import app.model3.FamilyTabInfo
+import com.google.gson.reflect.TypeToken
 import com.solvotec.commonbase.dao.resp.DiscountPackageInfo
 import com.solvotec.commonbase.entity.RelationGuideClientConfig
 import java.net.InetAddress
@@ -387,7 +388,7 @@ object AppMemoryCache {
         if (webDomainWhitelist == null || init) {
             val json = SpHelper.getWebRedirectInterceptDomainWhitelist()
             webDomainWhitelist = try {
-                val type = object : r8.a_2<List<String>>() {}.type
+                val type = object : TypeToken<List<String>>() {}.type
                 // A null parse result and any exception both fall back to AppConfig.allowedHosts.
                 // The fallback is cached too, so a bad stored value is only read again when init
                 // is true.

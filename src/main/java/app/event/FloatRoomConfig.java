@@ -1,14 +1,14 @@
 package app.event;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are public and mutable after construction.
  */
 public class FloatRoomConfig {
-    @c_2("type")
+    @SerializedName("type")
     public int type;
-    @c_2("toFloatRoom")
+    @SerializedName("toFloatRoom")
     public boolean toFloatRoom;
 
     public FloatRoomConfig(int type, boolean toFloatRoom) {

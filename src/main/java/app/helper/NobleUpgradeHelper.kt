@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import download.Downloader as DialogParams
 import download.DownloadListener
 import download.DownloadExtra as UserInfo2
-import r8.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  *  贵族升级动画下载工具类
@@ -152,7 +152,7 @@ object NobleUpgradeHelper {
                 val nobleUrlPrefix = SpHelper.getNobleUrlPrefix()
                 // 读取本地贵族升级资源列表
                 val buildJson = getJsonFromAssets(fileName = "noble_upgrade_data.json")
-                val itemType = object : a_2<List<NobleUpgradeResInfo>>() {}.getType()
+                val itemType = object : TypeToken<List<NobleUpgradeResInfo>>() {}.getType()
                 val list: List<NobleUpgradeResInfo>? =
                     JsonHelper.fromJsonType(buildJson, itemType)
                 // If parsing yields null, nothing downloads and resCallback is never called.
@@ -200,7 +200,7 @@ object NobleUpgradeHelper {
             // Only parsing and scheduling are covered; download results are handled in their own
             // coroutines outside this try.
             try {
-                val itemType = object : a_2<List<NobleUpgradeResInfo>>() {}.getType()
+                val itemType = object : TypeToken<List<NobleUpgradeResInfo>>() {}.getType()
                 val nobleUpgradeInfoList =
                     JsonHelper.fromJsonType<List<NobleUpgradeResInfo>>(buildJson, itemType)
                 // A null or empty list is a no-op.

@@ -3,19 +3,11 @@ package app.log
 import com.blankj.utilcode.util.CloneUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.JsonUtils
-import com.google.gson.GsonBuilder
 import java.lang.reflect.Type
-import o8.c_2
 import org.json.JSONObject
 
 object JsonHelper {
     private const val TAG = "GsonHelper"
-
-    init {
-        // Fields named by o8.c_2 are read and written under that name.
-        GsonUtils.setGsonDelegate(GsonBuilder().serializeNulls().disableHtmlEscaping()
-            .setFieldNamingStrategy { it.getAnnotation(c_2::class.java)?.value ?: it.name }.create())
-    }
 
     /**
      * Convert object to another one

@@ -1,19 +1,19 @@
 package app.message
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MsgGroupInvite(
-    @c_2("group_number")
+    @SerializedName("group_number")
     val groupNumber: String? = null,
-    @c_2("group_name")
+    @SerializedName("group_name")
     val groupName: String? = null,
-    @c_2("group_owner_name")
+    @SerializedName("group_owner_name")
     val ownerName: String? = null,
-    @c_2("group_owner_id")
+    @SerializedName("group_owner_id")
     val ownerId: String? = null,
-    @c_2("member_avatars")
+    @SerializedName("member_avatars")
     val memberAvatars: List<String>? = null,
-    @c_2("share_code")
+    @SerializedName("share_code")
     val shareCode: String? = null,
 ) {
     /**

@@ -1,11 +1,11 @@
 package app.message
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With its default, MsgLoveRoomOpen() builds with roomId null.
  */
 data class MsgLoveRoomOpen(
-    @c_2("room_id")
+    @SerializedName("room_id")
     val roomId: String? = null,
 )

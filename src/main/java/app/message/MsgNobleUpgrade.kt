@@ -1,11 +1,11 @@
 package app.message
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * nobleLevel has no default, so every construction must supply a level.
  */
 data class MsgNobleUpgrade(
-    @c_2("noble_level")
+    @SerializedName("noble_level")
     val nobleLevel: Int,
 )

@@ -1,9 +1,9 @@
 package app.message
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /** 音视频切换提示 */
 data class MsgOpenCallSwitchGuide(
-    @c_2("text")
+    @SerializedName("text")
     val msg: String? = null,
 )

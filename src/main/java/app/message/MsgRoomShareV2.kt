@@ -1,10 +1,10 @@
 package app.message
 
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.dao.resp.RoomInfo
-import o8.c_2
 
 data class MsgRoomShareV2(
-    @c_2("room") var roomInfo: RoomInfo? = null // 分享的房间房间信息
+    @SerializedName("room") var roomInfo: RoomInfo? = null // 分享的房间房间信息
 ) {
 
     /**

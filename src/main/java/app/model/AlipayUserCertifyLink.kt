@@ -1,14 +1,14 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 支付宝认证链接数据模型。
  */
 data class AlipayUserCertifyLink(
-    @field:c_2("certify_id")
+    @field:SerializedName("certify_id")
     val certifyId: String = "",
-    @field:c_2("deeplink")
+    @field:SerializedName("deeplink")
     val deepLink: String = ""
 ) {
     val certifyCode: String get() = certifyId

@@ -1,6 +1,6 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 支付宝用户认证结果数据类。
@@ -9,7 +9,7 @@ data class AlipayUserCertifyResult(
     /**
      * 认证是否成功。
      */
-    @field:c_2("success")
+    @field:SerializedName("success")
     val success: Boolean = false
 ) {
     fun isSuccessValue(): Boolean = success

@@ -1,12 +1,12 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 已建立关系的数据类。
  */
 data class AllBuiltRelationData(
-    @field:c_2("datas")
+    @field:SerializedName("datas")
     val data: List<RelationSimpleInfo>?
 ) {
     val relations: List<RelationSimpleInfo>? get() = data

@@ -1,7 +1,7 @@
 package app.model
 
 import app.model2.VisitorInfo
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Chat config for one user. Bubble, room, butler and noble-rank fields are nullable and need null
@@ -12,55 +12,55 @@ data class C2cChatUserConfig(
     /**
      * 会话气泡配置信息
      */
-    @c_2("bubble") val bubbleInfo: BubbleDressInfo?,
+    @SerializedName("bubble") val bubbleInfo: BubbleDressInfo?,
     /**
      * 用户信息
      */
-    @c_2("user_info") val userInfoDetail: VisitorInfo,
+    @SerializedName("user_info") val userInfoDetail: VisitorInfo,
     /**
      * 用户风控信息
      */
-    @c_2("risk_info") val userRiskInfo: UserRiskInfo,
+    @SerializedName("risk_info") val userRiskInfo: UserRiskInfo,
 
     /**
      * 房间信息
      */
-    @c_2("room") val homepageRoomInfo: HomepageRoomInfo?,
+    @SerializedName("room") val homepageRoomInfo: HomepageRoomInfo?,
 
     /**
      * 是否允许开启恋爱庄园
      */
-    @c_2("able_open_user_love_manor") val showLoveManorInvite: Boolean,
+    @SerializedName("able_open_user_love_manor") val showLoveManorInvite: Boolean,
 
     /**
      * 是否为管家
      */
-    @c_2("is_butler") val isButler: Boolean,
+    @SerializedName("is_butler") val isButler: Boolean,
     /**
      * 绑定的管家信息
      */
-    @c_2("bind_butler") val blindButler: String?,
+    @SerializedName("bind_butler") val blindButler: String?,
     /**
      * 最小贵族爵位等级
      */
-    @c_2("min_noble_rank") val minNobleRank: Int?,
+    @SerializedName("min_noble_rank") val minNobleRank: Int?,
     /**
      * 匹配的管家信息
      */
-    @c_2("match_butler") val matchButler: String?,
+    @SerializedName("match_butler") val matchButler: String?,
 
     /**
      * 是否允许发送媒体消息 true: 允许 false: 不允许
      */
-    @c_2("allow_send_media") val grantedSendMediaMsg: Boolean = false,
+    @SerializedName("allow_send_media") val grantedSendMediaMsg: Boolean = false,
 
     /**
      * 游戏房入口状态
      */
-    @c_2("game_room_entry_status") val gameEntranceStatus: Int = 0,
+    @SerializedName("game_room_entry_status") val gameEntranceStatus: Int = 0,
 
     /**
      * 是否为无额度的陌生人
      */
-    @c_2("is_stranger_without_quota") val isStrangerWithoutQuota: Boolean = false
+    @SerializedName("is_stranger_without_quota") val isStrangerWithoutQuota: Boolean = false
 )

@@ -1,30 +1,30 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.dao.resp.AvatarBox
-import o8.c_2
 
 /**
  * 真实user信息
  */
 data class ConvUserData(
-    @c_2("identity") val identity: String,
-    @c_2("nick_name") val nickname: String,
-    @c_2("head_url") val headUrl: String,
-    @c_2("nation_flag") val nationFlag: String?,
-    @c_2("vip_expire") val vipExpire: Long?,
+    @SerializedName("identity") val identity: String,
+    @SerializedName("nick_name") val nickname: String,
+    @SerializedName("head_url") val headUrl: String,
+    @SerializedName("nation_flag") val nationFlag: String?,
+    @SerializedName("vip_expire") val vipExpire: Long?,
     /** 是否已关注  */
-    @c_2("is_follow") var isFollow: Boolean,
+    @SerializedName("is_follow") var isFollow: Boolean,
     /** 是否是我的粉丝  */
-    @c_2("is_fans") val isFans: Boolean,
+    @SerializedName("is_fans") val isFans: Boolean,
     /** 本地更新时间 */
-    @c_2("local_update_time") var updateTime: Long = System.currentTimeMillis(),
-    @c_2("local_is_online") var isOnline: Boolean,
-    @c_2("noble_ranking") var nobleLevel: Int = 0,
-    @c_2("alias") var alias: String? = null,
-    @c_2("status") val status: Int? = 1,
-    @c_2("bubble") val bubble: BubbleDressInfo? = null,
-    @c_2("avatar_box") val avatarBox: AvatarBox? = null,
-    @c_2("country_id") val countryId: Int?
+    @SerializedName("local_update_time") var updateTime: Long = System.currentTimeMillis(),
+    @SerializedName("local_is_online") var isOnline: Boolean,
+    @SerializedName("noble_ranking") var nobleLevel: Int = 0,
+    @SerializedName("alias") var alias: String? = null,
+    @SerializedName("status") val status: Int? = 1,
+    @SerializedName("bubble") val bubble: BubbleDressInfo? = null,
+    @SerializedName("avatar_box") val avatarBox: AvatarBox? = null,
+    @SerializedName("country_id") val countryId: Int?
 
 ) {
     /**

@@ -1,13 +1,13 @@
 package app.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * count defaults to 0 when never assigned, the same as an explicit zero.
  */
 public class CountResponse {
 
-  @c_2("count")
+  @SerializedName("count")
   public int count;
 
   /** The count, under the name the barrage badge reads. */

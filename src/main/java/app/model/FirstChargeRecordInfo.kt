@@ -1,6 +1,6 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags are negative: true means no charge of that kind yet.
@@ -9,11 +9,11 @@ data class FirstChargeRecordInfo(
     /**
      * 是否未进行过 yee 币充值。
      */
-    @field:c_2("yee")
+    @field:SerializedName("yee")
     val yeeCoinNotCharge: Boolean,
     /**
      * 是否未进行过会员充值。
      */
-    @field:c_2("vip")
+    @field:SerializedName("vip")
     val vipNotCharge: Boolean
 )

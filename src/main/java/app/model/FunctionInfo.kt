@@ -1,17 +1,17 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 功能信息数据模型。
  */
 data class FunctionInfo(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Int?,
-    @field:c_2("cat")
+    @field:SerializedName("cat")
     val cat: String?,
-    @field:c_2("pic")
+    @field:SerializedName("pic")
     val pic: String?,
-    @field:c_2("tag")
+    @field:SerializedName("tag")
     val tag: String?
 )

@@ -1,19 +1,19 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 礼物牌用户信息
  */
 data class GiftPlacardUser(
-    @c_2("identity")
+    @SerializedName("identity")
     val id: String,
-    @c_2("nickname")
+    @SerializedName("nickname")
     val nickname: String,
-    @c_2("head_url")
+    @SerializedName("head_url")
     val avatar: String,
-    @c_2("nation_flag")
+    @SerializedName("nation_flag")
     val nationFlag: String,
-    @c_2("noble_ranking")
+    @SerializedName("noble_ranking")
     val nobleLevel: Int,
 )

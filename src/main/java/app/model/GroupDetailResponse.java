@@ -1,17 +1,17 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.entity.GroupDetailInfo;
 
-import o8.c_2;
 
 /**
  * info stays null when never assigned, and memberRole then defaults to 0.
  */
 public class GroupDetailResponse {
 
-  @c_2("info")
+  @SerializedName("info")
   public GroupDetailInfo info;
 
-  @c_2("member_role")
+  @SerializedName("member_role")
   public int memberRole;
 }

@@ -1,8 +1,8 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.entity.HobbiesInfo;
 
-import o8.c_2;
 
 import java.util.ArrayList;
 
@@ -11,6 +11,6 @@ import java.util.ArrayList;
  */
 public class HobbiesResponse {
 
-  @c_2("list")
+  @SerializedName("list")
   public ArrayList<HobbiesInfo> list;
 }

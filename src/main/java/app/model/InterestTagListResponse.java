@@ -1,8 +1,8 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.dao.resp.InterestTag;
 
-import o8.c_2;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ import java.util.List;
  */
 public class InterestTagListResponse {
 
-  @c_2("list")
+  @SerializedName("list")
   public List<InterestTag> list;
 }

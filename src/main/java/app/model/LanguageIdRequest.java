@@ -1,12 +1,12 @@
 package app.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * languageId defaults to 0 when the field is never set.
  */
 public class LanguageIdRequest {
 
-  @c_2("languageId")
+  @SerializedName("languageId")
   public int languageId;
 }

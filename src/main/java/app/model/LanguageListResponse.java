@@ -1,15 +1,15 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.entity.LanguageInfo;
 
-import o8.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LanguageListResponse {
 
-  @c_2("list")
+  @SerializedName("list")
   public List<LanguageGroup> list;
 
   /**
@@ -25,13 +25,13 @@ public class LanguageListResponse {
 
   public static class LanguageGroup {
 
-    @c_2("key")
+    @SerializedName("key")
     public String key;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("list")
+    @SerializedName("list")
     public List<LanguageInfo> list;
   }
 }

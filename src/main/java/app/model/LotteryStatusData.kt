@@ -1,12 +1,12 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 抽奖状态数据模型。
  */
 data class LotteryStatusData(
-    @field:c_2("list")
+    @field:SerializedName("list")
     val icons: List<LotteryIconData> = emptyList()
 ) {
     /**

@@ -1,15 +1,15 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 恋爱庄园邀请信息。
  */
 data class LoveManorInviteInfo(
-    @field:c_2("invite_id")
+    @field:SerializedName("invite_id")
     val inviteId: Int?,
-    @field:c_2("user_relationship_id")
+    @field:SerializedName("user_relationship_id")
     val relationshipId: Int,
-    @field:c_2("expire_time")
+    @field:SerializedName("expire_time")
     val inviteExpiredTime: Int?
 )

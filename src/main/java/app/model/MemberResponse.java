@@ -1,14 +1,14 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.dao.resp.RoomMember;
 
-import o8.c_2;
 
 /**
  * member stays null when never assigned; check it before use.
  */
 public class MemberResponse {
 
-  @c_2("member")
+  @SerializedName("member")
   public RoomMember member;
 }

@@ -1,9 +1,9 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.dao.resp.RoomInfo;
 import com.solvotec.commonbase.entity.MomentInfo;
 
-import o8.c_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,9 +13,9 @@ public class MomentListResponse {
 
   public static class MomentItem {
 
-    @c_2("type")
+    @SerializedName("type")
     public int type;
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
     /**
@@ -30,16 +30,16 @@ public class MomentListResponse {
     }
   }
 
-  @c_2("items")
+  @SerializedName("items")
   public List<MomentItem> items;
 
-  @c_2("moment_map")
+  @SerializedName("moment_map")
   public HashMap<String, MomentInfo> momentMap;
 
-  @c_2("room_map")
+  @SerializedName("room_map")
   public HashMap<String, RoomInfo> roomMap;
 
-  @c_2("is_last")
+  @SerializedName("is_last")
   public int isLast;
 
   public List<MomentItem> getMixItems() {

@@ -1,7 +1,7 @@
 package app.model;
 
-import o8.c_2;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.HashMap;
 
 /**
@@ -9,9 +9,9 @@ import java.util.HashMap;
  */
 public class OnlineStatusResponse {
 
-  @c_2("is_online")
+  @SerializedName("is_online")
   public HashMap<String, Integer> isOnline;
 
-  @c_2("strangers")
+  @SerializedName("strangers")
   public HashMap<String, Integer> strangers;
 }

@@ -1,14 +1,14 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.dao.resp.PushNotificationConfig
-import o8.c_2
 
 /**
  * 通知栏消息
  */
 data class PushNotificationInfo(
-    @c_2("status") val status: Int,
-    @c_2("config") val config: PushNotificationConfig? = null
+    @SerializedName("status") val status: Int,
+    @SerializedName("config") val config: PushNotificationConfig? = null
 ) {
     val statusValue: Int get() = status
     /**

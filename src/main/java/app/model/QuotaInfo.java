@@ -1,13 +1,13 @@
 package app.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuotaInfo {
 
-  @c_2("num")
+  @SerializedName("num")
   public int num;
 
-  @c_2("threshold")
+  @SerializedName("threshold")
   public int threshold;
 
   /**

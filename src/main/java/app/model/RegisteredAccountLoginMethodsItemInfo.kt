@@ -1,6 +1,6 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 已注册帐户登录方式项信息。
@@ -9,16 +9,16 @@ data class RegisteredAccountLoginMethodsItemInfo(
     /**
      * 上次登录时间。
      */
-    @field:c_2("last_login_time")
+    @field:SerializedName("last_login_time")
     val lastLoginTime: Long = 0,
     /**
      * 登录类型。
      */
-    @field:c_2("login_type")
+    @field:SerializedName("login_type")
     val loginType: Int = 0,
     /**
      * 显示文本。
      */
-    @field:c_2("display_text")
+    @field:SerializedName("display_text")
     val displayText: String? = null
 )

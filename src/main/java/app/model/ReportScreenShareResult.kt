@@ -1,12 +1,12 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @描述： 上报分享屏幕结果
  */
 data class ReportScreenShareResult(
-    @c_2("stop") val stopShare: Boolean?
+    @SerializedName("stop") val stopShare: Boolean?
 ) {
     val stopFlag: Boolean? get() = stopShare
 }

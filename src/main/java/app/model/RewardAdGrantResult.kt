@@ -1,12 +1,12 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 激励视频奖励发放结果
  */
 data class RewardAdGrantResult(
-    @c_2("granted") val granted: Boolean = false,
+    @SerializedName("granted") val granted: Boolean = false,
 ) {
     val isGranted: Boolean get() = granted
 }

@@ -1,15 +1,15 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.dao.resp.RoomInfo;
 
-import o8.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class RoomListResponse {
 
-  @c_2("room_list")
+  @SerializedName("room_list")
   public List<RoomInfo> roomList;
 
   /**

@@ -1,12 +1,12 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 好奇人数
  */
 data class RoomMysticCuriousNumInfo(
-    @c_2("num") val num: Int
+    @SerializedName("num") val num: Int
 ) {
     val numValue: Int get() = num
 }

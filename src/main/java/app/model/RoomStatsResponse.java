@@ -1,8 +1,8 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.dao.resp.RoomMember;
 
-import o8.c_2;
 
 import java.util.List;
 
@@ -11,15 +11,15 @@ import java.util.List;
  */
 public class RoomStatsResponse {
 
-  @c_2("interact_num")
+  @SerializedName("interact_num")
   public int interactNum;
 
-  @c_2("watching_num")
+  @SerializedName("watching_num")
   public int watchingNum;
 
-  @c_2("apply_interact_num")
+  @SerializedName("apply_interact_num")
   public int applyInteractNum;
 
-  @c_2("member_list")
+  @SerializedName("member_list")
   public List<RoomMember> memberList;
 }

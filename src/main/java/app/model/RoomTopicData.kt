@@ -1,11 +1,11 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 房间话题数据模型。
  */
 data class RoomTopicData(
-    @field:c_2("topic")
+    @field:SerializedName("topic")
     val roomTopic: String
 )

@@ -1,13 +1,13 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 房间话题信息数据类。
  */
 data class RoomTopicInfo(
-    @field:c_2("topics")
+    @field:SerializedName("topics")
     val topics: List<String>,
-    @field:c_2("type")
+    @field:SerializedName("type")
     val roomTypeId: Int
 )

@@ -1,18 +1,18 @@
 package app.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are plain strings and stay null when never assigned.
  */
 public class ShareInfo {
 
-    @c_2("text")
+    @SerializedName("text")
     public String text;
 
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 
-    @c_2("share_code")
+    @SerializedName("share_code")
     public String shareCode;
 }

@@ -1,12 +1,12 @@
 package app.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status stays 0 when never assigned, so unset and an explicit 0 look alike.
  */
 public class StatusResponse {
 
-  @c_2("status")
+  @SerializedName("status")
   public int status;
 }

@@ -1,12 +1,12 @@
 package app.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * tab defaults to 0 when never assigned, the same as an explicit 0.
  */
 public class TabResponse {
 
-  @c_2("tab")
+  @SerializedName("tab")
   public int tab;
 }

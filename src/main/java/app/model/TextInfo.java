@@ -1,18 +1,18 @@
 package app.model;
 
 import android.text.TextUtils;
+import com.google.gson.annotations.SerializedName;
 
-import o8.c_2;
 
 public class TextInfo {
 
-  @c_2("basic_remaining")
+  @SerializedName("basic_remaining")
   public Integer basicRemaining;
 
-  @c_2("text")
+  @SerializedName("text")
   public String text;
 
-  @c_2("watermark")
+  @SerializedName("watermark")
   public String watermark;
 
   /**

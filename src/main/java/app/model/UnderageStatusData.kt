@@ -1,6 +1,6 @@
 package app.model
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status 1 means underage; any other value reads as not underage.
@@ -9,7 +9,7 @@ data class UnderageStatusData(
     /**
      * 未成年状态
      */
-    @c_2("status") val status: Int
+    @SerializedName("status") val status: Int
 ) {
     /**
      * 是否未成年

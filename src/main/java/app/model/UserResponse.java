@@ -1,20 +1,20 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.entity.UserInfo;
 
-import o8.c_2;
 
 /**
  * status defaults to 0; user and data stay null when never assigned.
  */
 public class UserResponse {
 
-  @c_2("status")
+  @SerializedName("status")
   public int status;
 
-  @c_2("user")
+  @SerializedName("user")
   public UserInfo user;
 
-  @c_2("data")
+  @SerializedName("data")
   public String data;
 }

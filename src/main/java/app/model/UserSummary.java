@@ -1,22 +1,22 @@
 package app.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and type default to 0; name and headUrl stay null when unassigned.
  */
 public class UserSummary {
 
-  @c_2("id")
+  @SerializedName("id")
   public int id;
 
-  @c_2("name")
+  @SerializedName("name")
   public String name;
 
-  @c_2("head_url")
+  @SerializedName("head_url")
   public String headUrl;
 
-  @c_2("type")
+  @SerializedName("type")
   public int type;
 
 }

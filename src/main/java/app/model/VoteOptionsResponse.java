@@ -1,7 +1,7 @@
 package app.model;
 
-import o8.c_2;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,19 +9,19 @@ public class VoteOptionsResponse {
 
   public static class VoteOption {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("text")
+    @SerializedName("text")
     public String text;
 
-    @c_2("weight")
+    @SerializedName("weight")
     public int weight;
 
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
     /**
@@ -30,7 +30,7 @@ public class VoteOptionsResponse {
     public boolean selected;
   }
 
-  @c_2("options")
+  @SerializedName("options")
   public List<VoteOption> options;
 
   /**

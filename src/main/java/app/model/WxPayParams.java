@@ -1,30 +1,30 @@
 package app.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, including timestamp, is a String and stays null when unassigned.
  */
 public class WxPayParams {
 
-  @c_2("appid")
+  @SerializedName("appid")
   public String appId;
 
-  @c_2("partnerid")
+  @SerializedName("partnerid")
   public String partnerId;
 
-  @c_2("prepayid")
+  @SerializedName("prepayid")
   public String prepayId;
 
-  @c_2("package")
+  @SerializedName("package")
   public String packageName;
 
-  @c_2("noncestr")
+  @SerializedName("noncestr")
   public String nonceStr;
 
-  @c_2("timestamp")
+  @SerializedName("timestamp")
   public String timestamp;
 
-  @c_2("sign")
+  @SerializedName("sign")
   public String sign;
 }

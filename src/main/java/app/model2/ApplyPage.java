@@ -1,15 +1,15 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import o8.c_2;
 
 /**
  * applyList has no default and stays null unless set.
  */
 public class ApplyPage {
 
-    @c_2("apply_list")
+    @SerializedName("apply_list")
     public List<ApplyItem> applyList;
 
     /** The same list, under the name the apply screen reads. */

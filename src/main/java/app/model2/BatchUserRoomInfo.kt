@@ -1,13 +1,13 @@
 package app.model2
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * identity is required and non-null, while roomId defaults to null.
  */
 data class BatchUserRoomInfo(
-    @c_2("identity")
+    @SerializedName("identity")
     val identity: String,
-    @c_2("room_id")
+    @SerializedName("room_id")
     val roomId: String? = null
 )

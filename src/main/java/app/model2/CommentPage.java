@@ -1,19 +1,19 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.entity.CommentData;
 import com.solvotec.commonbase.entity.CommentInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.c_2;
 
 public class CommentPage {
 
-    @c_2("comments")
+    @SerializedName("comments")
     public List<CommentData> comments;
 
-    @c_2("is_last")
+    @SerializedName("is_last")
     public int isLast;
 
     public List<CommentData> getComments() {

@@ -1,12 +1,12 @@
 package app.model2;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single count, 0 when never set.
  */
 public class CountInfo {
 
-    @c_2("count")
+    @SerializedName("count")
     public int count;
 }

@@ -1,23 +1,23 @@
 package app.model2;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Area code with its region names and icon; all fields start null.
  */
 public class CountryCode {
     //区码
-    @c_2("code")
+    @SerializedName("code")
     public  String code;
 
     //地区名称
-    @c_2("country_name")
+    @SerializedName("country_name")
     public  String countryName;
 
-    @c_2("ename")
+    @SerializedName("ename")
     public  String ename;
 
-    @c_2("icon")
+    @SerializedName("icon")
     public  String icon;
 
 }

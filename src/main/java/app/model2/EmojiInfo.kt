@@ -2,7 +2,7 @@ package app.model2
 
 import android.graphics.Bitmap
 import app.log.AppLangHelper
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 表情信息实体类
@@ -11,9 +11,9 @@ import o8.c_2
  * @property zhDesc 中文描述
  */
 data class EmojiInfo(
-    @c_2("emoji_bitmap") val bitmap: Bitmap,
-    @c_2("emoji_en_desc") val enDesc: String,
-    @c_2("emoji_zh_desc") val zhDesc: String
+    @SerializedName("emoji_bitmap") val bitmap: Bitmap,
+    @SerializedName("emoji_en_desc") val enDesc: String,
+    @SerializedName("emoji_zh_desc") val zhDesc: String
 ) {
 
     /**

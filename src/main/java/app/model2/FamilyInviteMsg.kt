@@ -1,6 +1,6 @@
 package app.model2
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 家族邀请消息实体类
@@ -14,12 +14,12 @@ import o8.c_2
  * @property groupId 家族编号
  */
 data class FamilyInviteMsg(
-    @c_2("user_num") val currentNumber: Int,
-    @c_2("max_user_num") val maxNumber: Int,
-    @c_2("head_url") val headUrl: String,
-    @c_2("web_url") val jumpUrl: String,
-    @c_2("expired") val expired: Int,
-    @c_2("group_name") val groupName: String,
-    @c_2("share_code") val inviteId: Int,
-    @c_2("group_number") val groupId: String
+    @SerializedName("user_num") val currentNumber: Int,
+    @SerializedName("max_user_num") val maxNumber: Int,
+    @SerializedName("head_url") val headUrl: String,
+    @SerializedName("web_url") val jumpUrl: String,
+    @SerializedName("expired") val expired: Int,
+    @SerializedName("group_name") val groupName: String,
+    @SerializedName("share_code") val inviteId: Int,
+    @SerializedName("group_number") val groupId: String
 )

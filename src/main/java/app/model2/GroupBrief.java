@@ -1,8 +1,8 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import o8.c_2;
 
 /**
  * groupNumber starts as an empty string, not null.
@@ -10,15 +10,15 @@ import o8.c_2;
 public class GroupBrief {
 
     //群号
-    @c_2("groupNumber")
+    @SerializedName("groupNumber")
     public String groupNumber="";
     //群名字
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("name_changed")
+    @SerializedName("name_changed")
     public int nameChanged;
 
-     @c_2("avatars")
+     @SerializedName("avatars")
      public List<String> avatars;
 }

@@ -1,12 +1,12 @@
 package app.model2;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single id, 0 when never set.
  */
 public class IdHolder {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 }

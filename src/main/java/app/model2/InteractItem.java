@@ -9,42 +9,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.DiffItem;
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InteractItem implements DiffItem {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("local_tag")
+    @SerializedName("local_tag")
     public String localTag;
 
-    @c_2("data_id")
+    @SerializedName("data_id")
     public int dataId;
     //交互类型 1:评论
-    @c_2("type")
+    @SerializedName("type")
     public int type;
 
-    @c_2("ext")
+    @SerializedName("ext")
     public String ext;
-    @c_2("create_time")
+    @SerializedName("create_time")
     public long createTime;
-    @c_2("update_time")
+    @SerializedName("update_time")
     public int updateTime;
     //0:待发送 -1:失败
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("moment")
+    @SerializedName("moment")
     public MomentInfo moment;
 
-    @c_2("related_users")
+    @SerializedName("related_users")
     public List<UserInfo> relatedUsers;
 
     /**

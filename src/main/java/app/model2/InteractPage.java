@@ -1,13 +1,13 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.c_2;
 
 public class InteractPage {
 
-    @c_2("interacts")
+    @SerializedName("interacts")
     public List<InteractItem> interacts;
 
     /**

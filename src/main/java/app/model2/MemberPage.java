@@ -1,16 +1,16 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.c_2;
 
 public class MemberPage {
 
-    @c_2("users")
+    @SerializedName("users")
     public List<MatchUserInfo> users;
 
-    @c_2("is_last")
+    @SerializedName("is_last")
     public int isLast;
 
     /**

@@ -1,21 +1,21 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.entity.MomentInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.c_2;
 
 public class MomentPage {
 
-    @c_2("moments")
+    @SerializedName("moments")
     public List<MomentInfo> moments;
 
     /**
      * Defaults to 1, so with no value isLast() reports the last page.
      */
-    @c_2("is_last")
+    @SerializedName("is_last")
     public int isLast = 1;
 
     //1最后一页

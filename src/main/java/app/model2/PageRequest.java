@@ -1,11 +1,11 @@
 package app.model2;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PageRequest {
-    @c_2("page_size")
+    @SerializedName("page_size")
     public int pageSize;
-    @c_2("page_index")
+    @SerializedName("page_index")
     public int pageIndex;
 
     /**

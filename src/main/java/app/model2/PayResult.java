@@ -1,18 +1,18 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
 import i.N_2;
-import o8.c_2;
 
 public class PayResult {
 
-    @c_2("resultStatus")
+    @SerializedName("resultStatus")
     public String resultStatus;
 
-    @c_2("memo")
+    @SerializedName("memo")
     public String memo;
 
 
-    @c_2("result")
+    @SerializedName("result")
     public String result;
 
     /**

@@ -1,15 +1,15 @@
 package app.model2;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photo id with its url; url stays null unless set.
  */
 public class PhotoInfo {
     //照片id
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 }

@@ -2,23 +2,23 @@ package app.model2
 
 import app.log.AppLangHelper
 import app.util2.EncodeHelper
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.dao.resp.RoomMember
-import o8.c_2
 
 data class RoomCardMsg(
-    @c_2("jump_type")
+    @SerializedName("jump_type")
     val jumpType: Int,
-    @c_2("android_jump_url")
+    @SerializedName("android_jump_url")
     val androidJumpUrl: String,
-    @c_2("ios_jump_url")
+    @SerializedName("ios_jump_url")
     val iosJumpUrl: String,
-    @c_2("image_map")
+    @SerializedName("image_map")
     val picMap: Map<String, String>,
-    @c_2("content_map")
+    @SerializedName("content_map")
     val contentMap: Map<String, String>,
-    @c_2("push_title")
+    @SerializedName("push_title")
     val pushTitle: Map<String, String>,
-    @c_2("member")
+    @SerializedName("member")
     val member: RoomMember
 ) {
 

@@ -1,18 +1,18 @@
 package app.model2
 
 import app.user.info.BasicUserInfo
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must check each one before use.
  */
 data class RoomRecommendMsgInfo(
-    @c_2("room_id")
+    @SerializedName("room_id")
     val roomId: String? = null,
-    @c_2("users")
+    @SerializedName("users")
     val users: List<BasicUserInfo>? = emptyList(),
-    @c_2("report")
+    @SerializedName("report")
     val report: String? = null,
-    @c_2("member_num")
+    @SerializedName("member_num")
     val roomMemberNum: Int? = null
 )

@@ -1,20 +1,20 @@
 package app.model2
 
 import app.user.info.BasicUserInfo
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as RoomRecommendMsgInfo plus displaySeconds, and every field may be null.
  */
 data class RoomRecommendNoticeMsgInfo(
-    @c_2("room_id")
+    @SerializedName("room_id")
     val roomId: String? = null,
-    @c_2("users")
+    @SerializedName("users")
     val users: List<BasicUserInfo>? = emptyList(),
-    @c_2("report")
+    @SerializedName("report")
     val report: String? = null,
-    @c_2("display_seconds")
+    @SerializedName("display_seconds")
     val displaySeconds: Int? = null,
-    @c_2("member_num")
+    @SerializedName("member_num")
     val roomMemberNum: Int? = null
 )

@@ -1,11 +1,11 @@
 package app.model2;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single sig string, null unless set.
  */
 public class SignInfo {
-    @c_2("sig")
+    @SerializedName("sig")
     public String sig;
 }

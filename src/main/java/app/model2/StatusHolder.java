@@ -1,11 +1,11 @@
 package app.model2;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single status value, 0 when never set.
  */
 public class StatusHolder {
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 }

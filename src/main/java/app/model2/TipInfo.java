@@ -1,16 +1,16 @@
 package app.model2;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TipInfo {
 
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
-    @c_2("tip_icon")
+    @SerializedName("tip_icon")
     public int tipIcon;
 
-    @c_2("tip_color")
+    @SerializedName("tip_color")
     public int tipColor;
 
     /**

@@ -1,18 +1,18 @@
 package app.model2;
 
 import android.text.TextUtils;
+import com.google.gson.annotations.SerializedName;
 
-import o8.c_2;
 
 /*
  * 翻译结果实体类
  */
 public class TranslateResult {
 
-    @c_2("fromLanguage")
+    @SerializedName("fromLanguage")
     public String fromLanguage;
 
-    @c_2("text")
+    @SerializedName("text")
     public String text;
 
     public String getTrimmedText() {

@@ -1,15 +1,15 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.entity.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.c_2;
 
 public class UserListHolder {
 
-    @c_2("users")
+    @SerializedName("users")
     public List<UserInfo> users;
 
     /**

@@ -1,18 +1,18 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
 import com.solvotec.commonbase.entity.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.c_2;
 
 public class UserPage {
 
-    @c_2("users")
+    @SerializedName("users")
     public List<UserInfo> users;
 
-    @c_2("is_last")
+    @SerializedName("is_last")
     public int isLast;
     /**
      * A null list gives a fresh list that is not stored, so adds to it are lost.

@@ -1,31 +1,31 @@
 package app.model3
 
 import app.model.CollectionGiftSet
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a share may carry any subset of them and readers must null-check
  * each one.
  */
 data class GiftCollectionShareData (
-    @c_2("identity")
+    @SerializedName("identity")
     val id: String?,
-    @c_2("nickname")
+    @SerializedName("nickname")
     val nickname: String?,
-    @c_2("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
-    @c_2("nation_flag")
+    @SerializedName("nation_flag")
     val nationFlag: String?,
-    @c_2("collection_count")
+    @SerializedName("collection_count")
     val collectionCount: Int?,
-    @c_2("collection_level")
+    @SerializedName("collection_level")
     val collectionLevel: Int?,
-    @c_2("collection_next_level_lack_score")
+    @SerializedName("collection_next_level_lack_score")
     val nextLevelLackScore: Int?,
-    @c_2("display_type")
+    @SerializedName("display_type")
     val displayType: Int?,
-    @c_2("display_gift_set_data")
+    @SerializedName("display_gift_set_data")
     val displayGiftSetData: CollectionGiftSet?,
-    @c_2("display_gift_data")
+    @SerializedName("display_gift_data")
     val displayGiftData: List<CollectionGiftInfo>?
 )

@@ -1,28 +1,28 @@
 package app.model3
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only service, interfaceName and the two status codes may be null; every other field is declared
  * non-null.
  */
 data class NetCostInfo(
-    @c_2("request_id")
+    @SerializedName("request_id")
     val requestId: String,
-    @c_2("request_time")
+    @SerializedName("request_time")
     val requestTime: String,
-    @c_2("net_work")
+    @SerializedName("net_work")
     val netWorkType: Int,
-    @c_2("service")
+    @SerializedName("service")
     val service: String?,
-    @c_2("interface")
+    @SerializedName("interface")
     val interfaceName: String?,
-    @c_2("request_chain")
+    @SerializedName("request_chain")
     val requestChain: String,
-    @c_2("access_use_time")
+    @SerializedName("access_use_time")
     val connectCost: Int,
-    @c_2("http_status_code")
+    @SerializedName("http_status_code")
     val httpStatusCode: Int?,
-    @c_2("bus_status_code")
+    @SerializedName("bus_status_code")
     val busStatusCode: Int?
 )

@@ -1,17 +1,17 @@
 package app.model3
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RoomPKNotice(
-    @c_2("room_id") val roomId: String,
-    @c_2("owner_identity") val ownerId: String,
-    @c_2("room_topic") val roomTopic: String,
-    @c_2("head_urls") val headUrlList: List<String>,
-    @c_2("interact_num") val interactNum: Int,
-    @c_2("tag") val tag: String,
-    @c_2("nickname") val nickName: String,
-    @c_2("pk_type") val pkType: Int,
-    @c_2("expire_time") val expiredTime: Int
+    @SerializedName("room_id") val roomId: String,
+    @SerializedName("owner_identity") val ownerId: String,
+    @SerializedName("room_topic") val roomTopic: String,
+    @SerializedName("head_urls") val headUrlList: List<String>,
+    @SerializedName("interact_num") val interactNum: Int,
+    @SerializedName("tag") val tag: String,
+    @SerializedName("nickname") val nickName: String,
+    @SerializedName("pk_type") val pkType: Int,
+    @SerializedName("expire_time") val expiredTime: Int
 ){
     /**
      * Only pk_type 0 gives true; any other value, including unknown ones, gives false.

@@ -1,11 +1,11 @@
 package app.model3
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RoomPkInviteNotice(
-    @c_2("nickname") val nickName: String,
-    @c_2("identity") val userId: String,
-    @c_2("status") val status: Int
+    @SerializedName("nickname") val nickName: String,
+    @SerializedName("identity") val userId: String,
+    @SerializedName("status") val status: Int
 ){
     /**
      * A status of 1, or any value besides 0 and 2, matches neither check.

@@ -17,6 +17,7 @@ import okhttp3.Cache
 import okhttp3.Dns
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object NetHelper {
 
@@ -99,7 +100,7 @@ object NetHelper {
             service = Retrofit.Builder()
                 .baseUrl(AppConfig.getApiHostUrl())
                 .client(client)
-                .addConverterFactory(ym.c_2.f())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
             services[key] = service
         }

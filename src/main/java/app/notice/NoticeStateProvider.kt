@@ -1,6 +1,6 @@
 package app.notice
 
-import app.annotation.Keep
+import androidx.annotation.Keep
 import app.version.callback.ConversationCallback
 
 /**

@@ -1,15 +1,15 @@
 package app.publish
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only text defaults to null; both path fields must always be passed, even as null.
  */
 data class PublishMomentDraftInfo(
-    @c_2("text")
+    @SerializedName("text")
     val text: String? = null,
-    @c_2("pic_path_list")
+    @SerializedName("pic_path_list")
     val picPathList: List<String>?,
-    @c_2("video_path")
+    @SerializedName("video_path")
     val videoPath: String?
 )

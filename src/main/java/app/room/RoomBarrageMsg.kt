@@ -1,20 +1,20 @@
 package app.room
 
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.dao.resp.RoomMember
-import o8.c_2
 
 data class RoomBarrageMsg(
-    @c_2("type")
+    @SerializedName("type")
     val barrageType: Int,
-    @c_2("barrage")
+    @SerializedName("barrage")
     var barrageContent: String,
-    @c_2("room_id")
+    @SerializedName("room_id")
     val roomId: String? = null,
-    @c_2("sender")
+    @SerializedName("sender")
     val sender: RoomMember,
-    @c_2("translate")
+    @SerializedName("translate")
     val translate: Boolean? = null,
-    @c_2("system")
+    @SerializedName("system")
     val fromSystem: Boolean? = null,
 ) {
 

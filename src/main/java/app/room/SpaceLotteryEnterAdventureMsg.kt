@@ -2,33 +2,33 @@ package app.room
 
 import app.log.AppLangHelper
 import app.room.broadcast.PrioritizedItem
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.dao.resp.AvatarBox
-import o8.c_2
 
 data class SpaceLotteryEnterAdventureMsg(
-    @c_2("room_id")
+    @SerializedName("room_id")
     val roomId: String? = null,
-    @c_2("avatar")
+    @SerializedName("avatar")
     var avtarBox: AvatarBox?,
-    @c_2("prop_name_language")
+    @SerializedName("prop_name_language")
     val propNameLang: Map<String, String>?,
-    @c_2("prop_pic")
+    @SerializedName("prop_pic")
     val propPic: String,
-    @c_2("prop_id")
+    @SerializedName("prop_id")
     val propId: Int,
-    @c_2("nickname")
+    @SerializedName("nickname")
     var nickname: String,
-    @c_2("identity")
+    @SerializedName("identity")
     val identity: String,
-    @c_2("head_url")
+    @SerializedName("head_url")
     var avatar: String,
-    @c_2("national_flag")
+    @SerializedName("national_flag")
     val nationalFlag: String? = "",
-    @c_2("local_alias")
+    @SerializedName("local_alias")
     var alisa: String?,
-    @c_2("local_blocked_avatar")
+    @SerializedName("local_blocked_avatar")
     var blockedAvatar: Int? = null,
-    @c_2("exposure_seconds")
+    @SerializedName("exposure_seconds")
     val exposureSeconds: Int = 0  // 曝光秒数
 ) : PrioritizedItem(PRIORITY_SPACE_LOTTERY) {
 

@@ -1,7 +1,7 @@
 package app.chat.entity
 
 import app.storage.StringListConverter
-import o8.SerializedName
+import com.google.gson.annotations.SerializedName
 import V0.Entity
 import V0.Ignore
 import V0.PrimaryKey

@@ -3,7 +3,7 @@ package app.chat.entity
 import V0.Entity
 import V0.Ignore
 import V0.PrimaryKey
-import o8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Entity(tableName = "CustomFaceInfo")
 data class CustomFaceInfo(

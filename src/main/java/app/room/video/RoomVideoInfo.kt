@@ -1,7 +1,7 @@
 package app.room.video
 
 import android.view.View
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 房间视频信息
@@ -12,15 +12,15 @@ import o8.c_2
  * @property isStarted 是否已开始
  */
 data class RoomVideoInfo(
-    @c_2("video_view")
+    @SerializedName("video_view")
     val videoView: View,
     
-    @c_2("render_completed")
+    @SerializedName("render_completed")
     var renderComplete: Boolean = false,
     
-    @c_2("mosaic_end_time")
+    @SerializedName("mosaic_end_time")
     var mosaicEndTime: Int = 0,
     
-    @c_2("is_started")
+    @SerializedName("is_started")
     var isStarted: Boolean = false
 )

@@ -21,17 +21,4 @@ public class ApiResponse<T> {
     public T getData() {
         return data;
     }
-
-    // The same fields under the short names some callers read.
-    public int getA() {
-        return code;
-    }
-
-    public T getB() {
-        return data;
-    }
-
-    public String getC() {
-        return message;
-    }
 }

@@ -1,6 +1,6 @@
 package app.webview.bridge
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to empty strings rather than null, except appOsType, which defaults to "android",
@@ -8,38 +8,38 @@ import o8.c_2
  * change after construction.
  */
 data class ToWebReqHeader(
-    @c_2("request_id")
+    @SerializedName("request_id")
     val requestId: String = "",
     /**
      * Identifier specifying the application bundle.
      */
-    @c_2("app_bundle_id")
+    @SerializedName("app_bundle_id")
     val appBundleId: String = "",
-    @c_2("app_device_id")
+    @SerializedName("app_device_id")
     val appDeviceId: String = "",
-    @c_2("app_version")
+    @SerializedName("app_version")
     var appVerSion: String = "",
-    @c_2("app_version_code")
+    @SerializedName("app_version_code")
     val appVersionCode: String = "",
-    @c_2("app_model")
+    @SerializedName("app_model")
     var appModel: String = "",
-    @c_2("app_os_type")
+    @SerializedName("app_os_type")
     val appOsType: String = "android",
-    @c_2("app_os_version")
+    @SerializedName("app_os_version")
     val appOsVersion: String = "",
-    @c_2("identity")
+    @SerializedName("identity")
     val identity: String = "",
-    @c_2("token")
+    @SerializedName("token")
     val token: String = "",
-    @c_2("channel")//服务商来源
+    @SerializedName("channel")//服务商来源
     val channel: String = "",
-    @c_2("local")//语言地区
+    @SerializedName("local")//语言地区
     val local: String = "",
-    @c_2("timestamp")//时间戳
+    @SerializedName("timestamp")//时间戳
     var timestamp: String = "",
-    @c_2("oaid")//匿名设备标识符
+    @SerializedName("oaid")//匿名设备标识符
     val oaid: String? = "",
-    @c_2("device_lang")//系统语言
+    @SerializedName("device_lang")//系统语言
     val deviceLang: String? = null
 
     )

@@ -1,18 +1,18 @@
 package im.zego.minigameengine;
 
 import androidx.annotation.Keep;
+import com.google.gson.annotations.SerializedName;
 
-import o8.c_2;
 
 @Keep
 public class ZegoGameComponent {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("label")
+    @SerializedName("label")
     public String label;
 
     // 游戏组件当前的可见性
-    @c_2("isShow")
+    @SerializedName("isShow")
     public boolean isVisible;
 }

@@ -1,29 +1,29 @@
 package im.zego.minigameengine;
 
 import androidx.annotation.Keep;
+import com.google.gson.annotations.SerializedName;
 
-import o8.c_2;
 
 @Keep
 public class ZegoRobotSeatInfo {
     // 机器人名称
-    @c_2("robot_name")
+    @SerializedName("robot_name")
     String robotName;
 
     // 机器人座位号
-    @c_2("seat_index")
+    @SerializedName("seat_index")
     int seatIndex;
 
     // 机器人头像链接
-    @c_2("robot_avatar")
+    @SerializedName("robot_avatar")
     String robotAvatar;
 
     // 机器人的等级
-    @c_2("robot_level")
+    @SerializedName("robot_level")
     int robotLevel;
 
     // 机器人的筹码
-    @c_2("robot_currency_balance")
+    @SerializedName("robot_currency_balance")
     long robotBalance;
 
 

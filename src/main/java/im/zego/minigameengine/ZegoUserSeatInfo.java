@@ -1,17 +1,17 @@
 package im.zego.minigameengine;
 
 import androidx.annotation.Keep;
+import com.google.gson.annotations.SerializedName;
 
-import o8.c_2;
 
 @Keep
 public class ZegoUserSeatInfo {
     // 用户 ID
-    @c_2("user_id")
+    @SerializedName("user_id")
     String userID;
 
     // 用户座位号
-    @c_2("seat_index")
+    @SerializedName("seat_index")
     int seatIndex;
 
     /**

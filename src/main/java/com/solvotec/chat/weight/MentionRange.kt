@@ -1,10 +1,10 @@
 package com.solvotec.chat.weight
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MentionRange(
-    @c_2("from") val from: Int,
-    @c_2("to") val to: Int
+    @SerializedName("from") val from: Int,
+    @SerializedName("to") val to: Int
 ) {
     fun overlaps(start: Int, end: Int): Boolean {
         // Only a start or end strictly between from and to counts; touching an endpoint does not.

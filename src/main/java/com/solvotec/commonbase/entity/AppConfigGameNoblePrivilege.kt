@@ -3,26 +3,26 @@ package com.solvotec.commonbase.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import o8.c_2
 
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class AppConfigGameNoblePrivilege(
     // 特权描述
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: MultipleLangStrParcelInfo? = null,
 
     // 特权名称
-    @c_2("name")
+    @SerializedName("name")
     val name: MultipleLangStrParcelInfo? = null,
 
     // 特权图标
-    @c_2("pic")
+    @SerializedName("pic")
     val pic: MultipleLangStrParcelInfo? = null,
 
     // 特权备注
-    @c_2("remark")
+    @SerializedName("remark")
     val remark: MultipleLangStrParcelInfo? = null,
 ) : Parcelable {
     val remarkValue: MultipleLangStrParcelInfo? get() = remark

@@ -5,65 +5,65 @@ import android.os.Parcelable
 
 import app.config.DiffItem
 
-import o8.c_2
 
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class CommentInfo(
     // 发表的时间
-    @c_2("create_time")
+    @SerializedName("create_time")
     val createTime: Int = 0,
 
     // 评论ID
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0,
 
     // 关联动态ID
-    @c_2("moment_id")
+    @SerializedName("moment_id")
     var momentId: Int = 0,
 
     // 父评论ID
-    @c_2("reply_comment_id")
+    @SerializedName("reply_comment_id")
     var replyCommentId: Int = 0,
 
     // 根评论ID
-    @c_2("root_comment_id")
+    @SerializedName("root_comment_id")
     var rootCommentId: Int = 0,
 
     // 评论状态
-    @c_2("status")
+    @SerializedName("status")
     val status: Int = 0,
 
     // 评论类型
-    @c_2("type")
+    @SerializedName("type")
     var type: Int = 4,
 
     // 回复的内容
-    @c_2("text")
+    @SerializedName("text")
     var text: String? = null,
 
     // 全部回复数量
-    @c_2("total_reply")
+    @SerializedName("total_reply")
     var totalReply: Int = 0,
 
-    @c_2("reply_to_user")
+    @SerializedName("reply_to_user")
     var replyTarget: UserInfo? = null,// 回复的用户
 
     // 用户信息
-    @c_2("user")
+    @SerializedName("user")
     val commentSender: UserInfo? = null,
 
     // 评论内容翻译结果
-    @c_2("local_translated_comment")
+    @SerializedName("local_translated_comment")
     var translatedComment: String? = null,
 
     // 翻译结果状态
-    @c_2("local_show_translate")
+    @SerializedName("local_show_translate")
     var showTranslate: Boolean = false,
 
     // 显示类型
-    @c_2("comment_show_type")
+    @SerializedName("comment_show_type")
     var showType: Int = -1
 ) : Parcelable, DiffItem {
 

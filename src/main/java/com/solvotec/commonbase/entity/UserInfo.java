@@ -13,128 +13,128 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable user profile. The Parcel constructor, writeToParcel and readFromParcel must list
  * fields in the same order and with the same types, or every later field reads garbage.
  */
 public class UserInfo implements Parcelable {
-    @c_2("area_code")
+    @SerializedName("area_code")
     public String areaCode;
-    @c_2("birthday")
+    @SerializedName("birthday")
     public String birthday;
-    @c_2("city")
+    @SerializedName("city")
     public String city;
-    @c_2("fans")
+    @SerializedName("fans")
     public int fans = 0;
-    @c_2("follow")
+    @SerializedName("follow")
     public int follow = 0;
     /**
      * Stays -1 when built with the no-arg constructor, so it differs from isMale()'s value 1 and
      * from 0.
      */
-    @c_2("gender")
+    @SerializedName("gender")
     public int gender = -1;
-    @c_2("head_url")
+    @SerializedName("head_url")
     public String headUrl;
-    @c_2("identity")
+    @SerializedName("identity")
     public String identity = "";
-    @c_2("im_account")
+    @SerializedName("im_account")
     public String imAccount;
-    @c_2("in_country")
+    @SerializedName("in_country")
     public CountryInfo inCountry;
-    @c_2("introduce")
+    @SerializedName("introduce")
     public String introduce = "";
-    @c_2("is_black")
+    @SerializedName("is_black")
     public boolean isBlack;
-    @c_2("is_fans")
+    @SerializedName("is_fans")
     public boolean isFans;
-    @c_2("is_follow")
+    @SerializedName("is_follow")
     public boolean isFollow;
-    @c_2("is_online")
+    @SerializedName("is_online")
     public boolean isOnline;
-    @c_2("last_time")
+    @SerializedName("last_time")
     public int lastTime;
-    @c_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
-    @c_2("moments")
+    @SerializedName("moments")
     public int moments;
     /**
      * Stays -1 when built with the no-arg constructor.
      */
-    @c_2("nationality")
+    @SerializedName("nationality")
     public int nationality = -1;
-    @c_2("nick_name")
+    @SerializedName("nick_name")
     public String nickName;
-    @c_2("country")
+    @SerializedName("country")
     public List<CountryInfo> countries;
-    @c_2("hobbes")
+    @SerializedName("hobbes")
     public List<HobbiesInfo> hobbies;
 
-    @c_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
-    @c_2("status")
+    @SerializedName("status")
     public int status;
-    @c_2("current_time_zone")
+    @SerializedName("current_time_zone")
     public int currentTimeZone;
-    @c_2("current_country")
+    @SerializedName("current_country")
     public String currentCountry;
-    @c_2("local_tourist_place")
+    @SerializedName("local_tourist_place")
     public List<CountryInfo> localTouristPlaces;
-    @c_2("hide")
+    @SerializedName("hide")
     public int hide;
-    @c_2("is_vip")
+    @SerializedName("is_vip")
     public int isVip;
     /**
      * Seconds, not millis. Every VIP check below multiplies it by 1000L.
      */
-    @c_2("vip_expire")
+    @SerializedName("vip_expire")
     public int vipExpire;
-    @c_2("local_update_time_millis")
+    @SerializedName("local_update_time_millis")
     public long localUpdateTimeMillis;
-    @c_2("talk_status")
+    @SerializedName("talk_status")
     public int talkStatus;
-    @c_2("talk_recommend_star")
+    @SerializedName("talk_recommend_star")
     public int talkRecommendStar;
-    @c_2("talk_recommend_text")
+    @SerializedName("talk_recommend_text")
     public String talkRecommendText;
-    @c_2("cnm")
+    @SerializedName("cnm")
     public boolean flagCnm;
-    @c_2("noble_ranking")
+    @SerializedName("noble_ranking")
     public int nobleRanking;
-    @c_2("permission")
+    @SerializedName("permission")
     public int permission;
-    @c_2("received_gift_count")
+    @SerializedName("received_gift_count")
     public int receivedGiftCount;
-    @c_2("local_alias")
+    @SerializedName("local_alias")
     public String localAlias;
-    @c_2("local_ip_area")
+    @SerializedName("local_ip_area")
     public String localIpArea;
-    @c_2("avatar_box")
+    @SerializedName("avatar_box")
     public AvatarBox avatarBox;
-    @c_2("cover")
+    @SerializedName("cover")
     public String cover;
-    @c_2("show_identity")
+    @SerializedName("show_identity")
     public String showIdentity;
-    @c_2("email")
+    @SerializedName("email")
     public String email;
-    @c_2("audited_nick_name")
+    @SerializedName("audited_nick_name")
     public String auditedNickName;
-    @c_2("audited_head_url")
+    @SerializedName("audited_head_url")
     public String auditedHeadUrl;
-    @c_2("lover_identity")
+    @SerializedName("lover_identity")
     public String loverIdentity = "";
-    @c_2("registerTime")
+    @SerializedName("registerTime")
     public String registerTime;
-    @c_2("skilled_language")
+    @SerializedName("skilled_language")
     public List<LanguageInfo> skilledLanguages;
-    @c_2("learn_language")
+    @SerializedName("learn_language")
     public List<LanguageInfo> learnLanguages;
 
-    @c_2("medals")
+    @SerializedName("medals")
     public List<MedalInfo> medals;
-    @c_2("celeb_medals")
+    @SerializedName("celeb_medals")
     public List<MedalInfo> celebMedals;
 
     public UserInfo() {

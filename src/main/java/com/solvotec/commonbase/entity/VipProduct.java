@@ -2,37 +2,37 @@ package com.solvotec.commonbase.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
-import o8.c_2;
 
 /**
  * Parcelable purchase option. The constructor, writeToParcel and readFromParcel share one fixed
  * field order.
  */
 public class VipProduct implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     public int productId;
-    @c_2("google_product_id")
+    @SerializedName("google_product_id")
     public String googleProductId;
-    @c_2("button_desc")
+    @SerializedName("button_desc")
     public String buttonDesc;
-    @c_2("promote")
+    @SerializedName("promote")
     public String promote;
-    @c_2("tag")
+    @SerializedName("tag")
     public String tag;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("rmb")
+    @SerializedName("rmb")
     public int rmb;
-    @c_2("is_selected")
+    @SerializedName("is_selected")
     public boolean isSelected;
-    @c_2("local_product_type")
+    @SerializedName("local_product_type")
     public int localProductType;
-    @c_2("tag_discount")
+    @SerializedName("tag_discount")
     public String tagDiscount;
-    @c_2("title_discount")
+    @SerializedName("title_discount")
     public String titleDiscount;
-    @c_2("button_desc_discount")
+    @SerializedName("button_desc_discount")
     public String buttonDescDiscount;
     public VipProduct() {
     }

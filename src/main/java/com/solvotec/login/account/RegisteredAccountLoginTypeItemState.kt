@@ -2,9 +2,9 @@ package com.solvotec.login.account
 
 import android.os.Parcel
 import android.os.Parcelable
-import ql.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class RegisteredAccountLoginTypeItemState(
     val pic: Int?,       //图标
     val loginTypeName: String,             //登录方式名称

@@ -1,24 +1,24 @@
 package com.solvotec.moment.list
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.dao.resp.RoomInfo
 import com.solvotec.commonbase.entity.MomentInfo
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.type.MixMomentType
 import kotlinx.parcelize.Parcelize
-import o8.c_2
 
 @Parcelize
 data class MixMoment(
-    @c_2("mix_moment_type")
+    @SerializedName("mix_moment_type")
     val type: MixMomentType,
-    @c_2("moment_info")
+    @SerializedName("moment_info")
     var momentInfo: MomentInfo? = null,
-    @c_2("room_info")
+    @SerializedName("room_info")
     val roomInfo: RoomInfo? = null,
-    @c_2("publisher_info")
+    @SerializedName("publisher_info")
     val publisher: UserInfo? = null,
-    @c_2("mix_moment_ex")
+    @SerializedName("mix_moment_ex")
     val mixMomentEx: MixMomentEx? = null
 ) : Parcelable {
 

@@ -2,21 +2,21 @@ package com.solvotec.room.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
-import ql.Keep2
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names come from the c_2 keys; all defaults are non-null, so a default-constructed message
+ * Field names come from the SerializedName keys; all defaults are non-null, so a default-constructed message
  * can always be parcelled.
  */
-@Keep2
+@Keep
 data class RoomMysticAppearMsg(
-    @c_2("identity") val identity: String = "",
-    @c_2("head_url") val headUrl: String = "",
-    @c_2("nation_flag") val nationFlag: String = "",
-    @c_2("mystery_man_name") val mysteryManName: String = "",
-    @c_2("nick_name") val nickName: String = "",
-    @c_2("show_type") var showType: Int = 0
+    @SerializedName("identity") val identity: String = "",
+    @SerializedName("head_url") val headUrl: String = "",
+    @SerializedName("nation_flag") val nationFlag: String = "",
+    @SerializedName("mystery_man_name") val mysteryManName: String = "",
+    @SerializedName("nick_name") val nickName: String = "",
+    @SerializedName("show_type") var showType: Int = 0
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,6 +2,7 @@ package im.zego.minigameengine.protocol;
 
 import androidx.annotation.Keep;
 
+import com.google.gson.annotations.SerializedName;
 import im.zego.minigameengine.ZegoGameInfo;
 import im.zego.minigameengine.ZegoGameUserInfo;
 import im.zego.minigameengine.ZegoRobotSeatInfo;
@@ -14,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o8.c_2;
 
 /**
  * Request and response bodies for the HTTP calls in ProtocolHandler. Each request is sent as the
@@ -69,19 +69,19 @@ public class ServerProtocol {
          * Copied from GlobalState.sessionId. appID below is copied from
          * GlobalState.sessionStartTime.
          */
-        @c_2("mg_token")
+        @SerializedName("mg_token")
         public String token = GlobalState.sessionId;
-        @c_2("app_id")
+        @SerializedName("app_id")
         public long appID = GlobalState.sessionStartTime;
-        @c_2("user_id")
+        @SerializedName("user_id")
         public String userID;
-        @c_2("sdk_version")
+        @SerializedName("sdk_version")
         public String sdkVersion;
-        @c_2("h5_version")
+        @SerializedName("h5_version")
         public String h5Version;
-        @c_2("device_id")
+        @SerializedName("device_id")
         public String deviceID;
-        @c_2("os_type")
+        @SerializedName("os_type")
         public String osType;
 
         public ServerRequest() {
@@ -108,11 +108,11 @@ public class ServerProtocol {
          * The server's result code. ProtocolHandler passes it to callbacks in place of the
          * transport error code whenever a body is parsed.
          */
-        @c_2("code")
+        @SerializedName("code")
         public int code;
-        @c_2("unique_id")
+        @SerializedName("unique_id")
         public String uniqueID;
-        @c_2("message")
+        @SerializedName("message")
         public String message;
 
         @Override
@@ -121,9 +121,9 @@ public class ServerProtocol {
 
     @Keep
     public static class LoginRequest extends ServerRequest {
-        @c_2("user_name")
+        @SerializedName("user_name")
         public String userName;
-        @c_2("user_avatar")
+        @SerializedName("user_avatar")
         public String userAvatar;
 
         public LoginRequest(String userName, String userAvatar) {
@@ -142,23 +142,23 @@ public class ServerProtocol {
         @Keep
         public static class LoginData {
 
-            @c_2("code")
+            @SerializedName("code")
             public String code;
-            @c_2("expire_date")
+            @SerializedName("expire_date")
             public long expireDate;
-            @c_2("heartbeat_interval")
+            @SerializedName("heartbeat_interval")
             public int heartbeatInterval = 30;
-            @c_2("region_limit")
+            @SerializedName("region_limit")
             public int regionLimit = 0;
             /**
              * ProtocolHandler.login treats this as seconds and multiplies by 1000, so 1,234
              * becomes 1,234,000 ms. A value of 0 leaves the time base unset.
              */
-            @c_2("login_time")
+            @SerializedName("login_time")
             public long serverTimeStamp = 0;
         }
 
-        @c_2("data")
+        @SerializedName("data")
         public LoginData data;
     }
 
@@ -167,26 +167,26 @@ public class ServerProtocol {
 
         @Keep
         public static class GameListData {
-            @c_2("total")
+            @SerializedName("total")
             public int total;
-            @c_2("list")
+            @SerializedName("list")
             public List<ZegoGameInfo> gameList;
         }
 
-        @c_2("data")
+        @SerializedName("data")
         public GameListData gameListData;
     }
 
     @Keep
     public static class GetGameListRequest extends ServerRequest {
 
-        @c_2("page_index")
+        @SerializedName("page_index")
         public int pageIndex;
-        @c_2("page_size")
+        @SerializedName("page_size")
         public int pageSize;
-        @c_2("game_orientation")
+        @SerializedName("game_orientation")
         public int gameOrientation;
-        @c_2("game_mode")
+        @SerializedName("game_mode")
         public int gameMode;
 
         public GetGameListRequest(int pageIndex, int pageSize, int gameOrientation, int gameMode) {
@@ -200,7 +200,7 @@ public class ServerProtocol {
     @Keep
     public static class GetGameInfoRequest extends ServerRequest {
 
-        @c_2("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
 
         public GetGameInfoRequest(String gameID) {
@@ -210,16 +210,16 @@ public class ServerProtocol {
 
     @Keep
     public static class GetGameInfoResponse extends ServerResponse {
-        @c_2("data")
+        @SerializedName("data")
         public ZegoGameInfoRawData gameInfo;
     }
 
     @Keep
     public static class HeartbeatRequest extends ServerRequest {
 
-        @c_2("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @c_2("room_id")
+        @SerializedName("room_id")
         public String roomID;
 
         public HeartbeatRequest(String gameID, String roomID) {
@@ -237,23 +237,23 @@ public class ServerProtocol {
     @Keep
     public static class StartGameRequest extends ServerRequest {
 
-        @c_2("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @c_2("room_id")
+        @SerializedName("room_id")
         public String roomID;
-        @c_2("game_cfg")
+        @SerializedName("game_cfg")
         public Map<String, Object> customConfig;
-        @c_2("tax_type")
+        @SerializedName("tax_type")
         public int taxType;
-        @c_2("tax_rate")
+        @SerializedName("tax_rate")
         public int taxRate;
-        @c_2("min_game_coin")
+        @SerializedName("min_game_coin")
         public long minGameCoin;
-        @c_2("timeout")
+        @SerializedName("timeout")
         public int timeOut;
-        @c_2("user_list")
+        @SerializedName("user_list")
         public List<ZegoUserSeatInfo> userList;
-        @c_2("robot_list")
+        @SerializedName("robot_list")
         public List<ZegoRobotSeatInfo> robotList;
 
         public StartGameRequest(String gameID, String roomID, ZegoStartGameConfig config, List<ZegoUserSeatInfo> userList, List<ZegoRobotSeatInfo> robotList) {
@@ -283,41 +283,41 @@ public class ServerProtocol {
 
         @Keep
         public static class WLRequest {
-            @c_2("biz_data")
+            @SerializedName("biz_data")
             public String bizData;
-            @c_2("node")
+            @SerializedName("node")
             public String node = "";
-            @c_2("resolution")
+            @SerializedName("resolution")
             public String resolution = "";
-            @c_2("codec_type")
+            @SerializedName("codec_type")
             public int codecType = 0;
-            @c_2("bit_rate")
+            @SerializedName("bit_rate")
             public int bitrate = 0;
-            @c_2("fps")
+            @SerializedName("fps")
             public int fps = 0;
         };
 
         public static class TxRequest {
-            @c_2("client_session")
+            @SerializedName("client_session")
             public String clientSession;
             public TxRequest(String client) {
                 clientSession = client;
             }
         }
 
-        @c_2("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @c_2("room_id")
+        @SerializedName("room_id")
         public String roomID;
-        @c_2("tx_request")
+        @SerializedName("tx_request")
         public TxRequest txRequest;
-        @c_2("wl_request")
+        @SerializedName("wl_request")
         public WLRequest wlRequest;
-        @c_2("cloud_type")
+        @SerializedName("cloud_type")
         public int cloudType;
-        @c_2("app_parameters")
+        @SerializedName("app_parameters")
         public String appParameter;
-        @c_2("concurrency_type")
+        @SerializedName("concurrency_type")
         public String concurrencyType;
 
         /**
@@ -371,28 +371,28 @@ public class ServerProtocol {
         @Keep
         public static class TencentData {
 
-            @c_2("request_id")
+            @SerializedName("request_id")
             public String requestID;
-            @c_2("server_session")
+            @SerializedName("server_session")
             public String serverSession;
         }
 
         @Keep
         public static class WLData {
 
-            @c_2("sdk_msg")
+            @SerializedName("sdk_msg")
             public String sdkMsg;
-            @c_2("server_session")
+            @SerializedName("server_session")
             public String serverSession;
-            @c_2("trace_id")
+            @SerializedName("trace_id")
             public String traceID;
         }
 
         @Keep
         public static class StartCloudGameData {
-            @c_2("tx_response")
+            @SerializedName("tx_response")
             public TencentData txData;
-            @c_2("wl_response")
+            @SerializedName("wl_response")
             public WLData wlData;
         }
 
@@ -400,16 +400,16 @@ public class ServerProtocol {
          * ProtocolHandler.startCloudGame passes only this object to its callback, not the whole
          * response.
          */
-        @c_2("data")
+        @SerializedName("data")
         public StartCloudGameData startCloudGameData;
     }
 
     @Keep
     public static class StopCloudGameRequest extends ServerRequest {
 
-        @c_2("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @c_2("room_id")
+        @SerializedName("room_id")
         public String roomID;
 
         public StopCloudGameRequest(String gameID, String roomID) {
@@ -423,17 +423,17 @@ public class ServerProtocol {
 
         @Keep
         public static class StopTencentData {
-            @c_2("request_id")
+            @SerializedName("request_id")
             public String requestID;
         }
 
         @Keep
         public static class StopCloudGameData {
-            @c_2("tx_response")
+            @SerializedName("tx_response")
             public StopTencentData txData;
         }
 
-        @c_2("data")
+        @SerializedName("data")
         public StopCloudGameData stopCloudGameData;
     }
 
@@ -442,21 +442,21 @@ public class ServerProtocol {
 
         @Keep
         public static class WLRequest {
-            @c_2("resolution")
+            @SerializedName("resolution")
             public String resolution = "";
-            @c_2("bit_rate")
+            @SerializedName("bit_rate")
             public int bitrate = 0;
-            @c_2("fps")
+            @SerializedName("fps")
             public int fps = 0;
         };
 
-        @c_2("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @c_2("room_id")
+        @SerializedName("room_id")
         public String roomID;
-        @c_2("stream_id")
+        @SerializedName("stream_id")
         public String streamID;
-        @c_2("wl_request")
+        @SerializedName("wl_request")
         public WLRequest wlRequest;
         public StartPublishCloudGameStreamRequest(String gameID, String roomID, String streamID) {
             this.gameID = gameID;
@@ -475,11 +475,11 @@ public class ServerProtocol {
     @Keep
     public static class StopPublishCloudGameStreamRequest extends ServerRequest {
 
-        @c_2("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @c_2("room_id")
+        @SerializedName("room_id")
         public String roomID;
-        @c_2("stream_id")
+        @SerializedName("stream_id")
         public String streamID;
 
         public StopPublishCloudGameStreamRequest(String gameID, String roomID, String streamID) {
@@ -496,13 +496,13 @@ public class ServerProtocol {
     @Keep
     public static class ControlCloudGameRequest extends ServerRequest {
 
-        @c_2("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @c_2("room_id")
+        @SerializedName("room_id")
         public String roomID;
-        @c_2("opt_type")
+        @SerializedName("opt_type")
         public String operationType;
-        @c_2("opt_value")
+        @SerializedName("opt_value")
         public String operationValue;
 
         public ControlCloudGameRequest(String gameID, String roomID, String operationType, String operationValue) {

@@ -2,13 +2,13 @@ package im.zego.minigameengine.protocol;
 
 import androidx.annotation.Keep;
 
+import com.google.gson.annotations.SerializedName;
 import im.zego.minigameengine.ZegoGameInfo;
 import im.zego.minigameengine.ZegoGameInfoDetail;
 import im.zego.minigameengine.json.GsonHolder;
 
 import java.util.List;
 
-import o8.c_2;
 
 /**
  * Game info as the server returns it: ZegoGameInfo plus layout, bitrate, coin and package fields.
@@ -16,38 +16,38 @@ import o8.c_2;
 @Keep
 public class ZegoGameInfoRawData extends ZegoGameInfo {
 
-    @c_2("venue_level")
+    @SerializedName("venue_level")
     public List<Integer> sceneMode;
-    @c_2("player")
+    @SerializedName("player")
     public List<Integer> playerNum;
     /**
      * Stays 1 when the reply has no such key.
      */
-    @c_2("spin_multiple")
+    @SerializedName("spin_multiple")
     public int minCoinMultiples = 1;
-    @c_2("spin")
+    @SerializedName("spin")
     public List<Long> coin;
-    @c_2("game_orientation")
+    @SerializedName("game_orientation")
     public int gameOrientation;
-    @c_2("design_width")
+    @SerializedName("design_width")
     public int designWidth;
-    @c_2("design_height")
+    @SerializedName("design_height")
     public int designHeight;
-    @c_2("safe_height")
+    @SerializedName("safe_height")
     public int safeHeight;
-    @c_2("max_bitrate")
+    @SerializedName("max_bitrate")
     public int maxBitrate;
-    @c_2("min_bitrate")
+    @SerializedName("min_bitrate")
     public int minBitrate;
-    @c_2("fps")
+    @SerializedName("fps")
     public int fps;
-    @c_2("mg_url")
+    @SerializedName("mg_url")
     public String gameUrl;
-    @c_2("zip_url")
+    @SerializedName("zip_url")
     public String zipFileUrl = "";
-    @c_2("game_version")
+    @SerializedName("game_version")
     public String zipFileVersion = "";
-    @c_2("CloudType")
+    @SerializedName("CloudType")
     public int cloudType;
 
     /**

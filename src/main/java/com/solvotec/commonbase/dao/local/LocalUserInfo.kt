@@ -2,27 +2,27 @@ package com.solvotec.commonbase.dao.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.entity.LanguageInfo
-import o8.c_2
 import ql.g_2
 
 @g_2
 data class LocalUserInfo(
-    @c_2("identity") val identity: String = "",
-    @c_2("token") val token: String? = "",
-    @c_2("nickname") val nickname: String? = "",
-    @c_2("avatar") val avatar: String? = "",
-    @c_2("nation_flag") val nationFlag: String? = "",
-    @c_2("gender") val gender: Int? = null,
-    @c_2("skilled_language") val nativeLangInfoList: List<LanguageInfo>? = null,
-    @c_2("learn_language") val interestLangInfoList: List<LanguageInfo>? = null,
-    @c_2("register_time") val registerTime: Long = 0L,
-    @c_2("noble_level") val nobleLevel: Int? = 0,
-    @c_2("mobile") val mobile: String? = "",
-    @c_2("ip_belong_mainland") val ipBelongMainland: Boolean = false,
-    @c_2("supper_manager") val supperManager: Boolean = false,
-    @c_2("vip") val vip: Boolean = false,
-    @c_2("lover_identity") val loverIdentity: String?=null,
+    @SerializedName("identity") val identity: String = "",
+    @SerializedName("token") val token: String? = "",
+    @SerializedName("nickname") val nickname: String? = "",
+    @SerializedName("avatar") val avatar: String? = "",
+    @SerializedName("nation_flag") val nationFlag: String? = "",
+    @SerializedName("gender") val gender: Int? = null,
+    @SerializedName("skilled_language") val nativeLangInfoList: List<LanguageInfo>? = null,
+    @SerializedName("learn_language") val interestLangInfoList: List<LanguageInfo>? = null,
+    @SerializedName("register_time") val registerTime: Long = 0L,
+    @SerializedName("noble_level") val nobleLevel: Int? = 0,
+    @SerializedName("mobile") val mobile: String? = "",
+    @SerializedName("ip_belong_mainland") val ipBelongMainland: Boolean = false,
+    @SerializedName("supper_manager") val supperManager: Boolean = false,
+    @SerializedName("vip") val vip: Boolean = false,
+    @SerializedName("lover_identity") val loverIdentity: String?=null,
 ) : Parcelable {
 
     /**

@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class ApplyRoomScreenShareResult(
-  @c_2("success") val isSuccess: Boolean, // 是否申请成功
-  @c_2("token") val token: String?,
-  @c_2("user")
+  @SerializedName("success") val isSuccess: Boolean, // 是否申请成功
+  @SerializedName("token") val token: String?,
+  @SerializedName("user")
   val currentShareUser: RoomScreenSharingUser? // 当前正在共享屏幕的用户信息
 ) : Parcelable {
 

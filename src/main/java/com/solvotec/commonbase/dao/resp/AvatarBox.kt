@@ -2,18 +2,18 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 // 头像框信息
 @g_2
 data class AvatarBox(
-  @c_2("dress_id") val dressId: Int, // 头像框 id
-  @c_2("resource") val resource: String, // 当前头像框的资源地址
-  @c_2("cacheable") val cacheable: Int? = 0, // 是否可以缓存本地
-  @c_2("pure_pic") val pic: String?, // 当前头像框的图片资源地址
-  @c_2("svga_first") var svgaFirst: Boolean = false, //头像展示优先显示SVGA
-  @c_2("pic_first") var picFirst: Boolean = true, //头像展示优先显示图片
+  @SerializedName("dress_id") val dressId: Int, // 头像框 id
+  @SerializedName("resource") val resource: String, // 当前头像框的资源地址
+  @SerializedName("cacheable") val cacheable: Int? = 0, // 是否可以缓存本地
+  @SerializedName("pure_pic") val pic: String?, // 当前头像框的图片资源地址
+  @SerializedName("svga_first") var svgaFirst: Boolean = false, //头像展示优先显示SVGA
+  @SerializedName("pic_first") var picFirst: Boolean = true, //头像展示优先显示图片
 ) : Parcelable {
 
   override fun describeContents(): Int {

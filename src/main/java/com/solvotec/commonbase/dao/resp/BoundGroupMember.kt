@@ -2,15 +2,15 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class BoundGroupMember(
-  @c_2("identity") val identity: String,
-  @c_2("nick_name") val nickname: String,
-  @c_2("head_url") val avatar: String,
-  @c_2("alias")
+  @SerializedName("identity") val identity: String,
+  @SerializedName("nick_name") val nickname: String,
+  @SerializedName("head_url") val avatar: String,
+  @SerializedName("alias")
   var alisa: String?
 ) : Parcelable {
   /**

@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class BubbleDressKeyValue(
-  @c_2("key")
+  @SerializedName("key")
   val key: String,
-  @c_2("value")
+  @SerializedName("value")
   val value: String
 ) : Parcelable {
   fun getKeyText(): String = key

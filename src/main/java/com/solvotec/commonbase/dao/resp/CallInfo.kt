@@ -2,31 +2,31 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.utils.UserInfoManager
-import o8.c_2
 import ql.g_2
 
 @g_2
 data class CallInfo(
-  @c_2("room_id")
+  @SerializedName("room_id")
   val roomId: String,  // 房间 ID
-  @c_2("type")
+  @SerializedName("type")
   val type: Int, // 呼叫房间的类型
-  @c_2("rtc_token")
+  @SerializedName("rtc_token")
   val rtcToken: String,  // rtc 鉴权验证用的 token
-  @c_2("sdk")
+  @SerializedName("sdk")
   val rtcType: Int, // rtc 的类型
-  @c_2("start_time")
+  @SerializedName("start_time")
   val startTime: Int, // 开始计时时间 timestamp
-  @c_2("ver")
+  @SerializedName("ver")
   val ver: Int, // 当前的版本号
-  @c_2("status")
+  @SerializedName("status")
   val status: Int, // 当前音视频状态
-  @c_2("called")
+  @SerializedName("called")
   val called: CallMemberInfo,   // 被呼方
-  @c_2("calling")
+  @SerializedName("calling")
   val caller: CallMemberInfo, // 主动方
-  @c_2("auto_translate")
+  @SerializedName("auto_translate")
   val autoTranslate: Int // 自动翻译
 ) : Parcelable {
   /**

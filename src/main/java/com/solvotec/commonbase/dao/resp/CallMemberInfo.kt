@@ -2,24 +2,24 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class CallMemberInfo(
-    @c_2("identity")
+    @SerializedName("identity")
     val identity: String,
-    @c_2("nickname")
+    @SerializedName("nickname")
     val nickname: String,
-    @c_2("head_url")
+    @SerializedName("head_url")
     val avatar: String,
-    @c_2("nation_flag")
+    @SerializedName("nation_flag")
     var nationFlag: String,
-    @c_2("open_micro")
+    @SerializedName("open_micro")
     val micOpened: Boolean,
-    @c_2("open_camera")
+    @SerializedName("open_camera")
     val cameraOpened: Boolean,
-    @c_2("rtc_uid")
+    @SerializedName("rtc_uid")
     val rtcUid: Int
 ) : Parcelable {
     val identityValue: String get() = identity

@@ -2,16 +2,16 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class ChatCallData(
-    @c_2("room")
+    @SerializedName("room")
     val info: ChatCallInfo,
-    @c_2("token")
+    @SerializedName("token")
     val rtcToken: String,
-    @c_2("uid")
+    @SerializedName("uid")
     val rtcUid: Int
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -2,23 +2,23 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class ChatCallInfo(
-    @c_2("room_id") val roomId: String,
-    @c_2("version") val version: Int? = 0,
-    @c_2("room_status") var status: Int = 0,
-    @c_2("user") val selfInfo: ChatCallMemberInfo,
-    @c_2("banned_camera_list") var audioMemberList: MutableList<ChatCallMemberInfo>? = null,
-    @c_2("open_camera_list") var videoMemberList: MutableList<ChatCallMemberInfo>? = null,
-    @c_2("waiting_list") var waitingList: MutableList<ChatCallMemberInfo>? = null,
-    @c_2("permission") val permission: Int = 0,
-    @c_2("sdk") val supportSdk: Int = 0,
-    @c_2("avail_video_time") val availableVideoDuration: Long = 0,
-    @c_2("v_share_user") val shareVideoDurationUserId: String? = null,
-    @c_2("mode") val mode: Int
+    @SerializedName("room_id") val roomId: String,
+    @SerializedName("version") val version: Int? = 0,
+    @SerializedName("room_status") var status: Int = 0,
+    @SerializedName("user") val selfInfo: ChatCallMemberInfo,
+    @SerializedName("banned_camera_list") var audioMemberList: MutableList<ChatCallMemberInfo>? = null,
+    @SerializedName("open_camera_list") var videoMemberList: MutableList<ChatCallMemberInfo>? = null,
+    @SerializedName("waiting_list") var waitingList: MutableList<ChatCallMemberInfo>? = null,
+    @SerializedName("permission") val permission: Int = 0,
+    @SerializedName("sdk") val supportSdk: Int = 0,
+    @SerializedName("avail_video_time") val availableVideoDuration: Long = 0,
+    @SerializedName("v_share_user") val shareVideoDurationUserId: String? = null,
+    @SerializedName("mode") val mode: Int
 
 ) : Parcelable {
     val openCameraList: MutableList<ChatCallMemberInfo>? get() = videoMemberList

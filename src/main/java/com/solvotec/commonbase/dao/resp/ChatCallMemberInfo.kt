@@ -2,8 +2,8 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.entity.CountryInfo
-import o8.c_2
 import ql.g_2
 
 /**
@@ -11,20 +11,20 @@ import ql.g_2
  */
 @g_2
 data class ChatCallMemberInfo(
-        @c_2(value = "identity") val identity: String,                                            // 角色
-        @c_2(value = "uid") val rtcUid: Int = 0,                                                  // rtc_uid
-        @c_2(value = "nick_name", alternate = ["nickname"]) val nickName: String,                 // 昵称
-        @c_2(value = "head_url") val headUrl: String,                                             // 头像
-        @c_2(value = "in_country") val inCountry: CountryInfo? = null,                            // 所在国家
-        @c_2(value = "is_vip") val vipStatus: Int = 0,                                            // 是否是VIP  0(否)
-        @c_2(value = "noble_ranking") val nobleLevel: Int = 0,                                    // 贵族等级
-        @c_2(value = "avatar_box") val avatarBox: AvatarBox? = null,                              // 头像框
-        @c_2(value = "show_identity") val showIdentity: String? = null,                           // 展示的身份
-        @c_2(value = "interact_number") val interactIndex: Int = 0,                               // 互动序号
-        @c_2(value = "interaction_status") val interactionStatus: Int = 0,                        // 互动状态 3:互动中
-        @c_2(value = "mike_banned") val mikeStatus: Int = 0,                                      // 是否被禁止开启语音
-        @c_2(value = "camera_banned") val cameraStatus: Int = 0,                                  // 是否被禁止开启视频
-        @c_2(value = "accept_time") val joinTime: Long?                                           // 接受邀请时间
+        @SerializedName(value = "identity") val identity: String,                                            // 角色
+        @SerializedName(value = "uid") val rtcUid: Int = 0,                                                  // rtc_uid
+        @SerializedName(value = "nick_name", alternate = ["nickname"]) val nickName: String,                 // 昵称
+        @SerializedName(value = "head_url") val headUrl: String,                                             // 头像
+        @SerializedName(value = "in_country") val inCountry: CountryInfo? = null,                            // 所在国家
+        @SerializedName(value = "is_vip") val vipStatus: Int = 0,                                            // 是否是VIP  0(否)
+        @SerializedName(value = "noble_ranking") val nobleLevel: Int = 0,                                    // 贵族等级
+        @SerializedName(value = "avatar_box") val avatarBox: AvatarBox? = null,                              // 头像框
+        @SerializedName(value = "show_identity") val showIdentity: String? = null,                           // 展示的身份
+        @SerializedName(value = "interact_number") val interactIndex: Int = 0,                               // 互动序号
+        @SerializedName(value = "interaction_status") val interactionStatus: Int = 0,                        // 互动状态 3:互动中
+        @SerializedName(value = "mike_banned") val mikeStatus: Int = 0,                                      // 是否被禁止开启语音
+        @SerializedName(value = "camera_banned") val cameraStatus: Int = 0,                                  // 是否被禁止开启视频
+        @SerializedName(value = "accept_time") val joinTime: Long?                                           // 接受邀请时间
         ) : Parcelable {
     val nobleRanking: Int get() = nobleLevel
     override fun describeContents() = 0

@@ -2,7 +2,7 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 /**
@@ -11,11 +11,11 @@ import ql.g_2
 @g_2
 data class Config(
         // 私信设置
-        @c_2(value = "dm") val chatSetting: Int,
+        @SerializedName(value = "dm") val chatSetting: Int,
         // 动态设置
-        @c_2(value = "moment") val momentSetting: Int,
+        @SerializedName(value = "moment") val momentSetting: Int,
         // 过期时长
-        @c_2(value = "expired_time") val expiredTime: Int
+        @SerializedName(value = "expired_time") val expiredTime: Int
 ) : Parcelable {
     fun isChatSettingOne(): Boolean = chatSetting == 1
 

@@ -2,17 +2,17 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class ConfirmWithdrawInfoResult(
-        @c_2(value = "token") val token: String,
-        @c_2(value = "income") val income: Int,                      // 收益
-        @c_2(value = "service_charge") val serviceCharge: Int,       // 服务费
-        @c_2(value = "monetary_unit") val monetaryUnit: Int,         // 货币单位, 0(人民币), 1(美元), 3(港元)
-        @c_2(value = "channel") val channel: Int,                    // 渠道
-        @c_2(value = "account") val account: String = ""             // 渠道帐号
+        @SerializedName(value = "token") val token: String,
+        @SerializedName(value = "income") val income: Int,                      // 收益
+        @SerializedName(value = "service_charge") val serviceCharge: Int,       // 服务费
+        @SerializedName(value = "monetary_unit") val monetaryUnit: Int,         // 货币单位, 0(人民币), 1(美元), 3(港元)
+        @SerializedName(value = "channel") val channel: Int,                    // 渠道
+        @SerializedName(value = "account") val account: String = ""             // 渠道帐号
 ) : Parcelable {
 
     /**

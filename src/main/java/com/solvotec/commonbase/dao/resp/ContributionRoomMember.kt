@@ -2,27 +2,27 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class ContributionRoomMember(
-    @c_2("identity")
+    @SerializedName("identity")
     val identity: String? = null,
 
-    @c_2("nick_name")
+    @SerializedName("nick_name")
     val nickname: String? = null,
 
-    @c_2("head_url")
+    @SerializedName("head_url")
     val avatar: String? = null,
 
-    @c_2("nation_flag")
+    @SerializedName("nation_flag")
     val nationFlag: String? = null,
 
-    @c_2("score")
+    @SerializedName("score")
     val score: Int? = null,
 
-    @c_2("index")
+    @SerializedName("index")
     var index: Int? = null,
 ) : Parcelable {
     companion object {

@@ -2,12 +2,12 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class DiscountPackageData(
-    @c_2("packages")
+    @SerializedName("packages")
     val packageList: List<DiscountPackageInfo>
 ) : Parcelable {
     val packageListValue: List<DiscountPackageInfo> get() = packageList

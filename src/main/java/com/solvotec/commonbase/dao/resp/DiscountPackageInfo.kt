@@ -2,21 +2,21 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class DiscountPackageInfo(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @c_2("product_id")
+    @SerializedName("product_id")
     val produceId: String?,
 
-    @c_2("pic_url")
+    @SerializedName("pic_url")
     val picUrl: String,
 
-    @c_2("price")
+    @SerializedName("price")
     val price: String
 ) : Parcelable {
     val idValue: Int get() = id

@@ -2,22 +2,22 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.entity.CountryInfo
-import o8.c_2
 import ql.g_2
 
 @g_2
 data class ExistRoomBriefInfo(
-    @c_2("room_id")
+    @SerializedName("room_id")
     val roomId: String? = null,
 
-    @c_2("room_topic")
+    @SerializedName("room_topic")
     val roomTopic: String? = null,
 
-    @c_2("countrys")
+    @SerializedName("countrys")
     val nationList: List<CountryInfo>? = null,
 
-    @c_2("member_num")
+    @SerializedName("member_num")
     val memberNum: Int? = null
 ) : Parcelable {
     val roomIdValue: String? get() = roomId

@@ -2,21 +2,21 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class FamilyBadgeInfo(
-    @c_2("badge_text")
+    @SerializedName("badge_text")
     val badgeText: String?,
 
-    @c_2("bottom_url")
+    @SerializedName("bottom_url")
     val badgeBgPic: String?,
 
-    @c_2("medal")
+    @SerializedName("medal")
     val badgeIconPic: String?,
 
-    @c_2("text_color")
+    @SerializedName("text_color")
     val badgeTextColor: String?
 ) : Parcelable {
     companion object {

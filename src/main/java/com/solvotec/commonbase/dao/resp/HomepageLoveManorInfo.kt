@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.entity.CountryInfo
-import annotations.Keep2
 
 /**
  * Description 恋爱庄园基本信息
  */
-@Keep2
+@Keep
 data class HomepageLoveManorInfo(
     @SerializedName("in_country")
     val countryInfo: CountryInfo,

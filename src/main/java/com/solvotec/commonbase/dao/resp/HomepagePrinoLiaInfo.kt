@@ -2,13 +2,13 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import annotations.Keep2
 
 /**
  * Description 首页礼物墙信息
  */
-@Keep2
+@Keep
 data class HomepagePrinoLiaInfo(
     @SerializedName("gift_wall_num")
     val prinoLiaTotalCount: Int,

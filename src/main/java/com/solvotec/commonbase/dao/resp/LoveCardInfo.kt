@@ -2,10 +2,10 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import annotations.Keep2
 
-@Keep2
+@Keep
 data class LoveCardInfo(
     @SerializedName("id") val id: Int,
     @SerializedName("resource") val resource: String,

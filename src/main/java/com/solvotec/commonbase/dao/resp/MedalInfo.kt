@@ -2,16 +2,16 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class MedalInfo(
-    @c_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String,
-    @c_2("redirect_url")
+    @SerializedName("redirect_url")
     val redirectUrl: String,
-    @c_2("type")
+    @SerializedName("type")
     val type:String? = null
 
 ) : Parcelable {

@@ -2,12 +2,12 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class MoreSettingConfigData(
-    @c_2("more_url")
+    @SerializedName("more_url")
     val settingList: List<MoreSettingConfigInfo>?
 ) : Parcelable {
 

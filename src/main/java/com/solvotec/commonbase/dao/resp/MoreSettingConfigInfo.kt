@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class MoreSettingConfigInfo(
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("url")
+    @SerializedName("url")
     val url: String
 ) : Parcelable {
 

@@ -2,28 +2,28 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class Noble(
-    @c_2("ranking")
+    @SerializedName("ranking")
     val level: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("long_name")
+    @SerializedName("long_name")
     val longName: String,
 
-    @c_2("attain_honour")
+    @SerializedName("attain_honour")
     val attainHonour: Int,
-    @c_2("preserve_honour")
+    @SerializedName("preserve_honour")
     val preserveHonour: Int,
-    @c_2("valid_days")
+    @SerializedName("valid_days")
     val validDays: Int,
-    @c_2("privileges")
+    @SerializedName("privileges")
     val privileges: List<Int>,
 
-    @c_2("medal_pic")
+    @SerializedName("medal_pic")
     val mediaSvgaUrl: String
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class NobleDescData(
-    @c_2("noble")
+    @SerializedName("noble")
     val nobleList: List<Noble>,
-    @c_2("privilege")
+    @SerializedName("privilege")
     val privilegeList: List<NoblePrivilegeInfo>
 ) : Parcelable {
     fun getNobleListValue(): List<Noble> = nobleList

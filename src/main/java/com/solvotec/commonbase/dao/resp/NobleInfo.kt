@@ -2,19 +2,19 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class NobleInfo(
-        @c_2("ranking") val level: Int,
-        @c_2("preserve_day") val preserveDay: Int,
-        @c_2("reset_time") val resetTime: Int,
-        @c_2("period_honour") val periodHonour: Int,
-        @c_2("ranking_honour") val rankingHonour: Int,
-        @c_2("expired_time") val expiredTime: Int,
-        @c_2("hide") var hide: Int,// 是否隐身：1为隐身
-        @c_2("next_package_time") var giftPackAvailableTime: Int
+        @SerializedName("ranking") val level: Int,
+        @SerializedName("preserve_day") val preserveDay: Int,
+        @SerializedName("reset_time") val resetTime: Int,
+        @SerializedName("period_honour") val periodHonour: Int,
+        @SerializedName("ranking_honour") val rankingHonour: Int,
+        @SerializedName("expired_time") val expiredTime: Int,
+        @SerializedName("hide") var hide: Int,// 是否隐身：1为隐身
+        @SerializedName("next_package_time") var giftPackAvailableTime: Int
 ) : Parcelable {
     val expireTime: Int get() = expiredTime
 

@@ -2,17 +2,17 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class NoblePrivilegeGiftPackage (
-        @c_2("price") val price: Int,
-        @c_2("count") val count: Int,
-        @c_2("panel_pic") val panelPic: String,
-        @c_2("head_pic") val headPic: String,
-        @c_2("name") val prizeName: String,
-        @c_2("is_noble_dress") val isNobleDress: Boolean
+        @SerializedName("price") val price: Int,
+        @SerializedName("count") val count: Int,
+        @SerializedName("panel_pic") val panelPic: String,
+        @SerializedName("head_pic") val headPic: String,
+        @SerializedName("name") val prizeName: String,
+        @SerializedName("is_noble_dress") val isNobleDress: Boolean
 ) : Parcelable {
 
     companion object {

@@ -2,7 +2,7 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 /**
@@ -10,10 +10,10 @@ import ql.g_2
  */
 @g_2
 data class NoblePrivilegeInfo(
-        @c_2("id") val id: Int,
-        @c_2("name") val name: String,
-        @c_2("icon") val icon: String,
-        @c_2("local_have_privilege") var havePrivilege: Boolean = false
+        @SerializedName("id") val id: Int,
+        @SerializedName("name") val name: String,
+        @SerializedName("icon") val icon: String,
+        @SerializedName("local_have_privilege") var havePrivilege: Boolean = false
 ) : Parcelable {
     val isPrivilegeHeld: Boolean get() = havePrivilege
 

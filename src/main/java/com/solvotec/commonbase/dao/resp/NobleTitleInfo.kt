@@ -2,18 +2,18 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class NobleTitleInfo (
         //贵族等级
-        @c_2("noble_level") val nobleLevel: Int,
-        @c_2("noble_title_zh") val nobleTitleUrlZh: String,
-        @c_2("noble_title_en") val nobleTitleUrlEn: String,
-        @c_2("noble_title_vi") val nobleTitleUrlVi: String,
-        @c_2("noble_title_th") val nobleTitleUrlTh: String,
-        @c_2("noble_title_in") val nobleTitleUrlIn: String
+        @SerializedName("noble_level") val nobleLevel: Int,
+        @SerializedName("noble_title_zh") val nobleTitleUrlZh: String,
+        @SerializedName("noble_title_en") val nobleTitleUrlEn: String,
+        @SerializedName("noble_title_vi") val nobleTitleUrlVi: String,
+        @SerializedName("noble_title_th") val nobleTitleUrlTh: String,
+        @SerializedName("noble_title_in") val nobleTitleUrlIn: String
 ) : Parcelable {
 
     companion object {

@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class NobleUpgradePrizeData(
-    @c_2("present_ranking") val currentLevel: Int?,
-    @c_2("last_ranking") val lastLevel: Int?,
-    @c_2("package") val prizeList: List<NoblePrivilegeGiftPackage>?
+    @SerializedName("present_ranking") val currentLevel: Int?,
+    @SerializedName("last_ranking") val lastLevel: Int?,
+    @SerializedName("package") val prizeList: List<NoblePrivilegeGiftPackage>?
 ) : Parcelable {
     val presentRanking: Int? get() = currentLevel
     val lastRanking: Int? get() = lastLevel

@@ -2,13 +2,13 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class NobleUpgradeResInfo(
-    @c_2("noble_level") val nobleLevel: Int,
-    @c_2("noble_upgrade_res") val nobleRes: String
+    @SerializedName("noble_level") val nobleLevel: Int,
+    @SerializedName("noble_upgrade_res") val nobleRes: String
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

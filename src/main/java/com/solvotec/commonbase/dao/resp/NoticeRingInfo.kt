@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class NoticeRingInfo(
-    @c_2("id") val dressId: Int?,
-    @c_2("resource_pic") val pic: String?,
-    @c_2("resource") val resource: String?
+    @SerializedName("id") val dressId: Int?,
+    @SerializedName("resource_pic") val pic: String?,
+    @SerializedName("resource") val resource: String?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

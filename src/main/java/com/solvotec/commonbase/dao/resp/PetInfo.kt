@@ -2,33 +2,33 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class PetInfo(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @c_2("image")
+    @SerializedName("image")
     val pic: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("resource")
+    @SerializedName("resource")
     val resource: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int, //0 已解锁 1 未解锁
 
-    @c_2("pet_id")
+    @SerializedName("pet_id")
     val typeId: Int,
 
-    @c_2("resource_index")
+    @SerializedName("resource_index")
     val stage: Int,
-    @c_2("tease_resource")
+    @SerializedName("tease_resource")
     val teaseRes: String,                       // 气泡显示
-    @c_2("rest_resource")
+    @SerializedName("rest_resource")
     val restRes: String,                       // 宠物休息
-    @c_2("all_pag_resource")
+    @SerializedName("all_pag_resource")
     val allPagRes: List<String>,               // 动画资源
 ) : Parcelable {
     /**

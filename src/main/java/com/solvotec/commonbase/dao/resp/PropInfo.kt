@@ -2,7 +2,7 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 /**
@@ -10,19 +10,19 @@ import ql.g_2
  */
 @g_2
 data class PropInfo(
-    @c_2("expire_time")
+    @SerializedName("expire_time")
     var expiredTime: Int = 0,           //过期时间
 
-    @c_2("func_type")
+    @SerializedName("func_type")
     val funcType: Int = 0,             //道具类型
 
-    @c_2("mulriple")
+    @SerializedName("mulriple")
     val increaseCount: Double = 0.0,        //涨幅
 
-    @c_2("exchange_address")
+    @SerializedName("exchange_address")
     val exchangeUrl: String?,   //兑换地址
 
-    @c_2("enable_give")
+    @SerializedName("enable_give")
     var enableGive: Int = 0,           // 转赠：1 可转增 0 不可转增
 ) : Parcelable {
     val funcTypeValue: Int get() = funcType

@@ -2,10 +2,10 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import o8.SerializedName
 
-import ql.Keep
 
 @Keep
 data class PushNotificationConfig(

@@ -2,28 +2,28 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RelationDetail(
-    @c_2("id") val id: Int,
-    @c_2("relationship_id") val relationId: Int,
-    @c_2("title_id") val tagId: Int,
-    @c_2("user") val user: RelationUser?,
-    @c_2("related_user") val relatedUser: RelationUser,
-    @c_2("related_title_id") val relatedTagId: Int,
-    @c_2("build_time") val buildTime: Int,
-    @c_2("ranking_value") val rankingValue: Int?,
-    @c_2("upgrade_value") val upgradeValue: Int?,
-    @c_2("ranking") val ranking: Int,
-    @c_2("gift") val mostExpensiveGift: RelationshipGift,
-    @c_2("gift_count") val giftCount: Int,
-    @c_2("status") val status: Int?,
-    @c_2("apply") val applyInfo: RelationApplyInfo?,
-    @c_2("ring") val ring: String = "",
-    @c_2("styles") val styles: List<RelationDecorate>?,
-    @c_2("able_open_manor") val canOpenLoveManor: Boolean
+    @SerializedName("id") val id: Int,
+    @SerializedName("relationship_id") val relationId: Int,
+    @SerializedName("title_id") val tagId: Int,
+    @SerializedName("user") val user: RelationUser?,
+    @SerializedName("related_user") val relatedUser: RelationUser,
+    @SerializedName("related_title_id") val relatedTagId: Int,
+    @SerializedName("build_time") val buildTime: Int,
+    @SerializedName("ranking_value") val rankingValue: Int?,
+    @SerializedName("upgrade_value") val upgradeValue: Int?,
+    @SerializedName("ranking") val ranking: Int,
+    @SerializedName("gift") val mostExpensiveGift: RelationshipGift,
+    @SerializedName("gift_count") val giftCount: Int,
+    @SerializedName("status") val status: Int?,
+    @SerializedName("apply") val applyInfo: RelationApplyInfo?,
+    @SerializedName("ring") val ring: String = "",
+    @SerializedName("styles") val styles: List<RelationDecorate>?,
+    @SerializedName("able_open_manor") val canOpenLoveManor: Boolean
 ) : Parcelable {
     val isMaxLevel: Boolean get() = isUpgradeMaxed()
 

@@ -2,15 +2,15 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RelationGift(
-    @c_2("price") val price: Int,
-    @c_2("name") val name: String,
-    @c_2("id") val id: Int,
-    @c_2("pic") val pic: String
+    @SerializedName("price") val price: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("pic") val pic: String
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -2,15 +2,15 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RelationPropDetail(
-    @c_2("relationships") val relationshipList: List<RelationShipInfo>? = null,
-    @c_2("user_love_manor_ship") val manorLoveShipInfo: ManorLoveShipInfo? = null,
-    @c_2("style") val relationPropItem: RelationPropItem,
-    @c_2("count") val count: Int
+    @SerializedName("relationships") val relationshipList: List<RelationShipInfo>? = null,
+    @SerializedName("user_love_manor_ship") val manorLoveShipInfo: ManorLoveShipInfo? = null,
+    @SerializedName("style") val relationPropItem: RelationPropItem,
+    @SerializedName("count") val count: Int
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

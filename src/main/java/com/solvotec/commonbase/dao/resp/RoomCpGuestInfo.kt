@@ -2,10 +2,10 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.SerializedName
-import ql.Keep2
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-@Keep2
+@Keep
 data class RoomCpGuestInfo(
     @SerializedName("seat_no")
     val seatNum: Int,

@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomCpInfo(
-    @c_2("host") val host: RoomMember,
-    @c_2("guests") val guestList: List<RoomCpGuestInfo>,
-    @c_2("stage") val stage: Int,
+    @SerializedName("host") val host: RoomMember,
+    @SerializedName("guests") val guestList: List<RoomCpGuestInfo>,
+    @SerializedName("stage") val stage: Int,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,16 +2,16 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomData(
     //用户自己的房间信息
-    @c_2("room") val roomInfo: RoomInfo,
-    @c_2("token") val roomToken: String,
+    @SerializedName("room") val roomInfo: RoomInfo,
+    @SerializedName("token") val roomToken: String,
     //自己的uid
-    @c_2("uid") val uid: Int
+    @SerializedName("uid") val uid: Int
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

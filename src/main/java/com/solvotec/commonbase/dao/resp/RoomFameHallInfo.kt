@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomFameHallInfo(
-    @c_2("url") val jumpUrl: String,
-    @c_2("status") val status: Int,
-    @c_2("pic") val pic: String,
+    @SerializedName("url") val jumpUrl: String,
+    @SerializedName("status") val status: Int,
+    @SerializedName("pic") val pic: String,
 ) : Parcelable {
     /**
      * Only status 1 counts as active. Any other value, such as 0 or 2, is inactive.

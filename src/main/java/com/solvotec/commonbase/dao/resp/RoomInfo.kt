@@ -5,113 +5,113 @@ import android.os.Parcelable
 import android.text.TextUtils
 import app.helper.TimeFormatHelper
 import app.log.LogHelper
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.entity.CountryInfo
 import com.solvotec.commonbase.type.RoomVisibilityType
-import o8.c
-import ql.g
+import ql.g_2
 
-@g
+@g_2
 data class RoomInfo(
-    @c("room_id")
+    @SerializedName("room_id")
     val roomId: String = "", // 房间号
-    @c("room_status")
+    @SerializedName("room_status")
     var status: Int = 0, // 直播房间状态
-    @c("room_topic")
+    @SerializedName("room_topic")
     val roomTopic: String? = "", // 直播房间题目
-    @c("member_num")
+    @SerializedName("member_num")
     var memberNum: Int = 0, // 成员数量
-    @c("watching_num")
+    @SerializedName("watching_num")
     val watchingNum: Int = 0, // 正在观看房间的人数
-    @c("interact_num")
+    @SerializedName("interact_num")
     val interactNum: Int = 0, // 正在互动的用户人数
-    @c("apply_interact_num")
+    @SerializedName("apply_interact_num")
     var applyInteractNum: Int = 0, // 正在申请互动的用户人数
-    @c("user")
+    @SerializedName("user")
     var user: RoomMember? = null, // 当前用户信息
-    @c("owner_identity")
+    @SerializedName("owner_identity")
     val ownerId: String? = null, // 房主id
-    @c("banned_camera_list")
+    @SerializedName("banned_camera_list")
     var voiceInteractList: List<RoomMember>? = null, // 关闭摄像头的语音连麦
-    @c("open_camera_list")
+    @SerializedName("open_camera_list")
     var videoInteractList: List<RoomMember>? = null, // 开启摄像头的视频连麦
-    @c("permission")
+    @SerializedName("permission")
     val permission: Int = 0, // 房间属性
-    @c("share_url")
+    @SerializedName("share_url")
     val shareUrl: String? = null,
-    @c("close_time")
+    @SerializedName("close_time")
     val closeTime: Int = 0, // 房间关闭时间
-    @c("dismiss_time")
+    @SerializedName("dismiss_time")
     val dismissTime: Int = 0, // 房间过期时间
-    @c("dismiss_tip")
+    @SerializedName("dismiss_tip")
     val deadlineTip: String? = null, // 房间过期提示
-    @c("is_vip")
+    @SerializedName("is_vip")
     val isVip: Int = 0, // 房间是否是vip
-    @c("dismiss_tip_vip")
+    @SerializedName("dismiss_tip_vip")
     var dismissTipVip: Int = 0, // 房间是否显示结束预警
-    @c("sdk")
+    @SerializedName("sdk")
     val supportSdk: Int = 0, // 调用的 sdk
-    @c("ranking")
+    @SerializedName("ranking")
     var ranking: Int = 0, //排位信息
-    @c("level")
+    @SerializedName("level")
     val level: Int = 0, //房间等级
-    @c("pause_status")
+    @SerializedName("pause_status")
     val interactApplyStatus: Int = 0, // 申请互动按钮状态
-    @c("advanced_card")
+    @SerializedName("advanced_card")
     var isAdvancedRanking: Boolean = false,//高级牌位
-    @c("energy_holding")
+    @SerializedName("energy_holding")
     var isRankingEnergyHolding: Boolean = false, //能量保持状态
-    @c("energy_holding_time")
+    @SerializedName("energy_holding_time")
     val rankingEnergyHoldingStartTime: Int = 0, //能量保持开始时间
-    @c("group")
+    @SerializedName("group")
     var boundGroupInfo: SupportBindGroupInfo? = null, // 绑定的家族
-    @c("version")
+    @SerializedName("version")
     val version: Int? = 0, // 房间版本：如果未返回,固定值为 0
-    @c("share_identity")
+    @SerializedName("share_identity")
     val screenSharingUserId: String? = null, // 分享者Id
-    @c("countrys")
+    @SerializedName("countrys")
     val countryList: List<CountryInfo>? = mutableListOf(), // 国家标识
-    @c("interest_tag")
+    @SerializedName("interest_tag")
     var interestTag: String? = null, // 兴趣标签名称
-    @c("interest_tag_id")
+    @SerializedName("interest_tag_id")
     var interestTagId: Int? = null, // 兴趣标签id
-    @c("room_type")
+    @SerializedName("room_type")
     var roomType: String? = null, // 房间类型名称
-    @c("room_type_id")
+    @SerializedName("room_type_id")
     var roomTypeId: Int? = null, // 房间类型id
-    @c("local_translated_topic")
+    @SerializedName("local_translated_topic")
     var translatedTopic: String? = null,
-    @c("rain_id")
+    @SerializedName("rain_id")
     val redPacketRainId: String?, // 红包雨活动id
-    @c("owner_show_identity")
+    @SerializedName("owner_show_identity")
     var ownerShowIdentity: String?, // 房主展示的id, 非空时展示, 为空则展示owner_identity的
-    @c("room_rank")
+    @SerializedName("room_rank")
     var roomRank: RoomRank?, // 房间排名
-    @c("announcement")
+    @SerializedName("announcement")
     var roomAnnouncement: String?, // 房间公告
-    @c("background")
+    @SerializedName("background")
     var background: RoomBackground?, // 房间背景
-    @c("pk_id")
+    @SerializedName("pk_id")
     val pkId: String?, // 房间的 pk id
-    @c("play")
+    @SerializedName("play")
     val play: Int?, // 房间玩法的类型
-    @c("cpdd_info")
+    @SerializedName("cpdd_info")
     val cpddInfo: RoomCpInfo?, // 房间cp支持信息
-    @c("singer")
+    @SerializedName("singer")
     val singer: RoomMember?, // 唱歌房歌手信息
-    @c("love_room_info")
+    @SerializedName("love_room_info")
     var loveRoomInfo: RoomLoveInfo?, // 情缘房信息
-    @c("ad_url")
+    @SerializedName("ad_url")
     var h5AdUrl: String? = null, // 直播间内嵌广告地址
-    @c("pet")
+    @SerializedName("pet")
     val petInfo: PetInfo? = null, // 直播间宠物的配置信息
-    @c("game_info")
+    @SerializedName("game_info")
     val miniGameJoinConfig: RoomMiniGameJoinConfig? = null,
-    @c("celeb_rank")
+    @SerializedName("celeb_rank")
     val fameInfo: RoomFameHallInfo? = null, //人气信息
     var roomOwnerIsMystic: Boolean = false,
-    @c("msg_dense")
+    @SerializedName("msg_dense")
     var msgDense: Int? = null, //公屏密集开关
-    @c("taming_status")
+    @SerializedName("taming_status")
     val tamingState: Int? = null, // 驯服状态：1 驯服中 2 已过期 3 已取消 4 已驯服
 ) : Parcelable {
     // 玩法为8或5且小游戏配置开启预加载

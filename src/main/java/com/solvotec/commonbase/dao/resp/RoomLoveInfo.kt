@@ -2,23 +2,23 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomLoveInfo(
     //主播戒指
-    @c_2("ring_info") val ringList: List<RoomRingInfo>? = null,
+    @SerializedName("ring_info") val ringList: List<RoomRingInfo>? = null,
     //最大麦位可以设置数量
-    @c_2("max_member") val maxVoiceSize: Int,
+    @SerializedName("max_member") val maxVoiceSize: Int,
     //新人标签
-    @c_2("lover_title") val loverRelationTitleTagId: Int,
+    @SerializedName("lover_title") val loverRelationTitleTagId: Int,
     //主播标签
-    @c_2("owner_title") val ownerRelationTitleTagId: Int,
+    @SerializedName("owner_title") val ownerRelationTitleTagId: Int,
     //cp排名
-    @c_2("ranking") val relationRanking: Int,
+    @SerializedName("ranking") val relationRanking: Int,
     //恋爱证书
-    @c_2("card") val loveCardInfo: LoveCardInfo? = null,
+    @SerializedName("card") val loveCardInfo: LoveCardInfo? = null,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

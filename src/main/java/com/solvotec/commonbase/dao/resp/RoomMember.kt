@@ -8,13 +8,13 @@ import com.solvotec.commonbase.entity.CountryInfo
 import com.solvotec.commonbase.entity.LanguageInfo
 import app.log.getString
 import java.util.LinkedHashMap
-import ql.Keep2
+import androidx.annotation.Keep
 
 /**
  * Gson maps this from JSON and it also travels through Parcel. Most flags are Ints where 1 means
  * set. The nick name is read from either "nick_name" or "nickname".
  */
-@Keep2
+@Keep
 data class RoomMember(
     @SerializedName("identity")
     var identity: String,

@@ -2,17 +2,17 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomMemberVoiceConnectEffectDetail(
-    @c_2("identity") val identity: String,//身份（采用和麦序一致的数据格式）
-    @c_2("relationship_id") val relationshipTypeId: Int?, //关系类型id（CP才有）
-    @c_2("resource") val ringRes: String?, //戒指动画资源（用于播放戒指动画）
-    @c_2("resource_pic") val ringResPic: String?, //戒指静态图（如果播放动画失败，降级成静态图片）
-    @c_2("ring_id") val ringId: Int?, //戒指id
-    @c_2("background") val ringBg: String?, //头像戒指背景图
+    @SerializedName("identity") val identity: String,//身份（采用和麦序一致的数据格式）
+    @SerializedName("relationship_id") val relationshipTypeId: Int?, //关系类型id（CP才有）
+    @SerializedName("resource") val ringRes: String?, //戒指动画资源（用于播放戒指动画）
+    @SerializedName("resource_pic") val ringResPic: String?, //戒指静态图（如果播放动画失败，降级成静态图片）
+    @SerializedName("ring_id") val ringId: Int?, //戒指id
+    @SerializedName("background") val ringBg: String?, //头像戒指背景图
 ) : Parcelable {
     //这个key用来做map，有同样的key，说明是同样的动画
     fun getKey(): String {

@@ -3,8 +3,8 @@ package com.solvotec.commonbase.dao.resp
 import android.os.Parcel
 import android.os.Parcelable
 
-import o8.c_2
 
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 /**
@@ -12,10 +12,10 @@ import ql.g_2
  */
 @g_2
 data class RoomMemberVoiceConnectEffectInfo(
-    @c_2("type") val type: Int,
-    @c_2("lv") private val advancedEffectType: Int,
-    @c_2("effect") val effectDetail: RoomMemberVoiceConnectEffectDetail,
-    @c_2("local_id") private var localId: String? = ""
+    @SerializedName("type") val type: Int,
+    @SerializedName("lv") private val advancedEffectType: Int,
+    @SerializedName("effect") val effectDetail: RoomMemberVoiceConnectEffectDetail,
+    @SerializedName("local_id") private var localId: String? = ""
 ) : Parcelable {
 
     fun getTypeValue(): Int {

@@ -3,8 +3,8 @@ package com.solvotec.commonbase.dao.resp
 import android.os.Parcel
 import android.os.Parcelable
 
-import o8.c_2
 
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 /**
@@ -13,20 +13,20 @@ import ql.g_2
 @g_2
 data class RoomMiniGameJoinConfig(
     //是否提前加载 1是
-    @c_2("eager_load") private val loadNowAble: Int,
-    @c_2("show_time") private val ableLoadTime: Long?,
+    @SerializedName("eager_load") private val loadNowAble: Int,
+    @SerializedName("show_time") private val ableLoadTime: Long?,
     //游戏等待时间 秒
-    @c_2("wait_seconds") private val waitDuration: Int?,
+    @SerializedName("wait_seconds") private val waitDuration: Int?,
     //游戏图标
-    @c_2("game_img") private val gameEntrancePic: String?,
+    @SerializedName("game_img") private val gameEntrancePic: String?,
     //游戏类型
-    @c_2("current_mini_game_id") private val gameTypeId: String,
+    @SerializedName("current_mini_game_id") private val gameTypeId: String,
     //是否需要加载 1是
-    @c_2("load_required") private val loadConsumerRequired: Int?,
+    @SerializedName("load_required") private val loadConsumerRequired: Int?,
     //背景
-    @c_2("background") private val background: String? = null,
+    @SerializedName("background") private val background: String? = null,
     //cocos h5 游戏 url
-    @c_2("cocos_h5_url") private val cocosH5Url: String? = null,
+    @SerializedName("cocos_h5_url") private val cocosH5Url: String? = null,
 ) : Parcelable {
 
     /**

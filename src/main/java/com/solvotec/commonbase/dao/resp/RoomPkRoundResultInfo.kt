@@ -2,20 +2,20 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomPkRoundResultInfo(
-    @c_2("blue")
+    @SerializedName("blue")
     val blue: Int,
-    @c_2("red")
+    @SerializedName("red")
     val red: Int,
-    @c_2("round")
+    @SerializedName("round")
     val round: Int,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int,
-    @c_2("winner")
+    @SerializedName("winner")
     val winner: Int
 ) : Parcelable {
     /**

@@ -2,20 +2,20 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomPkSeatInfo(
-    @c_2("status")
+    @SerializedName("status")
     val status: Int,
-    @c_2("seat_no")
+    @SerializedName("seat_no")
     val seatNo: Int?,
-    @c_2("room_member")
+    @SerializedName("room_member")
     val member: RoomMember?,
-    @c_2("party")
+    @SerializedName("party")
     val party: Int,
-    @c_2("is_apply")
+    @SerializedName("is_apply")
     var isApplying: Boolean = false
 ) : Parcelable {
     val isApplyingFlag: Boolean get() = isApplying

@@ -2,16 +2,16 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomRank(
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("logo")
+    @SerializedName("logo")
     val logo: String,
-    @c_2("h5_url")
+    @SerializedName("h5_url")
     val h5Url: String
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,18 +2,18 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomRingInfo(
-    @c_2("id")
+    @SerializedName("id")
     val dressId: Int?,
-    @c_2("identity_list")
+    @SerializedName("identity_list")
     val userIds: List<String>,
-    @c_2("resource_pic")
+    @SerializedName("resource_pic")
     val pic: String?,
-    @c_2("resource")
+    @SerializedName("resource")
     val resource: String?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,16 +2,16 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomScreenSharingUser(
-    @c_2("identity")
+    @SerializedName("identity")
     val identity: String,
-    @c_2("nick_name")
+    @SerializedName("nick_name")
     val nickname: String,
-    @c_2("num")
+    @SerializedName("num")
     val index: Int
 ) : Parcelable {
     val indexValue: Int get() = index

@@ -2,20 +2,20 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class RoomTypeInfo(
-    @c_2("display_type")
+    @SerializedName("display_type")
     val displayType: Int = 1,
-    @c_2("tag_list")
+    @SerializedName("tag_list")
     val tagList: List<InterestTag> = emptyList(),
-    @c_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @c_2("id")
+    @SerializedName("id")
     val id: Int = -1,
-    @c_2("image")
+    @SerializedName("image")
     val image: String = ""
 ) : Parcelable {
 

@@ -2,8 +2,8 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.solvotec.commonbase.entity.MultipleLangStrParcelInfo
-import o8.c_2
 import ql.g_2
 
 /**
@@ -12,13 +12,13 @@ import ql.g_2
  */
 @g_2
 data class RoomVisibilityConfigInfo(
-        @c_2("permission")
+        @SerializedName("permission")
         val permission: Int,
-        @c_2("desc")
+        @SerializedName("desc")
         val desc: MultipleLangStrParcelInfo? = null,
-        @c_2(value = "title", alternate = ["titile"])
+        @SerializedName(value = "title", alternate = ["titile"])
         val title: MultipleLangStrParcelInfo? = null,
-        @c_2("selected_toast")
+        @SerializedName("selected_toast")
         val selectedToast: MultipleLangStrParcelInfo? = null
 ) : Parcelable {
         val permission2: Int get() = permission

@@ -2,7 +2,7 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 /**
@@ -11,33 +11,33 @@ import ql.g_2
  */
 @g_2
 data class SplashAdConfig(
-    @c_2("exposure_interval")
+    @SerializedName("exposure_interval")
     val interval: Int = 0,
-    @c_2("today_max_exposure_count")
+    @SerializedName("today_max_exposure_count")
     val maxCount: Int = 0,
-    @c_2("code_id")
+    @SerializedName("code_id")
     val codeId: String = "",
-    @c_2("load_timeout_duration")
+    @SerializedName("load_timeout_duration")
     val loadTimeout: Int = 2,
-    @c_2("max_show_duration")
+    @SerializedName("max_show_duration")
     val showTimeout: Int = 10,
-    @c_2("preload")
+    @SerializedName("preload")
     val needPreload: Boolean = false,
-    @c_2("progress_resume_check_adinterval")
+    @SerializedName("progress_resume_check_adinterval")
     val progressResumeInterval: Int = 20,
-    @c_2("countdown")
+    @SerializedName("countdown")
     val countDown: Int = 5,
-    @c_2("fallback_code_id")
+    @SerializedName("fallback_code_id")
     val fallbackCodeId: String = "",
-    @c_2("max_load_count")
+    @SerializedName("max_load_count")
     val maxLoadCount: Int = 10,
-    @c_2("splash_ad_type")
+    @SerializedName("splash_ad_type")
     val splashAdType: Int = 0,
-    @c_2("cold_launch_able")
+    @SerializedName("cold_launch_able")
     val coldLaunchEnabled: Boolean = false,
-    @c_2("hot_launch_able")
+    @SerializedName("hot_launch_able")
     val hotLaunchEnabled: Boolean = false,
-    @c_2("force_close_on_timeout")
+    @SerializedName("force_close_on_timeout")
     val forceCloseAdWhenTimeout: Boolean = false,
 ) : Parcelable {
 

@@ -2,11 +2,11 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.SerializedName
-import ql.Keep2
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
-@Keep2
+@Keep
 data class SupportBindGroupInfo(
     @SerializedName("group_number")
     private val groupNumber: String,

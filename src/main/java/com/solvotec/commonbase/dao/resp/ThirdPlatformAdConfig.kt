@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.SerializedName
-import ql.Keep2
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 /**
  * The defaults describe an unavailable config with type -1 and no nested configs.
  */
-@Keep2
+@Keep
 data class ThirdPlatformAdConfig(
     @SerializedName("available")
     private val available: Boolean = false,

@@ -2,24 +2,24 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class UpgradePropItem(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("level")
+    @SerializedName("level")
     val level: Int? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("price")
+    @SerializedName("price")
     val price: Int,
-    @c_2("pic")
+    @SerializedName("pic")
     val pic: String,
-    @c_2("send_amount")
+    @SerializedName("send_amount")
     val sendAmount: Int,
-    @c_2("required_amount")
+    @SerializedName("required_amount")
     val requiredAmount: Int,
 ) : Parcelable {
     class UpgradePropItemCreator : Parcelable.Creator<UpgradePropItem> {

@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class UpgradeProps(
-    @c_2("curPropId")
+    @SerializedName("curPropId")
     val curPropId: Int,
-    @c_2("items")
+    @SerializedName("items")
     val items: List<UpgradePropItem>
 ) : Parcelable {
     class UpgradePropsCreator : Parcelable.Creator<UpgradeProps> {

@@ -2,14 +2,14 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class VideoMomentStatementInfo(
-    @c_2("enable")
+    @SerializedName("enable")
     val enable: Boolean = false,
-    @c_2("tags")
+    @SerializedName("tags")
     val options: List<VideoMomentStatementOptionsInfo>
 ) : Parcelable {
     class VideoMomentStatementInfoCreator : Parcelable.Creator<VideoMomentStatementInfo> {

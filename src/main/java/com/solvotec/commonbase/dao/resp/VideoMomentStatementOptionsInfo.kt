@@ -3,16 +3,16 @@ package com.solvotec.commonbase.dao.resp
 import android.os.Parcel
 import android.os.Parcelable
 import app.log.AppLangHelper
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 @g_2
 data class VideoMomentStatementOptionsInfo(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @c_2("zh")
+    @SerializedName("zh")
     val contentZH: String = "",
-    @c_2("en")
+    @SerializedName("en")
     val contentEN: String = ""
 ) : Parcelable {
     class VideoMomentStatementOptionsInfoCreator :

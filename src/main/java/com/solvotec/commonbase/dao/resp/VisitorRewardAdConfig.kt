@@ -2,7 +2,7 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 /**
@@ -11,16 +11,16 @@ import ql.g_2
  */
 @g_2
 data class VisitorRewardAdConfig(
-    @c_2("code_id")
+    @SerializedName("code_id")
     val codeId: String,
-    @c_2("max_load_count")
+    @SerializedName("max_load_count")
     val maxLoadCount: Int,
-    @c_2("today_max_exposure_count")
+    @SerializedName("today_max_exposure_count")
     val maxShowCount: Int,
-    @c_2("show_visitor_ad_max_user_index")
+    @SerializedName("show_visitor_ad_max_user_index")
     val showVisitorAdMaxUserIndex: Int,
     // 每日最大领奖励次数
-    @c_2("today_max_reward_count")
+    @SerializedName("today_max_reward_count")
     val todayMaxRewardCount: Int,
 ) : Parcelable {
     class VisitorRewardAdConfigCreator : Parcelable.Creator<VisitorRewardAdConfig> {

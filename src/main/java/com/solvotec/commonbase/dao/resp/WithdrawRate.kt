@@ -2,15 +2,15 @@ package com.solvotec.commonbase.dao.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import o8.c_2
+import com.google.gson.annotations.SerializedName
 import ql.g_2
 
 // 当前汇率和收取手续费的比率
 @g_2
 data class WithdrawRate(
-    @c_2("rate")
+    @SerializedName("rate")
     val exchangeRate: Int,
-    @c_2("service_charge_rate")
+    @SerializedName("service_charge_rate")
     val serviceRate: Int
 ) : Parcelable {
     val rate: Int get() = exchangeRate

@@ -2,10 +2,10 @@ package com.solvotec.room.core.gift
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.Keep
 
-import ql.Keep2
 
-@Keep2
+@Keep
 data class RoomGiftPanelItemPropInfo(
     // 礼物类型
     val type: Int,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.solvotec.commonbase.dao.resp.PropsInfo
 import com.solvotec.commonbase.dao.resp.UpgradeProps
 import app.helper.TimeFormatHelper
-import ql.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class RoomGiftPanelItemUIState(

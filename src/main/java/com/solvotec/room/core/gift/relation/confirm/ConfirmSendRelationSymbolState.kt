@@ -2,14 +2,14 @@ package com.solvotec.room.core.gift.relation.confirm
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.Keep
 import com.solvotec.commonbase.dao.resp.RelationPropUser
-import ql.Keep2
 
 /**
  * Arguments for the confirm dialog. writeToParcel and createFromParcel must keep the same field
  * order, or every later field is read wrongly.
  */
-@Keep2
+@Keep
 data class ConfirmSendRelationSymbolState(
     val self: RelationPropUser,
     val relatedUser: RelationPropUser,

@@ -2,9 +2,9 @@ package com.solvotec.user.homepage.gift_wall.detail.vp
 
 import android.os.Parcel
 import android.os.Parcelable
-import ql.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 sealed class PrinoLiaNormalGiftState(
     open val id: Int,
     open val name: String,

@@ -1,3 +1,0 @@
-package app.http
-
-typealias TimeoutException = java.util.concurrent.TimeoutException

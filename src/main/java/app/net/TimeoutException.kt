@@ -1,5 +1,0 @@
-package app.net
-
-typealias TimeoutException = java.util.concurrent.TimeoutException
-typealias RequestException = ApiException
-typealias RpcApiService = ApiService

@@ -1,3 +1,0 @@
-package com.google.gson
-
-typealias f_2 = JsonElement

@@ -1,3 +1,0 @@
-package http
-
-typealias HttpTimeoutException = java.util.concurrent.TimeoutException

@@ -1,3 +1,0 @@
-package io
-
-typealias TimeoutException = java.util.concurrent.TimeoutException

@@ -1,4 +1,0 @@
-package okhttp3
-
-// The body of a file upload.
-typealias k_2 = RequestBody

@@ -1,4 +1,0 @@
-package timeout
-
-typealias TimeoutException = java.util.concurrent.TimeoutException
-typealias RequestTimeoutException = java.util.concurrent.TimeoutException
