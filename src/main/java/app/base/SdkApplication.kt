@@ -20,8 +20,8 @@ import app.ui.overlay.ThemedLottieBackgroundView
 import app.ui.overlay.ThemedTextBackgroundView
 import app.anim.AnimLogger
 import app.router.Router
-import Rh.c_2
 import com.getkeepsafe.relinker.ReLinker
+import com.kingja.loadsir.core.LoadSir
 import com.solvotec.yeetalk.core.YeetalkCore
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
@@ -100,12 +100,12 @@ class SdkApplication : AppModule() {
     }
 
     private fun initTracking() {
-        c_2.b()
-            .a(ThemedTextBackgroundView())
-            .a(LottieOverlayView())
-            .a(ThemedLottieBackgroundView())
-            .h(ThemedLottieBackgroundView::class.java)
-            .d()
+        LoadSir.beginBuilder()
+            .addCallback(ThemedTextBackgroundView())
+            .addCallback(LottieOverlayView())
+            .addCallback(ThemedLottieBackgroundView())
+            .setDefaultCallback(ThemedLottieBackgroundView::class.java)
+            .commit()
 
 
     }

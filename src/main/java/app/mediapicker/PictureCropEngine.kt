@@ -10,6 +10,8 @@ import app.helper.PathHelper
 import app.log.LogHelper
 import app.log.getColor
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.style.PictureSelectorStyle
@@ -17,8 +19,6 @@ import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.luck.picture.lib.utils.StyleUtils
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
-import P3.e_2
-import Q3.f_2
 
 /**
  * Crop engine handed to the picture selector. squareCrop chooses a 1:1 frame; otherwise the frame
@@ -123,10 +123,10 @@ class PictureCropEngine(
             // Decoding is bounded by the maxWidth and maxHeight passed in by UCrop.
             Glide.with(context).asBitmap().load(url)
                 .override(maxWidth, maxHeight)
-                .into(object : e_2<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         bitmap: Bitmap,
-                        transition: f_2<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         call.onCall(bitmap)
                     }

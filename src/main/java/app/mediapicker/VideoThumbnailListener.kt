@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.interfaces.OnVideoThumbnailEventListener
 import com.luck.picture.lib.utils.PictureFileUtils
@@ -11,8 +13,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import P3.e_2
-import Q3.f_2
 
 /**
  * Writes one JPEG thumbnail per video into targetPath.
@@ -29,10 +29,10 @@ class VideoThumbnailListener(val targetPath: String) : OnVideoThumbnailEventList
             return
         }
         // Decodes at 0.6 of the target size, so 1000 px becomes 600 px.
-        Glide.with(context).asBitmap().sizeMultiplier(0.6f).load(videoPath).into(object : e_2<Bitmap>() {
+        Glide.with(context).asBitmap().sizeMultiplier(0.6f).load(videoPath).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: f_2<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 val bos = ByteArrayOutputStream()
                 // The frame is compressed in memory first, at JPEG quality 60.

@@ -1,17 +1,16 @@
 package state.counter
 
 import androidx.lifecycle.ViewModel
-import gl.K_2
-import gl.b0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class CounterViewModel : ViewModel() {
-    val counter: K_2<Int>
+    val counter: MutableStateFlow<Int>
         get() = counterLazy.value
 
     /**
      * Created on first read of counter, starting at 0.
      */
     val counterLazy = lazy {
-        b0_2.a(0)
+        MutableStateFlow(0)
     }
 }

@@ -2,10 +2,10 @@ package app.chat.entity
 
 import app.storage.StringListConverter
 import com.google.gson.annotations.SerializedName
-import V0.Entity
-import V0.Ignore
-import V0.PrimaryKey
-import V0.TypeConverters
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
 
 /**
  * The converter lets the avatars list be stored in a single column.

@@ -1,7 +1,7 @@
 package app.chat.entity
 
-import V0.Entity
-import V0.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.model.BubbleDressInfo
 import app.model3.BubbleDbInfo
 import com.solvotec.commonbase.dao.resp.AvatarBox

@@ -1,8 +1,8 @@
 package app.chat.entity
 
-import V0.Entity
-import V0.Ignore
-import V0.PrimaryKey
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 @Entity(tableName = "CustomFaceInfo")

@@ -1,7 +1,7 @@
 package app.chat.entity
 
-import V0.Entity
-import V0.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Entity(
     tableName = "DecorateInfo"

@@ -1,15 +1,15 @@
 package app.chat.entity
 
-import V0.Q_2
-import V0.t_2
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
 /**
  * Stored under table name LoveManorDecorateInfo, not the class name; renaming the class keeps that
  * table.
  */
-@t_2(tableName = "LoveManorDecorateInfo")
+@Entity(tableName = "LoveManorDecorateInfo")
 class DressDecorateInfo(
-        @Q_2
+        @PrimaryKey
         val dressId: Int,
         val updateTime: Long,
         val path: String,

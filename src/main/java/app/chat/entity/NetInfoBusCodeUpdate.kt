@@ -1,11 +1,11 @@
 package app.chat.entity
 
-import V0.t_2
+import androidx.room.Entity
 
 /**
  * Holds only requestId and busStatusCode, named as the matching NetInfoRecord fields.
  */
-@t_2
+@Entity
 data class NetInfoBusCodeUpdate(
         val requestId: String,
         val busStatusCode: Int

@@ -1,11 +1,11 @@
 package app.chat.entity
 
-import V0.t_2
+import androidx.room.Entity
 
 /**
  * status defaults to 1 here, while NetInfoRecord.status defaults to 0.
  */
-@t_2
+@Entity
 data class NetInfoCallEndUpdate(
         val requestId: String,
         val callEndTime: Long,

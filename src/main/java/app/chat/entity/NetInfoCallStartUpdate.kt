@@ -1,11 +1,11 @@
 package app.chat.entity
 
-import V0.t_2
+import androidx.room.Entity
 
 /**
  * Field names, including the networkTye spelling, match NetInfoRecord's fields of the same name.
  */
-@t_2
+@Entity
 data class NetInfoCallStartUpdate(
         val requestId: String,
         val networkTye: Int,

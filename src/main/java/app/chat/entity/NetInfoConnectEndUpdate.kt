@@ -1,11 +1,11 @@
 package app.chat.entity
 
-import V0.t_2
+import androidx.room.Entity
 
 /**
  * Holds only requestId and connectEndTime, named as in NetInfoRecord.
  */
-@t_2
+@Entity
 data class NetInfoConnectEndUpdate(
         val requestId: String,
         val connectEndTime: Long

@@ -1,11 +1,11 @@
 package app.chat.entity
 
-import V0.t_2
+import androidx.room.Entity
 
 /**
  * Holds only requestId and connectStartTime, named as in NetInfoRecord.
  */
-@t_2
+@Entity
 data class NetInfoConnectStartUpdate(
         val requestId: String,
         val connectStartTime: Long,

@@ -1,15 +1,15 @@
 package app.chat.entity
 
-import V0.Q_2
-import V0.t_2
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
 /**
  * Only requestId must be given; every other field defaults to null and status to 0, so a record
  * can start from requestId alone.
  */
-@t_2(tableName = "NetInfoRecord")
+@Entity(tableName = "NetInfoRecord")
 data class NetInfoRecord(
-        @Q_2
+        @PrimaryKey
         val requestId: String,
         val callStartTime: Long? = null,
         val callEndTime: Long? = null,

@@ -1,11 +1,11 @@
 package app.chat.entity
 
-import V0.t_2
+import androidx.room.Entity
 
 /**
  * Every field besides requestId is nullable, as the same-named NetInfoRecord fields are.
  */
-@t_2
+@Entity
 data class NetInfoRemoteChainUpdate(
         val requestId: String,
         val httpStatusCode: Int?,

@@ -1,15 +1,15 @@
 package app.chat.entity
 
-import V0.Q_2
-import V0.t_2
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
 /**
  * Table LoveManorPetDecorateInfo; keyed by string resId, unlike DressDecorateInfo's integer
  * dressId.
  */
-@t_2(tableName = "LoveManorPetDecorateInfo")
+@Entity(tableName = "LoveManorPetDecorateInfo")
 class PetDecorateInfo(
-        @Q_2
+        @PrimaryKey
         val resId: String,
         val updateTime: Long,
         val path: String,

@@ -3,19 +3,19 @@ package app.room.home
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import com.kingja.loadsir.callback.Callback
 import org.libpag.PAGView
-import Qh.a_2
 
-class RoomHomeLoadingHolder : a_2() {
+class RoomHomeLoadingHolder : Callback() {
     /**
-     * The id is generated once per holder, so k finds only this holder's PAGView.
+     * The id is generated once per holder, so onRelease finds only this holder's PAGView.
      */
     private val loadingViewId = View.generateViewId()
     private var container: ViewGroup? = null
 
-    override fun n(context: Context?, view: View?) {
-        super.n(context, view)
-        // A view that is not a ViewGroup gets no animation, and container stays null, so k has
+    override fun bindView(context: Context?, view: View?) {
+        super.bindView(context, view)
+        // A view that is not a ViewGroup gets no animation, and container stays null, so onRelease has
         // nothing to stop.
         if (view is ViewGroup) {
             container = view
@@ -29,11 +29,11 @@ class RoomHomeLoadingHolder : a_2() {
         }
     }
 
-    override fun k() {
+    override fun onRelease() {
         val pagView = container?.findViewById<PAGView>(loadingViewId)
         pagView?.stop()
-        super.k()
+        super.onRelease()
     }
 
-    override fun j(): Int = R.layout.pag_layout_room_home_loading
+    override fun getLayoutId(): Int = R.layout.pag_layout_room_home_loading
 }

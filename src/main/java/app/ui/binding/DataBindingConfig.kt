@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import android.util.SparseArray
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModel
 import i.I_2
 
 /**
@@ -10,7 +10,7 @@ import i.I_2
 data class DataBindingConfig(
     @I_2 val layoutId: Int,
     val vmVariableId: Int,
-    val stateViewModel: v0_2,
+    val stateViewModel: ViewModel,
     val bindingParams: SparseArray<Any> = SparseArray()
 ) {
     /**

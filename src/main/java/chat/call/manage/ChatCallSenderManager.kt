@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.annotation.LayoutRes
-import androidx.appcompat.app.p_2
+import androidx.appcompat.app.AppCompatDialog
 import app.binding.IconTextRowBinding
 import app.binding.TwoTextImageBinding
 import app.chat.call2.CallActionView
@@ -140,9 +140,9 @@ class ChatCallSenderManager(
         val context = getContext() ?: return
         val bottomSheetDialogBinding = IconTextRowBinding.inflate(LayoutInflater.from(context))
 
-        // The stored flag picks the dialog kind. Both are typed as p_2, so the click handlers
+        // The stored flag picks the dialog kind. Both are typed as AppCompatDialog, so the click handlers
         // below share dismiss and show.
-        val bottomSheetDialog: p_2 = if (SpHelper.isChatCallTypeLegacyDialog()) {
+        val bottomSheetDialog: AppCompatDialog = if (SpHelper.isChatCallTypeLegacyDialog()) {
             CustomDialog.Builder(context, bottomSheetDialogBinding.root)
                 .lightIcons(false)
                 .gravity(Gravity.BOTTOM)

@@ -11,7 +11,6 @@ import androidx.core.app.NotificationManagerCompat
 import app.helper.SpHelper
 import app.log.LogHelper.logInfo
 import app.log.LogHelper.logWarn
-import app.notification.NotificationCompatWrapper
 import app.permission.PermissionHelper
 import app.util2.ChannelConfig
 import app.util2.ImageHelper
@@ -132,7 +131,7 @@ class RoomForegroundService : Service() {
         )
         val notification =
             NotificationHelper.buildNotification(channelConfig) {
-                configureNotification(pendingIntent, NotificationCompatWrapper.wrap(it))
+                configureNotification(pendingIntent, it)
             }
 
         // Seconds since the epoch keep the id within Int range, which tops out at 2,147,483,647.
@@ -218,10 +217,10 @@ class RoomForegroundService : Service() {
      */
     private inline fun configureNotification(
         pendingIntent: PendingIntent,
-        builder: NotificationCompatWrapper.NotificationBuilder?
+        builder: NotificationCompat.Builder?
     ) {
-        builder?.setTitle(app.log.getString(R.string.str_app_name))
-            ?.setText(app.log.getString(R.string.str_room_notification_running))
+        builder?.setContentTitle(app.log.getString(R.string.str_app_name))
+            ?.setContentText(app.log.getString(R.string.str_room_notification_running))
             ?.setSmallIcon(R.drawable.ic_notification)
             ?.setLargeIcon(ImageHelper.resourceToBitmap(R.drawable.ic_notification))
             ?.setAutoCancel(true)

@@ -13,8 +13,25 @@ class LoadSir private constructor(private val builder: Builder) {
         fun addCallback(callback: Callback): Builder = apply { callbacks.add(callback) }
         fun setDefaultCallback(callback: Class<out Callback>): Builder = apply { defaultCallback = callback }
         fun build(): LoadSir = LoadSir(this)
+
+        /** Makes this builder's LoadSir the app-wide one. */
+        fun commit() {
+            default = LoadSir(this)
+        }
     }
 
     fun register(target: View, onReload: Callback.OnReloadListener? = null): LoadService<Any> =
         LoadService(target, builder.callbacks.toList(), builder.defaultCallback, onReload)
+
+    companion object {
+        @Volatile
+        private var default: LoadSir? = null
+
+        /** The app-wide LoadSir: the last committed builder's, else one with no states. */
+        @JvmStatic
+        fun getDefault(): LoadSir = default ?: LoadSir(Builder()).also { default = it }
+
+        @JvmStatic
+        fun beginBuilder(): Builder = Builder()
+    }
 }

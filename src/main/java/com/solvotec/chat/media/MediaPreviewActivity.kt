@@ -4,8 +4,8 @@ import media.save.SaveToAlbumHelper
 import android.view.View
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
 import cn.jzvd.Jzvd
 import com.solvotec.chat.R
 import com.solvotec.commonbase.base.activity.BaseActivity
@@ -52,7 +52,7 @@ class MediaPreviewActivity : BaseActivity<MediaPreviewPresenter>(), MediaPreview
                 finish()
             }
         }
-        z_2().attachToRecyclerView(binding.previewList)
+        PagerSnapHelper().attachToRecyclerView(binding.previewList)
         // Initial load fetches the previewed message itself, looked up by messageId.
         mPresenter.loadMsg(conversationId, convType, getLocalNewMsg = false, loadCurrentMsg = true, messageId = messageId, isFirstPreLoad = true)
         // A single media item never pages and, below, can't be swiped.

@@ -16,7 +16,7 @@ import com.kingja.loadsir.core.LoadSir
 import com.solvotec.commonbase.R
 import com.solvotec.commonbase.base.BaseView
 import com.solvotec.commonbase.base.MvpPresenter
-import Qh.d_2
+import com.kingja.loadsir.callback.SuccessCallback
 
 /**
  * MVP screen base: builds the presenter, shows the config's root view, wraps its load target in
@@ -103,7 +103,7 @@ abstract class BaseActivity<P : MvpPresenter<out BaseView>> : BaseKtActivity(), 
     }
 
     override fun showLoadSirSuccess() {
-        showTargetCallback(d_2::class.java)
+        showTargetCallback(SuccessCallback::class.java)
     }
 
     override fun showLoading(msg: String?) {

@@ -12,7 +12,7 @@ import com.solvotec.commonbase.base.BaseView
 import com.solvotec.commonbase.base.MvpPresenter
 import app.ui.overlay.ThemedTextBackgroundView
 import app.ui.overlay.ThemedLottieBackgroundView
-import Qh.d_2
+import com.kingja.loadsir.callback.SuccessCallback
 
 abstract class BaseDialogFragment<P : MvpPresenter<out BaseView>> : BaseKtDialogFragment() , BaseView {
 
@@ -81,7 +81,7 @@ abstract class BaseDialogFragment<P : MvpPresenter<out BaseView>> : BaseKtDialog
     }
 
     override fun showLoadSirSuccess() {
-        showLoadSriTargetCallback(d_2::class.java)
+        showLoadSriTargetCallback(SuccessCallback::class.java)
     }
 
     override fun showLoading(msg: String?) {

@@ -11,7 +11,7 @@ import app.ui.overlay.ThemedTextBackgroundView
 import com.solvotec.commonbase.R
 import com.solvotec.commonbase.base.BaseView
 import com.solvotec.commonbase.base.MvpPresenter
-import Qh.d_2
+import com.kingja.loadsir.callback.SuccessCallback
 import kotlin.LazyThreadSafetyMode
 
 abstract class BaseFragment<P : MvpPresenter<out BaseView>> : BaseKtFragment(), BaseView {
@@ -87,7 +87,7 @@ abstract class BaseFragment<P : MvpPresenter<out BaseView>> : BaseKtFragment(), 
     }
 
     override fun showLoadSirSuccess() {
-        showLoadSriTargetCallback(d_2::class.java)
+        showLoadSriTargetCallback(SuccessCallback::class.java)
     }
 
     override fun showLoading(msg: String?) {

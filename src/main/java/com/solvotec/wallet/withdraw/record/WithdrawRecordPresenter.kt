@@ -1,12 +1,12 @@
 package com.solvotec.wallet.withdraw.record
 
-import N4.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.solvotec.commonbase.base.BasePresenterImp
 import app.common.flow.ApiResult
 import netdata.NetData
 
 class WithdrawRecordPresenter : BasePresenterImp<WithdrawRecordContract.RecordView>(),
-    WithdrawRecordContract.RecordPresenter, k_2 {
+    WithdrawRecordContract.RecordPresenter, LoadMoreModule {
 
     /**
      * Value sent as the page for the next non-refresh request; 0 means the first page.

@@ -1,4 +1,0 @@
-package androidx.appcompat.app
-
-/** AppCompatDialog under its obfuscated name. */
-typealias p_2 = AppCompatDialog

@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-/** ViewModel under its obfuscated name. */
-typealias v0_2 = ViewModel

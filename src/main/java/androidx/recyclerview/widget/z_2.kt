@@ -1,4 +1,0 @@
-package androidx.recyclerview.widget
-
-/** PagerSnapHelper under its obfuscated name. */
-typealias z_2 = PagerSnapHelper
