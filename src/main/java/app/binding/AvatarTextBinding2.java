@@ -5,50 +5,48 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import i.N_2;
-import i.P_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonAvatarView;
-
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Binding for R.layout.avatar_text_2, whose root must be a LinearLayout.
  */
-public final class AvatarTextBinding2 implements a_2 {
-  @N_2
+public final class AvatarTextBinding2 implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @N_2
+  @NonNull
   public final CommonAvatarView avatarView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvName;
 
-  public AvatarTextBinding2(@N_2 LinearLayout rootView, @N_2 CommonAvatarView avatarView,
-      @N_2 AppCompatTextView tvName) {
+  public AvatarTextBinding2(@NonNull LinearLayout rootView, @NonNull CommonAvatarView avatarView,
+      @NonNull AppCompatTextView tvName) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.tvName = tvName;
   }
 
   @Override
-  @N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static AvatarTextBinding2 inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static AvatarTextBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static AvatarTextBinding2 inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AvatarTextBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached. When attachToParent is true, parent must be non-null.
     View root = inflater.inflate(R.layout.avatar_text_2, parent, false);
     if (attachToParent) {
@@ -57,21 +55,21 @@ public final class AvatarTextBinding2 implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static AvatarTextBinding2 bind(@N_2 View rootView) {
+  @NonNull
+  public static AvatarTextBinding2 bind(@NonNull View rootView) {
     // The last looked-up id is kept so a missing view can be reported by name.
     int id;
     missingId: {
       // This id is camelCase avatarView, unlike the snake_case tv_name below. The layout id has to
       // match it exactly, or bind throws and names it as missing.
       id = R.id.avatarView;
-      CommonAvatarView avatarView = b_2.a(rootView, id);
+      CommonAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = b_2.a(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

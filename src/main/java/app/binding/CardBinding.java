@@ -5,33 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 
 /**
  * Binding for a ConstraintLayout root with four required children.
  */
-public final class CardBinding implements m1.a_2 {
+public final class CardBinding implements ViewBinding {
 
-    @i.N_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @i.N_2
+    @NonNull
     public final FrameLayout imageContainer;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView imageView;
 
-    @i.N_2
+    @NonNull
     public final AppCompatTextView titleView;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView bodyView;
 
-    public CardBinding(@i.N_2 ConstraintLayout rootView, @i.N_2 FrameLayout imageContainer, @i.N_2 AppCompatImageView imageView, @i.N_2 AppCompatTextView titleView, @i.N_2 CommonTextView bodyView) {
+    public CardBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout imageContainer, @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView titleView, @NonNull CommonTextView bodyView) {
         this.rootView = rootView;
         this.imageContainer = imageContainer;
         this.imageView = imageView;
@@ -39,19 +43,19 @@ public final class CardBinding implements m1.a_2 {
         this.bodyView = bodyView;
     }
 
-    @i.N_2
+    @NonNull
     @Override
-    public ConstraintLayout j() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @i.N_2
-    public static CardBinding inflate(@i.N_2 LayoutInflater inflater) {
+    @NonNull
+    public static CardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i.N_2
-    public static CardBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent true requires a non-null parent, since addView is called on it.
         View root = inflater.inflate(2131493311, parent, false);
         if (attachToParent) {
@@ -60,25 +64,25 @@ public final class CardBinding implements m1.a_2 {
         return bind(root);
     }
 
-    @i.N_2
-    public static CardBinding bind(@i.N_2 View rootView) {
+    @NonNull
+    public static CardBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // ProfileHeaderBinding also binds this id, as its avatarContainer, and likewise casts
             // it to FrameLayout.
             id = 2131296965;
-            FrameLayout imageContainer = (FrameLayout) m1.b_2.a(rootView, id);
+            FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (imageContainer != null) {
                 id = 2131297736;
-                AppCompatImageView imageView = (AppCompatImageView) m1.b_2.a(rootView, id);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
                     // ProfileHeaderBinding binds this id as statusView; both bindings treat it as
                     // AppCompatTextView.
                     id = 2131299221;
-                    AppCompatTextView titleView = (AppCompatTextView) m1.b_2.a(rootView, id);
+                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         id = 2131299512;
-                        CommonTextView bodyView = (CommonTextView) m1.b_2.a(rootView, id);
+                        CommonTextView bodyView = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
                         if (bodyView != null) {
                             return new CardBinding((ConstraintLayout) rootView, imageContainer, imageView, titleView, bodyView);
                         }

@@ -4,37 +4,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
 // Binding for R.layout.chat_item.
-public final class ChatItemBinding implements a_2 {
-    @N_2
+public final class ChatItemBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
-    @N_2
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @N_2
+    @NonNull
     public final AppCompatImageView imageFirst;
-    @N_2
+    @NonNull
     public final AppCompatImageView imageSecond;
-    @N_2
+    @NonNull
     public final CommonTextView tvApplyCount;
-    @N_2
+    @NonNull
     public final CommonTextView tvApplyDesc;
 
-    public ChatItemBinding(@N_2 ConstraintLayout rootView,
-                           @N_2 ConstraintLayout rootLayout,
-                           @N_2 AppCompatImageView imageFirst,
-                           @N_2 AppCompatImageView imageSecond,
-                           @N_2 CommonTextView tvApplyCount,
-                           @N_2 CommonTextView tvApplyDesc) {
+    public ChatItemBinding(@NonNull ConstraintLayout rootView,
+                           @NonNull ConstraintLayout rootLayout,
+                           @NonNull AppCompatImageView imageFirst,
+                           @NonNull AppCompatImageView imageSecond,
+                           @NonNull CommonTextView tvApplyCount,
+                           @NonNull CommonTextView tvApplyDesc) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.imageFirst = imageFirst;
@@ -45,18 +44,18 @@ public final class ChatItemBinding implements a_2 {
 
     // Returns the root view of the inflated layout.
     @Override
-    @N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static ChatItemBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static ChatItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static ChatItemBinding inflate(@N_2 LayoutInflater inflater, @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ChatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it. Attaching is done
         // below instead, so attachToParent true with a null parent fails at addView with a
         // NullPointerException.
@@ -67,30 +66,30 @@ public final class ChatItemBinding implements a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static ChatItemBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static ChatItemBinding bind(@NonNull View rootView) {
         // The root is stored as both rootView and rootLayout. A root that is not a
         // ConstraintLayout throws ClassCastException before any child lookup runs.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
         // Lookups run in this order, so when several IDs are missing only the first is reported. A
         // view of another type under an ID throws ClassCastException, not this error.
-        AppCompatImageView imageFirst = (AppCompatImageView) b_2.a(rootView, R.id.image_first);
+        AppCompatImageView imageFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_first);
         if (imageFirst == null) {
             throw missingId(rootView, R.id.image_first);
         }
 
-        AppCompatImageView imageSecond = (AppCompatImageView) b_2.a(rootView, R.id.image_second);
+        AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_second);
         if (imageSecond == null) {
             throw missingId(rootView, R.id.image_second);
         }
 
-        CommonTextView tvApplyCount = (CommonTextView) b_2.a(rootView, R.id.text_first);
+        CommonTextView tvApplyCount = (CommonTextView) ViewBindings.findChildViewById(rootView, R.id.text_first);
         if (tvApplyCount == null) {
             throw missingId(rootView, R.id.text_first);
         }
 
-        CommonTextView tvApplyDesc = (CommonTextView) b_2.a(rootView, R.id.text_second);
+        CommonTextView tvApplyDesc = (CommonTextView) ViewBindings.findChildViewById(rootView, R.id.text_second);
         if (tvApplyDesc == null) {
             throw missingId(rootView, R.id.text_second);
         }
@@ -98,8 +97,8 @@ public final class ChatItemBinding implements a_2 {
         return new ChatItemBinding(rootLayout, rootLayout, imageFirst, imageSecond, tvApplyCount, tvApplyDesc);
     }
 
-    @N_2
-    private static NullPointerException missingId(@N_2 View rootView, int id) {
+    @NonNull
+    private static NullPointerException missingId(@NonNull View rootView, int id) {
         // getResourceName throws Resources.NotFoundException for an unknown id. For a valid one,
         // the message carries the full "package:id/name" form.
         String resourceName = rootView.getResources().getResourceName(id);

@@ -5,12 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.effective.android.panel.view.PanelSwitchLayout;
 import com.effective.android.panel.view.panel.PanelContainer;
@@ -19,135 +23,130 @@ import com.solvotec.chat.weight.ChatInputView;
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.IconTextView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
 /**
  * Binds the chat_panel layout: a PanelSwitchLayout root plus 32 child views found by ID. All 33
  * fields are final and set only by the constructor.
  */
-public final class ChatPanelBinding implements a_2 {
-  @N_2
+public final class ChatPanelBinding implements ViewBinding {
+  @NonNull
   public final PanelSwitchLayout rootView;
 
-  @N_2
+  @NonNull
   public final Group groupTop;
 
-  @N_2
+  @NonNull
   public final Group groupBottom;
 
-  @N_2
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @N_2
+  @NonNull
   public final ChatInputView inputView;
 
-  @N_2
+  @NonNull
   public final Flow flowLayout;
 
-  @N_2
+  @NonNull
   public final View dividerView;
 
-  @N_2
+  @NonNull
   public final IconTextView emojiButton;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView1;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView2;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView3;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView4;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView5;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView6;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView7;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView8;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView9;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView10;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView11;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView12;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView13;
 
-  @N_2
+  @NonNull
   public final PanelContainer panelContainer;
 
-  @N_2
+  @NonNull
   public final PanelView emojiPanel;
 
-  @N_2
+  @NonNull
   public final PanelView morePanel;
 
-  @N_2
+  @NonNull
   public final RecyclerView messageList;
 
-  @N_2
+  @NonNull
   public final CommonTextView titleText;
 
-  @N_2
+  @NonNull
   public final CommonTextView subtitleText;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView actionText1;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView actionText2;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView actionText3;
 
-  @N_2
+  @NonNull
   public final CommonTextView hintText;
 
-  @N_2
+  @NonNull
   public final ViewStub stubTop;
 
-  @N_2
+  @NonNull
   public final ViewStub stubBottom;
 
   /**
    * Does no null checks. bind calls it only after every lookup returned non-null, and direct
    * callers must keep the same rule.
    */
-  public ChatPanelBinding(@N_2 PanelSwitchLayout rootView, @N_2 Group groupTop,
-      @N_2 Group groupBottom, @N_2 ConstraintLayout contentLayout,
-      @N_2 ChatInputView inputView, @N_2 Flow flowLayout, @N_2 View dividerView,
-      @N_2 IconTextView emojiButton, @N_2 AppCompatImageView imageView1,
-      @N_2 AppCompatImageView imageView2, @N_2 AppCompatImageView imageView3,
-      @N_2 AppCompatImageView imageView4, @N_2 AppCompatImageView imageView5,
-      @N_2 AppCompatImageView imageView6, @N_2 AppCompatImageView imageView7,
-      @N_2 AppCompatImageView imageView8, @N_2 AppCompatImageView imageView9,
-      @N_2 AppCompatImageView imageView10, @N_2 AppCompatImageView imageView11,
-      @N_2 AppCompatImageView imageView12, @N_2 AppCompatImageView imageView13,
-      @N_2 PanelContainer panelContainer, @N_2 PanelView emojiPanel,
-      @N_2 PanelView morePanel, @N_2 RecyclerView messageList,
-      @N_2 CommonTextView titleText, @N_2 CommonTextView subtitleText,
-      @N_2 AppCompatTextView actionText1, @N_2 AppCompatTextView actionText2,
-      @N_2 AppCompatTextView actionText3, @N_2 CommonTextView hintText,
-      @N_2 ViewStub stubTop, @N_2 ViewStub stubBottom) {
+  public ChatPanelBinding(@NonNull PanelSwitchLayout rootView, @NonNull Group groupTop,
+      @NonNull Group groupBottom, @NonNull ConstraintLayout contentLayout,
+      @NonNull ChatInputView inputView, @NonNull Flow flowLayout, @NonNull View dividerView,
+      @NonNull IconTextView emojiButton, @NonNull AppCompatImageView imageView1,
+      @NonNull AppCompatImageView imageView2, @NonNull AppCompatImageView imageView3,
+      @NonNull AppCompatImageView imageView4, @NonNull AppCompatImageView imageView5,
+      @NonNull AppCompatImageView imageView6, @NonNull AppCompatImageView imageView7,
+      @NonNull AppCompatImageView imageView8, @NonNull AppCompatImageView imageView9,
+      @NonNull AppCompatImageView imageView10, @NonNull AppCompatImageView imageView11,
+      @NonNull AppCompatImageView imageView12, @NonNull AppCompatImageView imageView13,
+      @NonNull PanelContainer panelContainer, @NonNull PanelView emojiPanel,
+      @NonNull PanelView morePanel, @NonNull RecyclerView messageList,
+      @NonNull CommonTextView titleText, @NonNull CommonTextView subtitleText,
+      @NonNull AppCompatTextView actionText1, @NonNull AppCompatTextView actionText2,
+      @NonNull AppCompatTextView actionText3, @NonNull CommonTextView hintText,
+      @NonNull ViewStub stubTop, @NonNull ViewStub stubBottom) {
     this.rootView = rootView;
     this.groupTop = groupTop;
     this.groupBottom = groupBottom;
@@ -184,8 +183,8 @@ public final class ChatPanelBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public PanelSwitchLayout j() {
+  @NonNull
+  public PanelSwitchLayout getRoot() {
     return rootView;
   }
 
@@ -193,14 +192,14 @@ public final class ChatPanelBinding implements a_2 {
    * Same as the three-argument form with no parent and no attach. With no parent, the root's own
    * layout_ attributes get no layout params to apply to.
    */
-  @N_2
-  public static ChatPanelBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChatPanelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ChatPanelBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. Passing false makes inflate return the new root, so
     // bind receives it rather than parent.
     View root = inflater.inflate(R.layout.chat_panel, parent, false);
@@ -211,8 +210,8 @@ public final class ChatPanelBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ChatPanelBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ChatPanelBinding bind(@NonNull View rootView) {
     // Each lookup sets id first, so the error names the first missing view.
     int id;
     // A null result at any step breaks to the throw after this block. Reaching the return means
@@ -221,25 +220,25 @@ public final class ChatPanelBinding implements a_2 {
       // If several IDs are missing, only the first in this order is reported. Reordering these
       // steps changes the message, not the outcome.
       id = R.id.groupTop;
-      Group groupTop = (Group) b_2.a(rootView, id);
+      Group groupTop = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTop == null) {
         break missingId;
       }
 
       id = R.id.groupBottom;
-      Group groupBottom = (Group) b_2.a(rootView, id);
+      Group groupBottom = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupBottom == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.inputView;
-      ChatInputView inputView = (ChatInputView) b_2.a(rootView, id);
+      ChatInputView inputView = (ChatInputView) ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
@@ -247,20 +246,20 @@ public final class ChatPanelBinding implements a_2 {
       id = R.id.flowLayout;
       // Flow, like the two Groups above, is a constraint helper, but it is still required to be
       // present under its ID.
-      Flow flowLayout = (Flow) b_2.a(rootView, id);
+      Flow flowLayout = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = R.id.dividerView;
       // Not cast, so a view of any type under this ID is accepted.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.emojiButton;
-      IconTextView emojiButton = (IconTextView) b_2.a(rootView, id);
+      IconTextView emojiButton = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (emojiButton == null) {
         break missingId;
       }
@@ -268,139 +267,139 @@ public final class ChatPanelBinding implements a_2 {
       // imageView1 to imageView13 each need their own ID. A view of the wrong type under any of
       // them fails with ClassCastException, not the missing-view error.
       id = R.id.imageView1;
-      AppCompatImageView imageView1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      AppCompatImageView imageView2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      AppCompatImageView imageView3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      AppCompatImageView imageView4 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      AppCompatImageView imageView5 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      AppCompatImageView imageView6 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      AppCompatImageView imageView7 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView7 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.imageView8;
-      AppCompatImageView imageView8 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView8 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.imageView9;
-      AppCompatImageView imageView9 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView9 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = R.id.imageView10;
-      AppCompatImageView imageView10 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView10 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.imageView11;
-      AppCompatImageView imageView11 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView11 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
       id = R.id.imageView12;
-      AppCompatImageView imageView12 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView12 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
       id = R.id.imageView13;
-      AppCompatImageView imageView13 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView13 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = R.id.panelContainer;
-      PanelContainer panelContainer = (PanelContainer) b_2.a(rootView, id);
+      PanelContainer panelContainer = (PanelContainer) ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }
 
       id = R.id.emojiPanel;
-      PanelView emojiPanel = (PanelView) b_2.a(rootView, id);
+      PanelView emojiPanel = (PanelView) ViewBindings.findChildViewById(rootView, id);
       if (emojiPanel == null) {
         break missingId;
       }
 
       id = R.id.morePanel;
-      PanelView morePanel = (PanelView) b_2.a(rootView, id);
+      PanelView morePanel = (PanelView) ViewBindings.findChildViewById(rootView, id);
       if (morePanel == null) {
         break missingId;
       }
 
       id = R.id.messageList;
-      RecyclerView messageList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView messageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      CommonTextView titleText = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView titleText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      CommonTextView subtitleText = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView subtitleText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.actionText1;
-      AppCompatTextView actionText1 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView actionText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText1 == null) {
         break missingId;
       }
 
       id = R.id.actionText2;
-      AppCompatTextView actionText2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView actionText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText2 == null) {
         break missingId;
       }
 
       id = R.id.actionText3;
-      AppCompatTextView actionText3 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView actionText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText3 == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      CommonTextView hintText = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView hintText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
@@ -408,13 +407,13 @@ public final class ChatPanelBinding implements a_2 {
       // A ViewStub removes itself from its parent once inflated. After that, stubTop and
       // stubBottom refer to detached stubs.
       id = R.id.stubTop;
-      ViewStub stubTop = (ViewStub) b_2.a(rootView, id);
+      ViewStub stubTop = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stubTop == null) {
         break missingId;
       }
 
       id = R.id.stubBottom;
-      ViewStub stubBottom = (ViewStub) b_2.a(rootView, id);
+      ViewStub stubBottom = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stubBottom == null) {
         break missingId;
       }

@@ -5,10 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.chat.relation.ChatRelationView;
 import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
@@ -18,58 +22,53 @@ import com.solvotec.commonbase.weight.noble.TvNickname;
 import com.solvotec.relation_export.RelationLevelView;
 import com.lihang.ShadowLayout;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
 // Binding for R.layout.chat_profile.
-public final class ChatProfileBinding implements a_2 {
-    @N_2
+public final class ChatProfileBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
-    @N_2
+    @NonNull
     public final View bgSpace;
-    @N_2
+    @NonNull
     public final Group cgGroup;
-    @N_2
+    @NonNull
     public final Group cgUser;
-    @N_2
+    @NonNull
     public final ConstraintLayout clDialogBg;
-    @N_2
+    @NonNull
     public final CommonAvatarView commonAvatar;
-    @N_2
+    @NonNull
     public final ShadowLayout slRiskBehaviorTip;
-    @N_2
+    @NonNull
     public final FrameLayout badgeFrame;
-    @N_2
+    @NonNull
     public final IconTextView itvTime;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivBack;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivCloseRiskBehavior;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivContainerBg;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivOfficialLabel;
-    @N_2
+    @NonNull
     public final View dividerView;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivVipLabel;
-    @N_2
+    @NonNull
     public final ChatRelationView relationView;
-    @N_2
+    @NonNull
     public final RelationLevelView relationLevelView;
-    @N_2
+    @NonNull
     public final ShadowLayout nameShadow;
-    @N_2
+    @NonNull
     public final WindowInsetPlaceView insetPlace;
-    @N_2
+    @NonNull
     public final AppCompatTextView tvGroupId;
-    @N_2
+    @NonNull
     public final AppCompatTextView tvGroupName;
-    @N_2
+    @NonNull
     public final AppCompatTextView tvInviteJoinRoom;
-    @N_2
+    @NonNull
     public final TvNickname nicknameView;
 
     /**
@@ -79,29 +78,29 @@ public final class ChatProfileBinding implements a_2 {
 
     @androidx.annotation.NonNull
     public final android.widget.TextView tvUserName;
-    public ChatProfileBinding(@N_2 FrameLayout rootView,
-                              @N_2 View bgSpace,
-                              @N_2 Group cgGroup,
-                              @N_2 Group cgUser,
-                              @N_2 ConstraintLayout clDialogBg,
-                              @N_2 CommonAvatarView commonAvatar,
-                              @N_2 ShadowLayout slRiskBehaviorTip,
-                              @N_2 FrameLayout badgeFrame,
-                              @N_2 IconTextView itvTime,
-                              @N_2 AppCompatImageView ivBack,
-                              @N_2 AppCompatImageView ivCloseRiskBehavior,
-                              @N_2 AppCompatImageView ivContainerBg,
-                              @N_2 AppCompatImageView ivOfficialLabel,
-                              @N_2 View dividerView,
-                              @N_2 AppCompatImageView ivVipLabel,
-                              @N_2 ChatRelationView relationView,
-                              @N_2 RelationLevelView relationLevelView,
-                              @N_2 ShadowLayout nameShadow,
-                              @N_2 WindowInsetPlaceView insetPlace,
-                              @N_2 AppCompatTextView tvGroupId,
-                              @N_2 AppCompatTextView tvGroupName,
-                              @N_2 AppCompatTextView tvInviteJoinRoom,
-                              @N_2 TvNickname nicknameView) {
+    public ChatProfileBinding(@NonNull FrameLayout rootView,
+                              @NonNull View bgSpace,
+                              @NonNull Group cgGroup,
+                              @NonNull Group cgUser,
+                              @NonNull ConstraintLayout clDialogBg,
+                              @NonNull CommonAvatarView commonAvatar,
+                              @NonNull ShadowLayout slRiskBehaviorTip,
+                              @NonNull FrameLayout badgeFrame,
+                              @NonNull IconTextView itvTime,
+                              @NonNull AppCompatImageView ivBack,
+                              @NonNull AppCompatImageView ivCloseRiskBehavior,
+                              @NonNull AppCompatImageView ivContainerBg,
+                              @NonNull AppCompatImageView ivOfficialLabel,
+                              @NonNull View dividerView,
+                              @NonNull AppCompatImageView ivVipLabel,
+                              @NonNull ChatRelationView relationView,
+                              @NonNull RelationLevelView relationLevelView,
+                              @NonNull ShadowLayout nameShadow,
+                              @NonNull WindowInsetPlaceView insetPlace,
+                              @NonNull AppCompatTextView tvGroupId,
+                              @NonNull AppCompatTextView tvGroupName,
+                              @NonNull AppCompatTextView tvInviteJoinRoom,
+                              @NonNull TvNickname nicknameView) {
         this.tvUserName = (android.widget.TextView) rootView.findViewById(R.id.tv_user_name);
         this.rootView = rootView;
         this.bgSpace = bgSpace;
@@ -130,20 +129,20 @@ public final class ChatProfileBinding implements a_2 {
 
     // Returns the root view of the inflated layout.
     @Override
-    @N_2
-    public FrameLayout j() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static ChatProfileBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static ChatProfileBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the inflater has no ViewGroup to build layout params from, so layout_
         // attributes on the root tag of chat_profile are not applied.
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static ChatProfileBinding inflate(@N_2 LayoutInflater inflater, @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ChatProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. If attachToParent is true, parent must be
         // non-null or addView throws a NullPointerException.
         View root = inflater.inflate(R.layout.chat_profile, parent, false);
@@ -157,125 +156,125 @@ public final class ChatProfileBinding implements a_2 {
      * Binds an already inflated chat_profile tree. All 23 child IDs are required, and the first
      * one missing, in the order below, ends binding with a NullPointerException naming it.
      */
-    @N_2
-    public static ChatProfileBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static ChatProfileBinding bind(@NonNull View rootView) {
         // bgSpace and dividerView stay plain View with no cast, so any view type under those IDs is
         // accepted.
-        View bgSpace = b_2.a(rootView, R.id.bg_space);
+        View bgSpace = ViewBindings.findChildViewById(rootView, R.id.bg_space);
         if (bgSpace == null) {
             throw missingId(rootView, R.id.bg_space);
         }
 
         // Each cast runs before its null check. Casting null succeeds, so a missing ID still
         // reaches missingId, while a view of the wrong type throws ClassCastException instead.
-        Group cgGroup = (Group) b_2.a(rootView, R.id.group_first);
+        Group cgGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.group_first);
         if (cgGroup == null) {
             throw missingId(rootView, R.id.group_first);
         }
 
-        Group cgUser = (Group) b_2.a(rootView, R.id.cg_user);
+        Group cgUser = (Group) ViewBindings.findChildViewById(rootView, R.id.cg_user);
         if (cgUser == null) {
             throw missingId(rootView, R.id.cg_user);
         }
 
-        ConstraintLayout clDialogBg = (ConstraintLayout) b_2.a(rootView, R.id.content_layout);
+        ConstraintLayout clDialogBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content_layout);
         if (clDialogBg == null) {
             throw missingId(rootView, R.id.content_layout);
         }
 
-        CommonAvatarView commonAvatar = (CommonAvatarView) b_2.a(rootView, R.id.avatar_view);
+        CommonAvatarView commonAvatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, R.id.avatar_view);
         if (commonAvatar == null) {
             throw missingId(rootView, R.id.avatar_view);
         }
 
-        ShadowLayout slRiskBehaviorTip = (ShadowLayout) b_2.a(rootView, R.id.sl_risk_behavior_tip);
+        ShadowLayout slRiskBehaviorTip = (ShadowLayout) ViewBindings.findChildViewById(rootView, R.id.sl_risk_behavior_tip);
         if (slRiskBehaviorTip == null) {
             throw missingId(rootView, R.id.sl_risk_behavior_tip);
         }
 
-        FrameLayout badgeFrame = (FrameLayout) b_2.a(rootView, R.id.badge_frame);
+        FrameLayout badgeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.badge_frame);
         if (badgeFrame == null) {
             throw missingId(rootView, R.id.badge_frame);
         }
 
-        IconTextView itvTime = (IconTextView) b_2.a(rootView, R.id.icon_text);
+        IconTextView itvTime = (IconTextView) ViewBindings.findChildViewById(rootView, R.id.icon_text);
         if (itvTime == null) {
             throw missingId(rootView, R.id.icon_text);
         }
 
-        AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, R.id.iv_back);
+        AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (ivBack == null) {
             throw missingId(rootView, R.id.iv_back);
         }
 
-        AppCompatImageView ivCloseRiskBehavior = (AppCompatImageView) b_2.a(rootView, R.id.iv_close_risk_behavior);
+        AppCompatImageView ivCloseRiskBehavior = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close_risk_behavior);
         if (ivCloseRiskBehavior == null) {
             throw missingId(rootView, R.id.iv_close_risk_behavior);
         }
 
-        AppCompatImageView ivContainerBg = (AppCompatImageView) b_2.a(rootView, R.id.image_three);
+        AppCompatImageView ivContainerBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_three);
         if (ivContainerBg == null) {
             throw missingId(rootView, R.id.image_three);
         }
 
-        AppCompatImageView ivOfficialLabel = (AppCompatImageView) b_2.a(rootView, R.id.image_four);
+        AppCompatImageView ivOfficialLabel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_four);
         if (ivOfficialLabel == null) {
             throw missingId(rootView, R.id.image_four);
         }
 
-        View dividerView = b_2.a(rootView, R.id.divider_view);
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider_view);
         if (dividerView == null) {
             throw missingId(rootView, R.id.divider_view);
         }
 
-        AppCompatImageView ivVipLabel = (AppCompatImageView) b_2.a(rootView, R.id.image_five);
+        AppCompatImageView ivVipLabel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_five);
         if (ivVipLabel == null) {
             throw missingId(rootView, R.id.image_five);
         }
 
-        ChatRelationView relationView = (ChatRelationView) b_2.a(rootView, R.id.relation_view);
+        ChatRelationView relationView = (ChatRelationView) ViewBindings.findChildViewById(rootView, R.id.relation_view);
         if (relationView == null) {
             throw missingId(rootView, R.id.relation_view);
         }
 
-        RelationLevelView relationLevelView = (RelationLevelView) b_2.a(rootView, R.id.relation_level_view);
+        RelationLevelView relationLevelView = (RelationLevelView) ViewBindings.findChildViewById(rootView, R.id.relation_level_view);
         if (relationLevelView == null) {
             throw missingId(rootView, R.id.relation_level_view);
         }
 
-        ShadowLayout nameShadow = (ShadowLayout) b_2.a(rootView, R.id.name_shadow);
+        ShadowLayout nameShadow = (ShadowLayout) ViewBindings.findChildViewById(rootView, R.id.name_shadow);
         if (nameShadow == null) {
             throw missingId(rootView, R.id.name_shadow);
         }
 
         // This layout uses R.id.inset_place. WindowInsetBinding looks up R.id.header_inset_place,
         // so the two IDs are not interchangeable.
-        WindowInsetPlaceView insetPlace = (WindowInsetPlaceView) b_2.a(rootView, R.id.inset_place);
+        WindowInsetPlaceView insetPlace = (WindowInsetPlaceView) ViewBindings.findChildViewById(rootView, R.id.inset_place);
         if (insetPlace == null) {
             throw missingId(rootView, R.id.inset_place);
         }
 
-        AppCompatTextView tvGroupId = (AppCompatTextView) b_2.a(rootView, R.id.text_one);
+        AppCompatTextView tvGroupId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_one);
         if (tvGroupId == null) {
             throw missingId(rootView, R.id.text_one);
         }
 
-        AppCompatTextView tvGroupName = (AppCompatTextView) b_2.a(rootView, R.id.text_two);
+        AppCompatTextView tvGroupName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_two);
         if (tvGroupName == null) {
             throw missingId(rootView, R.id.text_two);
         }
 
-        AppCompatTextView tvInviteJoinRoom = (AppCompatTextView) b_2.a(rootView, R.id.tv_invite_join_room);
+        AppCompatTextView tvInviteJoinRoom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_invite_join_room);
         if (tvInviteJoinRoom == null) {
             throw missingId(rootView, R.id.tv_invite_join_room);
         }
 
-        TvNickname nicknameView = (TvNickname) b_2.a(rootView, R.id.nickname_view);
+        TvNickname nicknameView = (TvNickname) ViewBindings.findChildViewById(rootView, R.id.nickname_view);
         if (nicknameView == null) {
             throw missingId(rootView, R.id.nickname_view);
         }
 
-        if (b_2.a(rootView, R.id.tv_user_name) == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.tv_user_name) == null) {
             throw missingId(rootView, R.id.tv_user_name);
         }
 
@@ -287,8 +286,8 @@ public final class ChatProfileBinding implements a_2 {
                 insetPlace, tvGroupId, tvGroupName, tvInviteJoinRoom, nicknameView);
     }
 
-    @N_2
-    private static NullPointerException missingId(@N_2 View rootView, int id) {
+    @NonNull
+    private static NullPointerException missingId(@NonNull View rootView, int id) {
         // Building the message needs the id to exist in rootView's resources, or getResourceName
         // throws Resources.NotFoundException instead.
         String resourceName = rootView.getResources().getResourceName(id);

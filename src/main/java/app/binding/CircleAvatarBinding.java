@@ -5,40 +5,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.lihang.ShadowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
 // Binding for R.layout.circle_avatar.
-public final class CircleAvatarBinding implements a_2 {
-    @N_2
+public final class CircleAvatarBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
-    @N_2
+    @NonNull
     public final CircleImageView avatarFirst;
-    @N_2
+    @NonNull
     public final CircleImageView avatarSecond;
-    @N_2
+    @NonNull
     public final LinearLayout contentLayout;
-    @N_2
+    @NonNull
     public final ShadowLayout shadowLayout;
-    @N_2
+    @NonNull
     public final CommonTextView nameText;
-    @N_2
+    @NonNull
     public final CommonTextView infoText;
 
-    public CircleAvatarBinding(@N_2 LinearLayout rootView,
-                               @N_2 CircleImageView avatarFirst,
-                               @N_2 CircleImageView avatarSecond,
-                               @N_2 LinearLayout contentLayout,
-                               @N_2 ShadowLayout shadowLayout,
-                               @N_2 CommonTextView nameText,
-                               @N_2 CommonTextView infoText) {
+    public CircleAvatarBinding(@NonNull LinearLayout rootView,
+                               @NonNull CircleImageView avatarFirst,
+                               @NonNull CircleImageView avatarSecond,
+                               @NonNull LinearLayout contentLayout,
+                               @NonNull ShadowLayout shadowLayout,
+                               @NonNull CommonTextView nameText,
+                               @NonNull CommonTextView infoText) {
         this.rootView = rootView;
         this.avatarFirst = avatarFirst;
         this.avatarSecond = avatarSecond;
@@ -50,18 +50,18 @@ public final class CircleAvatarBinding implements a_2 {
 
     // Returns the root view of the inflated layout.
     @Override
-    @N_2
-    public LinearLayout j() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static CircleAvatarBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static CircleAvatarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static CircleAvatarBinding inflate(@N_2 LayoutInflater inflater, @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CircleAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. Passing attachToParent true with a null
         // parent fails at addView.
         View root = inflater.inflate(R.layout.circle_avatar, parent, false);
@@ -71,16 +71,16 @@ public final class CircleAvatarBinding implements a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static CircleAvatarBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static CircleAvatarBinding bind(@NonNull View rootView) {
         // Checks run in this order, so only the first missing ID among the four lookups is
         // reported.
-        CircleImageView avatarFirst = (CircleImageView) b_2.a(rootView, R.id.avatar_first);
+        CircleImageView avatarFirst = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_first);
         if (avatarFirst == null) {
             throw missingId(rootView, R.id.avatar_first);
         }
 
-        CircleImageView avatarSecond = (CircleImageView) b_2.a(rootView, R.id.avatar_second);
+        CircleImageView avatarSecond = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_second);
         if (avatarSecond == null) {
             throw missingId(rootView, R.id.avatar_second);
         }
@@ -90,17 +90,17 @@ public final class CircleAvatarBinding implements a_2 {
         // so a missing avatar is reported before a wrong root type.
         LinearLayout contentLayout = (LinearLayout) rootView;
 
-        ShadowLayout shadowLayout = (ShadowLayout) b_2.a(rootView, R.id.shadow_layout);
+        ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, R.id.shadow_layout);
         if (shadowLayout == null) {
             throw missingId(rootView, R.id.shadow_layout);
         }
 
-        CommonTextView nameText = (CommonTextView) b_2.a(rootView, R.id.name_text);
+        CommonTextView nameText = (CommonTextView) ViewBindings.findChildViewById(rootView, R.id.name_text);
         if (nameText == null) {
             throw missingId(rootView, R.id.name_text);
         }
 
-        CommonTextView infoText = (CommonTextView) b_2.a(rootView, R.id.info_text);
+        CommonTextView infoText = (CommonTextView) ViewBindings.findChildViewById(rootView, R.id.info_text);
         if (infoText == null) {
             throw missingId(rootView, R.id.info_text);
         }
@@ -108,8 +108,8 @@ public final class CircleAvatarBinding implements a_2 {
         return new CircleAvatarBinding(contentLayout, avatarFirst, avatarSecond, contentLayout, shadowLayout, nameText, infoText);
     }
 
-    @N_2
-    private static NullPointerException missingId(@N_2 View rootView, int id) {
+    @NonNull
+    private static NullPointerException missingId(@NonNull View rootView, int id) {
         // getResourceName throws Resources.NotFoundException for an id absent from rootView's
         // resources, replacing the intended message.
         String resourceName = rootView.getResources().getResourceName(id);

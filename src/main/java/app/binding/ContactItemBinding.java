@@ -4,40 +4,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CompositionAvatarView;
 import com.solvotec.commonbase.weight.IconTextView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds the root and four child views of one inflated layout. Each field is set once in the
  * constructor, and none is null when the binding comes from bind.
  */
-public final class ContactItemBinding implements a_2 {
-  @N_2
+public final class ContactItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final CompositionAvatarView avatarView;
 
-  @N_2
+  @NonNull
   public final IconTextView iconView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView titleView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView subtitleView;
 
-  public ContactItemBinding(@N_2 ConstraintLayout rootView,
-      @N_2 CompositionAvatarView avatarView, @N_2 IconTextView iconView,
-      @N_2 AppCompatTextView titleView, @N_2 AppCompatTextView subtitleView) {
+  public ContactItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CompositionAvatarView avatarView, @NonNull IconTextView iconView,
+      @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.iconView = iconView;
@@ -46,19 +45,19 @@ public final class ContactItemBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static ContactItemBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ContactItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ContactItemBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ContactItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only supplies layout params and the root is not added here.
     // With attachToParent true, parent must be non-null or addView throws NullPointerException.
     View root = inflater.inflate(2131493271, parent, false);
@@ -68,31 +67,31 @@ public final class ContactItemBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ContactItemBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ContactItemBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
       id = 2131296481;
-      CompositionAvatarView avatarView = (CompositionAvatarView) b_2.a(rootView, id);
+      CompositionAvatarView avatarView = (CompositionAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = 2131297189;
-      IconTextView iconView = (IconTextView) b_2.a(rootView, id);
+      IconTextView iconView = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131299072;
-      AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131299076;
-      AppCompatTextView subtitleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -5,45 +5,49 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with three required children under a LinearLayout root.
  */
-public final class DividerItemBinding implements m1.a_2 {
+public final class DividerItemBinding implements ViewBinding {
 
-    @i.N_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @i.N_2
+    @NonNull
     public final View divider;
 
-    @i.N_2
+    @NonNull
     public final AppCompatTextView primaryText;
 
-    @i.N_2
+    @NonNull
     public final AppCompatTextView tvPin;
 
-    public DividerItemBinding(@i.N_2 LinearLayout rootView, @i.N_2 View divider, @i.N_2 AppCompatTextView primaryText, @i.N_2 AppCompatTextView tvPin) {
+    public DividerItemBinding(@NonNull LinearLayout rootView, @NonNull View divider, @NonNull AppCompatTextView primaryText, @NonNull AppCompatTextView tvPin) {
         this.rootView = rootView;
         this.divider = divider;
         this.primaryText = primaryText;
         this.tvPin = tvPin;
     }
 
-    @i.N_2
+    @NonNull
     @Override
-    public LinearLayout j() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @i.N_2
-    public static DividerItemBinding inflate(@i.N_2 LayoutInflater inflater) {
+    @NonNull
+    public static DividerItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i.N_2
-    public static DividerItemBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DividerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false here, so addView below is the only attach. attachToParent true with a
         // null parent throws.
         View root = inflater.inflate(2131493094, parent, false);
@@ -53,19 +57,19 @@ public final class DividerItemBinding implements m1.a_2 {
         return bind(root);
     }
 
-    @i.N_2
-    public static DividerItemBinding bind(@i.N_2 View rootView) {
+    @NonNull
+    public static DividerItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = 2131296840;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
-            View divider = m1.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 id = 2131298959;
-                AppCompatTextView primaryText = (AppCompatTextView) m1.b_2.a(rootView, id);
+                AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (primaryText != null) {
                     id = 2131299313;
-                    AppCompatTextView tvPin = (AppCompatTextView) m1.b_2.a(rootView, id);
+                    AppCompatTextView tvPin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvPin != null) {
                         return new DividerItemBinding((LinearLayout) rootView, divider, primaryText, tvPin);
                     }

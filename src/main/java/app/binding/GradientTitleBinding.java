@@ -5,44 +5,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.chat.weight.GradientUnderlineTextView;
 import com.solvotec.commonbase.weight.CommonTextView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class GradientTitleBinding implements a_2 {
-  @N_2
+public final class GradientTitleBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @N_2
+  @NonNull
   public final ConstraintLayout containerLayout;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView;
 
-  @N_2
+  @NonNull
   public final GradientUnderlineTextView gradientTextView;
 
-  @N_2
+  @NonNull
   public final CommonTextView commonTextView;
 
-  @N_2
+  @NonNull
   public final LinearLayout contentLayout;
 
   /**
    * contentLayout comes before gradientTextView in the parameters but after it in field order, and
    * bind follows the parameter order.
    */
-  public GradientTitleBinding(@N_2 LinearLayout rootView,
-      @N_2 ConstraintLayout containerLayout, @N_2 AppCompatImageView imageView,
-      @N_2 LinearLayout contentLayout, @N_2 GradientUnderlineTextView gradientTextView,
-      @N_2 CommonTextView commonTextView) {
+  public GradientTitleBinding(@NonNull LinearLayout rootView,
+      @NonNull ConstraintLayout containerLayout, @NonNull AppCompatImageView imageView,
+      @NonNull LinearLayout contentLayout, @NonNull GradientUnderlineTextView gradientTextView,
+      @NonNull CommonTextView commonTextView) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.imageView = imageView;
@@ -52,19 +51,19 @@ public final class GradientTitleBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static GradientTitleBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static GradientTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static GradientTitleBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GradientTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params. With attachToParent true, parent must be non-null or
     // addView throws NullPointerException.
     View root = inflater.inflate(2131493394, parent, false);
@@ -74,21 +73,21 @@ public final class GradientTitleBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static GradientTitleBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static GradientTitleBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
       // This id also names container in ProfileSettingsBinding, so a resource change affects both
       // bindings.
       id = 2131296637;
-      ConstraintLayout containerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = 2131297312;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -98,13 +97,13 @@ public final class GradientTitleBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131298843;
-      GradientUnderlineTextView gradientTextView = (GradientUnderlineTextView) b_2.a(rootView, id);
+      GradientUnderlineTextView gradientTextView = (GradientUnderlineTextView) ViewBindings.findChildViewById(rootView, id);
       if (gradientTextView == null) {
         break missingId;
       }
 
       id = 2131299617;
-      CommonTextView commonTextView = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (commonTextView == null) {
         break missingId;
       }

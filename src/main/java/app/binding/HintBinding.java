@@ -5,47 +5,47 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.solvotec.commonbase.weight.CommonTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import com.solvotec.commonbase.weight.CommonTextView;
 
 /**
  * Holds the root and one text view. contentLayout is the root itself, so both fields refer to the
  * same LinearLayout.
  */
-public final class HintBinding implements a_2 {
-  @N_2
+public final class HintBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @N_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @N_2
+  @NonNull
   public final CommonTextView messageText;
 
-  public HintBinding(@N_2 LinearLayout rootView, @N_2 LinearLayout contentLayout,
-      @N_2 CommonTextView messageText) {
+  public HintBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
+      @NonNull CommonTextView messageText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.messageText = messageText;
   }
 
   @Override
-  @N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static HintBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static HintBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static HintBinding inflate(@N_2 LayoutInflater inflater, @P_2 ViewGroup parent,
+  @NonNull
+  public static HintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent only supplies layout params here. It is attached below only if requested, which needs
     // a non-null parent.
@@ -56,15 +56,15 @@ public final class HintBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static HintBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static HintBinding bind(@NonNull View rootView) {
     // The cast comes before the lookup, so a root of another type throws ClassCastException before
     // messageText is checked.
     LinearLayout contentLayout = (LinearLayout) rootView;
 
     // There is only one required view, so the failure is thrown inline.
     int id = 2131298912;
-    CommonTextView messageText = (CommonTextView) b_2.a(rootView, id);
+    CommonTextView messageText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
     if (messageText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

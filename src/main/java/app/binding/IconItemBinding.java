@@ -5,7 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.IconTextView;
 
@@ -13,40 +17,40 @@ import com.solvotec.commonbase.weight.IconTextView;
  * Binding for a LinearLayout root with two required children. contentLayout and rootView are the
  * same object.
  */
-public final class IconItemBinding implements m1.a_2 {
+public final class IconItemBinding implements ViewBinding {
 
-    @i.N_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @i.N_2
+    @NonNull
     public final IconTextView itvRiskTip;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivCloseRiskBehavior;
 
-    @i.N_2
+    @NonNull
     public final LinearLayout contentLayout;
 
-    public IconItemBinding(@i.N_2 LinearLayout rootView, @i.N_2 IconTextView itvRiskTip, @i.N_2 AppCompatImageView ivCloseRiskBehavior, @i.N_2 LinearLayout contentLayout) {
+    public IconItemBinding(@NonNull LinearLayout rootView, @NonNull IconTextView itvRiskTip, @NonNull AppCompatImageView ivCloseRiskBehavior, @NonNull LinearLayout contentLayout) {
         this.rootView = rootView;
         this.itvRiskTip = itvRiskTip;
         this.ivCloseRiskBehavior = ivCloseRiskBehavior;
         this.contentLayout = contentLayout;
     }
 
-    @i.N_2
+    @NonNull
     @Override
-    public LinearLayout j() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @i.N_2
-    public static IconItemBinding inflate(@i.N_2 LayoutInflater inflater) {
+    @NonNull
+    public static IconItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i.N_2
-    public static IconItemBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static IconItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent true with a null parent throws from addView.
         View root = inflater.inflate(2131493514, parent, false);
         if (attachToParent) {
@@ -55,15 +59,15 @@ public final class IconItemBinding implements m1.a_2 {
         return bind(root);
     }
 
-    @i.N_2
-    public static IconItemBinding bind(@i.N_2 View rootView) {
+    @NonNull
+    public static IconItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.itvRiskTip;
-            IconTextView itvRiskTip = (IconTextView) m1.b_2.a(rootView, id);
+            IconTextView itvRiskTip = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (itvRiskTip != null) {
                 id = R.id.ivCloseRiskBehavior;
-                AppCompatImageView ivCloseRiskBehavior = (AppCompatImageView) m1.b_2.a(rootView, id);
+                AppCompatImageView ivCloseRiskBehavior = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivCloseRiskBehavior != null) {
                     // contentLayout is the root cast to LinearLayout, not a looked-up child. A
                     // root of another type throws ClassCastException only after both children are

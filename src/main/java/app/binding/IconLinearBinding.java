@@ -5,30 +5,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.solvotec.commonbase.weight.IconTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import m1.a_2;
-import m1.b_2;
+import com.solvotec.commonbase.weight.IconTextView;
 
 /**
  * Binding whose container field is the root LinearLayout itself, so rootView and container are
  * always the same object.
  */
-public final class IconLinearBinding implements a_2 {
-  @i.N_2
+public final class IconLinearBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @i.N_2
+  @NonNull
   public final IconTextView iconText;
 
-  @i.N_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @i.N_2
+  @NonNull
   public final LinearLayout container;
 
-  public IconLinearBinding(@i.N_2 LinearLayout rootView, @i.N_2 IconTextView iconText,
-      @i.N_2 LinearLayout contentLayout, @i.N_2 LinearLayout container) {
+  public IconLinearBinding(@NonNull LinearLayout rootView, @NonNull IconTextView iconText,
+      @NonNull LinearLayout contentLayout, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.iconText = iconText;
     this.contentLayout = contentLayout;
@@ -36,19 +38,19 @@ public final class IconLinearBinding implements a_2 {
   }
 
   @Override
-  @i.N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i.N_2
-  public static IconLinearBinding inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static IconLinearBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i.N_2
-  public static IconLinearBinding inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static IconLinearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the layout's own root is returned. Attaching afterwards requires a
     // non-null parent.
     View root = inflater.inflate(2131493376, parent, false);
@@ -58,19 +60,19 @@ public final class IconLinearBinding implements a_2 {
     return bind(root);
   }
 
-  @i.N_2
-  public static IconLinearBinding bind(@i.N_2 View rootView) {
+  @NonNull
+  public static IconLinearBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
       id = 2131297144;
-      IconTextView iconText = b_2.a(rootView, id);
+      IconTextView iconText = ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }
 
       id = 2131297892;
-      LinearLayout contentLayout = b_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -5,38 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class IconTextRowBinding2 implements a_2 {
-  @N_2
+public final class IconTextRowBinding2 implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @N_2
+  @NonNull
   public final LinearLayout actionLayout;
 
-  @N_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView iconView;
 
-  @N_2
+  @NonNull
   public final CommonTextView textView;
 
   /**
    * Parameter order (iconView, contentLayout, actionLayout) differs from field order, and bind
    * passes arguments in this constructor order.
    */
-  public IconTextRowBinding2(@N_2 LinearLayout rootView,
-      @N_2 AppCompatImageView iconView, @N_2 LinearLayout contentLayout,
-      @N_2 LinearLayout actionLayout, @N_2 CommonTextView textView) {
+  public IconTextRowBinding2(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView iconView, @NonNull LinearLayout contentLayout,
+      @NonNull LinearLayout actionLayout, @NonNull CommonTextView textView) {
     this.rootView = rootView;
     this.actionLayout = actionLayout;
     this.contentLayout = contentLayout;
@@ -45,19 +44,19 @@ public final class IconTextRowBinding2 implements a_2 {
   }
 
   @Override
-  @N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static IconTextRowBinding2 inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static IconTextRowBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static IconTextRowBinding2 inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static IconTextRowBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, a null parent throws NullPointerException at addView.
     View root = inflater.inflate(2131493276, parent, false);
     if (attachToParent) {
@@ -66,13 +65,13 @@ public final class IconTextRowBinding2 implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static IconTextRowBinding2 bind(@N_2 View rootView) {
+  @NonNull
+  public static IconTextRowBinding2 bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
       id = 2131297323;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -82,13 +81,13 @@ public final class IconTextRowBinding2 implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131297892;
-      LinearLayout actionLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = 2131298853;
-      CommonTextView textView = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView textView = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -6,32 +6,31 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class ImageProgressBinding implements a_2 {
-  @N_2
+public final class ImageProgressBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView leftImageView;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView rightImageView;
 
-  @N_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @N_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  public ImageProgressBinding(@N_2 LinearLayout rootView,
-      @N_2 AppCompatImageView leftImageView, @N_2 AppCompatImageView rightImageView,
-      @N_2 LinearLayout contentLayout, @N_2 ProgressBar progressBar) {
+  public ImageProgressBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView leftImageView, @NonNull AppCompatImageView rightImageView,
+      @NonNull LinearLayout contentLayout, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.leftImageView = leftImageView;
     this.rightImageView = rightImageView;
@@ -40,19 +39,19 @@ public final class ImageProgressBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static ImageProgressBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImageProgressBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ImageProgressBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImageProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params here. With attachToParent true, a null parent fails at
     // addView with NullPointerException.
     View root = inflater.inflate(2131493393, parent, false);
@@ -62,21 +61,21 @@ public final class ImageProgressBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ImageProgressBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ImageProgressBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
       // Checks run in ascending id order. When several views are missing, only the first is
       // reported.
       id = 2131297600;
-      AppCompatImageView leftImageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView leftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImageView == null) {
         break missingId;
       }
 
       id = 2131297708;
-      AppCompatImageView rightImageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rightImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
@@ -86,7 +85,7 @@ public final class ImageProgressBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131298128;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -5,36 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
-
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Binding whose container field is the root LinearLayout itself, so rootView and container always
  * hold the same object.
  */
-public final class LinearItemBinding implements a_2 {
-  @i.N_2
+public final class LinearItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView iconView;
 
-  @i.N_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @i.N_2
+  @NonNull
   public final LinearLayout container;
 
-  @i.N_2
+  @NonNull
   public final CommonTextView labelText;
 
-  public LinearItemBinding(@i.N_2 LinearLayout rootView,
-      @i.N_2 AppCompatImageView iconView, @i.N_2 LinearLayout contentLayout,
-      @i.N_2 LinearLayout container, @i.N_2 CommonTextView labelText) {
+  public LinearItemBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView iconView, @NonNull LinearLayout contentLayout,
+      @NonNull LinearLayout container, @NonNull CommonTextView labelText) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.contentLayout = contentLayout;
@@ -43,19 +44,19 @@ public final class LinearItemBinding implements a_2 {
   }
 
   @Override
-  @i.N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i.N_2
-  public static LinearItemBinding inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static LinearItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i.N_2
-  public static LinearItemBinding inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LinearItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the returned root is the layout's own LinearLayout. With
     // attachToParent true, parent must be non-null.
     View root = inflater.inflate(2131493375, parent, false);
@@ -65,19 +66,19 @@ public final class LinearItemBinding implements a_2 {
     return bind(root);
   }
 
-  @i.N_2
-  public static LinearItemBinding bind(@i.N_2 View rootView) {
+  @NonNull
+  public static LinearItemBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
       id = 2131297323;
-      AppCompatImageView iconView = b_2.a(rootView, id);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131297892;
-      LinearLayout contentLayout = b_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -87,7 +88,7 @@ public final class LinearItemBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = 2131298853;
-      CommonTextView labelText = b_2.a(rootView, id);
+      CommonTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

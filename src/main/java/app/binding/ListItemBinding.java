@@ -4,8 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 
@@ -13,30 +17,30 @@ import com.solvotec.commonbase.weight.CommonTextView;
  * Binding for a ConstraintLayout row with six required children: two images, three texts and a
  * separator.
  */
-public final class ListItemBinding implements m1.a_2 {
+public final class ListItemBinding implements ViewBinding {
 
-    @i.N_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView leadingImage;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView trailingImage;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView titleView;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView subtitleView;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView detailView;
 
-    @i.N_2
+    @NonNull
     public final View separatorView;
 
-    public ListItemBinding(@i.N_2 ConstraintLayout rootView, @i.N_2 AppCompatImageView leadingImage, @i.N_2 AppCompatImageView trailingImage, @i.N_2 CommonTextView titleView, @i.N_2 CommonTextView subtitleView, @i.N_2 CommonTextView detailView, @i.N_2 View separatorView) {
+    public ListItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView leadingImage, @NonNull AppCompatImageView trailingImage, @NonNull CommonTextView titleView, @NonNull CommonTextView subtitleView, @NonNull CommonTextView detailView, @NonNull View separatorView) {
         this.rootView = rootView;
         this.leadingImage = leadingImage;
         this.trailingImage = trailingImage;
@@ -46,19 +50,19 @@ public final class ListItemBinding implements m1.a_2 {
         this.separatorView = separatorView;
     }
 
-    @i.N_2
+    @NonNull
     @Override
-    public ConstraintLayout j() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @i.N_2
-    public static ListItemBinding inflate(@i.N_2 LayoutInflater inflater) {
+    @NonNull
+    public static ListItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i.N_2
-    public static ListItemBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing true here would make inflate return the parent instead of the layout root, so
         // attaching is done below. attachToParent true with a null parent throws from addView.
         View root = inflater.inflate(2131493516, parent, false);
@@ -68,30 +72,30 @@ public final class ListItemBinding implements m1.a_2 {
         return bind(root);
     }
 
-    @i.N_2
-    public static ListItemBinding bind(@i.N_2 View rootView) {
+    @NonNull
+    public static ListItemBinding bind(@NonNull View rootView) {
         // Tracks the id being tried, so the thrown message names the first missing view in the
         // order below.
         int id;
         missingId: {
             id = 2131297595;
-            AppCompatImageView leadingImage = (AppCompatImageView) m1.b_2.a(rootView, id);
+            AppCompatImageView leadingImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leadingImage != null) {
                 id = 2131297702;
-                AppCompatImageView trailingImage = (AppCompatImageView) m1.b_2.a(rootView, id);
+                AppCompatImageView trailingImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (trailingImage != null) {
                     id = 2131299519;
-                    CommonTextView titleView = (CommonTextView) m1.b_2.a(rootView, id);
+                    CommonTextView titleView = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         id = 2131299558;
-                        CommonTextView subtitleView = (CommonTextView) m1.b_2.a(rootView, id);
+                        CommonTextView subtitleView = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitleView != null) {
                             id = 2131299559;
-                            CommonTextView detailView = (CommonTextView) m1.b_2.a(rootView, id);
+                            CommonTextView detailView = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
                             if (detailView != null) {
                                 id = 2131299722;
                                 // Plain View with no cast, so any view type under this id passes.
-                                View separatorView = m1.b_2.a(rootView, id);
+                                View separatorView = ViewBindings.findChildViewById(rootView, id);
                                 if (separatorView != null) {
                                     // The root cast throws ClassCastException only once all six
                                     // children are found.

@@ -6,36 +6,35 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the layout inflated by inflate. rootView and contentLayout are the same
  * LinearLayout.
  */
-public final class LoadingBinding implements a_2 {
-  @N_2
+public final class LoadingBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView leftIcon;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView rightIcon;
 
-  @N_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @N_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  public LoadingBinding(@N_2 LinearLayout rootView, @N_2 AppCompatImageView leftIcon,
-      @N_2 AppCompatImageView rightIcon, @N_2 LinearLayout contentLayout,
-      @N_2 ProgressBar progressBar) {
+  public LoadingBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView leftIcon,
+      @NonNull AppCompatImageView rightIcon, @NonNull LinearLayout contentLayout,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
@@ -44,19 +43,19 @@ public final class LoadingBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static LoadingBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static LoadingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static LoadingBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. It is attached below only if attachToParent is set,
     // and a null parent then throws a NullPointerException.
     View root = inflater.inflate(2131493315, parent, false);
@@ -66,20 +65,20 @@ public final class LoadingBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static LoadingBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static LoadingBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     // Lookup order is leftIcon, rightIcon, progressBar, and only the first missing id is reported.
     missingId: {
       id = 2131297600;
-      AppCompatImageView leftIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = 2131297708;
-      AppCompatImageView rightIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
@@ -89,7 +88,7 @@ public final class LoadingBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131298128;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -6,8 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvotec.commonbase.weight.CommonTextView;
@@ -16,80 +20,74 @@ import com.solvotec.room.weight.MemberSpeakingSagaView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.N_2;
-import i.P_2;
-
-import m1.a_2;
-import m1.b_2;
-
 /**
  * Binding for R.layout.member_card. rootView and cardView always hold the same CardView object, so
  * either can be used.
  */
-public final class MemberCardBinding implements a_2 {
-  @N_2
+public final class MemberCardBinding implements ViewBinding {
+  @NonNull
   public final CardView rootView;
 
-  @N_2
+  @NonNull
   public final CardView cardView;
 
-  @N_2
+  @NonNull
   public final FrameLayout flVideoContainer;
 
-  @N_2
+  @NonNull
   public final CircleImageView ivAvatar;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView ivBgAvatar;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView ivFgAvatar;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView ivMute;
 
-  @N_2
+  @NonNull
   public final CircleImageView ivNationalFlag;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView ivVideoMute;
 
-  @N_2
+  @NonNull
   public final LottieAnimationView lavWaiting;
 
-  @N_2
+  @NonNull
   public final LinearLayout llMemberInfo;
 
-  @N_2
+  @NonNull
   public final LinearLayout llVideoMemberInfo;
 
-  @N_2
+  @NonNull
   public final MemberSpeakingSagaView speakingView;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvIndex;
 
-  @N_2
+  @NonNull
   public final TvNickname nicknameOne;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvVideoIndex;
 
-  @N_2
+  @NonNull
   public final TvNickname nicknameTwo;
 
 
     @androidx.annotation.NonNull
     public final com.opensource.svgaplayer.SVGAImageView svgaSpeaking;
-  public MemberCardBinding(@N_2 CardView rootView, @N_2 CardView cardView,
-      @N_2 FrameLayout flVideoContainer, @N_2 CircleImageView ivAvatar,
-      @N_2 AppCompatImageView ivBgAvatar, @N_2 AppCompatImageView ivFgAvatar,
-      @N_2 AppCompatImageView ivMute, @N_2 CircleImageView ivNationalFlag,
-      @N_2 AppCompatImageView ivVideoMute, @N_2 LottieAnimationView lavWaiting,
-      @N_2 LinearLayout llMemberInfo, @N_2 LinearLayout llVideoMemberInfo,
-      @N_2 MemberSpeakingSagaView speakingView, @N_2 CommonTextView tvIndex,
-      @N_2 TvNickname nicknameOne, @N_2 CommonTextView tvVideoIndex,
-      @N_2 TvNickname nicknameTwo) {
+  public MemberCardBinding(@NonNull CardView rootView, @NonNull CardView cardView,
+      @NonNull FrameLayout flVideoContainer, @NonNull CircleImageView ivAvatar,
+      @NonNull AppCompatImageView ivBgAvatar, @NonNull AppCompatImageView ivFgAvatar,
+      @NonNull AppCompatImageView ivMute, @NonNull CircleImageView ivNationalFlag,
+      @NonNull AppCompatImageView ivVideoMute, @NonNull LottieAnimationView lavWaiting,
+      @NonNull LinearLayout llMemberInfo, @NonNull LinearLayout llVideoMemberInfo,
+      @NonNull MemberSpeakingSagaView speakingView, @NonNull CommonTextView tvIndex,
+      @NonNull TvNickname nicknameOne, @NonNull CommonTextView tvVideoIndex,
+      @NonNull TvNickname nicknameTwo) {
         this.svgaSpeaking = (com.opensource.svgaplayer.SVGAImageView) rootView.findViewById(R.id.svga_speaking);
     this.rootView = rootView;
     this.cardView = cardView;
@@ -111,19 +109,19 @@ public final class MemberCardBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public CardView j() {
+  @NonNull
+  public CardView getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static MemberCardBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static MemberCardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static MemberCardBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MemberCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached lets parent supply layout params without adding the card. addView runs
     // only when attachToParent is true, and then parent must be non-null.
     View root = inflater.inflate(R.layout.member_card, parent, false);
@@ -133,8 +131,8 @@ public final class MemberCardBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static MemberCardBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static MemberCardBinding bind(@NonNull View rootView) {
     // The last looked-up id is kept so a missing view can be reported by name.
     int id;
     // A null from any lookup breaks to the throw, with id holding that lookup's id. Fourteen
@@ -147,7 +145,7 @@ public final class MemberCardBinding implements a_2 {
       CardView cardView = (CardView) rootView;
 
       id = R.id.fl;
-      FrameLayout flVideoContainer = b_2.a(rootView, id);
+      FrameLayout flVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (flVideoContainer == null) {
         break missingId;
       }
@@ -155,67 +153,67 @@ public final class MemberCardBinding implements a_2 {
       // The id iv binds a CircleImageView named ivAvatar, and iv_two2 below binds another
       // CircleImageView. The field names do not follow the ids.
       id = R.id.iv;
-      CircleImageView ivAvatar = b_2.a(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_avatar;
-      AppCompatImageView ivBgAvatar = b_2.a(rootView, id);
+      AppCompatImageView ivBgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivBgAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_fg_avatar;
-      AppCompatImageView ivFgAvatar = b_2.a(rootView, id);
+      AppCompatImageView ivFgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivFgAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_mute;
-      AppCompatImageView ivMute = b_2.a(rootView, id);
+      AppCompatImageView ivMute = ViewBindings.findChildViewById(rootView, id);
       if (ivMute == null) {
         break missingId;
       }
 
       id = R.id.iv_two2;
-      CircleImageView ivNationalFlag = b_2.a(rootView, id);
+      CircleImageView ivNationalFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivNationalFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_video_mute;
-      AppCompatImageView ivVideoMute = b_2.a(rootView, id);
+      AppCompatImageView ivVideoMute = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoMute == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lavWaiting = b_2.a(rootView, id);
+      LottieAnimationView lavWaiting = ViewBindings.findChildViewById(rootView, id);
       if (lavWaiting == null) {
         break missingId;
       }
 
       id = R.id.ll_one;
-      LinearLayout llMemberInfo = b_2.a(rootView, id);
+      LinearLayout llMemberInfo = ViewBindings.findChildViewById(rootView, id);
       if (llMemberInfo == null) {
         break missingId;
       }
 
       id = R.id.ll_two;
-      LinearLayout llVideoMemberInfo = b_2.a(rootView, id);
+      LinearLayout llVideoMemberInfo = ViewBindings.findChildViewById(rootView, id);
       if (llVideoMemberInfo == null) {
         break missingId;
       }
 
       id = R.id.speakingView;
-      MemberSpeakingSagaView speakingView = b_2.a(rootView, id);
+      MemberSpeakingSagaView speakingView = ViewBindings.findChildViewById(rootView, id);
       if (speakingView == null) {
         break missingId;
       }
 
       id = R.id.tv_index;
-      CommonTextView tvIndex = b_2.a(rootView, id);
+      CommonTextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
@@ -223,25 +221,25 @@ public final class MemberCardBinding implements a_2 {
       // The plain tv_name id feeds nicknameOne, a TvNickname, while its pair uses tv_nickname_two.
       // The layout must keep tv_name on that view.
       id = R.id.tv_name;
-      TvNickname nicknameOne = b_2.a(rootView, id);
+      TvNickname nicknameOne = ViewBindings.findChildViewById(rootView, id);
       if (nicknameOne == null) {
         break missingId;
       }
 
       id = R.id.tv_video_index;
-      CommonTextView tvVideoIndex = b_2.a(rootView, id);
+      CommonTextView tvVideoIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname_two;
-      TvNickname nicknameTwo = b_2.a(rootView, id);
+      TvNickname nicknameTwo = ViewBindings.findChildViewById(rootView, id);
       if (nicknameTwo == null) {
         break missingId;
       }
 
       id = R.id.svga_speaking;
-      if (b_2.a(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -4,15 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import i.N_2;
-import i.P_2;
-
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvotec.commonbase.weight.CommonAvatarView;
@@ -24,76 +22,76 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of R.layout.profile_card. Every field is final and set only by the constructor.
  * Instances come from bind, which throws rather than leave a field null.
  */
-public final class ProfileCardBinding2 implements a_2 {
-    @N_2
+public final class ProfileCardBinding2 implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @N_2
+    @NonNull
     public final CircleImageView avatarOne;
 
-    @N_2
+    @NonNull
     public final CircleImageView avatarTwo;
 
-    @N_2
+    @NonNull
     public final CircleImageView avatarThree;
 
     /**
      * bind fills this with the view found under R.id.contentLayout, not with a view of its own id.
      */
-    @N_2
+    @NonNull
     public final ConstraintLayout containerLayout;
 
     /**
      * bind fills this with the root view itself, so it is the same object as rootLayout.
      */
-    @N_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @N_2
+    @NonNull
     public final CommonAvatarView departmentIcon;
 
-    @N_2
+    @NonNull
     public final CommonAvatarView groupIcon;
 
-    @N_2
+    @NonNull
     public final Flow flowGroup;
 
-    @N_2
+    @NonNull
     public final AppCompatImageView officialIcon;
 
-    @N_2
+    @NonNull
     public final AppCompatImageView verifiedIcon;
 
-    @N_2
+    @NonNull
     public final LottieAnimationView animationView;
 
-    @N_2
+    @NonNull
     public final CommonTextView nameText;
 
-    @N_2
+    @NonNull
     public final CommonTextView roleText;
 
-    @N_2
+    @NonNull
     public final CommonTextView subtitleText;
 
-    @N_2
+    @NonNull
     public final CommonTextView statusText;
 
-    @N_2
+    @NonNull
     public final CommonTextView friendStatusText;
 
-    @N_2
+    @NonNull
     public final View dividerView;
 
     public ProfileCardBinding2(
-        @N_2 ConstraintLayout rootLayout, @N_2 CircleImageView avatarOne,
-        @N_2 CircleImageView avatarTwo, @N_2 CircleImageView avatarThree,
-        @N_2 ConstraintLayout containerLayout, @N_2 ConstraintLayout contentLayout,
-        @N_2 CommonAvatarView departmentIcon, @N_2 CommonAvatarView groupIcon,
-        @N_2 Flow flowGroup, @N_2 AppCompatImageView officialIcon,
-        @N_2 AppCompatImageView verifiedIcon, @N_2 LottieAnimationView animationView,
-        @N_2 CommonTextView nameText, @N_2 CommonTextView roleText,
-        @N_2 CommonTextView subtitleText, @N_2 CommonTextView statusText,
-        @N_2 CommonTextView friendStatusText, @N_2 View dividerView) {
+        @NonNull ConstraintLayout rootLayout, @NonNull CircleImageView avatarOne,
+        @NonNull CircleImageView avatarTwo, @NonNull CircleImageView avatarThree,
+        @NonNull ConstraintLayout containerLayout, @NonNull ConstraintLayout contentLayout,
+        @NonNull CommonAvatarView departmentIcon, @NonNull CommonAvatarView groupIcon,
+        @NonNull Flow flowGroup, @NonNull AppCompatImageView officialIcon,
+        @NonNull AppCompatImageView verifiedIcon, @NonNull LottieAnimationView animationView,
+        @NonNull CommonTextView nameText, @NonNull CommonTextView roleText,
+        @NonNull CommonTextView subtitleText, @NonNull CommonTextView statusText,
+        @NonNull CommonTextView friendStatusText, @NonNull View dividerView) {
         this.rootLayout = rootLayout;
         this.avatarOne = avatarOne;
         this.avatarTwo = avatarTwo;
@@ -115,21 +113,21 @@ public final class ProfileCardBinding2 implements a_2 {
     }
 
     @Override
-    @N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         // Returns the view that was passed to bind.
         return rootLayout;
     }
 
-    @N_2
-    public static ProfileCardBinding2 inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static ProfileCardBinding2 inflate(@NonNull LayoutInflater inflater) {
         // The result is detached: no parent is given and nothing is added.
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static ProfileCardBinding2 inflate(@N_2 LayoutInflater inflater,
-        @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ProfileCardBinding2 inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attachToRoot false lets the inflater build the root's layout params
         // from the parent without adding it. Any add happens below.
         View root = inflater.inflate(R.layout.profile_card, parent, false);
@@ -140,31 +138,31 @@ public final class ProfileCardBinding2 implements a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static ProfileCardBinding2 bind(@N_2 View rootView) {
+    @NonNull
+    public static ProfileCardBinding2 bind(@NonNull View rootView) {
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
             id = R.id.avatarOne;
-            CircleImageView avatarOne = (CircleImageView) b_2.a(rootView, id);
+            CircleImageView avatarOne = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarOne == null) {
                 break missingId;
             }
 
             id = R.id.avatarTwo;
-            CircleImageView avatarTwo = (CircleImageView) b_2.a(rootView, id);
+            CircleImageView avatarTwo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarTwo == null) {
                 break missingId;
             }
 
             id = R.id.avatarThree;
-            CircleImageView avatarThree = (CircleImageView) b_2.a(rootView, id);
+            CircleImageView avatarThree = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarThree == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -174,73 +172,73 @@ public final class ProfileCardBinding2 implements a_2 {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.departmentIcon;
-            CommonAvatarView departmentIcon = (CommonAvatarView) b_2.a(rootView, id);
+            CommonAvatarView departmentIcon = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (departmentIcon == null) {
                 break missingId;
             }
 
             id = R.id.groupIcon;
-            CommonAvatarView groupIcon = (CommonAvatarView) b_2.a(rootView, id);
+            CommonAvatarView groupIcon = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (groupIcon == null) {
                 break missingId;
             }
 
             id = R.id.flowGroup;
-            Flow flowGroup = (Flow) b_2.a(rootView, id);
+            Flow flowGroup = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (flowGroup == null) {
                 break missingId;
             }
 
             id = R.id.officialIcon;
-            AppCompatImageView officialIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView officialIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (officialIcon == null) {
                 break missingId;
             }
 
             id = R.id.verifiedIcon;
-            AppCompatImageView verifiedIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView verifiedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (verifiedIcon == null) {
                 break missingId;
             }
 
             id = R.id.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.nameText;
-            CommonTextView nameText = (CommonTextView) b_2.a(rootView, id);
+            CommonTextView nameText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.roleText;
-            CommonTextView roleText = (CommonTextView) b_2.a(rootView, id);
+            CommonTextView roleText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (roleText == null) {
                 break missingId;
             }
 
             id = R.id.subtitleText;
-            CommonTextView subtitleText = (CommonTextView) b_2.a(rootView, id);
+            CommonTextView subtitleText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.statusText;
-            CommonTextView statusText = (CommonTextView) b_2.a(rootView, id);
+            CommonTextView statusText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = R.id.friendStatusText;
-            CommonTextView friendStatusText = (CommonTextView) b_2.a(rootView, id);
+            CommonTextView friendStatusText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (friendStatusText == null) {
                 break missingId;
             }
 
             id = R.id.dividerView;
-            View dividerView = b_2.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }

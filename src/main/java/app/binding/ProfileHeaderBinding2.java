@@ -4,45 +4,44 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonAvatarView;
 import com.solvotec.commonbase.weight.lang.LanguageInfoViewV2;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Binds profile_header: a ConstraintLayout root with five children. imageView is bound from
  * profileImage and subtitleText from profileSubtitle, so errors name those IDs, not the fields.
  */
-public final class ProfileHeaderBinding2 implements a_2 {
-  @N_2
+public final class ProfileHeaderBinding2 implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @N_2
+  @NonNull
   public final CommonAvatarView avatarView;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView imageView;
 
-  @N_2
+  @NonNull
   public final LanguageInfoViewV2 languageView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView nameText;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView subtitleText;
 
-  public ProfileHeaderBinding2(@N_2 ConstraintLayout rootLayout,
-      @N_2 CommonAvatarView avatarView, @N_2 AppCompatImageView imageView,
-      @N_2 LanguageInfoViewV2 languageView, @N_2 AppCompatTextView nameText,
-      @N_2 AppCompatTextView subtitleText) {
+  public ProfileHeaderBinding2(@NonNull ConstraintLayout rootLayout,
+      @NonNull CommonAvatarView avatarView, @NonNull AppCompatImageView imageView,
+      @NonNull LanguageInfoViewV2 languageView, @NonNull AppCompatTextView nameText,
+      @NonNull AppCompatTextView subtitleText) {
     this.rootLayout = rootLayout;
     this.avatarView = avatarView;
     this.imageView = imageView;
@@ -52,19 +51,19 @@ public final class ProfileHeaderBinding2 implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
-  @N_2
-  public static ProfileHeaderBinding2 inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProfileHeaderBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ProfileHeaderBinding2 inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProfileHeaderBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only shapes the root's layout params. Attaching is done by hand so bind receives the
     // inflated root, not parent.
     View root = inflater.inflate(R.layout.profile_header, parent, false);
@@ -75,37 +74,37 @@ public final class ProfileHeaderBinding2 implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ProfileHeaderBinding2 bind(@N_2 View rootView) {
+  @NonNull
+  public static ProfileHeaderBinding2 bind(@NonNull View rootView) {
     // Each lookup sets id first, so the error names the first missing view.
     int id;
     missingId: {
       id = R.id.avatarView;
-      CommonAvatarView avatarView = (CommonAvatarView) b_2.a(rootView, id);
+      CommonAvatarView avatarView = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.languageView;
-      LanguageInfoViewV2 languageView = (LanguageInfoViewV2) b_2.a(rootView, id);
+      LanguageInfoViewV2 languageView = (LanguageInfoViewV2) ViewBindings.findChildViewById(rootView, id);
       if (languageView == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.profileSubtitle;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

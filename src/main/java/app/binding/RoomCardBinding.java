@@ -5,48 +5,47 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.RoomCoverView;
 import com.lihang.ShadowLayout;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
 /**
  * Holds the views of the layout inflated by inflate. contentLayout and rootView are the same
  * LinearLayout.
  */
-public final class RoomCardBinding implements a_2 {
-  @N_2
+public final class RoomCardBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @N_2
+  @NonNull
   public final ConstraintLayout container;
 
-  @N_2
+  @NonNull
   public final LottieAnimationView animationView;
 
-  @N_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @N_2
+  @NonNull
   public final RoomCoverView coverView;
 
-  @N_2
+  @NonNull
   public final ShadowLayout shadowLayout;
 
-  @N_2
+  @NonNull
   public final CommonTextView titleText;
 
-  public RoomCardBinding(@N_2 LinearLayout rootView, @N_2 ConstraintLayout container,
-      @N_2 LottieAnimationView animationView, @N_2 LinearLayout contentLayout,
-      @N_2 RoomCoverView coverView, @N_2 ShadowLayout shadowLayout,
-      @N_2 CommonTextView titleText) {
+  public RoomCardBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout container,
+      @NonNull LottieAnimationView animationView, @NonNull LinearLayout contentLayout,
+      @NonNull RoomCoverView coverView, @NonNull ShadowLayout shadowLayout,
+      @NonNull CommonTextView titleText) {
     this.rootView = rootView;
     this.container = container;
     this.animationView = animationView;
@@ -57,19 +56,19 @@ public final class RoomCardBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static RoomCardBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomCardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static RoomCardBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is added below only when attachToParent is
     // true, so a null parent in that case throws.
     View root = inflater.inflate(2131493317, parent, false);
@@ -79,21 +78,21 @@ public final class RoomCardBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static RoomCardBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static RoomCardBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     // Lookup order is container, animationView, coverView, shadowLayout, titleText. Only the first
     // missing id is reported.
     missingId: {
       id = 2131296677;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131297849;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
@@ -103,19 +102,19 @@ public final class RoomCardBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131298239;
-      RoomCoverView coverView = (RoomCoverView) b_2.a(rootView, id);
+      RoomCoverView coverView = (RoomCoverView) ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
       id = 2131298504;
-      ShadowLayout shadowLayout = (ShadowLayout) b_2.a(rootView, id);
+      ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
       id = 2131299425;
-      CommonTextView titleText = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView titleText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -5,14 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import i.N_2;
-import i.P_2;
-
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvotec.commonbase.weight.RoomCoverView;
@@ -22,35 +20,35 @@ import com.lihang.ShadowLayout;
  * Binding for R.layout.room_cover. Fields are final, and bind throws rather than leave any of them
  * null.
  */
-public final class RoomCoverBinding implements a_2 {
-    @N_2
+public final class RoomCoverBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @N_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @N_2
+    @NonNull
     public final LottieAnimationView animationView;
 
     /**
      * Not looked up by id. bind fills it with the root, so it is the same object as rootLayout.
      */
-    @N_2
+    @NonNull
     public final LinearLayout containerLayout;
 
-    @N_2
+    @NonNull
     public final RoomCoverView roomCoverView;
 
-    @N_2
+    @NonNull
     public final ShadowLayout shadowLayout;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView titleText;
 
-    public RoomCoverBinding(@N_2 LinearLayout rootLayout,
-        @N_2 ConstraintLayout contentLayout, @N_2 LottieAnimationView animationView,
-        @N_2 LinearLayout containerLayout, @N_2 RoomCoverView roomCoverView,
-        @N_2 ShadowLayout shadowLayout, @N_2 AppCompatTextView titleText) {
+    public RoomCoverBinding(@NonNull LinearLayout rootLayout,
+        @NonNull ConstraintLayout contentLayout, @NonNull LottieAnimationView animationView,
+        @NonNull LinearLayout containerLayout, @NonNull RoomCoverView roomCoverView,
+        @NonNull ShadowLayout shadowLayout, @NonNull AppCompatTextView titleText) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.animationView = animationView;
@@ -61,19 +59,19 @@ public final class RoomCoverBinding implements a_2 {
     }
 
     @Override
-    @N_2
-    public LinearLayout j() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @N_2
-    public static RoomCoverBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomCoverBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static RoomCoverBinding inflate(@N_2 LayoutInflater inflater,
-        @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomCoverBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. The add happens below, and attachToParent with
         // a null parent throws NullPointerException.
         View root = inflater.inflate(R.layout.room_cover, parent, false);
@@ -83,19 +81,19 @@ public final class RoomCoverBinding implements a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static RoomCoverBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static RoomCoverBinding bind(@NonNull View rootView) {
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
             id = R.id.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
@@ -105,19 +103,19 @@ public final class RoomCoverBinding implements a_2 {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.roomCoverView;
-            RoomCoverView roomCoverView = (RoomCoverView) b_2.a(rootView, id);
+            RoomCoverView roomCoverView = (RoomCoverView) ViewBindings.findChildViewById(rootView, id);
             if (roomCoverView == null) {
                 break missingId;
             }
 
             id = R.id.shadowLayout;
-            ShadowLayout shadowLayout = (ShadowLayout) b_2.a(rootView, id);
+            ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
             if (shadowLayout == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -4,39 +4,43 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.RoundButtonTextView;
 
 /**
  * Binding with a single required child, actionButton, under a ConstraintLayout root.
  */
-public final class RoundButtonBinding implements m1.a_2 {
+public final class RoundButtonBinding implements ViewBinding {
 
-    @i.N_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @i.N_2
+    @NonNull
     public final RoundButtonTextView actionButton;
 
-    public RoundButtonBinding(@i.N_2 ConstraintLayout rootView, @i.N_2 RoundButtonTextView actionButton) {
+    public RoundButtonBinding(@NonNull ConstraintLayout rootView, @NonNull RoundButtonTextView actionButton) {
         this.rootView = rootView;
         this.actionButton = actionButton;
     }
 
-    @i.N_2
+    @NonNull
     @Override
-    public ConstraintLayout j() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @i.N_2
-    public static RoundButtonBinding inflate(@i.N_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoundButtonBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i.N_2
-    public static RoundButtonBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoundButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131493519, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -44,11 +48,11 @@ public final class RoundButtonBinding implements m1.a_2 {
         return bind(root);
     }
 
-    @i.N_2
-    public static RoundButtonBinding bind(@i.N_2 View rootView) {
+    @NonNull
+    public static RoundButtonBinding bind(@NonNull View rootView) {
         // One lookup needs no label. The id literal appears again below, and both copies must
         // change together.
-        RoundButtonTextView actionButton = (RoundButtonTextView) m1.b_2.a(rootView, 2131298195);
+        RoundButtonTextView actionButton = (RoundButtonTextView) ViewBindings.findChildViewById(rootView, 2131298195);
         if (actionButton == null) {
             String missingId = rootView.getResources().getResourceName(2131298195);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

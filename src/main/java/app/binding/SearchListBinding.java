@@ -4,49 +4,47 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import i.N_2;
-import i.P_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarView;
-
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds the views of R.layout.search_list. bind either fills all seven fields or throws.
  */
-public final class SearchListBinding implements a_2 {
-  @N_2
+public final class SearchListBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final CommonToolbarView toolbar;
 
-  @N_2
+  @NonNull
   public final AppCompatEditText etSearch;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView ivClearInput;
 
-  @N_2
+  @NonNull
   public final RecyclerView rvMembers;
 
-  @N_2
+  @NonNull
   public final RecyclerView rvSearchResult;
 
-  @N_2
+  @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  public SearchListBinding(@N_2 ConstraintLayout rootView,
-      @N_2 CommonToolbarView toolbar, @N_2 AppCompatEditText etSearch,
-      @N_2 AppCompatImageView ivClearInput, @N_2 RecyclerView rvMembers,
-      @N_2 RecyclerView rvSearchResult, @N_2 SwipeRefreshLayout swipeRefresh) {
+  public SearchListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CommonToolbarView toolbar, @NonNull AppCompatEditText etSearch,
+      @NonNull AppCompatImageView ivClearInput, @NonNull RecyclerView rvMembers,
+      @NonNull RecyclerView rvSearchResult, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.etSearch = etSearch;
@@ -57,19 +55,19 @@ public final class SearchListBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static SearchListBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static SearchListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static SearchListBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SearchListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached, so that when it is added it keeps the layout params derived
     // from parent.
     View root = inflater.inflate(R.layout.search_list, parent, false);
@@ -80,45 +78,45 @@ public final class SearchListBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static SearchListBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static SearchListBinding bind(@NonNull View rootView) {
     // The last looked-up id is kept so a missing view can be reported by name.
     int id;
     // A null from any lookup jumps to the throw below. The first missing view in this order, from
     // toolbar through swipe_refresh, is the one named in the message.
     missingId: {
       id = R.id.toolbar;
-      CommonToolbarView toolbar = b_2.a(rootView, id);
+      CommonToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      AppCompatEditText etSearch = b_2.a(rootView, id);
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_clear_input;
-      AppCompatImageView ivClearInput = b_2.a(rootView, id);
+      AppCompatImageView ivClearInput = ViewBindings.findChildViewById(rootView, id);
       if (ivClearInput == null) {
         break missingId;
       }
 
       id = R.id.rvMembers;
-      RecyclerView rvMembers = b_2.a(rootView, id);
+      RecyclerView rvMembers = ViewBindings.findChildViewById(rootView, id);
       if (rvMembers == null) {
         break missingId;
       }
 
       id = R.id.rvSearchResult;
-      RecyclerView rvSearchResult = b_2.a(rootView, id);
+      RecyclerView rvSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResult == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

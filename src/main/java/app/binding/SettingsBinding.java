@@ -4,98 +4,99 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarViewV2;
 import com.solvotec.commonbase.weight.IconTextView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import m1.a_2;
-import m1.b_2;
-
 /**
  * Holds the root and twenty-five child views of one inflated layout. Every field is final and is
  * set only by the constructor.
  */
-public final class SettingsBinding implements a_2 {
-  @i.N_2
+public final class SettingsBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @i.N_2
+  @NonNull
   public final CommonToolbarViewV2 toolbar;
 
-  @i.N_2
+  @NonNull
   public final View bgGenderFemale;
 
-  @i.N_2
+  @NonNull
   public final View bgGenderMale;
 
-  @i.N_2
+  @NonNull
   public final View viewAutoTranslate;
 
-  @i.N_2
+  @NonNull
   public final View viewMessageBubble;
 
-  @i.N_2
+  @NonNull
   public final View fifthRow;
 
-  @i.N_2
+  @NonNull
   public final IconTextView itvGenderFemale;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView avatarImage;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView arrowImage;
 
-  @i.N_2
+  @NonNull
   public final SwitchButton pushSwitch;
 
-  @i.N_2
+  @NonNull
   public final SwitchButton soundSwitch;
 
-  @i.N_2
+  @NonNull
   public final SwitchButton vibrateSwitch;
 
-  @i.N_2
+  @NonNull
   public final SwitchButton hideSwitch;
 
-  @i.N_2
+  @NonNull
   public final View sectionDivider;
 
-  @i.N_2
+  @NonNull
   public final View footerDivider;
 
-  @i.N_2
+  @NonNull
   public final AppCompatTextView titleText;
 
-  @i.N_2
+  @NonNull
   public final IconTextView itvGenderMale;
 
-  @i.N_2
+  @NonNull
   public final AppCompatTextView titleFour;
 
-  @i.N_2
+  @NonNull
   public final AppCompatTextView titleSix;
 
-  @i.N_2
+  @NonNull
   public final AppCompatTextView tvAliasTitle;
 
-  @i.N_2
+  @NonNull
   public final AppCompatTextView tvBlacklist;
 
-  @i.N_2
+  @NonNull
   public final AppCompatTextView tvDeleteMsg;
 
-  @i.N_2
+  @NonNull
   public final AppCompatTextView tvFollow;
 
-  @i.N_2
+  @NonNull
   public final View bottomSpacer;
 
-  @i.N_2
+  @NonNull
   public final View edgeSpacer;
 
   /**
@@ -148,18 +149,18 @@ public final class SettingsBinding implements a_2 {
 
     @androidx.annotation.NonNull
     public final android.view.View fgNearby;
-  public SettingsBinding(@i.N_2 ConstraintLayout rootView, @i.N_2 CommonToolbarViewV2 toolbar,
-      @i.N_2 View bgGenderFemale, @i.N_2 View bgGenderMale, @i.N_2 View viewAutoTranslate,
-      @i.N_2 View viewMessageBubble, @i.N_2 View fifthRow, @i.N_2 IconTextView itvGenderFemale,
-      @i.N_2 AppCompatImageView avatarImage, @i.N_2 AppCompatImageView arrowImage,
-      @i.N_2 SwitchButton pushSwitch, @i.N_2 SwitchButton soundSwitch,
-      @i.N_2 SwitchButton vibrateSwitch, @i.N_2 SwitchButton hideSwitch,
-      @i.N_2 View sectionDivider, @i.N_2 View footerDivider,
-      @i.N_2 AppCompatTextView titleText, @i.N_2 IconTextView itvGenderMale,
-      @i.N_2 AppCompatTextView titleFour, @i.N_2 AppCompatTextView titleSix,
-      @i.N_2 AppCompatTextView tvAliasTitle, @i.N_2 AppCompatTextView tvBlacklist,
-      @i.N_2 AppCompatTextView tvDeleteMsg, @i.N_2 AppCompatTextView tvFollow,
-      @i.N_2 View bottomSpacer, @i.N_2 View edgeSpacer) {
+  public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull CommonToolbarViewV2 toolbar,
+      @NonNull View bgGenderFemale, @NonNull View bgGenderMale, @NonNull View viewAutoTranslate,
+      @NonNull View viewMessageBubble, @NonNull View fifthRow, @NonNull IconTextView itvGenderFemale,
+      @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView arrowImage,
+      @NonNull SwitchButton pushSwitch, @NonNull SwitchButton soundSwitch,
+      @NonNull SwitchButton vibrateSwitch, @NonNull SwitchButton hideSwitch,
+      @NonNull View sectionDivider, @NonNull View footerDivider,
+      @NonNull AppCompatTextView titleText, @NonNull IconTextView itvGenderMale,
+      @NonNull AppCompatTextView titleFour, @NonNull AppCompatTextView titleSix,
+      @NonNull AppCompatTextView tvAliasTitle, @NonNull AppCompatTextView tvBlacklist,
+      @NonNull AppCompatTextView tvDeleteMsg, @NonNull AppCompatTextView tvFollow,
+      @NonNull View bottomSpacer, @NonNull View edgeSpacer) {
         this.firstRangeBar = (com.jaygoo.widget.RangeSeekBar) rootView.findViewById(R.id.firstRangeBar);
         this.secondRangeBar = (com.jaygoo.widget.RangeSeekBar) rootView.findViewById(R.id.secondRangeBar);
         this.firstSwitch = (com.kyleduo.switchbutton.SwitchButton) rootView.findViewById(R.id.firstSwitch);
@@ -207,8 +208,8 @@ public final class SettingsBinding implements a_2 {
    * Returns the root held since construction, the same object on every call.
    */
   @Override
-  @i.N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -216,14 +217,14 @@ public final class SettingsBinding implements a_2 {
    * Inflates with no parent. The root's layout_ attributes then have no parent to build
    * LayoutParams from, so the caller supplies them when adding the view.
    */
-  @i.N_2
-  public static SettingsBinding inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i.N_2
-  public static SettingsBinding inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so inflate returns the layout's own root rather than parent, and
     // parent only supplies LayoutParams. Attaching by hand afterwards keeps that root for bind.
     View root = inflater.inflate(2131492909, parent, false);
@@ -238,157 +239,157 @@ public final class SettingsBinding implements a_2 {
    * Finds each required child in field order and fails on the first absent one. It never returns a
    * partial binding.
    */
-  @i.N_2
-  public static SettingsBinding bind(@i.N_2 View rootView) {
+  @NonNull
+  public static SettingsBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
       id = 2131296733;
-      CommonToolbarViewV2 toolbar = b_2.a(rootView, id);
+      CommonToolbarViewV2 toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.bgGenderFemale;
-      View bgGenderFemale = b_2.a(rootView, id);
+      View bgGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (bgGenderFemale == null) {
         break missingId;
       }
 
       id = R.id.bgGenderMale;
-      View bgGenderMale = b_2.a(rootView, id);
+      View bgGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (bgGenderMale == null) {
         break missingId;
       }
 
       id = R.id.viewAutoTranslate;
-      View viewAutoTranslate = b_2.a(rootView, id);
+      View viewAutoTranslate = ViewBindings.findChildViewById(rootView, id);
       if (viewAutoTranslate == null) {
         break missingId;
       }
 
       id = R.id.viewMessageBubble;
-      View viewMessageBubble = b_2.a(rootView, id);
+      View viewMessageBubble = ViewBindings.findChildViewById(rootView, id);
       if (viewMessageBubble == null) {
         break missingId;
       }
 
       id = 2131296855;
-      View fifthRow = b_2.a(rootView, id);
+      View fifthRow = ViewBindings.findChildViewById(rootView, id);
       if (fifthRow == null) {
         break missingId;
       }
 
       id = 2131297217;
-      IconTextView itvGenderFemale = b_2.a(rootView, id);
+      IconTextView itvGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (itvGenderFemale == null) {
         break missingId;
       }
 
       id = 2131297788;
-      AppCompatImageView avatarImage = b_2.a(rootView, id);
+      AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131297791;
-      AppCompatImageView arrowImage = b_2.a(rootView, id);
+      AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = 2131298361;
-      SwitchButton pushSwitch = b_2.a(rootView, id);
+      SwitchButton pushSwitch = ViewBindings.findChildViewById(rootView, id);
       if (pushSwitch == null) {
         break missingId;
       }
 
       id = 2131298363;
-      SwitchButton soundSwitch = b_2.a(rootView, id);
+      SwitchButton soundSwitch = ViewBindings.findChildViewById(rootView, id);
       if (soundSwitch == null) {
         break missingId;
       }
 
       id = 2131298365;
-      SwitchButton vibrateSwitch = b_2.a(rootView, id);
+      SwitchButton vibrateSwitch = ViewBindings.findChildViewById(rootView, id);
       if (vibrateSwitch == null) {
         break missingId;
       }
 
       id = 2131298373;
-      SwitchButton hideSwitch = b_2.a(rootView, id);
+      SwitchButton hideSwitch = ViewBindings.findChildViewById(rootView, id);
       if (hideSwitch == null) {
         break missingId;
       }
 
       id = 2131298534;
-      View sectionDivider = b_2.a(rootView, id);
+      View sectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (sectionDivider == null) {
         break missingId;
       }
 
       id = 2131298572;
-      View footerDivider = b_2.a(rootView, id);
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
       id = 2131298785;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131298786;
-      IconTextView itvGenderMale = b_2.a(rootView, id);
+      IconTextView itvGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (itvGenderMale == null) {
         break missingId;
       }
 
       id = 2131298815;
-      AppCompatTextView titleFour = b_2.a(rootView, id);
+      AppCompatTextView titleFour = ViewBindings.findChildViewById(rootView, id);
       if (titleFour == null) {
         break missingId;
       }
 
       id = 2131298831;
-      AppCompatTextView titleSix = b_2.a(rootView, id);
+      AppCompatTextView titleSix = ViewBindings.findChildViewById(rootView, id);
       if (titleSix == null) {
         break missingId;
       }
 
       id = R.id.tvAliasTitle;
-      AppCompatTextView tvAliasTitle = b_2.a(rootView, id);
+      AppCompatTextView tvAliasTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAliasTitle == null) {
         break missingId;
       }
 
       id = R.id.tvBlacklist;
-      AppCompatTextView tvBlacklist = b_2.a(rootView, id);
+      AppCompatTextView tvBlacklist = ViewBindings.findChildViewById(rootView, id);
       if (tvBlacklist == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteMsg;
-      AppCompatTextView tvDeleteMsg = b_2.a(rootView, id);
+      AppCompatTextView tvDeleteMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteMsg == null) {
         break missingId;
       }
 
       id = R.id.tvFollow;
-      AppCompatTextView tvFollow = b_2.a(rootView, id);
+      AppCompatTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = 2131299762;
-      View bottomSpacer = b_2.a(rootView, id);
+      View bottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacer == null) {
         break missingId;
       }
 
       id = 2131299795;
-      View edgeSpacer = b_2.a(rootView, id);
+      View edgeSpacer = ViewBindings.findChildViewById(rootView, id);
       if (edgeSpacer == null) {
         break missingId;
       }
@@ -398,7 +399,7 @@ public final class SettingsBinding implements a_2 {
           R.id.itvRegion, R.id.itvReport, R.id.itvSearch, R.id.tvGenderAll, R.id.tvMessageBubble,
           R.id.tvPinned, R.id.tvSearch}) {
         id = extraId;
-        if (b_2.a(rootView, id) == null) {
+        if (ViewBindings.findChildViewById(rootView, id) == null) {
           break missingId;
         }
       }

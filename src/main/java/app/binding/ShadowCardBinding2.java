@@ -4,38 +4,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.lihang.ShadowLayout;
-
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Binding for a ConstraintLayout root with two images, a ShadowLayout card and a text view, all
  * required.
  */
-public final class ShadowCardBinding2 implements a_2 {
-  @i.N_2
+public final class ShadowCardBinding2 implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView imageView;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView arrowView;
 
-  @i.N_2
+  @NonNull
   public final ShadowLayout shadowCard;
 
-  @i.N_2
+  @NonNull
   public final CommonTextView textView;
 
-  public ShadowCardBinding2(@i.N_2 ConstraintLayout rootView,
-      @i.N_2 AppCompatImageView imageView, @i.N_2 AppCompatImageView arrowView,
-      @i.N_2 ShadowLayout shadowCard, @i.N_2 CommonTextView textView) {
+  public ShadowCardBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imageView, @NonNull AppCompatImageView arrowView,
+      @NonNull ShadowLayout shadowCard, @NonNull CommonTextView textView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.arrowView = arrowView;
@@ -44,19 +45,19 @@ public final class ShadowCardBinding2 implements a_2 {
   }
 
   @Override
-  @i.N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i.N_2
-  public static ShadowCardBinding2 inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShadowCardBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i.N_2
-  public static ShadowCardBinding2 inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShadowCardBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the layout root is returned rather than parent, which only supplies
     // LayoutParams. With attachToParent true, parent must be non-null.
     View root = inflater.inflate(2131492921, parent, false);
@@ -66,33 +67,33 @@ public final class ShadowCardBinding2 implements a_2 {
     return bind(root);
   }
 
-  @i.N_2
-  public static ShadowCardBinding2 bind(@i.N_2 View rootView) {
+  @NonNull
+  public static ShadowCardBinding2 bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
       // Lookups run image, arrow, card, text. The first absent one stops the rest and is the one
       // named in the exception.
       id = 2131297306;
-      AppCompatImageView imageView = b_2.a(rootView, id);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131297600;
-      AppCompatImageView arrowView = b_2.a(rootView, id);
+      AppCompatImageView arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
       id = 2131298490;
-      ShadowLayout shadowCard = b_2.a(rootView, id);
+      ShadowLayout shadowCard = ViewBindings.findChildViewById(rootView, id);
       if (shadowCard == null) {
         break missingId;
       }
 
       id = 2131299011;
-      CommonTextView textView = b_2.a(rootView, id);
+      CommonTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -5,57 +5,56 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.IconTextView;
 import com.lihang.ShadowLayout;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Binds shadow_list: a ConstraintLayout root and eight children. Two field names differ from their
  * IDs: ivCloseNotice comes from shadowListImage and viewFamilyRoom from shadowListDivider. The error
  * message uses the ID name.
  */
-public final class ShadowListBinding implements a_2 {
-  @N_2
+public final class ShadowListBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @N_2
+  @NonNull
   public final Group cgFamilyNotice;
 
-  @N_2
+  @NonNull
   public final FrameLayout frameContainer;
 
-  @N_2
+  @NonNull
   public final IconTextView itvFamilyRoom;
 
-  @N_2
+  @NonNull
   public final IconTextView itvNotice;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView ivCloseNotice;
 
-  @N_2
+  @NonNull
   public final RecyclerView rvActiveRoom;
 
-  @N_2
+  @NonNull
   public final ShadowLayout shadowLayout;
 
-  @N_2
+  @NonNull
   public final View viewFamilyRoom;
 
-  public ShadowListBinding(@N_2 ConstraintLayout rootLayout, @N_2 Group cgFamilyNotice,
-      @N_2 FrameLayout frameContainer, @N_2 IconTextView itvFamilyRoom,
-      @N_2 IconTextView itvNotice, @N_2 AppCompatImageView ivCloseNotice,
-      @N_2 RecyclerView rvActiveRoom, @N_2 ShadowLayout shadowLayout,
-      @N_2 View viewFamilyRoom) {
+  public ShadowListBinding(@NonNull ConstraintLayout rootLayout, @NonNull Group cgFamilyNotice,
+      @NonNull FrameLayout frameContainer, @NonNull IconTextView itvFamilyRoom,
+      @NonNull IconTextView itvNotice, @NonNull AppCompatImageView ivCloseNotice,
+      @NonNull RecyclerView rvActiveRoom, @NonNull ShadowLayout shadowLayout,
+      @NonNull View viewFamilyRoom) {
     this.rootLayout = rootLayout;
     this.cgFamilyNotice = cgFamilyNotice;
     this.frameContainer = frameContainer;
@@ -68,19 +67,19 @@ public final class ShadowListBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
-  @N_2
-  public static ShadowListBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShadowListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ShadowListBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShadowListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Passing false makes inflate return the new root, which
     // bind needs.
     View root = inflater.inflate(R.layout.shadow_list, parent, false);
@@ -91,57 +90,57 @@ public final class ShadowListBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ShadowListBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ShadowListBinding bind(@NonNull View rootView) {
     // Each lookup sets id first, so the error names the first missing view.
     int id;
     missingId: {
       id = R.id.cgFamilyNotice;
-      Group cgFamilyNotice = (Group) b_2.a(rootView, id);
+      Group cgFamilyNotice = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cgFamilyNotice == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.itvFamilyRoom;
-      IconTextView itvFamilyRoom = (IconTextView) b_2.a(rootView, id);
+      IconTextView itvFamilyRoom = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (itvFamilyRoom == null) {
         break missingId;
       }
 
       id = R.id.itvNotice;
-      IconTextView itvNotice = (IconTextView) b_2.a(rootView, id);
+      IconTextView itvNotice = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (itvNotice == null) {
         break missingId;
       }
 
       // The ID differs from the field name, so a missing view here is reported as shadowListImage.
       id = R.id.ivCloseNotice;
-      AppCompatImageView ivCloseNotice = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCloseNotice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseNotice == null) {
         break missingId;
       }
 
       id = R.id.rvActiveRoom;
-      RecyclerView rvActiveRoom = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvActiveRoom = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvActiveRoom == null) {
         break missingId;
       }
 
       id = R.id.shadowLayout;
-      ShadowLayout shadowLayout = (ShadowLayout) b_2.a(rootView, id);
+      ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
       id = R.id.shadowListDivider;
       // Uncast, so any View under this ID passes. If missing, it is reported as shadowListDivider.
-      View viewFamilyRoom = b_2.a(rootView, id);
+      View viewFamilyRoom = ViewBindings.findChildViewById(rootView, id);
       if (viewFamilyRoom == null) {
         break missingId;
       }

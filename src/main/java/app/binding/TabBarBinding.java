@@ -4,37 +4,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.IconTextView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds the tab_bar root row and its four tab views. Built through bind, every field is non-null
  * and set once.
  */
-public final class TabBarBinding implements a_2 {
-  @N_2
+public final class TabBarBinding implements ViewBinding {
+  @NonNull
   public final LinearLayoutCompat rootView;
 
-  @N_2
+  @NonNull
   public final IconTextView tabOne;
 
-  @N_2
+  @NonNull
   public final IconTextView tabTwo;
 
-  @N_2
+  @NonNull
   public final IconTextView tabThree;
 
-  @N_2
+  @NonNull
   public final IconTextView tabFour;
 
-  public TabBarBinding(@N_2 LinearLayoutCompat rootView, @N_2 IconTextView tabOne,
-      @N_2 IconTextView tabTwo, @N_2 IconTextView tabThree, @N_2 IconTextView tabFour) {
+  public TabBarBinding(@NonNull LinearLayoutCompat rootView, @NonNull IconTextView tabOne,
+      @NonNull IconTextView tabTwo, @NonNull IconTextView tabThree, @NonNull IconTextView tabFour) {
     this.rootView = rootView;
     this.tabOne = tabOne;
     this.tabTwo = tabTwo;
@@ -43,19 +42,19 @@ public final class TabBarBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public LinearLayoutCompat j() {
+  @NonNull
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static TabBarBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static TabBarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static TabBarBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TabBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater give the root its layout params. Passing false makes
     // inflate return the new root rather than parent, and any attaching happens below.
     View root = inflater.inflate(R.layout.tab_bar, parent, false);
@@ -66,31 +65,31 @@ public final class TabBarBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static TabBarBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static TabBarBinding bind(@NonNull View rootView) {
     // Each lookup sets id first, so the error names the first missing view.
     int id;
     missingId: {
       id = R.id.tabOne;
-      IconTextView tabOne = (IconTextView) b_2.a(rootView, id);
+      IconTextView tabOne = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabOne == null) {
         break missingId;
       }
 
       id = R.id.tabTwo;
-      IconTextView tabTwo = (IconTextView) b_2.a(rootView, id);
+      IconTextView tabTwo = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTwo == null) {
         break missingId;
       }
 
       id = R.id.tabThree;
-      IconTextView tabThree = (IconTextView) b_2.a(rootView, id);
+      IconTextView tabThree = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabThree == null) {
         break missingId;
       }
 
       id = R.id.tabFour;
-      IconTextView tabFour = (IconTextView) b_2.a(rootView, id);
+      IconTextView tabFour = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabFour == null) {
         break missingId;
       }

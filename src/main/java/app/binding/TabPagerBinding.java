@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
@@ -18,33 +22,33 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds the views of one inflated layout. All eight views are required, so every field is non-null
  * once bind returns.
  */
-public final class TabPagerBinding implements m1.a_2 {
+public final class TabPagerBinding implements ViewBinding {
 
-    @i.N_2
+    @NonNull
     public final FrameLayout rootView;
 
-    @i.N_2
+    @NonNull
     public final MagicIndicator indicator;
 
-    @i.N_2
+    @NonNull
     public final IconTextView titleIcon;
 
-    @i.N_2
+    @NonNull
     public final LinearLayout container;
 
-    @i.N_2
+    @NonNull
     public final AppCompatTextView titleView;
 
-    @i.N_2
+    @NonNull
     public final AppCompatTextView subtitleView;
 
-    @i.N_2
+    @NonNull
     public final ViewPager2 pager;
 
-    @i.N_2
+    @NonNull
     public final WindowInsetPlaceView insetPlace;
 
-    public TabPagerBinding(@i.N_2 FrameLayout rootView, @i.N_2 MagicIndicator indicator, @i.N_2 IconTextView titleIcon, @i.N_2 LinearLayout container, @i.N_2 AppCompatTextView titleView, @i.N_2 AppCompatTextView subtitleView, @i.N_2 ViewPager2 pager, @i.N_2 WindowInsetPlaceView insetPlace) {
+    public TabPagerBinding(@NonNull FrameLayout rootView, @NonNull MagicIndicator indicator, @NonNull IconTextView titleIcon, @NonNull LinearLayout container, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView, @NonNull ViewPager2 pager, @NonNull WindowInsetPlaceView insetPlace) {
         this.rootView = rootView;
         this.indicator = indicator;
         this.titleIcon = titleIcon;
@@ -55,20 +59,20 @@ public final class TabPagerBinding implements m1.a_2 {
         this.insetPlace = insetPlace;
     }
 
-    @i.N_2
+    @NonNull
     @Override
-    public FrameLayout j() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @i.N_2
-    public static TabPagerBinding inflate(@i.N_2 LayoutInflater inflater) {
+    @NonNull
+    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the root gets no layout params from one and is not attached.
         return inflate(inflater, null, false);
     }
 
-    @i.N_2
-    public static TabPagerBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false, so the parent only supplies layout params. Adding is done below;
         // attachToParent true with a null parent throws from addView.
         View root = inflater.inflate(2131493081, parent, false);
@@ -78,32 +82,32 @@ public final class TabPagerBinding implements m1.a_2 {
         return bind(root);
     }
 
-    @i.N_2
-    public static TabPagerBinding bind(@i.N_2 View rootView) {
+    @NonNull
+    public static TabPagerBinding bind(@NonNull View rootView) {
         // id always holds the id of the last lookup, so the exception below names the first view
         // found missing in this order.
         int id;
         missingId: {
             id = 2131297091;
-            MagicIndicator indicator = (MagicIndicator) m1.b_2.a(rootView, id);
+            MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator != null) {
                 id = 2131297135;
-                IconTextView titleIcon = (IconTextView) m1.b_2.a(rootView, id);
+                IconTextView titleIcon = (IconTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleIcon != null) {
                     id = 2131297897;
-                    LinearLayout container = (LinearLayout) m1.b_2.a(rootView, id);
+                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (container != null) {
                         id = 2131299461;
-                        AppCompatTextView titleView = (AppCompatTextView) m1.b_2.a(rootView, id);
+                        AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleView != null) {
                             id = 2131299520;
-                            AppCompatTextView subtitleView = (AppCompatTextView) m1.b_2.a(rootView, id);
+                            AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleView != null) {
                                 id = 2131299832;
-                                ViewPager2 pager = (ViewPager2) m1.b_2.a(rootView, id);
+                                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                                 if (pager != null) {
                                     id = 2131299882;
-                                    WindowInsetPlaceView insetPlace = (WindowInsetPlaceView) m1.b_2.a(rootView, id);
+                                    WindowInsetPlaceView insetPlace = (WindowInsetPlaceView) ViewBindings.findChildViewById(rootView, id);
                                     if (insetPlace != null) {
                                         // Throws ClassCastException if the root is not a
                                         // FrameLayout. This happens only after all seven children

@@ -4,46 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.IconTextView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds the views of the layout inflated by inflate. container is the root itself, so both fields
  * point to one ConstraintLayout.
  */
-public final class ToolbarBinding implements a_2 {
-  @N_2
+public final class ToolbarBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final ConstraintLayout container;
 
-  @N_2
+  @NonNull
   public final IconTextView titleIcon;
 
-  @N_2
+  @NonNull
   public final IconTextView subtitleIcon;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView avatarImage;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView badgeImage;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView arrowImage;
 
-  public ToolbarBinding(@N_2 ConstraintLayout rootView, @N_2 ConstraintLayout container,
-      @N_2 IconTextView titleIcon, @N_2 IconTextView subtitleIcon,
-      @N_2 AppCompatImageView avatarImage, @N_2 AppCompatImageView badgeImage,
-      @N_2 AppCompatImageView arrowImage) {
+  public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
+      @NonNull IconTextView titleIcon, @NonNull IconTextView subtitleIcon,
+      @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView badgeImage,
+      @NonNull AppCompatImageView arrowImage) {
     this.rootView = rootView;
     this.container = container;
     this.titleIcon = titleIcon;
@@ -54,19 +53,19 @@ public final class ToolbarBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static ToolbarBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ToolbarBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is added below only when attachToParent is
     // true, and that case needs a non-null parent.
     View root = inflater.inflate(2131493526, parent, false);
@@ -76,8 +75,8 @@ public final class ToolbarBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ToolbarBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
@@ -88,31 +87,31 @@ public final class ToolbarBinding implements a_2 {
       // The lookups below run in field order. The first null ends the block, and only that id is
       // reported.
       id = 2131297181;
-      IconTextView titleIcon = (IconTextView) b_2.a(rootView, id);
+      IconTextView titleIcon = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = 2131297235;
-      IconTextView subtitleIcon = (IconTextView) b_2.a(rootView, id);
+      IconTextView subtitleIcon = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleIcon == null) {
         break missingId;
       }
 
       id = 2131297349;
-      AppCompatImageView avatarImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131297350;
-      AppCompatImageView badgeImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = 2131297351;
-      AppCompatImageView arrowImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }

@@ -4,14 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import i.N_2;
-import i.P_2;
-
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarView;
 
@@ -19,36 +17,36 @@ import com.solvotec.commonbase.weight.CommonToolbarView;
  * Binding for R.layout.toolbar_list with the root and two required children. Fields are final and
  * set only by the constructor.
  */
-public final class ToolbarListBinding implements a_2 {
-    @N_2
+public final class ToolbarListBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @N_2
+    @NonNull
     public final CommonToolbarView toolbar;
 
-    @N_2
+    @NonNull
     public final RecyclerView recyclerList;
 
-    public ToolbarListBinding(@N_2 ConstraintLayout rootLayout,
-        @N_2 CommonToolbarView toolbar, @N_2 RecyclerView recyclerList) {
+    public ToolbarListBinding(@NonNull ConstraintLayout rootLayout,
+        @NonNull CommonToolbarView toolbar, @NonNull RecyclerView recyclerList) {
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.recyclerList = recyclerList;
     }
 
     @Override
-    @N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @N_2
-    public static ToolbarListBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static ToolbarListBinding inflate(@N_2 LayoutInflater inflater,
-        @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. The add happens below, and attachToParent with
         // a null parent throws NullPointerException.
         View root = inflater.inflate(R.layout.toolbar_list, parent, false);
@@ -58,19 +56,19 @@ public final class ToolbarListBinding implements a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static ToolbarListBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static ToolbarListBinding bind(@NonNull View rootView) {
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
             id = R.id.toolbar;
-            CommonToolbarView toolbar = (CommonToolbarView) b_2.a(rootView, id);
+            CommonToolbarView toolbar = (CommonToolbarView) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.recyclerList;
-            RecyclerView recyclerList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerList == null) {
                 break missingId;
             }

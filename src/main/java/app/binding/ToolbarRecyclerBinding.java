@@ -4,49 +4,50 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarViewV2;
-
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Binding for a ConstraintLayout root holding a CommonToolbarViewV2 and a RecyclerView, both
  * required.
  */
-public final class ToolbarRecyclerBinding implements a_2 {
-  @i.N_2
+public final class ToolbarRecyclerBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @i.N_2
+  @NonNull
   public final CommonToolbarViewV2 toolbar;
 
-  @i.N_2
+  @NonNull
   public final RecyclerView listView;
 
-  public ToolbarRecyclerBinding(@i.N_2 ConstraintLayout rootView,
-      @i.N_2 CommonToolbarViewV2 toolbar, @i.N_2 RecyclerView listView) {
+  public ToolbarRecyclerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CommonToolbarViewV2 toolbar, @NonNull RecyclerView listView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.listView = listView;
   }
 
   @Override
-  @i.N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i.N_2
-  public static ToolbarRecyclerBinding inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ToolbarRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i.N_2
-  public static ToolbarRecyclerBinding inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ToolbarRecyclerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the layout root is returned. Attaching by hand needs a non-null
     // parent.
     View root = inflater.inflate(2131492910, parent, false);
@@ -56,21 +57,21 @@ public final class ToolbarRecyclerBinding implements a_2 {
     return bind(root);
   }
 
-  @i.N_2
-  public static ToolbarRecyclerBinding bind(@i.N_2 View rootView) {
+  @NonNull
+  public static ToolbarRecyclerBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
       // SettingsBinding binds this same id as a CommonToolbarView. Each layout keeps its own view
       // type under it.
       id = 2131296733;
-      CommonToolbarViewV2 toolbar = b_2.a(rootView, id);
+      CommonToolbarViewV2 toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131298287;
-      RecyclerView listView = b_2.a(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -4,15 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import i.N_2;
-import i.P_2;
-
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarView;
 
@@ -20,22 +18,22 @@ import com.solvotec.commonbase.weight.CommonToolbarView;
  * Binding for R.layout.toolbar_search. The toolbar, the input and the clear icon are all required.
  * Fields are final and set only by the constructor.
  */
-public final class ToolbarSearchBinding implements a_2 {
-    @N_2
+public final class ToolbarSearchBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @N_2
+    @NonNull
     public final CommonToolbarView toolbar;
 
-    @N_2
+    @NonNull
     public final AppCompatEditText etName;
 
-    @N_2
+    @NonNull
     public final AppCompatImageView ivDeleteInput;
 
-    public ToolbarSearchBinding(@N_2 ConstraintLayout rootLayout,
-        @N_2 CommonToolbarView toolbar, @N_2 AppCompatEditText etName,
-        @N_2 AppCompatImageView ivDeleteInput) {
+    public ToolbarSearchBinding(@NonNull ConstraintLayout rootLayout,
+        @NonNull CommonToolbarView toolbar, @NonNull AppCompatEditText etName,
+        @NonNull AppCompatImageView ivDeleteInput) {
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.etName = etName;
@@ -43,19 +41,19 @@ public final class ToolbarSearchBinding implements a_2 {
     }
 
     @Override
-    @N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @N_2
-    public static ToolbarSearchBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static ToolbarSearchBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static ToolbarSearchBinding inflate(@N_2 LayoutInflater inflater,
-        @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ToolbarSearchBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. The add happens below, and attachToParent with
         // a null parent throws NullPointerException.
         View root = inflater.inflate(R.layout.toolbar_search, parent, false);
@@ -65,25 +63,25 @@ public final class ToolbarSearchBinding implements a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static ToolbarSearchBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static ToolbarSearchBinding bind(@NonNull View rootView) {
         // Breaking out of the block reports the id of the first missing view.
         int id;
         missingId: {
             id = R.id.toolbar;
-            CommonToolbarView toolbar = (CommonToolbarView) b_2.a(rootView, id);
+            CommonToolbarView toolbar = (CommonToolbarView) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.etName;
-            AppCompatEditText etName = (AppCompatEditText) b_2.a(rootView, id);
+            AppCompatEditText etName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
             id = R.id.ivDeleteInput;
-            AppCompatImageView ivDeleteInput = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivDeleteInput = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDeleteInput == null) {
                 break missingId;
             }

@@ -4,56 +4,55 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonAvatarView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds ten required views. Here container is a child found by its own id, not the root, and the
  * root is only cast when the binding is built.
  */
-public final class UserCardBinding implements a_2 {
-  @N_2
+public final class UserCardBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final ConstraintLayout container;
 
-  @N_2
+  @NonNull
   public final CommonAvatarView avatar;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvCancel;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvManagerManage;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView descText;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvRemoveFromGroup;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvSendMsg;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvToHomepage;
 
-  @N_2
+  @NonNull
   public final View divider;
 
-  public UserCardBinding(@N_2 ConstraintLayout rootView, @N_2 ConstraintLayout container,
-      @N_2 CommonAvatarView avatar, @N_2 AppCompatTextView tvCancel,
-      @N_2 AppCompatTextView tvManagerManage, @N_2 AppCompatTextView descText,
-      @N_2 AppCompatTextView tvRemoveFromGroup, @N_2 AppCompatTextView tvSendMsg,
-      @N_2 AppCompatTextView tvToHomepage, @N_2 View divider) {
+  public UserCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
+      @NonNull CommonAvatarView avatar, @NonNull AppCompatTextView tvCancel,
+      @NonNull AppCompatTextView tvManagerManage, @NonNull AppCompatTextView descText,
+      @NonNull AppCompatTextView tvRemoveFromGroup, @NonNull AppCompatTextView tvSendMsg,
+      @NonNull AppCompatTextView tvToHomepage, @NonNull View divider) {
     this.rootView = rootView;
     this.container = container;
     this.avatar = avatar;
@@ -67,19 +66,19 @@ public final class UserCardBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static UserCardBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static UserCardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static UserCardBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below and only when asked, so
     // attachToParent true with a null parent throws.
     View root = inflater.inflate(2131493108, parent, false);
@@ -89,57 +88,57 @@ public final class UserCardBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static UserCardBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static UserCardBinding bind(@NonNull View rootView) {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     // Nine lookups in field order. The first null exits the block with id naming that view, so
     // later missing views go unreported.
     missingId: {
       id = 2131296416;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131296702;
-      CommonAvatarView avatar = (CommonAvatarView) b_2.a(rootView, id);
+      CommonAvatarView avatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131298858;
-      AppCompatTextView tvCancel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvManagerManage;
-      AppCompatTextView tvManagerManage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvManagerManage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManagerManage == null) {
         break missingId;
       }
 
       id = 2131299244;
-      AppCompatTextView descText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView descText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.tvRemoveFromGroup;
-      AppCompatTextView tvRemoveFromGroup = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvRemoveFromGroup = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveFromGroup == null) {
         break missingId;
       }
 
       id = R.id.tvSendMsg;
-      AppCompatTextView tvSendMsg = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSendMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendMsg == null) {
         break missingId;
       }
 
       id = R.id.tvToHomepage;
-      AppCompatTextView tvToHomepage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvToHomepage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToHomepage == null) {
         break missingId;
       }
@@ -147,7 +146,7 @@ public final class UserCardBinding implements a_2 {
       id = 2131299773;
       // divider is kept as a plain View with no cast, so a view of any type with this id is
       // accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

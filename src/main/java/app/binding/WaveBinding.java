@@ -4,48 +4,49 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.chat.weight.YPWaveView;
-
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Binding for a ConstraintLayout root with an image and a YPWaveView, both required.
  */
-public final class WaveBinding implements a_2 {
-  @i.N_2
+public final class WaveBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView imageView;
 
-  @i.N_2
+  @NonNull
   public final YPWaveView waveView;
 
-  public WaveBinding(@i.N_2 ConstraintLayout rootView,
-      @i.N_2 AppCompatImageView imageView, @i.N_2 YPWaveView waveView) {
+  public WaveBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imageView, @NonNull YPWaveView waveView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.waveView = waveView;
   }
 
   @Override
-  @i.N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i.N_2
-  public static WaveBinding inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static WaveBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i.N_2
-  public static WaveBinding inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WaveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the layout root is returned. parent, when given, supplies LayoutParams
     // and must be non-null if attachToParent is true.
     View root = inflater.inflate(2131493217, parent, false);
@@ -55,19 +56,19 @@ public final class WaveBinding implements a_2 {
     return bind(root);
   }
 
-  @i.N_2
-  public static WaveBinding bind(@i.N_2 View rootView) {
+  @NonNull
+  public static WaveBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view; id then holds its resource id.
     int id;
     missingId: {
       id = 2131297654;
-      AppCompatImageView imageView = b_2.a(rootView, id);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131298212;
-      YPWaveView waveView = b_2.a(rootView, id);
+      YPWaveView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;
       }

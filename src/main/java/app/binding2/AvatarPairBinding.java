@@ -4,42 +4,43 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.solvotec.commonbase.weight.CommonAvatarView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import i.N_2;
-import i.P_2;
+import com.solvotec.commonbase.weight.CommonAvatarView;
 
 /**
  * Both fields always refer to the same object, because bind passes the root for both.
  */
-public final class AvatarPairBinding implements m1.a_2 {
+public final class AvatarPairBinding implements ViewBinding {
 
-    @N_2
+    @NonNull
     public final CommonAvatarView rootView;
 
-    @N_2
+    @NonNull
     public final CommonAvatarView avatarView;
 
-    public AvatarPairBinding(@N_2 CommonAvatarView rootView,
-            @N_2 CommonAvatarView avatarView) {
+    public AvatarPairBinding(@NonNull CommonAvatarView rootView,
+            @NonNull CommonAvatarView avatarView) {
         this.rootView = rootView;
         this.avatarView = avatarView;
     }
 
     @Override
-    @N_2
-    public CommonAvatarView j() {
+    @NonNull
+    public CommonAvatarView getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static AvatarPairBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static AvatarPairBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static AvatarPairBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AvatarPairBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131493269, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -47,8 +48,8 @@ public final class AvatarPairBinding implements m1.a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static AvatarPairBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static AvatarPairBinding bind(@NonNull View rootView) {
         // Unlike the other bindings, bind checks for a null root itself and names the parameter.
         if (rootView == null) {
             throw new NullPointerException("rootView");

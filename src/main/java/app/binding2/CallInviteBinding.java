@@ -5,24 +5,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.solvotec.home.notice.view.call_invite.CallChatInviteViewV2;
 import com.solvotec.home.notice.view.call_invite.CallMatchInviteViewV2;
-
-import i.N_2;
-import i.P_2;
 
 /**
  * Binds a FrameLayout root and exactly two required child views.
  */
-public final class CallInviteBinding implements m1.a_2 {
+public final class CallInviteBinding implements ViewBinding {
 
-    @N_2
+    @NonNull
     public final FrameLayout rootView;
 
-    @N_2
+    @NonNull
     public final CallChatInviteViewV2 chatInviteView;
 
-    @N_2
+    @NonNull
     public final CallMatchInviteViewV2 matchInviteView;
 
 
@@ -31,9 +33,9 @@ public final class CallInviteBinding implements m1.a_2 {
 
     @androidx.annotation.NonNull
     public final com.solvotec.home.notice.view.call_invite.CallMatchInviteViewV2 callMatchInvite;
-    public CallInviteBinding(@N_2 FrameLayout rootView,
-            @N_2 CallChatInviteViewV2 chatInviteView,
-            @N_2 CallMatchInviteViewV2 matchInviteView) {
+    public CallInviteBinding(@NonNull FrameLayout rootView,
+            @NonNull CallChatInviteViewV2 chatInviteView,
+            @NonNull CallMatchInviteViewV2 matchInviteView) {
         this.callChatInvite = chatInviteView;
         this.callMatchInvite = matchInviteView;
         this.rootView = rootView;
@@ -42,20 +44,20 @@ public final class CallInviteBinding implements m1.a_2 {
     }
 
     @Override
-    @N_2
-    public FrameLayout j() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static CallInviteBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static CallInviteBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root stays detached and its layout params are not resolved.
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static CallInviteBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CallInviteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Adding the view by hand keeps root as the inflated layout, not the parent.
         // attachToParent true needs a non-null parent.
         View root = inflater.inflate(2131493024, parent, false);
@@ -68,19 +70,19 @@ public final class CallInviteBinding implements m1.a_2 {
     /**
      * Both children must exist; the first one missing is named in the thrown exception.
      */
-    @N_2
-    public static CallInviteBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static CallInviteBinding bind(@NonNull View rootView) {
         // A missing child view leaves the block with its id for the error below.
         int id;
         missingId: {
             id = 2131296471;
-            CallChatInviteViewV2 chatInviteView = (CallChatInviteViewV2) m1.b_2.a(rootView, id);
+            CallChatInviteViewV2 chatInviteView = (CallChatInviteViewV2) ViewBindings.findChildViewById(rootView, id);
             if (chatInviteView == null) {
                 break missingId;
             }
 
             id = 2131296473;
-            CallMatchInviteViewV2 matchInviteView = (CallMatchInviteViewV2) m1.b_2.a(rootView, id);
+            CallMatchInviteViewV2 matchInviteView = (CallMatchInviteViewV2) ViewBindings.findChildViewById(rootView, id);
             if (matchInviteView == null) {
                 break missingId;
             }

@@ -5,40 +5,41 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
-
-import i.N_2;
-import i.P_2;
 
 /**
  * Binds a FrameLayout root, one ConstraintLayout and three required text views.
  */
-public final class CardActionBinding implements m1.a_2 {
+public final class CardActionBinding implements ViewBinding {
 
-    @N_2
+    @NonNull
     public final FrameLayout rootView;
 
-    @N_2
+    @NonNull
     public final CommonTextView actionText;
 
-    @N_2
+    @NonNull
     public final CommonTextView contentText;
 
-    @N_2
+    @NonNull
     public final ConstraintLayout layout;
 
-    @N_2
+    @NonNull
     public final CommonTextView titleText;
 
     /**
      * The three CommonTextView parameters share a type, so passing them in the wrong order still
      * compiles.
      */
-    public CardActionBinding(@N_2 FrameLayout rootView, @N_2 ConstraintLayout layout,
-            @N_2 CommonTextView actionText, @N_2 CommonTextView contentText,
-            @N_2 CommonTextView titleText) {
+    public CardActionBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout layout,
+            @NonNull CommonTextView actionText, @NonNull CommonTextView contentText,
+            @NonNull CommonTextView titleText) {
         this.rootView = rootView;
         this.layout = layout;
         this.actionText = actionText;
@@ -47,20 +48,20 @@ public final class CardActionBinding implements m1.a_2 {
     }
 
     @Override
-    @N_2
-    public FrameLayout j() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static CardActionBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static CardActionBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root stays detached and its layout params are not resolved.
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static CardActionBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CardActionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Adding the view by hand keeps root as the inflated layout, not the parent.
         // attachToParent true needs a non-null parent.
         View root = inflater.inflate(2131493070, parent, false);
@@ -73,31 +74,31 @@ public final class CardActionBinding implements m1.a_2 {
     /**
      * Every child is required; the lookup stops at the first null and names that resource.
      */
-    @N_2
-    public static CardActionBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static CardActionBinding bind(@NonNull View rootView) {
         // A missing child view leaves the block with its id for the error below.
         int id;
         missingId: {
             id = 2131296831;
-            ConstraintLayout layout = (ConstraintLayout) m1.b_2.a(rootView, id);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = 2131298912;
-            CommonTextView actionText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView actionText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
             id = 2131299322;
-            CommonTextView contentText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView contentText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = 2131299539;
-            CommonTextView titleText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView titleText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -6,71 +6,72 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Space;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
-
-import i.N_2;
-import i.P_2;
 
 /**
  * Holds the root and each required child view of one inflated layout; every field is final and
  * assigned once.
  */
-public final class InputDialogBinding implements m1.a_2 {
+public final class InputDialogBinding implements ViewBinding {
 
-    @N_2
+    @NonNull
     public final FrameLayout rootView;
 
-    @N_2
+    @NonNull
     public final View viewUnable;
 
-    @N_2
+    @NonNull
     public final CommonTextView tvErrorMessage;
 
-    @N_2
+    @NonNull
     public final CommonTextView tvSubmitButton;
 
-    @N_2
+    @NonNull
     public final CommonTextView descText;
 
-    @N_2
+    @NonNull
     public final AppCompatEditText inputText;
 
-    @N_2
+    @NonNull
     public final AppCompatImageView iconImage;
 
-    @N_2
+    @NonNull
     public final ConstraintLayout layout;
 
-    @N_2
+    @NonNull
     public final CommonTextView errorText;
 
-    @N_2
+    @NonNull
     public final CommonTextView hintText;
 
-    @N_2
+    @NonNull
     public final AppCompatEditText secondInput;
 
-    @N_2
+    @NonNull
     public final Space spacer;
 
-    @N_2
+    @NonNull
     public final CommonTextView titleText;
 
     /**
      * The parameter order differs from the field declaration order. Two AppCompatEditText and six
      * CommonTextView parameters sit next to each other, so a swapped argument still compiles.
      */
-    public InputDialogBinding(@N_2 FrameLayout rootView, @N_2 ConstraintLayout layout,
-            @N_2 AppCompatEditText inputText, @N_2 AppCompatEditText secondInput,
-            @N_2 AppCompatImageView iconImage, @N_2 Space spacer,
-            @N_2 CommonTextView tvErrorMessage, @N_2 CommonTextView tvSubmitButton,
-            @N_2 CommonTextView descText, @N_2 CommonTextView errorText,
-            @N_2 CommonTextView hintText, @N_2 CommonTextView titleText,
-            @N_2 View viewUnable) {
+    public InputDialogBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout layout,
+            @NonNull AppCompatEditText inputText, @NonNull AppCompatEditText secondInput,
+            @NonNull AppCompatImageView iconImage, @NonNull Space spacer,
+            @NonNull CommonTextView tvErrorMessage, @NonNull CommonTextView tvSubmitButton,
+            @NonNull CommonTextView descText, @NonNull CommonTextView errorText,
+            @NonNull CommonTextView hintText, @NonNull CommonTextView titleText,
+            @NonNull View viewUnable) {
         this.rootView = rootView;
         this.layout = layout;
         this.inputText = inputText;
@@ -90,20 +91,20 @@ public final class InputDialogBinding implements m1.a_2 {
      * Returns the FrameLayout passed to the constructor.
      */
     @Override
-    @N_2
-    public FrameLayout j() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static InputDialogBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static InputDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root stays detached and its XML layout params are not resolved.
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static InputDialogBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static InputDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that root is the inflated layout itself. LayoutInflater would
         // return the parent otherwise. attachToParent true needs a non-null parent.
         View root = inflater.inflate(2131492979, parent, false);
@@ -117,79 +118,79 @@ public final class InputDialogBinding implements m1.a_2 {
      * Every listed child is required; the first one absent ends the lookup with a
      * NullPointerException naming its resource.
      */
-    @N_2
-    public static InputDialogBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static InputDialogBinding bind(@NonNull View rootView) {
         // A missing child view leaves the block with its id for the error below.
         int id;
         missingId: {
             id = 2131296831;
-            ConstraintLayout layout = (ConstraintLayout) m1.b_2.a(rootView, id);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = 2131296898;
-            AppCompatEditText inputText = (AppCompatEditText) m1.b_2.a(rootView, id);
+            AppCompatEditText inputText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
 
             id = 2131296905;
-            AppCompatEditText secondInput = (AppCompatEditText) m1.b_2.a(rootView, id);
+            AppCompatEditText secondInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = 2131297312;
-            AppCompatImageView iconImage = (AppCompatImageView) m1.b_2.a(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131298532;
-            Space spacer = (Space) m1.b_2.a(rootView, id);
+            Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
             id = 2131298983;
-            CommonTextView tvErrorMessage = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView tvErrorMessage = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvErrorMessage == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit_button;
-            CommonTextView tvSubmitButton = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView tvSubmitButton = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmitButton == null) {
                 break missingId;
             }
 
             id = 2131299358;
-            CommonTextView descText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView descText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
             id = 2131299505;
-            CommonTextView errorText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView errorText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
             id = 2131299539;
-            CommonTextView hintText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView hintText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = 2131299551;
-            CommonTextView titleText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView titleText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131299819;
-            View viewUnable = m1.b_2.a(rootView, id);
+            View viewUnable = ViewBindings.findChildViewById(rootView, id);
             if (viewUnable == null) {
                 break missingId;
             }

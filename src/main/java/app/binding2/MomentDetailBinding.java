@@ -5,93 +5,94 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
 import com.solvotec.commonbase.weight.CommonTextView;
 
-import i.N_2;
-import i.P_2;
-
 /**
  * Holds the root and each required child view of one inflated layout. Every field is final and
  * assigned once in the constructor, so a binding always refers to the tree it was built from.
  */
-public final class MomentDetailBinding implements m1.a_2 {
+public final class MomentDetailBinding implements ViewBinding {
 
-    @N_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @N_2
+    @NonNull
     public final AppCompatImageView imageView;
 
-    @N_2
+    @NonNull
     public final LottieAnimationView lottieBottom;
 
-    @N_2
+    @NonNull
     public final LottieAnimationView lottieCenter;
 
-    @N_2
+    @NonNull
     public final LottieAnimationView lottieLeft;
 
-    @N_2
+    @NonNull
     public final LottieAnimationView lottieRight;
 
-    @N_2
+    @NonNull
     public final LottieAnimationView lottieTop;
 
-    @N_2
+    @NonNull
     public final View overlayView;
 
-    @N_2
+    @NonNull
     public final CommonTextView actionText;
 
-    @N_2
+    @NonNull
     public final CommonTextView contentText;
 
-    @N_2
+    @NonNull
     public final CommonTextView countText;
 
-    @N_2
+    @NonNull
     public final WindowInsetPlaceView insetPlaceView;
 
-    @N_2
+    @NonNull
     public final CommonTextView statusText;
 
-    @N_2
+    @NonNull
     public final CommonTextView subtitleText;
 
-    @N_2
+    @NonNull
     public final View spaceBottom;
 
-    @N_2
+    @NonNull
     public final View spaceLeft;
 
-    @N_2
+    @NonNull
     public final View spaceRight;
 
-    @N_2
+    @NonNull
     public final View spaceTop;
 
-    @N_2
+    @NonNull
     public final ViewStub stubEmpty;
 
-    @N_2
+    @NonNull
     public final ViewStub stubFooter;
 
-    @N_2
+    @NonNull
     public final ViewStub stubHeader;
 
-    @N_2
+    @NonNull
     public final CommonTextView timeText;
 
-    @N_2
+    @NonNull
     public final CommonTextView titleText;
 
-    @N_2
+    @NonNull
     public final ViewPager2 viewPager;
 
     /**
@@ -99,17 +100,17 @@ public final class MomentDetailBinding implements m1.a_2 {
      * before the text views, and the stubs come after the pager. Many parameters share a type, so
      * a swapped argument still compiles; positional callers must keep this order.
      */
-    public MomentDetailBinding(@N_2 ConstraintLayout rootView,
-            @N_2 AppCompatImageView imageView, @N_2 LottieAnimationView lottieBottom,
-            @N_2 LottieAnimationView lottieCenter, @N_2 LottieAnimationView lottieLeft,
-            @N_2 LottieAnimationView lottieRight, @N_2 LottieAnimationView lottieTop,
-            @N_2 View overlayView, @N_2 View spaceBottom, @N_2 View spaceLeft,
-            @N_2 View spaceRight, @N_2 View spaceTop, @N_2 CommonTextView actionText,
-            @N_2 CommonTextView contentText, @N_2 CommonTextView countText,
-            @N_2 CommonTextView statusText, @N_2 CommonTextView subtitleText,
-            @N_2 CommonTextView timeText, @N_2 CommonTextView titleText,
-            @N_2 ViewPager2 viewPager, @N_2 ViewStub stubEmpty, @N_2 ViewStub stubFooter,
-            @N_2 ViewStub stubHeader, @N_2 WindowInsetPlaceView insetPlaceView) {
+    public MomentDetailBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageView imageView, @NonNull LottieAnimationView lottieBottom,
+            @NonNull LottieAnimationView lottieCenter, @NonNull LottieAnimationView lottieLeft,
+            @NonNull LottieAnimationView lottieRight, @NonNull LottieAnimationView lottieTop,
+            @NonNull View overlayView, @NonNull View spaceBottom, @NonNull View spaceLeft,
+            @NonNull View spaceRight, @NonNull View spaceTop, @NonNull CommonTextView actionText,
+            @NonNull CommonTextView contentText, @NonNull CommonTextView countText,
+            @NonNull CommonTextView statusText, @NonNull CommonTextView subtitleText,
+            @NonNull CommonTextView timeText, @NonNull CommonTextView titleText,
+            @NonNull ViewPager2 viewPager, @NonNull ViewStub stubEmpty, @NonNull ViewStub stubFooter,
+            @NonNull ViewStub stubHeader, @NonNull WindowInsetPlaceView insetPlaceView) {
         this.rootLayout = rootView;
         this.imageView = imageView;
         this.lottieBottom = lottieBottom;
@@ -140,8 +141,8 @@ public final class MomentDetailBinding implements m1.a_2 {
      * Returns the same root object that was passed to the constructor.
      */
     @Override
-    @N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -149,17 +150,17 @@ public final class MomentDetailBinding implements m1.a_2 {
      * Inflates with no parent, so the root is never attached and its XML layout params are not
      * resolved against any container.
      */
-    @N_2
-    public static MomentDetailBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static MomentDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     /**
      * When attachToParent is true, parent must be non-null.
      */
-    @N_2
-    public static MomentDetailBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static MomentDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false and then adds the view by hand. With attachToRoot true,
         // LayoutInflater returns the parent instead of the new root, and bind would then search
         // the wrong view.
@@ -174,147 +175,147 @@ public final class MomentDetailBinding implements m1.a_2 {
      * Looks up every child in a fixed order and returns only when all are present. Nothing is
      * cached, so each call repeats every lookup.
      */
-    @N_2
-    public static MomentDetailBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static MomentDetailBinding bind(@NonNull View rootView) {
         // A missing child view leaves the block with its id for the error below.
         int id;
         missingId: {
             // id is reassigned before each lookup, so it always holds the id of the view being
             // checked.
             id = 2131297739;
-            AppCompatImageView imageView = (AppCompatImageView) m1.b_2.a(rootView, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131297833;
-            LottieAnimationView lottieBottom = (LottieAnimationView) m1.b_2.a(rootView, id);
+            LottieAnimationView lottieBottom = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieBottom == null) {
                 break missingId;
             }
 
             id = 2131297842;
-            LottieAnimationView lottieCenter = (LottieAnimationView) m1.b_2.a(rootView, id);
+            LottieAnimationView lottieCenter = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieCenter == null) {
                 break missingId;
             }
 
             id = 2131297843;
-            LottieAnimationView lottieLeft = (LottieAnimationView) m1.b_2.a(rootView, id);
+            LottieAnimationView lottieLeft = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieLeft == null) {
                 break missingId;
             }
 
             id = 2131297847;
-            LottieAnimationView lottieRight = (LottieAnimationView) m1.b_2.a(rootView, id);
+            LottieAnimationView lottieRight = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieRight == null) {
                 break missingId;
             }
 
             id = 2131297852;
-            LottieAnimationView lottieTop = (LottieAnimationView) m1.b_2.a(rootView, id);
+            LottieAnimationView lottieTop = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieTop == null) {
                 break missingId;
             }
 
             id = 2131298541;
-            View overlayView = m1.b_2.a(rootView, id);
+            View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }
 
             id = 2131298563;
-            View spaceBottom = m1.b_2.a(rootView, id);
+            View spaceBottom = ViewBindings.findChildViewById(rootView, id);
             if (spaceBottom == null) {
                 break missingId;
             }
 
             id = 2131298565;
-            View spaceLeft = m1.b_2.a(rootView, id);
+            View spaceLeft = ViewBindings.findChildViewById(rootView, id);
             if (spaceLeft == null) {
                 break missingId;
             }
 
             id = 2131298574;
-            View spaceRight = m1.b_2.a(rootView, id);
+            View spaceRight = ViewBindings.findChildViewById(rootView, id);
             if (spaceRight == null) {
                 break missingId;
             }
 
             id = 2131298588;
-            View spaceTop = m1.b_2.a(rootView, id);
+            View spaceTop = ViewBindings.findChildViewById(rootView, id);
             if (spaceTop == null) {
                 break missingId;
             }
 
             id = 2131298869;
-            CommonTextView actionText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView actionText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
             id = 2131299189;
-            CommonTextView contentText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView contentText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = 2131299209;
-            CommonTextView countText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView countText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = 2131299286;
-            CommonTextView statusText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView statusText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = 2131299414;
-            CommonTextView subtitleText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView subtitleText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131299574;
-            CommonTextView timeText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView timeText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = 2131299584;
-            CommonTextView titleText = (CommonTextView) m1.b_2.a(rootView, id);
+            CommonTextView titleText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131299834;
-            ViewPager2 viewPager = (ViewPager2) m1.b_2.a(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
             id = 2131299849;
-            ViewStub stubEmpty = (ViewStub) m1.b_2.a(rootView, id);
+            ViewStub stubEmpty = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (stubEmpty == null) {
                 break missingId;
             }
 
             id = 2131299859;
-            ViewStub stubFooter = (ViewStub) m1.b_2.a(rootView, id);
+            ViewStub stubFooter = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (stubFooter == null) {
                 break missingId;
             }
 
             id = 2131299871;
-            ViewStub stubHeader = (ViewStub) m1.b_2.a(rootView, id);
+            ViewStub stubHeader = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (stubHeader == null) {
                 break missingId;
             }
 
             id = 2131299882;
-            WindowInsetPlaceView insetPlaceView = (WindowInsetPlaceView) m1.b_2.a(rootView, id);
+            WindowInsetPlaceView insetPlaceView = (WindowInsetPlaceView) ViewBindings.findChildViewById(rootView, id);
             if (insetPlaceView == null) {
                 break missingId;
             }

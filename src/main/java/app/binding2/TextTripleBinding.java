@@ -5,34 +5,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import i.N_2;
-import i.P_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root and three required text views.
  */
-public final class TextTripleBinding implements m1.a_2 {
+public final class TextTripleBinding implements ViewBinding {
 
-    @N_2
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView firstText;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView secondText;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView thirdText;
 
     /**
      * All three text parameters share a type, so a swapped order still compiles.
      */
-    public TextTripleBinding(@N_2 LinearLayout rootView,
-            @N_2 AppCompatTextView firstText, @N_2 AppCompatTextView secondText,
-            @N_2 AppCompatTextView thirdText) {
+    public TextTripleBinding(@NonNull LinearLayout rootView,
+            @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText,
+            @NonNull AppCompatTextView thirdText) {
         this.rootLayout = rootView;
         this.firstText = firstText;
         this.secondText = secondText;
@@ -40,19 +41,19 @@ public final class TextTripleBinding implements m1.a_2 {
     }
 
     @Override
-    @N_2
-    public LinearLayout j() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 
-    @N_2
-    public static TextTripleBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static TextTripleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static TextTripleBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TextTripleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Adding the view by hand keeps root as the inflated layout, not the parent.
         // attachToParent true needs a non-null parent.
         View root = inflater.inflate(2131493132, parent, false);
@@ -65,25 +66,25 @@ public final class TextTripleBinding implements m1.a_2 {
     /**
      * All three views must exist; lookups stop at the first missing one and name its resource.
      */
-    @N_2
-    public static TextTripleBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static TextTripleBinding bind(@NonNull View rootView) {
         // A missing child view leaves the block with its id for the error below.
         int id;
         missingId: {
             id = 2131298912;
-            AppCompatTextView firstText = (AppCompatTextView) m1.b_2.a(rootView, id);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131299296;
-            AppCompatTextView secondText = (AppCompatTextView) m1.b_2.a(rootView, id);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131299571;
-            AppCompatTextView thirdText = (AppCompatTextView) m1.b_2.a(rootView, id);
+            AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }

@@ -4,8 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonAvatarView;
 
@@ -13,23 +17,23 @@ import com.solvotec.commonbase.weight.CommonAvatarView;
  * Binding for a layout with a ConstraintLayout root, one commonAvatar view and five text views. It is
  * built only after every lookup has returned non-null.
  */
-public final class AvatarHeaderBinding implements m1.a_2 {
-    @i.N_2
+public final class AvatarHeaderBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
-    @i.N_2
+    @NonNull
     public final CommonAvatarView commonAvatar;
-    @i.N_2
+    @NonNull
     public final AppCompatTextView tvCancel;
-    @i.N_2
+    @NonNull
     public final AppCompatTextView tvGiveUpBind;
-    @i.N_2
+    @NonNull
     public final AppCompatTextView tvNickname;
-    @i.N_2
+    @NonNull
     public final AppCompatTextView tvUserId;
-    @i.N_2
+    @NonNull
     public final AppCompatTextView text5;
 
-    public AvatarHeaderBinding(@i.N_2 ConstraintLayout constraintLayout, @i.N_2 CommonAvatarView commonAvatarView, @i.N_2 AppCompatTextView appCompatTextView, @i.N_2 AppCompatTextView appCompatTextView2, @i.N_2 AppCompatTextView appCompatTextView3, @i.N_2 AppCompatTextView appCompatTextView4, @i.N_2 AppCompatTextView appCompatTextView5) {
+    public AvatarHeaderBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CommonAvatarView commonAvatarView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatTextView appCompatTextView5) {
         this.root = constraintLayout;
         this.commonAvatar = commonAvatarView;
         this.tvCancel = appCompatTextView;
@@ -40,24 +44,24 @@ public final class AvatarHeaderBinding implements m1.a_2 {
     }
 
     // Looks up every required child; i holds the id reported when one is missing.
-    @i.N_2
-    public static AvatarHeaderBinding bind(@i.N_2 View view) {
+    @NonNull
+    public static AvatarHeaderBinding bind(@NonNull View view) {
         // Starts at the commonAvatar id because a miss on that first lookup falls straight to the throw
         // without setting i.
         int i = 2131296702;
         // Lookups stop at the first miss, so only the earliest absent child in this order is
         // reported.
-        CommonAvatarView commonAvatarView = (CommonAvatarView) m1.b_2.a(view, 2131296702);
+        CommonAvatarView commonAvatarView = (CommonAvatarView) ViewBindings.findChildViewById(view, 2131296702);
         if (commonAvatarView != null) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) m1.b_2.a(view, 2131298767);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298767);
             if (appCompatTextView != null) {
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) m1.b_2.a(view, 2131298820);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298820);
                 if (appCompatTextView2 != null) {
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) m1.b_2.a(view, 2131299063);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131299063);
                     if (appCompatTextView3 != null) {
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) m1.b_2.a(view, 2131299244);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131299244);
                         if (appCompatTextView4 != null) {
-                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) m1.b_2.a(view, 2131299539);
+                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131299539);
                             if (appCompatTextView5 != null) {
                                 // The root is cast to ConstraintLayout only after all six lookups
                                 // succeed. Any other root type throws ClassCastException here.
@@ -82,13 +86,13 @@ public final class AvatarHeaderBinding implements m1.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @i.N_2
-    public static AvatarHeaderBinding inflate(@i.N_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static AvatarHeaderBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @i.N_2
-    public static AvatarHeaderBinding inflate(@i.N_2 LayoutInflater layoutInflater, @i.P_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static AvatarHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false so bind receives the inflated root rather than the parent.
         View viewInflate = layoutInflater.inflate(2131493072, viewGroup, false);
         if (z) {
@@ -99,8 +103,8 @@ public final class AvatarHeaderBinding implements m1.a_2 {
     }
 
     @Override
-    @i.N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -6,10 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.CommonToolbarViewV2;
@@ -18,11 +22,6 @@ import com.solvotec.user.test.TestView;
 
 import org.libpag.PAGImageView;
 import org.libpag.PAGView;
-
-import i.NonNull;
-import i.Nullable;
-import m1.ViewBinding;
-import m1.ViewBindings;
 
 /**
  * Binds twenty-three child views plus the root. rootView and contentLayout are the same object, so

@@ -4,41 +4,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class EditTextBinding implements a_2 {
-  @N_2
+public final class EditTextBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final AppCompatEditText etReason;
 
-  public EditTextBinding(@N_2 ConstraintLayout rootView,
-      @N_2 AppCompatEditText etReason) {
+  public EditTextBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatEditText etReason) {
     this.rootView = rootView;
     this.etReason = etReason;
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static EditTextBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static EditTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static EditTextBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EditTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false defers attaching, so the parent only supplies layout params. Attaching with a
     // null parent would fail in addView.
     View root = inflater.inflate(R.layout.edit_text, parent, false);
@@ -48,14 +47,14 @@ public final class EditTextBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static EditTextBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static EditTextBinding bind(@NonNull View rootView) {
     // id keeps the last looked-up view, so a missing one can be reported by name.
     int id;
     missingId: {
       // The etReason field is bound from input_edit_text, not from an id named edit_text.
       id = R.id.input_edit_text;
-      AppCompatEditText etReason = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText etReason = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etReason == null) {
         break missingId;
       }

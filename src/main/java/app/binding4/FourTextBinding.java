@@ -4,15 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @description: four text views.
  */
-public final class FourTextBinding implements m1.a_2 {
+public final class FourTextBinding implements ViewBinding {
    /**
-    * The root layout; the j() override returns this same object.
+    * The root layout; the getRoot() override returns this same object.
     */
    public final ConstraintLayout root;
    public final AppCompatTextView firstText;
@@ -46,21 +50,21 @@ public final class FourTextBinding implements m1.a_2 {
        this.labelA = labelA;
    }
 
-   @i.N_2
-   public static FourTextBinding bind(@i.N_2 View view) {
+   @NonNull
+   public static FourTextBinding bind(@NonNull View view) {
        // missingId is reassigned just before each lookup, so when the chain stops it names the
        // first absent child. Reordering the lookups changes which id the error reports.
        int missingId = 2131298801;
-       AppCompatTextView firstText = (AppCompatTextView) m1.b_2.a(view, 2131298801);
+       AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298801);
        if (firstText != null) {
            missingId = 2131298858;
-           AppCompatTextView secondText = (AppCompatTextView) m1.b_2.a(view, 2131298858);
+           AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298858);
            if (secondText != null) {
                missingId = 2131299019;
-               AppCompatTextView thirdText = (AppCompatTextView) m1.b_2.a(view, 2131299019);
+               AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131299019);
                if (thirdText != null) {
                    missingId = 2131299539;
-                   AppCompatTextView labelA = (AppCompatTextView) m1.b_2.a(view, 2131299539);
+                   AppCompatTextView labelA = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131299539);
                    if (labelA != null) {
                        // This cast throws ClassCastException when the bound view is not a
                        // ConstraintLayout.
@@ -74,13 +78,13 @@ public final class FourTextBinding implements m1.a_2 {
        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
    }
 
-   @i.N_2
-   public static FourTextBinding inflate(@i.N_2 LayoutInflater inflater) {
+   @NonNull
+   public static FourTextBinding inflate(@NonNull LayoutInflater inflater) {
        return inflate(inflater, null, false);
    }
 
-   @i.N_2
-   public static FourTextBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static FourTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
        // The parent only supplies layout params here; attaching happens below. attachToParent set
        // to true with a null parent throws at addView.
        View root = inflater.inflate(2131493121, parent, false);
@@ -92,8 +96,8 @@ public final class FourTextBinding implements m1.a_2 {
    }
 
    @Override
-   @i.N_2
-   public ConstraintLayout j() {
+   @NonNull
+   public ConstraintLayout getRoot() {
        return root;
    }
 }

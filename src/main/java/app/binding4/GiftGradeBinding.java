@@ -4,18 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.user.homepage.gift_wall.GiftCollectionGradeView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import i.NonNull;
-import i.Nullable;
-import m1.ViewBinding;
-import m1.ViewBindings;
 
 /**
  * Binds an avatar, a grade view, four icons and two text views under a ConstraintLayout root.

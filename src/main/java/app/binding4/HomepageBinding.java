@@ -5,11 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -35,7 +39,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * 首页ViewBinding
  */
-public final class HomepageBinding implements m1.a_2 {
+public final class HomepageBinding implements ViewBinding {
     /**
      * Each field holds one view from the homepage layout and is fixed once the binding exists. The
      * bind method sets every field only after all lookups have returned non-null, so a binding
@@ -43,17 +47,17 @@ public final class HomepageBinding implements m1.a_2 {
      * rootLayout is the same object that was passed to bind, cast to ConstraintLayout, and it is
      * what j returns.
      */
-    @i.N_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
      * appBarLayout is the first id that bind looks up. A layout without it is reported under this
      * id, even when later views are also absent.
      */
-    @i.N_2
+    @NonNull
     public final AppBarLayout appBarLayout;
 
-    @i.N_2
+    @NonNull
     public final AvatarAdornView avatarAdorn;
 
     /**
@@ -61,19 +65,19 @@ public final class HomepageBinding implements m1.a_2 {
      * its own visibility to every view it references. Changing the visibility of one referenced
      * view directly can therefore be undone when the group next updates before layout.
      */
-    @i.N_2
+    @NonNull
     public final Group groupFirst;
 
-    @i.N_2
+    @NonNull
     public final Group groupSecond;
 
-    @i.N_2
+    @NonNull
     public final Group groupThird;
 
-    @i.N_2
+    @NonNull
     public final CircleImageView civAvatar;
 
-    @i.N_2
+    @NonNull
     public final CircleImageView civNationFlag;
 
     /**
@@ -81,181 +85,181 @@ public final class HomepageBinding implements m1.a_2 {
      * another class under this id, bind fails with ClassCastException instead of the missing-view
      * error.
      */
-    @i.N_2
+    @NonNull
     public final CoordinatorLayout clContent;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivBack;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivCopyIdentity;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivMore;
 
-    @i.N_2
+    @NonNull
     public final CircleImageView ivCover;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivEndorse;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivFamilyBadge;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivVipLabel;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivMedal;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivInRoom;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivSendGift;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView messageIcon;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView giftIcon;
 
-    @i.N_2
+    @NonNull
     public final CircleImageView circleBadge;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView iconStart;
 
-    @i.N_2
+    @NonNull
     public final AppCompatImageView iconEnd;
 
     /**
      * This class never starts, pauses or cancels the animation. It only holds the reference.
      */
-    @i.N_2
+    @NonNull
     public final LottieAnimationView lavInRoom;
 
-    @i.N_2
+    @NonNull
     public final PetContainerView petView;
 
-    @i.N_2
+    @NonNull
     public final HomepagePropertyEntranceView propertyEntranceFirst;
 
-    @i.N_2
+    @NonNull
     public final HomepagePropertyEntranceView propertyEntranceSecond;
 
-    @i.N_2
+    @NonNull
     public final SexAgeViewV3 sexAgeView;
 
-    @i.N_2
+    @NonNull
     public final ShadowLayout shadowLayout;
 
     /**
      * spaceFirst and spaceSecond are Space views, which take up room in layout and draw nothing.
      * Changing their size or visibility only changes the room they take.
      */
-    @i.N_2
+    @NonNull
     public final Space spaceFirst;
 
-    @i.N_2
+    @NonNull
     public final Space spaceSecond;
 
-    @i.N_2
+    @NonNull
     public final NobleMedalSvgaView svgaNobleMedal;
 
     /**
      * smartRefreshLayout is looked up like any plain child. No listener or refresh behaviour is set up
      * in this class.
      */
-    @i.N_2
+    @NonNull
     public final SmartRefreshLayout smartRefreshLayout;
 
     /**
      * tabIndicator and vpOtherHomepage are bound independently. Nothing in this class links the indicator
      * to the vpOtherHomepage's pages.
      */
-    @i.N_2
+    @NonNull
     public final MagicIndicator tabIndicator;
 
-    @i.N_2
+    @NonNull
     public final Toolbar toolbar;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView tvDesc;
 
-    @i.N_2
+    @NonNull
     public final FamilyBadgeView familyBadgeView;
 
-    @i.N_2
+    @NonNull
     public final com.solvotec.commonbase.weight.FamilyBadgeView tvFamilyBadge;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView tvFans;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView tvFansNum;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView tvFollow;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView tvFollowNum;
 
-    @i.N_2
+    @NonNull
     public final IconTextView itvOnline;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView tvIdentity;
 
     /**
      * tvShowName and tvTitleNickname are two distinct views of the same class under different
      * ids. Swapping their ids in the layout still passes bind.
      */
-    @i.N_2
+    @NonNull
     public final TvNickname tvShowName;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView tvLocationInfo;
 
-    @i.N_2
+    @NonNull
     public final TvNickname tvTitleNickname;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView tvTranslatedDesc;
 
-    @i.N_2
+    @NonNull
     public final CommonTextView footerText;
 
-    @i.N_2
+    @NonNull
     public final WindowInsetPlaceView windowInsetPlaceView1;
 
     /**
      * coverMask through dividerFifth are typed as plain View. bind does not cast them, so any
      * view class under these ids is accepted.
      */
-    @i.N_2
+    @NonNull
     public final View coverMask;
 
-    @i.N_2
+    @NonNull
     public final View titleBackground;
 
-    @i.N_2
+    @NonNull
     public final View dividerThird;
 
-    @i.N_2
+    @NonNull
     public final View dividerFourth;
 
-    @i.N_2
+    @NonNull
     public final View dividerFifth;
 
-    @i.N_2
+    @NonNull
     public final HomepageVisitorsView visitorsView;
 
     /**
      * vpOtherHomepage is the 57th of the 61 lookups in bind. A binding is returned only when this lookup and
      * the 56 before it are all non-null.
      */
-    @i.N_2
+    @NonNull
     public final ViewPager2 vpOtherHomepage;
 
     /**
@@ -283,64 +287,64 @@ public final class HomepageBinding implements m1.a_2 {
 
     public final com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView windowInsetPlaceView2;
     public HomepageBinding(
-            @i.N_2 ConstraintLayout rootLayout,
-            @i.N_2 AppBarLayout appBarLayout,
-            @i.N_2 AvatarAdornView avatarAdorn,
-            @i.N_2 Group groupFirst,
-            @i.N_2 Group groupSecond,
-            @i.N_2 Group groupThird,
-            @i.N_2 CircleImageView civAvatar,
-            @i.N_2 CircleImageView civNationFlag,
-            @i.N_2 CoordinatorLayout clContent,
-            @i.N_2 AppCompatImageView ivBack,
-            @i.N_2 AppCompatImageView ivCopyIdentity,
-            @i.N_2 AppCompatImageView ivMore,
-            @i.N_2 CircleImageView ivCover,
-            @i.N_2 AppCompatImageView ivEndorse,
-            @i.N_2 AppCompatImageView ivFamilyBadge,
-            @i.N_2 AppCompatImageView ivVipLabel,
-            @i.N_2 AppCompatImageView ivMedal,
-            @i.N_2 AppCompatImageView ivInRoom,
-            @i.N_2 AppCompatImageView ivSendGift,
-            @i.N_2 AppCompatImageView messageIcon,
-            @i.N_2 AppCompatImageView giftIcon,
-            @i.N_2 CircleImageView circleBadge,
-            @i.N_2 AppCompatImageView iconStart,
-            @i.N_2 AppCompatImageView iconEnd,
-            @i.N_2 LottieAnimationView lavInRoom,
-            @i.N_2 PetContainerView petView,
-            @i.N_2 HomepagePropertyEntranceView propertyEntranceFirst,
-            @i.N_2 HomepagePropertyEntranceView propertyEntranceSecond,
-            @i.N_2 SexAgeViewV3 sexAgeView,
-            @i.N_2 ShadowLayout shadowLayout,
-            @i.N_2 Space spaceFirst,
-            @i.N_2 Space spaceSecond,
-            @i.N_2 NobleMedalSvgaView svgaNobleMedal,
-            @i.N_2 SmartRefreshLayout smartRefreshLayout,
-            @i.N_2 MagicIndicator tabIndicator,
-            @i.N_2 Toolbar toolbar,
-            @i.N_2 CommonTextView tvDesc,
-            @i.N_2 FamilyBadgeView familyBadgeView,
-            @i.N_2 com.solvotec.commonbase.weight.FamilyBadgeView tvFamilyBadge,
-            @i.N_2 CommonTextView tvFans,
-            @i.N_2 CommonTextView tvFansNum,
-            @i.N_2 CommonTextView tvFollow,
-            @i.N_2 CommonTextView tvFollowNum,
-            @i.N_2 IconTextView itvOnline,
-            @i.N_2 CommonTextView tvIdentity,
-            @i.N_2 TvNickname tvShowName,
-            @i.N_2 CommonTextView tvLocationInfo,
-            @i.N_2 TvNickname tvTitleNickname,
-            @i.N_2 CommonTextView tvTranslatedDesc,
-            @i.N_2 CommonTextView footerText,
-            @i.N_2 WindowInsetPlaceView windowInsetPlaceView1,
-            @i.N_2 View coverMask,
-            @i.N_2 View titleBackground,
-            @i.N_2 View dividerThird,
-            @i.N_2 View dividerFourth,
-            @i.N_2 View dividerFifth,
-            @i.N_2 HomepageVisitorsView visitorsView,
-            @i.N_2 ViewPager2 vpOtherHomepage
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull AppBarLayout appBarLayout,
+            @NonNull AvatarAdornView avatarAdorn,
+            @NonNull Group groupFirst,
+            @NonNull Group groupSecond,
+            @NonNull Group groupThird,
+            @NonNull CircleImageView civAvatar,
+            @NonNull CircleImageView civNationFlag,
+            @NonNull CoordinatorLayout clContent,
+            @NonNull AppCompatImageView ivBack,
+            @NonNull AppCompatImageView ivCopyIdentity,
+            @NonNull AppCompatImageView ivMore,
+            @NonNull CircleImageView ivCover,
+            @NonNull AppCompatImageView ivEndorse,
+            @NonNull AppCompatImageView ivFamilyBadge,
+            @NonNull AppCompatImageView ivVipLabel,
+            @NonNull AppCompatImageView ivMedal,
+            @NonNull AppCompatImageView ivInRoom,
+            @NonNull AppCompatImageView ivSendGift,
+            @NonNull AppCompatImageView messageIcon,
+            @NonNull AppCompatImageView giftIcon,
+            @NonNull CircleImageView circleBadge,
+            @NonNull AppCompatImageView iconStart,
+            @NonNull AppCompatImageView iconEnd,
+            @NonNull LottieAnimationView lavInRoom,
+            @NonNull PetContainerView petView,
+            @NonNull HomepagePropertyEntranceView propertyEntranceFirst,
+            @NonNull HomepagePropertyEntranceView propertyEntranceSecond,
+            @NonNull SexAgeViewV3 sexAgeView,
+            @NonNull ShadowLayout shadowLayout,
+            @NonNull Space spaceFirst,
+            @NonNull Space spaceSecond,
+            @NonNull NobleMedalSvgaView svgaNobleMedal,
+            @NonNull SmartRefreshLayout smartRefreshLayout,
+            @NonNull MagicIndicator tabIndicator,
+            @NonNull Toolbar toolbar,
+            @NonNull CommonTextView tvDesc,
+            @NonNull FamilyBadgeView familyBadgeView,
+            @NonNull com.solvotec.commonbase.weight.FamilyBadgeView tvFamilyBadge,
+            @NonNull CommonTextView tvFans,
+            @NonNull CommonTextView tvFansNum,
+            @NonNull CommonTextView tvFollow,
+            @NonNull CommonTextView tvFollowNum,
+            @NonNull IconTextView itvOnline,
+            @NonNull CommonTextView tvIdentity,
+            @NonNull TvNickname tvShowName,
+            @NonNull CommonTextView tvLocationInfo,
+            @NonNull TvNickname tvTitleNickname,
+            @NonNull CommonTextView tvTranslatedDesc,
+            @NonNull CommonTextView footerText,
+            @NonNull WindowInsetPlaceView windowInsetPlaceView1,
+            @NonNull View coverMask,
+            @NonNull View titleBackground,
+            @NonNull View dividerThird,
+            @NonNull View dividerFourth,
+            @NonNull View dividerFifth,
+            @NonNull HomepageVisitorsView visitorsView,
+            @NonNull ViewPager2 vpOtherHomepage
     ) {
         this.llFollow = (android.widget.LinearLayout) rootLayout.findViewById(R.id.llFollow);
         this.llSendMsg = (android.widget.LinearLayout) rootLayout.findViewById(R.id.llSendMsg);
@@ -416,8 +420,8 @@ public final class HomepageBinding implements m1.a_2 {
      * ClassCastException. A view present under an id but of a different class also throws
      * ClassCastException, at that lookup's own cast.
      */
-    @i.N_2
-    public static HomepageBinding bind(@i.N_2 View root) {
+    @NonNull
+    public static HomepageBinding bind(@NonNull View root) {
         // id is overwritten just before each lookup, so it always holds the id of the most recent
         // attempt. When the chain stops, it is the id whose lookup returned null, and the throw
         // after the block reports it. On the success path it is never read.
@@ -434,191 +438,191 @@ public final class HomepageBinding implements m1.a_2 {
             // The cast runs before the null check. In Java, casting null succeeds, so an absent
             // view reaches the null check and the missing-view error. A present view of the wrong
             // class fails right here with ClassCastException.
-            AppBarLayout appBarLayout = (AppBarLayout) m1.b_2.a(root, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(root, id);
             if (appBarLayout != null) {
                 // Because id is rewritten here, a failure from this step on no longer names
                 // appBarLayout. For example, if only avatarAdorn is absent, the message names
                 // avatarAdorn.
                 id = R.id.avatarAdorn;
-                AvatarAdornView avatarAdorn = (AvatarAdornView) m1.b_2.a(root, id);
+                AvatarAdornView avatarAdorn = (AvatarAdornView) ViewBindings.findChildViewById(root, id);
                 if (avatarAdorn != null) {
                     id = R.id.groupFirst;
-                    Group groupFirst = (Group) m1.b_2.a(root, id);
+                    Group groupFirst = (Group) ViewBindings.findChildViewById(root, id);
                     if (groupFirst != null) {
                         id = R.id.groupSecond;
-                        Group groupSecond = (Group) m1.b_2.a(root, id);
+                        Group groupSecond = (Group) ViewBindings.findChildViewById(root, id);
                         if (groupSecond != null) {
                             id = R.id.groupThird;
-                            Group groupThird = (Group) m1.b_2.a(root, id);
+                            Group groupThird = (Group) ViewBindings.findChildViewById(root, id);
                             if (groupThird != null) {
                                 id = R.id.civAvatar;
-                                CircleImageView civAvatar = (CircleImageView) m1.b_2.a(root, id);
+                                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(root, id);
                                 if (civAvatar != null) {
                                     id = R.id.civNationFlag;
-                                    CircleImageView civNationFlag = (CircleImageView) m1.b_2.a(root, id);
+                                    CircleImageView civNationFlag = (CircleImageView) ViewBindings.findChildViewById(root, id);
                                     if (civNationFlag != null) {
                                         id = R.id.clContent;
-                                        CoordinatorLayout clContent = (CoordinatorLayout) m1.b_2.a(root, id);
+                                        CoordinatorLayout clContent = (CoordinatorLayout) ViewBindings.findChildViewById(root, id);
                                         if (clContent != null) {
                                             id = R.id.ivBack;
-                                            AppCompatImageView ivBack = (AppCompatImageView) m1.b_2.a(root, id);
+                                            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                             if (ivBack != null) {
                                                 id = R.id.ivCopyIdentity;
-                                                AppCompatImageView ivCopyIdentity = (AppCompatImageView) m1.b_2.a(root, id);
+                                                AppCompatImageView ivCopyIdentity = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                 if (ivCopyIdentity != null) {
                                                     id = R.id.ivMore;
-                                                    AppCompatImageView ivMore = (AppCompatImageView) m1.b_2.a(root, id);
+                                                    AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                     if (ivMore != null) {
                                                         id = R.id.ivCover;
-                                                        CircleImageView ivCover = (CircleImageView) m1.b_2.a(root, id);
+                                                        CircleImageView ivCover = (CircleImageView) ViewBindings.findChildViewById(root, id);
                                                         if (ivCover != null) {
                                                             id = R.id.ivEndorse;
-                                                            AppCompatImageView ivEndorse = (AppCompatImageView) m1.b_2.a(root, id);
+                                                            AppCompatImageView ivEndorse = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                             if (ivEndorse != null) {
                                                                 id = R.id.ivFamilyBadge;
-                                                                AppCompatImageView ivFamilyBadge = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                AppCompatImageView ivFamilyBadge = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                                 if (ivFamilyBadge != null) {
                                                                     id = R.id.ivVipLabel;
-                                                                    AppCompatImageView ivVipLabel = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                    AppCompatImageView ivVipLabel = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                                     if (ivVipLabel != null) {
                                                                         id = R.id.ivMedal;
-                                                                        AppCompatImageView ivMedal = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                        AppCompatImageView ivMedal = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                                         if (ivMedal != null) {
                                                                             id = R.id.ivInRoom;
-                                                                            AppCompatImageView ivInRoom = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                            AppCompatImageView ivInRoom = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                                             if (ivInRoom != null) {
                                                                                 id = R.id.ivSendGift;
-                                                                                AppCompatImageView ivSendGift = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                                AppCompatImageView ivSendGift = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                                                 if (ivSendGift != null) {
                                                                                     id = R.id.messageIcon;
-                                                                                    AppCompatImageView messageIcon = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                                    AppCompatImageView messageIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                                                     if (messageIcon != null) {
                                                                                         id = R.id.giftIcon;
-                                                                                        AppCompatImageView giftIcon = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                                        AppCompatImageView giftIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                                                         if (giftIcon != null) {
                                                                                             id = R.id.circleBadge;
-                                                                                            CircleImageView circleBadge = (CircleImageView) m1.b_2.a(root, id);
+                                                                                            CircleImageView circleBadge = (CircleImageView) ViewBindings.findChildViewById(root, id);
                                                                                             if (circleBadge != null) {
                                                                                                 id = R.id.iconStart;
-                                                                                                AppCompatImageView iconStart = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                                                AppCompatImageView iconStart = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (iconStart != null) {
                                                                                                     id = R.id.iconEnd;
-                                                                                                    AppCompatImageView iconEnd = (AppCompatImageView) m1.b_2.a(root, id);
+                                                                                                    AppCompatImageView iconEnd = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                                                                     if (iconEnd != null) {
                                                                                                         id = R.id.lavInRoom;
-                                                                                                        LottieAnimationView lavInRoom = (LottieAnimationView) m1.b_2.a(root, id);
+                                                                                                        LottieAnimationView lavInRoom = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
                                                                                                         if (lavInRoom != null) {
                                                                                                             id = R.id.petView;
-                                                                                                            PetContainerView petView = (PetContainerView) m1.b_2.a(root, id);
+                                                                                                            PetContainerView petView = (PetContainerView) ViewBindings.findChildViewById(root, id);
                                                                                                             if (petView != null) {
                                                                                                                 id = R.id.propertyEntranceFirst;
-                                                                                                                HomepagePropertyEntranceView propertyEntranceFirst = (HomepagePropertyEntranceView) m1.b_2.a(root, id);
+                                                                                                                HomepagePropertyEntranceView propertyEntranceFirst = (HomepagePropertyEntranceView) ViewBindings.findChildViewById(root, id);
                                                                                                                 if (propertyEntranceFirst != null) {
                                                                                                                     id = R.id.propertyEntranceSecond;
-                                                                                                                    HomepagePropertyEntranceView propertyEntranceSecond = (HomepagePropertyEntranceView) m1.b_2.a(root, id);
+                                                                                                                    HomepagePropertyEntranceView propertyEntranceSecond = (HomepagePropertyEntranceView) ViewBindings.findChildViewById(root, id);
                                                                                                                     if (propertyEntranceSecond != null) {
                                                                                                                         id = R.id.sexAgeView;
-                                                                                                                        SexAgeViewV3 sexAgeView = (SexAgeViewV3) m1.b_2.a(root, id);
+                                                                                                                        SexAgeViewV3 sexAgeView = (SexAgeViewV3) ViewBindings.findChildViewById(root, id);
                                                                                                                         if (sexAgeView != null) {
                                                                                                                             id = R.id.shadowLayout;
-                                                                                                                            ShadowLayout shadowLayout = (ShadowLayout) m1.b_2.a(root, id);
+                                                                                                                            ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(root, id);
                                                                                                                             if (shadowLayout != null) {
                                                                                                                                 id = R.id.spaceFirst;
-                                                                                                                                Space spaceFirst = (Space) m1.b_2.a(root, id);
+                                                                                                                                Space spaceFirst = (Space) ViewBindings.findChildViewById(root, id);
                                                                                                                                 if (spaceFirst != null) {
                                                                                                                                     id = R.id.spaceSecond;
-                                                                                                                                    Space spaceSecond = (Space) m1.b_2.a(root, id);
+                                                                                                                                    Space spaceSecond = (Space) ViewBindings.findChildViewById(root, id);
                                                                                                                                     if (spaceSecond != null) {
                                                                                                                                         id = R.id.svgaNobleMedal;
-                                                                                                                                        NobleMedalSvgaView svgaNobleMedal = (NobleMedalSvgaView) m1.b_2.a(root, id);
+                                                                                                                                        NobleMedalSvgaView svgaNobleMedal = (NobleMedalSvgaView) ViewBindings.findChildViewById(root, id);
                                                                                                                                         if (svgaNobleMedal != null) {
                                                                                                                                             id = R.id.smartRefreshLayout;
-                                                                                                                                            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) m1.b_2.a(root, id);
+                                                                                                                                            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(root, id);
                                                                                                                                             if (smartRefreshLayout != null) {
                                                                                                                                                 id = R.id.tabIndicator;
-                                                                                                                                                MagicIndicator tabIndicator = (MagicIndicator) m1.b_2.a(root, id);
+                                                                                                                                                MagicIndicator tabIndicator = (MagicIndicator) ViewBindings.findChildViewById(root, id);
                                                                                                                                                 if (tabIndicator != null) {
                                                                                                                                                     id = R.id.toolbar;
-                                                                                                                                                    Toolbar toolbar = (Toolbar) m1.b_2.a(root, id);
+                                                                                                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
                                                                                                                                                     if (toolbar != null) {
                                                                                                                                                         id = R.id.tvDesc;
-                                                                                                                                                        CommonTextView tvDesc = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                        CommonTextView tvDesc = (CommonTextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                         if (tvDesc != null) {
                                                                                                                                                             id = R.id.familyBadgeView;
-                                                                                                                                                            FamilyBadgeView familyBadgeView = (FamilyBadgeView) m1.b_2.a(root, id);
+                                                                                                                                                            FamilyBadgeView familyBadgeView = (FamilyBadgeView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                             if (familyBadgeView != null) {
                                                                                                                                                                 id = R.id.tvFamilyBadge;
-                                                                                                                                                                com.solvotec.commonbase.weight.FamilyBadgeView tvFamilyBadge = (com.solvotec.commonbase.weight.FamilyBadgeView) m1.b_2.a(root, id);
+                                                                                                                                                                com.solvotec.commonbase.weight.FamilyBadgeView tvFamilyBadge = (com.solvotec.commonbase.weight.FamilyBadgeView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                 if (tvFamilyBadge != null) {
                                                                                                                                                                     id = R.id.tvFans;
-                                                                                                                                                                    CommonTextView tvFans = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                    CommonTextView tvFans = (CommonTextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                     if (tvFans != null) {
                                                                                                                                                                         id = R.id.tvFansNum;
-                                                                                                                                                                        CommonTextView tvFansNum = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                        CommonTextView tvFansNum = (CommonTextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                         if (tvFansNum != null) {
                                                                                                                                                                             id = R.id.tvFollow;
-                                                                                                                                                                            CommonTextView tvFollow = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                            CommonTextView tvFollow = (CommonTextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                             if (tvFollow != null) {
                                                                                                                                                                                 id = R.id.tvFollowNum;
-                                                                                                                                                                                CommonTextView tvFollowNum = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                CommonTextView tvFollowNum = (CommonTextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                 if (tvFollowNum != null) {
                                                                                                                                                                                     id = R.id.itvOnline;
                                                                                                                                                                                     // itvOnline is an IconTextView, not a CommonTextView
                                                                                                                                                                                     // like its neighbours. Moving one of the
                                                                                                                                                                                     // CommonTextView ids onto an IconTextView in the
                                                                                                                                                                                     // layout, or the reverse, fails that cast.
-                                                                                                                                                                                    IconTextView itvOnline = (IconTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                    IconTextView itvOnline = (IconTextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                     if (itvOnline != null) {
                                                                                                                                                                                         id = R.id.tvIdentity;
-                                                                                                                                                                                        CommonTextView tvIdentity = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                        CommonTextView tvIdentity = (CommonTextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                         if (tvIdentity != null) {
                                                                                                                                                                                             id = R.id.tvShowName;
-                                                                                                                                                                                            TvNickname tvShowName = (TvNickname) m1.b_2.a(root, id);
+                                                                                                                                                                                            TvNickname tvShowName = (TvNickname) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                             if (tvShowName != null) {
                                                                                                                                                                                                 id = R.id.tvLocationInfo;
-                                                                                                                                                                                                CommonTextView tvLocationInfo = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                                CommonTextView tvLocationInfo = (CommonTextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                 if (tvLocationInfo != null) {
                                                                                                                                                                                                     id = R.id.tvTitleNickname;
-                                                                                                                                                                                                    TvNickname tvTitleNickname = (TvNickname) m1.b_2.a(root, id);
+                                                                                                                                                                                                    TvNickname tvTitleNickname = (TvNickname) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                     if (tvTitleNickname != null) {
                                                                                                                                                                                                         id = R.id.tvTranslatedDesc;
-                                                                                                                                                                                                        CommonTextView tvTranslatedDesc = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                                        CommonTextView tvTranslatedDesc = (CommonTextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                         if (tvTranslatedDesc != null) {
                                                                                                                                                                                                             id = R.id.footerText;
-                                                                                                                                                                                                            CommonTextView footerText = (CommonTextView) m1.b_2.a(root, id);
+                                                                                                                                                                                                            CommonTextView footerText = (CommonTextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                             if (footerText != null) {
                                                                                                                                                                                                                 id = R.id.windowInsetPlaceView1;
-                                                                                                                                                                                                                WindowInsetPlaceView windowInsetPlaceView1 = (WindowInsetPlaceView) m1.b_2.a(root, id);
+                                                                                                                                                                                                                WindowInsetPlaceView windowInsetPlaceView1 = (WindowInsetPlaceView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                 if (windowInsetPlaceView1 != null) {
                                                                                                                                                                                                                     id = R.id.coverMask;
                                                                                                                                                                                                                     // The five divider lookups have no cast, so only
                                                                                                                                                                                                                     // absence, never type, can stop the chain at these
                                                                                                                                                                                                                     // steps.
-                                                                                                                                                                                                                    View coverMask = m1.b_2.a(root, id);
+                                                                                                                                                                                                                    View coverMask = ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                     if (coverMask != null) {
                                                                                                                                                                                                                         id = R.id.titleBackground;
-                                                                                                                                                                                                                        View titleBackground = m1.b_2.a(root, id);
+                                                                                                                                                                                                                        View titleBackground = ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                         if (titleBackground != null) {
                                                                                                                                                                                                                             id = R.id.dividerThird;
-                                                                                                                                                                                                                            View dividerThird = m1.b_2.a(root, id);
+                                                                                                                                                                                                                            View dividerThird = ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                             if (dividerThird != null) {
                                                                                                                                                                                                                                 id = R.id.dividerFourth;
-                                                                                                                                                                                                                                View dividerFourth = m1.b_2.a(root, id);
+                                                                                                                                                                                                                                View dividerFourth = ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                                 if (dividerFourth != null) {
                                                                                                                                                                                                                                     id = R.id.dividerFifth;
-                                                                                                                                                                                                                                    View dividerFifth = m1.b_2.a(root, id);
+                                                                                                                                                                                                                                    View dividerFifth = ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                                     if (dividerFifth != null) {
                                                                                                                                                                                                                                         id = R.id.visitorsView;
-                                                                                                                                                                                                                                        HomepageVisitorsView visitorsView = (HomepageVisitorsView) m1.b_2.a(root, id);
+                                                                                                                                                                                                                                        HomepageVisitorsView visitorsView = (HomepageVisitorsView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                                         if (visitorsView != null) {
                                                                                                                                                                                                                                             id = R.id.vpOtherHomepage;
                                                                                                                                                                                                                                             // Reaching this line means the 56 earlier lookups
                                                                                                                                                                                                                                             // all returned non-null views.
-                                                                                                                                                                                                                                            ViewPager2 vpOtherHomepage = (ViewPager2) m1.b_2.a(root, id);
+                                                                                                                                                                                                                                            ViewPager2 vpOtherHomepage = (ViewPager2) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                                             if (vpOtherHomepage != null) {
                                                                                                                                                                                                                                                 for (int extraId : new int[] {R.id.llFollow, R.id.llSendMsg, R.id.vs_account_unusual, R.id.vs_blacklisted}) {
                                                                                                                                                                                                                                                     id = extraId;
-                                                                                                                                                                                                                                                    if (m1.b_2.a(root, id) == null) {
+                                                                                                                                                                                                                                                    if (ViewBindings.findChildViewById(root, id) == null) {
                                                                                                                                                                                                                                                         break missingId;
                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                 }
@@ -763,8 +767,8 @@ public final class HomepageBinding implements m1.a_2 {
      * LayoutParams only when a parent is given, so the caller must supply suitable params before
      * adding the returned root to a container.
      */
-    @i.N_2
-    public static HomepageBinding inflate(@i.N_2 LayoutInflater inflater) {
+    @NonNull
+    public static HomepageBinding inflate(@NonNull LayoutInflater inflater) {
         // attachToParent must stay false here. With a null parent, true would reach parent.addView
         // and throw NullPointerException.
         return inflate(inflater, null, false);
@@ -775,8 +779,8 @@ public final class HomepageBinding implements m1.a_2 {
      * must be non-null or addView throws. When parent is given, it supplies the LayoutParams for
      * the root even if the root is not attached.
      */
-    @i.N_2
-    public static HomepageBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static HomepageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, so inflate returns the layout's own root and not parent.
         // bind casts that result to ConstraintLayout, and passing parent in its place would fail
         // that cast or look ids up in the wrong tree. Attaching is done separately below.
@@ -794,8 +798,8 @@ public final class HomepageBinding implements m1.a_2 {
      * inflate was asked to attach.
      */
     @Override
-    @i.N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 }

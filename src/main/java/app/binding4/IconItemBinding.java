@@ -4,36 +4,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.IconTextView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class IconItemBinding implements a_2 {
-  @N_2
+public final class IconItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final IconTextView iconText;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView firstImage;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView secondImage;
 
-  @N_2
+  @NonNull
   public final CommonTextView label;
 
-  public IconItemBinding(@N_2 ConstraintLayout rootView, @N_2 IconTextView iconText,
-      @N_2 AppCompatImageView firstImage, @N_2 AppCompatImageView secondImage,
-      @N_2 CommonTextView label) {
+  public IconItemBinding(@NonNull ConstraintLayout rootView, @NonNull IconTextView iconText,
+      @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
+      @NonNull CommonTextView label) {
     this.rootView = rootView;
     this.iconText = iconText;
     this.firstImage = firstImage;
@@ -42,19 +41,19 @@ public final class IconItemBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static IconItemBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static IconItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static IconItemBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static IconItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout params but not attached. addView below attaches only when
     // attachToParent is true, which then needs a non-null parent.
     View root = inflater.inflate(R.layout.icon_item, parent, false);
@@ -64,31 +63,31 @@ public final class IconItemBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static IconItemBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static IconItemBinding bind(@NonNull View rootView) {
     // id keeps the last looked-up view, so a missing one can be reported by name.
     int id;
     missingId: {
       id = R.id.icon_text;
-      IconTextView iconText = (IconTextView) b_2.a(rootView, id);
+      IconTextView iconText = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }
 
       id = R.id.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.label;
-      CommonTextView label = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView label = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

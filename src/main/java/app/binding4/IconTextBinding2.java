@@ -5,37 +5,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.solvotec.commonbase.weight.IconTextView;
 
-public final class IconTextBinding2 implements m1.a_2 {
-    @i.N_2
+public final class IconTextBinding2 implements ViewBinding {
+    @NonNull
     public final FrameLayout root;
-    @i.N_2
+    @NonNull
     public final IconTextView iconText;
 
-    public IconTextBinding2(@i.N_2 FrameLayout frameLayout, @i.N_2 IconTextView iconTextView) {
+    public IconTextBinding2(@NonNull FrameLayout frameLayout, @NonNull IconTextView iconTextView) {
         this.root = frameLayout;
         this.iconText = iconTextView;
     }
 
-    @i.N_2
-    public static IconTextBinding2 bind(@i.N_2 View view) {
+    @NonNull
+    public static IconTextBinding2 bind(@NonNull View view) {
         // This is the only child lookup. The id here and the id in the throw below must be kept
         // identical.
-        IconTextView iconTextView = (IconTextView) m1.b_2.a(view, 2131297225);
+        IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(view, 2131297225);
         if (iconTextView != null) {
             return new IconTextBinding2((FrameLayout) view, iconTextView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131297225)));
     }
 
-    @i.N_2
-    public static IconTextBinding2 inflate(@i.N_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static IconTextBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @i.N_2
-    public static IconTextBinding2 inflate(@i.N_2 LayoutInflater layoutInflater, @i.P_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static IconTextBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false so bind gets the inflated root, not the parent.
         View viewInflate = layoutInflater.inflate(2131493370, viewGroup, false);
         if (z) {
@@ -46,8 +51,8 @@ public final class IconTextBinding2 implements m1.a_2 {
     }
 
     @Override
-    @i.N_2
-    public FrameLayout j() {
+    @NonNull
+    public FrameLayout getRoot() {
         return this.root;
     }
 }

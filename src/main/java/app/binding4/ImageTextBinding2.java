@@ -4,47 +4,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class ImageTextBinding2 implements a_2 {
-  @N_2
+public final class ImageTextBinding2 implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView image;
 
-  @N_2
+  @NonNull
   public final CommonTextView text;
 
-  public ImageTextBinding2(@N_2 ConstraintLayout rootView,
-      @N_2 AppCompatImageView image, @N_2 CommonTextView text) {
+  public ImageTextBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView image, @NonNull CommonTextView text) {
     this.rootView = rootView;
     this.image = image;
     this.text = text;
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static ImageTextBinding2 inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ImageTextBinding2 inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below; a true attachToParent with a null parent fails there.
     View root = inflater.inflate(R.layout.image_text2, parent, false);
     if (attachToParent) {
@@ -53,13 +52,13 @@ public final class ImageTextBinding2 implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ImageTextBinding2 bind(@N_2 View rootView) {
+  @NonNull
+  public static ImageTextBinding2 bind(@NonNull View rootView) {
     // id keeps the last looked-up view, so a missing one can be reported by name.
     int id;
     missingId: {
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -67,7 +66,7 @@ public final class ImageTextBinding2 implements a_2 {
       // The text field comes from image_text, not from the id named text that TextIconBinding
       // uses.
       id = R.id.image_text;
-      CommonTextView text = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

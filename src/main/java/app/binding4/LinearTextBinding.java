@@ -5,12 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.solvotec.commonbase.weight.CommonTextView;
 
 /**
  * @description: Linear textView container.
  */
-public final class LinearTextBinding implements m1.a_2 {
+public final class LinearTextBinding implements ViewBinding {
    public final LinearLayout root;
    /**
     * The only required child, looked up with a single check.
@@ -22,11 +27,11 @@ public final class LinearTextBinding implements m1.a_2 {
        this.textView = textView;
    }
 
-   @i.N_2
-   public static LinearTextBinding bind(@i.N_2 View view) {
+   @NonNull
+   public static LinearTextBinding bind(@NonNull View view) {
        // With one child, the id is used directly in the error instead of being tracked in a
        // missingId variable.
-       CommonTextView textView = (CommonTextView) m1.b_2.a(view, 2131299061);
+       CommonTextView textView = (CommonTextView) ViewBindings.findChildViewById(view, 2131299061);
        if (textView == null) {
            String missingIdName = view.getResources().getResourceName(2131299061);
            throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
@@ -36,13 +41,13 @@ public final class LinearTextBinding implements m1.a_2 {
        return new LinearTextBinding((LinearLayout) view, textView);
    }
 
-   @i.N_2
-   public static LinearTextBinding inflate(@i.N_2 LayoutInflater inflater) {
+   @NonNull
+   public static LinearTextBinding inflate(@NonNull LayoutInflater inflater) {
        return inflate(inflater, null, false);
    }
 
-   @i.N_2
-   public static LinearTextBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static LinearTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
        // Inflating without attaching keeps the parent's layout params. A null parent with
        // attachToParent true fails at addView.
        View root = inflater.inflate(2131493535, parent, false);
@@ -54,8 +59,8 @@ public final class LinearTextBinding implements m1.a_2 {
    }
 
    @Override
-   @i.N_2
-   public LinearLayout j() {
+   @NonNull
+   public LinearLayout getRoot() {
        return root;
    }
 }

@@ -4,19 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.IconTextView;
 import com.solvotec.user.homepage.gift_wall.detail.list.HorizontalNestedRecyclerView;
 
 import org.libpag.PAGImageView;
-
-import i.NonNull;
-import i.Nullable;
-import m1.ViewBinding;
-import m1.ViewBindings;
 
 /**
  * Typed handles to every view in the gift_wall_detail layout. Once bind returns, each field is

@@ -4,8 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.user.homepage.gift_wall.detail.tab.PrinoLiaDetailTab;
@@ -13,7 +17,7 @@ import com.solvotec.user.homepage.gift_wall.detail.tab.PrinoLiaDetailTab;
 /**
  * @description: Gift wall detail tab with two images and a text view.
  */
-public final class PrinoLiaTabBinding implements m1.a_2 {
+public final class PrinoLiaTabBinding implements ViewBinding {
    public final ConstraintLayout root;
    public final AppCompatImageView firstImage;
    public final AppCompatImageView secondImage;
@@ -28,26 +32,26 @@ public final class PrinoLiaTabBinding implements m1.a_2 {
        this.textView = textView;
    }
 
-   @i.N_2
-   public static PrinoLiaTabBinding bind(@i.N_2 View view) {
+   @NonNull
+   public static PrinoLiaTabBinding bind(@NonNull View view) {
        // Each lookup updates missingId first, so the exception always names the earliest missing
        // child of the four, in this order.
        int missingId = 2131297478;
-       AppCompatImageView firstImage = (AppCompatImageView) m1.b_2.a(view, 2131297478);
+       AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297478);
 
        if (firstImage != null) {
            missingId = 2131297479;
-           AppCompatImageView secondImage = (AppCompatImageView) m1.b_2.a(view, 2131297479);
+           AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297479);
 
            if (secondImage != null) {
                missingId = 2131298664;
                // A view of another type at this id throws ClassCastException here instead of
                // reaching the missing-view error.
-               PrinoLiaDetailTab tab = (PrinoLiaDetailTab) m1.b_2.a(view, 2131298664);
+               PrinoLiaDetailTab tab = (PrinoLiaDetailTab) ViewBindings.findChildViewById(view, 2131298664);
 
                if (tab != null) {
                    missingId = 2131298791;
-                   CommonTextView textView = (CommonTextView) m1.b_2.a(view, 2131298791);
+                   CommonTextView textView = (CommonTextView) ViewBindings.findChildViewById(view, 2131298791);
                    
                    if (textView != null) {
                        return new PrinoLiaTabBinding((ConstraintLayout) view, firstImage, secondImage, tab, textView);
@@ -62,13 +66,13 @@ public final class PrinoLiaTabBinding implements m1.a_2 {
        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
    }
 
-   @i.N_2
-   public static PrinoLiaTabBinding inflate(@i.N_2 LayoutInflater inflater) {
+   @NonNull
+   public static PrinoLiaTabBinding inflate(@NonNull LayoutInflater inflater) {
        return inflate(inflater, null, false);
    }
 
-   @i.N_2
-   public static PrinoLiaTabBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static PrinoLiaTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
        // Inflating with attachToParent false keeps the parent's layout params but defers
        // attaching, so parent must be non-null whenever attachToParent is true.
        View root = inflater.inflate(2131493534, parent, false);
@@ -80,8 +84,8 @@ public final class PrinoLiaTabBinding implements m1.a_2 {
    }
 
    @Override
-   @i.N_2
-   public ConstraintLayout j() {
+   @NonNull
+   public ConstraintLayout getRoot() {
        return root;
    }
 }

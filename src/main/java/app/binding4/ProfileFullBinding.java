@@ -4,112 +4,111 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.lihang.ShadowLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
 /**
  * Holds typed references to the root and every required child of one inflated layout. bind builds
  * an instance only after each lookup returned non-null, so no field is null after bind.
  */
-public final class ProfileFullBinding implements a_2 {
-  @N_2
+public final class ProfileFullBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @N_2
+  @NonNull
   public final Group cgCurrentLevel;
 
-  @N_2
+  @NonNull
   public final Group cgToNextLevel;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView ivNextLevelHonorFg;
 
-  @N_2
+  @NonNull
   public final View placeholderView;
 
-  @N_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @N_2
+  @NonNull
   public final ShadowLayout slCanNotSeeLevelUpTip;
 
-  @N_2
+  @NonNull
   public final ShadowLayout slNobleHonorIncrease;
 
-  @N_2
+  @NonNull
   public final ShadowLayout thirdShadowLayout;
 
-  @N_2
+  @NonNull
   public final ShadowLayout fourthShadowLayout;
 
-  @N_2
+  @NonNull
   public final ShadowLayout fifthShadowLayout;
 
-  @N_2
+  @NonNull
   public final SVGAImageView svgaNoble;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView firstTextView;
 
-  @N_2
+  @NonNull
   public final CommonTextView commonTextView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView secondTextView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView thirdTextView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView fourthTextView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView fifthTextView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView sixthTextView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView sevenTextView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView eighthTextView;
 
-  @N_2
+  @NonNull
   public final View dividerView;
 
-  @N_2
+  @NonNull
   public final WindowInsetPlaceView windowInsetPlaceView;
 
   /**
    * Stores the views as given and checks nothing. An instance built here directly skips the
    * missing-view checks done in bind.
    */
-  public ProfileFullBinding(@N_2 ConstraintLayout rootLayout, @N_2 Group cgCurrentLevel,
-      @N_2 Group cgToNextLevel, @N_2 AppCompatImageView ivNextLevelHonorFg,
-      @N_2 View placeholderView, @N_2 RecyclerView recyclerView,
-      @N_2 ShadowLayout slCanNotSeeLevelUpTip, @N_2 ShadowLayout slNobleHonorIncrease,
-      @N_2 ShadowLayout thirdShadowLayout, @N_2 ShadowLayout fourthShadowLayout,
-      @N_2 ShadowLayout fifthShadowLayout, @N_2 SVGAImageView svgaNoble,
-      @N_2 AppCompatTextView firstTextView, @N_2 CommonTextView commonTextView,
-      @N_2 AppCompatTextView secondTextView, @N_2 AppCompatTextView thirdTextView,
-      @N_2 AppCompatTextView fourthTextView, @N_2 AppCompatTextView fifthTextView,
-      @N_2 AppCompatTextView sixthTextView, @N_2 AppCompatTextView sevenTextView,
-      @N_2 AppCompatTextView eighthTextView, @N_2 View dividerView,
-      @N_2 WindowInsetPlaceView windowInsetPlaceView) {
+  public ProfileFullBinding(@NonNull ConstraintLayout rootLayout, @NonNull Group cgCurrentLevel,
+      @NonNull Group cgToNextLevel, @NonNull AppCompatImageView ivNextLevelHonorFg,
+      @NonNull View placeholderView, @NonNull RecyclerView recyclerView,
+      @NonNull ShadowLayout slCanNotSeeLevelUpTip, @NonNull ShadowLayout slNobleHonorIncrease,
+      @NonNull ShadowLayout thirdShadowLayout, @NonNull ShadowLayout fourthShadowLayout,
+      @NonNull ShadowLayout fifthShadowLayout, @NonNull SVGAImageView svgaNoble,
+      @NonNull AppCompatTextView firstTextView, @NonNull CommonTextView commonTextView,
+      @NonNull AppCompatTextView secondTextView, @NonNull AppCompatTextView thirdTextView,
+      @NonNull AppCompatTextView fourthTextView, @NonNull AppCompatTextView fifthTextView,
+      @NonNull AppCompatTextView sixthTextView, @NonNull AppCompatTextView sevenTextView,
+      @NonNull AppCompatTextView eighthTextView, @NonNull View dividerView,
+      @NonNull WindowInsetPlaceView windowInsetPlaceView) {
     this.rootLayout = rootLayout;
     this.cgCurrentLevel = cgCurrentLevel;
     this.cgToNextLevel = cgToNextLevel;
@@ -139,22 +138,22 @@ public final class ProfileFullBinding implements a_2 {
    * Returns the root passed in at construction, typed as ConstraintLayout rather than plain View.
    */
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
   /**
    * With no parent, the root gets no layout params from a container and is not attached anywhere.
    */
-  @N_2
-  public static ProfileFullBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProfileFullBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ProfileFullBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProfileFullBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false, so parent only supplies layout params. Attaching is
     // done separately below so the inflated view, not the parent, becomes the root.
     View root = inflater.inflate(2131493211, parent, false);
@@ -167,8 +166,8 @@ public final class ProfileFullBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ProfileFullBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ProfileFullBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     // id always holds the last id tried, so after any break it names the lookup that failed.
@@ -176,134 +175,134 @@ public final class ProfileFullBinding implements a_2 {
       id = 2131296530;
       // Only a null result counts as missing. A view of the wrong type with this id throws
       // ClassCastException here instead.
-      Group cgCurrentLevel = (Group) b_2.a(rootView, id);
+      Group cgCurrentLevel = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cgCurrentLevel == null) {
         break missingId;
       }
 
       id = 2131296573;
-      Group cgToNextLevel = (Group) b_2.a(rootView, id);
+      Group cgToNextLevel = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cgToNextLevel == null) {
         break missingId;
       }
 
       id = 2131297575;
-      AppCompatImageView ivNextLevelHonorFg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivNextLevelHonorFg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNextLevelHonorFg == null) {
         break missingId;
       }
 
       id = 2131297861;
       // No cast here, so any view type with this id passes; the same holds for dividerView.
-      View placeholderView = b_2.a(rootView, id);
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
       id = 2131298319;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131298444;
-      ShadowLayout slCanNotSeeLevelUpTip = (ShadowLayout) b_2.a(rootView, id);
+      ShadowLayout slCanNotSeeLevelUpTip = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (slCanNotSeeLevelUpTip == null) {
         break missingId;
       }
 
       id = 2131298460;
-      ShadowLayout slNobleHonorIncrease = (ShadowLayout) b_2.a(rootView, id);
+      ShadowLayout slNobleHonorIncrease = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (slNobleHonorIncrease == null) {
         break missingId;
       }
 
       id = 2131298461;
-      ShadowLayout thirdShadowLayout = (ShadowLayout) b_2.a(rootView, id);
+      ShadowLayout thirdShadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdShadowLayout == null) {
         break missingId;
       }
 
       id = 2131298485;
-      ShadowLayout fourthShadowLayout = (ShadowLayout) b_2.a(rootView, id);
+      ShadowLayout fourthShadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthShadowLayout == null) {
         break missingId;
       }
 
       id = 2131298487;
-      ShadowLayout fifthShadowLayout = (ShadowLayout) b_2.a(rootView, id);
+      ShadowLayout fifthShadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifthShadowLayout == null) {
         break missingId;
       }
 
       id = 2131298648;
-      SVGAImageView svgaNoble = (SVGAImageView) b_2.a(rootView, id);
+      SVGAImageView svgaNoble = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaNoble == null) {
         break missingId;
       }
 
       id = 2131298857;
-      AppCompatTextView firstTextView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = 2131299259;
-      CommonTextView commonTextView = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (commonTextView == null) {
         break missingId;
       }
 
       id = 2131299263;
-      AppCompatTextView secondTextView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = 2131299304;
-      AppCompatTextView thirdTextView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
       id = 2131299332;
-      AppCompatTextView fourthTextView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView fourthTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
       id = 2131299381;
-      AppCompatTextView fifthTextView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView fifthTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
       id = 2131299382;
-      AppCompatTextView sixthTextView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView sixthTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;
       }
 
       id = 2131299545;
-      AppCompatTextView sevenTextView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView sevenTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sevenTextView == null) {
         break missingId;
       }
 
       id = 2131299546;
-      AppCompatTextView eighthTextView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView eighthTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthTextView == null) {
         break missingId;
       }
 
       id = 2131299773;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131299882;
-      WindowInsetPlaceView windowInsetPlaceView = (WindowInsetPlaceView) b_2.a(rootView, id);
+      WindowInsetPlaceView windowInsetPlaceView = (WindowInsetPlaceView) ViewBindings.findChildViewById(rootView, id);
       if (windowInsetPlaceView == null) {
         break missingId;
       }

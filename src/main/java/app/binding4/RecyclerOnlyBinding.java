@@ -4,44 +4,43 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding one required RecyclerView.
  */
-public final class RecyclerOnlyBinding implements a_2 {
-  @N_2
+public final class RecyclerOnlyBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @N_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public RecyclerOnlyBinding(@N_2 ConstraintLayout rootLayout,
-      @N_2 RecyclerView recyclerView) {
+  public RecyclerOnlyBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull RecyclerView recyclerView) {
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
-  @N_2
-  public static RecyclerOnlyBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static RecyclerOnlyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static RecyclerOnlyBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RecyclerOnlyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131493212, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,13 +48,13 @@ public final class RecyclerOnlyBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static RecyclerOnlyBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static RecyclerOnlyBinding bind(@NonNull View rootView) {
     int id;
     // With one lookup, id always names the RecyclerView when the error is thrown.
     missingId: {
       id = 2131298307;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -4,46 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class RefreshListBinding2 implements a_2 {
-  @N_2
+public final class RefreshListBinding2 implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @N_2
+  @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  public RefreshListBinding2(@N_2 ConstraintLayout rootView,
-      @N_2 RecyclerView recyclerView, @N_2 SwipeRefreshLayout refreshLayout) {
+  public RefreshListBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static RefreshListBinding2 inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static RefreshListBinding2 inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout params, but the inflater never attaches it. addView below
     // does that only on request and needs a non-null parent.
     View root = inflater.inflate(R.layout.refresh_list2, parent, false);
@@ -53,19 +52,19 @@ public final class RefreshListBinding2 implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static RefreshListBinding2 bind(@N_2 View rootView) {
+  @NonNull
+  public static RefreshListBinding2 bind(@NonNull View rootView) {
     // id keeps the last looked-up view, so a missing one can be reported by name.
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

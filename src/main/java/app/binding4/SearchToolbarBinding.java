@@ -4,51 +4,50 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.CommonToolbarView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
 /**
  * Fields are final and set once, all from the same inflated layout.
  */
-public final class SearchToolbarBinding implements a_2 {
-  @N_2
+public final class SearchToolbarBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final CommonToolbarView toolbar;
 
-  @N_2
+  @NonNull
   public final AppCompatEditText etNickname;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView ivDeleteInput;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvChargeVipBtn;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvTip;
 
-  @N_2
+  @NonNull
   public final CommonTextView thirdText;
 
-  @N_2
+  @NonNull
   public final View vVipBannerBg;
 
-  public SearchToolbarBinding(@N_2 ConstraintLayout rootView,
-      @N_2 CommonToolbarView toolbar, @N_2 AppCompatEditText etNickname,
-      @N_2 AppCompatImageView ivDeleteInput, @N_2 CommonTextView tvChargeVipBtn,
-      @N_2 CommonTextView tvTip, @N_2 CommonTextView thirdText,
-      @N_2 View vVipBannerBg) {
+  public SearchToolbarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CommonToolbarView toolbar, @NonNull AppCompatEditText etNickname,
+      @NonNull AppCompatImageView ivDeleteInput, @NonNull CommonTextView tvChargeVipBtn,
+      @NonNull CommonTextView tvTip, @NonNull CommonTextView thirdText,
+      @NonNull View vVipBannerBg) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.etNickname = etNickname;
@@ -60,19 +59,19 @@ public final class SearchToolbarBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static SearchToolbarBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static SearchToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static SearchToolbarBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SearchToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching. The parent still supplies layout params,
     // and attaching happens below only when asked.
     View root = inflater.inflate(R.layout.search_toolbar, parent, false);
@@ -83,49 +82,49 @@ public final class SearchToolbarBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static SearchToolbarBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static SearchToolbarBinding bind(@NonNull View rootView) {
     // id keeps the last looked-up view, so a missing one can be reported by name.
     int id;
     missingId: {
       id = R.id.toolbar;
-      CommonToolbarView toolbar = (CommonToolbarView) b_2.a(rootView, id);
+      CommonToolbarView toolbar = (CommonToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.et_nickname;
-      AppCompatEditText etNickname = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText etNickname = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       id = R.id.iv_delete_input;
-      AppCompatImageView ivDeleteInput = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivDeleteInput = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteInput == null) {
         break missingId;
       }
 
       id = R.id.tv_charge_vip_btn;
-      CommonTextView tvChargeVipBtn = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView tvChargeVipBtn = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChargeVipBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      CommonTextView tvTip = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView tvTip = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      CommonTextView thirdText = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView thirdText = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.v_vip_banner_bg;
-      View vVipBannerBg = b_2.a(rootView, id);
+      View vVipBannerBg = ViewBindings.findChildViewById(rootView, id);
       if (vVipBannerBg == null) {
         break missingId;
       }

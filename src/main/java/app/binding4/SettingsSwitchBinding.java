@@ -5,8 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.CommonToolbarViewV2;
@@ -15,7 +19,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 /**
  * @description: Switch view container.
  */
-public final class SettingsSwitchBinding implements m1.a_2 {
+public final class SettingsSwitchBinding implements ViewBinding {
    public final ConstraintLayout root;
    public final View topDivider;
    /**
@@ -49,50 +53,50 @@ public final class SettingsSwitchBinding implements m1.a_2 {
        this.bottomDivider = bottomDivider;
    }
 
-   @i.N_2
-   public static SettingsSwitchBinding bind(@i.N_2 View view) {
+   @NonNull
+   public static SettingsSwitchBinding bind(@NonNull View view) {
        // The eleven lookups follow this order, and missingId is updated before each one. The error
        // therefore reports the first absent child in this sequence, regardless of later gaps.
        int missingId = 2131296367;
        // Stored as a plain View, so only presence is checked at this id, not type.
-       View topDivider = m1.b_2.a(view, 2131296367);
+       View topDivider = ViewBindings.findChildViewById(view, 2131296367);
        if (topDivider != null) {
            // The cast runs only after topDivider is found. A wrong root type with that child
            // missing reports the missing id rather than a ClassCastException.
            ConstraintLayout root = (ConstraintLayout) view;
            missingId = 2131296733;
-           CommonToolbarViewV2 toolbar = (CommonToolbarViewV2) m1.b_2.a(view, 2131296733);
+           CommonToolbarViewV2 toolbar = (CommonToolbarViewV2) ViewBindings.findChildViewById(view, 2131296733);
            if (toolbar != null) {
                missingId = 2131297387;
-               AppCompatImageView backButton = (AppCompatImageView) m1.b_2.a(view, 2131297387);
+               AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297387);
                if (backButton != null) {
                    missingId = 2131297518;
-                   AppCompatImageView iconView = (AppCompatImageView) m1.b_2.a(view, 2131297518);
+                   AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297518);
                    if (iconView != null) {
                        missingId = 2131298378;
                        // If a view of another class sits at this id, ClassCastException is thrown
                        // instead of the missing-view error.
-                       SwitchButton switchButton = (SwitchButton) m1.b_2.a(view, 2131298378);
+                       SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(view, 2131298378);
                        if (switchButton != null) {
                            missingId = 2131298586;
-                           Space spacer = (Space) m1.b_2.a(view, 2131298586);
+                           Space spacer = (Space) ViewBindings.findChildViewById(view, 2131298586);
                            if (spacer != null) {
                                missingId = 2131298954;
-                               CommonTextView textView1 = (CommonTextView) m1.b_2.a(view, 2131298954);
+                               CommonTextView textView1 = (CommonTextView) ViewBindings.findChildViewById(view, 2131298954);
                                if (textView1 != null) {
                                    missingId = 2131299165;
-                                   CommonTextView textView2 = (CommonTextView) m1.b_2.a(view, 2131299165);
+                                   CommonTextView textView2 = (CommonTextView) ViewBindings.findChildViewById(view, 2131299165);
                                    if (textView2 != null) {
                                        missingId = 2131299511;
-                                       CommonTextView textView3 = (CommonTextView) m1.b_2.a(view, 2131299511);
+                                       CommonTextView textView3 = (CommonTextView) ViewBindings.findChildViewById(view, 2131299511);
                                        if (textView3 != null) {
                                            missingId = 2131299582;
-                                           CommonTextView textView4 = (CommonTextView) m1.b_2.a(view, 2131299582);
+                                           CommonTextView textView4 = (CommonTextView) ViewBindings.findChildViewById(view, 2131299582);
                                            if (textView4 != null) {
                                                missingId = 2131299724;
                                                // Another uncast View, so any view type at this id
                                                // passes.
-                                               View bottomDivider = m1.b_2.a(view, 2131299724);
+                                               View bottomDivider = ViewBindings.findChildViewById(view, 2131299724);
                                                if (bottomDivider != null) {
                                                    // root is passed twice, for root and for content.
                                                    // Both fields always point to one ConstraintLayout.
@@ -115,13 +119,13 @@ public final class SettingsSwitchBinding implements m1.a_2 {
        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
    }
 
-   @i.N_2
-   public static SettingsSwitchBinding inflate(@i.N_2 LayoutInflater inflater) {
+   @NonNull
+   public static SettingsSwitchBinding inflate(@NonNull LayoutInflater inflater) {
        return inflate(inflater, null, false);
    }
 
-   @i.N_2
-   public static SettingsSwitchBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static SettingsSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
        // The parent supplies layout params only. Attaching is explicit, so attachToParent true
        // needs a non-null parent.
        View root = inflater.inflate(2131492924, parent, false);
@@ -133,8 +137,8 @@ public final class SettingsSwitchBinding implements m1.a_2 {
    }
 
    @Override
-   @i.N_2
-   public ConstraintLayout j() {
+   @NonNull
+   public ConstraintLayout getRoot() {
        return root;
    }
 }

@@ -4,47 +4,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.IconTextView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class TextIconBinding implements a_2 {
-  @N_2
+public final class TextIconBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvBecomeVip;
 
-  @N_2
+  @NonNull
   public final IconTextView tvHistoryVipTip;
 
-  public TextIconBinding(@N_2 ConstraintLayout rootView, @N_2 CommonTextView tvBecomeVip,
-      @N_2 IconTextView tvHistoryVipTip) {
+  public TextIconBinding(@NonNull ConstraintLayout rootView, @NonNull CommonTextView tvBecomeVip,
+      @NonNull IconTextView tvHistoryVipTip) {
     this.rootView = rootView;
     this.tvBecomeVip = tvBecomeVip;
     this.tvHistoryVipTip = tvHistoryVipTip;
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static TextIconBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static TextIconBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static TextIconBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TextIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent but not attached. addView attaches only on request and then requires
     // a non-null parent.
     View root = inflater.inflate(R.layout.text_icon, parent, false);
@@ -54,19 +53,19 @@ public final class TextIconBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static TextIconBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static TextIconBinding bind(@NonNull View rootView) {
     // id keeps the last looked-up view, so a missing one can be reported by name.
     int id;
     missingId: {
       id = R.id.tvBecomeVip;
-      CommonTextView tvBecomeVip = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView tvBecomeVip = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBecomeVip == null) {
         break missingId;
       }
 
       id = R.id.tv_history_vip_tip;
-      IconTextView tvHistoryVipTip = (IconTextView) b_2.a(rootView, id);
+      IconTextView tvHistoryVipTip = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryVipTip == null) {
         break missingId;
       }

@@ -4,25 +4,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with five text views. It is built only when all five lookups
  * return non-null.
  */
-public final class TextRowBinding implements m1.a_2 {
-    @i.N_2
+public final class TextRowBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
-    @i.N_2
+    @NonNull
     public final AppCompatTextView text1;
-    @i.N_2
+    @NonNull
     public final AppCompatTextView text2;
-    @i.N_2
+    @NonNull
     public final AppCompatTextView text3;
-    @i.N_2
+    @NonNull
     public final AppCompatTextView text4;
-    @i.N_2
+    @NonNull
     public final AppCompatTextView tvChatNotificationsSubtitle;
 
 
@@ -49,7 +53,7 @@ public final class TextRowBinding implements m1.a_2 {
 
     @androidx.annotation.Nullable
     public final android.view.ViewStub vsNotificationSwitchOpenGuide;
-    public TextRowBinding(@i.N_2 ConstraintLayout constraintLayout, @i.N_2 AppCompatTextView appCompatTextView, @i.N_2 AppCompatTextView appCompatTextView2, @i.N_2 AppCompatTextView appCompatTextView3, @i.N_2 AppCompatTextView appCompatTextView4, @i.N_2 AppCompatTextView appCompatTextView5) {
+    public TextRowBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatTextView appCompatTextView5) {
         this.flNotificationSwitchOpenGuide = (android.widget.FrameLayout) constraintLayout.findViewById(R.id.fl_notification_switch_open_guide);
         this.groupNotificationOpen = (androidx.constraintlayout.widget.Group) constraintLayout.findViewById(R.id.group_notification_open);
         this.itvChatNotifications = (com.solvotec.commonbase.weight.IconTextView) constraintLayout.findViewById(R.id.itv_chat_notifications);
@@ -67,24 +71,24 @@ public final class TextRowBinding implements m1.a_2 {
     }
 
     // Looks up every required child; i holds the id reported when one is missing.
-    @i.N_2
-    public static TextRowBinding bind(@i.N_2 View view) {
+    @NonNull
+    public static TextRowBinding bind(@NonNull View view) {
         // Preset to the first id because a miss there falls through to the throw without
         // reassignment.
         int i = 2131298788;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) m1.b_2.a(view, 2131298788);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298788);
         if (appCompatTextView != null) {
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) m1.b_2.a(view, 2131298858);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298858);
             // This level tests for the miss first, unlike the others. It still only sets i and
             // falls through to the same throw.
             if (appCompatTextView2 == null) {
                 i = 2131298858;
             } else {
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) m1.b_2.a(view, 2131299021);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131299021);
                 if (appCompatTextView3 != null) {
-                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) m1.b_2.a(view, 2131299282);
+                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131299282);
                     if (appCompatTextView4 != null) {
-                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) m1.b_2.a(view, 2131299539);
+                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131299539);
                         if (appCompatTextView5 != null) {
                             // The root is cast only after all lookups succeed. A
                             // non-ConstraintLayout root throws ClassCastException.
@@ -102,13 +106,13 @@ public final class TextRowBinding implements m1.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @i.N_2
-    public static TextRowBinding inflate(@i.N_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static TextRowBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @i.N_2
-    public static TextRowBinding inflate(@i.N_2 LayoutInflater layoutInflater, @i.P_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static TextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false so bind receives the inflated root, not the parent.
         View viewInflate = layoutInflater.inflate(2131493082, viewGroup, false);
         if (z) {
@@ -119,8 +123,8 @@ public final class TextRowBinding implements m1.a_2 {
     }
 
     @Override
-    @i.N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

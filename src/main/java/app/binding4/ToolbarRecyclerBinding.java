@@ -4,51 +4,50 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Binding for a ConstraintLayout root with a required toolbar and list. bind fills both, so
  * neither is null afterward.
  */
-public final class ToolbarRecyclerBinding implements a_2 {
-  @N_2
+public final class ToolbarRecyclerBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @N_2
+  @NonNull
   public final CommonToolbarView toolbar;
 
-  @N_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public ToolbarRecyclerBinding(@N_2 ConstraintLayout rootLayout,
-      @N_2 CommonToolbarView toolbar, @N_2 RecyclerView recyclerView) {
+  public ToolbarRecyclerBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull CommonToolbarView toolbar, @NonNull RecyclerView recyclerView) {
     this.rootLayout = rootLayout;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
-  @N_2
-  public static ToolbarRecyclerBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ToolbarRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ToolbarRecyclerBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ToolbarRecyclerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false and adding the view here keeps the returned root the
     // inflated view. attachToParent true needs a non-null parent.
     View root = inflater.inflate(2131492971, parent, false);
@@ -58,18 +57,18 @@ public final class ToolbarRecyclerBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ToolbarRecyclerBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ToolbarRecyclerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = 2131296702;
-      CommonToolbarView toolbar = (CommonToolbarView) b_2.a(rootView, id);
+      CommonToolbarView toolbar = (CommonToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131298341;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

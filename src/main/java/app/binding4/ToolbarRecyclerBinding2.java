@@ -4,16 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarView;
-
-import i.NonNull;
-import i.Nullable;
-import m1.ViewBinding;
-import m1.ViewBindings;
 
 /**
  * Binding for a layout with a toolbar, two recyclers and two texts. Its final fields are fixed at

@@ -5,9 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.IconTextView;
@@ -18,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * @description: Card with circle images, icons, an SVGA view and texts.
  */
-public final class UserCardBinding implements m1.a_2 {
+public final class UserCardBinding implements ViewBinding {
    public final FrameLayout root;
    public final Group group;
    public final CircleImageView civAvatar;
@@ -92,61 +96,61 @@ public final class UserCardBinding implements m1.a_2 {
        this.vImgNumIcon = vImgNumIcon;
    }
 
-   @i.N_2
-   public static UserCardBinding bind(@i.N_2 View view) {
+   @NonNull
+   public static UserCardBinding bind(@NonNull View view) {
        // Thirteen children are looked up in a fixed order. missingId is set before each one, so
        // the error names the first child in this order that is absent, even if later ones are
        // missing too.
        int missingId = 2131296525;
-       Group group = (Group) m1.b_2.a(view, 2131296525);
+       Group group = (Group) ViewBindings.findChildViewById(view, 2131296525);
        if (group != null) {
            missingId = 2131296590;
-           CircleImageView civAvatar = (CircleImageView) m1.b_2.a(view, 2131296590);
+           CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, 2131296590);
            if (civAvatar != null) {
                missingId = 2131296596;
-               CircleImageView civCountry = (CircleImageView) m1.b_2.a(view, 2131296596);
+               CircleImageView civCountry = (CircleImageView) ViewBindings.findChildViewById(view, 2131296596);
                if (civCountry != null) {
                    missingId = 2131296831;
-                   ConstraintLayout contentLayout = (ConstraintLayout) m1.b_2.a(view, 2131296831);
+                   ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296831);
                    if (contentLayout != null) {
                        // The root cast happens only after the first four lookups succeed. A view
                        // of the wrong type that also lacks one of those four children reports the
                        // missing id instead of a ClassCastException.
                        FrameLayout root = (FrameLayout) view;
                        missingId = R.id.iv_card_bg;
-                       AppCompatImageView ivCardBg = (AppCompatImageView) m1.b_2.a(view, 2131297070);
+                       AppCompatImageView ivCardBg = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297070);
                        if (ivCardBg != null) {
                            missingId = 2131297295;
-                           AppCompatImageView icon2 = (AppCompatImageView) m1.b_2.a(view, 2131297295);
+                           AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297295);
                            if (icon2 != null) {
                                missingId = 2131297332;
-                               AppCompatImageView icon3 = (AppCompatImageView) m1.b_2.a(view, 2131297332);
+                               AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297332);
                                if (icon3 != null) {
                                    missingId = 2131297579;
-                                   AppCompatImageView icon4 = (AppCompatImageView) m1.b_2.a(view, 2131297579);
+                                   AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297579);
                                    if (icon4 != null) {
                                        missingId = 2131297581;
-                                       AppCompatImageView icon5 = (AppCompatImageView) m1.b_2.a(view, 2131297581);
+                                       AppCompatImageView icon5 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297581);
                                        if (icon5 != null) {
                                            missingId = 2131298648;
-                                           SVGAImageView svgaNoble = (SVGAImageView) m1.b_2.a(view, 2131298648);
+                                           SVGAImageView svgaNoble = (SVGAImageView) ViewBindings.findChildViewById(view, 2131298648);
                                            if (svgaNoble != null) {
                                                missingId = 2131299160;
-                                               IconTextView tvNoblePrivilege = (IconTextView) m1.b_2.a(view, 2131299160);
+                                               IconTextView tvNoblePrivilege = (IconTextView) ViewBindings.findChildViewById(view, 2131299160);
                                                if (tvNoblePrivilege != null) {
                                                    missingId = 2131299244;
-                                                   CommonTextView text1 = (CommonTextView) m1.b_2.a(view, 2131299244);
+                                                   CommonTextView text1 = (CommonTextView) ViewBindings.findChildViewById(view, 2131299244);
                                                    if (text1 != null) {
                                                        missingId = 2131299263;
-                                                       CommonTextView text2 = (CommonTextView) m1.b_2.a(view, 2131299263);
+                                                       CommonTextView text2 = (CommonTextView) ViewBindings.findChildViewById(view, 2131299263);
                                                        if (text2 != null) {
                                                            missingId = 2131299265;
-                                                           CommonTextView text3 = (CommonTextView) m1.b_2.a(view, 2131299265);
+                                                           CommonTextView text3 = (CommonTextView) ViewBindings.findChildViewById(view, 2131299265);
                                                            if (text3 != null) {
                                                                missingId = 2131299709;
                                                                // Kept as a plain View with no cast, so any view
                                                                // type with this id is accepted.
-                                                               AppCompatImageView vImgNumIcon = (AppCompatImageView) m1.b_2.a(view, 2131299709);
+                                                               AppCompatImageView vImgNumIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131299709);
                                                                if (vImgNumIcon != null) {
                                                                    // root fills both the root and the flRoot
                                                                    // slots. Changing padding, children or visibility
@@ -174,13 +178,13 @@ public final class UserCardBinding implements m1.a_2 {
        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
    }
 
-   @i.N_2
-   public static UserCardBinding inflate(@i.N_2 LayoutInflater inflater) {
+   @NonNull
+   public static UserCardBinding inflate(@NonNull LayoutInflater inflater) {
        return inflate(inflater, null, false);
    }
 
-   @i.N_2
-   public static UserCardBinding inflate(@i.N_2 LayoutInflater inflater, @i.P_2 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static UserCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
        // The parent is used for layout params only; attaching is done by hand below. That requires
        // a non-null parent when attachToParent is true.
        View root = inflater.inflate(2131493128, parent, false);
@@ -192,8 +196,8 @@ public final class UserCardBinding implements m1.a_2 {
    }
 
    @Override
-   @i.N_2
-   public FrameLayout j() {
+   @NonNull
+   public FrameLayout getRoot() {
        return root;
    }
 }

@@ -4,12 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonAvatarView;
 import com.solvotec.commonbase.weight.CommonTextView;
@@ -18,28 +17,28 @@ import com.solvotec.commonbase.weight.CommonTextView;
  * Holds the avatar and four text views of one inflated layout, each assigned once in the
  * constructor.
  */
-public final class AvatarTextItemBinding implements a_2 {
-  @N_2
+public final class AvatarTextItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final CommonAvatarView avatar;
 
-  @N_2
+  @NonNull
   public final CommonTextView text1;
 
-  @N_2
+  @NonNull
   public final CommonTextView text2;
 
-  @N_2
+  @NonNull
   public final CommonTextView text3;
 
-  @N_2
+  @NonNull
   public final CommonTextView text4;
 
-  public AvatarTextItemBinding(@N_2 ConstraintLayout rootView, @N_2 CommonAvatarView avatar,
-      @N_2 CommonTextView text1, @N_2 CommonTextView text2, @N_2 CommonTextView text3,
-      @N_2 CommonTextView text4) {
+  public AvatarTextItemBinding(@NonNull ConstraintLayout rootView, @NonNull CommonAvatarView avatar,
+      @NonNull CommonTextView text1, @NonNull CommonTextView text2, @NonNull CommonTextView text3,
+      @NonNull CommonTextView text4) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.text1 = text1;
@@ -49,19 +48,19 @@ public final class AvatarTextItemBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static AvatarTextItemBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static AvatarTextItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static AvatarTextItemBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AvatarTextItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed to the inflater. A non-null parent only supplies layout
     // params, and addView does the one attach. Passing true with a null parent throws at addView.
     View root = inflater.inflate(2131493116, parent, false);
@@ -71,39 +70,39 @@ public final class AvatarTextItemBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static AvatarTextItemBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static AvatarTextItemBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // The first absent view ends the lookups, so one bind call reports at most one missing id.
     missingId: {
       id = 2131296481;
-      CommonAvatarView avatar = (CommonAvatarView) b_2.a(rootView, id);
+      CommonAvatarView avatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131296767;
-      CommonTextView text1 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text1 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131296775;
-      CommonTextView text2 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text2 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131296789;
-      CommonTextView text3 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text3 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       // RelationProfileBinding looks up this same id as text8.
       id = 2131299539;
-      CommonTextView text4 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text4 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }

@@ -5,14 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CircleProgress;
-
-import i.NonNull;
-import i.Nullable;
-import m1.ViewBinding;
-import m1.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding an image and a CircleProgress, both required.

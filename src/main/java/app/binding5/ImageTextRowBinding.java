@@ -4,29 +4,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 
-import m1.a_2;
-import m1.b_2;
+public final class ImageTextRowBinding implements ViewBinding {
+  @NonNull public final ConstraintLayout root;
 
-public final class ImageTextRowBinding implements a_2 {
-  @i.N_2 public final ConstraintLayout root;
+  @NonNull public final AppCompatImageView image;
 
-  @i.N_2 public final AppCompatImageView image;
+  @NonNull public final CommonTextView subtitleText;
 
-  @i.N_2 public final CommonTextView subtitleText;
-
-  @i.N_2 public final CommonTextView titleText;
+  @NonNull public final CommonTextView titleText;
 
   /**
    * The order image, subtitleText, titleText must match bind. The two text views share a type, so
    * swapping them still compiles.
    */
-  public ImageTextRowBinding(@i.N_2 ConstraintLayout root, @i.N_2 AppCompatImageView image,
-      @i.N_2 CommonTextView subtitleText, @i.N_2 CommonTextView titleText) {
+  public ImageTextRowBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView image,
+      @NonNull CommonTextView subtitleText, @NonNull CommonTextView titleText) {
     this.root = root;
     this.image = image;
     this.subtitleText = subtitleText;
@@ -34,19 +35,19 @@ public final class ImageTextRowBinding implements a_2 {
   }
 
   @Override
-  @i.N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return root;
   }
 
-  @i.N_2
-  public static ImageTextRowBinding inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImageTextRowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i.N_2
-  public static ImageTextRowBinding inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImageTextRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters. Attaching is done by addView below, which needs
     // a non-null parent.
     View root = inflater.inflate(2131493576, parent, false);
@@ -56,27 +57,27 @@ public final class ImageTextRowBinding implements a_2 {
     return bind(root);
   }
 
-  @i.N_2
-  public static ImageTextRowBinding bind(@i.N_2 View rootView) {
+  @NonNull
+  public static ImageTextRowBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     // Views are checked in the order image, subtitleText, titleText, and the first missing one is
     // reported.
     missingId: {
       id = 2131296348;
-      AppCompatImageView image = b_2.a(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131296766;
-      CommonTextView subtitleText = b_2.a(rootView, id);
+      CommonTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131296789;
-      CommonTextView titleText = b_2.a(rootView, id);
+      CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

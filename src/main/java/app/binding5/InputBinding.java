@@ -4,44 +4,43 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
 import com.solvotec.commonbase.weight.CommonTextView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds the views of R.layout.input. All fields are required and set once, so none is null after
  * bind returns.
  */
-public final class InputBinding implements a_2 {
-  @N_2
+public final class InputBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final AppCompatEditText editText;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView icon;
 
-  @N_2
+  @NonNull
   public final CommonTextView titleText;
 
-  @N_2
+  @NonNull
   public final CommonTextView actionText;
 
-  @N_2
+  @NonNull
   public final WindowInsetPlaceView insetPlace;
 
-  public InputBinding(@N_2 ConstraintLayout rootView, @N_2 AppCompatEditText editText,
-      @N_2 AppCompatImageView icon, @N_2 CommonTextView titleText,
-      @N_2 CommonTextView actionText, @N_2 WindowInsetPlaceView insetPlace) {
+  public InputBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText editText,
+      @NonNull AppCompatImageView icon, @NonNull CommonTextView titleText,
+      @NonNull CommonTextView actionText, @NonNull WindowInsetPlaceView insetPlace) {
     this.rootView = rootView;
     this.editText = editText;
     this.icon = icon;
@@ -51,18 +50,18 @@ public final class InputBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static InputBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static InputBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static InputBinding inflate(@N_2 LayoutInflater inflater, @P_2 ViewGroup parent,
+  @NonNull
+  public static InputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The inflater never attaches, so the returned root is the inflated layout. Attaching happens
     // below.
@@ -75,20 +74,20 @@ public final class InputBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static InputBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static InputBinding bind(@NonNull View rootView) {
     int id;
     // A null lookup breaks out with id still holding that view's ID, so the exception names the
     // first missing view in this order.
     missingId: {
       id = R.id.edit_text_input;
-      AppCompatEditText editText = b_2.a(rootView, id);
+      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = b_2.a(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -96,19 +95,19 @@ public final class InputBinding implements a_2 {
       // titleText is filled from commit_text, and actionText below from footer_text. Field names
       // and IDs differ here, so changes to either side must keep these pairings.
       id = R.id.commit_text;
-      CommonTextView titleText = b_2.a(rootView, id);
+      CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      CommonTextView actionText = b_2.a(rootView, id);
+      CommonTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = R.id.inset_place;
-      WindowInsetPlaceView insetPlace = b_2.a(rootView, id);
+      WindowInsetPlaceView insetPlace = ViewBindings.findChildViewById(rootView, id);
       if (insetPlace == null) {
         break missingId;
       }

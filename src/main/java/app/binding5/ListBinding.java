@@ -6,47 +6,46 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a header LinearLayout and a RecyclerView under a FrameLayout root. Both are required and
  * never null once built.
  */
-public final class ListBinding implements a_2 {
-  @N_2
+public final class ListBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @N_2
+  @NonNull
   public final LinearLayout headerLayout;
 
-  @N_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public ListBinding(@N_2 FrameLayout rootView, @N_2 LinearLayout headerLayout,
-      @N_2 RecyclerView recyclerView) {
+  public ListBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout headerLayout,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @N_2
-  public FrameLayout j() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static ListBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ListBinding inflate(@N_2 LayoutInflater inflater, @P_2 ViewGroup parent,
+  @NonNull
+  public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching is done by hand below, so the returned root is the inflated layout, not the
     // parent.
@@ -58,20 +57,20 @@ public final class ListBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ListBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ListBinding bind(@NonNull View rootView) {
     int id;
     // A null lookup breaks out with id set to the missing view. The header is checked and reported
     // before the list.
     missingId: {
       id = R.id.header_layout;
-      LinearLayout headerLayout = b_2.a(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

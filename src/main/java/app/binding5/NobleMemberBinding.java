@@ -4,8 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonAvatarView;
 import com.solvotec.commonbase.weight.CommonTextView;
@@ -13,11 +17,6 @@ import com.solvotec.commonbase.weight.noble.TvNickname;
 import com.solvotec.room.weight.MemberSpeakingSagaView;
 import com.solvotec.room.weight.RoomInteractPosEmoticonsView;
 import com.solvotec.room.weight.RoomNobleExhibitSvgaView;
-
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with ten required child views. bind fails unless all ten are found.
@@ -69,7 +68,7 @@ public final class NobleMemberBinding implements ViewBinding {
         this.nickname = nickname;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.root;

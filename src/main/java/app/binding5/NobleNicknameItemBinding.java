@@ -4,14 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonAvatarView;
 import com.solvotec.commonbase.weight.noble.TvNickname;
@@ -20,47 +19,47 @@ import com.solvotec.commonbase.weight.noble.TvNickname;
  * Holds the views of one inflated layout. Every field is assigned once in the constructor and
  * never changes afterwards.
  */
-public final class NobleNicknameItemBinding implements a_2 {
-  @N_2
+public final class NobleNicknameItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final CommonAvatarView avatar;
 
-  @N_2
+  @NonNull
   public final CommonAvatarView guestAvatar;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView badgeImage;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView icon;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView name;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView title;
 
-  @N_2
+  @NonNull
   public final TvNickname nickname;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView level;
 
-  @N_2
+  @NonNull
   public final TvNickname secondNickname;
 
   /**
    * Stores its arguments as given without checking them. Only bind refuses to build an instance
    * while any child is absent.
    */
-  public NobleNicknameItemBinding(@N_2 ConstraintLayout rootView,
-      @N_2 CommonAvatarView avatar, @N_2 CommonAvatarView guestAvatar,
-      @N_2 AppCompatImageView badgeImage, @N_2 AppCompatImageView icon,
-      @N_2 AppCompatTextView name, @N_2 AppCompatTextView title,
-      @N_2 TvNickname nickname, @N_2 AppCompatTextView level,
-      @N_2 TvNickname secondNickname) {
+  public NobleNicknameItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CommonAvatarView avatar, @NonNull CommonAvatarView guestAvatar,
+      @NonNull AppCompatImageView badgeImage, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatTextView name, @NonNull AppCompatTextView title,
+      @NonNull TvNickname nickname, @NonNull AppCompatTextView level,
+      @NonNull TvNickname secondNickname) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.guestAvatar = guestAvatar;
@@ -77,19 +76,19 @@ public final class NobleNicknameItemBinding implements a_2 {
    * Returns the same root view that bind received, typed as a ConstraintLayout.
    */
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static NobleNicknameItemBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static NobleNicknameItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static NobleNicknameItemBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NobleNicknameItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, even when attachToParent is true. A non-null parent
     // only supplies the root's layout params here, and the addView below does the single attach.
     // Passing true with a null parent throws at addView.
@@ -100,63 +99,63 @@ public final class NobleNicknameItemBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static NobleNicknameItemBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static NobleNicknameItemBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // Lookups run in ascending id order and stop at the first absent view, so only that view is
     // named and later ones are not checked.
     missingId: {
       id = 2131296726;
-      CommonAvatarView avatar = (CommonAvatarView) b_2.a(rootView, id);
+      CommonAvatarView avatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131296729;
-      CommonAvatarView guestAvatar = (CommonAvatarView) b_2.a(rootView, id);
+      CommonAvatarView guestAvatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (guestAvatar == null) {
         break missingId;
       }
 
       id = 2131297312;
-      AppCompatImageView badgeImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = 2131297444;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131299050;
-      AppCompatTextView name = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = 2131299292;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131299368;
-      TvNickname nickname = (TvNickname) b_2.a(rootView, id);
+      TvNickname nickname = (TvNickname) ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = 2131299451;
-      AppCompatTextView level = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView level = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = 2131299466;
-      TvNickname secondNickname = (TvNickname) b_2.a(rootView, id);
+      TvNickname secondNickname = (TvNickname) ViewBindings.findChildViewById(rootView, id);
       if (secondNickname == null) {
         break missingId;
       }

@@ -5,10 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvotec.commonbase.weight.CommonAvatarView;
@@ -18,60 +22,57 @@ import com.solvotec.room.weight.MemberSpeakingSagaView;
 import com.solvotec.room.weight.RoomInteractPosEmoticonsView;
 import com.solvotec.room.weight.RoomNobleExhibitSvgaView;
 
-import m1.a_2;
-import m1.b_2;
-
 /**
  * Binds the noble_room layout. The FrameLayout root is held only in root, while clLoveSeatContainer is a
  * separate child found by id.
  */
-public final class NobleRoomBinding implements a_2 {
-  @i.N_2
+public final class NobleRoomBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @i.N_2
+  @NonNull
   public final ConstraintLayout clLoveSeatContainer;
 
-  @i.N_2
+  @NonNull
   public final CommonAvatarView commonAvatar;
 
-  @i.N_2
+  @NonNull
   public final CommonAvatarView commonAvatarApply;
 
-  @i.N_2
+  @NonNull
   public final RoomInteractPosEmoticonsView posEmoticons;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView ivApply;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView ivGift;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView ivNobleTitle;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView ivStatusTag;
 
-  @i.N_2
+  @NonNull
   public final LottieAnimationView lavPkApplying;
 
-  @i.N_2
+  @NonNull
   public final LinearLayoutCompat llApply;
 
-  @i.N_2
+  @NonNull
   public final RoomNobleExhibitSvgaView svgaView;
 
-  @i.N_2
+  @NonNull
   public final MemberSpeakingSagaView speakingSagaView;
 
-  @i.N_2
+  @NonNull
   public final AppCompatTextView nameText;
 
-  @i.N_2
+  @NonNull
   public final CommonTextView textView;
 
-  @i.N_2
+  @NonNull
   public final TvNickname nickname;
 
   /**
@@ -83,14 +84,14 @@ public final class NobleRoomBinding implements a_2 {
 
     @androidx.annotation.NonNull
     public final android.widget.TextView tvNickname;
-  public NobleRoomBinding(@i.N_2 FrameLayout root, @i.N_2 ConstraintLayout clLoveSeatContainer,
-      @i.N_2 CommonAvatarView commonAvatar, @i.N_2 CommonAvatarView commonAvatarApply,
-      @i.N_2 RoomInteractPosEmoticonsView posEmoticons, @i.N_2 AppCompatImageView ivApply,
-      @i.N_2 AppCompatImageView ivGift, @i.N_2 AppCompatImageView ivNobleTitle,
-      @i.N_2 AppCompatImageView ivStatusTag, @i.N_2 LottieAnimationView lavPkApplying,
-      @i.N_2 LinearLayoutCompat llApply, @i.N_2 RoomNobleExhibitSvgaView svgaView,
-      @i.N_2 MemberSpeakingSagaView speakingSagaView, @i.N_2 AppCompatTextView nameText,
-      @i.N_2 CommonTextView textView, @i.N_2 TvNickname nickname) {
+  public NobleRoomBinding(@NonNull FrameLayout root, @NonNull ConstraintLayout clLoveSeatContainer,
+      @NonNull CommonAvatarView commonAvatar, @NonNull CommonAvatarView commonAvatarApply,
+      @NonNull RoomInteractPosEmoticonsView posEmoticons, @NonNull AppCompatImageView ivApply,
+      @NonNull AppCompatImageView ivGift, @NonNull AppCompatImageView ivNobleTitle,
+      @NonNull AppCompatImageView ivStatusTag, @NonNull LottieAnimationView lavPkApplying,
+      @NonNull LinearLayoutCompat llApply, @NonNull RoomNobleExhibitSvgaView svgaView,
+      @NonNull MemberSpeakingSagaView speakingSagaView, @NonNull AppCompatTextView nameText,
+      @NonNull CommonTextView textView, @NonNull TvNickname nickname) {
         this.svgaExhibit = (com.opensource.svgaplayer.SVGAImageView) root.findViewById(R.id.svga_exhibit);
         this.tvNickname = (android.widget.TextView) root.findViewById(R.id.tv_nickname);
     this.root = root;
@@ -112,13 +113,13 @@ public final class NobleRoomBinding implements a_2 {
   }
 
   @Override
-  @i.N_2
-  public FrameLayout j() {
+  @NonNull
+  public FrameLayout getRoot() {
     return root;
   }
 
-  @i.N_2
-  public static NobleRoomBinding inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static NobleRoomBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -126,9 +127,9 @@ public final class NobleRoomBinding implements a_2 {
    * parent must be non-null when attachToParent is true. Passing it with attachToRoot false still
    * gives the root layout params for parent's type.
    */
-  @i.N_2
-  public static NobleRoomBinding inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NobleRoomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.noble_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -140,13 +141,13 @@ public final class NobleRoomBinding implements a_2 {
    * Requires seventeen child ids. The first one missing, in lookup order, stops binding with a
    * NullPointerException naming it.
    */
-  @i.N_2
-  public static NobleRoomBinding bind(@i.N_2 View rootView) {
+  @NonNull
+  public static NobleRoomBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.cl_love_seat_container;
-      ConstraintLayout clLoveSeatContainer = b_2.a(rootView, id);
+      ConstraintLayout clLoveSeatContainer = ViewBindings.findChildViewById(rootView, id);
       if (clLoveSeatContainer == null) {
         break missingId;
       }
@@ -154,96 +155,96 @@ public final class NobleRoomBinding implements a_2 {
       // Fields drop the noble_ prefix their ids carry. Binding depends only on the ids, so
       // renaming a field leaves lookups unchanged.
       id = R.id.noble_avatar_first;
-      CommonAvatarView commonAvatar = b_2.a(rootView, id);
+      CommonAvatarView commonAvatar = ViewBindings.findChildViewById(rootView, id);
       if (commonAvatar == null) {
         break missingId;
       }
 
       id = R.id.noble_avatar_second;
-      CommonAvatarView commonAvatarApply = b_2.a(rootView, id);
+      CommonAvatarView commonAvatarApply = ViewBindings.findChildViewById(rootView, id);
       if (commonAvatarApply == null) {
         break missingId;
       }
 
       id = R.id.pos_emoticons;
-      RoomInteractPosEmoticonsView posEmoticons = b_2.a(rootView, id);
+      RoomInteractPosEmoticonsView posEmoticons = ViewBindings.findChildViewById(rootView, id);
       if (posEmoticons == null) {
         break missingId;
       }
 
       id = R.id.noble_image_first;
-      AppCompatImageView ivApply = b_2.a(rootView, id);
+      AppCompatImageView ivApply = ViewBindings.findChildViewById(rootView, id);
       if (ivApply == null) {
         break missingId;
       }
 
       id = R.id.noble_image_second;
-      AppCompatImageView ivGift = b_2.a(rootView, id);
+      AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.iv_noble_title;
-      AppCompatImageView ivNobleTitle = b_2.a(rootView, id);
+      AppCompatImageView ivNobleTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivNobleTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_status_tag;
-      AppCompatImageView ivStatusTag = b_2.a(rootView, id);
+      AppCompatImageView ivStatusTag = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusTag == null) {
         break missingId;
       }
 
       id = R.id.lav_pk_applying;
-      LottieAnimationView lavPkApplying = b_2.a(rootView, id);
+      LottieAnimationView lavPkApplying = ViewBindings.findChildViewById(rootView, id);
       if (lavPkApplying == null) {
         break missingId;
       }
 
       id = R.id.ll_apply;
-      LinearLayoutCompat llApply = b_2.a(rootView, id);
+      LinearLayoutCompat llApply = ViewBindings.findChildViewById(rootView, id);
       if (llApply == null) {
         break missingId;
       }
 
       id = R.id.svga_view;
-      RoomNobleExhibitSvgaView svgaView = b_2.a(rootView, id);
+      RoomNobleExhibitSvgaView svgaView = ViewBindings.findChildViewById(rootView, id);
       if (svgaView == null) {
         break missingId;
       }
 
       id = R.id.speaking_saga_view;
-      MemberSpeakingSagaView speakingSagaView = b_2.a(rootView, id);
+      MemberSpeakingSagaView speakingSagaView = ViewBindings.findChildViewById(rootView, id);
       if (speakingSagaView == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      AppCompatTextView nameText = b_2.a(rootView, id);
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.noble_text_view;
-      CommonTextView textView = b_2.a(rootView, id);
+      CommonTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      TvNickname nickname = b_2.a(rootView, id);
+      TvNickname nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.svga_exhibit;
-      if (b_2.a(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      if (b_2.a(rootView, id) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -4,50 +4,49 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds two text views of R.layout.pair_text under a ConstraintLayout root. Both are required and
  * never null once built.
  */
-public final class PairTextBinding implements a_2 {
-  @N_2
+public final class PairTextBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final CommonTextView titleText;
 
-  @N_2
+  @NonNull
   public final CommonTextView subtitleText;
 
-  public PairTextBinding(@N_2 ConstraintLayout rootView, @N_2 CommonTextView titleText,
-      @N_2 CommonTextView subtitleText) {
+  public PairTextBinding(@NonNull ConstraintLayout rootView, @NonNull CommonTextView titleText,
+      @NonNull CommonTextView subtitleText) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static PairTextBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static PairTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static PairTextBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PairTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the returned root is the inflated layout. Attaching happens
     // below.
     View root = inflater.inflate(R.layout.pair_text, parent, false);
@@ -58,20 +57,20 @@ public final class PairTextBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static PairTextBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static PairTextBinding bind(@NonNull View rootView) {
     int id;
     // The pair_ prefixed IDs are the ones looked up. A null result breaks out with id naming the
     // first missing view.
     missingId: {
       id = R.id.pair_title_text;
-      CommonTextView titleText = b_2.a(rootView, id);
+      CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.pair_subtitle_text;
-      CommonTextView subtitleText = b_2.a(rootView, id);
+      CommonTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -5,84 +5,83 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.commonbase.weight.IconTextView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds the views of R.layout.profile with a FrameLayout root. All eighteen fields are required
  * and set once, so none is null after bind returns.
  */
-public final class ProfileBinding3 implements a_2 {
-  @N_2
+public final class ProfileBinding3 implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @N_2
+  @NonNull
   public final Group group;
 
-  @N_2
+  @NonNull
   public final NestedScrollView scrollView;
 
-  @N_2
+  @NonNull
   public final CommonTextView nameText;
 
-  @N_2
+  @NonNull
   public final CommonTextView bioText;
 
-  @N_2
+  @NonNull
   public final IconTextView iconTextFirst;
 
-  @N_2
+  @NonNull
   public final IconTextView iconTextSecond;
 
-  @N_2
+  @NonNull
   public final CommonTextView followText;
 
-  @N_2
+  @NonNull
   public final CommonTextView countText;
 
-  @N_2
+  @NonNull
   public final CommonTextView tagText;
 
-  @N_2
+  @NonNull
   public final CommonTextView locationText;
 
-  @N_2
+  @NonNull
   public final CommonTextView linkText;
 
-  @N_2
+  @NonNull
   public final View divider1;
 
-  @N_2
+  @NonNull
   public final View divider2;
 
-  @N_2
+  @NonNull
   public final View divider3;
 
-  @N_2
+  @NonNull
   public final View divider4;
 
-  @N_2
+  @NonNull
   public final View divider5;
 
-  @N_2
+  @NonNull
   public final View divider6;
 
-  public ProfileBinding3(@N_2 FrameLayout rootView, @N_2 Group group,
-      @N_2 NestedScrollView scrollView, @N_2 CommonTextView nameText,
-      @N_2 CommonTextView bioText, @N_2 IconTextView iconTextFirst,
-      @N_2 IconTextView iconTextSecond, @N_2 CommonTextView followText,
-      @N_2 CommonTextView countText, @N_2 CommonTextView tagText,
-      @N_2 CommonTextView locationText, @N_2 CommonTextView linkText,
-      @N_2 View divider1, @N_2 View divider2, @N_2 View divider3,
-      @N_2 View divider4, @N_2 View divider5, @N_2 View divider6) {
+  public ProfileBinding3(@NonNull FrameLayout rootView, @NonNull Group group,
+      @NonNull NestedScrollView scrollView, @NonNull CommonTextView nameText,
+      @NonNull CommonTextView bioText, @NonNull IconTextView iconTextFirst,
+      @NonNull IconTextView iconTextSecond, @NonNull CommonTextView followText,
+      @NonNull CommonTextView countText, @NonNull CommonTextView tagText,
+      @NonNull CommonTextView locationText, @NonNull CommonTextView linkText,
+      @NonNull View divider1, @NonNull View divider2, @NonNull View divider3,
+      @NonNull View divider4, @NonNull View divider5, @NonNull View divider6) {
     this.rootView = rootView;
     this.group = group;
     this.scrollView = scrollView;
@@ -107,19 +106,19 @@ public final class ProfileBinding3 implements a_2 {
    * Returns the FrameLayout root given to the constructor.
    */
   @Override
-  @N_2
-  public FrameLayout j() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static ProfileBinding3 inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProfileBinding3 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ProfileBinding3 inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProfileBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the manual addView below, so the returned root is the inflated layout
     // and never the parent.
     View root = inflater.inflate(R.layout.profile, parent, false);
@@ -130,8 +129,8 @@ public final class ProfileBinding3 implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ProfileBinding3 bind(@N_2 View rootView) {
+  @NonNull
+  public static ProfileBinding3 bind(@NonNull View rootView) {
     int id;
     // Each null lookup breaks out with id still set to the view that failed. Only the first
     // missing ID in this order is reported, even if several are absent.
@@ -139,67 +138,67 @@ public final class ProfileBinding3 implements a_2 {
       // The Group is looked up and required like any other view. A layout without it fails here
       // before any other view is checked.
       id = R.id.group;
-      Group group = b_2.a(rootView, id);
+      Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      CommonTextView nameText = b_2.a(rootView, id);
+      CommonTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.bio_text;
-      CommonTextView bioText = b_2.a(rootView, id);
+      CommonTextView bioText = ViewBindings.findChildViewById(rootView, id);
       if (bioText == null) {
         break missingId;
       }
 
       id = R.id.icon_text_first;
-      IconTextView iconTextFirst = b_2.a(rootView, id);
+      IconTextView iconTextFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconTextFirst == null) {
         break missingId;
       }
 
       id = R.id.icon_text_second;
-      IconTextView iconTextSecond = b_2.a(rootView, id);
+      IconTextView iconTextSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconTextSecond == null) {
         break missingId;
       }
 
       id = R.id.follow_text;
-      CommonTextView followText = b_2.a(rootView, id);
+      CommonTextView followText = ViewBindings.findChildViewById(rootView, id);
       if (followText == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      CommonTextView countText = b_2.a(rootView, id);
+      CommonTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.tag_text;
-      CommonTextView tagText = b_2.a(rootView, id);
+      CommonTextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = R.id.location_text;
-      CommonTextView locationText = b_2.a(rootView, id);
+      CommonTextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.id.link_text;
-      CommonTextView linkText = b_2.a(rootView, id);
+      CommonTextView linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
@@ -207,37 +206,37 @@ public final class ProfileBinding3 implements a_2 {
       // All six dividers are required. Removing any one from the layout makes bind throw, unless
       // its lookup and field are removed too.
       id = R.id.divider1;
-      View divider1 = b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = b_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.divider4;
-      View divider4 = b_2.a(rootView, id);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.divider5;
-      View divider5 = b_2.a(rootView, id);
+      View divider5 = ViewBindings.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
       id = R.id.divider6;
-      View divider6 = b_2.a(rootView, id);
+      View divider6 = ViewBindings.findChildViewById(rootView, id);
       if (divider6 == null) {
         break missingId;
       }

@@ -4,50 +4,51 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refresh_recycler layout. Its SwipeRefreshLayout root is also exposed as refreshLayout,
  * the same object.
  */
-public final class RefreshRecyclerBinding implements a_2 {
-  @i.N_2
+public final class RefreshRecyclerBinding implements ViewBinding {
+  @NonNull
   public final SwipeRefreshLayout root;
 
-  @i.N_2
+  @NonNull
   public final RecyclerView list;
 
-  @i.N_2
+  @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  public RefreshRecyclerBinding(@i.N_2 SwipeRefreshLayout root,
-      @i.N_2 RecyclerView list, @i.N_2 SwipeRefreshLayout refreshLayout) {
+  public RefreshRecyclerBinding(@NonNull SwipeRefreshLayout root,
+      @NonNull RecyclerView list, @NonNull SwipeRefreshLayout refreshLayout) {
     this.root = root;
     this.list = list;
     this.refreshLayout = refreshLayout;
   }
 
   @Override
-  @i.N_2
-  public SwipeRefreshLayout j() {
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
     return root;
   }
 
-  @i.N_2
-  public static RefreshRecyclerBinding inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static RefreshRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * parent must be non-null when attachToParent is true.
    */
-  @i.N_2
-  public static RefreshRecyclerBinding inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RefreshRecyclerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.refresh_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -55,13 +56,13 @@ public final class RefreshRecyclerBinding implements a_2 {
     return bind(root);
   }
 
-  @i.N_2
-  public static RefreshRecyclerBinding bind(@i.N_2 View rootView) {
+  @NonNull
+  public static RefreshRecyclerBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = b_2.a(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

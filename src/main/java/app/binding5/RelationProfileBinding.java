@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonAvatarView;
 import com.solvotec.commonbase.weight.CommonTextView;
@@ -22,71 +21,71 @@ import com.lihang.ShadowLayout;
  * Binds a FrameLayout root with twenty-one required children. A layout lacking any one of them
  * cannot be bound through this class.
  */
-public final class RelationProfileBinding implements a_2 {
-  @N_2
+public final class RelationProfileBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @N_2
+  @NonNull
   public final CommonAvatarView avatar1;
 
-  @N_2
+  @NonNull
   public final CommonAvatarView avatar2;
 
-  @N_2
+  @NonNull
   public final IconTextView iconText;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView image1;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView image2;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView image3;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView image4;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView image5;
 
-  @N_2
+  @NonNull
   public final RelationLevelView relationLevel1;
 
-  @N_2
+  @NonNull
   public final RelationLevelView relationLevel2;
 
-  @N_2
+  @NonNull
   public final ShadowLayout shadowLayout;
 
-  @N_2
+  @NonNull
   public final CommonTextView text1;
 
-  @N_2
+  @NonNull
   public final CommonTextView text2;
 
-  @N_2
+  @NonNull
   public final CommonTextView text3;
 
-  @N_2
+  @NonNull
   public final CommonTextView text4;
 
-  @N_2
+  @NonNull
   public final CommonTextView text5;
 
-  @N_2
+  @NonNull
   public final CommonTextView text6;
 
-  @N_2
+  @NonNull
   public final CommonTextView text7;
 
-  @N_2
+  @NonNull
   public final CommonTextView text8;
 
-  @N_2
+  @NonNull
   public final CommonTextView text9;
 
-  @N_2
+  @NonNull
   public final CommonTextView text10;
 
   /**
@@ -94,16 +93,16 @@ public final class RelationProfileBinding implements a_2 {
    * and ten are CommonTextView, so swapping two of them still compiles and silently assigns the
    * wrong views.
    */
-  public RelationProfileBinding(@N_2 FrameLayout rootView,
-      @N_2 CommonAvatarView avatar1, @N_2 CommonAvatarView avatar2,
-      @N_2 IconTextView iconText, @N_2 AppCompatImageView image1,
-      @N_2 AppCompatImageView image2, @N_2 AppCompatImageView image3,
-      @N_2 AppCompatImageView image4, @N_2 AppCompatImageView image5,
-      @N_2 RelationLevelView relationLevel1, @N_2 RelationLevelView relationLevel2,
-      @N_2 ShadowLayout shadowLayout, @N_2 CommonTextView text1,
-      @N_2 CommonTextView text2, @N_2 CommonTextView text3, @N_2 CommonTextView text4,
-      @N_2 CommonTextView text5, @N_2 CommonTextView text6, @N_2 CommonTextView text7,
-      @N_2 CommonTextView text8, @N_2 CommonTextView text9, @N_2 CommonTextView text10) {
+  public RelationProfileBinding(@NonNull FrameLayout rootView,
+      @NonNull CommonAvatarView avatar1, @NonNull CommonAvatarView avatar2,
+      @NonNull IconTextView iconText, @NonNull AppCompatImageView image1,
+      @NonNull AppCompatImageView image2, @NonNull AppCompatImageView image3,
+      @NonNull AppCompatImageView image4, @NonNull AppCompatImageView image5,
+      @NonNull RelationLevelView relationLevel1, @NonNull RelationLevelView relationLevel2,
+      @NonNull ShadowLayout shadowLayout, @NonNull CommonTextView text1,
+      @NonNull CommonTextView text2, @NonNull CommonTextView text3, @NonNull CommonTextView text4,
+      @NonNull CommonTextView text5, @NonNull CommonTextView text6, @NonNull CommonTextView text7,
+      @NonNull CommonTextView text8, @NonNull CommonTextView text9, @NonNull CommonTextView text10) {
     this.rootView = rootView;
     this.avatar1 = avatar1;
     this.avatar2 = avatar2;
@@ -132,19 +131,19 @@ public final class RelationProfileBinding implements a_2 {
    * Returns the root typed as a FrameLayout.
    */
   @Override
-  @N_2
-  public FrameLayout j() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static RelationProfileBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static RelationProfileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static RelationProfileBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RelationProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed to the inflater. A non-null parent only supplies layout
     // params, and addView does the single attach. A true value with a null parent throws at
     // addView.
@@ -155,8 +154,8 @@ public final class RelationProfileBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static RelationProfileBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static RelationProfileBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // Lookups go in ascending id order and stop at the first absent view. If both avatar1 and
@@ -164,55 +163,55 @@ public final class RelationProfileBinding implements a_2 {
     // find text10.
     missingId: {
       id = 2131296720;
-      CommonAvatarView avatar1 = (CommonAvatarView) b_2.a(rootView, id);
+      CommonAvatarView avatar1 = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar1 == null) {
         break missingId;
       }
 
       id = 2131296728;
-      CommonAvatarView avatar2 = (CommonAvatarView) b_2.a(rootView, id);
+      CommonAvatarView avatar2 = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
 
       id = 2131297207;
-      IconTextView iconText = (IconTextView) b_2.a(rootView, id);
+      IconTextView iconText = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }
 
       id = 2131297346;
-      AppCompatImageView image1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = 2131297486;
-      AppCompatImageView image2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = 2131297628;
-      AppCompatImageView image3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
       id = 2131297642;
-      AppCompatImageView image4 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
       id = 2131297651;
-      AppCompatImageView image5 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;
       }
 
       id = 2131298235;
-      RelationLevelView relationLevel1 = (RelationLevelView) b_2.a(rootView, id);
+      RelationLevelView relationLevel1 = (RelationLevelView) ViewBindings.findChildViewById(rootView, id);
       if (relationLevel1 == null) {
         break missingId;
       }
@@ -220,37 +219,37 @@ public final class RelationProfileBinding implements a_2 {
       // relationLevel1 and relationLevel2 share a type. Swapping their ids in the layout still
       // binds, and the two fields then hold each other's view.
       id = 2131298237;
-      RelationLevelView relationLevel2 = (RelationLevelView) b_2.a(rootView, id);
+      RelationLevelView relationLevel2 = (RelationLevelView) ViewBindings.findChildViewById(rootView, id);
       if (relationLevel2 == null) {
         break missingId;
       }
 
       id = 2131298494;
-      ShadowLayout shadowLayout = (ShadowLayout) b_2.a(rootView, id);
+      ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
       id = 2131298904;
-      CommonTextView text1 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text1 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131298929;
-      CommonTextView text2 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text2 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131299041;
-      CommonTextView text3 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text3 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = 2131299161;
-      CommonTextView text4 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text4 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
@@ -258,38 +257,38 @@ public final class RelationProfileBinding implements a_2 {
       // text5 and text6 have adjacent ids and the same type. Exchanging them in the layout passes
       // bind unnoticed.
       id = 2131299337;
-      CommonTextView text5 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text5 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = 2131299338;
-      CommonTextView text6 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text6 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
       id = 2131299411;
-      CommonTextView text7 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text7 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
       // AvatarTextItemBinding looks up this same id as text4.
       id = 2131299539;
-      CommonTextView text8 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text8 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
       id = 2131299581;
-      CommonTextView text9 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text9 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
       id = 2131299583;
-      CommonTextView text10 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text10 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }

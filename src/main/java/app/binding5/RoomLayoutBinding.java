@@ -10,12 +10,16 @@ import android.widget.Space;
 import android.widget.ViewAnimator;
 import android.widget.ViewFlipper;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
 import com.solvotec.commonbase.weight.CommonTextView;
@@ -40,12 +44,12 @@ import org.libpag.PAGImageView;
 /**
  * View binding for the room screen layout.
  */
-public final class RoomLayoutBinding implements m1.a_2 {
+public final class RoomLayoutBinding implements ViewBinding {
     /**
-     * a() casts the inflated root to this type and j() returns it. The layout's top-level element
+     * a() casts the inflated root to this type and getRoot() returns it. The layout's top-level element
      * must stay a ConstraintLayout, or binding throws ClassCastException.
      */
-    @i.N_2
+    @NonNull
     public final ConstraintLayout root;
 
     /** Its bottom margin is the visible height of the message list. */
@@ -55,166 +59,166 @@ public final class RoomLayoutBinding implements m1.a_2 {
      * Fields are declared in ascending id order, the same order a() checks them in. A new field
      * placed by its id keeps the missing-view report naming the lowest absent id.
      */
-    @i.N_2
+    @NonNull
     public final Banner banner; // 2131296387
-    @i.N_2
+    @NonNull
     public final RoomLotteryEntranceView roomLotteryEntranceView; // 2131296390
     /**
      * Barrier and Flow are helper views that sit in the tree like any child. They go through the
      * same required-view check, so removing one from the layout breaks binding just as removing a
      * visible view would.
      */
-    @i.N_2
+    @NonNull
     public final Barrier connectVoiceBarrier; // 2131296412
-    @i.N_2
+    @NonNull
     public final Flow connectVoiceFlow; // 2131296508
-    @i.N_2
+    @NonNull
     public final CircleImageView circleImageSecondary; // 2131296617
-    @i.N_2
+    @NonNull
     public final RoomUIMsgRvContainer roomUiMsgContainer; // 2131296747
-    @i.N_2
+    @NonNull
     public final FrameLayout flFameFall; // 2131296955
-    @i.N_2
+    @NonNull
     public final FrameLayout flGlobalBroadcastContainer; // 2131296958
-    @i.N_2
+    @NonNull
     public final FrameLayout flRanking; // 2131296971
-    @i.N_2
+    @NonNull
     public final FrameLayout flRightVoiceContainer; // 2131296972
-    @i.N_2
+    @NonNull
     public final ViewFlipper viewTreasure; // 2131296989
     /**
      * Typed as plain View, so a() stores whatever is found under this id without a cast. Any view
      * class in the layout satisfies the binding here.
      */
-    @i.N_2
+    @NonNull
     public final View vLlRankingBg; // 2131297056
-    @i.N_2
+    @NonNull
     public final RoundIndicator indicator; // 2131297092
-    @i.N_2
+    @NonNull
     public final IconTextView itvApplyNum; // 2131297132
-    @i.N_2
+    @NonNull
     public final IconTextView itvRoomDeadline; // 2131297190
-    @i.N_2
+    @NonNull
     public final RoomDeadlineTipView roomCountdownTipView; // 2131297220
-    @i.N_2
+    @NonNull
     public final AppCompatImageView imageView12; // 2131297261
-    @i.N_2
+    @NonNull
     public final AppCompatImageView imageView5; // 2131297346
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivAdminTool; // 2131297361
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivClose; // 2131297373
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivCollapse; // 2131297417
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivConvEntrance; // 2131297491
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivFameHall; // 2131297544
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivInteractPosEmoticons; // 2131297636
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivMikeControl; // 2131297637
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivRankingDown; // 2131297675
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivRoomInfo; // 2131297683
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivRoomVisibilityType; // 2131297733
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivSwitchCamera; // 2131297757
-    @i.N_2
+    @NonNull
     public final AppCompatImageView ivTool; // 2131297804
     /**
      * Plain View like vLlRankingBg; no cast is applied in a(), so changing the element type in the
      * layout does not break binding.
      */
-    @i.N_2
+    @NonNull
     public final View viewWebAdPlaceholder; // 2131297862
-    @i.N_2
+    @NonNull
     public final LinearLayout llMemberTop; // 2131297905
-    @i.N_2
+    @NonNull
     public final LinearLayout llRanking; // 2131297919
-    @i.N_2
+    @NonNull
     public final RoomNoticeView roomNoticeView; // 2131298058
-    @i.N_2
+    @NonNull
     public final PAGImageView pagRanking; // 2131298110
-    @i.N_2
+    @NonNull
     public final PAGImageView pagSendGift; // 2131298113
-    @i.N_2
+    @NonNull
     public final PetView roomPetView; // 2131298131
     /**
      * The binding sets no adapter or LayoutManager. A RecyclerView lays out no items until a
      * LayoutManager is attached, so the caller has to supply both.
      */
-    @i.N_2
+    @NonNull
     public final RecyclerView recyclerView; // 2131298310
-    @i.N_2
+    @NonNull
     public final ScreenRecordSignView imageRecord; // 2131298383
-    @i.N_2
+    @NonNull
     public final ShadowLayout slRankEnergyHolding; // 2131298496
-    @i.N_2
+    @NonNull
     public final Space vSpace; // 2131298544
-    @i.N_2
+    @NonNull
     public final MemberSpeakingSagaView memberSpeakingSagaView; // 2131298655
-    @i.N_2
+    @NonNull
     public final AppCompatTextView textViewThree; // 2131298777
-    @i.N_2
+    @NonNull
     public final CommonTextView textViewTwo; // 2131298981
-    @i.N_2
+    @NonNull
     public final CommonTextView tvAdminTool; // 2131298982
-    @i.N_2
+    @NonNull
     public final GradientTextView tvFameHall; // 2131299000
-    @i.N_2
+    @NonNull
     public final CommonTextView tvInput; // 2131299107
-    @i.N_2
+    @NonNull
     public final CommonTextView tvOwnerId; // 2131299305
-    @i.N_2
+    @NonNull
     public final AppCompatTextView tvTopic; // 2131299355
-    @i.N_2
+    @NonNull
     public final AppCompatTextView tvUnreadNum; // 2131299356
-    @i.N_2
+    @NonNull
     public final IconTextView tvReQuestApply; // 2131299552
-    @i.N_2
+    @NonNull
     public final IconTextView tvApplyManage; // 2131299575
 
     /**
      * Plain View, matched without a cast in a(), so its element type in the layout is free to
      * change.
      */
-    @i.N_2
+    @NonNull
     public final View mRightBlankView; // 2131299707
-    @i.N_2
+    @NonNull
     public final ViewFlipper viewEnterGuide; // 2131299750
-    @i.N_2
+    @NonNull
     public final Space viewGuideBlank; // 2131299821
-    @i.N_2
+    @NonNull
     public final ViewAnimator mViewAnimator; // 2131299839
     /**
      * The ViewStub fields hold the placeholder, not its content. ViewStub.inflate() removes the
      * stub from its parent and puts the inflated view in its place, so the stub can be inflated
      * once only. These references do not lead to the inflated views.
      */
-    @i.N_2
+    @NonNull
     public final ViewStub stubFive; // 2131299842
-    @i.N_2
+    @NonNull
     public final ViewStub stubSix; // 2131299855
-    @i.N_2
+    @NonNull
     public final ViewStub stubTwo; // 2131299861
-    @i.N_2
+    @NonNull
     public final ViewStub vsActivityNotice; // 2131299866
-    @i.N_2
+    @NonNull
     public final ViewStub vsMemberInfoV2; // 2131299869
     /**
      * Like the stubs above, this stays the placeholder after inflation; the content has to be
      * taken from the view that inflate() returns.
      */
-    @i.N_2
+    @NonNull
     public final ViewStub vsWebAd; // 2131299874
-    @i.N_2
+    @NonNull
     public final WaveView mWaveView; // 2131299875
-    @i.N_2
+    @NonNull
     public final WindowInsetPlaceView vBottomSpaceFill; // 2131299883
-    @i.N_2
+    @NonNull
     public final WindowInsetPlaceView vTopSpaceFill; // 2131299884
 
     /**
@@ -249,72 +253,72 @@ public final class RoomLayoutBinding implements m1.a_2 {
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageView13;
     public RoomLayoutBinding(
-            @i.N_2 ConstraintLayout root,
-            @i.N_2 Banner banner,
-            @i.N_2 RoomLotteryEntranceView roomLotteryEntranceView,
-            @i.N_2 Barrier connectVoiceBarrier,
-            @i.N_2 Flow connectVoiceFlow,
-            @i.N_2 CircleImageView circleImageSecondary,
-            @i.N_2 RoomUIMsgRvContainer roomUiMsgContainer,
-            @i.N_2 FrameLayout flFameFall,
-            @i.N_2 FrameLayout flGlobalBroadcastContainer,
-            @i.N_2 FrameLayout flRanking,
-            @i.N_2 FrameLayout flRightVoiceContainer,
-            @i.N_2 ViewFlipper viewTreasure,
-            @i.N_2 View vLlRankingBg,
-            @i.N_2 RoundIndicator indicator,
-            @i.N_2 IconTextView itvApplyNum,
-            @i.N_2 IconTextView itvRoomDeadline,
-            @i.N_2 RoomDeadlineTipView roomCountdownTipView,
-            @i.N_2 AppCompatImageView imageView12,
-            @i.N_2 AppCompatImageView imageView5,
-            @i.N_2 AppCompatImageView ivAdminTool,
-            @i.N_2 AppCompatImageView ivClose,
-            @i.N_2 AppCompatImageView ivCollapse,
-            @i.N_2 AppCompatImageView ivConvEntrance,
-            @i.N_2 AppCompatImageView ivFameHall,
-            @i.N_2 AppCompatImageView ivInteractPosEmoticons,
-            @i.N_2 AppCompatImageView ivMikeControl,
-            @i.N_2 AppCompatImageView ivRankingDown,
-            @i.N_2 AppCompatImageView ivRoomInfo,
-            @i.N_2 AppCompatImageView ivRoomVisibilityType,
-            @i.N_2 AppCompatImageView ivSwitchCamera,
-            @i.N_2 AppCompatImageView ivTool,
-            @i.N_2 View viewWebAdPlaceholder,
-            @i.N_2 LinearLayout llMemberTop,
-            @i.N_2 LinearLayout llRanking,
-            @i.N_2 RoomNoticeView roomNoticeView,
-            @i.N_2 PAGImageView pagRanking,
-            @i.N_2 PAGImageView pagSendGift,
-            @i.N_2 PetView roomPetView,
-            @i.N_2 RecyclerView recyclerView,
-            @i.N_2 ScreenRecordSignView imageRecord,
-            @i.N_2 ShadowLayout slRankEnergyHolding,
-            @i.N_2 Space vSpace,
-            @i.N_2 MemberSpeakingSagaView memberSpeakingSagaView,
-            @i.N_2 AppCompatTextView textViewThree,
-            @i.N_2 CommonTextView textViewTwo,
-            @i.N_2 CommonTextView tvAdminTool,
-            @i.N_2 GradientTextView tvFameHall,
-            @i.N_2 CommonTextView tvInput,
-            @i.N_2 CommonTextView tvOwnerId,
-            @i.N_2 AppCompatTextView tvTopic,
-            @i.N_2 AppCompatTextView tvUnreadNum,
-            @i.N_2 IconTextView tvReQuestApply,
-            @i.N_2 IconTextView tvApplyManage,
-            @i.N_2 View mRightBlankView,
-            @i.N_2 ViewFlipper viewEnterGuide,
-            @i.N_2 Space viewGuideBlank,
-            @i.N_2 ViewAnimator mViewAnimator,
-            @i.N_2 ViewStub stubFive,
-            @i.N_2 ViewStub stubSix,
-            @i.N_2 ViewStub stubTwo,
-            @i.N_2 ViewStub vsActivityNotice,
-            @i.N_2 ViewStub vsMemberInfoV2,
-            @i.N_2 ViewStub vsWebAd,
-            @i.N_2 WaveView mWaveView,
-            @i.N_2 WindowInsetPlaceView vBottomSpaceFill,
-            @i.N_2 WindowInsetPlaceView vTopSpaceFill
+            @NonNull ConstraintLayout root,
+            @NonNull Banner banner,
+            @NonNull RoomLotteryEntranceView roomLotteryEntranceView,
+            @NonNull Barrier connectVoiceBarrier,
+            @NonNull Flow connectVoiceFlow,
+            @NonNull CircleImageView circleImageSecondary,
+            @NonNull RoomUIMsgRvContainer roomUiMsgContainer,
+            @NonNull FrameLayout flFameFall,
+            @NonNull FrameLayout flGlobalBroadcastContainer,
+            @NonNull FrameLayout flRanking,
+            @NonNull FrameLayout flRightVoiceContainer,
+            @NonNull ViewFlipper viewTreasure,
+            @NonNull View vLlRankingBg,
+            @NonNull RoundIndicator indicator,
+            @NonNull IconTextView itvApplyNum,
+            @NonNull IconTextView itvRoomDeadline,
+            @NonNull RoomDeadlineTipView roomCountdownTipView,
+            @NonNull AppCompatImageView imageView12,
+            @NonNull AppCompatImageView imageView5,
+            @NonNull AppCompatImageView ivAdminTool,
+            @NonNull AppCompatImageView ivClose,
+            @NonNull AppCompatImageView ivCollapse,
+            @NonNull AppCompatImageView ivConvEntrance,
+            @NonNull AppCompatImageView ivFameHall,
+            @NonNull AppCompatImageView ivInteractPosEmoticons,
+            @NonNull AppCompatImageView ivMikeControl,
+            @NonNull AppCompatImageView ivRankingDown,
+            @NonNull AppCompatImageView ivRoomInfo,
+            @NonNull AppCompatImageView ivRoomVisibilityType,
+            @NonNull AppCompatImageView ivSwitchCamera,
+            @NonNull AppCompatImageView ivTool,
+            @NonNull View viewWebAdPlaceholder,
+            @NonNull LinearLayout llMemberTop,
+            @NonNull LinearLayout llRanking,
+            @NonNull RoomNoticeView roomNoticeView,
+            @NonNull PAGImageView pagRanking,
+            @NonNull PAGImageView pagSendGift,
+            @NonNull PetView roomPetView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull ScreenRecordSignView imageRecord,
+            @NonNull ShadowLayout slRankEnergyHolding,
+            @NonNull Space vSpace,
+            @NonNull MemberSpeakingSagaView memberSpeakingSagaView,
+            @NonNull AppCompatTextView textViewThree,
+            @NonNull CommonTextView textViewTwo,
+            @NonNull CommonTextView tvAdminTool,
+            @NonNull GradientTextView tvFameHall,
+            @NonNull CommonTextView tvInput,
+            @NonNull CommonTextView tvOwnerId,
+            @NonNull AppCompatTextView tvTopic,
+            @NonNull AppCompatTextView tvUnreadNum,
+            @NonNull IconTextView tvReQuestApply,
+            @NonNull IconTextView tvApplyManage,
+            @NonNull View mRightBlankView,
+            @NonNull ViewFlipper viewEnterGuide,
+            @NonNull Space viewGuideBlank,
+            @NonNull ViewAnimator mViewAnimator,
+            @NonNull ViewStub stubFive,
+            @NonNull ViewStub stubSix,
+            @NonNull ViewStub stubTwo,
+            @NonNull ViewStub vsActivityNotice,
+            @NonNull ViewStub vsMemberInfoV2,
+            @NonNull ViewStub vsWebAd,
+            @NonNull WaveView mWaveView,
+            @NonNull WindowInsetPlaceView vBottomSpaceFill,
+            @NonNull WindowInsetPlaceView vTopSpaceFill
     ) {
         this.iconTextSecondary = (com.solvotec.commonbase.weight.IconTextView) root.findViewById(R.id.iconTextSecondary);
         this.gradientText = (com.solvotec.commonbase.weight.GradientTextView) root.findViewById(R.id.gradientText);
@@ -409,8 +413,8 @@ public final class RoomLayoutBinding implements m1.a_2 {
      * container get the inflated hierarchy itself.
      */
     @Override
-    @i.N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -418,8 +422,8 @@ public final class RoomLayoutBinding implements m1.a_2 {
      * Inflates with no parent and no attach. Without a parent, the root element's layout_
      * attributes do not become LayoutParams, so whoever later adds the view decides its sizing.
      */
-    @i.N_2
-    public static RoomLayoutBinding c(@i.N_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomLayoutBinding c(@NonNull LayoutInflater inflater) {
         // Equivalent to d with a null parent and no attach. It never touches a container, so the
         // null parent is safe on this path.
         return d(inflater, null, false);
@@ -429,10 +433,10 @@ public final class RoomLayoutBinding implements m1.a_2 {
      * Inflates the room layout and binds it. The returned binding's root is the inflated view,
      * never the parent, whether or not it was attached.
      */
-    @i.N_2
+    @NonNull
     public static RoomLayoutBinding d(
-            @i.N_2 LayoutInflater inflater,
-            @i.P_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Always inflates with attachToRoot false and attaches separately below. With attachToRoot
@@ -456,8 +460,8 @@ public final class RoomLayoutBinding implements m1.a_2 {
     /**
      * Binds every required child view; throws naming the first missing id.
      */
-    @i.N_2
-    public static RoomLayoutBinding a(@i.N_2 View rootView) {
+    @NonNull
+    public static RoomLayoutBinding a(@NonNull View rootView) {
         // id is declared outside the nested checks and set just before each lookup. Whichever
         // lookup returns null, the code after the nesting still reads that view's id for the
         // message.
@@ -467,206 +471,206 @@ public final class RoomLayoutBinding implements m1.a_2 {
         // lands at the throw, so later views are not looked up at all. A view found under the id
         // but of another class fails at this cast with ClassCastException, not with the
         // missing-view message.
-        Banner banner = (Banner) m1.b_2.a(rootView, id);
+        Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
         if (banner != null) {
             id = 2131296390;
-            RoomLotteryEntranceView roomLotteryEntranceView = (RoomLotteryEntranceView) m1.b_2.a(rootView, id);
+            RoomLotteryEntranceView roomLotteryEntranceView = (RoomLotteryEntranceView) ViewBindings.findChildViewById(rootView, id);
             if (roomLotteryEntranceView != null) {
                 id = 2131296412;
-                Barrier connectVoiceBarrier = (Barrier) m1.b_2.a(rootView, id);
+                Barrier connectVoiceBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                 if (connectVoiceBarrier != null) {
                     id = 2131296508;
-                    Flow connectVoiceFlow = (Flow) m1.b_2.a(rootView, id);
+                    Flow connectVoiceFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
                     if (connectVoiceFlow != null) {
                         id = 2131296617;
-                        CircleImageView circleImageSecondary = (CircleImageView) m1.b_2.a(rootView, id);
+                        CircleImageView circleImageSecondary = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
                         if (circleImageSecondary != null) {
                             id = 2131296747;
-                            RoomUIMsgRvContainer roomUiMsgContainer = (RoomUIMsgRvContainer) m1.b_2.a(rootView, id);
+                            RoomUIMsgRvContainer roomUiMsgContainer = (RoomUIMsgRvContainer) ViewBindings.findChildViewById(rootView, id);
                             if (roomUiMsgContainer != null) {
                                 id = 2131296955;
-                                FrameLayout flFameFall = (FrameLayout) m1.b_2.a(rootView, id);
+                                FrameLayout flFameFall = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (flFameFall != null) {
                                     id = 2131296958;
-                                    FrameLayout flGlobalBroadcastContainer = (FrameLayout) m1.b_2.a(rootView, id);
+                                    FrameLayout flGlobalBroadcastContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (flGlobalBroadcastContainer != null) {
                                         id = 2131296971;
-                                        FrameLayout flRanking = (FrameLayout) m1.b_2.a(rootView, id);
+                                        FrameLayout flRanking = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (flRanking != null) {
                                             id = 2131296972;
-                                            FrameLayout flRightVoiceContainer = (FrameLayout) m1.b_2.a(rootView, id);
+                                            FrameLayout flRightVoiceContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (flRightVoiceContainer != null) {
                                                 id = 2131296989;
-                                                ViewFlipper viewTreasure = (ViewFlipper) m1.b_2.a(rootView, id);
+                                                ViewFlipper viewTreasure = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
                                                 if (viewTreasure != null) {
                                                     id = 2131297056;
                                                     // No cast here, because the field type is View.
-                                                    View vLlRankingBg = m1.b_2.a(rootView, id);
+                                                    View vLlRankingBg = ViewBindings.findChildViewById(rootView, id);
                                                     if (vLlRankingBg != null) {
                                                         id = 2131297092;
-                                                        RoundIndicator indicator = (RoundIndicator) m1.b_2.a(rootView, id);
+                                                        RoundIndicator indicator = (RoundIndicator) ViewBindings.findChildViewById(rootView, id);
                                                         if (indicator != null) {
                                                             id = 2131297132;
-                                                            IconTextView itvApplyNum = (IconTextView) m1.b_2.a(rootView, id);
+                                                            IconTextView itvApplyNum = (IconTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (itvApplyNum != null) {
                                                                 id = 2131297190;
-                                                                IconTextView itvRoomDeadline = (IconTextView) m1.b_2.a(rootView, id);
+                                                                IconTextView itvRoomDeadline = (IconTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (itvRoomDeadline != null) {
                                                                     id = 2131297220;
-                                                                    RoomDeadlineTipView roomCountdownTipView = (RoomDeadlineTipView) m1.b_2.a(rootView, id);
+                                                                    RoomDeadlineTipView roomCountdownTipView = (RoomDeadlineTipView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (roomCountdownTipView != null) {
                                                                         id = 2131297261;
-                                                                        AppCompatImageView imageView12 = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                        AppCompatImageView imageView12 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (imageView12 != null) {
                                                                             id = 2131297346;
-                                                                            AppCompatImageView imageView5 = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                            AppCompatImageView imageView5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (imageView5 != null) {
                                                                                 id = 2131297361;
-                                                                                AppCompatImageView ivAdminTool = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                AppCompatImageView ivAdminTool = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (ivAdminTool != null) {
                                                                                     id = 2131297373;
-                                                                                    AppCompatImageView ivClose = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                    AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (ivClose != null) {
                                                                                         id = 2131297417;
-                                                                                        AppCompatImageView ivCollapse = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                        AppCompatImageView ivCollapse = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (ivCollapse != null) {
                                                                                             id = 2131297491;
-                                                                                            AppCompatImageView ivConvEntrance = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                            AppCompatImageView ivConvEntrance = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (ivConvEntrance != null) {
                                                                                                 id = 2131297544;
-                                                                                                AppCompatImageView ivFameHall = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                AppCompatImageView ivFameHall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (ivFameHall != null) {
                                                                                                     id = R.id.iv_interact_pos_emoticons;
-                                                                                                    AppCompatImageView ivInteractPosEmoticons = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                    AppCompatImageView ivInteractPosEmoticons = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (ivInteractPosEmoticons != null) {
                                                                                                         id = R.id.iv_mike_control;
-                                                                                                        AppCompatImageView ivMikeControl = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                        AppCompatImageView ivMikeControl = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (ivMikeControl != null) {
                                                                                                             id = 2131297675;
-                                                                                                            AppCompatImageView ivRankingDown = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                            AppCompatImageView ivRankingDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (ivRankingDown != null) {
                                                                                                                 id = 2131297683;
-                                                                                                                AppCompatImageView ivRoomInfo = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                                AppCompatImageView ivRoomInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (ivRoomInfo != null) {
                                                                                                                     id = 2131297733;
-                                                                                                                    AppCompatImageView ivRoomVisibilityType = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                                    AppCompatImageView ivRoomVisibilityType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (ivRoomVisibilityType != null) {
                                                                                                                         id = R.id.ivSwitchCamera;
-                                                                                                                        AppCompatImageView ivSwitchCamera = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                                        AppCompatImageView ivSwitchCamera = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (ivSwitchCamera != null) {
                                                                                                                             id = 2131297804;
-                                                                                                                            AppCompatImageView ivTool = (AppCompatImageView) m1.b_2.a(rootView, id);
+                                                                                                                            AppCompatImageView ivTool = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (ivTool != null) {
                                                                                                                                 id = 2131297862;
                                                                                                                                 // No cast here, because the field type is View.
-                                                                                                                                View viewWebAdPlaceholder = m1.b_2.a(rootView, id);
+                                                                                                                                View viewWebAdPlaceholder = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (viewWebAdPlaceholder != null) {
                                                                                                                                     id = 2131297905;
-                                                                                                                                    LinearLayout llMemberTop = (LinearLayout) m1.b_2.a(rootView, id);
+                                                                                                                                    LinearLayout llMemberTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (llMemberTop != null) {
                                                                                                                                         id = 2131297919;
-                                                                                                                                        LinearLayout llRanking = (LinearLayout) m1.b_2.a(rootView, id);
+                                                                                                                                        LinearLayout llRanking = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (llRanking != null) {
                                                                                                                                             id = 2131298058;
-                                                                                                                                            RoomNoticeView roomNoticeView = (RoomNoticeView) m1.b_2.a(rootView, id);
+                                                                                                                                            RoomNoticeView roomNoticeView = (RoomNoticeView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (roomNoticeView != null) {
                                                                                                                                                 id = 2131298110;
-                                                                                                                                                PAGImageView pagRanking = (PAGImageView) m1.b_2.a(rootView, id);
+                                                                                                                                                PAGImageView pagRanking = (PAGImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (pagRanking != null) {
                                                                                                                                                     id = 2131298113;
-                                                                                                                                                    PAGImageView pagSendGift = (PAGImageView) m1.b_2.a(rootView, id);
+                                                                                                                                                    PAGImageView pagSendGift = (PAGImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (pagSendGift != null) {
                                                                                                                                                         id = 2131298131;
-                                                                                                                                                        PetView roomPetView = (PetView) m1.b_2.a(rootView, id);
+                                                                                                                                                        PetView roomPetView = (PetView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (roomPetView != null) {
                                                                                                                                                             id = 2131298310;
-                                                                                                                                                            RecyclerView recyclerView = (RecyclerView) m1.b_2.a(rootView, id);
+                                                                                                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (recyclerView != null) {
                                                                                                                                                                 id = 2131298383;
-                                                                                                                                                                ScreenRecordSignView imageRecord = (ScreenRecordSignView) m1.b_2.a(rootView, id);
+                                                                                                                                                                ScreenRecordSignView imageRecord = (ScreenRecordSignView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (imageRecord != null) {
                                                                                                                                                                     id = 2131298496;
-                                                                                                                                                                    ShadowLayout slRankEnergyHolding = (ShadowLayout) m1.b_2.a(rootView, id);
+                                                                                                                                                                    ShadowLayout slRankEnergyHolding = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (slRankEnergyHolding != null) {
                                                                                                                                                                         id = 2131298544;
-                                                                                                                                                                        Space vSpace = (Space) m1.b_2.a(rootView, id);
+                                                                                                                                                                        Space vSpace = (Space) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (vSpace != null) {
                                                                                                                                                                             id = 2131298655;
-                                                                                                                                                                            MemberSpeakingSagaView memberSpeakingSagaView = (MemberSpeakingSagaView) m1.b_2.a(rootView, id);
+                                                                                                                                                                            MemberSpeakingSagaView memberSpeakingSagaView = (MemberSpeakingSagaView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (memberSpeakingSagaView != null) {
                                                                                                                                                                                 id = 2131298777;
-                                                                                                                                                                                AppCompatTextView textViewThree = (AppCompatTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                AppCompatTextView textViewThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (textViewThree != null) {
                                                                                                                                                                                     id = 2131298981;
-                                                                                                                                                                                    CommonTextView textViewTwo = (CommonTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                    CommonTextView textViewTwo = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (textViewTwo != null) {
                                                                                                                                                                                         id = 2131298982;
-                                                                                                                                                                                        CommonTextView tvAdminTool = (CommonTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                        CommonTextView tvAdminTool = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (tvAdminTool != null) {
                                                                                                                                                                                             id = 2131299000;
-                                                                                                                                                                                            GradientTextView tvFameHall = (GradientTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                            GradientTextView tvFameHall = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (tvFameHall != null) {
                                                                                                                                                                                                 id = 2131299107;
-                                                                                                                                                                                                CommonTextView tvInput = (CommonTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                CommonTextView tvInput = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (tvInput != null) {
                                                                                                                                                                                                     id = 2131299305;
-                                                                                                                                                                                                    CommonTextView tvOwnerId = (CommonTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                    CommonTextView tvOwnerId = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (tvOwnerId != null) {
                                                                                                                                                                                                         id = 2131299355;
-                                                                                                                                                                                                        AppCompatTextView tvTopic = (AppCompatTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                        AppCompatTextView tvTopic = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                         if (tvTopic != null) {
                                                                                                                                                                                                             id = 2131299356;
-                                                                                                                                                                                                            AppCompatTextView tvUnreadNum = (AppCompatTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                            AppCompatTextView tvUnreadNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                             if (tvUnreadNum != null) {
                                                                                                                                                                                                                 id = 2131299552;
-                                                                                                                                                                                                                IconTextView tvReQuestApply = (IconTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                IconTextView tvReQuestApply = (IconTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                 if (tvReQuestApply != null) {
                                                                                                                                                                                                                     id = 2131299575;
-                                                                                                                                                                                                                    IconTextView tvApplyManage = (IconTextView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                    IconTextView tvApplyManage = (IconTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                     if (tvApplyManage != null) {
                                                                                                                                                                                                                         id = 2131299707;
                                                                                                                                                                                                                         // No cast here, because the field type is View.
-                                                                                                                                                                                                                        View mRightBlankView = m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                        View mRightBlankView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                         if (mRightBlankView != null) {
                                                                                                                                                                                                                             id = 2131299750;
-                                                                                                                                                                                                                            ViewFlipper viewEnterGuide = (ViewFlipper) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                            ViewFlipper viewEnterGuide = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                             if (viewEnterGuide != null) {
                                                                                                                                                                                                                                 id = 2131299821;
-                                                                                                                                                                                                                                Space viewGuideBlank = (Space) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                Space viewGuideBlank = (Space) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                 if (viewGuideBlank != null) {
                                                                                                                                                                                                                                     id = 2131299839;
-                                                                                                                                                                                                                                    ViewAnimator mViewAnimator = (ViewAnimator) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                    ViewAnimator mViewAnimator = (ViewAnimator) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                     if (mViewAnimator != null) {
                                                                                                                                                                                                                                         id = 2131299842;
                                                                                                                                                                                                                                         // From here to vsWebAd the lookups
                                                                                                                                                                                                                                         // expect ViewStub placeholders. A stub already
                                                                                                                                                                                                                                         // inflated is no longer in its parent, so binding
                                                                                                                                                                                                                                         // has to run before any of them is inflated.
-                                                                                                                                                                                                                                        ViewStub stubFive = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                        ViewStub stubFive = (ViewStub) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                         if (stubFive != null) {
                                                                                                                                                                                                                                             id = 2131299855;
-                                                                                                                                                                                                                                            ViewStub stubSix = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                            ViewStub stubSix = (ViewStub) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                             if (stubSix != null) {
                                                                                                                                                                                                                                                 id = 2131299861;
-                                                                                                                                                                                                                                                ViewStub stubTwo = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                ViewStub stubTwo = (ViewStub) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                 if (stubTwo != null) {
                                                                                                                                                                                                                                                     id = 2131299866;
-                                                                                                                                                                                                                                                    ViewStub vsActivityNotice = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                    ViewStub vsActivityNotice = (ViewStub) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                     if (vsActivityNotice != null) {
                                                                                                                                                                                                                                                         id = 2131299869;
-                                                                                                                                                                                                                                                        ViewStub vsMemberInfoV2 = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                        ViewStub vsMemberInfoV2 = (ViewStub) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                         if (vsMemberInfoV2 != null) {
                                                                                                                                                                                                                                                             id = 2131299874;
-                                                                                                                                                                                                                                                            ViewStub vsWebAd = (ViewStub) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                            ViewStub vsWebAd = (ViewStub) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                             if (vsWebAd != null) {
                                                                                                                                                                                                                                                                 id = 2131299875;
-                                                                                                                                                                                                                                                                WaveView mWaveView = (WaveView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                                WaveView mWaveView = (WaveView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                 if (mWaveView != null) {
                                                                                                                                                                                                                                                                     id = 2131299883;
-                                                                                                                                                                                                                                                                    WindowInsetPlaceView vBottomSpaceFill = (WindowInsetPlaceView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                                    WindowInsetPlaceView vBottomSpaceFill = (WindowInsetPlaceView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                     if (vBottomSpaceFill != null) {
                                                                                                                                                                                                                                                                         id = 2131299884;
-                                                                                                                                                                                                                                                                        WindowInsetPlaceView vTopSpaceFill = (WindowInsetPlaceView) m1.b_2.a(rootView, id);
+                                                                                                                                                                                                                                                                        WindowInsetPlaceView vTopSpaceFill = (WindowInsetPlaceView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                         if (vTopSpaceFill != null) {
                                                                                                                                                                                                                                                                             // The root is cast only after every child has been
                                                                                                                                                                                                                                                                             // found. A root of the wrong type therefore throws

@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonAvatarView;
 import com.solvotec.commonbase.weight.CommonTextView;
@@ -18,35 +17,35 @@ import com.solvotec.commonbase.weight.RoomSimpleAvatarView;
 import com.lihang.ShadowLayout;
 
 /**
- * Requires a LinearLayout root, unlike the ConstraintLayout bindings. j() returns it typed as
+ * Requires a LinearLayout root, unlike the ConstraintLayout bindings. getRoot() returns it typed as
  * LinearLayout.
  */
-public final class ShadowRoomAvatarBinding implements a_2 {
-  @N_2
+public final class ShadowRoomAvatarBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @N_2
+  @NonNull
   public final CommonAvatarView avatar;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView image;
 
-  @N_2
+  @NonNull
   public final ShadowLayout shadowLayout;
 
-  @N_2
+  @NonNull
   public final CommonTextView text1;
 
-  @N_2
+  @NonNull
   public final CommonTextView text2;
 
-  @N_2
+  @NonNull
   public final RoomSimpleAvatarView roomAvatar;
 
-  public ShadowRoomAvatarBinding(@N_2 LinearLayout rootView, @N_2 CommonAvatarView avatar,
-      @N_2 AppCompatImageView image, @N_2 ShadowLayout shadowLayout,
-      @N_2 CommonTextView text1, @N_2 CommonTextView text2,
-      @N_2 RoomSimpleAvatarView roomAvatar) {
+  public ShadowRoomAvatarBinding(@NonNull LinearLayout rootView, @NonNull CommonAvatarView avatar,
+      @NonNull AppCompatImageView image, @NonNull ShadowLayout shadowLayout,
+      @NonNull CommonTextView text1, @NonNull CommonTextView text2,
+      @NonNull RoomSimpleAvatarView roomAvatar) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.image = image;
@@ -57,19 +56,19 @@ public final class ShadowRoomAvatarBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static ShadowRoomAvatarBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShadowRoomAvatarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ShadowRoomAvatarBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShadowRoomAvatarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. A non-null parent only provides layout params, and addView
     // attaches once. A true attachToParent with a null parent throws at addView.
     View root = inflater.inflate(2131493563, parent, false);
@@ -79,27 +78,27 @@ public final class ShadowRoomAvatarBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ShadowRoomAvatarBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ShadowRoomAvatarBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // Lookups go in ascending id order and end at the first absent view. Views after it are not
     // checked.
     missingId: {
       id = 2131296715;
-      CommonAvatarView avatar = (CommonAvatarView) b_2.a(rootView, id);
+      CommonAvatarView avatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131297316;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131298437;
-      ShadowLayout shadowLayout = (ShadowLayout) b_2.a(rootView, id);
+      ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
@@ -107,19 +106,19 @@ public final class ShadowRoomAvatarBinding implements a_2 {
       // text1 and text2 have adjacent ids and the same type. If the layout swaps them, bind still
       // succeeds and each field holds the other view.
       id = 2131298832;
-      CommonTextView text1 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text1 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131298833;
-      CommonTextView text2 = (CommonTextView) b_2.a(rootView, id);
+      CommonTextView text2 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131299786;
-      RoomSimpleAvatarView roomAvatar = (RoomSimpleAvatarView) b_2.a(rootView, id);
+      RoomSimpleAvatarView roomAvatar = (RoomSimpleAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (roomAvatar == null) {
         break missingId;
       }

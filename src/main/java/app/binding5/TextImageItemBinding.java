@@ -4,33 +4,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
-
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Binds text_image_item. root and container are the same ConstraintLayout object.
  */
-public final class TextImageItemBinding implements a_2 {
-  @i.N_2
+public final class TextImageItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @i.N_2
+  @NonNull
   public final ConstraintLayout container;
 
-  @i.N_2
+  @NonNull
   public final CommonTextView textView;
 
-  @i.N_2
+  @NonNull
   public final AppCompatImageView imageView;
 
-  public TextImageItemBinding(@i.N_2 ConstraintLayout root,
-      @i.N_2 ConstraintLayout container, @i.N_2 CommonTextView textView,
-      @i.N_2 AppCompatImageView imageView) {
+  public TextImageItemBinding(@NonNull ConstraintLayout root,
+      @NonNull ConstraintLayout container, @NonNull CommonTextView textView,
+      @NonNull AppCompatImageView imageView) {
     this.root = root;
     this.container = container;
     this.textView = textView;
@@ -38,22 +39,22 @@ public final class TextImageItemBinding implements a_2 {
   }
 
   @Override
-  @i.N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return root;
   }
 
-  @i.N_2
-  public static TextImageItemBinding inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static TextImageItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * parent must be non-null when attachToParent is true, or addView throws NullPointerException.
    */
-  @i.N_2
-  public static TextImageItemBinding inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TextImageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.text_image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,8 +62,8 @@ public final class TextImageItemBinding implements a_2 {
     return bind(root);
   }
 
-  @i.N_2
-  public static TextImageItemBinding bind(@i.N_2 View rootView) {
+  @NonNull
+  public static TextImageItemBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
@@ -71,7 +72,7 @@ public final class TextImageItemBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.text_view;
-      CommonTextView textView = b_2.a(rootView, id);
+      CommonTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -79,7 +80,7 @@ public final class TextImageItemBinding implements a_2 {
       // imageView is looked up under the id image_vew. The lookup follows the id, not the field
       // name.
       id = R.id.image_vew;
-      AppCompatImageView imageView = b_2.a(rootView, id);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -4,11 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import i.NonNull;
-import i.Nullable;
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the only view: rootView and textOne hold the same AppCompatTextView.

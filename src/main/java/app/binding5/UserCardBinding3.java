@@ -5,7 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonAvatarView;
 import com.solvotec.commonbase.weight.CommonTextView;
@@ -13,80 +17,77 @@ import com.solvotec.commonbase.weight.IconTextView;
 import com.solvotec.relation_export.RelationLevelView;
 import com.lihang.ShadowLayout;
 
-import m1.a_2;
-import m1.b_2;
-
 /**
  * Holds the views of one inflated card layout, each looked up once by bind. Every field is final,
  * so a binding stays tied to the view tree it was built from, and rebinding needs a new instance.
  */
-public final class UserCardBinding3 implements a_2 {
-  @i.N_2 public final FrameLayout root;
+public final class UserCardBinding3 implements ViewBinding {
+  @NonNull public final FrameLayout root;
 
-  @i.N_2 public final CommonAvatarView avatarLeft;
+  @NonNull public final CommonAvatarView avatarLeft;
 
-  @i.N_2 public final CommonAvatarView avatarRight;
+  @NonNull public final CommonAvatarView avatarRight;
 
-  @i.N_2 public final IconTextView icon;
+  @NonNull public final IconTextView icon;
 
-  @i.N_2 public final AppCompatImageView imageA;
+  @NonNull public final AppCompatImageView imageA;
 
-  @i.N_2 public final AppCompatImageView imageB;
+  @NonNull public final AppCompatImageView imageB;
 
-  @i.N_2 public final AppCompatImageView imageC;
+  @NonNull public final AppCompatImageView imageC;
 
-  @i.N_2 public final AppCompatImageView imageD;
+  @NonNull public final AppCompatImageView imageD;
 
-  @i.N_2 public final AppCompatImageView imageE;
+  @NonNull public final AppCompatImageView imageE;
 
-  @i.N_2 public final AppCompatImageView imageF;
+  @NonNull public final AppCompatImageView imageF;
 
-  @i.N_2 public final AppCompatImageView imageG;
+  @NonNull public final AppCompatImageView imageG;
 
-  @i.N_2 public final RelationLevelView levelLeft;
+  @NonNull public final RelationLevelView levelLeft;
 
-  @i.N_2 public final RelationLevelView levelRight;
+  @NonNull public final RelationLevelView levelRight;
 
-  @i.N_2 public final ShadowLayout shadow;
+  @NonNull public final ShadowLayout shadow;
 
-  @i.N_2 public final CommonTextView t1;
+  @NonNull public final CommonTextView t1;
 
-  @i.N_2 public final CommonTextView t10;
+  @NonNull public final CommonTextView t10;
 
-  @i.N_2 public final CommonTextView t11;
+  @NonNull public final CommonTextView t11;
 
-  @i.N_2 public final CommonTextView t2;
+  @NonNull public final CommonTextView t2;
 
-  @i.N_2 public final CommonTextView t3;
+  @NonNull public final CommonTextView t3;
 
-  @i.N_2 public final CommonTextView t4;
+  @NonNull public final CommonTextView t4;
 
-  @i.N_2 public final CommonTextView t5;
+  @NonNull public final CommonTextView t5;
 
-  @i.N_2 public final CommonTextView t6;
+  @NonNull public final CommonTextView t6;
 
-  @i.N_2 public final CommonTextView t7;
+  @NonNull public final CommonTextView t7;
 
-  @i.N_2 public final CommonTextView t8;
+  @NonNull public final CommonTextView t8;
 
-  @i.N_2 public final CommonTextView t9;
+  @NonNull public final CommonTextView t9;
 
   /**
    * Arguments are positional and many share a type, so swapping two CommonTextView or
    * AppCompatImageView arguments compiles silently. The order must match the call in bind,
    * including t10 and t11 sitting between t1 and t2. No argument is checked for null.
    */
-  public UserCardBinding3(@i.N_2 FrameLayout root,
-      @i.N_2 CommonAvatarView avatarLeft, @i.N_2 CommonAvatarView avatarRight,
-      @i.N_2 IconTextView icon, @i.N_2 AppCompatImageView imageA,
-      @i.N_2 AppCompatImageView imageB, @i.N_2 AppCompatImageView imageC,
-      @i.N_2 AppCompatImageView imageD, @i.N_2 AppCompatImageView imageE,
-      @i.N_2 AppCompatImageView imageF, @i.N_2 AppCompatImageView imageG,
-      @i.N_2 RelationLevelView levelLeft, @i.N_2 RelationLevelView levelRight,
-      @i.N_2 ShadowLayout shadow, @i.N_2 CommonTextView t1, @i.N_2 CommonTextView t10,
-      @i.N_2 CommonTextView t11, @i.N_2 CommonTextView t2, @i.N_2 CommonTextView t3,
-      @i.N_2 CommonTextView t4, @i.N_2 CommonTextView t5, @i.N_2 CommonTextView t6,
-      @i.N_2 CommonTextView t7, @i.N_2 CommonTextView t8, @i.N_2 CommonTextView t9) {
+  public UserCardBinding3(@NonNull FrameLayout root,
+      @NonNull CommonAvatarView avatarLeft, @NonNull CommonAvatarView avatarRight,
+      @NonNull IconTextView icon, @NonNull AppCompatImageView imageA,
+      @NonNull AppCompatImageView imageB, @NonNull AppCompatImageView imageC,
+      @NonNull AppCompatImageView imageD, @NonNull AppCompatImageView imageE,
+      @NonNull AppCompatImageView imageF, @NonNull AppCompatImageView imageG,
+      @NonNull RelationLevelView levelLeft, @NonNull RelationLevelView levelRight,
+      @NonNull ShadowLayout shadow, @NonNull CommonTextView t1, @NonNull CommonTextView t10,
+      @NonNull CommonTextView t11, @NonNull CommonTextView t2, @NonNull CommonTextView t3,
+      @NonNull CommonTextView t4, @NonNull CommonTextView t5, @NonNull CommonTextView t6,
+      @NonNull CommonTextView t7, @NonNull CommonTextView t8, @NonNull CommonTextView t9) {
     this.root = root;
     this.avatarLeft = avatarLeft;
     this.avatarRight = avatarRight;
@@ -115,21 +116,21 @@ public final class UserCardBinding3 implements a_2 {
   }
 
   @Override
-  @i.N_2
-  public FrameLayout j() {
+  @NonNull
+  public FrameLayout getRoot() {
     return root;
   }
 
-  @i.N_2
-  public static UserCardBinding3 inflate(@i.N_2 LayoutInflater inflater) {
+  @NonNull
+  public static UserCardBinding3 inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout parameters from the layout file are not resolved against
     // any container, and the view is never attached.
     return inflate(inflater, null, false);
   }
 
-  @i.N_2
-  public static UserCardBinding3 inflate(@i.N_2 LayoutInflater inflater,
-      @i.P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserCardBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so the parent only supplies layout parameters. Passing true
     // would attach the view and make inflate return the parent instead of the card root.
     View root = inflater.inflate(2131493147, parent, false);
@@ -140,8 +141,8 @@ public final class UserCardBinding3 implements a_2 {
     return bind(root);
   }
 
-  @i.N_2
-  public static UserCardBinding3 bind(@i.N_2 View rootView) {
+  @NonNull
+  public static UserCardBinding3 bind(@NonNull View rootView) {
     // On a missing view, id holds the resource id reported in the exception.
     int id;
     // Lookups run in a fixed order and stop at the first null, so only the first missing view is
@@ -149,145 +150,145 @@ public final class UserCardBinding3 implements a_2 {
     // throw below.
     missingId: {
       id = 2131296720;
-      CommonAvatarView avatarLeft = b_2.a(rootView, id);
+      CommonAvatarView avatarLeft = ViewBindings.findChildViewById(rootView, id);
       if (avatarLeft == null) {
         break missingId;
       }
 
       id = 2131296728;
-      CommonAvatarView avatarRight = b_2.a(rootView, id);
+      CommonAvatarView avatarRight = ViewBindings.findChildViewById(rootView, id);
       if (avatarRight == null) {
         break missingId;
       }
 
       id = 2131297207;
-      IconTextView icon = b_2.a(rootView, id);
+      IconTextView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131297346;
-      AppCompatImageView imageA = b_2.a(rootView, id);
+      AppCompatImageView imageA = ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
       id = 2131297486;
-      AppCompatImageView imageB = b_2.a(rootView, id);
+      AppCompatImageView imageB = ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
       id = 2131297509;
-      AppCompatImageView imageC = b_2.a(rootView, id);
+      AppCompatImageView imageC = ViewBindings.findChildViewById(rootView, id);
       if (imageC == null) {
         break missingId;
       }
 
       id = 2131297628;
-      AppCompatImageView imageD = b_2.a(rootView, id);
+      AppCompatImageView imageD = ViewBindings.findChildViewById(rootView, id);
       if (imageD == null) {
         break missingId;
       }
 
       id = 2131297642;
-      AppCompatImageView imageE = b_2.a(rootView, id);
+      AppCompatImageView imageE = ViewBindings.findChildViewById(rootView, id);
       if (imageE == null) {
         break missingId;
       }
 
       id = 2131297651;
-      AppCompatImageView imageF = b_2.a(rootView, id);
+      AppCompatImageView imageF = ViewBindings.findChildViewById(rootView, id);
       if (imageF == null) {
         break missingId;
       }
 
       id = 2131297668;
-      AppCompatImageView imageG = b_2.a(rootView, id);
+      AppCompatImageView imageG = ViewBindings.findChildViewById(rootView, id);
       if (imageG == null) {
         break missingId;
       }
 
       id = 2131298235;
-      RelationLevelView levelLeft = b_2.a(rootView, id);
+      RelationLevelView levelLeft = ViewBindings.findChildViewById(rootView, id);
       if (levelLeft == null) {
         break missingId;
       }
 
       id = 2131298237;
-      RelationLevelView levelRight = b_2.a(rootView, id);
+      RelationLevelView levelRight = ViewBindings.findChildViewById(rootView, id);
       if (levelRight == null) {
         break missingId;
       }
 
       id = 2131298494;
-      ShadowLayout shadow = b_2.a(rootView, id);
+      ShadowLayout shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
       id = 2131298904;
-      CommonTextView t1 = b_2.a(rootView, id);
+      CommonTextView t1 = ViewBindings.findChildViewById(rootView, id);
       if (t1 == null) {
         break missingId;
       }
 
       id = 2131298929;
-      CommonTextView t10 = b_2.a(rootView, id);
+      CommonTextView t10 = ViewBindings.findChildViewById(rootView, id);
       if (t10 == null) {
         break missingId;
       }
 
       id = 2131299041;
-      CommonTextView t11 = b_2.a(rootView, id);
+      CommonTextView t11 = ViewBindings.findChildViewById(rootView, id);
       if (t11 == null) {
         break missingId;
       }
 
       id = 2131299161;
-      CommonTextView t2 = b_2.a(rootView, id);
+      CommonTextView t2 = ViewBindings.findChildViewById(rootView, id);
       if (t2 == null) {
         break missingId;
       }
 
       id = 2131299163;
-      CommonTextView t3 = b_2.a(rootView, id);
+      CommonTextView t3 = ViewBindings.findChildViewById(rootView, id);
       if (t3 == null) {
         break missingId;
       }
 
       id = 2131299337;
-      CommonTextView t4 = b_2.a(rootView, id);
+      CommonTextView t4 = ViewBindings.findChildViewById(rootView, id);
       if (t4 == null) {
         break missingId;
       }
 
       id = 2131299338;
-      CommonTextView t5 = b_2.a(rootView, id);
+      CommonTextView t5 = ViewBindings.findChildViewById(rootView, id);
       if (t5 == null) {
         break missingId;
       }
 
       id = 2131299411;
-      CommonTextView t6 = b_2.a(rootView, id);
+      CommonTextView t6 = ViewBindings.findChildViewById(rootView, id);
       if (t6 == null) {
         break missingId;
       }
 
       id = 2131299539;
-      CommonTextView t7 = b_2.a(rootView, id);
+      CommonTextView t7 = ViewBindings.findChildViewById(rootView, id);
       if (t7 == null) {
         break missingId;
       }
 
       id = 2131299581;
-      CommonTextView t8 = b_2.a(rootView, id);
+      CommonTextView t8 = ViewBindings.findChildViewById(rootView, id);
       if (t8 == null) {
         break missingId;
       }
 
       id = 2131299583;
-      CommonTextView t9 = b_2.a(rootView, id);
+      CommonTextView t9 = ViewBindings.findChildViewById(rootView, id);
       if (t9 == null) {
         break missingId;
       }

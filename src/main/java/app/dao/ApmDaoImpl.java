@@ -4,6 +4,7 @@ import app.chat.entity.ApmAnrInfo;
 import app.chat.entity.ApmSlowMethodInfo;
 import app.chat.entity.ApmStartUpInfo;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -12,8 +13,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,12 +31,12 @@ public final class ApmDaoImpl implements ApmDao {
 
   public final EntityInsertAdapter<ApmSlowMethodInfo> __insertAdapterOfApmSlowMethodInfo;
 
-  public ApmDaoImpl(@N_2 final RoomDatabase db) {
+  public ApmDaoImpl(@NonNull final RoomDatabase db) {
     this.__db = db;
     this.__insertAdapterOfApmStartUpInfo = new EntityInsertAdapter<ApmStartUpInfo>() {
       // SQL used to insert one row
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique constraint replaces the existing one
         // instead of failing.
@@ -46,8 +45,8 @@ public final class ApmDaoImpl implements ApmDao {
 
       // binds the entity's columns to the insert statement
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final ApmStartUpInfo entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final ApmStartUpInfo entity) {
         // Slot order is time, cost, warm, as in the INSERT text. warm is stored as 1 or 0.
         statement.bindLong(1, entity.getTime());
         statement.bindLong(2, entity.getCost());
@@ -57,26 +56,26 @@ public final class ApmDaoImpl implements ApmDao {
     };
     this.__insertAdapterOfApmAnrInfo = new EntityInsertAdapter<ApmAnrInfo>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         return "INSERT OR REPLACE INTO `ApmAnrInfo` (`time`) VALUES (?)";
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement, @N_2 final ApmAnrInfo entity) {
+      public void bind(@NonNull final SQLiteStatement statement, @NonNull final ApmAnrInfo entity) {
         statement.bindLong(1, entity.getTime());
       }
     };
     this.__insertAdapterOfApmSlowMethodInfo = new EntityInsertAdapter<ApmSlowMethodInfo>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         return "INSERT OR REPLACE INTO `ApmSlowMethodInfo` (`time`,`cost`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final ApmSlowMethodInfo entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final ApmSlowMethodInfo entity) {
         statement.bindLong(1, entity.getTime());
         statement.bindLong(2, entity.getCost());
       }
@@ -235,7 +234,7 @@ public final class ApmDaoImpl implements ApmDao {
     });
   }
 
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

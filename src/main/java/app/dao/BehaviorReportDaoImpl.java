@@ -4,6 +4,7 @@ import app.chat.entity.BehaviorReportInfo;
 import app.chat.entity.BehaviorReportInfoStatusChange;
 import app.storage.MapJsonConverter;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 
@@ -14,8 +15,6 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.util.StringUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,11 +34,11 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
 
   public final MapJsonConverter paramsConverter = new MapJsonConverter();
 
-  public BehaviorReportDaoImpl(@N_2 final RoomDatabase __db) {
+  public BehaviorReportDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBehaviorReportInfo = new EntityInsertAdapter<BehaviorReportInfo>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // nullif(?, 0) writes NULL instead of an id of 0. If id is the integer primary key, such
         // entries get a key from SQLite. Any other id replaces the row that already holds it.
@@ -47,7 +46,7 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement, @N_2 final BehaviorReportInfo entity) {
+      public void bind(@NonNull final SQLiteStatement statement, @NonNull final BehaviorReportInfo entity) {
         // Binding order follows the column list: id, then params, then status.
         statement.bindLong(1, entity.getId());
         final String _tmp = paramsConverter.toJson(entity.getParams());
@@ -61,7 +60,7 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
     };
     this.__updateAdapterOfBehaviorReportInfoStatusChange = new EntityDeleteOrUpdateAdapter<BehaviorReportInfoStatusChange>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // id is bound twice with the same value, so SET id = ? leaves the key unchanged and only
         // status changes. OR ABORT stops the statement on a constraint conflict instead of
@@ -70,8 +69,8 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final BehaviorReportInfoStatusChange entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final BehaviorReportInfoStatusChange entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getStatus());
         statement.bindLong(3, entity.getId());
@@ -202,7 +201,7 @@ public final class BehaviorReportDaoImpl implements BehaviorReportDao {
     });
   }
 
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -2,6 +2,7 @@ package app.dao;
 
 import app.chat.entity.BlackUser;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -10,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,11 +25,11 @@ public final class BlackUserDaoImpl implements BlackUserDao {
 
   public final EntityInsertAdapter<BlackUser> __insertionAdapterOfBlackUser;
 
-  public BlackUserDaoImpl(@N_2 final RoomDatabase __db) {
+  public BlackUserDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBlackUser = new EntityInsertAdapter<BlackUser>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // OR REPLACE makes an insert that clashes on a unique key replace the existing row instead
         // of failing. Inserting the same identity again therefore raises no conflict.
@@ -38,7 +37,7 @@ public final class BlackUserDaoImpl implements BlackUserDao {
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement, @N_2 final BlackUser entity) {
+      public void bind(@NonNull final SQLiteStatement statement, @NonNull final BlackUser entity) {
         if (entity.getIdentity() == null) {
           statement.bindNull(1);
         } else {
@@ -156,7 +155,7 @@ public final class BlackUserDaoImpl implements BlackUserDao {
     });
   }
 
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

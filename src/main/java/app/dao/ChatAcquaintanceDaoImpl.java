@@ -2,6 +2,7 @@ package app.dao;
 
 import app.chat.entity.ChatAcquaintanceEntity;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -10,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,18 +25,18 @@ public final class ChatAcquaintanceDaoImpl implements ChatAcquaintanceDao {
 
   public final EntityInsertAdapter<ChatAcquaintanceEntity> __insertAdapterOfChatAcquaintanceEntity;
 
-  public ChatAcquaintanceDaoImpl(@N_2 final RoomDatabase __db) {
+  public ChatAcquaintanceDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfChatAcquaintanceEntity = new EntityInsertAdapter<ChatAcquaintanceEntity>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // An id of 0 becomes NULL, so SQLite assigns the next row id.
         return "INSERT OR REPLACE INTO `ChatAcquaintance` (`id`,`userId`,`acquaintanceId`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement, @N_2 final ChatAcquaintanceEntity entity) {
+      public void bind(@NonNull final SQLiteStatement statement, @NonNull final ChatAcquaintanceEntity entity) {
         statement.bindLong(1, entity.getId());
         statement.bindText(2, entity.getUserId());
         statement.bindText(3, entity.getAcquaintanceId());
@@ -107,7 +106,7 @@ public final class ChatAcquaintanceDaoImpl implements ChatAcquaintanceDao {
     });
   }
 
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

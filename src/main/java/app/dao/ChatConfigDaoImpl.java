@@ -2,6 +2,7 @@ package app.dao;
 
 import app.chat.entity.ChatConfigInfo;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -10,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,11 +24,11 @@ public final class ChatConfigDaoImpl implements ChatConfigDao {
 
     public final RoomDatabase __db;
 
-    public ChatConfigDaoImpl(@N_2 final RoomDatabase __db) {
+    public ChatConfigDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfChatConfigInfo = new EntityInsertAdapter<ChatConfigInfo>() {
             @Override
-            @N_2
+            @NonNull
             public String createQuery() {
                 // With OR REPLACE, saving the config for an identity that already has one
                 // overwrites it instead of failing.
@@ -37,8 +36,8 @@ public final class ChatConfigDaoImpl implements ChatConfigDao {
             }
 
             @Override
-            public void bind(@N_2 final SQLiteStatement statement,
-                    @N_2 final ChatConfigInfo entity) {
+            public void bind(@NonNull final SQLiteStatement statement,
+                    @NonNull final ChatConfigInfo entity) {
                 // component1 to component4 are bound in the column order of the INSERT: identity,
                 // selectedLangId, setLangId, setLangShortName. The read below passes them to the
                 // constructor in the same order.
@@ -129,7 +128,7 @@ public final class ChatConfigDaoImpl implements ChatConfigDao {
         });
     }
 
-    @N_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

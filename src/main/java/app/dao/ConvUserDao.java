@@ -7,6 +7,7 @@ import app.bubble.BubbleDbInfoConverter;
 
 import app.model3.BubbleDbInfo;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -18,8 +19,6 @@ import androidx.room.util.StringUtil;
 import com.solvotec.commonbase.dao.resp.AvatarBox;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,11 +42,11 @@ public final class ConvUserDao implements ConvUserInfoDao {
 
     public final RoomDatabase __db;
 
-    public ConvUserDao(@N_2 final RoomDatabase __db) {
+    public ConvUserDao(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfConvUserInfo = new EntityInsertAdapter<ConvUser>() {
             @Override
-            @N_2
+            @NonNull
             public String createQuery() {
                 // With OR REPLACE, a user already stored under the same key is overwritten by the
                 // newer record. The 15 columns here match parameter indices 1 to 15 in the binding
@@ -56,8 +55,8 @@ public final class ConvUserDao implements ConvUserInfoDao {
             }
 
             @Override
-            public void bind(@N_2 final SQLiteStatement statement,
-                    @N_2 final ConvUser entity) {
+            public void bind(@NonNull final SQLiteStatement statement,
+                    @NonNull final ConvUser entity) {
                 if (entity.getIdentity() == null) {
                     statement.bindNull(1);
                 } else {
@@ -435,7 +434,7 @@ public final class ConvUserDao implements ConvUserInfoDao {
     /**
      * Returns an immutable empty list, even though this DAO creates its own converter instances.
      */
-    @N_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

@@ -1,5 +1,6 @@
 package app.dao;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -7,8 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.lifecycle.LiveData;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import app.chat.entity.CustomFaceInfo;
 
@@ -28,11 +27,11 @@ public final class CustomFaceInfoDao implements CustomFaceDao {
 
   public final EntityInsertAdapter<CustomFaceInfo> insertionAdapter;
 
-  public CustomFaceInfoDao(@N_2 final RoomDatabase database) {
+  public CustomFaceInfoDao(@NonNull final RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertAdapter<CustomFaceInfo>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // OR REPLACE makes a repeat insert for the same key overwrite path and updateTime instead
         // of failing.
@@ -40,8 +39,8 @@ public final class CustomFaceInfoDao implements CustomFaceDao {
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final CustomFaceInfo entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final CustomFaceInfo entity) {
         if (entity.component1() == null) {
           statement.bindNull(1);
         } else {
@@ -256,7 +255,7 @@ public final class CustomFaceInfoDao implements CustomFaceDao {
     });
   }
 
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

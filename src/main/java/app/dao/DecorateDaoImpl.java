@@ -2,6 +2,7 @@ package app.dao;
 
 import app.chat.entity.DecorateInfo;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -10,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,12 +25,12 @@ public final class DecorateDaoImpl implements DecorateDao {
 
   public final EntityInsertAdapter<DecorateInfo> __insertAdapterOfDecorateInfo;
 
-  public DecorateDaoImpl(@N_2 final RoomDatabase db) {
+  public DecorateDaoImpl(@NonNull final RoomDatabase db) {
     this.__db = db;
     this.__insertAdapterOfDecorateInfo = new EntityInsertAdapter<DecorateInfo>() {
       // SQL used to insert one row
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique constraint replaces the existing row
         // instead of failing.
@@ -40,8 +39,8 @@ public final class DecorateDaoImpl implements DecorateDao {
 
       // binds the entity's columns to the insert statement
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final DecorateInfo entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final DecorateInfo entity) {
         // Slots 1 to 5 follow the column order in the INSERT text: identity, updateTime, path,
         // isFirstLoad, sourceFileName. Change both together.
         statement.bindLong(1, entity.getIdentity());
@@ -285,7 +284,7 @@ public final class DecorateDaoImpl implements DecorateDao {
   /**
    * Every column is a string, integer or flag, so no converter classes are listed.
    */
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

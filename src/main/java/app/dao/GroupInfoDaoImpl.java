@@ -3,6 +3,7 @@ package app.dao;
 import app.chat.entity.ConvGroup;
 import app.storage.StringListConverter;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -12,8 +13,6 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.util.StringUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,11 +29,11 @@ public final class GroupInfoDaoImpl implements ConvGroupDao {
 
   public final StringListConverter stringListConverter = new StringListConverter();
 
-  public GroupInfoDaoImpl(@N_2 final RoomDatabase __db) {
+  public GroupInfoDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfConvGroupInfo = new EntityInsertAdapter<ConvGroup>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // With OR REPLACE, a row that clashes on a unique key is deleted and the new one is
         // inserted whole. Null fields in the entity therefore overwrite stored values rather than
@@ -45,7 +44,7 @@ public final class GroupInfoDaoImpl implements ConvGroupDao {
       // Bind positions 1 to 7 must follow the column list in the INSERT text. Adding or reordering
       // a column means changing both.
       @Override
-      public void bind(@N_2 final SQLiteStatement statement, @N_2 final ConvGroup entity) {
+      public void bind(@NonNull final SQLiteStatement statement, @NonNull final ConvGroup entity) {
         if (entity.component1() == null) {
           statement.bindNull(1);
         } else {
@@ -220,7 +219,7 @@ public final class GroupInfoDaoImpl implements ConvGroupDao {
     });
   }
 
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // Empty, because the only converter used here is the plain field created with this DAO.
     return Collections.emptyList();

@@ -2,6 +2,7 @@ package app.dao;
 
 import app.chat.entity.DressDecorateInfo;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -10,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,11 +25,11 @@ public final class LoveManorDecorateDaoImpl implements LoveManorDecorateDao {
 
   public final EntityInsertAdapter<DressDecorateInfo> __insertionAdapterOfDressDecorateInfo;
 
-  public LoveManorDecorateDaoImpl(@N_2 final RoomDatabase __db) {
+  public LoveManorDecorateDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDressDecorateInfo = new EntityInsertAdapter<DressDecorateInfo>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // OR REPLACE deletes a row that clashes on a unique key and inserts the new one. A null
         // path or sourceFileName in the entity therefore clears the stored value.
@@ -38,7 +37,7 @@ public final class LoveManorDecorateDaoImpl implements LoveManorDecorateDao {
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement, @N_2 final DressDecorateInfo entity) {
+      public void bind(@NonNull final SQLiteStatement statement, @NonNull final DressDecorateInfo entity) {
         // dressId and updateTime are primitives and are always bound as numbers. Only path and
         // sourceFileName can be null.
         statement.bindLong(1, entity.getDressId());
@@ -258,7 +257,7 @@ public final class LoveManorDecorateDaoImpl implements LoveManorDecorateDao {
     });
   }
 
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -2,6 +2,7 @@ package app.dao;
 
 import app.chat.entity.PetDecorateInfo;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -10,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,12 +25,12 @@ public final class LoveManorPetDecorateDaoImpl implements LoveManorPetDecorateDa
 
     public final RoomDatabase __db;
 
-    public LoveManorPetDecorateDaoImpl(@N_2 final RoomDatabase __db) {
+    public LoveManorPetDecorateDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         // Built once per DAO and reused for every insert made through it.
         this.__insertAdapterOfLoveManorPetDecorateInfo = new EntityInsertAdapter<PetDecorateInfo>() {
             @Override
-            @N_2
+            @NonNull
             public String createQuery() {
                 // With OR REPLACE, a row that clashes with an existing one on a unique or primary
                 // key replaces it, so inserting the same resource again overwrites it instead of
@@ -40,8 +39,8 @@ public final class LoveManorPetDecorateDaoImpl implements LoveManorPetDecorateDa
             }
 
             @Override
-            public void bind(@N_2 final SQLiteStatement statement,
-                    @N_2 final PetDecorateInfo entity) {
+            public void bind(@NonNull final SQLiteStatement statement,
+                    @NonNull final PetDecorateInfo entity) {
                 // Parameter numbers follow the INSERT column list: resId 1, updateTime 2, path 3,
                 // sourceFileName 4. Reordering one side without the other writes values into the
                 // wrong columns.
@@ -288,7 +287,7 @@ public final class LoveManorPetDecorateDaoImpl implements LoveManorPetDecorateDa
     /**
      * Collections.emptyList is immutable, so callers can't add to the list returned here.
      */
-    @N_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

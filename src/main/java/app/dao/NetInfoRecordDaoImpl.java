@@ -9,14 +9,13 @@ import app.chat.entity.NetInfoRecord;
 import app.chat.entity.NetInfoRemoteChainUpdate;
 import app.chat.entity.NetInfoStatusUpdate;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -53,11 +52,11 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
    * Every adapter below is built here, once per DAO. The column order in each SQL string decides
    * which numbered slot each field goes to.
    */
-  public NetInfoRecordDaoImpl(@N_2 final RoomDatabase database) {
+  public NetInfoRecordDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertAdapter<NetInfoRecord>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // OR REPLACE overwrites the whole row when the conflicting row is deleted and this one is
         // inserted. Any column the entity leaves null is stored as NULL, not kept from the old
@@ -69,8 +68,8 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
       // status. Reordering the SQL columns without renumbering here puts values in the wrong
       // columns.
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final NetInfoRecord entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final NetInfoRecord entity) {
         if (entity.component1() == null) {
           statement.bindNull(1);
         } else {
@@ -145,7 +144,7 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
     // values. A requestId with no matching row changes nothing and inserts nothing.
     this.updateRecordAdapter = new EntityDeleteOrUpdateAdapter<NetInfoCallStartUpdate>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // requestId is both set and matched, so the key is rewritten to itself. With a null
         // requestId, "requestId = NULL" is never true in SQL, so no row is touched.
@@ -153,8 +152,8 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final NetInfoCallStartUpdate entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final NetInfoCallStartUpdate entity) {
         if (entity.component1() == null) {
           statement.bindNull(1);
         } else {
@@ -186,14 +185,14 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
     // changes if a constraint fails.
     this.updateCallEndAdapter = new EntityDeleteOrUpdateAdapter<NetInfoCallEndUpdate>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`callEndTime` = ?,`status` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final NetInfoCallEndUpdate entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final NetInfoCallEndUpdate entity) {
         if (entity.component1() == null) {
           statement.bindNull(1);
         } else {
@@ -213,14 +212,14 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
     // Changes only connectStartTime. Slot 3 repeats the first component as the WHERE key.
     this.updateConnectStartAdapter = new EntityDeleteOrUpdateAdapter<NetInfoConnectStartUpdate>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`connectStartTime` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final NetInfoConnectStartUpdate entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final NetInfoConnectStartUpdate entity) {
         if (entity.component1() == null) {
           statement.bindNull(1);
         } else {
@@ -238,14 +237,14 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
     // update.
     this.updateConnectEndAdapter = new EntityDeleteOrUpdateAdapter<NetInfoConnectEndUpdate>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`connectEndTime` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final NetInfoConnectEndUpdate entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final NetInfoConnectEndUpdate entity) {
         if (entity.component1() == null) {
           statement.bindNull(1);
         } else {
@@ -263,14 +262,14 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
     // be written as NULL through its null branch.
     this.updateHttpAdapter = new EntityDeleteOrUpdateAdapter<NetInfoRemoteChainUpdate>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`httpStatusCode` = ?,`hostName` = ?,`remoteChainCost` = ?,`remoteChainLost` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final NetInfoRemoteChainUpdate entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final NetInfoRemoteChainUpdate entity) {
         if (entity.component1() == null) {
           statement.bindNull(1);
         } else {
@@ -306,14 +305,14 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
     // Changes only busStatusCode. Slot 2 has no null branch.
     this.updateBusStatusAdapter = new EntityDeleteOrUpdateAdapter<NetInfoBusCodeUpdate>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`busStatusCode` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final NetInfoBusCodeUpdate entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final NetInfoBusCodeUpdate entity) {
         if (entity.component1() == null) {
           statement.bindNull(1);
         } else {
@@ -331,14 +330,14 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
     // methods, but the slot layout is the same.
     this.updateStatusAdapter = new EntityDeleteOrUpdateAdapter<NetInfoStatusUpdate>() {
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         return "UPDATE OR ABORT `NetInfoRecord` SET `requestId` = ?,`status` = ? WHERE `requestId` = ?";
       }
 
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final NetInfoStatusUpdate entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final NetInfoStatusUpdate entity) {
         if (entity.getRequestId() == null) {
           statement.bindNull(1);
         } else {
@@ -357,7 +356,7 @@ public final class NetInfoRecordDaoImpl implements NetInfoRecordDao {
   /**
    * Empty because every column maps to a string or a number directly.
    */
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

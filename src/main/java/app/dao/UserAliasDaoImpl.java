@@ -2,6 +2,7 @@ package app.dao;
 
 import app.model.UserAliasInfo;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -11,8 +12,6 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.util.StringUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,12 +26,12 @@ public final class UserAliasDaoImpl implements UserAliasDao {
 
   public final EntityInsertAdapter<UserAliasInfo> __insertAdapterOfUserAliasInfo;
 
-  public UserAliasDaoImpl(@N_2 final RoomDatabase db) {
+  public UserAliasDaoImpl(@NonNull final RoomDatabase db) {
     this.__db = db;
     this.__insertAdapterOfUserAliasInfo = new EntityInsertAdapter<UserAliasInfo>() {
       // SQL used to insert one row
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // With OR REPLACE, a row that conflicts with an existing row on a unique constraint
         // replaces that row instead of failing the insert.
@@ -41,8 +40,8 @@ public final class UserAliasDaoImpl implements UserAliasDao {
 
       // binds the entity's columns to the insert statement
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final UserAliasInfo entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final UserAliasInfo entity) {
         // Slot 1 is identity and slot 2 is alias, matching the column list in the INSERT text.
         // Change both together.
         if (entity.getIdentityValue() == null) {
@@ -273,7 +272,7 @@ public final class UserAliasDaoImpl implements UserAliasDao {
     });
   }
 
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

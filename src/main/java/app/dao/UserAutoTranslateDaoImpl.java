@@ -2,6 +2,7 @@ package app.dao;
 
 import app.chat.entity.UserAutoTranslate;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -10,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,12 +23,12 @@ public final class UserAutoTranslateDaoImpl implements UserAutoTranslateDao {
 
   public final EntityInsertAdapter<UserAutoTranslate> __insertAdapterOfUserAutoTranslate;
 
-  public UserAutoTranslateDaoImpl(@N_2 final RoomDatabase db) {
+  public UserAutoTranslateDaoImpl(@NonNull final RoomDatabase db) {
     this.__db = db;
     this.__insertAdapterOfUserAutoTranslate = new EntityInsertAdapter<UserAutoTranslate>() {
       // SQL used to insert one row
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // With OR REPLACE, a conflicting row on a unique constraint is replaced rather than
         // failing the insert.
@@ -38,8 +37,8 @@ public final class UserAutoTranslateDaoImpl implements UserAutoTranslateDao {
 
       // binds the entity's columns to the insert statement
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final UserAutoTranslate entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final UserAutoTranslate entity) {
         if (entity.getIdentity() == null) {
           statement.bindNull(1);
         } else {
@@ -132,7 +131,7 @@ public final class UserAutoTranslateDaoImpl implements UserAutoTranslateDao {
     });
   }
 
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

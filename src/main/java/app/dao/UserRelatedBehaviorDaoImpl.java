@@ -2,6 +2,7 @@ package app.dao;
 
 import app.chat.entity.UserRelatedBehavior;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
@@ -10,8 +11,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteStatement;
-
-import i.N_2;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,12 +23,12 @@ public final class UserRelatedBehaviorDaoImpl implements UserRelatedBehaviorDao 
 
   public final EntityInsertAdapter<UserRelatedBehavior> __insertAdapterOfUserRelatedBehavior;
 
-  public UserRelatedBehaviorDaoImpl(@N_2 final RoomDatabase db) {
+  public UserRelatedBehaviorDaoImpl(@NonNull final RoomDatabase db) {
     this.__db = db;
     this.__insertAdapterOfUserRelatedBehavior = new EntityInsertAdapter<UserRelatedBehavior>() {
       // SQL used to insert one row
       @Override
-      @N_2
+      @NonNull
       public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique constraint replaces the existing one.
         return "INSERT OR REPLACE INTO `UserRelatedBehavior` (`identity`,`closeRiskBehaviorTime`) VALUES (?,?)";
@@ -37,8 +36,8 @@ public final class UserRelatedBehaviorDaoImpl implements UserRelatedBehaviorDao 
 
       // binds the entity's columns to the insert statement
       @Override
-      public void bind(@N_2 final SQLiteStatement statement,
-          @N_2 final UserRelatedBehavior entity) {
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final UserRelatedBehavior entity) {
         if (entity.getIdentity() == null) {
           statement.bindNull(1);
         } else {
@@ -115,7 +114,7 @@ public final class UserRelatedBehaviorDaoImpl implements UserRelatedBehaviorDao 
     });
   }
 
-  @N_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

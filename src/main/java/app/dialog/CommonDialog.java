@@ -10,9 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
+
 import com.blankj.utilcode.util.ActivityUtils;
 
-import annotations.NotNull;
 import app.log.CommonUtilsKt;
 import app.ui.binding.TwoButtonDialogBinding;
 
@@ -24,7 +25,7 @@ import app.ui.binding.TwoButtonDialogBinding;
 public class CommonDialog {
     public PopupDialog dialog;
 
-    public CommonDialog(Context context, @NotNull Params params) {
+    public CommonDialog(Context context, @NonNull Params params) {
         // Builder.create() passes null here when its Activity check fails.
         if (context == null) {
             return;

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
 
-import annotation.NonNull;
 import edge.insets.EdgeToEdgeHelper;
 
 /**

@@ -6,15 +6,14 @@ import android.app.Fragment;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.RequestManager;
-
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.VisibleForTesting;
 
 import java.io.File;
 

@@ -4,19 +4,19 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IdRes;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-
-import annotation.CheckResult;
-import annotation.FloatRange;
-import annotation.IdRes;
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.Nullable;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;

@@ -1,7 +1,8 @@
 package app.model2;
 
+import androidx.annotation.NonNull;
+
 import com.google.gson.annotations.SerializedName;
-import i.N_2;
 
 public class PayResult {
 
@@ -19,7 +20,7 @@ public class PayResult {
      * Joins all three fields; a null field prints as the text null.
      */
     @Override
-    @N_2
+    @NonNull
     public String toString() {
         return "resultStatus: " + resultStatus + " memo:" + memo + " result:" + result;
     }

@@ -4,9 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.effective.android.panel.view.PanelSwitchLayout;
 import com.effective.android.panel.view.panel.PanelView;
@@ -19,12 +23,6 @@ import com.solvotec.commonbase.weight.rv.BetterRecyclerView;
 import com.lihang.ShadowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import i.NonNull;
-import i.Nullable;
-
-import m1.ViewBinding;
-import m1.ViewBindings;
 
 /**
  * Holds the views of the chat_input layout: nineteen required children under a ConstraintLayout

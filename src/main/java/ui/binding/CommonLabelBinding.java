@@ -5,55 +5,54 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
-
-import annotations.MaybeNull;
-import annotations.NotNull;
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
 
 /**
  * Binding for a FrameLayout root with two icons, three plain-View lines and four CommonTextView
  * labels.
  */
-public final class CommonLabelBinding implements LayoutBinding {
-    @NotNull
+public final class CommonLabelBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @NotNull
+    @NonNull
     public final AppCompatImageView ivClose;
 
-    @NotNull
+    @NonNull
     public final AppCompatImageView icon2;
 
-    @NotNull
+    @NonNull
     public final View line1;
 
-    @NotNull
+    @NonNull
     public final View line2;
 
-    @NotNull
+    @NonNull
     public final View line3;
 
-    @NotNull
+    @NonNull
     public final CommonTextView tvHideAll;
 
-    @NotNull
+    @NonNull
     public final CommonTextView tvReport;
 
-    @NotNull
+    @NonNull
     public final CommonTextView tvUnfollow;
 
-    @NotNull
+    @NonNull
     public final CommonTextView text4;
 
-    public CommonLabelBinding(@NotNull FrameLayout rootView, @NotNull AppCompatImageView ivClose,
-                              @NotNull AppCompatImageView icon2, @NotNull View line1,
-                              @NotNull View line2, @NotNull View line3,
-                              @NotNull CommonTextView tvHideAll, @NotNull CommonTextView tvReport,
-                              @NotNull CommonTextView tvUnfollow, @NotNull CommonTextView text4) {
+    public CommonLabelBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView ivClose,
+                              @NonNull AppCompatImageView icon2, @NonNull View line1,
+                              @NonNull View line2, @NonNull View line3,
+                              @NonNull CommonTextView tvHideAll, @NonNull CommonTextView tvReport,
+                              @NonNull CommonTextView tvUnfollow, @NonNull CommonTextView text4) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.icon2 = icon2;
@@ -67,19 +66,19 @@ public final class CommonLabelBinding implements LayoutBinding {
     }
 
     @Override
-    @NotNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NotNull
-    public static CommonLabelBinding inflate(@NotNull LayoutInflater inflater) {
+    @NonNull
+    public static CommonLabelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NotNull
-    public static CommonLabelBinding inflate(@NotNull LayoutInflater inflater,
-                                             @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CommonLabelBinding inflate(@NonNull LayoutInflater inflater,
+                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies LayoutParams for the root. attachToParent true needs a non-null parent,
         // because the root is added to it after inflation.
         View root = inflater.inflate(2131493122, parent, false);
@@ -89,21 +88,21 @@ public final class CommonLabelBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NotNull
-    public static CommonLabelBinding bind(@NotNull View rootView) {
+    @NonNull
+    public static CommonLabelBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         // Lookups run in the order below, and the first null breaks out with id naming that view.
         // No later view is checked once one is missing.
         missingId: {
             id = R.id.iv_close;
-            AppCompatImageView ivClose = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = 2131297550;
-            AppCompatImageView icon2 = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
@@ -111,31 +110,31 @@ public final class CommonLabelBinding implements LayoutBinding {
             // The line views are typed as View, so any widget with these ids passes. Only the
             // icons and texts can fail with ClassCastException.
             id = 2131297879;
-            View line1 = BindingViews.findChild(rootView, id);
+            View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
             id = 2131297880;
-            View line2 = BindingViews.findChild(rootView, id);
+            View line2 = ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
             id = 2131297881;
-            View line3 = BindingViews.findChild(rootView, id);
+            View line3 = ViewBindings.findChildViewById(rootView, id);
             if (line3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_hide_all;
-            CommonTextView tvHideAll = (CommonTextView) BindingViews.findChild(rootView, id);
+            CommonTextView tvHideAll = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHideAll == null) {
                 break missingId;
             }
 
             id = R.id.tv_report;
-            CommonTextView tvReport = (CommonTextView) BindingViews.findChild(rootView, id);
+            CommonTextView tvReport = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReport == null) {
                 break missingId;
             }
@@ -144,13 +143,13 @@ public final class CommonLabelBinding implements LayoutBinding {
             // SixTextFrameBinding. Here the view under it must be a CommonTextView, or the cast
             // throws.
             id = R.id.tv_unfollow;
-            CommonTextView tvUnfollow = (CommonTextView) BindingViews.findChild(rootView, id);
+            CommonTextView tvUnfollow = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnfollow == null) {
                 break missingId;
             }
 
             id = 2131299572;
-            CommonTextView text4 = (CommonTextView) BindingViews.findChild(rootView, id);
+            CommonTextView text4 = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (text4 == null) {
                 break missingId;
             }

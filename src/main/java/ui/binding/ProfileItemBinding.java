@@ -6,10 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvotec.commonbase.weight.CommonAvatarView;
@@ -18,11 +22,6 @@ import com.solvotec.commonbase.weight.IconTextView;
 import com.solvotec.commonbase.weight.lang.LanguageInfoViewV2;
 import com.solvotec.commonbase.weight.noble.TvNickname;
 import com.solvotec.media.jz.CustomJzvdStd;
-
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * Holds the 24 required children of R.layout.profile_item. This includes layout-only views such as

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -12,6 +14,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.effective.android.panel.view.panel.PanelView;
 import com.solvotec.commonbase.weight.CommonTextView;
@@ -19,131 +23,126 @@ import com.solvotec.commonbase.weight.CommonToolbarViewV2;
 import com.solvotec.moment.publish.view.PublishMomentOperateBtn;
 import com.lihang.ShadowLayout;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
-
 /**
  * Holds typed references to every view in the publish-moment layout, resolved once by bind. All
  * fields are final and non-null, because bind throws rather than return a binding with a view left
  * unset.
  */
-public final class PublishMomentBinding implements LayoutBinding {
-    @NotNull
+public final class PublishMomentBinding implements ViewBinding {
+    @NonNull
     public final LinearLayoutCompat rootView;
 
-    @NotNull
+    @NonNull
     public final Barrier barrier;
 
-    @NotNull
+    @NonNull
     public final Barrier barrier2;
 
-    @NotNull
+    @NonNull
     public final Group bottomGroup;
 
-    @NotNull
+    @NonNull
     public final Group topGroup;
 
-    @NotNull
+    @NonNull
     public final ConstraintLayout container;
 
     /**
      * When built by bind this is always the same object as rootView. The root is reused here
      * rather than searched for, so changes made through either field affect the same view.
      */
-    @NotNull
+    @NonNull
     public final LinearLayoutCompat contentLayout;
 
-    @NotNull
+    @NonNull
     public final CommonToolbarViewV2 toolbar;
 
-    @NotNull
+    @NonNull
     public final AppCompatEditText editText;
 
-    @NotNull
+    @NonNull
     public final View bottomDivider;
 
-    @NotNull
+    @NonNull
     public final AppCompatImageView bottomIcon1;
 
-    @NotNull
+    @NonNull
     public final AppCompatImageView bottomIcon2;
 
-    @NotNull
+    @NonNull
     public final AppCompatImageView bottomIcon3;
 
-    @NotNull
+    @NonNull
     public final AppCompatImageView bottomIcon4;
 
-    @NotNull
+    @NonNull
     public final AppCompatImageView bottomIcon5;
 
-    @NotNull
+    @NonNull
     public final AppCompatImageView bottomIcon6;
 
-    @NotNull
+    @NonNull
     public final AppCompatImageView bottomIcon7;
 
-    @NotNull
+    @NonNull
     public final AppCompatImageView bottomIcon8;
 
-    @NotNull
+    @NonNull
     public final Layer layer;
 
-    @NotNull
+    @NonNull
     public final PanelView panelView;
 
-    @NotNull
+    @NonNull
     public final PublishMomentOperateBtn publishImageBtn;
 
-    @NotNull
+    @NonNull
     public final PublishMomentOperateBtn publishVideoBtn;
 
-    @NotNull
+    @NonNull
     public final RecyclerView bottomVideoRecycler;
 
-    @NotNull
+    @NonNull
     public final RecyclerView topImageRecycler;
 
-    @NotNull
+    @NonNull
     public final ShadowLayout bottomEmpty;
 
-    @NotNull
+    @NonNull
     public final CommonTextView bottomTitle;
 
-    @NotNull
+    @NonNull
     public final CommonTextView topTitle;
 
-    @NotNull
+    @NonNull
     public final View splitView;
 
     /**
      * Only stores the references and checks nothing. A caller that skips bind must pass views that
      * really belong to this layout.
      */
-    public PublishMomentBinding(@NotNull LinearLayoutCompat rootView, @NotNull Barrier barrier,
-                                @NotNull Barrier barrier2, @NotNull Group bottomGroup,
-                                @NotNull Group topGroup, @NotNull ConstraintLayout container,
-                                @NotNull LinearLayoutCompat contentLayout,
-                                @NotNull CommonToolbarViewV2 toolbar,
-                                @NotNull AppCompatEditText editText, @NotNull View bottomDivider,
-                                @NotNull AppCompatImageView bottomIcon1,
-                                @NotNull AppCompatImageView bottomIcon2,
-                                @NotNull AppCompatImageView bottomIcon3,
-                                @NotNull AppCompatImageView bottomIcon4,
-                                @NotNull AppCompatImageView bottomIcon5,
-                                @NotNull AppCompatImageView bottomIcon6,
-                                @NotNull AppCompatImageView bottomIcon7,
-                                @NotNull AppCompatImageView bottomIcon8, @NotNull Layer layer,
-                                @NotNull PanelView panelView,
-                                @NotNull PublishMomentOperateBtn publishImageBtn,
-                                @NotNull PublishMomentOperateBtn publishVideoBtn,
-                                @NotNull RecyclerView bottomVideoRecycler,
-                                @NotNull RecyclerView topImageRecycler,
-                                @NotNull ShadowLayout bottomEmpty,
-                                @NotNull CommonTextView bottomTitle,
-                                @NotNull CommonTextView topTitle, @NotNull View splitView) {
+    public PublishMomentBinding(@NonNull LinearLayoutCompat rootView, @NonNull Barrier barrier,
+                                @NonNull Barrier barrier2, @NonNull Group bottomGroup,
+                                @NonNull Group topGroup, @NonNull ConstraintLayout container,
+                                @NonNull LinearLayoutCompat contentLayout,
+                                @NonNull CommonToolbarViewV2 toolbar,
+                                @NonNull AppCompatEditText editText, @NonNull View bottomDivider,
+                                @NonNull AppCompatImageView bottomIcon1,
+                                @NonNull AppCompatImageView bottomIcon2,
+                                @NonNull AppCompatImageView bottomIcon3,
+                                @NonNull AppCompatImageView bottomIcon4,
+                                @NonNull AppCompatImageView bottomIcon5,
+                                @NonNull AppCompatImageView bottomIcon6,
+                                @NonNull AppCompatImageView bottomIcon7,
+                                @NonNull AppCompatImageView bottomIcon8, @NonNull Layer layer,
+                                @NonNull PanelView panelView,
+                                @NonNull PublishMomentOperateBtn publishImageBtn,
+                                @NonNull PublishMomentOperateBtn publishVideoBtn,
+                                @NonNull RecyclerView bottomVideoRecycler,
+                                @NonNull RecyclerView topImageRecycler,
+                                @NonNull ShadowLayout bottomEmpty,
+                                @NonNull CommonTextView bottomTitle,
+                                @NonNull CommonTextView topTitle, @NonNull View splitView) {
         this.rootView = rootView;
         this.barrier = barrier;
         this.barrier2 = barrier2;
@@ -178,7 +177,7 @@ public final class PublishMomentBinding implements LayoutBinding {
      * Returns the outermost inflated view, which is the one to attach to a window or container.
      */
     @Override
-    @NotNull
+    @NonNull
     public LinearLayoutCompat getRoot() {
         return rootView;
     }
@@ -187,8 +186,8 @@ public final class PublishMomentBinding implements LayoutBinding {
      * With no parent the inflater has nothing to build LayoutParams from, so the root's layout_
      * attributes are dropped. Use the three-argument form when they matter.
      */
-    @NotNull
-    public static PublishMomentBinding inflate(@NotNull LayoutInflater inflater) {
+    @NonNull
+    public static PublishMomentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -197,9 +196,9 @@ public final class PublishMomentBinding implements LayoutBinding {
      * generated by parent. attachToParent true requires a non-null parent, since addView is called
      * on it.
      */
-    @NotNull
-    public static PublishMomentBinding inflate(@NotNull LayoutInflater inflater,
-                                               @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PublishMomentBinding inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131492977, parent, false);
         // Attaching happens here, before bind, so bind sees the root already added to parent.
         if (attachToParent) {
@@ -214,39 +213,39 @@ public final class PublishMomentBinding implements LayoutBinding {
      * under the right id but of another type fails its cast with ClassCastException, not the
      * missing-view exception.
      */
-    @NotNull
-    public static PublishMomentBinding bind(@NotNull View rootView) {
+    @NonNull
+    public static PublishMomentBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         // Any null lookup breaks out of this block to the throw below, with id still holding the
         // id that failed. The return at the end of the block is the only successful exit.
         missingId: {
             id = 2131296407;
-            Barrier barrier = (Barrier) BindingViews.findChild(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = 2131296413;
-            Barrier barrier2 = (Barrier) BindingViews.findChild(rootView, id);
+            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier2 == null) {
                 break missingId;
             }
 
             id = 2131296550;
-            Group bottomGroup = (Group) BindingViews.findChild(rootView, id);
+            Group bottomGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (bottomGroup == null) {
                 break missingId;
             }
 
             id = 2131296577;
-            Group topGroup = (Group) BindingViews.findChild(rootView, id);
+            Group topGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (topGroup == null) {
                 break missingId;
             }
 
             id = 2131296636;
-            ConstraintLayout container = (ConstraintLayout) BindingViews.findChild(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
@@ -257,13 +256,13 @@ public final class PublishMomentBinding implements LayoutBinding {
             LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
             id = 2131296733;
-            CommonToolbarViewV2 toolbar = (CommonToolbarViewV2) BindingViews.findChild(rootView, id);
+            CommonToolbarViewV2 toolbar = (CommonToolbarViewV2) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131296897;
-            AppCompatEditText editText = (AppCompatEditText) BindingViews.findChild(rootView, id);
+            AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
@@ -271,115 +270,115 @@ public final class PublishMomentBinding implements LayoutBinding {
             id = 2131297086;
             // Typed as plain View, so any widget with this id passes; the same holds for
             // splitView.
-            View bottomDivider = BindingViews.findChild(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
             id = 2131297394;
-            AppCompatImageView bottomIcon1 = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView bottomIcon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomIcon1 == null) {
                 break missingId;
             }
 
             id = 2131297401;
-            AppCompatImageView bottomIcon2 = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView bottomIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomIcon2 == null) {
                 break missingId;
             }
 
             id = 2131297600;
-            AppCompatImageView bottomIcon3 = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView bottomIcon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomIcon3 == null) {
                 break missingId;
             }
 
             id = 2131297620;
-            AppCompatImageView bottomIcon4 = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView bottomIcon4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomIcon4 == null) {
                 break missingId;
             }
 
             id = 2131297735;
-            AppCompatImageView bottomIcon5 = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView bottomIcon5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomIcon5 == null) {
                 break missingId;
             }
 
             id = 2131297763;
-            AppCompatImageView bottomIcon6 = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView bottomIcon6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomIcon6 == null) {
                 break missingId;
             }
 
             id = 2131297778;
-            AppCompatImageView bottomIcon7 = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView bottomIcon7 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomIcon7 == null) {
                 break missingId;
             }
 
             id = 2131297780;
-            AppCompatImageView bottomIcon8 = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView bottomIcon8 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomIcon8 == null) {
                 break missingId;
             }
 
             id = 2131297857;
-            Layer layer = (Layer) BindingViews.findChild(rootView, id);
+            Layer layer = (Layer) ViewBindings.findChildViewById(rootView, id);
             if (layer == null) {
                 break missingId;
             }
 
             id = 2131298116;
-            PanelView panelView = (PanelView) BindingViews.findChild(rootView, id);
+            PanelView panelView = (PanelView) ViewBindings.findChildViewById(rootView, id);
             if (panelView == null) {
                 break missingId;
             }
 
             id = 2131298140;
-            PublishMomentOperateBtn publishImageBtn = (PublishMomentOperateBtn) BindingViews.findChild(rootView, id);
+            PublishMomentOperateBtn publishImageBtn = (PublishMomentOperateBtn) ViewBindings.findChildViewById(rootView, id);
             if (publishImageBtn == null) {
                 break missingId;
             }
 
             id = 2131298141;
-            PublishMomentOperateBtn publishVideoBtn = (PublishMomentOperateBtn) BindingViews.findChild(rootView, id);
+            PublishMomentOperateBtn publishVideoBtn = (PublishMomentOperateBtn) ViewBindings.findChildViewById(rootView, id);
             if (publishVideoBtn == null) {
                 break missingId;
             }
 
             id = 2131298299;
-            RecyclerView bottomVideoRecycler = (RecyclerView) BindingViews.findChild(rootView, id);
+            RecyclerView bottomVideoRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bottomVideoRecycler == null) {
                 break missingId;
             }
 
             id = 2131298317;
-            RecyclerView topImageRecycler = (RecyclerView) BindingViews.findChild(rootView, id);
+            RecyclerView topImageRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (topImageRecycler == null) {
                 break missingId;
             }
 
             id = 2131298482;
-            ShadowLayout bottomEmpty = (ShadowLayout) BindingViews.findChild(rootView, id);
+            ShadowLayout bottomEmpty = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomEmpty == null) {
                 break missingId;
             }
 
             id = 2131299184;
-            CommonTextView bottomTitle = (CommonTextView) BindingViews.findChild(rootView, id);
+            CommonTextView bottomTitle = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (bottomTitle == null) {
                 break missingId;
             }
 
             id = 2131299510;
-            CommonTextView topTitle = (CommonTextView) BindingViews.findChild(rootView, id);
+            CommonTextView topTitle = (CommonTextView) ViewBindings.findChildViewById(rootView, id);
             if (topTitle == null) {
                 break missingId;
             }
 
             id = 2131299808;
-            View splitView = BindingViews.findChild(rootView, id);
+            View splitView = ViewBindings.findChildViewById(rootView, id);
             if (splitView == null) {
                 break missingId;
             }

@@ -5,42 +5,41 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import annotations.MaybeNull;
-import annotations.NotNull;
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with four text views. linearLayout is the root itself, not a
  * separate child, so it is always the same object as rootView.
  */
-public final class QuadTextLinearBinding implements LayoutBinding {
-    @NotNull
+public final class QuadTextLinearBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @NotNull
+    @NonNull
     public final LinearLayout linearLayout;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView tvCancel;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView tvCopy;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView tvDeleteComment;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView tvReport;
 
-    public QuadTextLinearBinding(@NotNull LinearLayout rootView,
-                                 @NotNull LinearLayout linearLayout,
-                                 @NotNull AppCompatTextView tvCancel,
-                                 @NotNull AppCompatTextView tvCopy,
-                                 @NotNull AppCompatTextView tvDeleteComment,
-                                 @NotNull AppCompatTextView tvReport) {
+    public QuadTextLinearBinding(@NonNull LinearLayout rootView,
+                                 @NonNull LinearLayout linearLayout,
+                                 @NonNull AppCompatTextView tvCancel,
+                                 @NonNull AppCompatTextView tvCopy,
+                                 @NonNull AppCompatTextView tvDeleteComment,
+                                 @NonNull AppCompatTextView tvReport) {
         this.rootView = rootView;
         this.linearLayout = linearLayout;
         this.tvCancel = tvCancel;
@@ -50,19 +49,19 @@ public final class QuadTextLinearBinding implements LayoutBinding {
     }
 
     @Override
-    @NotNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NotNull
-    public static QuadTextLinearBinding inflate(@NotNull LayoutInflater inflater) {
+    @NonNull
+    public static QuadTextLinearBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NotNull
-    public static QuadTextLinearBinding inflate(@NotNull LayoutInflater inflater,
-                                                @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static QuadTextLinearBinding inflate(@NonNull LayoutInflater inflater,
+                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies LayoutParams for the root. Attaching happens separately and needs a
         // non-null parent when attachToParent is true.
         View root = inflater.inflate(2131493083, parent, false);
@@ -72,8 +71,8 @@ public final class QuadTextLinearBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NotNull
-    public static QuadTextLinearBinding bind(@NotNull View rootView) {
+    @NonNull
+    public static QuadTextLinearBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
@@ -85,25 +84,25 @@ public final class QuadTextLinearBinding implements LayoutBinding {
             // This id is shared with other bindings in this package, where it fills a differently
             // named field: item in TripleTextBinding and tvCopy in both six-text bindings.
             id = 2131298858;
-            AppCompatTextView tvCancel = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = 2131298927;
-            AppCompatTextView tvCopy = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView tvCopy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCopy == null) {
                 break missingId;
             }
 
             id = 2131298961;
-            AppCompatTextView tvDeleteComment = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView tvDeleteComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteComment == null) {
                 break missingId;
             }
 
             id = 2131299395;
-            AppCompatTextView tvReport = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView tvReport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReport == null) {
                 break missingId;
             }

@@ -6,52 +6,51 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import annotations.MaybeNull;
-import annotations.NotNull;
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root. Unlike SixTextLinearBinding, linearLayout here is a child found
  * by id, so its absence makes bind throw.
  */
-public final class SixTextFrameBinding implements LayoutBinding {
-    @NotNull
+public final class SixTextFrameBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @NotNull
+    @NonNull
     public final LinearLayout linearLayout;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView textItem1;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView textItem2;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView textItem3;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView textItem4;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView textItem5;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView textItem6;
 
 
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout contentLayout;
-    public SixTextFrameBinding(@NotNull FrameLayout rootView, @NotNull LinearLayout linearLayout,
-                               @NotNull AppCompatTextView textItem1,
-                               @NotNull AppCompatTextView textItem2,
-                               @NotNull AppCompatTextView textItem3,
-                               @NotNull AppCompatTextView textItem4,
-                               @NotNull AppCompatTextView textItem5,
-                               @NotNull AppCompatTextView textItem6) {
+    public SixTextFrameBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout linearLayout,
+                               @NonNull AppCompatTextView textItem1,
+                               @NonNull AppCompatTextView textItem2,
+                               @NonNull AppCompatTextView textItem3,
+                               @NonNull AppCompatTextView textItem4,
+                               @NonNull AppCompatTextView textItem5,
+                               @NonNull AppCompatTextView textItem6) {
         this.contentLayout = (android.widget.FrameLayout) rootView.findViewById(R.id.contentLayout);
         this.rootView = rootView;
         this.linearLayout = linearLayout;
@@ -64,19 +63,19 @@ public final class SixTextFrameBinding implements LayoutBinding {
     }
 
     @Override
-    @NotNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NotNull
-    public static SixTextFrameBinding inflate(@NotNull LayoutInflater inflater) {
+    @NonNull
+    public static SixTextFrameBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NotNull
-    public static SixTextFrameBinding inflate(@NotNull LayoutInflater inflater,
-                                              @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SixTextFrameBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies LayoutParams for the root. When attachToParent is true, parent must be
         // non-null because addView is called on it.
         View root = inflater.inflate(2131493120, parent, false);
@@ -86,15 +85,15 @@ public final class SixTextFrameBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NotNull
-    public static SixTextFrameBinding bind(@NotNull View rootView) {
+    @NonNull
+    public static SixTextFrameBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
             // Looked up first, so a layout missing it reports this id even when text views are
             // missing as well.
             id = 2131297892;
-            LinearLayout item = (LinearLayout) BindingViews.findChild(rootView, id);
+            LinearLayout item = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (item == null) {
                 break missingId;
             }
@@ -103,43 +102,43 @@ public final class SixTextFrameBinding implements LayoutBinding {
             // different ids for textItem3, textItem5 and textItem6. A field with the same name
             // does not mean the same view id across the two layouts.
             id = 2131298834;
-            AppCompatTextView textItem1 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView textItem1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textItem1 == null) {
                 break missingId;
             }
 
             id = 2131298858;
-            AppCompatTextView textItem2 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView textItem2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textItem2 == null) {
                 break missingId;
             }
 
             id = 2131298959;
-            AppCompatTextView textItem3 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView textItem3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textItem3 == null) {
                 break missingId;
             }
 
             id = 2131299019;
-            AppCompatTextView textItem4 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView textItem4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textItem4 == null) {
                 break missingId;
             }
 
             id = 2131299385;
-            AppCompatTextView textItem5 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView textItem5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textItem5 == null) {
                 break missingId;
             }
 
             id = 2131299395;
-            AppCompatTextView textItem6 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView textItem6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textItem6 == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            if (BindingViews.findChild(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 

@@ -5,50 +5,49 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import annotations.MaybeNull;
-import annotations.NotNull;
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with six text views. linearLayout is the root itself, unlike
  * SixTextFrameBinding, where it is a child that must be found.
  */
-public final class SixTextLinearBinding implements LayoutBinding {
-    @NotNull
+public final class SixTextLinearBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @NotNull
+    @NonNull
     public final LinearLayout linearLayout;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView tvBlock;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView tvCancel;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView tvDeleteMoment;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView tvFollow;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView tvHideMoment;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView tvReportMoment;
 
-    public SixTextLinearBinding(@NotNull LinearLayout rootView,
-                                @NotNull LinearLayout linearLayout,
-                                @NotNull AppCompatTextView tvBlock,
-                                @NotNull AppCompatTextView tvCancel,
-                                @NotNull AppCompatTextView tvDeleteMoment,
-                                @NotNull AppCompatTextView tvFollow,
-                                @NotNull AppCompatTextView tvHideMoment,
-                                @NotNull AppCompatTextView tvReportMoment) {
+    public SixTextLinearBinding(@NonNull LinearLayout rootView,
+                                @NonNull LinearLayout linearLayout,
+                                @NonNull AppCompatTextView tvBlock,
+                                @NonNull AppCompatTextView tvCancel,
+                                @NonNull AppCompatTextView tvDeleteMoment,
+                                @NonNull AppCompatTextView tvFollow,
+                                @NonNull AppCompatTextView tvHideMoment,
+                                @NonNull AppCompatTextView tvReportMoment) {
         this.rootView = rootView;
         this.linearLayout = linearLayout;
         this.tvBlock = tvBlock;
@@ -60,19 +59,19 @@ public final class SixTextLinearBinding implements LayoutBinding {
     }
 
     @Override
-    @NotNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NotNull
-    public static SixTextLinearBinding inflate(@NotNull LayoutInflater inflater) {
+    @NonNull
+    public static SixTextLinearBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NotNull
-    public static SixTextLinearBinding inflate(@NotNull LayoutInflater inflater,
-                                               @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SixTextLinearBinding inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies LayoutParams for the root. A true attachToParent requires a non-null
         // parent.
         View root = inflater.inflate(2131493123, parent, false);
@@ -82,8 +81,8 @@ public final class SixTextLinearBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NotNull
-    public static SixTextLinearBinding bind(@NotNull View rootView) {
+    @NonNull
+    public static SixTextLinearBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
@@ -95,37 +94,37 @@ public final class SixTextLinearBinding implements LayoutBinding {
             // tvDeleteMoment, tvHideMoment and tvReportMoment use different ids, so the two layouts are not
             // interchangeable by id.
             id = 2131298834;
-            AppCompatTextView tvBlock = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView tvBlock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlock == null) {
                 break missingId;
             }
 
             id = 2131298858;
-            AppCompatTextView tvCancel = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = 2131298962;
-            AppCompatTextView tvDeleteMoment = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView tvDeleteMoment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteMoment == null) {
                 break missingId;
             }
 
             id = 2131299019;
-            AppCompatTextView tvFollow = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView tvFollow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFollow == null) {
                 break missingId;
             }
 
             id = 2131299087;
-            AppCompatTextView tvHideMoment = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView tvHideMoment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHideMoment == null) {
                 break missingId;
             }
 
             id = 2131299396;
-            AppCompatTextView tvReportMoment = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView tvReportMoment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReportMoment == null) {
                 break missingId;
             }

@@ -4,16 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarViewV2;
-
-import i.NonNull;
-import i.Nullable;
-
-import m1.ViewBinding;
-import m1.ViewBindings;
 
 /**
  * Holds the views of the toolbar_recycler layout. bind() builds it only after every required child

@@ -4,17 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarViewV2;
-
-import i.NonNull;
-import i.Nullable;
-
-import m1.ViewBinding;
-import m1.ViewBindings;
 
 /**
  * Holds the views of the toolbar_swipe_refresh layout. bind() creates it only when the toolbar,

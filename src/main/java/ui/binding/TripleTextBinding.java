@@ -5,32 +5,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import annotations.MaybeNull;
-import annotations.NotNull;
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding three text views. The root is never looked up, only cast
  * at the end.
  */
-public final class TripleTextBinding implements LayoutBinding {
-    @NotNull
+public final class TripleTextBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView item;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView item1;
 
-    @NotNull
+    @NonNull
     public final AppCompatTextView item2;
 
-    public TripleTextBinding(@NotNull FrameLayout rootView, @NotNull AppCompatTextView item,
-                             @NotNull AppCompatTextView item1, @NotNull AppCompatTextView item2) {
+    public TripleTextBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView item,
+                             @NonNull AppCompatTextView item1, @NonNull AppCompatTextView item2) {
         this.rootView = rootView;
         this.item = item;
         this.item1 = item1;
@@ -38,19 +37,19 @@ public final class TripleTextBinding implements LayoutBinding {
     }
 
     @Override
-    @NotNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NotNull
-    public static TripleTextBinding inflate(@NotNull LayoutInflater inflater) {
+    @NonNull
+    public static TripleTextBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NotNull
-    public static TripleTextBinding inflate(@NotNull LayoutInflater inflater,
-                                            @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TripleTextBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies the root's LayoutParams. The root is added by hand only when
         // attachToParent is true, which then needs a non-null parent.
         View root = inflater.inflate(2131493058, parent, false);
@@ -60,27 +59,27 @@ public final class TripleTextBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NotNull
-    public static TripleTextBinding bind(@NotNull View rootView) {
+    @NonNull
+    public static TripleTextBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         // The first missing view ends this block with id still set to it, and views after it are
         // not checked.
         missingId: {
             id = 2131298858;
-            AppCompatTextView item = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView item = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (item == null) {
                 break missingId;
             }
 
             id = 2131298959;
-            AppCompatTextView item1 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView item1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (item1 == null) {
                 break missingId;
             }
 
             id = 2131299440;
-            AppCompatTextView item2 = (AppCompatTextView) BindingViews.findChild(rootView, id);
+            AppCompatTextView item2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (item2 == null) {
                 break missingId;
             }

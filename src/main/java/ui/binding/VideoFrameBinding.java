@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
 import com.solvotec.media.jz.CustomJzvdStd;
-
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.video_frame. rootView and frameContainer are the same FrameLayout instance, so

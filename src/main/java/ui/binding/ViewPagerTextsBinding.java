@@ -4,17 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solvotec.commonbase.weight.CommonTextView;
-
-import i.NonNull;
-import i.Nullable;
-
-import m1.ViewBinding;
-import m1.ViewBindings;
 
 /**
  * Holds the views of the view_pager_texts layout: six required children under a ConstraintLayout

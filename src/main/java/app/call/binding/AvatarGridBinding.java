@@ -5,41 +5,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.solvotec.commonbase.weight.CommonAvatarView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import i.N_2;
-import i.P_2;
+import com.solvotec.commonbase.weight.CommonAvatarView;
 
 /**
  * Six avatar views held as separate fields rather than an array. A seventh needs its own field,
  * constructor parameter and lookup in bind.
  */
-public final class AvatarGridBinding implements m1.a_2 {
-    @N_2
+public final class AvatarGridBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @N_2
+    @NonNull
     public final CommonAvatarView avatar1;
 
-    @N_2
+    @NonNull
     public final CommonAvatarView avatar2;
 
-    @N_2
+    @NonNull
     public final CommonAvatarView avatar3;
 
-    @N_2
+    @NonNull
     public final CommonAvatarView avatar4;
 
-    @N_2
+    @NonNull
     public final CommonAvatarView avatar5;
 
-    @N_2
+    @NonNull
     public final CommonAvatarView avatar6;
 
-    public AvatarGridBinding(@N_2 FrameLayout rootView, @N_2 CommonAvatarView avatar1,
-            @N_2 CommonAvatarView avatar2, @N_2 CommonAvatarView avatar3,
-            @N_2 CommonAvatarView avatar4, @N_2 CommonAvatarView avatar5,
-            @N_2 CommonAvatarView avatar6) {
+    public AvatarGridBinding(@NonNull FrameLayout rootView, @NonNull CommonAvatarView avatar1,
+            @NonNull CommonAvatarView avatar2, @NonNull CommonAvatarView avatar3,
+            @NonNull CommonAvatarView avatar4, @NonNull CommonAvatarView avatar5,
+            @NonNull CommonAvatarView avatar6) {
         // Stored without checks; bind finds all six before calling this.
         this.rootView = rootView;
         this.avatar1 = avatar1;
@@ -51,27 +53,21 @@ public final class AvatarGridBinding implements m1.a_2 {
     }
 
     @Override
-    @N_2
-    public FrameLayout j() {
-        return rootView;
-    }
-
-    @Override
-    @androidx.annotation.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static AvatarGridBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static AvatarGridBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root's layout attributes are not resolved and nothing is
         // attached.
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static AvatarGridBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AvatarGridBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false yields XML layout params and returns the root. A null parent
         // with attachToParent true fails at addView.
         View root = inflater.inflate(2131493025, parent, false);
@@ -81,45 +77,45 @@ public final class AvatarGridBinding implements m1.a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static AvatarGridBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static AvatarGridBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
             // IDs run consecutively from 2131296703 to 2131296708, matching avatar1 to avatar6 in
             // order.
             id = 2131296703;
-            CommonAvatarView avatar1 = m1.b_2.a(rootView, id);
+            CommonAvatarView avatar1 = ViewBindings.findChildViewById(rootView, id);
             if (avatar1 == null) {
                 break missingId;
             }
 
             id = 2131296704;
-            CommonAvatarView avatar2 = m1.b_2.a(rootView, id);
+            CommonAvatarView avatar2 = ViewBindings.findChildViewById(rootView, id);
             if (avatar2 == null) {
                 break missingId;
             }
 
             id = 2131296705;
-            CommonAvatarView avatar3 = m1.b_2.a(rootView, id);
+            CommonAvatarView avatar3 = ViewBindings.findChildViewById(rootView, id);
             if (avatar3 == null) {
                 break missingId;
             }
 
             id = 2131296706;
-            CommonAvatarView avatar4 = m1.b_2.a(rootView, id);
+            CommonAvatarView avatar4 = ViewBindings.findChildViewById(rootView, id);
             if (avatar4 == null) {
                 break missingId;
             }
 
             id = 2131296707;
-            CommonAvatarView avatar5 = m1.b_2.a(rootView, id);
+            CommonAvatarView avatar5 = ViewBindings.findChildViewById(rootView, id);
             if (avatar5 == null) {
                 break missingId;
             }
 
             id = 2131296708;
-            CommonAvatarView avatar6 = m1.b_2.a(rootView, id);
+            CommonAvatarView avatar6 = ViewBindings.findChildViewById(rootView, id);
             if (avatar6 == null) {
                 break missingId;
             }

@@ -5,29 +5,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.solvotec.call.invite.CallChatInviteView;
 import com.solvotec.call.invite.CallMatchInviteView;
-
-import i.N_2;
-import i.P_2;
 
 /**
  * Holds a FrameLayout root and two required invite views. bind succeeds only when both are
  * present.
  */
-public final class CallInviteBinding implements m1.a_2 {
-    @N_2
+public final class CallInviteBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @N_2
+    @NonNull
     public final CallChatInviteView chatInviteView;
 
-    @N_2
+    @NonNull
     public final CallMatchInviteView matchInviteView;
 
-    public CallInviteBinding(@N_2 FrameLayout rootView,
-            @N_2 CallChatInviteView chatInviteView,
-            @N_2 CallMatchInviteView matchInviteView) {
+    public CallInviteBinding(@NonNull FrameLayout rootView,
+            @NonNull CallChatInviteView chatInviteView,
+            @NonNull CallMatchInviteView matchInviteView) {
         // Stored as given; bind is the path that checks both children exist.
         this.rootView = rootView;
         this.chatInviteView = chatInviteView;
@@ -35,25 +37,19 @@ public final class CallInviteBinding implements m1.a_2 {
     }
 
     @Override
-    @N_2
-    public FrameLayout j() {
-        return rootView;
-    }
-
-    @Override
-    @androidx.annotation.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static CallInviteBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static CallInviteBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static CallInviteBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CallInviteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching happens only through addView, so parent must be non-null when attachToParent
         // is true. The root, not parent, is returned.
         View root = inflater.inflate(2131493024, parent, false);
@@ -63,19 +59,19 @@ public final class CallInviteBinding implements m1.a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static CallInviteBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static CallInviteBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
             id = 2131296471;
-            CallChatInviteView chatInviteView = m1.b_2.a(rootView, id);
+            CallChatInviteView chatInviteView = ViewBindings.findChildViewById(rootView, id);
             if (chatInviteView == null) {
                 break missingId;
             }
 
             id = 2131296473;
-            CallMatchInviteView matchInviteView = m1.b_2.a(rootView, id);
+            CallMatchInviteView matchInviteView = ViewBindings.findChildViewById(rootView, id);
             if (matchInviteView == null) {
                 break missingId;
             }

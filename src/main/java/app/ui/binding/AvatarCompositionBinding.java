@@ -4,64 +4,63 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds the views of one inflated layout: the root ConstraintLayout, four nested
  * ConstraintLayouts, fourteen circular avatar images and three plain centre views. Every field is
  * final and set once in the constructor, so a binding never changes which views it refers to.
  */
-public final class AvatarCompositionBinding implements a_2 {
-    @N_2
+public final class AvatarCompositionBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
-    @N_2
+    @NonNull
     public final ConstraintLayout clCompositionAvatar2;
-    @N_2
+    @NonNull
     public final ConstraintLayout clCompositionAvatar3;
-    @N_2
+    @NonNull
     public final ConstraintLayout clCompositionAvatar4;
-    @N_2
+    @NonNull
     public final ConstraintLayout clCompositionAvatar5;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar1;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar10;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar11;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar12;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar13;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar14;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar2;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar3;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar4;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar5;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar6;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar7;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar8;
-    @N_2
+    @NonNull
     public final CircleImageView ivAvatar9;
-    @N_2
+    @NonNull
     public final View viewCenter3;
-    @N_2
+    @NonNull
     public final View viewCenter4;
-    @N_2
+    @NonNull
     public final View viewCenter5;
 
     /**
@@ -70,7 +69,7 @@ public final class AvatarCompositionBinding implements a_2 {
      * assignments below show. Passing the avatars as 1, 2, 3 and onward still compiles but puts
      * images in the wrong fields.
      */
-    public AvatarCompositionBinding(@N_2 ConstraintLayout constraintLayout, @N_2 ConstraintLayout constraintLayout2, @N_2 ConstraintLayout constraintLayout3, @N_2 ConstraintLayout constraintLayout4, @N_2 ConstraintLayout constraintLayout5, @N_2 CircleImageView circleImageView, @N_2 CircleImageView circleImageView2, @N_2 CircleImageView circleImageView3, @N_2 CircleImageView circleImageView4, @N_2 CircleImageView circleImageView5, @N_2 CircleImageView circleImageView6, @N_2 CircleImageView circleImageView7, @N_2 CircleImageView circleImageView8, @N_2 CircleImageView circleImageView9, @N_2 CircleImageView circleImageView10, @N_2 CircleImageView circleImageView11, @N_2 CircleImageView circleImageView12, @N_2 CircleImageView circleImageView13, @N_2 CircleImageView circleImageView14, @N_2 View view, @N_2 View view2, @N_2 View view3) {
+    public AvatarCompositionBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4, @NonNull ConstraintLayout constraintLayout5, @NonNull CircleImageView circleImageView, @NonNull CircleImageView circleImageView2, @NonNull CircleImageView circleImageView3, @NonNull CircleImageView circleImageView4, @NonNull CircleImageView circleImageView5, @NonNull CircleImageView circleImageView6, @NonNull CircleImageView circleImageView7, @NonNull CircleImageView circleImageView8, @NonNull CircleImageView circleImageView9, @NonNull CircleImageView circleImageView10, @NonNull CircleImageView circleImageView11, @NonNull CircleImageView circleImageView12, @NonNull CircleImageView circleImageView13, @NonNull CircleImageView circleImageView14, @NonNull View view, @NonNull View view2, @NonNull View view3) {
         this.rootView = constraintLayout;
         this.clCompositionAvatar2 = constraintLayout2;
         this.clCompositionAvatar3 = constraintLayout3;
@@ -96,20 +95,20 @@ public final class AvatarCompositionBinding implements a_2 {
     }
 
     @Override
-    @N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    @N_2
-    public static AvatarCompositionBinding inflate(@N_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static AvatarCompositionBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // With no parent, the root gets no layout params from a container and is not attached
         // anywhere.
         return inflate(layoutInflater, null, false);
     }
 
-    @N_2
-    public static AvatarCompositionBinding inflate(@N_2 LayoutInflater layoutInflater, @P_2 ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static AvatarCompositionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The inflater is never asked to attach. Given false, inflate returns the inflated root,
         // which is what bind needs. With true it would return the parent, and bind would then look
         // for the children in the wrong view. A parent, when passed, only supplies layout params
@@ -125,77 +124,77 @@ public final class AvatarCompositionBinding implements a_2 {
     }
 
     // Looks up every child view of the layout; the first one missing is reported by its resource name.
-    @N_2
-    public static AvatarCompositionBinding bind(@N_2 View view) {
+    @NonNull
+    public static AvatarCompositionBinding bind(@NonNull View view) {
         // id is set before each lookup. When a lookup returns null, the throw at the end then
         // names exactly that view, and the views after it are not checked. Changing the lookup
         // order changes which view is reported when several are missing.
         int id = R.id.clCompositionAvatar2;
-        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, R.id.clCompositionAvatar2);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clCompositionAvatar2);
         if (constraintLayout != null) {
             id = R.id.clCompositionAvatar3;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, R.id.clCompositionAvatar3);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clCompositionAvatar3);
             if (constraintLayout2 != null) {
                 id = R.id.clCompositionAvatar4;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) b_2.a(view, R.id.clCompositionAvatar4);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clCompositionAvatar4);
                 if (constraintLayout3 != null) {
                     id = R.id.clCompositionAvatar5;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) b_2.a(view, R.id.clCompositionAvatar5);
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clCompositionAvatar5);
                     if (constraintLayout4 != null) {
                         id = R.id.ivAvatar1;
-                        CircleImageView circleImageView = (CircleImageView) b_2.a(view, R.id.ivAvatar1);
+                        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar1);
                         if (circleImageView != null) {
                             id = R.id.ivAvatar10;
-                            CircleImageView circleImageView2 = (CircleImageView) b_2.a(view, R.id.ivAvatar10);
+                            CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar10);
                             if (circleImageView2 != null) {
                                 id = R.id.ivAvatar11;
-                                CircleImageView circleImageView3 = (CircleImageView) b_2.a(view, R.id.ivAvatar11);
+                                CircleImageView circleImageView3 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar11);
                                 if (circleImageView3 != null) {
                                     id = R.id.ivAvatar12;
-                                    CircleImageView circleImageView4 = (CircleImageView) b_2.a(view, R.id.ivAvatar12);
+                                    CircleImageView circleImageView4 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar12);
                                     if (circleImageView4 != null) {
                                         id = R.id.ivAvatar13;
-                                        CircleImageView circleImageView5 = (CircleImageView) b_2.a(view, R.id.ivAvatar13);
+                                        CircleImageView circleImageView5 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar13);
                                         if (circleImageView5 != null) {
                                             id = R.id.ivAvatar14;
-                                            CircleImageView circleImageView6 = (CircleImageView) b_2.a(view, R.id.ivAvatar14);
+                                            CircleImageView circleImageView6 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar14);
                                             if (circleImageView6 != null) {
                                                 id = R.id.ivAvatar2;
-                                                CircleImageView circleImageView7 = (CircleImageView) b_2.a(view, R.id.ivAvatar2);
+                                                CircleImageView circleImageView7 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar2);
                                                 if (circleImageView7 != null) {
                                                     id = R.id.ivAvatar3;
-                                                    CircleImageView circleImageView8 = (CircleImageView) b_2.a(view, R.id.ivAvatar3);
+                                                    CircleImageView circleImageView8 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar3);
                                                     if (circleImageView8 != null) {
                                                         id = R.id.ivAvatar4;
-                                                        CircleImageView circleImageView9 = (CircleImageView) b_2.a(view, R.id.ivAvatar4);
+                                                        CircleImageView circleImageView9 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar4);
                                                         if (circleImageView9 != null) {
                                                             id = R.id.ivAvatar5;
-                                                            CircleImageView circleImageView10 = (CircleImageView) b_2.a(view, R.id.ivAvatar5);
+                                                            CircleImageView circleImageView10 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar5);
                                                             if (circleImageView10 != null) {
                                                                 id = R.id.ivAvatar6;
-                                                                CircleImageView circleImageView11 = (CircleImageView) b_2.a(view, R.id.ivAvatar6);
+                                                                CircleImageView circleImageView11 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar6);
                                                                 if (circleImageView11 != null) {
                                                                     id = R.id.ivAvatar7;
-                                                                    CircleImageView circleImageView12 = (CircleImageView) b_2.a(view, R.id.ivAvatar7);
+                                                                    CircleImageView circleImageView12 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar7);
                                                                     if (circleImageView12 != null) {
                                                                         id = R.id.ivAvatar8;
-                                                                        CircleImageView circleImageView13 = (CircleImageView) b_2.a(view, R.id.ivAvatar8);
+                                                                        CircleImageView circleImageView13 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar8);
                                                                         if (circleImageView13 != null) {
                                                                             id = R.id.ivAvatar9;
-                                                                            CircleImageView circleImageView14 = (CircleImageView) b_2.a(view, R.id.ivAvatar9);
+                                                                            CircleImageView circleImageView14 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar9);
                                                                             if (circleImageView14 != null) {
                                                                                 id = R.id.viewCenter3;
                                                                                 // The three centre views are kept as plain View with
                                                                                 // no cast, so a view of any type with these ids is
                                                                                 // accepted. Every other lookup casts and throws
                                                                                 // ClassCastException on a type mismatch.
-                                                                                View findViewById = b_2.a(view, R.id.viewCenter3);
+                                                                                View findViewById = ViewBindings.findChildViewById(view, R.id.viewCenter3);
                                                                                 if (findViewById != null) {
                                                                                     id = R.id.viewCenter4;
-                                                                                    View findViewById2 = b_2.a(view, R.id.viewCenter4);
+                                                                                    View findViewById2 = ViewBindings.findChildViewById(view, R.id.viewCenter4);
                                                                                     if (findViewById2 != null) {
                                                                                         id = R.id.viewCenter5;
-                                                                                        View findViewById3 = b_2.a(view, R.id.viewCenter5);
+                                                                                        View findViewById3 = ViewBindings.findChildViewById(view, R.id.viewCenter5);
                                                                                         if (findViewById3 != null) {
                                                                                             // The root is cast only here, after all children
                                                                                             // were found. A missing child is therefore reported

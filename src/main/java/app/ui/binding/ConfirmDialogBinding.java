@@ -4,39 +4,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the confirm_dialog views: title, negative and positive texts and a divider, all required.
  */
-public final class ConfirmDialogBinding implements a_2 {
-  @N_2
+public final class ConfirmDialogBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvNegative;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvPositive;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvTitle;
 
-  @N_2
+  @NonNull
   public final View dialogDivider;
 
   /**
    * The last argument is stored as dialogDivider, whatever the parameter is called.
    */
-  public ConfirmDialogBinding(@N_2 ConstraintLayout rootView,
-      @N_2 AppCompatTextView tvNegative, @N_2 AppCompatTextView tvPositive,
-      @N_2 AppCompatTextView tvTitle, @N_2 View vCommonBottomConfirmDialogV2Divider) {
+  public ConfirmDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvNegative, @NonNull AppCompatTextView tvPositive,
+      @NonNull AppCompatTextView tvTitle, @NonNull View vCommonBottomConfirmDialogV2Divider) {
     this.rootView = rootView;
     this.tvNegative = tvNegative;
     this.tvPositive = tvPositive;
@@ -45,19 +44,19 @@ public final class ConfirmDialogBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static ConfirmDialogBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ConfirmDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ConfirmDialogBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true with a null parent fails at
     // addView.
     View root = inflater.inflate(R.layout.confirm_dialog, parent, false);
@@ -67,25 +66,25 @@ public final class ConfirmDialogBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ConfirmDialogBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ConfirmDialogBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.tv_negative;
-      AppCompatTextView tvNegative = b_2.a(rootView, id);
+      AppCompatTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
       id = R.id.tv_positive;
-      AppCompatTextView tvPositive = b_2.a(rootView, id);
+      AppCompatTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = b_2.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -93,7 +92,7 @@ public final class ConfirmDialogBinding implements a_2 {
       // The layout id view_diver1 backs the dialogDivider field. Renaming either side needs the
       // other kept in step.
       id = R.id.view_diver1;
-      View dialogDivider = b_2.a(rootView, id);
+      View dialogDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogDivider == null) {
         break missingId;
       }

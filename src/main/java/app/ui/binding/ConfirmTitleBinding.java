@@ -4,33 +4,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the confirm_title views: title, negative and positive texts, all required.
  */
-public final class ConfirmTitleBinding implements a_2 {
-  @N_2
+public final class ConfirmTitleBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvNegative;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvPositive;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvTitle;
 
-  public ConfirmTitleBinding(@N_2 ConstraintLayout rootView,
-      @N_2 AppCompatTextView tvNegative, @N_2 AppCompatTextView tvPositive,
-      @N_2 AppCompatTextView tvTitle) {
+  public ConfirmTitleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvNegative, @NonNull AppCompatTextView tvPositive,
+      @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.tvNegative = tvNegative;
     this.tvPositive = tvPositive;
@@ -38,19 +37,19 @@ public final class ConfirmTitleBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static ConfirmTitleBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static ConfirmTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static ConfirmTitleBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ConfirmTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and adding is done separately. attachToParent true
     // with a null parent fails at addView.
     View root = inflater.inflate(R.layout.confirm_title, parent, false);
@@ -60,26 +59,26 @@ public final class ConfirmTitleBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static ConfirmTitleBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static ConfirmTitleBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one breaks out with its id.
     int id;
     // Lookups run in field order, so the first absent id is the one reported.
     missingId: {
       id = R.id.tv_negative;
-      AppCompatTextView tvNegative = b_2.a(rootView, id);
+      AppCompatTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
       id = R.id.tv_positive;
-      AppCompatTextView tvPositive = b_2.a(rootView, id);
+      AppCompatTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = b_2.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

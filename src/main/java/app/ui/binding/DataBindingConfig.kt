@@ -1,14 +1,14 @@
 package app.ui.binding
 
 import android.util.SparseArray
+import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModel
-import i.I_2
 
 /**
  * 视图功能注册配置
  */
 data class DataBindingConfig(
-    @I_2 val layoutId: Int,
+    @LayoutRes val layoutId: Int,
     val vmVariableId: Int,
     val stateViewModel: ViewModel,
     val bindingParams: SparseArray<Any> = SparseArray()

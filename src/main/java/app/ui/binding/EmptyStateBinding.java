@@ -5,33 +5,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class EmptyStateBinding implements a_2 {
-    @N_2
+public final class EmptyStateBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
-    @N_2
+    @NonNull
     public final LinearLayout clEmpty;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivEmpty;
-    @N_2
+    @NonNull
     public final LottieAnimationView lavEmpty;
-    @N_2
+    @NonNull
     public final AppCompatTextView tvEmpty;
 
     /**
      * bind passes one LinearLayout as both rootView and clEmpty, so changes made through either
      * field act on the same view.
      */
-    public EmptyStateBinding(@N_2 LinearLayout linearLayout, @N_2 LinearLayout linearLayout2, @N_2 AppCompatImageView appCompatImageView, @N_2 LottieAnimationView lottieAnimationView, @N_2 AppCompatTextView appCompatTextView) {
+    public EmptyStateBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull AppCompatImageView appCompatImageView, @NonNull LottieAnimationView lottieAnimationView, @NonNull AppCompatTextView appCompatTextView) {
         this.rootView = linearLayout;
         this.clEmpty = linearLayout2;
         this.ivEmpty = appCompatImageView;
@@ -40,18 +39,18 @@ public final class EmptyStateBinding implements a_2 {
     }
 
     @Override
-    @N_2
-    public LinearLayout j() {
+    @NonNull
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    @N_2
-    public static EmptyStateBinding inflate(@N_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static EmptyStateBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @N_2
-    public static EmptyStateBinding inflate(@N_2 LayoutInflater layoutInflater, @P_2 ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static EmptyStateBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Given false, inflate returns the inflated root rather than the parent. The parent, when
         // passed, only supplies layout params.
         View inflate = layoutInflater.inflate(2131493747, viewGroup, false);
@@ -64,19 +63,19 @@ public final class EmptyStateBinding implements a_2 {
     }
 
     // The root view doubles as the empty-state container; its children are looked up in order.
-    @N_2
-    public static EmptyStateBinding bind(@N_2 View view) {
+    @NonNull
+    public static EmptyStateBinding bind(@NonNull View view) {
         // The cast runs before any lookup. A root that is not a LinearLayout fails with
         // ClassCastException, even when all three children exist.
         LinearLayout linearLayout = (LinearLayout) view;
         int id = R.id.ivEmpty;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, R.id.ivEmpty);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivEmpty);
         if (appCompatImageView != null) {
             id = R.id.lavEmpty;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) b_2.a(view, R.id.lavEmpty);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lavEmpty);
             if (lottieAnimationView != null) {
                 id = R.id.tvEmpty;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, R.id.tvEmpty);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvEmpty);
                 if (appCompatTextView != null) {
                     return new EmptyStateBinding(linearLayout, linearLayout, appCompatImageView, lottieAnimationView, appCompatTextView);
                 }

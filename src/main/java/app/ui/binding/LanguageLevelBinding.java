@@ -4,39 +4,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root ConstraintLayout, a plain centre view, seven image views and the language name
  * text view. Every field is final and set once in the constructor.
  */
-public final class LanguageLevelBinding implements a_2 {
-    @N_2
+public final class LanguageLevelBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
-    @N_2
+    @NonNull
     public final View center;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivBg;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivFg;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivLevel1;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivLevel2;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivLevel3;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivLevel4;
-    @N_2
+    @NonNull
     public final AppCompatImageView ivLevel5;
-    @N_2
+    @NonNull
     public final AppCompatTextView tvLangName;
 
     /**
@@ -44,7 +43,7 @@ public final class LanguageLevelBinding implements a_2 {
      * tvLangName. The seven image views share one type, so swapping two of them still compiles but
      * binds the wrong images.
      */
-    public LanguageLevelBinding(@N_2 ConstraintLayout constraintLayout, @N_2 View view, @N_2 AppCompatImageView appCompatImageView, @N_2 AppCompatImageView appCompatImageView2, @N_2 AppCompatImageView appCompatImageView3, @N_2 AppCompatImageView appCompatImageView4, @N_2 AppCompatImageView appCompatImageView5, @N_2 AppCompatImageView appCompatImageView6, @N_2 AppCompatImageView appCompatImageView7, @N_2 AppCompatTextView appCompatTextView) {
+    public LanguageLevelBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull AppCompatImageView appCompatImageView4, @NonNull AppCompatImageView appCompatImageView5, @NonNull AppCompatImageView appCompatImageView6, @NonNull AppCompatImageView appCompatImageView7, @NonNull AppCompatTextView appCompatTextView) {
         this.rootView = constraintLayout;
         this.center = view;
         this.ivBg = appCompatImageView;
@@ -58,18 +57,18 @@ public final class LanguageLevelBinding implements a_2 {
     }
 
     @Override
-    @N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    @N_2
-    public static LanguageLevelBinding inflate(@N_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static LanguageLevelBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @N_2
-    public static LanguageLevelBinding inflate(@N_2 LayoutInflater layoutInflater, @P_2 ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static LanguageLevelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Given false, inflate returns the inflated root rather than the parent, which bind needs.
         // A parent, when passed, only supplies layout params.
         View inflate = layoutInflater.inflate(2131493746, viewGroup, false);
@@ -82,36 +81,36 @@ public final class LanguageLevelBinding implements a_2 {
     }
 
     // Looks up every child view of the layout; the first one missing is reported by its resource name.
-    @N_2
-    public static LanguageLevelBinding bind(@N_2 View view) {
+    @NonNull
+    public static LanguageLevelBinding bind(@NonNull View view) {
         int id = R.id.center;
         // center is kept as a plain View with no cast, so a view of any type with this id is
         // accepted.
-        View findViewById = b_2.a(view, R.id.center);
+        View findViewById = ViewBindings.findChildViewById(view, R.id.center);
         if (findViewById != null) {
             id = R.id.ivBg;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, R.id.ivBg);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivBg);
             if (appCompatImageView != null) {
                 id = R.id.ivFg;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, R.id.ivFg);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivFg);
                 if (appCompatImageView2 != null) {
                     id = R.id.ivLevel1;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) b_2.a(view, R.id.ivLevel1);
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivLevel1);
                     if (appCompatImageView3 != null) {
                         id = R.id.ivLevel2;
-                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) b_2.a(view, R.id.ivLevel2);
+                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivLevel2);
                         if (appCompatImageView4 != null) {
                             id = R.id.ivLevel3;
-                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) b_2.a(view, R.id.ivLevel3);
+                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivLevel3);
                             if (appCompatImageView5 != null) {
                                 id = R.id.ivLevel4;
-                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) b_2.a(view, R.id.ivLevel4);
+                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivLevel4);
                                 if (appCompatImageView6 != null) {
                                     id = R.id.ivLevel5;
-                                    AppCompatImageView appCompatImageView7 = (AppCompatImageView) b_2.a(view, R.id.ivLevel5);
+                                    AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivLevel5);
                                     if (appCompatImageView7 != null) {
                                         id = R.id.tvLangName;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, R.id.tvLangName);
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvLangName);
                                         if (appCompatTextView != null) {
                                             // The root is cast only after all children were found.
                                             // A missing child is reported before a root that is

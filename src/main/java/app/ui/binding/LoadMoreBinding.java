@@ -8,43 +8,42 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the load_more views: three FrameLayout states, a loading LinearLayout, a progress bar and
  * a prompt. All six children are required, and no loading text is looked up.
  */
-public final class LoadMoreBinding implements a_2 {
-  @N_2
+public final class LoadMoreBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final FrameLayout loadMoreLoadCompleteView;
 
-  @N_2
+  @NonNull
   public final FrameLayout loadMoreLoadEndView;
 
-  @N_2
+  @NonNull
   public final FrameLayout loadMoreLoadFailView;
 
-  @N_2
+  @NonNull
   public final LinearLayout loadMoreLoadingView;
 
-  @N_2
+  @NonNull
   public final ProgressBar loadingProgress;
 
-  @N_2
+  @NonNull
   public final TextView tvPrompt;
 
-  public LoadMoreBinding(@N_2 ConstraintLayout rootView,
-      @N_2 FrameLayout loadMoreLoadCompleteView, @N_2 FrameLayout loadMoreLoadEndView,
-      @N_2 FrameLayout loadMoreLoadFailView, @N_2 LinearLayout loadMoreLoadingView,
-      @N_2 ProgressBar loadingProgress, @N_2 TextView tvPrompt) {
+  public LoadMoreBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout loadMoreLoadCompleteView, @NonNull FrameLayout loadMoreLoadEndView,
+      @NonNull FrameLayout loadMoreLoadFailView, @NonNull LinearLayout loadMoreLoadingView,
+      @NonNull ProgressBar loadingProgress, @NonNull TextView tvPrompt) {
     this.rootView = rootView;
     this.loadMoreLoadCompleteView = loadMoreLoadCompleteView;
     this.loadMoreLoadEndView = loadMoreLoadEndView;
@@ -55,19 +54,19 @@ public final class LoadMoreBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static LoadMoreBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static LoadMoreBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static LoadMoreBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LoadMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here, and adding is done separately below.
     // attachToParent true with a null parent fails at addView.
     View root = inflater.inflate(R.layout.load_more, parent, false);
@@ -77,45 +76,45 @@ public final class LoadMoreBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static LoadMoreBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static LoadMoreBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one breaks out with its id.
     int id;
     // Lookups run in field order, so only the first absent id is ever reported.
     missingId: {
       id = R.id.load_more_load_complete_view;
-      FrameLayout loadMoreLoadCompleteView = b_2.a(rootView, id);
+      FrameLayout loadMoreLoadCompleteView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadCompleteView == null) {
         break missingId;
       }
 
       id = R.id.load_more_load_end_view;
-      FrameLayout loadMoreLoadEndView = b_2.a(rootView, id);
+      FrameLayout loadMoreLoadEndView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadEndView == null) {
         break missingId;
       }
 
       id = R.id.load_more_load_fail_view;
-      FrameLayout loadMoreLoadFailView = b_2.a(rootView, id);
+      FrameLayout loadMoreLoadFailView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadFailView == null) {
         break missingId;
       }
 
       id = R.id.load_more_loading_view;
-      LinearLayout loadMoreLoadingView = b_2.a(rootView, id);
+      LinearLayout loadMoreLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadingView == null) {
         break missingId;
       }
 
       // The id is camelCase, unlike its neighbours, and must match the layout exactly.
       id = R.id.loadingProgress;
-      ProgressBar loadingProgress = b_2.a(rootView, id);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt;
-      TextView tvPrompt = b_2.a(rootView, id);
+      TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }

@@ -4,44 +4,44 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.solvotec.commonbase.weight.IconTextView;
 import com.lihang.ShadowLayout;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class NoticeBinding implements a_2 {
-    @N_2
+public final class NoticeBinding implements ViewBinding {
+    @NonNull
     public final ShadowLayout rootView;
-    @N_2
+    @NonNull
     public final ShadowLayout slNotice;
-    @N_2
+    @NonNull
     public final IconTextView tvNotice;
 
     /**
      * bind passes one instance for both rootView and slNotice, so they are the same view.
      */
-    public NoticeBinding(@N_2 ShadowLayout shadowLayout, @N_2 ShadowLayout shadowLayout2, @N_2 IconTextView iconTextView) {
+    public NoticeBinding(@NonNull ShadowLayout shadowLayout, @NonNull ShadowLayout shadowLayout2, @NonNull IconTextView iconTextView) {
         this.rootView = shadowLayout;
         this.slNotice = shadowLayout2;
         this.tvNotice = iconTextView;
     }
 
     @Override
-    @N_2
-    public ShadowLayout j() {
+    @NonNull
+    public ShadowLayout getRoot() {
         return this.rootView;
     }
 
-    @N_2
-    public static NoticeBinding inflate(@N_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static NoticeBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @N_2
-    public static NoticeBinding inflate(@N_2 LayoutInflater layoutInflater, @P_2 ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static NoticeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131493741, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -50,13 +50,13 @@ public final class NoticeBinding implements a_2 {
     }
 
     // The root view doubles as the notice container; only the text view is looked up.
-    @N_2
-    public static NoticeBinding bind(@N_2 View view) {
+    @NonNull
+    public static NoticeBinding bind(@NonNull View view) {
         // The cast runs before the lookup. A root that is not a ShadowLayout fails with
         // ClassCastException even when tvNotice is present.
         ShadowLayout shadowLayout = (ShadowLayout) view;
         int id = R.id.tvNotice;
-        IconTextView iconTextView = (IconTextView) b_2.a(view, R.id.tvNotice);
+        IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(view, R.id.tvNotice);
         if (iconTextView != null) {
             return new NoticeBinding(shadowLayout, shadowLayout, iconTextView);
         }

@@ -4,36 +4,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the options_dialog views: an options list, a cancel text and a divider, all required.
  */
-public final class OptionsDialogBinding implements a_2 {
-  @N_2
+public final class OptionsDialogBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final RecyclerView rvOptions;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView tvCancel;
 
   /**
    * Typed as a plain View, so whatever class view_diver has in the layout is accepted.
    */
-  @N_2
+  @NonNull
   public final View viewDiver;
 
-  public OptionsDialogBinding(@N_2 ConstraintLayout rootView, @N_2 RecyclerView rvOptions,
-      @N_2 AppCompatTextView tvCancel, @N_2 View viewDiver) {
+  public OptionsDialogBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvOptions,
+      @NonNull AppCompatTextView tvCancel, @NonNull View viewDiver) {
     this.rootView = rootView;
     this.rvOptions = rvOptions;
     this.tvCancel = tvCancel;
@@ -41,19 +40,19 @@ public final class OptionsDialogBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static OptionsDialogBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static OptionsDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static OptionsDialogBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OptionsDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true with a null parent fails at
     // addView.
     View root = inflater.inflate(R.layout.options_dialog, parent, false);
@@ -63,25 +62,25 @@ public final class OptionsDialogBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static OptionsDialogBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static OptionsDialogBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.rv_options;
-      RecyclerView rvOptions = b_2.a(rootView, id);
+      RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = b_2.a(rootView, id);
+      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.view_diver;
-      View viewDiver = b_2.a(rootView, id);
+      View viewDiver = ViewBindings.findChildViewById(rootView, id);
       if (viewDiver == null) {
         break missingId;
       }

@@ -4,54 +4,53 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds the update_app_dialog views: a logo image and six CommonTextView texts. Every child is
  * required, and all fields are fixed at construction.
  */
-public final class UpdateAppDialogBinding implements a_2 {
-  @N_2
+public final class UpdateAppDialogBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView ivUpdateAppLogo;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvIgnoreUpdate;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvToAppstore;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvUpdateIntroduce;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvVersion;
 
   /**
    * The field types follow the view classes in update_app_dialog. Retyping a view in the layout
    * needs the matching change here.
    */
-  @N_2
+  @NonNull
   public final CommonTextView tvVersionName;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvVersionNotice;
 
-  public UpdateAppDialogBinding(@N_2 ConstraintLayout rootView,
-      @N_2 AppCompatImageView ivUpdateAppLogo, @N_2 CommonTextView tvIgnoreUpdate,
-      @N_2 CommonTextView tvToAppstore, @N_2 CommonTextView tvUpdateIntroduce,
-      @N_2 CommonTextView tvVersion, @N_2 CommonTextView tvVersionName,
-      @N_2 CommonTextView tvVersionNotice) {
+  public UpdateAppDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivUpdateAppLogo, @NonNull CommonTextView tvIgnoreUpdate,
+      @NonNull CommonTextView tvToAppstore, @NonNull CommonTextView tvUpdateIntroduce,
+      @NonNull CommonTextView tvVersion, @NonNull CommonTextView tvVersionName,
+      @NonNull CommonTextView tvVersionNotice) {
     this.rootView = rootView;
     this.ivUpdateAppLogo = ivUpdateAppLogo;
     this.tvIgnoreUpdate = tvIgnoreUpdate;
@@ -63,19 +62,19 @@ public final class UpdateAppDialogBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static UpdateAppDialogBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static UpdateAppDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static UpdateAppDialogBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UpdateAppDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and adding is done below when asked. attachToParent
     // true with a null parent fails at addView.
     View root = inflater.inflate(R.layout.update_app_dialog, parent, false);
@@ -85,51 +84,51 @@ public final class UpdateAppDialogBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static UpdateAppDialogBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static UpdateAppDialogBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one breaks out with its id.
     int id;
     // Seven lookups run in field order. When several ids are absent, the message only names the
     // first one reached.
     missingId: {
       id = R.id.iv_update_app_logo;
-      AppCompatImageView ivUpdateAppLogo = b_2.a(rootView, id);
+      AppCompatImageView ivUpdateAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateAppLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_ignore_update;
-      CommonTextView tvIgnoreUpdate = b_2.a(rootView, id);
+      CommonTextView tvIgnoreUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvIgnoreUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_to_appstore;
-      CommonTextView tvToAppstore = b_2.a(rootView, id);
+      CommonTextView tvToAppstore = ViewBindings.findChildViewById(rootView, id);
       if (tvToAppstore == null) {
         break missingId;
       }
 
       id = R.id.tv_update_introduce;
-      CommonTextView tvUpdateIntroduce = b_2.a(rootView, id);
+      CommonTextView tvUpdateIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateIntroduce == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      CommonTextView tvVersion = b_2.a(rootView, id);
+      CommonTextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.tv_version_name;
-      CommonTextView tvVersionName = b_2.a(rootView, id);
+      CommonTextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }
 
       id = R.id.tv_version_notice;
-      CommonTextView tvVersionNotice = b_2.a(rootView, id);
+      CommonTextView tvVersionNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionNotice == null) {
         break missingId;
       }

@@ -4,42 +4,41 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonTextView;
-
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Holds the update_hint views: an icon and three CommonTextView texts, all required.
  */
-public final class UpdateHintBinding implements a_2 {
-  @N_2
+public final class UpdateHintBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView icUpdate;
 
   /**
    * The field types follow the view classes in update_hint. Changing a tag in the layout needs the
    * matching type change here.
    */
-  @N_2
+  @NonNull
   public final CommonTextView tvConnectYeetalk;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvTitle;
 
-  @N_2
+  @NonNull
   public final CommonTextView tvUpdate;
 
-  public UpdateHintBinding(@N_2 ConstraintLayout rootView,
-      @N_2 AppCompatImageView icUpdate, @N_2 CommonTextView tvConnectYeetalk,
-      @N_2 CommonTextView tvTitle, @N_2 CommonTextView tvUpdate) {
+  public UpdateHintBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView icUpdate, @NonNull CommonTextView tvConnectYeetalk,
+      @NonNull CommonTextView tvTitle, @NonNull CommonTextView tvUpdate) {
     this.rootView = rootView;
     this.icUpdate = icUpdate;
     this.tvConnectYeetalk = tvConnectYeetalk;
@@ -48,19 +47,19 @@ public final class UpdateHintBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @N_2
-  public static UpdateHintBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static UpdateHintBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static UpdateHintBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UpdateHintBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and adding is done separately. attachToParent true
     // with a null parent fails at addView.
     View root = inflater.inflate(R.layout.update_hint, parent, false);
@@ -70,32 +69,32 @@ public final class UpdateHintBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static UpdateHintBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static UpdateHintBinding bind(@NonNull View rootView) {
     // Look up each required child; the first missing one breaks out with its id.
     int id;
     // Lookups follow field order, and the first absent id ends the search.
     missingId: {
       id = R.id.ic_update;
-      AppCompatImageView icUpdate = b_2.a(rootView, id);
+      AppCompatImageView icUpdate = ViewBindings.findChildViewById(rootView, id);
       if (icUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_connect_yeetalk;
-      CommonTextView tvConnectYeetalk = b_2.a(rootView, id);
+      CommonTextView tvConnectYeetalk = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectYeetalk == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CommonTextView tvTitle = b_2.a(rootView, id);
+      CommonTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_update;
-      CommonTextView tvUpdate = b_2.a(rootView, id);
+      CommonTextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }

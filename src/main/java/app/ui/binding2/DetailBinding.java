@@ -5,49 +5,48 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class DetailBinding implements a_2 {
-  @N_2
+public final class DetailBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @N_2
+  @NonNull
   public final View dividerTop;
 
-  @N_2
+  @NonNull
   public final View dividerMiddle;
 
-  @N_2
+  @NonNull
   public final View dividerBottom;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView titleView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView subtitleView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView contentView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView timeView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView countView;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView actionView;
 
-  public DetailBinding(@N_2 LinearLayout root, @N_2 View dividerTop,
-      @N_2 View dividerMiddle, @N_2 View dividerBottom,
-      @N_2 AppCompatTextView titleView, @N_2 AppCompatTextView subtitleView,
-      @N_2 AppCompatTextView contentView, @N_2 AppCompatTextView timeView,
-      @N_2 AppCompatTextView countView, @N_2 AppCompatTextView actionView) {
+  public DetailBinding(@NonNull LinearLayout root, @NonNull View dividerTop,
+      @NonNull View dividerMiddle, @NonNull View dividerBottom,
+      @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView,
+      @NonNull AppCompatTextView contentView, @NonNull AppCompatTextView timeView,
+      @NonNull AppCompatTextView countView, @NonNull AppCompatTextView actionView) {
     this.root = root;
     this.dividerTop = dividerTop;
     this.dividerMiddle = dividerMiddle;
@@ -61,18 +60,18 @@ public final class DetailBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public LinearLayout j() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @N_2
-  public static DetailBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static DetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static DetailBinding inflate(@N_2 LayoutInflater inflater, @P_2 ViewGroup parent,
+  @NonNull
+  public static DetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated without attaching so the returned view is this layout's root, which bind then
     // casts.
@@ -84,63 +83,63 @@ public final class DetailBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static DetailBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static DetailBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first null; id still holds that view's id for the
     // message.
     missingId: {
       // The dividers are held as plain View, so no particular widget type is assumed for them.
       id = R.id.dividerTop;
-      View dividerTop = b_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.dividerMiddle;
-      View dividerMiddle = b_2.a(rootView, id);
+      View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
       if (dividerMiddle == null) {
         break missingId;
       }
 
       id = R.id.dividerBottom;
-      View dividerBottom = b_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      AppCompatTextView titleView = b_2.a(rootView, id);
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      AppCompatTextView subtitleView = b_2.a(rootView, id);
+      AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      AppCompatTextView contentView = b_2.a(rootView, id);
+      AppCompatTextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      AppCompatTextView timeView = b_2.a(rootView, id);
+      AppCompatTextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.countView;
-      AppCompatTextView countView = b_2.a(rootView, id);
+      AppCompatTextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
       id = R.id.actionView;
-      AppCompatTextView actionView = b_2.a(rootView, id);
+      AppCompatTextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }

@@ -4,31 +4,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class MainPagerBinding implements a_2 {
-  @N_2
+public final class MainPagerBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView ivBack;
 
-  @N_2
+  @NonNull
   public final AppCompatTextView title;
 
-  @N_2
+  @NonNull
   public final ViewPager2 pager;
 
-  public MainPagerBinding(@N_2 ConstraintLayout root, @N_2 AppCompatImageView ivBack,
-      @N_2 AppCompatTextView title, @N_2 ViewPager2 pager) {
+  public MainPagerBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView ivBack,
+      @NonNull AppCompatTextView title, @NonNull ViewPager2 pager) {
     this.root = root;
     this.ivBack = ivBack;
     this.title = title;
@@ -36,19 +35,19 @@ public final class MainPagerBinding implements a_2 {
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return root;
   }
 
-  @N_2
-  public static MainPagerBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static MainPagerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static MainPagerBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MainPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach false and attached by hand below, so bind receives the inflated
     // root and not the parent.
     View root = inflater.inflate(R.layout.main_pager, parent, false);
@@ -59,25 +58,25 @@ public final class MainPagerBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static MainPagerBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static MainPagerBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its id first, so a missing view is reported by its resource name.
     missingId: {
       id = R.id.iv_back;
-      AppCompatImageView ivBack = b_2.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = b_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = b_2.a(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

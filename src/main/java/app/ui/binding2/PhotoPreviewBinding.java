@@ -4,47 +4,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.solvotec.commonbase.weight.CircleProgress;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class PhotoPreviewBinding implements a_2 {
-  @N_2
+public final class PhotoPreviewBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @N_2
+  @NonNull
   public final CircleProgress progress;
 
-  @N_2
+  @NonNull
   public final PhotoView photo;
 
-  public PhotoPreviewBinding(@N_2 ConstraintLayout root, @N_2 CircleProgress progress,
-      @N_2 PhotoView photo) {
+  public PhotoPreviewBinding(@NonNull ConstraintLayout root, @NonNull CircleProgress progress,
+      @NonNull PhotoView photo) {
     this.root = root;
     this.progress = progress;
     this.photo = photo;
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return root;
   }
 
-  @N_2
-  public static PhotoPreviewBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static PhotoPreviewBinding inflate(@N_2 LayoutInflater inflater,
-      @P_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflate, so bind gets the layout root instead of the parent.
     View root = inflater.inflate(R.layout.photo_preview, parent, false);
     if (attachToParent) {
@@ -53,19 +52,19 @@ public final class PhotoPreviewBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static PhotoPreviewBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static PhotoPreviewBinding bind(@NonNull View rootView) {
     int id;
     // progress is checked before photo; if both are missing, the error names progress.
     missingId: {
       id = R.id.progress;
-      CircleProgress progress = b_2.a(rootView, id);
+      CircleProgress progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      PhotoView photo = b_2.a(rootView, id);
+      PhotoView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }

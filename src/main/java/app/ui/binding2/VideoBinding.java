@@ -4,46 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.media.jz.CustomJzvdStd;
 
-import i.N_2;
-import i.P_2;
-import m1.a_2;
-import m1.b_2;
-
-public final class VideoBinding implements a_2 {
-  @N_2
+public final class VideoBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @N_2
+  @NonNull
   public final AppCompatImageView icon;
 
-  @N_2
+  @NonNull
   public final CustomJzvdStd video;
 
-  public VideoBinding(@N_2 ConstraintLayout root, @N_2 AppCompatImageView icon,
-      @N_2 CustomJzvdStd video) {
+  public VideoBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView icon,
+      @NonNull CustomJzvdStd video) {
     this.root = root;
     this.icon = icon;
     this.video = video;
   }
 
   @Override
-  @N_2
-  public ConstraintLayout j() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return root;
   }
 
-  @N_2
-  public static VideoBinding inflate(@N_2 LayoutInflater inflater) {
+  @NonNull
+  public static VideoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @N_2
-  public static VideoBinding inflate(@N_2 LayoutInflater inflater, @P_2 ViewGroup parent,
+  @NonNull
+  public static VideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached so the root, not the parent, is what bind checks.
     View root = inflater.inflate(R.layout.video, parent, false);
@@ -54,19 +53,19 @@ public final class VideoBinding implements a_2 {
     return bind(root);
   }
 
-  @N_2
-  public static VideoBinding bind(@N_2 View rootView) {
+  @NonNull
+  public static VideoBinding bind(@NonNull View rootView) {
     int id;
     // id holds the last looked-up view, so the error names the first missing one.
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = b_2.a(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.video;
-      CustomJzvdStd video = b_2.a(rootView, id);
+      CustomJzvdStd video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }

@@ -4,15 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
-import i.N_2;
-import i.P_2;
-
-import m1.a_2;
-import m1.b_2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -20,25 +18,25 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * The only binding here without a toolbar. bind only looks up the indicator and vpContent; it does not
  * connect them, so the caller must.
  */
-public final class IndicatorPagerBinding implements a_2 {
-    @N_2
+public final class IndicatorPagerBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @N_2
+    @NonNull
     public final MagicIndicator indicator;
 
-    @N_2
+    @NonNull
     public final AppCompatImageView ivBack;
 
-    @N_2
+    @NonNull
     public final AppCompatImageView ivRecord;
 
-    @N_2
+    @NonNull
     public final ViewPager2 vpContent;
 
-    public IndicatorPagerBinding(@N_2 ConstraintLayout rootView,
-            @N_2 MagicIndicator indicator, @N_2 AppCompatImageView ivBack,
-            @N_2 AppCompatImageView ivRecord, @N_2 ViewPager2 vpContent) {
+    public IndicatorPagerBinding(@NonNull ConstraintLayout rootView,
+            @NonNull MagicIndicator indicator, @NonNull AppCompatImageView ivBack,
+            @NonNull AppCompatImageView ivRecord, @NonNull ViewPager2 vpContent) {
         this.rootView = rootView;
         this.indicator = indicator;
         this.ivBack = ivBack;
@@ -47,19 +45,19 @@ public final class IndicatorPagerBinding implements a_2 {
     }
 
     @Override
-    @N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static IndicatorPagerBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static IndicatorPagerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static IndicatorPagerBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static IndicatorPagerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching happens below and needs a non-null
         // parent when attachToParent is true.
         View root = inflater.inflate(2131493014, parent, false);
@@ -69,33 +67,33 @@ public final class IndicatorPagerBinding implements a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static IndicatorPagerBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static IndicatorPagerBinding bind(@NonNull View rootView) {
         // Stops at the first required child that is missing and reports its ID.
         int id;
         // id always holds the ID of the most recent lookup, so a break leaves it naming the first
         // absent child in this order.
         missingId: {
             id = 2131297091;
-            MagicIndicator indicator = (MagicIndicator) b_2.a(rootView, id);
+            MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_record;
-            AppCompatImageView ivRecord = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivRecord = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRecord == null) {
                 break missingId;
             }
 
             id = 2131299828;
-            ViewPager2 vpContent = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 vpContent = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpContent == null) {
                 break missingId;
             }

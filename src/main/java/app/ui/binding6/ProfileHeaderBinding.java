@@ -4,82 +4,80 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarView;
 import com.solvotec.commonbase.weight.IconTextView;
 
-import i.N_2;
-import i.P_2;
-
-import m1.a_2;
-import m1.b_2;
-
 /**
- * Expects a ConstraintLayout root, unlike the LinearLayout-rooted bindings, and j() returns it
+ * Expects a ConstraintLayout root, unlike the LinearLayout-rooted bindings, and getRoot() returns it
  * typed as such. After bind, all fourteen child fields are non-null.
  */
-public final class ProfileHeaderBinding implements a_2 {
-    @N_2
+public final class ProfileHeaderBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @N_2
+    @NonNull
     public final AppCompatImageView leftImage;
 
-    @N_2
+    @NonNull
     public final AppCompatImageView rightImage;
 
-    @N_2
+    @NonNull
     public final CommonToolbarView toolbar;
 
-    @N_2
+    @NonNull
     public final AppCompatEditText etWithdrawAmount;
 
-    @N_2
+    @NonNull
     public final IconTextView leftIcon;
 
-    @N_2
+    @NonNull
     public final IconTextView rightIcon;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView tvAllBalance;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView labelText2;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView tvNext;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView labelText4;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView tvWithdrawAccountTip;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView tvWithdrawAccountValue;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView labelText7;
 
-    @N_2
+    @NonNull
     public final AppCompatTextView labelText8;
 
     /**
      * Stores the views without checks. Only bind guarantees they are non-null and of the declared
      * types.
      */
-    public ProfileHeaderBinding(@N_2 ConstraintLayout rootView, @N_2 AppCompatImageView leftImage,
-            @N_2 AppCompatImageView rightImage, @N_2 CommonToolbarView toolbar,
-            @N_2 AppCompatEditText etWithdrawAmount, @N_2 IconTextView leftIcon,
-            @N_2 IconTextView rightIcon, @N_2 AppCompatTextView tvAllBalance,
-            @N_2 AppCompatTextView labelText2, @N_2 AppCompatTextView tvNext,
-            @N_2 AppCompatTextView labelText4, @N_2 AppCompatTextView tvWithdrawAccountTip,
-            @N_2 AppCompatTextView tvWithdrawAccountValue, @N_2 AppCompatTextView labelText7,
-            @N_2 AppCompatTextView labelText8) {
+    public ProfileHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView leftImage,
+            @NonNull AppCompatImageView rightImage, @NonNull CommonToolbarView toolbar,
+            @NonNull AppCompatEditText etWithdrawAmount, @NonNull IconTextView leftIcon,
+            @NonNull IconTextView rightIcon, @NonNull AppCompatTextView tvAllBalance,
+            @NonNull AppCompatTextView labelText2, @NonNull AppCompatTextView tvNext,
+            @NonNull AppCompatTextView labelText4, @NonNull AppCompatTextView tvWithdrawAccountTip,
+            @NonNull AppCompatTextView tvWithdrawAccountValue, @NonNull AppCompatTextView labelText7,
+            @NonNull AppCompatTextView labelText8) {
         this.rootView = rootView;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
@@ -101,21 +99,21 @@ public final class ProfileHeaderBinding implements a_2 {
      * The return type is narrowed to ConstraintLayout, so callers get the root without a cast.
      */
     @Override
-    @N_2
-    public ConstraintLayout j() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static ProfileHeaderBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the root's layout_ attributes are dropped, and the caller must attach
         // the view.
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static ProfileHeaderBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for the root's layout params. addView below adds the view
         // exactly once and needs a non-null parent when attachToParent is true.
         View root = inflater.inflate(2131492918, parent, false);
@@ -125,28 +123,28 @@ public final class ProfileHeaderBinding implements a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static ProfileHeaderBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static ProfileHeaderBinding bind(@NonNull View rootView) {
         // Stops at the first required child that is missing and reports its ID.
         int id;
         // With fourteen lookups in a fixed order, a layout missing several children reports only
         // the earliest one in this order.
         missingId: {
             id = 2131296426;
-            AppCompatImageView leftImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView leftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
             id = 2131296431;
-            AppCompatImageView rightImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView rightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
             // Same toolbar ID as in the other toolbar bindings in this package.
             id = 2131296733;
-            CommonToolbarView toolbar = (CommonToolbarView) b_2.a(rootView, id);
+            CommonToolbarView toolbar = (CommonToolbarView) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -154,70 +152,70 @@ public final class ProfileHeaderBinding implements a_2 {
             // This etWithdrawAmount uses a different ID from FormPageBinding's etWithdrawAmount, so the two
             // layouts' inputs are not interchangeable by ID.
             id = 2131296914;
-            AppCompatEditText etWithdrawAmount = (AppCompatEditText) b_2.a(rootView, id);
+            AppCompatEditText etWithdrawAmount = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etWithdrawAmount == null) {
                 break missingId;
             }
 
             id = 2131297117;
-            // If b_2.a returns something other than an IconTextView, the cast throws
+            // If ViewBindings.findChildViewById returns something other than an IconTextView, the cast throws
             // ClassCastException, not the missing-view exception.
-            IconTextView leftIcon = (IconTextView) b_2.a(rootView, id);
+            IconTextView leftIcon = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = 2131297245;
-            IconTextView rightIcon = (IconTextView) b_2.a(rootView, id);
+            IconTextView rightIcon = (IconTextView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvAllBalance;
-            AppCompatTextView tvAllBalance = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvAllBalance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAllBalance == null) {
                 break missingId;
             }
 
             id = 2131298821;
-            AppCompatTextView labelText2 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView labelText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText2 == null) {
                 break missingId;
             }
 
             id = R.id.tvNext;
-            AppCompatTextView tvNext = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNext == null) {
                 break missingId;
             }
 
             // Bound as titleText in FormPageBinding but as labelText4 here.
             id = 2131299242;
-            AppCompatTextView labelText4 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView labelText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText4 == null) {
                 break missingId;
             }
 
             id = 2131299621;
-            AppCompatTextView tvWithdrawAccountTip = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvWithdrawAccountTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWithdrawAccountTip == null) {
                 break missingId;
             }
 
             id = 2131299622;
-            AppCompatTextView tvWithdrawAccountValue = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvWithdrawAccountValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWithdrawAccountValue == null) {
                 break missingId;
             }
 
             id = 2131299623;
-            AppCompatTextView labelText7 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView labelText7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText7 == null) {
                 break missingId;
             }
 
             id = 2131299625;
-            AppCompatTextView labelText8 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView labelText8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText8 == null) {
                 break missingId;
             }

@@ -5,36 +5,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvotec.commonbase.weight.CommonToolbarView;
-
-import i.N_2;
-import i.P_2;
-
-import m1.a_2;
-import m1.b_2;
 
 /**
  * Binds the toolbar, list and refresh layout. bind only looks them up and sets no adapter or
  * refresh listener.
  */
-public final class RefreshListBinding implements a_2 {
-    @N_2
+public final class RefreshListBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @N_2
+    @NonNull
     public final CommonToolbarView toolbar;
 
-    @N_2
+    @NonNull
     public final RecyclerView recyclerList;
 
-    @N_2
+    @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public RefreshListBinding(@N_2 LinearLayout rootView, @N_2 CommonToolbarView toolbar,
-            @N_2 RecyclerView recyclerList, @N_2 SwipeRefreshLayout refreshLayout) {
+    public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull CommonToolbarView toolbar,
+            @NonNull RecyclerView recyclerList, @NonNull SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.recyclerList = recyclerList;
@@ -42,19 +40,19 @@ public final class RefreshListBinding implements a_2 {
     }
 
     @Override
-    @N_2
-    public LinearLayout j() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @N_2
-    public static RefreshListBinding inflate(@N_2 LayoutInflater inflater) {
+    @NonNull
+    public static RefreshListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @N_2
-    public static RefreshListBinding inflate(@N_2 LayoutInflater inflater,
-            @P_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RefreshListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching happens below and needs a non-null
         // parent when attachToParent is true.
         View root = inflater.inflate(2131493015, parent, false);
@@ -64,26 +62,26 @@ public final class RefreshListBinding implements a_2 {
         return bind(root);
     }
 
-    @N_2
-    public static RefreshListBinding bind(@N_2 View rootView) {
+    @NonNull
+    public static RefreshListBinding bind(@NonNull View rootView) {
         // Stops at the first required child that is missing and reports its ID.
         int id;
         // After a break, id holds the ID of the lookup that returned null.
         missingId: {
             id = 2131296733;
-            CommonToolbarView toolbar = (CommonToolbarView) b_2.a(rootView, id);
+            CommonToolbarView toolbar = (CommonToolbarView) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131298327;
-            RecyclerView recyclerList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerList == null) {
                 break missingId;
             }
 
             id = 2131298657;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

@@ -31,6 +31,7 @@ import app.dao.UserAutoTranslateDaoImpl;
 import app.dao.UserRelatedBehaviorDao;
 import app.dao.UserRelatedBehaviorDaoImpl;
 
+import androidx.annotation.NonNull;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
@@ -40,8 +41,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
-
-import i.N_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,14 +97,14 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * delegate object is made on every call.
      */
     @Override
-    @N_2
+    @NonNull
     public RoomOpenDelegate createOpenDelegate() {
         // 19 is the version argument of RoomOpenDelegate. The second string is the same hash that
         // createAllTables() writes into room_master_table, and the two must stay identical.
         final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(19, "3187b92627219f116ab34317f42cf06d", "2a9a481e3fb13464891ecae1e27ebf4d") {
             // Creates every table and index, then records the identity hash.
             @Override
-            public void createAllTables(@N_2 final SQLiteConnection connection) {
+            public void createAllTables(@NonNull final SQLiteConnection connection) {
                 // Every statement uses IF NOT EXISTS, so running createAllTables() on a file that already has
                 // some of these tables does not fail. Column names, types, NOT NULL flags and
                 // primary keys here must match the entries built in onValidateSchema(). Any difference makes onValidateSchema()
@@ -146,7 +145,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
 
             // Drops every table.
             @Override
-            public void dropAllTables(@N_2 final SQLiteConnection connection) {
+            public void dropAllTables(@NonNull final SQLiteConnection connection) {
                 // The drop list covers the same seventeen tables that createAllTables() creates, in the same
                 // order. room_master_table is not dropped here. A later createAllTables() overwrites its row
                 // through OR REPLACE.
@@ -171,30 +170,30 @@ public final class YeetalkDb_Impl extends YeetalkDb {
 
             // Does nothing for this schema.
             @Override
-            public void onCreate(@N_2 final SQLiteConnection connection) {
+            public void onCreate(@NonNull final SQLiteConnection connection) {
             }
 
             @Override
-            public void onOpen(@N_2 final SQLiteConnection connection) {
+            public void onOpen(@NonNull final SQLiteConnection connection) {
                 // Passes the same connection straight to V. Nothing else runs in this step.
                 YeetalkDb_Impl.this.internalInitInvalidationTracker(connection);
             }
 
             // Does nothing for this schema.
             @Override
-            public void onPostMigrate(@N_2 final SQLiteConnection connection) {
+            public void onPostMigrate(@NonNull final SQLiteConnection connection) {
             }
 
             @Override
-            public void onPreMigrate(@N_2 final SQLiteConnection connection) {
+            public void onPreMigrate(@NonNull final SQLiteConnection connection) {
                 // Passes the connection to DBUtil.dropFtsSyncTriggers and adds no other work.
                 DBUtil.dropFtsSyncTriggers(connection);
             }
 
             // Compares each table on disk with the expected schema.
             @Override
-            @N_2
-            public ValidationResult onValidateSchema(@N_2 final SQLiteConnection connection) {
+            @NonNull
+            public ValidationResult onValidateSchema(@NonNull final SQLiteConnection connection) {
                 // Each column entry mirrors the DDL in createAllTables(). The boolean is true exactly where the
                 // DDL says NOT NULL, and the int is 1 for the PRIMARY KEY column and 0 otherwise.
                 // The map capacity equals the column count: fifteen here for the fifteen
@@ -476,7 +475,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Returns a new tracker on every call, built over the seventeen entity tables.
      */
     @Override
-    @N_2
+    @NonNull
     public InvalidationTracker createInvalidationTracker() {
         // Both maps are empty because the schema defines no shadow tables and no views.
         final Map<String, String> _shadowTablesMap = new HashMap<>(0);
@@ -498,9 +497,9 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Returns a new empty list whatever the map holds. The argument is not read.
      */
     @Override
-    @N_2
+    @NonNull
     public List<Migration> getAutoMigrations(
-            @N_2 final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+            @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
@@ -508,7 +507,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * Always returns a new empty set.
      */
     @Override
-    @N_2
+    @NonNull
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecs = new HashSet<>();
         return _autoMigrationSpecs;
@@ -520,7 +519,7 @@ public final class YeetalkDb_Impl extends YeetalkDb {
      * a getter switches to another class, the matching line here must switch too.
      */
     @Override
-    @N_2
+    @NonNull
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // A new map is built on every call, with fifteen entries, one per DAO field.
         final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();

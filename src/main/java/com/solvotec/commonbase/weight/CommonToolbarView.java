@@ -12,13 +12,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solvotec.commonbase.edgetoedge.WindowInsetPlaceView;
 import com.solvotec.palpal.ResourceIds;
-
-import annotation.Nullable;
-import annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -19,10 +19,10 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.solvotec.palpal.ResourceIds;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import com.solvotec.palpal.ResourceIds;
 
 import java.util.LinkedList;
 

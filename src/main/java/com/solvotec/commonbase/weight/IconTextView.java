@@ -5,13 +5,13 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.solvotec.palpal.ResourceIds;
 
 import app.common.util.AppServices;
-
-import annotation.DrawableRes;
-import annotation.NonNull;
-import annotation.Nullable;
 
 /**
  * 一个封装带icon 的TextView

@@ -9,14 +9,13 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.activity.result.ActivityResult;
+import androidx.annotation.Nullable;
 
 import app.log.LogHelper;
 
 import app.util2.ChannelConfig;
 import app.util2.ImageHelper;
 import app.util2.NotificationHelper;
-
-import i.P_2;
 
 import kotlin.Unit;
 
@@ -29,7 +28,7 @@ import com.solvotec.room.core.RoomActivity;
  */
 public class CaptureScreenService extends Service {
 
-    @P_2
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         // Binding is not supported; the service is driven only by start commands.

@@ -1,5 +1,0 @@
-package bindingsupport;
-
-/** The name the code gives to androidx.viewbinding.ViewBinding. */
-public interface LayoutBinding extends androidx.viewbinding.ViewBinding {
-}

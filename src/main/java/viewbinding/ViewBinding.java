@@ -1,5 +1,0 @@
-package viewbinding;
-
-/** The name the code gives to androidx.viewbinding.ViewBinding. */
-public interface ViewBinding extends androidx.viewbinding.ViewBinding {
-}
