@@ -19,18 +19,18 @@ class GroupMemberAdapter(
     ) : BaseQuickAdapter<GroupMemberInfo, BaseViewHolder>(R.layout.adapter_group_member_item), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: GroupMemberInfo) {
-        val m = item.userInfo;
+        val userInfo = item.userInfo;
         holder.getView<CommonAvatarView>(R.id.oa).setData(
-                m?.avatarUrl,
-                m?.inCountry?.code,
-                m?.gender
+                userInfo?.avatarUrl,
+                userInfo?.inCountry?.code,
+                userInfo?.gender
         )
-        holder.getView<LanguageInfoView>(R.id.ou).bindLanguages(m?.skilledLanguages, m?.learnLanguages)
+        holder.getView<LanguageInfoView>(R.id.ou).bindLanguages(userInfo?.skilledLanguages, userInfo?.learnLanguages)
         // Hidden on the owner's row and on every row when the viewer is not a manager.
         holder.setGone(R.id.iln, item.isOwner() || !isManger)
         holder.setGone(R.id.ila, !isChoseMode)
         holder.getView<StatusCheckBox>(R.id.ila).setChecked(item.selected);
-        holder.setText(R.id.em, NickNameHelper.truncateNickName(m.getAliasOrName()));
+        holder.setText(R.id.em, NickNameHelper.truncateNickName(userInfo.getAliasOrName()));
         // The manager check comes first, so a member reporting both roles is labelled manager.
         // Plain members get an empty label, and its view is hidden.
         val role = if(item.isManager()) getString(R.string.group_manager) else if(item.isOwner()) getString(R.string.group_owner) else "";

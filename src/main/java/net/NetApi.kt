@@ -429,19 +429,19 @@ object ConfigRequests {
 }
 
 object GroupRequests {
-    private const val S = ApiNames.ServiceNames.group
-    private val A = ApiNames.GroupApi
+    private const val SERVICE = ApiNames.ServiceNames.group
+    private val API = ApiNames.GroupApi
 
-    suspend fun getGroupInfo(groupId: Any?): ApiResult<GroupInfo> = serviceCall(S, A.info, "group_id" to groupId)
-    suspend fun getNoticeInfo(groupId: Any?): ApiResult<GroupNoticeInfo> = serviceCall(S, A.getNoticeInfo, "group_id" to groupId)
-    suspend fun getRoomList(groupId: Any?): ApiResult<GroupRoomList> = serviceCall(S, A.groupRoomList, "group_id" to groupId)
-    suspend fun quitGroup(groupId: Any?): ApiResult<Any?> = serviceCall(S, A.quit, "group_id" to groupId)
+    suspend fun getGroupInfo(groupId: Any?): ApiResult<GroupInfo> = serviceCall(SERVICE, API.info, "group_id" to groupId)
+    suspend fun getNoticeInfo(groupId: Any?): ApiResult<GroupNoticeInfo> = serviceCall(SERVICE, API.getNoticeInfo, "group_id" to groupId)
+    suspend fun getRoomList(groupId: Any?): ApiResult<GroupRoomList> = serviceCall(SERVICE, API.groupRoomList, "group_id" to groupId)
+    suspend fun quitGroup(groupId: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.quit, "group_id" to groupId)
     suspend fun setCreateRoomPermission(groupId: Any?, permission: Any?): ApiResult<Any?> =
-        serviceCall(S, A.setCreateRoomPermission, "group_id" to groupId, "permission" to permission)
-    suspend fun batchGroupInfo(groupIds: Any?): ApiResult<app.model.BatchGroupInfo> = serviceCall(S, A.batchGroupInfo, "group_ids" to groupIds)
+        serviceCall(SERVICE, API.setCreateRoomPermission, "group_id" to groupId, "permission" to permission)
+    suspend fun batchGroupInfo(groupIds: Any?): ApiResult<app.model.BatchGroupInfo> = serviceCall(SERVICE, API.batchGroupInfo, "group_ids" to groupIds)
     suspend fun getGroupListExtendInfo(groupIds: List<String>): ApiResult<GroupConvExtData> =
-        serviceCall(S, A.groupListExtendInfo, "group_ids" to groupIds)
-    suspend fun createRoomFromGroup(req: Any?): ApiResult<RoomData> = serviceCall(S, A.createRoom, "req" to req)
+        serviceCall(SERVICE, API.groupListExtendInfo, "group_ids" to groupIds)
+    suspend fun createRoomFromGroup(req: Any?): ApiResult<RoomData> = serviceCall(SERVICE, API.createRoom, "req" to req)
 }
 
 object ChatRequests {
@@ -494,236 +494,236 @@ object ChargeRequests {
 
 object RoomRequests {
     private const val SERVICE = ApiNames.ServiceNames.roomV2
-    private val A = ApiNames.RoomApi
+    private val API = ApiNames.RoomApi
 
     private suspend inline fun <reified D> call(name: String, vararg params: Pair<String, Any?>): ApiResult<D> =
         NetData.request(SERVICE, name, mapOf(*params))
 
-    suspend fun getRoomConfig(): ApiResult<RoomConfigInfo> = call(A.config)
+    suspend fun getRoomConfig(): ApiResult<RoomConfigInfo> = call(API.config)
     suspend fun getRoomData(roomId: Any?, join: Any? = true, password: Any? = ""): ApiResult<RoomData> =
-        call(A.joinRoom, "room_id" to roomId, "join" to join, "password" to password)
+        call(API.joinRoom, "room_id" to roomId, "join" to join, "password" to password)
     suspend fun getRoomDetail(roomId: Any?, join: Any? = false): ApiResult<RoomData> =
-        call(A.roomDetail, "room_id" to roomId, "join" to join)
-    suspend fun batchGetRoomInfo(roomIds: List<String>): ApiResult<app.model.RoomListResponse> = call(A.batchGetRoomInfo, "room_ids" to roomIds)
-    suspend fun leaveRoom(roomId: Any?): ApiResult<Any?> = call(A.leaveRoom, "room_id" to roomId)
-    suspend fun dismissRoom(roomId: Any?): ApiResult<Any?> = call(A.dismissRoom, "room_id" to roomId)
-    suspend fun checkExistRoom(): ApiResult<com.solvotec.commonbase.dao.resp.ExistRoomBriefInfo> = call(A.existRoom)
-    suspend fun createRoom(req: Any?): ApiResult<RoomData> = call(A.createRoom, "req" to req)
+        call(API.roomDetail, "room_id" to roomId, "join" to join)
+    suspend fun batchGetRoomInfo(roomIds: List<String>): ApiResult<app.model.RoomListResponse> = call(API.batchGetRoomInfo, "room_ids" to roomIds)
+    suspend fun leaveRoom(roomId: Any?): ApiResult<Any?> = call(API.leaveRoom, "room_id" to roomId)
+    suspend fun dismissRoom(roomId: Any?): ApiResult<Any?> = call(API.dismissRoom, "room_id" to roomId)
+    suspend fun checkExistRoom(): ApiResult<com.solvotec.commonbase.dao.resp.ExistRoomBriefInfo> = call(API.existRoom)
+    suspend fun createRoom(req: Any?): ApiResult<RoomData> = call(API.createRoom, "req" to req)
     suspend fun applyInteract(roomId: Any?, isApply: Any?, flag: Any?, applyIndex: Any? = null): ApiResult<Any?> =
-        call(A.applyInteract, "room_id" to roomId, "is_apply" to isApply, "flag" to flag, "apply_index" to applyIndex)
+        call(API.applyInteract, "room_id" to roomId, "is_apply" to isApply, "flag" to flag, "apply_index" to applyIndex)
     suspend fun agreeInteract(roomId: Any?, identityValue: Any?): ApiResult<Any?> =
-        call(A.agreeInteract, "room_id" to roomId, "identity" to identityValue)
+        call(API.agreeInteract, "room_id" to roomId, "identity" to identityValue)
     suspend fun confirmInteract(roomId: Any?, agree: Any?, microPermission: Any?, applyIndex: Any?): ApiResult<Any?> =
-        call(A.confirmInteract, "room_id" to roomId, "agree" to agree, "micro_permission" to microPermission, "apply_index" to applyIndex)
+        call(API.confirmInteract, "room_id" to roomId, "agree" to agree, "micro_permission" to microPermission, "apply_index" to applyIndex)
     suspend fun inviteInteract(roomId: Any?, identityValue: Any?): ApiResult<Any?> =
-        call(A.inviteInteract, "room_id" to roomId, "identity" to identityValue)
+        call(API.inviteInteract, "room_id" to roomId, "identity" to identityValue)
     suspend fun endInteract(roomId: Any?, identityValue: Any?): ApiResult<Any?> =
-        call(A.endInteract, "room_id" to roomId, "identity" to identityValue)
+        call(API.endInteract, "room_id" to roomId, "identity" to identityValue)
     suspend fun pauseInteract(roomId: Any?, close: Any?): ApiResult<Any?> =
-        call(A.pauseInteract, "room_id" to roomId, "close" to close)
+        call(API.pauseInteract, "room_id" to roomId, "close" to close)
     suspend fun kickOut(roomId: Any?, identityValue: Any?): ApiResult<Any?> =
-        call(A.kickOut, "room_id" to roomId, "identity" to identityValue)
+        call(API.kickOut, "room_id" to roomId, "identity" to identityValue)
     suspend fun setHost(roomId: Any?, identity: Any?, isHost: Any?): ApiResult<Any?> =
-        call(A.setHost, "room_id" to roomId, "identity" to identity, "is_host" to isHost)
+        call(API.setHost, "room_id" to roomId, "identity" to identity, "is_host" to isHost)
     suspend fun bindMikeOrCamera(roomId: Any?, identity: Any?, isCamera: Any?, bind: Any?): ApiResult<Any?> =
-        call(A.bindMikeOrCamera, "room_id" to roomId, "identity" to identity, "is_camera" to isCamera, "bind" to bind)
-    suspend fun changeSeat(seat: Any?, roomId: Any?): ApiResult<Any?> = call(A.changeNum, "num" to seat, "room_id" to roomId)
+        call(API.bindMikeOrCamera, "room_id" to roomId, "identity" to identity, "is_camera" to isCamera, "bind" to bind)
+    suspend fun changeSeat(seat: Any?, roomId: Any?): ApiResult<Any?> = call(API.changeNum, "num" to seat, "room_id" to roomId)
     suspend fun setRoomPermission(roomId: Any?, permission: Any?): ApiResult<Any?> =
-        call(A.setPermission, "room_id" to roomId, "permission" to permission)
+        call(API.setPermission, "room_id" to roomId, "permission" to permission)
     suspend fun attachGroup(roomId: Any?, groupId: Any?): ApiResult<Any?> =
-        call(A.attachGroup, "room_id" to roomId, "group_id" to groupId)
-    suspend fun detachGroup(roomId: Any?): ApiResult<Any?> = call(A.detachGroup, "room_id" to roomId)
+        call(API.attachGroup, "room_id" to roomId, "group_id" to groupId)
+    suspend fun detachGroup(roomId: Any?): ApiResult<Any?> = call(API.detachGroup, "room_id" to roomId)
     suspend fun applyScreenShare(roomId: Any?, isVideoAndAudio: Any?): ApiResult<com.solvotec.commonbase.dao.resp.ApplyRoomScreenShareResult> =
-        call(A.applyScreenShare, "room_id" to roomId, "video_and_audio" to isVideoAndAudio)
+        call(API.applyScreenShare, "room_id" to roomId, "video_and_audio" to isVideoAndAudio)
     suspend fun setScreenShareStatus(roomId: Any?, token: Any?, close: Any?): ApiResult<ReportScreenShareResult> =
-        call(A.screenShareStatus, "room_id" to roomId, "token" to token, "close" to close)
-    suspend fun stopScreenShare(roomId: Any?): ApiResult<Any?> = call(A.stopScreenShare, "room_id" to roomId)
+        call(API.screenShareStatus, "room_id" to roomId, "token" to token, "close" to close)
+    suspend fun stopScreenShare(roomId: Any?): ApiResult<Any?> = call(API.stopScreenShare, "room_id" to roomId)
     suspend fun closeScreenShare(roomId: Any?, token: Any?): ApiResult<Any?> =
-        call(A.stopScreenShare, "room_id" to roomId, "token" to token)
-    suspend fun launchMicEmoji(roomId: Any?, id: Any?): ApiResult<Any?> = call(A.launchMicEmoji, "room_id" to roomId, "id" to id)
+        call(API.stopScreenShare, "room_id" to roomId, "token" to token)
+    suspend fun launchMicEmoji(roomId: Any?, id: Any?): ApiResult<Any?> = call(API.launchMicEmoji, "room_id" to roomId, "id" to id)
     suspend fun selectVoiceChanger(roomId: Any?, voiceId: Any?, enable: Any?): ApiResult<Any?> =
-        call(A.voiceChangerSelect, "room_id" to roomId, "voice_id" to voiceId, "enable" to enable)
-    suspend fun getVoiceChangerList(): ApiResult<RoomVoiceChangerList> = call(A.voiceChangerList)
+        call(API.voiceChangerSelect, "room_id" to roomId, "voice_id" to voiceId, "enable" to enable)
+    suspend fun getVoiceChangerList(): ApiResult<RoomVoiceChangerList> = call(API.voiceChangerList)
     suspend fun respondRoomPk(roomId: Any?, isAccept: Any?): ApiResult<Any?> =
-        call(A.pkResponse, "room_id" to roomId, "accept" to isAccept)
-    suspend fun endPk(): ApiResult<Any?> = call(A.pkEnd)
-    suspend fun restartPk(): ApiResult<Any?> = call(A.pkRestart)
-    suspend fun applySing(): ApiResult<Any?> = call(A.applySing)
-    suspend fun endSing(): ApiResult<Any?> = call(A.endSing)
-    suspend fun removeSinger(userId: Any?): ApiResult<Any?> = call(A.removeSinger, "user_id" to userId)
-    suspend fun getTopSinger(userId: Any?): ApiResult<Any?> = call(A.topSinger, "user_id" to userId)
-    suspend fun loadGame(gameId: Any?, roomId: Any?): ApiResult<Any?> = call(A.loadGame, "game_id" to gameId, "room_id" to roomId)
+        call(API.pkResponse, "room_id" to roomId, "accept" to isAccept)
+    suspend fun endPk(): ApiResult<Any?> = call(API.pkEnd)
+    suspend fun restartPk(): ApiResult<Any?> = call(API.pkRestart)
+    suspend fun applySing(): ApiResult<Any?> = call(API.applySing)
+    suspend fun endSing(): ApiResult<Any?> = call(API.endSing)
+    suspend fun removeSinger(userId: Any?): ApiResult<Any?> = call(API.removeSinger, "user_id" to userId)
+    suspend fun getTopSinger(userId: Any?): ApiResult<Any?> = call(API.topSinger, "user_id" to userId)
+    suspend fun loadGame(gameId: Any?, roomId: Any?): ApiResult<Any?> = call(API.loadGame, "game_id" to gameId, "room_id" to roomId)
     suspend fun notifyLoadSucceed(roomId: Any?, gameType: Any?): ApiResult<Any?> =
-        call(A.loadSucceed, "room_id" to roomId, "game_type" to gameType)
-    suspend fun setInterestTag(tagId: Any?): ApiResult<Any?> = call(A.setInterestTag, "tag_id" to tagId)
-    suspend fun showMysteryMan(roomId: Any?): ApiResult<Any?> = call(A.mysteryShow, "room_id" to roomId)
-    suspend fun summon(roomId: Any?): ApiResult<Any?> = call(A.summon, "room_id" to roomId)
+        call(API.loadSucceed, "room_id" to roomId, "game_type" to gameType)
+    suspend fun setInterestTag(tagId: Any?): ApiResult<Any?> = call(API.setInterestTag, "tag_id" to tagId)
+    suspend fun showMysteryMan(roomId: Any?): ApiResult<Any?> = call(API.mysteryShow, "room_id" to roomId)
+    suspend fun summon(roomId: Any?): ApiResult<Any?> = call(API.summon, "room_id" to roomId)
     suspend fun summonPrivateInvite(roomId: Any?, identity: Any?): ApiResult<Any?> =
-        call(A.summonPrivateInvite, "room_id" to roomId, "identity" to identity)
-    suspend fun getSummonInfo(roomId: Any?): ApiResult<CaldeRiaConveneNetInfo> = call(A.summonInfo, "room_id" to roomId)
-    suspend fun joinRain(rainId: Any?): ApiResult<Any?> = call(A.rainJoin, "rain_id" to rainId)
+        call(API.summonPrivateInvite, "room_id" to roomId, "identity" to identity)
+    suspend fun getSummonInfo(roomId: Any?): ApiResult<CaldeRiaConveneNetInfo> = call(API.summonInfo, "room_id" to roomId)
+    suspend fun joinRain(rainId: Any?): ApiResult<Any?> = call(API.rainJoin, "rain_id" to rainId)
     suspend fun editRoomTopic(roomId: Any?, topic: Any?): ApiResult<RoomTopicData> =
-        call(A.editRoomTopic, "room_id" to roomId, "topic" to topic)
+        call(API.editRoomTopic, "room_id" to roomId, "topic" to topic)
     suspend fun fetchRoomData(roomId: Any?, isEvent: Any? = false, version: Any? = null, lastUpdateTime: Any? = null): ApiResult<RoomData> =
-        call(A.roomDetail, "room_id" to roomId, "is_event" to isEvent, "version" to version, "last_update_time" to lastUpdateTime)
+        call(API.roomDetail, "room_id" to roomId, "is_event" to isEvent, "version" to version, "last_update_time" to lastUpdateTime)
     suspend fun getRoomDetailByVersion(roomId: Any?, isEvent: Any?, version: Any?, recentActive: Any?, play: Any?): ApiResult<RoomData> =
-        call(A.roomDetail, "room_id" to roomId, "is_event" to isEvent, "version" to version, "recent_active" to recentActive, "play" to play)
+        call(API.roomDetail, "room_id" to roomId, "is_event" to isEvent, "version" to version, "recent_active" to recentActive, "play" to play)
     suspend fun getRoomList(roomType: Any?, direction: Any?, roomIds: List<String>): ApiResult<RoomListDataV2> =
-        call(A.roomListV5, "room_type" to roomType, "direction" to direction, "room_ids" to roomIds)
+        call(API.roomListV5, "room_type" to roomType, "direction" to direction, "room_ids" to roomIds)
     suspend fun getRoomListInfo(roomVersions: List<Any>): ApiResult<RoomListDataV2> =
-        call(A.roomListInfoV5, "rooms" to roomVersions)
-    suspend fun getInteractRoomRecommend(): ApiResult<InteractRoomRecommendInfo?> = call(A.interactRoomRecommend)
-    suspend fun getNewJoinMember(roomId: Any?): ApiResult<RoomNewJoinMemberData> = call(A.memberListV2, "room_id" to roomId)
-    suspend fun getMiniGameList(): ApiResult<MiniGameList> = call(A.gameList)
-    suspend fun getRoomSetImg(): ApiResult<RoomConfigInfo> = call(A.config)
+        call(API.roomListInfoV5, "rooms" to roomVersions)
+    suspend fun getInteractRoomRecommend(): ApiResult<InteractRoomRecommendInfo?> = call(API.interactRoomRecommend)
+    suspend fun getNewJoinMember(roomId: Any?): ApiResult<RoomNewJoinMemberData> = call(API.memberListV2, "room_id" to roomId)
+    suspend fun getMiniGameList(): ApiResult<MiniGameList> = call(API.gameList)
+    suspend fun getRoomSetImg(): ApiResult<RoomConfigInfo> = call(API.config)
     suspend fun getRoomDetailByType(roomId: Any?, from: Any?): ApiResult<RoomData> =
-        call(A.roomDetail, "room_id" to roomId, "from" to from)
-    suspend fun getRoomInfo(roomId: Any?): ApiResult<RoomData> = call(A.roomDetail, "room_id" to roomId)
-    suspend fun getCuriousList(): ApiResult<RoomMysticCuriousNumInfo> = call(A.curiousList)
+        call(API.roomDetail, "room_id" to roomId, "from" to from)
+    suspend fun getRoomInfo(roomId: Any?): ApiResult<RoomData> = call(API.roomDetail, "room_id" to roomId)
+    suspend fun getCuriousList(): ApiResult<RoomMysticCuriousNumInfo> = call(API.curiousList)
     suspend fun getMysteryCurious(roomId: Any?, identity: Any? = null): ApiResult<RoomMysticCuriousNumInfo> =
-        call(A.curious, "room_id" to roomId, "identity" to identity)
-    suspend fun getGameList(): ApiResult<MiniGameList> = call(A.gameList)
-    suspend fun getGameInfo(roomId: Any?): ApiResult<RoomMiniGameInfo> = call(A.gameInfo, "room_id" to roomId)
-    suspend fun joinGame(roomId: Any?, seatNo: Int? = null): ApiResult<Any?> = call(A.joinGame, "room_id" to roomId, "seat_no" to seatNo)
-    suspend fun exitGame(roomId: Any?): ApiResult<Any?> = call(A.exitGame, "room_id" to roomId)
+        call(API.curious, "room_id" to roomId, "identity" to identity)
+    suspend fun getGameList(): ApiResult<MiniGameList> = call(API.gameList)
+    suspend fun getGameInfo(roomId: Any?): ApiResult<RoomMiniGameInfo> = call(API.gameInfo, "room_id" to roomId)
+    suspend fun joinGame(roomId: Any?, seatNo: Int? = null): ApiResult<Any?> = call(API.joinGame, "room_id" to roomId, "seat_no" to seatNo)
+    suspend fun exitGame(roomId: Any?): ApiResult<Any?> = call(API.exitGame, "room_id" to roomId)
     suspend fun removeGameUser(roomId: Any?, userId: Any?): ApiResult<Any?> =
-        call(A.removeGameUser, "room_id" to roomId, "identity" to userId)
-    suspend fun startGame(roomId: Any?): ApiResult<RoomMiniGameInfo> = call(A.startGame, "room_id" to roomId)
+        call(API.removeGameUser, "room_id" to roomId, "identity" to userId)
+    suspend fun startGame(roomId: Any?): ApiResult<RoomMiniGameInfo> = call(API.startGame, "room_id" to roomId)
     suspend fun getGroupList(roomId: Any?, groupIds: List<String>): ApiResult<SupportBindGroupData> =
-        call(A.groupList, "room_id" to roomId, "group_ids" to groupIds)
+        call(API.groupList, "room_id" to roomId, "group_ids" to groupIds)
     suspend fun getMemberDetail(roomId: Any?, identity: Any?): ApiResult<MemberResponse> =
-        call(A.memberDetail, "room_id" to roomId, "identity" to identity)
+        call(API.memberDetail, "room_id" to roomId, "identity" to identity)
     suspend fun getMemberList(pageIndex: Any?, size: Any?): ApiResult<RoomStatsResponse> =
-        call(A.memberList, "page" to pageIndex, "size" to size)
-    suspend fun getMicEmojiList(): ApiResult<RoomInteractPostEmoticonsData> = call(A.micEmoji)
-    suspend fun getMusicQueue(version: Any?): ApiResult<RoomKaraokeQueueData> = call(A.musicQueue, "version" to version)
-    suspend fun getNewUserRecommend(): ApiResult<RoomInfo?> = call(A.newUserRecommend)
+        call(API.memberList, "page" to pageIndex, "size" to size)
+    suspend fun getMicEmojiList(): ApiResult<RoomInteractPostEmoticonsData> = call(API.micEmoji)
+    suspend fun getMusicQueue(version: Any?): ApiResult<RoomKaraokeQueueData> = call(API.musicQueue, "version" to version)
+    suspend fun getNewUserRecommend(): ApiResult<RoomInfo?> = call(API.newUserRecommend)
     suspend fun getPropNextExpire(uid: Any?, propId: Any?): ApiResult<PropsInfo> =
-        call(A.propGiftNextExpire, "identity" to uid, "prop_id" to propId)
-    suspend fun getRainIncome(rainId: Any?): ApiResult<SelfRedPacketRainResult> = call(A.rainIncome, "rain_id" to rainId)
-    suspend fun getRainResult(rainId: Any?): ApiResult<RedPacketRainResult> = call(A.rainResult, "rain_id" to rainId)
+        call(API.propGiftNextExpire, "identity" to uid, "prop_id" to propId)
+    suspend fun getRainIncome(rainId: Any?): ApiResult<SelfRedPacketRainResult> = call(API.rainIncome, "rain_id" to rainId)
+    suspend fun getRainResult(rainId: Any?): ApiResult<RedPacketRainResult> = call(API.rainResult, "rain_id" to rainId)
     suspend fun openRain(rainId: Any?, code: Any?): ApiResult<RedPacketRainOpenResult> =
-        call(A.rainOpen, "rain_id" to rainId, "code" to code)
-    suspend fun getRandomRoom(code: Any?): ApiResult<RandomJoinRoomInfo> = call(A.randomRoom, "code" to code)
-    suspend fun getRealnameAuth(): ApiResult<CreateRoomRealNameCheck> = call(A.realnameAuth)
-    suspend fun getRelationPropInfo(propId: Any?): ApiResult<RelationPropDetail> = call(A.relationPropInfo, "prop_id" to propId)
-    suspend fun getRoomRankings(): ApiResult<RoomRankingList> = call(A.rankings)
-    suspend fun getRoomTopic(): ApiResult<RoomRandomTopicInfo> = call(A.roomTopic)
-    suspend fun getRoomTypeList(): ApiResult<RoomTypeWithTagInfo> = call(A.roomTypeList)
-    suspend fun getScreenShareInfo(roomId: Any?): ApiResult<RoomScreenShareInfo> = call(A.screenShareInfo, "room_id" to roomId)
-    suspend fun getRoomPkInfo(id: Any?, version: Any?): ApiResult<RoomPkInfo> = call(A.pkInfo, "pk_id" to id, "version" to version)
+        call(API.rainOpen, "rain_id" to rainId, "code" to code)
+    suspend fun getRandomRoom(code: Any?): ApiResult<RandomJoinRoomInfo> = call(API.randomRoom, "code" to code)
+    suspend fun getRealnameAuth(): ApiResult<CreateRoomRealNameCheck> = call(API.realnameAuth)
+    suspend fun getRelationPropInfo(propId: Any?): ApiResult<RelationPropDetail> = call(API.relationPropInfo, "prop_id" to propId)
+    suspend fun getRoomRankings(): ApiResult<RoomRankingList> = call(API.rankings)
+    suspend fun getRoomTopic(): ApiResult<RoomRandomTopicInfo> = call(API.roomTopic)
+    suspend fun getRoomTypeList(): ApiResult<RoomTypeWithTagInfo> = call(API.roomTypeList)
+    suspend fun getScreenShareInfo(roomId: Any?): ApiResult<RoomScreenShareInfo> = call(API.screenShareInfo, "room_id" to roomId)
+    suspend fun getRoomPkInfo(id: Any?, version: Any?): ApiResult<RoomPkInfo> = call(API.pkInfo, "pk_id" to id, "version" to version)
     suspend fun givePropGift(userId: Any?, propId: Any?, num: Any?): ApiResult<PropUseResult> =
-        call(A.propGiftGive, "identity" to userId, "prop_id" to propId, "num" to num)
+        call(API.propGiftGive, "identity" to userId, "prop_id" to propId, "num" to num)
     suspend fun usePropCard(identity: Any?, propId: Any?): ApiResult<PropUseResult> =
-        call(A.propGiftUse, "identity" to identity, "prop_id" to propId)
+        call(API.propGiftUse, "identity" to identity, "prop_id" to propId)
     suspend fun usePropGift(userId: Any?, propId: Any?, relatedUserId: Any?, relationshipId: Any?, count: Any?): ApiResult<PropUseResult> =
-        call(A.propGiftUse, "identity" to userId, "prop_id" to propId, "related_identity" to relatedUserId,
+        call(API.propGiftUse, "identity" to userId, "prop_id" to propId, "related_identity" to relatedUserId,
             "relationship_id" to relationshipId, "count" to count)
     suspend fun inviteJoinRoom(roomId: Any?, targetId: Any?, isGroup: Any?): ApiResult<Any?> =
-        call(A.inviteJoinRoom, "room_id" to roomId, "target_id" to targetId, "is_group" to isGroup)
-    suspend fun requestUserInteractingRoom(userId: Any?): ApiResult<InteractingRoomData> = call(A.interactingRoom, "user_id" to userId)
+        call(API.inviteJoinRoom, "room_id" to roomId, "target_id" to targetId, "is_group" to isGroup)
+    suspend fun requestUserInteractingRoom(userId: Any?): ApiResult<InteractingRoomData> = call(API.interactingRoom, "user_id" to userId)
     // One interface for both: the play-type toggle and the mini game switch with its game.
     suspend fun switchGame(type: Any?, open: Any?, miniGameId: Any? = null, termType: Any? = null): ApiResult<Any?> =
-        call(A.gameSwitch, "type" to type, "open" to open, "mini_game_id" to miniGameId, "term_type" to termType)
-    suspend fun getRainInfo(rainId: Any?): ApiResult<RedPacketRainDetail> = call(A.rainInfo, "rain_id" to rainId)
-    suspend fun getRoomAnnouncement(): ApiResult<RoomAnnouncementData?> = call(A.roomAnnouncementGet)
-    suspend fun submitRoomAnnouncement(content: Any?): ApiResult<Any?> = call(A.roomAnnouncementSubmit, "content" to content)
-    suspend fun getRoomMemberList(roomId: Any?): ApiResult<RoomNewJoinMemberData> = call(A.memberListV2, "room_id" to roomId)
-    suspend fun getInteractingRoom(userId: Any?): ApiResult<InteractingRoomData> = call(A.interactingRoom, "user_id" to userId)
-    suspend fun getRoomSnapshot(roomId: Any?): ApiResult<RoomSnapShot> = call(A.roomSnapShot, "room_id" to roomId)
-    suspend fun getRoomHistoryMsg(roomId: Any?): ApiResult<RoomHistoryMsgData> = call(A.historyMsg, "room_id" to roomId)
-    suspend fun getInteractRoomPopup(): ApiResult<Any?> = call(A.interactRoomPopup)
-    suspend fun getRoomTags(): ApiResult<app.model.RoomHomeTagConfig> = call(A.roomTag)
-    suspend fun deleteRoomFromFlow(roomId: Any?): ApiResult<Any?> = call(A.deleteRoomFromFlow, "room_id" to roomId)
+        call(API.gameSwitch, "type" to type, "open" to open, "mini_game_id" to miniGameId, "term_type" to termType)
+    suspend fun getRainInfo(rainId: Any?): ApiResult<RedPacketRainDetail> = call(API.rainInfo, "rain_id" to rainId)
+    suspend fun getRoomAnnouncement(): ApiResult<RoomAnnouncementData?> = call(API.roomAnnouncementGet)
+    suspend fun submitRoomAnnouncement(content: Any?): ApiResult<Any?> = call(API.roomAnnouncementSubmit, "content" to content)
+    suspend fun getRoomMemberList(roomId: Any?): ApiResult<RoomNewJoinMemberData> = call(API.memberListV2, "room_id" to roomId)
+    suspend fun getInteractingRoom(userId: Any?): ApiResult<InteractingRoomData> = call(API.interactingRoom, "user_id" to userId)
+    suspend fun getRoomSnapshot(roomId: Any?): ApiResult<RoomSnapShot> = call(API.roomSnapShot, "room_id" to roomId)
+    suspend fun getRoomHistoryMsg(roomId: Any?): ApiResult<RoomHistoryMsgData> = call(API.historyMsg, "room_id" to roomId)
+    suspend fun getInteractRoomPopup(): ApiResult<Any?> = call(API.interactRoomPopup)
+    suspend fun getRoomTags(): ApiResult<app.model.RoomHomeTagConfig> = call(API.roomTag)
+    suspend fun deleteRoomFromFlow(roomId: Any?): ApiResult<Any?> = call(API.deleteRoomFromFlow, "room_id" to roomId)
     // Sent under the user's mystery-man identity.
     suspend fun sendMysteriousRoomMsg(roomId: Any?, text: Any?): ApiResult<Any?> =
-        serviceCall(ApiNames.ServiceNames.im, A.mysteriousRoomMsg, "room_id" to roomId, "text" to text)
+        serviceCall(ApiNames.ServiceNames.im, API.mysteriousRoomMsg, "room_id" to roomId, "text" to text)
 }
 
 object UserRequests {
     private const val SERVICE = ApiNames.ServiceNames.user
-    private val A = ApiNames.UserApi
+    private val API = ApiNames.UserApi
 
     private suspend inline fun <reified D> call(name: String, vararg params: Pair<String, Any?>): ApiResult<D> =
         NetData.request(SERVICE, name, mapOf(*params))
 
-    suspend fun getAliases(): ApiResult<UserAliasesData> = call(A.aliases)
-    suspend fun saveAlias(userId: Any?, alias: Any?): ApiResult<Any?> = call(A.saveAlias, "identity" to userId, "alias" to alias)
-    suspend fun deleteAlias(userId: Any?): ApiResult<Any?> = call(A.deleteAlias, "identity" to userId)
+    suspend fun getAliases(): ApiResult<UserAliasesData> = call(API.aliases)
+    suspend fun saveAlias(userId: Any?, alias: Any?): ApiResult<Any?> = call(API.saveAlias, "identity" to userId, "alias" to alias)
+    suspend fun deleteAlias(userId: Any?): ApiResult<Any?> = call(API.deleteAlias, "identity" to userId)
     suspend fun getUserInfo(identity: Any?): ApiResult<VisitorInfo> = call(ApiNames.WalletApi.userGetInfoV4, "identity" to identity)
-    suspend fun getMyPanel(): ApiResult<SelfHomepageInfoV2> = call(A.myPanelV4)
+    suspend fun getMyPanel(): ApiResult<SelfHomepageInfoV2> = call(API.myPanelV4)
     suspend fun follow(followId: Any?, flag: Any?, source: Any?): ApiResult<Any?> =
-        call(A.follow, "identity" to followId, "follow" to flag, "source" to source)
-    suspend fun followUser(identity: Any?): ApiResult<Any?> = call(A.follow, "identity" to identity, "follow" to true)
+        call(API.follow, "identity" to followId, "follow" to flag, "source" to source)
+    suspend fun followUser(identity: Any?): ApiResult<Any?> = call(API.follow, "identity" to identity, "follow" to true)
     suspend fun blockUser(identity: Any?, isBlock: Any?): ApiResult<Any?> =
-        call(A.black, "identity" to identity, "is_black" to isBlock)
+        call(API.black, "identity" to identity, "is_black" to isBlock)
     suspend fun addBlacklist(friendId: Any?, isBlock: Any?): ApiResult<Any?> =
-        call(A.addBlacklistMoment, "identity" to friendId, "is_black" to isBlock)
-    suspend fun recordVisit(userId: Any?, type: Any?): ApiResult<Any?> = call(A.visit, "identity" to userId, "type" to type)
-    suspend fun clearUserInfo(type: Any?): ApiResult<Any?> = call(A.clearUserInfo, "type" to type)
-    suspend fun deleteAccount(reason: Any?): ApiResult<Any?> = call(A.deleteAccount, "reason" to reason)
-    suspend fun deleteHeadByHistory(id: Any?): ApiResult<Any?> = call(A.deleteHeadByHistory, "id" to id)
-    suspend fun updateHeadByHistory(avatar: Any?): ApiResult<Any?> = call(A.updateHeadByHistory, "avatar" to avatar)
-    suspend fun setHideStatus(hidden: Any?): ApiResult<Any?> = call(A.setHide, "hide" to hidden)
-    suspend fun setLearnLanguage(languages: Any?): ApiResult<Any?> = call(A.setLearnLanguage, "languages" to languages)
-    suspend fun setTranslateLanguage(langId: Any?): ApiResult<Any?> = call(A.setTranslateLanguage, "lang_id" to langId)
+        call(API.addBlacklistMoment, "identity" to friendId, "is_black" to isBlock)
+    suspend fun recordVisit(userId: Any?, type: Any?): ApiResult<Any?> = call(API.visit, "identity" to userId, "type" to type)
+    suspend fun clearUserInfo(type: Any?): ApiResult<Any?> = call(API.clearUserInfo, "type" to type)
+    suspend fun deleteAccount(reason: Any?): ApiResult<Any?> = call(API.deleteAccount, "reason" to reason)
+    suspend fun deleteHeadByHistory(id: Any?): ApiResult<Any?> = call(API.deleteHeadByHistory, "id" to id)
+    suspend fun updateHeadByHistory(avatar: Any?): ApiResult<Any?> = call(API.updateHeadByHistory, "avatar" to avatar)
+    suspend fun setHideStatus(hidden: Any?): ApiResult<Any?> = call(API.setHide, "hide" to hidden)
+    suspend fun setLearnLanguage(languages: Any?): ApiResult<Any?> = call(API.setLearnLanguage, "languages" to languages)
+    suspend fun setTranslateLanguage(langId: Any?): ApiResult<Any?> = call(API.setTranslateLanguage, "lang_id" to langId)
     suspend fun setPreventHarass(open: Any?, directMessage: Any?, moment: Any?): ApiResult<Any?> =
-        call(A.setPreventHarass, "open" to open, "direct_message" to directMessage, "moment" to moment)
-    suspend fun unbindMobile(code: Any?): ApiResult<app.model.PhoneChangeBindToken> = call(A.unbindMobile, "code" to code)
-    suspend fun unbindThirdAccount(accountType: Any?): ApiResult<Any?> = call(A.unBindThirdAccount, "type" to accountType)
+        call(API.setPreventHarass, "open" to open, "direct_message" to directMessage, "moment" to moment)
+    suspend fun unbindMobile(code: Any?): ApiResult<app.model.PhoneChangeBindToken> = call(API.unbindMobile, "code" to code)
+    suspend fun unbindThirdAccount(accountType: Any?): ApiResult<Any?> = call(API.unBindThirdAccount, "type" to accountType)
     suspend fun bindThirdAccount(type: Any?, userToken: Any?, userId: Any?): ApiResult<Any?> =
-        call(A.bindThirdAccount, "type" to type, "token" to userToken, "user_id" to userId)
+        call(API.bindThirdAccount, "type" to type, "token" to userToken, "user_id" to userId)
     suspend fun bindMobile(areaCode: Any?, mobile: Any?, code: Any?, token: Any?): ApiResult<app.model.BindMobileResult> =
-        call(A.bindMobileV2, "area_code" to areaCode, "mobile" to mobile, "verification_code" to code, "token" to token)
-    suspend fun updateDarkColor(dark: Any?): ApiResult<Any?> = call(A.updateDarkColor, "dark" to dark)
-    suspend fun getRealnameStatus(): ApiResult<RealNameStatus> = call(A.realnameStatus)
-    suspend fun getTranslateLanguage(): ApiResult<app.model.LanguageIdRequest> = call(A.translateLanguage)
-    suspend fun getBindTipSuccess(): ApiResult<Any?> = call(A.bindTipSuccess)
-    suspend fun getOtherInfo(identity: Any?): ApiResult<app.model.OtherHomepageInfoV2> = call(A.othersPanelV5, "identity" to identity)
+        call(API.bindMobileV2, "area_code" to areaCode, "mobile" to mobile, "verification_code" to code, "token" to token)
+    suspend fun updateDarkColor(dark: Any?): ApiResult<Any?> = call(API.updateDarkColor, "dark" to dark)
+    suspend fun getRealnameStatus(): ApiResult<RealNameStatus> = call(API.realnameStatus)
+    suspend fun getTranslateLanguage(): ApiResult<app.model.LanguageIdRequest> = call(API.translateLanguage)
+    suspend fun getBindTipSuccess(): ApiResult<Any?> = call(API.bindTipSuccess)
+    suspend fun getOtherInfo(identity: Any?): ApiResult<app.model.OtherHomepageInfoV2> = call(API.othersPanelV5, "identity" to identity)
     suspend fun authRealname(name: Any?, idNum: Any?): ApiResult<Any?> =
-        call(A.realnameAuth, "name" to name, "id_num" to idNum)
-    suspend fun getAwakenList(userId: Any?): ApiResult<PrinoLiaDetailInfo> = call(A.prinoLiaAwakenList, "identity" to userId)
-    suspend fun getBlacklist(page: Any?): ApiResult<UserListHolder> = call(A.getBlacklistMoment, "page" to page)
-    suspend fun getCelebCardInfo(userId: Any?): ApiResult<CelebrityIdentityCardInfo> = call(A.celebCardInfo, "identity" to userId)
+        call(API.realnameAuth, "name" to name, "id_num" to idNum)
+    suspend fun getAwakenList(userId: Any?): ApiResult<PrinoLiaDetailInfo> = call(API.prinoLiaAwakenList, "identity" to userId)
+    suspend fun getBlacklist(page: Any?): ApiResult<UserListHolder> = call(API.getBlacklistMoment, "page" to page)
+    suspend fun getCelebCardInfo(userId: Any?): ApiResult<CelebrityIdentityCardInfo> = call(API.celebCardInfo, "identity" to userId)
     suspend fun getCollectedPrinoLia(userId: Any?): ApiResult<GiftCollectionGiftList> =
-        call(A.prinoLiaCollectList, "identity" to userId)
-    suspend fun getCoverMetaData(type: Any?): ApiResult<ModifyUserDataLimit> = call(A.useCover, "type" to type, "check" to true)
-    suspend fun getDeviceAccounts(): ApiResult<RegisteredAccountInfo> = call(A.deviceAccounts)
+        call(API.prinoLiaCollectList, "identity" to userId)
+    suspend fun getCoverMetaData(type: Any?): ApiResult<ModifyUserDataLimit> = call(API.useCover, "type" to type, "check" to true)
+    suspend fun getDeviceAccounts(): ApiResult<RegisteredAccountInfo> = call(API.deviceAccounts)
     suspend fun getFansInfo(page: Any?, identity: Any?): ApiResult<UserListHolder> =
-        call(A.fansInfo, "page" to page, "identity" to identity)
+        call(API.fansInfo, "page" to page, "identity" to identity)
     suspend fun getFollowsInfo(page: Any?, identity: Any?): ApiResult<UserListHolder> =
-        call(A.followsInfo, "page" to page, "identity" to identity)
+        call(API.followsInfo, "page" to page, "identity" to identity)
     suspend fun getGiftCollectList(byCat: Boolean, userId: Any?): ApiResult<GiftCollectionGiftList> =
-        call(A.prinoLiaCollectList, "identity" to userId, "by_cat" to byCat)
+        call(API.prinoLiaCollectList, "identity" to userId, "by_cat" to byCat)
     suspend fun getGiftCollectByCat(userId: Any?): ApiResult<GiftCollectionGiftSetList> =
-        call(A.prinoLiaCollectList, "identity" to userId, "by_cat" to true)
+        call(API.prinoLiaCollectList, "identity" to userId, "by_cat" to true)
     suspend fun getGiftInfo(userId: Any?, giftId: Any?): ApiResult<GiftCollectionGiftDetail> =
-        call(A.prinoLiaGiftInfo, "identity" to userId, "gift_id" to giftId)
+        call(API.prinoLiaGiftInfo, "identity" to userId, "gift_id" to giftId)
     suspend fun getGiftRank(userId: Any?, giftId: Any?): ApiResult<GiftCollectionSingleGiftRank> =
-        call(A.prinoLiaGiftRank, "identity" to userId, "gift_id" to giftId)
-    suspend fun getHistoryHeadList(): ApiResult<HistoryAvatarResult> = call(A.getHistoryHeadListV2)
-    suspend fun getModifyUserDataLimit(type: Any?): ApiResult<ModifyUserDataLimit> = call(A.updateMsg, "type" to type, "check" to true)
-    suspend fun getMysteryManPageInit(): ApiResult<NobleMysticEntrancePageInfo> = call(A.mysteryPageInit)
-    suspend fun toggleMysteryMan(): ApiResult<Any?> = call(A.mysteryToggle)
-    suspend fun getNobleIdentityCard(userId: Any?): ApiResult<NobleIdentityCardInfo> = call(A.nobleIdentityCard, "identity" to userId)
+        call(API.prinoLiaGiftRank, "identity" to userId, "gift_id" to giftId)
+    suspend fun getHistoryHeadList(): ApiResult<HistoryAvatarResult> = call(API.getHistoryHeadListV2)
+    suspend fun getModifyUserDataLimit(type: Any?): ApiResult<ModifyUserDataLimit> = call(API.updateMsg, "type" to type, "check" to true)
+    suspend fun getMysteryManPageInit(): ApiResult<NobleMysticEntrancePageInfo> = call(API.mysteryPageInit)
+    suspend fun toggleMysteryMan(): ApiResult<Any?> = call(API.mysteryToggle)
+    suspend fun getNobleIdentityCard(userId: Any?): ApiResult<NobleIdentityCardInfo> = call(API.nobleIdentityCard, "identity" to userId)
     suspend fun getOnlineStatus(userIdList: List<String>): ApiResult<BatchUserOnlineStatusResult> =
-        call(A.onlineStatus, "identities" to userIdList)
-    suspend fun getOthersPanel(userId: Any?): ApiResult<app.model.OtherHomepageInfoV2> = call(A.othersPanelV5, "identity" to userId)
-    suspend fun getRoomOthersPanel(identity: Any?): ApiResult<RoomHomepageInfo> = call(A.roomOthersPanel, "identity" to identity)
-    suspend fun getPreventHarassSettings(): ApiResult<PreventHarassData> = call(A.preventHarass)
-    suspend fun getProps(type: Any?): ApiResult<PropsData> = call(A.backpack, "type" to type)
-    suspend fun getRealnameFaceRecognition(): ApiResult<FaceIdAuthInfo> = call(A.realnameFaceRecognition)
-    suspend fun getRechargeYeeCoinStatus(): ApiResult<ChargeLimitData> = call(A.rechargeYeeCoinStatus)
-    suspend fun getUnderageStatus(): ApiResult<UnderageStatusData> = call(A.underageStatus)
-    suspend fun getUserAccount(): ApiResult<AccountInfo> = call(A.getUserAccount)
-    suspend fun getUserBlacklist(page: Any?): ApiResult<UserListHolder> = call(A.getUserBlack, "page" to page)
+        call(API.onlineStatus, "identities" to userIdList)
+    suspend fun getOthersPanel(userId: Any?): ApiResult<app.model.OtherHomepageInfoV2> = call(API.othersPanelV5, "identity" to userId)
+    suspend fun getRoomOthersPanel(identity: Any?): ApiResult<RoomHomepageInfo> = call(API.roomOthersPanel, "identity" to identity)
+    suspend fun getPreventHarassSettings(): ApiResult<PreventHarassData> = call(API.preventHarass)
+    suspend fun getProps(type: Any?): ApiResult<PropsData> = call(API.backpack, "type" to type)
+    suspend fun getRealnameFaceRecognition(): ApiResult<FaceIdAuthInfo> = call(API.realnameFaceRecognition)
+    suspend fun getRechargeYeeCoinStatus(): ApiResult<ChargeLimitData> = call(API.rechargeYeeCoinStatus)
+    suspend fun getUnderageStatus(): ApiResult<UnderageStatusData> = call(API.underageStatus)
+    suspend fun getUserAccount(): ApiResult<AccountInfo> = call(API.getUserAccount)
+    suspend fun getUserBlacklist(page: Any?): ApiResult<UserListHolder> = call(API.getUserBlack, "page" to page)
     suspend fun getVisitStats(pageIndex: Any?, pageSize: Any?): ApiResult<UserVisitorsData> =
-        call(A.visitStats, "page" to pageIndex, "page_size" to pageSize)
+        call(API.visitStats, "page" to pageIndex, "page_size" to pageSize)
     suspend fun hasAdolescentPwd(): ApiResult<HasSetTeenModePwdResult> = call(ApiNames.WalletApi.adolescentHasPwd)
     suspend fun savePassword(oldPwd: Any?, newPwd: Any?): ApiResult<Any?> =
         call(ApiNames.WalletApi.adolescentSavePwd, "old_pwd" to oldPwd, "new_pwd" to newPwd)
     suspend fun verifyPwd(pwd: Any?): ApiResult<app.model.VerifyTeenModePwdResult> = call(ApiNames.WalletApi.adolescentVerifyPwd, "pwd" to pwd)
-    suspend fun updateMsgSettings(type: Any?): ApiResult<ModifyUserDataLimit> = call(A.updateMsg, "type" to type)
+    suspend fun updateMsgSettings(type: Any?): ApiResult<ModifyUserDataLimit> = call(API.updateMsg, "type" to type)
 
     // Takes the server's block list as the one the app checks.
     suspend fun callInitBlackList() {
@@ -737,138 +737,138 @@ internal suspend inline fun <reified D> serviceCall(
 ): ApiResult<D> = NetData.request(service, name, mapOf(*params))
 
 object AdminRequests {
-    private const val S = ApiNames.ServiceNames.unifyEntry
-    private val A = ApiNames.AdminApi
+    private const val SERVICE = ApiNames.ServiceNames.unifyEntry
+    private val API = ApiNames.AdminApi
 
     suspend fun banAccount(userId: Any?, content: Any?, day: Any?, sendAlert: Any?): ApiResult<Any?> =
-        serviceCall(S, A.banAccount, "user_id" to userId, "content" to content, "day" to day, "send_alert" to sendAlert)
+        serviceCall(SERVICE, API.banAccount, "user_id" to userId, "content" to content, "day" to day, "send_alert" to sendAlert)
     suspend fun forbidEnterRoom(userId: Any?, content: Any?, day: Any?): ApiResult<Any?> =
-        serviceCall(S, A.forbidEnterRoom, "user_id" to userId, "content" to content, "day" to day)
+        serviceCall(SERVICE, API.forbidEnterRoom, "user_id" to userId, "content" to content, "day" to day)
     suspend fun forbidSayHi(userId: Any?, content: Any?, day: Any?): ApiResult<Any?> =
-        serviceCall(S, A.forbidSayHi, "user_id" to userId, "content" to content, "day" to day)
+        serviceCall(SERVICE, API.forbidSayHi, "user_id" to userId, "content" to content, "day" to day)
     suspend fun forbidCreateRoom(userId: Any?, content: Any?, day: Any?): ApiResult<Any?> =
-        serviceCall(S, A.forbidCreateRoom, "user_id" to userId, "content" to content, "day" to day)
+        serviceCall(SERVICE, API.forbidCreateRoom, "user_id" to userId, "content" to content, "day" to day)
     suspend fun kickoutRoom(roomId: Any?, userId: Any?, content: Any?): ApiResult<Any?> =
-        serviceCall(S, A.kickoutRoom, "room_id" to roomId, "user_id" to userId, "content" to content)
+        serviceCall(SERVICE, API.kickoutRoom, "room_id" to roomId, "user_id" to userId, "content" to content)
     suspend fun clearRoomHeat(roomId: Any?, content: Any?): ApiResult<Any?> =
-        serviceCall(S, A.clearRoomHeat, "room_id" to roomId, "content" to content)
+        serviceCall(SERVICE, API.clearRoomHeat, "room_id" to roomId, "content" to content)
     suspend fun closeRoom(roomId: Any?, content: Any?): ApiResult<Any?> =
-        serviceCall(S, A.closeRoom, "room_id" to roomId, "content" to content)
+        serviceCall(SERVICE, API.closeRoom, "room_id" to roomId, "content" to content)
     suspend fun resetRoomAnnouncement(roomId: Any?, content: Any?): ApiResult<Any?> =
-        serviceCall(S, A.resetRoomAnnouncement, "room_id" to roomId, "content" to content)
+        serviceCall(SERVICE, API.resetRoomAnnouncement, "room_id" to roomId, "content" to content)
     suspend fun resetRoomTopic(roomId: Any?, content: Any?): ApiResult<Any?> =
-        serviceCall(S, A.resetRoomTopic, "room_id" to roomId, "content" to content)
+        serviceCall(SERVICE, API.resetRoomTopic, "room_id" to roomId, "content" to content)
     suspend fun sendRoomAlarm(roomId: Any?, text: Any?, notAll: Any?): ApiResult<Any?> =
-        serviceCall(S, A.roomAlarm, "room_id" to roomId, "text" to text, "not_all" to notAll)
+        serviceCall(SERVICE, API.roomAlarm, "room_id" to roomId, "text" to text, "not_all" to notAll)
     suspend fun setRoomPermission(roomId: Any?, content: Any?, isFans: Any?): ApiResult<Any?> =
-        serviceCall(S, A.setRoomPermission, "room_id" to roomId, "content" to content, "is_fans" to isFans)
+        serviceCall(SERVICE, API.setRoomPermission, "room_id" to roomId, "content" to content, "is_fans" to isFans)
     suspend fun deleteMoment(id: Any?, isDelete: Any?, reason: Any?): ApiResult<Any?> =
-        serviceCall(S, A.adminDeleteMoment, "id" to id, "is_delete" to isDelete, "reason" to reason)
+        serviceCall(SERVICE, API.adminDeleteMoment, "id" to id, "is_delete" to isDelete, "reason" to reason)
     suspend fun deleteComment(id: Any?, isDelete: Any?, reason: Any?): ApiResult<Any?> =
-        serviceCall(S, A.adminDeleteComment, "id" to id, "is_delete" to isDelete, "reason" to reason)
+        serviceCall(SERVICE, API.adminDeleteComment, "id" to id, "is_delete" to isDelete, "reason" to reason)
     suspend fun triggerRain(roomId: Any?, ownerId: Any?, rainId: Any?): ApiResult<Any?> =
-        serviceCall(S, A.rainTrigger, "room_id" to roomId, "owner_id" to ownerId, "rain_id" to rainId)
-    suspend fun getRains(): ApiResult<RedPacketRainList?> = serviceCall(S, A.rains)
-    suspend fun getBriefReason(type: Any?): ApiResult<AdminOperateOptionData> = serviceCall(S, A.briefReason, "type" to type)
+        serviceCall(SERVICE, API.rainTrigger, "room_id" to roomId, "owner_id" to ownerId, "rain_id" to rainId)
+    suspend fun getRains(): ApiResult<RedPacketRainList?> = serviceCall(SERVICE, API.rains)
+    suspend fun getBriefReason(type: Any?): ApiResult<AdminOperateOptionData> = serviceCall(SERVICE, API.briefReason, "type" to type)
     suspend fun getBriefReasonDetail(type: Any?): ApiResult<AdminOperateShortcutsData> =
-        serviceCall(S, A.briefReasonAlias, "type" to type, "detail" to true)
+        serviceCall(SERVICE, API.briefReasonAlias, "type" to type, "detail" to true)
 }
 
 object CallRequests {
-    private const val S = ApiNames.ServiceNames.unifyEntry
-    private val A = ApiNames.VideoRoomApi
+    private const val SERVICE = ApiNames.ServiceNames.unifyEntry
+    private val API = ApiNames.VideoRoomApi
 
-    suspend fun answerCall(roomId: Any?, accept: Any?): ApiResult<Any?> = serviceCall(S, A.answer, "room_id" to roomId, "accept" to accept)
-    suspend fun appraiseCall(callId: Any?, grade: Any?): ApiResult<Any?> = serviceCall(S, A.appraise, "room_id" to callId, "grade" to grade)
-    suspend fun cancelMatch(): ApiResult<Any?> = serviceCall(S, A.cancelMatch)
-    suspend fun endCall(roomId: Any?): ApiResult<Any?> = serviceCall(S, A.end, "room_id" to roomId)
-    suspend fun joinCall(roomId: Any?): ApiResult<CallInfo> = serviceCall(S, A.joinRoom, "room_id" to roomId)
-    suspend fun setCallingSwitch(receive: Any?): ApiResult<Any?> = serviceCall(S, A.callingSwitch, "receive" to receive)
-    suspend fun getCallDetail(roomId: Any?): ApiResult<Any?> = serviceCall(S, A.detail, "room_id" to roomId)
-    suspend fun createCallByChat(targetUserId: Any?): ApiResult<app.model.ChatCallInviteData> = serviceCall(S, A.createByChat, "target_id" to targetUserId)
-    suspend fun getEndInfo(roomId: Any?): ApiResult<CallFinishData> = serviceCall(S, A.endInfo, "room_id" to roomId)
-    suspend fun callMatching(): ApiResult<CallMatchData> = serviceCall(S, A.matching)
-    suspend fun cancelMatching(): ApiResult<Any?> = serviceCall(S, A.cancelMatch)
-    suspend fun getCallMatchInfo(): ApiResult<CallMatchInfo> = serviceCall(S, A.matchIndex)
-    suspend fun matchIndex(): ApiResult<CallMatchInfo> = serviceCall(S, A.matchIndex)
-    suspend fun receiveFreeCard(): ApiResult<app.model.CallReceiveCardData> = serviceCall(S, A.freeCard)
-    suspend fun callMatchHeart(): ApiResult<Any?> = serviceCall(S, A.matchHeartbeat)
+    suspend fun answerCall(roomId: Any?, accept: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.answer, "room_id" to roomId, "accept" to accept)
+    suspend fun appraiseCall(callId: Any?, grade: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.appraise, "room_id" to callId, "grade" to grade)
+    suspend fun cancelMatch(): ApiResult<Any?> = serviceCall(SERVICE, API.cancelMatch)
+    suspend fun endCall(roomId: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.end, "room_id" to roomId)
+    suspend fun joinCall(roomId: Any?): ApiResult<CallInfo> = serviceCall(SERVICE, API.joinRoom, "room_id" to roomId)
+    suspend fun setCallingSwitch(receive: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.callingSwitch, "receive" to receive)
+    suspend fun getCallDetail(roomId: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.detail, "room_id" to roomId)
+    suspend fun createCallByChat(targetUserId: Any?): ApiResult<app.model.ChatCallInviteData> = serviceCall(SERVICE, API.createByChat, "target_id" to targetUserId)
+    suspend fun getEndInfo(roomId: Any?): ApiResult<CallFinishData> = serviceCall(SERVICE, API.endInfo, "room_id" to roomId)
+    suspend fun callMatching(): ApiResult<CallMatchData> = serviceCall(SERVICE, API.matching)
+    suspend fun cancelMatching(): ApiResult<Any?> = serviceCall(SERVICE, API.cancelMatch)
+    suspend fun getCallMatchInfo(): ApiResult<CallMatchInfo> = serviceCall(SERVICE, API.matchIndex)
+    suspend fun matchIndex(): ApiResult<CallMatchInfo> = serviceCall(SERVICE, API.matchIndex)
+    suspend fun receiveFreeCard(): ApiResult<app.model.CallReceiveCardData> = serviceCall(SERVICE, API.freeCard)
+    suspend fun callMatchHeart(): ApiResult<Any?> = serviceCall(SERVICE, API.matchHeartbeat)
 }
 
 object ChatCallRequests {
-    private const val S = ApiNames.ServiceNames.unifyEntry
-    private val A = ApiNames.PrivateChatApi
+    private const val SERVICE = ApiNames.ServiceNames.unifyEntry
+    private val API = ApiNames.PrivateChatApi
 
     val instance: ChatCallRequests get() = this
 
-    suspend fun notUseVideoRequest(roomId: Any?): ApiResult<Any?> = serviceCall(S, A.endTransitionToAudio, "room_id" to roomId)
-    suspend fun useSelfDurationRequest(roomId: Any?): ApiResult<Any?> = serviceCall(S, A.endTransitionToContinue, "room_id" to roomId)
+    suspend fun notUseVideoRequest(roomId: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.endTransitionToAudio, "room_id" to roomId)
+    suspend fun useSelfDurationRequest(roomId: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.endTransitionToContinue, "room_id" to roomId)
     suspend fun acceptCall(isVideoCall: Any?, inviteId: Any?, roomId: Any?, flagCameraOff: Any?, flagMicOff: Any?): ApiResult<ChatCallData> =
-        serviceCall(S, ApiNames.ImApi.privateChatJoin, "is_video" to isVideoCall, "invite_id" to inviteId, "room_id" to roomId,
+        serviceCall(SERVICE, ApiNames.ImApi.privateChatJoin, "is_video" to isVideoCall, "invite_id" to inviteId, "room_id" to roomId,
             "camera_off" to flagCameraOff, "mic_off" to flagMicOff)
     suspend fun refuseInvite(inviteId: Any?, roomId: Any?): ApiResult<RejectCallInfo> =
-        serviceCall(S, ApiNames.ImApi.privateChatReject, "invite_id" to inviteId, "room_id" to roomId)
+        serviceCall(SERVICE, ApiNames.ImApi.privateChatReject, "invite_id" to inviteId, "room_id" to roomId)
     suspend fun updateDoNotDisturb(action: Any?, targetUserId: Any?): ApiResult<Any?> =
-        serviceCall(S, ApiNames.RoomApi.updateUserDoNotDisturb, "action" to action, "target_identity" to targetUserId)
-    suspend fun createRoom(request: Any?): ApiResult<ChatCallData> = serviceCall(S, ApiNames.RoomApi.privateChatCreateRoom, "req" to request)
+        serviceCall(SERVICE, ApiNames.RoomApi.updateUserDoNotDisturb, "action" to action, "target_identity" to targetUserId)
+    suspend fun createRoom(request: Any?): ApiResult<ChatCallData> = serviceCall(SERVICE, ApiNames.RoomApi.privateChatCreateRoom, "req" to request)
     suspend fun replySharingContinue(roomId: Any?, operateId: Any?, agree: Any?): ApiResult<Any?> =
-        serviceCall(S, A.agreeContinueSharing, "room_id" to roomId, "operate_id" to operateId, "agree" to agree)
+        serviceCall(SERVICE, API.agreeContinueSharing, "room_id" to roomId, "operate_id" to operateId, "agree" to agree)
     suspend fun getInviteDetail(inviteId: Any?): ApiResult<CallInviteDetailInfo> =
-        serviceCall(S, ApiNames.ImApi.privateChatRoomInviteInfo, "invite_id" to inviteId)
+        serviceCall(SERVICE, ApiNames.ImApi.privateChatRoomInviteInfo, "invite_id" to inviteId)
 }
 
 object MomentRequests {
-    private const val S = ApiNames.ServiceNames.moment
-    private val A = ApiNames.MomentApi
+    private const val SERVICE = ApiNames.ServiceNames.moment
+    private val API = ApiNames.MomentApi
 
-    suspend fun deleteMoment(momentId: Any?): ApiResult<Any?> = serviceCall(S, A.deleteMoment, "moment_id" to momentId)
-    suspend fun deleteLoveMoment(momentId: Any?): ApiResult<Any?> = serviceCall(S, A.loveMomentDelete, "moment_id" to momentId)
-    suspend fun deleteComment(commentId: Any?): ApiResult<CountResponse> = serviceCall(S, A.deleteComment, "comment_id" to commentId)
+    suspend fun deleteMoment(momentId: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.deleteMoment, "moment_id" to momentId)
+    suspend fun deleteLoveMoment(momentId: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.loveMomentDelete, "moment_id" to momentId)
+    suspend fun deleteComment(commentId: Any?): ApiResult<CountResponse> = serviceCall(SERVICE, API.deleteComment, "comment_id" to commentId)
     suspend fun publishMoment(type: Any?, text: Any?, momentInfo: Any?, extra: Any?): ApiResult<Any?> =
-        serviceCall(S, A.publishMoment, "type" to type, "text" to text, "moment" to momentInfo, "extra" to extra)
-    suspend fun likeContent(id: Any?, like: Any?): ApiResult<Any?> = serviceCall(S, A.contentLike, "id" to id, "like" to like)
+        serviceCall(SERVICE, API.publishMoment, "type" to type, "text" to text, "moment" to momentInfo, "extra" to extra)
+    suspend fun likeContent(id: Any?, like: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.contentLike, "id" to id, "like" to like)
     suspend fun getCommentList(momentId: Any?, lastCommentId: Any?, rootId: Any?, specifyCommentId: Any?): ApiResult<CommentPage> =
-        serviceCall(S, A.getCommentList, "moment_id" to momentId, "last_comment_id" to lastCommentId,
+        serviceCall(SERVICE, API.getCommentList, "moment_id" to momentId, "last_comment_id" to lastCommentId,
             "root_id" to rootId, "specify_comment_id" to specifyCommentId)
-    suspend fun getMomentDetail(momentId: Any?): ApiResult<MomentData> = serviceCall(S, A.getMomentDetail, "moment_id" to momentId)
-    suspend fun getMomentCard(convId: Any?): ApiResult<MomentData> = serviceCall(S, A.getMomentCard, "conv_id" to convId)
-    suspend fun getMomentFlow(page: Any?): ApiResult<MomentPage> = serviceCall(S, A.momentFlow, "page" to page)
+    suspend fun getMomentDetail(momentId: Any?): ApiResult<MomentData> = serviceCall(SERVICE, API.getMomentDetail, "moment_id" to momentId)
+    suspend fun getMomentCard(convId: Any?): ApiResult<MomentData> = serviceCall(SERVICE, API.getMomentCard, "conv_id" to convId)
+    suspend fun getMomentFlow(page: Any?): ApiResult<MomentPage> = serviceCall(SERVICE, API.momentFlow, "page" to page)
     suspend fun getMixedMomentFlow(identity: Any?, page: Any?): ApiResult<HomepageMomentListData> =
-        serviceCall(S, A.mixedMomentFlow, "identity" to identity, "page" to page)
+        serviceCall(SERVICE, API.mixedMomentFlow, "identity" to identity, "page" to page)
     suspend fun getMixedMomentFlowPaged(identity: Any?, page: Any?, size: Any?): ApiResult<MomentListResponse> =
-        serviceCall(S, A.mixedMomentFlowV3, "identity" to identity, "page" to page, "size" to size)
-    suspend fun getUnreadNotify(): ApiResult<CountInfo> = serviceCall(S, A.getUnreadNotify)
-    suspend fun getInteract(page: Any?): ApiResult<app.model2.InteractPage> = serviceCall(S, A.getInteract, "page" to page)
+        serviceCall(SERVICE, API.mixedMomentFlowV3, "identity" to identity, "page" to page, "size" to size)
+    suspend fun getUnreadNotify(): ApiResult<CountInfo> = serviceCall(SERVICE, API.getUnreadNotify)
+    suspend fun getInteract(page: Any?): ApiResult<app.model2.InteractPage> = serviceCall(SERVICE, API.getInteract, "page" to page)
     suspend fun getMomentLikes(momentId: Any?, page: Any?): ApiResult<UserListHolder> =
-        serviceCall(S, A.getContentLikes, "id" to momentId, "page" to page)
-    suspend fun publishComment(comment: Any?): ApiResult<IdHolder> = serviceCall(S, A.publishComment, "comment" to comment)
+        serviceCall(SERVICE, API.getContentLikes, "id" to momentId, "page" to page)
+    suspend fun publishComment(comment: Any?): ApiResult<IdHolder> = serviceCall(SERVICE, API.publishComment, "comment" to comment)
 }
 
 object RelationshipRequests {
-    private const val S = ApiNames.ServiceNames.unifyEntry
-    private val A = ApiNames.RelationshipApi
+    private const val SERVICE = ApiNames.ServiceNames.unifyEntry
+    private val API = ApiNames.RelationshipApi
 
-    suspend fun confirmEnd(userRelationId: Any?): ApiResult<Any?> = serviceCall(S, A.endConfirm, "id" to userRelationId)
+    suspend fun confirmEnd(userRelationId: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.endConfirm, "id" to userRelationId)
     suspend fun endRelation(userRelationId: Any?, isApply: Any?): ApiResult<Any?> =
-        serviceCall(S, A.end, "id" to userRelationId, "is_apply" to isApply)
-    suspend fun unlockSlot(): ApiResult<Any?> = serviceCall(S, A.unlockSlot)
-    suspend fun checkInvite(identity: Any?): ApiResult<RelationCheckInviteResult> = serviceCall(S, A.checkInvite, "identity" to identity)
+        serviceCall(SERVICE, API.end, "id" to userRelationId, "is_apply" to isApply)
+    suspend fun unlockSlot(): ApiResult<Any?> = serviceCall(SERVICE, API.unlockSlot)
+    suspend fun checkInvite(identity: Any?): ApiResult<RelationCheckInviteResult> = serviceCall(SERVICE, API.checkInvite, "identity" to identity)
     suspend fun getRelationInfo(targetUserId: Any? = null, id: Any?): ApiResult<RelationInfoData> =
-        serviceCall(S, A.info, "identity" to targetUserId, "id" to id)
-    suspend fun getRelationList(identity: Any?): ApiResult<RelationshipList> = serviceCall(S, A.list, "identity" to identity)
-    suspend fun getRelations(): ApiResult<List<RelationshipDesc>> = serviceCall(S, A.relationship)
-    suspend fun getSimpleInfo(targetId: Any?): ApiResult<RelationShipRankingInfo> = serviceCall(S, A.simpleInfo, "identity" to targetId)
-    suspend fun getSimpleList(): ApiResult<AllBuiltRelationData> = serviceCall(S, A.simpleList)
+        serviceCall(SERVICE, API.info, "identity" to targetUserId, "id" to id)
+    suspend fun getRelationList(identity: Any?): ApiResult<RelationshipList> = serviceCall(SERVICE, API.list, "identity" to identity)
+    suspend fun getRelations(): ApiResult<List<RelationshipDesc>> = serviceCall(SERVICE, API.relationship)
+    suspend fun getSimpleInfo(targetId: Any?): ApiResult<RelationShipRankingInfo> = serviceCall(SERVICE, API.simpleInfo, "identity" to targetId)
+    suspend fun getSimpleList(): ApiResult<AllBuiltRelationData> = serviceCall(SERVICE, API.simpleList)
 }
 
 object ReportRequests {
-    private const val S = ApiNames.ServiceNames.report
+    private const val SERVICE = ApiNames.ServiceNames.report
 
     suspend fun getReportOptions(type: Any?): ApiResult<VoteOptionsResponse> =
-        serviceCall(S, ApiNames.ReportApi.reportOptions, "type" to type)
+        serviceCall(SERVICE, ApiNames.ReportApi.reportOptions, "type" to type)
 
     suspend fun report(targetId: Any?, type: Any?, reasonId: Any?, remark: Any?): ApiResult<Any?> =
-        serviceCall(S, ApiNames.ReportApi.report, "target_id" to targetId, "type" to type, "reason_id" to reasonId, "remark" to remark)
+        serviceCall(SERVICE, ApiNames.ReportApi.report, "target_id" to targetId, "type" to type, "reason_id" to reasonId, "remark" to remark)
 }
 
 object UserApiRequests {
@@ -892,8 +892,8 @@ object LoveManorRequests {
  * translateType, seq or msgSeq ...), so each form is taken and sent under one key.
  */
 object TranslateRequests {
-    private const val S = ApiNames.ServiceNames.translate
-    private val A = ApiNames.TranslateApi
+    private const val SERVICE = ApiNames.ServiceNames.translate
+    private val API = ApiNames.TranslateApi
 
     val instance: TranslateRequests get() = this
 
@@ -921,14 +921,14 @@ object TranslateRequests {
             "third_party" to thirdParty, "target_identity" to translateTargetUserId,
             "ad_position" to translateAdPosition,
         )
-        return NetData.request(S, A.textTranslate, params.filterValues { it != null })
+        return NetData.request(SERVICE, API.textTranslate, params.filterValues { it != null })
     }
 
     suspend fun translateUniversal(
         content: String, originalLangId: Any? = null, targetLangId: Any? = null, source: Any? = null,
         sourceType: Any? = null, targetUserNativeLangId: Any? = null, scene: Any? = null,
     ): ApiResult<TextInfo> = NetData.request(
-        S, A.universalTextTranslate, mapOf(
+        SERVICE, API.universalTextTranslate, mapOf(
             "text" to content, "original_lang_id" to originalLangId, "target_lang_id" to targetLangId,
             "source" to source, "source_type" to sourceType, "target_native_lang_id" to targetUserNativeLangId,
             "scene" to scene,
@@ -936,35 +936,35 @@ object TranslateRequests {
     )
 
     suspend fun translateUnify(content: String, langId: Any?, from: Any?): ApiResult<TextInfo> =
-        NetData.request(S, A.universalTextTranslateV2, mapOf("text" to content, "lang_id" to langId, "from" to from))
+        NetData.request(SERVICE, API.universalTextTranslateV2, mapOf("text" to content, "lang_id" to langId, "from" to from))
 }
 
 object VipRequests {
-    private const val S = ApiNames.ServiceNames.vip
-    private val A = ApiNames.VipApi
+    private const val SERVICE = ApiNames.ServiceNames.vip
+    private val API = ApiNames.VipApi
 
-    suspend fun getProductList(): ApiResult<VipChargeInfo> = serviceCall(S, A.productList)
-    suspend fun getProductYeeList(): ApiResult<VipChargeInfo> = serviceCall(S, A.productYeeList)
-    suspend fun getVipPrivilegeList(): ApiResult<VipPrivilegeTableInfo> = serviceCall(S, A.vipPrivilegeList)
+    suspend fun getProductList(): ApiResult<VipChargeInfo> = serviceCall(SERVICE, API.productList)
+    suspend fun getProductYeeList(): ApiResult<VipChargeInfo> = serviceCall(SERVICE, API.productYeeList)
+    suspend fun getVipPrivilegeList(): ApiResult<VipPrivilegeTableInfo> = serviceCall(SERVICE, API.vipPrivilegeList)
     suspend fun createAlipayOrder(productId: Any?, expectAmount: Any? = null, activityId: Any? = null): ApiResult<AliPayOrderData> =
-        serviceCall(S, A.createAlipayOrder, "product_id" to productId, "expect_amount" to expectAmount, "activity_id" to activityId)
+        serviceCall(SERVICE, API.createAlipayOrder, "product_id" to productId, "expect_amount" to expectAmount, "activity_id" to activityId)
     suspend fun createWechatOrder(productId: Any?, expectAmount: Any? = null): ApiResult<WxPayParams> =
-        serviceCall(S, A.createWechatOrder, "product_id" to productId, "expect_amount" to expectAmount)
-    suspend fun aliPaySignFinish(data: Any?): ApiResult<Any?> = serviceCall(S, A.aliPaySignFinish, "data" to data)
+        serviceCall(SERVICE, API.createWechatOrder, "product_id" to productId, "expect_amount" to expectAmount)
+    suspend fun aliPaySignFinish(data: Any?): ApiResult<Any?> = serviceCall(SERVICE, API.aliPaySignFinish, "data" to data)
     suspend fun getDiscountPackage(): ApiResult<DiscountPackageData> = DiscountPackageRequests.getDiscountPackages(true)
 }
 
 object DiscountPackageRequests {
-    private const val S = ApiNames.ServiceNames.unifyEntry
-    private val A = ApiNames.RechargeApi
+    private const val SERVICE = ApiNames.ServiceNames.unifyEntry
+    private val API = ApiNames.RechargeApi
 
-    suspend fun getDiscountPackages(fromRoom: Any?): ApiResult<DiscountPackageData> = serviceCall(S, A.list, "from_room" to fromRoom)
-    suspend fun getRechargeEntrance(): ApiResult<DiscountPackageEntrance> = serviceCall(S, A.entrance)
+    suspend fun getDiscountPackages(fromRoom: Any?): ApiResult<DiscountPackageData> = serviceCall(SERVICE, API.list, "from_room" to fromRoom)
+    suspend fun getRechargeEntrance(): ApiResult<DiscountPackageEntrance> = serviceCall(SERVICE, API.entrance)
     // Orders a package: the Alipay order (takeOrder) or the WeChat pay params (takeOrderDetail).
     suspend fun takeOrder(productId: Any?, type: Any?, channel: Any?): ApiResult<AliPayOrderData> =
-        serviceCall(S, A.takeOrder, "product_id" to productId, "type" to type, "channel" to channel)
+        serviceCall(SERVICE, API.takeOrder, "product_id" to productId, "type" to type, "channel" to channel)
     suspend fun takeOrderDetail(productId: Any?, type: Any?, channel: Any?): ApiResult<WxPayParams> =
-        serviceCall(S, A.takeOrder, "product_id" to productId, "type" to type, "channel" to channel)
+        serviceCall(SERVICE, API.takeOrder, "product_id" to productId, "type" to type, "channel" to channel)
 }
 
 object LotteryRequests {

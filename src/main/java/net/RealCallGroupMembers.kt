@@ -30,9 +30,9 @@ import okhttp3.internal.http2.StreamResetException
  * are all returned as ApiResult.Failure; cancellation is rethrown.
  */
 suspend fun realCallGroupMembers(
-    str: String,
-    str2: String,
-    map: Map<*, *>
+    serviceName: String,
+    interfaceName: String,
+    params: Map<*, *>
 ): ApiResult<GroupMembers?> {
     // Switches to the IO dispatcher for the blocking request and the parsing.
     return withContext(Dispatchers.IO) {
@@ -45,11 +45,11 @@ suspend fun realCallGroupMembers(
                 requestId,
                 AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
-                str,
-                str2
+                serviceName,
+                interfaceName
             )
             val result = NetData.getRepository().sendServiceRequest(
-                RpcRequestBody(str, str2, map), requestId
+                RpcRequestBody(serviceName, interfaceName, params), requestId
             ) as String?
             if (result.isNullOrEmpty()) {
                 LogHelper.logError("NetData", "result isNullOrEmpty")
@@ -61,7 +61,7 @@ suspend fun realCallGroupMembers(
             if (fromJsonType == null) {
                 // The cost record is removed only when the body cannot be parsed.
                 NetCostCollectHelper.deleteNetRecord(requestId)
-                LogHelper.logError("NetData", "GsonHelper.fromJson failure service $str interfaceName $str2 params ${NetData.buildQuery(map)} result: $result")
+                LogHelper.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
                 return@withContext ApiResult.Failure(ServerException(-9999, "data error"))
             }
             // Stored for every parsed reply before the code decides the result.
@@ -88,7 +88,7 @@ suspend fun realCallGroupMembers(
             return@withContext ApiResult.Failure(ServerException(fromJsonType.code, fromJsonType.message))
         } catch (e: Exception) {
             LogHelper
-                .logError("NetData", "Call failure requestId:$requestId service: $str interfaceName:$str2  params: ${NetData.buildQuery(map)} error: ${e.message}")
+                .logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
             // Cancellation is rethrown, so callers get no Failure for it.
             val errorTips = when (e) {
 

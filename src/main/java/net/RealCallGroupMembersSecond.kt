@@ -30,9 +30,9 @@ import okhttp3.internal.http2.StreamResetException
  * turned into Failure; cancellation is rethrown.
  */
 suspend fun realCallGroupMembersSecond(
-    str: String,
-    str2: String,
-    map: Map<*, *>
+    serviceName: String,
+    interfaceName: String,
+    params: Map<*, *>
 ): ApiResult<GroupMembers?> {
     // The request and the JSON parsing run on the IO dispatcher.
     return withContext(Dispatchers.IO) {
@@ -45,12 +45,12 @@ suspend fun realCallGroupMembersSecond(
                 requestId,
                 AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
-                str,
-                str2
+                serviceName,
+                interfaceName
             )
             // A non-String reply makes this cast throw, and the catch block reports its message.
             val result = NetData.getRepository().sendServiceRequest(
-                RpcRequestBody(str, str2, map), requestId
+                RpcRequestBody(serviceName, interfaceName, params), requestId
             ) as String?
             if (result.isNullOrEmpty()) {
                 LogHelper.logError("NetData", "result isNullOrEmpty")
@@ -63,7 +63,7 @@ suspend fun realCallGroupMembersSecond(
                 // Only unparseable bodies delete the record. An empty body returns before this
                 // point with the record kept.
                 NetCostCollectHelper.deleteNetRecord(requestId)
-                LogHelper.logError("NetData", "GsonHelper.fromJson failure service $str interfaceName $str2 params ${NetData.buildQuery(map)} result: $result")
+                LogHelper.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
                 return@withContext ApiResult.Failure(ServerException(-9999, "data error"))
             }
             // Recorded before branching, so failures keep their code as well as successes.
@@ -90,7 +90,7 @@ suspend fun realCallGroupMembersSecond(
             return@withContext ApiResult.Failure(ServerException(fromJsonType.code, fromJsonType.message))
         } catch (e: Exception) {
             LogHelper
-                .logError("NetData", "Call failure requestId:$requestId service: $str interfaceName:$str2  params: ${NetData.buildQuery(map)} error: ${e.message}")
+                .logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
             // Cancellation is rethrown, connection errors share one string resource, and others use
             // e.message or "".
             val errorTips = when (e) {

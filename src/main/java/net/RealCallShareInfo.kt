@@ -30,9 +30,9 @@ import okhttp3.internal.http2.StreamResetException
  * is rethrown.
  */
 suspend fun realCallShareInfo(
-    str: String,
-    str2: String,
-    map: Map<*, *>
+    serviceName: String,
+    interfaceName: String,
+    params: Map<*, *>
 ): ApiResult<ShareInfo?> {
     // Blocking network work and parsing stay off the caller's thread.
     return withContext(Dispatchers.IO) {
@@ -45,12 +45,12 @@ suspend fun realCallShareInfo(
                 requestId,
                 AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
-                str,
-                str2
+                serviceName,
+                interfaceName
             )
             // If the reply is not a String, the cast throws and the catch block handles it.
             val result = NetData.getRepository().sendServiceRequest(
-                RpcRequestBody(str, str2, map), requestId
+                RpcRequestBody(serviceName, interfaceName, params), requestId
             ) as String?
             if (result.isNullOrEmpty()) {
                 LogHelper.logError("NetData", "result isNullOrEmpty")
@@ -62,7 +62,7 @@ suspend fun realCallShareInfo(
             if (fromJsonType == null) {
                 // Dropped only on parse failure. An empty body keeps the record without a code.
                 NetCostCollectHelper.deleteNetRecord(requestId)
-                LogHelper.logError("NetData", "GsonHelper.fromJson failure service $str interfaceName $str2 params ${NetData.buildQuery(map)} result: $result")
+                LogHelper.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
                 return@withContext ApiResult.Failure(ServerException(-9999, "data error"))
             }
             // Set before branching, so every parsed reply keeps its code.
@@ -89,7 +89,7 @@ suspend fun realCallShareInfo(
             return@withContext ApiResult.Failure(ServerException(fromJsonType.code, fromJsonType.message))
         } catch (e: Exception) {
             LogHelper
-                .logError("NetData", "Call failure requestId:$requestId service: $str interfaceName:$str2  params: ${NetData.buildQuery(map)} error: ${e.message}")
+                .logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
             // Cancellation is rethrown, listed connection errors get one localized text, and other
             // errors give e.message or "".
             val errorTips = when (e) {

@@ -30,9 +30,9 @@ import okhttp3.internal.http2.StreamResetException
  * an ApiResult; only cancellation is rethrown.
  */
 suspend fun realCallSubmitYeeBeanResult(
-    str: String,
-    str2: String,
-    map: Map<*, *>
+    serviceName: String,
+    interfaceName: String,
+    params: Map<*, *>
 ): ApiResult<SubmitYeeBeanResult?> {
     // The blocking request and the JSON parsing run on the IO dispatcher, so callers may suspend
     // from the main thread.
@@ -46,13 +46,13 @@ suspend fun realCallSubmitYeeBeanResult(
                 requestId,
                 AppConfig.getRuntimeState(),
                 System.currentTimeMillis(),
-                str,
-                str2
+                serviceName,
+                interfaceName
             )
             // A reply that is not a String fails this cast and ends in the catch block with that
             // exception's message.
             val result = NetData.getRepository().sendServiceRequest(
-                RpcRequestBody(str, str2, map), requestId
+                RpcRequestBody(serviceName, interfaceName, params), requestId
             ) as String?
             if (result.isNullOrEmpty()) {
                 LogHelper.logError("NetData", "result isNullOrEmpty")
@@ -65,7 +65,7 @@ suspend fun realCallSubmitYeeBeanResult(
                 // Only a parse failure drops the cost record. An empty body keeps the record
                 // without a business code.
                 NetCostCollectHelper.deleteNetRecord(requestId)
-                LogHelper.logError("NetData", "GsonHelper.fromJson failure service $str interfaceName $str2 params ${NetData.buildQuery(map)} result: $result")
+                LogHelper.logError("NetData", "GsonHelper.fromJson failure service $serviceName interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
                 return@withContext ApiResult.Failure(ServerException(-9999, "data error"))
             }
             // This is set before branching, so every parsed reply carries its code, whether it
@@ -92,7 +92,7 @@ suspend fun realCallSubmitYeeBeanResult(
             return@withContext ApiResult.Failure(ServerException(fromJsonType.code, fromJsonType.message))
         } catch (e: Exception) {
             LogHelper
-                .logError("NetData", "Call failure requestId:$requestId service: $str interfaceName:$str2  params: ${NetData.buildQuery(map)} error: ${e.message}")
+                .logError("NetData", "Call failure requestId:$requestId service: $serviceName interfaceName:$interfaceName  params: ${NetData.buildQuery(params)} error: ${e.message}")
             // Cancellation is rethrown. The listed connection errors share one
             // localized text. Anything else uses its own message, or "" if it has none.
             val errorTips = when (e) {

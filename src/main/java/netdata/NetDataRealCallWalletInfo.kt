@@ -30,20 +30,20 @@ private suspend inline fun realCallWalletInfo(service: String, interfaceName: St
     val requestId = NetData.describe()
     return try {
         NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-        val s = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
+        val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
         // A null or empty body fails with code -9999 before any parsing is tried.
-        if (s.isNullOrEmpty()) {
+        if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData", "result isNullOrEmpty")
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
         // If parsing yields null, this request's cost record is removed, the raw body is logged,
         // and -9999 "data error" is returned.
         val response: ApiResponse<WalletInfo> = GsonHelper.fromJsonType(
-            s,
+            result,
             ParameterizedTypeImpl(ApiResponse::class.java, WalletInfo::class.java)
         ) ?: return run {
             NetCostCollectHelper.deleteNetRecord(requestId)
-            AppLogger.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $s")
+            AppLogger.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
             ApiResult.Failure(ServerException(-9999, "data error"))
         }
         // The business code is stored before branching, so it is kept for success and failure

@@ -30,20 +30,20 @@ private suspend inline fun realCallWithdrawFunctionStatus(service: String, inter
     val requestId = NetData.describe()
     return try {
         NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service.orEmpty(), interfaceName.orEmpty())
-        val s = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
+        val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
         // Null or empty text fails with -9999 before parsing.
-        if (s.isNullOrEmpty()) {
+        if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData", "result isNullOrEmpty")
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
         // When parsing returns null, the cost record for this requestId is removed, the body is
         // logged and -9999 "data error" is returned.
         val response: ApiResponse<WithdrawFunctionStatus> = GsonHelper.fromJsonType(
-            s,
+            result,
             ParameterizedTypeImpl(ApiResponse::class.java, WithdrawFunctionStatus::class.java)
         ) ?: return run {
             NetCostCollectHelper.deleteNetRecord(requestId)
-            AppLogger.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $s")
+            AppLogger.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
             ApiResult.Failure(ServerException(-9999, "data error"))
         }
         // Stored before branching, so the code is kept for every parsed response.

@@ -30,20 +30,20 @@ private suspend inline fun realCallWithdrawRecordData(service: String, interface
     val requestId = NetData.describe()
     return try {
         NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service, interfaceName)
-        val s = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
+        val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
         // Null or empty text returns -9999 "Response is null" without attempting to parse.
-        if (s.isNullOrEmpty()) {
+        if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData", "result isNullOrEmpty")
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
         // A null parse result removes the cost record for this requestId, logs the raw body and
         // returns -9999 "data error".
         val response: ApiResponse<WithdrawRecordData> = GsonHelper.fromJsonType(
-            s,
+            result,
             ParameterizedTypeImpl(ApiResponse::class.java, WithdrawRecordData::class.java)
         ) ?: return run {
             NetCostCollectHelper.deleteNetRecord(requestId)
-            AppLogger.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $s")
+            AppLogger.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
             ApiResult.Failure(ServerException(-9999, "data error"))
         }
         // The code is recorded before the branch below, so every parsed response stores it,

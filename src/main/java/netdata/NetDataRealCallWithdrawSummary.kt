@@ -30,20 +30,20 @@ private suspend inline fun realCallWithdrawSummary(service: String, interfaceNam
     val requestId = NetData.describe()
     return try {
         NetCostCollectHelper.addNetRecord(requestId, AppConfig.getRuntimeState(), System.currentTimeMillis(), service.orEmpty(), interfaceName.orEmpty())
-        val s = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
+        val result = NetData.getRepository().sendServiceRequest(RpcRequestBody(service, interfaceName, params), requestId)
         // Null or empty text returns -9999 without parsing.
-        if (s.isNullOrEmpty()) {
+        if (result.isNullOrEmpty()) {
             AppLogger.logError("NetData", "result isNullOrEmpty")
             return ApiResult.Failure(ServerException(-9999, "Response is null"))
         }
         // A null parse result removes this requestId's cost record, logs the raw body and returns
         // -9999 "data error".
         val response: ApiResponse<WithdrawSummary> = GsonHelper.fromJsonType(
-            s,
+            result,
             ParameterizedTypeImpl(ApiResponse::class.java, WithdrawSummary::class.java)
         ) ?: return run {
             NetCostCollectHelper.deleteNetRecord(requestId)
-            AppLogger.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $s")
+            AppLogger.logError("NetData", "GsonHelper.fromJson failure service $service interfaceName $interfaceName params ${NetData.buildQuery(params)} result: $result")
             ApiResult.Failure(ServerException(-9999, "data error"))
         }
         // The code is recorded before branching, so every parsed response stores it.

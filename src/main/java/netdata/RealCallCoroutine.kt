@@ -151,9 +151,9 @@ internal suspend fun NetData.realCallCoroutine2(
             params
         )
         // B1. 发起请求，返回响应字符串
-        val str = getRepository().sendServiceRequest(requestBody, requestId)
+        val result = getRepository().sendServiceRequest(requestBody, requestId)
         // B2. 空响应
-        if (str.isNullOrEmpty()) {
+        if (result.isNullOrEmpty()) {
             LogHelper.instance.logError(
                 "NetData", "result isNullOrEmpty"
             )
@@ -164,7 +164,7 @@ internal suspend fun NetData.realCallCoroutine2(
         }
         // B3. 解析 JSON（显式包含 data 的字段类型）
         val apiResponse: ApiResponse<Any?>? = JsonHelper.fromJson(
-            str, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
+            result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
         ) as ApiResponse<Any?>?
         // B4. 解析失败
         if (apiResponse == null) {
@@ -179,7 +179,7 @@ internal suspend fun NetData.realCallCoroutine2(
                     buildQuery(
                         params
                     )
-                } result: $str"
+                } result: $result"
             )
             return ApiResult.Failure(ServerException(-9999, "data error"))
         } else {
@@ -255,9 +255,9 @@ internal suspend fun NetData.realCallJ2Coroutine(
             params
         )
         // B1. 发起请求，返回响应字符串
-        val str = getRepository().sendServiceRequest(requestBody, requestId)
+        val result = getRepository().sendServiceRequest(requestBody, requestId)
         // B2. 空响应
-        if (str.isNullOrEmpty()) {
+        if (result.isNullOrEmpty()) {
             LogHelper.instance.logError(
                 "NetData", "result isNullOrEmpty"
             )
@@ -265,7 +265,7 @@ internal suspend fun NetData.realCallJ2Coroutine(
         }
         // B3. 解析 JSON（显式包含 data 的字段类型）
         val apiResponse: ApiResponse<RoomListDataV2>? = JsonHelper.fromJson(
-            str, ParameterizedTypeImpl(ApiResponse::class.java, RoomListDataV2::class.java)
+            result, ParameterizedTypeImpl(ApiResponse::class.java, RoomListDataV2::class.java)
         ) as ApiResponse<RoomListDataV2>?
         // B4. 解析失败
         if (apiResponse == null) {
@@ -278,7 +278,7 @@ internal suspend fun NetData.realCallJ2Coroutine(
                     buildQuery(
                         params
                     )
-                } result: $str"
+                } result: $result"
             )
             return ApiResult.Failure(ServerException(-9999, "data error"))
         } else {
@@ -341,9 +341,9 @@ internal suspend fun NetData.realCallQ2Coroutine(
             params
         )
         // B1. 发起请求，返回响应字符串
-        val str = getRepository().sendServiceRequest(requestBody, requestId)
+        val result = getRepository().sendServiceRequest(requestBody, requestId)
         // B2. 空响应
-        if (str.isNullOrEmpty()) {
+        if (result.isNullOrEmpty()) {
             LogHelper.instance.logError(
                 "NetData", "result isNullOrEmpty"
             )
@@ -351,7 +351,7 @@ internal suspend fun NetData.realCallQ2Coroutine(
         }
         // B3. 解析 JSON（显式包含 data 的字段类型）
         val apiResponse: ApiResponse<RoomMiniGameInfo>? = JsonHelper.fromJson(
-            str, ParameterizedTypeImpl(ApiResponse::class.java, RoomMiniGameInfo::class.java)
+            result, ParameterizedTypeImpl(ApiResponse::class.java, RoomMiniGameInfo::class.java)
         ) as ApiResponse<RoomMiniGameInfo>?
         // B4. 解析失败
         if (apiResponse == null) {
@@ -362,7 +362,7 @@ internal suspend fun NetData.realCallQ2Coroutine(
                     buildQuery(
                         params
                     )
-                } result: $str"
+                } result: $result"
             )
             return ApiResult.Failure(ServerException(-9999, "data error"))
         } else {

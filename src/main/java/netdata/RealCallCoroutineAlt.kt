@@ -46,9 +46,9 @@ internal suspend fun NetData.realCallCoroutineAlt(
             params
         )
         // B1. 发起请求，返回响应字符串
-        val str = getRepository().sendServiceRequest(requestBody, requestId)
+        val result = getRepository().sendServiceRequest(requestBody, requestId)
         // B2. 空响应
-        if (str.isNullOrEmpty()) {
+        if (result.isNullOrEmpty()) {
             LogHelper.instance.logError(
                 "NetData", "result isNullOrEmpty"
             )
@@ -58,7 +58,7 @@ internal suspend fun NetData.realCallCoroutineAlt(
         }
         // B3. 解析 JSON（显式包含 data 的字段类型）
         val apiResponse: ApiResponse<Any?>? = JsonHelper.fromJson(
-            str, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
+            result, ParameterizedTypeImpl(ApiResponse::class.java, Any::class.java)
         ) as ApiResponse<Any?>?
         // B4. 解析失败
         if (apiResponse == null) {
@@ -70,7 +70,7 @@ internal suspend fun NetData.realCallCoroutineAlt(
                     buildQuery(
                         params
                     )
-                } result: $str"
+                } result: $result"
             )
             return ApiResult.Failure(ServerException(-9999, "data error"))
         } else {

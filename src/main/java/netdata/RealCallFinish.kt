@@ -31,7 +31,7 @@ class RealCallFinish(
     private val params: Map<String, Any?>
 ) {
     suspend operator fun invoke():ApiResult<CallFinishData> {
-        var s = ""
+        var errorMessage = ""
         val requestId = NetData.describe()
         try {
 
@@ -99,7 +99,7 @@ class RealCallFinish(
             if (exception !is CancellationException) {
                 // For example, a ConnectException gives the app_check_network string. An unlisted
                 // exception with no message gives "".
-                s = when (exception) {
+                errorMessage = when (exception) {
                     is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                         getString(R.string.app_check_network)
                     }
@@ -110,7 +110,7 @@ class RealCallFinish(
             }
             return ApiResult.Failure(
                 ApiException(
-                    s
+                    errorMessage
                 )
             )
         }

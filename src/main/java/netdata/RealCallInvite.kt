@@ -31,7 +31,7 @@ class RealCallInvite(
     private val params: Map<String, Any?>
 ) {
     suspend operator fun invoke(): ApiResult<ChatCallInviteData> {
-        var s = ""
+        var errorMessage = ""
         // One requestId links the cost record, the sent request and any failure log.
         val requestId = NetData.describe()
         try {
@@ -101,7 +101,7 @@ class RealCallInvite(
             if (exception !is CancellationException) {
                 // For example, a SocketTimeoutException yields the app_check_network string, and
                 // an exception with a null message yields "".
-                s = when (exception) {
+                errorMessage = when (exception) {
                     is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                         getString(R.string.app_check_network)
                     }
@@ -113,7 +113,7 @@ class RealCallInvite(
             }
             return ApiResult.Failure(
                 ApiException(
-                    s
+                    errorMessage
                 )
             )
         }

@@ -116,7 +116,7 @@ class RealCallObject2(
     private val params: Map<String, Any?>
 ) {
     suspend operator fun invoke(): ApiResult<Any?> {
-        var s = ""
+        var errorMessage = ""
         val requestId = NetData.describe()
         try {
             val runtimeState = AppConfig.getRuntimeState()
@@ -182,7 +182,7 @@ class RealCallObject2(
             if (exception !is CancellationException) {
                 // Connection-level errors share one localized check-network text. Any other
                 // exception passes on its own message, or "" when it has none.
-                s = when (exception) {
+                errorMessage = when (exception) {
                     is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> {
                         getString(R.string.app_check_network)
                     }
@@ -194,7 +194,7 @@ class RealCallObject2(
             }
             return ApiResult.Failure(
                 ApiException(
-                    s
+                    errorMessage
                 )
             )
         }

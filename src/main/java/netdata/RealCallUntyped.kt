@@ -30,7 +30,7 @@ class RealCallUntyped (
     private val params: Map<String, Any?>
 ) {
     suspend operator fun invoke(): ApiResult<Any?>{
-        var s = ""
+        var errorMessage = ""
         val requestId = NetData.describe()
         try {
 
@@ -105,7 +105,7 @@ class RealCallUntyped (
             } else {
                 // All the listed types map to the same localized check-network text. Other
                 // exceptions pass on their message, or "" when it is null.
-                s = when (exception) {
+                errorMessage = when (exception) {
                     is StreamResetException, is UnknownHostException, is TimeoutException, is SSLException, is NoRouteToHostException, is SocketTimeoutException, is ConnectException -> getString(
                         R.string.app_check_network
                     )
@@ -116,7 +116,7 @@ class RealCallUntyped (
                 }
             }
             return ApiResult.Failure(
-                ApiException(s)
+                ApiException(errorMessage)
             )
         }
     }

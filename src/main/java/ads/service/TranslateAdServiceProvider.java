@@ -20,10 +20,6 @@ public interface TranslateAdServiceProvider {
     void release();
 
     // The same services under the other names their callers use.
-    default TranslateRewardAdService d() {
-        return getTranslateRewardAbility();
-    }
-
     default TranslateRewardAdService provideService() {
         return getTranslateRewardAbility();
     }

@@ -12,16 +12,16 @@ import net.NetData
  */
 object WalletApi {
     private const val SERVICE = ApiNames.ServiceNames.unifyEntry
-    private val A = ApiNames.WalletPropApi
+    private val API = ApiNames.WalletPropApi
 
-    suspend fun getPropResource(): ApiResult<PropResData> = NetData.request(SERVICE, A.propResourceV2)
+    suspend fun getPropResource(): ApiResult<PropResData> = NetData.request(SERVICE, API.propResourceV2)
 
     suspend fun getPropGiftUseStatus(identity: String?): ApiResult<NobleHonorIncreaseData> =
-        NetData.request(SERVICE, A.propGiftUseStatus, mapOf("identity" to identity))
+        NetData.request(SERVICE, API.propGiftUseStatus, mapOf("identity" to identity))
 
-    suspend fun getYeecoinTopupPage(): ApiResult<ChargeYeeCoinPage> = NetData.request(SERVICE, A.yeecoinTopupPage)
+    suspend fun getYeecoinTopupPage(): ApiResult<ChargeYeeCoinPage> = NetData.request(SERVICE, API.yeecoinTopupPage)
 
     /** Tells the server a purchase failed; the reply may name a dialog to show. */
     suspend fun reportPurchaseFail(payType: Int, productId: Any?, source: Any? = null): ApiResult<PayFailureReportResult> =
-        NetData.request(SERVICE, A.purchaseFail, mapOf("pay_type" to payType, "product_id" to productId, "source" to source))
+        NetData.request(SERVICE, API.purchaseFail, mapOf("pay_type" to payType, "product_id" to productId, "source" to source))
 }

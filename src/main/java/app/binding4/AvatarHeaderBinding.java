@@ -43,12 +43,12 @@ public final class AvatarHeaderBinding implements ViewBinding {
         this.text5 = appCompatTextView5;
     }
 
-    // Looks up every required child; i holds the id reported when one is missing.
+    // Looks up every required child; id holds the view id reported when one is missing.
     @NonNull
     public static AvatarHeaderBinding bind(@NonNull View view) {
         // Starts at the commonAvatar id because a miss on that first lookup falls straight to the throw
         // without setting i.
-        int i = 2131296702;
+        int id = 2131296702;
         // Lookups stop at the first miss, so only the earliest absent child in this order is
         // reported.
         CommonAvatarView commonAvatarView = (CommonAvatarView) ViewBindings.findChildViewById(view, 2131296702);
@@ -69,21 +69,21 @@ public final class AvatarHeaderBinding implements ViewBinding {
                             }
                             // Every failure depth needs its own assignment. A new child lookup
                             // without one reports the previous id.
-                            i = 2131299539;
+                            id = 2131299539;
                         } else {
-                            i = 2131299244;
+                            id = 2131299244;
                         }
                     } else {
-                        i = 2131299063;
+                        id = 2131299063;
                     }
                 } else {
-                    i = 2131298820;
+                    id = 2131298820;
                 }
             } else {
-                i = 2131298767;
+                id = 2131298767;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -92,11 +92,11 @@ public final class AvatarHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AvatarHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static AvatarHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so bind receives the inflated root rather than the parent.
         View viewInflate = layoutInflater.inflate(2131493072, viewGroup, false);
-        if (z) {
-            // z true with a null viewGroup throws NullPointerException here.
+        if (attachToParent) {
+            // attachToParent true with a null viewGroup throws NullPointerException here.
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

@@ -136,12 +136,12 @@ public final class EdgeInsetGroupBinding implements ViewBinding {
         this.insetPlace = windowInsetPlaceView;
     }
 
-    // Looks up every required child; i holds the id reported when one is missing.
+    // Looks up every required child; id holds the view id reported when one is missing.
     @NonNull
     public static EdgeInsetGroupBinding bind(@NonNull View view) {
         // Starts at the first id because a miss on the first lookup goes straight to the throw,
         // with no else branch to set it.
-        int i = 2131296506;
+        int id = 2131296506;
         // Lookups run in this fixed order and stop at the first miss. Only one id is ever
         // reported, even when several children are absent.
         Flow flow = (Flow) ViewBindings.findChildViewById(view, 2131296506);
@@ -221,102 +221,102 @@ public final class EdgeInsetGroupBinding implements ViewBinding {
                                                                                                                                     // that depth. A new child needs both a nested check
                                                                                                                                     // and its own matching else, or the exception names
                                                                                                                                     // the wrong view.
-                                                                                                                                    i = 2131299882;
+                                                                                                                                    id = 2131299882;
                                                                                                                                 } else {
-                                                                                                                                    i = 2131299744;
+                                                                                                                                    id = 2131299744;
                                                                                                                                 }
                                                                                                                             } else {
-                                                                                                                                i = 2131299720;
+                                                                                                                                id = 2131299720;
                                                                                                                             }
                                                                                                                         } else {
-                                                                                                                            i = 2131299717;
+                                                                                                                            id = 2131299717;
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        i = 2131299693;
+                                                                                                                        id = 2131299693;
                                                                                                                     }
                                                                                                                 } else {
-                                                                                                                    i = 2131299689;
+                                                                                                                    id = 2131299689;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                i = 2131299688;
+                                                                                                                id = 2131299688;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            i = 2131299672;
+                                                                                                            id = 2131299672;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        i = 2131299619;
+                                                                                                        id = 2131299619;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    i = 2131299539;
+                                                                                                    id = 2131299539;
                                                                                                 }
                                                                                             } else {
-                                                                                                i = 2131299502;
+                                                                                                id = 2131299502;
                                                                                             }
                                                                                         } else {
-                                                                                            i = 2131299345;
+                                                                                            id = 2131299345;
                                                                                         }
                                                                                     } else {
-                                                                                        i = 2131299311;
+                                                                                        id = 2131299311;
                                                                                     }
                                                                                 } else {
-                                                                                    i = 2131299179;
+                                                                                    id = 2131299179;
                                                                                 }
                                                                             } else {
-                                                                                i = 2131299067;
+                                                                                id = 2131299067;
                                                                             }
                                                                         } else {
-                                                                            i = 2131298999;
+                                                                            id = 2131298999;
                                                                         }
                                                                     } else {
-                                                                        i = 2131298974;
+                                                                        id = 2131298974;
                                                                     }
                                                                 } else {
-                                                                    i = 2131297806;
+                                                                    id = 2131297806;
                                                                 }
                                                             } else {
-                                                                i = 2131297630;
+                                                                id = 2131297630;
                                                             }
                                                         } else {
-                                                            i = 2131297598;
+                                                            id = 2131297598;
                                                         }
                                                     } else {
-                                                        i = 2131297462;
+                                                        id = 2131297462;
                                                     }
                                                 } else {
-                                                    i = 2131297416;
+                                                    id = 2131297416;
                                                 }
                                             } else {
-                                                i = 2131297400;
+                                                id = 2131297400;
                                             }
                                         } else {
-                                            i = 2131297346;
+                                            id = 2131297346;
                                         }
                                     } else {
-                                        i = 2131296831;
+                                        id = 2131296831;
                                     }
                                 } else {
-                                    i = 2131296581;
+                                    id = 2131296581;
                                 }
                             } else {
-                                i = 2131296559;
+                                id = 2131296559;
                             }
                         } else {
-                            i = 2131296558;
+                            id = 2131296558;
                         }
                     } else {
-                        i = 2131296543;
+                        id = 2131296543;
                     }
                 } else {
-                    i = 2131296535;
+                    id = 2131296535;
                 }
             } else {
-                i = 2131296533;
+                id = 2131296533;
             }
         }
         // Reached only on a miss. The id is turned into its resource name for the message.
         // getResourceName throws Resources.NotFoundException instead if the id is unknown to these
         // resources.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -327,13 +327,13 @@ public final class EdgeInsetGroupBinding implements ViewBinding {
     }
 
     @NonNull
-    public static EdgeInsetGroupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static EdgeInsetGroupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. Passing true would make inflate return the parent, and
         // bind would then search the wrong view. A non-null parent is used only to build the
         // root's layout params.
         View viewInflate = layoutInflater.inflate(2131493069, viewGroup, false);
-        if (z) {
-            // Throws NullPointerException when z is true and viewGroup is null.
+        if (attachToParent) {
+            // Throws NullPointerException when attachToParent is true and viewGroup is null.
             viewGroup.addView(viewInflate);
         }
         // Runs after addView, so a missing child throws while the view is already attached to

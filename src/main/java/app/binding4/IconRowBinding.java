@@ -39,12 +39,12 @@ public final class IconRowBinding implements ViewBinding {
         this.commonText = commonTextView;
     }
 
-    // Looks up every required child; i holds the id reported when one is missing.
+    // Looks up every required child; id holds the view id reported when one is missing.
     @NonNull
     public static IconRowBinding bind(@NonNull View view) {
         // Preset to the first id because a miss on that lookup reaches the throw with no else
         // branch.
-        int i = 2131297206;
+        int id = 2131297206;
         IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(view, 2131297206);
         if (iconTextView != null) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297444);
@@ -57,15 +57,15 @@ public final class IconRowBinding implements ViewBinding {
                         // non-ConstraintLayout root throws ClassCastException.
                         return new IconRowBinding((ConstraintLayout) view, iconTextView, appCompatImageView, appCompatTextView, commonTextView);
                     }
-                    i = 2131299052;
+                    id = 2131299052;
                 } else {
-                    i = 2131298931;
+                    id = 2131298931;
                 }
             } else {
-                i = 2131297444;
+                id = 2131297444;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -74,11 +74,11 @@ public final class IconRowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static IconRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static IconRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so bind gets the inflated root rather than the parent.
         View viewInflate = layoutInflater.inflate(2131493407, viewGroup, false);
-        if (z) {
-            // Throws NullPointerException when z is true and viewGroup is null.
+        if (attachToParent) {
+            // Throws NullPointerException when attachToParent is true and viewGroup is null.
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

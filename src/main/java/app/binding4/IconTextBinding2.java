@@ -40,11 +40,11 @@ public final class IconTextBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static IconTextBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static IconTextBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so bind gets the inflated root, not the parent.
         View viewInflate = layoutInflater.inflate(2131493370, viewGroup, false);
-        if (z) {
-            // Throws NullPointerException when z is true and viewGroup is null.
+        if (attachToParent) {
+            // Throws NullPointerException when attachToParent is true and viewGroup is null.
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

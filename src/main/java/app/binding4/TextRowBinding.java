@@ -70,19 +70,19 @@ public final class TextRowBinding implements ViewBinding {
         this.tvChatNotificationsSubtitle = appCompatTextView5;
     }
 
-    // Looks up every required child; i holds the id reported when one is missing.
+    // Looks up every required child; id holds the view id reported when one is missing.
     @NonNull
     public static TextRowBinding bind(@NonNull View view) {
         // Preset to the first id because a miss there falls through to the throw without
         // reassignment.
-        int i = 2131298788;
+        int id = 2131298788;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298788);
         if (appCompatTextView != null) {
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298858);
-            // This level tests for the miss first, unlike the others. It still only sets i and
+            // This level tests for the miss first, unlike the others. It still only sets id and
             // falls through to the same throw.
             if (appCompatTextView2 == null) {
-                i = 2131298858;
+                id = 2131298858;
             } else {
                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131299021);
                 if (appCompatTextView3 != null) {
@@ -94,16 +94,16 @@ public final class TextRowBinding implements ViewBinding {
                             // non-ConstraintLayout root throws ClassCastException.
                             return new TextRowBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5);
                         }
-                        i = 2131299539;
+                        id = 2131299539;
                     } else {
-                        i = 2131299282;
+                        id = 2131299282;
                     }
                 } else {
-                    i = 2131299021;
+                    id = 2131299021;
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -112,11 +112,11 @@ public final class TextRowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static TextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so bind receives the inflated root, not the parent.
         View viewInflate = layoutInflater.inflate(2131493082, viewGroup, false);
-        if (z) {
-            // A null viewGroup with z true throws NullPointerException here.
+        if (attachToParent) {
+            // A null viewGroup with attachToParent true throws NullPointerException here.
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

@@ -47,10 +47,10 @@ public final class AvatarFrameBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AvatarFrameBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static AvatarFrameBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false. Attaching, if asked for, happens below.
         View inflate = layoutInflater.inflate(2131493429, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

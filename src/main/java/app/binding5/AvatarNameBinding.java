@@ -36,20 +36,20 @@ public final class AvatarNameBinding implements ViewBinding {
 
     @NonNull
     public static AvatarNameBinding bind(@NonNull View view) {
-        // i2 is set before each lookup, so the exception names whichever of the two ids was not
+        // id is set before each lookup, so the exception names whichever of the two ids was not
         // found.
-        int i2 = 2131297639;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i2);
+        int id = 2131297639;
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
         if (circleImageView != null) {
-            i2 = 2131299482;
-            CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(view, i2);
+            id = 2131299482;
+            CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(view, id);
             if (commonTextView != null) {
                 // The root is cast last. A root of another type throws ClassCastException after
                 // both children are found.
                 return new AvatarNameBinding((ConstraintLayout) view, circleImageView, commonTextView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -58,12 +58,12 @@ public final class AvatarNameBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AvatarNameBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static AvatarNameBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false. The parent, if any, only supplies layout params.
         View inflate = layoutInflater.inflate(2131493786, viewGroup, false);
         // true needs a non-null parent. The view is added before bind, so it stays attached even
         // if bind throws.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

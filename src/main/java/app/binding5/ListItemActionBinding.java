@@ -40,16 +40,16 @@ public final class ListItemActionBinding implements ViewBinding {
 
     @NonNull
     public static ListItemActionBinding bind(@NonNull View view) {
-        // i2 always holds the id currently being looked up. That way the exception below names the
+        // id always holds the id currently being looked up. That way the exception below names the
         // first child that is missing, in lookup order.
-        int i2 = 2131297444;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
+        int id = 2131297444;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
-            i2 = 2131299229;
-            CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(view, i2);
+            id = 2131299229;
+            CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(view, id);
             if (commonTextView != null) {
-                i2 = 2131299629;
-                IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(view, i2);
+                id = 2131299629;
+                IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(view, id);
                 if (iconTextView != null) {
                     // The root is cast last. A root of another type throws ClassCastException only
                     // after all three children have been found.
@@ -57,7 +57,7 @@ public final class ListItemActionBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -66,12 +66,12 @@ public final class ListItemActionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ListItemActionBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ListItemActionBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false, so the parent only supplies layout params. Attaching is done
         // by hand below.
         View inflate = layoutInflater.inflate(2131493421, viewGroup, false);
         // Passing true with a null parent throws NullPointerException here.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

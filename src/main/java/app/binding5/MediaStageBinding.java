@@ -74,36 +74,36 @@ public final class MediaStageBinding implements ViewBinding {
      */
     @NonNull
     public static MediaStageBinding bind(@NonNull View view) {
-        // Each lookup sets i2 before it runs. On failure, i2 is the id that was not found, and the
+        // Each lookup sets id before it runs. On failure, id is the id that was not found, and the
         // chain stops there.
-        int i2 = 2131296363;
-        SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, i2);
+        int id = 2131296363;
+        SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, id);
         if (sVGAImageView != null) {
-            i2 = 2131296364;
-            AnimView animView = (AnimView) ViewBindings.findChildViewById(view, i2);
+            id = 2131296364;
+            AnimView animView = (AnimView) ViewBindings.findChildViewById(view, id);
             if (animView != null) {
-                i2 = 2131296937;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
+                id = 2131296937;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    i2 = 2131297354;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
+                    id = 2131297354;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (appCompatImageView != null) {
-                        i2 = 2131299844;
+                        id = 2131299844;
                         // A view with this id that is not a ViewStub fails with
                         // ClassCastException, not with the missing-view exception.
-                        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, i2);
+                        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, id);
                         if (viewStub != null) {
-                            i2 = 2131299845;
-                            ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(view, i2);
+                            id = 2131299845;
+                            ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(view, id);
                             if (viewStub2 != null) {
-                                i2 = 2131299846;
-                                ViewStub viewStub3 = (ViewStub) ViewBindings.findChildViewById(view, i2);
+                                id = 2131299846;
+                                ViewStub viewStub3 = (ViewStub) ViewBindings.findChildViewById(view, id);
                                 if (viewStub3 != null) {
-                                    i2 = 2131299847;
-                                    ViewStub viewStub4 = (ViewStub) ViewBindings.findChildViewById(view, i2);
+                                    id = 2131299847;
+                                    ViewStub viewStub4 = (ViewStub) ViewBindings.findChildViewById(view, id);
                                     if (viewStub4 != null) {
-                                        i2 = 2131299848;
-                                        ViewStub viewStub5 = (ViewStub) ViewBindings.findChildViewById(view, i2);
+                                        id = 2131299848;
+                                        ViewStub viewStub5 = (ViewStub) ViewBindings.findChildViewById(view, id);
                                         if (viewStub5 != null) {
                                             return new MediaStageBinding((FrameLayout) view, sVGAImageView, animView, linearLayout, appCompatImageView, viewStub, viewStub2, viewStub3, viewStub4, viewStub5);
                                         }
@@ -115,7 +115,7 @@ public final class MediaStageBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -124,11 +124,11 @@ public final class MediaStageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MediaStageBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static MediaStageBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent, when given, only resolves the root's layout params. The root is not attached
         // here.
         View inflate = layoutInflater.inflate(2131493562, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             // The view is added before bind runs. If bind then throws, the parent still holds the
             // added view.
             viewGroup.addView(inflate);

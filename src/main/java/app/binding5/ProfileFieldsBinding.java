@@ -63,36 +63,36 @@ public final class ProfileFieldsBinding implements ViewBinding {
 
     @NonNull
     public static ProfileFieldsBinding bind(@NonNull View view) {
-        // Lookups follow field order. i2 is updated before each one, so the exception names the
+        // Lookups follow field order. id is updated before each one, so the exception names the
         // first child not found.
-        int i2 = 2131297346;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
+        int id = 2131297346;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
-            i2 = 2131297569;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
+            id = 2131297569;
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView2 != null) {
-                i2 = 2131298901;
-                CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(view, i2);
+                id = 2131298901;
+                CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(view, id);
                 if (commonTextView != null) {
-                    i2 = 2131299236;
-                    CommonTextView commonTextView2 = (CommonTextView) ViewBindings.findChildViewById(view, i2);
+                    id = 2131299236;
+                    CommonTextView commonTextView2 = (CommonTextView) ViewBindings.findChildViewById(view, id);
                     if (commonTextView2 != null) {
                         // These five text views use consecutive ids. Their order here decides
                         // which view lands in textView3 through textView7.
-                        i2 = 2131299339;
-                        CommonTextView commonTextView3 = (CommonTextView) ViewBindings.findChildViewById(view, i2);
+                        id = 2131299339;
+                        CommonTextView commonTextView3 = (CommonTextView) ViewBindings.findChildViewById(view, id);
                         if (commonTextView3 != null) {
-                            i2 = 2131299340;
-                            CommonTextView commonTextView4 = (CommonTextView) ViewBindings.findChildViewById(view, i2);
+                            id = 2131299340;
+                            CommonTextView commonTextView4 = (CommonTextView) ViewBindings.findChildViewById(view, id);
                             if (commonTextView4 != null) {
-                                i2 = 2131299341;
-                                CommonTextView commonTextView5 = (CommonTextView) ViewBindings.findChildViewById(view, i2);
+                                id = 2131299341;
+                                CommonTextView commonTextView5 = (CommonTextView) ViewBindings.findChildViewById(view, id);
                                 if (commonTextView5 != null) {
-                                    i2 = 2131299342;
-                                    CommonTextView commonTextView6 = (CommonTextView) ViewBindings.findChildViewById(view, i2);
+                                    id = 2131299342;
+                                    CommonTextView commonTextView6 = (CommonTextView) ViewBindings.findChildViewById(view, id);
                                     if (commonTextView6 != null) {
-                                        i2 = 2131299343;
-                                        CommonTextView commonTextView7 = (CommonTextView) ViewBindings.findChildViewById(view, i2);
+                                        id = 2131299343;
+                                        CommonTextView commonTextView7 = (CommonTextView) ViewBindings.findChildViewById(view, id);
                                         if (commonTextView7 != null) {
                                             // Arguments map to fields by position. Seven of them
                                             // share one type, so reordering the lookups without
@@ -108,7 +108,7 @@ public final class ProfileFieldsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -117,11 +117,11 @@ public final class ProfileFieldsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ProfileFieldsBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ProfileFieldsBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // No attach at inflate time. A non-null parent only supplies layout params for the root.
         View inflate = layoutInflater.inflate(2131493137, viewGroup, false);
         // true requires a non-null parent, or addView throws NullPointerException.
-        if (z) {
+        if (attachToParent) {
             // Added before bind. A missing child still leaves this view in the parent when bind
             // throws.
             viewGroup.addView(inflate);

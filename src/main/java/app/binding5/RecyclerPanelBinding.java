@@ -44,21 +44,21 @@ public final class RecyclerPanelBinding implements ViewBinding {
 
     @NonNull
     public static RecyclerPanelBinding bind(@NonNull View view) {
-        // i2 tracks the id under lookup. The exception therefore reports the first missing child,
+        // id tracks the id under lookup. The exception therefore reports the first missing child,
         // in this order.
-        int i2 = 2131297133;
-        IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(view, i2);
+        int id = 2131297133;
+        IconTextView iconTextView = (IconTextView) ViewBindings.findChildViewById(view, id);
         if (iconTextView != null) {
-            i2 = 2131297191;
+            id = 2131297191;
             // Both icon texts share a type. Swapping these two lookups compiles but exchanges
             // itvApplyNumV2 and itvMemberNumV2.
-            IconTextView itvMemberNumV2 = (IconTextView) ViewBindings.findChildViewById(view, i2);
+            IconTextView itvMemberNumV2 = (IconTextView) ViewBindings.findChildViewById(view, id);
             if (itvMemberNumV2 != null) {
-                i2 = 2131297334;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
+                id = 2131297334;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (appCompatImageView != null) {
-                    i2 = 2131298312;
-                    RecyclerView rvNewMember = (RecyclerView) ViewBindings.findChildViewById(view, i2);
+                    id = 2131298312;
+                    RecyclerView rvNewMember = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (rvNewMember != null) {
                         // A root that is not a LinearLayout throws ClassCastException only after
                         // all four children are found.
@@ -67,7 +67,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -76,11 +76,11 @@ public final class RecyclerPanelBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerPanelBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static RecyclerPanelBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent, if any, only resolves layout params here. The view is not attached yet.
         View inflate = layoutInflater.inflate(2131493568, viewGroup, false);
         // Passing true with a null parent throws NullPointerException on addView.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -46,7 +46,7 @@ import org.libpag.PAGImageView;
  */
 public final class RoomLayoutBinding implements ViewBinding {
     /**
-     * a() casts the inflated root to this type and getRoot() returns it. The layout's top-level element
+     * bind() casts the inflated root to this type and getRoot() returns it. The layout's top-level element
      * must stay a ConstraintLayout, or binding throws ClassCastException.
      */
     @NonNull
@@ -56,7 +56,7 @@ public final class RoomLayoutBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.Guideline guideLineMsgListTop;
 
     /**
-     * Fields are declared in ascending id order, the same order a() checks them in. A new field
+     * Fields are declared in ascending id order, the same order bind() checks them in. A new field
      * placed by its id keeps the missing-view report naming the lowest absent id.
      */
     @NonNull
@@ -87,7 +87,7 @@ public final class RoomLayoutBinding implements ViewBinding {
     @NonNull
     public final ViewFlipper viewTreasure; // 2131296989
     /**
-     * Typed as plain View, so a() stores whatever is found under this id without a cast. Any view
+     * Typed as plain View, so bind() stores whatever is found under this id without a cast. Any view
      * class in the layout satisfies the binding here.
      */
     @NonNull
@@ -129,7 +129,7 @@ public final class RoomLayoutBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView ivTool; // 2131297804
     /**
-     * Plain View like vLlRankingBg; no cast is applied in a(), so changing the element type in the
+     * Plain View like vLlRankingBg; no cast is applied in bind(), so changing the element type in the
      * layout does not break binding.
      */
     @NonNull
@@ -182,7 +182,7 @@ public final class RoomLayoutBinding implements ViewBinding {
     public final IconTextView tvApplyManage; // 2131299575
 
     /**
-     * Plain View, matched without a cast in a(), so its element type in the layout is free to
+     * Plain View, matched without a cast in bind(), so its element type in the layout is free to
      * change.
      */
     @NonNull
@@ -222,7 +222,7 @@ public final class RoomLayoutBinding implements ViewBinding {
     public final WindowInsetPlaceView vTopSpaceFill; // 2131299884
 
     /**
-     * Stores the views exactly as given, with no checks of its own. a() is the path that proves
+     * Stores the views exactly as given, with no checks of its own. bind() is the path that proves
      * each one non-null before calling here, so a direct caller must meet the same rule.
      */
 
@@ -409,7 +409,7 @@ public final class RoomLayoutBinding implements ViewBinding {
     }
 
     /**
-     * Returns the same root view that was passed to a(), never a copy. Callers adding it to a
+     * Returns the same root view that was passed to bind(), never a copy. Callers adding it to a
      * container get the inflated hierarchy itself.
      */
     @Override
@@ -423,10 +423,10 @@ public final class RoomLayoutBinding implements ViewBinding {
      * attributes do not become LayoutParams, so whoever later adds the view decides its sizing.
      */
     @NonNull
-    public static RoomLayoutBinding c(@NonNull LayoutInflater inflater) {
-        // Equivalent to d with a null parent and no attach. It never touches a container, so the
+    public static RoomLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        // Equivalent to inflate with a null parent and no attach. It never touches a container, so the
         // null parent is safe on this path.
-        return d(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -434,13 +434,13 @@ public final class RoomLayoutBinding implements ViewBinding {
      * never the parent, whether or not it was attached.
      */
     @NonNull
-    public static RoomLayoutBinding d(
+    public static RoomLayoutBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Always inflates with attachToRoot false and attaches separately below. With attachToRoot
-        // true, LayoutInflater returns the parent rather than the layout's own root, and a() would
+        // true, LayoutInflater returns the parent rather than the layout's own root, and bind() would
         // then cast and search the wrong view. Passing the parent still lets the inflater build
         // LayoutParams for that parent type from the root element's layout_ attributes.
         View root = inflater.inflate(2131493028, parent, false);
@@ -454,14 +454,14 @@ public final class RoomLayoutBinding implements ViewBinding {
         // Binding runs after the optional addView. If a required view is missing, the exception
         // propagates while the root is already a child of parent, so the caller must remove it
         // when recovering.
-        return a(root);
+        return bind(root);
     }
 
     /**
      * Binds every required child view; throws naming the first missing id.
      */
     @NonNull
-    public static RoomLayoutBinding a(@NonNull View rootView) {
+    public static RoomLayoutBinding bind(@NonNull View rootView) {
         // id is declared outside the nested checks and set just before each lookup. Whichever
         // lookup returns null, the code after the nesting still reads that view's id for the
         // message.

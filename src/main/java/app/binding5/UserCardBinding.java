@@ -117,52 +117,52 @@ public final class UserCardBinding implements ViewBinding {
      */
     @NonNull
     public static UserCardBinding bind(@NonNull View view) {
-        int i2 = 2131296590;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i2);
+        int id = 2131296590;
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
         if (circleImageView != null) {
-            i2 = 2131296601;
-            CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, i2);
+            id = 2131296601;
+            CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
             if (civAvatar != null) {
                 // The cast sits between lookups. A root that is not a ConstraintLayout throws
                 // ClassCastException only after both circle images are found, and before any later
                 // lookup.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i2 = 2131297100;
-                RoomInteractPosEmoticonsView roomInteractPosEmoticonsView = (RoomInteractPosEmoticonsView) ViewBindings.findChildViewById(view, i2);
+                id = 2131297100;
+                RoomInteractPosEmoticonsView roomInteractPosEmoticonsView = (RoomInteractPosEmoticonsView) ViewBindings.findChildViewById(view, id);
                 if (roomInteractPosEmoticonsView != null) {
                     // ListItemActionBinding looks up the same id. The id only has to be unique
                     // within this layout, since the search runs below this root.
-                    i2 = 2131297444;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
+                    id = 2131297444;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (appCompatImageView != null) {
-                        i2 = 2131297582;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
+                        id = 2131297582;
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (appCompatImageView2 != null) {
-                            i2 = 2131297731;
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
+                            id = 2131297731;
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (appCompatImageView3 != null) {
-                                i2 = 2131298536;
+                                id = 2131298536;
                                 // A Space must still be present as a child even though it draws
                                 // nothing. Removing it from the layout makes bind throw.
-                                Space space = (Space) ViewBindings.findChildViewById(view, i2);
+                                Space space = (Space) ViewBindings.findChildViewById(view, id);
                                 if (space != null) {
-                                    i2 = 2131298638;
-                                    AvatarAdornView avatarAdornView = (AvatarAdornView) ViewBindings.findChildViewById(view, i2);
+                                    id = 2131298638;
+                                    AvatarAdornView avatarAdornView = (AvatarAdornView) ViewBindings.findChildViewById(view, id);
                                     if (avatarAdornView != null) {
-                                        i2 = 2131298644;
-                                        RoomNobleExhibitSvgaView roomNobleExhibitSvgaView = (RoomNobleExhibitSvgaView) ViewBindings.findChildViewById(view, i2);
+                                        id = 2131298644;
+                                        RoomNobleExhibitSvgaView roomNobleExhibitSvgaView = (RoomNobleExhibitSvgaView) ViewBindings.findChildViewById(view, id);
                                         if (roomNobleExhibitSvgaView != null) {
-                                            i2 = 2131298655;
-                                            MemberSpeakingSagaView memberSpeakingSagaView = (MemberSpeakingSagaView) ViewBindings.findChildViewById(view, i2);
+                                            id = 2131298655;
+                                            MemberSpeakingSagaView memberSpeakingSagaView = (MemberSpeakingSagaView) ViewBindings.findChildViewById(view, id);
                                             if (memberSpeakingSagaView != null) {
-                                                i2 = 2131299055;
-                                                IconTextView tvGiftScore = (IconTextView) ViewBindings.findChildViewById(view, i2);
+                                                id = 2131299055;
+                                                IconTextView tvGiftScore = (IconTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvGiftScore != null) {
-                                                    i2 = 2131299103;
-                                                    CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(view, i2);
+                                                    id = 2131299103;
+                                                    CommonTextView commonTextView = (CommonTextView) ViewBindings.findChildViewById(view, id);
                                                     if (commonTextView != null) {
-                                                        i2 = 2131299244;
-                                                        TvNickname tvNickname = (TvNickname) ViewBindings.findChildViewById(view, i2);
+                                                        id = 2131299244;
+                                                        TvNickname tvNickname = (TvNickname) ViewBindings.findChildViewById(view, id);
                                                         if (tvNickname != null) {
                                                             // The root is passed twice, filling both rootView
                                                             // and the constraintLayout field. The three
@@ -183,7 +183,7 @@ public final class UserCardBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -192,12 +192,12 @@ public final class UserCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static UserCardBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static UserCardBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false, so a parent only lends layout params. The root is not attached
         // yet.
         View inflate = layoutInflater.inflate(2131493785, viewGroup, false);
         // true with a null parent throws NullPointerException. inflate always passes false.
-        if (z) {
+        if (attachToParent) {
             // Added before bind. If a child is missing, the parent still keeps this view when the
             // exception propagates.
             viewGroup.addView(inflate);

@@ -126,8 +126,6 @@ object LogHelper {
     fun i(tag: String, msg: String?) = logInfo(tag, msg)
     fun w(tag: String, msg: String?) = logWarn(tag, msg)
     fun e(tag: String, msg: String?) = logError(tag, msg)
-    fun f(tag: String, msg: String?) = logInfo(tag, msg)
-    fun n(tag: String, msg: String?) = logWarn(tag, msg)
     fun log(tag: String, msg: String?) = logInfo(tag, msg)
     fun logE(tag: String, msg: String?) = logError(tag, msg)
     fun logInfoBugly(tag: String, msg: String?) = logInfo(tag, msg)

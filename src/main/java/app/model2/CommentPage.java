@@ -31,7 +31,7 @@ public class CommentPage {
         if (getComments().size() == 0) {
             return new ArrayList<>();
         }
-        return getComments().get(0).b();
+        return getComments().get(0).getReplies();
     }
 
     public boolean isLast() {

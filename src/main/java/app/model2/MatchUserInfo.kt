@@ -52,20 +52,20 @@ data class MatchUserInfo(
     }
 
     /**
-     * City, then current country, skipping empty values; inCountry.c is taken even if empty;
+     * City, then current country, skipping empty values; inCountry.name is taken even if empty;
      * otherwise "".
      */
     fun getDisplayLocation(): String {
         return when {
             !locationCity.isNullOrEmpty() -> locationCity
             !currentCountry.isNullOrEmpty() -> currentCountry
-            inCountry?.c != null -> inCountry.c ?: ""
+            inCountry?.name != null -> inCountry.name ?: ""
             else -> ""
         }
     }
 
     fun getCountryName(): String {
-        return inCountry?.a ?: ""
+        return inCountry?.displayName ?: ""
     }
 
     /**

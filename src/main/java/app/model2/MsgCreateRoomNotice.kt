@@ -17,8 +17,8 @@ data class MsgCreateRoomNotice(
      * Never returns null: an empty or absent value gives "", and the !! is covered by the check.
      */
     fun getUserCountryName(): String? {
-        return if (!TextUtils.isEmpty(user?.inCountry?.a)) {
-            user?.inCountry?.a!!
+        return if (!TextUtils.isEmpty(user?.inCountry?.displayName)) {
+            user?.inCountry?.displayName!!
         } else {
             ""
         }

@@ -12,5 +12,4 @@ package app.net
     // (e.g. the limit text of a restricted account).
     var detail: String = errorMsg.orEmpty()
     var data: String? = null
-    fun a(): Int = errorCode
 }

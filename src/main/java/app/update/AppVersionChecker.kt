@@ -234,8 +234,8 @@ class AppVersionChecker : app.version.callback.AppVersionChecker {
             // as a browser; Google builds do nothing.
             if (!isGoogle()) {
                 val uri = Uri.parse(appVersionInfo.url)
-                val intent2 = Intent(Intent.ACTION_VIEW, uri)
-                topActivity.startActivity(intent2)
+                val browserIntent = Intent(Intent.ACTION_VIEW, uri)
+                topActivity.startActivity(browserIntent)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -244,8 +244,8 @@ class AppVersionChecker : app.version.callback.AppVersionChecker {
             if (!isGoogle()) {
                 try {
                     val uri = Uri.parse(appVersionInfo.url)
-                    val intent2 = Intent(Intent.ACTION_VIEW, uri)
-                    topActivity.startActivity(intent2)
+                    val browserIntent = Intent(Intent.ACTION_VIEW, uri)
+                    topActivity.startActivity(browserIntent)
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                     LogHelper.logError( "AppVersionCheckProviderImpl","toAppStore failure second " + e2.message)

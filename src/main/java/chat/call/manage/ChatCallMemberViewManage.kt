@@ -140,7 +140,7 @@ class ChatCallMemberViewManage(
     }
 
     private fun createMemberView(viewState: RtcMember): ChatCallMemberView {
-        LogHelper.instance.f(TAG, "createMemberView rtcUid:${viewState.rtcUid}")
+        LogHelper.instance.logInfo(TAG, "createMemberView rtcUid:${viewState.rtcUid}")
         val context = mBinding.getRoot().getContext()
         val memberView = ChatCallMemberView(context)
         memberView.id = View.generateViewId()
@@ -240,7 +240,7 @@ class ChatCallMemberViewManage(
     private fun updateFullScreenMembers(fullScreenMemberLinkedMap: LinkedHashMap<Int, RtcMember>) {
 
         val isMapChanged = isMemberMapChanged(fullScreenMembers, fullScreenMemberLinkedMap)
-        LogHelper.instance.f(TAG, "handleFullScreenViewSateChange: $fullScreenMemberLinkedMap change:${isMapChanged}")
+        LogHelper.instance.logInfo(TAG, "handleFullScreenViewSateChange: $fullScreenMemberLinkedMap change:${isMapChanged}")
         if (isMapChanged) {
             val memberViewList = mutableListOf<ChatCallMemberView>()
             fullScreenMemberLinkedMap.forEach { entry ->
@@ -296,22 +296,22 @@ class ChatCallMemberViewManage(
 
     private fun handleMemberClick(viewState: RtcMember?) {
         if (viewState == null) {
-            LogHelper.instance.n(TAG, "handleMemberClick: viewState is null")
+            LogHelper.instance.logWarn(TAG, "handleMemberClick: viewState is null")
             return
         }
         // Members with status 0 (waiting) cannot be selected.
         if (viewState.isStatusZero) {
-            LogHelper.instance.f(TAG, "handleMemberClick: isInviting")
+            LogHelper.instance.logInfo(TAG, "handleMemberClick: isInviting")
             return
         }
         val callInfo = chatCallAbilitySupport.getCallInfo()
         if (callInfo == null) {
-            LogHelper.instance.f(TAG,"handleMemberClick: callInfo is null")
+            LogHelper.instance.logInfo(TAG,"handleMemberClick: callInfo is null")
             return
         }
         // In video mode, only members with status 1 (camera open) can be switched to.
         if (!viewState.isStatusOne && callInfo.isModeOne()) {
-            LogHelper.instance.n(TAG, "handleMemberClick: in MultiMemberMode is not video")
+            LogHelper.instance.logWarn(TAG, "handleMemberClick: in MultiMemberMode is not video")
             return
         }
         //单人视频转单人视频 return
@@ -320,13 +320,13 @@ class ChatCallMemberViewManage(
         if (fullVideoMode is CallRole.CallMemberRole
             && fullVideoMode.userId == viewState.userId
         ) {
-            LogHelper.instance.n(
+            LogHelper.instance.logWarn(
                 TAG, "handleMemberClick: is single "
                         + "mode now userId ${viewState.userId}"
             )
             return
         }
-        LogHelper.instance.f(TAG,"handleMemberClick: userId ${viewState.userId}")
+        LogHelper.instance.logInfo(TAG,"handleMemberClick: userId ${viewState.userId}")
         chatCallAbilitySupport.setCallMode(CallRole.CallMemberRole(viewState.userId))
     }
 
@@ -350,7 +350,7 @@ class ChatCallMemberViewManage(
         }
         //check view 是不是有变化
         if (isMemberMapChanged(sidebarMembers, sidebarMemberLinkedMap)) {
-            LogHelper.instance.f(TAG, "handleSidebarMemberViewStateChange:  change")
+            LogHelper.instance.logInfo(TAG, "handleSidebarMemberViewStateChange:  change")
             // Changed membership or order rebuilds the sidebar from scratch in map order.
             mBinding.llSidebarMember.removeAllViews()
             sidebarMemberLinkedMap.forEach { entry ->
@@ -360,7 +360,7 @@ class ChatCallMemberViewManage(
                     //先解绑父View
                     val cacheMemberViewParent = cacheMemberView.getParent()
                     if (cacheMemberViewParent is ViewGroup) {
-                        LogHelper.instance.f(TAG,
+                        LogHelper.instance.logInfo(TAG,
                             "handleSidebarMemberViewStateChange: cacheMemberViewParent is not null "
                                     + "rtcUid:${entry.key}"
                         )
@@ -380,7 +380,7 @@ class ChatCallMemberViewManage(
                 }
             }
         } else {
-            LogHelper.instance.f(TAG, "handleSidebarMemberViewStateChange: no change")
+            LogHelper.instance.logInfo(TAG, "handleSidebarMemberViewStateChange: no change")
             //不用remove 和add Child情况下只用更新ViewState
             val linearLayout = mBinding.llSidebarMember
             val memberViews =

@@ -167,13 +167,13 @@ class InternalMsgConverter {
     fun convertRoomNotice(rawData: Any?, report: String?): ImMessage.InviteJoinGameMsg? {
         val msg = JsonHelper.fromJson(JsonHelper.toJson(rawData), InviteJoinRoomNotice::class.java) ?: return null
         // The user is read without a null check, unlike the optional users in other converters.
-        val r = msg.user
+        val msgUser = msg.user
         val user = NoticeUserInfo(
-            identity = r.identity,
-            headUrl = r.avatar,
-            nickname = r.nickname,
-            nationFlag = r.nationFlag,
-            avatarBox = r.avatarBox
+            identity = msgUser.identity,
+            headUrl = msgUser.avatar,
+            nickname = msgUser.nickname,
+            nationFlag = msgUser.nationFlag,
+            avatarBox = msgUser.avatarBox
         )
         return ImMessage.InviteJoinGameMsg(
             user,

@@ -142,7 +142,7 @@ class RoomUIMsgAdapter(lifecycleOwner: LifecycleOwner) :
                     if (!auto) {
                         ToastHelper.showShort(result.exception.message ?: "")
                         // This one error code also opens the VIP purchase page.
-                        if (result.exception.a() == 16000) {
+                        if (result.exception.errorCode == 16000) {
                             RouterHelper.openBuyVip(context, "13")
                         }
                     }

@@ -32,7 +32,7 @@ public class CommentData implements Parcelable {
     }
 
     /** The replies, never null. */
-    public List<CommentInfo> b() {
+    public List<CommentInfo> getReplies() {
         if (list == null) {
             list = new ArrayList<>();
         }

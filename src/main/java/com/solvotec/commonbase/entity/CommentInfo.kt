@@ -76,10 +76,6 @@ data class CommentInfo(
         return id
     }
 
-    fun a(): Int {
-        return showType
-    }
-
     override val itemType: Int get() = showType
 
     // The fields under the names the moment screens read.

@@ -16,7 +16,5 @@ data class CountryInfo(
     @JvmField @SerializedName("time_zone") val timeZone: Int = 0,
     @JvmField @SerializedName("flag") val flagUrl: String? = null,
 ) : Parcelable {
-    val c: String? get() = name
-    val a: String? get() = displayName
     val flag: String? get() = flagUrl
 }

@@ -34,7 +34,6 @@ data class RegionData(
             var letterKey: String = "",
             var letterName: String = "",
         ) : Parcelable {
-            val c: String get() = name
             val avatarUrl: String? get() = flag
 
             var groupLetter: String

@@ -141,16 +141,16 @@ class YeeCoinChargeFragment : BaseFragment<YeeCoinChargePresenter>(), YeeCoinCha
         productInfo ?: return
         EventReporter.reportYeeCoinChargeResult(
             outTradeNo, sourceType, SpHelper.isChargedYeeCoin(), orderId,
-            channelType, productInfo.p(), productInfo.r(), resultType
+            channelType, productInfo.price, productInfo.yeeCoinCount, resultType
         )
     }
 
     override fun showAlipayProducts(products: List<YeeCoinChargeProductInfo>?) {
         products?.forEach {
-            // Any product whose A() equals selectedProductId gets E(true) before the adapter sees
+            // Any product whose id equals selectedProductId is marked selected before the adapter sees
             // the list. A null list still goes through to setList.
-            if (it.A() == selectedProductId) {
-                it.E(true)
+            if (it.id == selectedProductId) {
+                it.isSelected = true
             }
         }
         aliPayAdapter.setList(products)
@@ -158,8 +158,8 @@ class YeeCoinChargeFragment : BaseFragment<YeeCoinChargePresenter>(), YeeCoinCha
 
     override fun showWxPayProducts(products: List<YeeCoinChargeProductInfo>?) {
         products?.forEach {
-            if (it.A() == selectedProductId) {
-                it.E(true)
+            if (it.id == selectedProductId) {
+                it.isSelected = true
             }
         }
         wxPayAdapter.setList(products)
@@ -306,7 +306,7 @@ class YeeCoinChargeFragment : BaseFragment<YeeCoinChargePresenter>(), YeeCoinCha
         // 发起充值-上报事件
         EventReporter.reportYeeCoinChargeStart(
             outTradeNo, sourceType, spHelper.isChargedYeeCoin(),
-            channelType = 4, price = product.p(), coins = product.r()
+            channelType = 4, price = product.price, coins = product.yeeCoinCount
         )
         // The first access creates aliPayTask.
         mPresenter.startAlipayCharge(product, aliPayTask)
@@ -337,7 +337,7 @@ class YeeCoinChargeFragment : BaseFragment<YeeCoinChargePresenter>(), YeeCoinCha
         // 发起充值-上报事件
         EventReporter.reportYeeCoinChargeStart(
             outTradeNo, sourceType, spHelper.isChargedYeeCoin(),
-            channelType = 3, price = product.p(), coins = product.r()
+            channelType = 3, price = product.price, coins = product.yeeCoinCount
         )
         mPresenter.startWxPayCharge(product, wxApi)
     }

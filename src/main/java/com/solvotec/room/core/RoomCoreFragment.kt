@@ -248,7 +248,7 @@ class RoomCoreFragment : BaseFragment<RoomCorePresenter>(), RoomContract.RoomVie
     private val mBinding: RoomLayoutBinding2 by lazy(NONE) { RoomLayoutBinding2.inflate(layoutInflater) }
 
     private val mContentBinding: RoomLayoutBinding by lazy(NONE) {
-        RoomLayoutBinding.d(layoutInflater, null, false)
+        RoomLayoutBinding.inflate(layoutInflater, null, false)
     }
 
     private val mRoomCoreManage: RoomCoreManage by lazy(NONE) { RoomCoreManage(mBinding, mContentBinding) }

@@ -433,8 +433,8 @@ class CreateRoomActivity : BaseActivity<CreateRoomPresenter>(), CreateRoomContra
             } else if (permissionResult.isNever == true) {
                 showMicPermissionDialog()
             } else {
-                val e = "麦克风权限获取失败"
-                EventReporter.reportRoomCreatePageCreate(e)
+                val workDesc = "麦克风权限获取失败"
+                EventReporter.reportRoomCreatePageCreate(workDesc)
                 showToast(R.string.w2x_mic)
             }
         }

@@ -16,11 +16,11 @@ class BlacklistPresenter : BasePresenterImp<BlacklistContract.View>(), Blacklist
     override fun removeFromBlacklist(identity: String, position: Int) {
         showLoading()
         doOnCoroutine {
-            val t = NetData.User.blockUser(identity, false)
+            val result = NetData.User.blockUser(identity, false)
             // Hidden before branching, so both success and failure clear the loading state.
             hidLoading()
-            if (t is ApiResult.Failure) {
-                showToast(t.exception.message)
+            if (result is ApiResult.Failure) {
+                showToast(result.exception.message)
             } else {
                 // Local blocked state changes only after the server accepts the unblock.
                 BlackListHelper.unblock(identity)
@@ -33,20 +33,20 @@ class BlacklistPresenter : BasePresenterImp<BlacklistContract.View>(), Blacklist
         // Chosen before the coroutine starts, so the request uses the page as it was at call time.
         val pageCache = if (isRefresh) 1 else page
         doOnCoroutine {
-            when (val t = NetData.User.getUserBlacklist(pageCache)) {
+            when (val result = NetData.User.getUserBlacklist(pageCache)) {
                 is ApiResult.Failure -> {
                     mView?.showLoadFail()
-                    showToast(t.exception.message)
+                    showToast(result.exception.message)
                     // keep already shown content instead of the failure page
                     if (!loadSuccess) {
-                        showLoadFailure(t.exception.message)
+                        showLoadFailure(result.exception.message)
                     }
                 }
                 else -> {
                     loadSuccess = true
                     // Any result that is not a Failure is treated as a Success carrying a
                     // UserListHolder.
-                    val data = t.data as UserListHolder
+                    val data = result.data as UserListHolder
                     // a page shorter than 20 entries is the last one
                     val notMore = data.getUsers().size < 20
                     if (isRefresh) {

@@ -47,7 +47,7 @@ class HomepageActivity : CommonMvpActivity() {
 
         // If no fragment comes back, the container stays empty, but the back button still works
         // because it was registered first.
-        val f = RouterHelper.openHomepage(tabIndex, true)?: return
-        FragmentHelper.addFragment(supportFragmentManager,f,binding.frameContainer.id)
+        val fragment = RouterHelper.openHomepage(tabIndex, true)?: return
+        FragmentHelper.addFragment(supportFragmentManager,fragment,binding.frameContainer.id)
     }
 }

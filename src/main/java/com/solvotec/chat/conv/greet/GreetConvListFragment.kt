@@ -93,11 +93,11 @@ class GreetConvListFragment : BaseFragment<GreetConvListPresenter>(), GreetConvL
     private fun reportStatsOnce() {
         if (statsReported) return
         val count = pendingCount ?: return
-        val d = pendingDays ?: return
+        val days = pendingDays ?: return
         val unread = unreadTotal ?: return
         val size = convListSize ?: return
         statsReported = true
-        EventReporter.reportGreetConvPageShow(unread, size, count, d, entryId)
+        EventReporter.reportGreetConvPageShow(unread, size, count, days, entryId)
     }
 
     override fun createPresenter(): GreetConvListPresenter {

@@ -18,14 +18,4 @@ data class YeeCoinChargeProductInfo(
     var isSelected: Boolean = false,
 ) {
     val productId: Int get() = id
-
-    fun A(): Int = id
-
-    fun E(selected: Boolean) {
-        isSelected = selected
-    }
-
-    fun p(): Int = price
-
-    fun r(): Int = yeeCoinCount
 }

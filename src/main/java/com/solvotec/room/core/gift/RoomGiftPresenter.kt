@@ -78,10 +78,10 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
 
     private fun refreshNobleExpBuffInfo() {
         doOnCoroutine {
-            when(val h = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.getIdentity())){
-                is ApiResult.Failure -> showToast(h.error.message ?: "")
+            when(val result = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.getIdentity())){
+                is ApiResult.Failure -> showToast(result.error.message ?: "")
                 is ApiResult.Success -> {
-                    AppMemoryCache.setNobleHonorData(h.data)
+                    AppMemoryCache.setNobleHonorData(result.data)
                     AppMemoryCache.loading = true
                 }
             }
@@ -90,11 +90,11 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
 
     override fun sendBackpackProp(giftItem: RoomGiftPanelItemUIState, userId: String, num: Int) {
         doOnCoroutine {
-            when(val h = NetData.Room.givePropGift(userId,giftItem.id,num)){
-                is ApiResult.Failure -> showToast(h.error.message ?: "")
+            when(val result = NetData.Room.givePropGift(userId,giftItem.id,num)){
+                is ApiResult.Failure -> showToast(result.error.message ?: "")
                 is ApiResult.Success -> {
-                    mView?.updateGiftStatus(giftItem.id,h.data)
-                    showToast(h.data.messageValue)
+                    mView?.updateGiftStatus(giftItem.id,result.data)
+                    showToast(result.data.messageValue)
                 }
             }
         }
@@ -142,7 +142,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
             if(batterId.isEmpty() && supportBatter){
                 batterId = generateBatterId()
             }
-            when(val h = NetData.sendBatterGift(roomId,
+            when(val result = NetData.sendBatterGift(roomId,
                 batterId,batterCount,UserInfoManager.getDisplayName(),UserInfoManager.getNickname(),
                 giftItem.id, receivers,count,
                 false)){
@@ -151,7 +151,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
                     // a reset (count 0) stays at 0.
                     batterCount = (batterCount - 1).coerceAtLeast(0)
                     hidLoading()
-                    showToast(h.error.message ?: "")
+                    showToast(result.error.message ?: "")
                     balance += consumeYeeCoin
                     mView?.updateYeeCoin(balance)
                 }
@@ -165,7 +165,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
                         mView?.refreshPanel()
                         return@doOnCoroutine
                     }
-                    val replaceProp = h.data.replaceProp
+                    val replaceProp = result.data.replaceProp
                     // A combo window opens only when the server returns no replacement prop; a
                     // replacement ends the combo and swaps the item in the list.
                     if (supportBatter && replaceProp==null) createBatterReportJob(giftItem, count,receivers)
@@ -192,10 +192,10 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
 
     override fun useNobleExpBuffProp(count: Int, amount: Double?) {
         doOnCoroutine{
-            when(val h = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.getIdentity())){
-                is ApiResult.Failure -> showToast(h.error.message ?: "")
+            when(val result = NetData.WalletApi.getPropGiftUseStatus(UserInfoManager.getIdentity())){
+                is ApiResult.Failure -> showToast(result.error.message ?: "")
                 is ApiResult.Success -> {
-                    AppMemoryCache.setNobleHonorData(h.data)
+                    AppMemoryCache.setNobleHonorData(result.data)
                     AppMemoryCache.loading = true
                     mView?.increaseGiftCount(count, amount)
                 }
@@ -206,14 +206,14 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
     override fun getRelationDecoratePropInfo(propId: Int) {
         doOnCoroutine {
             showLoading()
-            when(val h = NetData.Room.getRelationPropInfo(propId)){
+            when(val result = NetData.Room.getRelationPropInfo(propId)){
                 is ApiResult.Failure -> {
                     hidLoading()
-                    showToast(h.error.message?:"")
+                    showToast(result.error.message?:"")
                 }
                 is ApiResult.Success -> {
                     hidLoading()
-                    mView?.showRelationProp(h.data,propId)
+                    mView?.showRelationProp(result.data,propId)
                 }
             }
 
@@ -241,7 +241,7 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
             if(batterId.isEmpty() && supportBatter){
                 batterId = generateBatterId()
             }
-            when(val h = NetData.sendBatterGift(roomId,
+            when(val result = NetData.sendBatterGift(roomId,
                 batterId,batterCount,
                 UserInfoManager.getDisplayName(),UserInfoManager.getNickname(),
                 giftItem.id, receivers,count,
@@ -249,13 +249,13 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
                 is ApiResult.Failure -> {
                     hidLoading()
                     batterCount = (batterCount - 1).coerceAtLeast(0)
-                    showToast(h.error.message ?: "")
+                    showToast(result.error.message ?: "")
                 }
                 is ApiResult.Success -> {
                     hidLoading()
                     showToast(R.string.room_send_gift_with_success)
                     // Backpack sends update the item count, not the coin balance.
-                    mView?.updatePropCount(h.data.giftId, h.data.num)
+                    mView?.updatePropCount(result.data.giftId, result.data.num)
                     if (supportBatter) createBatterReportJob(giftItem, count,receivers)
                     else resetBatter()
                 }
@@ -265,13 +265,13 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
 
     override fun useProp(id: Int) {
         doOnCoroutine{
-            when(val h = NetData.Room.usePropCard(UserInfoManager.getIdentity(), id)){
-                is ApiResult.Failure -> showToast(h.error.message ?: "")
+            when(val result = NetData.Room.usePropCard(UserInfoManager.getIdentity(), id)){
+                is ApiResult.Failure -> showToast(result.error.message ?: "")
                 is ApiResult.Success -> {
-                    showToast(h.data.messageValue)
-                    mView?.updateGiftStatus(id,h.data)
+                    showToast(result.data.messageValue)
+                    mView?.updateGiftStatus(id,result.data)
                     // Only this prop type needs the noble buff data reloaded.
-                    if(h.data.isFuncTypeTwo) {
+                    if(result.data.isFuncTypeTwo) {
                         refreshNobleExpBuffInfo()
                     }
                 }
@@ -282,10 +282,10 @@ class RoomGiftPresenter:BasePresenterImp<RoomGiftContract.GiftPanelView>(),
     override fun refreshBalance() {
         doOnCoroutine{
             // A failed balance request is ignored and the cached balance is kept.
-            when(val y1 = NetData.getWalletBalance()){
+            when(val result = NetData.getWalletBalance()){
                 is ApiResult.Failure -> null
                 is ApiResult.Success -> {
-                    balance = y1.data.coinNum
+                    balance = result.data.coinNum
                     mView?.updateYeeCoin(balance)
                 }
             }
