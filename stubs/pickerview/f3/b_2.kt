@@ -23,20 +23,20 @@ class b_2(private val context: Context, private val listener: OnTimeSelect) {
     private var layoutRes = 0
     private var customLayout: CustomLayout? = null
 
-    fun x(start: Calendar?, end: Calendar?): b_2 = apply {
+    fun setRangDate(start: Calendar?, end: Calendar?): b_2 = apply {
         this.start = start
         this.end = end
     }
 
     /** Unit labels after year, month, day, hours, minutes and seconds; the platform picker shows none. */
-    fun r(year: String?, month: String?, day: String?, hours: String?, minutes: String?, seconds: String?): b_2 = this
+    fun setLabel(year: String?, month: String?, day: String?, hours: String?, minutes: String?, seconds: String?): b_2 = this
 
-    fun l(date: Calendar?): b_2 = apply { this.date = date }
+    fun setDate(date: Calendar?): b_2 = apply { this.date = date }
 
-    fun s(layoutRes: Int, customLayout: CustomLayout?): b_2 = apply {
+    fun setLayoutRes(layoutRes: Int, customLayout: CustomLayout?): b_2 = apply {
         this.layoutRes = layoutRes
         this.customLayout = customLayout
     }
 
-    fun b(): c_2 = c_2(context, listener, start, end, date, layoutRes, customLayout)
+    fun build(): c_2 = c_2(context, listener, start, end, date, layoutRes, customLayout)
 }

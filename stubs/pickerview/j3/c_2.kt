@@ -24,18 +24,18 @@ class c_2(
     private var customView: android.view.View? = null
 
     /** Shows the picker. */
-    fun x() {
+    fun show() {
         val shown = dialog ?: build().also { dialog = it }
         shown.show()
     }
 
     /** Dismisses the picker. */
-    fun f() {
+    fun dismiss() {
         dialog?.dismiss()
     }
 
     /** Hands the selected date to the listener. */
-    fun H() {
+    fun returnData() {
         val picker = picker ?: return
         val selected = Calendar.getInstance().apply {
             clear()

@@ -1,4 +1,4 @@
 // Stand-in for SmartSwipe's swipe-back consumer for activities.
 package l3
 
-class d_2 : com.billy.android.swipe.e_2()
+class d_2 : com.billy.android.swipe.SwipeConsumer()

@@ -1,12 +1,12 @@
 package a
 
-import Ai.b_2
+import taskflow.TaskFlow
 
 import android.content.Context
 
 import androidx.annotation.Keep
 
-import wi.h_2
+import com.therouter.TheRouter
 
 object TheRouterServiceProvideInjecter {
     @Keep
@@ -15,7 +15,7 @@ object TheRouterServiceProvideInjecter {
 
     //添加任务
     @JvmStatic
-    fun a(context: Context?, digraph: b_2) {
+    fun a(context: Context?, digraph: TaskFlow) {
         // Hands the same context and digraph to each of the eleven providers in the order listed.
         // The context may be null and is passed on unchecked. addFlowTask is called on the class
         // name, not on an instance, unlike the providers built in d. Every call has its own catch,
@@ -764,61 +764,61 @@ object TheRouterServiceProvideInjecter {
         // that a calls addFlowTask on. A second call of d builds and hands over another full set,
         // because this method keeps no record of earlier calls.
         try {
-            // h_2.m() runs anew inside every try and before the constructor. If it throws, each of
-            // the eleven entries fails on its own and prints its own trace, and no provider object
-            // is built for that entry. A constructor that throws is caught the same way and skips
+            // TheRouter.getRouterInject() runs anew inside every try and before the constructor. If it
+            // throws, each of the eleven entries fails on its own and prints its own trace, and no
+            // provider object is built for that entry. A constructor that throws is caught the same way and skips
             // only its own provider.
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__1140976843())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__1140976843())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         try {
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__1204567096())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__1204567096())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         try {
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__1345959155())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__1345959155())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         try {
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__1611225807())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__1611225807())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         try {
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__1814121200())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__1814121200())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         try {
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__1833950770())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__1833950770())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         try {
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__1984478700())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__1984478700())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         try {
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__319634570())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__319634570())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         try {
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__37322999())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__37322999())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         try {
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__673590534())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__673590534())
         } catch (e: Throwable) {
             e.printStackTrace()
         }
         try {
-            h_2.m().privateAddInterceptor(ServiceProvider__TheRouter__756024535())
+            TheRouter.getRouterInject().privateAddInterceptor(ServiceProvider__TheRouter__756024535())
         } catch (e: Throwable) {
             e.printStackTrace()
         }

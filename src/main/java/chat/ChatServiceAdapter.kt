@@ -1,6 +1,6 @@
 package chat
 
-import Ci.j_2
+import com.therouter.inject.ServiceProvider
 import app.chat.call2.ChatPresenter
 import app.chat.entity.ConvUserInfo
 import app.conv.ConvAttachInfoHelper
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Forwards ChatPresenter calls to ConvDataSource and ConvAttachInfoHelper.
  */
-@j_2
+@ServiceProvider
 class ChatServiceAdapter : ChatPresenter {
     override fun refreshView() {
         ConvDataSource.initConvData()

@@ -8,11 +8,12 @@ import app.api.AppMemoryCache
 import app.ext.isActivityReady
 import app.log.LogHelper
 import app.model2.RelationResult
-import com.bytedance.sdk.openadsdk.P_2
+import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdLoadType
-import com.bytedance.sdk.openadsdk.w_2
-import com.bytedance.sdk.openadsdk.x_2
-import com.bytedance.sdk.openadsdk.z_2
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -37,13 +38,13 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
 
         param.rewardAdCallback.onLoadStart()
 
-        val adNative = x_2.a().createAdNative(activity)
+        val adNative = TTAdSdk.getAdManager().createAdNative(activity)
 
-        val adSlot = com.bytedance.sdk.openadsdk.b_2.b_3()
-            .g(param.codeId)
-            .q(1)
-            .d(TTAdLoadType.LOAD)
-            .a()
+        val adSlot = AdSlot.Builder()
+            .setCodeId(param.codeId)
+            .setOrientation(1)
+            .setAdLoadType(TTAdLoadType.LOAD)
+            .build()
 
         // The continuation is stored before loading so that the listeners can resume it. It stays
         // suspended until a close, error or failed check resumes it.
@@ -53,22 +54,22 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
         }
     }
 
-    private fun createLoadListener(param: RewardAdRequestParam): w_2.g_2 {
+    private fun createLoadListener(param: RewardAdRequestParam): TTAdNative.RewardVideoAdListener {
         return RewardVideoLoadListener(param, this)
     }
 
-    private fun newDownloadListener(param: RewardAdRequestParam): z_2 {
+    private fun newDownloadListener(param: RewardAdRequestParam): TTAppDownloadListener {
         return RewardDownloadListener(param)
     }
 
-    private fun newInteractionListener(param: RewardAdRequestParam, ad: P_2): P_2.a_2 {
+    private fun newInteractionListener(param: RewardAdRequestParam, ad: TTRewardVideoAd): TTRewardVideoAd.RewardAdInteractionListener {
         return RewardInteractionListener(param, ad, this)
     }
 
     /**
      * Does nothing when the ad has no mediation manager.
      */
-    private fun destroyMediation(ad: P_2) {
+    private fun destroyMediation(ad: TTRewardVideoAd) {
         ad.mediationManager?.destroy()
     }
 
@@ -76,7 +77,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
      * Any exception while attaching listeners or showing becomes a show failure and ends the wait
      * with watch_error.
      */
-    private fun showVideoAd(param: RewardAdRequestParam, ad: P_2, activity: Activity) {
+    private fun showVideoAd(param: RewardAdRequestParam, ad: TTRewardVideoAd, activity: Activity) {
         try {
             ad.setRewardAdInteractionListener(newInteractionListener(param, ad))
             ad.setDownloadListener(newDownloadListener(param))
@@ -90,7 +91,8 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
 
     /**
      * Resumes at most once. A null or inactive continuation is ignored, so a late or repeated
-     * callback cannot resume twice. That matters because e() and then c() can both report.
+     * callback cannot resume twice. That matters because onVideoError() and then onAdClose() can both
+     * report.
      */
     private fun resumeCoroutine(param: RewardAdRequestParam, result: RelationResult) {
         val continuation = param.getContinuation()
@@ -108,12 +110,12 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
     private class RewardVideoLoadListener(
         private val param: RewardAdRequestParam,
         private val loader: GroMoreRewardAdLoader
-    ) : w_2.g_2 {
+    ) : TTAdNative.RewardVideoAdListener {
 
         /**
-         * Only logs; showing waits for c().
+         * Only logs; showing waits for onRewardVideoCached(ad).
          */
-        override fun b(ad: P_2) {
+        override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
             LogHelper.instance.logInfo(TAG, "onRewardVideoAdLoad: eventId = ${param.eventId}")
         }
 
@@ -121,7 +123,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * Shows the ad as soon as it is cached. Every failed check destroys the ad's mediation
          * first, so no loaded ad is left behind.
          */
-        override fun c(ad: P_2) {
+        override fun onRewardVideoCached(ad: TTRewardVideoAd) {
             val eventId = param.eventId
             val logger = LogHelper.instance
             logger.logInfo(TAG, "onRewardVideoCached: eventId = $eventId")
@@ -174,25 +176,25 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
         }
 
         @Deprecated("Deprecated in Java")
-        override fun a() {
+        override fun onRewardVideoCached() {
             LogHelper.instance.logInfo(TAG, "onRewardVideoCached: eventId = ${param.eventId}")
         }
     }
 
     private class RewardInteractionListener(
         private val param: RewardAdRequestParam,
-        private val ad: P_2,
+        private val ad: TTRewardVideoAd,
         private val loader: GroMoreRewardAdLoader
-    ) : P_2.a_2 {
+    ) : TTRewardVideoAd.RewardAdInteractionListener {
 
-        override fun a() {
+        override fun onAdShow() {
             // ecpm is null when there is no mediation manager and is passed on as null with "CNY".
             LogHelper.instance.logInfo(TAG, "onAdShow: eventId = ${param.eventId} , ecpm = ${ad.mediationManager?.showEcpm?.ecpm}")
             param.rewardAdCallback.onShow()
             param.rewardAdCallback.onRewardEcpm(ad.mediationManager?.showEcpm?.ecpm, "CNY")
         }
 
-        override fun b() {
+        override fun onAdVideoBarClick() {
             LogHelper.instance.logInfo(TAG, "onAdVideoBarClick: eventId = ${param.eventId}")
             param.rewardAdCallback.onAdClick()
         }
@@ -201,7 +203,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * The result follows param.verified: true gives Success(true), false gives Success(false),
          * and null gives a watch_cancel failure.
          */
-        override fun c() {
+        override fun onAdClose() {
             LogHelper.instance.logInfo(TAG, "onAdClose: eventId = ${param.eventId}")
             loader.destroyMediation(ad)
             when (param.verified) {
@@ -217,7 +219,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
             }
         }
 
-        override fun d() {
+        override fun onSkippedVideo() {
             LogHelper.instance.logInfo(TAG, "onSkippedVideo: eventId = ${param.eventId}")
             // A skip after a verified reward is not reported.
             if (param.isVerified()) {
@@ -230,7 +232,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * Ends the wait with watch_error, so a later close finds the continuation inactive and is
          * ignored.
          */
-        override fun e() {
+        override fun onVideoError() {
             LogHelper.instance.logInfo(TAG, "onVideoError: eventId = ${param.eventId}")
             param.rewardAdCallback.onShowError(null, "on video error")
             loader.resumeCoroutine(param, RelationResult.Failure(msg = "watch_error", errorMsg = "on video error"))
@@ -240,7 +242,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
          * onRewardArrived is reported even for an invalid reward; only the verified mark differs.
          * Amount is 0 without a bundle, and Bundle.getInt also gives 0 for a missing key.
          */
-        override fun f(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
+        override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
             LogHelper.instance.logInfo(TAG, "onRewardArrived: eventId = ${param.eventId}")
             param.rewardAdCallback.onRewardComplete(
                 rewardType = rewardType.toString(),
@@ -258,14 +260,14 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
         }
 
         /**
-         * Completion alone grants nothing; the outcome comes from f() and c().
+         * Completion alone grants nothing; the outcome comes from onRewardArrived() and onAdClose().
          */
         override fun onVideoComplete() {
             LogHelper.instance.logInfo(TAG, "onVideoComplete: eventId = ${param.eventId}")
         }
 
         @Deprecated("Deprecated in Java")
-        override fun g(verify: Boolean, amount: Int, name: String?, code: Int, msg: String?) {
+        override fun onRewardVerify(verify: Boolean, amount: Int, name: String?, code: Int, msg: String?) {
             LogHelper.instance.logInfo(TAG, "onRewardVerify: eventId = ${param.eventId}")
         }
     }
@@ -273,7 +275,7 @@ internal class GroMoreRewardAdLoader : AdParamRequester {
     /**
      * Only logs download progress and affects no result.
      */
-    private class RewardDownloadListener(private val param: RewardAdRequestParam) : z_2 {
+    private class RewardDownloadListener(private val param: RewardAdRequestParam) : TTAppDownloadListener {
 
         override fun onDownloadActive(totalBytes: Long, currentBytes: Long, fileName: String?, appName: String?) {
             LogHelper.instance.logInfo(TAG, "onDownloadActive: totalBytes = $totalBytes , currentBytes = $currentBytes , fileName = $fileName , appName = $appName , eventId =${param.eventId}")

@@ -1,7 +1,8 @@
 // Stand-in for TheRouter's default injector: reads a routed field's value from the target's extras.
 package com.therouter
 
-object ExtrasInjector : injection.AutowiredInjector, injector.AutowiredInjector, parser.AutowiredInjector, Hi.a_2 {
+object ExtrasInjector : injection.AutowiredInjector, injector.AutowiredInjector, parser.AutowiredInjector,
+    com.therouter.router.interceptor.AutowiredParser {
 
     override fun inject(type: String, target: Any?, field: autowired.AutowiredField): Any? {
         val extras = TheRouter.extrasOf(target) ?: return null
@@ -19,6 +20,4 @@ object ExtrasInjector : injection.AutowiredInjector, injector.AutowiredInjector,
     }
 
     override fun parse(type: String, target: Any?, field: autowired.AutowiredField): Any? = inject(type, target, field)
-
-    override fun a(type: String, target: Any?, field: autowired.AutowiredField): Any? = inject(type, target, field)
 }

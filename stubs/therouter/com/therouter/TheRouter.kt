@@ -7,8 +7,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.therouter.inject.RouterInject
 import com.therouter.router.Navigator
 import com.therouter.router.RouteItem
+import com.therouter.router.interceptor.AutowiredParser
 import routerservice.RouterServiceProvider
 import taskflow.TaskFlow
 
@@ -27,6 +29,7 @@ object TheRouter {
     private val providers = ArrayList<RouterServiceProvider>()
     private val services = HashMap<Class<*>, Any>()
     val taskFlow = TaskFlow()
+    private val routerInject = RouterInject()
 
     @Volatile
     private var inited = false
@@ -104,6 +107,14 @@ object TheRouter {
     fun addServiceProvider(provider: RouterServiceProvider) {
         synchronized(providers) { providers.add(provider) }
     }
+
+    /** Where the generated TheRouterServiceProvideInjecter registers the app's service providers. */
+    @JvmStatic
+    fun getRouterInject(): RouterInject = routerInject
+
+    /** The injectors the generated __TheRouter__Autowired classes fill routed fields with. */
+    @JvmStatic
+    fun getParserList(): List<AutowiredParser> = listOf(ExtrasInjector)
 
     @JvmStatic
     fun <T> getService(clazz: Class<T>, vararg params: Any?): T? {

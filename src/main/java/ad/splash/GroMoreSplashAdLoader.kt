@@ -13,18 +13,21 @@ import app.log.LogHelper
 import app.log.getColor
 import android.app.Activity
 import android.view.View
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.CSJAdError
+import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdLoadType
-import com.bytedance.sdk.openadsdk.b_2
-import com.bytedance.sdk.openadsdk.f_2
-import com.bytedance.sdk.openadsdk.w_2
-import com.bytedance.sdk.openadsdk.x_2
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
 import com.solvotec.commonbase.dao.resp.SplashAdConfig
 import com.solvotec.mainland.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n4.o_2
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
@@ -34,13 +37,13 @@ class GroMoreSplashAdLoader : SplashAdLoader {
         const val TAG = "GroMoreSplashAdLoader"
     }
 
-    private var adSlot: b_2? = null
-    private var splashAd: f_2? = null
-    private var adNative: w_2? = null
+    private var adSlot: AdSlot? = null
+    private var splashAd: CSJSplashAd? = null
+    private var adNative: TTAdNative? = null
 
     // region GroMore 广告回调
-    private var splashLoadListener: w_2.a_2? = null
-    private var splashShowListener: f_2.a_2? = null
+    private var splashLoadListener: TTAdNative.CSJSplashAdListener? = null
+    private var splashShowListener: CSJSplashAd.SplashAdListener? = null
     // endregion
 
     // 定时器
@@ -68,7 +71,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 finishAd(splashAdAcAbility)
                 return
             }
-            val adNative = x_2.a().createAdNative(activity)
+            val adNative = TTAdSdk.getAdManager().createAdNative(activity)
             val adSlot = buildSplashAdSlot(
                 codeId = splashAdConfig.codeId,
                 fallbackCodeId = splashAdConfig.fallbackCodeId
@@ -113,15 +116,15 @@ class GroMoreSplashAdLoader : SplashAdLoader {
      */
     override fun preload(codeId: String, activity: Activity) {
         EventReporter.reportOuterSplashAdPreload()
-        val builder: b_2 = b_2.b_3()
-            .a()
-        val adSlot: com.bytedance.sdk.openadsdk.mediation.j_2 =
-            com.bytedance.sdk.openadsdk.mediation.j_2(
+        val builder: AdSlot = AdSlot.Builder()
+            .build()
+        val adSlot: MediationPreloadRequestInfo =
+            MediationPreloadRequestInfo(
                 3,
                 builder,
                 listOf(codeId)
             )
-        x_2.c().preload(
+        TTAdSdk.getMediationManager().preload(
             activity,
             listOf(adSlot), 1, 1
         )
@@ -134,11 +137,11 @@ class GroMoreSplashAdLoader : SplashAdLoader {
         splashAdConfig: SplashAdConfig,
         splashAdAcAbility: SplashAdAbility,
         eventListener: AdEventListener
-    ): w_2.a_2 {
+    ): TTAdNative.CSJSplashAdListener {
         // The listener is cached until releaseAd clears it, so repeated calls within one flow
         // reuse the same object.
-        return splashLoadListener ?: object : w_2.a_2 {
-            override fun a(splashAd: f_2?) {
+        return splashLoadListener ?: object : TTAdNative.CSJSplashAdListener {
+            override fun onSplashLoadSuccess(splashAd: CSJSplashAd?) {
                 LogHelper.logInfo(TAG, "onSplashLoadSuccess ${splashAd?.mediationManager?.showEcpm?.sdkName}")
                 // adFlowFinished is never reset, so each loader runs one flow. A late ad is
                 // destroyed instead of shown. It is reported as SplashAdLoadSuccessAfterTimeout
@@ -160,7 +163,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 eventListener.onEvent(AdState.SplashAdLoadSuccess())
             }
 
-            override fun b(adError: com.bytedance.sdk.openadsdk.d_2?) {
+            override fun onSplashLoadFail(adError: CSJAdError?) {
                 val errorCode: Int? = adError?.code
                 val msg: String? = adError?.msg
                 LogHelper.logWarn(TAG, "onSplashLoadFail : errorCode = $errorCode   msg = $msg")
@@ -174,7 +177,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 finishAd(splashAdAcAbility)
             }
 
-            override fun c(splashAd: f_2?, adError: com.bytedance.sdk.openadsdk.d_2?) {
+            override fun onSplashRenderFail(splashAd: CSJSplashAd?, adError: CSJAdError?) {
                 val errorCode: Int? = adError?.code
                 val msg: String? = adError?.msg
                 LogHelper.logWarn(TAG, "onSplashRenderFail : errorCode = $errorCode   msg = $msg")
@@ -186,7 +189,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 finishAd(splashAdAcAbility)
             }
 
-            override fun d(splashAd: f_2?) {
+            override fun onSplashRenderSuccess(splashAd: CSJSplashAd?) {
                 LogHelper.logInfo(TAG, "onSplashRenderSuccess")
                 if (adFlowFinished) {
                     LogHelper.logInfo(TAG, "onSplashRenderSuccess: ad flow already finished")
@@ -233,10 +236,10 @@ class GroMoreSplashAdLoader : SplashAdLoader {
     private fun buildShowListener(
         splashAdAcAbility: SplashAdAbility,
         eventListener: AdEventListener
-    ): f_2.a_2 {
-        return splashShowListener ?: object : f_2.a_2 {
+    ): CSJSplashAd.SplashAdListener {
+        return splashShowListener ?: object : CSJSplashAd.SplashAdListener {
 
-            override fun a(csjSplashAd: f_2?) {
+            override fun onSplashAdClick(csjSplashAd: CSJSplashAd?) {
                 LogHelper.logInfo(
                     TAG,
                     "SplashAdListener -> onSplashAdClick adnName = ${csjSplashAd?.mediationManager?.showEcpm?.sdkName}"
@@ -248,7 +251,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 eventListener.onEvent(AdState.ShowStart())
             }
 
-            override fun b(csjSplashAd: f_2?) {
+            override fun onSplashAdShow(csjSplashAd: CSJSplashAd?) {
                 LogHelper.logInfo(
                     TAG,
                     "SplashAdListener -> onSplashAdShow adnName = ${csjSplashAd?.mediationManager?.showEcpm?.sdkName} , ecpm = ${csjSplashAd?.mediationManager?.showEcpm?.ecpm}"
@@ -264,7 +267,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
                 eventListener.onEvent(AdState.SplashAdEcpm(ecpm, "CNY"))
             }
 
-            override fun c(csjSplashAd: f_2?, p1: Int) {
+            override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, p1: Int) {
                 LogHelper.logInfo(
                     TAG,
                     "SplashAdListener -> onSplashAdClose p1 = $p1 adnName = ${csjSplashAd?.mediationManager?.showEcpm?.sdkName}"
@@ -288,7 +291,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
     private fun buildSplashAdSlot(
         codeId: String,
         fallbackCodeId: String = ""
-    ): b_2 {
+    ): AdSlot {
         LogHelper.logInfo(TAG, "buildSplashAdSlot")
         // 广告备选位
         val fallbackSlot: FallbackSlot? = if (fallbackCodeId.isNotEmpty()) {
@@ -296,23 +299,24 @@ class GroMoreSplashAdLoader : SplashAdLoader {
             FallbackSlot(fallbackCodeId)
         } else null
 
-        // The same two config values are passed as pixels to l and converted to dp for i.
-        val adSlotBuilder = b_2.b_3()
-            .g(codeId)
-            .l(AppConfig.screenWidth, AppConfig.screenHeight)
-            .i(SizeHelper.pxToDp(AppConfig.screenWidth), SizeHelper.pxToDp(AppConfig.screenHeight))
-            .d(TTAdLoadType.LOAD)
+        // The same two config values are passed as pixels to setImageAcceptedSize and converted to dp for
+        // setExpressViewAcceptedSize.
+        val adSlotBuilder = AdSlot.Builder()
+            .setCodeId(codeId)
+            .setImageAcceptedSize(AppConfig.screenWidth, AppConfig.screenHeight)
+            .setExpressViewAcceptedSize(SizeHelper.pxToDp(AppConfig.screenWidth), SizeHelper.pxToDp(AppConfig.screenHeight))
+            .setAdLoadType(TTAdLoadType.LOAD)
         // 广告备选位
         fallbackSlot?.let {
             LogHelper.logInfo(TAG, "buildSplashAdSlot : add fallback code id")
-            adSlotBuilder.o(
-                n4.j_2.b_2()
-                    .f(fallbackSlot)
-                    .a()
+            adSlotBuilder.setMediationAdSlot(
+                MediationAdSlot.Builder()
+                    .setMediationSplashRequestInfo(fallbackSlot)
+                    .build()
             )
         }
         // 构建开屏广告参数类型
-        val adSlotParam: b_2 = adSlotBuilder.a()
+        val adSlotParam: AdSlot = adSlotBuilder.build()
 
         this.adSlot = adSlotParam
         return adSlotParam
@@ -357,7 +361,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
      * 展示广告
      */
     private fun showAd(
-        adData: f_2?,
+        adData: CSJSplashAd?,
         splashAdAcAbility: SplashAdAbility
     ): Boolean {
         // The ad is stored before the checks, so finishAd on a failed show still destroys it
@@ -445,7 +449,7 @@ class GroMoreSplashAdLoader : SplashAdLoader {
 
     class FallbackSlot(
         fallbackCodeId: String
-    ) : o_2(
+    ) : MediationSplashRequestInfo(
         "pangle",
         fallbackCodeId, "PANGLE_APP_ID", ""
     )

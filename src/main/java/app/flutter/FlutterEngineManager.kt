@@ -16,8 +16,12 @@ import app.helper.RouterHelper
 import app.helper.SpHelper
 import app.log.LogHelper
 import app.util2.ActivityUtils
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostDelegate
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
+import com.idlefish.flutterboost.FlutterBoostSetupOptions
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
-import com.idlefish.flutterboost.containers.i_2
+import com.idlefish.flutterboost.containers.FlutterContainerManager
 import com.solvotec.flutter_container.FlutterContainerActivity
 import com.solvotec.flutter_container.FlutterTranslateContainerActivity
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
@@ -27,14 +31,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import z9.d_2
-import z9.e_2
-import z9.u_2
-import z9.v_2
 
 /**
  * Engine state lives in three flags. isEngineEnabled() needs destroying and isInitializing false,
- * engineReady true and d_2.l().i() non-null.
+ * engineReady true and FlutterBoost.instance().engine non-null.
  */
 object FlutterEngineManager {
 
@@ -130,10 +130,10 @@ object FlutterEngineManager {
     fun onAppLifecycleChanged(event: Lifecycle.Event) {
         LogHelper.logInfo(LOG_TAG, "App Progress change event : ${event.name}");
         //判断Flutter是否已经准备好
-        if (d_2.l().i() != null)
+        if (FlutterBoost.instance().engine != null)
             when (event) {
-                Lifecycle.Event.ON_START -> d_2.l().g(false)    //切回前台
-                Lifecycle.Event.ON_STOP -> d_2.l().g(true)      //后台
+                Lifecycle.Event.ON_START -> FlutterBoost.instance().dispatchBackForegroundEvent(false)    //切回前台
+                Lifecycle.Event.ON_STOP -> FlutterBoost.instance().dispatchBackForegroundEvent(true)      //后台
                 else -> {}
             }
     }
@@ -143,7 +143,7 @@ object FlutterEngineManager {
         LogHelper.logInfo(LOG_TAG, "checkFlutterActivityDestroy")
 
         //判断FlutterActivity容器的数量
-        var containerSize = i_2.h().e()
+        var containerSize = FlutterContainerManager.instance().getContainerSize()
         // With more than one container, this returns before any pending check is cancelled.
         // Otherwise a delayed check is scheduled.
         if (containerSize > 1) {
@@ -158,7 +158,7 @@ object FlutterEngineManager {
             // Delay in milliseconds, read from SpHelper each time a check starts.
             val flutterUninstallDelayCheckTime = SpHelper.getFlutterUninstallDelayCheckTime()
             delay(flutterUninstallDelayCheckTime.toDuration(DurationUnit.MILLISECONDS))
-            containerSize = i_2.h().e()
+            containerSize = FlutterContainerManager.instance().getContainerSize()
             // The count is read again because pages may have opened during the delay.
             if (containerSize > 0) {
                 //有FlutterActivity，不需要销毁Flutter引擎
@@ -179,7 +179,7 @@ object FlutterEngineManager {
             // Set first, so isEngineEnabled() rejects new routes while teardown runs.
             destroying = true
             LogHelper.logInfo(LOG_TAG, "destroy ${Thread.currentThread().name}")
-            d_2.l().u()
+            FlutterBoost.instance().tearDown()
             FlutterDataManager.release()
             FlutterEventManager.release()
             ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
@@ -198,7 +198,7 @@ object FlutterEngineManager {
     }
 
     /** 初始化Flutter */
-    fun initFlutterBoost(routeOption: u_2? = null) {
+    fun initFlutterBoost(routeOption: FlutterBoostRouteOptions? = null) {
         LogHelper.logInfo(LOG_TAG, "initFlutterBoost")
         // Repeat calls do nothing while a setup is running or the engine already exists. In both
         // cases routeOption is not opened here.
@@ -206,7 +206,7 @@ object FlutterEngineManager {
             LogHelper.logWarn(LOG_TAG, "initFlutterBoost FlutterBoost is doing setup")
             return
         }
-        if (d_2.l().i() != null) {
+        if (FlutterBoost.instance().engine != null) {
             LogHelper.logWarn(LOG_TAG, " initFlutterBoost FlutterBoost is setup end")
             return
         }
@@ -215,16 +215,16 @@ object FlutterEngineManager {
 
         val platform = FlutterRouteOpener()
         // onEngineStarted runs through this listener.
-        val listener = d_2.c_2 { onEngineStarted(it) }
-        val options = v_2.b_2()
-            .m(false)
-            .o(true)
-            .h()
-        d_2.l().s(BaseApplication.getInstance(), platform, listener, options)
+        val listener = FlutterBoost.Callback { onEngineStarted(it) }
+        val options = FlutterBoostSetupOptions.Builder()
+            .shouldOverrideBackForegroundEvent(false)
+            .isDebugLoggingEnabled(true)
+            .build()
+        FlutterBoost.instance().setup(BaseApplication.getInstance(), platform, listener, options)
         // Cleared before the pending route is opened, since isEngineEnabled() rejects everything
         // while isInitializing is true.
         isInitializing = false
-        routeOption?.let { d_2.l().o(it) }
+        routeOption?.let { FlutterBoost.instance().open(it) }
     }
 
     /** 初始化FlutterRouter */
@@ -257,7 +257,7 @@ object FlutterEngineManager {
             LogHelper.logWarn(LOG_TAG, "isEnginedEnable not init completed")
             return false
         }
-        if (d_2.l().i() == null) {
+        if (FlutterBoost.instance().engine == null) {
             //请确保引擎可用
             LogHelper.logWarn(LOG_TAG, "isEnginedEnable engine is null")
             return false
@@ -274,48 +274,48 @@ object FlutterEngineManager {
                 LogHelper.logWarn(LOG_TAG, "toFlutter $router is not in flutterRouterSet")
                 return
             }
-            val routeOption = u_2.b_2()    //FlutterRoute参数
-                .i(router)
-                .f(params ?: HashMap())
-                .j(1111)
-                .h(!isTransparentRoute(router))
-                .g()
-            // While destroying, d_2.l().i() may still be non-null. initFlutterBoost then returns
-            // early and this route is not opened.
+            val routeOption = FlutterBoostRouteOptions.Builder()    //FlutterRoute参数
+                .pageName(router)
+                .arguments(params ?: HashMap())
+                .requestCode(1111)
+                .opaque(!isTransparentRoute(router))
+                .build()
+            // While destroying, FlutterBoost.instance().engine may still be non-null. initFlutterBoost
+            // then returns early and this route is not opened.
             if (!isEngineEnabled()) {
                 //引擎未创建好/创建中/正在销毁中，初始化Flutter并打开页面
                 initFlutterBoost(routeOption)
             } else {
                 //直接打开页面
-                d_2.l().o(routeOption)
+                FlutterBoost.instance().open(routeOption)
             }
         }
     }
 
     /**
-     * Passed to d_2.l().s as the platform in initFlutterBoost.
+     * Passed to FlutterBoost.instance().setup as the platform in initFlutterBoost.
      */
-    class FlutterRouteOpener : e_2 {
+    class FlutterRouteOpener : FlutterBoostDelegate {
         /** 开启Flutter页面 */
-        override fun b(options: u_2?) {
-            LogHelper.logInfo(LOG_TAG, "pushFlutterRoute pageName: ${options?.c()}")
+        override fun pushFlutterRoute(options: FlutterBoostRouteOptions?) {
+            LogHelper.logInfo(LOG_TAG, "pushFlutterRoute pageName: ${options?.pageName()}")
             // Pushes are ignored until isEngineEnabled() holds.
             if (!isEngineEnabled()) {
                 //引擎未启动/正在启动的时候，不接受任何打开Flutter的指令
                 return
             }
             //根据参数选择容器Activity
-            val activityName = if (options!!.b()) FlutterContainerActivity::class.java else FlutterTranslateContainerActivity::class.java
+            val activityName = if (options!!.opaque()) FlutterContainerActivity::class.java else FlutterTranslateContainerActivity::class.java
             val activity = ActivityUtils.getTopActivity()
             // Without a ready top activity, no page opens and only a warning is logged.
             if (activity != null && activity.isActivityReady()) {
-                val intent = FlutterBoostActivity.a_2(activityName)
-                    .c(false)
-                    .d(options.e())
-                    .a(FlutterActivityLaunchConfigs.BackgroundMode.transparent) // Background type: opaque or transparent
-                    .e(options.c()) //页面名字
-                    .f(options.a())
-                    .b(activity)
+                val intent = FlutterBoostActivity.CachedEngineIntentBuilder(activityName)
+                    .destroyEngineWithActivity(false)
+                    .uniqueId(options.uniqueId())
+                    .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent) // Background type: opaque or transparent
+                    .url(options.pageName()) //页面名字
+                    .urlParams(options.arguments())
+                    .build(activity)
                 activity.startActivity(intent)
                 return
             }
@@ -325,13 +325,13 @@ object FlutterEngineManager {
         /**
          * Intentionally left empty: this callback does nothing.
          */
-        override fun c(options: u_2?) {
+        override fun pushNativeRoute(options: FlutterBoostRouteOptions?) {
         }
 
     }
 
     /**
-     * Decides the value passed to h when building route options.
+     * Decides the value passed to opaque when building route options.
      */
     fun isTransparentRoute(path: String): Boolean {
         return transparentRouteSet.contains(path)

@@ -2,7 +2,7 @@ package app.flutter
 
 import app.annotation.AutoRegister
 import app.config3.AppInitializer
-import z9.d_2
+import com.idlefish.flutterboost.FlutterBoost
 
 /**
  * flutter引擎预热启动
@@ -10,6 +10,6 @@ import z9.d_2
 @AutoRegister
 class FlutterWarmupStarter : AppInitializer {
     override fun initialize() {
-        d_2.l().j().O()
+        FlutterBoost.instance().j().O()
     }
 }

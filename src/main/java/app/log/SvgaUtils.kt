@@ -6,8 +6,8 @@ import app.helper.AppScopeHelper
 import app.helper.PathHelper
 import app.helper.SpHelper
 import com.opensource.svgaplayer.SVGACache
-import com.opensource.svgaplayer.b_2
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.File
 import java.lang.ref.SoftReference
 import java.net.URL
@@ -31,7 +31,7 @@ object SvgaUtils {
             LogHelper.logError(TAG, "error")
         }
 
-        fun onVideoLoaded(item: d_2) {
+        fun onVideoLoaded(item: SVGAVideoEntity) {
 
         }
     }
@@ -41,17 +41,17 @@ object SvgaUtils {
             LogHelper.logError(TAG, "error")
         }
 
-        fun onVideoLoaded(item: d_2, path: String?)
+        fun onVideoLoaded(item: SVGAVideoEntity, path: String?)
     }
 
     /**
      * Created on first access; init reads it at the end of its launched block, after the caches
      * are set up.
      */
-    private val player: b_2 by lazy { createPlayer() }
+    private val player: SVGAParser by lazy { createPlayer() }
 
-    private fun createPlayer() = b_2.d().apply {
-        this.T(BaseApplication.getInstance())
+    private fun createPlayer() = SVGAParser.shareParser().apply {
+        this.init(BaseApplication.getInstance())
     }
 
     fun init() {
@@ -60,7 +60,7 @@ object SvgaUtils {
         RoomServiceGate.setSvgaMemoryPromote(SpHelper.isSvgaMemoryPromote())
         AppScopeHelper.launch {
             try {
-                SVGACache.l(BaseApplication.getInstance())
+                SVGACache.onCreate(BaseApplication.getInstance())
                 val cacheDir = File(PathHelper.svgaCacheDir())
                 // 128 * 1024 * 1024 = 134217728 bytes. A failure here is only logged, and the
                 // player is still initialised below.
@@ -75,7 +75,7 @@ object SvgaUtils {
 
     suspend fun loadVideoSuspend(
         path: String?,
-    ) = suspendCoroutine<d_2?> {
+    ) = suspendCoroutine<SVGAVideoEntity?> {
         // A null or empty path resumes with null without calling the player.
         if (path.isNullOrEmpty()) {
             it.resume(null)
@@ -85,16 +85,16 @@ object SvgaUtils {
         val continuation = it
         // Success resumes with the item and failure resumes with null, so callers see any failure
         // as null.
-        val callback = object : b_2.c_2 {
-            override fun b(item: d_2) {
+        val callback = object : SVGAParser.ParseCompletion {
+            override fun onComplete(item: SVGAVideoEntity) {
                 continuation.resume(item)
             }
 
-            override fun a() {
+            override fun onError() {
                 continuation.resume(null)
             }
         }
-        player.u(path, callback)
+        player.decodeFromAssets(path, callback)
     }
 
     fun loadFromPath(path: String?, callback: ParseCallback) {
@@ -103,16 +103,16 @@ object SvgaUtils {
         // If the callback has been collected by the time the player answers, the result is dropped
         // without notice.
         val weakCallback = SoftReference(callback)
-        val callbackV2 = object : b_2.c_2 {
-            override fun b(item: d_2) {
+        val callbackV2 = object : SVGAParser.ParseCompletion {
+            override fun onComplete(item: SVGAVideoEntity) {
                 weakCallback.get()?.onVideoLoaded(item)
             }
 
-            override fun a() {
+            override fun onError() {
                 weakCallback.get()?.onError()
             }
         }
-        player.u(path, callbackV2)
+        player.decodeFromAssets(path, callbackV2)
     }
 
     /**
@@ -125,8 +125,8 @@ object SvgaUtils {
             return
         }
         val weakCallback = SoftReference(result)
-        val callbackV2 = object : b_2.c_2 {
-            override fun b(item: d_2) {
+        val callbackV2 = object : SVGAParser.ParseCompletion {
+            override fun onComplete(item: SVGAVideoEntity) {
                 LogHelper.logInfo("SvgaUtils", "onComplete key:${key} showFromSdcard onComplete cacheKey $path")
                 val newCallback = weakCallback.get()
                 if (newCallback == null) {
@@ -135,7 +135,7 @@ object SvgaUtils {
                 newCallback?.onVideoLoaded(item, path)
             }
 
-            override fun a() {
+            override fun onError() {
                 LogHelper.logError(TAG, "showFromSdcard onError cacheKey $path")
                 val newCallback = weakCallback.get()
                 newCallback?.onError()
@@ -150,18 +150,18 @@ object SvgaUtils {
             return
         }
         val weakCallback = SoftReference(callback)
-        val callbackV2 = object : b_2.c_2 {
-            override fun b(item: d_2) {
+        val callbackV2 = object : SVGAParser.ParseCompletion {
+            override fun onComplete(item: SVGAVideoEntity) {
                 weakCallback.get()?.onVideoLoaded(item)
             }
 
-            override fun a() {
+            override fun onError() {
                 weakCallback.get()?.onError()
             }
         }
         // URL(url) throws MalformedURLException for an unparsable string before the player is
         // called, and the callback is not notified.
-        player.L(URL(url), callbackV2)
+        player.decodeFromURL(URL(url), callbackV2)
     }
 
     fun parseSvga(path: String?, callback: ParseCallback) = loadFromPath(path, callback)

@@ -1,6 +1,6 @@
 package push.service
 
-import Ci.j_2
+import com.therouter.inject.ServiceProvider
 import android.os.Bundle
 import app.log.LogHelper
 import bundle.BundleMapper
@@ -9,7 +9,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage
 /**
  * 小米推送消息数据解析
  */
-@j_2
+@ServiceProvider
 class MiPushDataFormatterImpl: BundleMapper {
 
     /**

@@ -1,8 +1,6 @@
 package push.service
 
-import Ci.j_2
-import Ii.b_2
-import Mi.i_2
+import com.therouter.inject.ServiceProvider
 import app.base.BaseApplication
 import app.common.flow.StringUtils
 import app.event.PushToken
@@ -25,13 +23,15 @@ import com.huawei.hms.aaid.HmsInstanceId
 import com.vivo.push.PushClient
 import com.vivo.push.PushConfig
 import com.vivo.push.listener.IPushQueryActionListener
-import com.xiaomi.mipush.sdk.a_2
+import com.xiaomi.channel.commonutils.logger.LoggerInterface
+import com.xiaomi.mipush.sdk.Logger
+import com.xiaomi.mipush.sdk.MiPushClient
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * 推送自动初始化
  */
-@j_2
+@ServiceProvider
 class PushAppInitProvider : Initializable2 {
 
     override fun init() {
@@ -61,24 +61,24 @@ class PushAppInitProvider : Initializable2 {
         val isMiRom = RomInfoProvider.isRomFeatureB()
         LogHelper.instance.logInfo(TAG, "Push init is XiaoMi Rom = $isMiRom")
         if (isMiRom) {
-            a_2.g0(
+            MiPushClient.registerPush(
                 BaseApplication.instance,
                 "YOUR_XIAOMI_APP_ID",
                 "YOUR_XIAOMI_APP_KEY"
             )
             // Routes the Xiaomi SDK's own log output into LogHelper under TAG.
-            i_2.e(
+            Logger.setLogger(
                 BaseApplication.instance,
-                object : b_2 {
-                    override fun a(message: String?) {
+                object : LoggerInterface {
+                    override fun log(message: String?) {
                         LogHelper.instance.logInfo(TAG, "Mi Push log $message")
                     }
 
-                    override fun b(tag: String?) {
+                    override fun setTag(tag: String?) {
                         LogHelper.instance.logInfo(TAG, "Mi Push setTag $tag")
                     }
 
-                    override fun c(message: String?, throwable: Throwable?) {
+                    override fun log(message: String?, throwable: Throwable?) {
                         LogHelper.instance.logInfo(
                             TAG,
                             "Mi Push log $message error ${throwable?.message}"

@@ -118,7 +118,7 @@ class RoomGiftUpgradePreviewManage(
         val adapter = mBinding.recycler.adapter as? GiftPanelItemAdapter ?: return
         val item = adapter.getSelectedItem()
         // The preview only comes back if the same gift is still selected on the same page.
-        if (item == null || item.id != state.giftId || state.page != manager.w()) {
+        if (item == null || item.id != state.giftId || state.page != manager.getCurrentPagerIndex()) {
             return
         }
         showPreview(state)

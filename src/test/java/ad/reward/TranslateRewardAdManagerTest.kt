@@ -11,7 +11,7 @@ import app.helper.RouterHelper
 import app.helper.SpHelper
 import app.log.JsonHelper
 import app.net.ApiException
-import com.bytedance.sdk.openadsdk.x_2
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.wallet.bind.BoundAlipayAccountActivity
@@ -57,7 +57,7 @@ class TranslateRewardAdManagerTest {
 
     @After
     fun tearDown() {
-        x_2.rewardValid = null
+        TTAdSdk.rewardValid = null
         OuterAdConfigManager.updateConfig("")
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
@@ -80,7 +80,7 @@ class TranslateRewardAdManagerTest {
         val outOfTranslations = ApiResult.Failure(ApiException(16008, "no free translations left"))
 
         // The ad reports its reward: the server is asked to grant the translations and the offer closes.
-        x_2.rewardValid = true
+        TTAdSdk.rewardValid = true
         translations.reportCommonResult(outOfTranslations, "7")
         val offer = ShadowDialog.getLatestDialog()
         watch(offer)
@@ -90,7 +90,7 @@ class TranslateRewardAdManagerTest {
         assertNull(shadowOf(app).nextStartedActivity)
 
         // The ad shows but reports no reward: nothing is granted and VIP is offered instead.
-        x_2.rewardValid = false
+        TTAdSdk.rewardValid = false
         translations.reportCommonResult(outOfTranslations, "7")
         watch(ShadowDialog.getLatestDialog())
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }

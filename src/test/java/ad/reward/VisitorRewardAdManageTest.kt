@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.helper.RouterHelper
 import app.helper.SpHelper
 import app.log.JsonHelper
-import com.bytedance.sdk.openadsdk.x_2
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.solvotec.commonbase.entity.UserInfo
 import com.solvotec.commonbase.utils.UserInfoManager
 import com.solvotec.user.visitor.UserVisitorsActivity
@@ -51,7 +51,7 @@ class VisitorRewardAdManageTest {
 
     @After
     fun tearDown() {
-        x_2.rewardValid = null
+        TTAdSdk.rewardValid = null
         OuterAdConfigManager.updateConfig("")
         UserInfoManager.clearUserInfo()
         System.clearProperty("app.api.host")
@@ -74,14 +74,14 @@ class VisitorRewardAdManageTest {
         assertEquals(listOf(true, true), page.visitorAdapter.data.map { it.canUnlockByAd })
 
         // The ad reports its reward: the first visitor shows.
-        x_2.rewardValid = true
+        TTAdSdk.rewardValid = true
         unlockByAd(page, 0)
         idleUntil { page.visitorAdapter.data[0].unlocked }
         assertEquals(listOf(true, false), page.visitorAdapter.data.map { it.unlocked })
 
         // The ad shows but reports no reward: the second stays hidden and VIP is offered.
         shadowOf(app).clearNextStartedActivities()
-        x_2.rewardValid = false
+        TTAdSdk.rewardValid = false
         unlockByAd(page, 1)
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity

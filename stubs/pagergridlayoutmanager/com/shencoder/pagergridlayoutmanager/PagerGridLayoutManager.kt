@@ -9,12 +9,12 @@ class PagerGridLayoutManager(private val rows: Int, private val columns: Int, or
     GridLayoutManager(null as Context?, if (orientation == RecyclerView.HORIZONTAL) rows else columns, orientation, false) {
 
     /** Told when the page shown or the number of pages changes. */
-    interface f_2 {
-        fun a(prePagerIndex: Int, currentPagerIndex: Int)
-        fun b(pagerCount: Int)
+    interface PagerChangedListener {
+        fun onPagerIndexSelected(prePagerIndex: Int, currentPagerIndex: Int)
+        fun onPagerCountChanged(pagerCount: Int)
     }
 
-    private var listener: f_2? = null
+    private var listener: PagerChangedListener? = null
     private var page = 0
     private var pages = -1
     var millisecondPreInch = 100
@@ -25,14 +25,14 @@ class PagerGridLayoutManager(private val rows: Int, private val columns: Int, or
     }
 
     /** The index of the page shown. */
-    fun w(): Int = page
+    fun getCurrentPagerIndex(): Int = page
 
     /** Sets the smooth-scroll speed, in milliseconds per inch. */
-    fun m0(millisecondPreInch: Int) {
+    fun setMillisecondPreInch(millisecondPreInch: Int) {
         this.millisecondPreInch = millisecondPreInch
     }
 
-    fun o0(listener: f_2?) {
+    fun setPagerChangedListener(listener: PagerChangedListener?) {
         this.listener = listener
     }
 
@@ -56,14 +56,14 @@ class PagerGridLayoutManager(private val rows: Int, private val columns: Int, or
         val count = (itemCount + perPage - 1) / perPage
         if (count != pages) {
             pages = count
-            listener?.b(count)
+            listener?.onPagerCountChanged(count)
         }
         val first = findFirstVisibleItemPosition()
         val now = if (first < 0) 0 else first / perPage
         if (now != page) {
             val pre = page
             page = now
-            listener?.a(pre, now)
+            listener?.onPagerIndexSelected(pre, now)
         }
     }
 }

@@ -29,7 +29,7 @@ public class RangeSeekBar extends View {
     public void setRange(float min, float max) {
         this.min = min;
         this.max = max;
-        s(leftSeekBar.progress, rightSeekBar.progress);
+        setProgress(leftSeekBar.progress, rightSeekBar.progress);
     }
 
     public void setIndicatorTextDecimalFormat(String pattern) {
@@ -37,8 +37,8 @@ public class RangeSeekBar extends View {
         rightSeekBar.setIndicatorTextDecimalFormat(pattern);
     }
 
-    /** Sets both thumbs' values (setProgress). */
-    public void s(float left, float right) {
+    /** Sets both thumbs' values. */
+    public void setProgress(float left, float right) {
         leftSeekBar.progress = Math.max(min, Math.min(max, left));
         rightSeekBar.progress = Math.max(leftSeekBar.progress, Math.min(max, right));
         if (listener != null) listener.onRangeChanged(this, leftSeekBar.progress, rightSeekBar.progress, false);

@@ -10,7 +10,7 @@ public final class SVGACache {
     }
 
     /** Sets the cache up. */
-    public static void l(Context context) {
+    public static void onCreate(Context context) {
         SVGACache.context = context.getApplicationContext();
     }
 }

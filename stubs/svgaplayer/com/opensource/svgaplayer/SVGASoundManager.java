@@ -9,7 +9,7 @@ public final class SVGASoundManager {
     }
 
     /** Sets the sound manager up. */
-    public static void d() {
+    public static void init() {
         ready = true;
     }
 
@@ -18,7 +18,7 @@ public final class SVGASoundManager {
     }
 
     /** Releases the sound manager. */
-    public static void k() {
+    public static void release() {
         ready = false;
     }
 }

@@ -1,6 +1,6 @@
 package app.call.export
 
-import Ci.j_2
+import com.therouter.inject.ServiceProvider
 import app.call.CallHelper
 import app.config2.ChatCallHelper
 import app.log.LogHelper
@@ -8,7 +8,7 @@ import app.util2.ActivityUtils
 import call.invite.CallInviteHelper
 import com.solvotec.call.core.CallCoreActivity
 
-@j_2
+@ServiceProvider
 class CallExportServiceImpl : ChatCallHelper {
 
     companion object {

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding5.RecyclerLayoutBinding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.h_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import kotlin.LazyThreadSafetyMode
 
 class GiftNumPopup(val fragment: Fragment?) : BasePopupWindow(fragment) {
@@ -66,10 +66,10 @@ class GiftNumPopup(val fragment: Fragment?) : BasePopupWindow(fragment) {
      * Show and dismiss animations both use the same 200 value.
      */
     override fun onCreateShowAnimation(): Animation? {
-        return c_2.a().e(h_2.z.h(200)).h()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.z.duration(200)).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return c_2.a().e(h_2.D.h(200)).f()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.D.duration(200)).toDismiss()
     }
 }

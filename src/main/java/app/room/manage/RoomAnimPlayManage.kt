@@ -95,7 +95,7 @@ class RoomAnimPlayManage(
     private var attachState: GiftEffect? = null
 
     fun initLifecycle() {
-        SVGASoundManager.d()
+        SVGASoundManager.init()
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
     }
 
@@ -687,7 +687,7 @@ class RoomAnimPlayManage(
             LogHelper.logWarn(tag, "showFullAnim animPlayBinding null")
             return
         }
-        SVGASoundManager.k()
+        SVGASoundManager.release()
         // Whatever is playing is stopped before the new config starts. That stop can fire the VAP
         // onStop callback.
         binding.animView.visibility = View.GONE

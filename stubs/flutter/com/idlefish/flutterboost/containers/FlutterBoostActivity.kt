@@ -19,29 +19,29 @@ open class FlutterBoostActivity : FlutterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        i_2.h().add()
+        FlutterContainerManager.instance().add()
     }
 
     override fun onDestroy() {
-        i_2.h().remove()
+        FlutterContainerManager.instance().remove()
         super.onDestroy()
     }
 
     /** Builds the intent that opens a container page. */
-    class a_2(private val activityClass: Class<out FlutterBoostActivity>) {
+    class CachedEngineIntentBuilder(private val activityClass: Class<out FlutterBoostActivity>) {
         private var destroyEngineWithActivity = false
         private var uniqueId: String? = null
         private var backgroundMode = FlutterActivityLaunchConfigs.BackgroundMode.opaque
         private var url: String? = null
         private var urlParams: Map<String, Any?>? = null
 
-        fun c(destroyEngineWithActivity: Boolean): a_2 = apply { this.destroyEngineWithActivity = destroyEngineWithActivity }
-        fun d(uniqueId: String?): a_2 = apply { this.uniqueId = uniqueId }
-        fun a(mode: FlutterActivityLaunchConfigs.BackgroundMode): a_2 = apply { backgroundMode = mode }
-        fun e(url: String?): a_2 = apply { this.url = url }
-        fun f(params: Map<String, Any?>?): a_2 = apply { urlParams = params }
+        fun destroyEngineWithActivity(destroyEngineWithActivity: Boolean): CachedEngineIntentBuilder = apply { this.destroyEngineWithActivity = destroyEngineWithActivity }
+        fun uniqueId(uniqueId: String?): CachedEngineIntentBuilder = apply { this.uniqueId = uniqueId }
+        fun backgroundMode(mode: FlutterActivityLaunchConfigs.BackgroundMode): CachedEngineIntentBuilder = apply { backgroundMode = mode }
+        fun url(url: String?): CachedEngineIntentBuilder = apply { this.url = url }
+        fun urlParams(params: Map<String, Any?>?): CachedEngineIntentBuilder = apply { urlParams = params }
 
-        fun b(context: Context): Intent = Intent(context, activityClass)
+        fun build(context: Context): Intent = Intent(context, activityClass)
             .putExtra(EXTRA_DESTROY_ENGINE, destroyEngineWithActivity)
             .putExtra(EXTRA_UNIQUE_ID, uniqueId)
             .putExtra(EXTRA_BACKGROUND_MODE, backgroundMode.name)

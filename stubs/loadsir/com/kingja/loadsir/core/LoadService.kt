@@ -54,11 +54,9 @@ class LoadService<T>(
     fun getCurrentCallback(): Class<out Callback>? = current?.javaClass
 
     /** Edits the view of a state before it is shown. */
-    fun f(callback: Class<out Callback>, transport: Transport): LoadService<T> {
+    fun setCallBack(callback: Class<out Callback>, transport: Transport): LoadService<T> {
         val cb = callbacks[callback] ?: return this
         transport.order(container.context, cb.getRootView(container.context, container, onReload))
         return this
     }
-
-    fun setCallBack(callback: Class<out Callback>, transport: Transport) = f(callback, transport)
 }

@@ -42,11 +42,6 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) navigator.onPageSelected(position);
     }
 
-    /** onPageSelected under the name some callers use. */
-    public void c(int position) {
-        onPageSelected(position);
-    }
-
     public void onPageScrollStateChanged(int state) {
         if (navigator != null) navigator.onPageScrollStateChanged(state);
     }

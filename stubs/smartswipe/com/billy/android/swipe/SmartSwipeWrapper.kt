@@ -8,22 +8,22 @@ import kotlin.math.abs
 
 class SmartSwipeWrapper(context: Context) : FrameLayout(context) {
 
-    private val consumers = ArrayList<e_2>()
+    private val consumers = ArrayList<SwipeConsumer>()
     private var downX = 0f
     private var downY = 0f
     private var dragDirection = 0
 
     fun removeAllConsumers(): SmartSwipeWrapper = apply { consumers.clear() }
 
-    fun <T : e_2> addConsumer(consumer: T): T {
+    fun <T : SwipeConsumer> addConsumer(consumer: T): T {
         consumers.add(consumer)
         return consumer
     }
 
     private fun edgeDirection(x: Float): Int {
         for (c in consumers) {
-            if (c.isEnabled(e_2.DIRECTION_LEFT) && x <= c.edgeSize) return e_2.DIRECTION_LEFT
-            if (c.isEnabled(e_2.DIRECTION_RIGHT) && x >= width - c.edgeSize) return e_2.DIRECTION_RIGHT
+            if (c.isEnabled(SwipeConsumer.DIRECTION_LEFT) && x <= c.edgeSize) return SwipeConsumer.DIRECTION_LEFT
+            if (c.isEnabled(SwipeConsumer.DIRECTION_RIGHT) && x >= width - c.edgeSize) return SwipeConsumer.DIRECTION_RIGHT
         }
         return 0
     }
@@ -47,7 +47,7 @@ class SmartSwipeWrapper(context: Context) : FrameLayout(context) {
         if (dragDirection == 0) return super.onTouchEvent(event)
         if (event.actionMasked == MotionEvent.ACTION_UP) {
             val dx = event.x - downX
-            val far = if (dragDirection == e_2.DIRECTION_LEFT) dx > width / 3f else -dx > width / 3f
+            val far = if (dragDirection == SwipeConsumer.DIRECTION_LEFT) dx > width / 3f else -dx > width / 3f
             val direction = dragDirection
             dragDirection = 0
             if (far) consumers.toList().forEach { it.opened(this, direction) }

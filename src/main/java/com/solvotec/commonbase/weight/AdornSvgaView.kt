@@ -3,7 +3,7 @@ package com.solvotec.commonbase.weight
 import android.content.Context
 import android.util.AttributeSet
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SVGAVideoEntity
 import app.log.LogHelper
 import app.log.SvgaUtils
 
@@ -72,7 +72,7 @@ class AdornSvgaView : SVGAImageView {
             }
         }
 
-        override fun onVideoLoaded(videoItem: d_2, path: String?) {
+        override fun onVideoLoaded(videoItem: SVGAVideoEntity, path: String?) {
             LogHelper.logInfo("AdornSvgaView", "onComplete key:$key")
             // A late result from an earlier loadPath is dropped, because currentPath already names
             // the newer request.

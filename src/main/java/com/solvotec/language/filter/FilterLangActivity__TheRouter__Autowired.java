@@ -1,10 +1,10 @@
 package com.solvotec.language.filter;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 /**
  * <p>
@@ -21,36 +21,36 @@ public class FilterLangActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof FilterLangActivity) {
             FilterLangActivity instance = (FilterLangActivity) target;
-            for (Hi.a_2 injector : h_2.k()) {
+            for (com.therouter.router.interceptor.AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Boolean value = (Boolean) injector.a("boolean", instance, new c_2("boolean", "is_native_lang", 0, "", "com.solvotec.language.filter.FilterLangActivity", "isNativeLang", false, "No desc."));
+                    Boolean value = (Boolean) injector.parse("boolean", instance, new AutowiredItem("boolean", "is_native_lang", 0, "", "com.solvotec.language.filter.FilterLangActivity", "isNativeLang", false, "No desc."));
                     if (value != null) {
                         instance.nativeLang = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    Integer value = (Integer) injector.a("int", instance, new c_2("int", "interest_languages", 0, "", "com.solvotec.language.filter.FilterLangActivity", "interestLang", false, "No desc."));
+                    Integer value = (Integer) injector.parse("int", instance, new AutowiredItem("int", "interest_languages", 0, "", "com.solvotec.language.filter.FilterLangActivity", "interestLang", false, "No desc."));
                     if (value != null) {
                         instance.selectedId = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    Integer value = (Integer) injector.a("int", instance, new c_2("int", "native_languages", 0, "", "com.solvotec.language.filter.FilterLangActivity", "nativeLang", false, "No desc."));
+                    Integer value = (Integer) injector.parse("int", instance, new AutowiredItem("int", "native_languages", 0, "", "com.solvotec.language.filter.FilterLangActivity", "nativeLang", false, "No desc."));
                     if (value != null) {
                         instance.nativeSelectedId = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

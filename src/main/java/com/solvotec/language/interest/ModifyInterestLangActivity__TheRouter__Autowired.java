@@ -1,10 +1,10 @@
 package com.solvotec.language.interest;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 /**
  * <p>
@@ -21,36 +21,36 @@ public class ModifyInterestLangActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof ModifyInterestLangActivity) {
             ModifyInterestLangActivity instance = (ModifyInterestLangActivity) target;
-            for (Hi.a_2 injector : h_2.k()) {
+            for (com.therouter.router.interceptor.AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Boolean value = (Boolean) injector.a("boolean", instance, new c_2("boolean", "support_lang_empty", 0, "", "com.solvotec.language.interest.ModifyInterestLangActivity", "mSupportEmpty", false, "No desc."));
+                    Boolean value = (Boolean) injector.parse("boolean", instance, new AutowiredItem("boolean", "support_lang_empty", 0, "", "com.solvotec.language.interest.ModifyInterestLangActivity", "mSupportEmpty", false, "No desc."));
                     if (value != null) {
                         instance.showHeader = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    Integer value = (Integer) injector.a("int", instance, new c_2("int", "checked_interest_lang", 0, "", "com.solvotec.language.interest.ModifyInterestLangActivity", "mCheckedInterestId", false, "No desc."));
+                    Integer value = (Integer) injector.parse("int", instance, new AutowiredItem("int", "checked_interest_lang", 0, "", "com.solvotec.language.interest.ModifyInterestLangActivity", "mCheckedInterestId", false, "No desc."));
                     if (value != null) {
                         instance.currentLanguageId = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    Integer value = (Integer) injector.a("int", instance, new c_2("int", "checked_native_lang", 0, "", "com.solvotec.language.interest.ModifyInterestLangActivity", "mCheckedNativeId", false, "No desc."));
+                    Integer value = (Integer) injector.parse("int", instance, new AutowiredItem("int", "checked_native_lang", 0, "", "com.solvotec.language.interest.ModifyInterestLangActivity", "mCheckedNativeId", false, "No desc."));
                     if (value != null) {
                         instance.originalLanguageId = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

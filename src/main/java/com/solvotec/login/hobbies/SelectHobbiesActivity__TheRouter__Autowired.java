@@ -1,10 +1,10 @@
 package com.solvotec.login.hobbies;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 /**
  * <p>
@@ -21,14 +21,14 @@ public class SelectHobbiesActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof SelectHobbiesActivity) {
             SelectHobbiesActivity instance = (SelectHobbiesActivity) target;
-            for (Hi.a_2 injector : h_2.k()) {
+            for (com.therouter.router.interceptor.AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Integer value = (Integer) injector.a("int", instance, new c_2("int", "login_type", 0, "", "com.solvotec.login.hobbies.SelectHobbiesActivity", "mLoginType", false, "No desc."));
+                    Integer value = (Integer) injector.parse("int", instance, new AutowiredItem("int", "login_type", 0, "", "com.solvotec.login.hobbies.SelectHobbiesActivity", "mLoginType", false, "No desc."));
                     if (value != null) {
                         instance.hobbiesType = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -1,10 +1,10 @@
 package com.solvotec.login.login;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 /**
  * <p>
@@ -21,14 +21,14 @@ public class LoginActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof LoginActivity) {
             LoginActivity instance = (LoginActivity) target;
-            for (Hi.a_2 injector : h_2.k()) {
+            for (com.therouter.router.interceptor.AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    String value = (String) injector.a("java.lang.String", instance, new c_2("java.lang.String", "source", 0, "", "com.solvotec.login.login.LoginActivity", "mSource", false, "No desc."));
+                    String value = (String) injector.parse("java.lang.String", instance, new AutowiredItem("java.lang.String", "source", 0, "", "com.solvotec.login.login.LoginActivity", "mSource", false, "No desc."));
                     if (value != null) {
                         instance.action = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -258,15 +258,15 @@ class SubmitBasicInfoActivity : BaseActivity<SubmitUserInfoPresenter>(), Registe
             datePicker = b_2(
                 this
             ) { date: Date?, v: View? -> applyBirthday(date, v) }
-                .x(startDate, endDate)
-                .r(arr, arr, arr, arr, arr, arr)
-                .l(defaultData)
-                .s(R.layout.dialog_date_picker) { v ->
+                .setRangDate(startDate, endDate)
+                .setLabel(arr, arr, arr, arr, arr, arr)
+                .setDate(defaultData)
+                .setLayoutRes(R.layout.dialog_date_picker) { v ->
                     bindPickerView(v)
                 }
-                .b()
+                .build()
         }
-        datePicker?.x()
+        datePicker?.show()
     }
 
     private fun bindPickerView(v: View) {
@@ -281,12 +281,12 @@ class SubmitBasicInfoActivity : BaseActivity<SubmitUserInfoPresenter>(), Registe
     }
 
     private fun onPickerCancel(view: View) {
-        datePicker?.f()
+        datePicker?.dismiss()
     }
 
     private fun onPickerConfirm(view: View) {
-        datePicker?.H()
-        datePicker?.f()
+        datePicker?.returnData()
+        datePicker?.dismiss()
     }
 
     private fun applyBirthday(date: Date?, v: View?) {

@@ -2,7 +2,7 @@ package com.solvotec.login.register;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 /**
  * <p>
@@ -19,14 +19,14 @@ public class SubmitBasicInfoActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof SubmitBasicInfoActivity) {
             SubmitBasicInfoActivity instance = (SubmitBasicInfoActivity) target;
-            for (Hi.a_2 injector : h_2.k()) {
+            for (com.therouter.router.interceptor.AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Integer value = (Integer) injector.a("int", instance, new Di.c_2("int", "login_type", 0, "", "com.solvotec.login.register.SubmitBasicInfoActivity", "mLoginType", false, "No desc."));
+                    Integer value = (Integer) injector.parse("int", instance, new com.therouter.router.AutowiredItem("int", "login_type", 0, "", "com.solvotec.login.register.SubmitBasicInfoActivity", "mLoginType", false, "No desc."));
                     if (value != null) {
                         instance.source = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

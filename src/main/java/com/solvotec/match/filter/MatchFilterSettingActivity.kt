@@ -153,13 +153,13 @@ class MatchFilterSettingActivity : BaseActivity<FilterSettingPresenter>(), Filte
 
     private fun bindFilterValues() {
         updateLanguageLabels()
-        binding.secondRangeBar.s(filterFactor.interestLangMin, filterFactor.interestLangMax)
+        binding.secondRangeBar.setProgress(filterFactor.interestLangMin, filterFactor.interestLangMax)
         binding.secondSwitch.isChecked = filterFactor.isOnlineFirst
 
         updateRegionLabel()
         selectGender(filterFactor.genderType)
 
-        binding.firstRangeBar.s(filterFactor.ageMin, filterFactor.ageMax)
+        binding.firstRangeBar.setProgress(filterFactor.ageMin, filterFactor.ageMax)
         binding.firstSwitch.isChecked = filterFactor.isNearby
     }
 

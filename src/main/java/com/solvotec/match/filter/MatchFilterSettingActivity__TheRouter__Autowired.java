@@ -1,13 +1,13 @@
 package com.solvotec.match.filter;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
 import androidx.annotation.Keep;
 
 import com.solvotec.commonbase.dao.local.FilterFactor;
 
-import Hi.a_2;
-import wi.h_2;
+import com.therouter.router.interceptor.AutowiredParser;
+import com.therouter.TheRouter;
 
 @Keep
 public class MatchFilterSettingActivity__TheRouter__Autowired {
@@ -24,17 +24,17 @@ public class MatchFilterSettingActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof MatchFilterSettingActivity) {
             MatchFilterSettingActivity source = (MatchFilterSettingActivity) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    c_2 field = new c_2("com.solvotec.commonbase.dao.local.FilterFactor", "match_filter_factor", 0, "", "com.solvotec.match.filter.MatchFilterSettingActivity", "filterFactor", false, "No desc.");
-                    FilterFactor result = (FilterFactor) injector.a("com.solvotec.commonbase.dao.local.FilterFactor", source, field);
+                    AutowiredItem field = new AutowiredItem("com.solvotec.commonbase.dao.local.FilterFactor", "match_filter_factor", 0, "", "com.solvotec.match.filter.MatchFilterSettingActivity", "filterFactor", false, "No desc.");
+                    FilterFactor result = (FilterFactor) injector.parse("com.solvotec.commonbase.dao.local.FilterFactor", source, field);
                     if (result != null) {
                         source.filterFactor = result;
                     }
                 } catch (Exception e) {
                     // An exception from one injector is swallowed so the rest still run; the trace
-                    // prints only when h_2.s() is true.
-                    if (h_2.s()) {
+                    // prints only when TheRouter.isDebug() is true.
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.QuickPopup
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
-import razerdp.util.animation.c_2
-import razerdp.util.animation.h_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import resource.getResColor
 import resource.getResString
 import com.blankj.utilcode.util.ScreenUtils
@@ -290,12 +290,12 @@ class RelationDetailActivity : BaseActivity<RelationDetailPresenter>(),
 
         val quickPopupConfig = QuickPopupConfig()
             .withShowAnimation(
-                c_2.a().e(h_2.x).h().apply {
+                AnimationHelper.asAnimation().withTranslation(TranslationConfig.x).toShow().apply {
                     duration = 200L
                 }
             )
             .withDismissAnimation(
-                c_2.a().e(h_2.B).h().apply {
+                AnimationHelper.asAnimation().withTranslation(TranslationConfig.B).toShow().apply {
                     duration = 200L
                 }
             )

@@ -3,7 +3,7 @@ package com.solvotec.room.weight
 import android.content.Context
 import android.util.AttributeSet
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SVGAVideoEntity
 import app.log.SvgaUtils
 
 class RvItemSvgaImageView : SVGAImageView {
@@ -28,7 +28,7 @@ class RvItemSvgaImageView : SVGAImageView {
         this.path = path
         videoLoaded = false
         SvgaUtils.parseSvga(path, object : SvgaUtils.ParseCallback {
-            override fun onVideoLoaded(videoItem: d_2) {
+            override fun onVideoLoaded(videoItem: SVGAVideoEntity) {
                 if (!isAttachedToWindow || this@RvItemSvgaImageView.path != path) {
                     return
                 }

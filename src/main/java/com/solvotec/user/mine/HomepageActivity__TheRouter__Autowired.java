@@ -1,12 +1,12 @@
 package com.solvotec.user.mine;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class HomepageActivity__TheRouter__Autowired {
@@ -22,16 +22,16 @@ public class HomepageActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof HomepageActivity) {
             HomepageActivity substitute = (HomepageActivity) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Integer mTargetTab = (Integer) injector.a("int", substitute,
-                            new c_2("int", "homepage_init_tab", 0, "", "com.solvotec.user.mine.HomepageActivity", "mTargetTab", false, "No desc."));
+                    Integer mTargetTab = (Integer) injector.parse("int", substitute,
+                            new AutowiredItem("int", "homepage_init_tab", 0, "", "com.solvotec.user.mine.HomepageActivity", "mTargetTab", false, "No desc."));
                     // A null answer leaves tabIndex at its current value.
                     if (mTargetTab != null) {
                        substitute.tabIndex = mTargetTab;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -1,12 +1,12 @@
 package com.solvotec.user.mine;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class HomepageFragmentV2__TheRouter__Autowired {
@@ -22,30 +22,30 @@ public class HomepageFragmentV2__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof HomepageFragmentV2) {
             HomepageFragmentV2 substitute = (HomepageFragmentV2) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 // Each key has its own try, so a failed or wrongly typed lookup for one key still
                 // lets the other be injected.
                 try {
-                    Boolean mFromHomepageActivity = (Boolean) injector.a("boolean", substitute,
-                            new c_2("boolean", "from_homepage_activity", 0, "", "com.solvotec.user.mine.HomepageFragmentV2", "mFromHomepageActivity", false, "No desc."));
+                    Boolean mFromHomepageActivity = (Boolean) injector.parse("boolean", substitute,
+                            new AutowiredItem("boolean", "from_homepage_activity", 0, "", "com.solvotec.user.mine.HomepageFragmentV2", "mFromHomepageActivity", false, "No desc."));
                     if (mFromHomepageActivity != null) {
                        substitute.fromHomeActivity = mFromHomepageActivity;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    Integer mTargetTab = (Integer) injector.a("int", substitute,
-                            new c_2("int", "homepage_init_tab", 0, "", "com.solvotec.user.mine.HomepageFragmentV2", "mTargetTab", false, "No desc."));
+                    Integer mTargetTab = (Integer) injector.parse("int", substitute,
+                            new AutowiredItem("int", "homepage_init_tab", 0, "", "com.solvotec.user.mine.HomepageFragmentV2", "mTargetTab", false, "No desc."));
                     // A null answer keeps targetTab unchanged.
                     if (mTargetTab != null) {
                        substitute.initialTab = mTargetTab;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -199,6 +199,6 @@ class MyNobleActivity : BaseActivity<MyNoblePresenter>(), NobleContract.NobleVie
         // levels listed, both are capped at 2, the last index.
         val selectIndex = (if (refresh == true) myNobleInfo.getLevelValue() - 1 else myNobleInfo.getLevelValue()).coerceAtMost(nobleDescData.getNobleListValue().size - 1)
         binding.vpContent.setCurrentItem(selectIndex, false)
-        binding.indicator.c(selectIndex)
+        binding.indicator.onPageSelected(selectIndex)
     }
 }

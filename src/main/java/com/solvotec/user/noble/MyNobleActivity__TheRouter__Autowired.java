@@ -1,12 +1,12 @@
 package com.solvotec.user.noble;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class MyNobleActivity__TheRouter__Autowired {
@@ -18,17 +18,17 @@ public class MyNobleActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof MyNobleActivity) {
             MyNobleActivity substitute = (MyNobleActivity) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 // A ClassCastException from an injector returning a non-Integer is caught below.
-                // The trace prints only when h_2.s() returns true.
+                // The trace prints only when TheRouter.isDebug() returns true.
                 try {
-                    Integer mOrigin = (Integer) injector.a("int", substitute,
-                            new c_2("int", "noble_info_origin", 0, "", "com.solvotec.user.noble.MyNobleActivity", "mOrigin", false, "No desc."));
+                    Integer mOrigin = (Integer) injector.parse("int", substitute,
+                            new AutowiredItem("int", "noble_info_origin", 0, "", "com.solvotec.user.noble.MyNobleActivity", "mOrigin", false, "No desc."));
                     if (mOrigin != null) {
                        substitute.trackLevel = mOrigin;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

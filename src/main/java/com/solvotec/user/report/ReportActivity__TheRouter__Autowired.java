@@ -1,12 +1,12 @@
 package com.solvotec.user.report;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class ReportActivity__TheRouter__Autowired {
@@ -22,29 +22,29 @@ public class ReportActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof ReportActivity) {
             ReportActivity substitute = (ReportActivity) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Integer mReportType = (Integer) injector.a("int", substitute,
-                            new c_2("int", "report_type", 0, "", "com.solvotec.user.report.ReportActivity", "mReportType", false, "No desc."));
+                    Integer mReportType = (Integer) injector.parse("int", substitute,
+                            new AutowiredItem("int", "report_type", 0, "", "com.solvotec.user.report.ReportActivity", "mReportType", false, "No desc."));
                     if (mReportType != null) {
                        substitute.reportType = mReportType;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 // This key has its own try, so a bad "report_type" value does not stop the target
                 // id from being injected.
                 try {
-                    String mReportTargetId = (String) injector.a("java.lang.String", substitute,
-                            new c_2("java.lang.String", "report_target_id", 0, "", "com.solvotec.user.report.ReportActivity", "mReportTargetId", false, "No desc."));
+                    String mReportTargetId = (String) injector.parse("java.lang.String", substitute,
+                            new AutowiredItem("java.lang.String", "report_target_id", 0, "", "com.solvotec.user.report.ReportActivity", "mReportTargetId", false, "No desc."));
                     // A null answer keeps reportTargetId as it was.
                     if (mReportTargetId != null) {
                        substitute.reportTargetId = mReportTargetId;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -1,12 +1,12 @@
 package com.solvotec.user.setting;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class SettingActivity__TheRouter__Autowired {
@@ -22,17 +22,17 @@ public class SettingActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof SettingActivity) {
             SettingActivity substitute = (SettingActivity) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Boolean mShowLogout = (Boolean) injector.a("boolean", substitute,
-                            new c_2("boolean", "setting_show_logout", 0, "", "com.solvotec.user.setting.SettingActivity", "mShowLogout", false, "No desc."));
+                    Boolean mShowLogout = (Boolean) injector.parse("boolean", substitute,
+                            new AutowiredItem("boolean", "setting_show_logout", 0, "", "com.solvotec.user.setting.SettingActivity", "mShowLogout", false, "No desc."));
                     // A null answer leaves pendingBindCheck untouched. A later injector's non-null
                     // answer overwrites an earlier one.
                     if (mShowLogout != null) {
                        substitute.pendingBindCheck = mShowLogout;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

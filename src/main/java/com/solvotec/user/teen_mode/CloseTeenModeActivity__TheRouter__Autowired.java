@@ -1,12 +1,12 @@
 package com.solvotec.user.teen_mode;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class CloseTeenModeActivity__TheRouter__Autowired {
@@ -22,17 +22,17 @@ public class CloseTeenModeActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof CloseTeenModeActivity) {
             CloseTeenModeActivity substitute = (CloseTeenModeActivity) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Boolean mLogoutAfterCloseTeenMode = (Boolean) injector.a("boolean", substitute,
-                            new c_2("boolean", "setting_show_logout", 0, "", "com.solvotec.user.teen_mode.CloseTeenModeActivity", "mLogoutAfterCloseTeenMode", false, "No desc."));
+                    Boolean mLogoutAfterCloseTeenMode = (Boolean) injector.parse("boolean", substitute,
+                            new AutowiredItem("boolean", "setting_show_logout", 0, "", "com.solvotec.user.teen_mode.CloseTeenModeActivity", "mLogoutAfterCloseTeenMode", false, "No desc."));
                     // A null answer leaves needRestart unchanged. Otherwise the last injector with
                     // a non-null answer wins.
                     if (mLogoutAfterCloseTeenMode != null) {
                        substitute.needRestart = mLogoutAfterCloseTeenMode;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -1,12 +1,12 @@
 package com.solvotec.user.teen_mode;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class TeenModeActivity__TheRouter__Autowired {
@@ -22,17 +22,17 @@ public class TeenModeActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof TeenModeActivity) {
             TeenModeActivity substitute = (TeenModeActivity) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Boolean mStayAtTeenMode = (Boolean) injector.a("boolean", substitute,
-                            new c_2("boolean", "stay_at_teen_mode", 0, "", "com.solvotec.user.teen_mode.TeenModeActivity", "mStayAtTeenMode", false, "No desc."));
+                    Boolean mStayAtTeenMode = (Boolean) injector.parse("boolean", substitute,
+                            new AutowiredItem("boolean", "stay_at_teen_mode", 0, "", "com.solvotec.user.teen_mode.TeenModeActivity", "mStayAtTeenMode", false, "No desc."));
                     if (mStayAtTeenMode != null) {
                        substitute.fromOnboarding = mStayAtTeenMode;
                     }
                 } catch (Exception e) {
-                    // Lookup or cast failures are printed only when h_2.s() returns true.
+                    // Lookup or cast failures are printed only when TheRouter.isDebug() returns true.
                     // Otherwise they are dropped.
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

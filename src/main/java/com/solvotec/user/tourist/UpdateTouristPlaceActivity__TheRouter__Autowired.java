@@ -1,14 +1,14 @@
 package com.solvotec.user.tourist;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class UpdateTouristPlaceActivity__TheRouter__Autowired {
@@ -19,18 +19,18 @@ public class UpdateTouristPlaceActivity__TheRouter__Autowired {
   public static void autowiredInject(Object target) {
     if (target instanceof UpdateTouristPlaceActivity) {
       UpdateTouristPlaceActivity taget = (UpdateTouristPlaceActivity) target;
-      for (a_2 injector : h_2.k()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
           // The raw ArrayList cast checks only the list type. Element types are erased, so
           // elements that are not CountryInfo are not caught here.
-          ArrayList temp3 = (ArrayList) injector.a("java.util.ArrayList<com.solvotec.commonbase.entity.CountryInfo>", taget, new c_2("java.util.ArrayList<com.solvotec.commonbase.entity.CountryInfo>", "tourist_place", 0, "", "com.solvotec.user.tourist.UpdateTouristPlaceActivity", "mTouristPlaceData", false, "No desc."));
+          ArrayList temp3 = (ArrayList) injector.parse("java.util.ArrayList<com.solvotec.commonbase.entity.CountryInfo>", taget, new AutowiredItem("java.util.ArrayList<com.solvotec.commonbase.entity.CountryInfo>", "tourist_place", 0, "", "com.solvotec.user.tourist.UpdateTouristPlaceActivity", "mTouristPlaceData", false, "No desc."));
           if (temp3 != null) {
             taget.countries = temp3;
           }
         } catch (Exception e) {
           // Failures, including a ClassCastException from the cast, are swallowed so the next
-          // entry is still tried. The trace prints only when h_2.s() is true.
-          if (h_2.s()) {
+          // entry is still tried. The trace prints only when TheRouter.isDebug() is true.
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }

@@ -1,12 +1,12 @@
 package com.solvotec.user.translate;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class SetTranslateLangActivity__TheRouter__Autowired {
@@ -17,17 +17,17 @@ public class SetTranslateLangActivity__TheRouter__Autowired {
   public static void autowiredInject(Object target) {
     if (target instanceof SetTranslateLangActivity) {
       SetTranslateLangActivity taget = (SetTranslateLangActivity) target;
-      for (a_2 injector : h_2.k()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
           // The key "checked_native_lang" fills mCheckedId.
-          Integer temp0 = (Integer) injector.a("int", taget, new c_2("int", "checked_native_lang", 0, "", "com.solvotec.user.translate.SetTranslateLangActivity", "mCheckedId", false, "No desc."));
+          Integer temp0 = (Integer) injector.parse("int", taget, new AutowiredItem("int", "checked_native_lang", 0, "", "com.solvotec.user.translate.SetTranslateLangActivity", "mCheckedId", false, "No desc."));
           // The null check also stops a missing value from being unboxed, which would throw if
           // mCheckedId is an int.
           if (temp0 != null) {
             taget.initialLangId = temp0;
           }
         } catch (Exception e) {
-          if (h_2.s()) {
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }

@@ -1,12 +1,12 @@
 package com.solvotec.user.vip;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class BuyVipActivity__TheRouter__Autowired {
@@ -19,14 +19,14 @@ public class BuyVipActivity__TheRouter__Autowired {
       BuyVipActivity taget = (BuyVipActivity) target;
       // All three keys are read for every entry. A later non-null result overwrites an earlier
       // one, and null leaves the field unchanged.
-      for (a_2 injector : h_2.k()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "source", 0, "", "com.solvotec.user.vip.BuyVipActivity", "mSource", false, "No desc."));
+          String temp1 = (String) injector.parse("java.lang.String", taget, new AutowiredItem("java.lang.String", "source", 0, "", "com.solvotec.user.vip.BuyVipActivity", "mSource", false, "No desc."));
           if (temp1 != null) {
             taget.userId = temp1;
           }
         } catch (Exception e) {
-          if (h_2.s()) {
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
@@ -34,23 +34,23 @@ public class BuyVipActivity__TheRouter__Autowired {
         // Each key has its own try block, so a failure on "source" still lets
         // "vip_privilege_unique_id" and "web_charge_id" be read.
         try {
-          String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "vip_privilege_unique_id", 0, "", "com.solvotec.user.vip.BuyVipActivity", "mUniqueCode", false, "No desc."));
+          String temp1 = (String) injector.parse("java.lang.String", taget, new AutowiredItem("java.lang.String", "vip_privilege_unique_id", 0, "", "com.solvotec.user.vip.BuyVipActivity", "mUniqueCode", false, "No desc."));
           if (temp1 != null) {
             taget.sourceLink = temp1;
           }
         } catch (Exception e) {
-          if (h_2.s()) {
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
 
         try {
-          String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "web_charge_id", 0, "", "com.solvotec.user.vip.BuyVipActivity", "mWebChargeId", false, "No desc."));
+          String temp1 = (String) injector.parse("java.lang.String", taget, new AutowiredItem("java.lang.String", "web_charge_id", 0, "", "com.solvotec.user.vip.BuyVipActivity", "mWebChargeId", false, "No desc."));
           if (temp1 != null) {
             taget.sourceType = temp1;
           }
         } catch (Exception e) {
-          if (h_2.s()) {
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }

@@ -1,12 +1,12 @@
 package com.solvotec.user.vip;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class VipAuthorityInfoFragment__TheRouter__Autowired {
@@ -17,14 +17,14 @@ public class VipAuthorityInfoFragment__TheRouter__Autowired {
   public static void autowiredInject(Object target) {
     if (target instanceof VipAuthorityInfoFragment) {
       VipAuthorityInfoFragment taget = (VipAuthorityInfoFragment) target;
-      for (a_2 injector : h_2.k()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "source", 0, "", "com.solvotec.user.vip.VipAuthorityInfoFragment", "mSource", false, "No desc."));
+          String temp1 = (String) injector.parse("java.lang.String", taget, new AutowiredItem("java.lang.String", "source", 0, "", "com.solvotec.user.vip.VipAuthorityInfoFragment", "mSource", false, "No desc."));
           if (temp1 != null) {
             taget.mSource = temp1;
           }
         } catch (Exception e) {
-          if (h_2.s()) {
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
@@ -34,12 +34,12 @@ public class VipAuthorityInfoFragment__TheRouter__Autowired {
         try {
           // BuyVipActivity reads the same "vip_privilege_unique_id" key into mUniqueCode; here it
           // goes to mPrivilegeUniqueCode.
-          String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "vip_privilege_unique_id", 0, "", "com.solvotec.user.vip.VipAuthorityInfoFragment", "mPrivilegeUniqueCode", false, "No desc."));
+          String temp1 = (String) injector.parse("java.lang.String", taget, new AutowiredItem("java.lang.String", "vip_privilege_unique_id", 0, "", "com.solvotec.user.vip.VipAuthorityInfoFragment", "mPrivilegeUniqueCode", false, "No desc."));
           if (temp1 != null) {
             taget.mPrivilegeUniqueCode = temp1;
           }
         } catch (Exception e) {
-          if (h_2.s()) {
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }

@@ -90,7 +90,7 @@ abstract class BaseActivity<P : MvpPresenter<out BaseView>> : BaseKtActivity(), 
 
     override fun showLoadSirError(errorMsg: String?) {
         if (!errorMsg.isNullOrEmpty()) {
-            mLoadService?.f(ThemedTextBackgroundView::class.java) { _: Context, view: View ->
+            mLoadService?.setCallBack(ThemedTextBackgroundView::class.java) { _: Context, view: View ->
                 view.findViewById<TextView>(R.id.tv_error_message)?.text = errorMsg
             }
         }

@@ -269,13 +269,13 @@ abstract class BaseKtActivity : AppCompatActivity(), View.OnClickListener {
     private fun initSwipeBack() {
         mAcCommonConfig?.let { model ->
             if (model.errorEnabled) {
-                com.billy.android.swipe.b_2.m(this)
+                com.billy.android.swipe.SmartSwipe.wrap(this)
                     .removeAllConsumers()
                     .addConsumer(l3.d_2())
-                    .w(3, true)
-                    .z1(100)
-                    .b(object : n3.a_2() {
-                        override fun e(wrapper: SmartSwipeWrapper, consumer: com.billy.android.swipe.e_2, direction: Int) {
+                    .enableDirection(3, true)
+                    .setEdgeSize(100)
+                    .addListener(object : com.billy.android.swipe.listener.SimpleSwipeListener() {
+                        override fun onSwipeOpened(wrapper: SmartSwipeWrapper, consumer: com.billy.android.swipe.SwipeConsumer, direction: Int) {
                             // Reports the swipe, then goes back. If back handling throws, the
                             // activity finishes instead.
                             try {

@@ -70,7 +70,7 @@ abstract class BaseDialogFragment<P : MvpPresenter<out BaseView>> : BaseKtDialog
 
     override fun showLoadSirError(errorMsg: String?) {
         // The text is set through this callback before the error state is shown.
-        mLoadService?.f(ThemedTextBackgroundView::class.java) { context: Context, view: View ->
+        mLoadService?.setCallBack(ThemedTextBackgroundView::class.java) { context: Context, view: View ->
             showLoadSirError(errorMsg, context, view)
         }
         showLoadSriTargetCallback(ThemedTextBackgroundView::class.java)

@@ -74,7 +74,7 @@ abstract class BaseFragment<P : MvpPresenter<out BaseView>> : BaseKtFragment(), 
     override fun showLoadSirError(errorMsg: String?) {
         // Without a message the previous error text stays, yet the error state is still shown.
         if (!errorMsg.isNullOrEmpty()) {
-            mLoadService?.f(ThemedTextBackgroundView::class.java) { context: Context, view: View ->
+            mLoadService?.setCallBack(ThemedTextBackgroundView::class.java) { context: Context, view: View ->
                 showLoadSirError(errorMsg, context, view)
             }
         }

@@ -1,10 +1,10 @@
 package com.solvotec.login.login.code;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 /**
  * <p>
@@ -21,36 +21,36 @@ public class InputCodeActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof InputCodeActivity) {
             InputCodeActivity instance = (InputCodeActivity) target;
-            for (Hi.a_2 injector : h_2.k()) {
+            for (com.therouter.router.interceptor.AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Integer value = (Integer) injector.a("java.lang.Integer", instance, new c_2("java.lang.Integer", "cancel_delete_account_task_id", 0, "", "com.solvotec.login.login.code.InputCodeActivity", "mCancelDeleteAccountTaskId", false, "No desc."));
+                    Integer value = (Integer) injector.parse("java.lang.Integer", instance, new AutowiredItem("java.lang.Integer", "cancel_delete_account_task_id", 0, "", "com.solvotec.login.login.code.InputCodeActivity", "mCancelDeleteAccountTaskId", false, "No desc."));
                     if (value != null) {
                         instance.cancelDeleteTaskId = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    String value = (String) injector.a("java.lang.String", instance, new c_2("java.lang.String", "phone_number", 0, "", "com.solvotec.login.login.code.InputCodeActivity", "mPhoneNumber", false, "No desc."));
+                    String value = (String) injector.parse("java.lang.String", instance, new AutowiredItem("java.lang.String", "phone_number", 0, "", "com.solvotec.login.login.code.InputCodeActivity", "mPhoneNumber", false, "No desc."));
                     if (value != null) {
                         instance.phoneNumber = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
 
                 try {
-                    String value = (String) injector.a("java.lang.String", instance, new c_2("java.lang.String", "region_code", 0, "", "com.solvotec.login.login.code.InputCodeActivity", "mRegionCode", false, "No desc."));
+                    String value = (String) injector.parse("java.lang.String", instance, new AutowiredItem("java.lang.String", "region_code", 0, "", "com.solvotec.login.login.code.InputCodeActivity", "mRegionCode", false, "No desc."));
                     if (value != null) {
                         instance.regionCode = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -1,10 +1,10 @@
 package com.solvotec.login.login.phone;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 /**
  * <p>
@@ -21,14 +21,14 @@ public class InputPhoneActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof InputPhoneActivity) {
             InputPhoneActivity instance = (InputPhoneActivity) target;
-            for (Hi.a_2 injector : h_2.k()) {
+            for (com.therouter.router.interceptor.AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    Integer value = (Integer) injector.a("java.lang.Integer", instance, new c_2("java.lang.Integer", "cancel_delete_account_task_id", 0, "", "com.solvotec.login.login.phone.InputPhoneActivity", "mCancelDeleteAccountTaskId", false, "No desc."));
+                    Integer value = (Integer) injector.parse("java.lang.Integer", instance, new AutowiredItem("java.lang.Integer", "cancel_delete_account_task_id", 0, "", "com.solvotec.login.login.phone.InputPhoneActivity", "mCancelDeleteAccountTaskId", false, "No desc."));
                     if (value != null) {
                         instance.fromPage = value;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

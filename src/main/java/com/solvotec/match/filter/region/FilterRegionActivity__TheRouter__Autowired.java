@@ -1,11 +1,11 @@
 package com.solvotec.match.filter.region;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
 import androidx.annotation.Keep;
 
-import Hi.a_2;
-import wi.h_2;
+import com.therouter.router.interceptor.AutowiredParser;
+import com.therouter.TheRouter;
 
 @Keep
 public class FilterRegionActivity__TheRouter__Autowired {
@@ -22,17 +22,17 @@ public class FilterRegionActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof FilterRegionActivity) {
             FilterRegionActivity source = (FilterRegionActivity) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    c_2 field = new c_2("int", "checked_region_id", 0, "", "com.solvotec.match.filter.region.FilterRegionActivity", "regionId", false, "No desc.");
-                    Integer result = (Integer) injector.a("int", source, field);
+                    AutowiredItem field = new AutowiredItem("int", "checked_region_id", 0, "", "com.solvotec.match.filter.region.FilterRegionActivity", "regionId", false, "No desc.");
+                    Integer result = (Integer) injector.parse("int", source, field);
                     // A null result leaves selectedIndex unchanged; a non-Integer result throws
                     // ClassCastException, which the catch below absorbs.
                     if (result != null) {
                         source.selectedIndex = result;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -1,12 +1,12 @@
 package com.solvotec.user.noble.identity;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class NobleIdentityCardDialog__TheRouter__Autowired {
@@ -22,16 +22,16 @@ public class NobleIdentityCardDialog__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof NobleIdentityCardDialog) {
             NobleIdentityCardDialog substitute = (NobleIdentityCardDialog) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
-                    String mIdentity = (String) injector.a("java.lang.String", substitute,
-                            new c_2("java.lang.String", "identity", 0, "", "com.solvotec.user.noble.identity.NobleIdentityCardDialog", "mIdentity", false, "No desc."));
+                    String mIdentity = (String) injector.parse("java.lang.String", substitute,
+                            new AutowiredItem("java.lang.String", "identity", 0, "", "com.solvotec.user.noble.identity.NobleIdentityCardDialog", "mIdentity", false, "No desc."));
                     if (mIdentity != null) {
                        substitute.userId = mIdentity;
                     }
                 } catch (Exception e) {
                     // Otherwise the failure is dropped and the next injector is tried.
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -1,14 +1,14 @@
 package com.solvotec.user.noble.upgrade;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
 import com.solvotec.commonbase.dao.resp.NobleUpgradePrizeData;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class NobleUpgradeDialogActivity__TheRouter__Autowired {
@@ -24,31 +24,31 @@ public class NobleUpgradeDialogActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof NobleUpgradeDialogActivity) {
             NobleUpgradeDialogActivity substitute = (NobleUpgradeDialogActivity) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
                     // The cast fails if an injector returns another type. The catch below absorbs
                     // it and leaves prizeData unchanged.
-                    NobleUpgradePrizeData mNobleUpgradePrizeData = (NobleUpgradePrizeData) injector.a("com.solvotec.commonbase.dao.resp.NobleUpgradePrizeData", substitute,
-                            new c_2("com.solvotec.commonbase.dao.resp.NobleUpgradePrizeData", "noble_upgrade_state", 0, "", "com.solvotec.user.noble.upgrade.NobleUpgradeDialogActivity", "mNobleUpgradePrizeData", false, "No desc."));
+                    NobleUpgradePrizeData mNobleUpgradePrizeData = (NobleUpgradePrizeData) injector.parse("com.solvotec.commonbase.dao.resp.NobleUpgradePrizeData", substitute,
+                            new AutowiredItem("com.solvotec.commonbase.dao.resp.NobleUpgradePrizeData", "noble_upgrade_state", 0, "", "com.solvotec.user.noble.upgrade.NobleUpgradeDialogActivity", "mNobleUpgradePrizeData", false, "No desc."));
                     if (mNobleUpgradePrizeData != null) {
                        substitute.prizeData = mNobleUpgradePrizeData;
                     }
                 } catch (Exception e) {
-                    // Traces print only when h_2.s() is true.
-                    if (h_2.s()) {
+                    // Traces print only when TheRouter.isDebug() is true.
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 // This key has its own try, so a failure on the prize data still lets the
                 // animation path be injected.
                 try {
-                    String mNobleAnimPath = (String) injector.a("java.lang.String", substitute,
-                            new c_2("java.lang.String", "noble_animation_path", 0, "", "com.solvotec.user.noble.upgrade.NobleUpgradeDialogActivity", "mNobleAnimPath", false, "No desc."));
+                    String mNobleAnimPath = (String) injector.parse("java.lang.String", substitute,
+                            new AutowiredItem("java.lang.String", "noble_animation_path", 0, "", "com.solvotec.user.noble.upgrade.NobleUpgradeDialogActivity", "mNobleAnimPath", false, "No desc."));
                     if (mNobleAnimPath != null) {
                        substitute.animPath = mNobleAnimPath;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -1,14 +1,14 @@
 package com.solvotec.user.setting.more;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
 import java.util.List;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class MoreSettingActivity__TheRouter__Autowired {
@@ -20,19 +20,19 @@ public class MoreSettingActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof MoreSettingActivity) {
             MoreSettingActivity substitute = (MoreSettingActivity) target;
-            for (a_2 injector : h_2.k()) {
+            for (AutowiredParser injector : TheRouter.getParserList()) {
                 try {
                     // The generic type is passed only as a string. The cast to a raw List checks
                     // nothing about element types, so wrong elements fail only when the list is
                     // read.
-                    List mSettingList = (List) injector.a("java.util.List<com.solvotec.commonbase.dao.resp.MoreSettingConfigInfo>", substitute,
-                            new c_2("java.util.List<com.solvotec.commonbase.dao.resp.MoreSettingConfigInfo>", "more_setting_list", 0, "", "com.solvotec.user.setting.more.MoreSettingActivity", "mSettingList", false, "No desc."));
+                    List mSettingList = (List) injector.parse("java.util.List<com.solvotec.commonbase.dao.resp.MoreSettingConfigInfo>", substitute,
+                            new AutowiredItem("java.util.List<com.solvotec.commonbase.dao.resp.MoreSettingConfigInfo>", "more_setting_list", 0, "", "com.solvotec.user.setting.more.MoreSettingActivity", "mSettingList", false, "No desc."));
                     // A null answer keeps moreSettingList as it was.
                     if (mSettingList != null) {
                        substitute.moreSettingList = mSettingList;
                     }
                 } catch (Exception e) {
-                    if (h_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

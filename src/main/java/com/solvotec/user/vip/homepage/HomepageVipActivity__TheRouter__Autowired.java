@@ -1,12 +1,12 @@
 package com.solvotec.user.vip.homepage;
 
-import Di.c_2;
+import com.therouter.router.AutowiredItem;
 
-import Hi.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import androidx.annotation.Keep;
 
-import wi.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public class HomepageVipActivity__TheRouter__Autowired {
@@ -19,14 +19,14 @@ public class HomepageVipActivity__TheRouter__Autowired {
       HomepageVipActivity taget = (HomepageVipActivity) target;
       // Every entry is tried and the last non-null value wins. Nulls leave mSource and
       // mWebChargeId as they were.
-      for (a_2 injector : h_2.k()) {
+      for (AutowiredParser injector : TheRouter.getParserList()) {
         try {
-          String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "source", 0, "", "com.solvotec.user.vip.homepage.HomepageVipActivity", "mSource", false, "No desc."));
+          String temp1 = (String) injector.parse("java.lang.String", taget, new AutowiredItem("java.lang.String", "source", 0, "", "com.solvotec.user.vip.homepage.HomepageVipActivity", "mSource", false, "No desc."));
           if (temp1 != null) {
             taget.vipSource = temp1;
           }
         } catch (Exception e) {
-          if (h_2.s()) {
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
@@ -34,12 +34,12 @@ public class HomepageVipActivity__TheRouter__Autowired {
         // A separate try block means an exception on "source" does not stop "web_charge_id" from
         // being read.
         try {
-          String temp1 = (String) injector.a("java.lang.String", taget, new c_2("java.lang.String", "web_charge_id", 0, "", "com.solvotec.user.vip.homepage.HomepageVipActivity", "mWebChargeId", false, "No desc."));
+          String temp1 = (String) injector.parse("java.lang.String", taget, new AutowiredItem("java.lang.String", "web_charge_id", 0, "", "com.solvotec.user.vip.homepage.HomepageVipActivity", "mWebChargeId", false, "No desc."));
           if (temp1 != null) {
             taget.sourceType = temp1;
           }
         } catch (Exception e) {
-          if (h_2.s()) {
+          if (TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }

@@ -100,7 +100,7 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
                             anchorView = itemView,
                             items = upgrade.items,
                             pos = position,
-                            page = layoutManager.w()
+                            page = layoutManager.getCurrentPagerIndex()
                         )
                     )
                 }
@@ -249,13 +249,13 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
         // dividers and the refresh job.
         PagerGridLayoutManager(2, 4, RecyclerView.HORIZONTAL).apply {
             orientation = RecyclerView.HORIZONTAL
-            m0(100)
-            o0(object : PagerGridLayoutManager.f_2 {
-                override fun a(prePagerIndex: Int, currentPagerIndex: Int) {
+            setMillisecondPreInch(100)
+            setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
+                override fun onPagerIndexSelected(prePagerIndex: Int, currentPagerIndex: Int) {
                     binding.indicator.onPageSelected(currentPagerIndex)
                 }
 
-                override fun b(pagerCount: Int) {
+                override fun onPagerCountChanged(pagerCount: Int) {
                 }
             })
         }
@@ -298,7 +298,7 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
                     anchorView = view,
                     items = upgrade.items,
                     pos = position,
-                    page = layoutManager.w()
+                    page = layoutManager.getCurrentPagerIndex()
                 )
             )
         }
@@ -334,7 +334,7 @@ class RoomGiftBackpackFragment : BaseFragment<RoomGiftBackpackPresenter>(), Back
         startIntervalOperate(30000) {
             if (adapter.data.isEmpty()) return@startIntervalOperate
 
-            val currentPage = layoutManager.w()
+            val currentPage = layoutManager.getCurrentPagerIndex()
             adapter.data.forEachIndexed { index, datum ->
                 // 每页2行，每行4列，共8个格子
                 val range = currentPage * (4 * 2) until (currentPage + 1) * (4 * 2)

@@ -151,7 +151,7 @@ class RoomGiftPanelFragment : BaseFragment<RoomGiftPanelPresenter>(), RoomGiftPa
                 anchorView = view,
                 items = upgrade.items,
                 pos = position,
-                page = layoutManager.w(),
+                page = layoutManager.getCurrentPagerIndex(),
             )
         )
     }
@@ -179,7 +179,7 @@ class RoomGiftPanelFragment : BaseFragment<RoomGiftPanelPresenter>(), RoomGiftPa
                     anchorView = view,
                     items = upgrade.items,
                     pos = position,
-                    page = layoutManager.w(),
+                    page = layoutManager.getCurrentPagerIndex(),
                 ))
             }
         }
@@ -203,12 +203,12 @@ class RoomGiftPanelFragment : BaseFragment<RoomGiftPanelPresenter>(), RoomGiftPa
         // in the divider.
         PagerGridLayoutManager(2, 4, RecyclerView.HORIZONTAL).apply {
             setOrientation(RecyclerView.HORIZONTAL)
-            m0(100)
-            o0(object : PagerGridLayoutManager.f_2 {
-                override fun a(prePagerIndex: Int, currentPagerIndex: Int) {
+            setMillisecondPreInch(100)
+            setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
+                override fun onPagerIndexSelected(prePagerIndex: Int, currentPagerIndex: Int) {
                     binding.indicator.onPageSelected(currentPagerIndex)
                 }
-                override fun b(pagerCount: Int) {
+                override fun onPagerCountChanged(pagerCount: Int) {
                 }
             })
         }

@@ -1,4 +1,0 @@
-// Stand-in: TheRouter's @ServiceProvider under the name the app's files use.
-package Ci
-
-typealias j_2 = com.therouter.inject.ServiceProvider
