@@ -8,7 +8,7 @@ import os, re, sys, zlib, struct, hashlib, glob, shutil, collections, colorsys
 REPO = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__)))); JR = REPO + '/src/main/java'; RES = REPO + '/src/main/res'
 VERB = '-v' in sys.argv
 BIND_DIRS = ['app/binding', 'app/binding2', 'app/binding4', 'app/binding5', 'app/call/binding', 'app/ui/binding',
-             'app/ui/binding2', 'app/ui/binding3', 'app/ui/binding4', 'app/ui/binding5', 'app/ui/binding6', 'ui/binding', 'viewbinding', 'app/app/binding4', 'app/room/binding']
+             'app/ui/binding2', 'app/ui/binding3', 'app/ui/binding4', 'app/ui/binding5', 'app/ui/binding6', 'ui/binding', 'viewbinding', 'app/room/binding']
 # files that are not built (twins of another binding)
 SKIP_BIND = {'app/binding/CircleAvatarBinding.2.java'}
 RTYPES = 'anim|animator|array|attr|bool|color|dimen|drawable|font|id|integer|interpolator|layout|menu|mipmap|plurals|raw|string|style|styleable|xml'
