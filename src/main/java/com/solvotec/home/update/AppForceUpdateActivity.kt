@@ -1,6 +1,6 @@
 package com.solvotec.home.update
 
-import Hk.g_2
+import router.Autowired
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.addCallback
@@ -29,7 +29,7 @@ class AppForceUpdateActivity : BaseActivity<AppForceUpdatePresenter>(), AppForce
     private val logTag = "AppForceUpdateDialog"
     private val binding: UpdateHintBinding by lazy(LazyThreadSafetyMode.NONE) { UpdateHintBinding.inflate(layoutInflater) }
 
-    @field:g_2
+    @field:Autowired
     var appVersionInfo: AppVersionInfo? = null
 
     var isDownloaded = false

@@ -1,6 +1,6 @@
 package com.solvotec.language.filter
 
-import Hk.g_2
+import router.Autowired
 import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,13 +32,13 @@ class FilterLangActivity : BaseActivity<FilterLangPresenter>(), FilterLangContra
      */
     var sectionIndex: MutableMap<Int, String> = mutableMapOf()
 
-    @g_2
+    @Autowired
     @JvmField var nativeLang = false
 
-    @g_2
+    @Autowired
     @JvmField var nativeSelectedId = 0
 
-    @g_2
+    @Autowired
     @JvmField var selectedId = 0
 
     override fun initUiConfig(): LoadConfig {

@@ -1,6 +1,6 @@
 package com.solvotec.user.follower
 
-import Hk.g_2
+import router.Autowired
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding4.ToolbarRefreshListBinding
 import app.helper.RouterHelper
@@ -23,12 +23,12 @@ import kotlin.LazyThreadSafetyMode
 class FansActivity : BaseActivity<FansPresenter>(), FansContract.View {
     private val binding by lazy(mode = LazyThreadSafetyMode.NONE) { ToolbarRefreshListBinding.inflate(layoutInflater) }
 
-    @g_2
+    @Autowired
     @JvmField var tabType = 0
-    @g_2
+    @Autowired
     @JvmField var targetIdentity: String = ""
 
-    @g_2
+    @Autowired
     @JvmField var fansCount = 0//粉丝数
 
     /**

@@ -13,8 +13,8 @@ import app.ui.overlay.LoadingStyle
 import com.solvotec.chat.R
 import com.solvotec.commonbase.base.fragment.BaseFragment
 import edge.insets.getNavigationBarHeight
-import lf.ConvViewModel
-import mf.ConvDataLoadable
+import viewmodel.ConvViewModel
+import loader.ConvDataLoadable
 import ui.dialog.FraConfig
 
 /**

@@ -1,4 +1,0 @@
-package mf
-
-/** The invite page contract (loader.ConvDataLoadable) under its obfuscated name. */
-typealias ConvDataLoadable = loader.ConvDataLoadable
