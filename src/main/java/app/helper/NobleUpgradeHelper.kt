@@ -10,9 +10,9 @@ import android.net.Uri
 import com.solvotec.commonbase.dao.resp.NobleUpgradeResInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import download.Downloader as DialogParams
+import download.Downloader
 import download.DownloadListener
-import download.DownloadExtra as UserInfo2
+import download.DownloadExtra
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -39,7 +39,7 @@ object NobleUpgradeHelper {
         }
         // The download goes to the ".cache" sibling, and only a result without a throwable renames
         // it to the final name.
-        DialogParams.with(BaseApplication.getInstance())
+        Downloader.with(BaseApplication.getInstance())
             .load(resourceUrl)
             .into(savePath + ".cache")
             .addHeader("Cache-Control", "no-cache")
@@ -48,7 +48,7 @@ object NobleUpgradeHelper {
                     throwable: Throwable?,
                     path: Uri?,
                     url: String?,
-                    extra: UserInfo2?
+                    extra: DownloadExtra?
                 ): Boolean {
                     // Handling runs in a launched coroutine, so onResult returns before the rename
                     // and the callback finish.

@@ -17,9 +17,8 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import netdata.NetData
-import download.Downloader as f_2
-import download.DownloadListener as h_2
-import download.DownloadExtra as u_2
+import download.Downloader
+import download.DownloadExtra
 
 //装扮帮组类
 object DecorateHelper {
@@ -402,7 +401,7 @@ object DecorateHelper {
         // Marked pending only after the cache file was prepared, so a failed preparation leaves no
         // pending entry.
         pendingFileNames.add(sourceFileName)
-        f_2.with(BaseApplication.getInstance())
+        Downloader.with(BaseApplication.getInstance())
             .url(resourceUrl)
             .saveTo(savePath + ".cache")
             .addHeader("Cache-Control", "no-cache")
@@ -417,12 +416,12 @@ object DecorateHelper {
         private val dressId: Int,
         private val savePath: String,
         private val sourceFileName: String
-    ) : h_2() { // 自定义监听器
+    ) : download.DownloadListener() { // 自定义监听器
         override fun onResult(
             throwable: Throwable?,
             path: Uri?,
             url: String?,
-            extra: u_2?
+            extra: DownloadExtra?
         ): Boolean {
             // The result is handled on a coroutine, and onResult returns super's value without
             // waiting for it.
