@@ -27,10 +27,6 @@ class LoadSir private constructor(private val builder: Builder) {
         @Volatile
         private var default: LoadSir? = null
 
-        /** The app-wide LoadSir: the last committed builder's, else one with no states. */
-        @JvmStatic
-        fun getDefault(): LoadSir = default ?: LoadSir(Builder()).also { default = it }
-
         @JvmStatic
         fun beginBuilder(): Builder = Builder()
     }
