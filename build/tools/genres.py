@@ -1485,6 +1485,137 @@ for t in (STARTS_HIDDEN_A, STARTS_HIDDEN_B):
 STUB_BY_NAME = {'vs_blacklisted': 'noble_title'}
 
 
+# Where each view stands: a layout's views are listed with no place of their own, so each parent that
+# holds two or more lays them out one under the other, as a screen's plain column. In a layout as high
+# as the screen (not a list row), its first list, pager, web or scroll view, or container takes the
+# room that the others leave; the status bar's inset place goes first and the navigation bar's last.
+# A FrameLayout root stacks its views in a vertical LinearLayout (no id); a view whose layout params
+# the code casts (CAST_HOLDS) stays where it is. Constraint, relative and linear layouts keep their
+# views and place them with constraints, layout_below/above and weights.
+RX_FLEX = re.compile(r'RecyclerView|ViewPager2?$|WebView$|RefreshLayout$|ScrollView$|Container$')
+HELPERS = ('androidx.constraintlayout.widget.Group', 'androidx.constraintlayout.helper.widget.Layer',
+           'androidx.constraintlayout.widget.Barrier', 'androidx.constraintlayout.widget.Guideline')
+AND = '{http://schemas.android.com/apk/res/android}'
+
+
+# What the code hands LoadSir (loadSirTarget = binding.x) it wraps in a frame of its own at run time: a ConstraintLayout
+# that ties a view to it then finds it in that frame and fails. Such a view takes the room (or stands last) and no
+# other view is tied to it (by its binding name, in any layout).
+WRAPPED = {n.lower() for s in files.values() for n in re.findall(r'\bloadSirTarget\s*=\s*[\w.]*\.(\w+)', s)}
+
+
+def wrapped(e):
+    return re.sub(r'_[0-9a-f]{4}$', '', e.get(AND + 'id', '')[len('@+id/'):]).replace('_', '').lower() in WRAPPED
+
+
+def column(views):
+    """The views in the order they stand: the status bar's inset place first, the navigation bar's last."""
+    ins = lambda e, t: e.tag.endswith('WindowInsetPlaceView') and e.get('{http://schemas.android.com/apk/res-auto}insetType') == t
+    return [e for e in views if ins(e, '1')] + [e for e in views if not ins(e, '1') and not ins(e, '2')] + [e for e in views if ins(e, '2')]
+
+
+def flex_of(views):
+    for e in views:
+        if wrapped(e):
+            return e
+    for e in views:
+        if RX_FLEX.search(e.tag) or (re.search(r'container|content|fragment', e.get(AND + 'id', ''), re.I) and e.tag.endswith('Layout')):
+            return e
+    return None
+
+
+def place(xml, bounded):
+    import xml.etree.ElementTree as ET
+    try:
+        top = ET.fromstring(xml.split('-->', 1)[-1])
+    except ET.ParseError:
+        return xml
+    adds = {}
+
+    def idn(e):
+        return e.get(AND + 'id', '')[len('@+id/'):]
+
+    def size(c):
+        # a plain View as high as its content takes all the room: a line is 1dp high, another view a 40dp square;
+        # an image view with no picture yet keeps a size that shows and takes a touch (an avatar's 40dp)
+        tg, nm = c.tag.split('.')[-1], idn(c)
+        if not nm or c.get(AND + 'layout_height') != 'wrap_content':
+            return
+        if tg == 'View':
+            line = re.search(r'line|divider|split|sep', nm, re.I)
+            adds.setdefault(nm, []).extend([('w', 'match_parent' if line else '40dp'), ('h', '1dp' if line else '40dp')])
+        elif tg.endswith('ImageView') and c.get(AND + 'layout_width') == 'wrap_content':
+            d = '40dp' if re.search(r'avatar|head|portrait|photo|cover', nm, re.I) else '24dp'
+            adds.setdefault(nm, []).append(f' android:minWidth="{d}" android:minHeight="{d}"')
+
+    def walk(e, bounded):
+        kids = [c for c in e if c.tag not in HELPERS]
+        tg = e.tag.split('.')[-1]
+        if tg == 'LinearLayout' and len(kids) > 1 and e.get(AND + 'orientation') is None and idn(e):
+            adds.setdefault(idn(e), []).append(' android:orientation="vertical"')
+        if len(kids) > 1 and all(idn(c) for c in kids) and tg in ('ConstraintLayout', 'RelativeLayout', 'LinearLayout'):
+            order = column(kids)
+            flex = flex_of(order) if bounded else None
+            if flex is None:  # a wrapped view stands last, where nothing is tied to it
+                order = [c for c in order if not wrapped(c)] + [c for c in order if wrapped(c)]
+            at = order.index(flex) if flex is not None else len(order)
+            for i, c in enumerate(order):
+                a = adds.setdefault(idn(c), [])
+                prev = idn(order[i - 1]) if i > 0 else None
+                nxt = idn(order[i + 1]) if i + 1 < len(order) else None
+                if tg == 'LinearLayout':
+                    if c is flex and e.get(AND + 'orientation', 'vertical') == 'vertical':
+                        a += [('h', '0dp'), ' android:layout_weight="1"']
+                elif tg == 'ConstraintLayout':
+                    a.append(' app:layout_constraintStart_toStartOf="parent"')
+                    if i <= at:
+                        a.append(f' app:layout_constraintTop_toBottomOf="@+id/{prev}"' if prev else ' app:layout_constraintTop_toTopOf="parent"')
+                    if i >= at:
+                        a.append(f' app:layout_constraintBottom_toTopOf="@+id/{nxt}"' if nxt else ' app:layout_constraintBottom_toBottomOf="parent"')
+                    if c is flex:
+                        a.append(('h', '0dp'))
+                else:
+                    if i <= at and prev:
+                        a.append(f' android:layout_below="@+id/{prev}"')
+                    if i >= at:
+                        a.append(f' android:layout_above="@+id/{nxt}"' if nxt else ' android:layout_alignParentBottom="true"')
+                    if c is flex:
+                        a.append(('h', 'match_parent'))
+        for c in kids:
+            size(c)
+            h = c.get(AND + 'layout_height')
+            walk(c, bounded and (h == 'match_parent' or c is (flex_of(column(kids)) if len(kids) > 1 else None) or len(kids) == 1 and h != 'wrap_content'))
+    walk(top, bounded)
+    for nm, a in adds.items():
+        at = xml.find(f'android:id="@+id/{nm}"')
+        if at < 0 or not a:
+            continue
+        start = xml.rfind('<', 0, at)
+        end = xml.find('>', at)
+        end = end - 1 if xml[end - 1] == '/' else end
+        tagtext = xml[start:end]
+        for x in a:
+            if isinstance(x, tuple):
+                a_ = 'android:layout_height' if x[0] == 'h' else 'android:layout_width'
+                tagtext = re.sub(a_ + r'="[^"]*"', f'{a_}="{x[1]}"', tagtext, 1)
+            elif x.strip().split('=')[0] + '=' not in tagtext:
+                tagtext += x
+        xml = xml[:start] + tagtext + xml[end:]
+    if ' app:' in xml and 'xmlns:app=' not in xml:
+        xml = re.sub(r'(<[\w.]+ xmlns:android="[^"]*")', r'\1 xmlns:app="http://schemas.android.com/apk/res-auto"', xml, 1)
+    return xml
+
+
+def stack(lname, lines, rt):
+    """A FrameLayout root's views, but those whose layout params the code casts, in one vertical column."""
+    keep = [l for l in lines if any(f'android:id="@+id/{c}"' in l for c in CAST_HOLDS.get(lname, {}))]
+    rest = [l for l in lines if l not in keep]
+    if rt != 'FrameLayout' or len(rest) < 2:
+        return lines
+    body = '\n'.join('\n'.join('    ' + x for x in l.split('\n')) for l in rest)
+    return [f'    <LinearLayout android:layout_width="match_parent" android:layout_height="match_parent"\n        android:orientation="vertical">\n{body}\n    </LinearLayout>'] + keep
+
+
 def layout_xml(lname, L):
     kids = [(k, t) for k, t in L['children'].items()]
     kids += [(k, t) for k, t in L.get('codeids', {}).items() if k not in L['children']]
@@ -1532,7 +1663,7 @@ def layout_xml(lname, L):
         inner = '\n'.join(l.replace('\n', '\n    ').replace(ind + '<', ind + '    <', 1) for l in radios)
         lines[groups[0]] = g[:-2] + ' android:orientation="horizontal">\n' + inner + f'\n{ind}</RadioGroup>'
         lines = [l for l in lines if l not in radios]
-    body = '\n'.join(stand(lname, hold(lname, lines)))
+    body = '\n'.join(stack(lname, stand(lname, hold(lname, lines)), '' if wrap or L['merge'] else rt.split('.')[-1]))
     if ' app:' in body:
         ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
     if L.get('root_id') and not L['merge']:
@@ -1549,7 +1680,7 @@ def layout_xml(lname, L):
             ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
         return f'<{rt} {ns}\n    android:layout_width="match_parent" android:layout_height="wrap_content"{extra}{own}/>\n'
     h = 'wrap_content' if L.get('row') else 'match_parent'
-    return f'<{rt} {ns}\n    android:layout_width="match_parent" android:layout_height="{h}"{extra}>\n{body}\n</{rt}>\n'
+    return place(f'<{rt} {ns}\n    android:layout_width="match_parent" android:layout_height="{h}"{extra}>\n{body}\n</{rt}>\n', h == 'match_parent')
 
 
 for k, L in sorted(layouts.items(), key=lambda x: str(x[0])):

@@ -171,8 +171,11 @@ object SignIn {
         check(v.isShown) { "$name is not shown: a user can't tap it" }
         check(v.isEnabled) { "$name is disabled: a user can't tap it" }
         check(v !is androidx.constraintlayout.widget.ConstraintHelper) { "$name is a helper (a Group): it takes no touch" }
-        v.performClick()
+        finger(v)
     }
+
+    /** What a tap does once the view is found tappable: its click; a walk by touch puts a touch at the view's middle in its place. */
+    var finger: (View) -> Unit = { it.performClick() }
 
     /** The page's view binding (its lazy "binding" property). */
     @Suppress("UNCHECKED_CAST")
