@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
+import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -54,6 +55,7 @@ class PhoneScreenWalkTest {
             SignIn.tap(tab)
             SignIn.idle { front(home) == page }
             assertEquals(page, front(home))
+            SignIn.idle { !loading(home.window.decorView) }
             usable(home.window.decorView)
         }
     }
@@ -91,6 +93,11 @@ class PhoneScreenWalkTest {
         visit(root, false)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
+
+    /** A load state (loading, empty, error) of the LoadSir stand-in stands over a page: the page's content hides behind it. */
+    private fun loading(v: View): Boolean = v.visibility == View.VISIBLE && v is ViewGroup &&
+        ((v.javaClass == FrameLayout::class.java && v.childCount > 1 && v.getChildAt(0).visibility == View.INVISIBLE) ||
+            (0 until v.childCount).any { loading(v.getChildAt(it)) })
 
     private fun scrolls(v: View) = v is RecyclerView || v is AbsListView || v is ScrollView || v is NestedScrollView ||
         v is android.widget.HorizontalScrollView || v is ViewPager
