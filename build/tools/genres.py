@@ -1654,7 +1654,8 @@ def layout_xml(lname, L):
         elif tg == 'ViewStub' and nm in STUB_BY_NAME:
             extra += f' android:layout="@layout/{STUB_BY_NAME[nm]}"'
         w = 'match_parent' if re.search(r'RecyclerView|ViewPager|Layout$|Container|WebView', tg) else 'wrap_content'
-        lines.append(f'{ind}<{tg} android:id="@+id/{nm}"\n{ind}    android:layout_width="{w}" android:layout_height="wrap_content"{extra}/>')
+        h = '1px' if tg.endswith('WindowInsetPlaceView') else 'wrap_content'  # its code sets the bar's height, at least 1 px; a plain view that wraps would take all
+        lines.append(f'{ind}<{tg} android:id="@+id/{nm}"\n{ind}    android:layout_width="{w}" android:layout_height="{h}"{extra}/>')
     # radio buttons go inside the layout's one RadioGroup, which checks them
     groups = [i for i, l in enumerate(lines) if re.match(r'\s*<RadioGroup ', l)]
     radios = [l for l in lines if re.match(r'\s*<[\w.]*RadioButton ', l)]

@@ -55,7 +55,7 @@ class PhoneScreenWalkTest {
             SignIn.tap(tab)
             SignIn.idle { front(home) == page }
             assertEquals(page, front(home))
-            SignIn.idle { !loading(home.window.decorView) }
+            SignIn.idle { !loading(home.window.decorView) && !home.window.decorView.isLayoutRequested }
             usable(home.window.decorView)
         }
     }
@@ -122,6 +122,7 @@ class PhoneScreenWalkTest {
     private fun touch(view: View?) {
         val v = view ?: error("nothing to touch")
         val root = v.rootView
+        SignIn.idle { !root.isLayoutRequested }
         usable(root)
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val x = at[0] + v.width / 2f
