@@ -202,7 +202,11 @@ object SignIn {
     /** Closes [pages] as the system does when the user leaves them (then lets what they post on closing run, unless not to [idle]). */
     fun close(pages: MutableList<Activity>, idle: Boolean = true) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
-            pages.reversed().forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } }
+            pages.reversed().forEach {
+                runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) }
+                // The system takes a destroyed screen's window away: nothing in it lays out or loads again.
+                it.window.peekDecorView()?.takeIf { d -> d.isAttachedToWindow }?.let { d -> runCatching { it.windowManager.removeViewImmediate(d) } }
+            }
         }
         pages.clear()
         if (idle) shadowOf(Looper.getMainLooper()).idle()
