@@ -58,7 +58,8 @@ class WithdrawRecordActivityTest {
         val page = Robolectric.buildActivity(WithdrawRecordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val adapter = WithdrawRecordActivity::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(page) as TransactionRecordAdapter
         idle { adapter.data.size == 2 }
-        assertEquals(listOf(9, 8), adapter.data.map(WithdrawRecordInfo::id))
+        // The first page's records come first (a list its rows don't fill may already ask for the next page).
+        assertEquals(listOf(9, 8), adapter.data.take(2).map(WithdrawRecordInfo::id))
         val list = ((WithdrawRecordActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
             .get(page) as Lazy<*>).value as app.ui.binding6.RefreshListBinding).recyclerList
         val first = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }.itemView
