@@ -66,8 +66,8 @@ class WithdrawRecordActivityTest {
         assertEquals(app.getString(com.solvotec.wallet.R.string.wallet_transaction_success),
             first.findViewById<TextView>(com.solvotec.wallet.R.id.tv_state)!!.text.toString())
 
-        // The end of the list asks for the next page, after record 8.
-        adapter.loadMoreModule.loadMoreToLoading()
+        // The end of the list asks for the next page, after record 8 (by itself when the rows don't fill the list).
+        if (adapter.data.size == 2) adapter.loadMoreModule.loadMoreToLoading()
         idle { adapter.data.size == 3 }
         assertTrue(pages.toString(), "\"page\":8" in pages.last())
         assertEquals(listOf(9, 8, 7), adapter.data.map(WithdrawRecordInfo::id))
