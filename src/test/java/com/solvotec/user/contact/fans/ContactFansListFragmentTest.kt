@@ -29,12 +29,13 @@ import org.robolectric.Shadows.shadowOf
 class ContactFansListFragmentTest {
 
     private val server = MockWebServer()
+    @Volatile private var fansRequests = 0
 
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = encoded(
-                if ("FansInfo" in request.body.readUtf8()) """{"code":12000,"message":"ok","data":{"users":[
+                if (("FansInfo" in request.body.readUtf8()).also { if (it) fansRequests++ }) """{"code":12000,"message":"ok","data":{"users":[
                     {"identity":"a1","nick_name":"Ann"},{"identity":"b2","nick_name":"Bo"}]}}"""
                 else """{"code":12000,"message":"ok","data":null}""")
         }
@@ -94,16 +95,21 @@ class ContactFansListFragmentTest {
         val fans = activity.supportFragmentManager.fragments.filterIsInstance<ContactFansListFragment>().first { it.isResumed }
         val refresh = ((ContactFansListFragment::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
             .get(fans) as Lazy<*>).value as app.binding4.RefreshListBinding2).refreshLayout
-        idleUntil { refresh.width > 0 }
+        val list = ContactFansListFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(fans) as BaseQuickAdapter<*, *>
+        idleUntil { list.data.size == 2 && refresh.isShown }
 
-        // A finger pulls the list down from near its top; the spinner stops once the fans are back.
+        // A finger pulls the shown list down from near its top; the spinner stops once the fans are back.
         val t = android.os.SystemClock.uptimeMillis()
         val d = activity.resources.displayMetrics.density
         listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 5 + 20 * d, MotionEvent.ACTION_MOVE to 5 + 300 * d, MotionEvent.ACTION_UP to 5 + 300 * d)
             .forEach { (action, y) -> MotionEvent.obtain(t, t, action, refresh.width / 2f, y, 0).also { refresh.dispatchTouchEvent(it) }.recycle() }
         assertTrue(refresh.isRefreshing)
+        // The spinner's move ends in a drawn frame, which calls its onAnimationEnd; Robolectric's view animations only
+        // clear it, so the test ends it as the frame would.
+        refresh.getChildAt(1).let { spinner -> spinner.javaClass.getMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner) }
         idleUntil { !refresh.isRefreshing }
         assertTrue(!refresh.isRefreshing)
+        assertEquals(2, fansRequests)
     }
 }
 
