@@ -28,7 +28,7 @@ class RoomBroadcastStyleBarrageView(context: Context) : ConstraintLayout(context
     private val mBinding by lazy(LazyThreadSafetyMode.NONE) {
         RoomAvatarBarrierBinding.bind(
             LayoutInflater.from(context).inflate(
-                R.layout.layout_room_avatar_barrier, this, true
+                R.layout.room_avatar_barrier, this, true
             )
         )
     }
