@@ -758,7 +758,7 @@ class ChatServerTest {
         waitFor { sb.itvSetManager.takeIf { it.isShown } }
         // The introduction, then the notice (none yet, so its editor), each saved on its page.
         for ((row, text) in listOf(sb.itvGroupIntroduce to "We meet on weekends", sb.tvGroupNotice to "Bring snacks")) {
-            SignIn.tap(row)
+            SignIn.tap(waitFor { row.takeIf { it.isShown } }) // each row shows once the page's content is back
             val edit = build(UpdateGroupIntroduceActivity::class.java, waitFor { shadowOf(settings).nextStartedActivity })
             val eb = edit.lazyField<app.ui.binding6.UpdateGroupIntroduceBinding>("binding")
             eb.etIntroduce.setText(text)
