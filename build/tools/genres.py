@@ -1653,7 +1653,7 @@ def layout_xml(lname, L):
             extra += f' android:layout="@layout/{key_name("layout", L["stubs"][k])}"'
         elif tg == 'ViewStub' and nm in STUB_BY_NAME:
             extra += f' android:layout="@layout/{STUB_BY_NAME[nm]}"'
-        w = 'match_parent' if re.search(r'RecyclerView|ViewPager|Layout$|Container|WebView', tg) else 'wrap_content'
+        w = 'match_parent' if re.search(r'RecyclerView|ViewPager|Layout$|Container|WebView|Toolbar', tg) else 'wrap_content'
         h = '1px' if tg.endswith('WindowInsetPlaceView') else 'wrap_content'  # its code sets the bar's height, at least 1 px; a plain view that wraps would take all
         h = '44dp' if tg.endswith('MagicIndicator') else h  # a tab bar; its navigator's tabs would otherwise take the whole page
         lines.append(f'{ind}<{tg} android:id="@+id/{nm}"\n{ind}    android:layout_width="{w}" android:layout_height="{h}"{extra}/>')
