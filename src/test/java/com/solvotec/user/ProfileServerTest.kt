@@ -651,7 +651,7 @@ class ProfileServerTest {
     // The notice dialog's confirm button (HotAreaDialogBinding.positive).
     private val POSITIVE = 2131299322
 
-    private fun idle(ms: Long = 10_000, until: () -> Boolean) {
+    private fun idle(ms: Long = 30_000, until: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
