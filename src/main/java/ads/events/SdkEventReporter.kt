@@ -20,7 +20,7 @@ internal class SdkEventReporter(
     }
 
     override fun reportLoad() {
-        ReportHelper.reportVisitorRewardAdClick(mSdkName, mCodeId, mEventId)
+        ReportHelper.reportVisitorRewardAdShow(mSdkName, mCodeId, mEventId)
     }
 
     override fun reportClose() {
@@ -39,6 +39,6 @@ internal class SdkEventReporter(
     }
 
     override fun reportClick() {
-        ReportHelper.reportVisitorRewardAdShow(mSdkName, mCodeId, mEventId)
+        ReportHelper.reportVisitorRewardAdClick(mSdkName, mCodeId, mEventId)
     }
 }

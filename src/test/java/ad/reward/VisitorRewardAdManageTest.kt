@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.eventlog.EventLog
+import app.eventlog.LogLevel2
 import app.helper.RouterHelper
 import app.helper.SpHelper
 import app.log.JsonHelper
@@ -78,6 +80,10 @@ class VisitorRewardAdManageTest {
         unlockByAd(page, 0)
         idleUntil { page.visitorAdapter.data[0].unlocked }
         assertEquals(listOf(true, false), page.visitorAdapter.data.map { it.unlocked })
+        // Its show is logged as a visitor-ad show, not as a click.
+        idleUntil { EventLog.filterEvents(LogLevel2.getDetail()).any { it.startsWith("reportVisitorRewardAdShow:") } }
+        assertEquals(listOf("reportVisitorRewardAdShow"), EventLog.filterEvents(LogLevel2.getDetail()).map { it.substringBefore(':') }
+            .filter { it == "reportVisitorRewardAdShow" || it == "reportVisitorRewardAdClick" })
 
         // The ad shows but reports no reward: the second stays hidden and VIP is offered.
         shadowOf(app).clearNextStartedActivities()
