@@ -613,7 +613,7 @@ public final class ZegoMiniGameEngineImpl {
         //设置token
         ReporterUtil.reporter.setToken(token);
         // 日志上报地址
-        ReporterUtil.reporter.setUrl("http://logreport.example/log/tlog");
+        ReporterUtil.reporter.setUrl("https://logreport.example/log/tlog");
         HashMap<String, Object> commonHeaderParam = new HashMap<>();
         commonHeaderParam.put("version", "1.8.5.214");
         String packageName = context.getPackageName();
