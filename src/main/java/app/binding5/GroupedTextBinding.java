@@ -182,7 +182,7 @@ public final class GroupedTextBinding implements ViewBinding {
                                             id = R.id.v_close_area;
                                             View vCloseArea = ViewBindings.findChildViewById(rootView, id);
                                             if (vCloseArea != null) {
-                                                id = R.id.bottom_divider;
+                                                id = R.id.v_load_target;
                                                 View vLoadingTarget = ViewBindings.findChildViewById(rootView, id);
                                                 if (vLoadingTarget != null) {
                                                     id = R.id.start_divider;

@@ -1,6 +1,8 @@
 package com.solvotec.room.core.self_game.convene
 
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import app.api.Routes
 import app.helper.RouterHelper
 import java.time.Duration
@@ -58,6 +60,8 @@ class CaldeRiaConveneDialogTest {
         val button = screen.binding.tvGlobalConveneBtn
         waitFor { button.text.endsWith("3/5") }
         assertTrue(button.isEnabled)
+        // The load states stand over the loading target, in the frame they wrap it in.
+        assertTrue(screen.findViewById<View>(com.solvotec.room.R.id.v_load_target)?.parent is FrameLayout)
 
         button.performClick()
         waitFor { button.text.endsWith("2/5") }
