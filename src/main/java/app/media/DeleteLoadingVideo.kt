@@ -4,12 +4,12 @@ import app.log.FileHelper
 import app.log.LogHelper
 
 /**
- * Logs the result of FileHelper.createOrExistsDir for path; nothing else happens.
+ * Deletes the file at path and logs the result.
  */
 suspend fun deleteLoadingVideo(path: String) {
     LogHelper.logInfo(
         "MediaPreviewAdapter",
         "delete loading video while file exist result："
-                + (FileHelper.createOrExistsDir(path))
+                + (FileHelper.deleteFile(path))
     )
 }
