@@ -87,7 +87,7 @@ class SpanBuilder(val utils: SpanUtils) {
     }
 
     fun setBold() = apply {
-        utils.setStrikethrough()
+        utils.setBold()
     }
 
     fun setItalic() = apply {
