@@ -555,10 +555,16 @@ class MsgFamilyTextProvider : MsgFamilyCommonProvider() {
         adapter?.runOnCoroutine {
             LoadingDialogHelper.show()
 
-            val itemBaseInfo = item.baseInfo ?: return@runOnCoroutine
+            val itemBaseInfo = item.baseInfo ?: run {
+                LoadingDialogHelper.dismiss()
+                return@runOnCoroutine
+            }
             val convInfo =
                 adapter?.mConvInfo
-                    ?: return@runOnCoroutine
+                    ?: run {
+                        LoadingDialogHelper.dismiss()
+                        return@runOnCoroutine
+                    }
             val timMessage = MsgManager.findMsg(
                 convInfo.convId, convInfo.type, itemBaseInfo.timMsg.seq,
                 quotedMsgInfo.msgId
