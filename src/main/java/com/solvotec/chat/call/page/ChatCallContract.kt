@@ -26,8 +26,8 @@ interface ChatCallContract {
         fun confirmKeepDurationShareConfig(roomId:String,keepShareOperateId:String,agree:Boolean)
 
         /**
-         * Sends isClose as the negation of currentOpening; a null currentOpening or an empty
-         * roomId sends nothing.
+         * Sends isClose equal to currentOpening, so a device open now is closed and a closed one
+         * opened; a null currentOpening or an empty roomId sends nothing.
          */
         fun changeMediaStatus(roomId:String?,mike:Boolean , currentOpening:Boolean?)
 
