@@ -38,6 +38,9 @@ class ChatCallRtcStateManageTest {
         val dark = ChatCallInfo(roomId = "c1", selfInfo = member("me", 1, cameraBanned = 1), mode = 1)
         assertEquals(emptyList<String>(), manage.getVideoMembers(dark, null).map { it.identity })
         assertEquals(listOf("me"), manage.getVideoMembers(ChatCallInfo(roomId = "c1", selfInfo = self, mode = 1), null).map { it.identity })
+        // The member view goes to the other member even when only oneself has the camera on.
+        assertEquals("peer", ChatCallInfo(roomId = "c1", selfInfo = self, videoMemberList = mutableListOf(self),
+            audioMemberList = mutableListOf(member("peer", 2, cameraBanned = 1)), mode = 1).peerMemberId)
     }
 
     @Test

@@ -32,12 +32,11 @@ data class ChatCallInfo(
     // Prefers another member with video, then another audio member, then self.
     val peerMemberId: String
         get() {
-            // A non-empty video list always yields an id here, via the lastOrNull fallback, so
-            // audio members are checked only when that list is null or empty. For example, video
-            // [self] with audio [B] gives self, not B.
+            // The lastOrNull fallbacks run only when no other member is found in either list. For
+            // example, video [self] with audio [B] gives B.
             return videoMemberList?.firstOrNull { it.identity != selfInfo.identity }?.identity
-                ?: videoMemberList?.lastOrNull()?.identity
                 ?: audioMemberList?.firstOrNull { it.identity != selfInfo.identity }?.identity
+                ?: videoMemberList?.lastOrNull()?.identity
                 ?: audioMemberList?.lastOrNull()?.identity
                 ?: selfInfo.identity
         }
