@@ -248,9 +248,9 @@ class RoomCoverView : FrameLayout {
 
 
     private fun updateAvatars(avatars: List<String>, finished: Boolean) {
-        // An equal list returns early only once a layout manager and an adapter are both attached.
-        // The first call always builds the grid.
-        if (avatarList == avatars) {
+        // An equal list with an unchanged finished state returns early only once a layout manager
+        // and an adapter are both attached. The first call always builds the grid.
+        if (avatarList == avatars && avatarAdapter.finished == finished) {
             mBinding.rvAvatar.layoutManager?.run {
                 mBinding.rvAvatar.adapter?.run {
                     return
