@@ -122,10 +122,10 @@ class ChooseRegionCodeActivity :
                 layoutManager.scrollToPositionWithOffset(0, 0)
                 return
             }
-            // Letters are compared with the stored section titles. A letter matching none leaves
-            // the scroll position unchanged.
+            // Letters are compared with the group key of each section's first item. A letter
+            // matching none leaves the scroll position unchanged.
             for (i in activity.regionIndexMap.keys) {
-                if (letter == activity.regionIndexMap[i]) {
+                if (letter == activity.adapter.data[i].altName) {
                     layoutManager.scrollToPositionWithOffset(i, 0)
                     break
                 }

@@ -69,9 +69,9 @@ class FilterRegionActivity : BaseActivity<FilterRegionPresenter>(), FilterRegion
                     return
                 }
                 // mutableMapOf keeps insertion order, so keys are checked in ascending position.
-                // If no group title equals the letter, the list does not move.
+                // If no group letter equals the letter, the list does not move.
                 for (position in letterIndex.keys) {
-                    if (letter == letterIndex[position]) {
+                    if (letter == adapter.data[position - 1].groupLetter) {
                         (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
                         break
                     }

@@ -3,9 +3,13 @@ package com.solvotec.login.login.phone
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solvotec.commonbase.weight.LetterBar
 import com.solvotec.login.R
 import com.solvotec.login.area.ChooseRegionCodeActivity
 import com.solvotec.login.login.LoginActivity
@@ -38,8 +42,8 @@ class InputPhoneActivityTest {
 
     @Before
     fun setUp() {
-        val regions = """{"list":[{"key":"C","title":"C","list":[{"code":"+86","country":"China","icon":"https://example.invalid/cn.png"},""" +
-            """{"code":"+44","country":"UK","icon":"https://example.invalid/uk.png"}]}]}"""
+        val regions = """{"list":[{"key":"C","title":"Common","list":[{"code":"+86","country":"China","icon":"https://example.invalid/cn.png"}]},""" +
+            """{"key":"U","title":"United","list":[{"code":"+44","country":"UK","icon":"https://example.invalid/uk.png"}]}]}"""
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8().also { sent += it }
@@ -84,6 +88,13 @@ class InputPhoneActivityTest {
         val regions = Robolectric.buildActivity(ChooseRegionCodeActivity::class.java, pick.intent).setup().get()
         val adapter = regions.javaClass.getDeclaredField("adapter").apply { isAccessible = true }.get(regions) as BaseQuickAdapter<*, *>
         idle { adapter.data.size >= 2 } // the server's regions, in real time
+        // Touching a group's letter on the bar scrolls the list to that group, whose title is not its letter.
+        val list = regions.findViewById<RecyclerView>(R.id.list1)!!
+        regions.findViewById<LetterBar>(R.id.letter_bar_0654)!!.apply { layout(0, 0, 40, 400) }
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 300f, 0))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1)
+        assertEquals(1, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(regions), 1)
         assertTrue(regions.isFinishing)
         shadowOf(phone).receiveResult(pick.intent, shadowOf(regions).resultCode, shadowOf(regions).resultIntent)

@@ -2,11 +2,14 @@ package com.solvotec.match.filter.region
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.helper.RouterHelper
 import com.solvotec.commonbase.dao.local.FilterFactor
+import com.solvotec.commonbase.weight.LetterBar
 import com.solvotec.commonbase.entity.RegionData
 import com.solvotec.match.R
 import com.solvotec.match.filter.MatchFilterSettingActivity
@@ -35,8 +38,8 @@ class FilterRegionActivityTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 encoded(if (!request.body.readUtf8().contains("v1.ConfigService.Country")) """{"code":12000,"data":{}}""" else
-                    """{"code":12000,"data":{"list":[{"key":"C","title":"C","list":[{"id":86,"name":"China"}]},
-                    {"key":"J","title":"J","list":[{"id":81,"name":"Japan"}]}]}}""")
+                    """{"code":12000,"data":{"list":[{"key":"C","title":"China and near","list":[{"id":86,"name":"China"}]},
+                    {"key":"J","title":"Japan and near","list":[{"id":81,"name":"Japan"}]}]}}""")
         }
         server.start()
         System.setProperty("app.api.host", server.url("/").toString())
@@ -64,6 +67,12 @@ class FilterRegionActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+        // Touching a group's letter on the bar scrolls the list to that group, whose title is not its letter.
+        screen.requireViewById<LetterBar>(com.solvotec.flutter_container_export.R.id.letterBar).apply { layout(0, 0, 40, 400) }
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 300f, 0))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1)
+        assertEquals(2, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         list.scrollToPosition(2)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
