@@ -46,7 +46,8 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
 
     private fun loadConvData() {
         doOnCoroutine {
-            // Set before any work and not cleared here, so later state-2 emissions skip reloading.
+            // Set before any work and cleared when the list is shown, so state-2 emissions skip
+            // reloading only while a load runs.
             loading = true
             // Reads a snapshot of the current value, keeping only one-to-one, non-system
             // conversations.
@@ -56,6 +57,7 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
             if (originalConvList.isNullOrEmpty()) {
                 showLoadSuccess()
                 mView?.showData(emptyList())
+                loading = false
                 return@doOnCoroutine
             }
             val userIds = originalConvList.filter { it.isC2C }.map { it.convId }
@@ -89,6 +91,7 @@ class RelationInviteConvPresenter : BasePresenterImp<ConvContract.ConvView>(), C
             }
             // Order follows the filtered conversation list.
             mView?.showData(targetConvList)
+            loading = false
         }
     }
 
