@@ -95,8 +95,8 @@ class RoomPkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
         ) {
             binding.commonAvatar.setData(member.avatarOrBlockedId, national = member.countryCode, avatarBox = member.avatarBox)
         }
-        refreshEmoticonsUser()
         currentMember = member
+        refreshEmoticonsUser()
 
         val interactionValue: Float = if (member.isInteractionIdle) {
             // An idle seat is drawn at half opacity.
