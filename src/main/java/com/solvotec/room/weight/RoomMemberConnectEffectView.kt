@@ -71,15 +71,15 @@ class RoomMemberConnectEffectView: ConstraintLayout {
             // The ring is anchored to the top only, while the relationship badge is anchored top
             // and bottom.
             ivRingBgLp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
-            ivRingBgLp.startToStart = 6
-            ivRingBgLp.endToEnd = 7
+            ivRingBgLp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            ivRingBgLp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             ivRingBg.layoutParams = ivRingBgLp
 
             val loveManorRingViewLp = ConstraintLayout.LayoutParams(width, width)
             loveManorRingViewLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             loveManorRingViewLp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
-            loveManorRingViewLp.startToStart = 6
-            loveManorRingViewLp.endToEnd = 7
+            loveManorRingViewLp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            loveManorRingViewLp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             loveManorRingView.layoutParams = loveManorRingViewLp
 
             // The background loads only when its source differs from the last one, and two null
@@ -93,8 +93,8 @@ class RoomMemberConnectEffectView: ConstraintLayout {
             val ivRelationshipLp = ConstraintLayout.LayoutParams(width, width)
             ivRelationshipLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             ivRelationshipLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            ivRelationshipLp.startToStart = 6
-            ivRelationshipLp.endToEnd = 7
+            ivRelationshipLp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            ivRelationshipLp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             // With top and bottom anchored, 30% of the free height goes above the badge: a 200
             // parent and a 100 badge put its top at 30.
             ivRelationshipLp.verticalBias = 0.3f
