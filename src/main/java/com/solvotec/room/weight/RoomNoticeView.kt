@@ -54,9 +54,11 @@ class RoomNoticeView : AppCompatTextView {
         if (!noticeStarted) {
             return
         }
+        // The queue is cleared first, so the end listener that cancel fires starts no next
+        // notice.
+        mQueue.clear()
         animatorSet?.cancel()
         animatorSet = null
-        mQueue.clear()
     }
 
     private fun showNextNotice() {
