@@ -43,8 +43,7 @@ class BarrageLaneView : FrameLayout {
     fun addBarrage(barrageInfo: BarrageMessage) {
         val barrageView = obtainBarrageView(barrageInfo)
 
-        // A recycled view can still be a child here, because its removal is only posted; addView
-        // would throw if the view already had a parent.
+        // addView would throw if the view already had a parent.
         removeView(barrageView)
         addView(barrageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
 
@@ -67,11 +66,9 @@ class BarrageLaneView : FrameLayout {
                 override fun onAnimationCancel(animation: Animator) = Unit
                 override fun onAnimationRepeat(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
-                    // Removal runs on a later message, but the view goes back into its pool right
-                    // away and can be handed out again before that message runs.
-                    this@BarrageLaneView.post {
-                        removeView(barrageView)
-                    }
+                    // Removed before the view goes back into its pool, so a barrage that reuses it
+                    // is not detached afterwards.
+                    removeView(barrageView)
                     if (barrageView is RoomNormalBarrageView) {
                         // Each pool keeps at most 3 views; any further finished views are not
                         // kept.
