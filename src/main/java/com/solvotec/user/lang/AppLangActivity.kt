@@ -68,18 +68,18 @@ class AppLangActivity : CommonMvpActivity() {
 
         clearStringCache()
         clearCachedData()
-        refreshRelationDesc()
         clearDiskCache()
         // Keeps only this activity, so the home page opened below is the single screen left after
         // the switch.
         ActivityUtils.finishOtherActivities(AppLangActivity::class.java)
 
-        // Caches are reset and onPrepare is called before the language is applied; the switch
-        // itself waits 200 ms on the coroutine.
+        // Caches are reset and onPrepare is called before the language is applied, and the
+        // relation texts are fetched after it; the switch itself waits 200 ms on the coroutine.
         RouterHelper.getService(RoomActionListener::class.java)?.onPrepare()
         runOnCoroutine {
             delay(200.toDuration(DurationUnit.MILLISECONDS))
             AppLangHelper.applyLocalLang(selectedLang)
+            refreshRelationDesc()
 
             EventReporter.reportAppLangChange(defaultLang, selectedLang, AppLangHelper.getSystemLang())
 
