@@ -175,7 +175,8 @@ class WalletServerTest {
         open(com.solvotec.wallet.withdraw.summary.WithdrawSummaryActivity::class.java)
         for (tip in listOf(beans.itvYeeBeanTip, beans.ivYeeIconQuestion)) {
             SignIn.tap(tip)
-            idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+            // The tip first shows a loading dialog while the rate is fetched; wait for the rate's own.
+            idle { ShadowDialog.getLatestDialog()?.let { it.isShowing && "100 beans = 10 coins" in texts(it.window!!.decorView) } == true }
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(texts(dialog.window!!.decorView).toString(), "100 beans = 10 coins" in texts(dialog.window!!.decorView))
             dialog.dismiss()
