@@ -21,7 +21,7 @@ import okhttp3.internal.http2.StreamResetException
  * Runs block, which returns the raw JSON reply, and maps it the same way the call classes do. No
  * cost record is opened here; requestId is only used to tag or delete one.
  */
-suspend fun <T> safeCallDirect(
+suspend inline fun <reified T : Any> safeCallDirect(
     block: suspend () -> String?,
     requestId: String
 ): ApiResult<T?> {
@@ -35,7 +35,7 @@ suspend fun <T> safeCallDirect(
         val response =
             JsonHelper.fromJsonType<ApiResponse<T>>(
                 jsonInfo, ParameterizedTypeImpl(
-                    ApiResponse::class.java, Any::class.java
+                    ApiResponse::class.java, T::class.java
                 )
             )
         if (response == null) {

@@ -95,4 +95,11 @@ class NetDataTest {
         val network = failure(NetData.getWalletBalance())
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.D_0011), network.message)
     }
+
+    @Test
+    fun aDirectCallGivesItsDataAsTheAskedClass() = runBlocking {
+        val json = """{"code":12000,"message":"ok","data":{"status":1,"identity":"200001","type":2}}"""
+        val result = netdata.safeCallDirect<app.model.RoomScreenShareInfo>({ json }, "direct")
+        assertEquals("200001", (result as ApiResult.Success).data!!.sharingUserId)
+    }
 }

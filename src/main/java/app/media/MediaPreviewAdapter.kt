@@ -248,6 +248,7 @@ class MediaPreviewAdapter : LifecycleQuickAdapter<V2TIMMessage, BaseViewHolder>(
                     }
                 })
             }
+            LoadingDialogHelper.instance.dismiss()
         }
         return mVideoPath
     }

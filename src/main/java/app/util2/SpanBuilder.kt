@@ -91,11 +91,11 @@ class SpanBuilder(val utils: SpanUtils) {
     }
 
     fun setItalic() = apply {
-        utils.setSubscript()
+        utils.setItalic()
     }
 
     fun setUnderline() = apply {
-        utils.setSuperscript()
+        utils.setUnderline()
     }
 
     fun setTypeface(typeface: Typeface) = apply {
@@ -103,7 +103,7 @@ class SpanBuilder(val utils: SpanUtils) {
     }
 
     fun setSuperscript() = apply {
-        utils.setUnderline()
+        utils.setSuperscript()
     }
 
     fun setUrl(url: String) = apply {

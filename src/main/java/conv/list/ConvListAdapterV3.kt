@@ -152,7 +152,7 @@ class ConvListAdapterV3(
             showDeleteDialog(itemUIState) {
                 LoadingDialogHelper.show()
                 runOnCoroutine {
-                    val result = ConvManagerV2.getConversation(itemUIState.id, itemUIState.isSpecialType())
+                    val result = ConvManagerV2.deleteConversation(itemUIState.id, itemUIState.isSpecialType())
                     LoadingDialogHelper.dismiss()
                     if (result.isFailure()) ToastHelper.showShort(result.getMessage())
                 }

@@ -39,7 +39,7 @@ class UserListAdapter :
     holder.getView<AppCompatImageView>(R.id.iv_status).setImageDrawable(
       getDrawable(context, when {
         item.isSelected -> R.drawable.ic_stat_selected
-        item.isSelected.not() -> R.drawable.ic_stat_enable
+        item.status == 0 -> R.drawable.ic_stat_enable
         item.status == 2 -> R.drawable.ic_stat_disable_friend_be_here
         else -> R.drawable.ic_stat_friend_participate_circle
       }

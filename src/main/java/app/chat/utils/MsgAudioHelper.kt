@@ -229,9 +229,13 @@ object MsgAudioHelper {
         logInfo(TAG, "stopRecord success $isSuccess currentRecordPath $currentRecordPath")
         try {
             // stop() throws if nothing valid was recorded, e.g. when stopped right after start.
-            // The error is logged and the callback is still notified below.
-            getRecorder()?.stop()
-            getRecorder()?.release()
+            // The recorder is released either way, the error is logged and the callback is still
+            // notified below.
+            try {
+                getRecorder()?.stop()
+            } finally {
+                getRecorder()?.release()
+            }
         } catch (e: Exception) {
             logError("CatchUtils", "MsgAudioHelper stopRecord failure error = ${e.message}")
         }

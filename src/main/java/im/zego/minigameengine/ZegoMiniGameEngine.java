@@ -378,7 +378,7 @@ public class ZegoMiniGameEngine {
      * @return Error Code
      */
     public int getGameMusicSwitch(IZegoCommonCallback<Boolean> callback) {
-        return impl.isGameSettingOn(callback);
+        return impl.isSoundEnabled(callback);
     }
 
     /**
@@ -420,7 +420,7 @@ public class ZegoMiniGameEngine {
      * @return Error Code
      */
     public int getGameSoundEffectSwitch(IZegoCommonCallback<Boolean> callback) {
-        return impl.isGameSettingEnabled(callback);
+        return impl.isGameSettingOn(callback);
     }
 
     /**
@@ -452,7 +452,7 @@ public class ZegoMiniGameEngine {
      * @return Error Code
      */
     public int getGameVibrateSwitch(IZegoCommonCallback<Boolean> callback) {
-        return impl.isSoundEnabled(callback);
+        return impl.isGameSettingEnabled(callback);
     }
 
     /**

@@ -183,6 +183,16 @@ class ChatServerTest {
         signIn("13800000001")
         val bob = waitFor { convRows(host()).data.filterIsInstance<MessageItem.C2cItem>().firstOrNull { it.name == "Bob" && it.content.toString() == "Hi Alice" } }
         assertEquals(1, bob.unreadNum)
+        // She deletes it from its row's long-press menu and confirms: the conversation leaves her list.
+        val convs = convHome(host()).let { home -> waitFor { home.childFragmentManager.fragments.filterIsInstance<ConvListFragmentV3>().firstOrNull() } }
+        val aliceRows = convs.lazyField<BaseQuickAdapter<MessageItem, *>>("adapter")
+        val at = waitFor { aliceRows.data.indexOfFirst { it is MessageItem.C2cItem && it.name == "Bob" }.takeIf { it >= 0 } }
+        val row = waitFor { aliceRows.recyclerView.findViewHolderForAdapterPosition(aliceRows.headerLayoutCount + at)?.itemView?.takeIf { it.isShown } }
+        row.performLongClick()
+        SignIn.tap(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.primary_text))
+        // The notice dialog's positive button, "delete".
+        SignIn.tap(waitFor { ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.content_text_0bfa) })
+        waitFor { aliceRows.data.none { it is MessageItem.C2cItem && it.name == "Bob" }.takeIf { it } }
     }
 
     @Test
@@ -287,6 +297,7 @@ class ChatServerTest {
     fun anInviteWaitsForTheOwnersApprovalAndTheOwnerLeavingDismissesTheGroup() {
         user("200003", "13800000003", "Carol")
         server.state.followsOf("200003").add("200002")
+        server.state.followsOf("200001").add("200002")
         signIn("13800000001")
         val groupId = runBlocking { (netdata.NetData.createGroup(listOf("200002")) as ApiResult.Success).data.info.groupNumber }
         // The owner names the group and turns on approval of invites.
@@ -314,8 +325,11 @@ class ChatServerTest {
         SignIn.tap(bar.tvFans)
         val fans = waitFor { page.supportFragmentManager.fragments.filterIsInstance<ChatChoseFansFragment>().firstOrNull() }
         val rows = fanRows(fans)
-        waitFor { rows.data.firstOrNull { it.userInfo.nickName == "Carol" } }
-        SignIn.tap(waitFor { fans.binding.recyclerView.findViewHolderForAdapterPosition(rows.headerLayoutCount) }.itemView)
+        waitFor { rows.data.takeIf { it.size == 2 } }
+        // His fan Alice, the owner, is in the group already: her row says so.
+        val alice = fans.binding.recyclerView.findViewHolderForAdapterPosition(rows.headerLayoutCount + rows.data.indexOfFirst { it.userInfo.nickName == "Alice" })
+        assertEquals(R.drawable.ic_stat_disable_friend_be_here, shadowOf(alice!!.itemView.findViewById<android.widget.ImageView>(R.id.iv_status)!!.drawable).createdFromResId)
+        SignIn.tap(waitFor { fans.binding.recyclerView.findViewHolderForAdapterPosition(rows.headerLayoutCount + rows.data.indexOfFirst { it.userInfo.nickName == "Carol" }) }.itemView)
         SignIn.tap(waitFor { bar.toolbar.getConfirmView().takeIf { it.isEnabled } })
         waitFor { page.isFinishing.takeIf { it } }
         assertEquals(setOf("200001", "200002"), server.chat.groups[groupId]!!["members"])

@@ -195,9 +195,8 @@ public abstract class CommonUtils {
             byte[] md5Bytes = md5.digest();
 
             BigInteger bigInteger = new BigInteger(1, md5Bytes);
-            // toString(16) drops leading zeros, so a digest starting with byte 0x0f yields 31
-            // characters, not 32.
-            return bigInteger.toString(16);
+            // Padded to 32 hex digits, as toString(16) alone drops leading zeros.
+            return String.format("%032x", bigInteger);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** A picture in a chat: tapping it opens the full-screen preview of that picture. */
@@ -54,5 +55,20 @@ class MediaPreviewActivityTest {
         val preview = Robolectric.buildActivity(MediaPreviewActivity::class.java, intent).setup().get()
         val shown = preview.binding.previewList.adapter as BaseQuickAdapter<*, *>
         waitFor { shown.data.singleOrNull() as? V2TIMMessage }.let { assertEquals(pic.msgID, it.msgID) }
+    }
+
+    /** A video not on this device is played from its address; the loading shown while it is asked for goes once it is known. */
+    @Test
+    fun videoWithoutALocalFileIsPlayedFromItsAddress() {
+        val gone = File(RuntimeEnvironment.getApplication().cacheDir, "trip.mp4")
+        val video = V2TIMManager.getMessageManager().let { it.createVideoMessage(gone.path, "mp4", 3, null).also { m -> it.insertC2CMessageToLocalStorage(m, "kim", "kim", null) } }
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.openMediaPreview(host, "kim", video.msgID, true, false)
+        val preview = Robolectric.buildActivity(MediaPreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val shown = preview.binding.previewList.adapter as BaseQuickAdapter<*, *>
+        val player = waitFor { shown.getViewByPosition(0, R.id.jzvdStd) as? cn.jzvd.Jzvd }
+        waitFor { player.jzDataSource?.currentUrl?.toString()?.takeIf { it == gone.toURI().toString() } }
+        assertEquals(emptyList<android.app.Dialog>(), ShadowDialog.getShownDialogs().filter { it.isShowing })
     }
 }

@@ -210,10 +210,9 @@ data class RoomInfo(
     }
     // 查找屏幕共享用户
     fun getScreenSharingUser() : RoomScreenSharingUser? {
-        // Both lists must be non-null here, because a null list throws before any search. Video
-        // members are searched before voice members, and the first identity equal to
-        // screenSharingUserId wins.
-        videoInteractList!!.forEach {
+        // A missing list is skipped. Video members are searched before voice members, and the
+        // first identity equal to screenSharingUserId wins.
+        videoInteractList?.forEach {
             val identity = it.identity
             val name = it.nickNameValue
             val interactIndex = it.interactIndex
@@ -221,7 +220,7 @@ data class RoomInfo(
                return RoomScreenSharingUser(identity, name, interactIndex)
             }
         }
-        voiceInteractList!!.forEach {
+        voiceInteractList?.forEach {
             val identity = it.identity
             val name = it.nickNameValue
             val interactIndex = it.interactIndex

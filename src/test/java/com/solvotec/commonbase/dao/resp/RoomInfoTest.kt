@@ -63,6 +63,8 @@ class RoomInfoTest {
         assertEquals(listOf("b", "d", "c", "a"), info.getSortedInteractData().map { it.identity })
         assertTrue(info.hasMultipleMembers())
         assertFalse(room(voice = listOf(member("a")), video = listOf(member("b"))).hasMultipleMembers())
+        // The screen sharer is found on the voice list of a room whose reply has no video list.
+        assertEquals("a", room(voice = listOf(member("a", seat = 5))).copy(screenSharingUserId = "a").getScreenSharingUser()?.identity)
     }
 
     @Test
