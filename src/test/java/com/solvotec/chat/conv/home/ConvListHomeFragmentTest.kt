@@ -59,7 +59,7 @@ class ConvListHomeFragmentTest {
         assertEquals(ChatMemberChooseActivity::class.java.name, next.component?.className)
 
         val rv: RecyclerView = list.lazyField<ListWithInsetBinding>("binding").listView
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rv.findViewHolderForAdapterPosition(rows.data.indexOfFirst { it.id == "dora" })!!.itemView.performClick()
         val chat = shadowOf(host).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertEquals("dora", chat.getParcelableExtra<OpenConvInfo>("open_conv_info")?.convId)
