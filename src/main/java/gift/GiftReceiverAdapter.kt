@@ -20,7 +20,7 @@ class GiftReceiverAdapter :
         avatarView.loadAvatar(pic = item.avatar, sizeType = 1)
         val tagView = holder.getView<ImageView>(R.id.tag)
         // The tag image is requested at 8 dp square, converted to pixels for the screen density.
-        tagView.loadUrl(item.name, SizeHelper.dp2px(8.0f), SizeHelper.dp2px(8.0f))
+        tagView.loadUrl(item.nationFlag, SizeHelper.dp2px(8.0f), SizeHelper.dp2px(8.0f))
         val name = holder.getView<CommonTextView>(R.id.name)
         name.text = item.name
     }

@@ -95,7 +95,7 @@ suspend fun NetData.realCallGroupRoomList(
                     is SSLException,
                     is NoRouteToHostException,
                     is SocketTimeoutException,
-                    is ConnectException -> getString(R.string.value_no_intent)
+                    is ConnectException -> getString(2131887309)
                     else -> e.message ?: ""
                 }
             )

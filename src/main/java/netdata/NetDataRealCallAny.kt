@@ -102,7 +102,7 @@ suspend fun netDataRealCallAny(
             is SSLException,
             is NoRouteToHostException,
             is SocketTimeoutException,
-            is ConnectException -> getString(app.R.string.delete_error)
+            is ConnectException -> getString(2131887309)
 
             else -> e.message ?: ""
         } else ""

@@ -3,7 +3,7 @@ package app.media
 import app.log.FileHelper
 
 /**
- * Returns FileHelper.createOrExistsDir(path), the same call as loadingFileExistRetry.
+ * Returns whether a file stands at path, the same call as loadingFileExistRetry; nothing is created.
  */
 suspend fun loadingFileExistCheck(path: String): Boolean =
-    FileHelper.createOrExistsDir(path)
+    FileHelper.isFile(path)

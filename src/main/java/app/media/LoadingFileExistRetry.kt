@@ -3,7 +3,7 @@ package app.media
 import app.log.FileHelper
 
 /**
- * Returns FileHelper.createOrExistsDir(path), the same call as loadingFileExistCheck.
+ * Returns whether a file stands at path, the same call as loadingFileExistCheck; nothing is created.
  */
 suspend fun loadingFileExistRetry(path: String): Boolean =
-    FileHelper.createOrExistsDir(path)
+    FileHelper.isFile(path)

@@ -264,8 +264,11 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomListCont
 
         newRoomList.addAll(roomList)
 
+        // An empty page marks the end of the list. A call that only drops closed rooms (a failed
+        // join) is no page and keeps the list paging.
+        val isLastPage = roomList.isEmpty() && closedRoomIds.isNullOrEmpty()
         adapter.loadMoreModule.loadMoreComplete()
-        adapter.loadMoreModule.isAutoLoadMore = roomList.isNotEmpty()
+        adapter.loadMoreModule.isAutoLoadMore = !isLastPage
 
         // Runs after the diff is committed. Only then is the flag cleared, the spinner stopped and
         // swipe-refresh re-enabled.
@@ -275,8 +278,7 @@ class RoomHomeListFragment : BaseFragment<RoomHomeListPresenter>(), RoomListCont
             updateDiffStatus(false)
             // 停止刷新
             listBinding.srlRoomList.isRefreshing = false
-            // An empty page marks the end of the list.
-            if (roomList.isEmpty()) {
+            if (isLastPage) {
                 adapter.loadMoreModule.loadMoreEnd()
             }
             listBinding.srlRoomList.isEnabled = true

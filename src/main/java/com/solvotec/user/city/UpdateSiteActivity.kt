@@ -11,6 +11,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding4.ToolbarListBinding3
@@ -159,6 +160,7 @@ class UpdateSiteActivity : BaseActivity<UpdateSitePresenter>(), UpdateSiteContra
                 .setPositiveButton(getString(R.string.app_open)) {
                     it.dismiss()
                     AddressResolver.cancel()
+                    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
                 .create()
 
@@ -272,9 +274,9 @@ class UpdateSiteActivity : BaseActivity<UpdateSitePresenter>(), UpdateSiteContra
 
     private fun finishWithCity() {
         val intent = Intent()
-        // "get_city_name" holds the locality, or an empty string when no address was resolved or
-        // it has no locality.
-        setResult(Activity.RESULT_OK, intent.putExtra("get_city_name", lastAddress?.locality ?: ""))
+        // "get_city_name" holds the locality, or an empty string when the "no show" row is checked,
+        // no address was resolved or it has no locality.
+        setResult(Activity.RESULT_OK, intent.putExtra("get_city_name", if (binding.thirdImage.isVisible) "" else lastAddress?.locality ?: ""))
         finish()
     }
 

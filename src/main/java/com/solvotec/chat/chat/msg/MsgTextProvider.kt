@@ -527,9 +527,12 @@ class MsgTextProvider : MsgCommonProvider() {
             }
         }
         // The status is reset on both failure and success, so the translate icon and loading views
-        // are recalculated from the new result.
+        // are recalculated from the new result. If the holder was bound to another message while
+        // the request ran, this message's own row is bound again instead.
         msgInfo.status = MsgStatus.Normal
-        refreshTranslate(helper, msgInfo)
+        val position = msgAdapter?.getItemPosition(msgInfo)?.let { if (it < 0) it else it + msgAdapter.headerLayoutCount }
+        if (position == null || position == helper.bindingAdapterPosition) refreshTranslate(helper, msgInfo)
+        else if (position >= 0) msgAdapter.notifyItemChanged(position)
     }
 
     /**

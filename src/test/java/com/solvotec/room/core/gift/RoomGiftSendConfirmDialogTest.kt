@@ -24,12 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Sending a gift in a room: "send" asks for confirmation with the gift and count, and confirming posts the gift to the chosen receiver. */
+/** Sending a gift in a room: "send" asks for confirmation with the gift, count and receiver's flag, and confirming posts the gift to the chosen receiver. */
 @RunWith(RobolectricTestRunner::class)
 class RoomGiftSendConfirmDialogTest {
 
     private val server = MockWebServer()
     private val sent = mutableListOf<String>()
+    private val paths = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
@@ -37,6 +38,7 @@ class RoomGiftSendConfirmDialogTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
+                paths.add(request.path.orEmpty())
                 return when {
                     "Wallet.Prop.V2" in body -> encoded("""{"props":[{"id":11,"name":"Rose","price":5,"panel_pic":"http://pic/rose"}]}""")
                     "Wallet.Balance" in body -> encoded("""{"yeecoin":500}""")
@@ -60,7 +62,7 @@ class RoomGiftSendConfirmDialogTest {
     fun confirmSendsTheChosenGift() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(com.solvotec.palpal.R.style.AppTheme)
-        val dialog = RoomGiftDialog.newInstance("r1", "0", listOf(RoomGiftReceiverUIState("u2", "Ben", "", "", 1)), "u2")
+        val dialog = RoomGiftDialog.newInstance("r1", "0", listOf(RoomGiftReceiverUIState("u2", "Ben", "", server.url("/flag/u2.png").toString(), 1)), "u2")
         dialog.show(host.supportFragmentManager, "gift")
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { find(dialog.requireView(), "500") != null && find(dialog.requireView(), "Rose") != null }
@@ -70,6 +72,8 @@ class RoomGiftSendConfirmDialogTest {
         val confirm = IndicatorListBinding.bind(dialog.childFragmentManager.fragments.filterIsInstance<RoomGiftSendConfirmDialog>().single().requireView())
         assertEquals("Rose", confirm.textFourth.text.toString())
         assertEquals("x1", confirm.textFifth.text.toString())
+        // The receiver's row shows the receiver's flag.
+        waitFor { paths.any { it.startsWith("/flag/u2.png") } }
 
         confirm.textSecond.performClick()
         waitFor { synchronized(sent) { sent.isNotEmpty() } }
